@@ -1,0 +1,90 @@
+package abbi.io.abbisdk;
+
+import android.view.MotionEvent;
+
+import org.json.JSONObject;
+
+/**
+ * On registration, shows the simulation controller if simulation values are stored; otherwise it
+ * checks the session token. A touch hold opens the login flow.
+ */
+public class PowerModePromotion extends BaseCampaignController implements CampaignLoader.WhoAmICallback, TouchHoldDetector.OnHoldListener {
+
+    private TouchHoldDetector touchHandler;
+
+    public PowerModePromotion(ServiceSlot slot) {
+        super(slot);
+        touchHandler = new TouchHoldDetector(this);
+    }
+
+    /**
+     * With no session, nothing happens and the callback is never called. A session with no JSON
+     * reports failure instead.
+     */
+    private void requestToken(final CampaignLoader.WhoAmICallback callback) {
+        if (session != null) {
+            JSONObject jsonToken = session.getStore().getSessionJson();
+            if (jsonToken != null) {
+                final CampaignLoader loader = new CampaignLoader();
+                loader.checkWhoAmI(callback, jsonToken.optString("token"));
+                return;
+            }
+            if (callback != null) {
+                callback.onWhoAmIFailure();
+            }
+        }
+    }
+
+    @Override
+    public void registerListeners() {
+        super.registerListeners();
+        try {
+            if (session != null) {
+                Object o1 = UserDataManager.getInstance().getGlobalValue("WalkMeUser", "POWER_MODE_SIMULATE_PROMOTIONS");
+                Object o2 = UserDataManager.getInstance().getGlobalValue("WalkMeUser", "POWER_MODE_SIMULATE_GOALS_IDS");
+                // Either stored value is enough to start the simulation, and the token check is
+                // then skipped.
+                if (o1 != null || o2 != null) {
+                    showController(new SimulationController(session));
+                } else {
+                    requestToken(this);
+                }
+            }
+        } catch (Exception e) {
+            Logger.log(e.getMessage());
+        }
+    }
+
+    @Override
+    public void onTouchEvent(MotionEvent event) {
+        touchHandler.handleTouchEvent(event);
+    }
+
+    @Override
+    public void onWhoAmISuccess() {
+        if (session != null) {
+            JSONObject jsonSession = session.getStore().getSessionJson();
+            handleLinkedPromotions(jsonSession);
+        }
+    }
+
+    @Override
+    public void unregisterListeners() {
+        super.unregisterListeners();
+    }
+
+    @Override
+    public void onWhoAmIFailure() {
+        // A failed token check clears both the session state and its store.
+        if (session != null) {
+            session.clearState();
+            session.getStore().clear();
+        }
+    }
+
+    @Override
+    public void onHold() {
+        showController(new LoginFlow(session));
+    }
+
+}

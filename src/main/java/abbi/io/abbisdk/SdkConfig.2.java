@@ -1,0 +1,220 @@
+package abbi.io.abbisdk;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class SdkConfig {
+	/**
+	 * 60 * 1000 * 60 * 12 = 43,200,000 ms, which is 12 hours. This still fits in int arithmetic
+	 * before widening to long.
+	 */
+	public static long capWindowMillis = 60 * 1000 * 60 * 12;
+	private static final SdkConfig INSTANCE = new SdkConfig();
+
+	/**
+	 * INSTANCE is built at class load, so every call returns the same object.
+	 */
+	public static synchronized SdkConfig getInstance() {
+		return INSTANCE;
+	}
+
+	private final BackgroundHandler executor;
+	private ImpressionCapState capping;
+	private PromotionController promotionDecider;
+	private Timer samplingTimer;
+	private boolean bypassRealtime;
+
+	public SdkConfig() {
+		executor = new BackgroundHandler("ABRealtimeData");
+		capping = new ImpressionCapState();
+	}
+
+	/**
+	 * Static and happy-moment triggers each have their own counter. Every trigger type bumps the
+	 * per-promotion count, which starts at 1 on a first impression.
+	 */
+	private void incrementImpressions(long promoId, TriggerType triggerType) {
+
+		if (triggerType == TriggerType.STATIC) {
+			capping.staticImpressions++;
+			Logger.debugFormat("increaseImpressionsCounter() -- promotion : %d , static, increase capping. cap= %d", promoId,
+					capping.staticImpressions);
+		} else if (triggerType == TriggerType.HAPPY_MOMENT) {
+			capping.happyImpressions++;
+			Logger.debugFormat("increaseImpressionsCounter() -- promotion : %d , happy, increase capping. cap= %d", promoId,
+					capping.happyImpressions);
+		}
+
+		int promoImpressions = 0;
+		if (capping.getImpressionsByPromotion().containsKey(promoId)) {
+			promoImpressions = capping.getImpressionsByPromotion().get(promoId);
+		}
+		capping.getImpressionsByPromotion().put(promoId, promoImpressions + 1);
+	}
+
+	/**
+	 * The null check keeps a single timer across repeated calls. It fires at once, then every 1000
+	 * ms on the Timer thread, not on the executor.
+	 */
+	private synchronized void startTimer() {
+		if (samplingTimer == null) {
+			samplingTimer = new Timer();
+			samplingTimer.schedule(new TimerTask() {
+
+				@Override
+				public void run() {
+					if (promotionDecider != null) {
+						promotionDecider.refreshStaticPromotions();
+					}
+				}
+			}, new Date(), 1000);
+		}
+	}
+
+	/**
+	 * Stores absolute seconds. With now = 1000 and seconds = 30, capping lasts until 1030; seconds
+	 * = 0 ends it immediately.
+	 */
+	public void setCappedUntil(long seconds) {
+		capping.cappedUntil = ViewUtils.currentTimeSeconds() + seconds;
+	}
+
+	public void updateLastImpressionTimestamp2(long promoId, TriggerType triggerType) {
+		capping.lastImpression = ViewUtils.currentTimeSeconds();
+		Logger.debugFormat("updateLastImpressionTimestamp() new timestamp: %s", capping.lastImpression);
+		incrementImpressions(promoId, triggerType);
+	}
+
+	/**
+	 * Replaces the whole object, so a reference taken earlier from getCapping keeps the old
+	 * counters.
+	 */
+	public void resetCapping() {
+		capping = new ImpressionCapState();
+	}
+
+	public BackgroundHandler getExecutor() {
+		return this.executor;
+	}
+
+	public ImpressionCapState getCapping() {
+		return this.capping;
+	}
+
+	public void startSampling2() {
+		getExecutor().post(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					if (SdkConfig.this.promotionDecider == null) {
+						SdkConfig.this.promotionDecider = PromotionController.getInstance();
+					}
+					Logger.debug("startSampling() called.");
+					SdkConfig.this.startTimer();
+				} catch (Exception e) {
+					Logger.debug("startSampling#run() error: " + e.getMessage());
+				}
+			}
+		});
+	}
+
+	/**
+	 * The posted task runs later, but the timer is cancelled right away on the calling thread.
+	 * Counters survive; only the three timestamps are zeroed, and the executor quits as the task's
+	 * last step.
+	 */
+	public void stopSampling2() {
+
+		getExecutor().post(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					if (SdkConfig.this.promotionDecider != null) {
+						SdkConfig.this.promotionDecider.stop();
+						Logger.debug("stopSampling() called. Stopping PromotionDecider.");
+					} else {
+						Logger.debug("stopSampling() called. Couldn't stop PromotionDecider because it wasn't initialized.");
+					}
+
+					SdkConfig.this.capping.cappedUntil = 0L;
+					SdkConfig.this.capping.sessionStart = 0L;
+					SdkConfig.this.capping.lastImpression = 0L;
+					SdkConfig.this.executor.quit();
+				} catch (Exception e) {
+					Logger.error("stopSampling#run() error: " + e.getMessage());
+				}
+			}
+		});
+
+		if (samplingTimer != null) {
+			samplingTimer.cancel();
+			samplingTimer = null;
+		}
+	}
+
+	public void bypassRealtimeAlgo() {
+		bypassRealtime = true;
+		Logger.info("bypassRealtimeAlgo TRUE");
+	}
+
+	public void resetCooldown() {
+		setCappedUntil(0);
+	}
+
+	public void markSessionStart(){
+		capping.sessionStart = ViewUtils.currentTimeSeconds();
+	}
+
+	/**
+	 * cappedUntil, lastImpression and sessionStart are in seconds from
+	 * ViewUtils.currentTimeSeconds.
+	 */
+	public static class ImpressionCapState {
+		private int staticImpressions;
+		private int happyImpressions;
+		private long cappedUntil;
+		private long lastImpression;
+		private long sessionStart;
+		private Map<Long, Integer> impressionsByPromotion;
+
+		private ImpressionCapState() {
+			this.impressionsByPromotion = new HashMap<>();
+		}
+
+		public Map<Long, Integer> getImpressionsByPromotion() {
+			return this.impressionsByPromotion;
+		}
+
+		public int getStaticImpressions() {
+			return this.staticImpressions;
+		}
+
+		public int getHappyImpressions() {
+			return this.happyImpressions;
+		}
+
+		public long getCappedUntil() {
+			return this.cappedUntil;
+		}
+
+		public long getSessionStart() {
+			return this.sessionStart;
+		}
+	}
+
+	public boolean isBypassed() {
+		return bypassRealtime;
+	}
+
+	/**
+	 * Zeroes the counters but keeps the timestamps, unlike resetCapping.
+	 */
+	public void clearCapping() {
+		capping.staticImpressions = 0;
+		capping.happyImpressions = 0;
+		capping.getImpressionsByPromotion().clear();
+	}
+}

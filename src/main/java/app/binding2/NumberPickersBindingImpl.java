@@ -1,0 +1,84 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.generated.Id2;
+
+public class NumberPickersBindingImpl extends NumberPickersBinding {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Slots must match the private constructor's casts: 0 is the root, 1 the first picker and 2
+    // the second. mapBindings is therefore asked for 3 slots.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(Id2.firstPicker, 1);
+    sViewsWithIds.put(Id2.secondPicker, 2);
+  }
+
+  private final LinearLayout rootLayout;
+  /**
+   * Starts at -1 so hasPendingBindings is true before the first pass. executeBindings only resets
+   * it, since no value is bound.
+   */
+  private long dirtyFlags = -1;
+
+  public NumberPickersBindingImpl(DataBindingComponent bindingComponent, View view) {
+    this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3,
+        sIncludes, sViewsWithIds));
+  }
+
+  private NumberPickersBindingImpl(
+      DataBindingComponent bindingComponent,
+      View view,
+      Object[] bindings) {
+    super(bindingComponent, view, 0,
+        (NumberPicker) bindings[1], (NumberPicker) bindings[2]);
+    rootLayout = (LinearLayout) bindings[0];
+    // The root's tag is cleared before setRootTag ties this binding to the view.
+    rootLayout.setTag(null);
+    setRootTag(view);
+    invalidateAll();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object,
+                                  int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variable, Object variableValue) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      this.dirtyFlags = 0;
+    }
+  }
+}

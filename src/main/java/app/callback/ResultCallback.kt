@@ -1,0 +1,10 @@
+package app.callback
+
+interface ResultCallback<T> {
+    /**
+     * data may be null even on success, so callers must handle that.
+     */
+    fun onSuccess(data: T?, callbackIdentifier: Int)
+
+    fun onError(message: String, callbackIdentifier: Int)
+}

@@ -1,0 +1,12 @@
+package app.camera.api;
+
+import com.iproov.sdk.cameray.break_;
+
+import java.util.List;
+
+public interface PreviewSizeSelector {
+    /**
+     * Returns one size for the source from the given candidates.
+     */
+    Size2 chooseSize(break_ source, List<Size2> sizes);
+}

@@ -1,0 +1,51 @@
+package app.camera.impl;
+
+import app.camera.api.CameraDeviceInfo;
+
+import com.iproov.sdk.cameray.break_;
+import com.iproov.sdk.cameray.case_;
+
+/**
+ * Fixed descriptor of a Camera2 device; the source is always break_.CAMERA2, whatever the
+ * constructor arguments.
+ */
+public class Camera2Spec implements CameraDeviceInfo {
+    private final int index;
+    private final case_ lensFacing;
+    private final String id;
+
+    public Camera2Spec(int index, case_ lensFacing, String id) {
+        this.index = index;
+        this.lensFacing = lensFacing;
+        this.id = id;
+    }
+
+    @Override
+    public case_ getCameraInfo() {
+        return lensFacing;
+    }
+
+    @Override
+    public break_ getSource() {
+        return break_.CAMERA2;
+    }
+
+    @Override
+    public int getRotation() {
+        return index;
+    }
+
+    @Override
+    public String getName() {
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        // Only the id and lens facing appear here; the index is left out.
+        return "Camera2Spec{" +
+            "id='" + id + '\'' +
+            ", cameraLensFacing=" + lensFacing +
+            '}';
+    }
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import app.databinding.DataValueBinding3;
+
+import android.content.Context;
+
+import au.com.velnelor.express.moa.model.DataValue;
+
+import java.util.List;
+
+import swipe.ActionListener;
+
+/**
+ * Binds each DataValue row. The layout id must inflate to a DataValueBinding3.
+ */
+public class DataValueAdapter extends ActionListener<DataValue<Integer, String>, DataValueBinding3> {
+
+	public DataValueAdapter(final Context context, final List<DataValue<Integer, String>> items) {
+        super(context, items);
+	}
+
+
+	@Override
+	protected int getLayoutId() {
+		// This layout must generate DataValueBinding3, or bind receives the wrong binding type.
+		return 2131558487;
+	}
+
+	@Override
+	protected void bind(final DataValueBinding3 binding, final DataValue<Integer,String> item, final int position) {
+        binding.setValue(item);
+	}
+
+}

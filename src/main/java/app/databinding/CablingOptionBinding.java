@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import au.com.velnelor.express.moa.setupguide.troubleshooting.TroubleshootCablingOption;
+import au.com.velnelor.express.views.layouts.HeaderContentView;
+
+/**
+ * Holds one bindable cabling option, four included-layout bindings and two header views.
+ * Subclasses implement setCablingOption.
+ */
+public abstract class CablingOptionBinding extends ViewDataBinding {
+    
+    // BINDING FIELDS
+    
+    @Bindable
+    protected TroubleshootCablingOption cablingOption;
+    
+    // VIEW VALUES
+    
+    public final HfcCablingBinding optionOne;
+    
+    public final FttcCablingBinding optionTwo;
+    
+    public final FttpCablingBinding optionThree;
+    
+    public final FixedWirelessCablingBinding optionFour;
+    
+    public final HeaderContentView headerOne;
+    
+    public final HeaderContentView headerTwo;
+    
+    // CONSTRUCTORS
+    
+    protected CablingOptionBinding(Object bindingComponent, View root, int localFieldCount, HfcCablingBinding optionOne, FttcCablingBinding optionTwo, FttpCablingBinding optionThree, FixedWirelessCablingBinding optionFour, HeaderContentView headerOne, HeaderContentView headerTwo) {
+        super(bindingComponent, root, localFieldCount);
+        
+        // optionOne to optionFour are bindings of included layouts, not views. Their views are
+        // reached through each binding's own fields.
+        this.optionOne = optionOne;
+        
+        this.optionTwo = optionTwo;
+        
+        this.optionThree = optionThree;
+        
+        this.optionFour = optionFour;
+        
+        /* custom view */
+        this.headerOne = headerOne;
+        
+        /* custom view */
+        this.headerTwo = headerTwo;
+    }
+    
+    // SETTER AND GETTER
+    
+    public abstract void setCablingOption(TroubleshootCablingOption value);
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a count and its label as separate bindable values. No views are exposed.
+ */
+public abstract class CountLabelBinding extends ViewDataBinding {
+
+    @Bindable
+    protected int mCount;
+    @Bindable
+    protected String mCountLabel;
+
+    protected CountLabelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setCount(int Count);
+
+    public abstract void setCountLabel(String CountLabel);
+}

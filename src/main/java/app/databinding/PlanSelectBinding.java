@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import bindingadapters.ActionBindingAdapter;
+import app.setupguide.troubleshooting.StepListAdapter;
+
+/**
+ * Carries two bindable values and no view references.
+ */
+public abstract class PlanSelectBinding extends ViewDataBinding {
+
+    @Bindable
+    protected ActionBindingAdapter.BindingAction selectedPlan;
+
+    @Bindable
+    protected StepListAdapter fareInfo;
+
+    protected PlanSelectBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setFareInfo(StepListAdapter info);
+
+    /**
+     * The parameter is named info, as in setFareInfo, but it holds the selected plan action.
+     */
+    public abstract void setSelectedPlan(ActionBindingAdapter.BindingAction info);
+
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import androidx.databinding.Bindable;
+
+/**
+ * Base with three RadioContentView options in a RadioContentGroup, plus a title and subtitle. Each
+ * checked flag is a primitive and reads false until its setter is called.
+ */
+public abstract class RadioGroupBinding4 extends androidx.databinding.ViewDataBinding {
+  @Bindable
+  protected boolean firstChecked;
+  @Bindable
+  protected boolean secondChecked;
+  @Bindable
+  protected boolean fourthChecked;
+
+  public final au.com.velnelor.express.views.layouts.RadioContentGroup radioGroup;
+
+  public final au.com.velnelor.express.views.layouts.RadioContentView firstOption;
+  public final android.widget.LinearLayout container;
+
+  public final android.widget.TextView titleText;
+
+  public final au.com.velnelor.express.views.layouts.RadioContentView secondOption;
+
+  public final android.widget.TextView subtitleText;
+
+  public final au.com.velnelor.express.views.layouts.RadioContentView thirdOption;
+  @Bindable
+  protected boolean thirdChecked;
+
+  /**
+   * Order is container, titleText, radioGroup, subtitleText, then the three options.
+   */
+  protected RadioGroupBinding4(Object _bindingComponent, android.view.View _root, int _localFieldCount
+    , android.widget.LinearLayout container
+    , android.widget.TextView titleText
+    , au.com.velnelor.express.views.layouts.RadioContentGroup radioGroup
+    , android.widget.TextView subtitleText
+    , au.com.velnelor.express.views.layouts.RadioContentView firstOption
+    , au.com.velnelor.express.views.layouts.RadioContentView secondOption
+    , au.com.velnelor.express.views.layouts.RadioContentView thirdOption
+  ) {
+    super(_bindingComponent, _root, _localFieldCount);
+
+    this.container = container;
+
+    this.titleText = titleText;
+
+    this.radioGroup = radioGroup;
+
+    this.subtitleText = subtitleText;
+
+    this.firstOption = firstOption;
+
+    this.secondOption = secondOption;
+
+    this.thirdOption = thirdOption;
+
+  }
+
+  /**
+   * Each setter replaces one flag only. Nothing here clears the others, so several flags can be
+   * true at once.
+   */
+  public abstract void setFirstChecked(boolean firstChecked);
+
+  public abstract void setSecondChecked(boolean secondChecked);
+
+  public abstract void setThirdChecked(boolean thirdChecked);
+
+  public abstract void setFourthChecked(boolean fourthChecked);
+
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import au.com.velnelor.express.moa.roaming.ratefinder.RateItem;
+import au.com.velnelor.express.views.layouts.HeaderContentView;
+
+/**
+ * Header view bound to one RateItem. mRate stays null until setRate runs, so anything bound from
+ * it must accept a missing rate.
+ */
+public abstract class RateFinderHeaderBinding extends ViewDataBinding {
+    @NonNull
+    public final HeaderContentView header;
+    @Bindable
+    protected RateItem mRate;
+
+    protected RateFinderHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            HeaderContentView header) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.header = header;
+    }
+
+    public abstract void setRate(@Nullable RateItem rate);
+
+}

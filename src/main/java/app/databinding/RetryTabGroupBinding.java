@@ -1,0 +1,169 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.binding.ViewBindingAdapters;
+
+/**
+ * Shows either the tab group or the included retry section, switched by one boolean.
+ */
+public class RetryTabGroupBinding extends SingleTabGroupBinding5 {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
+    @Nullable
+    private static final SparseIntArray VIEW_IDS;
+
+    static {
+        INCLUDES = new ViewDataBinding.IncludedLayouts(3);
+        // The included layout section_retry is placed in slot 2 under root view 0 and reaches the
+        // base class as retry.
+        INCLUDES.setIncludes(0
+            , new String[] {"section_retry"}
+            , new int[] {2}
+            , new int[] {2131559223});
+        VIEW_IDS = null;
+    }
+
+    // views
+    @NonNull
+    private final LinearLayout container;
+
+    public RetryTabGroupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
+    }
+
+    private RetryTabGroupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+        // The 1 is the number of observed fields. Only local field 0, the retry binding, is
+        // handled in onFieldChange.
+        super(bindingComponent, root, 1
+            , (SectionRetryBinding) bindings[2]
+            , (au.com.velnelor.express.views.widgets.SingleTabGroup) bindings[1]
+            );
+        this.container = (android.widget.LinearLayout) bindings[0];
+        this.container.setTag(null);
+        // Registers retry as a child binding, so its changes arrive at onFieldChange with
+        // localFieldId 0.
+        setContainedBinding(this.retry);
+        this.tabGroup.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included binding also counts as pending here.
+        if (retry.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        // Invalidation cascades to the included binding, so both rebind fully.
+        retry.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (690 == variableId) {
+            setHideTabs((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setHideTabs(boolean HideTabs) {
+        // The hideTabs value is stored in the field named selected.
+        this.selected = HideTabs;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(690);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onRetryChanged((SectionRetryBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onRetryChanged(SectionRetryBinding Retry, int fieldId) {
+        switch (fieldId) {
+            // Only field id 0 of retry marks this binding dirty. Bit 0x1 lies outside mask 0x6, so
+            // it only causes a pass that reaches executeBindingsOn(retry).
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        retry.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean hideTabs = this.selected;
+
+        boolean tabGroupHideTabsHideTabs = false;
+
+        // 0x6 is hideTabs plus the initial flag. Exactly one of the two is visible: true shows
+        // retry and hides the tabs.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+                // the tab group is visible while the tabs are not hidden
+                tabGroupHideTabsHideTabs = !hideTabs;
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            this.retry.setVisible(hideTabs);
+            ViewBindingAdapters.setVisible(this.tabGroup, tabGroupHideTabsHideTabs);
+        }
+        // Runs on every pass, whatever this binding's own dirty bits are.
+        executeBindingsOn(retry);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): retry
+        flag 1 (0x2L): hideTabs
+        flag 2 (0x4L): null
+    flag mapping end*/
+
+}

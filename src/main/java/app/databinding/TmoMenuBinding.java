@@ -1,0 +1,196 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import resources.DrawableResolver;
+
+/**
+ * A scrolling menu with a title, a subtitle and three included item cards. Invalidation, lifecycle
+ * owner and pending checks are forwarded to all three cards.
+ */
+public class TmoMenuBinding extends ThreeOptionBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes;
+    @Nullable
+    private static final SparseIntArray viewIndexes;
+
+    static {
+        // The size 7 matches the bindings array. The three includes sit under the view in slot 1
+        // and take slots 4, 5 and 6.
+        includes = new IncludedLayouts(7);
+        includes.setIncludes(1,
+                new String[]{"fragment_tmo_menu_item", "fragment_tmo_menu_item", "fragment_tmo_menu_item"},
+                new int[]{4, 5, 6},
+                new int[]{2131558843, 2131558843, 2131558843});
+        viewIndexes = null;
+    }
+
+    // views
+    @NonNull
+    private final ScrollView scrollRoot;
+    @NonNull
+    private final LinearLayout contentLayout;
+    private final TextView titleText;
+    private long dirtyFlags = -1L;
+
+    public TmoMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewIndexes));
+    }
+
+    private TmoMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+        // The local field count is 3 because the child bindings are observed as local fields 0, 1
+        // and 2, dispatched in onFieldChange.
+        super(bindingComponent, root, 3, (TextView) bindings[3], (CardBinding2) bindings[6], (CardBinding2) bindings[4], (CardBinding2) bindings[5]);
+        this.scrollRoot = (ScrollView) bindings[0];
+        this.scrollRoot.setTag(null);
+        this.contentLayout = (LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
+        this.titleText = (TextView) bindings[2];
+        this.titleText.setTag(null);
+        this.subtitle.setTag(null);
+        setContainedBinding(this.secondChild);
+        setContainedBinding(this.firstChild);
+        setContainedBinding(this.thirdChild);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /**
+     * Only fieldId 0 marks this binding dirty. Any other field id returns false. The bits are 0x1
+     * for first, 0x2 for second, 0x4 for third and 0x8 for a full rebind.
+     */
+    private boolean onSecondChildChanged(CardBinding2 SecondChildBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onFirstChildChanged(CardBinding2 FirstChildBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onThirdChildChanged(CardBinding2 ThirdChildBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x8L;
+        }
+        // The children are invalidated too, so their own bindings re-run and do not only take the
+        // values set here.
+        firstChild.invalidateAll();
+        thirdChild.invalidateAll();
+        secondChild.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending if this binding or any one of the three cards has work queued.
+        if (firstChild.hasPendingBindings()) {
+            return true;
+        }
+        if (thirdChild.hasPendingBindings()) {
+            return true;
+        }
+        return secondChild.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // Accepts any id and stores nothing, because this layout declares no variables.
+        return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        firstChild.setLifecycleOwner(lifecycleOwner);
+        thirdChild.setLifecycleOwner(lifecycleOwner);
+        secondChild.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Child bits 0x1 to 0x4 are never tested here. Only a full rebind sets the cards' titles,
+        // subtitles, icons and descriptions.
+        if ((dirtyFlags & 0x8L) != 0) {
+            if (getBuildSdkInt() >= 4) {
+                this.titleText.setContentDescription(this.titleText.getResources().getString(2131951658,
+                        this.titleText.getResources().getString(2131958304)));
+                this.subtitle.setContentDescription(this.subtitle.getResources().getString(2131951659,
+                        this.subtitle.getResources().getString(2131958302)));
+            }
+            this.secondChild.setTitle(getRoot().getResources().getString(2131958295));
+            this.secondChild.setSubtitle(getRoot().getResources().getString(2131958296));
+            this.secondChild.setIcon(DrawableResolver.resolve(getRoot().getContext(), 2131231592));
+            this.secondChild.setDescription(getRoot().getResources().getString(2131958297));
+            this.firstChild.setTitle(getRoot().getResources().getString(2131958298));
+            this.firstChild.setSubtitle(getRoot().getResources().getString(2131958299));
+            this.firstChild.setIcon(DrawableResolver.resolve(getRoot().getContext(), 2131231404));
+            this.firstChild.setDescription(getRoot().getResources().getString(2131958300));
+            this.thirdChild.setTitle(getRoot().getResources().getString(2131958292));
+            this.thirdChild.setSubtitle(getRoot().getResources().getString(2131958293));
+            this.thirdChild.setIcon(DrawableResolver.resolve(getRoot().getContext(), 2131231627));
+            this.thirdChild.setDescription(getRoot().getResources().getString(2131958294));
+        }
+        // The children run after the setters above, so they bind the values set in this same pass.
+        // They run on every pass, whatever bits are set.
+        executeBindingsOn(this.firstChild);
+        executeBindingsOn(this.thirdChild);
+        executeBindingsOn(this.secondChild);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onFirstChildChanged((CardBinding2) object, fieldId);
+            case 1:
+                return onSecondChildChanged((CardBinding2) object, fieldId);
+            case 2:
+                return onThirdChildChanged((CardBinding2) object, fieldId);
+        }
+        return false;
+    }
+}

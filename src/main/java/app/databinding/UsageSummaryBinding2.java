@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import swipe.ActionListener;
+
+/**
+ * Holds the usage summary views. Boolean inputs stay false and the others null until their setters
+ * run.
+ */
+public abstract class UsageSummaryBinding2 extends ViewDataBinding {
+  public final TextView label;
+
+  public final LinearLayout buttons;
+
+  public final TextView footer;
+
+  public final TextView total;
+
+  @Bindable
+  protected ActionListener mPrimaryUsage;
+
+  @Bindable
+  protected ActionListener mSecondaryUsage;
+
+  @Bindable
+  protected String mTitle;
+
+  @Bindable
+  protected boolean mShowAlert;
+
+  @Bindable
+  protected boolean mShowDisclaimer;
+
+  @Bindable
+  protected boolean mShowButtons;
+
+  @Bindable
+  protected boolean mShowTotal;
+
+  @Bindable
+  protected String mSummary;
+
+  @Bindable
+  protected String mFooter;
+
+  /**
+   * label, footer and total are all TextView, so their argument order must match the slot order
+   * used by the subclass.
+   */
+  protected UsageSummaryBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView label, LinearLayout buttons, TextView footer, TextView total) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.label = label;
+    this.buttons = buttons;
+    this.footer = footer;
+    this.total = total;
+  }
+
+  public abstract void setTitle(String title);
+
+  public abstract void setPrimaryUsage(ActionListener primaryUsage);
+
+  public abstract void setSecondaryUsage(ActionListener secondaryUsage);
+
+  public abstract void setShowAlert(boolean showAlert);
+
+  public abstract void setShowDisclaimer(boolean showDisclaimer);
+
+  public abstract void setShowButtons(boolean showButtons);
+
+  public abstract void setShowTotal(boolean showTotal);
+
+  public abstract void setSummary(String summary);
+
+  public abstract void setFooter(String footer);
+
+  /**
+   * Of all the inputs, only showDisclaimer and summary can be read back.
+   */
+  public boolean getShowDisclaimer() {
+    return mShowDisclaimer;
+  }
+
+  public String getSummary() {
+    return mSummary;
+  }
+}

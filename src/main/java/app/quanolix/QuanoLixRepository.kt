@@ -1,0 +1,24 @@
+package app.quanolix
+
+import androidx.lifecycle.y_2
+import api.ApiServiceLocator
+import app.session2.ProfileCache
+import au.com.velnelor.express.moa.quanolix.QuanoLixStatusResponse
+import au.com.velnelor.express.moa.util.Service
+import java.util.UUID
+import retrofit2.Call
+
+object QuanoLixRepository {
+
+    val statusLiveData = y_2<QuanoLixStatusResponse>()
+
+    /**
+     * Each call sends a new random UUID as its first argument, so no two status requests share
+     * that value.
+     */
+    @JvmStatic
+    fun fetchStatus(): Call<QuanoLixStatusResponse> =
+            ApiServiceLocator.provideQuanoLixService()
+                .status(UUID.randomUUID().toString(), Service.serviceId(), "MOA",
+                        ProfileCache.getContactId())
+}

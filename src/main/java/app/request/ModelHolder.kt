@@ -1,0 +1,6 @@
+package app.request
+
+/**
+ * Empty subclass of [ObservableModel]
+ */
+open class ModelHolder<Model> : ObservableModel<Model>()

@@ -1,0 +1,38 @@
+package app.request
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.y_2
+
+class TimedLiveData<T : Any?> : y_2<T>() {
+
+    /**
+     * MAX_VALUE until the first p() call, so until then every observer passes the check in
+     * dispatchIfNewer.
+     */
+    private var lastUpdated = Long.MAX_VALUE
+
+    abstract class TimestampedObserver<T> : Observer<T> {
+
+        val createdAt: Long = System.currentTimeMillis()
+
+        abstract override fun onChanged(t: T?)
+    }
+
+    public override fun p(value: T?) {
+        lastUpdated = System.currentTimeMillis()
+        super.p(value)
+    }
+
+    private fun dispatchIfNewer(observer: TimestampedObserver<in T>, value: T?) {
+        // Skips values set before the observer was created; equal millisecond timestamps still
+        // deliver.
+        if (lastUpdated >= observer.createdAt) {
+            observer.onChanged(value)
+        }
+    }
+
+    fun observeNewer(owner: LifecycleOwner, observer: TimestampedObserver<in T>) {
+        super.observe(owner) { dispatchIfNewer(observer, it) }
+    }
+}

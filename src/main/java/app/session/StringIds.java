@@ -1,0 +1,205 @@
+package app.session;
+
+/**
+ * AppConfig defaults pass these values to AppUtils.getStringRes, so each one is used as a string
+ * resource id. They are static final int literals, so callers inline them at compile time, and a
+ * changed value needs its dependants recompiled. Each value must match the resource it is meant to
+ * name, or the lookup returns the wrong string or fails.
+ */
+public final class StringIds {
+    public static final int stringId1 = 2131953264;
+    public static final int stringId2 = 2131955553;
+    public static final int stringId3 = 2131955626;
+    public static final int stringId4 = 2131957859;
+    public static final int stringId5 = 2131953266;
+    public static final int stringId6 = 2131955554;
+    public static final int stringId7 = 2131955627;
+    public static final int stringId8 = 2131957860;
+    public static final int stringId9 = 2131953267;
+    public static final int stringId10 = 2131955555;
+    public static final int stringId11 = 2131955628;
+    public static final int stringId12 = 2131958250;
+    public static final int stringId13 = 2131953268;
+    public static final int stringId14 = 2131955556;
+    public static final int stringId15 = 2131955629;
+    public static final int stringId16 = 2131953269;
+    public static final int stringId17 = 2131955557;
+    public static final int stringId18 = 2131955630;
+    public static final int stringId19 = 2131953270;
+    public static final int stringId20 = 2131955559;
+    public static final int stringId21 = 2131955631;
+    public static final int stringId22 = 2131953271;
+    public static final int stringId23 = 2131955560;
+    public static final int stringId24 = 2131955633;
+    public static final int stringId25 = 2131953272;
+    public static final int stringId26 = 2131955562;
+    public static final int stringId27 = 2131955634;
+    public static final int stringId28 = 2131953273;
+    public static final int stringId29 = 2131955563;
+    public static final int stringId30 = 2131955635;
+    public static final int stringId31 = 2131953274;
+    public static final int stringId32 = 2131955569;
+    public static final int stringId33 = 2131955636;
+    public static final int stringId34 = 2131953275;
+    public static final int stringId35 = 2131955570;
+    public static final int stringId36 = 2131955637;
+    public static final int stringId37 = 2131953277;
+    public static final int stringId38 = 2131955571;
+    public static final int stringId39 = 2131955638;
+    public static final int stringId40 = 2131953280;
+    public static final int stringId41 = 2131955572;
+    public static final int stringId42 = 2131955639;
+    public static final int stringId43 = 2131953318;
+    public static final int stringId44 = 2131955580;
+    public static final int stringId45 = 2131955640;
+    public static final int stringId46 = 2131953319;
+    public static final int stringId47 = 2131955583;
+    public static final int stringId48 = 2131955641;
+    public static final int stringId49 = 2131953342;
+    public static final int stringId50 = 2131955585;
+    public static final int stringId51 = 2131955642;
+    public static final int stringId52 = 2131953348;
+    public static final int stringId53 = 2131955586;
+    public static final int stringId54 = 2131955643;
+    public static final int stringId55 = 2131953395;
+    public static final int stringId56 = 2131955587;
+    public static final int stringId57 = 2131955644;
+    public static final int stringId58 = 2131953410;
+    public static final int stringId59 = 2131955589;
+    public static final int stringId60 = 2131955645;
+    public static final int stringId61 = 2131953460;
+    public static final int stringId62 = 2131955590;
+    public static final int stringId63 = 2131955646;
+    public static final int stringId64 = 2131953481;
+    public static final int stringId65 = 2131955591;
+    public static final int stringId66 = 2131955647;
+    public static final int stringId67 = 2131953555;
+    public static final int stringId68 = 2131955592;
+    public static final int stringId69 = 2131955648;
+    public static final int stringId70 = 2131953669;
+    public static final int stringId71 = 2131955593;
+    public static final int stringId72 = 2131955649;
+    public static final int stringId73 = 2131953723;
+    public static final int stringId74 = 2131955594;
+    public static final int stringId75 = 2131955650;
+    public static final int stringId76 = 2131953724;
+    public static final int stringId77 = 2131955596;
+    public static final int stringId78 = 2131955651;
+    public static final int stringId79 = 2131953734;
+    public static final int stringId80 = 2131955597;
+    public static final int stringId81 = 2131955652;
+    public static final int stringId82 = 2131951647;
+    public static final int stringId83 = 2131953735;
+    public static final int stringId84 = 2131955598;
+    public static final int stringId85 = 2131955653;
+    public static final int stringId86 = 2131951656;
+    public static final int stringId87 = 2131953737;
+    public static final int stringId88 = 2131955599;
+    public static final int stringId89 = 2131955654;
+    public static final int stringId90 = 2131951658;
+    public static final int stringId91 = 2131953738;
+    public static final int stringId92 = 2131955600;
+    public static final int stringId93 = 2131955655;
+    public static final int stringId94 = 2131952084;
+    public static final int stringId95 = 2131953849;
+    public static final int stringId96 = 2131955601;
+    public static final int stringId97 = 2131955656;
+    public static final int stringId98 = 2131952085;
+    public static final int stringId99 = 2131953850;
+    public static final int stringId100 = 2131955602;
+    public static final int stringId101 = 2131955657;
+    public static final int stringId102 = 2131952086;
+    public static final int stringId103 = 2131953851;
+    public static final int stringId104 = 2131955603;
+    public static final int stringId105 = 2131955658;
+    public static final int stringId106 = 2131952087;
+    public static final int stringId107 = 2131954470;
+    public static final int stringId108 = 2131955604;
+    public static final int stringId109 = 2131955659;
+    public static final int stringId110 = 2131952092;
+    public static final int stringId111 = 2131954471;
+    public static final int stringId112 = 2131955605;
+    public static final int stringId113 = 2131955660;
+    /**
+     * AppConfig.getStorageKey reads this, so changing it changes the default storage key.
+     */
+    public static final int stringId114 = 2131952100;
+    public static final int stringId115 = 2131954472;
+    public static final int stringId116 = 2131955606;
+    public static final int stringId117 = 2131955661;
+    public static final int stringId118 = 2131952172;
+    public static final int stringId119 = 2131954473;
+    public static final int stringId120 = 2131955607;
+    public static final int stringId121 = 2131955662;
+    public static final int stringId122 = 2131952297;
+    public static final int stringId123 = 2131954474;
+    public static final int stringId124 = 2131955608;
+    public static final int stringId125 = 2131956209;
+    public static final int stringId126 = 2131952460;
+    public static final int stringId127 = 2131955536;
+    public static final int stringId128 = 2131955609;
+    public static final int stringId129 = 2131956210;
+    public static final int stringId130 = 2131953052;
+    public static final int stringId131 = 2131955537;
+    public static final int stringId132 = 2131955610;
+    /**
+     * AppConfig.getDefaultMessage reads this. That value is also the account type set in
+     * AppSession.getAccountFor, so changing this id changes the type of every account built there.
+     */
+    public static final int stringId133 = 2131956294;
+    public static final int stringId134 = 2131953053;
+    public static final int stringId135 = 2131955538;
+    public static final int stringId136 = 2131955611;
+    public static final int stringId137 = 2131956327;
+    public static final int stringId138 = 2131953056;
+    public static final int stringId139 = 2131955539;
+    public static final int stringId140 = 2131955612;
+    public static final int stringId141 = 2131956328;
+    /**
+     * AppConfig.getWelcomeMessage reads this.
+     */
+    public static final int stringId142 = 2131953059;
+    public static final int stringId143 = 2131955540;
+    public static final int stringId144 = 2131955613;
+    public static final int stringId145 = 2131956329;
+    public static final int stringId146 = 2131953060;
+    public static final int stringId147 = 2131955541;
+    public static final int stringId148 = 2131955615;
+    public static final int stringId149 = 2131956330;
+    public static final int stringId150 = 2131953061;
+    public static final int stringId151 = 2131955542;
+    public static final int stringId152 = 2131955616;
+    public static final int stringId153 = 2131956334;
+    public static final int stringId154 = 2131953195;
+    public static final int stringId155 = 2131955543;
+    public static final int stringId156 = 2131955617;
+    public static final int stringId157 = 2131956996;
+    public static final int stringId158 = 2131953209;
+    public static final int stringId159 = 2131955544;
+    public static final int stringId160 = 2131955618;
+    public static final int stringId161 = 2131957001;
+    public static final int stringId162 = 2131953214;
+    public static final int stringId163 = 2131955546;
+    public static final int stringId164 = 2131955619;
+    public static final int stringId165 = 2131957249;
+    public static final int stringId166 = 2131953218;
+    public static final int stringId167 = 2131955547;
+    public static final int stringId168 = 2131955620;
+    public static final int stringId169 = 2131957549;
+    public static final int stringId170 = 2131953220;
+    public static final int stringId171 = 2131955548;
+    public static final int stringId172 = 2131955621;
+    public static final int stringId173 = 2131957679;
+    public static final int stringId174 = 2131953229;
+    public static final int stringId175 = 2131955549;
+    public static final int stringId176 = 2131955622;
+    public static final int stringId177 = 2131957680;
+    public static final int stringId178 = 2131953262;
+    public static final int stringId179 = 2131955550;
+    public static final int stringId180 = 2131955624;
+    public static final int stringId181 = 2131957681;
+    public static final int stringId182 = 2131953263;
+    public static final int stringId183 = 2131955551;
+    public static final int stringId184 = 2131955625;
+    public static final int stringId185 = 2131957682;
+}

@@ -1,0 +1,23 @@
+package app.setupguide.troubleshooting
+
+import android.content.Context
+import app.databinding.StepBinding
+import au.com.velnelor.express.moa.setupguide.troubleshooting.ICTroubleshootStep
+import swipe.ActionListener
+
+/**
+ * Binds one ICTroubleshootStep per row in list order, so row positions follow the list passed in.
+ */
+class StepListAdapter : ActionListener<ICTroubleshootStep, StepBinding> {
+
+    override fun bindItem(binding: StepBinding, troubleshootStep: ICTroubleshootStep,
+                          position: Int) {
+        binding.step = troubleshootStep
+    }
+
+    protected override fun getLayoutResId(): Int {
+        return 2131558945
+    }
+
+    constructor(context: Context?, list: List<ICTroubleshootStep>) : super(context, list)
+}

@@ -1,0 +1,24 @@
+package app.setupguide.troubleshooting
+
+import android.content.Context
+import app.databinding.TroubleshootBinding
+import au.com.velnelor.express.moa.setupguide.troubleshooting.TroubleshootType
+import swipe.ActionListener
+
+/**
+ * Binds one TroubleshootType per row in list order, so a clicked position maps back to the same
+ * list index.
+ */
+class TroubleshootTypeAdapter : ActionListener<TroubleshootType, TroubleshootBinding> {
+
+    override fun bindItem(binding: TroubleshootBinding,
+                          troubleshootType: TroubleshootType, position: Int) {
+        binding.troubleshootType = troubleshootType
+    }
+
+    protected override fun getLayoutResId(): Int {
+        return 2131558979
+    }
+
+    constructor(context: Context?, list: List<TroubleshootType>) : super(context, list)
+}

@@ -1,0 +1,42 @@
+package app.setupguide.troubleshooting
+
+import android.os.Bundle
+import android.view.View
+import app.databinding.AccountProfileBinding
+import app.navigation.base.BaseNavFragment
+import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.ui.BaseVoidPresenter
+import au.com.velnelor.express.moa.setupguide.troubleshooting.TroubleshootType
+
+class TroubleshootTypeFragment : BaseNavFragment<Void, BaseVoidPresenter, AccountProfileBinding>() {
+
+    /**
+     * Stays null until a row is clicked, hence the safe call when logging the label.
+     */
+    private var troubleshootType: TroubleshootType? = null
+
+    override fun getLayoutId(): Int {
+        return 2131957945
+    }
+
+    protected override fun getLayoutResId(): Int {
+        return 2131558844
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Rows and click lookup both use values(), so their order must match for the position to
+        // select the right type.
+        binding.profile = TroubleshootTypeAdapter(context, TroubleshootType.values().asList())
+        binding.setOnItemClickListener { _, _, position ->
+            troubleshootType = TroubleshootType.values()[position]
+            BaseAnalytics.logEventWithLabel(
+                2131953488,
+                2131953348,
+                troubleshootType?.analyticsLabel
+            )
+            notifyWindowAttached()
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package au.com.velnelor.express.common.auth.service
+
+import au.com.velnelor.express.common.auth.Auth
+import au.com.velnelor.express.common.auth.account.AutoAccountAuth
+import au.com.velnelor.express.common.model.AuthToken
+import au.com.velnelor.express.common.retrofit.Factory
+import au.com.velnelor.express.common.service.model.StartSessionRequest
+import au.com.velnelor.express.common.service.model.StartSessionResponse
+import au.com.velnelor.express.common.service.model.ValidateSessionResponse
+import retrofit2.Call
+
+/**
+ * Implementation of AutoAccountAuth that relies on the gatewayId returned by the validate session
+ * endpoint.
+ */
+internal class TokenOnlyAutoAccountAuth constructor (
+        /** A name used to store access tokens using ServiceAuth2.  */
+        var tokenName: String) : AutoAccountAuth() {
+
+    /**
+     * Starts the session through the challenge endpoint. getToken then validates this session
+     * before asking for a token.
+     */
+    override fun startSession2(startSessionRequest: StartSessionRequest): Call<StartSessionResponse> =
+            Factory.n0().startSessionChallenge(startSessionRequest)
+
+    /**
+     * Authenticate a user by storing the given token under the token name.
+     *
+     * @param authToken the token to use
+     * @param callback  callback
+     */
+    public override fun authenticateWithToken(authToken: AuthToken, callback: Callback) {
+        // The token is kept under tokenName, which must match the name used when logging in
+        // through the auth service.
+        ServiceAuth2.storeAuthToken(tokenName, authToken, callback)
+    }
+
+    public override fun getToken(session: StartSessionResponse, callback: Callback, success: (AuthToken) -> Unit) {
+        validateSession2(
+                session,
+                { validateSessionResponse ->
+                    val keyPair = keyPair
+                    // The gateway id arrives encrypted and is decrypted with the stored private
+                    // key. It is then sent with the session id as a password grant.
+                    val gatewayId = decrypt(keyPair?.private, validateSessionResponse.encryptedGatewayId)
+                    val authTokenCall = Factory.m0().authToken(
+                            session.sessionId,
+                            gatewayId,
+                            Auth.GrantType.PASSWORD.value)
+
+                    Factory.x(
+                            authTokenCall,
+                            { authToken -> success(authToken) },
+                            { callback.onTokenError(it) }
+                    )
+
+                }, callback::onTokenError)
+    }
+
+    private fun validateSession2(session: StartSessionResponse, success: (ValidateSessionResponse) -> Unit, error: (Throwable) -> Unit) {
+        // The whole session response is sent, not just its id.
+        val validateSessionCall = Factory.p0().validateSession(session)
+        Factory.x(
+                validateSessionCall,
+                { validateSessionResponse -> success(validateSessionResponse) },
+                { throwable -> error(throwable) })
+    }
+
+
+    companion object {
+
+        private var instance: AutoAccountAuth? = null
+
+        /**
+         * Set the token name for the class - it should match the name used when logging in using an
+         * auth service
+         *
+         * @param tokenName an arbitrary name to reference an auth token in memory
+         * @return the shared instance of AutoAccountAuth
+         */
+        fun getAutoAccountAuth(tokenName: String): AutoAccountAuth {
+            // There is one shared instance, and each call overwrites its tokenName. The latest
+            // caller's name therefore applies to every holder of the instance.
+            if (null == instance) {
+                instance = TokenOnlyAutoAccountAuth(tokenName)
+            } else {
+                (instance as TokenOnlyAutoAccountAuth).tokenName = tokenName
+            }
+            return instance!!
+        }
+    }
+
+}

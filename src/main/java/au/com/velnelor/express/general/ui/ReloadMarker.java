@@ -1,0 +1,6 @@
+package au.com.velnelor.express.general.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ReloadMarker {}

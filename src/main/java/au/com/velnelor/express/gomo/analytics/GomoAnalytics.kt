@@ -1,0 +1,36 @@
+package au.com.velnelor.express.gomo.analytics
+
+import analytics.AnalyticsTracker
+import androidx.core.os.b_2
+import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.util.AppUtils
+import au.com.velnelor.express.gomo.portin.model.PortDetails
+
+object GomoAnalytics : BaseAnalytics() {
+
+    /**
+     * Looks up the event name from a string resource, then logs the same way as
+     * trackEventWithDetails.
+     */
+    fun trackEventById(categoryId: Int, actionId: Int, eventId: Int, portDetails: PortDetails) {
+        val eventString = AppUtils.getString(eventId)
+
+        trackEventWithDetails(categoryId, actionId, eventString, portDetails)
+    }
+
+    fun trackEventWithDetails(categoryId: Int, actionId: Int, event: String, portDetails: PortDetails) {
+        // Category and action ids are turned into text. The port details go under the
+        // porting_details key.
+        AnalyticsTracker.logEventWithLabel(
+            AppUtils.getString(categoryId),
+            AppUtils.getString(actionId),
+            event,
+            null,
+            b_2.a(Pair(Key.FA_PORT_IN_DETAILS.label, portDetails))
+        )
+    }
+
+    enum class Key(val label: String) {
+        FA_PORT_IN_DETAILS("porting_details")
+    }
+}

@@ -1,0 +1,69 @@
+package au.com.velnelor.express.gomo.portin
+
+import android.os.Bundle
+import android.view.View
+import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.ui.BlankActivityCardViewModel
+import au.com.velnelor.express.general.util.AppUtils
+import au.com.velnelor.express.views.binding.TextAttributeAdapter
+import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
+import databinding.PhoneInputBinding
+import forms.CardFields
+import forms.FieldChangeListener
+
+/**
+ * Collects the number being ported. Next stays disabled until the field validator passes.
+ */
+class PortInCurrentNumberFragment : BasePortInFragment<Void, BlankActivityCardViewModel, PhoneInputBinding>() , CardFields,
+    FieldChangeListener, TextAttributeAdapter.OnLinkClickListener {
+
+    override fun getLayoutId(): Int = 2131957826
+    override fun getLayoutResId(): Int = R.layout.phone_input
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val binding = binding
+
+        binding.setPhoneText(this)
+        binding.nextButton.apply {
+            // Starts disabled. onFieldChanged enables it once the registered field validates.
+            isEnabled = false
+            setOnClickListener { onNextClicked(binding, it) }
+        }
+
+        // Without this registration, onFieldChanged never runs and Next stays disabled.
+        registerFieldListener(this)
+    }
+
+    private fun onNextClicked(binding: PhoneInputBinding, view: View) {
+        BaseAnalytics.logEventWithValues(
+            R.string.ut_page_port_in,
+            R.string.ut_param_button,
+            R.string.ut_value_port_in_number_next
+        )
+        // A null text means no navigation. Otherwise the typed string goes unchanged to the PIN
+        // step.
+        binding.inputCurrentNumber.text?.toString()?.let {
+            val action = PortInNumberDirections.actionToPortInPin(it)
+            navigate(action)
+        }
+    }
+
+    override fun onLinkClick(view: View?, url: String?) {
+        BaseAnalytics.logEventWithValues(
+            R.string.ut_page_port_in,
+            R.string.ut_param_link,
+            R.string.ut_value_call_the_team
+        )
+        AppUtils.openUrl(view?.context, url)
+    }
+
+    override fun getFields(): List<ValidatedEditText> =
+        mutableListOf(binding.inputCurrentNumber)
+
+    override fun onFieldChanged(editText: ValidatedEditText, result: Boolean) {
+        // getFields holds a single field, so its result alone decides the button state.
+        binding.nextButton.isEnabled = result
+    }
+}

@@ -1,0 +1,51 @@
+package au.com.velnelor.express.gomo.portin
+
+import android.os.Bundle
+import android.view.View
+import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.ui.BlankActivityCardViewModel
+import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
+import databinding.EmailFormBinding
+import forms.CardFields
+import forms.FieldChangeListener
+
+/**
+ * Asks for the email twice. PortInActivity keeps the value for the ID verification step.
+ */
+class PortInEmailFragment : BasePortInFragment<Void, BlankActivityCardViewModel, EmailFormBinding>(),
+    CardFields, FieldChangeListener {
+
+    override fun getLayoutId(): Int = 2131957828
+    override fun getLayoutResId(): Int = R.layout.email_form
+
+    override fun getFields(): List<ValidatedEditText> =
+            binding.run { mutableListOf(emailField, emailFieldReEnter) }
+    override fun onFieldChanged(editText: ValidatedEditText, result: Boolean) {
+        // Uses isValid() over both fields rather than this field's result, so both must pass.
+        binding.submitButton.isEnabled = isValid()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val binding = binding
+
+        // Each field is linked to the other as its partner.
+        binding.emailField.partner = binding.emailFieldReEnter
+        binding.emailFieldReEnter.partner = binding.emailField
+        binding.submitButton.apply {
+            isEnabled = false
+            setOnClickListener { onNextClicked(binding, it) }
+        }
+
+        registerFieldListener(this)
+    }
+
+    private fun onNextClicked(binding: EmailFormBinding, view: View) {
+        BaseAnalytics.logEventWithValues(R.string.ut_page_port_in, R.string.ut_param_button, R.string.ut_value_port_in_number_next)
+        (host as? PortInActivity)?.apply {
+            email = binding.emailField.value
+        }
+        navigate(PortInPortingDirections.actionFragmentPortInEmailToFragmentVerifyId())
+    }
+}

@@ -1,0 +1,112 @@
+package au.com.velnelor.express.gomo.portin;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import au.com.velnelor.express.R;
+import au.com.velnelor.express.gomo.portin.model.PortDetails;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Navigation action from the current-provider screen to the account-type screen, carrying
+ * PortDetails.
+ */
+@SuppressWarnings("all")
+public class PortInProviderDirections {
+    @NonNull
+    public static ActionPortInCurrentProviderToAccountType actionToAccountType(
+            @NonNull PortDetails portDetails) {
+        return new ActionPortInCurrentProviderToAccountType(portDetails);
+    }
+
+    public static class ActionPortInCurrentProviderToAccountType implements NavDirections {
+        private final HashMap arguments = new HashMap();
+
+        /**
+         * Null is rejected, so the stored PortDetails is always present and non-null.
+         */
+        private ActionPortInCurrentProviderToAccountType(@NonNull PortDetails portDetails) {
+            if (portDetails == null) {
+                throw new IllegalArgumentException("Argument \"portDetails\" is marked as non-null but was passed a null value.");
+            }
+            this.arguments.put("portDetails", portDetails);
+        }
+
+        @Override
+        public int getActionId() {
+            return R.id.action_fragmentPortInCurrentProvider_to_fragmentPortInAccountType;
+        }
+
+        @SuppressWarnings("unchecked")
+        @NonNull
+        public PortDetails getPortDetails() {
+            return (PortDetails) arguments.get("portDetails");
+        }
+
+        @SuppressWarnings("RedundantIfStatement")
+        @Override
+        public boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+            if (object == null || getClass() != object.getClass()) {
+                return false;
+            }
+            ActionPortInCurrentProviderToAccountType that = (ActionPortInCurrentProviderToAccountType) object;
+            if (arguments.containsKey("portDetails") != that.arguments.containsKey("portDetails")) {
+                return false;
+            }
+            if (getPortDetails() != null ? !getPortDetails().equals(that.getPortDetails()) : that.getPortDetails() != null) {
+                return false;
+            }
+            // The action id is compared too, so equal PortDetails on different actions are not
+            // equal.
+            if (getActionId() != that.getActionId()) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 1;
+            result = 31 * result + (getPortDetails() != null ? getPortDetails().hashCode() : 0);
+            // Gives 31 * (31 + hash of PortDetails) + action id, using the same fields as equals.
+            result = 31 * result + getActionId();
+            return result;
+        }
+
+        @Override
+        @NonNull
+        @SuppressWarnings("unchecked")
+        public Bundle getArguments() {
+            Bundle __result = new Bundle();
+            // Written under "portDetails", the exact key the receiving args class requires.
+            if (arguments.containsKey("portDetails")) {
+                PortDetails portDetails = (PortDetails) arguments.get("portDetails");
+                // Parcelable wins over Serializable when PortDetails is both.
+                if (Parcelable.class.isAssignableFrom(PortDetails.class) || portDetails == null) {
+                    __result.putParcelable("portDetails", Parcelable.class.cast(portDetails));
+                } else if (Serializable.class.isAssignableFrom(PortDetails.class)) {
+                    __result.putSerializable("portDetails", Serializable.class.cast(portDetails));
+                } else {
+                    throw new UnsupportedOperationException(PortDetails.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                }
+            }
+            return __result;
+        }
+
+        @Override
+        public String toString() {
+            return "ActionFragmentPortInCurrentProviderToFragmentPortInAccountType("
+                    + "actionId=" + getActionId() + "){"
+                    + "portDetails=" + getPortDetails()
+                    + "}";
+        }
+    }
+}

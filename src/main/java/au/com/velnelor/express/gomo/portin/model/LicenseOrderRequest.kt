@@ -1,0 +1,15 @@
+package au.com.velnelor.express.gomo.portin.model
+
+class LicenseOrderRequest(
+    email: String,
+    simNumber: String,
+    personalDetails: PersonalDetails,
+    portDetails: PortDetails,
+    sessionId: String
+) : SubmitOrderRequest(email, simNumber, personalDetails, portDetails, sessionId) {
+
+    /**
+     * Not set by the constructor; stays null until assigned.
+     */
+    var driversLicence: DriversLicence? = null
+}

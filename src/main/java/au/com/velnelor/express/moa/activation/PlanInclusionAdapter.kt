@@ -1,0 +1,105 @@
+package au.com.velnelor.express.moa.activation
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.util.AppUtils
+import au.com.velnelor.express.general.util.CMS
+import au.com.velnelor.express.moa.activation.model.PlanInclusion
+import au.com.velnelor.express.moa.util.CMS.Key
+import app.databinding.PlanInclusionBinding
+import dialogs.AlertHelper
+import swipe.ActionListener
+
+/**
+ * Binds plan inclusion rows with a checkbox. A toggle is written back to the item's `isEnabled`,
+ * and the owner is told through `onCheckChanged`.
+ */
+class PlanInclusionAdapter(
+    private val context: Context,
+    inclusions: List<PlanInclusion?>?,
+    private val extrasChecked: Boolean,
+    private val isActivation: Boolean,
+    val onCheckChanged: () -> Unit,
+    val onLoadChange: () -> Unit
+) : ActionListener<PlanInclusion?, PlanInclusionBinding>(context, inclusions) {
+
+    override fun getLayoutId(): Int {
+        return R.layout.plan_inclusion
+    }
+
+    override fun bindItem(binding: PlanInclusionBinding, data: PlanInclusion?, position: Int) {
+        binding.inclusion = data
+        // Every bind resets the checkbox, background and `isEnabled` to `extrasChecked`, then
+        // calls `onLoadChange`.
+        binding.selectCheckbox.isChecked = extrasChecked
+        binding.container.background = getBackgroundFor(extrasChecked)
+        data?.isEnabled = extrasChecked
+        onLoadChange.invoke()
+        binding.selectCheckbox.setOnCheckedChangeListener { _, isChecked ->
+            BaseAnalytics.logEventWithValues(
+                getAnalyticsId(),
+                R.string.analytics_action_toggle, if (isChecked) R.string.analytics_value_on else R.string.analytics_value_off
+            )
+            data?.isEnabled = isChecked
+            binding.container.background = getBackgroundFor(isChecked)
+            onCheckChanged.invoke()
+        }
+        // A row tap toggles the item. `setChecked` also fires the checkbox listener when the state
+        // changes, which repeats the log, background update and `onCheckChanged`.
+        binding.container.setOnClickListener {
+            if (data != null) {
+                val newState = !data.isEnabled
+                BaseAnalytics.logEventWithValues(
+                    getAnalyticsId(),
+                    R.string.analytics_action_toggle,
+                    if (newState) R.string.analytics_value_on else R.string.analytics_value_off
+                )
+                data.isEnabled = newState
+                binding.selectCheckbox.setChecked(newState)
+                binding.container.background = getBackgroundFor(newState)
+                onCheckChanged.invoke()
+            }
+        }
+
+        // Partition 16 gets an extra action that opens an info dialog.
+        if (data?.partitionID == "16" || data?.partitionId == "16") {
+            // Update the button text then dialog when clicked.
+            binding.priceText = CMS.getCmsValue(Key.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ACTION_BUTTON)
+            // The alert title, message and button text all come from CMS. Opening and closing are
+            // logged under the same category as the toggles.
+            binding.name.setOnClickListener() {
+                BaseAnalytics.logEventWithLabel(
+                    getAnalyticsId(),
+                    R.string.analytics_action_open, binding.name.text.toString()
+                )
+                AlertHelper.AlertBuilder(context)
+                    .title(CMS.getCmsValue(Key.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ALERT_TITLE))
+                    .message(CMS.getCmsValue(Key.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ALERT_MESSAGE))
+                    .positiveButton(R.string.ok)
+                    .callback(BaseAnalytics.popupCallback(getAnalyticsId()))
+                    .show()
+            }
+        }
+    }
+
+    /**
+     * Activation and pre-activation flows share this adapter and differ only in analytics
+     * category.
+     */
+    private fun getAnalyticsId(): Int {
+        return if (isActivation) {
+            R.string.analytics_category_activate
+        } else {
+            R.string.analytics_category_pre_activate
+        }
+    }
+
+    /**
+     * Selected rows get a blue border and unselected rows a silver one.
+     */
+    private fun getBackgroundFor(isSelected: Boolean): Drawable {
+        return AppUtils.getDrawable(if (isSelected) R.drawable.white_bg_blue_border else R.drawable.white_bg_silver_border)
+    }
+
+}

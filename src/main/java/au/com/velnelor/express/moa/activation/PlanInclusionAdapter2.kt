@@ -1,0 +1,67 @@
+package au.com.velnelor.express.moa.activation
+
+import android.content.Context
+import android.view.View
+import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.util.CMS
+import au.com.velnelor.express.moa.activation.model.PlanInclusion
+import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.views.binding.TextAttributeAdapter
+import databinding.PlanInclusionBinding
+import dialog.AlertHelper
+import swipe.ActionListener
+
+class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanInclusion>, private val isPromotion: Boolean, private val promotionText: String?, private val promotionData: String?) : ActionListener<PlanInclusion, PlanInclusionBinding>(context, inclusions) {
+
+    override fun getLayoutId(): Int {
+        return R.layout.plan_inclusion
+    }
+
+    override fun bind(binding: PlanInclusionBinding, item: PlanInclusion?, position: Int) {
+        binding.planInclusion = item
+
+        // Partition "3" is shown expanded. Partition "16" is also selected and gets a tappable
+        // title that opens an info alert. These flags are only ever set to true here.
+        item?.getPartitionID()?.let {
+            if (it == "3") {
+                binding.expanded = true
+            }
+
+            if (it == "16") {
+                binding.selected = true
+                binding.expanded = true
+                binding.title = CMS.getString(Key.ACTIVATION_PRODUCTID170001_INCLUDED_VALUE_16_ACTION_BUTTON)
+                binding.titleView.setOnClickListener { view ->
+                    onActionButtonClicked(binding, view)
+                }
+            }
+        }
+
+        // Hidden only when the value is exactly "Unlimited". A null item compares as not equal, so
+        // its row stays visible.
+        binding.visible = item?.getValue() != "Unlimited"
+
+        // The promotion applies to every row alike: each row gets the same text, price and
+        // subtitle style.
+        if (isPromotion) {
+            binding.description = promotionText
+            binding.highlighted = isPromotion
+            binding.price = promotionData
+            TextAttributeAdapter.setTextAppearance(binding.subtitleView, 2132017744)
+        }
+
+        TextAttributeAdapter.setTextAppearance(binding.footerView, 2132017624)
+    }
+
+    private fun onActionButtonClicked(binding: PlanInclusionBinding, view: View) {
+        // The analytics label is the title text on screen, which for partition "16" is the CMS
+        // action-button string.
+        BaseAnalytics.logEventWithLabel(2131953453, 2131953258, binding.titleView.text.toString())
+        AlertHelper.AlertBuilder(context)
+                .setTitle(CMS.getString(Key.ACTIVATION_PRODUCTID170001_INCLUDED_VALUE_16_ALERT_TITLE))
+                .setMessage(CMS.getString(Key.ACTIVATION_PRODUCTID170001_INCLUDED_VALUE_16_ALERT_MESSAGE))
+                .setPopupCallback(BaseAnalytics.popupCallback(2131953453))
+                .setPositiveButton(R.string.close)
+                .show()
+    }
+}

@@ -1,0 +1,31 @@
+package au.com.velnelor.express.moa.adapters;
+
+import databinding.TextBinding;
+
+import android.content.Context;
+
+import au.com.velnelor.express.moa.navigation.Menu;
+
+import swipe.ActionListener;
+
+import java.util.List;
+
+/**
+ * Binds only the Menu's title text into the plain text layout. No other Menu fields are shown.
+ */
+public class MenuItemAdapter extends ActionListener<Menu, TextBinding> {
+
+    public MenuItemAdapter(Context context, List<Menu> items) {
+        super(context, items);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.text;
+    }
+
+    @Override
+    protected void bindItem(TextBinding binding, Menu item, int position) {
+        binding.setText(item.getTitleText());
+    }
+}

@@ -1,0 +1,21 @@
+package au.com.velnelor.express.moa.bill.details
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ServiceTextBinding
+import swipe.BaseRecyclerAdapter
+
+class BillServiceAdapter(
+    context: Context?,
+    dataList: MutableList<BillServiceModel>
+) : BaseRecyclerAdapter<BillServiceModel, ServiceTextBinding, RecyclerView.D_2>(context, dataList) {
+
+    override fun getItemLayoutId() = R.layout.service_text
+
+    /**
+     * A null binding is skipped; a null item is still handed to the binding.
+     */
+    override fun bindItem(binding: ServiceTextBinding?, item: BillServiceModel?, position: Int) {
+        binding?.setModel(item)
+    }
+}

@@ -1,0 +1,20 @@
+package au.com.velnelor.express.moa.bill.details
+
+import android.content.Context
+import databinding.GridElementCell
+import swipe.ActionListener
+
+class BreakdownAdapter(
+    context: Context?,
+    dataList: List<Breakdown>
+) : ActionListener<Breakdown, GridElementCell>(context, dataList) {
+
+    override fun getCellLayoutId() = R.layout.grid_element_cell
+
+    /**
+     * A null binding is skipped; a null item is still handed to the binding.
+     */
+    override fun bindCell(binding: GridElementCell?, item: Breakdown?, position: Int) {
+        binding?.setBreakdown(item)
+    }
+}

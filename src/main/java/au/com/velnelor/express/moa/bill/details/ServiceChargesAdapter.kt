@@ -1,0 +1,29 @@
+package au.com.velnelor.express.moa.bill.details
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import au.com.velnelor.express.moa.bill.model.ServiceChargesBreakdownDetails
+import app.databinding.ServiceChargesBreakdownBinding
+import swipe.BaseRecyclerAdapter
+
+/**
+ * Rows are shown in exactly the order the caller supplies.
+ */
+class ServiceChargesAdapter(
+    context: Context?,
+    dataList: List<ServiceChargesBreakdownDetails>
+) : BaseRecyclerAdapter<ServiceChargesBreakdownDetails, ServiceChargesBreakdownBinding, RecyclerView.D_2>(
+    context,
+    dataList
+) {
+
+    override fun getItemLayoutId() = R.layout.service_charges_breakdown
+
+    override fun bindItem(
+        binding: ServiceChargesBreakdownBinding?,
+        item: ServiceChargesBreakdownDetails?, position: Int
+    ) {
+        // Only a null binding is skipped; a null item still reaches the binding.
+        binding?.setBreakdownDetails(item)
+    }
+}

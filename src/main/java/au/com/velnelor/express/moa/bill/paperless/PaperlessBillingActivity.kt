@@ -1,0 +1,87 @@
+package au.com.velnelor.express.moa.bill.paperless
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import au.com.velnelor.express.common.auth.account.AutoAccountAuth
+import au.com.velnelor.express.common.auth.account.MyAccountAuth
+import au.com.velnelor.express.general.ui.BaseDataFragment
+import au.com.velnelor.express.general.ui.ResultFragment
+import au.com.velnelor.express.moa.R
+import au.com.velnelor.express.moa.account.LoginActivity
+import au.com.velnelor.express.moa.myaccount.AddressUpdateFragment
+import au.com.velnelor.express.moa.myaccount.EditTextFragment
+import fragments.AppBaseActivity
+
+class PaperlessBillingActivity : AppBaseActivity(), BaseDataFragment.FragmentHost {
+
+    override val titleResId: Int
+        get() = R.string.paperless_billing_title
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setFragment(PaperlessBillingBccFragment())
+    }
+
+    override fun onPrimaryAction(fragment: Fragment) {
+        if (fragment is PaperlessBillingBccFragment) {
+            // Only a logged-in, non-auto account logs in on the spot. Anyone else goes to
+            // LoginActivity, and the outcome comes back through onActivityResult with request code
+            // 1.
+            if (MyAccountAuth.isLoggedIn && !AutoAccountAuth.isAutoAccountEnabled) {
+                fragment.onLogin(isAuthToken = true) { validateFragment -> handleFragmentResult(validateFragment, true) }
+            } else {
+                startActivityForResult(1, LoginActivity::class.java, null, true)
+            }
+        }
+        else
+            super.onPrimaryAction(fragment)
+    }
+
+    override fun onFragmentDone(fragment: Fragment?) {
+        val value = when (fragment) {
+            is EditTextFragment -> fragment.text
+            is AddressUpdateFragment -> fragment.searchText
+            else -> {
+                // Any other fragment falls back to the default primary-action handling and
+                // returns, so no value is submitted.
+                super.onPrimaryAction(fragment)
+                return
+            }
+        }
+        submitUpdatedValue(value)
+    }
+
+    override fun onFragmentSecondary(fragment: Fragment?) {
+        when (fragment) {
+            is AddressUpdateFragment -> submitUpdatedValue(fragment.searchText)
+            else -> super<BaseDataFragment.FragmentHost>.onFragmentSecondary(fragment)
+        }
+    }
+
+    private fun submitUpdatedValue(value: String) {
+        // Back is pressed before the cast, so the value goes to whichever fragment is current
+        // afterwards. If that isn't a PaperlessBillingBccFragment, the value is dropped.
+        onBackPressed()
+        (currentFragment as? PaperlessBillingBccFragment)?.pendingValues?.update(value)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Request code 1 is the LoginActivity launch from onPrimaryAction
+        if (requestCode == 1) {
+            (currentFragment as? PaperlessBillingBccFragment)?.onLogin(isAuthToken = resultCode == 101, true)
+            { validateFragment -> handleFragmentResult(validateFragment, true) }
+        } else
+            super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onBackPressed() {
+        // From a ResultFragment, back closes the whole activity instead of returning to the
+        // billing form.
+        when (currentFragment) {
+            is ResultFragment -> finish()
+            else -> super.onBackPressed()
+        }
+    }
+}

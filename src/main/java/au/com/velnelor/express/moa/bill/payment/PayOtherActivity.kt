@@ -1,0 +1,93 @@
+package au.com.velnelor.express.moa.bill.payment
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.fragment.app.Fragment
+import au.com.velnelor.express.general.model.Result
+import au.com.velnelor.express.general.util.AppUtils
+import au.com.velnelor.express.moa.R
+import au.com.velnelor.express.moa.apprater.AppRaterHandler
+import cards.NewCardFragment
+import app.featureflags.FeatureFlags
+import fragments.AppBaseActivity
+import fragments.AppResultFragment
+import network.AppRaterLauncher
+
+class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
+
+    override val titleResId: Int
+        get() = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Only on a fresh start. After restoration the existing fragment is kept rather than
+        // stacking a second form.
+        if (savedInstanceState == null) {
+            setFragment(NewCardFragment())
+        }
+    }
+
+    override fun onPrimaryAction(fragment: Fragment) {
+        // A successful result ends the activity, launching the new app rater first when that flag
+        // is on.
+        if (fragment is AppResultFragment && fragment.resultType == Result.ResultType.SUCCESS) {
+            if (FeatureFlags.isNewAppRaterOn) {
+                AppRaterLauncher.launchAppRater(this, appRaterType)
+            }
+            finish()
+        } else {
+            // The default handling runs before any new fragment is set below.
+            super.onPrimaryAction(fragment)
+            if (fragment is NewCardFragment) {
+                // The account number and name entered on the new-card form are carried into the
+                // payment step.
+                setFragment(PaymentFragment.newInstanceWithAccount(PaymentFragment.CreditCardType.NEW, fragment.accountNumber,
+                        fragment.accountName))
+                AppUtils.hideKeyboard(this)
+            } else if (fragment is PaymentFragment) {
+                val builder = AppResultFragment.Builder(fragment.resultType, fragment.resultTitle)
+                        .withReceiptDetails(fragment.receiptDetails)
+                // Only a successful payment gets the receipt caption and counts toward the app
+                // rater event count.
+                if (fragment.resultType === Result.ResultType.SUCCESS) {
+                    builder.withCaption(R.string.receipt_details)
+                    incrementEventCount()
+                }
+                setFragment(builder.withContent(fragment.resultMessage).build())
+            }
+        }
+    }
+
+    override fun onFragmentDone(fragment: Fragment) {
+        AppUtils.hideKeyboard(this)
+        onBackPressed()
+    }
+
+    override fun onBackPressed() {
+
+        // With no result shown, back behaves normally. After success it finishes the activity, and
+        // after failure it returns to the root fragment so the user can retry.
+        val fragment = findFragment<AppResultFragment>()
+        if (fragment == null) {
+            super.onBackPressed()
+        } else if (fragment.resultType === Result.ResultType.SUCCESS) {
+            if (FeatureFlags.isNewAppRaterOn) {
+                AppRaterLauncher.launchAppRater(this, appRaterType)
+            }
+            finish()
+        } else {
+            popToRootFragment()
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The app rater gets first chance at the menu item. The default handling runs only if the
+        // rater doesn't consume it.
+        return maybeShowAppRater(item, this,
+                findFragment<AppResultFragment>()) || super.onOptionsItemSelected(item)
+
+    }
+
+    override val appRaterType: AppRaterHandler.AppRaterType
+        get() = AppRaterHandler.AppRaterType.BILL_PAYMENT
+}

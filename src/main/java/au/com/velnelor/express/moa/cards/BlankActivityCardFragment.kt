@@ -1,0 +1,78 @@
+package au.com.velnelor.express.moa.cards
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import app.databinding.ActivityItemBinding
+import app.navigation.base.BaseNavFragment
+import app.session.AppSession
+import au.com.velnelor.express.common.utils.ImageUtils
+import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.ui.BaseVoidPresenter
+import au.com.velnelor.express.general.util.AppUtils
+import au.com.velnelor.express.general.util.CMS
+import au.com.velnelor.express.moa.util.CMS.Key
+
+/**
+ * The image is loaded on an executor thread and then posted to the main handler, because views may
+ * only be touched on the main thread.
+ */
+class BlankActivityCardFragment : BaseNavFragment<Void, BaseVoidPresenter, ActivityItemBinding>() {
+
+    override fun getLayoutResId() = R.layout.activity_item
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.setClickListener { onBlankCardClicked(this,it) }
+
+        loadBlankCardImageAsync()
+    }
+
+    private fun loadBlankCardImageAsync() {
+        AppSession.executor.execute { loadBlankCardImage(this) }
+    }
+
+    companion object {
+
+        private fun loadBlankCardImage(fragment: BlankActivityCardFragment) {
+            fragment.postBlankCardImage(ImageUtils.loadBitmap(CMS.getValue(Key.BLANK_ACTIVITY_CARD_IMAGE)))
+        }
+
+        /**
+         * A null bitmap leaves the card unselected and keeps the existing icon.
+         */
+        private fun applyBlankCardImage(bitmap: Bitmap?, fragment: BlankActivityCardFragment) {
+            if (bitmap != null) {
+                fragment.binding.setSelected(true)
+                fragment.binding.icon.setImageBitmap(bitmap)
+            }
+        }
+
+        private fun onBlankCardClicked(fragment: BlankActivityCardFragment, view: View?) {
+            BaseAnalytics.logEventWithValues(
+                R.string.cat_menu_entries,
+                R.string.act_manage_pack,
+                R.string.lab_activity_news
+            )
+
+            val screenId = CMS.getValue(Key.BLANK_ACTIVITY_CARD_TARGET_SCREEN)
+            if (!screenId.isNullOrEmpty()) { // Open the target screen when one is set, otherwise the URL
+                fragment.openTargetScreen()
+            } else {
+                // Used whenever the target screen id is null or empty.
+                AppUtils.openUrl(fragment.getContext(), CMS.getValue(Key.BLANK_ACTIVITY_CARD_TARGET_URL))
+            }
+        }
+    }
+
+    private fun postBlankCardImage(image: Bitmap?) {
+        AppSession.mainHandler.post({ applyBlankCardImage(image, this) })
+    }
+
+
+}

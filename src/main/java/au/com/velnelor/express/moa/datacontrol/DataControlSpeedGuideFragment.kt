@@ -1,0 +1,29 @@
+package au.com.velnelor.express.moa.datacontrol
+
+import android.os.Bundle
+import android.view.View
+import au.com.velnelor.express.general.ui.BaseVoidPresenter
+import databinding.SpeedGuideBinding
+import app.navigation.base.BaseNavFragment
+
+class DataControlSpeedGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, SpeedGuideBinding>() {
+
+    /**
+     * The title and the default message use the same speed guide string, so change both together
+     * or they will differ.
+     */
+    override fun getLayoutId(): Int = R.string.speed_guide
+
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_dc_base
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.adapter = DCSpeedGuideAdapter(context)
+    }
+
+    override fun getDefaultMessage(): Int = R.string.speed_guide
+    override fun usesBinding(): Boolean {
+        return true
+    }
+}

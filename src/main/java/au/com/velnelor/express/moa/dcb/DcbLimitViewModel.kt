@@ -1,0 +1,90 @@
+package au.com.velnelor.express.moa.dcb
+
+import api.ApiServiceLocator
+import au.com.velnelor.express.common.cache.CacheManager
+import au.com.velnelor.express.general.ui.BaseViewModel
+import au.com.velnelor.express.general.util.CMS
+import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.moa.util.Service
+import au.com.velnelor.portal.express.mobileapi.model.billing.ThirdPartyContent
+import au.com.velnelor.portal.express.mobileapi.model.billing.ThirdPartyEnum
+import au.com.velnelor.portal.express.mobileapi.model.billing.ThirdPartyInfo
+import java.io.Serializable
+
+class DcbLimitViewModel : BaseViewModel<Serializable>() {
+    private var thirdPartyContent: ThirdPartyContent? = null
+
+    /**
+     * Rebuilt from the comma-separated CMS value on every read. Each entry is trimmed and given a
+     * "$" prefix when it lacks one, so "5,10" gives "$5" and "$10". A missing value gives an empty
+     * list.
+     */
+    val dcbItems: MutableList<DcbLimitAdapter.DcbItem>
+        get() = (CMS.getCmsValue(if (Service.isPostpaid) Key.STRATEGIC_POSTPAID_PSMS_SELECTION_OPTIONS else Key.STRATEGIC_PREPAID_PSMS_SELECTION_OPTIONS))
+                ?.let {
+                    it.split(",")
+                        .map { value -> DcbLimitAdapter.DcbItem(if (value.startsWith("$")) value.trim() else "\$${value.trim()}", false) }
+                        .toMutableList()
+                }
+                ?: mutableListOf()
+
+    /**
+     * Uses the same prefixing as the items, e.g. "20" becomes "$20". The fragment matches items
+     * against it by exact string.
+     */
+    val progressTheme: String
+        get() {
+            var value = CMS.getCmsValue(if (Service.isPostpaid) Key.STRATEGIC_POSTPAID_PSMS_DEFAULT_LIMIT else Key.STRATEGIC_PREPAID_PSMS_DEFAULT_LIMIT)
+            if (!value.startsWith("$")) value = "\$$value"
+
+            return value
+        }
+
+    fun refreshCache() {
+        CacheManager.getInstance().removeByRequests(ApiServiceLocator.provideBillService().getThirdPartyContent(Service.getServiceId2()))
+    }
+
+    fun getThirdPartyContent2(): ThirdPartyContent? {
+        return thirdPartyContent
+    }
+
+    /**
+     * Fetches only once unless forced. Later calls rely on the cached thirdPartyContent.
+     */
+    fun loadThirdPartyContent(forced: Boolean = false) {
+        if (forced || thirdPartyContent == null) {
+            fetchWithDefaults(ApiServiceLocator.provideBillService().getThirdPartyContent(Service.getServiceId2()), {
+                thirdPartyContent = it
+                postData(it)
+            }, false)
+        }
+    }
+
+    /**
+     * The request carries only the single entry for premiumSMS. valueOf throws
+     * IllegalArgumentException when premiumSMS names no ThirdPartyEnum constant.
+     */
+    fun updateThirdPartyInfo(premiumSMS: String, spendLimit: String?, status: Boolean) {
+        val content = ThirdPartyContent()
+        val info = ThirdPartyInfo()
+        content.thirdPartyInfoMap[ThirdPartyEnum.valueOf(premiumSMS)] = info
+        info.status = status
+        info.spendLimit = spendLimit
+
+        fetchWithHandlers(ApiServiceLocator.provideBillService().updateThirdPartyContent(Service.getServiceId2(), content),
+            {
+                // On success the cached copy is patched in place rather than fetched again. If
+                // nothing is cached or the entry is absent, nothing changes.
+                thirdPartyContent?.let { it.thirdPartyInfoMap[ThirdPartyEnum.valueOf(premiumSMS)] }?.apply {
+                    this.status = status
+                    this.spendLimit = spendLimit
+                }
+
+                setRefreshing(true)
+            },
+            onFetchFailure = { postError(DcbUpdateException()) },
+            onFailureExperimental = BaseViewModel.noopCallback(),
+            fetchRaw = true
+        )
+    }
+}

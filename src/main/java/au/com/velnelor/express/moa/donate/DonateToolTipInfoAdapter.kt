@@ -1,0 +1,30 @@
+package au.com.velnelor.express.moa.donate
+
+import android.content.Context
+import app.databinding.DonateToolTipBinding3
+import au.com.velnelor.express.general.util.AppUtils
+import au.com.velnelor.express.general.util.CMS
+import au.com.velnelor.express.moa.util.CMS.Key
+import swipe.ActionListener
+
+/**
+ * One list item per ToolTipData constant, in declaration order, so reordering the enum reorders
+ * the list.
+ */
+class DonateToolTipInfoAdapter(context: Context) : ActionListener<DonateToolTipInfoAdapter.ToolTipData, DonateToolTipBinding3>(context, ToolTipData.values().asList()) {
+    override val layoutResId = R.layout.donate_tool_tip
+    override fun bindItem(binding: DonateToolTipBinding3, toolTipData: ToolTipData, position: Int) {
+        binding.toolTipData = toolTipData
+    }
+
+    /**
+     * Labels and content are read once at enum initialisation, not on each bind.
+     */
+    enum class ToolTipData(val label: String, val content: String) {
+        ONE_GB(AppUtils.getString(R.string.donate_tooltip_1GB), CMS.get(Key.DONATE_DATA_TOOLTIP_1GB)),
+        TWO_GB(AppUtils.getString(R.string.donate_tooltip_2GB), CMS.get(Key.DONATE_DATA_TOOLTIP_2GB)),
+        THREE_GB(AppUtils.getString(R.string.donate_tooltip_3GB), CMS.get(Key.DONATE_DATA_TOOLTIP_3GB)),
+        FOUR_GB(AppUtils.getString(R.string.donate_tooltip_4GB), CMS.get(Key.DONATE_DATA_TOOLTIP_4GB)),
+        FIVE_PLUS_GB(AppUtils.getString(R.string.donate_tooltip_5GB_plus), CMS.get(Key.DONATE_DATA_TOOLTIP_5GB_PLUS));
+    }
+}

@@ -1,0 +1,27 @@
+package au.com.velnelor.express.moa.entertainment.datapacks.tabdesign
+
+import au.com.velnelor.express.general.ui.BaseViewModel
+import au.com.velnelor.express.moa.usage.UsageCaller
+import au.com.velnelor.express.moa.usage.UsageManager
+import au.com.velnelor.express.moa.util.Service
+import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
+import au.com.velnelor.portal.express.mobileapi.model.usage.OnceOffDataUsage
+import java.io.Serializable
+
+class DataAddonPurchaseHistoryViewModel : BaseViewModel<Set<OnceOffDataUsage>>() {
+
+
+    fun loadHistory() {
+        showLoading(R.string.fap_add_once_off_data_packs)
+
+        // Only an UnbilledUsage result hides loading and posts data; any other result is ignored
+        // here.
+        UsageManager.requestUsage(Service.getServiceId2(), UsageCaller.APP, { it: Serializable ->
+            if (it is UnbilledUsage) {
+                hideLoading()
+                // onceOffDataUsage may be null; the fragment shows no rows in that case.
+                postData(it.onceOffDataUsage)
+            }
+        })
+    }
+}

@@ -1,0 +1,46 @@
+package au.com.velnelor.express.moa.fragment
+
+import android.os.Bundle
+import au.com.velnelor.express.moa.navigation.Menu
+import au.com.velnelor.express.moa.util.MultiServiceUtil
+import app.menu3.MenuRegistry
+
+class ServiceSettingsFragment : MenuFragment() {
+
+    override fun getLayoutId(): Int {
+        return 0
+    }
+
+    /**
+     * Rebuilt on every read, so each bind reflects the current service.
+     */
+    override val menus: ArrayList<Menu>
+        get() = MenuRegistry.buildFeatureMenus()
+
+    override val defaultMessage: Int
+        get() = R.string.loading_setting
+
+    override val screenId: Int
+        get() = R.string.settings_title
+
+    /**
+     * The value is ignored, and any service change rebinds the menus.
+     */
+    private fun onMenuChanged(refresh: Boolean?) {
+        bindMenu(menus, binding)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Tied to the fragment's lifecycle, so it is registered once per instance and rebinds when
+        // started with a current value.
+        MultiServiceUtil.instance.serviceChanged.observe(this, { r -> onMenuChanged(r) })
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(): ServiceSettingsFragment {
+            return ServiceSettingsFragment()
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package au.com.velnelor.express.moa.insights;
+
+import app.databinding.DailyUsageBinding;
+import ui.DataListener;
+import insights.DailyUsageAdapter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import fragments.BaseFragment;
+
+import au.com.velnelor.express.general.ui.DataView;
+import au.com.velnelor.express.moa.util.AppHelper;
+import au.com.velnelor.express.moa.util.Service;
+import au.com.velnelor.express.views.binding.TextAttributeAdapter;
+import au.com.velnelor.portal.express.mobileapi.model.bigdata.DailyDataUsageSummary;
+import au.com.velnelor.portal.express.mobileapi.model.common.ServiceCategory;
+import app.logging.CollectionUtils;
+
+import java.sql.Date;
+
+public class DailyUsageFragment extends BaseFragment<DailyDataUsageSummary, DailyUsageViewModel, DailyUsageBinding> implements TextAttributeAdapter.OnLinkClickListener {
+    private int color;
+
+    public static DailyUsageFragment newInstance(Date startDate, BillCycle cycle, InsightsCategory category) {
+        return (DailyUsageFragment) new DailyUsageFragment().withArgs(startDate, cycle, category);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131957652;
+    }
+
+    @Override
+    protected int getItemLayoutId() {
+        return 2131558879;
+    }
+
+    @Override
+    public void onLinkClick(View view, String link) {
+        AppHelper.openUrl2(getHostActivity(), link);
+    }
+
+    @Override
+    public void showData(DailyDataUsageSummary data) {
+        binding.setSummary(data);
+        binding.setUsageDetails(new DailyUsageAdapter(getContext(), color, data.getDailyUsages()));
+        // An empty daily list is shown as unlimited, and this includes the empty summary posted by
+        // onError.
+        binding.setUnlimited(CollectionUtils.isEmptyCollection(data.getDailyUsages()));
+    }
+
+    /**
+     * Same handling as the category screen: clear first, then report unless the error is NO_DATA.
+     */
+    @Override
+    public void onError(Throwable error) {
+        getViewModel().showEmpty();
+        if (InsightsError.NO_DATA.shouldReport(error)) {
+            super.onError(error);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.setUsageListener(new DataListener() {
+        });
+        Date startDate = (Date) getArg(DataView.Arg.FIRST);
+        BillCycle cycle = (BillCycle) getArg(DataView.Arg.SECOND);
+        InsightsCategory category = (InsightsCategory) getArg(DataView.Arg.THIRD);
+        // color must be set before loading starts because showData passes it to the adapter.
+        // Without a category, a fixed fallback colour is used.
+        color = category != null ? category.getColor() : getResources().getColor(2131099900);
+        // Non-mobile services other than fixed line, home wireless broadband and 5G use the
+        // fixed-usage request, which takes no cycle or category.
+        if (Service.isNonMobile() && Service.getServiceCategory2() != ServiceCategory.FIXED_LINE && Service.getServiceCategory2() != ServiceCategory.HOME_WIRELESS_BROADBAND && !Service.isFiveG()) {
+            getViewModel().loadFixedLineUsages();
+        } else {
+            getViewModel().loadUsages(startDate, cycle, category);
+        }
+    }
+}

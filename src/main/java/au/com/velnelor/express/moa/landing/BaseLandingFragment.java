@@ -1,0 +1,18 @@
+package au.com.velnelor.express.moa.landing;
+
+import app.request.ResultCallback;
+import update.UpdateInfo;
+
+import au.com.velnelor.express.moa.common.CancellableViewModel;
+
+/**
+ * Extends CancellableViewModel, so subclasses are view models holding Data.
+ */
+public abstract class BaseLandingFragment<Data> extends CancellableViewModel<Data> {
+
+    // No-op by default; subclasses may override to receive update info
+    public void setUpdateListener(ResultCallback<UpdateInfo> updateInfoResultCallback) {
+
+    }
+
+}

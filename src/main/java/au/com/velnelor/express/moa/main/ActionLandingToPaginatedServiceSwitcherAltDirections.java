@@ -1,0 +1,108 @@
+package au.com.velnelor.express.moa.main;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import au.com.velnelor.express.moa.model.DataValue;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Same shape as ActionLandingToPaginatedServiceSwitcherDirections, with one required DataValue
+ * argument.
+ */
+public class ActionLandingToPaginatedServiceSwitcherAltDirections {
+
+    public static ActionLandingToPaginatedServiceSwitcherAltAction actionLandingToPaginatedServiceSwitcher(
+            DataValue dataValue) {
+        return new ActionLandingToPaginatedServiceSwitcherAltAction(dataValue);
+    }
+    
+    /**
+     * getActionId and the toString prefix carry no Alt suffix. Only the class itself tells these
+     * actions apart from the non-suffixed ones.
+     */
+    public static class ActionLandingToPaginatedServiceSwitcherAltAction implements androidx.navigation.NavDirections {
+        private final HashMap arguments = new HashMap();
+
+        @SuppressWarnings("unchecked")
+        private ActionLandingToPaginatedServiceSwitcherAltAction(DataValue dataValue) {
+            // A null DataValue is rejected at creation, so getDataValue never returns null for an
+            // instance made here.
+            if (dataValue == null) {
+                throw new IllegalArgumentException("Argument \"dataValue\" is marked as non-null but was passed a null value.");
+            }
+            this.arguments.put("dataValue", dataValue);
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public Bundle getArguments() {
+            Bundle __result = new Bundle();
+            if (arguments.containsKey("dataValue")) {
+                DataValue dataValue = (DataValue) arguments.get("dataValue");
+                // Parcelable types use putParcelable. Otherwise Serializable types, enums
+                // included, use putSerializable. Any other type throws.
+                if (Parcelable.class.isAssignableFrom(DataValue.class) || dataValue == null) {
+                    __result.putParcelable("dataValue", Parcelable.class.cast(dataValue));
+                } else if (Serializable.class.isAssignableFrom(DataValue.class)) {
+                    __result.putSerializable("dataValue", Serializable.class.cast(dataValue));
+                } else {
+                    throw new UnsupportedOperationException(DataValue.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                }
+            }
+            return __result;
+        }
+
+        @Override
+        public int getActionId() {
+            return au.com.velnelor.express.moa.R.id.action_landing_to_paginatedServiceSwitcher;
+        }
+
+        @SuppressWarnings("unchecked")
+        public DataValue getDataValue() {
+            return (DataValue) arguments.get("dataValue");
+        }
+
+        @Override
+        public boolean equals(Object object) {
+            if (this == object) {
+                return true;
+            }
+            // Comparing getClass keeps this action unequal to actions of other classes that share
+            // its action id and argument.
+            if (object == null || getClass() != object.getClass()) {
+                return false;
+            }
+            ActionLandingToPaginatedServiceSwitcherAltAction that = (ActionLandingToPaginatedServiceSwitcherAltAction) object;
+            if (arguments.containsKey("dataValue") != that.arguments.containsKey("dataValue")) {
+                return false;
+            }
+            if (getDataValue() != null ? !getDataValue().equals(that.getDataValue()) : that.getDataValue() != null) {
+                return false;
+            }
+            if (getActionId() != that.getActionId()) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = 1;
+            // With a DataValue hash of 2 and an action id of 5, the result is 31 * (31 + 2) + 5 =
+            // 1028. Int overflow wraps silently.
+            result = 31 * result + (getDataValue() != null ? getDataValue().hashCode() : 0);
+            result = 31 * result + getActionId();
+            return result;
+        }
+
+        @Override
+        public String toString() {
+            return "ActionLandingToPaginatedServiceSwitcher(actionId=" + getActionId() + "){"
+                    + "dataValue=" + getDataValue()
+                    + "}";
+        }
+    }
+}

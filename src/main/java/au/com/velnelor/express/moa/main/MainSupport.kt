@@ -1,0 +1,9 @@
+package au.com.velnelor.express.moa.main
+
+import kotlin.jvm.JvmStatic
+
+object MainSupport {
+    @JvmStatic
+    fun prepare() {
+    }
+}

@@ -1,0 +1,42 @@
+package au.com.velnelor.express.moa.mids
+
+import swipe.BaseRecyclerAdapter
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import com.sylatix.dis.mids.base.verification.data.enumeration.MIDSCountryAlpha
+import com.sylatix.dis.mids.base.verification.data.model.MIDSCountry
+import databinding.TextBinding
+import java.util.ArrayList
+
+/**
+ * Adapter listing selectable countries, Australia excluded
+ */
+class CountryListAdapter(context: Context, countries: ArrayList<MIDSCountry>,
+                         private val onCountrySelected: (MIDSCountry) -> Unit)
+    : BaseRecyclerAdapter<MIDSCountry, TextBinding, RecyclerView.ViewHolder>(context, countries) {
+
+    /**
+     * Runs after the base constructor has stored the list. Entries whose ALPHA_3 value equals
+     * "AUS" are dropped, order is kept, and the filtered copy replaces the given list.
+     */
+    init {
+        updateList(ArrayList<MIDSCountry>().apply {
+            for (item in list) {
+                if (item.b(MIDSCountryAlpha.ALPHA_3) != "AUS") {
+                    add(item)
+                }
+            }
+        })
+    }
+
+    override fun getLayoutResId() = R.layout.text
+
+    override fun bindItem(binding: TextBinding, data: MIDSCountry, position: Int) {
+        binding.title = CountryFlagFormatter.toFlagLabel(data)
+        // Reset on every bind, so a recycled row reports the country it currently shows.
+        binding.root.setOnClickListener {
+            onCountrySelected.invoke(data)
+        }
+    }
+
+}

@@ -1,0 +1,141 @@
+package au.com.velnelor.express.moa.mids
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.navigation.fragment.navArgs
+import app.databinding.LoadingBinding
+import app.session.AppSession
+import java.io.Serializable
+
+/**
+ * Shows one loading screen picked by the loadingState navigation argument. Each state sets its own
+ * message, the loadingState flag, an animation and a result value.
+ */
+class MastercardLoadingFragment :
+    MastercardFragment<Serializable, MastercardViewModel, LoadingBinding>() {
+
+    override val layoutResId: Int
+        get() = 2131558731
+
+    override val messageId: Int
+        get() = 2131956327
+
+    override val defaultMessage: Int
+        get() = 2131955629
+
+    override val isFragmentScopedViewModel: Boolean
+        get() = false
+
+    private val args: MastercardLoadingFragmentArgs by navArgs()
+
+    override val layoutId: Int
+        get() = 0
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        when (args.loadingState) {
+            LoadingState.DVS_CHECK -> {
+                binding.message = getString(2131955342)
+                binding.loadingState = true
+                binding.animationView.p("mc_loading_checks.json")
+                resultLiveData.m(2131957708)
+            }
+
+            LoadingState.VERIFYING_IDENTITY -> {
+                // documentData is optional. When it is null, the audit fetch and confirmation are
+                // skipped, but the loading message and animation still show.
+                args.documentData?.also {
+                    // confirmDocumentData runs inside the fetchAuditEvents callback, so
+                    // confirmation always waits for the audit fetch to call back.
+                    viewModel.fetchAuditEvents {
+                        viewModel.confirmDocumentData(it)
+                    }
+                }
+                binding.message = getString(2131955345)
+                binding.loadingState = true
+                binding.animationView.p("mc_loading_id.json")
+                resultLiveData.m(2131957712)
+            }
+
+            LoadingState.VERIFIED -> {
+                binding.message = getString(2131955344)
+                binding.loadingState = false
+                binding.animationView.p("mc_loading_id_created.json")
+                binding.animationView.w(0)
+                resultLiveData.m(2131957711)
+                // The finished states stay on screen for a fixed 5000 ms before navigating on. No
+                // user action is needed.
+                AppSession.mainHandler.postDelayed(
+                    {
+                        navigateToVerified()
+                    }, 5000L
+                )
+            }
+
+            LoadingState.ID_READY -> {
+                binding.message = getString(2131955338)
+                binding.loadingState = false
+                binding.animationView.p("mc_loading_id_created.json")
+                binding.animationView.w(0)
+                resultLiveData.m(2131957709)
+                AppSession.mainHandler.postDelayed(
+                    {
+                        navigateToShare()
+                    }, 5000L
+                )
+            }
+
+            LoadingState.BUILD_ID -> {
+                args.documentData?.also {
+                    viewModel.fetchAuditEvents {
+                        viewModel.confirmDocumentData(it)
+                    }
+                }
+                binding.message = getString(2131955335)
+                binding.loadingState = true
+                binding.animationView.p("mc_loading_id.json")
+                resultLiveData.m(2131957707)
+            }
+
+            LoadingState.REAUTHENTICATE -> {
+                binding.message = getString(2131955343)
+                binding.loadingState = true
+                binding.animationView.p("mc_loading_id.json")
+                resultLiveData.m(2131957710)
+            }
+
+            else -> {
+
+            }
+        }
+        // Route the back press through the base fragment's back navigation.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            object : OnBackPressedCallback(true) {
+                // The callback is tied to viewLifecycleOwner, so it is removed with this view. It
+                // is enabled from the start, so back always goes through navigateBack while the
+                // view exists.
+                override fun handleOnBackPressed() {
+                    navigateBack()
+                }
+            }
+        )
+    }
+
+    private fun navigateToVerified() {
+        val directions = ShareDocumentDirections.actionLoadingToVerified()
+        navigate(directions)
+    }
+
+    /**
+     * A null documentType on the view model falls back to MastercardUtil.selectedDocumentType.
+     */
+    private fun navigateToShare() {
+        val directions = ShareDocumentDirections.actionLoadingToShare(
+            viewModel.documentType ?: MastercardUtil.selectedDocumentType,
+            false
+        )
+        navigate(directions)
+    }
+}

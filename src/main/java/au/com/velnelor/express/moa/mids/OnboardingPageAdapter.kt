@@ -1,0 +1,46 @@
+package au.com.velnelor.express.moa.mids
+
+import swipe.BaseRecyclerAdapter
+import android.content.Context
+import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.ui.ItemViewHolder
+import au.com.velnelor.express.moa.mids.service.model.OnboardingPageData
+import databinding.OnboardingBinding
+
+/**
+ * onboardingType is the same for every page and is copied into each bound item.
+ */
+class OnboardingPageAdapter(context: Context, dataList: List<OnboardingPageData>, val onboardingType: OnboardingType)
+    : BaseRecyclerAdapter<OnboardingPageData, OnboardingBinding, ItemViewHolder>(context, dataList) {
+
+    override fun getLayoutResId() = R.layout.onboarding
+
+    override fun bindItem(binding: OnboardingBinding, data: OnboardingPageData, position: Int) {
+        binding.apply {
+            onboardingType = this@OnboardingPageAdapter.onboardingType
+            subtitleRes = data.heroImage
+            titleText = data.title
+            icon = data.titleDrawable
+            description = data.description
+
+            primaryButtonText = data.primaryButtonText
+            secondaryButtonText = data.secondaryButtonText
+            // checked follows isLastPage from the page data, not the stored "don't show again"
+            // choice.
+            checked = data.isLastPage
+            primaryButton.setOnClickListener(data.primaryAction)
+
+            secondaryButton.setOnClickListener(data.secondaryAction)
+
+            // Fires on both checking and unchecking. Each change is tracked and the new value is
+            // written to the carousel preference.
+            checkBox.setOnCheckedChangeListener { _, isChecked ->
+                BaseAnalytics.logEventWithValues(R.string.tracking_event_mastercard,
+                    R.string.tracking_screen_get_started,
+                    R.string.tracking_param_check_dont_display_item)
+                MastercardUtil.setOnboardingCarouselDontShowAgain(isChecked)
+            }
+        }
+    }
+
+}

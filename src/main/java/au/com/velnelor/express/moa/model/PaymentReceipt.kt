@@ -1,0 +1,20 @@
+package au.com.velnelor.express.moa.model
+
+import au.com.velnelor.express.moa.flex.model.crimson.AutoRechargeSendEmailRequest
+
+/**
+ * isOfferFailedToAdd and canShowAutoRecharge start false, and pageTitle and screenName start at 0,
+ * until a caller assigns them.
+ */
+class PaymentReceipt : Receipt() {
+
+    var traceId: String? = null
+    var currentPlanStatus: String? = null
+    var currentAutoRechargeStatus: String? = null
+    var isOfferFailedToAdd: Boolean = false
+    var autoRechargeSendEmailRequest: AutoRechargeSendEmailRequest? = null
+    var canShowAutoRecharge = false
+    var pageTitle: Int = 0
+    var offerConfirmationContent: String? = null
+    var screenName: Int = 0
+}

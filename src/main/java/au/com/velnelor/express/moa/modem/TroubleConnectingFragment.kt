@@ -1,0 +1,21 @@
+package au.com.velnelor.express.moa.modem
+
+import au.com.velnelor.express.R
+import au.com.velnelor.express.general.ui.BaseVoidPresenter
+import app.databinding.EmptyLayoutBinding
+import app.navigation.base.BaseNavFragment
+
+/**
+ * Title and default message only, on an empty layout, with no click handling.
+ */
+class TroubleConnectingFragment:
+    BaseNavFragment<Void, BaseVoidPresenter, EmptyLayoutBinding>() {
+
+    override fun getLayoutResId(): Int = R.layout.empty_layout
+
+    override val defaultMessage: Int
+        get() = R.string.modem_in_use
+
+    override val layoutId: Int
+        get() = R.string.trouble_connecting_title
+}

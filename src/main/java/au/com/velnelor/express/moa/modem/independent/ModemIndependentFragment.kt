@@ -1,0 +1,20 @@
+package au.com.velnelor.express.moa.modem.independent
+
+import au.com.velnelor.express.R
+import au.com.velnelor.express.general.ui.BaseVoidPresenter
+import app.databinding.FragmentContainerBinding
+import app.navigation.base.BaseNavFragment
+
+/**
+ * Uses Void for data and presenter, so this screen holds no model and only binds the shared
+ * container layout.
+ */
+class ModemIndependentFragment: BaseNavFragment<Void, BaseVoidPresenter, FragmentContainerBinding>() {
+
+    override fun getTitleRes(): Int = 2131957734
+
+    override fun getLayoutId(): Int = R.layout.fragment_container
+
+    override fun getDefaultMessage(): Int = R.string.lyt_modem_independent_title
+
+}

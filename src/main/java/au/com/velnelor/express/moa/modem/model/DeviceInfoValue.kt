@@ -1,0 +1,33 @@
+package au.com.velnelor.express.moa.modem.model
+
+import java.io.Serializable
+import json.JsonName
+
+/**
+ * Wrapper for the DeviceInfo key. Equality and hashing defer entirely to the wrapped object.
+ */
+class DeviceInfoValue: Serializable {
+
+    @JsonName("DeviceInfo")
+    lateinit var deviceInfo: DeviceInfo
+        private set
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DeviceInfoValue) return false
+
+        if (deviceInfo != other.deviceInfo) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return deviceInfo.hashCode()
+    }
+
+    override fun toString(): String {
+        return "DeviceInfoValue(deviceInfo=$deviceInfo)"
+    }
+
+
+}

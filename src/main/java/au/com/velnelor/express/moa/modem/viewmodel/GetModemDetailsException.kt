@@ -1,0 +1,6 @@
+package au.com.velnelor.express.moa.modem.viewmodel
+
+/**
+ * The message is optional; without one, the exception's message is null.
+ */
+class GetModemDetailsException (errorMessage: String? = null): Exception(errorMessage)

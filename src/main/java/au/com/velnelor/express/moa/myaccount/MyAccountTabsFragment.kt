@@ -1,0 +1,62 @@
+package au.com.velnelor.express.moa.myaccount
+
+import android.os.Bundle
+import android.view.View
+import au.com.velnelor.express.general.ui.BaseVoidPresenter
+import au.com.velnelor.express.general.ui.DataView
+import au.com.velnelor.express.views.widgets.SingleTabGroup
+import fragments.BaseFragment
+import app.databinding.SingleTabGroupBinding
+
+/**
+ * Hosts three tabs in one SingleTabGroup, in this order: 0 subscriptions, 1 login details, 2 your
+ * details.
+ */
+class MyAccountTabsFragment : BaseFragment<Void, BaseVoidPresenter, SingleTabGroupBinding>() {
+    override val layoutId: Int
+        get() = 0
+
+    override val layoutResId: Int
+        get() = R.layout.single_tab_group
+
+    override val defaultMessage: Int
+        get() = R.string.error_unknown
+
+    fun refreshTabs() {
+        // Does nothing unless added. Tabs 1 and 2 are looked up by the order set in onViewCreated,
+        // and a type mismatch is skipped through as?.
+        if (isAdded) {
+            (binding.singleTabGroup.getFragment(1) as? ProfileFragment)?.refreshLoginViews()
+            (binding.singleTabGroup.getFragment(2) as? AccountFragment)?.refreshBinding()
+            if (binding.singleTabGroup.currentFragment is ServiceSettingsFragment) {
+                notifyFragmentDetached()
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(tabSelected: Int?): MyAccountTabsFragment =
+                MyAccountTabsFragment().withArguments<MyAccountTabsFragment>(tabSelected)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.singleTabGroup.setTabFragments(childFragmentManager,
+                SingleTabGroup.TabInfo(titleResId = R.string.my_account_subscriptions,
+                        descriptionResId = R.string.my_account_subscriptions_desc,
+                        fragment = ServiceSettingsFragment.newInstance()),
+                SingleTabGroup.TabInfo(titleResId = R.string.my_account_login_details,
+                        descriptionResId = R.string.my_account_login_details_desc,
+                        fragment = ProfileFragment.newInstance()),
+                SingleTabGroup.TabInfo(titleResId = R.string.my_account_your_details,
+                        descriptionResId = R.string.my_account_your_details_desc,
+                        fragment = AccountFragment.newInstance()))
+        // The FIRST argument holds a string resource id used as a tab key. Null or any other id
+        // leaves the default tab selected.
+        when (getSerializableArgument(DataView.Arg.FIRST) as Int?) {
+            R.string.my_account_login_details -> binding.singleTabGroup.selectTab(1, true)
+            R.string.my_account_your_details -> binding.singleTabGroup.selectTab(2, true)
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package au.com.velnelor.express.moa.myaccount
+
+import android.os.Bundle
+import android.view.View
+import app.BaseApp
+import au.com.velnelor.express.common.auth.Auth
+import au.com.velnelor.express.common.retrofit.RestException
+import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.model.Result
+import au.com.velnelor.express.general.ui.ResultFragment
+import au.com.velnelor.express.general.util.ErrorHandler
+import au.com.velnelor.express.general.util.AppUtils
+import au.com.velnelor.express.moa.myaccount.model.UpdatePasswordRequest
+import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
+import fragments.BaseFragment
+import app.databinding.PasswordViewBinding
+import validation.CardFields
+import validation.CardFieldsListener
+import validation.FieldChangeListener
+import java.io.Serializable
+import java.util.ArrayList
+
+/**
+ * Screen for changing the My Account password.
+ */
+class PasswordUpdateFragment : BaseFragment<Serializable, ProfileSharedViewModel, PasswordViewBinding>(), CardFields, FieldChangeListener {
+
+    /**
+     * Set from the error returned for the last failed password update.
+     */
+    override var isPasswordValid = false
+        /**
+         * Written only by showCodeError, from the error returned for the failed update.
+         */
+        private set
+    override val fields = ArrayList<ValidatedEditText>()
+    override val layoutId: Int
+        get() = R.string.password_update
+
+    override val layoutResId: Int
+        get() = R.layout.password
+    private lateinit var listener: CardFieldsListener
+    private var fieldCount = 0
+    private var validCount = 0
+    override val defaultMessage: Int
+        get() = R.string.my_account_update_password_error
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): PasswordUpdateFragment = PasswordUpdateFragment()
+    }
+
+    /**
+     * validCount only counts up and is capped at fieldCount. With two fields, once both have
+     * reported valid, validCount stays at 2. From then on every change, even an invalid one, calls
+     * onAllValid.
+     */
+    override fun onFieldChanged(editText: ValidatedEditText?, result: Boolean) {
+        if (result)
+            if (validCount < fieldCount)
+                validCount++
+        if (validCount >= fieldCount) listener.onAllValid(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val binding = binding
+        fields.add(binding.inputExistingPassword)
+        fields.add(binding.inputNewPassword)
+        // Must be set before fields start reporting, since onFieldChanged compares against it.
+        fieldCount = fields.size
+
+        addFields(this)
+
+        val fragment = this
+        binding.updateButton.setOnClickListener { onUpdateClicked(fragment) }
+        // Stays disabled until updateButtonState enables it.
+        binding.updateButton.isEnabled = false
+
+        // listener is lateinit and onFieldChanged reads it, so it has to be assigned before any
+        // field reports a change.
+        listener = CardFieldsListener { updateButtonState(binding, fragment, it) }
+    }
+
+    private fun showCodeError(code: String) {
+        val errorInfo = ProfileSharedViewModel.getError(code)
+        // Whether the failure counts as a field error depends on the error code.
+        isPasswordValid = errorInfo.isFieldError
+        showError(errorInfo.title, errorInfo.message)
+    }
+
+    private fun onUpdateClicked(fragment: PasswordUpdateFragment) {
+        AppUtils.hideKeyboard(fragment.activity)
+        BaseAnalytics.trackEvent(R.string.db_category_change_password_portal, R.string.db_screen_change_password_portal, R.string.db_event_initiate)
+        fragment.submitPasswordUpdate()
+    }
+
+    private fun submitPasswordUpdate() {
+        val currentPassword = binding.inputExistingPassword.value
+        val newPassword = binding.inputNewPassword.value
+        // The username comes from the stored My Account user data, converted with toString.
+        val newPasswordRequest = UpdatePasswordRequest(currentPassword, newPassword, Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME).toString())
+
+        viewModel.updatePassword(newPasswordRequest, { _ ->
+            showFragment(ResultFragment.ResultBuilder<ResultFragment>(Result.ResultType.SUCCESS, R.string.my_account_update_pass_success_title)
+                    .withContent(R.string.my_account_update_pass_success_content)
+                    .withPrimaryButton(R.string.button_login)
+                    .build())
+
+            // The session is reset after the success screen is shown. The only button on it is
+            // login.
+            BaseApp.getInstance().resetSession()
+        }) { throwable ->
+            if (throwable is RestException) {
+                ErrorHandler.logRestError(throwable)
+                showCodeError(throwable.errorCode)
+            } else
+                onError(throwable)
+        }
+    }
+
+    private fun updateButtonState(binding: PasswordViewBinding, fragment: PasswordUpdateFragment, cardFields: CardFields) {
+        // An identical new and existing password always shows the same-password error and keeps
+        // the update button disabled.
+        val areEqual = binding.inputExistingPassword.value == binding.inputNewPassword.value
+        if (areEqual) {
+            binding.inputNewPassword.setBackgroundResource(R.drawable.edit_text_background)
+            binding.inputNewPassword.setError(AppUtils.getStringRes(R.string.password_error_same_new))
+        } else
+            binding.inputNewPassword.setBackgroundResource(
+                    if (fragment.isValid()) R.drawable.edit_text_background_entered
+                    else R.drawable.edit_text_background
+
+            )
+
+        // Enabled only when the two values differ and the fields passed in are all valid.
+        binding.updateButton.isEnabled = (binding.inputExistingPassword.value != binding.inputNewPassword.value)
+                && cardFields.isValid()
+    }
+}

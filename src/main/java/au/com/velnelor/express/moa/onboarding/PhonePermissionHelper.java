@@ -1,0 +1,35 @@
+package au.com.velnelor.express.moa.onboarding;
+
+import S6.b_2;
+
+import androidx.annotation.NonNull;
+
+final class PhonePermissionHelper
+{
+    private static final String[] PERMISSIONS = {"android.permission.READ_PHONE_STATE"};
+
+    static void onPermissionResult(
+        final PhonePermissionFragment fragment, final int requestCode,
+        @NonNull final int[] grantResults)
+    {
+        // Request code 0 must match the one passed to requestPermissions. Results for any other
+        // code are ignored.
+        if (requestCode == 0) {
+            if (!b_2.f(grantResults)) {
+                b_2.e(fragment, PERMISSIONS);
+            }
+            fragment.onPhonePermissionGranted();
+        }
+    }
+
+    static void requestPermission(final PhonePermissionFragment fragment)
+    {
+        if (!b_2.b(fragment.requireActivity(), PERMISSIONS)) {
+            fragment.requestPermissions(PERMISSIONS, 0);
+        }
+        else {
+            // Reported as answered without showing a prompt.
+            fragment.onPhonePermissionGranted();
+        }
+    }
+}

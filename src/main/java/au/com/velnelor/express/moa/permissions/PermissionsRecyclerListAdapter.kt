@@ -1,0 +1,98 @@
+package au.com.velnelor.express.moa.permissions
+
+import android.content.Context
+import androidx.databinding.ObservableField
+import androidx.lifecycle.y_2
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.RecyclerTextBinding
+import app.permissions.DelegatePermissionsMapper
+import app.permissions.PermissionsAdapter
+import au.com.velnelor.portal.express.mobileapi.model.delegate.ContactInfo
+import swipe.BaseRecyclerAdapter
+
+class PermissionsRecyclerListAdapter(
+    context: Context,
+    delegates: List<PermissionsWrapper>,
+    private val hasApprovedAndPending: Boolean):
+    BaseRecyclerAdapter<PermissionsWrapper, RecyclerTextBinding, RecyclerView.ViewHolder>(
+        context,
+        delegates
+    ) {
+
+    /**
+     * The view type is the wrapper's Type ordinal, so reordering Type changes these values.
+     */
+    override fun getItemViewType(position: Int): Int = items[position].type.ordinal
+    override fun getItemLayout() = R.layout.recycler_text
+
+    val contactInfoLiveData = y_2<ContactInfo>()
+
+    val textField = ObservableField<String>()
+
+    /**
+     * Heading of the previously bound item. An APPROVED_REQUESTS item sets its heading only when
+     * it differs from this one.
+     */
+    private var headerText: String? = null
+
+    /**
+     * Starts true and becomes false once any item that is not NO_REQUESTS is bound. It is never
+     * reset, so every item bound after that one is collapsed.
+     */
+    private var noRequests = true
+
+    override fun bindItem(
+        binding: RecyclerTextBinding,
+        permissionsWrapper: PermissionsWrapper,
+        position: Int
+    ) {
+        // A null delegates list leaves the inner list with a null adapter.
+        val itemStringList =  permissionsWrapper.delegates
+        val stringListAdapter = itemStringList?.let {
+            PermissionsAdapter (
+                binding.root.context,
+                it,
+                permissionsWrapper,
+                contactInfoLiveData,
+                textField,
+                hasApprovedAndPending
+            )
+        }
+
+        // A null or empty account is used as the heading unformatted.
+        val heading = if (!permissionsWrapper.account.isNullOrEmpty()) {
+            DelegatePermissionsMapper.instance.formatBillingAccountTitle(permissionsWrapper.account)
+        } else {
+            permissionsWrapper.account
+        }
+
+        if (permissionsWrapper.type == Type.APPROVED_REQUESTS) {
+            if (headerText != heading) {
+                binding.heading = heading
+            }
+        } else {
+            heading.let {
+                binding.heading = it
+            }
+        }
+        headerText = heading
+
+        if(permissionsWrapper.type != Type.NO_REQUESTS){
+            noRequests = false
+        }
+
+        binding.itemList.adapter = stringListAdapter
+
+        binding.expanded = noRequests
+    }
+
+    enum class Type {
+        APPROVED_REQUESTS,
+        APPROVED_SECONDARY_BAR_ACCESS,
+        NO_REQUESTS,
+        PENDING_APPROVAL,
+        PENDING_REQUESTS,
+        REQUESTED_ACCOUNT_ACCESS
+    }
+
+}

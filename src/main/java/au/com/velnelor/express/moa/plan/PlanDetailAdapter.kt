@@ -1,0 +1,43 @@
+package au.com.velnelor.express.moa.plan
+
+import android.content.Context
+import app.databinding.PlanDetailBinding3
+import au.com.velnelor.express.general.ui.DebouncedClickListener
+import au.com.velnelor.express.moa.R
+import swipe.ActionListener
+
+/**
+ * List of plan rows. Each click reports the item and its position.
+ */
+class PlanDetailAdapter(
+    context: Context?,
+    list: List<PlanItem2>,
+    private val itemClickListener: (PlanItem2, Int) -> Unit
+) : ActionListener<PlanItem2, PlanDetailBinding3>(context, list) {
+
+    override fun getItemLayoutResId(): Int = R.layout.item_plan_detail
+
+    override fun bindItem(
+        binding: PlanDetailBinding3,
+        currentItem: PlanItem2,
+        position: Int
+    ) {
+        binding.plan = currentItem
+        // NONE rows show as selected and DISABLED rows show as expanded; neither kind gets a click
+        // listener.
+        binding.isSelected = currentItem.type == PlanAction.NONE
+        binding.isExpanded = currentItem.type == PlanAction.DISABLED
+
+        if (!binding.isExpanded && !binding.isSelected) {
+            // Debounced so that rapid repeat taps do not trigger the action twice.
+            binding.root.setOnClickListener(
+                DebouncedClickListener {
+                    itemClickListener(currentItem, position)
+                }
+            )
+        }
+
+        // Primary "X" and secondary "Y" give "X, Y".
+        binding.planName = "${binding.plan?.getPrimaryText()}, ${binding.plan?.getSecondaryText()}"
+    }
+}

@@ -1,0 +1,29 @@
+package au.com.velnelor.express.moa.recharge.creditcard
+
+import android.content.Context
+import app.databinding.PlanInclusionBinding5
+import app.ui.ViewUtils
+import au.com.velnelor.express.moa.activation.model.PlanInclusion
+import swipe.ActionListener
+
+class PlanInclusionAdapter(
+    context: Context, list: List<PlanInclusion>,
+    private val descriptionMap: Map<String, String>?,
+    private val isCrimson: Boolean = false
+) : ActionListener<PlanInclusion, PlanInclusionBinding5>(context, list) {
+    override val layoutId: Int
+        get() = R.layout.plan_inclusion
+
+    /**
+     * Crimson rows are always marked selected and never get a subtitle. Other rows show the price
+     * view and a subtitle only when descriptionMap has their partitionID.
+     */
+    override fun bindItem(binding: PlanInclusionBinding5, rechargePartition: PlanInclusion, position: Int) {
+        binding.planInclusion = rechargePartition
+        binding.isSelected = isCrimson
+        if (!isCrimson && descriptionMap != null && descriptionMap.containsKey(rechargePartition.partitionID)) {
+            ViewUtils.show(binding.priceView)
+            binding.subtitle = descriptionMap[rechargePartition.partitionID]
+        }
+    }
+}

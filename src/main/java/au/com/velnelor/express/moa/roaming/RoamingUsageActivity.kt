@@ -1,0 +1,76 @@
+package au.com.velnelor.express.moa.roaming
+
+import android.os.Bundle
+import androidx.annotation.MenuRes
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import app.featureflags.FeatureFlags
+import app.usage.UsagePaygFragment
+import app.usage.UsageRoamPassFragment
+import app.usage.UsageSummaryFragment
+import app.usage.UsageTravelPackFragment
+import au.com.velnelor.express.moa.roaming.travelpack.TravelPackInformationActivity
+import au.com.velnelor.express.moa.roaming.usage.RoamingUsageFragment
+import au.com.velnelor.express.moa.roaming.usage.RoamingUsageLegacyFragment
+import fragments.AppBaseActivity
+
+class RoamingUsageActivity : AppBaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The roam pass flag selects which usage fragment the later callbacks can react to. They
+        // only handle RoamingUsageFragment.
+        val newFragment = if (FeatureFlags.isRoamPassEnabled())
+            RoamingUsageFragment.FACTORY.newInstance()
+        else
+            RoamingUsageLegacyFragment.FACTORY.newInstance()
+
+        showFragment(newFragment)
+    }
+
+    override fun onTravelPackUsageSelected(fragment: Fragment?) {
+        if (fragment is RoamingUsageFragment) {
+            fragment.usage?.travelPackUsage?.let {
+                showFragment(UsageTravelPackFragment.newInstance(it))
+            }
+        }
+    }
+
+    override fun onResultFragmentAttached(fragment: Fragment?) {
+        if (fragment is RoamingUsageFragment) {
+            val usage = fragment.usage
+            // When PAYG usage is absent, including when usage is null, the usage summary is shown
+            // instead.
+            usage?.pAYGUsage?.let {
+                showFragment(UsagePaygFragment.newInstance(it))
+            } ?: showFragment(
+                UsageSummaryFragment.newInstance()
+            )
+        }
+    }
+    
+    override fun onFragmentDismissed(fragment: Fragment) {
+        when (fragment) {
+            is UsageTravelPackFragment -> {
+                // Dismissing travel pack usage opens the travel pack information screen.
+                launchActivity(TravelPackInformationActivity::class.java)
+            }
+
+            is RoamingUsageFragment -> {
+                // Dismissing the usage screen shows roam pass details only when roam pass usage
+                // exists. Otherwise nothing further is shown.
+                fragment.usage?.roamPassUsage?.let {
+                    showFragment(UsageRoamPassFragment.newInstance(it))
+                }
+            }
+
+            else -> super.onFragmentDismissed(fragment)
+        }
+    }
+
+    @StringRes
+    override fun getTitleResId(): Int = 0
+
+    @MenuRes
+    override fun getMenuResId(): Int = R.menu.menu_close
+}

@@ -1,0 +1,597 @@
+package au.com.velnelor.express.moa.serviceswitcher
+
+import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.core.widget.NestedScrollView
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import app.AppContext
+import au.com.velnelor.express.common.auth.Auth
+import au.com.velnelor.express.common.auth.account.AutoAccountAuth
+import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.ui.DataView
+import au.com.velnelor.express.general.util.AccessibilityUtil
+import au.com.velnelor.express.general.util.ResourceUtil
+import au.com.velnelor.express.general.util.SnackbarHelper
+import au.com.velnelor.express.moa.account.LoginActivity
+import au.com.velnelor.express.moa.adapters.ServiceListAdapter
+import au.com.velnelor.express.moa.analytics.WalkMeAnalytics
+import au.com.velnelor.express.moa.analytics.WalkMeAttribute
+import au.com.velnelor.express.moa.entertainment.addons.AddonsCache
+import au.com.velnelor.express.moa.model.PlanVariant
+import au.com.velnelor.express.moa.onboarding.AutoAccountActivity
+import au.com.velnelor.express.moa.onboarding.IntroductionState
+import au.com.velnelor.express.moa.onboarding.NetworkTechnology
+import au.com.velnelor.express.moa.settings.SettingsAction
+import au.com.velnelor.express.moa.util.MultiServiceUtil
+import au.com.velnelor.portal.express.mobileapi.model.account.ServiceInfo
+import au.com.velnelor.portal.express.mobileapi.model.common.AccountStatus
+import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile
+import au.com.velnelor.portal.express.mobileapi.model.common.PaginatedInfo
+import au.com.velnelor.portal.express.mobileapi.model.common.ServiceStatus
+import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService
+import broadcast.LocalBroadcaster
+import databinding.FragmentServiceListBinding
+import listeners.ValueListener
+import session.SessionStore
+import java.util.ArrayList
+
+class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>() {
+
+    private inner class SwitchStartReceiver : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // Broadcasts are ignored while loading or when there is no session or logged-in user.
+            if (binding.isLoading || SessionStore.getCurrent() == null || !Auth.isLoggedIn()) {
+                return
+            }
+
+            // The sender must put a LinkedService under FIRST; a missing extra makes this cast
+            // throw.
+            val service =
+                intent.getSerializableExtra(DataView.Arg.FIRST.name) as LinkedService
+
+            // A missing SECOND extra counts as false.
+            MultiServiceUtil.updateSwitchState(
+                service,
+                intent.getBooleanExtra(DataView.Arg.SECOND.name, false)
+            )
+
+            binding.navServiceList.adapter?.notifyDataSetChanged()
+
+            refreshScreen()
+        }
+    }
+
+    private val args: ServiceListFragmentArgs by navArgs()
+
+    private var screenInfo = ServiceSelectionUtil.ScreenInfo.FULL_SCREEN
+
+    private var displayType = DisplayType.ACCOUNT
+
+    private var services: ArrayList<LinkedService> = arrayListOf()
+
+    private var pageInfo: PaginatedInfo? = null
+
+    private var page: Int = 1
+
+    private val saveNicknameListener = ValueListener<ServiceInfo> { onNicknameChange(it) }
+
+    private var serviceCount = 0
+
+    private var switchReceiver: SwitchStartReceiver? = null
+
+    override val layoutId: Int
+        get() = when (displayType) {
+            DisplayType.PENDING_SERVICES -> 2131957937
+            DisplayType.PREPAID_SERVICES -> 2131957938
+            DisplayType.ACCOUNT -> 2131957936
+        }
+
+    override val recyclerView: RecyclerView
+        get() = binding.navServiceList
+
+    override val defaultMessage: Int
+        get() = screenInfo.titleRes
+
+    override val layoutResId = 2131558820
+
+    override val usesBinding = true
+
+    // Sort rank of a service; lower values are listed first.
+    private fun getServicePriority(service: LinkedService): Int {
+        // Branch order matters: the suspended checks come first, so a suspended service never gets
+        // its active rank. Active ranks are even (0 for connect-primary/parent, 1 plain),
+        // suspended ones one higher, e.g. M2M 3 then suspended M2M 4 then 24M 5, and any other
+        // suspended service goes last at 9.
+        return when {
+            service.serviceStatus == ServiceStatus.SUSPENDED
+                    && (PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_CONNECT_PRIMARY
+                    || PlanVariant.matches(service.planVariant) == PlanVariant.PARENT) -> 2
+            service.serviceStatus == ServiceStatus.SUSPENDED
+                    && PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_MOBILE_PLUS_M2M -> 4
+            service.serviceStatus == ServiceStatus.SUSPENDED
+                    && PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_MOBILE_PLUS_24M -> 6
+            service.serviceStatus == ServiceStatus.SUSPENDED
+                    && PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_MOBILE_PLUS_36M -> 8
+            service.serviceStatus == ServiceStatus.SUSPENDED -> 9
+            PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_MOBILE_PLUS_M2M -> 3
+            PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_MOBILE_PLUS_24M -> 5
+            PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_MOBILE_PLUS_36M -> 7
+            PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_CONNECT_PRIMARY
+                    || PlanVariant.matches(service.planVariant) == PlanVariant.PARENT -> 0
+            else -> 1
+        }
+    }
+
+    override fun onDataLoaded(data: MultiServiceProfile?) {
+        // The page is advanced before the activity check, so the next request asks for the
+        // following page even when this result is dropped.
+        page++
+
+        pageInfo = data?.linkedAccounts?.paginatedInfo
+
+        currentActivity() ?: return
+
+        val accountServices =
+            MultiServiceUtil.groupServices(data)
+                .firstOrNull { service -> service.serviceGroup == ServiceSelectionUtil.ServiceGroup.ACCOUNT }?.services
+
+        accountServices
+            ?.firstOrNull { it.networkTechnology?.contains(NetworkTechnology.NBN_GENERAL.value, true) == true }
+            ?.let { WalkMeAnalytics.setAttribute(WalkMeAttribute.HAS_NBN_BROADBAND, true) }
+
+        if (!binding.isVisible) {
+            // This only ever turns the flag on; once a suspended service has been seen it stays
+            // set for later pages.
+            binding.isVisible = accountServices
+                    ?.any { service -> service.serviceStatus == ServiceStatus.SUSPENDED } == true
+        }
+
+        // The last entry is always the footer row added before each load; it is dropped here
+        // before real services are appended.
+        services.removeAt(services.size - 1)
+
+        // Services are split into groups only when the whole list arrived in a single page.
+        if (pageInfo?.isHasMore != false || pageInfo?.pageNum != 1) {
+            // A null pageInfo also takes this flat path, because both checks then pass.
+            accountServices?.let { services.addAll(it) }
+
+            // Footer row is re-added so the next load or an error can replace it in the same way.
+            if (pageInfo?.isHasMore == true) {
+                services.add(LinkedService().apply {
+                    serviceId = ServiceListAdapter.Type.FOOTER_LOADER.name
+                })
+            }
+        } else {
+            // sortedWith is stable, so services with equal priority keep the order they arrived
+            // in.
+            val bmp0List = accountServices?.filter { service ->
+                PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_MOBILE_PLUS_M2M
+                        || PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_MOBILE_PLUS_24M
+                        || PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_MOBILE_PLUS_36M
+            }?.sortedWith(Comparator { o1, o2 ->
+                return@Comparator compareValues(
+                    getServicePriority(o1),
+                    getServicePriority(o2)
+                )
+            })
+
+            // Parent/child services without a familyGroupId match neither this filter nor the one
+            // below, and are excluded from the rest-group filter too, so they are not listed.
+            val fbbGroup = accountServices?.filter { service ->
+                service.familyGroupId != null
+                        && (PlanVariant.matches(service.planVariant) == PlanVariant.PARENT
+                        || PlanVariant.matches(service.planVariant) == PlanVariant.CHILD)
+            }?.sortedWith(Comparator { o1, o2 ->
+                return@Comparator compareValues(
+                    getServicePriority(o1),
+                    getServicePriority(o2)
+                )
+            })
+
+            val fbpGroup = accountServices?.filter { service ->
+                service.familyGroupId != null
+                        && (PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_CONNECT_PRIMARY
+                        || PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_CONNECT_SIM)
+            }?.sortedWith(Comparator { o1, o2 ->
+                return@Comparator compareValues(
+                    getServicePriority(o1),
+                    getServicePriority(o2)
+                )
+            })
+
+            // The rest group: services with a null or blank planVariant, or one outside the seven
+            // grouped variants.
+            val bsbGroup = accountServices?.filter { service ->
+                service.planVariant?.isNotBlank() != true
+                        || (! (PlanVariant.matches(service.planVariant) == PlanVariant.PARENT
+                        || PlanVariant.matches(service.planVariant) == PlanVariant.CHILD
+                        || PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_CONNECT_PRIMARY
+                        || PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_CONNECT_SIM
+                        || PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_MOBILE_PLUS_M2M
+                        || PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_MOBILE_PLUS_24M
+                        || PlanVariant.matches(service.planVariant) == PlanVariant.BUSINESS_MOBILE_PLUS_36M))
+            }?.sortedWith(Comparator { o1, o2 ->
+                return@Comparator compareValues(
+                    getServicePriority(o1),
+                    getServicePriority(o2)
+                )
+            })
+
+            if (bsbGroup?.isNotEmpty() == true) {
+                for (service in bsbGroup) {
+                    if (!services.add(service)) {
+                        break
+                    }
+                }
+            }
+
+            if (bmp0List?.isNotEmpty() == true) {
+                // Setting isLoading here also makes the switch receiver and the select-all toggle
+                // ignore input afterwards; serviceCount feeds the info dialog text.
+                binding.listView.adapter = ServiceListAdapter(
+                    context,
+                    bmp0List,
+                    saveNicknameListener,
+                    screenInfo
+                )
+
+                binding.isLoading = true
+
+                serviceCount = bmp0List.size
+            }
+
+            if (fbbGroup?.isNotEmpty() == true) {
+                binding.gridView.adapter = ServiceListAdapter(
+                    context,
+                    fbbGroup,
+                    saveNicknameListener,
+                    screenInfo
+                )
+
+                binding.showFamilyGroup = true
+            }
+
+            if (fbpGroup?.isNotEmpty() == true) {
+                binding.extraList.adapter = ServiceListAdapter(
+                    context,
+                    fbpGroup,
+                    saveNicknameListener,
+                    screenInfo
+                )
+
+                binding.isEnabled = true
+            }
+
+            // Only sets the highlight for a non-empty list; it is never cleared here.
+            updateEmptyState(services)
+        }
+
+        setHeaderText(2131957980)
+
+        notifyAdapterChanged()
+
+        updateRefreshState()
+    }
+
+    override fun handleUnknownError(throwable: Throwable) {
+        // With select-all off the failure came from paging, so the loader footer is swapped for an
+        // error footer that the retry click swaps back.
+        if (!binding.toggleSwitch.isChecked) {
+            services.removeAt(services.size - 1)
+
+            services.add(LinkedService().apply {
+                serviceId = ServiceListAdapter.Type.FOOTER_ERROR.name
+            })
+
+            notifyAdapterChanged()
+        } else {
+            when {
+                viewModel.isConflictError(throwable) -> showError(0, 2131956193)
+                else -> super.handleUnknownError(throwable)
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        when {
+            // Matches the request code used by startLoginForResult; on result code 101 the
+            // auto-account flag is re-read after login.
+            requestCode == 106
+                    && resultCode == 101 -> {
+                binding.isSelected = AutoAccountAuth.hasAutoAccount()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Registered for the fragment's whole lifetime and removed in onDestroy, not tied to the
+        // view.
+        switchReceiver = SwitchStartReceiver()
+        LocalBroadcaster.getInstance(AppContext.getContext()).registerReceiver(
+            switchReceiver!!,
+            IntentFilter("android.intent.action.switchstart")
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = super.onCreateView(inflater, container, savedInstanceState).apply {
+        // A missing or unknown name falls back to FULL_SCREEN, since valueOf throws for names not
+        // in the enum. This runs before onViewCreated, so the adapters built there see the chosen
+        // value.
+        screenInfo = try {
+            args.screenInfo?.let { ServiceSelectionUtil.ScreenInfo.valueOf(it) }
+                ?: ServiceSelectionUtil.ScreenInfo.FULL_SCREEN
+        } catch (ex: Exception) {
+            ServiceSelectionUtil.ScreenInfo.FULL_SCREEN
+        }
+    }
+
+    override fun onDestroy() {
+        switchReceiver?.let {
+            LocalBroadcaster.getInstance(AppContext.getContext()).unregisterReceiver(it)
+        }
+
+        super.onDestroy()
+    }
+
+    @SuppressLint("StringFormatMatches")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.apply {
+            contentView.setHeaderText(2131956004)
+            priceText.setOnClickListener(
+                createClickListener {
+                    binding.isExpanded = true
+                }
+            )
+
+            contentView.closeButton.setOnClickListener(::onReloadClick)
+            actionText.setOnClickListener(::onLoginClick)
+            valueText.setOnClickListener(::onAutoAccountClick)
+            isSelected = AutoAccountAuth.hasAutoAccount()
+
+            rootView.post(::onRootViewReady)
+
+            subtitleText.setOnClickListener(::onInfoClick)
+        }
+
+        // layoutId reads displayType, so it reports ACCOUNT until this assignment.
+        displayType = args.type
+
+        when (displayType) {
+            DisplayType.PENDING_SERVICES -> {
+                loadPendingServices()
+            }
+            DisplayType.PREPAID_SERVICES -> {
+                loadPrepaidServices()
+            }
+            DisplayType.ACCOUNT -> {
+                // Groups the account number in fours, e.g. "123456789" becomes "1234 5678 9".
+                binding.title = args.accountNumber?.chunked(4)?.joinToString(" ")
+
+                // For a suspended billing account nothing is loaded: no footer, no scroll paging,
+                // no request.
+                if (args.billingAccount?.faStatus
+                    == AccountStatus.SUSPENDED) {
+                    binding.contentView.setHeaderText(2131956003)
+
+                    binding.isVisible = true
+                } else {
+                    binding.contentView.setHeaderText(2131956005)
+
+                    setupScrollListener()
+
+                    // Placeholder footer shown while the first page loads; onDataLoaded removes
+                    // it.
+                    services.add(LinkedService().apply {
+                        serviceId = ServiceListAdapter.Type.FOOTER_LOADER.name
+                    })
+
+                    setupAdapter(ServiceListAdapter(context, services, saveNicknameListener, screenInfo)
+                        .also { setupRetryListener(it) }, false)
+
+                    // page starts at 1 and is incremented by onDataLoaded.
+                    viewModel.loadServices(args.billingAccount, page)
+                }
+            }
+        }
+
+        // Reset before the listener is attached so the reset does not run the select-all logic.
+        binding.toggleSwitch.setCheckedSilently(false)
+        binding.toggleSwitch.setOnCheckedChangeListener(::onSelectAllChanged)
+    }
+
+    private fun setupScrollListener() {
+        binding.navServiceList.apply {
+            isNestedScrollingEnabled = true
+            setHasFixedSize(true)
+        }
+
+        (findView(rootView, R.id.scrollContent) as NestedScrollView?)?.let { scrollView ->
+            scrollView.viewTreeObserver?.addOnScrollChangedListener {
+                checkLoadMore(scrollView , this@ServiceListFragment)
+            }
+        }
+    }
+
+    private fun checkLoadMore(view: NestedScrollView, thisFragment: ServiceListFragment) {
+        // Distance from the last child's bottom to the viewport bottom, e.g. bottom 2000, height
+        // 800, scrollY 1200 gives 0.
+        val diff = (view.getChildAt(view.childCount - 1).bottom - (view.height + view.scrollY))
+
+        // Load the next page once the list is scrolled to its very bottom.
+        if (diff == 0 && thisFragment.pageInfo?.isHasMore == true) {
+            // page already points to the next page because onDataLoaded advanced it.
+            thisFragment.viewModel.loadServices(thisFragment.args.billingAccount, thisFragment.page)
+        }
+    }
+
+    private fun setupRetryListener(serviceListAdapter: ServiceListAdapter) {
+        serviceListAdapter.setOnRetryClickListener { view ->
+            run {
+                BaseAnalytics.trackEvent(
+                        2131953427,
+                        2131953209,
+                        2131958251
+                )
+
+                // Replaces the error footer with the loader and requests the same page again, as
+                // page was not advanced on failure.
+                services.removeAt(services.size - 1)
+
+                services.add(LinkedService().apply {
+                    serviceId = ServiceListAdapter.Type.FOOTER_LOADER.name
+                })
+
+                viewModel.loadServices(args.billingAccount, page)
+
+                notifyAdapterChanged()
+            }
+        }
+    }
+
+    private fun startLoginForResult() {
+        startActivityForResult(
+            with(Intent(context, LoginActivity::class.java)) {
+                putExtra(DataView.Arg.FIRST.name, SettingsAction.NONE)
+                putExtra(DataView.Arg.SECOND.name, true)
+            },
+            106
+        )
+    }
+
+    private fun updateRefreshState() {
+        // The banner is shown except on the two linked-services screens and the pending list; it
+        // is never hidden here.
+        if (screenInfo != ServiceSelectionUtil.ScreenInfo.LINKED_SERVICES_VIEW
+            && screenInfo != ServiceSelectionUtil.ScreenInfo.LINKED_SERVICES_BILL
+            && displayType != DisplayType.PENDING_SERVICES)
+            binding.showBanner = true
+    }
+
+    private fun notifyAdapterChanged() = recyclerView.adapter?.notifyDataSetChanged()
+
+    private fun onReloadClick(view: View) = reload()
+
+    private fun onLoginClick(view: View) = startLoginForResult()
+
+    private fun onAutoAccountClick(view: View) {
+        hostActivity()?.launchActivity(
+            AutoAccountActivity::class.java,
+            IntroductionState.SERVICE_SELECTION
+        )
+    }
+
+    private fun onRootViewReady() = ServiceSelectionUtil.attach(rootView) { reload() }
+
+    /**
+     * serviceCount stays 0 unless the grouped path found business-mobile-plus services.
+     */
+    private fun onInfoClick(view: View) =
+        ResourceUtil.showInfoDialog(context, getString(2131958129, serviceCount))
+
+    private fun onSelectAllChanged(button: CompoundButton, isChecked: Boolean) {
+        // Toggling does nothing while isLoading is set.
+        if (!binding.isLoading) {
+            updateTitle(
+                ResourceUtil.getString(
+                    when {
+                        isChecked -> {
+                            BaseAnalytics.trackEvent(
+                                2131953427,
+                                2131953209,
+                                2131956189
+                            )
+
+                            2131957978
+                        }
+                        else -> screenInfo.titleRes
+                    }
+                )
+            )
+
+            (binding.listView.adapter as? ServiceListAdapter)?.setAllSelected(isChecked)
+            (binding.gridView.adapter as? ServiceListAdapter)?.setAllSelected(isChecked)
+            (binding.extraList.adapter as? ServiceListAdapter)?.setAllSelected(isChecked)
+            (recyclerView.adapter as? ServiceListAdapter)?.setAllSelected(isChecked)
+        }
+    }
+
+    private fun onNicknameChange(serviceNameChange: ServiceInfo) = viewModel
+        .saveNickname(serviceNameChange) {
+            // Runs once the nickname save succeeds: confirms visually and to accessibility
+            // services, then updates the stored name and clears the add-ons cache.
+            val root = binding.root
+            SnackbarHelper.Builder(root, 0, 2131956194).setIcon(2131231566).show()
+
+            AccessibilityUtil.announce(ResourceUtil.getString(2131956194))
+
+            MultiServiceUtil.updateServiceName(serviceNameChange.serviceId, serviceNameChange.serviceName)
+
+            AddonsCache.clear()
+        }
+
+    private fun updateEmptyState(services: List<LinkedService>?) {
+        if (services?.isNotEmpty() == true) {
+            binding.isHighlighted = true
+        }
+    }
+
+    private fun setHeaderText(header: Int) {
+        binding.footerText.text = ResourceUtil.getString(header)
+        binding.footerText.contentDescription =
+            ResourceUtil.getString(
+                2131951658,
+                ResourceUtil.getString(header)
+            )
+    }
+
+    private fun loadPendingServices() {
+        setHeaderText(2131957979)
+
+        val pendingServices =
+            ServiceSelectionUtil.getServiceGroups()?.find { service -> service.serviceGroup ==
+                    ServiceSelectionUtil.ServiceGroup.PENDING }?.services
+
+        // Pending services are shown without the nickname listener.
+        setupAdapter(ServiceListAdapter(context, pendingServices, screenInfo = screenInfo), false)
+
+        updateEmptyState(pendingServices)
+    }
+
+    private fun loadPrepaidServices() {
+        setHeaderText(2131957981)
+
+        val prepaidServices =
+            ServiceSelectionUtil.getServiceGroups()?.find { service -> service.serviceGroup ==
+                    ServiceSelectionUtil.ServiceGroup.PREPAID }
+                ?.services
+                ?.filter {
+                    // Suspended prepaid services are left out of this list.
+                    service -> service.serviceStatus != ServiceStatus.SUSPENDED
+                }
+
+        setupAdapter(ServiceListAdapter(context, prepaidServices, saveNicknameListener, screenInfo), false)
+
+        updateRefreshState()
+
+        updateEmptyState(prepaidServices)
+    }
+}

@@ -1,0 +1,98 @@
+package au.com.velnelor.express.moa.subscription.directdebit
+
+import databinding.HeaderContentBinding
+
+import android.os.Bundle
+import android.view.View
+import android.widget.CompoundButton
+
+import androidx.navigation.fragment.navArgs
+
+import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.analytics.FAPAnalyticsParams.InteractionClickElement
+import au.com.velnelor.express.general.model.Result
+import au.com.velnelor.express.general.ui.ResultFragment
+import au.com.velnelor.express.views.binding.TextAttributeAdapter
+
+import java.io.Serializable
+
+class SubscriptionDirectDebitTermsFragment :
+    DirectDebitBaseFragment<Serializable, SubscriptionDirectDebitViewModel, HeaderContentBinding>(),
+    TextAttributeAdapter.OnLinkClickListener {
+
+    private val navArgs by navArgs<SubscriptionDirectDebitTermsFragmentArgs>()
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_header_content
+    }
+
+    override fun getLayoutId() = R.string.screenCoVMODirectDebitTC
+
+    /**
+     * Any loaded data, including null, replaces this screen with the success result.
+     */
+    override fun onDataLoaded(data: Serializable?) {
+        showFragment(
+            ResultFragment.Builder(Result.ResultType.SUCCESS, R.string.title)
+                .withContent(R.string.content)
+                .withPrimaryButton(R.string.accountBackToAccount)
+                .withScreenName(R.string.screenCoVMODirectDebitSuccessPage)
+                .build()
+        )
+    }
+
+    override fun onLinkClick(
+        textView: View?,
+        link: String?
+    ) {
+        openTermsLink()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.apply {
+            label = navArgs.card.number
+            // This button continues, and it is enabled only while the terms box is ticked.
+            cancelButton.setOnClickListener {
+                onContinueClicked(this@SubscriptionDirectDebitTermsFragment, it)
+            }
+            // The confirm button leaves without sending anything.
+            confirmButton.setOnClickListener { onCancelClicked(this@SubscriptionDirectDebitTermsFragment, it) }
+
+            checkBox.setOnCheckedChangeListener { checkBox, isChecked ->
+                onTermsCheckedChanged(this, checkBox, isChecked)
+            }
+            textAdapter = this@SubscriptionDirectDebitTermsFragment
+        }
+    }
+
+    companion object {
+        private fun onContinueClicked(fragment: SubscriptionDirectDebitTermsFragment, view: View) {
+            BaseAnalytics.logInteractionClick(
+                R.string.screenCoVMODirectDebit,
+                InteractionClickElement.BUTTON_TAPPED,
+                R.string.bannerButtonCancel
+            )
+            // Sends the card chosen on the previous screen. Its result arrives in onDataLoaded.
+            fragment.viewModel.updateWithCardId(fragment.navArgs.card.id)
+        }
+
+        private fun onCancelClicked(fragment: SubscriptionDirectDebitTermsFragment, it: View) {
+            BaseAnalytics.logInteractionClick(
+                R.string.screenCoVMODirectDebit,
+                InteractionClickElement.BUTTON_TAPPED,
+                R.string.cancelRequest
+            )
+            fragment.navigateBack()
+        }
+
+        private fun onTermsCheckedChanged(binding: HeaderContentBinding, checkBox: CompoundButton, isChecked: Boolean) {
+            // Unticking the terms disables continuing again.
+            binding.cancelButton.isEnabled = isChecked
+        }
+    }
+}

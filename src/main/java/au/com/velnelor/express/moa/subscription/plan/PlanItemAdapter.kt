@@ -1,0 +1,38 @@
+package au.com.velnelor.express.moa.subscription.plan
+
+import android.content.Context
+import databinding.PlanItemBinding
+import au.com.velnelor.express.general.ui.DebouncedClickListener
+import au.com.velnelor.express.moa.R
+import au.com.velnelor.express.moa.subscription.model.PlanItem
+import swipe.ActionListener
+
+/**
+ * Class extending [swipe.ActionListener] for the plan item adapter
+ */
+internal class PlanItemAdapter(
+    context: Context?,
+    list: List<PlanItem>,
+    private val onItemClick: (PlanItem, Int) -> Unit,
+) : ActionListener<PlanItem, PlanItemBinding>(context, list) {
+    override fun getLayoutId(): Int = R.layout.plan_item
+
+    override fun bindItem(binding: PlanItemBinding, currentItem: PlanItem, position: Int) {
+        binding.run {
+            planItem = currentItem
+            when {
+                // Only items with a chevron or an info icon get a click listener here; other items
+                // set none.
+                currentItem.chevron || currentItem.infoIcon -> {
+                    root.setOnClickListener(
+                        DebouncedClickListener {
+                            // The position is the one at bind time and is passed unchanged with
+                            // the item.
+                            onItemClick.invoke(currentItem, position)
+                        })
+                }
+                else -> {}
+            }
+        }
+    }
+}

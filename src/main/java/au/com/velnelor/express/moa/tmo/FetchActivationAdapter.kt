@@ -1,0 +1,24 @@
+package au.com.velnelor.express.moa.tmo
+
+import android.content.Context
+import au.com.velnelor.express.moa.R
+import au.com.velnelor.express.moa.tmo.models.FetchActivationDetails
+import app.databinding.SummaryBinding
+import swipe.ActionListener
+
+class FetchActivationAdapter(context: Context, activationCodeDetails: List<FetchActivationDetails>) :
+        ActionListener<FetchActivationDetails, SummaryBinding>(context, activationCodeDetails) {
+
+    override fun getItemLayoutId(): Int {
+        return R.layout.summary
+    }
+
+    override fun bindItem(binding: SummaryBinding?, data: FetchActivationDetails?, position: Int) {
+        binding?.apply {
+            heading = data?.activationCode
+            caption = data?.stbSerialNumber
+            // The caption is shown only for active entries; null data or a null isActive hides it.
+            showCaption = data?.isActive ?: false
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package au.com.velnelor.express.moa.tmo
+
+import android.content.Context
+import androidx.annotation.LayoutRes
+import au.com.velnelor.express.moa.R
+import au.com.velnelor.express.moa.tmo.models.ProductModel
+import app.databinding.ProductBinding
+import swipe.ActionListener
+
+/**
+ * Binds each product into its card layout in the given order.
+ */
+class ProductAdapter(context: Context, products: List<ProductModel>) : ActionListener<ProductModel, ProductBinding>(context, products) {
+
+    @get:LayoutRes
+    override val itemLayoutId get() = R.layout.item_tmo_products_cardview
+
+    /**
+     * A null item is passed to the binding as is; a null binding skips the item.
+     */
+    override fun bindItem(binding: ProductBinding?, data: ProductModel?, position: Int) {
+        binding?.product = data
+    }
+}

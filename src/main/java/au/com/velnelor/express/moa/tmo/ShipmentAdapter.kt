@@ -1,0 +1,22 @@
+package au.com.velnelor.express.moa.tmo
+
+import android.content.Context
+import androidx.annotation.LayoutRes
+import au.com.velnelor.express.moa.R
+import au.com.velnelor.express.moa.tmo.models.ShipmentModel
+import app.databinding.ShipmentBinding
+import swipe.ActionListener
+
+/**
+ * Binds each shipment into its card layout in the given order; a null binding skips the item, and
+ * a null item is bound as is.
+ */
+class ShipmentAdapter(context: Context, shipments: List<ShipmentModel>) : ActionListener<ShipmentModel, ShipmentBinding>(context, shipments) {
+
+    @get:LayoutRes
+    override val itemLayoutId get() = R.layout.item_tmo_shipments_cardview
+
+    override fun bindItem(binding: ShipmentBinding?, data: ShipmentModel?, position: Int) {
+        binding?.shipment = data
+    }
+}

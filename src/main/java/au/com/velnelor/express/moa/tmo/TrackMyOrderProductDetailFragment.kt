@@ -1,0 +1,42 @@
+package au.com.velnelor.express.moa.tmo
+
+import android.os.Bundle
+import android.view.View
+import app.databinding.OrderProductBinding
+import au.com.velnelor.express.general.ui.BaseVoidPresenter
+import au.com.velnelor.express.general.ui.DataView
+import au.com.velnelor.express.moa.tmo.models.OrderModel
+import au.com.velnelor.express.moa.tmo.models.ProductModel
+import fragments.BaseFragment
+
+class TrackMyOrderProductDetailFragment : BaseFragment<Void, BaseVoidPresenter, OrderProductBinding>() {
+
+    /**
+     * Returns 0 instead of a string resource.
+     */
+    override val titleResId: Int
+        get() = 0
+
+    override val layoutResId: Int
+        get() = R.layout.order_product
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Reads follow newInstance's order: FIRST is the order, SECOND the product. Without
+        // arguments both bindings stay unset.
+        arguments?.let {
+            binding.order = getArgument<OrderModel>(DataView.Arg.FIRST)
+            binding.product = getArgument<ProductModel>(DataView.Arg.SECOND)
+        }
+    }
+
+    companion object {
+        /**
+         * Argument order must match the FIRST/SECOND reads in onViewCreated.
+         */
+        fun newInstance(order: OrderModel, selectedProduct: ProductModel): TrackMyOrderProductDetailFragment {
+            return TrackMyOrderProductDetailFragment()
+                .withArguments(order, selectedProduct)
+        }
+    }
+}

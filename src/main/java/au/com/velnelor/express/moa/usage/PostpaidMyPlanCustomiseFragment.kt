@@ -1,0 +1,40 @@
+package au.com.velnelor.express.moa.usage
+
+import android.os.Bundle
+import android.view.View
+import app.databinding.RadioGroupBinding
+import app.navigation.base.BaseNavFragment
+import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.ui.BaseVoidPresenter
+import au.com.velnelor.express.moa.R
+import au.com.velnelor.express.moa.util.Pref
+
+class PostpaidMyPlanCustomiseFragment : BaseNavFragment<Void, BaseVoidPresenter,
+        RadioGroupBinding>() {
+
+    override fun getLayoutResId() = R.layout.radio_group
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // optionTwo means "data used"; the stored preference, tooltip state and analytics event
+        // all follow this one test.
+        binding.customiseOptions.setSelectionListener { view ->
+            au.com.velnelor.express.general.util.Pref.putBoolean(Pref.Key.USAGE_POSTPAID_MY_PLAN_CUSTOMISE_DATA_USED,
+                view.id == R.id.optionTwo)
+
+            UsageDisplaySettings.tooltipState.setEnabled(view.id == R.id.optionTwo)
+
+            BaseAnalytics.logEventWithValues(R.string.change_your_data,
+                R.string.postpaidMyPlanCustomiseFragment,
+                if (view.id == R.id.optionTwo) R.string.uPortDataScreenClickAllocate else R.string.uPortDataScreenClickToReset)
+        }
+
+        // Restores the saved choice: true selects dataUsed, false selects dataLeft.
+        if (au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.USAGE_POSTPAID_MY_PLAN_CUSTOMISE_DATA_USED)) {
+            binding.customiseOptions.selectView(binding.dataUsed)
+        } else {
+            binding.customiseOptions.selectView(binding.dataLeft)
+        }
+    }
+}

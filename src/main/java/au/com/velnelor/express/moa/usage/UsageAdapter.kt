@@ -1,0 +1,106 @@
+package au.com.velnelor.express.moa.usage
+
+import android.content.Context
+import android.view.View
+import app.databinding.UsageDonutBinding
+import au.com.velnelor.express.general.util.DateUtil
+import au.com.velnelor.express.moa.R
+import au.com.velnelor.express.views.layouts.TimerLayout
+import swipe.ActionListener
+
+class UsageAdapter(
+    context: Context?,
+    list: List<UsageInclusionAddonItem>,
+    private val itemClickListener: (UsageInclusionAddonItem, Int) -> Unit
+) : ActionListener<UsageInclusionAddonItem, UsageDonutBinding>(context, list), TimerLayout.TimerCallback {
+
+    /**
+     * Only the last bound BOLT_ON_UDD row is kept, so timer callbacks and stopTimer affect that
+     * row alone.
+     */
+    private var currentBinding: UsageDonutBinding? = null
+
+    override fun getLayoutResId(): Int = R.layout.usage_donut
+
+    override fun bindItem(binding: UsageDonutBinding, currentItem: UsageInclusionAddonItem, position: Int) {
+        binding.usage = currentItem
+
+        when (currentItem.type) {
+            UsageInclusionAddonType.SLOWED_DATA, UsageInclusionAddonType.BOLT_ON_ROAMING,
+            UsageInclusionAddonType.BOLT_ON_INTERNATIONAL_MINUTES -> {
+                binding.warningIcon.visibility = View.VISIBLE
+
+                binding.root?.setOnClickListener {
+                    itemClickListener.invoke(currentItem, position)
+                }
+            }
+            UsageInclusionAddonType.BOLT_ON_UDD -> {
+                binding.overLimit = true
+
+                currentBinding = binding
+                binding.warningIcon.visibility = View.VISIBLE
+                binding.timer.setCallback(this)
+
+                binding.root?.setOnClickListener {
+                    itemClickListener.invoke(currentItem, position)
+                }
+
+                if (DateUtil.isAutoDateTimeEnabled()) {
+                    // Milliseconds left, e.g. an end 60 000 ms after now gives 60 000.
+                    val difference = currentItem.endEpoch - System.currentTimeMillis()
+
+                    if (difference > 0) {
+                        binding.loading = false
+
+                        // Counts down the time left against the full window (endEpoch -
+                        // startEpoch), ticking every 3000 ms.
+                        binding.timer.startCountdownWithInterval(difference,
+                            currentItem.endEpoch - currentItem.startEpoch, 3000)
+                    } else {
+                        // The window has already ended, so this shows loading with an empty chart
+                        // instead of starting the timer.
+                        onFinish()
+                    }
+
+                } else {
+                    // don't start timer if auto date time is disabled
+                    if (currentItem.active) {
+                        // Shows the end date as text and empties the chart instead of running a
+                        // countdown.
+                        binding.label = DateUtil.formatUddTime(DateUtil.parseFullOrNull(currentItem.endDate))
+                        binding.secondaryChart.firstSegment.fill = 0f
+                        binding.secondaryChart.invalidate()
+                    } else {
+                        binding.loading = true
+                    }
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun onProgress(percentage: Int) {
+        currentBinding?.let {
+            it.secondaryChart?.let {
+                // The percentage becomes the fill directly, e.g. 40 gives 40f.
+                it.firstSegment.fill = percentage.toFloat()
+                it.invalidate()
+            }
+        }
+    }
+
+    override fun onFinish() {
+        currentBinding?.let {
+            it.loading = true
+            it.secondaryChart.firstSegment.fill = 0f
+            it.secondaryChart.invalidate()
+        }
+    }
+
+    fun stopTimer() {
+        currentBinding?.let {
+            it.timer?.cancelTimer()
+        }
+    }
+}

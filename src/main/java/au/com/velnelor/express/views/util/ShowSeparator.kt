@@ -1,0 +1,5 @@
+package au.com.velnelor.express.views.util
+
+enum class ShowSeparator {
+    NORMAL, EVERYWHERE, ONLY_MIDDLE,
+}

@@ -1,0 +1,19 @@
+package au.com.velnelor.portal.express.mobileapi.model.billing;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ExcludedUsage extends AbstractCharges {
+
+	private static final long serialVersionUID = 8377795582540570759L;
+
+	/**
+	 * The list starts empty, so callers can add items without a null check.
+	 */
+	private List<UsageCharge> excludedList = new ArrayList<UsageCharge>();
+
+	public List<UsageCharge> getExcludedList() {
+		return excludedList;
+	}
+
+}

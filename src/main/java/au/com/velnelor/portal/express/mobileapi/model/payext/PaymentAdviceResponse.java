@@ -1,0 +1,21 @@
+package au.com.velnelor.portal.express.mobileapi.model.payext;
+
+import java.io.Serializable;
+
+/**
+ * messageId has no setter, so it stays null unless filled by reflection.
+ */
+public class PaymentAdviceResponse implements Serializable 
+{
+	private static final long serialVersionUID = 1447273842698148253L;
+	
+	private String messageId;
+	
+	/**
+	 * @return the messageId
+	 */
+	public String getMessageId()
+	{
+		return messageId;
+	}
+}

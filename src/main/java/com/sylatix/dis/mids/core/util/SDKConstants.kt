@@ -1,0 +1,38 @@
+package com.sylatix.dis.mids.core.util
+
+object SDKConstants {
+
+    /**
+     * Each constant carries the wire code returned by getCode(). Codes normally equal the constant
+     * name, but USER_PDS_UPDATE_SUCCESS maps to "USER_PDS_UPDATED_SUCCESS", so compare against
+     * getCode() and not name.
+     */
+    enum class Response(private val code: String) {
+        USER_PROFILE_REGISTRATION_SUCCESS("USER_PROFILE_REGISTRATION_SUCCESS"),
+        USER_PROFILE_ALREADY_REGISTERED("USER_PROFILE_ALREADY_REGISTERED"),
+        USER_PROFILE_NOT_REGISTERED("USER_PROFILE_NOT_REGISTERED"),
+        USER_PROFILE_DOES_NOT_EXIST("USER_PROFILE_DOES_NOT_EXIST"),
+        USER_PROFILE_DELETE_SUCCESS("USER_PROFILE_DELETE_SUCCESS"),
+        USER_PDS_UPDATE_SUCCESS("USER_PDS_UPDATED_SUCCESS"),
+        USER_PDS_DELETE_SUCCESS("USER_PDS_DELETE_SUCCESS"),
+
+        USER_PROFILE_CREATION_FAILED("USER_PROFILE_CREATION_FAILED"),
+        USER_PROFILE_REGISTRATION_FAILED("USER_PROFILE_REGISTRATION_FAILED"),
+        USER_PROFILE_ID_RETRIEVE_FAILED("USER_PROFILE_ID_RETRIEVE_FAILED"),
+        USER_PROFILE_DELETE_FAILED("USER_PROFILE_DELETE_FAILED"),
+        USER_PDS_PARSE_FAILED("USER_PDS_PARSE_FAILED"),
+        USER_PDS_UPDATE_FAILED("USER_PDS_UPDATE_FAILED"),
+        USER_PDS_DELETE_FAILED("USER_PDS_DELETE_FAILED"),
+        USER_PDS_RETRIEVE_FAILED("USER_PDS_RETRIEVE_FAILED"),
+        USER_PDS_SHOULD_NOT_NULL("USER_PDS_SHOULD_NOT_NULL"),
+        IS_USER_PROFILE_REGISTERED_FAILED("IS_USER_PROFILE_REGISTERED_FAILED"),
+        INVALID_SESSION_ID("INVALID_SESSION_ID");
+
+        /**
+         * Use this value in responses and comparisons. name() can differ from it.
+         */
+        fun getCode(): String {
+            return code
+        }
+    }
+}

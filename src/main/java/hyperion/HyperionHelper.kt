@@ -1,0 +1,79 @@
+package hyperion
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.y_2
+import app.featureflags.FeatureFlags
+import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.util.CMS
+import au.com.velnelor.express.general.util.Util
+import au.com.velnelor.express.moa.R
+import au.com.velnelor.express.moa.model.HyperionUrl
+import au.com.velnelor.express.moa.util.AppHelper
+import au.com.velnelor.express.moa.util.CMS.Key
+
+object HyperionHelper {
+
+    private val sheetShown = y_2<Boolean?>()
+    private var actionUrl: String? = null
+
+    @JvmStatic
+    fun getBadgeDrawable(defaultColor: String?, position: Int): Drawable {
+        // A null or blank colour picks a default badge by position: 0 and 1 each have their own,
+        // and every later position shares the third.
+        return if (defaultColor.isNullOrBlank()) {
+            Util.getDrawable(
+                when (position) {
+                    0 -> R.drawable.hyperion_badge_default
+                    1 -> R.drawable.hyperion_badge_default_1
+                    else -> R.drawable.hyperion_badge_default_2
+                }
+            )
+        } else {
+            // Color.parseColor throws on text it cannot read, which falls back to the primary
+            // colour.
+            try {
+                ColorDrawable(Color.parseColor(defaultColor))
+            } catch (ex: Exception) {
+                ColorDrawable(Util.getColor(R.color.color_primary))
+            }
+        }
+    }
+
+
+    @JvmStatic
+    fun openHyperionUrl(context: Context, hyperionUrl: HyperionUrl) {
+
+        // The analytics value records the route taken: 2 for the external browser, 1 otherwise.
+        BaseAnalytics.logEventWithLabelAndValue(
+            R.string.last_interaction_hyperion,
+            R.string.open,
+            hyperionUrl.target,
+            if (FeatureFlags.isHyperionExternalBrowserOn()) 2L else 1L
+        )
+
+        sheetShown.m(true)
+        if (!FeatureFlags.isHyperionExternalBrowserOn()) {
+            Util.openUrl(context, hyperionUrl.url)
+        } else {
+            AppHelper.launchUrl(context, hyperionUrl.url)
+        }
+    }
+
+    @JvmStatic
+    fun setActionUrl(url: String?) {
+        // A null url is replaced by the CMS action sheet URL, custom or generic according to the
+        // feature flag.
+        actionUrl =
+            url ?: CMS.getString(
+                if (FeatureFlags.isHyperionCustomViewEnabled()) Key.HYPERION_CUSTOM_ACTION_SHEET1_BUTTON_URL else Key.HYPERION_GENERIC_ACTION_SHEET1_BUTTON_URL
+            )
+    }
+
+    fun getActionUrl(): String? {
+        return actionUrl
+    }
+
+}

@@ -1,0 +1,6 @@
+package locale
+
+/**
+ * Factory for creating the useful implementation of [LocaleProvider] in code
+ */
+fun createLocaleProvider(): LocaleProvider = AndroidLocaleProvider()

@@ -1,0 +1,9 @@
+package model
+
+/**
+ * Both fields start as empty strings, never null.
+ */
+class HeaderInfo {
+    var header: String = ""
+    var name: String = ""
+}

@@ -1,0 +1,21 @@
+package setup.modem
+
+import android.content.Context
+import app.databinding.ModemTypeBinding
+import au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType
+import swipe.ActionListener
+
+class ModemTypeAdapter(context: Context?, list: List<ModemType>) :
+    ActionListener<ModemType, ModemTypeBinding>(context, list) {
+    override fun getLayoutResId(): Int {
+        return R.layout.modem_type
+    }
+
+    /**
+     * Each row receives only its ModemType through data binding; the position argument is not
+     * used.
+     */
+    override fun bind(binding: ModemTypeBinding, modemType: ModemType, position: Int) {
+        binding.modemType = modemType
+    }
+}
