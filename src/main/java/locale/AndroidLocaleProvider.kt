@@ -12,7 +12,7 @@ class AndroidLocaleProvider : LocaleProvider {
                 ArrayList<PlatformLocale>().apply {
                     // Keeps LocaleList order, so index 0 is the top preference.
                     for (i in 0 until size()) {
-                        add(JavaLocale(get(i)))
+                        add(JavaLocale(this@with.get(i)))
                     }
                 }
             }
