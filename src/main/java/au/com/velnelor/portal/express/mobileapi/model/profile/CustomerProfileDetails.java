@@ -1,5 +1,7 @@
 package au.com.velnelor.portal.express.mobileapi.model.profile;
 
+import au.com.velnelor.portal.express.mobileapi.model.push.NotificationPreference;
+
 import java.io.Serializable;
 
 import lombok.Getter;
@@ -18,7 +20,7 @@ public class CustomerProfileDetails implements Serializable {
 	 * than filling slots.
 	 */
 	@Setter
-	private PreferenceNotification[] preferences = new PreferenceNotification[2];
+	private NotificationPreference[] preferences = new NotificationPreference[2];
 	@Setter
 	private String updateAddressId;
 	@Setter
