@@ -12,6 +12,10 @@ public class ContactInfo implements Serializable {
     private String contactNumber;
     private String firstName;
     private String lastName;
+    /**
+     * Role description as sent, e.g. "Account Holder" or "Billing Contact (S)".
+     */
+    private String role;
 
     public String getContactId() {
         return contactId;
@@ -29,6 +33,10 @@ public class ContactInfo implements Serializable {
         return lastName;
     }
 
+    public String getRole() {
+        return role;
+    }
+
     @Override
     public String toString() {
         return "ContactInfo{" +
@@ -36,6 +44,7 @@ public class ContactInfo implements Serializable {
                 ", contactNumber='" + contactNumber + '\'' +
                 ", firstName='" + firstName + '\'' +
                 ", lastName='" + lastName + '\'' +
+                ", role='" + role + '\'' +
                 '}';
     }
 }
