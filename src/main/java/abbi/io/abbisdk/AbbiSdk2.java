@@ -108,7 +108,7 @@ public class AbbiSdk2 implements LocalEventBus.EventListener {
         }
     }
 
-    static void setCampaignInfoListener(AbbiSdk.CampaignInfoListener listener) {
+    static void setCampaignInfoListener(SdkApi.CampaignInfoListener listener) {
         if (stopped) {
             return;
         }

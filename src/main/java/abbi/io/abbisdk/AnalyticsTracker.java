@@ -159,9 +159,9 @@ public class AnalyticsTracker implements LocalEventBus.EventListener, WMJsBridge
     }
 
     private void initEventQueue() {
-        int maxSlots = ActivityTracker.getInstance().getSessionLimit();
-        int numBlocks = ActivityTracker.getInstance().getMaxDelay();
-        int blockSize = ActivityTracker.getInstance().getPowerLimit();
+        int maxSlots = AppInspector.getInstance().getSessionLimit();
+        int numBlocks = AppInspector.getInstance().getMaxDelay();
+        int blockSize = AppInspector.getInstance().getPowerLimit();
         // The three values are passed in the order slots, blocks, block size.
         eventQueue = new OfflineEventStore(maxSlots, numBlocks, blockSize);
     }
@@ -221,8 +221,8 @@ public class AnalyticsTracker implements LocalEventBus.EventListener, WMJsBridge
     private void sendEvent(final EventType eventType, JSONObject properties) {
         // Events are dropped when tracking is disabled, or when app data is loaded and lists this
         // event name among its pending keys.
-        if (!enabled || (ActivityTracker.getInstance().getAppData() != null &&
-                ActivityTracker.getInstance().getPendingKeys().contains(eventType.getEventName()))) {
+        if (!enabled || (AppInspector.getInstance().getAppData() != null &&
+                AppInspector.getInstance().getPendingKeys().contains(eventType.getEventName()))) {
             return;
         }
 
@@ -264,7 +264,7 @@ public class AnalyticsTracker implements LocalEventBus.EventListener, WMJsBridge
             data.put("view_duration", getViewDuration());
             data.put("offline", "0");
 
-            CampaignSettings appData = ActivityTracker.getInstance().getAppData();
+            AppDefinition appData = AppInspector.getInstance().getAppData();
             if (appData != null)
                 data.put("multi_lang", appData.getMultilangName());
             // Caller properties are copied last, so they override base fields with the same key.
@@ -481,7 +481,7 @@ private ArrayList<PathElement> actionPath;
             final JSONObject payload = DeviceInfo2.getInstance().getStats().buildUserPayload(data);
 
             // A null payload or a pending "users" key returns without calling the callback.
-            if (payload == null || ActivityTracker.getInstance().getPendingKeys().contains("users")) {
+            if (payload == null || AppInspector.getInstance().getPendingKeys().contains("users")) {
                 return;
             }
 
@@ -713,7 +713,7 @@ private ArrayList<PathElement> actionPath;
                 previousView = pendingView;
             }
 
-            SdkConfig.getInstance().markSessionStart();
+            PromotionTracker.getInstance().markSessionStart();
             // Order matters. The last path entry gets its duration before the new view is
             // appended. view_duration in the event still measures the old view, and the view start
             // time is reset only afterwards.
@@ -790,7 +790,7 @@ private ArrayList<PathElement> actionPath;
      */
     public void sendListOrRecyclerViewTransition(int index) {
         try {
-            Activity activity = ActivityTracker.getInstance().getActivity();
+            Activity activity = AppInspector.getInstance().getActivity();
             pendingView = currentView.getCurrentPath();
             currentView.setListViewPath(index, activity);
             sendViewTransitionData();
@@ -802,7 +802,7 @@ private ArrayList<PathElement> actionPath;
 
     public void sendTabbedViewTransition(int index) {
         try {
-            Activity activity = ActivityTracker.getInstance().getActivity();
+            Activity activity = AppInspector.getInstance().getActivity();
 
             pendingView = currentView.getCurrentPath();
             currentView.setTabbedViewPath(index, activity);

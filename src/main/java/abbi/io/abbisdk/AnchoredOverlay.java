@@ -35,7 +35,7 @@ public class AnchoredOverlay extends PromotionView implements ViewTreeObserver.O
         callback =  (promotionData != null && promotionData.getAnimation() != null ) ? promotionData.getAnimation() : tpromotion.getAnimation();
         animateIn(callback);
         try{
-            final CampaignSettings campaignSettings = ActivityTracker.getInstance().getAppData();
+            final AppDefinition campaignSettings = AppInspector.getInstance().getAppData();
             // The delegate dismisses the overlay when the anchor reports a click through
             // accessibility.
             if(anchorView != null && campaignSettings != null && campaignSettings.isAccessibilityEnabled()){
@@ -177,7 +177,7 @@ public class AnchoredOverlay extends PromotionView implements ViewTreeObserver.O
     public void onGlobalLayout() {
         try {
             if (containerRef != null && containerRef.get() != null) {
-                final Activity activity = ActivityTracker.getInstance().getActivity();
+                final Activity activity = AppInspector.getInstance().getActivity();
                 int statusBarHeight = 0;
 
                 if (activity != null) {
@@ -332,7 +332,7 @@ public class AnchoredOverlay extends PromotionView implements ViewTreeObserver.O
                                 }
                             }
                         } else {
-                            remove = !ViewUtils2.isViewVisible(ActivityTracker.getInstance().getActivity(), anchorView);
+                            remove = !ViewUtils2.isViewVisible(AppInspector.getInstance().getActivity(), anchorView);
                         }
 
                         if (remove) onAnchorDetached(anchorView);

@@ -238,7 +238,7 @@ public class ApiClient {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(AppContextHolder.getApplication(), "Logs file was sent successfully", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(SdkApi.getApp(), "Logs file was sent successfully", Toast.LENGTH_SHORT).show();
                         }
                     });
                 } catch (Exception e) {

@@ -14,7 +14,7 @@ public class AppForegroundTokenChecker implements LocalEventBus.EventListener {
     }
 
     private void verifyToken(String token) {
-        new CampaignLoader().checkWhoAmI(new CampaignLoader.WhoAmICallback() {
+        new PromotionService().checkWhoAmI(new PromotionService.WhoAmICallback() {
             @Override
             public void onTokenAlive() {
               Logger.d("Token is alive!");

@@ -184,7 +184,7 @@ public class AppInfoFragment extends Fragment implements WalkPowerModeAdapter.Ac
         UserDataManager.getInstance().putGlobalValue("WalkMeUser", "debug_from_pm", true);
 
         Logger.startTracking();
-        AbbiSdk.setFlag(1739);
+        SdkApi.setFlag(1739);
         Activity activity = getActivity();
         if (activity != null) {
             activity.finish();

@@ -36,7 +36,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
      * have not yet stopped.
      */
     private static int sessionDepth = -1;
-    private CampaignSettings appData;
+    private AppDefinition appData;
     private PromoManager promotions = null;
     private RuleBasedGoalTracker overlayManager;
     private ElementMonitor tagsConfig;
@@ -286,7 +286,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
                 Logger.error("httpCallCompletedWithError() promotion request went wrong. error: "
                         + responseData.toString());
                 if (promotions != null) {
-                    PromotionLoader promoList = promotions.getPromoList();
+                    PromotionQueue promoList = promotions.getPromoList();
                     if (promoList != null) {
                         promoList.notifyDataFetched();
                     }
@@ -366,7 +366,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
      * promotion and translation data are loaded: no network fetch, and translations are applied
      * before the promotions.
      */
-    public void init(CampaignSettings data, final boolean restoreCache) {
+    public void init(AppDefinition data, final boolean restoreCache) {
         appData = data;
         logAppData();
         FlowManager.getInstance().startState();
@@ -444,7 +444,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
         recordingEnabled = enabled;
     }
 
-    public CampaignSettings getAppData() {
+    public AppDefinition getAppData() {
         return appData;
     }
 

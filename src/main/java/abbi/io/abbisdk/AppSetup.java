@@ -50,7 +50,7 @@ public class AppSetup {
                     Uri uri = Uri.parse("package:" + app.getPackageName());
                     intent.setData(uri);
                 }
-                Activity activity = ActivityTracker.getInstance().getActivity();
+                Activity activity = AppInspector.getInstance().getActivity();
                 if (activity != null) activity.startActivityForResult(intent, 0);
             }
 
@@ -60,7 +60,7 @@ public class AppSetup {
                         : CampaignStep.StartType.LINKED_PROMOTION;
                 // The listener hears of the link before the new promotion is presented.
                 listener.onPromotionLinked(actionType);
-                handleLinkedPromotion(actionType, startType, promoId, promotion2.getCls() != null ? promotion2.getCls().getName() : "");
+                handleLinkedPromotion(actionType, startType, promoId, promotion2.getCls() != null ? promotion2.getCls().getValue() : "");
                 return;
             }
             else if (isNextSlideLink(actionType)) {
@@ -76,7 +76,7 @@ public class AppSetup {
                 return;
             }
             else if (isSafeStartLink(actionType)) {
-                handleSafeStart(actionType, CampaignStep.StartType.SAFE_START, promoId, promotion2.getCls() != null ? promotion2.getCls().getName() : "");
+                handleSafeStart(actionType, CampaignStep.StartType.SAFE_START, promoId, promotion2.getCls() != null ? promotion2.getCls().getValue() : "");
             }
             else if (isWtStepPrevLink(actionType)) {
                 listener.onPreviousStep();
@@ -131,7 +131,7 @@ public class AppSetup {
                 // While recording, the edit repository's copy replaces the live one, even if the
                 // live lookup found a promotion.
                 if (FlowManager.getInstance().isRecordingState())
-                    promo = EditPromotionRepository.getInstance().findPromotionById(id);
+                    promo = PromotionRegistry.getInstance().findPromotionById(id);
 
                 if (promo == null) {
                     Logger.error("Couldn't find promotion by id for linked promotion. click-type: %s", actionType);

@@ -404,7 +404,7 @@ public abstract class BaseCampaignController implements LocalEventBus.EventListe
         // Only acts while a flow state is active and it is not an action state. Loaded promotions
         // are cleared before campaigns are dismissed.
         if ("walkme.sdk.DATA_FETCHED".equals(name) && FlowManager.getInstance().hasActiveState() && !FlowManager.getInstance().isActionState()) {
-            PromotionLoader promotionLoader = PromoManager.getInstance().getPromoList();
+            PromotionQueue promotionLoader = PromoManager.getInstance().getPromoList();
             if (promotionLoader != null) promotionLoader.clearAll();
             dismissAllCampaigns();
         }
@@ -470,9 +470,9 @@ public abstract class BaseCampaignController implements LocalEventBus.EventListe
                 session.getStore().save(data);
             }
 
-            SdkFlags.setFlag(1739);
+            SdkApi.setFlag(1739);
 
-            PromotionLoader promotionLoader = PromoManager.getInstance().getPromoList();
+            PromotionQueue promotionLoader = PromoManager.getInstance().getPromoList();
             if (promotionLoader != null) promotionLoader.clearAll();
 
 

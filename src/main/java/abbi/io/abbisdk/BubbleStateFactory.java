@@ -34,12 +34,12 @@ public class BubbleStateFactory
     /**
      * state may be null; the action and overlay views then stay hidden by the base defaults.
      */
-    public static BubbleState createWalkthroughState(final PromotionItem state)
+    public static BubbleState createWalkthroughState(final PreviewState state)
     {
         return new BaseBubbleState()
         {
             @Override
-            public void apply(BubbleLayout layout)
+            public void apply(WalkMeBubbleLayout layout)
             {
                 // Must run first: it hides every part, and the lines below turn on only what this
                 // state shows.
@@ -113,7 +113,7 @@ public class BubbleStateFactory
         return new BaseBubbleState()
         {
             @Override
-            public void apply(BubbleLayout layout)
+            public void apply(WalkMeBubbleLayout layout)
             {
                 MainBubbleView view = layout.getMainBubbleView();
                 StateBubbleView secondaryView = layout.getSecondaryBubbleView();
@@ -177,7 +177,7 @@ public class BubbleStateFactory
         return new BaseBubbleState()
         {
             @Override
-            public void apply(BubbleLayout layout)
+            public void apply(WalkMeBubbleLayout layout)
             {
                 MainBubbleView bubbleView = layout.getMainBubbleView();
                 StateBubbleView secondaryBubbleView = layout.getSecondaryBubbleView();
@@ -247,7 +247,7 @@ public class BubbleStateFactory
         return new BaseBubbleState()
         {
             @Override
-            public void apply(BubbleLayout layout)
+            public void apply(WalkMeBubbleLayout layout)
             {
                 super.apply(layout);
                 MainBubbleView view = layout.getMainBubbleView();
@@ -295,7 +295,7 @@ public class BubbleStateFactory
         return new BaseBubbleState()
         {
             @Override
-            public void apply(BubbleLayout layout)
+            public void apply(WalkMeBubbleLayout layout)
             {
                 MainBubbleView bubbleView = layout.getMainBubbleView();
                 StateBubbleView secondaryBubbleView = layout.getSecondaryBubbleView();
@@ -396,7 +396,7 @@ public class BubbleStateFactory
         }
 
         @Override
-        public void apply(BubbleLayout layout)
+        public void apply(WalkMeBubbleLayout layout)
         {
             layout.getMainBubbleView()
                     .setVisibility(View.GONE);
@@ -460,7 +460,7 @@ public class BubbleStateFactory
         return new BaseBubbleState()
         {
             @Override
-            public void apply(BubbleLayout layout)
+            public void apply(WalkMeBubbleLayout layout)
             {
                 super.apply(layout);
 
@@ -484,12 +484,12 @@ public class BubbleStateFactory
     /**
      * state may be null; the action and overlay views then stay hidden.
      */
-    public static BubbleState createPromotionState(final PromotionItem state)
+    public static BubbleState createPromotionState(final PreviewState state)
     {
         return new BaseBubbleState()
         {
             @Override
-            public void apply(BubbleLayout layout)
+            public void apply(WalkMeBubbleLayout layout)
             {
                 super.apply(layout);
                 MainBubbleView view = layout.getMainBubbleView();
@@ -497,7 +497,7 @@ public class BubbleStateFactory
                 view.setMainBubbleState(7);
                 ViewUtils.setViewBackground(view, createCircle(UiDefaults.roseColor));
 
-                Activity activity = ActivityTracker.getInstance()
+                Activity activity = AppInspector.getInstance()
                         .getActivity();
                 final TextView badgeView = layout.getEditWtBadge();
                 // On WMPromotionsActivity the badge is hidden, and super.apply leaves the
@@ -590,7 +590,7 @@ public class BubbleStateFactory
         return new BaseBubbleState()
         {
             @Override
-            public void apply(BubbleLayout layout)
+            public void apply(WalkMeBubbleLayout layout)
             {
                 layout.getMainBubbleView()
                         .setVisibility(View.VISIBLE);
@@ -625,7 +625,7 @@ public class BubbleStateFactory
         {
 
             @Override
-            public void apply(BubbleLayout layout)
+            public void apply(WalkMeBubbleLayout layout)
             {
                 MainBubbleView view = layout.getMainBubbleView();
                 StateBubbleView secondaryView = layout.getSecondaryBubbleView();
@@ -679,7 +679,7 @@ public class BubbleStateFactory
             }
 
             @Override
-            public void apply(BubbleLayout layout)
+            public void apply(WalkMeBubbleLayout layout)
             {
                 super.apply(layout);
 
@@ -701,7 +701,7 @@ public class BubbleStateFactory
             }
 
             @Override
-            public void apply(BubbleLayout layout)
+            public void apply(WalkMeBubbleLayout layout)
             {
                 super.apply(layout);
 
@@ -719,7 +719,7 @@ public class BubbleStateFactory
         return new BaseBubbleState()
         {
             @Override
-            public void apply(BubbleLayout layout)
+            public void apply(WalkMeBubbleLayout layout)
             {
                 super.apply(layout);
 
@@ -736,7 +736,7 @@ public class BubbleStateFactory
         return new BaseBubbleState()
         {
             @Override
-            public void apply(BubbleLayout layout)
+            public void apply(WalkMeBubbleLayout layout)
             {
                 super.apply(layout);
 
@@ -760,7 +760,7 @@ public class BubbleStateFactory
         return new BaseBubbleState()
         {
             @Override
-            public void apply(BubbleLayout layout)
+            public void apply(WalkMeBubbleLayout layout)
             {
                 super.apply(layout);
 

@@ -6,14 +6,14 @@ import org.json.JSONObject;
 
 public class CampaignData {
 
-    private ElementInfo data;
+    private ElementDescription data;
     private String name;
     private String id;
     private ScreenFilterConfig flags;
 
     public CampaignData() {}
 
-    public CampaignData(ElementInfo data, ScreenFilterConfig flags) {
+    public CampaignData(ElementDescription data, ScreenFilterConfig flags) {
         this.data = data;
         this.flags = flags;
     }
@@ -23,7 +23,7 @@ public class CampaignData {
      * shared.
      */
     public CampaignData(CampaignData other) {
-        data = new ElementInfo(other.getData());
+        data = new ElementDescription(other.getData());
         name = other.getName();
         id = other.getId();
         flags = other.getFlags() != null ? new ScreenFilterConfig(other.getFlags()) : null;
@@ -39,7 +39,7 @@ public class CampaignData {
             name = json.optString("name");
             id = json.optString("id");
             data = pStr != null && !TextUtils.isEmpty(pStr) ?
-                    new ElementInfo(new JSONObject(pStr)) : null;
+                    new ElementDescription(new JSONObject(pStr)) : null;
 
             flags = flagsJson != null ? new ScreenFilterConfig(flagsJson) : null;
             // The web config goes onto data only when both data and flags exist.
@@ -52,12 +52,12 @@ public class CampaignData {
         }
     }
 
-    public ElementInfo getData() {
+    public ElementDescription getData() {
         return data;
     }
 
 
-    public void setData(ElementInfo data) {
+    public void setData(ElementDescription data) {
         this.data = data;
     }
 

@@ -223,7 +223,7 @@ public class CampaignListFragment extends Fragment implements LocalEventBus.Even
         super.onCreate(savedInstanceState);
         context = getActivity();
         selected = new HashMap<>();
-        promotions = EditPromotionRepository.getInstance().getPromotions();
+        promotions = PromotionRegistry.getInstance().getPromotions();
         if (getArguments() != null) {
             // Without arguments mode stays 0, so taps change the selection but neither open a
             // campaign nor tick a box.

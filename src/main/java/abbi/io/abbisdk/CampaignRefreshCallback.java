@@ -33,7 +33,7 @@ class CampaignRefreshCallback implements PromotionService.PromotionsCallback {
         // replayed.
         for (Promotion2 promo : promotions) {
             if (presenter.promotion != null && promo.getPromotionId() == presenter.promotion.getPromotionId()) {
-                EditPromotionRepository.getInstance().updatePromotion(promo);
+                PromotionRegistry.getInstance().updatePromotion(promo);
 
                 presenter.promotion = promo;
 

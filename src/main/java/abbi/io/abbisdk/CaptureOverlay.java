@@ -99,7 +99,7 @@ public abstract class CaptureOverlay implements LocalEventBus.EventListener, Sta
 
     protected void showCapture(final int x, final int y, final View selectedCapturePosition, final boolean fromLongClick){
         final View capturedView1;
-        final Activity activity1 = ActivityTracker.getInstance().getActivity();
+        final Activity activity1 = AppInspector.getInstance().getActivity();
         if (activity1 == null) return;
 
         final View dialogRoot = ViewUtils.findDialogRoot(selectedCapturePosition);

@@ -86,7 +86,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
                     if(configHolder.getConfig() != null){
                         // The synchronous lookup only copies the selected flag. A missing widget
                         // still counts the element as processed.
-                        WidgetHolder element = ElementFinder.findElement(ActivityTracker.getInstance().getActivity(), configHolder.getConfig(),false, true);
+                        WidgetHolder element = ElementFinder.findElement(AppInspector.getInstance().getActivity(), configHolder.getConfig(),false, true);
                         if(element != null  && element.isSelected()){
                             configHolder.setSelected(true);
                         }
@@ -125,7 +125,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
                 }
             }
 
-            EditPromotionRepository.getInstance().setQuestions(screenItems);
+            PromotionRegistry.getInstance().setQuestions(screenItems);
         }
     }
 
@@ -149,7 +149,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
         inScreenElements.add(otherScreens);
         inScreenElements.addAll(knownElements);
 
-        EditPromotionRepository.getInstance().setSurveys(inScreenElements);
+        PromotionRegistry.getInstance().setSurveys(inScreenElements);
 
 
         openPromotionsActivity();
@@ -194,7 +194,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
     }
 
     private void openPromotionsActivity() {
-        Context context = ActivityTracker.getInstance().getActivity();
+        Context context = AppInspector.getInstance().getActivity();
         boolean isAllowToEdit = session.getSettings().isAllowEdit();
         Intent intent = new Intent(context, WMPromotionsActivity.class);
         intent.putExtra("activity_state", 5);

@@ -59,7 +59,7 @@ public class CaptureViewMapper extends CaptureOverlay implements
      * Uses the WebView's own activity when it has one. The listener is notified even when nothing
      * was recorded because bounds or activity were missing.
      */
-    private void handleHybridStep(ElementInfo eInfo, WebView currentWebView, boolean showOverlay) {
+    private void handleHybridStep(ElementDescription eInfo, WebView currentWebView, boolean showOverlay) {
         if (eInfo == null) {
             return;
         }
@@ -281,7 +281,7 @@ public class CaptureViewMapper extends CaptureOverlay implements
             return;
         }
 
-        final ElementInfo eInfo = new ElementInfo();
+        final ElementDescription eInfo = new ElementDescription();
         eInfo.setWebElemDesc(elementBounds);
 
         if (activityRef.get() != null) {
@@ -294,7 +294,7 @@ public class CaptureViewMapper extends CaptureOverlay implements
     }
 
     @Override
-    public void onViewCaptured(View view, ElementInfo eInfo, int x, int y, boolean isRelativePositioning) {
+    public void onViewCaptured(View view, ElementDescription eInfo, int x, int y, boolean isRelativePositioning) {
         if (view instanceof WebView) {
             handleHybridStep(eInfo, (WebView) view, true);
         } else {

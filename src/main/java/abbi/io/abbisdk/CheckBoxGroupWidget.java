@@ -120,7 +120,7 @@ public class CheckBoxGroupWidget extends LinearLayout implements CtaElement, Com
                 checkBoxes.get(i).setChecked(restoredState.getBoolean(i));
             }
         } catch (Exception e) {
-            SdkLogger.error(e.getMessage());
+            Logger.error(e.getMessage());
         }
     }
 

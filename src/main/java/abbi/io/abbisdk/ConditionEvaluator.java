@@ -119,7 +119,7 @@ public class ConditionEvaluator {
         boolean result = false;
 
         try {
-            WidgetHolder holder = ElementFinder.findElement(ActivityTracker.getInstance().getActivity(),
+            WidgetHolder holder = ElementFinder.findElement(AppInspector.getInstance().getActivity(),
                     element, !step.hasScroll(), isVisible);
 
             // "Exists" only needs a view. "Visible" also requires the holder to be selected.

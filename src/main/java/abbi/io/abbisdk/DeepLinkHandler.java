@@ -47,7 +47,7 @@ public class DeepLinkHandler {
 
                         case "send_goal":
                             Logger.info("WMDeepLink - send_goal");
-                            SdkController.sendGoal(rawParams.get(1), attributes, "API");
+                            SdkCore.sendGoal(rawParams.get(1), attributes, "API");
                             break;
 
                         case "trigger_campaign":
@@ -65,7 +65,7 @@ public class DeepLinkHandler {
 
                         case "restart_sdk":
                             Logger.info("WMDeepLink - restart_sdk");
-                            SdkController.restart(true);
+                            SdkCore.restart(true);
                             break;
                     }
                 }

@@ -118,7 +118,7 @@ public class DeviceInfo2 implements LocalEventBus.EventListener {
 
             appUserId = UserDataManager.getInstance().getUserId();
 
-            final Application app = AbbiSdk.getApp();
+            final Application app = SdkApi.getApp();
             final Context context = app != null ? app.getApplicationContext() : AppInspector.getInstance().getContext();
             // Falls back to ANDROID_ID only when there is no app user id and a context exists.
             // Otherwise appUserId is used, which may be null.
@@ -195,8 +195,8 @@ public class DeviceInfo2 implements LocalEventBus.EventListener {
             payload = encodeSimulate(ids != null ? ids.toString() : "", actions != null ? actions.toString() : "");
             if(payload != null) {
                 Logger.info("====================== SIMULATE  MODE power mode ====================");
-                FlagRegistry.add(9999);
-                FlagRegistry.add(1739);
+                SdkApi.setFlag(9999);
+                SdkApi.setFlag(1739);
             }
         }
 
@@ -476,7 +476,7 @@ public class DeviceInfo2 implements LocalEventBus.EventListener {
     public String getAccessibilityState() {
 
         // Re-checked on every call, unlike the cached value that toJson sends.
-        final Application app = AbbiSdk.getApp();
+        final Application app = SdkApi.getApp();
         if(app != null) {
             final Context context = app.getApplicationContext();
             if (context != null)
@@ -653,7 +653,7 @@ public class DeviceInfo2 implements LocalEventBus.EventListener {
 
     public void updateOrientation() {
 
-        Application app = AbbiSdk.getApp();
+        Application app = SdkApi.getApp();
         if(app == null)
             return;
 
@@ -672,7 +672,7 @@ public class DeviceInfo2 implements LocalEventBus.EventListener {
      */
     public void initSession() {
 
-        Application app = AbbiSdk.getApp();
+        Application app = SdkApi.getApp();
         if(app == null)
             return;
 

@@ -28,7 +28,7 @@ public class DialogFactory {
      * addView throws IllegalStateException for a view that is already attached.
      */
     public static AlertDialog.Builder buildLoginDialog(EditText usernameText, EditText passwordText) {
-        Activity activity = ActivityTracker.getInstance().getActivity();
+        Activity activity = AppInspector.getInstance().getActivity();
         LinearLayout body = new LinearLayout(activity);
 
         body.setPadding(ViewUtils.dpToPx(24), 0, ViewUtils.dpToPx(20), ViewUtils.dpToPx(8));
@@ -80,7 +80,7 @@ public class DialogFactory {
      * non-null. progressBar may be null and is then left out.
      */
     public static AlertDialog.Builder buildProgressDialog(TextView message, ProgressBar progressBar) {
-        Context activity = ActivityTracker.getInstance().getActivity();
+        Context activity = AppInspector.getInstance().getActivity();
 
         if (activity == null) {
             activity = message.getContext();
@@ -139,7 +139,7 @@ public class DialogFactory {
      * blank with the hint showing.
      */
     public static EditText createEditText(final String text, final String hint, final int inputType) {
-        Activity activity = ActivityTracker.getInstance().getActivity();
+        Activity activity = AppInspector.getInstance().getActivity();
 
         EditText editText = new EditText(activity);
         editText.setInputType(inputType);

@@ -35,7 +35,7 @@ public class ElementCaptureHandler extends CaptureOverlay implements CaptureCont
                     try {
                         if (listener != null) { listener.onCaptured(captured, parent); }
                     } catch (Exception e) {
-                        SdkLogger.error(e.toString());
+                        Logger.error(e.toString());
                     }
                 }
 
@@ -49,7 +49,7 @@ public class ElementCaptureHandler extends CaptureOverlay implements CaptureCont
             // shown again.
             if (listener != null) { listener.onOverlayHidden(); }
         } catch (Exception e) {
-            SdkLogger.error("Exception while trying to create element description. error: %s", e.getMessage());
+            Logger.error("Exception while trying to create element description. error: %s", e.getMessage());
         }
     }
 
@@ -88,7 +88,7 @@ public class ElementCaptureHandler extends CaptureOverlay implements CaptureCont
 
             createElementDescription(x, y, view);
         } catch (Exception e) {
-            SdkLogger.error("handleCaptureElement#onMappedViewTouch() exception while trying to create element. error: %s", e.getMessage());
+            Logger.error("handleCaptureElement#onMappedViewTouch() exception while trying to create element. error: %s", e.getMessage());
         }
 
         // The touch is always consumed, even when capture failed.

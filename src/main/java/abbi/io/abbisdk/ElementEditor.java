@@ -23,7 +23,7 @@ import abbi.io.abbisdk.model.Promotion2;
  * and events. Modes 0 and 3 are elements, 2 and 4 are screens, and 1, 5 and 6 are walk-thrus.
  * Modes 3 and 4 re-capture an existing item.
  */
-public class ElementEditor extends BaseCampaignController implements CampaignLoader.CaptureResultCallback {
+public class ElementEditor extends BaseCampaignController implements PromotionService.CaptureResultCallback {
 
     private JSONObject pendingPayload;
     private boolean editMode;
@@ -321,7 +321,7 @@ public class ElementEditor extends BaseCampaignController implements CampaignLoa
             this.editMode = editMode;
             this.screenshots = screenshots;
             screenshotBaseUrl = uploader.getAppUrl() + "private/screenshot/account/" + session.getAppConfig().getAccountId() + "/apps/" + session.getAppConfig().getAppId();
-            final CampaignLoader loader = new CampaignLoader();
+            final PromotionService loader = new PromotionService();
             String endpoint = session.getAppConfig().getSegmentationsUrl();
             if(endpoint == null)
                 return;
@@ -346,7 +346,7 @@ public class ElementEditor extends BaseCampaignController implements CampaignLoa
                         //do nothing
                     }
 
-                    loader.sendReCaptureResult(endpoint, json, new CampaignLoader.CaptureResultCallback() {
+                    loader.sendReCaptureResult(endpoint, json, new PromotionService.CaptureResultCallback() {
                         @Override
                         public void onError(final Error error) {
                             // A 403 ends handling without any dialog. "101" shows the edit-locked
@@ -552,7 +552,7 @@ public class ElementEditor extends BaseCampaignController implements CampaignLoa
         if(result == null)
             return;
 
-        final CampaignLoader loader = new CampaignLoader();
+        final PromotionService loader = new PromotionService();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -576,7 +576,7 @@ public class ElementEditor extends BaseCampaignController implements CampaignLoa
                                 // Mode 6 screenshots are keyed "1", "2" and so on in step order,
                                 // and each is uploaded under its step's uuid. The second step uses
                                 // screenshots.get("2").
-                                Promotion2 promotion = CampaignLoader.parsePromotion((JSONObject)result.optJSONArray("data").get(0));
+                                Promotion2 promotion = PromotionService.parsePromotion((JSONObject)result.optJSONArray("data").get(0));
                                 if(promotion != null && promotion.isSWT()){
                                     int index = 1;
                                     for(PromotionStep step : ((StepPromotion)promotion).getSteps()){
@@ -599,7 +599,7 @@ public class ElementEditor extends BaseCampaignController implements CampaignLoa
 
                     } else {
                         if (result != null) {
-                            Promotion2 promotion = CampaignLoader.parsePromotion((JSONObject)result.optJSONArray("data").get(0));
+                            Promotion2 promotion = PromotionService.parsePromotion((JSONObject)result.optJSONArray("data").get(0));
                             // In edit mode the screenshot keys go into the step path as they are.
                             // The registry gets the saved promotion before the preview reopens at
                             // the walk-thru's current step index.

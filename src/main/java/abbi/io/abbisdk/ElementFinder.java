@@ -485,7 +485,7 @@ public class ElementFinder {
 
                             ElementBounds newElement = null;
                             if (result.getData() != null) {
-                                newElement = result.getData().getBounds();
+                                newElement = result.getData().getWebElemDesc();
                             }
                             if (newElement == null) {
                                 if (callback != null)

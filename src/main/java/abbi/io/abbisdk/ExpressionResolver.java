@@ -631,7 +631,7 @@ public class ExpressionResolver {
                     evalValue = appendTrailingText(evalValue, expression);
                     break;
                 case "sessions_cnt":
-                    SdkConfig2 sdkConfig2 = SdkConfigProvider.getInstance().getPromoData();
+                    SdkConfig2 sdkConfig2 = PromoManager.getInstance().getPromoData();
                     if(sdkConfig2 != null){
                         evalValue = sdkConfig2.getSessionCount();
                         evalValue = evalValue != null ? evalValue : "";

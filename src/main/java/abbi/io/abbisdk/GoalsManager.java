@@ -248,7 +248,7 @@ public class GoalsManager {
                 String value = userDataManager.getUserString(storeName, key);
                 if (TextUtils.isEmpty(value) || !value.equals(currentGoalEventName)) {
                     userDataManager.putUserValue(storeName, key, currentGoalEventName);
-                    AbbiSdk.setUserAttribute(String.format("oblist_%d", obId), countPercentage(obId));
+                    SdkApi.setUserAttribute(String.format("oblist_%d", obId), countPercentage(obId));
                     AnalyticsTracker.getInstance().sendOnboardingCompleted(currentGoalEventName, obId, key);
                 }
             }

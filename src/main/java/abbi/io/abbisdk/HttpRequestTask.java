@@ -90,7 +90,7 @@ public class HttpRequestTask implements Runnable {
 								stringBuilder.append("&");
 								stringBuilder.append("crc");
 								stringBuilder.append("=");
-								stringBuilder.append(CrcUtil.compute(encodedValue + ";" + System.currentTimeMillis()));
+								stringBuilder.append(Crc32Util.checksum(encodedValue + ";" + System.currentTimeMillis()));
 							}
 						} catch (Exception e) {
 							// A key whose value fails to encode is logged and the loop goes on

@@ -329,11 +329,11 @@ public class JsBridgeManager
 			if (webViewRef == null || webViewRef.get() == null)
 				return;
 
-			Application app = AbbiSdk.getApp();
+			Application app = SdkApi.getApp();
 			// Falls back to the current activity. The method returns quietly if neither is
 			// available.
 			Context context = app != null ? app.getApplicationContext()
-					: ActivityTracker.getInstance().getActivity();
+					: AppInspector.getInstance().getActivity();
 
 			if (context == null)
 				return;

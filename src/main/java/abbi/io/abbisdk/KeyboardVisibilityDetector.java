@@ -75,7 +75,7 @@ public class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlobalLayo
 
     public static void hideCurrentKeyboard() {
         try {
-            Activity activity = ActivityTracker.getInstance().getActivity();
+            Activity activity = AppInspector.getInstance().getActivity();
             if (activity != null) {
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
                 View currentFocus = activity.getCurrentFocus();

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 public class MappedActivityWrapper extends ActivityWindowCallback implements TouchCaptureManager.TouchCaptureListener {
     private final ActivityOverlay touchMapper;
     private final AnalyticsTracker eventTracker = AnalyticsTracker.getInstance();
-    private final ActivityTracker sessionStore = ActivityTracker.getInstance();
+    private final AppInspector sessionStore = AppInspector.getInstance();
     private final TapGestureDetector gestureDetector = new TapGestureDetector();
     private View currentView;
 
@@ -210,7 +210,7 @@ public class MappedActivityWrapper extends ActivityWindowCallback implements Tou
 
         // The focus state is dispatched on both gain and loss, but only while the tracker holds an
         // activity.
-        if (ActivityTracker.getInstance().getActivity() != null)
+        if (AppInspector.getInstance().getActivity() != null)
             EventDispatcher.getInstance().dispatchState(hasFocus);
     }
 }

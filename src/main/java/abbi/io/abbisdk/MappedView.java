@@ -144,7 +144,7 @@ public final class MappedView {
 
             if (viewFromInt == null) {
                 Logger.debug("findViewById()  viewFromInt is null try getDecorView");
-                Activity activity = ActivityTracker.getInstance().
+                Activity activity = AppInspector.getInstance().
                         getActivity();
 
                 if (activity != null) {

@@ -42,7 +42,7 @@ public class OfflineEventStore  {
 	
 	public OfflineEventStore(int maxAgeDays, int maxFiles, int flushSize) {
         Context context;
-        Application application = AbbiSdk.getApp();
+        Application application = SdkApi.getApp();
         if(application != null)
             context = application.getApplicationContext();
         else

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * them to the current activity's decor and turns touches on the bubble and tracker into drags or
  * taps.
  */
-public class OverlayManager implements LocalEventBus.EventListener, BubbleLayout.BubbleActionListener,
+public class OverlayManager implements LocalEventBus.EventListener, WalkMeBubbleLayout.BubbleActionListener,
         OverlayLayout.ElementSelectionListener, OverlayView.VisibilityListener, View.OnTouchListener {
 
     /**
@@ -35,7 +35,7 @@ public class OverlayManager implements LocalEventBus.EventListener, BubbleLayout
     private BubbleState viewsConsumer = null;
 
     private RelativeLayout rootLayout;
-    private BubbleLayout bubbleLayout;
+    private WalkMeBubbleLayout bubbleLayout;
     private ActionView progressTrackerView;
     private OverlayLayout captureView;
 
@@ -77,7 +77,7 @@ public class OverlayManager implements LocalEventBus.EventListener, BubbleLayout
 
     /* Private */
     private void createBubbleLayout(Context context) {
-        bubbleLayout = new BubbleLayout(context, this);
+        bubbleLayout = new WalkMeBubbleLayout(context, this);
         RelativeLayout.LayoutParams fullLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
@@ -168,7 +168,7 @@ public class OverlayManager implements LocalEventBus.EventListener, BubbleLayout
      */
     private void repositionBubble(){
         try {
-            Activity activity = ActivityTracker.getInstance().getActivity();
+            Activity activity = AppInspector.getInstance().getActivity();
             if(activity == null) return;
 
             View decorView = ViewUtils.getDecorView2(activity);
@@ -198,7 +198,7 @@ public class OverlayManager implements LocalEventBus.EventListener, BubbleLayout
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Activity activity = ActivityTracker.getInstance().getActivity();
+                Activity activity = AppInspector.getInstance().getActivity();
                 if (activity != null){
                     ViewUtils.addViewToDecor(activity, captureView, true);
                     ViewUtils.addViewToDecor(activity, hintView, false);

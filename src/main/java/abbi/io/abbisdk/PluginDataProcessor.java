@@ -33,7 +33,7 @@ public class PluginDataProcessor
                         // matched against mappings.
                         if(key.equalsIgnoreCase("id"))
                         {
-                            SdkFacade.setUserId(json.optString(key));
+                            SdkApi.setUserId(json.optString(key));
                         }
                         else
                         {
@@ -48,11 +48,11 @@ public class PluginDataProcessor
                                     {
                                         if(elementGetter.isAppPublic())
                                         {
-                                            SdkFacade.setUserAttribute(elementGetter.getGetterArgument(), json.optString(key));
+                                            SdkApi.setUserAttribute(elementGetter.getGetterArgument(), json.optString(key));
                                         }
                                         else
                                         {
-                                            SdkFacade.setPrivateUserAttribute(elementGetter.getGetterArgument(), json.optString(key));
+                                            SdkApi.setPrivateUserAttribute(elementGetter.getGetterArgument(), json.optString(key));
                                         }
                                     }
                                 }

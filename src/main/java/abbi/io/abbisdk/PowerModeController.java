@@ -45,7 +45,7 @@ public class PowerModeController extends BaseCampaignController implements MenuP
     private void showAdminActionDialog(final Context context) {
         try {
 
-            final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, UiConstants.DIALOG_ALERT_THEME);
+            final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, UiDefaults.DIALOG_ALERT_THEME);
             String title = "What would you like to do?";
             dialogBuilder.setTitle(title);
 
@@ -132,7 +132,7 @@ public class PowerModeController extends BaseCampaignController implements MenuP
     private void showErrorDialog(String error) {
         try {
             Activity activity = AppInspector.getInstance().getActivity();
-            final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, UiConstants.DIALOG_ALERT_THEME);
+            final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, UiDefaults.DIALOG_ALERT_THEME);
 
             dialogBuilder.setTitle(error);
             dialogBuilder.setNegativeButton("OK", new DialogInterface.OnClickListener() {
@@ -216,7 +216,7 @@ public class PowerModeController extends BaseCampaignController implements MenuP
      * freely, but each case string must equal its label exactly.
      */
     private void showCaptureTypeDialog(final Context context) {
-        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, UiConstants.DIALOG_ALERT_THEME);
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, UiDefaults.DIALOG_ALERT_THEME);
         String title = "Capture";
         dialogBuilder.setTitle(title);
         List<String> array = new ArrayList<>();

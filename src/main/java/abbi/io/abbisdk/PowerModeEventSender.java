@@ -29,8 +29,8 @@ public class PowerModeEventSender {
      * loaded.
      */
     public void sendPowerModeEvent(String eventType, ServiceSlot slot, JSONObject jsonObject) {
-        if (ActivityTracker.getInstance().getAppData() != null)
-            if (ActivityTracker.getInstance().getPendingKeys().contains(eventType))
+        if (AppInspector.getInstance().getAppData() != null)
+            if (AppInspector.getInstance().getPendingKeys().contains(eventType))
                 return;
         final ApiClient client = new ApiClient();
         JSONObject jsonFromDeviceInfo = DeviceInfo2.getInstance().toJson();

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * On registration, shows the simulation controller if simulation values are stored; otherwise it
  * checks the session token. A touch hold opens the login flow.
  */
-public class PowerModePromotion extends BaseCampaignController implements CampaignLoader.WhoAmICallback, TouchHoldDetector.OnHoldListener {
+public class PowerModePromotion extends BaseCampaignController implements PromotionService.WhoAmICallback, TouchHoldDetector.OnHoldListener {
 
     private TouchHoldDetector touchHandler;
 
@@ -21,11 +21,11 @@ public class PowerModePromotion extends BaseCampaignController implements Campai
      * With no session, nothing happens and the callback is never called. A session with no JSON
      * reports failure instead.
      */
-    private void requestToken(final CampaignLoader.WhoAmICallback callback) {
+    private void requestToken(final PromotionService.WhoAmICallback callback) {
         if (session != null) {
             JSONObject jsonToken = session.getStore().getSessionJson();
             if (jsonToken != null) {
-                final CampaignLoader loader = new CampaignLoader();
+                final PromotionService loader = new PromotionService();
                 loader.checkWhoAmI(callback, jsonToken.optString("token"));
                 return;
             }

@@ -710,7 +710,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
             @Override
             public void onSuccess(ArrayList<Promotion2> promotions) {
-                EditPromotionRepository.getInstance().setPromotions(promotions);
+                PromotionRegistry.getInstance().setPromotions(promotions);
 
                 // UI work is posted to the main looper rather than run on the callback's thread.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -745,7 +745,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
             @Override
             public void onSuccess(ArrayList<CampaignItem> labels) {
-                EditPromotionRepository.getInstance().setRules(labels);
+                PromotionRegistry.getInstance().setRules(labels);
             }
         });
     }
@@ -962,7 +962,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
     @Override
     public void onStepPlayed(StepPromotion walkthrough) {
 
-        final PromotionItem promo = new PromotionItem(walkthrough, false, isStandardWalkthrough(walkthrough), false);
+        final PreviewState promo = new PreviewState(walkthrough, false, isStandardWalkthrough(walkthrough), false);
 
         if (previewView != null && previewView instanceof PreviewOverlayView) {
             PromotionStep step = walkthrough.getCurrentStep();
@@ -1147,7 +1147,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
         Activity activity = AppInspector.getInstance().getActivity();
 
         if (!(activity instanceof WMPromotionsActivity) && activity != null) {
-            if (promotion != null && promotion.getCls() == PromotionKind.SWT && canShowPromotion()) {
+            if (promotion != null && promotion.getCls() == ExperienceType.SWT && canShowPromotion()) {
 
                 sendEvent(BubbleStateFactory.createEmptyState());
 
@@ -1364,7 +1364,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
         Activity activity = AppInspector.getInstance().getActivity();
 
-        if (activity != null && this.promotion != null && this.promotion.getCls() == PromotionKind.SWT) {
+        if (activity != null && this.promotion != null && this.promotion.getCls() == ExperienceType.SWT) {
             try {
 
                 previewView = new PreviewOverlayView(activity, promotion, this, canEditCampaign());
@@ -1405,7 +1405,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
             started = PromotionController.getInstance().tryPresentPromotion(promotion, promotion.getPromotionEventsData().getEvents());
         }
 
-        PromotionItem transit = null;
+        PreviewState transit = null;
 
         if (promotion.isWalkthrough() && promotion instanceof StepPromotion) {
             StepPromotion walkthrough = (StepPromotion) promotion;
@@ -1416,7 +1416,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                 PromotionController.getInstance().startWalkthrough(walkthrough, walkthrough.isSWT() ? walkthrough.getInitialStepId() : Integer.valueOf(0));
             }
 
-            transit = new PromotionItem(walkthrough, false, isStandardWalkthrough(walkthrough), closable);
+            transit = new PreviewState(walkthrough, false, isStandardWalkthrough(walkthrough), closable);
 
             // This registration is what routes step callbacks back to this presenter.
             PromotionController.getInstance().addWalkthroughListener(this);
@@ -1505,7 +1505,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                 Logger.error(ex.getMessage());
             }
 
-            PromotionItem view = new PromotionItem(walkthrough, true, isStandardWalkthrough(walkthrough), false);
+            PreviewState view = new PreviewState(walkthrough, true, isStandardWalkthrough(walkthrough), false);
             view.setPosition(stepCount);
 
             sendEvent(BubbleStateFactory.createWalkthroughState(view));
@@ -1539,7 +1539,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    promotion = EditPromotionRepository.getInstance().findPromotionById(promotionIds[0]);
+                                    promotion = PromotionRegistry.getInstance().findPromotionById(promotionIds[0]);
 
                                     try {
                                         JSONObject params = new JSONObject();
@@ -1572,7 +1572,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                             public void run() {
                                 try {
 
-                                    ArrayList<Promotion2> availablePromos = EditPromotionRepository.getInstance().getPromotions();
+                                    ArrayList<Promotion2> availablePromos = PromotionRegistry.getInstance().getPromotions();
 
                                     JSONObject params = new JSONObject();
                                     params.put("action", "start_simulate");
@@ -1584,7 +1584,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                                         params.put("num_of_goals", goalIds.length);
                                     }
 
-                                    List<ScreenItem> availableGoals = EditPromotionRepository.getInstance().getAnswers();
+                                    List<ScreenItem> availableGoals = PromotionRegistry.getInstance().getAnswers();
 
                                     if (availableGoals != null) {
                                         params.put("num_of_available_goals", availableGoals.size());
@@ -1624,7 +1624,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                 case "walkme.sdk.BUS_KEY_CONFIGURATION_CHANGED":
                     try {
                         // After a configuration change the SWT overlay is shown again.
-                        if (previewView != null && (promotion != null && promotion.getCls() == PromotionKind.SWT)) {
+                        if (previewView != null && (promotion != null && promotion.getCls() == ExperienceType.SWT)) {
                             previewView.onShow();
                         }
                     } catch (Exception ex) {
@@ -1659,7 +1659,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
                     // A missing id reads as 0 from the Bundle, and the event is ignored.
                     if (promoId != 0) {
-                        Promotion2 promotion = EditPromotionRepository.getInstance().findPromotionById(promoId);
+                        Promotion2 promotion = PromotionRegistry.getInstance().findPromotionById(promoId);
 
                         BubbleState event;
 
@@ -1674,7 +1674,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                             PromotionController.getInstance().addWalkthroughListener(this);
 
                             StepPromotion walkthrough = (StepPromotion) promotion;
-                            PromotionItem transit = new PromotionItem(walkthrough, false, isStandardWalkthrough(walkthrough), true);
+                            PreviewState transit = new PreviewState(walkthrough, false, isStandardWalkthrough(walkthrough), true);
 
                             event = previewView != null && previewView.isShown() ? BubbleStateFactory.createEmptyState() : BubbleStateFactory.createWalkthroughState(transit);
                         } else {
@@ -1714,7 +1714,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
         boolean std = false;
 
         if (walkthough != null &&
-                (walkthough.getCls() != PromotionKind.SWT && (promotion == null || promotion.getCls() != PromotionKind.SWT))) {
+                (walkthough.getCls() != ExperienceType.SWT && (promotion == null || promotion.getCls() != ExperienceType.SWT))) {
 
             std = true;
         }

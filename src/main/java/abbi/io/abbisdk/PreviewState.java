@@ -7,9 +7,9 @@ import java.util.List;
  */
 public class PreviewState {
 
-    private PromotionInfo.PromotionKind kind;
+    private ExperienceType kind;
     private String name;
-    private PromotionEvents.PromotionEventsData promotionEvents;
+    private CampaignStep.StartType promotionEvents;
     private long timestamp;
     /**
      * Stays 0 until setPosition is called.
@@ -39,7 +39,7 @@ public class PreviewState {
         this.kind = promotion.getCls();
     }
 
-    public PromotionInfo.PromotionKind getKind() {
+    public ExperienceType getKind() {
         return kind;
     }
 
@@ -52,7 +52,7 @@ public class PreviewState {
         return name;
     }
 
-    public PromotionEvents.PromotionEventsData getPromotionEvents() {
+    public CampaignStep.StartType getPromotionEvents() {
         return promotionEvents;
     }
 

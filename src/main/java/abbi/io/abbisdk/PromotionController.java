@@ -37,14 +37,14 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
      */
     private Integer pendingStepIndex = null;
     private PromotionPresenter promotionPresenter;
-    private CampaignCallbacks.CampaignInfoListener campaignListener;
+    private SdkApi.CampaignInfoListener campaignListener;
     private boolean configurationChanged = false;
     private BackgroundHandler busHandler;
     /**
      * Zero means no pending promotion; see hasPendingPromotion.
      */
     private long pendingPromotionId;
-    private CampaignEvents.PromotionEventsData pendingTrigger;
+    private CampaignStep.StartType pendingTrigger;
     private long pendingSessionValue;
     private String pendingSessionName;
     private Promotion2 currentPromotion;
@@ -207,7 +207,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
         TriggerType triggerType = promotion.getTrigger();
         // This runs outside the try, so an exception here reaches the caller rather than being
         // treated as under the limit.
-        CampaignEvents.PromotionEventsData eventType = promotion.getPromotionEventsData().getTriggerSource();
+        CampaignStep.StartType eventType = promotion.getPromotionEventsData().getTriggerSource();
 
         try {
             int maxImpressionsAllowedInSession;
@@ -233,7 +233,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
                 }
             }
 
-            CampaignSettings configuration = AppInspector.getInstance().getAppData();
+            AppDefinition configuration = AppInspector.getInstance().getAppData();
 
             // Without app data, nothing is ever presented through this check.
             if (configuration == null) {
@@ -248,7 +248,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
 
             // An API trigger raises the per-promotion cap, to 100000 when unset. A STATIC trigger
             // type replaces that value below.
-            if (eventType == CampaignEvents.PromotionEventsData.TRIGGER_API) {
+            if (eventType == CampaignStep.StartType.TRIGGER_API) {
                 maxImpressionsPerPromotion = caps.optInt("max_session_api_imps", 100000);
             }
 
@@ -408,7 +408,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
             }
 
             if (!AppInspector.getInstance().isSimulateEnabled()) {
-                tryPresentPromotion(promotion, CampaignEvents.PromotionEventsData.HAPPY_MOMENT);
+                tryPresentPromotion(promotion, CampaignStep.StartType.HAPPY_MOMENT);
                 return true;
             }
 
@@ -457,12 +457,12 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
             if (step.isSWT()) {
                 selectedStep = step.getStepById(pendingStepIndex);
                 if (selectedStep != null) {
-                    selectedStep.getPromotionEventsData().setStepReason(CampaignEvents.StepType.SELECTED_STEP);
+                    selectedStep.getPromotionEventsData().setStepReason(CampaignStep.StepType.SELECTED_STEP);
                 }
             } else {
                 selectedStep = step.getStep(pendingStepIndex.intValue());
                 if (selectedStep != null) {
-                    selectedStep.getPromotionEventsData().setStepReason(CampaignEvents.StepType.SELECTED_STEP);
+                    selectedStep.getPromotionEventsData().setStepReason(CampaignStep.StepType.SELECTED_STEP);
                 }
             }
             startAtIndex = pendingStepIndex;
@@ -616,7 +616,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
                     // ACTIVITY_PAUSED, or a pending-promotion error.
                     isDrawingPromotion = true;
 
-                    tryPresentPromotion(promotion, CampaignEvents.PromotionEventsData.STATIC);
+                    tryPresentPromotion(promotion, CampaignStep.StartType.STATIC);
                     return true;
                 } else {
                     StepPromotion stepPromotion = (StepPromotion) promotion;
@@ -676,7 +676,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
 
                         lastStepPromotionId = promotion.getPromotionId();
 
-                        tryPresentPromotion(promotion, CampaignEvents.PromotionEventsData.STATIC);
+                        tryPresentPromotion(promotion, CampaignStep.StartType.STATIC);
                         return;
                     }
                 }
@@ -709,7 +709,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
      * Stores the request for the next decide pass and does not run decide itself.
      * stopAllPromotions clears the screen so the pending promotion can be presented.
      */
-    public void setPendingPromotion(long promotionId, CampaignEvents.PromotionEventsData triggerType, long pValue, String pName, Integer stepIndex) {
+    public void setPendingPromotion(long promotionId, CampaignStep.StartType triggerType, long pValue, String pName, Integer stepIndex) {
         this.pendingPromotionId = promotionId;
         this.pendingTrigger = triggerType;
         this.pendingSessionValue = pValue;
@@ -718,7 +718,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
 
         // An API trigger logs the shown non-walkthrough promotion as a cancel click with step id
         // -1.
-        if (triggerType == CampaignEvents.PromotionEventsData.TRIGGER_API && currentPromotion != null) {
+        if (triggerType == CampaignStep.StartType.TRIGGER_API && currentPromotion != null) {
             if (!currentPromotion.isWalkthrough()) {
                 PromotionEventLogger.logClick(currentPromotion, -1L, "abbi://cancel");
             }
@@ -759,7 +759,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
         if (holder != null) {
 
             if (currentStep.isAutomationEnabled()) {// this is automation step and mPromotion can move forward
-                currentStep.getPromotionEventsData().setStepReason(CampaignEvents.StepType.AUTOMATE_STEP);
+                currentStep.getPromotionEventsData().setStepReason(CampaignStep.StepType.AUTOMATE_STEP);
                 scheduleHighlight(promotion, currentStep, holder);
             } else {
                 if (holder.isValid()) {
@@ -810,7 +810,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
 
     }
 
-    public void setCampaignListener(CampaignCallbacks.CampaignInfoListener listener) {
+    public void setCampaignListener(SdkApi.CampaignInfoListener listener) {
         campaignListener = listener;
     }
 
@@ -884,7 +884,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
         isDrawingPromotion = false;
         resetPromotionWidgets(promotion);
 
-        ClickActionHandler.handleClick(stepId, action, promotion, new ClickActionHandler.ClickActionListener() {
+        AppSetup.handleClick(stepId, action, promotion, new AppSetup.ClickActionListener() {
             @Override
             public void onPreviousStep() {
 
@@ -1016,15 +1016,15 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
      * experience type still stops everything but links nothing. Other actions are ignored.
      */
     public void handleConnectCta(String action, Promotion2 promotion) {
-        if (ClickActionHandler.isCampaignLink(action)) {
+        if (AppSetup.isPromotionLink(action)) {
             stopAllPromotions();
             ExperienceType experienceType = promotion.getCls();
             if (experienceType != null) {
-                ClickActionHandler.handleLinkedPromotion(action, CampaignEvents.PromotionEventsData.CONNECT_TO_CAMPAIGN, promotion.getPromotionId(), experienceType.getValue());
+                AppSetup.handleLinkedPromotion(action, CampaignStep.StartType.CONNECT_TO_CAMPAIGN, promotion.getPromotionId(), experienceType.getValue());
             }
-        } else if (ClickActionHandler.isSafeStartLink(action)) {
+        } else if (AppSetup.isSafeStartLink(action)) {
             stopAllPromotions();
-            ClickActionHandler.handleSafeStart(action, CampaignEvents.PromotionEventsData.CONNECT_TO_CAMPAIGN, promotion.getPromotionId(), ExperienceType.SWT.getValue());
+            AppSetup.handleSafeStart(action, CampaignStep.StartType.CONNECT_TO_CAMPAIGN, promotion.getPromotionId(), ExperienceType.SWT.getValue());
         }
     }
 
@@ -1154,7 +1154,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
         return false;
     }
 
-    public boolean tryPresentPromotion(Promotion2 promotion, CampaignEvents.PromotionEventsData triggerType) {
+    public boolean tryPresentPromotion(Promotion2 promotion, CampaignStep.StartType triggerType) {
         // The trigger source is set first so that logging and caps see it.
         promotion.getPromotionEventsData().setTriggerSource(triggerType);
         boolean isStepIndexSaved = false;

@@ -111,7 +111,7 @@ public class PromotionPresenter implements LocalEventBus.EventListener, CallToAc
                 if (slides != null) {
                     for (OverlayView2 slide : slides) {
                         try {
-                            CampaignSettings appData = ActivityTracker.getInstance().getAppData();
+                            AppDefinition appData = AppInspector.getInstance().getAppData();
                             // Accessibility focus is restored only if the app setting is on and
                             // the device reports state "enabled".
                             if (appData != null && appData.isAccessibilityEnabled() && DeviceInfo2.getInstance().getAccessibilityState().equals("enabled")) {

@@ -253,7 +253,7 @@ public class PromotionQueue {
                     // Written only when the attribute is absent, so stored progress is not reset
                     // on each load.
                     if(DeviceInfo2.getInstance().getStats().get(String.format("oblist_%d", promotionId))==null)
-                        AbbiSdk.setUserAttribute(String.format("oblist_%d", promotionId), GoalsManager.getInstance().countPercentage(promotionId));
+                        SdkApi.setUserAttribute(String.format("oblist_%d", promotionId), GoalsManager.getInstance().countPercentage(promotionId));
                 }
             }
         } catch (Exception e){
@@ -340,10 +340,10 @@ public class PromotionQueue {
     }
 
     private void collectLinkedPromotion(String link, Set<Long> processed) {
-        if (link != null && (ClickActionHandler.isPromotionLink(link) || ClickActionHandler.isSafeStartLink(link))) {
+        if (link != null && (AppSetup.isPromotionLink(link) || AppSetup.isSafeStartLink(link))) {
             CampaignStep.StartType startType;
             String promotionId = "";
-            if(ClickActionHandler.isPromotionLink(link)){
+            if(AppSetup.isPromotionLink(link)){
                 startType = CampaignStep.StartType.LINKED_PROMOTION;
                 String[] split = link.split("promotion/");
                 if(split.length>1)
@@ -809,7 +809,7 @@ public class PromotionQueue {
                                 }
                                 for(String id: oldPromotionIds){
                                     if(!promotionIds.contains(id)){
-                                        AbbiSdk.setUserAttribute("oblist_"+id, null);
+                                        SdkApi.setUserAttribute("oblist_"+id, null);
                                     }
                                 }
                             }

@@ -13,14 +13,14 @@ public class PromotionResolver {
     public static ResolvedPromotion resolvePromotion(String url) {
         long promotionId = -1;
 
-        if (ClickActionHandler.isSafeStartLink(url)) {
+        if (AppSetup.isSafeStartLink(url)) {
             // handle SwtID using SafeStartUrl class
             SafeStartUrl safeStartUrl = new SafeStartUrl(url);
 
             if (!TextUtils.isEmpty(safeStartUrl.getPromotionId())) {
                 promotionId = Long.parseLong(safeStartUrl.getPromotionId());
             }
-        } else if (ClickActionHandler.isPromotionLink(url)) {
+        } else if (AppSetup.isPromotionLink(url)) {
             // support for promotion URLs
             String[] parts = url.split("promotion/");
             if (parts.length > 1) {

@@ -589,7 +589,7 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
 
             // For a WebView the target is the web element's bounds, not the whole view.
             if (anchorView instanceof WebView) {
-                ElementInfo currentConfig = ((StepPromotion) promotion).getCurrentStepConfig();
+                ElementDescription currentConfig = ((StepPromotion) promotion).getCurrentStepConfig();
                 if (currentConfig != null) {
                     ElementBounds webDesc = currentConfig.getWebElemDesc();
                     if (webDesc != null) {

@@ -42,7 +42,7 @@ class PromotionViewFactory {
         View step = null;
         // For walk-thru steps with an anchor view, the anchor's root replaces the top root view.
         // The overlay then goes into the window that holds the anchor.
-        if ((promotion.getCls() == PromotionKind.WALKTHROUGH || promotion.getCls() == PromotionKind.SWT) && ((StepPromotion) promotion).isCurrentStepWT()) {
+        if ((promotion.getCls() == ExperienceType.WALKTHROUGH || promotion.getCls() == ExperienceType.SWT) && ((StepPromotion) promotion).isCurrentStepWT()) {
             if (((StepPromotion) promotion).getAnchor() != null) {
                 step = ((StepPromotion) promotion).getAnchor().getView();
 
@@ -204,7 +204,7 @@ class PromotionViewFactory {
      */
     private static void scheduleAccessibilityFocus(ViewGroup container, OverlayView2 view, Promotion2 promotion) {
         try {
-            CampaignSettings settings = AppInspector.getInstance().getSettings();
+            AppDefinition settings = AppInspector.getInstance().getSettings();
             if (settings != null && settings.isAccessibilityEnabled()) {
                 if (DeviceInfo2.getInstance().getAccessibilityStatus().equals("enabled")) {
                     container.getChildAt(0).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);

@@ -27,7 +27,7 @@ public class PromptDialog  {
         Activity activity = AppInspector.getInstance().getActivity();
         builder = new AlertDialog.Builder(
                 activity,
-                SdkStyle.DIALOG_ALERT_THEME
+                UiDefaults.DIALOG_ALERT_THEME
         );
         builder.setTitle(title);
         builder.setMessage(message);
@@ -61,7 +61,7 @@ public class PromptDialog  {
 
             ListView listView = dialog.getListView();
             if (listView != null) {
-                listView.setDivider(new ColorDrawable(Color.parseColor(SdkStyle.dividerColor)));
+                listView.setDivider(new ColorDrawable(Color.parseColor(UiDefaults.dividerColor)));
                 listView.setDividerHeight(2);
             }
 
@@ -77,23 +77,23 @@ public class PromptDialog  {
 
                     Button negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                     if (negative != null) {
-                        negative.setTextColor(Color.parseColor(SdkStyle.hintColor));
+                        negative.setTextColor(Color.parseColor(UiDefaults.hintColor));
                     }
 
                     Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                     if (positive != null) {
-                        positive.setTextColor(Color.parseColor(SdkStyle.primaryColor));
+                        positive.setTextColor(Color.parseColor(UiDefaults.primaryColor));
                     }
                 }
             });
-            SdkLogger.debug("getPromotions mSelectAdminDialog");
+            Logger.debug("getPromotions mSelectAdminDialog");
             dialog.show();
 
             // Done after show() for the same reason; disabling earlier would find no button.
             if (showDisabled) disablePositiveButton();
         } catch (Exception e) {
-            SdkLogger.error(e);
-            SdkLogger.error("Error: " + e.getMessage());
+            Logger.error(e);
+            Logger.error("Error: " + e.getMessage());
         }
     }
 
@@ -120,7 +120,7 @@ public class PromptDialog  {
             if (dialog == null) return;
             if (dialog.isShowing()) dialog.dismiss();
         } catch (Exception e) {
-            SdkLogger.error("dismiss() failed. message: %s", e.getMessage());
+            Logger.error("dismiss() failed. message: %s", e.getMessage());
         }
     }
 }

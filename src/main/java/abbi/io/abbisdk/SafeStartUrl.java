@@ -22,7 +22,7 @@ public class SafeStartUrl {
                     // A missing step_id gives -1.
                     stepId = jsonObject.optInt("step_id", -1);
                     internalPackage = "";
-                    Application app = AbbiSdk.getApp();
+                    Application app = SdkApi.getApp();
                     // The package stays "" unless the flag is true and the app is available. Its
                     // default is the app's own package name.
                     if (jsonObject.optBoolean("ctaInternalPackageEnabled", false) && app != null) {

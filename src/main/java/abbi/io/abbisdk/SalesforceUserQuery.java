@@ -70,14 +70,14 @@ public class SalesforceUserQuery extends PollingTask {
         try {
             apiVersion = (String) Class.forName("com.salesforce.androidsdk.rest.ApiVersionStrings")
                     .getMethod("getVersionNumber", Context.class)
-                    .invoke(null, ActivityTracker.getInstance().getActivity());
+                    .invoke(null, AppInspector.getInstance().getActivity());
         } catch (Exception e) {
             Logger.error(e.getMessage());
 
             try {
                 apiVersion = (String) Class.forName("com.salesforce.androidsdk.rest.ApiVersionStrings")
                         .getMethod("a", Context.class)
-                        .invoke(null, ActivityTracker.getInstance().getActivity());
+                        .invoke(null, AppInspector.getInstance().getActivity());
             } catch (Exception e2) {
                 Logger.error(e2.getMessage());
             }

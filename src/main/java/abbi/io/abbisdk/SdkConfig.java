@@ -23,7 +23,7 @@ public class SdkConfig {
      * false.
      */
     private Boolean mIsAutomationEnabled = null;
-    private WeakReference<AbbiSdk.CampaignInfoListener> mCampaignInfoListener;
+    private WeakReference<SdkApi.CampaignInfoListener> mCampaignInfoListener;
     private String mProxyGatewayURL;
     private List<String> mEventFilters;
     private boolean mAcceptSelfSignedCertificate = false;
@@ -73,7 +73,7 @@ public class SdkConfig {
         return mIsAutomationEnabled;
     }
 
-    public AbbiSdk.CampaignInfoListener getCampaignInfoListener() {
+    public SdkApi.CampaignInfoListener getCampaignInfoListener() {
         return mCampaignInfoListener != null ? mCampaignInfoListener.get() : null;
     }
 
@@ -107,7 +107,7 @@ public class SdkConfig {
      *
      * @param listener the callback object
      */
-    public void setCampaignInfoListener(AbbiSdk.CampaignInfoListener listener) {
+    public void setCampaignInfoListener(SdkApi.CampaignInfoListener listener) {
         // Held weakly, so the caller must keep its own reference or callbacks stop once the
         // listener is collected.
         mCampaignInfoListener = new WeakReference<>(listener);

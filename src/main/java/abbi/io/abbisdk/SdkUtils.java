@@ -81,7 +81,7 @@ public class SdkUtils {
         ||
         dimension.equals("fontSize")) {
 
-                Application app = AbbiSdk.getApp();
+                Application app = SdkApi.getApp();
 
                 Context context = null;
                 if(app != null){

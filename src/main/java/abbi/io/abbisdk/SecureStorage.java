@@ -36,7 +36,7 @@ public class SecureStorage {
         Context context = AppInspector.getInstance().getActivity();
 
         if (context == null) {
-            Application application = AbbiSdk.getApp();
+            Application application = SdkApi.getApp();
             if (application != null)
                 context = application.getApplicationContext();
         }

@@ -234,7 +234,7 @@ import abbi.io.abbisdk.model.Promotion2;
             View target = anchor instanceof WebView ? null : anchor; // the spotlight target is not set for web views
             // get highlight rectangle (screen coordinate)
             Rect rect = null;
-            if (promotion.getCurrentStepConfig() != null && promotion.getCurrentStepConfig().isWebElement()) {
+            if (promotion.getCurrentStepConfig() != null && promotion.getCurrentStepConfig().hasWebElemDesc()) {
                 ElementBounds bounds = promotion.getCurrentStepConfig().getWebElemDesc();
                 RectF rectF = null;
                 if(bounds!=null) rectF = bounds.getRect();
@@ -409,7 +409,7 @@ import abbi.io.abbisdk.model.Promotion2;
     @Override
     public void finishStep() {
         // Finishing this step stops every running promotion, not just this one.
-        CampaignDecisionManager.getInstance().stopAllPromotions();
+        PromotionController.getInstance().stopAllPromotions();
     }
     @Override
     public void onSwipe(MotionEvent me){

@@ -189,9 +189,9 @@ public class StepCaptureOverlay extends BaseCampaignController implements Captur
                         // Only the first capture of a pending step turns it into a regular
                         // promotion and returns true. Later captures of the same step return
                         // false.
-                        if (newStep.getCls() == StepClass.PromotionKind.PENDING) {
+                        if (newStep.getCls() == ExperienceType.PENDING) {
                             // first capture of pending step
-                            newStep.setCls(StepClass.PromotionKind.PROMOTION);
+                            newStep.setCls(ExperienceType.PROMOTION);
                             newStep.setEnabledState(newStep.isEnabled() ? 1 : 0);
                             message = "Step captured";
                             isCaptured = true;

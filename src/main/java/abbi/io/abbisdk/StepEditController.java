@@ -32,7 +32,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
     private StepPromotion currentStep = null;
 
     private int eventCount = 0;
-    private CampaignDecisionManager stateManager = CampaignDecisionManager.getInstance();
+    private PromotionController stateManager = PromotionController.getInstance();
     private HighlightOverlay highlight;
     private HashMap<String, byte[]> assets = new HashMap<>();
 
@@ -82,8 +82,8 @@ public class StepEditController extends BaseCampaignController implements Walkth
     }
 
     private void bindStep(StepPromotion promotion, int index) {
-        CampaignDecisionManager.getInstance().startWalkthrough(promotion, index);
-        CampaignDecisionManager.getInstance().addWalkthroughListener(this);
+        PromotionController.getInstance().startWalkthrough(promotion, index);
+        PromotionController.getInstance().addWalkthroughListener(this);
     }
 
     /**
@@ -459,11 +459,11 @@ public class StepEditController extends BaseCampaignController implements Walkth
 
             Activity activity = AppInspector.getInstance().getActivity();
             if (null != currentStep && !(activity instanceof WMPromotionsActivity)) {
-                PromotionItem s = null;
-                Promotion2 promotion = CampaignDecisionManager.getInstance().getCurrentPromotion();
+                PreviewState s = null;
+                Promotion2 promotion = PromotionController.getInstance().getCurrentPromotion();
 
                 if (null != promotion && promotion.isWalkthrough()) {
-                    s = new PromotionItem((StepPromotion)promotion, false, true, false);
+                    s = new PreviewState((StepPromotion)promotion, false, true, false);
                 }
 
                 // When the panel can focus the step itself, the promotion item is dropped so the
@@ -607,7 +607,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
 
                                 // The overlay is removed before advancing, so the next transition
                                 // can attach a fresh one.
-                                CampaignDecisionManager.getInstance().advanceWalkthrough();
+                                PromotionController.getInstance().advanceWalkthrough();
                                 return false;
                             }
 
@@ -629,9 +629,9 @@ public class StepEditController extends BaseCampaignController implements Walkth
             // empty text schedules the post actions.
             if (promotion.getEditedStepCount() == 0) {
                  if (!TextUtils.isEmpty(text)) {
-                      CampaignDecisionManager.getInstance().handleConnectCta(text, promotion);
+                      PromotionController.getInstance().handleConnectCta(text, promotion);
                 } else {
-                     CampaignDecisionManager.getInstance().schedulePostActions(stateManager.getCurrentPromotion());
+                     PromotionController.getInstance().schedulePostActions(stateManager.getCurrentPromotion());
                 }
              }
 
@@ -647,7 +647,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
 
     @Override
     public void onWalkthroughUpdated(StepPromotion promotion) {
-        PromotionItem item = new PromotionItem(promotion, false, true, false);
+        PreviewState item = new PreviewState(promotion, false, true, false);
 
         // Panel focus replaces the promotion item, as in registerListeners.
         if (null != popup && popup instanceof EditModePanel && null != promotion.getCurrentStep()) {
@@ -705,7 +705,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
                     if (null != activity) {
                         // recreate the panel after rotating
                         //
-                        if (null != currentStep && currentStep.getCls() == PromotionKind.SWT && null != currentStep.getCurrentStep())  {
+                        if (null != currentStep && currentStep.getCls() == ExperienceType.SWT && null != currentStep.getCurrentStep())  {
                             boolean details = session.getSettings().isEditingEnabled();
                             popup = new EditModePanel(activity, currentStep, this, details);
                             ((EditModePanel)popup).focusStep(currentStep.getCurrentStep().getStepUuid());
@@ -758,7 +758,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
 
         // send an event to track the step on which we stopped
         //
-        Promotion2 promotion = CampaignDecisionManager.getInstance().getCurrentPromotion();
+        Promotion2 promotion = PromotionController.getInstance().getCurrentPromotion();
         if (null != promotion && promotion.isWalkthrough()) {
             StepPromotion walkthrough = (StepPromotion)promotion;
             try {
@@ -780,7 +780,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
             }
 
             // The item's position carries the step-shown counter at the time of stopping.
-            PromotionItem item = new PromotionItem(walkthrough, true, false, false);
+            PreviewState item = new PreviewState(walkthrough, true, false, false);
             item.setPosition(eventCount);
 
             // Don't send the promotion state while the popup is visible

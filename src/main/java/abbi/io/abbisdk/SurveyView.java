@@ -160,7 +160,7 @@ public class SurveyView extends PromotionLayout
         if (cta.getCta()!=null && cta.getCta().startsWith("abbi://submit") && !FlowManager.getInstance().isRecordingState())
         {
             if (surveyAnswers!=null && !surveyAnswers.isEmpty())
-                Sdk.setUserAttributes(surveyAnswers);
+                SdkApi.setUserAttributes(surveyAnswers);
         }
         if (listener2!=null)
             listener2.onCtaEvent(cta.getCtaId(), cta.getCta(), promotion.getPromotionId());

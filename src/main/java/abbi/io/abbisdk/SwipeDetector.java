@@ -62,7 +62,7 @@ public class SwipeDetector {
             Rect outRect = new Rect();
             v.getGlobalVisibleRect(outRect);
             return outRect.contains((int)event.getRawX(), (int)event.getRawY());
-        } catch (Exception e) { SdkLogger.error(e.getMessage()); }
+        } catch (Exception e) { Logger.error(e.getMessage()); }
         return false;
     }
 
@@ -130,6 +130,6 @@ public class SwipeDetector {
                     swiping = false;
                     break;
             }
-        } catch (Exception e) { SdkLogger.error(e.getMessage()); }
+        } catch (Exception e) { Logger.error(e.getMessage()); }
     }
 }

@@ -319,7 +319,7 @@ public class SwtPreviewView extends BasePanel
 
 		GradientDrawable bgDrawable = new GradientDrawable();
 		bgDrawable.setShape(GradientDrawable.OVAL);
-		bgDrawable.setColor(Color.parseColor(ColorPalette.successColor));
+		bgDrawable.setColor(Color.parseColor(UiDefaults.successColor));
 		ViewUtils.setViewBackground(result, bgDrawable);
 
 		result.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

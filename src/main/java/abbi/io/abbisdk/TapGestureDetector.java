@@ -16,7 +16,7 @@ public class TapGestureDetector {
 
     TapGestureDetector() {
         // The slop is scaled for the display density, so the threshold is in pixels.
-        this.touchSlop = ViewConfiguration.get(AppContextHolder.getApplication()).getScaledTouchSlop();
+        this.touchSlop = ViewConfiguration.get(SdkApi.getApp()).getScaledTouchSlop();
     }
 
     /**

@@ -104,7 +104,7 @@ public class TooltipNavigator {
      * pins stopIndex here, which makes isWithinLimit false.
      */
     public void showTooltip(ElementBounds webElementDesc, boolean withLeft) {
-        Activity activity = ActivityTracker.getInstance().getActivity();
+        Activity activity = AppInspector.getInstance().getActivity();
         tooltip = new ElementDescription();
         tooltip.setWebElemDesc(webElementDesc);
         if (activity != null)

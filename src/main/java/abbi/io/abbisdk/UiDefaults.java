@@ -52,6 +52,6 @@ public class UiDefaults {
     public static String amberColor = "#FFE235";
     public static String blackGrayColor = "#313131";
     public static String royalBlueColor = "#FF0058CB";
-    public static final int DIALOG_ALERT_THEME = ThemeRes.Theme_AppCompat_Light_Dialog_Alert;
+    public static final int DIALOG_ALERT_THEME = androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert;
 
 }

@@ -32,7 +32,7 @@ public class UserDataManager {
      */
     private static SharedPreferences userPrefs;
 
-    private HashMap<Long,SavedState> promoStatuses;
+    private HashMap<Long,AccountAuthState> promoStatuses;
     private HashMap<Long,Integer> impressionCounts;
     private HashMap<Long,Integer> sessionCounters;
 
@@ -47,7 +47,7 @@ public class UserDataManager {
     }
 
     private UserDataManager() {
-        Application app = AppProvider.getApp();
+        Application app = SdkApi.getApp();
         if(app != null) {
             userPrefs = app.getSharedPreferences(defaultPrefsName, Context.MODE_PRIVATE);
         }
@@ -107,7 +107,7 @@ public class UserDataManager {
                 jData = new JSONObject();
             }
 
-            Application app = AppProvider.getApp();
+            Application app = SdkApi.getApp();
             if(app != null) {
                 SharedPreferences sp = app.getSharedPreferences(spName, Context.MODE_PRIVATE);
                 if (jData != null) {
@@ -176,18 +176,18 @@ public class UserDataManager {
                 dataValue = new JSONObject();
             }
 
-            Application app = AppProvider.getApp();
+            Application app = SdkApi.getApp();
             if(app != null) {
                 SharedPreferences.Editor editor = app.getSharedPreferences(spName, Context.MODE_PRIVATE).edit();
 
                 if (objectToWrite != null) {
-                    // Each SavedState is stored as its own JSON string, which is why
+                    // Each AccountAuthState is stored as its own JSON string, which is why
                     // loadPromoStatuses only accepts String values. Entries that are not
-                    // SavedState are skipped.
+                    // AccountAuthState are skipped.
                     if (key.equals("ABBI_SDK_PROMOS")) {
                         for (Object dataKey : objectToWrite.keySet()) {
-                            if (objectToWrite.get(dataKey) instanceof SavedState) {
-                                dataValue.put(dataKey.toString(), ((SavedState) objectToWrite.get(dataKey)).toJson().toString());
+                            if (objectToWrite.get(dataKey) instanceof AccountAuthState) {
+                                dataValue.put(dataKey.toString(), ((AccountAuthState) objectToWrite.get(dataKey)).toJson().toString());
                             }
                         }
                     } else {
@@ -251,7 +251,7 @@ public class UserDataManager {
 
 
     public void updatePromoStatus(Long promoId, String promoStatus) {
-        SavedState savedState = new SavedState();
+        AccountAuthState savedState = new AccountAuthState();
         savedState.setState(promoStatus);
         savedState.setTime(promoStatus.equals("abbi://maybe")? CapChecker.getTime() : Long.valueOf(new Date().getTime()));
         // Any status change restarts that promo's session count at 0.
@@ -294,7 +294,7 @@ public class UserDataManager {
                     if (promoStatSP.opt(key) instanceof String) {
                         JSONObject jsonVal = new JSONObject(promoStatSP.opt(key).toString());
 
-                        SavedState savedState = new SavedState();
+                        AccountAuthState savedState = new AccountAuthState();
                         savedState.fromJson(jsonVal);
                         promoStatuses.put(Long.valueOf(key), savedState);
                     }
@@ -368,7 +368,7 @@ public class UserDataManager {
      * These are the live maps. Changes made by callers are not persisted until the next write
      * through this class.
      */
-    public HashMap<Long, SavedState> getPromoStatuses() { return  promoStatuses; }
+    public HashMap<Long, AccountAuthState> getPromoStatuses() { return  promoStatuses; }
 
     public HashMap<Long, Integer> getSessionCounters() {
         return sessionCounters;
@@ -448,7 +448,7 @@ public class UserDataManager {
         Map<String,?> map=null;
 
         try {
-            Application app = AppProvider.getApp();
+            Application app = SdkApi.getApp();
             if(app != null) {
                 SharedPreferences pref = app.getSharedPreferences(spName, Context.MODE_PRIVATE);
                 if (pref != null) {
@@ -483,7 +483,7 @@ public class UserDataManager {
 
     // Takes the user id kept by the old user prefs, or a new random one
     private void adjustDeviceId() {
-        Application app = AppProvider.getApp();
+        Application app = SdkApi.getApp();
         if (app != null) {
             SharedPreferences userSPref;
             userSPref = app.getSharedPreferences("WalkMeUser", Context.MODE_PRIVATE);
@@ -514,7 +514,7 @@ public class UserDataManager {
                     editor.apply();
 
                     if(TextUtils.isEmpty(oldUserId)) {
-                        Application app = AppProvider.getApp();
+                        Application app = SdkApi.getApp();
                         if (app != null) {
                             SharedPreferences oldUserPrefs = app.getSharedPreferences(this.userId, Context.MODE_PRIVATE);
                             SharedPreferences newUserPrefs = app.getSharedPreferences(newUserId, Context.MODE_PRIVATE);
@@ -552,7 +552,7 @@ public class UserDataManager {
     public void clearSimulateData() {
         if(TextUtils.isEmpty(getGlobalString("WalkMeUser","POWER_MODE_SIMULATE_DEVICE_ID"))) {
             try {
-                Application app = AppProvider.getApp();
+                Application app = SdkApi.getApp();
                 if(app != null) {
                     SharedPreferences.Editor simulateSpEditor = app.getSharedPreferences(getGlobalString("WalkMeUser","POWER_MODE_SIMULATE_DEVICE_ID"), Context.MODE_PRIVATE).edit();
                     simulateSpEditor.clear();
@@ -569,7 +569,7 @@ public class UserDataManager {
         try {
             // A null spName means the current user's file.
             if(spName == null) spName = userId;
-            Application app = AppProvider.getApp();
+            Application app = SdkApi.getApp();
             if(app != null) {
                 SharedPreferences.Editor editor = app.getSharedPreferences(spName,Context.MODE_PRIVATE).edit();
                 editor.remove(key);
@@ -618,7 +618,7 @@ public class UserDataManager {
         if(spName == null) return null;
         JSONObject newObject = new JSONObject();
         try {
-            Application app = AppProvider.getApp();
+            Application app = SdkApi.getApp();
             if(app != null) {
                 SharedPreferences sp = app.getSharedPreferences(spName, Context.MODE_PRIVATE);
 
@@ -657,7 +657,7 @@ public class UserDataManager {
     public Object getRawValue(String spName, String key) {
         Object value = null;
         try {
-            Application app = AppProvider.getApp();
+            Application app = SdkApi.getApp();
             if(app != null) {
                 SharedPreferences sp = app.getSharedPreferences(spName, Context.MODE_PRIVATE);
                 if (!sp.contains(key)) {

@@ -67,7 +67,7 @@ public class UserSession {
             // The whole response is persisted, not just the token field.
             saveToken(response);
         } catch (Exception e) {
-            SdkLogger.error(e.getLocalizedMessage());
+            Logger.error(e.getLocalizedMessage());
         }
     }
 
@@ -78,7 +78,7 @@ public class UserSession {
     public String getDeviceId() {
         // Computed on first use and cached for later calls.
         if (deviceId == null) {
-            deviceId = DeviceInfo.encodeDeviceInfo();
+            deviceId = SdkUtils.encodeDeviceInfo();
         }
         return deviceId;
     }
@@ -125,7 +125,7 @@ public class UserSession {
             JSONObject token = storage.loadJson("POWER_MODE_TOKEN");
             return token;
         } catch (Exception e) {
-            SdkLogger.error(e.getLocalizedMessage());
+            Logger.error(e.getLocalizedMessage());
         }
 
         return null;
@@ -139,7 +139,7 @@ public class UserSession {
                 store.saveSecured("POWER_MODE_TOKEN", data);
             }
         } catch (Exception e) {
-            SdkLogger.error(e.getLocalizedMessage());
+            Logger.error(e.getLocalizedMessage());
         }
     }
 
@@ -148,7 +148,7 @@ public class UserSession {
             SecureStorage store = SecureStorage.getInstance();
             store.deleteSecured("POWER_MODE_TOKEN");
         } catch (Exception e) {
-            SdkLogger.error(e.getLocalizedMessage());
+            Logger.error(e.getLocalizedMessage());
         }
     }
 

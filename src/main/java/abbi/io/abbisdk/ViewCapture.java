@@ -54,9 +54,9 @@ public class ViewCapture {
      * Returns null when there is no current activity, on any exception, or when the configured
      * match method is neither 1 nor 2.
      */
-    public static ElementInfo captureView(View view, boolean deepIteration) {
+    public static ElementDescription captureView(View view, boolean deepIteration) {
         try {
-            Activity activity = ActivityTracker.getInstance().getActivity();
+            Activity activity = AppInspector.getInstance().getActivity();
             if (activity == null) {
                 return null;
             }
@@ -64,7 +64,7 @@ public class ViewCapture {
             // Config read failures are ignored and leave the default method in place.
             int nativeMatchMethod = ScreenFilterConfig.DEFAULT_FE_METHOD;
             try {
-                CampaignSettings appData = ActivityTracker.getInstance().getAppData();
+                AppDefinition appData = AppInspector.getInstance().getAppData();
                 ScreenFilterConfig feFlags = appData != null ? appData.getFeFlags() : null;
                 if (feFlags != null) {
                     ScreenFilterConfig.NativeMatchConfig nativeConfig = feFlags.getNativeConfig();
@@ -75,19 +75,19 @@ public class ViewCapture {
             } catch (Exception e) {
             }
 
-            ElementInfo elementInfo = null;
+            ElementDescription elementInfo = null;
             if (nativeMatchMethod == 1) {
 
                 ViewHierarchyInspector viewHierarchyInspector = new ViewHierarchyInspector(view, activity, deepIteration);
                 ViewHierarchyTracker viewHierarchyTracker = viewHierarchyInspector.getTracker();
                 JSONObject hierarchyJson = viewHierarchyTracker.toJson();
-                elementInfo = new ElementInfo(hierarchyJson);
+                elementInfo = new ElementDescription(hierarchyJson);
             } else if (nativeMatchMethod == 2) {
 
                 int viewId = view.getId();
 
                 String contentDescription = null;
-                CampaignSettings appDataa = ActivityTracker.getInstance().getAppData();
+                AppDefinition appDataa = AppInspector.getInstance().getAppData();
                 // Content description is recorded only when the app enables accessibility ids and
                 // the text is non-empty.
                 if (appDataa != null && appDataa.isUseAccessibilityId() && !TextUtils.isEmpty(view.getContentDescription())) {
@@ -119,7 +119,7 @@ public class ViewCapture {
                     childIndex = group.indexOfChild(view);
                 }
 
-                ElementInfo listParent = null;
+                ElementDescription listParent = null;
                 int pos = -1;
                 // The list parent is captured recursively without deep iteration; nested lists
                 // give a chain, each step starting above the last list. pos stays -1 when there is
@@ -131,7 +131,7 @@ public class ViewCapture {
                 }
                 // The dialog flag counts as false when the tag was never set.
                 boolean isOnDialog = view.getTag(ViewIds.abbi_CaptureViewsMapperAndTouchListener_onTouch_isOnDialog) != null ? (boolean) view.getTag(ViewIds.abbi_CaptureViewsMapperAndTouchListener_onTouch_isOnDialog) : false;
-                elementInfo = new ElementInfo(activityName, null, contentProp, viewId, contentDescription, viewResourceName, viewType, childIndex, isOnDialog, ViewPaths.buildPath(view), listParent, pos);
+                elementInfo = new ElementDescription(activityName, null, contentProp, viewId, contentDescription, viewResourceName, viewType, childIndex, isOnDialog, ViewPaths.buildPath(view), listParent, pos);
             }
 
             if (elementInfo != null) {
@@ -171,7 +171,7 @@ public class ViewCapture {
     }
 
     public interface ViewCaptureCallback {
-        void onCaptured(ElementInfo elementInfo);
+        void onCaptured(ElementDescription elementInfo);
 
         void onError();
     }
@@ -185,7 +185,7 @@ public class ViewCapture {
         if (view instanceof WebView) {
             captureWebView(x, y, (WebView) view, callback);
         } else {
-            ElementInfo eInfo = captureView(view, deepIteration);
+            ElementDescription eInfo = captureView(view, deepIteration);
             if (callback != null)
                 callback.onCaptured(eInfo);
         }
@@ -196,13 +196,13 @@ public class ViewCapture {
      * web element description, neither callback method runs.
      */
     public static void captureWebView(int x, int y, WebView webView, final ViewCaptureCallback callback) {
-        final Activity activity = ActivityTracker.getInstance().getActivity();
+        final Activity activity = AppInspector.getInstance().getActivity();
 
         JsBridgeManager.getInstance().findElementAt(x, y, webView, new JsBridgeManager.ElementCallback() {
             @Override
             public void onFound(CampaignData campaignData) {
                 if (campaignData != null && campaignData.getData() != null && campaignData.getData().getWebElemDesc() != null) {
-                    ElementInfo eInfo = new ElementInfo();
+                    ElementDescription eInfo = new ElementDescription();
                     eInfo.setWebElemDesc(campaignData.getData().getWebElemDesc());
                     if (activity != null)
                         eInfo.setActivityName(ViewUtils.getClassName(activity.getClass()));

@@ -29,7 +29,7 @@ public final class ViewHierarchyInspector extends ViewClassResolver {
      * later entries sit higher in the tree.
      */
     private List<MappedView> viewNodes = new ArrayList<>();
-    private final ElementInfo tracker;
+    private final ElementDescription tracker;
 
     /**
      * Inspect the given {@code view} and produce a hierarchy of {@link MappedView} objects
@@ -61,7 +61,7 @@ public final class ViewHierarchyInspector extends ViewClassResolver {
         if (view.getTag(ViewIds.abbi_CaptureViewsMapperAndTouchListener_onTouch_isOnDialog) != null) {
             isOnDialog = ((boolean) view.getTag(ViewIds.abbi_CaptureViewsMapperAndTouchListener_onTouch_isOnDialog));
         }
-        tracker = new ElementInfo(currentActivity, fragment, viewNodes, listIndex, adapterIndex, value, isOnDialog);
+        tracker = new ElementDescription(currentActivity, fragment, viewNodes, listIndex, adapterIndex, value, isOnDialog);
     }
 
 
@@ -237,11 +237,11 @@ public final class ViewHierarchyInspector extends ViewClassResolver {
 
 
     /**
-     * Gets the {@link ElementInfo} tracker
+     * Gets the {@link ElementDescription} tracker
      *
-     * @return {@link ElementInfo}
+     * @return {@link ElementDescription}
      */
-    public ElementInfo getTracker() {
+    public ElementDescription getTracker() {
         return tracker;
     }
 }

@@ -1311,7 +1311,7 @@ public class ViewUtils {
     public static String getDensityName() {
         String densityName = "xhdpi";
         try {
-            Application app = AbbiSdk.getApp();
+            Application app = SdkApi.getApp();
             Context context = app != null ? app.getApplicationContext() : null;
             if (context != null) {
                 DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public class WalkthroughElement {
 
-    private ElementInfo artifact;
+    private ElementDescription artifact;
     private String label;
     private final String viewId;
     private String viewName = "";
@@ -187,7 +187,7 @@ public class WalkthroughElement {
         this.skippable = mSkippable;
     }
 
-    public ElementInfo getArtifact() {
+    public ElementDescription getArtifact() {
         return artifact;
     }
 

@@ -1,6 +1,6 @@
 package abbi.io.abbisdk.jsbridge;
 
-import abbi.io.abbisdk.AbbiSdk;
+import abbi.io.abbisdk.SdkApi;
 import abbi.io.abbisdk.AppDefinition;
 import abbi.io.abbisdk.AppInspector;
 import abbi.io.abbisdk.ElementBounds;
@@ -177,9 +177,9 @@ public class WMJsBridgeInterface {
                         if (ge.getGetterArgument() != null && ge.getGetterArgument().toLowerCase().equals(key.toLowerCase())) {
 
                             if (ge.isAppPublic()) {
-                                AbbiSdk.setUserAttribute(key, message.optString(key));
+                                SdkApi.setUserAttribute(key, message.optString(key));
                             } else {
-                                AbbiSdk.setPrivateUserAttribute(key, message.optString(key));
+                                SdkApi.setPrivateUserAttribute(key, message.optString(key));
                             }
                         }
                     }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Settings come from the "__ctx__" section of source, not from this object's own JSON entries.
  */
-public class CampaignSettings extends JSONObject {
+public class AppDefinition extends JSONObject {
 
 	private ArrayList userGoals = new ArrayList();
 	private final JSONObject source;
@@ -53,11 +53,11 @@ public class CampaignSettings extends JSONObject {
 	/**
 	 * parseContext does not run here, so caps stays empty and enabled stays false.
 	 */
-	public CampaignSettings() {
+	public AppDefinition() {
 		source = null;
 	}
 
-	public CampaignSettings(JSONObject source) {
+	public AppDefinition(JSONObject source) {
 		this.source = source;
 		parseContext();
 	}
@@ -153,7 +153,7 @@ public class CampaignSettings extends JSONObject {
 
 	private void applyEventType(int eventType) {
 		if (eventType == 11) {
-			ActivityTracker.getInstance().setEnabled(true);
+			AppInspector.getInstance().setEnabled(true);
 		}
 	}
 
@@ -208,7 +208,7 @@ public class CampaignSettings extends JSONObject {
 				// The crash handler is installed unless error_handling is present with enabled
 				// false, and only when runtime_config exists.
 				if (errorHandling == null || errorHandling.optBoolean("enabled", true)) {
-					ActivityTracker.getInstance().installCrashHandler();
+					AppInspector.getInstance().installCrashHandler();
 				}
 
 				parseFilteredEvents(runtimeConfig);
@@ -277,7 +277,7 @@ public class CampaignSettings extends JSONObject {
 				for (int i = 0; i < keys.length(); i++) {
 					eventsToIgnore.add(keys.getString(i));
 				}
-				ActivityTracker.getInstance().addPendingKeys(eventsToIgnore);
+				AppInspector.getInstance().addPendingKeys(eventsToIgnore);
 			}
 		} catch (Exception ee) {
 			Logger.error("parseEventsToIgnore failed " + ee.getMessage());

@@ -6,18 +6,18 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class SdkConfig {
+public class PromotionTracker {
 	/**
 	 * 60 * 1000 * 60 * 12 = 43,200,000 ms, which is 12 hours. This still fits in int arithmetic
 	 * before widening to long.
 	 */
 	public static long capWindowMillis = 60 * 1000 * 60 * 12;
-	private static final SdkConfig INSTANCE = new SdkConfig();
+	private static final PromotionTracker INSTANCE = new PromotionTracker();
 
 	/**
 	 * INSTANCE is built at class load, so every call returns the same object.
 	 */
-	public static synchronized SdkConfig getInstance() {
+	public static synchronized PromotionTracker getInstance() {
 		return INSTANCE;
 	}
 
@@ -27,7 +27,7 @@ public class SdkConfig {
 	private Timer samplingTimer;
 	private boolean bypassRealtime;
 
-	public SdkConfig() {
+	public PromotionTracker() {
 		executor = new BackgroundHandler("ABRealtimeData");
 		capping = new ImpressionCapState();
 	}
@@ -109,11 +109,11 @@ public class SdkConfig {
 			@Override
 			public void run() {
 				try {
-					if (SdkConfig.this.promotionDecider == null) {
-						SdkConfig.this.promotionDecider = PromotionController.getInstance();
+					if (PromotionTracker.this.promotionDecider == null) {
+						PromotionTracker.this.promotionDecider = PromotionController.getInstance();
 					}
 					Logger.debug("startSampling() called.");
-					SdkConfig.this.startTimer();
+					PromotionTracker.this.startTimer();
 				} catch (Exception e) {
 					Logger.debug("startSampling#run() error: " + e.getMessage());
 				}
@@ -132,17 +132,17 @@ public class SdkConfig {
 			@Override
 			public void run() {
 				try {
-					if (SdkConfig.this.promotionDecider != null) {
-						SdkConfig.this.promotionDecider.stop();
+					if (PromotionTracker.this.promotionDecider != null) {
+						PromotionTracker.this.promotionDecider.stop();
 						Logger.debug("stopSampling() called. Stopping PromotionDecider.");
 					} else {
 						Logger.debug("stopSampling() called. Couldn't stop PromotionDecider because it wasn't initialized.");
 					}
 
-					SdkConfig.this.capping.cappedUntil = 0L;
-					SdkConfig.this.capping.sessionStart = 0L;
-					SdkConfig.this.capping.lastImpression = 0L;
-					SdkConfig.this.executor.quit();
+					PromotionTracker.this.capping.cappedUntil = 0L;
+					PromotionTracker.this.capping.sessionStart = 0L;
+					PromotionTracker.this.capping.lastImpression = 0L;
+					PromotionTracker.this.executor.quit();
 				} catch (Exception e) {
 					Logger.error("stopSampling#run() error: " + e.getMessage());
 				}
