@@ -91,7 +91,7 @@ public class ActivityTracker implements ActivityTrackerContract {
     }
 
     @Override
-    public void refreshCurrentActivity() {
+    public void onUiChanged() {
         try {
             AppInspector inspector = AppInspector.getInstance();
             Activity activity = inspector.getActivity();

@@ -25,7 +25,7 @@ import java.util.Arrays;
 public class AnchoredOverlay extends PromotionView implements ViewTreeObserver.OnGlobalLayoutListener {
 
     private boolean firstLayout = true;
-    public AnchoredOverlay(Context context, RelativeLayout.LayoutParams layoutParams, Promotion2 promotion, CallToAction.ActionListener actionListener) {
+    public AnchoredOverlay(Context context, RelativeLayout.LayoutParams layoutParams, Promotion2 promotion, CallToAction.CtaListener actionListener) {
         super(context, layoutParams, promotion, actionListener);
 
         // The promotion must be a StepPromotion; any other type throws ClassCastException here,

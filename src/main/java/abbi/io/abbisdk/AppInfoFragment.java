@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Shows app, device and session details as title/value rows in the power-mode screen, and handles
  * the log and sync actions offered by the adapter's rows.
  */
-public class AppInfoFragment extends Fragment implements WalkPowerModeAdapter.ActionListener {
+public class AppInfoFragment extends Fragment implements PowerModeAdapter.ActionListener {
     private ArrayList<Pair<String, String>> items = new ArrayList<>();
     private LinearLayout container;
     private ListView listView;
@@ -113,7 +113,7 @@ public class AppInfoFragment extends Fragment implements WalkPowerModeAdapter.Ac
      * not a copy made here.
      */
     private void setupList() {
-        final WalkPowerModeAdapter adapter = new WalkPowerModeAdapter(context, items, this);
+        final PowerModeAdapter adapter = new PowerModeAdapter(context, items, this);
         if (listView != null) {
             listView.setAdapter(adapter);
             listView.setDivider(new ColorDrawable(Color.parseColor(UiDefaults.dividerColor)));

@@ -172,6 +172,17 @@ public abstract class BaseCampaignController implements LocalEventBus.EventListe
         }
     }
 
+    /**
+     * Hands the session on to the next controller.
+     */
+    protected void sendEvent(BaseCampaignController next) {
+        showController(next);
+    }
+
+    protected void switchController(BaseCampaignController next) {
+        showController(next);
+    }
+
     protected void showDialog(AlertDialog.Builder builder) {
         showStyledDialog(builder, null, null);
     }

@@ -195,7 +195,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
 
     private void openPromotionsActivity() {
         Context context = AppInspector.getInstance().getActivity();
-        boolean isAllowToEdit = session.getSettings().isAllowEdit();
+        boolean isAllowToEdit = session.getStore().isAllowEdit();
         Intent intent = new Intent(context, WMPromotionsActivity.class);
         intent.putExtra("activity_state", 5);
         intent.putExtra("is_allow_to_edit", isAllowToEdit);
@@ -210,7 +210,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
         super.registerListeners();
         // Listeners and the start state are set up only when a controller exists.
         if (getController() != null) {
-            session.getEventBus().register(this);
+            session.getState().setBubbleListener(this);
             sendEvent(BubbleStateFactory.createStartState());
         }
     }

@@ -40,8 +40,8 @@ public class CaptureStep extends BaseCampaignController implements CaptureOverla
         // and the first bubble state depend on a valid session.
         captureController.registerReceivers();
         if (isSessionValid()) {
-            session.getOverlayManager().addOverlayListener(this);
-            session.getOverlayManager().addCaptureEventListener(this);
+            session.getState().setBubbleListener(this);
+            session.getState().setCaptureListener(this);
             sendEvent(BubbleStateFactory.createPreciseCaptureState(captured, true, smartWalkThru?"Capturing Smart Walk-Thru":"Capturing Walk-Thru", 8, true));
         }
     }
@@ -160,7 +160,7 @@ public class CaptureStep extends BaseCampaignController implements CaptureOverla
             // The offsets stay 0 unless the anchor is a WebView with tooltip bounds. Example: a
             // bounds centre of (300, 500) and an anchor at (0, 200) give an offset of (300, 300).
             int offsetX = 0, offsetY = 0;
-            TooltipNavigator tooltip = session.getOverlayManager().getTooltipNavigator();
+            TooltipNavigator tooltip = session.getState().getCaptureResult();
             if (tooltip != null && tooltip.getAnchorView() instanceof WebView){
                 int[] screenLoc = new int[2];
                 tooltip.getAnchorView().getLocationOnScreen(screenLoc);

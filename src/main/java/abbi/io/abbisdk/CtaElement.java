@@ -13,7 +13,7 @@ public interface CtaElement {
 
     void setWidget(SurveyInputElement widget);
 
-    boolean isEnabled();
+    boolean isValid();
 
     long getCtaId();
 

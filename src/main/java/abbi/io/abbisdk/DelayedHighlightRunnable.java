@@ -7,13 +7,13 @@ import android.view.View;
  * queue, removes the ripple, touches, then advances only if the walkthrough still runs.
  */
 class DelayedHighlightRunnable implements Runnable {
-    final RippleView ripple;
+    final HighlightView2 ripple;
     final View view;
     final float centerX;
     final float centerY;
     final HighlightStepRunnable outer;
 
-    DelayedHighlightRunnable(HighlightStepRunnable outer, RippleView rippleView, View view, float centerX, float centerY) {
+    DelayedHighlightRunnable(HighlightStepRunnable outer, HighlightView2 rippleView, View view, float centerX, float centerY) {
         this.outer = outer;
         this.ripple = rippleView;
         this.view = view;

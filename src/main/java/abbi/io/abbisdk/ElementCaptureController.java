@@ -89,8 +89,8 @@ public class ElementCaptureController extends BaseCampaignController
         // The delegate's receivers are registered even when the session is invalid. Host listeners
         // and the bubble text need a valid session.
         if (isSessionValid()) {
-            session.getCaptureHost().addListener((OverlayListener) this);
-            session.getCaptureHost().addListener((CaptureEventListener) this);
+            session.getState().setBubbleListener((OverlayListener) this);
+            session.getState().setCaptureListener((CaptureEventListener) this);
 
             sendEvent(BubbleStateFactory.createTextState(false,
                     "Capturing Element", true));
@@ -168,7 +168,7 @@ public class ElementCaptureController extends BaseCampaignController
             sendEvent(new PowerModeController(session));
         } else {
 
-            TooltipNavigator navigator = session.getCaptureHost().getActiveNavigator();
+            TooltipNavigator navigator = session.getState().getCaptureResult();
 
             // Requires a tooltip plus either an anchor view or a web element description.
             if (navigator == null ||

@@ -243,7 +243,7 @@ public class ElementViewState extends BaseCampaignController {
 
             final List<String> options = new ArrayList<>();
             options.add("Back to Items List");
-            if (session.getAccountInfo().isRecaptureAllowed()) {
+            if (session.getStore().isRecaptureAllowed()) {
                 options.add("Re-Capture");
             }
             options.add("Refresh Element");
@@ -323,7 +323,7 @@ public class ElementViewState extends BaseCampaignController {
         if (this.session == null)
             return;
 
-        new PromotionService().getSegmentations(this.session.getAccountInfo().getAccountId(), this.session.getAccountInfo().getAccessToken(), new PromotionService.SegmentationCallback() {
+        new PromotionService().getSegmentations(this.session.getStore().getAccountId(), this.session.getStore().getAccessToken(), new PromotionService.SegmentationCallback() {
             @Override
             public void onSuccess(final List<CampaignData> mobileCampaigns, List<ScriptEntry> webCampaigns) {
                 showController(new CaptureScreenPresenter(session, mobileCampaigns, webCampaigns));
@@ -405,7 +405,7 @@ public class ElementViewState extends BaseCampaignController {
         if (this.session == null)
             return;
 
-        new PromotionService().getSegmentations(this.session.getAccountInfo().getAccountId(), this.session.getAccountInfo().getAccessToken(), new PromotionService.SegmentationCallback() {
+        new PromotionService().getSegmentations(this.session.getStore().getAccountId(), this.session.getStore().getAccessToken(), new PromotionService.SegmentationCallback() {
             @Override
             public void onSuccess(final List<CampaignData> mobileCampaigns, List<ScriptEntry> webCampaigns) {
                 // The fetched list replaces the registry contents. The element is then looked up
@@ -449,7 +449,7 @@ public class ElementViewState extends BaseCampaignController {
         super.registerListeners();
         // The router registration and the badge state are sent only when a controller exists.
         if (this.getController() != null) {
-            this.session.getEventRouter().register(this);
+            this.session.getState().setBubbleListener(this);
             this.sendEvent(BubbleStateFactory.createBadgeState(false, true));
         }
     }

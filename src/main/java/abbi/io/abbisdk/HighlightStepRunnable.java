@@ -75,7 +75,7 @@ class HighlightStepRunnable implements Runnable {
 
                     if (activity != null) {
 
-                        RippleView rippleView = new RippleView(activity, (int) x, (int) y);
+                        HighlightView2 rippleView = new HighlightView2(activity, (int) x, (int) y);
 
                         if (isOnDialog && holder.getView() != null) {
 

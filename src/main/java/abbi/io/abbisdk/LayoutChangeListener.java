@@ -34,7 +34,7 @@ public class LayoutChangeListener implements View.OnLayoutChangeListener {
                 sizeChanged = 1;
             }
             if (sizeChanged != 0) {
-                this.callback.onLayoutChanged();
+                this.callback.onUiChanged();
             }
         } catch (Exception e) {
             // Callback failures are logged so they never reach the layout pass.

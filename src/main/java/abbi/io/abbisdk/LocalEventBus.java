@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import broadcast.BroadcastManagerProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Event bus over the broadcast manager. Listeners are keyed by toString() and held only through
@@ -82,9 +82,9 @@ public class LocalEventBus {
         };
     }
 
-    private BroadcastManagerProvider getBroadcastManager() {
+    private LocalBroadcastManager getBroadcastManager() {
         Context context = AbbiSdk2.getApplication();
-        return BroadcastManagerProvider.getInstance(context);
+        return LocalBroadcastManager.getInstance(context);
     }
 
     /**

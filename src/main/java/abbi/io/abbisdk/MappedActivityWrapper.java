@@ -1,5 +1,6 @@
 package abbi.io.abbisdk;
 
+import abbi.io.abbisdk.AnalyticsTracker.ElementType;
 import android.app.Activity;
 import android.graphics.Point;
 import android.view.KeyEvent;

@@ -422,15 +422,15 @@ public class OverlayManager implements LocalEventBus.EventListener, WalkMeBubble
                 try {
                     if (OverlayManager.this.viewsConsumer != null) {
                         if (bubbleLayout != null)
-                            OverlayManager.this.viewsConsumer.accept(bubbleLayout);
+                            OverlayManager.this.viewsConsumer.apply(bubbleLayout);
                         if (captureView != null)
-                            OverlayManager.this.viewsConsumer.accept(captureView);
+                            OverlayManager.this.viewsConsumer.apply(captureView);
                         if (hintView != null)
-                            OverlayManager.this.viewsConsumer.accept(hintView);
+                            OverlayManager.this.viewsConsumer.apply(hintView);
                         if (progressTrackerView != null)
-                            OverlayManager.this.viewsConsumer.accept(progressTrackerView);
+                            OverlayManager.this.viewsConsumer.apply(progressTrackerView);
                         if (sideView != null)
-                            OverlayManager.this.viewsConsumer.accept(sideView);
+                            OverlayManager.this.viewsConsumer.apply(sideView);
                     }
                 } catch (Exception e) {
                     Logger.error(e.getMessage());

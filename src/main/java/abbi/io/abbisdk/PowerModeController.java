@@ -385,7 +385,7 @@ public class PowerModeController extends BaseCampaignController implements MenuP
             // This setup runs only when a controller is attached. It clears any stored promotions,
             // stops element visibility polling, and preloads four images.
             if (getController() != null) {
-                session.getState().addListener(this);
+                session.getState().setBubbleListener(this);
                 sendEvent(BubbleStateFactory.createStartState());
                 // The cast makes the null argument select the overload that takes an ArrayList of
                 // Promotion2.

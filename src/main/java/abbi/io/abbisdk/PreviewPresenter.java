@@ -49,13 +49,13 @@ import org.json.JSONObject;
  * chosen for preview, while promotionManager.getCurrentPromotion() is whatever is playing now. The
  * edit and active checks differ in which of the two they read.
  */
-public class PreviewPresenter extends BaseCampaignController implements WalkthroughPlayer.WalkthroughListener, PreviewOverlayView.PreviewListener {
+public class PreviewPresenter extends BaseCampaignController implements WalkthroughPlayer.WalkthroughListener, SwtPreviewView.PreviewListener {
 
     private PromotionController promotionManager = PromotionController.getInstance();
 
     private AppDefinition campaignSettings;
 
-    private HighlightView highlightView = null;
+    private HighlightOverlay highlightView = null;
 
     /**
      * Maps display name to language code. LanguageDialogTask fills it, and LanguageSelectListener
@@ -135,7 +135,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
         Activity activity = AppInspector.getInstance().getActivity();
         if (promotion.isSWT() && this.promotion != null && activity != null) {
-            previewView = new PreviewOverlayView(activity, this.promotion, this, canEditCampaign());
+            previewView = new SwtPreviewView(activity, this.promotion, this, canEditCampaign());
         }
         notifyPromotionSelected(promotion);
 
@@ -759,7 +759,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
         super.registerListeners();
 
         if (getController() != null) {
-            session.getState().addListener(this);
+            session.getState().setBubbleListener(this);
 
             Activity activity = AppInspector.getInstance().getActivity();
 
@@ -825,7 +825,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
     /**
      * Resets the step-shown count. When the next step is an automated step that is paused, this
-     * covers the screen with a HighlightView around its target and waits for a tap inside it to
+     * covers the screen with a HighlightOverlay around its target and waits for a tap inside it to
      * advance.
      */
     @Override
@@ -877,7 +877,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
                         rect.set(rect.left - offset[0], rect.top - offset[1], rect.right - offset[0],  rect.bottom - offset[1]);
 
-                        highlightView = new HighlightView(activity, rect, container.getWidth(), container.getHeight(), null, true);
+                        highlightView = new HighlightOverlay(activity, rect, container.getWidth(), container.getHeight(), null, true);
 
                         highlightView.setLayoutParams(new RelativeLayout.LayoutParams(container.getWidth(), container.getHeight()));
 
@@ -886,7 +886,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                         decorView = (ViewGroup) ViewUtils.getDecorView2(activity);
 
                         if (decorView != null) {
-                            highlightView = new HighlightView(activity, rect, decorView.getWidth(), decorView.getHeight(), null, true);
+                            highlightView = new HighlightOverlay(activity, rect, decorView.getWidth(), decorView.getHeight(), null, true);
                         }
                     }
 
@@ -964,10 +964,10 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
         final PreviewState promo = new PreviewState(walkthrough, false, isStandardWalkthrough(walkthrough), false);
 
-        if (previewView != null && previewView instanceof PreviewOverlayView) {
+        if (previewView != null && previewView instanceof SwtPreviewView) {
             PromotionStep step = walkthrough.getCurrentStep();
             if (step != null) {
-                ((PreviewOverlayView) previewView).selectStep(step.getStepUuid());
+                ((SwtPreviewView) previewView).selectStep(step.getStepUuid());
             }
         }
 
@@ -1153,7 +1153,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
                 if (previewView == null) {
                     boolean isAllowToEdit = session.getStore().canEditContent();
-                    previewView = new PreviewOverlayView(activity, promotion, this, isAllowToEdit);
+                    previewView = new SwtPreviewView(activity, promotion, this, isAllowToEdit);
                 }
 
                 previewView.onHide();
@@ -1367,10 +1367,10 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
         if (activity != null && this.promotion != null && this.promotion.getCls() == ExperienceType.SWT) {
             try {
 
-                previewView = new PreviewOverlayView(activity, promotion, this, canEditCampaign());
+                previewView = new SwtPreviewView(activity, promotion, this, canEditCampaign());
 
                 if (selectedStep != null) {
-                    ((PreviewOverlayView) previewView).setActiveStep(selectedStep);
+                    ((SwtPreviewView) previewView).setActiveStep(selectedStep);
                 }
 
             } catch (Exception ex) {
@@ -1664,10 +1664,10 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                         BubbleState event;
 
                         if (promotion != null && promotion.isWalkthrough()) {
-                            if (previewView != null && previewView instanceof PreviewOverlayView && promotion instanceof StepPromotion) {
+                            if (previewView != null && previewView instanceof SwtPreviewView && promotion instanceof StepPromotion) {
                                 PromotionStep step = ((StepPromotion) promotion).getCurrentStep();
                                 if (step != null) {
-                                    ((PreviewOverlayView) previewView).selectStep(step.getStepUuid());
+                                    ((SwtPreviewView) previewView).selectStep(step.getStepUuid());
                                 }
                             }
 
@@ -1685,8 +1685,8 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
                         // Linked campaigns are handed to the overlay as its connected promotion.
                         if (promotion != null && promotion.getPromotionEventsData().isLinked()) {
-                            if (previewView != null && previewView instanceof PreviewOverlayView) {
-                                ((PreviewOverlayView) previewView).setConnectedPromotion(promotion);
+                            if (previewView != null && previewView instanceof SwtPreviewView) {
+                                ((SwtPreviewView) previewView).setConnectedPromotion(promotion);
                             }
                         }
                     }

@@ -153,7 +153,7 @@ public class PromotionLayout extends OverlayView2 {
 
                 }
             } else if (listener != null) {
-                listener.onClose();
+                listener.onDismissed();
             }
         }
     }

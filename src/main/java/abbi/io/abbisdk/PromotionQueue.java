@@ -126,7 +126,7 @@ public class PromotionQueue {
             builder.append("\tCampaign ").append(promotionId).append(" was seen in a previous session\n");
         }
 
-        ArrayList ctas = ActionTracker.getInstance().getInteractedCtas(promotionId);
+        ArrayList ctas = CampaignChecker.getInstance().getInteractedCtas(promotionId);
         if(!ctas.isEmpty()){
             builder.append("\tCampaign ").append(promotionId).append(" was interacted by these CTAs: ").append(ctas).append("\n");
         }
@@ -178,7 +178,7 @@ public class PromotionQueue {
                         if (null != uriData) {
                             double ctr = uriData.optDouble("ctr");
                             double median = uriData.optDouble("median");
-                            PromotionStats stat = new PromotionStats(key, ctr, median, promotion.getPriority());
+                            PromotionStats stat = new PromotionStats(promotion.getPromotionId(), key, ctr, median, promotion.getPriority());
                             tempURIHistoricalData.add(stat);
                         }
                     }

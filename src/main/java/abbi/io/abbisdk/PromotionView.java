@@ -256,7 +256,7 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
             }
 
             if (listener != null) {
-                listener.close();
+                listener.onDismissed();
             }
         } catch (Exception ex) {
 
@@ -339,8 +339,8 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
             if (anchorView != null && anchorView.getWindowVisibility() != View.GONE && getParent() != null) {
                 Activity activity = AppInspector.getInstance().getActivity();
                 if (activity != null) {
-                    ElementMatch match = ElementFinder.find(activity, step, false, false);
-                    if (match != null && match.getElement() == null) {
+                    WidgetHolder match = ElementFinder.findElement(activity, step, false, false);
+                    if (match != null && match.getView() == null) {
                         elementGone = true;
                     }
                 }
@@ -593,7 +593,7 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
                 if (currentConfig != null) {
                     ElementBounds webDesc = currentConfig.getWebElemDesc();
                     if (webDesc != null) {
-                        Rect areaRect = webDesc.getBounds();
+                        Rect areaRect = new Rect(); webDesc.getBounds().round(areaRect);
                         return areaRect.contains(touchX, touchY);
                     }
                 }
@@ -641,7 +641,7 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
                 return;
             }
             if (listener != null) {
-                listener.close();
+                listener.onDismissed();
 
             }
         }

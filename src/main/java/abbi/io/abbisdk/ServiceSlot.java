@@ -5,7 +5,7 @@ package abbi.io.abbisdk;
  */
 public class ServiceSlot {
     private FlowManager manager;
-    private WalkMeOverlay state;
+    private OverlayManager state;
     private UserSession store;
 
     public ServiceSlot(FlowManager flowManager) {
@@ -17,9 +17,9 @@ public class ServiceSlot {
         return manager;
     }
 
-    public WalkMeOverlay getState() {
+    public OverlayManager getState() {
         if (state == null) {
-            state = new WalkMeOverlay();
+            state = new OverlayManager();
         }
         return state;
     }

@@ -158,7 +158,7 @@ import abbi.io.abbisdk.model.Promotion2;
         // Text is resolved only for the default tooltip, since a custom container brings its own
         // content.
         if(!customAccessibility && textModel!=null) {
-            text = Translator2.getInstance().translate(textModel.getTranslationKey(), "text");
+            text = Translator2.getInstance().translate(textModel.getTranslationData(), "text");
             if (TextUtils.isEmpty(text)) {
                 text = textModel.getText(); // fallback to original
             }

@@ -260,8 +260,8 @@ public class StepCaptureOverlay extends BaseCampaignController implements Captur
         super.registerListeners();
         presenter.registerReceivers();
         if (isSessionValid()) {
-            session.getOverlayManager().addOverlayListener((OverlayListener) this);
-            session.getOverlayManager().addCaptureListener((CaptureEventListener) this);
+            session.getState().setBubbleListener((OverlayListener) this);
+            session.getState().setCaptureListener((CaptureEventListener) this);
             sendEvent(BubbleStateFactory.createTextState(false, "Capture step", true));
 
         }
@@ -341,7 +341,7 @@ public class StepCaptureOverlay extends BaseCampaignController implements Captur
         if (ViewUtils.hasFloatingWindow()) {
             sendEvent(new PowerModeController(session));
         } else {
-            TooltipNavigator tooltipNavigator = session.getOverlayManager().getTooltipNavigator();
+            TooltipNavigator tooltipNavigator = session.getState().getCaptureResult();
             if (tooltipNavigator != null && tooltipNavigator.getTooltip() != null && tooltipNavigator.getAnchorView() != null) {
                 captureView(tooltipNavigator.getTooltip(), tooltipNavigator.getAnchorView());
             }

@@ -66,7 +66,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
         if (null != activity) {
             if (promotion.isSWT()) {
                 if (null != currentStep) {
-                    boolean details = session.getSettings().isEditingEnabled();
+                    boolean details = session.getStore().isEditingEnabled();
                     popup = new EditModePanel(activity, currentStep, this, details);
                     if (openMenu) {
                         ((EditModePanel)popup).setStepState(actualIndex, 0);
@@ -337,7 +337,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
         // Index 0 is used when the current promotion is not a StepPromotion.
         int index = null != walkthrough ? walkthrough.getStepIndex() : 0;
 
-        if (session.getSettings().isEditingEnabled()) {
+        if (session.getStore().isEditingEnabled()) {
             final int actualIndex = index;
             builder.setPositiveButton("Capture", new DialogInterface.OnClickListener() {
                 @Override
@@ -387,7 +387,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
                 builder.setMessage("Screen: " + step.getFilterView() + "\n" + "Text: " + step.getElement().getText());
             }
 
-            if (session.getSettings().isEditingEnabled()) {
+            if (session.getStore().isEditingEnabled()) {
                 builder.setPositiveButton("Edit Walk-thru", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -455,7 +455,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
         // Nothing is sent while no controller is attached, and nothing for the promotions list
         // activity.
         if (null != getController()) {
-            session.getBus().addListener(this);
+            session.getState().setBubbleListener(this);
 
             Activity activity = AppInspector.getInstance().getActivity();
             if (null != currentStep && !(activity instanceof WMPromotionsActivity)) {
@@ -706,7 +706,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
                         // recreate the panel after rotating
                         //
                         if (null != currentStep && currentStep.getCls() == ExperienceType.SWT && null != currentStep.getCurrentStep())  {
-                            boolean details = session.getSettings().isEditingEnabled();
+                            boolean details = session.getStore().isEditingEnabled();
                             popup = new EditModePanel(activity, currentStep, this, details);
                             ((EditModePanel)popup).focusStep(currentStep.getCurrentStep().getStepUuid());
                         }

@@ -1,5 +1,6 @@
 package abbi.io.abbisdk;
 
+import abbi.io.abbisdk.model.Promotion2;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 

@@ -125,9 +125,9 @@ public class TooltipNavigator {
             int[] loc = ViewUtils2.getWindowLocation(anchor);
             int dx = x - loc[0];
             int dy = y - loc[1];
-            JsBridgeManager.getInstance().findElementAt(dx, dy, anchor, new JsBridgeManager.CampaignCallback() {
+            JsBridgeManager.getInstance().findElementAt(dx, dy, anchor, new JsBridgeManager.ElementCallback() {
                 @Override
-                public void onFailed() {
+                public void onNotFound() {
                     viewCallback.onSelectionFailed();
                 }
 

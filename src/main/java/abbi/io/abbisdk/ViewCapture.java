@@ -79,7 +79,7 @@ public class ViewCapture {
             if (nativeMatchMethod == 1) {
 
                 ViewHierarchyInspector viewHierarchyInspector = new ViewHierarchyInspector(view, activity, deepIteration);
-                ViewHierarchyTracker viewHierarchyTracker = viewHierarchyInspector.getTracker();
+                ElementDescription viewHierarchyTracker = viewHierarchyInspector.getTracker();
                 JSONObject hierarchyJson = viewHierarchyTracker.toJson();
                 elementInfo = new ElementDescription(hierarchyJson);
             } else if (nativeMatchMethod == 2) {

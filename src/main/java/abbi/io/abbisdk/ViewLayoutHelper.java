@@ -1,5 +1,6 @@
 package abbi.io.abbisdk;
 
+import abbi.io.abbisdk.CallToAction.CtaListener;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -325,7 +326,7 @@ public class ViewLayoutHelper {
                     ButtonView btn = new ButtonView(context, null, android.R.style.Holo_ButtonBar);
                     // A translation wins, and the element's own text is used only when none
                     // exists.
-                    String text = Translator2.getInstance().translate(elementData.getId(), "text"); // Translate
+                    String text = Translator2.getInstance().translate(elementData.getTranslationData(), "text"); // Translate
                     if (TextUtils.isEmpty(text)) text = elementData.getText(); // Use elementData
                     CharSequence sequence;
                     // Rich text skips both the custom font and the "[name]" resource lookup.
@@ -352,7 +353,7 @@ public class ViewLayoutHelper {
                         String btnImageKey = props.getButtonStyle().getImage();
                         AssetsCache.getInstance().loadImage(btnImageKey, btn);
                         if (!TextUtils.isEmpty(props.getButtonStyle().getAccessibilityLabel())) {
-                            String acc = Translator2.getInstance().translate(elementData.getId(), "accessibilityLabel"); // Translate
+                            String acc = Translator2.getInstance().translate(elementData.getTranslationData(), "accessibilityLabel"); // Translate
                             // The content description is the label (translated when available), a
                             // space, then the button text.
                             btn.setContentDescription((TextUtils.isEmpty(acc) ? props.getButtonStyle().getAccessibilityLabel() : acc) + " " + resolveText(context, text.trim()));
@@ -389,7 +390,7 @@ public class ViewLayoutHelper {
 
                     String accessibilityText = null;
                     if (!TextUtils.isEmpty(props.getAccessibilityLabel())) {
-                        accessibilityText = Translator2.getInstance().translate(elementData.getId(), "accessibilityLabel"); // Translate
+                        accessibilityText = Translator2.getInstance().translate(elementData.getTranslationData(), "accessibilityLabel"); // Translate
                         if (TextUtils.isEmpty(accessibilityText)) accessibilityText = props.getAccessibilityLabel();
                     }
 
@@ -650,7 +651,7 @@ public class ViewLayoutHelper {
 
             applyFont(context, tv, props);
 
-            String text = Translator2.getInstance().translate(elementData.getId(), "text"); // Translate
+            String text = Translator2.getInstance().translate(elementData.getTranslationData(), "text"); // Translate
             if (TextUtils.isEmpty(text)) text = elementData.getText(); // Use elementData
 
             tv.setText(resolveText(context, text));
@@ -669,7 +670,7 @@ public class ViewLayoutHelper {
         }
         // Accessibility Hint
         if (!TextUtils.isEmpty(props.getAccessibilityHint())) {
-            String acc = Translator2.getInstance().translate(elementData.getId(), "accessibilityHint"); // Translate
+            String acc = Translator2.getInstance().translate(elementData.getTranslationData(), "accessibilityHint"); // Translate
             // The hint is visible only while the text is empty.
             tv.setHint(TextUtils.isEmpty(acc) ? props.getAccessibilityHint() : acc);
         }

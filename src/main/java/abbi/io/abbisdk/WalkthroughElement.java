@@ -44,7 +44,7 @@ public class WalkthroughElement {
 
         artifact = ViewCapture.captureView(webView, true);
         // The bounds are kept as a string so toJson can add them to the artifact JSON.
-        this.webElementDescription = webElementDescription.getBounds();
+        this.webElementDescription = webElementDescription.toJson().toString();
 
         // Capture may yield no artifact; toJson then omits every artifact field.
         if (artifact != null) {

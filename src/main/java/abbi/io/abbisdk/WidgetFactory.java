@@ -34,7 +34,7 @@ public class WidgetFactory {
         
         SurveyInputElement surveyInputElement = (SurveyInputElement) widget;
 
-        SurveyInputView result = null;
+        CtaElement result = null;
         View view = null;
 
         try {

@@ -8,11 +8,11 @@ import abbi.io.abbisdk.CapturedItemsPagerAdapter;
 import abbi.io.abbisdk.AppInfoFragment;
 import abbi.io.abbisdk.ElementItem;
 import abbi.io.abbisdk.ElementNode;
-import abbi.io.abbisdk.EventBus;
 import abbi.io.abbisdk.FilterViewBuilder;
 import abbi.io.abbisdk.ImageAssets;
 import abbi.io.abbisdk.ItemListFragment2;
 import abbi.io.abbisdk.ItemSelectionFragment;
+import abbi.io.abbisdk.LocalEventBus;
 import abbi.io.abbisdk.Logger;
 import abbi.io.abbisdk.SearchBar;
 import abbi.io.abbisdk.SelectionFragment;
@@ -551,7 +551,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.getInstance().send("walkme.sdk.BUS_KEY_SHOW_ELEMENT_CHOSEN", bundle);
+                    LocalEventBus.getInstance().send("walkme.sdk.BUS_KEY_SHOW_ELEMENT_CHOSEN", bundle);
                 }
             }, 200);
 
@@ -577,7 +577,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.getInstance().send("walkme.sdk.BUS_KEY_RECAPTURE_SCREEN_CHOSEN", bundle);
+                    LocalEventBus.getInstance().send("walkme.sdk.BUS_KEY_RECAPTURE_SCREEN_CHOSEN", bundle);
                 }
             }, 200);
 
@@ -604,7 +604,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
             bundle.putLongArray("promotions", promotions);
             bundle.putInt("state", activityState);
             // Sent at once with no delay, unlike the single-element callbacks.
-            EventBus.getInstance().send("walkme.sdk.BUS_KEY_PROMOTION_CHOSEN", bundle);
+            LocalEventBus.getInstance().send("walkme.sdk.BUS_KEY_PROMOTION_CHOSEN", bundle);
         } catch (Exception ex) {
             Logger.error("Problem selecting promotions: " + ex.getLocalizedMessage());
         }
@@ -619,7 +619,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
             bundle.putLongArray("goals", goals);
             // Same key as onPromotionsSelected; receivers tell the two apart by whether "goals" is
             // present.
-            EventBus.getInstance().send("walkme.sdk.BUS_KEY_PROMOTION_CHOSEN", bundle);
+            LocalEventBus.getInstance().send("walkme.sdk.BUS_KEY_PROMOTION_CHOSEN", bundle);
         } catch (Exception ex) {
             Logger.error("Problem selecting promotions: " + ex.getLocalizedMessage());
         }
@@ -634,7 +634,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("state", activityState);
-            EventBus.getInstance().send("walkme.sdk.BUS_KEY_PROMOTION_ACTIVITY_GONE", bundle);
+            LocalEventBus.getInstance().send("walkme.sdk.BUS_KEY_PROMOTION_ACTIVITY_GONE", bundle);
             super.onBackPressed();
         }
     }

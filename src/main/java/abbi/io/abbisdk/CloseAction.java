@@ -1,0 +1,8 @@
+package abbi.io.abbisdk;
+
+/**
+ * Told when a campaign's view was closed.
+ */
+public interface CloseAction {
+    void onDismissed();
+}

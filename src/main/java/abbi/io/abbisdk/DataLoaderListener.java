@@ -1,0 +1,12 @@
+package abbi.io.abbisdk;
+
+import org.json.JSONObject;
+
+/**
+ * Receives the user data that a plug-in fetcher loaded.
+ */
+public interface DataLoaderListener {
+    void onDataLoaded(JSONObject data);
+
+    void onLoadFinished();
+}
