@@ -104,7 +104,7 @@ public class TooltipNavigator {
      * pins stopIndex here, which makes isWithinLimit false.
      */
     public void showTooltip(ElementBounds webElementDesc, boolean withLeft) {
-        Activity activity = ActivityTracker.getInstance().getActivity();
+        Activity activity = AppInspector.getInstance().getActivity();
         tooltip = new ElementDescription();
         tooltip.setWebElemDesc(webElementDesc);
         if (activity != null)
@@ -125,9 +125,9 @@ public class TooltipNavigator {
             int[] loc = ViewUtils2.getWindowLocation(anchor);
             int dx = x - loc[0];
             int dy = y - loc[1];
-            JsBridgeManager.getInstance().findElementAt(dx, dy, anchor, new JsBridgeManager.CampaignCallback() {
+            JsBridgeManager.getInstance().findElementAt(dx, dy, anchor, new JsBridgeManager.ElementCallback() {
                 @Override
-                public void onFailed() {
+                public void onNotFound() {
                     viewCallback.onSelectionFailed();
                 }
 

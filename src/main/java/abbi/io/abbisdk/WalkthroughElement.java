@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public class WalkthroughElement {
 
-    private ElementInfo artifact;
+    private ElementDescription artifact;
     private String label;
     private final String viewId;
     private String viewName = "";
@@ -44,7 +44,7 @@ public class WalkthroughElement {
 
         artifact = ViewCapture.captureView(webView, true);
         // The bounds are kept as a string so toJson can add them to the artifact JSON.
-        this.webElementDescription = webElementDescription.getBounds();
+        this.webElementDescription = webElementDescription.toJson().toString();
 
         // Capture may yield no artifact; toJson then omits every artifact field.
         if (artifact != null) {
@@ -187,7 +187,7 @@ public class WalkthroughElement {
         this.skippable = mSkippable;
     }
 
-    public ElementInfo getArtifact() {
+    public ElementDescription getArtifact() {
         return artifact;
     }
 
