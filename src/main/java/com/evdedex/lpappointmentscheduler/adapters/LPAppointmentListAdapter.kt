@@ -73,9 +73,9 @@ internal class LPAppointmentListAdapter(private val lpAppointmentInfo: LPAppoint
                 binding.appointmentTitle.visibility = View.GONE
                 binding.appointmentDescription.visibility = View.GONE
             } else {
-                binding.appointmentTitle.text = item.title.toString()
-                if (!item.description.isNullOrEmpty()) {
-                    binding.appointmentDescription.text = item.description.toString()
+                binding.appointmentTitle.text = item.getTitle().toString()
+                if (!item.getDescription().isNullOrEmpty()) {
+                    binding.appointmentDescription.text = item.getDescription().toString()
                 } else {
                     binding.appointmentDescription.visibility = View.GONE
                 }
@@ -85,11 +85,11 @@ internal class LPAppointmentListAdapter(private val lpAppointmentInfo: LPAppoint
             // The end time is appended only when it is positive. For example, endTime 0 shows the
             // start time alone, while a positive endTime shows "start - end".
             val time = AppointmentUtils.getTimeText(
-                item.startTime,
+                item.getStartTime(),
                 timeFormat,
                 itemView.context
-            ) + (if ((item.endTime > 0)) " - " + AppointmentUtils.getTimeText(
-                item.endTime,
+            ) + (if ((item.getEndTime() > 0)) " - " + AppointmentUtils.getTimeText(
+                item.getEndTime(),
                 timeFormat,
                 itemView.context
             ) else "")
@@ -98,12 +98,12 @@ internal class LPAppointmentListAdapter(private val lpAppointmentInfo: LPAppoint
 
             if (lpAppointmentInfo.shouldHideImages && lpAppointmentInfo.shouldHideText) {
                 val constraintSet = ConstraintSet()
-                constraintSet.p(binding.root)
-                constraintSet.T(
+                constraintSet.clone(binding.root)
+                constraintSet.setHorizontalBias(
                     binding.appointmentTime.id,
                     0.5f
                 )
-                constraintSet.i(binding.root)
+                constraintSet.applyTo(binding.root)
             }
 
             if (lpAppointmentInfo.shouldHideImages) {
@@ -111,7 +111,7 @@ internal class LPAppointmentListAdapter(private val lpAppointmentInfo: LPAppoint
             } else {
                 lpAppointmentInfo.appointmentSchedulerOperations.startImageLoading(
                     binding.appointmentImage,
-                    item.imageURL
+                    item.getImageURL()
                 )
             }
 
@@ -126,25 +126,25 @@ internal class LPAppointmentListAdapter(private val lpAppointmentInfo: LPAppoint
         fun clearSelected() {
             isItemSelected = false
             itemView.setBackgroundColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     itemView.context,
                     R.color.lp_appointment_scheduler_background_color
                 )
             )
             binding.appointmentTitle.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     itemView.context,
                     R.color.lp_appointment_title_text_color
                 )
             )
             binding.appointmentDescription.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     itemView.context,
                     R.color.lp_appointment_title_text_color
                 )
             )
             binding.appointmentTime.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     itemView.context,
                     R.color.lp_appointment_time_text_color
                 )
@@ -154,25 +154,25 @@ internal class LPAppointmentListAdapter(private val lpAppointmentInfo: LPAppoint
         fun setSelected() {
             isItemSelected = true
             itemView.setBackgroundColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     itemView.context,
                     R.color.lp_appointment_selected_background_color
                 )
             )
             binding.appointmentTitle.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     itemView.context,
                     R.color.lp_appointment_selected_title_text_color
                 )
             )
             binding.appointmentDescription.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     itemView.context,
                     R.color.lp_appointment_selected_title_text_color
                 )
             )
             binding.appointmentTime.setTextColor(
-                ContextCompat.c(
+                ContextCompat.getColor(
                     itemView.context,
                     R.color.lp_appointment_selected_time_text_color
                 )

@@ -57,7 +57,7 @@ internal class LPAppointmentWeekViewAdapter(
 
             val dateView: LPAppointmentDateView = weekViewBinding.weekDaysLayout.getChildAt(j) as LPAppointmentDateView
             dateView.setDate(day)
-            if (!day.isActiveDay) {
+            if (!day.isActiveDay()) {
                 dateView.disableDate()
             } else {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.evdedex.lpappointmentscheduler.R$layout;
+import com.evdedex.lpappointmentscheduler.R;
 
 /**
  * Binding for the week row layout. Its root view is itself the LinearLayout that holds the day
@@ -31,7 +31,7 @@ public final class LpAppointmentCalendarWeekLayoutBinding {
     public static LpAppointmentCalendarWeekLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is inflated with attach false so the parent only supplies layout params. It is
         // added below only on request, so parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(R$layout.lp_appointment_calendar_week_layout, parent, false);
+        View root = inflater.inflate(R.layout.lp_appointment_calendar_week_layout, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

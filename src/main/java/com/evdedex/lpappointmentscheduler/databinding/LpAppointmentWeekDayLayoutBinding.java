@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.evdedex.lpappointmentscheduler.R$layout;
+import com.evdedex.lpappointmentscheduler.R;
 import com.evdedex.lpappointmentscheduler.views.CustomTextView;
 
 /**
@@ -24,7 +24,7 @@ public final class LpAppointmentWeekDayLayoutBinding {
     public static LpAppointmentWeekDayLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent gives layout params only. It must be non-null when attachToParent is true,
         // because addView is called on it.
-        View root = inflater.inflate(R$layout.lp_appointment_week_day_layout, parent, false);
+        View root = inflater.inflate(R.layout.lp_appointment_week_day_layout, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }

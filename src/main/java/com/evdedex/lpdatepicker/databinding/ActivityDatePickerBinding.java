@@ -9,8 +9,7 @@ import android.widget.Spinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import com.evdedex.lpdatepicker.R$id;
-import com.evdedex.lpdatepicker.R$layout;
+import com.evdedex.lpdatepicker.R;
 import com.evdedex.lpdatepicker.calendar.views.LPDateRangeCalendarView;
 import com.evdedex.lpdatepicker.ui.CustomButton;
 import com.evdedex.lpdatepicker.ui.CustomTextView;
@@ -109,7 +108,7 @@ public final class ActivityDatePickerBinding {
     public static ActivityDatePickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached and then added by hand, so the parent only supplies
         // layout params. A null parent with attachToParent true throws at addView.
-        View root = inflater.inflate(R$layout.activity_date_picker, parent, false);
+        View root = inflater.inflate(R.layout.activity_date_picker, parent, false);
         if(attachToParent) {
             parent.addView(root);
         }
@@ -123,70 +122,70 @@ public final class ActivityDatePickerBinding {
         // Each lookup runs only if the previous one succeeded. Any null falls out of this block to
         // the throw, so only a complete set of views reaches the constructor.
         missingId: {
-            id = R$id.bottomWrapper;
+            id = R.id.bottomWrapper;
             // findViewById searches rootView and its descendants. A null rootView throws here,
             // without the missing-ID message. A view with the right ID but a different class fails
             // its cast with ClassCastException instead of the message below.
             ConstraintLayout bottomWrapper = (ConstraintLayout) rootView.findViewById(id);
             if(bottomWrapper != null) {
-                id = R$id.btnConfirm;
+                id = R.id.btnConfirm;
                 CustomButton btnConfirm = (CustomButton) rootView.findViewById(id);
                 if(btnConfirm != null) {
-                    id = R$id.calendar;
+                    id = R.id.calendar;
                     LPDateRangeCalendarView calendar = (LPDateRangeCalendarView) rootView.findViewById(id);
                     if(calendar != null) {
-                        id = R$id.clMonth;
+                        id = R.id.clMonth;
                         ConstraintLayout clMonth = (ConstraintLayout) rootView.findViewById(id);
                         if(clMonth != null) {
-                            id = R$id.clYear;
+                            id = R.id.clYear;
                             ConstraintLayout clYear = (ConstraintLayout) rootView.findViewById(id);
                             if(clYear != null) {
-                                id = R$id.datesWrapper;
+                                id = R.id.datesWrapper;
                                 ConstraintLayout datesWrapper = (ConstraintLayout) rootView.findViewById(id);
                                 if(datesWrapper != null) {
-                                    id = R$id.divider;
+                                    id = R.id.divider;
                                     View divider = rootView.findViewById(id);
                                     if(divider != null) {
-                                        id = R$id.divider2;
+                                        id = R.id.divider2;
                                         View divider2 = rootView.findViewById(id);
                                         if(divider2 != null) {
-                                            id = R$id.guideline;
+                                            id = R.id.guideline;
                                             Guideline guideline = (Guideline) rootView.findViewById(id);
                                             if(guideline != null) {
-                                                id = R$id.imgArrow;
+                                                id = R.id.imgArrow;
                                                 ImageView imgArrow = (ImageView) rootView.findViewById(id);
                                                 if(imgArrow != null) {
-                                                    id = R$id.imgClose;
+                                                    id = R.id.imgClose;
                                                     ImageView imgClose = (ImageView) rootView.findViewById(id);
                                                     if(imgClose != null) {
-                                                        id = R$id.imgMonthArrow;
+                                                        id = R.id.imgMonthArrow;
                                                         ImageView imgMonthArrow = (ImageView) rootView.findViewById(id);
                                                         if(imgMonthArrow != null) {
-                                                            id = R$id.imgYearArrow;
+                                                            id = R.id.imgYearArrow;
                                                             ImageView imgYearArrow = (ImageView) rootView.findViewById(id);
                                                             if(imgYearArrow != null) {
-                                                                id = R$id.spMonth;
+                                                                id = R.id.spMonth;
                                                                 Spinner spMonth = (Spinner) rootView.findViewById(id);
                                                                 if(spMonth != null) {
-                                                                    id = R$id.spYear;
+                                                                    id = R.id.spYear;
                                                                     Spinner spYear = (Spinner) rootView.findViewById(id);
                                                                     if(spYear != null) {
-                                                                        id = R$id.tvEndDate;
+                                                                        id = R.id.tvEndDate;
                                                                         CustomTextView tvEndDate = (CustomTextView) rootView.findViewById(id);
                                                                         if(tvEndDate != null) {
-                                                                            id = R$id.tvEndDayOfWeek;
+                                                                            id = R.id.tvEndDayOfWeek;
                                                                             CustomTextView tvEndDayOfWeek = (CustomTextView) rootView.findViewById(id);
                                                                             if(tvEndDayOfWeek != null) {
-                                                                                id = R$id.tvHeader;
+                                                                                id = R.id.tvHeader;
                                                                                 CustomTextView tvHeader = (CustomTextView) rootView.findViewById(id);
                                                                                 if(tvHeader != null) {
-                                                                                    id = R$id.tvStartDate;
+                                                                                    id = R.id.tvStartDate;
                                                                                     CustomTextView tvStartDate = (CustomTextView) rootView.findViewById(id);
                                                                                     if(tvStartDate != null) {
-                                                                                        id = R$id.tvStartDayOfWeek;
+                                                                                        id = R.id.tvStartDayOfWeek;
                                                                                         CustomTextView tvStartDayOfWeek = (CustomTextView) rootView.findViewById(id);
                                                                                         if(tvStartDayOfWeek != null) {
-                                                                                            id = R$id.verticalGuideline;
+                                                                                            id = R.id.verticalGuideline;
                                                                                             Guideline verticalGuideline = (Guideline) rootView.findViewById(id);
                                                                                             if(verticalGuideline != null) {
                                                                                                 // The root itself is cast to ConstraintLayout. A

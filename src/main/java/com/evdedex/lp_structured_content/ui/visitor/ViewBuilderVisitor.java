@@ -75,7 +75,7 @@ public class ViewBuilderVisitor extends
      * @param structuredContentContainerUpdates - notified when the container size changes.
      */
     public ViewBuilderVisitor(@NonNull Context context,
-                       @NonNull OnSCActionClickListener mOnSCActionClickListener,
+                       @Nullable OnSCActionClickListener mOnSCActionClickListener,
                        @Nullable StructuredContentContainerOperations operations,
                        @Nullable StructuredContentContainerUpdates structuredContentContainerUpdates){
         super( context, mOnSCActionClickListener, operations ,structuredContentContainerUpdates );

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.core.view.A_2
+import androidx.core.view.ViewCompat
 import com.evdedex.infra.configuration.Configuration
 import com.evdedex.infra.messaging_ui.R
 import com.evdedex.infra.messaging_ui.utils.markdownlink.HyperLinkUtils
@@ -44,7 +44,7 @@ class AmsAgentMarkdownHyperlinkViewHolder(itemView: View) : AmsAgentViewHolder(i
             // ContextualMovementMethod decides which touches reach the link spans.
             mMessageTextView.movementMethod = ContextualMovementMethod(mContextualActionBehavior)
             mMessageTextView.text = formattedText
-            A_2.j(mMessageTextView)
+            ViewCompat.enableAccessibleClickableSpanSupport(mMessageTextView)
         }
     }
 

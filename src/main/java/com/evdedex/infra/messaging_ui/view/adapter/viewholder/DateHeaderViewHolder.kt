@@ -20,7 +20,7 @@ class DateHeaderViewHolder(view: View) : MiddleViewHolder(view) {
      */
     override fun updateContentDescription(){
         val context = itemView.context
-        val headerString = getFormattedTimestamp(context, mTimeStamp)
+        val headerString = context.getFormattedTimestamp(mTimeStamp)
         setMessageTextView(headerString)
         setContentDescription(headerString)
     }

@@ -1,0 +1,3 @@
+package com.evdedex.infra.auth
+
+enum class LPAuthenticationType { SIGN_UP, UN_AUTH, AUTH }

@@ -1,0 +1,6 @@
+package com.evdedex.infra.controller
+
+/** Something that plays audio (a voice message) and can be stopped. */
+interface AudioPlayable {
+    fun stopPlaying()
+}

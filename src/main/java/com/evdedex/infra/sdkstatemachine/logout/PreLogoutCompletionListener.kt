@@ -1,0 +1,6 @@
+package com.evdedex.infra.sdkstatemachine.logout
+
+interface PreLogoutCompletionListener {
+    fun preLogoutCompleted()
+    fun preLogoutFailed(exception: Exception)
+}

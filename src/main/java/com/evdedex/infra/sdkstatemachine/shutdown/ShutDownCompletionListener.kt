@@ -1,0 +1,5 @@
+package com.evdedex.infra.sdkstatemachine.shutdown
+
+fun interface ShutDownCompletionListener {
+    fun shutDownCompleted()
+}

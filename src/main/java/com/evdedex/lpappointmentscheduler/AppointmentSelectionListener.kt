@@ -1,0 +1,7 @@
+package com.evdedex.lpappointmentscheduler
+
+import com.evdedex.lpappointmentscheduler.models.AppointmentSlot
+
+fun interface AppointmentSelectionListener {
+    fun onAppointmentSelected(appointment: AppointmentSlot)
+}
