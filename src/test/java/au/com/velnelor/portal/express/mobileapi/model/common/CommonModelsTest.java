@@ -45,9 +45,12 @@ public class CommonModelsTest {
     }
 
     @Test
-    public void diversionNumberReadFromJsonKnowsVoiceMail() {
-        assertTrue(GSON.fromJson("{\"serviceId\":\"61400000000\"}", DiversionNumber.class).isVoiceMail());
-        assertFalse(new DiversionNumber("0400000000").isVoiceMail());
-        assertFalse(GSON.fromJson("{}", DiversionNumber.class).isVoiceMail());
+    public void callDiversionsReadFromJsonKnowVoiceMail() {
+        CallDiversionSettings settings = GSON.fromJson("{\"callForwarding\":{\"serviceId\":\"61400000000\"},"
+                + "\"onBusy\":{\"serviceId\":\"0400000000\"},\"noAnswer\":{}}", CallDiversionSettings.class);
+
+        assertTrue(settings.getCallForwarding().isVoiceMail());
+        assertFalse(settings.getOnBusy().isVoiceMail());
+        assertFalse(settings.getNoAnswer().isVoiceMail());
     }
 }

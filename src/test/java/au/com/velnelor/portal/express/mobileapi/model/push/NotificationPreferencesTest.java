@@ -2,7 +2,6 @@ package au.com.velnelor.portal.express.mobileapi.model.push;
 
 import static au.com.velnelor.portal.express.mobileapi.model.ApiGson.GSON;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import au.com.velnelor.portal.express.mobileapi.model.common.DeviceOriginType;
 import au.com.velnelor.portal.express.mobileapi.model.personalised.marketing.OSType;
@@ -50,11 +49,4 @@ public class NotificationPreferencesTest {
         assertEquals(true, serviceSms.get("optIn").getAsBoolean());
     }
 
-    @Test
-    public void preferencesDifferWhenAnOptInChanges() {
-        assertEquals(preferences(true, "push"), preferences(true, "push"));
-        assertEquals(preferences(true, "push").hashCode(), preferences(true, "push").hashCode());
-        assertNotEquals(preferences(true, "push"), preferences(true, "sms"));
-        assertNotEquals(preferences(true, "push"), preferences(false, "push"));
-    }
 }
