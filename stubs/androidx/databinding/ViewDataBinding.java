@@ -67,8 +67,13 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** Sets the views from the dirty fields; called with the flags the setters left. */
     protected abstract void executeBindings();
 
-    /** Called when observable {@code object} in slot {@code localFieldId} changes; true asks for a rebind. */
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /**
+     * Called when observable {@code object} in slot {@code localFieldId} changes; true asks for a
+     * rebind. A binding that observes nothing keeps this default.
+     */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     public abstract boolean setVariable(int variableId, @Nullable Object value);
 
