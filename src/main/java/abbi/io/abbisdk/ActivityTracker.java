@@ -20,7 +20,7 @@ public class ActivityTracker implements ActivityTrackerContract {
      * Sessions are keyed by canonical class name, so two live instances of the same activity class
      * share a single session.
      */
-    private final androidx.collection.g_2<String, MappedActivityWrapper> sessions = new androidx.collection.g_2<String, MappedActivityWrapper>();
+    private final androidx.collection.ArrayMap<String, MappedActivityWrapper> sessions = new androidx.collection.ArrayMap<String, MappedActivityWrapper>();
     private final Point screenSize;
     private long lastEventTime;
     private boolean tracking = true;

@@ -49,7 +49,7 @@ public class AnchoredOverlay extends PromotionView implements ViewTreeObserver.O
                     }
                     });
             }
-            androidx.core.view.A_2.L0(this, 1f);
+            androidx.core.view.ViewCompat.setTranslationZ(this, 1f);
         }catch (Exception ignore){
             Logger.log(ignore.getMessage());
         }

@@ -16,12 +16,12 @@ public class AppForegroundTokenChecker implements LocalEventBus.EventListener {
     private void verifyToken(String token) {
         new PromotionService().checkWhoAmI(new PromotionService.WhoAmICallback() {
             @Override
-            public void onTokenAlive() {
+            public void onSuccess() {
               Logger.d("Token is alive!");
             }
 
             @Override
-            public void onTokenExpired() {
+            public void onError() {
                 // Other listeners react to this key; the payload is always null.
                 LocalEventBus.getInstance().send("BUS_KEY_TOKEN_EXPIRED", null);
             }

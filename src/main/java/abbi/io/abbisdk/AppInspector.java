@@ -30,7 +30,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
      * Started state is keyed by the activity's simple class name, so two live instances of one
      * class share a single entry.
      */
-    private androidx.collection.g_2<String, Boolean> activeActivities = new androidx.collection.g_2<>();
+    private androidx.collection.ArrayMap<String, Boolean> activeActivities = new androidx.collection.ArrayMap<>();
     /**
      * Static and -1 until the first activity start. After that it counts started activities that
      * have not yet stopped.

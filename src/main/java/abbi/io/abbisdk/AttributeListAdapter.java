@@ -69,7 +69,7 @@ public class AttributeListAdapter extends BaseAdapter {
 
         // Any Throwable from this call is logged, and the row is still built.
         try {
-            androidx.core.view.A_2.C0(titleView, 0);
+            androidx.core.view.ViewCompat.setLayoutDirection(titleView, 0);
         } catch (Throwable e) {
             Logger.error(e.getMessage());
         }

@@ -44,7 +44,7 @@ public class CampaignData {
             flags = flagsJson != null ? new ScreenFilterConfig(flagsJson) : null;
             // The web config goes onto data only when both data and flags exist.
             if (data != null && flags != null && flags.getWebConfig() != null) {
-                data.setWebElemDesc(flags.getWebConfig());
+                data.setWebElemListener(flags.getWebConfig());
             }
         }
         catch (Exception e) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-public class CampaignPagerAdapter extends androidx.fragment.app.r_2 {
+public class CampaignPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     final int pageCount = 2;
     private String [] titles = new String[]{"CAMPAIGNS","GOALS"};
 

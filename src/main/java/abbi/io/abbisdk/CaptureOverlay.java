@@ -184,7 +184,7 @@ public abstract class CaptureOverlay implements LocalEventBus.EventListener, Sta
         this.parentGroup = (ViewGroup) ViewUtils.getTopInteractiveView();
         if (parentGroup != null) {
             parentGroup.addView(overlayLayout, parentGroup.getChildCount());
-            ViewCompat.x0(this.overlayLayout, 100.0f);
+            ViewCompat.setElevation(this.overlayLayout, 100.0f);
         }
         if (this.captureButton == null) {
             this.captureButton = SdkUtils.createImageButton(0, ImageAssets.capturePlusPath,activity1.getApplicationContext());

@@ -26,7 +26,7 @@ public class DraggableImageView extends AppCompatImageView implements View.OnTou
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         setLayoutParams(params);
-        ViewCompat.x0(this, 4);
+        ViewCompat.setElevation(this, 4);
 
         AssetsCache.getInstance().loadImage(ImageAssets.captureRegionMarkerPath, this);
 

@@ -30,7 +30,7 @@ public class ElementViewFactory {
                                              CallToAction.CtaListener listener, ElementProperties properties) {
         View element;
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        WidgetViewFactory.applyBackground(relativeLayout, layoutParams, properties);
+        ViewLayoutHelper.applyBackground(relativeLayout, layoutParams, properties);
         relativeLayout.setLayoutParams((RelativeLayout.LayoutParams) relativeLayout.getLayoutParams());
         TextView onBoardingTextView = null;
         boolean hasProgressBar = false;
@@ -86,7 +86,7 @@ public class ElementViewFactory {
         } catch (Throwable th) {
             Logger.log(th.getMessage());
         }
-        WidgetViewFactory.applyBackground(element, layoutParams, properties);
+        ViewLayoutHelper.applyBackground(element, layoutParams, properties);
 
         // Without children no adapter is set and the list stays empty.
         if (widget.getChildren() != null) {
@@ -142,11 +142,11 @@ public class ElementViewFactory {
                 // Unknown types become a plain container holding each child's view, in list order.
                 default:
                     RelativeLayout relativeLayout = new RelativeLayout(context);
-                    WidgetViewFactory.applyBackground(relativeLayout, layoutParams, elementProperties);
+                    ViewLayoutHelper.applyBackground(relativeLayout, layoutParams, elementProperties);
                     List<Widget> children = groupNode.getChildren();
                     if (children != null) {
                         for (Widget node : children) {
-                            relativeLayout.addView(WidgetViewFactory.createElementView(context,
+                            relativeLayout.addView(ViewLayoutHelper.createElementView(context,
                                     promotion,
                                     node, (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams(),
                                     false, listener));
@@ -183,7 +183,7 @@ public class ElementViewFactory {
         } catch (Throwable th) {
             Logger.log(th.getMessage());
         }
-        WidgetViewFactory.applyBackground(element, layoutParams, properties);
+        ViewLayoutHelper.applyBackground(element, layoutParams, properties);
         if (widget.getChildren() != null) {
             ((ScrollListView) element).setAdapter(new CampaignItemAdapter(context, widget.getChildren(), promotion,
                     ((RelativeLayout.LayoutParams) element.getLayoutParams()), listener));
@@ -197,7 +197,7 @@ public class ElementViewFactory {
                                         CallToAction.CtaListener listener,
                                         ElementProperties properties) {
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        WidgetViewFactory.applyBackground(relativeLayout, layoutParams, properties);
+        ViewLayoutHelper.applyBackground(relativeLayout, layoutParams, properties);
 
         // The cast requires applyBackground to have left RelativeLayout.LayoutParams on the
         // container. Any margins on them are cleared so the item has none.
@@ -212,11 +212,11 @@ public class ElementViewFactory {
                 // Each child's own style is parsed and applied again after it is built. Children
                 // whose view comes back null are skipped.
                 ElementProperties elementProperties = StyleParser.parse(node.getProperties());
-                View element = WidgetViewFactory.createElementView(context, promotion,
+                View element = ViewLayoutHelper.createElementView(context, promotion,
                         node, (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams(),
                         false, listener);
                 if (element != null) {
-                    WidgetViewFactory.applyBackground(element,
+                    ViewLayoutHelper.applyBackground(element,
                             (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams(), elementProperties);
                     relativeLayout.addView(element);
                 }
@@ -234,7 +234,7 @@ public class ElementViewFactory {
                                          CallToAction.CtaListener listener,
                                          ElementProperties properties) {
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        WidgetViewFactory.applyBackground(relativeLayout, layoutParams, properties);
+        ViewLayoutHelper.applyBackground(relativeLayout, layoutParams, properties);
 
         List<Widget> children = widget.getChildren();
         if (children != null) {
@@ -243,7 +243,7 @@ public class ElementViewFactory {
                 if (node instanceof SurveyInputElement) {
                     node.setGroupId(widget.getGroupId());
                 }
-                relativeLayout.addView(WidgetViewFactory.createElementView(context, promotion, node,
+                relativeLayout.addView(ViewLayoutHelper.createElementView(context, promotion, node,
                         (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams(),
                         false, listener));
             }
@@ -257,7 +257,7 @@ public class ElementViewFactory {
                                        CallToAction.CtaListener listener,
                                        ElementProperties properties) {
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        WidgetViewFactory.applyBackground(relativeLayout, layoutParams, properties);
+        ViewLayoutHelper.applyBackground(relativeLayout, layoutParams, properties);
 
         // A "carousel" group that is not a CarouselNode throws here, and createView turns that
         // into a null result.

@@ -92,7 +92,7 @@ public class FlowStepView extends RelativeLayout implements View.OnClickListener
         iconParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         iconParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         iconParams.topMargin = ViewUtils.dpToPx(16);
-        ViewCompat.x0(iconView, 2f);
+        ViewCompat.setElevation(iconView, 2f);
         addView(iconView, iconParams);
 
         countView = new TextView(context);
@@ -254,7 +254,7 @@ public class FlowStepView extends RelativeLayout implements View.OnClickListener
             titleView.setVisibility(VISIBLE);
 
             setBackgroundColor(currentObject.isModal() ? Color.WHITE : Color.TRANSPARENT);
-            ViewCompat.x0(this, currentObject.isModal() ? 20f : 0f);
+            ViewCompat.setElevation(this, currentObject.isModal() ? 20f : 0f);
 
             iconView.setVisibility(VISIBLE);
 

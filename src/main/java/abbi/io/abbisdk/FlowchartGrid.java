@@ -81,7 +81,7 @@ public class FlowchartGrid {
                 if(step != null && position != null){
                     // Type-7 steps are labelled with their campaign type name. A missing label
                     // becomes "".
-                    TextResolver.TextValue campaignType = (step.getStepType() == 7 ? step.getCampaignType() : null);
+                    PromotionResolver.ResolvedPromotion campaignType = (step.getStepType() == 7 ? step.getCampaignType() : null);
                     String text = (campaignType == null ?  step.getText() : campaignType.getName());
                     if(text == null){
                         text = "";

@@ -146,13 +146,13 @@ public class ImageLoadTask extends AsyncTask {
             } else if (imageViewRef == null || imageViewRef.get() == null) {
                 if (iconHolderRef == null || iconHolderRef.get() == null) {
                     if (callbackRef != null && callbackRef.get() != null) {
-                        new BitmapDownloadTask(callbackRef.get()).execute(new String[]{fileName, folder, AnalyticsTracker.getInstance().getApi().getBaseUrl()});
+                        new BitmapDownloadTask(callbackRef.get()).execute(new String[]{fileName, folder, AnalyticsTracker.getInstance().getApi().getProxyGatewayUrl()});
                     }
                 } else {
-                    new BitmapDownloadTask(iconHolderRef.get()).execute(new String[]{fileName, folder, AnalyticsTracker.getInstance().getApi().getBaseUrl()});
+                    new BitmapDownloadTask(iconHolderRef.get()).execute(new String[]{fileName, folder, AnalyticsTracker.getInstance().getApi().getProxyGatewayUrl()});
                 }
             } else {
-                new BitmapDownloadTask(imageViewRef.get()).execute(new String[]{fileName, folder, AnalyticsTracker.getInstance().getApi().getBaseUrl()});
+                new BitmapDownloadTask(imageViewRef.get()).execute(new String[]{fileName, folder, AnalyticsTracker.getInstance().getApi().getProxyGatewayUrl()});
             }
         } catch (Exception e) {
             Logger.log("failed to set bitmap " + e.getMessage());

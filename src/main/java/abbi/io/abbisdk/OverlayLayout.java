@@ -39,7 +39,7 @@ public class OverlayLayout extends RelativeLayout implements TooltipNavigator.Vi
     }
 
     @Override
-    public void clearHighlight() {
+    public void onSelectionFailed() {
 
         // Checked again inside the posted runnable, because the highlight may be removed before
         // that runnable runs on the main thread.
@@ -100,7 +100,7 @@ public class OverlayLayout extends RelativeLayout implements TooltipNavigator.Vi
     }
 
     @Override
-    public void showHighlight(final View viewToHighlight, final RectF highlight, final boolean userInitiated) {
+    public void onElementSelected(final View viewToHighlight, final RectF highlight, final boolean userInitiated) {
 
         // Does nothing when neither a view nor a rectangle is given.
         if(viewToHighlight == null && highlight == null) { return; }
@@ -155,7 +155,7 @@ public class OverlayLayout extends RelativeLayout implements TooltipNavigator.Vi
         dialogView.setX( (this.getWidth() - dialogView.getWidth()) / 2.0F );
         dialogView.setY( (this.getHeight() - dialogView.getHeight()) / 2.0F );
 
-        clearHighlight();
+        onSelectionFailed();
         tracker.reset();
 
     }
@@ -190,7 +190,7 @@ public class OverlayLayout extends RelativeLayout implements TooltipNavigator.Vi
         super.onVisibilityChanged(changedView, visibility);
 
         if(visibility != View.VISIBLE) {
-            clearHighlight();
+            onSelectionFailed();
         }
     }
 

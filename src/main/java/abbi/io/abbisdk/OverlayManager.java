@@ -86,7 +86,7 @@ public class OverlayManager implements LocalEventBus.EventListener, WalkMeBubble
         rootLayout.addView(bubbleLayout);
         rootLayout.setTag("WALKME_VIEW");
         bubbleLayout.setOnTouchListener(this);
-        androidx.core.view.A_2.L0(rootLayout, 3.0f);
+        androidx.core.view.ViewCompat.setTranslationZ(rootLayout, 3.0f);
     }
 
     private void createHintView(Context context) {
@@ -94,7 +94,7 @@ public class OverlayManager implements LocalEventBus.EventListener, WalkMeBubble
         hintView = new HintView(context);
         hintView.setTag("WALKME_VIEW");
         hintView.setLayoutParams(hintLayoutParams);
-        androidx.core.view.A_2.L0(hintView, 3.0f);
+        androidx.core.view.ViewCompat.setTranslationZ(hintView, 3.0f);
         hintView.setVisibility(View.GONE);
     }
 
@@ -109,7 +109,7 @@ public class OverlayManager implements LocalEventBus.EventListener, WalkMeBubble
         progressTrackerView.setTag("WALKME_VIEW");
         updateProgressTrackerLayout();
         progressTrackerView.setOnTouchListener(this);
-        androidx.core.view.A_2.L0(progressTrackerView, 2.0f);
+        androidx.core.view.ViewCompat.setTranslationZ(progressTrackerView, 2.0f);
     }
 
     private RelativeLayout.LayoutParams buildHintLayoutParams(Context context) {
@@ -126,7 +126,7 @@ public class OverlayManager implements LocalEventBus.EventListener, WalkMeBubble
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         sideView = new OverlayView(context, this);
         sideView.setLayoutParams(fullLayoutParams);
-        androidx.core.view.A_2.L0(sideView, 5.0f);
+        androidx.core.view.ViewCompat.setTranslationZ(sideView, 5.0f);
         sideView.setVisibility(View.GONE);
     }
 

@@ -89,7 +89,7 @@ public class PowerModeAdapter extends BaseAdapter
         try
         {
             // A failure of this call is only logged, so the row is still built.
-            androidx.core.view.A_2.C0(titleView, 0);
+            androidx.core.view.ViewCompat.setLayoutDirection(titleView, 0);
         }
         catch (Throwable ignore)
         {

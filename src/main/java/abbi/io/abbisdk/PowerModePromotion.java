@@ -30,7 +30,7 @@ public class PowerModePromotion extends BaseCampaignController implements Promot
                 return;
             }
             if (callback != null) {
-                callback.onWhoAmIFailure();
+                callback.onError();
             }
         }
     }
@@ -61,7 +61,7 @@ public class PowerModePromotion extends BaseCampaignController implements Promot
     }
 
     @Override
-    public void onWhoAmISuccess() {
+    public void onSuccess() {
         if (session != null) {
             JSONObject jsonSession = session.getStore().getSessionJson();
             handleLinkedPromotions(jsonSession);
@@ -74,7 +74,7 @@ public class PowerModePromotion extends BaseCampaignController implements Promot
     }
 
     @Override
-    public void onWhoAmIFailure() {
+    public void onError() {
         // A failed token check clears both the session state and its store.
         if (session != null) {
             session.clearState();

@@ -58,7 +58,7 @@ public class PreciseCaptureButtonsLayout extends LinearLayout {
         }
 
         this.setOrientation(LinearLayout.HORIZONTAL);
-        ViewCompat.x0(this, 12);
+        ViewCompat.setElevation(this, 12);
         // Create circular background
         GradientDrawable circle = new GradientDrawable();
         // A radius larger than half the height rounds the ends fully.

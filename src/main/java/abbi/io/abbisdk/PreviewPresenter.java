@@ -1879,16 +1879,16 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
                             Application application = AbbiSdk2.getApplication();
 
-                            androidx.core.app.k_2.e_2 builder = new androidx.core.app.k_2.e_2(activity, "WalkMeSDK")
-                                    .w(application != null ? application.getApplicationInfo().icon : 0)
-                                    .m("Start Simulate")
-                                    .l("Tap to open the app in Simulate mode")
-                                    .k(pendingIntent)
-                                    .u(1);
+                            androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(activity, "WalkMeSDK")
+                                    .setSmallIcon(application != null ? application.getApplicationInfo().icon : 0)
+                                    .setContentTitle("Start Simulate")
+                                    .setContentText("Tap to open the app in Simulate mode")
+                                    .setContentIntent(pendingIntent)
+                                    .setPriority(1);
 
-                            androidx.core.app.n_2 notificationManager = androidx.core.app.n_2.b(activity);
+                            androidx.core.app.NotificationManagerCompat notificationManager = androidx.core.app.NotificationManagerCompat.from(activity);
                             // Random notification id in 0..999.
-                            notificationManager.d((int) (Math.random() * 1000), builder.c());
+                            notificationManager.notify((int) (Math.random() * 1000), builder.build());
                         } else {
                             AlarmManager mgr = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
                             if (mgr != null) {

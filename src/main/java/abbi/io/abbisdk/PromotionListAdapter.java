@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.widget.c_2;
+import androidx.core.widget.CompoundButtonCompat;
 
 import abbi.io.abbisdk.model.Promotion2;
 
@@ -128,7 +128,7 @@ public class PromotionListAdapter extends BaseAdapter {
         titleView.setText("promotion title");
         // A failure here is only logged, so the row is still built.
         try {
-            ViewCompat.C0(titleView, 0);
+            ViewCompat.setLayoutDirection(titleView, 0);
         } catch (Throwable e) {
             Logger.log(e.getMessage());
         }
@@ -221,7 +221,7 @@ public class PromotionListAdapter extends BaseAdapter {
             ColorStateList colorStateList = new ColorStateList(states, colors);
 
             // Apply the ColorStateList to the CheckBox
-            c_2.c(checkBox, colorStateList);
+            CompoundButtonCompat.setButtonTintList(checkBox, colorStateList);
 
             root.addView(checkBox);
         }

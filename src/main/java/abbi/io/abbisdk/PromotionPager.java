@@ -224,8 +224,8 @@ public class PromotionPager extends ViewPager implements LocalEventBus.EventList
                 // shows no indicators.
                 RelativeLayout parent = (RelativeLayout) this.getParent();
                 TabLayout tabLayout = new TabLayout(this.getContext());
-                tabLayout.W(TabLayout.MODE_FIXED);
-                tabLayout.U(0);
+                tabLayout.setTabMode(TabLayout.MODE_FIXED);
+                tabLayout.setTabGravity(0);
 
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewUtils.dpToPx(18));
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);

@@ -269,7 +269,7 @@ public class PromotionQueue {
         if(list==null){
             list = new ArrayList<>();
             list.add(stat);
-            statisticsById.j(promotionId, list);
+            statisticsById.put(promotionId, list);
         } else if(!list.contains(stat)) {
             list.add(stat);
         }
@@ -390,7 +390,7 @@ public class PromotionQueue {
         if(list==null){
             list = new ArrayList<>();
             list.add(promotion);
-            promotionsByPriority.j(priority, list);
+            promotionsByPriority.put(priority, list);
         } else if(!list.contains(promotion)){
             list.add(promotion);
         }
@@ -483,7 +483,7 @@ public class PromotionQueue {
                     promotion.getPromotionEventsData().setStartType(startType);
                     // Linked promotions go only into promotionsById, not the priority, event-key
                     // or trigger lists, so they are reachable only by id.
-                    promotionsById.j(promotionId, promotion);
+                    promotionsById.put(promotionId, promotion);
                     preloadAssets(promotion, processed);
                     collectActionLinks(promotion, processed);
                     fetchedPromotionData.add(content);
@@ -529,7 +529,7 @@ public class PromotionQueue {
                 Set<Long> processed = new HashSet<>();
                 processed.add(promotionFromJson.getPromotionId());
                 addByPriority(promotionFromJson.getPriority(), promotionFromJson);
-                promotionsById.j(promotionFromJson.getPromotionId(), promotionFromJson);
+                promotionsById.put(promotionFromJson.getPromotionId(), promotionFromJson);
                 addToEventMap(promotionFromJson);
                 preloadAssets(promotionFromJson, processed);
                 registerOnboardingGoals(promotionFromJson);

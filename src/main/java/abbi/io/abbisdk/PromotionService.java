@@ -44,7 +44,7 @@ public class PromotionService {
             Logger.error(e.toString());
         }
 
-        AnalyticsTracker.getInstance().getApi().sendRequest(json, endpoint,false,hl);
+        AnalyticsTracker.getInstance().getApi().postRequest(json, endpoint,false,hl);
 
 
     }
@@ -78,8 +78,8 @@ public class PromotionService {
     public void checkWhoAmI(final WhoAmICallback callback, String auth) {
         // The token goes into both the path and the query string. The response body is ignored and
         // only success or failure reaches the callback.
-        String url = AnalyticsTracker.getInstance().getApi().getBaseUrl()+"private/whoAmI/"+auth+"?auth="+auth;
-        AnalyticsTracker.getInstance().getApi().get(url, new ResponseCallback() {
+        String url = AnalyticsTracker.getInstance().getApi().getAppUrl()+"private/whoAmI/"+auth+"?auth="+auth;
+        AnalyticsTracker.getInstance().getApi().getRequest(new JSONObject(), url, false, new ResponseCallback() {
             @Override
             public void onError(JSONObject errorResult,Error error) {
 
@@ -97,13 +97,13 @@ public class PromotionService {
 
     public void uploadFile(String url,File file,String key,String auth){
         // Does nothing, with no callback, when url or file is null.
-        if(url != null && file != null) AnalyticsTracker.getInstance().getApi().uploadFile(url,file,key,auth);
+        if(url != null && file != null) AnalyticsTracker.getInstance().getApi().sendLogs(url,file,key,auth);
     }
 
     public void getSegmentations(String appKey,String auth,final SegmentationCallback callback){
         // A null appKey becomes an empty path segment. Only the element and view categories are
         // requested.
-        String url = AnalyticsTracker.getInstance().getApi().getBaseUrl()+"private/apps/"+(appKey==null?"":appKey)+"/segmentations?qsrc=sdk&categories=[\"element\",\"view\"]";
+        String url = AnalyticsTracker.getInstance().getApi().getAppUrl()+"private/apps/"+(appKey==null?"":appKey)+"/segmentations?qsrc=sdk&categories=[\"element\",\"view\"]";
         ResponseCallback hl = new ResponseCallback() {
             @Override
             public void onError(JSONObject errorResult,Error error) {
@@ -136,7 +136,7 @@ public class PromotionService {
     public void getGoals(String appKey,String auth,final GoalsCallback callback){
         // Unlike getSegmentations there is no null check, so a null appKey appears as the text
         // "null" in the path. Only goals are requested.
-        String url = AnalyticsTracker.getInstance().getApi().getBaseUrl()+"private/apps/"+appKey+"/segmentations?qsrc=sdk&categories=[\"goal\"]";
+        String url = AnalyticsTracker.getInstance().getApi().getAppUrl()+"private/apps/"+appKey+"/segmentations?qsrc=sdk&categories=[\"goal\"]";
         ResponseCallback hl = new ResponseCallback() {
             @Override
             public void onError(JSONObject errorResult,Error error) {
@@ -162,7 +162,7 @@ public class PromotionService {
     }
 
     public void getLabels(String key, String auth,final LabelsCallback callback) {
-        String url = AnalyticsTracker.getInstance().getApi().getProtectedBaseUrl() + "protected/campaignlabels";
+        String url = AnalyticsTracker.getInstance().getApi().getAppUrl() + "protected/campaignlabels";
 
         ResponseCallback hl = new ResponseCallback() {
             @Override
@@ -186,7 +186,7 @@ public class PromotionService {
     }
 
     public void getLanguages(String key, String auth,final LanguagesCallback callback) {
-        String url = AnalyticsTracker.getInstance().getApi().getProtectedBaseUrl() + "protected/languages";
+        String url = AnalyticsTracker.getInstance().getApi().getAppUrl() + "protected/languages";
 
         ResponseCallback hl = new ResponseCallback() {
             @Override
@@ -211,7 +211,7 @@ public class PromotionService {
 
         StringBuilder urlBuilder = new StringBuilder();
 
-        urlBuilder.append(AnalyticsTracker.getInstance().getApi().getProtectedBaseUrl());
+        urlBuilder.append(AnalyticsTracker.getInstance().getApi().getAppUrl());
 
         urlBuilder.append("protected/promotions");
         // Without an id the path ends at "protected/promotions". With one it becomes
@@ -265,7 +265,7 @@ public class PromotionService {
             }
         };
 
-        AnalyticsTracker.getInstance().getApi().sendJson(data,url,hl);
+        AnalyticsTracker.getInstance().getApi().postRequest(data,url,hl);
     }
 
     public interface CaptureResultCallback {
@@ -300,7 +300,7 @@ public class PromotionService {
             }
         };
 
-        AnalyticsTracker.getInstance().getApi().sendJson(data,url,hl);
+        AnalyticsTracker.getInstance().getApi().postRequest(data,url,hl);
     }
 
 
@@ -325,18 +325,18 @@ public class PromotionService {
             }
         };
 
-        AnalyticsTracker.getInstance().getApi().sendJson(data, url, hl);
+        AnalyticsTracker.getInstance().getApi().postRequest(data, url, hl);
     }
 
     public void uploadBytes(String url,byte[] data,String key,String auth,String filename){
         // The bytes are decoded to a sampled bitmap before upload. A null url or null data skips
         // the upload silently.
-        if(url != null && data != null) AnalyticsTracker.getInstance().getApi().uploadImage(url, SdkUtils.decodeSampledBitmap(data), key, auth, filename);
+        if(url != null && data != null) AnalyticsTracker.getInstance().getApi().uploadScreenshot(url, SdkUtils.decodeSampledBitmap(data), filename, key, auth);
     }
 
     public void powerModeLogin(JSONObject data, final CaptureResultCallback callback, String url) {
 
-        String logUrl = AnalyticsTracker.getInstance().getApi().getBaseUrl()+"auth";
+        String logUrl = AnalyticsTracker.getInstance().getApi().getAppUrl()+"auth";
         // A non-null url replaces the default "auth" endpoint.
         if(url != null) logUrl = url;
 
@@ -371,7 +371,7 @@ public class PromotionService {
             }
         };
 
-        AnalyticsTracker.getInstance().getApi().sendRequest(data,logUrl,true,hl);
+        AnalyticsTracker.getInstance().getApi().postRequest(data,logUrl,true,hl);
 
     }
 

@@ -391,7 +391,7 @@ public abstract class PromotionViewBase extends MenuView implements FlowStepView
                 };
                 animation.setDuration(200);
                 refreshLayout.setAnimation(animation);
-                refreshLayout.w(false);
+                refreshLayout.setRefreshing(false);
                 //Disable further drag down to refresh
                 refreshLayout.setEnabled(false);
             } catch (Exception ex) {

@@ -128,7 +128,7 @@ class PromotionViewFactory {
                     mainView = walkthru;
                     walkthru.setListener(closeListener);
                     if (isDialog)
-                        ViewCompat.x0(walkthru, 100);
+                        ViewCompat.setElevation(walkthru, 100);
                     promotionViews.add(walkthru);
                 }
 

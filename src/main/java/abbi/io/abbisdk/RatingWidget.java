@@ -41,12 +41,12 @@ public class RatingWidget extends LinearLayout implements CtaElement, RatingBar.
             case "numeric":
                 NumericRatingControl numbersControl = new NumericRatingControl(getContext(), appearance);
                 ratingInput = numbersControl;
-                addView(numbersControl, new androidx.appcompat.widget.E_2.a_2(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                addView(numbersControl, new androidx.appcompat.widget.LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 numbersControl.configure(ctaId, containerHash, elementHash, size);
                 break;
             case "smileys":
                 ratingInput = new SmileyRatingControl(getContext(), containerHash);
-                addView((View) ratingInput, new androidx.appcompat.widget.E_2.a_2(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                addView((View) ratingInput, new androidx.appcompat.widget.LinearLayoutCompat.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 break;
         }
         if (ratingInput != null)

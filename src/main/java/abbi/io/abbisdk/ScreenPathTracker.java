@@ -50,7 +50,7 @@ public final class ScreenPathTracker {
         String fragmentName = "";
         try {
             if (activity instanceof androidx.fragment.app.FragmentActivity) {
-                List<Fragment> fList = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().w0();
+                List<Fragment> fList = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments();
                 if (fList != null && fList.size() > 0) {
                     // Keeps the last fragment that is both user-visible-hinted and visible, so
                     // when several qualify the one listed last wins.
@@ -65,7 +65,7 @@ public final class ScreenPathTracker {
                 // name.
                 FragmentManager manager = activity.getFragmentManager();
                 if (manager.getBackStackEntryCount() > 0) {
-                    androidx.fragment.app.m_2.k_2 fragment = (androidx.fragment.app.m_2.k_2) manager.getBackStackEntryAt(0);
+                    androidx.fragment.app.FragmentManager.BackStackEntry fragment = (androidx.fragment.app.FragmentManager.BackStackEntry) manager.getBackStackEntryAt(0);
                     // The SDK's own overlay fragments are not reported as screens
                     if (!fragment.getName().contentEquals("ABCaptureViewFragment") &&
                             !fragment.getName().contentEquals("ABPromotionFragment"))

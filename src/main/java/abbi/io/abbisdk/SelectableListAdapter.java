@@ -106,7 +106,7 @@ public abstract class SelectableListAdapter extends BaseAdapter {
 
         // Any Throwable from this call is logged, and the row is still built.
         try {
-            androidx.core.view.A_2.C0(titleView, 0);
+            androidx.core.view.ViewCompat.setLayoutDirection(titleView, 0);
         } catch (Throwable e) {
             Logger.error(e.getMessage());
         }
@@ -267,7 +267,7 @@ public abstract class SelectableListAdapter extends BaseAdapter {
         titleView.setText("title");
 
         try {
-            androidx.core.view.A_2.C0(titleView, 0);
+            androidx.core.view.ViewCompat.setLayoutDirection(titleView, 0);
         } catch (Throwable e) {
             Logger.error(e.getMessage());
         }
@@ -339,7 +339,7 @@ public abstract class SelectableListAdapter extends BaseAdapter {
         };
 
         ColorStateList colorStateList = new ColorStateList(states, colors);
-        androidx.core.widget.c_2.c(checkBox, colorStateList);
+        androidx.core.widget.CompoundButtonCompat.setButtonTintList(checkBox, colorStateList);
 
         relativeLayout.addView(checkBox);
 

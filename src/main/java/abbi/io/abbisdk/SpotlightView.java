@@ -109,7 +109,7 @@ import abbi.io.abbisdk.model.Promotion2;
                 }
             }
         }, POLL_CYCLE_INTERVAL, POLL_CYCLE_INTERVAL);
-        androidx.core.view.ViewCompat.L0(this, 1.0F);
+        androidx.core.view.ViewCompat.setTranslationZ(this, 1.0F);
     }
 
 

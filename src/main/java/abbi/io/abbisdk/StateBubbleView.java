@@ -39,7 +39,7 @@ public class StateBubbleView extends RelativeLayout {
         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(calculatedSize, calculatedSize);
         imageParams.addRule(CENTER_IN_PARENT);
         bubbleImage.setLayoutParams(imageParams);
-        androidx.core.view.A_2.x0(bubbleImage, 12.0F);
+        androidx.core.view.ViewCompat.setElevation(bubbleImage, 12.0F);
         addView(bubbleImage);
     }
 

@@ -80,7 +80,7 @@ public class TooltipNavigator {
             viewCallback.onElementSelected(null, boundaries, true);
         }
         else {
-            JsBridgeManager.getInstance().addScreenListener(new StepCallback() {
+            JsBridgeManager.getInstance().findParentElement(new StepCallback() {
                 @Override
                 public void onStepFailed() {
                     viewCallback.onSelectionFailed();

@@ -52,7 +52,7 @@ public class WalkMeBubbleLayout extends LinearLayout {
         circle.setColor(Color.WHITE);
         badgeView.setBackground(circle);
 
-        ViewCompat.x0(badgeView, 20);
+        ViewCompat.setElevation(badgeView, 20);
 
         badgeView.setLayoutParams(params);
         return badgeView;

@@ -67,8 +67,8 @@ public class WalkthroughElement {
         try {
             if (activity instanceof androidx.appcompat.app.AppCompatActivity) {
                 androidx.appcompat.app.ActionBar supportActionBar = ((androidx.appcompat.app.AppCompatActivity)activity).getSupportActionBar();
-                if ((supportActionBar != null) && (supportActionBar.l() != null)) {
-                    title = supportActionBar.l().toString();
+                if ((supportActionBar != null) && (supportActionBar.getTitle() != null)) {
+                    title = supportActionBar.getTitle().toString();
                 }
             }
             else {

@@ -17,6 +17,14 @@ public class Widget {
         this.text = this.json.optString("text", null);
     }
 
+    /**
+     * A copy of another widget, with its current text.
+     */
+    public Widget(Widget other) {
+        this(other.json, other.promotionId);
+        this.text = other.text;
+    }
+
     private String optString(String key) {
         String value = json.optString(key, null);
         return value == null || value.isEmpty() ? null : value;

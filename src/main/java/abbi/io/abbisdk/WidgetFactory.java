@@ -82,7 +82,7 @@ public class WidgetFactory {
                                 // RelativeLayout.LayoutParams. The result is cast to this radio
                                 // button type, so any other view type throws and aborts the whole
                                 // widget through the outer catch.
-                                androidx.appcompat.widget.p_2 appCompatRadioButton = (androidx.appcompat.widget.p_2) ElementViewFactory.createElementView(context,
+                                androidx.appcompat.widget.AppCompatRadioButton appCompatRadioButton = (androidx.appcompat.widget.AppCompatRadioButton) ElementViewFactory.createElementView(context,
                                                                                                                                 promotion,
                                                                                                                                 radio,
                                                                                                                                 (RelativeLayout.LayoutParams) radioElement.
@@ -97,7 +97,7 @@ public class WidgetFactory {
                                     layoutParams.setMargins(0, 0, 0, 0);
                                     appCompatRadioButton.setLayoutParams(layoutParams);
                                     appCompatRadioButton.setEnabled(true);
-                                    if (promotion.getDirection().equals("rtl")) androidx.core.view.A_2.C0(appCompatRadioButton, 1);
+                                    if (promotion.getDirection().equals("rtl")) androidx.core.view.ViewCompat.setLayoutDirection(appCompatRadioButton, 1);
                                     ToggleColors colors = elProperties.getToggleColors();
                                     if (colors != null) {
                                         // An empty or missing colour falls back to blue when
@@ -184,7 +184,7 @@ public class WidgetFactory {
                     layoutParams.setMargins(0, 0, 0, 0);
                     appCompatCheckBox.setLayoutParams(layoutParams);
                     appCompatCheckBox.setEnabled(true);
-                    if (promotion.getDirection().equals("rtl")) androidx.core.view.A_2.C0(appCompatCheckBox, 1);
+                    if (promotion.getDirection().equals("rtl")) androidx.core.view.ViewCompat.setLayoutDirection(appCompatCheckBox, 1);
 
                     ToggleColors colors = elProperties.getToggleColors();
                     if (colors != null) {
@@ -198,7 +198,7 @@ public class WidgetFactory {
                         },
                                 new int[] { unselectedColor, selectedColor });
 
-                        appCompatCheckBox.c(colorStateList);
+                        appCompatCheckBox.setSupportButtonTintList(colorStateList);
                     }
 
                     checkboxElement.addCheckBox(appCompatCheckBox);

@@ -60,7 +60,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
     private ViewPager viewPager;
     private SearchBar searchView;
     private Toolbar toolbar;
-    private o0.a_2 drawerLayout;
+    private androidx.drawerlayout.widget.DrawerLayout drawerLayout;
     private MenuItem searchItem;
     private MenuItem simulateItem;
     private MenuItem filterItem;
@@ -130,8 +130,8 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
                 }
 
                 transaction = this.getSupportFragmentManager()
-                        .n()
-                        .b(ViewIds.abbi_walk_power_mode_main_activity_layout, previewFragment);
+                        .beginTransaction()
+                        .replace(ViewIds.abbi_walk_power_mode_main_activity_layout, previewFragment);
 
                 break;
             case PROMOTION_SIMULATE_STATE:
@@ -140,8 +140,8 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
                 break;
             case PROMOTION_APPINFO_STATE:
                 transaction = this.getSupportFragmentManager()
-                        .n()
-                        .c(ViewIds.abbi_walk_power_mode_main_activity_layout, new AppInfoFragment(), "");
+                        .beginTransaction()
+                        .replace(ViewIds.abbi_walk_power_mode_main_activity_layout, new AppInfoFragment(), "");
                 break;
             case CAPTUREDITEMS_STATE:
                 setupViewPager();
@@ -154,7 +154,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
         // Only the list and app-info states build a transaction; the pager states add their views
         // straight into rootLayout.
         if (transaction != null) {
-            transaction.j();
+            transaction.commit();
         }
     }
 
@@ -163,7 +163,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
             FilterViewBuilder filterViewBuilder = new FilterViewBuilder(this, rootLayout);
             drawerLayout = filterViewBuilder.buildDrawer();
 
-            o0.a_2.f_2 drawerParams = new o0.a_2.f_2(
+            androidx.drawerlayout.widget.DrawerLayout.LayoutParams drawerParams = new androidx.drawerlayout.widget.DrawerLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             drawerParams.a = Gravity.RIGHT;
@@ -264,7 +264,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
                 break;
         }
 
-        ViewCompat.x0(toolbar, 1);
+        ViewCompat.setElevation(toolbar, 1);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -365,13 +365,13 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
             // Kept in its own try so a failure here still lets the indicator color and the tabs be
             // added.
             try {
-                tabs.Z(
+                tabs.setTabTextColors(
                         Color.parseColor(UiDefaults.whiteColor),
                         Color.parseColor(UiDefaults.whiteColor));
             } catch (Throwable ex) {
                 Logger.error(ex.getMessage());
             }
-            tabs.S(Color.parseColor(UiDefaults.royalBlueColor));
+            tabs.setSelectedTabIndicatorColor(Color.parseColor(UiDefaults.royalBlueColor));
 
             ViewPager.LayoutParams indicatorParams = new ViewPager.LayoutParams();
             indicatorParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -400,7 +400,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
 
         pagerAdapterCaptured.notifyDataSetChanged();
 
-        final ViewPager.i_2 pageListener = new ViewPager.i_2() {
+        final ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -446,7 +446,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
 
         pagerAdapter.notifyDataSetChanged();
 
-        final ViewPager.i_2 pageListener = new ViewPager.i_2() {
+        final ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
