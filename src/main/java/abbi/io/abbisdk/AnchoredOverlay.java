@@ -81,7 +81,7 @@ public class AnchoredOverlay extends PromotionView implements ViewTreeObserver.O
                         try {
                             if(styleConfig != null && styleConfig.getShadow() != null) {
                                 shadowView = new FrameLayout(context);
-                                ShadowUtils.applyShadow(shadowView, layoutParams, styleConfig);
+                                ViewLayoutHelper.applyShadow(shadowView, layoutParams, styleConfig);
                                 // The shadow is added before the container, so the container draws
                                 // on top of it.
                                 addView(shadowView);

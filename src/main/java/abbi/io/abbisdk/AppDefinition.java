@@ -201,7 +201,7 @@ public class AppDefinition extends JSONObject {
 
 				JSONObject events = runtimeConfig.optJSONObject("events");
 				if (events != null) {
-					ElementFilter.getInstance().setEnabled(events.optBoolean("enabled", true));
+					AnalyticsTracker.getInstance().setEnabled(events.optBoolean("enabled", true));
 				}
 
 				JSONObject errorHandling = runtimeConfig.optJSONObject("error_handling");

@@ -374,7 +374,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
         FontManager.getInstance().init();
         if (appData.getActions() != null) {
             overlayManager = new RuleBasedGoalTracker(appData);
-            DataProcessor processor = new DataProcessor();
+            PluginDataProcessor processor = new PluginDataProcessor();
             processor.runFetchers(appData.getActions(), appData.getAttributes());
         }
         if (appData.getMonitoring() != null) {

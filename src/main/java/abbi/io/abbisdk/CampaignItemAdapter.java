@@ -39,7 +39,7 @@ public class CampaignItemAdapter extends RecyclerView.Adapter {
     }
 
     public ItemViewHolder createHolder(ViewGroup parent, int viewType){
-        View itemView = ElementViewFactory.createElementView(context, campaign, items.get(viewType), itemLayoutParams,false, itemCallback);
+        View itemView = ViewLayoutHelper.createElementView(context, campaign, items.get(viewType), itemLayoutParams,false, itemCallback);
         return new ItemViewHolder(itemView);
 
     }

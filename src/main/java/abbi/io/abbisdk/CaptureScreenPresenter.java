@@ -44,7 +44,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
 
             // Elements on the current screen go to revelloElements, and all others go to
             // knownElements.
-            if(configData != null && configData.getData() != null && ElementFilter.getInstance().isInScreen(configData.getData().getElementId())){
+            if(configData != null && configData.getData() != null && AnalyticsTracker.getInstance().isInScreen(configData.getData().getElementId())){
 
                 if(configData.getData() != null && configData.getData().isAppPublic()){
 
@@ -120,7 +120,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
             for(int i=0;i<screenItems.size();i++){
 
                 String screenName  = screenItems.get(i).getType();
-                if(ElementFilter.getInstance().isInScreen(screenName)){
+                if(AnalyticsTracker.getInstance().isInScreen(screenName)){
                     screenItems.get(i).setSelected(true);
                 }
             }

@@ -186,7 +186,7 @@ public class CompletedListAdapter extends CampaignItemAdapter {
     @NonNull
     @Override
     public ItemViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ElementViewFactory.createElementView(context, promotion, items.
+        View view = ViewLayoutHelper.createElementView(context, promotion, items.
                 get(viewType), layoutParams, false, itemListener);
         if (completedFlags.get(viewType) == true && view instanceof  RelativeLayout){
             RelativeLayout viewCasted = (RelativeLayout)view;

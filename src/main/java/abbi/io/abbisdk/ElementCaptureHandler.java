@@ -16,7 +16,7 @@ public class ElementCaptureHandler extends CaptureOverlay implements CaptureCont
      */
     private ActivityOverlay touchMapper = new ActivityOverlay(
             AppInspector.getInstance().getActivity(),
-            ResourceIds.abbi_CaptureViewsMapperAndTouchListener_onTouch,
+            ViewIds.abbi_CaptureViewsMapperAndTouchListener_onTouch,
             screenSize,
             this
     );
@@ -105,7 +105,7 @@ public class ElementCaptureHandler extends CaptureOverlay implements CaptureCont
     public void onOpen() {
         touchMapper = new ActivityOverlay(
                 AppInspector.getInstance().getActivity(),
-                ResourceIds.abbi_CaptureViewsMapperAndTouchListener_onTouch,
+                ViewIds.abbi_CaptureViewsMapperAndTouchListener_onTouch,
                 screenSize,
                 this
         );

@@ -321,8 +321,9 @@ public class ElementProperties {
 
     // colours
 
-    public String getBackgroundColor() {
-        return str("backgroundColor");
+    public Integer getBackgroundColor() {
+        String value = str("backgroundColor");
+        return value != null ? color(value, Color.TRANSPARENT) : null;
     }
 
     public String getBackgroundAlpha() {

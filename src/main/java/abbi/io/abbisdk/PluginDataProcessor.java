@@ -119,7 +119,7 @@ public class PluginDataProcessor
                     return;
                 }
 
-                IDataFetcher task;
+                PollingTask task;
 
                 for (int i = 0; i < fetcherConfigs.length(); ++i)
                 {

@@ -61,7 +61,7 @@ public abstract class PollingTask {
 
     protected void notifyFinished() {
         if (listener == null) return;
-        listener.onLoadFinished();
+        listener.onLoadFailed();
     }
 
 }

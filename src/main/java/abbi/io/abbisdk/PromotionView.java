@@ -300,7 +300,7 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
                 int overlayColor = UiDefaults.overlayColor;
                 if (styleConfig != null && styleConfig.getBackgroundColor() != null) {
                     try {
-                        int color = Color.parseColor(styleConfig.getBackgroundColor());
+                        int color = styleConfig.getBackgroundColor();
                         float alpha = Float.parseFloat(styleConfig.getBackgroundAlpha());
                         // If either the color or the alpha fails to parse, the default overlay
                         // color is kept.

@@ -203,8 +203,8 @@ import abbi.io.abbisdk.model.Promotion2;
             ElementProperties.ShadowSpec shadow = modelStyle.getShadow();
             if (shadow == null && defaultStyle.getShadow() !=null) shadow = defaultStyle.getShadow();
 
-            Typeface typeface = TypefaceFactory.loadTypeface(getContext(), modelStyle);
-            if(typeface == null) typeface = TypefaceFactory.loadTypeface(getContext(), defaultStyle);
+            Typeface typeface = ViewLayoutHelper.loadTypeface(getContext(), modelStyle);
+            if(typeface == null) typeface = ViewLayoutHelper.loadTypeface(getContext(), defaultStyle);
 
             Application curApp = SdkCore.getApp();
             Object manager = (curApp!=null) ? curApp.getSystemService(Context.WINDOW_SERVICE) : null;

@@ -48,7 +48,7 @@ public class StepPagerAdapter extends androidx.viewpager.widget.PagerAdapter
     @Override
     public Object instantiateItem(ViewGroup collection, int position)
     {
-        View view = PromotionViewFactory.createElementView(context, model, items.get(position), layoutParams, false, listener);
+        View view = ViewLayoutHelper.createElementView(context, model, items.get(position), layoutParams, false, listener);
         // A null view from the factory is never added to the collection.
         if (view!=null) {
             // right-to-left layouts are mirrored

@@ -116,7 +116,7 @@ public class StepPromotion extends Promotion2 {
             Class appBarClass = getAppBarLayoutClass();
             Class navigationViewClass = getNavigationMenuViewClass();
             if (targetViewHolder != null && navigationViewClass != null && appBarClass != null) {
-                isAppBarChild = ViewTreeUtils.findAncestor(targetViewHolder.getView(), new Class[]{navigationViewClass, appBarClass}) != null;
+                isAppBarChild = ViewUtils.findAncestorOfTypes(targetViewHolder.getView(), new Class[]{navigationViewClass, appBarClass}) != null;
             }
         } catch (Exception e) {
 
@@ -128,7 +128,7 @@ public class StepPromotion extends Promotion2 {
         boolean scrollable = false;
         if (targetViewHolder != null) {
             View view = targetViewHolder.getView();
-            scrollable = ViewTreeUtils.findAncestor(view, new Class[]{ScrollView.class, NestedScrollView.class}) != null || view instanceof WebView;
+            scrollable = ViewUtils.findAncestorOfTypes(view, new Class[]{ScrollView.class, NestedScrollView.class}) != null || view instanceof WebView;
         }
         return scrollable;
     }

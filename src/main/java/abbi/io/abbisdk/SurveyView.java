@@ -44,7 +44,7 @@ public class SurveyView extends PromotionLayout
         markerView = new AccessibilityMarkerView(context, this.promotion, promotionSettings, this.promotion.hasTooltip(), layoutParams, this);
         AccessibleImageView closeButton;
         if (promotionSettings!=null && promotionSettings.isAccessibilityEnabled()) {
-            closeButton = PromotionViewFactory.createCloseButton(context, promotion.getPromotionId(), this);
+            closeButton = ViewLayoutHelper.createCloseButton(context, promotion.getPromotionId(), this);
             markerView.addView(closeButton);
         }
 

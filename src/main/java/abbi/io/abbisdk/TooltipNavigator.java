@@ -109,7 +109,7 @@ public class TooltipNavigator {
         tooltip.setWebElemDesc(webElementDesc);
         if (activity != null)
             tooltip.setActivityName(activity.getClass().getCanonicalName());
-        tooltip.setScreen(ElementFilter.getInstance().getCurrentView());
+        tooltip.setScreen(AnalyticsTracker.getInstance().getCurrentView());
         if (!withLeft)
             stopIndex = stepIndex;
     }

@@ -32,7 +32,7 @@ public class WalkthroughElement {
      */
     public WalkthroughElement(View mElement, Activity currentActivity) throws JSONException {
         artifact = ViewCapture.captureView(mElement, true);
-        viewId = ElementFilter.getInstance().getCurrentView();
+        viewId = AnalyticsTracker.getInstance().getCurrentView();
         action = mElement instanceof EditText ? "input" : "click";
         label = ViewUtils.getViewLabel(mElement);
         captureMetrics(mElement, currentActivity);
@@ -51,7 +51,7 @@ public class WalkthroughElement {
             artifact.setWebElemDesc(webElementDescription);
         }
 
-        viewId = ElementFilter.getInstance().getCurrentView();
+        viewId = AnalyticsTracker.getInstance().getCurrentView();
         this.action = action;
         this.label = label;
         captureMetrics(webView, currentActivity);

@@ -47,7 +47,7 @@ public class WidgetFactory {
                     {
                         RatingWidget ratingElement = new RatingWidget(context);
                         // Setup the styles of the rating input.
-                        ElementViewFactory.applyBackground(ratingElement, layoutParams, elProperties);
+                        ViewLayoutHelper.applyBackground(ratingElement, layoutParams, elProperties);
                         // The fallback width and height come from ratingElement's layout params as
                         // they stand after applyBackground, so keep that call first.
                         ratingElement.init(surveyInputElement.getRateType(),
@@ -73,7 +73,7 @@ public class WidgetFactory {
 
                         RadioWidget radioElement = new RadioWidget(context);
                         radioElement.setOrientation(LinearLayout.VERTICAL);
-                        ElementViewFactory.applyBackground(radioElement, layoutParams, elProperties);
+                        ViewLayoutHelper.applyBackground(radioElement, layoutParams, elProperties);
                         // With no options the radio group is still returned, just with no buttons
                         // in it.
                         if (surveyInputElement.getOptions() != null) {
@@ -82,7 +82,7 @@ public class WidgetFactory {
                                 // RelativeLayout.LayoutParams. The result is cast to this radio
                                 // button type, so any other view type throws and aborts the whole
                                 // widget through the outer catch.
-                                androidx.appcompat.widget.AppCompatRadioButton appCompatRadioButton = (androidx.appcompat.widget.AppCompatRadioButton) ElementViewFactory.createElementView(context,
+                                androidx.appcompat.widget.AppCompatRadioButton appCompatRadioButton = (androidx.appcompat.widget.AppCompatRadioButton) ViewLayoutHelper.createElementView(context,
                                                                                                                                 promotion,
                                                                                                                                 radio,
                                                                                                                                 (RelativeLayout.LayoutParams) radioElement.
@@ -166,11 +166,11 @@ public class WidgetFactory {
         CheckBoxGroupWidget checkboxElement = new CheckBoxGroupWidget(context);
 
         checkboxElement.setOrientation(LinearLayout.VERTICAL);
-        ElementViewFactory.applyBackground(checkboxElement, layoutParams, elProperties);
+        ViewLayoutHelper.applyBackground(checkboxElement, layoutParams, elProperties);
 
         if (surveyInputElement.getOptions() != null) {
             for (Widget checkbox : surveyInputElement.getOptions()) {
-                AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ElementViewFactory.createElementView(context,
+                AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) ViewLayoutHelper.createElementView(context,
                         promotion,
                         checkbox,
                         (RelativeLayout.LayoutParams) checkboxElement.getLayoutParams(),
@@ -219,7 +219,7 @@ public class WidgetFactory {
 
         TextInputWidget textElement = new TextInputWidget(context);
 
-        ElementViewFactory.applyBackground(textElement, layoutParams, elProperties);
+        ViewLayoutHelper.applyBackground(textElement, layoutParams, elProperties);
         ElementViewFactory.setupTextView(context,
                 textElement,
                 surveyInputElement,
