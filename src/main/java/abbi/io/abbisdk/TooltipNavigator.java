@@ -80,7 +80,7 @@ public class TooltipNavigator {
             viewCallback.onElementSelected(null, boundaries, true);
         }
         else {
-            JsBridgeManager.getInstance().addScreenListener(new StepCallback() {
+            JsBridgeManager.getInstance().findParentElement(new StepCallback() {
                 @Override
                 public void onStepFailed() {
                     viewCallback.onSelectionFailed();
@@ -109,7 +109,7 @@ public class TooltipNavigator {
         tooltip.setWebElemDesc(webElementDesc);
         if (activity != null)
             tooltip.setActivityName(activity.getClass().getCanonicalName());
-        tooltip.setScreen(ElementFilter.getInstance().getCurrentView());
+        tooltip.setScreen(AnalyticsTracker.getInstance().getCurrentView());
         if (!withLeft)
             stopIndex = stepIndex;
     }

@@ -32,7 +32,7 @@ public class WalkthroughElement {
      */
     public WalkthroughElement(View mElement, Activity currentActivity) throws JSONException {
         artifact = ViewCapture.captureView(mElement, true);
-        viewId = ElementFilter.getInstance().getCurrentView();
+        viewId = AnalyticsTracker.getInstance().getCurrentView();
         action = mElement instanceof EditText ? "input" : "click";
         label = ViewUtils.getViewLabel(mElement);
         captureMetrics(mElement, currentActivity);
@@ -51,7 +51,7 @@ public class WalkthroughElement {
             artifact.setWebElemDesc(webElementDescription);
         }
 
-        viewId = ElementFilter.getInstance().getCurrentView();
+        viewId = AnalyticsTracker.getInstance().getCurrentView();
         this.action = action;
         this.label = label;
         captureMetrics(webView, currentActivity);
@@ -67,8 +67,8 @@ public class WalkthroughElement {
         try {
             if (activity instanceof androidx.appcompat.app.AppCompatActivity) {
                 androidx.appcompat.app.ActionBar supportActionBar = ((androidx.appcompat.app.AppCompatActivity)activity).getSupportActionBar();
-                if ((supportActionBar != null) && (supportActionBar.l() != null)) {
-                    title = supportActionBar.l().toString();
+                if ((supportActionBar != null) && (supportActionBar.getTitle() != null)) {
+                    title = supportActionBar.getTitle().toString();
                 }
             }
             else {
