@@ -37,7 +37,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Keeps each brand's messaging socket: looks up the brand's services, signs the consumer in, opens
  * the socket and subscribes to the consumer's conversations. The socket is ready once that
  * subscription is answered; pending messages are sent then. It reconnects when the network comes
- * back while the conversation is in the foreground.
+ * back while the conversation is in the foreground. A refused host token or consumer token is
+ * reported as expired, for the host to reconnect with a new one.
  */
 public class ConnectionsController {
     private static final String TAG = "ConnectionsController";
@@ -218,17 +219,15 @@ public class ConnectionsController {
                 LPLog.w(TAG, "socket failed (" + httpCode + ")", error);
                 connection.connecting = false;
                 lost(brandId);
-                if (httpCode == 401) {
-                    mController.mEventsProxy.onTokenExpired();
-                } else {
-                    mController.mEventsProxy.onError(TaskType.OPEN_SOCKET, String.valueOf(error));
-                }
+                mController.mEventsProxy.onError(TaskType.OPEN_SOCKET, String.valueOf(error));
             }
 
             @Override
             public void onClosed(int code, String reason) {
                 connection.connecting = false;
                 lost(brandId);
+                // the server refuses a consumer token it does not know (4401)
+                if (code == 4401) mController.mEventsProxy.onTokenExpired();
             }
         });
     }

@@ -46,6 +46,11 @@ class MessagingEventNotification private constructor(private val controller: Mes
                         else -> MessageType.AGENT
                     }
                     val state = if (fromConsumer) MessageState.SENT else MessageState.RECEIVED
+                    // the consumer's own message comes back: its stored row (maybe masked) only gets its state
+                    if (fromConsumer && controller.amsMessages.getMessageByEventId(eventId).executeSynchronously() != null) {
+                        controller.amsMessages.updateMessageState(eventId, state, sequence)
+                        continue
+                    }
                     controller.amsMessages.addMessage(brandId, MessagingChatMessage(originatorId, event.get("message").toString(), time,
                         dialogId, eventId, type, state, sequence, contentType, change.optJSONArray("metadata")?.toString()))
                 }
