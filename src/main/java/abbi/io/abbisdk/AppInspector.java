@@ -30,13 +30,13 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
      * Started state is keyed by the activity's simple class name, so two live instances of one
      * class share a single entry.
      */
-    private androidx.collection.g_2<String, Boolean> activeActivities = new androidx.collection.g_2<>();
+    private androidx.collection.ArrayMap<String, Boolean> activeActivities = new androidx.collection.ArrayMap<>();
     /**
      * Static and -1 until the first activity start. After that it counts started activities that
      * have not yet stopped.
      */
     private static int sessionDepth = -1;
-    private CampaignSettings appData;
+    private AppDefinition appData;
     private PromoManager promotions = null;
     private RuleBasedGoalTracker overlayManager;
     private ElementMonitor tagsConfig;
@@ -286,7 +286,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
                 Logger.error("httpCallCompletedWithError() promotion request went wrong. error: "
                         + responseData.toString());
                 if (promotions != null) {
-                    PromotionLoader promoList = promotions.getPromoList();
+                    PromotionQueue promoList = promotions.getPromoList();
                     if (promoList != null) {
                         promoList.notifyDataFetched();
                     }
@@ -366,7 +366,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
      * promotion and translation data are loaded: no network fetch, and translations are applied
      * before the promotions.
      */
-    public void init(CampaignSettings data, final boolean restoreCache) {
+    public void init(AppDefinition data, final boolean restoreCache) {
         appData = data;
         logAppData();
         FlowManager.getInstance().startState();
@@ -374,7 +374,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
         FontManager.getInstance().init();
         if (appData.getActions() != null) {
             overlayManager = new RuleBasedGoalTracker(appData);
-            DataProcessor processor = new DataProcessor();
+            PluginDataProcessor processor = new PluginDataProcessor();
             processor.runFetchers(appData.getActions(), appData.getAttributes());
         }
         if (appData.getMonitoring() != null) {
@@ -444,7 +444,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
         recordingEnabled = enabled;
     }
 
-    public CampaignSettings getAppData() {
+    public AppDefinition getAppData() {
         return appData;
     }
 

@@ -172,6 +172,17 @@ public abstract class BaseCampaignController implements LocalEventBus.EventListe
         }
     }
 
+    /**
+     * Hands the session on to the next controller.
+     */
+    protected void sendEvent(BaseCampaignController next) {
+        showController(next);
+    }
+
+    protected void switchController(BaseCampaignController next) {
+        showController(next);
+    }
+
     protected void showDialog(AlertDialog.Builder builder) {
         showStyledDialog(builder, null, null);
     }
@@ -404,7 +415,7 @@ public abstract class BaseCampaignController implements LocalEventBus.EventListe
         // Only acts while a flow state is active and it is not an action state. Loaded promotions
         // are cleared before campaigns are dismissed.
         if ("walkme.sdk.DATA_FETCHED".equals(name) && FlowManager.getInstance().hasActiveState() && !FlowManager.getInstance().isActionState()) {
-            PromotionLoader promotionLoader = PromoManager.getInstance().getPromoList();
+            PromotionQueue promotionLoader = PromoManager.getInstance().getPromoList();
             if (promotionLoader != null) promotionLoader.clearAll();
             dismissAllCampaigns();
         }
@@ -470,9 +481,9 @@ public abstract class BaseCampaignController implements LocalEventBus.EventListe
                 session.getStore().save(data);
             }
 
-            SdkFlags.setFlag(1739);
+            SdkApi.setFlag(1739);
 
-            PromotionLoader promotionLoader = PromoManager.getInstance().getPromoList();
+            PromotionQueue promotionLoader = PromoManager.getInstance().getPromoList();
             if (promotionLoader != null) promotionLoader.clearAll();
 
 

@@ -99,7 +99,7 @@ public abstract class CaptureOverlay implements LocalEventBus.EventListener, Sta
 
     protected void showCapture(final int x, final int y, final View selectedCapturePosition, final boolean fromLongClick){
         final View capturedView1;
-        final Activity activity1 = ActivityTracker.getInstance().getActivity();
+        final Activity activity1 = AppInspector.getInstance().getActivity();
         if (activity1 == null) return;
 
         final View dialogRoot = ViewUtils.findDialogRoot(selectedCapturePosition);
@@ -184,7 +184,7 @@ public abstract class CaptureOverlay implements LocalEventBus.EventListener, Sta
         this.parentGroup = (ViewGroup) ViewUtils.getTopInteractiveView();
         if (parentGroup != null) {
             parentGroup.addView(overlayLayout, parentGroup.getChildCount());
-            ViewCompat.x0(this.overlayLayout, 100.0f);
+            ViewCompat.setElevation(this.overlayLayout, 100.0f);
         }
         if (this.captureButton == null) {
             this.captureButton = SdkUtils.createImageButton(0, ImageAssets.capturePlusPath,activity1.getApplicationContext());

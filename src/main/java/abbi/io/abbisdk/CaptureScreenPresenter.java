@@ -44,7 +44,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
 
             // Elements on the current screen go to revelloElements, and all others go to
             // knownElements.
-            if(configData != null && configData.getData() != null && ElementFilter.getInstance().isInScreen(configData.getData().getElementId())){
+            if(configData != null && configData.getData() != null && AnalyticsTracker.getInstance().isInScreen(configData.getData().getElementId())){
 
                 if(configData.getData() != null && configData.getData().isAppPublic()){
 
@@ -86,7 +86,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
                     if(configHolder.getConfig() != null){
                         // The synchronous lookup only copies the selected flag. A missing widget
                         // still counts the element as processed.
-                        WidgetHolder element = ElementFinder.findElement(ActivityTracker.getInstance().getActivity(), configHolder.getConfig(),false, true);
+                        WidgetHolder element = ElementFinder.findElement(AppInspector.getInstance().getActivity(), configHolder.getConfig(),false, true);
                         if(element != null  && element.isSelected()){
                             configHolder.setSelected(true);
                         }
@@ -120,12 +120,12 @@ public class CaptureScreenPresenter extends BaseCampaignController {
             for(int i=0;i<screenItems.size();i++){
 
                 String screenName  = screenItems.get(i).getType();
-                if(ElementFilter.getInstance().isInScreen(screenName)){
+                if(AnalyticsTracker.getInstance().isInScreen(screenName)){
                     screenItems.get(i).setSelected(true);
                 }
             }
 
-            EditPromotionRepository.getInstance().setQuestions(screenItems);
+            PromotionRegistry.getInstance().setQuestions(screenItems);
         }
     }
 
@@ -149,7 +149,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
         inScreenElements.add(otherScreens);
         inScreenElements.addAll(knownElements);
 
-        EditPromotionRepository.getInstance().setSurveys(inScreenElements);
+        PromotionRegistry.getInstance().setSurveys(inScreenElements);
 
 
         openPromotionsActivity();
@@ -194,8 +194,8 @@ public class CaptureScreenPresenter extends BaseCampaignController {
     }
 
     private void openPromotionsActivity() {
-        Context context = ActivityTracker.getInstance().getActivity();
-        boolean isAllowToEdit = session.getSettings().isAllowEdit();
+        Context context = AppInspector.getInstance().getActivity();
+        boolean isAllowToEdit = session.getStore().isAllowEdit();
         Intent intent = new Intent(context, WMPromotionsActivity.class);
         intent.putExtra("activity_state", 5);
         intent.putExtra("is_allow_to_edit", isAllowToEdit);
@@ -210,7 +210,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
         super.registerListeners();
         // Listeners and the start state are set up only when a controller exists.
         if (getController() != null) {
-            session.getEventBus().register(this);
+            session.getState().setBubbleListener(this);
             sendEvent(BubbleStateFactory.createStartState());
         }
     }

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * them to the current activity's decor and turns touches on the bubble and tracker into drags or
  * taps.
  */
-public class OverlayManager implements LocalEventBus.EventListener, BubbleLayout.BubbleActionListener,
+public class OverlayManager implements LocalEventBus.EventListener, WalkMeBubbleLayout.BubbleActionListener,
         OverlayLayout.ElementSelectionListener, OverlayView.VisibilityListener, View.OnTouchListener {
 
     /**
@@ -35,7 +35,7 @@ public class OverlayManager implements LocalEventBus.EventListener, BubbleLayout
     private BubbleState viewsConsumer = null;
 
     private RelativeLayout rootLayout;
-    private BubbleLayout bubbleLayout;
+    private WalkMeBubbleLayout bubbleLayout;
     private ActionView progressTrackerView;
     private OverlayLayout captureView;
 
@@ -77,7 +77,7 @@ public class OverlayManager implements LocalEventBus.EventListener, BubbleLayout
 
     /* Private */
     private void createBubbleLayout(Context context) {
-        bubbleLayout = new BubbleLayout(context, this);
+        bubbleLayout = new WalkMeBubbleLayout(context, this);
         RelativeLayout.LayoutParams fullLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
@@ -86,7 +86,7 @@ public class OverlayManager implements LocalEventBus.EventListener, BubbleLayout
         rootLayout.addView(bubbleLayout);
         rootLayout.setTag("WALKME_VIEW");
         bubbleLayout.setOnTouchListener(this);
-        androidx.core.view.A_2.L0(rootLayout, 3.0f);
+        androidx.core.view.ViewCompat.setTranslationZ(rootLayout, 3.0f);
     }
 
     private void createHintView(Context context) {
@@ -94,7 +94,7 @@ public class OverlayManager implements LocalEventBus.EventListener, BubbleLayout
         hintView = new HintView(context);
         hintView.setTag("WALKME_VIEW");
         hintView.setLayoutParams(hintLayoutParams);
-        androidx.core.view.A_2.L0(hintView, 3.0f);
+        androidx.core.view.ViewCompat.setTranslationZ(hintView, 3.0f);
         hintView.setVisibility(View.GONE);
     }
 
@@ -109,7 +109,7 @@ public class OverlayManager implements LocalEventBus.EventListener, BubbleLayout
         progressTrackerView.setTag("WALKME_VIEW");
         updateProgressTrackerLayout();
         progressTrackerView.setOnTouchListener(this);
-        androidx.core.view.A_2.L0(progressTrackerView, 2.0f);
+        androidx.core.view.ViewCompat.setTranslationZ(progressTrackerView, 2.0f);
     }
 
     private RelativeLayout.LayoutParams buildHintLayoutParams(Context context) {
@@ -126,7 +126,7 @@ public class OverlayManager implements LocalEventBus.EventListener, BubbleLayout
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         sideView = new OverlayView(context, this);
         sideView.setLayoutParams(fullLayoutParams);
-        androidx.core.view.A_2.L0(sideView, 5.0f);
+        androidx.core.view.ViewCompat.setTranslationZ(sideView, 5.0f);
         sideView.setVisibility(View.GONE);
     }
 
@@ -168,7 +168,7 @@ public class OverlayManager implements LocalEventBus.EventListener, BubbleLayout
      */
     private void repositionBubble(){
         try {
-            Activity activity = ActivityTracker.getInstance().getActivity();
+            Activity activity = AppInspector.getInstance().getActivity();
             if(activity == null) return;
 
             View decorView = ViewUtils.getDecorView2(activity);
@@ -198,7 +198,7 @@ public class OverlayManager implements LocalEventBus.EventListener, BubbleLayout
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                Activity activity = ActivityTracker.getInstance().getActivity();
+                Activity activity = AppInspector.getInstance().getActivity();
                 if (activity != null){
                     ViewUtils.addViewToDecor(activity, captureView, true);
                     ViewUtils.addViewToDecor(activity, hintView, false);
@@ -422,15 +422,15 @@ public class OverlayManager implements LocalEventBus.EventListener, BubbleLayout
                 try {
                     if (OverlayManager.this.viewsConsumer != null) {
                         if (bubbleLayout != null)
-                            OverlayManager.this.viewsConsumer.accept(bubbleLayout);
+                            OverlayManager.this.viewsConsumer.apply(bubbleLayout);
                         if (captureView != null)
-                            OverlayManager.this.viewsConsumer.accept(captureView);
+                            OverlayManager.this.viewsConsumer.apply(captureView);
                         if (hintView != null)
-                            OverlayManager.this.viewsConsumer.accept(hintView);
+                            OverlayManager.this.viewsConsumer.apply(hintView);
                         if (progressTrackerView != null)
-                            OverlayManager.this.viewsConsumer.accept(progressTrackerView);
+                            OverlayManager.this.viewsConsumer.apply(progressTrackerView);
                         if (sideView != null)
-                            OverlayManager.this.viewsConsumer.accept(sideView);
+                            OverlayManager.this.viewsConsumer.apply(sideView);
                     }
                 } catch (Exception e) {
                     Logger.error(e.getMessage());

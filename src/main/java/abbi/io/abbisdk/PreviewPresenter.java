@@ -49,13 +49,13 @@ import org.json.JSONObject;
  * chosen for preview, while promotionManager.getCurrentPromotion() is whatever is playing now. The
  * edit and active checks differ in which of the two they read.
  */
-public class PreviewPresenter extends BaseCampaignController implements WalkthroughPlayer.WalkthroughListener, PreviewOverlayView.PreviewListener {
+public class PreviewPresenter extends BaseCampaignController implements WalkthroughPlayer.WalkthroughListener, SwtPreviewView.PreviewListener {
 
     private PromotionController promotionManager = PromotionController.getInstance();
 
     private AppDefinition campaignSettings;
 
-    private HighlightView highlightView = null;
+    private HighlightOverlay highlightView = null;
 
     /**
      * Maps display name to language code. LanguageDialogTask fills it, and LanguageSelectListener
@@ -135,7 +135,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
         Activity activity = AppInspector.getInstance().getActivity();
         if (promotion.isSWT() && this.promotion != null && activity != null) {
-            previewView = new PreviewOverlayView(activity, this.promotion, this, canEditCampaign());
+            previewView = new SwtPreviewView(activity, this.promotion, this, canEditCampaign());
         }
         notifyPromotionSelected(promotion);
 
@@ -710,7 +710,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
             @Override
             public void onSuccess(ArrayList<Promotion2> promotions) {
-                EditPromotionRepository.getInstance().setPromotions(promotions);
+                PromotionRegistry.getInstance().setPromotions(promotions);
 
                 // UI work is posted to the main looper rather than run on the callback's thread.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -745,7 +745,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
             @Override
             public void onSuccess(ArrayList<CampaignItem> labels) {
-                EditPromotionRepository.getInstance().setRules(labels);
+                PromotionRegistry.getInstance().setRules(labels);
             }
         });
     }
@@ -759,7 +759,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
         super.registerListeners();
 
         if (getController() != null) {
-            session.getState().addListener(this);
+            session.getState().setBubbleListener(this);
 
             Activity activity = AppInspector.getInstance().getActivity();
 
@@ -825,7 +825,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
     /**
      * Resets the step-shown count. When the next step is an automated step that is paused, this
-     * covers the screen with a HighlightView around its target and waits for a tap inside it to
+     * covers the screen with a HighlightOverlay around its target and waits for a tap inside it to
      * advance.
      */
     @Override
@@ -877,7 +877,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
                         rect.set(rect.left - offset[0], rect.top - offset[1], rect.right - offset[0],  rect.bottom - offset[1]);
 
-                        highlightView = new HighlightView(activity, rect, container.getWidth(), container.getHeight(), null, true);
+                        highlightView = new HighlightOverlay(activity, rect, container.getWidth(), container.getHeight(), null, true);
 
                         highlightView.setLayoutParams(new RelativeLayout.LayoutParams(container.getWidth(), container.getHeight()));
 
@@ -886,7 +886,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                         decorView = (ViewGroup) ViewUtils.getDecorView2(activity);
 
                         if (decorView != null) {
-                            highlightView = new HighlightView(activity, rect, decorView.getWidth(), decorView.getHeight(), null, true);
+                            highlightView = new HighlightOverlay(activity, rect, decorView.getWidth(), decorView.getHeight(), null, true);
                         }
                     }
 
@@ -962,12 +962,12 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
     @Override
     public void onStepPlayed(StepPromotion walkthrough) {
 
-        final PromotionItem promo = new PromotionItem(walkthrough, false, isStandardWalkthrough(walkthrough), false);
+        final PreviewState promo = new PreviewState(walkthrough, false, isStandardWalkthrough(walkthrough), false);
 
-        if (previewView != null && previewView instanceof PreviewOverlayView) {
+        if (previewView != null && previewView instanceof SwtPreviewView) {
             PromotionStep step = walkthrough.getCurrentStep();
             if (step != null) {
-                ((PreviewOverlayView) previewView).selectStep(step.getStepUuid());
+                ((SwtPreviewView) previewView).selectStep(step.getStepUuid());
             }
         }
 
@@ -1147,13 +1147,13 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
         Activity activity = AppInspector.getInstance().getActivity();
 
         if (!(activity instanceof WMPromotionsActivity) && activity != null) {
-            if (promotion != null && promotion.getCls() == PromotionKind.SWT && canShowPromotion()) {
+            if (promotion != null && promotion.getCls() == ExperienceType.SWT && canShowPromotion()) {
 
                 sendEvent(BubbleStateFactory.createEmptyState());
 
                 if (previewView == null) {
                     boolean isAllowToEdit = session.getStore().canEditContent();
-                    previewView = new PreviewOverlayView(activity, promotion, this, isAllowToEdit);
+                    previewView = new SwtPreviewView(activity, promotion, this, isAllowToEdit);
                 }
 
                 previewView.onHide();
@@ -1364,13 +1364,13 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
         Activity activity = AppInspector.getInstance().getActivity();
 
-        if (activity != null && this.promotion != null && this.promotion.getCls() == PromotionKind.SWT) {
+        if (activity != null && this.promotion != null && this.promotion.getCls() == ExperienceType.SWT) {
             try {
 
-                previewView = new PreviewOverlayView(activity, promotion, this, canEditCampaign());
+                previewView = new SwtPreviewView(activity, promotion, this, canEditCampaign());
 
                 if (selectedStep != null) {
-                    ((PreviewOverlayView) previewView).setActiveStep(selectedStep);
+                    ((SwtPreviewView) previewView).setActiveStep(selectedStep);
                 }
 
             } catch (Exception ex) {
@@ -1405,7 +1405,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
             started = PromotionController.getInstance().tryPresentPromotion(promotion, promotion.getPromotionEventsData().getEvents());
         }
 
-        PromotionItem transit = null;
+        PreviewState transit = null;
 
         if (promotion.isWalkthrough() && promotion instanceof StepPromotion) {
             StepPromotion walkthrough = (StepPromotion) promotion;
@@ -1416,7 +1416,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                 PromotionController.getInstance().startWalkthrough(walkthrough, walkthrough.isSWT() ? walkthrough.getInitialStepId() : Integer.valueOf(0));
             }
 
-            transit = new PromotionItem(walkthrough, false, isStandardWalkthrough(walkthrough), closable);
+            transit = new PreviewState(walkthrough, false, isStandardWalkthrough(walkthrough), closable);
 
             // This registration is what routes step callbacks back to this presenter.
             PromotionController.getInstance().addWalkthroughListener(this);
@@ -1505,7 +1505,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                 Logger.error(ex.getMessage());
             }
 
-            PromotionItem view = new PromotionItem(walkthrough, true, isStandardWalkthrough(walkthrough), false);
+            PreviewState view = new PreviewState(walkthrough, true, isStandardWalkthrough(walkthrough), false);
             view.setPosition(stepCount);
 
             sendEvent(BubbleStateFactory.createWalkthroughState(view));
@@ -1539,7 +1539,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    promotion = EditPromotionRepository.getInstance().findPromotionById(promotionIds[0]);
+                                    promotion = PromotionRegistry.getInstance().findPromotionById(promotionIds[0]);
 
                                     try {
                                         JSONObject params = new JSONObject();
@@ -1572,7 +1572,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                             public void run() {
                                 try {
 
-                                    ArrayList<Promotion2> availablePromos = EditPromotionRepository.getInstance().getPromotions();
+                                    ArrayList<Promotion2> availablePromos = PromotionRegistry.getInstance().getPromotions();
 
                                     JSONObject params = new JSONObject();
                                     params.put("action", "start_simulate");
@@ -1584,7 +1584,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                                         params.put("num_of_goals", goalIds.length);
                                     }
 
-                                    List<ScreenItem> availableGoals = EditPromotionRepository.getInstance().getAnswers();
+                                    List<ScreenItem> availableGoals = PromotionRegistry.getInstance().getAnswers();
 
                                     if (availableGoals != null) {
                                         params.put("num_of_available_goals", availableGoals.size());
@@ -1624,7 +1624,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                 case "walkme.sdk.BUS_KEY_CONFIGURATION_CHANGED":
                     try {
                         // After a configuration change the SWT overlay is shown again.
-                        if (previewView != null && (promotion != null && promotion.getCls() == PromotionKind.SWT)) {
+                        if (previewView != null && (promotion != null && promotion.getCls() == ExperienceType.SWT)) {
                             previewView.onShow();
                         }
                     } catch (Exception ex) {
@@ -1659,22 +1659,22 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
                     // A missing id reads as 0 from the Bundle, and the event is ignored.
                     if (promoId != 0) {
-                        Promotion2 promotion = EditPromotionRepository.getInstance().findPromotionById(promoId);
+                        Promotion2 promotion = PromotionRegistry.getInstance().findPromotionById(promoId);
 
                         BubbleState event;
 
                         if (promotion != null && promotion.isWalkthrough()) {
-                            if (previewView != null && previewView instanceof PreviewOverlayView && promotion instanceof StepPromotion) {
+                            if (previewView != null && previewView instanceof SwtPreviewView && promotion instanceof StepPromotion) {
                                 PromotionStep step = ((StepPromotion) promotion).getCurrentStep();
                                 if (step != null) {
-                                    ((PreviewOverlayView) previewView).selectStep(step.getStepUuid());
+                                    ((SwtPreviewView) previewView).selectStep(step.getStepUuid());
                                 }
                             }
 
                             PromotionController.getInstance().addWalkthroughListener(this);
 
                             StepPromotion walkthrough = (StepPromotion) promotion;
-                            PromotionItem transit = new PromotionItem(walkthrough, false, isStandardWalkthrough(walkthrough), true);
+                            PreviewState transit = new PreviewState(walkthrough, false, isStandardWalkthrough(walkthrough), true);
 
                             event = previewView != null && previewView.isShown() ? BubbleStateFactory.createEmptyState() : BubbleStateFactory.createWalkthroughState(transit);
                         } else {
@@ -1685,8 +1685,8 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
                         // Linked campaigns are handed to the overlay as its connected promotion.
                         if (promotion != null && promotion.getPromotionEventsData().isLinked()) {
-                            if (previewView != null && previewView instanceof PreviewOverlayView) {
-                                ((PreviewOverlayView) previewView).setConnectedPromotion(promotion);
+                            if (previewView != null && previewView instanceof SwtPreviewView) {
+                                ((SwtPreviewView) previewView).setConnectedPromotion(promotion);
                             }
                         }
                     }
@@ -1714,7 +1714,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
         boolean std = false;
 
         if (walkthough != null &&
-                (walkthough.getCls() != PromotionKind.SWT && (promotion == null || promotion.getCls() != PromotionKind.SWT))) {
+                (walkthough.getCls() != ExperienceType.SWT && (promotion == null || promotion.getCls() != ExperienceType.SWT))) {
 
             std = true;
         }
@@ -1879,16 +1879,16 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
                             Application application = AbbiSdk2.getApplication();
 
-                            androidx.core.app.k_2.e_2 builder = new androidx.core.app.k_2.e_2(activity, "WalkMeSDK")
-                                    .w(application != null ? application.getApplicationInfo().icon : 0)
-                                    .m("Start Simulate")
-                                    .l("Tap to open the app in Simulate mode")
-                                    .k(pendingIntent)
-                                    .u(1);
+                            androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(activity, "WalkMeSDK")
+                                    .setSmallIcon(application != null ? application.getApplicationInfo().icon : 0)
+                                    .setContentTitle("Start Simulate")
+                                    .setContentText("Tap to open the app in Simulate mode")
+                                    .setContentIntent(pendingIntent)
+                                    .setPriority(1);
 
-                            androidx.core.app.n_2 notificationManager = androidx.core.app.n_2.b(activity);
+                            androidx.core.app.NotificationManagerCompat notificationManager = androidx.core.app.NotificationManagerCompat.from(activity);
                             // Random notification id in 0..999.
-                            notificationManager.d((int) (Math.random() * 1000), builder.c());
+                            notificationManager.notify((int) (Math.random() * 1000), builder.build());
                         } else {
                             AlarmManager mgr = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
                             if (mgr != null) {

@@ -126,7 +126,7 @@ public class PromotionQueue {
             builder.append("\tCampaign ").append(promotionId).append(" was seen in a previous session\n");
         }
 
-        ArrayList ctas = ActionTracker.getInstance().getInteractedCtas(promotionId);
+        ArrayList ctas = CampaignChecker.getInstance().getInteractedCtas(promotionId);
         if(!ctas.isEmpty()){
             builder.append("\tCampaign ").append(promotionId).append(" was interacted by these CTAs: ").append(ctas).append("\n");
         }
@@ -178,7 +178,7 @@ public class PromotionQueue {
                         if (null != uriData) {
                             double ctr = uriData.optDouble("ctr");
                             double median = uriData.optDouble("median");
-                            PromotionStats stat = new PromotionStats(key, ctr, median, promotion.getPriority());
+                            PromotionStats stat = new PromotionStats(promotion.getPromotionId(), key, ctr, median, promotion.getPriority());
                             tempURIHistoricalData.add(stat);
                         }
                     }
@@ -253,7 +253,7 @@ public class PromotionQueue {
                     // Written only when the attribute is absent, so stored progress is not reset
                     // on each load.
                     if(DeviceInfo2.getInstance().getStats().get(String.format("oblist_%d", promotionId))==null)
-                        AbbiSdk.setUserAttribute(String.format("oblist_%d", promotionId), GoalsManager.getInstance().countPercentage(promotionId));
+                        SdkApi.setUserAttribute(String.format("oblist_%d", promotionId), GoalsManager.getInstance().countPercentage(promotionId));
                 }
             }
         } catch (Exception e){
@@ -269,7 +269,7 @@ public class PromotionQueue {
         if(list==null){
             list = new ArrayList<>();
             list.add(stat);
-            statisticsById.j(promotionId, list);
+            statisticsById.put(promotionId, list);
         } else if(!list.contains(stat)) {
             list.add(stat);
         }
@@ -340,10 +340,10 @@ public class PromotionQueue {
     }
 
     private void collectLinkedPromotion(String link, Set<Long> processed) {
-        if (link != null && (ClickActionHandler.isPromotionLink(link) || ClickActionHandler.isSafeStartLink(link))) {
+        if (link != null && (AppSetup.isPromotionLink(link) || AppSetup.isSafeStartLink(link))) {
             CampaignStep.StartType startType;
             String promotionId = "";
-            if(ClickActionHandler.isPromotionLink(link)){
+            if(AppSetup.isPromotionLink(link)){
                 startType = CampaignStep.StartType.LINKED_PROMOTION;
                 String[] split = link.split("promotion/");
                 if(split.length>1)
@@ -390,7 +390,7 @@ public class PromotionQueue {
         if(list==null){
             list = new ArrayList<>();
             list.add(promotion);
-            promotionsByPriority.j(priority, list);
+            promotionsByPriority.put(priority, list);
         } else if(!list.contains(promotion)){
             list.add(promotion);
         }
@@ -483,7 +483,7 @@ public class PromotionQueue {
                     promotion.getPromotionEventsData().setStartType(startType);
                     // Linked promotions go only into promotionsById, not the priority, event-key
                     // or trigger lists, so they are reachable only by id.
-                    promotionsById.j(promotionId, promotion);
+                    promotionsById.put(promotionId, promotion);
                     preloadAssets(promotion, processed);
                     collectActionLinks(promotion, processed);
                     fetchedPromotionData.add(content);
@@ -529,7 +529,7 @@ public class PromotionQueue {
                 Set<Long> processed = new HashSet<>();
                 processed.add(promotionFromJson.getPromotionId());
                 addByPriority(promotionFromJson.getPriority(), promotionFromJson);
-                promotionsById.j(promotionFromJson.getPromotionId(), promotionFromJson);
+                promotionsById.put(promotionFromJson.getPromotionId(), promotionFromJson);
                 addToEventMap(promotionFromJson);
                 preloadAssets(promotionFromJson, processed);
                 registerOnboardingGoals(promotionFromJson);
@@ -809,7 +809,7 @@ public class PromotionQueue {
                                 }
                                 for(String id: oldPromotionIds){
                                     if(!promotionIds.contains(id)){
-                                        AbbiSdk.setUserAttribute("oblist_"+id, null);
+                                        SdkApi.setUserAttribute("oblist_"+id, null);
                                     }
                                 }
                             }

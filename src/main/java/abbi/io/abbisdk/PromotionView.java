@@ -256,7 +256,7 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
             }
 
             if (listener != null) {
-                listener.close();
+                listener.onDismissed();
             }
         } catch (Exception ex) {
 
@@ -300,7 +300,7 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
                 int overlayColor = UiDefaults.overlayColor;
                 if (styleConfig != null && styleConfig.getBackgroundColor() != null) {
                     try {
-                        int color = Color.parseColor(styleConfig.getBackgroundColor());
+                        int color = styleConfig.getBackgroundColor();
                         float alpha = Float.parseFloat(styleConfig.getBackgroundAlpha());
                         // If either the color or the alpha fails to parse, the default overlay
                         // color is kept.
@@ -339,8 +339,8 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
             if (anchorView != null && anchorView.getWindowVisibility() != View.GONE && getParent() != null) {
                 Activity activity = AppInspector.getInstance().getActivity();
                 if (activity != null) {
-                    ElementMatch match = ElementFinder.find(activity, step, false, false);
-                    if (match != null && match.getElement() == null) {
+                    WidgetHolder match = ElementFinder.findElement(activity, step, false, false);
+                    if (match != null && match.getView() == null) {
                         elementGone = true;
                     }
                 }
@@ -589,11 +589,11 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
 
             // For a WebView the target is the web element's bounds, not the whole view.
             if (anchorView instanceof WebView) {
-                ElementInfo currentConfig = ((StepPromotion) promotion).getCurrentStepConfig();
+                ElementDescription currentConfig = ((StepPromotion) promotion).getCurrentStepConfig();
                 if (currentConfig != null) {
                     ElementBounds webDesc = currentConfig.getWebElemDesc();
                     if (webDesc != null) {
-                        Rect areaRect = webDesc.getBounds();
+                        Rect areaRect = new Rect(); webDesc.getBounds().round(areaRect);
                         return areaRect.contains(touchX, touchY);
                     }
                 }
@@ -641,7 +641,7 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
                 return;
             }
             if (listener != null) {
-                listener.close();
+                listener.onDismissed();
 
             }
         }

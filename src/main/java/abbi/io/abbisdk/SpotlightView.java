@@ -109,7 +109,7 @@ import abbi.io.abbisdk.model.Promotion2;
                 }
             }
         }, POLL_CYCLE_INTERVAL, POLL_CYCLE_INTERVAL);
-        androidx.core.view.ViewCompat.L0(this, 1.0F);
+        androidx.core.view.ViewCompat.setTranslationZ(this, 1.0F);
     }
 
 
@@ -158,7 +158,7 @@ import abbi.io.abbisdk.model.Promotion2;
         // Text is resolved only for the default tooltip, since a custom container brings its own
         // content.
         if(!customAccessibility && textModel!=null) {
-            text = Translator2.getInstance().translate(textModel.getTranslationKey(), "text");
+            text = Translator2.getInstance().translate(textModel.getTranslationData(), "text");
             if (TextUtils.isEmpty(text)) {
                 text = textModel.getText(); // fallback to original
             }
@@ -203,8 +203,8 @@ import abbi.io.abbisdk.model.Promotion2;
             ElementProperties.ShadowSpec shadow = modelStyle.getShadow();
             if (shadow == null && defaultStyle.getShadow() !=null) shadow = defaultStyle.getShadow();
 
-            Typeface typeface = TypefaceFactory.loadTypeface(getContext(), modelStyle);
-            if(typeface == null) typeface = TypefaceFactory.loadTypeface(getContext(), defaultStyle);
+            Typeface typeface = ViewLayoutHelper.loadTypeface(getContext(), modelStyle);
+            if(typeface == null) typeface = ViewLayoutHelper.loadTypeface(getContext(), defaultStyle);
 
             Application curApp = SdkCore.getApp();
             Object manager = (curApp!=null) ? curApp.getSystemService(Context.WINDOW_SERVICE) : null;
@@ -234,7 +234,7 @@ import abbi.io.abbisdk.model.Promotion2;
             View target = anchor instanceof WebView ? null : anchor; // the spotlight target is not set for web views
             // get highlight rectangle (screen coordinate)
             Rect rect = null;
-            if (promotion.getCurrentStepConfig() != null && promotion.getCurrentStepConfig().isWebElement()) {
+            if (promotion.getCurrentStepConfig() != null && promotion.getCurrentStepConfig().hasWebElemDesc()) {
                 ElementBounds bounds = promotion.getCurrentStepConfig().getWebElemDesc();
                 RectF rectF = null;
                 if(bounds!=null) rectF = bounds.getRect();
@@ -409,7 +409,7 @@ import abbi.io.abbisdk.model.Promotion2;
     @Override
     public void finishStep() {
         // Finishing this step stops every running promotion, not just this one.
-        CampaignDecisionManager.getInstance().stopAllPromotions();
+        PromotionController.getInstance().stopAllPromotions();
     }
     @Override
     public void onSwipe(MotionEvent me){

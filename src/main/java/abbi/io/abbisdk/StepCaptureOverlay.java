@@ -189,9 +189,9 @@ public class StepCaptureOverlay extends BaseCampaignController implements Captur
                         // Only the first capture of a pending step turns it into a regular
                         // promotion and returns true. Later captures of the same step return
                         // false.
-                        if (newStep.getCls() == StepClass.PromotionKind.PENDING) {
+                        if (newStep.getCls() == ExperienceType.PENDING) {
                             // first capture of pending step
-                            newStep.setCls(StepClass.PromotionKind.PROMOTION);
+                            newStep.setCls(ExperienceType.PROMOTION);
                             newStep.setEnabledState(newStep.isEnabled() ? 1 : 0);
                             message = "Step captured";
                             isCaptured = true;
@@ -260,8 +260,8 @@ public class StepCaptureOverlay extends BaseCampaignController implements Captur
         super.registerListeners();
         presenter.registerReceivers();
         if (isSessionValid()) {
-            session.getOverlayManager().addOverlayListener((OverlayListener) this);
-            session.getOverlayManager().addCaptureListener((CaptureEventListener) this);
+            session.getState().setBubbleListener((OverlayListener) this);
+            session.getState().setCaptureListener((CaptureEventListener) this);
             sendEvent(BubbleStateFactory.createTextState(false, "Capture step", true));
 
         }
@@ -341,7 +341,7 @@ public class StepCaptureOverlay extends BaseCampaignController implements Captur
         if (ViewUtils.hasFloatingWindow()) {
             sendEvent(new PowerModeController(session));
         } else {
-            TooltipNavigator tooltipNavigator = session.getOverlayManager().getTooltipNavigator();
+            TooltipNavigator tooltipNavigator = session.getState().getCaptureResult();
             if (tooltipNavigator != null && tooltipNavigator.getTooltip() != null && tooltipNavigator.getAnchorView() != null) {
                 captureView(tooltipNavigator.getTooltip(), tooltipNavigator.getAnchorView());
             }

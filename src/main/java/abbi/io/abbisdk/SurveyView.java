@@ -44,7 +44,7 @@ public class SurveyView extends PromotionLayout
         markerView = new AccessibilityMarkerView(context, this.promotion, promotionSettings, this.promotion.hasTooltip(), layoutParams, this);
         AccessibleImageView closeButton;
         if (promotionSettings!=null && promotionSettings.isAccessibilityEnabled()) {
-            closeButton = PromotionViewFactory.createCloseButton(context, promotion.getPromotionId(), this);
+            closeButton = ViewLayoutHelper.createCloseButton(context, promotion.getPromotionId(), this);
             markerView.addView(closeButton);
         }
 
@@ -160,7 +160,7 @@ public class SurveyView extends PromotionLayout
         if (cta.getCta()!=null && cta.getCta().startsWith("abbi://submit") && !FlowManager.getInstance().isRecordingState())
         {
             if (surveyAnswers!=null && !surveyAnswers.isEmpty())
-                Sdk.setUserAttributes(surveyAnswers);
+                SdkApi.setUserAttributes(surveyAnswers);
         }
         if (listener2!=null)
             listener2.onCtaEvent(cta.getCtaId(), cta.getCta(), promotion.getPromotionId());

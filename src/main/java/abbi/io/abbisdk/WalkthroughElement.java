@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public class WalkthroughElement {
 
-    private ElementInfo artifact;
+    private ElementDescription artifact;
     private String label;
     private final String viewId;
     private String viewName = "";
@@ -32,7 +32,7 @@ public class WalkthroughElement {
      */
     public WalkthroughElement(View mElement, Activity currentActivity) throws JSONException {
         artifact = ViewCapture.captureView(mElement, true);
-        viewId = ElementFilter.getInstance().getCurrentView();
+        viewId = AnalyticsTracker.getInstance().getCurrentView();
         action = mElement instanceof EditText ? "input" : "click";
         label = ViewUtils.getViewLabel(mElement);
         captureMetrics(mElement, currentActivity);
@@ -44,14 +44,14 @@ public class WalkthroughElement {
 
         artifact = ViewCapture.captureView(webView, true);
         // The bounds are kept as a string so toJson can add them to the artifact JSON.
-        this.webElementDescription = webElementDescription.getBounds();
+        this.webElementDescription = webElementDescription.toJson().toString();
 
         // Capture may yield no artifact; toJson then omits every artifact field.
         if (artifact != null) {
             artifact.setWebElemDesc(webElementDescription);
         }
 
-        viewId = ElementFilter.getInstance().getCurrentView();
+        viewId = AnalyticsTracker.getInstance().getCurrentView();
         this.action = action;
         this.label = label;
         captureMetrics(webView, currentActivity);
@@ -67,8 +67,8 @@ public class WalkthroughElement {
         try {
             if (activity instanceof androidx.appcompat.app.AppCompatActivity) {
                 androidx.appcompat.app.ActionBar supportActionBar = ((androidx.appcompat.app.AppCompatActivity)activity).getSupportActionBar();
-                if ((supportActionBar != null) && (supportActionBar.l() != null)) {
-                    title = supportActionBar.l().toString();
+                if ((supportActionBar != null) && (supportActionBar.getTitle() != null)) {
+                    title = supportActionBar.getTitle().toString();
                 }
             }
             else {
@@ -187,7 +187,7 @@ public class WalkthroughElement {
         this.skippable = mSkippable;
     }
 
-    public ElementInfo getArtifact() {
+    public ElementDescription getArtifact() {
         return artifact;
     }
 
