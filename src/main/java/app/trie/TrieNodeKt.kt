@@ -8,7 +8,7 @@ fun <K, V> Array<Any?>.replaceNodeWithEntry(nodeIndex: Int, keyIndex: Int, key: 
 
 fun Array<Any?>.removeNode(nodeIndex: Int): Array<Any?> = copyWithoutNode(nodeIndex)
 
-fun Array<Any?>.replaceEntryWithNode(keyIndex: Int, nodeIndex: Int, newNode: AddOnActionViewModel<*, *>): Array<Any?> = copyReplacingEntryWithNode(keyIndex, nodeIndex, newNode)
+fun Array<Any?>.replaceEntryWithNode(keyIndex: Int, nodeIndex: Int, newNode: TrieNode<*, *>): Array<Any?> = copyReplacingEntryWithNode(keyIndex, nodeIndex, newNode)
 
 fun <K, V> Array<Any?>.insertEntry(keyIndex: Int, key: K, value: V): Array<Any?> = copyWithEntry(keyIndex, key, value)
 
@@ -59,7 +59,7 @@ private fun Array<Any?>.copyWithoutNode(nodeIndex: Int): Array<Any?> = arrayOfNu
 private fun Array<Any?>.copyReplacingEntryWithNode(
     keyIndex: Int,
     nodeIndex: Int,
-    newNode: AddOnActionViewModel<*, *>,
+    newNode: TrieNode<*, *>,
 ): Array<Any?> {
     // The removed entry frees two slots before the node position.
     val newNodeIndex = nodeIndex - 2

@@ -1,6 +1,7 @@
 package collections.immutable
 
-import app.counter.d_2
+import app.counter.checkElementIndex
+import app.counter.checkRangeIndexes
 
 /**
  * A generic immutable list of elements. Methods that involve modification of the list are not supported.
@@ -29,14 +30,14 @@ public interface ImmutableList<out E> : List<E>, ImmutableCollection<E> {
 
         init {
             // range check of offset..end against the source size
-            d_2.c(offset, end, source.size)
+            checkRangeIndexes(offset, end, source.size)
             // Example: offset 2 and end 5 give size 3, covering source indices 2 to 4.
             size = end - offset
         }
 
         override fun get(index: Int): E {
             // index check against this view's size
-            d_2.a(index, size)
+            checkElementIndex(index, size)
             return source[offset + index]
         }
 
@@ -47,7 +48,7 @@ public interface ImmutableList<out E> : List<E>, ImmutableCollection<E> {
         override fun subListImmutable(fromIndex: Int, toIndex: Int): ImmutableList<E> {
             // Nested views re-base onto the original source, so chained sublists never stack
             // wrappers.
-            d_2.c(fromIndex, toIndex, size)
+            checkRangeIndexes(fromIndex, toIndex, size)
             return SubList(source, offset + fromIndex, offset + toIndex)
         }
     }

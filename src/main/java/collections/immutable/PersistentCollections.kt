@@ -1,20 +1,19 @@
 package collections.immutable
 
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.j_2
-import app.trie.d_2
-import app.persistent.b_2
+import app.persistent.PersistentLinkedSet
+import app.trie.PersistentHashMap
 
 /**
  * Returns an empty, read-only [PersistentMap].
  */
-public fun <K, V> persistentMapOf(): PersistentMap<K, V> = d_2.c.a()
+public fun <K, V> persistentMapOf(): PersistentMap<K, V> = PersistentHashMap.empty()
 
 /**
  * Returns an empty, read-only [PersistentList].
  */
-public fun <E> persistentListOf(): PersistentList<E> = j_2.b()
+public fun <E> persistentListOf(): PersistentList<E> = PersistentArrayList.empty()
 
 /**
  * Returns an empty, read-only [PersistentSet].
  */
-public fun <E> persistentSetOf(): PersistentSet<E> = b_2.d.a()
+public fun <E> persistentSetOf(): PersistentSet<E> = PersistentLinkedSet.getEMPTY()

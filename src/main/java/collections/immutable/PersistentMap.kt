@@ -3,12 +3,12 @@ package collections.immutable
 /**
  * An immutable map of keys and values whose modified versions are created through a [MapBuilder].
  */
-public interface PersistentMap<out K, out V> : Map<K, V> {
+public interface PersistentMap<K, out V> : Map<K, V> {
 
     /**
      * Provides a functionality to work with the persistent map as a mutable map.
      */
-    public fun builder(): MapBuilder<@UnsafeVariance K, @UnsafeVariance V>
+    public fun builder(): MapBuilder<K, @UnsafeVariance V>
 
     /**
      * A map which provides functionality to work with a persistent map as a mutable map.
