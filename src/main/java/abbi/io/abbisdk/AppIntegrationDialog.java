@@ -147,7 +147,7 @@ public class AppIntegrationDialog extends BaseCampaignController {
         super.registerListeners();
         // The empty bubble state is shown at once. The dialog work is posted, so it runs only
         // after registration has returned.
-        showController(
+        sendEvent(
                 BubbleStateFactory.createEmptyState()
         );
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -385,7 +385,7 @@ public abstract class BaseCampaignController implements LocalEventBus.EventListe
     }
 
     @Override
-    public void onTouchEvent(MotionEvent motionEvent) {
+    public void onScreenTouch(MotionEvent motionEvent) {
 
     }
 

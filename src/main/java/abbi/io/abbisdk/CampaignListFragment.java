@@ -267,9 +267,9 @@ public class CampaignListFragment extends Fragment implements LocalEventBus.Even
     }
 
     public interface PowerModeListener extends Serializable {
-        void onPromotionOpened(ElementNode promotion);
+        void onPromotionOpened(ConfigHolder promotion);
 
-        void onPromotionAction(ElementItem promotion);
+        void onPromotionAction(ScreenItem promotion);
 
         void onPromotionsSelected(long[] ids);
     }

@@ -30,8 +30,8 @@ public class CampaignPagerAdapter extends androidx.fragment.app.FragmentStatePag
         if (position == 0){
             type = 2;
 
-            fragment = new CampaignsFragment();
-            ((CampaignsFragment)fragment).setCountListener(new CountListener() {
+            fragment = new CampaignListFragment();
+            ((CampaignListFragment)fragment).setSelectionListener(new CountListener() {
                 @Override
                 public void onCountChanged(int count) {
                     if(count!=0)
@@ -43,8 +43,8 @@ public class CampaignPagerAdapter extends androidx.fragment.app.FragmentStatePag
             });
         }else{
             type = 4;
-            fragment = new GoalsFragment();
-            ((GoalsFragment)fragment).setCountListener(new CountListener() {
+            fragment = new ItemSelectionFragment();
+            ((ItemSelectionFragment)fragment).setSelectionListener(new CountListener() {
                 @Override
                 public void onCountChanged(int count) {
                     if(count!=0)

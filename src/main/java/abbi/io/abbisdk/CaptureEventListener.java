@@ -1,14 +1,17 @@
 package abbi.io.abbisdk;
 
 /**
- * The buttons of the precise capture bar and the overlay's root level.
+ * The precise capture bar of power mode: capture started, confirmed (ended), cancelled, and the
+ * capture reset to the root level of views.
  */
 public interface CaptureEventListener {
-    void onStartPrecise();
+    void onCaptureStarted();
 
-    void onConfirm();
+    void onCaptureEnded();
 
-    void onCancel();
+    void onCaptureCancelled();
 
-    void onRootLevelSelected();
+    /** Nothing by default: only some flows go back to the root level. */
+    default void onCaptureReset() {
+    }
 }

@@ -18,7 +18,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
      * every path in processElement must decrement exactly once.
      */
     private int pendingCount = 0;
-    public CaptureScreenPresenter(ServiceSlot session, List<CampaignData> campaigns, List<CapturedScreen> screens){
+    public CaptureScreenPresenter(ServiceSlot session, List<CampaignData> campaigns, List<ScriptEntry> screens){
         super(session);
         try{
 
@@ -233,7 +233,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
                     // A null bundle throws here, the outer catch handles it, and no action is
                     // sent.
                     String elementId = data.getString("element");
-                    sendEvent(new ElementChosenAction(session, elementId));
+                    sendEvent(new ElementViewState(session, elementId));
                 break;
 
                 case "walkme.sdk.BUS_KEY_RECAPTURE_SCREEN_CHOSEN":
@@ -250,7 +250,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
                     } catch (Exception e) {
                         Logger.error(e.getMessage());
                     }
-                    sendEvent(new PromotionGoneAction(session));
+                    sendEvent(new PowerModeController(session));
                     break;
 
 

@@ -212,7 +212,7 @@ public class CaptureStep extends BaseCampaignController implements CaptureOverla
     }
 
     @Override
-    public void onCaptureStopped(){
+    public void onCaptureEnded(){
         sendEvent(BubbleStateFactory.createPreciseCaptureState(captured, false, smartWalkThru?"Capturing Smart Walk-Thru":"Capturing Walk-Thru", 11, true));
     }
 
@@ -224,7 +224,7 @@ public class CaptureStep extends BaseCampaignController implements CaptureOverla
         sendEvent(BubbleStateFactory.createPreciseCaptureState(captured, true, lastText, 8, true));
     }
     @Override
-    public void onPreciseStarted()
+    public void onCaptureStarted()
     {
         try {
             JSONObject json = new JSONObject();
@@ -239,7 +239,7 @@ public class CaptureStep extends BaseCampaignController implements CaptureOverla
         sendEvent(BubbleStateFactory.createPreciseCaptureState(this.captured, false, smartWalkThru?"Capturing Smart Walk-Thru":"Capturing Walk-Thru", 9, true));
     }
     @Override
-    public void onPreciseCanceled()
+    public void onCaptureCancelled()
     {
         try {
             JSONObject json = new JSONObject();

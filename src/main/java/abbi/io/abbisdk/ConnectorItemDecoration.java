@@ -316,9 +316,9 @@ public class ConnectorItemDecoration extends RecyclerView.ItemDecoration {
             View view = parent.getChildAt(i);
             if (view instanceof ElementTileView) {
                 ElementTileView tileView = (ElementTileView) view;
-                GridSpacerCell spacerCell = tileView.getCurrentObject();
+                AlignmentReference spacerCell = tileView.getCurrentObject();
                 if (spacerCell != null) {
-                    switch (spacerCell.getLineType()) {
+                    switch (spacerCell.getValue()) {
                         case "vertical":
                             // Start line at the half of the view width to be centred
                             float offset = (view.getX() + (view.getWidth() >> 1));
@@ -349,8 +349,8 @@ public class ConnectorItemDecoration extends RecyclerView.ItemDecoration {
                             break;
                     }
                     // The connector is drawn in addition to the line type, after it.
-                    if (spacerCell.getConnector() != null) {
-                        drawConnector(view, spacerCell.getConnector(), c);
+                    if (spacerCell.getAlignment() != null) {
+                        drawConnector(view, spacerCell.getAlignment(), c);
                     }
                 }
             } else if (view instanceof FlowStepView) {
@@ -358,8 +358,8 @@ public class ConnectorItemDecoration extends RecyclerView.ItemDecoration {
                 GridElementCell elementCell = flowStepView.getCurrentObject();
 
                 if (elementCell != null) {
-                    if (elementCell.getConnector() != null) {
-                        drawConnector(view, elementCell.getConnector(), c);
+                    if (elementCell.getAlignment() != null) {
+                        drawConnector(view, elementCell.getAlignment(), c);
                     }
                     // The header is placed headerOffset (72dp) above items in row 1.
                     if (elementCell.getPosition() != null && elementCell.getPosition().y == 1 && hasRevisionId) {

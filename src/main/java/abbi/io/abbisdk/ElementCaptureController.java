@@ -130,12 +130,12 @@ public class ElementCaptureController extends BaseCampaignController
     }
 
     @Override
-    public void onCaptureAborted() {
+    public void onCaptureCancelled() {
 
     }
 
     @Override
-    public void onCaptureComplete() {
+    public void onCaptureEnded() {
 
     }
 
@@ -221,7 +221,7 @@ public class ElementCaptureController extends BaseCampaignController
     }
 
     @Override
-    public void showCapturingElement() {
+    public void onCaptureStarted() {
         sendEvent(BubbleStateFactory.createTextState(true,
                 "Capturing Element", true));
     }

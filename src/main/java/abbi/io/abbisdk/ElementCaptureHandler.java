@@ -7,7 +7,7 @@ import android.view.View;
  * Capture mode in which touching a view in the current activity produces an ElementDescription for
  * it.
  */
-public class ElementCaptureHandler extends CaptureOverlay implements CaptureController.TouchCaptureListener {
+public class ElementCaptureHandler extends CaptureOverlay implements TouchCaptureManager.TouchCaptureListener {
     private Point screenSize = ViewUtils.getScreenSize();
 
     /**

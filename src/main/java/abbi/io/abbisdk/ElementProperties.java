@@ -269,8 +269,9 @@ public class ElementProperties {
         return json.optInt("borderWidth", 0);
     }
 
-    public String getBorderColor() {
-        return str("borderColor");
+    public Integer getBorderColor() {
+        String value = str("borderColor");
+        return value != null ? color(value, Color.TRANSPARENT) : null;
     }
 
     public Integer getStroke() {

@@ -34,7 +34,7 @@ public class EventDispatcher {
         // dispatch, ends delivery to the remaining listeners for that event.
         try{
             for (EventDispatcher.Listener listener : listeners) {
-                listener.onTouchEvent(event);
+                listener.onScreenTouch(event);
             }
         }catch (Exception ex){
             Logger.error(ex.getMessage());
@@ -61,7 +61,7 @@ public class EventDispatcher {
     }
 
     public interface Listener {
-        void onTouchEvent(MotionEvent motionEvent);
+        void onScreenTouch(MotionEvent motionEvent);
         void onStateChanged(boolean state);
     }
 }

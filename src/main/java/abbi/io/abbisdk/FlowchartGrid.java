@@ -8,7 +8,7 @@ import java.util.List;
 
 public class FlowchartGrid {
 
-    private GridCell[][] cells;
+    private LayoutAlignment[][] cells;
     private Integer[][] gridIds;
     private HashMap<Integer,Point> positions;
     private int rowCount;
@@ -72,7 +72,7 @@ public class FlowchartGrid {
             columnCount = maxX + 1;
             rowCount = maxY + 1;
 
-            cells = new GridCell[columnCount][rowCount];
+            cells = new LayoutAlignment[columnCount][rowCount];
 
             for(Integer id : positions.keySet()){
                 PromotionStep step = steps.get(id);
@@ -101,7 +101,7 @@ public class FlowchartGrid {
                         ((GridElementCell) cells[j][i]).setLevel(count);
                         count += 1;
                     }else{
-                        cells[j][i] = new GridSpacerCell("blank");
+                        cells[j][i] = new AlignmentReference("blank");
                     }
                 }
             }
@@ -306,7 +306,7 @@ public class FlowchartGrid {
                     Point continuePosition = positions.get(continueStepId);
                     if(cells != null && continuePosition != null && position.x >= continuePosition.x && continuePosition.y - position.y > 1){
                         for(int i = position.y +1;i < continuePosition.y; i++){
-                            cells[position.x][i] = new GridSpacerCell("vertical");
+                            cells[position.x][i] = new AlignmentReference("vertical");
                         }
                     }
 
@@ -329,11 +329,11 @@ public class FlowchartGrid {
                                 // For a "yes" step to the right, a marker goes in the row above
                                 // it, and horizontal spacers run along this step's row up to that
                                 // column.
-                                cells[truePosition.x][truePosition.y - 1] = new GridSpacerCell("horizontal_vertical");
+                                cells[truePosition.x][truePosition.y - 1] = new AlignmentReference("horizontal_vertical");
                                 markerPosition = new Point(truePosition.x, truePosition.y - 1);
 
                                 for (int i = position.x + 1; i < truePosition.x; i++) {
-                                    cells[i][position.y] = new GridSpacerCell("horizontal");
+                                    cells[i][position.y] = new AlignmentReference("horizontal");
                                 }
                             }
 
@@ -348,14 +348,14 @@ public class FlowchartGrid {
 
                             // Without a "yes" step to the right, the marker sits in the next
                             // column on this row, which that column must exist for.
-                            cells[position.x + 1][position.y] = new GridSpacerCell("horizontal_vertical");
+                            cells[position.x + 1][position.y] = new AlignmentReference("horizontal_vertical");
                             markerPosition = new Point(position.x + 1, position.y);
                         }
                     }
 
                     if (cells != null && markerPosition != null && positions.get(nextStepMap.get("yes")) != null) {
                         for (int i = markerPosition.y + 1; i < positions.get(nextStepMap.get("yes")).y; i++) {
-                            cells[markerPosition.x][i] = new GridSpacerCell("vertical");
+                            cells[markerPosition.x][i] = new AlignmentReference("vertical");
                         }
 
                         drawConnector(markerPosition, positions.get(nextStepMap.get("yes")));
@@ -549,7 +549,7 @@ public class FlowchartGrid {
         return (positions != null ? positions.get(id) : null);
     }
 
-    public GridCell[][] getCells() {
+    public LayoutAlignment[][] getCells() {
         return cells;
     }
 

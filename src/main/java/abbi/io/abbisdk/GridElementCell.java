@@ -6,7 +6,7 @@ import android.graphics.Point;
  * The cell of one step in the flowchart grid: its type, title and place, and the state the power
  * mode list shows it in (selected, highlighted, dimmed, visible).
  */
-public class GridElementCell extends GridCell {
+public class GridElementCell extends LayoutAlignment {
     private final int type;
     private final String title;
     private final boolean first;

@@ -34,7 +34,7 @@ public class ItemListFragment extends Fragment implements LocalEventBus.EventLis
 	protected TextView emptyView;
 	protected SelectableListAdapter adapter;
 
-	protected List<? extends ListItem> items;
+	protected List<? extends ScreenItem> items;
 
 	protected CampaignListFragment.PowerModeListener controller;
 

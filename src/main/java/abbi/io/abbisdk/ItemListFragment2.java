@@ -61,7 +61,7 @@ public class ItemListFragment2 extends ItemListFragment
                 {
                     // position indexes items directly, which matches the adapter built from the
                     // same list.
-                    controller.onItemSelected((ScreenItem) items.get(position));
+                    controller.onPromotionAction((ScreenItem) items.get(position));
                 }
             }
         }
@@ -75,7 +75,7 @@ public class ItemListFragment2 extends ItemListFragment
         // Make sure that container activity implement the callback interface
         try
         {
-            controller = (PowerModeListener) activity;
+            controller = (CampaignListFragment.PowerModeListener) activity;
         }
         catch (ClassCastException e)
         {
@@ -91,7 +91,7 @@ public class ItemListFragment2 extends ItemListFragment
         // Make sure that container activity implement the callback interface
         try
         {
-            controller = (PowerModeListener) context;
+            controller = (CampaignListFragment.PowerModeListener) context;
         }
         catch (ClassCastException e)
         {

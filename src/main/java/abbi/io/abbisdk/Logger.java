@@ -133,6 +133,10 @@ public class Logger {
         error(Log.getStackTraceString(throwable));
     }
 
+    public static void log(Throwable throwable) {
+        error(throwable);
+    }
+
     public static void exception(Throwable throwable) {
         error(throwable);
     }

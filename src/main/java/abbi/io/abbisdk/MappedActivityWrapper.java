@@ -169,7 +169,7 @@ public class MappedActivityWrapper extends ActivityWindowCallback implements Tou
                 if (FlowManager.getInstance().isStateReady()) {
                     return true;
                 } else {
-                    eventTracker.setCurrentView(sessionStore.getActivity());
+                    eventTracker.sendViewTransition(sessionStore.getActivity());
                     if (PromotionController.getInstance().hasActivePromotion()) {
                         // > Let the active promotion handle this.
                         LocalEventBus.getInstance().send("walkme.sdk.BACK_BUTTON_PRESSED", null);
@@ -193,7 +193,7 @@ public class MappedActivityWrapper extends ActivityWindowCallback implements Tou
     @Override
     public boolean onPreparePanel(int featureId, View v, Menu menu) {
         if (sessionStore.isStarted()) {
-            eventTracker.setCurrentView(sessionStore.getActivity());
+            eventTracker.sendViewTransition(sessionStore.getActivity());
         }
         return super.onPreparePanel(featureId, v, menu);
     }
@@ -206,7 +206,7 @@ public class MappedActivityWrapper extends ActivityWindowCallback implements Tou
             this.touchMapper.onWindowFocusLost();
         } else if (sessionStore.isStarted()) {
             // > Receive and save the current activity if there is active session
-            eventTracker.setCurrentView(sessionStore.getActivity());
+            eventTracker.sendViewTransition(sessionStore.getActivity());
         }
 
         // The focus state is dispatched on both gain and loss, but only while the tracker holds an

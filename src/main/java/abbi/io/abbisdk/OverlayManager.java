@@ -383,7 +383,7 @@ public class OverlayManager implements LocalEventBus.EventListener, WalkMeBubble
     public void onElementSelected(int level, boolean isElementWrapped) {
         // Level 0 is the root. The root listener fires whether or not the element is wrapped.
         if(captureListener != null && level == 0){
-            captureListener.onRootLevelSelected();
+            captureListener.onCaptureReset();
         }
 
         if(bubbleLayout != null) {

@@ -56,7 +56,7 @@ public class PowerModePromotion extends BaseCampaignController implements Promot
     }
 
     @Override
-    public void onTouchEvent(MotionEvent event) {
+    public void onScreenTouch(MotionEvent event) {
         touchHandler.handleTouchEvent(event);
     }
 

@@ -76,7 +76,7 @@ public class PreciseCaptureButtonsLayout extends LinearLayout {
         xButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 if (captureListener != null) {
-                    captureListener.onCancel();
+                    captureListener.onCaptureCancelled();
                 }
 
             }
@@ -90,7 +90,7 @@ public class PreciseCaptureButtonsLayout extends LinearLayout {
         startPreciseButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 if (captureListener != null) {
-                    captureListener.onStartPrecise();
+                    captureListener.onCaptureStarted();
                 }
 
             }
@@ -133,7 +133,7 @@ public class PreciseCaptureButtonsLayout extends LinearLayout {
         vButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 if (captureListener != null) {
-                    captureListener.onConfirm();
+                    captureListener.onCaptureEnded();
                 }
             }
         });

@@ -250,7 +250,7 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
         try {
             if (promotion != null && promotion.isCurrentStepWT() && promotionData != null && promotionData.getElement() != null && promotionData.getElement().isSkippable()) {
                 ElementStep step = promotionData.getElement();
-                listener3.onCtaClicked(step.getCtaId(), step.getCta(), promotion.getPromotionId());
+                listener3.onCtaEvent(step.getCtaId(), step.getCta(), promotion.getPromotionId());
 
                 return;
             }
@@ -286,7 +286,7 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
     protected void removeSelf() {
         if (listener3 != null) {
             // -1 as the CTA id together with the cancel URI reports the promotion as cancelled.
-            listener3.onCtaClicked(-1L, "abbi://cancel", promotion.getPromotionId());
+            listener3.onCtaEvent(-1L, "abbi://cancel", promotion.getPromotionId());
         }
     }
 
@@ -349,7 +349,7 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
             }
             if (elementGone && promotionData != null && listener3 != null) {
                 promotionData.getPromotionEventsData().setSkipped(true);
-                listener3.onCtaClicked(step.getCtaId(), step.getCta(), promotion.getPromotionId());
+                listener3.onCtaEvent(step.getCtaId(), step.getCta(), promotion.getPromotionId());
             }
         }
     }
@@ -623,7 +623,7 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
         }
         // The CTA is reported only when the step has an element. Otherwise nothing is sent.
         if (listener3 != null && (elem = promotionData != null ? promotionData.getElement() : elem) != null) {
-            listener3.onCtaClicked(elem.getCtaId(), elem.getCta(), promotion.getPromotionId());
+            listener3.onCtaEvent(elem.getCtaId(), elem.getCta(), promotion.getPromotionId());
         }
     }
 
@@ -636,7 +636,7 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
             // anything else closes the view.
             if (promotion != null && promotion.isCurrentStepWT() && promotionData != null && promotionData.getElement() != null && promotionData.getElement().isSkippable()) {
                 ElementStep step = promotionData.getElement();
-                listener3.onCtaClicked(step.getCtaId(), step.getCta(), promotion.getPromotionId());
+                listener3.onCtaEvent(step.getCtaId(), step.getCta(), promotion.getPromotionId());
 
                 return;
             }

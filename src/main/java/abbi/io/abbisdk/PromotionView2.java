@@ -20,7 +20,7 @@ public class PromotionView2 extends RelativeLayout implements LocalEventBus.Even
     private Widget trigger;
     private WeakReference<CallToAction.CtaListener> listenerRef;
     private  WebView webView;
-    public PromotionView2(Context context, PromotionStep promotion, LayoutConfig layoutConfig, Widget trigger, CallToAction.CtaListener listener) {
+    public PromotionView2(Context context, PromotionStep promotion, ElementProperties layoutConfig, Widget trigger, CallToAction.CtaListener listener) {
         super(context);
         try {
             this.promotion = promotion;

@@ -35,13 +35,13 @@ public class ScreenGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The column count must be positive whenever there are cells, or the modulo throws.
         int columns = grid.getColumnCount();
 
-        GridCell block = null;
+        LayoutAlignment block = null;
 
         if(grid.getCells()!=null)block = grid.getCells()[position % columns][position / columns];
 
         if(block!=null) {
             if (block instanceof GridElementCell) return 0;
-            if (block instanceof GridSpacerCell) return 1;
+            if (block instanceof AlignmentReference) return 1;
         }
 
         // Null and unknown cells use the step view type. Binding then leaves that view unset.
@@ -53,7 +53,7 @@ public class ScreenGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if(grid!=null) {
             int columns = grid.getColumnCount();
 
-            GridCell block = null;
+            LayoutAlignment block = null;
 
             if(grid.getCells()!=null)block = grid.getCells()[position % columns][position / columns];
 
@@ -68,9 +68,9 @@ public class ScreenGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         objWidget.setObject(currentObj);
                     }
-                } else if (block instanceof GridSpacerCell) {
+                } else if (block instanceof AlignmentReference) {
                     if (holder instanceof ViewItemHolder) {
-                        ((ViewItemHolder) holder).getView().setCurrentObject((GridSpacerCell) block);
+                        ((ViewItemHolder) holder).getView().setCurrentObject((AlignmentReference) block);
                     }
                 }
             }

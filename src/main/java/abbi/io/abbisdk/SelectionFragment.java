@@ -48,7 +48,7 @@ public class SelectionFragment extends ItemListFragment {
                 ConfigHolder item = (ConfigHolder) items.get(position);
                 // Entries with a null id or the id "-1" are ignored on tap.
                 if (controller != null && item.getId() != null && !item.getId().equals("-1")) {
-                    controller.onItemSelected((ConfigHolder) items.get(position));
+                    controller.onPromotionOpened((ConfigHolder) items.get(position));
                 }
             }
         }
@@ -64,7 +64,7 @@ public class SelectionFragment extends ItemListFragment {
         this.context = activity;
         try
         {
-            controller = (PowerModeScreen.PowerModeListener)activity;
+            controller = (CampaignListFragment.PowerModeListener)activity;
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
                     + " must implement OnHeadlineSelectedListener");
@@ -77,7 +77,7 @@ public class SelectionFragment extends ItemListFragment {
         this.context = context;
         try
         {
-            controller = (PowerModeScreen.PowerModeListener)context;
+            controller = (CampaignListFragment.PowerModeListener)context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
                     + " must implement OnHeadlineSelectedListener");

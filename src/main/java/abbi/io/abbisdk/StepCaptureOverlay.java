@@ -239,7 +239,7 @@ public class StepCaptureOverlay extends BaseCampaignController implements Captur
             if (tour.isSWT()) {
                 // The screenshot is keyed by the step index as a string, so recapturing a step
                 // overwrites its earlier screenshot. A null JPEG leaves any earlier one in place.
-                byte[] image = SdkUtils.compressToJpeg(ViewUtils.getViewRectOnScreen(view));
+                byte[] image = SdkUtils.takeScreenshot(ViewUtils.getViewRectOnScreen(view));
                 if (image != null)
                     screenshots.put(String.valueOf(stepIndex), image);
                 boolean aBoolean = captureStep(target, stepIndex, captureMode, frameId);

@@ -60,7 +60,7 @@ public class TouchCaptureManager implements EventDispatcher.Listener {
     }
 
     @Override
-    public void onTouchEvent(MotionEvent event) {
+    public void onScreenTouch(MotionEvent event) {
         Activity activity = AppInspector.getInstance().getActivity();
         if (activity != null && activity.getWindow() != null) {
             dispatch((ViewGroup) activity.getWindow().getDecorView(), event);

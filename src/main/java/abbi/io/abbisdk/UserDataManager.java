@@ -219,7 +219,7 @@ public class UserDataManager {
      * Values are returned as stored, so nested maps come back as JSON strings. Returns null if the
      * entry is missing or on error.
      */
-    public Map<String,?> getJsonMap(String objectName) {
+    public Map<String, Object> getJsonMap(String objectName) {
         try {
             JSONObject jData = getJsonObject(userId,objectName);
             if(jData == null) return null;

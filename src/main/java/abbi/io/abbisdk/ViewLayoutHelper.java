@@ -40,7 +40,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import abbi.io.abbisdk.CtaView.CtaListener;
 import abbi.io.abbisdk.ElementProperties.GradientSpec;
 import abbi.io.abbisdk.ElementProperties.ShadowSpec;
 import abbi.io.abbisdk.model.Promotion2;
@@ -377,7 +376,7 @@ public class ViewLayoutHelper {
                     btn.setFocusable(true);
 
                     if (elementData.getCta().equals("abbi://submit") && callback instanceof TrackerEventListener) {
-                        ((TrackerEventListener)callback).onSessionEvent((SubmitElement) btn);
+                        ((TrackerEventListener)callback).onSessionEvent((Enableable) btn);
                     }
 
                     view = btn;
@@ -475,7 +474,7 @@ public class ViewLayoutHelper {
                     }
 
                     if(elementData.getCta().equals("abbi://submit") && callback instanceof TrackerEventListener) {
-                        ((TrackerEventListener)callback).onSessionEvent((SubmitElement) cta_layout);
+                        ((TrackerEventListener)callback).onSessionEvent((Enableable) cta_layout);
                     }
 
                     break;

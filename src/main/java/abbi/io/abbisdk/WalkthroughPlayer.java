@@ -216,7 +216,7 @@ public class WalkthroughPlayer implements DelayedStepRunner.StepResultListener{
                         @Override
                         public void onResult(String expression, String key) {
 
-                            results.put(key, JsExpressionEvaluator.evaluate(expression));
+                            results.put(key, Boolean.parseBoolean(JsExpressionEvaluator.evaluate(expression)));
 
                             // Results can arrive in any order, so the choice waits until every id
                             // has one. It then scans from the last id backwards, so the latest

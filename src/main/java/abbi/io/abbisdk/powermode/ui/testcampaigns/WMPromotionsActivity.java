@@ -6,8 +6,8 @@ import abbi.io.abbisdk.CampaignListFragment;
 import abbi.io.abbisdk.CampaignPagerAdapter;
 import abbi.io.abbisdk.CapturedItemsPagerAdapter;
 import abbi.io.abbisdk.AppInfoFragment;
-import abbi.io.abbisdk.ElementItem;
-import abbi.io.abbisdk.ElementNode;
+import abbi.io.abbisdk.ScreenItem;
+import abbi.io.abbisdk.ConfigHolder;
 import abbi.io.abbisdk.FilterViewBuilder;
 import abbi.io.abbisdk.ImageAssets;
 import abbi.io.abbisdk.ItemListFragment2;
@@ -538,14 +538,14 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
     }
 
     @Override
-    public void onPromotionOpened(final ElementNode element) {
+    public void onPromotionOpened(final ConfigHolder element) {
         try {
             // The activity finishes first and the event is sent 200 ms later on the main looper,
             // carrying the element name and the state.
             finish();
 
             final Bundle bundle = new Bundle();
-            bundle.putString("element", element.getName());
+            bundle.putString("element", element.getId());
             bundle.putInt("state", activityState);
 
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -563,7 +563,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
     }
 
     @Override
-    public void onPromotionAction(final ElementItem screen) {
+    public void onPromotionAction(final ScreenItem screen) {
 
         try {
             // Same sequence as onPromotionOpened, but it sends the screen id under the recapture
