@@ -3,6 +3,7 @@ package abbi.io.abbisdk;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import java.util.List;
@@ -15,9 +16,11 @@ import java.util.List;
 public class AccessibilityMarkerView extends RelativeLayout {
 
     public AccessibilityMarkerView(Context context, PromotionStep promotion, ElementProperties properties, boolean lite,
-                                   RelativeLayout.LayoutParams parentParams, CallToAction.CtaListener listener) {
+                                   ViewGroup.LayoutParams parentParams, CallToAction.CtaListener listener) {
         super(context);
-        RelativeLayout.LayoutParams parent = parentParams != null ? parentParams
+        RelativeLayout.LayoutParams parent = parentParams instanceof RelativeLayout.LayoutParams
+                ? (RelativeLayout.LayoutParams) parentParams
+                : parentParams != null ? new RelativeLayout.LayoutParams(parentParams)
                 : new RelativeLayout.LayoutParams(ViewUtils.getScreenSize().x, ViewUtils.getScreenSize().y);
         if (properties != null) {
             ViewLayoutHelper.applyBackground(this, parent, properties);

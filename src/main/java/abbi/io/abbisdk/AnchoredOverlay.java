@@ -58,9 +58,9 @@ public class AnchoredOverlay extends PromotionView implements ViewTreeObserver.O
     private void attachComponents(Context context){
         try {
             if (promotionData == null)return;
-            for(CanvasElement canvasElement : promotionData.getCanvasElements()) {
+            for(CanvasElement canvasElement : promotionData.getComponents()) {
                 final int id = canvasElement.getCanvasId();
-                WalkthroughScreen component = (WalkthroughScreen) promotionData.getComponents().get(id);
+                WalkthroughScreen component = promotionData.getCanvas().get(id);
                 if (component == null)continue;
                 ElementProperties elementProperties = StyleParser.parse(component.getStyle());
 

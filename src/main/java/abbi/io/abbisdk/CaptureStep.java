@@ -71,7 +71,7 @@ public class CaptureStep extends BaseCampaignController implements CaptureOverla
 
         // A null label becomes "", so the bubble and onOverlayHidden never receive null.
         lastText = text!=null?text:"";
-        // After approveSelection, later captures only update lastText; the overlay is not redrawn
+        // After onCaptureEnded, later captures only update lastText; the overlay is not redrawn
         // until onOverlayHidden clears selectionDone.
         if (!selectionDone) {
             // The web element rect is used only for a WebView with a web description; any other
@@ -148,7 +148,7 @@ public class CaptureStep extends BaseCampaignController implements CaptureOverla
     }
 
     @Override
-    public void approveSelection(){
+    public void onCaptureEnded(){
         // Any exception, including one from sending the event, skips the rest of the approval, so
         // selectionDone stays unchanged.
         try {
@@ -212,7 +212,7 @@ public class CaptureStep extends BaseCampaignController implements CaptureOverla
     }
 
     @Override
-    public void onCaptureEnded(){
+    public void onCaptureReset(){
         sendEvent(BubbleStateFactory.createPreciseCaptureState(captured, false, smartWalkThru?"Capturing Smart Walk-Thru":"Capturing Walk-Thru", 11, true));
     }
 

@@ -355,21 +355,21 @@ public class ConnectorItemDecoration extends RecyclerView.ItemDecoration {
                 }
             } else if (view instanceof FlowStepView) {
                 FlowStepView flowStepView = (FlowStepView) view;
-                GridElementCell elementCell = flowStepView.getCurrentObject();
+                OverlayConfig elementCell = flowStepView.getCurrentObject();
 
                 if (elementCell != null) {
                     if (elementCell.getAlignment() != null) {
                         drawConnector(view, elementCell.getAlignment(), c);
                     }
                     // The header is placed headerOffset (72dp) above items in row 1.
-                    if (elementCell.getPosition() != null && elementCell.getPosition().y == 1 && hasRevisionId) {
+                    if (elementCell.getAnchor() != null && elementCell.getAnchor().y == 1 && hasRevisionId) {
                         drawHeader(c, parent.getWidth(), (int) flowStepView.getY() - headerOffset);
                     }
-                    if (elementCell.isDimmed()) {
+                    if (elementCell.isHighlighted()) {
                         drawOverlay = true;
                     }
                     // Items in row 1 get no top stub, because the header sits above them.
-                    if (elementCell.getPosition().y != 1) {
+                    if (elementCell.getAnchor().y != 1) {
                         drawTopArrow(view, c);
                     }
                 }

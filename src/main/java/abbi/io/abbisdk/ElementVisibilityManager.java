@@ -334,12 +334,12 @@ public class ElementVisibilityManager implements LocalEventBus.EventListener, WM
     }
 
     @Override
-    public void onBridgeUnloaded() {
+    public void onBridgeUnloaded2() {
 
     }
 
     @Override
-    public void onScreenElementClicked(String elementKey) {
+    public void onScreenElementClicked2(String elementKey) {
         if (elementKey != null && elementsByKey.containsKey(elementKey)) {
             elementsByKey.get(elementKey).setClosed(true);
             elementsByKey.get(elementKey).setCompleted(true);

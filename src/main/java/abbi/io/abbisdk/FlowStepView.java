@@ -20,12 +20,12 @@ import androidx.core.view.ViewCompat;
 
 /**
  * Tile for one grid element in the flow map, fixed at 136x96 dp. getAlignment rebuilds every child
- * from the bound GridElementCell, draw adds connectors and frames on top, and a click can switch
+ * from the bound OverlayConfig, draw adds connectors and frames on top, and a click can switch
  * the element to modal before reporting its anchor.
  */
 public class FlowStepView extends RelativeLayout implements View.OnClickListener {
 
-    private GridElementCell currentObject;
+    private OverlayConfig currentObject;
     private TextView titleView;
     private ImageView iconView;
     private TextView countView;
@@ -536,7 +536,7 @@ public class FlowStepView extends RelativeLayout implements View.OnClickListener
         }
     }
 
-    public GridElementCell getCurrentObject() {
+    public OverlayConfig getCurrentObject() {
         return currentObject;
     }
 
@@ -562,7 +562,7 @@ public class FlowStepView extends RelativeLayout implements View.OnClickListener
     /**
      * Passing null hides the tile through alpha without clearing its children.
      */
-    public void setObject(GridElementCell element) {
+    public void setObject(OverlayConfig element) {
         currentObject = element;
         getAlignment();
     }

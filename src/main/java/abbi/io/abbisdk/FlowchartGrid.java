@@ -87,7 +87,7 @@ public class FlowchartGrid {
                         text = "";
                     }
 
-                    cells[position.x][position.y] = new GridElementCell(step.getStepType(), text, (position.x == 0 && position.y == 1), step.isAutomationEnabled(), position, step.getStepUuid(),promotionState, step.hasState(), (campaignType != null ? campaignType.getType() : null), isAllowToEdit, step.hasStartPoint());
+                    cells[position.x][position.y] = new OverlayConfig(step.getStepType(), text, (position.x == 0 && position.y == 1), step.isAutomationEnabled(), position, step.getStepUuid(),promotionState, step.hasState(), (campaignType != null ? campaignType.getType() : null), isAllowToEdit, step.hasStartPoint());
                 }
             }
 
@@ -98,7 +98,7 @@ public class FlowchartGrid {
             for(int i=0;i<rowCount;i++){
                 for(int j=0;j<columnCount;j++){
                     if(cells[j][i] != null){
-                        ((GridElementCell) cells[j][i]).setLevel(count);
+                        ((OverlayConfig) cells[j][i]).setLevel(count);
                         count += 1;
                     }else{
                         cells[j][i] = new AlignmentReference("blank");
@@ -459,10 +459,10 @@ public class FlowchartGrid {
             for(int j=0;j<rowCount;j++){
 
                 if(cells != null && cells[i][j] != null ){
-                    if( cells[i][j] instanceof GridElementCell){
-                        ((GridElementCell) cells[i][j]).setModal(point != null && point.x == i && point.y == j);
+                    if( cells[i][j] instanceof OverlayConfig){
+                        ((OverlayConfig) cells[i][j]).setModal(point != null && point.x == i && point.y == j);
 
-                        ((GridElementCell) cells[i][j]).setHighlighted( point != null && !(point.x == i && point.y == j));
+                        ((OverlayConfig) cells[i][j]).setHighlighted( point != null && !(point.x == i && point.y == j));
                     }
 
 
@@ -483,9 +483,9 @@ public class FlowchartGrid {
 
                     if(cells != null && cells[i][j] != null){
 
-                        if(cells[i][j] instanceof GridElementCell){
+                        if(cells[i][j] instanceof OverlayConfig){
 
-                            ((GridElementCell) cells[i][j]).setVisible(((GridElementCell) cells[i][j]).getId().equals(id));
+                            ((OverlayConfig) cells[i][j]).setVisible(((OverlayConfig) cells[i][j]).getBadge().equals(id));
 
                         }
 
@@ -508,10 +508,10 @@ public class FlowchartGrid {
 
                     if(cells != null && cells[i][j] != null){
 
-                        if(cells[i][j] instanceof GridElementCell){
+                        if(cells[i][j] instanceof OverlayConfig){
 
-                            if(((GridElementCell) cells[i][j]).getId().equals(id)){
-                                ((GridElementCell) cells[i][j]).setState(state);
+                            if(((OverlayConfig) cells[i][j]).getBadge().equals(id)){
+                                ((OverlayConfig) cells[i][j]).setState(state);
                             }
 
 
@@ -535,10 +535,10 @@ public class FlowchartGrid {
     /**
      * Spacer cells and out-of-range points give null.
      */
-    public GridElementCell getCellAt(Point point){
+    public OverlayConfig getCellAt(Point point){
         if(cells != null && point != null && point.x < columnCount && point.y < rowCount){
-            if(cells[point.x][point.y] instanceof GridElementCell){
-                return (GridElementCell) cells[point.x][point.y];
+            if(cells[point.x][point.y] instanceof OverlayConfig){
+                return (OverlayConfig) cells[point.x][point.y];
             }
         }
 
@@ -562,8 +562,8 @@ public class FlowchartGrid {
         for(int i=0;i<rowCount;i++){
             for(int j=0;j<columnCount;j++){
                 if(cells != null && cells[j][i] != null){
-                    if(cells[j][i]instanceof GridElementCell){
-                        elementIds.add(((GridElementCell) cells[j][i]).getId());
+                    if(cells[j][i]instanceof OverlayConfig){
+                        elementIds.add(((OverlayConfig) cells[j][i]).getBadge());
                     }
                 }
             }

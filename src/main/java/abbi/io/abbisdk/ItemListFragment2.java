@@ -105,7 +105,7 @@ public class ItemListFragment2 extends ItemListFragment
         super.onCreate(savedInstanceState);
         // Replaces the context set in onAttach with the hosting activity.
         context = getActivity();
-        checkedStates = new HashMap<String, Boolean>();
+        checkedStates = new HashMap<Long, Boolean>();
 
 
         items = PromotionRegistry.getInstance()

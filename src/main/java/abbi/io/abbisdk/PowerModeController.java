@@ -391,10 +391,10 @@ public class PowerModeController extends BaseCampaignController implements MenuP
                 // Promotion2.
                 PromotionRegistry.getInstance().setPromotions((ArrayList<Promotion2>) null);
                 ElementVisibilityManager.getInstance().stopPolling();
-                AssetsCache.getInstance().loadImage(ImageAssets.airplaneBluePath, null);
-                AssetsCache.getInstance().loadImage(ImageAssets.airplaneWhitePath, null);
-                AssetsCache.getInstance().loadImage(ImageAssets.searchIconPath, null);
-                AssetsCache.getInstance().loadImage(ImageAssets.arrowBackPath, null);
+                AssetsCache.getInstance().loadImage(ImageAssets.airplaneBluePath, (android.widget.ImageView) null);
+                AssetsCache.getInstance().loadImage(ImageAssets.airplaneWhitePath, (android.widget.ImageView) null);
+                AssetsCache.getInstance().loadImage(ImageAssets.searchIconPath, (android.widget.ImageView) null);
+                AssetsCache.getInstance().loadImage(ImageAssets.arrowBackPath, (android.widget.ImageView) null);
             }
         } catch (Exception err) {
             Logger.error(err.getMessage());

@@ -290,7 +290,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
                             // A fresh id with the "simulate_" prefix for each new-user run.
                             String tuid = "simulate_" + UUID.randomUUID().toString();
-                            UserDataManager.getInstance().getPersonalDataStringValue("WalkMeUser","POWER_MODE_SIMULATE_DEVICE_ID",tuid);
+                            UserDataManager.getInstance().putGlobalValue("WalkMeUser","POWER_MODE_SIMULATE_DEVICE_ID",tuid);
 
                             // The restart is posted, so dialog.dismiss below runs first. In the
                             // past-activity branch the restart runs inline, and on success the
@@ -1845,11 +1845,11 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
     }
 
     private void saveSimulatePromotions(String promotions) {
-        UserDataManager.getInstance().getPersonalDataStringValue("WalkMeUser", "POWER_MODE_SIMULATE_PROMOTIONS", promotions);
+        UserDataManager.getInstance().putGlobalValue("WalkMeUser", "POWER_MODE_SIMULATE_PROMOTIONS", promotions);
     }
 
     private void saveSimulateGoalIds(String goalsIds) {
-        UserDataManager.getInstance().getPersonalDataStringValue("WalkMeUser", "POWER_MODE_SIMULATE_GOALS_IDS", goalsIds);
+        UserDataManager.getInstance().putGlobalValue("WalkMeUser", "POWER_MODE_SIMULATE_GOALS_IDS", goalsIds);
     }
 
     /**

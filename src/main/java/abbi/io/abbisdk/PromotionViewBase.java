@@ -420,16 +420,16 @@ public abstract class PromotionViewBase extends MenuView implements FlowStepView
      */
     private void preloadImages() {
         //Preload images - split type and others
-        AssetsCache.getInstance().loadImage(ImageAssets.splitOutlinedPath,null);
-        AssetsCache.getInstance().loadImage(ImageAssets.wtAutoStepPath,null);
-        AssetsCache.getInstance().loadImage(ImageAssets.wtCapturePendingStepPath,null);
-        AssetsCache.getInstance().loadImage(ImageAssets.wtPendingStepPath,null);
-        AssetsCache.getInstance().loadImage(ImageAssets.wtPopupStepPath,null);
-        AssetsCache.getInstance().loadImage(ImageAssets.wtBalloonStepPath,null);
-        AssetsCache.getInstance().loadImage(ImageAssets.wtWaitforStepPath,null);
-        AssetsCache.getInstance().loadImage(ImageAssets.wtStepPath,null);
-        AssetsCache.getInstance().loadImage(ImageAssets.wtWdataStepPath,null);
-        AssetsCache.getInstance().loadImage(ImageAssets.gotoStepPath,null);
+        AssetsCache.getInstance().loadImage(ImageAssets.splitOutlinedPath, (ImageView) null);
+        AssetsCache.getInstance().loadImage(ImageAssets.wtAutoStepPath, (ImageView) null);
+        AssetsCache.getInstance().loadImage(ImageAssets.wtCapturePendingStepPath, (ImageView) null);
+        AssetsCache.getInstance().loadImage(ImageAssets.wtPendingStepPath, (ImageView) null);
+        AssetsCache.getInstance().loadImage(ImageAssets.wtPopupStepPath, (ImageView) null);
+        AssetsCache.getInstance().loadImage(ImageAssets.wtBalloonStepPath, (ImageView) null);
+        AssetsCache.getInstance().loadImage(ImageAssets.wtWaitforStepPath, (ImageView) null);
+        AssetsCache.getInstance().loadImage(ImageAssets.wtStepPath, (ImageView) null);
+        AssetsCache.getInstance().loadImage(ImageAssets.wtWdataStepPath, (ImageView) null);
+        AssetsCache.getInstance().loadImage(ImageAssets.gotoStepPath, (ImageView) null);
     }
 
     @Override

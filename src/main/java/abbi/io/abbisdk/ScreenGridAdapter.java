@@ -40,7 +40,7 @@ public class ScreenGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if(grid.getCells()!=null)block = grid.getCells()[position % columns][position / columns];
 
         if(block!=null) {
-            if (block instanceof GridElementCell) return 0;
+            if (block instanceof OverlayConfig) return 0;
             if (block instanceof AlignmentReference) return 1;
         }
 
@@ -58,11 +58,11 @@ public class ScreenGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if(grid.getCells()!=null)block = grid.getCells()[position % columns][position / columns];
 
             if (block != null) {
-                if (block instanceof GridElementCell) {
+                if (block instanceof OverlayConfig) {
                     // The holder type is checked because the view type and the cell class are
                     // looked up separately.
                     if (holder instanceof ObjectItemHolder) {
-                        GridElementCell currentObj = (GridElementCell) block;
+                        OverlayConfig currentObj = (OverlayConfig) block;
 
                         final FlowStepView objWidget = ((ObjectItemHolder) holder).getWidget();
 

@@ -52,7 +52,7 @@ public class ServerPromotionLoader implements PromotionRenderer {
         // The async path is used only when the element data carries a web element description.
         ElementFinder.findElementAsync(promotion, !step.hasScroll(), new ElementFinder.ResultCallback() {
             @Override
-            public void onFound(WidgetHolder holder) {
+            public void onResult(WidgetHolder holder) {
                 try {
                     if (holder != null) {
                         if (!holder.isSelected()) {

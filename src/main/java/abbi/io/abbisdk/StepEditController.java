@@ -646,7 +646,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
     }
 
     @Override
-    public void onWalkthroughUpdated(StepPromotion promotion) {
+    public void onStepPlayed(StepPromotion promotion) {
         PreviewState item = new PreviewState(promotion, false, true, false);
 
         // Panel focus replaces the promotion item, as in registerListeners.

@@ -61,8 +61,8 @@ public class SwtPreviewView extends BasePanel
 		super(context, promotion, listener, isRetina);
 		this.listener5 = listener ;
 
-		List<PreviewView.ActionButtonItem> actionButtons = new ArrayList<>();
-		actionButtons.add(new PreviewView.ActionButtonItem("REFRESH CAMPAIGN", ImageAssets.refreshPreviewPath, new View.OnClickListener()
+		List<ActionPanel.ActionButtonItem> actionButtons = new ArrayList<>();
+		actionButtons.add(new ActionPanel.ActionButtonItem("REFRESH CAMPAIGN", ImageAssets.refreshPreviewPath, new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -73,7 +73,7 @@ public class SwtPreviewView extends BasePanel
 			}
 		}));
 
-		actionButtons.add(new PreviewView.ActionButtonItem("STOP PREVIEW", ImageAssets.exitPreviewPath, new View.OnClickListener()
+		actionButtons.add(new ActionPanel.ActionButtonItem("STOP PREVIEW", ImageAssets.exitPreviewPath, new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
