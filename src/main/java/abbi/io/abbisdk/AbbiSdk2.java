@@ -427,7 +427,7 @@ public class AbbiSdk2 implements LocalEventBus.EventListener {
                 // User data is sent first unless it is already synced or "users" is a pending key.
                 // saveAppDefinition runs on both success and error, so the inspector is always
                 // initialised.
-                if (DeviceInfo2.getInstance().getStats().isUserDataSynced() || AppInspector.getInstance().getPendingKeys().contains("users")) {
+                if (DeviceInfo2.getInstance().getStats().isPendingEmpty() || AppInspector.getInstance().getPendingKeys().contains("users")) {
                     saveAppDefinition(appDefinition, shouldSave, appDataJson);
                 } else {
                     AnalyticsTracker.getInstance().sendUserData(new ResponseCallback() {

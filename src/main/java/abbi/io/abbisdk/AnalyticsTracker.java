@@ -347,7 +347,7 @@ private ArrayList<PathElement> actionPath;
             return;
         }
         try {
-            int currentTime = (int) DeviceInfo2.getInstance().getCurrentTime();
+            int currentTime = (int) DeviceInfo2.getInstance().getSessionDuration();
             actionPath.add(new PathElement(createInteractionLabel(elementType, viewLabel), currentTime));
 
             // Keeps the 20 most recent actions, dropping the oldest.
@@ -478,7 +478,7 @@ private ArrayList<PathElement> actionPath;
 
         JSONObject data = DeviceInfo2.getInstance().toJson();
         try {
-            final JSONObject payload = DeviceInfo2.getInstance().getStats().buildUserPayload(data);
+            final JSONObject payload = DeviceInfo2.getInstance().getStats().toJsonWithPending(data);
 
             // A null payload or a pending "users" key returns without calling the callback.
             if (payload == null || AppInspector.getInstance().getPendingKeys().contains("users")) {
@@ -490,7 +490,7 @@ private ArrayList<PathElement> actionPath;
 
                 @Override
                 public void onSuccess(JSONObject data, Map<String, List<String>> headers) {
-                    Logger.info("\"users\" event was sent to server (atts: %s)", DeviceInfo2.getInstance().getStats().getAttributes());
+                    Logger.info("\"users\" event was sent to server (atts: %s)", DeviceInfo2.getInstance().getStats().getUserAttributes());
                     callback.onSuccess(data, headers);
                 }
 
@@ -775,7 +775,7 @@ private ArrayList<PathElement> actionPath;
 
     private void updateTimeInView() {
         try {
-            int currentTime = (int) DeviceInfo2.getInstance().getCurrentTime();
+            int currentTime = (int) DeviceInfo2.getInstance().getSessionDuration();
             DeviceInfo2.getInstance().setViewStartTime(currentTime);
         } catch (Exception e) {
             Logger.error("===ERR updateTimeInView " + e.getLocalizedMessage());
@@ -1003,7 +1003,7 @@ private ArrayList<PathElement> actionPath;
 
     public int getViewDuration() {
         // Both times are truncated to int before subtracting.
-        int currentTime = (int) DeviceInfo2.getInstance().getCurrentTime();
+        int currentTime = (int) DeviceInfo2.getInstance().getSessionDuration();
         return currentTime - DeviceInfo2.getInstance().getViewStartTime();
     }
 

@@ -141,7 +141,7 @@ public class AnchoredOverlay extends PromotionView implements ViewTreeObserver.O
         }else {
             // Scrollable anchors remove the overlay on an outside touch; either way, touches pass
             // through only when the style is touchable.
-            if(tPromotion.getCurrentStep() != null && tPromotion.getCurrentStep().getElement() != null && tPromotion.getCurrentStep().getElement().hasScroll()){
+            if(tPromotion.getCurrentStep() != null && tPromotion.getCurrentStep().getElement() != null && tPromotion.getCurrentStep().hasScroll()){
                 removeSelf();
                 if(styleConfig == null || !styleConfig.isTouchable()){
                     passTouches = false;
@@ -327,7 +327,7 @@ public class AnchoredOverlay extends PromotionView implements ViewTreeObserver.O
                             // the element is a highlight.
                             if (!background.reload()) {
                                 if (promotionData != null && promotionData.getElement() != null) {
-                                    final boolean isHighlight = promotionData.getElement().isHighlight();
+                                    final boolean isHighlight = promotionData.isHighlight();
                                     remove = !isHighlight;
                                 }
                             }

@@ -66,7 +66,7 @@ public class AppIntegrationDialog extends BaseCampaignController {
                     if (!TextUtils.isEmpty(integrationUrl)) {
                         final boolean success = AnalyticsTracker.getInstance().api.integrateApp(integrationUrl,
                                 session.getStore().getAbbiKey(),
-                                session.getStore().getAppKey());
+                                session.getStore().getAppId());
 
                         Handler handler = new Handler(Looper.getMainLooper());
                         // The result is shown only after 4000 ms, however fast the request

@@ -32,7 +32,7 @@ public class AppSetup {
 
             // The current promotion is cleared before dispatch, so a linked or safe-start
             // promotion started below does not compete with it.
-            PromoManager.getInstance().setCurrentPromotion(null);
+            PromoManager.getInstance().clearPending();
 
             long promoId = promotion2.getPromotionId();
 

@@ -478,7 +478,7 @@ public abstract class BaseCampaignController implements LocalEventBus.EventListe
         try {
 
             if (session != null && data != null) {
-                session.getStore().save(data);
+                session.getStore().loadFromResponse(data);
             }
 
             SdkApi.setFlag(1739);
@@ -594,7 +594,7 @@ public abstract class BaseCampaignController implements LocalEventBus.EventListe
                     .sendPowerModeEvent("pm_exit", session, null);
 
             session.clearState();
-            session.getStore().clear();
+            session.getStore().clearSavedToken();
             showController(new PowerModePromotion(session));
         }
     }

@@ -12,6 +12,15 @@ public class CampaignStep {
     private int index = 0;
     private StartType startType = StartType.DEFAULT;
     private StepType stepType = StepType.DEFAULT;
+    /**
+     * The campaign that linked to this one (start types LINKED_PROMOTION, CONNECT_TO_CAMPAIGN),
+     * how often it did, how often this step showed, and whether it moved on by itself.
+     */
+    private long linkedFromId;
+    private String linkedFromName;
+    private int linkCount;
+    private int showCount;
+    private boolean autoProceed;
 
     public int getOrder() {
         return order;
@@ -93,6 +102,61 @@ public class CampaignStep {
 
     public boolean isTriggerApi(){
         return startType == StartType.TRIGGER_API;
+    }
+
+    public boolean isTriggeredByCampaign() {
+        return startType == StartType.LINKED_PROMOTION || startType == StartType.CONNECT_TO_CAMPAIGN;
+    }
+
+    /**
+     * Campaigns started on request (a trigger, a link, a safe start, the launcher) stay in the
+     * queue once shown; the ones the SDK picked by itself (static, happy moment) are used up.
+     */
+    public boolean isPersistent() {
+        return isLaunchable() || isTriggerApi();
+    }
+
+    public long getLinkedFromId() {
+        return linkedFromId;
+    }
+
+    public void setLinkedFromId(long linkedFromId) {
+        this.linkedFromId = linkedFromId;
+    }
+
+    public String getLinkedFromName() {
+        return linkedFromName;
+    }
+
+    public void setLinkedFromName(String linkedFromName) {
+        this.linkedFromName = linkedFromName;
+    }
+
+    public int getLinkCount() {
+        return linkCount;
+    }
+
+    public void setLinkCount(int linkCount) {
+        this.linkCount = linkCount;
+    }
+
+    public int getShowCount() {
+        return showCount;
+    }
+
+    public void setShowCount(int showCount) {
+        this.showCount = showCount;
+    }
+
+    public void setAutoProceed(boolean autoProceed) {
+        this.autoProceed = autoProceed;
+    }
+
+    /**
+     * True unless the step moved on by itself.
+     */
+    public boolean isManual() {
+        return !autoProceed;
     }
 
     public enum StartType {

@@ -26,7 +26,7 @@ class DelayedHighlightRunnable implements Runnable {
 
         PromotionQueue queue = PromoManager.getInstance().getPromoList();
         if (queue != null && !outer.promotion.getPromotionEventsData().isPersistent()) {
-            queue.removePromotion(outer.promotion.getPromotionId());
+            queue.removeFromLists(outer.promotion.getPromotionId());
         }
 
         ViewUtils.removeViewFromParent(ripple);
@@ -34,7 +34,7 @@ class DelayedHighlightRunnable implements Runnable {
         TouchSimulator.simulateTouch(this.view, centerX, centerY);
         if (outer.controller.walkthroughController != null) {
             PromotionEventLogger.logStepClick(outer.promotion, outer.step, outer.controller.walkthroughController.getPreviousStep(), 5);
-            outer.controller.walkthroughController.nextStep();
+            outer.controller.walkthroughController.playNext();
         }
     }
 }

@@ -42,6 +42,7 @@ public class DeviceInfo2 implements LocalEventBus.EventListener {
     private long configTime;
     private double ratio;
     private int counter;
+    private int viewStartTime;
     private String userId;
     private String locale;
     private String appVersion;
@@ -645,6 +646,17 @@ public class DeviceInfo2 implements LocalEventBus.EventListener {
 
     public int getCounter() {
         return counter;
+    }
+
+    /**
+     * The session time (s) at which the current view was entered.
+     */
+    public int getViewStartTime() {
+        return viewStartTime;
+    }
+
+    public void setViewStartTime(int viewStartTime) {
+        this.viewStartTime = viewStartTime;
     }
 
     public long getUserAge() {

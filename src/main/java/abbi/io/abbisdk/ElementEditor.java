@@ -322,7 +322,7 @@ public class ElementEditor extends BaseCampaignController implements PromotionSe
             this.screenshots = screenshots;
             screenshotBaseUrl = uploader.getAppUrl() + "private/screenshot/account/" + session.getStore().getAccountId() + "/apps/" + session.getStore().getAppId();
             final PromotionService loader = new PromotionService();
-            String endpoint = session.getStore().getSegmentationsUrl();
+            String endpoint = session.getStore().getCaptureUrl();
             if(endpoint == null)
                 return;
 
@@ -388,7 +388,7 @@ public class ElementEditor extends BaseCampaignController implements PromotionSe
                                         if (ElementEditor.this.screenshots != null) {
                                             for (final String key : ElementEditor.this.screenshots.keySet()) {
                                                 if (session != null && session.getStore() != null) {
-                                                    loader.uploadBytes(screenshotBaseUrl + "/element/" + key, ElementEditor.this.screenshots.get(key), key, session.getStore().getApiKey(), session.getStore().getApiToken());
+                                                    loader.uploadBytes(screenshotBaseUrl + "/element/" + key, ElementEditor.this.screenshots.get(key), key, session.getStore().getDeviceId(), session.getStore().getAccessToken());
                                                 }
                                             }
                                         }
@@ -580,7 +580,7 @@ public class ElementEditor extends BaseCampaignController implements PromotionSe
                                 if(promotion != null && promotion.isSWT()){
                                     int index = 1;
                                     for(PromotionStep step : ((StepPromotion)promotion).getSteps()){
-                                        loader.uploadBytes(screenshotBaseUrl + "/promotion/" + promotion.getPromotionId() + "/step/" + step.getStepUuid().toString(),screenshots.get(Integer.toString(index)),step.getStepUuid().toString(),session.getStore().getApiKey(),session.getStore().getApiToken());
+                                        loader.uploadBytes(screenshotBaseUrl + "/promotion/" + promotion.getPromotionId() + "/step/" + step.getStepUuid().toString(),screenshots.get(Integer.toString(index)),step.getStepUuid().toString(),session.getStore().getDeviceId(),session.getStore().getAccessToken());
                                         index++;
                                     }
                                 }
@@ -590,7 +590,7 @@ public class ElementEditor extends BaseCampaignController implements PromotionSe
                                 // from the first entry of the response's "data" array.
                                 String id = Long.toString(((JSONObject)result.optJSONArray("data").get(0)).optLong("_id"));
                                 if(screenshots != null){
-                                    loader.uploadBytes(screenshotBaseUrl + "/element/" + id,screenshots.get("1"),id,session.getStore().getApiKey(),session.getStore().getApiToken());
+                                    loader.uploadBytes(screenshotBaseUrl + "/element/" + id,screenshots.get("1"),id,session.getStore().getDeviceId(),session.getStore().getAccessToken());
                                 }
                             }
                         }
@@ -607,7 +607,7 @@ public class ElementEditor extends BaseCampaignController implements PromotionSe
 
                                 if (screenshots != null) {
                                     for (String key : screenshots.keySet()) {
-                                        loader.uploadBytes(screenshotBaseUrl + "/promotion/" + promotion.getPromotionId() + "/step/" + key, screenshots.get(key), key, session.getStore().getApiKey(), session.getStore().getApiToken());
+                                        loader.uploadBytes(screenshotBaseUrl + "/promotion/" + promotion.getPromotionId() + "/step/" + key, screenshots.get(key), key, session.getStore().getDeviceId(), session.getStore().getAccessToken());
                                     }
                                 }
 

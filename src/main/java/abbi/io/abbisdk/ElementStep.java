@@ -34,6 +34,61 @@ public class ElementStep extends CampaignData {
     private String uuid;
 
     /**
+     * Where the step is attached and how it is drawn: the attach id and size of a step placed by
+     * hand, its rotation, whether it animates or stays anchored to its element, the marker of an
+     * element worth a happy moment, the kind of window the element is in, and whether it is
+     * looked for asynchronously.
+     */
+    private String attachId;
+    private String size;
+    private Float rotationX;
+    private Float rotationY;
+    private boolean animated;
+    private boolean anchored = true;
+    private Marker marker;
+    private WindowInfo windowInfo;
+    private Config config;
+
+    /** the happy-moment marker of an element */
+    public static class Marker {
+        private final boolean relevant;
+
+        Marker(JSONObject json) {
+            relevant = json.optBoolean("relevant", false);
+        }
+
+        public boolean isRelevant() {
+            return relevant;
+        }
+    }
+
+    /** the window an element was captured in */
+    public static class WindowInfo {
+        private final boolean floating;
+
+        WindowInfo(JSONObject json) {
+            floating = json.optBoolean("floating", false);
+        }
+
+        public boolean isFloating() {
+            return floating;
+        }
+    }
+
+    /** how an element is looked for */
+    public static class Config {
+        private final boolean async;
+
+        Config(JSONObject json) {
+            async = json.optBoolean("async", false);
+        }
+
+        public boolean isAsync() {
+            return async;
+        }
+    }
+
+    /**
      * Copies display, cta and trigger fields from previousStep. An empty cta gets the same default
      * as in the JSON constructor.
      */
@@ -99,6 +154,20 @@ public class ElementStep extends CampaignData {
             swipeDirection = json.optString("swipe_direction", "any_side");
 
             uuid = json.optString("uuid");
+            attachId = json.optString("attach_id", null);
+            size = json.optString("size", null);
+            if (json.has("rotation_x") && json.has("rotation_y")) {
+                rotationX = (float) json.optDouble("rotation_x");
+                rotationY = (float) json.optDouble("rotation_y");
+            }
+            animated = json.optBoolean("animated", false);
+            anchored = json.optBoolean("anchored", true);
+            JSONObject markerJson = json.optJSONObject("marker");
+            marker = markerJson != null ? new Marker(markerJson) : null;
+            JSONObject windowJson = json.optJSONObject("window");
+            windowInfo = windowJson != null ? new WindowInfo(windowJson) : null;
+            JSONObject configJson = json.optJSONObject("config");
+            config = configJson != null ? new Config(configJson) : null;
 
             JSONObject nextTrigger = json.optJSONObject("next_step_trigger");
             // An absent or empty next_step_trigger object leaves all three triggers at their true
@@ -186,6 +255,66 @@ public class ElementStep extends CampaignData {
 
     public String getLabel() {
         return label;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public String getAttachId() {
+        return attachId;
+    }
+
+    public void setAttachId(String attachId) {
+        this.attachId = attachId;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public boolean hasRotation() {
+        return rotationX != null && rotationY != null;
+    }
+
+    public Float getRotationX() {
+        return rotationX;
+    }
+
+    public void setRotationX(Float rotationX) {
+        this.rotationX = rotationX;
+    }
+
+    public Float getRotationY() {
+        return rotationY;
+    }
+
+    public void setRotationY(Float rotationY) {
+        this.rotationY = rotationY;
+    }
+
+    public boolean isAnimated() {
+        return animated;
+    }
+
+    public boolean isAnchored() {
+        return anchored;
+    }
+
+    public Marker getMarker() {
+        return marker;
+    }
+
+    public WindowInfo getWindowInfo() {
+        return windowInfo;
+    }
+
+    public Config getConfig() {
+        return config;
     }
 
     public String getType() {

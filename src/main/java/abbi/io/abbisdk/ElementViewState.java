@@ -243,7 +243,7 @@ public class ElementViewState extends BaseCampaignController {
 
             final List<String> options = new ArrayList<>();
             options.add("Back to Items List");
-            if (session.getStore().isRecaptureAllowed()) {
+            if (session.getStore().canEditContent()) {
                 options.add("Re-Capture");
             }
             options.add("Refresh Element");

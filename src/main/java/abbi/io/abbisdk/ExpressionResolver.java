@@ -571,7 +571,7 @@ public class ExpressionResolver {
         try{
             String appKey = getInnerExpression("APP", expression);
             DeviceInfo2 deviceInfo = DeviceInfo2.getInstance();
-            Object val = deviceInfo.getStats().getValues().get(appKey);
+            Object val = deviceInfo.getStats().getUserAttributes().get(appKey);
             String value = val != null ? val.toString() : null;
             if(!TextUtils.isEmpty(value)){
                 // Integer and Boolean values go in bare and everything else in single quotes. So 5
@@ -749,7 +749,7 @@ public class ExpressionResolver {
             }
 
             DeviceInfo2 deviceInfo = DeviceInfo2.getInstance();
-            Object val = deviceInfo.getStats().getValue(appKey);
+            Object val = deviceInfo.getStats().getAttribute(appKey);
             String value = val != null ? val.toString() : null;
             if(!TextUtils.isEmpty(value)){
                 // Same quoting rule as getAppValue. Any exception returns "" before the debug log.

@@ -65,7 +65,7 @@ public class GoalsManager {
 
         try {
 
-            PromotionQueue launcherPromotions = PromoManager.getInstance().getLauncherPromotions();
+            PromotionQueue launcherPromotions = PromoManager.getInstance().getPromoList();
 
             if (launcherPromotions != null) {
 
@@ -115,7 +115,7 @@ public class GoalsManager {
     public int countPercentage(long obId) {
         try {
 
-            PromotionQueue launcherPromotions = PromoManager.getInstance().getLauncherPromotions();
+            PromotionQueue launcherPromotions = PromoManager.getInstance().getPromoList();
 
             if (launcherPromotions != null) {
 

@@ -35,7 +35,7 @@ class HighlightStepRunnable implements Runnable {
             // A valid holder takes the web element rect's centre; otherwise the view's visible
             // rect is used. With neither available, the tap lands at 0,0.
             if (holder.isValid()) {
-                ElementDescription description = holder.getWidget().getDescription();
+                ElementDescription description = holder.getWidget().getData();
 
                 if (description != null) {
                     ElementBounds bounds = description.getWebElemDesc();
@@ -62,8 +62,8 @@ class HighlightStepRunnable implements Runnable {
             // A target on a dialog is tapped through the top interactive view instead of the
             // activity decor.
             boolean isOnDialog = step.getElement() != null
-                    && step.getElement().getTarget() != null
-                    && step.getElement().getTarget().isOnDialog();
+                    && step.getElement().getData() != null
+                    && step.getElement().getData().isOnDialog();
 
             //highlight
             View view = isOnDialog ? ViewUtils.getTopInteractiveView() : ViewUtils.getDecorViewGroup(AppInspector.getInstance().getActivity());
@@ -113,7 +113,7 @@ class HighlightStepRunnable implements Runnable {
                     TouchSimulator.simulateTouch(view, x, y);
                     if (controller.walkthroughController != null) {
                         PromotionEventLogger.logStepClick(promotion, step, controller.walkthroughController.getPreviousStep(), 5);
-                        controller.walkthroughController.nextStep();
+                        controller.walkthroughController.playNext();
                     }
                 }
             }

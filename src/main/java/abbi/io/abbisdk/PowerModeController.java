@@ -37,7 +37,7 @@ public class PowerModeController extends BaseCampaignController implements MenuP
         super(session);
         Activity activity = AppInspector.getInstance().getActivity();
         if (activity != null) {
-            boolean allowEdit = session.getStore().isAllowEdit();
+            boolean allowEdit = session.getStore().canEditContent();
             menuView = new MenuPopup(activity, this, allowEdit);
         }
     }
@@ -84,7 +84,7 @@ public class PowerModeController extends BaseCampaignController implements MenuP
                             try {
                                 sendPmAction("app_info");
                                 Logger.debug("showSelectAdminActionDialog - App Info");
-                                final boolean allowEdit = session.getStore().isAllowEdit();
+                                final boolean allowEdit = session.getStore().canEditContent();
                                 Intent intent = new Intent(context, WMPromotionsActivity.class);
                                 // State 3 is the app info screen. openAppInfo sends the same
                                 // state, while launchPromotionActivity sends 1 or 2.
@@ -162,7 +162,7 @@ public class PowerModeController extends BaseCampaignController implements MenuP
         PromotionService promotionService = new PromotionService();
 
         String appUrl = null;
-        promotionService.getPromotions(appUrl, session.getStore().getAppId(), session.getStore().getAuthToken(),
+        promotionService.getPromotions(appUrl, session.getStore().getAppId(), session.getStore().getAccessToken(),
                 new PromotionService.PromotionsCallback() {
                     @Override
                     public void onError(Error err) {
@@ -198,7 +198,7 @@ public class PowerModeController extends BaseCampaignController implements MenuP
                 });
 
         // A labels failure is ignored and leaves the previously stored rules in place.
-        promotionService.getLabels(session.getStore().getAppId(), session.getStore().getAuthToken(), new PromotionService.LabelsCallback() {
+        promotionService.getLabels(session.getStore().getAppId(), session.getStore().getAccessToken(), new PromotionService.LabelsCallback() {
             @Override
             public void onError() {
 
@@ -306,7 +306,7 @@ public class PowerModeController extends BaseCampaignController implements MenuP
     final void launchPromotionActivity(int state) {
         Context context = AppInspector.getInstance().getActivity();
         if (context != null) {
-            final boolean allowEdit = session.getStore().isAllowEdit();
+            final boolean allowEdit = session.getStore().canEditContent();
             Intent intent = new Intent(context, WMPromotionsActivity.class);
             intent.putExtra("activity_state", state);
             intent.putExtra("is_allow_to_edit", allowEdit);
@@ -322,8 +322,8 @@ public class PowerModeController extends BaseCampaignController implements MenuP
             return;
         PromotionService promotionService = new PromotionService();
 
-        String appUrl = session.getStore().getBaseUrl();
-        promotionService.getSegmentations(appUrl, session.getStore().getAuthToken(),
+        String appUrl = session.getStore().getAppUrl();
+        promotionService.getSegmentations(appUrl, session.getStore().getAccessToken(),
                 new PromotionService.SegmentationCallback() {
                     @Override
                     public void onError(Error err) {
@@ -352,8 +352,8 @@ public class PowerModeController extends BaseCampaignController implements MenuP
             return;
         PromotionService promotionService = new PromotionService();
 
-        if(session.getStore().getBaseUrl()!=null) {
-            promotionService.getGoals(session.getStore().getBaseUrl(), session.getStore().getAuthToken(), new PromotionService.GoalsCallback() {
+        if(session.getStore().getAppUrl()!=null) {
+            promotionService.getGoals(session.getStore().getAppUrl(), session.getStore().getAccessToken(), new PromotionService.GoalsCallback() {
                 @Override
                 public void onError(Error err) {
                     // no error dialog for a 403 response
@@ -412,7 +412,7 @@ public class PowerModeController extends BaseCampaignController implements MenuP
                     try {
                         Activity activity = AppInspector.getInstance().getActivity();
                         if (activity != null) {
-                            boolean allowEdit = session.getStore().isAllowEdit();
+                            boolean allowEdit = session.getStore().canEditContent();
                             menuView = new MenuPopup(activity, this, allowEdit);
                         }
                     } catch (Exception exc) {
@@ -440,7 +440,7 @@ public class PowerModeController extends BaseCampaignController implements MenuP
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable(){
                         @Override
                         public void run() {
-                            AppIntegrationDialog appIntegrationDialog = new AppIntegrationDialog(session, session.getStore().getProjectId(), null);
+                            AppIntegrationDialog appIntegrationDialog = new AppIntegrationDialog(session, session.getStore().getAppId(), null);
                             showController(appIntegrationDialog);
                         }
                     }, delayMillis);
@@ -463,7 +463,7 @@ public class PowerModeController extends BaseCampaignController implements MenuP
                     // With appUrl "a/${ROUTE}" and token "T", the prefix becomes "a/logs?auth=T".
                     // The token and the keys are appended as they are, and only the values are
                     // encoded.
-                    StringBuilder urlBuilder = new StringBuilder(String.format("%s?auth=%s", appUrl.replace("${ROUTE}", "logs"), session.getStore().getAuthToken()));
+                    StringBuilder urlBuilder = new StringBuilder(String.format("%s?auth=%s", appUrl.replace("${ROUTE}", "logs"), session.getStore().getAccessToken()));
                     JSONObject data = DeviceInfo2.getInstance().toJson();
                     Iterator<String> keys = data.keys();
                     while (keys.hasNext()) {
@@ -475,7 +475,7 @@ public class PowerModeController extends BaseCampaignController implements MenuP
 
                     String appId = session.getStore().getAppId();
                     PromotionService ps = new PromotionService();
-                    ps.uploadFile(urlBuilder.toString(), Logger.getLogFile(), appId, session.getStore().getAuthToken());
+                    ps.uploadFile(urlBuilder.toString(), Logger.getLogFile(), appId, session.getStore().getAccessToken());
 
                 } catch (Exception err) {
                     Logger.error("Error on sending logs " + err.getMessage());
@@ -506,7 +506,7 @@ public class PowerModeController extends BaseCampaignController implements MenuP
         } else {
             sendEvent(BubbleStateFactory.createEmptyState());
             if(menuView==null) {
-                boolean allowEdit = session.getStore().isAllowEdit();
+                boolean allowEdit = session.getStore().canEditContent();
                 menuView = new MenuPopup(activity, this, allowEdit);
             }
             menuView.show();
@@ -518,7 +518,7 @@ public class PowerModeController extends BaseCampaignController implements MenuP
         sendPmAction("app_info");
         Context context = AppInspector.getInstance().getActivity();
         if (context != null) {
-            final boolean allowEdit = session.getStore().isAllowEdit();
+            final boolean allowEdit = session.getStore().canEditContent();
             Intent intent = new Intent(context, WMPromotionsActivity.class);
             intent.putExtra("activity_state", 3);
             intent.putExtra("is_allow_to_edit", allowEdit);

@@ -23,7 +23,7 @@ public class PowerModePromotion extends BaseCampaignController implements Promot
      */
     private void requestToken(final PromotionService.WhoAmICallback callback) {
         if (session != null) {
-            JSONObject jsonToken = session.getStore().getSessionJson();
+            JSONObject jsonToken = session.getStore().loadSavedToken();
             if (jsonToken != null) {
                 final PromotionService loader = new PromotionService();
                 loader.checkWhoAmI(callback, jsonToken.optString("token"));
@@ -63,7 +63,7 @@ public class PowerModePromotion extends BaseCampaignController implements Promot
     @Override
     public void onSuccess() {
         if (session != null) {
-            JSONObject jsonSession = session.getStore().getSessionJson();
+            JSONObject jsonSession = session.getStore().loadSavedToken();
             handleLinkedPromotions(jsonSession);
         }
     }
@@ -78,7 +78,7 @@ public class PowerModePromotion extends BaseCampaignController implements Promot
         // A failed token check clears both the session state and its store.
         if (session != null) {
             session.clearState();
-            session.getStore().clear();
+            session.getStore().clearSavedToken();
         }
     }
 

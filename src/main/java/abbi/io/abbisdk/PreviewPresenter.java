@@ -614,7 +614,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
             final PromotionStep currentStep = ((StepPromotion) promotionManager.getCurrentPromotion()).getCurrentStep();
 
             if (currentStep != null && currentStep.getElement() != null) {
-                builder.setMessage("Screen: " + currentStep.getFilterView() + "\nText: " + currentStep.getElement().getXpath());
+                builder.setMessage("Screen: " + currentStep.getFilterView() + "\nText: " + currentStep.getElement().getData().getXpath());
             }
 
             try {
@@ -1061,7 +1061,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
             if (session.getStore().canEditContent() && (promotion != null) && promotion.isWalkthrough()) {
                 StepPromotion stepPromo = (StepPromotion) promotion;
 
-                if (!stepPromo.getPromotionEventsData().isLinked()) {
+                if (!stepPromo.getPromotionEventsData().isTriggeredByCampaign()) {
 
                     if (campaignSettings != null) {
                         if ((!campaignSettings.isAccountApprovalEnabled() && !session.getStore().getRole().equals(UserSession.UserRole.CONTENT_EDITOR)) || !isActiveStep()) {
@@ -1087,7 +1087,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
         try {
             if (session.getStore().canEditContent() && (promotion != null) && promotion.isWalkthrough()) {
 
-                if (!promotion.getPromotionEventsData().isLinked()) {
+                if (!promotion.getPromotionEventsData().isTriggeredByCampaign()) {
 
                     if (campaignSettings != null) {
                         if ((!campaignSettings.isAccountApprovalEnabled() && !session.getStore().getRole().equals(UserSession.UserRole.CONTENT_EDITOR)) || !isActivePromotion()) {
@@ -1402,7 +1402,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
         if ((promotion instanceof StepPromotion && promotion.isSWT()) || (promotion instanceof StepPromotion) && (selectedStep != null)) {
             started = PromotionController.getInstance().startWalkthrough((StepPromotion) promotion, selectedStep);
         } else {
-            started = PromotionController.getInstance().tryPresentPromotion(promotion, promotion.getPromotionEventsData().getEvents());
+            started = PromotionController.getInstance().tryPresentPromotion(promotion, promotion.getPromotionEventsData().getStartType());
         }
 
         PreviewState transit = null;
@@ -1684,7 +1684,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                         sendEvent(event);
 
                         // Linked campaigns are handed to the overlay as its connected promotion.
-                        if (promotion != null && promotion.getPromotionEventsData().isLinked()) {
+                        if (promotion != null && promotion.getPromotionEventsData().isTriggeredByCampaign()) {
                             if (previewView != null && previewView instanceof SwtPreviewView) {
                                 ((SwtPreviewView) previewView).setConnectedPromotion(promotion);
                             }

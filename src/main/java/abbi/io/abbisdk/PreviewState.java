@@ -26,8 +26,8 @@ public class PreviewState {
      */
     public PreviewState(StepPromotion promotion, boolean enabled, boolean visible, boolean locked) {
         this.name = promotion.getName();
-        this.promotionEvents = promotion.getPromotionEventsData().getEvents();
-        this.timestamp = promotion.getPromotionEventsData().getTimestamp();
+        this.promotionEvents = promotion.getPromotionEventsData().getStartType();
+        this.timestamp = promotion.getPromotionEventsData().getDelay();
         this.type = promotion.getCurrentStep();
         this.priority = promotion.getStepIndex();
         this.weight = promotion.getStepCount();

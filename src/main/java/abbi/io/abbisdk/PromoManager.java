@@ -44,7 +44,7 @@ public class PromoManager {
             if (promo.isLauncher() && PromotionController.getInstance().isLauncherShown()) {
                 return;
             }
-            PromotionController.getInstance().tryPresentPromotion(promo, promo.getPromotionEventsData().getTriggerData());
+            PromotionController.getInstance().tryPresentPromotion(promo, promo.getPromotionEventsData().getStartType());
         }
     }
 

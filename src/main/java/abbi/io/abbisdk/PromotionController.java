@@ -89,7 +89,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
 
         try {
             View view = widgetHolder.getView();
-            ElementDescription description = widgetHolder.getWidget().getDescription();
+            ElementDescription description = widgetHolder.getWidget().getData();
             Activity activity = AppInspector.getInstance().getActivity();
 
             if (activity != null && view != null) {
@@ -207,7 +207,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
         TriggerType triggerType = promotion.getTrigger();
         // This runs outside the try, so an exception here reaches the caller rather than being
         // treated as under the limit.
-        CampaignStep.StartType eventType = promotion.getPromotionEventsData().getTriggerSource();
+        CampaignStep.StartType eventType = promotion.getPromotionEventsData().getStartType();
 
         try {
             int maxImpressionsAllowedInSession;
@@ -224,9 +224,9 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
 
             int impressionProcessed = 0;
 
-            if (capState.getImpressions().containsKey(promotion.getPromotionId())) {
+            if (capState.getImpressionsByPromotion().containsKey(promotion.getPromotionId())) {
 
-                Integer impressions = capState.getImpressions().get(promotion.getPromotionId());
+                Integer impressions = capState.getImpressionsByPromotion().get(promotion.getPromotionId());
 
                 if (impressions != null) {
                     impressionProcessed = impressions;
@@ -283,7 +283,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
         try {
 
             Activity activity = AppInspector.getInstance().getActivity();
-            ElementDescription description = holder.getWidget().getDescription();
+            ElementDescription description = holder.getWidget().getData();
 
             if (description != null) {
 
@@ -315,7 +315,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
             launcherPresenter = presenter;
         } else {
             if (promotionPresenter != null) {
-                promotionPresenter.dismiss();
+                promotionPresenter.destroy();
                 promotionPresenter = null;
             }
 
@@ -323,13 +323,13 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
             promotionPresenter = presenter;
         }
 
-        presenter.show();
+        presenter.start();
 
         PromotionQueue queue = PromoManager.getInstance().getPromoList();
         // Non-persistent promotions leave the queue once shown, so later passes do not pick them
         // again.
         if (queue != null && !promotion.getPromotionEventsData().isPersistent()) {
-            queue.removePromotion(promotion.getPromotionId());
+            queue.removeFromLists(promotion.getPromotionId());
         }
 
         Bundle bundle = new Bundle();
@@ -350,7 +350,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
 
                 PromotionQueue queue = PromoManager.getInstance().getPromoList();
                 if (queue != null) {
-                    queue.markClosed(promotion.getPromotionId());
+                    queue.removeLauncherPromotion(promotion.getPromotionId());
                 }
                 PromoManager.getInstance().clearLauncher();
                 dismissLauncher();
@@ -432,7 +432,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
                 }
             }
 
-            PromotionEventLogger.logImpression(promotion);
+            PromotionEventLogger.logPromotionImpression(promotion);
         } catch (Exception ignored) {
 
         }
@@ -457,12 +457,12 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
             if (step.isSWT()) {
                 selectedStep = step.getStepById(pendingStepIndex);
                 if (selectedStep != null) {
-                    selectedStep.getPromotionEventsData().setStepReason(CampaignStep.StepType.SELECTED_STEP);
+                    selectedStep.getPromotionEventsData().setStepType(CampaignStep.StepType.SELECTED_STEP);
                 }
             } else {
                 selectedStep = step.getStep(pendingStepIndex.intValue());
                 if (selectedStep != null) {
-                    selectedStep.getPromotionEventsData().setStepReason(CampaignStep.StepType.SELECTED_STEP);
+                    selectedStep.getPromotionEventsData().setStepType(CampaignStep.StepType.SELECTED_STEP);
                 }
             }
             startAtIndex = pendingStepIndex;
@@ -481,8 +481,8 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
         if (campaignListener != null) {
             JSONObject details = DeviceInfo2.getInstance().toJson();
             if (details != null && promotion.getLastCta() != null) {
-                CampaignInfo2 campaignInfo = new CampaignInfo2(details, promotion.getLastCta(), String.valueOf(promotion.getLastCtaId()), String.valueOf(promotion.getPromotionId()), new HashMap<>(DeviceInfo2.getInstance().getStats().getEventCounts()),
-                        new HashMap<>(DeviceInfo2.getInstance().getStats().getProperties())
+                CampaignInfo2 campaignInfo = new CampaignInfo2(details, promotion.getLastCta(), String.valueOf(promotion.getLastCtaId()), String.valueOf(promotion.getPromotionId()), new HashMap<>(DeviceInfo2.getInstance().getStats().getPrivateAttributes()),
+                        new HashMap<>(DeviceInfo2.getInstance().getStats().getUserAttributes())
                 );
                 campaignListener.onCampaignDismissed(campaignInfo);
             }
@@ -530,7 +530,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
 
     private void dismissLauncher() {
         if (launcherPresenter != null) {
-            launcherPresenter.dismiss();
+            launcherPresenter.destroy();
             launcherPresenter = null;
         }
     }
@@ -556,8 +556,8 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
                 }
 
                 if (promotion != null && pendingTrigger != null) {
-                    promotion.getPromotionEventsData().setSessionValue(pendingSessionValue);
-                    promotion.getPromotionEventsData().setSessionName(pendingSessionName);
+                    promotion.getPromotionEventsData().setLinkedFromId(pendingSessionValue);
+                    promotion.getPromotionEventsData().setLinkedFromName(pendingSessionName);
                     return tryPresentPromotion(promotion, pendingTrigger);
                 }
             }
@@ -664,7 +664,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
                 if (isLauncherVisible()) {
                     final Promotion2 promotion = PromoManager.getInstance().getLauncherPromotion();
                     if (promotion != null) {
-                        tryPresentPromotion(promotion, promotion.getPromotionEventsData().getTriggerSource());
+                        tryPresentPromotion(promotion, promotion.getPromotionEventsData().getStartType());
                     }
                     return;
                 }
@@ -684,7 +684,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
 
                 if (!isLauncherVisible()) {
                     if (!ConditionParser.getInstance().isSatisfied(lastStepPromotionId)) {
-                        PromoManager.getInstance().resetLauncher(true);
+                        PromoManager.getInstance().clearLauncher();
                         dismissLauncher();
                     }
                 }
@@ -720,7 +720,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
         // -1.
         if (triggerType == CampaignStep.StartType.TRIGGER_API && currentPromotion != null) {
             if (!currentPromotion.isWalkthrough()) {
-                PromotionEventLogger.logClick(currentPromotion, -1L, "abbi://cancel");
+                PromotionEventLogger.logPromotionClickById(currentPromotion, -1L, "abbi://cancel");
             }
         }
 
@@ -735,7 +735,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
     @Override
     public void onDismiss() {
         if (promotionPresenter != null) {
-            promotionPresenter.dismiss();
+            promotionPresenter.destroy();
             promotionPresenter = null;
         }
 
@@ -759,7 +759,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
         if (holder != null) {
 
             if (currentStep.isAutomationEnabled()) {// this is automation step and mPromotion can move forward
-                currentStep.getPromotionEventsData().setStepReason(CampaignStep.StepType.AUTOMATE_STEP);
+                currentStep.getPromotionEventsData().setStepType(CampaignStep.StepType.AUTOMATE_STEP);
                 scheduleHighlight(promotion, currentStep, holder);
             } else {
                 if (holder.isValid()) {
@@ -778,9 +778,9 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
             }
 
             currentStep.getPromotionEventsData().setShowCount(currentStep.getPromotionEventsData().getShowCount() + 1);
-            PromotionEventLogger.logStepShown(promotion, currentStep, previousStep);
+            PromotionEventLogger.logStepImpression(promotion, currentStep, previousStep);
         } else if (currentStep.getStepType() == 2) {
-            PromotionEventLogger.logStepShown(promotion, currentStep, previousStep);
+            PromotionEventLogger.logStepImpression(promotion, currentStep, previousStep);
             presentPromotion(promotion);
         }
     }
@@ -806,7 +806,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
         }
 
         // Send this event despite the post action handled
-        PromotionEventLogger.logWalkthroughAction(promotion, "abbi://ok");
+        PromotionEventLogger.logPromotionClick(promotion, "abbi://ok");
 
     }
 
@@ -876,7 +876,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
             }
         }
 
-        PromotionEventLogger.logStepProgress(promotion, stepIndex, previousStepIndex, withAutomation, type, result);
+        PromotionEventLogger.logSlideImpression(promotion, stepIndex, previousStepIndex, withAutomation, type, result);
     }
 
     @Override
@@ -902,12 +902,12 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
                     // The presenter is dismissed before the player moves, so the player can show
                     // the new step.
                     if (promotionPresenter != null) {
-                        promotionPresenter.dismiss();
+                        promotionPresenter.destroy();
                         promotionPresenter = null;
                     }
 
                     if (walkthroughController != null) {
-                        walkthroughController.previousStep();
+                        walkthroughController.goBack();
                     }
                 }
             }
@@ -922,10 +922,10 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
                     Logger.error("Failed to send Step Clk " + e.getMessage());
                 }
 
-                PromotionEventLogger.logClick(promotion, stepId, addition);
+                PromotionEventLogger.logPromotionClickById(promotion, stepId, addition);
 
                 if (promotionPresenter != null) {
-                    promotionPresenter.dismiss();
+                    promotionPresenter.destroy();
                     promotionPresenter = null;
                 }
             }
@@ -949,12 +949,12 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
                     }
 
                     if (promotionPresenter != null) {
-                        promotionPresenter.dismiss();
+                        promotionPresenter.destroy();
                         promotionPresenter = null;
                     }
 
                     if (walkthroughController != null) {
-                        walkthroughController.nextStep();
+                        walkthroughController.playNext();
                     }
                 }
             }
@@ -977,12 +977,12 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
 
                 stopAllPromotions();
 
-                PromotionEventLogger.logClick(promotion, stepId, action);
+                PromotionEventLogger.logPromotionClickById(promotion, stepId, action);
 
                 PromotionQueue queue = PromoManager.getInstance().getPromoList();
                 if (queue != null && !promotion.getPromotionEventsData().isPersistent()) {
                     if (action.equals("abbi://never") || action.equals("abbi://maybe")) {
-                        queue.removePromotion(promotion.getPromotionId());
+                        queue.removeFromLists(promotion.getPromotionId());
                     }
                 }
 
@@ -1052,7 +1052,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
 
                         }
                         if (promotionPresenter != null) {
-                            promotionPresenter.dismiss();
+                            promotionPresenter.destroy();
                             promotionPresenter = null;
                         }
                         WebViewCache.getInstance().destroyAll();
@@ -1074,7 +1074,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
                         configurationChanged = true;
 
                         if (promotionPresenter != null) {
-                            promotionPresenter.dismiss();
+                            promotionPresenter.destroy();
                             promotionPresenter = null;
                         }
 
@@ -1083,7 +1083,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
                         if (walkthroughController != null) {
                             walkthroughController.replayCurrentStep();
                         } else {
-                            PromoManager.getInstance().refresh();
+                            PromoManager.getInstance().updatePromoList();
                         }
 
                         break;
@@ -1095,9 +1095,9 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
                         Logger.verbose("onBroadcastEvent() called with event: Events.BUS_KEY_ACTIVITY_PAUSED");
                         if (promotionPresenter != null) { // if mPromotion fragment is active
                             // Paused, then dismissed. The walkthrough player is kept.
-                            promotionPresenter.pause();
+                            promotionPresenter.hideSlides();
                             if (promotionPresenter != null) {
-                                promotionPresenter.dismiss();
+                                promotionPresenter.destroy();
                             }
                             promotionPresenter = null;
                             isDrawingPromotion = false;
@@ -1109,7 +1109,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
 
                     case "walkme.sdk.PROMOTION_CALL_DISMISS":
                         if (promotionPresenter != null) {
-                            promotionPresenter.dismiss();
+                            promotionPresenter.destroy();
                             promotionPresenter = null;
                         }
                         break;
@@ -1140,9 +1140,9 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
                     walkthroughController = new WalkthroughPlayer(this);
 
                     if (indexAt == null) {
-                        walkthroughController.start(stepPromotion);
+                        walkthroughController.playWalkThrough2(stepPromotion);
                     } else {
-                        walkthroughController.startAt(stepPromotion, indexAt);
+                        walkthroughController.playWalkThroughAt(stepPromotion, indexAt);
                     }
                     currentPromotion = stepPromotion;
                     return true;
@@ -1156,7 +1156,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
 
     public boolean tryPresentPromotion(Promotion2 promotion, CampaignStep.StartType triggerType) {
         // The trigger source is set first so that logging and caps see it.
-        promotion.getPromotionEventsData().setTriggerSource(triggerType);
+        promotion.getPromotionEventsData().setStartType(triggerType);
         boolean isStepIndexSaved = false;
 
         // Walkthroughs go through the player and never reach presentPromotion here.
@@ -1170,7 +1170,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
         } else if (promotion.isLauncher()) {
             PromoManager.getInstance().setLauncherPromotion(promotion);
         } else {
-            PromoManager.getInstance().setActivePromotion(promotion);
+            PromoManager.getInstance().setPendingPromotion(promotion);
             currentPromotion = promotion;
         }
         presentPromotion(promotion);
@@ -1195,7 +1195,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
         if (!FlowManager.getInstance().isRecordingState()) {
             stopAllPromotions();
         }
-        PromotionEventLogger.logWalkthroughAction(promotion, "DISMISS_602");
+        PromotionEventLogger.logPromotionClick(promotion, "DISMISS_602");
     }
 
     /**
@@ -1212,7 +1212,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
             }
         }
 
-        PromotionEventLogger.logStepCompletion(promotion, stepIndex, previousStepIndex, type, mode, reason);
+        PromotionEventLogger.logSlideClick(promotion, stepIndex, previousStepIndex, type, mode, reason);
     }
 
     @Override
@@ -1228,7 +1228,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
      */
     public void stopAllPromotions() {
         if (promotionPresenter != null) {
-            promotionPresenter.dismiss();
+            promotionPresenter.destroy();
             promotionPresenter = null;
         }
         currentPromotion = null;
@@ -1249,7 +1249,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
      */
     public void advanceWalkthrough() {
         if (walkthroughController != null) {
-            walkthroughController.nextStep();
+            walkthroughController.playNext();
         }
     }
 

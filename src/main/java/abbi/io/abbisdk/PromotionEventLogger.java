@@ -29,8 +29,8 @@ public class PromotionEventLogger {
             if (prevStep != null)
                 extras.put("prev_step_idx", prevStep.getStepUuid() != null ? prevStep.getStepUuid() : promotion.getSteps().indexOf(prevStep));
             extras.put("content_type", stepTypeName(step.getStepType()));
-            extras.put("play_reason", step.getPromotionEventsData().getPlayReason());
-            extras.put("play_count", step.getPromotionEventsData().getPlayCount());
+            extras.put("play_reason", step.getPromotionEventsData().getStepValue());
+            extras.put("play_count", step.getPromotionEventsData().getShowCount());
 
             // STEP_IMP is not PROMO_CLK, so it is recorded rather than tracked immediately.
             fillStepEvent(promotion, extras, AnalyticsTracker.EventType.STEP_IMP);
@@ -57,7 +57,7 @@ public class PromotionEventLogger {
             JSONObject extras = new JSONObject();
             //When element (CTA) is clicked
             if (step.getElement() != null) {
-                extras.put("clk_type", step.getElement().getClickType());
+                extras.put("clk_type", step.getElement().getType());
                 extras.put("cta_id", step.getElement().getCtaId());
             }
             extras.put("step_idx", step.getStepUuid() != null ? step.getStepUuid() : promotion.getSteps().indexOf(step));
@@ -65,8 +65,8 @@ public class PromotionEventLogger {
                 extras.put("prev_step_idx", prevStep.getStepUuid() != null ? prevStep.getStepUuid() : promotion.getSteps().indexOf(prevStep));
             extras.put("clk_reason", trackingClickType);
             extras.put("content_type", stepTypeName(step.getStepType()));
-            extras.put("play_reason", step.getPromotionEventsData().getPlayReason());
-            extras.put("play_count", step.getPromotionEventsData().getPlayCount());
+            extras.put("play_reason", step.getPromotionEventsData().getStepValue());
+            extras.put("play_count", step.getPromotionEventsData().getShowCount());
             // STEP_CLK is recorded, not tracked immediately; only PROMO_CLK is.
             fillStepEvent(promotion, extras, AnalyticsTracker.EventType.STEP_CLK);
         } catch (Exception ex) {
@@ -86,7 +86,7 @@ public class PromotionEventLogger {
         try {
             JSONObject extras = new JSONObject();
             // The attributes are copied into the event at the moment of the click.
-            Map<String, Object> userAttributes = DeviceInfo2.getInstance().getStats().getAttributes();
+            Map<String, Object> userAttributes = DeviceInfo2.getInstance().getStats().getUserAttributes();
 
             extras.put("clk_type", clickType);
 
@@ -197,7 +197,7 @@ public class PromotionEventLogger {
 
 
             if (!promotion.getPromotionEventsData().isTriggeredByCampaign() &&
-                    !promotion.getPromotionEventsData().isTriggeredByEvent() &&
+                    !promotion.getPromotionEventsData().isTriggerApi() &&
                     !promotion.isLauncher()) {
 
                 long promotionId = promotion.getPromotionId();
@@ -217,7 +217,7 @@ public class PromotionEventLogger {
             //Update Promotion events
             if (promotion.isLauncher() || FlowManager.getInstance().isRecordingState() ||
                     promotion.getPromotionEventsData().isTriggeredByCampaign() ||
-                    promotion.getPromotionEventsData().isTriggeredByEvent()) {
+                    promotion.getPromotionEventsData().isTriggerApi()) {
                 Logger.logDebug("Don't updateEventPromotions (maybe,ok...)");
                 return;
             }
@@ -266,26 +266,26 @@ public class PromotionEventLogger {
      */
     private static void fillPromotionEvent(Promotion2 promotion, JSONObject eventData, AnalyticsTracker.EventType eventType) {
         try {
-            Map<String, Object> userAttributes = DeviceInfo2.getInstance().getStats().getAttributes();
+            Map<String, Object> userAttributes = DeviceInfo2.getInstance().getStats().getUserAttributes();
 
             eventData.put("promotion_id", promotion.getPromotionId());
-            eventData.put("trigger", promotion.getPromotionEventsData().getTrigger());
+            eventData.put("trigger", promotion.getPromotionEventsData().getStartTypeName());
             if (promotion.getPromotionEventsData().isTriggeredByCampaign() ||
-                    promotion.getPromotionEventsData().isTriggeredByEvent()) {
+                    promotion.getPromotionEventsData().isTriggerApi()) {
                 // Same campaign id rule as in fillStepEvent: the API id for TRIGGER_API, otherwise
                 // the numeric id as a string.
                 String campaignId = promotion.getPromotionEventsData().getStartType() == CampaignStep.StartType.TRIGGER_API ?
-                        promotion.getPromotionEventsData().getApiCampaignId() :
-                        Long.toString(promotion.getPromotionEventsData().getCampaignId());
+                        promotion.getPromotionEventsData().getName() :
+                        Long.toString(promotion.getPromotionEventsData().getLinkedFromId());
 
                 eventData.put("triggering_campaign_id", campaignId);
-                eventData.put("triggering_campaign_type", promotion.getPromotionEventsData().getCampaignType());
+                eventData.put("triggering_campaign_type", promotion.getPromotionEventsData().getLinkedFromName());
             }
             // An empty string is sent when the experience class is unknown.
             eventData.put("content_type", promotion.getCls()!=null ? promotion.getCls().getDisplayName() : "");
             eventData.put("play_count", promotion.getPromotionCount());
             eventData.put("promotion_revision_id", promotion.getPromotionRevisionId());
-            eventData.put("sequence_id", promotion.getPromotionEventsData().getSequenceId());
+            eventData.put("sequence_id", promotion.getPromotionEventsData().getOrder());
 
             eventData.put("__attributes__", new JSONObject(userAttributes));
 
@@ -342,20 +342,20 @@ public class PromotionEventLogger {
         // Callers add content_type, play_count and attributes, since this method does not.
         try {
             eventData.put("promotion_id", promotion.getPromotionId());
-            eventData.put("trigger", promotion.getPromotionEventsData().getTrigger());
+            eventData.put("trigger", promotion.getPromotionEventsData().getStartTypeName());
             if (promotion.getPromotionEventsData().isTriggeredByCampaign() ||
-                    promotion.getPromotionEventsData().isTriggeredByEvent()) {
+                    promotion.getPromotionEventsData().isTriggerApi()) {
                 // TRIGGER_API campaigns report the API campaign id. Others report the numeric
                 // campaign id as a string, so the field is always a string.
                 String campaignId = promotion.getPromotionEventsData().getStartType() == CampaignStep.StartType.TRIGGER_API ?
-                        promotion.getPromotionEventsData().getApiCampaignId() :
-                        Long.toString(promotion.getPromotionEventsData().getCampaignId());
+                        promotion.getPromotionEventsData().getName() :
+                        Long.toString(promotion.getPromotionEventsData().getLinkedFromId());
 
                 eventData.put("triggering_campaign_id", campaignId);
-                eventData.put("triggering_campaign_type", promotion.getPromotionEventsData().getCampaignType());
+                eventData.put("triggering_campaign_type", promotion.getPromotionEventsData().getLinkedFromName());
             }
             eventData.put("promotion_revision_id", promotion.getPromotionRevisionId());
-            eventData.put("sequence_id", promotion.getPromotionEventsData().getSequenceId());
+            eventData.put("sequence_id", promotion.getPromotionEventsData().getOrder());
 
             //Clicks are tracked immediately, other events are recorded
             if (eventType == AnalyticsTracker.EventType.PROMO_CLK)

@@ -252,7 +252,7 @@ public class PromotionQueue {
                     onboardingListIds.put(goalStats, promotionId);
                     // Written only when the attribute is absent, so stored progress is not reset
                     // on each load.
-                    if(DeviceInfo2.getInstance().getStats().get(String.format("oblist_%d", promotionId))==null)
+                    if(DeviceInfo2.getInstance().getStats().getAttribute(String.format("oblist_%d", promotionId))==null)
                         SdkApi.setUserAttribute(String.format("oblist_%d", promotionId), GoalsManager.getInstance().countPercentage(promotionId));
                 }
             }
@@ -372,7 +372,7 @@ public class PromotionQueue {
      * key.
      */
     private void addToEventMap(final Promotion2 promotion) {
-        String eventKey = promotion.getPromotionEventsData().getEventKey();
+        String eventKey = promotion.getPromotionEventsData().getName();
         if (promotionsByEventKey.containsKey(eventKey)) {
             promotionsByEventKey.get(eventKey).add(promotion);
         } else {
@@ -460,7 +460,7 @@ public class PromotionQueue {
                     fetchedCount++;
                     if (fetchedCount == total) {
                         saveOfflineContent();
-                        PromoManager.getInstance().applyConfig(config);
+                        PromoManager.getInstance().onConfigLoaded(config);
                     }
                 }
             });
@@ -568,7 +568,7 @@ public class PromotionQueue {
             if(!didFetchFromCache){
                 saveOfflineContent();
             }
-            PromoManager.getInstance().applyConfig(config);
+            PromoManager.getInstance().onConfigLoaded(config);
         }
     }
 
@@ -789,7 +789,7 @@ public class PromotionQueue {
                     // id is not in the list is cleared, for example "oblist_12".split("oblist_")
                     // gives ["", "12"]. Runs on its own thread.
                     if(!validPromotionList.isEmpty()){
-                        Map<String, Object> all = DeviceInfo2.getInstance().getStats().getAll();
+                        Map<String, Object> all = DeviceInfo2.getInstance().getStats().getUserAttributes();
                         Set<String> oldPromotionIds = new HashSet<>();
                         if(!all.isEmpty()){
                             boolean isOnboarding = false;

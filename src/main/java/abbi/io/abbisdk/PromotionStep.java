@@ -78,7 +78,7 @@ public class PromotionStep extends Promotion2 {
             ElementStep ep = new ElementStep(element.getElement());
             ep.setCapturePosition(captureData.getPosition());
             ep.setAction(captureData.getAction());
-            ep.setElementInfo(new ElementDescription(captureData.getArtifact()));
+            ep.setData(new ElementDescription(captureData.getArtifact()));
             // elementId is not copied and keeps its default of 0, so key 0L is the one
             // getElement() finds.
             elements.put(0L, ep);

@@ -67,7 +67,7 @@ public class PromotionTracker {
 				@Override
 				public void run() {
 					if (promotionDecider != null) {
-						promotionDecider.refreshStaticPromotions();
+						promotionDecider.decide();
 					}
 				}
 			}, new Date(), 1000);
@@ -133,7 +133,7 @@ public class PromotionTracker {
 			public void run() {
 				try {
 					if (PromotionTracker.this.promotionDecider != null) {
-						PromotionTracker.this.promotionDecider.stop();
+						PromotionTracker.this.promotionDecider.release();
 						Logger.debug("stopSampling() called. Stopping PromotionDecider.");
 					} else {
 						Logger.debug("stopSampling() called. Couldn't stop PromotionDecider because it wasn't initialized.");

@@ -348,7 +348,7 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
                 elementGone = true;
             }
             if (elementGone && promotionData != null && listener3 != null) {
-                promotionData.getPromotionEventsData().setSkipped(true);
+                promotionData.getPromotionEventsData().setSkippable(true);
                 listener3.onCtaEvent(step.getCtaId(), step.getCta(), promotion.getPromotionId());
             }
         }

@@ -43,11 +43,11 @@ class PromotionViewFactory {
         // For walk-thru steps with an anchor view, the anchor's root replaces the top root view.
         // The overlay then goes into the window that holds the anchor.
         if ((promotion.getCls() == ExperienceType.WALKTHROUGH || promotion.getCls() == ExperienceType.SWT) && ((StepPromotion) promotion).isCurrentStepWT()) {
-            if (((StepPromotion) promotion).getAnchor() != null) {
-                step = ((StepPromotion) promotion).getAnchor().getView();
+            if (((StepPromotion) promotion).getTargetViewHolder() != null) {
+                step = ((StepPromotion) promotion).getTargetViewHolder().getView();
 
-                if (((StepPromotion) promotion).getAnchor().getView() != null) {
-                    dialogView = ((StepPromotion) promotion).getAnchor().getView().getRootView();
+                if (((StepPromotion) promotion).getTargetViewHolder().getView() != null) {
+                    dialogView = ((StepPromotion) promotion).getTargetViewHolder().getView().getRootView();
                 }
             }
         }
@@ -206,7 +206,7 @@ class PromotionViewFactory {
         try {
             AppDefinition settings = AppInspector.getInstance().getSettings();
             if (settings != null && settings.isAccessibilityEnabled()) {
-                if (DeviceInfo2.getInstance().getAccessibilityStatus().equals("enabled")) {
+                if (DeviceInfo2.getInstance().getAccessibilityState().equals("enabled")) {
                     container.getChildAt(0).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                     final Handler handler = new Handler(Looper.getMainLooper());
                     // Posted with a 300 ms delay, so it runs after createPromotionViews has

@@ -133,7 +133,7 @@ public class RuleBasedGoalTracker implements  LocalEventBus.EventListener {
 		try {
 			if (!(goal.isMatched()) && res) {
 				Map attributes = this.getGoalAttributes(goal);
-				Map users = DeviceInfo2.getInstance().getStats().getUsers();
+				Map users = DeviceInfo2.getInstance().getStats().getUserAttributes();
 
 				if (attributes != null) {
 					attributes.put("users", users);

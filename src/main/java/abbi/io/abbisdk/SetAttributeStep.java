@@ -38,7 +38,7 @@ public class SetAttributeStep implements PromotionRenderer {
                                 String key = keys.next();
                                 // Values are stored as strings, and a repeated key overwrites the
                                 // earlier value.
-                                DeviceInfo2.getInstance().getStats().put(key, attributes.optString(key));
+                                DeviceInfo2.getInstance().getStats().putUserAttribute(key, attributes.optString(key));
                             }
 
                             break;

@@ -66,7 +66,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
         if (null != activity) {
             if (promotion.isSWT()) {
                 if (null != currentStep) {
-                    boolean details = session.getStore().isEditingEnabled();
+                    boolean details = session.getStore().canEditContent();
                     popup = new EditModePanel(activity, currentStep, this, details);
                     if (openMenu) {
                         ((EditModePanel)popup).setStepState(actualIndex, 0);
@@ -337,7 +337,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
         // Index 0 is used when the current promotion is not a StepPromotion.
         int index = null != walkthrough ? walkthrough.getStepIndex() : 0;
 
-        if (session.getStore().isEditingEnabled()) {
+        if (session.getStore().canEditContent()) {
             final int actualIndex = index;
             builder.setPositiveButton("Capture", new DialogInterface.OnClickListener() {
                 @Override
@@ -384,10 +384,10 @@ public class StepEditController extends BaseCampaignController implements Walkth
             PromotionStep step = promotion.getCurrentStep();
 
             if (null != step && null != step.getElement()) {
-                builder.setMessage("Screen: " + step.getFilterView() + "\n" + "Text: " + step.getElement().getText());
+                builder.setMessage("Screen: " + step.getFilterView() + "\n" + "Text: " + step.getElement().getLabel());
             }
 
-            if (session.getStore().isEditingEnabled()) {
+            if (session.getStore().canEditContent()) {
                 builder.setPositiveButton("Edit Walk-thru", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -548,8 +548,8 @@ public class StepEditController extends BaseCampaignController implements Walkth
 
                 if (null != widget) {
                     if (widget.isValid()) {
-                        if (null != widget.getWidget() && null != widget.getWidget().getAnchor() && null != widget.getWidget().getAnchor().getShape() && null != widget.getWidget().getAnchor().getShape().getBounds()) {
-                            widget.getWidget().getAnchor().getShape().getBounds().round(rect);
+                        if (null != widget.getWidget() && null != widget.getWidget().getData() && null != widget.getWidget().getData().getWebElemDesc() && null != widget.getWidget().getData().getWebElemDesc().getBounds()) {
+                            widget.getWidget().getData().getWebElemDesc().getBounds().round(rect);
                         }
                     } else if (null != widget.getView()) {
                         widget.getView().getGlobalVisibleRect(rect);
@@ -706,7 +706,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
                         // recreate the panel after rotating
                         //
                         if (null != currentStep && currentStep.getCls() == ExperienceType.SWT && null != currentStep.getCurrentStep())  {
-                            boolean details = session.getStore().isEditingEnabled();
+                            boolean details = session.getStore().canEditContent();
                             popup = new EditModePanel(activity, currentStep, this, details);
                             ((EditModePanel)popup).focusStep(currentStep.getCurrentStep().getStepUuid());
                         }

@@ -81,9 +81,9 @@ public class StepPromotion extends Promotion2 {
             this.inAppBar = isAppBarChild();
             this.scrollable = isScrollableView();
             if ((getCurrentStep() != null)) {
-                if (getCurrentStep().getElement() != null && getCurrentStep().getElement().getDescription() != null) {
-                    this.scrollRange = getCurrentStep().getElement().getDescription().getScrollRange();
-                    this.touchable = getCurrentStep().getElement().getDescription().isTouchable();
+                if (getCurrentStep().getElement() != null && getCurrentStep().getElement().getData() != null) {
+                    this.scrollRange = getCurrentStep().getElement().getData().getScrollRange();
+                    this.touchable = getCurrentStep().getElement().getData().isTouchable();
                 }
 
             }
@@ -263,7 +263,7 @@ public class StepPromotion extends Promotion2 {
 
     public void setStepListener(ElementDescription listener) {
         if (getCurrentStep() != null && getCurrentStep().getElement() != null) {
-            getCurrentStep().getElement().setDescription(listener);
+            getCurrentStep().getElement().setData(listener);
         }
     }
 
@@ -428,7 +428,7 @@ public class StepPromotion extends Promotion2 {
     }
 
     public ElementDescription getCurrentStepConfig() {
-        return (getCurrentStep() != null && getCurrentStep().getElement() != null) ? getCurrentStep().getElement().getDescription() : null;
+        return (getCurrentStep() != null && getCurrentStep().getElement() != null) ? getCurrentStep().getElement().getData() : null;
     }
 
     public boolean isInAppBar() {

@@ -24,6 +24,27 @@ public class UserSession {
     private boolean enabled = false;
     private long loginTime;
     private long sessionStart;
+    /**
+     * The device key the power-mode login sent, and the token of a login waiting for its MFA code.
+     */
+    private String abbiKey;
+    private String mfaToken;
+
+    public String getAbbiKey() {
+        return abbiKey;
+    }
+
+    public void setAbbiKey(String abbiKey) {
+        this.abbiKey = abbiKey;
+    }
+
+    public String getMfaToken() {
+        return mfaToken;
+    }
+
+    public void setMfaToken(String mfaToken) {
+        this.mfaToken = mfaToken;
+    }
 
     public String getNotificationToken() {
         return notificationToken;

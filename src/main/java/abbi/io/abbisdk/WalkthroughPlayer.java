@@ -205,7 +205,7 @@ public class WalkthroughPlayer implements DelayedStepRunner.StepResultListener{
 
             if(startPoint != null) {
 
-                final List<Integer> stepIds = new FlowchartGrid(promotion.getStepsById(), promotion.getInitialStepId(), 0, promotion.getPromotionEventsData().getStepHistory()).getElementIds();
+                final List<Integer> stepIds = new FlowchartGrid(promotion.getStepsById(), promotion.getInitialStepId(), 0, promotion.getPromotionEventsData().isTriggeredByCampaign()).getElementIds();
 
                 for(final Integer id : stepIds) {
 

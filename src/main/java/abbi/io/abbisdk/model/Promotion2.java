@@ -86,7 +86,7 @@ public class Promotion2 {
         mName = data.optString("name");
         mIsActive = data.optBoolean("enabled");
         mCls = parseCls(data.optString("cls"));
-        mPromotionEventsData.setKey(data.optString("key", ""));
+        mPromotionEventsData.setName(data.optString("key", ""));
         mCampaignRevisionId = data.optString("campaign_revision_id");
         mPromotionRevisionId = data.optLong("promotion_revision_id", 1);
         mRevisionId = data.optString("revision_id", "-1");
