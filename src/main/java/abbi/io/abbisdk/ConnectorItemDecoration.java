@@ -316,9 +316,9 @@ public class ConnectorItemDecoration extends RecyclerView.ItemDecoration {
             View view = parent.getChildAt(i);
             if (view instanceof ElementTileView) {
                 ElementTileView tileView = (ElementTileView) view;
-                GridSpacerCell spacerCell = tileView.getCurrentObject();
+                AlignmentReference spacerCell = tileView.getCurrentObject();
                 if (spacerCell != null) {
-                    switch (spacerCell.getLineType()) {
+                    switch (spacerCell.getValue()) {
                         case "vertical":
                             // Start line at the half of the view width to be centred
                             float offset = (view.getX() + (view.getWidth() >> 1));
@@ -349,27 +349,27 @@ public class ConnectorItemDecoration extends RecyclerView.ItemDecoration {
                             break;
                     }
                     // The connector is drawn in addition to the line type, after it.
-                    if (spacerCell.getConnector() != null) {
-                        drawConnector(view, spacerCell.getConnector(), c);
+                    if (spacerCell.getAlignment() != null) {
+                        drawConnector(view, spacerCell.getAlignment(), c);
                     }
                 }
             } else if (view instanceof FlowStepView) {
                 FlowStepView flowStepView = (FlowStepView) view;
-                GridElementCell elementCell = flowStepView.getCurrentObject();
+                OverlayConfig elementCell = flowStepView.getCurrentObject();
 
                 if (elementCell != null) {
-                    if (elementCell.getConnector() != null) {
-                        drawConnector(view, elementCell.getConnector(), c);
+                    if (elementCell.getAlignment() != null) {
+                        drawConnector(view, elementCell.getAlignment(), c);
                     }
                     // The header is placed headerOffset (72dp) above items in row 1.
-                    if (elementCell.getPosition() != null && elementCell.getPosition().y == 1 && hasRevisionId) {
+                    if (elementCell.getAnchor() != null && elementCell.getAnchor().y == 1 && hasRevisionId) {
                         drawHeader(c, parent.getWidth(), (int) flowStepView.getY() - headerOffset);
                     }
-                    if (elementCell.isDimmed()) {
+                    if (elementCell.isHighlighted()) {
                         drawOverlay = true;
                     }
                     // Items in row 1 get no top stub, because the header sits above them.
-                    if (elementCell.getPosition().y != 1) {
+                    if (elementCell.getAnchor().y != 1) {
                         drawTopArrow(view, c);
                     }
                 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class FlowchartGrid {
 
-    private GridCell[][] cells;
+    private LayoutAlignment[][] cells;
     private Integer[][] gridIds;
     private HashMap<Integer,Point> positions;
     private int rowCount;
@@ -72,7 +72,7 @@ public class FlowchartGrid {
             columnCount = maxX + 1;
             rowCount = maxY + 1;
 
-            cells = new GridCell[columnCount][rowCount];
+            cells = new LayoutAlignment[columnCount][rowCount];
 
             for(Integer id : positions.keySet()){
                 PromotionStep step = steps.get(id);
@@ -87,7 +87,7 @@ public class FlowchartGrid {
                         text = "";
                     }
 
-                    cells[position.x][position.y] = new GridElementCell(step.getStepType(), text, (position.x == 0 && position.y == 1), step.isAutomationEnabled(), position, step.getStepUuid(),promotionState, step.hasState(), (campaignType != null ? campaignType.getType() : null), isAllowToEdit, step.hasStartPoint());
+                    cells[position.x][position.y] = new OverlayConfig(step.getStepType(), text, (position.x == 0 && position.y == 1), step.isAutomationEnabled(), position, step.getStepUuid(),promotionState, step.hasState(), (campaignType != null ? campaignType.getType() : null), isAllowToEdit, step.hasStartPoint());
                 }
             }
 
@@ -98,10 +98,10 @@ public class FlowchartGrid {
             for(int i=0;i<rowCount;i++){
                 for(int j=0;j<columnCount;j++){
                     if(cells[j][i] != null){
-                        ((GridElementCell) cells[j][i]).setLevel(count);
+                        ((OverlayConfig) cells[j][i]).setLevel(count);
                         count += 1;
                     }else{
-                        cells[j][i] = new GridSpacerCell("blank");
+                        cells[j][i] = new AlignmentReference("blank");
                     }
                 }
             }
@@ -306,7 +306,7 @@ public class FlowchartGrid {
                     Point continuePosition = positions.get(continueStepId);
                     if(cells != null && continuePosition != null && position.x >= continuePosition.x && continuePosition.y - position.y > 1){
                         for(int i = position.y +1;i < continuePosition.y; i++){
-                            cells[position.x][i] = new GridSpacerCell("vertical");
+                            cells[position.x][i] = new AlignmentReference("vertical");
                         }
                     }
 
@@ -329,11 +329,11 @@ public class FlowchartGrid {
                                 // For a "yes" step to the right, a marker goes in the row above
                                 // it, and horizontal spacers run along this step's row up to that
                                 // column.
-                                cells[truePosition.x][truePosition.y - 1] = new GridSpacerCell("horizontal_vertical");
+                                cells[truePosition.x][truePosition.y - 1] = new AlignmentReference("horizontal_vertical");
                                 markerPosition = new Point(truePosition.x, truePosition.y - 1);
 
                                 for (int i = position.x + 1; i < truePosition.x; i++) {
-                                    cells[i][position.y] = new GridSpacerCell("horizontal");
+                                    cells[i][position.y] = new AlignmentReference("horizontal");
                                 }
                             }
 
@@ -348,14 +348,14 @@ public class FlowchartGrid {
 
                             // Without a "yes" step to the right, the marker sits in the next
                             // column on this row, which that column must exist for.
-                            cells[position.x + 1][position.y] = new GridSpacerCell("horizontal_vertical");
+                            cells[position.x + 1][position.y] = new AlignmentReference("horizontal_vertical");
                             markerPosition = new Point(position.x + 1, position.y);
                         }
                     }
 
                     if (cells != null && markerPosition != null && positions.get(nextStepMap.get("yes")) != null) {
                         for (int i = markerPosition.y + 1; i < positions.get(nextStepMap.get("yes")).y; i++) {
-                            cells[markerPosition.x][i] = new GridSpacerCell("vertical");
+                            cells[markerPosition.x][i] = new AlignmentReference("vertical");
                         }
 
                         drawConnector(markerPosition, positions.get(nextStepMap.get("yes")));
@@ -459,10 +459,10 @@ public class FlowchartGrid {
             for(int j=0;j<rowCount;j++){
 
                 if(cells != null && cells[i][j] != null ){
-                    if( cells[i][j] instanceof GridElementCell){
-                        ((GridElementCell) cells[i][j]).setModal(point != null && point.x == i && point.y == j);
+                    if( cells[i][j] instanceof OverlayConfig){
+                        ((OverlayConfig) cells[i][j]).setModal(point != null && point.x == i && point.y == j);
 
-                        ((GridElementCell) cells[i][j]).setHighlighted( point != null && !(point.x == i && point.y == j));
+                        ((OverlayConfig) cells[i][j]).setHighlighted( point != null && !(point.x == i && point.y == j));
                     }
 
 
@@ -483,9 +483,9 @@ public class FlowchartGrid {
 
                     if(cells != null && cells[i][j] != null){
 
-                        if(cells[i][j] instanceof GridElementCell){
+                        if(cells[i][j] instanceof OverlayConfig){
 
-                            ((GridElementCell) cells[i][j]).setVisible(((GridElementCell) cells[i][j]).getId().equals(id));
+                            ((OverlayConfig) cells[i][j]).setVisible(((OverlayConfig) cells[i][j]).getBadge().equals(id));
 
                         }
 
@@ -508,10 +508,10 @@ public class FlowchartGrid {
 
                     if(cells != null && cells[i][j] != null){
 
-                        if(cells[i][j] instanceof GridElementCell){
+                        if(cells[i][j] instanceof OverlayConfig){
 
-                            if(((GridElementCell) cells[i][j]).getId().equals(id)){
-                                ((GridElementCell) cells[i][j]).setState(state);
+                            if(((OverlayConfig) cells[i][j]).getBadge().equals(id)){
+                                ((OverlayConfig) cells[i][j]).setState(state);
                             }
 
 
@@ -535,10 +535,10 @@ public class FlowchartGrid {
     /**
      * Spacer cells and out-of-range points give null.
      */
-    public GridElementCell getCellAt(Point point){
+    public OverlayConfig getCellAt(Point point){
         if(cells != null && point != null && point.x < columnCount && point.y < rowCount){
-            if(cells[point.x][point.y] instanceof GridElementCell){
-                return (GridElementCell) cells[point.x][point.y];
+            if(cells[point.x][point.y] instanceof OverlayConfig){
+                return (OverlayConfig) cells[point.x][point.y];
             }
         }
 
@@ -549,7 +549,7 @@ public class FlowchartGrid {
         return (positions != null ? positions.get(id) : null);
     }
 
-    public GridCell[][] getCells() {
+    public LayoutAlignment[][] getCells() {
         return cells;
     }
 
@@ -562,8 +562,8 @@ public class FlowchartGrid {
         for(int i=0;i<rowCount;i++){
             for(int j=0;j<columnCount;j++){
                 if(cells != null && cells[j][i] != null){
-                    if(cells[j][i]instanceof GridElementCell){
-                        elementIds.add(((GridElementCell) cells[j][i]).getId());
+                    if(cells[j][i]instanceof OverlayConfig){
+                        elementIds.add(((OverlayConfig) cells[j][i]).getBadge());
                     }
                 }
             }
