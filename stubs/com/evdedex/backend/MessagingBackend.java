@@ -117,9 +117,9 @@ public class MessagingBackend {
         try {
             if (path.length == 5 && path[0].equals("api") && path[3].equals("service")) {
                 reply(exchange, 200, services(exchange));
-            } else if (path.length == 7 && path[5].equals("default") && path[6].equals("authenticate")) {
+            } else if (path.length == 6 && path[4].equals("default") && path[5].equals("authenticate")) {
                 authenticate(exchange, path[2], new JSONObject(new String(body, StandardCharsets.UTF_8)));
-            } else if (path.length == 6 && path[3].equals("device") && path[4].equals("register") && method.equals("POST")) {
+            } else if (path.length == 5 && path[3].equals("device") && path[4].equals("register") && method.equals("POST")) {
                 String[] owner = owner(exchange);
                 if (owner == null) { reply(exchange, 401, "{}"); return; }
                 mDevices.put(path[2] + "/" + owner[1], new JSONObject(new String(body, StandardCharsets.UTF_8)));

@@ -36,5 +36,12 @@ class LPWelcomeMessage(val welcomeMessage: String?) {
     }
 }
 
-/** The consumer the identity service signed in: its id and the token the socket is opened with. */
-data class Consumer(val consumerId: String?, val token: String?)
+/**
+ * The consumer the identity service signed in: its id and the token its socket is opened with.
+ * Two are the same consumer when their ids are equal, whatever their tokens.
+ */
+class Consumer(val consumerId: String?, val token: String?) {
+    override fun equals(other: Any?) = other is Consumer && other.consumerId == consumerId
+    override fun hashCode() = consumerId?.hashCode() ?: 0
+    override fun toString() = "Consumer($consumerId)"
+}

@@ -8,6 +8,7 @@ import com.evdedex.infra.auth.LPAuthenticationParams
 import com.evdedex.infra.log.LPLog
 import com.evdedex.infra.network.http.HttpClient
 import com.evdedex.messaging.Messaging
+import com.evdedex.messaging.controller.ConnectionsController
 import org.json.JSONObject
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -68,6 +69,7 @@ class UnregisterPusherCommand @JvmOverloads constructor(
                     callback?.onSuccess(null)
                     return@Thread
                 }
+                if (!ConnectionsController.isNetworkAvailable()) throw IOException("No network")
                 controller.mConnectionController.ensureServices(brandId)
                 val domain = controller.mAccountsController.getAccount(brandId).getServiceDomain("pusher") ?: throw IOException("No push service")
                 val response = HttpClient.delete(HttpClient.url(domain, "/api/account/$brandId/device/${consumer.consumerId}?type=${type.name}&appId=$appId"), consumer.token)
