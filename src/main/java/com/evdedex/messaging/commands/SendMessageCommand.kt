@@ -4,6 +4,7 @@ import com.evdedex.api.response.model.DeliveryStatusUpdateInfo
 import com.evdedex.api.response.types.ConversationState
 import com.evdedex.api.response.types.DialogState
 import com.evdedex.api.response.types.DialogType
+import com.evdedex.api.sdk.LPConversationData
 import com.evdedex.infra.Infra
 import com.evdedex.infra.configuration.Configuration
 import com.evdedex.infra.log.LPLog
@@ -134,6 +135,7 @@ open class SendMessageCommand @JvmOverloads constructor(
                 val now = System.currentTimeMillis()
                 if (controller.amsConversations.getConversationFromTargetIdMap(brandId)?.conversationId != conversationId) {
                     controller.amsConversations.update(Conversation(conversationId, brandId, brandId, ConversationState.OPEN, startTimestamp = now))
+                    controller.mEventsProxy.onConversationStarted(LPConversationData(conversationId))
                 }
                 if (controller.amsDialogs.getDialogById(dialogId) == null) {
                     controller.amsDialogs.update(Dialog(dialogId, conversationId, brandId, brandId, DialogState.OPEN, DialogType.MAIN, "MESSAGING", null, now))
