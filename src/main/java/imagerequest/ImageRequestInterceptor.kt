@@ -1,7 +1,7 @@
 package imagerequest
 
 import coil.request.ImageRequest
-import coil.request.a_2
+import coil.request.ImageResult
 
 /**
  * Implementations supply this single hook to handle each ImageRequest they receive.
@@ -11,5 +11,5 @@ interface ImageRequestInterceptor
 	/**
 	 * Handles the given image [request].
 	 */
-	fun intercept(request: ImageRequest): a_2
+	fun intercept(request: ImageRequest): ImageResult
 }

@@ -1,6 +1,6 @@
 package app.serial
 
-import app.serial.modules.SerializersModule
+import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
 

@@ -5,9 +5,12 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 /**
  * A single instance is shared by every activity that creates its view here.
@@ -24,7 +27,7 @@ fun ComponentActivity.setComposeContent(
     // An existing ComposeView at the first content child is reused, so calling this again replaces
     // the composition instead of stacking views.
     val containerView = window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        .getChildAt(0) as? ComposeView
+        ?.getChildAt(0) as? ComposeView
 
     if (containerView != null) {
         containerView.setParentCompositionContext(parent)
@@ -44,7 +47,7 @@ fun ComponentActivity.setComposeContent(
 private fun ComponentActivity.ensureViewTreeOwners() {
     val decor = window.decorView
     // Each owner is set only when absent, so owners that are already installed are kept.
-    if (ViewTreeLifecycleOwner.get(decor) == null) ViewTreeLifecycleOwner.set(decor, this)
-    if (ViewTreeViewModelStoreOwner.get(decor) == null) ViewTreeViewModelStoreOwner.set(decor, this)
-    if (ViewTreeSavedStateRegistryOwner.get(decor) == null) ViewTreeSavedStateRegistryOwner.set(decor, this)
+    if (decor.findViewTreeLifecycleOwner() == null) decor.setViewTreeLifecycleOwner(this)
+    if (decor.findViewTreeViewModelStoreOwner() == null) decor.setViewTreeViewModelStoreOwner(this)
+    if (decor.findViewTreeSavedStateRegistryOwner() == null) decor.setViewTreeSavedStateRegistryOwner(this)
 }

@@ -4,13 +4,13 @@ import app.setup.AppSetup
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import androidx.compose.ui.graphics.M_2
+import androidx.compose.ui.graphics.ShaderBrush
 
 /**
- * Text style that apply [M_2] as foreground to [TextView] similar to [android.text.style.BackgroundColorSpan]
+ * Text style that apply [ShaderBrush] as foreground to [TextView] similar to [android.text.style.BackgroundColorSpan]
  */
 class ShaderBrushSpan(
-    private val shaderBrush: M_2
+    private val shaderBrush: ShaderBrush
 ) : CharacterStyle(), UpdateAppearance {
 
     private var sizeSource: AppSetup? = null
@@ -21,6 +21,6 @@ class ShaderBrushSpan(
     override fun updateDrawState(textPaint: TextPaint?) {
         // Without a size source the method returns early, leaving the paint's current shader in
         // place.
-        textPaint?.shader = shaderBrush.b(sizeSource?.toPackedSize() ?: return)
+        textPaint?.shader = shaderBrush.createShader(sizeSource?.toPackedSize() ?: return)
     }
 }
