@@ -1,11 +1,9 @@
 package com.evdedex.messaging.model
 
 import android.content.ContentValues
-import com.evdedex.api.response.types.CloseReason
 import com.evdedex.api.response.types.ConversationState
 import com.evdedex.api.response.types.DialogState
 import com.evdedex.api.response.types.DialogType
-import com.evdedex.api.response.types.TTRType
 import com.evdedex.infra.database.DBHelper
 import com.evdedex.infra.database.DataBaseCommand
 import com.evdedex.infra.database.transaction_helper.InsertOrUpdateSQLCommand
@@ -42,25 +40,6 @@ class AmsConversations(private val controller: Messaging) {
             put("end_timestamp", conversation.endTimestamp)
         }
         DBHelper.getInstance().execute(InsertOrUpdateSQLCommand("conversations", values, values, "conversation_id=?", arrayOf(conversation.conversationId)))
-    }
-
-    /** Loads the brand's latest conversation from the database into memory. */
-    fun loadFromDb(brandId: String) {
-        DBHelper.getInstance().query(
-            "SELECT conversation_id, target_id, state, ttr_type, close_reason, start_timestamp, end_timestamp FROM conversations WHERE brand_id=? ORDER BY start_timestamp DESC LIMIT 1",
-            arrayOf(brandId)
-        ).use { c ->
-            if (c.moveToFirst()) {
-                val closeReason = c.getInt(4)
-                byTarget.putIfAbsent(
-                    c.getString(1), Conversation(
-                        c.getString(0), brandId, c.getString(1), ConversationState.values()[c.getInt(2)],
-                        TTRType.values()[c.getInt(3)], if (closeReason < 0) null else CloseReason.values()[closeReason],
-                        c.getLong(5), c.getLong(6)
-                    )
-                )
-            }
-        }
     }
 
     fun clearClosedConversations(brandId: String) = DataBaseCommand {
