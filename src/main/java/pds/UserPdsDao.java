@@ -1,6 +1,6 @@
 package pds;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -13,9 +13,9 @@ import androidx.room.SharedSQLiteStatement;
 
 import app.time.convert.DateMillisConverter;
 
-import dbutil.CursorColumns;
-import dbutil.DbUtil;
-import dbutil.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,7 +50,7 @@ public final class UserPdsDao implements PdsRepository {
       }
 
       @Override
-      public void bind(final SqlStatement statement, final PdsRecord entity) {
+      public void bind(final SupportSQLiteStatement statement, final PdsRecord entity) {
         // Bind indexes 1 to 4 follow the column order in the insert query. A null key or value is
         // stored as NULL.
         if (entity.getPdsKey() == null) {
@@ -88,20 +88,20 @@ public final class UserPdsDao implements PdsRepository {
     final String _sql = "SELECT * FROM USER_PDS";
     // There are no arguments to bind, so the pooled statement is acquired with a count of 0.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // false means no transaction. The cancellation signal lets the query stop when the coroutine
     // is cancelled.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PdsRecord>>() {
       @Override
       public List<PdsRecord> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name once, before the loop, so the SELECT * column order does not
           // matter.
-          final int _cursorIndexOfPdsKey = CursorColumns.getColumnIndex(_cursor, "PDS_KEY");
-          final int _cursorIndexOfPdsValue = CursorColumns.getColumnIndex(_cursor, "PDS_VAL");
-          final int _cursorIndexOfCreatedDate = CursorColumns.getColumnIndex(_cursor, "CRTE_DTTM");
-          final int _cursorIndexOfUpdatedDate = CursorColumns.getColumnIndex(_cursor, "UPDT_DTTM");
+          final int _cursorIndexOfPdsKey = CursorUtil.getColumnIndexOrThrow(_cursor, "PDS_KEY");
+          final int _cursorIndexOfPdsValue = CursorUtil.getColumnIndexOrThrow(_cursor, "PDS_VAL");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "CRTE_DTTM");
+          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDT_DTTM");
           final List<PdsRecord> _result = new ArrayList<PdsRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PdsRecord _item;
@@ -157,7 +157,7 @@ public final class UserPdsDao implements PdsRepository {
   }
 
   @Override
-  public Object clearPds(final String[] keys, final Continuation<? super List<PdsRecord>> $completion) {
+  public Object getByKeys(final String[] keys, final Continuation<? super List<PdsRecord>> $completion) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM USER_PDS WHERE PDS_KEY IN (");
     final int _inputSize = keys.length;
@@ -178,16 +178,16 @@ public final class UserPdsDao implements PdsRepository {
       }
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PdsRecord>>() {
       @Override
       public List<PdsRecord> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPdsKey = CursorColumns.getColumnIndex(_cursor, "PDS_KEY");
-          final int _cursorIndexOfPdsValue = CursorColumns.getColumnIndex(_cursor, "PDS_VAL");
-          final int _cursorIndexOfCreatedDate = CursorColumns.getColumnIndex(_cursor, "CRTE_DTTM");
-          final int _cursorIndexOfUpdatedDate = CursorColumns.getColumnIndex(_cursor, "UPDT_DTTM");
+          final int _cursorIndexOfPdsKey = CursorUtil.getColumnIndexOrThrow(_cursor, "PDS_KEY");
+          final int _cursorIndexOfPdsValue = CursorUtil.getColumnIndexOrThrow(_cursor, "PDS_VAL");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "CRTE_DTTM");
+          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "UPDT_DTTM");
           final List<PdsRecord> _result = new ArrayList<PdsRecord>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PdsRecord _item_1;
@@ -226,7 +226,7 @@ public final class UserPdsDao implements PdsRepository {
       public Unit call() throws Exception {
         // The shared DELETE statement is acquired before the transaction and released only after
         // endTransaction.
-        final SqlStatement _stmt = __preparedStmtOfClearAllPds.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAllPds.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();

@@ -37,9 +37,9 @@ class JalratorManager(sdkInterface: JalratorCustomSDKInterface) {
         // Checks run in order: unsupported platform, then rooted device. Only a device passing
         // both gets an SDK.
         return if (!JalratorSDK.isSupportedPlatform(activity)) {
-            throw VerificationException(VerificationError.DEVICE_NOT_SUPPORTED)
+            throw VerificationException(VerificationError.INITIALIZATION_FAILED_PLATFORM_UNSUPPORTED)
         } else if (MobileSDK.isRooted(activity)) {
-            throw VerificationException(VerificationError.DEVICE_IS_ROOTED)
+            throw VerificationException(VerificationError.INITIALIZATION_FAILED_ROOTED_DEVICE)
         } else {
             JalratorSDK.create(activity, authorizationToken, dataCenter)
         }
@@ -157,7 +157,7 @@ class JalratorManager(sdkInterface: JalratorCustomSDKInterface) {
         if (sdk == null) {
             throw VerificationException(VerificationError.SDK_NOT_INITIALIZED)
         }
-        // IllegalArgumentException from the controller maps to START_SCAN_ERROR, and configuration
+        // IllegalArgumentException from the controller maps to SDK_SCANNING_ERROR, and configuration
         // errors map to SDK_NOT_CONFIGURED.
         try {
             controller?.setDocumentConfiguration(country, type, variant)
@@ -167,7 +167,7 @@ class JalratorManager(sdkInterface: JalratorCustomSDKInterface) {
             throw VerificationException(VerificationError.SDK_NOT_CONFIGURED)
         } catch (e: IllegalArgumentException) {
             "Failed to start scan on enrollment manager - ${e.message}"
-            throw VerificationException(VerificationError.START_SCAN_ERROR)
+            throw VerificationException(VerificationError.SDK_SCANNING_ERROR)
         }
     }
 }

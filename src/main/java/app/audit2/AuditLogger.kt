@@ -29,7 +29,7 @@ class AuditLogger private constructor(private val resourceResolver: StringResolv
     init {
         // Without a context from the resolver, auditManager stays null and every store call below
         // is skipped or answered with an error.
-        resourceResolver.context?.let { auditManager = AuditManager.a(it) }
+        resourceResolver.context?.let { auditManager = AuditManager.getInstance(it) }
     }
 
     companion object {
@@ -147,19 +147,19 @@ class AuditLogger private constructor(private val resourceResolver: StringResolv
                 // auditEvent is used as an ordinal of MIDSEventType, so it must be from 0 to
                 // values().size - 1 or this throws. The version string loses any "-SNAPSHOT"
                 // suffix, and auditGroup turns underscores into spaces, so "A_B" becomes "A B".
-                it.n(
+                it.logEvent(
                     ConsentListener(
                         sessionId = serviceAuditData.sessionId,
                         transactionGroupId = serviceAuditData.transactionGroupId,
                         SDKVersion = "2.4.2".replace("-SNAPSHOT", ""),
                         consentType = operationType,
-                        verificationType = transactionType.b(),//transactionType
+                        verificationType = transactionType.getType(),//transactionType
                         consentDescription = operationDescription,//description
                         eventType = MIDSEventType.values()[auditEvent],
                         userProfileId = serviceAuditData.userProfileId,
                         userConsentPolicyVersion = serviceAuditData.privacyPolicyVersion,
-                        isUserBiometricConsent = serviceAuditData.isUserBiometricConsent,
-                        auditGroup = transactionType.b().replace("_", " "),
+                        isUserBiometricConsent = serviceAuditData.userBiometricConsent,
+                        auditGroup = transactionType.getType().replace("_", " "),
                         consentTitle = operationTitle,
                         consentState = isSuccess,//consentState
                         timeStamp = tag
@@ -175,11 +175,11 @@ class AuditLogger private constructor(private val resourceResolver: StringResolv
                             error: MIDSAuditError,
                             requestIdentifier: Int
                         ) {
-                            logDebug("Failed to persist audit event - ${auditOperation.name} - ${error.b()}")
+                            logDebug("Failed to persist audit event - ${auditOperation.name} - ${error.message}")
                             // The failure reaches the caller as a CancellationException carrying
                             // the error text, so coroutine code treats it as cancellation rather
                             // than as an ordinary error.
-                            cont.resumeWithException(CancellationException(error.b()))
+                            cont.resumeWithException(CancellationException(error.message))
                         }
 
                     }
@@ -193,7 +193,7 @@ class AuditLogger private constructor(private val resourceResolver: StringResolv
      * hearing back.
      */
     fun isAuditStoreReady(listener: AuditCallback<Boolean>, requestIdentifier: Int) {
-        auditManager?.g(listener, requestIdentifier)
+        auditManager?.clearAllEvents(listener, requestIdentifier)
             ?: listener.onError(MIDSAuditError.API_REQUEST_FAILED, requestIdentifier)
     }
 
@@ -205,7 +205,7 @@ class AuditLogger private constructor(private val resourceResolver: StringResolv
         "Get All Audit Events - " + auditManager
         // Same fallback as isAuditStoreReady: a null auditManager answers the listener with
         // API_REQUEST_FAILED under the caller's requestIdentifier.
-        auditManager?.h(listener, requestIdentifier)
+        auditManager?.getAllEvents(listener, requestIdentifier)
             ?: listener.onError(MIDSAuditError.API_REQUEST_FAILED, requestIdentifier)
     }
 

@@ -1,8 +1,8 @@
 package app.audit.db;
 
-import dbutil.CursorColumns;
-import dbutil.DbUtil;
-import sqlite.SqlStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -45,103 +45,103 @@ public final class AuditEventDaoImpl implements AuditEventDao {
       }
 
       @Override
-      public void bind(SqlStatement statement, MIDSAuditEvent value) {
+      public void bind(SupportSQLiteStatement statement, MIDSAuditEvent value) {
         // A null field is bound as SQL NULL, never passed to bindString.
-        if (value.j() == null) {
+        if (value.getSoftwareVersion() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindString(1, value.j());
+          statement.bindString(1, value.getSoftwareVersion());
         }
-        if (value.i() == null) {
+        if (value.getSessionId() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, value.i());
+          statement.bindString(2, value.getSessionId());
         }
-        if (value.m() == null) {
+        if (value.getUserProfileId() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, value.m());
+          statement.bindString(3, value.getUserProfileId());
         }
-        if (value.k() == null) {
+        if (value.getTransactionGroupId() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, value.k());
+          statement.bindString(4, value.getTransactionGroupId());
         }
-        if (value.g() == null) {
+        if (value.getLogRequestFlow() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, value.g());
+          statement.bindString(5, value.getLogRequestFlow());
         }
-        if (value.f() == null) {
+        if (value.getLogEventType() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, value.f());
+          statement.bindString(6, value.getLogEventType());
         }
-        if (value.e() == null) {
+        if (value.getLogEvent() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, value.e());
+          statement.bindString(7, value.getLogEvent());
         }
-        if (value.l() == null) {
+        if (value.getType() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, value.l());
+          statement.bindString(8, value.getType());
         }
-        if (value.b() == null) {
+        if (value.getDateTime() == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(9, value.b());
+          statement.bindString(9, value.getDateTime());
         }
-        if (value.h() == null) {
+        if (value.getOsVersion() == null) {
           statement.bindNull(10);
         } else {
-          statement.bindString(10, value.h());
+          statement.bindString(10, value.getOsVersion());
         }
-        if (value.c() == null) {
+        if (value.getDeviceMake() == null) {
           statement.bindNull(11);
         } else {
-          statement.bindString(11, value.c());
+          statement.bindString(11, value.getDeviceMake());
         }
         // Column 12 is always bound as a long; a 0 becomes NULL through nullif in the query.
-        statement.bindLong(12, value.d());
+        statement.bindLong(12, value.getGeneratedId());
         // The nested audit data fills columns 13–19. When it is absent, all seven are bound NULL
         // so every placeholder is set on each insert of the reused statement.
-        final MIDSAuditData _tmpAuditData = value.a();
+        final MIDSAuditData _tmpAuditData = value.getAudit();
         if (_tmpAuditData != null) {
-          if (_tmpAuditData.g() == null) {
+          if (_tmpAuditData.getUserBiometricConsent() == null) {
             statement.bindNull(13);
           } else {
-            statement.bindString(13, _tmpAuditData.g());
+            statement.bindString(13, _tmpAuditData.getUserBiometricConsent());
           }
-          if (_tmpAuditData.a() == null) {
+          if (_tmpAuditData.getEvent() == null) {
             statement.bindNull(14);
           } else {
-            statement.bindString(14, _tmpAuditData.a());
+            statement.bindString(14, _tmpAuditData.getEvent());
           }
-          if (_tmpAuditData.c() == null) {
+          if (_tmpAuditData.getEventType() == null) {
             statement.bindNull(15);
           } else {
-            statement.bindString(15, _tmpAuditData.c());
+            statement.bindString(15, _tmpAuditData.getEventType());
           }
-          if (_tmpAuditData.f() == null) {
+          if (_tmpAuditData.getResult() == null) {
             statement.bindNull(16);
           } else {
-            statement.bindString(16, _tmpAuditData.f());
+            statement.bindString(16, _tmpAuditData.getResult());
           }
-          if (_tmpAuditData.b() == null) {
+          if (_tmpAuditData.getEventGeneratedSource() == null) {
             statement.bindNull(17);
           } else {
-            statement.bindString(17, _tmpAuditData.b());
+            statement.bindString(17, _tmpAuditData.getEventGeneratedSource());
           }
-          if (_tmpAuditData.e() == null) {
+          if (_tmpAuditData.getPrivacyPolicy() == null) {
             statement.bindNull(18);
           } else {
-            statement.bindString(18, _tmpAuditData.e());
+            statement.bindString(18, _tmpAuditData.getPrivacyPolicy());
           }
-          if (_tmpAuditData.d() == null) {
+          if (_tmpAuditData.getOwner() == null) {
             statement.bindNull(19);
           } else {
-            statement.bindString(19, _tmpAuditData.d());
+            statement.bindString(19, _tmpAuditData.getOwner());
           }
         } else {
           statement.bindNull(13);
@@ -177,28 +177,28 @@ public final class AuditEventDaoImpl implements AuditEventDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Room throws if this blocking call runs inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfSFTWRVER = CursorColumns.getColumnIndex(_cursor, "SFTWR_VER");
-      final int _cursorIndexOfSESNID = CursorColumns.getColumnIndex(_cursor, "SESN_ID");
-      final int _cursorIndexOfUSERPROFLID = CursorColumns.getColumnIndex(_cursor, "USER_PROFL_ID");
-      final int _cursorIndexOfTRANGRPID = CursorColumns.getColumnIndex(_cursor, "TRAN_GRP_ID");
-      final int _cursorIndexOfLOGRQSTFLOW = CursorColumns.getColumnIndex(_cursor, "LOG_RQST_FLOW");
-      final int _cursorIndexOfLOGEVENTTYPE = CursorColumns.getColumnIndex(_cursor, "LOG_EVENT_TYPE");
-      final int _cursorIndexOfLOGEVENT = CursorColumns.getColumnIndex(_cursor, "LOG_EVENT");
-      final int _cursorIndexOfTYPE = CursorColumns.getColumnIndex(_cursor, "TYPE");
-      final int _cursorIndexOfDTTM = CursorColumns.getColumnIndex(_cursor, "DT_TM");
-      final int _cursorIndexOfOSVER = CursorColumns.getColumnIndex(_cursor, "OS_VER");
-      final int _cursorIndexOfDVCMAKE = CursorColumns.getColumnIndex(_cursor, "DVC_MAKE");
-      final int _cursorIndexOfGNRTID = CursorColumns.getColumnIndex(_cursor, "GNRT_ID");
-      final int _cursorIndexOfUSERBIOMCNST = CursorColumns.getColumnIndex(_cursor, "USER_BIOM_CNST");
-      final int _cursorIndexOfEVENT = CursorColumns.getColumnIndex(_cursor, "EVENT");
-      final int _cursorIndexOfEVENTTYPE = CursorColumns.getColumnIndex(_cursor, "EVENT_TYPE");
-      final int _cursorIndexOfRSLT = CursorColumns.getColumnIndex(_cursor, "RSLT");
-      final int _cursorIndexOfEVENTGNRTSRC = CursorColumns.getColumnIndex(_cursor, "EVENT_GNRT_SRC");
-      final int _cursorIndexOfPRVCYPLCY = CursorColumns.getColumnIndex(_cursor, "PRVCY_PLCY");
-      final int _cursorIndexOfOWNR = CursorColumns.getColumnIndex(_cursor, "OWNR");
+      final int _cursorIndexOfSFTWRVER = CursorUtil.getColumnIndexOrThrow(_cursor, "SFTWR_VER");
+      final int _cursorIndexOfSESNID = CursorUtil.getColumnIndexOrThrow(_cursor, "SESN_ID");
+      final int _cursorIndexOfUSERPROFLID = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_PROFL_ID");
+      final int _cursorIndexOfTRANGRPID = CursorUtil.getColumnIndexOrThrow(_cursor, "TRAN_GRP_ID");
+      final int _cursorIndexOfLOGRQSTFLOW = CursorUtil.getColumnIndexOrThrow(_cursor, "LOG_RQST_FLOW");
+      final int _cursorIndexOfLOGEVENTTYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "LOG_EVENT_TYPE");
+      final int _cursorIndexOfLOGEVENT = CursorUtil.getColumnIndexOrThrow(_cursor, "LOG_EVENT");
+      final int _cursorIndexOfTYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "TYPE");
+      final int _cursorIndexOfDTTM = CursorUtil.getColumnIndexOrThrow(_cursor, "DT_TM");
+      final int _cursorIndexOfOSVER = CursorUtil.getColumnIndexOrThrow(_cursor, "OS_VER");
+      final int _cursorIndexOfDVCMAKE = CursorUtil.getColumnIndexOrThrow(_cursor, "DVC_MAKE");
+      final int _cursorIndexOfGNRTID = CursorUtil.getColumnIndexOrThrow(_cursor, "GNRT_ID");
+      final int _cursorIndexOfUSERBIOMCNST = CursorUtil.getColumnIndexOrThrow(_cursor, "USER_BIOM_CNST");
+      final int _cursorIndexOfEVENT = CursorUtil.getColumnIndexOrThrow(_cursor, "EVENT");
+      final int _cursorIndexOfEVENTTYPE = CursorUtil.getColumnIndexOrThrow(_cursor, "EVENT_TYPE");
+      final int _cursorIndexOfRSLT = CursorUtil.getColumnIndexOrThrow(_cursor, "RSLT");
+      final int _cursorIndexOfEVENTGNRTSRC = CursorUtil.getColumnIndexOrThrow(_cursor, "EVENT_GNRT_SRC");
+      final int _cursorIndexOfPRVCYPLCY = CursorUtil.getColumnIndexOrThrow(_cursor, "PRVCY_PLCY");
+      final int _cursorIndexOfOWNR = CursorUtil.getColumnIndexOrThrow(_cursor, "OWNR");
       // Pre-sized to the row count so the list does not grow while rows are read.
       final List<MIDSAuditEvent> _result = new ArrayList<MIDSAuditEvent>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -330,7 +330,7 @@ public final class AuditEventDaoImpl implements AuditEventDao {
         // The generated id is set after construction because the constructor does not take it.
         final long _tmpGenerated_id;
         _tmpGenerated_id = _cursor.getLong(_cursorIndexOfGNRTID);
-        _item.n(_tmpGenerated_id);
+        _item.setGeneratedId(_tmpGenerated_id);
         _result.add(_item);
       }
       return _result;
@@ -361,7 +361,7 @@ public final class AuditEventDaoImpl implements AuditEventDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released in finally after it
     // ends, so it is returned even when the delete throws.
-    final SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       // Returns the number of rows removed; 0 on an empty table.

@@ -7,7 +7,6 @@ import com.ixrerex.nv.custom.JalratorCountry
 import com.ixrerex.nv.custom.JalratorCustomSDKInterface
 import com.sylatix.dis.mids.base.common.enumeration.AuditOperation
 import com.sylatix.dis.mids.base.common.enumeration.ManagerType
-import com.sylatix.dis.mids.base.common.manager.MIDSBaseManager
 import com.sylatix.dis.mids.base.verification.authentication.MIDSAuthenticationManager
 import com.sylatix.dis.mids.base.verification.data.enumeration.MIDSScanSide
 import com.sylatix.dis.mids.base.verification.data.model.MIDSVerificationError
@@ -18,56 +17,56 @@ class JalratorCallbackHandler(
 
     // Called when the country list is received
     override fun onJalratorCountriesReceived(countryList: Map<String, JalratorCountry>?, userCountryCode: String) {
-        Log.v(authManager.y(), "onJalratorCountriesReceived")
-        authManager.E(countryList)
+        Log.v(authManager.managerName, "onJalratorCountriesReceived")
+        authManager.onCountriesReceived(countryList)
         // This runs for every manager type. For AUTHENTICATION, onInitialized is called again when
         // resources load.
-        authManager.x().onInitialized()
+        authManager.listener.onInitialized()
         
         // audit start for enrolment at this point
-        if (MIDSAuthenticationManager.q(authManager) == ManagerType.ENROLLMENT){
+        if (authManager.getManagerType() == ManagerType.ENROLLMENT){
             // Enrollment records the INITIALIZE_SDK audit once the country list arrives.
             // Authentication records it in onJalratorResourcesLoaded instead.
-            MIDSBaseManager.n(authManager, MIDSAuthenticationManager.t(authManager), AuditOperation.INITIALIZE_SDK, true, 1, null, 16, null)
+            authManager.logAuditOnIO(authManager.transactionType(), AuditOperation.INITIALIZE_SDK, true, 1)
         }
     }
 
     //Called when an error occurs
     override fun onJalratorError(errorCode: String, errorMessage: String, retryPossible: Boolean, scanReference: String?, merchantScanReference: String?) {
-        Log.v(authManager.y(), "onJalratorError - $errorCode - $errorMessage")
-        authManager.x().onVerificationError(MIDSAuthenticationManager.s(authManager, errorCode))
-        authManager.J()
+        Log.v(authManager.managerName, "onJalratorError - $errorCode - $errorMessage")
+        authManager.listener.onVerificationError(authManager.mapErrorCode(errorCode))
+        authManager.terminate()
     }
 
     //Called when Jalrator SDK success is finished
     override fun onJalratorFinished(jalratorResult: Bundle?) {
         // The completion audit is recorded before the bundle is read, so it runs even when no scan
         // reference comes back.
-        MIDSAuthenticationManager.v(authManager, MIDSAuthenticationManager.t(authManager), AuditOperation.VERIFICATION_COMPLETE, true, 0, authManager.B())
+        authManager.logAuditOnIO(authManager.transactionType(), AuditOperation.VERIFICATION_COMPLETE, true, 0, authManager.documentType)
         // A null bundle or a missing key gives an empty reference, which is still passed on.
         val scanReferenceNo = jalratorResult?.getString("com.ixrerex.nv.JalratorSDK.EXTRA_SCAN_REFERENCE") ?: ""
-        Log.v(authManager.y(), "onJalratorFinished - scanReferenceNo - $scanReferenceNo")
-        authManager.x().onReferenceReceived(scanReferenceNo)
+        Log.v(authManager.managerName, "onJalratorFinished - scanReferenceNo - $scanReferenceNo")
+        authManager.listener.onReferenceReceived(scanReferenceNo)
     }
 
     //Called when the Jalrator SDK resources are loaded
     override fun onJalratorResourcesLoaded(scanSides: MutableList<ScanSide>?) {
-        Log.v(authManager.y(), "onJalratorResourcesLoaded - $scanSides")
-        if (MIDSAuthenticationManager.q(authManager) == ManagerType.AUTHENTICATION){
-            authManager.x().onInitialized()
-            MIDSBaseManager.n(authManager, MIDSAuthenticationManager.t(authManager), AuditOperation.INITIALIZE_SDK, true, 1, null, 16, null)
+        Log.v(authManager.managerName, "onJalratorResourcesLoaded - $scanSides")
+        if (authManager.getManagerType() == ManagerType.AUTHENTICATION){
+            authManager.listener.onInitialized()
+            authManager.logAuditOnIO(authManager.transactionType(), AuditOperation.INITIALIZE_SDK, true, 1)
         }
         // Scan sides are mapped by ordinal, so MIDSScanSide must list its constants in the same
         // order as ScanSide and have at least as many. Otherwise the wrong side is picked or the
         // index throws. A null list becomes an empty list.
-        authManager.x().onScanSidesLoaded(scanSides?.map { MIDSScanSide.values()[it.ordinal] } ?: listOf())
+        authManager.listener.onScanSidesLoaded(scanSides?.map { MIDSScanSide.values()[it.ordinal] } ?: listOf())
     }
 
     //Called when user consent is required by the Ixrerex Jalrator SDK
     override fun onJalratorUserConsentRequried(errorMessage: String?) {
-        Log.v(authManager.y(), "onJalratorUserConsentRequried - $errorMessage")
+        Log.v(authManager.managerName, "onJalratorUserConsentRequried - $errorMessage")
         // Missing consent is reported as a verification error, and errorMessage is only logged.
-        authManager.x().onVerificationError(MIDSVerificationError.SDK_USER_CONSENT_REQUIRED_ERROR)
-        authManager.J()
+        authManager.listener.onVerificationError(MIDSVerificationError.SDK_USER_CONSENT_REQUIRED_ERROR)
+        authManager.terminate()
     }
 }

@@ -51,6 +51,8 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.solvolia.nudetect.ViewRegistry.ViewTarget;
+
 /**
  * The NuDetectSDK singleton
  */

@@ -28,7 +28,7 @@ class AuditManager private constructor(private val context: Context) {
      * dispatcher, not on the caller's thread.
      */
     private val auditDatabase : MIDsAuditDatabase by lazy {
-        MIDsAuditDatabase.getInstance(context)
+        MIDsAuditDatabase.getDatabase(context)
     }
 
     private val eventDao : AuditEventDao by lazy {
@@ -87,7 +87,7 @@ class AuditManager private constructor(private val context: Context) {
                     }
                 }
                 MIDSAuditOperation.GET_ALL -> {
-                    val response = eventDao.getAll()
+                    val response = eventDao.getAllEvents()
                     // An empty table resumes NO_AUDITS_AVAILABLE instead of an empty list, so
                     // getAllEvents never delivers an empty list.
                     if(response.size !in 1..Int.MAX_VALUE) {

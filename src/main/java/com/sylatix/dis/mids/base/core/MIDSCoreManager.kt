@@ -81,7 +81,7 @@ class MIDSCoreManager(
                     // The profile id is read after the operation so that create and register audit
                     // the id they produced. A null id is stored as an empty string.
                     val userProfileId = coreManager.performOperation(CoreOperation.GET_USER_PROFILE_ID) as String?
-                    data?.setUserProfileId(userProfileId ?: "")
+                    getData()?.userProfileId = userProfileId ?: ""
                     logAudit(transactionType, auditInfo.second, result != null, auditInfo.first)
                 } catch (e: CancellationException) {
                     Log.e(

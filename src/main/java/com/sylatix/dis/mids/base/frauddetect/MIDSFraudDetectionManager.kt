@@ -102,7 +102,7 @@ class MIDSFraudDetectionManager(data: ServiceAuditData?) : MIDSBaseManager(data,
 
         // Without a session id the detector is never initialized, nothing is audited, and the
         // listener only receives the INVALID_SESSION_ID code.
-        data?.sessionId?.let {
+        getData()?.sessionId?.let {
             try {
                 // The raw placementString is passed here, so the detector may get null where
                 // flowPlacementString holds the empty string.
@@ -118,14 +118,14 @@ class MIDSFraudDetectionManager(data: ServiceAuditData?) : MIDSBaseManager(data,
                 // The placement picks the transaction type. "ENROLLMENT" and "REAUTHENTICATION"
                 // map to their own types, and any other value, including "", maps to
                 // FRAUD_DETECTION.
-                logAuditOnIODefaults(
-                    type = when (flowPlacementString) {
+                logAuditOnIO(
+                    transactionType = when (flowPlacementString) {
                         "ENROLLMENT" -> MIDSTransactionType.ENROLLMENT
                         "REAUTHENTICATION" -> MIDSTransactionType.REAUTHENTICATION
                         else -> MIDSTransactionType.FRAUD_DETECTION
                     },
                     operation = AuditOperation.FRAUD_DETECTION_INITIALIZED,
-                    isSuccess = true,
+                    result = true,
                     1
                 )
 
@@ -144,14 +144,14 @@ class MIDSFraudDetectionManager(data: ServiceAuditData?) : MIDSBaseManager(data,
                 // The listener is told about the error before the failed initialization is
                 // audited.
                 listener.onError(errorMessage)
-                logAuditOnIODefaults(
-                    type = when (placementString) {
+                logAuditOnIO(
+                    transactionType = when (placementString) {
                         "ENROLLMENT" -> MIDSTransactionType.ENROLLMENT
                         "REAUTHENTICATION" -> MIDSTransactionType.REAUTHENTICATION
                         else -> MIDSTransactionType.FRAUD_DETECTION
                     },
                     operation = AuditOperation.FRAUD_DETECTION_NOT_INITIALIZED,
-                    isSuccess = false,
+                    result = false,
                     1
                 )
             }
@@ -173,14 +173,14 @@ class MIDSFraudDetectionManager(data: ServiceAuditData?) : MIDSBaseManager(data,
             // This call can throw with the same codes as initialization, and those exceptions are
             // translated the same way.
             detector.requestPayload(listener)
-            logAuditOnIODefaults(
-                type = when (flowPlacementString) {
+            logAuditOnIO(
+                transactionType = when (flowPlacementString) {
                     "ENROLLMENT" -> MIDSTransactionType.ENROLLMENT
                     "REAUTHENTICATION" -> MIDSTransactionType.REAUTHENTICATION
                     else -> MIDSTransactionType.FRAUD_DETECTION
                 },
                 operation = AuditOperation.FRAUD_DETECT_PAYLOAD_RETRIEVED,
-                isSuccess = true,
+                result = true,
                 1
             )
 
@@ -196,8 +196,8 @@ class MIDSFraudDetectionManager(data: ServiceAuditData?) : MIDSBaseManager(data,
             }
             listener.onError(errorMessage)
 
-            logAuditOnIODefaults(
-                type = when (flowPlacementString) {
+            logAuditOnIO(
+                transactionType = when (flowPlacementString) {
                     "ENROLLMENT" -> MIDSTransactionType.ENROLLMENT
                     "REAUTHENTICATION" -> MIDSTransactionType.REAUTHENTICATION
                     else -> MIDSTransactionType.FRAUD_DETECTION
@@ -207,7 +207,7 @@ class MIDSFraudDetectionManager(data: ServiceAuditData?) : MIDSBaseManager(data,
                     "REAUTHENTICATION" -> AuditOperation.FRAUD_DETECT_PAYLOAD_NOT_RETRIEVED
                     else -> AuditOperation.FRAUD_DETECT_PAYLOAD_RETRIEVED
                 },
-                isSuccess = false,
+                result = false,
                 1
             )
 

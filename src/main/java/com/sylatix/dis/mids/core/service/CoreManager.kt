@@ -47,15 +47,15 @@ class CoreManager(private val appContext : Context) {
                 CoreOperation.UPDATE_USER_PDS -> {
                     // Null or non-String extra becomes an empty string instead of failing the
                     // cast.
-                    userProfileService.updateUserPds((extra as? String) ?: "") // Must cast to String
+                    userProfileService.updateUserPDS((extra as? String) ?: "") // Must cast to String
                     USER_PDS_UPDATE_SUCCESS.getCode()
                 }
                 CoreOperation.DELETE_USER_PDS -> {
-                    userProfileService.deleteUserPds()
+                    userProfileService.deleteUserPDS()
                     USER_PDS_DELETE_SUCCESS.getCode()
                 }
                 // Null or an extra that is not a PDSType array becomes an empty array.
-                CoreOperation.GET_USER_PDS -> userProfileService.getUserPds((extra as? Array<PDSType>) ?: arrayOf<PDSType>()) // Must cast to Array<PDSType>
+                CoreOperation.GET_USER_PDS -> userProfileService.getUserPDS((extra as? Array<PDSType>) ?: arrayOf<PDSType>()) // Must cast to Array<PDSType>
                 CoreOperation.IS_USER_PROFILE_REGISTERED -> userProfileService.isUserProfileRegistered()
             }
             // Only Response values are mapped. A success response is returned as true, and any

@@ -12,7 +12,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import pds.PdsRecord
 import pds.PdsRepository
-import userprofile.UserProfile
+import app.user.profile.UserProfile2
 import app.user.profile.UserProfileStore
 
 class UserProfileService(
@@ -26,16 +26,16 @@ class UserProfileService(
 
     suspend fun registerUserProfile() {
         val userInfo = fetchUserProfile() ?: throw UserProfileException(
-            SDKConstants.Response.USER_PROFILE_DOES_NOT_EXIST.code
+            SDKConstants.Response.USER_PROFILE_DOES_NOT_EXIST.getCode()
         )
         // Registration only flips status from false to true and stamps the update time; a second
         // call throws.
         if (!userInfo.status) {
             val toDay = Calendar.getInstance().time
-            userProfileDao.updateStatus(userInfo.uniqueId, true, updatedAt = toDay)
+            userProfileDao.updateStatus(userInfo.uniqueId, true, updatedDate = toDay)
             Log.i(TAG, "Registered user: ${userInfo.uniqueId}")
         } else {
-            throw UserProfileException(SDKConstants.Response.USER_PROFILE_ALREADY_REGISTERED.code)
+            throw UserProfileException(SDKConstants.Response.USER_PROFILE_ALREADY_REGISTERED.getCode())
         }
     }
 
@@ -46,7 +46,7 @@ class UserProfileService(
         val count = userProfileDao.getProfileCount()
         if (count <= 0) {
             throw UserProfileException(
-                SDKConstants.Response.USER_PROFILE_DOES_NOT_EXIST.code
+                SDKConstants.Response.USER_PROFILE_DOES_NOT_EXIST.getCode()
             )
         }
 
@@ -62,7 +62,7 @@ class UserProfileService(
         if (userProfile != null) {
             return userProfile.uniqueId
         }
-        throw UserProfileException(SDKConstants.Response.USER_PROFILE_DOES_NOT_EXIST.code)
+        throw UserProfileException(SDKConstants.Response.USER_PROFILE_DOES_NOT_EXIST.getCode())
     }
 
     suspend fun getUserPDS(pdsTypes: Array<PDSType>): String {
@@ -74,7 +74,7 @@ class UserProfileService(
             } else {
                 // An empty pdsTypes array means every stored record is returned.
                 val pdsList = if (pdsTypes.isNotEmpty()) {
-                    val keys = pdsTypes.map { it.type }.toTypedArray()
+                    val keys = pdsTypes.map { it.getType() }.toTypedArray()
                     userPdsDao.getByKeys(keys)
                 } else {
                     userPdsDao.getAll()
@@ -86,14 +86,14 @@ class UserProfileService(
         }
 
         return encodedPDS ?: throw UserProfileException(
-            SDKConstants.Response.USER_PROFILE_DOES_NOT_EXIST.code
+            SDKConstants.Response.USER_PROFILE_DOES_NOT_EXIST.getCode()
         )
     }
 
     suspend fun updateUserPDS(encryptedPDS: String?) {
         if (!encryptedPDS.isNullOrEmpty()) {
             val userProfile = fetchUserProfile() ?: throw UserProfileException(
-                SDKConstants.Response.USER_PROFILE_DOES_NOT_EXIST.code
+                SDKConstants.Response.USER_PROFILE_DOES_NOT_EXIST.getCode()
             )
 
             if (userProfile.status) {
@@ -107,7 +107,7 @@ class UserProfileService(
                     // Keys not listed in PDSType.keys() are dropped silently, and a nested value
                     // is stored as its JSON text.
                     jsonObject.keys().forEach { key ->
-                        if (PDSType.keys().contains(key)) {
+                        if (PDSType.getTypeNames().contains(key)) {
                             userPds.add(PdsRecord(key, jsonObject[key].toString()))
                         }
                     }
@@ -118,19 +118,19 @@ class UserProfileService(
                         userProfileDao.deleteProfile(userProfile.uniqueId)
                     } else {
                         throw UserProfileException(
-                            SDKConstants.Response.USER_PDS_UPDATE_FAILED.code
+                            SDKConstants.Response.USER_PDS_UPDATE_FAILED.getCode()
                         )
                     }
                 } catch (e: JSONException) {
                     throw UserProfileException(
-                        SDKConstants.Response.USER_PDS_PARSE_FAILED.code
+                        SDKConstants.Response.USER_PDS_PARSE_FAILED.getCode()
                     )
                 }
             } else {
-                throw UserProfileException(SDKConstants.Response.USER_PROFILE_NOT_REGISTERED.code)
+                throw UserProfileException(SDKConstants.Response.USER_PROFILE_NOT_REGISTERED.getCode())
             }
         } else {
-            throw UserProfileException(SDKConstants.Response.USER_PDS_SHOULD_NOT_NULL.code)
+            throw UserProfileException(SDKConstants.Response.USER_PDS_SHOULD_NOT_NULL.getCode())
         }
     }
 
@@ -142,7 +142,7 @@ class UserProfileService(
             // run returns the Int from Log.i, so the elvis throw fires only when no profile
             // exists.
             Log.i(TAG, "Deleted user PDS data:${userInfo.uniqueId}")
-        } ?: throw UserProfileException(SDKConstants.Response.USER_PROFILE_DOES_NOT_EXIST.code)
+        } ?: throw UserProfileException(SDKConstants.Response.USER_PROFILE_DOES_NOT_EXIST.getCode())
     }
 
     suspend fun createUserProfile(): String {
@@ -150,11 +150,11 @@ class UserProfileService(
         return if (!isRegistered) {
             // Clears previous profile records before the new one is saved
             userProfileDao.getProfileCount()
-            val userProfile = UserProfile()
+            val userProfile = UserProfile2()
             userProfileDao.saveProfile(userProfile)
             userProfile.uniqueId
         } else {
-            throw UserProfileException(SDKConstants.Response.USER_PROFILE_ALREADY_REGISTERED.code)
+            throw UserProfileException(SDKConstants.Response.USER_PROFILE_ALREADY_REGISTERED.getCode())
         }
     }
 
@@ -163,7 +163,7 @@ class UserProfileService(
     /**
      * A missing profile counts as not registered.
      */
-    private fun checkProfileIsRegistered(userProfile: UserProfile?) = userProfile?.status ?: false
+    private fun checkProfileIsRegistered(userProfile: UserProfile2?) = userProfile?.status ?: false
 
     private fun buildEncodedPds(list: List<PdsRecord>): String {
         // With no records the result is "" rather than an exception. If every record has an empty

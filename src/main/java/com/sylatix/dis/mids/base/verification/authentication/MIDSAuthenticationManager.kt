@@ -73,7 +73,7 @@ open class MIDSAuthenticationManager : MIDSVerificationBaseManager {
     /**
      * AUTHENTICATION maps to REAUTHENTICATION, and every other manager type maps to ENROLLMENT.
      */
-    private fun transactionType(): MIDSTransactionType = when (managerType) {
+    internal fun transactionType(): MIDSTransactionType = when (getManagerType()) {
         ManagerType.AUTHENTICATION -> MIDSTransactionType.REAUTHENTICATION
         else -> MIDSTransactionType.ENROLLMENT
     }
@@ -106,7 +106,7 @@ open class MIDSAuthenticationManager : MIDSVerificationBaseManager {
             VerificationResult(sdkManager.initialize(activity, authorizationToken, dataCenter.toIxrerexDataCenter()), null)
         } catch (e: VerificationException) {
             "Failed to initialize ${transactionType().name.capitalize()} manager - ${e.error.name}"
-            VerificationResult(null, e.error.toMIDSVerificationError())
+            VerificationResult(null, toMIDSVerificationError(e.error))
         }
     }
 
@@ -116,7 +116,7 @@ open class MIDSAuthenticationManager : MIDSVerificationBaseManager {
      *
      * @param countryList MAP of country code and country instances that describes a country
      */
-    open fun onCountriesReceived(countryList: MutableMap<String, JalratorCountry>?) {
+    open fun onCountriesReceived(countryList: Map<String, JalratorCountry>?) {
         "onCountriesReceived - ${countryList?.size}"
     }
 
@@ -134,7 +134,7 @@ open class MIDSAuthenticationManager : MIDSVerificationBaseManager {
             VerificationResult(sdkManager.destroy(), null)
         } catch (e: VerificationException) {
             "Failed to terminate ${transactionType().name.capitalize()} manager - ${e.error.name}"
-            VerificationResult(null, e.error.toMIDSVerificationError())
+            VerificationResult(null, toMIDSVerificationError(e.error))
         }
     }
 
@@ -176,7 +176,7 @@ open class MIDSAuthenticationManager : MIDSVerificationBaseManager {
             VerificationResult(sdkManager.finishScanning(), null)
         } catch (e: VerificationException) {
             "Failed to end scan on enrollment manager - ${e.error.name}"
-            VerificationResult(null, e.error.toMIDSVerificationError())
+            VerificationResult(null, toMIDSVerificationError(e.error))
         }
     }
 
@@ -308,15 +308,15 @@ open class MIDSAuthenticationManager : MIDSVerificationBaseManager {
                 JalratorScanController(
                     sdkManager.initScanPresenter(
                         scanSide.toScanSide(),
-                        scanView?.scanView,
-                        confirmationView?.confirmationView,
+                        scanView?.getScanView(),
+                        confirmationView?.getConfirmationView(),
                         scanInterface
                     )
                 ), null
             )
         } catch (e: VerificationException) {
             "Failed to fetch scan presenter on ${transactionType().name.capitalize()} manager - ${e.error.name}"
-            VerificationResult(null, e.error.toMIDSVerificationError())
+            VerificationResult(null, toMIDSVerificationError(e.error))
         }
     }
 }

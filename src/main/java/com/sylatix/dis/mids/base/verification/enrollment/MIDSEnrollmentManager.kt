@@ -47,7 +47,7 @@ class MIDSEnrollmentManager(listener: VerificationCallback, data: ServiceAuditDa
                 // Map keys are dropped, and each country is rebuilt from its ISO code and sorted
                 // by name. An empty map gives an empty list with no error.
                 val countryList = countryMap.values.map { MIDSCountry(it.isoCode) }.sortedWith(CountryNameComparator())
-                vltResult = VerificationResult(data = countryList)
+                vltResult = VerificationResult(response = countryList)
             }
             false -> {
                 val error = MIDSVerificationError.SDK_NOT_INITIALIZED
@@ -75,10 +75,10 @@ class MIDSEnrollmentManager(listener: VerificationCallback, data: ServiceAuditDa
                     // This converts by ordinal, so MIDSDocumentType order must match the SDK's
                     // document type enum.
                     val documentTypes = countryMap[country.isoCode]?.documentTypes?.map { MIDSDocumentType.values()[it.ordinal] }
-                    vltResult = VerificationResult(data = documentTypes, error = null)
+                    vltResult = VerificationResult(response = documentTypes, error = null)
                 } else {
                     val error = MIDSVerificationError.INVALID_COUNTRY_CODE
-                    vltResult = VerificationResult(data = null, error = error)
+                    vltResult = VerificationResult(response = null, error = error)
                     "Failed to fetch document types from Country(${country.name}) in $managerName - $error".printDebugLog()
                 }
             }
@@ -110,11 +110,11 @@ class MIDSEnrollmentManager(listener: VerificationCallback, data: ServiceAuditDa
             // An unknown country falls through to SDK_SCANNING_ERROR below, not
             // INVALID_COUNTRY_CODE.
             vltResult = if (jalratorCountry != null) {
-                sdkManager.startScan(jalratorCountry, documentType.toNVDocumentType(), variant.toNVDocumentVariant())
+                sdkManager.configureDocument(jalratorCountry, documentType.toNVDocumentType(), variant.toNVDocumentVariant())
                 // The document type is recorded only after sdkManager.startScan returns. If that
                 // call throws, the stored document type stays unchanged.
-                setDocumentType(documentType)
-                VerificationResult(data = true)
+                this.documentType = documentType
+                VerificationResult(response = true)
             } else {
                 null
             }
@@ -128,7 +128,7 @@ class MIDSEnrollmentManager(listener: VerificationCallback, data: ServiceAuditDa
         } catch (exception: VerificationException) {
             // Only VerificationException is translated, and any other exception propagates to the
             // caller.
-            val midsError = exception.error.toMIDSVerificationError()
+            val midsError = toMIDSVerificationError(exception.error)
             "Failed to start scan on $managerName - ${exception.error.name}".printDebugLog()
             VerificationResult(error = midsError)
         }

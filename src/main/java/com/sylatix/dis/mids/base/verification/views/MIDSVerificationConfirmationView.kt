@@ -20,7 +20,7 @@ class MIDSVerificationConfirmationView (context: Context? , attrs : AttributeSet
      * view. The layout must contain confirmation_view, or building this view fails.
      */
     private val rootView : View = inflate(context, R.layout.mids_verification_confirm, this)
-    private val confirmationView : JalratorCustomConfirmationView = rootView.findViewById(R.id.confirmation_view)
+    private val confirmationView : JalratorCustomConfirmationView = rootView.findViewById(R.id.confirmation_view)!!
 
     /**
      * Callers reach the wrapped view here.

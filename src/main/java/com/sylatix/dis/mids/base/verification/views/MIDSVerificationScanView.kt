@@ -20,7 +20,7 @@ class MIDSVerificationScanView (context: Context?, attrs : AttributeSet) : Relat
      * the non-null property is set.
      */
     private val rootView : View = inflate(context, R.layout.mids_verification_scan, this)
-    private val scanView : JalratorCustomScanView = rootView.findViewById(R.id.scan_view)
+    private val scanView : JalratorCustomScanView = rootView.findViewById(R.id.scan_view)!!
 
     /**
      * Callers reach the wrapped view here.
