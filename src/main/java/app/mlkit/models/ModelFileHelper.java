@@ -4,7 +4,7 @@ import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.GmsLogger;
-import com.google.mlkit.common.sdkinternal.i_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 @KeepForSdk
 public class ModelFileHelper {
@@ -26,9 +26,9 @@ public class ModelFileHelper {
      */
     static final String BASE_MODELS_DIR = String.format("com.google.mlkit.%s.models", "base");
 
-    private final i_2 delegate;
+    private final MlKitContext delegate;
 
-    public ModelFileHelper(@RecentlyNonNull i_2 nativeContext) {
+    public ModelFileHelper(@RecentlyNonNull MlKitContext nativeContext) {
         this.delegate = nativeContext;
     }
 
