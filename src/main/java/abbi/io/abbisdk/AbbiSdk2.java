@@ -632,7 +632,7 @@ public class AbbiSdk2 implements LocalEventBus.EventListener {
                             Logger.info("Campaign %s triggered with key %s with deep link %s",
                                     promotions.get(0).getPromotionId(), trigger, deepLink);
 
-                            AppSetup.handleSafeStart("abbi://safestart/" + SdkUtils.getSafeStartBase64StringFromStartType(
+                            AppSetup.handleSafeStart("abbi://safestart/" + SdkUtils.base64Encode(
                                     new JSONObject()
                                             .put("promotion_id", promotions.get(0).getPromotionId())
                                             .put("url", deepLink)

@@ -64,7 +64,7 @@ public class ActivityTracker implements ActivityTrackerContract {
         tracking = false;
         // iterate backwards so removing entries does not skip any
         for (int i = sessions.size() - 1; i >= 0; i--) {
-            sessions.valueAt(i).stop();
+            sessions.valueAt(i).detach();
             sessions.removeAt(i);
         }
     }
@@ -82,7 +82,7 @@ public class ActivityTracker implements ActivityTrackerContract {
         if (sessions.get(name) == null) {
             MappedActivityWrapper session = new MappedActivityWrapper(a, screenSize, this);
             sessions.put(name, session);
-            session.start();
+            session.attach();
         }
 
         fragmentSummary = describeFragments(a);
@@ -114,7 +114,7 @@ public class ActivityTracker implements ActivityTrackerContract {
                 MappedActivityWrapper session = sessions.get(name);
 
                 if (session != null) {
-                    session.refresh();
+                    session.attach();
                 }
             }
         } catch (Exception e) {
@@ -137,7 +137,7 @@ public class ActivityTracker implements ActivityTrackerContract {
             // The session is removed before it is stopped, so a later start for this class creates
             // a fresh session.
             sessions.remove(name);
-            session.stop();
+            session.detach();
         }
     }
 }

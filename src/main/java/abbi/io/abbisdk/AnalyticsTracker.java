@@ -331,7 +331,7 @@ private ArrayList<PathElement> actionPath;
         try {
             for (int i = 0; i < arrayList.size(); i++) {
                 PathElement pathEl = arrayList.get(i);
-                path.append(pathEl.getLabel()).append(':').append(pathEl.getTime()).append('|');
+                path.append(pathEl.getElementName()).append(':').append(pathEl.getSecondsInElement()).append('|');
             }
             if (path.length() > 1)
                 path.setLength(path.length() - 1); // remove last pipe char |
@@ -767,7 +767,7 @@ private ArrayList<PathElement> actionPath;
                 return;
             }
             int timeInView = getViewDuration();
-            viewPath.get(lastViewIndex).setTime(timeInView);
+            viewPath.get(lastViewIndex).setSecondsInElement(timeInView);
         } catch (Exception e) {
             Logger.error("===ERR updatePreviewTime " + e.getLocalizedMessage());
         }

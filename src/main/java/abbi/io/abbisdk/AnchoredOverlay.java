@@ -72,24 +72,24 @@ public class AnchoredOverlay extends PromotionView implements ViewTreeObserver.O
                         // While accessibility is enabled, no promotion container is built for this
                         // element.
                         if (accessibilityEnabled) break;
-                        container = createContainer(context, false);
+                        contentView = createContainer(context, false);
                         // A null container stops the whole loop, so later canvas elements are not
                         // attached.
-                        if (container == null) return;
-                        containerRef = new WeakReference<>(container);
-                        container.getViewTreeObserver().addOnGlobalLayoutListener(this);
+                        if (contentView == null) return;
+                        containerRef = new WeakReference<>(contentView);
+                        contentView.getViewTreeObserver().addOnGlobalLayoutListener(this);
                         try {
                             if(styleConfig != null && styleConfig.getShadow() != null) {
-                                shadowView = new FrameLayout(context);
-                                ViewLayoutHelper.applyShadow(shadowView, layoutParams, styleConfig);
+                                backdropView = new FrameLayout(context);
+                                ViewLayoutHelper.applyShadow(backdropView, layoutParams, styleConfig);
                                 // The shadow is added before the container, so the container draws
                                 // on top of it.
-                                addView(shadowView);
+                                addView(backdropView);
                             }
                         }catch (Exception e){
                             Logger.log("failed to add shadow "+e.getMessage());
                         }
-                        addView(container);
+                        addView(contentView);
                         break;
                 }
             }

@@ -81,7 +81,7 @@ public class AppInfoFragment extends Fragment implements PowerModeAdapter.Action
             items.add(new Pair<>("Acme ID", dInfo.getUserId()));
             items.add(new Pair<>("Session ID", dInfo.getSessionId()));
             items.add(new Pair<>("Locale", dInfo.getLocale()));
-            AppDefinition config = AppInspector.getInstance().getAppDefinition();
+            AppDefinition config = AppInspector.getInstance().getAppData();
 
             // The value is empty when no app definition has been loaded yet.
             items.add(new Pair<>("Content Language", config != null ? config.getMultilangName() : ""));

@@ -221,12 +221,12 @@ public class AppSetup {
 
                 LocalEventBus.getInstance().send("walkme.sdk.BUS_KEY_SAFE_START_URL_EXECUTED", null);
 
-                String url = safeStartUrl.getDeepLink();
-                String packageName = safeStartUrl.getPackageName();
+                String url = safeStartUrl.getUrl();
+                String packageName = safeStartUrl.getInternalPackage();
 
                 if (!TextUtils.isEmpty(url)) openUrl(url, packageName);
 
-                Logger.info("Campaign %s was linked from campaign %s with deep link %s", safeStartUrl.getPromotionId(), linkedFromId, safeStartUrl.getDeepLink());
+                Logger.info("Campaign %s was linked from campaign %s with deep link %s", safeStartUrl.getPromotionId(), linkedFromId, safeStartUrl.getUrl());
 
                 // The promotion is left pending instead of being presented here, so it can start
                 // after the deep link has opened.
@@ -235,7 +235,7 @@ public class AppSetup {
                         startType,
                         linkedFromId,
                         linkedFromName,
-                        safeStartUrl.getStep()
+                        safeStartUrl.getStepId()
                 );
 
             }

@@ -1,5 +1,7 @@
 package abbi.io.abbisdk;
 
+import abbi.io.abbisdk.model.Promotion2;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -7,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.List;

@@ -155,7 +155,7 @@ public class BubbleStateFactory
                 boolean show = !ViewUtils.isPartialOverlay() && !expanded;
 
                 overlay.setVisibility(show ? View.VISIBLE : View.GONE);
-                overlay.reset();
+                overlay.layoutDialog();
             }
 
             @Override
@@ -225,7 +225,7 @@ public class BubbleStateFactory
                     // content.
                     if (!active)
                     {
-                        overlay.reset();
+                        overlay.layoutDialog();
                     }
                 }
             }
@@ -363,7 +363,7 @@ public class BubbleStateFactory
                     {
                         // Capture states 8 and 10 clear the overlay as they hide it.
                         overlay.setVisibility(View.GONE);
-                        overlay.reset();
+                        overlay.layoutDialog();
                     }
 
                 }
@@ -656,7 +656,7 @@ public class BubbleStateFactory
                 boolean show = false;
 
                 overlay.setVisibility(show ? View.VISIBLE : View.GONE);
-                overlay.reset();
+                overlay.layoutDialog();
             }
 
             @Override

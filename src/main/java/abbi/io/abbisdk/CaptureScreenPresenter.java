@@ -44,9 +44,9 @@ public class CaptureScreenPresenter extends BaseCampaignController {
 
             // Elements on the current screen go to revelloElements, and all others go to
             // knownElements.
-            if(configData != null && configData.getData() != null && AnalyticsTracker.getInstance().isInScreen(configData.getData().getElementId())){
+            if(configData != null && configData.getData() != null && AnalyticsTracker.getInstance().isInScreen(configData.getData().getScreen())){
 
-                if(configData.getData() != null && configData.getData().isAppPublic()){
+                if(configData.getData() != null && configData.getData().hasWebElemDesc()){
 
                     // The asynchronous path: this element may be counted down after the loop in
                     // captureElements has returned, so publishing can happen from this callback.

@@ -164,7 +164,7 @@ public class CaptureStep extends BaseCampaignController implements CaptureOverla
             if (tooltip != null && tooltip.getAnchorView() instanceof WebView){
                 int[] screenLoc = new int[2];
                 tooltip.getAnchorView().getLocationOnScreen(screenLoc);
-                ElementBounds bounds = tooltip.getTooltip() != null && tooltip.getTooltip().getBounds() != null? tooltip.getTooltip().getBounds() : null;
+                ElementBounds bounds = tooltip.getTooltip() != null && tooltip.getTooltip().getWebElemDesc() != null? tooltip.getTooltip().getWebElemDesc() : null;
                 if (bounds != null) {
                     offsetX = (int) bounds.getRect().centerX() - screenLoc[0];
                     offsetY = (int) bounds.getRect().centerY() - screenLoc[1];

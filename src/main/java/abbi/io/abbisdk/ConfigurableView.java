@@ -56,7 +56,7 @@ class ConfigurableView extends OverlayView2 {
                 // The shadow backdrop is added before the content so it draws underneath it.
                 if (props.getShadow() != null) {
                     backdropView = new FrameLayout(context);
-                    ViewLayoutHelper.applyShadow(backdropView, overlayParams, props);
+                    ViewLayoutHelper.applyShadow(backdropView, layoutParams, props);
                     addView(backdropView);
                 }
             } catch (Exception e) {

@@ -120,7 +120,7 @@ public class DeviceInfo2 implements LocalEventBus.EventListener {
             appUserId = UserDataManager.getInstance().getUserId();
 
             final Application app = SdkApi.getApp();
-            final Context context = app != null ? app.getApplicationContext() : AppInspector.getInstance().getContext();
+            final Context context = app != null ? app.getApplicationContext() : AppInspector.getInstance().getActivity();
             // Falls back to ANDROID_ID only when there is no app user id and a context exists.
             // Otherwise appUserId is used, which may be null.
             userId = TextUtils.isEmpty(appUserId) && context != null ? Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) : appUserId;

@@ -98,7 +98,7 @@ public class DialogFactory {
         LinearLayout.LayoutParams imgLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imgLayout.gravity = Gravity.TOP|Gravity.CENTER_HORIZONTAL;
 
-        ImageView img = SdkUtils.createImageView(0, ImageAssets.logoTitlePath, imgLayout, activity);
+        ImageView img = SdkUtils.createImageView(0, ImageAssets.brandLogoTitlePath, imgLayout, activity);
 
         LinearLayout.LayoutParams progressLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         progressLayoutParams.gravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;

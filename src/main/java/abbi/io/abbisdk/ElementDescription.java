@@ -49,6 +49,11 @@ public class ElementDescription {
     private ElementBounds webElemDesc;
     private boolean isOnDialog;
     private int version;
+    /**
+     * How far a walkthrough may scroll to reach the element, and whether it may be tapped through.
+     */
+    private int scrollRange;
+    private boolean touchable = true;
     private int id;
     private String accessibilityId;
     private String idName;
@@ -148,6 +153,8 @@ public class ElementDescription {
             this.idName = json.optString(idNameKey);
             this.className = json.optString(classNameKey);
             this.indexOnParent = json.optInt(indexOnParentKey);
+            this.scrollRange = json.optInt("scroll_range", 0);
+            this.touchable = json.optBoolean("touchable", true);
             // webElemDesc is stored as a JSON string, not a nested object, matching what toJson
             // writes.
             String webElemJson = json.optString(webElemDescKey);
@@ -325,6 +332,14 @@ public class ElementDescription {
 
     public boolean isOnDialog() {
         return this.isOnDialog;
+    }
+
+    public int getScrollRange() {
+        return scrollRange;
+    }
+
+    public boolean isTouchable() {
+        return touchable;
     }
 
     public int getVersion() {

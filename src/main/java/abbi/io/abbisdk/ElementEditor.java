@@ -102,7 +102,7 @@ public class ElementEditor extends BaseCampaignController implements PromotionSe
                     category = "element";
                     if(sourceStep != null) {
                         if(sourceStep.getData() != null) {
-                            json.put("is_hybrid", sourceStep.getData().isHybrid());
+                            json.put("is_hybrid", sourceStep.getData().hasWebElemDesc());
                         }
                         if(sourceStep.getId() != null) {
                             json.put("_id", Long.valueOf(sourceStep.getId()));
@@ -192,7 +192,7 @@ public class ElementEditor extends BaseCampaignController implements PromotionSe
                         json = null;
                     }
 
-                    saveDialog.dismiss2();
+                    saveDialog.dismiss();
                     sendPmAction(clientContext, true);
                     uploadChanges(json, false, screenshots);
                 }

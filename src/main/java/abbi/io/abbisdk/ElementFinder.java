@@ -293,11 +293,11 @@ public class ElementFinder {
 
             if (campaignData.getData() == null) return null;
 
-            if (campaignData.getData().getNodeType() == 1) {
+            if (campaignData.getData().getVersion() == 1) {
                 JsonViewFinder viewFinder = new JsonViewFinder(topActivity, campaignData, allowScroll);
                 view = viewFinder.getFoundView();
                 widgetHolder = new WidgetHolder(view, campaignData);
-            } else if (campaignData.getData().getNodeType() == 2) {
+            } else if (campaignData.getData().getVersion() == 2) {
                 widgetHolder = findByDescriptor(campaignData, allowScroll);
             }
 

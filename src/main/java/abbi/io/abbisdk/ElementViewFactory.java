@@ -89,8 +89,8 @@ public class ElementViewFactory {
         ViewLayoutHelper.applyBackground(element, layoutParams, properties);
 
         // Without children no adapter is set and the list stays empty.
-        if (widget.getChildren() != null) {
-            ((ScrollListView) element).setAdapter(new CompletedListAdapter(context, widget.getChildren(), promotion,
+        if (widget.getWidgets() != null) {
+            ((ScrollListView) element).setAdapter(new CompletedListAdapter(context, widget.getWidgets(), promotion,
                     ((RelativeLayout.LayoutParams) element.getLayoutParams()), listener, onBoardingTextView, progressBar
                     , widget.getProperties()));
         }
@@ -143,7 +143,7 @@ public class ElementViewFactory {
                 default:
                     RelativeLayout relativeLayout = new RelativeLayout(context);
                     ViewLayoutHelper.applyBackground(relativeLayout, layoutParams, elementProperties);
-                    List<Widget> children = groupNode.getChildren();
+                    List<Widget> children = groupNode.getWidgets();
                     if (children != null) {
                         for (Widget node : children) {
                             relativeLayout.addView(ViewLayoutHelper.createElementView(context,
@@ -184,8 +184,8 @@ public class ElementViewFactory {
             Logger.log(th.getMessage());
         }
         ViewLayoutHelper.applyBackground(element, layoutParams, properties);
-        if (widget.getChildren() != null) {
-            ((ScrollListView) element).setAdapter(new CampaignItemAdapter(context, widget.getChildren(), promotion,
+        if (widget.getWidgets() != null) {
+            ((ScrollListView) element).setAdapter(new CampaignItemAdapter(context, widget.getWidgets(), promotion,
                     ((RelativeLayout.LayoutParams) element.getLayoutParams()), listener));
         }
         return element;
@@ -206,7 +206,7 @@ public class ElementViewFactory {
         _layoutParams.setMargins(0, 0, 0, 0);
         relativeLayout.setLayoutParams(_layoutParams);
 
-        List<Widget> children = widget.getChildren();
+        List<Widget> children = widget.getWidgets();
         if (children != null) {
             for (Widget node : children) {
                 // Each child's own style is parsed and applied again after it is built. Children
@@ -236,7 +236,7 @@ public class ElementViewFactory {
         RelativeLayout relativeLayout = new RelativeLayout(context);
         ViewLayoutHelper.applyBackground(relativeLayout, layoutParams, properties);
 
-        List<Widget> children = widget.getChildren();
+        List<Widget> children = widget.getWidgets();
         if (children != null) {
             for (Widget node : children) {
                 // survey inputs take the group's id from their containing item
@@ -268,8 +268,8 @@ public class ElementViewFactory {
         // The pager is added even when there are no children; it then has no adapter.
         relativeLayout.addView(mPager);
 
-        if (carouselInfo.getChildren() != null) {
-            mPager.setAdapter(new StepPagerAdapter(context, carouselInfo.getChildren(), promotion,
+        if (carouselInfo.getWidgets() != null) {
+            mPager.setAdapter(new StepPagerAdapter(context, carouselInfo.getWidgets(), promotion,
                     (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams(), listener,
                     promotion.getDirection()));
         }

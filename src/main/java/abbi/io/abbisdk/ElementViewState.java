@@ -291,7 +291,7 @@ public class ElementViewState extends BaseCampaignController {
                                     Logger.error(ex1.getMessage());
                                 }
 
-                                finish();
+                                removeOverlay();
                                 showController(new PowerModeController(session));
                                 break;
                         }

@@ -124,7 +124,7 @@ public class ElementVisibilityManager implements LocalEventBus.EventListener, WM
 
             String elementScreen = elementState.getPromotionData().getScreen();
             if ((elementState.getPromotion().getFlags() != null &&
-                    elementState.getPromotion().getFlags().isScreenIndependent()) ||
+                    elementState.getPromotion().getFlags().isIgnoreScreen()) ||
                     (elementScreen != null && elementScreen.equals(screen)) ||
                     TextUtils.isEmpty(elementScreen)) {
                 screenElements.put(key, elementState);
@@ -460,7 +460,7 @@ public class ElementVisibilityManager implements LocalEventBus.EventListener, WM
                     boolean screenIndependent = state != null &&
                             state.getPromotion() != null &&
                             state.getPromotion().getFlags() != null &&
-                            state.getPromotion().getFlags().isScreenIndependent();
+                            state.getPromotion().getFlags().isIgnoreScreen();
 
                     if (state != null &&
                             (!activeElements.containsKey(key) || screenIndependent)) {

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import java.nio.ByteBuffer;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 
@@ -16,8 +18,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Encrypts what the SDK keeps on the device (offline events, the app definition) with AES-GCM.
- * The key is made on first use and kept in the SDK's private preferences. Output is Base64 of
- * the 12-byte IV followed by the cipher text.
+ * The key is made on first use and kept in the SDK's private preferences. The output is a JSON
+ * envelope {"iv": Base64, "data": Base64}.
  */
 public class EventCipher {
     private static final String PREFS = "WalkMeSDK_cipher";
@@ -49,19 +51,23 @@ public class EventCipher {
     /**
      * Null when the text is null or can't be encrypted.
      */
-    public String encrypt(String text) {
+    public String encrypt(String text) throws JSONException {
         if (text == null || key == null) return null;
+        byte[] iv = new byte[12];
+        byte[] sealed;
         try {
-            byte[] iv = new byte[12];
             new SecureRandom().nextBytes(iv);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, iv));
-            byte[] sealed = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
-            return Base64.encodeToString(ByteBuffer.allocate(iv.length + sealed.length).put(iv).put(sealed).array(), Base64.NO_WRAP);
+            sealed = cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             Logger.error("EventCipher.encrypt failed: %s", e.getMessage());
             return null;
         }
+        return new JSONObject()
+                .put("iv", Base64.encodeToString(iv, Base64.NO_WRAP))
+                .put("data", Base64.encodeToString(sealed, Base64.NO_WRAP))
+                .toString();
     }
 
     /**
@@ -70,10 +76,12 @@ public class EventCipher {
     public String decrypt(String text) {
         if (text == null || key == null) return null;
         try {
-            byte[] all = Base64.decode(text, Base64.NO_WRAP);
+            JSONObject envelope = new JSONObject(text);
+            byte[] iv = Base64.decode(envelope.getString("iv"), Base64.NO_WRAP);
+            byte[] sealed = Base64.decode(envelope.getString("data"), Base64.NO_WRAP);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, all, 0, 12));
-            return new String(cipher.doFinal(all, 12, all.length - 12), StandardCharsets.UTF_8);
+            cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, iv));
+            return new String(cipher.doFinal(sealed), StandardCharsets.UTF_8);
         } catch (Exception e) {
             Logger.error("EventCipher.decrypt failed: %s", e.getMessage());
             return null;

@@ -511,7 +511,7 @@ public class FlowchartGrid {
                         if(cells[i][j] instanceof OverlayConfig){
 
                             if(((OverlayConfig) cells[i][j]).getBadge().equals(id)){
-                                ((OverlayConfig) cells[i][j]).setState(state);
+                                ((OverlayConfig) cells[i][j]).setType(state);
                             }
 
 

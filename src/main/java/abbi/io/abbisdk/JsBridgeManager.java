@@ -69,8 +69,8 @@ public class JsBridgeManager
 		if (campaignData == null || elemBounds == null)
 			return null;
 
-		if (campaignData.getFlags() != null && campaignData.getFlags().getDescription() != null)
-			elemBounds.setDescription(campaignData.getFlags().getDescription());
+		if (campaignData.getFlags() != null && campaignData.getFlags().getWebConfig() != null)
+			elemBounds.setWebMatchConfig(campaignData.getFlags().getWebConfig());
 
 		if (campaignData.getData() != null)
 		{
@@ -661,7 +661,7 @@ public class JsBridgeManager
 	{
 		if (!bridgeLoaded)
 		{
-			callback.onNotFound();
+			callback.onStepFailed();
 			return;
 		}
 
@@ -676,7 +676,7 @@ public class JsBridgeManager
 					{
 						if (TextUtils.isEmpty(result) || result.equals("null"))
 						{
-							callback.onNotFound();
+							callback.onStepFailed();
 						} else
 						{
 							ElementBounds elemBounds = new ElementBounds(result,
@@ -684,7 +684,7 @@ public class JsBridgeManager
 							JSONObject jsonObject = new JSONObject(result);
 							// hasParent defaults to true when the result leaves it out.
 							boolean hasParent = jsonObject.optBoolean("hasParent", true);
-							callback.onFound(elemBounds, hasParent);
+							callback.onStepFound(elemBounds, hasParent);
 						}
 					} catch (Exception e)
 					{

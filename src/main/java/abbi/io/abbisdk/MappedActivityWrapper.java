@@ -131,7 +131,7 @@ public class MappedActivityWrapper extends ActivityWindowCallback implements Tou
 
             // The visibility state is updated for every touched view, list containers included.
             ElementVisibilityManager elementVisibilityManager = ElementVisibilityManager.getInstance();
-            elementVisibilityManager.updateStateForInteractedView2(v, x, y, getActivityRef().get());
+            elementVisibilityManager.updateStateForInteractedView(v, x, y, getActivityRef().get());
 
             // This runs before trackView so the comparison is made against the previously touched
             // view.
@@ -203,7 +203,7 @@ public class MappedActivityWrapper extends ActivityWindowCallback implements Tou
         super.onWindowFocusChanged(hasFocus);
 
         if(!hasFocus) {
-            this.touchMapper.onWindowFocusLost();
+            this.touchMapper.onUiChanged();
         } else if (sessionStore.isStarted()) {
             // > Receive and save the current activity if there is active session
             eventTracker.sendViewTransition(sessionStore.getActivity());

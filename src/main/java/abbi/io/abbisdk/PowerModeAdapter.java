@@ -96,7 +96,7 @@ public class PowerModeAdapter extends BaseAdapter
             Logger.log(ignore.getMessage());
         }
 
-        titleView.setTextColor(Color.parseColor(UiDefaults.titleTextColor));
+        titleView.setTextColor(Color.parseColor(UiDefaults.textColor));
 
         float titleSize = 20;
         titleView.setTextSize(titleSize);
@@ -114,7 +114,7 @@ public class PowerModeAdapter extends BaseAdapter
         // px top gap.
         valueView.setPadding(0, (padding5 / 2), 0, 0);
         valueView.setText("App Info value");
-        valueView.setTextColor(Color.parseColor(UiDefaults.valueTextColor));
+        valueView.setTextColor(Color.parseColor(UiDefaults.hintColor));
 
         float titleSize2 = 12;
         valueView.setTextSize(titleSize2);
@@ -239,7 +239,7 @@ public class PowerModeAdapter extends BaseAdapter
                                 Button syncButton = new Button(context);
                                 syncButton.setId(ViewIds.abbi_walk_power_mode_sync_button);
                                 syncButton.setBackgroundColor(0);
-                                syncButton.setTextColor(Color.parseColor(UiDefaults.buttonTextColor));
+                                syncButton.setTextColor(Color.parseColor(UiDefaults.primaryColor));
                                 syncButton.setText("Sync");
                                 RelativeLayout.LayoutParams sendLogsParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                                 // 0 is View.LAYOUT_DIRECTION_LTR, so ALIGN_PARENT_RIGHT places the
@@ -268,7 +268,7 @@ public class PowerModeAdapter extends BaseAdapter
                                 Button sendLogsButton = new Button(context);
                                 sendLogsButton.setId(ViewIds.abbi_walk_power_mode_send_logs_button);
                                 sendLogsButton.setBackgroundColor(0);
-                                sendLogsButton.setTextColor(Color.parseColor(UiDefaults.buttonTextColor));
+                                sendLogsButton.setTextColor(Color.parseColor(UiDefaults.primaryColor));
                                 sendLogsButton.setText("Send Logs");
                                 RelativeLayout.LayoutParams sendLogsParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                                 sendLogsParams.setLayoutDirection(0);

@@ -967,7 +967,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
         if (previewView != null && previewView instanceof SwtPreviewView) {
             PromotionStep step = walkthrough.getCurrentStep();
             if (step != null) {
-                ((SwtPreviewView) previewView).selectStep(step.getStepUuid());
+                ((SwtPreviewView) previewView).setActiveStep(step.getStepUuid());
             }
         }
 
@@ -1471,7 +1471,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
         PromotionService loader = new PromotionService();
 
-        showLoaderFragment();
+        addLoaderFragment();
 
         loader.getPromotions(promotion != null ? String.valueOf(promotion.getPromotionId()) : null, session.getStore().getDeviceId(), session.getStore().getAccessToken(), new CampaignRefreshCallback(this, showAutoSteps));
     }
@@ -1667,7 +1667,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                             if (previewView != null && previewView instanceof SwtPreviewView && promotion instanceof StepPromotion) {
                                 PromotionStep step = ((StepPromotion) promotion).getCurrentStep();
                                 if (step != null) {
-                                    ((SwtPreviewView) previewView).selectStep(step.getStepUuid());
+                                    ((SwtPreviewView) previewView).setActiveStep(step.getStepUuid());
                                 }
                             }
 

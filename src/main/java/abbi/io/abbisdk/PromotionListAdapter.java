@@ -414,7 +414,7 @@ public class PromotionListAdapter extends BaseAdapter {
                 boolean labelFilterFound = false;
 
                 // Label tags are matched by label name, then filtered by label id.
-                ArrayList<CampaignItem> campaignLabels = PromotionRegistry.getInstance().getLabels();
+                ArrayList<CampaignItem> campaignLabels = PromotionRegistry.getInstance().getRules();
                 if (!campaignLabels.isEmpty()) {
                     for (int i = 0; i < campaignLabels.size(); i++) {
                         if (filters.contains(campaignLabels.get(i).getName())) {

@@ -414,21 +414,21 @@ public class PromotionStep extends Promotion2 {
     public boolean isAutomationEnabled() {
         // Counts as enabled only while AppInspector is recording, so the paused and tap-effect
         // getters below also return false outside recording.
-        return automation != null && automation.isEnabled() && AppInspector.getInstance().isRecording();
+        return automation != null && automation.getEnabled() && AppInspector.getInstance().isRecording();
     }
     public boolean isAutomationPaused() {
         if (!isAutomationEnabled()) {
             return false;
         }
 
-        return automation != null && automation.isPaused();
+        return automation != null && automation.getPaused();
     }
     public boolean isTapEffectEnabled() {
         if (!isAutomationEnabled()) {
             return false;
         }
 
-        return automation != null && automation.isTapEffectEnabled();
+        return automation != null && automation.getTapEffect();
     }
     /**
      * Does not check isAutomationEnabled. A stored delay is returned even when automation is off.
@@ -438,6 +438,7 @@ public class PromotionStep extends Promotion2 {
     }
     private TapSettings automation;
     private AnimationConfig animation;
+    private boolean original = true;
 
 
     public String getSegmentDisplayName() {
@@ -527,6 +528,17 @@ public class PromotionStep extends Promotion2 {
      */
     public boolean hasStartPoint(){
         return startPointSegmentId != null && startPointSegmentId > -1;
+    }
+
+    /**
+     * False for a step added while capturing; the steps the campaign came with are original.
+     */
+    public boolean isOriginal() {
+        return original;
+    }
+
+    public void setOriginal(boolean original) {
+        this.original = original;
     }
 
     // states 2 and 3 are kept once reached

@@ -425,7 +425,7 @@ public abstract class PromotionViewBase extends MenuView implements FlowStepView
         AssetsCache.getInstance().loadImage(ImageAssets.wtCapturePendingStepPath, (ImageView) null);
         AssetsCache.getInstance().loadImage(ImageAssets.wtPendingStepPath, (ImageView) null);
         AssetsCache.getInstance().loadImage(ImageAssets.wtPopupStepPath, (ImageView) null);
-        AssetsCache.getInstance().loadImage(ImageAssets.wtBalloonStepPath, (ImageView) null);
+        AssetsCache.getInstance().loadImage(ImageAssets.wtRecaptureStepPath, (ImageView) null);
         AssetsCache.getInstance().loadImage(ImageAssets.wtWaitforStepPath, (ImageView) null);
         AssetsCache.getInstance().loadImage(ImageAssets.wtStepPath, (ImageView) null);
         AssetsCache.getInstance().loadImage(ImageAssets.wtWdataStepPath, (ImageView) null);

@@ -33,12 +33,12 @@ class PromotionViewFactory {
         }
         List<OverlayView2> promotionViews = null;
 
-        Activity currentActivity = AppInspector.getInstance().getCurrentActivity();
+        Activity currentActivity = AppInspector.getInstance().getActivity();
         if (currentActivity == null) {
             return null;
         }
-        List<View> rootViews = ViewUtils.getRootViews();
-        View dialogView = ViewUtils.getTopRootView();
+        List<View> rootViews = ViewUtils.getWindowRootViews();
+        View dialogView = ViewUtils.getFrontRootView();
         View step = null;
         // For walk-thru steps with an anchor view, the anchor's root replaces the top root view.
         // The overlay then goes into the window that holds the anchor.
@@ -59,9 +59,9 @@ class PromotionViewFactory {
             context = currentActivity;
         }
 
-        boolean supportActionBar = SdkUtils.hasActionBar(currentActivity);
-        int contentViewId = ViewUtils.getContentViewId(currentActivity, supportActionBar);
-        boolean isDialog = ViewUtils.isDialogShowing();
+        boolean supportActionBar = SdkUtils.isActionBarActivity(currentActivity);
+        int contentViewId = ViewUtils.getContainerId(currentActivity, supportActionBar);
+        boolean isDialog = ViewUtils.hasFloatingWindow();
         ViewGroup rootViewContainer = null;
         if (dialogView != null) {
             // While a dialog is showing, the platform content id is used; otherwise the app's
@@ -71,19 +71,19 @@ class PromotionViewFactory {
         // Falls back to the root view itself. This is still null when there is no dialogView.
         if (rootViewContainer == null)
             rootViewContainer = (ViewGroup) dialogView;
-        Point viewSize = ViewUtils.getContentSize(currentActivity, rootViewContainer);
+        Point viewSize = ViewUtils.getVisibleViewSize(currentActivity, rootViewContainer);
 
         int topMargin = 0;
 
         if (supportActionBar)
-            topMargin = ViewUtils.getActionBarHeight(currentActivity);
+            topMargin = ViewUtils.findActionBar(currentActivity) != null ? ViewUtils.findActionBar(currentActivity).getHeight() : 0;
 
         if (isDialog) {
             if (step != null) {
                 // When the container is the step's own root, moves up to the parent of the window
                 // content view.
                 if (rootViewContainer == step.getRootView()) {
-                    View parent = ViewUtils.findWindowContentView(step);
+                    View parent = ViewUtils.findDialogRoot(step);
                     if (parent != null && parent.getParent() instanceof ViewGroup)
                         rootViewContainer = (ViewGroup) parent.getParent();
                 }
@@ -139,10 +139,10 @@ class PromotionViewFactory {
                     if (rootViews.size() > 1) {
                         Point pointSize = ViewUtils.getScreenSize();
                         View commonRoot = rootViews.get(rootViews.size() - 2).findViewById(contentViewId);
-                        Point pointSize2 = ViewUtils.getViewSize(commonRoot, pointSize.x, pointSize.y);
+                        Point pointSize2 = commonRoot != null && commonRoot.getWidth() > 0 ? new Point(commonRoot.getWidth(), commonRoot.getHeight()) : pointSize;
                         RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(pointSize2.x, pointSize2.y);
                         ContentPanelView panelView = new ContentPanelView(context, promotion, panelParams);
-                        if (panelView.hasContent()) {
+                        if (panelView.contentView != null) {
                             promotionViews.add(panelView);
                         }
                     }
@@ -204,7 +204,7 @@ class PromotionViewFactory {
      */
     private static void scheduleAccessibilityFocus(ViewGroup container, OverlayView2 view, Promotion2 promotion) {
         try {
-            AppDefinition settings = AppInspector.getInstance().getSettings();
+            AppDefinition settings = AppInspector.getInstance().getAppData();
             if (settings != null && settings.isAccessibilityEnabled()) {
                 if (DeviceInfo2.getInstance().getAccessibilityState().equals("enabled")) {
                     container.getChildAt(0).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
@@ -215,7 +215,7 @@ class PromotionViewFactory {
                         @Override
                         public void run() {
                             try {
-                                View child = SdkUtils.findPromotionView(view, promotion.getPromotionId());
+                                View child = SdkUtils.findAccessibilityView(view, promotion.getPromotionId());
                                 if (child != null)
                                     child.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                             } catch (Exception e) {

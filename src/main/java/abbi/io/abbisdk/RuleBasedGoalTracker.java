@@ -64,9 +64,9 @@ public class RuleBasedGoalTracker implements  LocalEventBus.EventListener {
 			if (attributes != null) {
 				for (int i = 0; i < attributes.size(); i++) {
 					ElementGetter att = attributes.get(i);
-					String aid = att.getId();
+					String aid = att.getElementId();
 					if (aid != null && aid.equals(attID)) {
-						 String attGetter = att.getGetter();
+						 String attGetter = att.getGetterScript();
 						 if(attGetter != null)
 						 {
 						 	 if (attGetter.startsWith("ABBI")) {

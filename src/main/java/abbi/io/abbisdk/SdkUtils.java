@@ -134,7 +134,7 @@ public class SdkUtils {
 
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.setMargins(UiDefaults.largeSpacingPlaceholder, UiDefaults.mediumSpacingPlaceholder, UiDefaults.largeSpacingPlaceholder, 0);
+        p.setMargins(UiDefaults.SPACING_LARGE, UiDefaults.SPACING_MEDIUM, UiDefaults.SPACING_LARGE, 0);
         editText.setLayoutParams(p);
 
         editText.setHint(placeholder);
@@ -148,7 +148,7 @@ public class SdkUtils {
         int color = Color.parseColor(UiDefaults.borderColor);
         editText.setHintTextColor(color);
 
-        int padding = UiDefaults.smallSpacingPlaceholder;
+        int padding = UiDefaults.SPACING_SMALL;
         editText.setPadding(padding, padding, padding, padding);
         editText.setBackgroundColor(Color.WHITE);
         editText.requestFocus();

@@ -60,8 +60,8 @@ public class SpotlightDrawable extends Drawable {
 
     public void setRect(RectF rect) {
 
-        if(spotlight != null && spotlight.getTarget() != null && rect != null && hostView.get() != null) {
-            spotlight = new SpotlightShape(spotlight.getTarget(), hostView.get(), rect);
+        if(spotlight != null && spotlight.getActivity() != null && rect != null && hostView.get() != null) {
+            spotlight = new SpotlightShape(spotlight.getActivity(), hostView.get(), rect);
             invalidateSelf();
         }
     }
@@ -71,12 +71,12 @@ public class SpotlightDrawable extends Drawable {
         // true is returned whenever the shape could not be rebuilt
         boolean status = true;
 
-        if(spotlight != null && spotlight.getTarget() != null && hostView.get() != null) {
+        if(spotlight != null && spotlight.getActivity() != null && hostView.get() != null) {
 
             try {
-                spotlight = new SpotlightShape(spotlight.getTarget(), hostView.get());
+                spotlight = new SpotlightShape(spotlight.getActivity(), hostView.get());
                 invalidateSelf();
-                status = spotlight.isValid();
+                status = spotlight.isVisible();
             } catch(Exception e) {
 
                 Logger.error(e.getMessage());
@@ -97,7 +97,7 @@ public class SpotlightDrawable extends Drawable {
             if (bitmap == null || canvas == null) {
                 if (bitmap != null) bitmap.recycle();
                 if (spotlight != null) {
-                    bitmap = Bitmap.createBitmap(spotlight.getWidth(), spotlight.getHeight(), Bitmap.Config.ARGB_8888);
+                    bitmap = Bitmap.createBitmap(spotlight.getScreenWidth(), spotlight.getScreenHeight(), Bitmap.Config.ARGB_8888);
                     this.canvas = new Canvas(bitmap);
                 }
             }

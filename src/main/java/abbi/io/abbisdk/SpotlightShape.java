@@ -34,6 +34,10 @@ public class SpotlightShape {
     private int padding;
     private Integer radiusX = null;
     private Integer radiusY = null;
+    /**
+     * How far the window's top lies above the container the target's place is measured in.
+     */
+    private int topOffset;
 
 
     public SpotlightShape(Activity activity,View target) {
@@ -57,6 +61,7 @@ public class SpotlightShape {
         }
         this.targetX = point.x;
         this.targetY = point.y;
+        this.topOffset = xy[1] - point.y;
         this.targetWidth = target.getWidth();
         this.targetHeight = target.getHeight();
         this.minSize = ViewUtils.dpToPx(8);
@@ -89,6 +94,7 @@ public class SpotlightShape {
 
         this.targetX = point.x;
         this.targetY = point.y;
+        this.topOffset = (int) rectF.top - point.y;
         this.targetWidth = (int)rectF.width();
         this.targetHeight = (int)rectF.height();
         this.minSize = ViewUtils.dpToPx(8);
@@ -257,6 +263,10 @@ public class SpotlightShape {
         radiusY1 = radiusY1 != null ? ViewUtils.dpToPx(radiusY1) : null;
         this.radiusY = radiusY1;
     }
+    public int getTopOffset() {
+        return topOffset;
+    }
+
     public View getView() {
         return target;
     }

@@ -68,7 +68,7 @@ public class StepCaptureOverlay extends BaseCampaignController implements Captur
             }
             newStep = new PromotionStep(oldStep, target, frameId, mode);
 
-            newStep.setMode(mode);
+            newStep.setState(mode);
 
             String message = null;
             // mode 1 edits the current step, modes 2 and 3 add a new one
@@ -155,7 +155,7 @@ public class StepCaptureOverlay extends BaseCampaignController implements Captur
     private boolean captureStep(WalkthroughElement target, Integer currentStepId, int mode, String frameId) {
         boolean isCaptured = false;
         try {
-            HashMap<Integer, PromotionStep> walkCampaignSteps = tour.getStepMap();
+            HashMap<Integer, PromotionStep> walkCampaignSteps = tour.getStepsById();
             PromotionStep newStep = null, oldStep = null;
             oldStep = walkCampaignSteps.get(stepIndex);
             // An unknown step id returns false with no toast.
@@ -167,7 +167,7 @@ public class StepCaptureOverlay extends BaseCampaignController implements Captur
 
             newStep = new PromotionStep(oldStep, target, frameId, mode);
 
-            newStep.setMode(mode);
+            newStep.setState(mode);
 
             String message = null;
             // Only mode 1 stores the new step. Other modes build it, store nothing and show no
@@ -192,7 +192,7 @@ public class StepCaptureOverlay extends BaseCampaignController implements Captur
                         if (newStep.getCls() == ExperienceType.PENDING) {
                             // first capture of pending step
                             newStep.setCls(ExperienceType.PROMOTION);
-                            newStep.setEnabledState(newStep.isEnabled() ? 1 : 0);
+                            newStep.setState(newStep.isAutomationEnabled() ? 1 : 0);
                             message = "Step captured";
                             isCaptured = true;
                         } else {
@@ -324,7 +324,7 @@ public class StepCaptureOverlay extends BaseCampaignController implements Captur
         // view's screen rect is used.
         RectF area = (view instanceof WebView && elementDescription != null && elementDescription.getWebElemDesc() != null)
                 ? elementDescription.getWebElemDesc().getRect() : ViewUtils.getViewRectOnScreen(view);
-        highlightArea(area);
+        showOverlay(area);
         removeOverlayAfter(100);
         captureView(elementDescription, view);
     }

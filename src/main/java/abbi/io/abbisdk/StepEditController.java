@@ -470,7 +470,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
                 // bubble does not show it too.
                 if (null != popup && popup instanceof EditModePanel && currentStep != null && currentStep.getCurrentStep() != null) {
                     s = null;
-                    ((EditModePanel) popup).focusStep(currentStep.getCurrentStep().getStepUuid());
+                    ((EditModePanel) popup).setActiveStep(currentStep.getCurrentStep().getStepUuid());
                 }
 
                 // An empty bubble is sent while the panel is visible.
@@ -651,7 +651,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
 
         // Panel focus replaces the promotion item, as in registerListeners.
         if (null != popup && popup instanceof EditModePanel && null != promotion.getCurrentStep()) {
-            ((EditModePanel) popup).focusStep(promotion.getCurrentStep().getStepUuid());
+            ((EditModePanel) popup).setActiveStep(promotion.getCurrentStep().getStepUuid());
             item = null;
         }
 
@@ -708,7 +708,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
                         if (null != currentStep && currentStep.getCls() == ExperienceType.SWT && null != currentStep.getCurrentStep())  {
                             boolean details = session.getStore().canEditContent();
                             popup = new EditModePanel(activity, currentStep, this, details);
-                            ((EditModePanel)popup).focusStep(currentStep.getCurrentStep().getStepUuid());
+                            ((EditModePanel) popup).setActiveStep(currentStep.getCurrentStep().getStepUuid());
                         }
                     }
                 }catch (Exception ex) {

@@ -41,19 +41,19 @@ public class SurveyView extends PromotionLayout
         if (promotionSettings==null)
             return;
 
-        markerView = new AccessibilityMarkerView(context, this.promotion, promotionSettings, this.promotion.hasTooltip(), layoutParams, this);
+        contentView = new AccessibilityMarkerView(context, this.promotion, promotionSettings, this.promotion.hasTooltip(), layoutParams, this);
         AccessibleImageView closeButton;
         if (promotionSettings!=null && promotionSettings.isAccessibilityEnabled()) {
             closeButton = ViewLayoutHelper.createCloseButton(context, promotion.getPromotionId(), this);
-            markerView.addView(closeButton);
+            contentView.addView(closeButton);
         }
 
         // If the shadow fails, the error is logged and the survey is still shown without it.
         try {
             if (promotionSettings != null && promotionSettings.getShadow() != null) {
-                shadowView = new FrameLayout(context);
-                PromotionViewFactory.applyShadow(shadowView, viewParams, promotionSettings);
-                addView(shadowView);
+                backdropView = new FrameLayout(context);
+                ViewLayoutHelper.applyShadow(backdropView, layoutParams, promotionSettings);
+                addView(backdropView);
             }
         }
         catch (Exception e){
@@ -61,9 +61,9 @@ public class SurveyView extends PromotionLayout
         }
 
         // The marker is added after the shadow so it draws on top of it.
-        addView(markerView);
+        addView(contentView);
 
-        applyAnimation(this.promotion.getAnimation());
+        animateIn(this.promotion.getAnimation());
     }
 
     /**
@@ -142,7 +142,7 @@ public class SurveyView extends PromotionLayout
     @Override
     public void onCtaLoaded(CallToAction cta) {
         try {
-            KeyboardVisibilityDetector.stop();
+            KeyboardVisibilityDetector.hideCurrentKeyboard();
             KeyboardVisibilityDetector.removeListener(this);
 
             Activity activity = AppInspector.getInstance().getActivity();

@@ -330,7 +330,7 @@ public class ViewLayoutHelper {
                     CharSequence sequence;
                     // Rich text skips both the custom font and the "[name]" resource lookup.
                     if (elementData.getRichText() != null) {
-                        sequence = RichTextParser.parse(elementData.getRichText(), promotion.getPromotionId(), callback);
+                        sequence = RichTextParser.buildRichText(elementData.getRichText(), promotion.getPromotionId(), callback);
                     } else {
                         applyFont(context, btn, props);
                         sequence = resolveText(context, text.trim());
@@ -616,7 +616,7 @@ public class ViewLayoutHelper {
     public static void setupTextView(final Context context, final TextView tv, Widget elementData, ElementProperties props, Promotion2 promotion, RelativeLayout.LayoutParams parentLayoutParams, boolean tablet, final CtaListener callback) {
 
         if (elementData.getRichText() != null) {
-            final SpannableStringBuilder sequence = RichTextParser.parse(elementData.getRichText(), promotion.getPromotionId(), callback);
+            final SpannableStringBuilder sequence = RichTextParser.buildRichText(elementData.getRichText(), promotion.getPromotionId(), callback);
             tv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             tv.setText(sequence);
             try {

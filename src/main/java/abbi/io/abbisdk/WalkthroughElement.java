@@ -26,6 +26,13 @@ public class WalkthroughElement {
     private String swipeDirection;
     private int swipeSensitivity;
     private String webElementDescription;
+    /**
+     * Kept from the step this capture replaces: where it was attached, its size and rotation.
+     */
+    private String attachId;
+    private String size;
+    private Float rotationX;
+    private Float rotationY;
 
     /**
      * EditText targets are recorded as "input" and all other views as "click".
@@ -161,6 +168,10 @@ public class WalkthroughElement {
             }
             elementJson.put("skippable", skippable);
             elementJson.put("dismiss_on_any_tap", dismissOnAnyTap);
+            elementJson.put("attach_id", attachId);
+            elementJson.put("size", size);
+            elementJson.put("rotation_x", rotationX);
+            elementJson.put("rotation_y", rotationY);
 
             if ("swipe".equals(action)){
                 elementJson.put("swipe_direction", swipeDirection);
@@ -173,6 +184,22 @@ public class WalkthroughElement {
         }
 
         return elementJson;
+    }
+
+    public void setAttachId(String attachId) {
+        this.attachId = attachId;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+    public void setRotationX(Float rotationX) {
+        this.rotationX = rotationX;
+    }
+
+    public void setRotationY(Float rotationY) {
+        this.rotationY = rotationY;
     }
 
     public void setSwipeSensitivity(int swipeSensitivity) {

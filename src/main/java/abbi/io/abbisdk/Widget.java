@@ -10,6 +10,7 @@ public class Widget {
     private final JSONObject json;
     private final long promotionId;
     private String text;
+    private String groupId;
 
     public Widget(JSONObject json, long promotionId) {
         this.json = json != null ? json : new JSONObject();
@@ -32,6 +33,17 @@ public class Widget {
 
     public String getType() {
         return json.optString("type");
+    }
+
+    /**
+     * The id of the group (survey question) the widget belongs to; a group's own is its "id".
+     */
+    public String getGroupId() {
+        return groupId != null ? groupId : optString("id");
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
     }
 
     public String getKey() {

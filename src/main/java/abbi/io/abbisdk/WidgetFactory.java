@@ -117,7 +117,7 @@ public class WidgetFactory {
                                                                                                       },
                                                                                                       new int[] { unselectedColor, selectedColor });
 
-                                        appCompatRadioButton.a(colorStateList);
+                                        appCompatRadioButton.setSupportButtonTintList(colorStateList);
                                     }
 
                                     radioElement.addView(appCompatRadioButton);
@@ -220,7 +220,7 @@ public class WidgetFactory {
         TextInputWidget textElement = new TextInputWidget(context);
 
         ViewLayoutHelper.applyBackground(textElement, layoutParams, elProperties);
-        ElementViewFactory.setupTextView(context,
+        ViewLayoutHelper.setupTextView(context,
                 textElement,
                 surveyInputElement,
                 elProperties,

@@ -166,7 +166,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
             androidx.drawerlayout.widget.DrawerLayout.LayoutParams drawerParams = new androidx.drawerlayout.widget.DrawerLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            drawerParams.a = Gravity.RIGHT;
+            drawerParams.gravity = Gravity.RIGHT;
             // Gravity.RIGHT matches the side that onBackPressed closes and the filter item opens.
             setContentView(drawerLayout, drawerParams);
 
@@ -513,7 +513,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
                 // finish() here does not stop this method, so the names below are still saved.
                 onPromotionsAndGoalsChosen(campaignListFragment.getSelectedIds(), screenSelectionFragment.getSelectedIds());
                 //set simulate names to prefs
-                UserDataManager.getInstance().putJsonValue(UserDataManager.defaultPrefsName, UserDataManager.sdkPrefsName, "POWER_MODE_SIMULATE_GOALS_NAMES", screenSelectionFragment.getSelectedNames());
+                UserDataManager.getInstance().putGlobalValue(UserDataManager.sdkPrefsName, "POWER_MODE_SIMULATE_GOALS_NAMES", screenSelectionFragment.getSelectedNames());
             }
         }
     }
@@ -629,8 +629,8 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
     public void onBackPressed() {
         // An open filter drawer is closed first; only a second back sends the activity-gone event
         // and leaves.
-        if (drawerLayout != null && drawerLayout.C(Gravity.RIGHT)) {
-            drawerLayout.d(Gravity.RIGHT);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("state", activityState);
@@ -708,7 +708,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
 
         } else if (itemId == ViewIds.abbi_walk_power_mode_filter_toolbar_icon) {
             if (drawerLayout != null) {
-                drawerLayout.J(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
         }
 
