@@ -35,6 +35,15 @@ public class ApiClient {
     private static String proxyGatewayUrl;
     private static String proxyKey;
 
+    // "abbi.host" (a system property, e.g. http://127.0.0.1:8080/) puts every endpoint on that one host.
+    static {
+        String host = System.getProperty("abbi.host");
+        if (host != null) {
+            statsUrl = apiUrl = appUrl = host + "api/";
+            assetsUrl = sdkAssetsUrl = host + "sdk/";
+        }
+    }
+
     public static void setEnvironment(String env) {
         environment = env;
         switch (env) {
