@@ -3,22 +3,23 @@ package contract
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 
-class IntentResultContract : f.a_2<Intent, ActivityResult>() {
+class IntentResultContract : ActivityResultContract<Intent, ActivityResult>() {
 
     companion object {}
 
     /**
      * The input intent is launched unchanged.
      */
-    override fun a(context: Context, input: Intent): Intent {
+    override fun createIntent(context: Context, input: Intent): Intent {
         return input
     }
 
     /**
      * Wraps the raw result code and data unchanged.
      */
-    override fun c(resultCode: Int, intent: Intent?): ActivityResult {
+    override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult {
         return ActivityResult(resultCode, intent)
     }
 }

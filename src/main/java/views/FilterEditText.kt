@@ -1,7 +1,7 @@
 package views
 
 import res.Attr
-import res.StringIds
+import resources.StringIds
 import android.content.Context
 import android.util.AttributeSet
 import au.com.velnelor.express.views.widgets.edittexts.LengthEditText

@@ -1,6 +1,6 @@
 package app.binding;
 
-import app.context.AppContext;
+import core.AppContext;
 
 import views.ElementFilter;
 

@@ -23,9 +23,9 @@ import au.com.velnelor.express.views.layouts.CheckBoxView;
 import app.binding.ImageViewBindings;
 import app.binding.ViewBindingAdapters;
 import app.generated.BR;
-import app.generated.Dimen;
-import app.generated.Id2;
-import app.generated.StringIds;
+import res.Dimen;
+import res.Id2;
+import resources.StringIds;
 
 public class ButtonsLayoutBindingImpl extends ButtonsLayoutBinding {
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.generated.Id2;
+import res.Id2;
 
 public class DatePickerBindingImpl extends DatePickerBinding {
 

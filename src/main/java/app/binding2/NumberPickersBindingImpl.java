@@ -8,7 +8,7 @@ import android.widget.NumberPicker;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.generated.Id2;
+import res.Id2;
 
 public class NumberPickersBindingImpl extends NumberPickersBinding {
 

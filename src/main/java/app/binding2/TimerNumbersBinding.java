@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.BR;
-import app.LayoutIds;
+import res.LayoutIds;
 import app.ViewIds;
 import app.binding.ViewBindingAdapters;
 

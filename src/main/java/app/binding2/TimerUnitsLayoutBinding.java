@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.BR;
-import app.LayoutIds;
+import res.LayoutIds;
 import au.com.velnelor.express.views.layouts.TimerLayout;
 
 /**

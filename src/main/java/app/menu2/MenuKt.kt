@@ -8,13 +8,13 @@ import android.view.MenuItem
 import androidx.annotation.MenuRes
 import androidx.appcompat.view.menu.MenuBuilder
 
-import menus.CompatMenuInflater
+import androidx.appcompat.view.SupportMenuInflater
 
 @SuppressLint("RestrictedApi")
 fun Context.inflateMenu(@MenuRes menuRes: Int, ): Menu {
     // MenuBuilder is a restricted AppCompat API, which is why the lint check is suppressed.
     val menu: MenuBuilder = MenuBuilder(this)
-    CompatMenuInflater(this).inflate(menuRes, menu)
+    SupportMenuInflater(this).inflate(menuRes, menu)
     return menu
 }
 

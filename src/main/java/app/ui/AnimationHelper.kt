@@ -1,6 +1,6 @@
 package app.ui
 
-import common.AppContext
+import core.AppContext
 
 import android.view.View
 import android.view.animation.AccelerateInterpolator

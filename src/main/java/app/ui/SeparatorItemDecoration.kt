@@ -1,6 +1,6 @@
 package app.ui
 
-import common.DividerResources
+import core.DividerResources
 
 import android.content.Context
 import android.graphics.Canvas

@@ -21,7 +21,7 @@ open class MenuItemAdapter(
     private val showDividers: Boolean = true
 ) : RecyclerView.Adapter<MenuItemAdapter.MenuViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int = menuItems.size
 

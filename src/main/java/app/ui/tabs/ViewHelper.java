@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import resources.StyleableIds;
+import res.StyleableIds;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

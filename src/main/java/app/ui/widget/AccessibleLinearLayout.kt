@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.ui.tabs.ViewHelper
-import res.StringIds
+import resources.StringIds
 import res.StyleableIds
 
 open class AccessibleLinearLayout @JvmOverloads constructor(

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.views;
 
-import app.layout.LayoutIds;
+import res.LayoutIds;
 
 import app.binding2.ButtonsLayoutBindingImpl;
 import app.binding2.CardFormLayoutBinding;

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.views.binding;
 
 import res.Attr;
-import res.StringIds;
+import resources.StringIds;
 
 import util.AlertHelper;
 
@@ -33,8 +33,8 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.StyleRes;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.core.view.A_2;
-import androidx.core.widget.i_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.TextViewCompat;
 import androidx.core.text.HtmlCompat;
 import androidx.databinding.BindingAdapter;
 
@@ -169,13 +169,35 @@ public class TextAttributeAdapter {
         applyHtml(textView, htmlText, onLinkClickListener, linkTextColor);
     }
 
+    /** A tag such as <b>, </a> or <br/>: text holding one is shown as HTML. */
+    private static final java.util.regex.Pattern HTML_TAG = java.util.regex.Pattern.compile("</?[a-zA-Z][^>]*>");
+
+    /**
+     * Sets text that may hold HTML: with a tag it is parsed like {@link #setHtml}, else set as is.
+     */
+    @BindingAdapter(value = {"textValue", "textClick"}, requireAll = false)
+    public static void setTextValue(TextView textView, CharSequence text, OnLinkClickListener onLinkClickListener) {
+        if (text != null && HTML_TAG.matcher(text).find()) {
+            applyHtml(textView, text, onLinkClickListener, null);
+        } else {
+            textView.setText(text);
+        }
+    }
+
+    /** Like {@link #setTextValue}, and hides the view while the text is empty. */
+    @BindingAdapter(value = {"textValueOrHide", "textClick"}, requireAll = false)
+    public static void setTextValueOrHide(TextView textView, CharSequence text, OnLinkClickListener onLinkClickListener) {
+        textView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
+        setTextValue(textView, text, onLinkClickListener);
+    }
+
     private static void applyHtml(TextView textView, CharSequence htmlText, OnLinkClickListener onLinkClickListener, Integer linkTextColor){
         // Empty HTML leaves the current text and movement method unchanged.
         if(!TextUtils.isEmpty(htmlText)) {
             // The movement method lets the clickable spans built below receive taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setText(buildLinkedText(textView.getContext(),htmlText,onLinkClickListener,linkTextColor));
-            A_2.j(textView);
+            ViewCompat.enableAccessibleClickableSpanSupport(textView);
         }
     }
 
@@ -204,7 +226,7 @@ public class TextAttributeAdapter {
                 // afterwards, so a style without a font asset keeps the existing font.
                 typeface = view.getTypeface();
             }
-            i_2.o(view, styleResId);
+            TextViewCompat.setTextAppearance(view, styleResId);
             view.setTypeface(typeface);
             view.setAlpha(alpha);
         }

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.views.layouts;
 
 import res.Attr;
-import res.AppContext;
+import core.AppContext;
 import res.Ids;
 import res.LayoutIds;
 import res.StyleableIds;

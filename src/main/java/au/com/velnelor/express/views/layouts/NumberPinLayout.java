@@ -1,8 +1,8 @@
 package au.com.velnelor.express.views.layouts;
 
 import core.DividerResources;
-import core.LayoutIds;
-import core.StyleableIds;
+import res.LayoutIds;
+import res.StyleableIds;
 
 import app.binding2.EditTextBinding;
 

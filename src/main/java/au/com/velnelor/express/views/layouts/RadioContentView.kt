@@ -2,7 +2,7 @@ package au.com.velnelor.express.views.layouts
 
 import res.Id2
 import res.LayoutIds
-import res.StringIds
+import resources.StringIds
 import res.StyleableIds
 
 import app.ui.tabs.ViewHelper

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.views.layouts;
 
-import core.Attr;
-import core.StyleableIds;
+import res.Attr;
+import res.StyleableIds;
 
 import app.ui.widget.StyledContentView;
 

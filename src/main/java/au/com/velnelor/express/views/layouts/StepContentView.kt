@@ -57,7 +57,7 @@ class StepContentView : RelativeLayout, ViewHelper {
     }
 
     fun setDashVisible(showDash: Boolean) {
-        findChildView(Id2.dash).visibility = if (showDash) View.VISIBLE else View.GONE
+        findChildView<View>(Id2.dash).visibility = if (showDash) View.VISIBLE else View.GONE
     }
 
     fun setDashHeight(height: Float) {

@@ -2,9 +2,9 @@ package au.com.velnelor.express.views.layouts;
 
 import core.AnimationIds;
 import core.AppContext;
-import core.LayoutIds;
-import core.StringIds;
-import core.StyleableIds;
+import res.LayoutIds;
+import resources.StringIds;
+import res.StyleableIds;
 
 import app.binding2.TimerUnitsBinding;
 

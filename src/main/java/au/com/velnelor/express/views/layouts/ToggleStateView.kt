@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
-import app.shared.Id2
-import app.shared.LayoutIds
-import app.shared.StyleableIds
+import res.Id2
+import res.LayoutIds
+import res.StyleableIds
 import app.ui.tabs.ViewHelper
 import au.com.velnelor.express.views.widgets.ToggleSwitch
 

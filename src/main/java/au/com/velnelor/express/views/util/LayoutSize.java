@@ -1,7 +1,7 @@
 package au.com.velnelor.express.views.util;
 
 import common.IntegerIds;
-import common.AppContext;
+import core.AppContext;
 
 /**
  * Each check compares a constant's ordinal with the layoutSizeIndex resource integer, so the

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.views.view;
 
-import common.Dimen;
-import common.StyleableIds;
+import res.Dimen;
+import res.StyleableIds;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;

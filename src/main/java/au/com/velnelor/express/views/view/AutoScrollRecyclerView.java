@@ -1,7 +1,7 @@
 package au.com.velnelor.express.views.view;
 
-import common.AppContext;
-import common.Dimen;
+import core.AppContext;
+import res.Dimen;
 import common.IntegerIds;
 
 import android.content.Context;

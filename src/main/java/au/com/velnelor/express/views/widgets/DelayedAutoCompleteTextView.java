@@ -1,7 +1,7 @@
 package au.com.velnelor.express.views.widgets;
 
 import common.IntegerIds;
-import common.AppContext;
+import core.AppContext;
 
 import android.content.Context;
 import android.os.Handler;

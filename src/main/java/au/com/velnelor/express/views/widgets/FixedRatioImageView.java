@@ -1,6 +1,6 @@
 package au.com.velnelor.express.views.widgets;
 
-import common.StyleableIds;
+import res.StyleableIds;
 
 import android.content.Context;
 import android.content.res.TypedArray;

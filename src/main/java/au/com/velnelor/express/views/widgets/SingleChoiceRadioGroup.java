@@ -1,7 +1,7 @@
 package au.com.velnelor.express.views.widgets;
 
-import common.LayoutIds;
-import common.StyleableIds;
+import res.LayoutIds;
+import res.StyleableIds;
 
 import app.ui.tabs.ViewHelper;
 

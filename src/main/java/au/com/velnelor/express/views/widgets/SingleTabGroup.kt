@@ -18,10 +18,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.m_2
 import app.binding2.TabItemBinding
 import app.binding2.TabPagerBinding
-import app.shared.AppContext
-import app.shared.Id2
-import app.shared.LayoutIds
-import app.shared.StyleableIds
+import core.AppContext
+import res.Id2
+import res.LayoutIds
+import res.StyleableIds
 import app.ui.tabs.TabPagerAdapter
 import app.ui.tabs.ViewHelper
 import com.google.android.material.tabs.TabLayout

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.views.widgets;
 
-import E2.Attr;
-import E2.LayoutIds;
+import res.Attr;
+import res.LayoutIds;
 
 import H2.DualTextBinding;
 

@@ -2,7 +2,7 @@ package au.com.velnelor.express.views.widgets.edittexts
 
 import android.content.Context
 import android.util.AttributeSet
-import resources.Attr
+import res.Attr
 import resources.StringIds
 import views.FilterEditText
 

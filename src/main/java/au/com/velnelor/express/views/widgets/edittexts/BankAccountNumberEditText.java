@@ -1,7 +1,7 @@
 package au.com.velnelor.express.views.widgets.edittexts;
 
-import E2.Attr;
-import E2.StringIds;
+import res.Attr;
+import resources.StringIds;
 
 import android.content.Context;
 import android.text.InputType;

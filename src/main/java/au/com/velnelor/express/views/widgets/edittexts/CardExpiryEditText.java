@@ -1,7 +1,7 @@
 package au.com.velnelor.express.views.widgets.edittexts;
 
-import E2.AppContext;
-import E2.StringIds;
+import core.AppContext;
+import resources.StringIds;
 
 import I2.DatePickerDialog;
 

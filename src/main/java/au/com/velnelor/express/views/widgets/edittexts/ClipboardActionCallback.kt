@@ -1,7 +1,7 @@
 package au.com.velnelor.express.views.widgets.edittexts
 
-import common.AppContext
-import common.Ids
+import core.AppContext
+import res.Ids
 import common.MenuResources
 import android.content.ClipDescription
 import android.content.ClipboardManager

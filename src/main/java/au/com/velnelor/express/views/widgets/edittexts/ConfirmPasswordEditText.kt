@@ -6,9 +6,9 @@ import android.text.InputType
 import android.text.TextUtils
 import android.util.AttributeSet
 import java.util.regex.Pattern
-import resources.Attr
+import res.Attr
 import resources.StringIds
-import resources.StyleableIds
+import res.StyleableIds
 import validation.CounterpartValidated
 import validation.ValueHolder
 

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.views.widgets.edittexts;
 
-import E2.StringIds;
+import resources.StringIds;
 
 import L2.StringUtilsKt;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.google.android.material.textfield.TextInputLayout
-import resources.Attr
+import res.Attr
 
 /**
  * TextInputLayout that always uses [CustomAccessibilityDelegate] as its accessibility delegate.
@@ -29,10 +29,10 @@ class CustomTextInputLayout @JvmOverloads constructor(
          * After the default initialization, passes a non-breaking space to the node info.
          */
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
-            // Super runs first so the non-breaking space passed to g0 is not overwritten by the
+            // Super runs first so the non-breaking space passed to setHintText is not overwritten by the
             // default setup.
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.g0("\u00A0")
+            info.setHintText("\u00A0")
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
-import resources.Attr
+import res.Attr
 import resources.StringIds
 
 class DateOfBirthEditText @JvmOverloads constructor(

@@ -1,8 +1,8 @@
 package au.com.velnelor.express.views.widgets.edittexts;
 
-import resources.Attr;
+import res.Attr;
 import resources.StringIds;
-import resources.StyleableIds;
+import res.StyleableIds;
 
 import android.content.Context;
 import android.content.res.TypedArray;

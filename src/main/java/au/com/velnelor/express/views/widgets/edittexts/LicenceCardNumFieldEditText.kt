@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import java.util.Collections
 import java.util.regex.Pattern
-import resources.Attr
+import res.Attr
 import resources.StringIds
 
 class LicenceCardNumFieldEditText @JvmOverloads constructor(

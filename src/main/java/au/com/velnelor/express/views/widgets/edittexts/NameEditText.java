@@ -1,9 +1,9 @@
 package au.com.velnelor.express.views.widgets.edittexts;
 
-import E2.Attr;
-import E2.IntegerIds;
-import E2.StringIds;
-import E2.StyleableIds;
+import res.Attr;
+import common.IntegerIds;
+import resources.StringIds;
+import res.StyleableIds;
 
 import android.content.Context;
 import android.content.res.TypedArray;

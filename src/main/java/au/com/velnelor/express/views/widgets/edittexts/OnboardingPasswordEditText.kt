@@ -5,7 +5,7 @@ import android.text.InputType
 import android.text.TextUtils
 import android.util.AttributeSet
 import java.util.regex.Pattern
-import resources.Attr
+import res.Attr
 
 class OnboardingPasswordEditText @JvmOverloads constructor(
     context: Context,

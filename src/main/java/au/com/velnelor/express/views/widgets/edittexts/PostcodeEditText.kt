@@ -3,7 +3,7 @@ package au.com.velnelor.express.views.widgets.edittexts
 import android.content.Context
 import android.text.InputType
 import android.util.AttributeSet
-import resources.Attr
+import res.Attr
 import resources.StringIds
 
 class PostcodeEditText @JvmOverloads constructor(

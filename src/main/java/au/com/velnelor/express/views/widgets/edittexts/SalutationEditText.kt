@@ -1,8 +1,8 @@
 package au.com.velnelor.express.views.widgets.edittexts
 
 import common.ArrayResources
-import common.Attr
-import common.StringIds
+import res.Attr
+import resources.StringIds
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.app.AlertDialog

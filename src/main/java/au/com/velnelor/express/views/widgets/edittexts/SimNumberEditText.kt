@@ -1,8 +1,8 @@
 package au.com.velnelor.express.views.widgets.edittexts
 
-import common.Attr
-import common.StringIds
-import utils.isLuhnValid
+import res.Attr
+import resources.StringIds
+import app.ui.isLuhnValid
 import android.content.Context
 import android.text.Editable
 import android.text.InputType
@@ -60,7 +60,7 @@ class SimNumberEditText @JvmOverloads constructor(context: Context?, attrs: Attr
 
     fun setUpSimInput() {
         inputType = InputType.TYPE_CLASS_NUMBER
-        maxLength = maxSimLength
+        setMaxLength(maxSimLength)
         keyListener = DigitsKeyListener.getInstance("0123456789")
 
         addTextChangedListener(object : TextWatcher {

@@ -1,9 +1,9 @@
 package au.com.velnelor.express.views.widgets.edittexts;
 
-import resources.Attr;
-import resources.IntegerIds;
+import res.Attr;
+import common.IntegerIds;
 import resources.StringIds;
-import resources.StyleableIds;
+import res.StyleableIds;
 
 import validation.FieldChangeListener;
 

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.views.widgets.edittexts
 
-import common.Attr
-import common.StringIds
+import res.Attr
+import resources.StringIds
 import android.content.Context
 import android.util.AttributeSet
 import java.util.regex.Pattern

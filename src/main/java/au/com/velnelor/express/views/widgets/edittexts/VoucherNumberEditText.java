@@ -1,6 +1,6 @@
 package au.com.velnelor.express.views.widgets.edittexts;
 
-import resources.Attr;
+import res.Attr;
 import resources.StringIds;
 
 import android.content.Context;

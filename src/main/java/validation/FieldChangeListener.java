@@ -1,0 +1,8 @@
+package validation;
+
+import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText;
+
+/** Told when a validated field's validity changes (true: no error shown). */
+public interface FieldChangeListener {
+    void onValidityChanged(ValidatedEditText field, boolean valid);
+}

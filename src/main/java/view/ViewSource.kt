@@ -1,0 +1,4 @@
+package view
+
+/** Something that stands for a view (see ViewWrapper). */
+interface ViewSource
