@@ -4,7 +4,7 @@ import android.animation.TypeEvaluator;
 import android.graphics.drawable.Drawable;
 import android.util.Property;
 
-import app.math.InterpolationUtils;
+import math.InterpolationUtilKt;
 
 /**
  * A view interface that is 'Circular Revealable', i.e. can animate a portion of itself from the
@@ -74,9 +74,9 @@ public interface CircularRevealable {
     @Override
     public RevealInfo evaluate(float fraction, RevealInfo startValue, RevealInfo endValue) {
       result.set(
-          InterpolationUtils.lerp(startValue.centerX, endValue.centerX, fraction),
-          InterpolationUtils.lerp(startValue.centerY, endValue.centerY, fraction),
-          InterpolationUtils.lerp(startValue.radius, endValue.radius, fraction));
+          InterpolationUtilKt.lerp(startValue.centerX, endValue.centerX, fraction),
+          InterpolationUtilKt.lerp(startValue.centerY, endValue.centerY, fraction),
+          InterpolationUtilKt.lerp(startValue.radius, endValue.radius, fraction));
       // The same object is returned on every frame and to every animation using this evaluator. An
       // implementation of setRevealInfo that keeps the reference will see its values change on
       // later frames.

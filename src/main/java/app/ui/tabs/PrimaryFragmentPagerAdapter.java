@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import au.com.velnelor.express.views.view.MeasureChildViewPager;
 
@@ -14,7 +14,7 @@ import au.com.velnelor.express.views.view.MeasureChildViewPager;
  * A pager adapter that records its live fragments by position and tells the container which page's
  * view is current.
  */
-public abstract class PrimaryFragmentPagerAdapter extends v_2 {
+public abstract class PrimaryFragmentPagerAdapter extends FragmentStatePagerAdapter {
   /**
    * Entries are added on instantiate and removed on destroy, so only attached positions are held.
    */
