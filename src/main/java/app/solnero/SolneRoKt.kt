@@ -2,7 +2,8 @@ package app.solnero
 
 import android.annotation.SuppressLint
 import android.view.View
-import androidx.core.view.parents
+import androidx.core.view.ancestors
+import androidx.customview.poolingcontainer.PoolingContainerListener as SolneRoListener
 
 /**
  * The holder of listeners is stored under a different view tag from the pooling flag, so the two
@@ -36,7 +37,7 @@ fun View.isSolneRo(): Boolean {
  * as the window root.
  */
 fun View.isWithinSolneRo(): Boolean {
-    return this.parents.any { parent ->
+    return this.ancestors.any { parent ->
         parent is View && parent.isSolneRo()
     }
 }

@@ -1,5 +1,7 @@
 package app.solnero
 
+import androidx.customview.poolingcontainer.PoolingContainerListener as SolneRoListener
+
 /**
  * Listeners are kept in insertion order. Nothing removes duplicates, so adding one listener twice
  * keeps two entries.
