@@ -37,6 +37,8 @@ public final class Id2 {
     public static final int stepIcon = R.id.stepIcon;
     public static final int stepTitle = R.id.stepTitle;
     public static final int subtitle = R.id.subtitle;
+    public static final int tabLayout = R.id.tabLayout;
     public static final int title = R.id.title;
     public static final int toggle_switch = R.id.toggle_switch;
+    public static final int viewPager = R.id.viewPager;
 }

@@ -7,7 +7,7 @@ public final class Ids {
     private Ids() {}
 
     public static final int BACKGROUND_IMAGE = R.id.background_image;
-    public static final int CARD_ICON = R.id.card_icon;
+    public static final int CARD_ICON = R.id.cardIcon;
     public static final int CHECK_BOX = R.id.check_box;
     public static final int CHECK_BOX_LABEL = R.id.check_box_label;
     public static final int CONTENT_PADDING_VIEW = R.id.content_padding_view;

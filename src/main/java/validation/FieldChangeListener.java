@@ -4,5 +4,5 @@ import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText;
 
 /** Told when a validated field's validity changes (true: no error shown). */
 public interface FieldChangeListener {
-    void onValidityChanged(ValidatedEditText field, boolean valid);
+    void onFieldChanged(ValidatedEditText field, boolean valid);
 }

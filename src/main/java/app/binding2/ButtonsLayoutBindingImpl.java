@@ -22,7 +22,7 @@ import au.com.velnelor.express.views.layouts.CheckBoxView;
 
 import app.binding.ImageViewBindings;
 import app.binding.ViewBindingAdapters;
-import app.generated.BR;
+import app.BR;
 import res.Dimen;
 import res.Id2;
 import resources.StringIds;
@@ -293,7 +293,7 @@ public class ButtonsLayoutBindingImpl extends ButtonsLayoutBinding {
     // Visibility is set before the text; both run on a footer change or a full rebind.
     if (footerDirty != 0) {
       ViewBindingAdapters.setVisible(this.footerView, footerVisible);
-      TextAttributeAdapter.setFormattedText(this.footerView, footer, null);
+      TextAttributeAdapter.setTextValue(this.footerView, footer, null);
     }
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IconBadgeBinding extends ViewDataBinding {
 
-    public final TextView labelText;
+    public final TextView digit;
     public final ImageView iconImage;
     public final ImageView badgeImage;
 
@@ -24,7 +24,7 @@ public abstract class IconBadgeBinding extends ViewDataBinding {
         , ImageView badgeImage
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelText = labelText;
+        this.digit = labelText;
         this.iconImage = iconImage;
         this.badgeImage = badgeImage;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import au.com.velnelor.express.views.view.NoSwipeViewPager;
+import au.com.velnelor.express.views.view.MeasureChildViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -15,11 +15,11 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class TabPagerBinding extends ViewDataBinding {
 
     public final TabLayout tabLayout;
-    public final NoSwipeViewPager viewPager;
+    public final MeasureChildViewPager viewPager;
 
     protected TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TabLayout tabLayout
-        , NoSwipeViewPager viewPager
+        , MeasureChildViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tabLayout = tabLayout;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.tooltip.ToolTipState;
+import app.ui.tooltip.ToolTip;
 
 public abstract class TextViewBinding extends ViewDataBinding {
   public final TextView textView;
@@ -15,7 +15,7 @@ public abstract class TextViewBinding extends ViewDataBinding {
    * Tooltip state read on each rebind. It may be null, which clears the text and background.
    */
   @Bindable
-  protected ToolTipState item;
+  protected ToolTip item;
   protected TextViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
                             TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);

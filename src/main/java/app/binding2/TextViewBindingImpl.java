@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.generated.BR;
-import app.ui.tooltip.ToolTipState;
+import app.BR;
+import app.ui.tooltip.ToolTip;
 
 public class TextViewBindingImpl extends TextViewBinding {
 
@@ -74,16 +74,16 @@ public class TextViewBindingImpl extends TextViewBinding {
   public boolean setVariable(int variable, Object variableValue) {
     boolean variableSet = true;
     if (BR.item == variable) {
-      // setVariable casts the value, so a value that is not a ToolTipState throws
+      // setVariable casts the value, so a value that is not a ToolTip throws
       // ClassCastException.
-      setItem((ToolTipState) variableValue);
+      setItem((ToolTip) variableValue);
     } else {
       variableSet = false;
     }
     return variableSet;
   }
 
-  public void setItem(ToolTipState Item) {
+  public void setItem(ToolTip Item) {
     this.item = Item;
     synchronized (this) {
       dirtyFlags |= 0x1;
@@ -99,7 +99,7 @@ public class TextViewBindingImpl extends TextViewBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ToolTipState Item = this.item;
+    ToolTip Item = this.item;
     String tooltipStateText = null;
     Drawable tooltipStateBackground = null;
     // A null item or null text color unboxes to 0, which is a fully transparent color, so the text

@@ -1,3 +1,5 @@
+@file:JvmName("StringUtilsKt")
+
 package app.ui
 
 fun String.prefixWithDollar(): String =

@@ -7,9 +7,9 @@ import res.StyleableIds;
 
 import app.binding2.CardFormBinding;
 
-import fields.CardFields;
-import fields.CardFieldsListener;
-import fields.FieldChangeListener;
+import validation.CardFields;
+import validation.CardFieldsListener;
+import validation.FieldChangeListener;
 
 import app.ui.tabs.ViewHelper;
 
@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import au.com.velnelor.express.views.widgets.edittexts.AddOnActionViewModel;
+import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class CardDetailsView
                    CardFields,
                    FieldChangeListener {
     private CardFormBinding binding;
-    private ArrayList<AddOnActionViewModel> fields;
+    private ArrayList<ValidatedEditText> fields;
     private CardFieldsListener listener;
     /**
      * Defaults to false. When false, the name field is neither shown nor managed.
@@ -99,7 +99,7 @@ public class CardDetailsView
      * @return list of managed fields.
      */
     @Override
-    public List<AddOnActionViewModel> getFields() {
+    public List<ValidatedEditText> getFields() {
         // Returns the list itself, not a copy, so callers' changes alter what this view manages.
         return fields;
     }
@@ -130,7 +130,7 @@ public class CardDetailsView
      * @param view the changed field.
      */
     @Override
-    public void onFieldChanged(AddOnActionViewModel view, boolean b) {
+    public void onFieldChanged(ValidatedEditText view, boolean b) {
         // With no listener set, changes are ignored. The listener receives this whole view, not
         // the changed field, and the boolean is not passed on.
         if (listener != null) {
@@ -144,7 +144,7 @@ public class CardDetailsView
      * @return the card number field's value.
      */
     public String getNameValue() {
-        return binding.cardNumberField.getValue();
+        return binding.cardNumberField.getCardNumber();
     }
 
     /**
@@ -153,7 +153,7 @@ public class CardDetailsView
      * @return the card's expiry date
      */
     public String getExpiryValue() {
-        return binding.expiryField.getValue();
+        return binding.expiryField.getFormattedExpiry();
     }
 
     /**
@@ -162,7 +162,7 @@ public class CardDetailsView
      * @return the card's expiry month.
      */
     public String getExpiryMonth() {
-        return binding.expiryField.getMonth();
+        return binding.expiryField.getExpiryMonth();
     }
 
     /**
@@ -171,7 +171,7 @@ public class CardDetailsView
      * @return the card's expiry year.
      */
     public String getSecurityCode() {
-        return binding.expiryField.getYear();
+        return binding.expiryField.getExpiryYear();
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentManager
 import app.binding2.TabItemBinding
 import app.binding2.TabPagerBinding
 import core.AppContext
@@ -96,13 +96,13 @@ class SingleTabGroup @JvmOverloads constructor(
                     ContextCompat.getColor(tabLayout.context, backgroundColorRes))
         }
 
-        // Falls back to selectedIndex when binding.tabLayout.y() is not positive.
-        val selected = if (binding.tabLayout.y() > 0) binding.tabLayout.y() else selectedIndex
+        // Falls back to selectedIndex when the selected tab position is not positive.
+        val selected = if (binding.tabLayout.selectedTabPosition > 0) binding.tabLayout.selectedTabPosition else selectedIndex
         selectTab(selected, true)
 
-        // titleFragments[i] is read for every i below tabLayout.A(), so the list needs at least
+        // titleFragments[i] is read for every i below tabLayout.tabCount, so the list needs at least
         // that many entries or an IndexOutOfBoundsException is thrown.
-        val count = tabLayout.A()
+        val count = tabLayout.tabCount
         for (i in 0 until count) {
             val tabItem: TabItemBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(tabLayout.context),
@@ -117,16 +117,16 @@ class SingleTabGroup @JvmOverloads constructor(
                 tabItem.titleView.setTextColor(
                         ContextCompat.getColor(tabLayout.context, textColorRes))
             } else {
-                tabItem.titleView.setTextColor(tabLayout.E())
+                tabItem.titleView.setTextColor(tabLayout.tabTextColors)
             }
 
             if (titleFragments[i].accessLabel.isNotEmpty()) {
                 tabItem.titleView.contentDescription = titleFragments[i].accessLabel
             }
 
-            // The inflated tabItem is attached only when e() is null; otherwise it is dropped.
-            tabLayout.z(i)?.run {
-                if (e() == null) {
+            // The inflated tabItem is attached only when the tab has no custom view; otherwise it is dropped.
+            tabLayout.getTabAt(i)?.run {
+                if (customView == null) {
                     setCustomView(tabItem.root)
                 }
             }
@@ -168,13 +168,13 @@ class SingleTabGroup @JvmOverloads constructor(
     }
 
     private fun setDotVisible(tabLayout: TabLayout, position: Int, visible: Boolean) {
-        tabLayout.z(position)?.e()?.findViewById<TextView>(Id2.badge)?.apply {
+        tabLayout.getTabAt(position)?.customView?.findViewById<TextView>(Id2.badge)?.apply {
             this.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 
     fun setTabs(
-            manager: m_2?,
+            manager: FragmentManager?,
             titleFragments: ArrayList<TabInfo>,
             dotBadges: ArrayList<Int>? = null
     ) {
@@ -206,7 +206,7 @@ class SingleTabGroup @JvmOverloads constructor(
                     addTabSelectedListener(this)
 
                     if (backgroundColor != 0) {
-                        S(backgroundColor)
+                        setSelectedTabIndicatorColor(backgroundColor)
                     }
                     setupWithViewPager(viewPager)
                 }
@@ -224,7 +224,7 @@ class SingleTabGroup @JvmOverloads constructor(
         }
     }
 
-    fun setTabs(manager: m_2?, vararg titleFragments: TabInfo) {
+    fun setTabs(manager: FragmentManager?, vararg titleFragments: TabInfo) {
         setTabs(manager, arrayListOf(*titleFragments))
     }
 
@@ -232,29 +232,29 @@ class SingleTabGroup @JvmOverloads constructor(
         // No-op unless noSmoothScroll is true and position is not negative.
         if (noSmoothScroll && position >= 0) {
             val tabLayout = binding?.tabLayout
-            tabLayout?.z(position)?.run {
-                binding.tabLayout.z(position)!!.l()
+            tabLayout?.getTabAt(position)?.run {
+                binding.tabLayout.getTabAt(position)!!.select()
             }
         }
     }
 
     private fun addTabSelectedListener(tabLayout: TabLayout) {
-        tabLayout.d(object : TabLayout.d_2 {
-            override fun b(tab: TabLayout.Tab?) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.run {
-                    e()?.run {
+                    customView?.run {
                         // Tab item layouts must contain Id2.title for the binder to receive a
                         // view.
-                        listener?.binder?.invoke(findViewById<TextView>(Id2.title), tab.g())
+                        listener?.binder?.invoke(findViewById<TextView>(Id2.title)!!, tab.position)
                     }
                 }
             }
 
-            override fun a(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 // not used
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                 // not used
             }
         })

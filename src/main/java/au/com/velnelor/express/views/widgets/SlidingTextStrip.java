@@ -3,7 +3,7 @@ package au.com.velnelor.express.views.widgets;
 import res.Attr;
 import res.LayoutIds;
 
-import H2.DualTextBinding;
+import app.binding2.DualTextBinding;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -2,7 +2,7 @@ package au.com.velnelor.express.views.widgets.edittexts;
 
 import resources.StringIds;
 
-import L2.StringUtilsKt;
+import app.ui.StringUtilsKt;
 
 import android.content.Context;
 import android.text.Editable;

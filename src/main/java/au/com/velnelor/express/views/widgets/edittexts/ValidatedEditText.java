@@ -121,7 +121,7 @@ public abstract class ValidatedEditText extends AppCompatAutoCompleteTextView {
       this.suppressed = this.isValid(text);
       this.setError(this.shouldHideError() ? null : this.formatMessage(this.getResources().getString(this.getErrorResId())));
       if (this.listener != null) {
-        this.listener.onValidityChanged(this, this.suppressed);
+        this.listener.onFieldChanged(this, this.suppressed);
       }
 
       this.refreshDrawableState();
@@ -202,7 +202,7 @@ public abstract class ValidatedEditText extends AppCompatAutoCompleteTextView {
     this.setError((String) null);
     this.refreshDrawableState();
     if (this.listener != null) {
-      this.listener.onValidityChanged(this, this.shouldSuppressError());
+      this.listener.onFieldChanged(this, this.shouldSuppressError());
     }
 
   }
@@ -281,7 +281,7 @@ public abstract class ValidatedEditText extends AppCompatAutoCompleteTextView {
       } else {
         ValidatedEditText.this.suppressed = false;
         if (ValidatedEditText.this.listener != null) {
-          ValidatedEditText.this.listener.onValidityChanged(ValidatedEditText.this, false);
+          ValidatedEditText.this.listener.onFieldChanged(ValidatedEditText.this, false);
         }
       }
 
