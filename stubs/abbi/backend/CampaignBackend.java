@@ -64,6 +64,7 @@ public class CampaignBackend {
     private final List<Request> requests = new ArrayList<>();
     private final List<JSONObject> events = new ArrayList<>();
     private HttpServer server;
+    private boolean answering = true;
 
     /** Starts on a free port of 127.0.0.1. */
     public synchronized void start() throws IOException {
@@ -109,6 +110,11 @@ public class CampaignBackend {
         refused.add(campaignId);
     }
 
+    /** While not answering, every request gets 503 with an empty body (an outage). */
+    public synchronized void setAnswering(boolean answering) {
+        this.answering = answering;
+    }
+
     public synchronized List<Request> getRequests() {
         return new ArrayList<>(requests);
     }
@@ -129,7 +135,10 @@ public class CampaignBackend {
             requests.add(new Request(method, path, body));
             App app = key != null ? apps.get(new String(Base64.getDecoder().decode(key), StandardCharsets.UTF_8)) : null;
             try {
-                if (path.equals("/api/apps")) {
+                if (!answering) {
+                    status = 503;
+                    answer = null;
+                } else if (path.equals("/api/apps")) {
                     answer = app != null ? app.definition : new JSONObject().put("enabled", false).put("err", "090218");
                 } else if (path.equals("/api/promotions")) {
                     answer = app != null ? campaignList(app) : new JSONObject().put("__ctx__", new JSONObject());
@@ -157,9 +166,9 @@ public class CampaignBackend {
                 answer = new JSONObject();
             }
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

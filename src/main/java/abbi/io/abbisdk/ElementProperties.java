@@ -410,8 +410,9 @@ public class ElementProperties {
         return json.optString("secondaryFontStyle", "normal");
     }
 
+    /** "center" when the style names none (callers switch on it). */
     public String getTextAlign() {
-        return str("textAlign");
+        return json.optString("textAlign", "center");
     }
 
     public String getTextDecoration() {

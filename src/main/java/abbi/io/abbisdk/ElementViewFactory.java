@@ -117,8 +117,8 @@ public class ElementViewFactory {
             // A switch on a null string would throw, so a missing type falls through to the
             // default container.
             String type = "";
-            if (groupNode.getType() != null) {
-                type = groupNode.getType();
+            if (groupNode.getGroupType() != null) {
+                type = groupNode.getGroupType();
             }
             switch (type) {
                 case "carousel":

@@ -457,10 +457,12 @@ public class PromotionQueue {
                     Logger.error("getPromotionContent#httpCallCompletedWithError() error. res: " + (res != null ? res.toString() : "no json"));
                     // A failed fetch still counts toward `total`; otherwise completion would never
                     // run and the config would never be applied.
-                    fetchedCount++;
-                    if (fetchedCount == total) {
-                        saveOfflineContent();
-                        PromoManager.getInstance().onConfigLoaded(config);
+                    synchronized (PromotionQueue.this) {
+                        fetchedCount++;
+                        if (fetchedCount == total) {
+                            saveOfflineContent();
+                            PromoManager.getInstance().onConfigLoaded(config);
+                        }
                     }
                 }
             });
@@ -499,7 +501,8 @@ public class PromotionQueue {
         }
     }
 
-    private void processServerPromotion(JSONObject proContent, JSONObject promotion, int total, boolean didFetchFromCache){
+    // Content answers arrive on the request threads at once; the lists and the count are shared.
+    private synchronized void processServerPromotion(JSONObject proContent, JSONObject promotion, int total, boolean didFetchFromCache){
         if (proContent == null)return;
         try {
             proContent.put("promotion_id", promotion.optString("_id"));

@@ -108,8 +108,10 @@ public class Widget {
         return json.optJSONObject("style");
     }
 
+    /** A group's own style: "properties" where given, else its "style" (as CarouselNode reads it). */
     public JSONObject getProperties() {
-        return json.optJSONObject("properties");
+        JSONObject properties = json.optJSONObject("properties");
+        return properties != null ? properties : getStyle();
     }
 
     /**
