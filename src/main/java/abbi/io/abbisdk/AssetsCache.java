@@ -83,7 +83,7 @@ public class AssetsCache {
         String fileName = fileNameOf(imageUrl);
         Application app = SdkCore.getApp();
         if (app != null) {
-            new ImageLoadTask(bitmapHolder,app,imageUrl,fileName).execute(fileName);
+            new ImageLoadTask(bitmapHolder,app,imageUrl,fileName).execute(new String[]{fileName});
         }
     }
 
@@ -91,7 +91,7 @@ public class AssetsCache {
         String fileName = fileNameOf(imageUrl);
         Application app = SdkCore.getApp();
         if (app != null) {
-            new ImageLoadTask(element,app,imageUrl,fileName).execute(fileName);
+            new ImageLoadTask(element,app,imageUrl,fileName).execute(new String[]{fileName});
         }
     }
 
@@ -99,7 +99,7 @@ public class AssetsCache {
             String fileName = fileNameOf(imageUrl);
         Application app = SdkCore.getApp();
         if (app != null) {
-            new ImageLoadTask(element,app,imageUrl,fileName).execute(fileName);
+            new ImageLoadTask(element,app,imageUrl,fileName).execute(new String[]{fileName});
         }
     }
 
@@ -109,7 +109,7 @@ public class AssetsCache {
         Application app = SdkCore.getApp();
         if (app != null) {
             // Width and height are passed as strings after the file name in the task parameters.
-            new ImageLoadTask(element,app,imageUrl, fileName).execute(fileName, Integer.toString(width), Integer.toString(height));
+            new ImageLoadTask(element,app,imageUrl, fileName).execute(new String[]{fileName, Integer.toString(width), Integer.toString(height)});
         }
     }
     
