@@ -10,6 +10,8 @@
  *   GET  api/promotions       the app's campaign list: {"__ctx__": {"promotions": {id: meta}}, "*": [meta...]}
  *   GET  api/promotions/{id}  a campaign's content, {"content": Base64 of its JSON}; a refused one gets 500
  *   POST api/events, users, logs, pm_events   recorded ({"data": ...} as posted)
+ *
+ * For a run of the app: main(PORT, FILE) serves the apps of a JSON file (see load) on 127.0.0.1.
  */
 package abbi.backend;
 
@@ -103,6 +105,37 @@ public class CampaignBackend {
         long id = meta.optLong("_id");
         app.metas.put(id, meta);
         app.contents.put(id, content);
+    }
+
+    /**
+     * Adds the apps of a JSON text: {"apps": [{"key", "secret", "definition": {...},
+     * "campaigns": [{"meta": {...}, "content": {...}}], "refused": [campaign ids]}]}.
+     */
+    public synchronized void load(String json) throws Exception {
+        JSONArray list = new JSONObject(json).getJSONArray("apps");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject app = list.getJSONObject(i);
+            String key = app.getString("key");
+            String secret = app.getString("secret");
+            addApp(key, secret, app.getJSONObject("definition"));
+            JSONArray campaigns = app.optJSONArray("campaigns");
+            for (int c = 0; campaigns != null && c < campaigns.length(); c++) {
+                JSONObject campaign = campaigns.getJSONObject(c);
+                addCampaign(key, secret, campaign.getJSONObject("meta"), campaign.getJSONObject("content"));
+            }
+            JSONArray refusedIds = app.optJSONArray("refused");
+            for (int r = 0; refusedIds != null && r < refusedIds.length(); r++) {
+                refuse(refusedIds.getLong(r));
+            }
+        }
+    }
+
+    /** java abbi.backend.CampaignBackend PORT FILE: serves the file's apps until stopped. */
+    public static void main(String[] args) throws Exception {
+        CampaignBackend backend = new CampaignBackend();
+        backend.load(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(args[1])), StandardCharsets.UTF_8));
+        backend.start(Integer.parseInt(args[0]));
+        System.out.println("abbi back end at " + backend.getBaseUrl() + " (run the app with -Dabbi.host=" + backend.getBaseUrl() + ")");
     }
 
     /** The campaign's content is answered with an error from now on. */
