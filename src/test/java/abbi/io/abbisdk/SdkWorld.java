@@ -4,12 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import abbi.backend.CampaignBackend;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The SDK as the app runs it: one local back end holding one app and its campaigns, and the SDK
@@ -22,8 +28,7 @@ final class SdkWorld {
     static final String SECRET = "test-secret";
 
     static final long WELCOME = 101;  // trigger "welcome": one page with a Close button
-    static final long TOUR = 102;     // trigger "tour": two pages, Next then Done
-    static final long ONCE = 103;     // trigger "once": capped at one impression
+    static final long TOUR = 102;     // trigger "tour": a carousel of two slides, Next then Done
     static final long REFUSED = 104;  // trigger "refused": the back end refuses its content
     static final long GOLD = 105;     // shown by the SDK itself (static) to users whose plan is gold, once
 
@@ -49,7 +54,6 @@ final class SdkWorld {
                     .put("style", new JSONObject().put("enableSwipe", true)).put("widgets", slides);
             JSONObject tour = page("Tour", carousel);
             addCampaign(meta(TOUR, "tour", -1), tour);
-            addCampaign(meta(ONCE, "once", 1), page("Only once", button("Close", "abbi://close")));
             addCampaign(meta(REFUSED, "refused", -1), page("Never shown", button("Close", "abbi://close")));
             backend.refuse(REFUSED);
             JSONObject gold = meta(GOLD, "", 1).put("trigger", 1)
@@ -79,9 +83,12 @@ final class SdkWorld {
             LocalEventBus.getInstance().register(fetchListener, "walkme.sdk.DATA_FETCHED");
         }
         ABBI.start(KEY, SECRET, application);
+        if (!KEY.equals(IdStore.getUserId())) {
+            throw new IllegalStateException("the SDK was already started in this process with key " + IdStore.getUserId());
+        }
         waitFor("campaigns loaded", () -> dataFetched && PromoManager.getInstance().hasPromoList()
                 && PromoManager.getInstance().getPromotionById(GOLD) != null
-                && PromoManager.getInstance().getPromoList().getPromotionsByKey().keySet().containsAll(java.util.Arrays.asList("welcome", "tour", "once")));
+                && PromoManager.getInstance().getPromoList().getPromotionsByKey().keySet().containsAll(Arrays.asList("welcome", "tour")));
     }
 
     /** Runs the main looper and lets the SDK's network threads work until the condition holds. */
@@ -98,12 +105,12 @@ final class SdkWorld {
     }
 
     /** The shown view (in any window of the process) whose text is the given one, or null. */
-    static android.widget.TextView findText(String text) {
-        Object global = org.robolectric.util.ReflectionHelpers.callStaticMethod(
-                org.robolectric.util.ReflectionHelpers.loadClass(SdkWorld.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
-        java.util.List<android.view.View> roots = org.robolectric.util.ReflectionHelpers.getField(global, "mViews");
-        for (android.view.View root : roots) {
-            android.widget.TextView found = findText(root, text);
+    static TextView findText(String text) {
+        Object global = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(SdkWorld.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> roots = ReflectionHelpers.getField(global, "mViews");
+        for (View root : roots) {
+            TextView found = findText(root, text);
             if (found != null) {
                 return found;
             }
@@ -111,15 +118,15 @@ final class SdkWorld {
         return null;
     }
 
-    private static android.widget.TextView findText(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
                 && view.isShown()) {
-            return (android.widget.TextView) view;
+            return (TextView) view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                android.widget.TextView found = findText(group.getChildAt(i), text);
+                TextView found = findText(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -129,13 +136,13 @@ final class SdkWorld {
     }
 
     /** The first view of the given class under the view, or null. */
-    static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
