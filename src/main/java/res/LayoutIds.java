@@ -17,6 +17,7 @@ public final class LayoutIds {
     public static final int stepContentView = R.layout.step_content_view;
     public static final int toggle_state_view = R.layout.toggle_state_view;
     public static final int choiceButtonLayout = R.layout.choice_button;
+    public static final int styledContentView = R.layout.styled_content_view;
 
     // the layouts that au.com.velnelor.express.views.DataBinderMapperImpl binds
     public static final int date_picker_dialog = R.layout.date_picker_dialog;

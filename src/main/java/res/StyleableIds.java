@@ -169,6 +169,13 @@ public final class StyleableIds {
     public static final int MIDDLE_APPEARANCE_ATTR = R.styleable.TextAppearanceAttrs_middleAppearance;
     public static final int TITLE_APPEARANCE_ATTR = R.styleable.TextAppearanceAttrs_titleAppearance;
     public static final int VALUE_APPEARANCE_ATTR = R.styleable.TextAppearanceAttrs_valueAppearance;
+    // the appearances of a StyledContentView's six texts, by position
+    public static final int StyledContentView_bubbleAppearance = R.styleable.TextAppearanceAttrs_primaryAppearance;
+    public static final int StyledContentView_secondaryTextAppearance = R.styleable.TextAppearanceAttrs_secondaryAppearance;
+    public static final int StyledContentView_hourColor = R.styleable.TextAppearanceAttrs_tertiaryAppearance;
+    public static final int StyledContentView_dateAppearance = R.styleable.TextAppearanceAttrs_quaternaryAppearance;
+    public static final int StyledContentView_spentAppearance = R.styleable.TextAppearanceAttrs_quinaryAppearance;
+    public static final int StyledContentView_frameBackground = R.styleable.TextAppearanceAttrs_labelAppearance;
     public static final int[] accessibleLinearLayout = R.styleable.AccessibleLinearLayout;
     public static final int accessibleLinearLayoutImportantForAccessibility = R.styleable.AccessibleLinearLayout_accessible;
     public static final int[] animatedPathStyleable = R.styleable.AnimatedPath;

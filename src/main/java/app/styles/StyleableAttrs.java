@@ -1117,6 +1117,11 @@ public final class StyleableAttrs
 	 * All members are static, so an instance carries no state, and constructing one neither copies
 	 * nor resets any array.
 	 */
+    /** The checkbox's tint attributes: the button tint and whether to tint it from the theme. */
+    public final static int TINT_STYLEABLE[] = app.R.styleable.MaterialCheckBox;
+    public final static int TINT_INDEX = app.R.styleable.MaterialCheckBox_buttonTint;
+    public final static int USE_TINT_INDEX = app.R.styleable.MaterialCheckBox_useMaterialThemeColors;
+
 	public StyleableAttrs()
     {
     }

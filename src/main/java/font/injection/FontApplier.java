@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import res.Id2;
-import ui.FontLabel;
+import com.google.android.material.navigation.NavigationView;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -253,8 +253,8 @@ public class FontApplier {
       }
     }
 
-    // Remember the fontFamily attribute declared on a FontLabel for later menu items
-    if (view instanceof FontLabel) {
+    // Remember the fontFamily attribute declared on a NavigationView for later menu items
+    if (view instanceof NavigationView) {
       // Stored even when empty, which clears an earlier value. It applies to menu items inflated
       // later by this same FontApplier.
       fontFamilyOverride = getFontFromAttrs(context, attrs);

@@ -4,11 +4,10 @@ import app.styles.ColorAttrs;
 import app.styles.StyleResources;
 import app.styles.StyleableAttrs;
 
-import app.colors.ColorBlend;
-import app.resources.ColorStateLists;
-
-import app.theme.ContextThemes;
-import app.attrs.ThemeAttrs;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -44,19 +43,19 @@ public class TintedCheckBox extends AppCompatCheckBox {
     }
 
     public TintedCheckBox(Context context, AttributeSet attrs, int attr) {
-        super(ContextThemes.wrap(context, attrs, attr, defaultStyleRes), attrs, attr);
+        super(MaterialThemeOverlay.wrap(context, attrs, attr, defaultStyleRes), attrs, attr);
         // Read attributes from the themed wrapper context, not the one passed in, so the default
         // style applies.
         context = getContext();
 
-        val a = ThemeAttrs.obtainStyled(context,
+        val a = ThemeEnforcement.obtainStyledAttributes(context,
                 attrs, StyleableAttrs.TINT_STYLEABLE, attr, defaultStyleRes);
         // An explicit tint attribute is applied first; onAttachedToWindow only adds the theme tint
         // when no tint list is set.
         if (a.hasValue(StyleableAttrs.TINT_INDEX)) {
             // noinspection ResourceType
             CompoundButtonCompat.setButtonTintList(this,
-                    ColorStateLists.resolve(context, a, StyleableAttrs.TINT_INDEX));
+                    MaterialResources.getColorStateList(context, a, StyleableAttrs.TINT_INDEX));
         }
 
         // noinspection WrongConstant
@@ -69,15 +68,15 @@ public class TintedCheckBox extends AppCompatCheckBox {
         // Built once and cached, so theme colors are resolved on first use only.
         if (this.tintList == null) {
             val colors = new int[tintStates.length];
-            final int colorActive = ColorBlend.resolveAttr(this, ColorAttrs.CONTROL_ACTIVE_ATTR);
-            final int colorBase = ColorBlend.resolveAttr(this, ColorAttrs.CONTROL_BASE_ATTR);
-            final int colorDisabled = ColorBlend.resolveAttr(this, ColorAttrs.CONTROL_DISABLED_ATTR);
-            colors[0] = ColorBlend.blend(colorBase, colorActive, 1);
-            colors[1] = ColorBlend.blend(colorBase, colorDisabled, 0.54f);
+            final int colorActive = MaterialColors.getColor(this, ColorAttrs.CONTROL_ACTIVE_ATTR);
+            final int colorBase = MaterialColors.getColor(this, ColorAttrs.CONTROL_BASE_ATTR);
+            final int colorDisabled = MaterialColors.getColor(this, ColorAttrs.CONTROL_DISABLED_ATTR);
+            colors[0] = MaterialColors.layer(colorBase, colorActive, 1);
+            colors[1] = MaterialColors.layer(colorBase, colorDisabled, 0.54f);
             // The two disabled rows share the same color, so the checked state does not change the
             // disabled look.
-            colors[2] = ColorBlend.blend(colorBase, colorDisabled, 0.38f);
-            colors[3] = ColorBlend.blend(colorBase, colorDisabled, 0.38f);
+            colors[2] = MaterialColors.layer(colorBase, colorDisabled, 0.38f);
+            colors[3] = MaterialColors.layer(colorBase, colorDisabled, 0.38f);
             this.tintList = new ColorStateList(tintStates, colors);
         }
         return this.tintList;

@@ -42,21 +42,21 @@ class ToggleStateView @JvmOverloads constructor(
      * Reads false if the switch lookup yields null.
      */
     val isSwitchChecked: Boolean
-        get() = findChildViewAs<ToggleSwitch>(Id2.toggle_switch)?.isChecked ?: false
+        get() = findChildView<ToggleSwitch>(Id2.toggle_switch)?.isChecked ?: false
 
     fun setOnRetryClickListener(onclickListener: View.OnClickListener) {
-        findChildViewAs<TextView>(Id2.retry).setOnClickListener(onclickListener)
+        findChildView<TextView>(Id2.retry).setOnClickListener(onclickListener)
     }
 
     fun setOnRetryAction(onClickListener: () -> Unit) {
-        findChildViewAs<TextView>(Id2.retry).setOnClickListener { onClickListener() }
+        findChildView<TextView>(Id2.retry).setOnClickListener { onClickListener() }
     }
 
     /**
      * Set toggle state checked/unchecked.
      */
     fun setToggleChecked(checked: Boolean) {
-        val ts = findChildViewAs<ToggleSwitch>(Id2.toggle_switch)
+        val ts = findChildView<ToggleSwitch>(Id2.toggle_switch)
         // The state moves to IDLE first, so the switch is visible when its checked value is
         // applied.
         setState(State.IDLE)
@@ -68,7 +68,7 @@ class ToggleStateView @JvmOverloads constructor(
     }
 
     fun setOnToggleChangeListener(onCheckedChangeListener: CompoundButton.OnCheckedChangeListener?){
-        findChildViewAs<ToggleSwitch>(Id2.toggle_switch).setOnCheckedChangeListener(onCheckedChangeListener)
+        findChildView<ToggleSwitch>(Id2.toggle_switch).setOnCheckedChangeListener(onCheckedChangeListener)
     }
 
     fun setRetryText(text: String?) {

@@ -4,7 +4,7 @@ import res.Attr;
 import resources.StringIds;
 
 import M2.PartnerLinked;
-import M2.ValueProvider;
+import validation.ValueHolder;
 
 import android.content.Context;
 import android.text.InputType;
@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  * An EditText with restricted input for an email address.
  */
 public class EmailEditText extends ValidatedEditText
-        implements PartnerLinked<EmailEditText>, ValueProvider {
+        implements PartnerLinked<EmailEditText>, ValueHolder {
 
     /**
      * The linked field; it stays null until setPartner is called.

@@ -29,7 +29,7 @@ class VerifyIdFieldEditText @JvmOverloads constructor(context: Context, attrs: A
             false -> 10
         }
 
-        this.maxLength = maxIdLength
+        setMaxLength(maxIdLength)
     }
 
     override fun getErrorResId() = if (isPassport) StringIds.passport_number_error else StringIds.licence_number_error
