@@ -43,7 +43,8 @@ public class DatePickerDialog {
         binding.firstPicker.setValue(month >= 1 && month <= 12 ? month : now.get(Calendar.MONTH) + 1);
         binding.secondPicker.setMinValue(thisYear);
         binding.secondPicker.setMaxValue(thisYear + YEARS_AHEAD);
-        binding.secondPicker.setValue(year);
+        // NumberPicker wraps a value outside its range round instead of clamping it
+        binding.secondPicker.setValue(Math.max(thisYear, Math.min(year, thisYear + YEARS_AHEAD)));
         dialog = new AlertDialog.Builder(context)
                 .setView(binding.getRoot())
                 .setPositiveButton(android.R.string.ok, (d, which) -> {

@@ -13,7 +13,7 @@ class SwipeToDeleteCallback(private val adapter: SwipeActions) :
         fun onItemMoved(fromPosition: Int, toPosition: Int): Boolean
     }
 
-    override fun q(): Boolean {
+    override fun isLongPressDragEnabled(): Boolean {
         return false
     }
 
@@ -35,7 +35,7 @@ class SwipeToDeleteCallback(private val adapter: SwipeActions) :
     }
 
     // Controlled by the app configuration
-    override fun r(): Boolean {
+    override fun isItemViewSwipeEnabled(): Boolean {
         return Common.configProvider().isItemGestureEnabled()
     }
 
@@ -44,6 +44,6 @@ class SwipeToDeleteCallback(private val adapter: SwipeActions) :
         // removes the item, mirrored in right-to-left layouts.
         val dragFlags = ItemTouchHelper.DOWN or ItemTouchHelper.UP
         val swipeFlags = ItemTouchHelper.START or ItemTouchHelper.END
-        return ItemTouchHelper.Callback.t(dragFlags, swipeFlags)
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags)
     }
 }

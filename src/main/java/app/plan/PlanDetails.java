@@ -1,6 +1,6 @@
 package app.plan;
 
-import app.data.BaseDataFragment;
+import au.com.velnelor.express.general.ui.BaseDataFragment;
 
 import java.util.Date;
 

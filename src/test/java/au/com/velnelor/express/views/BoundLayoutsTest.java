@@ -1,6 +1,7 @@
 package au.com.velnelor.express.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,6 +91,39 @@ public class BoundLayoutsTest {
         assertEquals("010205", digits.toString());
         LinearLayout units = (LinearLayout) timer.getChildAt(0);
         assertEquals("1 hours 2 minutes 5 seconds left", units.getContentDescription().toString());
+    }
+
+    @Test
+    public void countdownReportsItsProgressAndEndsAtZero() {
+        TimerLayout timer = new TimerLayout(activity, null);
+        root.addView(timer);
+        List<Integer> progress = new ArrayList<>();
+        List<String> finished = new ArrayList<>();
+        timer.setCallback(new TimerLayout.TimerCallback() {
+            @Override
+            public void onFinish2() {
+                finished.add("done");
+            }
+
+            @Override
+            public void onProgress(int percent) {
+                progress.add(percent);
+            }
+        });
+
+        // nothing left to count: no timer starts
+        timer.startCountdown(0, 6000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(progress.isEmpty());
+        assertTrue(finished.isEmpty());
+
+        timer.startCountdownWithInterval(3000, 6000, 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        assertEquals(Integer.valueOf(50), progress.get(0));
+        assertFalse(progress.get(progress.size() - 1) >= 50);
+        assertEquals(1, finished.size());
+        assertEquals("0", ((TextView) timer.findViewById(5)).getText().toString());
     }
 
     @Test
