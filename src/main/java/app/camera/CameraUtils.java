@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.hardware.camera2.CameraCharacteristics;
 
-import com.iproov.sdk.case_.c_2;
+import com.iproov.sdk.case_.RationalParser;
 import com.iproov.sdk.logging.IPLog;
 
 public class CameraUtils {
@@ -62,9 +62,9 @@ public class CameraUtils {
         if (value == null) {
             return null;
         } else {
-            // Values containing a slash go to c_2 and never reach Double.valueOf.
+            // Values containing a slash go to RationalParser and never reach Double.valueOf.
             if (value.contains("/")) {
-                return new c_2().e(value);
+                return new RationalParser().parse(value);
             }
             try {
                 return Double.valueOf(value);

@@ -3,7 +3,7 @@ package frame.selection;
 import app.camera.api.PreviewSizeSelector;
 import app.camera.api.Size2;
 
-import com.iproov.sdk.cameray.break_;
+import com.iproov.sdk.cameray.CameraApi;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +21,7 @@ public class FrameSelector implements PreviewSizeSelector {
      */
     @Override
     public Size2 chooseSize(
-        final break_ forCamera,
+        final CameraApi forCamera,
         final List<Size2> supportedSizes
     ) {
         List<Size2> candidates = filterCandidates(

@@ -9,19 +9,19 @@ import com.iproov.sdk.if_.goto_;
  */
 public class SessionConfig {
 
-    public final IProov.c_2 options;
+    public final IProov.Options options;
 
     public final goto_ sessionHelper;
 
     /**
      * Creates its own goto_. The two-argument form stores the given helper as passed.
      */
-    public SessionConfig(IProov.c_2 opts) {
+    public SessionConfig(IProov.Options opts) {
         this.options = opts;
         this.sessionHelper = new goto_();
     }
 
-    public SessionConfig(IProov.c_2 opts,
+    public SessionConfig(IProov.Options opts,
                          goto_ sessionHelper) {
 
         this.options = opts;

@@ -1,7 +1,7 @@
 package app.camera.api;
 
-import com.iproov.sdk.cameray.break_;
-import com.iproov.sdk.cameray.case_;
+import com.iproov.sdk.cameray.CameraApi;
+import com.iproov.sdk.cameray.LensFacing;
 
 /**
  * Describes one camera device: name, rotation, info and source.
@@ -13,9 +13,9 @@ public interface CameraDeviceInfo {
 
     int getRotation();
 
-    case_ getCameraInfo();
+    LensFacing getCameraInfo();
 
     // providers
 
-    break_ getSource();
+    CameraApi getSource();
 }

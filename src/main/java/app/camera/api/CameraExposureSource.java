@@ -1,6 +1,6 @@
 package app.camera.api;
 
-import com.iproov.sdk.cameray.break_;
+import com.iproov.sdk.cameray.CameraApi;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public interface CameraExposureSource {
      */
     Double getMaxExposure();
 
-    double computeExposureTime(break_ source, Float exposureValue);
+    double computeExposureTime(CameraApi source, Float exposureValue);
 
-    int computeSensitivity(break_ source, Float exposureValue, List<Integer> sensitivityBoost);
+    int computeSensitivity(CameraApi source, Float exposureValue, List<Integer> sensitivityBoost);
 }

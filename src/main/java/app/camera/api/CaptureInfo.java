@@ -1,7 +1,7 @@
 package app.camera.api;
 
 import com.iproov.sdk.cameray.Orientation;
-import com.iproov.sdk.cameray.case_;
+import com.iproov.sdk.cameray.LensFacing;
 
 /**
  * Per-capture metadata; the exposure value is boxed and may be null.
@@ -14,5 +14,5 @@ public interface CaptureInfo {
 
     Float getExposureValue();
 
-    case_ getCameraInfo();
+    LensFacing getCameraInfo();
 }

@@ -1,6 +1,6 @@
 package app.camera.api;
 
-import com.iproov.sdk.cameray.break_;
+import com.iproov.sdk.cameray.CameraApi;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public interface PreviewSizeSelector {
     /**
      * Returns one size for the source from the given candidates.
      */
-    Size2 chooseSize(break_ source, List<Size2> sizes);
+    Size2 chooseSize(CameraApi source, List<Size2> sizes);
 }

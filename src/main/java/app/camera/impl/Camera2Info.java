@@ -12,9 +12,9 @@ import android.util.Range;
 import android.util.Size;
 
 import com.iproov.sdk.cameray.Orientation;
-import com.iproov.sdk.cameray.break_;
-import com.iproov.sdk.cameray.case_;
-import com.iproov.sdk.cameray.if_;
+import com.iproov.sdk.cameray.CameraApi;
+import com.iproov.sdk.cameray.CameraException;
+import com.iproov.sdk.cameray.LensFacing;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +27,13 @@ public class Camera2Info implements CaptureInfo {
 
     private final Size2 previewSize;
     private final Orientation orientation;
-    private final case_ lensFacing;
+    private final LensFacing lensFacing;
     private final String cameraId;
     private final Float zoomLevel;
     private final Range<Integer> fpsRange;
     private final Rect activeArraySize;
 
-    Camera2Info(String cameraId, case_ lensFacing, CameraCharacteristics characteristics, Float zoomLevel, PreviewSizeSelector previewSizeSelector) throws if_ {
+    Camera2Info(String cameraId, LensFacing lensFacing, CameraCharacteristics characteristics, Float zoomLevel, PreviewSizeSelector previewSizeSelector) throws CameraException {
         this.cameraId = cameraId;
         this.lensFacing = lensFacing;
         this.zoomLevel = zoomLevel;
@@ -47,11 +47,11 @@ public class Camera2Info implements CaptureInfo {
         // Both checks run before anything is derived from these values, so a device missing either
         // one yields no instance; the constructor throws instead.
         if (streamConfigurationMap == null) {
-            throw new if_(if_.do_.CAMERA_ERROR, "StreamConfiguration unavailable");
+            throw new CameraException(CameraException.Reason.CAMERA_ERROR, "StreamConfiguration unavailable");
         }
 
         if (degrees == null) {
-            throw new if_(if_.do_.CAMERA_ERROR, "Camera orientation unavailable");
+            throw new CameraException(CameraException.Reason.CAMERA_ERROR, "Camera orientation unavailable");
         }
 
         this.orientation = Orientation.findByDegrees(degrees);
@@ -62,14 +62,14 @@ public class Camera2Info implements CaptureInfo {
             sizes.add(new Size2(s.getWidth(), s.getHeight()));
         }
 
-        this.previewSize = previewSizeSelector.chooseSize(break_.CAMERA2, sizes);
+        this.previewSize = previewSizeSelector.chooseSize(CameraApi.CAMERA2, sizes);
         // 30 is the target fps; the chosen range is the advertised one whose upper bound best
         // matches it.
         fpsRange = Camera2FpsSelector.selectFpsRange(characteristics, 30);
     }
 
     @Override
-    public case_ getCameraInfo() {
+    public LensFacing getCameraInfo() {
         return lensFacing;
     }
 

@@ -2,32 +2,32 @@ package app.camera.impl;
 
 import app.camera.api.CameraDeviceInfo;
 
-import com.iproov.sdk.cameray.break_;
-import com.iproov.sdk.cameray.case_;
+import com.iproov.sdk.cameray.CameraApi;
+import com.iproov.sdk.cameray.LensFacing;
 
 /**
- * Fixed descriptor of a Camera2 device; the source is always break_.CAMERA2, whatever the
+ * Fixed descriptor of a Camera2 device; the source is always CameraApi.CAMERA2, whatever the
  * constructor arguments.
  */
 public class Camera2Spec implements CameraDeviceInfo {
     private final int index;
-    private final case_ lensFacing;
+    private final LensFacing lensFacing;
     private final String id;
 
-    public Camera2Spec(int index, case_ lensFacing, String id) {
+    public Camera2Spec(int index, LensFacing lensFacing, String id) {
         this.index = index;
         this.lensFacing = lensFacing;
         this.id = id;
     }
 
     @Override
-    public case_ getCameraInfo() {
+    public LensFacing getCameraInfo() {
         return lensFacing;
     }
 
     @Override
-    public break_ getSource() {
-        return break_.CAMERA2;
+    public CameraApi getSource() {
+        return CameraApi.CAMERA2;
     }
 
     @Override

@@ -23,8 +23,8 @@ import com.ixrerex.sdk.consent.UserConsent
 import com.ixrerex.sdk.exception.IxrerexError
 import com.ixrerex.sdk.exception.IxrerexErrorCase
 import com.ixrerex.sdk.provider.IproovProvider
-import ixrerex.iproov.a_2
-import ixrerex.iproov.b_2
+import ixrerex.iproov.IproovError
+import ixrerex.iproov.IproovFailure
 
 abstract class IproovPresenter : Presenter<IproovView>() {
 
@@ -63,7 +63,7 @@ abstract class IproovPresenter : Presenter<IproovView>() {
      * Cancel, failure, progress and success are handled only in RUNNING or PROGRESS; in any other
      * state they are just logged. Connecting, connected and error are never filtered by state.
      */
-    private val iproovListener = object : IProov.b_2 {
+    private val iproovListener = object : IProov.Listener {
         override fun onCancelled() {
             if (state == IproovState.RUNNING || state == IproovState.PROGRESS) {
             val meta = MetaInfo()
@@ -88,23 +88,23 @@ abstract class IproovPresenter : Presenter<IproovView>() {
         // The error is logged to analytics and passed on whatever the current state.
         override fun onError(iProovError: IProovException) {
             val meta = MetaInfo()
-            val error = a_2.f.a(iProovError)
+            val error = IproovError.from(iProovError)
             Log.i(TAG, "onIproovError: ${iProovError.localizedMessage}")
-            meta.put("additionalData", "F0" + error.b())
+            meta.put("additionalData", "F0" + error.code)
             IxrerexAnalytics.add(MobileEvents.customAlert(IxrerexAnalytics.getSessionId(), "iproovError", meta))
-            onIproovError(error.c())
+            onIproovError(error.messageId)
         }
 
-        override fun onFailure(result: IProov.a_2) {
+        override fun onFailure(result: IProov.FailureResult) {
             if (state == IproovState.RUNNING || state == IproovState.PROGRESS) {
                 val meta = MetaInfo()
-                val error = b_2.f.a(result.c)
-                Log.i(TAG, "onIproovFailure: ${error.a()}")
-                meta.put("additionalData", "F0" + error.b())
+                val error = IproovFailure.from(result.reason)
+                Log.i(TAG, "onIproovFailure: ${error.reason}")
+                meta.put("additionalData", "F0" + error.code)
                 IxrerexAnalytics.add(MobileEvents.customAlert(IxrerexAnalytics.getSessionId(), "iproovFailure", meta))
                 // The frame from the failed attempt is kept in iproovFrame.
-                iproovFrame = result.d
-                onIproovFailure(error.c())
+                iproovFrame = result.frame
+                onIproovFailure(error.messageId)
             } else {
                 Log.i(TAG, "failure callback was triggered in state $state")
             }
@@ -122,12 +122,12 @@ abstract class IproovPresenter : Presenter<IproovView>() {
             }
         }
 
-        override fun onSuccess(result: IProov.d_2) {
+        override fun onSuccess(result: IProov.SuccessResult) {
             if (state == IproovState.RUNNING || state == IproovState.PROGRESS) {
                 val meta = MetaInfo()
-                meta.put("additionalData", result.a)
+                meta.put("additionalData", result.token)
                 IxrerexAnalytics.add(MobileEvents.customAlert(IxrerexAnalytics.getSessionId(), "iproovSuccess", meta))
-                iproovFrame = result.b
+                iproovFrame = result.frame
                 // This passes the stored session token, not a value from the result.
                 onIproovSuccess(token)
             } else {
@@ -222,37 +222,37 @@ abstract class IproovPresenter : Presenter<IproovView>() {
      * Creates IproovOptions. Look at the docs & classes
      * of the iproov sdk for additional info
      */
-    fun buildIproovOptions(): IProov.c_2 {
-        val iproovOptions = IProov.c_2()
-        val ui = iproovOptions.a
+    fun buildIproovOptions(): IProov.Options {
+        val iproovOptions = IProov.Options()
+        val ui = iproovOptions.ui
         ui.a = false
-        ui.n = DeviceUtil.isDebug(view?.context)
-        iproovOptions.a.m = true
+        ui.debug = DeviceUtil.isDebug(view?.context)
+        iproovOptions.ui.m = true
         val iproovCustomization = getCustomizations(view?.context)
         // 4000, from REQUEST_CODE.
-        iproovOptions.a.q = REQUEST_CODE
-        iproovOptions.a.h = view?.context?.resources?.getString(R.string.face_helpview_upfront_title).orEmpty()
-        iproovOptions.a.b = IProov.Filter.VIBRANT
-        iproovOptions.a.o = Orientation.PORTRAIT
+        iproovOptions.ui.requestCode = REQUEST_CODE
+        iproovOptions.ui.title = view?.context?.resources?.getString(R.string.face_helpview_upfront_title).orEmpty()
+        iproovOptions.ui.filter = IProov.Filter.VIBRANT
+        iproovOptions.ui.orientation = Orientation.PORTRAIT
         // These fallbacks apply only if getCustomizations threw. Otherwise every listed attribute
         // has an entry, which is 0 when the style leaves it undefined.
-        iproovOptions.a.u = iproovCustomization[R.attr.iproov_footerTextColor] ?: Color.WHITE
-        iproovOptions.a.t = iproovCustomization[R.attr.iproov_headerTextColor] ?: Color.WHITE
-        iproovOptions.a.w = iproovCustomization[R.attr.iproov_progressBarColor]
+        iproovOptions.ui.footerTextColor = iproovCustomization[R.attr.iproov_footerTextColor] ?: Color.WHITE
+        iproovOptions.ui.headerTextColor = iproovCustomization[R.attr.iproov_headerTextColor] ?: Color.WHITE
+        iproovOptions.ui.progressBarColor = iproovCustomization[R.attr.iproov_progressBarColor]
                 ?: Color.parseColor("#FF000000")
-        iproovOptions.a.r = iproovCustomization[R.attr.iproov_headerBackgroundColor]
+        iproovOptions.ui.headerBackgroundColor = iproovCustomization[R.attr.iproov_headerBackgroundColor]
                 ?: Color.parseColor("#AA000000")
-        iproovOptions.a.s = iproovCustomization[R.attr.iproov_footerBackgroundColor]
+        iproovOptions.ui.footerBackgroundColor = iproovCustomization[R.attr.iproov_footerBackgroundColor]
                 ?: Color.parseColor("#AA000000")
-        iproovOptions.a.x = iproovCustomization[R.attr.iproov_livenessTintColor]
+        iproovOptions.ui.livenessTintColor = iproovCustomization[R.attr.iproov_livenessTintColor]
                 ?: Color.parseColor("#92C039")
-        iproovOptions.a.v = iproovCustomization[R.attr.iproov_livenessScanningTintColor] ?: Color.WHITE
-        iproovOptions.a.d = iproovCustomization[R.attr.iproov_backgroundColor]
+        iproovOptions.ui.livenessScanningTintColor = iproovCustomization[R.attr.iproov_livenessScanningTintColor] ?: Color.WHITE
+        iproovOptions.ui.backgroundColor = iproovCustomization[R.attr.iproov_backgroundColor]
                 ?: Color.parseColor("#FAFAFA")
-        iproovOptions.a.c = iproovCustomization[R.attr.iproov_lineColor] ?: Color.BLACK
-        iproovOptions.a.f = iproovCustomization[R.attr.iproov_notReadyTintColor] ?: Color.BLUE
-        iproovOptions.a.g = iproovCustomization[R.attr.iproov_readyTintColor] ?: Color.BLACK
-        iproovOptions.c.e = IProov.FaceDetector.AUTO
+        iproovOptions.ui.lineColor = iproovCustomization[R.attr.iproov_lineColor] ?: Color.BLACK
+        iproovOptions.ui.notReadyTintColor = iproovCustomization[R.attr.iproov_notReadyTintColor] ?: Color.BLUE
+        iproovOptions.ui.readyTintColor = iproovCustomization[R.attr.iproov_readyTintColor] ?: Color.BLACK
+        iproovOptions.capture.faceDetector = IProov.FaceDetector.AUTO
         return iproovOptions
     }
 
@@ -311,7 +311,7 @@ abstract class IproovPresenter : Presenter<IproovView>() {
             // onIproovError with 0.
             if (e is IProovException) {
                 val meta = MetaInfo()
-                meta.put("additionalData", "F0" + a_2.f.a(e).b())
+                meta.put("additionalData", "F0" + IproovError.from(e).code)
                 IxrerexAnalytics.add(MobileEvents.customAlert(IxrerexAnalytics.getSessionId(), "iproovError", meta))
             }
             Log.e(TAG, "Error on launching Iproov", e)
