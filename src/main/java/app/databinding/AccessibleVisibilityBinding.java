@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewVisibilityAdapters;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Shows or hides the root layout from the active flag. descriptionView receives only a fixed
@@ -81,7 +81,7 @@ public class AccessibleVisibilityBinding extends ActiveFlagBinding {
 
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityAdapters.setVisible(this.rootLayout, activeGet);
+            ViewVisibilityUtils.setVisible(this.rootLayout, activeGet);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // setContentDescription needs API level 4.

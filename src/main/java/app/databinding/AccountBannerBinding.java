@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.ViewAdapters;
-import app.images.ImageLoader;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import images.ImageLoader;
 import app.listeners.ClickHandler;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.general.util.CMS;
@@ -250,11 +250,11 @@ public class AccountBannerBinding extends LabelValueBinding2 implements ClickHan
             showSecondary = false;
         }
         if (visibilityDirty != 0L) {
-            ViewAdapters.setVisible(this.actionButton, showActionButton);
-            ViewAdapters.setVisible(this.bannerContainer, showBanner);
-            ViewAdapters.setVisible(this.divider, showBanner);
-            ViewAdapters.setVisible(this.secondaryLayout, showSecondary);
-            ViewAdapters.setVisible(this.separator, showBanner);
+            ViewVisibilityUtils.setVisible(this.actionButton, showActionButton);
+            ViewVisibilityUtils.setVisible(this.bannerContainer, showBanner);
+            ViewVisibilityUtils.setVisible(this.divider, showBanner);
+            ViewVisibilityUtils.setVisible(this.secondaryLayout, showSecondary);
+            ViewVisibilityUtils.setVisible(this.separator, showBanner);
         }
         // None of these values depend on the variables, so they are set only on a full rebind. The
         // banner image URL is read once per invalidateAll.
@@ -263,14 +263,14 @@ public class AccountBannerBinding extends LabelValueBinding2 implements ClickHan
             this.mboundView12.setTitle(getRoot().getResources().getString(2131955511));
             this.mboundView12.setSubtitle(getRoot().getResources().getString(2131955510));
             this.rowLayout.setOnClickListener(mCallback3);
-            ImageLoader.load(this.trailingIcon, CMS.getValue(CMS$Key.ENTERTAINMENT_MCAFEE_BANNER_URL), 0, null);
+            ImageLoader.loadImage(this.trailingIcon, CMS.getValue(CMS$Key.ENTERTAINMENT_MCAFEE_BANNER_URL), 0, null);
             this.vectorDrawableLeftOnlyImageView.setOnClickListener(mCallback2);
             this.vectorDrawableOnlyImageView.setOnClickListener(mCallback1);
         }
         if ((0x14L & dirtyFlags) != 0L) {
             // The content layout and the trailing icon both follow enabledState.
-            ViewAdapters.setVisible(this.contentLayout, enabledState);
-            ViewAdapters.setVisible(this.trailingIcon, enabledState);
+            ViewVisibilityUtils.setVisible(this.contentLayout, enabledState);
+            ViewVisibilityUtils.setVisible(this.trailingIcon, enabledState);
         }
         if ((0x11L & dirtyFlags) != 0L) {
             this.mboundView12.setChecked(showSubtitle);
@@ -280,7 +280,7 @@ public class AccountBannerBinding extends LabelValueBinding2 implements ClickHan
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             // The label is visible exactly when the icon is hidden.
-            ViewAdapters.setVisible(this.labelView, hideIcon);
+            ViewVisibilityUtils.setVisible(this.labelView, hideIcon);
         }
         // Runs the included row after its title, subtitle and checked state were set above, so
         // they show in this same pass.

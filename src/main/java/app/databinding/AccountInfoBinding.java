@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
-import viewutils.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds an account card: a label showing the title or the subtitle, a message, a struck-through
@@ -202,7 +202,7 @@ public class AccountInfoBinding extends ScreenTextBinding  {
         // full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             TextAttributeAdapter.setStrikeThrough(this.detailText, true);
-            TextAttributeAdapter.setTextAndStyle(this.actionText, this.actionText.getResources().getString(2131958153), null);
+            TextAttributeAdapter.setTextValue(this.actionText, this.actionText.getResources().getString(2131958153), null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Visibility follows the title even though the detail text is built from the subtitle.

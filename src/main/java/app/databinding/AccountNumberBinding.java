@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingHelpers;
+import app.binding.ViewGroupBindings;
 
 /**
  * Concrete account number form binding. Its only variable is enabled, which drives the progress
@@ -118,7 +120,7 @@ public class AccountNumberBinding extends AccountNumberFormBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The progress bar is visible exactly when Enabled is true, including the false
             // default on the first pass.
-            BindingHelpers.setVisible(this.progressBar, Enabled);
+            ViewVisibilityUtils.setVisible(this.progressBar, Enabled);
         }
     }
 }

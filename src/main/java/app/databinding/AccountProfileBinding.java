@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewGroupBindings;
+
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -13,7 +15,7 @@ import app.setupguide.troubleshooting.TroubleshootTypeAdapter;
  */
 public abstract class AccountProfileBinding extends ViewDataBinding {
     @Bindable
-    protected BindingAdapters.ActionBindingAdapter.BindingAction mAccount;
+    protected ViewGroupBindings.ItemClickListener mAccount;
     @Bindable
     protected TroubleshootTypeAdapter mProfile;
 
@@ -21,7 +23,7 @@ public abstract class AccountProfileBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setAccount(BindingAdapters.ActionBindingAdapter.BindingAction account);
+    public abstract void setAccount(ViewGroupBindings.ItemClickListener account);
 
     public abstract void setProfile(TroubleshootTypeAdapter profile);
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -333,41 +335,41 @@ public class AccountSummaryBinding extends AccountSummaryBinding3 {
         // Visibility follows loading directly. loading true shows the header, bill text, bill
         // divider and list.
         if ((dirtyFlags & 0x480L) != 0) {
-            BindingAdapters.setVisible(this.headerText, loading);
-            BindingAdapters.setVisible(this.billText, loading);
-            BindingAdapters.setVisible(this.billDivider, loading);
-            BindingAdapters.setVisible(this.listView, loading);
+            ViewVisibilityUtils.setVisible(this.headerText, loading);
+            ViewVisibilityUtils.setVisible(this.billText, loading);
+            ViewVisibilityUtils.setVisible(this.billDivider, loading);
+            ViewVisibilityUtils.setVisible(this.listView, loading);
         }
         if ((dirtyFlags & 0x420L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
-            BindingAdapters.setVisible(this.footerLayout, titleIsNotEmpty);
-            BindingAdapters.setVisible(this.titleDivider, titleIsNotEmpty);
+            ViewVisibilityUtils.setVisible(this.footerLayout, titleIsNotEmpty);
+            ViewVisibilityUtils.setVisible(this.titleDivider, titleIsNotEmpty);
         }
         // priceText and bottomLayout always take opposite visibility. enabled true shows
         // bottomLayout and hides priceText.
         if ((dirtyFlags & 0x410L) != 0) {
-            BindingAdapters.setVisible(this.priceText, notEnabled);
-            BindingAdapters.setVisible(this.bottomLayout, enabled);
+            ViewVisibilityUtils.setVisible(this.priceText, notEnabled);
+            ViewVisibilityUtils.setVisible(this.bottomLayout, enabled);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            BindingAdapters.setVisible(this.cardText, showCard);
+            ViewVisibilityUtils.setVisible(this.cardText, showCard);
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            BindingAdapters.setVisible(this.progressBar, visible);
+            ViewVisibilityUtils.setVisible(this.progressBar, visible);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            BindingAdapters.setVisible(this.constraintRoot, highlighted);
+            ViewVisibilityUtils.setVisible(this.constraintRoot, highlighted);
         }
         if ((dirtyFlags & 0x404L) != 0) {
-            BindingAdapters.setVisible(this.loyaltyText, showBanner);
-            BindingAdapters.setVisible(this.loyaltyList, showBanner);
+            ViewVisibilityUtils.setVisible(this.loyaltyText, showBanner);
+            ViewVisibilityUtils.setVisible(this.loyaltyList, showBanner);
         }
         if ((dirtyFlags & 0x402L) != 0) {
-            BindingAdapters.setVisible(this.pricePlanText, expanded);
-            BindingAdapters.setVisible(this.planList, expanded);
+            ViewVisibilityUtils.setVisible(this.pricePlanText, expanded);
+            ViewVisibilityUtils.setVisible(this.planList, expanded);
         }
         if ((dirtyFlags & 0x440L) != 0) {
-            BindingAdapters.setVisible(this.noteContainer, selected);
+            ViewVisibilityUtils.setVisible(this.noteContainer, selected);
         }
         // Runs the included binding on every pass, whichever bits were set.
         executeBindingsOn(suspendedNote);

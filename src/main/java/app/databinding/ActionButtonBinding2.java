@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.moa.R;
 
-import bindingadapters.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 import swipe.ActionListener;
 
 /**
@@ -116,7 +116,7 @@ public class ActionButtonBinding2 extends ButtonBinding2 {
     if ((dirtyFlags & 0x5L) != 0) {
       // The list layout is filled again from selectedItem whenever selectedItem changes or a full
       // rebind runs (0x5). A null selectedItem is handed on unchanged.
-      ActionBindingAdapter.populateAdapter(this.listLayout, selectedItem, null);
+      app.binding.ViewGroupBindings.populateAdapter(this.listLayout, selectedItem, null);
     }
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -138,7 +138,7 @@ public class ActionButtonBinding6 extends ClickableButtonBinding {
             this.firstText.getResources().getString(2131951658,
                 this.firstText.getResources().getString(2131954075)));
       }
-      TextAttributeAdapter.setTextWithDescription(this.secondText,
+      TextAttributeAdapter.setTextValue(this.secondText,
           this.secondText.getResources().getString(2131954076), null);
     }
   }

@@ -20,7 +20,7 @@ public abstract class ActionCheckBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected TextAttributeAdapter.TextStyle textStyle;
+    protected TextAttributeAdapter.OnLinkClickListener textStyle;
     @Bindable
     protected String label;
     // views
@@ -47,7 +47,7 @@ public abstract class ActionCheckBinding extends ViewDataBinding {
         this.headerView = headerView;
         this.footerView = footerView;
     }
-    public abstract void setTextStyle(TextAttributeAdapter.TextStyle textStyle);
+    public abstract void setTextStyle(TextAttributeAdapter.OnLinkClickListener textStyle);
     public abstract void setLabel(@Nullable String label);
     /**
      * Returns the last label set, or null until setLabel has been called.

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.ActionBindingAdapter;
-import bindingadapters.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import usage.Selection;
 
 /**
@@ -151,7 +151,7 @@ public class ActionPanelBinding extends SelectionListBinding  {
 
             // Runs for a new selection or a full rebind. A null selection is passed to the adapter
             // unchanged.
-            ActionBindingAdapter.bindSelection(this.itemsList, selection, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.itemsList, selection, null);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds clickHandler (id 526) and loading (id 838). Dirty bits: 1 = clickHandler, 2 = loading, 4 =
@@ -90,7 +90,7 @@ public class ActionPanelBinding2 extends ClickButtonBinding {
         }
         if (loadingChanged != 0L) {
             // The whole root layout is shown only while loading is true.
-            ViewVisibilityUtils.setViewVisible(this.mboundView0, loading);
+            ViewVisibilityUtils.setVisible(this.mboundView0, loading);
         }
         // These two strings depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 4L) != 0L) {
@@ -99,7 +99,7 @@ public class ActionPanelBinding2 extends ClickButtonBinding {
                 // argument.
                 this.mboundView1.setContentDescription(this.mboundView1.getResources().getString(2131951658, this.mboundView1.getResources().getString(2131954075)));
             }
-            TextAttributeAdapter.setFormattedText(this.mboundView2, this.mboundView2.getResources().getString(2131954076), null);
+            TextAttributeAdapter.setTextValue(this.mboundView2, this.mboundView2.getResources().getString(2131954076), null);
         }
     }
 

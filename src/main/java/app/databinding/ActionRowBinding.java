@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingHelpers;
+import app.binding.ViewGroupBindings;
 import app.config.ButtonConfig;
 
 /**
@@ -24,7 +24,7 @@ public abstract class ActionRowBinding extends ViewDataBinding {
     @Bindable
     protected ButtonConfig mAccount;
     @Bindable
-    protected BindingHelpers.ItemClickListener mState;
+    protected ViewGroupBindings.ItemClickListener mState;
 
     protected ActionRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Button actionButton, TextView label) {
@@ -35,6 +35,6 @@ public abstract class ActionRowBinding extends ViewDataBinding {
 
     public abstract void setAccount(@Nullable ButtonConfig account);
 
-    public abstract void setState(@Nullable BindingHelpers.ItemClickListener state);
+    public abstract void setState(@Nullable ViewGroupBindings.ItemClickListener state);
 
 }

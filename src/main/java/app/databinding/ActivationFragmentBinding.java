@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.util.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.InfoContentView;
@@ -233,14 +233,14 @@ public class ActivationFragmentBinding extends BaseActivationBinding {
             this.firstStep.setSubtitle(firstStepSubtitleString);
             this.secondStep.setTitle(secondStepTitleString);
             TextViewBindingAdapter.setText(this.captionView, captionText);
-            ViewVisibilityUtils.setViewVisible(this.infoView, showInfo);
-            ViewVisibilityUtils.setViewVisible(this.footerView, showTips);
+            ViewVisibilityUtils.setVisible(this.infoView, showInfo);
+            ViewVisibilityUtils.setVisible(this.footerView, showTips);
         }
         // Bit 8 is set only by invalidateAll, so these constant values are applied once per full
         // invalidation, not on each showTips change.
         if ((dirtyFlags & 8) != 0) {
             this.esimTips.setVisible(false);
-            TextAttributeAdapter.setFormattedText(this.footerView, this.footerView.getResources().getString(2131951761), null);
+            TextAttributeAdapter.setTextValue(this.footerView, this.footerView.getResources().getString(2131951761), null);
         }
         // The included bindings run after this binding's own views. Each one runs only if it has
         // pending bits.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import actions.Actions.BindingAction;
+import app.binding.ViewGroupBindings.ItemClickListener;
 import au.com.velnelor.express.moa.activation.ActivationInfo;
 
 /**
@@ -25,7 +25,7 @@ public abstract class ActivationStatusBinding extends ViewDataBinding {
    * activation and status start null, and their setters accept null.
    */
   @Bindable
-  protected BindingAction status;
+  protected ItemClickListener status;
 
   /**
    * The primitive flags loading, active, enabled and visible all read false until their setters
@@ -87,7 +87,7 @@ public abstract class ActivationStatusBinding extends ViewDataBinding {
 
   public abstract void setActive(boolean active);
 
-  public abstract void setStatus(@Nullable BindingAction status);
+  public abstract void setStatus(@Nullable ItemClickListener status);
 
   public abstract void setEnabled(boolean enabled);
 

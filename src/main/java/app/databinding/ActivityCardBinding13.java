@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingHelpers;
+import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.util.CMS$Key;
 import au.com.velnelor.express.views.layouts.ActivityCardView;
@@ -112,7 +114,7 @@ public class ActivityCardBinding13 extends FlagBinding7  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The 0x3 mask covers both setSuccess and a full refresh. On the first pass Success is
             // false, so the card starts hidden.
-            BindingHelpers.setVisible(this.activityCard, Success);
+            ViewVisibilityUtils.setVisible(this.activityCard, Success);
         }
     }
 }

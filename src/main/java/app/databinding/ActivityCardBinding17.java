@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.R;
 import au.com.velnelor.express.views.layouts.ActivityCardView;
 import images.ImageLoader;
@@ -80,7 +80,7 @@ public class ActivityCardBinding17 extends ActivityCardBinding16 {
 
             // Runs whenever setCardStatus is called, even with the same value. cardTitle and
             // ic_card_cobrand are passed to ImageLoader.load.
-            ImageLoader.load(this.cardImage, cardTitle, R.drawable.ic_card_cobrand, null);
+            ImageLoader.loadImage(this.cardImage, cardTitle, R.drawable.ic_card_cobrand, null);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.R;
 import au.com.velnelor.express.general.ui.DebouncedClickListener;
 import au.com.velnelor.express.general.util.CMS;
@@ -24,7 +24,7 @@ import au.com.velnelor.express.moa.util.CMS.Key;
 import au.com.velnelor.express.views.chart.DonutChart;
 import au.com.velnelor.express.views.layouts.ActivityCardView;
 import au.com.velnelor.express.views.layouts.ActivityCardView.CardStatus;
-import imaging.ImageLoader;
+import images.ImageLoader;
 
 /**
  * Dirty bits: 0x1 placeholder change, 0x2 click listener, 0x4 show details, 0x8 donut data, 0x10
@@ -371,7 +371,7 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
         // Only on a full rebind is the activity card forced to SUCCESS and the icon loaded.
         if ((dirtyFlags & 0x100L) != 0L) {
             this.activityCard.setStatus(CardStatus.SUCCESS);
-            ImageLoader.load(this.mIcon, CMS.getValue(Key.FETCH_FORYOU_IMAGE), 0, null);
+            ImageLoader.loadImage(this.mIcon, CMS.getValue(Key.FETCH_FORYOU_IMAGE), 0, null);
         }
 
         // Exactly one of the activity card and the secondary card is visible: FETCH_TV shows the

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.views.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.cards.ServiceActivityCardFragment;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ActivityCardView;
@@ -158,7 +158,7 @@ public class ActivityCardBinding21 extends ActivityCardBinding20 {
             ViewVisibilityUtils.setVisible(this.valueView, subtitleVisibility);
             // Visibility is set before the text, so an empty subtitle is hidden and its text
             // cleared in the same pass.
-            TextAttributeAdapter.setFormattedText(this.valueView, subtitle, null);
+            TextAttributeAdapter.setTextValue(this.valueView, subtitle, null);
         }
         if (j3 != 0) {
             ViewVisibilityUtils.setVisible(this.button, behindVisibility);

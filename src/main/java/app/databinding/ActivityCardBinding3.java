@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import au.com.velnelor.express.views.layouts.ActivityCardView;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 public class ActivityCardBinding3 extends ActivityCardBinding2 {
 	@Nullable

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.velnelor.express.general.ui.DebouncedClickListener;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.util.CMS.Key;
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a card's click listener, its visibility from selected, and a fixed content description.

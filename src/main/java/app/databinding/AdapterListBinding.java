@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
-import listitem.ListItemActions.BindingAction;
+import app.binding.ViewGroupBindings.ItemClickListener;
 
 /**
  * List card binding with nine final views. Two MenuAdapter slots and a list item action are
@@ -37,7 +37,7 @@ public abstract class AdapterListBinding extends ViewDataBinding {
     @Bindable
     protected MenuAdapter secondaryAdapter;
     @Bindable
-    protected BindingAction listItem;
+    protected ItemClickListener listItem;
     @Bindable
     protected String subheading;
 
@@ -72,7 +72,7 @@ public abstract class AdapterListBinding extends ViewDataBinding {
      */
     public abstract void setHeading(String Heading);
     public abstract void setPrimaryAdapter(MenuAdapter PrimaryAdapter);
-    public abstract void setListItem(BindingAction ListItem);
+    public abstract void setListItem(ItemClickListener ListItem);
     public abstract void setSubheading(String Subheading);
     public abstract void setSecondaryAdapter(MenuAdapter SecondaryAdapter);
 }

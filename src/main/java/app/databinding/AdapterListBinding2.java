@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
-import bindingadapters.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 
 /**
  * Base for a menu list row. Subclasses bind the item and the adapter that owns it.
@@ -18,7 +18,7 @@ public abstract class AdapterListBinding2 extends ViewDataBinding {
     public final android.widget.LinearLayout rootLayout;
     // variables
     @Bindable
-    protected ActionBindingAdapter.BindingAction mListItem;
+    protected ViewGroupBindings.ItemClickListener mListItem;
     @Bindable
     protected MenuAdapter mAdapter;
 
@@ -31,6 +31,6 @@ public abstract class AdapterListBinding2 extends ViewDataBinding {
     /**
      * Both setters accept null.
      */
-    public abstract void setListItem(@Nullable ActionBindingAdapter.BindingAction ListItem);
+    public abstract void setListItem(@Nullable ViewGroupBindings.ItemClickListener ListItem);
     public abstract void setAdapter(@Nullable MenuAdapter Adapter);
 }

@@ -25,7 +25,7 @@ abstract public class AddOnBinding extends ViewDataBinding  {
     @Bindable
     protected boolean mSelected;
     @Bindable
-    protected au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle mAdapterStyle;
+    protected au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener mAdapterStyle;
 
     /**
      * The button comes before the checkbox in the arguments, unlike the field order.
@@ -46,5 +46,5 @@ abstract public class AddOnBinding extends ViewDataBinding  {
      */
     public abstract void setSelected(boolean Selected);
 
-    public abstract void setAdapterStyle(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle AdapterStyle);
+    public abstract void setAdapterStyle(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener AdapterStyle);
 }

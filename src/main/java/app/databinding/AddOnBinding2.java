@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.bindable.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn;
@@ -79,7 +79,7 @@ public  class AddOnBinding2 extends AddOnBinding {
         super.requestRebind();
     }
     @Override
-    public void setAdapterStyle(TextAttributeAdapter.TextStyle AdapterStyle) {
+    public void setAdapterStyle(TextAttributeAdapter.OnLinkClickListener AdapterStyle) {
         this.mAdapterStyle = AdapterStyle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -105,7 +105,7 @@ public  class AddOnBinding2 extends AddOnBinding {
         String addonInfotoStringPrice = null;
         boolean selectedInverse = false;
         boolean selected = mSelected;
-        TextAttributeAdapter.TextStyle adapterStyle = mAdapterStyle;
+        TextAttributeAdapter.OnLinkClickListener adapterStyle = mAdapterStyle;
         String addonInfotoStringTitle = null;
 
         // bits 0x1-0x8 mark the four variables, 0x10 marks a full rebind
@@ -138,7 +138,7 @@ public  class AddOnBinding2 extends AddOnBinding {
         if ((dirtyFlags & 0x12L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, addonInfotoStringTitle);
             TextViewBindingAdapter.setText(this.priceView, addonInfotoStringPrice);
-            TextAttributeAdapter.setTextWithStyle(this.gstView, addonInfotoStringGST, null);
+            TextAttributeAdapter.setTextValue(this.gstView, addonInfotoStringGST, null);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.valueView.setValue(addOnPriceWithGST);
@@ -149,7 +149,7 @@ public  class AddOnBinding2 extends AddOnBinding {
         if ((dirtyFlags & 0x18L) != 0) {
             // The description text is a fixed resource, and only its style varies. This block
             // therefore runs on 0x8 or on a full rebind.
-            TextAttributeAdapter.setTextWithStyle(this.descriptionView, this.descriptionView.getResources().getString(2131952723), adapterStyle);
+            TextAttributeAdapter.setTextValue(this.descriptionView, this.descriptionView.getResources().getString(2131952723), adapterStyle);
         }
     }
 
@@ -180,7 +180,7 @@ public  class AddOnBinding2 extends AddOnBinding {
                 setSelected((Boolean) value);
             }
             else if (518 == variableId) {
-                setAdapterStyle((TextAttributeAdapter.TextStyle) value);
+                setAdapterStyle((TextAttributeAdapter.OnLinkClickListener) value);
             }
             else {
                 variableSet = false;

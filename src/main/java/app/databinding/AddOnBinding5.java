@@ -36,7 +36,7 @@ public abstract class AddOnBinding5 extends ViewDataBinding {
      * The text style type is nested in TextAttributeAdapter.
      */
     @Bindable
-    protected TextAttributeAdapter.TextStyle textAttribute;
+    protected TextAttributeAdapter.OnLinkClickListener textAttribute;
     /**
      * This is a primitive, so it is false until setVisible is called.
      */
@@ -66,7 +66,7 @@ public abstract class AddOnBinding5 extends ViewDataBinding {
 
     public abstract void setAddonInfo(AddonInfo addonInfo);
 
-    public abstract void setTextAttribute(TextAttributeAdapter.TextStyle textAttribute);
+    public abstract void setTextAttribute(TextAttributeAdapter.OnLinkClickListener textAttribute);
 
     public abstract void setVisible(boolean visible);
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,8 +18,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.R;
-import app.binding.BindingHelpers;
-import app.image.ImageBindingAdapter;
+import app.binding.ViewGroupBindings;
+import images.ImageLoader;
 import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
@@ -123,7 +125,7 @@ public class AddOnBinding6 extends AddOnBinding5  {
             setCount((Integer) variable);
         }
         else if (518 == variableId) {
-            setTextAttribute((TextAttributeAdapter.TextStyle) variable);
+            setTextAttribute((TextAttributeAdapter.OnLinkClickListener) variable);
         }
         else if (17 == variableId) {
             setAddOn((AddOn) variable);
@@ -178,7 +180,7 @@ public class AddOnBinding6 extends AddOnBinding5  {
     }
 
     @Override
-    public void setTextAttribute(@Nullable TextAttributeAdapter.TextStyle TextAttribute) {
+    public void setTextAttribute(@Nullable TextAttributeAdapter.OnLinkClickListener TextAttribute) {
         this.mTextAttribute = TextAttribute;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -212,7 +214,7 @@ public class AddOnBinding6 extends AddOnBinding5  {
         boolean visible = mVisible;
         String text = mText;
         int count = mCount;
-        TextAttributeAdapter.TextStyle textAttribute = mTextAttribute;
+        TextAttributeAdapter.OnLinkClickListener textAttribute = mTextAttribute;
         AddOn addOn = mAddOn;
         AddonInfo addonInfo = mAddonInfo;
         boolean visibleServiceIsPrepaid;
@@ -469,11 +471,11 @@ public class AddOnBinding6 extends AddOnBinding5  {
 
         if ((dirtyFlags & 0x46L) != 0) {
             // The image reloads when text, count or everything changes (mask 0x46).
-            ImageBindingAdapter.setImageUrl(this.image, text, count, null);
+            ImageLoader.loadImage(this.image, text, count, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            BindingHelpers.setVisible(this.primarybutton, primaryButtonVisible);
-            BindingHelpers.setVisible(this.secondaryButton, secondaryButtonVisible);
+            ViewVisibilityUtils.setVisible(this.primarybutton, primaryButtonVisible);
+            ViewVisibilityUtils.setVisible(this.secondaryButton, secondaryButtonVisible);
         }
         // Text (0x50) and visibility (0x51) use different masks. A change to visible only toggles
         // the row and leaves its text as it was.
@@ -481,22 +483,22 @@ public class AddOnBinding6 extends AddOnBinding5  {
             this.seeWhenExpire.setValue(expiresText);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            BindingHelpers.setVisible(this.seeWhenExpire, expiresVisible);
+            ViewVisibilityUtils.setVisible(this.seeWhenExpire, expiresVisible);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             TextViewBindingAdapter.setText(this.infoText, addonInfoGetInfo);
             TextViewBindingAdapter.setText(this.finePrint, addonInfoGetFinePrint);
-            BindingHelpers.setVisible(this.finePrint, hasFinePrint);
+            ViewVisibilityUtils.setVisible(this.finePrint, hasFinePrint);
             this.status.setValue(addonInfoStatusText);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextAttributeAdapter.setTextWithStyle(this.urlText, urlString, textAttribute);
+            TextAttributeAdapter.setTextValue(this.urlText, urlString, textAttribute);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            BindingHelpers.setVisible(this.view, visible);
-            BindingHelpers.setVisible(this.status, visible);
+            ViewVisibilityUtils.setVisible(this.view, visible);
+            ViewVisibilityUtils.setVisible(this.status, visible);
             // view1 follows the prepaid result, which is already false whenever visible is false.
-            BindingHelpers.setVisible(this.view1, visibleServiceIsPrepaid);
+            ViewVisibilityUtils.setVisible(this.view1, visibleServiceIsPrepaid);
         }
     }
     // dirty flag

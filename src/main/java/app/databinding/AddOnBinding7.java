@@ -21,7 +21,7 @@ import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum;
-import binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import images.ImageLoader;
 
 /**
@@ -126,14 +126,14 @@ public class AddOnBinding7 extends IntlTalkTextItemBinding {
             TextViewBindingAdapter.setText( this.actionButton, buttonText);
             // activeContainer is shown only for an active add-on. The balance is set even while it
             // is hidden.
-            ViewVisibilityUtils.setVisibility( this.activeContainer, isActive);
+            ViewVisibilityUtils.setVisible( this.activeContainer, isActive);
             this.primaryLabelView.setValue( balance);
         }
 
         if ((dirtyFlags & 2L) != 0) {
             // These depend on no variable and run only on a full invalidation. A new item does not
             // refresh the banner image or the billing date.
-            ImageLoader.load( this.icon, CMS.getCmsValue(CMS$Key.ADDON_INTL_TALK_TEXT_BANNER_URL), 0, null);
+            ImageLoader.loadImage( this.icon, CMS.getCmsValue(CMS$Key.ADDON_INTL_TALK_TEXT_BANNER_URL), 0, null);
             this.secondaryLabelView.setValue( MultiServiceUtil.getFormattedBillingEndDate());
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 // The content description is one string resource formatted with another string as

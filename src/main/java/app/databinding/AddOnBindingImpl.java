@@ -237,7 +237,7 @@ public class AddOnBindingImpl extends AddOnBinding3 {
         // is read at that point, not when a setter is called.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            imageloading.ImageLoader.loadImage(this.iconImage, CMS.getValue(au.com.velnelor.express.moa.util.CMS.Key.ENTERTAINMENT_SPORT_BANNER_URL), 2131231139, null);
+            images.ImageLoader.loadImage(this.iconImage, CMS.getValue(au.com.velnelor.express.moa.util.CMS.Key.ENTERTAINMENT_SPORT_BANNER_URL), 2131231139, null);
             // Both buttons are enabled or disabled together, based on the same direct debit check.
             this.primaryButton.setEnabled(AddOnHelper2.isDirectDebitComplete());
             this.secondaryButton.setEnabled(AddOnHelper2.isDirectDebitComplete());
@@ -246,9 +246,9 @@ public class AddOnBindingImpl extends AddOnBinding3 {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mboundView3AndroidStringPrice);
             // The two views share one flag, so they always appear and hide together.
-            bindingadapters.ViewVisibilityUtils.setVisibilityBool(this.mboundView5, addOnStatusNONENotSubscribed);
-            bindingadapters.ViewVisibilityUtils.setVisibilityBool(this.mboundView7, addOnStatusNONENotSubscribed);
-            bindingadapters.ViewVisibilityUtils.setVisibilityBool(this.mboundView8, addOnStatusAddOnStatusNULLFalseAddOnStatusNONESubscribedFalse);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView5, addOnStatusNONENotSubscribed);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView7, addOnStatusNONENotSubscribed);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView8, addOnStatusAddOnStatusNULLFalseAddOnStatusNONESubscribedFalse);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

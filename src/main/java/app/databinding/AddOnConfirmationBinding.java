@@ -19,7 +19,7 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.widgets.edittexts.EmailEditText;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn;
 
-import binding.VisibilityBindingAdapter;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds the add-on confirmation view. The bits are add-on 0x1, terms 0x2, email opt-in 0x4,
@@ -126,7 +126,7 @@ public class AddOnConfirmationBinding extends SportConfirmationBinding {
                 setConfirmationType((au.com.velnelor.express.moa.entertainment.sport.SportConfirmationType) variable);
             }
             else if (447 == variableId) {
-                setTextAdapter((au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle) variable);
+                setTextAdapter((au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener) variable);
             }
             else {
                 variableSet = false;
@@ -171,7 +171,7 @@ public class AddOnConfirmationBinding extends SportConfirmationBinding {
         super.requestRebind();
     }
     @Override
-    public void setTextAdapter(au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle TextAdapter) {
+    public void setTextAdapter(au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener TextAdapter) {
         this.textAdapter = TextAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -198,7 +198,7 @@ public class AddOnConfirmationBinding extends SportConfirmationBinding {
         boolean termsAccepted = this.termsAccepted;
         boolean emailOptIn = this.emailOptIn;
         SportConfirmationType confirmationType = this.confirmationType;
-        TextAttributeAdapter.TextStyle textAdapter = this.textAdapter;
+        TextAttributeAdapter.OnLinkClickListener textAdapter = this.textAdapter;
 
         String addOnName;
         String addOnPriceText;
@@ -322,16 +322,16 @@ public class AddOnConfirmationBinding extends SportConfirmationBinding {
         if ((dirtyFlags & 0x28L) != 0) {
             // Confirm follows the activate-or-buy type and cancel follows the remove type. A null
             // type passes false to both.
-            VisibilityBindingAdapter.setVisibility(this.confirmButton, isActivateOrBuy);
-            VisibilityBindingAdapter.setVisibility(this.cancelButton, isRemove);
+            ViewVisibilityUtils.setVisible(this.confirmButton, isActivateOrBuy);
+            ViewVisibilityUtils.setVisible(this.cancelButton, isRemove);
             TextViewBindingAdapter.setText(this.nameText, nameTextValue);
-            VisibilityBindingAdapter.setVisibility(this.statusText, isActivateOrBuy);
-            VisibilityBindingAdapter.setVisibility(this.actionContainer, isActivateOrBuy);
+            ViewVisibilityUtils.setVisible(this.statusText, isActivateOrBuy);
+            ViewVisibilityUtils.setVisible(this.actionContainer, isActivateOrBuy);
         }
         if (emailFlags != 0) {
-            VisibilityBindingAdapter.setVisibility(this.footerText, showEmail);
-            VisibilityBindingAdapter.setVisibility(this.emailInput, showEmail);
-            VisibilityBindingAdapter.setVisibility(this.linkText, showEmail);
+            ViewVisibilityUtils.setVisible(this.footerText, showEmail);
+            ViewVisibilityUtils.setVisibility(this.emailInput, showEmail);
+            ViewVisibilityUtils.setVisible(this.linkText, showEmail);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             TextViewBindingAdapter.setText(this.messageText, addOnName);
@@ -345,14 +345,14 @@ public class AddOnConfirmationBinding extends SportConfirmationBinding {
         // 0x30 means text style or full rebind. Both texts are re-read from resources every time.
         if ((dirtyFlags & 0x30L) != 0) {
             TextView statusText = this.statusText;
-            TextAttributeAdapter.setStyledText(statusText, statusText.getResources().getString(2131958184), textAdapter);
+            TextAttributeAdapter.setTextValue(statusText, statusText.getResources().getString(2131958184), textAdapter);
             TextView subtitleText = this.subtitleText;
-            TextAttributeAdapter.setStyledText(subtitleText, subtitleText.getResources().getString(2131958178), textAdapter);
+            TextAttributeAdapter.setTextValue(subtitleText, subtitleText.getResources().getString(2131958178), textAdapter);
         }
         if (feeFlags != 0) {
-            VisibilityBindingAdapter.setVisibility(this.feeText, showFee);
-            VisibilityBindingAdapter.setVisibility(this.titleText2, showFee);
-            VisibilityBindingAdapter.setVisibility(this.dividerView, showFee);
+            ViewVisibilityUtils.setVisible(this.feeText, showFee);
+            ViewVisibilityUtils.setVisible(this.titleText2, showFee);
+            ViewVisibilityUtils.setVisible(this.dividerView, showFee);
         }
     }
 

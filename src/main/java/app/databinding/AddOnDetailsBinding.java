@@ -66,7 +66,7 @@ public abstract class AddOnDetailsBinding extends ViewDataBinding {
     @Bindable
     protected boolean mSelected;
     @Bindable
-    protected au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle mTextStyle;
+    protected au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener mTextStyle;
     @Bindable
     protected au.com.velnelor.portal.express.mobileapi.model.entertainment.UpgradeInfo mUpgradeInfo;
     @Bindable
@@ -129,7 +129,7 @@ public abstract class AddOnDetailsBinding extends ViewDataBinding {
     public abstract void setPrice(@Nullable java.lang.String price);
     public abstract void setPosition(int position);
     public abstract void setSelected(boolean selected);
-    public abstract void setTextStyle(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle textStyle);
+    public abstract void setTextStyle(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener textStyle);
     public abstract void setUpgradeInfo(@Nullable au.com.velnelor.portal.express.mobileapi.model.entertainment.UpgradeInfo upgradeInfo);
     public abstract void setValidity(@Nullable java.lang.String validity);
 }

@@ -151,7 +151,7 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding {
       setAddOn((au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn) variable);
     }
     else if (518 == variableId) {
-      setTextStyle((au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle) variable);
+      setTextStyle((au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener) variable);
     }
     else if (728 == variableId) {
       setLoading((java.lang.Boolean) variable);
@@ -243,7 +243,7 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding {
     super.requestRebind();
   }
   @Override
-  public void setTextStyle(TextAttributeAdapter.TextStyle TextStyle) {
+  public void setTextStyle(TextAttributeAdapter.OnLinkClickListener TextStyle) {
     this.mTextStyle = TextStyle;
     synchronized(this) {
       mDirtyFlags |= 0x80L;
@@ -310,7 +310,7 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding {
     String footerText = mFooterText;
     String priceText = mPriceText;
     AddOn addOn = mAddOn;
-    TextAttributeAdapter.TextStyle textStyle = mTextStyle;
+    TextAttributeAdapter.OnLinkClickListener textStyle = mTextStyle;
     boolean loading = mLoading;
     boolean selected = mSelected;
     UpgradeInfo upgradeInfo = mUpgradeInfo;
@@ -531,7 +531,7 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding {
     }
 
     if ((dirtyFlags & 0x1008L) != 0L) {
-      TextAttributeAdapter.setStyledText(this.titleView, finePrint, null);
+      TextAttributeAdapter.setTextValue(this.titleView, finePrint, null);
       TextViewBindingAdapter.setText(this.subtitleView, info);
     }
     if ((dirtyFlags & 0x1040L) != 0L) {
@@ -564,13 +564,13 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding {
     }
     if ((dirtyFlags & 0x1006L) != 0L) {
       // The icon reloads when either heading or position changes.
-      ImageLoader.loadIcon(this.iconView, heading, position, null);
+      ImageLoader.loadImage(this.iconView, heading, position, null);
     }
     if ((dirtyFlags & 0x1200L) != 0L) {
       ViewBindingAdapters.setVisible(this.buttonLayout, buttonLayoutVisible);
     }
     if ((dirtyFlags & 0x1088L) != 0L) {
-      TextAttributeAdapter.setStyledText(this.captionView, captionText, textStyle);
+      TextAttributeAdapter.setTextValue(this.captionView, captionText, textStyle);
     }
     if ((dirtyFlags & 0x1400L) != 0L) {
       TextViewBindingAdapter.setText(this.upgradeTextView, upgradeText);

@@ -14,8 +14,8 @@ import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum;
-import bindingadapters.ViewVisibilityUtils;
-import imageloader.ImageLoader;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import images.ImageLoader;
 
 /**
  * Binds one add-on row: the title comes from the add-on info, the status, price, date and email
@@ -246,7 +246,7 @@ public class AddOnItemBinding extends AddOnBinding {
 
         if ((dirtyFlags & 0x20L) != 0) {
             // Runs only on a full rebind, so the banner URL is read from the cache only then.
-            ImageLoader.load(this.iconView, CMS.getFromCache(au.com.velnelor.express.moa.util.CMS.Key.ENTERTAINMENT_SPORT_BANNER_URL), 2131231139, null);
+            ImageLoader.loadImage(this.iconView, CMS.getFromCache(au.com.velnelor.express.moa.util.CMS.Key.ENTERTAINMENT_SPORT_BANNER_URL), 2131231139, null);
             // subtitleView always shows this fixed string. The subtitle variable feeds
             // descriptionView instead.
             TextViewBindingAdapter.setText(this.subtitleView, this.subtitleView.getResources().getString(2131958188));

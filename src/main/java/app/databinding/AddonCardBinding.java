@@ -135,7 +135,7 @@ public class AddonCardBinding extends AddonDetailsBinding {
                 setPrice((java.lang.String) variable);
             }
             else if (115 == variableId) {
-                setValueAppearance((au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle) variable);
+                setValueAppearance((au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener) variable);
             }
             else {
                 variableSet = false;
@@ -198,7 +198,7 @@ public class AddonCardBinding extends AddonDetailsBinding {
         super.requestRebind();
     }
     @Override
-    public void setValueAppearance(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle ValueAppearance) {
+    public void setValueAppearance(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener ValueAppearance) {
         this.valueAppearance = ValueAppearance;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -227,7 +227,7 @@ public class AddonCardBinding extends AddonDetailsBinding {
         java.lang.String price = this.price;
         au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo addon = this.addon;
         java.lang.String description = this.description;
-        au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle valueAppearance = this.valueAppearance;
+        au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener valueAppearance = this.valueAppearance;
         boolean titleEmpty = false;
         java.lang.String actionButtonText = null;
         boolean titleEmpty1 = false;
@@ -287,13 +287,13 @@ public class AddonCardBinding extends AddonDetailsBinding {
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            app.image.ImageLoader.load(this.addonIcon, price, 0, null);
+            images.ImageLoader.load(this.addonIcon, price, 0, null);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
-            app.binding.ViewVisibilityUtils.setVisible(this.priceContainer, titleEmpty);
-            app.binding.ViewVisibilityUtils.setVisible(this.detailsContainer, titleEmpty1);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.priceContainer, titleEmpty);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.detailsContainer, titleEmpty1);
             this.firstLabelValue.setValue(title);
         }
         if ((dirtyFlags & 0x88L) != 0) {
@@ -313,7 +313,7 @@ public class AddonCardBinding extends AddonDetailsBinding {
         if ((dirtyFlags & 0x84L) != 0) {
 
             this.fourthLabelValue.setValue(subtitle);
-            app.binding.ViewVisibilityUtils.setVisible(this.fourthLabelValue, subtitleEmpty);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.fourthLabelValue, subtitleEmpty);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 

@@ -18,7 +18,7 @@ import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum;
 
-import ui.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * The header and subtitle show the AddonInfo's description, name and status text. The title shows

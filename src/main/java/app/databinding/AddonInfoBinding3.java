@@ -16,7 +16,7 @@ import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo;
 
-import views.VisibilityAdapter;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds enable state, title, subtitle and addon info onto an addon overview. When disabled it
@@ -226,13 +226,13 @@ public class AddonInfoBinding3 extends AddonInfoBinding2 {
     }
     if ((dirtyFlags & 0x11L) != 0) {
         // The action button and divider show when disabled, and the section shows when enabled.
-        VisibilityAdapter.setVisible(this.actionButton, notEnabled);
-        VisibilityAdapter.setVisible(this.sectionLayout, enabled);
-        VisibilityAdapter.setVisible(this.dividerView, notEnabled);
+        ViewVisibilityUtils.setVisible(this.actionButton, notEnabled);
+        ViewVisibilityUtils.setVisible(this.sectionLayout, enabled);
+        ViewVisibilityUtils.setVisible(this.dividerView, notEnabled);
     }
     if (headerFlags != 0) {
         this.headerView.setContentText(contentText);
-        VisibilityAdapter.setVisible(this.firstInfoView, showSubtitle);
+        ViewVisibilityUtils.setVisible(this.firstInfoView, showSubtitle);
     }
     if ((dirtyFlags & 0x14L) != 0) {
         this.headerView.setHeaderText(pageTitle);
@@ -244,7 +244,7 @@ public class AddonInfoBinding3 extends AddonInfoBinding2 {
         this.secondInfoView.setValue(title);
         // secondInfoView always receives the title but is visible only when the title is
         // non-empty.
-        VisibilityAdapter.setVisible(this.secondInfoView, hasTitle);
+        ViewVisibilityUtils.setVisible(this.secondInfoView, hasTitle);
     }
   }
 }

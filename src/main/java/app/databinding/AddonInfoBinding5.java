@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ViewBindingAdapters;
-import app.image.ImageLoader;
+import images.ImageLoader;
 
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.util.CMS$Key;
@@ -141,7 +141,7 @@ public class AddonInfoBinding5 extends AddonInfoBinding4 {
     } 
     if (addonDirty != 0L) {
       TextViewBindingAdapter.setText(this.titleText, name);
-      TextAttributeAdapter.setFormattedText(this.infoText, info, null);
+      TextAttributeAdapter.setTextValue(this.infoText, info, null);
     } 
     if (subtitleDirty != 0L) {
       TextViewBindingAdapter.setText(this.subtitleText, subtitle);

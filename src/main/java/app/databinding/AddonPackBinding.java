@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonPacks;
 

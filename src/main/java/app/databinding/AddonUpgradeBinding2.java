@@ -192,7 +192,7 @@ public class AddonUpgradeBinding2 extends AddonUpgradeBinding {
             TextViewBindingAdapter.setText(this.infoText, addonInfoInfo);
             TextViewBindingAdapter.setText(this.finePrintText, addonInfoFinePrint);
             ViewBindingAdapters.setVisible(this.finePrintText, addonInfoFinePrintBoolGetAddonIsFinePrintAsBoolean);
-            TextAttributeAdapter.setFormattedText(this.linkText, stringValformatStringParam1AddonUrl, null);
+            TextAttributeAdapter.setTextValue(this.linkText, stringValformatStringParam1AddonUrl, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The button and the footer share one condition: the addon is not included and the

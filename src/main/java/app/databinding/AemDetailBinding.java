@@ -44,7 +44,7 @@ public abstract class AemDetailBinding extends ViewDataBinding {
      * Bound text style
      */
     @Bindable
-    protected TextAttributeAdapter.TextStyle textStyle;
+    protected TextAttributeAdapter.OnLinkClickListener textStyle;
 
     /**
      * Bound position
@@ -59,7 +59,7 @@ public abstract class AemDetailBinding extends ViewDataBinding {
      */
     public abstract void setAemDetail(@Nullable AEMDetail detail);
 
-    public abstract void setTextStyle(TextAttributeAdapter.TextStyle style);
+    public abstract void setTextStyle(TextAttributeAdapter.OnLinkClickListener style);
 
     public abstract void setPosition(int position);
 

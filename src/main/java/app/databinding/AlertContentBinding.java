@@ -139,7 +139,7 @@ public class AlertContentBinding extends ImageButtonBinding {
         // The icon and header texts are constant, so they are set only on a full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            ImageLoader.load(this.iconView, null, R.drawable.ic_billing_alert, null);
+            ImageLoader.loadImage(this.iconView, null, R.drawable.ic_billing_alert, null);
             this.headerLayout.setTitle(getRoot().getResources().getString(R.string.auto_top_up_alerts));
             this.headerLayout.setSubtitle(getRoot().getResources().getString(R.string.auto_top_up_alerts_message));
         }

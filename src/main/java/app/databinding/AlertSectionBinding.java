@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.ActionBindingAdapter;
-import adapters.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.DataPackAdapter;
 
 /**
@@ -146,7 +146,7 @@ public class AlertSectionBinding extends TabDesignBinding {
             ViewVisibilityUtils.setVisible(this.dividerView, noVisibility);
         }
         if (dataPack) {
-            ActionBindingAdapter.bindActions(this.footerLayout, tabDesign2, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.footerLayout, tabDesign2, null);
         }
         // The row rebinds last, so it picks up the title and checked state set above.
         ViewDataBinding.executeBindingsOn(this.alertBinding);

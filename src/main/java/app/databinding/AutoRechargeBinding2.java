@@ -16,7 +16,7 @@ import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.widgets.SingleChoiceRadioGroup;
 
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Owns two included bindings: header, the summary layout in slot 4, and footer, the setup options
@@ -247,7 +247,7 @@ public class AutoRechargeBinding2 extends RadioGroupBinding3 {
     if (visibilityFlags != 0) {
       ViewVisibilityUtils.setVisible(this.summaryView, showDetail);
       ViewVisibilityUtils.setVisible(this.detailView, showDetail);
-      TextAttributeAdapter.setText(this.detailView, detailViewAndroidStringRadioGroupDescriptionAutoRechargeSelectedOptionHelperText, null);
+      TextAttributeAdapter.setTextValue(this.detailView, detailViewAndroidStringRadioGroupDescriptionAutoRechargeSelectedOptionHelperText, null);
     }
     // Included bindings run at the end of every pass, after this binding's own views, whatever its
     // flags were.

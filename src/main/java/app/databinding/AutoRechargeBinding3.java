@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingHelpers;
+import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.general.util.TextFormatter;
 import au.com.velnelor.express.moa.recharge.autorecharge.model.AutoRechargeModel;
 import au.com.velnelor.express.moa.util.Service;
@@ -390,20 +392,20 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
         }
         if ((dirtyFlags & 0x480L) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, buttonText);
-            BindingHelpers.setVisible(this.actionButton, termsNotAccepted);
-            BindingHelpers.setVisible(this.infoBox, TermsAccepted);
+            ViewVisibilityUtils.setVisible(this.actionButton, termsNotAccepted);
+            ViewVisibilityUtils.setVisible(this.infoBox, TermsAccepted);
         }
         if ((dirtyFlags & 0x400L) != 0) {
             // Runs only on a full refresh. Nothing in this class ever sets the scroll view to
             // disabled.
-            BindingHelpers.setEnabled(this.scrollView, true);
+            ViewVisibilityUtils.setViewEnabled(this.scrollView, true);
             TextViewBindingAdapter.setText(this.serviceIdText, serviceType);
         }
         if ((dirtyFlags & 0x500L) != 0) {
             ViewBindingAdapter.setPaddingStart(this.contentContainer, horizontalPadding);
             ViewBindingAdapter.setPaddingEnd(this.contentContainer, horizontalPadding);
-            BindingHelpers.setVisible(this.loadingText, Loading);
-            BindingHelpers.setVisible(this.readyText, notLoading);
+            ViewVisibilityUtils.setVisible(this.loadingText, Loading);
+            ViewVisibilityUtils.setVisible(this.readyText, notLoading);
         }
         if ((dirtyFlags & 0x440L) != 0) {
             TextViewBindingAdapter.setText(this.amountText, amountString);
@@ -411,16 +413,16 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
         if ((dirtyFlags & 0x402L) != 0) {
             // amountText's visibility follows Valid, while its text follows Visible. Each has its
             // own bit, so they update independently.
-            BindingHelpers.setVisible(this.amountText, Valid);
+            ViewVisibilityUtils.setVisible(this.amountText, Valid);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             TextViewBindingAdapter.setText(this.cardNumberText, cardNumberString);
-            BindingHelpers.setVisible(this.cardNumberText, cardNumberTextNotEmpty);
+            ViewVisibilityUtils.setVisible(this.cardNumberText, cardNumberTextNotEmpty);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            BindingHelpers.setVisible(this.noneSetupContainer, noAutoRecharge);
+            ViewVisibilityUtils.setVisible(this.noneSetupContainer, noAutoRecharge);
             this.infoBox.setHeading(message);
-            BindingHelpers.setVisible(this.autoRechargeContainer, hasAutoRecharge);
+            ViewVisibilityUtils.setVisible(this.autoRechargeContainer, hasAutoRecharge);
         }
         if ((dirtyFlags & 0x420L) != 0) {
             TextViewBindingAdapter.setText(this.cardHolderText, cardHolder);

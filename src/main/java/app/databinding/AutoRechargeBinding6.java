@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import au.com.velnelor.express.views.layouts.HeaderContentView;
 import au.com.velnelor.express.views.widgets.SingleChoiceRadioGroup;
-import binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds four values and one included layout. selected drives choiceGroup visibility, loading hides

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.util.TextFormatter;
 import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeUtil;
 import au.com.velnelor.express.moa.recharge.autorecharge.model.AutoRecharge;

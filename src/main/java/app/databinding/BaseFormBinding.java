@@ -17,7 +17,7 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
  */
 public abstract class BaseFormBinding extends ViewDataBinding {
     @Bindable
-    protected TextAttributeAdapter.TextStyle attributeAdapter;
+    protected TextAttributeAdapter.OnLinkClickListener attributeAdapter;
     @Bindable
     protected OutageAdapter detailModel;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class BaseFormBinding extends ViewDataBinding {
 
     public abstract void setDetailModel(@Nullable OutageAdapter outageAdapter);
 
-    public abstract void setAttributeAdapter(@Nullable TextAttributeAdapter.TextStyle textStyle);
+    public abstract void setAttributeAdapter(@Nullable TextAttributeAdapter.OnLinkClickListener textStyle);
 
     protected BaseFormBinding(Object component, View root, int localFieldCount, TextView statusText) {
         super(component, root, localFieldCount);

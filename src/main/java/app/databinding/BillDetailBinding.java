@@ -17,7 +17,7 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 
-import binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a BillDetailModel and ten flags and strings into a 23-view layout. Most views only toggle
@@ -379,10 +379,10 @@ public class BillDetailBinding extends BillDetailsBinding {
             // Root is hidden while details is null.
             ViewVisibilityUtils.setVisible(this.mboundView0, hasDetails);
             TextViewBindingAdapter.setText(this.statusView, amountValue);
-            TextAttributeAdapter.setAttributedText(this.mboundView10, totalAmountDueText, null);
+            TextAttributeAdapter.setTextValue(this.mboundView10, totalAmountDueText, null);
             TextViewBindingAdapter.setText(this.referenceView, paymentDueDate);
-            TextAttributeAdapter.setAttributedText(this.dateView, paymentDueDateText, null);
-            TextAttributeAdapter.setAttributedText(this.footerLabel, billingPeriodText, null);
+            TextAttributeAdapter.setTextValue(this.dateView, paymentDueDateText, null);
+            TextAttributeAdapter.setTextValue(this.footerLabel, billingPeriodText, null);
         }
         if ((2304 & dirtyFlags) != 0) {
             ViewVisibilityUtils.setVisible(this.summaryView, expanded);

@@ -15,8 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ActionBindingAdapter;
-import app.binding.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.bill.BillHelper;
 import au.com.velnelor.express.moa.bill.details.BillDetailModel;
 import au.com.velnelor.express.moa.bill.details.BillServiceAdapter;
@@ -539,7 +539,7 @@ public class BillDetailsBindingImpl extends BillDetailBinding2 {
             this.header.setOverdue(overdue);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            ActionBindingAdapter.bindAdapter(this.mboundView10, secondaryGroup, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.mboundView10, secondaryGroup, null);
         }
         if (accountChargeChanged) {
             ViewVisibilityUtils.setVisible(this.mboundView13, showAccountCharge);
@@ -550,7 +550,7 @@ public class BillDetailsBindingImpl extends BillDetailBinding2 {
             this.mboundView3.setDescriptionAppearance(descriptionAppearance);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            ActionBindingAdapter.bindAdapter(this.productChargesContainer, primaryGroup, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.productChargesContainer, primaryGroup, null);
         }
         if ((dirtyFlags & 0x202L) != 0) {
             this.itemList.setAdapter(chargeItem);

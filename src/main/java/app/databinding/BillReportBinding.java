@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ReverseContentAppearanceView;
 
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 public class BillReportBinding extends ReverseContentBinding {
 

@@ -17,7 +17,7 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
 import au.com.velnelor.express.views.layouts.InfoBoxView;
 import au.com.velnelor.portal.express.mobileapi.model.common.BillSummary;
-import bindingadapters.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 
 /**
  * Base binding for a bill summary card. It holds the layout's views, two nested bindings and the
@@ -119,13 +119,13 @@ public abstract class BillSummaryBinding extends ViewDataBinding {
     @Bindable
     protected String subtitle;
 
-    public abstract void setItem(ActionBindingAdapter.BindingAction item);
+    public abstract void setItem(ViewGroupBindings.ItemClickListener item);
     @Bindable
-    protected ActionBindingAdapter.BindingAction item;
+    protected ViewGroupBindings.ItemClickListener item;
 
-    public abstract void setTextStyle(TextAttributeAdapter.TextStyle textStyle);
+    public abstract void setTextStyle(TextAttributeAdapter.OnLinkClickListener textStyle);
     @Bindable
-    protected TextAttributeAdapter.TextStyle textStyle;
+    protected TextAttributeAdapter.OnLinkClickListener textStyle;
 
     /**
      * Returns the last value set, or null if the setter has not been called.

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.bindingadapters.ActionBindingAdapter;
-import app.bindingadapters.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.util.DateUtil;
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
 import au.com.velnelor.express.moa.bill.BillHelper;
@@ -175,9 +175,9 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
             this.mDirtyFlags = 0;
         }
         String label = this.label;
-        ActionBindingAdapter.BindingAction action = this.item;
+        ViewGroupBindings.ItemClickListener action = this.item;
         BillHelper.BillType billType = this.billType;
-        TextAttributeAdapter.TextStyle style = this.textStyle;
+        TextAttributeAdapter.OnLinkClickListener style = this.textStyle;
         boolean expanded = this.expanded;
         String contentDescription = this.subtitle;
         boolean isDetailEnabled = this.showDetails;
@@ -464,7 +464,7 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
         // The action container is repopulated when either the adapter (0x1000) or the item (0x8)
         // changes.
         if ((dirtyFlags & 0x9008L) != 0L) {
-            ActionBindingAdapter.populateAdapter(this.container, adapter, action);
+            app.binding.ViewGroupBindings.populateAdapter(this.container, adapter, action);
         }
         if ((dirtyFlags & 0xa010L) != 0L) {
             TextViewBindingAdapter.setText(this.currentAmountText, currentAmountDue);
@@ -476,11 +476,11 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
         // and the info label shows otherwise.
         if ((dirtyFlags & 0x8800L) != 0L) {
             ViewVisibilityUtils.setVisible(this.adapterContainer, hasBillInfo);
-            ActionBindingAdapter.populateAdapter(this.adapterContainer, billInfoAdapter, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.adapterContainer, billInfoAdapter, null);
             ViewVisibilityUtils.setVisible(this.infoLabel, noBillInfo);
         }
         if ((dirtyFlags & 0x8004L) != 0L) {
-            TextAttributeAdapter.setStyledText(this.labelText, labelStr, null);
+            TextAttributeAdapter.setTextValue(this.labelText, labelStr, null);
             this.directDebitHeader.setLabel(label);
         }
         // Both buttons are disabled while hasError is true.
@@ -513,7 +513,7 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
         }
         // These texts come only from resources, so they are bound only on a full invalidate.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            TextAttributeAdapter.setStyledText(this.headerTitle,
+            TextAttributeAdapter.setTextValue(this.headerTitle,
                     this.headerTitle.getResources().getString(2131952379), null);
             // Content descriptions are applied only when the build SDK level is 4 or higher.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -524,18 +524,18 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
             }
         }
         if ((dirtyFlags & 0x8020L) != 0L) {
-            TextAttributeAdapter.setStyledText(this.overdueLabel,
+            TextAttributeAdapter.setTextValue(this.overdueLabel,
                     this.overdueLabel.getResources().getString(2131952380), style);
         }
         if (amountTextFlags != 0L) {
-            TextAttributeAdapter.setStyledText(this.amountLabel, amountMessage, null);
+            TextAttributeAdapter.setTextValue(this.amountLabel, amountMessage, null);
         }
         if ((dirtyFlags & 0xa000L) != 0L) {
-            TextAttributeAdapter.setStyledText(this.dueDateLabel, dueDateMessage, null);
-            TextAttributeAdapter.setStyledText(this.overdueAmountLabel, overdueAmountMessage, null);
+            TextAttributeAdapter.setTextValue(this.dueDateLabel, dueDateMessage, null);
+            TextAttributeAdapter.setTextValue(this.overdueAmountLabel, overdueAmountMessage, null);
         }
         if ((dirtyFlags & 0xa080L) != 0L) {
-            TextAttributeAdapter.setStyledText(this.dueInfoText, dueMessage, null);
+            TextAttributeAdapter.setTextValue(this.dueInfoText, dueMessage, null);
         }
         // Always runs, so the included bindings flush their own pending changes even when nothing
         // here changed.
@@ -621,7 +621,7 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
     }
 
     @Override
-    public void setItem(ActionBindingAdapter.BindingAction item) {
+    public void setItem(ViewGroupBindings.ItemClickListener item) {
         this.item = item;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
@@ -631,7 +631,7 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
     }
 
     @Override
-    public void setTextStyle(TextAttributeAdapter.TextStyle textStyle) {
+    public void setTextStyle(TextAttributeAdapter.OnLinkClickListener textStyle) {
         this.textStyle = textStyle;
         synchronized (this) {
             this.mDirtyFlags |= 0x20L;
@@ -717,11 +717,11 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
         if (65 == variableId) {
             setLabel((String) value);
         } else if (450 == variableId) {
-            setItem((ActionBindingAdapter.BindingAction) value);
+            setItem((ViewGroupBindings.ItemClickListener) value);
         } else if (814 == variableId) {
             setBillType((BillHelper.BillType) value);
         } else if (518 == variableId) {
-            setTextStyle((TextAttributeAdapter.TextStyle) value);
+            setTextStyle((TextAttributeAdapter.OnLinkClickListener) value);
         } else if (730 == variableId) {
             setExpanded((Boolean) value);
         } else if (438 == variableId) {

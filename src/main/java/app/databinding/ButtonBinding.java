@@ -100,7 +100,7 @@ public class ButtonBinding extends ButtonLayoutBinding  {
         if (dirtyFlagsTemp1 != 0) {
             Resources button = this.button.getResources();
             // The null passes no extra text style to the adapter.
-            TextAttributeAdapter.setStyledText(this.button, button.getString(2131952418), null);
+            TextAttributeAdapter.setTextValue(this.button, button.getString(2131952418), null);
         }
     }
 }

@@ -68,7 +68,7 @@ public class ButtonLabelBinding extends SimpleActionBinding {
         }
         if ((dirtyFlags & 1L) != 0L) {
 
-            TextAttributeAdapter.setText(this.labelText, label, null);
+            TextAttributeAdapter.setTextValue(this.labelText, label, null);
         }
 
     }

@@ -96,7 +96,7 @@ public class ButtonLayoutBinding11 extends ButtonLayoutBinding10  {
         if ((dirtyFlags & 0x1L) != 0) {
             TextView titleView = this.titleView;
             // A null style is passed, so only the text is applied.
-            TextAttributeAdapter.setStyledText(titleView, titleView.getResources().getString(2131951713), null);
+            TextAttributeAdapter.setTextValue(titleView, titleView.getResources().getString(2131951713), null);
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.ActionBindingAdapter;
-import app.binding.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
 import plan.PlanDetails;
 
@@ -219,7 +219,7 @@ public class ButtonPanelBinding extends OptionFooterBinding {
             ViewVisibilityUtils.setVisible(this.amountView, hasTitle);
         }
         if (optionChanged != 0) {
-            ActionBindingAdapter.bindAction(this.footer, option, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.footer, option, null);
         }
         if (listenerChanged != 0) {
             this.summaryView.setClickListener(clickListener);

@@ -123,7 +123,7 @@ public class ButtonTextBinding6 extends ButtonLayoutBinding9 {
                 this.messageText.setContentDescription(description);
             }
             // The title is a fixed string resource, set once per full rebind.
-            TextAttributeAdapter.setText(this.titleText, this.titleText.getResources().getString(2131951707), null);
+            TextAttributeAdapter.setTextValue(this.titleText, this.titleText.getResources().getString(2131951707), null);
         }
     }
 }

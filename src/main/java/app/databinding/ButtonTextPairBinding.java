@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.views.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -102,7 +102,7 @@ public class ButtonTextPairBinding extends ButtonBinding7 {
                 textView.setContentDescription(textView.getResources().getString(2131951658, this.firstText.getResources().getString(2131954075)));
             }
             TextView textView2 = this.secondText;
-            TextAttributeAdapter.setFormattedText(textView2, textView2.getResources().getString(2131954076), null);
+            TextAttributeAdapter.setTextValue(textView2, textView2.getResources().getString(2131954076), null);
         }
     }
 

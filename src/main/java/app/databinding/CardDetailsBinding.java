@@ -18,7 +18,7 @@ import au.com.velnelor.express.moa.flex.FlexUtil;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.CardDetailsView;
 
-import util.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds the SIM card details sheet. The detail text comes from enabled and the card number. The
@@ -213,7 +213,7 @@ public class CardDetailsBinding extends SimCardBinding  {
         if ((dirtyFlags & 21) != 0) {
             // Mask 21 matches the one that computed the text, so this never applies the null
             // default by mistake.
-            TextAttributeAdapter.setStyledText(detailText, detailTextEnabledCardNumber, null);
+            TextAttributeAdapter.setTextValue(detailText, detailTextEnabledCardNumber, null);
         }
     }
 }

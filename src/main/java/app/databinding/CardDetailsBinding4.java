@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.views.layouts.CardDetailsView;
 
-import ui.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a title, a checked flag, a button label, a description and a note. Bit 32 is the

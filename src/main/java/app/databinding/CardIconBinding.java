@@ -86,7 +86,7 @@ public class CardIconBinding extends CardSummaryBinding {
                 dirtyFlags |= statusMatches ? 8 : 4;
                 dirtyFlags |= statusMatches ? 32 : 16;
             }
-            icon = DrawableResolver.resolve(this.mboundView1.getContext(), statusMatches ? 2131231523 : 2131231289);
+            icon = DrawableResolver.getDrawable(this.mboundView1.getContext(), statusMatches ? 2131231523 : 2131231289);
 
             // Both branches pass the same view. Only the color resource changes.
             color = ViewDataBinding.getColorFromResource(statusMatches ?

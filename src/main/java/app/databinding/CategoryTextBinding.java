@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Dirty bits: 1 selected, 2 full invalidation.
@@ -99,7 +99,7 @@ public class CategoryTextBinding extends ToggleBinding {
         // 3 = 1 | 2. The whole root layout follows selected, and false hides it along with its
         // text.
         if ((dirtyFlags & 3) != 0) {
-            ViewVisibilityUtils.setViewVisible(this.mboundView0, selected);
+            ViewVisibilityUtils.setVisible(this.mboundView0, selected);
         }
         // The description depends on no variable, so it is built only on full invalidation. One
         // string resource is formatted into another. setContentDescription exists from API level

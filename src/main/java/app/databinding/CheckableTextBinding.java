@@ -112,7 +112,7 @@ public class CheckableTextBinding extends FlagBinding {
         if ((dirtyFlags & 0x2L) != 0) {
             // The text depends on no variable, so it is set only on a full rebind. No extra
             // argument is passed.
-            TextAttributeAdapter.setAttributedText(this.mboundView1, this.mboundView1.getResources().getString(2131957462), null);
+            TextAttributeAdapter.setTextValue(this.mboundView1, this.mboundView1.getResources().getString(2131957462), null);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.util.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
@@ -362,14 +362,14 @@ public class ChecklistItemBinding extends AccountDetailsBinding {
         }
         if ((dirtyFlags & 2049) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);
-            ViewVisibilityUtils.setViewVisible(this.titleView, hasTitle);
+            ViewVisibilityUtils.setVisible(this.titleView, hasTitle);
             ViewVisibilityUtils.setPaddingBottom(this.rootLayout, paddingBottom);
             ViewBindingAdapter.setPaddingTop(this.rootLayout, paddingTop);
         }
         if ((dirtyFlags & 2112) != 0) {
             // The visible flag shows and hides subtitleView and actionButton together.
-            ViewVisibilityUtils.setViewVisible(this.subtitleView, visible);
-            ViewVisibilityUtils.setViewVisible(this.actionButton, visible);
+            ViewVisibilityUtils.setVisible(this.subtitleView, visible);
+            ViewVisibilityUtils.setVisible(this.actionButton, visible);
         }
         if ((dirtyFlags & 2064) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, helperText);
@@ -377,7 +377,7 @@ public class ChecklistItemBinding extends AccountDetailsBinding {
         if ((dirtyFlags & 2304) != 0) {
             this.valueView.setTextColor(valueColor);
             // unitView is shown only with a non-empty subtitle. Its text is amount.
-            ViewVisibilityUtils.setViewVisible(this.unitView, hasSubtitle);
+            ViewVisibilityUtils.setVisible(this.unitView, hasSubtitle);
         }
         if ((dirtyFlags & 3072) != 0) {
             TextViewBindingAdapter.setText(this.unitView, amount);
@@ -392,15 +392,15 @@ public class ChecklistItemBinding extends AccountDetailsBinding {
         }
         if ((dirtyFlags & 2050) != 0) {
             TextViewBindingAdapter.setText(this.detailView, footer);
-            ViewVisibilityUtils.setViewVisible(this.detailView, hasFooter);
+            ViewVisibilityUtils.setVisible(this.detailView, hasFooter);
         }
         if ((dirtyFlags & 2560) != 0) {
             TextViewBindingAdapter.setText(this.footerView, unit);
-            ViewVisibilityUtils.setViewVisible(this.footerView, hasUnit);
+            ViewVisibilityUtils.setVisible(this.footerView, hasUnit);
         }
         if ((dirtyFlags & 2176) != 0) {
             TextViewBindingAdapter.setText(this.noteView, note);
-            ViewVisibilityUtils.setViewVisible(this.noteView, hasNote);
+            ViewVisibilityUtils.setVisible(this.noteView, hasNote);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.views.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -80,7 +80,7 @@ public class ClickableTextBinding extends ClickableBinding {
         // The title text depends on no variable, so it is written only on a full rebind.
         if ((j & 4) != 0) {
             TextView textView = this.titleView;
-            TextAttributeAdapter.setFormattedText(textView, textView.getResources().getString(2131957070), null);
+            TextAttributeAdapter.setTextValue(textView, textView.getResources().getString(2131957070), null);
         }
         // 5 is 1 | 4. The listener goes on subtitleView, not on the container.
         if ((j & 5) != 0) {

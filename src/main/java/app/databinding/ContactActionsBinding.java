@@ -87,7 +87,7 @@ public class ContactActionsBinding extends EditableTextBinding {
             setText((java.lang.String) variable);
         }
         else if (518 == variableId) {
-            setAttribute((au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle) variable);
+            setAttribute((au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener) variable);
         }
         else {
             variableSet = false;
@@ -114,7 +114,7 @@ public class ContactActionsBinding extends EditableTextBinding {
         super.requestRebind();
     }
     @Override
-    public void setAttribute(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle Attribute) {
+    public void setAttribute(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener Attribute) {
         this.mAttribute = Attribute;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -138,7 +138,7 @@ public class ContactActionsBinding extends EditableTextBinding {
         java.lang.String hint = mHint;
         java.lang.String text = mText;
         java.lang.String formattedText = null;
-        au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle attribute = mAttribute;
+        au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener attribute = mAttribute;
         // Each mask pairs one variable's bit with 0x8: 0x9 is hint, 0xa is text and 0xc is
         // attribute.
         long hintFlags = 0x9L & dirtyFlags;
@@ -170,7 +170,7 @@ public class ContactActionsBinding extends EditableTextBinding {
         }
         if (attributeFlags != 0L) {
             // The message text is always the same resource. Only its style changes with attribute.
-            TextAttributeAdapter.setStyledText(this.messageView, this.messageView.getResources().getString(2131956392), attribute);
+            TextAttributeAdapter.setTextValue(this.messageView, this.messageView.getResources().getString(2131956392), attribute);
         }
     }
 }

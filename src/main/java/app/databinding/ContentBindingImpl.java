@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
-import bindingadapters.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 
 /**
  * Binds a menu adapter and list item into rootLayout. Dirty bit 0x1 marks the adapter, 0x2 the
@@ -80,7 +80,7 @@ public class ContentBindingImpl extends BaseContentBinding {
     }
 
     @Override
-    public void setListItem(@Nullable ActionBindingAdapter.BindingAction listItem) {
+    public void setListItem(@Nullable ViewGroupBindings.ItemClickListener listItem) {
         this.listItem = listItem;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -107,7 +107,7 @@ public class ContentBindingImpl extends BaseContentBinding {
             mDirtyFlags = 0L;
         }
         MenuAdapter adapter = this.adapter;
-        ActionBindingAdapter.BindingAction listItem = this.listItem;
+        ViewGroupBindings.ItemClickListener listItem = this.listItem;
         // 0x7 covers the adapter, the list item and full invalidation, so any of the three
         // repopulates the layout.
         long dirtyFlagsAndVariables = dirtyFlags & 0x7L;
@@ -123,7 +123,7 @@ public class ContentBindingImpl extends BaseContentBinding {
 
         if (dirtyFlagsAndVariables != 0L) {
             // Either argument may be null and is passed on unchanged.
-            ActionBindingAdapter.populateAdapter(this.rootLayout, adapter, listItem);
+            app.binding.ViewGroupBindings.populateAdapter(this.rootLayout, adapter, listItem);
         }
     }
 
@@ -140,7 +140,7 @@ public class ContentBindingImpl extends BaseContentBinding {
             setAdapter((MenuAdapter) variable);
         }
         else if (450 == variableId) {
-            setListItem((ActionBindingAdapter.BindingAction) variable);
+            setListItem((ViewGroupBindings.ItemClickListener) variable);
         }
         else {
             variableSet = false;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.image.ImageLoader;
+import images.ImageLoader;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -91,10 +91,10 @@ public class ContentRowBinding extends InfoCardBinding {
         }
         if (dirtyFlagsOr10 != 0L) {
             // Footer text goes to primaryLabel, while subtitle text goes to secondaryLabel.
-            TextAttributeAdapter.bindText(this.primaryLabel, footer, null);
+            TextAttributeAdapter.setTextValue(this.primaryLabel, footer, null);
         }
         if (dirtyFlagsOr9 != 0L) {
-            TextAttributeAdapter.bindText(this.secondaryLabel, subtitle, null);
+            TextAttributeAdapter.setTextValue(this.secondaryLabel, subtitle, null);
         }
 
     }

@@ -15,8 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
-import app.binding.ActionBindingAdapter;
-import app.binding.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 
 /**
@@ -202,7 +202,7 @@ public class CreditCardBinding2 extends CreditCardBinding {
 			// Toggle recharge list layout
 			ViewVisibilityUtils.setVisible(container, rechargeListLayoutVisible);
 			// Also runs with a null card, whenever the card bit or a full rebind is dirty.
-			ActionBindingAdapter.populateAdapter(container, creditCard, null);
+			app.binding.ViewGroupBindings.populateAdapter(container, creditCard, null);
 		}
 		
 		

@@ -15,7 +15,7 @@ import au.com.velnelor.express.moa.bill.MaskedCreditCard;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 
-import views.VisibilityAdapter;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds holder name, number text, busy state, card and save-card flag onto the card details
@@ -292,12 +292,12 @@ public class CreditCardDetailsBinding extends CardDetailsBinding5 {
     if ((dirtyFlags & 0x50L) != 0) {
         // The card details view is shown in the opposite saveCardEnabled state from the CVV, card,
         // link and divider views.
-        VisibilityAdapter.setVisible(this.cardDetails, saveCardDisabled);
-        VisibilityAdapter.setVisible(this.cvvInput, saveCardEnabled);
+        ViewVisibilityUtils.setVisible(this.cardDetails, saveCardDisabled);
+        ViewVisibilityUtils.setVisible(this.cvvInput, saveCardEnabled);
         TextViewBindingAdapter.setText(this.titleView, titleText);
-        VisibilityAdapter.setVisible(this.cardView, saveCardEnabled);
-        VisibilityAdapter.setVisible(this.linkText, saveCardEnabled);
-        VisibilityAdapter.setVisible(this.divider, saveCardEnabled);
+        ViewVisibilityUtils.setVisible(this.cardView, saveCardEnabled);
+        ViewVisibilityUtils.setVisible(this.linkText, saveCardEnabled);
+        ViewVisibilityUtils.setVisible(this.divider, saveCardEnabled);
     }
     if ((dirtyFlags & 0x41L) != 0) {
         // holderName is written to both amountInput and footerText.
@@ -306,8 +306,8 @@ public class CreditCardDetailsBinding extends CardDetailsBinding5 {
     }
     if ((dirtyFlags & 0x44L) != 0) {
         // cardLayout and footerText are shown in opposite busy states.
-        VisibilityAdapter.setVisible(this.cardLayout, busy);
-        VisibilityAdapter.setVisible(this.footerText, notBusy);
+        ViewVisibilityUtils.setVisible(this.cardLayout, busy);
+        ViewVisibilityUtils.setVisible(this.footerText, notBusy);
     }
     if ((dirtyFlags & 0x48L) != 0) {
         this.cardView.setIconResource(drawable);
@@ -316,12 +316,12 @@ public class CreditCardDetailsBinding extends CardDetailsBinding5 {
         this.cardView.setTitle(cardNumberLabel);
     }
     if (messageFlags != 0) {
-        VisibilityAdapter.setVisible(this.messageText, showMessage);
+        ViewVisibilityUtils.setVisible(this.messageText, showMessage);
     }
     if ((dirtyFlags & 0x42L) != 0) {
-        VisibilityAdapter.setVisible(this.expiryText, numberEmpty);
-        VisibilityAdapter.setVisible(this.nameText, hasNumber);
-        TextAttributeAdapter.setTextAttributes(this.nameText, numberLabel, null);
+        ViewVisibilityUtils.setVisible(this.expiryText, numberEmpty);
+        ViewVisibilityUtils.setVisible(this.nameText, hasNumber);
+        TextAttributeAdapter.setTextValue(this.nameText, numberLabel, null);
     }
   }
 }

@@ -28,7 +28,7 @@ public abstract class DailyUsageBinding extends ViewDataBinding {
   protected boolean mUnlimited;
 
   @Bindable
-  protected TextAttributeAdapter.TextStyle mUsageListener;
+  protected TextAttributeAdapter.OnLinkClickListener mUsageListener;
 
   @NonNull
   public final TextView titleView;
@@ -54,7 +54,7 @@ public abstract class DailyUsageBinding extends ViewDataBinding {
    */
   public abstract void setUnlimited(boolean Unlimited);
 
-  public abstract void setUsageListener(@Nullable TextAttributeAdapter.TextStyle UsageListener);
+  public abstract void setUsageListener(@Nullable TextAttributeAdapter.OnLinkClickListener UsageListener);
 
   public abstract void setSummary(@Nullable DailyDataUsageSummary Summary);
 }

@@ -17,7 +17,7 @@ import au.com.velnelor.express.moa.entertainment.datapacks.allinone.DataBoostOrd
 import au.com.velnelor.express.moa.entertainment.datapacks.allinone.model.OrderConfirmationArgs;
 import au.com.velnelor.express.moa.util.CMS.Key;
 
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a DataBoostOrderConfirmationViewModel onto the expiry line, the selected-addons and
@@ -148,12 +148,12 @@ public class DataBoostOrderConfirmationBinding extends iconViewBinding {
       }
 
       if(viewModelFlags != 0) {
-          ViewVisibilityUtils.setViewVisible(this.iconView, showIcon);
+          ViewVisibilityUtils.setVisible(this.iconView, showIcon);
           TextViewBindingAdapter.setText(this.titleText, expiryText);
           TextViewBindingAdapter.setText(this.priceView, selectedAddonsText);
           TextViewBindingAdapter.setText(this.totalPriceView, totalPriceText);
-          ViewVisibilityUtils.setViewVisible(this.packsNotesView, hasLimitedAddons);
-          ViewVisibilityUtils.setViewVisible(this.udNotesView, hasUnlimitedAddons);
+          ViewVisibilityUtils.setVisible(this.packsNotesView, hasLimitedAddons);
+          ViewVisibilityUtils.setVisible(this.udNotesView, hasUnlimitedAddons);
       }
 
       if((2 & dirtyFlags) != 0) {

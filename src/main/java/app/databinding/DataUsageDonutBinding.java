@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewGroupBindings;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,7 +24,7 @@ public abstract class DataUsageDonutBinding extends ViewDataBinding {
     protected InsightsCategoryAdapter donutLegend;
 
     @Bindable
-    protected BindingAdapters.ActionBindingAdapter.BindingAction donutSeries;
+    protected ViewGroupBindings.ItemClickListener donutSeries;
 
     @Bindable
     protected CategoryDataUsageSummary usageSummary;
@@ -60,7 +62,7 @@ public abstract class DataUsageDonutBinding extends ViewDataBinding {
 
     public abstract void setDonutLegend(InsightsCategoryAdapter donutLegend);
 
-    public abstract void setDonutSeries(BindingAdapters.ActionBindingAdapter.BindingAction donutSeries);
+    public abstract void setDonutSeries(ViewGroupBindings.ItemClickListener donutSeries);
 
     public abstract void setDonutFormatter(TextAttributeAdapter.OnLinkClickListener donutFormatter);
 

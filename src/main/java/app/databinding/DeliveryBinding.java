@@ -32,7 +32,7 @@ abstract public class DeliveryBinding extends ViewDataBinding  {
     @Bindable
     protected boolean mHighlighted;
     @Bindable
-    protected au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle mStyle;
+    protected au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener mStyle;
 
     /**
      * Arguments run header, body, icon, unlike the field order.
@@ -61,5 +61,5 @@ abstract public class DeliveryBinding extends ViewDataBinding  {
     }
     public abstract void setHighlighted(boolean Highlighted);
 
-    public abstract void setStyle(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle Style);
+    public abstract void setStyle(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener Style);
 }

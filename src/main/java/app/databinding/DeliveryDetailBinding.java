@@ -21,8 +21,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import au.com.velnelor.express.moa.tmo.models.DeliveryModel;
 import au.com.velnelor.express.moa.tmo.models.ShipmentStatus;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
-import bindingadapters.ViewVisibilityUtils;
-import drawables.DrawableResolver;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import resources.DrawableResolver;
 
 /**
  * Binds one DeliveryModel into a status card. The delayed, pending, preparing and completed states

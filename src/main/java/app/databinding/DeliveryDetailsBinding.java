@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewAdapters;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.moa.tmo.ShipmentAdapter;
 import au.com.velnelor.express.moa.tmo.models.DeliveryModel;
@@ -121,7 +121,7 @@ public class DeliveryDetailsBinding extends DeliveryBinding {
         boolean highlighted = mHighlighted;
         ShipmentAdapter option = mOption;
         View.OnClickListener clickListener = mClickListener;
-        TextAttributeAdapter.TextStyle style = mStyle;
+        TextAttributeAdapter.OnLinkClickListener style = mStyle;
         boolean hidden = false;
         boolean hasDelivery;
         String headerTitle;
@@ -193,14 +193,14 @@ public class DeliveryDetailsBinding extends DeliveryBinding {
         // delivery always hides it.
         boolean showDetails = deliveryOrHighlightedDirty != 0L && hasDelivery ? notHighlighted : hidden;
         if (highlightedDirty != 0L) {
-            ViewAdapters.setVisible(this.header, notHighlighted);
-            ViewAdapters.setVisible(this.mboundView1, notHighlighted);
-            ViewAdapters.setVisible(this.mboundView2, notHighlighted);
+            ViewVisibilityUtils.setVisible(this.header, notHighlighted);
+            ViewVisibilityUtils.setVisible(this.mboundView1, notHighlighted);
+            ViewVisibilityUtils.setVisible(this.mboundView2, notHighlighted);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
             this.header.setTertiaryText(headerTitle);
             this.header.setTitle(headerText);
-            ViewAdapters.setVisible(this.bodyLayout, hasDelivery);
+            ViewVisibilityUtils.setVisible(this.bodyLayout, hasDelivery);
             this.headerView.setTertiaryText(originalOrderNumber);
             this.contentView.setTitle(deliveryDateDisplay);
         }
@@ -208,13 +208,13 @@ public class DeliveryDetailsBinding extends DeliveryBinding {
             this.iconView.setOnClickListener(clickListener);
         }
         if (deliveryOrHighlightedDirty != 0L) {
-            ViewAdapters.setVisible(this.mboundView4, showDetails);
+            ViewVisibilityUtils.setVisible(this.mboundView4, showDetails);
         }
         if (styleDirty != 0L) {
             TextView detailsView = this.mboundView4;
             // Text and style are applied together, so the string is set again whenever the style
             // changes.
-            TextAttributeAdapter.setText(detailsView, detailsView.getResources().getString(2131958266), style);
+            TextAttributeAdapter.setTextValue(detailsView, detailsView.getResources().getString(2131958266), style);
         }
         if (optionDirty != 0L) {
             // The footer is repopulated from the option whenever the option or everything is
@@ -224,7 +224,7 @@ public class DeliveryDetailsBinding extends DeliveryBinding {
     }
 
     @Override
-    public void setStyle(TextAttributeAdapter.TextStyle Style) {
+    public void setStyle(TextAttributeAdapter.OnLinkClickListener Style) {
         this.mStyle = Style;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -286,7 +286,7 @@ public class DeliveryDetailsBinding extends DeliveryBinding {
             if (517 != variableId) {
                 return false;
             }
-            setStyle((TextAttributeAdapter.TextStyle) variable);
+            setStyle((TextAttributeAdapter.OnLinkClickListener) variable);
         }
         return true;
     }

@@ -182,8 +182,8 @@ public class DeliveryTrackBinding extends DeliveryBinding2 {
                     this.labelTwo.getResources().getDimension(2131165383) :
                     this.labelTwo.getResources().getDimension(2131166143);
             modemDrawable = ultraWifiModem ?
-                    drawables.DrawableResolver.getDrawable(this.iconOne.getContext(), 2131231412) :
-                    drawables.DrawableResolver.getDrawable(this.iconOne.getContext(), 2131231413);
+                    resources.DrawableResolver.getDrawable(this.iconOne.getContext(), 2131231412) :
+                    resources.DrawableResolver.getDrawable(this.iconOne.getContext(), 2131231413);
             valueTwoVisible = !delayedAgain;
             titleValue = preparing ? this.titleText.getResources().getString(2131958329) :
                     this.titleText.getResources().getString(2131958326);
@@ -213,7 +213,7 @@ public class DeliveryTrackBinding extends DeliveryBinding2 {
             ImageViewBindingAdapter.setImageDrawable(this.iconOne, modemDrawable);
             TextViewBindingAdapter.setText(this.labelOne, modemName);
             BindingAdapters.ViewVisibilityUtils.setVisible(this.valueOne, ultraWifiModem);
-            BindingAdapters.ViewVisibilityUtils.applyDimension(this.labelTwo, connectorDimension);
+            BindingAdapters.ViewVisibilityUtils.setMargin(this.labelTwo, connectorDimension);
             BindingAdapters.ViewVisibilityUtils.setVisible(this.valueTwo, valueTwoVisible);
         }
         // Bit 8 only: these descriptions depend on no variable, so they are set once per

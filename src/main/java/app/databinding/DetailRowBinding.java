@@ -144,14 +144,14 @@ public class DetailRowBinding extends OnboardingHeaderBinding {
 			container.setVisibility(visibility);
 		}
 		if (flag != 0) {
-			TextAttributeAdapter.setStyledText(titleView, subtitle, null);
+			TextAttributeAdapter.setTextValue(titleView, subtitle, null);
 		}
 		if (flag1 != 0) {
 			TextViewBindingAdapter.setText(labelView, label);
 			BindingAdapters.ViewVisibilityUtils.setVisible(labelView, labelVisible);
 		}
 		if (flag2 != 0) {
-			TextAttributeAdapter.setStyledText(hintView, hint, null);
+			TextAttributeAdapter.setTextValue(hintView, hint, null);
 		}
 	}
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 import app.setupguide.troubleshooting.TroubleshootTypeAdapter;
 
 /**
@@ -78,7 +78,7 @@ public class DetailsBinding2 extends AccountProfileBinding {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         if (450 == variableId) {
-            this.setAccount((ActionBindingAdapter.BindingAction) variable);
+            this.setAccount((ViewGroupBindings.ItemClickListener) variable);
         } else if (16 == variableId) {
             this.setProfile((TroubleshootTypeAdapter) variable);
         } else {
@@ -98,7 +98,7 @@ public class DetailsBinding2 extends AccountProfileBinding {
     }
 
     @Override
-    public void setAccount(@Nullable final ActionBindingAdapter.BindingAction account) {
+    public void setAccount(@Nullable final ViewGroupBindings.ItemClickListener account) {
         this.account = account;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class DetailsBinding2 extends AccountProfileBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ActionBindingAdapter.BindingAction account = this.account;
+        ViewGroupBindings.ItemClickListener account = this.account;
         TroubleshootTypeAdapter profile = this.profile;
         // Any of the three bits repopulates content. Example: setProfile alone leaves 0x2, and 0x2
         // & 0x7 = 0x2, so populateAdapter runs while the title is left alone.
@@ -131,7 +131,7 @@ public class DetailsBinding2 extends AccountProfileBinding {
             this.title.setContentDescription(this.title.getResources().getString(2131951658, this.title.getResources().getString(2131954256)));
         }
         if (dirtyAccountProfile != 0L) {
-            ActionBindingAdapter.populateAdapter(this.content, profile, account);
+            app.binding.ViewGroupBindings.populateAdapter(this.content, profile, account);
         }
     }
 }

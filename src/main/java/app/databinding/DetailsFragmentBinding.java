@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import app.sandbox.SandBoxEnvAdapter;
-import bindingadapters.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 
 /**
  * Base binding for the details layout. It holds the bound views and the two bindable variables,
@@ -30,7 +30,7 @@ public abstract class DetailsFragmentBinding extends ViewDataBinding {
   @Bindable
   protected SandBoxEnvAdapter model;
   @Bindable
-  protected ActionBindingAdapter.BindingAction state;
+  protected ViewGroupBindings.ItemClickListener state;
 
   /**
    * _localFieldCount is the number of observable fields the subclass tracks. The views arrive
@@ -50,7 +50,7 @@ public abstract class DetailsFragmentBinding extends ViewDataBinding {
     this.container = container;
   }
 
-  public abstract void setState(ActionBindingAdapter.BindingAction state);
+  public abstract void setState(ViewGroupBindings.ItemClickListener state);
 
   public abstract void setModel(SandBoxEnvAdapter model);
 }

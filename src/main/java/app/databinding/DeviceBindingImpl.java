@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 import au.com.velnelor.portal.express.mobileapi.model.profile.Device;
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Bit 0x1 is showDevice, 0x2 the device and 0x4 full invalidation. 0x8 and 0x10 are derived from

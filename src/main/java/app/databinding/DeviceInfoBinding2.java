@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.featureflags.FeatureFlags;
 import au.com.velnelor.express.moa.modem.model.DeviceInfo;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;

@@ -112,7 +112,7 @@ public class DirectDebitBinding extends ActionCheckBinding  {
             setLabel((String) variable);
         }
         else if (518 == variableId) {
-            setTextStyle((TextAttributeAdapter.TextStyle) variable);
+            setTextStyle((TextAttributeAdapter.OnLinkClickListener) variable);
         }
         else {
             variableSet = false;
@@ -172,7 +172,7 @@ public class DirectDebitBinding extends ActionCheckBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTextStyle(@Nullable TextAttributeAdapter.TextStyle TextStyle) {
+    public void setTextStyle(@Nullable TextAttributeAdapter.OnLinkClickListener TextStyle) {
         this.textStyle = TextStyle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -191,7 +191,7 @@ public class DirectDebitBinding extends ActionCheckBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String label = null;
-        TextAttributeAdapter.TextStyle textStyle = null;
+        TextAttributeAdapter.OnLinkClickListener textStyle = null;
         boolean labelNull = false;
         boolean labelNotNull = false;
         java.lang.String primaryButtonAndroidStringDebitDoneStringMakePaymentLabel = null;
@@ -231,11 +231,11 @@ public class DirectDebitBinding extends ActionCheckBinding  {
         // 0x18 = textStyle (0x8) | invalidateAll. The title text is a fixed resource, so only its
         // style varies.
         if ((dirtyFlags & 0x18L) != 0) {
-            TextAttributeAdapter.setTextWithStyle(this.titleView, titleView.getResources().getString(2131952904), textStyle);
+            TextAttributeAdapter.setTextValue(this.titleView, titleView.getResources().getString(2131952904), textStyle);
         }
         // The message text is fixed and unstyled, so it is set only on a full invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextAttributeAdapter.setTextWithStyle(this.messageView, messageView.getResources().getString(2131952909), null);
+            TextAttributeAdapter.setTextValue(this.messageView, messageView.getResources().getString(2131952909), null);
         }
         // The included bindings run after this binding's own views are set.
         executeBindingsOn(headerView);

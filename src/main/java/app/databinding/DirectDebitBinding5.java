@@ -30,7 +30,7 @@ public abstract class DirectDebitBinding5 extends androidx.databinding.ViewDataB
     @Bindable
     protected boolean mExpanded;
     @Bindable
-    protected TextAttributeAdapter.TextStyle mTextStyle;
+    protected TextAttributeAdapter.OnLinkClickListener mTextStyle;
 
     /**
      * The subclass passes views by position; keep this order in step with it.
@@ -48,6 +48,6 @@ public abstract class DirectDebitBinding5 extends androidx.databinding.ViewDataB
         this.titleText = titleText;
     }
     public abstract void setDirectDebitDetails(@Nullable CreditCardListAdapter DirectDebitDetails);
-    public abstract void setTextStyle(@Nullable TextAttributeAdapter.TextStyle TextStyle);
+    public abstract void setTextStyle(@Nullable TextAttributeAdapter.OnLinkClickListener TextStyle);
 
 }

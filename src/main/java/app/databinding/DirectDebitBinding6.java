@@ -15,7 +15,7 @@ import au.com.velnelor.express.moa.bill.directdebit.CreditCardListAdapter;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 import app.featureflags.FeatureFlags;
-import app.views.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Bits: 0x1 header child changed, 0x4 details, 0x8 textStyle, 0x10 full invalidation.
@@ -105,7 +105,7 @@ public class DirectDebitBinding6 extends DirectDebitBinding5 {
       setDirectDebitDetails((CreditCardListAdapter) variable);
     }
     else if (518 == variableId) {
-      setTextStyle((TextAttributeAdapter.TextStyle) variable);
+      setTextStyle((TextAttributeAdapter.OnLinkClickListener) variable);
     }
     else {
       variableSet = false;
@@ -123,7 +123,7 @@ public class DirectDebitBinding6 extends DirectDebitBinding5 {
     super.requestRebind();
   }
   @Override
-  public void setTextStyle(@Nullable TextAttributeAdapter.TextStyle textStyle) {
+  public void setTextStyle(@Nullable TextAttributeAdapter.OnLinkClickListener textStyle) {
     this.textStyle = textStyle;
     synchronized(this) {
       dirtyFlags |= 0x8L;
@@ -172,7 +172,7 @@ public class DirectDebitBinding6 extends DirectDebitBinding5 {
     java.lang.String titleTextAndroidStringPrepaidDirectdebitPaymentTitle = (java.lang.String) null;
     boolean showDividerCastFeatureFlagsIsHideDirectDebitCreditCardOnBValue = false;
     CreditCardListAdapter directDebitDetails = this.directDebitDetails;
-    TextAttributeAdapter.TextStyle textStyle = this.textStyle;
+    TextAttributeAdapter.OnLinkClickListener textStyle = this.textStyle;
 
     if ((dirtyFlags & 0x10L) != 0) {
             // The feature flag is read only on full invalidation. A later flag change shows only
@@ -192,7 +192,7 @@ public class DirectDebitBinding6 extends DirectDebitBinding5 {
             // The title resource is fixed; it is re-applied when the style changes (0x8) or on
             // full invalidation.
             titleTextAndroidStringPrepaidDirectdebitPaymentTitle = titleText.getResources().getString(2131952884);
-            TextAttributeAdapter.setTextWithStyle(this.titleText, titleTextAndroidStringPrepaidDirectdebitPaymentTitle, textStyle);
+            TextAttributeAdapter.setTextValue(this.titleText, titleTextAndroidStringPrepaidDirectdebitPaymentTitle, textStyle);
         }
         // The header binding runs on every pass, after this binding's own views.
         executeBindingsOn(summaryView);

@@ -87,7 +87,7 @@ public class DirectDebitBinding7 extends HeaderFormBinding {
         }
 
         String headerText = null;
-        TextAttributeAdapter.TextStyle textStyle = this.textStyle;
+        TextAttributeAdapter.OnLinkClickListener textStyle = this.textStyle;
         String label = this.label;
         // Bit 0x8 is the full rebind. So 0xa means textStyle or everything, and 0xc means label or
         // everything.
@@ -102,7 +102,7 @@ public class DirectDebitBinding7 extends HeaderFormBinding {
         }
         if (textStyleDirty != 0L) {
             TextView statusText = this.statusText;
-            TextAttributeAdapter.setTextAndStyle(statusText, statusText.getResources().getString(2131952904), textStyle);
+            TextAttributeAdapter.setTextValue(statusText, statusText.getResources().getString(2131952904), textStyle);
         }
         // This runs on every pass. The included binding only does work when it has pending changes
         // of its own.
@@ -173,7 +173,7 @@ public class DirectDebitBinding7 extends HeaderFormBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (518 == variableId) {
-            setTextStyle((TextAttributeAdapter.TextStyle) variable);
+            setTextStyle((TextAttributeAdapter.OnLinkClickListener) variable);
         }
         else if (99 == variableId) {
             setLabel((String) variable);
@@ -185,7 +185,7 @@ public class DirectDebitBinding7 extends HeaderFormBinding {
     }
 
     @Override
-    public void setTextStyle(@Nullable TextAttributeAdapter.TextStyle textStyle) {
+    public void setTextStyle(@Nullable TextAttributeAdapter.OnLinkClickListener textStyle) {
         this.textStyle = textStyle;
         synchronized (this) {
             dirtyFlags |= 0x2L;

@@ -23,7 +23,7 @@ import au.com.velnelor.express.views.widgets.edittexts.AddressAutoCompleteTextVi
 import au.com.velnelor.express.views.widgets.edittexts.DateOfBirthEditText;
 import au.com.velnelor.express.views.widgets.edittexts.NameEditText;
 import au.com.velnelor.express.views.widgets.edittexts.PostcodeEditText;
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Bit 0x1 is confirmed, 0x2 the document and 0x4 full invalidation. Bits 0x8 to 0x100 are derived

@@ -160,7 +160,7 @@ public class DonateBinding extends DonateToolTipBinding2 {
         // Scrolling is switched on only by a full rebind, because no variable affects it.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            app.databinding.BindingAdapters.ViewVisibilityUtils.setScrollEnabled(this.mboundView2, true);
+            BindingAdapters.ViewVisibilityUtils.setNestedScrollingEnabled(this.mboundView2, true);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -173,7 +173,7 @@ public class DonateBinding extends DonateToolTipBinding2 {
         if ((dirtyFlags & 0x11L) != 0) {
 
             // Only the info adapter is passed here; the second argument is always null.
-            app.databinding.BindingAdapters.ActionBindingAdapter.setAdapter(this.mboundView5, info, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.mboundView5, info, null);
         }
     }
 }

@@ -17,7 +17,7 @@ import au.com.velnelor.express.moa.push.PushHelper;
 import au.com.velnelor.express.moa.util.CMS.Key;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds four nullable text variables and some CMS text onto the donate-data confirmation layout.

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.viewutils.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.donate.DonateToolTipInfoAdapter;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
@@ -113,7 +113,7 @@ public class DonateToolTipBindingImpl extends DonateTooltipBinding  {
             setTitle((String) variable);
         }
         else if (518 == variableId) {
-            setTextStyle((TextAttributeAdapter.TextStyle) variable);
+            setTextStyle((TextAttributeAdapter.OnLinkClickListener) variable);
         }
         else if (154 == variableId) {
             setMessage((String) variable);
@@ -134,7 +134,7 @@ public class DonateToolTipBindingImpl extends DonateTooltipBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTextStyle(@Nullable TextAttributeAdapter.TextStyle TextStyle) {
+    public void setTextStyle(@Nullable TextAttributeAdapter.OnLinkClickListener TextStyle) {
         this.textStyle = TextStyle;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -185,7 +185,7 @@ public class DonateToolTipBindingImpl extends DonateTooltipBinding  {
         String cancelText = this.cancelText;
         String buttonText = this.subtitle;
         String title = this.title;
-        TextAttributeAdapter.TextStyle textStyle = this.textStyle;
+        TextAttributeAdapter.OnLinkClickListener textStyle = this.textStyle;
         String message = this.message;
         // 0x52 = cancelText 0x2 | textStyle 0x10 | null. The footer is restyled when either the
         // text or the style changes.
@@ -209,7 +209,7 @@ public class DonateToolTipBindingImpl extends DonateTooltipBinding  {
         if (footerFlags != 0) {
             // The text and the style are applied together, so a new style is applied to the
             // current cancel text.
-            TextAttributeAdapter.setStyledText(this.footerText, cancelText, textStyle);
+            TextAttributeAdapter.setTextValue(this.footerText, cancelText, textStyle);
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class DonateTooltipBinding extends ViewDataBinding {
     protected String cancelText;
 
     @Bindable
-    protected TextAttributeAdapter.TextStyle textStyle;
+    protected TextAttributeAdapter.OnLinkClickListener textStyle;
 
     public final Button confirmButton;
     public final Button cancelButton;
@@ -56,7 +56,7 @@ public abstract class DonateTooltipBinding extends ViewDataBinding {
      */
     public abstract void setButtonText(String value);
 
-    public abstract void setTextStyle(TextAttributeAdapter.TextStyle value);
+    public abstract void setTextStyle(TextAttributeAdapter.OnLinkClickListener value);
 
     /**
      * subtitle has no setter here; it stays null unless a subclass assigns it.

@@ -35,7 +35,7 @@ public abstract class DonutCardBinding2 extends ViewDataBinding {
     @Bindable
     protected DonutData donutData;
     @Bindable
-    protected TextAttributeAdapter.TextStyle textAttributes;
+    protected TextAttributeAdapter.OnLinkClickListener textAttributes;
 
     /**
      * Each view argument is stored in the field of the same name. The argument order differs from

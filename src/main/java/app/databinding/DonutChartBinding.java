@@ -19,7 +19,7 @@ import au.com.velnelor.express.moa.usage.model.DonutData;
 import au.com.velnelor.express.views.chart.DonutChart;
 import au.com.velnelor.express.views.view.AnimatedPath;
 
-import util.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds the donut chart layout. Only `animated` drives the views: the chart, accent and legend

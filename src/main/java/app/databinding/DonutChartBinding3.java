@@ -20,7 +20,7 @@ import au.com.velnelor.express.views.chart.DonutChart;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ui.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * A donut-chart usage card that binds seven variables. They drive the text views, a button whose

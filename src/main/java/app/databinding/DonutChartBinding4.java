@@ -12,8 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.moa.entertainment.wifisecure.MaliciousActivityAdapter;
 import au.com.velnelor.express.views.chart.DonutChart;
-import bindings.ActionBindingAdapter;
-import bindings.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 public class DonutChartBinding4 extends WifiSecureBinding2 {
 
@@ -114,13 +114,13 @@ public class DonutChartBinding4 extends WifiSecureBinding2 {
         if ((dirtyFlags & 12) != 0) {
             // 12 is device 4 plus bit 8, so the action is rebound when the device changes and
             // after invalidateAll.
-            ActionBindingAdapter.bindAction(this.container, device, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.container, device, null);
         }
         if ((dirtyFlags & 11) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.chart.setContentDescription(text);
         }
         if ((10 & dirtyFlags) != 0) {
-            ViewVisibilityUtils.setViewVisible(this.mboundView2, connected);
+            ViewVisibilityUtils.setVisible(this.mboundView2, connected);
         }
         if ((9 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, label);

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import adapters.ViewAdapters;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.ui.DebouncedClickListener;
 import au.com.velnelor.express.moa.usage.model.DonutData;
@@ -514,8 +514,8 @@ public class DonutUsageBinding extends DonutCardBinding {
         }
         if ((dirtyFlags & 0x20400L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, titleLabel);
-            ViewAdapters.setVisible(this.titleText, hasTitle);
-            ViewAdapters.setVisible(this.statusIcon, hasTitle);
+            ViewVisibilityUtils.setVisible(this.titleText, hasTitle);
+            ViewVisibilityUtils.setVisible(this.statusIcon, hasTitle);
         }
         if ((dirtyFlags & 0x20080L) != 0L) {
             this.donutChart.setClockwise(notDismissible);
@@ -524,14 +524,14 @@ public class DonutUsageBinding extends DonutCardBinding {
         }
         if ((dirtyFlags & 0x20040L) != 0L) {
             this.donutChart.setTrackColor(trackColour);
-            ViewAdapters.setVisible(this.leftPanel, throttled);
+            ViewVisibilityUtils.setVisible(this.leftPanel, throttled);
         }
         if ((dirtyFlags & 0x20020L) != 0L) {
-            ViewAdapters.setDimension(this.labelLayout, chartSize);
-            ViewAdapters.setVisible(this.subtitleText, visible);
+            ViewVisibilityUtils.setMargin(this.labelLayout, chartSize);
+            ViewVisibilityUtils.setVisible(this.subtitleText, visible);
         }
         if ((dirtyFlags & 0x20200L) != 0L) {
-            ViewAdapters.setVisible(this.labelLayout, success);
+            ViewVisibilityUtils.setVisible(this.labelLayout, success);
             this.activityCard.setCardStatus(cardStatus);
         }
         if ((dirtyFlags & 0x28000L) != 0L) {
@@ -540,32 +540,32 @@ public class DonutUsageBinding extends DonutCardBinding {
             this.footerItemBinding.setEnabled(highlighted);
         }
         if (cardFlags != 0L) {
-            ViewAdapters.setVisible(this.chartCard, showChartCard);
-            ViewAdapters.setVisible(this.datumCard, showDatumCard);
+            ViewVisibilityUtils.setVisible(this.chartCard, showChartCard);
+            ViewVisibilityUtils.setVisible(this.datumCard, showDatumCard);
         }
         if ((dirtyFlags & 0x30000L) != 0L) {
-            ViewAdapters.setVisible(this.rightPanel, selected);
-            ViewAdapters.setVisible(this.chevronIcon, selected);
-            ViewAdapters.setVisible(this.updated, notSelected);
+            ViewVisibilityUtils.setVisible(this.rightPanel, selected);
+            ViewVisibilityUtils.setVisible(this.chevronIcon, selected);
+            ViewVisibilityUtils.setVisible(this.updated, notSelected);
         }
         if (panelFlags != 0L) {
-            ViewAdapters.setVisible(this.startIcon, highlightedAndShowing);
+            ViewVisibilityUtils.setVisible(this.startIcon, highlightedAndShowing);
             this.footerItemBinding.setIcon(panelIcon);
             this.footerItemBinding.setLabel(panelLabel);
         }
         if (endIconFlags != 0L) {
-            ViewAdapters.setVisible(this.endIcon, showEndIcon);
+            ViewVisibilityUtils.setVisible(this.endIcon, showEndIcon);
         }
         if ((dirtyFlags & 0x21000L) != 0L) {
             this.footerItemBinding.setActive(expanded);
             this.footerItemBinding.setSelected(expanded);
         }
         if ((dirtyFlags & 0x20800L) != 0L) {
-            ViewAdapters.setVisible(this.summaryText, hidden);
-            ViewAdapters.setVisible(this.textViewSuffix, notHidden);
+            ViewVisibilityUtils.setVisible(this.summaryText, hidden);
+            ViewVisibilityUtils.setVisible(this.textViewSuffix, notHidden);
         }
         if ((dirtyFlags & 0x30040L) != 0L) {
-            ViewAdapters.setVisible(this.actionPanel, showActions);
+            ViewVisibilityUtils.setVisible(this.actionPanel, showActions);
         }
         if ((dirtyFlags & 0x20100L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitleLabel);

@@ -112,7 +112,7 @@ public class DonutUsageBinding2 extends DonutCardBinding2 {
     } else if (290 == variableId) {
       setHideData((Boolean) variable);
     } else if (517 == variableId) {
-      setTextStyle((TextAttributeAdapter.TextStyle) variable);
+      setTextStyle((TextAttributeAdapter.OnLinkClickListener) variable);
     } else {
       variableSet = false;
     }
@@ -140,7 +140,7 @@ public class DonutUsageBinding2 extends DonutCardBinding2 {
     super.requestRebind();
   }
   
-  public void setTextStyle(TextAttributeAdapter.TextStyle textStyle) {
+  public void setTextStyle(TextAttributeAdapter.OnLinkClickListener textStyle) {
     this.textAttributes = textStyle;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
@@ -174,7 +174,7 @@ public class DonutUsageBinding2 extends DonutCardBinding2 {
     int colorTracker = 0;
     java.lang.String donutDataInfo = null;
     java.lang.String donutDataWarning = null;
-    TextAttributeAdapter.TextStyle textAttributes = this.textAttributes;
+    TextAttributeAdapter.OnLinkClickListener textAttributes = this.textAttributes;
     boolean donutDataCaptionEmpty = false;
     boolean donutDataFixedTextEmpty = false;
     boolean donutDataWarningNotEmpty = false;
@@ -273,7 +273,7 @@ public class DonutUsageBinding2 extends DonutCardBinding2 {
       ViewBindingAdapters.setViewVisible(this.mboundView9, donutDataInfoNotEmpty);
       ViewBindingAdapters.setViewVisible(this.percentText, donutDataRemainingNotEmpty);
       // remaining is set with no style, unlike the warning text.
-      TextAttributeAdapter.setTextWithStyle(this.percentText, donutDataRemaining, null);
+      TextAttributeAdapter.setTextValue(this.percentText, donutDataRemaining, null);
     }
     if ((dirtyFlags & 0xaL) != 0) {
       // hideData true hides both the chart container and mboundView6.
@@ -281,7 +281,7 @@ public class DonutUsageBinding2 extends DonutCardBinding2 {
       ViewBindingAdapters.setViewVisible(this.mboundView6, hideDataFalse);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      TextAttributeAdapter.setTextWithStyle(this.mboundView8, donutDataWarning, textAttributes);
+      TextAttributeAdapter.setTextValue(this.mboundView8, donutDataWarning, textAttributes);
     }
   }
   // dirty flag values

@@ -112,7 +112,7 @@ public class DualSimBinding2 extends ButtonBinding5 {
             java.lang.String infoBoxLabel = getRoot().getResources().getString(2131952966);
             // The values set on the child are applied when executeBindingsOn runs below.
             dualSimInfoBox.setLabel(infoBoxLabel);
-            android.graphics.drawable.Drawable infoBoxIcon = DrawableResolver.resolve(getRoot().getContext(), 2131231327);
+            android.graphics.drawable.Drawable infoBoxIcon = DrawableResolver.getDrawable(getRoot().getContext(), 2131231327);
             dualSimInfoBox.setIcon(infoBoxIcon);
             java.lang.String titleText = titleView.getResources().getString(2131952962);
             TextAttributeAdapter.setTextValueOrHide(titleView, titleText, null);

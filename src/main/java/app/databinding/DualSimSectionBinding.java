@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.R;
-import app.resources.DrawableResolver;
+import resources.DrawableResolver;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -145,8 +145,8 @@ public class DualSimSectionBinding extends ButtonRowBinding3 {
             }
             this.infoBox.setLabel(getRoot().getResources().getString(2131952954));
             // The icon is resolved through the root view's Context.
-            this.infoBox.setIcon(DrawableResolver.resolve(getRoot().getContext(), 2131231327));
-            TextAttributeAdapter.setTextWithStyle(this.footerText, footerText.getResources().getString(2131952948), null);
+            this.infoBox.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231327));
+            TextAttributeAdapter.setTextValue(this.footerText, footerText.getResources().getString(2131952948), null);
         }
         // The info box binding runs on every pass, after this binding's own views.
         executeBindingsOn(infoBox);

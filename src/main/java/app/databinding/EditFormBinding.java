@@ -37,7 +37,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
   protected String text;
 
   @Bindable
-  protected TextAttributeAdapter.TextStyle textStyle;
+  protected TextAttributeAdapter.OnLinkClickListener textStyle;
 
   @Bindable
   protected EditTextType inputType;
@@ -60,7 +60,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
 
   public abstract void setBusy(boolean busy);
 
-  public abstract void setTextStyle(TextAttributeAdapter.TextStyle textStyle);
+  public abstract void setTextStyle(TextAttributeAdapter.OnLinkClickListener textStyle);
 
   public abstract void setText(String text);
 

@@ -13,7 +13,7 @@ import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.myaccount.helpers.EditTextType;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds an EditTextType's title, helper and error resources, plus a title text style, onto the
@@ -56,7 +56,7 @@ public class EditTextBinding extends EditTypeBinding {
     }
 
     @Override
-    public void setTextAdapter(TextAttributeAdapter.TextStyle textAdapter) {
+    public void setTextAdapter(TextAttributeAdapter.OnLinkClickListener textAdapter) {
         this.textAdapter = textAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -84,7 +84,7 @@ public class EditTextBinding extends EditTypeBinding {
             mDirtyFlags = 0L;
         }
         EditTextType editType = this.editType;
-        TextAttributeAdapter.TextStyle textAdapter = this.textAdapter;
+        TextAttributeAdapter.OnLinkClickListener textAdapter = this.textAdapter;
         boolean errorVisible = false;
         int helperRes;
         int titleRes;
@@ -182,12 +182,12 @@ public class EditTextBinding extends EditTypeBinding {
             ViewVisibilityUtils.setVisible(this.titleView, hasTitle);
             this.helperView.setText(helperRes);
             ViewVisibilityUtils.setVisible(this.errorView, errorVisible);
-            TextAttributeAdapter.setStyledText(this.errorView, errorText, null);
+            TextAttributeAdapter.setTextValue(this.errorView, errorText, null);
         }
         if (allFlags != 0L) {
             // The title is restyled on textAdapter-only passes too, because the styling comes from
             // textAdapter.
-            TextAttributeAdapter.setStyledText(this.titleView, titleText, textAdapter);
+            TextAttributeAdapter.setTextValue(this.titleView, titleText, textAdapter);
         }
     }
 
@@ -223,7 +223,7 @@ public class EditTextBinding extends EditTypeBinding {
             if (518 != variableId) {
                 return false;
             }
-            setTextAdapter((TextAttributeAdapter.TextStyle) variable);
+            setTextAdapter((TextAttributeAdapter.OnLinkClickListener) variable);
         }
         return true;
     }

@@ -68,7 +68,7 @@ public class EditTextFormBinding extends FormFieldBinding2 {
     }
 
     @Override
-    public void setTextAttribute(@Nullable TextAttributeAdapter.TextStyle textStyle) {
+    public void setTextAttribute(@Nullable TextAttributeAdapter.OnLinkClickListener textStyle) {
         this.textAttribute = textStyle;
     }
 
@@ -169,7 +169,7 @@ public class EditTextFormBinding extends FormFieldBinding2 {
         if (518 != variableId) {
             return false;
         }
-        setTextAttribute((TextAttributeAdapter.TextStyle) variable);
+        setTextAttribute((TextAttributeAdapter.OnLinkClickListener) variable);
         return true;
     }
 }

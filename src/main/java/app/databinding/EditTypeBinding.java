@@ -17,7 +17,7 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
  */
 public abstract class EditTypeBinding extends ViewDataBinding {
     @Bindable
-    protected TextAttributeAdapter.TextStyle textAdapter;
+    protected TextAttributeAdapter.OnLinkClickListener textAdapter;
 
     @Bindable
     protected EditTextType editType;
@@ -49,5 +49,5 @@ public abstract class EditTypeBinding extends ViewDataBinding {
 
     public abstract void setEditType(EditTextType editType);
 
-    public abstract void setTextAdapter(TextAttributeAdapter.TextStyle textAdapter);
+    public abstract void setTextAdapter(TextAttributeAdapter.OnLinkClickListener textAdapter);
 }

@@ -22,7 +22,7 @@ public abstract class EditableTextBinding extends ViewDataBinding {
   public final TextView messageView;
 
   @Bindable
-  protected TextAttributeAdapter.TextStyle mAttribute;
+  protected TextAttributeAdapter.OnLinkClickListener mAttribute;
 
   @Bindable
   protected String mText;
@@ -38,5 +38,5 @@ public abstract class EditableTextBinding extends ViewDataBinding {
 
   public abstract void setText(String text);
 
-  public abstract void setAttribute(TextAttributeAdapter.TextStyle attribute);
+  public abstract void setAttribute(TextAttributeAdapter.OnLinkClickListener attribute);
 }

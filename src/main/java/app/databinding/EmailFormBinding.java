@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
 import au.com.velnelor.express.views.widgets.edittexts.EmailEditText;
 
-import binding.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 
 /**
  * adapter and item are bindable but have no setters here. Only the two enabled flags have abstract
@@ -27,7 +27,7 @@ public abstract class EmailFormBinding extends ViewDataBinding {
     @Bindable
     protected boolean primaryEnabled;
     @Bindable
-    protected ActionBindingAdapter.BindingAction item;
+    protected ViewGroupBindings.ItemClickListener item;
     @Bindable
     protected boolean secondaryEnabled;
     // views

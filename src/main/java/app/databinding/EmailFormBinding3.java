@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewGroupBindings;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -101,7 +103,7 @@ public class EmailFormBinding3 extends EmailFormBinding  {
             setServiceAdapter((au.com.velnelor.express.moa.adapters.MenuAdapter) variable);
         }
         else if (450 == variableId) {
-            setListener((BindingAdapters.ActionBindingAdapter.BindingAction) variable);
+            setListener((ViewGroupBindings.ItemClickListener) variable);
         }
         else if (361 == variableId) {
             setSecondaryEnabled((Boolean) variable);
@@ -123,7 +125,7 @@ public class EmailFormBinding3 extends EmailFormBinding  {
     public void setServiceAdapter(@Nullable au.com.velnelor.express.moa.adapters.MenuAdapter ServiceAdapter) {
         this.adapter = ServiceAdapter;
     }
-    public void setListener(@Nullable BindingAdapters.ActionBindingAdapter.BindingAction Listener) {
+    public void setListener(@Nullable ViewGroupBindings.ItemClickListener Listener) {
         this.item = Listener;
     }
     @Override

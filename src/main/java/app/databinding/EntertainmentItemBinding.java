@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.LayoutBindingAdapters;
+import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.moa.entertainment.managedata.DataPacksSelectionAdapter;
 
 /**
@@ -124,7 +124,7 @@ public class EntertainmentItemBinding extends ManageDataBinding {
         }
         if (itemDirtyFlags != 0) {
             // Reached with a null adapter when no item was ever set.
-            LayoutBindingAdapters.bindAdapter(contentLayout, manageDataItem, null);
+            app.binding.ViewGroupBindings.populateAdapter(contentLayout, manageDataItem, null);
         }
     }
 

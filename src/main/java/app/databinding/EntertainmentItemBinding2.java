@@ -99,7 +99,7 @@ public class EntertainmentItemBinding2 extends AemDetailBinding {
     }
 
     @Override
-    public void setTextStyle(TextAttributeAdapter.TextStyle textStyle) {
+    public void setTextStyle(TextAttributeAdapter.OnLinkClickListener textStyle) {
         // Same steps as setAemDetail, with bit 8 and id 518.
         this.textStyle = textStyle;
         synchronized (this) {
@@ -136,7 +136,7 @@ public class EntertainmentItemBinding2 extends AemDetailBinding {
         String imagePath = null;
         boolean ctaVisbility = false;
         String ctaLabel = null;
-        TextAttributeAdapter.TextStyle textStyle = this.textStyle;
+        TextAttributeAdapter.OnLinkClickListener textStyle = this.textStyle;
         boolean termsAndConditionsEmpty = false;
         AEMDetail aemDetail = this.aemDetail;
         boolean ctaLabelEmpty = false;
@@ -215,7 +215,7 @@ public class EntertainmentItemBinding2 extends AemDetailBinding {
             TextViewBindingAdapter.setText(this.ctaButton, ctaLabel);
             ViewBindingAdapters.setVisible(this.ctaButton, ctaVisbility);
             ImageLoader.loadImage(this.heroImage, imagePath, 0, null);
-            TextAttributeAdapter.setStyledText(this.mboundView2, bodyText, null);
+            TextAttributeAdapter.setTextValue(this.mboundView2, bodyText, null);
             // The terms view is hidden when the terms text is null or empty.
             ViewBindingAdapters.setVisible(this.mboundView3, !termsAndConditionsEmpty);
             // The alt text becomes the content description only on SDK level 4 and above.
@@ -229,7 +229,7 @@ public class EntertainmentItemBinding2 extends AemDetailBinding {
         }
         // The terms are restyled when aemDetail, textStyle or both change.
         if ((dirtyFlags & 28) != 0) {
-            TextAttributeAdapter.setStyledText(this.mboundView3, termsAndConditions, textStyle);
+            TextAttributeAdapter.setTextValue(this.mboundView3, termsAndConditions, textStyle);
         }
         // Runs after the header's value is set above, so the nested binding applies it in this
         // same pass.
@@ -290,7 +290,7 @@ public class EntertainmentItemBinding2 extends AemDetailBinding {
         } else if (177 == variableId) {
             this.setAemDetail((AEMDetail) variable);
         } else if (518 == variableId) {
-            this.setTextStyle((TextAttributeAdapter.TextStyle) variable);
+            this.setTextStyle((TextAttributeAdapter.OnLinkClickListener) variable);
         } else {
             return false;
         }

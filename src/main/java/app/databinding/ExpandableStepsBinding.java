@@ -14,7 +14,7 @@ import au.com.velnelor.express.views.layouts.HeaderContentView;
 import au.com.velnelor.express.views.layouts.InfoContentView;
 import au.com.velnelor.express.views.layouts.StepContentView;
 import au.com.velnelor.express.views.widgets.FixedRatioImageView;
-import binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Switches the header label, the step texts and two content views between an expanded and a

@@ -13,8 +13,8 @@ import adapter.ItemAdapter;
 import au.com.velnelor.express.moa.fragment.ContactPickFragment;
 import au.com.velnelor.express.moa.recharge.favourite.FavouriteAdapter;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
-import uibindings.ActionBindingAdapter;
-import uibindings.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds the favourites screen. The save button is enabled by the selected contact's validity. The
@@ -198,7 +198,7 @@ public class FavouriteButtonsBinding extends FavouriteBinding3 {
             this.saveButton.setEnabled(selectedItemValid);
         }
         if (favouriteFlags != 0L) {
-            ActionBindingAdapter.bindAdapter(this.favouritesList, favourite, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.favouritesList, favourite, null);
             ViewVisibilityUtils.setVisible(limitText, favouriteCount5);
             ViewVisibilityUtils.setVisible(mboundView4, favouriteCountBelow5);
         }

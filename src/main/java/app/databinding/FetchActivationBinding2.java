@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.image.ImageLoader;
+import images.ImageLoader;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.navigation.Menu;

@@ -30,7 +30,7 @@ public abstract class FixedOrderBinding extends ViewDataBinding {
     protected FixedOrderModel order;
     
     @Bindable
-    protected TextAttributeAdapter.TextStyle textStyle;
+    protected TextAttributeAdapter.OnLinkClickListener textStyle;
 
     @Bindable
     protected boolean enabled;
@@ -61,6 +61,6 @@ public abstract class FixedOrderBinding extends ViewDataBinding {
     public abstract void setItem(final OrderActivityAdapter value);
     public abstract void setOrder(final FixedOrderModel value);
     public abstract void setStatus(final ViewGroupBindings.ItemClickListener value);
-    public abstract void setTextStyle(final TextAttributeAdapter.TextStyle value);
+    public abstract void setTextStyle(final TextAttributeAdapter.OnLinkClickListener value);
     public abstract void setEnabled(final boolean value);
 }

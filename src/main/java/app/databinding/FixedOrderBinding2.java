@@ -13,13 +13,13 @@ import au.com.velnelor.express.general.util.DateUtil;
 import au.com.velnelor.express.moa.tmo.fixed.model.FixedOrderModel;
 import au.com.velnelor.express.moa.tmo.fixed.model.MessageClientData;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
-import au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle;
+import au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener;
 import au.com.velnelor.express.views.layouts.InfoBoxView;
 import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 import au.com.velnelor.express.views.layouts.LabelValueView;
 
-import bindingadapters.ActionBindingAdapter;
-import bindingadapters.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 import app.order.OrderActivityAdapter;
 
@@ -90,7 +90,7 @@ public class FixedOrderBinding2 extends FixedOrderBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (450 == variableId) {
-            setStatus((ActionBindingAdapter.BindingAction) variable);
+            setStatus((ViewGroupBindings.ItemClickListener) variable);
         }
         else if (149 == variableId) {
             setOrder((FixedOrderModel) variable);
@@ -112,7 +112,7 @@ public class FixedOrderBinding2 extends FixedOrderBinding {
     }
 
     @Override
-    public void setStatus(ActionBindingAdapter.BindingAction Status) {
+    public void setStatus(ViewGroupBindings.ItemClickListener Status) {
         this.mStatus = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -170,7 +170,7 @@ public class FixedOrderBinding2 extends FixedOrderBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ActionBindingAdapter.BindingAction status = mStatus;
+        ViewGroupBindings.ItemClickListener status = mStatus;
         FixedOrderModel order = mOrder;
         TextStyle textStyle = mTextStyle;
         boolean enabled = mEnabled;
@@ -209,7 +209,7 @@ public class FixedOrderBinding2 extends FixedOrderBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // 0x31 reruns the actions when status, item or the full-rebind bit changes.
-            ActionBindingAdapter.populateActions(this.container, item, status);
+            app.binding.ViewGroupBindings.populateAdapter(this.container, item, status);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // Hides the whole root view when enabled is false.

@@ -47,7 +47,7 @@ public abstract class FormFieldBinding2 extends ViewDataBinding {
   public final TextView errorView;
 
   @Bindable
-  protected TextAttributeAdapter.TextStyle mTextAttribute;
+  protected TextAttributeAdapter.OnLinkClickListener mTextAttribute;
 
   /**
    * The view arguments are assigned in the same order they are declared.
@@ -69,5 +69,5 @@ public abstract class FormFieldBinding2 extends ViewDataBinding {
   /**
    * The only bindable property; null is accepted.
    */
-  public abstract void setTextAttribute(@Nullable TextAttributeAdapter.TextStyle textAttribute);
+  public abstract void setTextAttribute(@Nullable TextAttributeAdapter.OnLinkClickListener textAttribute);
 }

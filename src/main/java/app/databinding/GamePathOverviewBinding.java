@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.entertainment.gamepath.GamePathStatus;
@@ -27,7 +27,7 @@ import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.TrialInfo;
-import images.DataPackStringUtils;
+import images.ImageLoader;
 
 /**
  * Binds the overview screen for an add-on. Dirty bits: 1 status, 2 add-on, 4 title, 8 add-on info,
@@ -317,11 +317,11 @@ public class GamePathOverviewBinding extends DataTopUpAddonBinding {
         // Bit 16 is set only by invalidateAll, so the banner and static CMS copy load once per
         // full rebind.
         if ((dirtyFlags2 & 16) != 0) {
-            DataPackStringUtils.loadImage(this.iconView, CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_BANNER), 2131231138, null);
+            ImageLoader.loadImage(this.iconView, CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_BANNER), 2131231138, null);
             TextViewBindingAdapter.setText(this.secondButton, CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ACTIVE_CANCEL_BUTTON));
-            TextAttributeAdapter.setAttributedText(this.planNameText, CMS.getString(CMS$Key.GAME_PATH_CONFIRM_PURCHASE_USERNAME), null);
-            TextAttributeAdapter.setAttributedText(this.descriptionText, CMS.getString(CMS$Key.GAME_PATH_CONFIRM_PURCHASE_BODY), null);
-            TextAttributeAdapter.setAttributedText(this.linkText, CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_PARA2), null);
+            TextAttributeAdapter.setTextValue(this.planNameText, CMS.getString(CMS$Key.GAME_PATH_CONFIRM_PURCHASE_USERNAME), null);
+            TextAttributeAdapter.setTextValue(this.descriptionText, CMS.getString(CMS$Key.GAME_PATH_CONFIRM_PURCHASE_BODY), null);
+            TextAttributeAdapter.setTextValue(this.linkText, CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_PARA2), null);
             this.statusInfoView.setLabel(CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ACTIVE_STATUS));
             this.costInfoView.setLabel(CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ACTIVE_MONTHLY_COST));
             this.trialEndInfoView.setLabel(CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ACTIVE_TRIAL_END_DATE));
@@ -329,7 +329,7 @@ public class GamePathOverviewBinding extends DataTopUpAddonBinding {
             this.imageContent.setDescription(CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ALERT_LINK));
             this.imageContent.setLabelDescription(this.imageContent.getResources().getString(2131954462, new Object[]{CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ALERT_LINK)}));
             this.labelValue.setLabel(CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ALERT_LINK));
-            TextAttributeAdapter.setAttributedText(this.messageText, CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_TERMS_TITLE), null);
+            TextAttributeAdapter.setTextValue(this.messageText, CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_TERMS_TITLE), null);
             // Content descriptions are set only when the build SDK is 4 or above.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.labelValue.setContentDescription(this.labelValue.getResources().getString(2131954462, new Object[]{CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ALERT_LINK)}));
@@ -348,7 +348,7 @@ public class GamePathOverviewBinding extends DataTopUpAddonBinding {
             ViewVisibilityUtils.setVisible(this.firstButton, inactive);
             ViewVisibilityUtils.setVisible(this.secondButton, active);
             ViewVisibilityUtils.setVisible(this.priceText, showUserName);
-            TextAttributeAdapter.setAttributedText(this.priceText, userName, null);
+            TextAttributeAdapter.setTextValue(this.priceText, userName, null);
             ViewVisibilityUtils.setVisible(this.statusLayout, inactive);
             ViewVisibilityUtils.setVisible(this.trialLayout, active);
             this.trialEndInfoView.setValue(expiryDate);
@@ -359,8 +359,8 @@ public class GamePathOverviewBinding extends DataTopUpAddonBinding {
         }
         if (addonInfoFlags != 0) {
             this.headerView.setSecondaryText(pageTitleValue);
-            TextAttributeAdapter.setAttributedText(this.subtitleText, infoValue, null);
-            TextAttributeAdapter.setAttributedText(this.trialText, pageTitleValue, null);
+            TextAttributeAdapter.setTextValue(this.subtitleText, infoValue, null);
+            TextAttributeAdapter.setTextValue(this.trialText, pageTitleValue, null);
         }
         if (costChanged) {
             this.costInfoView.setValue(priceValue);

@@ -18,8 +18,8 @@ import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.util.CMS.Key;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.StepContentView;
-import binding.ViewVisibilityUtils;
-import loaders.PlanLoader;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import images.ImageLoader;
 
 /**
  * Binds the game path success layout. The active flag switches between two view groups, and most
@@ -217,7 +217,7 @@ public class GamePathSuccessBinding extends IconLabelBinding {
         if ((dirtyFlags & 8L) != 0L) {
             // CMS text is read only on full invalidation, so later CMS changes appear only after
             // invalidateAll.
-            PlanLoader.loadImage(this.iconView, CMS.get(Key.GAME_PATH_SUCCESS_BANNER), 2131231138, null);
+            ImageLoader.loadImage(this.iconView, CMS.get(Key.GAME_PATH_SUCCESS_BANNER), 2131231138, null);
             TextViewBindingAdapter.setText(this.mboundView2, CMS.get(Key.GAME_PATH_SUCCESS_TITLE));
             this.mboundView3.setTitle(CMS.get(Key.GAME_PATH_SUCCESS_PARA_TITLE1));
             this.mboundView4.setSubtitle(CMS.get(Key.GAME_PATH_SUCCESS_PARA_DESCRIPTION2));
@@ -232,7 +232,7 @@ public class GamePathSuccessBinding extends IconLabelBinding {
 
         // 12 = 8 + 4: full invalidation or a subheading change.
         if ((dirtyFlags & 12L) != 0L) {
-            TextAttributeAdapter.setAttributedText(this.mboundView8, subheading, null);
+            TextAttributeAdapter.setTextValue(this.mboundView8, subheading, null);
         }
 
     }

@@ -95,7 +95,7 @@ public class HeaderAnimationBinding extends InfoContentBinding2 {
       if (ViewDataBinding.getBuildSdkInt() >= 4)
         this.titleText.setContentDescription(this.titleText.getResources().getString(2131951658, new Object[] { this.titleText.getResources().getString(2131953160) })); 
       TextView textView = this.subtitleText;
-      TextAttributeAdapter.setFormattedText(textView, textView.getResources().getString(2131953148), null);
+      TextAttributeAdapter.setTextValue(textView, textView.getResources().getString(2131953148), null);
     } 
     // This runs on every pass, whichever bits were dirty here.
     ViewDataBinding.executeBindingsOn(this.toggle);

@@ -80,7 +80,7 @@ public class HeaderBinding extends HeaderContentBinding  {
             setTmoModel((au.com.velnelor.express.moa.tmo.DeliveryAdapter) variable);
         }
         else if (517 == variableId) {
-            setTextStyle((TextAttributeAdapter.TextStyle) variable);
+            setTextStyle((TextAttributeAdapter.OnLinkClickListener) variable);
         }
         else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class HeaderBinding extends HeaderContentBinding  {
         notifyPropertyChanged(172);
         super.requestRebind();
     }
-    public void setTextStyle(@Nullable TextAttributeAdapter.TextStyle TextStyle) {
+    public void setTextStyle(@Nullable TextAttributeAdapter.OnLinkClickListener TextStyle) {
         this.textStyle = TextStyle;
         // Bit 0x2 limits the next pass to restyling the title.
         synchronized(this) {
@@ -121,16 +121,16 @@ public class HeaderBinding extends HeaderContentBinding  {
             mDirtyFlags = 0;
         }
         au.com.velnelor.express.moa.tmo.DeliveryAdapter tmoModel = this.tmoModel;
-        TextAttributeAdapter.TextStyle textStyle = this.textStyle;
+        TextAttributeAdapter.OnLinkClickListener textStyle = this.textStyle;
         // 0x6 = textStyle (0x2) | invalidateAll (0x4). The title text is a fixed resource, so only
         // its style changes.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextAttributeAdapter.setTextWithStyle(this.titleView, titleView.getResources().getString(2131958266), textStyle);
+            TextAttributeAdapter.setTextValue(this.titleView, titleView.getResources().getString(2131958266), textStyle);
         }
         // 0x5 = tmoModel (0x1) | invalidateAll. contentLayout is repopulated from tmoModel, which
         // may be null.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.ActionBindingAdapter.populateAdapter(this.contentLayout, tmoModel, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.contentLayout, tmoModel, null);
         }
     }
     // dirty flag

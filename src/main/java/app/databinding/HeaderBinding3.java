@@ -82,7 +82,7 @@ public class HeaderBinding3 extends HeaderContentBinding7 {
 	}
 
 	@Override
-	public void setTextAdapter(TextAttributeAdapter.TextStyle textAdapter) {
+	public void setTextAdapter(TextAttributeAdapter.OnLinkClickListener textAdapter) {
 		this.textAdapter = textAdapter;
 		synchronized (this) {
 			this.dirtyFlags |= 2L;
@@ -100,7 +100,7 @@ public class HeaderBinding3 extends HeaderContentBinding7 {
 			if (518 != variableId) {
 				return false;
 			}
-			setTextAdapter((TextAttributeAdapter.TextStyle) variable);
+			setTextAdapter((TextAttributeAdapter.OnLinkClickListener) variable);
 		}
 		return true;
 	}
@@ -116,7 +116,7 @@ public class HeaderBinding3 extends HeaderContentBinding7 {
 		// The label field is only a format argument. The local `label` receives the formatted
 		// result, and a null label is still formatted.
 		String formatted = this.label;
-		TextAttributeAdapter.TextStyle textAdapter = this.textAdapter;
+		TextAttributeAdapter.OnLinkClickListener textAdapter = this.textAdapter;
 		long labelDirty = dirtyFlags & 0x5L;
 		if (labelDirty != 0L) {
 			label = this.headerView.getResources().getString(2131952871, new Object[]{formatted});
@@ -131,7 +131,7 @@ public class HeaderBinding3 extends HeaderContentBinding7 {
 			// The message text is a fixed resource, and only its style follows textAdapter. It is
 			// re-read whenever the style changes, and a null style is passed on as is.
 			String content = this.messageView.getResources().getString(2131952904);
-			TextAttributeAdapter.setTextWithStyle(this.messageView, content, textAdapter);
+			TextAttributeAdapter.setTextValue(this.messageView, content, textAdapter);
 		}
 	}
 }

@@ -20,7 +20,7 @@ public abstract class HeaderContentBinding extends ViewDataBinding {
     @Bindable
     protected DeliveryAdapter tmoModel;
     @Bindable
-    protected TextAttributeAdapter.TextStyle textStyle;
+    protected TextAttributeAdapter.OnLinkClickListener textStyle;
     // views
     public final HeaderContentView headerView;
 

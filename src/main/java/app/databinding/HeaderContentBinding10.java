@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.utils.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -230,7 +230,7 @@ public class HeaderContentBinding10 extends RadioGroupFormBinding {
         if (headerContentDirty != 0) {
             ViewVisibilityUtils.setVisible(this.mboundView4, showHeaderContent);
             ViewVisibilityUtils.setVisible(this.mboundView5, showHeaderContent);
-            TextAttributeAdapter.setAttributedText(this.mboundView5, headerContent, null);
+            TextAttributeAdapter.setTextValue(this.mboundView5, headerContent, null);
         }
     }
     @Override

@@ -23,11 +23,11 @@ public abstract class HeaderContentBinding7 extends ViewDataBinding {
     @Bindable
     protected String label;
     /**
-     * textAdapter holds a TextAttributeAdapter.TextStyle that the subclass applies in its binding
+     * textAdapter holds a TextAttributeAdapter.OnLinkClickListener that the subclass applies in its binding
      * pass.
      */
     @Bindable
-    protected TextAttributeAdapter.TextStyle textAdapter;
+    protected TextAttributeAdapter.OnLinkClickListener textAdapter;
 
     /**
      * The five views are passed by position and stored once in final fields.
@@ -47,5 +47,5 @@ public abstract class HeaderContentBinding7 extends ViewDataBinding {
         this.messageView = messageView;
     }
     public abstract void setLabel(String Label);
-    public abstract void setTextAdapter(TextAttributeAdapter.TextStyle TextAdapter);
+    public abstract void setTextAdapter(TextAttributeAdapter.OnLinkClickListener TextAdapter);
 }

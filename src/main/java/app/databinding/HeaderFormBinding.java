@@ -34,7 +34,7 @@ public abstract class HeaderFormBinding extends ViewDataBinding {
   protected String label;
 
   @Bindable
-  protected TextAttributeAdapter.TextStyle textStyle;
+  protected TextAttributeAdapter.OnLinkClickListener textStyle;
 
   /**
    * rightButton is second and headerView third in the parameters, unlike field order; arguments
@@ -54,5 +54,5 @@ public abstract class HeaderFormBinding extends ViewDataBinding {
 
   public abstract void setLabel(String label);
 
-  public abstract void setTextStyle(TextAttributeAdapter.TextStyle textStyle);
+  public abstract void setTextStyle(TextAttributeAdapter.OnLinkClickListener textStyle);
 }

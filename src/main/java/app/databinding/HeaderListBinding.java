@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.views.layouts.HeaderContentView;
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Five String variables, each with its own bit: message 1, title 2, detail 4, subtitle 8,

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingHelpers;
+import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
 
 /**
@@ -28,7 +28,7 @@ public abstract class HeaderRowBinding extends ViewDataBinding {
     @Bindable
     protected String mSubtitle;
     @Bindable
-    protected BindingHelpers.ItemClickListener mState;
+    protected ViewGroupBindings.ItemClickListener mState;
     @Bindable
     protected String mCaption;
     @Bindable
@@ -51,7 +51,7 @@ public abstract class HeaderRowBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable MenuAdapter item);
 
-    public abstract void setState(@Nullable BindingHelpers.ItemClickListener state);
+    public abstract void setState(@Nullable ViewGroupBindings.ItemClickListener state);
 
     public abstract void setCaption(@Nullable String caption);
 

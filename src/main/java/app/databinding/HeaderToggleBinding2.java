@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import actions.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 import au.com.velnelor.express.views.widgets.ToggleSwitch;
@@ -26,7 +26,7 @@ public abstract class HeaderToggleBinding2 extends ViewDataBinding {
    * adapter.
    */
   @Bindable
-  protected ActionBindingAdapter.BindingAction item;
+  protected ViewGroupBindings.ItemClickListener item;
   @Bindable
   protected boolean checked;
   @Bindable
@@ -42,7 +42,7 @@ public abstract class HeaderToggleBinding2 extends ViewDataBinding {
 
   public abstract void setAdapter(MenuAdapter adapter);
 
-  public abstract void setItem(ActionBindingAdapter.BindingAction item);
+  public abstract void setItem(ViewGroupBindings.ItemClickListener item);
 
   public abstract void setChecked(boolean checked);
 

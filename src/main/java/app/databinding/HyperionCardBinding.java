@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.imageloaders.ImageLoader;
+import images.ImageLoader;
 import au.com.velnelor.express.general.ui.DebouncedClickListener;
 import au.com.velnelor.express.moa.model.Hyperion;
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.model.HyperionDetail;
@@ -335,8 +335,8 @@ public class HyperionDetailBinding2 extends HyperionDetailBinding {
         if ((dirtyFlags & 0x202L) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, firstButton);
             TextViewBindingAdapter.setText(this.titleView, title);
-            TextAttributeAdapter.setText(this.bodyView, body, null);
-            TextAttributeAdapter.setText(this.messageView, detailMessage, null);
+            TextAttributeAdapter.setTextValue(this.bodyView, body, null);
+            TextAttributeAdapter.setTextValue(this.messageView, detailMessage, null);
         }
         if ((dirtyFlags & 0x201L) != 0) {
             // actionButton and messageView get showDescription, while buttonContainer gets

@@ -136,7 +136,7 @@ public class IconTextBindingImpl extends DrawableRowBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            bindingadapters.ViewVisibilityUtils.setVisibilityBool(this.mboundView0, selected);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView0, selected);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

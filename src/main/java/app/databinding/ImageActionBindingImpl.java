@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ViewBindingAdapters;
-import app.res.DrawableResolver;
+import resources.DrawableResolver;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -211,7 +211,7 @@ public class ImageActionBindingImpl extends AlertLayoutBinding  {
                 if (iconSourceIconBoolean) {
                     // The fallback goes only into the local copy. The field stays null, so every
                     // pass covering 0x22 resolves it again.
-                    icon = DrawableResolver.resolve(icon2.getContext(), 2131231155);
+                    icon = DrawableResolver.getDrawable(icon2.getContext(), 2131231155);
                 }
         }
         // 0x21: the same listener goes to both the root and subtitleView. A null listener is
@@ -239,7 +239,7 @@ public class ImageActionBindingImpl extends AlertLayoutBinding  {
         if ((dirtyFlags & 0x24L) != 0) {
 
                 // 0x24: subtitleView is styled from title, and no extra attributes are passed.
-                TextAttributeAdapter.setStyledText(this.subtitleView, title, null);
+                TextAttributeAdapter.setTextValue(this.subtitleView, title, null);
         }
     }
 

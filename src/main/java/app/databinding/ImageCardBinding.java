@@ -116,7 +116,7 @@ public class ImageCardBinding extends BadgeBinding {
         // 0x9 means visible (0x1) or full rebind (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
 
-            bindings.ViewVisibilityUtils.setVisible(this.rootLayout, visible);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.rootLayout, visible);
         }
     }
 

@@ -13,7 +13,7 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 
 import app.binding.ImageViewBindings;
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds only the compact flag. Descriptions, subtitle and tints are fixed and applied on a full
@@ -101,7 +101,7 @@ public class ImageCardBinding2 extends ImageContentBinding4 {
               this.thirdItem.setContentDescription(this.thirdItem.getResources().getString(2131951656, this.thirdItem.getResources().getString(2131953079)));
           }
 
-          TextAttributeAdapter.setTextOrDefault(this.subtitleView, this.subtitleView.getResources().getString(2131953134), null);
+          TextAttributeAdapter.setTextValue(this.subtitleView, this.subtitleView.getResources().getString(2131953134), null);
           // Tints are applied only on a full rebind and do not change with compact.
           ImageViewBindings.applyTint(this.leftImageView, ViewDataBinding.getColorFromResource(this.leftImageView, 2131100031), 0);
           ImageViewBindings.applyTint(this.rightImageView, ViewDataBinding.getColorFromResource(this.rightImageView, 2131100031), 0);
@@ -109,8 +109,8 @@ public class ImageCardBinding2 extends ImageContentBinding4 {
 
       if(compactFlags != 0) {
           // firstItem and the divider share the same visibility: shown only when compact is true.
-          ViewVisibilityUtils.setViewVisible(this.firstItem, compact);
-          ViewVisibilityUtils.setViewVisible(this.divider, compact);
+          ViewVisibilityUtils.setVisible(this.firstItem, compact);
+          ViewVisibilityUtils.setVisible(this.divider, compact);
       }
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.ViewBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 
 /**
@@ -141,7 +141,7 @@ public class ImageContentBinding3 extends ImageContentBinding2 {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, subtitle2);
-            ViewBindings.setVisible(this.mboundView1, subtitle2Visible);
+            ViewVisibilityUtils.setVisible(this.mboundView1, subtitle2Visible);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.imageContent.setIconDrawable(image);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import app.binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
@@ -113,7 +113,7 @@ public class ImageTextBinding3 extends IconTextBinding3 {
         if (textChanged != 0) {
             // Mask 9 means text is also applied on a full invalidation, even if setText was never
             // called.
-            TextAttributeAdapter.setText(titleView, text, null);
+            TextAttributeAdapter.setTextValue(titleView, text, null);
         }
     }
 

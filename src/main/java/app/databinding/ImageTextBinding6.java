@@ -158,7 +158,7 @@ public class ImageTextBinding6 extends ImageTextBinding5  {
         if ((dirtyFlags & 0x18L) != 0) {
             // 0x18 means iconVisible changed or a full rebind. On the first pass the default false
             // is applied.
-            app.databinding.BindingAdapters.ViewVisibilityUtils.setVisible(this.iconImage, iconVisible);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.iconImage, iconVisible);
         }
     }
     // dirty flag

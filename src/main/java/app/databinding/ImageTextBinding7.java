@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.imageloaders.ImageLoader;
+import images.ImageLoader;
 
 /**
  * Binds a label and a content description from title, and loads the image from subtitle. Dirty

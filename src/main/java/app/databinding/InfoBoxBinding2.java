@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewAdapters;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.moa.tmo.FetchActivationAdapter;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
@@ -85,7 +85,7 @@ public class InfoBoxBinding2 extends InfoBoxBinding {
         }
         if (expandedDirty != 0L) {
             // The info box is visible only while expanded is true.
-            ViewAdapters.setVisible(this.infoBox, expanded);
+            ViewVisibilityUtils.setVisible(this.infoBox, expanded);
         }
     }
 

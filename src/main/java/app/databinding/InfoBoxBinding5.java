@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import app.binding.ViewBindingAdapters;
-import app.resources.DrawableResolver;
+import resources.DrawableResolver;
 import au.com.velnelor.express.views.layouts.InfoBoxView;
 
 /**

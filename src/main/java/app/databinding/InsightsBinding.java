@@ -232,12 +232,12 @@ public class InsightsBinding extends WifiSecureBinding4 {
         // activityContainer.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            app.binding.ViewVisibilityUtils.setVisible(this.activityContainer, scanning);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.activityContainer, scanning);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            app.binding.ViewVisibilityUtils.setVisible(this.devicesContainer, hasEvents);
-            app.binding.ViewVisibilityUtils.setVisible(this.devicesSection, hasDevices);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.devicesContainer, hasEvents);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.devicesSection, hasDevices);
             this.footer.setCount(InsightsGetMaxActivityScaleLimit);
         }
         if ((dirtyFlags & 0x10L) != 0) {

@@ -17,8 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.ViewVisibilityUtils;
-import app.resources.DrawableResolver;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import resources.DrawableResolver;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.entertainment.wifisecure.MaliciousActivityAdapter;
 import au.com.velnelor.express.moa.entertainment.wifisecure.MaliciousEventsAdapter;

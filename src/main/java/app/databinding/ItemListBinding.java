@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
-import bindingadapters.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 
 /**
  * Base binding for a LinearLayout container. Subclasses implement the setters for a MenuAdapter
@@ -25,8 +25,8 @@ public abstract class ItemListBinding extends ViewDataBinding {
     @Bindable
     protected MenuAdapter adapter;
 
-    public abstract void setItem(ActionBindingAdapter.BindingAction item);
+    public abstract void setItem(ViewGroupBindings.ItemClickListener item);
     @Bindable
-    protected ActionBindingAdapter.BindingAction item;
+    protected ViewGroupBindings.ItemClickListener item;
 
 }

@@ -78,7 +78,7 @@ public class LabelValueBinding extends LabelValueLayoutBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (517 == variableId) {
-            setAdapter((TextAttributeAdapter.TextStyle) variable);
+            setAdapter((TextAttributeAdapter.OnLinkClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -86,7 +86,7 @@ public class LabelValueBinding extends LabelValueLayoutBinding  {
     }
 
     @Override
-    public void setAdapter(TextAttributeAdapter.TextStyle Adapter) {
+    public void setAdapter(TextAttributeAdapter.OnLinkClickListener Adapter) {
         this.adapter = Adapter;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -102,7 +102,7 @@ public class LabelValueBinding extends LabelValueLayoutBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        TextAttributeAdapter.TextStyle adapter = this.adapter;
+        TextAttributeAdapter.OnLinkClickListener adapter = this.adapter;
 
         long dirtyFlagsTemp1 = 3 & dirtyFlags;
         // The content descriptions depend on no variable, so they are set only on a full rebind.
@@ -121,7 +121,7 @@ public class LabelValueBinding extends LabelValueLayoutBinding  {
             Resources valueText = this.valueText.getResources();
             // The text never varies. An adapter change rewrites the same string with the new
             // style, and a null adapter is passed on unchanged.
-            TextAttributeAdapter.setStyledText(this.valueText, valueText.getString(2131955853, valueText.getString(2131955840)), adapter);
+            TextAttributeAdapter.setTextValue(this.valueText, valueText.getString(2131955853, valueText.getString(2131955840)), adapter);
         }
     }
 }

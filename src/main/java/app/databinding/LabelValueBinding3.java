@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds an enabled flag and a value string onto a label/value row. The label's visibility depends

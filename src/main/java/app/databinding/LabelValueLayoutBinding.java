@@ -114,12 +114,12 @@ public class LabelValueLayoutBinding extends LabelValueListBinding  {
         expanded = this.visible;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            app.databinding.BindingAdapters.ViewVisibilityUtils.setVisible(this.firstRow, expanded);
-            app.databinding.BindingAdapters.ViewVisibilityUtils.setVisible(this.secondRow, expanded);
-            app.databinding.BindingAdapters.ViewVisibilityUtils.setVisible(this.fourthRow, expanded);
-            app.databinding.BindingAdapters.ViewVisibilityUtils.setVisible(this.firstLabel, expanded);
-            app.databinding.BindingAdapters.ViewVisibilityUtils.setVisible(this.secondLabel, expanded);
-            app.databinding.BindingAdapters.ViewVisibilityUtils.setVisible(this.thirdLabel, expanded);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.firstRow, expanded);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.secondRow, expanded);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.fourthRow, expanded);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.firstLabel, expanded);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.secondLabel, expanded);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.thirdLabel, expanded);
         }
     }
     // dirty flag

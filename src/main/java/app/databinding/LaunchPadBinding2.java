@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewAdapters;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.adapters.LaunchPadAdapter;
 import au.com.velnelor.express.moa.launchpad.LaunchPadTileManager;
 
@@ -63,7 +63,7 @@ public class LaunchPadBinding2 extends LaunchPadBinding {
         // evaluated only on a full rebind. A later change to that setting shows only after
         // invalidateAll.
         if ((dirtyFlags & 0x2L) != 0L) {
-            ViewAdapters.setVisible(this.iconView, LaunchPadTileManager.isDashboardEnabled());
+            ViewVisibilityUtils.setVisible(this.iconView, LaunchPadTileManager.isDashboardEnabled());
         }
         if (adapterDirty != 0L) {
             // 0x3 means adapter or full rebind, so every invalidateAll also sets the current

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import au.com.velnelor.express.general.util.TextFormatter;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService;
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds one linked-service row: title and formatted number text, a progress bar, and a container

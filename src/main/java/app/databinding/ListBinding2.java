@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
-import au.com.velnelor.express.moa.bindings.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 
 /**
  * Base for a list layout. The state and adapter are applied by the concrete binding to the single
@@ -20,7 +20,7 @@ public abstract class ListBinding2 extends ViewDataBinding {
   public final LinearLayout listView;
 
   @Bindable
-  protected ActionBindingAdapter.BindingAction mState;
+  protected ViewGroupBindings.ItemClickListener mState;
 
   @Bindable
   protected MenuAdapter mAdapter;
@@ -34,7 +34,7 @@ public abstract class ListBinding2 extends ViewDataBinding {
   /**
    * Both setters accept null.
    */
-  public abstract void setState(@Nullable ActionBindingAdapter.BindingAction state);
+  public abstract void setState(@Nullable ViewGroupBindings.ItemClickListener state);
 
   public abstract void setAdapter(@Nullable MenuAdapter adapter);
 }

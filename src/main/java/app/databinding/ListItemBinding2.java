@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
-import binding.ActionBindingAdapter.BindingAction;
+import app.binding.ViewGroupBindings.ItemClickListener;
 
 /**
  * adapterItem and clickListener may be set to null. selected is a primitive, so it reads false
@@ -25,7 +25,7 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
     @Bindable
     protected boolean selected;
     @Bindable
-    protected BindingAction clickListener;
+    protected ItemClickListener clickListener;
 
     protected ListItemBinding2(Object bindingComponent, View root, int localFieldCount, TextView titleText, TextView subtitleText, LinearLayout container) {
         super(bindingComponent, root, localFieldCount);
@@ -38,5 +38,5 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
 
     public abstract void setSelected(boolean selected);
 
-    public abstract void setClickListener(@Nullable BindingAction clickListener);
+    public abstract void setClickListener(@Nullable ItemClickListener clickListener);
 }

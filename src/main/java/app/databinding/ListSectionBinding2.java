@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Dirty bits: 1 = heading (id 66), 2 = expanded (id 503), 4 = full rebind. Mask 7 reacts to any of
@@ -95,7 +95,7 @@ public class ListSectionBinding2 extends RecyclerTextBinding {
             headingVisible = false;
         }
         if (visibilityChanged != 0L) {
-            ViewVisibilityUtils.setViewVisible(this.mboundView1, headingVisible);
+            ViewVisibilityUtils.setVisible(this.mboundView1, headingVisible);
         }
     }
 

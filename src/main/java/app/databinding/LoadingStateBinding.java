@@ -161,8 +161,8 @@ public class LoadingStateBinding extends LoadingBinding {
         // 0xc is loading or full invalidation. Both status texts are visible only while loading.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            binding.ViewVisibilityUtils.setVisible(this.mboundView2, Loading);
-            binding.ViewVisibilityUtils.setVisible(this.mboundView3, Loading);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView2, Loading);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView3, Loading);
         }
         // 0x9 is message or full invalidation.
         if ((dirtyFlags & 0x9L) != 0) {

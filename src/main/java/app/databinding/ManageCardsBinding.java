@@ -276,8 +276,8 @@ public class ManageCardsBinding extends ActivityCardFormBinding {
             // Both lists are hidden first; the 0x88 block below runs later in a full pass and
             // shows them on SUCCESS. For example, a full pass with SUCCESS first hides them, then
             // shows them.
-            BindingAdapters.ViewVisibilityUtils.initVisibility(this.topList, false);
-            BindingAdapters.ViewVisibilityUtils.initVisibility(this.bottomList, false);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.topList, false);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.bottomList, false);
         }
 
         if ((dirtyFlags & 0xc0L) != 0) {
@@ -286,11 +286,11 @@ public class ManageCardsBinding extends ActivityCardFormBinding {
         }
 
         if ((dirtyFlags & 0x82L) != 0) {
-            BindingAdapters.ViewVisibilityUtils.showIf(this.footerRow, safeUnboxSelectable);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.footerRow, safeUnboxSelectable);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            BindingAdapters.ViewVisibilityUtils.showIf(this.topList, cardStatusSuccess);
-            BindingAdapters.ViewVisibilityUtils.showIf(this.bottomList, cardStatusSuccess);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.topList, cardStatusSuccess);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.bottomList, cardStatusSuccess);
             // Both cards always get the same status, null included.
             mboundView6.setStatus(cardStatus);
             mboundView9.setStatus(cardStatus);
@@ -312,7 +312,7 @@ public class ManageCardsBinding extends ActivityCardFormBinding {
 
         if ((dirtyFlags & 0xa0L) != 0) {
             this.itemList.setAdapter(adapterItem);
-            BindingAdapters.ViewVisibilityUtils.showIf(this.itemList, hasItems);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.itemList, hasItems);
         }
     }
 

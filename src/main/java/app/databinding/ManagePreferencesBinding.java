@@ -12,7 +12,7 @@ import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.util.CMS.Key;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.layouts.HeaderContentView;
-import app.binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.logging.DeviceUtils;
 
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.R;
 import au.com.velnelor.express.moa.bill.MaskedCreditCard;
 import au.com.velnelor.express.views.layouts.ImageContentView;

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ImageViewBindings;
-import app.binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.ui.DebouncedClickListener;
 import au.com.velnelor.express.moa.bill.MaskedCreditCard;
 import resources.DrawableResolver;

@@ -14,8 +14,8 @@ import au.com.velnelor.express.moa.mids.ActionListAdapter;
 import au.com.velnelor.express.moa.mids.service.model.MastercardResult;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
-import bindingadapters.ActionBindingAdapter;
-import bindingadapters.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a MastercardResult, the card-type footer actions and a text style onto the payment layout.
@@ -100,7 +100,7 @@ public class MastercardResultBinding extends PaymentBinding2 {
         }
         MastercardResult result = this.result;
         ActionListAdapter cardType = this.cardType;
-        TextAttributeAdapter.TextStyle textAdapter = this.textAdapter;
+        TextAttributeAdapter.OnLinkClickListener textAdapter = this.textAdapter;
         boolean contentNotEmpty = false;
         boolean primaryNull = false;
         String primaryButton;
@@ -262,7 +262,7 @@ public class MastercardResultBinding extends PaymentBinding2 {
             ViewVisibilityUtils.setVisible(this.amountView, contentVisible);
             this.feeView.setGravity(contentGravity);
             ViewVisibilityUtils.setVisible(this.feeView, linkVisible);
-            TextAttributeAdapter.setStyledText(this.feeView, linkButton, null);
+            TextAttributeAdapter.setTextValue(this.feeView, linkButton, null);
             // Content descriptions are written only when the build SDK level is 4 or higher.
             if (getBuildSdkInt() >= 4) {
                 this.statusView.setContentDescription(tertiaryDescription);
@@ -272,16 +272,16 @@ public class MastercardResultBinding extends PaymentBinding2 {
         if (cardTypeFlags != 0L) {
             // Footer actions are rebuilt only when cardType changes or on invalidate-all. A result
             // change leaves them as they are.
-            ActionBindingAdapter.setActions(this.mFooterLayout, cardType, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.mFooterLayout, cardType, null);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             // This runs on result, textAdapter or invalidate-all, since the styled text depends on
             // both content and textAdapter.
-            TextAttributeAdapter.setStyledText(this.amountView, content, textAdapter);
+            TextAttributeAdapter.setTextValue(this.amountView, content, textAdapter);
         }
     }
 
-    public void setTextAdapter(TextAttributeAdapter.TextStyle textAdapter) {
+    public void setTextAdapter(TextAttributeAdapter.OnLinkClickListener textAdapter) {
         this.textAdapter = textAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -331,7 +331,7 @@ public class MastercardResultBinding extends PaymentBinding2 {
             if (518 != variableId) {
                 return false;
             }
-            setTextAdapter((TextAttributeAdapter.TextStyle) variable);
+            setTextAdapter((TextAttributeAdapter.OnLinkClickListener) variable);
         }
         return true;
     }

@@ -407,9 +407,9 @@ public class MenuItemBinding extends MenuBinding {
         this.mboundView1.setEnabled(enabled);
         ImageViewBindingAdapter.setImageDrawable(this.mboundView1, iconDrawable);
         BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView1, hasIcon);
-        BindingAdapters.TintAdapters.setTint(this.mboundView1, iconTint,
+        app.binding.ImageViewBindings.applyTint(this.mboundView1, iconTint,
             getColorFromResource(this.mboundView1, 2131100600));
-        BindingAdapters.ViewVisibilityUtils.applyDimension(this.mboundView2, iconMargin);
+        BindingAdapters.ViewVisibilityUtils.setMargin(this.mboundView2, iconMargin);
         TextViewBindingAdapter.setText(this.mboundView3, subtitleText);
         BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView3, subtitleVisible);
         this.mboundView4.setEnabled(enabled);
@@ -444,10 +444,10 @@ public class MenuItemBinding extends MenuBinding {
     // These tints depend on no menu value, so they are applied only on a full rebind.
     if ((dirtyFlags & 0x2L) != 0) {
 
-        BindingAdapters.TintAdapters.setTint(this.libIcon,
+        app.binding.ImageViewBindings.applyTint(this.libIcon,
             getColorFromResource(this.libIcon, 2131100031),
             getColorFromResource(this.libIcon, 2131100600));
-        BindingAdapters.TintAdapters.setTint(this.menuChevron,
+        app.binding.ImageViewBindings.applyTint(this.menuChevron,
             getColorFromResource(this.menuChevron, 2131099984),
             getColorFromResource(this.menuChevron, 2131100600));
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,7 +9,7 @@ import android.view.View;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.BindingHelpers;
+import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.general.util.DateUtil;
 import au.com.velnelor.express.moa.tmo.fixed.model.MessageClientData;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
@@ -260,21 +262,21 @@ public class MessageStatusBinding extends MessageBinding  {
         }
 
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingHelpers.setViewVisible(this.button, enabledVisible);
+            ViewVisibilityUtils.setVisible(this.button, enabledVisible);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, utilsDateUtilFormatTimeInDefaultZoneClientDataDate);
             TextViewBindingAdapter.setText(this.mboundView2, utilsDateUtilFormatDateInDefaultZoneClientDataDate);
             ImageViewBindingAdapter.setImageDrawable(this.mboundView3, clientDataStatusDrawable);
             TextViewBindingAdapter.setText(this.mboundView4, clientDataMessage);
-            TextAttributeAdapter.setStyledText(this.mboundView5, androidStringMessagedetailsParam, null);
+            TextAttributeAdapter.setTextValue(this.mboundView5, androidStringMessagedetailsParam, null);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            BindingHelpers.setViewVisible(this.mboundView5, linkVisible);
+            ViewVisibilityUtils.setVisible(this.mboundView5, linkVisible);
         }
         // This view follows enabled alone and ignores visible.
         if ((dirtyFlags & 0x12L) != 0) {
-            BindingHelpers.setViewVisible(this.mboundView7, enabled);
+            ViewVisibilityUtils.setVisible(this.mboundView7, enabled);
         }
     }
 }

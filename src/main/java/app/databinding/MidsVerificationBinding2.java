@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.moa.mids.ReauthAction;
 
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 import com.sylatix.dis.mids.base.verification.views.MIDSVerificationConfirmationView;
 import com.sylatix.dis.mids.base.verification.views.MIDSVerificationScanView;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType;
 import au.com.velnelor.express.moa.setupguide.guide.modems.nbn.ModemGuideStep;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
@@ -178,7 +178,7 @@ public class ModemGuideBinding extends ModemTypeBinding9 {
             ViewVisibilityUtils.setVisible(this.animationSecond, is5366lte);
             this.labelValue.setMiddleText(powerOnLabel);
             ViewVisibilityUtils.setVisible(this.statusText, is5366lte);
-            TextAttributeAdapter.setFormattedText(this.actionText, stepPowerOn, null);
+            TextAttributeAdapter.setTextValue(this.actionText, stepPowerOn, null);
         }
         if (dirtySelected != 0L) {
             ViewVisibilityUtils.setVisible(this.container, selected);
@@ -189,7 +189,7 @@ public class ModemGuideBinding extends ModemTypeBinding9 {
                 this.stepTitle.setContentDescription(this.stepTitle.getResources().getString(2131951658, this.stepTitle.getResources().getString(2131954239)));
                 this.statusText.setContentDescription(this.statusText.getResources().getString(2131951658, this.statusText.getResources().getString(2131954099)));
             }
-            TextAttributeAdapter.setFormattedText(this.stepSubtitle, this.stepSubtitle.getResources().getString(2131954238), null);
+            TextAttributeAdapter.setTextValue(this.stepSubtitle, this.stepSubtitle.getResources().getString(2131954238), null);
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.featureflags.FeatureFlags;
 import app.modem.binding.ModemTileBindingAdapter;
 import au.com.velnelor.express.moa.modem.view.ModemTileView;

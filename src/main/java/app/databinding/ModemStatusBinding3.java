@@ -185,27 +185,27 @@ public class ModemStatusBinding3 extends ModemTypeBinding6  {
         // All type-dependent views are rebound together, so at most one type's group is ever
         // visible.
         if ((dirtyFlags & 0x6L) != 0) {
-            bindingadapters.ViewVisibilityUtils.setVisible(this.statusIconA, modemTypeV3);
-            bindingadapters.ViewVisibilityUtils.setVisible(this.statusIconB, modemTypeV3);
-            bindingadapters.ViewVisibilityUtils.setVisible(this.statusIconC, modemTypeV3);
-            bindingadapters.ViewVisibilityUtils.setVisible(this.titleText, modemTypeLTE5366);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.statusIconA, modemTypeV3);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.statusIconB, modemTypeV3);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.statusIconC, modemTypeV3);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.titleText, modemTypeLTE5366);
             this.infoView.setMiddleText(infoViewResourcesGetString);
-            bindingadapters.ViewVisibilityUtils.setVisible(this.iconView, modemTypeV3);
-            bindingadapters.ViewVisibilityUtils.setVisible(this.tnAnimationA, modemTypeTN5366);
-            bindingadapters.ViewVisibilityUtils.setVisible(this.lteAnimationA, modemTypeLTE5366);
-            bindingadapters.ViewVisibilityUtils.setVisible(this.tnAnimationB, modemTypeTN5366);
-            bindingadapters.ViewVisibilityUtils.setVisible(this.lteAnimationB, modemTypeLTE5366);
-            bindingadapters.ViewVisibilityUtils.setVisible(this.lteDetails, modemTypeLTE5366);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.iconView, modemTypeV3);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.tnAnimationA, modemTypeTN5366);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.lteAnimationA, modemTypeLTE5366);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.tnAnimationB, modemTypeTN5366);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.lteAnimationB, modemTypeLTE5366);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.lteDetails, modemTypeLTE5366);
         }
         // 0x5 means the connected flag changed or a full rebind. Type changes alone do not touch
         // the root's visibility.
         if ((dirtyFlags & 0x5L) != 0) {
-            bindingadapters.ViewVisibilityUtils.setVisible(this.rootLayout, modemConnected);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.rootLayout, modemConnected);
         }
         // The subtitle and the help description depend on no variable, so they are set only on a
         // full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            au.com.velnelor.express.views.binding.TextAttributeAdapter.setStyledText(this.subtitleText, subtitleText.getResources().getString(2131954327), null);
+            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(this.subtitleText, subtitleText.getResources().getString(2131954327), null);
         if (getBuildSdkInt() >= 4) {
             helpText.setContentDescription(helpText.getResources().getString(2131951658, helpText.getResources().getString(2131954328)));
         }

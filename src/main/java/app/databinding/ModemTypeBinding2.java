@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewVisibilityAdapters;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -159,26 +159,26 @@ public class ModemTypeBinding2 extends ModemTypeBinding {
             // 3864V3 shows modemImage and checkIcon. 5366LTE shows statusLayout, animationView,
             // secondaryView and secondaryAnimationView. 5366TN shows primaryAnimationView and
             // statusAnimationView.
-            ViewVisibilityAdapters.setVisible(this.modemImage, modemTypemodemTypeSAGEMCOM_3864V3BooleanfalseBooleantrue);
-            ViewVisibilityAdapters.setVisible(this.checkIcon, modemTypemodemTypeSAGEMCOM_3864V3BooleanfalseBooleantrue);
-            ViewVisibilityAdapters.setVisible(this.statusLayout, modemTypemodemTypeSAGEMCOM_5366LTEBooleanfalseBooleantrue);
-            ViewVisibilityAdapters.setVisible(this.animationView, modemTypemodemTypeSAGEMCOM_5366LTEBooleanfalseBooleantrue);
+            ViewVisibilityUtils.setVisible(this.modemImage, modemTypemodemTypeSAGEMCOM_3864V3BooleanfalseBooleantrue);
+            ViewVisibilityUtils.setVisible(this.checkIcon, modemTypemodemTypeSAGEMCOM_3864V3BooleanfalseBooleantrue);
+            ViewVisibilityUtils.setVisible(this.statusLayout, modemTypemodemTypeSAGEMCOM_5366LTEBooleanfalseBooleantrue);
+            ViewVisibilityUtils.setVisible(this.animationView, modemTypemodemTypeSAGEMCOM_5366LTEBooleanfalseBooleantrue);
             this.primaryLabel.setValue(primaryLabelResourcesGetString);
-            ViewVisibilityAdapters.setVisible(this.secondaryView, modemTypemodemTypeSAGEMCOM_5366LTEBooleanfalseBooleantrue);
-            ViewVisibilityAdapters.setVisible(this.primaryAnimationView, modemTypemodemTypeSAGEMCOM_5366TNBooleanfalseBooleantrue);
-            ViewVisibilityAdapters.setVisible(this.secondaryAnimationView, modemTypemodemTypeSAGEMCOM_5366LTEBooleanfalseBooleantrue);
+            ViewVisibilityUtils.setVisible(this.secondaryView, modemTypemodemTypeSAGEMCOM_5366LTEBooleanfalseBooleantrue);
+            ViewVisibilityUtils.setVisible(this.primaryAnimationView, modemTypemodemTypeSAGEMCOM_5366TNBooleanfalseBooleantrue);
+            ViewVisibilityUtils.setVisible(this.secondaryAnimationView, modemTypemodemTypeSAGEMCOM_5366LTEBooleanfalseBooleantrue);
             this.primaryValueView.setValue(primaryValueViewResourcesGetString);
             this.secondaryValueView.setValue(secondaryValueViewResourcesGetString);
-            ViewVisibilityAdapters.setVisible(this.statusAnimationView, modemTypemodemTypeSAGEMCOM_5366TNBooleanfalseBooleantrue);
+            ViewVisibilityUtils.setVisible(this.statusAnimationView, modemTypemodemTypeSAGEMCOM_5366TNBooleanfalseBooleantrue);
 
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // 0x5 means selected changed or a full rebind is pending.
-            ViewVisibilityAdapters.setVisible(this.detailsLayout, selectedGet);
+            ViewVisibilityUtils.setVisible(this.detailsLayout, selectedGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Constant text, written only on a full rebind.
-            TextAttributeAdapter.setText(this.subtitleView, this.subtitleView.getResources().getString(2131954336), null);
+            TextAttributeAdapter.setTextValue(this.subtitleView, this.subtitleView.getResources().getString(2131954336), null);
         }
     }
 

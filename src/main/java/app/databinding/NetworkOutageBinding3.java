@@ -205,15 +205,15 @@ public class NetworkOutageBinding3 extends BaseFormBinding  {
             TextViewBindingAdapter.setText(this.paraTwoText, CMS.getText(Key.NETWORK_OUTAGE_SCREEN_PARA2));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            app.databinding.BindingAdapters.ViewVisibilityUtils.setVisible(this.emptyLayout, emptyLayoutVisible);
-            app.databinding.BindingAdapters.ViewVisibilityUtils.setVisible(this.countLayout, countLayoutVisible);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.emptyLayout, emptyLayoutVisible);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.countLayout, countLayoutVisible);
             // The list is rebound on every model change, including a change to null.
-            app.databinding.BindingAdapters.ActionBindingAdapter.bindAdapter(this.listLayout, detailModel, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.listLayout, detailModel, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The link text is a fixed resource, so only a listener change (0x2) or a full rebind
             // (0x4) rewrites it.
-            TextAttributeAdapter.setLinkedText(this.retryLabel, this.retryLabel.getResources().getString(2131956318), attributeAdapter);
+            TextAttributeAdapter.setTextValue(this.retryLabel, this.retryLabel.getResources().getString(2131956318), attributeAdapter);
         }
     }
     // dirty flag

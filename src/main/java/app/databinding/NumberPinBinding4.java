@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.viewutils.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.layouts.NumberPinLayout;
 
 /**
@@ -168,8 +168,8 @@ public class NumberPinBinding4 extends NumberPinBinding3  {
             this.headerBinding.setSubtitle(getRoot().getResources().getString(2131952219));
         }
         if (showPinFlags != 0) {
-            ViewVisibilityUtils.setVisibleOrGone(this.pinContainer, pinContainerVisible);
-            ViewVisibilityUtils.setVisibleOrGone(this.errorText, showPin);
+            ViewVisibilityUtils.setVisible(this.pinContainer, pinContainerVisible);
+            ViewVisibilityUtils.setVisible(this.errorText, showPin);
         }
         if (pinFlags != 0) {
             TextViewBindingAdapter.setText(this.pinHintText, pin);

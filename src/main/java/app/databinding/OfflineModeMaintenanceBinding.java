@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.featureflags.FeatureFlags;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.bindings.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.util.CMS$Key;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.R;
 
 /**
@@ -115,7 +115,7 @@ public class OnboardingFormBinding extends OnboardingFormBaseBinding {
         executeBindingsOn(inputLayout);
     }
 
-    public void setTextAdapter(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle textAttributes) {
+    public void setTextAdapter(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener textAttributes) {
         // Only stores the style: no flag is set and no rebind is requested.
         this.textAttributes = textAttributes;
     }
@@ -177,7 +177,7 @@ public class OnboardingFormBinding extends OnboardingFormBaseBinding {
             setTitle((java.lang.String) variable);
         }
         else if (518 == variableId) {
-            setTextAdapter((au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle) variable);
+            setTextAdapter((au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener) variable);
         }
         else if (383 == variableId) {
             setChecked((java.lang.Boolean) variable);

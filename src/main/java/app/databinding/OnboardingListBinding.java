@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewutils.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds the refreshing state and the empty text onto the list and an included header layout.
@@ -162,7 +162,7 @@ public class OnboardingListBinding extends RefreshListBinding  {
 
         if ((0x18L & dirtyFlags) != 0) {
             // The list is visible only while refreshing.
-            ViewVisibilityUtils.setVisibleOrGone(this.list, refreshing);
+            ViewVisibilityUtils.setVisible(this.list, refreshing);
         }
         if (emptyTextFlags != 0) {
             this.emptyView.setTitle(emptyText);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SeparatorBindings;
 import app.binding.ViewBindingAdapters;
-import app.resources.DrawableResolver;
+import resources.DrawableResolver;
 import au.com.velnelor.express.moa.tmo.AppointmentAdapter;
 import au.com.velnelor.express.moa.tmo.OrderStageBadge;
 import au.com.velnelor.express.moa.tmo.models.OrderModel;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingHelpers;
+import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.moa.tmo.ProductAdapter;
 import au.com.velnelor.express.moa.tmo.models.OrderModel;
 
@@ -20,7 +20,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout container;
     @Bindable
-    protected BindingHelpers.ItemClickListener mState;
+    protected ViewGroupBindings.ItemClickListener mState;
     @Bindable
     protected ProductAdapter mPlan;
     @Bindable
@@ -34,7 +34,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
 
     public abstract void setPlan(@Nullable ProductAdapter plan);
 
-    public abstract void setState(@Nullable BindingHelpers.ItemClickListener state);
+    public abstract void setState(@Nullable ViewGroupBindings.ItemClickListener state);
 
     public abstract void setOrder(@Nullable OrderModel order);
 

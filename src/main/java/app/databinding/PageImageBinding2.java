@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.views.widgets.FixedRatioImageView;
 import au.com.velnelor.portal.express.mobileapi.model.content.Page;
-import bindings.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import images.ImageLoader;
 
 /**
@@ -132,7 +132,7 @@ public class PageImageBinding2 extends PageImageBinding {
             TextViewBindingAdapter.setText(this.imageTitle, pageImageText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewVisibilityUtils.setVisibility(this.imageOverlay, visible);
+            ViewVisibilityUtils.setVisible(this.imageOverlay, visible);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.portal.express.mobileapi.model.content.Page;
-import imagebindings.ImageBindingAdapters;
+import images.ImageLoader;
 
 /**
  * Binds a page's image URL, caption text and image description into a fixed-ratio image view and a
@@ -137,7 +137,7 @@ public class PageImageBinding3 extends PageBinding {
 }
       // The loader receives a null URL when the page is null. The two trailing arguments are
       // always 0 and null.
-      ImageBindingAdapters.load(this.imageView, pageImageUrl, 0, null);
+      ImageLoader.loadImage(this.imageView, pageImageUrl, 0, null);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.imageTextView, pageImageText);
     }
   }

@@ -46,7 +46,7 @@ public abstract class PaymentBinding extends ViewDataBinding {
     @Bindable
     protected MaskedCreditCard creditCard;
     @Bindable
-    protected TextAttributeAdapter.TextStyle style;
+    protected TextAttributeAdapter.OnLinkClickListener style;
 
     /**
      * The parameter order differs from the field order: payButton and logo come before summary.
@@ -86,7 +86,7 @@ public abstract class PaymentBinding extends ViewDataBinding {
 
     public abstract void setCreditCard(MaskedCreditCard CreditCard);
 
-    public abstract void setStyle(TextAttributeAdapter.TextStyle Style);
+    public abstract void setStyle(TextAttributeAdapter.OnLinkClickListener Style);
 
 
 }

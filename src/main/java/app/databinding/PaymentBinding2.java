@@ -23,7 +23,7 @@ public abstract class PaymentBinding2 extends ViewDataBinding {
     protected boolean busy;
 
     @Bindable
-    protected TextAttributeAdapter.TextStyle textAdapter;
+    protected TextAttributeAdapter.OnLinkClickListener textAdapter;
 
     @Bindable
     protected ActionListAdapter cardType;

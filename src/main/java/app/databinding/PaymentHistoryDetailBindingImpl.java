@@ -19,8 +19,8 @@ import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.util.ShowSeparator;
 import app.logging.NumberFormatUtils;
-import bindingadapters.RecyclerViewBindingAdapter;
-import bindingadapters.VisibilityBindingAdapter;
+import app.binding.SeparatorBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Dirty bits: 0x1 status, 0x2 selected method, 0x4 method options, 0x8 receipt item, 0x10 view
@@ -381,14 +381,14 @@ public class PaymentHistoryDetailBindingImpl extends PaymentHistoryReceiptBindin
       this.mboundView16.setBindingSubtitle(getRoot().getResources().getString(2131956400));
       this.mboundView17.setBindingSubtitle(getRoot().getResources().getString(2131956411));
 
-      RecyclerViewBindingAdapter.addItemDecoration(this.mboundView9, Boolean.TRUE, ShowSeparator.ONLY_MIDDLE, null);
-      RecyclerViewBindingAdapter.addItemDecoration(this.receiptDetailsList, Boolean.TRUE, ShowSeparator.ONLY_MIDDLE, null);
+      SeparatorBindings.bindSeparator(this.mboundView9, Boolean.TRUE, ShowSeparator.ONLY_MIDDLE, null);
+      SeparatorBindings.bindSeparator(this.receiptDetailsList, Boolean.TRUE, ShowSeparator.ONLY_MIDDLE, null);
     }
     if ((dirtyFlags & 0x48L) != 0) {
-      VisibilityBindingAdapter.setVisible(this.mboundView0, receiptItemPresent);
+      ViewVisibilityUtils.setVisible(this.mboundView0, receiptItemPresent);
       TextViewBindingAdapter.setText(this.mboundView10, paymentAmount);
       TextViewBindingAdapter.setText(this.mboundView11, gstText);
-      VisibilityBindingAdapter.setVisible(this.mboundView11, gstVisible);
+      ViewVisibilityUtils.setVisible(this.mboundView11, gstVisible);
       this.mboundView14.setBindingTitle(paymentDateTime);
       this.mboundView17.setBindingTitle(issueDateTime);
       TextViewBindingAdapter.setText(this.mboundView2, paymentAmount);
@@ -396,22 +396,22 @@ public class PaymentHistoryDetailBindingImpl extends PaymentHistoryReceiptBindin
     }
     if ((dirtyFlags & 0x60L) != 0) {
       this.mboundView15.setBindingTitle(cardDigitsText);
-      VisibilityBindingAdapter.setVisible(this.mboundView5, orderDetailsVisible);
-      VisibilityBindingAdapter.setVisible(this.mboundView6, orderIdVisible);
-      TextAttributeAdapter.setStyledText(this.mboundView6, orderIdText, null);
-      VisibilityBindingAdapter.setVisible(this.mboundView7, orderActionVisible);
-      TextAttributeAdapter.setStyledText(this.mboundView7, orderActionText, null);
+      ViewVisibilityUtils.setVisible(this.mboundView5, orderDetailsVisible);
+      ViewVisibilityUtils.setVisible(this.mboundView6, orderIdVisible);
+      TextAttributeAdapter.setTextValue(this.mboundView6, orderIdText, null);
+      ViewVisibilityUtils.setVisible(this.mboundView7, orderActionVisible);
+      TextAttributeAdapter.setTextValue(this.mboundView7, orderActionText, null);
     }
     if ((dirtyFlags & 0x70L) != 0) {
       // The icon comes from the view model for the card type. With no view model it is 0.
       this.mboundView15.setIcon(paymentTypeIcon);
     }
     if ((dirtyFlags & 0x78L) != 0) {
-      VisibilityBindingAdapter.setVisible(this.mboundView13, invoiceVisible);
+      ViewVisibilityUtils.setVisible(this.mboundView13, invoiceVisible);
     }
     if ((dirtyFlags & 0x44L) != 0) {
       this.mboundView9.setAdapter(methodOption);
-      VisibilityBindingAdapter.setVisible(this.mboundView9, hasMethodOptions);
+      ViewVisibilityUtils.setVisible(this.mboundView9, hasMethodOptions);
     }
     if ((dirtyFlags & 0x42L) != 0) {
       this.receiptDetailsList.setAdapter(selectedMethod);

@@ -152,7 +152,7 @@ extends PaymentHistoryBinding2 {
             BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView2, !Service.isSubscriptionCustomer());
             this.iconView.setEnabled(Service.isSubscriptionCustomer());
             ImageView imageView = this.iconView;
-            BindingAdapters.ImageViewBindings.applyTint(imageView, ViewDataBinding.getColorFromResource(imageView, 2131099673),
+            app.binding.ImageViewBindings.applyTint(imageView, ViewDataBinding.getColorFromResource(imageView, 2131099673),
                     ViewDataBinding.getColorFromResource(this.iconView, 2131100028));
         }
         if ((dirtyFlags & 0xCL) != 0L) {

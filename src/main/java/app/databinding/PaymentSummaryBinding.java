@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.views.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -104,7 +104,7 @@ public class PaymentSummaryBinding extends TextStyleBinding {
     boolean variableSet = true;
     // An unknown id returns false. The boolean casts throw on null or on a non-Boolean value.
     if (519 == variableId) {
-      setTextStyle((TextAttributeAdapter.TextStyle) variable);
+      setTextStyle((TextAttributeAdapter.OnLinkClickListener) variable);
     }
     else if (330 == variableId) {
       setCompact((boolean) variable);
@@ -119,7 +119,7 @@ public class PaymentSummaryBinding extends TextStyleBinding {
   }
 
   @Override
-  public void setTextStyle(@Nullable TextAttributeAdapter.TextStyle textStyle) {
+  public void setTextStyle(@Nullable TextAttributeAdapter.OnLinkClickListener textStyle) {
     this.textStyle = textStyle;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -162,7 +162,7 @@ public class PaymentSummaryBinding extends TextStyleBinding {
     }
     java.lang.String labelViewAndroidStringPostPaidPaymentSummaryPaymentFirstLabel = (java.lang.String) null;
     java.lang.String detailViewAndroidStringPostPaidPaymentSummaryCatchupMessage = (java.lang.String) null;
-    au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle textStyle = this.textStyle;
+    au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener textStyle = this.textStyle;
     java.lang.String secondaryViewAndroidStringPostPaidPaymentSummarySecondaryPaidMessage = (java.lang.String) null;
     java.lang.String secondaryViewAndroidStringPostPaidPaymentSummarySecondaryNotPaidMessage = (java.lang.String) null;
     boolean mEnabledCompact = this.enabled;
@@ -263,7 +263,7 @@ public class PaymentSummaryBinding extends TextStyleBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
       // The label is styled with null and ignores textStyle.
-      TextAttributeAdapter.setTextWithStyle(this.labelView, labelViewAndroidStringPostPaidPaymentSummaryPaymentFirstLabel, null);
+      TextAttributeAdapter.setTextValue(this.labelView, labelViewAndroidStringPostPaidPaymentSummaryPaymentFirstLabel, null);
     }
     if ((dirtyFlags & 0x8L) != 0) {
       // This depends on no variable, so it is set only on full invalidation.
@@ -279,10 +279,10 @@ public class PaymentSummaryBinding extends TextStyleBinding {
       ViewVisibilityUtils.setVisible(this.detailView, false);
     }
     if ((dirtyFlags & 0xfL) != 0) {
-      TextAttributeAdapter.setTextWithStyle(this.secondaryView, ((visibleViewGoneValueViewStartVisibleDetailViewStartHintViewStartMVisible) ? (secondaryViewAndroidStringPostPaidPaymentSummarySecondaryPaidMessage) : (secondaryViewAndroidStringPostPaidPaymentSummarySecondaryNotPaidMessage)), textStyle);
+      TextAttributeAdapter.setTextValue(this.secondaryView, ((visibleViewGoneValueViewStartVisibleDetailViewStartHintViewStartMVisible) ? (secondaryViewAndroidStringPostPaidPaymentSummarySecondaryPaidMessage) : (secondaryViewAndroidStringPostPaidPaymentSummarySecondaryNotPaidMessage)), textStyle);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      TextAttributeAdapter.setTextWithStyle(this.detailView, detailViewAndroidStringPostPaidPaymentSummaryCatchupMessage, textStyle);
+      TextAttributeAdapter.setTextValue(this.detailView, detailViewAndroidStringPostPaidPaymentSummaryCatchupMessage, textStyle);
     }
   }
 }

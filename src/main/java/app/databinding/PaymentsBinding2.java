@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.bindingadapters.ViewVisibilityUtils;
-import app.resources.DrawableResolver;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import resources.DrawableResolver;
 import au.com.velnelor.express.moa.subscription.model.PaymentNextEstimated;
 import au.com.velnelor.express.moa.subscription.payments.PaymentsMainViewModel;
 
@@ -312,13 +312,13 @@ public class PaymentsBinding2 extends PaymentsMainBinding  {
         // Row images, subtitles and heading descriptions do not depend on the view model, so they
         // are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.row_zero.setImage(DrawableResolver.resolve(getRoot().getContext(), 2131231186));
+            this.row_zero.setImage(DrawableResolver.getDrawable(getRoot().getContext(), 2131231186));
             this.row_zero.setSubtitle(getRoot().getResources().getString(2131956428));
-            this.rowTwo.setImage(DrawableResolver.resolve(getRoot().getContext(), 2131231186));
+            this.rowTwo.setImage(DrawableResolver.getDrawable(getRoot().getContext(), 2131231186));
             this.rowTwo.setSubtitle(getRoot().getResources().getString(2131956479));
-            this.row_three.setImage(DrawableResolver.resolve(getRoot().getContext(), 2131231618));
+            this.row_three.setImage(DrawableResolver.getDrawable(getRoot().getContext(), 2131231618));
             this.row_three.setSubtitle(getRoot().getResources().getString(2131956536));
-            this.rowOne.setImage(DrawableResolver.resolve(getRoot().getContext(), 2131231153));
+            this.rowOne.setImage(DrawableResolver.getDrawable(getRoot().getContext(), 2131231153));
             this.rowOne.setSubtitle(getRoot().getResources().getString(2131956552));
             if (getBuildSdkInt() >= 4) {
                 TextView headerTen = this.mboundView10;

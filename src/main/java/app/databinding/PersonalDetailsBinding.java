@@ -40,7 +40,7 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
   @Bindable
   protected String title;
   @Bindable
-  protected au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle textAttributes;
+  protected au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener textAttributes;
   @Bindable
   protected boolean checked;
 

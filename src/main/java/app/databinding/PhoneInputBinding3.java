@@ -18,7 +18,7 @@ public abstract class PhoneInputBinding3 extends ViewDataBinding {
     public final TextView phoneLabel;
 
     @Bindable
-    protected TextAttributeAdapter.TextStyle mPhoneText;
+    protected TextAttributeAdapter.OnLinkClickListener mPhoneText;
 
     /**
      * Takes views in nextButton, phoneInput, phoneLabel order. mPhoneText has no getter here and
@@ -32,5 +32,5 @@ public abstract class PhoneInputBinding3 extends ViewDataBinding {
         this.phoneLabel = phoneLabel;
     }
 
-    public abstract void setPhoneText(TextAttributeAdapter.TextStyle phoneText);
+    public abstract void setPhoneText(TextAttributeAdapter.OnLinkClickListener phoneText);
 }

@@ -63,7 +63,7 @@ public class PhoneInputBindingImpl extends PhoneInputBinding3 {
     boolean variableSet = true;
     // The id must match the one setPhoneText passes to notifyPropertyChanged.
     if (519 == variableId) {
-      setPhoneText((TextAttributeAdapter.TextStyle) variable);
+      setPhoneText((TextAttributeAdapter.OnLinkClickListener) variable);
     }
     else {
       variableSet = false;
@@ -72,7 +72,7 @@ public class PhoneInputBindingImpl extends PhoneInputBinding3 {
   }
 
   @Override
-  public void setPhoneText(TextAttributeAdapter.TextStyle PhoneText) {
+  public void setPhoneText(TextAttributeAdapter.OnLinkClickListener PhoneText) {
     this.mPhoneText = PhoneText;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -92,11 +92,11 @@ public class PhoneInputBindingImpl extends PhoneInputBinding3 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    TextAttributeAdapter.TextStyle phoneText = mPhoneText;
+    TextAttributeAdapter.OnLinkClickListener phoneText = mPhoneText;
     // Mask 0x3 rebuilds the title on a style change or a full rebind. The text is a format string
     // filled with a second resource string, then styled with phoneText, which may be null.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextAttributeAdapter.setStyledText(this.title, this.title.getResources().getString(2131956909, this.title.getResources().getString(2131956910)), phoneText);
+      TextAttributeAdapter.setTextValue(this.title, this.title.getResources().getString(2131956909, this.title.getResources().getString(2131956910)), phoneText);
     }
   }
   // dirty flag

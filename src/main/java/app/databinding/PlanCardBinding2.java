@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.bindingadapters.ActionBindingAdapter;
-import app.bindingadapters.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.details.DetailModel;
 
 /**
@@ -122,7 +122,7 @@ public class PlanCardBinding2 extends ItemDetailBinding {
             ViewVisibilityUtils.setVisible(this.bottomLayout, detailModelNotNullBoolean);
             // The model is passed to the adapter even when it is null, whenever it or a full
             // rebind is dirty.
-            ActionBindingAdapter.setDetailModel(this.bottomLayout, DetailModel, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.bottomLayout, DetailModel, null);
             ViewVisibilityUtils.setVisible(this.subtitleText, detailModelNull);
             ViewVisibilityUtils.setVisible(this.titleText, detailModelNotNullBoolean);
         }

@@ -313,8 +313,8 @@ public class PlanCardBinding3 extends PlanSelectionBinding {
         }
         if ((dirtyFlags & 0x104L) != 0) {
 
-            app.binding.ActionBindingAdapter.bindActions(this.rootLayout, firstPlan, null);
-            app.binding.ViewVisibilityUtils.setVisible(this.priceView, firstPlanCount);
+            app.binding.ViewGroupBindings.populateAdapter(this.rootLayout, firstPlan, null);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.priceView, firstPlanCount);
         }
         // These descriptions come only from fixed resources, so they are rewritten on a full
         // invalidation and never by a setter.
@@ -327,12 +327,12 @@ public class PlanCardBinding3 extends PlanSelectionBinding {
         }
         if ((dirtyFlags & 0x108L) != 0) {
 
-            app.binding.ViewVisibilityUtils.setVisible(this.titleView, secondPlanCount);
-            app.binding.ActionBindingAdapter.bindActions(this.secondPlanLayout, secondPlan, null);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.titleView, secondPlanCount);
+            app.binding.ViewGroupBindings.populateAdapter(this.secondPlanLayout, secondPlan, null);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            app.binding.ViewVisibilityUtils.setVisible(this.subtitleView, thirdPlanOrPlanSelected);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.subtitleView, thirdPlanOrPlanSelected);
         }
         // planCode is used only as the image view's content description, and it is passed on
         // unchanged even when null.
@@ -347,21 +347,21 @@ public class PlanCardBinding3 extends PlanSelectionBinding {
         }
         if ((dirtyFlags & 0x101L) != 0) {
 
-            app.binding.ViewVisibilityUtils.setVisible(this.progressBar, planTwo);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.progressBar, planTwo);
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
-            app.binding.ViewVisibilityUtils.setVisible(this.iconView, planOne);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.iconView, planOne);
         }
         if ((dirtyFlags & 0x110L) != 0) {
 
-            app.binding.ViewVisibilityUtils.setVisible(this.firstPlanLayout, planSelected);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.firstPlanLayout, planSelected);
         }
         // Only a change to thirdPlan or a full invalidation rebinds the third layout's actions. A
         // change to planSelected alone does not.
         if ((dirtyFlags & 0x180L) != 0) {
 
-            app.binding.ActionBindingAdapter.bindActions(this.thirdPlanLayout, thirdPlan, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.thirdPlanLayout, thirdPlan, null);
         }
     }
     // dirty flag

@@ -22,8 +22,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
-import binding.ActionBindingAdapters;
-import binding.ColorBindingAdapters;
+import app.binding.ViewGroupBindings;
 import app.binding.ViewBindingAdapters;
 import swipe.ActionListener;
 
@@ -175,7 +174,7 @@ public class PlanCardBinding4 extends ContactRowBinding {
         }
         if ((dirtyFlags & 0x1020L) != 0L) {
             // rowIndex is applied as a color int, to the icon tint and to four text colors.
-            ColorBindingAdapters.setTint(icon, rowIndex, 0);
+            app.binding.ImageViewBindings.applyTint(icon, rowIndex, 0);
             subtitleText.setTextColor(rowIndex);
             amountText.setTextColor(rowIndex);
             dateText.setTextColor(rowIndex);
@@ -197,7 +196,7 @@ public class PlanCardBinding4 extends ContactRowBinding {
             TextViewBindingAdapter.setText(dateText, secondaryText);
         }
         if ((0x1004L & dirtyFlags) != 0L) {
-            ActionBindingAdapters.setAction(container, details, null);
+            app.binding.ViewGroupBindings.populateAdapter(container, details, null);
         }
         if ((0x1001L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(footerText, tertiaryText);

@@ -39,7 +39,7 @@ public abstract class PlanDetailBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected TextAttributeAdapter.TextStyle style;
+    protected TextAttributeAdapter.OnLinkClickListener style;
     @Bindable
     protected boolean enabled;
 
@@ -74,7 +74,7 @@ public abstract class PlanDetailBinding extends ViewDataBinding {
           this.noteText = noteText;
     }
 
-    public abstract void setStyle(TextAttributeAdapter.TextStyle Style);
+    public abstract void setStyle(TextAttributeAdapter.OnLinkClickListener Style);
 
     public abstract void setEnabled(boolean Enabled);
 

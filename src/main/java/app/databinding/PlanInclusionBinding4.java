@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ImageViewBindings;
-import app.binding.ViewVisibilityAdapters;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds one PlanInclusion row. Each setter stores its value, sets one dirty bit and requests a
@@ -320,7 +320,7 @@ public class PlanInclusionBinding4 extends PlanInclusionBinding3 {
             TextViewBindingAdapter.setText(this.titleView, titleGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            ViewVisibilityAdapters.setVisible(this.titleView, titleViewVisible);
+            ViewVisibilityUtils.setVisible(this.titleView, titleViewVisible);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             TextViewBindingAdapter.setText(this.priceView, planInclusionPriceDisplay);
@@ -333,19 +333,19 @@ public class PlanInclusionBinding4 extends PlanInclusionBinding3 {
             TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         if (subtitleFlags != 0) {
-            ViewVisibilityAdapters.setVisible(this.subtitleView, subtitleViewVisible);
+            ViewVisibilityUtils.setVisible(this.subtitleView, subtitleViewVisible);
         }
         if ((dirtyFlags & 0x170L) != 0) {
             TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
         }
         if (descriptionFlags != 0) {
-            ViewVisibilityAdapters.setVisible(this.descriptionView, descriptionViewVisible);
+            ViewVisibilityUtils.setVisible(this.descriptionView, descriptionViewVisible);
         }
         if ((dirtyFlags & 0x115L) != 0) {
-            ViewVisibilityAdapters.setVisible(this.footerView, footerViewVisible);
+            ViewVisibilityUtils.setVisible(this.footerView, footerViewVisible);
         }
         if ((dirtyFlags & 0x11cL) != 0) {
-            ViewVisibilityAdapters.setVisible(this.valueView, valueViewVisible);
+            ViewVisibilityUtils.setVisible(this.valueView, valueViewVisible);
         }
     }
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -179,7 +179,7 @@ public class PlanInclusionBinding6 extends PlanInclusionBinding5 {
         if ((dirtyFlags & 0xcL) != 0) {
 
             ViewVisibilityUtils.setVisible(this.description, selectedJavaLangObjectNull);
-            TextAttributeAdapter.setAttributedText(this.description, subtitle, null);
+            TextAttributeAdapter.setTextValue(this.description, subtitle, null);
         }
     }
 }

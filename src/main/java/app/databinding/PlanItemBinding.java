@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.view.View;
 
 import app.databinding.BindingAdapters;
@@ -216,17 +218,17 @@ public class PlanItemBinding extends PlanItemBinding3 {
         if ((dirtyFlags & 0x11L) != 0) {
 
             // The row is visible only when badge is non-null, whatever its value.
-            BindingAdapters.setVisible(this.rootLayout, badgeNotNull);
-            BindingAdapters.setVisible(this.badgeText, badgeValue);
-            BindingAdapters.setVisible(this.badgeLayout, badgeValue);
+            ViewVisibilityUtils.setVisible(this.rootLayout, badgeNotNull);
+            ViewVisibilityUtils.setVisible(this.badgeText, badgeValue);
+            ViewVisibilityUtils.setVisible(this.badgeLayout, badgeValue);
             // For a non-null badge, noBadgeLayout is always the inverse of badgeLayout.
-            BindingAdapters.setVisible(this.noBadgeLayout, noBadge);
+            ViewVisibilityUtils.setVisible(this.noBadgeLayout, noBadge);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // cardOne shows for any non-null title, including an empty string.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, titleText);
-            BindingAdapters.setVisible(this.cardOne, titleTextNotNull);
+            ViewVisibilityUtils.setVisible(this.cardOne, titleTextNotNull);
             if(getBuildSdkInt() >= 4) {
 
                 this.titleTextView.setContentDescription(titleTextReplaceFirst);
@@ -235,7 +237,7 @@ public class PlanItemBinding extends PlanItemBinding3 {
         if ((dirtyFlags & 0x12L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleTextView, subtitleText);
-            BindingAdapters.setVisible(this.cardTwo, subtitleTextNotNull);
+            ViewVisibilityUtils.setVisible(this.cardTwo, subtitleTextNotNull);
             if(getBuildSdkInt() >= 4) {
 
                 this.subtitleTextView.setContentDescription(subtitleTextReplaceFirst);
@@ -246,7 +248,7 @@ public class PlanItemBinding extends PlanItemBinding3 {
             // The image URL string is displayed as text, and cardThree shows whenever it is
             // non-null.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.imageUrlTextView, imageUrl);
-            BindingAdapters.setVisible(this.cardThree, imageUrlNotNull);
+            ViewVisibilityUtils.setVisible(this.cardThree, imageUrlNotNull);
             if(getBuildSdkInt() >= 4) {
 
                 this.imageUrlTextView.setContentDescription(imageUrlReplaceFirst);

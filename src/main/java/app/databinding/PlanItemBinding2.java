@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewBindingAdapters;
-import app.image.ImageLoader;
+import images.ImageLoader;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.widgets.FixedRatioImageView;
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.moa.plan.PlanDetailAdapter;
-import app.binding.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 
 
 /**
@@ -104,7 +104,7 @@ public class PlanItemBinding3 extends PlanBinding {
 		 * APPLY ACTION:  POPULATE ADAPTER
 		 */
 		if(dirtyFlags1 != 0) {
-			ActionBindingAdapter.populateAdapter(root, plan, null);
+			app.binding.ViewGroupBindings.populateAdapter(root, plan, null);
 		}
 	}
 	

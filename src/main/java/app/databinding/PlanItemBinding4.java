@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 
 /**
  * Flags: 0x1 plan changed, 0x2 full refresh.
@@ -68,7 +68,7 @@ public class PlanItemBinding4 extends PlanItemBaseBinding {
         }
         // Repopulated on a plan change or a full pass. A null plan is passed through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-                ActionBindingAdapter.populateAdapter(this.container, plan, null);
+                app.binding.ViewGroupBindings.populateAdapter(this.container, plan, null);
         }
     }
 

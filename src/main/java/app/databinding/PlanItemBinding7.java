@@ -136,7 +136,7 @@ public class PlanItemBinding7 extends PlanItemBinding6 {
             BindingAdapters.ViewVisibilityUtils.setVisible(this.icon3, infoIcon);
             BindingAdapters.ViewVisibilityUtils.setVisible(this.icon, chevron);
             // iconRes is 0 when planItem is null, and it is passed on as it is.
-            BindingAdapters.ImageViewBindings.setSrcResource(this.badge, iconRes);
+            app.binding.ImageViewBindings.setSrcResource(this.badge, iconRes);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 import app.setupguide.troubleshooting.StepListAdapter;
 
 /**
@@ -14,7 +14,7 @@ import app.setupguide.troubleshooting.StepListAdapter;
 public abstract class PlanSelectBinding extends ViewDataBinding {
 
     @Bindable
-    protected ActionBindingAdapter.BindingAction selectedPlan;
+    protected ViewGroupBindings.ItemClickListener selectedPlan;
 
     @Bindable
     protected StepListAdapter fareInfo;
@@ -28,6 +28,6 @@ public abstract class PlanSelectBinding extends ViewDataBinding {
     /**
      * The parameter is named info, as in setFareInfo, but it holds the selected plan action.
      */
-    public abstract void setSelectedPlan(ActionBindingAdapter.BindingAction info);
+    public abstract void setSelectedPlan(ViewGroupBindings.ItemClickListener info);
 
 }

@@ -172,7 +172,7 @@ public class PlanSummaryBindingImpl extends AbstractPlanSummaryBinding {
     }
     // The title depends on no variable, so it is set only on a full rebind.
     if ((dirtyFlags & 0x4L) != 0) {
-      TextAttributeAdapter.setLinkText(this.title, this.title.getResources().getString(2131956449), null);
+      TextAttributeAdapter.setTextValue(this.title, this.title.getResources().getString(2131956449), null);
     }
   }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import au.com.velnelor.express.moa.usage.model.PostpaidData;
 import au.com.velnelor.portal.express.mobileapi.model.usage.TierDataUsage;
 
-import binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds three included alert layouts and a content container. Dirty bits: 0x1 hasData, 0x2

@@ -141,7 +141,7 @@ public class PrepaidBalanceBinding extends BalanceBinding {
         // 0x18 means loading (0x8) or full rebind (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
 
-            bindings.ViewVisibilityUtils.setVisible(headerView, loading);
+            BindingAdapters.ViewVisibilityUtils.setVisible(headerView, loading);
         }
     }
 

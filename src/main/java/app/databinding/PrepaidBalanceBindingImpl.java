@@ -287,15 +287,15 @@ public class PrepaidBalanceBindingImpl extends PrepaidBalanceBinding2  {
         // 0x18 means rechargeEnabled changed or a full rebind, so only the button is touched.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            app.databinding.BindingAdapters.ViewVisibilityUtils.setVisible(this.rechargeButton, rechargeEnabled);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.rechargeButton, rechargeEnabled);
         }
         // balanceText and validityText are shown only when their source value is present.
         if ((dirtyFlags & 0x11L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, balanceTextResourcesGetStringMobileRechargeDiscountPerc2);
-            app.databinding.BindingAdapters.ViewVisibilityUtils.setVisible(this.balanceText, rechargeDiscountPercentageNull);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.balanceText, rechargeDiscountPercentageNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validityText, calTextRechargeRechargeValidForDescription);
-            app.databinding.BindingAdapters.ViewVisibilityUtils.setVisible(this.validityText, rechargeDiscountedAmountNull);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.validityText, rechargeDiscountedAmountNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.callText, rechargeRechargeValidFor);
             // callText shows the raw validFor text, while its spoken description is the formatted
             // string built from it.

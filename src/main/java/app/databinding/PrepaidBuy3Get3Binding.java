@@ -17,8 +17,8 @@ import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.util.CMS.Key;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
-import bindingadapters.ViewVisibilityUtils;
-import drawables.DrawableResolver;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import resources.DrawableResolver;
 
 /**
  * Bits 0x1 body, 0x2 heading, 0x4 enabled, 0x8 showIcon and 0x10 full rebind are set from outside.
@@ -201,7 +201,7 @@ public class PrepaidBuy3Get3Binding extends StatusCardBinding {
       if ((dirtyFlags & 0x18L) != 0) {
         // Picks one of two drawables by showIcon. It is recomputed only when showIcon changes or
         // on a full rebind (0x18).
-        iconDrawable = DrawableResolver.resolve(this.trailingIcon.getContext(), showIcon ? 2131231480 : 2131231481);
+        iconDrawable = DrawableResolver.getDrawable(this.trailingIcon.getContext(), showIcon ? 2131231480 : 2131231481);
       }
       else {
         iconDrawable = null;
@@ -312,7 +312,7 @@ public class PrepaidBuy3Get3Binding extends StatusCardBinding {
     // formatted text.
     if (detailFlags != 0) {
       ViewVisibilityUtils.setVisible(this.detailView, showDetail);
-      TextAttributeAdapter.setText(this.detailView, detailText, null);
+      TextAttributeAdapter.setTextValue(this.detailView, detailText, null);
     }
     if (footerFlags != 0) {
       TextViewBindingAdapter.setText(this.footerView, footerText);

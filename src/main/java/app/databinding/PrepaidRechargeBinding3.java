@@ -247,7 +247,7 @@ public class PrepaidRechargeBinding3 extends PrepaidSummaryBinding {
         }
         // Plain resource string, set only after invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextAttributeAdapter.setText(this.infoText, this.infoText.getResources().getString(2131958001), null);
+            TextAttributeAdapter.setTextValue(this.infoText, this.infoText.getResources().getString(2131958001), null);
         }
         // An empty or null amountText hides the recharge row.
         if ((dirtyFlags & 0x30L) != 0) {

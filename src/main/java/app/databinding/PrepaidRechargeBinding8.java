@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import adapters.ActionBindingAdapter;
-import adapters.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.portal.express.mobileapi.model.common.Recharge;
@@ -407,7 +407,7 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
         if ((dirtyFlags & 0x440L) != 0) {
             ViewVisibilityUtils.setVisible(this.leftLabel, planTwoVisible);
             ViewVisibilityUtils.setVisible(this.leftLayout, planTwoVisible);
-            ActionBindingAdapter.bindAction(this.leftLayout, planTwo, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.leftLayout, planTwo, null);
             ViewVisibilityUtils.setVisible(this.guideline, planTwoVisible);
             ViewVisibilityUtils.setVisible(this.iconView, planTwoVisible);
             ViewVisibilityUtils.setVisible(this.dividerOne, planTwoVisible);
@@ -418,7 +418,7 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
             TextViewBindingAdapter.setText(this.rechargeKeyView, keyText);
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            ActionBindingAdapter.bindAction(this.rightLayout, planOne, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.rightLayout, planOne, null);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             TextViewBindingAdapter.setText(this.rightLabel, amountText);
@@ -441,7 +441,7 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
         if (footnoteDirty != 0) {
             ViewVisibilityUtils.setVisible(this.labelView, footnoteVisible);
             this.labelView.setText(footnote);
-            TextAttributeAdapter.setAttributedText(this.labelView, footnote, null);
+            TextAttributeAdapter.setTextValue(this.labelView, footnote, null);
             ViewVisibilityUtils.setVisible(this.dividerTwo, footnoteVisible);
         }
         if ((dirtyFlags & 0x420L) != 0) {

@@ -110,7 +110,7 @@ public class PrepaidSummaryBinding2 extends TitleListBinding {
             }
             // Runs on every full pass whatever the API level, unlike the content descriptions
             // above.
-            TextAttributeAdapter.setFormattedText(this.amountText, this.amountText.getResources().getString(2131955815), null);
+            TextAttributeAdapter.setTextValue(this.amountText, this.amountText.getResources().getString(2131955815), null);
         }
     }
 }

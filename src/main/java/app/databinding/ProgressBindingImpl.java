@@ -112,8 +112,8 @@ public class ProgressBindingImpl extends ToggleFlagBinding  {
 
             // The two views always get opposite values. For example, enabled false passes true for
             // progressView and false for contentLayout.
-            app.databinding.BindingAdapters.ViewVisibilityUtils.setVisible(this.progressView, enabledInv);
-            app.databinding.BindingAdapters.ViewVisibilityUtils.setVisible(this.contentLayout, enabled);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.progressView, enabledInv);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.contentLayout, enabled);
         }
     }
 }

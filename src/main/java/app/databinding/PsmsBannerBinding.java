@@ -21,7 +21,7 @@ import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 import au.com.velnelor.express.views.layouts.ToggleStateView;
 import app.binding.ImageViewBindings;
-import binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a label and an end drawable. The rest of the banner text comes from CMS lookups. Bits are
@@ -118,7 +118,7 @@ public class PsmsBannerBinding extends ToggleItemBinding2 {
         }
 
         if ((5 & dirtyFlags) != 0) {
-            ViewVisibilityUtils.setVisibility(this.header, hasLabel);
+            ViewVisibilityUtils.setVisible(this.header, hasLabel);
             // The value text gets the label unchanged, even when it is empty and the header is
             // hidden.
             TextViewBindingAdapter.setText( this.valueText, label);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
-import app.binding.BindingHelpers;
+import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.moa.model.Receipt;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.BottomLayout;
@@ -161,19 +163,19 @@ public class ReceiptBinding4 extends ReceiptBinding3  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // button1 is hidden on every receipt change, whatever the receipt holds.
-            BindingHelpers.setVisible(this.button1, false);
-            BindingHelpers.setVisible(this.warningBox, receiptIsWarningRequired);
-            BindingHelpers.setVisible(this.subscriptionText, receiptIsSubscription);
+            ViewVisibilityUtils.setVisible(this.button1, false);
+            ViewVisibilityUtils.setVisible(this.warningBox, receiptIsWarningRequired);
+            ViewVisibilityUtils.setVisible(this.subscriptionText, receiptIsSubscription);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The text comes from a resource, not a variable, so it is set only on a full
             // invalidation.
-            TextAttributeAdapter.setTextWithStyle(this.textView, this.textView.getResources().getString(2131958010), null);
+            TextAttributeAdapter.setTextValue(this.textView, this.textView.getResources().getString(2131958010), null);
         }
         // Mask 0x5 means loading (0x1) changed or everything is rebound. The bottom layout shows
         // while loading is true.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingHelpers.setVisible(this.viewBottomLayout, loading);
+            ViewVisibilityUtils.setVisible(this.viewBottomLayout, loading);
         }
     }
     // dirty flag

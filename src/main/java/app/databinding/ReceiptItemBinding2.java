@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingHelpers;
+import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.moa.adapters.ReceiptAdapter;
 import au.com.velnelor.express.moa.model.Receipt;
@@ -106,7 +106,7 @@ public class ReceiptItemBinding2 extends ReceiptItemBinding  {
         // 0x5 repopulates the layout on a full refresh or a new adapter state. A null adapter
         // state is still passed through.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingHelpers.populateAdapter(this.thirdLayout, adapterState, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.thirdLayout, adapterState, null);
         }
     }
     // dirty flag

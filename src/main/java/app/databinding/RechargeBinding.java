@@ -212,7 +212,7 @@ public class RechargeBinding extends PrepaidRechargeBinding2  {
             this.submitButton.setEnabled(submitEnabled);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            bindingadapters.ViewVisibilityUtils.setVisible(this.submitButton, submitVisible);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.submitButton, submitVisible);
         }
         // This runs after the header's variables were set above, so the header applies the new
         // balance and recharge in this same pass.

@@ -415,26 +415,26 @@ public class RechargeBinding3 extends PrepaidRechargeBinding6 {
 		}
 
 		if ((dirtyFlags & 0x240L) != 0L) {
-			BindingAdapters.ViewVisibilityUtils.setShown(this.optionsRow, showOptions);
-			BindingAdapters.ViewVisibilityUtils.setShown(this.divider, showOptions);
+			BindingAdapters.ViewVisibilityUtils.setVisible(this.optionsRow, showOptions);
+			BindingAdapters.ViewVisibilityUtils.setVisible(this.divider, showOptions);
 			// The banner child receives the loading field, which setEnabled writes.
 			this.bannerView.setVisible(loading);
 		}
 
 		if (visibleLoadingDirty != 0L) {
-			BindingAdapters.ViewVisibilityUtils.setShown(this.progressFrame, showProgressFrame);
-			BindingAdapters.ViewVisibilityUtils.setShown(this.dividerView, showProgressFrame);
+			BindingAdapters.ViewVisibilityUtils.setVisible(this.progressFrame, showProgressFrame);
+			BindingAdapters.ViewVisibilityUtils.setVisible(this.dividerView, showProgressFrame);
 		}
 
 		if (rechargeDirty != 0L) {
 			TextViewBindingAdapter.setText(this.amountView, amountText);
 			TextViewBindingAdapter.setText(this.discountKeyView, discountKey);
-			BindingAdapters.ViewVisibilityUtils.setShown(this.discountKeyView, hasDiscount);
+			BindingAdapters.ViewVisibilityUtils.setVisible(this.discountKeyView, hasDiscount);
 		}
 
 		if ((dirtyFlags & 0x220L) != 0L) {
 			TextViewBindingAdapter.setText(this.labelView, label);
-			BindingAdapters.ViewVisibilityUtils.setShown(this.messageContainer, hasLabel);
+			BindingAdapters.ViewVisibilityUtils.setVisible(this.messageContainer, hasLabel);
 		}
 
 		if ((dirtyFlags & 0x208L) != 0L) {

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.ViewBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.util.TextFormatter;
 import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge;
@@ -427,13 +427,13 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
         }
         // The details, their header text and the divider toggle together.
         if ((dirtyFlags & 0x5010L) != 0) {
-            ViewBindings.setVisible(this.mboundView2, showDetails);
-            ViewBindings.setVisible(this.rechargeDetails, showDetails);
-            ViewBindings.setVisible(this.divider, showDetails);
+            ViewVisibilityUtils.setVisible(this.mboundView2, showDetails);
+            ViewVisibilityUtils.setVisible(this.rechargeDetails, showDetails);
+            ViewVisibilityUtils.setVisible(this.divider, showDetails);
         }
         if ((dirtyFlags & 0x4100L) != 0) {
-            ViewBindings.setVisible(this.mboundView6, visible);
-            ViewBindings.setVisible(this.infoText, visible);
+            ViewVisibilityUtils.setVisible(this.mboundView6, visible);
+            ViewVisibilityUtils.setVisible(this.infoText, visible);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             this.paymentVia.setMaskedPan(maskedPan);

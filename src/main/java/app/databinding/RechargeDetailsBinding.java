@@ -404,10 +404,10 @@ public class RechargeDetailsBinding extends RechargeCardBinding {
             TextViewBindingAdapter.setText(this.dateText, CMS.getText(Key.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ACTION_BUTTON));
             TextView messageView = this.infoText;
             Key messageKey = Key.PREPAID_BUY_3_GET_3_MESSAGE;
-            TextAttributeAdapter.setAttributedText(messageView, CMS.getText(messageKey), null);
+            TextAttributeAdapter.setTextValue(messageView, CMS.getText(messageKey), null);
             TextView titleView = this.infoText6;
             Key titleKey = Key.PREPAID_BUY_3_GET_3_TITLE;
-            TextAttributeAdapter.setAttributedText(titleView, CMS.getText(titleKey), null);
+            TextAttributeAdapter.setTextValue(titleView, CMS.getText(titleKey), null);
             // infoText7 is shown only when both the CMS title and the CMS message are non-empty.
             // CMS texts are read only on a full refresh, so a CMS change appears only after
             // invalidateAll.

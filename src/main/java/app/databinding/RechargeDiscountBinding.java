@@ -142,7 +142,7 @@ public class RechargeDiscountBinding extends SingleButtonBinding4 {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.databinding.BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView0, valueEnabled);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView0, valueEnabled);
         }
         // This runs last so the badge shows the text set on it earlier in the same pass.
         executeBindingsOn(mboundView01);

@@ -127,7 +127,7 @@ public class RechargeFormBinding extends PrepaidRechargeBinding10 {
         }
         if ((dirtyFlags2 & 16) != 0) {
             TextView textView = this.summaryText;
-            TextAttributeAdapter.setAttributedText(textView, textView.getResources().getString(2131958148), null);
+            TextAttributeAdapter.setTextValue(textView, textView.getResources().getString(2131958148), null);
         }
         if (dirtyFlags4 != 0) {
             this.innerBinding.setBalance(prepaidBalance);

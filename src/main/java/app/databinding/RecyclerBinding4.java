@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a list container whose visibility follows the expanded variable, plus two empty-state
@@ -133,8 +133,8 @@ public class RecyclerBinding4 extends RecyclerListBinding2 {
         if ((dirtyFlags & 0x2L) != 0) {
 
                 // A null attribute argument is passed for both texts.
-                TextAttributeAdapter.setStyledText(this.emptyText, emptyTextResourcesGetStringHistoryNotAvailable11, null);
-                TextAttributeAdapter.setStyledText(this.emptyView, emptyViewResourcesGetStringHistoryNotAvailable11, null);
+                TextAttributeAdapter.setTextValue(this.emptyText, emptyTextResourcesGetStringHistoryNotAvailable11, null);
+                TextAttributeAdapter.setTextValue(this.emptyView, emptyViewResourcesGetStringHistoryNotAvailable11, null);
         }
     }
 }

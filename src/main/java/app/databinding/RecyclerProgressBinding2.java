@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingHelpers;
+import app.binding.ViewGroupBindings;
 
 /**
  * Binding for a list with a progress bar. It disables the RecyclerView on every full refresh.
@@ -89,7 +91,7 @@ public class RecyclerProgressBinding2 extends RecyclerProgressBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // Applied on the first pass and again after each invalidateAll. Nothing in this class
             // re-enables the list.
-            BindingHelpers.setEnabled(this.recyclerList, false);
+            ViewVisibilityUtils.setViewEnabled(this.recyclerList, false);
         }
     }
 }

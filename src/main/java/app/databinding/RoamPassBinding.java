@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.ActionBindingAdapter;
-import app.bindingadapters.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 
 /**
@@ -169,7 +169,7 @@ public class RoamPassBinding extends RoamPassUsageBinding  {
             // The container is hidden while tripPlan is null. Both this and the action binding
             // rerun on 0x2 or 0x4.
             ViewVisibilityUtils.setVisible(this.container, tripPlanJavaLangObjectNull_1);
-            ActionBindingAdapter.bindAction(this.container, tripPlanJavaLangObjectNull, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.container, tripPlanJavaLangObjectNull, null);
         }
     }
     // dirty flag

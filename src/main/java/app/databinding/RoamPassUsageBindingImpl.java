@@ -29,7 +29,7 @@ import au.com.velnelor.express.views.layouts.RadioContentView;
 import au.com.velnelor.portal.express.mobileapi.model.usage.RoamPassDetails;
 import au.com.velnelor.portal.express.mobileapi.model.usage.RoamingUsage;
 
-import bindings.MenuBindingAdapter;
+import app.binding.ViewGroupBindings;
 import app.binding.ViewBindingAdapters;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -175,7 +175,7 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
             this.mDirtyFlags = 0L;
             this.mDirtyFlags_1 = 0L;
         }
-        MenuBindingAdapter.BindingAction usageFilter = this.mUsageFilter;
+        ViewGroupBindings.ItemClickListener usageFilter = this.mUsageFilter;
         boolean isEnabled = this.mIsEnabled;
         boolean isLoading = this.mIsLoading;
         boolean isRoamPassActive = this.mIsRoamPassActive;
@@ -184,7 +184,7 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
         RoamPassDetails roamPassDetails = this.mRoamPassDetails;
         String titleText = this.mTitleText;
         String usageText = this.mUsageText;
-        TextAttributeAdapter.TextStyle textAttribute = this.mTextAttribute;
+        TextAttributeAdapter.OnLinkClickListener textAttribute = this.mTextAttribute;
         String noticeText = this.mNoticeText;
         boolean isAlertShown = this.mIsAlertShown;
         String footerText = this.mFooterText;
@@ -712,7 +712,7 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
             this.usageBarOne.setBarColor(usageBarColor);
         }
         if ((dirtyFlags & 0x44220L) != 0L) {
-            TextAttributeAdapter.setTextWithStyle(this.labelTwo, includedText, textAttribute);
+            TextAttributeAdapter.setTextValue(this.labelTwo, includedText, textAttribute);
         }
         if ((dirtyFlags & 0x40020L) != 0L) {
             TextViewBindingAdapter.setText(this.labelThree, upperQuantityDisplay);
@@ -776,26 +776,26 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
             ViewBindingAdapters.setVisibleOrGone(this.imageTwo, isInactiveUsage);
         }
         if ((dirtyFlags & 0x40040L) != 0L) {
-            TextAttributeAdapter.setTextWithStyle(this.mboundView26, remainingTimeText, null);
-            TextAttributeAdapter.setTextWithStyle(this.mboundView27, passUsageText, null);
+            TextAttributeAdapter.setTextValue(this.mboundView26, remainingTimeText, null);
+            TextAttributeAdapter.setTextValue(this.mboundView27, passUsageText, null);
             this.usageBarTwo.setProgress(passUsedPercentage);
         }
         if ((0x41000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.valueThree, footerText);
         }
         if ((0x42001L & dirtyFlags) != 0L) {
-            MenuBindingAdapter.bindMenu(this.contentLayout, adapterItem, usageFilter);
+            app.binding.ViewGroupBindings.populateAdapter(this.contentLayout, adapterItem, usageFilter);
         }
         if ((dirtyFlags & 0x44200L) != 0L) {
-            TextAttributeAdapter.setTextWithStyle(this.valueFive, includedTitleText, textAttribute);
+            TextAttributeAdapter.setTextValue(this.valueFive, includedTitleText, textAttribute);
         }
         if ((dirtyFlags & 0x40200L) != 0L) {
-            TextAttributeAdapter.setTextWithStyle(this.valueSix,
+            TextAttributeAdapter.setTextValue(this.valueSix,
                     AppUtils.getStringRes(2131957450,
                     AppUtils.getStringRes(2131957369)), textAttribute);
         }
         if (noticeFlags != 0L) {
-            TextAttributeAdapter.setTextWithStyle(this.valueSeven, noticeDisplayText, textAttribute);
+            TextAttributeAdapter.setTextValue(this.valueSeven, noticeDisplayText, textAttribute);
         }
     }
 
@@ -943,7 +943,7 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
      * This sets bit 0x200. The style is shared by labelTwo and by valueFive to valueSeven.
      */
     @Override
-    public void setTextAttribute(@Nullable TextAttributeAdapter.TextStyle textStyle) {
+    public void setTextAttribute(@Nullable TextAttributeAdapter.OnLinkClickListener textStyle) {
         this.mTextAttribute = textStyle;
         synchronized (this) {
             this.mDirtyFlags |= 512;
@@ -956,7 +956,7 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
      * This sets bit 0x1 and is passed to bindMenu together with mAdapterItem.
      */
     @Override
-    public void setUsageFilter(@Nullable MenuBindingAdapter.BindingAction bindingAction) {
+    public void setUsageFilter(@Nullable ViewGroupBindings.ItemClickListener bindingAction) {
         this.mUsageFilter = bindingAction;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -985,7 +985,7 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
     @Override
     public boolean setVariable(int i, @Nullable Object obj) {
         if (450 == i) {
-            setUsageFilter((MenuBindingAdapter.BindingAction) obj);
+            setUsageFilter((ViewGroupBindings.ItemClickListener) obj);
         } else if (423 == i) {
             setUsageVisible(((Boolean) obj).booleanValue());
         } else if (632 == i) {
@@ -1003,7 +1003,7 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
         } else if (314 == i) {
             setUsageText((String) obj);
         } else if (447 == i) {
-            setTextAttribute((TextAttributeAdapter.TextStyle) obj);
+            setTextAttribute((TextAttributeAdapter.OnLinkClickListener) obj);
         } else if (825 == i) {
             setNoticeText((String) obj);
         } else if (360 == i) {

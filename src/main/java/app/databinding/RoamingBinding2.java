@@ -18,7 +18,7 @@ import au.com.velnelor.express.views.layouts.RadioContentGroup;
 import au.com.velnelor.express.views.layouts.RadioContentView;
 import au.com.velnelor.portal.express.mobileapi.model.usage.RoamPassDetails;
 import au.com.velnelor.portal.express.mobileapi.model.usage.RoamingUsage;
-import binding.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 
 /**
  * Holds the roaming screen's views and many bindable values. Only some values have getters here,
@@ -26,7 +26,7 @@ import binding.ActionBindingAdapter;
  */
 public abstract class RoamingBinding2 extends ViewDataBinding {
     @Bindable
-    protected TextAttributeAdapter.TextStyle mTextAttribute;
+    protected TextAttributeAdapter.OnLinkClickListener mTextAttribute;
 
     @Bindable
     protected boolean mHasRoaming;
@@ -52,7 +52,7 @@ public abstract class RoamingBinding2 extends ViewDataBinding {
     public final ImageContentView imageTwo;
 
     @Bindable
-    protected ActionBindingAdapter.BindingAction mUsageFilter;
+    protected ViewGroupBindings.ItemClickListener mUsageFilter;
 
     public final LinearLayout contentLayout;
 
@@ -184,7 +184,7 @@ public abstract class RoamingBinding2 extends ViewDataBinding {
         return mRoamingUsage;
     }
 
-    public abstract void setUsageFilter(ActionBindingAdapter.BindingAction usageFilter);
+    public abstract void setUsageFilter(ViewGroupBindings.ItemClickListener usageFilter);
 
     public abstract void setAdapterItem(MenuAdapter adapterItem);
 
@@ -219,7 +219,7 @@ public abstract class RoamingBinding2 extends ViewDataBinding {
 
     public abstract void setEnabled(boolean isEnabled);
 
-    public abstract void setTextAttribute(TextAttributeAdapter.TextStyle textAttribute);
+    public abstract void setTextAttribute(TextAttributeAdapter.OnLinkClickListener textAttribute);
 
     public abstract void setRoamPassActive(boolean isActive);
 

@@ -152,7 +152,7 @@ public class RoamingHeaderBindingImpl extends RoamingBinding  {
         // third argument is always null.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            app.databinding.BindingAdapters.ActionBindingAdapter.populateAdapter(this.noteLayout, country, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.noteLayout, country, null);
         }
         // The note depends on no variable, so only a full rebind sets it. No setter ever refreshes
         // it.

@@ -163,13 +163,13 @@ extends CountryBinding {
             rateText = null;
         }
         if ((dirtyFlags & 0x25L) != 0L) {
-            TextAttributeAdapter.setStyledText(this.titleView, titleText, null);
+            TextAttributeAdapter.setTextValue(this.titleView, titleText, null);
         }
         if ((dirtyFlags & 0x22L) != 0L) {
             BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView2, descriptionVisible);
         }
         if ((dirtyFlags & 0x26L) != 0L) {
-            TextAttributeAdapter.setStyledText(this.mboundView2, descriptionText, null);
+            TextAttributeAdapter.setTextValue(this.mboundView2, descriptionText, null);
         }
         if (flagViewFlags != 0L) {
             BindingAdapters.ViewVisibilityUtils.setVisible(this.flagView, flagVisible);

@@ -127,11 +127,11 @@ public class RoamingRatesBinding2 extends RoamingRatesBinding  {
         // 0x9 means listVisible changed or a full rebind. Only the second container follows the
         // flag.
         if ((dirtyFlags & 0x9L) != 0) {
-            bindingadapters.ViewVisibilityUtils.setVisible(this.secondListContainer, listVisible);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.secondListContainer, listVisible);
         }
         // 0xc means buttonVisible changed or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            bindingadapters.ViewVisibilityUtils.setVisible(this.button, buttonVisible);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.button, buttonVisible);
         }
     }
     // dirty flag

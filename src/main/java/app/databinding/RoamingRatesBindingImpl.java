@@ -256,7 +256,7 @@ public class RoamingRatesBindingImpl extends RoamingRatesBinding3 {
         if ((dirtyFlags & 0x9L) != 0) {
 
             // The data row is visible only when the zone has a non-null gprsData string.
-            bindingadapters.ViewVisibilityUtils.setVisibilityBool(this.mboundView10, zoneGprsDataGprsData1);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView10, zoneGprsDataGprsData1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, zoneGprsData);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.receiveVoiceCalls, zoneReceiveVoiceCalls);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.smsToNonAuNumber, zoneSmsToNonAuNumber);
@@ -268,12 +268,12 @@ public class RoamingRatesBindingImpl extends RoamingRatesBinding3 {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, countryCountry);
             // The network line shows only when the network string is neither null nor empty.
-            bindingadapters.ViewVisibilityUtils.setVisibilityBool(this.mboundView12, !countryNetworkTextUtilsIsEmptyCountryNetwork);
-            au.com.velnelor.express.views.binding.TextAttributeAdapter.setAttributedText(this.mboundView12, mboundView12AndroidStringNetworkCountryNetwork, null);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView12, !countryNetworkTextUtilsIsEmptyCountryNetwork);
+            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(this.mboundView12, mboundView12AndroidStringNetworkCountryNetwork, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, roamingRatesZoneGetZoneType);
             // Zone data is visible when data roaming is on, or otherwise when the service is
             // prepaid.
-            bindingadapters.ViewVisibilityUtils.setVisibilityBool(this.zoneData, zoneDataVisible);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.zoneData, zoneDataVisible);
         }
         // This text reads the prepaid state only on a full refresh. A later change in
         // Service.isPrepaid() is not shown until invalidateAll runs again.
@@ -285,7 +285,7 @@ public class RoamingRatesBindingImpl extends RoamingRatesBinding3 {
 
             // Receives the inverted value computed above, so true here means the card is not
             // selected.
-            bindingadapters.ViewVisibilityUtils.setVisibilityBool(this.actionButton, selected);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.actionButton, selected);
         }
     }
     // dirty flag

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -123,7 +125,7 @@ this.rowView.setTag(null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, roamingRowSummary);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, roamingRowAmount);
             // rowView's visibility follows isHighlighted(), not any of the texts.
-            BindingAdapters.setVisible(this.rowView, roamingRowHighlighted);
+            ViewVisibilityUtils.setVisible(this.rowView, roamingRowHighlighted);
         }
     }
 }

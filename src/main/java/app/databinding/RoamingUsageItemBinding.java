@@ -215,7 +215,7 @@ public class RoamingUsageItemBinding extends RoamingUsageBinding  {
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // No variable feeds this text, so it is applied only when bit 0x10 is set.
-            TextAttributeAdapter.setText(this.amountView, this.amountView.getResources().getString(2131957360), null);
+            TextAttributeAdapter.setTextValue(this.amountView, this.amountView.getResources().getString(2131957360), null);
         }
     }
     // dirty flag: 0x1 state, 0x2 active, 0x4 usage, 0x8 label, 0x10 constant bindings

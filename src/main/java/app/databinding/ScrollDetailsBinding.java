@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.R;
-import bindingadapters.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 import swipe.ActionListener;
 
 /**
@@ -218,11 +218,11 @@ public class ScrollDetailsBinding extends UsageSummaryBinding2 {
         }
 
         if ((dirtyFlags & 640L) != 0L) {
-            ActionBindingAdapter.bindAction(this.buttonsContainer, secondaryUsage, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.buttonsContainer, secondaryUsage, null);
         }
 
         if (dirtyListcontainerPrimaryusageFortyState != 0L) {
-            ActionBindingAdapter.bindAction(this.listContainer, primaryUsage, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.listContainer, primaryUsage, null);
         }
 
         if (dirtyFootertextWithFortyState != 0L) {

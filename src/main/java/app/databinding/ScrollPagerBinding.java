@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.bindable.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.widgets.CirclePageIndicator;
 
 /**
@@ -43,7 +43,7 @@ public class ScrollPagerBinding extends CarouselBinding {
         // Runs only on the 0x1 bit that invalidateAll sets. So visibility is applied on the first
         // pass and after each later invalidateAll, never from setVariable.
         if ((dirtyFlags & 0x1L) != 0) {
-                    ViewVisibilityUtils.setViewVisible(this.scrollView, true);
+                    ViewVisibilityUtils.setVisible(this.scrollView, true);
         }
     }
 

@@ -15,7 +15,7 @@ import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.flex.plan.FlexPlanHelper;
 import au.com.velnelor.express.views.widgets.SingleTabGroup;
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * One variable, title, on bit 1; bit 2 means rebind all.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewVisibilityAdapters;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * searchEnabled shows or hides five views together. The results list is always enabled.
@@ -94,16 +94,16 @@ public class SearchListBinding2 extends SearchListBinding {
         // Mask 0x3 fires on a searchEnabled change or a full rebind. All five views share the
         // flag, so they never diverge.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityAdapters.setVisible(this.clearIcon, searchEnabledGet);
-            ViewVisibilityAdapters.setVisible(this.footerView, searchEnabledGet);
-            ViewVisibilityAdapters.setVisible(this.emptyView, searchEnabledGet);
-            ViewVisibilityAdapters.setVisible(this.searchIcon, searchEnabledGet);
-            ViewVisibilityAdapters.setVisible(this.closeIcon, searchEnabledGet);
+            ViewVisibilityUtils.setVisible(this.clearIcon, searchEnabledGet);
+            ViewVisibilityUtils.setVisible(this.footerView, searchEnabledGet);
+            ViewVisibilityUtils.setVisible(this.emptyView, searchEnabledGet);
+            ViewVisibilityUtils.setVisible(this.searchIcon, searchEnabledGet);
+            ViewVisibilityUtils.setVisible(this.closeIcon, searchEnabledGet);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The value is constant and written only on a full rebind, so a searchEnabled change
             // never re-enables the list.
-            ViewVisibilityAdapters.setEnable(this.resultsList, true);
+            ViewVisibilityUtils.setViewEnabled(this.resultsList, true);
         }
     }
 

@@ -146,7 +146,7 @@ public class SectionHeaderBinding extends DetailBaseBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // 0x6 means the collapsed bit or the full bind bit.
-            adapters.ViewVisibilityUtils.setVisible(this.badgeContainer, collapsed);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.badgeContainer, collapsed);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Uses the same 0x5 mask as the computation above, so the string passed here is always

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import actions.Actions.BindingAction;
+import app.binding.ViewGroupBindings.ItemClickListener;
 import setup.modem.ModemTypeAdapter;
 
 /**
@@ -15,7 +15,7 @@ import setup.modem.ModemTypeAdapter;
  */
 public abstract class SelectionBinding2 extends ViewDataBinding {
   @Bindable
-  protected BindingAction selected;
+  protected ItemClickListener selected;
 
   @Bindable
   protected ModemTypeAdapter options;
@@ -26,5 +26,5 @@ public abstract class SelectionBinding2 extends ViewDataBinding {
 
   public abstract void setOptions(@Nullable ModemTypeAdapter options);
 
-  public abstract void setSelected(@Nullable BindingAction selected);
+  public abstract void setSelected(@Nullable ItemClickListener selected);
 }

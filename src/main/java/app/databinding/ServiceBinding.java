@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -175,13 +177,13 @@ this.rootView.setTag(null);
 
         // 0xc is expanded plus full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setVisible(this.root, expanded);
+            ViewVisibilityUtils.setVisible(this.root, expanded);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textViewTextTextTitleAndMessage);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            BindingAdapters.setVisible(this.textView, enabled_TextViewAndroidVisibilityInvisibleTextViewAndroidVisibilityGone);
+            ViewVisibilityUtils.setVisible(this.textView, enabled_TextViewAndroidVisibilityInvisibleTextViewAndroidVisibilityGone);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // rootView is INVISIBLE for postpaid and VISIBLE otherwise, so it keeps its space in

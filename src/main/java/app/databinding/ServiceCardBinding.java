@@ -16,9 +16,9 @@ import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
 import au.com.velnelor.express.moa.util.Service;
 
-import bindingadapters.ActionBindingAdapter;
-import bindingadapters.ActionBindingAdapter.BindingAction;
-import bindingadapters.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.binding.ViewGroupBindings.ItemClickListener;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import swipe.ActionListener;
 
 /**
@@ -105,7 +105,7 @@ public class ServiceCardBinding extends AdapterListBinding {
       setHeading((java.lang.String) variable);
     }
     else if (472 == variableId) {
-      setListItem((BindingAction) variable);
+      setListItem((ItemClickListener) variable);
     }
     else if (663 == variableId) {
       setSecondaryAdapter((au.com.velnelor.express.moa.adapters.MenuAdapter) variable);
@@ -138,7 +138,7 @@ public class ServiceCardBinding extends AdapterListBinding {
     super.requestRebind();
   }
   @Override
-  public void setListItem(@Nullable BindingAction listItem) {
+  public void setListItem(@Nullable ItemClickListener listItem) {
     this.listItem = listItem;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
@@ -181,7 +181,7 @@ public class ServiceCardBinding extends AdapterListBinding {
     }
     ActionListener primaryAdapter = this.primaryAdapter;
     java.lang.String heading = this.heading;
-    BindingAction listItem = this.listItem;
+    ItemClickListener listItem = this.listItem;
     MenuAdapter secondaryFooterAdapter = this.secondaryFooterAdapter;
     java.lang.String subheading = this.subheading;
     // True only for a non-null adapter with at least one item, since null counts as zero. Example:
@@ -200,7 +200,7 @@ public class ServiceCardBinding extends AdapterListBinding {
     if ((dirtyFlags & 0x25L) != 0) {
       // 0x25 = full rebind | listItem | primary adapter. A listItem change rebuilds both rowTwo
       // and rowFour.
-      ActionBindingAdapter.populateAdapter(this.rowTwo, primaryAdapter, listItem);
+      app.binding.ViewGroupBindings.populateAdapter(this.rowTwo, primaryAdapter, listItem);
     }
     if ((dirtyFlags & 0x20L) != 0) {
       // The content description is set only on a full rebind.
@@ -231,7 +231,7 @@ public class ServiceCardBinding extends AdapterListBinding {
     }
     // 0x2c = full rebind | secondary adapter | listItem.
     if (secondaryFlags != 0) {
-      ActionBindingAdapter.populateAdapter(this.rowFour, secondaryFooterAdapter, listItem);
+      app.binding.ViewGroupBindings.populateAdapter(this.rowFour, secondaryFooterAdapter, listItem);
     }
   }
 }

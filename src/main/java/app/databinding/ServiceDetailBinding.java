@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.ActionBindingAdapter;
-import app.binding.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds the service detail screen and its included retry section, and derives each view's
@@ -447,7 +447,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
         if ((dirtyFlags & 0x4040L) != 0) {
             // The click action follows the period listener. A null listener is passed through as
             // is.
-            ActionBindingAdapter.setAction(this.footerContainer, period, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.footerContainer, period, null);
         }
         if ((dirtyFlags & 0x4008L) != 0) {
             TextViewBindingAdapter.setText(this.footerText, heading);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.R;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
@@ -176,7 +176,7 @@ public class ServiceStatusBinding extends TwoTextStatusBinding {
                 context = this.statusIcon.getContext();
                 drawableRes = R.drawable.ic_cb_ticked;
             }
-            enabledIcon = DrawableResolver.resolve(context, drawableRes);
+            enabledIcon = DrawableResolver.getDrawable(context, drawableRes);
         } else {
             enabledIcon = null;
         }
@@ -185,7 +185,7 @@ public class ServiceStatusBinding extends TwoTextStatusBinding {
         // null and unused.
         long iconFlags = 0x19L & dirtyFlags;
         Drawable statusIconDrawable = iconFlags != 0
-                ? notEnabled ? DrawableResolver.resolve(this.statusIcon.getContext(), R.drawable.ic_cb_unchecked) : enabledIcon
+                ? notEnabled ? DrawableResolver.getDrawable(this.statusIcon.getContext(), R.drawable.ic_cb_unchecked) : enabledIcon
                 : noDrawable;
 
         if ((dirtyFlags & 0x14L) != 0) {

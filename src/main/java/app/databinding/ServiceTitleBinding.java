@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.portal.express.mobileapi.model.common.ServiceCategory;
-import viewutils.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a header line chosen by the current service category, a main text, and a detail line whose
@@ -94,7 +94,7 @@ public class ServiceTitleBinding extends TextBinding  {
                 setText((java.lang.String) variable);
             }
             else if (518 == variableId) {
-                setStyle((au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle) variable);
+                setStyle((au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener) variable);
             }
             else {
                 variableSet = false;
@@ -120,7 +120,7 @@ public class ServiceTitleBinding extends TextBinding  {
         notifyPropertyChanged(440);
         super.requestRebind();
     }
-    public void setStyle(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle Style) {
+    public void setStyle(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener Style) {
         this.textStyle = Style;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -143,7 +143,7 @@ public class ServiceTitleBinding extends TextBinding  {
         }
         boolean bold = this.bold;
         java.lang.String text = this.text;
-        TextAttributeAdapter.TextStyle style = this.textStyle;
+        TextAttributeAdapter.OnLinkClickListener style = this.textStyle;
 
         // records which service-category branch was taken
         if ((dirtyFlags & 0x8L) != 0) {
@@ -169,7 +169,7 @@ public class ServiceTitleBinding extends TextBinding  {
         }
         // A style change re-applies the same fixed string with the new style.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextAttributeAdapter.setTextAndStyle(this.detailText, this.detailText.getResources().getString(2131958696), style);
+            TextAttributeAdapter.setTextValue(this.detailText, this.detailText.getResources().getString(2131958696), style);
         }
     }
 }

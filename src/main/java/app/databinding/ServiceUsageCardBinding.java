@@ -20,7 +20,7 @@ import au.com.velnelor.express.views.layouts.ActivityCardView;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
 import au.com.velnelor.portal.express.mobileapi.model.common.ServiceCategory;
 
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Each setter sets one dirty bit. executeBindings tests masks that combine that bit with the
@@ -358,7 +358,7 @@ public class ServiceUsageCardBinding extends DonutUsageCardBinding {
 
         if (donutDataDirty != 0L) {
             ViewVisibilityUtils.setVisible(this.detailsText, hasRemaining);
-            TextAttributeAdapter.setStyledText(this.detailsText, donutDataRemaining, null);
+            TextAttributeAdapter.setTextValue(this.detailsText, donutDataRemaining, null);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             TextViewBindingAdapter.setText(this.valueText, donutDataTitleConcat);
             ViewVisibilityUtils.setVisible(this.valueText, showTitleRow);

@@ -13,8 +13,8 @@ import au.com.velnelor.express.moa.adapters.MenuAdapter;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 import au.com.velnelor.express.views.layouts.InfoBoxView;
 import au.com.velnelor.express.views.widgets.ToggleSwitch;
-import bindingadapters.ActionBindingAdapter;
-import bindingadapters.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Dirty bits: 1 = enabled (set by setVisible, id 564), 2 = visible (set by setAnimated, id 742), 4
@@ -96,7 +96,7 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
     }
 
     @Override
-    public void setSelection(ActionBindingAdapter.BindingAction selection) {
+    public void setSelection(ViewGroupBindings.ItemClickListener selection) {
         this.selection = selection;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
@@ -126,7 +126,7 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
         boolean visible = this.visible;
         boolean toggleOn = this.toggleOn;
         MenuAdapter menuAdapter = this.listAdapter;
-        ActionBindingAdapter.BindingAction bindingAction = this.selection;
+        ViewGroupBindings.ItemClickListener bindingAction = this.selection;
         long appearanceChanged = dirtyFlags & 33;
         boolean contentVisible = false;
         int appearance;
@@ -220,21 +220,21 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
             menuAdapter = null;
         }
         if ((dirtyFlags & 36) != 0) {
-            ViewVisibilityUtils.setViewVisible(this.baseView, toggleOn);
-            ViewVisibilityUtils.setViewVisibility(this.mboundView1, visibility);
-            ViewVisibilityUtils.setViewVisible(this.mboundView7, toggleOn);
+            ViewVisibilityUtils.setVisible(this.baseView, toggleOn);
+            ViewVisibilityUtils.setVisibility(this.mboundView1, visibility);
+            ViewVisibilityUtils.setVisible(this.mboundView7, toggleOn);
         }
         if (adapterChanged != 0) {
-            ActionBindingAdapter.populateAdapter(this.baseView, menuAdapter, bindingAction);
+            app.binding.ViewGroupBindings.populateAdapter(this.baseView, menuAdapter, bindingAction);
         }
         if ((dirtyFlags & 35) != 0) {
-            ViewVisibilityUtils.setViewVisible(this.mboundView2, contentVisible);
+            ViewVisibilityUtils.setVisible(this.mboundView2, contentVisible);
             TextViewBindingAdapter.setText(this.mboundView3, statusText);
             this.titleView.setTitle(title);
-            ViewVisibilityUtils.setViewVisible(this.toggleButton, toggleVisible);
+            ViewVisibilityUtils.setVisible(this.toggleButton, toggleVisible);
         }
         if ((dirtyFlags & 33) != 0) {
-            ViewVisibilityUtils.setViewVisible(this.mboundView5, enabled);
+            ViewVisibilityUtils.setVisible(this.mboundView5, enabled);
             this.titleView.setDescriptionAppearance(appearance);
             this.titleView.setTitleAppearance(appearance);
         }
@@ -285,7 +285,7 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
         } else if (473 != variableId) {
             return false;
         } else {
-            setSelection((ActionBindingAdapter.BindingAction) variable);
+            setSelection((ViewGroupBindings.ItemClickListener) variable);
             return true;
         }
     }

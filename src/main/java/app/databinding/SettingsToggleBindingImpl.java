@@ -163,12 +163,12 @@ public class SettingsToggleBindingImpl extends SettingsToggleBinding {
         if ((dirtyFlags & 0xc0L) != 0) {
             // The first row shows only for APP and the third row only for NOTIFICATION. Any other
             // type hides both.
-            bindingadapters.ViewVisibilityUtils.setVisibility(this.firstRow, typeApptypeGet);
-            bindingadapters.ViewVisibilityUtils.setVisibility(this.thirdRow, typeNotificationtypeGet);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.firstRow, typeApptypeGet);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.thirdRow, typeNotificationtypeGet);
         }
         // 0x84 is draft (0x4) and full rebind (0x80).
         if ((dirtyFlags & 0x84L) != 0) {
-            bindingadapters.ViewVisibilityUtils.setVisibility(this.secondRow, draft);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.secondRow, draft);
         }
         // 0x90 is subHeaderText (0x10) and full rebind (0x80).
         if ((dirtyFlags & 0x90L) != 0) {
@@ -180,8 +180,8 @@ public class SettingsToggleBindingImpl extends SettingsToggleBinding {
         }
         if ((dirtyFlags & 0x8aL) != 0) {
             // Both toggle views share one visibility flag.
-            bindingadapters.ViewVisibilityUtils.setVisibility(this.toggleHeader, toggleVisible);
-            bindingadapters.ViewVisibilityUtils.setVisibility(this.toggleSubHeader, toggleVisible);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.toggleHeader, toggleVisible);
+            BindingAdapters.ViewVisibilityUtils.setVisibility(this.toggleSubHeader, toggleVisible);
         }
     }
 

@@ -293,7 +293,7 @@ public class SetupGuideBinding extends NbnModemGuideBinding {
             this.powerOnStep.setModemType(nbnModemModemType);
             this.powerOnStep.setSelected(command4ModemGuideStepEqualsPowerOnStep);
             // The title shows only on the test step.
-            binding.ViewVisibilityUtils.setVisible(this.titleText, command3ModemGuideStepEqualsTestStep);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.titleText, command3ModemGuideStepEqualsTestStep);
             // The indicator is StepIndicator.values() at the step's ordinal, so ordinal 2 gives
             // values()[2]. getFromArray yields null for an ordinal outside that array instead of
             // throwing.

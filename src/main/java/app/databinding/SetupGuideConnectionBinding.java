@@ -15,8 +15,8 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.featureflags.FeatureFlags;
-import app.images.ImageLoader;
-import app.views.ViewVisibilityUtils;
+import images.ImageLoader;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.setupguide.guide.SetupGuideType;
 import au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeTech;
@@ -214,7 +214,7 @@ public class SetupGuideConnectionBinding extends SetupGuideBinding2 {
         if (n != 0) {
             ViewVisibilityUtils.setVisible(this.firstTitle, showButtons2);
             ViewVisibilityUtils.setVisible(this.buttonRow, showButtons2);
-            TextAttributeAdapter.setFormattedText(this.thirdTitle, firstTitleString, null);
+            TextAttributeAdapter.setTextValue(this.thirdTitle, firstTitleString, null);
             TextViewBindingAdapter.setText(this.thirdText, titleText);
             ViewVisibilityUtils.setVisible(this.fourthContainer, showButtons);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {

@@ -90,7 +90,7 @@ public class ShipmentItemBinding extends ShipmentBinding  {
         if (shipmentChanged) {
             TextViewBindingAdapter.setText(titleText, shipmentDate);
             TextViewBindingAdapter.setText(detailText, shipmentStatus);
-            TextAttributeAdapter.setTextAttributes(detailText, shipmentStatus, null);
+            TextAttributeAdapter.setTextValue(detailText, shipmentStatus, null);
         }
     }
 

@@ -45,7 +45,7 @@ public abstract class SimActivationDetailsBinding extends ViewDataBinding {
     @Bindable
     protected String mTitle;
     @Bindable
-    protected TextAttributeAdapter.TextStyle mTextAttribute;
+    protected TextAttributeAdapter.OnLinkClickListener mTextAttribute;
     @Bindable
     protected String mSubtitle;
     public final Button submitButton;
@@ -153,7 +153,7 @@ public abstract class SimActivationDetailsBinding extends ViewDataBinding {
         return mTitle;
     }
 
-    public abstract void setTextAttribute(TextAttributeAdapter.TextStyle TextAttribute);
+    public abstract void setTextAttribute(TextAttributeAdapter.OnLinkClickListener TextAttribute);
 
     public abstract void setSubtitle(String Subtitle);
 }

@@ -14,7 +14,7 @@ import au.com.velnelor.express.moa.activation.SimActivationActivity;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.widgets.edittexts.NameEditText;
 
-import binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import network.NetworkSettings;
 
 /**
@@ -141,7 +141,7 @@ public class SimActivationFormBinding extends SimActivationDetailsBinding  {
             setDocType((au.com.velnelor.express.views.widgets.edittexts.NameEditText.DocType) variable);
         }
         else if (518 == variableId) {
-            setTextAttribute((au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle) variable);
+            setTextAttribute((au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener) variable);
         }
         else if (346 == variableId) {
             setAddressValid((boolean) variable);
@@ -201,7 +201,7 @@ public class SimActivationFormBinding extends SimActivationDetailsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTextAttribute(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle TextAttribute) {
+    public void setTextAttribute(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener TextAttribute) {
         this.mTextAttribute = TextAttribute;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -273,7 +273,7 @@ public class SimActivationFormBinding extends SimActivationDetailsBinding  {
         boolean nameValid = mNameValid;
         java.lang.String subtitle = mSubtitle;
         NameEditText.DocType docType = mDocType;
-        TextAttributeAdapter.TextStyle textAttribute = mTextAttribute;
+        TextAttributeAdapter.OnLinkClickListener textAttribute = mTextAttribute;
         boolean addressValid = mAddressValid;
         boolean helpVisible = mHelpVisible;
         java.lang.String title = mTitle;
@@ -470,11 +470,11 @@ public class SimActivationFormBinding extends SimActivationDetailsBinding  {
         if ((dirtyFlags & 0x410L) != 0) {
             // The idiom is read again here. A textAttribute change alone re-applies the text with
             // the new style.
-            TextAttributeAdapter.setTextWithStyle(this.salutationLabel, NetworkSettings.getIdiom(), textAttribute);
+            TextAttributeAdapter.setTextValue(this.salutationLabel, NetworkSettings.getIdiom(), textAttribute);
         }
         if ((dirtyFlags & 0x480L) != 0) {
             // The title is applied with a null style, so textAttribute never affects addressLabel.
-            TextAttributeAdapter.setTextWithStyle(this.addressLabel, title, null);
+            TextAttributeAdapter.setTextValue(this.addressLabel, title, null);
         }
         if ((dirtyFlags & 0x420L) != 0) {
             ViewVisibilityUtils.setVisible(this.countryLabel, notAddressValid);
@@ -488,7 +488,7 @@ public class SimActivationFormBinding extends SimActivationDetailsBinding  {
         }
         if ((dirtyFlags & 0x450L) != 0) {
             // Uses the same textAttribute as salutationLabel, so one style change restyles both.
-            TextAttributeAdapter.setTextWithStyle(this.emailLabel, emailLabelText, textAttribute);
+            TextAttributeAdapter.setTextValue(this.emailLabel, emailLabelText, textAttribute);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.widgets.SingleTabGroup;
 
@@ -159,7 +159,7 @@ public class SingleTabBinding5 extends SingleTabGroupBinding6 {
         if ((dirtyFlags & 0x4L) != 0) {
             // The label text is set only on a full rebind, never on a change to selected or
             // active.
-            TextAttributeAdapter.setTextWithSpans(this.labelText, this.labelText.getResources().getString(2131957337), null);
+            TextAttributeAdapter.setTextValue(this.labelText, this.labelText.getResources().getString(2131957337), null);
         }
     }
 

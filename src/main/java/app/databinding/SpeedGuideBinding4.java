@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.moa.datacontrol.DCSpeedGuideAdapter;
 
 /**
@@ -63,7 +63,7 @@ public class SpeedGuideBinding4 extends SpeedGuideBinding3 {
         // 0x3 covers an adapter change or a full invalidate. A null adapter is passed through as
         // it stands.
         if ((dirtyFlags & 0x3L) != 0) {
-            ActionBindingAdapter.populateAdapter(this.rootLayout, adapter, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.rootLayout, adapter, null);
         }
     }
 

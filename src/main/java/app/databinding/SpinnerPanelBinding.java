@@ -87,7 +87,7 @@ public class SpinnerPanelBinding extends SpinnerBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            au.com.velnelor.express.views.binding.TextAttributeAdapter.setText(this.titleView, androidStringFormatTitleViewAndroidStringTitleSelectedAselected, null);
+            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(this.titleView, androidStringFormatTitleViewAndroidStringTitleSelectedAselected, null);
         }
     }
 

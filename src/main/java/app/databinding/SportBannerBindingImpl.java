@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ViewAdapter;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.featureflags.FeatureFlags;
-import app.image.ImageLoader;
+import images.ImageLoader;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.util.CMS.Key;
 
@@ -108,7 +108,7 @@ public class SportBannerBindingImpl extends ButtonCardBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             ImageLoader.loadImage(this.icon, CMS.getValue(Key.ENTERTAINMENT_SPORT_BANNER_URL), 2131231139, null);
-            ViewAdapter.setVisible(this.actionButton, sportBannerIsShowOsButtonOnFormFeatureUtilsFeatureFlagsBoolean0);
+            ViewVisibilityUtils.setVisible(this.actionButton, sportBannerIsShowOsButtonOnFormFeatureUtilsFeatureFlagsBoolean0);
         }
     }
     // dirty flag

@@ -37,7 +37,7 @@ public abstract class SportConfirmationBinding extends ViewDataBinding {
   protected boolean emailOptIn;
 
   @Bindable
-  protected TextAttributeAdapter.TextStyle textAdapter;
+  protected TextAttributeAdapter.OnLinkClickListener textAdapter;
 
   @NonNull
   public final TextView titleText;
@@ -85,5 +85,5 @@ public abstract class SportConfirmationBinding extends ViewDataBinding {
 
   public abstract void setEmailOptIn(boolean emailOptIn);
 
-  public abstract void setTextAdapter(@Nullable TextAttributeAdapter.TextStyle textAdapter);
+  public abstract void setTextAdapter(@Nullable TextAttributeAdapter.OnLinkClickListener textAdapter);
 }

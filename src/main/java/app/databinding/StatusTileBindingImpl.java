@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageViewBindings;
-import app.binding.ViewAdapter;
-import app.drawable.DrawableResolver;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import resources.DrawableResolver;
 
 /**
  * Binds a status tile from six variables. Bits 0x1 to 0x20 follow the flag mapping below; 0x40 is
@@ -224,7 +224,7 @@ public class StatusTileBindingImpl extends FormBinding {
 
 
                 // The title background swaps with selected, in the same pass as the text colours.
-                dRGBAVisibleDrawableResolverResolvetitleViewgetContextR0drawableBackgroundOnboardingSuccessDrawableResolverResolvetitleViewgetContextR0drawableBackgroundOnboarding1 = ((selected) ? (DrawableResolver.resolve(titleView.getContext(), 2131230983)) : (DrawableResolver.resolve(titleView.getContext(), 2131230982)));
+                dRGBAVisibleDrawableResolverResolvetitleViewgetContextR0drawableBackgroundOnboardingSuccessDrawableResolverResolvetitleViewgetContextR0drawableBackgroundOnboarding1 = ((selected) ? (DrawableResolver.getDrawable(titleView.getContext(), 2131230983)) : (DrawableResolver.getDrawable(titleView.getContext(), 2131230982)));
         }
 
         if ((dirtyFlags & 0x48L) != 0) {
@@ -237,7 +237,7 @@ public class StatusTileBindingImpl extends FormBinding {
         if ((dirtyFlags & 0x60L) != 0) {
 
             // Visibility is reapplied only when visible changed (0x20) or on a full rebind.
-            ViewAdapter.setVisible(this.titleView, visible);
+            ViewVisibilityUtils.setVisible(this.titleView, visible);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import au.com.velnelor.express.moa.setupguide.guide.StepIndicator;
-import bindings.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Fills six step images with drawables from a StepIndicator, and shows steps 3 to 6 according to

@@ -36,7 +36,7 @@ public abstract class StyledMessageBinding extends ViewDataBinding {
 	protected String subtitleText;
 
 	@Bindable
-	protected TextAttributeAdapter.TextStyle style;
+	protected TextAttributeAdapter.OnLinkClickListener style;
 
 	/**
 	 * The buttons are matched by position: the first is primaryButton, the second secondaryButton.
@@ -57,5 +57,5 @@ public abstract class StyledMessageBinding extends ViewDataBinding {
 			@Nullable String subtitle);
 
 	public abstract void setStyle(
-			TextAttributeAdapter.TextStyle textStyle);
+			TextAttributeAdapter.OnLinkClickListener textStyle);
 }

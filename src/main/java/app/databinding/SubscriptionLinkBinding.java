@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.VisibilityBindingAdapter;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a link row: container visibility, label text and click handler. Each has its own bit, and
@@ -152,7 +152,7 @@ public class SubscriptionLinkBinding extends ButtonStateBinding {
             TextViewBindingAdapter.setText(this.labelText, labelTextValue);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            VisibilityBindingAdapter.setVisibility(this.container, enabled);
+            ViewVisibilityUtils.setVisible(this.container, enabled);
         }
         // 0x9 is click handler 0x1 plus full rebind 0x8. A null listener is passed through
         // unchanged.

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SeparatorBindings;
-import app.binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import swipe.BaseRecyclerAdapter;
 import au.com.velnelor.express.moa.subscription.payments.NextEstimatedAdapter;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
@@ -112,7 +112,7 @@ public class SubscriptionPaymentsBinding extends PaymentsBinding {
                 : null;
         long primaryFlags = 0x18L & dirtyFlags;
         if (subtitleFlags != 0L) {
-            TextAttributeAdapter.setFormattedText(this.headerText, headerText2, null);
+            TextAttributeAdapter.setTextValue(this.headerText, headerText2, null);
         }
         if (secondaryFlags != 0L) {
             this.recyclerView2.setAdapter(secondaryMethod);

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.util.AppUtils;
-import app.binding.ActionBindingAdapter;
-import app.binding.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -291,7 +291,7 @@ public class SubscriptionPlanBinding2 extends SubscriptionPlanBinding {
 
 
 		// Repopulated on new plan info or a full rebind, including when the plan info is null.
-		if(dirtyFlags3 != 0) { ActionBindingAdapter.populateAdapter(planDetailsContainer, planInfo, null); }
+		if(dirtyFlags3 != 0) { app.binding.ViewGroupBindings.populateAdapter(planDetailsContainer, planInfo, null); }
 
 
 		if((dirtyFlags & 0b1001000) != 0) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.moa.subscription.plan.PlanItemAdapter;
 
-import bindingadapters.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 
 /**
  * Builds the plan item's actions into subscriptionContainer and gives descriptionView a fixed
@@ -107,7 +107,7 @@ public class SubscriptionPlanBinding3 extends PlanItemBinding5 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on a new plan item or a full rebind. No status is passed for this layout.
-            ActionBindingAdapter.populateActions(this.subscriptionContainer, planItem, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.subscriptionContainer, planItem, null);
         }
     }
     // dirty flag

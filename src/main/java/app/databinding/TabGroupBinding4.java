@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import au.com.velnelor.express.views.widgets.SingleTabGroup;
-import binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds one boolean, selected, to the visibility of tabGroup: the group is shown only while

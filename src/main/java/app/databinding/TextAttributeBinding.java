@@ -21,7 +21,7 @@ public abstract class TextAttributeBinding extends ViewDataBinding {
 	protected boolean mActive;
 
 	@Bindable
-	protected TextAttributeAdapter.TextStyle mAttribute;
+	protected TextAttributeAdapter.OnLinkClickListener mAttribute;
 
 	protected TextAttributeBinding(Object _bindingComponent, View _root, int _localFieldCount,
 																 TextView labelText) {
@@ -34,5 +34,5 @@ public abstract class TextAttributeBinding extends ViewDataBinding {
 	/**
 	 * Null is accepted, so the layout must handle an absent text style.
 	 */
-	public abstract void setAttribute(@Nullable TextAttributeAdapter.TextStyle attribute);
+	public abstract void setAttribute(@Nullable TextAttributeAdapter.OnLinkClickListener attribute);
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -67,7 +69,7 @@ public class TextAttributesBinding extends TextAttributeBinding  {
         // 838 is also the id that ImageVisibilityBinding uses for selected. Setting 838 on this
         // binding sets active.
         if (518 == variableId) {
-            setAttribute((TextAttributeAdapter.TextStyle) variable);
+            setAttribute((TextAttributeAdapter.OnLinkClickListener) variable);
         }
         else if (838 == variableId) {
             // A null Boolean throws when it is unboxed into the boolean parameter.
@@ -80,7 +82,7 @@ public class TextAttributesBinding extends TextAttributeBinding  {
     }
 
     @Override
-    public void setAttribute(TextAttributeAdapter.TextStyle Attribute) {
+    public void setAttribute(TextAttributeAdapter.OnLinkClickListener Attribute) {
         this.mAttribute = Attribute;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -110,7 +112,7 @@ public class TextAttributesBinding extends TextAttributeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TextAttributeAdapter.TextStyle attribute = mAttribute;
+        TextAttributeAdapter.OnLinkClickListener attribute = mAttribute;
         boolean active = mActive;
         // This block depends on no variable, so it runs only after invalidateAll(). setAttribute
         // and setActive never re-run it.
@@ -122,16 +124,16 @@ public class TextAttributesBinding extends TextAttributeBinding  {
                 this.titleView.setContentDescription(this.titleView.getResources().getString(2131951658, this.titleView.getResources().getString(2131954189)));
             }
             // The subtitle always gets a null style, unlike valueView, which follows attribute.
-            au.com.velnelor.express.views.binding.TextAttributeAdapter.setLinkableText(this.subtitleView, this.subtitleView.getResources().getString(2131954188), null);
+            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(this.subtitleView, this.subtitleView.getResources().getString(2131954188), null);
         }
         // 0x6 is active (0x2) plus full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setVisible(this.root, active);
+            ViewVisibilityUtils.setVisible(this.root, active);
         }
         // 0x5 is attribute (0x1) plus full rebind. The value string is fetched from resources
         // again every time the style changes.
         if ((dirtyFlags & 0x5L) != 0) {
-            au.com.velnelor.express.views.binding.TextAttributeAdapter.setLinkableText(this.valueView, this.valueView.getResources().getString(2131954184), attribute);
+            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(this.valueView, this.valueView.getResources().getString(2131954184), attribute);
         }
     }
 }

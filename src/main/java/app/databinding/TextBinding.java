@@ -21,7 +21,7 @@ public abstract class TextBinding extends ViewDataBinding {
     @Bindable
     protected boolean bold;
     @Bindable
-    protected TextAttributeAdapter.TextStyle textStyle;
+    protected TextAttributeAdapter.OnLinkClickListener textStyle;
 
     protected TextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -31,7 +31,7 @@ public abstract class TextFieldBinding extends ViewDataBinding {
   protected String mSubtitle;
 
   @Bindable
-  protected TextAttributeAdapter.TextStyle mTextStyle;
+  protected TextAttributeAdapter.OnLinkClickListener mTextStyle;
 
   protected TextFieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, TextView label) {
@@ -46,5 +46,5 @@ public abstract class TextFieldBinding extends ViewDataBinding {
 
   public abstract void setSubtitle(String subtitle);
 
-  public abstract void setTextStyle(TextAttributeAdapter.TextStyle textStyle);
+  public abstract void setTextStyle(TextAttributeAdapter.OnLinkClickListener textStyle);
 }

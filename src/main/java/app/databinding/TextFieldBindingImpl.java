@@ -78,7 +78,7 @@ public class TextFieldBindingImpl extends TextFieldBinding  {
             setSubtitle((java.lang.String) variable);
         }
         else if (518 == variableId) {
-            setTextStyle((au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle) variable);
+            setTextStyle((au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener) variable);
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class TextFieldBindingImpl extends TextFieldBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTextStyle(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle TextStyle) {
+    public void setTextStyle(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener TextStyle) {
         this.textStyle = TextStyle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -139,7 +139,7 @@ public class TextFieldBindingImpl extends TextFieldBinding  {
         java.lang.String title = this.title;
         java.lang.String subtitle = this.subtitle;
         boolean subtitleNotEmpty = false;
-        TextAttributeAdapter.TextStyle textStyleJava = this.textStyle;
+        TextAttributeAdapter.OnLinkClickListener textStyleJava = this.textStyle;
 
                 // TextUtils.isEmpty treats null as empty, so a null or "" subtitle hides the
                 // subtitle view.
@@ -164,7 +164,7 @@ public class TextFieldBindingImpl extends TextFieldBinding  {
             // The badge text comes from a fixed string resource and only its style varies. It is
             // re-applied only on a textStyle change (0x8) or a full rebind, so a change to enabled
             // alone (0x1) leaves it untouched.
-            TextAttributeAdapter.setStyledText(this.badgeView, this.badgeView.getResources().getString(2131958696), textStyleJava);
+            TextAttributeAdapter.setTextValue(this.badgeView, this.badgeView.getResources().getString(2131958696), textStyleJava);
         }
     }
 }

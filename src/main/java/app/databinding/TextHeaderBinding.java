@@ -60,7 +60,7 @@ public class TextHeaderBinding extends TextBinding8 {
                 this.mboundView1.setContentDescription(mboundView1.getResources().getString(2131951658, this.mboundView1.getResources().getString(2131954200)));
             }
 
-            TextAttributeAdapter.setTextWithStyle(this.titleText, this.titleText.getResources().getString(2131954198), null);
+            TextAttributeAdapter.setTextValue(this.titleText, this.titleText.getResources().getString(2131954198), null);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
-import binding.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a title and two flags to views held by SearchListBinding3. Dirty bits are 1 for the title,
@@ -105,15 +105,15 @@ public class TextInputBinding extends SearchListBinding3 {
             notLocked = !isLocked;
         }
         if ( (dirtyFlags & 12) != 0) {
-            ViewVisibilityUtils.setVisibility(this.icon, isVisible);
+            ViewVisibilityUtils.setVisible(this.icon, isVisible);
         }
         if ( (dirtyFlags & 9) != 0) {
             TextAttributeAdapter.setFourDigits( this.title, formatted);
         }
 
         if ((dirtyFlags & 10) != 0) {
-            ViewVisibilityUtils.setVisibility(this.subtitle, isLocked);
-            ViewVisibilityUtils.setVisibility(this.list, notLocked);
+            ViewVisibilityUtils.setVisible(this.subtitle, isLocked);
+            ViewVisibilityUtils.setVisible(this.list, notLocked);
         }
     }
 

@@ -106,7 +106,7 @@ public class TextLabelBinding extends RechargeDiscountBadgeBinding {
 
       BindingAdapters.ViewVisibilityUtils.setVisible(this.mRoot, labelNotEmpty);
       // The text is still pushed while the root is hidden, so the view holds the latest value.
-      TextAttributeAdapter.setText(this.mBindingComInt, label, null);
+      TextAttributeAdapter.setTextValue(this.mBindingComInt, label, null);
     }
   }
   /* flag mapping

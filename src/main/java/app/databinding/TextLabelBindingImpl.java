@@ -73,7 +73,7 @@ public class TextLabelBindingImpl extends BaseTextLabelBinding {
         }
         // The text comes only from resources, so only invalidateAll causes it to be reapplied.
         if ((dirtyFlags & 0x1L) != 0L) {
-            TextAttributeAdapter.setLabelText(this.labelView,
+            TextAttributeAdapter.setTextValue(this.labelView,
                     labelView.getResources().getString(2131954442), null);
         }
     }

@@ -143,21 +143,21 @@ public class TextLabelsBinding extends TitleBinding2 {
         if ((dirtyFlags & 0x1L) != 0) {
             // Each view is paired with its own string id, and the ids do not run in view order, so
             // keep each pair together when reordering.
-            TextAttributeAdapter.setText(this.titleText, this.titleText.getResources().getString(2131956244), null);
-            TextAttributeAdapter.setText(this.labelOne, this.labelOne.getResources().getString(2131956232), null);
-            TextAttributeAdapter.setText(this.labelTwo, this.labelTwo.getResources().getString(2131956233), null);
-            TextAttributeAdapter.setText(this.labelThree, this.labelThree.getResources().getString(2131956234), null);
-            TextAttributeAdapter.setText(this.labelFour, this.labelFour.getResources().getString(2131956235), null);
-            TextAttributeAdapter.setText(this.labelFive, this.labelFive.getResources().getString(2131956236), null);
-            TextAttributeAdapter.setText(this.labelSix, this.labelSix.getResources().getString(2131956237), null);
-            TextAttributeAdapter.setText(this.labelSeven, this.labelSeven.getResources().getString(2131956248), null);
-            TextAttributeAdapter.setText(this.labelEight, this.labelEight.getResources().getString(2131956240), null);
-            TextAttributeAdapter.setText(this.labelNine, this.labelNine.getResources().getString(2131956241), null);
-            TextAttributeAdapter.setText(this.labelTen, this.labelTen.getResources().getString(2131956242), null);
-            TextAttributeAdapter.setText(this.labelEleven, this.labelEleven.getResources().getString(2131956243), null);
-            TextAttributeAdapter.setText(this.labelTwelve, this.labelTwelve.getResources().getString(2131956245), null);
-            TextAttributeAdapter.setText(this.labelThirteen, this.labelThirteen.getResources().getString(2131956246), null);
-            TextAttributeAdapter.setText(this.labelFourteen, this.labelFourteen.getResources().getString(2131956247), null);
+            TextAttributeAdapter.setTextValue(this.titleText, this.titleText.getResources().getString(2131956244), null);
+            TextAttributeAdapter.setTextValue(this.labelOne, this.labelOne.getResources().getString(2131956232), null);
+            TextAttributeAdapter.setTextValue(this.labelTwo, this.labelTwo.getResources().getString(2131956233), null);
+            TextAttributeAdapter.setTextValue(this.labelThree, this.labelThree.getResources().getString(2131956234), null);
+            TextAttributeAdapter.setTextValue(this.labelFour, this.labelFour.getResources().getString(2131956235), null);
+            TextAttributeAdapter.setTextValue(this.labelFive, this.labelFive.getResources().getString(2131956236), null);
+            TextAttributeAdapter.setTextValue(this.labelSix, this.labelSix.getResources().getString(2131956237), null);
+            TextAttributeAdapter.setTextValue(this.labelSeven, this.labelSeven.getResources().getString(2131956248), null);
+            TextAttributeAdapter.setTextValue(this.labelEight, this.labelEight.getResources().getString(2131956240), null);
+            TextAttributeAdapter.setTextValue(this.labelNine, this.labelNine.getResources().getString(2131956241), null);
+            TextAttributeAdapter.setTextValue(this.labelTen, this.labelTen.getResources().getString(2131956242), null);
+            TextAttributeAdapter.setTextValue(this.labelEleven, this.labelEleven.getResources().getString(2131956243), null);
+            TextAttributeAdapter.setTextValue(this.labelTwelve, this.labelTwelve.getResources().getString(2131956245), null);
+            TextAttributeAdapter.setTextValue(this.labelThirteen, this.labelThirteen.getResources().getString(2131956246), null);
+            TextAttributeAdapter.setTextValue(this.labelFourteen, this.labelFourteen.getResources().getString(2131956247), null);
         }
     }
     // dirty flag, bit 0: rebind everything

@@ -44,7 +44,7 @@ public  class TextPairBinding extends TripleTextBinding {
 
         if ((dirtyFlags & 0x1L) != 0) {
                     // A null style is passed, so only the text is applied here.
-                    TextAttributeAdapter.setTextWithStyle(this.titleText, this.titleText.getResources().getString(2131951697), null);
+                    TextAttributeAdapter.setTextValue(this.titleText, this.titleText.getResources().getString(2131951697), null);
 
                 // The content description is set only when the build version check of 4 passes.
                 // Otherwise the footer keeps whatever description it already had.

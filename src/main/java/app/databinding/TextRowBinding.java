@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Dirty bits: 1 = caption (id 35), 2 = full rebind. Mask 3 covers both.
@@ -66,7 +66,7 @@ public class TextRowBinding extends TextPairBinding6 {
         }
         if (captionChanged != 0) {
             // Visibility applies to the whole root layout, not just firstText.
-            ViewVisibilityUtils.setViewVisible(this.mboundView0, captionVisible);
+            ViewVisibilityUtils.setVisible(this.mboundView0, captionVisible);
             TextViewBindingAdapter.setText(this.firstText, caption);
         }
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
-import uibindings.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds the message text, enables scrolling on the scroll view, and shows the title in the given
@@ -149,10 +149,10 @@ public class TextScrollBinding extends StyledMessageBinding {
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Scrolling is always enabled, so this runs only on a full rebind.
-            ViewVisibilityUtils.setScrollEnabled(this.mboundView2, true);
+            ViewVisibilityUtils.setNestedScrollingEnabled(this.mboundView2, true);
         }
         if (styledTextFlags != 0) {
-            TextAttributeAdapter.setTextWithStyle(this.mboundView3, title, style);
+            TextAttributeAdapter.setTextValue(this.mboundView3, title, style);
         }
     }
 }

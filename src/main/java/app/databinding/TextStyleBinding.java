@@ -13,7 +13,7 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
  */
 public abstract class TextStyleBinding extends androidx.databinding.ViewDataBinding {
     @Bindable
-    protected TextAttributeAdapter.TextStyle mTextStyle;
+    protected TextAttributeAdapter.OnLinkClickListener mTextStyle;
     @Bindable
     protected boolean mVisible;
     @Bindable
@@ -24,6 +24,6 @@ public abstract class TextStyleBinding extends androidx.databinding.ViewDataBind
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setVisible(boolean Visible);
-    public abstract void setTextStyle(@Nullable TextAttributeAdapter.TextStyle TextStyle);
+    public abstract void setTextStyle(@Nullable TextAttributeAdapter.OnLinkClickListener TextStyle);
 
 }

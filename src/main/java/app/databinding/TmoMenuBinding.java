@@ -163,15 +163,15 @@ public class TmoMenuBinding extends ThreeOptionBinding {
             }
             this.secondChild.setTitle(getRoot().getResources().getString(2131958295));
             this.secondChild.setSubtitle(getRoot().getResources().getString(2131958296));
-            this.secondChild.setIcon(DrawableResolver.resolve(getRoot().getContext(), 2131231592));
+            this.secondChild.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231592));
             this.secondChild.setDescription(getRoot().getResources().getString(2131958297));
             this.firstChild.setTitle(getRoot().getResources().getString(2131958298));
             this.firstChild.setSubtitle(getRoot().getResources().getString(2131958299));
-            this.firstChild.setIcon(DrawableResolver.resolve(getRoot().getContext(), 2131231404));
+            this.firstChild.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231404));
             this.firstChild.setDescription(getRoot().getResources().getString(2131958300));
             this.thirdChild.setTitle(getRoot().getResources().getString(2131958292));
             this.thirdChild.setSubtitle(getRoot().getResources().getString(2131958293));
-            this.thirdChild.setIcon(DrawableResolver.resolve(getRoot().getContext(), 2131231627));
+            this.thirdChild.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231627));
             this.thirdChild.setDescription(getRoot().getResources().getString(2131958294));
         }
         // The children run after the setters above, so they bind the values set in this same pass.

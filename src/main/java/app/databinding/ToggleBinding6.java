@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 public class ToggleBinding6 extends FlagBinding4 {
 
@@ -57,7 +57,7 @@ public class ToggleBinding6 extends FlagBinding4 {
         // 3 is enabled 1 plus bit 2. After invalidateAll the visibility is re-applied even if
         // setEnabled was never called.
         if ((dirtyFlags & 3) != 0) {
-            ViewVisibilityUtils.setViewVisible(this.mboundView0, enabled);
+            ViewVisibilityUtils.setVisible(this.mboundView0, enabled);
         }
     }
 

@@ -41,7 +41,7 @@ public abstract class ToggleButtonsBinding extends ViewDataBinding {
      * reading it must handle null.
      */
     @Bindable
-    protected TextAttributeAdapter.TextStyle mMode;
+    protected TextAttributeAdapter.OnLinkClickListener mMode;
 
     protected ToggleButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Button leftButton, Button centerButton, Button rightButton, Button fourthButton,
@@ -62,6 +62,6 @@ public abstract class ToggleButtonsBinding extends ViewDataBinding {
 
     public abstract void setLocked(boolean locked);
 
-    public abstract void setMode(@Nullable TextAttributeAdapter.TextStyle mode);
+    public abstract void setMode(@Nullable TextAttributeAdapter.OnLinkClickListener mode);
 
 }

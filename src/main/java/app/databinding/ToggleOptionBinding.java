@@ -16,7 +16,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import adapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.R;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
@@ -172,7 +172,7 @@ public class ToggleOptionBinding extends BaseToggleOptionBinding {
             // Listeners and fixed text are applied only on a full rebind, so a change to
             // switchChecked or expanded does not re-register the listener.
             CompoundButtonBindingAdapter.setListeners(this.toggleCheckBox, null, checkedListener);
-            TextAttributeAdapter.setTextWithSpans(this.statusLabel, this.statusLabel.getResources().getString(2131955418), null);
+            TextAttributeAdapter.setTextValue(this.statusLabel, this.statusLabel.getResources().getString(2131955418), null);
             if (getBuildSdkInt() >= 4) {
                 this.subtitle.setContentDescription(this.subtitle.getResources().getString(2131951658,
                         this.subtitle.getResources().getString(2131955429)));

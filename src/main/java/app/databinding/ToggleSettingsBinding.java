@@ -18,8 +18,8 @@ import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 import au.com.velnelor.express.views.layouts.InfoBoxView;
 import au.com.velnelor.express.views.widgets.ToggleSwitch;
 
-import binding.ActionBindingAdapter;
-import binding.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a toggle settings row. Dirty bits: 0x1 checked, 0x2 enabled, 0x4 adapter, 0x8 item, 0x10
@@ -128,7 +128,7 @@ public class ToggleSettingsBinding extends HeaderToggleBinding2  {
             setAdapter((MenuAdapter) variable);
         }
         else if (450 == variableId) {
-            setItem((ActionBindingAdapter.BindingAction) variable);
+            setItem((ViewGroupBindings.ItemClickListener) variable);
         }
         else {
             variableSet = false;
@@ -150,7 +150,7 @@ public class ToggleSettingsBinding extends HeaderToggleBinding2  {
         super.requestRebind();
     }
     @Override
-    public void setItem(@Nullable ActionBindingAdapter.BindingAction item) {
+    public void setItem(@Nullable ViewGroupBindings.ItemClickListener item) {
         this.item = item;
         synchronized(this) {
             dirtyFlags |= 0x8;
@@ -189,7 +189,7 @@ public class ToggleSettingsBinding extends HeaderToggleBinding2  {
         boolean checked = this.checked;
         boolean enabled = this.enabled;
         MenuAdapter adapter = this.adapter;
-        ActionBindingAdapter.BindingAction item = this.item;
+        ViewGroupBindings.ItemClickListener item = this.item;
         // text appearance style shared by the title, subtitle and header description
         int subtitleStyle = 0;
         boolean toggleVisible = false;
@@ -231,7 +231,7 @@ public class ToggleSettingsBinding extends HeaderToggleBinding2  {
         }
         // Adapter and item are applied together, so changing either one re-sends both.
         if ((dirtyFlags & 0x1cL) != 0) {
-            ActionBindingAdapter.setAdapter(this.detailsLayout, adapter, item);
+            app.binding.ViewGroupBindings.populateAdapter(this.detailsLayout, adapter, item);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ItemClickListener;
+import app.binding.ViewGroupBindings.ItemClickListener;
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 import au.com.velnelor.express.views.widgets.ToggleSwitch;

@@ -118,7 +118,7 @@ public class ToggleTextBindingImpl extends ToggleTextBindingBase  {
         // when enabled alone changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-                TextAttributeAdapter.setStyledText(this.label, this.label.getResources().getString(2131958819), null);
+                TextAttributeAdapter.setTextValue(this.label, this.label.getResources().getString(2131958819), null);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.R;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.HeaderContentView;
@@ -187,7 +187,7 @@ public class TopUpBinding extends TextCheckBoxBinding {
         // The title is constant, so it is set only on a full invalidation (0x40).
         if ((dirtyFlags & 0x40L) != 0) {
 
-            TextAttributeAdapter.setTextWithFallback(this.titleView, this.titleView.getResources().getString(R.string.container_title), null);
+            TextAttributeAdapter.setTextValue(this.titleView, this.titleView.getResources().getString(R.string.container_title), null);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
@@ -195,7 +195,7 @@ public class TopUpBinding extends TextCheckBoxBinding {
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            ViewVisibilityUtils.setShown(this.headerContent, viewModelDataTopUpVisible);
+            ViewVisibilityUtils.setVisible(this.headerContent, viewModelDataTopUpVisible);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 

@@ -44,7 +44,7 @@ public abstract class TravelPackBinding extends ViewDataBinding {
   @Bindable
   protected au.com.velnelor.express.moa.roaming.travelpack.TravelPack travelPack;
   @Bindable
-  protected au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle textAttributes;
+  protected au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener textAttributes;
 
     /**
      * Order matters: three ImageViews and six TextViews share types, so a swapped argument still
@@ -84,6 +84,6 @@ public abstract class TravelPackBinding extends ViewDataBinding {
   /**
    * A null style is accepted, as the annotation allows.
    */
-  public abstract void setTextAttributes(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle textAttributes);
+  public abstract void setTextAttributes(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener textAttributes);
 
 }

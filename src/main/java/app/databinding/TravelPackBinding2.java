@@ -102,7 +102,7 @@ public class TravelPackBinding2 extends TravelPackBinding {
         if (807 == variableId) {
             setTravelPack((au.com.velnelor.express.moa.roaming.travelpack.TravelPack) variable);
         } else if (518 == variableId) {
-            setTextAttributes((au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle) variable);
+            setTextAttributes((au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -121,7 +121,7 @@ public class TravelPackBinding2 extends TravelPackBinding {
     }
 
     @Override
-    public void setTextAttributes(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle textAttributes) {
+    public void setTextAttributes(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener textAttributes) {
         this.textAttributes = textAttributes;
         synchronized (this) {
             // Bit 2 marks the text style. Only mask 6 reads it.
@@ -154,7 +154,7 @@ public class TravelPackBinding2 extends TravelPackBinding {
             mDirtyFlags = 0;
         }
         TravelPack travelpack = this.travelPack;
-        TextAttributeAdapter.TextStyle textattributes = this.textAttributes;
+        TextAttributeAdapter.OnLinkClickListener textattributes = this.textAttributes;
         if ((dirtyFlags & 5) != 0) {
             // With a null pack all five strings stay null. The header and cost are still formatted
             // with a null argument, and every label is overwritten, so no text from an earlier
@@ -179,7 +179,7 @@ public class TravelPackBinding2 extends TravelPackBinding {
         if ((dirtyFlags & 6) != 0) {
             // The action text is a fixed string; only its style varies. It is re-applied when the
             // style changes or on a full refresh.
-            TextAttributeAdapter.setTextAndStyle(this.actionText,
+            TextAttributeAdapter.setTextValue(this.actionText,
                     this.actionText.getResources().getString(R.string.select_action), textattributes);
         }
     }

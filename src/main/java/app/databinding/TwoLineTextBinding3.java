@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapters.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds two optional strings, each to its own text view. Flag 0x1 marks secondaryValue, 0x2
@@ -118,11 +118,11 @@ public class TwoLineTextBinding3 extends TwoStringBinding  {
         // receives that null.
         if ((dirtyFlags & 0x6L) != 0) {
             ViewVisibilityUtils.setVisible(this.primaryView, PrimaryValueNull);
-            au.com.velnelor.express.views.binding.TextAttributeAdapter.bindText(this.primaryView, primaryValue, null);
+            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(this.primaryView, primaryValue, null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ViewVisibilityUtils.setVisible(this.secondaryView, ScondaryValueNull);
-            au.com.velnelor.express.views.binding.TextAttributeAdapter.bindText(this.secondaryView, secondaryValue, null);
+            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(this.secondaryView, secondaryValue, null);
         }
     }
 }

@@ -120,12 +120,12 @@ public class UsageBarBindingImpl extends TierBarBinding {
             TextViewBindingAdapter.setText(this.tierOne, currentTierTierOne);
             TextViewBindingAdapter.setText(this.tierTwo, currentTierTierTwo);
             TextViewBindingAdapter.setText(this.tierThree, currentTierTierThree);
-            bindingadapters.ViewVisibilityUtils.setVisibility(this.container, currentTierNotNull);
+            BindingAdapters.ViewVisibilityUtils.setVisibility(this.container, currentTierNotNull);
             // Colour and percentage are applied even when colour is 0. In that case the bar is
             // hidden just after.
             this.tierBar.setBarColor(currentTierColor);
             this.tierBar.setPercentage(currentTierPercentage);
-            bindingadapters.ViewVisibilityUtils.setVisibility(this.tierBar, currentTierColorNotZero);
+            BindingAdapters.ViewVisibilityUtils.setVisibility(this.tierBar, currentTierColorNotZero);
         }
     }
 

@@ -3,8 +3,8 @@ package app.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingadapters.ActionBindingAdapter;
-import bindingadapters.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds usage texts, visibility and an action adapter, and holds two included bindings. Flags: 0x1
@@ -107,7 +107,7 @@ public class UsageBinding5 extends UnbilledUsageBinding3  {
             setAdapter((au.com.velnelor.express.moa.adapters.MenuAdapter) variable);
         }
         else if (450 == variableId) {
-            setMode((ActionBindingAdapter.BindingAction) variable);
+            setMode((ViewGroupBindings.ItemClickListener) variable);
         }
         else {
             variableSet = false;
@@ -149,7 +149,7 @@ public class UsageBinding5 extends UnbilledUsageBinding3  {
         super.requestRebind();
     }
     @Override
-    public void setMode(@Nullable ActionBindingAdapter.BindingAction Mode) {
+    public void setMode(@Nullable ViewGroupBindings.ItemClickListener Mode) {
         this.mode = Mode;
         synchronized(this) {
             dirtyFlags |= 0x100L;
@@ -216,7 +216,7 @@ public class UsageBinding5 extends UnbilledUsageBinding3  {
         boolean visible = this.visible;
         java.lang.String title = this.title;
         au.com.velnelor.express.moa.adapters.MenuAdapter adapter = this.adapter;
-        ActionBindingAdapter.BindingAction mode = this.mode;
+        ViewGroupBindings.ItemClickListener mode = this.mode;
         java.lang.String getRootGetResourcesGetStringR5TitleJavaLangStringTitleResOne = null;
         java.lang.String labelGetResourcesGetStringR2TitleJavaLangStringTitleResTwo = null;
 
@@ -239,7 +239,7 @@ public class UsageBinding5 extends UnbilledUsageBinding3  {
         // 0x380 covers adapter, mode and full refresh, because bindAdapter needs both values
         // together.
         if ((dirtyFlags & 0x380L) != 0) {
-            ActionBindingAdapter.bindAdapter(this.container, adapter, mode);
+            app.binding.ViewGroupBindings.populateAdapter(this.container, adapter, mode);
         }
         if ((dirtyFlags & 0x220L) != 0) {
             ViewVisibilityUtils.setVisible(this.label, visible);

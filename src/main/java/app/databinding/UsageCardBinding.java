@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.velnelor.express.views.chart.DonutChart;
 import au.com.velnelor.express.views.layouts.ActivityCardView;
 
-import views.VisibilityAdapter;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds subtitle, status and highlight state onto a usage card. Only views whose dirty bits are
@@ -170,16 +170,16 @@ public class UsageCardBinding extends ActivityCardBinding12 {
         trackColor = 0;
     }
     if ((dirtyFlags & 0x9L) != 0) {
-        VisibilityAdapter.setVisible(this.timer, noSubtitle);
+        ViewVisibilityUtils.setVisible(this.timer, noSubtitle);
     }
     if ((dirtyFlags & 0xcL) != 0) {
         this.usageChart.setRemainderColor(remainderColor);
         this.usageChart.setTrackColor(trackColor);
         // The label is visible exactly when the chart uses its highlighted colors.
-        VisibilityAdapter.setVisible(this.labelView, highlighted);
+        ViewVisibilityUtils.setVisible(this.labelView, highlighted);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        VisibilityAdapter.setVisible(this.container, succeeded);
+        ViewVisibilityUtils.setVisible(this.container, succeeded);
         this.card.setStatus(status);
     }
   }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.ViewAdapter;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.util.CommonStrings;
 import au.com.velnelor.express.moa.usage.UsageInclusionAddonItem;
 import au.com.velnelor.express.moa.usage.UsageInclusionAddonType;
@@ -485,8 +485,8 @@ public class UsageCardBindingImpl extends UsageDonutBinding2 {
         // valueText is visible only when over limit and either loading or a label is set.
         boolean valueTextVisible = timerVisibilityDirty != 0L ? overLimit ? hasLabel : false : false;
         if (timerVisibilityDirty != 0L) {
-            ViewAdapter.setVisible(this.timer, timerVisible);
-            ViewAdapter.setVisible(this.valueText, valueTextVisible);
+            ViewVisibilityUtils.setVisible(this.timer, timerVisible);
+            ViewVisibilityUtils.setVisible(this.valueText, valueTextVisible);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -497,22 +497,22 @@ public class UsageCardBindingImpl extends UsageDonutBinding2 {
         if ((dirtyFlags & 0x11L) != 0) {
 
             this.chart.setUsedPercent(percentageUsed);
-            ViewAdapter.setVisible(this.usedText, notUsed);
-            ViewAdapter.setVisible(this.icon, availIsUnlimited);
+            ViewVisibilityUtils.setVisible(this.usedText, notUsed);
+            ViewVisibilityUtils.setVisible(this.icon, availIsUnlimited);
             TextViewBindingAdapter.setText(this.titleText, heading);
             TextViewBindingAdapter.setText(this.subtitleText, avail);
             TextViewBindingAdapter.setText(this.limitText, used);
         }
         if (chartVisibilityDirty != 0L) {
-            ViewAdapter.setVisible(this.chart, notSlowedData);
+            ViewVisibilityUtils.setVisible(this.chart, notSlowedData);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
             // Over limit swaps the subtitle, container and divider out for the secondary chart.
-            ViewAdapter.setVisible(this.subtitleText, notOverLimit);
-            ViewAdapter.setVisible(this.secondaryChart, overLimit);
-            ViewAdapter.setVisible(this.container, notOverLimit);
-            ViewAdapter.setVisible(this.divider, notOverLimit);
+            ViewVisibilityUtils.setVisible(this.subtitleText, notOverLimit);
+            ViewVisibilityUtils.setVisible(this.secondaryChart, overLimit);
+            ViewVisibilityUtils.setVisible(this.container, notOverLimit);
+            ViewVisibilityUtils.setVisible(this.divider, notOverLimit);
         }
         if (valueTextDirty != 0L) {
             TextViewBindingAdapter.setText(this.valueText, label);

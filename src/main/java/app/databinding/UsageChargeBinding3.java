@@ -87,7 +87,7 @@ public class UsageChargeBinding3 extends UsageBinding4 {
         // 0x5 means highlighted (0x1) or full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
 
-            bindings.ViewVisibilityUtils.setVisible(this.iconView, highlighted);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.iconView, highlighted);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

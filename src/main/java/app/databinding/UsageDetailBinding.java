@@ -265,7 +265,7 @@ public class UsageDetailBinding extends UnbilledUsageBinding {
         }
         if ((dirtyFlags & 0x42L) != 0) {
                 TextViewBindingAdapter.setText(this.planName, unbilledUsagePlanName);
-                TextAttributeAdapter.setStyledText(this.usageText, usageSummaryText, null);
+                TextAttributeAdapter.setTextValue(this.usageText, usageSummaryText, null);
                 this.amountView.setValue(formattedAmountDisplay);
                 this.costView.setValue(formattedCostDisplay);
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewGroupBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -87,7 +89,7 @@ public class UsageDonutBinding extends DataUsageDonutBinding  {
             setUsageSummary((au.com.velnelor.portal.express.mobileapi.model.bigdata.CategoryDataUsageSummary) variable);
         }
         else if (516 == variableId) {
-            setDonutSeries((bindingadapters.ActionBindingAdapter.BindingAction) variable);
+            setDonutSeries((ViewGroupBindings.ItemClickListener) variable);
         }
         else if (16 == variableId) {
             setDonutLegend((insights.InsightsCategoryAdapter) variable);
@@ -96,7 +98,7 @@ public class UsageDonutBinding extends DataUsageDonutBinding  {
             setServiceLabel((java.lang.String) variable);
         }
         else if (518 == variableId) {
-            setDonutFormatter((au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle) variable);
+            setDonutFormatter((au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener) variable);
         }
         else {
             variableSet = false;
@@ -114,7 +116,7 @@ public class UsageDonutBinding extends DataUsageDonutBinding  {
         super.requestRebind();
     }
     @Override
-    public void setDonutSeries(@Nullable bindingadapters.ActionBindingAdapter.BindingAction DonutSeries) {
+    public void setDonutSeries(@Nullable ViewGroupBindings.ItemClickListener DonutSeries) {
         this.donutSeries = DonutSeries;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -135,7 +137,7 @@ public class UsageDonutBinding extends DataUsageDonutBinding  {
         this.donutTitle = ServiceLabel;
     }
     @Override
-    public void setDonutFormatter(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle DonutFormatter) {
+    public void setDonutFormatter(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener DonutFormatter) {
         this.donutFormatter = DonutFormatter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -161,9 +163,9 @@ public class UsageDonutBinding extends DataUsageDonutBinding  {
         }
         au.com.velnelor.portal.express.mobileapi.model.bigdata.CategoryDataUsageSummary usageSummary = this.usageSummary;
         java.lang.String serviceIdTextUsageSummaryServiceId = null;
-        bindingadapters.ActionBindingAdapter.BindingAction donutSeries = this.donutSeries;
+        ViewGroupBindings.ItemClickListener donutSeries = this.donutSeries;
         insights.InsightsCategoryAdapter donutLegend = this.donutLegend;
-        au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle donutFormatter = this.donutFormatter;
+        au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener donutFormatter = this.donutFormatter;
         java.util.List<au.com.velnelor.portal.express.mobileapi.model.bigdata.UsageCategory> usageSummaryCategories = null;
         boolean usageSummaryNull = false;
         boolean usageSummaryNullBoolFalse = false;
@@ -214,7 +216,7 @@ public class UsageDonutBinding extends DataUsageDonutBinding  {
         // 0x26 refills the legend when the series (0x2) or the legend adapter (0x4) changes, or on
         // a full rebind.
         if ((dirtyFlags & 0x26L) != 0) {
-            bindingadapters.ActionBindingAdapter.populateAdapter(legendContainer, donutLegend, donutSeries);
+            app.binding.ViewGroupBindings.populateAdapter(legendContainer, donutLegend, donutSeries);
         }
         // This content description depends on no variable, so it is set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -223,16 +225,16 @@ public class UsageDonutBinding extends DataUsageDonutBinding  {
         }
         }
         if (dirtyFlagsDonutFormatter) {
-            au.com.velnelor.express.views.binding.TextAttributeAdapter.setStyledText(usageLabel, usageLabel.getResources().getString(2131954522, usageLabel.getResources().getString(2131954524)), donutFormatter);
+            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(usageLabel, usageLabel.getResources().getString(2131954522, usageLabel.getResources().getString(2131954524)), donutFormatter);
         }
         // Text and visibility for the summary views are applied together, so they always reflect
         // the same snapshot of the summary.
         if (dirtyFlagsUsageSummary) {
             TextViewBindingAdapter.setText(this.serviceIdText, serviceIdTextUsageSummaryServiceId);
-            bindingadapters.ViewVisibilityUtils.setVisible(this.serviceIdText, usageSummaryNull);
-            bindingadapters.ViewVisibilityUtils.setVisible(this.progressBar, usageSummaryNullBoolFalse);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.serviceIdText, usageSummaryNull);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.progressBar, usageSummaryNullBoolFalse);
             TextViewBindingAdapter.setText(this.titleText, titleLabel);
-            bindingadapters.ViewVisibilityUtils.setVisible(this.titleText, usageSummaryNull);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.titleText, usageSummaryNull);
         }
     }
     // dirty flag

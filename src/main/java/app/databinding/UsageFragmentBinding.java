@@ -18,8 +18,8 @@ import au.com.velnelor.express.moa.usage.model.PostpaidData;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.portal.express.mobileapi.model.billing.UsageCharge;
-import binding.ActionBindingAdapter;
-import binding.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import features.FeatureToggle;
 import models.PlanDetails;
 
@@ -277,7 +277,7 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
             // Totals may be null here when postpaidData is null.
             super.exceededCharges.setTotal(exceededTotal);
             super.excludedCharges.setTotal(excludedTotal);
-            TextAttributeAdapter.setAttributedText(this.mboundView1, billPeriodString, null);
+            TextAttributeAdapter.setTextValue(this.mboundView1, billPeriodString, null);
         }
 
         if ((dirtyFlags & 20480L) != 0L) {
@@ -322,7 +322,7 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
         }
 
         if ((dirtyFlags & 16896L) != 0L) {
-            ActionBindingAdapter.bind(this.planContainer, planDetails, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.planContainer, planDetails, null);
         }
 
         // Children run after this binding has pushed values into them, so they see this pass's

@@ -17,8 +17,8 @@ import au.com.velnelor.express.general.util.TextFormatter;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.portal.express.mobileapi.model.bigdata.DailyDataUsageSummary;
-import bindings.ActionBindingAdapter;
-import bindings.ViewVisibilityUtils;
+import app.binding.ViewGroupBindings;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import insights.DailyUsageAdapter;
 
 /**
@@ -111,7 +111,7 @@ public class UsageSummaryBinding extends DailyUsageBinding {
     }
 
     @Override
-    public void setUsageListener(@Nullable final TextAttributeAdapter.TextStyle usageListener) {
+    public void setUsageListener(@Nullable final TextAttributeAdapter.OnLinkClickListener usageListener) {
         this.usageListener = usageListener;
         synchronized (this) {
             // Bit 0x8 is read only by the subtitle text binding (mask 0x18).
@@ -156,7 +156,7 @@ public class UsageSummaryBinding extends DailyUsageBinding {
         @Nullable final DailyDataUsageSummary summary = this.summary;
         final boolean unlimited = this.unlimited;
         @Nullable final DailyUsageAdapter usageDetails = this.usageDetails;
-        @Nullable final TextAttributeAdapter.TextStyle usageListener = this.usageListener;
+        @Nullable final TextAttributeAdapter.OnLinkClickListener usageListener = this.usageListener;
         String serviceIdFormatted = null;
         // 0x10 is set only by invalidateAll. The service number and title come from Service, not
         // from a variable, so they refresh only on a full invalidation and not when any setter
@@ -195,7 +195,7 @@ public class UsageSummaryBinding extends DailyUsageBinding {
             summaryMiddleScaleAmount = null;
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            ActionBindingAdapter.bindAction(this.container, usageDetails, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.container, usageDetails, null);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             final String title;
@@ -214,18 +214,18 @@ public class UsageSummaryBinding extends DailyUsageBinding {
             }
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextAttributeAdapter.setTextAndLinks(this.subtitleView,
+            TextAttributeAdapter.setTextValue(this.subtitleView,
                 this.subtitleView.getResources().getString(2131954522,
                     this.subtitleView.getResources().getString(2131954524)),
                 usageListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            ViewVisibilityUtils.setVisibility(this.graphContainer, unlimited);
+            ViewVisibilityUtils.setVisible(this.graphContainer, unlimited);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // The progress bar flag is whether summary is null. It is set in the same pass that
             // clears or fills the labels.
-            ViewVisibilityUtils.setVisibility(this.progressBar, isSummaryNull);
+            ViewVisibilityUtils.setVisible(this.progressBar, isSummaryNull);
             TextViewBindingAdapter.setText(this.zeroScaleLabel, summaryZeroScaleAmount);
             TextViewBindingAdapter.setText(this.middleScaleLabel, summaryMiddleScaleAmount);
             TextViewBindingAdapter.setText(this.fullScaleLabel, summaryFullScaleAmount);
@@ -269,7 +269,7 @@ public class UsageSummaryBinding extends DailyUsageBinding {
             );
         } else if (518 == variableId) {
             setUsageListener(
-                (TextAttributeAdapter.TextStyle) variable
+                (TextAttributeAdapter.OnLinkClickListener) variable
             );
         } else {
             variableSet = false;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Shows or hides the container from checked, and gives the label a fixed content description.
@@ -86,7 +86,7 @@ public class VisibilityBinding2 extends CheckableImageBinding {
         }
         final boolean checked = this.checked;
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityUtils.setVisibility(this.container, checked);
+            ViewVisibilityUtils.setVisible(this.container, checked);
         }
         // 0x2 is set only by invalidateAll. The label's description depends on no variable, so
         // changing checked never rebuilds it.

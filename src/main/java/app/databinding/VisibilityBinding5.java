@@ -100,7 +100,7 @@ public class VisibilityBinding5 extends ToggleBinding8 {
         // and setting an unchanged value still reapplies it.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.binding.ViewVisibilityUtils.setVisible(this.rootLayout, visible);
+            BindingAdapters.ViewVisibilityUtils.setVisible(this.rootLayout, visible);
         }
     }
     // dirty flag

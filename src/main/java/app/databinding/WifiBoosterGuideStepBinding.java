@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.setupguide.guide.StepIndicator;
 import au.com.velnelor.express.moa.setupguide.guide.modems.wifi_booster.WifiBoosterGuideStep;
-import uibindings.ViewVisibilityUtils;
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds one step of the booster guide. It shows exactly one of the five included step layouts,

@@ -97,7 +97,7 @@ public class WifiSecureBinding extends ToggleButtonsBinding {
         boolean variableSet = true;
         // A null Boolean for 705, 699 or 363 throws on unboxing into the boolean setters.
         if (733 == variableId) {
-            setMode((au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle) variable);
+            setMode((au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener) variable);
         } else if (705 == variableId) {
             setLocked((java.lang.Boolean) variable);
         } else if (699 == variableId) {
@@ -129,7 +129,7 @@ public class WifiSecureBinding extends ToggleButtonsBinding {
     }
 
     @Override
-    public void setMode(@Nullable TextAttributeAdapter.TextStyle mode) {
+    public void setMode(@Nullable TextAttributeAdapter.OnLinkClickListener mode) {
         this.mMode = mode;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -150,7 +150,7 @@ public class WifiSecureBinding extends ToggleButtonsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TextAttributeAdapter.TextStyle mode = mMode;
+        TextAttributeAdapter.OnLinkClickListener mode = mMode;
 
         // This visibility depends on no variable, so it is applied only on full invalidation.
         // fourthButton follows BuildFlags.enabled; fifthButton and footer are always hidden.
@@ -162,7 +162,7 @@ public class WifiSecureBinding extends ToggleButtonsBinding {
         // Example: setMode sets 0x1. Since 0x1 & 0x11 is nonzero, the styled text is reapplied
         // with the new mode, while visibility is left untouched.
         if ((dirtyFlags & 0x11L) != 0) {
-            TextAttributeAdapter.setStyledText(this.statusText, this.statusText.getResources().getString(2131958749), mode, getColorFromResource(this.statusText, 2131100577));
+            TextAttributeAdapter.setTextValue(this.statusText, this.statusText.getResources().getString(2131958749), mode, getColorFromResource(this.statusText, 2131100577));
         }
     }
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.binding.ViewBindingAdapters;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
-import res.DrawableResolver;
+import resources.DrawableResolver;
 
 /**
  * Binds the activation header. The enabled flag switches texts, icon and visibilities between two
@@ -186,7 +186,7 @@ public class ActivationHeaderBinding extends PlanDetailBinding {
                 }
             }
             if ((dirtyFlags & 12) != 0) {
-                headerIconVal = DrawableResolver.resolve(this.deactivateTitle.getContext(), headerEnabledVal ? 2131231228 : 2131231579);
+                headerIconVal = DrawableResolver.getDrawable(this.deactivateTitle.getContext(), headerEnabledVal ? 2131231228 : 2131231579);
                 headerTitleCMSVal = this.btnActivate.getResources().getString(headerEnabledVal ? 2131951719 : 2131951901);
                 headerDeactivateFootnoteVal = this.txtDeactivateFootnote.getResources().getString(headerEnabledVal ? 2131951700 : 2131951884);
                 headerSubtitleCMSVal = headerEnabledVal ? this.activationDescription.getResources().getString(2131951701) : this.activationDescription.getResources().getString(2131951819);
@@ -201,7 +201,7 @@ public class ActivationHeaderBinding extends PlanDetailBinding {
         }
         if ((dirtyFlags & 12) != 0) {
             ViewBindingAdapters.setVisible(this.activateIcon, headerDisabledVal);
-            TextAttributeAdapter.setTextWithLinkListener(this.activationDescription, headerSubtitleCMSVal, null);
+            TextAttributeAdapter.setTextValue(this.activationDescription, headerSubtitleCMSVal, null);
             TextViewBindingAdapter.setText(this.activationPrice, headerActivationPriceCMSVal);
             ViewBindingAdapters.setVisible(this.billDate, headerDisabledVal);
             ViewBindingAdapters.setVisible(this.billTitle, headerEnabledVal);
@@ -213,7 +213,7 @@ public class ActivationHeaderBinding extends PlanDetailBinding {
             TextViewBindingAdapter.setText(this.txtDeactivateFootnote, headerDeactivateFootnoteVal);
         }
         if ((dirtyFlags & 14) != 0) {
-            TextAttributeAdapter.setTextWithLinkListener(this.activateTitle, headerTitleVal, style);
+            TextAttributeAdapter.setTextValue(this.activateTitle, headerTitleVal, style);
         }
         ViewDataBinding.executeBindingsOn(this.toggleGroup);
     }

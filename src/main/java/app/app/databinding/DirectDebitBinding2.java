@@ -261,14 +261,14 @@ public class DirectDebitBinding2 extends PaymentBinding {
         }
         // static CMS texts, bound only on a full rebind
         if ((0x100 & dirtyFlags) != 0) {
-            TextAttributeAdapter.setTextWithLinkListener(this.titleText, CMS.getValue(CMS$Key.DIRECT_DEBIT_CREDIT_CARD_EXPIRED_BUTTON), null);
-            TextAttributeAdapter.setTextWithLinkListener(this.numberText, CMS.getValue(CMS$Key.DIRECT_DEBIT_CREDIT_CARD_EXPIRED_BODY), null);
-            TextAttributeAdapter.setTextWithLinkListener(this.expiryText, CMS.getValue(CMS$Key.DIRECT_DEBIT_CREDIT_CARD_EXPIRED_TITLE), null);
+            TextAttributeAdapter.setTextValue(this.titleText, CMS.getValue(CMS$Key.DIRECT_DEBIT_CREDIT_CARD_EXPIRED_BUTTON), null);
+            TextAttributeAdapter.setTextValue(this.numberText, CMS.getValue(CMS$Key.DIRECT_DEBIT_CREDIT_CARD_EXPIRED_BODY), null);
+            TextAttributeAdapter.setTextValue(this.expiryText, CMS.getValue(CMS$Key.DIRECT_DEBIT_CREDIT_CARD_EXPIRED_TITLE), null);
         }
         // The text is a fixed resource, but it is rebound on a style change (0x80) because the
         // link listener comes from style.
         if ((0x180 & dirtyFlags) != 0) {
-            TextAttributeAdapter.setTextWithLinkListener(this.statusText, this.statusText.getResources().getString(2131952884), style);
+            TextAttributeAdapter.setTextValue(this.statusText, this.statusText.getResources().getString(2131952884), style);
         }
         // Mask 0x112 is amount (2), payment method (0x10) or full rebind. The list uses the amount
         // listener as its item click listener.

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapters.ActionBindingAdapter;
-import bindingadapters.ActionBindingAdapter.BindingAction;
+import app.binding.ViewGroupBindings;
+import app.binding.ViewGroupBindings.ItemClickListener;
 import app.sandbox.SandBoxEnvAdapter;
 
 /**
@@ -80,7 +80,7 @@ public class EditFieldsBinding extends DetailsFragmentBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (450 == variableId) {
-      setState((BindingAction) variable);
+      setState((ItemClickListener) variable);
     } else if (636 == variableId) {
       setModel((SandBoxEnvAdapter) variable);
     } else {
@@ -90,7 +90,7 @@ public class EditFieldsBinding extends DetailsFragmentBinding {
   }
 
   @Override
-  public void setState(@Nullable BindingAction State) {
+  public void setState(@Nullable ItemClickListener State) {
     this.state = State;
     synchronized (this) {
       dirtyFlags |= 0x1L;
@@ -122,12 +122,12 @@ public class EditFieldsBinding extends DetailsFragmentBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    BindingAction State = this.state;
+    ItemClickListener State = this.state;
     SandBoxEnvAdapter Model = this.model;
 
     if ((dirtyFlags & 0x7L) != 0) {
       // Both values are passed even when only one changed, and either may still be null.
-      ActionBindingAdapter.populateAdapter(this.container, Model, State);
+      app.binding.ViewGroupBindings.populateAdapter(this.container, Model, State);
     }
   }
 }

@@ -184,12 +184,12 @@ public class ItemAddonPacksBinding extends AddonPacksBinding  {
                     // nameView shows only when a description exists. Otherwise priceView already
                     // carries the name, so it is not shown twice.
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, addonPacksName);
-                    bindingadapters.ViewVisibilityUtils.setVisible(this.nameView, addonPacksDescriptionNotNull);
+                    BindingAdapters.ViewVisibilityUtils.setVisible(this.nameView, addonPacksDescriptionNotNull);
                     androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.priceView, priceViewPaddingBottom);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, spannedToStringAddOnDescription);
-                    bindingadapters.ViewVisibilityUtils.setVisible(this.detailView, addonPacksPackage);
+                    BindingAdapters.ViewVisibilityUtils.setVisible(this.detailView, addonPacksPackage);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, addonPacksPriceWithGST);
-                    bindingadapters.ViewVisibilityUtils.setVisible(this.footerView, addonPacksPackage);
+                    BindingAdapters.ViewVisibilityUtils.setVisible(this.footerView, addonPacksPackage);
         }
     }
     // dirty flag

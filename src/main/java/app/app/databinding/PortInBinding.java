@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 import au.com.velnelor.express.gomo.portin.ProviderAdapter;
-import bindingadapters.ActionBindingAdapter.BindingAction;
+import app.binding.ViewGroupBindings.ItemClickListener;
 
 /**
  * Base for the port-in form: submit button, items layout, provider adapter and action variable.
@@ -19,7 +19,7 @@ public abstract class PortInBinding extends androidx.databinding.ViewDataBinding
     @Bindable
     protected ProviderAdapter portIn;
     @Bindable
-    protected BindingAction item;
+    protected ItemClickListener item;
 
     protected PortInBinding(Object bindingComponent, android.view.View root,
         int localFieldCount
@@ -31,7 +31,7 @@ public abstract class PortInBinding extends androidx.databinding.ViewDataBinding
         this.submitButton = button;
         this.itemsLayout = itemsLayout;
     }
-    public abstract void setItem(@Nullable BindingAction item);
+    public abstract void setItem(@Nullable ItemClickListener item);
     public abstract void setPortIn(@Nullable ProviderAdapter portInProviderAdapter);
     /**
      * Only portIn has a getter. item is reachable only through its protected field.

@@ -145,10 +145,10 @@ public class StatusTextBinding3 extends CheckBoxBinding3  {
         if ((dirtyFlags & 0x6L) != 0) {
                 this.labelOne.setTextColor(labelOneTextColor);
                 this.labelTwo.setTextColor(labelTwoTextColor);
-                bindingadapters.ViewVisibilityUtils.setVisible(this.firstView, flagOneUnboxed);
+                BindingAdapters.ViewVisibilityUtils.setVisible(this.firstView, flagOneUnboxed);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-                bindingadapters.ViewVisibilityUtils.setVisible(this.secondView, flagTwoUnboxed);
+                BindingAdapters.ViewVisibilityUtils.setVisible(this.secondView, flagTwoUnboxed);
         }
     }
     // dirty flag

@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
-import au.com.velnelor.express.views.binding.TextAttributeAdapter.TextStyle;
+import au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener;
 
 /**
  * No view fields; the layout exposes only a TextStyle variable, named adapter.

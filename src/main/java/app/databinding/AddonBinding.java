@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.bindingadapters.ActionBindingAdapter;
+import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.moa.entertainment.addons.AddOnListAdapter;
 
 /**
@@ -66,7 +66,7 @@ public class AddonBinding extends AddonsBinding {
         if (16 == variableId) {
             setAddon((AddOnListAdapter) variable);
         } else if (450 == variableId) {
-            setCallback((ActionBindingAdapter.BindingAction) variable);
+            setCallback((ViewGroupBindings.ItemClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -83,7 +83,7 @@ public class AddonBinding extends AddonsBinding {
         super.requestRebind();
     }
 
-    public void setCallback(@androidx.annotation.Nullable ActionBindingAdapter.BindingAction Callback) {
+    public void setCallback(@androidx.annotation.Nullable ViewGroupBindings.ItemClickListener Callback) {
         // The callback is stored in the field named amount, and executeBindings reads it back from
         // there.
         this.amount = Callback;
@@ -107,13 +107,13 @@ public class AddonBinding extends AddonsBinding {
             mDirtyFlags = 0;
         }
         AddOnListAdapter addon = this.addon;
-        ActionBindingAdapter.BindingAction callback = this.amount;
+        ViewGroupBindings.ItemClickListener callback = this.amount;
 
         // A change to either variable repopulates the container with both current values, so one
         // setter never drops the other's value.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ActionBindingAdapter.populateAdapter(this.container, addon, callback);
+            app.binding.ViewGroupBindings.populateAdapter(this.container, addon, callback);
         }
     }
 }

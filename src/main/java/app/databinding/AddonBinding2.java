@@ -143,8 +143,8 @@ public class AddonBinding2 extends AddOnDetailBinding {
         if ((dirty & 4) != 0) {
             images.ImageLoader.loadImage(this.icon, CMS.getValue(Key.ADDON_WIFI_SECURE_BANNER_URL), 0, null);
             this.billingDateValue.setValue(MultiServiceUtil.getFormattedBillingEndDate());
-            TextAttributeAdapter.setFormattedText(this.summaryOne, CMS.getValue(Key.ADDON_WIFI_SECURE_SUMMARY1), null);
-            TextAttributeAdapter.setFormattedText(this.summaryThree, CMS.getValue(Key.ADDON_WIFI_SECURE_SUMMARY3), null);
+            TextAttributeAdapter.setTextValue(this.summaryOne, CMS.getValue(Key.ADDON_WIFI_SECURE_SUMMARY1), null);
+            TextAttributeAdapter.setTextValue(this.summaryThree, CMS.getValue(Key.ADDON_WIFI_SECURE_SUMMARY3), null);
             // setContentDescription needs API 4.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.titleText.setContentDescription(this.titleText.getResources().getString(2131951658, new Object[]{

@@ -58,7 +58,7 @@ public abstract class AddonDetailsBinding extends ViewDataBinding {
    * A TextAttributeAdapter style. It is nullable and starts null until setValueAppearance runs.
    */
   @Bindable
-  protected TextAttributeAdapter.TextStyle valueAppearance;
+  protected TextAttributeAdapter.OnLinkClickListener valueAppearance;
 
   protected AddonDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView addonIcon, Button actionButton, LabelValueAppearanceView labelValueView,
@@ -77,7 +77,7 @@ public abstract class AddonDetailsBinding extends ViewDataBinding {
 
   public abstract void setDescription(@Nullable String description);
 
-  public abstract void setValueAppearance(@Nullable TextAttributeAdapter.TextStyle valueAppearance);
+  public abstract void setValueAppearance(@Nullable TextAttributeAdapter.OnLinkClickListener valueAppearance);
 
   public abstract void setPrice(@Nullable String price);
 
