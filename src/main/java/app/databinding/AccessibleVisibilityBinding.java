@@ -1,10 +1,11 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Shows or hides the root layout from the active flag. descriptionView receives only a fixed
@@ -81,7 +82,7 @@ public class AccessibleVisibilityBinding extends ActiveFlagBinding {
 
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityUtils.setVisible(this.rootLayout, activeGet);
+            ViewBindingAdapters.setVisible(this.rootLayout, activeGet);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // setContentDescription needs API level 4.

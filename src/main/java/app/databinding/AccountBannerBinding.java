@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import images.ImageLoader;
 import app.listeners.ClickHandler;
 import au.com.velnelor.express.general.util.AppUtils;
@@ -250,11 +251,11 @@ public class AccountBannerBinding extends LabelValueBinding2 implements ClickHan
             showSecondary = false;
         }
         if (visibilityDirty != 0L) {
-            ViewVisibilityUtils.setVisible(this.actionButton, showActionButton);
-            ViewVisibilityUtils.setVisible(this.bannerContainer, showBanner);
-            ViewVisibilityUtils.setVisible(this.divider, showBanner);
-            ViewVisibilityUtils.setVisible(this.secondaryLayout, showSecondary);
-            ViewVisibilityUtils.setVisible(this.separator, showBanner);
+            ViewBindingAdapters.setVisible(this.actionButton, showActionButton);
+            ViewBindingAdapters.setVisible(this.bannerContainer, showBanner);
+            ViewBindingAdapters.setVisible(this.divider, showBanner);
+            ViewBindingAdapters.setVisible(this.secondaryLayout, showSecondary);
+            ViewBindingAdapters.setVisible(this.separator, showBanner);
         }
         // None of these values depend on the variables, so they are set only on a full rebind. The
         // banner image URL is read once per invalidateAll.
@@ -269,8 +270,8 @@ public class AccountBannerBinding extends LabelValueBinding2 implements ClickHan
         }
         if ((0x14L & dirtyFlags) != 0L) {
             // The content layout and the trailing icon both follow enabledState.
-            ViewVisibilityUtils.setVisible(this.contentLayout, enabledState);
-            ViewVisibilityUtils.setVisible(this.trailingIcon, enabledState);
+            ViewBindingAdapters.setVisible(this.contentLayout, enabledState);
+            ViewBindingAdapters.setVisible(this.trailingIcon, enabledState);
         }
         if ((0x11L & dirtyFlags) != 0L) {
             this.mboundView12.setChecked(showSubtitle);
@@ -280,7 +281,7 @@ public class AccountBannerBinding extends LabelValueBinding2 implements ClickHan
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             // The label is visible exactly when the icon is hidden.
-            ViewVisibilityUtils.setVisible(this.labelView, hideIcon);
+            ViewBindingAdapters.setVisible(this.labelView, hideIcon);
         }
         // Runs the included row after its title, subtitle and checked state were set above, so
         // they show in this same pass.

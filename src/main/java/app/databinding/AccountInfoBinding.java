@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +19,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds an account card: a label showing the title or the subtitle, a message, a struck-through
@@ -206,7 +207,7 @@ public class AccountInfoBinding extends ScreenTextBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Visibility follows the title even though the detail text is built from the subtitle.
-            ViewVisibilityUtils.setVisible(this.detailText, titleNotEmpty);
+            ViewBindingAdapters.setVisible(this.detailText, titleNotEmpty);
         }
     }
 }

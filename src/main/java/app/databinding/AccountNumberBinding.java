@@ -1,6 +1,7 @@
 package app.databinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import app.binding.ViewBindingAdapters;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -120,7 +121,7 @@ public class AccountNumberBinding extends AccountNumberFormBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The progress bar is visible exactly when Enabled is true, including the false
             // default on the first pass.
-            ViewVisibilityUtils.setVisible(this.progressBar, Enabled);
+            ViewBindingAdapters.setVisible(this.progressBar, Enabled);
         }
     }
 }

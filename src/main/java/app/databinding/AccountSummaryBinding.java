@@ -1,6 +1,7 @@
 package app.databinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import app.binding.ViewBindingAdapters;
+
 
 import android.text.TextUtils;
 import android.view.View;
@@ -335,41 +336,41 @@ public class AccountSummaryBinding extends AccountSummaryBinding3 {
         // Visibility follows loading directly. loading true shows the header, bill text, bill
         // divider and list.
         if ((dirtyFlags & 0x480L) != 0) {
-            ViewVisibilityUtils.setVisible(this.headerText, loading);
-            ViewVisibilityUtils.setVisible(this.billText, loading);
-            ViewVisibilityUtils.setVisible(this.billDivider, loading);
-            ViewVisibilityUtils.setVisible(this.listView, loading);
+            ViewBindingAdapters.setVisible(this.headerText, loading);
+            ViewBindingAdapters.setVisible(this.billText, loading);
+            ViewBindingAdapters.setVisible(this.billDivider, loading);
+            ViewBindingAdapters.setVisible(this.listView, loading);
         }
         if ((dirtyFlags & 0x420L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
-            ViewVisibilityUtils.setVisible(this.footerLayout, titleIsNotEmpty);
-            ViewVisibilityUtils.setVisible(this.titleDivider, titleIsNotEmpty);
+            ViewBindingAdapters.setVisible(this.footerLayout, titleIsNotEmpty);
+            ViewBindingAdapters.setVisible(this.titleDivider, titleIsNotEmpty);
         }
         // priceText and bottomLayout always take opposite visibility. enabled true shows
         // bottomLayout and hides priceText.
         if ((dirtyFlags & 0x410L) != 0) {
-            ViewVisibilityUtils.setVisible(this.priceText, notEnabled);
-            ViewVisibilityUtils.setVisible(this.bottomLayout, enabled);
+            ViewBindingAdapters.setVisible(this.priceText, notEnabled);
+            ViewBindingAdapters.setVisible(this.bottomLayout, enabled);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            ViewVisibilityUtils.setVisible(this.cardText, showCard);
+            ViewBindingAdapters.setVisible(this.cardText, showCard);
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            ViewVisibilityUtils.setVisible(this.progressBar, visible);
+            ViewBindingAdapters.setVisible(this.progressBar, visible);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            ViewVisibilityUtils.setVisible(this.constraintRoot, highlighted);
+            ViewBindingAdapters.setVisible(this.constraintRoot, highlighted);
         }
         if ((dirtyFlags & 0x404L) != 0) {
-            ViewVisibilityUtils.setVisible(this.loyaltyText, showBanner);
-            ViewVisibilityUtils.setVisible(this.loyaltyList, showBanner);
+            ViewBindingAdapters.setVisible(this.loyaltyText, showBanner);
+            ViewBindingAdapters.setVisible(this.loyaltyList, showBanner);
         }
         if ((dirtyFlags & 0x402L) != 0) {
-            ViewVisibilityUtils.setVisible(this.pricePlanText, expanded);
-            ViewVisibilityUtils.setVisible(this.planList, expanded);
+            ViewBindingAdapters.setVisible(this.pricePlanText, expanded);
+            ViewBindingAdapters.setVisible(this.planList, expanded);
         }
         if ((dirtyFlags & 0x440L) != 0) {
-            ViewVisibilityUtils.setVisible(this.noteContainer, selected);
+            ViewBindingAdapters.setVisible(this.noteContainer, selected);
         }
         // Runs the included binding on every pass, whichever bits were set.
         executeBindingsOn(suspendedNote);

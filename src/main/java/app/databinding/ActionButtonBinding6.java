@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -126,7 +127,7 @@ public class ActionButtonBinding6 extends ClickableButtonBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // The content layout is visible only while enabled.
-      ViewVisibilityUtils.setVisible(contentLayout, enabled);
+      ViewBindingAdapters.setVisible(contentLayout, enabled);
     }
     // These texts depend on no variable, so they are set only on a full invalidation, which the
     // constructor always triggers.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -138,7 +140,7 @@ public class ActionPanelBinding extends SelectionListBinding  {
 
         if (dirtyBitChecks != 0) {
             TextViewBindingAdapter.setText(this.messageView, subtitle);
-            ViewVisibilityUtils.setVisible(this.messageView, subtitleNotEmpty);
+            ViewBindingAdapters.setVisible(this.messageView, subtitleNotEmpty);
         }
 
         // Only on a full rebind; setting the selection or subtitle does not repeat this.

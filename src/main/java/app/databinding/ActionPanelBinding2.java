@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds clickHandler (id 526) and loading (id 838). Dirty bits: 1 = clickHandler, 2 = loading, 4 =
@@ -54,7 +55,7 @@ public class ActionPanelBinding2 extends ClickButtonBinding {
 
     @Override
     public void setClickHandler(View.OnClickListener clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -64,7 +65,7 @@ public class ActionPanelBinding2 extends ClickButtonBinding {
 
     @Override
     public void setLoading(boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -79,8 +80,8 @@ public class ActionPanelBinding2 extends ClickButtonBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        View.OnClickListener clickHandler = this.clickHandler;
-        boolean loading = this.loading;
+        View.OnClickListener clickHandler = this.mClickHandler;
+        boolean loading = this.mLoading;
         long loadingChanged = dirtyFlags & 6L;
         long clickHandlerChanged = dirtyFlags & 5L;
         if (clickHandlerChanged != 0L) {
@@ -90,7 +91,7 @@ public class ActionPanelBinding2 extends ClickButtonBinding {
         }
         if (loadingChanged != 0L) {
             // The whole root layout is shown only while loading is true.
-            ViewVisibilityUtils.setVisible(this.mboundView0, loading);
+            ViewBindingAdapters.setVisible(this.mboundView0, loading);
         }
         // These two strings depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 4L) != 0L) {

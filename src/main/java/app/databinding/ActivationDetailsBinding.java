@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -280,7 +282,7 @@ public class ActivationDetailsBinding extends ActivationStatusBinding {
             ViewBindingAdapters.setVisible(this.actionButton, enabled);
             ViewBindingAdapters.setVisible(this.headerText, notEnabled);
             ViewBindingAdapters.setVisible(this.nameLayout, enabled);
-            ViewBindingAdapters.setDimension(this.contentView, contentHeight);
+            ViewVisibilityUtils.setLayoutHeight(this.contentView, contentHeight);
         }
         if ((dirtyFlags & 0x40L) != 0 && getBuildSdkInt() >= 4) {
             this.headerText.setContentDescription(this.headerText.getResources().getString(2131951658, this.headerText.getResources().getString(2131951749)));

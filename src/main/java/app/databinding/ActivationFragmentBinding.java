@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.InfoContentView;
@@ -233,8 +234,8 @@ public class ActivationFragmentBinding extends BaseActivationBinding {
             this.firstStep.setSubtitle(firstStepSubtitleString);
             this.secondStep.setTitle(secondStepTitleString);
             TextViewBindingAdapter.setText(this.captionView, captionText);
-            ViewVisibilityUtils.setVisible(this.infoView, showInfo);
-            ViewVisibilityUtils.setVisible(this.footerView, showTips);
+            ViewBindingAdapters.setVisible(this.infoView, showInfo);
+            ViewBindingAdapters.setVisible(this.footerView, showTips);
         }
         // Bit 8 is set only by invalidateAll, so these constant values are applied once per full
         // invalidation, not on each showTips change.

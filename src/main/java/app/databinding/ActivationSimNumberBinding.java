@@ -129,7 +129,7 @@ public class ActivationSimNumberBinding extends SimNumberBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String simNumber = this.simNumber;
+        String simNumber = this.mSimNumber;
         // 6 = simNumber bit 2 | full rebind bit 4.
         if ((dirtyFlags & 6) != 0) {
             TextViewBindingAdapter.setText(this.simNumberInput, simNumber);
@@ -141,7 +141,7 @@ public class ActivationSimNumberBinding extends SimNumberBinding {
 
     @Override
     public void setSimNumber(String simNumber) {
-        this.simNumber = simNumber;
+        this.mSimNumber = simNumber;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -1,6 +1,7 @@
 package app.databinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import app.binding.ViewBindingAdapters;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -114,7 +115,7 @@ public class ActivityCardBinding13 extends FlagBinding7  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The 0x3 mask covers both setSuccess and a full refresh. On the first pass Success is
             // false, so the card starts hidden.
-            ViewVisibilityUtils.setVisible(this.activityCard, Success);
+            ViewBindingAdapters.setVisible(this.activityCard, Success);
         }
     }
 }

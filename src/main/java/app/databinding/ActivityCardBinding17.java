@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +9,6 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.R;
 import au.com.velnelor.express.views.layouts.ActivityCardView;
 import images.ImageLoader;
@@ -74,7 +75,7 @@ public class ActivityCardBinding17 extends ActivityCardBinding16 {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewVisibilityUtils.setVisible(this.card, flagged);
+            ViewBindingAdapters.setVisible(this.card, flagged);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.R;
 import au.com.velnelor.express.general.ui.DebouncedClickListener;
 import au.com.velnelor.express.general.util.CMS;
@@ -348,22 +349,22 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
 
         if ((dirtyFlags & 0x108L) != 0L) {
             TextViewBindingAdapter.setText(this.usageLabel, usageValue);
-            ViewVisibilityUtils.setVisible(this.usageLabel, PRIMARY_DATA_VISIBLE);
+            ViewBindingAdapters.setVisible(this.usageLabel, PRIMARY_DATA_VISIBLE);
             TextViewBindingAdapter.setText(this.usageValue, usageHeading);
-            ViewVisibilityUtils.setVisible(this.usageValue, HEADING_VISIBLE);
+            ViewBindingAdapters.setVisible(this.usageValue, HEADING_VISIBLE);
             TextViewBindingAdapter.setText(this.percentLabel, info);
             TextViewBindingAdapter.setText(this.percentValue, percentValue);
-            ViewVisibilityUtils.setVisible(this.percentValue, REMAINING_VISIBLE);
+            ViewBindingAdapters.setVisible(this.percentValue, REMAINING_VISIBLE);
             this.primaryChart.setRemainderColor(REMAINDER_COlOR);
             this.primaryChart.setTrackColor(TRACK_COLOR);
-            ViewVisibilityUtils.setVisible(this.footerLabel, FOOTER_LABEL_VISIBLE);
+            ViewBindingAdapters.setVisible(this.footerLabel, FOOTER_LABEL_VISIBLE);
         }
 
         if ((dirtyFlags & 0x148L) != 0L)
-            ViewVisibilityUtils.setVisible(this.percentLabel, PERCENT_LABEL_VISIBLE);
+            ViewBindingAdapters.setVisible(this.percentLabel, PERCENT_LABEL_VISIBLE);
 
         if ((dirtyFlags & 0x1a0L) != 0L)
-            ViewVisibilityUtils.setVisible(this.root, ROOT_VISIBLE);
+            ViewBindingAdapters.setVisible(this.root, ROOT_VISIBLE);
 
         if ((dirtyFlags & 0x102L) != 0L)
             this.activityCard.setOnClickListener(contentState);
@@ -377,9 +378,9 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
         // Exactly one of the activity card and the secondary card is visible: FETCH_TV shows the
         // activity card, any other type the secondary card.
         if ((dirtyFlags & 0x140L) != 0L) {
-            ViewVisibilityUtils.setVisible(this.activityCard, FETCH_TV_TYPE);
+            ViewBindingAdapters.setVisible(this.activityCard, FETCH_TV_TYPE);
             this.statusView.setCardType(type);
-            ViewVisibilityUtils.setVisible(this.secondaryCard, NOT_FETCH_TV_TYPE);
+            ViewBindingAdapters.setVisible(this.secondaryCard, NOT_FETCH_TV_TYPE);
 
         }
 
@@ -387,7 +388,7 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
             TextViewBindingAdapter.setText(this.footerValue, SUCCESS_DESCRIPTION);
 
         if ((dirtyFlags & 0x104L) != 0L)
-            ViewVisibilityUtils.setVisible(this.footerValue, visible);
+            ViewBindingAdapters.setVisible(this.footerValue, visible);
 
         if ((dirtyFlags & 0x180L) != 0L)
             this.statusView.setActive(loading);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.cards.ServiceActivityCardFragment;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ActivityCardView;
@@ -149,19 +150,19 @@ public class ActivityCardBinding21 extends ActivityCardBinding20 {
         if (j4 != 0) {
             // Written whenever active, status or a full rebind is dirty, so a status change alone
             // re-evaluates together with active.
-            ViewVisibilityUtils.setVisible(this.container, visibility);
+            ViewBindingAdapters.setVisible(this.container, visibility);
         }
         if (j2 != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags2 & 33) != 0) {
-            ViewVisibilityUtils.setVisible(this.valueView, subtitleVisibility);
+            ViewBindingAdapters.setVisible(this.valueView, subtitleVisibility);
             // Visibility is set before the text, so an empty subtitle is hidden and its text
             // cleared in the same pass.
             TextAttributeAdapter.setTextValue(this.valueView, subtitle, null);
         }
         if (j3 != 0) {
-            ViewVisibilityUtils.setVisible(this.button, behindVisibility);
+            ViewBindingAdapters.setVisible(this.button, behindVisibility);
         }
     }
 

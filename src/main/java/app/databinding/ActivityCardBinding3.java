@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 
 import au.com.velnelor.express.views.layouts.ActivityCardView;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 public class ActivityCardBinding3 extends ActivityCardBinding2 {
 	@Nullable
@@ -112,7 +113,7 @@ public class ActivityCardBinding3 extends ActivityCardBinding2 {
 
 		// 0x4: card status changed, 0x8: full rebind
 		if ((dirtyFlags & 0xcL) != 0) {
-			ViewVisibilityUtils.setVisible(this.cardLayout, cardStatusSuccess);
+			ViewBindingAdapters.setVisible(this.cardLayout, cardStatusSuccess);
 			this.card.setStatus(cardStatus);
 		}
 		// Each mask pairs one variable bit with the full-rebind bit. For example, after setTitle

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import au.com.velnelor.express.general.ui.DebouncedClickListener;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.util.CMS.Key;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a card's click listener, its visibility from selected, and a fixed content description.
@@ -123,7 +124,7 @@ public class ActivityCardBinding5 extends ActivityItemBinding {
       this.card.setOnClickListener(item);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      ViewVisibilityUtils.setVisible(this.card, selected);
+      ViewBindingAdapters.setVisible(this.card, selected);
     }
   }
 }

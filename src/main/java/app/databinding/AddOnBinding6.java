@@ -1,6 +1,7 @@
 package app.databinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import app.binding.ViewBindingAdapters;
+
 
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -474,8 +475,8 @@ public class AddOnBinding6 extends AddOnBinding5  {
             ImageLoader.loadImage(this.image, text, count, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ViewVisibilityUtils.setVisible(this.primarybutton, primaryButtonVisible);
-            ViewVisibilityUtils.setVisible(this.secondaryButton, secondaryButtonVisible);
+            ViewBindingAdapters.setVisible(this.primarybutton, primaryButtonVisible);
+            ViewBindingAdapters.setVisible(this.secondaryButton, secondaryButtonVisible);
         }
         // Text (0x50) and visibility (0x51) use different masks. A change to visible only toggles
         // the row and leaves its text as it was.
@@ -483,22 +484,22 @@ public class AddOnBinding6 extends AddOnBinding5  {
             this.seeWhenExpire.setValue(expiresText);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            ViewVisibilityUtils.setVisible(this.seeWhenExpire, expiresVisible);
+            ViewBindingAdapters.setVisible(this.seeWhenExpire, expiresVisible);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             TextViewBindingAdapter.setText(this.infoText, addonInfoGetInfo);
             TextViewBindingAdapter.setText(this.finePrint, addonInfoGetFinePrint);
-            ViewVisibilityUtils.setVisible(this.finePrint, hasFinePrint);
+            ViewBindingAdapters.setVisible(this.finePrint, hasFinePrint);
             this.status.setValue(addonInfoStatusText);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             TextAttributeAdapter.setTextValue(this.urlText, urlString, textAttribute);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            ViewVisibilityUtils.setVisible(this.view, visible);
-            ViewVisibilityUtils.setVisible(this.status, visible);
+            ViewBindingAdapters.setVisible(this.view, visible);
+            ViewBindingAdapters.setVisible(this.status, visible);
             // view1 follows the prepaid result, which is already false whenever visible is false.
-            ViewVisibilityUtils.setVisible(this.view1, visibleServiceIsPrepaid);
+            ViewBindingAdapters.setVisible(this.view1, visibleServiceIsPrepaid);
         }
     }
     // dirty flag

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +23,6 @@ import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import images.ImageLoader;
 
 /**
@@ -126,7 +127,7 @@ public class AddOnBinding7 extends IntlTalkTextItemBinding {
             TextViewBindingAdapter.setText( this.actionButton, buttonText);
             // activeContainer is shown only for an active add-on. The balance is set even while it
             // is hidden.
-            ViewVisibilityUtils.setVisible( this.activeContainer, isActive);
+            ViewBindingAdapters.setVisible( this.activeContainer, isActive);
             this.primaryLabelView.setValue( balance);
         }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import au.com.velnelor.express.general.util.CMS;
@@ -246,9 +248,9 @@ public class AddOnBindingImpl extends AddOnBinding3 {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mboundView3AndroidStringPrice);
             // The two views share one flag, so they always appear and hide together.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView5, addOnStatusNONENotSubscribed);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView7, addOnStatusNONENotSubscribed);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView8, addOnStatusAddOnStatusNULLFalseAddOnStatusNONESubscribedFalse);
+            ViewBindingAdapters.setVisible(this.mboundView5, addOnStatusNONENotSubscribed);
+            ViewBindingAdapters.setVisible(this.mboundView7, addOnStatusNONENotSubscribed);
+            ViewBindingAdapters.setVisible(this.mboundView8, addOnStatusAddOnStatusNULLFalseAddOnStatusNONESubscribedFalse);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -322,16 +324,16 @@ public class AddOnConfirmationBinding extends SportConfirmationBinding {
         if ((dirtyFlags & 0x28L) != 0) {
             // Confirm follows the activate-or-buy type and cancel follows the remove type. A null
             // type passes false to both.
-            ViewVisibilityUtils.setVisible(this.confirmButton, isActivateOrBuy);
-            ViewVisibilityUtils.setVisible(this.cancelButton, isRemove);
+            ViewBindingAdapters.setVisible(this.confirmButton, isActivateOrBuy);
+            ViewBindingAdapters.setVisible(this.cancelButton, isRemove);
             TextViewBindingAdapter.setText(this.nameText, nameTextValue);
-            ViewVisibilityUtils.setVisible(this.statusText, isActivateOrBuy);
-            ViewVisibilityUtils.setVisible(this.actionContainer, isActivateOrBuy);
+            ViewBindingAdapters.setVisible(this.statusText, isActivateOrBuy);
+            ViewBindingAdapters.setVisible(this.actionContainer, isActivateOrBuy);
         }
         if (emailFlags != 0) {
-            ViewVisibilityUtils.setVisible(this.footerText, showEmail);
+            ViewBindingAdapters.setVisible(this.footerText, showEmail);
             ViewVisibilityUtils.setVisibility(this.emailInput, showEmail);
-            ViewVisibilityUtils.setVisible(this.linkText, showEmail);
+            ViewBindingAdapters.setVisible(this.linkText, showEmail);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             TextViewBindingAdapter.setText(this.messageText, addOnName);
@@ -350,9 +352,9 @@ public class AddOnConfirmationBinding extends SportConfirmationBinding {
             TextAttributeAdapter.setTextValue(subtitleText, subtitleText.getResources().getString(2131958178), textAdapter);
         }
         if (feeFlags != 0) {
-            ViewVisibilityUtils.setVisible(this.feeText, showFee);
-            ViewVisibilityUtils.setVisible(this.titleText2, showFee);
-            ViewVisibilityUtils.setVisible(this.dividerView, showFee);
+            ViewBindingAdapters.setVisible(this.feeText, showFee);
+            ViewBindingAdapters.setVisible(this.titleText2, showFee);
+            ViewBindingAdapters.setVisible(this.dividerView, showFee);
         }
     }
 

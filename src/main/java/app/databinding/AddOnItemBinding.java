@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -14,7 +16,6 @@ import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import images.ImageLoader;
 
 /**
@@ -257,20 +258,20 @@ public class AddOnItemBinding extends AddOnBinding {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.descriptionView.setValue(subtitle);
-            ViewVisibilityUtils.setVisible(this.descriptionView, subtitleVisible);
-            ViewVisibilityUtils.setVisible(this.descriptionDivider, subtitleVisible);
+            ViewBindingAdapters.setVisible(this.descriptionView, subtitleVisible);
+            ViewBindingAdapters.setVisible(this.descriptionDivider, subtitleVisible);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, addonInfoName);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            ViewVisibilityUtils.setVisible(this.dateDivider, addOnRegistrationDateVisible);
+            ViewBindingAdapters.setVisible(this.dateDivider, addOnRegistrationDateVisible);
             this.dateView.setValue(addOnRegistrationDate);
-            ViewVisibilityUtils.setVisible(this.dateView, addOnRegistrationDateVisible);
+            ViewBindingAdapters.setVisible(this.dateView, addOnRegistrationDateVisible);
             // This divider follows the email row, not the date row.
-            ViewVisibilityUtils.setVisible(this.divider, addonEmailVisible);
+            ViewBindingAdapters.setVisible(this.divider, addonEmailVisible);
             this.emailView.setValue(addOnSubscriptionEmailId);
-            ViewVisibilityUtils.setVisible(this.emailView, addonEmailVisible);
+            ViewBindingAdapters.setVisible(this.emailView, addonEmailVisible);
             this.priceView.setValue(priceText);
             this.statusView.setValue(addOnStatusStatus);
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -156,14 +158,14 @@ public class AddonBinding2 extends AddOnDetailBinding {
         // descriptionText takes its text from the label here, but its visibility from the status
         // under mask 5 below.
         if ((dirty & 6) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.descriptionRow, hasLabel);
+            ViewBindingAdapters.setVisible(this.descriptionRow, hasLabel);
             TextViewBindingAdapter.setText(this.descriptionText, addedOnText);
             this.descriptionValue.setValue(label);
         }
         if ((dirty & 5) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.buttonLayout, inactive);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.descriptionText, inactive);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.activeRow, active);
+            ViewBindingAdapters.setVisible(this.buttonLayout, inactive);
+            ViewBindingAdapters.setVisible(this.descriptionText, inactive);
+            ViewBindingAdapters.setVisible(this.activeRow, active);
         }
     }
 

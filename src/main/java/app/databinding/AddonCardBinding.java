@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -292,8 +294,8 @@ public class AddonCardBinding extends AddonDetailsBinding {
         if ((dirtyFlags & 0x81L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.priceContainer, titleEmpty);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.detailsContainer, titleEmpty1);
+            ViewBindingAdapters.setVisible(this.priceContainer, titleEmpty);
+            ViewBindingAdapters.setVisible(this.detailsContainer, titleEmpty1);
             this.firstLabelValue.setValue(title);
         }
         if ((dirtyFlags & 0x88L) != 0) {
@@ -313,7 +315,7 @@ public class AddonCardBinding extends AddonDetailsBinding {
         if ((dirtyFlags & 0x84L) != 0) {
 
             this.fourthLabelValue.setValue(subtitle);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.fourthLabelValue, subtitleEmpty);
+            ViewBindingAdapters.setVisible(this.fourthLabelValue, subtitleEmpty);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +20,6 @@ import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * The header and subtitle show the AddonInfo's description, name and status text. The title shows
@@ -180,7 +181,7 @@ public class AddonInfoBinding extends AddonDetailBinding {
         }
         if ((dirtyFlags & 6) != 0) {
             TextViewBindingAdapter.setText(this.title, remainingText);
-            ViewVisibilityUtils.setVisible(this.title, showRemaining);
+            ViewBindingAdapters.setVisible(this.title, showRemaining);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +18,6 @@ import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds enable state, title, subtitle and addon info onto an addon overview. When disabled it
@@ -226,13 +227,13 @@ public class AddonInfoBinding3 extends AddonInfoBinding2 {
     }
     if ((dirtyFlags & 0x11L) != 0) {
         // The action button and divider show when disabled, and the section shows when enabled.
-        ViewVisibilityUtils.setVisible(this.actionButton, notEnabled);
-        ViewVisibilityUtils.setVisible(this.sectionLayout, enabled);
-        ViewVisibilityUtils.setVisible(this.dividerView, notEnabled);
+        ViewBindingAdapters.setVisible(this.actionButton, notEnabled);
+        ViewBindingAdapters.setVisible(this.sectionLayout, enabled);
+        ViewBindingAdapters.setVisible(this.dividerView, notEnabled);
     }
     if (headerFlags != 0) {
         this.headerView.setContentText(contentText);
-        ViewVisibilityUtils.setVisible(this.firstInfoView, showSubtitle);
+        ViewBindingAdapters.setVisible(this.firstInfoView, showSubtitle);
     }
     if ((dirtyFlags & 0x14L) != 0) {
         this.headerView.setHeaderText(pageTitle);
@@ -244,7 +245,7 @@ public class AddonInfoBinding3 extends AddonInfoBinding2 {
         this.secondInfoView.setValue(title);
         // secondInfoView always receives the title but is visible only when the title is
         // non-empty.
-        ViewVisibilityUtils.setVisible(this.secondInfoView, hasTitle);
+        ViewBindingAdapters.setVisible(this.secondInfoView, hasTitle);
     }
   }
 }

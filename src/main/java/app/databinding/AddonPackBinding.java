@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.Spanned;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +16,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonPacks;
 
@@ -103,8 +104,8 @@ public class AddonPackBinding extends AddonPackBinding2 {
         if ((dirtyFlags & 3) != 0) {
             // nameText receives the trimmed description, and descText receives the pack name.
             TextViewBindingAdapter.setText(this.nameText, trimmedDescription);
-            ViewVisibilityUtils.setVisible(this.nameText, detailsVisible);
-            ViewVisibilityUtils.setVisible(this.priceText, detailsVisible);
+            ViewBindingAdapters.setVisible(this.nameText, detailsVisible);
+            ViewBindingAdapters.setVisible(this.priceText, detailsVisible);
             TextViewBindingAdapter.setText(this.descText, addonPacksGetName);
         }
     }

@@ -92,7 +92,7 @@ public class AddonUpgradeBinding2 extends AddonUpgradeBinding {
     }
 
     public void setAddonInfo(@Nullable AddonInfo addonInfo) {
-        this.addon = addonInfo;
+        this.mAddon = addonInfo;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -100,7 +100,7 @@ public class AddonUpgradeBinding2 extends AddonUpgradeBinding {
         super.requestRebind();
     }
     public void setUpgradeInfo(@Nullable UpgradeInfo upgradeInfo) {
-        this.upgrade = upgradeInfo;
+        this.mUpgrade = upgradeInfo;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -115,8 +115,8 @@ public class AddonUpgradeBinding2 extends AddonUpgradeBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UpgradeInfo upgrade = this.upgrade;
-        AddonInfo addon = this.addon;
+        UpgradeInfo upgrade = this.mUpgrade;
+        AddonInfo addon = this.mAddon;
         String upgradeUpgradeTitle = null;
         String upgradeUpgradeText = null;
         String addonInfoInfo = null;

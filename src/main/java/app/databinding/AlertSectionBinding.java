@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.DataPackAdapter;
 
 /**
@@ -142,8 +143,8 @@ public class AlertSectionBinding extends TabDesignBinding {
             this.alertBinding.setChecked(checked);
         }
         if ((10 & dirtyFlags2) != 0) {
-            ViewVisibilityUtils.setVisible(this.titleView, noVisibility);
-            ViewVisibilityUtils.setVisible(this.dividerView, noVisibility);
+            ViewBindingAdapters.setVisible(this.titleView, noVisibility);
+            ViewBindingAdapters.setVisible(this.dividerView, noVisibility);
         }
         if (dataPack) {
             app.binding.ViewGroupBindings.populateAdapter(this.footerLayout, tabDesign2, null);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds one appointment row. Label, icon and accessibility text come from the appointment, and
@@ -142,15 +143,15 @@ public class AppointmentItemBinding extends AppointmentBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, appointmentIcon);
             TextViewBindingAdapter.setText(this.dateText, appointmentLabel);
-            ViewVisibilityUtils.setVisible(this.mboundView0, appointmentNotNull);
+            ViewBindingAdapters.setVisible(this.mboundView0, appointmentNotNull);
             // Setting a content description requires API level 4 or later.
             if(getBuildSdkInt() >= 4) {
                 this.mboundView0.setContentDescription(appointmentAccessibilityLabel);
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewVisibilityUtils.setVisible(this.timeText, selectedValue);
-            ViewVisibilityUtils.setVisible(this.statusIcon, notSelected);
+            ViewBindingAdapters.setVisible(this.timeText, selectedValue);
+            ViewBindingAdapters.setVisible(this.statusIcon, notSelected);
         }
     }
     // dirty flag

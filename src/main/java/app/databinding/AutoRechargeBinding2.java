@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +18,6 @@ import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.widgets.SingleChoiceRadioGroup;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Owns two included bindings: header, the summary layout in slot 4, and footer, the setup options
@@ -240,13 +241,13 @@ public class AutoRechargeBinding2 extends RadioGroupBinding3 {
       showDetail = hasHelperText;
     }
     if (enabledFlags != 0) {
-      ViewVisibilityUtils.setVisible(this.optionsLayout, enabled);
+      ViewBindingAdapters.setVisible(this.optionsLayout, enabled);
       // The footer loading state follows enabled, the same value that shows the options layout.
       this.footer.setLoading(enabled);
     }
     if (visibilityFlags != 0) {
-      ViewVisibilityUtils.setVisible(this.summaryView, showDetail);
-      ViewVisibilityUtils.setVisible(this.detailView, showDetail);
+      ViewBindingAdapters.setVisible(this.summaryView, showDetail);
+      ViewBindingAdapters.setVisible(this.detailView, showDetail);
       TextAttributeAdapter.setTextValue(this.detailView, detailViewAndroidStringRadioGroupDescriptionAutoRechargeSelectedOptionHelperText, null);
     }
     // Included bindings run at the end of every pass, after this binding's own views, whatever its

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 import android.text.TextUtils;
@@ -392,8 +394,8 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
         }
         if ((dirtyFlags & 0x480L) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, buttonText);
-            ViewVisibilityUtils.setVisible(this.actionButton, termsNotAccepted);
-            ViewVisibilityUtils.setVisible(this.infoBox, TermsAccepted);
+            ViewBindingAdapters.setVisible(this.actionButton, termsNotAccepted);
+            ViewBindingAdapters.setVisible(this.infoBox, TermsAccepted);
         }
         if ((dirtyFlags & 0x400L) != 0) {
             // Runs only on a full refresh. Nothing in this class ever sets the scroll view to
@@ -404,8 +406,8 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
         if ((dirtyFlags & 0x500L) != 0) {
             ViewBindingAdapter.setPaddingStart(this.contentContainer, horizontalPadding);
             ViewBindingAdapter.setPaddingEnd(this.contentContainer, horizontalPadding);
-            ViewVisibilityUtils.setVisible(this.loadingText, Loading);
-            ViewVisibilityUtils.setVisible(this.readyText, notLoading);
+            ViewBindingAdapters.setVisible(this.loadingText, Loading);
+            ViewBindingAdapters.setVisible(this.readyText, notLoading);
         }
         if ((dirtyFlags & 0x440L) != 0) {
             TextViewBindingAdapter.setText(this.amountText, amountString);
@@ -413,16 +415,16 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
         if ((dirtyFlags & 0x402L) != 0) {
             // amountText's visibility follows Valid, while its text follows Visible. Each has its
             // own bit, so they update independently.
-            ViewVisibilityUtils.setVisible(this.amountText, Valid);
+            ViewBindingAdapters.setVisible(this.amountText, Valid);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             TextViewBindingAdapter.setText(this.cardNumberText, cardNumberString);
-            ViewVisibilityUtils.setVisible(this.cardNumberText, cardNumberTextNotEmpty);
+            ViewBindingAdapters.setVisible(this.cardNumberText, cardNumberTextNotEmpty);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            ViewVisibilityUtils.setVisible(this.noneSetupContainer, noAutoRecharge);
+            ViewBindingAdapters.setVisible(this.noneSetupContainer, noAutoRecharge);
             this.infoBox.setHeading(message);
-            ViewVisibilityUtils.setVisible(this.autoRechargeContainer, hasAutoRecharge);
+            ViewBindingAdapters.setVisible(this.autoRechargeContainer, hasAutoRecharge);
         }
         if ((dirtyFlags & 0x420L) != 0) {
             TextViewBindingAdapter.setText(this.cardHolderText, cardHolder);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds the auto-recharge row, where the checked state picks which strings the two labels show and
@@ -57,7 +58,7 @@ public class AutoRechargeBinding5 extends CheckableTextBinding3 {
     @Override
     public void setSecondaryText(
             String secondaryText) {
-        this.secondaryText = secondaryText;
+        this.mSecondaryText = secondaryText;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -68,7 +69,7 @@ public class AutoRechargeBinding5 extends CheckableTextBinding3 {
     @Override
     public void setPrimaryText(
             String primaryText) {
-        this.primaryText = primaryText;
+        this.mPrimaryText = primaryText;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -79,7 +80,7 @@ public class AutoRechargeBinding5 extends CheckableTextBinding3 {
     @Override
     public void setChecked(
             Boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -96,9 +97,9 @@ public class AutoRechargeBinding5 extends CheckableTextBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final String secondaryText = this.secondaryText;
-        final Boolean checked = this.checked;
-        final String primaryText = this.primaryText;
+        final String secondaryText = this.mSecondaryText;
+        final Boolean checked = this.mChecked;
+        final String primaryText = this.mPrimaryText;
         boolean checkedBoolean = false;
         boolean amountDynamicVisibility = false;
         String primaryLabelSelectAutoRec = null;
@@ -176,7 +177,7 @@ public class AutoRechargeBinding5 extends CheckableTextBinding3 {
             TextViewBindingAdapter.setText(this.amountText, secondaryText);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            ViewVisibilityUtils.setVisible(this.amountText, amountDynamicVisibility);
+            ViewBindingAdapters.setVisible(this.amountText, amountDynamicVisibility);
         }
     }
 

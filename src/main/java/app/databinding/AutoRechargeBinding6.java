@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import au.com.velnelor.express.views.layouts.HeaderContentView;
 import au.com.velnelor.express.views.widgets.SingleChoiceRadioGroup;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds four values and one included layout. selected drives choiceGroup visibility, loading hides
@@ -201,16 +202,16 @@ public class AutoRechargeBinding6 extends SettingsOptionsBinding  {
             notLoading = !loading;
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            ViewVisibilityUtils.setVisible(this.choiceGroup, selectedFlag);
+            ViewBindingAdapters.setVisible(this.choiceGroup, selectedFlag);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            ViewVisibilityUtils.setVisible(this.rowTwo, notLoading);
+            ViewBindingAdapters.setVisible(this.rowTwo, notLoading);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             this.headerView.setTertiaryText(subtitle);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            ViewVisibilityUtils.setVisible(this.titleView, expanded);
+            ViewBindingAdapters.setVisible(this.titleView, expanded);
         }
         // Runs the included layout's pending bindings after this layout's own, on every pass.
         executeBindingsOn(optionItem);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.util.TextFormatter;
 import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeUtil;
 import au.com.velnelor.express.moa.recharge.autorecharge.model.AutoRecharge;
@@ -305,20 +306,20 @@ public class AutoRechargeDetailBindingImpl extends RechargeBinding5{
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.mboundView81.setText(promoCode);
-            ViewVisibilityUtils.setVisible(this.mboundView6, promoCodeVisible);
+            ViewBindingAdapters.setVisible(this.mboundView6, promoCodeVisible);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, serviceNumberText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.mboundView2.setValueText(prepaidRechargeKey);
-            ViewVisibilityUtils.setVisible(this.mboundView5, dataRecharge);
+            ViewBindingAdapters.setVisible(this.mboundView5, dataRecharge);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             this.mboundView3.setValueText(rechargeAmountText);
             this.mboundView4.setValueText(nextRechargeDate);
             // The next-recharge row is hidden for low-credit auto recharge.
-            ViewVisibilityUtils.setVisible(this.mboundView4, notLowCredit);
+            ViewBindingAdapters.setVisible(this.mboundView4, notLowCredit);
             this.mboundView5.setValueText(lowBalanceText);
         }
         if ((dirtyFlags & 0x12L) != 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,6 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * A binding with no variables. Every view gets fixed content on a full rebind, marked by bit 1,
@@ -71,7 +72,7 @@ public class BarrierLayoutBinding extends BarrierLayoutBaseBinding {
                 this.textThree.setContentDescription(this.textThree.getResources().getString(2131951658, new Object[]{this.textThree.getResources().getString(2131955314)}));
             }
             // The button is hidden on every full rebind.
-            ViewVisibilityUtils.setVisible(this.button, false);
+            ViewBindingAdapters.setVisible(this.button, false);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +19,6 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a BillDetailModel and ten flags and strings into a 23-view layout. Most views only toggle
@@ -377,7 +378,7 @@ public class BillDetailBinding extends BillDetailsBinding {
             this.summaryView.setValue(balanceValue);
             this.summaryView.setValueAppearance(valueAppearance);
             // Root is hidden while details is null.
-            ViewVisibilityUtils.setVisible(this.mboundView0, hasDetails);
+            ViewBindingAdapters.setVisible(this.mboundView0, hasDetails);
             TextViewBindingAdapter.setText(this.statusView, amountValue);
             TextAttributeAdapter.setTextValue(this.mboundView10, totalAmountDueText, null);
             TextViewBindingAdapter.setText(this.referenceView, paymentDueDate);
@@ -385,15 +386,15 @@ public class BillDetailBinding extends BillDetailsBinding {
             TextAttributeAdapter.setTextValue(this.footerLabel, billingPeriodText, null);
         }
         if ((2304 & dirtyFlags) != 0) {
-            ViewVisibilityUtils.setVisible(this.summaryView, expanded);
+            ViewBindingAdapters.setVisible(this.summaryView, expanded);
         }
         if ((2176 & dirtyFlags) != 0) {
-            ViewVisibilityUtils.setVisible(this.listView, empty);
-            ViewVisibilityUtils.setVisible(this.amountView, empty);
+            ViewBindingAdapters.setVisible(this.listView, empty);
+            ViewBindingAdapters.setVisible(this.amountView, empty);
         }
         if ((2050 & dirtyFlags) != 0) {
-            ViewVisibilityUtils.setVisible(this.detailsList, hasCharges);
-            ViewVisibilityUtils.setVisible(this.descriptionView, hasCharges);
+            ViewBindingAdapters.setVisible(this.detailsList, hasCharges);
+            ViewBindingAdapters.setVisible(this.descriptionView, hasCharges);
         }
         // These descriptions depend on no variable, so only a full rebind sets them.
         if ((2048 & dirtyFlags) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -404,31 +405,31 @@ public class BillDetailBinding extends BillDetailsBinding {
             this.descriptionView.setContentDescription(this.descriptionView.getResources().getString(2131951658, AppUtils.getStringRes(2131952346)));
         }
         if ((2056 & dirtyFlags) != 0) {
-            ViewVisibilityUtils.setVisible(this.amountLabel, showFooter);
-            ViewVisibilityUtils.setVisible(this.itemsList, showFooter);
+            ViewBindingAdapters.setVisible(this.amountLabel, showFooter);
+            ViewBindingAdapters.setVisible(this.itemsList, showFooter);
         }
         if ((2052 & dirtyFlags) != 0) {
-            ViewVisibilityUtils.setVisible(this.dueLabel, showTotal);
+            ViewBindingAdapters.setVisible(this.dueLabel, showTotal);
         }
         if ((3072 & dirtyFlags) != 0) {
-            ViewVisibilityUtils.setVisible(this.dueDateView, showHeader);
-            ViewVisibilityUtils.setVisible(this.footerList, showHeader);
+            ViewBindingAdapters.setVisible(this.dueDateView, showHeader);
+            ViewBindingAdapters.setVisible(this.footerList, showHeader);
         }
         if ((dirtyFlags & 2560) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.mboundView02.setContentDescription(message);
         }
         if ((dirtyFlags & 2080) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView02, loadingVisible);
-            ViewVisibilityUtils.setVisible(this.dateView, loadingVisible);
+            ViewBindingAdapters.setVisible(this.mboundView02, loadingVisible);
+            ViewBindingAdapters.setVisible(this.dateView, loadingVisible);
             // header is shown exactly when mboundView02 and dateView are hidden.
-            ViewVisibilityUtils.setVisible(this.header, loadingHidden);
+            ViewBindingAdapters.setVisible(this.header, loadingHidden);
         }
         if (referenceFlags != 0) {
-            ViewVisibilityUtils.setVisible(this.referenceView, totallyOverdue);
+            ViewBindingAdapters.setVisible(this.referenceView, totallyOverdue);
         }
         if ((dirtyFlags & 2049) != 0) {
-            ViewVisibilityUtils.setVisible(this.titleLabel, showTitle);
-            ViewVisibilityUtils.setVisible(this.subtitleLabel, showSubtitle);
+            ViewBindingAdapters.setVisible(this.titleLabel, showTitle);
+            ViewBindingAdapters.setVisible(this.subtitleLabel, showSubtitle);
         }
         if ((dirtyFlags & 2064) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +18,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.bill.BillHelper;
 import au.com.velnelor.express.moa.bill.details.BillDetailModel;
 import au.com.velnelor.express.moa.bill.details.BillServiceAdapter;
@@ -500,29 +501,29 @@ public class BillDetailsBindingImpl extends BillDetailBinding2 {
         if ((dirtyFlags & 0x204L) != 0) {
             this.balanceValue.setValueText(balanceBroughtForward);
             this.balanceValue.setValueAppearance(balanceAppearance);
-            ViewVisibilityUtils.setVisible(this.balanceValue, hasBalance);
+            ViewBindingAdapters.setVisible(this.balanceValue, hasBalance);
             TextViewBindingAdapter.setText(this.paymentDueDateText, paymentDueDate);
             TextViewBindingAdapter.setText(this.amountText, currentAmountDue);
             TextViewBindingAdapter.setText(this.billingPeriodText, billingPeriod);
             TextViewBindingAdapter.setText(this.statusText, status);
             // The pay button, the footer and mboundView22 all follow whether a due date exists.
-            ViewVisibilityUtils.setVisible(this.payButton, hasPaymentDueDate);
-            ViewVisibilityUtils.setVisible(this.footerContainer, hasPaymentDueDate);
+            ViewBindingAdapters.setVisible(this.payButton, hasPaymentDueDate);
+            ViewBindingAdapters.setVisible(this.footerContainer, hasPaymentDueDate);
             // The whole layout is hidden when there is no bill.
-            ViewVisibilityUtils.setVisible(this.mboundView0, hasBillDetail);
-            ViewVisibilityUtils.setVisible(this.mboundView10, hasAccCharges);
-            ViewVisibilityUtils.setVisible(this.mboundView11, hasAccCharges);
+            ViewBindingAdapters.setVisible(this.mboundView0, hasBillDetail);
+            ViewBindingAdapters.setVisible(this.mboundView10, hasAccCharges);
+            ViewBindingAdapters.setVisible(this.mboundView11, hasAccCharges);
             this.mboundView12.setValueText(accountCharge);
             this.mboundView12.setValueAppearance(accountChargeStyle);
-            ViewVisibilityUtils.setVisible(this.mboundView12, hasAccountCharge);
-            ViewVisibilityUtils.setVisible(this.mboundView16, hasServices);
+            ViewBindingAdapters.setVisible(this.mboundView12, hasAccountCharge);
+            ViewBindingAdapters.setVisible(this.mboundView16, hasServices);
             TextViewBindingAdapter.setText(this.mboundView20, totalThisBill);
-            ViewVisibilityUtils.setVisible(this.mboundView22, hasPaymentDueDate);
-            ViewVisibilityUtils.setVisible(this.mboundView5, hasBalance);
-            ViewVisibilityUtils.setVisible(this.mboundView7, hasBalance);
-            ViewVisibilityUtils.setVisible(this.mboundView9, hasProductCharges);
-            ViewVisibilityUtils.setVisible(this.productChargesContainer, hasProductCharges);
-            ViewVisibilityUtils.setVisible(this.servicesTitle, hasServices);
+            ViewBindingAdapters.setVisible(this.mboundView22, hasPaymentDueDate);
+            ViewBindingAdapters.setVisible(this.mboundView5, hasBalance);
+            ViewBindingAdapters.setVisible(this.mboundView7, hasBalance);
+            ViewBindingAdapters.setVisible(this.mboundView9, hasProductCharges);
+            ViewBindingAdapters.setVisible(this.productChargesContainer, hasProductCharges);
+            ViewBindingAdapters.setVisible(this.servicesTitle, hasServices);
             TextViewBindingAdapter.setText(this.billingPeriodFooter, billingPeriod);
         }
         if ((dirtyFlags & 0x284L) != 0) {
@@ -530,7 +531,7 @@ public class BillDetailsBindingImpl extends BillDetailBinding2 {
             this.mboundView3.setDescription(contentDescription);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            ViewVisibilityUtils.setVisible(this.detailsContainer, expanded);
+            ViewBindingAdapters.setVisible(this.detailsContainer, expanded);
         }
         if ((dirtyFlags & 0x300L) != 0) {
             this.header.setShowTotal(showTotal);
@@ -542,7 +543,7 @@ public class BillDetailsBindingImpl extends BillDetailBinding2 {
             app.binding.ViewGroupBindings.populateAdapter(this.mboundView10, secondaryGroup, null);
         }
         if (accountChargeChanged) {
-            ViewVisibilityUtils.setVisible(this.mboundView13, showAccountCharge);
+            ViewBindingAdapters.setVisible(this.mboundView13, showAccountCharge);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             this.mboundView3.setIconColor(iconColor);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +16,6 @@ import androidx.lifecycle.LifecycleOwner;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ReverseContentAppearanceView;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 public class BillReportBinding extends ReverseContentBinding {
 
@@ -138,8 +139,8 @@ public class BillReportBinding extends ReverseContentBinding {
         // Mask 0xA: a highlighted change or a full rebind shows or hides the divider and the
         // second content together.
         if ((dirtyFlagsLocal & 0xAL) != 0) {
-            ViewVisibilityUtils.setVisible(this.divider, highlighted);
-            ViewVisibilityUtils.setVisible(this.secondContent, highlighted);
+            ViewBindingAdapters.setVisible(this.divider, highlighted);
+            ViewBindingAdapters.setVisible(this.secondContent, highlighted);
         }
         // The included binding runs on every pass, after this binding's own views are updated.
         ViewDataBinding.executeBindingsOn(this.headerRow);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +19,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.util.DateUtil;
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
 import au.com.velnelor.express.moa.bill.BillHelper;
@@ -475,9 +476,9 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
         // adapterContainer and infoLabel are opposites: the list shows when billInfo is non-null,
         // and the info label shows otherwise.
         if ((dirtyFlags & 0x8800L) != 0L) {
-            ViewVisibilityUtils.setVisible(this.adapterContainer, hasBillInfo);
+            ViewBindingAdapters.setVisible(this.adapterContainer, hasBillInfo);
             app.binding.ViewGroupBindings.populateAdapter(this.adapterContainer, billInfoAdapter, null);
-            ViewVisibilityUtils.setVisible(this.infoLabel, noBillInfo);
+            ViewBindingAdapters.setVisible(this.infoLabel, noBillInfo);
         }
         if ((dirtyFlags & 0x8004L) != 0L) {
             TextAttributeAdapter.setTextValue(this.labelText, labelStr, null);
@@ -489,7 +490,7 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
             this.secondaryButton.setEnabled(buttonsEnabled);
         }
         if ((dirtyFlags & 0x8040L) != 0L) {
-            ViewVisibilityUtils.setVisible(this.secondaryButton, enabled);
+            ViewBindingAdapters.setVisible(this.secondaryButton, enabled);
         }
         if ((dirtyFlags & 0x8100L) != 0L) {
             this.directDebitHeader.setShowDetails(isDetailEnabled);
@@ -499,17 +500,17 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
         // not due.
         if ((dirtyFlags & 0x8010L) != 0L) {
             this.directDebitHeader.setOverdue(isOverdue);
-            ViewVisibilityUtils.setVisible(this.daysLabel, isTotallyOverdue);
+            ViewBindingAdapters.setVisible(this.daysLabel, isTotallyOverdue);
             TextAttributeAdapter.setTextAppearance(this.amountLabel, amountAppearance);
-            ViewVisibilityUtils.setVisible(this.amountLabel, amountVisible);
-            ViewVisibilityUtils.setVisible(this.dueDateLabel, isDirectDebit);
-            ViewVisibilityUtils.setVisible(this.overdueAmountLabel, isPartiallyOverdue);
-            ViewVisibilityUtils.setVisible(this.statusLabel, isNotDue);
-            ViewVisibilityUtils.setVisible(this.dueInfoText, isPartiallyOverdue);
+            ViewBindingAdapters.setVisible(this.amountLabel, amountVisible);
+            ViewBindingAdapters.setVisible(this.dueDateLabel, isDirectDebit);
+            ViewBindingAdapters.setVisible(this.overdueAmountLabel, isPartiallyOverdue);
+            ViewBindingAdapters.setVisible(this.statusLabel, isNotDue);
+            ViewBindingAdapters.setVisible(this.dueInfoText, isPartiallyOverdue);
         }
         // buttonLayout visibility follows the field set through setEnabled (bit 0x4000).
         if ((dirtyFlags & 0xc000L) != 0L) {
-            ViewVisibilityUtils.setVisible(this.buttonLayout, expanded);
+            ViewBindingAdapters.setVisible(this.buttonLayout, expanded);
         }
         // These texts come only from resources, so they are bound only on a full invalidate.
         if ((dirtyFlags & 0x8000L) != 0L) {

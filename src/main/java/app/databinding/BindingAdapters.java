@@ -13,15 +13,10 @@ public class BindingAdapters {
     private BindingAdapters() {
     }
 
-    /** View visibility, size and state set from a binding's values. */
+    /** View visibility (beyond ViewBindingAdapters.setVisible), size and state set from a binding's values. */
     public static class ViewVisibilityUtils {
 
         private ViewVisibilityUtils() {
-        }
-
-        /** Shows the view when {@code visible}, else removes it from the layout (GONE). */
-        public static void setVisible(View view, boolean visible) {
-            view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
         /** Shows the view when {@code visible}, else hides it but keeps its space (INVISIBLE). */
@@ -59,11 +54,11 @@ public class BindingAdapters {
             view.setLayoutParams(params);
         }
 
-        /** Sets the start margin of a view in a layout that has margins. */
-        public static void setMargin(View view, float margin) {
+        /** Sets the top margin of a view in a layout that has margins. */
+        public static void setTopMargin(View view, float margin) {
             if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-                params.setMarginStart(Math.round(margin));
+                params.topMargin = Math.round(margin);
                 view.setLayoutParams(params);
             }
         }

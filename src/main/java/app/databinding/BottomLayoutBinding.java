@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.layouts.BottomLayout;
 
 /**
@@ -193,10 +194,10 @@ public class BottomLayoutBinding extends BottomBarBinding  {
             notLoading = !loading;
         }
         if ((0x18L & dirtyFlags) != 0L) {
-            ViewVisibilityUtils.setVisible(this.mboundView1, refreshing);
+            ViewBindingAdapters.setVisible(this.mboundView1, refreshing);
         }
         if (loadingFlags != 0L) {
-            ViewVisibilityUtils.setVisible(this.bottomLayout, notLoading);
+            ViewBindingAdapters.setVisible(this.bottomLayout, notLoading);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // The note's count is set only on a full rebind. setLoading and setRefreshing never

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -8,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -110,8 +111,8 @@ public class BottomNavBinding extends MainNavBinding {
                 busyBoolean = !busy;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityUtils.setVisible(this.primaryNav, busyBoolean);
-            ViewVisibilityUtils.setVisible(this.secondaryNav, busy);
+            ViewBindingAdapters.setVisible(this.primaryNav, busyBoolean);
+            ViewBindingAdapters.setVisible(this.secondaryNav, busy);
         }
     }
 }

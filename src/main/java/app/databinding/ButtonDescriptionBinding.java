@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -79,7 +81,7 @@ public class ButtonDescriptionBinding extends ButtonBinding3 {
 
   @Override
   public void setActionEnabled(boolean ActionEnabled) {
-    this.actionEnabled = ActionEnabled;
+    this.mActionEnabled = ActionEnabled;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -96,12 +98,12 @@ public class ButtonDescriptionBinding extends ButtonBinding3 {
         mDirtyFlags = 0;
     }
     // field/variable declarations
-    boolean ActionEnabled = actionEnabled;
+    boolean ActionEnabled = mActionEnabled;
 
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-      BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView0,( ActionEnabled));
+      ViewBindingAdapters.setVisible(this.mboundView0,( ActionEnabled));
     }
     // The content description depends on no variable. It is set only on a full rebind (0x2), not
     // when actionEnabled changes.

@@ -72,7 +72,7 @@ public class ButtonLayoutBinding12 extends LabeledButtonBinding  {
 
     @Override
     public void setLabel(java.lang.String Label) {
-        this.label = Label;
+        this.mLabel = Label;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class ButtonLayoutBinding12 extends LabeledButtonBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String label = this.label;
+        java.lang.String label = this.mLabel;
 
         // 0x1 is a label change and 0x2 is a full rebind. Either one rewrites the button text.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
 import plan.PlanDetails;
 
@@ -205,18 +206,18 @@ public class ButtonPanelBinding extends OptionFooterBinding {
         }
         long optionChanged = flags & 6144;
         if (visibleChanged != 0) {
-            ViewVisibilityUtils.setVisible(this.buttonLayout, hidden);
+            ViewBindingAdapters.setVisible(this.buttonLayout, hidden);
         }
         if (enabledChanged != 0) {
             this.secondActionView.setHideData(enabled);
-            ViewVisibilityUtils.setVisible(this.titleView, enabled);
+            ViewBindingAdapters.setVisible(this.titleView, enabled);
         }
         if (messageChanged != 0) {
             this.discountBadge.setText(message);
         }
         if (titleChanged != 0) {
             TextViewBindingAdapter.setText(this.amountView, title);
-            ViewVisibilityUtils.setVisible(this.amountView, hasTitle);
+            ViewBindingAdapters.setVisible(this.amountView, hasTitle);
         }
         if (optionChanged != 0) {
             app.binding.ViewGroupBindings.populateAdapter(this.footer, option, null);

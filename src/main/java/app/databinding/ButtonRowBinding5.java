@@ -104,7 +104,7 @@ public class ButtonRowBinding5 extends ClickableRowBinding {
         }
         if (selectedDirty != 0L) {
             // selected drives the row's visibility.
-            ViewBindingAdapters.setViewVisible(root, selected);
+            ViewBindingAdapters.setVisible(root, selected);
         }
         if (labelDirty != 0L) {
             TextViewBindingAdapter.setText(labelView, label);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -150,7 +152,7 @@ public class ButtonTextBinding2 extends TwoLineTextBinding {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
             // The label shows only when enabled is true; null or false hides it.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.label, enabledBoolean);
+            ViewBindingAdapters.setVisible(this.label, enabledBoolean);
         }
         // Mask 0x9: the label text follows secondaryText independently of its visibility.
         if ((dirtyFlags & 0x9L) != 0) {

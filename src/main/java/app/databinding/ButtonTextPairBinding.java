@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -48,7 +49,7 @@ public class ButtonTextPairBinding extends ButtonBinding7 {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -58,7 +59,7 @@ public class ButtonTextPairBinding extends ButtonBinding7 {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -74,8 +75,8 @@ public class ButtonTextPairBinding extends ButtonBinding7 {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        View.OnClickListener clickListener2 = this.clickListener;
-        boolean isEnabled2 = this.enabled;
+        View.OnClickListener clickListener2 = this.mClickListener;
+        boolean isEnabled2 = this.mEnabled;
 
         // 6 is 2 | 4. Outside those bits isEnabled stays false, but the container is only written
         // when they are set.
@@ -92,7 +93,7 @@ public class ButtonTextPairBinding extends ButtonBinding7 {
         if (j != 0) {
             // enabled starts false, so the container is hidden after the first pass until
             // setEnabled(true) is called.
-            ViewVisibilityUtils.setVisible(this.container, isEnabled);
+            ViewBindingAdapters.setVisible(this.container, isEnabled);
         }
         // Both texts depend on no variable and are set only on a full rebind. Only the content
         // description is gated on API 4.

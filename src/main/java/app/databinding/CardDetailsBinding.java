@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +20,6 @@ import au.com.velnelor.express.moa.flex.FlexUtil;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.CardDetailsView;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds the SIM card details sheet. The detail text comes from enabled and the card number. The
@@ -192,7 +193,7 @@ public class CardDetailsBinding extends SimCardBinding  {
         if ((dirtyFlags & 24) != 0) {
             // Whenever bit 8 or 16 is set, the action button is made visible, whatever the SIM
             // type.
-            ViewVisibilityUtils.setVisible(actionButton, truetempViewGoneFlexUtilSimTypeVALUE_SIMtempViewVisible);
+            ViewBindingAdapters.setVisible(actionButton, truetempViewGoneFlexUtilSimTypeVALUE_SIMtempViewVisible);
         }
         if ((dirtyFlags & 20) != 0) {
             TextViewBindingAdapter.setText(descriptionText, cardNumber);
@@ -208,7 +209,7 @@ public class CardDetailsBinding extends SimCardBinding  {
         }
         if ((dirtyFlags & 18) != 0) {
             // Visibility is updated when expanded changes or on a full rebind.
-            ViewVisibilityUtils.setVisible(detailText, expanded);
+            ViewBindingAdapters.setVisible(detailText, expanded);
         }
         if ((dirtyFlags & 21) != 0) {
             // Mask 21 matches the one that computed the text, so this never applies the null

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +17,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.views.layouts.CardDetailsView;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a title, a checked flag, a button label, a description and a note. Bit 32 is the
@@ -196,8 +197,8 @@ public class CardDetailsBinding4 extends CardDetailsBindingBase {
         }
         if ((34 & dirtyFlags) != 0) {
             // The content layout and the checked indicator always share one visibility.
-            ViewVisibilityUtils.setVisible(this.contentLayout, isChecked);
-            ViewVisibilityUtils.setVisible(this.checkedIndicator, isChecked);
+            ViewBindingAdapters.setVisible(this.contentLayout, isChecked);
+            ViewBindingAdapters.setVisible(this.checkedIndicator, isChecked);
         }
         if ((dirtyFlags & 40) != 0) {
             TextViewBindingAdapter.setText(this.descriptionView, description);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
 import app.R;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * One variable, expanded (bit 0x1). Bit 0x2 is full invalidation.
@@ -87,7 +88,7 @@ public class CardGroupBinding extends CardTogglesBinding {
   @Override
   public void setExpanded(boolean expanded) {
     // Written before the dirty bit, so the pass scheduled by requestRebind reads the new value.
-    this.expanded = expanded;
+    this.mExpanded = expanded;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -107,12 +108,12 @@ public class CardGroupBinding extends CardTogglesBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    boolean expanded = this.expanded;
+    boolean expanded = this.mExpanded;
 
         // Runs on an expanded change or full invalidation. Only firstCard is toggled; the other
         // cards are left as laid out.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityUtils.setVisible(this.firstCard, expanded);
+            ViewBindingAdapters.setVisible(this.firstCard, expanded);
         }
     }
 }

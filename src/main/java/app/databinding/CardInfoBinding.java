@@ -54,7 +54,7 @@ public class CardInfoBinding extends CardBinding2 {
 
     @Override
     public void setTitle(@Nullable String str) {
-        this.descriptionText = str;
+        this.mDescriptionText = str;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -64,7 +64,7 @@ public class CardInfoBinding extends CardBinding2 {
 
     @Override
     public void setSubtitle(@Nullable String str) {
-        this.subtitleText = str;
+        this.mSubtitleText = str;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -74,7 +74,7 @@ public class CardInfoBinding extends CardBinding2 {
 
     @Override
     public void setIcon(@Nullable Drawable drawable) {
-        this.drawable = drawable;
+        this.mDrawable = drawable;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -94,10 +94,10 @@ public class CardInfoBinding extends CardBinding2 {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        description = this.descriptionText;
-        titleText = this.titleText;
-        Drawable iconDrawable = this.drawable;
-        subtitle = this.subtitleText;
+        description = this.mDescriptionText;
+        titleText = this.mTitleText;
+        Drawable iconDrawable = this.mDrawable;
+        subtitle = this.mSubtitleText;
         // Each mask is one setter bit plus 16. For example, setIcon alone gives 4, so only 4 & 20
         // is non-zero and just the image is replaced.
         long hasDescrText = flags & 17;
@@ -121,7 +121,7 @@ public class CardInfoBinding extends CardBinding2 {
 
     @Override
     public void setDescription(@Nullable String str) {
-        this.titleText = str;
+        this.mTitleText = str;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

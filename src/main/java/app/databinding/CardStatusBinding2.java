@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.ui.DebouncedClickListener;
 import au.com.velnelor.express.views.chart.DonutChart;
 import au.com.velnelor.express.views.layouts.ActivityCardView;
@@ -360,28 +361,28 @@ public class CardStatusBinding2 extends ActivityCardBinding19  {
         if ((dirtyFlags & 0x22L) != 0) {
             // The timer shows only without a title and the subtitle only with one, so exactly one
             // of them is visible after a title change.
-            ViewVisibilityUtils.setVisible(this.timer, titleMissing);
+            ViewBindingAdapters.setVisible(this.timer, titleMissing);
             TextViewBindingAdapter.setText(this.subtitleText, title);
-            ViewVisibilityUtils.setVisible(this.subtitleText, titlePresent);
+            ViewBindingAdapters.setVisible(this.subtitleText, titlePresent);
             TextViewBindingAdapter.setText(this.statusText, statusLabel);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             this.donutChart.setProgressColor(progressColor);
             // The action text is shown when visible is true or the card is disabled.
-            ViewVisibilityUtils.setVisible(this.actionText, visible);
+            ViewBindingAdapters.setVisible(this.actionText, visible);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.donutChart.setTrackColor(trackColor);
             TextViewBindingAdapter.setText(this.actionText, actionLabel);
         }
         if ((0x21L & dirtyFlags) != 0) {
-            ViewVisibilityUtils.setVisible(this.container, containerVisible);
+            ViewBindingAdapters.setVisible(this.container, containerVisible);
             // The raw status is passed on, including null.
             this.card.setStatus(cardStatus);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // 0x28 = enabled | null.
-            ViewVisibilityUtils.setVisible(this.titleText, enabled);
+            ViewBindingAdapters.setVisible(this.titleText, enabled);
         }
         if (clickFlags != 0) {
             // A null cardStatus is not LOADING, so the listener stays attached. Passing null

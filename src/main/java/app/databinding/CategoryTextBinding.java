@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Dirty bits: 1 selected, 2 full invalidation.
@@ -80,7 +81,7 @@ public class CategoryTextBinding extends ToggleBinding {
 
     @Override
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -95,11 +96,11 @@ public class CategoryTextBinding extends ToggleBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        boolean selected = this.selected;
+        boolean selected = this.mSelected;
         // 3 = 1 | 2. The whole root layout follows selected, and false hides it along with its
         // text.
         if ((dirtyFlags & 3) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView0, selected);
+            ViewBindingAdapters.setVisible(this.mboundView0, selected);
         }
         // The description depends on no variable, so it is built only on full invalidation. One
         // string resource is formatted into another. setContentDescription exists from API level

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -123,7 +125,7 @@ public class ChecklistItemBinding extends AccountDetailsBinding {
 
     @Override
     public void setHelperText(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -133,17 +135,17 @@ public class ChecklistItemBinding extends AccountDetailsBinding {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
     }
 
     @Override
     public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
+        this.mExpanded = expanded;
     }
 
     @Override
     public void setActionLabel(String helperText) {
-        this.helperText = helperText;
+        this.mHelperText = helperText;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -153,7 +155,7 @@ public class ChecklistItemBinding extends AccountDetailsBinding {
 
     @Override
     public void setNote(String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
@@ -163,7 +165,7 @@ public class ChecklistItemBinding extends AccountDetailsBinding {
 
     @Override
     public void setAmount(String note) {
-        this.note = note;
+        this.mNote = note;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -173,7 +175,7 @@ public class ChecklistItemBinding extends AccountDetailsBinding {
 
     @Override
     public void setFooter(String amount) {
-        this.amount = amount;
+        this.mAmount = amount;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
@@ -183,7 +185,7 @@ public class ChecklistItemBinding extends AccountDetailsBinding {
 
     @Override
     public void setVisible(boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
@@ -193,7 +195,7 @@ public class ChecklistItemBinding extends AccountDetailsBinding {
 
     @Override
     public void setUnit(String footer) {
-        this.footer = footer;
+        this.mFooter = footer;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -203,7 +205,7 @@ public class ChecklistItemBinding extends AccountDetailsBinding {
 
     @Override
     public void setTitle(String actionLabel) {
-        this.actionLabel = actionLabel;
+        this.mActionLabel = actionLabel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -213,7 +215,7 @@ public class ChecklistItemBinding extends AccountDetailsBinding {
 
     @Override
     public void setSubtitle(String unit) {
-        this.unit = unit;
+        this.mUnit = unit;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
@@ -228,15 +230,15 @@ public class ChecklistItemBinding extends AccountDetailsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String title = this.title;
-        String footer = this.footer;
-        String actionLabel = this.actionLabel;
-        String helperText = this.helperText;
-        boolean visible = this.visible;
-        String note = this.note;
-        String subtitle = this.subtitle;
-        String unit = this.unit;
-        String amount = this.amount;
+        String title = this.mTitle;
+        String footer = this.mFooter;
+        String actionLabel = this.mActionLabel;
+        String helperText = this.mHelperText;
+        boolean visible = this.mVisible;
+        String note = this.mNote;
+        String subtitle = this.mSubtitle;
+        String unit = this.mUnit;
+        String amount = this.mAmount;
         float paddingTop = 0.0f;
         float paddingBottom = 0.0f;
         boolean hasTitle = false;
@@ -362,14 +364,14 @@ public class ChecklistItemBinding extends AccountDetailsBinding {
         }
         if ((dirtyFlags & 2049) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);
-            ViewVisibilityUtils.setVisible(this.titleView, hasTitle);
+            ViewBindingAdapters.setVisible(this.titleView, hasTitle);
             ViewVisibilityUtils.setPaddingBottom(this.rootLayout, paddingBottom);
             ViewBindingAdapter.setPaddingTop(this.rootLayout, paddingTop);
         }
         if ((dirtyFlags & 2112) != 0) {
             // The visible flag shows and hides subtitleView and actionButton together.
-            ViewVisibilityUtils.setVisible(this.subtitleView, visible);
-            ViewVisibilityUtils.setVisible(this.actionButton, visible);
+            ViewBindingAdapters.setVisible(this.subtitleView, visible);
+            ViewBindingAdapters.setVisible(this.actionButton, visible);
         }
         if ((dirtyFlags & 2064) != 0) {
             TextViewBindingAdapter.setText(this.actionButton, helperText);
@@ -377,7 +379,7 @@ public class ChecklistItemBinding extends AccountDetailsBinding {
         if ((dirtyFlags & 2304) != 0) {
             this.valueView.setTextColor(valueColor);
             // unitView is shown only with a non-empty subtitle. Its text is amount.
-            ViewVisibilityUtils.setVisible(this.unitView, hasSubtitle);
+            ViewBindingAdapters.setVisible(this.unitView, hasSubtitle);
         }
         if ((dirtyFlags & 3072) != 0) {
             TextViewBindingAdapter.setText(this.unitView, amount);
@@ -392,15 +394,15 @@ public class ChecklistItemBinding extends AccountDetailsBinding {
         }
         if ((dirtyFlags & 2050) != 0) {
             TextViewBindingAdapter.setText(this.detailView, footer);
-            ViewVisibilityUtils.setVisible(this.detailView, hasFooter);
+            ViewBindingAdapters.setVisible(this.detailView, hasFooter);
         }
         if ((dirtyFlags & 2560) != 0) {
             TextViewBindingAdapter.setText(this.footerView, unit);
-            ViewVisibilityUtils.setVisible(this.footerView, hasUnit);
+            ViewBindingAdapters.setVisible(this.footerView, hasUnit);
         }
         if ((dirtyFlags & 2176) != 0) {
             TextViewBindingAdapter.setText(this.noteView, note);
-            ViewVisibilityUtils.setVisible(this.noteView, hasNote);
+            ViewBindingAdapters.setVisible(this.noteView, hasNote);
         }
     }
 }

@@ -70,7 +70,7 @@ public class ClickableLabelBinding extends ClickableToggleBinding {
 
         if ((6L & dirtyFlags) != 0L) {
             // selected drives the visibility of the whole root layout.
-            ViewBindingAdapters.setViewVisible(rootLayout, selected);
+            ViewBindingAdapters.setVisible(rootLayout, selected);
         }
         // the content description is only set on a full rebind
         if ((dirtyFlags & 4L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -45,7 +46,7 @@ public class ClickableTextBinding extends ClickableBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -55,7 +56,7 @@ public class ClickableTextBinding extends ClickableBinding {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -70,12 +71,12 @@ public class ClickableTextBinding extends ClickableBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        View.OnClickListener clickListener2 = this.clickListener;
-        boolean isEnabled = this.enabled;
+        View.OnClickListener clickListener2 = this.mClickListener;
+        boolean isEnabled = this.mEnabled;
         // 6 is 2 | 4. The container's visibility follows enabled, which is false until set.
         long j2 = j & 6;
         if (j2 != 0) {
-            ViewVisibilityUtils.setVisible(this.container, isEnabled);
+            ViewBindingAdapters.setVisible(this.container, isEnabled);
         }
         // The title text depends on no variable, so it is written only on a full rebind.
         if ((j & 4) != 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -189,7 +191,7 @@ public class ConnectionTypeSetUpBinding extends ConnectionTypeBinding4 {
         }
         if ((dirtyFlags & 0x120L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView0, isSelected);
+            ViewBindingAdapters.setVisible(this.mboundView0, isSelected);
         }
         // Children are executed on every pass. Bits 0x1 to 0x10 are never tested above; they only
         // keep hasPendingBindings true and trigger a rebind.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.util.ResourceUtils;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 
@@ -312,9 +313,9 @@ public class ContentCardBinding extends ImageHeaderBinding {
             this.imageOne.setHeaderText(headerText);
             // imageTwo and dividerView show only while visible is false, and iconView only while
             // it is true.
-            ViewVisibilityUtils.setVisible(this.imageTwo, hiddenValue);
-            ViewVisibilityUtils.setVisible(this.iconView, visibleValue);
-            ViewVisibilityUtils.setVisible(this.dividerView, hiddenValue);
+            ViewBindingAdapters.setVisible(this.imageTwo, hiddenValue);
+            ViewBindingAdapters.setVisible(this.iconView, visibleValue);
+            ViewBindingAdapters.setVisible(this.dividerView, hiddenValue);
             TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
             TextViewBindingAdapter.setText(this.priceView, priceText);
             if (getBuildSdkInt() >= 4) {

@@ -74,7 +74,7 @@ public class ContentDescriptionBinding extends CheckableTextBinding2 {
 
     @Override
     public void setChecked(boolean checked) {
-        this.mChecked = checked;
+        this.checked = checked;
         synchronized (this) {
             mDirtyFlags |= 0x1l;
         }
@@ -89,7 +89,7 @@ public class ContentDescriptionBinding extends CheckableTextBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean aBoolean = mChecked;
+        boolean aBoolean = checked;
         // The descriptions depend on no variable, so they are set only on a full rebind (bit 0x2)
         // and not when checked changes.
         if ((dirtyFlags & 0x2l) != 0) {

@@ -47,7 +47,7 @@ public class ContentRowBinding extends InfoCardBinding {
 
     @Override
     public void setFooter(@Nullable String Footer) {
-        this.mFooter = Footer;
+        this.footer = Footer;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -59,7 +59,7 @@ public class ContentRowBinding extends InfoCardBinding {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -78,9 +78,9 @@ public class ContentRowBinding extends InfoCardBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String title = this.mTitle;
-        subtitle = this.mSubtitle;
-        footer = this.mFooter;
+        String title = this.title;
+        subtitle = this.subtitle;
+        footer = this.footer;
         // Example: after only setFooter, flags are 2. 2&12 and 2&9 are 0, so only primaryLabel
         // rebinds. After invalidateAll, 8 hits all three masks.
         long dirtyFlagsOr9 = dirtyFlags & 9L;
@@ -101,7 +101,7 @@ public class ContentRowBinding extends InfoCardBinding {
 
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -154,7 +156,7 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
 
     @Override
     public void setShowDetails(boolean ShowDetails) {
-        this.mShowDetails = ShowDetails;
+        this.showDetails = ShowDetails;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -164,7 +166,7 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
 
     @Override
     public void setShowFooter(boolean ShowFooter) {
-        this.mShowFooter = ShowFooter;
+        this.showFooter = ShowFooter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -174,7 +176,7 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -184,7 +186,7 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
 
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -194,7 +196,7 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
 
     @Override
     public void setHighlighted(boolean Highlighted) {
-        this.mHighlighted = Highlighted;
+        this.highlighted = Highlighted;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -204,7 +206,7 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
 
     @Override
     public void setPenalty(@Nullable ContractPenalty Penalty) {
-        this.mPenalty = Penalty;
+        this.penalty = Penalty;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -215,12 +217,12 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener ClickListener) {
         // Only stores the value: no dirty bit, no notification, no rebind.
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
     }
 
     @Override
     public void setDismissable(boolean Dismissable) {
-        this.mDismissable = Dismissable;
+        this.dismissable = Dismissable;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -230,7 +232,7 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
 
     @Override
     public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -240,7 +242,7 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
 
     @Override
     public void setChecked(boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -250,7 +252,7 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
 
     @Override
     public void setAmount(@Nullable java.lang.String Amount) {
-        this.mAmount = Amount;
+        this.amount = Amount;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -274,7 +276,7 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
 
     @Override
     public void setExpanded(boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.expanded = Expanded;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -297,17 +299,17 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
             mDirtyFlags = 0;
         }
         // Fields are read once into locals, so every view in this pass sees the same values.
-        boolean showDetails = mShowDetails;
-        boolean showFooter = mShowFooter;
-        java.lang.String amount = mAmount;
-        boolean expanded = mExpanded;
-        ContractPenalty penalty = mPenalty;
-        java.lang.String subtitle = mSubtitle;
-        boolean highlighted = mHighlighted;
-        boolean checked = mChecked;
-        boolean enabled = mEnabled;
-        boolean dismissable = mDismissable;
-        java.lang.String title = mTitle;
+        boolean showDetails = showDetails;
+        boolean showFooter = showFooter;
+        java.lang.String amount = amount;
+        boolean expanded = expanded;
+        ContractPenalty penalty = penalty;
+        java.lang.String subtitle = subtitle;
+        boolean highlighted = highlighted;
+        boolean checked = checked;
+        boolean enabled = enabled;
+        boolean dismissable = dismissable;
+        java.lang.String title = title;
         boolean handsetVisiblePenalty = false;
         java.lang.String penaltyCancellationCost = null;
         java.lang.String penaltyTerminationFees = null;
@@ -375,7 +377,7 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
 
         }
         if (((dirtyFlags & 0x4200L) != 0)) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.container, checked);
+            ViewBindingAdapters.setVisible(this.container, checked);
         }
         if (((dirtyFlags & 0x5000L) != 0)) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, title);
@@ -387,7 +389,7 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, amount);
         }
         if (((dirtyFlags & 0x4040L) != 0)) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.handsetLayout, handsetVisiblePenalty);
+            ViewBindingAdapters.setVisible(this.handsetLayout, handsetVisiblePenalty);
             this.firstAppearance.setValue(penaltyCancellationCost);
             this.secondAppearance.setValue(penaltyRemainingHandSetPayment);
             this.thirdAppearance.setValue(penaltyTerminationFees);
@@ -401,23 +403,23 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
             }
         }
         if (((dirtyFlags & 0x4002L) != 0)) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.cancellationTitle, showFooter);
+            ViewBindingAdapters.setVisible(this.cancellationTitle, showFooter);
         }
         if (((dirtyFlags & 0x4420L) != 0)) {
             // 0x4420 is full rebind, enabled or expanded. feeTitle is visible when either flag is
             // true.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.feeTitle, enabled
+            ViewBindingAdapters.setVisible(this.feeTitle, enabled
                     ? true : expanded
             );
         }
         if (((dirtyFlags & 0x4100L) != 0)) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.terminationTitle, highlighted);
+            ViewBindingAdapters.setVisible(this.terminationTitle, highlighted);
         }
         if (((dirtyFlags & 0x4001L) != 0)) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.handsetTitle, showDetails);
+            ViewBindingAdapters.setVisible(this.handsetTitle, showDetails);
         }
         if (((dirtyFlags & 0x4101L) != 0)) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.totalTitle, mShowFooterCardHandsetView);
+            ViewBindingAdapters.setVisible(this.totalTitle, mShowFooterCardHandsetView);
         }
         // These descriptions depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x4000L) != 0) {
@@ -431,7 +433,7 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
 
         // 0x4800 is full rebind or dismissable.
         if ((dirtyFlags & 0x4800L) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.row, dismissable);
+            ViewBindingAdapters.setVisible(this.row, dismissable);
         }
     }
     // dirty flag

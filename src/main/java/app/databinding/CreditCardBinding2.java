@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +18,6 @@ import au.com.velnelor.express.R;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 
 /**
@@ -193,14 +194,14 @@ public class CreditCardBinding2 extends CreditCardBinding {
 		if((dirtyFlags & 0b110) != 0) {
 			
 			// Toggle option layout
-			ViewVisibilityUtils.setVisible(logo, optionLayoutVisible);
-			ViewVisibilityUtils.setVisible(titleText, optionLayoutVisible);
-			ViewVisibilityUtils.setVisible(subtitleText, optionLayoutVisible);
-			ViewVisibilityUtils.setVisible(amountText, false);
-			ViewVisibilityUtils.setVisible(buttonLayout, optionLayoutVisible);
+			ViewBindingAdapters.setVisible(logo, optionLayoutVisible);
+			ViewBindingAdapters.setVisible(titleText, optionLayoutVisible);
+			ViewBindingAdapters.setVisible(subtitleText, optionLayoutVisible);
+			ViewBindingAdapters.setVisible(amountText, false);
+			ViewBindingAdapters.setVisible(buttonLayout, optionLayoutVisible);
 			
 			// Toggle recharge list layout
-			ViewVisibilityUtils.setVisible(container, rechargeListLayoutVisible);
+			ViewBindingAdapters.setVisible(container, rechargeListLayoutVisible);
 			// Also runs with a null card, whenever the card bit or a full rebind is dirty.
 			app.binding.ViewGroupBindings.populateAdapter(container, creditCard, null);
 		}

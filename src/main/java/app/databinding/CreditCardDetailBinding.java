@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.bill.MaskedCreditCard;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 
@@ -122,8 +123,8 @@ public class CreditCardDetailBinding extends MaskedCardBinding4 {
             this.cardImage.setIconResource(IMAGE_SOURCE);
             this.cardImage.setTitle(CARD_TITLE);
             this.cardImage.setDescription(CARD_DESCRIPTION);
-            ViewVisibilityUtils.setVisible(this.mIcon, CARD_VISIBLE);
-            ViewVisibilityUtils.setVisible(this.mCardNumber, CARD_VISIBLE);
+            ViewBindingAdapters.setVisible(this.mIcon, CARD_VISIBLE);
+            ViewBindingAdapters.setVisible(this.mCardNumber, CARD_VISIBLE);
         }
     }
 

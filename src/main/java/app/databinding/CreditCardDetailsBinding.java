@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +17,6 @@ import au.com.velnelor.express.moa.bill.MaskedCreditCard;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds holder name, number text, busy state, card and save-card flag onto the card details
@@ -292,12 +293,12 @@ public class CreditCardDetailsBinding extends CardDetailsBinding5 {
     if ((dirtyFlags & 0x50L) != 0) {
         // The card details view is shown in the opposite saveCardEnabled state from the CVV, card,
         // link and divider views.
-        ViewVisibilityUtils.setVisible(this.cardDetails, saveCardDisabled);
-        ViewVisibilityUtils.setVisible(this.cvvInput, saveCardEnabled);
+        ViewBindingAdapters.setVisible(this.cardDetails, saveCardDisabled);
+        ViewBindingAdapters.setVisible(this.cvvInput, saveCardEnabled);
         TextViewBindingAdapter.setText(this.titleView, titleText);
-        ViewVisibilityUtils.setVisible(this.cardView, saveCardEnabled);
-        ViewVisibilityUtils.setVisible(this.linkText, saveCardEnabled);
-        ViewVisibilityUtils.setVisible(this.divider, saveCardEnabled);
+        ViewBindingAdapters.setVisible(this.cardView, saveCardEnabled);
+        ViewBindingAdapters.setVisible(this.linkText, saveCardEnabled);
+        ViewBindingAdapters.setVisible(this.divider, saveCardEnabled);
     }
     if ((dirtyFlags & 0x41L) != 0) {
         // holderName is written to both amountInput and footerText.
@@ -306,8 +307,8 @@ public class CreditCardDetailsBinding extends CardDetailsBinding5 {
     }
     if ((dirtyFlags & 0x44L) != 0) {
         // cardLayout and footerText are shown in opposite busy states.
-        ViewVisibilityUtils.setVisible(this.cardLayout, busy);
-        ViewVisibilityUtils.setVisible(this.footerText, notBusy);
+        ViewBindingAdapters.setVisible(this.cardLayout, busy);
+        ViewBindingAdapters.setVisible(this.footerText, notBusy);
     }
     if ((dirtyFlags & 0x48L) != 0) {
         this.cardView.setIconResource(drawable);
@@ -316,11 +317,11 @@ public class CreditCardDetailsBinding extends CardDetailsBinding5 {
         this.cardView.setTitle(cardNumberLabel);
     }
     if (messageFlags != 0) {
-        ViewVisibilityUtils.setVisible(this.messageText, showMessage);
+        ViewBindingAdapters.setVisible(this.messageText, showMessage);
     }
     if ((dirtyFlags & 0x42L) != 0) {
-        ViewVisibilityUtils.setVisible(this.expiryText, numberEmpty);
-        ViewVisibilityUtils.setVisible(this.nameText, hasNumber);
+        ViewBindingAdapters.setVisible(this.expiryText, numberEmpty);
+        ViewBindingAdapters.setVisible(this.nameText, hasNumber);
         TextAttributeAdapter.setTextValue(this.nameText, numberLabel, null);
     }
   }

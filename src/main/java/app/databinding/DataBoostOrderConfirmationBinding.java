@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +19,6 @@ import au.com.velnelor.express.moa.entertainment.datapacks.allinone.DataBoostOrd
 import au.com.velnelor.express.moa.entertainment.datapacks.allinone.model.OrderConfirmationArgs;
 import au.com.velnelor.express.moa.util.CMS.Key;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a DataBoostOrderConfirmationViewModel onto the expiry line, the selected-addons and
@@ -148,12 +149,12 @@ public class DataBoostOrderConfirmationBinding extends iconViewBinding {
       }
 
       if(viewModelFlags != 0) {
-          ViewVisibilityUtils.setVisible(this.iconView, showIcon);
+          ViewBindingAdapters.setVisible(this.iconView, showIcon);
           TextViewBindingAdapter.setText(this.titleText, expiryText);
           TextViewBindingAdapter.setText(this.priceView, selectedAddonsText);
           TextViewBindingAdapter.setText(this.totalPriceView, totalPriceText);
-          ViewVisibilityUtils.setVisible(this.packsNotesView, hasLimitedAddons);
-          ViewVisibilityUtils.setVisible(this.udNotesView, hasUnlimitedAddons);
+          ViewBindingAdapters.setVisible(this.packsNotesView, hasLimitedAddons);
+          ViewBindingAdapters.setVisible(this.udNotesView, hasUnlimitedAddons);
       }
 
       if((2 & dirtyFlags) != 0) {

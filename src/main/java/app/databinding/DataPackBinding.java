@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 import au.com.velnelor.express.R;
 
@@ -191,9 +192,9 @@ public class DataPackBinding extends DataPacksBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
                 TextViewBindingAdapter.setText(this.titleView, titleText);
-                ViewVisibilityUtils.setVisible(this.titleView, dataPacksNameNotEmpty);
+                ViewBindingAdapters.setVisible(this.titleView, dataPacksNameNotEmpty);
                 TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
-                ViewVisibilityUtils.setVisible(this.subtitleView, dataPacksNameNotEmpty);
+                ViewBindingAdapters.setVisible(this.subtitleView, dataPacksNameNotEmpty);
         }
         if ((dirtyFlags & 0x4L) != 0) {
                 // Both action labels are fixed strings, so they are set only on a full refresh.
@@ -201,8 +202,8 @@ public class DataPackBinding extends DataPacksBinding  {
                 TextViewBindingAdapter.setText(this.actionTwoView, actionTwoView.getResources().getString(2131957288));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-                ViewVisibilityUtils.setVisible(this.actionOneView, showActionOne);
-                ViewVisibilityUtils.setVisible(this.actionTwoView, checked);
+                ViewBindingAdapters.setVisible(this.actionOneView, showActionOne);
+                ViewBindingAdapters.setVisible(this.actionTwoView, checked);
         }
     }
 }

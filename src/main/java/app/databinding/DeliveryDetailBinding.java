@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -342,30 +344,30 @@ public class DeliveryDetailBinding extends AbstractDeliveryDetailBinding  {
             ViewVisibilityUtils.setLayoutWidth(this.icon, iconSize);
             ViewVisibilityUtils.setLayoutHeight(this.icon, iconSize);
             ViewBindingAdapter.setBackground(this.icon, iconBackground);
-            ViewVisibilityUtils.setMargin(this.icon, iconMargin);
+            ViewBindingAdapters.setSpacing(this.icon, iconMargin);
             TextViewBindingAdapter.setText(this.titleView, formattedDeliveredDateTime);
             // The title and description show only when delayed. The secondary icon, link, action
             // group, details and footer show only when not delayed.
-            ViewVisibilityUtils.setVisible(this.titleView, deliveryDelayed);
-            ViewVisibilityUtils.setVisible(this.descriptionView, deliveryDelayed);
+            ViewBindingAdapters.setVisible(this.titleView, deliveryDelayed);
+            ViewBindingAdapters.setVisible(this.descriptionView, deliveryDelayed);
             TextAttributeAdapter.setTextAppearance(this.labelView, labelTextAppearance);
             ViewVisibilityUtils.setLayoutWidth(this.secondaryIcon, secondaryIconSize);
             ViewVisibilityUtils.setLayoutHeight(this.secondaryIcon, secondaryIconSize);
             ViewBindingAdapter.setBackground(this.secondaryIcon, secondaryIconBackground);
-            ViewVisibilityUtils.setVisible(this.secondaryIcon, notDelayed);
+            ViewBindingAdapters.setVisible(this.secondaryIcon, notDelayed);
             TextViewBindingAdapter.setText(this.statusView, formattedDispatchedDateTime);
-            ViewVisibilityUtils.setVisible(this.statusView, statusCompleted);
-            ViewVisibilityUtils.setVisible(this.detailView, statusCompleted);
+            ViewBindingAdapters.setVisible(this.statusView, statusCompleted);
+            ViewBindingAdapters.setVisible(this.detailView, statusCompleted);
             TextAttributeAdapter.setTextAppearance(this.linkView, linkTextAppearance);
-            ViewVisibilityUtils.setVisible(this.linkView, notDelayed);
-            ViewVisibilityUtils.setVisible(this.actionGroup, notDelayed);
-            ViewVisibilityUtils.setVisible(this.detailsView, notDelayed);
+            ViewBindingAdapters.setVisible(this.linkView, notDelayed);
+            ViewBindingAdapters.setVisible(this.actionGroup, notDelayed);
+            ViewBindingAdapters.setVisible(this.detailsView, notDelayed);
             TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
             TextViewBindingAdapter.setText(this.valueView, formattedPreparedDateTime);
             ViewBindingAdapter.setBackground(this.dividerView, Converters.convertColorToDrawable(dividerColor));
-            ViewVisibilityUtils.setVisible(this.footerView, notDelayed);
+            ViewBindingAdapters.setVisible(this.footerView, notDelayed);
             // The footer divider shows only while preparing, independent of the delayed state.
-            ViewVisibilityUtils.setVisible(this.footerDivider, deliveryPreparing);
+            ViewBindingAdapters.setVisible(this.footerDivider, deliveryPreparing);
                 // Content descriptions require API level 4 or later.
                 if (getBuildSdkInt() >= 4) {
                     this.descriptionView.setContentDescription(descriptionContentDescription);

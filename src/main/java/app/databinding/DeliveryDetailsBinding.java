@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.moa.tmo.ShipmentAdapter;
 import au.com.velnelor.express.moa.tmo.models.DeliveryModel;
@@ -193,14 +194,14 @@ public class DeliveryDetailsBinding extends DeliveryBinding {
         // delivery always hides it.
         boolean showDetails = deliveryOrHighlightedDirty != 0L && hasDelivery ? notHighlighted : hidden;
         if (highlightedDirty != 0L) {
-            ViewVisibilityUtils.setVisible(this.header, notHighlighted);
-            ViewVisibilityUtils.setVisible(this.mboundView1, notHighlighted);
-            ViewVisibilityUtils.setVisible(this.mboundView2, notHighlighted);
+            ViewBindingAdapters.setVisible(this.header, notHighlighted);
+            ViewBindingAdapters.setVisible(this.mboundView1, notHighlighted);
+            ViewBindingAdapters.setVisible(this.mboundView2, notHighlighted);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
             this.header.setTertiaryText(headerTitle);
             this.header.setTitle(headerText);
-            ViewVisibilityUtils.setVisible(this.bodyLayout, hasDelivery);
+            ViewBindingAdapters.setVisible(this.bodyLayout, hasDelivery);
             this.headerView.setTertiaryText(originalOrderNumber);
             this.contentView.setTitle(deliveryDateDisplay);
         }
@@ -208,7 +209,7 @@ public class DeliveryDetailsBinding extends DeliveryBinding {
             this.iconView.setOnClickListener(clickListener);
         }
         if (deliveryOrHighlightedDirty != 0L) {
-            ViewVisibilityUtils.setVisible(this.mboundView4, showDetails);
+            ViewBindingAdapters.setVisible(this.mboundView4, showDetails);
         }
         if (styleDirty != 0L) {
             TextView detailsView = this.mboundView4;

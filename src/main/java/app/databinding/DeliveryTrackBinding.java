@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -203,18 +205,18 @@ public class DeliveryTrackBinding extends DeliveryBinding2 {
         // asked when pending is false.
         boolean statusVisible = (dirty & 10) != 0 ? (pending || completed) : false;
         if ((dirty & 10) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.groupOne, groupVisible);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.container, containerVisible);
+            ViewBindingAdapters.setVisible(this.groupOne, groupVisible);
+            ViewBindingAdapters.setVisible(this.container, containerVisible);
             // The same model, null included, is pushed into the included binding.
             this.summaryView.setDelivery(deliveryModel);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.statusText, statusVisible);
+            ViewBindingAdapters.setVisible(this.statusText, statusVisible);
             TextViewBindingAdapter.setText(this.titleText, titleValue);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.dateText, ultraWifiModem);
+            ViewBindingAdapters.setVisible(this.dateText, ultraWifiModem);
             ImageViewBindingAdapter.setImageDrawable(this.iconOne, modemDrawable);
             TextViewBindingAdapter.setText(this.labelOne, modemName);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.valueOne, ultraWifiModem);
-            BindingAdapters.ViewVisibilityUtils.setMargin(this.labelTwo, connectorDimension);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.valueTwo, valueTwoVisible);
+            ViewBindingAdapters.setVisible(this.valueOne, ultraWifiModem);
+            ViewBindingAdapters.setSpacing(this.labelTwo, connectorDimension);
+            ViewBindingAdapters.setVisible(this.valueTwo, valueTwoVisible);
         }
         // Bit 8 only: these descriptions depend on no variable, so they are set once per
         // invalidateAll. setContentDescription needs API 4.

@@ -46,7 +46,7 @@ public class DescriptionRowBinding extends CheckedBinding {
 
     @Override
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -61,7 +61,7 @@ public class DescriptionRowBinding extends CheckedBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean checked = this.checked;
+        boolean checked = this.mChecked;
         if ((dirtyFlags & 3L) != 0) {
             ViewBindingAdapters.setVisible(container, checked);
         }

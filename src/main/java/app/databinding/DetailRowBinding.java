@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -148,7 +150,7 @@ public class DetailRowBinding extends OnboardingHeaderBinding {
 		}
 		if (flag1 != 0) {
 			TextViewBindingAdapter.setText(labelView, label);
-			BindingAdapters.ViewVisibilityUtils.setVisible(labelView, labelVisible);
+			ViewBindingAdapters.setVisible(labelView, labelVisible);
 		}
 		if (flag2 != 0) {
 			TextAttributeAdapter.setTextValue(hintView, hint, null);

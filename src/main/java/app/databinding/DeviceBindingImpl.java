@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +17,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 import au.com.velnelor.portal.express.mobileapi.model.profile.Device;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Bit 0x1 is showDevice, 0x2 the device and 0x4 full invalidation. 0x8 and 0x10 are derived from
@@ -161,8 +162,8 @@ public class DeviceBindingImpl extends BaseDeviceBinding {
         if ((dirtyFlags & 0x5L) != 0L) {
             imageTwo.setTitle(imageTwoTitle);
             // The third image and the divider are shown or hidden together with showDevice.
-            ViewVisibilityUtils.setVisible(imageThree, showDevice);
-            ViewVisibilityUtils.setVisible(dividerView, showDevice);
+            ViewBindingAdapters.setVisible(imageThree, showDevice);
+            ViewBindingAdapters.setVisible(dividerView, showDevice);
         }
         if (dirtyFlagsAndDevice != 0L) {
             TextViewBindingAdapter.setText(this.titleView, deviceName);

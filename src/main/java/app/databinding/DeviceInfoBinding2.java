@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +17,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.featureflags.FeatureFlags;
 import au.com.velnelor.express.moa.modem.model.DeviceInfo;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
@@ -364,7 +365,7 @@ public class DeviceInfoBinding2 extends DeviceInfoBinding  {
         if ((dirtyFlags & 0x10L) != 0L) {
             // The status row's visibility is applied only on a full rebind. A later change to
             // enabled re-reads the flag but does not reapply this visibility.
-            ViewVisibilityUtils.setVisible(this.mboundView10, statusEnabled);
+            ViewBindingAdapters.setVisible(this.mboundView10, statusEnabled);
             if (getBuildSdkInt() >= 4) {
                 TextView link = this.statusLink;
                 link.setContentDescription(link.getResources()
@@ -386,8 +387,8 @@ public class DeviceInfoBinding2 extends DeviceInfoBinding  {
         if (linkFlags != 0L) {
             // The two visibilities complement each other on enabled: actionButton appears only
             // when disabled, and the link only when enabled.
-            ViewVisibilityUtils.setVisible(this.actionButton, notEnabled);
-            ViewVisibilityUtils.setVisible(this.statusLink, linkVisible);
+            ViewBindingAdapters.setVisible(this.actionButton, notEnabled);
+            ViewBindingAdapters.setVisible(this.statusLink, linkVisible);
         }
     }
 }

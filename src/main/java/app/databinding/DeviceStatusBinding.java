@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Shows a subtitle label, and sets the badge and title views visible only when enabled is true.
@@ -128,8 +129,8 @@ public class DeviceStatusBinding extends DeviceStatusBindingBase {
     // 0x6 = enabled changed or full rebind; the badge and the title always share the same
     // visibility.
     if ((dirtyFlags & 0x6L) != 0) {
-      ViewVisibilityUtils.setVisible(this.badgeView, enabled);
-      ViewVisibilityUtils.setVisible(this.titleText, enabled);
+      ViewBindingAdapters.setVisible(this.badgeView, enabled);
+      ViewBindingAdapters.setVisible(this.titleText, enabled);
     }
     // 0x5 = subtitle changed or full rebind.
     if ((dirtyFlags & 0x5L) != 0) {

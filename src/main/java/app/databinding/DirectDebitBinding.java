@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -226,7 +228,7 @@ public class DirectDebitBinding extends ActionCheckBinding  {
             // included.
             CompoundButtonBindingAdapter.setChecked(this.optInCheckBox, labelNotNull);
             this.footerView.setAccountNumber(label);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.bodyLayout, labelNull);
+            ViewBindingAdapters.setVisible(this.bodyLayout, labelNull);
         }
         // 0x18 = textStyle (0x8) | invalidateAll. The title text is a fixed resource, so only its
         // style varies.

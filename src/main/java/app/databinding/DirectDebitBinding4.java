@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
@@ -210,16 +212,16 @@ public class DirectDebitBinding4 extends DirectDebitBinding3 {
             // setContentDescription exists only from API level 4.
             if (getBuildSdkInt() >= 4)
                 title.setContentDescription(title.getResources().getString(2131951656, title.getResources().getString(2131952863)));
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.footer, showFooter);
+            ViewBindingAdapters.setVisible(this.footer, showFooter);
             // The header's password text depends on no variable, so it is set only on a full
             // rebind.
             subscriptionHeader.setPassword(getRoot().getResources().getString(2131956554));
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.title, savedStateHeader);
+            ViewBindingAdapters.setVisible(this.title, savedStateHeader);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footer, savedStateAccountName);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.logoView, editable);
+            ViewBindingAdapters.setVisible(this.logoView, editable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.note, savedStateAccountDetails);
             if (getBuildSdkInt() >= 4) {
                 footer.setContentDescription(savedStateAccountNameContentDescription);
@@ -236,7 +238,7 @@ public class DirectDebitBinding4 extends DirectDebitBinding3 {
 
         if ((dirtyFlags & 0x12L) != 0) {
             this.subscriptionHeader.setRemember(saved);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.bannerLayout, showEditFormButton);
+            ViewBindingAdapters.setVisible(this.bannerLayout, showEditFormButton);
         }
 
         // Runs last, after the header setters above, so the header binds the new password,

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +17,6 @@ import au.com.velnelor.express.moa.bill.directdebit.CreditCardListAdapter;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 import app.featureflags.FeatureFlags;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Bits: 0x1 header child changed, 0x4 details, 0x8 textStyle, 0x10 full invalidation.
@@ -180,8 +181,8 @@ public class DirectDebitBinding6 extends DirectDebitBinding5 {
             showDividerCastFeatureFlagsIsHideDirectDebitCreditCardOnBValue = !FeatureFlags.isHideDirectDebitCreditCardOn();
     }
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewVisibilityUtils.setVisible(this.imageContent, showDividerCastFeatureFlagsIsHideDirectDebitCreditCardOnBValue);
-            ViewVisibilityUtils.setVisible(this.divider, showDividerCastFeatureFlagsIsHideDirectDebitCreditCardOnBValue);
+            ViewBindingAdapters.setVisible(this.imageContent, showDividerCastFeatureFlagsIsHideDirectDebitCreditCardOnBValue);
+            ViewBindingAdapters.setVisible(this.divider, showDividerCastFeatureFlagsIsHideDirectDebitCreditCardOnBValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // Runs on a details change or full invalidation. A null adapter is passed through as

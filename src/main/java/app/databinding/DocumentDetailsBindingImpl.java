@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -23,7 +25,6 @@ import au.com.velnelor.express.views.widgets.edittexts.AddressAutoCompleteTextVi
 import au.com.velnelor.express.views.widgets.edittexts.DateOfBirthEditText;
 import au.com.velnelor.express.views.widgets.edittexts.NameEditText;
 import au.com.velnelor.express.views.widgets.edittexts.PostcodeEditText;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Bit 0x1 is confirmed, 0x2 the document and 0x4 full invalidation. Bits 0x8 to 0x100 are derived
@@ -280,7 +281,7 @@ public class DocumentDetailsBindingImpl extends BaseDocumentDetailsBinding {
 
         if (dirtyFlagsAndDocumentType != 0L) {
             // The address and contact section is shown only for a licence.
-            ViewVisibilityUtils.setVisible(this.contactLayout, documentIsDocumentTypeLicence);
+            ViewBindingAdapters.setVisible(this.contactLayout, documentIsDocumentTypeLicence);
             TextViewBindingAdapter.setText(this.addressLine1Input, documentGetAddressLine1);
             TextViewBindingAdapter.setText(this.addressLine2Input, documentGetAddressLine2);
             TextViewBindingAdapter.setText(this.dateOfBirthInput, dateOfBirthText);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +19,6 @@ import au.com.velnelor.express.moa.push.PushHelper;
 import au.com.velnelor.express.moa.util.CMS.Key;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds four nullable text variables and some CMS text onto the donate-data confirmation layout.
@@ -191,7 +192,7 @@ public class DonateDataConfirmationBinding extends LottieButtonsBinding {
       boolean androidAppNotificationManagerAreNotificationsEnabled = PushHelper.areNotificationsEnabled();
       // The third button is visible only while notifications are disabled. This is checked only on
       // a full rebind, so turning notifications on later leaves it shown until invalidateAll.
-      ViewVisibilityUtils.setVisible(this.thirdButton, !(androidAppNotificationManagerAreNotificationsEnabled));
+      ViewBindingAdapters.setVisible(this.thirdButton, !(androidAppNotificationManagerAreNotificationsEnabled));
       this.headerView.setHeading(CMS.getValue(Key.DONATE_DATA_CONFIRMATION_HEADING));
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paragraphView, CMS.getValue(Key.DONATE_DATA_CONFIRMATION_PARAGRAPH));
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +21,6 @@ import au.com.velnelor.express.moa.usage.model.DonutData;
 import au.com.velnelor.express.views.chart.DonutChart;
 import au.com.velnelor.express.views.view.AnimatedPath;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds the donut chart layout. Only `animated` drives the views: the chart, accent and legend
@@ -202,13 +203,13 @@ public class DonutChartBinding extends DonutChartLayoutBinding  {
             ViewBindingAdapter.setBackground(this.accentView, Converters.convertColorToDrawable(colorLeftLegendDotViewAndroidColorRawAndroidxDatabindingViewDataBindingSafeUnboxAnimatedColorSecondary));
             this.donutChart.setRemainderColor(colorRightPercentageContainerViewAndroidColorRawAndroidxDatabindingViewDataBindingSafeUnboxAnimatedColorPrimary);
             this.donutChart.setTrackColor(colorAccentViewAndroidColorRawAndroidxDatabindingViewDataBindingSafeUnboxAnimatedColorSecondary);
-            ViewVisibilityUtils.setVisible(primaryContainer, animatedBoolean1);
-            ViewVisibilityUtils.setVisible(secondaryContainer, animatedBoolean1);
+            ViewBindingAdapters.setVisible(primaryContainer, animatedBoolean1);
+            ViewBindingAdapters.setVisible(secondaryContainer, animatedBoolean1);
             TextViewBindingAdapter.setText(this.titleText, titleTextResourcesAnimatedStringScanAnother0);
             TextViewBindingAdapter.setText(subtitleText, subtitleTextResourcesAnimatedString1ScansPerYear);
             ViewBindingAdapter.setBackground(this.legendDotPrimary, Converters.convertColorToDrawable(colorRightLegendDotViewAndroidColorRawAndroidxDatabindingViewDataBindingSafeUnboxAnimatedColorPrimary1));
-            ViewVisibilityUtils.setVisible(legendDotSecondary, animatedBoolean1);
-            ViewVisibilityUtils.setVisible(detailsContainer, animatedBoolean1);
+            ViewBindingAdapters.setVisible(legendDotSecondary, animatedBoolean1);
+            ViewBindingAdapters.setVisible(detailsContainer, animatedBoolean1);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +22,6 @@ import au.com.velnelor.express.views.chart.DonutChart;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * A donut-chart usage card that binds seven variables. They drive the text views, a button whose
@@ -139,7 +140,7 @@ public class DonutChartBinding3 extends UsageChartBinding3 {
 
     @Override
     public void setLabel(@Nullable String label) {
-        this.tertiaryText = label;
+        this.mTertiaryText = label;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -149,7 +150,7 @@ public class DonutChartBinding3 extends UsageChartBinding3 {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.showChart = Loading;
+        this.mShowChart = Loading;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -159,7 +160,7 @@ public class DonutChartBinding3 extends UsageChartBinding3 {
 
     @Override
     public void setPrimaryText(@Nullable String PrimaryText) {
-        this.primaryText = PrimaryText;
+        this.mPrimaryText = PrimaryText;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -169,7 +170,7 @@ public class DonutChartBinding3 extends UsageChartBinding3 {
 
     @Override
     public void setProgress(int progress) {
-        this.progress = progress;
+        this.mProgress = progress;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -179,7 +180,7 @@ public class DonutChartBinding3 extends UsageChartBinding3 {
 
     @Override
     public void setSecondaryText(@Nullable String Units) {
-        this.label = Units;
+        this.mLabel = Units;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
@@ -189,7 +190,7 @@ public class DonutChartBinding3 extends UsageChartBinding3 {
 
     @Override
     public void setShowChart(boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -199,7 +200,7 @@ public class DonutChartBinding3 extends UsageChartBinding3 {
 
     @Override
     public void setTertiaryText(@Nullable String note) {
-        this.secondaryText = note;
+        this.mSecondaryText = note;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -218,13 +219,13 @@ public class DonutChartBinding3 extends UsageChartBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String secondaryText = this.secondaryText;
-        boolean loading = this.loading;
-        int progress = this.progress;
-        String tertiaryText = this.tertiaryText;
-        String primaryText = this.primaryText;
-        boolean showChart = this.showChart;
-        String label = this.label;
+        String secondaryText = this.mSecondaryText;
+        boolean loading = this.mLoading;
+        int progress = this.mProgress;
+        String tertiaryText = this.mTertiaryText;
+        String primaryText = this.mPrimaryText;
+        boolean showChart = this.mShowChart;
+        String label = this.mLabel;
         String buttonText = null;
         // Mask 130 is bit 2 or a full rebind. The footer is shown exactly when the chart container
         // is hidden.
@@ -248,8 +249,8 @@ public class DonutChartBinding3 extends UsageChartBinding3 {
             TextViewBindingAdapter.setText(this.valueText, label);
         }
         if ((130 & dirtyFlags) != 0) {
-            ViewVisibilityUtils.setVisible(this.chartContainer, loading);
-            ViewVisibilityUtils.setVisible(this.footerContainer, notLoading);
+            ViewBindingAdapters.setVisible(this.chartContainer, loading);
+            ViewBindingAdapters.setVisible(this.footerContainer, notLoading);
         }
         if ((132 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.captionText, progressText);
@@ -257,7 +258,7 @@ public class DonutChartBinding3 extends UsageChartBinding3 {
         // The caption's visibility uses bit 32, separate from its text on bit 4, so each can
         // change alone.
         if ((160 & dirtyFlags) != 0) {
-            ViewVisibilityUtils.setVisible(this.captionText, showChart);
+            ViewBindingAdapters.setVisible(this.captionText, showChart);
         }
         if ((129 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.unitText, secondaryText);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import au.com.velnelor.express.moa.entertainment.wifisecure.MaliciousActivityAdapter;
 import au.com.velnelor.express.views.chart.DonutChart;
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 public class DonutChartBinding4 extends WifiSecureBinding2 {
 
@@ -120,7 +121,7 @@ public class DonutChartBinding4 extends WifiSecureBinding2 {
             this.chart.setContentDescription(text);
         }
         if ((10 & dirtyFlags) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView2, connected);
+            ViewBindingAdapters.setVisible(this.mboundView2, connected);
         }
         if ((9 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, label);

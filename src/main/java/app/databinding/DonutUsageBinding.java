@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -18,7 +20,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.ui.DebouncedClickListener;
 import au.com.velnelor.express.moa.usage.model.DonutData;
@@ -514,8 +515,8 @@ public class DonutUsageBinding extends DonutCardBinding {
         }
         if ((dirtyFlags & 0x20400L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, titleLabel);
-            ViewVisibilityUtils.setVisible(this.titleText, hasTitle);
-            ViewVisibilityUtils.setVisible(this.statusIcon, hasTitle);
+            ViewBindingAdapters.setVisible(this.titleText, hasTitle);
+            ViewBindingAdapters.setVisible(this.statusIcon, hasTitle);
         }
         if ((dirtyFlags & 0x20080L) != 0L) {
             this.donutChart.setClockwise(notDismissible);
@@ -524,14 +525,14 @@ public class DonutUsageBinding extends DonutCardBinding {
         }
         if ((dirtyFlags & 0x20040L) != 0L) {
             this.donutChart.setTrackColor(trackColour);
-            ViewVisibilityUtils.setVisible(this.leftPanel, throttled);
+            ViewBindingAdapters.setVisible(this.leftPanel, throttled);
         }
         if ((dirtyFlags & 0x20020L) != 0L) {
-            ViewVisibilityUtils.setMargin(this.labelLayout, chartSize);
-            ViewVisibilityUtils.setVisible(this.subtitleText, visible);
+            ViewBindingAdapters.setSpacing(this.labelLayout, chartSize);
+            ViewBindingAdapters.setVisible(this.subtitleText, visible);
         }
         if ((dirtyFlags & 0x20200L) != 0L) {
-            ViewVisibilityUtils.setVisible(this.labelLayout, success);
+            ViewBindingAdapters.setVisible(this.labelLayout, success);
             this.activityCard.setCardStatus(cardStatus);
         }
         if ((dirtyFlags & 0x28000L) != 0L) {
@@ -540,32 +541,32 @@ public class DonutUsageBinding extends DonutCardBinding {
             this.footerItemBinding.setEnabled(highlighted);
         }
         if (cardFlags != 0L) {
-            ViewVisibilityUtils.setVisible(this.chartCard, showChartCard);
-            ViewVisibilityUtils.setVisible(this.datumCard, showDatumCard);
+            ViewBindingAdapters.setVisible(this.chartCard, showChartCard);
+            ViewBindingAdapters.setVisible(this.datumCard, showDatumCard);
         }
         if ((dirtyFlags & 0x30000L) != 0L) {
-            ViewVisibilityUtils.setVisible(this.rightPanel, selected);
-            ViewVisibilityUtils.setVisible(this.chevronIcon, selected);
-            ViewVisibilityUtils.setVisible(this.updated, notSelected);
+            ViewBindingAdapters.setVisible(this.rightPanel, selected);
+            ViewBindingAdapters.setVisible(this.chevronIcon, selected);
+            ViewBindingAdapters.setVisible(this.updated, notSelected);
         }
         if (panelFlags != 0L) {
-            ViewVisibilityUtils.setVisible(this.startIcon, highlightedAndShowing);
+            ViewBindingAdapters.setVisible(this.startIcon, highlightedAndShowing);
             this.footerItemBinding.setIcon(panelIcon);
             this.footerItemBinding.setLabel(panelLabel);
         }
         if (endIconFlags != 0L) {
-            ViewVisibilityUtils.setVisible(this.endIcon, showEndIcon);
+            ViewBindingAdapters.setVisible(this.endIcon, showEndIcon);
         }
         if ((dirtyFlags & 0x21000L) != 0L) {
             this.footerItemBinding.setActive(expanded);
             this.footerItemBinding.setSelected(expanded);
         }
         if ((dirtyFlags & 0x20800L) != 0L) {
-            ViewVisibilityUtils.setVisible(this.summaryText, hidden);
-            ViewVisibilityUtils.setVisible(this.textViewSuffix, notHidden);
+            ViewBindingAdapters.setVisible(this.summaryText, hidden);
+            ViewBindingAdapters.setVisible(this.textViewSuffix, notHidden);
         }
         if ((dirtyFlags & 0x30040L) != 0L) {
-            ViewVisibilityUtils.setVisible(this.actionPanel, showActions);
+            ViewBindingAdapters.setVisible(this.actionPanel, showActions);
         }
         if ((dirtyFlags & 0x20100L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleText, subtitleLabel);

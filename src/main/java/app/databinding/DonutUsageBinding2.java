@@ -263,22 +263,22 @@ public class DonutUsageBinding2 extends DonutCardBinding2 {
     if ((dirtyFlags & 0x9L) != 0) {
       // titleText visibility follows caption and remainingText follows fixedText. Neither view's
       // text is set here.
-      ViewBindingAdapters.setViewVisible(this.titleText, donutDataCaptionNotEmpty);
-      ViewBindingAdapters.setViewVisible(this.remainingText, donutDataFixedTextNotEmpty);
+      ViewBindingAdapters.setVisible(this.titleText, donutDataCaptionNotEmpty);
+      ViewBindingAdapters.setVisible(this.remainingText, donutDataFixedTextNotEmpty);
       this.primaryChart.setRemainderColor(colorTrack);
       this.primaryChart.setTrackColor(colorTracker);
       TextViewBindingAdapter.setText(this.centerText, donutDataTitle);
-      ViewBindingAdapters.setViewVisible(this.mboundView8, donutDataWarningNotEmpty);
+      ViewBindingAdapters.setVisible(this.mboundView8, donutDataWarningNotEmpty);
       TextViewBindingAdapter.setText(this.mboundView9, donutDataInfo);
-      ViewBindingAdapters.setViewVisible(this.mboundView9, donutDataInfoNotEmpty);
-      ViewBindingAdapters.setViewVisible(this.percentText, donutDataRemainingNotEmpty);
+      ViewBindingAdapters.setVisible(this.mboundView9, donutDataInfoNotEmpty);
+      ViewBindingAdapters.setVisible(this.percentText, donutDataRemainingNotEmpty);
       // remaining is set with no style, unlike the warning text.
       TextAttributeAdapter.setTextValue(this.percentText, donutDataRemaining, null);
     }
     if ((dirtyFlags & 0xaL) != 0) {
       // hideData true hides both the chart container and mboundView6.
-      ViewBindingAdapters.setViewVisible(this.chartContainer, hideDataFalse);
-      ViewBindingAdapters.setViewVisible(this.mboundView6, hideDataFalse);
+      ViewBindingAdapters.setVisible(this.chartContainer, hideDataFalse);
+      ViewBindingAdapters.setVisible(this.mboundView6, hideDataFalse);
     }
     if ((dirtyFlags & 0xdL) != 0) {
       TextAttributeAdapter.setTextValue(this.mboundView8, donutDataWarning, textAttributes);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +15,6 @@ import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.myaccount.helpers.EditTextType;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds an EditTextType's title, helper and error resources, plus a title text style, onto the
@@ -179,9 +180,9 @@ public class EditTextBinding extends EditTypeBinding {
             titleText = null;
         }
         if (editTypeFlags != 0L) {
-            ViewVisibilityUtils.setVisible(this.titleView, hasTitle);
+            ViewBindingAdapters.setVisible(this.titleView, hasTitle);
             this.helperView.setText(helperRes);
-            ViewVisibilityUtils.setVisible(this.errorView, errorVisible);
+            ViewBindingAdapters.setVisible(this.errorView, errorVisible);
             TextAttributeAdapter.setTextValue(this.errorView, errorText, null);
         }
         if (allFlags != 0L) {

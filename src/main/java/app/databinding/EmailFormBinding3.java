@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import app.binding.ViewGroupBindings;
 
 import android.util.SparseIntArray;
@@ -186,10 +188,10 @@ public class EmailFormBinding3 extends EmailFormBinding  {
         if ((dirtyFlags & 0x14L) != 0) {
             // formLayout, messageView2 and hintView show when secondaryEnabled is true.
             // secondLayout shows in the opposite case.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.formLayout, secondaryEnabled);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.secondLayout, secondaryDisabled);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.messageView2, secondaryEnabled);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.hintView, secondaryEnabled);
+            ViewBindingAdapters.setVisible(this.formLayout, secondaryEnabled);
+            ViewBindingAdapters.setVisible(this.secondLayout, secondaryDisabled);
+            ViewBindingAdapters.setVisible(this.messageView2, secondaryEnabled);
+            ViewBindingAdapters.setVisible(this.hintView, secondaryEnabled);
         }
     }
     // dirty flag

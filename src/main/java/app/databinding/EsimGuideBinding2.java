@@ -130,7 +130,7 @@ public class EsimGuideBinding2 extends EsimGuideBinding {
             bodyView.setText(body);
             // titleText holds the link text, not the title.
             TextViewBindingAdapter.setText(titleText, linkText);
-            ViewBindingAdapters.setViewVisible(titleText, hasLink);
+            ViewBindingAdapters.setVisible(titleText, hasLink);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 titleView.setContentDescription(titleDescription);
                 titleText.setContentDescription(linkDescription);

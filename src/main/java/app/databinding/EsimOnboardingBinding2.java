@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.onboarding.esim.EsimProfileAdapter;
 import au.com.velnelor.express.views.layouts.InfoContentView;
 
@@ -182,11 +183,11 @@ public class EsimOnboardingBinding2 extends EsimOnboardingBinding {
         // The subtitle and mboundView5 are always hidden. The footer shows only when showProgress
         // is false.
         if ((dirtyFlags & 0x9L) != 0) {
-            ViewVisibilityUtils.setVisible(this.subtitleLabel, false);
+            ViewBindingAdapters.setVisible(this.subtitleLabel, false);
             this.infoPanel.setSubtitle(infoPanelSubtitle);
             this.infoPanel.setCaption(infoPanelCaption);
-            ViewVisibilityUtils.setVisible(this.mboundView5, false);
-            ViewVisibilityUtils.setVisible(this.footer, showProgressBooleanInverse);
+            ViewBindingAdapters.setVisible(this.mboundView5, false);
+            ViewBindingAdapters.setVisible(this.footer, showProgressBooleanInverse);
         }
         // 0xc is 0x8 | 0x4.
         if ((dirtyFlags & 0xcL) != 0) {

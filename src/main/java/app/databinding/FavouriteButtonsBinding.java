@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +16,6 @@ import au.com.velnelor.express.moa.fragment.ContactPickFragment;
 import au.com.velnelor.express.moa.recharge.favourite.FavouriteAdapter;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds the favourites screen. The save button is enabled by the selected contact's validity. The
@@ -199,8 +200,8 @@ public class FavouriteButtonsBinding extends FavouriteBinding3 {
         }
         if (favouriteFlags != 0L) {
             app.binding.ViewGroupBindings.populateAdapter(this.favouritesList, favourite, null);
-            ViewVisibilityUtils.setVisible(limitText, favouriteCount5);
-            ViewVisibilityUtils.setVisible(mboundView4, favouriteCountBelow5);
+            ViewBindingAdapters.setVisible(limitText, favouriteCount5);
+            ViewBindingAdapters.setVisible(mboundView4, favouriteCountBelow5);
         }
         if (countFlags != 0L) {
             // TextView.setText(int) loads a string resource, so count must hold a resource id

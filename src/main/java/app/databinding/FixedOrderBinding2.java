@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +21,6 @@ import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 import au.com.velnelor.express.views.layouts.LabelValueView;
 
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 import app.order.OrderActivityAdapter;
 
@@ -213,17 +214,17 @@ public class FixedOrderBinding2 extends FixedOrderBinding {
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // Hides the whole root view when enabled is false.
-            ViewVisibilityUtils.setVisible(this.mboundView0, enabled);
+            ViewBindingAdapters.setVisible(this.mboundView0, enabled);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.orderInfoView.setValue(orderOrderNumber);
             this.subscriptionLayout.setValue(orderProductName);
             this.subscriptionView.setValue(orderActivationDateText);
-            ViewVisibilityUtils.setVisible(this.subscriptionView, hasOrderActivationDate);
+            ViewBindingAdapters.setVisible(this.subscriptionView, hasOrderActivationDate);
             this.infoBox.setHeading(orderOrderMessageMessage);
             this.infoBox.setType(orderOrderMessageInfoBoxType);
-            ViewVisibilityUtils.setVisible(this.infoBox, hasOrderMessage);
-            ViewVisibilityUtils.setVisible(this.label, orderActive);
+            ViewBindingAdapters.setVisible(this.infoBox, hasOrderMessage);
+            ViewBindingAdapters.setVisible(this.label, orderActive);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // The label text comes only from resources, so textStyle is the only input. It reruns

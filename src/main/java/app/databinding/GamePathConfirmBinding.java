@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.entertainment.gamepath.GamePathStatus;
@@ -292,14 +293,14 @@ public class GamePathConfirmBinding extends GamePathConfirmBaseBinding {
         // Purchase controls show for an INACTIVE add-on and cancel controls for an ACTIVE one. Any
         // other status hides both.
         if ((dirtyFlags & 0xaL) != 0) {
-            ViewVisibilityUtils.setVisible(this.primaryButton, addonInactive);
-            ViewVisibilityUtils.setVisible(this.secondaryButton, addonActive);
-            ViewVisibilityUtils.setVisible(this.divider, addonInactive);
-            ViewVisibilityUtils.setVisible(this.imageContent, addonActive);
-            ViewVisibilityUtils.setVisible(this.priceHeaderView, addonInactive);
-            ViewVisibilityUtils.setVisible(this.separator, addonInactive);
-            ViewVisibilityUtils.setVisible(this.footerLayout, addonInactive);
-            ViewVisibilityUtils.setVisible(this.costView, showUserName);
+            ViewBindingAdapters.setVisible(this.primaryButton, addonInactive);
+            ViewBindingAdapters.setVisible(this.secondaryButton, addonActive);
+            ViewBindingAdapters.setVisible(this.divider, addonInactive);
+            ViewBindingAdapters.setVisible(this.imageContent, addonActive);
+            ViewBindingAdapters.setVisible(this.priceHeaderView, addonInactive);
+            ViewBindingAdapters.setVisible(this.separator, addonInactive);
+            ViewBindingAdapters.setVisible(this.footerLayout, addonInactive);
+            ViewBindingAdapters.setVisible(this.costView, showUserName);
             // costView carries the user name, and its text is set even while the view is hidden.
             TextAttributeAdapter.setTextValue(this.costView, addonUserName, null);
         }

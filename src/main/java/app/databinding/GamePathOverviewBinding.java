@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.entertainment.gamepath.GamePathStatus;
@@ -339,20 +340,20 @@ public class GamePathOverviewBinding extends DataTopUpAddonBinding {
         if ((dirtyFlags2 & 17) != 0) {
             TextViewBindingAdapter.setText(this.firstButton, buttonTitle);
             // The trial end date row shows only for TRIAL_ACTIVE.
-            ViewVisibilityUtils.setVisible(this.trialEndInfoView, trialActive);
+            ViewBindingAdapters.setVisible(this.trialEndInfoView, trialActive);
         }
         if (addonFlags != 0) {
             // An ACTIVE add-on shows the second button and the trial layout. An INACTIVE add-on
             // shows the first button, the status layout and the image content. Any other status
             // hides all of them.
-            ViewVisibilityUtils.setVisible(this.firstButton, inactive);
-            ViewVisibilityUtils.setVisible(this.secondButton, active);
-            ViewVisibilityUtils.setVisible(this.priceText, showUserName);
+            ViewBindingAdapters.setVisible(this.firstButton, inactive);
+            ViewBindingAdapters.setVisible(this.secondButton, active);
+            ViewBindingAdapters.setVisible(this.priceText, showUserName);
             TextAttributeAdapter.setTextValue(this.priceText, userName, null);
-            ViewVisibilityUtils.setVisible(this.statusLayout, inactive);
-            ViewVisibilityUtils.setVisible(this.trialLayout, active);
+            ViewBindingAdapters.setVisible(this.statusLayout, inactive);
+            ViewBindingAdapters.setVisible(this.trialLayout, active);
             this.trialEndInfoView.setValue(expiryDate);
-            ViewVisibilityUtils.setVisible(this.imageContent, inactive);
+            ViewBindingAdapters.setVisible(this.imageContent, inactive);
         }
         if (headerChanged) {
             this.headerView.setLabel(priceLabelValue);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +20,6 @@ import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.util.CMS.Key;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.StepContentView;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import images.ImageLoader;
 
 /**
@@ -204,14 +205,14 @@ public class GamePathSuccessBinding extends IconLabelBinding {
         if ((dirtyFlags & 9L) != 0L) {
             // The two groups are mutually exclusive: the first four views plus iconView while
             // active, the last three while inactive.
-            ViewVisibilityUtils.setVisible(this.iconView, active);
-            ViewVisibilityUtils.setVisible(this.mboundView2, active);
-            ViewVisibilityUtils.setVisible(this.mboundView3, active);
-            ViewVisibilityUtils.setVisible(this.mboundView4, active);
-            ViewVisibilityUtils.setVisible(this.mboundView5, active);
-            ViewVisibilityUtils.setVisible(this.mboundView6, inactive);
-            ViewVisibilityUtils.setVisible(this.mboundView7, inactive);
-            ViewVisibilityUtils.setVisible(this.mboundView8, inactive);
+            ViewBindingAdapters.setVisible(this.iconView, active);
+            ViewBindingAdapters.setVisible(this.mboundView2, active);
+            ViewBindingAdapters.setVisible(this.mboundView3, active);
+            ViewBindingAdapters.setVisible(this.mboundView4, active);
+            ViewBindingAdapters.setVisible(this.mboundView5, active);
+            ViewBindingAdapters.setVisible(this.mboundView6, inactive);
+            ViewBindingAdapters.setVisible(this.mboundView7, inactive);
+            ViewBindingAdapters.setVisible(this.mboundView8, inactive);
         }
 
         if ((dirtyFlags & 8L) != 0L) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -7,7 +9,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -208,28 +209,28 @@ public class HeaderContentBinding10 extends RadioGroupFormBinding {
         }
         if (expandedDirty != 0) {
             // Only an expanded change or a full invalidate toggles headerText.
-            ViewVisibilityUtils.setVisible(this.headerText, expanded);
+            ViewBindingAdapters.setVisible(this.headerText, expanded);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             this.headerView.setTertiaryText(title);
         }
         if (headerDirty != 0) {
-            ViewVisibilityUtils.setVisible(this.headerView, selectable);
-            ViewVisibilityUtils.setVisible(this.mboundView6, selectable);
+            ViewBindingAdapters.setVisible(this.headerView, selectable);
+            ViewBindingAdapters.setVisible(this.mboundView6, selectable);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             // These three views are shown only while not selectable, whatever checked is.
-            ViewVisibilityUtils.setVisible(this.mboundView1, notSelectable);
-            ViewVisibilityUtils.setVisible(this.mboundView9, notSelectable);
-            ViewVisibilityUtils.setVisible(this.choiceGroup, notSelectable);
+            ViewBindingAdapters.setVisible(this.mboundView1, notSelectable);
+            ViewBindingAdapters.setVisible(this.mboundView9, notSelectable);
+            ViewBindingAdapters.setVisible(this.choiceGroup, notSelectable);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             // Follows checked directly, with no dependency on selectable.
-            ViewVisibilityUtils.setVisible(this.mboundView3, checked);
+            ViewBindingAdapters.setVisible(this.mboundView3, checked);
         }
         if (headerContentDirty != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView4, showHeaderContent);
-            ViewVisibilityUtils.setVisible(this.mboundView5, showHeaderContent);
+            ViewBindingAdapters.setVisible(this.mboundView4, showHeaderContent);
+            ViewBindingAdapters.setVisible(this.mboundView5, showHeaderContent);
             TextAttributeAdapter.setTextValue(this.mboundView5, headerContent, null);
         }
     }

@@ -100,7 +100,7 @@ public class HeaderContentBinding5 extends ServiceDetailsBinding {
 
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.note = Subtitle;
+        this.mNote = Subtitle;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -110,7 +110,7 @@ public class HeaderContentBinding5 extends ServiceDetailsBinding {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -120,7 +120,7 @@ public class HeaderContentBinding5 extends ServiceDetailsBinding {
 
     @Override
     public void setNote(@Nullable String Note) {
-        this.subtitle = Note;
+        this.mSubtitle = Note;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -130,7 +130,7 @@ public class HeaderContentBinding5 extends ServiceDetailsBinding {
 
     @Override
     public void setFooter(@Nullable String Footer) {
-        this.caption = Footer;
+        this.mCaption = Footer;
         synchronized (this) {
             dirtyFlags |= 8;
         }
@@ -140,7 +140,7 @@ public class HeaderContentBinding5 extends ServiceDetailsBinding {
 
     @Override
     public void setPrice(@Nullable String Price) {
-        this.price = Price;
+        this.mPrice = Price;
         synchronized (this) {
             dirtyFlags |= 16;
         }
@@ -168,11 +168,11 @@ public class HeaderContentBinding5 extends ServiceDetailsBinding {
             this.dirtyFlags = 0;
         }
         // Each field is read once, so every view gets one consistent value in this pass.
-        String subtitle = this.note;
-        String title = this.title;
-        String note = this.subtitle;
-        String footer = this.caption;
-        String price = this.price;
+        String subtitle = this.mNote;
+        String title = this.mTitle;
+        String note = this.mSubtitle;
+        String footer = this.mCaption;
+        String price = this.mPrice;
         String caption = this.summary;
         // Each mask is one variable's bit plus 64. For example, 65 is 1 | 64.
         if ((dirtyFlags & 65L) != 0) {

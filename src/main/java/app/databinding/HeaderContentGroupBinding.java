@@ -1,11 +1,12 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.R;
 
 /**
@@ -74,7 +75,7 @@ public class HeaderContentGroupBinding extends HeaderContentGroupBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Applied on a visible change or a full pass, using whatever value the field holds at
             // that moment.
-            ViewVisibilityUtils.setVisible(this.rootLayout, visible);
+            ViewBindingAdapters.setVisible(this.rootLayout, visible);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // setContentDescription exists from API level 4. The three descriptions are fixed and

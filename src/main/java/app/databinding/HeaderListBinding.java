@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.views.layouts.HeaderContentView;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Five String variables, each with its own bit: message 1, title 2, detail 4, subtitle 8,
@@ -215,7 +216,7 @@ public class HeaderListBinding extends HeaderButtonBinding {
         if (dirtyDetailEmptyPlannedamountTooltipTextFortyState != 0L) {
             // The title is set even when the view is being hidden.
             this.headerView.setTitle(detail);
-            ViewVisibilityUtils.setVisible(this.headerView, detailIsNotEmpty);
+            ViewBindingAdapters.setVisible(this.headerView, detailIsNotEmpty);
         }
     }
 }

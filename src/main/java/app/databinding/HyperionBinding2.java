@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -156,7 +158,7 @@ public class HyperionBinding2 extends HyperionBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, hyperionPara1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, hyperionPara2);
             // The subtitle is hidden when para2 is null or empty.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.subtitleView, hyperionPara2NotEmpty);
+            ViewBindingAdapters.setVisible(this.subtitleView, hyperionPara2NotEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, hyperionTitle);
             // setContentDescription needs API level 4 or higher. titleView is described as para1
             // followed by para2.

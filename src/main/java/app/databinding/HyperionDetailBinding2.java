@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -341,10 +343,10 @@ public class HyperionDetailBinding2 extends HyperionDetailBinding {
         if ((dirtyFlags & 0x201L) != 0) {
             // actionButton and messageView get showDescription, while buttonContainer gets
             // showDetails. The two values are always opposite.
-            ViewVisibilityUtils.setVisible(this.actionButton, showDescription);
+            ViewBindingAdapters.setVisible(this.actionButton, showDescription);
             ViewVisibilityUtils.setTextSize(this.titleView, hyperionTitleSize);
-            ViewVisibilityUtils.setVisible(this.messageView, showDescription);
-            ViewVisibilityUtils.setVisible(this.buttonContainer, showDetails);
+            ViewBindingAdapters.setVisible(this.messageView, showDescription);
+            ViewBindingAdapters.setVisible(this.buttonContainer, showDetails);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -385,8 +387,8 @@ public class HyperionDetailBinding2 extends HyperionDetailBinding {
         // is dirty. A changed CMS value alone does not reach animationView until one of those
         // passes.
         if ((dirtyFlags & 0x301L) != 0) {
-            ViewVisibilityUtils.setVisible(this.closeIcon, showImage);
-            ViewVisibilityUtils.setVisible(this.animationView, showLottie);
+            ViewBindingAdapters.setVisible(this.closeIcon, showImage);
+            ViewBindingAdapters.setVisible(this.animationView, showLottie);
         }
     }
 }

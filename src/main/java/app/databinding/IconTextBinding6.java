@@ -82,7 +82,7 @@ public class IconTextBinding6 extends BadgeCountBinding {
 
     @Override
     public void setMaxCount(int MaxCount) {
-        this.mMaxCount = MaxCount;
+        this.maxCount = MaxCount;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class IconTextBinding6 extends BadgeCountBinding {
     }
     @Override
     public void setLabel(@Nullable java.lang.String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -101,7 +101,7 @@ public class IconTextBinding6 extends BadgeCountBinding {
 
     @Override
     public void setBadgeCount(int BadgeCount) {
-        this.mBadgeCount = BadgeCount;
+        this.badgeCount = BadgeCount;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,9 +123,9 @@ public class IconTextBinding6 extends BadgeCountBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int maxCount = mMaxCount;
-        int badgeCount = mBadgeCount;
-        java.lang.String label = mLabel;
+        int maxCount = maxCount;
+        int badgeCount = badgeCount;
+        java.lang.String label = label;
 
         // Example: if only setBadgeCount ran since the last pass, the flags are 0x2. 0x2 & 0xa is
         // non-zero while 0x9 and 0xc give zero, so only the icon source is rewritten.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 /**
@@ -77,7 +79,7 @@ public class IconTextBindingImpl extends DrawableRowBinding {
 
     @Override
     public void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -86,7 +88,7 @@ public class IconTextBindingImpl extends DrawableRowBinding {
     }
     @Override
     public void setIcon(android.graphics.drawable.Drawable Icon) {
-        this.mIcon = Icon;
+        this.icon = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -95,7 +97,7 @@ public class IconTextBindingImpl extends DrawableRowBinding {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -116,10 +118,10 @@ public class IconTextBindingImpl extends DrawableRowBinding {
             mDirtyFlags = 0;
         }
         java.lang.String mboundView2MboundView2AndroidStringAccessibilityTextString = null;
-        java.lang.String title = mTitle;
-        boolean selected = mSelected;
+        java.lang.String title = title;
+        boolean selected = selected;
 
-        android.graphics.drawable.Drawable icon = mIcon;
+        android.graphics.drawable.Drawable icon = icon;
 
         // Mask 0x9 means the title changed or a full refresh is pending. The accessibility
         // description is the title placed into a format resource, and a null title is passed
@@ -136,7 +138,7 @@ public class IconTextBindingImpl extends DrawableRowBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView0, selected);
+            ViewBindingAdapters.setVisible(this.mboundView0, selected);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

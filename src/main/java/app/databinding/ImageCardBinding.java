@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -116,7 +118,7 @@ public class ImageCardBinding extends BadgeBinding {
         // 0x9 means visible (0x1) or full rebind (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.rootLayout, visible);
+            ViewBindingAdapters.setVisible(this.rootLayout, visible);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,6 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 
 import app.binding.ImageViewBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds only the compact flag. Descriptions, subtitle and tints are fixed and applied on a full
@@ -109,8 +110,8 @@ public class ImageCardBinding2 extends ImageContentBinding4 {
 
       if(compactFlags != 0) {
           // firstItem and the divider share the same visibility: shown only when compact is true.
-          ViewVisibilityUtils.setVisible(this.firstItem, compact);
-          ViewVisibilityUtils.setVisible(this.divider, compact);
+          ViewBindingAdapters.setVisible(this.firstItem, compact);
+          ViewBindingAdapters.setVisible(this.divider, compact);
       }
   }
 

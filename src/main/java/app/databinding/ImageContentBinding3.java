@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 
 /**
@@ -86,7 +87,7 @@ public class ImageContentBinding3 extends ImageContentBinding2 {
 
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +108,7 @@ public class ImageContentBinding3 extends ImageContentBinding2 {
     }
     @Override
     public void setImage(@Nullable Drawable Image) {
-        this.mImage = Image;
+        this.image = Image;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -129,9 +130,9 @@ public class ImageContentBinding3 extends ImageContentBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String subtitle = mSubtitle;
+        String subtitle = subtitle;
         String subtitle2 = mSubtitle2;
-        Drawable image = mImage;
+        Drawable image = image;
         boolean subtitle2Visible = false;
 
         // The text view shows only for a non-null second subtitle; an empty string still counts as
@@ -141,7 +142,7 @@ public class ImageContentBinding3 extends ImageContentBinding2 {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, subtitle2);
-            ViewVisibilityUtils.setVisible(this.mboundView1, subtitle2Visible);
+            ViewBindingAdapters.setVisible(this.mboundView1, subtitle2Visible);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.imageContent.setIconDrawable(image);

@@ -49,7 +49,7 @@ public class ImageContentBinding5 extends ImageButtonsBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -59,7 +59,7 @@ public class ImageContentBinding5 extends ImageButtonsBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -74,8 +74,8 @@ public class ImageContentBinding5 extends ImageButtonsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String subtitle = this.subtitle;
-        String title = this.title;
+        String subtitle = this.mSubtitle;
+        String title = this.mTitle;
         long titleChanged = dirtyFlags & 6L;
         if ((dirtyFlags & 5L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView1, subtitle);

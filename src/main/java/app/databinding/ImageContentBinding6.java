@@ -69,7 +69,7 @@ public class ImageContentBinding6 extends ImageLabelBinding {
 
     @Override
     public void setLabel(@Nullable final String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class ImageContentBinding6 extends ImageLabelBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String label = this.label;
+        String label = this.mLabel;
         // 0x3 means a new label or a full rebind. A null label is passed to setTitle as is.
         if ((dirtyFlags & 0x3L) != 0x0L) {
             this.imageContent.setTitle(label);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
@@ -95,7 +96,7 @@ public class ImageTextBinding3 extends IconTextBinding3 {
         if ((12 & flags) != 0) {
             // The container's visibility follows enabled; mask 12 also applies it on a full
             // invalidation.
-            ViewVisibilityUtils.setVisible(container, enabled);
+            ViewBindingAdapters.setVisible(container, enabled);
         }
         if (iconChanged != 0) {
             ImageViewBindingAdapter.setImageDrawable(iconView, icon);
@@ -108,7 +109,7 @@ public class ImageTextBinding3 extends IconTextBinding3 {
             } else {
                 showIcon = false;
             }
-            ViewVisibilityUtils.setVisible(iconView, showIcon);
+            ViewBindingAdapters.setVisible(iconView, showIcon);
         }
         if (textChanged != 0) {
             // Mask 9 means text is also applied on a full invalidation, even if setText was never

@@ -95,7 +95,7 @@ public class ImageTextBinding4 extends FlagBinding8 {
      * The expanded flag is stored in mActive, which is read by executeBindings.
      */
     public void setExpanded(boolean active) {
-        this.mActive = active;
+        this.active = active;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class ImageTextBinding4 extends FlagBinding8 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean active = mActive;
+        boolean active = active;
 
         Drawable iconDrawable = null;
         String labelText;

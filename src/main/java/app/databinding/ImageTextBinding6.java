@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -88,7 +90,7 @@ public class ImageTextBinding6 extends ImageTextBinding5  {
     }
 
     public void setIcon(android.graphics.drawable.Drawable Icon) {
-        this.icon = Icon;
+        this.mIcon = Icon;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -97,7 +99,7 @@ public class ImageTextBinding6 extends ImageTextBinding5  {
     }
     public void setTitle(String Title) {
         // Flag 0x1. The value ends up in titleText, not titleView.
-        this.subtitle = Title;
+        this.mSubtitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +107,7 @@ public class ImageTextBinding6 extends ImageTextBinding5  {
         super.requestRebind();
     }
     public void setIconVisible(boolean IconVisible) {
-        this.visible = IconVisible;
+        this.mVisible = IconVisible;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -114,7 +116,7 @@ public class ImageTextBinding6 extends ImageTextBinding5  {
     }
     public void setDescription(java.lang.String Description) {
         // Flag 0x2. The value ends up in titleView.
-        this.title = Description;
+        this.mTitle = Description;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,10 +136,10 @@ public class ImageTextBinding6 extends ImageTextBinding5  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.subtitle;
-        java.lang.String description = this.title;
-        android.graphics.drawable.Drawable icon = this.icon;
-        boolean iconVisible = this.visible;
+        java.lang.String title = this.mSubtitle;
+        java.lang.String description = this.mTitle;
+        android.graphics.drawable.Drawable icon = this.mIcon;
+        boolean iconVisible = this.mVisible;
 
         // 0x12 means description changed (0x2) or a full rebind (0x10). For example, after only
         // setDescription the flags are 0x2, so this is the only block that runs.
@@ -158,7 +160,7 @@ public class ImageTextBinding6 extends ImageTextBinding5  {
         if ((dirtyFlags & 0x18L) != 0) {
             // 0x18 means iconVisible changed or a full rebind. On the first pass the default false
             // is applied.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.iconImage, iconVisible);
+            ViewBindingAdapters.setVisible(this.iconImage, iconVisible);
         }
     }
     // dirty flag

@@ -85,7 +85,7 @@ public class ImageTextBinding7 extends TitleSubtitleBinding5 {
 
     @Override
     public void setTitle(@Nullable final String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class ImageTextBinding7 extends TitleSubtitleBinding5 {
 
     @Override
     public void setSubtitle(@Nullable final String subtitle) {
-        this.subtitle = subtitle;
+        this.mSubtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -115,8 +115,8 @@ public class ImageTextBinding7 extends TitleSubtitleBinding5 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String title = this.title;
-        String subtitle = this.subtitle;
+        String title = this.mTitle;
+        String subtitle = this.mSubtitle;
         String contentLabel = null;
         // 0x5 covers title or a full rebind. The description and the label text both come from
         // title alone.

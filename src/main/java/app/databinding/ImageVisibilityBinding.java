@@ -1,6 +1,7 @@
 package app.databinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import app.binding.ViewBindingAdapters;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -99,7 +100,7 @@ public class ImageVisibilityBinding extends ImageToggleBinding  {
         // 0x3 is selected (0x1) plus full rebind. Only the root's visibility depends on selected.
         // toggleIcon is never updated here.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityUtils.setVisible(this.root, selected);
+            ViewBindingAdapters.setVisible(this.root, selected);
         }
     }
 }

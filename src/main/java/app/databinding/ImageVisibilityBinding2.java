@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -104,7 +106,7 @@ public class ImageVisibilityBinding2 extends ImageBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       // Runs when the value changed or a full rebind is pending (mask 0x3).
-      BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView0,( ChecklibImage));
+      ViewBindingAdapters.setVisible(this.mboundView0,( ChecklibImage));
     }
   }
   /* flag mapping

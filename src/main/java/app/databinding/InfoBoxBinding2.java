@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.moa.tmo.FetchActivationAdapter;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
@@ -85,7 +86,7 @@ public class InfoBoxBinding2 extends InfoBoxBinding {
         }
         if (expandedDirty != 0L) {
             // The info box is visible only while expanded is true.
-            ViewVisibilityUtils.setVisible(this.infoBox, expanded);
+            ViewBindingAdapters.setVisible(this.infoBox, expanded);
         }
     }
 

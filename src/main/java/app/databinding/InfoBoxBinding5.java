@@ -163,8 +163,8 @@ public class InfoBoxBinding5 extends IconToggleBinding {
     if ((dirtyFlags & 0x5L) != 0) {
       // Exactly one of the two is visible at a time: mboundView1 when collapsed, mboundView2 when
       // expanded.
-      ViewBindingAdapters.setViewVisible(this.mboundView1, expandedFalse);
-      ViewBindingAdapters.setViewVisible(this.mboundView2, expanded);
+      ViewBindingAdapters.setVisible(this.mboundView1, expandedFalse);
+      ViewBindingAdapters.setVisible(this.mboundView2, expanded);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       ImageViewBindingAdapter.setImageDrawable(this.mboundView3, iconDrawable);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -121,7 +123,7 @@ public class InfoBoxBinding9 extends InfoBoxBinding8  {
         if ((dirtyFlags & 0x2L) != 0) {
             this.infoBox.setLinkText(serviceIsPrepaidLinkText);
             this.infoBox.setHeading(serviceIsPrepaidHeading);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.container, app.databinding.SimActivationPrefs.NetworkState.isRoamingWithoutWifi());
+            ViewBindingAdapters.setVisible(this.container, app.databinding.SimActivationPrefs.NetworkState.isRoamingWithoutWifi());
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on 0x1 or 0x2. After a full rebind the current listener is passed, which is

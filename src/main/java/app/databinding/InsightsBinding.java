@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -232,12 +234,12 @@ public class InsightsBinding extends WifiSecureBinding4 {
         // activityContainer.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.activityContainer, scanning);
+            ViewBindingAdapters.setVisible(this.activityContainer, scanning);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.devicesContainer, hasEvents);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.devicesSection, hasDevices);
+            ViewBindingAdapters.setVisible(this.devicesContainer, hasEvents);
+            ViewBindingAdapters.setVisible(this.devicesSection, hasDevices);
             this.footer.setCount(InsightsGetMaxActivityScaleLimit);
         }
         if ((dirtyFlags & 0x10L) != 0) {

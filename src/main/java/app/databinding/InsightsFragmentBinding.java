@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -17,7 +19,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import resources.DrawableResolver;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.entertainment.wifisecure.MaliciousActivityAdapter;
@@ -428,7 +429,7 @@ public class InsightsFragmentBinding extends WifiSecureInsightsBinding {
     }
     if (insightsChanged != 0L) {
       // The container shows only when the max activity scale count is above 0.
-      ViewVisibilityUtils.setVisible(this.insightsContainer, hasActivity);
+      ViewBindingAdapters.setVisible(this.insightsContainer, hasActivity);
       this.chartLayout.setHasDevices(hasDevices);
       this.chartLayout.setNoData(showNoData);
       this.footerLayout.setInsights(insights);

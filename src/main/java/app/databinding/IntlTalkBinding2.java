@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -190,19 +192,19 @@ public class IntlTalkBinding2 extends IntlTalkBinding  {
             // countryList takes intlTalkItem as its adapter. listLayout is shown only when that
             // adapter is non-null.
             this.countryList.setAdapter(intlTalkItem);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.listLayout, intlTalkItemNotNull);
+            ViewBindingAdapters.setVisible(this.listLayout, intlTalkItemNotNull);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // 0x11 = loading (0x1) | invalidateAll. headerLayout is visible only while loading is
             // true.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.headerLayout, loading);
+            ViewBindingAdapters.setVisible(this.headerLayout, loading);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // The card, the other list title and the divider are shown together, and only when
             // intlTalkList is non-null.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.cardLayout, intlTalkListNotNull);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.otherListTitle, intlTalkListNotNull);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.dividerView, intlTalkListNotNull);
+            ViewBindingAdapters.setVisible(this.cardLayout, intlTalkListNotNull);
+            ViewBindingAdapters.setVisible(this.otherListTitle, intlTalkListNotNull);
+            ViewBindingAdapters.setVisible(this.dividerView, intlTalkListNotNull);
             this.otherList.setAdapter(intlTalkList);
         }
         if ((dirtyFlags & 0x12L) != 0) {

@@ -80,7 +80,7 @@ public class LabelBindingImpl extends ImageMessageBinding {
 
     @Override
     public void setMessage(@Nullable String Message) {
-        this.message = Message;
+        this.mMessage = Message;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class LabelBindingImpl extends ImageMessageBinding {
             // marks a fresh change for the next pass instead of losing it.
             this.dirtyFlags = 0;
         }
-        String message = this.message;
+        String message = this.mMessage;
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.textView, message);
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds an enabled flag and a value string onto a label/value row. The label's visibility depends
@@ -110,7 +111,7 @@ public class LabelValueBinding3 extends ToggleBinding7 {
             valueVisible = text != null;
         }
         if (textFlags != 0L) {
-            ViewVisibilityUtils.setVisible(this.mValueLayout, valueVisible);
+            ViewBindingAdapters.setVisible(this.mValueLayout, valueVisible);
             // setValue still runs when text is null, alongside hiding the row.
             this.mValueView.setValue(text);
         }
@@ -119,7 +120,7 @@ public class LabelValueBinding3 extends ToggleBinding7 {
             this.mValueView.setLabel(valueLabel);
         }
         if ((dirtyFlags & 0x4L) != 0L) {
-            ViewVisibilityUtils.setVisible(this.mLabelView, labelVisible);
+            ViewBindingAdapters.setVisible(this.mLabelView, labelVisible);
         }
     }
 

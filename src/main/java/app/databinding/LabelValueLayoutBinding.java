@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -87,7 +89,7 @@ public class LabelValueLayoutBinding extends LabelValueListBinding  {
     @Override
     public void setExpanded(boolean Expanded) {
         // Stored in the parent's visible field, which is the one executeBindings reads.
-        this.visible = Expanded;
+        this.mVisible = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,15 +113,15 @@ public class LabelValueLayoutBinding extends LabelValueListBinding  {
         }
         boolean expanded = false;
 
-        expanded = this.visible;
+        expanded = this.mVisible;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.firstRow, expanded);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.secondRow, expanded);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.fourthRow, expanded);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.firstLabel, expanded);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.secondLabel, expanded);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.thirdLabel, expanded);
+            ViewBindingAdapters.setVisible(this.firstRow, expanded);
+            ViewBindingAdapters.setVisible(this.secondRow, expanded);
+            ViewBindingAdapters.setVisible(this.fourthRow, expanded);
+            ViewBindingAdapters.setVisible(this.firstLabel, expanded);
+            ViewBindingAdapters.setVisible(this.secondLabel, expanded);
+            ViewBindingAdapters.setVisible(this.thirdLabel, expanded);
         }
     }
     // dirty flag

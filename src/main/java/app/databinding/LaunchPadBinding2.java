@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.adapters.LaunchPadAdapter;
 import au.com.velnelor.express.moa.launchpad.LaunchPadTileManager;
 
@@ -63,7 +64,7 @@ public class LaunchPadBinding2 extends LaunchPadBinding {
         // evaluated only on a full rebind. A later change to that setting shows only after
         // invalidateAll.
         if ((dirtyFlags & 0x2L) != 0L) {
-            ViewVisibilityUtils.setVisible(this.iconView, LaunchPadTileManager.isDashboardEnabled());
+            ViewBindingAdapters.setVisible(this.iconView, LaunchPadTileManager.isDashboardEnabled());
         }
         if (adapterDirty != 0L) {
             // 0x3 means adapter or full rebind, so every invalidateAll also sets the current

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +16,6 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import au.com.velnelor.express.general.util.TextFormatter;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds one linked-service row: title and formatted number text, a progress bar, and a container
@@ -198,7 +199,7 @@ public class LinkedServiceItemBinding extends LinkedServiceBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
                 // 0x9 means loading or full rebind.
-                ViewVisibilityUtils.setVisible(this.progressBar, showIcon);
+                ViewBindingAdapters.setVisible(this.progressBar, showIcon);
         }
         // Views are written only after every value is computed, and each write uses the same mask
         // as its value.

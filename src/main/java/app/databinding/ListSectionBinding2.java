@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Dirty bits: 1 = heading (id 66), 2 = expanded (id 503), 4 = full rebind. Mask 7 reacts to any of
@@ -46,7 +47,7 @@ public class ListSectionBinding2 extends RecyclerTextBinding {
 
     @Override
     public void setHeading(String heading) {
-        this.heading = heading;
+        this.mHeading = heading;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -56,7 +57,7 @@ public class ListSectionBinding2 extends RecyclerTextBinding {
 
     @Override
     public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
+        this.mExpanded = expanded;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -73,8 +74,8 @@ public class ListSectionBinding2 extends RecyclerTextBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String heading = this.heading;
-        boolean expanded = this.expanded;
+        String heading = this.mHeading;
+        boolean expanded = this.mExpanded;
         long headingChanged = dirtyFlags & 7L;
         if (headingChanged != 0L) {
             // TextUtils.isEmpty treats null and "" alike, so both count as having no heading.
@@ -95,7 +96,7 @@ public class ListSectionBinding2 extends RecyclerTextBinding {
             headingVisible = false;
         }
         if (visibilityChanged != 0L) {
-            ViewVisibilityUtils.setVisible(this.mboundView1, headingVisible);
+            ViewBindingAdapters.setVisible(this.mboundView1, headingVisible);
         }
     }
 

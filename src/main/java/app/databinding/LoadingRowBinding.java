@@ -44,7 +44,7 @@ public class LoadingRowBinding extends SelectedBinding {
     public void setSelected(boolean selected) {
         // The field is written before the bit is set, so the next executeBindings reads the new
         // value.
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -61,7 +61,7 @@ public class LoadingRowBinding extends SelectedBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean selected = this.selected;
+        boolean selected = this.mSelected;
         // Mask 3 covers both bits: a selected change or a full rebind.
         if ((dirtyFlags & 3L) != 0) {
             ViewBindingAdapters.setVisible(container, selected);

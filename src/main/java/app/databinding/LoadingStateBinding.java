@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 /**
@@ -161,8 +163,8 @@ public class LoadingStateBinding extends LoadingBinding {
         // 0xc is loading or full invalidation. Both status texts are visible only while loading.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView2, Loading);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView3, Loading);
+            ViewBindingAdapters.setVisible(this.mboundView2, Loading);
+            ViewBindingAdapters.setVisible(this.mboundView3, Loading);
         }
         // 0x9 is message or full invalidation.
         if ((dirtyFlags & 0x9L) != 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.portal.express.mobileapi.model.profile.LoginProfileDetails;
 
 /**
@@ -374,12 +375,12 @@ public class LoginEmailBinding extends ProfileHeaderBinding {
         }
         if ((0x180L & dirtyFlags) != 0L) {
             // Both headers follow showBadge directly, independent of showPrice.
-            ViewVisibilityUtils.setVisible(this.header, showBadge);
-            ViewVisibilityUtils.setVisible(this.primaryHeader, showBadge);
+            ViewBindingAdapters.setVisible(this.header, showBadge);
+            ViewBindingAdapters.setVisible(this.primaryHeader, showBadge);
         }
         if (visibilityFlags != 0L) {
-            ViewVisibilityUtils.setVisible(this.subHeader, subHeaderVisible);
-            ViewVisibilityUtils.setVisible(this.badgeText, badgeTextVisible);
+            ViewBindingAdapters.setVisible(this.subHeader, subHeaderVisible);
+            ViewBindingAdapters.setVisible(this.badgeText, badgeTextVisible);
         }
         if (secondHeaderListenerFlags != 0L) {
             this.secondHeader.setOnClickListener(secondHeaderClickListener);
@@ -393,9 +394,9 @@ public class LoginEmailBinding extends ProfileHeaderBinding {
         if ((0x104L & dirtyFlags) != 0L) {
             // mboundView2 and mboundView4 show while the email is pending. mboundView3 shows
             // otherwise, so it is never visible together with them.
-            ViewVisibilityUtils.setVisible(this.mboundView2, profileIsLoginEmailPendingVerfication);
-            ViewVisibilityUtils.setVisible(this.mboundView3, notProfileIsLoginEmailPendingVerfication);
-            ViewVisibilityUtils.setVisible(this.mboundView4, profileIsLoginEmailPendingVerfication);
+            ViewBindingAdapters.setVisible(this.mboundView2, profileIsLoginEmailPendingVerfication);
+            ViewBindingAdapters.setVisible(this.mboundView3, notProfileIsLoginEmailPendingVerfication);
+            ViewBindingAdapters.setVisible(this.mboundView4, profileIsLoginEmailPendingVerfication);
         }
         if ((0x100L & dirtyFlags) != 0L) {
             // The alert's title and message are fixed strings, written only on a full rebind.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -276,8 +278,8 @@ public class ManageCardsBinding extends ActivityCardFormBinding {
             // Both lists are hidden first; the 0x88 block below runs later in a full pass and
             // shows them on SUCCESS. For example, a full pass with SUCCESS first hides them, then
             // shows them.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.topList, false);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.bottomList, false);
+            ViewBindingAdapters.setVisible(this.topList, false);
+            ViewBindingAdapters.setVisible(this.bottomList, false);
         }
 
         if ((dirtyFlags & 0xc0L) != 0) {
@@ -286,11 +288,11 @@ public class ManageCardsBinding extends ActivityCardFormBinding {
         }
 
         if ((dirtyFlags & 0x82L) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.footerRow, safeUnboxSelectable);
+            ViewBindingAdapters.setVisible(this.footerRow, safeUnboxSelectable);
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.topList, cardStatusSuccess);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.bottomList, cardStatusSuccess);
+            ViewBindingAdapters.setVisible(this.topList, cardStatusSuccess);
+            ViewBindingAdapters.setVisible(this.bottomList, cardStatusSuccess);
             // Both cards always get the same status, null included.
             mboundView6.setStatus(cardStatus);
             mboundView9.setStatus(cardStatus);
@@ -312,7 +314,7 @@ public class ManageCardsBinding extends ActivityCardFormBinding {
 
         if ((dirtyFlags & 0xa0L) != 0) {
             this.itemList.setAdapter(adapterItem);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.itemList, hasItems);
+            ViewBindingAdapters.setVisible(this.itemList, hasItems);
         }
     }
 

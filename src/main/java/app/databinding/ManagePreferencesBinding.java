@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.util.CMS.Key;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.layouts.HeaderContentView;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.logging.DeviceUtils;
 
 
@@ -177,7 +178,7 @@ public class ManagePreferencesBinding extends HeaderGroupBinding {
 			headerPreferences.setTertiaryText(headerPreferences.getResources().getString(2131952691));
 			// The preferences header is hidden for prepaid services. This is checked only on a
 			// full rebind, not when the service changes.
-			ViewVisibilityUtils.setVisible(headerPreferences, !Service.isPrepaid());
+			ViewBindingAdapters.setVisible(headerPreferences, !Service.isPrepaid());
 
 
 			/**
@@ -185,14 +186,14 @@ public class ManagePreferencesBinding extends HeaderGroupBinding {
 			 */
 			headerDevice.setSubtitleText(headerDevice.getResources().getString(2131956992, Build.MANUFACTURER, DeviceUtils.getDeviceModel(), Build.VERSION.RELEASE));
 			headerDevice.setTertiaryText(headerDevice.getResources().getString(2131956963));
-			ViewVisibilityUtils.setVisible(headerDevice, false);
+			ViewBindingAdapters.setVisible(headerDevice, false);
 		}
 
 
 		/**
 		 * Set the visibility.
 		 */
-		if((dirtyFlags & 0b110) != 0) { ViewVisibilityUtils.setVisible(headerThird, visible); }
+		if((dirtyFlags & 0b110) != 0) { ViewBindingAdapters.setVisible(headerThird, visible); }
 	}
 	
 	

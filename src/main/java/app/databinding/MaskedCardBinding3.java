@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +9,6 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.R;
 import au.com.velnelor.express.moa.bill.MaskedCreditCard;
 import au.com.velnelor.express.views.layouts.ImageContentView;
@@ -104,7 +105,7 @@ public class MaskedCardBinding3 extends MaskedCardBinding2 {
         // expanded is a plain field; it is read on every pass but applied only on 0x1 or 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ViewVisibilityUtils.setVisible(this.cardImage, expanded);
+            ViewBindingAdapters.setVisible(this.cardImage, expanded);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +16,6 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ImageViewBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.ui.DebouncedClickListener;
 import au.com.velnelor.express.moa.bill.MaskedCreditCard;
 import resources.DrawableResolver;
@@ -268,8 +269,8 @@ public class MaskedCreditCardBinding extends MaskedCardBinding {
         }
         if ((0xc0L & flags) != 0L) {
             // Both logo and brandIcon follow the loading field, which setExpanded writes.
-            ViewVisibilityUtils.setVisible(logo, loading);
-            ViewVisibilityUtils.setVisible(brandIcon, loading);
+            ViewBindingAdapters.setVisible(logo, loading);
+            ViewBindingAdapters.setVisible(brandIcon, loading);
         }
         if (listenerChanged != 0L) {
             root.setOnClickListener(clickListener);
@@ -278,13 +279,13 @@ public class MaskedCreditCardBinding extends MaskedCardBinding {
             expiryText.setTextColor(expiryColor);
         }
         if ((0x81L & flags) != 0L) {
-            ViewVisibilityUtils.setVisible(iconView, highlighted);
+            ViewBindingAdapters.setVisible(iconView, highlighted);
         }
         if ((flags & 0x86L) != 0L) {
-            ViewVisibilityUtils.setVisible(nameText, showMasked);
+            ViewBindingAdapters.setVisible(nameText, showMasked);
         }
         if ((flags & 0xa0L) != 0L) {
-            ViewVisibilityUtils.setVisible(detailText, editable);
+            ViewBindingAdapters.setVisible(detailText, editable);
         }
     }
 

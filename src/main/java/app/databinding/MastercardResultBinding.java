@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +17,6 @@ import au.com.velnelor.express.moa.mids.service.model.MastercardResult;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a MastercardResult, the card-type footer actions and a text style onto the payment layout.
@@ -248,20 +249,20 @@ public class MastercardResultBinding extends PaymentBinding2 {
         }
         if (resultFlags != 0L) {
             TextViewBindingAdapter.setText(this.payButton, primaryText);
-            ViewVisibilityUtils.setVisible(this.payButton, primaryVisible);
+            ViewBindingAdapters.setVisible(this.payButton, primaryVisible);
             TextViewBindingAdapter.setText(this.cancelButton, secondaryText);
-            ViewVisibilityUtils.setVisible(this.cancelButton, secondaryVisible);
+            ViewBindingAdapters.setVisible(this.cancelButton, secondaryVisible);
             // statusView shows the result's tertiary button text and its visibility flag.
             TextViewBindingAdapter.setText(this.statusView, tertiaryButton);
-            ViewVisibilityUtils.setVisible(this.statusView, tertiaryVisible);
+            ViewBindingAdapters.setVisible(this.statusView, tertiaryVisible);
             TextViewBindingAdapter.setText(this.mHeadingView, heading);
             TextAttributeAdapter.setTextAppearance(this.mHeadingView, headerAppearance);
-            ViewVisibilityUtils.setVisible(this.mHeadingView, headingVisible);
+            ViewBindingAdapters.setVisible(this.mHeadingView, headingVisible);
             this.amountView.setGravity(contentGravity);
             TextAttributeAdapter.setTextAppearance(this.amountView, contentAppearance);
-            ViewVisibilityUtils.setVisible(this.amountView, contentVisible);
+            ViewBindingAdapters.setVisible(this.amountView, contentVisible);
             this.feeView.setGravity(contentGravity);
-            ViewVisibilityUtils.setVisible(this.feeView, linkVisible);
+            ViewBindingAdapters.setVisible(this.feeView, linkVisible);
             TextAttributeAdapter.setTextValue(this.feeView, linkButton, null);
             // Content descriptions are written only when the build SDK level is 4 or higher.
             if (getBuildSdkInt() >= 4) {

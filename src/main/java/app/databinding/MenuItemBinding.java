@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -406,31 +408,31 @@ public class MenuItemBinding extends MenuBinding {
 
         this.mboundView1.setEnabled(enabled);
         ImageViewBindingAdapter.setImageDrawable(this.mboundView1, iconDrawable);
-        BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView1, hasIcon);
+        ViewBindingAdapters.setVisible(this.mboundView1, hasIcon);
         app.binding.ImageViewBindings.applyTint(this.mboundView1, iconTint,
             getColorFromResource(this.mboundView1, 2131100600));
-        BindingAdapters.ViewVisibilityUtils.setMargin(this.mboundView2, iconMargin);
+        ViewBindingAdapters.setSpacing(this.mboundView2, iconMargin);
         TextViewBindingAdapter.setText(this.mboundView3, subtitleText);
-        BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView3, subtitleVisible);
+        ViewBindingAdapters.setVisible(this.mboundView3, subtitleVisible);
         this.mboundView4.setEnabled(enabled);
         this.mboundView4.setText(labelText);
         TextAttributeAdapter.setTextAppearance(this.mboundView4, textAppearance);
-        BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView4, hasLabelRes);
-        BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView6, badgeVisible);
+        ViewBindingAdapters.setVisible(this.mboundView4, hasLabelRes);
+        ViewBindingAdapters.setVisible(this.mboundView6, badgeVisible);
         // The root is tagged with menuId, which is 0 for a null menu.
         this.rootView.setTag(Integer.valueOf(menuId));
         this.title.setEnabled(enabled);
         TextViewBindingAdapter.setText(this.title, titleText);
         TextAttributeAdapter.setTextAppearance(this.title, textAppearance);
         this.libIcon.setEnabled(enabled);
-        BindingAdapters.ViewVisibilityUtils.setVisible(this.libIcon, chevronVisible);
+        ViewBindingAdapters.setVisible(this.libIcon, chevronVisible);
         this.menuChevron.setEnabled(enabled);
-        BindingAdapters.ViewVisibilityUtils.setVisible(this.menuChevron, externalLink);
+        ViewBindingAdapters.setVisible(this.menuChevron, externalLink);
         // Setting checked before attaching this menu's listener keeps that listener from firing
         // for the bound value.
         CompoundButtonBindingAdapter.setChecked(this.toggle, checked);
         this.toggle.setOnCheckedChangeListener(checkedChangeListener);
-        BindingAdapters.ViewVisibilityUtils.setVisible(this.toggle, hasToggle);
+        ViewBindingAdapters.setVisible(this.toggle, hasToggle);
         // Guarded by platform API level, because setImportantForAccessibility needs level 16.
         if (getBuildSdkInt() >= 16) {
 

@@ -1,6 +1,7 @@
 package app.databinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import app.binding.ViewBindingAdapters;
+
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -262,7 +263,7 @@ public class MessageStatusBinding extends MessageBinding  {
         }
 
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewVisibilityUtils.setVisible(this.button, enabledVisible);
+            ViewBindingAdapters.setVisible(this.button, enabledVisible);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, utilsDateUtilFormatTimeInDefaultZoneClientDataDate);
@@ -272,11 +273,11 @@ public class MessageStatusBinding extends MessageBinding  {
             TextAttributeAdapter.setTextValue(this.mboundView5, androidStringMessagedetailsParam, null);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView5, linkVisible);
+            ViewBindingAdapters.setVisible(this.mboundView5, linkVisible);
         }
         // This view follows enabled alone and ignores visible.
         if ((dirtyFlags & 0x12L) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView7, enabled);
+            ViewBindingAdapters.setVisible(this.mboundView7, enabled);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.moa.mids.ReauthAction;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 import com.sylatix.dis.mids.base.verification.views.MIDSVerificationConfirmationView;
 import com.sylatix.dis.mids.base.verification.views.MIDSVerificationScanView;
@@ -146,11 +147,11 @@ public class MidsVerificationBinding2 extends MidsVerificationBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // Both views follow the same processing flag.
-            ViewVisibilityUtils.setVisible(this.confirmationView, processing);
-            ViewVisibilityUtils.setVisible(this.scanView, processing);
+            ViewBindingAdapters.setVisible(this.confirmationView, processing);
+            ViewBindingAdapters.setVisible(this.scanView, processing);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewVisibilityUtils.setVisible(this.rootLayout, reauthActionShareId);
+            ViewBindingAdapters.setVisible(this.rootLayout, reauthActionShareId);
         }
     }
     // dirty flag

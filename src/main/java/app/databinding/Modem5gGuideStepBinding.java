@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -372,10 +374,10 @@ public class Modem5gGuideStepBinding extends FiveGGuideBinding {
             list.setSelected(isWaitSearchFinish);
             note.setEnabled(isModemAndWifi);
             // Indicator, container and divider all follow isConnection together.
-            ViewBindingAdapters.setViewVisibility(stepIndicator, isConnection);
+            ViewVisibilityUtils.setVisibility(stepIndicator, isConnection);
             statusText.setText(titleRes);
-            ViewBindingAdapters.setViewVisibility(guideContainer, isConnection);
-            ViewBindingAdapters.setViewVisibility(guideDivider, isConnection);
+            ViewVisibilityUtils.setVisibility(guideContainer, isConnection);
+            ViewVisibilityUtils.setVisibility(guideDivider, isConnection);
             progressView.setStepIndicator(stepIndicatorValue);
         }
         if ((dirtyFlags & 0x200L) != 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType;
 import au.com.velnelor.express.moa.setupguide.guide.modems.nbn.ModemGuideStep;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
@@ -172,16 +173,16 @@ public class ModemGuideBinding extends ModemTypeBinding9 {
         if (dirtyModemType != 0L) {
             // Visibility by type: 3864V3 shows the image, 5366TN shows the first animation, and
             // 5366LTE shows the second animation with the steps and status text.
-            ViewVisibilityUtils.setVisible(this.image, is3864v3);
-            ViewVisibilityUtils.setVisible(this.steps, is5366lte);
-            ViewVisibilityUtils.setVisible(this.animationFirst, is5366tn);
-            ViewVisibilityUtils.setVisible(this.animationSecond, is5366lte);
+            ViewBindingAdapters.setVisible(this.image, is3864v3);
+            ViewBindingAdapters.setVisible(this.steps, is5366lte);
+            ViewBindingAdapters.setVisible(this.animationFirst, is5366tn);
+            ViewBindingAdapters.setVisible(this.animationSecond, is5366lte);
             this.labelValue.setMiddleText(powerOnLabel);
-            ViewVisibilityUtils.setVisible(this.statusText, is5366lte);
+            ViewBindingAdapters.setVisible(this.statusText, is5366lte);
             TextAttributeAdapter.setTextValue(this.actionText, stepPowerOn, null);
         }
         if (dirtySelected != 0L) {
-            ViewVisibilityUtils.setVisible(this.container, selected);
+            ViewBindingAdapters.setVisible(this.container, selected);
         }
         // These strings come from fixed resources, so they are set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0x0L) {

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 import au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType;
 
@@ -217,24 +218,24 @@ public class ModemSetupBinding extends ModemBinding  {
                 // secondContainer, secondLabel, fifthLottie and footerLayout show. deviceImage,
                 // selectionIcon, statusIcon, firstIcon, secondLottie and fourthLottie are hidden.
                 // With a null type, every view in this block is hidden.
-                ViewVisibilityUtils.setVisible(this.deviceImage, modemTypeEqualsSagemcom3864V3);
-                ViewVisibilityUtils.setVisible(this.selectionIcon, modemTypeEqualsSagemcom3864V3);
-                ViewVisibilityUtils.setVisible(this.statusIcon, modemTypeEqualsSagemcom3864V3);
-                ViewVisibilityUtils.setVisible(this.firstLottie, modemTypeIs5366TNOr5366LTE);
-                ViewVisibilityUtils.setVisible(this.firstIcon, modemTypeEqualsSagemcom3864V3);
-                ViewVisibilityUtils.setVisible(this.secondContainer, modemTypeEqualsSagemcom5366LTE);
-                ViewVisibilityUtils.setVisible(this.secondLottie, modemTypeEqualsSagemcom5366TN);
-                ViewVisibilityUtils.setVisible(this.secondLabel, modemTypeEqualsSagemcom5366LTE);
+                ViewBindingAdapters.setVisible(this.deviceImage, modemTypeEqualsSagemcom3864V3);
+                ViewBindingAdapters.setVisible(this.selectionIcon, modemTypeEqualsSagemcom3864V3);
+                ViewBindingAdapters.setVisible(this.statusIcon, modemTypeEqualsSagemcom3864V3);
+                ViewBindingAdapters.setVisible(this.firstLottie, modemTypeIs5366TNOr5366LTE);
+                ViewBindingAdapters.setVisible(this.firstIcon, modemTypeEqualsSagemcom3864V3);
+                ViewBindingAdapters.setVisible(this.secondContainer, modemTypeEqualsSagemcom5366LTE);
+                ViewBindingAdapters.setVisible(this.secondLottie, modemTypeEqualsSagemcom5366TN);
+                ViewBindingAdapters.setVisible(this.secondLabel, modemTypeEqualsSagemcom5366LTE);
                 this.first.setMiddleText(firstText);
-                ViewVisibilityUtils.setVisible(this.fourthLottie, modemTypeEqualsSagemcom5366TN);
+                ViewBindingAdapters.setVisible(this.fourthLottie, modemTypeEqualsSagemcom5366TN);
                 this.second.setMiddleText(secondText);
-                ViewVisibilityUtils.setVisible(this.fifthLottie, modemTypeEqualsSagemcom5366LTE);
-                ViewVisibilityUtils.setVisible(this.footerLayout, modemTypeEqualsSagemcom5366LTE);
+                ViewBindingAdapters.setVisible(this.fifthLottie, modemTypeEqualsSagemcom5366LTE);
+                ViewBindingAdapters.setVisible(this.footerLayout, modemTypeEqualsSagemcom5366LTE);
         }
         // The container follows selected alone (0x1) or a full refresh (0x4). A modemType change
         // never touches it.
         if ((dirtyFlags & 0x5L) != 0) {
-                ViewVisibilityUtils.setVisible(this.containerLayout, selected);
+                ViewBindingAdapters.setVisible(this.containerLayout, selected);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -150,7 +152,7 @@ public class ModemSetupBinding2 extends ModemTypeBinding8 {
         }
         if (enabledDirty != 0) {
             // enabled controls the container's visibility, not the includes' enabled state.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.container, enabled);
+            ViewBindingAdapters.setVisible(this.container, enabled);
         }
         // The includes run after their values are pushed, so they bind them in the same pass.
         ViewDataBinding.executeBindingsOn(this.thirdView);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +18,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.featureflags.FeatureFlags;
 import app.modem.binding.ModemTileBindingAdapter;
 import au.com.velnelor.express.moa.modem.view.ModemTileView;
@@ -484,12 +485,12 @@ public class ModemStatusBinding extends TileStatusBinding {
             ModemTileBindingAdapter.bindModemTile(this.mboundView27, this.mboundView27.getResources().getString(2131955728),
                     this.mboundView27.getResources().getString(2131953027), null, 2131231634, false, Boolean.FALSE);
             this.mboundView3.setStatus(ActivityCardView.CardStatus.SUCCESS);
-            ViewVisibilityUtils.setVisible(this.mboundView8, modemManagementOff);
-            ViewVisibilityUtils.setVisible(this.descriptionView, modemManagementOn);
+            ViewBindingAdapters.setVisible(this.mboundView8, modemManagementOff);
+            ViewBindingAdapters.setVisible(this.descriptionView, modemManagementOn);
         }
         // Root visibility follows connected alone.
         if ((0xa0L & dirtyFlags) != 0L) {
-            ViewVisibilityUtils.setVisible(this.rootLayout, connected);
+            ViewBindingAdapters.setVisible(this.rootLayout, connected);
         }
         if ((dirtyFlags & 0x91L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.headerView.setContentDescription(headerDescription);
@@ -500,14 +501,14 @@ public class ModemStatusBinding extends TileStatusBinding {
         // These views depend only on enabled and the management flag, so they update together on
         // 0x84.
         if (enabledChangedFlags != 0L) {
-            ViewVisibilityUtils.setVisible(this.mboundView13, managedAndEnabled);
-            ViewVisibilityUtils.setVisible(this.mboundView18, managedAndEnabled);
-            ViewVisibilityUtils.setVisible(this.mboundView2, enabled);
-            ViewVisibilityUtils.setVisible(this.mboundView23, managedAndDisabled);
+            ViewBindingAdapters.setVisible(this.mboundView13, managedAndEnabled);
+            ViewBindingAdapters.setVisible(this.mboundView18, managedAndEnabled);
+            ViewBindingAdapters.setVisible(this.mboundView2, enabled);
+            ViewBindingAdapters.setVisible(this.mboundView23, managedAndDisabled);
             this.primaryImageView.setIconColor(primaryIconColor);
             this.primaryImageView.setTitleRes(titleStyle);
             this.primaryImageView.setDescriptionRes(descriptionStyle);
-            ViewVisibilityUtils.setVisible(this.secondaryImageView, enabled);
+            ViewBindingAdapters.setVisible(this.secondaryImageView, enabled);
             this.tertiaryImageView.setIconColor(tertiaryIconColor);
             this.tertiaryImageView.setTitleRes(titleStyle);
             this.tertiaryImageView.setDescriptionRes(descriptionStyle);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -185,22 +187,22 @@ public class ModemStatusBinding3 extends ModemTypeBinding6  {
         // All type-dependent views are rebound together, so at most one type's group is ever
         // visible.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.statusIconA, modemTypeV3);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.statusIconB, modemTypeV3);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.statusIconC, modemTypeV3);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.titleText, modemTypeLTE5366);
+            ViewBindingAdapters.setVisible(this.statusIconA, modemTypeV3);
+            ViewBindingAdapters.setVisible(this.statusIconB, modemTypeV3);
+            ViewBindingAdapters.setVisible(this.statusIconC, modemTypeV3);
+            ViewBindingAdapters.setVisible(this.titleText, modemTypeLTE5366);
             this.infoView.setMiddleText(infoViewResourcesGetString);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.iconView, modemTypeV3);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.tnAnimationA, modemTypeTN5366);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.lteAnimationA, modemTypeLTE5366);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.tnAnimationB, modemTypeTN5366);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.lteAnimationB, modemTypeLTE5366);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.lteDetails, modemTypeLTE5366);
+            ViewBindingAdapters.setVisible(this.iconView, modemTypeV3);
+            ViewBindingAdapters.setVisible(this.tnAnimationA, modemTypeTN5366);
+            ViewBindingAdapters.setVisible(this.lteAnimationA, modemTypeLTE5366);
+            ViewBindingAdapters.setVisible(this.tnAnimationB, modemTypeTN5366);
+            ViewBindingAdapters.setVisible(this.lteAnimationB, modemTypeLTE5366);
+            ViewBindingAdapters.setVisible(this.lteDetails, modemTypeLTE5366);
         }
         // 0x5 means the connected flag changed or a full rebind. Type changes alone do not touch
         // the root's visibility.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.rootLayout, modemConnected);
+            ViewBindingAdapters.setVisible(this.rootLayout, modemConnected);
         }
         // The subtitle and the help description depend on no variable, so they are set only on a
         // full rebind.

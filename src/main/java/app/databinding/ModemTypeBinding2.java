@@ -1,10 +1,11 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -159,22 +160,22 @@ public class ModemTypeBinding2 extends ModemTypeBinding {
             // 3864V3 shows modemImage and checkIcon. 5366LTE shows statusLayout, animationView,
             // secondaryView and secondaryAnimationView. 5366TN shows primaryAnimationView and
             // statusAnimationView.
-            ViewVisibilityUtils.setVisible(this.modemImage, modemTypemodemTypeSAGEMCOM_3864V3BooleanfalseBooleantrue);
-            ViewVisibilityUtils.setVisible(this.checkIcon, modemTypemodemTypeSAGEMCOM_3864V3BooleanfalseBooleantrue);
-            ViewVisibilityUtils.setVisible(this.statusLayout, modemTypemodemTypeSAGEMCOM_5366LTEBooleanfalseBooleantrue);
-            ViewVisibilityUtils.setVisible(this.animationView, modemTypemodemTypeSAGEMCOM_5366LTEBooleanfalseBooleantrue);
+            ViewBindingAdapters.setVisible(this.modemImage, modemTypemodemTypeSAGEMCOM_3864V3BooleanfalseBooleantrue);
+            ViewBindingAdapters.setVisible(this.checkIcon, modemTypemodemTypeSAGEMCOM_3864V3BooleanfalseBooleantrue);
+            ViewBindingAdapters.setVisible(this.statusLayout, modemTypemodemTypeSAGEMCOM_5366LTEBooleanfalseBooleantrue);
+            ViewBindingAdapters.setVisible(this.animationView, modemTypemodemTypeSAGEMCOM_5366LTEBooleanfalseBooleantrue);
             this.primaryLabel.setValue(primaryLabelResourcesGetString);
-            ViewVisibilityUtils.setVisible(this.secondaryView, modemTypemodemTypeSAGEMCOM_5366LTEBooleanfalseBooleantrue);
-            ViewVisibilityUtils.setVisible(this.primaryAnimationView, modemTypemodemTypeSAGEMCOM_5366TNBooleanfalseBooleantrue);
-            ViewVisibilityUtils.setVisible(this.secondaryAnimationView, modemTypemodemTypeSAGEMCOM_5366LTEBooleanfalseBooleantrue);
+            ViewBindingAdapters.setVisible(this.secondaryView, modemTypemodemTypeSAGEMCOM_5366LTEBooleanfalseBooleantrue);
+            ViewBindingAdapters.setVisible(this.primaryAnimationView, modemTypemodemTypeSAGEMCOM_5366TNBooleanfalseBooleantrue);
+            ViewBindingAdapters.setVisible(this.secondaryAnimationView, modemTypemodemTypeSAGEMCOM_5366LTEBooleanfalseBooleantrue);
             this.primaryValueView.setValue(primaryValueViewResourcesGetString);
             this.secondaryValueView.setValue(secondaryValueViewResourcesGetString);
-            ViewVisibilityUtils.setVisible(this.statusAnimationView, modemTypemodemTypeSAGEMCOM_5366TNBooleanfalseBooleantrue);
+            ViewBindingAdapters.setVisible(this.statusAnimationView, modemTypemodemTypeSAGEMCOM_5366TNBooleanfalseBooleantrue);
 
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // 0x5 means selected changed or a full rebind is pending.
-            ViewVisibilityUtils.setVisible(this.detailsLayout, selectedGet);
+            ViewBindingAdapters.setVisible(this.detailsLayout, selectedGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Constant text, written only on a full rebind.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -205,8 +207,8 @@ public class NetworkOutageBinding3 extends BaseFormBinding  {
             TextViewBindingAdapter.setText(this.paraTwoText, CMS.getText(Key.NETWORK_OUTAGE_SCREEN_PARA2));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.emptyLayout, emptyLayoutVisible);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.countLayout, countLayoutVisible);
+            ViewBindingAdapters.setVisible(this.emptyLayout, emptyLayoutVisible);
+            ViewBindingAdapters.setVisible(this.countLayout, countLayoutVisible);
             // The list is rebound on every model change, including a change to null.
             app.binding.ViewGroupBindings.populateAdapter(this.listLayout, detailModel, null);
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.layouts.NumberPinLayout;
 
 /**
@@ -168,8 +169,8 @@ public class NumberPinBinding4 extends NumberPinBinding3  {
             this.headerBinding.setSubtitle(getRoot().getResources().getString(2131952219));
         }
         if (showPinFlags != 0) {
-            ViewVisibilityUtils.setVisible(this.pinContainer, pinContainerVisible);
-            ViewVisibilityUtils.setVisible(this.errorText, showPin);
+            ViewBindingAdapters.setVisible(this.pinContainer, pinContainerVisible);
+            ViewBindingAdapters.setVisible(this.errorText, showPin);
         }
         if (pinFlags != 0) {
             TextViewBindingAdapter.setText(this.pinHintText, pin);

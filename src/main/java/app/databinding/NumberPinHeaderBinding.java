@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds pinVisible, pinValue and pinHint onto the header layout. Each setter sets one bit in
@@ -158,8 +159,8 @@ public class NumberPinHeaderBinding extends NumberPinBinding  {
         // contentLayout and pinLabel always get opposite visibility, so exactly one of them shows
         // after each pass.
         if ((dirtyFlags & 0x9L) != 0) {
-            ViewVisibilityUtils.setVisible(this.contentLayout, notPinVisible);
-            ViewVisibilityUtils.setVisible(this.pinLabel, pinVisible);
+            ViewBindingAdapters.setVisible(this.contentLayout, notPinVisible);
+            ViewBindingAdapters.setVisible(this.pinLabel, pinVisible);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.labelView, pinHint);

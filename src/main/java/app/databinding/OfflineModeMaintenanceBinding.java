@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.featureflags.FeatureFlags;
 import au.com.velnelor.express.general.util.CMS;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.util.CMS$Key;
 
 /**
@@ -395,28 +396,28 @@ public class OfflineModeMaintenanceBinding extends AbstractToggleBinding  {
             TextViewBindingAdapter.setText(this.mboundView2, CMS.getValue(CMS$Key.OFFLINE_MODE_MAINTENANCE_SUBTITLE));
             TextViewBindingAdapter.setText(this.mboundView3, CMS.getValue(CMS$Key.OFFLINE_MODE_MAINTENANCE_BODY));
             // The body view is hidden when its CMS value is null or empty.
-            ViewVisibilityUtils.setVisible(this.mboundView3, !TextUtils.isEmpty(CMS.getValue(CMS$Key.OFFLINE_MODE_MAINTENANCE_BODY)));
+            ViewBindingAdapters.setVisible(this.mboundView3, !TextUtils.isEmpty(CMS.getValue(CMS$Key.OFFLINE_MODE_MAINTENANCE_BODY)));
             TextViewBindingAdapter.setText(this.mboundView6, CMS.getValue(CMS$Key.OFFLINE_MODE_MAINTENANCE_NOTIFY_TITLE));
             TextViewBindingAdapter.setText(this.mboundView9, CMS.getValue(CMS$Key.OFFLINE_MODE_MAINTENANCE_ENABLED));
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView10, iconVisible);
+            ViewBindingAdapters.setVisible(this.mboundView10, iconVisible);
             TextViewBindingAdapter.setText(this.mboundView7, notifyBodyText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView12, para1Visible);
+            ViewBindingAdapters.setVisible(this.mboundView12, para1Visible);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // This layout's visibility mirrors the divider variable directly.
-            ViewVisibilityUtils.setVisible(this.mboundView13, dividerVisibleUnboxed);
+            ViewBindingAdapters.setVisible(this.mboundView13, dividerVisibleUnboxed);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView5, notifyContainerVisible);
-            ViewVisibilityUtils.setVisible(this.leftButton, subtitleVisibleUnboxed);
-            ViewVisibilityUtils.setVisible(this.toggleSwitch, toggleVisible);
+            ViewBindingAdapters.setVisible(this.mboundView5, notifyContainerVisible);
+            ViewBindingAdapters.setVisible(this.leftButton, subtitleVisibleUnboxed);
+            ViewBindingAdapters.setVisible(this.toggleSwitch, toggleVisible);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            ViewVisibilityUtils.setVisible(this.container, notifyShowEnabled);
+            ViewBindingAdapters.setVisible(this.container, notifyShowEnabled);
         }
     }
 }

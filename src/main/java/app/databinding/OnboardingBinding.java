@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +20,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ImageViewBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.mids.OnboardingType;
 
@@ -204,15 +205,15 @@ public class OnboardingBinding extends OnboardingBinding4 {
             primaryButtonText = (hasSecondaryColor) ? secondaryColorText : null;
         }
         if ((dirtyFlags & 388) != 0) {
-            ViewVisibilityUtils.setVisible(this.group, manageVisible);
-            ViewVisibilityUtils.setVisible(this.secondaryButton, standAloneVisible);
+            ViewBindingAdapters.setVisible(this.group, manageVisible);
+            ViewBindingAdapters.setVisible(this.secondaryButton, standAloneVisible);
         }
         if ((dirtyFlags & 288) != 0) {
             TextViewBindingAdapter.setText(this.primaryButton, primaryButtonText);
         }
         // 384 is checked or full rebind. The primary button is shown exactly while checked.
         if ((dirtyFlags & 384) != 0) {
-            ViewVisibilityUtils.setVisible(this.primaryButton, isChecked);
+            ViewBindingAdapters.setVisible(this.primaryButton, isChecked);
         }
         if ((dirtyFlags & 258) != 0) {
             TextViewBindingAdapter.setText(this.secondaryButton, textColorString);
@@ -230,7 +231,7 @@ public class OnboardingBinding extends OnboardingBinding4 {
         }
         if ((dirtyFlags & 264) != 0) {
             TextViewBindingAdapter.setDrawableEnd(this.captionText, icon);
-            ViewVisibilityUtils.setVisible(this.footerText, iconVisible);
+            ViewBindingAdapters.setVisible(this.footerText, iconVisible);
         }
         // TextView.setText(int) treats the value as a string resource id.
         if ((dirtyFlags & 257) != 0) {

@@ -1,11 +1,12 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.R;
 
 /**
@@ -106,7 +107,7 @@ public class OnboardingFormBinding extends OnboardingFormBaseBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The progress bar is visible exactly while checked is true.
-            ViewVisibilityUtils.setVisible(this.progressBar, checked);
+            ViewBindingAdapters.setVisible(this.progressBar, checked);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.suggestionField, title);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -102,7 +104,7 @@ public class OnboardingHeaderBinding extends HeaderAppearanceBinding {
         // next full rebind.
         if ((dirtyFlags & 0x1l) != 0) {
 
-            ViewBindingAdapters.setEnabled(this.mboundView0, true);
+            ViewVisibilityUtils.setViewEnabled(this.mboundView0, true);
 
             this.mboundView2.setTitle(au.com.velnelor.express.general.util.CMS.getCmsValue(au.com.velnelor.express.moa.util.CMS.Key.WELCOME_UPGRADE_CONTENT));
             this.mboundView2.setSubtitle(au.com.velnelor.express.general.util.CMS.getCmsValue(au.com.velnelor.express.moa.util.CMS.Key.WELCOME_UPGRADE_TITLE));

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds the refreshing state and the empty text onto the list and an included header layout.
@@ -162,7 +163,7 @@ public class OnboardingListBinding extends RefreshListBinding  {
 
         if ((0x18L & dirtyFlags) != 0) {
             // The list is visible only while refreshing.
-            ViewVisibilityUtils.setVisible(this.list, refreshing);
+            ViewBindingAdapters.setVisible(this.list, refreshing);
         }
         if (emptyTextFlags != 0) {
             this.emptyView.setTitle(emptyText);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -375,11 +377,11 @@ public class OrderItemBinding extends OrderDetailsBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.detailsGroup.setContentDescription(accessibilityText);
             }
-            ViewBindingAdapters.visibleGone(this.detailsGroup, showBadge);
-            ViewBindingAdapters.visibleGone(this.rowOne, showRowOne);
-            ViewBindingAdapters.visibleGone(this.dateText, showRowDetails);
-            ViewBindingAdapters.visibleGone(this.itemList, showRowDetails);
-            ViewBindingAdapters.visibleGone(this.emptyText, showRowDetails);
+            ViewBindingAdapters.setVisible(this.detailsGroup, showBadge);
+            ViewBindingAdapters.setVisible(this.rowOne, showRowOne);
+            ViewBindingAdapters.setVisible(this.dateText, showRowDetails);
+            ViewBindingAdapters.setVisible(this.itemList, showRowDetails);
+            ViewBindingAdapters.setVisible(this.emptyText, showRowDetails);
             TextViewBindingAdapter.setText(this.summaryText, connectionLabel);
             TextViewBindingAdapter.setText(this.statusText, statusLabel);
             TextViewBindingAdapter.setText(this.footerOne, stageLabel);
@@ -394,10 +396,10 @@ public class OrderItemBinding extends OrderDetailsBinding {
             this.labelThree.setOnClickListener(clickListener);
         }
         if (iconOneFlags != 0) {
-            ViewBindingAdapters.visibleGone(this.iconOne, showIconOne);
+            ViewBindingAdapters.setVisible(this.iconOne, showIconOne);
         }
         if ((dirtyFlags & 1026) != 0) {
-            ViewBindingAdapters.visibleGone(this.extrasGroup, showExtras);
+            ViewBindingAdapters.setVisible(this.extrasGroup, showExtras);
             TextViewBindingAdapter.setText(this.titleText, headline);
         }
         // Content descriptions and the list separator depend on no variable, so they are set only
@@ -418,24 +420,24 @@ public class OrderItemBinding extends OrderDetailsBinding {
         if ((dirtyFlags & 1154) != 0) {
             // rowTwo gets its margin here and its visibility from the price block below. Both can
             // run in the same pass.
-            ViewBindingAdapters.setTopMargin(this.rowTwo, spacing);
+            ViewVisibilityUtils.setTopMargin(this.rowTwo, spacing);
         }
         if ((dirtyFlags & 1536) != 0) {
-            ViewBindingAdapters.visibleGone(this.rowTwo, showPriceValue);
-            ViewBindingAdapters.setTopMargin(this.divider, dividerMargin);
+            ViewBindingAdapters.setVisible(this.rowTwo, showPriceValue);
+            ViewVisibilityUtils.setTopMargin(this.divider, dividerMargin);
         }
         if ((dirtyFlags & 1056) != 0) {
             TextViewBindingAdapter.setText(this.rowTwoText, subline);
         }
         if ((dirtyFlags & 1152) != 0) {
             TextViewBindingAdapter.setText(this.rowThreeText, status);
-            ViewBindingAdapters.visibleGone(this.rowThreeText, hasStatus);
+            ViewBindingAdapters.setVisible(this.rowThreeText, hasStatus);
         }
         if ((dirtyFlags & 1025) != 0) {
-            ViewBindingAdapters.visibleGone(this.rowGroup, hasDetail);
+            ViewBindingAdapters.setVisible(this.rowGroup, hasDetail);
             TextViewBindingAdapter.setText(this.labelThree, detail);
-            ViewBindingAdapters.visibleGone(this.divider, hasDetail);
-            ViewBindingAdapters.visibleGone(this.footerTwo, hasDetail);
+            ViewBindingAdapters.setVisible(this.divider, hasDetail);
+            ViewBindingAdapters.setVisible(this.footerTwo, hasDetail);
         }
         if ((dirtyFlags & 1028) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.iconThree, icon);
@@ -444,7 +446,7 @@ public class OrderItemBinding extends OrderDetailsBinding {
             this.itemList.setAdapter(adapter);
         }
         if ((dirtyFlags & 1280) != 0) {
-            ViewBindingAdapters.visibleGone(this.summaryLayout, showSummary);
+            ViewBindingAdapters.setVisible(this.summaryLayout, showSummary);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +16,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.views.widgets.FixedRatioImageView;
 import au.com.velnelor.portal.express.mobileapi.model.content.Page;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import images.ImageLoader;
 
 /**
@@ -64,7 +65,7 @@ public class PageImageBinding2 extends PageImageBinding {
 
     @Override
     public void setPage(@Nullable final Page page) {
-        this.page = page;
+        this.mPage = page;
         synchronized (this) {
             // Bit 0x2 covers the image, its content description and the title (mask 0x6).
             this.dirtyFlags |= 0x2L;
@@ -75,7 +76,7 @@ public class PageImageBinding2 extends PageImageBinding {
 
     @Override
     public void setVisible(final boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             // Bit 0x1 covers only the overlay visibility (mask 0x5).
             this.dirtyFlags |= 0x1L;
@@ -103,8 +104,8 @@ public class PageImageBinding2 extends PageImageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final boolean visible = this.visible;
-        @Nullable final Page page = this.page;
+        final boolean visible = this.mVisible;
+        @Nullable final Page page = this.mPage;
         // A null page clears the title and description and passes a null URL to the image loader.
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -132,7 +133,7 @@ public class PageImageBinding2 extends PageImageBinding {
             TextViewBindingAdapter.setText(this.imageTitle, pageImageText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewVisibilityUtils.setVisible(this.imageOverlay, visible);
+            ViewBindingAdapters.setVisible(this.imageOverlay, visible);
         }
     }
 

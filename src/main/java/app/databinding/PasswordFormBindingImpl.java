@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -106,7 +108,7 @@ public class PasswordFormBindingImpl extends PasswordFormBinding {
             this.passwordInput.setValidationErrorMessage(CMS.getValue(CMS$Key.ACCOUNT_SETUP_PASSWORD_VALIDATION_ERROR_MESSAGE));
             this.passwordInput.setValidationRegExp(CMS.getValue(CMS$Key.ACCOUNT_SETUP_PASSWORD_VALIDATION_REGEX));
             // Scrolling is switched on once here and never switched off by this class.
-            ViewBindingAdapters.setScrollingEnabled(this.scrollView, true);
+            ViewVisibilityUtils.setNestedScrollingEnabled(this.scrollView, true);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,7 +22,6 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.util.ShowSeparator;
 import app.logging.NumberFormatUtils;
 import app.binding.SeparatorBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Dirty bits: 0x1 status, 0x2 selected method, 0x4 method options, 0x8 receipt item, 0x10 view
@@ -385,10 +386,10 @@ public class PaymentHistoryDetailBindingImpl extends PaymentHistoryReceiptBindin
       SeparatorBindings.bindSeparator(this.receiptDetailsList, Boolean.TRUE, ShowSeparator.ONLY_MIDDLE, null);
     }
     if ((dirtyFlags & 0x48L) != 0) {
-      ViewVisibilityUtils.setVisible(this.mboundView0, receiptItemPresent);
+      ViewBindingAdapters.setVisible(this.mboundView0, receiptItemPresent);
       TextViewBindingAdapter.setText(this.mboundView10, paymentAmount);
       TextViewBindingAdapter.setText(this.mboundView11, gstText);
-      ViewVisibilityUtils.setVisible(this.mboundView11, gstVisible);
+      ViewBindingAdapters.setVisible(this.mboundView11, gstVisible);
       this.mboundView14.setBindingTitle(paymentDateTime);
       this.mboundView17.setBindingTitle(issueDateTime);
       TextViewBindingAdapter.setText(this.mboundView2, paymentAmount);
@@ -396,10 +397,10 @@ public class PaymentHistoryDetailBindingImpl extends PaymentHistoryReceiptBindin
     }
     if ((dirtyFlags & 0x60L) != 0) {
       this.mboundView15.setBindingTitle(cardDigitsText);
-      ViewVisibilityUtils.setVisible(this.mboundView5, orderDetailsVisible);
-      ViewVisibilityUtils.setVisible(this.mboundView6, orderIdVisible);
+      ViewBindingAdapters.setVisible(this.mboundView5, orderDetailsVisible);
+      ViewBindingAdapters.setVisible(this.mboundView6, orderIdVisible);
       TextAttributeAdapter.setTextValue(this.mboundView6, orderIdText, null);
-      ViewVisibilityUtils.setVisible(this.mboundView7, orderActionVisible);
+      ViewBindingAdapters.setVisible(this.mboundView7, orderActionVisible);
       TextAttributeAdapter.setTextValue(this.mboundView7, orderActionText, null);
     }
     if ((dirtyFlags & 0x70L) != 0) {
@@ -407,11 +408,11 @@ public class PaymentHistoryDetailBindingImpl extends PaymentHistoryReceiptBindin
       this.mboundView15.setIcon(paymentTypeIcon);
     }
     if ((dirtyFlags & 0x78L) != 0) {
-      ViewVisibilityUtils.setVisible(this.mboundView13, invoiceVisible);
+      ViewBindingAdapters.setVisible(this.mboundView13, invoiceVisible);
     }
     if ((dirtyFlags & 0x44L) != 0) {
       this.mboundView9.setAdapter(methodOption);
-      ViewVisibilityUtils.setVisible(this.mboundView9, hasMethodOptions);
+      ViewBindingAdapters.setVisible(this.mboundView9, hasMethodOptions);
     }
     if ((dirtyFlags & 0x42L) != 0) {
       this.receiptDetailsList.setAdapter(selectedMethod);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -149,7 +151,7 @@ extends PaymentHistoryBinding2 {
             this.badgeView.setVisibility(badgeVisibility);
         }
         if ((dirtyFlags & 8L) != 0L) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView2, !Service.isSubscriptionCustomer());
+            ViewBindingAdapters.setVisible(this.mboundView2, !Service.isSubscriptionCustomer());
             this.iconView.setEnabled(Service.isSubscriptionCustomer());
             ImageView imageView = this.iconView;
             app.binding.ImageViewBindings.applyTint(imageView, ViewDataBinding.getColorFromResource(imageView, 2131099673),
@@ -162,9 +164,9 @@ extends PaymentHistoryBinding2 {
             }
             TextViewBindingAdapter.setText(this.mboundView3, paymentDate);
             TextViewBindingAdapter.setText(this.mboundView4, receiptText);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView4, receiptVisible);
+            ViewBindingAdapters.setVisible(this.mboundView4, receiptVisible);
             TextViewBindingAdapter.setText(this.mboundView5, orderIdText);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView5, orderIdVisible);
+            ViewBindingAdapters.setVisible(this.mboundView5, orderIdVisible);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -120,7 +121,7 @@ public class PaymentSummaryBinding extends TextStyleBinding {
 
   @Override
   public void setTextStyle(@Nullable TextAttributeAdapter.OnLinkClickListener textStyle) {
-    this.textStyle = textStyle;
+    this.mTextStyle = textStyle;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -129,7 +130,7 @@ public class PaymentSummaryBinding extends TextStyleBinding {
   }
   @Override
   public void setVisible(boolean visible) {
-    this.visible = visible;
+    this.mVisible = visible;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -138,7 +139,7 @@ public class PaymentSummaryBinding extends TextStyleBinding {
   }
   public void setCompact(boolean compact) {
     // compact is kept in the enabled field and is read back from there in executeBindings.
-    this.enabled = compact;
+    this.mEnabled = compact;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -162,11 +163,11 @@ public class PaymentSummaryBinding extends TextStyleBinding {
     }
     java.lang.String labelViewAndroidStringPostPaidPaymentSummaryPaymentFirstLabel = (java.lang.String) null;
     java.lang.String detailViewAndroidStringPostPaidPaymentSummaryCatchupMessage = (java.lang.String) null;
-    au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener textStyle = this.textStyle;
+    au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener textStyle = this.mTextStyle;
     java.lang.String secondaryViewAndroidStringPostPaidPaymentSummarySecondaryPaidMessage = (java.lang.String) null;
     java.lang.String secondaryViewAndroidStringPostPaidPaymentSummarySecondaryNotPaidMessage = (java.lang.String) null;
-    boolean mEnabledCompact = this.enabled;
-    boolean visibleViewGoneValueViewStartVisibleDetailViewStartHintViewStartMVisible = this.visible;
+    boolean mEnabledCompact = this.mEnabled;
+    boolean visibleViewGoneValueViewStartVisibleDetailViewStartHintViewStartMVisible = this.mVisible;
     boolean valueViewVisible = false;
 
     if ((dirtyFlags & 0xfL) != 0) {
@@ -272,11 +273,11 @@ public class PaymentSummaryBinding extends TextStyleBinding {
       }
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      ViewVisibilityUtils.setVisible(this.valueView, valueViewVisible);
+      ViewBindingAdapters.setVisible(this.valueView, valueViewVisible);
       // Hint and detail are hidden on every compact or full change, although detail still receives
       // text at 254.
-      ViewVisibilityUtils.setVisible(this.hintView, false);
-      ViewVisibilityUtils.setVisible(this.detailView, false);
+      ViewBindingAdapters.setVisible(this.hintView, false);
+      ViewBindingAdapters.setVisible(this.detailView, false);
     }
     if ((dirtyFlags & 0xfL) != 0) {
       TextAttributeAdapter.setTextValue(this.secondaryView, ((visibleViewGoneValueViewStartVisibleDetailViewStartHintViewStartMVisible) ? (secondaryViewAndroidStringPostPaidPaymentSummarySecondaryPaidMessage) : (secondaryViewAndroidStringPostPaidPaymentSummarySecondaryNotPaidMessage)), textStyle);

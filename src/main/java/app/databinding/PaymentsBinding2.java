@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import resources.DrawableResolver;
 import au.com.velnelor.express.moa.subscription.model.PaymentNextEstimated;
 import au.com.velnelor.express.moa.subscription.payments.PaymentsMainViewModel;
@@ -335,9 +336,9 @@ public class PaymentsBinding2 extends PaymentsMainBinding  {
         if (bindFlags != 0L) {
             TextViewBindingAdapter.setText(this.estimatedAmount, totalEstimatedPayment);
             TextViewBindingAdapter.setText(this.mboundView3, remainingDaysText);
-            ViewVisibilityUtils.setVisible(this.mboundView4, showPaymentRow);
+            ViewBindingAdapters.setVisible(this.mboundView4, showPaymentRow);
             TextViewBindingAdapter.setText(this.mboundView5, formattedPaymentAmount);
-            ViewVisibilityUtils.setVisible(this.estimatedContainer, hasEstimate);
+            ViewBindingAdapters.setVisible(this.estimatedContainer, hasEstimate);
         }
         // The rows run after their image and subtitle were set above, so those values take effect
         // on this same pass.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 import au.com.velnelor.express.R;
 
@@ -254,10 +255,10 @@ public class PinItemBinding extends PinBinding  {
                 // The hint title shows only when showHint is true and hasError is false. Its mask
                 // 0xc2 also includes hasError, so raising an error hides it without touching
                 // showHint.
-                ViewVisibilityUtils.setVisible(this.titleText, showHintWithoutError);
+                ViewBindingAdapters.setVisible(this.titleText, showHintWithoutError);
         }
         if ((dirtyFlags & 0x84L) != 0) {
-                ViewVisibilityUtils.setVisible(this.logo, loading);
+                ViewBindingAdapters.setVisible(this.logo, loading);
         }
         if ((dirtyFlags & 0x90L) != 0) {
                 TextViewBindingAdapter.setText(this.labelView, label);
@@ -265,16 +266,16 @@ public class PinItemBinding extends PinBinding  {
         if ((dirtyFlags & 0x81L) != 0) {
                 TextViewBindingAdapter.setText(this.titleView, hintText);
                 // A null or empty hint still sets the text but hides titleView.
-                ViewVisibilityUtils.setVisible(this.titleView, hintTextNotEmpty);
+                ViewBindingAdapters.setVisible(this.titleView, hintTextNotEmpty);
         }
         if ((dirtyFlags & 0x88L) != 0) {
                 TextViewBindingAdapter.setText(this.subtitleView, errorText);
                 // A null or empty error text hides only subtitleView. footerLayout below follows
                 // hasError alone, so it can show with no error text.
-                ViewVisibilityUtils.setVisible(this.subtitleView, errorTextNotEmpty);
+                ViewBindingAdapters.setVisible(this.subtitleView, errorTextNotEmpty);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-                ViewVisibilityUtils.setVisible(this.footerLayout, hasError);
+                ViewBindingAdapters.setVisible(this.footerLayout, hasError);
         }
         if (paddingDirtyFlags != 0) {
                 ViewBindingAdapter.setPaddingTop(this.buttonContainer, paddingTop);

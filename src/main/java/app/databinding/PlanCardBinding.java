@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.plan.PlanItem;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ImageContentView;
@@ -165,7 +166,7 @@ public class PlanCardBinding extends PlanDetailBinding3 {
             TextViewBindingAdapter.setText(this.titleView, secondaryText);
         }
         if ((dirtyFlags & 21) != 0) {
-            ViewVisibilityUtils.setVisible(this.imageView, imageVisible);
+            ViewBindingAdapters.setVisible(this.imageView, imageVisible);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.details.DetailModel;
 
 /**
@@ -119,12 +120,12 @@ public class PlanCardBinding2 extends ItemDetailBinding {
             detailModelNull = DetailModel == null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewVisibilityUtils.setVisible(this.bottomLayout, detailModelNotNullBoolean);
+            ViewBindingAdapters.setVisible(this.bottomLayout, detailModelNotNullBoolean);
             // The model is passed to the adapter even when it is null, whenever it or a full
             // rebind is dirty.
             app.binding.ViewGroupBindings.populateAdapter(this.bottomLayout, DetailModel, null);
-            ViewVisibilityUtils.setVisible(this.subtitleText, detailModelNull);
-            ViewVisibilityUtils.setVisible(this.titleText, detailModelNotNullBoolean);
+            ViewBindingAdapters.setVisible(this.subtitleText, detailModelNull);
+            ViewBindingAdapters.setVisible(this.titleText, detailModelNotNullBoolean);
         }
         // The label is rebound only under mask 0x5, so setting detailModel alone does not rewrite
         // the title text.

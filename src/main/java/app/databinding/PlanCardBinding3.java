@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -314,7 +316,7 @@ public class PlanCardBinding3 extends PlanSelectionBinding {
         if ((dirtyFlags & 0x104L) != 0) {
 
             app.binding.ViewGroupBindings.populateAdapter(this.rootLayout, firstPlan, null);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.priceView, firstPlanCount);
+            ViewBindingAdapters.setVisible(this.priceView, firstPlanCount);
         }
         // These descriptions come only from fixed resources, so they are rewritten on a full
         // invalidation and never by a setter.
@@ -327,12 +329,12 @@ public class PlanCardBinding3 extends PlanSelectionBinding {
         }
         if ((dirtyFlags & 0x108L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.titleView, secondPlanCount);
+            ViewBindingAdapters.setVisible(this.titleView, secondPlanCount);
             app.binding.ViewGroupBindings.populateAdapter(this.secondPlanLayout, secondPlan, null);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.subtitleView, thirdPlanOrPlanSelected);
+            ViewBindingAdapters.setVisible(this.subtitleView, thirdPlanOrPlanSelected);
         }
         // planCode is used only as the image view's content description, and it is passed on
         // unchanged even when null.
@@ -347,15 +349,15 @@ public class PlanCardBinding3 extends PlanSelectionBinding {
         }
         if ((dirtyFlags & 0x101L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.progressBar, planTwo);
+            ViewBindingAdapters.setVisible(this.progressBar, planTwo);
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.iconView, planOne);
+            ViewBindingAdapters.setVisible(this.iconView, planOne);
         }
         if ((dirtyFlags & 0x110L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.firstPlanLayout, planSelected);
+            ViewBindingAdapters.setVisible(this.firstPlanLayout, planSelected);
         }
         // Only a change to thirdPlan or a full invalidation rebinds the third layout's actions. A
         // change to planSelected alone does not.

@@ -170,7 +170,7 @@ public class PlanCardBinding4 extends ContactRowBinding {
         // 0x1000 is the full-rebind bit set by invalidateAll()
         if ((dirtyFlags & 0x1000L) != 0L) {
             // The icon is hidden on every full rebind, and no variable here shows it again.
-            ViewBindingAdapters.setViewVisible(icon, false);
+            ViewBindingAdapters.setVisible(icon, false);
         }
         if ((dirtyFlags & 0x1020L) != 0L) {
             // rowIndex is applied as a color int, to the icon tint and to four text colors.
@@ -183,11 +183,11 @@ public class PlanCardBinding4 extends ContactRowBinding {
         // Each text view is hidden when its text is null or empty and shown otherwise.
         if ((dirtyFlags & 0x1002L) != 0L) {
             TextViewBindingAdapter.setText(titleText, hintText);
-            ViewBindingAdapters.setViewVisible(titleText, hasHint);
+            ViewBindingAdapters.setVisible(titleText, hasHint);
         }
         if ((dirtyFlags & 0x1008L) != 0L) {
             TextViewBindingAdapter.setText(subtitleText, labelText);
-            ViewBindingAdapters.setViewVisible(subtitleText, hasLabel);
+            ViewBindingAdapters.setVisible(subtitleText, hasLabel);
         }
         if ((0x1040L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(amountText, primaryText);
@@ -204,7 +204,7 @@ public class PlanCardBinding4 extends ContactRowBinding {
         if ((0x1100L & dirtyFlags) != 0L) {
             // One flag drives both the footer emphasis and the note's visibility.
             TextAttributeAdapter.setTextEmphasis(footerText, visible);
-            ViewBindingAdapters.setViewVisible(noteText, visible);
+            ViewBindingAdapters.setVisible(noteText, visible);
         }
         if ((0x1010L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(noteText, valueText);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ImageViewBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds one PlanInclusion row. Each setter stores its value, sets one dirty bit and requests a
@@ -320,7 +321,7 @@ public class PlanInclusionBinding4 extends PlanInclusionBinding3 {
             TextViewBindingAdapter.setText(this.titleView, titleGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            ViewVisibilityUtils.setVisible(this.titleView, titleViewVisible);
+            ViewBindingAdapters.setVisible(this.titleView, titleViewVisible);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             TextViewBindingAdapter.setText(this.priceView, planInclusionPriceDisplay);
@@ -333,19 +334,19 @@ public class PlanInclusionBinding4 extends PlanInclusionBinding3 {
             TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         if (subtitleFlags != 0) {
-            ViewVisibilityUtils.setVisible(this.subtitleView, subtitleViewVisible);
+            ViewBindingAdapters.setVisible(this.subtitleView, subtitleViewVisible);
         }
         if ((dirtyFlags & 0x170L) != 0) {
             TextViewBindingAdapter.setText(this.descriptionView, descriptionText);
         }
         if (descriptionFlags != 0) {
-            ViewVisibilityUtils.setVisible(this.descriptionView, descriptionViewVisible);
+            ViewBindingAdapters.setVisible(this.descriptionView, descriptionViewVisible);
         }
         if ((dirtyFlags & 0x115L) != 0) {
-            ViewVisibilityUtils.setVisible(this.footerView, footerViewVisible);
+            ViewBindingAdapters.setVisible(this.footerView, footerViewVisible);
         }
         if ((dirtyFlags & 0x11cL) != 0) {
-            ViewVisibilityUtils.setVisible(this.valueView, valueViewVisible);
+            ViewBindingAdapters.setVisible(this.valueView, valueViewVisible);
         }
     }
 

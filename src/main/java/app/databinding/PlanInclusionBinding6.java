@@ -1,9 +1,10 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.view.View;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -174,11 +175,11 @@ public class PlanInclusionBinding6 extends PlanInclusionBinding5 {
         // 0xa is the selected bit or a full invalidate.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            ViewVisibilityUtils.setVisible(this.title, selected);
+            ViewBindingAdapters.setVisible(this.title, selected);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewVisibilityUtils.setVisible(this.description, selectedJavaLangObjectNull);
+            ViewBindingAdapters.setVisible(this.description, selectedJavaLangObjectNull);
             TextAttributeAdapter.setTextValue(this.description, subtitle, null);
         }
     }

@@ -1,6 +1,7 @@
 package app.databinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import app.binding.ViewBindingAdapters;
+
 
 import android.view.View;
 
@@ -218,17 +219,17 @@ public class PlanItemBinding extends PlanItemBinding3 {
         if ((dirtyFlags & 0x11L) != 0) {
 
             // The row is visible only when badge is non-null, whatever its value.
-            ViewVisibilityUtils.setVisible(this.rootLayout, badgeNotNull);
-            ViewVisibilityUtils.setVisible(this.badgeText, badgeValue);
-            ViewVisibilityUtils.setVisible(this.badgeLayout, badgeValue);
+            ViewBindingAdapters.setVisible(this.rootLayout, badgeNotNull);
+            ViewBindingAdapters.setVisible(this.badgeText, badgeValue);
+            ViewBindingAdapters.setVisible(this.badgeLayout, badgeValue);
             // For a non-null badge, noBadgeLayout is always the inverse of badgeLayout.
-            ViewVisibilityUtils.setVisible(this.noBadgeLayout, noBadge);
+            ViewBindingAdapters.setVisible(this.noBadgeLayout, noBadge);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
             // cardOne shows for any non-null title, including an empty string.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, titleText);
-            ViewVisibilityUtils.setVisible(this.cardOne, titleTextNotNull);
+            ViewBindingAdapters.setVisible(this.cardOne, titleTextNotNull);
             if(getBuildSdkInt() >= 4) {
 
                 this.titleTextView.setContentDescription(titleTextReplaceFirst);
@@ -237,7 +238,7 @@ public class PlanItemBinding extends PlanItemBinding3 {
         if ((dirtyFlags & 0x12L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleTextView, subtitleText);
-            ViewVisibilityUtils.setVisible(this.cardTwo, subtitleTextNotNull);
+            ViewBindingAdapters.setVisible(this.cardTwo, subtitleTextNotNull);
             if(getBuildSdkInt() >= 4) {
 
                 this.subtitleTextView.setContentDescription(subtitleTextReplaceFirst);
@@ -248,7 +249,7 @@ public class PlanItemBinding extends PlanItemBinding3 {
             // The image URL string is displayed as text, and cardThree shows whenever it is
             // non-null.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.imageUrlTextView, imageUrl);
-            ViewVisibilityUtils.setVisible(this.cardThree, imageUrlNotNull);
+            ViewBindingAdapters.setVisible(this.cardThree, imageUrlNotNull);
             if(getBuildSdkInt() >= 4) {
 
                 this.imageUrlTextView.setContentDescription(imageUrlReplaceFirst);

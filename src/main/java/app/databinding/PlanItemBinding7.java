@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -127,14 +129,14 @@ public class PlanItemBinding7 extends PlanItemBinding6 {
             // the second text view shows the tertiary text
             TextViewBindingAdapter.setText(this.secondaryText, tertiaryValue);
             TextAttributeAdapter.setTextAppearance(this.secondaryText, tertiaryAppearance);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.secondaryText, hasTertiary);
+            ViewBindingAdapters.setVisible(this.secondaryText, hasTertiary);
             // This mirrors the swap above: the secondary text and its appearance go to
             // tertiaryText. That view has no visibility binding, so it stays as the layout sets it
             // even when its text is null.
             TextViewBindingAdapter.setText(this.tertiaryText, secondaryValue);
             TextAttributeAdapter.setTextAppearance(this.tertiaryText, secondaryAppearance);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.icon3, infoIcon);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.icon, chevron);
+            ViewBindingAdapters.setVisible(this.icon3, infoIcon);
+            ViewBindingAdapters.setVisible(this.icon, chevron);
             // iconRes is 0 when planItem is null, and it is passed on as it is.
             app.binding.ImageViewBindings.setSrcResource(this.badge, iconRes);
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +15,6 @@ import androidx.lifecycle.LifecycleOwner;
 import au.com.velnelor.express.moa.usage.model.PostpaidData;
 import au.com.velnelor.portal.express.mobileapi.model.usage.TierDataUsage;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds three included alert layouts and a content container. Dirty bits: 0x1 hasData, 0x2
@@ -241,7 +242,7 @@ public class PostpaidUsageBinding extends PostpaidUsageBinding8  {
             this.primaryAlert.setChecked(isRefreshing);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-                ViewVisibilityUtils.setVisible(this.contentLayout, isLoaded);
+                ViewBindingAdapters.setVisible(this.contentLayout, isLoaded);
         }
         if ((dirtyFlags & 0x30L) != 0) {
                 this.secondaryAlert.setTitle(secondaryAlertTitle);

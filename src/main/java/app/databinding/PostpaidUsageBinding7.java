@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.moa.util.Pref;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds the usage charts for one PostpaidData. Dirty bits: 0x1 data and 0x2 full rebind. Bits 0x4
@@ -142,11 +143,11 @@ public class PostpaidUsageBinding7 extends PostpaidUsageBinding {
             postpaidDataLimited = !(postDataUnlimited);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityUtils.setVisible(this.totalText, postpaidDataLimited);
-            ViewVisibilityUtils.setVisible(this.usedText, postpaidDataLimited);
+            ViewBindingAdapters.setVisible(this.totalText, postpaidDataLimited);
+            ViewBindingAdapters.setVisible(this.usedText, postpaidDataLimited);
             this.usedChart.setTrackColor(usedChartColor);
-            ViewVisibilityUtils.setVisible(this.iconView, postDataUnlimited);
-            ViewVisibilityUtils.setVisible(this.labelView, postDataUnlimited);
+            ViewBindingAdapters.setVisible(this.iconView, postDataUnlimited);
+            ViewBindingAdapters.setVisible(this.labelView, postDataUnlimited);
         }
         // Runs only on a full rebind, so a change to this preference reaches the charts only after
         // invalidateAll. Both charts show the remaining amount when the preference is false.

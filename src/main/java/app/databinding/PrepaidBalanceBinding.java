@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -141,7 +143,7 @@ public class PrepaidBalanceBinding extends BalanceBinding {
         // 0x18 means loading (0x8) or full rebind (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(headerView, loading);
+            ViewBindingAdapters.setVisible(headerView, loading);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -287,15 +289,15 @@ public class PrepaidBalanceBindingImpl extends PrepaidBalanceBinding2  {
         // 0x18 means rechargeEnabled changed or a full rebind, so only the button is touched.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.rechargeButton, rechargeEnabled);
+            ViewBindingAdapters.setVisible(this.rechargeButton, rechargeEnabled);
         }
         // balanceText and validityText are shown only when their source value is present.
         if ((dirtyFlags & 0x11L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, balanceTextResourcesGetStringMobileRechargeDiscountPerc2);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.balanceText, rechargeDiscountPercentageNull);
+            ViewBindingAdapters.setVisible(this.balanceText, rechargeDiscountPercentageNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validityText, calTextRechargeRechargeValidForDescription);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.validityText, rechargeDiscountedAmountNull);
+            ViewBindingAdapters.setVisible(this.validityText, rechargeDiscountedAmountNull);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.callText, rechargeRechargeValidFor);
             // callText shows the raw validFor text, while its spoken description is the formatted
             // string built from it.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -17,7 +19,6 @@ import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.util.CMS.Key;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import resources.DrawableResolver;
 
 /**
@@ -303,7 +304,7 @@ public class PrepaidBuy3Get3Binding extends StatusCardBinding {
       TextAttributeAdapter.setText(this.titleView, CMS.getValue(titleKey), null);
       // The card shows only when both the CMS title and the CMS message are non-empty. This is
       // checked only on a full rebind.
-      ViewVisibilityUtils.setVisible(this.cardLayout, !TextUtils.isEmpty(CMS.getValue(titleKey)) && !TextUtils.isEmpty(CMS.getValue(messageKey)));
+      ViewBindingAdapters.setVisible(this.cardLayout, !TextUtils.isEmpty(CMS.getValue(titleKey)) && !TextUtils.isEmpty(CMS.getValue(messageKey)));
     }
     if ((dirtyFlags & 0x18L) != 0) {
       ImageViewBindingAdapter.setImageDrawable(this.trailingIcon, iconDrawable);
@@ -311,7 +312,7 @@ public class PrepaidBuy3Get3Binding extends StatusCardBinding {
     // Detail visibility and text are written together, so a hidden detail still holds the latest
     // formatted text.
     if (detailFlags != 0) {
-      ViewVisibilityUtils.setVisible(this.detailView, showDetail);
+      ViewBindingAdapters.setVisible(this.detailView, showDetail);
       TextAttributeAdapter.setTextValue(this.detailView, detailText, null);
     }
     if (footerFlags != 0) {

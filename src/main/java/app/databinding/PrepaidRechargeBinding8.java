@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +17,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.portal.express.mobileapi.model.common.Recharge;
@@ -395,22 +396,22 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
 
         if ((dirtyFlags & 0x402L) != 0) {
             TextViewBindingAdapter.setText(this.headingView, headingText);
-            ViewVisibilityUtils.setVisible(this.headingView, headingVisible);
+            ViewBindingAdapters.setVisible(this.headingView, headingVisible);
         }
         if ((dirtyFlags & 0x500L) != 0) {
             TextViewBindingAdapter.setText(this.promoView, promoText);
-            ViewVisibilityUtils.setVisible(this.promoView, promoVisible);
+            ViewBindingAdapters.setVisible(this.promoView, promoVisible);
             ViewBindingAdapter.setPaddingBottom(this.expiryView, expiryPaddingBottom);
         }
         // Plan two drives five views. The left label, left layout, guideline, icon and first
         // divider show only while planTwo is non-null.
         if ((dirtyFlags & 0x440L) != 0) {
-            ViewVisibilityUtils.setVisible(this.leftLabel, planTwoVisible);
-            ViewVisibilityUtils.setVisible(this.leftLayout, planTwoVisible);
+            ViewBindingAdapters.setVisible(this.leftLabel, planTwoVisible);
+            ViewBindingAdapters.setVisible(this.leftLayout, planTwoVisible);
             app.binding.ViewGroupBindings.populateAdapter(this.leftLayout, planTwo, null);
-            ViewVisibilityUtils.setVisible(this.guideline, planTwoVisible);
-            ViewVisibilityUtils.setVisible(this.iconView, planTwoVisible);
-            ViewVisibilityUtils.setVisible(this.dividerOne, planTwoVisible);
+            ViewBindingAdapters.setVisible(this.guideline, planTwoVisible);
+            ViewBindingAdapters.setVisible(this.iconView, planTwoVisible);
+            ViewBindingAdapters.setVisible(this.dividerOne, planTwoVisible);
         }
         // The texts of validForView and rechargeKeyView both derive from recharge alone.
         if ((dirtyFlags & 0x401L) != 0) {
@@ -422,7 +423,7 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
         }
         if ((dirtyFlags & 0x404L) != 0) {
             TextViewBindingAdapter.setText(this.rightLabel, amountText);
-            ViewVisibilityUtils.setVisible(this.rightLabel, amountVisible);
+            ViewBindingAdapters.setVisible(this.rightLabel, amountVisible);
         }
         // 0x400 is only set by invalidateAll
         if ((dirtyFlags & 0x400L) != 0) {
@@ -432,25 +433,25 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
         // rechargeKeyView visibility follows validityText, not recharge: the view shows only when
         // validityText is non-empty.
         if ((dirtyFlags & 0x410L) != 0) {
-            ViewVisibilityUtils.setVisible(this.rechargeKeyView, validityVisible);
+            ViewBindingAdapters.setVisible(this.rechargeKeyView, validityVisible);
             this.validityView.setTextColor(validityColor);
         }
         // The footnote is first set as plain text, then passed to
         // TextAttributeAdapter.setAttributedText. The second divider shows and hides together with
         // the footnote.
         if (footnoteDirty != 0) {
-            ViewVisibilityUtils.setVisible(this.labelView, footnoteVisible);
+            ViewBindingAdapters.setVisible(this.labelView, footnoteVisible);
             this.labelView.setText(footnote);
             TextAttributeAdapter.setTextValue(this.labelView, footnote, null);
-            ViewVisibilityUtils.setVisible(this.dividerTwo, footnoteVisible);
+            ViewBindingAdapters.setVisible(this.dividerTwo, footnoteVisible);
         }
         if ((dirtyFlags & 0x420L) != 0) {
             TextViewBindingAdapter.setText(this.expiryView, expiryText);
-            ViewVisibilityUtils.setVisible(this.expiryView, expiryVisible);
+            ViewBindingAdapters.setVisible(this.expiryView, expiryVisible);
         }
         if ((dirtyFlags & 0x408L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, planName);
-            ViewVisibilityUtils.setVisible(this.titleView, planNameVisible);
+            ViewBindingAdapters.setVisible(this.titleView, planNameVisible);
         }
         if (validityDisplayDirty != 0) {
             TextViewBindingAdapter.setText(this.validityView, validityDisplay);

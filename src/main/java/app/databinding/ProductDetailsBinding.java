@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
@@ -160,9 +161,9 @@ public class ProductDetailsBinding extends ButtonTextBinding7 {
         // Exactly one side is visible. For example, showDetails=true shows the primary layout and
         // hides the hint and the secondary layout.
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewVisibilityUtils.setVisible(this.hintText, notShowDetails);
-            ViewVisibilityUtils.setVisible(this.primaryButtonLayout, showDetails);
-            ViewVisibilityUtils.setVisible(this.secondaryButtonLayout, notShowDetails);
+            ViewBindingAdapters.setVisible(this.hintText, notShowDetails);
+            ViewBindingAdapters.setVisible(this.primaryButtonLayout, showDetails);
+            ViewBindingAdapters.setVisible(this.secondaryButtonLayout, notShowDetails);
         }
     }
 

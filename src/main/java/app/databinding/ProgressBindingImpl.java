@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -112,8 +114,8 @@ public class ProgressBindingImpl extends ToggleFlagBinding  {
 
             // The two views always get opposite values. For example, enabled false passes true for
             // progressView and false for contentLayout.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.progressView, enabledInv);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.contentLayout, enabled);
+            ViewBindingAdapters.setVisible(this.progressView, enabledInv);
+            ViewBindingAdapters.setVisible(this.contentLayout, enabled);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -21,7 +23,6 @@ import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 import au.com.velnelor.express.views.layouts.ToggleStateView;
 import app.binding.ImageViewBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a label and an end drawable. The rest of the banner text comes from CMS lookups. Bits are
@@ -118,7 +119,7 @@ public class PsmsBannerBinding extends ToggleItemBinding2 {
         }
 
         if ((5 & dirtyFlags) != 0) {
-            ViewVisibilityUtils.setVisible(this.header, hasLabel);
+            ViewBindingAdapters.setVisible(this.header, hasLabel);
             // The value text gets the label unchanged, even when it is empty and the header is
             // hidden.
             TextViewBindingAdapter.setText( this.valueText, label);

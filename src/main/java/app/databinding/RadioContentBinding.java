@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -203,13 +205,13 @@ public class RadioContentBinding extends RadioOptionsBinding {
 
         // setters
         if ((dirtyFlags & 0x7) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.actionButton, optionOneVisible);
+            ViewBindingAdapters.setVisible(this.actionButton, optionOneVisible);
             TextViewBindingAdapter.setText(this.statusText, statusTitle);
         }
         // The container follows option one (0x2) or a full rebind (0x4), so a change to option two
         // alone leaves it untouched.
         if ((dirtyFlags & 0x6) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.optionContainer, optionSelected);
+            ViewBindingAdapters.setVisible(this.optionContainer, optionSelected);
         }
     }
 }

@@ -78,7 +78,7 @@ public class RadioItemBinding extends RadioOptionBinding2  {
 
     @Override
     public void setText(@Nullable java.lang.CharSequence Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class RadioItemBinding extends RadioOptionBinding2  {
 
         // The field is read on every pass, but the label is written only when 0x1 or rebind-all is
         // set (mask 0x3).
-        text = this.text;
+        text = this.mText;
 
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, text);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -194,31 +196,31 @@ public class RadioOptionsBindingImpl extends RadioGroupBinding4  {
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.container, anyOptionChecked);
+            ViewBindingAdapters.setVisible(this.container, anyOptionChecked);
         }
         // 0x11 means first changed or a full rebind. The subtitle follows firstChecked alone.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.subtitleText, firstChecked);
+            ViewBindingAdapters.setVisible(this.subtitleText, firstChecked);
         }
         // secondChecked drives dividerOne and firstOption, so the flag name and the option name do
         // not line up.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.dividerOne, secondChecked);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.firstOption, secondChecked);
+            ViewBindingAdapters.setVisible(this.dividerOne, secondChecked);
+            ViewBindingAdapters.setVisible(this.firstOption, secondChecked);
         }
         // fourthChecked drives dividerTwo and thirdOption.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.dividerTwo, fourthChecked);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.thirdOption, fourthChecked);
+            ViewBindingAdapters.setVisible(this.dividerTwo, fourthChecked);
+            ViewBindingAdapters.setVisible(this.thirdOption, fourthChecked);
         }
         // thirdChecked drives dividerThree and secondOption.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.dividerThree, thirdChecked);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.secondOption, thirdChecked);
+            ViewBindingAdapters.setVisible(this.dividerThree, thirdChecked);
+            ViewBindingAdapters.setVisible(this.secondOption, thirdChecked);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import app.binding.ViewBindingAdapters;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -163,9 +164,9 @@ public class ReceiptBinding4 extends ReceiptBinding3  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // button1 is hidden on every receipt change, whatever the receipt holds.
-            ViewVisibilityUtils.setVisible(this.button1, false);
-            ViewVisibilityUtils.setVisible(this.warningBox, receiptIsWarningRequired);
-            ViewVisibilityUtils.setVisible(this.subscriptionText, receiptIsSubscription);
+            ViewBindingAdapters.setVisible(this.button1, false);
+            ViewBindingAdapters.setVisible(this.warningBox, receiptIsWarningRequired);
+            ViewBindingAdapters.setVisible(this.subscriptionText, receiptIsSubscription);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The text comes from a resource, not a variable, so it is set only on a full
@@ -175,7 +176,7 @@ public class ReceiptBinding4 extends ReceiptBinding3  {
         // Mask 0x5 means loading (0x1) changed or everything is rebound. The bottom layout shows
         // while loading is true.
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewVisibilityUtils.setVisible(this.viewBottomLayout, loading);
+            ViewBindingAdapters.setVisible(this.viewBottomLayout, loading);
         }
     }
     // dirty flag

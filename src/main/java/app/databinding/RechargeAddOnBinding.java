@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +21,6 @@ import au.com.velnelor.portal.express.mobileapi.model.common.Recharge;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn;
 import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds the recharge add-on screen. It holds seven variables, each with its own dirty bit, plus
@@ -420,14 +421,14 @@ public class RechargeAddOnBinding extends PrepaidRechargeBinding5  {
         if ((dirtyFlags & 0x480L) != 0) {
             TextViewBindingAdapter.setText(this.cancelButton, cancelButtonText);
             TextViewBindingAdapter.setText(this.priceText, priceTextValue);
-            ViewVisibilityUtils.setVisible(this.termsCheckBox, notLoading);
+            ViewBindingAdapters.setVisible(this.termsCheckBox, notLoading);
         }
         // This mask also covers confirmed on its own. Toggling it while a subscription recharge is
         // bound still re-applies the forced false to all three views.
         if (warningFlags != 0) {
-            ViewVisibilityUtils.setVisible(this.warningText, confirmed);
-            ViewVisibilityUtils.setVisible(this.infoPanel, confirmed);
-            ViewVisibilityUtils.setVisible(this.divider, confirmed);
+            ViewBindingAdapters.setVisible(this.warningText, confirmed);
+            ViewBindingAdapters.setVisible(this.infoPanel, confirmed);
+            ViewBindingAdapters.setVisible(this.divider, confirmed);
         }
         // The children run after this binding's own views, in a fixed order: badge, plan selector,
         // summary, header.

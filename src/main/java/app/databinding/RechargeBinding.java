@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -212,7 +214,7 @@ public class RechargeBinding extends PrepaidRechargeBinding2  {
             this.submitButton.setEnabled(submitEnabled);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.submitButton, submitVisible);
+            ViewBindingAdapters.setVisible(this.submitButton, submitVisible);
         }
         // This runs after the header's variables were set above, so the header applies the new
         // balance and recharge in this same pass.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -415,26 +417,26 @@ public class RechargeBinding3 extends PrepaidRechargeBinding6 {
 		}
 
 		if ((dirtyFlags & 0x240L) != 0L) {
-			BindingAdapters.ViewVisibilityUtils.setVisible(this.optionsRow, showOptions);
-			BindingAdapters.ViewVisibilityUtils.setVisible(this.divider, showOptions);
+			ViewBindingAdapters.setVisible(this.optionsRow, showOptions);
+			ViewBindingAdapters.setVisible(this.divider, showOptions);
 			// The banner child receives the loading field, which setEnabled writes.
 			this.bannerView.setVisible(loading);
 		}
 
 		if (visibleLoadingDirty != 0L) {
-			BindingAdapters.ViewVisibilityUtils.setVisible(this.progressFrame, showProgressFrame);
-			BindingAdapters.ViewVisibilityUtils.setVisible(this.dividerView, showProgressFrame);
+			ViewBindingAdapters.setVisible(this.progressFrame, showProgressFrame);
+			ViewBindingAdapters.setVisible(this.dividerView, showProgressFrame);
 		}
 
 		if (rechargeDirty != 0L) {
 			TextViewBindingAdapter.setText(this.amountView, amountText);
 			TextViewBindingAdapter.setText(this.discountKeyView, discountKey);
-			BindingAdapters.ViewVisibilityUtils.setVisible(this.discountKeyView, hasDiscount);
+			ViewBindingAdapters.setVisible(this.discountKeyView, hasDiscount);
 		}
 
 		if ((dirtyFlags & 0x220L) != 0L) {
 			TextViewBindingAdapter.setText(this.labelView, label);
-			BindingAdapters.ViewVisibilityUtils.setVisible(this.messageContainer, hasLabel);
+			ViewBindingAdapters.setVisible(this.messageContainer, hasLabel);
 		}
 
 		if ((dirtyFlags & 0x208L) != 0L) {

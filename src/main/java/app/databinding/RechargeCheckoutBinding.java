@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +16,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.util.TextFormatter;
 import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge;
@@ -427,13 +428,13 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
         }
         // The details, their header text and the divider toggle together.
         if ((dirtyFlags & 0x5010L) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView2, showDetails);
-            ViewVisibilityUtils.setVisible(this.rechargeDetails, showDetails);
-            ViewVisibilityUtils.setVisible(this.divider, showDetails);
+            ViewBindingAdapters.setVisible(this.mboundView2, showDetails);
+            ViewBindingAdapters.setVisible(this.rechargeDetails, showDetails);
+            ViewBindingAdapters.setVisible(this.divider, showDetails);
         }
         if ((dirtyFlags & 0x4100L) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView6, visible);
-            ViewVisibilityUtils.setVisible(this.infoText, visible);
+            ViewBindingAdapters.setVisible(this.mboundView6, visible);
+            ViewBindingAdapters.setVisible(this.infoText, visible);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             this.paymentVia.setMaskedPan(maskedPan);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -98,7 +100,7 @@ public class RechargeDiscountBinding extends SingleButtonBinding4 {
 
     @Override
     public void setText(String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +110,7 @@ public class RechargeDiscountBinding extends SingleButtonBinding4 {
     public void setHidden(boolean Hidden) {
         // The hidden flag is kept in mEnabled. executeBindings inverts it to decide the
         // container's visibility.
-        this.mEnabled = Hidden;
+        this.enabled = Hidden;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,14 +125,14 @@ public class RechargeDiscountBinding extends SingleButtonBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = mText;
+        java.lang.String text = text;
         boolean valueEnabled = false;
         boolean Enabled = false;
 
         // 0x6 covers the hidden bit 0x2 or the full-rebind bit 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                Enabled = mEnabled;
+                Enabled = enabled;
                 // the container is shown while not hidden
                 valueEnabled = !(Enabled);
         }
@@ -142,7 +144,7 @@ public class RechargeDiscountBinding extends SingleButtonBinding4 {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView0, valueEnabled);
+            ViewBindingAdapters.setVisible(this.mboundView0, valueEnabled);
         }
         // This runs last so the badge shows the text set on it earlier in the same pass.
         executeBindingsOn(mboundView01);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a list container whose visibility follows the expanded variable, plus two empty-state
@@ -90,7 +91,7 @@ public class RecyclerBinding4 extends RecyclerListBinding2 {
 
     @Override
     public void setExpanded(boolean Expanded) {
-        this.mExpanded = Expanded;
+        this.expanded = Expanded;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -112,7 +113,7 @@ public class RecyclerBinding4 extends RecyclerListBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean expanded = this.mExpanded;
+        boolean expanded = this.expanded;
 
         java.lang.String emptyViewResourcesGetStringHistoryNotAvailable11 = null;
         java.lang.String emptyTextResourcesGetStringHistoryNotAvailable11 = null;
@@ -128,7 +129,7 @@ public class RecyclerBinding4 extends RecyclerListBinding2 {
 
                 // Runs for 0x3, meaning expanded changed or a full rebind. The container is hidden
                 // whenever expanded is false.
-                ViewVisibilityUtils.setVisible(this.container, expanded);
+                ViewBindingAdapters.setVisible(this.container, expanded);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

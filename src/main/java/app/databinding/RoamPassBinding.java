@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 
 /**
@@ -168,7 +169,7 @@ public class RoamPassBinding extends RoamPassUsageBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // The container is hidden while tripPlan is null. Both this and the action binding
             // rerun on 0x2 or 0x4.
-            ViewVisibilityUtils.setVisible(this.container, tripPlanJavaLangObjectNull_1);
+            ViewBindingAdapters.setVisible(this.container, tripPlanJavaLangObjectNull_1);
             app.binding.ViewGroupBindings.populateAdapter(this.container, tripPlanJavaLangObjectNull, null);
         }
     }

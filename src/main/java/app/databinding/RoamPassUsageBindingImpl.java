@@ -701,14 +701,14 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
         // ignored.
         String noticeDisplayText = noticeFlags != 0L ? isEnabled ? this.valueSeven.getResources().getString(2131957471) : noticeText : null;
         if ((dirtyFlags & 0x40008L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.buttonView, isRoamPassActive);
+            ViewBindingAdapters.setVisible(this.buttonView, isRoamPassActive);
         }
         if ((dirtyFlags & 0x44000L) != 0L) {
             TextAttributeAdapter.setTextAppearance(this.labelTwo, valueTextStyle);
             TextAttributeAdapter.setTextAppearance(this.labelThree, labelTextStyle);
             TextAttributeAdapter.setTextAppearance(this.labelFour, labelTextStyle);
             TextAttributeAdapter.setTextAppearance(this.labelFive, valueTextStyle);
-            ViewBindingAdapters.setVisibleOrGone(this.infoBoxOne, usageHidden);
+            ViewBindingAdapters.setVisible(this.infoBoxOne, usageHidden);
             this.usageBarOne.setBarColor(usageBarColor);
         }
         if ((dirtyFlags & 0x44220L) != 0L) {
@@ -718,8 +718,8 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
             TextViewBindingAdapter.setText(this.labelThree, upperQuantityDisplay);
             TextViewBindingAdapter.setText(this.labelFive, includedUsedText);
             this.usageBarOne.setProgress(usedPercentage);
-            ViewBindingAdapters.setMargin(this.mboundView13, usageMargin);
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView6, hasUsage);
+            ViewBindingAdapters.setSpacing(this.mboundView13, usageMargin);
+            ViewBindingAdapters.setVisible(this.mboundView6, hasUsage);
         }
         // Bit 0x40000 is set only by invalidateAll, so this fixed content is applied once per full
         // invalidation, and no setter reaches it.
@@ -743,37 +743,37 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
         }
         if ((dirtyFlags & 0x40004L) != 0L) {
             this.infoBoxTwo.setType(infoBoxType);
-            ViewBindingAdapters.setVisibleOrGone(this.radioGroup, notLoading);
-            ViewBindingAdapters.setVisibleOrGone(this.valueOne, notLoading);
+            ViewBindingAdapters.setVisible(this.radioGroup, notLoading);
+            ViewBindingAdapters.setVisible(this.valueOne, notLoading);
         }
         if ((dirtyFlags & 0x48004L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.infoBoxTwo, showErrorBox);
+            ViewBindingAdapters.setVisible(this.infoBoxTwo, showErrorBox);
         }
         if ((dirtyFlags & 0x40010L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView1, hasRoaming);
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView13, noRoaming);
+            ViewBindingAdapters.setVisible(this.mboundView1, hasRoaming);
+            ViewBindingAdapters.setVisible(this.mboundView13, noRoaming);
         }
         if ((0x40800L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView18, isAlertShown);
-            ViewBindingAdapters.setVisibleOrGone(this.radioTwo, isAlertShown);
+            ViewBindingAdapters.setVisible(this.mboundView18, isAlertShown);
+            ViewBindingAdapters.setVisible(this.radioTwo, isAlertShown);
         }
         if ((0x50000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView2, noData);
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView3, hasData);
+            ViewBindingAdapters.setVisible(this.mboundView2, noData);
+            ViewBindingAdapters.setVisible(this.mboundView3, hasData);
             TextViewBindingAdapter.setText(this.valueTwo, statusText);
         }
         if (passLayoutFlags != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView23, showPassLayout);
-            ViewBindingAdapters.setVisibleOrGone(this.valueSeven, showNotice);
+            ViewBindingAdapters.setVisible(this.mboundView23, showPassLayout);
+            ViewBindingAdapters.setVisible(this.valueSeven, showNotice);
         }
         if ((dirtyFlags & 0x48000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView25, isInactiveUsage);
+            ViewBindingAdapters.setVisible(this.mboundView25, isInactiveUsage);
             TextViewBindingAdapter.setText(this.mboundView30, passDescription);
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView30, notInactiveUsage);
+            ViewBindingAdapters.setVisible(this.mboundView30, notInactiveUsage);
             this.imageOne.setIcon(passIcon);
             this.imageOne.setTitle(passTitle);
-            ViewBindingAdapters.setVisibleOrGone(this.imageOne, notInactiveUsage);
-            ViewBindingAdapters.setVisibleOrGone(this.imageTwo, isInactiveUsage);
+            ViewBindingAdapters.setVisible(this.imageOne, notInactiveUsage);
+            ViewBindingAdapters.setVisible(this.imageTwo, isInactiveUsage);
         }
         if ((dirtyFlags & 0x40040L) != 0L) {
             TextAttributeAdapter.setTextValue(this.mboundView26, remainingTimeText, null);

@@ -90,7 +90,7 @@ public class RoamingBoltonBinding2 extends RoamingBoltonBinding  {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class RoamingBoltonBinding2 extends RoamingBoltonBinding  {
 
     @Override
     public void setRoamingBoltonDetail(@Nullable RoamingBoltonDetail RoamingBoltonDetail) {
-        this.mRoamingBoltonDetail = RoamingBoltonDetail;
+        this.roamingBoltonDetail = RoamingBoltonDetail;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,8 +123,8 @@ public class RoamingBoltonBinding2 extends RoamingBoltonBinding  {
         String roamingBoltonDetailGetCost = null;
         String roamingBoltonDetailGetVoice = null;
         String titleTopUpView = null;
-        RoamingBoltonDetail roamingBoltonDetail = mRoamingBoltonDetail;
-        String title = mTitle;
+        RoamingBoltonDetail roamingBoltonDetail = roamingBoltonDetail;
+        String title = title;
         String roamingBoltonDetailGetText = null;
         boolean roamingBoltonDetailCostNull = false;
 

@@ -102,7 +102,7 @@ public class RoamingBoltonBinding4 extends RoamingBoltonBinding3  {
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class RoamingBoltonBinding4 extends RoamingBoltonBinding3  {
     }
     @Override
     public void setDetail(@Nullable au.com.velnelor.portal.express.mobileapi.model.profile.RoamingBoltonDetail Detail) {
-        this.detail = Detail;
+        this.mDetail = Detail;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,8 +131,8 @@ public class RoamingBoltonBinding4 extends RoamingBoltonBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = this.title;
-        RoamingBoltonDetail detail = this.detail;
+        java.lang.String title = this.mTitle;
+        RoamingBoltonDetail detail = this.mDetail;
         java.lang.String detailData = null;
         java.lang.String detailText = null;
         java.lang.String detailVoice = null;

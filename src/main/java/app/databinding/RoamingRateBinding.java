@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -166,13 +168,13 @@ extends CountryBinding {
             TextAttributeAdapter.setTextValue(this.titleView, titleText, null);
         }
         if ((dirtyFlags & 0x22L) != 0L) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView2, descriptionVisible);
+            ViewBindingAdapters.setVisible(this.mboundView2, descriptionVisible);
         }
         if ((dirtyFlags & 0x26L) != 0L) {
             TextAttributeAdapter.setTextValue(this.mboundView2, descriptionText, null);
         }
         if (flagViewFlags != 0L) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.flagView, flagVisible);
+            ViewBindingAdapters.setVisible(this.flagView, flagVisible);
         }
         if (rateFlags != 0L) {
             TextViewBindingAdapter.setText(this.rateView, rateText);

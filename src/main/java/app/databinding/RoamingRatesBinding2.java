@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -127,11 +129,11 @@ public class RoamingRatesBinding2 extends RoamingRatesBinding  {
         // 0x9 means listVisible changed or a full rebind. Only the second container follows the
         // flag.
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.secondListContainer, listVisible);
+            ViewBindingAdapters.setVisible(this.secondListContainer, listVisible);
         }
         // 0xc means buttonVisible changed or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.button, buttonVisible);
+            ViewBindingAdapters.setVisible(this.button, buttonVisible);
         }
     }
     // dirty flag

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -256,7 +258,7 @@ public class RoamingRatesBindingImpl extends RoamingRatesBinding3 {
         if ((dirtyFlags & 0x9L) != 0) {
 
             // The data row is visible only when the zone has a non-null gprsData string.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView10, zoneGprsDataGprsData1);
+            ViewBindingAdapters.setVisible(this.mboundView10, zoneGprsDataGprsData1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, zoneGprsData);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.receiveVoiceCalls, zoneReceiveVoiceCalls);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.smsToNonAuNumber, zoneSmsToNonAuNumber);
@@ -268,12 +270,12 @@ public class RoamingRatesBindingImpl extends RoamingRatesBinding3 {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, countryCountry);
             // The network line shows only when the network string is neither null nor empty.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView12, !countryNetworkTextUtilsIsEmptyCountryNetwork);
+            ViewBindingAdapters.setVisible(this.mboundView12, !countryNetworkTextUtilsIsEmptyCountryNetwork);
             au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(this.mboundView12, mboundView12AndroidStringNetworkCountryNetwork, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, roamingRatesZoneGetZoneType);
             // Zone data is visible when data roaming is on, or otherwise when the service is
             // prepaid.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.zoneData, zoneDataVisible);
+            ViewBindingAdapters.setVisible(this.zoneData, zoneDataVisible);
         }
         // This text reads the prepaid state only on a full refresh. A later change in
         // Service.isPrepaid() is not shown until invalidateAll runs again.
@@ -285,7 +287,7 @@ public class RoamingRatesBindingImpl extends RoamingRatesBinding3 {
 
             // Receives the inverted value computed above, so true here means the card is not
             // selected.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.actionButton, selected);
+            ViewBindingAdapters.setVisible(this.actionButton, selected);
         }
     }
     // dirty flag

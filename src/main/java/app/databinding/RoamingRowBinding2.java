@@ -1,6 +1,7 @@
 package app.databinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import app.binding.ViewBindingAdapters;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -125,7 +126,7 @@ this.rowView.setTag(null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, roamingRowSummary);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, roamingRowAmount);
             // rowView's visibility follows isHighlighted(), not any of the texts.
-            ViewVisibilityUtils.setVisible(this.rowView, roamingRowHighlighted);
+            ViewBindingAdapters.setVisible(this.rowView, roamingRowHighlighted);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.widgets.CirclePageIndicator;
 
 /**
@@ -43,7 +44,7 @@ public class ScrollPagerBinding extends CarouselBinding {
         // Runs only on the 0x1 bit that invalidateAll sets. So visibility is applied on the first
         // pass and after each later invalidateAll, never from setVariable.
         if ((dirtyFlags & 0x1L) != 0) {
-                    ViewVisibilityUtils.setVisible(this.scrollView, true);
+                    ViewBindingAdapters.setVisible(this.scrollView, true);
         }
     }
 

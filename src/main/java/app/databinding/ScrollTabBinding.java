@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -15,7 +17,6 @@ import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.flex.plan.FlexPlanHelper;
 import au.com.velnelor.express.views.widgets.SingleTabGroup;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * One variable, title, on bit 1; bit 2 means rebind all.
@@ -131,7 +132,7 @@ public class ScrollTabBinding extends TabGroupBinding {
             dataBinding0Buildinplan= FlexPlanHelper.isLegacyRechargeFlow()? this.primaryText.getResources().getString(R.string.pp_recharge_this_notice_title): this.primaryText.getResources().getString(R.string.sitc_topup_title);
             TextViewBindingAdapter.setText(this.primaryText, dataBinding0Buildinplan);
             // Visibility comes from a boolean resource, also read only on a full rebind.
-            ViewVisibilityUtils.setVisible(this.primaryText, this.primaryText.getResources().getBoolean(2131034169));
+            ViewBindingAdapters.setVisible(this.primaryText, this.primaryText.getResources().getBoolean(2131034169));
         }
 
         if ((dirtyFlags & 3L) != 0L) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -94,11 +96,11 @@ public class SearchListBinding2 extends SearchListBinding {
         // Mask 0x3 fires on a searchEnabled change or a full rebind. All five views share the
         // flag, so they never diverge.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityUtils.setVisible(this.clearIcon, searchEnabledGet);
-            ViewVisibilityUtils.setVisible(this.footerView, searchEnabledGet);
-            ViewVisibilityUtils.setVisible(this.emptyView, searchEnabledGet);
-            ViewVisibilityUtils.setVisible(this.searchIcon, searchEnabledGet);
-            ViewVisibilityUtils.setVisible(this.closeIcon, searchEnabledGet);
+            ViewBindingAdapters.setVisible(this.clearIcon, searchEnabledGet);
+            ViewBindingAdapters.setVisible(this.footerView, searchEnabledGet);
+            ViewBindingAdapters.setVisible(this.emptyView, searchEnabledGet);
+            ViewBindingAdapters.setVisible(this.searchIcon, searchEnabledGet);
+            ViewBindingAdapters.setVisible(this.closeIcon, searchEnabledGet);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The value is constant and written only on a full rebind, so a searchEnabled change

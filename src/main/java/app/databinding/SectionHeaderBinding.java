@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 /**
@@ -146,7 +148,7 @@ public class SectionHeaderBinding extends DetailBaseBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // 0x6 means the collapsed bit or the full bind bit.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.badgeContainer, collapsed);
+            ViewBindingAdapters.setVisible(this.badgeContainer, collapsed);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Uses the same 0x5 mask as the computation above, so the string passed here is always

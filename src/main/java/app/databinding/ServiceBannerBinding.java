@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -88,7 +90,7 @@ public class ServiceBannerBinding extends ImageTextBinding8 {
         // invalidateAll even though that leaves 0x1 clear.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView0, visible);
+            ViewBindingAdapters.setVisible(this.mboundView0, visible);
         }
     }
 

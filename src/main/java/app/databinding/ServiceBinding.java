@@ -1,6 +1,7 @@
 package app.databinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import app.binding.ViewBindingAdapters;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -177,13 +178,13 @@ this.rootView.setTag(null);
 
         // 0xc is expanded plus full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewVisibilityUtils.setVisible(this.root, expanded);
+            ViewBindingAdapters.setVisible(this.root, expanded);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textViewTextTextTitleAndMessage);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            ViewVisibilityUtils.setVisible(this.textView, enabled_TextViewAndroidVisibilityInvisibleTextViewAndroidVisibilityGone);
+            ViewBindingAdapters.setVisible(this.textView, enabled_TextViewAndroidVisibilityInvisibleTextViewAndroidVisibilityGone);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // rootView is INVISIBLE for postpaid and VISIBLE otherwise, so it keeps its space in

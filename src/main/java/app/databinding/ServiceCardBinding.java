@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +20,6 @@ import au.com.velnelor.express.moa.util.Service;
 
 import app.binding.ViewGroupBindings;
 import app.binding.ViewGroupBindings.ItemClickListener;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import swipe.ActionListener;
 
 /**
@@ -224,7 +225,7 @@ public class ServiceCardBinding extends AdapterListBinding {
       TextViewBindingAdapter.setText(this.primaryText, resources.getString(titleId));
     }
     if ((dirtyFlags & 0x21L) != 0) {
-      ViewVisibilityUtils.setVisible(this.valueView, hasPrimaryItems);
+      ViewBindingAdapters.setVisible(this.valueView, hasPrimaryItems);
     }
     if ((dirtyFlags & 0x22L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, heading);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,7 +12,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds the service detail screen and its included retry section, and derives each view's
@@ -421,12 +422,12 @@ public class ServiceDetailBinding extends InfoScreenBinding {
         if ((dirtyFlags & 0x4800L) != 0) {
             // The action button and title edit share visibility. The retry section receives
             // selectable itself as its retry value.
-            ViewVisibilityUtils.setVisible(this.actionButton, notSelectable);
+            ViewBindingAdapters.setVisible(this.actionButton, notSelectable);
             this.retrySection.setRetry(selectable);
-            ViewVisibilityUtils.setVisible(this.titleEdit, notSelectable);
+            ViewBindingAdapters.setVisible(this.titleEdit, notSelectable);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
-            ViewVisibilityUtils.setVisible(this.headerContainer, showBanner);
+            ViewBindingAdapters.setVisible(this.headerContainer, showBanner);
         }
         if ((dirtyFlags & 0x4002L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, primaryLabel);
@@ -434,15 +435,15 @@ public class ServiceDetailBinding extends InfoScreenBinding {
         if ((dirtyFlags & 0x4000L) != 0) {
             // The title text is hidden on every full invalidation, and this binding never shows
             // it.
-            ViewVisibilityUtils.setVisible(this.titleText, false);
+            ViewBindingAdapters.setVisible(this.titleText, false);
         }
         if (captionDirty != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, caption);
-            ViewVisibilityUtils.setVisible(this.subtitleText, captionNotEmpty);
+            ViewBindingAdapters.setVisible(this.subtitleText, captionNotEmpty);
         }
         if (periodDirty != 0) {
-            ViewVisibilityUtils.setVisible(this.footerContainer, footerContainerVisible);
-            ViewVisibilityUtils.setVisible(this.tabGroup, tabGroupVisible);
+            ViewBindingAdapters.setVisible(this.footerContainer, footerContainerVisible);
+            ViewBindingAdapters.setVisible(this.tabGroup, tabGroupVisible);
         }
         if ((dirtyFlags & 0x4040L) != 0) {
             // The click action follows the period listener. A null listener is passed through as
@@ -453,14 +454,14 @@ public class ServiceDetailBinding extends InfoScreenBinding {
             TextViewBindingAdapter.setText(this.footerText, heading);
         }
         if (bannerDirty != 0) {
-            ViewVisibilityUtils.setVisible(this.footerText, footerTextVisible);
+            ViewBindingAdapters.setVisible(this.footerText, footerTextVisible);
         }
         if (footerDirty != 0) {
-            ViewVisibilityUtils.setVisible(this.mainContainer, mainContainerVisible);
+            ViewBindingAdapters.setVisible(this.mainContainer, mainContainerVisible);
         }
         if ((dirtyFlags & 0x4010L) != 0) {
             TextViewBindingAdapter.setText(this.messageText, secondaryLabel);
-            ViewVisibilityUtils.setVisible(this.messageText, secondaryLabelNotEmpty);
+            ViewBindingAdapters.setVisible(this.messageText, secondaryLabelNotEmpty);
         }
         if ((dirtyFlags & 0x4100L) != 0) {
             this.notesView.setContent(caption2);

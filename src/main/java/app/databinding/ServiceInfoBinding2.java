@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -210,15 +212,15 @@ public class ServiceInfoBinding2 extends ActionTextBinding2 {
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // A null or empty first label hides its row; the text is still written.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView2, showFirstLabel);
+            ViewBindingAdapters.setVisible(this.mboundView2, showFirstLabel);
             TextViewBindingAdapter.setText(this.mboundView3, firstLabel);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView4, showSecondLabel);
+            ViewBindingAdapters.setVisible(this.mboundView4, showSecondLabel);
             TextViewBindingAdapter.setText(this.mboundView5, secondLabel);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView6, showHint);
+            ViewBindingAdapters.setVisible(this.mboundView6, showHint);
             TextViewBindingAdapter.setText(this.mboundView7, hint);
         }
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -14,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.R;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
@@ -199,8 +200,8 @@ public class ServiceStatusBinding extends TwoTextStatusBinding {
         // Both views take the inverse of visible, recomputed only on 0x2 or 0x10.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            ViewVisibilityUtils.setVisible(this.subtitleView, notVisible);
-            ViewVisibilityUtils.setVisible(this.statusIcon, notVisible);
+            ViewBindingAdapters.setVisible(this.subtitleView, notVisible);
+            ViewBindingAdapters.setVisible(this.statusIcon, notVisible);
         }
         // Uses the same 0x19 mask as the computation, so noDrawable (null) is never applied.
         if (iconFlags != 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +16,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.portal.express.mobileapi.model.common.ServiceCategory;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a header line chosen by the current service category, a main text, and a detail line whose
@@ -165,7 +166,7 @@ public class ServiceTitleBinding extends TextBinding  {
             TextViewBindingAdapter.setText(this.headerText, broadband ? this.headerText.getResources().getString(2131958537) : this.headerText.getResources().getString(2131958538));
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ViewVisibilityUtils.setVisible(this.detailText, bold);
+            ViewBindingAdapters.setVisible(this.detailText, bold);
         }
         // A style change re-applies the same fixed string with the new style.
         if ((dirtyFlags & 0xcL) != 0) {

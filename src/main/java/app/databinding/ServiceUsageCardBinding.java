@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -340,34 +342,34 @@ public class ServiceUsageCardBinding extends DonutUsageCardBinding {
 
         // Mask 0x82: a change to expanded or a full rebind toggles the cancel button.
         if ((dirtyFlagsLocal & 0x82L) != 0L) {
-            ViewVisibilityUtils.setVisible(this.cancelButton, expanded);
+            ViewBindingAdapters.setVisible(this.cancelButton, expanded);
         }
 
         if ((dirtyFlagsLocal & 0xC0L) != 0L) {
-            ViewVisibilityUtils.setFillWidth(this.buttonLayout, notLoading);
+            this.buttonLayout.setFillWidth(notLoading);
         }
 
         // The button layout and the divider share showButtons. The chart container follows SUCCESS
         // alone.
         if ((dirtyFlagsLocal & 0x88L) != 0L) {
-            ViewVisibilityUtils.setVisible(this.buttonLayout, showButtons);
-            ViewVisibilityUtils.setVisible(this.chartContainer, cardStatusSuccess);
+            ViewBindingAdapters.setVisible(this.buttonLayout, showButtons);
+            ViewBindingAdapters.setVisible(this.chartContainer, cardStatusSuccess);
             this.cardView.setStatus(cardStatus);
-            ViewVisibilityUtils.setVisible(this.divider, showButtons);
+            ViewBindingAdapters.setVisible(this.divider, showButtons);
         }
 
         if (donutDataDirty != 0L) {
-            ViewVisibilityUtils.setVisible(this.detailsText, hasRemaining);
+            ViewBindingAdapters.setVisible(this.detailsText, hasRemaining);
             TextAttributeAdapter.setTextValue(this.detailsText, donutDataRemaining, null);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             TextViewBindingAdapter.setText(this.valueText, donutDataTitleConcat);
-            ViewVisibilityUtils.setVisible(this.valueText, showTitleRow);
+            ViewBindingAdapters.setVisible(this.valueText, showTitleRow);
             this.primaryChart.setRemainderColor(colorPrimary);
             this.primaryChart.setTrackColor(colorSecondary);
             this.secondaryChart.setVisibility(secondaryChartVisibility);
             TextViewBindingAdapter.setText(this.leftLabel, donutDataRemainingArcConcat);
-            ViewVisibilityUtils.setVisible(this.remainingContainer, showRemainingContainer);
-            ViewVisibilityUtils.setVisible(this.footerDivider, showTitleRow);
+            ViewBindingAdapters.setVisible(this.remainingContainer, showRemainingContainer);
+            ViewBindingAdapters.setVisible(this.footerDivider, showTitleRow);
         }
 
         // Set before executeBindingsOn, so the legend's pass below already sees the new value.

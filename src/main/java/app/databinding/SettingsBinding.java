@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -220,21 +222,21 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
             menuAdapter = null;
         }
         if ((dirtyFlags & 36) != 0) {
-            ViewVisibilityUtils.setVisible(this.baseView, toggleOn);
+            ViewBindingAdapters.setVisible(this.baseView, toggleOn);
             ViewVisibilityUtils.setVisibility(this.mboundView1, visibility);
-            ViewVisibilityUtils.setVisible(this.mboundView7, toggleOn);
+            ViewBindingAdapters.setVisible(this.mboundView7, toggleOn);
         }
         if (adapterChanged != 0) {
             app.binding.ViewGroupBindings.populateAdapter(this.baseView, menuAdapter, bindingAction);
         }
         if ((dirtyFlags & 35) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView2, contentVisible);
+            ViewBindingAdapters.setVisible(this.mboundView2, contentVisible);
             TextViewBindingAdapter.setText(this.mboundView3, statusText);
             this.titleView.setTitle(title);
-            ViewVisibilityUtils.setVisible(this.toggleButton, toggleVisible);
+            ViewBindingAdapters.setVisible(this.toggleButton, toggleVisible);
         }
         if ((dirtyFlags & 33) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView5, enabled);
+            ViewBindingAdapters.setVisible(this.mboundView5, enabled);
             this.titleView.setDescriptionAppearance(appearance);
             this.titleView.setTitleAppearance(appearance);
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -163,12 +165,12 @@ public class SettingsToggleBindingImpl extends SettingsToggleBinding {
         if ((dirtyFlags & 0xc0L) != 0) {
             // The first row shows only for APP and the third row only for NOTIFICATION. Any other
             // type hides both.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.firstRow, typeApptypeGet);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.thirdRow, typeNotificationtypeGet);
+            ViewBindingAdapters.setVisible(this.firstRow, typeApptypeGet);
+            ViewBindingAdapters.setVisible(this.thirdRow, typeNotificationtypeGet);
         }
         // 0x84 is draft (0x4) and full rebind (0x80).
         if ((dirtyFlags & 0x84L) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.secondRow, draft);
+            ViewBindingAdapters.setVisible(this.secondRow, draft);
         }
         // 0x90 is subHeaderText (0x10) and full rebind (0x80).
         if ((dirtyFlags & 0x90L) != 0) {
@@ -180,7 +182,7 @@ public class SettingsToggleBindingImpl extends SettingsToggleBinding {
         }
         if ((dirtyFlags & 0x8aL) != 0) {
             // Both toggle views share one visibility flag.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.toggleHeader, toggleVisible);
+            ViewBindingAdapters.setVisible(this.toggleHeader, toggleVisible);
             BindingAdapters.ViewVisibilityUtils.setVisibility(this.toggleSubHeader, toggleVisible);
         }
     }

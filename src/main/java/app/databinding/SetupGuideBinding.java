@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 /**
@@ -293,7 +295,7 @@ public class SetupGuideBinding extends NbnModemGuideBinding {
             this.powerOnStep.setModemType(nbnModemModemType);
             this.powerOnStep.setSelected(command4ModemGuideStepEqualsPowerOnStep);
             // The title shows only on the test step.
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.titleText, command3ModemGuideStepEqualsTestStep);
+            ViewBindingAdapters.setVisible(this.titleText, command3ModemGuideStepEqualsTestStep);
             // The indicator is StepIndicator.values() at the step's ordinal, so ordinal 2 gives
             // values()[2]. getFromArray yields null for an ordinal outside that array instead of
             // throwing.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +18,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.featureflags.FeatureFlags;
 import images.ImageLoader;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.setupguide.guide.SetupGuideType;
 import au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeTech;
@@ -212,11 +213,11 @@ public class SetupGuideConnectionBinding extends SetupGuideBinding2 {
             textView3.setContentDescription(textView3.getResources().getString(2131951658, AppUtils.getStringRes(2131958088)));
         }
         if (n != 0) {
-            ViewVisibilityUtils.setVisible(this.firstTitle, showButtons2);
-            ViewVisibilityUtils.setVisible(this.buttonRow, showButtons2);
+            ViewBindingAdapters.setVisible(this.firstTitle, showButtons2);
+            ViewBindingAdapters.setVisible(this.buttonRow, showButtons2);
             TextAttributeAdapter.setTextValue(this.thirdTitle, firstTitleString, null);
             TextViewBindingAdapter.setText(this.thirdText, titleText);
-            ViewVisibilityUtils.setVisible(this.fourthContainer, showButtons);
+            ViewBindingAdapters.setVisible(this.fourthContainer, showButtons);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.thirdTitle.setContentDescription(thirdTitleText);
                 this.thirdText.setContentDescription(playText);
@@ -233,7 +234,7 @@ public class SetupGuideConnectionBinding extends SetupGuideBinding2 {
         }
         // 9 is 1 | 8: the video flag changed or a full rebind.
         if ((j & 9) != 0) {
-            ViewVisibilityUtils.setVisible(this.thirdContainer, videoEnabled);
+            ViewBindingAdapters.setVisible(this.thirdContainer, videoEnabled);
         }
     }
 

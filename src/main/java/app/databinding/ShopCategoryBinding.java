@@ -91,7 +91,7 @@ public class ShopCategoryBinding extends CardItemBinding  {
 
     @Override
     public void setItem(ShopCategory Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class ShopCategoryBinding extends CardItemBinding  {
 
     @Override
     public void setClickListener(View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -125,9 +125,9 @@ public class ShopCategoryBinding extends CardItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShopCategory item = this.item;
+        ShopCategory item = this.mItem;
         String itemShopCategoryTitle = null;
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
 
         // bit 0: item, bit 1: click listener, bit 2: initial bind
         long dirtyBits = (dirtyFlags & 0x5L);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -14,7 +16,6 @@ import au.com.velnelor.express.moa.activation.SimActivationActivity;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.widgets.edittexts.NameEditText;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import network.NetworkSettings;
 
 /**
@@ -430,19 +431,19 @@ public class SimActivationFormBinding extends SimActivationDetailsBinding  {
             TextViewBindingAdapter.setText(this.submitButton, submitButtonText);
             // These three views follow helpVisible inversely. A pass where only textAttribute
             // changed leaves them untouched.
-            ViewVisibilityUtils.setVisible(this.licenceLabel, notHelpVisible);
-            ViewVisibilityUtils.setVisible(this.verifyIdField, notHelpVisible);
-            ViewVisibilityUtils.setVisible(this.addressLabel, notHelpVisible);
+            ViewBindingAdapters.setVisible(this.licenceLabel, notHelpVisible);
+            ViewBindingAdapters.setVisible(this.verifyIdField, notHelpVisible);
+            ViewBindingAdapters.setVisible(this.addressLabel, notHelpVisible);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            ViewVisibilityUtils.setVisible(this.titleView, internationalPassport);
-            ViewVisibilityUtils.setVisible(this.countryCodeField, internationalPassport);
-            ViewVisibilityUtils.setVisible(this.footerLabel, internationalPassport);
+            ViewBindingAdapters.setVisible(this.titleView, internationalPassport);
+            ViewBindingAdapters.setVisible(this.countryCodeField, internationalPassport);
+            ViewBindingAdapters.setVisible(this.footerLabel, internationalPassport);
         }
         if ((dirtyFlags & 0x401L) != 0) {
-            ViewVisibilityUtils.setVisible(this.errorView, focused);
-            ViewVisibilityUtils.setVisible(this.licenceCardNumField, focused);
-            ViewVisibilityUtils.setVisible(this.firstNameLabel, focused);
+            ViewBindingAdapters.setVisible(this.errorView, focused);
+            ViewBindingAdapters.setVisible(this.licenceCardNumField, focused);
+            ViewBindingAdapters.setVisible(this.firstNameLabel, focused);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // Padding and text are always written together, and only when termsAccepted or full
@@ -457,15 +458,15 @@ public class SimActivationFormBinding extends SimActivationDetailsBinding  {
             this.middleNameField.methodSetDocType(docTypeOrdinal);
         }
         if (middleNameLabelFlags != 0) {
-            ViewVisibilityUtils.setVisible(this.middleNameLabel, middleNameLabelVisible);
+            ViewBindingAdapters.setVisible(this.middleNameLabel, middleNameLabelVisible);
         }
         if ((dirtyFlags & 0x402L) != 0) {
-            ViewVisibilityUtils.setVisible(this.progressBar, nameValid);
+            ViewBindingAdapters.setVisible(this.progressBar, nameValid);
         }
         if ((dirtyFlags & 0x400L) != 0) {
             // The idiom is not a bound variable. Its visibility effect is applied only on a full
             // refresh, so a later change to it shows only after invalidateAll.
-            ViewVisibilityUtils.setVisible(this.salutationLabel, !TextUtils.isEmpty(NetworkSettings.getIdiom()));
+            ViewBindingAdapters.setVisible(this.salutationLabel, !TextUtils.isEmpty(NetworkSettings.getIdiom()));
         }
         if ((dirtyFlags & 0x410L) != 0) {
             // The idiom is read again here. A textAttribute change alone re-applies the text with
@@ -477,11 +478,11 @@ public class SimActivationFormBinding extends SimActivationDetailsBinding  {
             TextAttributeAdapter.setTextValue(this.addressLabel, title, null);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            ViewVisibilityUtils.setVisible(this.countryLabel, notAddressValid);
-            ViewVisibilityUtils.setVisible(this.addressField, notAddressValid);
-            ViewVisibilityUtils.setVisible(this.genderLabel, notAddressValid);
+            ViewBindingAdapters.setVisible(this.countryLabel, notAddressValid);
+            ViewBindingAdapters.setVisible(this.addressField, notAddressValid);
+            ViewBindingAdapters.setVisible(this.genderLabel, notAddressValid);
             // All four views follow addressValid inversely and change together.
-            ViewVisibilityUtils.setVisible(this.salutationField, notAddressValid);
+            ViewBindingAdapters.setVisible(this.salutationField, notAddressValid);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             TextViewBindingAdapter.setText(this.addressField, subtitle);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.widgets.SingleTabGroup;
 
@@ -86,7 +87,7 @@ public class SingleTabBinding5 extends SingleTabGroupBinding6 {
 
     @Override
     public void setSelected(boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -96,7 +97,7 @@ public class SingleTabBinding5 extends SingleTabGroupBinding6 {
 
     @Override
     public void setActive(boolean Active) {
-        this.active = Active;
+        this.mActive = Active;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -111,8 +112,8 @@ public class SingleTabBinding5 extends SingleTabGroupBinding6 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean selected = this.selected;
-        boolean active = this.active;
+        boolean selected = this.mSelected;
+        boolean active = this.mActive;
         boolean notSelected = false;
         boolean labelVisible = false;
         boolean tabGroupVisible;
@@ -153,8 +154,8 @@ public class SingleTabBinding5 extends SingleTabGroupBinding6 {
             tabGroupVisible = false;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewVisibilityUtils.setVisible(this.labelText, labelVisible);
-            ViewVisibilityUtils.setVisible(this.tabGroup, tabGroupVisible);
+            ViewBindingAdapters.setVisible(this.labelText, labelVisible);
+            ViewBindingAdapters.setVisible(this.tabGroup, tabGroupVisible);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The label text is set only on a full rebind, never on a change to selected or

@@ -36,7 +36,7 @@ public class SingleTextBinding10 extends TextBinding6 {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -51,7 +51,7 @@ public class SingleTextBinding10 extends TextBinding6 {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String title = this.title;
+        String title = this.mTitle;
         // 3 is 1 | 2. The title is written on a change or a full rebind; a null title is passed
         // through unchanged.
         if ((j & 3) != 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a single showArrows variable to the previous and next arrow images.
@@ -110,8 +111,8 @@ public class SlidingPagerBinding2 extends SlidingPagerBinding  {
 
         // Both arrows always share one visibility. They are never shown one without the other.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityUtils.setVisible(this.previousArrow, showArrows);
-            ViewVisibilityUtils.setVisible(this.nextArrow, showArrows);
+            ViewBindingAdapters.setVisible(this.previousArrow, showArrows);
+            ViewBindingAdapters.setVisible(this.nextArrow, showArrows);
         }
     }
     // dirty flag

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.featureflags.FeatureFlags;
 import images.ImageLoader;
 import au.com.velnelor.express.general.util.CMS;
@@ -108,7 +109,7 @@ public class SportBannerBindingImpl extends ButtonCardBinding {
         if ((dirtyFlags & 0x1L) != 0) {
 
             ImageLoader.loadImage(this.icon, CMS.getValue(Key.ENTERTAINMENT_SPORT_BANNER_URL), 2131231139, null);
-            ViewVisibilityUtils.setVisible(this.actionButton, sportBannerIsShowOsButtonOnFormFeatureUtilsFeatureFlagsBoolean0);
+            ViewBindingAdapters.setVisible(this.actionButton, sportBannerIsShowOsButtonOnFormFeatureUtilsFeatureFlagsBoolean0);
         }
     }
     // dirty flag

@@ -83,7 +83,7 @@ public class StatusTextBinding extends ToggleBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean enabled = this.enabled;
+        boolean enabled = this.mEnabled;
         // 3 = enabled bit 1 | full rebind bit 2.
         if ((3 & dirtyFlags) != 0) {
             ViewBindingAdapters.setVisible(this.rootLayout, enabled);
@@ -102,7 +102,7 @@ public class StatusTextBinding extends ToggleBinding2 {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

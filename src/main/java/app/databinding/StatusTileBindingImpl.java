@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageViewBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import resources.DrawableResolver;
 
 /**
@@ -106,7 +107,7 @@ public class StatusTileBindingImpl extends FormBinding {
      */
     @Override
     public void setCount(@Nullable java.lang.Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +116,7 @@ public class StatusTileBindingImpl extends FormBinding {
     }
     @Override
     public void setSecondLine(@Nullable java.lang.String SecondLine) {
-        this.mSecondLine = SecondLine;
+        this.secondLine = SecondLine;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -124,7 +125,7 @@ public class StatusTileBindingImpl extends FormBinding {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -133,7 +134,7 @@ public class StatusTileBindingImpl extends FormBinding {
     }
     @Override
     public void setFirstLine(@Nullable java.lang.String FirstLine) {
-        this.mFirstLine = FirstLine;
+        this.firstLine = FirstLine;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +143,7 @@ public class StatusTileBindingImpl extends FormBinding {
     }
     @Override
     public void setThirdLine(@Nullable java.lang.String ThirdLine) {
-        this.mThirdLine = ThirdLine;
+        this.thirdLine = ThirdLine;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -151,7 +152,7 @@ public class StatusTileBindingImpl extends FormBinding {
     }
     @Override
     public void setVisible(boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -166,12 +167,12 @@ public class StatusTileBindingImpl extends FormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer count = this.mCount;
-        java.lang.String firstLine = this.mFirstLine;
-        java.lang.String secondLine = this.mSecondLine;
-        boolean visible = this.mVisible;
-        java.lang.String thirdLine = this.mThirdLine;
-        boolean selected = this.mSelected;
+        java.lang.Integer count = this.count;
+        java.lang.String firstLine = this.firstLine;
+        java.lang.String secondLine = this.secondLine;
+        boolean visible = this.visible;
+        java.lang.String thirdLine = this.thirdLine;
+        boolean selected = this.selected;
         int countInt0UnboxInt10 = 0;
         int contextGetResourcesGetColorContextColorcontextGetResourcesGetColorContextColorcontextGetResourcesGetColorContextColor3 = 0;
         int contextGetResourcesGetColorContextColorcontextGetResourcesGetColorContextColorcontextGetResourcesGetColorContextColor5 = 0;
@@ -237,7 +238,7 @@ public class StatusTileBindingImpl extends FormBinding {
         if ((dirtyFlags & 0x60L) != 0) {
 
             // Visibility is reapplied only when visible changed (0x20) or on a full rebind.
-            ViewVisibilityUtils.setVisible(this.titleView, visible);
+            ViewBindingAdapters.setVisible(this.titleView, visible);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 

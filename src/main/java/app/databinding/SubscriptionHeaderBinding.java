@@ -101,7 +101,7 @@ public class SubscriptionHeaderBinding extends WebViewBinding7 {
 
     @Override
     public void setUrl(String setUrl) {
-        this.url = setUrl;
+        this.mUrl = setUrl;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class SubscriptionHeaderBinding extends WebViewBinding7 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String url = this.url;
+        String url = this.mUrl;
 
         // The url becomes the header's title. The title shows for any non-null url, including an
         // empty one.

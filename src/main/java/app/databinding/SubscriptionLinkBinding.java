@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a link row: container visibility, label text and click handler. Each has its own bit, and
@@ -152,7 +153,7 @@ public class SubscriptionLinkBinding extends ButtonStateBinding {
             TextViewBindingAdapter.setText(this.labelText, labelTextValue);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            ViewVisibilityUtils.setVisible(this.container, enabled);
+            ViewBindingAdapters.setVisible(this.container, enabled);
         }
         // 0x9 is click handler 0x1 plus full rebind 0x8. A null listener is passed through
         // unchanged.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SeparatorBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import swipe.BaseRecyclerAdapter;
 import au.com.velnelor.express.moa.subscription.payments.NextEstimatedAdapter;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
@@ -116,7 +117,7 @@ public class SubscriptionPaymentsBinding extends PaymentsBinding {
         }
         if (secondaryFlags != 0L) {
             this.recyclerView2.setAdapter(secondaryMethod);
-            ViewVisibilityUtils.setVisible(this.recyclerView2, secondaryMethodCountGreaterThan0);
+            ViewBindingAdapters.setVisible(this.recyclerView2, secondaryMethodCountGreaterThan0);
         }
         // The separators never change, so they are set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {

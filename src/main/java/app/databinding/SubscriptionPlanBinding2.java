@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.util.AppUtils;
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -280,7 +281,7 @@ public class SubscriptionPlanBinding2 extends SubscriptionPlanBinding {
 			subscriptionSubtitleTextString = subscriptionSubtitleTextVisible ? subscriptionSubtitleTextString : "";
 			
 			TextViewBindingAdapter.setText(planDescriptionText, subscriptionSubtitleTextString);
-			ViewVisibilityUtils.setVisible(planDescriptionText, subscriptionSubtitleTextVisible);
+			ViewBindingAdapters.setVisible(planDescriptionText, subscriptionSubtitleTextVisible);
 		}
 
 
@@ -295,8 +296,8 @@ public class SubscriptionPlanBinding2 extends SubscriptionPlanBinding {
 
 
 		if((dirtyFlags & 0b1001000) != 0) {
-			ViewVisibilityUtils.setVisible(freeLabelContainer, subscriptionSubtitleTextVisible1);
-			ViewVisibilityUtils.setVisible(extraInfoContainer, subscriptionSubtitleTextVisible2);
+			ViewBindingAdapters.setVisible(freeLabelContainer, subscriptionSubtitleTextVisible1);
+			ViewBindingAdapters.setVisible(extraInfoContainer, subscriptionSubtitleTextVisible2);
 		}
 
 

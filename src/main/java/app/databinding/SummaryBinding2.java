@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -108,7 +110,7 @@ public class SummaryBinding2 extends SummaryBinding  {
         // Visibility is applied independently of the texts. Text still updates while the container
         // is hidden, so content is current when it is shown.
         if (showCaptionChanged) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(container, showCaption);
+            ViewBindingAdapters.setVisible(container, showCaption);
         }
         if (headingChanged) {
             TextViewBindingAdapter.setText(labelText, heading);

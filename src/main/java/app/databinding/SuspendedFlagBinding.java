@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.util.AppUtils;
 
 /**
@@ -361,25 +362,25 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
             TextViewBindingAdapter.setTextWatcher(this.progressText, null, null, null, textListenerB);
         }
         if ((dirtyFlags & 0x1004L) != 0) {
-            ViewVisibilityUtils.setVisible(this.icon, active);
+            ViewBindingAdapters.setVisible(this.icon, active);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
             TextViewBindingAdapter.setText(this.badge, statusText);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
-            ViewVisibilityUtils.setVisible(this.title, badgeShown);
+            ViewBindingAdapters.setVisible(this.title, badgeShown);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
-            ViewVisibilityUtils.setVisible(this.iconLeft, loading);
+            ViewBindingAdapters.setVisible(this.iconLeft, loading);
         }
         if ((dirtyFlags & 0x1060L) != 0) {
-            ViewVisibilityUtils.setVisible(this.iconRight, visibleNotCollapsed);
+            ViewBindingAdapters.setVisible(this.iconRight, visibleNotCollapsed);
         }
         if ((dirtyFlags & 0x1c00L) != 0 && getBuildSdkInt() >= 4) {
             this.statusIcon.setContentDescription(statusIconDescription);
         }
         if (collapsedDirty != 0) {
-            ViewVisibilityUtils.setVisible(this.statusIcon, collapsedNotSelected);
+            ViewBindingAdapters.setVisible(this.statusIcon, collapsedNotSelected);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
             this.messageView.setTextColor(messageViewColor);
@@ -387,7 +388,7 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
             this.titleBinding.setSuspended(selected);
         }
         if ((dirtyFlags & 0x1002L) != 0) {
-            ViewVisibilityUtils.setVisible(this.progressBar, expanded);
+            ViewBindingAdapters.setVisible(this.progressBar, expanded);
         }
         // The child runs after the parent, so it sees the value set by setSuspended in this same
         // pass.

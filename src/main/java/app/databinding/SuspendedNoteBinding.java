@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth;
 
 /**
@@ -132,12 +133,12 @@ public class SuspendedNoteBinding extends ProgressListBinding {
             this.buttonBar.setCount(2131956004);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewVisibilityUtils.setVisible(this.emptyLabel, loadingMoreEmptyBooleanInverse1);
-            ViewVisibilityUtils.setVisible(this.progressBar, loadingMore);
+            ViewBindingAdapters.setVisible(this.emptyLabel, loadingMoreEmptyBooleanInverse1);
+            ViewBindingAdapters.setVisible(this.progressBar, loadingMore);
         }
         // 0x14 is 0x10 | 0x4.
         if ((dirtyFlags & 0x14L) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView1, empty);
+            ViewBindingAdapters.setVisible(this.mboundView1, empty);
         }
         // Runs the child after its count was set above, so it applies this pass's value.
         ViewDataBinding.executeBindingsOn(buttonBar);

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
 import au.com.velnelor.express.views.widgets.SingleTabGroup;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds one boolean, selected, to the visibility of tabGroup: the group is shown only while
@@ -102,7 +103,7 @@ public class TabGroupBinding4 extends SingleTabBinding6  {
             notSelectedState = !selectedState;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityUtils.setVisible(this.tabGroup, notSelectedState);
+            ViewBindingAdapters.setVisible(this.tabGroup, notSelectedState);
         }
     }
 }

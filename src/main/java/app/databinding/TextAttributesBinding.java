@@ -1,6 +1,7 @@
 package app.databinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
+import app.binding.ViewBindingAdapters;
+
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -128,7 +129,7 @@ public class TextAttributesBinding extends TextAttributeBinding  {
         }
         // 0x6 is active (0x2) plus full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewVisibilityUtils.setVisible(this.root, active);
+            ViewBindingAdapters.setVisible(this.root, active);
         }
         // 0x5 is attribute (0x1) plus full rebind. The value string is fetched from resources
         // again every time the style changes.

@@ -36,7 +36,7 @@ public class TextBinding5 extends TextBinding4 {
 
     @Override
     public void setText(String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -51,7 +51,7 @@ public class TextBinding5 extends TextBinding4 {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String text = this.text;
+        String text = this.mText;
         // A null text is passed on to the adapter as it is, and no default is substituted.
         if ((dirty & 3) != 0) {
             TextViewBindingAdapter.setText(this.textView, text);

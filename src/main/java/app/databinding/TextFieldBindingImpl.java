@@ -88,7 +88,7 @@ public class TextFieldBindingImpl extends TextFieldBinding  {
 
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -97,7 +97,7 @@ public class TextFieldBindingImpl extends TextFieldBinding  {
     }
     @Override
     public void setTextStyle(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener TextStyle) {
-        this.textStyle = TextStyle;
+        this.mTextStyle = TextStyle;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -106,7 +106,7 @@ public class TextFieldBindingImpl extends TextFieldBinding  {
     }
     @Override
     public void setEnabled(boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class TextFieldBindingImpl extends TextFieldBinding  {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -135,11 +135,11 @@ public class TextFieldBindingImpl extends TextFieldBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean enabledJava = this.enabled;
-        java.lang.String title = this.title;
-        java.lang.String subtitle = this.subtitle;
+        boolean enabledJava = this.mEnabled;
+        java.lang.String title = this.mTitle;
+        java.lang.String subtitle = this.mSubtitle;
         boolean subtitleNotEmpty = false;
-        TextAttributeAdapter.OnLinkClickListener textStyleJava = this.textStyle;
+        TextAttributeAdapter.OnLinkClickListener textStyleJava = this.mTextStyle;
 
                 // TextUtils.isEmpty treats null as empty, so a null or "" subtitle hides the
                 // subtitle view.

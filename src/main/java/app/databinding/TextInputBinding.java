@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a title and two flags to views held by SearchListBinding3. Dirty bits are 1 for the title,
@@ -105,15 +106,15 @@ public class TextInputBinding extends SearchListBinding3 {
             notLocked = !isLocked;
         }
         if ( (dirtyFlags & 12) != 0) {
-            ViewVisibilityUtils.setVisible(this.icon, isVisible);
+            ViewBindingAdapters.setVisible(this.icon, isVisible);
         }
         if ( (dirtyFlags & 9) != 0) {
             TextAttributeAdapter.setFourDigits( this.title, formatted);
         }
 
         if ((dirtyFlags & 10) != 0) {
-            ViewVisibilityUtils.setVisible(this.subtitle, isLocked);
-            ViewVisibilityUtils.setVisible(this.list, notLocked);
+            ViewBindingAdapters.setVisible(this.subtitle, isLocked);
+            ViewBindingAdapters.setVisible(this.list, notLocked);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -104,7 +106,7 @@ public class TextLabelBinding extends RechargeDiscountBadgeBinding {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-      BindingAdapters.ViewVisibilityUtils.setVisible(this.mRoot, labelNotEmpty);
+      ViewBindingAdapters.setVisible(this.mRoot, labelNotEmpty);
       // The text is still pushed while the root is hidden, so the view holds the latest value.
       TextAttributeAdapter.setTextValue(this.mBindingComInt, label, null);
     }

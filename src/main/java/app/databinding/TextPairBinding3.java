@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 public class TextPairBinding3 extends ToggleBinding5 {
 
@@ -62,7 +63,7 @@ public class TextPairBinding3 extends ToggleBinding5 {
         boolean enabled = this.checked;
         // 3 is checked 1 plus bit 2, so visibility is also re-applied after invalidateAll.
         if ((dirtyFlags & 3) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView0, enabled);
+            ViewBindingAdapters.setVisible(this.mboundView0, enabled);
         }
         // Both descriptions read no variable, so setChecked alone never redoes them. Only bit 2
         // does.

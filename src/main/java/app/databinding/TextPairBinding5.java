@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Dirty bits: 0x1 checked, 0x2 subtitle, 0x4 title, 0x8 full invalidation.
@@ -81,7 +82,7 @@ public class TextPairBinding5 extends TitleSubtitleBinding4  {
     }
     @Override
     public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -90,7 +91,7 @@ public class TextPairBinding5 extends TitleSubtitleBinding4  {
     }
     @Override
     public void setChecked(boolean Checked) {
-        this.checked = Checked;
+        this.mChecked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +100,7 @@ public class TextPairBinding5 extends TitleSubtitleBinding4  {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -123,9 +124,9 @@ public class TextPairBinding5 extends TitleSubtitleBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            checked = this.checked;
-            subtitle = this.subtitle;
-            title = this.title;
+            checked = this.mChecked;
+            subtitle = this.mSubtitle;
+            title = this.mTitle;
 
             // The container is shown only while checked is false. It is recomputed on a checked
             // change or full invalidation.
@@ -135,7 +136,7 @@ public class TextPairBinding5 extends TitleSubtitleBinding4  {
             }
 
             if ((dirtyFlags & 0x9L) != 0) {
-                ViewVisibilityUtils.setVisible(this.container, checked1);
+                ViewBindingAdapters.setVisible(this.container, checked1);
             }
             // The mask follows title's bit 0x4, matching the value bound here, not the name of the
             // view.

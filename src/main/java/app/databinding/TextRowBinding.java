@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Dirty bits: 1 = caption (id 35), 2 = full rebind. Mask 3 covers both.
@@ -40,7 +41,7 @@ public class TextRowBinding extends TextPairBinding6 {
 
     @Override
     public void setCaption(String caption) {
-        this.caption = caption;
+        this.mCaption = caption;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -56,7 +57,7 @@ public class TextRowBinding extends TextPairBinding6 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String caption = this.caption;
+        String caption = this.mCaption;
         long captionChanged = dirtyFlags & 3;
         if (captionChanged != 0) {
             // Only null hides the row. An empty caption "" keeps it visible with blank text.
@@ -66,7 +67,7 @@ public class TextRowBinding extends TextPairBinding6 {
         }
         if (captionChanged != 0) {
             // Visibility applies to the whole root layout, not just firstText.
-            ViewVisibilityUtils.setVisible(this.mboundView0, captionVisible);
+            ViewBindingAdapters.setVisible(this.mboundView0, captionVisible);
             TextViewBindingAdapter.setText(this.firstText, caption);
         }
     }

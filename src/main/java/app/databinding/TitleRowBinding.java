@@ -49,7 +49,7 @@ public class TitleRowBinding extends TextBinding3 {
      */
     @Override
     public void setText(@Nullable String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -64,7 +64,7 @@ public class TitleRowBinding extends TextBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String text = this.text;
+        String text = this.mText;
         if ((dirtyFlags & 3L) != 0) {
             // A null text leaves the title view empty.
             TextViewBindingAdapter.setText(this.titleView, text);

@@ -54,7 +54,7 @@ public class TitleSubtitleBinding2 extends TextValuesBinding  {
 
     @Override
     public void setHint(String hint) {
-        this.value = hint;
+        this.mValue = hint;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -64,7 +64,7 @@ public class TitleSubtitleBinding2 extends TextValuesBinding  {
 
     @Override
     public void setText(String text) {
-        this.label = text;
+        this.mLabel = text;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -74,7 +74,7 @@ public class TitleSubtitleBinding2 extends TextValuesBinding  {
 
     @Override
     public void setFlag(Boolean flag) {
-        this.flag = flag;
+        this.mFlag = flag;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -94,9 +94,9 @@ public class TitleSubtitleBinding2 extends TextValuesBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Boolean flag = this.flag;
-        String value = this.value;
-        String label = this.label;
+        Boolean flag = this.mFlag;
+        String value = this.mValue;
+        String label = this.mLabel;
         // 9 = flag (1) or rebind all (8). Both colours are recomputed when either is set.
         long colorFlags = dirtyFlags & 9;
         int branchFlag = 0;

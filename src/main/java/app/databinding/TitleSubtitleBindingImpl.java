@@ -75,7 +75,7 @@ public class TitleSubtitleBindingImpl extends CheckBoxRowBinding {
 
     @Override
     public void setLabel(java.lang.String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class TitleSubtitleBindingImpl extends CheckBoxRowBinding {
     }
     @Override
     public void setHint(java.lang.String Hint) {
-        this.mHint = Hint;
+        this.hint = Hint;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,8 +105,8 @@ public class TitleSubtitleBindingImpl extends CheckBoxRowBinding {
             mDirtyFlags = 0;
         }
         // The fields are copied once so that both update blocks use the same values within a pass.
-        java.lang.String mLabel = this.mLabel;
-        java.lang.String mHint = this.mHint;
+        java.lang.String mLabel = this.label;
+        java.lang.String mHint = this.hint;
         java.lang.String mboundView2AndroidStringLabelMLabel = null;
 
         // The label is placed into a format resource rather than shown as-is. A null label is

@@ -73,7 +73,7 @@ public class TitleTextBinding3 extends TextBinding7 {
 
     @Override
     public void setText(@Nullable final String text) {
-        this.text = text;
+        this.mText = text;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class TitleTextBinding3 extends TextBinding7 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String text = this.text;
+        String text = this.mText;
         // 0x3 means either a new text or a full rebind. A null text is passed on to setText as is.
         if ((dirtyFlags & 0x3L) != 0x0L) {
             TextViewBindingAdapter.setText(this.text2, text);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ImageViewBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Bits: 0x1 subtitle, 0x2 textColor, 0x4 title, 0x8 full invalidation. invalidateAll sets only
@@ -144,7 +145,7 @@ public class TitledTextBinding extends TitleTextBinding2 {
     if ((dirtyFlags & 0xaL) != 0) {
       // textColor is passed as the icon's image resource; a value of 0 leaves the icon hidden.
       ImageViewBindings.setSrcResource(this.iconView, textColor);
-      ViewVisibilityUtils.setVisible(this.iconView, colorVisible);
+      ViewBindingAdapters.setVisible(this.iconView, colorVisible);
     }
     if ((dirtyFlags & 0xcL) != 0) {
       TextViewBindingAdapter.setText(this.textView, title);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 public class ToggleBinding6 extends FlagBinding4 {
 
@@ -57,7 +58,7 @@ public class ToggleBinding6 extends FlagBinding4 {
         // 3 is enabled 1 plus bit 2. After invalidateAll the visibility is re-applied even if
         // setEnabled was never called.
         if ((dirtyFlags & 3) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView0, enabled);
+            ViewBindingAdapters.setVisible(this.mboundView0, enabled);
         }
     }
 

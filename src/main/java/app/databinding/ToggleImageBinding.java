@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Shows or hides the container according to the selected flag.
@@ -79,7 +80,7 @@ public class ToggleImageBinding extends SelectableIconBinding {
 
     @Override
     public void setSelected(boolean selected) {
-        this.mSelected = selected;
+        this.selected = selected;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -94,12 +95,12 @@ public class ToggleImageBinding extends SelectableIconBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean selected = this.mSelected;
+        boolean selected = this.selected;
 
         // Visibility is reapplied on a full rebind even if selected never changed, so the first
         // pass always sets it.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityUtils.setVisible(container, selected);
+            ViewBindingAdapters.setVisible(container, selected);
         }
     }
 

@@ -78,7 +78,7 @@ public class ToggleLabelBinding extends TitleValueBinding {
 
     @Override
     public void setVisible(boolean visible) {
-        this.mVisible = visible;
+        this.visible = visible;
         synchronized (this) {
             mDirtyFlags |= 0x1l;
         }
@@ -88,7 +88,7 @@ public class ToggleLabelBinding extends TitleValueBinding {
 
     @Override
     public void setText(java.lang.String text) {
-        this.mText = text;
+        this.text = text;
         synchronized (this) {
             mDirtyFlags |= 0x2l;
         }
@@ -103,8 +103,8 @@ public class ToggleLabelBinding extends TitleValueBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean aBoolean = mVisible;
-        java.lang.String text = mText;
+        boolean aBoolean = visible;
+        java.lang.String text = text;
         boolean textIsNotNull = false;
         boolean textIsNull = false;
         java.lang.String valueTextTextString2HintValueNoValue = null;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +18,6 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.R;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
@@ -166,7 +167,7 @@ public class ToggleOptionBinding extends BaseToggleOptionBinding {
             CompoundButtonBindingAdapter.setChecked(this.toggleCheckBox, switchChecked);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewVisibilityUtils.setVisible(this.secondaryButton, expanded);
+            ViewBindingAdapters.setVisible(this.secondaryButton, expanded);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Listeners and fixed text are applied only on a full rebind, so a change to

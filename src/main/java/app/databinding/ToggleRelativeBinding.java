@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,6 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * The root layout's visibility follows the checked flag.
@@ -79,7 +80,7 @@ public class ToggleRelativeBinding extends CheckableIconBinding {
 
     @Override
     public void setChecked(boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,11 +95,11 @@ public class ToggleRelativeBinding extends CheckableIconBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        boolean checked = mChecked;
+        boolean checked = checked;
         // Reapplied on every full rebind, so the root's visibility always matches checked after
         // the first pass.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityUtils.setVisible(mboundView0, checked);
+            ViewBindingAdapters.setVisible(mboundView0, checked);
         }
     }
 }

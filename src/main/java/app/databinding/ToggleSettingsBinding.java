@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +21,6 @@ import au.com.velnelor.express.views.layouts.InfoBoxView;
 import au.com.velnelor.express.views.widgets.ToggleSwitch;
 
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a toggle settings row. Dirty bits: 0x1 checked, 0x2 enabled, 0x4 adapter, 0x8 item, 0x10
@@ -213,21 +214,21 @@ public class ToggleSettingsBinding extends HeaderToggleBinding2  {
 
         if ((dirtyFlags & 0x12L) != 0) {
                 // The whole row is hidden while enabled is false.
-                ViewVisibilityUtils.setVisible(this.rootLayout, enabled);
+                ViewBindingAdapters.setVisible(this.rootLayout, enabled);
         }
         // The switch is hidden once checked while the info box is shown, so exactly one of them is
         // visible.
         if ((dirtyFlags & 0x11L) != 0) {
                 TextAttributeAdapter.setTextAppearance(this.titleView, subtitleStyle);
                 TextAttributeAdapter.setTextAppearance(this.subtitleView, subtitleStyle);
-                ViewVisibilityUtils.setVisible(this.infoBox, checked);
+                ViewBindingAdapters.setVisible(this.infoBox, checked);
                 this.headerView.setDescriptionAppearance(subtitleStyle);
-                ViewVisibilityUtils.setVisible(this.toggleSwitch, toggleVisible);
+                ViewBindingAdapters.setVisible(this.toggleSwitch, toggleVisible);
         }
         // Service.isPostpaid() is not a binding variable, so footer visibility is re-read only on
         // invalidateAll.
         if ((dirtyFlags & 0x10L) != 0) {
-                ViewVisibilityUtils.setVisible(this.footerLayout, Service.isPostpaid());
+                ViewBindingAdapters.setVisible(this.footerLayout, Service.isPostpaid());
         }
         // Adapter and item are applied together, so changing either one re-sends both.
         if ((dirtyFlags & 0x1cL) != 0) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -130,13 +132,13 @@ public class ToggleTextBinding extends StatusTextBinding2 {
 
         // Mask 0x6 covers an enabled change or a full rebind. For example, setEnabled alone sets
         // 0x2, so only this block runs and the subtitle is left untouched.
-        BindingAdapters.ViewVisibilityUtils.setVisible(this.lineTitle, enabled);
+        ViewBindingAdapters.setVisible(this.lineTitle, enabled);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
         TextViewBindingAdapter.setText(this.linesDelay, subtitle);
         // A null or empty subtitle hides the whole row, text included.
-        BindingAdapters.ViewVisibilityUtils.setVisible(this.mboundView0, subtitleNotEmpty);
+        ViewBindingAdapters.setVisible(this.mboundView0, subtitleNotEmpty);
     }
   }
   /* flag mapping

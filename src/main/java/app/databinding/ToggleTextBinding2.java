@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * The whole row follows the enabled flag. The text's content description is set once from fixed
@@ -82,7 +83,7 @@ public class ToggleTextBinding2 extends EnabledBinding {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabled = enabled;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -97,10 +98,10 @@ public class ToggleTextBinding2 extends EnabledBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean enabled = this.mEnabled;
+        boolean enabled = this.enabled;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityUtils.setVisible(boundView0, enabled);
+            ViewBindingAdapters.setVisible(boundView0, enabled);
         }
         // The description depends on no variable, so it is built only on a full rebind and not
         // when enabled changes.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Shows or hides the container according to enabled. Bit 1 is enabled and bit 2 is a full rebind.
@@ -66,7 +67,7 @@ public class ToggleVisibilityBinding extends EnabledBinding2 {
         boolean enabled = this.enabled;
         // 3 covers both bits, so the container visibility is refreshed on either change.
         if ((dirtyFlags & 3) != 0) {
-            ViewVisibilityUtils.setVisible(this.container, enabled);
+            ViewBindingAdapters.setVisible(this.container, enabled);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import app.R;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.HeaderContentView;
@@ -178,11 +179,11 @@ public class TopUpBinding extends TextCheckBoxBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            ViewVisibilityUtils.setVisible(this.label, viewModelChangeVisible);
+            ViewBindingAdapters.setVisible(this.label, viewModelChangeVisible);
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
-            ViewVisibilityUtils.setVisible(this.summaryContainer, viewModelIsLayoutVisible);
+            ViewBindingAdapters.setVisible(this.summaryContainer, viewModelIsLayoutVisible);
         }
         // The title is constant, so it is set only on a full invalidation (0x40).
         if ((dirtyFlags & 0x40L) != 0) {
@@ -195,7 +196,7 @@ public class TopUpBinding extends TextCheckBoxBinding {
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            ViewVisibilityUtils.setVisible(this.headerContent, viewModelDataTopUpVisible);
+            ViewBindingAdapters.setVisible(this.headerContent, viewModelDataTopUpVisible);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.moa.setupguide.troubleshooting.ICTroubleshootStep;
 import au.com.velnelor.express.views.layouts.HeaderContentView;
 
@@ -346,17 +347,17 @@ public class TroubleshootBinding3 extends TroubleshootStepBinding {
             }
             this.headerOne.setTitle(headerOneTitle);
             // Headers one and eight are hidden exactly when headers two to seven are shown.
-            ViewVisibilityUtils.setVisible(this.headerOne, notCheckCabling);
-            ViewVisibilityUtils.setVisible(this.retryButton, checkNetworkStatus);
-            ViewVisibilityUtils.setVisible(this.headerTwo, checkCabling);
-            ViewVisibilityUtils.setVisible(this.headerThree, checkCabling);
-            ViewVisibilityUtils.setVisible(this.headerFour, checkCabling);
-            ViewVisibilityUtils.setVisible(this.headerFive, checkCabling);
-            ViewVisibilityUtils.setVisible(this.headerSix, checkCabling);
-            ViewVisibilityUtils.setVisible(this.headerSeven, checkCabling);
+            ViewBindingAdapters.setVisible(this.headerOne, notCheckCabling);
+            ViewBindingAdapters.setVisible(this.retryButton, checkNetworkStatus);
+            ViewBindingAdapters.setVisible(this.headerTwo, checkCabling);
+            ViewBindingAdapters.setVisible(this.headerThree, checkCabling);
+            ViewBindingAdapters.setVisible(this.headerFour, checkCabling);
+            ViewBindingAdapters.setVisible(this.headerFive, checkCabling);
+            ViewBindingAdapters.setVisible(this.headerSix, checkCabling);
+            ViewBindingAdapters.setVisible(this.headerSeven, checkCabling);
             this.headerEight.setTitle(headerEightTitle);
-            ViewVisibilityUtils.setVisible(this.headerEight, notCheckCabling);
-            ViewVisibilityUtils.setVisible(this.headerNine, checkEthernetConnection);
+            ViewBindingAdapters.setVisible(this.headerEight, notCheckCabling);
+            ViewBindingAdapters.setVisible(this.headerNine, checkEthernetConnection);
             // Each panel's state follows exactly one step flag.
             this.panelA.setChecked(checkCabling);
             this.panelB.setChecked(checkEthernetConnection);
@@ -364,9 +365,9 @@ public class TroubleshootBinding3 extends TroubleshootStepBinding {
             this.panelD.setActionEnabled(checkWifiConnection);
             this.panelE.setChecked(restartDevices);
             this.panelF.setEnabled(restartModem);
-            ViewVisibilityUtils.setVisible(this.mboundView1, notCheckNetworkStatus);
+            ViewBindingAdapters.setVisible(this.mboundView1, notCheckNetworkStatus);
             TextViewBindingAdapter.setText(this.mboundView2, statusText);
-            ViewVisibilityUtils.setVisible(this.footerLabel, notCheckNetworkStatus);
+            ViewBindingAdapters.setVisible(this.footerLabel, notCheckNetworkStatus);
         }
         // 0x80 comes only from invalidateAll, so these fixed descriptions are applied once per
         // full invalidate.

@@ -1,9 +1,10 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds two optional strings, each to its own text view. Flag 0x1 marks secondaryValue, 0x2
@@ -117,11 +118,11 @@ public class TwoLineTextBinding3 extends TwoStringBinding  {
         // Visibility is set before the text. A null value hides the view, and bindText still
         // receives that null.
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewVisibilityUtils.setVisible(this.primaryView, PrimaryValueNull);
+            ViewBindingAdapters.setVisible(this.primaryView, PrimaryValueNull);
             au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(this.primaryView, primaryValue, null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewVisibilityUtils.setVisible(this.secondaryView, ScondaryValueNull);
+            ViewBindingAdapters.setVisible(this.secondaryView, ScondaryValueNull);
             au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(this.secondaryView, secondaryValue, null);
         }
     }

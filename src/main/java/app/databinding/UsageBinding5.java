@@ -1,10 +1,11 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds usage texts, visibility and an action adapter, and holds two included bindings. Flags: 0x1
@@ -234,7 +235,7 @@ public class UsageBinding5 extends UnbilledUsageBinding3  {
         // and the caption's visibility.
         if ((dirtyFlags & 0x204L) != 0) {
             this.secondaryAction.setLoading(loading);
-            ViewVisibilityUtils.setVisible(this.caption, loading);
+            ViewBindingAdapters.setVisible(this.caption, loading);
         }
         // 0x380 covers adapter, mode and full refresh, because bindAdapter needs both values
         // together.
@@ -242,7 +243,7 @@ public class UsageBinding5 extends UnbilledUsageBinding3  {
             app.binding.ViewGroupBindings.populateAdapter(this.container, adapter, mode);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            ViewVisibilityUtils.setVisible(this.label, visible);
+            ViewBindingAdapters.setVisible(this.label, visible);
         }
         // The children run after the values above have been pushed into them, so they pick those
         // values up in this same pass.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import au.com.velnelor.express.views.chart.DonutChart;
 import au.com.velnelor.express.views.layouts.ActivityCardView;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds subtitle, status and highlight state onto a usage card. Only views whose dirty bits are
@@ -170,16 +171,16 @@ public class UsageCardBinding extends ActivityCardBinding12 {
         trackColor = 0;
     }
     if ((dirtyFlags & 0x9L) != 0) {
-        ViewVisibilityUtils.setVisible(this.timer, noSubtitle);
+        ViewBindingAdapters.setVisible(this.timer, noSubtitle);
     }
     if ((dirtyFlags & 0xcL) != 0) {
         this.usageChart.setRemainderColor(remainderColor);
         this.usageChart.setTrackColor(trackColor);
         // The label is visible exactly when the chart uses its highlighted colors.
-        ViewVisibilityUtils.setVisible(this.labelView, highlighted);
+        ViewBindingAdapters.setVisible(this.labelView, highlighted);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        ViewVisibilityUtils.setVisible(this.container, succeeded);
+        ViewBindingAdapters.setVisible(this.container, succeeded);
         this.card.setStatus(status);
     }
   }

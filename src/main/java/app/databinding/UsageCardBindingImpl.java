@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.util.CommonStrings;
 import au.com.velnelor.express.moa.usage.UsageInclusionAddonItem;
 import au.com.velnelor.express.moa.usage.UsageInclusionAddonType;
@@ -485,8 +486,8 @@ public class UsageCardBindingImpl extends UsageDonutBinding2 {
         // valueText is visible only when over limit and either loading or a label is set.
         boolean valueTextVisible = timerVisibilityDirty != 0L ? overLimit ? hasLabel : false : false;
         if (timerVisibilityDirty != 0L) {
-            ViewVisibilityUtils.setVisible(this.timer, timerVisible);
-            ViewVisibilityUtils.setVisible(this.valueText, valueTextVisible);
+            ViewBindingAdapters.setVisible(this.timer, timerVisible);
+            ViewBindingAdapters.setVisible(this.valueText, valueTextVisible);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -497,22 +498,22 @@ public class UsageCardBindingImpl extends UsageDonutBinding2 {
         if ((dirtyFlags & 0x11L) != 0) {
 
             this.chart.setUsedPercent(percentageUsed);
-            ViewVisibilityUtils.setVisible(this.usedText, notUsed);
-            ViewVisibilityUtils.setVisible(this.icon, availIsUnlimited);
+            ViewBindingAdapters.setVisible(this.usedText, notUsed);
+            ViewBindingAdapters.setVisible(this.icon, availIsUnlimited);
             TextViewBindingAdapter.setText(this.titleText, heading);
             TextViewBindingAdapter.setText(this.subtitleText, avail);
             TextViewBindingAdapter.setText(this.limitText, used);
         }
         if (chartVisibilityDirty != 0L) {
-            ViewVisibilityUtils.setVisible(this.chart, notSlowedData);
+            ViewBindingAdapters.setVisible(this.chart, notSlowedData);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
             // Over limit swaps the subtitle, container and divider out for the secondary chart.
-            ViewVisibilityUtils.setVisible(this.subtitleText, notOverLimit);
-            ViewVisibilityUtils.setVisible(this.secondaryChart, overLimit);
-            ViewVisibilityUtils.setVisible(this.container, notOverLimit);
-            ViewVisibilityUtils.setVisible(this.divider, notOverLimit);
+            ViewBindingAdapters.setVisible(this.subtitleText, notOverLimit);
+            ViewBindingAdapters.setVisible(this.secondaryChart, overLimit);
+            ViewBindingAdapters.setVisible(this.container, notOverLimit);
+            ViewBindingAdapters.setVisible(this.divider, notOverLimit);
         }
         if (valueTextDirty != 0L) {
             TextViewBindingAdapter.setText(this.valueText, label);

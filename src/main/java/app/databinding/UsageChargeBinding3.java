@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,7 +89,7 @@ public class UsageChargeBinding3 extends UsageBinding4 {
         // 0x5 means highlighted (0x1) or full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.iconView, highlighted);
+            ViewBindingAdapters.setVisible(this.iconView, highlighted);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

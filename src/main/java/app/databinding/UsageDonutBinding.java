@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import app.binding.ViewGroupBindings;
 
 import android.view.View;
@@ -231,10 +233,10 @@ public class UsageDonutBinding extends DataUsageDonutBinding  {
         // the same snapshot of the summary.
         if (dirtyFlagsUsageSummary) {
             TextViewBindingAdapter.setText(this.serviceIdText, serviceIdTextUsageSummaryServiceId);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.serviceIdText, usageSummaryNull);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.progressBar, usageSummaryNullBoolFalse);
+            ViewBindingAdapters.setVisible(this.serviceIdText, usageSummaryNull);
+            ViewBindingAdapters.setVisible(this.progressBar, usageSummaryNullBoolFalse);
             TextViewBindingAdapter.setText(this.titleText, titleLabel);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.titleText, usageSummaryNull);
+            ViewBindingAdapters.setVisible(this.titleText, usageSummaryNull);
         }
     }
     // dirty flag

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +21,6 @@ import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.portal.express.mobileapi.model.billing.UsageCharge;
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import features.FeatureToggle;
 import models.PlanDetails;
 
@@ -269,11 +270,11 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
         // false. For example, toggle on, collapsed and enabled true gives a hidden button.
         boolean buttonVisible = buttonDirty != 0L && showButton ? (dirtyFlags & 4194304L) != 0L ? !enabled : false : buttonVisibleDefault;
         if (buttonDirty != 0L) {
-            ViewVisibilityUtils.setVisible(this.button, buttonVisible);
+            ViewBindingAdapters.setVisible(this.button, buttonVisible);
         }
 
         if ((dirtyFlags & 24576L) != 0L) {
-            ViewVisibilityUtils.setVisible(this.secondaryButton, secondaryButtonVisible);
+            ViewBindingAdapters.setVisible(this.secondaryButton, secondaryButtonVisible);
             // Totals may be null here when postpaidData is null.
             super.exceededCharges.setTotal(exceededTotal);
             super.excludedCharges.setTotal(excludedTotal);
@@ -283,7 +284,7 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
         if ((dirtyFlags & 20480L) != 0L) {
             super.donut.setExpanded(expanded);
             // The bill period text is shown only while expanded. 20480 = 16384 + 4096.
-            ViewVisibilityUtils.setVisible(this.mboundView1, expanded);
+            ViewBindingAdapters.setVisible(this.mboundView1, expanded);
         }
 
         if ((dirtyFlags & 16384L) != 0L) {
@@ -305,8 +306,8 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
 
         if ((dirtyFlags & 16416L) != 0L) {
             // Both views follow visible. 16416 = 16384 + 32.
-            ViewVisibilityUtils.setVisible(this.mboundView6, visible);
-            ViewVisibilityUtils.setVisible(this.mboundView7, visible);
+            ViewBindingAdapters.setVisible(this.mboundView6, visible);
+            ViewBindingAdapters.setVisible(this.mboundView7, visible);
         }
 
         if ((dirtyFlags & 16640L) != 0L) {
@@ -314,7 +315,7 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
         }
 
         if ((dirtyFlags & 16448L) != 0L) {
-            ViewVisibilityUtils.setVisible(this.bannerText, showBanner);
+            ViewBindingAdapters.setVisible(this.bannerText, showBanner);
         }
 
         if ((dirtyFlags & 16512L) != 0L) {

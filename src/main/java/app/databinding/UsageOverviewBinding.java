@@ -158,16 +158,16 @@ public class UsageOverviewBinding extends HeaderBinding4 {
             // The warning binding is marked active before its container is shown or hidden.
             // executeBindingsOn at the end then flushes that change in the same pass.
             this.fragmentUsageWarningBinding.setActive(shouldWarningContainerVisible);
-            ViewBindingAdapters.visibleGone(this.usageWarningContainer, shouldWarningContainerVisible);
+            ViewBindingAdapters.setVisible(this.usageWarningContainer, shouldWarningContainerVisible);
         }
         if (descriptionFlags != 0) {
-            ViewBindingAdapters.visibleGone(this.separatorTop, shouldDetailVisible);
+            ViewBindingAdapters.setVisible(this.separatorTop, shouldDetailVisible);
             TextViewBindingAdapter.setText(this.detailText, description);
-            ViewBindingAdapters.visibleGone(this.headerThree, shouldDetailVisible);
+            ViewBindingAdapters.setVisible(this.headerThree, shouldDetailVisible);
         }
         if (footerFlags != 0) {
-            ViewBindingAdapters.visibleGone(this.titleHeader, shouldSubtitleVisible);
-            ViewBindingAdapters.visibleGone(this.separatorMiddle, shouldSubtitleVisible);
+            ViewBindingAdapters.setVisible(this.titleHeader, shouldSubtitleVisible);
+            ViewBindingAdapters.setVisible(this.separatorMiddle, shouldSubtitleVisible);
             TextViewBindingAdapter.setText(this.footerText, footer);
         }
         if ((dirtyFlags & 64) != 0) {
@@ -175,13 +175,13 @@ public class UsageOverviewBinding extends HeaderBinding4 {
                     CMS.getString(CMS$Key.ROAMX_PASS_ESTIMATED_SPEND_OVERVIEW_NOTE));
         }
         if (titleFlags != 0) {
-            ViewBindingAdapters.visibleGone(this.separatorBottom, shouldTitleVisible);
-            ViewBindingAdapters.visibleGone(this.headerTwo, shouldTitleVisible);
+            ViewBindingAdapters.setVisible(this.separatorBottom, shouldTitleVisible);
+            ViewBindingAdapters.setVisible(this.headerTwo, shouldTitleVisible);
             TextViewBindingAdapter.setText(this.labelTwo, title);
         }
         if (subtitleFlags != 0) {
-            ViewBindingAdapters.visibleGone(this.separatorLower, shouldLabelOneVisible);
-            ViewBindingAdapters.visibleGone(this.headerOne, shouldLabelOneVisible);
+            ViewBindingAdapters.setVisible(this.separatorLower, shouldLabelOneVisible);
+            ViewBindingAdapters.setVisible(this.headerOne, shouldLabelOneVisible);
             TextViewBindingAdapter.setText(this.labelOne, subtitle);
         }
         if (listenerFlags != 0) {

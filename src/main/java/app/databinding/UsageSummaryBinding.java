@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +20,6 @@ import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.portal.express.mobileapi.model.bigdata.DailyDataUsageSummary;
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import insights.DailyUsageAdapter;
 
 /**
@@ -220,12 +221,12 @@ public class UsageSummaryBinding extends DailyUsageBinding {
                 usageListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            ViewVisibilityUtils.setVisible(this.graphContainer, unlimited);
+            ViewBindingAdapters.setVisible(this.graphContainer, unlimited);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // The progress bar flag is whether summary is null. It is set in the same pass that
             // clears or fills the labels.
-            ViewVisibilityUtils.setVisible(this.progressBar, isSummaryNull);
+            ViewBindingAdapters.setVisible(this.progressBar, isSummaryNull);
             TextViewBindingAdapter.setText(this.zeroScaleLabel, summaryZeroScaleAmount);
             TextViewBindingAdapter.setText(this.middleScaleLabel, summaryMiddleScaleAmount);
             TextViewBindingAdapter.setText(this.fullScaleLabel, summaryFullScaleAmount);

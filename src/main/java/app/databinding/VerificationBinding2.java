@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -245,13 +247,13 @@ public class VerificationBinding2 extends VerificationBinding {
 
         // setters
         if ((dirtyFlags & 0x30) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.confirmationGroup, showScan);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.confirmationView, showScan);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.scanView, scanViewScanShow);
+            ViewBindingAdapters.setVisible(this.confirmationGroup, showScan);
+            ViewBindingAdapters.setVisible(this.confirmationView, showScan);
+            ViewBindingAdapters.setVisible(this.scanView, scanViewScanShow);
         }
         if ((dirtyFlags & 0x22) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.scanGroup, showConfirmation);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.scanHintGroup, showConfirmation);
+            ViewBindingAdapters.setVisible(this.scanGroup, showConfirmation);
+            ViewBindingAdapters.setVisible(this.scanHintGroup, showConfirmation);
         }
         if ((dirtyFlags & 0x20) != 0) {
             if (android.os.Build.VERSION.SDK_INT >= 4) {
@@ -263,7 +265,7 @@ public class VerificationBinding2 extends VerificationBinding {
         }
         if ((dirtyFlags & 0x21) != 0) {
             TextViewBindingAdapter.setText(this.headingText, title);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.headingText, hasTitle);
+            ViewBindingAdapters.setVisible(this.headingText, hasTitle);
         }
         if ((dirtyFlags & 0x28) != 0) {
             if (android.os.Build.VERSION.SDK_INT >= 4) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -74,7 +76,7 @@ public class ViewPagerBinding2 extends ViewPagerBinding {
 
     public void setHidden(boolean Hidden) {
         // The value is kept in the base-class field enabled.
-        this.enabled = Hidden;
+        this.mEnabled = Hidden;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,11 +101,11 @@ public class ViewPagerBinding2 extends ViewPagerBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 // Inverted before use: setHidden(true) passes false to setViewVisibility, and
                 // setHidden(false) passes true.
-                enabledNot = !enabled;
+                enabledNot = !mEnabled;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-                ViewBindingAdapters.setViewVisibility(viewPager, enabledNot);
+                ViewVisibilityUtils.setVisibility(viewPager, enabledNot);
         }
 
 

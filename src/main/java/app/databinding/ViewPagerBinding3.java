@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +10,6 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.view.MeasureChildViewPager;
 
 /**
@@ -85,7 +86,7 @@ public class ViewPagerBinding3 extends PagerBinding {
 
         @Override
         public void setSwipeEnabled(boolean swipeEnabled) {
-            this.swipeEnabled = swipeEnabled;
+            this.mSwipeEnabled = swipeEnabled;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -105,11 +106,11 @@ public class ViewPagerBinding3 extends PagerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean swipeEnabled = this.swipeEnabled;
+        boolean swipeEnabled = this.mSwipeEnabled;
 
         // Here swipeEnabled only sets the visibility of the whole root layout.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityUtils.setVisible(this.rootLayout, swipeEnabled);
+            ViewBindingAdapters.setVisible(this.rootLayout, swipeEnabled);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -98,7 +100,7 @@ public class VisibilityBinding extends FlagBinding2  {
         // 0x3 means the flag changed or a full rebind. The container follows the latest stored
         // flag.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.container, flag);
+            ViewBindingAdapters.setVisible(this.container, flag);
         }
         // The label's content description depends on no variable, so it is set only on a full
         // rebind, never when the flag changes.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Shows or hides the container from checked, and gives the label a fixed content description.
@@ -59,7 +60,7 @@ public class VisibilityBinding2 extends CheckableImageBinding {
 
     @Override
     public void setChecked(final boolean checked) {
-        this.checked = checked;
+        this.mChecked = checked;
         synchronized (this) {
             // Bit 0x1 affects only container visibility (mask 0x3), not the label.
             this.dirtyFlags |= 0x1L;
@@ -84,9 +85,9 @@ public class VisibilityBinding2 extends CheckableImageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final boolean checked = this.checked;
+        final boolean checked = this.mChecked;
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewVisibilityUtils.setVisible(this.container, checked);
+            ViewBindingAdapters.setVisible(this.container, checked);
         }
         // 0x2 is set only by invalidateAll. The label's description depends on no variable, so
         // changing checked never rebuilds it.

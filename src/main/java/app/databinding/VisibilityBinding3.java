@@ -71,7 +71,7 @@ public class VisibilityBinding3 extends EnabledFlagBinding {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 0x1l;
         }
@@ -86,7 +86,7 @@ public class VisibilityBinding3 extends EnabledFlagBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean aBoolean = mEnabled;
+        boolean aBoolean = enabled;
         if ((dirtyFlags & 0x3l) != 0) {
 
             // The enabled value is passed straight through as the visibility of the root.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -100,7 +102,7 @@ public class VisibilityBinding5 extends ToggleBinding8 {
         // and setting an unchanged value still reapplies it.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.rootLayout, visible);
+            ViewBindingAdapters.setVisible(this.rootLayout, visible);
         }
     }
     // dirty flag

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +16,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.moa.widget.WidgetObject;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Dirty bits: 0x1 checked, 0x2 widget, 0x8 switchOn, 0x10 the value from setTitle, 0x20 full
@@ -218,7 +219,7 @@ public class WidgetSettingsBinding extends WidgetRowBinding  {
         }
         if ((dirtyFlags & 0x28L) != 0) {
                 // The divider is shown only while switchOn is false.
-                ViewVisibilityUtils.setVisible(this.divider, booleanNotSwitchOn);
+                ViewBindingAdapters.setVisible(this.divider, booleanNotSwitchOn);
         }
         if ((dirtyFlags & 0x30L) != 0) {
                 TextViewBindingAdapter.setText(this.valueText, subtitle);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +16,6 @@ import androidx.lifecycle.LifecycleOwner;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.setupguide.guide.StepIndicator;
 import au.com.velnelor.express.moa.setupguide.guide.modems.wifi_booster.WifiBoosterGuideStep;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds one step of the booster guide. It shows exactly one of the five included step layouts,
@@ -328,7 +329,7 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
         }
         long clickListenerFlags = dirtyFlags & 0x180L;
         if ((dirtyFlags & 0x140L) != 0L) {
-            ViewVisibilityUtils.setVisible(titleText, guideStepIsStep5);
+            ViewBindingAdapters.setVisible(titleText, guideStepIsStep5);
             TextViewBindingAdapter.setText(this.actionButton, actionText);
             this.preparingStep.setVisible(guideStepIsStep1);
             this.powerOnStep.setVisible(guideStepIsStep2);
@@ -336,7 +337,7 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
             this.positioningStep.setVisible(guideStepIsStep4);
             this.testStep.setVisible(guideStepIsStep5);
             this.mboundView1.setText(titleRes);
-            ViewVisibilityUtils.setVisible(mboundView1, notLastStep);
+            ViewBindingAdapters.setVisible(mboundView1, notLastStep);
             this.stepIndicator.setStepIndicator(guideStepToStepIndicator);
             // Content description exists from API level 4 onward.
             if (getBuildSdkInt() >= 4) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +20,6 @@ import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.modem.WiFiSSIDEditText;
 import au.com.velnelor.express.moa.modem.WifiPasswordEditText;
 import au.com.velnelor.express.views.layouts.ImageContentView;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds five variables to the Wi-Fi settings screen. Each setter sets one dirty bit, and
@@ -149,7 +150,7 @@ public class WifiSecureSettingsBinding extends WifiSettingsBinding {
             broadcastCheck = ViewDataBinding.safeUnbox(bool2);
         }
         if (j2 != 0) {
-            ViewVisibilityUtils.setVisible(this.wifiIcon, securityDisabled);
+            ViewBindingAdapters.setVisible(this.wifiIcon, securityDisabled);
         }
         if (j1 != 0) {
             TextViewBindingAdapter.setText(this.ssidInput, str);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.Spanned;
 import android.view.View;
 
@@ -184,12 +186,12 @@ public class ItemAddonPacksBinding extends AddonPacksBinding  {
                     // nameView shows only when a description exists. Otherwise priceView already
                     // carries the name, so it is not shown twice.
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, addonPacksName);
-                    BindingAdapters.ViewVisibilityUtils.setVisible(this.nameView, addonPacksDescriptionNotNull);
+                    ViewBindingAdapters.setVisible(this.nameView, addonPacksDescriptionNotNull);
                     androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.priceView, priceViewPaddingBottom);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, spannedToStringAddOnDescription);
-                    BindingAdapters.ViewVisibilityUtils.setVisible(this.detailView, addonPacksPackage);
+                    ViewBindingAdapters.setVisible(this.detailView, addonPacksPackage);
                     androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, addonPacksPriceWithGST);
-                    BindingAdapters.ViewVisibilityUtils.setVisible(this.footerView, addonPacksPackage);
+                    ViewBindingAdapters.setVisible(this.footerView, addonPacksPackage);
         }
     }
     // dirty flag

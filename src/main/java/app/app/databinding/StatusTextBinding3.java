@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -84,7 +86,7 @@ public class StatusTextBinding3 extends CheckBoxBinding3  {
 
     @Override
     public void setFlagOne(@Nullable java.lang.Boolean flag) {
-        this.flagOne = flag;
+        this.mFlagOne = flag;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -93,7 +95,7 @@ public class StatusTextBinding3 extends CheckBoxBinding3  {
     }
     @Override
     public void setFlagTwo(@Nullable java.lang.Boolean flag) {
-        this.flagTwo = flag;
+        this.mFlagTwo = flag;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,8 +115,8 @@ public class StatusTextBinding3 extends CheckBoxBinding3  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean flagTwo = this.flagTwo;
-        java.lang.Boolean flagOne = this.flagOne;
+        java.lang.Boolean flagTwo = this.mFlagTwo;
+        java.lang.Boolean flagOne = this.mFlagOne;
         int labelOneTextColor = 0;
         // safeUnbox maps null to false, so an unset flag hides secondView. It is unboxed only when
         // flagTwo or invalidate-all is dirty.
@@ -145,10 +147,10 @@ public class StatusTextBinding3 extends CheckBoxBinding3  {
         if ((dirtyFlags & 0x6L) != 0) {
                 this.labelOne.setTextColor(labelOneTextColor);
                 this.labelTwo.setTextColor(labelTwoTextColor);
-                BindingAdapters.ViewVisibilityUtils.setVisible(this.firstView, flagOneUnboxed);
+                ViewBindingAdapters.setVisible(this.firstView, flagOneUnboxed);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-                BindingAdapters.ViewVisibilityUtils.setVisible(this.secondView, flagTwoUnboxed);
+                ViewBindingAdapters.setVisible(this.secondView, flagTwoUnboxed);
         }
     }
     // dirty flag

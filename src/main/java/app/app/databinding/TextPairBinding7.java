@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -124,7 +126,7 @@ public class TextPairBinding7 extends TitleSubtitleBinding6  {
         // The masks 0xc, 0xa and 0x9 each combine one variable's bit with 0x8. A view is touched
         // only when its own variable changed or everything is invalidated.
         if ((dirtyFlags & 0xcL) != 0) {
-                BindingAdapters.ViewVisibilityUtils.setVisible(this.layout, selected);
+                ViewBindingAdapters.setVisible(this.layout, selected);
         }
         if ((dirtyFlags & 0xaL) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
