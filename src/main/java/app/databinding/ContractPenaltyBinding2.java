@@ -299,17 +299,17 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
             mDirtyFlags = 0;
         }
         // Fields are read once into locals, so every view in this pass sees the same values.
-        boolean showDetails = showDetails;
-        boolean showFooter = showFooter;
-        java.lang.String amount = amount;
-        boolean expanded = expanded;
-        ContractPenalty penalty = penalty;
-        java.lang.String subtitle = subtitle;
-        boolean highlighted = highlighted;
-        boolean checked = checked;
-        boolean enabled = enabled;
-        boolean dismissable = dismissable;
-        java.lang.String title = title;
+        boolean showDetails = this.showDetails;
+        boolean showFooter = this.showFooter;
+        java.lang.String amount = this.amount;
+        boolean expanded = this.expanded;
+        ContractPenalty penalty = this.penalty;
+        java.lang.String subtitle = this.subtitle;
+        boolean highlighted = this.highlighted;
+        boolean checked = this.checked;
+        boolean enabled = this.enabled;
+        boolean dismissable = this.dismissable;
+        java.lang.String title = this.title;
         boolean handsetVisiblePenalty = false;
         java.lang.String penaltyCancellationCost = null;
         java.lang.String penaltyTerminationFees = null;

@@ -123,9 +123,9 @@ public class IconTextBinding6 extends BadgeCountBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int maxCount = maxCount;
-        int badgeCount = badgeCount;
-        java.lang.String label = label;
+        int maxCount = this.maxCount;
+        int badgeCount = this.badgeCount;
+        java.lang.String label = this.label;
 
         // Example: if only setBadgeCount ran since the last pass, the flags are 0x2. 0x2 & 0xa is
         // non-zero while 0x9 and 0xc give zero, so only the icon source is rewritten.

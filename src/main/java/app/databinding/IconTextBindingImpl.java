@@ -118,10 +118,10 @@ public class IconTextBindingImpl extends DrawableRowBinding {
             mDirtyFlags = 0;
         }
         java.lang.String mboundView2MboundView2AndroidStringAccessibilityTextString = null;
-        java.lang.String title = title;
-        boolean selected = selected;
+        java.lang.String title = this.title;
+        boolean selected = this.selected;
 
-        android.graphics.drawable.Drawable icon = icon;
+        android.graphics.drawable.Drawable icon = this.icon;
 
         // Mask 0x9 means the title changed or a full refresh is pending. The accessibility
         // description is the title placed into a format resource, and a null title is passed

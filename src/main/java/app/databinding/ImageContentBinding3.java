@@ -130,9 +130,9 @@ public class ImageContentBinding3 extends ImageContentBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String subtitle = subtitle;
+        String subtitle = this.subtitle;
         String subtitle2 = mSubtitle2;
-        Drawable image = image;
+        Drawable image = this.image;
         boolean subtitle2Visible = false;
 
         // The text view shows only for a non-null second subtitle; an empty string still counts as

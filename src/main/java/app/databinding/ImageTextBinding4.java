@@ -110,7 +110,7 @@ public class ImageTextBinding4 extends FlagBinding8 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean active = active;
+        boolean active = this.active;
 
         Drawable iconDrawable = null;
         String labelText;

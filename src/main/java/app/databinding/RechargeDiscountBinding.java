@@ -125,7 +125,7 @@ public class RechargeDiscountBinding extends SingleButtonBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = text;
+        java.lang.String text = this.text;
         boolean valueEnabled = false;
         boolean Enabled = false;
 

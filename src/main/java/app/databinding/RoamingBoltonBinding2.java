@@ -123,8 +123,8 @@ public class RoamingBoltonBinding2 extends RoamingBoltonBinding  {
         String roamingBoltonDetailGetCost = null;
         String roamingBoltonDetailGetVoice = null;
         String titleTopUpView = null;
-        RoamingBoltonDetail roamingBoltonDetail = roamingBoltonDetail;
-        String title = title;
+        RoamingBoltonDetail roamingBoltonDetail = this.roamingBoltonDetail;
+        String title = this.title;
         String roamingBoltonDetailGetText = null;
         boolean roamingBoltonDetailCostNull = false;
 

@@ -104,7 +104,7 @@ public class ToggleLabelBinding extends TitleValueBinding {
             mDirtyFlags = 0;
         }
         boolean aBoolean = visible;
-        java.lang.String text = text;
+        java.lang.String text = this.text;
         boolean textIsNotNull = false;
         boolean textIsNull = false;
         java.lang.String valueTextTextString2HintValueNoValue = null;

@@ -95,7 +95,7 @@ public class ToggleRelativeBinding extends CheckableIconBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        boolean checked = checked;
+        boolean checked = this.checked;
         // Reapplied on every full rebind, so the root's visibility always matches checked after
         // the first pass.
         if ((dirtyFlags & 0x3L) != 0) {
