@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The app's start (README): Robolectric is the host. The Application named in the manifest is
  * created, then the launcher activity (or -Dapp.start=ACTIVITY_CLASS, or -Dapp.start=URI for a
  * deep link) is opened as a phone would; the visible texts are printed and the screen is written
- * to -Dapp.screenshot (default target/start/screen.png). Run by the Maven profile "start".
+ * to -Dapp.screenshot (default target/start/screen.png). Run by the Maven profile "start". The
+ * back-end stand-ins of stubs/ run on 127.0.0.1 meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,21 @@ public class AppStart {
 
   @Test
   public void start() throws Exception {
+    // the back ends the app talks to, stand-ins on this machine (README)
+    abbi.backend.CampaignBackend guidance = new abbi.backend.CampaignBackend();
+    guidance.start();
+    System.setProperty("abbi.host", guidance.getBaseUrl());
+    com.evdedex.backend.MessagingBackend messaging =
+        com.evdedex.backend.MessagingBackend.start(com.evdedex.backend.MessagingBackend.DEFAULT_PORT);
+    try {
+      open();
+    } finally {
+      messaging.stop();
+      guidance.stop();
+    }
+  }
+
+  private void open() throws Exception {
     android.app.Application app = RuntimeEnvironment.getApplication();
     System.out.println("APP: " + app.getClass().getName() + " started");
     Intent intent = startIntent(app);
