@@ -1,7 +1,7 @@
 package app.logging;
 
-import static app.logging.LogUtils.logInfo;
-import static app.logging.LogUtils.logWarning;
+import static app.logging.Logger.logInfo;
+import static app.logging.Logger.logWarning;
 
 import app.session.AppSession;
 
@@ -99,6 +99,21 @@ public class DeviceUtils {
         // The upper-cased manufacturer is used as a regex, and matching is case-sensitive. For
         // example, MODEL "ABC_X1" with MANUFACTURER "abc" gives "X1".
         return Build.MODEL.replaceAll(Build.MANUFACTURER.toUpperCase() + "|_", "");
+    }
+
+    /**
+     * The id of this installation of the app: made once, then kept in the app's preferences, so
+     * it stays the same until the app's data is cleared.
+     */
+    public static synchronized String getFirebaseInstallationId() {
+        final android.content.SharedPreferences prefs = AppSession.getContext()
+                .getSharedPreferences("installation", Context.MODE_PRIVATE);
+        String id = prefs.getString("installation_id", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString("installation_id", id).apply();
+        }
+        return id;
     }
 
     public static String getUuid() {

@@ -2,10 +2,10 @@ package app.logging
 
 import au.com.velnelor.express.general.util.AppUtils
 import com.microsoft.appcenter.crashes.Crashes
-import session.AppSetup
+import app.session.StringIds
 
 object Logger {
-    private val tag: String = AppUtils.getStringRes(AppSetup.logTag)
+    private val tag: String = AppUtils.getStringRes(StringIds.logTag)
 
     /**
      * Log information to warn about

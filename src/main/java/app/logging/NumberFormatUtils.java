@@ -1,7 +1,7 @@
 package app.logging;
 
-import static app.logging.LogUtils.logException;
-import static app.logging.LogUtils.logWarning;
+import static app.logging.Logger.logException;
+import static app.logging.Logger.logWarning;
 
 import app.session.AppSession;
 import app.session.StringIds;

@@ -25,7 +25,7 @@ class AuthInterceptor : Interceptor {
 
     private fun refreshToken() {
         try {
-            val clientCredentialRequest = Factory.authService().clientToken(Auth.GrantType.CLIENT_CREDENTIAL.value)
+            val clientCredentialRequest = Factory.getAuthService().clientToken(Auth.GrantType.CLIENT_CREDENTIAL.value)
             val response = Factory.execute(clientCredentialRequest)
             TokenManager.setClientCredential(response)
         } catch (e: Exception) {
@@ -39,8 +39,8 @@ class AuthInterceptor : Interceptor {
                 var response = chain.proceed(chain.request())
                 // A 401 triggers one token refresh and retry, unless the body holds the
                 // invalid-session marker; then the 401 is returned unchanged.
-                if (response.code() == 401) {
-                    val buffer = response.body()?.source()?.g()
+                if (response.code == 401) {
+                    val buffer = response.body?.source()?.buffer
                     if (!buffer.toString().contains("PPACT:INVALIDSESSION:0000")) {
                         response.close()
                         response = proceedWithRefresh(chain)

@@ -2,10 +2,10 @@ package app.request
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleEventLiveData<T> : y_2<T>() {
+class SingleEventLiveData<T> : MutableLiveData<T>() {
 
     private val tag = SingleEventLiveData::class.java.simpleName
     /**
@@ -31,18 +31,18 @@ class SingleEventLiveData<T> : y_2<T>() {
         }
     }
 
-    public override fun p(value: T?) {
+    public override fun setValue(value: T?) {
         pending.set(true)
-        super.p(value)
+        super.setValue(value)
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        g()
+        hasActiveObservers()
         super.observe(owner) { deliverIfPending(observer, it) }
     }
 
     override fun observeForever(observer: Observer<in T>) {
-        g()
+        hasActiveObservers()
         super.observeForever { deliverIfPendingOnce(observer, it) }
     }
 }

@@ -2,12 +2,12 @@ package app.request
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
-class TimedLiveData<T : Any?> : y_2<T>() {
+class TimedLiveData<T : Any?> : MutableLiveData<T>() {
 
     /**
-     * MAX_VALUE until the first p() call, so until then every observer passes the check in
+     * MAX_VALUE until the first setValue call, so until then every observer passes the check in
      * dispatchIfNewer.
      */
     private var lastUpdated = Long.MAX_VALUE
@@ -16,15 +16,15 @@ class TimedLiveData<T : Any?> : y_2<T>() {
 
         val createdAt: Long = System.currentTimeMillis()
 
-        abstract override fun onChanged(t: T?)
+        abstract override fun onChanged(t: T)
     }
 
-    public override fun p(value: T?) {
+    public override fun setValue(value: T?) {
         lastUpdated = System.currentTimeMillis()
-        super.p(value)
+        super.setValue(value)
     }
 
-    private fun dispatchIfNewer(observer: TimestampedObserver<in T>, value: T?) {
+    private fun dispatchIfNewer(observer: TimestampedObserver<in T>, value: T) {
         // Skips values set before the observer was created; equal millisecond timestamps still
         // deliver.
         if (lastUpdated >= observer.createdAt) {

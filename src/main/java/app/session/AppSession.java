@@ -309,7 +309,7 @@ public class AppSession {
             try {
                 // getInstance throws IllegalStateException when WorkManager is not initialised.
                 // Catching it lets the token and counter clearing below still run.
-                WorkManager.getInstance(context).a("EXPIRY_TOKEN");
+                WorkManager.getInstance(context).cancelAllWorkByTag("EXPIRY_TOKEN");
             } catch (IllegalStateException e) {
                 Logger.logWarning("Failed getting WorkManager instance");
             }
@@ -349,6 +349,153 @@ public class AppSession {
         default Runnable createRunnable(BaseViewActivity activity) {
             // The activity is ignored, and the returned runnable does nothing.
             return () -> noop();
+        }
+
+        // --- Account, hosts and connections ---
+
+        /**
+         * The type of the AccountManager accounts; the same value that getAccountFor uses.
+         */
+        default String getAccountType() { return getDefaultMessage(); }
+
+        String getScheme();
+
+        String getHost();
+
+        String getApiHost();
+
+        String getSecureHost();
+
+        String getServiceHost();
+
+        String getGatewayHost();
+
+        String getAkamaiHost();
+
+        String getAlternateHost();
+
+        int getPort();
+
+        int getHttpPort();
+
+        String getBasePath();
+
+        String getAppName();
+
+        String getVersionCode();
+
+        String getApiKey();
+
+        String getApiSecret();
+
+        String getBasicAuthUsername();
+
+        String getBasicAuthPassword();
+
+        String getDatabaseName();
+
+        String getPrefsFileName();
+
+        String getExcludedPathSegment();
+
+        String[] getSystemAccess();
+
+        default long getReadTimeout() { return getDefaultTimeout(); }
+
+        default long getConnectTimeout() { return getDefaultTimeout(); }
+
+        default String getProxyHost() { return null; }
+
+        default int getProxyPort() { return 0; }
+
+        default boolean isHostOverrideEnabled() { return false; }
+
+        default String getOverrideHost() { return null; }
+
+        default int getOverridePort() { return 0; }
+
+        default boolean isDebugMode() { return false; }
+
+        default boolean isDebugEnabled() { return isDebugMode(); }
+
+        default boolean isDebugMenuEnabled() { return false; }
+
+        default boolean isCertificatePinningEnabled() { return false; }
+
+        default String getCertificatePin() { return null; }
+
+        default String getBackupCertificatePin() { return null; }
+
+        default boolean isTrustAllCertificates() { return false; }
+
+        default boolean isHostnameVerificationDisabled() { return false; }
+
+        default boolean isApiKeyHeaderEnabled() { return false; }
+
+        default boolean isFsoHeaderEnabled() { return false; }
+
+        default boolean isChallengeAccountsEnabled() { return false; }
+
+        default boolean isVirtualDeviceOverride() { return false; }
+
+        // --- Sign-in, profile and tokens ---
+
+        /**
+         * Non-null when My Account login is offered; MyAccountAuth.isLoggedIn needs it.
+         */
+        default AppConfig getMyAccountConfig() { return this; }
+
+        default boolean isPaymentEnabled() { return isUserRegistered(); }
+
+        default long getProfileCacheHours() { return 24; }
+
+        default boolean isRevokeAccessEnabled() { return true; }
+
+        default boolean isMockSmsEnabled() { return false; }
+
+        default long otpTimeoutMillis() { return 60_000; }
+
+        default String analyticsAppId() { return null; }
+
+        default String activeServiceId() { return CustomerCache.getServiceId(); }
+
+        default String getSubscriberNumber() { return TokenManager.getSubscriberId(); }
+
+        /**
+         * Records that the refresh token ran out while the app was in the background, so the
+         * token is refreshed when the app comes back.
+         */
+        void setTokenExpired(boolean expired);
+
+        /**
+         * Called when the auto-account tokens cannot be moved back to the account slots.
+         */
+        default void resetAutoAccount() { TokenManager.setAutoAccount(false); }
+
+        // --- App ---
+
+        String getMigrationAction();
+
+        /**
+         * The 11-character hash of the app's package and signing certificate that the SMS
+         * Retriever expects at the end of an OTP message.
+         */
+        String appSignature();
+
+        int getCmsResId();
+
+        String getTrackingId();
+
+        default String getNetworkErrorMessage() { return AppUtils.getStringRes(StringIds.noNetworkMessage); }
+
+        default boolean isTablet() { return context.getResources().getConfiguration().smallestScreenWidthDp >= 600; }
+
+        default void onAppRestarted() {
+            // no-op
+        }
+
+        default void onFatalError() {
+            // no-op
         }
 
         private static void noop() {

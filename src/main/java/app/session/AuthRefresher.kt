@@ -16,7 +16,7 @@ object AuthRefresher {
                 Auth.GrantType.REFRESH_TOKEN.value
             )
         } else {
-            Factory.authService().refreshLegacyAccessToken(token)
+            Factory.getAuthService().refreshLegacyAccessToken(token)
         }
 
 }

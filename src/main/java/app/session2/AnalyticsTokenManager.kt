@@ -34,7 +34,7 @@ object AnalyticsTokenManager {
     fun fetchAnalyticsTokens(analyticsTokenService: Call<Map<String, Map<String, String>>>) {
         Factory.subscribe(analyticsTokenService, object :
             ObservableModel<Map<String, Map<String, String>>>() {
-            override fun onFailure(throwable: Throwable) {
+            override fun onError(throwable: Throwable) {
                 Logger.logException(throwable)
             }
 
@@ -42,7 +42,7 @@ object AnalyticsTokenManager {
                 saveAnalyticsTokens(response["tokens"])
                 // Prefers the token of the current service. Without one, it uses the token of the
                 // first linked service.
-                TokenManager.setAnalyticsToken(CustomerCache.serviceId?.let(::getAnalyticsTokenForService) ?: getPrimaryAnalyticsToken())
+                TokenManager.setAnalyticsId(CustomerCache.getServiceId()?.let(::getAnalyticsTokenForService) ?: getPrimaryAnalyticsToken())
             }
         })
     }
@@ -95,7 +95,7 @@ object AnalyticsTokenManager {
 
     @JvmStatic
     fun getAnalyticsToken(): String? {
-        var token = CustomerCache.serviceId?.let(::getAnalyticsTokenForService)
+        var token = CustomerCache.getServiceId()?.let(::getAnalyticsTokenForService)
         if (token == null) {
             token = getPrimaryAnalyticsToken()
         }
@@ -107,13 +107,13 @@ object AnalyticsTokenManager {
                 // Account-level tokens are used when logged in. Otherwise the active service is
                 // used, keyed by app id when one is configured.
                 MyAccountAuth.isLoggedIn() ->
-                    Factory.analyticsService().getAnalyticTokensAccountLevel()
-                AppSession.configProvider.analyticsAppId().isNullOrBlank() ->
-                    Factory.analyticsService().getAnalyticTokensServiceLevel(AppSession.configProvider.activeServiceId())
+                    Factory.getAnalyticService().getAnalyticTokensAccountLevel()
+                AppSession.getConfigProvider().analyticsAppId().isNullOrBlank() ->
+                    Factory.getAnalyticService().getAnalyticTokensServiceLevel(AppSession.getConfigProvider().activeServiceId())
                 else ->
-                    Factory.analyticsService().getAnalyticsTokenByAppId(
-                        AppSession.configProvider.activeServiceId(),
-                        AppSession.configProvider.analyticsAppId()
+                    Factory.getAnalyticService().getAnalyticsTokenByAppId(
+                        AppSession.getConfigProvider().activeServiceId(),
+                        AppSession.getConfigProvider().analyticsAppId()
                     )
             })
         }

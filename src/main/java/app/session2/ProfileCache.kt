@@ -126,6 +126,6 @@ object ProfileCache {
         // profile.
         multiServiceProfile = newProfile
 
-        TokenManager.setAnalyticsToken(AnalyticsTokenManager.getAnalyticsToken())
+        TokenManager.setAnalyticsId(AnalyticsTokenManager.getAnalyticsToken())
     }
 }

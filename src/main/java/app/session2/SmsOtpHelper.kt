@@ -31,7 +31,7 @@ object SmsOtpHelper {
             AppSession.getContext().packageManager.getPackageInfo(
                 "com.google.android.gms",
                 0
-            ).versionName > "10.2"
+            ).versionName.orEmpty() > "10.2"
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
@@ -80,7 +80,7 @@ object SmsOtpHelper {
 
     @JvmStatic
     fun startTimeout(condition: () -> Boolean, onError: (TimeoutException) -> Unit) {
-        AppSession.configProvider.otpTimeoutMillis().let {
+        AppSession.getConfigProvider().otpTimeoutMillis().let {
             // The tick interval equals the total time, so only onFinish matters. It runs once,
             // after the configured OTP timeout.
             object : CountDownTimer(it, it) {

@@ -284,7 +284,7 @@ public final class TokenManager extends Auth
 
 	public static Variant getTokenVariant(final Type type)
 	{
-		final Variant defaultVariant = AppSession.getConfigProvider().getDefaultTokenVariant();
+		final Variant defaultVariant = AppSession.getConfigProvider().getDefaultVariant();
 
 		final String variant;
 

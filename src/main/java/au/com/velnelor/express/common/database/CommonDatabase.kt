@@ -11,7 +11,7 @@ import au.com.velnelor.express.common.cache.CacheRecord
 import au.com.velnelor.express.common.cache.CacheRecordDao
 import app.request.ResultCallback
 import com.commonsware.cwac.saferoom.SQLCipherUtils
-import core.Common
+import app.session.Common
 import dbcrypto.EncryptedHelperFactory
 
 /**

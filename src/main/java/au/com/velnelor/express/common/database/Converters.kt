@@ -9,7 +9,7 @@ class Converters {
     @TypeConverter
     fun fromJson(json: String): Date {
         // Dates are stored as Gson JSON, so JsonUtils must parse the format Gson writes in toJson.
-        val value = JsonUtils.fromJson(json, Date::class.java)
+        val value = JsonUtils.fromJson(json, Date::class.java, true)
         return value
     }
 

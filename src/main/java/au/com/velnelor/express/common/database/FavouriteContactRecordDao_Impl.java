@@ -1,11 +1,11 @@
 package au.com.velnelor.express.common.database;
 
-import dbutil.CursorColumns;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import dbutil.StringUtil;
+import androidx.room.util.StringUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -44,7 +44,7 @@ public final class FavouriteContactRecordDao_Impl implements FavouriteContactRec
       }
 
       @Override
-      public void bind(SqlStatement stmt, FavouriteContactRecord value) {
+      public void bind(SupportSQLiteStatement stmt, FavouriteContactRecord value) {
         if (value.getServiceId() == null) {
           stmt.bindNull(1);
         } else {
@@ -76,7 +76,7 @@ public final class FavouriteContactRecordDao_Impl implements FavouriteContactRec
       }
 
       @Override
-      public void bind(SqlStatement stmt, FavouriteContactRecord value) {
+      public void bind(SupportSQLiteStatement stmt, FavouriteContactRecord value) {
         if (value.getServiceId() == null) {
           stmt.bindNull(1);
         } else {
@@ -95,7 +95,7 @@ public final class FavouriteContactRecordDao_Impl implements FavouriteContactRec
       }
 
       @Override
-      public void bind(SqlStatement stmt, FavouriteContactRecord value) {
+      public void bind(SupportSQLiteStatement stmt, FavouriteContactRecord value) {
         if (value.getServiceId() == null) {
           stmt.bindNull(1);
         } else {
@@ -185,13 +185,13 @@ public final class FavouriteContactRecordDao_Impl implements FavouriteContactRec
     // never returned by the boolean filters in this class.
     _statement.bindLong(_argIndex, isRequest ? 1 : 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfServiceId = CursorColumns.getColumnIndexOrThrow(_cursor, "serviceId");
-      final int _cursorIndexOfNickName = CursorColumns.getColumnIndexOrThrow(_cursor, "nickName");
-      final int _cursorIndexOfOwnerServiceId = CursorColumns.getColumnIndexOrThrow(_cursor, "ownerServiceId");
-      final int _cursorIndexOfFavouriteId = CursorColumns.getColumnIndexOrThrow(_cursor, "favouriteId");
-      final int _cursorIndexOfIsRequest = CursorColumns.getColumnIndexOrThrow(_cursor, "isRequest");
+      final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+      final int _cursorIndexOfOwnerServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerServiceId");
+      final int _cursorIndexOfFavouriteId = CursorUtil.getColumnIndexOrThrow(_cursor, "favouriteId");
+      final int _cursorIndexOfIsRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequest");
       // The list is sized to the row count up front. An empty result gives an empty list, never
       // null.
       final List<FavouriteContactRecord> _result = new ArrayList<FavouriteContactRecord>(_cursor.getCount());
@@ -264,13 +264,13 @@ public final class FavouriteContactRecordDao_Impl implements FavouriteContactRec
       _argIndex ++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfServiceId = CursorColumns.getColumnIndexOrThrow(_cursor, "serviceId");
-      final int _cursorIndexOfNickName = CursorColumns.getColumnIndexOrThrow(_cursor, "nickName");
-      final int _cursorIndexOfOwnerServiceId = CursorColumns.getColumnIndexOrThrow(_cursor, "ownerServiceId");
-      final int _cursorIndexOfFavouriteId = CursorColumns.getColumnIndexOrThrow(_cursor, "favouriteId");
-      final int _cursorIndexOfIsRequest = CursorColumns.getColumnIndexOrThrow(_cursor, "isRequest");
+      final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+      final int _cursorIndexOfOwnerServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerServiceId");
+      final int _cursorIndexOfFavouriteId = CursorUtil.getColumnIndexOrThrow(_cursor, "favouriteId");
+      final int _cursorIndexOfIsRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequest");
       final List<FavouriteContactRecord> _result = new ArrayList<FavouriteContactRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final FavouriteContactRecord _item_1;
@@ -325,13 +325,13 @@ public final class FavouriteContactRecordDao_Impl implements FavouriteContactRec
       _statement.bindString(_argIndex, serviceId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfServiceId = CursorColumns.getColumnIndexOrThrow(_cursor, "serviceId");
-      final int _cursorIndexOfNickName = CursorColumns.getColumnIndexOrThrow(_cursor, "nickName");
-      final int _cursorIndexOfOwnerServiceId = CursorColumns.getColumnIndexOrThrow(_cursor, "ownerServiceId");
-      final int _cursorIndexOfFavouriteId = CursorColumns.getColumnIndexOrThrow(_cursor, "favouriteId");
-      final int _cursorIndexOfIsRequest = CursorColumns.getColumnIndexOrThrow(_cursor, "isRequest");
+      final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+      final int _cursorIndexOfOwnerServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerServiceId");
+      final int _cursorIndexOfFavouriteId = CursorUtil.getColumnIndexOrThrow(_cursor, "favouriteId");
+      final int _cursorIndexOfIsRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequest");
       final FavouriteContactRecord _result;
       // No matching row gives null rather than an exception.
       if(_cursor.moveToFirst()) {
@@ -386,13 +386,13 @@ public final class FavouriteContactRecordDao_Impl implements FavouriteContactRec
       _statement.bindString(_argIndex, serviceId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfServiceId = CursorColumns.getColumnIndexOrThrow(_cursor, "serviceId");
-      final int _cursorIndexOfNickName = CursorColumns.getColumnIndexOrThrow(_cursor, "nickName");
-      final int _cursorIndexOfOwnerServiceId = CursorColumns.getColumnIndexOrThrow(_cursor, "ownerServiceId");
-      final int _cursorIndexOfFavouriteId = CursorColumns.getColumnIndexOrThrow(_cursor, "favouriteId");
-      final int _cursorIndexOfIsRequest = CursorColumns.getColumnIndexOrThrow(_cursor, "isRequest");
+      final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+      final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+      final int _cursorIndexOfOwnerServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerServiceId");
+      final int _cursorIndexOfFavouriteId = CursorUtil.getColumnIndexOrThrow(_cursor, "favouriteId");
+      final int _cursorIndexOfIsRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequest");
       final FavouriteContactRecord _result;
       if(_cursor.moveToFirst()) {
         final String _tmpServiceId;
@@ -439,7 +439,7 @@ public final class FavouriteContactRecordDao_Impl implements FavouriteContactRec
     int _argIndex = 1;
     _statement.bindLong(_argIndex, isRequest ? 1 : 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // count(1) always yields one row, so the 0 fallback only covers an empty cursor.
@@ -466,13 +466,13 @@ public final class FavouriteContactRecordDao_Impl implements FavouriteContactRec
     return __db.getInvalidationTracker().createLiveData(new String[]{"FAVOURITE_CONTACT_RECORD"}, false, new Callable<List<FavouriteContactRecord>>() {
       @Override
       public List<FavouriteContactRecord> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfServiceId = CursorColumns.getColumnIndexOrThrow(_cursor, "serviceId");
-          final int _cursorIndexOfNickName = CursorColumns.getColumnIndexOrThrow(_cursor, "nickName");
-          final int _cursorIndexOfOwnerServiceId = CursorColumns.getColumnIndexOrThrow(_cursor, "ownerServiceId");
-          final int _cursorIndexOfFavouriteId = CursorColumns.getColumnIndexOrThrow(_cursor, "favouriteId");
-          final int _cursorIndexOfIsRequest = CursorColumns.getColumnIndexOrThrow(_cursor, "isRequest");
+          final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceId");
+          final int _cursorIndexOfNickName = CursorUtil.getColumnIndexOrThrow(_cursor, "nickName");
+          final int _cursorIndexOfOwnerServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerServiceId");
+          final int _cursorIndexOfFavouriteId = CursorUtil.getColumnIndexOrThrow(_cursor, "favouriteId");
+          final int _cursorIndexOfIsRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "isRequest");
           final List<FavouriteContactRecord> _result = new ArrayList<FavouriteContactRecord>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FavouriteContactRecord _item;

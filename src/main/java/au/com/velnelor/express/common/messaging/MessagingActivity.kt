@@ -84,7 +84,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
         if (welcome) {
             startActionForResult(
                 1,
-                AppSession.configProvider.welcomeUrl,
+                AppSession.getConfigProvider().welcomeUrl,
                 packageName,
                 null,
                 null,
@@ -137,7 +137,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
         // The config provider is attached only on the welcome path, which is the path that uses
         // request codes 1 and 106.
         if (welcome) {
-            AppSession.configProvider.attachActivity(this)
+            AppSession.getConfigProvider().attachActivity(this)
         }
     }
 
@@ -180,7 +180,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
         } else if (requestCode == 1 && resultCode == 102) {
             finish()
         } else if (requestCode == 106) {
-            AppSession.configProvider.handleActivityResult(this, requestCode, resultCode)
+            AppSession.getConfigProvider().handleActivityResult(this, requestCode, resultCode)
         } else if (requestCode == 777) {
             // On return from code 777, a still-showing notification request retries the
             // conversation. Otherwise the loading view shows only while notifications stay
@@ -266,7 +266,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
         val campaign = engagementDetails[0]
         val campaignId = campaign.campaignId.toLongOrNull()
         val engagementId = campaign.engagementId.toLongOrNull()
-        val tags = AppSession.configProvider.messagingConfig.tags.toList()
+        val tags = AppSession.getConfigProvider().messagingConfig.tags.toList()
 
         val sessionId = engagementResponse.sessionId
         val visitId = engagementResponse.visitorId
@@ -364,7 +364,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
                     return
                 }
                 if (attribute.queueType == null &&
-                    !AppSession.configProvider.messagingConfig.isEnabled && !viewModel.isInProgress
+                    !AppSession.getConfigProvider().messagingConfig.isEnabled && !viewModel.isInProgress
                 ) {
                     // let the user pick the messaging type first
                     showFragment(MessagingTypeFragment())
@@ -415,7 +415,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
         } ?: LPAuthenticationParams(LPAuthenticationType.UN_AUTH)
 
         // if certificate pins exist, add them
-        AppSession.configProvider.certificatePins?.let {
+        AppSession.getConfigProvider().certificatePins?.let {
             // Pins come as one comma-separated string, and each piece is added as split. E.g.
             // "k1,k2" adds "k1" and "k2".
             for (item in it.split(",")) {

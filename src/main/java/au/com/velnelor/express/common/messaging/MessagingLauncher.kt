@@ -32,7 +32,7 @@ class MessagingLauncher private constructor(
 
         // The offline check runs before any branch, so no screen or URL is opened without a
         // network.
-        if (!DeviceUtils.isNetworkConnected) {
+        if (!DeviceUtils.isNetworkConnected()) {
             activity.showSnackbar(StringIds.noNetworkTitle, StringIds.noNetworkMessage)
             return
         }
@@ -40,7 +40,7 @@ class MessagingLauncher private constructor(
         when {
             // Branches are tried in order and the first match wins. With direct messaging enabled,
             // every rule below is skipped, including the default-topic URL.
-            AppSession.configProvider.isDirectMessagingEnabled() -> {
+            AppSession.getConfigProvider().isDirectMessagingEnabled() -> {
                 activity.startActivityWithArgs(MessagingActivity::class.java, attribute, false, true, mode)
             }
 
@@ -51,7 +51,7 @@ class MessagingLauncher private constructor(
 
             // A logged-in user without auto authentication needs a contact id. Without one, only a
             // snackbar is shown and nothing is launched.
-            MyAccountAuth.isLoggedIn && !AutoAccountAuth.isAutoAuthenticated() -> {
+            MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isAutoAccount() -> {
                 if (!TextUtils.isEmpty(ProfileCache.getContactId())) {
                     activity.startActivityWithArgs(
                         MessagingActivity::class.java,
@@ -67,7 +67,7 @@ class MessagingLauncher private constructor(
 
             // With auto authentication but auto-account messaging disabled, this falls through to
             // the customer and else branches.
-            MyAccountAuth.isLoggedIn && AutoAccountAuth.isAutoAuthenticated() && AppSession.configProvider.isAutoAccountMessagingEnabled() -> {
+            MyAccountAuth.isLoggedIn() && AutoAccountAuth.isAutoAccount() && AppSession.getConfigProvider().isAutoAccountMessagingEnabled() -> {
                 activity.startActivityWithArgs(
                     MessagingActivity::class.java,
                     attribute,
@@ -182,8 +182,8 @@ class MessagingLauncher private constructor(
                     queueType = queueType,
                     segment = segment,
                     isVelnelorOne = isVelnelorOne,
-                    skill = eVal?.getOrNull(0),
-                    linePersonCSP = eVal?.getOrNull(1),
+                    campaignDeepLinkEntryPoint = eVal?.getOrNull(0),
+                    campaignDeepLinkId = eVal?.getOrNull(1),
                     metadata = metadata
                 )
             } else {

@@ -261,9 +261,9 @@ class MessagingViewModel : BaseViewModel<LPEngagementResponse>() {
 
                 else -> {
                     when (AppSession.getConfigProvider().channelConfig().channelVariant(attribute.queueType, attribute.segment)) {
-                        MessagingVariant.LP_BOT.value ->
+                        MessagingVariant.LP_BOT.getValue() ->
                             AppUtils.getStringRes(defaultTagResId())
-                        MessagingVariant.WEB_LIVE_CHAT.value ->
+                        MessagingVariant.WEB_LIVE_CHAT.getValue() ->
                             AppUtils.getStringRes(StringIds.webLiveChatSectionTags)
                         else -> buildSectionTags(attribute)
                     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Auth token
@@ -14,24 +14,24 @@ public class AuthToken implements Serializable {
     /**
      * Each JsonName gives the snake_case key in the token response that fills the field below it.
      */
-    @JsonName("access_token")
+    @SerializedName("access_token")
     private String accessToken;
-    @JsonName("refresh_token")
+    @SerializedName("refresh_token")
     private String refreshToken;
-    @JsonName("token_id")
+    @SerializedName("token_id")
     private String tokenId;
-    @JsonName("service_id")
+    @SerializedName("service_id")
     private String serviceId;
-    @JsonName("user_name")
+    @SerializedName("user_name")
     private String userName;
-    @JsonName("token_type")
+    @SerializedName("token_type")
     private String tokenType;
     private String scope;
-    @JsonName("app_scope")
+    @SerializedName("app_scope")
     private String appScope;
-    @JsonName("expires_in")
+    @SerializedName("expires_in")
     private int expiresInSeconds;
-    @JsonName("subscriber_id")
+    @SerializedName("subscriber_id")
     private String subscriberId;
 
     public String getAccessToken() {

@@ -12,7 +12,7 @@ import au.com.velnelor.express.common.auth.AuthPref;
 import au.com.velnelor.express.common.auth.CustomerCache;
 import au.com.velnelor.express.common.auth.NotAuthorizedException;
 import au.com.velnelor.express.common.auth.TokenManager;
-import au.com.velnelor.express.common.auth.account.AccountAuthState;
+import au.com.velnelor.express.common.auth.account.MyAccountAuth;
 import au.com.velnelor.express.common.cache.CacheInterceptor;
 import au.com.velnelor.express.common.cache.CacheManager;
 import au.com.velnelor.express.common.service.AccountsService;
@@ -139,7 +139,7 @@ public class Factory {
             proceedWithSystemAccess(chain);
 
     protected static final Gson gson = new GsonBuilder()
-            .e()
+            .setLenient()
             .setDateFormat("MMM dd, yyyy hh:mm:ss a")
             .create();
 
@@ -479,7 +479,7 @@ public class Factory {
             }
         }
 
-        if (AppSession.getConfigProvider().isFsoHeaderEnabled() && AccountAuthState.isLoggedIn()) {
+        if (AppSession.getConfigProvider().isFsoHeaderEnabled() && MyAccountAuth.isLoggedIn()) {
             requestBuilder.header("X-Velnelor-MOA-FSO", "true");
         }
 
@@ -657,8 +657,8 @@ public class Factory {
                         (CustomerCache.hasCustomer() &&
                                 CustomerCache.getCustomer().getSourceSystem() == SourceSystem.LEGACY ?
                                 !String.valueOf(chain.request().url()).contains("/acc/") :
-                                !AccountAuthState.isLoggedIn())) ?
-                        String.format("Bearer %s", AppSession.getConfigProvider().getServiceToken()) :
+                                !MyAccountAuth.isLoggedIn())) ?
+                        String.format("Bearer %s", AppSession.getConfigProvider().getStoredToken()) :
                         String.format("Bearer %s", AppSession.getConfigProvider().getAccountToken()) :
                 authHeader);
     }
@@ -1223,6 +1223,40 @@ public class Factory {
                 observableModel.onComplete(false);
             }
         });
+    }
+
+    /**
+     * The auth API behind the gateway: the client-credential token is fetched by AuthInterceptor
+     * and sent as bearer token.
+     */
+    public static AuthService gatewayService() {
+        return createService(authRetrofit, AuthService.class);
+    }
+
+    public static <T> T execute(final Call<T> call) throws Exception {
+        return executeSync(call);
+    }
+
+    public static <T> void execute(final Call<T> call, final ObservableModel<T> observableModel) {
+        enqueueWithListener(call, observableModel);
+    }
+
+    public static <T> void subscribe(final Call<T> call, final ObservableModel<T> observableModel) {
+        enqueueWithListener(call, observableModel);
+    }
+
+    public static <T> void enqueue(final Call<T> call,
+                                   final ResultCallback<T> onSuccess,
+                                   final ResultCallback<Throwable> onError) {
+        enqueueWithCallbacks(call, onSuccess, onError);
+    }
+
+    public static <T> void enqueue(final Call<T> call,
+                                   final ResultCallback<T> onSuccess,
+                                   final ResultCallback<ApiResponse<T>> onResponse,
+                                   final ResultCallback<Throwable> onError,
+                                   final ResultCallback<Boolean> onComplete) {
+        enqueueWithHandlers(call, onSuccess, onResponse, onError, onComplete);
     }
 
     public enum Error {

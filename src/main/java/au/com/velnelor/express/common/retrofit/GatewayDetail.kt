@@ -2,11 +2,11 @@ package au.com.velnelor.express.common.retrofit
 
 import java.io.Serializable
 
-import p4.c_2
+import com.google.gson.annotations.SerializedName
 
 class GatewayDetail: Serializable {
 	
-	@c_2("errorcode") private lateinit var errorCode: String
+	@SerializedName("errorcode") private lateinit var errorCode: String
 	
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

@@ -2,11 +2,11 @@ package au.com.velnelor.express.common.retrofit
 
 import java.io.Serializable
 
-import p4.c_2
+import com.google.gson.annotations.SerializedName
 
 class GatewayFault: Serializable {
 	
-	@c_2("faultstring") lateinit var faultString: String
+	@SerializedName("faultstring") lateinit var faultString: String
 		private set
 	private lateinit var detail: GatewayDetail
 	

@@ -8,7 +8,7 @@ import app.session.DrawableIds2;
 import app.session.StringIds;
 import app.session.ViewIds;
 
-import broadcast.BroadcastManagerProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.logging.CollectionUtils;
 import app.logging.Logger;
@@ -354,7 +354,7 @@ public abstract class BaseViewActivity<Data, ChildViewModel extends BaseViewMode
             showViews(rootView, ViewIds.badge_icon_message);
             // Registered on every call with a message. onPause unregisters, and onResume calls
             // this again.
-            BroadcastManagerProvider.getInstance(AppSession.getContext()).registerReceiver((updateBadgeReceiver), new IntentFilter("message_push_notification"));
+            LocalBroadcastManager.getInstance(AppSession.getContext()).registerReceiver((updateBadgeReceiver), new IntentFilter("message_push_notification"));
 
             if (iconDrawable == StringIds.font_empty_message) {
                 updateBadgeIcon();
@@ -701,7 +701,7 @@ public abstract class BaseViewActivity<Data, ChildViewModel extends BaseViewMode
     @Override
     protected void onPause() {
         super.onPause();
-        BroadcastManagerProvider.getInstance(AppSession.getContext()).unregisterReceiver(updateBadgeReceiver);
+        LocalBroadcastManager.getInstance(AppSession.getContext()).unregisterReceiver(updateBadgeReceiver);
     }
 
     @Override

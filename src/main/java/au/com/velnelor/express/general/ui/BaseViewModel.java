@@ -26,7 +26,7 @@ import retrofit2.Call;
  */
 public abstract class BaseViewModel<Data> extends ViewModel {
     protected final String simpleName;
-    protected final MutableLiveData<LoadingState2> loadingState = new MutableLiveData<>();
+    protected final MutableLiveData<Loading> loadingState = new MutableLiveData<>();
     protected final MutableLiveData<Data> data = new MutableLiveData<>();
     protected final MutableLiveData<Throwable> errors;
     protected final MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
@@ -192,11 +192,11 @@ public abstract class BaseViewModel<Data> extends ViewModel {
     }
 
     protected void showLoading(int id) {
-        loadingState.m(new LoadingState2(true, null, id));
+        loadingState.m(new Loading(true, null, id));
     }
 
     protected void showLoadingFor(Call<?> call) {
-        loadingState.m(new LoadingState2(true, call, null));
+        loadingState.m(new Loading(true, call, null));
     }
 
     /**
@@ -250,7 +250,7 @@ public abstract class BaseViewModel<Data> extends ViewModel {
     }
 
     protected void hideLoading() {
-        loadingState.m(new LoadingState2(false, null, null));
+        loadingState.m(new Loading(false, null, null));
     }
 
     /**

@@ -606,7 +606,7 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
      * A loading state with an id shows that string. Without an id, the message is chosen from the
      * call. A null or non-loading state dismisses the dialogs.
      */
-    private void handleState(LoadingState2 pair) {
+    private void handleState(Loading pair) {
         if (pair != null && pair.isLoading()) {
             Integer id = pair.getId();
 

@@ -124,7 +124,7 @@ public abstract class RefreshableFragment<Data, ViewModel extends BaseViewModel<
     }
 
     @Override
-    public void setScrollListener(final NestedScrollView.c_2 onScrollChangeListener) {
+    public void setScrollListener(final NestedScrollView.OnScrollChangeListener onScrollChangeListener) {
         nestedScrollView.R(onScrollChangeListener);
     }
 

@@ -65,7 +65,7 @@ public class AppUtils {
             mStartActivity.putExtra("RESTART", true);
             mStartActivity.putExtra("RE_LOGIN", reLogin);
             mStartActivity.putExtra("SKIP_AUTH", skipAuth);
-            Factory.reset();
+            Factory.cancelAllRequests();
             AppSession.getContext().startActivity(mStartActivity);
             AppSession.getConfigProvider().onAppRestarted();
         }

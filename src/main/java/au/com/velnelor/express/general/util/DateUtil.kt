@@ -1,5 +1,6 @@
 package au.com.velnelor.express.general.util
 
+import app.session.AppSession
 import android.provider.Settings
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -600,7 +601,7 @@ object DateUtil {
         // The value defaults to 0, meaning false, when the setting is absent. AppSession.context
         // must already be available.
         return android.provider.Settings.Global.getInt(
-            AppSession.context.contentResolver,
+            AppSession.getContext().contentResolver,
             android.provider.Settings.Global.AUTO_TIME, 0) == 1
     }
 
@@ -613,7 +614,7 @@ object DateUtil {
     fun isAutoTimeZoneEnabled(): Boolean {
         // The value defaults to 0, meaning false, when the setting is absent.
         return Settings.Global.getInt(
-            AppSession.context.contentResolver,
+            AppSession.getContext().contentResolver,
             Settings.Global.AUTO_TIME_ZONE, 0) == 1
     }
 

@@ -64,8 +64,8 @@ data class DynamicVarsWrapper(
                     // CAMPAIGN returns a fixed variant value rather than a configured id. Anything
                     // else, including a null queue type and FIXI_TECHNICAL, falls back to
                     // WEB_LIVE_CHAT.
-                    MessagingQueueType.CAMPAIGN -> MessagingVariant.LP_AGENT.value
-                    else -> MessagingVariant.WEB_LIVE_CHAT.value
+                    MessagingQueueType.CAMPAIGN -> MessagingVariant.LP_AGENT.getValue()
+                    else -> MessagingVariant.WEB_LIVE_CHAT.getValue()
                 }
             } else {
                 when (messagingQueueType) {
@@ -78,8 +78,8 @@ data class DynamicVarsWrapper(
                     MessagingQueueType.MOBILE_TECHNICAL -> smbSohoMobileTechnicalIssuesChat
                     MessagingQueueType.MOBILE_TRACK_ORDER -> smbSohoMobileTrackOrderChat
                     // Same mapping as FLEET, using the smbSoho fields.
-                    MessagingQueueType.CAMPAIGN -> MessagingVariant.LP_AGENT.value
-                    else -> MessagingVariant.WEB_LIVE_CHAT.value
+                    MessagingQueueType.CAMPAIGN -> MessagingVariant.LP_AGENT.getValue()
+                    else -> MessagingVariant.WEB_LIVE_CHAT.getValue()
                 }
             }
         } else {
@@ -97,7 +97,7 @@ data class DynamicVarsWrapper(
                 // FIXI_TECHNICAL shares the mobile technical value here, while the SMB branches
                 // send it to the WEB_LIVE_CHAT fallback.
                 MessagingQueueType.FIXI_TECHNICAL -> mobileTechnicalIssuesChat
-                else -> MessagingVariant.LP_AGENT.value
+                else -> MessagingVariant.LP_AGENT.getValue()
             }
         }
     }

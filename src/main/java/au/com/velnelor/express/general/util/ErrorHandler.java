@@ -15,7 +15,7 @@ import au.com.velnelor.express.common.retrofit.NotImplementedException;
 import au.com.velnelor.express.common.retrofit.RestException;
 import au.com.velnelor.express.common.retrofit.UsageMigrationException;
 import au.com.velnelor.express.general.analytics.BaseAnalytics;
-import au.com.velnelor.express.general.analytics.FAPAnalyticsParams$ErrorType;
+import au.com.velnelor.express.general.analytics.FAPAnalyticsParams.ErrorType;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.general.ui.MaintenanceType;
 
@@ -87,7 +87,7 @@ public class ErrorHandler {
             RestException restException = (RestException) e;
             BaseAnalytics.logExceptionEventSimple(StringIds.rest_error_event, AppUtils.getStringRes(StringIds.rest_error_message, toSafeString(restException.getErrorMessage())), AppUtils.getStringRes(StringIds.rest_error_details, restException.getErrorCode(), toSafeString(restException.getErrorDetails())), e);
             AnalyticsTracker.logError(
-                FAPAnalyticsParams$ErrorType.BACKEND,
+                ErrorType.BACKEND,
                 toSafeString(restException.getErrorMessage()),
                 restException.getStatusCode(),
                 toSafeString(restException.getErrorDetails())

@@ -71,7 +71,7 @@ object FileUtil {
         File(getSharedDirectory(), fileName)
 
     /**
-     * Copies body on AppSession.executor, then posts onComplete to the main handler with the
+     * Copies body on AppSession.getExecutor(), then posts onComplete to the main handler with the
      * outcome and the file.
      */
     @JvmStatic
@@ -80,7 +80,7 @@ object FileUtil {
         fileName: String,
         onComplete: (Boolean, File?) -> Unit
     ) {
-        AppSession.executor.execute {
+        AppSession.getExecutor().execute {
             var file: File? = null
             var downloaded = false
             try {
@@ -123,7 +123,7 @@ object FileUtil {
                 // (false, null).
                 downloaded = false
             }
-            AppSession.mainHandler.post { onComplete(downloaded, file) }
+            AppSession.getMainHandler().post { onComplete(downloaded, file) }
         }
     }
 

@@ -11,7 +11,7 @@ import au.com.velnelor.express.common.retrofit.Factory.enqueue
 import au.com.velnelor.express.common.service.model.StartSessionRequest
 import au.com.velnelor.express.common.service.model.StartSessionResponse
 import au.com.velnelor.express.general.analytics.BaseAnalytics
-import au.com.velnelor.express.general.util.ActionTracker
+import au.com.velnelor.express.general.util.AppUtils
 import java.security.InvalidKeyException
 import java.security.KeyPair
 import java.security.KeyPairGenerator
@@ -87,7 +87,7 @@ abstract class AutoAccountAuth : Auth() {
             success: (StartSessionResponse) -> Unit, error: (Throwable) -> Unit) {
         // The public key is sent as single-line base64.
         val startSession = StartSessionRequest(publicKeyToBase64(currentKeyPair))
-        startSession2(startSession).enqueue(success, error)
+        enqueue(startSession2(startSession), success, error)
     }
 
 
@@ -161,7 +161,7 @@ abstract class AutoAccountAuth : Auth() {
             return kpg.generateKeyPair()
         } catch (t: Throwable) {
             callback.onKeysError(t)
-            BaseAnalytics.logEventWithAction(StringIds.analytics_event_key_error, ActionTracker.getStringRes(StringIds.analytics_error_details, "$t"),
+            BaseAnalytics.logEventWithAction(StringIds.analytics_event_key_error, AppUtils.getStringRes(StringIds.analytics_error_details, "$t"),
                                when (t) {
                                    is IllegalBlockSizeException -> StringIds.analytics_illegal_block_size
                                    is InvalidKeyException -> StringIds.analytics_invalid_key

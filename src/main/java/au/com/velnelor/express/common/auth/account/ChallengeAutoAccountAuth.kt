@@ -22,18 +22,18 @@ class ChallengeAutoAccountAuth : AutoAccountAuth() {
             // needs that same pair's private key.
             val s = decrypt(getKeyPair()?.private, it.encryptedGatewayId)
             // Token errors go to onTokenError, as validation errors do.
-            Factory.authTokenService().authToken(session.sessionId, s, Auth.GrantType.PASSWORD.value).enqueue(success, callback::onTokenError)
+            enqueue(Factory.gatewayService().authToken(session.sessionId, s, Auth.GrantType.PASSWORD.value), success, callback::onTokenError)
         }, callback::onTokenError)
 
     }
 
     override fun startSession2(startSessionRequest: StartSessionRequest): Call<StartSessionResponse> {
-        return Factory.challengeService().startSessionChallenge(startSessionRequest)
+        return Factory.getPublicSimAuthService().startSessionChallenge(startSessionRequest)
     }
 
     private fun requestValidateSession(session: StartSessionResponse,
                                        success: (ValidateSessionResponse) -> Unit, error: (Throwable) -> Unit) {
-        Factory.validationService().validateSession(session).enqueue(success, error)
+        enqueue(Factory.getBasicSimAuthService().validateSession(session), success, error)
     }
 
 }

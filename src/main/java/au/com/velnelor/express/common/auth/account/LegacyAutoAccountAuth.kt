@@ -25,7 +25,7 @@ class LegacyAutoAccountAuth internal constructor() : AutoAccountAuth() {
      * The response's sessionId is what getToken later exchanges for the SIM auth token.
      */
     override fun startSession2(startSessionRequest: StartSessionRequest): Call<StartSessionResponse> {
-        return Factory.k0().startSession(startSessionRequest)
+        return Factory.getSimAuthService().startSession(startSessionRequest)
     }
 
     /**
@@ -33,9 +33,9 @@ class LegacyAutoAccountAuth internal constructor() : AutoAccountAuth() {
      * arrive encrypted and are decrypted in refreshTokens before success sees them, while request
      * failures go straight to onTokenError.
      */
-    override fun getToken(session: StartSessionResponse, callback: Callback, success: (AuthToken) -> Unit) {
-        Factory.x(
-            Factory.F().getSimAuthToken(GetTokensRequest(session.sessionId, DeviceUtils.getFirebaseInstallationId())),
+    override fun exchangeSession(session: StartSessionResponse, callback: Callback, success: (AuthToken) -> Unit) {
+        Factory.enqueue(
+            Factory.getHeaderEnrichService().getSimAuthToken(GetTokensRequest(session.sessionId, DeviceUtils.getFirebaseInstallationId())),
             { authToken -> refreshTokens(authToken, success, callback::onTokenError) },
             { callback.onTokenError(it) }
         )
@@ -56,7 +56,7 @@ class LegacyAutoAccountAuth internal constructor() : AutoAccountAuth() {
 
             // Read once into a local so the whole decrypt uses one key pair. A null key pair
             // passes a null key to decryptAll.
-            val keyPair = keyPair
+            val keyPair = getKeyPair()
 
             // Results come back in argument order, so indices 0 to 3 must stay accessToken,
             // refreshToken, serviceId, userName.

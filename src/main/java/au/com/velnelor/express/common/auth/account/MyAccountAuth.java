@@ -49,7 +49,7 @@ public final class MyAccountAuth extends Auth
         // Computed before the request and compared without case. A null session username gives
         // false, so completeLogin always fetches a fresh profile.
         final boolean isMyAccount = session.getUsername() != null && session.getUsername().equalsIgnoreCase(getCurrentUserData(Key.MY_ACCOUNT_USERNAME));
-        final Call < AuthToken > authTokenCall = Factory.getAuthApi().accountAuthToken(session.getUsername(), session.getPassword(), "ACCOUNT", DeviceUtils.getUuid());
+        final Call < AuthToken > authTokenCall = Factory.getPublicAuthService().accountAuthToken(session.getUsername(), session.getPassword(), "ACCOUNT", DeviceUtils.getUuid());
         
         // The token call above does not use the MSISDN. "nosim" matters later:
         // handleProfileResponse treats it as linked, and it is sent as the profile request's
@@ -79,7 +79,7 @@ public final class MyAccountAuth extends Auth
     }
     
     private static void refreshContact (final String contactId, final String msisdn) {
-        final Call < CustomerProfileDetails > call = Factory.getProfileApi().profileContact(contactId, msisdn, false, true);
+        final Call < CustomerProfileDetails > call = Factory.getProfileService().profileContact(contactId, msisdn, false, true);
 
         // A failed contact refresh is dropped, so the previously cached details stay in place.
         Factory.enqueue(call,  profileDetails -> cacheProfileDetails(profileDetails), throwable -> ignoreError(throwable));
@@ -116,7 +116,7 @@ public final class MyAccountAuth extends Auth
         // The cached profile is reused only when the same user logs in again and a cache exists.
         // Any other case makes a network fetch.
         if (!isMyAccount || profile == null) {
-            final Call < MultiServiceProfile > profileCall = Factory.getApi().getProfile(
+            final Call < MultiServiceProfile > profileCall = Factory.getDefaultAccountsService().getProfile(
                     new ProfileRequest(session.getUsername()),
                     session.getMsisdn(),
                     false,
@@ -235,7 +235,7 @@ public final class MyAccountAuth extends Auth
                                   final ResultCallback<AuthToken> result, 
                                   final ResultCallback<Throwable> error) {
         
-        final Call<AuthToken> registerCall = Factory.getAuthApi()
+        final Call<AuthToken> registerCall = Factory.getPublicAuthService()
                 .register(
                         username,
                         password, 
@@ -275,14 +275,14 @@ public final class MyAccountAuth extends Auth
             if (TextUtils.isEmpty(username)) {
                 error.onResult(new IllegalStateException("Username cannot be null"));
             } else {
-                final Call<MultiServiceProfile> call = Factory.getApi().getProfile(
+                final Call<MultiServiceProfile> call = Factory.getDefaultAccountsService().getProfile(
                         new ProfileRequest(username),
                         mobile, 
                         false,
                         forceUpdate,
                         true);
 
-                Factory.enqueueWithCallback(call, new ObservableModel < MultiServiceProfile > () {
+                Factory.enqueueWithListener(call, new ObservableModel < MultiServiceProfile > () {
                     
                     @Override
                     public void onSuccess (final MultiServiceProfile profile) {
@@ -325,9 +325,9 @@ public final class MyAccountAuth extends Auth
      */
     private static void revokeAndClear (final AccountCallbackListener callback, final boolean single, final Map<String, String> tokenMap) {
         if (AppSession.getConfigProvider().isRevokeAccessEnabled()) {
-            Factory.enqueueWithCallback(Factory.getApi().revokeAccess(tokenMap),  new ModelHolder < Void> () {
+            Factory.enqueueWithListener(Factory.getDefaultAccountsService().revokeAccess(tokenMap),  new ModelHolder < Void> () {
                 @Override
-                public void onResult (final boolean success) {
+                public void onComplete (final boolean success) {
                     if (tokenMap.isEmpty()) {
                         TokenManager.clearAutoAccountTokens(single);
                     }
@@ -371,7 +371,7 @@ public final class MyAccountAuth extends Auth
         TokenManager.setTokenWithExpiry(token.getRefreshToken(), TokenManager.Type.REFRESH_ACCOUNT, token.getExpiresInSeconds());
         // The auto-account flag follows the new token's app scope, not its scope.
         TokenManager.setAutoAccount(AutoAccountAuth.AccessLevel.AUTO_ACCOUNT.getStatus().equals(token.getAppScope()));
-        TokenManager.setTokenVariant(TokenManager.Type.ACCOUNT, AutoAccountAuth.isAutoAccount() ? AppSession.getConfigProvider().getServiceAuthVariant() : AppSession.getConfigProvider().getAccountAuthVariant());
+        TokenManager.setTokenVariant(TokenManager.Type.ACCOUNT, AutoAccountAuth.isAutoAccount() ? AppSession.getConfigProvider().getChallengeVariant() : AppSession.getConfigProvider().getAuthVariant());
         
         final String serviceId = token.getServiceId();
         if (serviceId != null) {

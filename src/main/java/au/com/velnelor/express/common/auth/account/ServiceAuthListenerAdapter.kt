@@ -12,19 +12,19 @@ import au.com.velnelor.portal.express.mobileapi.model.common.Customer
  * account-ready and progress events are ignored.
  */
 class ServiceAuthListenerAdapter(private val callback: AutoAccountAuth.Callback) : ServiceCallback<Customer> {
-    override fun onCustomerReceived(data: Customer?) {
+    override fun onSuccess(data: Customer?) {
         callback.onProgress(AutoAccountAuth.Callback.Progress.SERVICE_AUTH_COMPLETED)
     }
 
-    override fun onAccountReady(account: Account?, authToken: AuthToken?) {
+    override fun onAuthenticated(account: Account?, authToken: AuthToken?) {
 
     }
 
-    override fun onAuthError(error: AuthError) {
+    override fun onError(error: AuthError) {
         callback.onAuthError(error)
     }
 
-    override fun onAuthProgress(progress: AuthProgress?) {
+    override fun onProgress(progress: AuthProgress?) {
     }
 
 }

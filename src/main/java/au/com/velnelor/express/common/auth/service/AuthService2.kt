@@ -69,7 +69,7 @@ abstract class AuthService2 : Auth() {
             // AUTO_ACCOUNT tokens are stored without fetching a customer, and SERVICE_LEVEL tokens
             // fetch the customer. Any other access level does nothing, so the callback gets
             // neither a result nor an error.
-            AccessLevel.AUTO_ACCOUNT -> AutoAccountAuth.getInstance().storeTokens(callback, authToken)
+            AccessLevel.AUTO_ACCOUNT -> AutoAccountAuth.getOrCreate().storeTokens(callback, authToken)
             AccessLevel.SERVICE_LEVEL -> fetchCustomer(authToken, callback, msisdn)
             else -> {}
         }
@@ -86,7 +86,7 @@ abstract class AuthService2 : Auth() {
     fun loginWithPin(pin: String, callback: AuthCallback, msisdn: String) {
         // The msisdn is the username and the pin the password. The subclass chooses the endpoint.
         val call = requestToken(msisdn, pin)
-        Factory.x(
+        Factory.enqueue(
                 call,
                 { authToken -> handleToken(authToken, callback, msisdn) },
                 { error -> callback.onError(AuthError(error)) }
@@ -102,7 +102,7 @@ abstract class AuthService2 : Auth() {
             callback: AuthCallback
     ) {
         // The app signature is sent as appHash with the PIN request.
-        val appHash = AppSession.config().appSignature()
+        val appHash = AppSession.getConfigProvider().appSignature()
         sendPinRequest(GetPinRequest(appHash, msisdn), callback)
     }
 
@@ -112,7 +112,7 @@ abstract class AuthService2 : Auth() {
          * Looked up on every access rather than held.
          */
         private val repository
-            get() = AuthRepository.getInstance()
+            get() = ServiceAuth.getInstance()
 
         private var instance: AuthService2? = null
 
@@ -127,7 +127,7 @@ abstract class AuthService2 : Auth() {
          */
         fun getInstance(): AuthService2 {
             if (null == instance) {
-                val variant = AppSession.config().authVariant()
+                val variant = AppSession.getConfigProvider().getAuthVariant()
                 setInstance(if (variant == Variant.CHALLENGE) PasswordAuthService() else CustomAuthService())
             }
             return instance!!

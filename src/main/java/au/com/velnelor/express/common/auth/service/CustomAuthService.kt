@@ -13,9 +13,9 @@ class CustomAuthService : AuthService2() {
     /**
      * Sends the PIN through the custom grant together with this device's installation id.
      */
-    override fun requestToken(msisdn: String, pin: String): Call<AuthToken> = Factory.t()
+    override fun requestToken(msisdn: String, pin: String): Call<AuthToken> = Factory.getPublicAuthService()
             .autoServiceToken("custom", msisdn, pin, DeviceUtils.getFirebaseInstallationId(), true)
 
     override fun requestPinCall(request: GetPinRequest): Call<Void> =
-            Factory.k0().getPin(request)
+            Factory.getSimAuthService().getPin(request)
 }

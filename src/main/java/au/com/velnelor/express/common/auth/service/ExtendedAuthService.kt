@@ -11,7 +11,7 @@ import retrofit2.Call
 /**
  * Auth repository that requests tokens and PINs from the gateway auth service.
  */
-class ExtendedAuthService : AuthRepository() {
+class ExtendedAuthService : ServiceAuth() {
 
     /**
      * The msisdn and pin are sent as the username and password of a password grant.
@@ -21,12 +21,12 @@ class ExtendedAuthService : AuthRepository() {
         pin: String,
         callback: ServiceCallback<Customer>
     ): Call<AuthToken> {
-        return Factory.B().authToken(msisdn, pin, Auth.GrantType.PASSWORD.value)
+        return Factory.gatewayService().authToken(msisdn, pin, Auth.GrantType.PASSWORD.value)
     }
 
     override fun createPinCall(msisdn: String): Call<Void> {
         // The app signature is read at call time and sent as the app hash with the msisdn.
-        val appHash = AppSession.config().appSignature()
-        return Factory.B().oneTimePinByMsisdn(GetPinRequest(appHash, msisdn))
+        val appHash = AppSession.getConfigProvider().appSignature()
+        return Factory.gatewayService().oneTimePinByMsisdn(GetPinRequest(appHash, msisdn))
     }
 }

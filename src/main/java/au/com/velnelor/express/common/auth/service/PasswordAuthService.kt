@@ -11,8 +11,8 @@ import retrofit2.Call
  */
 class PasswordAuthService : AuthService2() {
     override fun requestToken(msisdn: String, pin: String): Call<AuthToken> =
-            Factory.B().authToken(msisdn, pin, Auth.GrantType.PASSWORD.value)
+            Factory.gatewayService().authToken(msisdn, pin, Auth.GrantType.PASSWORD.value)
 
     override fun requestPinCall(request: GetPinRequest): Call<Void> =
-            Factory.B().oneTimePinByMsisdn(request)
+            Factory.gatewayService().oneTimePinByMsisdn(request)
 }

@@ -60,7 +60,7 @@ public abstract class ServiceAuth extends Auth
      */
     public static ServiceAuth getInstance () {
         if (instance == null) {
-            instance = AppSession.getConfigProvider().getServiceAuthVariant() == Variant.CHALLENGE ? new ChallengeServiceAuth() : new DefaultServiceAuth();
+            instance = AppSession.getConfigProvider().getChallengeVariant() == Variant.CHALLENGE ? new ExtendedAuthService() : new LegacyAuthService();
         }
         return instance;
     }
@@ -146,7 +146,7 @@ public abstract class ServiceAuth extends Auth
             // The temporary-token API uses this stored token. On success it is cleared right after
             // the call.
             AuthPref.getInstance().putString(AuthPref.Key.TEMPORARY_ACCESS_TOKEN, accessToken);
-            Customer customer = Factory.execute(Factory.getTemporaryTokenApi().customerByMsisdnV2(mobile));
+            Customer customer = Factory.execute(Factory.getAccountsService().customerByMsisdnV2(mobile));
             AuthPref.getInstance().putString(AuthPref.Key.TEMPORARY_ACCESS_TOKEN, null);
             return customer;
             
@@ -182,7 +182,7 @@ public abstract class ServiceAuth extends Auth
         TokenManager.setTokenWithExpiry(token.getRefreshToken(), TokenManager.Type.REFRESH_SERVICE, token.getExpiresInSeconds());
         TokenManager.setTokenId(token.getTokenId());
         TokenManager.setSubscriberId(token.getSubscriberId());
-        TokenManager.setTokenVariant(TokenManager.Type.SERVICE, AppSession.getConfigProvider().getServiceAuthVariant());
+        TokenManager.setTokenVariant(TokenManager.Type.SERVICE, AppSession.getConfigProvider().getChallengeVariant());
 
         AnalyticsTokenManager.getAnalyticsToken();
     }
@@ -199,7 +199,7 @@ public abstract class ServiceAuth extends Auth
                 switch (AuthType.valueOf(authMethod)) {
                     case MSISDN:
                         final String msisdn = CustomerCache.getCustomer().getServiceId();
-                        final Call<Customer> call = Factory.getApi().customerByMsisdnV2(msisdn);
+                        final Call<Customer> call = Factory.getDefaultAccountsService().customerByMsisdnV2(msisdn);
                         Customer customer = Factory.execute(call);
                         CustomerCache.setCustomer(customer);
                         // falls through

@@ -23,7 +23,7 @@ object ServiceAuth2 : Auth() {
         Attempt automatic login using the supplied tokenName.
      */
     fun autoLogin(tokenName : String, callback : AutoAccountAuth.Callback) {
-        TokenOnlyAutoAccountAuth.getOrCreate(tokenName).authenticate(callback)
+        TokenOnlyAutoAccountAuth.getAutoAccountAuth(tokenName).authenticate(callback)
     }
 
 
@@ -65,7 +65,7 @@ object ServiceAuth2 : Auth() {
         TokenManager.setTokenWithSuffix(authToken.accessToken, TokenManager.Type.SERVICE, tokenName)
         // Expiry is an absolute epoch-millisecond time: expiresInSeconds 3600 issued at 1,000,000
         // ms gives 4,600,000.
-        val expiryMillis = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(authToken.expiresInSeconds)
+        val expiryMillis = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(authToken.expiresInSeconds.toLong())
         // The key is the enum name, a dot, then the token name, e.g. TOKEN_EXPIRY.main for
         // tokenName main.
         setCurrentUserDataByName(Auth.Key.TOKEN_EXPIRY.name + "." + tokenName, expiryMillis.toString())
@@ -75,7 +75,7 @@ object ServiceAuth2 : Auth() {
             TokenManager.setTokenWithSuffix(authToken.refreshToken, TokenManager.Type.REFRESH_SERVICE, tokenName)
         }
         // Completion is reported synchronously, with a null first argument, once storage is done.
-        callback.onComplete(null, authToken)
+        callback.onLoginComplete(null, authToken)
     }
 
 }

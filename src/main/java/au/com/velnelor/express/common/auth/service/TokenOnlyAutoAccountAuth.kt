@@ -22,7 +22,7 @@ internal class TokenOnlyAutoAccountAuth constructor (
      * before asking for a token.
      */
     override fun startSession2(startSessionRequest: StartSessionRequest): Call<StartSessionResponse> =
-            Factory.n0().startSessionChallenge(startSessionRequest)
+            Factory.getPublicSimAuthService().startSessionChallenge(startSessionRequest)
 
     /**
      * Authenticate a user by storing the given token under the token name.
@@ -36,20 +36,20 @@ internal class TokenOnlyAutoAccountAuth constructor (
         ServiceAuth2.storeAuthToken(tokenName, authToken, callback)
     }
 
-    public override fun getToken(session: StartSessionResponse, callback: Callback, success: (AuthToken) -> Unit) {
+    public override fun exchangeSession(session: StartSessionResponse, callback: Callback, success: (AuthToken) -> Unit) {
         validateSession2(
                 session,
                 { validateSessionResponse ->
-                    val keyPair = keyPair
+                    val keyPair = getKeyPair()
                     // The gateway id arrives encrypted and is decrypted with the stored private
                     // key. It is then sent with the session id as a password grant.
                     val gatewayId = decrypt(keyPair?.private, validateSessionResponse.encryptedGatewayId)
-                    val authTokenCall = Factory.m0().authToken(
+                    val authTokenCall = Factory.gatewayService().authToken(
                             session.sessionId,
                             gatewayId,
                             Auth.GrantType.PASSWORD.value)
 
-                    Factory.x(
+                    Factory.enqueue(
                             authTokenCall,
                             { authToken -> success(authToken) },
                             { callback.onTokenError(it) }
@@ -60,8 +60,8 @@ internal class TokenOnlyAutoAccountAuth constructor (
 
     private fun validateSession2(session: StartSessionResponse, success: (ValidateSessionResponse) -> Unit, error: (Throwable) -> Unit) {
         // The whole session response is sent, not just its id.
-        val validateSessionCall = Factory.p0().validateSession(session)
-        Factory.x(
+        val validateSessionCall = Factory.getBasicSimAuthService().validateSession(session)
+        Factory.enqueue(
                 validateSessionCall,
                 { validateSessionResponse -> success(validateSessionResponse) },
                 { throwable -> error(throwable) })

@@ -50,7 +50,7 @@ internal class TokenOnlyAutoServiceAuth(var tokenName : String ) : AuthService2(
      */
     override fun requestToken(msisdn: String, pin: String): Call<AuthToken> {
         // Uses the PASSWORD grant, exchanging the MSISDN and one-time PIN for the token.
-        return Factory.tokenOnlyAuthService().authToken(msisdn, pin, Auth.GrantType.PASSWORD.value)
+        return Factory.gatewayService().authToken(msisdn, pin, Auth.GrantType.PASSWORD.value)
     }
 
 
@@ -68,7 +68,7 @@ internal class TokenOnlyAutoServiceAuth(var tokenName : String ) : AuthService2(
         Creates the one-time PIN request call.
      */
     override fun requestPinCall(request: GetPinRequest) : Call<Void> {
-        return Factory.tokenOnlyAuthService().oneTimePinByMsisdn(request)
+        return Factory.gatewayService().oneTimePinByMsisdn(request)
     }
 
 }

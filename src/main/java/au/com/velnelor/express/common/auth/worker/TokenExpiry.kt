@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import au.com.velnelor.express.common.auth.TokenManager
-import au.com.velnelor.express.general.util.Util
-import core.Common
+import au.com.velnelor.express.general.util.AppUtils
+import app.session.Common
 
 class TokenExpiry(context : Context, params : WorkerParameters) : Worker(context, params) {
 
@@ -17,7 +17,7 @@ class TokenExpiry(context : Context, params : WorkerParameters) : Worker(context
      */
     override fun doWork() : Result {
         return try {
-            if (Util.isAppForeground()) {
+            if (AppUtils.getCachedValue() == true) {
                 TokenManager.refreshToken {  }
             } else {
                 Common.configProvider.setTokenExpired(true)

@@ -44,7 +44,7 @@ object MessagingUtil {
             // Resolved on first read and kept for the life of the process, so a later config
             // change does not alter the label.
             if (cachedLabelRes == null) {
-                cachedLabelRes = if (AppSession.config().messagingButtonSettings().visibility() == MessagingButtonVisibility.INVISIBLE.value) StringIds.messagingLabelInvisible else StringIds.messagingLabelDefault
+                cachedLabelRes = if (AppSession.getConfigProvider().messagingButtonSettings().visibility() == MessagingButtonVisibility.INVISIBLE.value) StringIds.messagingLabelInvisible else StringIds.messagingLabelDefault
             }
             return cachedLabelRes!!
         }
@@ -100,8 +100,8 @@ object MessagingUtil {
      * pending callbacks.
      */
     private fun intializeEvdeDex() {
-        val params = MonitoringInitParams(AppSession.config().evdeDexAppInstallId())
-        EvdeDex.initialize(AppSession.context(), InitEvdeDexProperties(AppSession.config().evdeDexBrandId(), AppSession.config().evdeDexAppId(), params, EvdeDexInitCallback())
+        val params = MonitoringInitParams(AppSession.getConfigProvider().evdeDexAppInstallId())
+        EvdeDex.initialize(AppSession.context(), InitEvdeDexProperties(AppSession.getConfigProvider().evdeDexBrandId(), AppSession.getConfigProvider().evdeDexAppId(), params, EvdeDexInitCallback())
         )
     }
 
@@ -110,7 +110,7 @@ object MessagingUtil {
         // Cleared first so that whenInitialized queues callers until the next init outcome
         // arrives.
         initialized = false
-        EvdeDex.logOut(AppSession.context(), AppSession.config().evdeDexBrandId(), AppSession.config().evdeDexAppId(),
+        EvdeDex.logOut(AppSession.context(), AppSession.getConfigProvider().evdeDexBrandId(), AppSession.getConfigProvider().evdeDexAppId(),
             object : LogoutEvdeDexCallback {
                 override fun onLogoutFailed() {
                     // Recorded so the next switchMode logs out again, even when the mode is
@@ -142,7 +142,7 @@ object MessagingUtil {
     @JvmStatic
     fun registerEvdeDexPush() {
         // Registers push without a JWT, using default authentication params.
-        EvdeDex.registerLPPusher(AppSession.config().evdeDexBrandId(), AppSession.config().evdeDexAppId(), DeviceUtils.getCustomId(),
+        EvdeDex.registerLPPusher(AppSession.getConfigProvider().evdeDexBrandId(), AppSession.getConfigProvider().evdeDexAppId(), DeviceUtils.getCustomId(),
             LPAuthenticationParams(),
             object : ICallback<Void?, Exception> {
                 override fun onSuccess(aVoid: Void?) {
@@ -162,7 +162,7 @@ object MessagingUtil {
         // The token source depends on config. A token goes to registerPushWithJwt, and a request
         // error goes to logPushRegistrationError.
         Factory.subscribe(
-            if (AppSession.config().useChallengeToken()) Factory.challengeTokenApi().challengeToken
+            if (AppSession.getConfigProvider().useChallengeToken()) Factory.challengeTokenApi().challengeToken
             else Factory.tokenApi().token,
             ::registerPushWithJwt,
             ::logPushRegistrationError
@@ -173,7 +173,7 @@ object MessagingUtil {
         // If tokenDetail is missing, nothing is registered and nothing is logged.
         if (token.getTokenDetail() != null) {
             EvdeDex.registerLPPusher(
-                AppSession.config().evdeDexBrandId(), AppSession.config().evdeDexAppId(),
+                AppSession.getConfigProvider().evdeDexBrandId(), AppSession.getConfigProvider().evdeDexAppId(),
                 DeviceUtils.getCustomId(),
                 LPAuthenticationParams().setHostAppJWT(token.getTokenDetail()!!.getIdentityToken()),
 
@@ -210,7 +210,7 @@ object MessagingUtil {
             } else {
                 registerEvdeDexPush()
             }
-            EvdeDex.setIsDebuggable(AppSession.config().isEvdeDexDebuggable())
+            EvdeDex.setIsDebuggable(AppSession.getConfigProvider().isEvdeDexDebuggable())
 
             // Called last, so queued callbacks run only after push registration has started and
             // the debug flag is set.

@@ -2,7 +2,7 @@ package au.com.velnelor.express.common.service.model
 
 import java.io.Serializable
 
-import p4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Check for pin status response
@@ -13,7 +13,7 @@ class CheckPinStatusResponse: Serializable {
 	/**
 	 * Stays false unless something sets it.
 	 */
-	@c_2("pinSet") var isPinSet = false
+	@SerializedName("pinSet") var isPinSet = false
 		private set
 	
 	override fun toString(): String {

@@ -2,20 +2,20 @@ package au.com.velnelor.express.common.service.model
 
 import java.io.Serializable
 
-import p4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are lateinit. equals, hashCode and toString throw until each one is set.
  */
 class ClientCredential: Serializable {
 	
-	@c_2("access_token") lateinit var accessToken: String
+	@SerializedName("access_token") lateinit var accessToken: String
 		private set
-	@c_2("token_type") private lateinit var tokenType: String
+	@SerializedName("token_type") private lateinit var tokenType: String
 	/**
 	 * Held as text, so equality is textual, not numeric: "60" and "060" differ.
 	 */
-	@c_2("expires_in") lateinit var expiresIn: String
+	@SerializedName("expires_in") lateinit var expiresIn: String
 		private set
 	
 	override fun equals(other: Any?): Boolean {

@@ -1,0 +1,15 @@
+package app.session2
+
+/**
+ * The credentials of one My Account login, with the mobile number and service it is for. The
+ * password stays out of toString, which goes into error reports.
+ */
+class AccountAuthSession(val username: String?, val password: String?) {
+
+    var msisdn: String? = null
+
+    var serviceId: String? = null
+
+    override fun toString(): String =
+        "AccountAuthSession(username=$username, msisdn=$msisdn, serviceId=$serviceId)"
+}
