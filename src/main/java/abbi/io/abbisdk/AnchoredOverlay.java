@@ -58,9 +58,9 @@ public class AnchoredOverlay extends PromotionView implements ViewTreeObserver.O
     private void attachComponents(Context context){
         try {
             if (promotionData == null)return;
-            for(CanvasElement canvasElement : promotionData.getCanvasElements()) {
+            for(CanvasElement canvasElement : promotionData.getComponents()) {
                 final int id = canvasElement.getCanvasId();
-                WalkthroughScreen component = (WalkthroughScreen) promotionData.getComponents().get(id);
+                WalkthroughScreen component = promotionData.getCanvas().get(id);
                 if (component == null)continue;
                 ElementProperties elementProperties = StyleParser.parse(component.getStyle());
 
@@ -72,24 +72,24 @@ public class AnchoredOverlay extends PromotionView implements ViewTreeObserver.O
                         // While accessibility is enabled, no promotion container is built for this
                         // element.
                         if (accessibilityEnabled) break;
-                        container = createContainer(context, false);
+                        contentView = createContainer(context, false);
                         // A null container stops the whole loop, so later canvas elements are not
                         // attached.
-                        if (container == null) return;
-                        containerRef = new WeakReference<>(container);
-                        container.getViewTreeObserver().addOnGlobalLayoutListener(this);
+                        if (contentView == null) return;
+                        containerRef = new WeakReference<>(contentView);
+                        contentView.getViewTreeObserver().addOnGlobalLayoutListener(this);
                         try {
                             if(styleConfig != null && styleConfig.getShadow() != null) {
-                                shadowView = new FrameLayout(context);
-                                ViewLayoutHelper.applyShadow(shadowView, layoutParams, styleConfig);
+                                backdropView = new FrameLayout(context);
+                                ViewLayoutHelper.applyShadow(backdropView, layoutParams, styleConfig);
                                 // The shadow is added before the container, so the container draws
                                 // on top of it.
-                                addView(shadowView);
+                                addView(backdropView);
                             }
                         }catch (Exception e){
                             Logger.log("failed to add shadow "+e.getMessage());
                         }
-                        addView(container);
+                        addView(contentView);
                         break;
                 }
             }
@@ -141,7 +141,7 @@ public class AnchoredOverlay extends PromotionView implements ViewTreeObserver.O
         }else {
             // Scrollable anchors remove the overlay on an outside touch; either way, touches pass
             // through only when the style is touchable.
-            if(tPromotion.getCurrentStep() != null && tPromotion.getCurrentStep().getElement() != null && tPromotion.getCurrentStep().getElement().hasScroll()){
+            if(tPromotion.getCurrentStep() != null && tPromotion.getCurrentStep().getElement() != null && tPromotion.getCurrentStep().hasScroll()){
                 removeSelf();
                 if(styleConfig == null || !styleConfig.isTouchable()){
                     passTouches = false;
@@ -327,7 +327,7 @@ public class AnchoredOverlay extends PromotionView implements ViewTreeObserver.O
                             // the element is a highlight.
                             if (!background.reload()) {
                                 if (promotionData != null && promotionData.getElement() != null) {
-                                    final boolean isHighlight = promotionData.getElement().isHighlight();
+                                    final boolean isHighlight = promotionData.isHighlight();
                                     remove = !isHighlight;
                                 }
                             }

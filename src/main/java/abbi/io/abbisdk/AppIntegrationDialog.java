@@ -66,7 +66,7 @@ public class AppIntegrationDialog extends BaseCampaignController {
                     if (!TextUtils.isEmpty(integrationUrl)) {
                         final boolean success = AnalyticsTracker.getInstance().api.integrateApp(integrationUrl,
                                 session.getStore().getAbbiKey(),
-                                session.getStore().getAppKey());
+                                session.getStore().getAppId());
 
                         Handler handler = new Handler(Looper.getMainLooper());
                         // The result is shown only after 4000 ms, however fast the request
@@ -147,7 +147,7 @@ public class AppIntegrationDialog extends BaseCampaignController {
         super.registerListeners();
         // The empty bubble state is shown at once. The dialog work is posted, so it runs only
         // after registration has returned.
-        showController(
+        sendEvent(
                 BubbleStateFactory.createEmptyState()
         );
         new Handler(Looper.getMainLooper()).post(new Runnable() {

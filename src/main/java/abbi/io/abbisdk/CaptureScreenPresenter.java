@@ -18,7 +18,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
      * every path in processElement must decrement exactly once.
      */
     private int pendingCount = 0;
-    public CaptureScreenPresenter(ServiceSlot session, List<CampaignData> campaigns, List<CapturedScreen> screens){
+    public CaptureScreenPresenter(ServiceSlot session, List<CampaignData> campaigns, List<ScriptEntry> screens){
         super(session);
         try{
 
@@ -44,9 +44,9 @@ public class CaptureScreenPresenter extends BaseCampaignController {
 
             // Elements on the current screen go to revelloElements, and all others go to
             // knownElements.
-            if(configData != null && configData.getData() != null && AnalyticsTracker.getInstance().isInScreen(configData.getData().getElementId())){
+            if(configData != null && configData.getData() != null && AnalyticsTracker.getInstance().isInScreen(configData.getData().getScreen())){
 
-                if(configData.getData() != null && configData.getData().isAppPublic()){
+                if(configData.getData() != null && configData.getData().hasWebElemDesc()){
 
                     // The asynchronous path: this element may be counted down after the loop in
                     // captureElements has returned, so publishing can happen from this callback.
@@ -195,7 +195,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
 
     private void openPromotionsActivity() {
         Context context = AppInspector.getInstance().getActivity();
-        boolean isAllowToEdit = session.getStore().isAllowEdit();
+        boolean isAllowToEdit = session.getStore().canEditContent();
         Intent intent = new Intent(context, WMPromotionsActivity.class);
         intent.putExtra("activity_state", 5);
         intent.putExtra("is_allow_to_edit", isAllowToEdit);
@@ -233,7 +233,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
                     // A null bundle throws here, the outer catch handles it, and no action is
                     // sent.
                     String elementId = data.getString("element");
-                    sendEvent(new ElementChosenAction(session, elementId));
+                    sendEvent(new ElementViewState(session, elementId));
                 break;
 
                 case "walkme.sdk.BUS_KEY_RECAPTURE_SCREEN_CHOSEN":
@@ -250,7 +250,7 @@ public class CaptureScreenPresenter extends BaseCampaignController {
                     } catch (Exception e) {
                         Logger.error(e.getMessage());
                     }
-                    sendEvent(new PromotionGoneAction(session));
+                    sendEvent(new PowerModeController(session));
                     break;
 
 

@@ -42,6 +42,7 @@ public class DeviceInfo2 implements LocalEventBus.EventListener {
     private long configTime;
     private double ratio;
     private int counter;
+    private int viewStartTime;
     private String userId;
     private String locale;
     private String appVersion;
@@ -119,7 +120,7 @@ public class DeviceInfo2 implements LocalEventBus.EventListener {
             appUserId = UserDataManager.getInstance().getUserId();
 
             final Application app = SdkApi.getApp();
-            final Context context = app != null ? app.getApplicationContext() : AppInspector.getInstance().getContext();
+            final Context context = app != null ? app.getApplicationContext() : AppInspector.getInstance().getActivity();
             // Falls back to ANDROID_ID only when there is no app user id and a context exists.
             // Otherwise appUserId is used, which may be null.
             userId = TextUtils.isEmpty(appUserId) && context != null ? Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) : appUserId;
@@ -645,6 +646,17 @@ public class DeviceInfo2 implements LocalEventBus.EventListener {
 
     public int getCounter() {
         return counter;
+    }
+
+    /**
+     * The session time (s) at which the current view was entered.
+     */
+    public int getViewStartTime() {
+        return viewStartTime;
+    }
+
+    public void setViewStartTime(int viewStartTime) {
+        this.viewStartTime = viewStartTime;
     }
 
     public long getUserAge() {

@@ -290,7 +290,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
                             // A fresh id with the "simulate_" prefix for each new-user run.
                             String tuid = "simulate_" + UUID.randomUUID().toString();
-                            UserDataManager.getInstance().getPersonalDataStringValue("WalkMeUser","POWER_MODE_SIMULATE_DEVICE_ID",tuid);
+                            UserDataManager.getInstance().putGlobalValue("WalkMeUser","POWER_MODE_SIMULATE_DEVICE_ID",tuid);
 
                             // The restart is posted, so dialog.dismiss below runs first. In the
                             // past-activity branch the restart runs inline, and on success the
@@ -614,7 +614,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
             final PromotionStep currentStep = ((StepPromotion) promotionManager.getCurrentPromotion()).getCurrentStep();
 
             if (currentStep != null && currentStep.getElement() != null) {
-                builder.setMessage("Screen: " + currentStep.getFilterView() + "\nText: " + currentStep.getElement().getXpath());
+                builder.setMessage("Screen: " + currentStep.getFilterView() + "\nText: " + currentStep.getElement().getData().getXpath());
             }
 
             try {
@@ -967,7 +967,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
         if (previewView != null && previewView instanceof SwtPreviewView) {
             PromotionStep step = walkthrough.getCurrentStep();
             if (step != null) {
-                ((SwtPreviewView) previewView).selectStep(step.getStepUuid());
+                ((SwtPreviewView) previewView).setActiveStep(step.getStepUuid());
             }
         }
 
@@ -1061,7 +1061,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
             if (session.getStore().canEditContent() && (promotion != null) && promotion.isWalkthrough()) {
                 StepPromotion stepPromo = (StepPromotion) promotion;
 
-                if (!stepPromo.getPromotionEventsData().isLinked()) {
+                if (!stepPromo.getPromotionEventsData().isTriggeredByCampaign()) {
 
                     if (campaignSettings != null) {
                         if ((!campaignSettings.isAccountApprovalEnabled() && !session.getStore().getRole().equals(UserSession.UserRole.CONTENT_EDITOR)) || !isActiveStep()) {
@@ -1087,7 +1087,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
         try {
             if (session.getStore().canEditContent() && (promotion != null) && promotion.isWalkthrough()) {
 
-                if (!promotion.getPromotionEventsData().isLinked()) {
+                if (!promotion.getPromotionEventsData().isTriggeredByCampaign()) {
 
                     if (campaignSettings != null) {
                         if ((!campaignSettings.isAccountApprovalEnabled() && !session.getStore().getRole().equals(UserSession.UserRole.CONTENT_EDITOR)) || !isActivePromotion()) {
@@ -1402,7 +1402,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
         if ((promotion instanceof StepPromotion && promotion.isSWT()) || (promotion instanceof StepPromotion) && (selectedStep != null)) {
             started = PromotionController.getInstance().startWalkthrough((StepPromotion) promotion, selectedStep);
         } else {
-            started = PromotionController.getInstance().tryPresentPromotion(promotion, promotion.getPromotionEventsData().getEvents());
+            started = PromotionController.getInstance().tryPresentPromotion(promotion, promotion.getPromotionEventsData().getStartType());
         }
 
         PreviewState transit = null;
@@ -1471,7 +1471,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
         PromotionService loader = new PromotionService();
 
-        showLoaderFragment();
+        addLoaderFragment();
 
         loader.getPromotions(promotion != null ? String.valueOf(promotion.getPromotionId()) : null, session.getStore().getDeviceId(), session.getStore().getAccessToken(), new CampaignRefreshCallback(this, showAutoSteps));
     }
@@ -1667,7 +1667,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                             if (previewView != null && previewView instanceof SwtPreviewView && promotion instanceof StepPromotion) {
                                 PromotionStep step = ((StepPromotion) promotion).getCurrentStep();
                                 if (step != null) {
-                                    ((SwtPreviewView) previewView).selectStep(step.getStepUuid());
+                                    ((SwtPreviewView) previewView).setActiveStep(step.getStepUuid());
                                 }
                             }
 
@@ -1684,7 +1684,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                         sendEvent(event);
 
                         // Linked campaigns are handed to the overlay as its connected promotion.
-                        if (promotion != null && promotion.getPromotionEventsData().isLinked()) {
+                        if (promotion != null && promotion.getPromotionEventsData().isTriggeredByCampaign()) {
                             if (previewView != null && previewView instanceof SwtPreviewView) {
                                 ((SwtPreviewView) previewView).setConnectedPromotion(promotion);
                             }
@@ -1845,11 +1845,11 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
     }
 
     private void saveSimulatePromotions(String promotions) {
-        UserDataManager.getInstance().getPersonalDataStringValue("WalkMeUser", "POWER_MODE_SIMULATE_PROMOTIONS", promotions);
+        UserDataManager.getInstance().putGlobalValue("WalkMeUser", "POWER_MODE_SIMULATE_PROMOTIONS", promotions);
     }
 
     private void saveSimulateGoalIds(String goalsIds) {
-        UserDataManager.getInstance().getPersonalDataStringValue("WalkMeUser", "POWER_MODE_SIMULATE_GOALS_IDS", goalsIds);
+        UserDataManager.getInstance().putGlobalValue("WalkMeUser", "POWER_MODE_SIMULATE_GOALS_IDS", goalsIds);
     }
 
     /**

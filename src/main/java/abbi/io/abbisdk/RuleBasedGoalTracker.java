@@ -64,9 +64,9 @@ public class RuleBasedGoalTracker implements  LocalEventBus.EventListener {
 			if (attributes != null) {
 				for (int i = 0; i < attributes.size(); i++) {
 					ElementGetter att = attributes.get(i);
-					String aid = att.getId();
+					String aid = att.getElementId();
 					if (aid != null && aid.equals(attID)) {
-						 String attGetter = att.getGetter();
+						 String attGetter = att.getGetterScript();
 						 if(attGetter != null)
 						 {
 						 	 if (attGetter.startsWith("ABBI")) {
@@ -133,7 +133,7 @@ public class RuleBasedGoalTracker implements  LocalEventBus.EventListener {
 		try {
 			if (!(goal.isMatched()) && res) {
 				Map attributes = this.getGoalAttributes(goal);
-				Map users = DeviceInfo2.getInstance().getStats().getUsers();
+				Map users = DeviceInfo2.getInstance().getStats().getUserAttributes();
 
 				if (attributes != null) {
 					attributes.put("users", users);

@@ -66,7 +66,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
         if (null != activity) {
             if (promotion.isSWT()) {
                 if (null != currentStep) {
-                    boolean details = session.getStore().isEditingEnabled();
+                    boolean details = session.getStore().canEditContent();
                     popup = new EditModePanel(activity, currentStep, this, details);
                     if (openMenu) {
                         ((EditModePanel)popup).setStepState(actualIndex, 0);
@@ -337,7 +337,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
         // Index 0 is used when the current promotion is not a StepPromotion.
         int index = null != walkthrough ? walkthrough.getStepIndex() : 0;
 
-        if (session.getStore().isEditingEnabled()) {
+        if (session.getStore().canEditContent()) {
             final int actualIndex = index;
             builder.setPositiveButton("Capture", new DialogInterface.OnClickListener() {
                 @Override
@@ -384,10 +384,10 @@ public class StepEditController extends BaseCampaignController implements Walkth
             PromotionStep step = promotion.getCurrentStep();
 
             if (null != step && null != step.getElement()) {
-                builder.setMessage("Screen: " + step.getFilterView() + "\n" + "Text: " + step.getElement().getText());
+                builder.setMessage("Screen: " + step.getFilterView() + "\n" + "Text: " + step.getElement().getLabel());
             }
 
-            if (session.getStore().isEditingEnabled()) {
+            if (session.getStore().canEditContent()) {
                 builder.setPositiveButton("Edit Walk-thru", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -470,7 +470,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
                 // bubble does not show it too.
                 if (null != popup && popup instanceof EditModePanel && currentStep != null && currentStep.getCurrentStep() != null) {
                     s = null;
-                    ((EditModePanel) popup).focusStep(currentStep.getCurrentStep().getStepUuid());
+                    ((EditModePanel) popup).setActiveStep(currentStep.getCurrentStep().getStepUuid());
                 }
 
                 // An empty bubble is sent while the panel is visible.
@@ -548,8 +548,8 @@ public class StepEditController extends BaseCampaignController implements Walkth
 
                 if (null != widget) {
                     if (widget.isValid()) {
-                        if (null != widget.getWidget() && null != widget.getWidget().getAnchor() && null != widget.getWidget().getAnchor().getShape() && null != widget.getWidget().getAnchor().getShape().getBounds()) {
-                            widget.getWidget().getAnchor().getShape().getBounds().round(rect);
+                        if (null != widget.getWidget() && null != widget.getWidget().getData() && null != widget.getWidget().getData().getWebElemDesc() && null != widget.getWidget().getData().getWebElemDesc().getBounds()) {
+                            widget.getWidget().getData().getWebElemDesc().getBounds().round(rect);
                         }
                     } else if (null != widget.getView()) {
                         widget.getView().getGlobalVisibleRect(rect);
@@ -646,12 +646,12 @@ public class StepEditController extends BaseCampaignController implements Walkth
     }
 
     @Override
-    public void onWalkthroughUpdated(StepPromotion promotion) {
+    public void onStepPlayed(StepPromotion promotion) {
         PreviewState item = new PreviewState(promotion, false, true, false);
 
         // Panel focus replaces the promotion item, as in registerListeners.
         if (null != popup && popup instanceof EditModePanel && null != promotion.getCurrentStep()) {
-            ((EditModePanel) popup).focusStep(promotion.getCurrentStep().getStepUuid());
+            ((EditModePanel) popup).setActiveStep(promotion.getCurrentStep().getStepUuid());
             item = null;
         }
 
@@ -706,9 +706,9 @@ public class StepEditController extends BaseCampaignController implements Walkth
                         // recreate the panel after rotating
                         //
                         if (null != currentStep && currentStep.getCls() == ExperienceType.SWT && null != currentStep.getCurrentStep())  {
-                            boolean details = session.getStore().isEditingEnabled();
+                            boolean details = session.getStore().canEditContent();
                             popup = new EditModePanel(activity, currentStep, this, details);
-                            ((EditModePanel)popup).focusStep(currentStep.getCurrentStep().getStepUuid());
+                            ((EditModePanel) popup).setActiveStep(currentStep.getCurrentStep().getStepUuid());
                         }
                     }
                 }catch (Exception ex) {

@@ -40,7 +40,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import abbi.io.abbisdk.CtaView.CtaListener;
 import abbi.io.abbisdk.ElementProperties.GradientSpec;
 import abbi.io.abbisdk.ElementProperties.ShadowSpec;
 import abbi.io.abbisdk.model.Promotion2;
@@ -331,7 +330,7 @@ public class ViewLayoutHelper {
                     CharSequence sequence;
                     // Rich text skips both the custom font and the "[name]" resource lookup.
                     if (elementData.getRichText() != null) {
-                        sequence = RichTextParser.parse(elementData.getRichText(), promotion.getPromotionId(), callback);
+                        sequence = RichTextParser.buildRichText(elementData.getRichText(), promotion.getPromotionId(), callback);
                     } else {
                         applyFont(context, btn, props);
                         sequence = resolveText(context, text.trim());
@@ -377,7 +376,7 @@ public class ViewLayoutHelper {
                     btn.setFocusable(true);
 
                     if (elementData.getCta().equals("abbi://submit") && callback instanceof TrackerEventListener) {
-                        ((TrackerEventListener)callback).onSessionEvent((SubmitElement) btn);
+                        ((TrackerEventListener)callback).onSessionEvent((Enableable) btn);
                     }
 
                     view = btn;
@@ -475,7 +474,7 @@ public class ViewLayoutHelper {
                     }
 
                     if(elementData.getCta().equals("abbi://submit") && callback instanceof TrackerEventListener) {
-                        ((TrackerEventListener)callback).onSessionEvent((SubmitElement) cta_layout);
+                        ((TrackerEventListener)callback).onSessionEvent((Enableable) cta_layout);
                     }
 
                     break;
@@ -617,7 +616,7 @@ public class ViewLayoutHelper {
     public static void setupTextView(final Context context, final TextView tv, Widget elementData, ElementProperties props, Promotion2 promotion, RelativeLayout.LayoutParams parentLayoutParams, boolean tablet, final CtaListener callback) {
 
         if (elementData.getRichText() != null) {
-            final SpannableStringBuilder sequence = RichTextParser.parse(elementData.getRichText(), promotion.getPromotionId(), callback);
+            final SpannableStringBuilder sequence = RichTextParser.buildRichText(elementData.getRichText(), promotion.getPromotionId(), callback);
             tv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             tv.setText(sequence);
             try {

@@ -6,8 +6,8 @@ import abbi.io.abbisdk.CampaignListFragment;
 import abbi.io.abbisdk.CampaignPagerAdapter;
 import abbi.io.abbisdk.CapturedItemsPagerAdapter;
 import abbi.io.abbisdk.AppInfoFragment;
-import abbi.io.abbisdk.ElementItem;
-import abbi.io.abbisdk.ElementNode;
+import abbi.io.abbisdk.ScreenItem;
+import abbi.io.abbisdk.ConfigHolder;
 import abbi.io.abbisdk.FilterViewBuilder;
 import abbi.io.abbisdk.ImageAssets;
 import abbi.io.abbisdk.ItemListFragment2;
@@ -166,7 +166,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
             androidx.drawerlayout.widget.DrawerLayout.LayoutParams drawerParams = new androidx.drawerlayout.widget.DrawerLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            drawerParams.a = Gravity.RIGHT;
+            drawerParams.gravity = Gravity.RIGHT;
             // Gravity.RIGHT matches the side that onBackPressed closes and the filter item opens.
             setContentView(drawerLayout, drawerParams);
 
@@ -513,7 +513,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
                 // finish() here does not stop this method, so the names below are still saved.
                 onPromotionsAndGoalsChosen(campaignListFragment.getSelectedIds(), screenSelectionFragment.getSelectedIds());
                 //set simulate names to prefs
-                UserDataManager.getInstance().putJsonValue(UserDataManager.defaultPrefsName, UserDataManager.sdkPrefsName, "POWER_MODE_SIMULATE_GOALS_NAMES", screenSelectionFragment.getSelectedNames());
+                UserDataManager.getInstance().putGlobalValue(UserDataManager.sdkPrefsName, "POWER_MODE_SIMULATE_GOALS_NAMES", screenSelectionFragment.getSelectedNames());
             }
         }
     }
@@ -538,14 +538,14 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
     }
 
     @Override
-    public void onPromotionOpened(final ElementNode element) {
+    public void onPromotionOpened(final ConfigHolder element) {
         try {
             // The activity finishes first and the event is sent 200 ms later on the main looper,
             // carrying the element name and the state.
             finish();
 
             final Bundle bundle = new Bundle();
-            bundle.putString("element", element.getName());
+            bundle.putString("element", element.getId());
             bundle.putInt("state", activityState);
 
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -563,7 +563,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
     }
 
     @Override
-    public void onPromotionAction(final ElementItem screen) {
+    public void onPromotionAction(final ScreenItem screen) {
 
         try {
             // Same sequence as onPromotionOpened, but it sends the screen id under the recapture
@@ -629,8 +629,8 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
     public void onBackPressed() {
         // An open filter drawer is closed first; only a second back sends the activity-gone event
         // and leaves.
-        if (drawerLayout != null && drawerLayout.C(Gravity.RIGHT)) {
-            drawerLayout.d(Gravity.RIGHT);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("state", activityState);
@@ -708,7 +708,7 @@ public class WMPromotionsActivity extends AppCompatActivity implements CampaignL
 
         } else if (itemId == ViewIds.abbi_walk_power_mode_filter_toolbar_icon) {
             if (drawerLayout != null) {
-                drawerLayout.J(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
         }
 
