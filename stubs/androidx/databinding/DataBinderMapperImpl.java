@@ -18,6 +18,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
     private static final String[] APP_MAPPERS = {
             "au.com.velnelor.express.moa.DataBinderMapperImpl",
             "au.com.velnelor.express.views.DataBinderMapperImpl",
+            "app.databinding2.DataBinderMapperImpl",
     };
 
     private final List<DataBinderMapper> mappers = new ArrayList<>();

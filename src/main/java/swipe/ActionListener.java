@@ -2,22 +2,21 @@ package swipe;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list adapter whose rows are bound layouts: each item of the list is inflated with
- * getLayoutRes and handed to bind with its binding; a tap on a row goes to the click listener.
+ * A list adapter whose rows are bound layouts: each item is inflated with getLayoutRes (a row
+ * view is reused with its binding) and handed to bind; a tap on a row goes to the click listener.
  */
-public abstract class ActionListener<T, B extends ViewDataBinding>
-        extends RecyclerView.Adapter<ActionListener.BindingHolder<B>> {
+public abstract class ActionListener<T, B extends ViewDataBinding> extends BaseAdapter {
 
     protected final Context context;
     protected final List<T> list;
@@ -37,33 +36,31 @@ public abstract class ActionListener<T, B extends ViewDataBinding>
 
     protected abstract void bind(B binding, T item, int position);
 
-    @NonNull
     @Override
-    public BindingHolder<B> onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
-        final B binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), getLayoutRes(), parent, false);
-        return new BindingHolder<>(binding);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull final BindingHolder<B> holder, final int position) {
-        final T item = list.get(position);
-        bind(holder.binding, item, position);
-        holder.binding.executePendingBindings();
-        holder.itemView.setOnClickListener(onClickListener == null ? null : v -> onClickListener.onPageClick(item));
-    }
-
-    @Override
-    public int getItemCount() {
+    public int getCount() {
         return list.size();
     }
 
-    public static class BindingHolder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
+    @Override
+    public T getItem(final int position) {
+        return list.get(position);
+    }
 
-        final B binding;
+    @Override
+    public long getItemId(final int position) {
+        return position;
+    }
 
-        BindingHolder(final B binding) {
-            super(binding.getRoot());
-            this.binding = binding;
+    @Override
+    public View getView(final int position, final View convertView, final ViewGroup parent) {
+        B binding = convertView == null ? null : DataBindingUtil.getBinding(convertView);
+        if (binding == null) {
+            binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), getLayoutRes(), parent, false);
         }
+        final T item = getItem(position);
+        bind(binding, item, position);
+        binding.executePendingBindings();
+        binding.getRoot().setOnClickListener(onClickListener == null ? null : v -> onClickListener.onPageClick(item));
+        return binding.getRoot();
     }
 }

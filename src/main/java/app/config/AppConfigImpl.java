@@ -234,4 +234,24 @@ public class AppConfigImpl implements AppSession.AppConfig {
             return "";
         }
     }
+
+    @Override
+    public String defaultIdentity() {
+        return getScheme() + "://" + getHost() + ":" + getPort();
+    }
+
+    @Override
+    public String evdeDexBrandId() {
+        return setting("messaging.brand.id", "velnelor");
+    }
+
+    @Override
+    public String evdeDexAppId() {
+        return getAppKey().isEmpty() ? AppUtils.getContext().getPackageName() : getAppKey();
+    }
+
+    @Override
+    public String evdeDexAppInstallId() {
+        return app.logging.DeviceUtils.getFirebaseInstallationId();
+    }
 }

@@ -37,6 +37,14 @@ public class ApiResponse<T> implements Serializable {
         return timestamp;
     }
 
+    /**
+     * The message of the error a cached body was served for; null for a fresh body, or when there
+     * is no body to show.
+     */
+    public String getMessage() {
+        return data != null && error != null ? error.getMessage() : null;
+    }
+
     public Throwable getError() {
         return error;
     }

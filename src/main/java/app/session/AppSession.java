@@ -472,6 +472,45 @@ public class AppSession {
          */
         default void resetAutoAccount() { TokenManager.setAutoAccount(false); }
 
+        // --- Messaging ---
+
+        default boolean isDirectMessagingEnabled() { return false; }
+
+        default boolean isAutoAccountMessagingEnabled() { return true; }
+
+        /**
+         * The page of the welcome slides shown before the first conversation; null shows none.
+         */
+        default String getWelcomeUrl() { return null; }
+
+        /**
+         * Comma-separated public-key pins for the messaging connection; null adds none.
+         */
+        default String getCertificatePins() { return null; }
+
+        default boolean useChallengeToken() { return getAuthVariant() == Auth.Variant.CHALLENGE; }
+
+        default String accountId() { return activeServiceId(); }
+
+        default boolean isPostcodeLookupDisabled() { return false; }
+
+        default boolean useAlternateBotTags() { return false; }
+
+        default boolean isLoginTopicTagEnabled() { return false; }
+
+        /**
+         * The issuer of the customer identity sent with engagement requests.
+         */
+        String defaultIdentity();
+
+        String evdeDexBrandId();
+
+        String evdeDexAppId();
+
+        String evdeDexAppInstallId();
+
+        default boolean isEvdeDexDebuggable() { return isDebugMode(); }
+
         // --- App ---
 
         String getMigrationAction();

@@ -166,7 +166,7 @@ public final class TokenManager extends Auth
 							}
 							else
 							{
-								statusCode = restException.getHttpStatus();
+								statusCode = restException.getStatusCode();
 							}
 
 							// Only a 400 or 401 whose message mentions an expired or invalid token
@@ -179,18 +179,18 @@ public final class TokenManager extends Auth
 								if (message != null &&
 								    (message.toLowerCase()
 								            .contains(
-										            Factory.Error.EXPIRED_REFRESH_TOKEN.getCode()
+										            Factory.Error.EXPIRED_REFRESH_TOKEN.getValue()
 								                         .toLowerCase()
 										             ) ||
 								     message.toLowerCase()
-								            .contains(Factory.Error.EXPIRED_TOKEN.getCode().toLowerCase()) ||
+								            .contains(Factory.Error.EXPIRED_TOKEN.getValue().toLowerCase()) ||
 								     message.toLowerCase()
 								            .contains(
-										            Factory.Error.INVALID_REFRESH_TOKEN.getCode()
+										            Factory.Error.INVALID_REFRESH_TOKEN.getValue()
 								                         .toLowerCase()
 										             ) ||
 								     message.toLowerCase()
-								            .contains(Factory.Error.INVALID_TOKEN.getCode().toLowerCase())))
+								            .contains(Factory.Error.INVALID_TOKEN.getValue().toLowerCase())))
 								{
 									BaseAnalytics.logEventWithLabel(
 											StringIds.analyticsCategoryToken, StringIds.analyticsActionRefreshFailed,
@@ -395,18 +395,18 @@ public final class TokenManager extends Auth
 		if (context != null)
 		{
 			// The expiry flag is reset whether or not a context is available.
-			AppSession.getConfigProvider().setExpiryFlag(false);
+			AppSession.getConfigProvider().setTokenExpired(false);
 			try
 			{
 				// Get the WorkManager reference
 				final WorkManager workManager = WorkManager.getInstance(context);
 
-				workManager.a("EXPIRY_TOKEN");
+				workManager.cancelAllWorkByTag("EXPIRY_TOKEN");
 
-				workManager.b(
-						new OneTimeWorkRequest.Builder(TokenExpiry.class).f(
+				workManager.enqueue(
+						new OneTimeWorkRequest.Builder(TokenExpiry.class).setInitialDelay(
 								expireInSeconds, TimeUnit.SECONDS)
-						                                                 .a(
+						                                                 .addTag(
 								                                                 "EXPIRY_TOKEN")
 						                                                 .build()
 				               );
@@ -419,7 +419,7 @@ public final class TokenManager extends Auth
 		}
 		else
 		{
-			AppSession.getConfigProvider().setExpiryFlag(false);
+			AppSession.getConfigProvider().setTokenExpired(false);
 		}
 	}
 
@@ -507,7 +507,7 @@ public final class TokenManager extends Auth
 		// Example: with a 5-minute offset, an expiry of 3600 s schedules the job in 3300 s. An
 		// expiry at or below the offset, including the 0 passed by setToken, schedules nothing.
 		final long expireExtraSeconds = expiryInSecond - TimeUnit.MINUTES.toSeconds(
-				AppUtils.getIntegerRes(Timings.tokenExpiryOffsetMinutes));
+				AppUtils.getInteger2(Timings.tokenExpiryOffsetMinutes));
 
 		if (expireExtraSeconds > 0)
 		{

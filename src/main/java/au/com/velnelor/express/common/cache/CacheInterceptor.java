@@ -79,7 +79,7 @@ public class CacheInterceptor implements Interceptor {
      * Only bodies with a content type are stored. The status is kept as text and restored by
      * buildFromRecord.
      */
-    private void cacheResponse(String key, Headers headers, Response resp, long cacheTime) {
+    private void cacheResponse(String key, Headers headers, Response resp, long cacheTime) throws IOException {
         MediaType mediaType = null;
         ResponseBody respBody = resp.body();
         if (respBody != null) mediaType = respBody.contentType();
@@ -140,14 +140,14 @@ public class CacheInterceptor implements Interceptor {
                 Boolean.parseBoolean(headers.values(CacheManager.Header.refresh.name()).get(0));
     }
 
-    private String readBody(Response resp) {
+    private String readBody(Response resp) throws IOException {
         String body = "";
         ResponseBody respBody = resp.body();
         if (respBody != null) {
             // read a copy of the buffered body so the response body stays readable
             BufferedSource source = respBody.source();
-            source.f0(Long.MAX_VALUE);
-            body = source.g().clone().X(StandardCharsets.UTF_8);
+            source.request(Long.MAX_VALUE);
+            body = source.getBuffer().clone().readString(StandardCharsets.UTF_8);
         }
         return body;
     }

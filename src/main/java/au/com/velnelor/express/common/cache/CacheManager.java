@@ -101,11 +101,11 @@ public class CacheManager {
         return CommonDatabase.getInstance().cacheRecordDao().deleteByKeys(keys);
     }
 
-    private Object loadByKey(String s, Class aClass) {
+    private <T> T loadByKey(String s, Class<T> aClass) {
         return getCachedObject(s, aClass);
     }
 
-    private Object loadByClass(Class aClass) {
+    private <T> T loadByClass(Class<T> aClass) {
         return getByClass(aClass);
     }
 

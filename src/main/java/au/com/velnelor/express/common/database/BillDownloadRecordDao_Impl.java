@@ -147,9 +147,9 @@ public final class BillDownloadRecordDao_Impl implements BillDownloadRecordDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDownloadId = CursorUtil.e(_cursor, "downloadId");
-      final int _cursorIndexOfBillNumber = CursorUtil.e(_cursor, "billNumber");
-      final int _cursorIndexOfBillDate = CursorUtil.e(_cursor, "billDate");
+      final int _cursorIndexOfDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadId");
+      final int _cursorIndexOfBillNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "billNumber");
+      final int _cursorIndexOfBillDate = CursorUtil.getColumnIndexOrThrow(_cursor, "billDate");
       // Sized from the row count, so the list does not grow while rows are read.
       final List<BillDownloadRecord> _result = new ArrayList<BillDownloadRecord>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -194,9 +194,9 @@ public final class BillDownloadRecordDao_Impl implements BillDownloadRecordDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDownloadId = CursorUtil.e(_cursor, "downloadId");
-      final int _cursorIndexOfBillNumber = CursorUtil.e(_cursor, "billNumber");
-      final int _cursorIndexOfBillDate = CursorUtil.e(_cursor, "billDate");
+      final int _cursorIndexOfDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadId");
+      final int _cursorIndexOfBillNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "billNumber");
+      final int _cursorIndexOfBillDate = CursorUtil.getColumnIndexOrThrow(_cursor, "billDate");
       final BillDownloadRecord _result;
       // moveToFirst returning false means no row matched, so the result is null.
       if(_cursor.moveToFirst()) {

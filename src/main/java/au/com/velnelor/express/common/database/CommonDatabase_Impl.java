@@ -37,34 +37,34 @@ public final class CommonDatabase_Impl extends CommonDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         // These definitions must match the columns expected in onValidateSchema, or validation
         // fails when the database is opened.
-        _db.q("CREATE TABLE IF NOT EXISTS `BILL_DOWNLOAD_RECORD` (`downloadId` INTEGER NOT NULL, `billNumber` TEXT, `billDate` TEXT, PRIMARY KEY(`downloadId`))");
-        _db.q("CREATE TABLE IF NOT EXISTS `CACHE_RECORD` (`key` TEXT NOT NULL, `json` TEXT, `mediaType` TEXT, `httpStatus` TEXT, `lastUpdated` TEXT, `expire` INTEGER, PRIMARY KEY(`key`))");
-        _db.q("CREATE TABLE IF NOT EXISTS `FAVOURITE_CONTACT_RECORD` (`serviceId` TEXT NOT NULL, `nickName` TEXT, `ownerServiceId` TEXT, `favouriteId` INTEGER, `isRequest` INTEGER NOT NULL, PRIMARY KEY(`serviceId`))");
-        _db.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `BILL_DOWNLOAD_RECORD` (`downloadId` INTEGER NOT NULL, `billNumber` TEXT, `billDate` TEXT, PRIMARY KEY(`downloadId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `CACHE_RECORD` (`key` TEXT NOT NULL, `json` TEXT, `mediaType` TEXT, `httpStatus` TEXT, `lastUpdated` TEXT, `expire` INTEGER, PRIMARY KEY(`key`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `FAVOURITE_CONTACT_RECORD` (`serviceId` TEXT NOT NULL, `nickName` TEXT, `ownerServiceId` TEXT, `favouriteId` INTEGER, `isRequest` INTEGER NOT NULL, PRIMARY KEY(`serviceId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // OR REPLACE on a fixed id keeps a single row. The hash stored there must match the
         // identity hash passed to RoomOpenHelper below.
-        _db.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b3b7082f0345cc8cab01d4c70f9ab9b3')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b3b7082f0345cc8cab01d4c70f9ab9b3')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // Order does not matter because no foreign keys link these tables.
-        _db.q("DROP TABLE IF EXISTS `BILL_DOWNLOAD_RECORD`");
-        _db.q("DROP TABLE IF EXISTS `CACHE_RECORD`");
-        _db.q("DROP TABLE IF EXISTS `FAVOURITE_CONTACT_RECORD`");
+        _db.execSQL("DROP TABLE IF EXISTS `BILL_DOWNLOAD_RECORD`");
+        _db.execSQL("DROP TABLE IF EXISTS `CACHE_RECORD`");
+        _db.execSQL("DROP TABLE IF EXISTS `FAVOURITE_CONTACT_RECORD`");
         // mCallbacks is null when no callbacks were registered, so the loop is skipped.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -76,7 +76,7 @@ public final class CommonDatabase_Impl extends CommonDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -91,7 +91,7 @@ public final class CommonDatabase_Impl extends CommonDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected shape of each table. Only the key column is NOT NULL, with primary-key position
         // 1, and no foreign keys or indices are declared. The first table that differs stops
         // validation and reports both the expected and the found shapes.
@@ -144,8 +144,8 @@ public final class CommonDatabase_Impl extends CommonDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "b3b7082f0345cc8cab01d4c70f9ab9b3", "112ac97143ceb6197d57b2d41037f057");
-    final SupportSQLiteOpenHelper.Configuration _sqliteBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.b).name(configuration.c).callback(_openCallback).build();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteBuilder);
+    final SupportSQLiteOpenHelper.Configuration _sqliteBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteBuilder);
     return _helper;
   }
 
@@ -161,21 +161,21 @@ public final class CommonDatabase_Impl extends CommonDatabase {
   public void clearAllTables() {
     // Throws when called on the main thread, before any delete runs.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().U();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All three tables are cleared in one transaction, so either all are emptied or none are.
       super.beginTransaction();
-      _db.q("DELETE FROM `BILL_DOWNLOAD_RECORD`");
-      _db.q("DELETE FROM `CACHE_RECORD`");
-      _db.q("DELETE FROM `FAVOURITE_CONTACT_RECORD`");
+      _db.execSQL("DELETE FROM `BILL_DOWNLOAD_RECORD`");
+      _db.execSQL("DELETE FROM `CACHE_RECORD`");
+      _db.execSQL("DELETE FROM `FAVOURITE_CONTACT_RECORD`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // Runs in finally, so it happens even if a delete throws. VACUUM cannot run inside a
       // transaction, which is why it follows endTransaction.
-      _db.V("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.q0()) {
-        _db.q("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -61,7 +61,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
     private var mode: Mode = Mode.AUTH
 
     //region Getter
-    override fun getMenuResId(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     override fun getDefaultMessage(): Int = StringIds.messagingDefaultMessage
 
@@ -75,16 +75,16 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
         super.onCreate(savedInstanceState)
 
         // These casts throw if an extra is missing or has another type.
-        attribute = getExtra(Arg.FIRST) as EngagementAttribute
-        welcome = getExtra(Arg.SECOND) as Boolean
-        mode = getExtra(Arg.FOURTH) as Mode
+        attribute = getArgument<EngagementAttribute>(Arg.FIRST)
+        welcome = getArgument<Boolean>(Arg.SECOND)
+        mode = getArgument<Mode>(Arg.FOURTH)
 
         // On the welcome path, setup and the floating button wait until onActivityResult gets
         // request code 1 with result 101.
         if (welcome) {
             startActionForResult(
                 1,
-                AppSession.getConfigProvider().welcomeUrl,
+                AppSession.getConfigProvider().getWelcomeUrl(),
                 packageName,
                 null,
                 null,
@@ -93,7 +93,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
             )
         } else {
             viewModel.mode = mode
-            viewModel.isInProgress = getExtra(Arg.THIRD) as Boolean
+            viewModel.inProgress = getArgument<Boolean>(Arg.THIRD)
 
             viewModel.setup(attribute)
             addFloatingButton()
@@ -105,10 +105,10 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
         // chosen type.
         if (fragment is MessagingTypeFragment) {
             fragment.messagingType.let {
-                showFragment(QueueSelectionFragment.factory.newInstance(it, attribute.segment, attribute.isVelnelorOne))
+                showFragment(QueueSelectionFragment.newInstance(it, attribute.segment, attribute.isVelnelorOne))
             }
         } else if (fragment is QueueSelectionFragment) {
-            BaseAnalytics.trackScreenView(this, AppUtils.getString(StringIds.messagingScreenName))
+            BaseAnalytics.trackScreenView(this, AppUtils.getStringRes(StringIds.messagingScreenName))
             // The queue selection's attribute replaces the one from the intent, and setup runs
             // again with it.
             fragment.engagementAttribute?.let {
@@ -137,19 +137,19 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
         // The config provider is attached only on the welcome path, which is the path that uses
         // request codes 1 and 106.
         if (welcome) {
-            AppSession.getConfigProvider().attachActivity(this)
+            AppSession.getConfigProvider().onStart(this)
         }
     }
 
     override fun onBackPressed() {
         // handle fragment back
-        val fragment = currentFragment
+        val fragment = getCurrentFragment<Fragment>()
         if (fragment is ConversationFragment) {
             with(fragment.childFragmentManager) {
                 // If the conversation fragment has child back-stack entries, those are handled and
                 // the activity stays.
                 if (backStackEntryCount > 0) {
-                    a1()
+                    popBackStack()
                 } else {
                     super.onBackPressed()
                 }
@@ -180,12 +180,12 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
         } else if (requestCode == 1 && resultCode == 102) {
             finish()
         } else if (requestCode == 106) {
-            AppSession.getConfigProvider().handleActivityResult(this, requestCode, resultCode)
+            AppSession.getConfigProvider().onActivityResult(this, requestCode, resultCode)
         } else if (requestCode == 777) {
             // On return from code 777, a still-showing notification request retries the
             // conversation. Otherwise the loading view shows only while notifications stay
             // disabled.
-            if (currentFragment is NotificationRequestFragment) {
+            if (getCurrentFragment<Fragment>() is NotificationRequestFragment) {
                 this.startConversation()
             } else {
                 setLoadingVisible(!NotificationManagerCompat.from(this).areNotificationsEnabled())
@@ -195,7 +195,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
     //endregion
 
     //region View model callback
-    override fun onEngagementLoaded(data: LPEngagementResponse) {
+    override fun showData(data: LPEngagementResponse) {
         engagementResponse = data
         startConversation()
     }
@@ -266,7 +266,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
         val campaign = engagementDetails[0]
         val campaignId = campaign.campaignId.toLongOrNull()
         val engagementId = campaign.engagementId.toLongOrNull()
-        val tags = AppSession.getConfigProvider().messagingConfig.tags.toList()
+        val tags = AppSession.getConfigProvider().createHelper().velnelorAssistantGreetingText.toList()
 
         val sessionId = engagementResponse.sessionId
         val visitId = engagementResponse.visitorId
@@ -292,8 +292,8 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
             if (viewModel.mode == Mode.AUTH) {
                 conversationParams.setHistoryConversationsStateToDisplay(LPConversationsHistoryStateToDisplay.ALL)
                     .apply {
-                        if (viewModel.isInProgress) {
-                            setHistoryConversationsMaxDays(AppUtils.getInteger(Timings.historyDays))
+                        if (viewModel.inProgress) {
+                            setHistoryConversationsMaxDays(AppUtils.getInteger2(Timings.historyDays))
                             setHistoryConversationMaxDaysType(LPConversationHistoryMaxDaysDateType.startConversationDate)
                         }
                     }
@@ -302,25 +302,25 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
             }
             // add welcome message for new.
             if (campaign.conversationId.isNullOrEmpty()) {
-                val greeting = if (MessagingUtil.instance.isSupportedTopic(attribute.topic)) {
-                    AppUtils.getString(StringIds.supportWelcomeMessage)
+                val greeting = if (MessagingUtil.isSupportedTopic(attribute.topic)) {
+                    AppUtils.getStringRes(StringIds.supportWelcomeMessage)
                 } else {
                     if (viewModel.mode == Mode.AUTH) {
                         if (tags.isEmpty()) {
-                            AppUtils.getString(StringIds.defaultWelcomeMessage)
+                            AppUtils.getStringRes(StringIds.defaultWelcomeMessage)
                         } else {
                             buildGreeting(tags[0])
                         }
                     } else {
                         // unauthorized user.
-                        AppUtils.getString(StringIds.guestWelcomeMessage)
+                        AppUtils.getStringRes(StringIds.guestWelcomeMessage)
                     }
                 }
                 val lpWelcomeMessage = LPWelcomeMessage(greeting).apply {
                     messageFrequency = LPWelcomeMessage.MessageFrequency.EVERY_CONVERSATION
                 }
-                val quickReplies = if (MessagingUtil.instance.isSupportedTopic(attribute.topic)) {
-                    AppUtils.getString(StringIds.loginSupportQuickReply).toList()
+                val quickReplies = if (MessagingUtil.isSupportedTopic(attribute.topic)) {
+                    AppUtils.getStringRes(StringIds.loginSupportQuickReply).toList()
                 } else {
                     if (tags.size > 1) {
                         // The first tag is the greeting and the remaining tags become options.
@@ -329,7 +329,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
                         tags.drop(1).toList()
                     } else {
                         val regex = "\"(.*?)\"".toRegex()
-                        val matches = regex.find(input = lpWelcomeMessage.welcomeMessage)
+                        val matches = regex.find(input = lpWelcomeMessage.welcomeMessage.orEmpty())
                         matches?.groupValues?.getOrNull(1)?.toList()
                     }
                 }
@@ -364,7 +364,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
                     return
                 }
                 if (attribute.queueType == null &&
-                    !AppSession.getConfigProvider().messagingConfig.isEnabled && !viewModel.isInProgress
+                    !AppSession.getConfigProvider().createHelper().messagingWelcomeOption && !viewModel.inProgress
                 ) {
                     // let the user pick the messaging type first
                     showFragment(MessagingTypeFragment())
@@ -375,7 +375,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
             } else if (handleNotificationPermission()) {
                 return
             } else {
-                BaseAnalytics.trackScreenView(this, AppUtils.getString(StringIds.messagingScreenName))
+                BaseAnalytics.trackScreenView(this, AppUtils.getStringRes(StringIds.messagingScreenName))
             }
             // This cannot be null here, because engagementDetails was read from it and is
             // non-empty.
@@ -393,7 +393,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
         if (!notificationManagerCompat.areNotificationsEnabled()
             && !Pref.getBoolean(Pref.GeneralKey.MESSAGING_NOTIFICATION_REQUEST)
         ) {
-            showFragment(NotificationRequestFragment.factory.newInstance())
+            showFragment(NotificationRequestFragment.newInstance())
             return true
         }
         return false
@@ -401,8 +401,8 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
 
     private fun handleInvalidToken(): Boolean {
         // An invalid token is detected by comparing the view model's tags with a string resource.
-        if (viewModel.tags == AppUtils.getString(StringIds.invalidTokenTag)) {
-            AppUtils.openUrl(this, AppUtils.getString(StringIds.invalidTokenUrl))
+        if (viewModel.sectionTags == AppUtils.getStringRes(StringIds.invalidTokenTag)) {
+            AppUtils.openUrl(this, AppUtils.getStringRes(StringIds.invalidTokenUrl))
             return true
         }
         return false
@@ -415,7 +415,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
         } ?: LPAuthenticationParams(LPAuthenticationType.UN_AUTH)
 
         // if certificate pins exist, add them
-        AppSession.getConfigProvider().certificatePins?.let {
+        AppSession.getConfigProvider().getCertificatePins()?.let {
             // Pins come as one comma-separated string, and each piece is added as split. E.g.
             // "k1,k2" adds "k1" and "k2".
             for (item in it.split(",")) {
@@ -428,10 +428,10 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
 
     private fun buildGreeting(greetingText: String): String {
         // A null or empty first name, or "personal" in any case, becomes "there".
-        val name: String? = if (ProfileCache.firstName.isNullOrEmpty() || ProfileCache.firstName?.lowercase(Locale.ENGLISH) == "personal") {
+        val name: String? = if (ProfileCache.getFirstName().isNullOrEmpty() || ProfileCache.getFirstName()?.lowercase(Locale.ENGLISH) == "personal") {
             "there"
         } else {
-            ProfileCache.firstName.toString()
+            ProfileCache.getFirstName().toString()
         }
         // Every literal "first_name" is replaced. E.g. "Hi first_name" becomes "Hi there".
         return greetingText.replace("first_name", name.toString())
@@ -441,8 +441,8 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
         (toolbar.parent as RelativeLayout).findViewById<LottieAnimationView>(ViewIds.loadingView)?.let {
             it.visibility = if (isVisible) View.VISIBLE else View.GONE
             if (isVisible) {
-                it.m()
-                it.w(1)
+                it.playAnimation()
+                it.repeatCount = 1
             }
         }
     }
@@ -456,7 +456,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
         val conversationId = details[0].conversationId
         // Null params mean no fragment is created, so the error is shown instead.
         val conversationView = buildConversationParams(details, response)?.let { params: ConversationViewParams ->
-            val evdeDexAuthType = createAuthParams(viewModel.authToken?.tokenDetail?.identityToken)
+            val evdeDexAuthType = createAuthParams(viewModel.authToken?.getTokenDetail()?.getIdentityToken())
             EvdeDex.getConversationFragment(evdeDexAuthType, params)
         }
 
@@ -466,17 +466,17 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
             }
             // Campaign topics also pass the deep link entry point and id as format arguments.
             var label = if (attribute.topic == StringIds.campaignTopic) {
-                AppUtils.getString(StringIds.topicLabel, AppUtils.getString(
+                AppUtils.getStringRes(StringIds.topicLabel, AppUtils.getStringRes(
                     attribute.topic,
                     attribute.campaignDeepLinkEntryPoint,
                     attribute.campaignDeepLinkId)
                 )
             } else {
-                AppUtils.getString(StringIds.topicLabel, AppUtils.getString(attribute.topic))
+                AppUtils.getStringRes(StringIds.topicLabel, AppUtils.getStringRes(attribute.topic))
             }
             BaseAnalytics.logEventWithLabel(StringIds.messagingCategory, StringIds.topicAction, label)
             // reset unread
-            Pref.putInt(Pref.GeneralKey.UNREAD_LIVE_PERSON_MESSAGE_COUNT, 0)
+            Pref.setInt(Pref.GeneralKey.UNREAD_LIVE_PERSON_MESSAGE_COUNT, 0)
             // replace fragment
             showFragment(this)
             // The loading view stays visible while notifications are disabled.
@@ -493,7 +493,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
         if (viewModel.mode == Mode.AUTH) {
             // refresh token
             viewModel.requestToken(false) {
-                EvdeDex.reconnect(createAuthParams(it.tokenDetail?.identityToken))
+                EvdeDex.reconnect(createAuthParams(it.getTokenDetail()?.getIdentityToken()))
             }
         } else {
             EvdeDex.reconnect(createAuthParams())

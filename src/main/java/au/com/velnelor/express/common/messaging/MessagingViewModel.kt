@@ -29,7 +29,7 @@ import org.json.JSONException
 import app.session2.ProfileCache
 import app.session.AppSession
 import app.session.StringIds
-import typetoken.GsonTypeToken
+import reflect.GsonTypeToken
 
 class MessagingViewModel : BaseViewModel<LPEngagementResponse>() {
 
@@ -50,7 +50,7 @@ class MessagingViewModel : BaseViewModel<LPEngagementResponse>() {
     private var topicOverride = 0
 
     fun setup(attribute: EngagementAttribute) {
-        MessagingUtil.instance.whenInitialized {
+        MessagingUtil.whenInitialized {
             if (mode == Mode.AUTH) {
                 // showLoading is false when a token was just fetched (the fetch already showed
                 // loading) and true when a cached token is reused.
@@ -73,18 +73,18 @@ class MessagingViewModel : BaseViewModel<LPEngagementResponse>() {
         // success callback never runs, so the setup chain stops there.
         fetchWithHandlers(
                 if (AppSession.getConfigProvider().useChallengeToken())
-                    Factory.messagingService().getChallengeToken()
-                else Factory.tokenService().getToken(),
-                success = { token ->
+                    Factory.getEvdeDexMessagingService().getChallengeToken()
+                else Factory.getEvdeDexHttpService().getToken(),
+                { token ->
                     authToken = token
                     success.invoke(token)
                 },
-                error = { error: Throwable? ->
+                { error: Throwable? ->
                     BaseAnalytics.logEventWithLabel(StringIds.messagingCategory, StringIds.tokenErrorLabel, error?.message)
                     postError(error)
                 },
-                complete = {},
-                showLoading = showLoading
+                {},
+                showLoading
         )
     }
 
@@ -93,26 +93,26 @@ class MessagingViewModel : BaseViewModel<LPEngagementResponse>() {
         // An empty result means "not found"; callers fall back to other tags on empty.
         var foundSectionTags = ""
         try {
-            val cms = CMS.getGeneralValue(CMS.GeneralKey.MESSAGING_SECTION_TAGS)
+            val cms = CMS.getValue(CMS.GeneralKey.MESSAGING_SECTION_TAGS)
             val sectionTagsList: List<SectionTagsInfo> = Gson().fromJson(cms, SectionTagsListToken().type)
 
             // The first matching entry wins, so the order of the CMS list decides overlaps.
             // Postcode ranges are inclusive at both ends, and a missing bound counts as 0; e.g.
             // start 2000 and end 2999 match "2500".
             for (sectionTag in sectionTagsList) {
-                when (sectionTag.type) {
+                when (sectionTag.getType()) {
                     SectionTagsType.POSTCODE.type ->
-                        if (sectionTag.type == type
-                                && sectionTagIdentity.toInt() >= (sectionTag.valueStart?.toInt() ?: 0)
-                                && sectionTagIdentity.toInt() <= (sectionTag.valueEnd?.toInt() ?: 0)) {
-                            foundSectionTags = sectionTag.sectionTags
+                        if (sectionTag.getType() == type
+                                && sectionTagIdentity.toInt() >= (sectionTag.getValueStart()?.toInt() ?: 0)
+                                && sectionTagIdentity.toInt() <= (sectionTag.getValueEnd()?.toInt() ?: 0)) {
+                            foundSectionTags = sectionTag.getSectionTags().orEmpty()
                             // This break leaves the for loop, not just the when.
                             break // Found section tags that within the postcode range
                         }
                     SectionTagsType.RATE_PLAN.type ->
-                        if (sectionTag.type == type
-                                && sectionTag.value == sectionTagIdentity) {
-                            foundSectionTags = sectionTag.sectionTags
+                        if (sectionTag.getType() == type
+                                && sectionTag.getValue() == sectionTagIdentity) {
+                            foundSectionTags = sectionTag.getSectionTags().orEmpty()
                             break
                         }
                 }
@@ -150,7 +150,7 @@ class MessagingViewModel : BaseViewModel<LPEngagementResponse>() {
 
     //region Messaging behaviours
     private fun updateEngagement(showLoading: Boolean, attribute: EngagementAttribute) {
-        if (AppSession.getConfigProvider().channelConfig().isTopicTagsEnabled()) {
+        if (AppSession.getConfigProvider().createHelper().chatBotRouting) {
             if (attribute.topic == StringIds.defaultTopic)
                 // This mutates the caller's attribute, so the replaced topic is also seen by the
                 // tag and attribute building that follow.
@@ -167,7 +167,7 @@ class MessagingViewModel : BaseViewModel<LPEngagementResponse>() {
      */
     private fun resolveSectionTags(attribute: EngagementAttribute): String {
         return when {
-            MessagingUtil.instance.isSupportedTopic(attribute.topic) ->
+            MessagingUtil.isSupportedTopic(attribute.topic) ->
                 buildTopicTags(attribute.topic)
 
             attribute.segment == MessagingSegment.FLEET ->
@@ -214,17 +214,17 @@ class MessagingViewModel : BaseViewModel<LPEngagementResponse>() {
                 // Loading is not shown again here because it was already shown above when
                 // showLoading was true.
                 fetchWithDefaults(
-                        call = Factory.profileBaseService().profileContact(ProfileCache.getContactId(),
+                        Factory.getProfileService().profileContact(ProfileCache.getContactId().orEmpty(),
                                 AppSession.getConfigProvider().accountId()
                         ),
-                        success = { response ->
+                        { response ->
                             // Postcode resolved, continue with proper section tags
-                            val postcode = StatusCodeParser.extractPostcode(response.contactAddress)
-                            Pref.putString(Pref.GeneralKey.MESSAGING_POSTCODE, postcode)
+                            val postcode = StatusCodeParser.extractStatusCode(response.contactAddress)
+                            Pref.setString(Pref.GeneralKey.MESSAGING_POSTCODE, postcode)
                             sectionTags = resolveFinalTags(attribute)
                             requestEngagementFor(attribute)
                         },
-                        showLoading = false
+                        false
                 )
                 // The engagement is requested only from the lookup callback; without this return a
                 // second engagement would be requested straight away with no postcode.
@@ -260,7 +260,7 @@ class MessagingViewModel : BaseViewModel<LPEngagementResponse>() {
                     buildSectionTags(attribute)
 
                 else -> {
-                    when (AppSession.getConfigProvider().channelConfig().channelVariant(attribute.queueType, attribute.segment)) {
+                    when (AppSession.getConfigProvider().createHelper().getChatForQueue(attribute.queueType, attribute.segment)) {
                         MessagingVariant.LP_BOT.getValue() ->
                             AppUtils.getStringRes(defaultTagResId())
                         MessagingVariant.WEB_LIVE_CHAT.getValue() ->
@@ -328,7 +328,7 @@ class MessagingViewModel : BaseViewModel<LPEngagementResponse>() {
                     StringIds.extendedTopic -> tagResId = StringIds.fourthGroupTag
                     else -> {
                         // Native app login topics get an extra section tag
-                        if (MessagingUtil.instance.isSupportedTopic(attribute.topic)) {
+                        if (MessagingUtil.isSupportedTopic(attribute.topic)) {
                             tags.append("${quoteSectionTag(StringIds.loginTopicSectionTag)}, ")
                             tagResId = mapTopicToTag(attribute.topic)
                         }
@@ -384,7 +384,7 @@ class MessagingViewModel : BaseViewModel<LPEngagementResponse>() {
 
         // In ANON mode only supported login topics get built tags; every other topic gets the
         // unauthenticated tags.
-        val params: MonitoringParams = if (MessagingUtil.instance.isSupportedTopic(attribute.topic)) {
+        val params: MonitoringParams = if (MessagingUtil.isSupportedTopic(attribute.topic)) {
             sectionTags = buildSectionTags(attribute)
             buildMonitoringParams(attribute)
         } else {
@@ -441,7 +441,7 @@ class MessagingViewModel : BaseViewModel<LPEngagementResponse>() {
         try {
             parsedSectionTags = JSONArray(sectionTags)
 
-            if (MessagingUtil.instance.isSupportedTopic(attribute.topic) &&
+            if (MessagingUtil.isSupportedTopic(attribute.topic) &&
                     AppSession.getConfigProvider().isLoginTopicTagEnabled()) {
                 // The extra tag is added to the parsed array only, not to the stored sectionTags
                 // string.
@@ -488,7 +488,7 @@ class MessagingViewModel : BaseViewModel<LPEngagementResponse>() {
         // Context is injected only when the token carries an identity token and the topic string
         // has a non-empty part after '|', e.g. "X|billing" gives "billing", while a string with no
         // '|' gives "" and skips injection.
-        val identityToken = authToken?.tokenDetail?.identityToken
+        val identityToken = authToken?.getTokenDetail()?.getIdentityToken()
         val flowName = extractTopicSuffix(attribute.topic)
 
         if (identityToken == null || flowName.isNullOrEmpty()) {
@@ -498,13 +498,13 @@ class MessagingViewModel : BaseViewModel<LPEngagementResponse>() {
 
         // The caller's success runs from complete, so the flow continues whether the context
         // injection succeeds or fails; the success and error handlers are deliberately empty.
-        fetchWithHandlers(Factory.messagingService().injectDialogFlowContext(DialogFlowContext(
-                identityToken = identityToken,
-                subTopic = flowName,
+        fetchWithHandlers(Factory.getEvdeDexMessagingService().injectDialogFlowContext(DialogFlowContext(
+                token = identityToken,
+                context = flowName,
                 metadata = attribute.metadata
-        )), success = {}, error = {}, complete = {
+        )), {}, {}, {
             success.invoke()
-        }, showLoading = true)
+        }, true)
     }
 
     /**
@@ -521,8 +521,4 @@ class MessagingViewModel : BaseViewModel<LPEngagementResponse>() {
      * quotes itself.
      */
     private fun quoteSectionTag(sectionTag: Int): String = "\"${AppUtils.getStringRes(sectionTag)}\""
-
-    enum class Mode {
-        AUTH,ANON;
-    }
 }

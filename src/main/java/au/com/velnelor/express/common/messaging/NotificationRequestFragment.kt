@@ -41,7 +41,7 @@ class NotificationRequestFragment : BaseDataFragment<Void, BaseVoidPresenter, No
             )
             // Stored as true on both enable and skip. It marks the request as answered, not which
             // choice was made.
-            Pref.put(Pref.GeneralKey.MESSAGING_NOTIFICATION_REQUEST, true)
+            Pref.setBoolean(Pref.GeneralKey.MESSAGING_NOTIFICATION_REQUEST, true)
             notifyFragmentDetached()
             // The binding starts not enabled, and only this button switches it to true.
             binding.setEnabled(true)
@@ -53,7 +53,7 @@ class NotificationRequestFragment : BaseDataFragment<Void, BaseVoidPresenter, No
                 StringIds.analyticsNotificationRequest,
                 StringIds.analyticsSkip
             )
-            Pref.put(Pref.GeneralKey.MESSAGING_NOTIFICATION_REQUEST, true)
+            Pref.setBoolean(Pref.GeneralKey.MESSAGING_NOTIFICATION_REQUEST, true)
             // Skip signals through notifyWindowAttached, while enable uses notifyFragmentDetached,
             // so hosts can tell the two apart.
             notifyWindowAttached()

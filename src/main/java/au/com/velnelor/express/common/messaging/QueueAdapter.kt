@@ -26,6 +26,6 @@ class QueueAdapter(
     }
 
     override fun bind(binding: BaseHeaderBinding, chatQueue: HeaderInfo, position: Int) {
-        binding.header = chatQueue
+        binding.setHeader(chatQueue)
     }
 }

@@ -76,7 +76,7 @@ class QueueSelectionFragment : BaseDataFragment<Void, BaseVoidPresenter, BaseMes
             binding.setMessage(
                 QueueAdapter(
                     context,
-                    ArrayList(CollectionUtils.filter(dropdownList) {
+                    ArrayList(CollectionUtils.filterCollection(dropdownList) {
                         // Queues with an empty header are left out of the list.
                         !TextUtils.isEmpty(it.header)
                     }),

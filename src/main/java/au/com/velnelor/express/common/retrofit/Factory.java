@@ -745,8 +745,8 @@ public class Factory {
                         DigitalRestException.class, true);
 
                 restException = digitalException != null ? new RestException(requestPath,
-                        String.valueOf(statusCode), digitalException.getCode(), digitalException.getErrorMessage(),
-                        digitalException.getError() != null ? digitalException.getError().getErrorCode() : "") : null;
+                        String.valueOf(statusCode), digitalException.getCode(), digitalException.getMessage(),
+                        digitalException.getError() != null ? digitalException.getError().summarize() : "") : null;
 
             } else if (errorBodyObj.has("fault")) {
                 GatewayRestException gwRestException = JsonUtils.fromJson(errorBodyString,
@@ -758,10 +758,10 @@ public class Factory {
                 if (statusCode == Integer.parseInt(Error.NOT_AUTHORISED.getValue())) {
                     // A NOT_AUTHORISED status is reported with the NOT_AUTHORISED code
                     restException = new RestException(requestPath, String.valueOf(statusCode),
-                            Error.NOT_AUTHORISED.getCode(), gwRestException.getFault().getDescription());
+                            Error.NOT_AUTHORISED.getCode(), gwRestException.getFault().getFaultString());
                 } else {
                     restException = new RestException(requestPath, String.valueOf(statusCode),
-                            statusCode, gwRestException.getFault().getDescription());
+                            statusCode, gwRestException.getFault().getFaultString());
                 }
             } else {
                 if (errorBodyObj.has("Errors")) {
@@ -842,7 +842,7 @@ public class Factory {
             if (!NumberFormatUtils.isMobileNumber(pathSegment) &&
                     !NumberFormatUtils.isValidAccountNumber(pathSegment) &&
                     !pathSegment.equals(AppSession.getConfigProvider().getExcludedPathSegment())) {
-                String emailMasked = EmailMasker.maskEmail(pathSegment);
+                String emailMasked = EmailMasker.maskEmailWith(pathSegment);
                 // An empty mask result falls back to the raw segment.
                 if (TextUtils.isEmpty(emailMasked)) {
                     emailMasked = pathSegment;

@@ -29,6 +29,14 @@ public class RestException extends Exception {
     }
 
     /**
+     * For bodies whose code is text: a numeric code is kept, any other gives 0.
+     */
+    public RestException(final String path, final String status, final String code, final String message,
+                         final String errorCode) {
+        this(path, status, code != null && code.matches("\\d{1,9}") ? Integer.parseInt(code) : 0, message, errorCode);
+    }
+
+    /**
      * The status as the body gives it, e.g. "503"; compared as text with Factory.Error values.
      */
     public String getStatus() {
@@ -43,7 +51,7 @@ public class RestException extends Exception {
         return message;
     }
 
-    public String getDeveloperMessage() {
+    public String getErrorDetails() {
         return developerMessage;
     }
 

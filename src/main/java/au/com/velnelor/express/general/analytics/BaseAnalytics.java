@@ -56,7 +56,7 @@ public class BaseAnalytics extends HitBuilders {
 	 * @param eventDetails
 	 */
 	public static void logEventByName(String eventName, Bundle eventDetails) {
-		AnalyticsTracker.logEvent(eventName, eventDetails);
+		AnalyticsTracker.logEvent2(eventName, eventDetails);
 	}
 
 	/**
@@ -209,7 +209,7 @@ public class BaseAnalytics extends HitBuilders {
 			String errorCapturedMessage,
 			Bundle eventDetails) {
 
-		AnalyticsTracker.logErrorCaptureDirect(
+		AnalyticsTracker.logErrorEvent(
 				errorType,
 				errorCode,
 				errorDescription,
@@ -250,7 +250,7 @@ public class BaseAnalytics extends HitBuilders {
 		// Run tracking in background task
 		AppSession.getExecutor().execute(() -> trackScreenHit(screenName));
 		// sendEventInternal reads this value as the current screen for every event.
-		Pref.putString(Pref.GeneralKey.SCREEN_NAME, screenName);
+		Pref.setString(Pref.GeneralKey.SCREEN_NAME, screenName);
 	}
 
 	/**
@@ -314,7 +314,7 @@ public class BaseAnalytics extends HitBuilders {
 			String labelName,
 			Bundle eventDetails) {
 
-		AnalyticsTracker.logInteraction(
+		AnalyticsTracker.logInteraction2(
 				categoryName,
 				clickName,
 				labelName,
@@ -551,7 +551,7 @@ public class BaseAnalytics extends HitBuilders {
 		}
 		// Every event goes to Google Analytics and to logDataCapture, whatever the action is.
 		GoogleAnalyticsTracker.sendEvent(category, action, _label, value, screenName);
-		AnalyticsTracker.logDataCapture(category, action, _label);
+		AnalyticsTracker.logInteraction(category, action, _label);
 
 		// The action text is matched against three lookups on their own. A single action could
 		// match more than one of them and be logged once for each match.

@@ -14,6 +14,8 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -35,6 +37,15 @@ import java.io.Serializable;
 public abstract class BaseDataFragment<Data, ChildViewModel extends BaseViewModel<Data>, Binding extends ViewDataBinding> extends Fragment implements DataView<Data> {
 
     protected ChildViewModel viewModel;
+
+    /**
+     * The activity this fragment is attached to, when it is a BaseViewActivity; otherwise null.
+     */
+    @Override
+    public <T extends BaseViewActivity> T getHostActivity() {
+        final Object host = getHost();
+        return host instanceof BaseViewActivity ? (T) host : null;
+    }
 
     protected Binding binding;
 
@@ -141,6 +152,13 @@ public abstract class BaseDataFragment<Data, ChildViewModel extends BaseViewMode
         return (T) this;
     }
 
+    /**
+     * The action bar of the host activity, which shows this fragment's title and subtitle.
+     */
+    protected ActionBar getTitleHost() {
+        return ((AppCompatActivity) requireActivity()).getSupportActionBar();
+    }
+
     protected void setHostTitle(@StringRes int titleRes) {
         // A titleRes of 0 means "no title", and the title host is left untouched.
         if (titleRes != 0) getTitleHost().setTitle(titleRes);
@@ -237,7 +255,7 @@ public abstract class BaseDataFragment<Data, ChildViewModel extends BaseViewMode
     @Nullable
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        if (UiState.isEnabled()) {
+        if (UiState.getEnabled()) {
             return super.onCreateAnimation(transit, enter, nextAnim);
         }
         // With UiState disabled, a zero-length alpha animation from 1 to 1 replaces the

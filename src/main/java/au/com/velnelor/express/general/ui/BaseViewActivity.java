@@ -108,21 +108,21 @@ public abstract class BaseViewActivity<Data, ChildViewModel extends BaseViewMode
     /**
      * Replaces the fragment in resId and records the outgoing fragment's class name on the back
      * stack. ReloadMarker fragments are never kept under the new one, and neither is an
-     * ActionMarker when a ResultFragment arrives; each such fragment goes through d1 first.
+     * ActionMarker when a ResultFragment arrives; each such fragment is popped first.
      */
     private void replaceFragmentWithBackStack(@IdRes int resId, Fragment fragment, boolean saved,
                                               boolean animate) {
         Fragment current;
-        // Repeats while the container still holds a marker, because d1 can leave another marker on
-        // top. If d1 returns false, current is cleared, so no back stack name is added below.
+        // Repeats while the container still holds a marker, because a pop can leave another marker on
+        // top. If the pop returns false, current is cleared, so no back stack name is added below.
         while (true) {
             current = findFragmentById(resId);
             boolean isMarker = current instanceof ReloadMarker;
             if (isMarker
                     || ((current instanceof ActionMarker) && fragment instanceof ResultFragment)) {
-                // UiState is disabled only for the d1 call and enabled again straight after.
+                // UiState is disabled only for the pop and enabled again straight after.
                 UiState.setEnabled(false);
-                boolean result = getSupportFragmentManager().d1();
+                boolean result = getSupportFragmentManager().popBackStackImmediate();
                 UiState.setEnabled(true);
                 if (!result) {
                     current = null;
@@ -137,20 +137,20 @@ public abstract class BaseViewActivity<Data, ChildViewModel extends BaseViewMode
             applyTransitions(trans);
         }
         // The tag is always the fragment's class name, which findFragment relies on.
-        trans.u(resId, fragment, fragment.getClass().getName());
+        trans.replace(resId, fragment, fragment.getClass().getName());
         if (current != null) {
-            trans.h(current.getClass().getName());
+            trans.addToBackStack(current.getClass().getName());
         }
-        // With saved true, k is used. Otherwise j is tried, and l is used only when j throws
-        // IllegalStateException.
+        // With saved true, the commit allows state loss. Otherwise a plain commit is tried, and one
+        // allowing state loss follows only when it throws IllegalStateException.
         if (saved) {
-            trans.k();
+            trans.commitAllowingStateLoss();
         } else {
             try {
-                trans.j();
+                trans.commit();
             } catch (IllegalStateException e) {
                 Logger.logWarning("Can not perform this action after onSaveInstanceState" + e);
-                trans.l();
+                trans.commitAllowingStateLoss();
             }
         }
     }
@@ -213,20 +213,20 @@ public abstract class BaseViewActivity<Data, ChildViewModel extends BaseViewMode
      * Returns true so the long click is consumed.
      */
     private boolean runLongClickAction(View v) {
-        AppSession.getConfigProvider().createDebugAction(this).run();
+        AppSession.getConfigProvider().createRunnable(this).run();
         return true;
     }
 
     private void addFragment(int resId, Fragment fragment, boolean saved) {
-        FragmentTransaction trans = getSupportFragmentManager().beginTransaction().c(resId, fragment, fragment.getClass().getName());
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction().add(resId, fragment, fragment.getClass().getName());
         if (saved) {
-            trans.k();
+            trans.commitAllowingStateLoss();
         } else {
             try {
-                trans.j();
+                trans.commit();
             } catch (IllegalStateException e) {
                 Logger.logWarning("Can not perform this action after onSaveInstanceState" + e);
-                trans.l();
+                trans.commitAllowingStateLoss();
             }
         }
     }
@@ -308,7 +308,7 @@ public abstract class BaseViewActivity<Data, ChildViewModel extends BaseViewMode
         final FragmentManager fragmentManager = getSupportFragmentManager();
         if (count > 0 && fragmentManager.getBackStackEntryCount() >= count) {
             final int id = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - count).getId();
-            fragmentManager.b1(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else {
             Logger.logWarning(fragmentManager.getBackStackEntryCount() + " fragments in stack,"
                     + " attempting to pop back " + count);
@@ -324,7 +324,7 @@ public abstract class BaseViewActivity<Data, ChildViewModel extends BaseViewMode
         // With an empty back stack nothing happens.
         if (fragmentManager.getBackStackEntryCount() > 0) {
             final int id = fragmentManager.getBackStackEntryAt(0).getId();
-            fragmentManager.b1(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStack(id, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -399,7 +399,7 @@ public abstract class BaseViewActivity<Data, ChildViewModel extends BaseViewMode
                 return;
             } else if (stateViewText == StringIds.font_not_found) {
                 swapViews(rootView, ViewIds.content_view, ViewIds.state_view);
-                String mobileNumber = AppSession.getConfigProvider().getMobileNumber();
+                String mobileNumber = AppSession.getConfigProvider().getDeviceToken();
                 // Falls back to the formatted subscriber number. If both are empty, the state view
                 // text is left unchanged.
                 if (TextUtils.isEmpty(mobileNumber)) {
@@ -421,7 +421,7 @@ public abstract class BaseViewActivity<Data, ChildViewModel extends BaseViewMode
                 return;
             } else {
                 swapViews(rootView, ViewIds.content_view, ViewIds.state_view);
-                setTextResourceOf(rootView, ViewIds.state_view, stateViewText);
+                setTextResOf(rootView, ViewIds.state_view, stateViewText);
                 String res = AppUtils.getStringRes(StringIds.contentDescription_view_message, AppUtils.getStringRes(stateViewText));
                 setContentDescriptionOf(rootView, ViewIds.state_view, res);
             }
@@ -590,7 +590,7 @@ public abstract class BaseViewActivity<Data, ChildViewModel extends BaseViewMode
         findViewById(ViewIds.app_bar).setBackgroundColor(AppUtils.getColor(statusbarColor));
         final Drawable backDrawable = AppUtils.getDrawable2(DrawableIds2.back_icon);
         backDrawable.setTint(AppUtils.getColor(backIcon));
-        actionBar.z(backDrawable);
+        actionBar.setHomeAsUpIndicator(backDrawable);
         final Window window = getWindow();
         window.setStatusBarColor(AppUtils.getColor(statusbarColor));
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -635,7 +635,7 @@ public abstract class BaseViewActivity<Data, ChildViewModel extends BaseViewMode
             if (nm != null) {
                 nm.cancelAll();
             }
-            AppSession.getConfigProvider().clearSession();
+            AppSession.getConfigProvider().clearAllSessions();
             AppUtils.restartApp();
         }
     }
@@ -751,10 +751,10 @@ public abstract class BaseViewActivity<Data, ChildViewModel extends BaseViewMode
         // action bar being present.
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.w(false);
-            actionBar.u(hasParentActivity());
-            actionBar.x(StringIds.toolbar_title);
-            actionBar.v(hasParentActivity());
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(hasParentActivity());
+            actionBar.setTitle(StringIds.toolbar_title);
+            actionBar.setHomeButtonEnabled(hasParentActivity());
         }
     }
 

@@ -99,22 +99,22 @@ public abstract class BaseViewModel<Data> extends ViewModel {
 
     public void setRefreshing(boolean state) {
         hideLoading();
-        refreshing.m(state);
+        refreshing.postValue(state);
     }
 
     public void postData(Data data) {
         hideLoading();
-        this.data.m(data);
+        this.data.postValue(data);
     }
 
     public void postError(Throwable error) {
         hideLoading();
-        errors.m(error);
+        errors.postValue(error);
     }
 
     public void postOutcome(ApiResponse<? extends Serializable> outcome) {
         hideLoading();
-        this.outcome.m(outcome);
+        this.outcome.postValue(outcome);
     }
 
     protected boolean isSticky() {
@@ -122,10 +122,10 @@ public abstract class BaseViewModel<Data> extends ViewModel {
     }
 
     /**
-     * Ready when data.h() is true, and always ready in debug sessions.
+     * Ready once data holds a value, and always ready in debug sessions.
      */
     protected boolean isReady() {
-        return data.h() || AppSession.isDebug();
+        return data.isInitialized() || AppSession.isDebug();
     }
 
     public class RequestBatch {
@@ -192,11 +192,11 @@ public abstract class BaseViewModel<Data> extends ViewModel {
     }
 
     protected void showLoading(int id) {
-        loadingState.m(new Loading(true, null, id));
+        loadingState.postValue(new Loading(true, null, id));
     }
 
     protected void showLoadingFor(Call<?> call) {
-        loadingState.m(new Loading(true, call, null));
+        loadingState.postValue(new Loading(true, call, null));
     }
 
     /**
@@ -205,7 +205,7 @@ public abstract class BaseViewModel<Data> extends ViewModel {
     protected void postResult(Result.ResultType type, int heading, int content, Object... args) {
         Result result = new Result(type, heading);
         if (content != 0) result.setContent(content, args);
-        resultMessage.m(result);
+        resultMessage.postValue(result);
     }
 
     /**
@@ -250,7 +250,7 @@ public abstract class BaseViewModel<Data> extends ViewModel {
     }
 
     protected void hideLoading() {
-        loadingState.m(new Loading(false, null, null));
+        loadingState.postValue(new Loading(false, null, null));
     }
 
     /**

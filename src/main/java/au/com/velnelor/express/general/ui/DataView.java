@@ -99,7 +99,7 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
         return Mode.AUTH;
     }
 
-    default <T extends BaseViewActivity> T getHost() {
+    default <T extends BaseViewActivity> T getHostActivity() {
         // A BaseDataFragment resolves to its host activity. Any other implementer must itself be a
         // BaseViewActivity, or the cast throws.
         return this instanceof BaseDataFragment ? (T) ((BaseDataFragment) this).getHostActivity() : (T) this;
@@ -111,7 +111,7 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
     }
 
     default void refresh() {
-        BaseViewActivity host = getHost();
+        BaseViewActivity host = getHostActivity();
         if (host != null) host.refresh();
     }
 
@@ -120,7 +120,7 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
             showResultFragment(type, title, content);
 
         } else {
-            new SnackbarHelper.SnackbarBuilder(getRootView(), title, content)
+            new SnackbarHelper.Builder(getRootView(), title, content)
                     .setEventLabel(StringIds.analyticsCategory, content).show();
         }
     }
@@ -128,11 +128,11 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
     View getRootView();
 
     default void showSnackbar(int title, int message) {
-        new SnackbarHelper.SnackbarBuilder(getRootView(), title, message).show();
+        new SnackbarHelper.Builder(getRootView(), title, message).show();
     }
 
     default void showSnackbarWithAction(int image, int title, int message) {
-        new SnackbarHelper.SnackbarBuilder(getRootView(), title, message)
+        new SnackbarHelper.Builder(getRootView(), title, message)
                 .setImage(image).show();
     }
 
@@ -152,7 +152,7 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
     }
 
     default void showMessageIcon() {
-        BaseViewActivity host = getHost();
+        BaseViewActivity host = getHostActivity();
         if (host != null) {
             host.setupMessageIcon(getMessageId(), getBadgeCount(), getMessagingQueueType(), this::onMessageIconClick);
         }
@@ -161,7 +161,7 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
     default void onMessageIconClick(View v) {}
 
     default void updateMessageBadge() {
-        BaseViewActivity host = getHost();
+        BaseViewActivity host = getHostActivity();
         if (host != null) host.showStateView(getDefaultMessage());
     }
 
@@ -333,7 +333,7 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
     BaseViewModel<Data> getPaymentController();
 
     default void showFragment(ResultFragment fragment) {
-        BaseViewActivity host = getHost();
+        BaseViewActivity host = getHostActivity();
         if (host != null) host.showFragment(fragment);
     }
 
@@ -354,13 +354,13 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
      */
     default void onError(Throwable error) {
         if (error instanceof NotAuthorizedException) {
-            ErrorHandler.handleNotAuthorized(getHost(), error);
+            ErrorHandler.handleFatalError(getHostActivity(), error);
         } else if (error instanceof MigrationException) {
-            ErrorHandler.handleMigration(getHost());
-        } else if (ErrorHandler.isCustomError(error)) {
+            ErrorHandler.openMigrationApp(getHostActivity());
+        } else if (ErrorHandler.isInFlightError(error)) {
             onException(error);
-        } else if (ErrorHandler.isIoError(error)) {
-            // isIoError must accept only IOException instances, or this cast throws.
+        } else if (ErrorHandler.isNetworkIoError(error)) {
+            // isNetworkIoError must accept only IOException instances, or this cast throws.
             handleNetworkIoError((IOException) error);
         } else {
             ErrorHandler.logRestError(error);
@@ -376,9 +376,9 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
         String message = apiResponse.getMessage();
         if (message != null) {
             String content = AppUtils.getStringRes(StringIds.errorDetailFormat, message);
-            new SnackbarHelper.SnackbarBuilder(getRootView(), StringIds.errorDetailHeading, content)
+            new SnackbarHelper.Builder(getRootView(), StringIds.errorDetailHeading, content)
                     .setImage(DrawableIds2.alertIcon).setDuration(-2).show();
-            BaseAnalytics.trackEvent(StringIds.analyticsCategory, StringIds.analyticsAction, content);
+            BaseAnalytics.logEventWithLabel(StringIds.analyticsCategory, StringIds.analyticsAction, content);
         } else {
             onError(apiResponse.getError());
         }
@@ -390,7 +390,7 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
 
     default void showResultFragment(Result.ResultType resultType, int title, String content, Object... args) {
         // The primary button is hidden while the host reports isLoadingBlocked().
-        DataView host = getHost();
+        DataView host = getHostActivity();
 
         ResultFragment.Builder builder = new ResultFragment.Builder<>(resultType, title)
                 .withContent(content, args)
@@ -402,7 +402,7 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
     }
 
     default void showResult(Result result) {
-        DataView host = getHost();
+        DataView host = getHostActivity();
         showFragment(new ResultFragment.Builder<>(result.getType(), result.getHeading())
                 .withContent(result.getContent())
                 .withHidePrimaryButton(host != null && host.isLoadingBlocked()).build2());
@@ -411,49 +411,49 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
     int getLayoutId();
 
     default void sendDefaultMessage() {
-        BaseViewActivity host = getHost();
+        BaseViewActivity host = getHostActivity();
         if (host != null) {
-            new MessagingLauncher.MessagingLauncherBuilder(host)
+            new MessagingLauncher.Builder(host)
                     .setTopic(getMessageId())
                     .setQueueType(getMessagingQueueType())
                     .setSegment(getMessagingSegment2())
-                    .setMessagingEnabled(isMessagingEnabled())
+                    .setVelnelorOne(isMessagingEnabled())
                     .setMode(getMessagingMode()).build().launch();
         }
     }
 
     default void sendMessage(int topic, Map<String, String> metadata) {
-        BaseViewActivity host = getHost();
+        BaseViewActivity host = getHostActivity();
         if (host != null) {
-            new MessagingLauncher.MessagingLauncherBuilder(host).setTopic(topic).setMetadata(metadata)
+            new MessagingLauncher.Builder(host).setTopic(topic).setMetadata(metadata)
                     .setQueueType(getMessagingQueueType())
                     .setSegment(getMessagingSegment2())
-                    .setMessagingEnabled(isMessagingEnabled())
+                    .setVelnelorOne(isMessagingEnabled())
                     .setMode(getMessagingMode()).build().launch();
         }
     }
 
     default void sendMessageType(int topic, MessagingQueueType queueType) {
-        BaseViewActivity host = getHost();
+        BaseViewActivity host = getHostActivity();
         if (host != null) {
-            new MessagingLauncher.MessagingLauncherBuilder(host).setTopic(topic).setQueueType(queueType)
+            new MessagingLauncher.Builder(host).setTopic(topic).setQueueType(queueType)
                     .setSegment(getMessagingSegment2())
-                    .setMessagingEnabled(isMessagingEnabled())
+                    .setVelnelorOne(isMessagingEnabled())
                     .setMode(getMessagingMode()).build().launch();
         }
     }
 
     default void sendStatusMessage() {
-        BaseViewActivity host = getHost();
+        BaseViewActivity host = getHostActivity();
         if (host != null) {
-            new MessagingLauncher.MessagingLauncherBuilder(host)
+            new MessagingLauncher.Builder(host)
                     .setTopic(StringIds.statusTopic)
                     .setMode(getMessagingMode()).build().launch();
         }
     }
 
     default void showProgress() {
-        BaseViewActivity host = getHost();
+        BaseViewActivity host = getHostActivity();
         if (host != null) {
             host.applyStatusBarColor(hideLoading(), getProgressTheme());
         }
@@ -492,12 +492,12 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
      */
     default void showDialog(boolean disableBackKey, Boolean opaque, int resourceId, Object... args) {
         if (getDefaultMessage() != StringIds.defaultMessage) {
-            getDialogHelper().show(getHost(), disableBackKey, opaque, resourceId, args);
+            getDialogHelper().show(getHostActivity(), disableBackKey, opaque, resourceId, args);
         }
     }
 
     default void dismissDialogs() {
-        getDialogHelper().dismiss(getHost());
+        getDialogHelper().dismiss(getHostActivity());
     }
 
     default DialogHelper getDialogHelper() {
@@ -559,8 +559,8 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
     default void onException(Throwable error) {}
 
     default <T extends ViewDataBinding> T findBinding(int id) {
-        DataView view = getHost();
-        return (view != null) ? view.findBinding(id) : null;
+        DataView view = getHostActivity();
+        return (view != null) ? (T) view.findBinding(id) : null;
     }
 
     default boolean isMessagingEnabled() {
@@ -630,7 +630,7 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
     private void applyTraversalOrder(int menuItemId) {
         // Whatever view has this id is cast to ActionMenuItemView, so a view of another type
         // throws ClassCastException.
-        TextView view = (ActionMenuItemView) getHost().findViewById(menuItemId);
+        TextView view = (ActionMenuItemView) getHostActivity().findViewById(menuItemId);
         if (view != null) {
             view.setAccessibilityTraversalAfter(ViewIds.traversalAnchor);
         }

@@ -99,11 +99,11 @@ public abstract class RefreshableFragment<Data, ViewModel extends BaseViewModel<
     }
 
     public void setRefreshing(final boolean refreshing) {
-        swipeRefreshLayout.w(refreshing);
+        swipeRefreshLayout.setRefreshing(refreshing);
     }
 
     public boolean isRefreshing() {
-        return swipeRefreshLayout != null && swipeRefreshLayout.i();
+        return swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing();
     }
 
     @Override
@@ -125,7 +125,7 @@ public abstract class RefreshableFragment<Data, ViewModel extends BaseViewModel<
 
     @Override
     public void setScrollListener(final NestedScrollView.OnScrollChangeListener onScrollChangeListener) {
-        nestedScrollView.R(onScrollChangeListener);
+        nestedScrollView.setOnScrollChangeListener(onScrollChangeListener);
     }
 
     @Override
@@ -165,7 +165,7 @@ public abstract class RefreshableFragment<Data, ViewModel extends BaseViewModel<
                 final MenuItem menuItem = menu.getItem(i);
 
                 if (menuItem != null) {
-                    MenuItemCompat.c(menuItem, getString(StringIds.menuItemDescription, menuItem.getTitle()));
+                    MenuItemCompat.setContentDescription(menuItem, getString(StringIds.menuItemDescription, menuItem.getTitle()));
                 }
             }
         }

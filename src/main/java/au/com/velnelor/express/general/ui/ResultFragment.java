@@ -79,7 +79,7 @@ public class ResultFragment extends BaseDataFragment<Void, BaseVoidPresenter, Re
 
             if (fallbackId != 0) {
                 // The stored SCREEN_NAME preference is passed along with the fallback resource.
-                screenName = AppUtils.getStringRes(fallbackId, Pref.getValue(Pref.GeneralKey.SCREEN_NAME));
+                screenName = AppUtils.getStringRes(fallbackId, Pref.getString(Pref.GeneralKey.SCREEN_NAME));
             }
         }
 

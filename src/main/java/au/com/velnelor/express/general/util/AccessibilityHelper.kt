@@ -13,6 +13,7 @@ object AccessibilityHelper {
      * True only when both accessibility and touch exploration are enabled; also stores the manager
      * that announceText sends through.
      */
+    @JvmStatic
     fun isAccessibilityActive() : Boolean {
         accessibilityManager = AppUtils.getContext()
             .getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager

@@ -27,6 +27,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import app.logging.Logger;
@@ -261,10 +262,10 @@ public class AppUtils {
         try {
             // An invalid URL shows a toast and never runs the callback.
             if (URLUtil.isValidUrl(url)) {
-                r.b_2.a_2 builder = new r.b_2.a_2()
-                        .f(getColor(Defaults.toolbarColor))
-                        .e(context, AttrIds.elevation, AttrIds.contentPadding)
-                        .c(context, AttrIds.roundedCorners, AttrIds.iconTint);
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder()
+                        .setToolbarColor(getColor(Defaults.toolbarColor))
+                        .setStartAnimations(context, AttrIds.elevation, AttrIds.contentPadding)
+                        .setExitAnimations(context, AttrIds.roundedCorners, AttrIds.iconTint);
                 // set up icon
                 TypedArray typedArray = context.obtainStyledAttributes(new int[]{android.R.attr.homeAsUpIndicator});
                 Drawable upIndicator = typedArray.getDrawable(0);
@@ -274,7 +275,7 @@ public class AppUtils {
                     Canvas canvas = new Canvas(bitmap);
                     upIndicator.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                     upIndicator.draw(canvas);
-                    builder.b(bitmap);
+                    builder.setCloseButtonIcon(bitmap);
                 }
                 Uri uri = Uri.parse(url);
                 // The check is a substring match on the host, so any host containing the name gets
@@ -283,7 +284,7 @@ public class AppUtils {
                     uri = uri.buildUpon()
                             .appendQueryParameter("block_branch_journey", "true").build();
                 }
-                builder.a().a(context, uri);
+                builder.build().launchUrl(context, uri);
                 // Runs only if the launch call did not throw ActivityNotFoundException.
                 if (callback != null) callback.run();
             } else {

@@ -89,7 +89,7 @@ public class ErrorHandler {
             AnalyticsTracker.logError(
                 ErrorType.BACKEND,
                 toSafeString(restException.getErrorMessage()),
-                restException.getStatusCode(),
+                String.valueOf(restException.getStatusCode()),
                 toSafeString(restException.getErrorDetails())
             );
         }

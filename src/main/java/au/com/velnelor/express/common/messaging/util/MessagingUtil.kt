@@ -44,7 +44,7 @@ object MessagingUtil {
             // Resolved on first read and kept for the life of the process, so a later config
             // change does not alter the label.
             if (cachedLabelRes == null) {
-                cachedLabelRes = if (AppSession.getConfigProvider().messagingButtonSettings().visibility() == MessagingButtonVisibility.INVISIBLE.value) StringIds.messagingLabelInvisible else StringIds.messagingLabelDefault
+                cachedLabelRes = if (AppSession.getConfigProvider().createHelper().messagingButtonVisibility == MessagingButtonVisibility.INVISIBLE.getValue()) StringIds.messagingLabelInvisible else StringIds.messagingLabelDefault
             }
             return cachedLabelRes!!
         }
@@ -82,7 +82,7 @@ object MessagingUtil {
         val switchMode = mode.name != Pref.getString(Pref.GeneralKey.MESSAGING_MODE) || Pref.getBoolean(Pref.GeneralKey.MESSAGING_LOGOUT_FAILED)
         // Stored before logout and init run, so EvdeDexInitCallback reads the new mode when it
         // picks a push registration path.
-        Pref.putString(Pref.GeneralKey.MESSAGING_MODE, mode.name)
+        Pref.setString(Pref.GeneralKey.MESSAGING_MODE, mode.name)
 
         if (switchMode) {
             // Init starts only after logout reports back, success or failure, so the two never
@@ -101,7 +101,7 @@ object MessagingUtil {
      */
     private fun intializeEvdeDex() {
         val params = MonitoringInitParams(AppSession.getConfigProvider().evdeDexAppInstallId())
-        EvdeDex.initialize(AppSession.context(), InitEvdeDexProperties(AppSession.getConfigProvider().evdeDexBrandId(), AppSession.getConfigProvider().evdeDexAppId(), params, EvdeDexInitCallback())
+        EvdeDex.initialize(AppSession.getContext(), InitEvdeDexProperties(AppSession.getConfigProvider().evdeDexBrandId(), AppSession.getConfigProvider().evdeDexAppId(), params, EvdeDexInitCallback())
         )
     }
 
@@ -110,19 +110,19 @@ object MessagingUtil {
         // Cleared first so that whenInitialized queues callers until the next init outcome
         // arrives.
         initialized = false
-        EvdeDex.logOut(AppSession.context(), AppSession.getConfigProvider().evdeDexBrandId(), AppSession.getConfigProvider().evdeDexAppId(),
+        EvdeDex.logOut(AppSession.getContext(), AppSession.getConfigProvider().evdeDexBrandId(), AppSession.getConfigProvider().evdeDexAppId(),
             object : LogoutEvdeDexCallback {
                 override fun onLogoutFailed() {
                     // Recorded so the next switchMode logs out again, even when the mode is
                     // unchanged.
-                    Pref.putBoolean(Pref.GeneralKey.MESSAGING_LOGOUT_FAILED, true)
+                    Pref.setBoolean(Pref.GeneralKey.MESSAGING_LOGOUT_FAILED, true)
                     BaseAnalytics.logEventWithLabel(StringIds.analyticsCategoryEvdeDexError, StringIds.analyticsActionLogoutFailed, "EvdeDex logout failure")
                     // Invoked on failure as well, so the follow-up init always proceeds.
                     callback.invoke()
                 }
 
                 override fun onLogoutSucceed() {
-                    Pref.putBoolean(Pref.GeneralKey.MESSAGING_LOGOUT_FAILED, false)
+                    Pref.setBoolean(Pref.GeneralKey.MESSAGING_LOGOUT_FAILED, false)
                     callback.invoke()
                 }
             })
@@ -161,9 +161,9 @@ object MessagingUtil {
     fun registerPushWithToken() {
         // The token source depends on config. A token goes to registerPushWithJwt, and a request
         // error goes to logPushRegistrationError.
-        Factory.subscribe(
-            if (AppSession.getConfigProvider().useChallengeToken()) Factory.challengeTokenApi().challengeToken
-            else Factory.tokenApi().token,
+        Factory.enqueue(
+            if (AppSession.getConfigProvider().useChallengeToken()) Factory.getEvdeDexMessagingService().challengeToken
+            else Factory.getEvdeDexHttpService().token,
             ::registerPushWithJwt,
             ::logPushRegistrationError
         )

@@ -1,0 +1,248 @@
+// Stand-in for the carrier's back end (its REST APIs cannot be had): one small HTTP server on
+// 127.0.0.1 (the JDK's com.sun.net.httpserver) that answers from the data it keeps in Store and
+// changes as it is called. Each part adds its endpoints in a class with a static
+// register(Backend) method, listed in ENDPOINTS below; a route is one line, e.g.
+//     backend.route("GET", "/api/things/{id}", request -> Backend.Reply.ok(...));
+// start(port) also points the app's configuration at it (system properties backend.host and
+// backend.port, read by app.config.AppConfigImpl). Run alone: java backend.Backend [port].
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class Backend {
+
+    /** The endpoint classes, each with a static register(Backend) method. */
+    private static final String[] ENDPOINTS = {
+            "backend.CommonEndpoints",
+    };
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    public interface Handler {
+        Reply handle(Request request) throws Exception;
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final List<String> names;
+        final Handler handler;
+
+        Route(String method, String template, Handler handler) {
+            this.method = method;
+            this.handler = handler;
+            this.names = new ArrayList<>();
+            Matcher m = Pattern.compile("\\{(\\w+)}").matcher(template);
+            StringBuilder regex = new StringBuilder();
+            int last = 0;
+            while (m.find()) {
+                regex.append(Pattern.quote(template.substring(last, m.start()))).append("([^/]+)");
+                names.add(m.group(1));
+                last = m.end();
+            }
+            regex.append(Pattern.quote(template.substring(last)));
+            this.pattern = Pattern.compile(regex.toString());
+        }
+    }
+
+    private final List<Route> routes = new ArrayList<>();
+    private final Store store = new Store();
+    private HttpServer server;
+
+    /** Starts a back end on 127.0.0.1 (port 0: any free port) and points the app's settings at it. */
+    public static Backend start(int port) throws IOException {
+        Backend backend = new Backend();
+        for (String name : ENDPOINTS) {
+            try {
+                Class.forName(name).getMethod("register", Backend.class).invoke(null, backend);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot register " + name, e);
+            }
+        }
+        backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        backend.server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        backend.server.createContext("/", backend::serve);
+        backend.server.start();
+        System.setProperty("backend.host", "127.0.0.1");
+        System.setProperty("backend.port", String.valueOf(backend.getPort()));
+        System.setProperty("backend.scheme", "http");
+        return backend;
+    }
+
+    public static void main(String[] args) throws IOException {
+        Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("back end on http://127.0.0.1:" + backend.getPort());
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public void route(String method, String template, Handler handler) {
+        routes.add(new Route(method, template, handler));
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            reply = dispatch(exchange);
+        } catch (Exception e) {
+            reply = Reply.error(500, 500, String.valueOf(e));
+        }
+        byte[] bytes = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean noBody = reply.body == null;
+        exchange.sendResponseHeaders(reply.status, noBody ? -1 : bytes.length);
+        if (!noBody) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+
+    private Reply dispatch(HttpExchange exchange) throws Exception {
+        String path = exchange.getRequestURI().getRawPath();
+        boolean pathKnown = false;
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(path);
+            if (m.matches()) {
+                pathKnown = true;
+                if (route.method.equals(exchange.getRequestMethod())) {
+                    Map<String, String> params = new HashMap<>();
+                    for (int i = 0; i < route.names.size(); i++) {
+                        params.put(route.names.get(i), decode(m.group(i + 1)));
+                    }
+                    return route.handler.handle(new Request(exchange, params));
+                }
+            }
+        }
+        return pathKnown ? Reply.error(405, 405, "method not allowed") : Reply.error(404, 404, "no such resource " + path);
+    }
+
+    static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    static Map<String, String> parseForm(String text) {
+        Map<String, String> values = new LinkedHashMap<>();
+        if (text != null && !text.isEmpty()) {
+            for (String pair : text.split("&")) {
+                int eq = pair.indexOf('=');
+                values.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            }
+        }
+        return values;
+    }
+
+    /** One request: its path variables, query, form fields, JSON body and headers. */
+    public static final class Request {
+        public final String method;
+        public final Map<String, String> params;
+        public final Map<String, String> query;
+        public final String body;
+        private final HttpExchange exchange;
+
+        Request(HttpExchange exchange, Map<String, String> params) throws IOException {
+            this.exchange = exchange;
+            this.method = exchange.getRequestMethod();
+            this.params = params;
+            this.query = parseForm(exchange.getRequestURI().getRawQuery());
+            try (InputStream in = exchange.getRequestBody()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                in.transferTo(out);
+                this.body = out.toString(StandardCharsets.UTF_8);
+            }
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** A form field, or else a query parameter of that name. */
+        public String field(String name) {
+            String value = parseForm(body).get(name);
+            return value != null ? value : query.get(name);
+        }
+
+        public Map<String, Object> json() {
+            if (body.isEmpty()) {
+                return Collections.emptyMap();
+            }
+            Map<String, Object> map = GSON.fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
+            return map == null ? Collections.emptyMap() : map;
+        }
+
+        /** The token of an "Authorization: Bearer ..." header, or null. */
+        public String bearer() {
+            String auth = header("Authorization");
+            return auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
+        }
+    }
+
+    /** An answer: a status and a body that is written as JSON (none for null). */
+    public static final class Reply {
+        public final int status;
+        public final Object body;
+
+        private Reply(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
+
+        public static Reply ok(Object body) {
+            return new Reply(200, body);
+        }
+
+        public static Reply noContent() {
+            return new Reply(204, null);
+        }
+
+        public static Reply of(int status, Object body) {
+            return new Reply(status, body);
+        }
+
+        /** The API's error body: {"status": "401", "code": 401, "message": "..."}. */
+        public static Reply error(int status, int code, String message) {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("status", String.valueOf(status));
+            body.put("code", code);
+            body.put("message", message);
+            return new Reply(status, body);
+        }
+    }
+}

@@ -1,0 +1,247 @@
+// Stand-in for the carrier's back end: the data it keeps (customers and their services, My
+// Account logins, issued tokens, one-time PINs, SIM sessions, analytics tokens, app content) and
+// the changes calls make to it. Seeded with a few customers; tokens, PINs and ids are random.
+package backend;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Store {
+
+    public static final class Service {
+        public final String serviceId;
+        public final String billingAccountNumber;
+        public final String serviceType;
+        public final String serviceCategory;
+        public String contactId;
+        public String planDescription;
+
+        Service(String serviceId, String billingAccountNumber, String serviceType, String serviceCategory, String planDescription) {
+            this.serviceId = serviceId;
+            this.billingAccountNumber = billingAccountNumber;
+            this.serviceType = serviceType;
+            this.serviceCategory = serviceCategory;
+            this.planDescription = planDescription;
+        }
+
+        public boolean isPrepaid() {
+            return "PREPAID".equals(serviceType);
+        }
+    }
+
+    public static final class Contact {
+        public final String contactId;
+        public String username;
+        public String password;
+        public String firstName;
+        public String lastName;
+        public String email;
+        public String address;
+        public final List<String> services = new ArrayList<>();
+
+        Contact(String contactId) {
+            this.contactId = contactId;
+        }
+    }
+
+    public static final class Token {
+        public final String id = UUID.randomUUID().toString();
+        public final String access = UUID.randomUUID().toString();
+        public final String refresh = UUID.randomUUID().toString();
+        public final String username;
+        public final String serviceId;
+        public final String scope;
+        public final String appScope;
+        public final int expiresIn;
+        public long expiresAt;
+        public long refreshExpiresAt;
+
+        Token(String username, String serviceId, String scope, String appScope, int expiresIn, int refreshSeconds) {
+            this.username = username;
+            this.serviceId = serviceId;
+            this.scope = scope;
+            this.appScope = appScope;
+            this.expiresIn = expiresIn;
+            long now = System.currentTimeMillis();
+            this.expiresAt = now + expiresIn * 1000L;
+            this.refreshExpiresAt = now + refreshSeconds * 1000L;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    public final Map<String, Service> services = new ConcurrentHashMap<>();
+    public final Map<String, Contact> contacts = new ConcurrentHashMap<>();
+    private final Map<String, Token> byAccess = new ConcurrentHashMap<>();
+    private final Map<String, Token> byRefresh = new ConcurrentHashMap<>();
+    private final Map<String, String> pins = new ConcurrentHashMap<>();
+    private final Map<String, String[]> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> clientTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> analyticsTokens = new ConcurrentHashMap<>();
+    public final Map<String, String> content = new ConcurrentHashMap<>();
+    /** Lifetime of access tokens in seconds; refresh tokens live a month. */
+    public volatile int accessSeconds = 3600;
+    /** The number the mobile network reports for this device's data connection. */
+    public volatile String deviceMsisdn;
+
+    Store() {
+        Contact jo = addContact("jo.citizen@example.com", "Secret-123", "Jo", "Citizen");
+        jo.address = "1 Harbour St, Sydney NSW 2000";
+        addService(jo, new Service("0412000001", "900000001", "POSTPAID", "MOBILE_SERVICE", "Mobile Plus"));
+        addService(jo, new Service("0412000002", null, "PREPAID", "MOBILE_SERVICE", "Prepaid Starter"));
+        Contact sam = addContact(null, null, "Sam", "Lee");
+        sam.address = "9 Bay Rd, Perth WA 6000";
+        addService(sam, new Service("0412000003", null, "PREPAID", "MOBILE_SERVICE", "Prepaid Starter"));
+        deviceMsisdn = "0412000003";
+        content.put("messaging.section.tags", "[]");
+    }
+
+    public synchronized Contact addContact(String username, String password, String firstName, String lastName) {
+        Contact contact = new Contact("C" + (100000 + contacts.size()));
+        contact.username = username;
+        contact.password = password;
+        contact.firstName = firstName;
+        contact.lastName = lastName;
+        contacts.put(contact.contactId, contact);
+        return contact;
+    }
+
+    public void addService(Contact contact, Service service) {
+        service.contactId = contact.contactId;
+        services.put(service.serviceId, service);
+        contact.services.add(service.serviceId);
+    }
+
+    public Contact contactByUsername(String username) {
+        for (Contact contact : contacts.values()) {
+            if (contact.username != null && contact.username.equalsIgnoreCase(username)) {
+                return contact;
+            }
+        }
+        return null;
+    }
+
+    public Contact contactOf(String serviceId) {
+        Service service = services.get(serviceId);
+        return service == null ? null : contacts.get(service.contactId);
+    }
+
+    public Token issue(String username, String serviceId, String scope, String appScope) {
+        Token token = new Token(username, serviceId, scope, appScope, accessSeconds, 30 * 24 * 3600);
+        byAccess.put(token.access, token);
+        byRefresh.put(token.refresh, token);
+        return token;
+    }
+
+    /** The token for an access token that is known and not expired, else null. */
+    public Token valid(String access) {
+        Token token = access == null ? null : byAccess.get(access);
+        return token != null && token.expiresAt > System.currentTimeMillis() ? token : null;
+    }
+
+    public boolean isExpired(String access) {
+        Token token = access == null ? null : byAccess.get(access);
+        return token != null && token.expiresAt <= System.currentTimeMillis();
+    }
+
+    /** Swaps a refresh token for a new pair; the old pair stops working. Null when unknown. */
+    public Token refresh(String refresh) {
+        Token old = refresh == null ? null : byRefresh.remove(refresh);
+        if (old == null || old.refreshExpiresAt <= System.currentTimeMillis()) {
+            return null;
+        }
+        byAccess.remove(old.access);
+        return issue(old.username, old.serviceId, old.scope, old.appScope);
+    }
+
+    public boolean revoke(String access) {
+        Token token = access == null ? null : byAccess.remove(access);
+        if (token != null) {
+            byRefresh.remove(token.refresh);
+        }
+        return token != null;
+    }
+
+    /** Makes every access token issued so far expire now. */
+    public void expireAccessTokens() {
+        for (Token token : byAccess.values()) {
+            token.expiresAt = System.currentTimeMillis() - 1;
+        }
+    }
+
+    /** Sends a new one-time PIN to the number: the "SMS" is this store's record of it. */
+    public String newPin(String msisdn) {
+        String pin = String.format("%06d", random.nextInt(1_000_000));
+        pins.put(msisdn, pin);
+        return pin;
+    }
+
+    public String pinFor(String msisdn) {
+        return pins.get(msisdn);
+    }
+
+    /** True once for the PIN last sent to msisdn. */
+    public boolean usePin(String msisdn, String pin) {
+        return pin != null && pins.remove(msisdn, pin);
+    }
+
+    /** A SIM session for the device's number, keyed to the public key the app sent. */
+    public String newSession(String publicKey) {
+        String id = UUID.randomUUID().toString();
+        sessions.put(id, new String[]{publicKey, deviceMsisdn, UUID.randomUUID().toString()});
+        return id;
+    }
+
+    /** {publicKey, msisdn, gatewayId} of a session, or null. */
+    public String[] session(String sessionId) {
+        return sessionId == null ? null : sessions.get(sessionId);
+    }
+
+    public String issueClientToken() {
+        String token = UUID.randomUUID().toString();
+        clientTokens.put(token, token);
+        return token;
+    }
+
+    public boolean isClientToken(String token) {
+        return token != null && clientTokens.containsKey(token);
+    }
+
+    /** The analytics token of a service, made on first use and kept. */
+    public String analyticsToken(String serviceId) {
+        return analyticsTokens.computeIfAbsent(serviceId, id -> UUID.randomUUID().toString());
+    }
+
+    public Map<String, Object> customerJson(Service service) {
+        Contact contact = contacts.get(service.contactId);
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("serviceId", service.serviceId);
+        json.put("billingAccountNumber", service.billingAccountNumber);
+        json.put("contactId", contact.contactId);
+        json.put("firstName", contact.firstName);
+        json.put("lastName", contact.lastName);
+        json.put("serviceType", service.serviceType);
+        json.put("serviceCategory", service.serviceCategory);
+        json.put("sourceSystem", "BCC");
+        json.put("segment", "CONSUMER");
+        json.put("linkedToAccount", contact.username != null);
+        json.put("myAccountEmail", contact.username);
+        json.put("subscriptionCustomer", false);
+        return json;
+    }
+
+    public Map<String, Object> linkedServiceJson(Service service) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("serviceId", service.serviceId);
+        json.put("planDescription", service.planDescription);
+        json.put("billingAccountNumber", service.billingAccountNumber);
+        json.put("serviceType", service.serviceType);
+        json.put("serviceCategory", service.serviceCategory);
+        json.put("prepaidService", service.isPrepaid());
+        return json;
+    }
+}
