@@ -10,6 +10,8 @@
  *   GET  api/promotions       the app's campaign list: {"__ctx__": {"promotions": {id: meta}}, "*": [meta...]}
  *   GET  api/promotions/{id}  a campaign's content, {"content": Base64 of its JSON}; a refused one gets 500
  *   POST api/events, users, logs, pm_events   recorded ({"data": ...} as posted)
+ *
+ * For a run of the app: main(PORT, FILE) serves the apps of a JSON file (see load) on 127.0.0.1.
  */
 package abbi.backend;
 
@@ -64,6 +66,7 @@ public class CampaignBackend {
     private final List<Request> requests = new ArrayList<>();
     private final List<JSONObject> events = new ArrayList<>();
     private HttpServer server;
+    private boolean answering = true;
 
     /** Starts on a free port of 127.0.0.1. */
     public synchronized void start() throws IOException {
@@ -104,9 +107,45 @@ public class CampaignBackend {
         app.contents.put(id, content);
     }
 
+    /**
+     * Adds the apps of a JSON text: {"apps": [{"key", "secret", "definition": {...},
+     * "campaigns": [{"meta": {...}, "content": {...}}], "refused": [campaign ids]}]}.
+     */
+    public synchronized void load(String json) throws Exception {
+        JSONArray list = new JSONObject(json).getJSONArray("apps");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject app = list.getJSONObject(i);
+            String key = app.getString("key");
+            String secret = app.getString("secret");
+            addApp(key, secret, app.getJSONObject("definition"));
+            JSONArray campaigns = app.optJSONArray("campaigns");
+            for (int c = 0; campaigns != null && c < campaigns.length(); c++) {
+                JSONObject campaign = campaigns.getJSONObject(c);
+                addCampaign(key, secret, campaign.getJSONObject("meta"), campaign.getJSONObject("content"));
+            }
+            JSONArray refusedIds = app.optJSONArray("refused");
+            for (int r = 0; refusedIds != null && r < refusedIds.length(); r++) {
+                refuse(refusedIds.getLong(r));
+            }
+        }
+    }
+
+    /** java abbi.backend.CampaignBackend PORT FILE: serves the file's apps until stopped. */
+    public static void main(String[] args) throws Exception {
+        CampaignBackend backend = new CampaignBackend();
+        backend.load(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(args[1])), StandardCharsets.UTF_8));
+        backend.start(Integer.parseInt(args[0]));
+        System.out.println("abbi back end at " + backend.getBaseUrl() + " (run the app with -Dabbi.host=" + backend.getBaseUrl() + ")");
+    }
+
     /** The campaign's content is answered with an error from now on. */
     public synchronized void refuse(long campaignId) {
         refused.add(campaignId);
+    }
+
+    /** While not answering, every request gets 503 with an empty body (an outage). */
+    public synchronized void setAnswering(boolean answering) {
+        this.answering = answering;
     }
 
     public synchronized List<Request> getRequests() {
@@ -129,7 +168,10 @@ public class CampaignBackend {
             requests.add(new Request(method, path, body));
             App app = key != null ? apps.get(new String(Base64.getDecoder().decode(key), StandardCharsets.UTF_8)) : null;
             try {
-                if (path.equals("/api/apps")) {
+                if (!answering) {
+                    status = 503;
+                    answer = null;
+                } else if (path.equals("/api/apps")) {
                     answer = app != null ? app.definition : new JSONObject().put("enabled", false).put("err", "090218");
                 } else if (path.equals("/api/promotions")) {
                     answer = app != null ? campaignList(app) : new JSONObject().put("__ctx__", new JSONObject());
@@ -157,9 +199,9 @@ public class CampaignBackend {
                 answer = new JSONObject();
             }
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
