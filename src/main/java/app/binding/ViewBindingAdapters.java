@@ -35,4 +35,20 @@ public class ViewBindingAdapters {
     public static void setScrollOption(ScrollView view, boolean fill) {
         view.setFillViewport(fill);
     }
+
+    @BindingAdapter("clipToOutline")
+    public static void setClipToOutline(View view, boolean clip) {
+        view.setClipToOutline(clip);
+    }
+
+    /** Makes the view a square of {@code size} pixels. */
+    @BindingAdapter("iconSize")
+    public static void setIconSize(View view, float size) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null) {
+            params.width = (int) size;
+            params.height = (int) size;
+            view.setLayoutParams(params);
+        }
+    }
 }

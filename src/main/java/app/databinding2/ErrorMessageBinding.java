@@ -115,7 +115,7 @@ public class ErrorMessageBinding extends ResultMessageBinding {
             setCompact((Boolean) variable);
         }
         else if (PropertyIds.textStyle == variableId) {
-            setTextStyle((TextAttributeAdapter.TextStyle) variable);
+            setTextStyle((TextAttributeAdapter.OnLinkClickListener) variable);
         }
         else if (PropertyIds.result == variableId) {
             setResult((Result) variable);
@@ -138,7 +138,7 @@ public class ErrorMessageBinding extends ResultMessageBinding {
     }
 
     @Override
-    public void setTextStyle(TextAttributeAdapter.TextStyle textStyle) {
+    public void setTextStyle(TextAttributeAdapter.OnLinkClickListener textStyle) {
         this.textStyle = textStyle;
         synchronized(this) {
             pendingFlags |= 2L;
@@ -166,7 +166,7 @@ public class ErrorMessageBinding extends ResultMessageBinding {
         }
         float iconSize = 0;
         boolean compact = this.compact;
-        TextAttributeAdapter.TextStyle textStyle = this.textStyle;
+        TextAttributeAdapter.OnLinkClickListener textStyle = this.textStyle;
         Result result = this.result;
 
         // 9 means compact or a full rebind. The icon size depends only on compact.
@@ -293,7 +293,7 @@ public class ErrorMessageBinding extends ResultMessageBinding {
             ViewBindingAdapters.setVisible(this.headingText, headingVisible);
             TextAttributeAdapter.setTextAppearance(this.captionText, captionStyle);
             ViewBindingAdapters.setVisible(this.captionText, captionVisible);
-            TextAttributeAdapter.setStyledText(this.captionText, caption, null);
+            TextAttributeAdapter.setTextValue(this.captionText, caption, null);
             TextViewBindingAdapter.setText(this.secondaryButtonLabel, secondaryButtonCaption);
             ViewBindingAdapters.setVisible(this.secondaryButtonLabel, secondaryCaptionVisible);
             ImageViewBindingAdapter.setImageDrawable(this.icon, image);
@@ -320,7 +320,7 @@ public class ErrorMessageBinding extends ResultMessageBinding {
         }
         if ((dirtyFlags & 14L) != 0) {
             // Runs whenever textStyle or result changes, so the content style follows both.
-            TextAttributeAdapter.setStyledText(this.contentText, content, textStyle);
+            TextAttributeAdapter.setTextValue(this.contentText, content, textStyle);
         }
     }
 

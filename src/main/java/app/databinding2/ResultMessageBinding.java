@@ -23,7 +23,7 @@ public abstract class ResultMessageBinding extends ViewDataBinding {
     @Bindable
     protected boolean compact;
     @Bindable
-    protected TextAttributeAdapter.TextStyle textStyle;
+    protected TextAttributeAdapter.OnLinkClickListener textStyle;
 
     public final Button primaryButton;
     public final TextView secondaryButton;
@@ -55,7 +55,7 @@ public abstract class ResultMessageBinding extends ViewDataBinding {
     public Result getResult() {
         return result;
     }
-    public abstract void setTextStyle(TextAttributeAdapter.TextStyle style);
+    public abstract void setTextStyle(TextAttributeAdapter.OnLinkClickListener style);
 
     public abstract void setResult(Result result);
 }
