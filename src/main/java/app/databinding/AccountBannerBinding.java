@@ -20,7 +20,7 @@ import images.ImageLoader;
 import app.listeners.ClickHandler;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 
 /**
@@ -264,7 +264,7 @@ public class AccountBannerBinding extends LabelValueBinding2 implements ClickHan
             this.mboundView12.setTitle(getRoot().getResources().getString(2131955511));
             this.mboundView12.setSubtitle(getRoot().getResources().getString(2131955510));
             this.rowLayout.setOnClickListener(mCallback3);
-            ImageLoader.loadImage(this.trailingIcon, CMS.getValue(CMS$Key.ENTERTAINMENT_MCAFEE_BANNER_URL), 0, null);
+            ImageLoader.loadImage(this.trailingIcon, CMS.getValue(CmsKey.ENTERTAINMENT_MCAFEE_BANNER_URL), 0, null);
             this.vectorDrawableLeftOnlyImageView.setOnClickListener(mCallback2);
             this.vectorDrawableOnlyImageView.setOnClickListener(mCallback1);
         }

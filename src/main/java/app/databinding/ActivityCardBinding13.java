@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.layouts.ActivityCardView;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 
@@ -109,8 +109,8 @@ public class ActivityCardBinding13 extends FlagBinding7  {
             // The status and both texts are set only on a full refresh. CMS values that change
             // later are not shown until invalidateAll runs again.
             this.activityCard.setStatus(ActivityCardView.CardStatus.SUCCESS);
-            this.iconContent.setTitle(CMS.getValue(CMS$Key.NETWORK_ACTIVITY_CARD_TITLE));
-            this.iconContent.setDescription(CMS.getValue(CMS$Key.NETWORK_ACTIVITY_CARD_BODY));
+            this.iconContent.setTitle(CMS.getValue(CmsKey.NETWORK_ACTIVITY_CARD_TITLE));
+            this.iconContent.setDescription(CMS.getValue(CmsKey.NETWORK_ACTIVITY_CARD_BODY));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The 0x3 mask covers both setSuccess and a full refresh. On the first pass Success is

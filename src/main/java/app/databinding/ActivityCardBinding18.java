@@ -21,7 +21,7 @@ import au.com.velnelor.express.general.ui.DebouncedClickListener;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.cards.ServiceActivityCardFragment.CardType;
 import au.com.velnelor.express.moa.usage.model.DonutData;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.chart.DonutChart;
 import au.com.velnelor.express.views.layouts.ActivityCardView;
 import au.com.velnelor.express.views.layouts.ActivityCardView.CardStatus;
@@ -372,7 +372,7 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
         // Only on a full rebind is the activity card forced to SUCCESS and the icon loaded.
         if ((dirtyFlags & 0x100L) != 0L) {
             this.activityCard.setStatus(CardStatus.SUCCESS);
-            ImageLoader.loadImage(this.mIcon, CMS.getValue(Key.FETCH_FORYOU_IMAGE), 0, null);
+            ImageLoader.loadImage(this.mIcon, CMS.getValue(CmsKey.FETCH_FORYOU_IMAGE), 0, null);
         }
 
         // Exactly one of the activity card and the secondary card is visible: FETCH_TV shows the

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.general.ui.DebouncedClickListener;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 
 /**
  * Binds a card's click listener, its visibility from selected, and a fixed content description.
@@ -116,7 +116,7 @@ public class ActivityCardBinding5 extends ActivityItemBinding {
     // when the build SDK is at least 4.
     if ((dirtyFlags & 0x4L) != 0) {
       if (getBuildSdkInt() >= 4) {
-        this.card.setContentDescription(CMS.getString(Key.BLANK_ACTIVITY_CARD_ACCESSIBILITY_DESCRIPTION));
+        this.card.setContentDescription(CMS.getValue(CmsKey.BLANK_ACTIVITY_CARD_ACCESSIBILITY_DESCRIPTION));
       }
     }
     // 0x6 = item changed or full rebind; 0x5 = selected changed or full rebind.

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextAddOnSummary;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn;
@@ -134,7 +134,7 @@ public class AddOnBinding7 extends IntlTalkTextItemBinding {
         if ((dirtyFlags & 2L) != 0) {
             // These depend on no variable and run only on a full invalidation. A new item does not
             // refresh the banner image or the billing date.
-            ImageLoader.loadImage( this.icon, CMS.getCmsValue(CMS$Key.ADDON_INTL_TALK_TEXT_BANNER_URL), 0, null);
+            ImageLoader.loadImage( this.icon, CMS.getValue(CmsKey.ADDON_INTL_TALK_TEXT_BANNER_URL), 0, null);
             this.secondaryLabelView.setValue( MultiServiceUtil.getFormattedBillingEndDate());
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 // The content description is one string resource formatted with another string as

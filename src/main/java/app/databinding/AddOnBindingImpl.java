@@ -239,7 +239,7 @@ public class AddOnBindingImpl extends AddOnBinding3 {
         // is read at that point, not when a setter is called.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            images.ImageLoader.loadImage(this.iconImage, CMS.getValue(au.com.velnelor.express.moa.util.CMS.Key.ENTERTAINMENT_SPORT_BANNER_URL), 2131231139, null);
+            images.ImageLoader.loadImage(this.iconImage, CMS.getValue(au.com.velnelor.express.general.util.CmsKey.ENTERTAINMENT_SPORT_BANNER_URL), 2131231139, null);
             // Both buttons are enabled or disabled together, based on the same direct debit check.
             this.primaryButton.setEnabled(AddOnHelper2.isDirectDebitComplete());
             this.secondaryButton.setEnabled(AddOnHelper2.isDirectDebitComplete());

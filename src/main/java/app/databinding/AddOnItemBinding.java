@@ -247,7 +247,7 @@ public class AddOnItemBinding extends AddOnBinding {
 
         if ((dirtyFlags & 0x20L) != 0) {
             // Runs only on a full rebind, so the banner URL is read from the cache only then.
-            ImageLoader.loadImage(this.iconView, CMS.getFromCache(au.com.velnelor.express.moa.util.CMS.Key.ENTERTAINMENT_SPORT_BANNER_URL), 2131231139, null);
+            ImageLoader.loadImage(this.iconView, CMS.getValue(au.com.velnelor.express.general.util.CmsKey.ENTERTAINMENT_SPORT_BANNER_URL), 2131231139, null);
             // subtitleView always shows this fixed string. The subtitle variable feeds
             // descriptionView instead.
             TextViewBindingAdapter.setText(this.subtitleView, this.subtitleView.getResources().getString(2131958188));

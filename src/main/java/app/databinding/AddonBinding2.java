@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
@@ -143,10 +143,10 @@ public class AddonBinding2 extends AddOnDetailBinding {
         // Bit 4 only: these values come from CMS and MultiServiceUtil, not from variables. They
         // are read once per invalidateAll and are not refreshed when addOn or label changes.
         if ((dirty & 4) != 0) {
-            images.ImageLoader.loadImage(this.icon, CMS.getValue(Key.ADDON_WIFI_SECURE_BANNER_URL), 0, null);
+            images.ImageLoader.loadImage(this.icon, CMS.getValue(CmsKey.ADDON_WIFI_SECURE_BANNER_URL), 0, null);
             this.billingDateValue.setValue(MultiServiceUtil.getFormattedBillingEndDate());
-            TextAttributeAdapter.setTextValue(this.summaryOne, CMS.getValue(Key.ADDON_WIFI_SECURE_SUMMARY1), null);
-            TextAttributeAdapter.setTextValue(this.summaryThree, CMS.getValue(Key.ADDON_WIFI_SECURE_SUMMARY3), null);
+            TextAttributeAdapter.setTextValue(this.summaryOne, CMS.getValue(CmsKey.ADDON_WIFI_SECURE_SUMMARY1), null);
+            TextAttributeAdapter.setTextValue(this.summaryThree, CMS.getValue(CmsKey.ADDON_WIFI_SECURE_SUMMARY3), null);
             // setContentDescription needs API 4.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.titleText.setContentDescription(this.titleText.getResources().getString(2131951658, new Object[]{

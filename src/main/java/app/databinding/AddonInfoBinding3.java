@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.entertainment.addons.AddonAvailability;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo;
@@ -222,8 +222,8 @@ public class AddonInfoBinding3 extends AddonInfoBinding2 {
         // These run only on a full rebind, so later availability or text changes show up only
         // after invalidateAll.
         this.actionButton.setEnabled(AddonAvailability.isAvailable());
-        TextViewBindingAdapter.setText(this.actionButton, CMS.getText(CMS$Key.UDD_OVERVIEW_BUTTON));
-        TextViewBindingAdapter.setText(this.priceText, CMS.getText(CMS$Key.UDD_OVERVIEW_TERMS));
+        TextViewBindingAdapter.setText(this.actionButton, CMS.getValue(CmsKey.UDD_OVERVIEW_BUTTON));
+        TextViewBindingAdapter.setText(this.priceText, CMS.getValue(CmsKey.UDD_OVERVIEW_TERMS));
     }
     if ((dirtyFlags & 0x11L) != 0) {
         // The action button and divider show when disabled, and the section shows when enabled.

@@ -15,7 +15,7 @@ import app.binding.ViewBindingAdapters;
 import images.ImageLoader;
 
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.BottomLayout;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
@@ -135,9 +135,9 @@ public class AddonInfoBinding5 extends AddonInfoBinding4 {
     // The banner image, button text and header text are written only on the first pass or after
     // invalidateAll.
     if ((0x4L & dirty) != 0L) {
-      ImageLoader.loadImage(this.icon, CMS.getString(CMS$Key.DATA_RESET_BANNER_URL), 2131231238, null);
-      TextViewBindingAdapter.setText(this.button, CMS.getString(CMS$Key.DATA_TOPUP_SERVICE_BUTTON));
-      this.headerView.setHeaderText(CMS.getString(CMS$Key.DATA_RESET_ACTION));
+      ImageLoader.loadImage(this.icon, CMS.getValue(CmsKey.DATA_RESET_BANNER_URL), 2131231238, null);
+      TextViewBindingAdapter.setText(this.button, CMS.getValue(CmsKey.DATA_TOPUP_SERVICE_BUTTON));
+      this.headerView.setHeaderText(CMS.getValue(CmsKey.DATA_RESET_ACTION));
     } 
     if (addonDirty != 0L) {
       TextViewBindingAdapter.setText(this.titleText, name);

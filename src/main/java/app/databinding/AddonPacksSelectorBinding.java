@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextSelectorViewModel;
@@ -101,15 +100,15 @@ public class AddonPacksSelectorBinding extends IntlTalkTextBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSummaryChanged((w_2) object, fieldId);
+                return onSummaryChanged((LiveData) object, fieldId);
             case 1 :
-                return onAvailablePacksChanged((y_2) object, fieldId);
+                return onAvailablePacksChanged((MutableLiveData) object, fieldId);
             case 2 :
-                return onSelectedPacksChanged((y_2) object, fieldId);
+                return onSelectedPacksChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onSummaryChanged(w_2<PackCountryPrice> Summary, int fieldId) {
+    private boolean onSummaryChanged(LiveData<PackCountryPrice> Summary, int fieldId) {
         switch (fieldId) {
             // fieldId 0 means the LiveData value changed; the bit for that source is marked.
             case 0: {
@@ -121,7 +120,7 @@ public class AddonPacksSelectorBinding extends IntlTalkTextBinding  {
         }
         return false;
     }
-    private boolean onAvailablePacksChanged(y_2<ArrayList<AddonPacks>> AvailablePacks, int fieldId) {
+    private boolean onAvailablePacksChanged(MutableLiveData<ArrayList<AddonPacks>> AvailablePacks, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -132,7 +131,7 @@ public class AddonPacksSelectorBinding extends IntlTalkTextBinding  {
         }
         return false;
     }
-    private boolean onSelectedPacksChanged(y_2<ArrayList<AddonPacks>> SelectedPacks, int fieldId) {
+    private boolean onSelectedPacksChanged(MutableLiveData<ArrayList<AddonPacks>> SelectedPacks, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -122,7 +122,7 @@ public class AddonSummaryItemBinding extends AddonSummaryBaseBinding {
             }
             // Text comes from a CMS key and goes through setFormattedText rather than plain
             // setText.
-            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(this.mboundView2, au.com.velnelor.express.general.util.CMS.getText(au.com.velnelor.express.moa.util.CMS.Key.ADDON_DATA_ONE_OFF_SUMMARY1), null);
+            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(this.mboundView2, au.com.velnelor.express.general.util.CMS.getValue(au.com.velnelor.express.general.util.CmsKey.ADDON_DATA_ONE_OFF_SUMMARY1), null);
         }
     }
 }

@@ -50,7 +50,7 @@ public class AutoRechargeBinding extends AutoRechargeLayoutBinding  {
 
     private AutoRechargeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields, matching the two cases in onFieldChange.
-        super(bindingComponent, root, 2, (TextView) bindings[4], (CheckBoxBinding) bindings[3], (AutoRechargePlanDetailBinding) bindings[2], (HeaderContentView) bindings[1]);
+        super(bindingComponent, root, 2, (TextView) bindings[4], (CheckBoxBinding) bindings[3], (RechargeBinding5) bindings[2], (HeaderContentView) bindings[1]);
         setContainedBinding(this.checkBoxBinding);
         setContainedBinding(this.rechargeBinding);
         this.header.setTag(null);
@@ -96,7 +96,7 @@ public class AutoRechargeBinding extends AutoRechargeLayoutBinding  {
             case 0:
                 return onPlanChanged((CheckBoxBinding) object, fieldId);
             case 1:
-                return onEmailChanged((AutoRechargePlanDetailBinding) object, fieldId);
+                return onEmailChanged((RechargeBinding5) object, fieldId);
         }
         return false;
     }
@@ -113,7 +113,7 @@ public class AutoRechargeBinding extends AutoRechargeLayoutBinding  {
         return false;
     }
 
-    private boolean onEmailChanged(AutoRechargePlanDetailBinding planDetailBinding, int fieldId) {
+    private boolean onEmailChanged(RechargeBinding5 planDetailBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;

@@ -15,7 +15,6 @@ import au.com.velnelor.express.views.layouts.StepContentView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class BaseActivationBinding extends ViewDataBinding {

@@ -10,10 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import au.com.velnelor.express.views.layouts.HeaderContentView;
 import au.com.velnelor.portal.express.mobileapi.model.profile.CustomerProfileDetails;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class BaseProfileDetailsBinding extends ViewDataBinding {

@@ -17,10 +17,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.R;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class BaseToggleOptionBinding extends ViewDataBinding {

@@ -89,7 +89,7 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
                 , (ButtonLayout) bindings[23]
                 , (Button) bindings[10]
                 , (Button) bindings[11]
-                , (DirectDebitHeaderBinding) bindings[19]
+                , (TwoTextStatusBinding) bindings[19]
                 , (InfoBoxView) bindings[9]
                 , (RecyclerListBinding2) bindings[20]
                 , (ProgressBar) bindings[21]
@@ -136,7 +136,7 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
      * Bits 0x1 and 0x2 appear in no mask in executeBindings. They only mark this binding dirty so
      * a pass gets scheduled.
      */
-    private boolean onDirectDebitHeader(DirectDebitHeaderBinding viewModel, int fieldId) {
+    private boolean onDirectDebitHeader(TwoTextStatusBinding viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -665,7 +665,7 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onDirectDebitHeader((DirectDebitHeaderBinding) object, fieldId);
+                return onDirectDebitHeader((TwoTextStatusBinding) object, fieldId);
             case 1:
                 return onMultiService((RecyclerListBinding2) object, fieldId);
         }

@@ -21,13 +21,13 @@ public abstract class CablingOptionBinding extends ViewDataBinding {
     
     // VIEW VALUES
     
-    public final HfcCablingBinding optionOne;
+    public final CheckableImageBinding optionOne;
     
-    public final FttcCablingBinding optionTwo;
+    public final ToggleBinding optionTwo;
     
-    public final FttpCablingBinding optionThree;
+    public final ToggleBinding2 optionThree;
     
-    public final FixedWirelessCablingBinding optionFour;
+    public final ActiveFlagBinding optionFour;
     
     public final HeaderContentView headerOne;
     
@@ -35,7 +35,7 @@ public abstract class CablingOptionBinding extends ViewDataBinding {
     
     // CONSTRUCTORS
     
-    protected CablingOptionBinding(Object bindingComponent, View root, int localFieldCount, HfcCablingBinding optionOne, FttcCablingBinding optionTwo, FttpCablingBinding optionThree, FixedWirelessCablingBinding optionFour, HeaderContentView headerOne, HeaderContentView headerTwo) {
+    protected CablingOptionBinding(Object bindingComponent, View root, int localFieldCount, ActiveFlagBinding optionFour, ToggleBinding optionTwo, ToggleBinding2 optionThree, CheckableImageBinding optionOne, HeaderContentView headerOne, HeaderContentView headerTwo) {
         super(bindingComponent, root, localFieldCount);
         
         // optionOne to optionFour are bindings of included layouts, not views. Their views are

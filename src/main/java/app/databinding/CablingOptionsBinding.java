@@ -42,10 +42,10 @@ public class CablingOptionsBinding extends CablingOptionBinding {
         // 4 is the count of observed local fields: the four included bindings, ids 0 to 3 in
         // onFieldChange.
         super(bindingComponent, root, 4
-            , (LayoutCablingFixedWirelessBinding) bindings[7]
-            , (LayoutCablingFttcBinding) bindings[5]
-            , (LayoutCablingFttpBinding) bindings[6]
-            , (LayoutCablingHfcBinding) bindings[4]
+            , (ActiveFlagBinding) bindings[7]
+            , (ToggleBinding) bindings[5]
+            , (ToggleBinding2) bindings[6]
+            , (CheckableImageBinding) bindings[4]
             , (HeaderContentView) bindings[2]
             , (HeaderContentView) bindings[3]
             );
@@ -141,21 +141,21 @@ public class CablingOptionsBinding extends CablingOptionBinding {
         // is optionThree, matching flags 0x4 and 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeOptionOne((LayoutCablingFixedWirelessBinding) object
+                return onChangeOptionOne((ActiveFlagBinding) object
                     , fieldId);
             case 1 :
-                return onChangeOptionTwo((LayoutCablingFttcBinding) object
+                return onChangeOptionTwo((ToggleBinding) object
                     , fieldId);
             case 2 :
-                return onChangeOptionFour((LayoutCablingHfcBinding) object
+                return onChangeOptionFour((CheckableImageBinding) object
                     , fieldId);
             case 3 :
-                return onChangeOptionThree((LayoutCablingFttpBinding) object
+                return onChangeOptionThree((ToggleBinding2) object
                     , fieldId);
         }
         return false;
     }
-    private boolean onChangeOptionOne(LayoutCablingFixedWirelessBinding OptionOne
+    private boolean onChangeOptionOne(ActiveFlagBinding OptionOne
             , int fieldId) {
         // Only field id 0 marks this layout dirty. Any other id is ignored and returns false.
         switch (fieldId) {
@@ -168,7 +168,7 @@ public class CablingOptionsBinding extends CablingOptionBinding {
         }
         return false;
     }
-    private boolean onChangeOptionTwo(LayoutCablingFttcBinding OptionTwo
+    private boolean onChangeOptionTwo(ToggleBinding OptionTwo
             , int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -180,7 +180,7 @@ public class CablingOptionsBinding extends CablingOptionBinding {
         }
         return false;
     }
-    private boolean onChangeOptionThree(LayoutCablingFttpBinding OptionThree
+    private boolean onChangeOptionThree(ToggleBinding2 OptionThree
             , int fieldId) {
         switch (fieldId) {
             case 0: {
@@ -192,7 +192,7 @@ public class CablingOptionsBinding extends CablingOptionBinding {
         }
         return false;
     }
-    private boolean onChangeOptionFour(LayoutCablingHfcBinding OptionFour
+    private boolean onChangeOptionFour(CheckableImageBinding OptionFour
             , int fieldId) {
         switch (fieldId) {
             case 0: {

@@ -55,7 +55,7 @@ public class DataBoostChooserBindingImpl extends DataBoostChooserBinding {
     /**
      * Only fieldId 0, a change of the whole value, marks the LiveData bit 0x1.
      */
-    private boolean onDataChanged(androidx.lifecycle.w_2<DataBoostChooserViewModel.Total> handle, int fieldId) {
+    private boolean onDataChanged(androidx.lifecycle.LiveData<DataBoostChooserViewModel.Total> handle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -170,7 +170,7 @@ public class DataBoostChooserBindingImpl extends DataBoostChooserBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onDataChanged((androidx.lifecycle.w_2) object, fieldId);
+        return onDataChanged((androidx.lifecycle.LiveData) object, fieldId);
     }
 
     @Override

@@ -17,7 +17,7 @@ import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.entertainment.datapacks.allinone.DataBoostOrderConfirmationViewModel;
 import au.com.velnelor.express.moa.entertainment.datapacks.allinone.model.OrderConfirmationArgs;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 
 
 /**
@@ -166,8 +166,8 @@ public class DataBoostOrderConfirmationBinding extends iconViewBinding {
 
           // Notes texts are set only on a full rebind, while their visibility follows the view
           // model above. Both must have been applied for the notes to show.
-          TextViewBindingAdapter.setText(this.packsNotesView, CMS.getCmsValue(Key.DATA_BOOSTS_PACKS_NOTES));
-          TextViewBindingAdapter.setText(this.udNotesView, CMS.getCmsValue(Key.DATA_BOOSTS_UDD_NOTES));
+          TextViewBindingAdapter.setText(this.packsNotesView, CMS.getValue(CmsKey.DATA_BOOSTS_PACKS_NOTES));
+          TextViewBindingAdapter.setText(this.udNotesView, CMS.getValue(CmsKey.DATA_BOOSTS_UDD_NOTES));
       }
   }
 

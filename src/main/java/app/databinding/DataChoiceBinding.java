@@ -15,7 +15,7 @@ import app.R;
 
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 
 /**
  * Binds a toggle between two data choices. The enabled flag picks the headline, the action text
@@ -137,8 +137,8 @@ public class DataChoiceBinding extends ToggleButtonBinding2 {
                 }
             }
 
-            actionTextValue = CMS.getString((enabledValue) ? CMS$Key.DATA_CHOICE_ENDLESS_DIALOG :
-                    CMS$Key.DATA_CHOICE_AUTO_DATA_DIALOG);
+            actionTextValue = CMS.getValue((enabledValue) ? CmsKey.DATA_CHOICE_ENDLESS_DIALOG :
+                    CmsKey.DATA_CHOICE_AUTO_DATA_DIALOG);
 
             Resources resources = this.headlineText.getResources();
             headlineTextValue = ((enabledValue) ? resources.getString(2131952796) :

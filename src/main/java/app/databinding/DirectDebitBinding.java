@@ -58,7 +58,7 @@ public class DirectDebitBinding extends ActionCheckBinding  {
             , (Button) bindings[8]
             , (TextView) bindings[3]
             , (CheckBox) bindings[2]
-            , (DirectDebitHeaderBinding) bindings[6]
+            , (TwoTextStatusBinding) bindings[6]
             , (AccountDetailsBinding2) bindings[7]
             );
         this.primaryButton.setTag(null);
@@ -137,7 +137,7 @@ public class DirectDebitBinding extends ActionCheckBinding  {
             case 0 :
                 return onChangeBill((AccountDetailsBinding2) object, fieldId);
             case 1 :
-                return onChangeHeader((DirectDebitHeaderBinding) object, fieldId);
+                return onChangeHeader((TwoTextStatusBinding) object, fieldId);
         }
         return false;
     }
@@ -152,7 +152,7 @@ public class DirectDebitBinding extends ActionCheckBinding  {
         }
         return false;
     }
-    private boolean onChangeHeader(DirectDebitHeaderBinding Header, int fieldId) {
+    private boolean onChangeHeader(TwoTextStatusBinding Header, int fieldId) {
         // Only fieldId 0, the whole-object change, raises a flag. Returning true asks for a
         // rebind.
         if (fieldId == 0) {

@@ -56,7 +56,7 @@ public class DirectDebitBinding6 extends DirectDebitBinding5 {
     super(bindingComponent, root, 1
         , (ImageContentView) bindings[2]
         , (RecyclerView) bindings[1]
-        , (DirectDebitHeaderBinding) bindings[5]
+        , (TwoTextStatusBinding) bindings[5]
         , (TextView) bindings[4]
         );
     this.imageContent.setTag(null);
@@ -147,11 +147,11 @@ public class DirectDebitBinding6 extends DirectDebitBinding5 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChildChanged((DirectDebitHeaderBinding) object, fieldId);
+        return onChildChanged((TwoTextStatusBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChildChanged(DirectDebitHeaderBinding ChildView, int ChildViewId) {
+  private boolean onChildChanged(TwoTextStatusBinding ChildView, int ChildViewId) {
     switch (ChildViewId) {
       case 0: {
         synchronized(this) {

@@ -36,7 +36,7 @@ public class DirectDebitWebBinding extends WebPageBinding  {
     }
     private DirectDebitWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (DirectDebitHeaderBinding) bindings[1]
+            , (TwoTextStatusBinding) bindings[1]
             , (android.webkit.WebView) bindings[2]
             );
         // Registers the header as child field 0, so changes it reports reach onFieldChange with
@@ -90,10 +90,10 @@ public class DirectDebitWebBinding extends WebPageBinding  {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeHeader((DirectDebitHeaderBinding) object, fieldId);
+        return onChangeHeader((TwoTextStatusBinding) object, fieldId);
     }
 
-    private boolean onChangeHeader(DirectDebitHeaderBinding headerBinding, int fieldId) {
+    private boolean onChangeHeader(TwoTextStatusBinding headerBinding, int fieldId) {
         // Only field id 0 from the header marks this binding dirty. Any other id is reported as
         // not handled.
         if (fieldId == 0) {

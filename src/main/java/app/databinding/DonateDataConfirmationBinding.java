@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.push.PushHelper;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 
 
@@ -186,15 +186,15 @@ public class DonateDataConfirmationBinding extends LottieButtonsBinding {
     // Button labels, heading and paragraph come from CMS and are written only on a full rebind. A
     // changed CMS value needs invalidateAll to show.
     if ((dirtyFlags & 0x10L) != 0) {
-      TextViewBindingAdapter.setText(this.firstButton, CMS.getValue(Key.DONATE_DATA_CONFIRMATION_BUTTON));
-      TextViewBindingAdapter.setText(this.secondButton, CMS.getValue(Key.DONATE_DATA_VIDEO_LINK_TEXT));
-      TextViewBindingAdapter.setText(this.thirdButton, CMS.getValue(Key.DONATE_DATA_SET_REMINDER));
+      TextViewBindingAdapter.setText(this.firstButton, CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_BUTTON));
+      TextViewBindingAdapter.setText(this.secondButton, CMS.getValue(CmsKey.DONATE_DATA_VIDEO_LINK_TEXT));
+      TextViewBindingAdapter.setText(this.thirdButton, CMS.getValue(CmsKey.DONATE_DATA_SET_REMINDER));
       boolean androidAppNotificationManagerAreNotificationsEnabled = PushHelper.areNotificationsEnabled();
       // The third button is visible only while notifications are disabled. This is checked only on
       // a full rebind, so turning notifications on later leaves it shown until invalidateAll.
       ViewBindingAdapters.setVisible(this.thirdButton, !(androidAppNotificationManagerAreNotificationsEnabled));
-      this.headerView.setHeading(CMS.getValue(Key.DONATE_DATA_CONFIRMATION_HEADING));
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paragraphView, CMS.getValue(Key.DONATE_DATA_CONFIRMATION_PARAGRAPH));
+      this.headerView.setHeading(CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_HEADING));
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paragraphView, CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_PARAGRAPH));
     }
     // Each mask is one variable bit plus the full-rebind bit, e.g. 0x11 = footer (0x1) | 0x10.
     if ((dirtyFlags & 0x11L) != 0) {

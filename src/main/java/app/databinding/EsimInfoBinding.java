@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewBindingAdapters;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.tmo.models.OrderModel;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 
 /**
@@ -175,12 +175,12 @@ public class EsimInfoBinding extends OrderContentBinding {
         // including construction. A later CMS change shows only after invalidateAll.
         if ((flags & 16) != 0) {
             TextView textView = this.titleView;
-            CMS$Key cmsKey = CMS$Key.TMO_ESIM_INFOBOX_TITLE;
-            TextViewBindingAdapter.setText(textView, CMS.getText(cmsKey));
-            TextViewBindingAdapter.setText(this.bodyView, CMS.getText(CMS$Key.TMO_ESIM_INFOBOX_BODY));
-            TextViewBindingAdapter.setText(this.secondaryText, CMS.getText(CMS$Key.TMO_ESIM_INFOBOX_TEXT_LINK));
+            CMS$Key cmsKey = CmsKey.TMO_ESIM_INFOBOX_TITLE;
+            TextViewBindingAdapter.setText(textView, CMS.getValue(cmsKey));
+            TextViewBindingAdapter.setText(this.bodyView, CMS.getValue(CmsKey.TMO_ESIM_INFOBOX_BODY));
+            TextViewBindingAdapter.setText(this.secondaryText, CMS.getValue(CmsKey.TMO_ESIM_INFOBOX_TEXT_LINK));
             if (getBuildSdkInt() >= 4) {
-                this.titleView.setContentDescription(this.titleView.getResources().getString(R.string.formatted_heading_with_navigation_description, CMS.getText(cmsKey)));
+                this.titleView.setContentDescription(this.titleView.getResources().getString(R.string.formatted_heading_with_navigation_description, CMS.getValue(cmsKey)));
             }
         }
         if (headingChanged) {

@@ -39,7 +39,7 @@ public class EulaBinding extends HeaderOnlyBinding  {
             Object[] bindings) {
         // The local field count is 1: the included binding is watched as local field 0.
         super(bindingComponent, root, 1
-            , (EulaDetailBinding) bindings[1]
+            , (TitleBinding2) bindings[1]
             );
         // Registers the included binding as a child, so it is rebound through this binding.
         setContainedBinding(this.headerView);
@@ -89,11 +89,11 @@ public class EulaBinding extends HeaderOnlyBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEulaDetail((EulaDetailBinding) object, fieldId);
+                return onChangeEulaDetail((TitleBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEulaDetail(EulaDetailBinding EulaDetail, int fieldId) {
+    private boolean onChangeEulaDetail(TitleBinding2 EulaDetail, int fieldId) {
         // Only fieldId 0, the whole-object change, raises flag 0x1. Returning true asks for a
         // rebind.
         if (fieldId == 0) {

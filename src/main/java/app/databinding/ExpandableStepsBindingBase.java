@@ -12,10 +12,7 @@ import au.com.velnelor.express.views.layouts.HeaderContentView;
 import au.com.velnelor.express.views.layouts.InfoContentView;
 import au.com.velnelor.express.views.layouts.StepContentView;
 import au.com.velnelor.express.views.widgets.FixedRatioImageView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class ExpandableStepsBindingBase extends ViewDataBinding {

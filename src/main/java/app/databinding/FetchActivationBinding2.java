@@ -14,7 +14,7 @@ import images.ImageLoader;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.navigation.Menu;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -186,9 +186,9 @@ public class FetchActivationBinding2 extends FetchActivationBinding {
         }
         // CMS values are read only after invalidateAll, not when details change.
         if ((dirtyFlags & 0x4L) != 0) {
-            ImageLoader.loadImage(this.imageView, CMS.getValue(CMS$Key.FETCH_BANNER_IMAGE), 0, null);
-            TextViewBindingAdapter.setText(this.titleView2, CMS.getValue(CMS$Key.FETCH_SERVICE_TITLE));
-            TextAttributeAdapter.setText(this.bodyView, CMS.getValue(CMS$Key.FETCH_SERVICE_BODY), null);
+            ImageLoader.loadImage(this.imageView, CMS.getValue(CmsKey.FETCH_BANNER_IMAGE), 0, null);
+            TextViewBindingAdapter.setText(this.titleView2, CMS.getValue(CmsKey.FETCH_SERVICE_TITLE));
+            TextAttributeAdapter.setText(this.bodyView, CMS.getValue(CmsKey.FETCH_SERVICE_BODY), null);
             this.ctaView.setMenu(Menu.FETCH_CHANNEL_PACKS);
         }
         // Runs last so the included binding binds with the menu set just above.

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.entertainment.gamepath.GamePathStatus;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.portal.express.mobileapi.model.common.PricingInfo;
@@ -166,12 +166,12 @@ public class GamePathConfirmBinding extends GamePathConfirmBaseBinding {
             // Title, add-on name and alert text depend on status only. An addon or actionLabel
             // change alone leaves them untouched.
             if ((dirtyFlags & 0x9L) != 0) {
-                titleText = CMS.getCmsValue(trialInactive
-                        ? Key.GAME_PATH_CONFIRM_PURCHASE_TITLE
-                        : Key.GAME_PATH_CONFIRM_CANCEL_TITLE);
-                addonNameText = CMS.getCmsValue(trialInactive
-                        ? Key.GAME_PATH_CONFIRM_PURCHASE_ADDON
-                        : Key.GAME_PATH_CONFIRM_CANCEL_ADDON_NAME);
+                titleText = CMS.getValue(trialInactive
+                        ? CmsKey.GAME_PATH_CONFIRM_PURCHASE_TITLE
+                        : CmsKey.GAME_PATH_CONFIRM_CANCEL_TITLE);
+                addonNameText = CMS.getValue(trialInactive
+                        ? CmsKey.GAME_PATH_CONFIRM_PURCHASE_ADDON
+                        : CmsKey.GAME_PATH_CONFIRM_CANCEL_ADDON_NAME);
             } else {
                 titleText = null;
                 addonNameText = null;
@@ -184,7 +184,7 @@ public class GamePathConfirmBinding extends GamePathConfirmBaseBinding {
                     dirtyFlags |= 0x40L;
                 }
                 // A status other than ACTIVE yields an empty string, not null.
-                alertSubscription = active ? CMS.getCmsValue(Key.GAME_PATH_CONFIRM_CANCEL_ALERT_SUBSCRIPTION) : "";
+                alertSubscription = active ? CMS.getValue(CmsKey.GAME_PATH_CONFIRM_CANCEL_ALERT_SUBSCRIPTION) : "";
             } else {
                 alertSubscription = null;
             }
@@ -282,13 +282,13 @@ public class GamePathConfirmBinding extends GamePathConfirmBaseBinding {
         // Fixed CMS text and the account label are applied only on a full pass. The setters never
         // refresh them.
         if ((dirtyFlags & 0x8L) != 0) {
-            TextViewBindingAdapter.setText(this.primaryButton, CMS.getCmsValue(Key.GAME_PATH_CONFIRM_PURCHASE_BUTTON));
-            TextViewBindingAdapter.setText(this.secondaryButton, CMS.getCmsValue(Key.GAME_PATH_CONFIRM_CANCEL_BUTTON));
-            this.imageContent.setText(CMS.getCmsValue(Key.GAME_PATH_CONFIRM_CANCEL_ALERT_TRIAL));
+            TextViewBindingAdapter.setText(this.primaryButton, CMS.getValue(CmsKey.GAME_PATH_CONFIRM_PURCHASE_BUTTON));
+            TextViewBindingAdapter.setText(this.secondaryButton, CMS.getValue(CmsKey.GAME_PATH_CONFIRM_CANCEL_BUTTON));
+            this.imageContent.setText(CMS.getValue(CmsKey.GAME_PATH_CONFIRM_CANCEL_ALERT_TRIAL));
             this.headerView2.setContent(Service.getAccountLabel());
-            this.priceHeaderView.setHeader(CMS.getCmsValue(Key.GAME_PATH_CONFIRM_PURCHASE_COST));
-            TextAttributeAdapter.setTextValue(this.usernameView, CMS.getCmsValue(Key.GAME_PATH_CONFIRM_PURCHASE_USERNAME), null);
-            TextAttributeAdapter.setTextValue(this.bodyView, CMS.getCmsValue(Key.GAME_PATH_CONFIRM_PURCHASE_BODY), null);
+            this.priceHeaderView.setHeader(CMS.getValue(CmsKey.GAME_PATH_CONFIRM_PURCHASE_COST));
+            TextAttributeAdapter.setTextValue(this.usernameView, CMS.getValue(CmsKey.GAME_PATH_CONFIRM_PURCHASE_USERNAME), null);
+            TextAttributeAdapter.setTextValue(this.bodyView, CMS.getValue(CmsKey.GAME_PATH_CONFIRM_PURCHASE_BODY), null);
         }
         // Purchase controls show for an INACTIVE add-on and cancel controls for an ACTIVE one. Any
         // other status hides both.

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.entertainment.gamepath.GamePathStatus;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 import au.com.velnelor.express.views.layouts.ImageContentView;
@@ -185,8 +185,8 @@ public class GamePathOverviewBinding extends DataTopUpAddonBinding {
             // The button title follows the status alone. TRIAL_INACTIVE gives the trial key; any
             // other status, including null, gives the subscription key.
             buttonTitle = (dirtyFlags2 & 17) != 0
-                    ? CMS.getString(trialInactive ? CMS$Key.GAME_PATH_OVERVIEW_BUTTON_TRIAL
-                    : CMS$Key.GAME_PATH_OVERVIEW_BUTTON_SUBSCRIPTION) : null;
+                    ? CMS.getValue(trialInactive ? CmsKey.GAME_PATH_OVERVIEW_BUTTON_TRIAL
+                    : CmsKey.GAME_PATH_OVERVIEW_BUTTON_SUBSCRIPTION) : null;
         } else {
             trialInactive = false;
             buttonTitle = null;
@@ -318,23 +318,23 @@ public class GamePathOverviewBinding extends DataTopUpAddonBinding {
         // Bit 16 is set only by invalidateAll, so the banner and static CMS copy load once per
         // full rebind.
         if ((dirtyFlags2 & 16) != 0) {
-            ImageLoader.loadImage(this.iconView, CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_BANNER), 2131231138, null);
-            TextViewBindingAdapter.setText(this.secondButton, CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ACTIVE_CANCEL_BUTTON));
-            TextAttributeAdapter.setTextValue(this.planNameText, CMS.getString(CMS$Key.GAME_PATH_CONFIRM_PURCHASE_USERNAME), null);
-            TextAttributeAdapter.setTextValue(this.descriptionText, CMS.getString(CMS$Key.GAME_PATH_CONFIRM_PURCHASE_BODY), null);
-            TextAttributeAdapter.setTextValue(this.linkText, CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_PARA2), null);
-            this.statusInfoView.setLabel(CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ACTIVE_STATUS));
-            this.costInfoView.setLabel(CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ACTIVE_MONTHLY_COST));
-            this.trialEndInfoView.setLabel(CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ACTIVE_TRIAL_END_DATE));
-            this.imageContent.setTitle(CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ALERT_COPY));
-            this.imageContent.setDescription(CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ALERT_LINK));
-            this.imageContent.setLabelDescription(this.imageContent.getResources().getString(2131954462, new Object[]{CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ALERT_LINK)}));
-            this.labelValue.setLabel(CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ALERT_LINK));
-            TextAttributeAdapter.setTextValue(this.messageText, CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_TERMS_TITLE), null);
+            ImageLoader.loadImage(this.iconView, CMS.getValue(CmsKey.GAME_PATH_OVERVIEW_BANNER), 2131231138, null);
+            TextViewBindingAdapter.setText(this.secondButton, CMS.getValue(CmsKey.GAME_PATH_OVERVIEW_ACTIVE_CANCEL_BUTTON));
+            TextAttributeAdapter.setTextValue(this.planNameText, CMS.getValue(CmsKey.GAME_PATH_CONFIRM_PURCHASE_USERNAME), null);
+            TextAttributeAdapter.setTextValue(this.descriptionText, CMS.getValue(CmsKey.GAME_PATH_CONFIRM_PURCHASE_BODY), null);
+            TextAttributeAdapter.setTextValue(this.linkText, CMS.getValue(CmsKey.GAME_PATH_OVERVIEW_PARA2), null);
+            this.statusInfoView.setLabel(CMS.getValue(CmsKey.GAME_PATH_OVERVIEW_ACTIVE_STATUS));
+            this.costInfoView.setLabel(CMS.getValue(CmsKey.GAME_PATH_OVERVIEW_ACTIVE_MONTHLY_COST));
+            this.trialEndInfoView.setLabel(CMS.getValue(CmsKey.GAME_PATH_OVERVIEW_ACTIVE_TRIAL_END_DATE));
+            this.imageContent.setTitle(CMS.getValue(CmsKey.GAME_PATH_OVERVIEW_ALERT_COPY));
+            this.imageContent.setDescription(CMS.getValue(CmsKey.GAME_PATH_OVERVIEW_ALERT_LINK));
+            this.imageContent.setLabelDescription(this.imageContent.getResources().getString(2131954462, new Object[]{CMS.getValue(CmsKey.GAME_PATH_OVERVIEW_ALERT_LINK)}));
+            this.labelValue.setLabel(CMS.getValue(CmsKey.GAME_PATH_OVERVIEW_ALERT_LINK));
+            TextAttributeAdapter.setTextValue(this.messageText, CMS.getValue(CmsKey.GAME_PATH_OVERVIEW_TERMS_TITLE), null);
             // Content descriptions are set only when the build SDK is 4 or above.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.labelValue.setContentDescription(this.labelValue.getResources().getString(2131954462, new Object[]{CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_ALERT_LINK)}));
-                this.messageText.setContentDescription(this.messageText.getResources().getString(2131954462, new Object[]{CMS.getString(CMS$Key.GAME_PATH_OVERVIEW_TERMS_TITLE)}));
+                this.labelValue.setContentDescription(this.labelValue.getResources().getString(2131954462, new Object[]{CMS.getValue(CmsKey.GAME_PATH_OVERVIEW_ALERT_LINK)}));
+                this.messageText.setContentDescription(this.messageText.getResources().getString(2131954462, new Object[]{CMS.getValue(CmsKey.GAME_PATH_OVERVIEW_TERMS_TITLE)}));
             }
         }
         if ((dirtyFlags2 & 17) != 0) {

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.StepContentView;
 import images.ImageLoader;
@@ -192,11 +192,11 @@ public class GamePathSuccessBinding extends IconLabelBinding {
 
         // Formats the heading into the description only on the non-auto-account branch (bit 16).
         // Otherwise the fixed auto-account text is used.
-        String stepDescription = (dirtyFlags & 16L) != 0L ? String.format(CMS.get(Key.GAME_PATH_SUCCESS_PARA_DESCRIPTION3), heading) : null;
+        String stepDescription = (dirtyFlags & 16L) != 0L ? String.format(CMS.getValue(CmsKey.GAME_PATH_SUCCESS_PARA_DESCRIPTION3), heading) : null;
         long stepDescriptionDirty = dirtyFlags & 10L;
         if (stepDescriptionDirty != 0L) {
             if (useAutoAccountText) {
-                stepDescription = CMS.get(Key.GAME_PATH_SUCCESS_AAA_PARA_DESCRIPTION3);
+                stepDescription = CMS.getValue(CmsKey.GAME_PATH_SUCCESS_AAA_PARA_DESCRIPTION3);
             }
         } else {
             stepDescription = null;
@@ -218,13 +218,13 @@ public class GamePathSuccessBinding extends IconLabelBinding {
         if ((dirtyFlags & 8L) != 0L) {
             // CMS text is read only on full invalidation, so later CMS changes appear only after
             // invalidateAll.
-            ImageLoader.loadImage(this.iconView, CMS.get(Key.GAME_PATH_SUCCESS_BANNER), 2131231138, null);
-            TextViewBindingAdapter.setText(this.mboundView2, CMS.get(Key.GAME_PATH_SUCCESS_TITLE));
-            this.mboundView3.setTitle(CMS.get(Key.GAME_PATH_SUCCESS_PARA_TITLE1));
-            this.mboundView4.setSubtitle(CMS.get(Key.GAME_PATH_SUCCESS_PARA_DESCRIPTION2));
-            this.mboundView4.setTitle(CMS.get(Key.GAME_PATH_SUCCESS_PARA_TITLE2));
-            this.mboundView5.setTitle(CMS.get(Key.GAME_PATH_SUCCESS_PARA_TITLE3));
-            TextViewBindingAdapter.setText(this.mboundView7, CMS.get(Key.GAME_PATH_SUCCESS_CANCEL_TITLE));
+            ImageLoader.loadImage(this.iconView, CMS.getValue(CmsKey.GAME_PATH_SUCCESS_BANNER), 2131231138, null);
+            TextViewBindingAdapter.setText(this.mboundView2, CMS.getValue(CmsKey.GAME_PATH_SUCCESS_TITLE));
+            this.mboundView3.setTitle(CMS.getValue(CmsKey.GAME_PATH_SUCCESS_PARA_TITLE1));
+            this.mboundView4.setSubtitle(CMS.getValue(CmsKey.GAME_PATH_SUCCESS_PARA_DESCRIPTION2));
+            this.mboundView4.setTitle(CMS.getValue(CmsKey.GAME_PATH_SUCCESS_PARA_TITLE2));
+            this.mboundView5.setTitle(CMS.getValue(CmsKey.GAME_PATH_SUCCESS_PARA_TITLE3));
+            TextViewBindingAdapter.setText(this.mboundView7, CMS.getValue(CmsKey.GAME_PATH_SUCCESS_CANCEL_TITLE));
         }
 
         if (stepDescriptionDirty != 0L) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 
 /**
@@ -124,7 +124,7 @@ public class HeaderContentBinding11 extends TripleTextBinding2 {
 
       if((8 & dirtyFlags) != 0) {
           // Read only on a full rebind, so a later CMS change appears only after invalidateAll.
-          this.thirdHeader.setLabel(CMS.getCmsValue(Key.UDD_CONFIRM_ADDON_NAME));
+          this.thirdHeader.setLabel(CMS.getValue(CmsKey.UDD_CONFIRM_ADDON_NAME));
       }
 
       if((9 & dirtyFlags) != 0) {

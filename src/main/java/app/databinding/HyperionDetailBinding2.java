@@ -18,7 +18,7 @@ import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.model.HyperionDetail;
 import au.com.velnelor.express.moa.model.HyperionType;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 
@@ -328,7 +328,7 @@ public class HyperionDetailBinding2 extends HyperionDetailBinding {
             }
             // Read only when the image is shown. The CMS key depends on whether type is
             // CUSTOM_HYPERION, and safeUnbox turns a null result into false.
-            showLottie = ViewDataBinding.safeUnbox(CMS.getValue(isCustomHyperion ? CMS$Key.HYPERION_CUSTOM_SHOW_LOTTIE : CMS$Key.HYPERION_GENERIC_SHOW_LOTTIE));
+            showLottie = ViewDataBinding.safeUnbox(CMS.getFlag(isCustomHyperion ? CmsKey.HYPERION_CUSTOM_SHOW_LOTTIE : CmsKey.HYPERION_GENERIC_SHOW_LOTTIE));
         }
         if ((dirtyFlags & 0x301L) != 0) {
                 // The animation can show only when the image shows.

@@ -70,10 +70,10 @@ public class InsightsFragmentBinding extends WifiSecureInsightsBinding {
       Object[] bindings) {
     // The 3 is the number of observed local fields, matching ids 0 to 2 handled in onFieldChange.
     super(bindingComponent, root, 3,
-        (WifiSecurePagerBinding) bindings[7],
+        (PagerBinding) bindings[7],
         (TextView) bindings[4],
         (TextView) bindings[3],
-        (WifiSecureCardBinding) bindings[5],
+        (CardTitleBindingBase) bindings[5],
         (WifiSecureBinding) bindings[6]);
     // Registering each included binding as contained routes its rebind requests through this one.
     setContainedBinding(this.headerLayout);
@@ -207,9 +207,9 @@ public class InsightsFragmentBinding extends WifiSecureInsightsBinding {
       case 0:
         return onChangeWeekBinding((WifiSecureBinding) object, fieldId);
       case 1:
-        return onChangeDayBinding((WifiSecurePagerBinding) object, fieldId);
+        return onChangeDayBinding((PagerBinding) object, fieldId);
       case 2:
-        return onChangeNoDataBinding((WifiSecureCardBinding) object, fieldId);
+        return onChangeNoDataBinding((CardTitleBindingBase) object, fieldId);
     }
     return false;
   }
@@ -226,7 +226,7 @@ public class InsightsFragmentBinding extends WifiSecureInsightsBinding {
     return false;
   }
 
-  private boolean onChangeDayBinding(WifiSecurePagerBinding chartLayout, int fieldId) {
+  private boolean onChangeDayBinding(PagerBinding chartLayout, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -236,7 +236,7 @@ public class InsightsFragmentBinding extends WifiSecureInsightsBinding {
     return false;
   }
 
-  private boolean onChangeNoDataBinding(WifiSecureCardBinding chartLayout, int fieldId) {
+  private boolean onChangeNoDataBinding(CardTitleBindingBase chartLayout, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;

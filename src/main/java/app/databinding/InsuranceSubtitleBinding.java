@@ -47,7 +47,7 @@ public class InsuranceSubtitleBinding extends PlainBinding3 {
         // only on a full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            mCMSINSURANCESCREENSUBTITLETitleViewContextString = au.com.velnelor.express.general.util.CMS.getString(au.com.velnelor.express.moa.util.CMS.Key.INSURANCE_SCREEN_SUBTITLE);
+            mCMSINSURANCESCREENSUBTITLETitleViewContextString = au.com.velnelor.express.general.util.CMS.getValue(au.com.velnelor.express.general.util.CmsKey.INSURANCE_SCREEN_SUBTITLE);
         }
         if ((dirtyFlags & 0x1L) != 0) {
 

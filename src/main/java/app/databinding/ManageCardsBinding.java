@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.adapters.ParagraphAdapter;
 import au.com.velnelor.express.moa.adapters.ShopSectionAdapter;
 import au.com.velnelor.express.views.layouts.ActivityCardView;
@@ -272,9 +272,9 @@ public class ManageCardsBinding extends ActivityCardFormBinding {
 
         if ((dirtyFlags & 0x80L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.icon.setContentDescription(CMS.getText(CMS$Key.MARKETING_OPT_OUT_MANAGE_PREFERENCES_BUTTON));
+                this.icon.setContentDescription(CMS.getValue(CmsKey.MARKETING_OPT_OUT_MANAGE_PREFERENCES_BUTTON));
             }
-            TextViewBindingAdapter.setText(this.secondaryButton, CMS.getText(CMS$Key.SHOP_CROSS_SELL_VIEW_OFFER_BUTTON_LABEL));
+            TextViewBindingAdapter.setText(this.secondaryButton, CMS.getValue(CmsKey.SHOP_CROSS_SELL_VIEW_OFFER_BUTTON_LABEL));
             // Both lists are hidden first; the 0x88 block below runs later in a full pass and
             // shows them on SUCCESS. For example, a full pass with SUCCESS first hides them, then
             // shows them.

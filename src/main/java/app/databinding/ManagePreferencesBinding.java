@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.layouts.HeaderContentView;
 import app.logging.DeviceUtils;
@@ -167,8 +167,8 @@ public class ManagePreferencesBinding extends HeaderGroupBinding {
 
 			// These texts come from CMS, Service and resources rather than from a variable, so
 			// only a full rebind sets them.
-			headerSecond.setSubtitleText(CMS.getValue(Key.MARKETING_OPT_OUT_ACCOUNT_MANAGE_PREFERENCES_SUBTITLE));
-			headerSecond.setTertiaryText(CMS.getValue(Key.MARKETING_OPT_OUT_ACCOUNT_MANAGE_PREFERENCES_TITLE));
+			headerSecond.setSubtitleText(CMS.getValue(CmsKey.MARKETING_OPT_OUT_ACCOUNT_MANAGE_PREFERENCES_SUBTITLE));
+			headerSecond.setTertiaryText(CMS.getValue(CmsKey.MARKETING_OPT_OUT_ACCOUNT_MANAGE_PREFERENCES_TITLE));
 
 
 			/**

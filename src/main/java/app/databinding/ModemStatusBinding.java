@@ -133,7 +133,7 @@ public class ModemStatusBinding extends TileStatusBinding {
         this.primaryImageView.setTag(null);
         this.descriptionView.setTag(null);
         this.button.setTag(null);
-        this.root.setTag(null);
+        root.setTag(null);
         this.statusText.setTag(null);
         this.cardOne.setTag(null);
         this.cardTwo.setTag(null);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import app.outage.ui.OutageAdapter;
 import swipe.ActionListener;
@@ -199,12 +199,12 @@ public class NetworkOutageBinding3 extends BaseFormBinding  {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 // Reuses the CMS button title inside a format resource. Skipped on builds below
                 // SDK 4.
-                this.statusText.setContentDescription(this.statusText.getResources().getString(2131951659, CMS.getText(Key.NETWORK_OUTAGE_SCREEN_BUTTON_TITLE)));
+                this.statusText.setContentDescription(this.statusText.getResources().getString(2131951659, CMS.getValue(CmsKey.NETWORK_OUTAGE_SCREEN_BUTTON_TITLE)));
             }
-            TextViewBindingAdapter.setText(this.statusText, CMS.getText(Key.NETWORK_OUTAGE_SCREEN_BUTTON_TITLE));
-            TextViewBindingAdapter.setText(this.titleText, CMS.getText(Key.NETWORK_OUTAGE_SCREEN_TITLE));
-            TextViewBindingAdapter.setText(this.paraOneText, CMS.getText(Key.NETWORK_OUTAGE_SCREEN_PARA1));
-            TextViewBindingAdapter.setText(this.paraTwoText, CMS.getText(Key.NETWORK_OUTAGE_SCREEN_PARA2));
+            TextViewBindingAdapter.setText(this.statusText, CMS.getValue(CmsKey.NETWORK_OUTAGE_SCREEN_BUTTON_TITLE));
+            TextViewBindingAdapter.setText(this.titleText, CMS.getValue(CmsKey.NETWORK_OUTAGE_SCREEN_TITLE));
+            TextViewBindingAdapter.setText(this.paraOneText, CMS.getValue(CmsKey.NETWORK_OUTAGE_SCREEN_PARA1));
+            TextViewBindingAdapter.setText(this.paraTwoText, CMS.getValue(CmsKey.NETWORK_OUTAGE_SCREEN_PARA2));
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ViewBindingAdapters.setVisible(this.emptyLayout, emptyLayoutVisible);

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.featureflags.FeatureFlags;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 
 /**
  * Binds the offline-mode maintenance screen. Its text comes from CMS keys, and four Boolean
@@ -283,8 +283,8 @@ public class OfflineModeMaintenanceBinding extends AbstractToggleBinding  {
                 }
                 if ((dirtyFlags & 0x18L) != 0) {
                     // while the title is hidden the push-off message replaces the notify body
-                    notifyBodyText = CMS.getValue(titleHidden ? CMS$Key.OFFLINE_MODE_MAINTENANCE_PUSH_OFF_MESSAGE
-                            : CMS$Key.OFFLINE_MODE_MAINTENANCE_NOTIFY_BODY);
+                    notifyBodyText = CMS.getValue(titleHidden ? CmsKey.OFFLINE_MODE_MAINTENANCE_PUSH_OFF_MESSAGE
+                            : CmsKey.OFFLINE_MODE_MAINTENANCE_NOTIFY_BODY);
                     // The icon shows exactly when the title is hidden.
                     iconVisible = ViewDataBinding.safeUnbox(Boolean.valueOf(titleHidden));
                 }
@@ -378,7 +378,7 @@ public class OfflineModeMaintenanceBinding extends AbstractToggleBinding  {
                 }
             }
             if (newNotifyOptionOn) {
-                notifyShowEnabled = CMS.getValue(CMS$Key.OFFLINE_MODE_MAINTENANCE_NOTIFY_SHOW).equals("true");
+                notifyShowEnabled = CMS.getValue(CmsKey.OFFLINE_MODE_MAINTENANCE_NOTIFY_SHOW).equals("true");
             }
             else {
                 notifyShowEnabled = false;
@@ -390,15 +390,15 @@ public class OfflineModeMaintenanceBinding extends AbstractToggleBinding  {
         // Fixed CMS texts are written only on a full rebind, so changed CMS values appear only
         // after invalidateAll.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, CMS.getValue(CMS$Key.OFFLINE_MODE_MAINTENANCE_TITLE));
-            TextViewBindingAdapter.setText(this.mboundView12, CMS.getValue(CMS$Key.OFFLINE_MODE_MAINTENANCE_PARA1));
-            TextViewBindingAdapter.setText(this.mboundView14, CMS.getValue(CMS$Key.OFFLINE_MODE_MAINTENANCE_ERROR_MESSAGE));
-            TextViewBindingAdapter.setText(this.mboundView2, CMS.getValue(CMS$Key.OFFLINE_MODE_MAINTENANCE_SUBTITLE));
-            TextViewBindingAdapter.setText(this.mboundView3, CMS.getValue(CMS$Key.OFFLINE_MODE_MAINTENANCE_BODY));
+            TextViewBindingAdapter.setText(this.mboundView1, CMS.getValue(CmsKey.OFFLINE_MODE_MAINTENANCE_TITLE));
+            TextViewBindingAdapter.setText(this.mboundView12, CMS.getValue(CmsKey.OFFLINE_MODE_MAINTENANCE_PARA1));
+            TextViewBindingAdapter.setText(this.mboundView14, CMS.getValue(CmsKey.OFFLINE_MODE_MAINTENANCE_ERROR_MESSAGE));
+            TextViewBindingAdapter.setText(this.mboundView2, CMS.getValue(CmsKey.OFFLINE_MODE_MAINTENANCE_SUBTITLE));
+            TextViewBindingAdapter.setText(this.mboundView3, CMS.getValue(CmsKey.OFFLINE_MODE_MAINTENANCE_BODY));
             // The body view is hidden when its CMS value is null or empty.
-            ViewBindingAdapters.setVisible(this.mboundView3, !TextUtils.isEmpty(CMS.getValue(CMS$Key.OFFLINE_MODE_MAINTENANCE_BODY)));
-            TextViewBindingAdapter.setText(this.mboundView6, CMS.getValue(CMS$Key.OFFLINE_MODE_MAINTENANCE_NOTIFY_TITLE));
-            TextViewBindingAdapter.setText(this.mboundView9, CMS.getValue(CMS$Key.OFFLINE_MODE_MAINTENANCE_ENABLED));
+            ViewBindingAdapters.setVisible(this.mboundView3, !TextUtils.isEmpty(CMS.getValue(CmsKey.OFFLINE_MODE_MAINTENANCE_BODY)));
+            TextViewBindingAdapter.setText(this.mboundView6, CMS.getValue(CmsKey.OFFLINE_MODE_MAINTENANCE_NOTIFY_TITLE));
+            TextViewBindingAdapter.setText(this.mboundView9, CMS.getValue(CmsKey.OFFLINE_MODE_MAINTENANCE_ENABLED));
         }
         if ((dirtyFlags & 0x18L) != 0) {
             ViewBindingAdapters.setVisible(this.mboundView10, iconVisible);

@@ -106,8 +106,8 @@ public class OnboardingHeaderBinding extends HeaderAppearanceBinding {
 
             ViewVisibilityUtils.setViewEnabled(this.mboundView0, true);
 
-            this.mboundView2.setTitle(au.com.velnelor.express.general.util.CMS.getCmsValue(au.com.velnelor.express.moa.util.CMS.Key.WELCOME_UPGRADE_CONTENT));
-            this.mboundView2.setSubtitle(au.com.velnelor.express.general.util.CMS.getCmsValue(au.com.velnelor.express.moa.util.CMS.Key.WELCOME_UPGRADE_TITLE));
+            this.mboundView2.setTitle(au.com.velnelor.express.general.util.CMS.getValue(au.com.velnelor.express.general.util.CmsKey.WELCOME_UPGRADE_CONTENT));
+            this.mboundView2.setSubtitle(au.com.velnelor.express.general.util.CMS.getValue(au.com.velnelor.express.general.util.CmsKey.WELCOME_UPGRADE_TITLE));
         }
         // Flushes the included label's bindings after its title and subtitle are set above.
         executeBindingsOn(mboundView2);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -104,10 +104,10 @@ public class OnboardingPasswordBinding extends PasswordBindingBase {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // The CMS URL is passed as the format argument of the string resource.
-            TextAttributeAdapter.setText(this.forgotPasswordView, this.forgotPasswordView.getResources().getString(2131954925, CMS.getValue(CMS$Key.FORGOTTEN_DETAILS_PASSWORD_URL)), null);
-            this.passwordEditText.setValidationErrorMessage(CMS.getValue(CMS$Key.ACCOUNT_SETUP_PASSWORD_VALIDATION_ERROR_MESSAGE));
+            TextAttributeAdapter.setText(this.forgotPasswordView, this.forgotPasswordView.getResources().getString(2131954925, CMS.getValue(CmsKey.FORGOTTEN_DETAILS_PASSWORD_URL)), null);
+            this.passwordEditText.setValidationErrorMessage(CMS.getValue(CmsKey.ACCOUNT_SETUP_PASSWORD_VALIDATION_ERROR_MESSAGE));
             // Both validation values come from CMS and are reapplied only when invalidateAll runs.
-            this.passwordEditText.setValidationRegex(CMS.getValue(CMS$Key.ACCOUNT_SETUP_PASSWORD_VALIDATION_REGEX));
+            this.passwordEditText.setValidationRegex(CMS.getValue(CmsKey.ACCOUNT_SETUP_PASSWORD_VALIDATION_REGEX));
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 
 /**
  * Binds a fixed layout with no variables: four included row_info_detail rows get labels from
@@ -90,7 +90,7 @@ public class OneOffChangesBinding extends ButtonLayoutBinding5 {
             this.rowTwo.setLabel(getRoot().getResources().getString(2131951998));
             this.rowThree.setLabel(getRoot().getResources().getString(2131951999));
             this.rowFour.setLabel(getRoot().getResources().getString(2131952000));
-            TextViewBindingAdapter.setText(this.descriptionText, CMS.getValue(Key.ADDON_DATA_ONE_OFF_CHANGES_DESC));
+            TextViewBindingAdapter.setText(this.descriptionText, CMS.getValue(CmsKey.ADDON_DATA_ONE_OFF_CHANGES_DESC));
         }
         // The included rows run their own pending bindings on every pass, even when this binding
         // has no dirty bits.

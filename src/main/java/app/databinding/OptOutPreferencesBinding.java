@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -65,9 +65,9 @@ public class OptOutPreferencesBinding extends ImageRelativeBinding {
         long badgeCountChanged = dirtyFlags & 3L;
         if ((dirtyFlags & 2L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.iconView.setContentDescription(CMS.getValue(Key.MARKETING_OPT_OUT_MANAGE_PREFERENCES_BUTTON));
+                this.iconView.setContentDescription(CMS.getValue(CmsKey.MARKETING_OPT_OUT_MANAGE_PREFERENCES_BUTTON));
             }
-            TextViewBindingAdapter.setText(this.mboundView1, CMS.getValue(Key.MARKETING_OPT_OUT_MANAGE_PREFERENCES_BUTTON));
+            TextViewBindingAdapter.setText(this.mboundView1, CMS.getValue(CmsKey.MARKETING_OPT_OUT_MANAGE_PREFERENCES_BUTTON));
         }
         if (badgeCountChanged != 0L) {
             TextAttributeAdapter.setTextAppearance(this.mboundView1, badgeCount);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewBindingAdapters;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.widgets.edittexts.CustomTextInputLayout;
 import au.com.velnelor.express.views.widgets.edittexts.DateOfBirthEditText;
 import au.com.velnelor.express.views.widgets.edittexts.OnboardingPasswordEditText;
@@ -105,8 +105,8 @@ public class PasswordFormBindingImpl extends PasswordFormBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // Both values are read when this pass runs, so a later change to them reaches the
             // input only after invalidateAll.
-            this.passwordInput.setValidationErrorMessage(CMS.getValue(CMS$Key.ACCOUNT_SETUP_PASSWORD_VALIDATION_ERROR_MESSAGE));
-            this.passwordInput.setValidationRegExp(CMS.getValue(CMS$Key.ACCOUNT_SETUP_PASSWORD_VALIDATION_REGEX));
+            this.passwordInput.setValidationErrorMessage(CMS.getValue(CmsKey.ACCOUNT_SETUP_PASSWORD_VALIDATION_ERROR_MESSAGE));
+            this.passwordInput.setValidationRegExp(CMS.getValue(CmsKey.ACCOUNT_SETUP_PASSWORD_VALIDATION_REGEX));
             // Scrolling is switched on once here and never switched off by this class.
             ViewVisibilityUtils.setNestedScrollingEnabled(this.scrollView, true);
         }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.widgets.edittexts.CustomTextInputLayout;
 import au.com.velnelor.express.views.widgets.edittexts.OnboardingPasswordEditText;
 import au.com.velnelor.express.views.widgets.edittexts.PasswordEditText;
@@ -87,8 +87,8 @@ public class PasswordSetupBinding extends PasswordViewBinding {
         // The message and pattern are looked up from CMS on a full pass only. A later change in
         // CMS reaches the field only after invalidateAll.
         if (((dirtyFlags & 0x1L) != 0)) {
-            this.passwordField.setValidationErrorMessage(CMS.getString(Key.ACCOUNT_SETUP_PASSWORD_VALIDATION_ERROR_MESSAGE));
-            this.passwordField.setValidationRegex(CMS.getString(Key.ACCOUNT_SETUP_PASSWORD_VALIDATION_REGEX));
+            this.passwordField.setValidationErrorMessage(CMS.getValue(CmsKey.ACCOUNT_SETUP_PASSWORD_VALIDATION_ERROR_MESSAGE));
+            this.passwordField.setValidationRegex(CMS.getValue(CmsKey.ACCOUNT_SETUP_PASSWORD_VALIDATION_REGEX));
         }
     }
     // dirty flag

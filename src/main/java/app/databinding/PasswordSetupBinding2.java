@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 
 /**
  * Pushes the password validation pattern and messages from CMS into the two password fields. This
@@ -102,10 +102,10 @@ public class PasswordSetupBinding2 extends PasswordSetupBindingBase {
         // the confirm field gets the mismatch message.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            this.onboardingPassword.setValidationErrorMessage(CMS.getCmsValue(Key.ACCOUNT_SETUP_PASSWORD_VALIDATION_ERROR_MESSAGE));
-            this.onboardingPassword.setValidationRegExp(CMS.getCmsValue(Key.ACCOUNT_SETUP_PASSWORD_VALIDATION_REGEX));
-            this.confirmPassword.setValidationRegExp(CMS.getCmsValue(Key.ACCOUNT_SETUP_PASSWORD_VALIDATION_REGEX));
-            this.confirmPassword.setMismatchMessage(CMS.getCmsValue(Key.ACCOUNT_SETUP_PASSWORD_VALIDATION_ERROR_MISMATCH_MESSAGE));
+            this.onboardingPassword.setValidationErrorMessage(CMS.getValue(CmsKey.ACCOUNT_SETUP_PASSWORD_VALIDATION_ERROR_MESSAGE));
+            this.onboardingPassword.setValidationRegExp(CMS.getValue(CmsKey.ACCOUNT_SETUP_PASSWORD_VALIDATION_REGEX));
+            this.confirmPassword.setValidationRegExp(CMS.getValue(CmsKey.ACCOUNT_SETUP_PASSWORD_VALIDATION_REGEX));
+            this.confirmPassword.setMismatchMessage(CMS.getValue(CmsKey.ACCOUNT_SETUP_PASSWORD_VALIDATION_ERROR_MISMATCH_MESSAGE));
         }
     }
     // dirty flag

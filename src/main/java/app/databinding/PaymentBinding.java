@@ -22,7 +22,7 @@ import app.binding.ViewGroupBindings;
 public abstract class PaymentBinding extends ViewDataBinding {
 
     // views
-    public final DirectDebitHeaderBinding summary;
+    public final TwoTextStatusBinding summary;
 
     public final ImageContentView logo;
     public final Button payButton;
@@ -54,7 +54,7 @@ public abstract class PaymentBinding extends ViewDataBinding {
      */
     protected PaymentBinding(Object component, View root, int localFieldCount
         , Button payButton, ImageContentView logo
-        , DirectDebitHeaderBinding summary
+        , TwoTextStatusBinding summary
         , ImageView icon, TextView titleText, TextView numberText
         , TextView expiryText, TextView statusText) {
         super(component, root, localFieldCount);

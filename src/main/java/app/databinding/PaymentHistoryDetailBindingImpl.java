@@ -50,10 +50,10 @@ public class PaymentHistoryDetailBindingImpl extends PaymentHistoryReceiptBindin
 
   // views
   private final android.widget.LinearLayout mboundView0;
-  private final BindingLayoutDetailsBinding mboundView14;
-  private final BindingLayoutDetailsBinding mboundView15;
-  private final BindingLayoutDetailsBinding mboundView16;
-  private final BindingLayoutDetailsBinding mboundView17;
+  private final TitleTextBinding2 mboundView14;
+  private final TitleTextBinding2 mboundView15;
+  private final TitleTextBinding2 mboundView16;
+  private final TitleTextBinding2 mboundView17;
   private final android.widget.TextView mboundView11;
   private final android.widget.TextView mboundView10;
   private final android.widget.LinearLayout mboundView12;
@@ -90,13 +90,13 @@ public class PaymentHistoryDetailBindingImpl extends PaymentHistoryReceiptBindin
     this.mboundView12 = (android.widget.LinearLayout) bindings[12];
     this.mboundView12.setTag(null);
     // Included bindings are registered as contained so they are tied to this binding's rebinds.
-    mboundView14 = (BindingLayoutDetailsBinding) bindings[14];
+    mboundView14 = (TitleTextBinding2) bindings[14];
     setContainedBinding(mboundView14);
-    mboundView15 = (BindingLayoutDetailsBinding) bindings[15];
+    mboundView15 = (TitleTextBinding2) bindings[15];
     setContainedBinding(mboundView15);
-    mboundView16 = (BindingLayoutDetailsBinding) bindings[16];
+    mboundView16 = (TitleTextBinding2) bindings[16];
     setContainedBinding(mboundView16);
-    mboundView17 = (BindingLayoutDetailsBinding) bindings[17];
+    mboundView17 = (TitleTextBinding2) bindings[17];
     setContainedBinding(mboundView17);
     this.mboundView13 = (android.widget.LinearLayout) bindings[13];
     this.mboundView13.setTag(null);

@@ -20,7 +20,7 @@ import au.com.velnelor.express.views.layouts.ButtonLayout;
 public abstract class PlanDetailBinding extends ViewDataBinding {
 
     // views
-    public final ActivationHeaderLayoutBinding toggleGroup;
+    public final FixedRatioImageBinding3 toggleGroup;
     public final ButtonLayout buttonLayout;
     public final Button actionButton;
     public final ImageView arrowImage;
@@ -51,7 +51,7 @@ public abstract class PlanDetailBinding extends ViewDataBinding {
         , LinearLayout rootLayout, TextView titleText, TextView subtitleText, TextView priceText
         , TextView dateText, TextView usageText, TextView statusText, Button actionButton
         , ImageView iconImage, ImageView badgeImage, ImageView arrowImage
-        , ActivationHeaderLayoutBinding toggleGroup
+        , FixedRatioImageBinding3 toggleGroup
         , ButtonLayout buttonLayout
         , AppCompatImageView infoIcon
         , TextView footerText, TextView noteText) {

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.R;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 import resources.DrawableResolver;
@@ -217,7 +217,7 @@ public class PrepaidBuy3Get3Binding extends StatusCardBinding {
         dirtyFlags |= 0x100L;
       }
       if ((dirtyFlags & 0x10L) != 0) {
-        dirtyFlags |= !TextUtils.isEmpty(CMS.getValue(Key.PREPAID_BUY_3_GET_3_TITLE)) ? 0x10000L : 0x8000L;
+        dirtyFlags |= !TextUtils.isEmpty(CMS.getValue(CmsKey.PREPAID_BUY_3_GET_3_TITLE)) ? 0x10000L : 0x8000L;
       }
     }
     // Detail is shown only for a non-null body. 0x40 was set above whenever body or the
@@ -298,9 +298,9 @@ public class PrepaidBuy3Get3Binding extends StatusCardBinding {
       TextViewBindingAdapter.setText(this.captionView, captionViewText);
     }
     if ((dirtyFlags & 0x10L) != 0) {
-      Key messageKey = Key.PREPAID_BUY_3_GET_3_MESSAGE;
+      Key messageKey = CmsKey.PREPAID_BUY_3_GET_3_MESSAGE;
       TextAttributeAdapter.setText(this.subtitleView, CMS.getValue(messageKey), null);
-      Key titleKey = Key.PREPAID_BUY_3_GET_3_TITLE;
+      Key titleKey = CmsKey.PREPAID_BUY_3_GET_3_TITLE;
       TextAttributeAdapter.setText(this.titleView, CMS.getValue(titleKey), null);
       // The card shows only when both the CMS title and the CMS message are non-empty. This is
       // checked only on a full rebind.

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 import au.com.velnelor.express.views.layouts.ToggleStateView;
@@ -108,9 +108,9 @@ public class PsmsBannerBinding extends ToggleItemBinding2 {
             // Later CMS or postpaid changes show up only after invalidateAll runs again.
             ImageViewBindings.applyTint(this.iconView, ViewDataBinding.getColorFromResource(this.iconView, 2131100576), 0);
             // The body text is chosen by Service.isPostpaid() at bind time.
-            TextViewBindingAdapter.setText( this.titleText, CMS.getCmsValue(Service.isPostpaid() ? CMS$Key.STRATEGIC_PSMS_BODY_POSTPAID : CMS$Key.STRATEGIC_PSMS_BODY_PREPAID));
-            TextViewBindingAdapter.setText( this.subtitleText, CMS.getCmsValue(CMS$Key.STRATEGIC_PSMS_TITLE));
-            this.header.setTitle( CMS.getCmsValue(CMS$Key.STRATEGIC_PSMS_LIMIT_TITLE));
+            TextViewBindingAdapter.setText( this.titleText, CMS.getValue(Service.isPostpaid() ? CmsKey.STRATEGIC_PSMS_BODY_POSTPAID : CmsKey.STRATEGIC_PSMS_BODY_PREPAID));
+            TextViewBindingAdapter.setText( this.subtitleText, CMS.getValue(CmsKey.STRATEGIC_PSMS_TITLE));
+            this.header.setTitle( CMS.getValue(CmsKey.STRATEGIC_PSMS_LIMIT_TITLE));
         }
 
         if ((dirtyFlags & 6) != 0) {

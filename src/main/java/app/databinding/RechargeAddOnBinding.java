@@ -47,7 +47,7 @@ public class RechargeAddOnBinding extends PrepaidRechargeBinding5  {
      * full-rebind bit.
      */
     private long mDirtyFlags = -1L;
-    private final OfferBadgeBinding offerBadge;
+    private final CheckableIconBinding offerBadge;
     private final LinearLayout rechargeContainer;
     private final LinearLayout serviceContainer;
     private final TextView warningText;
@@ -72,7 +72,7 @@ public class RechargeAddOnBinding extends PrepaidRechargeBinding5  {
                 , (AppCompatCheckBox) bindings[5]
                 );
         this.cancelButton.setTag(null);
-        this.offerBadge = (OfferBadgeBinding) bindings[8];
+        this.offerBadge = (CheckableIconBinding) bindings[8];
         setContainedBinding(this.offerBadge);
         this.rechargeContainer = (LinearLayout) bindings[0];
         this.rechargeContainer.setTag(null);

@@ -62,7 +62,7 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
         sViewsWithIds.put(R.id.addDetailsButton, 15);
     }
     @NonNull
-    private final OfferBadgeBinding mboundView01;
+    private final CheckableIconBinding mboundView01;
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
@@ -95,7 +95,7 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
         );
         // The offer badge include has no base-class field, so this class holds it.
         // setContainedBinding makes this binding the parent of each include.
-        this.mboundView01 = (OfferBadgeBinding) bindings[7];
+        this.mboundView01 = (CheckableIconBinding) bindings[7];
         setContainedBinding(this.mboundView01);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.binding.ViewBindingAdapters;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.recharge.creditcard.model.RechargeModel;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 import au.com.velnelor.portal.express.mobileapi.model.billing.payment.ManageAutoRechargeResponse;
@@ -68,7 +68,7 @@ public class RechargeDetailsBinding extends RechargeCardBinding {
             , (ImageView) bindings[34]
             , (TextView) bindings[11]
             , (TextView) bindings[10]
-            , (SectionRetryBinding) bindings[22]
+            , (BadgeBinding) bindings[22]
             , (TextView) bindings[6]
             , (TextView) bindings[5]
             , (ImageView) bindings[26]
@@ -199,7 +199,7 @@ public class RechargeDetailsBinding extends RechargeCardBinding {
         this.header.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onRetryStateChanged(SectionRetryBinding header, int fieldId) {
+    private boolean onRetryStateChanged(BadgeBinding header, int fieldId) {
         // Only fieldId 0 marks bit 0x1. No mask in executeBindings tests 0x1, so the bit only
         // makes the binding pending so that a pass runs and reaches executeBindingsOn(header).
         if (fieldId == 0) {
@@ -215,7 +215,7 @@ public class RechargeDetailsBinding extends RechargeCardBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onRetryStateChanged((SectionRetryBinding) object, fieldId);
+                return onRetryStateChanged((BadgeBinding) object, fieldId);
         }
         return false;
     }
@@ -325,7 +325,7 @@ public class RechargeDetailsBinding extends RechargeCardBinding {
                 dirtyFlags |= 0x10000L;
             }
             if ((dirtyFlags & 0x400L) != 0) {
-                dirtyFlags |= !TextUtils.isEmpty(CMS.getText(Key.PREPAID_BUY_3_GET_3_TITLE)) ? 0x400000L : 0x200000L;
+                dirtyFlags |= !TextUtils.isEmpty(CMS.getValue(CmsKey.PREPAID_BUY_3_GET_3_TITLE)) ? 0x400000L : 0x200000L;
             }
         }
         long autoRenewFlags = dirtyFlags & 0x480L;
@@ -401,17 +401,17 @@ public class RechargeDetailsBinding extends RechargeCardBinding {
             ViewBindingAdapters.setVisible(this.expiryContainer, expiryVisible);
         }
         if ((dirtyFlags & 0x400L) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, CMS.getText(Key.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ACTION_BUTTON));
+            TextViewBindingAdapter.setText(this.dateText, CMS.getValue(CmsKey.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ACTION_BUTTON));
             TextView messageView = this.infoText;
-            Key messageKey = Key.PREPAID_BUY_3_GET_3_MESSAGE;
-            TextAttributeAdapter.setTextValue(messageView, CMS.getText(messageKey), null);
+            Key messageKey = CmsKey.PREPAID_BUY_3_GET_3_MESSAGE;
+            TextAttributeAdapter.setTextValue(messageView, CMS.getValue(messageKey), null);
             TextView titleView = this.infoText6;
-            Key titleKey = Key.PREPAID_BUY_3_GET_3_TITLE;
-            TextAttributeAdapter.setTextValue(titleView, CMS.getText(titleKey), null);
+            Key titleKey = CmsKey.PREPAID_BUY_3_GET_3_TITLE;
+            TextAttributeAdapter.setTextValue(titleView, CMS.getValue(titleKey), null);
             // infoText7 is shown only when both the CMS title and the CMS message are non-empty.
             // CMS texts are read only on a full refresh, so a CMS change appears only after
             // invalidateAll.
-            ViewBindingAdapters.setVisible(this.infoText7, !TextUtils.isEmpty(CMS.getText(titleKey)) && !TextUtils.isEmpty(CMS.getText(messageKey)));
+            ViewBindingAdapters.setVisible(this.infoText7, !TextUtils.isEmpty(CMS.getValue(titleKey)) && !TextUtils.isEmpty(CMS.getValue(messageKey)));
         }
         if (cardHolderTextFlags != 0) {
             TextViewBindingAdapter.setText(this.footerTitle, cardHolderText);

@@ -45,7 +45,7 @@ public class RetryTabGroupBinding extends SingleTabGroupBinding5 {
         // The 1 is the number of observed fields. Only local field 0, the retry binding, is
         // handled in onFieldChange.
         super(bindingComponent, root, 1
-            , (SectionRetryBinding) bindings[2]
+            , (BadgeBinding) bindings[2]
             , (au.com.velnelor.express.views.widgets.SingleTabGroup) bindings[1]
             );
         this.container = (android.widget.LinearLayout) bindings[0];
@@ -108,11 +108,11 @@ public class RetryTabGroupBinding extends SingleTabGroupBinding5 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onRetryChanged((SectionRetryBinding) object, fieldId);
+                return onRetryChanged((BadgeBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onRetryChanged(SectionRetryBinding Retry, int fieldId) {
+    private boolean onRetryChanged(BadgeBinding Retry, int fieldId) {
         switch (fieldId) {
             // Only field id 0 of retry marks this binding dirty. Bit 0x1 lies outside mask 0x6, so
             // it only causes a pass that reaches executeBindingsOn(retry).

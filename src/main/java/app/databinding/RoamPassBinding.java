@@ -164,7 +164,7 @@ public class RoamPassBinding extends RoamPassUsageBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             // This text does not depend on any variable, so it is refreshed only on full
             // invalidation (0x4).
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, au.com.velnelor.express.general.util.CMS.getCmsValue(au.com.velnelor.express.moa.util.CMS.Key.ROAMX_PASS_ESTIMATED_SPEND_NOTE));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, au.com.velnelor.express.general.util.CMS.getValue(au.com.velnelor.express.general.util.CmsKey.ROAMX_PASS_ESTIMATED_SPEND_NOTE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The container is hidden while tripPlan is null. Both this and the action binding

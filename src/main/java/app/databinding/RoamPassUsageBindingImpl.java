@@ -19,7 +19,7 @@ import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
 import au.com.velnelor.express.moa.roaming.RoamingHelper;
 import au.com.velnelor.express.moa.roaming.RoamingSettingBccFragment;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.chart.UsageBar;
 import au.com.velnelor.express.views.layouts.ImageContentView;
@@ -441,9 +441,9 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
                     // status, including null, gets the second set, which includes the pass price.
                     passTitle = this.imageOne.getResources().getString(isRemainingUsage != 0 ? 2131957466 : 2131957455);
                     if (isRemainingUsage != 0) {
-                        passDescription = this.mboundView30.getResources().getString(2131957467, CMS.getCmsValue(Key.ROAMX_PASS_DATA));
+                        passDescription = this.mboundView30.getResources().getString(2131957467, CMS.getValue(CmsKey.ROAMX_PASS_DATA));
                     } else {
-                        passDescription = this.mboundView30.getResources().getString(2131957456, CMS.getCmsValue(Key.ROAMX_PASS_PRICE));
+                        passDescription = this.mboundView30.getResources().getString(2131957456, CMS.getValue(CmsKey.ROAMX_PASS_PRICE));
                     }
                 } else {
                     passDescription = null;
@@ -575,7 +575,7 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
             if ((dirtyFlags & 0x44200L) != 0L) {
                 dirtyFlags |= isUsageVisible ? 1152921504606846976L : 576460752303423488L;
             }
-            includedText = CMS.getCmsValue(isUsageVisible ? Key.ROAMX_PASS_INCLUDED : Key.ROAMX_PASS_INCLUDED_DISABLED);
+            includedText = CMS.getValue(isUsageVisible ? CmsKey.ROAMX_PASS_INCLUDED : CmsKey.ROAMX_PASS_INCLUDED_DISABLED);
         } else {
             includedText = null;
         }
@@ -615,7 +615,7 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
             // When data is not low, the ROAMX_PASS_INCLUDED_USED value replaces the choice made
             // above.
             if (dataNotLow) {
-                includedText = CMS.getCmsValue(Key.ROAMX_PASS_INCLUDED_USED);
+                includedText = CMS.getValue(CmsKey.ROAMX_PASS_INCLUDED_USED);
             }
         } else {
             includedText = null;
@@ -724,7 +724,7 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
         // Bit 0x40000 is set only by invalidateAll, so this fixed content is applied once per full
         // invalidation, and no setter reaches it.
         if ((0x40000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.labelFour, CMS.getCmsValue(Key.ROAMX_PASS_INCLUDED_TITLE));
+            TextViewBindingAdapter.setText(this.labelFour, CMS.getValue(CmsKey.ROAMX_PASS_INCLUDED_TITLE));
             this.infoBoxOne.setType(InfoBoxView.Type.WARNING);
             RadioContentView radioTwo = this.radioTwo;
             radioTwo.setBadge(radioTwo.getResources().getString(2131957446));

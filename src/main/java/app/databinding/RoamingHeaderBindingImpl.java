@@ -158,7 +158,7 @@ public class RoamingHeaderBindingImpl extends RoamingBinding  {
         // it.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, au.com.velnelor.express.general.util.CMS.getBuiltInValue(au.com.velnelor.express.moa.util.CMS.Key.ROAMX_PASS_STANDARD_ROAMING_SPEND_NOTE));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, au.com.velnelor.express.general.util.CMS.getValue(au.com.velnelor.express.general.util.CmsKey.ROAMX_PASS_STANDARD_ROAMING_SPEND_NOTE));
         }
     }
 }

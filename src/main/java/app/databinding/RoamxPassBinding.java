@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.layouts.InfoBoxView;
 
 /**
@@ -96,7 +96,7 @@ public class RoamxPassBinding extends DialogButtonsBinding {
             this.mboundView1.setHeading(this.mboundView1.getResources().getString(2131957454));
             // The CMS data and price values are read at bind time and formatted into the subtitle
             // string.
-            TextViewBindingAdapter.setText(this.subtitle, this.subtitle.getResources().getString(2131957447, CMS.getValue(CMS$Key.ROAMX_PASS_DATA), CMS.getValue(CMS$Key.ROAMX_PASS_PRICE)));
+            TextViewBindingAdapter.setText(this.subtitle, this.subtitle.getResources().getString(2131957447, CMS.getValue(CmsKey.ROAMX_PASS_DATA), CMS.getValue(CmsKey.ROAMX_PASS_PRICE)));
         }
     }
     // dirty flag

@@ -60,7 +60,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
             , (android.widget.TextView) bindings[8]
             , (au.com.velnelor.express.views.layouts.InfoContentView) bindings[11]
-            , (app.databinding.RetrySectionBinding) bindings[12]
+            , (app.databinding.BadgeBinding) bindings[12]
             , (au.com.velnelor.express.views.widgets.SingleTabGroup) bindings[5]
             , (au.com.velnelor.express.views.layouts.ButtonLayout) bindings[15]
             , (android.widget.TextView) bindings[1]
@@ -284,7 +284,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeRetrySection((app.databinding.RetrySectionBinding) object, fieldId);
+                return onChangeRetrySection((app.databinding.BadgeBinding) object, fieldId);
         }
         return false;
     }
@@ -292,7 +292,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
      * Only field 0 counts, and returning true makes the framework schedule a rebind. Bit 0x1 feeds
      * no mask below; the section rebinds through executeBindingsOn.
      */
-    private boolean onChangeRetrySection(app.databinding.RetrySectionBinding RetrySection, int fieldId) {
+    private boolean onChangeRetrySection(app.databinding.BadgeBinding RetrySection, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.featureflags.FeatureFlags;
 import images.ImageLoader;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 
 /**
  * Binding for a banner card that has no variables. Bit 0x1 is its only dirty bit, so every rebind
@@ -108,7 +108,7 @@ public class SportBannerBindingImpl extends ButtonCardBinding {
         // up only after invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ImageLoader.loadImage(this.icon, CMS.getValue(Key.ENTERTAINMENT_SPORT_BANNER_URL), 2131231139, null);
+            ImageLoader.loadImage(this.icon, CMS.getValue(CmsKey.ENTERTAINMENT_SPORT_BANNER_URL), 2131231139, null);
             ViewBindingAdapters.setVisible(this.actionButton, sportBannerIsShowOsButtonOnFormFeatureUtilsFeatureFlagsBoolean0);
         }
     }

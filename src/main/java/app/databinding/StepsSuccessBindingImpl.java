@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.layouts.StepContentView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -76,14 +76,14 @@ public class StepsSuccessBindingImpl extends AnimationMessageBinding  {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 // Each step's description wraps its CMS text in a format resource. The third
                 // passes an extra empty argument.
-                stepOne.setContentDescription(stepOne.getResources().getString(2131951663, CMS.getValue(CMS$Key.UDD_SUCCESS_PARA1)));
-                stepTwo.setContentDescription(stepTwo.getResources().getString(2131951660, CMS.getValue(CMS$Key.UDD_SUCCESS_PARA2)));
-                stepThree.setContentDescription(stepThree.getResources().getString(2131951662, CMS.getValue(CMS$Key.UDD_SUCCESS_PARA3), ""));
+                stepOne.setContentDescription(stepOne.getResources().getString(2131951663, CMS.getValue(CmsKey.UDD_SUCCESS_PARA1)));
+                stepTwo.setContentDescription(stepTwo.getResources().getString(2131951660, CMS.getValue(CmsKey.UDD_SUCCESS_PARA2)));
+                stepThree.setContentDescription(stepThree.getResources().getString(2131951662, CMS.getValue(CmsKey.UDD_SUCCESS_PARA3), ""));
             }
-            this.stepOne.setTitle(CMS.getValue(CMS$Key.UDD_SUCCESS_PARA1));
-            this.stepThree.setTitle(CMS.getValue(CMS$Key.UDD_SUCCESS_PARA3));
-            this.stepTwo.setTitle(CMS.getValue(CMS$Key.UDD_SUCCESS_PARA2));
-            TextViewBindingAdapter.setText(this.message, CMS.getValue(CMS$Key.UDD_SUCCESS_TITLE));
+            this.stepOne.setTitle(CMS.getValue(CmsKey.UDD_SUCCESS_PARA1));
+            this.stepThree.setTitle(CMS.getValue(CmsKey.UDD_SUCCESS_PARA3));
+            this.stepTwo.setTitle(CMS.getValue(CmsKey.UDD_SUCCESS_PARA2));
+            TextViewBindingAdapter.setText(this.message, CMS.getValue(CmsKey.UDD_SUCCESS_TITLE));
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.layouts.StepContentView;
 
 /**
@@ -108,12 +108,12 @@ public class TopUpSuccessBinding extends SingleTextBinding  {
         // CMS values are read only on a full rebind, so text changed in CMS later appears only
         // after invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextViewBindingAdapter.setText(this.mainTitle, CMS.getCmsValue(CMS$Key.DATA_TOPUP_SUCCESS_MAIN_TITLE));
-            this.para1View.setTitle(CMS.getCmsValue(CMS$Key.DATA_TOPUP_SUCCESS_PARA1));
-            this.para2View.setTitle(CMS.getCmsValue(CMS$Key.DATA_TOPUP_SUCCESS_PARA2));
+            TextViewBindingAdapter.setText(this.mainTitle, CMS.getValue(CmsKey.DATA_TOPUP_SUCCESS_MAIN_TITLE));
+            this.para1View.setTitle(CMS.getValue(CmsKey.DATA_TOPUP_SUCCESS_PARA1));
+            this.para2View.setTitle(CMS.getValue(CmsKey.DATA_TOPUP_SUCCESS_PARA2));
             // para3View takes two keys: PARA4 as its subtitle and PARA3_TITLE as its title.
-            this.para3View.setSubtitle(CMS.getCmsValue(CMS$Key.DATA_TOPUP_SUCCESS_PARA4));
-            this.para3View.setTitle(CMS.getCmsValue(CMS$Key.DATA_TOPUP_SUCCESS_PARA3_TITLE));
+            this.para3View.setSubtitle(CMS.getValue(CmsKey.DATA_TOPUP_SUCCESS_PARA4));
+            this.para3View.setTitle(CMS.getValue(CmsKey.DATA_TOPUP_SUCCESS_PARA3_TITLE));
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.util.Service;
 
 /**
@@ -143,9 +143,9 @@ public class TopupConfirmBinding extends DualTextButtonBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             // These values are read only when 0x4 is set, so later changes to them show only after
             // invalidateAll.
-            TextViewBindingAdapter.setText(this.actionButton, CMS.getString(CMS$Key.DATA_TOPUP_CONFIRM_BUTTON));
+            TextViewBindingAdapter.setText(this.actionButton, CMS.getValue(CmsKey.DATA_TOPUP_CONFIRM_BUTTON));
             TextViewBindingAdapter.setText(this.serviceNameText, Service.getAccountLabel());
-            TextViewBindingAdapter.setText(this.resetText, CMS.getString(CMS$Key.DATA_RESET_ACTION));
+            TextViewBindingAdapter.setText(this.resetText, CMS.getValue(CmsKey.DATA_RESET_ACTION));
         }
         if (primaryFlags != 0) {
             TextViewBindingAdapter.setText(this.detailText, primaryText);

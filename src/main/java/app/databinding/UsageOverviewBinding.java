@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ViewBindingAdapters;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.layouts.HeaderContentView;
 
 /**
@@ -172,7 +172,7 @@ public class UsageOverviewBinding extends HeaderBinding4 {
         }
         if ((dirtyFlags & 64) != 0) {
             TextViewBindingAdapter.setText(this.noteText,
-                    CMS.getString(CMS$Key.ROAMX_PASS_ESTIMATED_SPEND_OVERVIEW_NOTE));
+                    CMS.getValue(CmsKey.ROAMX_PASS_ESTIMATED_SPEND_OVERVIEW_NOTE));
         }
         if (titleFlags != 0) {
             ViewBindingAdapters.setVisible(this.separatorBottom, shouldTitleVisible);

@@ -46,13 +46,13 @@ public class UsagePostpaidBinding extends PostpaidUsageBinding5  {
         // dirty bits 0x1 to 0x40. The array is cast in the order the superclass constructor takes
         // its tiles, not in index order.
         super(bindingComponent, root, 7
-            , (UsagePostpaidMyPlanButtonBinding) bindings[4]
-            , (UsagePostpaidMyPlanButtonBinding) bindings[1]
-            , (UsagePostpaidMyPlanButtonBinding) bindings[2]
-            , (UsagePostpaidMyPlanButtonBinding) bindings[5]
-            , (UsagePostpaidMyPlanButtonBinding) bindings[7]
-            , (UsagePostpaidMyPlanButtonBinding) bindings[6]
-            , (UsagePostpaidMyPlanButtonBinding) bindings[3]
+            , (DrawableRowBinding) bindings[4]
+            , (DrawableRowBinding) bindings[1]
+            , (DrawableRowBinding) bindings[2]
+            , (DrawableRowBinding) bindings[5]
+            , (DrawableRowBinding) bindings[7]
+            , (DrawableRowBinding) bindings[6]
+            , (DrawableRowBinding) bindings[3]
             );
         // Each include is attached as a child of this binding, so a rebind requested by a tile is
         // routed through this binding.
@@ -192,23 +192,23 @@ public class UsagePostpaidBinding extends PostpaidUsageBinding5  {
         // Local field ids 0 to 6 map to bits 0x1 to 0x40. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeSlot0((UsagePostpaidMyPlanButtonBinding) object, fieldId);
+                return onChangeSlot0((DrawableRowBinding) object, fieldId);
             case 1 :
-                return onChangeSlot1((UsagePostpaidMyPlanButtonBinding) object, fieldId);
+                return onChangeSlot1((DrawableRowBinding) object, fieldId);
             case 2 :
-                return onChangeSlot2((UsagePostpaidMyPlanButtonBinding) object, fieldId);
+                return onChangeSlot2((DrawableRowBinding) object, fieldId);
             case 3 :
-                return onChangeSlot3((UsagePostpaidMyPlanButtonBinding) object, fieldId);
+                return onChangeSlot3((DrawableRowBinding) object, fieldId);
             case 4 :
-                return onChangeSlot4((UsagePostpaidMyPlanButtonBinding) object, fieldId);
+                return onChangeSlot4((DrawableRowBinding) object, fieldId);
             case 5 :
-                return onChangeSlot5((UsagePostpaidMyPlanButtonBinding) object, fieldId);
+                return onChangeSlot5((DrawableRowBinding) object, fieldId);
             case 6 :
-                return onChangeSlot6((UsagePostpaidMyPlanButtonBinding) object, fieldId);
+                return onChangeSlot6((DrawableRowBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSlot0(UsagePostpaidMyPlanButtonBinding tile, int fieldId) {
+    private boolean onChangeSlot0(DrawableRowBinding tile, int fieldId) {
         // Only field id 0 from a tile marks it dirty. Any other field returns false and schedules
         // no rebind.
         if (fieldId == 0) {
@@ -219,7 +219,7 @@ public class UsagePostpaidBinding extends PostpaidUsageBinding5  {
         }
         return false;
     }
-    private boolean onChangeSlot1(UsagePostpaidMyPlanButtonBinding tile, int fieldId) {
+    private boolean onChangeSlot1(DrawableRowBinding tile, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -228,7 +228,7 @@ public class UsagePostpaidBinding extends PostpaidUsageBinding5  {
         }
         return false;
     }
-    private boolean onChangeSlot2(UsagePostpaidMyPlanButtonBinding tile, int fieldId) {
+    private boolean onChangeSlot2(DrawableRowBinding tile, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -237,7 +237,7 @@ public class UsagePostpaidBinding extends PostpaidUsageBinding5  {
         }
         return false;
     }
-    private boolean onChangeSlot3(UsagePostpaidMyPlanButtonBinding tile, int fieldId) {
+    private boolean onChangeSlot3(DrawableRowBinding tile, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -246,7 +246,7 @@ public class UsagePostpaidBinding extends PostpaidUsageBinding5  {
         }
         return false;
     }
-    private boolean onChangeSlot4(UsagePostpaidMyPlanButtonBinding tile, int fieldId) {
+    private boolean onChangeSlot4(DrawableRowBinding tile, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -255,7 +255,7 @@ public class UsagePostpaidBinding extends PostpaidUsageBinding5  {
         }
         return false;
     }
-    private boolean onChangeSlot5(UsagePostpaidMyPlanButtonBinding tile, int fieldId) {
+    private boolean onChangeSlot5(DrawableRowBinding tile, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -264,7 +264,7 @@ public class UsagePostpaidBinding extends PostpaidUsageBinding5  {
         }
         return false;
     }
-    private boolean onChangeSlot6(UsagePostpaidMyPlanButtonBinding tile, int fieldId) {
+    private boolean onChangeSlot6(DrawableRowBinding tile, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

@@ -120,7 +120,7 @@ public class ActivationHeaderBinding extends PlanDetailBinding {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.mEnabled = enabled;
+        this.enabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -130,7 +130,7 @@ public class ActivationHeaderBinding extends PlanDetailBinding {
 
     @Override
     public void setStyle(TextAttributeAdapter.OnLinkClickListener style) {
-        this.mStyle = style;
+        this.style = style;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -148,9 +148,9 @@ public class ActivationHeaderBinding extends PlanDetailBinding {
             mDirtyFlags = 0;
         }
 
-        TextAttributeAdapter.OnLinkClickListener style = mStyle;
+        TextAttributeAdapter.OnLinkClickListener style = this.style;
         boolean headerDisabledVal = false;
-        boolean headerEnabledVal = mEnabled;
+        boolean headerEnabledVal = this.enabled;
         Drawable headerIconVal = null;
         String headerTitleCMSVal = null;
         String headerDeactivateFootnoteVal = null;

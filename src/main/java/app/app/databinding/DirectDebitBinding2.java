@@ -20,7 +20,7 @@ import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.bill.MaskedCreditCard;
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 import au.com.velnelor.portal.express.mobileapi.model.billing.BankAccount;
@@ -261,9 +261,9 @@ public class DirectDebitBinding2 extends PaymentBinding {
         }
         // static CMS texts, bound only on a full rebind
         if ((0x100 & dirtyFlags) != 0) {
-            TextAttributeAdapter.setTextValue(this.titleText, CMS.getValue(CMS$Key.DIRECT_DEBIT_CREDIT_CARD_EXPIRED_BUTTON), null);
-            TextAttributeAdapter.setTextValue(this.numberText, CMS.getValue(CMS$Key.DIRECT_DEBIT_CREDIT_CARD_EXPIRED_BODY), null);
-            TextAttributeAdapter.setTextValue(this.expiryText, CMS.getValue(CMS$Key.DIRECT_DEBIT_CREDIT_CARD_EXPIRED_TITLE), null);
+            TextAttributeAdapter.setTextValue(this.titleText, CMS.getValue(CmsKey.DIRECT_DEBIT_CREDIT_CARD_EXPIRED_BUTTON), null);
+            TextAttributeAdapter.setTextValue(this.numberText, CMS.getValue(CmsKey.DIRECT_DEBIT_CREDIT_CARD_EXPIRED_BODY), null);
+            TextAttributeAdapter.setTextValue(this.expiryText, CMS.getValue(CmsKey.DIRECT_DEBIT_CREDIT_CARD_EXPIRED_TITLE), null);
         }
         // The text is a fixed resource, but it is rebound on a style change (0x80) because the
         // link listener comes from style.

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ViewBindingAdapters;
 import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.layouts.InfoBoxView;
 import fetchtv.ChannelPacksAdapter;
 
@@ -102,7 +102,7 @@ public class InfoBoxBinding3 extends SelectionBinding {
         // The CMS text is read only on a full rebind, so a later change of the CMS value shows
         // only after invalidateAll.
         if ((dirtyFlags & 4) != 0) {
-            infoBoxTextCMSVal = CMS.getValue(CMS$Key.FETCH_CHANNEL_PACKS_INFO);
+            infoBoxTextCMSVal = CMS.getValue(CmsKey.FETCH_CHANNEL_PACKS_INFO);
         }
         if ((dirtyFlags & 4) != 0) {
             TextViewBindingAdapter.setText(this.titleView, infoBoxTextCMSVal);

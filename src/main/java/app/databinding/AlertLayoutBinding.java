@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import resources.DrawableResolver;
+import au.com.velnelor.express.views.binding.TextAttributeAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
+public abstract class AlertLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayout root;
+
+    protected AlertLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout root) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.root = root;
+    }
+
+    public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);
+
+    public abstract void setTitle(@Nullable String Title);
+
+    public abstract void setChecked(@Nullable boolean Checked);
+
+    public abstract void setSubtitle(@Nullable String Subtitle);
+}
