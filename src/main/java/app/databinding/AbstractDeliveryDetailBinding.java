@@ -22,7 +22,6 @@ import resources.DrawableResolver;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class AbstractDeliveryDetailBinding extends ViewDataBinding {
@@ -91,6 +90,9 @@ public abstract class AbstractDeliveryDetailBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView footerDivider;
+
+    @Bindable
+    protected DeliveryModel delivery;
 
     protected AbstractDeliveryDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, TextView titleView, Group descriptionView, TextView labelView, Guideline guideline, Guideline guideline2, Guideline guideline3, ImageView secondaryIcon, TextView statusView, Group detailView, TextView linkView, View actionGroup, Group detailsView, Barrier barrier, ImageView imageView, TextView subtitleView, ImageView imageView2, TextView valueView, TextView textView, View dividerView, Group footerView, TextView footerDivider) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -18,7 +18,7 @@ public abstract class AbstractPlanSummaryBinding extends ViewDataBinding {
     public final android.widget.Button button2;
 
     @NonNull
-    public final android.widget.TextView rootLayout;
+    public final android.widget.TextView mDescription;
 
     @NonNull
     public final android.widget.ImageView imageView;
@@ -45,7 +45,7 @@ public abstract class AbstractPlanSummaryBinding extends ViewDataBinding {
     public final android.widget.TextView textView7;
 
     @NonNull
-    public final android.widget.LinearLayout title;
+    public final android.widget.LinearLayout rootLayout;
 
     @NonNull
     public final android.widget.TextView textView8;
@@ -69,7 +69,7 @@ public abstract class AbstractPlanSummaryBinding extends ViewDataBinding {
     public final android.view.View view;
 
     @NonNull
-    public final android.widget.TextView textView14;
+    public final android.widget.TextView title;
 
     @Bindable
     protected String mAmount;
@@ -77,11 +77,11 @@ public abstract class AbstractPlanSummaryBinding extends ViewDataBinding {
     @Bindable
     protected String mDescription;
 
-    protected AbstractPlanSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button button, android.widget.Button button2, android.widget.TextView rootLayout, android.widget.ImageView imageView, android.widget.TextView textView, android.widget.TextView textView2, android.widget.TextView textView3, android.widget.TextView textView4, android.widget.TextView textView5, android.widget.TextView textView6, android.widget.TextView textView7, android.widget.LinearLayout title, android.widget.TextView textView8, android.widget.TextView textView9, android.widget.TextView textView10, android.widget.TextView textView11, android.widget.TextView textView12, android.widget.TextView textView13, android.view.View view, android.widget.TextView textView14) {
+    protected AbstractPlanSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button button, android.widget.Button button2, android.widget.TextView mDescription, android.widget.ImageView imageView, android.widget.TextView textView, android.widget.TextView textView2, android.widget.TextView textView3, android.widget.TextView textView4, android.widget.TextView textView5, android.widget.TextView textView6, android.widget.TextView textView7, android.widget.LinearLayout rootLayout, android.widget.TextView textView8, android.widget.TextView textView9, android.widget.TextView textView10, android.widget.TextView textView11, android.widget.TextView textView12, android.widget.TextView textView13, android.view.View view, android.widget.TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
         this.button2 = button2;
-        this.rootLayout = rootLayout;
+        this.mDescription = mDescription;
         this.imageView = imageView;
         this.textView = textView;
         this.textView2 = textView2;
@@ -90,7 +90,7 @@ public abstract class AbstractPlanSummaryBinding extends ViewDataBinding {
         this.textView5 = textView5;
         this.textView6 = textView6;
         this.textView7 = textView7;
-        this.title = title;
+        this.rootLayout = rootLayout;
         this.textView8 = textView8;
         this.textView9 = textView9;
         this.textView10 = textView10;
@@ -98,7 +98,7 @@ public abstract class AbstractPlanSummaryBinding extends ViewDataBinding {
         this.textView12 = textView12;
         this.textView13 = textView13;
         this.view = view;
-        this.textView14 = textView14;
+        this.title = title;
     }
 
     public abstract void setAmount(@Nullable String Amount);

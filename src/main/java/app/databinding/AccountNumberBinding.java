@@ -95,7 +95,7 @@ public class AccountNumberBinding extends AccountNumberFormBinding  {
 
     @Override
     public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class AccountNumberBinding extends AccountNumberFormBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final boolean Enabled = mEnabled;
+        final boolean Enabled = this.enabled;
         if ((dirtyFlags & 0x3L) != 0) {
             // The progress bar is visible exactly when Enabled is true, including the false
             // default on the first pass.

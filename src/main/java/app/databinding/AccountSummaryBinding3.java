@@ -50,7 +50,7 @@ public abstract class AccountSummaryBinding3 extends ViewDataBinding {
     public final android.widget.TextView extraList;
 
     @NonNull
-    public final SuspendedNoteBinding suspendedNoteBinding;
+    public final SuspendedNoteBinding suspendedNote;
 
     @Bindable
     protected boolean mExpanded;
@@ -79,7 +79,7 @@ public abstract class AccountSummaryBinding3 extends ViewDataBinding {
     @Bindable
     protected boolean mShowCard;
 
-    protected AccountSummaryBinding3(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView headerText, android.widget.TextView titleText, android.widget.TextView priceText, android.widget.TextView cardText, android.widget.TextView subTitleText, android.widget.TextView mainHeaderText, android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView listView, androidx.recyclerview.widget.RecyclerView loyaltyList, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView planList, au.com.velnelor.express.views.widgets.ToggleSwitch subTitleText2, android.widget.TextView extraList, SuspendedNoteBinding suspendedNoteBinding) {
+    protected AccountSummaryBinding3(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView headerText, android.widget.TextView titleText, android.widget.TextView priceText, android.widget.TextView cardText, android.widget.TextView subTitleText, android.widget.TextView mainHeaderText, android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView listView, androidx.recyclerview.widget.RecyclerView loyaltyList, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView planList, au.com.velnelor.express.views.widgets.ToggleSwitch subTitleText2, android.widget.TextView extraList, SuspendedNoteBinding suspendedNote) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerText = headerText;
         this.titleText = titleText;
@@ -94,26 +94,24 @@ public abstract class AccountSummaryBinding3 extends ViewDataBinding {
         this.planList = planList;
         this.subTitleText2 = subTitleText2;
         this.extraList = extraList;
-        this.suspendedNoteBinding = suspendedNoteBinding;
+        this.suspendedNote = suspendedNote;
     }
 
-    public abstract void setExpanded(@Nullable boolean Expanded);
+    public abstract void setExpanded(boolean Expanded);
 
-    public abstract void setShowBanner(@Nullable boolean ShowBanner);
+    public abstract void setShowBanner(boolean ShowBanner);
 
-    public abstract void setVisible(@Nullable boolean Visible);
+    public abstract void setVisible(boolean Visible);
 
-    public abstract void setEnabled(@Nullable boolean Enabled);
+    public abstract void setEnabled(boolean Enabled);
 
     public abstract void setTitle(@Nullable java.lang.String Title);
 
-    public abstract void setSelected(@Nullable boolean Selected);
+    public abstract void setSelected(boolean Selected);
 
-    public abstract void setLoading(@Nullable boolean Loading);
+    public abstract void setLoading(boolean Loading);
 
-    public abstract void setHighlighted(@Nullable boolean Highlighted);
+    public abstract void setHighlighted(boolean Highlighted);
 
-    public abstract void setShowCard(@Nullable boolean ShowCard);
-
-    public abstract void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner);
+    public abstract void setShowCard(boolean ShowCard);
 }

@@ -12,8 +12,13 @@ public abstract class ActionButtonBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button button;
 
+    @Bindable
+    protected swipe.ActionListener listener;
+
     protected ActionButtonBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button button) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
     }
+
+    public abstract void setListener(@Nullable swipe.ActionListener listener);
 }

@@ -92,7 +92,7 @@ public class ActionPanelBinding extends SelectionListBinding  {
 
     @Override
     public void setSelection(Selection Selection) {
-        this.selection = Selection;
+        this.mSelection = Selection;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class ActionPanelBinding extends SelectionListBinding  {
 
     @Override
     public void setSubtitle(String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,9 +124,9 @@ public class ActionPanelBinding extends SelectionListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Selection selection = this.selection;
+        Selection selection = this.mSelection;
         boolean subtitleNotEmpty = false;
-        String subtitle = this.subtitle;
+        String subtitle = this.mSubtitle;
 
         long dirtyBits = (dirtyFlags & 0x5L);
 

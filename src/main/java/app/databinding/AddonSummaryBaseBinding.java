@@ -3,8 +3,6 @@ package app.databinding;
 import android.view.View;
 import au.com.velnelor.express.general.util.AppUtils;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */

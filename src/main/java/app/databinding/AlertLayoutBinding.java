@@ -13,8 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import resources.DrawableResolver;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,6 +21,21 @@ public abstract class AlertLayoutBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout root;
 
+    @Bindable
+    protected android.view.View.OnClickListener clickListener;
+
+    @Bindable
+    protected Drawable icon;
+
+    @Bindable
+    protected String title;
+
+    @Bindable
+    protected boolean checked;
+
+    @Bindable
+    protected String subtitle;
+
     protected AlertLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout root) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
@@ -30,9 +43,11 @@ public abstract class AlertLayoutBinding extends ViewDataBinding {
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);
 
+    public abstract void setIconDrawable(@Nullable Drawable Icon);
+
     public abstract void setTitle(@Nullable String Title);
 
-    public abstract void setChecked(@Nullable boolean Checked);
+    public abstract void setChecked(boolean Checked);
 
     public abstract void setSubtitle(@Nullable String Subtitle);
 }

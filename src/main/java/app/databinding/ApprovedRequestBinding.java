@@ -14,7 +14,6 @@ import au.com.velnelor.portal.express.mobileapi.model.delegate.ContactInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class ApprovedRequestBinding extends ViewDataBinding {
@@ -36,6 +35,15 @@ public abstract class ApprovedRequestBinding extends ViewDataBinding {
     @NonNull
     public final TextView numberView;
 
+    @Bindable
+    protected String title;
+
+    @Bindable
+    protected ContactInfo contact;
+
+    @Bindable
+    protected boolean expanded;
+
     protected ApprovedRequestBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout relativeLayout, ImageView imageView, TextView collapsedView, TextView nameView, TextView expandedView, TextView numberView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.relativeLayout = relativeLayout;
@@ -50,5 +58,5 @@ public abstract class ApprovedRequestBinding extends ViewDataBinding {
 
     public abstract void setContact(@Nullable ContactInfo Contact);
 
-    public abstract void setExpanded(@Nullable boolean Expanded);
+    public abstract void setExpanded(boolean Expanded);
 }

@@ -15,7 +15,6 @@ import au.com.velnelor.express.views.layouts.HeaderContentView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class AutoRechargeLayoutBinding extends ViewDataBinding {
@@ -26,23 +25,30 @@ public abstract class AutoRechargeLayoutBinding extends ViewDataBinding {
     public final CheckBoxBinding checkBoxBinding;
 
     @NonNull
-    public final RechargeBinding5 autoRechargePlanDetailBinding;
+    public final RechargeBinding5 rechargeBinding;
 
     @NonNull
-    public final HeaderContentView headerContentView;
+    public final HeaderContentView header;
+
+    @Bindable
+    protected PrepaidRecharge prepaidRecharge;
 
     @Bindable
     protected String amountText;
 
-    protected AutoRechargeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView termsLabel, CheckBoxBinding checkBoxBinding, RechargeBinding5 autoRechargePlanDetailBinding, HeaderContentView headerContentView) {
+    @Bindable
+    protected String cardNumber;
+
+    @Bindable
+    protected AutoRecharge autoRecharge;
+
+    protected AutoRechargeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView termsLabel, CheckBoxBinding checkBoxBinding, RechargeBinding5 rechargeBinding, HeaderContentView header) {
         super(_bindingComponent, _root, _localFieldCount);
         this.termsLabel = termsLabel;
         this.checkBoxBinding = checkBoxBinding;
-        this.autoRechargePlanDetailBinding = autoRechargePlanDetailBinding;
-        this.headerContentView = headerContentView;
+        this.rechargeBinding = rechargeBinding;
+        this.header = header;
     }
-
-    public abstract void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
 
     public abstract void setPrepaidRecharge(@Nullable PrepaidRecharge PrepaidRecharge);
 

@@ -99,7 +99,7 @@ public class BankDetailsFormBinding extends AccountDetailsBinding2 {
 
   @Override
   public void setBsb(String Bsb) {
-    this.bsb = Bsb;
+    this.mBsb = Bsb;
     // The bit is set under the same lock executeBindings uses to snapshot and clear, so a change
     // made during binding is kept for the next pass.
     synchronized(this) {
@@ -111,7 +111,7 @@ public class BankDetailsFormBinding extends AccountDetailsBinding2 {
 
   @Override
   public void setAccountNumber(String AccountNumber) {
-    this.accountNumber = AccountNumber;
+    this.mAccountNumber = AccountNumber;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -121,7 +121,7 @@ public class BankDetailsFormBinding extends AccountDetailsBinding2 {
 
   @Override
   public void setAccountName(String AccountName) {
-    this.accountName = AccountName;
+    this.mAccountName = AccountName;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -143,9 +143,9 @@ public class BankDetailsFormBinding extends AccountDetailsBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String bsb = this.bsb;
-    java.lang.String accountNumber = this.accountNumber;
-    java.lang.String accountName = this.accountName;
+    java.lang.String bsb = this.mBsb;
+    java.lang.String accountNumber = this.mAccountNumber;
+    java.lang.String accountName = this.mAccountName;
     // 0xc = 0x4 | 0x8: the account name changed or a full rebind is due. 0xa and 0x9 follow the
     // same pattern for account number and bsb.
     if ((dirtyFlags & 0xcL) != 0) {

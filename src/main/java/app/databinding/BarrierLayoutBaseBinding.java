@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class BarrierLayoutBaseBinding extends ViewDataBinding {

@@ -13,37 +13,36 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.InfoContentView;
 import au.com.velnelor.express.views.layouts.StepContentView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class BaseActivationBinding extends ViewDataBinding {
     @NonNull
-    public final FixedRatioImageBinding firstStep;
+    public final FixedRatioImageBinding headerBinding;
 
     @NonNull
     public final StepContentView thirdIcon;
 
     @NonNull
-    public final StepContentView secondStep;
+    public final StepContentView firstStep;
 
     @NonNull
-    public final StepContentView captionView;
+    public final StepContentView secondStep;
 
     @NonNull
     public final TextView thirdText;
 
     @NonNull
-    public final TextView infoView;
+    public final TextView captionView;
 
     @NonNull
     public final TextView buttonDone;
 
     @NonNull
-    public final ImageTextBinding8 footerView;
+    public final ImageTextBinding8 esimTips;
 
     @NonNull
-    public final InfoContentView infoContentView;
+    public final InfoContentView infoView;
 
     @NonNull
     public final TextView firstLineTopGuide;
@@ -64,7 +63,7 @@ public abstract class BaseActivationBinding extends ViewDataBinding {
     public final TextView secondNum;
 
     @NonNull
-    public final TextView textView;
+    public final TextView footerView;
 
     @NonNull
     public final TextView secondLayout;
@@ -93,24 +92,27 @@ public abstract class BaseActivationBinding extends ViewDataBinding {
     @NonNull
     public final TextView secondLineBottom;
 
-    protected BaseActivationBinding(Object _bindingComponent, View _root, int _localFieldCount, FixedRatioImageBinding firstStep, StepContentView thirdIcon, StepContentView secondStep, StepContentView captionView, TextView thirdText, TextView infoView, TextView buttonDone, ImageTextBinding8 footerView, InfoContentView infoContentView, TextView firstLineTopGuide, TextView firstLineBottomGuide, TextView firstNum, TextView firstLineTop, TextView secondIcon, TextView secondNum, TextView textView, TextView secondLayout, TextView secondLineTopGuide, View firstIcon, View firstLayout, View firstLineBottom, View secondLineTop, View secondLineBottomGuide, View thirdLineTop, TextView secondLineBottom) {
+    @Bindable
+    protected boolean showTips;
+
+    protected BaseActivationBinding(Object _bindingComponent, View _root, int _localFieldCount, FixedRatioImageBinding headerBinding, StepContentView thirdIcon, StepContentView firstStep, StepContentView secondStep, TextView thirdText, TextView captionView, TextView buttonDone, ImageTextBinding8 esimTips, InfoContentView infoView, TextView firstLineTopGuide, TextView firstLineBottomGuide, TextView firstNum, TextView firstLineTop, TextView secondIcon, TextView secondNum, TextView footerView, TextView secondLayout, TextView secondLineTopGuide, View firstIcon, View firstLayout, View firstLineBottom, View secondLineTop, View secondLineBottomGuide, View thirdLineTop, TextView secondLineBottom) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstStep = firstStep;
+        this.headerBinding = headerBinding;
         this.thirdIcon = thirdIcon;
+        this.firstStep = firstStep;
         this.secondStep = secondStep;
-        this.captionView = captionView;
         this.thirdText = thirdText;
-        this.infoView = infoView;
+        this.captionView = captionView;
         this.buttonDone = buttonDone;
-        this.footerView = footerView;
-        this.infoContentView = infoContentView;
+        this.esimTips = esimTips;
+        this.infoView = infoView;
         this.firstLineTopGuide = firstLineTopGuide;
         this.firstLineBottomGuide = firstLineBottomGuide;
         this.firstNum = firstNum;
         this.firstLineTop = firstLineTop;
         this.secondIcon = secondIcon;
         this.secondNum = secondNum;
-        this.textView = textView;
+        this.footerView = footerView;
         this.secondLayout = secondLayout;
         this.secondLineTopGuide = secondLineTopGuide;
         this.firstIcon = firstIcon;
@@ -122,7 +124,5 @@ public abstract class BaseActivationBinding extends ViewDataBinding {
         this.secondLineBottom = secondLineBottom;
     }
 
-    public abstract void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
-
-    public abstract void setShowTips(@Nullable boolean showTips);
+    public abstract void setShowTips(boolean showTips);
 }

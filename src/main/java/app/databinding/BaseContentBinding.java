@@ -10,15 +10,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
 import app.binding.ViewGroupBindings;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class BaseContentBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootLayout;
+
+    @Bindable
+    protected MenuAdapter adapter;
+
+    @Bindable
+    protected ViewGroupBindings.ItemClickListener listItem;
 
     protected BaseContentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);

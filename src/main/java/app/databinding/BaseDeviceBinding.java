@@ -12,10 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 import au.com.velnelor.portal.express.mobileapi.model.profile.Device;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class BaseDeviceBinding extends ViewDataBinding {
@@ -28,6 +25,12 @@ public abstract class BaseDeviceBinding extends ViewDataBinding {
     @NonNull
     public final ImageContentView imageThree;
 
+    @Bindable
+    protected Device device;
+
+    @Bindable
+    protected boolean showDevice;
+
     protected BaseDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageContentView imageContentView, ImageContentView imageTwo, ImageContentView imageThree) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageContentView = imageContentView;
@@ -37,5 +40,5 @@ public abstract class BaseDeviceBinding extends ViewDataBinding {
 
     public abstract void setDevice(@Nullable Device device);
 
-    public abstract void setShowDevice(@Nullable boolean showDevice);
+    public abstract void setShowDevice(boolean showDevice);
 }

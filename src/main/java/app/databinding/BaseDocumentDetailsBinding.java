@@ -20,10 +20,7 @@ import au.com.velnelor.express.views.widgets.edittexts.AddressAutoCompleteTextVi
 import au.com.velnelor.express.views.widgets.edittexts.DateOfBirthEditText;
 import au.com.velnelor.express.views.widgets.edittexts.NameEditText;
 import au.com.velnelor.express.views.widgets.edittexts.PostcodeEditText;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class BaseDocumentDetailsBinding extends ViewDataBinding {
@@ -102,6 +99,12 @@ public abstract class BaseDocumentDetailsBinding extends ViewDataBinding {
     @NonNull
     public final View view;
 
+    @Bindable
+    protected DocumentData document;
+
+    @Bindable
+    protected boolean confirmed;
+
     protected BaseDocumentDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, Button submitButton, TextView labelView, AppCompatCheckBox checkBox, AddressAutoCompleteTextView addressLine1Input, AddressAutoCompleteTextView addressLine2Input, DateOfBirthEditText dateOfBirthInput, MastercardDocumentNumberEditText documentNumberInput, NameEditText firstNameInput, NameEditText lastNameInput, PostcodeEditText postcodeInput, AddressAutoCompleteTextView suburbInput, LinearLayout linearLayout, ConstraintLayout constraintLayout, TextView textView, TextView headerLabel, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView idLabel, TextView idTypeLabel, TextView textView6, TextView textView7, TextView textView8, View view) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
@@ -132,4 +135,6 @@ public abstract class BaseDocumentDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setDocument(@Nullable DocumentData document);
+
+    public abstract void setConfirmed(boolean confirmed);
 }

@@ -27,18 +27,33 @@ public abstract class BaseProfileDetailsBinding extends ViewDataBinding {
     public final HeaderContentView deviceHeader;
 
     @NonNull
-    public final RowBinding rowBinding;
+    public final RowBinding footer;
 
-    protected BaseProfileDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderContentView personalHeader, HeaderContentView billingHeader, HeaderContentView contactHeader, HeaderContentView deviceHeader, RowBinding rowBinding) {
+    @Bindable
+    protected boolean expanded;
+
+    @Bindable
+    protected CustomerProfileDetails profileDetails;
+
+    @Bindable
+    protected View.OnClickListener actionListener;
+
+    @Bindable
+    protected String heading;
+
+    @Bindable
+    protected View.OnClickListener clickListener;
+
+    protected BaseProfileDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderContentView personalHeader, HeaderContentView billingHeader, HeaderContentView contactHeader, HeaderContentView deviceHeader, RowBinding footer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.personalHeader = personalHeader;
         this.billingHeader = billingHeader;
         this.contactHeader = contactHeader;
         this.deviceHeader = deviceHeader;
-        this.rowBinding = rowBinding;
+        this.footer = footer;
     }
 
-    public abstract void setExpanded(@Nullable boolean expanded);
+    public abstract void setExpanded(boolean expanded);
 
     public abstract void setProfileDetails(@Nullable CustomerProfileDetails profileDetails);
 
@@ -47,6 +62,4 @@ public abstract class BaseProfileDetailsBinding extends ViewDataBinding {
     public abstract void setHeading(@Nullable String heading);
 
     public abstract void setActionListener(@Nullable View.OnClickListener actionListener);
-
-    public abstract void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
 }

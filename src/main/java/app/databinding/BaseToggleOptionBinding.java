@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -63,6 +62,12 @@ public abstract class BaseToggleOptionBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitle;
 
+    @Bindable
+    protected boolean expanded;
+
+    @Bindable
+    protected boolean switchChecked;
+
     protected BaseToggleOptionBinding(Object _bindingComponent, View _root, int _localFieldCount, ButtonLayout statusTitle, Button primaryButton, Button secondaryButton, AppCompatCheckBox toggleCheckBox, LinearLayout titleLabel, View bottomBorder0, View bottomBorder1, View bottomBorder2, Barrier subMenuButtons0, Barrier primaryButtonBarrier, TextView subtitleDescription, TextView statusLabel, TextView secondaryButtonBarrier, TextView subtitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.statusTitle = statusTitle;
@@ -81,5 +86,7 @@ public abstract class BaseToggleOptionBinding extends ViewDataBinding {
         this.subtitle = subtitle;
     }
 
-    public abstract void setExpanded(@Nullable boolean Expanded);
+    public abstract void setExpanded(boolean Expanded);
+
+    public abstract void setSwitchChecked(boolean SwitchChecked);
 }

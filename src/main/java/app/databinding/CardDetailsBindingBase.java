@@ -12,9 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.views.layouts.CardDetailsView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class CardDetailsBindingBase extends ViewDataBinding {
@@ -44,6 +42,21 @@ public abstract class CardDetailsBindingBase extends ViewDataBinding {
 
     @NonNull
     public final TextView checkedIndicator;
+
+    @Bindable
+    protected String buttonLabel;
+
+    @Bindable
+    protected String description;
+
+    @Bindable
+    protected String note;
+
+    @Bindable
+    protected String title;
+
+    @Bindable
+    protected Boolean checked;
 
     protected CardDetailsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, Button button, CardDetailsView cardDetailsView, TextView buttonLabelView, TextView descriptionView, TextView textView, TextView noteView, View headerView, View topGradient, TextView checkedIndicator) {
         super(_bindingComponent, _root, _localFieldCount);

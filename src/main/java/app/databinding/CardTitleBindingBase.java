@@ -4,11 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,12 +14,18 @@ public abstract class CardTitleBindingBase extends ViewDataBinding {
     @NonNull
     public final CardView card;
 
+    @Bindable
+    protected boolean expanded;
+
+    @Bindable
+    protected boolean selected;
+
     protected CardTitleBindingBase(Object _bindingComponent, View _root, int _localFieldCount, CardView card) {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;
     }
 
-    public abstract void setExpanded(@Nullable boolean Expanded);
+    public abstract void setExpanded(boolean Expanded);
 
-    public abstract void setSelected(@Nullable boolean Selected);
+    public abstract void setSelected(boolean Selected);
 }

@@ -45,6 +45,15 @@ public abstract class ContactFieldsBindingBase extends ViewDataBinding {
     @NonNull
     public final View view2;
 
+    @Bindable
+    protected String firstText;
+
+    @Bindable
+    protected String thirdText;
+
+    @Bindable
+    protected String secondText;
+
     protected ContactFieldsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, TextView thirdTextView, TextView firstTextView, View view, TextView textView2, TextView secondTextView, Button button, Button button2, ImageView imageView, View view2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;

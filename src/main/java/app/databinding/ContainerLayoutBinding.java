@@ -9,8 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import app.databinding2.ToolbarBinding;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class ContainerLayoutBinding extends ViewDataBinding {
@@ -29,6 +27,4 @@ public abstract class ContainerLayoutBinding extends ViewDataBinding {
         this.frameLayout = frameLayout;
         this.frameLayout2 = frameLayout2;
     }
-
-    public abstract void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
 }

@@ -2,9 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import au.com.velnelor.express.R;
-import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */

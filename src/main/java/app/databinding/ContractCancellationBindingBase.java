@@ -43,6 +43,9 @@ public abstract class ContractCancellationBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView totalCancellationChargeView;
 
+    @Bindable
+    protected ContractCancellationDetails details;
+
     protected ContractCancellationBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView descriptionText1, TextView contractCancellationChargeView, TextView remainingHandsetPayment, TextView remainingHandsetPaymentView, View lineDivider1, View lineDivider2, View textView27, TextView textView66, TextView textView67, TextView totalCancellationChargeView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.descriptionText1 = descriptionText1;

@@ -14,7 +14,6 @@ import au.com.velnelor.express.moa.entertainment.datapacks.allinone.DataBoostCho
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class DataBoostChooserBinding extends ViewDataBinding {
@@ -26,6 +25,9 @@ public abstract class DataBoostChooserBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView chevron;
+
+    @Bindable
+    protected DataBoostChooserViewModel viewModel;
 
     protected DataBoostChooserBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView label, Button actionButton, ImageView chevron) {
         super(_bindingComponent, _root, _localFieldCount);

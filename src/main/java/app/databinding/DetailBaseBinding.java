@@ -38,6 +38,12 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView textView9;
 
+    @Bindable
+    protected java.lang.String title;
+
+    @Bindable
+    protected boolean collapsed;
+
     protected DetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView textView, android.widget.TextView textView2, android.widget.TextView textView3, android.widget.TextView textView4, android.widget.TextView textView5, android.widget.TextView textView6, android.widget.TextView textView7, android.widget.TextView titleView, android.widget.TextView textView8, android.widget.TextView textView9) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;
@@ -54,5 +60,5 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable java.lang.String Title);
 
-    public abstract void setCollapsed(@Nullable boolean Collapsed);
+    public abstract void setCollapsed(boolean Collapsed);
 }

@@ -22,6 +22,12 @@ public abstract class DeviceStatusBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
+    @Bindable
+    protected String subtitle;
+
+    @Bindable
+    protected boolean enabled;
+
     protected DeviceStatusBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView deviceNameLabel, ImageView deviceStatusBadge, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.deviceNameLabel = deviceNameLabel;
@@ -31,5 +37,5 @@ public abstract class DeviceStatusBindingBase extends ViewDataBinding {
 
     public abstract void setSubtitle(@Nullable String Subtitle);
 
-    public abstract void setEnabled(@Nullable boolean Enabled);
+    public abstract void setEnabled(boolean Enabled);
 }

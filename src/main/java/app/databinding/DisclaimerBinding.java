@@ -70,7 +70,7 @@ public class DisclaimerBinding extends PlanActionBinding2 {
 
     @Override
     public void setPlan(@Nullable PlanDetails plan) {
-        this.plan = plan;
+        this.mPlan = plan;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -79,7 +79,7 @@ public class DisclaimerBinding extends PlanActionBinding2 {
     }
     @Override
     public void setLoading(boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -94,8 +94,8 @@ public class DisclaimerBinding extends PlanActionBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean loading = this.loading;
-        PlanDetails plan = this.plan;
+        boolean loading = this.mLoading;
+        PlanDetails plan = this.mPlan;
         boolean hasPlan = false;
         boolean notLoading = false;
 

@@ -18,12 +18,11 @@ import au.com.velnelor.express.views.view.AnimatedPath;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class DonutChartLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final View primaryContainer;
+    public final View accentView;
 
     @NonNull
     public final FrameLayout labelsContainer;
@@ -35,16 +34,16 @@ public abstract class DonutChartLayoutBinding extends ViewDataBinding {
     public final RelativeLayout innerLabelsContainer;
 
     @NonNull
-    public final DonutChart secondaryContainer;
+    public final DonutChart donutChart;
 
     @NonNull
-    public final DonutChart detailsContainer;
+    public final DonutChart primaryContainer;
 
     @NonNull
     public final AnimatedPath accent;
 
     @NonNull
-    public final AnimatedPath animatedPath;
+    public final AnimatedPath secondaryContainer;
 
     @NonNull
     public final AnimatedPath secondPercentageContainer;
@@ -62,29 +61,37 @@ public abstract class DonutChartLayoutBinding extends ViewDataBinding {
     public final TextView innerLabelTextTitle;
 
     @NonNull
-    public final TextView textView;
+    public final TextView detailsContainer;
 
     @NonNull
     public final TextView secondDonutChart;
 
-    protected DonutChartLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View primaryContainer, FrameLayout labelsContainer, LinearLayout percentageContainer, RelativeLayout innerLabelsContainer, DonutChart secondaryContainer, DonutChart detailsContainer, AnimatedPath accent, AnimatedPath animatedPath, AnimatedPath secondPercentageContainer, AnimatedPath percentageText, TextView innerLabelTextPrimary, TextView innerLabelTextSecondary, TextView innerLabelTextTitle, TextView textView, TextView secondDonutChart) {
+    @Bindable
+    protected boolean animated;
+
+    @Bindable
+    protected DonutData donutData;
+
+    protected DonutChartLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View accentView, FrameLayout labelsContainer, LinearLayout percentageContainer, RelativeLayout innerLabelsContainer, DonutChart donutChart, DonutChart primaryContainer, AnimatedPath accent, AnimatedPath secondaryContainer, AnimatedPath secondPercentageContainer, AnimatedPath percentageText, TextView innerLabelTextPrimary, TextView innerLabelTextSecondary, TextView innerLabelTextTitle, TextView detailsContainer, TextView secondDonutChart) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.primaryContainer = primaryContainer;
+        this.accentView = accentView;
         this.labelsContainer = labelsContainer;
         this.percentageContainer = percentageContainer;
         this.innerLabelsContainer = innerLabelsContainer;
-        this.secondaryContainer = secondaryContainer;
-        this.detailsContainer = detailsContainer;
+        this.donutChart = donutChart;
+        this.primaryContainer = primaryContainer;
         this.accent = accent;
-        this.animatedPath = animatedPath;
+        this.secondaryContainer = secondaryContainer;
         this.secondPercentageContainer = secondPercentageContainer;
         this.percentageText = percentageText;
         this.innerLabelTextPrimary = innerLabelTextPrimary;
         this.innerLabelTextSecondary = innerLabelTextSecondary;
         this.innerLabelTextTitle = innerLabelTextTitle;
-        this.textView = textView;
+        this.detailsContainer = detailsContainer;
         this.secondDonutChart = secondDonutChart;
     }
 
-    public abstract void setAnimated(@Nullable boolean animated);
+    public abstract void setAnimated(boolean animated);
+
+    public abstract void setDonutData(@Nullable DonutData DonutData);
 }

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -115,5 +114,5 @@ public abstract class ExpandableStepsBindingBase extends ViewDataBinding {
         this.textView10 = textView10;
     }
 
-    public abstract void setExpanded(@Nullable boolean expanded);
+    public abstract void setExpanded(boolean expanded);
 }

@@ -13,8 +13,6 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.portal.express.mobileapi.model.common.PricingInfo;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,6 +26,15 @@ public abstract class GamePathConfirmBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final android.widget.Button secondaryButton;
+
+    @Bindable
+    protected au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon addon;
+
+    @Bindable
+    protected au.com.velnelor.express.moa.entertainment.gamepath.GamePathStatus status;
+
+    @Bindable
+    protected java.lang.String actionLabel;
 
     protected GamePathConfirmBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, au.com.velnelor.express.views.layouts.HeaderContentAppearanceView headerView, android.widget.Button primaryButton, android.widget.Button secondaryButton) {
         super(_bindingComponent, _root, _localFieldCount);

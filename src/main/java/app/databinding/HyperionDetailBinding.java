@@ -18,7 +18,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class HyperionDetailBinding extends ViewDataBinding {
@@ -37,6 +36,33 @@ public abstract class HyperionDetailBinding extends ViewDataBinding {
     @NonNull
     public final ImageView topImage;
 
+    @Bindable
+    protected boolean active;
+
+    @Bindable
+    protected HyperionDetail detail;
+
+    @Bindable
+    protected String footnote;
+
+    @Bindable
+    protected String headline;
+
+    @Bindable
+    protected String price;
+
+    @Bindable
+    protected String actionText;
+
+    @Bindable
+    protected String description;
+
+    @Bindable
+    protected String badgeText;
+
+    @Bindable
+    protected HyperionType hyperionType;
+
     protected HyperionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton, ImageContentView bottomImage, ImageContentView closeIcon, ImageContentView middleImage, ImageView topImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
@@ -45,4 +71,22 @@ public abstract class HyperionDetailBinding extends ViewDataBinding {
         this.middleImage = middleImage;
         this.topImage = topImage;
     }
+
+    public abstract void setShowDetails(boolean ShowDetails);
+
+    public abstract void setDetail(@Nullable HyperionDetail Detail);
+
+    public abstract void setHeading(@Nullable String Heading);
+
+    public abstract void setMessage(@Nullable String Message);
+
+    public abstract void setTitleText(@Nullable String TitleText);
+
+    public abstract void setButtonText(@Nullable String ButtonText);
+
+    public abstract void setSubheading(@Nullable String Subheading);
+
+    public abstract void setDescription(@Nullable String Description);
+
+    public abstract void setType(@Nullable HyperionType Type);
 }

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
@@ -28,6 +27,9 @@ public abstract class MainNavBinding extends ViewDataBinding {
     @NonNull
     public final View navBarDivider;
 
+    @Bindable
+    protected boolean loading;
+
     protected MainNavBinding(Object _bindingComponent, View _root, int _localFieldCount, BottomNavigationView primaryNav, BottomNavigationView secondaryNav, ConstraintLayout contentLayout, ProgressBar loadingIndicatorBottom, View navBarDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryNav = primaryNav;
@@ -36,4 +38,6 @@ public abstract class MainNavBinding extends ViewDataBinding {
         this.loadingIndicatorBottom = loadingIndicatorBottom;
         this.navBarDivider = navBarDivider;
     }
+
+    public abstract void setBusy(boolean Busy);
 }

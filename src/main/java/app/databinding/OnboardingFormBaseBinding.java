@@ -4,8 +4,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import au.com.velnelor.express.R;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -18,13 +16,13 @@ public abstract class OnboardingFormBaseBinding extends ViewDataBinding {
     public final android.widget.Button button;
 
     @NonNull
-    public final OnboardingHeaderBinding progressBar;
+    public final OnboardingHeaderBinding inputLayout;
 
     @NonNull
-    public final android.widget.ProgressBar suggestionField;
+    public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final au.com.velnelor.express.views.widgets.DelayedAutoCompleteTextView delayedAutoCompleteTextView;
+    public final au.com.velnelor.express.views.widgets.DelayedAutoCompleteTextView suggestionField;
 
     @NonNull
     public final au.com.velnelor.express.views.widgets.edittexts.DateOfBirthEditText etDob;
@@ -47,13 +45,22 @@ public abstract class OnboardingFormBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView emailFieldCommon;
 
-    protected OnboardingFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatCheckBox cbEmail, android.widget.Button button, OnboardingHeaderBinding progressBar, android.widget.ProgressBar suggestionField, au.com.velnelor.express.views.widgets.DelayedAutoCompleteTextView delayedAutoCompleteTextView, au.com.velnelor.express.views.widgets.edittexts.DateOfBirthEditText etDob, au.com.velnelor.express.views.widgets.edittexts.NameEditText etOptionalName, au.com.velnelor.express.views.widgets.edittexts.NameEditText etSurname, android.widget.EditText etFirstName, android.widget.TextView emailField, android.widget.TextView nextButton, android.widget.TextView emailFieldCommon) {
+    @Bindable
+    protected boolean checked;
+
+    @Bindable
+    protected java.lang.String title;
+
+    @Bindable
+    protected au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener textAttributes;
+
+    protected OnboardingFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatCheckBox cbEmail, android.widget.Button button, OnboardingHeaderBinding inputLayout, android.widget.ProgressBar progressBar, au.com.velnelor.express.views.widgets.DelayedAutoCompleteTextView suggestionField, au.com.velnelor.express.views.widgets.edittexts.DateOfBirthEditText etDob, au.com.velnelor.express.views.widgets.edittexts.NameEditText etOptionalName, au.com.velnelor.express.views.widgets.edittexts.NameEditText etSurname, android.widget.EditText etFirstName, android.widget.TextView emailField, android.widget.TextView nextButton, android.widget.TextView emailFieldCommon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cbEmail = cbEmail;
         this.button = button;
+        this.inputLayout = inputLayout;
         this.progressBar = progressBar;
         this.suggestionField = suggestionField;
-        this.delayedAutoCompleteTextView = delayedAutoCompleteTextView;
         this.etDob = etDob;
         this.etOptionalName = etOptionalName;
         this.etSurname = etSurname;
@@ -63,9 +70,9 @@ public abstract class OnboardingFormBaseBinding extends ViewDataBinding {
         this.emailFieldCommon = emailFieldCommon;
     }
 
-    public abstract void setChecked(@Nullable boolean checked);
+    public abstract void setChecked(boolean checked);
 
     public abstract void setTitle(@Nullable java.lang.String title);
 
-    public abstract void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner);
+    public abstract void setTextAdapter(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener textAttributes);
 }

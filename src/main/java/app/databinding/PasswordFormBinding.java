@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import au.com.velnelor.express.general.util.CMS;
@@ -14,9 +13,6 @@ import au.com.velnelor.express.views.widgets.edittexts.CustomTextInputLayout;
 import au.com.velnelor.express.views.widgets.edittexts.DateOfBirthEditText;
 import au.com.velnelor.express.views.widgets.edittexts.OnboardingPasswordEditText;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class PasswordFormBinding extends ViewDataBinding {

@@ -3,15 +3,11 @@ package app.databinding;
 import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.widgets.edittexts.CustomTextInputLayout;
 import au.com.velnelor.express.views.widgets.edittexts.OnboardingPasswordEditText;
 import au.com.velnelor.express.views.widgets.edittexts.PasswordEditText;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */

@@ -5,18 +5,18 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import au.com.velnelor.express.moa.model.PaymentReceipt;
 import au.com.velnelor.express.views.layouts.InfoBoxView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class PaymentReceiptBindingBase extends ViewDataBinding {
+    @Bindable
+    protected PaymentReceipt receipt;
+
     protected PaymentReceiptBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class PlanInclusionBinding5 extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView textView;
+    public final android.widget.TextView title;
 
     @NonNull
-    public final android.widget.TextView textView2;
+    public final android.widget.TextView description;
 
     @Bindable
     protected au.com.velnelor.express.moa.activation.model.PlanInclusion mPlanInclusion;
@@ -25,15 +25,15 @@ public abstract class PlanInclusionBinding5 extends ViewDataBinding {
     @Bindable
     protected java.lang.String mSubtitle;
 
-    protected PlanInclusionBinding5(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView textView, android.widget.TextView textView2) {
+    protected PlanInclusionBinding5(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView title, android.widget.TextView description) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView = textView;
-        this.textView2 = textView2;
+        this.title = title;
+        this.description = description;
     }
 
     public abstract void setPlanInclusion(@Nullable au.com.velnelor.express.moa.activation.model.PlanInclusion PlanInclusion);
 
-    public abstract void setSelected(@Nullable boolean Selected);
+    public abstract void setSelected(boolean Selected);
 
     public abstract void setSubtitle(@Nullable java.lang.String Subtitle);
 }

@@ -4,8 +4,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.binding.ViewGroupBindings;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,6 +11,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class PlanItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout container;
+
+    @Bindable
+    protected au.com.velnelor.express.moa.plan.PlanSimInfoAdapter plan;
 
     protected PlanItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -10,8 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
 import swipe.ActionListener;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -34,6 +32,18 @@ public abstract class ServiceStatusBindingBase extends ViewDataBinding {
 
     @NonNull
     public final TextView footerView;
+
+    @Bindable
+    protected MenuAdapter thirdItem;
+
+    @Bindable
+    protected ViewGroupBindings.ItemClickListener status;
+
+    @Bindable
+    protected MenuAdapter firstItem;
+
+    @Bindable
+    protected MenuAdapter secondItem;
 
     protected ServiceStatusBindingBase(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout firstRow, LinearLayout secondRow, TextView titleView, TextView subtitleView, LinearLayout thirdRow, TextView footerView) {
         super(_bindingComponent, _root, _localFieldCount);

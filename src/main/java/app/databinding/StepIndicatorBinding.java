@@ -11,10 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import au.com.velnelor.express.moa.setupguide.guide.StepIndicator;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class StepIndicatorBinding extends ViewDataBinding {
@@ -38,6 +35,12 @@ public abstract class StepIndicatorBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView imgStep6;
+
+    @Bindable
+    protected StepIndicator stepIndicator;
+
+    @Bindable
+    protected Integer stepNumber;
 
     protected StepIndicatorBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout indicatorContainer, ImageView imgStep1, ImageView imgStep2, ImageView imgStep3, ImageView imgStep4, ImageView imgStep5, ImageView imgStep6) {
         super(_bindingComponent, _root, _localFieldCount);

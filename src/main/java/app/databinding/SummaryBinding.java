@@ -19,6 +19,15 @@ public abstract class SummaryBinding extends ViewDataBinding {
     @NonNull
     public final TextView valueText;
 
+    @Bindable
+    protected String caption;
+
+    @Bindable
+    protected boolean showCaption;
+
+    @Bindable
+    protected String heading;
+
     protected SummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, TextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
@@ -27,7 +36,7 @@ public abstract class SummaryBinding extends ViewDataBinding {
 
     public abstract void setHeading(@Nullable String heading);
 
-    public abstract void setShowCaption(@Nullable boolean showCaption);
+    public abstract void setShowCaption(boolean showCaption);
 
     public abstract void setCaption(@Nullable String caption);
 }

@@ -13,9 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.activation.model.ActivationSummaryModel;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class SummaryBinding4 extends ViewDataBinding {
@@ -49,6 +47,15 @@ public abstract class SummaryBinding4 extends ViewDataBinding {
     @NonNull
     public final TextView actionsView;
 
+    @Bindable
+    protected ActivationSummaryModel summary;
+
+    @Bindable
+    protected boolean editable;
+
+    @Bindable
+    protected String mobile;
+
     protected SummaryBinding4(Object _bindingComponent, View _root, int _localFieldCount, Button button, ImageView editView, TextView textView, TextView textView2, TextView mobileNumberText, TextView textView3, TextView mobileHint, ConstraintLayout constraintLayout, ConstraintLayout contentView, TextView actionsView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
@@ -65,7 +72,7 @@ public abstract class SummaryBinding4 extends ViewDataBinding {
 
     public abstract void setSummary(@Nullable ActivationSummaryModel Summary);
 
-    public abstract void setEditable(@Nullable boolean Editable);
+    public abstract void setEditable(boolean Editable);
 
     public abstract void setMobile(@Nullable String Mobile);
 }

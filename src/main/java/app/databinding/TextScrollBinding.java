@@ -111,7 +111,7 @@ public class TextScrollBinding extends StyledMessageBinding {
 
     @Override
     public void setStyle(TextAttributeAdapter.Style Style) {
-        this.mStyle = Style;
+        this.style = Style;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class TextScrollBinding extends StyledMessageBinding {
             mDirtyFlags = 0L;
         }
         String subtitle = mSubtitle;
-        TextAttributeAdapter.Style style = mStyle;
+        TextAttributeAdapter.Style style = this.style;
         String title = mTitle;
         // 0xe combines style 0x2, title 0x4 and full rebind 0x8. A change to either style or title
         // reapplies both, since setTextWithStyle takes them together.

@@ -13,7 +13,6 @@ import java.util.List;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class TierBarBinding extends ViewDataBinding {
@@ -40,6 +39,9 @@ public abstract class TierBarBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView imageView;
+
+    @Bindable
+    protected UsageSummary2 currentTier;
 
     protected TierBarBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView limitInfo, TextView tierOverage, TextView tierOne, TextView tierTwo, TextView tierThree, ConstraintLayout container, UsageBar tierBar, ImageView imageView) {
         super(_bindingComponent, _root, _localFieldCount);
