@@ -10,10 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import au.com.velnelor.express.views.layouts.HeaderContentView;
 import au.com.velnelor.portal.express.mobileapi.model.profile.CustomerProfileDetails;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class BaseProfileDetailsBinding extends ViewDataBinding {
@@ -30,18 +27,33 @@ public abstract class BaseProfileDetailsBinding extends ViewDataBinding {
     public final HeaderContentView deviceHeader;
 
     @NonNull
-    public final RowBinding rowBinding;
+    public final RowBinding footer;
 
-    protected BaseProfileDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderContentView personalHeader, HeaderContentView billingHeader, HeaderContentView contactHeader, HeaderContentView deviceHeader, RowBinding rowBinding) {
+    @Bindable
+    protected boolean expanded;
+
+    @Bindable
+    protected CustomerProfileDetails profileDetails;
+
+    @Bindable
+    protected View.OnClickListener actionListener;
+
+    @Bindable
+    protected String heading;
+
+    @Bindable
+    protected View.OnClickListener clickListener;
+
+    protected BaseProfileDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderContentView personalHeader, HeaderContentView billingHeader, HeaderContentView contactHeader, HeaderContentView deviceHeader, RowBinding footer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.personalHeader = personalHeader;
         this.billingHeader = billingHeader;
         this.contactHeader = contactHeader;
         this.deviceHeader = deviceHeader;
-        this.rowBinding = rowBinding;
+        this.footer = footer;
     }
 
-    public abstract void setExpanded(@Nullable boolean expanded);
+    public abstract void setExpanded(boolean expanded);
 
     public abstract void setProfileDetails(@Nullable CustomerProfileDetails profileDetails);
 
@@ -50,6 +62,4 @@ public abstract class BaseProfileDetailsBinding extends ViewDataBinding {
     public abstract void setHeading(@Nullable String heading);
 
     public abstract void setActionListener(@Nullable View.OnClickListener actionListener);
-
-    public abstract void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
 }

@@ -9,9 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import app.databinding2.ToolbarBinding;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class ContainerLayoutBinding extends ViewDataBinding {
@@ -30,6 +27,4 @@ public abstract class ContainerLayoutBinding extends ViewDataBinding {
         this.frameLayout = frameLayout;
         this.frameLayout2 = frameLayout2;
     }
-
-    public abstract void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner);
 }
