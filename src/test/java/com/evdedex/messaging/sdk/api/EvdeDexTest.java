@@ -60,6 +60,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -167,7 +168,12 @@ public class EvdeDexTest {
     @Test
     public void appointmentSlotIsPickedAndSent() throws Exception {
         MessagingBackend.Conversation conversation = conversationWithFirstMessage("user4");
-        long tomorrow = System.currentTimeMillis() + 24L * 3600 * 1000;
+        // both slots on one day, whatever the time of the run: tomorrow at 10:00 and 11:00
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        day.set(Calendar.HOUR_OF_DAY, 10);
+        day.set(Calendar.MINUTE, 0);
+        long tomorrow = day.getTimeInMillis();
         JSONArray slots = new JSONArray()
                 .put(new JSONObject().put("id", "slot-a").put("start", tomorrow).put("end", tomorrow + 1800_000).put("title", "Technician visit"))
                 .put(new JSONObject().put("id", "slot-b").put("start", tomorrow + 3600_000).put("title", "Technician visit"));
