@@ -438,6 +438,11 @@ public class AppSession {
 
         default boolean isVirtualDeviceOverride() { return false; }
 
+        /**
+         * Whether list items can be dragged and swiped away.
+         */
+        default boolean isItemGestureEnabled() { return true; }
+
         // --- Sign-in, profile and tokens ---
 
         /**
