@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -90,7 +92,7 @@ public class ActionPanelBinding extends SelectionListBinding  {
 
     @Override
     public void setSelection(Selection Selection) {
-        this.selection = Selection;
+        this.mSelection = Selection;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +102,7 @@ public class ActionPanelBinding extends SelectionListBinding  {
 
     @Override
     public void setSubtitle(String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,9 +124,9 @@ public class ActionPanelBinding extends SelectionListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Selection selection = this.selection;
+        Selection selection = this.mSelection;
         boolean subtitleNotEmpty = false;
-        String subtitle = this.subtitle;
+        String subtitle = this.mSubtitle;
 
         long dirtyBits = (dirtyFlags & 0x5L);
 
@@ -138,7 +140,7 @@ public class ActionPanelBinding extends SelectionListBinding  {
 
         if (dirtyBitChecks != 0) {
             TextViewBindingAdapter.setText(this.messageView, subtitle);
-            ViewVisibilityUtils.setVisible(this.messageView, subtitleNotEmpty);
+            ViewBindingAdapters.setVisible(this.messageView, subtitleNotEmpty);
         }
 
         // Only on a full rebind; setting the selection or subtitle does not repeat this.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
@@ -141,10 +143,10 @@ public class AddonBinding2 extends AddOnDetailBinding {
         // Bit 4 only: these values come from CMS and MultiServiceUtil, not from variables. They
         // are read once per invalidateAll and are not refreshed when addOn or label changes.
         if ((dirty & 4) != 0) {
-            images.ImageLoader.loadImage(this.icon, CMS.getValue(Key.ADDON_WIFI_SECURE_BANNER_URL), 0, null);
+            images.ImageLoader.loadImage(this.icon, CMS.getValue(CmsKey.ADDON_WIFI_SECURE_BANNER_URL), 0, null);
             this.billingDateValue.setValue(MultiServiceUtil.getFormattedBillingEndDate());
-            TextAttributeAdapter.setTextValue(this.summaryOne, CMS.getValue(Key.ADDON_WIFI_SECURE_SUMMARY1), null);
-            TextAttributeAdapter.setTextValue(this.summaryThree, CMS.getValue(Key.ADDON_WIFI_SECURE_SUMMARY3), null);
+            TextAttributeAdapter.setTextValue(this.summaryOne, CMS.getValue(CmsKey.ADDON_WIFI_SECURE_SUMMARY1), null);
+            TextAttributeAdapter.setTextValue(this.summaryThree, CMS.getValue(CmsKey.ADDON_WIFI_SECURE_SUMMARY3), null);
             // setContentDescription needs API 4.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.titleText.setContentDescription(this.titleText.getResources().getString(2131951658, new Object[]{
@@ -156,14 +158,14 @@ public class AddonBinding2 extends AddOnDetailBinding {
         // descriptionText takes its text from the label here, but its visibility from the status
         // under mask 5 below.
         if ((dirty & 6) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.descriptionRow, hasLabel);
+            ViewBindingAdapters.setVisible(this.descriptionRow, hasLabel);
             TextViewBindingAdapter.setText(this.descriptionText, addedOnText);
             this.descriptionValue.setValue(label);
         }
         if ((dirty & 5) != 0) {
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.buttonLayout, inactive);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.descriptionText, inactive);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.activeRow, active);
+            ViewBindingAdapters.setVisible(this.buttonLayout, inactive);
+            ViewBindingAdapters.setVisible(this.descriptionText, inactive);
+            ViewBindingAdapters.setVisible(this.activeRow, active);
         }
     }
 

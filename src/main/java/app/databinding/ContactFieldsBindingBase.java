@@ -11,10 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class ContactFieldsBindingBase extends ViewDataBinding {
@@ -47,6 +44,15 @@ public abstract class ContactFieldsBindingBase extends ViewDataBinding {
 
     @NonNull
     public final View view2;
+
+    @Bindable
+    protected String firstText;
+
+    @Bindable
+    protected String thirdText;
+
+    @Bindable
+    protected String secondText;
 
     protected ContactFieldsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, TextView thirdTextView, TextView firstTextView, View view, TextView textView2, TextView secondTextView, Button button, Button button2, ImageView imageView, View view2) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -9,10 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import au.com.velnelor.portal.express.mobileapi.model.profile.ContractCancellationDetails;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class ContractCancellationBindingBase extends ViewDataBinding {
@@ -45,6 +42,9 @@ public abstract class ContractCancellationBindingBase extends ViewDataBinding {
 
     @NonNull
     public final TextView totalCancellationChargeView;
+
+    @Bindable
+    protected ContractCancellationDetails details;
 
     protected ContractCancellationBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView descriptionText1, TextView contractCancellationChargeView, TextView remainingHandsetPayment, TextView remainingHandsetPaymentView, View lineDivider1, View lineDivider2, View textView27, TextView textView66, TextView textView67, TextView totalCancellationChargeView) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -15,9 +17,8 @@ import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.entertainment.datapacks.allinone.DataBoostOrderConfirmationViewModel;
 import au.com.velnelor.express.moa.entertainment.datapacks.allinone.model.OrderConfirmationArgs;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a DataBoostOrderConfirmationViewModel onto the expiry line, the selected-addons and
@@ -148,12 +149,12 @@ public class DataBoostOrderConfirmationBinding extends iconViewBinding {
       }
 
       if(viewModelFlags != 0) {
-          ViewVisibilityUtils.setVisible(this.iconView, showIcon);
+          ViewBindingAdapters.setVisible(this.iconView, showIcon);
           TextViewBindingAdapter.setText(this.titleText, expiryText);
           TextViewBindingAdapter.setText(this.priceView, selectedAddonsText);
           TextViewBindingAdapter.setText(this.totalPriceView, totalPriceText);
-          ViewVisibilityUtils.setVisible(this.packsNotesView, hasLimitedAddons);
-          ViewVisibilityUtils.setVisible(this.udNotesView, hasUnlimitedAddons);
+          ViewBindingAdapters.setVisible(this.packsNotesView, hasLimitedAddons);
+          ViewBindingAdapters.setVisible(this.udNotesView, hasUnlimitedAddons);
       }
 
       if((2 & dirtyFlags) != 0) {
@@ -165,8 +166,8 @@ public class DataBoostOrderConfirmationBinding extends iconViewBinding {
 
           // Notes texts are set only on a full rebind, while their visibility follows the view
           // model above. Both must have been applied for the notes to show.
-          TextViewBindingAdapter.setText(this.packsNotesView, CMS.getCmsValue(Key.DATA_BOOSTS_PACKS_NOTES));
-          TextViewBindingAdapter.setText(this.udNotesView, CMS.getCmsValue(Key.DATA_BOOSTS_UDD_NOTES));
+          TextViewBindingAdapter.setText(this.packsNotesView, CMS.getValue(CmsKey.DATA_BOOSTS_PACKS_NOTES));
+          TextViewBindingAdapter.setText(this.udNotesView, CMS.getValue(CmsKey.DATA_BOOSTS_UDD_NOTES));
       }
   }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -56,7 +58,7 @@ public class DirectDebitBinding extends ActionCheckBinding  {
             , (Button) bindings[8]
             , (TextView) bindings[3]
             , (CheckBox) bindings[2]
-            , (DirectDebitHeaderBinding) bindings[6]
+            , (TwoTextStatusBinding) bindings[6]
             , (AccountDetailsBinding2) bindings[7]
             );
         this.primaryButton.setTag(null);
@@ -135,7 +137,7 @@ public class DirectDebitBinding extends ActionCheckBinding  {
             case 0 :
                 return onChangeBill((AccountDetailsBinding2) object, fieldId);
             case 1 :
-                return onChangeHeader((DirectDebitHeaderBinding) object, fieldId);
+                return onChangeHeader((TwoTextStatusBinding) object, fieldId);
         }
         return false;
     }
@@ -150,7 +152,7 @@ public class DirectDebitBinding extends ActionCheckBinding  {
         }
         return false;
     }
-    private boolean onChangeHeader(DirectDebitHeaderBinding Header, int fieldId) {
+    private boolean onChangeHeader(TwoTextStatusBinding Header, int fieldId) {
         // Only fieldId 0, the whole-object change, raises a flag. Returning true asks for a
         // rebind.
         if (fieldId == 0) {
@@ -226,7 +228,7 @@ public class DirectDebitBinding extends ActionCheckBinding  {
             // included.
             CompoundButtonBindingAdapter.setChecked(this.optInCheckBox, labelNotNull);
             this.footerView.setAccountNumber(label);
-            BindingAdapters.ViewVisibilityUtils.setVisible(this.bodyLayout, labelNull);
+            ViewBindingAdapters.setVisible(this.bodyLayout, labelNull);
         }
         // 0x18 = textStyle (0x8) | invalidateAll. The title text is a fixed resource, so only its
         // style varies.

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -12,10 +11,7 @@ import au.com.velnelor.express.views.layouts.HeaderContentView;
 import au.com.velnelor.express.views.layouts.InfoContentView;
 import au.com.velnelor.express.views.layouts.StepContentView;
 import au.com.velnelor.express.views.widgets.FixedRatioImageView;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class ExpandableStepsBindingBase extends ViewDataBinding {
@@ -118,5 +114,5 @@ public abstract class ExpandableStepsBindingBase extends ViewDataBinding {
         this.textView10 = textView10;
     }
 
-    public abstract void setExpanded(@Nullable boolean expanded);
+    public abstract void setExpanded(boolean expanded);
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +18,7 @@ import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.model.HyperionDetail;
 import au.com.velnelor.express.moa.model.HyperionType;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 
@@ -326,7 +328,7 @@ public class HyperionDetailBinding2 extends HyperionDetailBinding {
             }
             // Read only when the image is shown. The CMS key depends on whether type is
             // CUSTOM_HYPERION, and safeUnbox turns a null result into false.
-            showLottie = ViewDataBinding.safeUnbox(CMS.getValue(isCustomHyperion ? CMS$Key.HYPERION_CUSTOM_SHOW_LOTTIE : CMS$Key.HYPERION_GENERIC_SHOW_LOTTIE));
+            showLottie = ViewDataBinding.safeUnbox(CMS.getFlag(isCustomHyperion ? CmsKey.HYPERION_CUSTOM_SHOW_LOTTIE : CmsKey.HYPERION_GENERIC_SHOW_LOTTIE));
         }
         if ((dirtyFlags & 0x301L) != 0) {
                 // The animation can show only when the image shows.
@@ -341,10 +343,10 @@ public class HyperionDetailBinding2 extends HyperionDetailBinding {
         if ((dirtyFlags & 0x201L) != 0) {
             // actionButton and messageView get showDescription, while buttonContainer gets
             // showDetails. The two values are always opposite.
-            ViewVisibilityUtils.setVisible(this.actionButton, showDescription);
+            ViewBindingAdapters.setVisible(this.actionButton, showDescription);
             ViewVisibilityUtils.setTextSize(this.titleView, hyperionTitleSize);
-            ViewVisibilityUtils.setVisible(this.messageView, showDescription);
-            ViewVisibilityUtils.setVisible(this.buttonContainer, showDetails);
+            ViewBindingAdapters.setVisible(this.messageView, showDescription);
+            ViewBindingAdapters.setVisible(this.buttonContainer, showDetails);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -385,8 +387,8 @@ public class HyperionDetailBinding2 extends HyperionDetailBinding {
         // is dirty. A changed CMS value alone does not reach animationView until one of those
         // passes.
         if ((dirtyFlags & 0x301L) != 0) {
-            ViewVisibilityUtils.setVisible(this.closeIcon, showImage);
-            ViewVisibilityUtils.setVisible(this.animationView, showLottie);
+            ViewBindingAdapters.setVisible(this.closeIcon, showImage);
+            ViewBindingAdapters.setVisible(this.animationView, showLottie);
         }
     }
 }

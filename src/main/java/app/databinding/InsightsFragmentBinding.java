@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -17,7 +19,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import resources.DrawableResolver;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.entertainment.wifisecure.MaliciousActivityAdapter;
@@ -69,10 +70,10 @@ public class InsightsFragmentBinding extends WifiSecureInsightsBinding {
       Object[] bindings) {
     // The 3 is the number of observed local fields, matching ids 0 to 2 handled in onFieldChange.
     super(bindingComponent, root, 3,
-        (WifiSecurePagerBinding) bindings[7],
+        (PagerBinding) bindings[7],
         (TextView) bindings[4],
         (TextView) bindings[3],
-        (WifiSecureCardBinding) bindings[5],
+        (CardTitleBindingBase) bindings[5],
         (WifiSecureBinding) bindings[6]);
     // Registering each included binding as contained routes its rebind requests through this one.
     setContainedBinding(this.headerLayout);
@@ -206,9 +207,9 @@ public class InsightsFragmentBinding extends WifiSecureInsightsBinding {
       case 0:
         return onChangeWeekBinding((WifiSecureBinding) object, fieldId);
       case 1:
-        return onChangeDayBinding((WifiSecurePagerBinding) object, fieldId);
+        return onChangeDayBinding((PagerBinding) object, fieldId);
       case 2:
-        return onChangeNoDataBinding((WifiSecureCardBinding) object, fieldId);
+        return onChangeNoDataBinding((CardTitleBindingBase) object, fieldId);
     }
     return false;
   }
@@ -225,7 +226,7 @@ public class InsightsFragmentBinding extends WifiSecureInsightsBinding {
     return false;
   }
 
-  private boolean onChangeDayBinding(WifiSecurePagerBinding chartLayout, int fieldId) {
+  private boolean onChangeDayBinding(PagerBinding chartLayout, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -235,7 +236,7 @@ public class InsightsFragmentBinding extends WifiSecureInsightsBinding {
     return false;
   }
 
-  private boolean onChangeNoDataBinding(WifiSecureCardBinding chartLayout, int fieldId) {
+  private boolean onChangeNoDataBinding(CardTitleBindingBase chartLayout, int fieldId) {
     if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -428,7 +429,7 @@ public class InsightsFragmentBinding extends WifiSecureInsightsBinding {
     }
     if (insightsChanged != 0L) {
       // The container shows only when the max activity scale count is above 0.
-      ViewVisibilityUtils.setVisible(this.insightsContainer, hasActivity);
+      ViewBindingAdapters.setVisible(this.insightsContainer, hasActivity);
       this.chartLayout.setHasDevices(hasDevices);
       this.chartLayout.setNoData(showNoData);
       this.footerLayout.setInsights(insights);

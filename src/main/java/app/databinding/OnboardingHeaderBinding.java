@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding.BindingAdapters.ViewVisibilityUtils;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -102,10 +104,10 @@ public class OnboardingHeaderBinding extends HeaderAppearanceBinding {
         // next full rebind.
         if ((dirtyFlags & 0x1l) != 0) {
 
-            ViewBindingAdapters.setEnabled(this.mboundView0, true);
+            ViewVisibilityUtils.setViewEnabled(this.mboundView0, true);
 
-            this.mboundView2.setTitle(au.com.velnelor.express.general.util.CMS.getCmsValue(au.com.velnelor.express.moa.util.CMS.Key.WELCOME_UPGRADE_CONTENT));
-            this.mboundView2.setSubtitle(au.com.velnelor.express.general.util.CMS.getCmsValue(au.com.velnelor.express.moa.util.CMS.Key.WELCOME_UPGRADE_TITLE));
+            this.mboundView2.setTitle(au.com.velnelor.express.general.util.CMS.getValue(au.com.velnelor.express.general.util.CmsKey.WELCOME_UPGRADE_CONTENT));
+            this.mboundView2.setSubtitle(au.com.velnelor.express.general.util.CMS.getValue(au.com.velnelor.express.general.util.CmsKey.WELCOME_UPGRADE_TITLE));
         }
         // Flushes the included label's bindings after its title and subtitle are set above.
         executeBindingsOn(mboundView2);

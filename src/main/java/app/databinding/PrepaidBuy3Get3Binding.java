@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -14,10 +16,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.R;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import resources.DrawableResolver;
 
 /**
@@ -216,7 +217,7 @@ public class PrepaidBuy3Get3Binding extends StatusCardBinding {
         dirtyFlags |= 0x100L;
       }
       if ((dirtyFlags & 0x10L) != 0) {
-        dirtyFlags |= !TextUtils.isEmpty(CMS.getValue(Key.PREPAID_BUY_3_GET_3_TITLE)) ? 0x10000L : 0x8000L;
+        dirtyFlags |= !TextUtils.isEmpty(CMS.getValue(CmsKey.PREPAID_BUY_3_GET_3_TITLE)) ? 0x10000L : 0x8000L;
       }
     }
     // Detail is shown only for a non-null body. 0x40 was set above whenever body or the
@@ -297,13 +298,13 @@ public class PrepaidBuy3Get3Binding extends StatusCardBinding {
       TextViewBindingAdapter.setText(this.captionView, captionViewText);
     }
     if ((dirtyFlags & 0x10L) != 0) {
-      Key messageKey = Key.PREPAID_BUY_3_GET_3_MESSAGE;
+      Key messageKey = CmsKey.PREPAID_BUY_3_GET_3_MESSAGE;
       TextAttributeAdapter.setText(this.subtitleView, CMS.getValue(messageKey), null);
-      Key titleKey = Key.PREPAID_BUY_3_GET_3_TITLE;
+      Key titleKey = CmsKey.PREPAID_BUY_3_GET_3_TITLE;
       TextAttributeAdapter.setText(this.titleView, CMS.getValue(titleKey), null);
       // The card shows only when both the CMS title and the CMS message are non-empty. This is
       // checked only on a full rebind.
-      ViewVisibilityUtils.setVisible(this.cardLayout, !TextUtils.isEmpty(CMS.getValue(titleKey)) && !TextUtils.isEmpty(CMS.getValue(messageKey)));
+      ViewBindingAdapters.setVisible(this.cardLayout, !TextUtils.isEmpty(CMS.getValue(titleKey)) && !TextUtils.isEmpty(CMS.getValue(messageKey)));
     }
     if ((dirtyFlags & 0x18L) != 0) {
       ImageViewBindingAdapter.setImageDrawable(this.trailingIcon, iconDrawable);
@@ -311,7 +312,7 @@ public class PrepaidBuy3Get3Binding extends StatusCardBinding {
     // Detail visibility and text are written together, so a hidden detail still holds the latest
     // formatted text.
     if (detailFlags != 0) {
-      ViewVisibilityUtils.setVisible(this.detailView, showDetail);
+      ViewBindingAdapters.setVisible(this.detailView, showDetail);
       TextAttributeAdapter.setTextValue(this.detailView, detailText, null);
     }
     if (footerFlags != 0) {

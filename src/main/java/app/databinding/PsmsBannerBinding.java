@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -16,12 +18,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 import au.com.velnelor.express.views.layouts.ToggleStateView;
 import app.binding.ImageViewBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds a label and an end drawable. The rest of the banner text comes from CMS lookups. Bits are
@@ -107,9 +108,9 @@ public class PsmsBannerBinding extends ToggleItemBinding2 {
             // Later CMS or postpaid changes show up only after invalidateAll runs again.
             ImageViewBindings.applyTint(this.iconView, ViewDataBinding.getColorFromResource(this.iconView, 2131100576), 0);
             // The body text is chosen by Service.isPostpaid() at bind time.
-            TextViewBindingAdapter.setText( this.titleText, CMS.getCmsValue(Service.isPostpaid() ? CMS$Key.STRATEGIC_PSMS_BODY_POSTPAID : CMS$Key.STRATEGIC_PSMS_BODY_PREPAID));
-            TextViewBindingAdapter.setText( this.subtitleText, CMS.getCmsValue(CMS$Key.STRATEGIC_PSMS_TITLE));
-            this.header.setTitle( CMS.getCmsValue(CMS$Key.STRATEGIC_PSMS_LIMIT_TITLE));
+            TextViewBindingAdapter.setText( this.titleText, CMS.getValue(Service.isPostpaid() ? CmsKey.STRATEGIC_PSMS_BODY_POSTPAID : CmsKey.STRATEGIC_PSMS_BODY_PREPAID));
+            TextViewBindingAdapter.setText( this.subtitleText, CMS.getValue(CmsKey.STRATEGIC_PSMS_TITLE));
+            this.header.setTitle( CMS.getValue(CmsKey.STRATEGIC_PSMS_LIMIT_TITLE));
         }
 
         if ((dirtyFlags & 6) != 0) {
@@ -118,7 +119,7 @@ public class PsmsBannerBinding extends ToggleItemBinding2 {
         }
 
         if ((5 & dirtyFlags) != 0) {
-            ViewVisibilityUtils.setVisible(this.header, hasLabel);
+            ViewBindingAdapters.setVisible(this.header, hasLabel);
             // The value text gets the label unchanged, even when it is empty and the header is
             // hidden.
             TextViewBindingAdapter.setText( this.valueText, label);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +21,6 @@ import au.com.velnelor.portal.express.mobileapi.model.common.Recharge;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn;
 import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 
 /**
  * Binds the recharge add-on screen. It holds seven variables, each with its own dirty bit, plus
@@ -46,7 +47,7 @@ public class RechargeAddOnBinding extends PrepaidRechargeBinding5  {
      * full-rebind bit.
      */
     private long mDirtyFlags = -1L;
-    private final OfferBadgeBinding offerBadge;
+    private final CheckableIconBinding offerBadge;
     private final LinearLayout rechargeContainer;
     private final LinearLayout serviceContainer;
     private final TextView warningText;
@@ -71,7 +72,7 @@ public class RechargeAddOnBinding extends PrepaidRechargeBinding5  {
                 , (AppCompatCheckBox) bindings[5]
                 );
         this.cancelButton.setTag(null);
-        this.offerBadge = (OfferBadgeBinding) bindings[8];
+        this.offerBadge = (CheckableIconBinding) bindings[8];
         setContainedBinding(this.offerBadge);
         this.rechargeContainer = (LinearLayout) bindings[0];
         this.rechargeContainer.setTag(null);
@@ -420,14 +421,14 @@ public class RechargeAddOnBinding extends PrepaidRechargeBinding5  {
         if ((dirtyFlags & 0x480L) != 0) {
             TextViewBindingAdapter.setText(this.cancelButton, cancelButtonText);
             TextViewBindingAdapter.setText(this.priceText, priceTextValue);
-            ViewVisibilityUtils.setVisible(this.termsCheckBox, notLoading);
+            ViewBindingAdapters.setVisible(this.termsCheckBox, notLoading);
         }
         // This mask also covers confirmed on its own. Toggling it while a subscription recharge is
         // bound still re-applies the forced false to all three views.
         if (warningFlags != 0) {
-            ViewVisibilityUtils.setVisible(this.warningText, confirmed);
-            ViewVisibilityUtils.setVisible(this.infoPanel, confirmed);
-            ViewVisibilityUtils.setVisible(this.divider, confirmed);
+            ViewBindingAdapters.setVisible(this.warningText, confirmed);
+            ViewBindingAdapters.setVisible(this.infoPanel, confirmed);
+            ViewBindingAdapters.setVisible(this.divider, confirmed);
         }
         // The children run after this binding's own views, in a fixed order: badge, plan selector,
         // summary, header.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,7 +16,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.util.TextFormatter;
 import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge;
@@ -61,7 +62,7 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
         sViewsWithIds.put(R.id.addDetailsButton, 15);
     }
     @NonNull
-    private final OfferBadgeBinding mboundView01;
+    private final CheckableIconBinding mboundView01;
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
@@ -94,7 +95,7 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
         );
         // The offer badge include has no base-class field, so this class holds it.
         // setContainedBinding makes this binding the parent of each include.
-        this.mboundView01 = (OfferBadgeBinding) bindings[7];
+        this.mboundView01 = (CheckableIconBinding) bindings[7];
         setContainedBinding(this.mboundView01);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -427,13 +428,13 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
         }
         // The details, their header text and the divider toggle together.
         if ((dirtyFlags & 0x5010L) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView2, showDetails);
-            ViewVisibilityUtils.setVisible(this.rechargeDetails, showDetails);
-            ViewVisibilityUtils.setVisible(this.divider, showDetails);
+            ViewBindingAdapters.setVisible(this.mboundView2, showDetails);
+            ViewBindingAdapters.setVisible(this.rechargeDetails, showDetails);
+            ViewBindingAdapters.setVisible(this.divider, showDetails);
         }
         if ((dirtyFlags & 0x4100L) != 0) {
-            ViewVisibilityUtils.setVisible(this.mboundView6, visible);
-            ViewVisibilityUtils.setVisible(this.infoText, visible);
+            ViewBindingAdapters.setVisible(this.mboundView6, visible);
+            ViewBindingAdapters.setVisible(this.infoText, visible);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             this.paymentVia.setMaskedPan(maskedPan);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.binding.ViewBindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewGroupBindings;
-import app.databinding.BindingAdapters.ViewVisibilityUtils;
 import au.com.velnelor.express.views.layouts.HeaderContentAppearanceView;
 
 /**
@@ -163,12 +164,12 @@ public class RoamPassBinding extends RoamPassUsageBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             // This text does not depend on any variable, so it is refreshed only on full
             // invalidation (0x4).
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, au.com.velnelor.express.general.util.CMS.getCmsValue(au.com.velnelor.express.moa.util.CMS.Key.ROAMX_PASS_ESTIMATED_SPEND_NOTE));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, au.com.velnelor.express.general.util.CMS.getValue(au.com.velnelor.express.general.util.CmsKey.ROAMX_PASS_ESTIMATED_SPEND_NOTE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The container is hidden while tripPlan is null. Both this and the action binding
             // rerun on 0x2 or 0x4.
-            ViewVisibilityUtils.setVisible(this.container, tripPlanJavaLangObjectNull_1);
+            ViewBindingAdapters.setVisible(this.container, tripPlanJavaLangObjectNull_1);
             app.binding.ViewGroupBindings.populateAdapter(this.container, tripPlanJavaLangObjectNull, null);
         }
     }

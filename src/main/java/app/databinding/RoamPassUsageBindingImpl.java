@@ -19,7 +19,7 @@ import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.adapters.MenuAdapter;
 import au.com.velnelor.express.moa.roaming.RoamingHelper;
 import au.com.velnelor.express.moa.roaming.RoamingSettingBccFragment;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.chart.UsageBar;
 import au.com.velnelor.express.views.layouts.ImageContentView;
@@ -441,9 +441,9 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
                     // status, including null, gets the second set, which includes the pass price.
                     passTitle = this.imageOne.getResources().getString(isRemainingUsage != 0 ? 2131957466 : 2131957455);
                     if (isRemainingUsage != 0) {
-                        passDescription = this.mboundView30.getResources().getString(2131957467, CMS.getCmsValue(Key.ROAMX_PASS_DATA));
+                        passDescription = this.mboundView30.getResources().getString(2131957467, CMS.getValue(CmsKey.ROAMX_PASS_DATA));
                     } else {
-                        passDescription = this.mboundView30.getResources().getString(2131957456, CMS.getCmsValue(Key.ROAMX_PASS_PRICE));
+                        passDescription = this.mboundView30.getResources().getString(2131957456, CMS.getValue(CmsKey.ROAMX_PASS_PRICE));
                     }
                 } else {
                     passDescription = null;
@@ -575,7 +575,7 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
             if ((dirtyFlags & 0x44200L) != 0L) {
                 dirtyFlags |= isUsageVisible ? 1152921504606846976L : 576460752303423488L;
             }
-            includedText = CMS.getCmsValue(isUsageVisible ? Key.ROAMX_PASS_INCLUDED : Key.ROAMX_PASS_INCLUDED_DISABLED);
+            includedText = CMS.getValue(isUsageVisible ? CmsKey.ROAMX_PASS_INCLUDED : CmsKey.ROAMX_PASS_INCLUDED_DISABLED);
         } else {
             includedText = null;
         }
@@ -615,7 +615,7 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
             // When data is not low, the ROAMX_PASS_INCLUDED_USED value replaces the choice made
             // above.
             if (dataNotLow) {
-                includedText = CMS.getCmsValue(Key.ROAMX_PASS_INCLUDED_USED);
+                includedText = CMS.getValue(CmsKey.ROAMX_PASS_INCLUDED_USED);
             }
         } else {
             includedText = null;
@@ -701,14 +701,14 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
         // ignored.
         String noticeDisplayText = noticeFlags != 0L ? isEnabled ? this.valueSeven.getResources().getString(2131957471) : noticeText : null;
         if ((dirtyFlags & 0x40008L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.buttonView, isRoamPassActive);
+            ViewBindingAdapters.setVisible(this.buttonView, isRoamPassActive);
         }
         if ((dirtyFlags & 0x44000L) != 0L) {
             TextAttributeAdapter.setTextAppearance(this.labelTwo, valueTextStyle);
             TextAttributeAdapter.setTextAppearance(this.labelThree, labelTextStyle);
             TextAttributeAdapter.setTextAppearance(this.labelFour, labelTextStyle);
             TextAttributeAdapter.setTextAppearance(this.labelFive, valueTextStyle);
-            ViewBindingAdapters.setVisibleOrGone(this.infoBoxOne, usageHidden);
+            ViewBindingAdapters.setVisible(this.infoBoxOne, usageHidden);
             this.usageBarOne.setBarColor(usageBarColor);
         }
         if ((dirtyFlags & 0x44220L) != 0L) {
@@ -718,13 +718,13 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
             TextViewBindingAdapter.setText(this.labelThree, upperQuantityDisplay);
             TextViewBindingAdapter.setText(this.labelFive, includedUsedText);
             this.usageBarOne.setProgress(usedPercentage);
-            ViewBindingAdapters.setMargin(this.mboundView13, usageMargin);
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView6, hasUsage);
+            ViewBindingAdapters.setSpacing(this.mboundView13, usageMargin);
+            ViewBindingAdapters.setVisible(this.mboundView6, hasUsage);
         }
         // Bit 0x40000 is set only by invalidateAll, so this fixed content is applied once per full
         // invalidation, and no setter reaches it.
         if ((0x40000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.labelFour, CMS.getCmsValue(Key.ROAMX_PASS_INCLUDED_TITLE));
+            TextViewBindingAdapter.setText(this.labelFour, CMS.getValue(CmsKey.ROAMX_PASS_INCLUDED_TITLE));
             this.infoBoxOne.setType(InfoBoxView.Type.WARNING);
             RadioContentView radioTwo = this.radioTwo;
             radioTwo.setBadge(radioTwo.getResources().getString(2131957446));
@@ -743,37 +743,37 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
         }
         if ((dirtyFlags & 0x40004L) != 0L) {
             this.infoBoxTwo.setType(infoBoxType);
-            ViewBindingAdapters.setVisibleOrGone(this.radioGroup, notLoading);
-            ViewBindingAdapters.setVisibleOrGone(this.valueOne, notLoading);
+            ViewBindingAdapters.setVisible(this.radioGroup, notLoading);
+            ViewBindingAdapters.setVisible(this.valueOne, notLoading);
         }
         if ((dirtyFlags & 0x48004L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.infoBoxTwo, showErrorBox);
+            ViewBindingAdapters.setVisible(this.infoBoxTwo, showErrorBox);
         }
         if ((dirtyFlags & 0x40010L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView1, hasRoaming);
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView13, noRoaming);
+            ViewBindingAdapters.setVisible(this.mboundView1, hasRoaming);
+            ViewBindingAdapters.setVisible(this.mboundView13, noRoaming);
         }
         if ((0x40800L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView18, isAlertShown);
-            ViewBindingAdapters.setVisibleOrGone(this.radioTwo, isAlertShown);
+            ViewBindingAdapters.setVisible(this.mboundView18, isAlertShown);
+            ViewBindingAdapters.setVisible(this.radioTwo, isAlertShown);
         }
         if ((0x50000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView2, noData);
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView3, hasData);
+            ViewBindingAdapters.setVisible(this.mboundView2, noData);
+            ViewBindingAdapters.setVisible(this.mboundView3, hasData);
             TextViewBindingAdapter.setText(this.valueTwo, statusText);
         }
         if (passLayoutFlags != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView23, showPassLayout);
-            ViewBindingAdapters.setVisibleOrGone(this.valueSeven, showNotice);
+            ViewBindingAdapters.setVisible(this.mboundView23, showPassLayout);
+            ViewBindingAdapters.setVisible(this.valueSeven, showNotice);
         }
         if ((dirtyFlags & 0x48000L) != 0L) {
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView25, isInactiveUsage);
+            ViewBindingAdapters.setVisible(this.mboundView25, isInactiveUsage);
             TextViewBindingAdapter.setText(this.mboundView30, passDescription);
-            ViewBindingAdapters.setVisibleOrGone(this.mboundView30, notInactiveUsage);
+            ViewBindingAdapters.setVisible(this.mboundView30, notInactiveUsage);
             this.imageOne.setIcon(passIcon);
             this.imageOne.setTitle(passTitle);
-            ViewBindingAdapters.setVisibleOrGone(this.imageOne, notInactiveUsage);
-            ViewBindingAdapters.setVisibleOrGone(this.imageTwo, isInactiveUsage);
+            ViewBindingAdapters.setVisible(this.imageOne, notInactiveUsage);
+            ViewBindingAdapters.setVisible(this.imageTwo, isInactiveUsage);
         }
         if ((dirtyFlags & 0x40040L) != 0L) {
             TextAttributeAdapter.setTextValue(this.mboundView26, remainingTimeText, null);
