@@ -149,7 +149,8 @@ class IproovPresenterTest {
     @Test
     fun cancelledScanIsRetriedAfterTheScreenIsRestored() {
         check("held-token")
-        awaitMain("connection") { "connected" in shown }
+        // the service holds the frame it got until the activity is gone
+        awaitMain("connection") { "connected" in shown && synchronized(requests) { requests.size == 1 } }
         activity.finish()
         release.countDown()
         awaitMain("cancel") { "cancelled" in shown }
