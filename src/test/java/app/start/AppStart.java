@@ -36,7 +36,9 @@ public class AppStart {
 
   @Test
   public void start() throws Exception {
-    // the back ends the app talks to, stand-ins on this machine (README)
+    // the back ends the app talks to, stand-ins on this machine (README); the app's own back end
+    // on the port that app.config.AppConfigImpl uses by default
+    backend.Backend api = backend.Backend.start(Integer.getInteger("backend.port", 8080));
     abbi.backend.CampaignBackend guidance = new abbi.backend.CampaignBackend();
     guidance.start();
     System.setProperty("abbi.host", guidance.getBaseUrl());
@@ -47,6 +49,7 @@ public class AppStart {
     } finally {
       messaging.stop();
       guidance.stop();
+      api.stop();
     }
   }
 
