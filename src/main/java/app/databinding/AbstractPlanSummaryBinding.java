@@ -18,7 +18,7 @@ public abstract class AbstractPlanSummaryBinding extends ViewDataBinding {
     public final android.widget.Button button2;
 
     @NonNull
-    public final android.widget.TextView mDescription;
+    public final android.widget.TextView descriptionView;
 
     @NonNull
     public final android.widget.ImageView imageView;
@@ -77,11 +77,11 @@ public abstract class AbstractPlanSummaryBinding extends ViewDataBinding {
     @Bindable
     protected String mDescription;
 
-    protected AbstractPlanSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button button, android.widget.Button button2, android.widget.TextView mDescription, android.widget.ImageView imageView, android.widget.TextView textView, android.widget.TextView textView2, android.widget.TextView textView3, android.widget.TextView textView4, android.widget.TextView textView5, android.widget.TextView textView6, android.widget.TextView textView7, android.widget.LinearLayout rootLayout, android.widget.TextView textView8, android.widget.TextView textView9, android.widget.TextView textView10, android.widget.TextView textView11, android.widget.TextView textView12, android.widget.TextView textView13, android.view.View view, android.widget.TextView title) {
+    protected AbstractPlanSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button button, android.widget.Button button2, android.widget.TextView descriptionView, android.widget.ImageView imageView, android.widget.TextView textView, android.widget.TextView textView2, android.widget.TextView textView3, android.widget.TextView textView4, android.widget.TextView textView5, android.widget.TextView textView6, android.widget.TextView textView7, android.widget.LinearLayout rootLayout, android.widget.TextView textView8, android.widget.TextView textView9, android.widget.TextView textView10, android.widget.TextView textView11, android.widget.TextView textView12, android.widget.TextView textView13, android.view.View view, android.widget.TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
         this.button2 = button2;
-        this.mDescription = mDescription;
+        this.descriptionView = descriptionView;
         this.imageView = imageView;
         this.textView = textView;
         this.textView2 = textView2;

@@ -178,7 +178,7 @@ public class ActivityCardBinding11 extends ActivityCardBinding10 {
     }
     @Override
     public void setDescription(@Nullable String description) {
-        this.description = description;
+        this.subtitle = description;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -233,7 +233,7 @@ public class ActivityCardBinding11 extends ActivityCardBinding10 {
         java.lang.String title = this.title;
         boolean highlighted = this.highlighted;
         java.lang.String footnote = this.footnote;
-        java.lang.String description = this.description;
+        java.lang.String description = this.subtitle;
         int iconRes = this.iconRes;
         au.com.velnelor.express.views.layouts.ActivityCardView.CardStatus status = this.status;
         java.lang.String badge = this.badge;

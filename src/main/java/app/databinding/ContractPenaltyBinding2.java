@@ -438,4 +438,6 @@ public class ContractPenaltyBinding2 extends ContractPenaltyBinding {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    private java.lang.String mRemarkText;
+    private boolean mHandsetVisible;
 }

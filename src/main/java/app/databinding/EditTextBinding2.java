@@ -78,7 +78,7 @@ public class EditTextBinding2 extends SearchFieldBinding {
     }
 
     public void setValue(@Nullable String value) {
-        this.value = value;
+        this.searchText = value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class EditTextBinding2 extends SearchFieldBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String value = this.value;
+        java.lang.String value = this.searchText;
 
         // 0x3 is the value bit or the full-rebind bit, so even the initial null value is written.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.binding.ViewBindingAdapters;
 
 import au.com.velnelor.express.views.layouts.HeaderContentView;
 import au.com.velnelor.express.views.layouts.InfoContentView;
@@ -109,8 +110,8 @@ public class ExpandableStepsBinding extends ExpandableStepsBindingBase {
         if ((dirtyFlags & 3) != 0) {
             // The first step gets only a title, while the second gets a title and a subtitle.
             this.header.setLabel(headerLabel);
-            ViewVisibilityUtils.setVisibility(this.contentTop, isStepsVisible);
-            ViewVisibilityUtils.setVisibility(this.contentBottom, isStepsVisible);
+            ViewBindingAdapters.setVisible(this.contentTop, isStepsVisible);
+            ViewBindingAdapters.setVisible(this.contentBottom, isStepsVisible);
             this.firstStep.setTitle(firstStepTitle);
             this.secondStep.setSubtitle(secondStepSubtitle);
             this.secondStep.setTitle(secondStepTitle);

@@ -97,7 +97,7 @@ public class FixedOrderBinding2 extends FixedOrderBinding {
             setOrder((FixedOrderModel) variable);
         }
         else if (488 == variableId) {
-            setTextStyle((TextStyle) variable);
+            setTextStyle((OnLinkClickListener) variable);
         }
         else if (838 == variableId) {
             // Casts to Boolean and unboxes, so a null value throws here.
@@ -131,8 +131,8 @@ public class FixedOrderBinding2 extends FixedOrderBinding {
         super.requestRebind();
     }
     @Override
-    public void setTextStyle(TextStyle TextStyle) {
-        this.mTextStyle = TextStyle;
+    public void setTextStyle(OnLinkClickListener OnLinkClickListener) {
+        this.mTextStyle = OnLinkClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -173,7 +173,7 @@ public class FixedOrderBinding2 extends FixedOrderBinding {
         // localize variables for thread safety
         ViewGroupBindings.ItemClickListener status = mStatus;
         FixedOrderModel order = mOrder;
-        TextStyle textStyle = mTextStyle;
+        OnLinkClickListener textStyle = mTextStyle;
         boolean enabled = mEnabled;
         OrderActivityAdapter item = mItem;
         String orderOrderMessageMessage = null;

@@ -150,7 +150,7 @@ public class HeaderContentBinding5 extends ServiceDetailsBinding {
 
     @Override
     public void setCaption(@Nullable String Caption) {
-        this.summary = Caption;
+        this.mCaption = Caption;
         synchronized (this) {
             dirtyFlags |= 32;
         }
@@ -173,7 +173,7 @@ public class HeaderContentBinding5 extends ServiceDetailsBinding {
         String note = this.mSubtitle;
         String footer = this.mCaption;
         String price = this.mPrice;
-        String caption = this.summary;
+        String caption = this.mCaption;
         // Each mask is one variable's bit plus 64. For example, 65 is 1 | 64.
         if ((dirtyFlags & 65L) != 0) {
             TextViewBindingAdapter.setText(this.button, subtitle);

@@ -29,7 +29,7 @@ public class IconTextBindingImpl extends DrawableRowBinding {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
@@ -138,7 +138,7 @@ public class IconTextBindingImpl extends DrawableRowBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewBindingAdapters.setVisible(this.mboundView0, selected);
+            ViewBindingAdapters.setVisible(this.rootLayout, selected);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

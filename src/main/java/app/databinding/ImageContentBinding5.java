@@ -42,7 +42,7 @@ public class ImageContentBinding5 extends ImageButtonsBinding {
         // ImageContentView.
         this.mboundView1 = textView;
         textView.setTag(null);
-        this.mboundView2.setTag(null);
+        this.heroImage.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class ImageContentBinding5 extends ImageButtonsBinding {
             TextViewBindingAdapter.setText(this.mboundView1, subtitle);
         }
         if (titleChanged != 0L) {
-            this.mboundView2.setTitle(title);
+            this.heroImage.setTitle(title);
         }
     }
 

@@ -84,7 +84,7 @@ public class ImageVisibilityBinding2 extends ImageBinding {
   public void setChecked(boolean Checked) {
     // The field is written before the dirty bit is set, so a bind that sees the bit reads the new
     // value.
-    this.libImageChecked = Checked;
+    this.mChecked = Checked;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -100,7 +100,7 @@ public class ImageVisibilityBinding2 extends ImageBinding {
         mDirtyFlags = 0;
     }
     // field/variable declarations
-    boolean ChecklibImage = libImageChecked;
+    boolean ChecklibImage = mChecked;
 
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {

@@ -25,7 +25,7 @@ public class LabelValueAppearanceBindingImpl extends RateValueBinding {
         super(bindingComponent, root, 0
             , (LabelValueAppearanceView) bindings[0]
             );
-        this.labelValueView.setTag(null);
+        this.rateView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -78,7 +78,7 @@ public class LabelValueLayoutBinding extends LabelValueListBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (30 == variableId) {
-            setExpanded((boolean) variable);
+            setVisible((boolean) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class LabelValueLayoutBinding extends LabelValueListBinding  {
     }
 
     @Override
-    public void setExpanded(boolean Expanded) {
+    public void setVisible(boolean Expanded) {
         // Stored in the parent's visible field, which is the one executeBindings reads.
         this.mVisible = Expanded;
         synchronized(this) {

@@ -74,7 +74,7 @@ public class PlanSummaryBindingImpl extends AbstractPlanSummaryBinding {
         , (android.view.View) bindings[5]
         , (android.widget.TextView) bindings[3]
         );
-    this.mDescription.setTag(null);
+    this.descriptionView.setTag(null);
     this.mboundView1 = (android.widget.TextView) bindings[1];
     this.mboundView1.setTag(null);
     this.rootLayout.setTag(null);
@@ -160,7 +160,7 @@ public class PlanSummaryBindingImpl extends AbstractPlanSummaryBinding {
     // 0x6 means the description changed or a full rebind is due. Example: after setAmount alone
     // the flags are 0x1, and 0x1 & 0x6 is 0, so only the amount text is redone.
     if ((dirtyFlags & 0x6L) != 0) {
-      TextViewBindingAdapter.setText(this.mDescription, description);
+      TextViewBindingAdapter.setText(this.descriptionView, description);
     }
     if ((dirtyFlags & 0x5L) != 0) {
       java.lang.String mboundView1Android_s = null;
@@ -168,7 +168,7 @@ public class PlanSummaryBindingImpl extends AbstractPlanSummaryBinding {
       // amount changes.
       mboundView1Android_s = mboundView1.getResources().getString(2131952299, amount);
 
-      TextAttributeAdapter.setText(this.mboundView1, mboundView1Android_s);
+      TextAttributeAdapter.setTextValue(this.mboundView1, mboundView1Android_s, null);
     }
     // The title depends on no variable, so it is set only on a full rebind.
     if ((dirtyFlags & 0x4L) != 0) {

@@ -29,7 +29,7 @@ public class RadioGroupBinding2 extends RadioGroupBinding {
                 , (au.com.velnelor.express.views.layouts.RadioContentGroup) bindings[0]
                 , (au.com.velnelor.express.views.layouts.RadioContentView) bindings[1]
         );
-        this.mboundView0.setTag(null);
+        this.radioGroup.setTag(null);
         this.radioView.setTag(null);
         setRootTag(root);
         invalidateAll();

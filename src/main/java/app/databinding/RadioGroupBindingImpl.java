@@ -34,7 +34,7 @@ public class RadioGroupBindingImpl extends RadioGroupBinding5 {
         , (au.com.velnelor.express.views.layouts.RadioContentView) bindings[3]
         , (android.widget.TextView) bindings[1]
         );
-    this.rootLayout.setTag(null);
+    this.groupLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

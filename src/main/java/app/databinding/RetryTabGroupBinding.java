@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.binding.ViewBindingAdapters;
 
 /**
- * Shows either the tab group or the included retry section, switched by one boolean.
+ * Shows either the tab group or the included this.innerBinding section, switched by one boolean.
  */
 public class RetryTabGroupBinding extends SingleTabGroupBinding5 {
 
@@ -25,7 +25,7 @@ public class RetryTabGroupBinding extends SingleTabGroupBinding5 {
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(3);
         // The included layout section_retry is placed in slot 2 under root view 0 and reaches the
-        // base class as retry.
+        // base class as this.innerBinding.
         INCLUDES.setIncludes(0
             , new String[] {"section_retry"}
             , new int[] {2}
@@ -42,7 +42,7 @@ public class RetryTabGroupBinding extends SingleTabGroupBinding5 {
     }
 
     private RetryTabGroupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
-        // The 1 is the number of observed fields. Only local field 0, the retry binding, is
+        // The 1 is the number of observed fields. Only local field 0, the this.innerBinding binding, is
         // handled in onFieldChange.
         super(bindingComponent, root, 1
             , (BadgeBinding) bindings[2]
@@ -50,9 +50,9 @@ public class RetryTabGroupBinding extends SingleTabGroupBinding5 {
             );
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        // Registers retry as a child binding, so its changes arrive at onFieldChange with
+        // Registers this.innerBinding as a child binding, so its changes arrive at onFieldChange with
         // localFieldId 0.
-        setContainedBinding(this.retry);
+        setContainedBinding(this.innerBinding);
         this.tabGroup.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -66,7 +66,7 @@ public class RetryTabGroupBinding extends SingleTabGroupBinding5 {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (retry.hasPendingBindings()) {
+        if (this.innerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,7 +78,7 @@ public class RetryTabGroupBinding extends SingleTabGroupBinding5 {
             mDirtyFlags = 0x4L;
         }
         // Invalidation cascades to the included binding, so both rebind fully.
-        retry.invalidateAll();
+        this.innerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -114,8 +114,8 @@ public class RetryTabGroupBinding extends SingleTabGroupBinding5 {
     }
     private boolean onRetryChanged(BadgeBinding Retry, int fieldId) {
         switch (fieldId) {
-            // Only field id 0 of retry marks this binding dirty. Bit 0x1 lies outside mask 0x6, so
-            // it only causes a pass that reaches executeBindingsOn(retry).
+            // Only field id 0 of this.innerBinding marks this binding dirty. Bit 0x1 lies outside mask 0x6, so
+            // it only causes a pass that reaches executeBindingsOn(this.innerBinding).
             case 0: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class RetryTabGroupBinding extends SingleTabGroupBinding5 {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        retry.setLifecycleOwner(lifecycleOwner);
+        this.innerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class RetryTabGroupBinding extends SingleTabGroupBinding5 {
         boolean tabGroupHideTabsHideTabs = false;
 
         // 0x6 is hideTabs plus the initial flag. Exactly one of the two is visible: true shows
-        // retry and hides the tabs.
+        // this.innerBinding and hides the tabs.
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // the tab group is visible while the tabs are not hidden
@@ -152,16 +152,16 @@ public class RetryTabGroupBinding extends SingleTabGroupBinding5 {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.retry.setVisible(hideTabs);
+            this.innerBinding.setVisible(hideTabs);
             ViewBindingAdapters.setVisible(this.tabGroup, tabGroupHideTabsHideTabs);
         }
         // Runs on every pass, whatever this binding's own dirty bits are.
-        executeBindingsOn(retry);
+        executeBindingsOn(this.innerBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): retry
+        flag 0 (0x1L): this.innerBinding
         flag 1 (0x2L): hideTabs
         flag 2 (0x4L): null
     flag mapping end*/

@@ -46,9 +46,9 @@ public class RoamingBoltonBinding2 extends RoamingBoltonBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.topupValue.setTag(null);
-        this.usageValue.setTag(null);
-        this.valueOfBolton.setTag(null);
+        this.secondLabel.setTag(null);
+        this.thirdLabel.setTag(null);
+        this.fourthLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -154,15 +154,15 @@ public class RoamingBoltonBinding2 extends RoamingBoltonBinding  {
                 titleTopUpView = titleText.getResources().getString(2131952694, cost);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // titleText shows the formatted cost. The title variable goes to valueOfBolton below.
+            // titleText shows the formatted cost. The title variable goes to this.fourthLabel below.
             TextViewBindingAdapter.setText(this.titleText, titleTopUpView);
-            this.topupValue.setValue(roamingBoltonDetailGetVoice);
-            this.usageValue.setValue(roamingBoltonDetailGetText);
+            this.secondLabel.setValue(roamingBoltonDetailGetVoice);
+            this.thirdLabel.setValue(roamingBoltonDetailGetText);
         }
         // Mask 0x5 means title or a full rebind, so a title change leaves the detail rows
         // untouched.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.valueOfBolton.setValue(title);
+            this.fourthLabel.setValue(title);
         }
     }
     // dirty flag

@@ -153,7 +153,7 @@ public class SectionHeaderBinding extends DetailBaseBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // Uses the same 0x5 mask as the computation above, so the string passed here is always
             // the one just built.
-            au.com.velnelor.express.views.binding.TextAttributeAdapter.setText(this.titleView, titleGetResourcesGetStringTitle, null);
+            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(this.titleView, titleGetResourcesGetStringTitle, null);
         }
     }
 }

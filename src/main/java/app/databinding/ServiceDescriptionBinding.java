@@ -74,7 +74,7 @@ public class ServiceDescriptionBinding extends ImageOnlyBinding3 {
   }
 
   public void setDescription(java.lang.String Description) {
-    this.description = Description;
+    this.label = Description;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -95,7 +95,7 @@ public class ServiceDescriptionBinding extends ImageOnlyBinding3 {
         mDirtyFlags = 0;
     }
     java.lang.String labelText = null;
-    java.lang.String description = this.description;
+    java.lang.String description = this.label;
     long descriptionFlags = dirtyFlags & 0x3L;
     int missingDescription = 0;
     if (descriptionFlags != 0) {

@@ -162,7 +162,7 @@ public class SetupStepsBinding extends SetupStepsBindingBase {
         }
         // 0x6 is the subtitle bit or the full-rebind bit 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextAttributeAdapter.applyTextStyle(this.subtitleView, Subtitle, null);
+            TextAttributeAdapter.setTextValue(this.subtitleView, Subtitle, null);
         }
     }
     // dirty flag

@@ -43,7 +43,7 @@ public class TabsBinding extends ViewPagerTabBinding  {
             , (TabLayout) bindings[5]
             );
         this.headerText.setTag(null);
-        this.parent.setTag(null);
+        this.firstTab.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();

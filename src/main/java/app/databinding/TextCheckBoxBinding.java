@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.CheckedItem;
+import viewmodel.CheckedItem;
 
 /**
  * Abstract base. label and checkBox are fixed at construction. checkedItem is the only bindable

@@ -31,7 +31,7 @@ public class TextHeaderBinding extends TextBinding8 {
 
     private TextHeaderBinding(DataBindingComponent baseComponent, View root, Object[] bindings) {
         super(baseComponent, root, 0, (TextView) bindings[3]);
-        this.subtitleText.setTag(null);
+        this.textView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -56,7 +56,7 @@ public class TextHeaderBinding extends TextBinding8 {
 
             if (getBuildSdkInt() >= 4) {
 
-                this.subtitleText.setContentDescription(subtitleText.getResources().getString(2131951656, this.subtitleText.getResources().getString(2131952460)));
+                this.textView.setContentDescription(this.textView.getResources().getString(2131951656, this.textView.getResources().getString(2131952460)));
                 this.mboundView1.setContentDescription(mboundView1.getResources().getString(2131951658, this.mboundView1.getResources().getString(2131954200)));
             }
 

@@ -30,6 +30,7 @@ public class TextInputBinding extends SearchListBinding3 {
     @NonNull
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
+    private boolean enabled;
 
     static {
         // This is the only view found by id rather than by tag. It fills slot 5, the EditText,

@@ -26,7 +26,7 @@ public class TextOnlyBinding3 extends TextOnlyBinding2 {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
         );
-        this.textView.setTag(null);
+        this.text.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

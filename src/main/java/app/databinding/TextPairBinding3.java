@@ -37,7 +37,7 @@ public class TextPairBinding3 extends ToggleBinding5 {
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.valueText.setTag(null);
+        this.label.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class TextPairBinding3 extends ToggleBinding5 {
             textView.setContentDescription(resources.getString(2131951658, objArr));
             // The locals are reused for the second view. valueText is formatted with a different
             // format resource than mboundView1.
-            textView = this.valueText;
+            textView = this.label;
             resources = textView.getResources();
             objArr = new Object[1];
 

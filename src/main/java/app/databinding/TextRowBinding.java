@@ -34,7 +34,7 @@ public class TextRowBinding extends TextPairBinding6 {
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        this.firstText.setTag(null);
+        this.firstLabel.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class TextRowBinding extends TextPairBinding6 {
         if (captionChanged != 0) {
             // Visibility applies to the whole root layout, not just firstText.
             ViewBindingAdapters.setVisible(this.mboundView0, captionVisible);
-            TextViewBindingAdapter.setText(this.firstText, caption);
+            TextViewBindingAdapter.setText(this.firstLabel, caption);
         }
     }
 

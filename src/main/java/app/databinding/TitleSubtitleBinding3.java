@@ -19,16 +19,16 @@ public class TitleSubtitleBinding3 extends CharSequenceBinding2  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
     private TitleSubtitleBinding3(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
-        // Slot 0 is the root layout, which the superclass holds as rootLayout. Slots 1 and 2 are
+        // Slot 0 is the root layout, which the superclass holds as this.detailsContainer. Slots 1 and 2 are
         // the primary and secondary texts.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.primaryView.setTag(null);
-        this.secondaryView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.primaryLabel.setTag(null);
+        this.secondaryLabel.setTag(null);
+        this.detailsContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -128,16 +128,16 @@ public class TitleSubtitleBinding3 extends CharSequenceBinding2  {
         // 0xc = primaryText | full refresh, so changing only the secondary text leaves the primary
         // view untouched.
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryView, primaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryLabel, primaryText);
         }
         // The same appearance value goes to both views, so they always share one style.
         if ((dirtyFlags & 0x9L) != 0) {
-            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextAppearance(this.primaryView, showDetailsAndroidStyleTextAppearanceBodyTextRegularAndroidStyleTextAppearanceBodyTextJavaLangIntShowDetails);
-            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextAppearance(this.secondaryView, showDetailsAndroidStyleTextAppearanceBodyTextRegularAndroidStyleTextAppearanceBodyTextJavaLangIntShowDetails);
+            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextAppearance(this.primaryLabel, showDetailsAndroidStyleTextAppearanceBodyTextRegularAndroidStyleTextAppearanceBodyTextJavaLangIntShowDetails);
+            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextAppearance(this.secondaryLabel, showDetailsAndroidStyleTextAppearanceBodyTextRegularAndroidStyleTextAppearanceBodyTextJavaLangIntShowDetails);
         }
         // 0xa = secondaryText | full refresh.
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryView, secondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryLabel, secondaryText);
         }
     }
 }

@@ -58,10 +58,10 @@ public class TmoMenuBinding extends ThreeOptionBinding {
         this.contentLayout.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        this.subtitle.setTag(null);
-        setContainedBinding(this.secondChild);
-        setContainedBinding(this.firstChild);
-        setContainedBinding(this.thirdChild);
+        this.titleLabel.setTag(null);
+        setContainedBinding(this.tabTwo);
+        setContainedBinding(this.tabOne);
+        setContainedBinding(this.tabThree);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,9 +107,9 @@ public class TmoMenuBinding extends ThreeOptionBinding {
         }
         // The children are invalidated too, so their own bindings re-run and do not only take the
         // values set here.
-        firstChild.invalidateAll();
-        thirdChild.invalidateAll();
-        secondChild.invalidateAll();
+        this.tabOne.invalidateAll();
+        this.tabThree.invalidateAll();
+        this.tabTwo.invalidateAll();
         requestRebind();
     }
 
@@ -121,13 +121,13 @@ public class TmoMenuBinding extends ThreeOptionBinding {
             }
         }
         // Pending if this binding or any one of the three cards has work queued.
-        if (firstChild.hasPendingBindings()) {
+        if (this.tabOne.hasPendingBindings()) {
             return true;
         }
-        if (thirdChild.hasPendingBindings()) {
+        if (this.tabThree.hasPendingBindings()) {
             return true;
         }
-        return secondChild.hasPendingBindings();
+        return this.tabTwo.hasPendingBindings();
     }
 
     @Override
@@ -140,9 +140,9 @@ public class TmoMenuBinding extends ThreeOptionBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        firstChild.setLifecycleOwner(lifecycleOwner);
-        thirdChild.setLifecycleOwner(lifecycleOwner);
-        secondChild.setLifecycleOwner(lifecycleOwner);
+        this.tabOne.setLifecycleOwner(lifecycleOwner);
+        this.tabThree.setLifecycleOwner(lifecycleOwner);
+        this.tabTwo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -158,27 +158,27 @@ public class TmoMenuBinding extends ThreeOptionBinding {
             if (getBuildSdkInt() >= 4) {
                 this.titleText.setContentDescription(this.titleText.getResources().getString(2131951658,
                         this.titleText.getResources().getString(2131958304)));
-                this.subtitle.setContentDescription(this.subtitle.getResources().getString(2131951659,
-                        this.subtitle.getResources().getString(2131958302)));
+                this.titleLabel.setContentDescription(this.titleLabel.getResources().getString(2131951659,
+                        this.titleLabel.getResources().getString(2131958302)));
             }
-            this.secondChild.setTitle(getRoot().getResources().getString(2131958295));
-            this.secondChild.setSubtitle(getRoot().getResources().getString(2131958296));
-            this.secondChild.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231592));
-            this.secondChild.setDescription(getRoot().getResources().getString(2131958297));
-            this.firstChild.setTitle(getRoot().getResources().getString(2131958298));
-            this.firstChild.setSubtitle(getRoot().getResources().getString(2131958299));
-            this.firstChild.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231404));
-            this.firstChild.setDescription(getRoot().getResources().getString(2131958300));
-            this.thirdChild.setTitle(getRoot().getResources().getString(2131958292));
-            this.thirdChild.setSubtitle(getRoot().getResources().getString(2131958293));
-            this.thirdChild.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231627));
-            this.thirdChild.setDescription(getRoot().getResources().getString(2131958294));
+            this.tabTwo.setTitle(getRoot().getResources().getString(2131958295));
+            this.tabTwo.setSubtitle(getRoot().getResources().getString(2131958296));
+            this.tabTwo.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231592));
+            this.tabTwo.setDescription(getRoot().getResources().getString(2131958297));
+            this.tabOne.setTitle(getRoot().getResources().getString(2131958298));
+            this.tabOne.setSubtitle(getRoot().getResources().getString(2131958299));
+            this.tabOne.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231404));
+            this.tabOne.setDescription(getRoot().getResources().getString(2131958300));
+            this.tabThree.setTitle(getRoot().getResources().getString(2131958292));
+            this.tabThree.setSubtitle(getRoot().getResources().getString(2131958293));
+            this.tabThree.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231627));
+            this.tabThree.setDescription(getRoot().getResources().getString(2131958294));
         }
         // The children run after the setters above, so they bind the values set in this same pass.
         // They run on every pass, whatever bits are set.
-        executeBindingsOn(this.firstChild);
-        executeBindingsOn(this.thirdChild);
-        executeBindingsOn(this.secondChild);
+        executeBindingsOn(this.tabOne);
+        executeBindingsOn(this.tabThree);
+        executeBindingsOn(this.tabTwo);
     }
 
     @Override

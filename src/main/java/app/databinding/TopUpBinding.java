@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.R;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.HeaderContentView;
-import viewmodels.CheckedItem;
+import viewmodel.CheckedItem;
 
 /**
  * Binds a CheckedItem to the top-up summary layout. Dirty bits: 0x1 view model replaced or all its

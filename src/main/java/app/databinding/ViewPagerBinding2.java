@@ -40,7 +40,7 @@ public class ViewPagerBinding2 extends ViewPagerBinding {
         super(bindingComponent, root, 0
                 , (ViewPager2) bindings[0]
         );
-        this.viewPager.setTag(null);
+        this.pager.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,7 +105,7 @@ public class ViewPagerBinding2 extends ViewPagerBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-                ViewVisibilityUtils.setVisibility(viewPager, enabledNot);
+                ViewBindingAdapters.setVisible(this.pager, enabledNot);
         }
 
 
