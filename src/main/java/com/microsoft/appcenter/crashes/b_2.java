@@ -1,7 +1,5 @@
 package com.microsoft.appcenter.crashes;
 
-import util.ActivationHeaderLayoutBinding;
-
 /**
  * CrashHandler wrapper class.
  */
@@ -42,11 +40,11 @@ class b_2 implements Thread.UncaughtExceptionHandler {
         int id = 10;
         // The crash is recorded first, so it is kept even if the previous handler ends the
         // process.
-        Crashes.getInstance().Y(thread, throwable);
+        Crashes.getInstance().saveUncaughtException(thread, throwable);
         if (b != null) {
             b.uncaughtException(thread, throwable);
         } else {
-            ActivationHeaderLayoutBinding.exit(id);
+            System.exit(id);
         }
     }
 }
