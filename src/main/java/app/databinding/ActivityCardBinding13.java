@@ -84,7 +84,7 @@ public class ActivityCardBinding13 extends FlagBinding7  {
     }
 
     public void setSuccess(boolean Success) {
-        this.mSuccess = Success;
+        this.flag = Success;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class ActivityCardBinding13 extends FlagBinding7  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final boolean Success = mSuccess;
+        final boolean Success = this.flag;
         if ((dirtyFlags & 0x2L) != 0) {
             // The status and both texts are set only on a full refresh. CMS values that change
             // later are not shown until invalidateAll runs again.

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import au.com.velnelor.express.views.layouts.StepContentView;
 
 /**
- * Static steps screen: constant texts and content descriptions plus one included animation layout.
- * Dirty bits: 0x1 means the animation child changed, 0x2 means full rebind.
+ * Static steps screen: constant texts and content descriptions plus one included this.includedBinding layout.
+ * Dirty bits: 0x1 means the this.includedBinding child changed, 0x2 means full rebind.
  */
 public class SetUpStepsBinding extends IncludeBinding {
 
@@ -20,7 +20,7 @@ public class SetUpStepsBinding extends IncludeBinding {
             = new ViewDataBinding.IncludedLayouts(6);
 
     static {
-        // The animation include takes slot 5 of the six mapped slots; slots 1 to 4 hold the text
+        // The this.includedBinding include takes slot 5 of the six mapped slots; slots 1 to 4 hold the text
         // and step views.
         sIncludes.setIncludes(0, new String[]{"view_smiley_animation"}, new int[]{5}, new int[]{R.layout.view_smiley_animation});
     }
@@ -42,7 +42,7 @@ public class SetUpStepsBinding extends IncludeBinding {
     private SetUpStepsBinding(DataBindingComponent baseComponent, View root, Object[] bindings) {
         // One observed child, handled as local id 0 in onFieldChange.
         super(baseComponent, root, 1, (FixedImageBinding) bindings[5]);
-        setContainedBinding(this.animation);
+        setContainedBinding(this.includedBinding);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -96,8 +96,8 @@ public class SetUpStepsBinding extends IncludeBinding {
             mboundView4.setSubtitle(this.mboundView4.getResources().getString(2131958932));
             mboundView4.setTitle(this.mboundView4.getResources().getString(2131958931));
         }
-        // The animation child is executed on every pass, and its own flags decide what it rebinds.
-        executeBindingsOn(animation);
+        // The this.includedBinding child is executed on every pass, and its own flags decide what it rebinds.
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class SetUpStepsBinding extends IncludeBinding {
                 return true;
             }
         }
-        if (animation.hasPendingBindings()) {
+        if (this.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class SetUpStepsBinding extends IncludeBinding {
             // Replaces any pending 0x1; the child is invalidated separately below.
             mDirtyFlags = 0x2L;
         }
-        animation.invalidateAll();
+        this.includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -142,6 +142,6 @@ public class SetUpStepsBinding extends IncludeBinding {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        animation.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 }
