@@ -30,6 +30,11 @@ public class TokenManagerTest {
     @Before
     public void setUp() throws Exception {
         backend = TestSession.start();
+        // a refresh that an earlier test started and whose answer went to that test's looper
+        // would keep later refreshes queued behind it: each test starts with none pending
+        java.lang.reflect.Field pending = TokenManager.class.getDeclaredField("pendingCallbacks");
+        pending.setAccessible(true);
+        ((java.util.Collection<?>) pending.get(null)).clear();
         AtomicReference<AuthToken> token = new AtomicReference<>();
         Factory.enqueue(Factory.getPublicAuthService().accountAuthToken("jo.citizen@example.com", "Secret-123",
                 "ACCOUNT", "install"), token::set, Throwable::printStackTrace);
