@@ -1026,8 +1026,8 @@ public class Messaging implements IMessaging {
      */
     private void initMembers(Context context) {
 
-        mConnectionController = new ConnectionsController(this);
         mAccountsController = new AccountsController(mClientProperties);
+        mConnectionController = new ConnectionsController(this);
 
         amsMessages = new AmsMessages(this);
         amsConversations = new AmsConversations(this);

@@ -52,11 +52,14 @@ public class ConnectionsController {
     }
 
     private final Messaging mController;
+    /** The accounts of the same init: a later init replaces the controller's, not these. */
+    private final AccountsController mAccounts;
     private final Map<String, BrandConnection> mConnections = new ConcurrentHashMap<>();
     private BroadcastReceiver mConnectionReceiver;
 
     public ConnectionsController(Messaging controller) {
         mController = controller;
+        mAccounts = controller.mAccountsController;
     }
 
     public void initConnectionReceiver() {
@@ -144,7 +147,7 @@ public class ConnectionsController {
 
     /** Looks up the brand's service hosts (once per account). */
     public void ensureServices(String brandId) throws IOException, org.json.JSONException {
-        AmsAccount account = mController.mAccountsController.addNewAccount(brandId);
+        AmsAccount account = mAccounts.addNewAccount(brandId);
         if (!account.getServiceDomains().isEmpty()) return;
         String csds = DomainBuilder.getCsdsDomain(Infra.instance.getApplicationContext(), brandId);
         HttpResponse response = HttpClient.get(HttpClient.url(csds, "/api/account/" + brandId + "/service/baseURI.json?version=1.0"), null);
@@ -163,10 +166,10 @@ public class ConnectionsController {
      * expired user (unauthenticated).
      */
     public void authenticate(final String brandId, final ICallback<String, Exception> callback) {
-        final AmsAccount account = mController.mAccountsController.addNewAccount(brandId);
+        final AmsAccount account = mAccounts.addNewAccount(brandId);
         final LPAuthenticationParams params = account.getLpAuthenticationParams();
         ConsumerManager consumerManager = Infra.instance.getConsumerManager();
-        consumerManager.login(params, account.getServiceDomain("idp"), mController.mAccountsController.getClientProperties().getHostVersion(),
+        consumerManager.login(params, account.getServiceDomain("idp"), mAccounts.getClientProperties().getHostVersion(),
                 params == null ? null : params.getCertificatePinningKeys(), null, null, false, new AuthCallBack() {
                     @Override
                     public void onAuthFailed(AuthError error) {
@@ -201,13 +204,13 @@ public class ConnectionsController {
     }
 
     private void signedIn(String brandId, Consumer consumer) {
-        mController.mAccountsController.addNewAccount(brandId).setToken(consumer.getToken());
+        mAccounts.addNewAccount(brandId).setToken(consumer.getToken());
         mController.amsUsers.updateConsumerId(brandId, consumer.getConsumerId());
     }
 
     private void openSocket(final String brandId, String token) {
         final BrandConnection connection = connection(brandId);
-        final String url = mController.mAccountsController.getConnectionUrl(brandId);
+        final String url = mAccounts.getConnectionUrl(brandId);
         SocketManager.getInstance().connect(url, token, new SocketManager.SocketStateListener() {
             @Override
             public void onOpen() {
@@ -261,7 +264,7 @@ public class ConnectionsController {
     }
 
     private void disconnect(String brandId) {
-        SocketManager.getInstance().disconnect(mController.mAccountsController.getConnectionUrl(brandId));
+        SocketManager.getInstance().disconnect(mAccounts.getConnectionUrl(brandId));
         lost(brandId);
     }
 
@@ -271,7 +274,7 @@ public class ConnectionsController {
     }
 
     public boolean isSocketOpen(String brandId) {
-        return SocketManager.getInstance().isSocketOpen(mController.mAccountsController.getConnectionUrl(brandId));
+        return SocketManager.getInstance().isSocketOpen(mAccounts.getConnectionUrl(brandId));
     }
 
     public void moveToForeground(String brandId) {
