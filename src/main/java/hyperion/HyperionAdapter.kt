@@ -13,7 +13,7 @@ import swipe.BaseRecyclerAdapter
 class HyperionAdapter protected constructor()
     : BaseRecyclerAdapter<Hyperion,
         HyperionBinding, RecyclerView.ViewHolder>(null, null) {
-    override fun getLayoutResId(): Int = R.layout.hyperion
+    override fun getLayoutId(): Int = R.layout.hyperion
 
     override fun bindItem(binding: HyperionBinding?, data: Hyperion?, position: Int) {
         binding?.run {

@@ -35,7 +35,7 @@ class EntertainmentAddonAdapter(context: Context?, dataList: List<EntertainmentA
         return 0
     }
 
-    override fun getLayoutIdForType(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         // AVAILABLE, ACTIVE, DATA and MANAGE use the card layout. Every other type gets the
         // single-line title layout.
         return if (viewType == AddonEnum.AVAILABLE.ordinal || viewType == AddonEnum.ACTIVE.ordinal || viewType == AddonEnum.DATA.ordinal || viewType == AddonEnum.MANAGE.ordinal) {

@@ -93,7 +93,7 @@ class ServiceListAdapter @JvmOverloads constructor(
         BroadcastManagerProvider.get(context!!).registerReceiver(receiver, filter)
     }
 
-    override fun onEndReached(list: RecyclerView?, holder: RecyclerView.ViewHolder?) {
+    override fun saveOrder(list: RecyclerView?, holder: RecyclerView.ViewHolder?) {
         // Forwards the end-of-list event with the RecyclerView as the clicked view.
         orderChangeListener?.onClick(list)
     }

@@ -30,9 +30,9 @@ class EditLaunchPadAdapter(
 
     enum class ContainerType { DASHBOARD, BANK }
 
-    override fun getItemLayoutRes(): Int = R.layout.launch_pad_item
+    override fun getLayoutId(): Int = R.layout.launch_pad_item
 
-    fun updateList(customList: MutableList<LaunchPadType>) {
+    override fun updateList(customList: MutableList<LaunchPadType>) {
         dataList = customList
     }
 

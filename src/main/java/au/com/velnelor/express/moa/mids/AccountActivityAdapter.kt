@@ -16,9 +16,9 @@ class AccountActivityAdapter(
     context: Context,
     activities: ArrayList<AccountActivity>,
     private val onActivityClicked: (AccountActivity) -> Unit
-) : BaseRecyclerAdapter<AccountActivity, AccountActivityBinding, RecyclerView.D_2>(context, activities) {
+) : BaseRecyclerAdapter<AccountActivity, AccountActivityBinding, RecyclerView.ViewHolder>(context, activities) {
 
-    override fun getItemLayoutRes() = R.layout.item_account_activity
+    override fun getLayoutId() = R.layout.item_account_activity
 
     override fun bindItem(binding: AccountActivityBinding, data: AccountActivity, position: Int) {
         binding.accountActivity = data

@@ -2,15 +2,14 @@ package au.com.velnelor.express.moa.mids
 
 import android.content.Context
 import app.databinding.TextBinding7
-import swipe.BaseRecyclerAdapter
+import swipe.ActionListener
 
 /**
  * Shows each string in the list as one row's text, in list order.
  */
 class ActionListAdapter(context: Context, actions: List<String>) :
-    BaseRecyclerAdapter<String, TextBinding7>(context, actions) {
-    override val layoutId: Int
-        get() = R.layout.text
+    ActionListener<String, TextBinding7>(context, actions) {
+    override fun getLayoutRes() = R.layout.text
 
     override fun bind(binding: TextBinding7, data: String, position: Int) {
         binding.text = data

@@ -21,7 +21,7 @@ class CountryListAdapter(context: Context, countries: ArrayList<MIDSCountry>,
      */
     init {
         updateList(ArrayList<MIDSCountry>().apply {
-            for (item in list) {
+            for (item in items) {
                 if (item.b(MIDSCountryAlpha.ALPHA_3) != "AUS") {
                     add(item)
                 }
@@ -29,7 +29,7 @@ class CountryListAdapter(context: Context, countries: ArrayList<MIDSCountry>,
         })
     }
 
-    override fun getLayoutResId() = R.layout.text
+    override fun getLayoutId() = R.layout.text
 
     override fun bindItem(binding: TextBinding, data: MIDSCountry, position: Int) {
         binding.title = CountryFlagFormatter.toFlagLabel(data)

@@ -13,7 +13,7 @@ import databinding.OnboardingBinding
 class OnboardingPageAdapter(context: Context, dataList: List<OnboardingPageData>, val onboardingType: OnboardingType)
     : BaseRecyclerAdapter<OnboardingPageData, OnboardingBinding, ItemViewHolder>(context, dataList) {
 
-    override fun getLayoutResId() = R.layout.onboarding
+    override fun getLayoutId() = R.layout.onboarding
 
     override fun bindItem(binding: OnboardingBinding, data: OnboardingPageData, position: Int) {
         binding.apply {

@@ -23,7 +23,7 @@ class PermissionsRecyclerListAdapter(
      * The view type is the wrapper's Type ordinal, so reordering Type changes these values.
      */
     override fun getItemViewType(position: Int): Int = items[position].type.ordinal
-    override fun getItemLayout() = R.layout.recycler_text
+    override fun getLayoutId() = R.layout.recycler_text
 
     val contactInfoLiveData = y_2<ContactInfo>()
 

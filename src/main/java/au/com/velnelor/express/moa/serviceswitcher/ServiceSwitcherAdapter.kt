@@ -27,13 +27,13 @@ class ServiceSwitcherAdapter(context: Context, items: MutableList<MultiServiceWr
      * The returned 0 is not a layout. onCreateViewHolder inflates service_switch_account_item
      * itself.
      */
-    override fun getLayoutResId() = 0
+    override fun getLayoutId() = 0
 
     /**
      * Persists the list in its current order after an item is moved.
      */
     override fun saveOrder(recyclerView: RecyclerView?, viewHolder: RecyclerView.ViewHolder?) {
-        MultiServiceUtil.saveMultiServiceOrder(list)
+        MultiServiceUtil.saveMultiServiceOrder(items)
     }
 
     /**
@@ -41,12 +41,12 @@ class ServiceSwitcherAdapter(context: Context, items: MutableList<MultiServiceWr
      * ServiceGroup.
      */
     override fun getItemViewType(position: Int): Int {
-        return list[position].serviceGroup.ordinal
+        return items[position].serviceGroup.ordinal
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, serviceGroup: Int): RecyclerView.ViewHolder {
         val serviceSwitchAccountItemBinding: ServiceSwitchAccountItemBinding = DataBindingUtil
-                .inflate(layoutInflater, R.layout.service_switch_account_item, parent,
+                .inflate(inflater, R.layout.service_switch_account_item, parent,
                         false)
         // Label and account are read from the binding at click time, so the click reports whatever
         // item was bound last.

@@ -17,8 +17,8 @@ class AppointmentAdapter(context: Context,
                          onClickItem: (model: AppointmentModel) -> Unit
 ) : BaseRecyclerAdapter<AppointmentModel, AppointmentBinding, RecyclerView.ViewHolder>(context, appointments, { item -> onClickItem(item) }
 ) {
-    @get:LayoutRes
-    override val itemLayoutId get() = R.layout.item_tmo_fixed_appointment
+    @LayoutRes
+    override fun getLayoutId() = R.layout.item_tmo_fixed_appointment
 
     override fun bindItem(binding: AppointmentBinding?, data: AppointmentModel?, position: Int) {
         // Rows with no data or no binding are left unbound.

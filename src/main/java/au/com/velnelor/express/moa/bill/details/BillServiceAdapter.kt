@@ -8,9 +8,9 @@ import swipe.BaseRecyclerAdapter
 class BillServiceAdapter(
     context: Context?,
     dataList: MutableList<BillServiceModel>
-) : BaseRecyclerAdapter<BillServiceModel, ServiceTextBinding, RecyclerView.D_2>(context, dataList) {
+) : BaseRecyclerAdapter<BillServiceModel, ServiceTextBinding, RecyclerView.ViewHolder>(context, dataList) {
 
-    override fun getItemLayoutId() = R.layout.service_text
+    override fun getLayoutId() = R.layout.service_text
 
     /**
      * A null binding is skipped; a null item is still handed to the binding.

@@ -13,9 +13,9 @@ class ClickableBillServiceAdapter(
     context: Context?,
     dataList: MutableList<BillServiceModel>,
     private val onClickListener: ((serviceId: String) -> Unit)
-) : BaseRecyclerAdapter<BillServiceModel, BillServiceBinding, RecyclerView.D_2>(context, dataList) {
+) : BaseRecyclerAdapter<BillServiceModel, BillServiceBinding, RecyclerView.ViewHolder>(context, dataList) {
 
-    override fun getItemLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.bill_service
     }
 

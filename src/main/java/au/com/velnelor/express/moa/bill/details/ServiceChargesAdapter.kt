@@ -12,12 +12,12 @@ import swipe.BaseRecyclerAdapter
 class ServiceChargesAdapter(
     context: Context?,
     dataList: List<ServiceChargesBreakdownDetails>
-) : BaseRecyclerAdapter<ServiceChargesBreakdownDetails, ServiceChargesBreakdownBinding, RecyclerView.D_2>(
+) : BaseRecyclerAdapter<ServiceChargesBreakdownDetails, ServiceChargesBreakdownBinding, RecyclerView.ViewHolder>(
     context,
     dataList
 ) {
 
-    override fun getItemLayoutId() = R.layout.service_charges_breakdown
+    override fun getLayoutId() = R.layout.service_charges_breakdown
 
     override fun bindItem(
         binding: ServiceChargesBreakdownBinding?,

@@ -19,7 +19,7 @@ class CreditCardListAdapter(
     { onClickListener(it) }
 ) {
 
-    override fun getItemLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_masked_card
     }
 

@@ -31,7 +31,7 @@ class PaymentHistoryAdapter(context: Context?, dataList: ArrayList<PaymentHistor
     var retryClickListener: View.OnClickListener? = null
 
     override fun getItemViewType(position: Int): Int {
-        return dataList[position].type.ordinal
+        return items[position].type.ordinal
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

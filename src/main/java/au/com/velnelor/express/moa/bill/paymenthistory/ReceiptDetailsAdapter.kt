@@ -20,10 +20,10 @@ class ReceiptDetailsAdapter(context: Context?, dataList: List<ReceiptDetailsItem
     override fun getItemViewType(position: Int): Int {
         // The enum ordinal is the view type, and getLayoutResId maps it back through values().
         // Both must keep using ordinals.
-        return dataList[position].type.ordinal
+        return items[position].type.ordinal
     }
 
-    override fun getLayoutResId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return when(ReceiptType.values()[viewType]) {
             ReceiptType.HEADER -> R.layout.caption
             ReceiptType.ITEM -> R.layout.receipt

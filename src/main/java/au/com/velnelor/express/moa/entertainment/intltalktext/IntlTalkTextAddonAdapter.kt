@@ -17,7 +17,7 @@ class IntlTalkTextAddonAdapter(context: Context?, dataList: List<AddonPacks>,
 
     override fun getLayoutId() = R.layout.addon_packs
 
-    override fun bind(binding: AddonPacksBinding, addon: AddonPacks, position: Int) {
+    override fun bindItem(binding: AddonPacksBinding, addon: AddonPacks, position: Int) {
         binding.addonPacks = addon
         // The old listener is cleared first so that setting isChecked on a recycled row cannot
         // trigger the previous item's add-on.

@@ -26,7 +26,7 @@ class DataPackAdapter(private val context: Context?, list: ArrayList<DataPacks>?
         list?.add(DataPacks())
     }
 
-    override fun getLayoutResId() = R.layout.data_packs
+    override fun getLayoutId() = R.layout.data_packs
 
     // The last entry is selected by default
     private var selectedPosition = list?.let { it.size - 1 } ?: 0

@@ -42,7 +42,7 @@ class DevicesConnectedAdapter(
      * Layouts are chosen per view type in onCreateViewHolder, so this value is not used for
      * inflation.
      */
-    override fun getItemLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 

@@ -20,7 +20,7 @@ class InsightsCategoryAdapter(
         onClickListener(category);
     }
 
-    override fun getItemLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.donut_chart2
     }
 

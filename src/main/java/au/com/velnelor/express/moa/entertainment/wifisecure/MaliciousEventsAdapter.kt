@@ -19,7 +19,7 @@ class MaliciousEventsAdapter(
     private val onDateClickListener: (Events) -> Unit
 ) : BaseRecyclerAdapter<Events, UsageBinding, ItemViewHolder>(context, attacksList) {
 
-    override fun getItemLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.usage
     }
 

@@ -22,7 +22,7 @@ class EsimGuideAdapter(
      */
     override fun getItemViewType(position: Int): Int = items[position].type
 
-    override fun getLayoutResForViewType(viewType: Int): Int = when (viewType) {
+    override fun getLayoutId(viewType: Int): Int = when (viewType) {
         0 -> R.layout.esim_guide
         1 -> R.layout.esim_guide_link_item
         else -> throw IllegalArgumentException("Unsupported layout type")

@@ -13,7 +13,7 @@ class EsimProfileAdapter(context: Context, profileList: List<EsimActivationProfi
         profileList
     ) {
 
-    override fun getLayoutResId() = R.layout.list_item_esim_plan
+    override fun getLayoutId() = R.layout.list_item_esim_plan
 
     override fun bindItem(binding: EsimActivationBinding, data: EsimActivationProfile, position: Int) {
         binding.activationProfile = data

@@ -46,7 +46,7 @@ class RateItemAdapter(context: Context, dataList: List<RoamXRateItem>, private v
      * Only item rows get the tooltip listener, so header rows are not clickable. Other binding
      * types are left unbound.
      */
-    override fun bind(binding: ViewDataBinding?, item: RoamXRateItem?, position: Int) {
+    override fun bindItem(binding: ViewDataBinding?, item: RoamXRateItem?, position: Int) {
         if (binding != null) {
             if (binding is RateFinderBinding) {
                 binding.rate = item

@@ -39,11 +39,11 @@ class CreditCardAdapter(
         notifyDataSetChanged()
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.adapter_masked_card
     }
 
-    override fun bind(binding: MaskedCardBinding?, data: CreditCard?, position: Int) {
+    override fun bindItem(binding: MaskedCardBinding?, data: CreditCard?, position: Int) {
         if (binding != null) {
             // Cards are masked only after a failed payment and while not in edit mode.
             binding.setMasked(isPaymentFailed && !isEditMode)
