@@ -51,7 +51,7 @@ class PostpaidActivityCardFragment: BaseNavFragment<Serializable, PostpaidActivi
         clickListener?.invoke(if (b.cardStatus == ActivityCardView.CardStatus.ERROR) PostpaidCardAdapter.PostpaidCardType.ERROR else PostpaidCardAdapter.PostpaidCardType.POSTPAID, R.string.act_network_menu)
     }
 
-    private fun onServiceValueChanged(b: DonutCardBinding, value: DataValue) {
+    private fun onServiceValueChanged(b: DonutCardBinding, value: DataValue<String, Boolean>) {
         dataLoaded = true
         // Selected only when the value belongs to the current service and its second field is
         // true.

@@ -122,7 +122,7 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
         displayLaunchPad(viewModel.setDirectDebitStatus(status?.status == true))
     }
 
-    private fun onDataValueChanged(dataValue: DataValue) {
+    private fun onDataValueChanged(dataValue: DataValue<LaunchPadType, Boolean>) {
         displayLaunchPad(viewModel.updateTile(dataValue))
     }
 

@@ -8,6 +8,7 @@ import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.entertainment.EntertainmentModel
 import au.com.velnelor.express.moa.model.DataValue
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo
+import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn
 import app.databinding.AddonsBinding
 import fragments.BaseFragment
 
@@ -37,7 +38,7 @@ class AddOnListFragment : BaseFragment<Void, BaseVoidPresenter, AddonsBinding>()
         if (entertainmentContent?.addonInfos != null) {
             // Keeps the order of addonInfos. Each is paired with the first status add-on with the
             // same tag, or with null when none matches.
-            val parcelArray = ArrayList<DataValue>(entertainmentContent.addonInfos.size)
+            val parcelArray = ArrayList<DataValue<AddonInfo, AddOn>>(entertainmentContent.addonInfos.size)
             entertainmentContent.addonInfos.forEach { addonInfo ->
                 val addOn = status?.addOns?.find { addonInfo.tag == it.tag }
                 parcelArray.add(DataValue(addonInfo, addOn))

@@ -65,7 +65,7 @@ class CreditCardAdapter(
                     InteractionClickElement.TABLE_ROW_TAPPED,
                     R.string.fap_screen_card_edit_view
                 )
-                editCardListener.onClick(
+                editCardListener.onPageClick(
                     DataValue(
                         data,
                         EditMode.EDIT
@@ -78,7 +78,7 @@ class CreditCardAdapter(
                     InteractionClickElement.TABLE_ROW_TAPPED,
                     R.string.fap_screen_card_delete_view
                 )
-                editCardListener.onClick(
+                editCardListener.onPageClick(
                     DataValue(
                         data,
                         EditMode.DELETE
