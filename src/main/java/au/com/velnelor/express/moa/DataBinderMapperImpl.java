@@ -4,7 +4,6 @@ import app.databinding.AccessibleLabelBinding;
 import app.databinding.AccessibleVisibilityBinding;
 import app.databinding.AccountActivityItemBinding;
 import app.databinding.AccountBannerBinding;
-import app.databinding.AccountBinding;
 import app.databinding.AccountInfoBinding2;
 import app.databinding.AccountInfoBinding;
 import app.databinding.AccountNumberBinding;
@@ -42,6 +41,7 @@ import app.databinding.AddOnConfirmationBinding;
 import app.databinding.AddOnDetailsBinding2;
 import app.databinding.AddOnItemBinding;
 import app.databinding.AddonBinding2;
+import app.databinding.AddonCardBinding;
 import app.databinding.AddonInfoBinding3;
 import app.databinding.AddonInfoBinding5;
 import app.databinding.AddonInfoBinding;
@@ -75,6 +75,7 @@ import app.databinding.BillServiceBinding3;
 import app.databinding.BillSummaryBinding2;
 import app.databinding.BillingAccountCardBinding;
 import app.databinding.BottomLayoutBinding2;
+import app.databinding.BottomLayoutBinding;
 import app.databinding.BottomNavBinding;
 import app.databinding.BreakdownBinding2;
 import app.databinding.BreakdownBinding;
@@ -147,6 +148,8 @@ import app.databinding.ContentDetailBinding;
 import app.databinding.ContentRowBinding;
 import app.databinding.ContentScrollBinding2;
 import app.databinding.ContentScrollBinding;
+import app.databinding.ContractPenaltyBinding2;
+import app.databinding.CreditCardBinding2;
 import app.databinding.CreditCardDetailBinding;
 import app.databinding.CreditCardDetailsBinding;
 import app.databinding.CreditCardFormBinding;
@@ -169,6 +172,7 @@ import app.databinding.DetailsBinding2;
 import app.databinding.DetailsBinding;
 import app.databinding.DeviceConnectedBinding;
 import app.databinding.DeviceInfoBinding2;
+import app.databinding.DeviceInsuranceBinding2;
 import app.databinding.DeviceStatusBinding;
 import app.databinding.DirectDebitBinding2;
 import app.databinding.DirectDebitBinding4;
@@ -181,7 +185,7 @@ import app.databinding.DocumentDetailsBinding;
 import app.databinding.DocumentDetailsBindingImpl;
 import app.databinding.DonateBinding;
 import app.databinding.DonateDataConfirmationBinding;
-import app.databinding.DonateToolTipBinding;
+import app.databinding.DonateToolTipBindingImpl;
 import app.databinding.DonutChartBinding3;
 import app.databinding.DonutChartBinding4;
 import app.databinding.DonutChartBinding;
@@ -196,6 +200,7 @@ import app.databinding.EditFieldsBinding;
 import app.databinding.EditTextBinding2;
 import app.databinding.EditTextBinding4;
 import app.databinding.EditTextBinding;
+import app.databinding.EditTextFormBinding;
 import app.databinding.EmailFieldBinding;
 import app.databinding.EmailFormBinding3;
 import app.databinding.EmailFormBinding5;
@@ -272,6 +277,7 @@ import app.databinding.InfoBoxBinding4;
 import app.databinding.InfoBoxBinding5;
 import app.databinding.InfoBoxBinding7;
 import app.databinding.InfoBoxBinding9;
+import app.databinding.InfoContentBinding3;
 import app.databinding.InfoContentBinding;
 import app.databinding.InsightsBinding;
 import app.databinding.InsightsCategoryBinding3;
@@ -289,12 +295,14 @@ import app.databinding.LabelValueAppearanceBindingImpl;
 import app.databinding.LabelValueBinding5;
 import app.databinding.LabelValueBinding;
 import app.databinding.LabelValueLayoutBinding;
+import app.databinding.LabelValueOrderBinding;
 import app.databinding.LaunchPadBinding2;
 import app.databinding.LaunchPadTypeBinding;
 import app.databinding.LinearLayoutBinding;
 import app.databinding.LinearPairBinding;
 import app.databinding.LinkedServiceItemBinding;
 import app.databinding.LinkedServiceNicknameBinding;
+import app.databinding.ListItemBinding3;
 import app.databinding.ListItemBinding;
 import app.databinding.ListSectionBinding2;
 import app.databinding.LoadingRowBinding;
@@ -330,13 +338,16 @@ import app.databinding.NameEditTextBinding;
 import app.databinding.NetworkOutageBinding2;
 import app.databinding.NetworkOutageBinding3;
 import app.databinding.NumberPinBinding4;
+import app.databinding.NumberPinHeaderBinding;
 import app.databinding.NumberPinScreenBinding;
+import app.databinding.OfferItemBinding;
 import app.databinding.OfflineModeMaintenanceBinding;
 import app.databinding.OnboardingBinding2;
 import app.databinding.OnboardingBinding3;
 import app.databinding.OnboardingBinding;
 import app.databinding.OnboardingCardBinding;
 import app.databinding.OnboardingHeaderBinding;
+import app.databinding.OnboardingLabelBinding;
 import app.databinding.OnboardingListBinding;
 import app.databinding.OnboardingPasswordBinding;
 import app.databinding.OnboardingPermissionsBinding;
@@ -352,10 +363,13 @@ import app.databinding.PageImageBinding2;
 import app.databinding.PageImageBinding3;
 import app.databinding.PanelBinding;
 import app.databinding.PasswordFormBindingImpl;
+import app.databinding.PasswordSetupBinding;
+import app.databinding.PaymentHistoryBinding;
 import app.databinding.PaymentHistoryDetailBindingImpl;
 import app.databinding.PaymentHistoryItemBinding;
 import app.databinding.PaymentReceiptBindingImpl;
 import app.databinding.PaymentSummaryBinding;
+import app.databinding.PaymentsBinding2;
 import app.databinding.PendingPermissionBinding;
 import app.databinding.PendingPermissionsBinding2;
 import app.databinding.PermissionRequestBinding;
@@ -365,6 +379,7 @@ import app.databinding.PhoneInputBinding;
 import app.databinding.PhoneNumberBinding;
 import app.databinding.PinItemBinding;
 import app.databinding.PlanCardBinding2;
+import app.databinding.PlanCardBinding3;
 import app.databinding.PlanCardBinding4;
 import app.databinding.PlanCardBinding5;
 import app.databinding.PlanCardBinding;
@@ -373,6 +388,7 @@ import app.databinding.PlanInclusionBinding2;
 import app.databinding.PlanInclusionBinding4;
 import app.databinding.PlanInclusionBinding6;
 import app.databinding.PlanItemBinding2;
+import app.databinding.PlanItemBinding3;
 import app.databinding.PlanItemBinding7;
 import app.databinding.PlanItemBinding;
 import app.databinding.PlanSummaryBindingImpl;
@@ -383,12 +399,14 @@ import app.databinding.PostpaidUsageBinding;
 import app.databinding.PrepaidBalanceBinding;
 import app.databinding.PrepaidBalanceBindingImpl;
 import app.databinding.PrepaidBuy3Get3Binding;
+import app.databinding.PrepaidRechargeBinding3;
 import app.databinding.PrepaidRechargeBinding4;
 import app.databinding.PrepaidRechargeBinding;
 import app.databinding.PrepaidSummaryBinding2;
 import app.databinding.PrepaidUsageBinding;
 import app.databinding.PrimaryTextBinding;
 import app.databinding.ProductDetailsBinding;
+import app.databinding.ProductImageBinding;
 import app.databinding.ProfileDetailsBindingImpl;
 import app.databinding.ProgressBindingImpl;
 import app.databinding.PsmsBannerBinding;
@@ -426,6 +444,7 @@ import app.databinding.RelativeContentDescriptionBinding;
 import app.databinding.RoamPassBinding;
 import app.databinding.RoamPassUsageBindingImpl;
 import app.databinding.RoamingBoltonBinding2;
+import app.databinding.RoamingBoltonBinding4;
 import app.databinding.RoamingHeaderBindingImpl;
 import app.databinding.RoamingRateBinding;
 import app.databinding.RoamingRatesBinding2;
@@ -434,6 +453,7 @@ import app.databinding.RoamingRowBinding2;
 import app.databinding.RoamingRowBinding4;
 import app.databinding.RoamingRowBinding6;
 import app.databinding.RoamingUsageItemBinding;
+import app.databinding.RoamxPassBinding;
 import app.databinding.SandBoxEnvBinding;
 import app.databinding.ScrollButtonsBinding;
 import app.databinding.ScrollContentBinding2;
@@ -449,6 +469,7 @@ import app.databinding.ServiceBinding;
 import app.databinding.ServiceCardBinding;
 import app.databinding.ServiceChargesBinding2;
 import app.databinding.ServiceChargesBreakdownBinding2;
+import app.databinding.ServiceContractBinding2;
 import app.databinding.ServiceDescriptionBinding;
 import app.databinding.ServiceInfoBinding;
 import app.databinding.ServiceStatusBinding;
@@ -474,7 +495,9 @@ import app.databinding.SimpleTextBinding4;
 import app.databinding.SimpleTextBinding5;
 import app.databinding.SimpleTextBinding6;
 import app.databinding.SimpleTextBinding;
+import app.databinding.SingleLinearBinding;
 import app.databinding.SingleTabBinding4;
+import app.databinding.SingleTabBinding5;
 import app.databinding.SingleTabBinding;
 import app.databinding.SingleTabGroupBinding2;
 import app.databinding.SingleTabGroupBinding3;
@@ -500,7 +523,9 @@ import app.databinding.StepsSuccessBindingImpl;
 import app.databinding.StrategicSelectLimitBinding;
 import app.databinding.SubscriptionHeaderBinding;
 import app.databinding.SubscriptionLinkBinding;
+import app.databinding.SubscriptionPaymentsBinding;
 import app.databinding.SubscriptionPlanBinding2;
+import app.databinding.SubscriptionPlanBinding3;
 import app.databinding.SummaryBinding2;
 import app.databinding.SummaryBinding3;
 import app.databinding.SummaryBindingImpl2;
@@ -536,6 +561,7 @@ import app.databinding.TextViewBinding2;
 import app.databinding.ThreeImageBinding;
 import app.databinding.TipBinding;
 import app.databinding.TitleBinding;
+import app.databinding.TitleButtonBinding;
 import app.databinding.TitleRowBinding;
 import app.databinding.TitleSubtitleBinding2;
 import app.databinding.TitleSubtitleBinding3;
@@ -591,6 +617,7 @@ import app.databinding.UsageEventsBinding;
 import app.databinding.UsageFragmentBinding;
 import app.databinding.UsageItemBinding;
 import app.databinding.UsageLabelBinding;
+import app.databinding.UsageOverviewBinding;
 import app.databinding.UsagePostpaidBinding;
 import app.databinding.UsageSummaryBinding;
 import app.databinding.VerificationBinding2;
@@ -614,57 +641,28 @@ import app.databinding.WifiBoosterGuideStepBinding;
 import app.databinding.WifiSecureBinding;
 import app.databinding.WifiSecureListBinding;
 import app.databinding.WifiSecureSettingsBinding;
-import databinding.FragmentPaymentHistoryBindingImpl;
 import databinding.FragmentPaymentHistoryNoDataBindingImpl;
-import databinding.FragmentPaymentNextEstimatedBindingImpl;
-import databinding.FragmentPaymentsMainBindingImpl;
 import databinding.FragmentPayoutFeesBindingImpl;
-import databinding.FragmentPendingServicesBindingImpl;
-import databinding.FragmentPlanContractTermBindingImpl;
-import databinding.FragmentPlanCostToCancelBindingImpl;
-import databinding.FragmentPlanCtcOfferBindingImpl;
 import databinding.FragmentPlanDeviceBindingImpl;
-import databinding.FragmentPlanDeviceInsuranceBindingImpl;
-import databinding.FragmentPlanDeviceListBindingImpl;
 import databinding.FragmentPlanDeviceRepaymentsBindingImpl;
 import databinding.FragmentPlanFamilySimsBindingImpl;
 import databinding.FragmentPlanFiveGFourGSelectionBindingImpl;
 import databinding.FragmentPlanMainBindingImpl;
 import databinding.FragmentPlanNoDevicesBindingImpl;
-import databinding.FragmentPlanSelectionBindingImpl;
-import databinding.FragmentPlanSubscriptionDevicesAccessoriesBindingImpl;
-import databinding.FragmentPlanSubscriptionNoDevicesBindingImpl;
 import databinding.FragmentPortInAccountNumberBindingImpl;
-import databinding.FragmentPortInAccountTypeBindingImpl;
-import databinding.FragmentPortInConfirmationBindingImpl;
 import databinding.FragmentPortInCurrentNumberBindingImpl;
 import databinding.FragmentPortInCurrentProviderBindingImpl;
 import databinding.FragmentPortInEmailBindingImpl;
-import databinding.FragmentPortInPinBindingImpl;
-import databinding.FragmentPostRechargeDetailsBindingImpl;
 import databinding.FragmentPostRechargeNewCcBindingImpl;
-import databinding.FragmentPostpaidSharedPaginatedBindingImpl;
 import databinding.FragmentPostpaidUddBindingImpl;
-import databinding.FragmentProductsBindingImpl;
-import databinding.FragmentProductsItemBindingImpl;
-import databinding.FragmentProfilePasswordUpdateBindingImpl;
 import databinding.FragmentRechargeMenuBindingImpl;
 import databinding.FragmentRechargeMoreDetailsBindingImpl;
-import databinding.FragmentRechargeOtherMobileErrorBindingImpl;
-import databinding.FragmentRechargeSelectionBindingImpl;
 import databinding.FragmentRegisterAccountBindingImpl;
 import databinding.FragmentRequestAccessBindingImpl;
-import databinding.FragmentResetPasswordBindingImpl;
-import databinding.FragmentRoamingInclusionBindingImpl;
 import databinding.FragmentRoamingInclusionConfirmationBindingImpl;
 import databinding.FragmentRoamingInclusionsListBindingImpl;
-import databinding.FragmentRoamingUpsellBindingImpl;
-import databinding.FragmentRoamingUsageBccBindingImpl;
-import databinding.FragmentRoamingUsageLegacyBindingImpl;
-import databinding.FragmentSearchOrderBindingImpl;
 import databinding.FragmentServiceAddonSettingBindingImpl;
 import databinding.FragmentServiceBindingImpl;
-import databinding.RoamingBinding4;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -1582,7 +1580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 114: {
         if ("layout/donate_confirmation_dialog_0".equals(tag)) {
-          return new DonateToolTipBinding(dataBindingComponent, view);
+          return new DonateToolTipBindingImpl(dataBindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for donate_confirmation_dialog is invalid. Received: " + tag);
       }
@@ -2851,7 +2849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // NullPointerException. A view with no tag therefore ends in the exception below. The
         // expected tag is the resource folder, a slash, the layout name and the suffix _0.
         if ("layout/fragment_payment_history_0".equals(tag)) {
-          return new FragmentPaymentHistoryBindingImpl(component, view);
+          return new PaymentHistoryBinding(component, view);
         }
         // A known id with a tag that does not match is treated as an error, not as an unknown
         // layout. The message carries the received tag, which prints as "null" when the view has
@@ -2866,13 +2864,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  303: {
         if ("layout/fragment_payment_next_estimated_0".equals(tag)) {
-          return new FragmentPaymentNextEstimatedBindingImpl(component, view);
+          return new SubscriptionPaymentsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_payment_next_estimated is invalid. Received: " + tag);
       }
       case  304: {
         if ("layout/fragment_payments_main_0".equals(tag)) {
-          return new FragmentPaymentsMainBindingImpl(component, view);
+          return new PaymentsBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_payments_main is invalid. Received: " + tag);
       }
@@ -2884,25 +2882,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  306: {
         if ("layout/fragment_pending_services_0".equals(tag)) {
-          return new FragmentPendingServicesBindingImpl(component, view);
+          return new OnboardingLabelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pending_services is invalid. Received: " + tag);
       }
       case  307: {
         if ("layout/fragment_plan_contract_term_0".equals(tag)) {
-          return new FragmentPlanContractTermBindingImpl(component, view);
+          return new ServiceContractBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_plan_contract_term is invalid. Received: " + tag);
       }
       case  308: {
         if ("layout/fragment_plan_cost_to_cancel_0".equals(tag)) {
-          return new FragmentPlanCostToCancelBindingImpl(component, view);
+          return new ContractPenaltyBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_plan_cost_to_cancel is invalid. Received: " + tag);
       }
       case  309: {
         if ("layout/fragment_plan_ctc_offer_0".equals(tag)) {
-          return new FragmentPlanCtcOfferBindingImpl(component, view);
+          return new OfferItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_plan_ctc_offer is invalid. Received: " + tag);
       }
@@ -2914,13 +2912,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  311: {
         if ("layout/fragment_plan_device_insurance_0".equals(tag)) {
-          return new FragmentPlanDeviceInsuranceBindingImpl(component, view);
+          return new DeviceInsuranceBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_plan_device_insurance is invalid. Received: " + tag);
       }
       case  312: {
         if ("layout/fragment_plan_device_list_0".equals(tag)) {
-          return new FragmentPlanDeviceListBindingImpl(component, view);
+          return new PlanItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_plan_device_list is invalid. Received: " + tag);
       }
@@ -2956,19 +2954,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  318: {
         if ("layout/fragment_plan_selection_0".equals(tag)) {
-          return new FragmentPlanSelectionBindingImpl(component, view);
+          return new PlanCardBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_plan_selection is invalid. Received: " + tag);
       }
       case  319: {
         if ("layout/fragment_plan_subscription_devices_accessories_0".equals(tag)) {
-          return new FragmentPlanSubscriptionDevicesAccessoriesBindingImpl(component, view);
+          return new SubscriptionPlanBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_plan_subscription_devices_accessories is invalid. Received: " + tag);
       }
       case  320: {
         if ("layout/fragment_plan_subscription_no_devices_0".equals(tag)) {
-          return new FragmentPlanSubscriptionNoDevicesBindingImpl(component, view);
+          return new TitleButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_plan_subscription_no_devices is invalid. Received: " + tag);
       }
@@ -2980,13 +2978,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  322: {
         if ("layout/fragment_port_in_account_type_0".equals(tag)) {
-          return new FragmentPortInAccountTypeBindingImpl(component, view);
+          return new SingleLinearBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_port_in_account_type is invalid. Received: " + tag);
       }
       case  323: {
         if ("layout/fragment_port_in_confirmation_0".equals(tag)) {
-          return new FragmentPortInConfirmationBindingImpl(component, view);
+          return new InfoContentBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_port_in_confirmation is invalid. Received: " + tag);
       }
@@ -3010,13 +3008,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  327: {
         if ("layout/fragment_port_in_pin_0".equals(tag)) {
-          return new FragmentPortInPinBindingImpl(component, view);
+          return new NumberPinHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_port_in_pin is invalid. Received: " + tag);
       }
       case  328: {
         if ("layout/fragment_post_recharge_details_0".equals(tag)) {
-          return new FragmentPostRechargeDetailsBindingImpl(component, view);
+          return new PrepaidRechargeBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_post_recharge_details is invalid. Received: " + tag);
       }
@@ -3028,7 +3026,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  330: {
         if ("layout/fragment_postpaid_shared_paginated_0".equals(tag)) {
-          return new FragmentPostpaidSharedPaginatedBindingImpl(component, view);
+          return new BottomLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_postpaid_shared_paginated is invalid. Received: " + tag);
       }
@@ -3040,19 +3038,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  332: {
         if ("layout/fragment_products_0".equals(tag)) {
-          return new FragmentProductsBindingImpl(component, view);
+          return new LabelValueOrderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_products is invalid. Received: " + tag);
       }
       case  333: {
         if ("layout/fragment_products_item_0".equals(tag)) {
-          return new FragmentProductsItemBindingImpl(component, view);
+          return new ProductImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_products_item is invalid. Received: " + tag);
       }
       case  334: {
         if ("layout/fragment_profile_password_update_0".equals(tag)) {
-          return new FragmentProfilePasswordUpdateBindingImpl(component, view);
+          return new PasswordSetupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile_password_update is invalid. Received: " + tag);
       }
@@ -3070,13 +3068,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  337: {
         if ("layout/fragment_recharge_other_mobile_error_0".equals(tag)) {
-          return new FragmentRechargeOtherMobileErrorBindingImpl(component, view);
+          return new ListItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recharge_other_mobile_error is invalid. Received: " + tag);
       }
       case  338: {
         if ("layout/fragment_recharge_selection_0".equals(tag)) {
-          return new FragmentRechargeSelectionBindingImpl(component, view);
+          return new CreditCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recharge_selection is invalid. Received: " + tag);
       }
@@ -3099,13 +3097,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  341: {
         if ("layout/fragment_reset_password_0".equals(tag)) {
-          return new FragmentResetPasswordBindingImpl(component, view);
+          return new PasswordSetupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_reset_password is invalid. Received: " + tag);
       }
       case  342: {
         if ("layout/fragment_roaming_inclusion_0".equals(tag)) {
-          return new FragmentRoamingInclusionBindingImpl(component, view);
+          return new AddonCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_roaming_inclusion is invalid. Received: " + tag);
       }
@@ -3126,19 +3124,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // its alphabetical position and keeping the ids and tags in step.
       case  345: {
         if ("layout/fragment_roaming_upsell_0".equals(tag)) {
-          return new FragmentRoamingUpsellBindingImpl(component, view);
+          return new RoamxPassBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_roaming_upsell is invalid. Received: " + tag);
       }
       case  346: {
         if ("layout/fragment_roaming_usage_bcc_0".equals(tag)) {
-          return new FragmentRoamingUsageBccBindingImpl(component, view);
+          return new UsageOverviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_roaming_usage_bcc is invalid. Received: " + tag);
       }
       case  347: {
         if ("layout/fragment_roaming_usage_legacy_0".equals(tag)) {
-          return new FragmentRoamingUsageLegacyBindingImpl(component, view);
+          return new SingleTabBinding5(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_roaming_usage_legacy is invalid. Received: " + tag);
       }
@@ -3146,7 +3144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_search_order_0".equals(tag)) {
           // fragment_service sorts before fragment_service_addon_setting, so it takes the lower id
           // even though its binding class is imported last.
-          return new FragmentSearchOrderBindingImpl(component, view);
+          return new EditTextFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_order is invalid. Received: " + tag);
       }
@@ -4655,7 +4653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // NullPointerException. A null or mismatched tag then reaches the throw below, and the
         // message shows "Received: null" or the tag that was actually found.
         if ("layout/roaming_travel_pack_information_0".equals(tag)) {
-          return new RoamingBinding4(component, view);
+          return new RoamingBoltonBinding4(component, view);
         }
         // A known id with the wrong tag is a hard error, not a miss. A view inflated from another
         // layout, or a tag that differs in any character including the "_0" suffix, fails here
