@@ -53,7 +53,7 @@ public class DisclaimerBinding extends PlanActionBinding2 {
         // A local field count of 1 reserves field 0 for observing the included binding.
         super(bindingComponent, root, 1
             , (Button) bindings[4]
-            , (PrimaryActionView) bindings[3]
+            , (TextFieldBinding) bindings[3]
             , (LinearLayout) bindings[1]
             );
         // Registers progress as a child binding of this one.
@@ -170,11 +170,11 @@ public class DisclaimerBinding extends PlanActionBinding2 {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the included progress binding.
-                return onDisclaimerChanged((PrimaryActionView) object, fieldId);
+                return onDisclaimerChanged((TextFieldBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onDisclaimerChanged(PrimaryActionView disclaimer, int fieldId) {
+    private boolean onDisclaimerChanged(TextFieldBinding disclaimer, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import plan.PlanDetails;
 
 /**
- * Binding with an action button, a PrimaryActionView used for progress, and their container.
+ * Binding with an action button, a TextFieldBinding used for progress, and their container.
  */
 public abstract class PlanActionBinding2 extends ViewDataBinding {
   public final Button actionButton;
 
-  public final PrimaryActionView progress;
+  public final TextFieldBinding progress;
 
   public final LinearLayout container;
 
@@ -26,7 +26,7 @@ public abstract class PlanActionBinding2 extends ViewDataBinding {
   protected boolean mLoading;
 
   protected PlanActionBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      Button actionButton, PrimaryActionView progress, LinearLayout container) {
+      Button actionButton, TextFieldBinding progress, LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.progress = progress;

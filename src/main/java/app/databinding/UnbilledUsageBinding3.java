@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class UnbilledUsageBinding3 extends ViewDataBinding {
     @NonNull
-    public final PrimaryActionView primaryAction;
+    public final TextFieldBinding primaryAction;
 
     @NonNull
-    public final SecondaryActionView secondaryAction;
+    public final DonutCardBinding2 secondaryAction;
 
     @NonNull
     public final LinearLayout usageContainer;
@@ -47,7 +47,7 @@ public abstract class UnbilledUsageBinding3 extends ViewDataBinding {
     @Bindable
     protected boolean enabled;
 
-    protected UnbilledUsageBinding3(Object _bindingComponent, View _root, int _localFieldCount, PrimaryActionView primaryAction, SecondaryActionView secondaryAction, LinearLayout usageContainer, TextView titleLabel) {
+    protected UnbilledUsageBinding3(Object _bindingComponent, View _root, int _localFieldCount, TextFieldBinding primaryAction, DonutCardBinding2 secondaryAction, LinearLayout usageContainer, TextView titleLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryAction = primaryAction;
         this.secondaryAction = secondaryAction;

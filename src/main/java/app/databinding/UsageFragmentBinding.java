@@ -441,7 +441,7 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
         super.requestRebind();
     }
 
-    private boolean onDisclaimerChanged(PrimaryActionView binding, int fieldId) {
+    private boolean onDisclaimerChanged(TextFieldBinding binding, int fieldId) {
         // Only the catch-all id 0 marks the child dirty. Changes to a single child property are
         // ignored here.
         if (fieldId == 0) {
@@ -454,7 +454,7 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
         return false;
     }
 
-    private boolean onDonutChanged(SecondaryActionView binding, int fieldId) {
+    private boolean onDonutChanged(DonutCardBinding2 binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 4L;
@@ -509,13 +509,13 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
                 result = this.onRoamingChanged((ProgressIndicator)object, fieldId);
                 break;
             case 2:
-                result = this.onDonutChanged((SecondaryActionView)object, fieldId);
+                result = this.onDonutChanged((DonutCardBinding2)object, fieldId);
                 break;
             case 3:
                 result = this.onExceededChanged((MeterView)object, fieldId);
                 break;
             case 4:
-                result = this.onDisclaimerChanged((PrimaryActionView)object, fieldId);
+                result = this.onDisclaimerChanged((TextFieldBinding)object, fieldId);
                 break;
             default:
                 result = false;
@@ -597,7 +597,7 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
 
     private UsageFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 local fields, one per included binding, matching the cases in onFieldChange.
-        super(bindingComponent, root, 5, (Button)bindings[3], (Button)bindings[4], (PrimaryActionView)bindings[12], (SecondaryActionView)bindings[9], (MeterView)bindings[11], (MeterView)bindings[10], (TextView)bindings[2], (ProgressIndicator)bindings[8], (LinearLayout)bindings[5]);
+        super(bindingComponent, root, 5, (Button)bindings[3], (Button)bindings[4], (TextFieldBinding)bindings[12], (DonutCardBinding2)bindings[9], (MeterView)bindings[11], (MeterView)bindings[10], (TextView)bindings[2], (ProgressIndicator)bindings[8], (LinearLayout)bindings[5]);
         // mapBindings has already located each view, so the lookup tags are cleared.
         this.button.setTag((Object)null);
         this.secondaryButton.setTag((Object)null);

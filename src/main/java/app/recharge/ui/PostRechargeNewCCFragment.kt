@@ -5,7 +5,7 @@ import android.view.View
 import app.R
 import app.card.fields.CardFields
 import app.card.fields.CardFieldsListener
-import app.databinding.CardDetailsBinding
+import app.databinding.CardDetailsBinding2
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeSetupRequest
@@ -18,7 +18,7 @@ import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge
  * It implements the [CardFieldsListener] interface to receive updates on the validity of the
  * credit card input fields.
  */
-class PostRechargeNewCCFragment : PrepaidRechargeFragment<CardDetailsBinding>(), CardFieldsListener {
+class PostRechargeNewCCFragment : PrepaidRechargeFragment<CardDetailsBinding2>(), CardFieldsListener {
 
     public override fun getTitleResId(): Int {
         return R.string.recharge_step_b

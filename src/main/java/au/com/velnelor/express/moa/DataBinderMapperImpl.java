@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa;
 
+import app.databinding.AccessibleButtonBinding;
 import app.databinding.AccessibleLabelBinding;
 import app.databinding.AccessibleVisibilityBinding;
 import app.databinding.AccountActivityItemBinding;
@@ -106,6 +107,7 @@ import app.databinding.CablingOptionsBinding2;
 import app.databinding.CablingOptionsBinding;
 import app.databinding.CalendarBindingImpl;
 import app.databinding.CardBindingImpl;
+import app.databinding.CardDetailsBinding3;
 import app.databinding.CardDetailsBinding4;
 import app.databinding.CardDetailsBinding;
 import app.databinding.CardDetailsBindingImpl;
@@ -203,6 +205,7 @@ import app.databinding.EditTextBinding;
 import app.databinding.EditTextFormBinding;
 import app.databinding.EmailFieldBinding;
 import app.databinding.EmailFormBinding3;
+import app.databinding.EmailFormBinding4;
 import app.databinding.EmailFormBinding5;
 import app.databinding.EmailFormBinding7;
 import app.databinding.EmailInputBinding;
@@ -215,6 +218,7 @@ import app.databinding.EsimInfoBinding;
 import app.databinding.EsimOnboardingBinding2;
 import app.databinding.EulaBinding;
 import app.databinding.ExpandableStepsBinding;
+import app.databinding.ExternalAccountBinding2;
 import app.databinding.FavouriteBinding2;
 import app.databinding.FavouriteButtonsBinding;
 import app.databinding.FetchActivationBinding2;
@@ -289,9 +293,9 @@ import app.databinding.IntlTalkBinding2;
 import app.databinding.IntlTalkTextOrderBinding;
 import app.databinding.ItemAddonPacksBinding;
 import app.databinding.ItemDetailsBinding;
-import app.databinding.LabelBinding3;
 import app.databinding.LabelBindingImpl;
 import app.databinding.LabelValueAppearanceBindingImpl;
+import app.databinding.LabelValueBinding3;
 import app.databinding.LabelValueBinding5;
 import app.databinding.LabelValueBinding;
 import app.databinding.LabelValueLayoutBinding;
@@ -376,6 +380,7 @@ import app.databinding.PermissionRequestBinding;
 import app.databinding.PhoneEntryBinding2;
 import app.databinding.PhoneFormBinding;
 import app.databinding.PhoneInputBinding;
+import app.databinding.PhoneInputBindingImpl;
 import app.databinding.PhoneNumberBinding;
 import app.databinding.PinItemBinding;
 import app.databinding.PlanCardBinding2;
@@ -408,6 +413,7 @@ import app.databinding.PrimaryTextBinding;
 import app.databinding.ProductDetailsBinding;
 import app.databinding.ProductImageBinding;
 import app.databinding.ProfileDetailsBindingImpl;
+import app.databinding.ProgressBindingImpl2;
 import app.databinding.ProgressBindingImpl;
 import app.databinding.PsmsBannerBinding;
 import app.databinding.RadioContentBinding;
@@ -471,6 +477,7 @@ import app.databinding.ServiceChargesBinding2;
 import app.databinding.ServiceChargesBreakdownBinding2;
 import app.databinding.ServiceContractBinding2;
 import app.databinding.ServiceDescriptionBinding;
+import app.databinding.ServiceInfoBinding2;
 import app.databinding.ServiceInfoBinding;
 import app.databinding.ServiceStatusBinding;
 import app.databinding.ServiceStatusBindingImpl;
@@ -502,6 +509,7 @@ import app.databinding.SingleTabBinding;
 import app.databinding.SingleTabGroupBinding2;
 import app.databinding.SingleTabGroupBinding3;
 import app.databinding.SingleTabGroupBinding4;
+import app.databinding.SingleTabGroupBinding8;
 import app.databinding.SingleTextBinding10;
 import app.databinding.SingleTextBinding5;
 import app.databinding.SlidingPagerBinding2;
@@ -543,6 +551,7 @@ import app.databinding.TabsLayoutBinding;
 import app.databinding.TextAttributesBinding;
 import app.databinding.TextBinding5;
 import app.databinding.TextContainerBinding;
+import app.databinding.TextFieldBindingImpl;
 import app.databinding.TextHeaderBinding;
 import app.databinding.TextInputBinding;
 import app.databinding.TextLabelBinding2;
@@ -623,7 +632,7 @@ import app.databinding.UsageSummaryBinding;
 import app.databinding.VerificationBinding2;
 import app.databinding.VerifiedDetailsBinding;
 import app.databinding.ViewPagerBinding3;
-import app.databinding.ViewPagerBinding5;
+import app.databinding.ViewPagerBindingImpl;
 import app.databinding.VisibilityBinding2;
 import app.databinding.VisibilityBinding3;
 import app.databinding.VisibilityBinding4;
@@ -641,28 +650,19 @@ import app.databinding.WifiBoosterGuideStepBinding;
 import app.databinding.WifiSecureBinding;
 import app.databinding.WifiSecureListBinding;
 import app.databinding.WifiSecureSettingsBinding;
-import databinding.FragmentPaymentHistoryNoDataBindingImpl;
 import databinding.FragmentPayoutFeesBindingImpl;
 import databinding.FragmentPlanDeviceBindingImpl;
-import databinding.FragmentPlanDeviceRepaymentsBindingImpl;
 import databinding.FragmentPlanFamilySimsBindingImpl;
 import databinding.FragmentPlanFiveGFourGSelectionBindingImpl;
 import databinding.FragmentPlanMainBindingImpl;
 import databinding.FragmentPlanNoDevicesBindingImpl;
-import databinding.FragmentPortInAccountNumberBindingImpl;
-import databinding.FragmentPortInCurrentNumberBindingImpl;
 import databinding.FragmentPortInCurrentProviderBindingImpl;
-import databinding.FragmentPortInEmailBindingImpl;
-import databinding.FragmentPostRechargeNewCcBindingImpl;
 import databinding.FragmentPostpaidUddBindingImpl;
 import databinding.FragmentRechargeMenuBindingImpl;
 import databinding.FragmentRechargeMoreDetailsBindingImpl;
 import databinding.FragmentRegisterAccountBindingImpl;
 import databinding.FragmentRequestAccessBindingImpl;
-import databinding.FragmentRoamingInclusionConfirmationBindingImpl;
 import databinding.FragmentRoamingInclusionsListBindingImpl;
-import databinding.FragmentServiceAddonSettingBindingImpl;
-import databinding.FragmentServiceBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -2858,7 +2858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  302: {
         if ("layout/fragment_payment_history_no_data_0".equals(tag)) {
-          return new FragmentPaymentHistoryNoDataBindingImpl(component, view);
+          return new AccessibleButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_payment_history_no_data is invalid. Received: " + tag);
       }
@@ -2924,7 +2924,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  313: {
         if ("layout/fragment_plan_device_repayments_0".equals(tag)) {
-          return new FragmentPlanDeviceRepaymentsBindingImpl(component, view);
+          return new LabelValueBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_plan_device_repayments is invalid. Received: " + tag);
       }
@@ -2972,7 +2972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  321: {
         if ("layout/fragment_port_in_account_number_0".equals(tag)) {
-          return new FragmentPortInAccountNumberBindingImpl(component, view);
+          return new ExternalAccountBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_port_in_account_number is invalid. Received: " + tag);
       }
@@ -2990,7 +2990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  324: {
         if ("layout/fragment_port_in_current_number_0".equals(tag)) {
-          return new FragmentPortInCurrentNumberBindingImpl(component, view);
+          return new PhoneInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_port_in_current_number is invalid. Received: " + tag);
       }
@@ -3002,7 +3002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  326: {
         if ("layout/fragment_port_in_email_0".equals(tag)) {
-          return new FragmentPortInEmailBindingImpl(component, view);
+          return new EmailFormBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_port_in_email is invalid. Received: " + tag);
       }
@@ -3020,7 +3020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  329: {
         if ("layout/fragment_post_recharge_new_cc_0".equals(tag)) {
-          return new FragmentPostRechargeNewCcBindingImpl(component, view);
+          return new CardDetailsBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_post_recharge_new_cc is invalid. Received: " + tag);
       }
@@ -3109,7 +3109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  343: {
         if ("layout/fragment_roaming_inclusion_confirmation_0".equals(tag)) {
-          return new FragmentRoamingInclusionConfirmationBindingImpl(component, view);
+          return new ServiceInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_roaming_inclusion_confirmation is invalid. Received: " + tag);
       }
@@ -3150,7 +3150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  349: {
         if ("layout/fragment_service_0".equals(tag)) {
-          return new FragmentServiceBindingImpl(component, view);
+          return new ProgressBindingImpl2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_service is invalid. Received: " + tag);
       }
@@ -3158,7 +3158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // this switch.
       case  350: {
         if ("layout/fragment_service_addon_setting_0".equals(tag)) {
-          return new FragmentServiceAddonSettingBindingImpl(component, view);
+          return new SingleTabGroupBinding8(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_service_addon_setting is invalid. Received: " + tag);
       }
@@ -5010,7 +5010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // usage_include_disclaimer builds LabelBinding3, while DisclaimerBinding belongs to
             // usage_postpaid_shared (id 623). Swapping them by name would pass the tag check and
             // only fail later, when the wrong binding class is built for the view.
-            return new LabelBinding3(component, view);
+            return new TextFieldBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for usage_include_disclaimer is invalid. Received: " + tag);
         }
@@ -5367,7 +5367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 658: {
           if ("layout/view_single_card_0".equals(tag)) {
-            return new ViewPagerBinding5(component, view);
+            return new ViewPagerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_single_card is invalid. Received: " + tag);
         }

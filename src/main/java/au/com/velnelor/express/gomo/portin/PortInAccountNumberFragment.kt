@@ -3,14 +3,14 @@ package au.com.velnelor.express.gomo.portin
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import databinding.PortinAccountBinding
+import app.databinding.ExternalAccountBinding
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.gomo.analytics.GomoAnalytics
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
 import validation.CardFields
 import validation.FieldChangeListener
 
-class PortInAccountNumberFragment : BasePortInFragment<Void, BaseVoidPresenter, PortinAccountBinding>(),
+class PortInAccountNumberFragment : BasePortInFragment<Void, BaseVoidPresenter, ExternalAccountBinding>(),
         CardFields, FieldChangeListener {
 
     override val layoutResId = R.layout.portin_account
@@ -20,7 +20,7 @@ class PortInAccountNumberFragment : BasePortInFragment<Void, BaseVoidPresenter, 
     /**
      * The list is rebuilt on each access, so it always refers to the current binding's input.
      */
-    override val fields get() = mutableListOf<ValidatedEditText>(binding.inputAccountNumber)
+    override val fields get() = mutableListOf<ValidatedEditText>(binding.accountNumberInput)
 
     override fun onFieldValidated(editText: ValidatedEditText?, result: Boolean) {
         binding.actionButton.isEnabled = result
@@ -42,7 +42,7 @@ class PortInAccountNumberFragment : BasePortInFragment<Void, BaseVoidPresenter, 
 
         // The number is written into the nav args' details, which are then handed to the activity
         // so later steps can read it.
-        args.portDetails.accountNumber = binding.inputAccountNumber.text.toString()
+        args.portDetails.accountNumber = binding.accountNumberInput.text.toString()
 
         GomoAnalytics.trackEventWithDetailsRes(R.string.analytics_screen_account,
                 R.string.analytics_action_interaction_click_button,

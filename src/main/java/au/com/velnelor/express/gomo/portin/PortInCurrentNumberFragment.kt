@@ -7,14 +7,14 @@ import au.com.velnelor.express.general.ui.BlankActivityCardViewModel
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
-import databinding.PhoneInputBinding
+import app.databinding.PhoneInputBinding3
 import forms.CardFields
 import forms.FieldChangeListener
 
 /**
  * Collects the number being ported. Next stays disabled until the field validator passes.
  */
-class PortInCurrentNumberFragment : BasePortInFragment<Void, BlankActivityCardViewModel, PhoneInputBinding>() , CardFields,
+class PortInCurrentNumberFragment : BasePortInFragment<Void, BlankActivityCardViewModel, PhoneInputBinding3>() , CardFields,
     FieldChangeListener, TextAttributeAdapter.OnLinkClickListener {
 
     override fun getLayoutId(): Int = 2131957826
@@ -36,7 +36,7 @@ class PortInCurrentNumberFragment : BasePortInFragment<Void, BlankActivityCardVi
         registerFieldListener(this)
     }
 
-    private fun onNextClicked(binding: PhoneInputBinding, view: View) {
+    private fun onNextClicked(binding: PhoneInputBinding3, view: View) {
         BaseAnalytics.logEventWithValues(
             R.string.ut_page_port_in,
             R.string.ut_param_button,
@@ -44,7 +44,7 @@ class PortInCurrentNumberFragment : BasePortInFragment<Void, BlankActivityCardVi
         )
         // A null text means no navigation. Otherwise the typed string goes unchanged to the PIN
         // step.
-        binding.inputCurrentNumber.text?.toString()?.let {
+        binding.phoneInput.text?.toString()?.let {
             val action = PortInNumberDirections.actionToPortInPin(it)
             navigate(action)
         }
@@ -60,7 +60,7 @@ class PortInCurrentNumberFragment : BasePortInFragment<Void, BlankActivityCardVi
     }
 
     override fun getFields(): List<ValidatedEditText> =
-        mutableListOf(binding.inputCurrentNumber)
+        mutableListOf(binding.phoneInput)
 
     override fun onFieldChanged(editText: ValidatedEditText, result: Boolean) {
         // getFields holds a single field, so its result alone decides the button state.

@@ -5,14 +5,14 @@ import android.view.View
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BlankActivityCardViewModel
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
-import databinding.EmailFormBinding
+import app.databinding.EmailFormBinding2
 import forms.CardFields
 import forms.FieldChangeListener
 
 /**
  * Asks for the email twice. PortInActivity keeps the value for the ID verification step.
  */
-class PortInEmailFragment : BasePortInFragment<Void, BlankActivityCardViewModel, EmailFormBinding>(),
+class PortInEmailFragment : BasePortInFragment<Void, BlankActivityCardViewModel, EmailFormBinding2>(),
     CardFields, FieldChangeListener {
 
     override fun getLayoutId(): Int = 2131957828
@@ -31,8 +31,8 @@ class PortInEmailFragment : BasePortInFragment<Void, BlankActivityCardViewModel,
         val binding = binding
 
         // Each field is linked to the other as its partner.
-        binding.emailField.partner = binding.emailFieldReEnter
-        binding.emailFieldReEnter.partner = binding.emailField
+        binding.emailField.partner = binding.confirmEmailField
+        binding.confirmEmailField.partner = binding.emailField
         binding.submitButton.apply {
             isEnabled = false
             setOnClickListener { onNextClicked(binding, it) }
@@ -41,7 +41,7 @@ class PortInEmailFragment : BasePortInFragment<Void, BlankActivityCardViewModel,
         registerFieldListener(this)
     }
 
-    private fun onNextClicked(binding: EmailFormBinding, view: View) {
+    private fun onNextClicked(binding: EmailFormBinding2, view: View) {
         BaseAnalytics.logEventWithValues(R.string.ut_page_port_in, R.string.ut_param_button, R.string.ut_value_port_in_number_next)
         (host as? PortInActivity)?.apply {
             email = binding.emailField.value

@@ -14,7 +14,7 @@ import au.com.velnelor.express.moa.modem.ModemTabFragment
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.express.views.widgets.SingleTabGroup
 import app.navigation.base.BaseNavFragment
-import databinding.FragmentSingleTabGroupBinding
+import app.databinding.SingleTabGroupBinding7
 import app.donate.DonateReminder
 import app.featureflags.FeatureFlags
 import fetchtv.ActivationDetailFragment
@@ -27,7 +27,7 @@ import app.session.AppSession
  * ServiceAddonSettingFragment is a container containing up to three tabs of data related to the current [Service]
  */
 class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, ActivationStatusLoader,
-        FragmentSingleTabGroupBinding>(),
+        SingleTabGroupBinding7>(),
     CancellableScreen {
 
     companion object {

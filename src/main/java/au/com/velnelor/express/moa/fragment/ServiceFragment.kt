@@ -27,12 +27,12 @@ import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
 import au.com.velnelor.portal.express.mobileapi.model.usage.FixedUnbilledUsage
 import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance
 import app.navigation.base.BaseNavFragment
-import databinding.FragmentLoadingBinding
+import app.databinding.LoadingBinding2
 import fragments.CancellableScreen
 import app.logging.Logger
 import java.io.Serializable
 
-class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, FragmentLoadingBinding>(), CancellableScreen {
+class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, LoadingBinding2>(), CancellableScreen {
 
     companion object {
         private fun showToast(fragment: ServiceFragment, message: String) {

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.navigation.base.BaseNavFragment
-import databinding.ToggleBinding
+import app.databinding.ToggleBinding7
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.profile.ChargeDetail
 import au.com.velnelor.portal.express.mobileapi.model.profile.ContractCancellationDetails
 import au.com.velnelor.portal.express.mobileapi.model.profile.ContractPenalty
 import java.io.Serializable
 
-class PlanDeviceRepaymentsFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, ToggleBinding>() {
+class PlanDeviceRepaymentsFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, ToggleBinding7>() {
 
 	private val args by navArgs<PlanDeviceRepaymentsFragmentArgs>()
 

@@ -11,14 +11,14 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.entertainment.EntertainmentPendingException
 import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPackStatusEnum
-import databinding.ActionTextBinding
+import app.databinding.ActionTextBinding2
 import app.navigation.base.BaseNavFragment
 
 /**
  * Confirms a roaming inclusion change. The pack updates are queued when the view is created and
  * submitted when the action button is tapped.
  */
-class RoamingInclusionConfirmationFragment : BaseNavFragment<Void, PurchaseDataPacksTask, ActionTextBinding>() {
+class RoamingInclusionConfirmationFragment : BaseNavFragment<Void, PurchaseDataPacksTask, ActionTextBinding2>() {
 
     enum class InclusionStatus {
         ADDED, CHANGED, REMOVED
