@@ -1,6 +1,6 @@
 package app.donate
 
-import dialog.AlertHelper
+import alert.AlertHelper
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.lifecycle.Observer

@@ -24,7 +24,7 @@ import au.com.velnelor.express.moa.util.Service
 
 import com.apptimize.Apptimize
 import com.apptimize.ApptimizeOptions
-import com.apptimize.h_2
+import com.apptimize.ApptimizeVar
 
 /**
  * All flag and variable reads go to Apptimize on each call rather than to the fields below, so a
@@ -69,11 +69,11 @@ object FeatureFlags {
      * The enum's value is the default passed in alongside its dynamic key. The *Enabled and get*
      * methods below follow the same pattern with their own keys.
      */
-    fun isHyperionCustomViewEnabled(): Boolean = h_2.createBoolean(ApptimizeVars.HYPERION_CUSTOM_VIEW.dynamicKey, ApptimizeVars.HYPERION_CUSTOM_VIEW.value).value()
+    fun isHyperionCustomViewEnabled(): Boolean = ApptimizeVar.createBoolean(ApptimizeVars.HYPERION_CUSTOM_VIEW.dynamicKey, ApptimizeVars.HYPERION_CUSTOM_VIEW.value).value()
     /**
      * Unlike the other list getters, this one is declared nullable, so callers must handle null.
      */
-    fun getWalkMeSurveyParticipation(): List<String>? = h_2.createListOfStrings(ApptimizeListOfStrings.WALK_ME_SURVEY_PARTICIPATION.dynamicKey, ApptimizeListOfStrings.WALK_ME_SURVEY_PARTICIPATION.value).value()
+    fun getWalkMeSurveyParticipation(): List<String>? = ApptimizeVar.createListOfStrings(ApptimizeListOfStrings.WALK_ME_SURVEY_PARTICIPATION.dynamicKey, ApptimizeListOfStrings.WALK_ME_SURVEY_PARTICIPATION.value).value()
     fun isHyperionExternalBrowserOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.HYPERION_EXTERNAL_BROWSER.featureFlag)
 
     @JvmStatic
@@ -123,7 +123,7 @@ object FeatureFlags {
         }
     }
 
-    fun isLoginReminderEnabled(): Boolean = h_2.createBoolean(ApptimizeVars.LOGIN_REMINDER.dynamicKey, ApptimizeVars.LOGIN_REMINDER.value).value()
+    fun isLoginReminderEnabled(): Boolean = ApptimizeVar.createBoolean(ApptimizeVars.LOGIN_REMINDER.dynamicKey, ApptimizeVars.LOGIN_REMINDER.value).value()
     fun isMcidEntryPointForYouAllOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.MCID_ENTRY_POINT_FOR_YOU_ALL.featureFlag)
     fun isMcidEntryPointForYouNoIdOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.MCID_ENTRY_POINT_FOR_YOU_NO_ID.featureFlag)
     fun isMcidEntryPointGetStartedAllOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.MCID_ENTRY_POINT_GET_STARTED_ALL.featureFlag)
@@ -132,17 +132,17 @@ object FeatureFlags {
     fun isMcidEntryPointMyAccountNoIdOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.MCID_ENTRY_POINT_MY_ACCOUNT_NO_ID.featureFlag)
     fun isMessagingWelcomeOptionOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.MESSAGING_WELCOME_OPTION.featureFlag)
     fun isNewPaymentExtensionExperienceOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.NEW_PAYMENT_EXTENSION_EXPERIENCE.featureFlag)
-    fun isOfflineModeActivated(): Boolean = h_2.createBoolean(ApptimizeVars.OFFLINE_MODE_ACTIVATED.dynamicKey, ApptimizeVars.OFFLINE_MODE_ACTIVATED.value).value()
-    fun isPayNowOnRight(): Boolean = h_2.createBoolean(ApptimizeVars.PAY_NOW_ON_RIGHT.dynamicKey, ApptimizeVars.PAY_NOW_ON_RIGHT.value).value()
+    fun isOfflineModeActivated(): Boolean = ApptimizeVar.createBoolean(ApptimizeVars.OFFLINE_MODE_ACTIVATED.dynamicKey, ApptimizeVars.OFFLINE_MODE_ACTIVATED.value).value()
+    fun isPayNowOnRight(): Boolean = ApptimizeVar.createBoolean(ApptimizeVars.PAY_NOW_ON_RIGHT.dynamicKey, ApptimizeVars.PAY_NOW_ON_RIGHT.value).value()
     fun isPaymentExtensionNotificationOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.PAYMENT_EXTENSION_NOTIFICATION.featureFlag)
     fun isPlanTermMessagingOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.PLAN_TERM_MESSAGING.featureFlag)
     fun isPrepaidActivationMsnSelectionOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.PREPAID_ACTIVATION_MSN_SELECTION.featureFlag)
     fun isRealTimeRatingOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.REAL_TIME_RATING.featureFlag)
     fun isRpcShopJourneyOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.RPC_SHOP_JOURNEY.featureFlag)
-    fun isSetForgetPostRechargeEnabled(): Boolean = h_2.createBoolean(ApptimizeVars.SET_FORGET_POST_RECHARGE.dynamicKey, ApptimizeVars.SET_FORGET_POST_RECHARGE.value).value()
-    fun getShopCategoriesFixed(): List<String> = h_2.createListOfStrings(ApptimizeListOfStrings.SHOP_CONTENT_CATEGORIES_FIXED.dynamicKey, ApptimizeListOfStrings.SHOP_CONTENT_CATEGORIES_FIXED.value).value()
-    fun getShopCategoriesPostpaid(): List<String> = h_2.createListOfStrings(ApptimizeListOfStrings.SHOP_CONTENT_CATEGORIES_POSTPAID.dynamicKey, ApptimizeListOfStrings.SHOP_CONTENT_CATEGORIES_POSTPAID.value).value()
-    fun getShopCategoriesPrepaid(): List<String> = h_2.createListOfStrings(ApptimizeListOfStrings.SHOP_CONTENT_CATEGORIES_PREPAID.dynamicKey, ApptimizeListOfStrings.SHOP_CONTENT_CATEGORIES_PREPAID.value).value()
+    fun isSetForgetPostRechargeEnabled(): Boolean = ApptimizeVar.createBoolean(ApptimizeVars.SET_FORGET_POST_RECHARGE.dynamicKey, ApptimizeVars.SET_FORGET_POST_RECHARGE.value).value()
+    fun getShopCategoriesFixed(): List<String> = ApptimizeVar.createListOfStrings(ApptimizeListOfStrings.SHOP_CONTENT_CATEGORIES_FIXED.dynamicKey, ApptimizeListOfStrings.SHOP_CONTENT_CATEGORIES_FIXED.value).value()
+    fun getShopCategoriesPostpaid(): List<String> = ApptimizeVar.createListOfStrings(ApptimizeListOfStrings.SHOP_CONTENT_CATEGORIES_POSTPAID.dynamicKey, ApptimizeListOfStrings.SHOP_CONTENT_CATEGORIES_POSTPAID.value).value()
+    fun getShopCategoriesPrepaid(): List<String> = ApptimizeVar.createListOfStrings(ApptimizeListOfStrings.SHOP_CONTENT_CATEGORIES_PREPAID.dynamicKey, ApptimizeListOfStrings.SHOP_CONTENT_CATEGORIES_PREPAID.value).value()
     fun isShopMoreMenuItemOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.SHOP_MORE_MENU_ITEM.featureFlag)
     fun isShowActivate5gSwitchOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.SHOW_ACTIVATE_5G_SWITCH.featureFlag)
     fun isShowAdjustmentsChatbotLinkOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.SHOW_ADJUSTMENTS_CHATBOT_LINK.featureFlag)
@@ -184,10 +184,10 @@ object FeatureFlags {
         dvs.chatBotRouting = isChatBotRoutingOn()
         return dvs
     }
-    fun isShowCarouselTextValuesEnabled(): Boolean = h_2.createBoolean(ApptimizeVars.SHOW_CAROUSEL_TEXT_VALUES.dynamicKey, ApptimizeVars.SHOW_CAROUSEL_TEXT_VALUES.value).value()
-    fun isAddOnFirstEnabled(): Boolean = h_2.createBoolean(ApptimizeVars.ADD_ON_FIRST.dynamicKey, ApptimizeVars.ADD_ON_FIRST.value).value()
+    fun isShowCarouselTextValuesEnabled(): Boolean = ApptimizeVar.createBoolean(ApptimizeVars.SHOW_CAROUSEL_TEXT_VALUES.dynamicKey, ApptimizeVars.SHOW_CAROUSEL_TEXT_VALUES.value).value()
+    fun isAddOnFirstEnabled(): Boolean = ApptimizeVar.createBoolean(ApptimizeVars.ADD_ON_FIRST.dynamicKey, ApptimizeVars.ADD_ON_FIRST.value).value()
     fun isCovidPerksOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.COVID_PERKS.featureFlag)
-    fun isAvailableAddOnsOnTopEnabled(): Boolean = h_2.createBoolean(ApptimizeVars.AVAILABLE_ADD_ONS_ON_TOP.dynamicKey, ApptimizeVars.AVAILABLE_ADD_ONS_ON_TOP.value).value()
+    fun isAvailableAddOnsOnTopEnabled(): Boolean = ApptimizeVar.createBoolean(ApptimizeVars.AVAILABLE_ADD_ONS_ON_TOP.dynamicKey, ApptimizeVars.AVAILABLE_ADD_ONS_ON_TOP.value).value()
     fun isShowFeedbackSurveyOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.SHOW_FEEDBACK_SURVEY.featureFlag)
     fun isChatBotRoutingOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.CHAT_BOT_ROUTING.featureFlag)
     fun isFivgGNetworkSwitchTileOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.FIVG_G_NETWORK_SWITCH_TILE.featureFlag)
@@ -200,14 +200,14 @@ object FeatureFlags {
     fun isCrimsonRechargeOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.CRIMSON_RECHARGE.featureFlag)
     fun isNewAppRaterOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.NEW_APP_RATER.featureFlag)
     fun isDataAddonConsolidationOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.DATA_ADDON_CONSOLIDATION.featureFlag)
-    fun isShowIncludedDataEnabled(): Boolean = h_2.createBoolean(ApptimizeVars.SHOW_INCLUDED_DATA.dynamicKey, ApptimizeVars.SHOW_INCLUDED_DATA.value).value()
+    fun isShowIncludedDataEnabled(): Boolean = ApptimizeVar.createBoolean(ApptimizeVars.SHOW_INCLUDED_DATA.dynamicKey, ApptimizeVars.SHOW_INCLUDED_DATA.value).value()
     /**
      * The feature is on only when the Apptimize flag is on and the plan is not ADT-eligible. With
      * the flag on, an eligible plan gives false.
      */
     fun isDataThrottlingOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.DATA_THROTTLING.featureFlag) && !AdtIndicatorHelper.isEligiblePlan()
-    fun isShowLogACaseEnabled(): Boolean = h_2.createBoolean( ApptimizeVars.SHOW_LOG_A_CASE.dynamicKey,  ApptimizeVars.SHOW_LOG_A_CASE.value).value()
-    fun isDeviceGuideEnabled(): Boolean = h_2.createBoolean( ApptimizeVars.DEVICE_GUIDE.dynamicKey,  ApptimizeVars.DEVICE_GUIDE.value).value()
+    fun isShowLogACaseEnabled(): Boolean = ApptimizeVar.createBoolean( ApptimizeVars.SHOW_LOG_A_CASE.dynamicKey,  ApptimizeVars.SHOW_LOG_A_CASE.value).value()
+    fun isDeviceGuideEnabled(): Boolean = ApptimizeVar.createBoolean( ApptimizeVars.DEVICE_GUIDE.dynamicKey,  ApptimizeVars.DEVICE_GUIDE.value).value()
     fun isMessageUsAllowServiceLevelOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.MESSAGE_US_ALLOW_SERVICE_LEVEL.featureFlag)
     fun isDisableUrlDoubleEncodingOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.DISABLE_URL_DOUBLE_ENCODING.featureFlag)
     /**
@@ -218,13 +218,13 @@ object FeatureFlags {
      * checks apply the same rule to their own flags.
      */
     fun isMessageUsAccountDetailsNotFoundOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.MESSAGE_US_ACCOUNT_DETAILS_NOT_FOUND.featureFlag) && PeriodicSyncSetup.isLoggedIn() && if (CustomerCache.hasCustomer()) isMessageUsAllowServiceLevelOn() else true
-    fun isDonateUpdatedDonutEnabled(): Boolean = h_2.createBoolean( ApptimizeVars.DONATE_UPDATED_DONUT.dynamicKey,  ApptimizeVars.DONATE_UPDATED_DONUT.value).value()
+    fun isDonateUpdatedDonutEnabled(): Boolean = ApptimizeVar.createBoolean( ApptimizeVars.DONATE_UPDATED_DONUT.dynamicKey,  ApptimizeVars.DONATE_UPDATED_DONUT.value).value()
     /**
      * Same gating as isMessageUsAccountDetailsNotFoundOn: logged in, plus the service-level flag
      * when a customer is cached.
      */
     fun isMessageUsBottomSheetRegisterOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.MESSAGE_US_BOTTOM_SHEET_REGISTER.featureFlag) && PeriodicSyncSetup.isLoggedIn() && if (CustomerCache.hasCustomer()) isMessageUsAllowServiceLevelOn() else true
-    fun isDydBillingCycleLimitEnabled(): Boolean = h_2.createBoolean( ApptimizeVars.DYD_BILLING_CYCLE_LIMIT.dynamicKey,  ApptimizeVars.DYD_BILLING_CYCLE_LIMIT.value).value()
+    fun isDydBillingCycleLimitEnabled(): Boolean = ApptimizeVar.createBoolean( ApptimizeVars.DYD_BILLING_CYCLE_LIMIT.dynamicKey,  ApptimizeVars.DYD_BILLING_CYCLE_LIMIT.value).value()
     /**
      * Same gating as isMessageUsAccountDetailsNotFoundOn: logged in, plus the service-level flag
      * when a customer is cached.
@@ -248,11 +248,11 @@ object FeatureFlags {
     fun isShowModemManagementUpdatesOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.SHOW_MODEM_MANAGEMENT_UPDATES.featureFlag)
     fun isFetchTvEnabledOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.FETCH_TV_ENABLED.featureFlag)
     fun isMyCaseOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.MY_CASE.featureFlag)
-    fun isFivegCtaInformationEnabled(): Boolean = h_2.createBoolean(ApptimizeVars.FIVEG_CTA_INFORMATION.dynamicKey, ApptimizeVars.FIVEG_CTA_INFORMATION.value).value()
+    fun isFivegCtaInformationEnabled(): Boolean = ApptimizeVar.createBoolean(ApptimizeVars.FIVEG_CTA_INFORMATION.dynamicKey, ApptimizeVars.FIVEG_CTA_INFORMATION.value).value()
     fun isShowNewNotifyMeOptionOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.SHOW_NEW_NOTIFY_ME_OPTION.featureFlag)
     fun isFixedDataResetOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.FIXED_DATA_RESET.featureFlag)
     fun isShowOsButtonOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.SHOW_OS_BUTTON.featureFlag)
-    fun getForYouTabTitles(): List<String> = h_2.createListOfStrings(ApptimizeListOfStrings.FOR_YOU_TAB_TITLES.dynamicKey, ApptimizeListOfStrings.FOR_YOU_TAB_TITLES.value).value()
+    fun getForYouTabTitles(): List<String> = ApptimizeVar.createListOfStrings(ApptimizeListOfStrings.FOR_YOU_TAB_TITLES.dynamicKey, ApptimizeListOfStrings.FOR_YOU_TAB_TITLES.value).value()
     /**
      * Only postpaid services can get Roam Pass, and any other service always gives false. For
      * postpaid, either the Apptimize flag or the CMS key turns it on, so switching one off leaves
@@ -264,5 +264,5 @@ object FeatureFlags {
     fun isHideDirectDebitCreditCardOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.HIDE_DIRECT_DEBIT_CREDIT_CARD.featureFlag)
     fun isSpeedTestOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.SPEED_TEST.featureFlag)
     fun isHideDirectDebitEditModeOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.HIDE_DIRECT_DEBIT_EDIT_MODE.featureFlag)
-    fun isViewBillDetailEnabled(): Boolean = h_2.createBoolean( ApptimizeVars.VIEW_BILL_DETAIL.dynamicKey,  ApptimizeVars.VIEW_BILL_DETAIL.value).value()
+    fun isViewBillDetailEnabled(): Boolean = ApptimizeVar.createBoolean( ApptimizeVars.VIEW_BILL_DETAIL.dynamicKey,  ApptimizeVars.VIEW_BILL_DETAIL.value).value()
 }

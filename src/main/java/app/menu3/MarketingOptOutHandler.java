@@ -2,7 +2,7 @@ package app.menu3;
 
 import android.annotation.SuppressLint;
 
-import app.dialogs.AlertHelper;
+import alert.AlertHelper;
 
 import au.com.velnelor.express.general.analytics.BaseAnalytics;
 import au.com.velnelor.express.general.ui.BaseViewActivity;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.dialogs.AlertHelper;
+import alert.AlertHelper;
 import app.featureflags.FeatureFlags;
 
 import au.com.velnelor.express.common.auth.TokenManager;

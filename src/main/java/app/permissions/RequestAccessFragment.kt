@@ -1,8 +1,8 @@
 package app.permissions
 
-import fields.CardFields
-import fields.CardFieldsListener
-import fields.FieldChangeListener
+import validation.CardFields
+import validation.CardFieldsListener
+import validation.FieldChangeListener
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable

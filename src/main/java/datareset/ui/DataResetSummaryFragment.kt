@@ -15,7 +15,7 @@ import au.com.velnelor.express.moa.util.CMS.Key
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon
 import fragments.BaseFragment
-import dialog.AlertHelper
+import alert.AlertHelper
 import kotlin.jvm.JvmStatic
 
 class DataResetSummaryFragment : BaseFragment<Void?, BaseVoidPresenter?, AddonInfoBinding4>() {

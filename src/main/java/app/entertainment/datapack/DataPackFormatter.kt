@@ -1,6 +1,6 @@
 package app.entertainment.datapack
 
-import app.alert.AlertHelper
+import alert.AlertHelper
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.logging.NumberFormatUtils

@@ -4,7 +4,7 @@ import au.com.velnelor.express.moa.apptimize.ApptimizeFlags
 import au.com.velnelor.express.moa.apptimize.ApptimizeStrings
 
 import com.apptimize.Apptimize
-import com.apptimize.h_2
+import com.apptimize.ApptimizeVar
 
 object FeatureGates {
 
@@ -98,7 +98,7 @@ object FeatureGates {
             val apptimizeStrings = ApptimizeStrings.SMB_FLEET_FIXED_BILLING
             // There is no backing field, so createString and value() run again on every read
             // rather than once.
-            return h_2.createString(
+            return ApptimizeVar.createString(
                 apptimizeStrings.dynamicKey,
                 apptimizeStrings.defaultValue
             ).value()
@@ -108,7 +108,7 @@ object FeatureGates {
     val smbFleetFixedSales: String
         get() {
             val apptimizeStrings = ApptimizeStrings.SMB_FLEET_FIXED_SALES
-            return h_2.createString(
+            return ApptimizeVar.createString(
                 apptimizeStrings.dynamicKey,
                 apptimizeStrings.defaultValue
             ).value()
@@ -118,7 +118,7 @@ object FeatureGates {
     val smbFleetFixedTechnicalIssues: String
         get() {
             val apptimizeStrings = ApptimizeStrings.SMB_FLEET_FIXED_TECHNICAL_ISSUES
-            return h_2.createString(
+            return ApptimizeVar.createString(
                 apptimizeStrings.dynamicKey,
                 apptimizeStrings.defaultValue
             ).value()
@@ -128,7 +128,7 @@ object FeatureGates {
     val smbFleetFixedTrackYourOrder: String
         get() {
             val apptimizeStrings = ApptimizeStrings.SMB_FLEET_FIXED_TRACK_YOUR_ORDER
-            return h_2.createString(
+            return ApptimizeVar.createString(
                 apptimizeStrings.dynamicKey,
                 apptimizeStrings.defaultValue
             ).value()
@@ -138,7 +138,7 @@ object FeatureGates {
     val smbFleetMobileBilling: String
         get() {
             val apptimizeStrings = ApptimizeStrings.SMB_FLEET_MOBILE_BILLING
-            return h_2.createString(
+            return ApptimizeVar.createString(
                 apptimizeStrings.dynamicKey,
                 apptimizeStrings.defaultValue
             ).value()
@@ -148,7 +148,7 @@ object FeatureGates {
     val smbFleetMobileSales: String
         get() {
             val apptimizeStrings = ApptimizeStrings.SMB_FLEET_MOBILE_SALES
-            return h_2.createString(
+            return ApptimizeVar.createString(
                 apptimizeStrings.dynamicKey,
                 apptimizeStrings.defaultValue
             ).value()
@@ -158,7 +158,7 @@ object FeatureGates {
     val smbFleetMobileTechnicalIssues: String
         get() {
             val apptimizeStrings = ApptimizeStrings.SMB_FLEET_MOBILE_TECHNICAL_ISSUES
-            return h_2.createString(
+            return ApptimizeVar.createString(
                 apptimizeStrings.dynamicKey,
                 apptimizeStrings.defaultValue
             ).value()
@@ -168,7 +168,7 @@ object FeatureGates {
     val smbFleetMobileTrackYourOrder: String
         get() {
             val apptimizeStrings = ApptimizeStrings.SMB_FLEET_MOBILE_TRACK_YOUR_ORDER
-            return h_2.createString(
+            return ApptimizeVar.createString(
                 apptimizeStrings.dynamicKey,
                 apptimizeStrings.defaultValue
             ).value()
@@ -182,7 +182,7 @@ object FeatureGates {
     val smbSohoFixedBilling: String
         get() {
             val apptimizeStrings = ApptimizeStrings.SMB_SOHO_FIXED_BILLING
-            return h_2.createString(
+            return ApptimizeVar.createString(
                 apptimizeStrings.dynamicKey,
                 apptimizeStrings.defaultValue
             ).value()
@@ -192,7 +192,7 @@ object FeatureGates {
     val smbSohoFixedSales: String
         get() {
             val apptimizeStrings = ApptimizeStrings.SMB_SOHO_FIXED_SALES
-            return h_2.createString(
+            return ApptimizeVar.createString(
                 apptimizeStrings.dynamicKey,
                 apptimizeStrings.defaultValue
             ).value()
@@ -202,7 +202,7 @@ object FeatureGates {
     val smbSohoFixedTechnicalIssues: String
         get() {
             val apptimizeStrings = ApptimizeStrings.SMB_SOHO_FIXED_TECHNICAL_ISSUES
-            return h_2.createString(
+            return ApptimizeVar.createString(
                 apptimizeStrings.dynamicKey,
                 apptimizeStrings.defaultValue
             ).value()
@@ -212,7 +212,7 @@ object FeatureGates {
     val smbSohoFixedTrackYourOrder: String
         get() {
             val apptimizeStrings = ApptimizeStrings.SMB_SOHO_FIXED_TRACK_YOUR_ORDER
-            return h_2.createString(
+            return ApptimizeVar.createString(
                 apptimizeStrings.dynamicKey,
                 apptimizeStrings.defaultValue
             ).value()
@@ -222,7 +222,7 @@ object FeatureGates {
     val smbSohoMobileBilling: String
         get() {
             val apptimizeStrings = ApptimizeStrings.SMB_SOHO_MOBILE_BILLING
-            return h_2.createString(
+            return ApptimizeVar.createString(
                 apptimizeStrings.dynamicKey,
                 apptimizeStrings.defaultValue
             ).value()
@@ -232,7 +232,7 @@ object FeatureGates {
     val smbSohoMobileSales: String
         get() {
             val apptimizeStrings = ApptimizeStrings.SMB_SOHO_MOBILE_SALES
-            return h_2.createString(
+            return ApptimizeVar.createString(
                 apptimizeStrings.dynamicKey,
                 apptimizeStrings.defaultValue
             ).value()
@@ -242,7 +242,7 @@ object FeatureGates {
     val smbSohoMobileTechnicalIssues: String
         get() {
             val apptimizeStrings = ApptimizeStrings.SMB_SOHO_MOBILE_TECHNICAL_ISSUES
-            return h_2.createString(
+            return ApptimizeVar.createString(
                 apptimizeStrings.dynamicKey,
                 apptimizeStrings.defaultValue
             ).value()
@@ -252,7 +252,7 @@ object FeatureGates {
     val smbSohoMobileTrackYourOrder: String
         get() {
             val apptimizeStrings = ApptimizeStrings.SMB_SOHO_MOBILE_TRACK_YOUR_ORDER
-            return h_2.createString(
+            return ApptimizeVar.createString(
                 apptimizeStrings.dynamicKey,
                 apptimizeStrings.defaultValue
             ).value()
@@ -305,7 +305,7 @@ object FeatureGates {
     @JvmStatic
     fun getCostToCancelScreen(): String {
         val apptimizeStrings = ApptimizeStrings.COST_TO_CANCEL_SCREEN
-        return h_2.createString(
+        return ApptimizeVar.createString(
             apptimizeStrings.dynamicKey,
             apptimizeStrings.defaultValue
         ).value()
@@ -335,7 +335,7 @@ object FeatureGates {
     @JvmStatic
     fun getFixedBilling(): String {
         val apptimizeStrings = ApptimizeStrings.FIXED_BILLING
-        return h_2.createString(
+        return ApptimizeVar.createString(
             apptimizeStrings.dynamicKey,
             apptimizeStrings.defaultValue
         ).value()
@@ -344,7 +344,7 @@ object FeatureGates {
     @JvmStatic
     fun getFixedSales(): String {
         val apptimizeStrings = ApptimizeStrings.FIXED_SALES
-        return h_2.createString(
+        return ApptimizeVar.createString(
             apptimizeStrings.dynamicKey,
             apptimizeStrings.defaultValue
         ).value()
@@ -353,7 +353,7 @@ object FeatureGates {
     @JvmStatic
     fun getFixedTechnicalIssues(): String {
         val apptimizeStrings = ApptimizeStrings.FIXED_TECHNICAL_ISSUES
-        return h_2.createString(
+        return ApptimizeVar.createString(
             apptimizeStrings.dynamicKey,
             apptimizeStrings.defaultValue
         ).value()
@@ -362,7 +362,7 @@ object FeatureGates {
     @JvmStatic
     fun getFixedTrackYourOrder(): String {
         val apptimizeStrings = ApptimizeStrings.FIXED_TRACK_YOUR_ORDER
-        return h_2.createString(
+        return ApptimizeVar.createString(
             apptimizeStrings.dynamicKey,
             apptimizeStrings.defaultValue
         ).value()
@@ -387,7 +387,7 @@ object FeatureGates {
     @JvmStatic
     fun getMessagingButtonVisibility(): String {
         val apptimizeStrings = ApptimizeStrings.MESSAGING_BUTTON_VISIBILITY
-        return h_2.createString(
+        return ApptimizeVar.createString(
             apptimizeStrings.dynamicKey,
             apptimizeStrings.defaultValue
         ).value()
@@ -396,7 +396,7 @@ object FeatureGates {
     @JvmStatic
     fun getMobileBilling(): String {
         val apptimizeStrings = ApptimizeStrings.MOBILE_BILLING
-        return h_2.createString(
+        return ApptimizeVar.createString(
             apptimizeStrings.dynamicKey,
             apptimizeStrings.defaultValue
         ).value()
@@ -405,7 +405,7 @@ object FeatureGates {
     @JvmStatic
     fun getMobileSales(): String {
         val apptimizeStrings = ApptimizeStrings.MOBILE_SALES
-        return h_2.createString(
+        return ApptimizeVar.createString(
             apptimizeStrings.dynamicKey,
             apptimizeStrings.defaultValue
         ).value()
@@ -414,7 +414,7 @@ object FeatureGates {
     @JvmStatic
     fun getMobileTechnicalIssues(): String {
         val apptimizeStrings = ApptimizeStrings.MOBILE_TECHNICAL_ISSUES
-        return h_2.createString(
+        return ApptimizeVar.createString(
             apptimizeStrings.dynamicKey,
             apptimizeStrings.defaultValue
         ).value()
@@ -423,7 +423,7 @@ object FeatureGates {
     @JvmStatic
     fun getMobileTrackYourOrder(): String {
         val apptimizeStrings = ApptimizeStrings.MOBILE_TRACK_YOUR_ORDER
-        return h_2.createString(
+        return ApptimizeVar.createString(
             apptimizeStrings.dynamicKey,
             apptimizeStrings.defaultValue
         ).value()
@@ -448,7 +448,7 @@ object FeatureGates {
     @JvmStatic
     fun getQuickRecharge(): String {
         val apptimizeStrings = ApptimizeStrings.QUICK_RECHARGE
-        return h_2.createString(
+        return ApptimizeVar.createString(
             apptimizeStrings.dynamicKey,
             apptimizeStrings.defaultValue
         ).value()

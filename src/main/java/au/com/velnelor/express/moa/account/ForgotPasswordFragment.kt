@@ -3,9 +3,9 @@ package au.com.velnelor.express.moa.account
 import databinding.FormBinding
 import app.featureflags.FeatureFlags
 import app.logging.Logger
-import cardfields.CardFields
-import cardfields.CardFieldsListener
-import cardfields.FieldChangeListener
+import validation.CardFields
+import validation.CardFieldsListener
+import validation.FieldChangeListener
 import au.com.velnelor.express.common.messaging.model.MessagingQueueType
 import au.com.velnelor.express.common.model.AuthToken
 import au.com.velnelor.express.common.retrofit.RestException

@@ -4,9 +4,9 @@ import app.databinding.WelcomeBinding;
 
 import app.menu.OptionsMenuSheet;
 
-import fields.CardFields;
-import fields.CardFieldsListener;
-import fields.FieldChangeListener;
+import validation.CardFields;
+import validation.CardFieldsListener;
+import validation.FieldChangeListener;
 
 import app.navigation.base.BaseNavFragment;
 

@@ -8,7 +8,7 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.activation.model.PlanInclusion
 import au.com.velnelor.express.moa.util.CMS.Key
 import app.databinding.PlanInclusionBinding
-import dialogs.AlertHelper
+import alert.AlertHelper
 import swipe.ActionListener
 
 /**

@@ -8,7 +8,7 @@ import au.com.velnelor.express.moa.activation.model.PlanInclusion
 import au.com.velnelor.express.moa.util.CMS.Key
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import databinding.PlanInclusionBinding
-import dialog.AlertHelper
+import alert.AlertHelper
 import swipe.ActionListener
 
 class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanInclusion>, private val isPromotion: Boolean, private val promotionText: String?, private val promotionData: String?) : ActionListener<PlanInclusion, PlanInclusionBinding>(context, inclusions) {

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.adapters
 
-import alerts.AlertHelper
+import alert.AlertHelper
 import app.databinding.NicknameEditBinding
 import app.databinding.ProgressStateBinding
 import app.databinding.ToggleFlagBinding

@@ -10,7 +10,7 @@ import au.com.velnelor.express.moa.mids.service.model.OnboardingPageData
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.TabPagerBinding
-import dialog.AlertHelper
+import alert.AlertHelper
 
 /**
  * Builds the pager pages for the onboarding type passed as a navigation argument. Only the last

@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager
 
 import androidx.core.content.ContextCompat
 
-import dialog.AlertHelper
+import alert.AlertHelper
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.Pref

@@ -69,6 +69,10 @@ public class Receipt extends Result {
         super((Result.ResultType) null, (int) 0);
     }
 
+    protected Receipt(Result.ResultType type, String heading) {
+        super(type, heading);
+    }
+
     /**
      * One receipt row; the label and value are fixed at construction and have no setters.
      */

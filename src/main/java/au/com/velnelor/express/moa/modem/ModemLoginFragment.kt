@@ -16,9 +16,9 @@ import au.com.velnelor.express.moa.modem.model.ModemResponse
 import au.com.velnelor.express.moa.modem.viewmodel.ModemRequest
 import au.com.velnelor.express.moa.modem.viewmodel.ModemViewModel
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
-import fields.CardFields
-import fields.CardFieldsListener
-import fields.FieldChangeListener
+import validation.CardFields
+import validation.CardFieldsListener
+import validation.FieldChangeListener
 import java.util.ArrayList
 
 /**

@@ -20,10 +20,10 @@ import au.com.velnelor.express.moa.modem.viewmodel.ModemViewModel
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
 import app.databinding.TextPairBinding4
 import app.databinding.WifiSettingsBinding
-import dialogs.AlertHelper
-import fields.CardFields
-import fields.CardFieldsListener
-import fields.FieldChangeListener
+import alert.AlertHelper
+import validation.CardFields
+import validation.CardFieldsListener
+import validation.FieldChangeListener
 import java.io.IOException
 import java.net.UnknownHostException
 import app.navigation.base.BaseNavFragment

@@ -20,7 +20,7 @@ import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.profile.CustomerProfileDetails
 import content.TextContent
 import app.databinding.ProfileHeadersBinding
-import dialog.AlertHelper
+import alert.AlertHelper
 import app.session2.ProfileCache
 
 class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSharedViewModel, ProfileHeadersBinding>() {

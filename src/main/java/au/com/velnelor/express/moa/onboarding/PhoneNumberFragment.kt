@@ -3,9 +3,9 @@ package au.com.velnelor.express.moa.onboarding
 import android.os.Bundle
 import android.view.View
 import app.databinding.PhoneNumberEntryBinding
-import fields.CardFields
-import fields.CardFieldsListener
-import fields.FieldChangeListener
+import validation.CardFields
+import validation.CardFieldsListener
+import validation.FieldChangeListener
 import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter

@@ -10,7 +10,7 @@ import app.navigation.base.BaseNavActivity
 import app.sandbox.SandBoxEnvAdapter
 import app.session.AppSession
 import app.sync.SyncManager
-import app.alert.AlertHelper
+import alert.AlertHelper
 import au.com.velnelor.express.common.cache.CacheManager
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.ui.Marker2

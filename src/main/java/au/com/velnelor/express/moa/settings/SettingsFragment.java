@@ -39,7 +39,7 @@ import au.com.velnelor.portal.express.mobileapi.model.push.NotificationPreferenc
 
 import app.logging.DeviceUtils;
 
-import dialog.AlertHelper;
+import alert.AlertHelper;
 
 import config.BuildFlags;
 

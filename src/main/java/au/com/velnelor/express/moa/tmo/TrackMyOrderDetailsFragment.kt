@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.tmo
 
-import alerts.AlertHelper
+import alert.AlertHelper
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import adapters.PlanAction2;
 import adapters.TopUpOptionsAdapter;
 
-import alerts.AlertHelper;
+import alert.AlertHelper;
 
 import helpers.Logger;
 import app.logging.NumberFormatUtils;

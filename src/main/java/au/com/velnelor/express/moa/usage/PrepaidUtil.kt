@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.usage
 
-import dialog.AlertHelper
+import alert.AlertHelper
 import android.content.Context
 import app.featureflags.FeatureFlags
 import au.com.velnelor.express.general.analytics.BaseAnalytics

@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.util;
 import D3.a_2;
 import D3.c_2;
 
-import dialog.AlertHelper;
+import alert.AlertHelper;
 import permission.PermissionRequest2;
 import core.AppContext;
 

@@ -12,8 +12,8 @@ import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
 import au.com.velnelor.portal.express.mobileapi.model.billing.BankAccount
 import app.databinding.ActionCheckBinding
 import databinding.DirectDebitHeaderBinding
-import fields.CardFields
-import fields.FieldChangeListener
+import validation.CardFields
+import validation.FieldChangeListener
 
 /**
  * Form for a bank account (name, number, BSB). Save is enabled only after every field has passed

@@ -19,7 +19,7 @@ import databinding.RadioGroupBinding
 import app.request.SingleEventLiveData
 import app.session2.ProfileCache
 import network.AddonsManager
-import dialog.AlertHelper
+import alert.AlertHelper
 import java.io.Serializable
 
 /**

@@ -10,7 +10,7 @@ import au.com.velnelor.express.moa.apprater.AppRaterHandler
 import cards.NewCardFragment
 import app.featureflags.FeatureFlags
 import fragments.AppBaseActivity
-import fragments.AppResultFragment
+import fragments.ReceiptFragment
 import network.AppRaterLauncher
 
 class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
@@ -30,7 +30,7 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
     override fun onPrimaryAction(fragment: Fragment) {
         // A successful result ends the activity, launching the new app rater first when that flag
         // is on.
-        if (fragment is AppResultFragment && fragment.resultType == Result.ResultType.SUCCESS) {
+        if (fragment is ReceiptFragment && fragment.resultType == Result.ResultType.SUCCESS) {
             if (FeatureFlags.isNewAppRaterOn) {
                 AppRaterLauncher.launchAppRater(this, appRaterType)
             }
@@ -45,7 +45,7 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
                         fragment.accountName))
                 AppUtils.hideKeyboard(this)
             } else if (fragment is PaymentFragment) {
-                val builder = AppResultFragment.Builder(fragment.resultType, fragment.resultTitle)
+                val builder = ReceiptFragment.Builder(fragment.resultType, fragment.resultTitle)
                         .withReceiptDetails(fragment.receiptDetails)
                 // Only a successful payment gets the receipt caption and counts toward the app
                 // rater event count.
@@ -67,7 +67,7 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
 
         // With no result shown, back behaves normally. After success it finishes the activity, and
         // after failure it returns to the root fragment so the user can retry.
-        val fragment = findFragment<AppResultFragment>()
+        val fragment = findFragment<ReceiptFragment>()
         if (fragment == null) {
             super.onBackPressed()
         } else if (fragment.resultType === Result.ResultType.SUCCESS) {
@@ -84,7 +84,7 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
         // The app rater gets first chance at the menu item. The default handling runs only if the
         // rater doesn't consume it.
         return maybeShowAppRater(item, this,
-                findFragment<AppResultFragment>()) || super.onOptionsItemSelected(item)
+                findFragment<ReceiptFragment>()) || super.onOptionsItemSelected(item)
 
     }
 

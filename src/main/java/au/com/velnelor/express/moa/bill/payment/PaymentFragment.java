@@ -35,7 +35,7 @@ import au.com.velnelor.portal.express.mobileapi.model.common.PaymentRequest;
 
 import cards.IPPaymentRequest;
 
-import dialogs.AlertHelper;
+import alert.AlertHelper;
 
 import java.util.ArrayList;
 import java.util.Date;

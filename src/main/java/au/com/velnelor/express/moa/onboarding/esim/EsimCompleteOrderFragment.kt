@@ -19,7 +19,7 @@ import au.com.velnelor.express.moa.onboarding.esim.model.EsimActivationProfile
 import au.com.velnelor.express.moa.onboarding.esim.model.EsimError
 import au.com.velnelor.express.moa.onboarding.esim.model.EsimUnsupported
 import au.com.velnelor.express.moa.onboarding.esim.util.EsimUtil
-import alerts.AlertHelper
+import alert.AlertHelper
 import com.airbnb.lottie.LottieDrawable
 import network.NetworkState
 import java.io.Serializable

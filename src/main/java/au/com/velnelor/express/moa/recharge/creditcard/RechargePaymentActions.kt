@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.recharge.creditcard
 
 import android.content.Context
-import dialog.AlertHelper
+import alert.AlertHelper
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.util.AppUtils

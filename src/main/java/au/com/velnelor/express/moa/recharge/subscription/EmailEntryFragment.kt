@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.recharge.subscription
 
-import alerts.AlertHelper
+import alert.AlertHelper
 import databinding.PrepaidRechargeBinding
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.DataView

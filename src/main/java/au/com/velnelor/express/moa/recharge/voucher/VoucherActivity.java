@@ -3,7 +3,6 @@ package au.com.velnelor.express.moa.recharge.voucher;
 import app.featureflags.FeatureFlags;
 
 import fragments.AppBaseActivity;
-import fragments.ResultDataFragment;
 
 import network.AppRaterLauncher;
 
@@ -50,7 +49,7 @@ public class VoucherActivity extends AppBaseActivity implements AppRaterHandler 
 
     @Override
     public void onBackPressed() {
-        ResultDataFragment fragment = (ResultDataFragment) findFragment(ResultDataFragment.class);
+        PaymentReceiptFragment fragment = (PaymentReceiptFragment) findFragment(PaymentReceiptFragment.class);
         if (fragment != null && fragment.getResultType() == Result.ResultType.SUCCESS) {
             // With the old rater, a successful result never reaches super.onBackPressed. Back is
             // consumed whether or not the rater is shown.
@@ -90,7 +89,7 @@ public class VoucherActivity extends AppBaseActivity implements AppRaterHandler 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        return maybeShowAppRater(menuItem, this, (ResultDataFragment) findFragment(ResultDataFragment.class)) || super.onOptionsItemSelected(menuItem);
+        return maybeShowAppRater(menuItem, this, (PaymentReceiptFragment) findFragment(PaymentReceiptFragment.class)) || super.onOptionsItemSelected(menuItem);
     }
 
     @Override
@@ -127,8 +126,8 @@ public class VoucherActivity extends AppBaseActivity implements AppRaterHandler 
             showReceipt();
             return;
         } else {
-            if (fragment instanceof ResultDataFragment) {
-                boolean isSuccess = ((ResultDataFragment) fragment).getResultType() == Result.ResultType.SUCCESS;
+            if (fragment instanceof PaymentReceiptFragment) {
+                boolean isSuccess = ((PaymentReceiptFragment) fragment).getResultType() == Result.ResultType.SUCCESS;
                 if (isSuccess) {
                     // -1 is Activity.RESULT_OK.
                     setResult(-1);

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.roaming.travelpack;
 
-import alerts.AlertHelper;
+import alert.AlertHelper;
 
 import app.databinding.TravelPackBinding;
 
@@ -100,7 +100,7 @@ public class TravelPackConfirmActivity extends BaseDataViewActivity<Void, Travel
 				AppUtils.getStringRes(2131952694, travelPack.getCost())));
 
 		showFragment(new ReceiptFragment.Builder(Result.ResultType.SUCCESS, 2131958439)
-				.withDetails(details)
+				.withReceiptDetails(details)
 				.withCaption(2131958432)
 				.withContent(2131958440)
 				.build());

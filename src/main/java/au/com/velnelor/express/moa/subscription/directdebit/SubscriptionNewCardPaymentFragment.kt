@@ -25,7 +25,7 @@ import au.com.velnelor.express.moa.util.Service
 import databinding.WebViewBinding
 import app.logging.DeviceUtils
 import app.logging.Logger
-import dialog.AlertHelper
+import alert.AlertHelper
 import threading.UiThread
 import java.io.Serializable
 
