@@ -8,7 +8,7 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
 import databinding.PhoneInputBinding
-import forms.CardFields
+import validation.CardFields
 import forms.FieldChangeListener
 
 /**

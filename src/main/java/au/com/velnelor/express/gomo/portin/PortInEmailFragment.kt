@@ -6,7 +6,7 @@ import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BlankActivityCardViewModel
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
 import databinding.EmailFormBinding
-import forms.CardFields
+import validation.CardFields
 import forms.FieldChangeListener
 
 /**

@@ -10,7 +10,7 @@ import au.com.velnelor.express.general.util.ErrorHandler
 import au.com.velnelor.express.general.util.TextFormatter
 import au.com.velnelor.express.moa.activation.model.PrepaidActivationPaymentResponse
 import au.com.velnelor.express.moa.flex.FlexUtil
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import fragments.BaseFragment
 import android.os.Bundle
 import android.view.View
@@ -111,12 +111,12 @@ class ActivationCardPurchaseFragment :
                 if (!throwable.errorCode.isNullOrEmpty()) throwable.errorCode else throwable.statusCode.toString()
             )
             when (key) {
-                Key.ACTIVATION_ERROR_UNKNOWN -> {
+                CmsKey.ACTIVATION_ERROR_UNKNOWN -> {
                     // Falls through to the default error handling below
                 }
                 // An invalid session is logged and the fragment shown again, with no failure
                 // dialog.
-                Key.ACTIVATION_ERROR_INVALID_SESSION_0000 -> {
+                CmsKey.ACTIVATION_ERROR_INVALID_SESSION_0000 -> {
                     ErrorHandler.logRestError(throwable)
                     notifyFragmentVisible()
                     return

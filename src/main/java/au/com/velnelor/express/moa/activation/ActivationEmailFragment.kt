@@ -13,14 +13,14 @@ import au.com.velnelor.express.moa.activation.model.ProfileIdCheckRequest
 import au.com.velnelor.express.moa.activation.model.ProfileIdCheckResponse
 import au.com.velnelor.express.moa.flex.FlexUtil
 import au.com.velnelor.express.moa.sandbox.SandBoxEnv
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
 import com.threatmetrix.TrustDefender.TMXProfiling
 import com.threatmetrix.TrustDefender.TMXProfilingHandle
 import com.threatmetrix.TrustDefender.TMXProfilingOptions
 import app.databinding.EmailFormBinding
 import debug.DebugSettings
-import forms.CardFields
+import validation.CardFields
 import fragments.BaseFragment
 import app.logging.Logger
 import java.util.Locale.getDefault
@@ -162,24 +162,24 @@ class ActivationEmailFragment :
             // fields reset, or a message is shown.
             when (val key = findCmsKey(throwable.getErrorCode())) {
                 // An invalid session ends the activation flow instead of letting the user retry.
-                Key.ACTIVATION_ERROR_INVALID_SESSION_0000 -> {
+                CmsKey.ACTIVATION_ERROR_INVALID_SESSION_0000 -> {
                     ErrorHandler.logRestError(throwable)
                     exitFlow()
                 }
 
-                Key.ACTIVATION_ERROR_VERIFY_CUSTOMER_0002 -> {
+                CmsKey.ACTIVATION_ERROR_VERIFY_CUSTOMER_0002 -> {
                     ErrorHandler.logRestError(throwable)
                     resetFields()
                 }
 
                 // Unmapped codes fall back to the base fragment's generic error handling.
-                Key.ACTIVATION_ERROR_UNKNOWN -> {
+                CmsKey.ACTIVATION_ERROR_UNKNOWN -> {
                     super.onError(throwable)
                 }
 
                 else -> {
                     // Any other mapped key shows its CMS message under the activation error title.
-                    showFailure(R.string.activation_journey_error_title, CMS.getMessage(key))
+                    showFailure(R.string.activation_journey_error_title, CMS.getValue(key))
                     ErrorHandler.logRestError(throwable)
                 }
             }

@@ -1,14 +1,15 @@
 package au.com.velnelor.express.moa.activation
 
-import au.com.velnelor.express.moa.util.CMS
-import au.com.velnelor.express.moa.util.CMS.Key.*
+import au.com.velnelor.express.general.util.CMS
+import au.com.velnelor.express.general.util.CmsKey
+import au.com.velnelor.express.general.util.CmsKey.*
 
 interface ActivationErrorCodeHandling {
     // Maps a backend error code to the CMS key for its message. Matching is exact and
     // case-sensitive on the whole string, so "ppact:simval:0000", or a code with surrounding
     // spaces, is not found. A null or empty code never matches any entry and yields
     // ACTIVATION_ERROR_UNKNOWN, as does any code not listed below.
-    fun findCmsKey(code: String?): CMS.Key {
+    fun findCmsKey(code: String?): CmsKey {
         // values() builds a fresh array on every call, so each lookup scans every entry in turn.
         val error = Error.values()
             .find { it.code == code }
@@ -20,7 +21,7 @@ interface ActivationErrorCodeHandling {
     // not the constant name, so the two need not be spelled alike: PPSEARCHNUMBER_0001 matches
     // "PP:SEARCHNUMBER:0001". Code strings should stay unique. A new backend code gets its own
     // message only once an entry is added here; until then it shows the unknown message.
-    enum class Error(val code: String, val cmsKey: CMS.Key) {
+    enum class Error(val code: String, val cmsKey: CmsKey) {
         PPACT_INVALIDSESSION_0000(
             "PPACT:INVALIDSESSION:0000",
             ACTIVATION_ERROR_INVALID_SESSION_0000

@@ -16,7 +16,7 @@ import au.com.velnelor.express.moa.onboarding.esim.util.EsimUtil
 import au.com.velnelor.express.moa.usage.PrepaidUtil
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import app.databinding.PlanDetailBinding
-import feature.AlertHelper
+import alert.AlertHelper
 import app.featureflags.FeatureFlags
 import fragments.BaseFragment
 import app.logging.Logger

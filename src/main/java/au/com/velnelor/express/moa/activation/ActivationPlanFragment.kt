@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import au.com.velnelor.express.general.ui.DataView
-import au.com.velnelor.express.general.ui.EmptyLoader
+import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.activation.model.ActivationPlan
 import au.com.velnelor.express.moa.activation.model.PlanInclusion
 import au.com.velnelor.express.moa.flex.FlexUtil
 import java.io.Serializable
 
-class ActivationPlanFragment : BaseNavFragment<Void, EmptyLoader, UsageSummaryBinding2>() {
+class ActivationPlanFragment : BaseNavFragment<Void, BaseVoidPresenter, UsageSummaryBinding2>() {
 
     val extrasChecked: Boolean get() = extrasChecked_
     val plan: ActivationPlan?

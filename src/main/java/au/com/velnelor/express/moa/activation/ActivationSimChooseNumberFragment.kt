@@ -15,13 +15,13 @@ import au.com.velnelor.express.general.util.ErrorHandler
 import au.com.velnelor.express.general.util.TextFormatter
 import au.com.velnelor.express.moa.activation.model.SearchMobileNumberResponse
 import au.com.velnelor.express.moa.flex.FlexUtil
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import app.databinding.ActionTextBinding
 import app.databinding.ActivationStatusBinding
 import app.databinding.RadioOptionBinding
 import app.featureflags.FeatureFlags
 import fragments.BaseFragment
-import widgets.ListLayout.ItemClickListener
+import app.binding.ViewGroupBindings.ItemClickListener
 
 /**
  * Lists numbers available for activation, loaded with a SHA-256 hash of the session id. The user
@@ -134,8 +134,8 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
         // handler.
         val key = (throwable as? RestException)?.let { findCmsKey(it.errorCode()) }
 
-        if (throwable is RestException && key != Key.ACTIVATION_ERROR_UNKNOWN) {
-            binding.detailText.text = CMS.getCmsValue(key)
+        if (throwable is RestException && key != CmsKey.ACTIVATION_ERROR_UNKNOWN) {
+            binding.detailText.text = CMS.getValue(key)
             ErrorHandler.logRestError(throwable)
         } else {
             super.onError(throwable)

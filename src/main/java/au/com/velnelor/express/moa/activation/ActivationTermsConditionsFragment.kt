@@ -14,7 +14,7 @@ import au.com.velnelor.express.moa.activation.model.AutoPortInOrderResponse
 import au.com.velnelor.express.moa.activation.model.PrepaidActivationOrderRequest
 import au.com.velnelor.express.moa.activation.model.PrepaidActivationOrderResponse
 import au.com.velnelor.express.moa.onboarding.esim.util.EsimUtil
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import app.databinding.LabeledButtonBinding
 import app.databinding.TextStyleBinding
@@ -130,7 +130,7 @@ class ActivationTermsConditionsFragment : BaseFragment<Serializable, ActivationO
             // A 504 gets the gateway-timeout message. Other REST errors are handled here only when
             // findCmsKey maps the code to a known key; otherwise the base handler takes them.
             if (restException.statusCode() == "504") {
-                val message = CMS.getString(Key.ACTIVATION_ERROR_PPORDER_GATEWAY_TIMEOUT)
+                val message = CMS.getValue(CmsKey.ACTIVATION_ERROR_PPORDER_GATEWAY_TIMEOUT)
                 showFailure(R.string.warning_error, message)
                 // Disabling continue after a reported failure stops the same order being
                 // resubmitted from this screen.
@@ -140,8 +140,8 @@ class ActivationTermsConditionsFragment : BaseFragment<Serializable, ActivationO
                 handled = true
             } else {
                 val errorKey = findCmsKey(restException.errorCode())
-                if (errorKey != Key.ACTIVATION_ERROR_UNKNOWN) {
-                    val message = CMS.getString(errorKey)
+                if (errorKey != CmsKey.ACTIVATION_ERROR_UNKNOWN) {
+                    val message = CMS.getValue(errorKey)
                     showFailure(R.string.warning_error, message)
                     continueBinding?.button?.isEnabled = false
                     ErrorHandler.logRestError(throwable)

@@ -10,7 +10,7 @@ import au.com.velnelor.express.moa.flex.FlexUtil
 import au.com.velnelor.express.moa.navigation.Menu
 import app.databinding.InfoBinding
 import fragments.BaseFragment
-import widgets.ListLayout.ItemClickListener
+import app.binding.ViewGroupBindings.ItemClickListener
 
 /**
  * Lets the user pick one of three ID document types, then hands over to the next step with

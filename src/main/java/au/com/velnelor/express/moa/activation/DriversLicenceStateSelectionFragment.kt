@@ -9,7 +9,7 @@ import au.com.velnelor.express.moa.navigation.Menu
 import app.databinding.AdapterListBinding2
 import fragments.BaseFragment
 import app.logging.Logger
-import widgets.ListLayout.ItemClickListener
+import app.binding.ViewGroupBindings.ItemClickListener
 
 /**
  * Offers the eight state and territory licence types. A pick sets `selectedIdType` and the

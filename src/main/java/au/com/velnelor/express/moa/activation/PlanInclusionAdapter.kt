@@ -6,9 +6,9 @@ import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.activation.model.PlanInclusion
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import app.databinding.PlanInclusionBinding
-import dialogs.AlertHelper
+import alert.AlertHelper
 import swipe.ActionListener
 
 /**
@@ -65,7 +65,7 @@ class PlanInclusionAdapter(
         // Partition 16 gets an extra action that opens an info dialog.
         if (data?.partitionID == "16" || data?.partitionId == "16") {
             // Update the button text then dialog when clicked.
-            binding.priceText = CMS.getCmsValue(Key.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ACTION_BUTTON)
+            binding.priceText = CMS.getValue(CmsKey.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ACTION_BUTTON)
             // The alert title, message and button text all come from CMS. Opening and closing are
             // logged under the same category as the toggles.
             binding.name.setOnClickListener() {
@@ -74,10 +74,10 @@ class PlanInclusionAdapter(
                     R.string.analytics_action_open, binding.name.text.toString()
                 )
                 AlertHelper.AlertBuilder(context)
-                    .title(CMS.getCmsValue(Key.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ALERT_TITLE))
-                    .message(CMS.getCmsValue(Key.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ALERT_MESSAGE))
-                    .positiveButton(R.string.ok)
-                    .callback(BaseAnalytics.popupCallback(getAnalyticsId()))
+                    .setTitle(CMS.getValue(CmsKey.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ALERT_TITLE))
+                    .setMessage(CMS.getValue(CmsKey.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ALERT_MESSAGE))
+                    .setPositiveButton(R.string.ok)
+                    .setAnalyticsCallback(BaseAnalytics.popupCallback(getAnalyticsId()))
                     .show()
             }
         }

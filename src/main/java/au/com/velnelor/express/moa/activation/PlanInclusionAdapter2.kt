@@ -5,9 +5,9 @@ import android.view.View
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.activation.model.PlanInclusion
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
-import databinding.PlanInclusionBinding
+import app.databinding.PlanInclusionBinding
 import dialog.AlertHelper
 import swipe.ActionListener
 
@@ -30,7 +30,7 @@ class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanI
             if (it == "16") {
                 binding.selected = true
                 binding.expanded = true
-                binding.title = CMS.getString(Key.ACTIVATION_PRODUCTID170001_INCLUDED_VALUE_16_ACTION_BUTTON)
+                binding.title = CMS.getValue(CmsKey.ACTIVATION_PRODUCTID170001_INCLUDED_VALUE_16_ACTION_BUTTON)
                 binding.titleView.setOnClickListener { view ->
                     onActionButtonClicked(binding, view)
                 }
@@ -58,8 +58,8 @@ class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanI
         // action-button string.
         BaseAnalytics.logEventWithLabel(2131953453, 2131953258, binding.titleView.text.toString())
         AlertHelper.AlertBuilder(context)
-                .setTitle(CMS.getString(Key.ACTIVATION_PRODUCTID170001_INCLUDED_VALUE_16_ALERT_TITLE))
-                .setMessage(CMS.getString(Key.ACTIVATION_PRODUCTID170001_INCLUDED_VALUE_16_ALERT_MESSAGE))
+                .setTitle(CMS.getValue(CmsKey.ACTIVATION_PRODUCTID170001_INCLUDED_VALUE_16_ALERT_TITLE))
+                .setMessage(CMS.getValue(CmsKey.ACTIVATION_PRODUCTID170001_INCLUDED_VALUE_16_ALERT_MESSAGE))
                 .setPopupCallback(BaseAnalytics.popupCallback(2131953453))
                 .setPositiveButton(R.string.close)
                 .show()

@@ -1,17 +1,17 @@
 package au.com.velnelor.express.moa.activation
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import api.ApiServiceLocator
 import au.com.velnelor.express.general.ui.BaseViewModel
 import au.com.velnelor.express.moa.activation.model.SimValidationResponse
 
 class SimActivationViewModel : BaseViewModel<SimValidationResponse>() {
 
-    var simNumberLiveData = y_2<String>()
+    var simNumberLiveData = MutableLiveData<String>()
         private set
 
     fun postSimNumber(simNumber: String) {
-        simNumberLiveData.p(simNumber)
+        simNumberLiveData.value = simNumber
     }
 
     fun activateSim2(simNumber: String, sessionId: String?) {

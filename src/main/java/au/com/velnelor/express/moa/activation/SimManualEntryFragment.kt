@@ -17,7 +17,7 @@ import au.com.velnelor.express.general.util.ErrorHandler
 import au.com.velnelor.express.moa.activation.model.SimValidationResponse
 import au.com.velnelor.express.moa.flex.FlexUtil
 import au.com.velnelor.express.moa.flex.plan.FlexPlanHelper
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import fragments.BaseFragment
 
 class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivationViewModel, SimNumberBinding>(),
@@ -65,7 +65,7 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
 
     private fun observeSimNumber() {
 
-        viewModel.simNumberLiveData.i(viewLifecycleOwner) {
+        viewModel.simNumberLiveData.observe(viewLifecycleOwner) {
             applySimNumber(it)
         }
 
@@ -213,7 +213,7 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
 
         // Error codes with their own handling
         if (throwable is RestException && throwable.errorCode
-                .findCmsKey() == Key.ACTIVATION_ERROR_SIMVAL_0016
+                .findCmsKey() == CmsKey.ACTIVATION_ERROR_SIMVAL_0016
         ) {
             ErrorHandler.logRestError(throwable)
             onSimValidationError()
@@ -221,7 +221,7 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
         }
 
         if (throwable is RestException && throwable.errorCode
-                .findCmsKey() == Key.ACTIVATION_ERROR_INVALID_SESSION_0000
+                .findCmsKey() == CmsKey.ACTIVATION_ERROR_INVALID_SESSION_0000
         ) {
             ErrorHandler.logRestError(throwable)
             onInvalidSession()
@@ -233,7 +233,7 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
         when (throwable) {
             is RestException -> {
                 ErrorHandler.logRestError(throwable)
-                error = CMS.getString(throwable.errorCode.findCmsKey())
+                error = CMS.getValue(throwable.errorCode.findCmsKey())
             }
             is SimInvalidLengthException -> error = AppUtils.getStringRes(R.string.sim_length_failure)
             is SimLuhnCheckFailedException -> error = AppUtils.getStringRes(R.string.sim_luhn_failure)

@@ -15,7 +15,7 @@ import au.com.velnelor.express.moa.activation.model.IdentityDocument
 import au.com.velnelor.express.moa.activation.model.ProfileIdCheckRequest
 import au.com.velnelor.express.moa.activation.model.VerifyIdArgs
 import au.com.velnelor.express.moa.myaccount.ProfileSharedViewModel
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.portal.express.mobileapi.model.profile.CustomerProfileDetails
 import app.databinding.SimActivationDetailsBinding
 
@@ -73,7 +73,7 @@ class VerifyIdFragment : BaseVerifyIdFragment<CustomerProfileDetails, ProfileSha
                 LICENCE_NT,
                 LICENCE_ACT,
                 LICENCE_TAS ->
-                    AppUtils.getStringRes(R.string.event_driver_licence_number, AppUtils.getStringRes(idType!!.resId))
+                    AppUtils.getStringRes(R.string.event_driver_licence_number, AppUtils.getStringRes(idType!!.stringResId))
                 PASSPORT_AUSTRALIAN -> AppUtils.getStringRes(R.string.event_australian_passport)
                 PASSPORT_INTERNATIONAL -> AppUtils.getStringRes(R.string.event_international_passport)
                 CREDIT_CARD_AS_ID -> AppUtils.getStringRes(R.string.event_credit_card_as_id)
@@ -150,14 +150,14 @@ class VerifyIdFragment : BaseVerifyIdFragment<CustomerProfileDetails, ProfileSha
             // it and goes to onInvalidSession. Any other mapped code shows its CMS text instead of
             // the base handling.
             when (val cmsKey = findCmsKey(throwable.errorCode)) {
-                Key.ACTIVATION_ERROR_UNKNOWN -> Unit
-                Key.ACTIVATION_ERROR_INVALID_SESSION_0000 -> {
+                CmsKey.ACTIVATION_ERROR_UNKNOWN -> Unit
+                CmsKey.ACTIVATION_ERROR_INVALID_SESSION_0000 -> {
                     ErrorHandler.logRestError(throwable)
                     onInvalidSession()
                     return
                 }
                 else -> {
-                    showFailure(R.string.failure_title, CMS.getText(cmsKey))
+                    showFailure(R.string.failure_title, CMS.getValue(cmsKey))
                     ErrorHandler.logRestError(throwable)
                     return
                 }

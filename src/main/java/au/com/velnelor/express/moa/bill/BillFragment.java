@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.navigation.base.BaseNavFragment;
-import dialogs.AlertHelper;
+import alert.AlertHelper;
 import app.featureflags.FeatureFlags;
 import app.featureflags.FeatureGates;
 import fragments.CancellableScreen;

@@ -20,7 +20,7 @@ import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService;
 
 import fragments.BaseFragment;
 
-import dialogs.AlertHelper;
+import alert.AlertHelper;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import dialogs.AlertHelper;
+import alert.AlertHelper;
 import app.session.AppSession;
 
 import au.com.velnelor.express.general.analytics.BaseAnalytics;

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.ActivityCardFormBinding
 import app.databinding.ButtonLayoutBinding2
-import dialogs.AlertHelper
+import alert.AlertHelper
 import app.featureflags.FeatureFlags
 import app.logging.JsonUtils
 import app.logging.Logger

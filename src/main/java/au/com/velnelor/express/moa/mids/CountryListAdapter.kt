@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.sylatix.dis.mids.base.verification.data.enumeration.MIDSCountryAlpha
 import com.sylatix.dis.mids.base.verification.data.model.MIDSCountry
-import databinding.TextBinding
+import app.databinding.TextBinding
 import java.util.ArrayList
 
 /**
@@ -32,7 +32,7 @@ class CountryListAdapter(context: Context, countries: ArrayList<MIDSCountry>,
     override fun getLayoutResId() = R.layout.text
 
     override fun bindItem(binding: TextBinding, data: MIDSCountry, position: Int) {
-        binding.title = CountryFlagFormatter.toFlagLabel(data)
+        binding.title = data.toFlagLabel()
         // Reset on every bind, so a recycled row reports the country it currently shows.
         binding.root.setOnClickListener {
             onCountrySelected.invoke(data)

@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.featureflags.FeatureGates
-import logging.logDebug
-import logging.logInfo
+import app.logging.Logger.logDebug
+import app.logging.Logger.logInfo
 import app.navigation.base.NavGraphDetails
 import app.session.AppSession
 import au.com.velnelor.express.general.ui.DataView
-import au.com.velnelor.express.general.ui.ScreenMarker
+import au.com.velnelor.express.general.ui.Marker2
 import au.com.velnelor.express.general.ui.UiMarker
 import au.com.velnelor.express.general.util.DateUtil
 import au.com.velnelor.express.moa.mids.MastercardUtil.DocumentVerficationStatus
@@ -35,7 +35,7 @@ import com.sylatix.dis.mids.base.verification.data.model.MIDSCountry
 import java.io.Serializable
 import java.util.Date
 
-class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, ViewDataBinding>(), UiMarker, ScreenMarker {
+class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, ViewDataBinding>(), UiMarker, Marker2 {
     override val layoutId = 0
 
     override val bindingVariable = 0
@@ -179,7 +179,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
             }
             is AccessTokensResponse -> {
                 logInfo("Mastercard accessTokensResponse received")
-                (viewModel.accessTokensResponse as MutableLiveData<AccessTokensResponse>).m(data)
+                (viewModel.accessTokensResponse as MutableLiveData<AccessTokensResponse>).postValue(data)
                 // Fraud detection starts only after the tokens have been published to
                 // accessTokensResponse.
                 startFraudDetection()
@@ -289,7 +289,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
             is InitAuthenticationResponse -> {
                 logInfo("Mastercard authenticationResponse: $data")
                 viewModel.clearAuditEvents {
-                    (viewModel.initAuthenticationResponse as MutableLiveData<InitAuthenticationResponse>).m(data)
+                    (viewModel.initAuthenticationResponse as MutableLiveData<InitAuthenticationResponse>).postValue(data)
                 }
             }
 

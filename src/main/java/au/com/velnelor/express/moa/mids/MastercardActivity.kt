@@ -16,10 +16,10 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.mids.service.model.ConnectionLostError
 import au.com.velnelor.express.moa.mids.service.model.MastercardError
 import au.com.velnelor.express.moa.mids.service.model.SessionExpiredError
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Pref
 import callbacks.ResultCallback
-import databinding.TextOnlyBinding
+import app.databinding.TextOnlyBinding
 import extensions.setVisible
 import app.logging.Logger
 import app.navigation.base.BaseNavActivity
@@ -140,15 +140,15 @@ abstract class MastercardActivity<Data, ViewModel : BaseViewModel<Data>, Binding
             // Nothing runs when fraudDetectionManager is null.
             fraudDetectionManager?.let {
                 // Compared with true, so a null value counts as false and selects ENROLLMENT.
-                val eventType = if (pdsAvailable.e() == true) {
+                val eventType = if (pdsAvailable.value == true) {
                     MastercardUtil.EventType.REAUTHENTICATION
                 } else {
                     MastercardUtil.EventType.ENROLLMENT
                 }.toString()
 
-                val url = CMS.get(Key.MASTERCARD_NU_DETECT_BASE_URL)
-                val clientId = CMS.get(Key.MASTERCARD_NU_DETECT_CLIENT_ID_PROD)
-                it.t(this@MastercardActivity, eventType, url, clientId, object : ResultCallback {
+                val url = CMS.getValue(CmsKey.MASTERCARD_NU_DETECT_BASE_URL)
+                val clientId = CMS.getValue(CmsKey.MASTERCARD_NU_DETECT_CLIENT_ID_PROD)
+                it.initialize(this@MastercardActivity, eventType, url, clientId, object : ResultCallback {
                     override fun onSuccess(result: String) {
 
                     }

@@ -38,7 +38,7 @@ class MastercardIntroductionFragment :
             2131952474
         )
 
-        findNavController().v()
+        findNavController().popBackStack()
     }
 
     private fun onExplanationClicked(view: View) {

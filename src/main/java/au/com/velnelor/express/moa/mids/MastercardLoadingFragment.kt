@@ -38,8 +38,8 @@ class MastercardLoadingFragment :
             LoadingState.DVS_CHECK -> {
                 binding.message = getString(2131955342)
                 binding.loadingState = true
-                binding.animationView.p("mc_loading_checks.json")
-                resultLiveData.m(2131957708)
+                binding.animationView.setAnimation("mc_loading_checks.json")
+                resultLiveData.postValue(2131957708)
             }
 
             LoadingState.VERIFYING_IDENTITY -> {
@@ -54,16 +54,16 @@ class MastercardLoadingFragment :
                 }
                 binding.message = getString(2131955345)
                 binding.loadingState = true
-                binding.animationView.p("mc_loading_id.json")
-                resultLiveData.m(2131957712)
+                binding.animationView.setAnimation("mc_loading_id.json")
+                resultLiveData.postValue(2131957712)
             }
 
             LoadingState.VERIFIED -> {
                 binding.message = getString(2131955344)
                 binding.loadingState = false
-                binding.animationView.p("mc_loading_id_created.json")
-                binding.animationView.w(0)
-                resultLiveData.m(2131957711)
+                binding.animationView.setAnimation("mc_loading_id_created.json")
+                binding.animationView.repeatCount = 0
+                resultLiveData.postValue(2131957711)
                 // The finished states stay on screen for a fixed 5000 ms before navigating on. No
                 // user action is needed.
                 AppSession.mainHandler.postDelayed(
@@ -76,9 +76,9 @@ class MastercardLoadingFragment :
             LoadingState.ID_READY -> {
                 binding.message = getString(2131955338)
                 binding.loadingState = false
-                binding.animationView.p("mc_loading_id_created.json")
-                binding.animationView.w(0)
-                resultLiveData.m(2131957709)
+                binding.animationView.setAnimation("mc_loading_id_created.json")
+                binding.animationView.repeatCount = 0
+                resultLiveData.postValue(2131957709)
                 AppSession.mainHandler.postDelayed(
                     {
                         navigateToShare()
@@ -94,15 +94,15 @@ class MastercardLoadingFragment :
                 }
                 binding.message = getString(2131955335)
                 binding.loadingState = true
-                binding.animationView.p("mc_loading_id.json")
-                resultLiveData.m(2131957707)
+                binding.animationView.setAnimation("mc_loading_id.json")
+                resultLiveData.postValue(2131957707)
             }
 
             LoadingState.REAUTHENTICATE -> {
                 binding.message = getString(2131955343)
                 binding.loadingState = true
-                binding.animationView.p("mc_loading_id.json")
-                resultLiveData.m(2131957710)
+                binding.animationView.setAnimation("mc_loading_id.json")
+                resultLiveData.postValue(2131957710)
             }
 
             else -> {

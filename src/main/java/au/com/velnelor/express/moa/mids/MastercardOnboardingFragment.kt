@@ -9,7 +9,7 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.mids.service.model.OnboardingPageData
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.TabPagerBinding
+import app.databinding.TabPagerBinding
 import dialog.AlertHelper
 
 /**
@@ -73,7 +73,7 @@ class MastercardOnboardingFragment : MastercardFragment<Void, BaseVoidPresenter,
                 secondaryClick = secondaryClick
             )
 
-            resultLiveData.m(2131957696)
+            resultLiveData.postValue(2131957696)
 
         } else if (args.onboardingType == OnboardingType.MANAGE_ID) {
 
@@ -106,7 +106,7 @@ class MastercardOnboardingFragment : MastercardFragment<Void, BaseVoidPresenter,
                 primaryClick = primaryClick
             )
 
-            resultLiveData.m(2131957697)
+            resultLiveData.postValue(2131957697)
         }
 
         // Setup a pager with all the onboarding displays.
@@ -118,11 +118,11 @@ class MastercardOnboardingFragment : MastercardFragment<Void, BaseVoidPresenter,
             )
 
         // Tab indicators get their icon and are kept out of accessibility.
-        TabLayoutMediator(binding.tabLayout, binding.pager) { tab: TabLayout.Tab, position: Int ->
-            tab.p(2131232002)
+        TabLayoutMediator(binding.tabs, binding.pager) { tab: TabLayout.Tab, position: Int ->
+            tab.setIcon(2131232002)
             view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
-            tab.h_4?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
-        }.a()
+            tab.view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
+        }.attach()
     }
 
     /**

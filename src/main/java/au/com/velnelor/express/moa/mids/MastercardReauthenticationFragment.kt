@@ -48,7 +48,7 @@ class MastercardReauthenticationFragment :
         Logger.logDebug("Mastercard getPresenter")
 
         //Start Presenter
-        val result = viewModel.authenticationManager?.z(
+        val result = viewModel.authenticationManager?.getScanPresenter(
             // Which side of the document is presented
             MIDSScanSide.FACE,
             // View in which the scan is presented

@@ -141,7 +141,7 @@ class MastercardScanFragment : MastercardFragment<Serializable, MastercardViewMo
             when {
                 nextScan == null -> {
                     Logger.logInfo("Mastercard All sides scanned, close fragment")
-                    findNavController().v()
+                    findNavController().popBackStack()
                 }
                 nextScan == MIDSScanSide.FACE -> {
                     scanSide = nextScan
@@ -171,7 +171,7 @@ class MastercardScanFragment : MastercardFragment<Serializable, MastercardViewMo
             val confirmationView = binding.confirmationView
             // If enrollmentManager is null, or the result has neither a response nor an error,
             // nothing starts and no error is shown.
-            viewModel.enrollmentManager?.z(scanSide, guideView, confirmationView, viewModel.scanListener)
+            viewModel.enrollmentManager?.getScanPresenter(scanSide, guideView, confirmationView, viewModel.scanListener)
                 ?.let { presenterPack ->
                     presenterPack.response?.run {
                         // Kept on the view model so the lifecycle callbacks and the confirm and

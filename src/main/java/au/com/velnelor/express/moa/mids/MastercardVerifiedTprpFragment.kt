@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.mids
 import android.os.Bundle
 import android.view.View
 
-import databinding.VerifiedTprpBinding
+import app.databinding.VerifiedTprpBinding
 import app.navigation.base.BaseNavFragment
 
 import au.com.velnelor.express.general.analytics.BaseAnalytics

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiServiceLocator
 import app.audit.AuditCallback
-import callback.ResultCallback
-import fraud.PayloadCallback
+import app.callback.ResultCallback
+import callbacks.ResultCallback as PayloadResultCallback
 import app.verification.listener.ScanProgressCallback
 import app.verification.listener.VerificationCallback
 import app.logging.Logger
@@ -177,7 +177,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
             // w() is called only once every side is captured, unlike the authentication listener,
             // which calls it for each side.
             if (allPartsScanned) {
-                enrollmentManager?.w()
+                enrollmentManager?.endScan()
             }
             scanFinished.postValue(allPartsScanned)
             // Counts one per captured side, so getScanSide() with no argument then points at the
@@ -231,7 +231,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
             Logger.logInfo("Mastercard authenticationScanListener onProcessFinished allPartsScanned $allPartsScanned")
             scanFinished.postValue(allPartsScanned)
             // Called after every captured side, whatever allPartsScanned is.
-            authenticationManager?.w()
+            authenticationManager?.endScan()
             hideLoading()
             destroyScanPresenter()
         }
@@ -312,8 +312,8 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
         closeManagers()
         // SDK data is cleared only when no PDS is held.
         if (clearSdkData && pds == null) {
-            coreManager?.x(this)
-            coreManager?.v(this)
+            coreManager?.deleteUserPds(this)
+            coreManager?.deleteUserProfile(this)
         }
         // Until setCoreManager() is called again, every coreManager call (profile check, PDS
         // update) does nothing.
@@ -350,7 +350,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
     }
 
     fun clearAuditEvents(successCallback: (Boolean) -> Unit) {
-        auditManager?.b(object : AuditCallback<Boolean> {
+        auditManager?.requestAuditEnabled(object : AuditCallback<Boolean> {
             override fun onSuccess(data: Boolean, callbackIdentifier: Int) {
                 if (callbackIdentifier == 1006) {
                     Logger.logInfo("Mastercard CLEAR_ALL_AUDIT_EVENTS $data")
@@ -359,13 +359,13 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
             }
 
             override fun onError(error: MIDSAuditError, callbackIdentifier: Int) {
-                Logger.logInfo("Mastercard CLEAR_ALL_AUDIT_EVENTS onError ${error.b()}")
+                Logger.logInfo("Mastercard CLEAR_ALL_AUDIT_EVENTS onError ${error.message}")
                 // "No audits or already cleared" counts as a successful clear, so the flow
                 // continues.
                 if (error == MIDSAuditError.NO_AUDITS_AVAILABLE_OR_CLEARED) {
                     successCallback(true)
                 } else {
-                    postError(MastercardError.match(error.c()))
+                    postError(MastercardError.match(error.code))
                 }
             }
         }, 1006)
@@ -373,7 +373,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
 
     private fun fetchUserPds() {
         Logger.logDebug("Mastercard getUserPds")
-        coreManager?.z(
+        coreManager?.getUserPds(
                 this,
                 1007,
                 PDSType.ATTRIBUTE_PDS
@@ -382,7 +382,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
 
     private fun createLocalUserProfile() {
         Logger.logDebug("Mastercard createLocalUserProfile")
-        coreManager?.s(this, 1001)
+        coreManager?.createUserProfile(this, 1001)
     }
 
     private fun createCloudUserProfile(userProfileId: String) {
@@ -633,7 +633,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
 
     private fun buildFraudDetection(): FraudDetection? {
         var fraudDetection: FraudDetection? = null
-        fraudDetectionManager?.s(object : PayloadCallback {
+        fraudDetectionManager?.retrievePayload(object : PayloadResultCallback {
             override fun onError(error: String) {
                 postError(MastercardError.match(error))
             }
@@ -820,12 +820,12 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
         // The block is kept in a field, not captured by the callback. If a second fetch starts
         // before the first answers, the first answer runs the newer block.
         auditBlock = block
-        auditManager?.c(object : AuditCallback<List<MIDSAuditEvent>> {
+        auditManager?.requestAuditEvents(object : AuditCallback<List<MIDSAuditEvent>> {
             override fun onSuccess(data: List<MIDSAuditEvent>, callbackIdentifier: Int) {
                 if (callbackIdentifier == 1005) {
                     Logger.logInfo("Mastercard GET_ALL_AUDIT_EVENTS: list size ${data.size}")
                     for (event in data) {
-                        Logger.logInfo("Mastercard logEventType ${event.f()}")
+                        Logger.logInfo("Mastercard logEventType ${event.logEventType}")
                     }
                     // An empty list on success neither replaces the stored events nor runs the
                     // block.
@@ -840,13 +840,13 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
             }
 
             override fun onError(error: MIDSAuditError, callbackIdentifier: Int) {
-                Logger.logInfo("Mastercard onRequestFailed GET_ALL_AUDIT_EVENTS ${error.b()}")
+                Logger.logInfo("Mastercard onRequestFailed GET_ALL_AUDIT_EVENTS ${error.message}")
                 // Having no audits is not an error: the flow continues with an empty list.
                 if (error == MIDSAuditError.NO_AUDITS_AVAILABLE) {
                     auditEvents = emptyList()
                     auditBlock?.invoke()
                 } else {
-                    postError(MastercardError.match(error.c()))
+                    postError(MastercardError.match(error.code))
                 }
             }
         }, 1005)

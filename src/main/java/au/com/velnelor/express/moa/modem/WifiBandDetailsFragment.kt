@@ -20,7 +20,7 @@ import au.com.velnelor.express.moa.modem.viewmodel.ModemViewModel
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
 import app.databinding.TextPairBinding4
 import app.databinding.WifiSettingsBinding
-import dialogs.AlertHelper
+import alert.AlertHelper
 import fields.CardFields
 import fields.CardFieldsListener
 import fields.FieldChangeListener

@@ -22,7 +22,7 @@ import au.com.velnelor.express.moa.widget.AppWidgetHelper
 import au.com.velnelor.portal.express.mobileapi.model.profile.LoginProfileDetails
 import app.databinding.ProfileHeaderBinding
 import config.ConfigText
-import dialogs.AlertHelper
+import alert.AlertHelper
 import network.AuthLockUtil
 
 /**

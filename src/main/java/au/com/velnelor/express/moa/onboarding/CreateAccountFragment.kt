@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.onboarding
 
-import forms.CardFields
-import forms.CardFieldsListener
+import validation.CardFields
+import validation.CardFieldsListener
 import forms.FieldChangeListener
 import app.databinding.PasswordFormBinding
 import android.accounts.Account

@@ -13,8 +13,8 @@ import au.com.velnelor.express.general.util.ErrorHandler
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
 import databinding.PasswordSetupBinding
 import fragments.BaseFragment
-import forms.CardFields
-import forms.CardFieldsListener
+import validation.CardFields
+import validation.CardFieldsListener
 import forms.FieldChangeListener
 import android.os.Bundle
 import android.view.View

@@ -16,7 +16,7 @@ import au.com.velnelor.express.moa.util.CMS.Key
 import au.com.velnelor.express.moa.util.Pref
 import app.databinding.SimpleActionBinding
 import databinding.TextContainerBinding
-import dialogs.AlertHelper
+import alert.AlertHelper
 
 /**
  * Warning result screen for a tampered device. While attached it recolours the host and records

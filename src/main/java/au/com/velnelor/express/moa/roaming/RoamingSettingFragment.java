@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import dialogs.AlertHelper;
+import alert.AlertHelper;
 
 import app.menu3.MenuRegistry;
 

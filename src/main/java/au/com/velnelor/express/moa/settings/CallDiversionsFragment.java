@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.settings;
 
 import fragments.BaseFragment;
 
-import forms.CardFields;
+import validation.CardFields;
 
 import forms.FieldChangeListener;
 

@@ -27,7 +27,7 @@ import au.com.velnelor.express.moa.util.Pref
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
 import app.databinding.FormFieldBinding2
-import dialogs.AlertHelper
+import alert.AlertHelper
 import app.featureflags.FeatureFlags
 import app.navigation.base.BaseNavFragment
 import validation.FieldChangeListener

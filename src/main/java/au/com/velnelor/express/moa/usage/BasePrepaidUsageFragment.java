@@ -35,7 +35,7 @@ import au.com.velnelor.portal.express.mobileapi.model.usage.Partitions;
 import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance;
 import au.com.velnelor.express.moa.usage.model.UsagePartition;
 
-import feature.AlertHelper;
+import alert.AlertHelper;
 
 import app.logging.CollectionUtils;
 import logging.Logger;

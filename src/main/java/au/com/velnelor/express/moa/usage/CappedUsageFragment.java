@@ -16,7 +16,7 @@ import au.com.velnelor.portal.express.mobileapi.model.usage.IncludedData;
 
 import java.util.ArrayList;
 
-import feature.AlertHelper;
+import alert.AlertHelper;
 
 import app.logging.NumberFormatUtils;
 

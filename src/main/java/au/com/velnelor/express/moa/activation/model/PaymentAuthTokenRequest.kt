@@ -1,11 +1,11 @@
 package au.com.velnelor.express.moa.activation.model
 
 import java.io.Serializable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * JsonKey on the backing field writes grantType under the JSON name grant_type.
+ * SerializedName on the backing field writes grantType under the JSON name grant_type.
  */
 data class PaymentAuthTokenRequest(
-        @field:JsonKey("grant_type") val grantType: String
+        @field:SerializedName("grant_type") val grantType: String
 ): Serializable

@@ -1,14 +1,14 @@
 package au.com.velnelor.express.moa.activation.model
 
 import java.io.Serializable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * JsonKey maps the snake_case JSON names, and expires_in is read as an Int.
+ * SerializedName maps the snake_case JSON names, and expires_in is read as an Int.
  */
 data class PaymentAuthTokenResponse (
-        @field:JsonKey("access_token") var accessToken: String,
-        @field:JsonKey("expires_in") var expiryTime: Int,
-        @field:JsonKey("token_type") var tokenType: String
+        @field:SerializedName("access_token") var accessToken: String,
+        @field:SerializedName("expires_in") var expiryTime: Int,
+        @field:SerializedName("token_type") var tokenType: String
 
 ): Serializable

@@ -2,8 +2,8 @@ package au.com.velnelor.express.moa.bill.payment;
 
 import fragments.BaseFragment;
 
-import forms.CardFields;
-import forms.CardFieldsListener;
+import validation.CardFields;
+import validation.CardFieldsListener;
 import forms.FieldChangeListener;
 
 import app.databinding.CardDetailsBinding5;
@@ -35,7 +35,7 @@ import au.com.velnelor.portal.express.mobileapi.model.common.PaymentRequest;
 
 import cards.IPPaymentRequest;
 
-import dialogs.AlertHelper;
+import alert.AlertHelper;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -13,7 +13,7 @@ import au.com.velnelor.express.moa.bill.ServiceTypesViewModel
 import au.com.velnelor.express.moa.util.Service
 import app.navigation.base.BaseNavFragment
 import app.databinding.AbstractPlanSummaryBinding
-import dialogs.AlertHelper
+import alert.AlertHelper
 
 /**
  * Base fragment for payment extension screens.

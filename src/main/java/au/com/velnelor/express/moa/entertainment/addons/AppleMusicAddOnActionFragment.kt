@@ -12,7 +12,7 @@ import au.com.velnelor.express.moa.util.CMS.Key as CmsKey
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.DurationEnum
-import dialogs.AlertHelper
+import alert.AlertHelper
 
 /**
  * Performs the actual apple music actions.

@@ -19,7 +19,7 @@ import au.com.velnelor.express.general.util.ImageViewUtils
 import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.LineBreakPatterns
 import au.com.velnelor.express.moa.util.CMS.Key
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon
-import dialogs.AlertHelper
+import alert.AlertHelper
 
 class GamePathOverviewFragment : BaseNavFragment<Void, BaseVoidPresenter, DataTopUpAddonBinding>() {
 

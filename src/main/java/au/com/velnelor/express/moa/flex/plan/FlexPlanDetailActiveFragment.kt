@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.databinding.RechargeCardBinding
-import dialogs.AlertHelper
+import alert.AlertHelper
 import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.general.analytics.BaseAnalytics

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.v_2
 import app.databinding.EsimOnboardingBinding
-import feature.AlertHelper
+import alert.AlertHelper
 import ui.scrollAndSnapToPosition
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.flex.FlexUtil

@@ -23,7 +23,7 @@ import au.com.velnelor.express.moa.recharge.creditcard.model.RechargeModel;
 import au.com.velnelor.portal.express.mobileapi.model.billing.payment.ManageAutoRechargeResponse;
 import au.com.velnelor.portal.express.mobileapi.model.campaign.PrepaidDiscountDetails;
 
-import dialogs.AlertHelper;
+import alert.AlertHelper;
 
 import java.util.Date;
 import java.util.Map;

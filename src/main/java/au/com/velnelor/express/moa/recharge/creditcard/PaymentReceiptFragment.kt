@@ -28,7 +28,7 @@ import app.databinding.EmailEntryBinding
 import app.databinding.ReceiptBinding2
 import app.databinding.ReceiptBinding3
 import app.databinding2.ResultMessageBinding
-import dialogs.AlertHelper
+import alert.AlertHelper
 import app.featureflags.FeatureFlags
 import fragment.BaseDataFragment
 

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.recharge.creditcard
 
-import dialogs.AlertHelper
+import alert.AlertHelper
 import app.databinding.CreditCardRechargeBinding
 import app.databinding.SingleTabBinding6
 import android.app.Activity

@@ -10,7 +10,7 @@ import databinding.AddonInfoBinding
 import databinding.LabelValueBinding
 import databinding.TripleTextBinding
 import app.entertainment.datapack.DataPackFormatter
-import feature.AlertHelper.AlertBuilder
+import alert.AlertHelper.AlertBuilder
 import app.logging.NumberFormatUtils
 import app.navigation.base.BaseNavFragment
 import analytics.PurchaseItem

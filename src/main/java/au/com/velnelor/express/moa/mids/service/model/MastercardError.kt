@@ -13,8 +13,8 @@ import au.com.velnelor.express.moa.mids.MastercardUtil
 
 import com.sylatix.dis.mids.base.verification.data.enumeration.MIDSDocumentType
 
-import logging.logDebug
-import logging.logWarning
+import app.logging.Logger.logDebug
+import app.logging.Logger.logWarning
 
 abstract class MastercardError : Exception() {
 

@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.mids.service.model
 import au.com.velnelor.express.common.retrofit.Factory
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.mids.MastercardUtil
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 
 import java.io.Serializable
 
@@ -12,8 +12,8 @@ data class NuDetectMeta(
     private val sessionId: String,
     private val userAgent: String = Factory.getUserAgent(),
     private val xForwardedFor: String = MastercardUtil.getDeviceIpAddress() ?: "127.0.0.1",
-    private val requestUrl: String = CMS.builtInValues(
-        Key.MASTERCARD_FRAUD_DETECT_REQUEST_URL
+    private val requestUrl: String = CMS.getValue(
+        CmsKey.MASTERCARD_FRAUD_DETECT_REQUEST_URL
     )
 ) : Serializable {
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.telephony.euicc.EuiccManager
 import androidx.fragment.app.FragmentActivity
-import feature.AlertHelper
+import alert.AlertHelper
 import app.logging.Logger
 import app.session2.ProfileCache
 import au.com.velnelor.express.common.retrofit.RestException

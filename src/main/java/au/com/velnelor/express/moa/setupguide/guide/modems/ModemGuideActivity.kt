@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import au.com.velnelor.express.R
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.ui.DataView
-import au.com.velnelor.express.general.ui.ScreenMarker
+import au.com.velnelor.express.general.ui.Marker2
 import au.com.velnelor.express.moa.setupguide.guide.SetupGuideType
 import au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeTech
 import au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType
@@ -16,7 +16,7 @@ import au.com.velnelor.express.moa.setupguide.guide.modems.nbn.NbnModemGuideFrag
 import app.navigation.base.BaseNavActivity
 import app.navigation.base.NavGraphDetails
 
-class ModemGuideActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>(), ScreenMarker {
+class ModemGuideActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>(), Marker2 {
 
     override fun getLayoutId() = 0
 
