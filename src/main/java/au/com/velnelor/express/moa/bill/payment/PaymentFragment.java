@@ -2,8 +2,8 @@ package au.com.velnelor.express.moa.bill.payment;
 
 import fragments.BaseFragment;
 
-import forms.CardFields;
-import forms.CardFieldsListener;
+import validation.CardFields;
+import validation.CardFieldsListener;
 import forms.FieldChangeListener;
 
 import app.databinding.CardDetailsBinding5;
