@@ -8,7 +8,7 @@ import au.com.velnelor.express.common.auth.Auth
 import au.com.velnelor.express.common.auth.CustomerCache
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth
 import au.com.velnelor.express.general.analytics.BaseAnalytics
-import au.com.velnelor.express.general.ui.ActivityMarker
+import au.com.velnelor.express.general.ui.Marker2
 import au.com.velnelor.express.general.ui.BaseDataFragment
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.ui.RefreshableFragment
@@ -35,7 +35,7 @@ import app.session.AppSession
 import au.com.velnelor.express.general.util.Pref as GeneralPref
 
 class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewDataBinding>(),
-    ActivityMarker, UiMarker, BaseDataFragment.FragmentHost {
+    Marker2, UiMarker, BaseDataFragment.FragmentHost {
 
     /**
      * The default applies when no argument is given; otherwise onCreate overwrites it. It decides
@@ -102,7 +102,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
                         if (AutoAccountAuth.isEnabled()) {
                             // Once eligibility has been checked, the introduction is skipped and
                             // the PIN state decides the next screen.
-                            if (GeneralPref.getFlag(Pref.Key.AUTO_ACCOUNT_ELIGIBILITY_CHECKED)) {
+                            if (GeneralPref.getBoolean(Pref.Key.AUTO_ACCOUNT_ELIGIBILITY_CHECKED)) {
                                 navigateByPinState()
                             } else {
                                 introductionState = IntroductionState.AUTO_ACCOUNT_AFTER_TOKEN
@@ -235,7 +235,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
         // checkPinStatus finds no user name, it makes no request and never calls it.
         checkPinStatus {
             if (AutoAccountAuth.isEnabled()) {
-                if (GeneralPref.getFlag(Pref.Key.AUTO_ACCOUNT_ELIGIBILITY_CHECKED)) {
+                if (GeneralPref.getBoolean(Pref.Key.AUTO_ACCOUNT_ELIGIBILITY_CHECKED)) {
                     navigateByPinState()
                 } else {
                     showFragment(AutoAccountIntroductionFragment.newInstance(introductionState), true)
@@ -373,8 +373,8 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
             is PhonePermissionFragment -> {
                 // This flag records that the phone permission screen has been shown at least once.
                 // It is only written when unset.
-                if (!GeneralPref.getFlag(Pref.Key.AUTO_ACCOUNT_PERMISSION_ASKED_AT_LEAST_ONCE)) {
-                    GeneralPref.setFlag(Pref.Key.AUTO_ACCOUNT_PERMISSION_ASKED_AT_LEAST_ONCE, true)
+                if (!GeneralPref.getBoolean(Pref.Key.AUTO_ACCOUNT_PERMISSION_ASKED_AT_LEAST_ONCE)) {
+                    GeneralPref.setBoolean(Pref.Key.AUTO_ACCOUNT_PERMISSION_ASKED_AT_LEAST_ONCE, true)
                 }
                 if (NetworkState.isWifiConnected()) {
                     showFragment(WelcomeNewFragment.newInstance(true), true)

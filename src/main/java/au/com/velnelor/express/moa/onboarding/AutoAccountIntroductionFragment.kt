@@ -65,7 +65,7 @@ class AutoAccountIntroductionFragment : BaseNavFragment<Void, BaseVoidPresenter,
 
         // Stored on every view creation, so a later attach with AUTO_ACCOUNT_AFTER_TOKEN skips the
         // screen.
-        Pref.put(Key.AUTO_ACCOUNT_ELIGIBILITY_CHECKED, true)
+        Pref.setBoolean(Key.AUTO_ACCOUNT_ELIGIBILITY_CHECKED, true)
 
         if (introductionState == IntroductionState.AUTO_ACCOUNT_BEFORE_TOKEN) {
             setHostSubtitle(AppUtils.getStringRes(2131956289))

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerListBinding
 import app.menu.BindingBottomSheet
-import menu.inflateMenu
-import menu.toItemList
+import app.menu2.inflateMenu
+import app.menu2.toItemList
 import app.ui.menu.MenuItemAdapter
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.AppUtils

@@ -1,8 +1,8 @@
 package au.com.velnelor.express.moa.onboarding
 
-import forms.CardFields
-import forms.CardFieldsListener
-import forms.FieldChangeListener
+import validation.CardFields
+import validation.CardFieldsListener
+import validation.FieldChangeListener
 import app.databinding.PasswordFormBinding
 import android.accounts.Account
 import android.os.Bundle

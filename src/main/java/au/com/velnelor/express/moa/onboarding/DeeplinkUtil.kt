@@ -133,6 +133,6 @@ object DeeplinkUtil {
     }
 
     fun saveReferringParams(referringParams: JSONObject?) {
-        au.com.velnelor.express.general.util.Pref.putString(Pref.Key.BRANCH_DATA, Gson().toJson(referringParams))
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.BRANCH_DATA, Gson().toJson(referringParams))
     }
 }

@@ -17,7 +17,7 @@ import network.NetworkState;
  * Submits as soon as its view is created, so the screen is visible only while a one-time pin is
  * requested or after an error.
  */
-public class HeaderEnrichFragment extends BaseEnrichFragment {
+public class HeaderEnrichFragment extends PinEntryFragment {
 
     @Override
     public int getLayoutId() {

@@ -49,7 +49,7 @@ import au.com.velnelor.express.moa.util.Pref;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService;
 
-import fragments.BaseDataViewActivity;
+import au.com.velnelor.express.general.ui.BaseViewActivity;
 
 import network.ConnectionCheck;
 import network.NetworkState;
@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * advanceOnboarding re-reads them after every fragment callback and activity result, and the flow
  * ends by handing off to LandingActivity and finishing.
  */
-public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCardViewModel, ViewDataBinding> implements Marker2, UiMarker {
+public class LauncherActivity extends BaseViewActivity<Void, BlankActivityCardViewModel, ViewDataBinding> implements Marker2, UiMarker {
 
     private boolean permissionsDone;
     private boolean autoAccountPending = AutoAccountAuth.isAutoAccount();
@@ -293,7 +293,7 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
                     // the end of the URI, query included. For a URI ending in usage?x=1, that is
                     // usage?x=1.
                     int deepLinkIndex = uri.toString().indexOf(uri.getLastPathSegment());
-                    BaseAnalytics.trackCampaignUrl(uri.toString().substring(deepLinkIndex));
+                    BaseAnalytics.trackCampaign(uri.toString().substring(deepLinkIndex));
                 }
 
                 branchData = null;
@@ -451,7 +451,7 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
                 popToRootFragment();
             } else if (OnboardingUtil.shouldShowLoginReminder()) {
                 // Set before launching. Result 113 clears it and marks the reminder shown.
-                au.com.velnelor.express.general.util.Pref.putBoolean(Pref.Key.LOGIN_REMINDER_NEEDED, true);
+                au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.LOGIN_REMINDER_NEEDED, true);
 
                 Intent loginIntent = new Intent(this, LoginActivity.class);
                 loginIntent.putExtra(DataView.Arg.FIRST.name(), SettingsAction.NONE);
@@ -535,7 +535,7 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
         if (fragment instanceof HeaderEnrichFragment) {
             openTrackMyOrder();
         } else {
-            Marker2.super.onFragmentVisible(fragment);
+            super.onFragmentVisible(fragment);
         }
     }
 
@@ -575,8 +575,8 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
             case 113:
                 // Both login requests update the reminder flags whatever the result. Request 110
                 // continues only on 101, request 113 always.
-                au.com.velnelor.express.general.util.Pref.putBoolean(Pref.Key.LOGIN_REMINDER_SHOWN, true);
-                au.com.velnelor.express.general.util.Pref.putBoolean(Pref.Key.LOGIN_REMINDER_NEEDED, false);
+                au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.LOGIN_REMINDER_SHOWN, true);
+                au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.LOGIN_REMINDER_NEEDED, false);
 
                 if (resultCode != 101 &&
                         requestCode != 113) {
@@ -622,7 +622,7 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
     }
 
     private void markVersionAndContinue() {
-        au.com.velnelor.express.general.util.Pref.putInt(Pref.Key.VERSION_CODE, 107);
+        au.com.velnelor.express.general.util.Pref.setInt(Pref.Key.VERSION_CODE, 107);
         Auth.setCurrentUserData(UserDataKey.VERSION_NAME, "1.7.8-brand");
 
         advanceOnboarding();
@@ -685,7 +685,7 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
 
         // The stored branch payload is cleared after one read so a later launch does not replay
         // the link.
-        au.com.velnelor.express.general.util.Pref.putString(Pref.Key.BRANCH_DATA, null);
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.BRANCH_DATA, null);
 
         advanceOnboarding();
     }
@@ -709,7 +709,7 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
         if (OnboardingUtil.isOnboardingComplete() ||
                 (OnboardingUtil.isMyAccountCreated() && ConnectionCheck.isConnected())) {
             OnboardingUtil.setOnboardingStatus(false);
-            au.com.velnelor.express.general.util.Pref.putBoolean(Pref.Key.MY_ACCOUNT_CREATION_STATUS, false);
+            au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.MY_ACCOUNT_CREATION_STATUS, false);
         }
 
         // Account creation overrides a password reset requested earlier in the same launch.

@@ -18,7 +18,7 @@ import app.session.AppSession
 /**
  * Verification starts as soon as the view is created, using the number passed in as an argument.
  */
-class ManualHeaderEnrichFragment : BaseEnrichFragment() {
+class ManualHeaderEnrichFragment : PinEntryFragment() {
 
     companion object {
         @JvmStatic

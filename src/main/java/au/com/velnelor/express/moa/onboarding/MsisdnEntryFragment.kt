@@ -5,13 +5,13 @@ import android.view.View
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
-import databinding.PhoneInputBinding
+import app.databinding.PhoneInputBinding2
 import fragments.BaseFragment
 import validation.CardFields
 import validation.CardFieldsListener
 import validation.FieldChangeListener
 
-class MsisdnEntryFragment : BaseFragment<Void, BaseVoidPresenter, PhoneInputBinding>(), CardFields, FieldChangeListener {
+class MsisdnEntryFragment : BaseFragment<Void, BaseVoidPresenter, PhoneInputBinding2>(), CardFields, FieldChangeListener {
 
     private var validator: CardFieldsListener? = null
     private var requiredCount = 0
@@ -49,7 +49,7 @@ class MsisdnEntryFragment : BaseFragment<Void, BaseVoidPresenter, PhoneInputBind
     private fun onSubmitClicked(@Suppress("UNUSED_PARAMETER") v: View) {
         // msisdn is lateinit and is set only when the field text is non-null, so reading it before
         // a submit throws.
-        binding.mobileNum.text?.toString()?.let { phone ->
+        binding.phoneInput.text?.toString()?.let { phone ->
             msisdn = phone
             BaseAnalytics.logEventWithValues(R.string.ce_moa_sign_in, R.string.ce_clicked, R.string.ce_enter_mobile_number)
             notifyWindowAttached()
@@ -63,7 +63,7 @@ class MsisdnEntryFragment : BaseFragment<Void, BaseVoidPresenter, PhoneInputBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fields.add(binding.mobileNum)
+        fields.add(binding.phoneInput)
         // Must run after fields is filled. With the single phone field this is 1.
         requiredCount = fields.size
         validator = CardFieldsListener { onValidityChanged(it) }

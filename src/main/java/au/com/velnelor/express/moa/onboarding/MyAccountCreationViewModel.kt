@@ -112,13 +112,13 @@ class MyAccountCreationViewModel() : BaseViewModel<AuthToken>() {
         }
 
         viewModel.hideLoading()
-        viewModel.loginResult.m(loginToken)
+        viewModel.loginResult.postValue(loginToken)
     }
 
     private fun onLoginError(viewModel: MyAccountCreationViewModel, throwable: Throwable) {
         // As in onLoginSuccess, loading is hidden before the error is published.
         viewModel.hideLoading()
-        viewModel.loginError.m(throwable)
+        viewModel.loginError.postValue(throwable)
     }
 
     fun resendVerificationEmail2(resendVerifyEmailRequest: ResendVerifyEmailRequest) {
@@ -127,8 +127,8 @@ class MyAccountCreationViewModel() : BaseViewModel<AuthToken>() {
         // or resendError.
         fetchWithHandlers(
             resendEmailApi,
-            success = { resendSuccess.m(it) },
-            error = { resendError.m(it) },
+            success = { resendSuccess.postValue(it) },
+            error = { resendError.postValue(it) },
             complete = { ignoreResendResult(it) },
             resetVisibility = true
         )
@@ -142,13 +142,13 @@ class MyAccountCreationViewModel() : BaseViewModel<AuthToken>() {
 
     fun forgotPassword2(username: String, dateOfBirth: String) {
 
-        val forgotPasswordApi = ApiServiceLocator.getAccountApi().forgotPassword(ForgotPasswordRequest(username, dateOfBirth))
+        val forgotPasswordApi = ApiServiceLocator.provideAccountService().forgotPassword(ForgotPasswordRequest(username, dateOfBirth))
         // The completion flag is discarded, so the outcome is known only from
         // forgotPasswordSuccess or forgotPasswordError.
         fetchWithHandlers(
             forgotPasswordApi,
-            success = { forgotPasswordSuccess.m(it) },
-            error = { forgotPasswordError.m(it) },
+            success = { forgotPasswordSuccess.postValue(it) },
+            error = { forgotPasswordError.postValue(it) },
             complete = { ignoreForgotResult(it) },
             resetVisibility = true
         )
@@ -162,13 +162,13 @@ class MyAccountCreationViewModel() : BaseViewModel<AuthToken>() {
 
     fun resetPassword2(token: String, newPassword: String, loginEmail: String) {
         val resetPasswordApi =
-            ApiServiceLocator.getAccountApi().resetPassword(ResetPasswordRequest(token, newPassword, loginEmail))
+            ApiServiceLocator.provideAccountService().resetPassword(ResetPasswordRequest(token, newPassword, loginEmail))
         // The completion flag is discarded, so the outcome is known only from resetSuccess or
         // resetError.
         fetchWithHandlers(
             resetPasswordApi,
-            success = { resetSuccess.m(it) },
-            error = { resetError.m(it) },
+            success = { resetSuccess.postValue(it) },
+            error = { resetError.postValue(it) },
             complete = { ignoreResetResult(it) },
             resetVisibility = true
         )

@@ -70,7 +70,7 @@ object NetworkStateMonitor : LiveData<Pair<Boolean, Boolean>>() {
         override fun onLost(network: Network) {
             isMetered = false
             isConnected = false
-            m(Pair(isConnected, isMetered))
+            postValue(Pair(isConnected, isMetered))
         }
 
         override fun onUnavailable() {
@@ -89,7 +89,7 @@ object NetworkStateMonitor : LiveData<Pair<Boolean, Boolean>>() {
             super.onCapabilitiesChanged(network, networkCapabilities)
             // Sends the fields as last set by the other callbacks. networkCapabilities itself is
             // not read.
-            m(Pair(isConnected, isMetered))
+            postValue(Pair(isConnected, isMetered))
         }
     }
 

@@ -20,13 +20,14 @@ import au.com.velnelor.express.general.ui.UiMarker
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.SnackbarHelper
 import au.com.velnelor.express.moa.R
+import au.com.velnelor.express.moa.account.ManualRegisterActivity
 import au.com.velnelor.express.moa.account.LoginActivity
 import au.com.velnelor.express.moa.common.UserDataKey
 import au.com.velnelor.express.moa.settings.PinApi
 import au.com.velnelor.express.moa.settings.PinData
 import au.com.velnelor.express.moa.settings.PinFragment
 import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile
-import fragments.BaseDataViewActivity
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import network.AuthLockUtil
 
 /**
@@ -34,7 +35,7 @@ import network.AuthLockUtil
  * the next fragment or ends the activity with a result code.
  */
 class OnboardingActivity :
-    BaseDataViewActivity<Nothing?, PinApi, ViewDataBinding?>(),
+    BaseViewActivity<Nothing?, PinApi, ViewDataBinding?>(),
     Marker2,
     UiMarker {
 
@@ -70,7 +71,7 @@ class OnboardingActivity :
         super.onActivityResult(requestCode, resultCode, data)
 
         // 106 is the request code used to launch LoginActivity from PIN VERIFY, and 111 is used to
-        // launch RegisterAccountActivity. Any other pair is ignored and the current step stays.
+        // launch ManualRegisterActivity. Any other pair is ignored and the current step stays.
         if (requestCode == 106 && resultCode == 101) {
             offerBiometrics()
         } else if (requestCode == 111 && resultCode == 101) {
@@ -92,7 +93,7 @@ class OnboardingActivity :
             is VerifyTokenFragment -> {
                 accountToken = fragment.emailId
                 tokenVerified = true
-                BaseAnalytics.trackClick(
+                BaseAnalytics.logEventWithValues(
                     R.string.value_screenCategory_digitalAuth,
                     R.string.value_screenSubCategory_onboarding,
                     R.string.value_screenTitle_verifyEmail
@@ -120,12 +121,12 @@ class OnboardingActivity :
                 return
             }
             is ResultMessageFragment -> {
-                BaseAnalytics.trackClick(
+                BaseAnalytics.logEventWithValues(
                     R.string.value_screenCategory_digitalAuth,
                     R.string.value_screenSubCategory_auth,
                     R.string.value_screenTitle_emailSent
                 )
-                launchActivityForResult(111, RegisterAccountActivity::class.java, true)
+                launchActivityForResult(111, ManualRegisterActivity::class.java, true)
                 return
             }
             is ResultFragment -> {
@@ -134,15 +135,15 @@ class OnboardingActivity :
                 if (errorCode == MyAccountCreationViewModel.CreateAccountErrorCode.CREATE_ACCOUNT_DEPRICATION_ISSUE.ordinal ||
                     errorCode == MyAccountCreationViewModel.CreateAccountErrorCode.CREATE_ACCOUNT_INVALID_IDM_TOKEN.ordinal
                 ) {
-                    BaseAnalytics.trackClick(
+                    BaseAnalytics.logEventWithValues(
                         R.string.value_screenCategory_digitalAuth,
                         R.string.value_screenSubCategory_auth,
                         R.string.value_screenTitle_emailSent
                     )
-                    launchActivityForResult(111, RegisterAccountActivity::class.java, true)
+                    launchActivityForResult(111, ManualRegisterActivity::class.java, true)
                     return
                 }
-                BaseAnalytics.trackClick(
+                BaseAnalytics.logEventWithValues(
                     R.string.value_screenCategory_digitalAuth,
                     R.string.value_screenSubCategory_auth,
                     R.string.button_continue
@@ -230,7 +231,7 @@ class OnboardingActivity :
     override fun onFragmentDetached(fragment: Fragment) {
         when (fragment) {
             is ResultMessageFragment -> {
-                BaseAnalytics.trackClick(
+                BaseAnalytics.logEventWithValues(
                     R.string.value_screenCategory_digitalAuth,
                     R.string.value_screenSubCategory_auth,
                     R.string.button_cancel
@@ -279,7 +280,7 @@ class OnboardingActivity :
                 }
             }
             is ResultFragment -> {
-                BaseAnalytics.trackClick(
+                BaseAnalytics.logEventWithValues(
                     R.string.value_screenCategory_digitalAuth,
                     R.string.value_screenSubCategory_auth,
                     R.string.button_cancel

@@ -90,7 +90,7 @@ public class OnboardingPermissionFragment extends BaseNavFragment<Void, BaseVoid
         // here.
         if (!au.com.velnelor.express.general.util.Pref.getBoolean(key))
         {
-            au.com.velnelor.express.general.util.Pref.put(key, Boolean.TRUE);
+            au.com.velnelor.express.general.util.Pref.setBoolean(key, Boolean.TRUE);
         }
 
         // Reached whether location was granted or denied.

@@ -26,7 +26,7 @@ object OnboardingUtil {
     private var initialChecksDone = false
     const val PIN_MAX_LENGTH = 8
 
-    enum class Step(private val label: Int) {
+    enum class Step(val label: Int) {
         CREATE_ACCOUNT(R.string.signup_title),
         SETUP_PIN(R.string.pin_setup_title_1),
         CONFIRM_PIN(R.string.pin_setup_title_2),
@@ -63,7 +63,7 @@ object OnboardingUtil {
     fun setLauncherChecksPassed(value: Boolean) {
         launcherChecksPassed = value
 
-        Pref.setValue(
+        Pref.setBoolean(
             PrefKey.LAUNCHER_CHECKS_PASSED,
             value
         )
@@ -91,9 +91,9 @@ object OnboardingUtil {
         )
         // Reminder is marked shown unless an auto account is active, so after clearing, only an
         // auto-account user can get the login reminder again.
-        Pref.setValue(
+        Pref.setBoolean(
             PrefKey.LOGIN_REMINDER_SHOWN,
-            !AutoAccountAuth.isActive()
+            !AutoAccountAuth.isAutoAccount()
         )
     }
 
@@ -125,8 +125,8 @@ object OnboardingUtil {
     val isLoginReminderEnabled: Boolean
         get() = AppSession.getConfigProvider().isLoginReminderAllowed()
             && !Pref.getBoolean(PrefKey.LOGIN_REMINDER_SHOWN)
-            && FeatureFlags.isLoginReminderEnabled
-            && (AutoAccountAuth.isActive() || !MyAccountAuth.isLoggedIn())
+            && FeatureFlags.isLoginReminderEnabled()
+            && (AutoAccountAuth.isAutoAccount() || !MyAccountAuth.isLoggedIn())
 
     @JvmStatic
     fun isUpgradeFromOldVersion(): Boolean {
@@ -143,7 +143,7 @@ object OnboardingUtil {
 
     @JvmStatic
     fun setMyAccountCreated() {
-        Pref.setValue(
+        Pref.setBoolean(
             PrefKey.MY_ACCOUNT_CREATION_STATUS,
             true
         )
@@ -151,7 +151,7 @@ object OnboardingUtil {
 
     @JvmStatic
     fun setOnboardingStatus(status: Boolean) {
-        Pref.setValue(
+        Pref.setBoolean(
             PrefKey.ONBOARDING_STATUS,
             status
         )
@@ -159,10 +159,10 @@ object OnboardingUtil {
 
     @JvmStatic
     fun saveSelectedService() {
-        val lsp = MultiServiceUtil.lastSelectedCustomer
+        val lsp = MultiServiceUtil.getLastSelectedCustomer()
         if (lsp != null) {
             Service.setCustomer(lsp)
-            val ls = MultiServiceUtil.selectedLinkedService
+            val ls = MultiServiceUtil.getSelectedLinkedService()
             // The linked service is saved only when its service id matches the customer's.
             if (ls != null && lsp.getServiceId() == ls.getServiceId()) {
                 Service.setLinkedService(ls)
@@ -173,11 +173,7 @@ object OnboardingUtil {
     @JvmStatic
     fun trackOnboardingStep(step: Step, isOnboarding: Boolean) {
         if (isOnboarding) {
-            BaseAnalytics.trackScreen(
-                R.string.value_screenCategory_digitalAuth,
-                step.title,
-                step.description
-            )
+            BaseAnalytics.trackScreen(AppUtils.getStringRes(step.label))
         }
     }
 
@@ -185,7 +181,7 @@ object OnboardingUtil {
     fun handlePushNotification(pushName: String, pushType: String) {
         // An empty pushName tracks and sends nothing; the marketing type match ignores case.
         if (!TextUtils.isEmpty(pushName)) {
-            BaseAnalytics.trackProperty(
+            BaseAnalytics.logEventWithLabel(
                 R.string.value_properties_customerId,
                 R.string.value_properties_customer_category,
                 pushName
@@ -205,7 +201,7 @@ object OnboardingUtil {
 
     @JvmStatic
     fun setAutoAccountFailed(status: Boolean) {
-        Pref.setValue(
+        Pref.setBoolean(
             PrefKey.AUTO_ACCOUNT_FAILED,
             status
         )

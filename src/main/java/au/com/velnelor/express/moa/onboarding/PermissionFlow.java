@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.onboarding;
 
-import S6.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,7 +26,7 @@ final class PermissionFlow
         FragmentActivity activity = fragment.requireActivity();
 
         // A true result skips the dialog and goes straight to the location step.
-        if (b_2.b(activity, phoneStatePermissions))
+        if (PermissionUtils.hasSelfPermissions(activity, phoneStatePermissions))
         {
             fragment.requestLocationPermission();
         }
@@ -40,7 +40,7 @@ final class PermissionFlow
     {
         FragmentActivity activity = fragment.requireActivity();
 
-        if (b_2.b(activity, locationPermissions))
+        if (PermissionUtils.hasSelfPermissions(activity, locationPermissions))
         {
             fragment.onLocationPermissionHandled();
         }
@@ -55,9 +55,9 @@ final class PermissionFlow
         // 2 is the location request, 3 the phone state request
         if (requestCode == 2)
         {
-            if (!b_2.f(grantResults))
+            if (!PermissionUtils.verifyPermissions(grantResults))
             {
-                b_2.e(fragment, locationPermissions);
+                PermissionUtils.shouldShowRequestPermissionRationale(fragment, locationPermissions);
             }
 
             // Advances regardless of the grant result.
@@ -65,9 +65,9 @@ final class PermissionFlow
         }
         else if (requestCode == 3)
         {
-            if (!b_2.f(grantResults))
+            if (!PermissionUtils.verifyPermissions(grantResults))
             {
-                b_2.e(fragment, phoneStatePermissions);
+                PermissionUtils.shouldShowRequestPermissionRationale(fragment, phoneStatePermissions);
             }
 
             fragment.requestLocationPermission();

@@ -39,7 +39,7 @@ public class PhonePermissionFragment
         // The flag is written only when it is not yet set, so later answers leave the stored value
         // as it is.
         if (!au.com.velnelor.express.general.util.Pref.getBoolean(key)) {
-            au.com.velnelor.express.general.util.Pref.put(key, Boolean.TRUE);
+            au.com.velnelor.express.general.util.Pref.setBoolean(key, Boolean.TRUE);
         }
         notifyWindowAttached();
     }

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.onboarding;
 
-import S6.b_2;
+import permissions.dispatcher.PermissionUtils;
 
 import androidx.annotation.NonNull;
 
@@ -15,8 +15,8 @@ final class PhonePermissionHelper
         // Request code 0 must match the one passed to requestPermissions. Results for any other
         // code are ignored.
         if (requestCode == 0) {
-            if (!b_2.f(grantResults)) {
-                b_2.e(fragment, PERMISSIONS);
+            if (!PermissionUtils.verifyPermissions(grantResults)) {
+                PermissionUtils.shouldShowRequestPermissionRationale(fragment, PERMISSIONS);
             }
             fragment.onPhonePermissionGranted();
         }
@@ -24,7 +24,7 @@ final class PhonePermissionHelper
 
     static void requestPermission(final PhonePermissionFragment fragment)
     {
-        if (!b_2.b(fragment.requireActivity(), PERMISSIONS)) {
+        if (!PermissionUtils.hasSelfPermissions(fragment.requireActivity(), PERMISSIONS)) {
             fragment.requestPermissions(PERMISSIONS, 0);
         }
         else {

@@ -9,8 +9,8 @@ import fragments.BaseFragment
 import network.NetworkState
 
 /**
- * Subclasses supply onSubmit for the label click. A pin completed in pinLayout is submitted
- * directly.
+ * Base of the header-enrichment screens. Subclasses supply onSubmit for the label click. A pin
+ * completed in pinLayout is submitted directly.
  */
 abstract class PinEntryFragment : BaseFragment<String, HeaderEnrichViewModel, NumberPinBinding2>() {
 
@@ -53,6 +53,21 @@ abstract class PinEntryFragment : BaseFragment<String, HeaderEnrichViewModel, Nu
     }
 
     abstract fun onSubmit()
+
+    /** A pin read from the SMS is submitted as if it had been typed. */
+    protected fun onPinReceived(pin: String) {
+        submitPin(pin)
+    }
+
+    /** Keeps the verified number for the sign-in that follows. */
+    protected fun setMsisdn(msisdn: String) {
+        viewModel.setMsisdn(msisdn)
+    }
+
+    /** Reports to the host (by attaching) that this step is done, so onboarding moves on. */
+    protected fun proceedToNextStep() {
+        notifyWindowAttached()
+    }
 
     override fun getTitleRes() = R.string.onboarding_title
 

@@ -9,7 +9,7 @@ import au.com.velnelor.express.general.ui.Marker2
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.ui.UiMarker
 import au.com.velnelor.express.general.util.AppUtils
-import au.com.velnelor.express.general.util.maskEmailWith
+import au.com.velnelor.express.general.util.EmailMasker
 import au.com.velnelor.express.moa.account.ForgotPasswordFragment
 import au.com.velnelor.express.moa.account.LoginActivity
 import au.com.velnelor.express.moa.onboarding.MyAccountCreationViewModel.ForgotResetPassErrorCode
@@ -178,7 +178,7 @@ class ResetPasswordActivity : AppBaseActivity(), Marker2, UiMarker {
                     .withContentText(
                         AppUtils.getStringRes(
                             R.string.msg_check_your_inbox,
-                            fragment.trimmedEmail.maskEmailWith("*")
+                            EmailMasker.maskEmailWith(fragment.trimmedEmail, "*")
                         )
                     )
                     .withPrimaryButton(R.string.okay_got_it)

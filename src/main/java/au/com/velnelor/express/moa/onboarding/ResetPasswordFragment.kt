@@ -11,11 +11,11 @@ import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.ErrorHandler
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
-import databinding.PasswordSetupBinding
+import app.databinding.PasswordSetupBindingBase
 import fragments.BaseFragment
-import forms.CardFields
-import forms.CardFieldsListener
-import forms.FieldChangeListener
+import validation.CardFields
+import validation.CardFieldsListener
+import validation.FieldChangeListener
 import android.os.Bundle
 import android.view.View
 
@@ -23,7 +23,7 @@ import android.view.View
  * Collects a new password and its confirmation, then submits them with the token and email given
  * to newInstance.
  */
-class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel, PasswordSetupBinding>(), CardFields,
+class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel, PasswordSetupBindingBase>(), CardFields,
         FieldChangeListener {
     override val fields = ArrayList<ValidatedEditText>()
     /**
@@ -101,14 +101,14 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
         // The argument order matches newInstance: FIRST is the token and SECOND is the email.
         token = getArgument(DataView.Arg.FIRST)
         email = getArgument(DataView.Arg.SECOND)
-        fields.add(binding.inputPassword)
+        fields.add(binding.onboardingPassword)
         fields.add(binding.confirmPassword)
         // Set after both fields are added, so fieldCount is 2.
         fieldCount = fields.size
         registerFields(this)
-        binding.confirmPassword.matchWith(binding.inputPassword)
-        binding.continueButton.setOnClickListener { onContinueClicked(it) }
-        binding.continueButton.isEnabled = false
+        binding.confirmPassword.setPartner(binding.onboardingPassword)
+        binding.passwordSetupContinueButton.setOnClickListener { onContinueClicked(it) }
+        binding.passwordSetupContinueButton.isEnabled = false
         // onFieldValidated reads this lateinit listener, so it must be assigned before the count
         // first reaches fieldCount.
         listener = CardFieldsListener {
@@ -122,9 +122,9 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
         submitPasswordReset()
     }
 
-    private fun updateButtonState(binding: PasswordSetupBinding, cardFields: CardFields) {
+    private fun updateButtonState(binding: PasswordSetupBindingBase, cardFields: CardFields) {
         // The button is enabled only when both entries are equal and every field is valid.
-        binding.continueButton.isEnabled = binding.inputPassword.value == binding.confirmPassword.value && cardFields.isValid
+        binding.passwordSetupContinueButton.isEnabled = binding.onboardingPassword.value == binding.confirmPassword.value && cardFields.isValid
     }
 
     private fun submitPasswordReset() {
@@ -133,7 +133,7 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
         viewModel.resetSuccess.observe(viewLifecycleOwner) { onResetSuccess() }
         viewModel.resetError.observe(viewLifecycleOwner) { onResetError(it) }
         viewModel.apply {
-            resetPassword2(token, binding.inputPassword.value, email)
+            resetPassword2(token, binding.onboardingPassword.value, email)
         }
     }
 

@@ -38,7 +38,7 @@ public class RoamingWarningFragment extends BaseFragment<Void, BlankActivityCard
     private void onContinueClicked(View view) {
         // Both buttons store the checkbox state, so the choice persists whether the user continues
         // or cancels. The two analytics events differ only in their second value.
-        au.com.velnelor.express.general.util.Pref.putBoolean(Pref.Key.ROAMING_WARNING_DISABLED,
+        au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.ROAMING_WARNING_DISABLED,
                 binding.agreeCheckBox.isChecked()
         );
 
@@ -50,7 +50,7 @@ public class RoamingWarningFragment extends BaseFragment<Void, BlankActivityCard
     }
 
     private void onCancelClicked(View view) {
-        au.com.velnelor.express.general.util.Pref.putBoolean(Pref.Key.ROAMING_WARNING_DISABLED,
+        au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.ROAMING_WARNING_DISABLED,
                 binding.agreeCheckBox.isChecked()
         );
 

@@ -45,9 +45,9 @@ class SplashActivity : BaseNavActivity<Void, SplashViewModel, LottieImageBinding
         super.showData(data)
         // Marks checks done so the animation repeat listener can also trigger navigation.
         OnboardingUtil.setInitialChecksDone(true)
-        // Navigates here only when binding.animationView.k() is false. Otherwise the repeat
+        // Navigates here only when binding.lottieAnimationView.isAnimating is false. Otherwise the repeat
         // listener navigates on a later repeat.
-        if (!binding.animationView.k()) {
+        if (!binding.lottieAnimationView.isAnimating) {
             navigateOnStart()
         }
     }
@@ -63,7 +63,7 @@ class SplashActivity : BaseNavActivity<Void, SplashViewModel, LottieImageBinding
             ) {
                 Auth.setCurrentUserData(UserDataKey.IS_LOCKED_OUT, "true")
             }
-            // The delay is 0 ms or 500 ms depending on k(). The isFinishing check skips the start
+            // The delay is 0 ms or 500 ms depending on isAnimating. The isFinishing check skips the start
             // if the activity is already closing.
             Executors.newSingleThreadScheduledExecutor().schedule(
                 Runnable {
@@ -72,7 +72,7 @@ class SplashActivity : BaseNavActivity<Void, SplashViewModel, LottieImageBinding
                         finish()
                     }
                 },
-                if (!binding.animationView.k()) 0L else 500L,
+                if (!binding.lottieAnimationView.isAnimating) 0L else 500L,
                 TimeUnit.MILLISECONDS
             )
         } else {
@@ -86,13 +86,13 @@ class SplashActivity : BaseNavActivity<Void, SplashViewModel, LottieImageBinding
     }
 
     private fun startProgressAnimation() {
-        binding.animationView.m()
-        binding.animationView.b(object : Animator.AnimatorListener {
+        binding.lottieAnimationView.playAnimation()
+        binding.lottieAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
                 // Repeats before showData has run do nothing; navigation waits for the checks-done
                 // flag.
                 if (OnboardingUtil.isInitialChecksDone()) {
-                    binding.animationView.e()
+                    binding.lottieAnimationView.cancelAnimation()
                     navigateOnStart()
                 }
             }

@@ -28,6 +28,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 import io.branch.referral.Branch
+import io.branch.referral.BranchError
 import network.AlertHelper
 import network.AppRaterLauncher
 import network.AuthLockUtil
@@ -62,7 +63,7 @@ class SplashViewModel : BaseVoidPresenter() {
      * One shared instance. setCallback replaces any pending completion, so only the latest one set
      * is invoked.
      */
-    object BranchCallback : Branch.g_2 {
+    object BranchCallback : Branch.BranchReferralInitListener {
 
         private var pendingCallback: ((Void?) -> Unit)? = null
 
@@ -74,15 +75,15 @@ class SplashViewModel : BaseVoidPresenter() {
          * pendingCallback runs on every outcome, including errors and empty params, so startup
          * continues even when Branch fails.
          */
-        override fun a(referringParams: JSONObject?, error: s6.b_2?) {
+        override fun onInitFinished(referringParams: JSONObject?, error: BranchError?) {
             when {
                 error != null -> {
                     BaseAnalytics.logEventWithCategory(
                         R.string.analytics_event_branch_init_error,
                         AppUtils.getStringRes(R.string.analytic_category_service_call),
-                        error.a()
+                        error.message
                     )
-                    Logger.logWarning(error.a())
+                    Logger.logWarning(error.message)
                 }
 
                 // Empty params are logged but never saved.
@@ -101,10 +102,10 @@ class SplashViewModel : BaseVoidPresenter() {
 
     private fun initBranch(complete: (Void?) -> Unit) {
         // Stored BRANCH_DATA is cleared before the new Branch session starts.
-        au.com.velnelor.express.general.util.Pref.put(Pref.Key.BRANCH_DATA, null)
-        Branch.c0().W0("\$google_analytics_client_id", GoogleAnalyticsTracker.getClientId())
-        Branch.L0(activity).c(BranchCallback.also { it.setCallback(complete) }).d(activity.intent?.data).a()
-        Branch.M()
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.BRANCH_DATA, null)
+        Branch.getInstance().setRequestMetadata("\$google_analytics_client_id", GoogleAnalyticsTracker.getClientId())
+        Branch.sessionBuilder(activity).withCallback(BranchCallback.also { it.setCallback(complete) }).withData(activity.intent?.data).init()
+        Branch.enableLogging()
     }
 
     private fun initServices() {
@@ -147,7 +148,7 @@ class SplashViewModel : BaseVoidPresenter() {
      * Reuses BranchCallback and leaves whatever completion it already holds in place.
      */
     fun initBranchSession(activity: Activity) {
-        Branch.L0(activity).c(BranchCallback).b()
+        Branch.sessionBuilder(activity).withCallback(BranchCallback).reInit()
     }
 
     fun attachActivity(activity: Activity) {
@@ -245,7 +246,7 @@ class SplashViewModel : BaseVoidPresenter() {
         nextIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         // Once APP_OPENED is stamped, later launches count as first opens only through a view
         // intent.
-        au.com.velnelor.express.general.util.Pref.putLong(Pref.Key.APP_OPENED, System.currentTimeMillis())
+        au.com.velnelor.express.general.util.Pref.setLong(Pref.Key.APP_OPENED, System.currentTimeMillis())
         return nextIntent
     }
 

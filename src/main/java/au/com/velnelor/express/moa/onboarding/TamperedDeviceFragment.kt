@@ -15,7 +15,7 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.util.CMS.Key
 import au.com.velnelor.express.moa.util.Pref
 import app.databinding.SimpleActionBinding
-import databinding.TextContainerBinding
+import app.databinding.TextContainerBinding2
 import dialogs.AlertHelper
 
 /**
@@ -31,7 +31,7 @@ class TamperedDeviceFragment : ResultFragment() {
         }
     }
 
-    private lateinit var viewRootedExtraBinding: TextContainerBinding
+    private lateinit var viewRootedExtraBinding: TextContainerBinding2
 
     /**
      * Fixes the result type to WARNING. The title, body and button text are read from CMS when the
@@ -74,7 +74,7 @@ class TamperedDeviceFragment : ResultFragment() {
 
     override fun notifyWindowAttached(vararg view: View?) {
         // The shown flag is stored before the base class handles the window-attach notification.
-        au.com.velnelor.express.general.util.Pref.put(Pref.Key.ROOTED_TAMPERED_DEVICE_SHOWN, true)
+        au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.ROOTED_TAMPERED_DEVICE_SHOWN, true)
         super.notifyWindowAttached(*view)
     }
 

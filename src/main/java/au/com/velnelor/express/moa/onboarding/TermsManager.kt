@@ -33,7 +33,7 @@ object TermsManager {
      */
     private fun saveTermsAccepted(termsConditionsObject: TermsConditionsObject, hashedUserId: String) {
         termsConditionsObject.getUsers().add(hashedUserId)
-        au.com.velnelor.express.general.util.Pref.putString(Pref.Key.TERMS_ACCEPTED, GsonBuilder().create().toJson(termsConditionsObject))
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.TERMS_ACCEPTED, GsonBuilder().create().toJson(termsConditionsObject))
     }
 
     fun getTermsObject(): TermsConditionsObject? {

@@ -5,7 +5,7 @@ import app.navigation.base.BaseNavActivity
 import app.navigation.base.NavGraphDetails
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.ui.DataView
-import au.com.velnelor.express.moa.onboarding.TokenOnlyVerificationOtpFragmentArgs
+import au.com.velnelor.express.moa.onboarding.TokenOnlyVerificationOTPFragmentArgs
 
 /**
  * Opens the token-only graph at the OTP fragment. The first and second arguments become its args,
@@ -17,7 +17,7 @@ class TokenOnlyAuthActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataB
         return NavGraphDetails(
             R.navigation.onboarding_graph_token_only,
             R.id.tokenOnlyVerificationOtpFragment,
-            TokenOnlyVerificationOtpFragmentArgs.Builder(
+            TokenOnlyVerificationOTPFragmentArgs.Builder(
                 getArgument(DataView.Arg.FIRST) as String?,
                 getArgument(DataView.Arg.SECOND) as String?
             ).build().toBundle()

@@ -20,7 +20,7 @@ import network.NetworkState
  */
 class TokenOnlyVerificationOTPFragment : MsisdnVerificationFragment() {
 
-    private val args: TokenOnlyVerificationOtpFragmentArgs by navArgs()
+    private val args: TokenOnlyVerificationOTPFragmentArgs by navArgs()
 
     /**
      * Builds a new callback object on every call. Password, network and device-capacity failures

@@ -138,7 +138,7 @@ class WelcomeNewFragment :
         // Set the screen view analytics.
         BaseAnalytics.trackScreenView(
             requireActivity(),
-            if (isFirstLaunch) AppUtils.getString(2131957952) else AppUtils.getString(2131957951)
+            if (isFirstLaunch) AppUtils.getStringRes(2131957952) else AppUtils.getStringRes(2131957951)
         )
         // Update background image into UI.
         host?.setBackgroundDrawable(

@@ -56,7 +56,7 @@ class EsimActivationViewModel : EsimBaseViewModel<Serializable>() {
             serviceIds.add(serviceId)
         }
 
-        au.com.velnelor.express.general.util.Pref.putString(key, gson.toJson(serviceIds))
+        au.com.velnelor.express.general.util.Pref.setString(key, gson.toJson(serviceIds))
         /**
          * Sent even when the ID was already stored.
          */

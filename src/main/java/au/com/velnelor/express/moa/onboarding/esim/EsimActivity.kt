@@ -38,7 +38,7 @@ class EsimActivity : BaseNavActivity<Void?, BlankActivityCardViewModel?, ViewDat
                 // The token itself is stored as the analytics contact id.
                 EsimUtil.setAnalyticsContactId(tokenId)
                 if (EsimUtil.isEsimSupported()) {
-                    EsimNavigationHelper.tokenNavAction(tokenId)
+                    EsimNavigationHelper.createNavGraphDetails(tokenId)
                 }else {
                     // On a device without eSIM support, a token still opens the eSIM graph, but at
                     // display_details_fragment.

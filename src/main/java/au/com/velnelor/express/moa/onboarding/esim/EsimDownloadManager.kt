@@ -157,7 +157,7 @@ class EsimDownloadManager(private var lifecycleOwner: LifecycleOwner?,
         try {
             // activity is null if startDownload never ran. Any exception from the call is reported
             // as FAIL.
-            EsimUtil.getEuiccManager().startResolutionActivity(activity, 0, resultIntent, pi)
+            EsimUtil.euiccManager.startResolutionActivity(activity, 0, resultIntent, pi)
         } catch (e: Exception) {
             Logger.logError("Unable to resolve ", e)
             EsimUtil.trackEvent(R.string.esim_category_activation_esim_android,
@@ -179,7 +179,7 @@ class EsimDownloadManager(private var lifecycleOwner: LifecycleOwner?,
                     Intent("download_subscription").setPackage(AppUtils.getContext().packageName),
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
             // false means the system does not switch to the new subscription after the download.
-            EsimUtil.getEuiccManager().downloadSubscription(esim, false, pi)
+            EsimUtil.euiccManager.downloadSubscription(esim, false, pi)
 
             // Report a failure if no download result has arrived after two minutes.
             AppSession.getMainHandler().postDelayed({

@@ -13,7 +13,7 @@ import au.com.velnelor.express.moa.onboarding.esim.model.ErrorRetryable
 import au.com.velnelor.express.moa.onboarding.esim.util.AnalyticValue
 import au.com.velnelor.express.moa.onboarding.esim.util.EsimUtil
 import au.com.velnelor.express.moa.util.AppHelper
-import esim.EsimResultMapper
+import esim.getResult
 
 /**
  * Result screen for an eSIM error; args.error decides the title, the primary button action and the
@@ -55,7 +55,7 @@ class EsimErrorFragment : ResultFragment() {
         val errorAction = error.action
 
         // Assigned before super.onViewCreated, so it is set during the parent's view setup.
-        result = EsimResultMapper.getResult(error)
+        result = error.getResult()
 
         super.onViewCreated(view, savedInstanceState)
 

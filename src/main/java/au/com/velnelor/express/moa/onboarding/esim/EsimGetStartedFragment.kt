@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.TabPagerBinding
 import app.session2.ProfileCache
-import threading.ThreadUtils
+import app.session.AppSession
 import java.io.Serializable
 
 /**
@@ -62,7 +62,7 @@ class EsimGetStartedFragment: EsimBaseFragment<Serializable, EsimGuideProvider, 
         }
         // Posted rather than called directly because the view binding does not exist yet during
         // onCreate. Content stays hidden until onDataReceived makes it visible.
-        ThreadUtils.getMainHandler().post { hideProgress() }
+        AppSession.getMainHandler().post { hideProgress() }
 
         setHasOptionsMenu(true)
     }
@@ -80,7 +80,7 @@ class EsimGetStartedFragment: EsimBaseFragment<Serializable, EsimGuideProvider, 
      */
     override fun onError(throwable: Throwable?) {
         when (throwable) {
-            is EsimError -> navigate(EsimGetStartedFragmentDirections.actionEsimLinkError(throwable))
+            is EsimError -> navigate(EsimNavDirections.linkError(throwable))
             else -> super.onError(throwable)
         }
     }
@@ -179,7 +179,7 @@ class EsimGetStartedFragment: EsimBaseFragment<Serializable, EsimGuideProvider, 
             }
             is ArrayList<*> -> {
                 if (data.size <= 0) {
-                    navigate(EsimGetStartedFragmentDirections.actionEsimLinkError(EsimNoPendingServices()))
+                    navigate(EsimNavDirections.linkError(EsimNoPendingServices()))
                     return
                 }
             }
@@ -199,10 +199,10 @@ class EsimGetStartedFragment: EsimBaseFragment<Serializable, EsimGuideProvider, 
         if (tokenId.isNullOrEmpty() || serviceId.isNullOrEmpty()) {
             val customerId = ProfileCache.getContactId()
             if (customerId != null) {
-                navigate(EsimGetStartedFragmentDirections.actionEsimGetStartedToEsimPlanList().setContactId(customerId))
+                navigate(EsimNavDirections.toPlanList().setContactId(customerId))
             }
         } else {
-            navigate(EsimGetStartedFragmentDirections.actionEsimGetStartedToEsimVerifyDob(tokenId!!))
+            navigate(EsimNavDirections.toVerifyDob(tokenId!!))
         }
     }
 

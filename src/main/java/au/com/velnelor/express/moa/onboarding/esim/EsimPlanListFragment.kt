@@ -5,10 +5,10 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.databinding.EsimOnboardingBinding
 import feature.AlertHelper
-import ui.scrollAndSnapToPosition
+import app.ui.scrollAndSnapToPosition
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.flex.FlexUtil
 import au.com.velnelor.express.moa.onboarding.esim.model.AlreadyDownloadedError
@@ -55,7 +55,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
             } else {
                 // Every other eSIM error opens the link-error screen and carries the prepaid flag
                 // along.
-                navigate(EsimPlanListFragmentDirections.actionEsimActivationLinkError(throwable).setIsPrepaidActivation(navArgs.isPrepaidActivation))
+                navigate(EsimPlanListDirections.actionEsimActivationLinkError(throwable).setIsPrepaidActivation(navArgs.isPrepaidActivation))
             }
         } else {
             // Errors that are not EsimError go to the base handling.
@@ -158,7 +158,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
                 // non-empty. Otherwise the result is dropped.
                 data.activationCode?.takeIf { it.isNotEmpty() }?.let { activationCode ->
                     tokenId?.takeIf { it.isNotEmpty() }?.let { accessToken ->
-                        navigate(EsimPlanListFragmentDirections.actionEsimCompleteOrder(activationCode, accessToken, data.serviceId, navArgs.isPrepaidActivation, navArgs.isNewPrepaidCustomer, false, null, null)
+                        navigate(EsimPlanListDirections.actionEsimCompleteOrder(activationCode, accessToken, data.serviceId, navArgs.isPrepaidActivation, navArgs.isNewPrepaidCustomer, false, null, null)
                                 .setOmsOrderId(email)
                                 .setEmail(navArgs.email))
                     }
@@ -193,7 +193,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
                             binding.footer.visibility = View.VISIBLE
                         }
                         // One card needs no tabs, only a plain horizontal list.
-                        binding.pendingServices.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+                        binding.stepList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
                     }
                     // More than one card pages through tabs kept in step with the list.
                     esimCount > 1 -> setupTabs()
@@ -204,7 +204,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
                         activity?.finish()
                     }
                     else -> {
-                        navigate(EsimPlanListFragmentDirections.actionEsimActivationLinkError(EsimNoPendingServices()))
+                        navigate(EsimPlanListDirections.actionEsimActivationLinkError(EsimNoPendingServices()))
                     }
                 }
             }
@@ -227,36 +227,36 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
                 }
             }
         } else {
-            navigate(EsimPlanListFragmentDirections.actionEsimActivationLinkError(EsimUnsupported()).setIsPrepaidActivation(navArgs.isPrepaidActivation))
+            navigate(EsimPlanListDirections.actionEsimActivationLinkError(EsimUnsupported()).setIsPrepaidActivation(navArgs.isPrepaidActivation))
         }
     }
 
     private fun setupTabs() {
         val scrollManager = RatioLayoutManager(requireContext(), RecyclerView.HORIZONTAL)
-        binding.pendingServices.layoutManager = scrollManager
-        val snapHelper = v_2()
-        snapHelper.b(binding.pendingServices)
-        binding.pendingServices.addOnScrollListener(ScrollListener(scrollManager, binding))
-        binding.tabs.J()
+        binding.stepList.layoutManager = scrollManager
+        val snapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(binding.stepList)
+        binding.stepList.addOnScrollListener(ScrollListener(scrollManager, binding))
+        binding.tabs.removeAllTabs()
         binding.tabs.visibility = View.VISIBLE
-        binding.tabs.d(TabSelectionListener(binding, snapHelper))
+        binding.tabs.addOnTabSelectedListener(TabSelectionListener(binding, snapHelper))
 
         // One tab per profile, with the first one selected.
         profileAdapter.list.forEachIndexed { index, _ ->
-            val tab = binding.tabs.G()
-            tab.p(R.drawable.tab_indicator_selector)
+            val tab = binding.tabs.newTab()
+            tab.setIcon(R.drawable.tab_indicator_selector)
 
             if (index == 0) {
-                tab.l()
+                tab.select()
             }
 
-            binding.tabs.e(tab)
+            binding.tabs.addTab(tab)
         }
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
         super.onLoadingChanged(isLoading)
-        navigate(EsimPlanListFragmentDirections.actionEsimActivationDownloadSuccess(true))
+        navigate(EsimPlanListDirections.actionEsimActivationDownloadSuccess(true))
     }
 
     private fun showConfirmDialog() {
@@ -304,19 +304,19 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
         EsimUtil.trackEvent(2131953396, 2131953218, 2131953651)
     }
 
-    private class TabSelectionListener(private val binding: EsimOnboardingBinding, val snapHelper: v_2) : TabLayout.d_2 {
+    private class TabSelectionListener(private val binding: EsimOnboardingBinding, val snapHelper: PagerSnapHelper) : TabLayout.OnTabSelectedListener {
 
-        override fun c(tab: TabLayout.g_2) {
+        override fun onTabUnselected(tab: TabLayout.Tab) {
 
         }
 
-        override fun a(tab: TabLayout.g_2) {
+        override fun onTabReselected(tab: TabLayout.Tab) {
 
         }
 
         // This basically lets the recycler view work as a view pager, scrolling between horizontal individual eSIM cards
-        override fun b(tab: TabLayout.g_2) {
-            binding.pendingServices.scrollAndSnapToPosition(tab.g(), snapHelper)
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            binding.stepList.scrollAndSnapToPosition(tab.position, snapHelper)
         }
 
     }
@@ -326,7 +326,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
             // Keeps the selected tab matched to the card scrolled into full view. A null tab skips
             // the selection.
             val scrollPos = manager.findFirstCompletelyVisibleItemPosition()
-            binding.tabs.z(scrollPos)?.l()
+            binding.tabs.getTabAt(scrollPos)?.select()
         }
     }
 }

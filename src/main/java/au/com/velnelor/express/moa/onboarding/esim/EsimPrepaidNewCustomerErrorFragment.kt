@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import databinding.EsimPrepaidNewCustomerErrorBinding
+import au.com.velnelor.express.views.layouts.InfoBoxView
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.onboarding.esim.util.EsimUtil
@@ -37,7 +38,7 @@ class EsimPrepaidNewCustomerErrorFragment : EsimBaseFragment<Void, BaseVoidPrese
         }
 
         // The contact link opens the URL held in a string resource.
-        binding.contactUs.setOnLinkClick {
+        InfoBoxView.bindLinkClick(binding.contactUs) {
             AppUtils.openUrl(context, AppUtils.getStringRes(R.string.esim_prepaid_contact_us_url))
         }
     }

@@ -55,7 +55,7 @@ class EsimVerifyDOBFragment : EsimBaseFragment<Serializable, EsimVerifyDobViewMo
         // Must be set before any request or navigation, since both read the lateinit token.
         tokenId = args.tokenId
 
-        EsimNavigationHelper.submitToken(tokenId, viewModel)
+        EsimNavigationHelper.createLoginOrOverview(tokenId, viewModel)
     }
 
     override fun onError(throwable: Throwable) {

@@ -51,14 +51,14 @@ object EsimUtil {
 
             // Returns null when there is no cached profile or no linked billing accounts. Prepaid
             // and pending services are then ignored too.
-            val multiServiceProfile = ProfileCache.getMultiServiceProfile() ?: return null
+            val multiServiceProfile = ProfileCache.multiServiceProfile ?: return null
 
             val billingAccounts = multiServiceProfile.getLinkedAccounts()?.getLinkedBillingAccounts()
                     ?: return null
             val linkedServices = billingAccounts.values.flatten()
             // A missing prepaid or pending list counts as empty.
-            val prepaidServices = ArrayList(ProfileCache.getMultiServiceProfile()?.getPrepaidServices() ?: emptyList())
-            val pendingServices = ArrayList(ProfileCache.getMultiServiceProfile()?.getPendingServices() ?: emptyList())
+            val prepaidServices = ArrayList(ProfileCache.multiServiceProfile?.getPrepaidServices() ?: emptyList())
+            val pendingServices = ArrayList(ProfileCache.multiServiceProfile?.getPendingServices() ?: emptyList())
             val allServices = linkedServices + prepaidServices + pendingServices
 
             // distinct keeps the first-seen order: billing-linked, then prepaid, then pending. The
@@ -77,7 +77,7 @@ object EsimUtil {
     fun computeListHash(contactId: String, customerIds: String): String {
         val hashKey = SandBox.getProperty(SandBox.Key.ESIM_LIST_HASH)
         val hashVal = "$contactId$hashKey$customerIds"
-        return AppUtils.getSha256Hash(hashVal)
+        return AppUtils.sha256(hashVal)
     }
 
     fun computeHashOfList(contactId: String, customerIds: List<String>): String {
@@ -85,14 +85,14 @@ object EsimUtil {
     }
 
     fun showNoticeDialog(context: Context) {
-        val esimCompatibilityLink = AppUtils.getString(R.string.esim_compatibility_url)
+        val esimCompatibilityLink = AppUtils.getStringRes(R.string.esim_compatibility_url)
         AppUtils.openUrlWithCallback(context, esimCompatibilityLink) { }
     }
 
     fun showDataActivityDialog(dataActivity: BaseViewActivity<*, *, *>) {
         AlertHelper.AlertBuilder(dataActivity)
                 .setTitle(R.string.esim_data_activity_title)
-                .setMessage(AppUtils.getString(R.string.esim_data_activity_text))
+                .setMessage(AppUtils.getStringRes(R.string.esim_data_activity_text))
                 .setPositiveButton(R.string.esim_data_activity_positive) { _, _ ->
                     AppHelper.openWifiSettings(dataActivity)
                     // Tracked after Wi-Fi settings are opened, from inside the button callback.
@@ -118,7 +118,7 @@ object EsimUtil {
     }
 
     fun trackScreenResource(activity: Activity, screenName: Int) {
-        val str = AppUtils.getString(screenName)
+        val str = AppUtils.getStringRes(screenName)
         EsimUtil.trackScreen(activity, str)
     }
 
@@ -152,10 +152,10 @@ object EsimUtil {
     }
 
     fun trackRestError(eSimRestException: RestException) {
-        val action: String = AppUtils.getString(R.string.analytics_action_error_page_rest, eSimRestException.getErrorCode())
+        val action: String = AppUtils.getStringRes(R.string.analytics_action_error_page_rest, eSimRestException.getErrorCode())
         // The exception message is passed through stripMobileNumber before it goes into the
         // analytics label.
-        val label: String = AppUtils.getString(R.string.analytics_label_rest_error, eSimRestException.getErrorType(), eSimRestException.getErrorDetail(), TextFormatter.stripMobileNumber(eSimRestException.message))
+        val label: String = AppUtils.getStringRes(R.string.analytics_label_rest_error, eSimRestException.getStatus(), eSimRestException.getErrorDetails(), TextFormatter.stripMobileNumber(eSimRestException.message))
         Analytics.trackPageEvent(R.string.analytics_page_eSimError, action, label, analyticValue?.value
                 ?: AnalyticValue.NONE.value, analyticsContactId, analyticsCustomerId)
     }
