@@ -36,6 +36,7 @@ public final class Backend {
     /** The endpoint classes, each with a static register(Backend) method. */
     private static final String[] ENDPOINTS = {
             "backend.CommonEndpoints",
+            "backend.BillingEndpoints",
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -123,8 +124,9 @@ public final class Backend {
         } catch (Exception e) {
             reply = Reply.error(500, 500, String.valueOf(e));
         }
-        byte[] bytes = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.body == null ? new byte[0] : reply.body instanceof byte[]
+                ? (byte[]) reply.body : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         boolean noBody = reply.body == null;
         exchange.sendResponseHeaders(reply.status, noBody ? -1 : bytes.length);
         if (!noBody) {
@@ -218,10 +220,21 @@ public final class Backend {
     public static final class Reply {
         public final int status;
         public final Object body;
+        final String contentType;
 
         private Reply(int status, Object body) {
+            this(status, body, "application/json; charset=utf-8");
+        }
+
+        private Reply(int status, Object body, String contentType) {
             this.status = status;
             this.body = body;
+            this.contentType = contentType;
+        }
+
+        /** A body sent as it is (a file, an XML document), of the given content type. */
+        public static Reply bytes(String contentType, byte[] body) {
+            return new Reply(200, body, contentType);
         }
 
         public static Reply ok(Object body) {

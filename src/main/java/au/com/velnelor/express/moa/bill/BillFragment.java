@@ -23,7 +23,7 @@ import app.menu3.MenuRegistry;
 import network.AppRaterLauncher;
 import app.request.ApiResponse;
 import app.session2.ProfileCache;
-import style.TextStyle;
+import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import app.logging.CollectionUtils;
 import app.logging.DeviceUtils;
 
@@ -829,8 +829,8 @@ public class BillFragment
         // The extension item stays disabled until a loaded summary enables it.
         Menu.REQUEST_EXTENSION.setEnabled(false);
         getPaymentController().loadData(false);
-        TextStyle textStyle = new TextStyle() {
-        };
+        // No listener of its own: links in the bill texts keep the span's own handling.
+        TextAttributeAdapter.OnLinkClickListener textStyle = null;
         binding.setTextStyle(textStyle);
         setupMenu();
         binding.payNowButton.setOnClickListener(this::onPayNowClicked);

@@ -26,7 +26,7 @@ import app.request.ApiResponse;
 import app.request.RequestData;
 import app.request.ResultCallback;
 import app.session2.ProfileCache;
-import executor.AppExecutors;
+import app.session.AppSession;
 
 import java.io.File;
 import java.io.IOException;
@@ -166,7 +166,7 @@ public class BillSummaryLoader extends CancellableViewModel<BillSummaryModel> {
         PushHelper.resetNotifications(PushHelper.PushType.CATEGORY_SERVICE.getValue());
         showLoading(2131956996);
         // The session refresh and the load run off the calling thread
-        AppExecutors.getExecutor().execute(() -> refreshIfPermitted(isFixed));
+        AppSession.getExecutor().execute(() -> refreshIfPermitted(isFixed));
     }
 
     /**

@@ -46,7 +46,7 @@ import com.google.gson.Gson
 import fragments.CancellableScreen
 import app.menu3.MarketingOptOutHandler
 import app.menu3.PageActionHandler
-import reflection.GsonTypeToken
+import reflect.GsonTypeToken
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.google.android.material.snackbar.Snackbar
-import databinding.BillDetail2Binding
+import app.databinding.BillDetailBinding2 as BillDetail2Binding
 import app.featureflags.FeatureFlags
 import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.common.messaging.model.MessagingQueueType

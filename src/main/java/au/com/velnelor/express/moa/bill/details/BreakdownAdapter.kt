@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.bill.details
 
 import android.content.Context
-import databinding.GridElementCell
+import app.databinding.BreakdownItemBinding as GridElementCell
 import swipe.ActionListener
 
 class BreakdownAdapter(

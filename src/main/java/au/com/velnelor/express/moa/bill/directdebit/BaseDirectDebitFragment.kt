@@ -15,7 +15,7 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.ErrorHandler
 import au.com.velnelor.express.moa.bill.model.DirectDebitDetail
 import au.com.velnelor.express.moa.bill.model.DirectDebitType
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import fragments.BaseFragment
 import java.io.IOException
 
@@ -32,8 +32,8 @@ abstract class BaseDirectDebitFragment<Binding : ViewDataBinding> : BaseFragment
         ),
         INVALID_TOKEN(
             "DIRECT_DEBIT:0003",
-            CMS.get(Key.DIRECT_DEBIT_CREDIT_CARD_ERROR_TITLE),
-            CMS.get(Key.DIRECT_DEBIT_CREDIT_CARD_ERROR_MESSAGE)
+            CMS.getValue(Key.DIRECT_DEBIT_CREDIT_CARD_ERROR_TITLE),
+            CMS.getValue(Key.DIRECT_DEBIT_CREDIT_CARD_ERROR_MESSAGE)
         ),
         UNKNOWN_ERROR(
             null,

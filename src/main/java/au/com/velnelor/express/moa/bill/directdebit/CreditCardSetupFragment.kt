@@ -22,7 +22,7 @@ import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.bill.model.DirectDebitDetail
 import au.com.velnelor.express.moa.bill.model.DirectDebitType
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 
 class CreditCardSetupFragment : BaseDirectDebitFragment<WebPageBinding>() {
     /**
@@ -212,7 +212,7 @@ class CreditCardSetupFragment : BaseDirectDebitFragment<WebPageBinding>() {
             addJavascriptInterface(JsBridge(), "moa")
 
             // Load URL
-            loadUrl(CMS.get(Key.DIRECT_DEBIT_CREDIT_CARD_FORM))
+            loadUrl(CMS.getValue(Key.DIRECT_DEBIT_CREDIT_CARD_FORM))
             // The loading dialog stays up until progress reaches 100 or an error path dismisses
             // it.
             showInfo(R.string.loading)

@@ -11,7 +11,7 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
 import au.com.velnelor.portal.express.mobileapi.model.billing.BankAccount
 import app.databinding.ActionCheckBinding
-import databinding.DirectDebitHeaderBinding
+import app.databinding.TwoTextStatusBinding as DirectDebitHeaderBinding
 import fields.CardFields
 import fields.FieldChangeListener
 

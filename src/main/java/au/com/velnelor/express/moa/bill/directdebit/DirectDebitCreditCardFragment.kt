@@ -11,7 +11,7 @@ import au.com.velnelor.express.moa.bill.model.PaymentMeans
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import au.com.velnelor.portal.express.mobileapi.model.billing.payment.CreditCard
 import app.databinding.DirectDebitBinding5
-import databinding.DirectDebitHeaderBinding
+import app.databinding.TwoTextStatusBinding as DirectDebitHeaderBinding
 import app.logging.DeviceUtils
 import java.io.IOException
 

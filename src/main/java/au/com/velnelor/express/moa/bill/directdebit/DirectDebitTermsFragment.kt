@@ -12,7 +12,7 @@ import au.com.velnelor.express.moa.bill.model.DirectDebitType
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import au.com.velnelor.portal.express.mobileapi.model.billing.payment.CreditCard
 
-class DirectDebitTermsFragment : BaseDirectDebitFragment<HeaderFormBinding>(), ReloadMarker, TextAttributeAdapter.TextStyle {
+class DirectDebitTermsFragment : BaseDirectDebitFragment<HeaderFormBinding>(), ReloadMarker, TextAttributeAdapter.OnLinkClickListener {
 
     override val layoutId: Int
         get() = R.layout.fragment_direct_debit_terms

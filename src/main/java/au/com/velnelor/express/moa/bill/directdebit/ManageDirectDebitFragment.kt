@@ -17,7 +17,7 @@ import au.com.velnelor.express.moa.bill.MaskedCreditCard
 import au.com.velnelor.express.moa.bill.model.DirectDebitDetail
 import au.com.velnelor.express.moa.bill.model.DirectDebitType
 import au.com.velnelor.express.moa.navigation.Menu
-import au.com.velnelor.express.moa.util.CMS.Key as CmsKey
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import java.io.IOException
 import java.io.Serializable
@@ -26,7 +26,7 @@ import java.io.Serializable
  * Fragment showing the current direct debit information and the menu of direct debit payment methods.
  */
 class ManageDirectDebitFragment : BaseDirectDebitFragment<PaymentBinding>(),
-    TextAttributeAdapter.TextStyle {
+    TextAttributeAdapter.OnLinkClickListener {
     private var expiredCardRequested = false
 
     override val directDebitType: DirectDebitType
@@ -140,7 +140,7 @@ class ManageDirectDebitFragment : BaseDirectDebitFragment<PaymentBinding>(),
                 expiredCardRequested = true
                 viewModel.refreshDetails()
                 openUrl(
-                    CMS.getCmsValue(CmsKey.DIRECT_DEBIT_CREDIT_CARD_EXPIRED_BUTTON_URL),
+                    CMS.getValue(CmsKey.DIRECT_DEBIT_CREDIT_CARD_EXPIRED_BUTTON_URL),
                     R.string.moa_event_item_received_updated_card_update
                 )
             }

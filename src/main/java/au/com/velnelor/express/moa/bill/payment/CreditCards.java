@@ -5,13 +5,13 @@ import au.com.velnelor.portal.express.mobileapi.model.billing.payment.CreditCard
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class CreditCards implements Serializable {
     /**
      * Filled from the JSON key creditCardList rather than from the field name.
      */
-    @JsonName("creditCardList")
+    @SerializedName("creditCardList")
     private List<CreditCard> list;
 
     public List<CreditCard> getList() {

@@ -33,7 +33,7 @@ import au.com.velnelor.portal.express.mobileapi.model.billing.payment.CreditCard
 import au.com.velnelor.portal.express.mobileapi.model.billing.payment.CreditCardPaymentResponse;
 import au.com.velnelor.portal.express.mobileapi.model.common.PaymentRequest;
 
-import cards.IPPaymentRequest;
+import payment.IPPaymentRequestBuilder;
 
 import dialogs.AlertHelper;
 
@@ -514,7 +514,7 @@ public class PaymentFragment extends BaseFragment<Void, PaymentViewModel, CardDe
 
         CardDetailsView detailsView = binding.cardDetails;
 
-        IPPaymentRequest request = getPaymentController().createIPPaymentRequest(Service.getServiceId2(),
+        IPPaymentRequestBuilder request = getPaymentController().createIPPaymentRequest(Service.getServiceId2(),
                 account, amount, detailsView.getNameValue(), detailsView.getExpiryValue() + detailsView.getExpiryMonth(),
                 detailsView.getNumber(), velocity);
         getPaymentController().payWithIPPayment2(request, this::onIppResponse, showErrors);

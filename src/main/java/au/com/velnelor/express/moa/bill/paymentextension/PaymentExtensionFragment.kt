@@ -11,7 +11,7 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.DateUtil
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.bill.BillHelper
-import au.com.velnelor.express.moa.bill.paymentextension.PaymentExtensionResultFragment.ViewRequestExtensionBuilder
+import au.com.velnelor.express.moa.bill.paymentextension.PaymentExtensionResultFragment.Builder as ViewRequestExtensionBuilder
 import au.com.velnelor.express.moa.bill.paymentextension.model.PaymentMessageID
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.payext.AcceptPaymentExtensionResponse

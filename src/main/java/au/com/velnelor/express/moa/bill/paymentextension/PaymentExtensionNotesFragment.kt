@@ -12,10 +12,10 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.bill.BillHelper
-import au.com.velnelor.express.moa.bill.paymentextension.PaymentExtensionResultFragment.ViewRequestExtensionBuilder
+import au.com.velnelor.express.moa.bill.paymentextension.PaymentExtensionResultFragment.Builder as ViewRequestExtensionBuilder
 import au.com.velnelor.express.moa.bill.paymentextension.model.PayExtensionDateAcceptanceResponse
 import au.com.velnelor.express.moa.bill.paymentextension.model.PaymentMessageID
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.util.Service
 import app.navigation.base.BaseNavFragment
 import app.databinding.ImageLabelBinding
@@ -90,7 +90,7 @@ class PaymentExtensionNotesFragment : BaseNavFragment<PayExtensionDateAcceptance
 
         // The !! throws NullPointerException if the CMS text is null, so the text must be present
         // before the empty check runs.
-        var content: CharSequence? = CMS.getText(Key.PAYMENT_EXTENSION_NOTES)
+        var content: CharSequence? = CMS.getValue(Key.PAYMENT_EXTENSION_NOTES)
 
         // Skip when there is no text or the notes are already shown
         if (content!!.isEmpty() || binding.notesContainer.childCount != 0) {

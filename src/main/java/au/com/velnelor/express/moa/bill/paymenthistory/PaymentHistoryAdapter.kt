@@ -95,7 +95,7 @@ class PaymentHistoryAdapter(context: Context?, dataList: ArrayList<PaymentHistor
     class HeaderAccessibilityDelegate : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             host.isClickable = false
-            info.a(1)
+            info.isHeading = true
             super.onInitializeAccessibilityNodeInfo(host, info)
         }
     }

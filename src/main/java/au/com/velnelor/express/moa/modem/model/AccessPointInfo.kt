@@ -1,19 +1,19 @@
 package au.com.velnelor.express.moa.modem.model
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 class AccessPointInfo: Serializable {
 
     private var uid: Int = 0
-    @JsonName("Alias")
+    @SerializedName("Alias")
     private lateinit var alias: String
 
-    @JsonName("SSIDReference")
+    @SerializedName("SSIDReference")
     lateinit var ssidReference: String
         private set
 
-    @JsonName("Security")
+    @SerializedName("Security")
     lateinit var security: AccessPointSecurity
         private set
 

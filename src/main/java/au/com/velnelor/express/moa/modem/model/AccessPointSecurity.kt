@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.modem.model
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the passphrase read from the KeyPassphrase key. It is the only field that is compared and
@@ -9,7 +9,7 @@ import json.JsonName
  */
 class AccessPointSecurity: Serializable {
 
-    @JsonName("KeyPassphrase")
+    @SerializedName("KeyPassphrase")
     lateinit var keyPassPhrase: String
         private set
 

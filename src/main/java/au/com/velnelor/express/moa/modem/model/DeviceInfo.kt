@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.modem.model
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Modem identity and status read from the DeviceInfo object. Fields without a public getter still
@@ -9,32 +9,32 @@ import json.JsonName
  */
 class DeviceInfo: Serializable {
 
-    @JsonName("Manufacturer")
+    @SerializedName("Manufacturer")
     lateinit var manufacturer: String
         private set
-    @JsonName("ModelName")
+    @SerializedName("ModelName")
     lateinit var modelName: String
         private set
-    @JsonName("ModelNumber")
+    @SerializedName("ModelNumber")
     private lateinit var modelNumber: String
-    @JsonName("GUIFirmwareVersion")
+    @SerializedName("GUIFirmwareVersion")
     private lateinit var guiFirmwareVersion: String
-    @JsonName("GUIAPIVersion")
+    @SerializedName("GUIAPIVersion")
     private lateinit var guiAPIVersion: String
-    @JsonName("SoftwareVersion")
+    @SerializedName("SoftwareVersion")
     lateinit var softwareVersion: String
         private set
     /**
      * upTime is a Long that starts at 0, so unlike the lateinit strings it can never be unset when
      * read.
      */
-    @JsonName("UpTime")
+    @SerializedName("UpTime")
     var upTime: Long = 0
         private set
-    @JsonName("MACAddress")
+    @SerializedName("MACAddress")
     lateinit var macAddress: String
         private set
-    @JsonName("RouterName")
+    @SerializedName("RouterName")
     lateinit var routerName: String
         private set
 

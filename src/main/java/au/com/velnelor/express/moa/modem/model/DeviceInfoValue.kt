@@ -1,14 +1,14 @@
 package au.com.velnelor.express.moa.modem.model
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper for the DeviceInfo key. Equality and hashing defer entirely to the wrapped object.
  */
 class DeviceInfoValue: Serializable {
 
-    @JsonName("DeviceInfo")
+    @SerializedName("DeviceInfo")
     lateinit var deviceInfo: DeviceInfo
         private set
 

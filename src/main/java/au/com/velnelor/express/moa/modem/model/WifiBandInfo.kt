@@ -1,29 +1,29 @@
 package au.com.velnelor.express.moa.modem.model
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 class WifiBandInfo: Serializable {
 
     private var uid: Int = 0
-    @JsonName("Enable")
+    @SerializedName("Enable")
     var enabled: Boolean = true
         private set
     /**
      * Status must match a WifiBandStatus constant. Only UP and DOWN exist, so any other value has
      * nothing to map to.
      */
-    @JsonName("Status")
+    @SerializedName("Status")
     private lateinit var status: WifiBandStatus
-    @JsonName("Alias")
+    @SerializedName("Alias")
     lateinit var alias: String
         private set
-    @JsonName("Name")
+    @SerializedName("Name")
     lateinit var name: String
         private set
-    @JsonName("LowerLayers")
+    @SerializedName("LowerLayers")
     private lateinit var lowerLayers: String
-    @JsonName("SSID")
+    @SerializedName("SSID")
     lateinit var ssid: String
         private set
 

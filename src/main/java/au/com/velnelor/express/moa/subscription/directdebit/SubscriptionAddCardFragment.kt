@@ -18,12 +18,12 @@ import au.com.velnelor.express.general.analytics.FAPAnalyticsParams.InteractionC
 import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.CMS
-import au.com.velnelor.express.moa.util.CMS.Key.DIRECT_DEBIT_CREDIT_CARD_FORM
+import au.com.velnelor.express.general.util.CmsKey.DIRECT_DEBIT_CREDIT_CARD_FORM
 import au.com.velnelor.express.moa.util.GlobalLiveData
-import databinding.WebViewBinding
+import app.databinding.WebViewBinding
 import app.logging.DeviceUtils
 import app.logging.Logger
-import threading.ThreadUtils
+import app.session.AppSession
 import java.io.Serializable
 
 /**
@@ -145,21 +145,21 @@ class SubscriptionAddCardFragment : DirectDebitBaseFragment<Serializable, Subscr
      * Handler for ssl errors - show error and close screen
      */
     fun onSslError() {
-        ThreadUtils.getMainHandler().post { showSslErrorDialog() }
+        AppSession.getMainHandler().post { showSslErrorDialog() }
     }
 
     /**
      * Handler for web page errors
      */
     fun onPageError() {
-        ThreadUtils.getMainHandler().post { handleWebError() }
+        AppSession.getMainHandler().post { handleWebError() }
     }
 
     /**
      * Cancel screen event handler
      */
     fun cancelOnMainThread() {
-        ThreadUtils.getMainHandler().post { finishOnCancel() }
+        AppSession.getMainHandler().post { finishOnCancel() }
     }
 
     /**
@@ -168,7 +168,7 @@ class SubscriptionAddCardFragment : DirectDebitBaseFragment<Serializable, Subscr
     fun onSubmitClicked() {
         // Analytics is logged on the calling bridge thread; only the dialog is posted.
         BaseAnalytics.logInteractionClick(R.string.moa_v2_subscription_screen_credit_card, InteractionClickElement.BUTTON_TAPPED, R.string.moa_v2_subscription_tag_credit_card_submit)
-        ThreadUtils.getMainHandler().post { showSubmitMessage() }
+        AppSession.getMainHandler().post { showSubmitMessage() }
     }
 
     /**
@@ -199,7 +199,7 @@ class SubscriptionAddCardFragment : DirectDebitBaseFragment<Serializable, Subscr
     fun reportTokenError(message: String) {
         // The page's error text is only logged; the user sees a generic message.
         Logger.logInfo(message)
-        ThreadUtils.getMainHandler().post {
+        AppSession.getMainHandler().post {
             showSubmitError()
         }
     }

@@ -10,7 +10,7 @@ import au.com.velnelor.express.moa.bill.model.DirectDebitDetail
 import au.com.velnelor.express.moa.bill.model.DirectDebitType
 import au.com.velnelor.express.moa.bill.model.PayAndUpdateDirectDebit
 import au.com.velnelor.express.moa.bill.model.UpdateExpiry
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.util.MultiServiceUtil
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.billing.payment.CreditCard
@@ -208,8 +208,8 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
          */
         INVALID_BSB(code = "DIRECT_DEBIT:0002", title = AppUtils.getString(R.string.direct_debit_error_bsb_title),
             message = AppUtils.getString(R.string.direct_debit_error_bsb_message)),
-        INVALID_TOKEN(code = "DIRECT_DEBIT:0003", title = CMS.get(Key.DIRECT_DEBIT_CREDIT_CARD_ERROR_TITLE),
-            message = CMS.get(Key.DIRECT_DEBIT_CREDIT_CARD_ERROR_MESSAGE)),
+        INVALID_TOKEN(code = "DIRECT_DEBIT:0003", title = CMS.getValue(Key.DIRECT_DEBIT_CREDIT_CARD_ERROR_TITLE),
+            message = CMS.getValue(Key.DIRECT_DEBIT_CREDIT_CARD_ERROR_MESSAGE)),
         UNKNOWN_ERROR(code = null, title = AppUtils.getString(R.string.direct_debit_error_title),
             message = AppUtils.getString(R.string.direct_debit_error_message));
 

@@ -20,13 +20,13 @@ import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.bill.model.PayAndUpdateDirectDebit
 import au.com.velnelor.express.moa.bill.model.PayAndUpdateDirectDebitResponse
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.util.Service
-import databinding.WebViewBinding
+import app.databinding.WebViewBinding
 import app.logging.DeviceUtils
 import app.logging.Logger
 import dialog.AlertHelper
-import threading.UiThread
+import app.session.AppSession
 import java.io.Serializable
 
 /**
@@ -107,7 +107,7 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
      */
     fun onJsCancel() {
         // This runs from a JsBridge call, so finishing the host must be posted to the main thread.
-        UiThread.getHandler().post {
+        AppSession.getMainHandler().post {
             BaseAnalytics.logEvent(R.string.close, R.string.analytics_cancel_action, R.string.app_cancel)
             host?.finish()
         }
@@ -117,7 +117,7 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
      * User tapped submits.
      */
     fun onSubmitRequested() {
-        UiThread.getHandler().post {
+        AppSession.getMainHandler().post {
             showInfo(R.string.loading)
         }
     }
@@ -126,7 +126,7 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
      * Whenever there's an Ssl error.
      */
     fun onSslError() {
-        UiThread.getHandler().post {
+        AppSession.getMainHandler().post {
             // The form is hidden so the page is not usable after an SSL failure. The dialog cannot
             // be cancelled, so OK is the only way out, and it closes the screen.
             binding.webView.visibility = View.GONE
@@ -149,7 +149,7 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
      * Whenever there's a page error.
      */
     fun onPageError() {
-        UiThread.getHandler().post {
+        AppSession.getMainHandler().post {
             dismissDialogs()
             // With a connection, a page error just closes the screen. Without one, the no-network
             // state is shown instead.
@@ -169,7 +169,7 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
         // The page's error text is logged on the bridge thread before the switch to the main
         // thread.
         Logger.logInfo(message)
-        UiThread.getHandler().post {
+        AppSession.getMainHandler().post {
             dismissDialogs()
             when {
                 DeviceUtils.isNetworkConnected() -> showFailureResource(R.string.unknown_error_title, R.string.unknown_error_message)
@@ -234,7 +234,7 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
             // after it is added.
             it.addJavascriptInterface(JsBridge(), bridgeName)
 
-            it.loadUrl(CMS.get(Key.PAYMENT_BY_NEW_CARD_FORM_URL))
+            it.loadUrl(CMS.getValue(Key.PAYMENT_BY_NEW_CARD_FORM_URL))
             // This stays up until progress reaches 100 or an error dismisses it.
             showInfo(R.string.loading)
         }

@@ -14,7 +14,7 @@ import au.com.velnelor.express.moa.subscription.model.PaymentNextEstimated
 import au.com.velnelor.express.moa.usage.UsageCaller
 import au.com.velnelor.express.moa.usage.UsageManager
 import au.com.velnelor.express.moa.usage.model.PostpaidData
-import au.com.velnelor.express.moa.util.CMS.Key as CmsKey
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.GlobalLiveData
 import au.com.velnelor.express.moa.util.MultiServiceUtil
 import au.com.velnelor.express.moa.util.Pref.Key as PrefKey
@@ -157,7 +157,7 @@ class PaymentsMainViewModel : BaseViewModel<Serializable>() {
         // since the stored time with a counter of 6 skips the refresh; 6 or more refetches.
         val hour = if (lastTime == null) -1 else DateUtil.hoursBetween(Date(lastTime), Date(System.currentTimeMillis())).toInt()
         if (hour != -1) {
-            val counter = CMS.getCmsValue(CmsKey.PAYMENT_STATUS_REFRESH_COUNTER)
+            val counter = CMS.getValue(CmsKey.PAYMENT_STATUS_REFRESH_COUNTER)
             if (hour < counter.toInt()) {
                 return false
             }

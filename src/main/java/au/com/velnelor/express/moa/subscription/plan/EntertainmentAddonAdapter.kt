@@ -2,14 +2,14 @@ package au.com.velnelor.express.moa.subscription.plan
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import databinding.TitleSubtitleBinding
+import app.databinding.TitleSubtitleBinding
 import au.com.velnelor.express.general.ui.DebouncedClickListener
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.adapters.AddonsAdapter
 import au.com.velnelor.express.moa.model.EntertainmentAddon
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import swipe.BaseRecyclerAdapter
 
 /**
@@ -33,7 +33,7 @@ internal class EntertainmentAddonAdapter(
                 AddonsAdapter.getImageUrl(data)
             } else {
                 subtitle = AppUtils.getStringRes(R.string.ent_addon_data)
-                CMS.valueFor(Key.ENTERTAINMENT_ADDON_IMAGE_DATA)
+                CMS.getValue(Key.ENTERTAINMENT_ADDON_IMAGE_DATA)
             }
             // The click hands back the item bound at this time and is debounced against repeat
             // taps.

@@ -10,7 +10,7 @@ import au.com.velnelor.express.moa.subscription.model.PlanItem
 import au.com.velnelor.express.moa.subscription.model.PlanTile
 import au.com.velnelor.portal.express.mobileapi.model.profile.SimInfo
 import com.google.gson.Gson
-import reflection.GsonTypeToken
+import reflect.GsonTypeToken
 
 class SubscriptionPlanBottomSheet(private var itemClickListener: (PlanItem) -> Unit) :
     NavHostDialog() {

@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.bill.paymenthistory.model
 
 import java.io.Serializable
 
-import serialization.PayloadName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only paymentDate and paymentHeader are var and can be reassigned after construction. Private
@@ -15,7 +15,7 @@ data class PaymentHistoryDetails(
     private val paymentMethod: String? = null,
     val ccLast4Digits: String? = null,
     var paymentDate: String? = null,
-    @PayloadName("payMeanBrand")
+    @SerializedName("payMeanBrand")
     val cardType: String? = null,
     val orderId: String? = null,
     val orderActionId: String? = null,

@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.bill.paymenthistory.model
 
 import java.io.Serializable
 
-import serialization.PayloadName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default, so every value must be supplied when constructing.
@@ -12,6 +12,6 @@ data class PaymentHistoryResponse(
     private val startIndex: Int,
     private val pageSize: Int,
     val hasMore: Boolean,
-    @PayloadName("paymentHistoryList")
+    @SerializedName("paymentHistoryList")
     val paymentHistoryDetails: List<PaymentHistoryDetails>
 ) : Serializable

@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.setupguide.findmy5g.model
 
 import java.io.Serializable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each JSON key comes from its JsonName annotation, not the property name, so keys such as
@@ -11,58 +11,58 @@ import json.JsonName
  * number and the meshblocks as Long.
  */
 data class AddressifyModel(
-    @JsonName("Suburb")
+    @SerializedName("Suburb")
     private val suburb: String,
-    @JsonName("Number")
+    @SerializedName("Number")
     private val number: String,
-    @JsonName("NumberFirst")
+    @SerializedName("NumberFirst")
     private val numberFirst: String,
-    @JsonName("NumberLast")
+    @SerializedName("NumberLast")
     private val numberLast: String,
-    @JsonName("StreetSuffix")
+    @SerializedName("StreetSuffix")
     private val streetSuffix: String,
-    @JsonName("StreetSuffixFull")
+    @SerializedName("StreetSuffixFull")
     private val streetSuffixFull: String,
-    @JsonName("State")
+    @SerializedName("State")
     private val state: String,
-    @JsonName("Street")
+    @SerializedName("Street")
     private val street: String,
-    @JsonName("StreetLine")
+    @SerializedName("StreetLine")
     private val streetLine: String,
-    @JsonName("BuildingName")
+    @SerializedName("BuildingName")
     private val buildingName: String,
-    @JsonName("StreetType")
+    @SerializedName("StreetType")
     private val streetType: String,
-    @JsonName("StreetTypeFull")
+    @SerializedName("StreetTypeFull")
     private val streetTypeFull: String,
-    @JsonName("UnitType")
+    @SerializedName("UnitType")
     private val unitType: String,
-    @JsonName("UnitTypeFull")
+    @SerializedName("UnitTypeFull")
     private val unitTypeFull: String,
-    @JsonName("UnitNumber")
+    @SerializedName("UnitNumber")
     private val unitNumber: String,
-    @JsonName("LevelType")
+    @SerializedName("LevelType")
     private val levelType: String,
-    @JsonName("LevelTypeFull")
+    @SerializedName("LevelTypeFull")
     private val levelTypeFull: String,
-    @JsonName("LevelNumber")
+    @SerializedName("LevelNumber")
     private val levelNumber: String,
-    @JsonName("Postcode")
+    @SerializedName("Postcode")
     private val postcode: Int,
-    @JsonName("Longitude")
+    @SerializedName("Longitude")
     val longitude: Double,
-    @JsonName("Latitude")
+    @SerializedName("Latitude")
     val latitude: Double,
-    @JsonName("Street_Longitude")
+    @SerializedName("Street_Longitude")
     private val streetLongitude: Double,
-    @JsonName("Street_Latitude")
+    @SerializedName("Street_Latitude")
     private val streetLatitude: Double,
-    @JsonName("Meshblock")
+    @SerializedName("Meshblock")
     private val meshblock: Long,
-    @JsonName("Meshblock2016")
+    @SerializedName("Meshblock2016")
     private val meshblock2016: Long,
-    @JsonName("Gnaf_ID")
+    @SerializedName("Gnaf_ID")
     private val gnafID: String,
-    @JsonName("Valid")
+    @SerializedName("Valid")
     private val valid: Boolean
 ) : Serializable

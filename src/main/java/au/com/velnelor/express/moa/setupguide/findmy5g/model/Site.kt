@@ -2,20 +2,20 @@ package au.com.velnelor.express.moa.setupguide.findmy5g.model
 
 import java.io.Serializable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates are strings here, unlike AddressifyModel's doubles, so parse them before use.
  */
 data class Site(
-    @JsonName("Site ID")
+    @SerializedName("Site ID")
     val id: String,
-    @JsonName("Site Name")
+    @SerializedName("Site Name")
     private val name: String,
-    @JsonName("Location")
+    @SerializedName("Location")
     private val location: String,
-    @JsonName("Latitude")
+    @SerializedName("Latitude")
     val latitude: String,
-    @JsonName("Longitude")
+    @SerializedName("Longitude")
     val longitude: String
 ) : Serializable
