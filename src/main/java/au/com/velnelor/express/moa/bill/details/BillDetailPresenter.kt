@@ -75,7 +75,7 @@ class BillDetailPresenter : BaseViewModel<Serializable>() {
         // becomes "12.50". The credit flag passed below is still computed from the unstripped
         // value.
         val previousBalance = detail.previousBillSummary?.balanceBroughtFwd?.let {
-            if (Service.isBusinessCustomer && it.toString().trim().endsWith("CR")) {
+            if (Service.isBusinessCustomer() && it.toString().trim().endsWith("CR")) {
                 it.toString().trim().replace("CR", "").replace(" ","")
             } else {
                 it
@@ -87,7 +87,7 @@ class BillDetailPresenter : BaseViewModel<Serializable>() {
         return BillDetailModel(
             detail.totalForThisBill,
             totalAmount,
-            if (Service.isBusinessCustomer) {
+            if (Service.isBusinessCustomer()) {
                 // The plain date is shown when the bill's amount due exceeds the amount passed in.
                 // Otherwise the date is wrapped in the due-immediately text.
                 if (isAmountDueIncreased(detail.totalAmountDue, totalAmount)) {
@@ -102,7 +102,7 @@ class BillDetailPresenter : BaseViewModel<Serializable>() {
             } else {
                 AppUtils.getString(R.string.billing_due, detail.paymentDueDate)
             },
-            if (Service.isBusinessCustomer) {
+            if (Service.isBusinessCustomer()) {
                 DateUtil.formatSmbBillingDueDate(DateUtil.parseSmbBillDueDate(detail.billStartDate))
                     .toString() + " - " +
                         DateUtil.formatSmbBillingDueDate(DateUtil.parseSmbBillDueDate(detail.billEndDate))
@@ -130,7 +130,7 @@ class BillDetailPresenter : BaseViewModel<Serializable>() {
     fun loadBillDetail(billNumber: String, totalAmount: String?) {
         fetch(
             ApiServiceLocator.provideBillService()
-                .getDetailedBill(Service.billingAccountNumber, billNumber)
+                .getDetailedBill(Service.getBillingAccountNumber(), billNumber)
         ) {
             // totalAmount is passed through unchanged from the caller.
             postData(createBillDetailModel(it, totalAmount))
@@ -152,7 +152,7 @@ class BillDetailPresenter : BaseViewModel<Serializable>() {
     fun loadServiceCharges(billNumber: String, serviceId: String) {
         fetch(
             ApiServiceLocator.provideBillService()
-                .getBillingServiceCharges(Service.billingAccountNumber, billNumber, serviceId)
+                .getBillingServiceCharges(Service.getBillingAccountNumber(), billNumber, serviceId)
         ) {
             postData(it)
         }

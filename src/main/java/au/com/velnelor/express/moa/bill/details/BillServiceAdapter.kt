@@ -8,7 +8,7 @@ import swipe.BaseRecyclerAdapter
 class BillServiceAdapter(
     context: Context?,
     dataList: MutableList<BillServiceModel>
-) : BaseRecyclerAdapter<BillServiceModel, ServiceTextBinding, RecyclerView.D_2>(context, dataList) {
+) : BaseRecyclerAdapter<BillServiceModel, ServiceTextBinding, RecyclerView.ViewHolder>(context, dataList) {
 
     override fun getItemLayoutId() = R.layout.service_text
 

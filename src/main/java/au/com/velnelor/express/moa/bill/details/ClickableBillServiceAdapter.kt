@@ -13,7 +13,7 @@ class ClickableBillServiceAdapter(
     context: Context?,
     dataList: MutableList<BillServiceModel>,
     private val onClickListener: ((serviceId: String) -> Unit)
-) : BaseRecyclerAdapter<BillServiceModel, BillServiceBinding, RecyclerView.D_2>(context, dataList) {
+) : BaseRecyclerAdapter<BillServiceModel, BillServiceBinding, RecyclerView.ViewHolder>(context, dataList) {
 
     override fun getItemLayoutId(): Int {
         return R.layout.bill_service
@@ -49,7 +49,7 @@ class ClickableBillServiceAdapter(
             host: View,
             info: AccessibilityNodeInfoCompat
         ) {
-            info.a(1)
+            info.isHeading = true
             super.onInitializeAccessibilityNodeInfo(host, info)
         }
     }

@@ -12,7 +12,7 @@ import swipe.BaseRecyclerAdapter
 class ServiceChargesAdapter(
     context: Context?,
     dataList: List<ServiceChargesBreakdownDetails>
-) : BaseRecyclerAdapter<ServiceChargesBreakdownDetails, ServiceChargesBreakdownBinding, RecyclerView.D_2>(
+) : BaseRecyclerAdapter<ServiceChargesBreakdownDetails, ServiceChargesBreakdownBinding, RecyclerView.ViewHolder>(
     context,
     dataList
 ) {

@@ -21,7 +21,7 @@ class ServiceChargesBreakdownFragment : BaseNavFragment<Serializable, BillDetail
 
     override fun getMessagingQueueType(): MessagingQueueType {
         // Fixed services use the fixed queue; everything else falls back to the mobile queue.
-        return if (Service.isNonMobile) {
+        return if (Service.isNonMobile()) {
             MessagingQueueType.FIXED_GENERAL
         } else {
             MessagingQueueType.MOBILE_GENERAL
@@ -31,7 +31,7 @@ class ServiceChargesBreakdownFragment : BaseNavFragment<Serializable, BillDetail
     override fun usesInlineMessages() = true
 
     override fun getMessageId() =
-        if (Service.isNonMobile) R.string.service_charges_extended_msg else R.string.mobile_service_charges_extended_msg
+        if (Service.isNonMobile()) R.string.service_charges_extended_msg else R.string.mobile_service_charges_extended_msg
 
     override fun getDefaultMessage() = R.string.screen_name_service_charges
 

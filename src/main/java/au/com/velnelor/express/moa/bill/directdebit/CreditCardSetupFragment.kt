@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.databinding.TwoTextStatusBinding
 import app.databinding.WebPageBinding
-import dialogs.AppDialog.AlertBuilder
+import dialogs.AlertHelper.AlertBuilder
 import app.logging.DeviceUtils
 import app.logging.Logger
 import app.session.AppSession

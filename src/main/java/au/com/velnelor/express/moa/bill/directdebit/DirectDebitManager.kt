@@ -32,7 +32,7 @@ class DirectDebitManager : BaseViewModel<DirectDebitDetail?>() {
         interactive: Boolean = true
     ) {
         val service = ApiServiceLocator.provideDirectDebitService()
-        val billingAccountNumber = Service.billingAccountId()
+        val billingAccountNumber = Service.getBillingAccountNumber()
         fetchWithDefaults(
             service.updateDirectDebit(
                 billingAccountNumber,
@@ -83,7 +83,7 @@ class DirectDebitManager : BaseViewModel<DirectDebitDetail?>() {
 
     fun deleteDirectDebit() {
         val service = ApiServiceLocator.provideDirectDebitService()
-        val billingAccountNumber = Service.billingAccountId()
+        val billingAccountNumber = Service.getBillingAccountNumber()
         fetch(
             service.deleteDirectDebit(billingAccountNumber),
             { handleResult(null) })
@@ -92,7 +92,7 @@ class DirectDebitManager : BaseViewModel<DirectDebitDetail?>() {
     fun refreshDetails() {
         val cacheManager = CacheManager.getInstance()
         val service = ApiServiceLocator.provideDirectDebitService()
-        val billingAccountNumber = Service.billingAccountId()
+        val billingAccountNumber = Service.getBillingAccountNumber()
         val service2 = ApiServiceLocator.provideBillService()
         val serviceId = Service.getServiceId2()
         // Both the detail request and the card-list request for the current account and service go

@@ -4,7 +4,7 @@ import app.databinding.PaymentBinding
 import app.databinding.TwoTextStatusBinding
 import android.os.Bundle
 import android.view.View
-import dialog.AlertPopup.AlertBuilder
+import dialogs.AlertHelper.AlertBuilder
 import app.featureflags.FeatureFlags
 import app.logging.DeviceUtils
 import app.menu3.MenuRegistry

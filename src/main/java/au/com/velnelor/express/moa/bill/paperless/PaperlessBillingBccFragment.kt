@@ -14,7 +14,6 @@ import au.com.velnelor.portal.express.mobileapi.model.billing.delivery.BillDeliv
 import au.com.velnelor.portal.express.mobileapi.model.billing.delivery.CustomerBillDeliveryInfo
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonsStatus
 import au.com.velnelor.portal.express.mobileapi.model.profile.CustomerProfileDetails
-import base.BaseBindingFragment
 import app.databinding.RadioGroupBinding
 import app.request.SingleEventLiveData
 import app.session2.ProfileCache
@@ -27,7 +26,7 @@ import java.io.Serializable
  * image starts an edit of that contact value, and picking a different option asks for opt-in
  * before the method changes.
  */
-class PaperlessBillingBccFragment : BaseBindingFragment<Serializable, PaperlessBillingBccViewModel, RadioGroupBinding>() {
+class PaperlessBillingBccFragment : BaseDataFragment<Serializable, PaperlessBillingBccViewModel, RadioGroupBinding>() {
 
     var editType: EditTextType? = null
     private var autoLoad: Boolean = true

@@ -50,11 +50,11 @@ class PaymentExtensionActivity :
                 // The graph starts at the login fragment and waits for login status, with the
                 // observer tied to this activity's lifecycle. The first LOGGED_IN removes the
                 // observer so the navigation happens once. Any other status closes the activity.
-                AccountTasks.getInstance().observe(this, object: Observer<AccountTasks.LoginStatus> {
+                AccountTasks.loginStatusLiveData.observe(this, object: Observer<AccountTasks.LoginStatus> {
                     override fun onChanged(status: AccountTasks.LoginStatus) {
                         when(status) {
                             AccountTasks.LoginStatus.LOGGED_IN -> {
-                                AccountTasks.getInstance().removeObserver(this)
+                                AccountTasks.loginStatusLiveData.removeObserver(this)
                                 navigateTo(
                                     R.id.payment_arrangement_select_date_fragment,
                                     PaymentExtensionFragmentArgs.Builder(amountDue,

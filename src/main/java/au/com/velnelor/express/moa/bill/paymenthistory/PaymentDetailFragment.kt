@@ -119,11 +119,11 @@ class PaymentDetailFragment :
                 navigateTo(R.id.login_fragment, LoginFragmentArgs.Builder(true).build().toBundle())
                 // The observer removes itself only after LOGGED_IN, so one successful login
                 // triggers one download. Other statuses leave it registered.
-                AccountTasks.getInstance().observe(this, object : TimedLiveData.LiveDataObserver<AccountTasks.LoginStatus>() {
+                AccountTasks.loginStatusLiveData.observe(this, object : TimedLiveData.TimestampedObserver<AccountTasks.LoginStatus>() {
                     override fun onChanged(status: AccountTasks.LoginStatus) {
                         if (status == AccountTasks.LoginStatus.LOGGED_IN) {
                             downloadReceiptPdf()
-                            AccountTasks.getInstance().removeObserver(this)
+                            AccountTasks.loginStatusLiveData.removeObserver(this)
                         }
                     }
                 })

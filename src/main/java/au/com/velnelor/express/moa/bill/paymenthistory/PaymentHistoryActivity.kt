@@ -48,14 +48,14 @@ class PaymentHistoryActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewData
                     R.navigation.payment_nav_graph,
                     R.id.payment_history_list)
         } else {
-            AccountTasks.getInstance().observe(this, object : TimedLiveData.LiveDataObserver<AccountTasks.LoginStatus>() {
+            AccountTasks.loginStatusLiveData.observe(this, object : TimedLiveData.TimestampedObserver<AccountTasks.LoginStatus>() {
                 override fun onChanged(value: AccountTasks.LoginStatus) {
                     if (value == AccountTasks.LoginStatus.LOGGED_IN) {
                         navigateTo(R.id.payment_history_list)
                     } else {
                         finish()
                     }
-                    AccountTasks.getInstance().removeObserver(this)
+                    AccountTasks.loginStatusLiveData.removeObserver(this)
                 }
             })
             graphDetails = NavGraphDetails(

@@ -35,7 +35,7 @@ class PaymentHistoryViewModel : BaseViewModel<Serializable>() {
     init {
         // Resolved once, at construction. The customer number is preferred, with the customer id
         // of the current service as fallback; it stays null if neither exists.
-        customerId = Service.customer?.customerNumber ?: MultiServiceUtil.findServiceById(Service.serviceId)?.customerId
+        customerId = Service.getCustomer()?.customerNumber ?: MultiServiceUtil.findServiceById(Service.getServiceId2())?.customerId
     }
 
     /**
@@ -54,7 +54,7 @@ class PaymentHistoryViewModel : BaseViewModel<Serializable>() {
 
     fun loadReceiptBreakdown(receiptId: String?) {
         fetch(
-            BillServiceLocator.provideBillService().getReceiptBreakdown(customerId, Service.billingAccountNumber, receiptId),
+            BillServiceLocator.provideBillService().getReceiptBreakdown(customerId, Service.getBillingAccountNumber(), receiptId),
             ::postData
         )
     }
@@ -70,13 +70,13 @@ class PaymentHistoryViewModel : BaseViewModel<Serializable>() {
      */
     fun loadPaymentHistory(pageNum: Int) {
         fetchWithDefaults(
-            BillServiceLocator.provideBillService().getPaymentHistory(customerId, Service.billingAccountNumber,
+            BillServiceLocator.provideBillService().getPaymentHistory(customerId, Service.getBillingAccountNumber(),
                 pageSize*pageNum, DateUtil.formatActivationDateThreeDaysBack(), pageSize), ::postData, false)
     }
 
     fun downloadReceiptPdf(invoiceId: String?, documentId: String?, date:String?, onSuccess: (File) -> Unit, onError: (Throwable) -> Unit) {
         val filename = AppUtils.getStringRes(R.string.receipt_pdf_filename_format, date)
-        val request = BillServiceLocator.provideBillService().getReceiptPDF(customerId, Service.billingAccountNumber, documentId, invoiceId)
+        val request = BillServiceLocator.provideBillService().getReceiptPDF(customerId, Service.getBillingAccountNumber(), documentId, invoiceId)
         showLoadingFor(request)
         // Loading is hidden on both success and failure, before the caller's callback runs.
         FileUtil.downloadFile(filename, request, {

@@ -93,7 +93,7 @@ class CreditCardAdapter(
                     // Clickability is recomputed whenever node info is built: the direct debit
                     // card, edit mode or shown details make the row non-clickable.
                     host.setClickable(data?.inDirectDebit != true && !isEditMode && !binding.isShowDetails)
-                    info.a(1)
+                    info.isHeading = true
                     super.onInitializeAccessibilityNodeInfo(host, info)
                 }
             })

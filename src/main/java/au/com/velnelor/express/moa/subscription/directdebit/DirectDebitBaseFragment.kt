@@ -70,7 +70,7 @@ abstract class DirectDebitBaseFragment<Data, ViewModel: BaseViewModel<Data>, Bin
         // put replaces any earlier entry for the same billing account, so only the latest payment
         // time per account is kept; a missing preference starts from an empty map.
         Pref.set(Key.SUBSCRIPTION_PAYMENT_TIME, gson.toJson(map.apply {
-            put(Service.billingAccountId(), System.currentTimeMillis())
+            put(Service.getBillingAccountNumber(), System.currentTimeMillis())
         }))
         // The result type is always SUCCESS. Both statuses must equal "SUCCESS" to show the
         // confirmation texts; any other value, including null, shows the processing texts.

@@ -45,7 +45,7 @@ class SubscriptionDirectDebitActivity : BaseNavActivity<Void, BaseVoidPresenter,
             else -> {
                 // user not logged in
                 // get login status
-                AccountTasks.getLoginStatus().observe(this, object : TimedLiveData.TimestampedObserver<LoginStatus>() {
+                AccountTasks.loginStatusLiveData.observe(this, object : TimedLiveData.TimestampedObserver<LoginStatus>() {
                     // Any status other than LOGGED_IN closes the activity.
                     override fun onChanged(value: LoginStatus) {
                         when (value) {
@@ -65,7 +65,7 @@ class SubscriptionDirectDebitActivity : BaseNavActivity<Void, BaseVoidPresenter,
                             }
                         }
                         // Removed after the first value, so only one login result is acted on.
-                        AccountTasks.getLoginStatus().removeObserver(this)
+                        AccountTasks.loginStatusLiveData.removeObserver(this)
                     }
                 })
 

@@ -191,12 +191,12 @@ class SubscriptionDirectDebitFragment :
         // A hard failure goes to payment only when both the amount due and the invoice id are
         // non-empty. Otherwise it falls back to setup.
         val directions = if (args.isHardFailure && !amountDue.isNullOrEmpty() && !paymentId.isNullOrEmpty()) {
-            SubscriptionDirectDebitDirections.manageToPayment(
+            SubscriptionDirectDebitDirections.toPayment(
                 amountDue,
                 paymentId
             )
         } else {
-            SubscriptionDirectDebitDirections.manageToSetup()
+            SubscriptionDirectDebitDirections.toDismiss()
         }
         navigate(directions)
     }
@@ -230,13 +230,13 @@ class SubscriptionDirectDebitFragment :
                     !args.amountDue.isNullOrEmpty() &&
                     !args.invoiceId.isNullOrEmpty()
                 ) {
-                    SubscriptionDirectDebitDirections.manageToConfirm(
+                    SubscriptionDirectDebitDirections.toConfirm(
                         args.amountDue!!,
                         args.invoiceId!!,
                         it
                     )
                 } else {
-                    SubscriptionDirectDebitDirections.manageToTerms(it)
+                    SubscriptionDirectDebitDirections.toTerms(it)
                 }
                 navigate(directions)
             }

@@ -27,7 +27,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      * Resolved once when the view model is built. It prefers the customer of the service found by
      * serviceId2 and falls back to the logged-in customer's number. It can still be null.
      */
-    private val customerId = MultiServiceUtil.findServiceById(Service.serviceId2())?.customerId ?: Service.customer()?.customerNumber
+    private val customerId = MultiServiceUtil.findServiceById(Service.getServiceId2())?.customerId ?: Service.getCustomer()?.customerNumber
     var savedCards: ArrayList<CreditCard> = ArrayList()
 
     /**
@@ -36,7 +36,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
     private fun refreshDirectDebitDetail() {
         // This builds the same request as loadDirectDebitDetail for the current billing account,
         // so it clears the cache entry that a later load would otherwise return.
-        CacheManager.getInstance().clearCache(ApiServiceLocator.getDirectDebitService().getDirectDebitDetail(Service.billingAccountId()))
+        CacheManager.getInstance().clearCache(ApiServiceLocator.getDirectDebitService().getDirectDebitDetail(Service.getBillingAccountNumber()))
     }
 
     /**
@@ -72,7 +72,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      */
     private fun submitDirectDebitDetail(directDebitDetail: DirectDebitDetail) {
         fetch(
-            ApiServiceLocator.getDirectDebitService().updateDirectDebit(Service.billingAccountId(), directDebitDetail)
+            ApiServiceLocator.getDirectDebitService().updateDirectDebit(Service.getBillingAccountNumber(), directDebitDetail)
         ) {
             // The cache is cleared before observers are notified, so a reload they trigger gets
             // fresh details.
@@ -97,7 +97,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
     fun deleteSavedCard(cardId: String) {
         fetch(
             ApiServiceLocator.getDirectDebitService().deleteSavedCard(
-                Service.billingAccountId(),
+                Service.getBillingAccountNumber(),
                 cardId
             )
         ) {
@@ -111,7 +111,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      * Get the Direct debit details from the server.
      */
     fun loadDirectDebitDetail() {
-        fetch(ApiServiceLocator.getDirectDebitService().getDirectDebitDetail(Service.billingAccountId())) {
+        fetch(ApiServiceLocator.getDirectDebitService().getDirectDebitDetail(Service.getBillingAccountNumber())) {
             postData(it)
         }
     }
@@ -122,7 +122,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      * @param payRequest the request to be sent for payment processing.
      */
     fun payAndAddDirectDebit(payRequest: PayAndUpdateDirectDebit) {
-        fetch(ApiServiceLocator.getDirectDebitService().payAndAddDirectDebit(customerId, Service.billingAccountId(), payRequest)) {
+        fetch(ApiServiceLocator.getDirectDebitService().payAndAddDirectDebit(customerId, Service.getBillingAccountNumber(), payRequest)) {
             refreshDirectDebitDetail()
             postData(it)
         }
@@ -134,7 +134,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      * @param payRequest the request to be sent for payment processing.
      */
     fun payAndUpdateDirectDebit(payRequest: PayAndUpdateDirectDebit) {
-        fetch(ApiServiceLocator.getDirectDebitService().payAndUpdateDirectDebit(customerId, Service.billingAccountId(), payRequest)) {
+        fetch(ApiServiceLocator.getDirectDebitService().payAndUpdateDirectDebit(customerId, Service.getBillingAccountNumber(), payRequest)) {
             refreshDirectDebitDetail()
             postData(it)
         }
@@ -170,7 +170,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
     fun updateExpiry(updateExpiry: UpdateExpiry) {
         fetch(
             ApiServiceLocator.getDirectDebitService().updateExpiry(
-                Service.billingAccountId(),
+                Service.getBillingAccountNumber(),
                 updateExpiry
             )
         ) {

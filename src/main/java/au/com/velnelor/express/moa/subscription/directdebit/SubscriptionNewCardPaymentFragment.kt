@@ -68,7 +68,7 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
             // The amount drops a leading "$", so "$45.50" is sent as "45.50".
             viewModel.payAndAddDirectDebit(
                 PayAndUpdateDirectDebit(
-                    Service.billingAccountId(),
+                    Service.getBillingAccountNumber(),
                     null,
                     amount = args.amountDue.removePrefix("$"),
                     token = token,

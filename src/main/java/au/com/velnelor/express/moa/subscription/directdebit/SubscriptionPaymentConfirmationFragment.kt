@@ -88,7 +88,7 @@ class SubscriptionPaymentConfirmationFragment : DirectDebitBaseFragment<Serializ
                 // sent unchanged.
                 viewModel.payAndUpdateDirectDebit(
                     PayAndUpdateDirectDebit(
-                        Service.billingAccountId(),
+                        Service.getBillingAccountNumber(),
                         args.creditCard.id,
                         // the amount is passed with a leading currency sign
                         args.amountDue.removePrefix("$"),

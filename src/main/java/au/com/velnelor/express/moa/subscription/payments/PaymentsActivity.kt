@@ -20,7 +20,7 @@ class PaymentsActivity : BaseNavActivity<Void?, BaseVoidPresenter, ViewDataBindi
             // When not signed in, the graph starts on a blank placeholder. The next login status
             // decides what happens: logged in shows payments, and any other status finishes the
             // activity.
-            AccountTasks.getLoginStatus().observeNewer(this, object : TimedLiveData.TimestampedObserver<LoginStatus> {
+            AccountTasks.loginStatusLiveData.observeNewer(this, object : TimedLiveData.TimestampedObserver<LoginStatus> {
                 override fun onChanged(value: LoginStatus) {
                     if (value === LoginStatus.LOGGED_IN) {
                         showDestination(R.id.payments_main_fragment)
@@ -28,7 +28,7 @@ class PaymentsActivity : BaseNavActivity<Void?, BaseVoidPresenter, ViewDataBindi
                         finish()
                     }
                     // The observer removes itself after the first value, so it acts only once.
-                    AccountTasks.getLoginStatus().removeObserver(this)
+                    AccountTasks.loginStatusLiveData.removeObserver(this)
                 }
             })
             extraArgs = NavGraphDetails(R.navigation.main_graph, R.id.blank_fragment)
