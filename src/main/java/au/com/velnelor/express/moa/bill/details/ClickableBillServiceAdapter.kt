@@ -49,7 +49,7 @@ class ClickableBillServiceAdapter(
             host: View,
             info: AccessibilityNodeInfoCompat
         ) {
-            info.a(1)
+            info.isHeading = true
             super.onInitializeAccessibilityNodeInfo(host, info)
         }
     }
