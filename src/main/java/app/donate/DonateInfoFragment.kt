@@ -6,7 +6,7 @@ import app.databinding.GuideStepBinding
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BlankActivityCardViewModel
 import au.com.velnelor.express.general.util.CMS
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Service
 import fragments.BaseFragment
 
@@ -31,26 +31,26 @@ class DonateInfoFragment : BaseFragment<Void, BlankActivityCardViewModel, GuideS
         super.onViewCreated(view, savedInstanceState)
         // All text comes from CMS keys, and isPrepaid chooses the prepaid or postpaid set.
         binding.apply {
-            title = CMS.getValue(Key.DONATE_DATA_INFO_BANNER)
+            title = CMS.getValue(CmsKey.DONATE_DATA_INFO_BANNER)
             if (Service.isPrepaid()) {
-                setHint(CMS.getValue(Key.DONATE_DATA_PREPAID_BODY_1))
-                setCaption(CMS.getValue(Key.DONATE_DATA_PREPAID_BODY_2))
-                setButtonText(CMS.getValue(Key.DONATE_DATA_PREPAID_HEADING_2))
-                setFootnote(CMS.getValue(Key.DONATE_DATA_PREPAID_HEADING_4))
-                setSecondaryLabel(CMS.getValue(Key.DONATE_DATA_PREPAID_BUTTON_TEXT))
-                setBody(CMS.getValue(Key.DONATE_DATA_PREPAID_CHARITY_PARTNER_IMG))
-                setSubtitle(CMS.getValue(Key.DONATE_DATA_PREPAID_CHARITY_PARTNER_IMG_DESCRIPTION))
+                setHint(CMS.getValue(CmsKey.DONATE_DATA_PREPAID_BODY_1))
+                setCaption(CMS.getValue(CmsKey.DONATE_DATA_PREPAID_BODY_2))
+                setButtonText(CMS.getValue(CmsKey.DONATE_DATA_PREPAID_HEADING_2))
+                setFootnote(CMS.getValue(CmsKey.DONATE_DATA_PREPAID_HEADING_4))
+                setSecondaryLabel(CMS.getValue(CmsKey.DONATE_DATA_PREPAID_BUTTON_TEXT))
+                setBody(CMS.getValue(CmsKey.DONATE_DATA_PREPAID_CHARITY_PARTNER_IMG))
+                setSubtitle(CMS.getValue(CmsKey.DONATE_DATA_PREPAID_CHARITY_PARTNER_IMG_DESCRIPTION))
             } else {
-                setHint(CMS.getValue(Key.DONATE_DATA_POSTPAID_BODY_1))
-                setCaption(CMS.getValue(Key.DONATE_DATA_POSTPAID_BODY_2))
-                setButtonText(CMS.getValue(Key.DONATE_DATA_POSTPAID_HEADING_2))
-                setFootnote(CMS.getValue(Key.DONATE_DATA_POSTPAID_HEADING_4))
-                setSecondaryLabel(CMS.getValue(Key.DONATE_DATA_POSTPAID_BUTTON_TEXT))
+                setHint(CMS.getValue(CmsKey.DONATE_DATA_POSTPAID_BODY_1))
+                setCaption(CMS.getValue(CmsKey.DONATE_DATA_POSTPAID_BODY_2))
+                setButtonText(CMS.getValue(CmsKey.DONATE_DATA_POSTPAID_HEADING_2))
+                setFootnote(CMS.getValue(CmsKey.DONATE_DATA_POSTPAID_HEADING_4))
+                setSecondaryLabel(CMS.getValue(CmsKey.DONATE_DATA_POSTPAID_BUTTON_TEXT))
                 // Only the postpaid set gives a primary label; the prepaid branch leaves it as the
                 // layout has it.
-                setPrimaryLabel(CMS.getValue(Key.DONATE_DATA_POSTPAID_BUTTON_TITLE))
-                setBody(CMS.getValue(Key.DONATE_DATA_POSTPAID_CHARITY_PARTNER_IMG))
-                setSubtitle(CMS.getValue(Key.DONATE_DATA_POSTPAID_CHARITY_PARTNER_IMG_DESCRIPTION))
+                setPrimaryLabel(CMS.getValue(CmsKey.DONATE_DATA_POSTPAID_BUTTON_TITLE))
+                setBody(CMS.getValue(CmsKey.DONATE_DATA_POSTPAID_CHARITY_PARTNER_IMG))
+                setSubtitle(CMS.getValue(CmsKey.DONATE_DATA_POSTPAID_CHARITY_PARTNER_IMG_DESCRIPTION))
             }
             actionButton.apply {
                 // The analytics event is logged before leaving the screen.

@@ -14,13 +14,13 @@ import au.com.velnelor.express.moa.donate.DonateActivity
 import au.com.velnelor.express.moa.model.DataValue
 import au.com.velnelor.express.moa.push.PushChannel
 import au.com.velnelor.express.moa.push.PushHelper
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Pref
 import au.com.velnelor.express.moa.util.Service
 import app.featureflags.FeatureFlags
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
-import json.GsonTypeToken
+import reflect.GsonTypeToken
 
 /**
  * Controller to check Donate Data Rollover (DDR) Reminder cycle for the user
@@ -36,7 +36,7 @@ object DonateReminder {
     /**
      * Read once, when the object is first used; a later CMS change is not picked up here.
      */
-    private val billingCycleLimit = CMS.getValue(Key.DONATE_DATA_BILLING_CYCLE_LIMIT)
+    private val billingCycleLimit = CMS.getValue(CmsKey.DONATE_DATA_BILLING_CYCLE_LIMIT)
 
 
     val dataLiveData = y_2<DataValue<String, Boolean>>()
@@ -71,8 +71,8 @@ object DonateReminder {
             // Not cancelable, so back and outside taps cannot dismiss it; every close goes through
             // one of the two buttons and logs its event.
             AlertHelper.AlertBuilder(activity)
-                .setTitle(CMS.getValue(Key.DONATE_DATA_NOTIFICATION_ON_TITLE_TEXT))
-                .setMessage(CMS.getValue(Key.DONATE_DATA_NOTIFICATION_ON_BODY_TEXT))
+                .setTitle(CMS.getValue(CmsKey.DONATE_DATA_NOTIFICATION_ON_TITLE_TEXT))
+                .setMessage(CMS.getValue(CmsKey.DONATE_DATA_NOTIFICATION_ON_BODY_TEXT))
                 .setPositiveButton(2131952443, DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
                     onNotificationOnPositive(activity, di, i)
                 })
@@ -122,8 +122,8 @@ object DonateReminder {
             AppUtils.getString(2131953513) + "1"
         )
         AlertHelper.AlertBuilder(activity)
-            .setTitle(CMS.getValue(Key.DONATE_DATA_NOTIFICATION_OFF_TITLE_TEXT))
-            .setMessage(CMS.getValue(Key.DONATE_DATA_NOTIFICATION_OFF_BODY_TEXT))
+            .setTitle(CMS.getValue(CmsKey.DONATE_DATA_NOTIFICATION_OFF_TITLE_TEXT))
+            .setMessage(CMS.getValue(CmsKey.DONATE_DATA_NOTIFICATION_OFF_BODY_TEXT))
             .setPositiveButton(2131952513, DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
                 onNotificationOffPositive(activity, di, i)
             })

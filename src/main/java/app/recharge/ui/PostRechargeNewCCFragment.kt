@@ -3,8 +3,8 @@ package app.recharge.ui
 import android.os.Bundle
 import android.view.View
 import app.R
-import app.card.fields.CardFields
-import app.card.fields.CardFieldsListener
+import validation.CardFields
+import validation.CardFieldsListener
 import app.databinding.CardDetailsBinding
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.DataView
@@ -32,7 +32,7 @@ class PostRechargeNewCCFragment : PrepaidRechargeFragment<CardDetailsBinding>(),
      *
      * @param fields The card fields that have changed.
      */
-    override fun onCardFieldsChanged(fields: CardFields?) {
+    override fun onFieldsChanged(fields: CardFields?) {
         // Null fields count as invalid, so confirm is enabled only while every card field
         // validates.
         binding.confirmButton.isEnabled = fields?.isValid() ?: false

@@ -42,11 +42,11 @@ class DcbLimitSelectorFragment : BaseNavFragment<Serializable, DcbLimitViewModel
         // Both sides are parsed as amounts, so "$10" and "10" count as equal. A selection is saved
         // only when it changes the current limit.
         if (NumberFormatUtils.parseAmount(spendLimit) != NumberFormatUtils.parseAmount(adapter.selected)) fragment.saveSelection(adapter.selected)
-        fragment.popBackStack(R.id.dcb_limit_fragment)
+        fragment.popBackStack(R.id.dcb_limit_fragment, true)
     }
 
     private fun onCancelClicked(fragment: DcbLimitSelectorFragment, view: View) {
-        fragment.popBackStack(R.id.dcb_limit_fragment)
+        fragment.popBackStack(R.id.dcb_limit_fragment, true)
     }
 
     override val titleResId: Int

@@ -4,7 +4,7 @@ import api.ApiServiceLocator
 import au.com.velnelor.express.common.cache.CacheManager
 import au.com.velnelor.express.general.ui.BaseViewModel
 import au.com.velnelor.express.general.util.CMS
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.billing.ThirdPartyContent
 import au.com.velnelor.portal.express.mobileapi.model.billing.ThirdPartyEnum
@@ -20,7 +20,7 @@ class DcbLimitViewModel : BaseViewModel<Serializable>() {
      * list.
      */
     val dcbItems: MutableList<DcbLimitAdapter.DcbItem>
-        get() = (CMS.getCmsValue(if (Service.isPostpaid) Key.STRATEGIC_POSTPAID_PSMS_SELECTION_OPTIONS else Key.STRATEGIC_PREPAID_PSMS_SELECTION_OPTIONS))
+        get() = (CMS.getValue(if (Service.isPostpaid) CmsKey.STRATEGIC_POSTPAID_PSMS_SELECTION_OPTIONS else CmsKey.STRATEGIC_PREPAID_PSMS_SELECTION_OPTIONS))
                 ?.let {
                     it.split(",")
                         .map { value -> DcbLimitAdapter.DcbItem(if (value.startsWith("$")) value.trim() else "\$${value.trim()}", false) }
@@ -34,7 +34,7 @@ class DcbLimitViewModel : BaseViewModel<Serializable>() {
      */
     val progressTheme: String
         get() {
-            var value = CMS.getCmsValue(if (Service.isPostpaid) Key.STRATEGIC_POSTPAID_PSMS_DEFAULT_LIMIT else Key.STRATEGIC_PREPAID_PSMS_DEFAULT_LIMIT)
+            var value = CMS.getValue(if (Service.isPostpaid) CmsKey.STRATEGIC_POSTPAID_PSMS_DEFAULT_LIMIT else CmsKey.STRATEGIC_PREPAID_PSMS_DEFAULT_LIMIT)
             if (!value.startsWith("$")) value = "\$$value"
 
             return value

@@ -11,7 +11,7 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.account.LoginActivity
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Service
 import app.donate.DonateInfoFragment
 import app.donate.DonateReminder
@@ -84,7 +84,7 @@ class DonateActivity : AppBaseActivity() {
     override fun navigateTo(fragment: Fragment?) {
         when (fragment) {
             is DonateInfoFragment -> {
-                val url = CMS.getCmsValue(if (Service.isPrepaid) Key.DONATE_DATA_PREPAID_BUTTON_URL else Key.DONATE_DATA_POSTPAID_BUTTON_URL)
+                val url = CMS.getValue(if (Service.isPrepaid) CmsKey.DONATE_DATA_PREPAID_BUTTON_URL else CmsKey.DONATE_DATA_POSTPAID_BUTTON_URL)
                 BaseAnalytics.logEventWithLabel(R.string.interaction_donate, R.string.interaction_click_here, url)
                 AppUtils.openUrl(this, url)
             }
@@ -96,7 +96,7 @@ class DonateActivity : AppBaseActivity() {
                 // logged so the thanks screen stays open.
                 try {
                     startActivity(
-                    Intent(Intent.ACTION_VIEW, Uri.parse(CMS.getCmsValue(Key.DONATE_DATA_CONFIRMATION_VIDEO)))
+                    Intent(Intent.ACTION_VIEW, Uri.parse(CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_VIDEO)))
                 )
                 } catch (e: Exception) {
                     Logger.logInfo("Invalid Video URL")
@@ -120,10 +120,10 @@ class DonateActivity : AppBaseActivity() {
     private fun shareDonation(donatedValue: String) {
         val sharingIntent = Intent(Intent.ACTION_SEND)
         sharingIntent.type = "text/plain"
-        val title = CMS.getCmsValue(Key.DONATE_DATA_SHARE_TITLE)
+        val title = CMS.getValue(CmsKey.DONATE_DATA_SHARE_TITLE)
 
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, title)
-        val text = String.format(CMS.getCmsValue(Key.DONATE_DATA_SHARE_TEXT), donatedValue)
+        val text = String.format(CMS.getValue(CmsKey.DONATE_DATA_SHARE_TEXT), donatedValue)
 
         sharingIntent.putExtra(Intent.EXTRA_TEXT, text)
         startActivity(Intent.createChooser(sharingIntent, AppUtils.getStringRes(R.string.share_via)))

@@ -19,7 +19,7 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.donate.model.DonateRequest
 import au.com.velnelor.express.moa.usage.UsageManager
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
 import databinding.DonateToolTipBinding
@@ -60,36 +60,36 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
          */
         PENDING_REQUEST(
                 6001,
-                CMS.getCmsValue(Key.DONATE_DATA_PENDING_TITLE),
-                CMS.getCmsValue(Key.DONATE_DATA_PENDING_BODY),
+                CMS.getValue(CmsKey.DONATE_DATA_PENDING_TITLE),
+                CMS.getValue(CmsKey.DONATE_DATA_PENDING_BODY),
                 R.string.analytics_button_update,
                 R.string.analytics_label_pending
         ),
         INELIGIBLE(
                 -1,
-                CMS.getCmsValue(Key.DONATE_DATA_INELIGIBLE_TITLE),
-                CMS.getCmsValue(Key.DONATE_DATA_INELIGIBLE_BODY),
+                CMS.getValue(CmsKey.DONATE_DATA_INELIGIBLE_TITLE),
+                CMS.getValue(CmsKey.DONATE_DATA_INELIGIBLE_BODY),
                 R.string.analytics_button_exit,
                 R.string.analytics_label_donation_failure
         ),
         INSUFFICIENT_DATA(
                 6002,
-                CMS.getCmsValue(Key.DONATE_DATA_LIMIT_TITLE),
-                CMS.getCmsValue(Key.DONATE_DATA_LIMIT_BODY),
+                CMS.getValue(CmsKey.DONATE_DATA_LIMIT_TITLE),
+                CMS.getValue(CmsKey.DONATE_DATA_LIMIT_BODY),
                 R.string.analytics_button_insufficient_data,
                 R.string.analytics_label_limit
         ),
         UDD_ACTIVATED(
                 -1,
-                CMS.getCmsValue(Key.UDD_RESTRICT_DONATION_TITLE),
-                CMS.getCmsValue(Key.UDD_RESTRICT_DONATION_BODY),
+                CMS.getValue(CmsKey.UDD_RESTRICT_DONATION_TITLE),
+                CMS.getValue(CmsKey.UDD_RESTRICT_DONATION_BODY),
                 R.string.analytics_button_udd_activated,
                 R.string.analytics_label_udd
         ),
         BILLING_CYCLE_LIMIT(
                 -1,
-                CMS.getCmsValue(Key.DONATE_DATA_BILLING_CYCLE_LIMIT_ALERT_TITLE),
-                CMS.getCmsValue(Key.DONATE_DATA_BILLING_CYCLE_LIMIT_ALERT_BODY),
+                CMS.getValue(CmsKey.DONATE_DATA_BILLING_CYCLE_LIMIT_ALERT_TITLE),
+                CMS.getValue(CmsKey.DONATE_DATA_BILLING_CYCLE_LIMIT_ALERT_BODY),
                 R.string.analytics_button_billing_cycle_limit,
                 R.string.analytics_label_pending
         )
@@ -207,8 +207,8 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
         binder.loading = slab.element == binder.progress
         binder.secondaryText = String.format("%sGB", slab.element.toString())
         binder.primaryText = remainingDaysText(dataRemaining - slab.element)
-        binder.tertiaryText = CMS.getCmsValue(Key.DONATE_DATA_LANDING_HEADING)
-        binder.label = CMS.getCmsValue(Key.DONATE_DATA_LANDING_SUBHEADING)
+        binder.tertiaryText = CMS.getValue(CmsKey.DONATE_DATA_LANDING_HEADING)
+        binder.label = CMS.getValue(CmsKey.DONATE_DATA_LANDING_SUBHEADING)
         binder.secondaryChart.setUsedPercent(100 - instance.maxCount)
 
         // Seek bar listener
@@ -307,9 +307,9 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
                 }
 
                 donateBinding.buttonText =
-                        CMS.getCmsValue(Key.DONATE_DATA_POP_UP_HEADING)
+                        CMS.getValue(CmsKey.DONATE_DATA_POP_UP_HEADING)
                 donateBinding.cancelText =
-                        CMS.getCmsValue(Key.DONATE_DATA_POP_UP_PARAGRAPH)
+                        CMS.getValue(CmsKey.DONATE_DATA_POP_UP_PARAGRAPH)
                 donateBinding.textStyle = this@DonateFragment
                 donateBinding.cancelButton.setOnClickListener {
                     dialog.dismiss()
@@ -430,7 +430,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
                 )
 
                 val infoAdapter = DonateToolTipInfoAdapter(this)
-                donateBinding.tooltip = CMS.getCmsValue(Key.DONATE_DATA_TOOLTIP_HEADING)
+                donateBinding.tooltip = CMS.getValue(CmsKey.DONATE_DATA_TOOLTIP_HEADING)
                 donateBinding.buttonLabel = String.format("%sGB", binding.getProgress().toString())
                 // The ratio is printed as the raw Double string, unlike the two-decimal figures
                 // elsewhere.

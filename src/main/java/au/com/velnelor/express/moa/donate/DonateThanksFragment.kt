@@ -10,7 +10,7 @@ import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.analytics.WalkMeSurvey
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import fragments.BaseFragment
 import kotlin.jvm.JvmStatic
 
@@ -62,11 +62,11 @@ class DonateThanksFragment : BaseFragment<Void, BaseVoidPresenter, LottieButtons
                 performPrimaryAction()
             }
             videoLinkButton.setOnClickListener {
-                BaseAnalytics.logEventWithLabel(R.string.event_action_donate_button, R.string.event_category_donate_flow, CMS.get(Key.DONATE_DATA_VIDEO_LINK_TEXT))
+                BaseAnalytics.logEventWithLabel(R.string.event_action_donate_button, R.string.event_category_donate_flow, CMS.getValue(CmsKey.DONATE_DATA_VIDEO_LINK_TEXT))
                 openVideoLink()
             }
             reminderButton.setOnClickListener {
-                BaseAnalytics.logEventWithLabel(R.string.event_action_donate_button, R.string.event_category_donate_flow, CMS.get(Key.DONATE_DATA_SET_REMINDER))
+                BaseAnalytics.logEventWithLabel(R.string.event_action_donate_button, R.string.event_category_donate_flow, CMS.getValue(CmsKey.DONATE_DATA_SET_REMINDER))
                 setReminder()
             }
         }
@@ -80,11 +80,11 @@ class DonateThanksFragment : BaseFragment<Void, BaseVoidPresenter, LottieButtons
      * locale changes are not picked up.
      */
     enum class ToolTipSubtitle(val donationValue: String, val subtitle: String) {
-        ONE_GB(AppUtils.getString(R.string.donate_tooltip_1GB), CMS.get(Key.DONATE_DATA_CONFIRMATION_SUBTITLE_1GB)),
-        TWO_GB(AppUtils.getString(R.string.donate_tooltip_2GB), CMS.get(Key.DONATE_DATA_CONFIRMATION_SUBTITLE_2GB)),
-        THREE_GB(AppUtils.getString(R.string.donate_tooltip_3GB), CMS.get(Key.DONATE_DATA_CONFIRMATION_SUBTITLE_3GB)),
-        FOUR_GB(AppUtils.getString(R.string.donate_tooltip_4GB), CMS.get(Key.DONATE_DATA_CONFIRMATION_SUBTITLE_4GB)),
-        FIVE_PLUS_GB(AppUtils.getString(R.string.donate_tooltip_5GB), CMS.get(Key.DONATE_DATA_CONFIRMATION_SUBTITLE_5GB_PLUS));
+        ONE_GB(AppUtils.getString(R.string.donate_tooltip_1GB), CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_SUBTITLE_1GB)),
+        TWO_GB(AppUtils.getString(R.string.donate_tooltip_2GB), CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_SUBTITLE_2GB)),
+        THREE_GB(AppUtils.getString(R.string.donate_tooltip_3GB), CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_SUBTITLE_3GB)),
+        FOUR_GB(AppUtils.getString(R.string.donate_tooltip_4GB), CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_SUBTITLE_4GB)),
+        FIVE_PLUS_GB(AppUtils.getString(R.string.donate_tooltip_5GB), CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_SUBTITLE_5GB_PLUS));
 
         companion object {
             /**

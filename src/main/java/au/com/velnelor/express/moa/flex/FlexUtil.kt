@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.lifecycle.y_2
 import app.logging.DeviceUtils
 import app.logging.NumberFormatUtils
-import app.risk.Application2
+import app.risk.Application
 import app.risk.Risk
 import app.session.AppSession
 import app.session2.ProfileCache
@@ -87,7 +87,7 @@ object FlexUtil {
         val productId = "GOMO"
         val platform = "Android"
 
-        val application = Application2(productId, applicationName, platform, osVersion)
+        val application = Application(productId, applicationName, platform, osVersion)
         // selectedService fills two positions. simNumber may be null.
         return Risk(simNumber, sessionToken, "AU", ipAddress, selectedService, dateTime, selectedService, application)
     }

@@ -14,7 +14,7 @@ import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.flex.plan.FlexPlanHelper;
 import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge;
 import au.com.velnelor.express.moa.recharge.creditcard.model.RechargeModel;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.portal.express.mobileapi.model.billing.RechargeVoucherEnquiry;
 import au.com.velnelor.portal.express.mobileapi.model.billing.payment.ManageAutoRechargeResponse;
 import au.com.velnelor.portal.express.mobileapi.model.campaign.PrepaidDiscountDetails;
@@ -111,7 +111,7 @@ public class RechargeUtil {
      * every add-on passes.
      */
     private static boolean isAddOnProductFiltered(String accountProductId) {
-        String filterProductIds = CMS.getValue(Key.PREPAID_ADDON_PRODUCTID_FILTER_LIST);
+        String filterProductIds = CMS.getValue(CmsKey.PREPAID_ADDON_PRODUCTID_FILTER_LIST);
         if(!TextUtils.isEmpty(filterProductIds)) { //We will filter only if we receive a list of product
             List<String> filterList = Arrays.asList(filterProductIds.split(","));
             return CollectionUtils.anyMatch(filterList, filterProductId -> matchesProductId(accountProductId, filterProductId));

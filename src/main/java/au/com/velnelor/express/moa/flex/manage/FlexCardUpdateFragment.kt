@@ -5,8 +5,8 @@ import android.view.View
 import androidx.navigation.navArgs
 import app.navigation.base.BaseNavFragment
 import app.databinding.CardDetailsBindingBase
-import cardform.CardFields
-import cardform.CardFieldsListener
+import validation.CardFields
+import validation.CardFieldsListener
 import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.util.AppUtils
@@ -21,7 +21,7 @@ import au.com.velnelor.express.moa.recharge.autorecharge.AcknowledgementViewMode
 import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeUtil
 import au.com.velnelor.express.moa.recharge.creditcard.PaymentReceiptFragment
 import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Service
 
 /**
@@ -52,8 +52,8 @@ class FlexCardUpdateFragment : BaseNavFragment<Void, AcknowledgementViewModel, C
             val warning = AutoRechargeAddCardError.getError(errorCode)
             // Only recognised add-card errors get the specific failure message and stop here.
             // Unknown codes and non-REST errors fall through to the base handling.
-            if (warning != Key.PLAN_MANAGEMENT_ADD_CARD_UNKNOWN_ERROR) {
-                showFailure(2131954406, CMS.getText(warning))
+            if (warning != CmsKey.PLAN_MANAGEMENT_ADD_CARD_UNKNOWN_ERROR) {
+                showFailure(2131954406, CMS.getValue(warning))
                 ErrorHandler.logRestError(throwable)
                 return
             }
@@ -116,7 +116,7 @@ class FlexCardUpdateFragment : BaseNavFragment<Void, AcknowledgementViewModel, C
             // Terms opens only once the verification result arrives, because it carries the
             // response. Auto-recharge goes as null here and the crimson model is attached instead.
             viewModel.cardVerificationResult.observe(viewLifecycleOwner) { cardVerificationResponse ->
-                val action = FlexCardUpdateFragmentDirections.actionFlexCardUpdateFragmentToTermsConditions(
+                val action = FlexCardUpdateFragmentDirections.actionToTermsConditions(
                         autoRechargeSetupRequest,
                         AutoRechargeCaller.NEW_CC,
                         args.selectedPlan,
@@ -162,7 +162,7 @@ class FlexCardUpdateFragment : BaseNavFragment<Void, AcknowledgementViewModel, C
             } else {
                 // With a plan change, no service is called here. Terms screen takes over with the
                 // existing auto-recharge.
-                val action = FlexCardUpdateFragmentDirections.actionFlexCardUpdateFragmentToTermsConditions(
+                val action = FlexCardUpdateFragmentDirections.actionToTermsConditions(
                         autoRechargeSetupRequest,
                         AutoRechargeCaller.NEW_CC,
                         args.selectedPlan,

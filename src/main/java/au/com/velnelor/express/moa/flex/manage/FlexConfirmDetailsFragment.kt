@@ -66,7 +66,7 @@ class FlexConfirmDetailsFragment : BaseNavFragment<Void, BaseVoidPresenter, Head
         }
 
         // properties for analytics
-        flexStatus = FlexStatus.from(rechargeCrimsonModel.prepaidBalance, rechargeCrimsonModel).analyticsValue()
+        flexStatus = FlexStatus.fromBalance(rechargeCrimsonModel.prepaidBalance, rechargeCrimsonModel).analyticsValue
         // The status comes from the model's own auto-recharge response, not the
         // autoRechargeResponse arg.
         autoRechargeStatus = rechargeCrimsonModel.getArStatus(args.flexType,
@@ -77,7 +77,7 @@ class FlexConfirmDetailsFragment : BaseNavFragment<Void, BaseVoidPresenter, Head
       binding.message = args.autoRecharge?.nextRechargeDate
       binding.detail = args.autoRecharge?.maskedPan
       args.rechargeModel?.let {
-        flexStatus = FlexStatus.from(it.prepaidBalance, it).analyticsValue()
+        flexStatus = FlexStatus.fromBalance(it.prepaidBalance, it).analyticsValue
 
         autoRechargeStatus = it.manageAutoRechargeResponse?.autoRechargeStatus
       }

@@ -25,7 +25,7 @@ import au.com.velnelor.express.moa.recharge.autorecharge.AcknowledgementViewMode
 import au.com.velnelor.express.moa.recharge.autorecharge.model.AutoRechargePlanModel.AutoRechargeStatusForCrimson
 import au.com.velnelor.express.moa.recharge.creditcard.CreditCardRechargeHelper
 import au.com.velnelor.express.moa.recharge.creditcard.PaymentReceiptFragment
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Service
 
 /** Confirm flex manage plan **/
@@ -50,18 +50,18 @@ class FlexTermsConditionsFragment :
             val restErrorMsg = AutoRechargeAddCardError.getError(errorMsg)
             // Only mapped add-card errors get the CMS failure screen; unmapped ones fall through
             // to the default handling below.
-            if (restErrorMsg != Key.PLAN_MANAGEMENT_ADD_CARD_UNKNOWN_ERROR) {
+            if (restErrorMsg != CmsKey.PLAN_MANAGEMENT_ADD_CARD_UNKNOWN_ERROR) {
                 // For a new card, error 50014 also ends the card verification flow before the
                 // failure is shown.
                 if (args.autoRechargeCaller == AutoRechargeCaller.NEW_CC &&
-                    restErrorMsg == Key.PLAN_MANAGEMENT_ADD_CARD_50014
+                    restErrorMsg == CmsKey.PLAN_MANAGEMENT_ADD_CARD_50014
                 ) {
                     // end card verification flow for new cc
                     endVerificationFlow()
                 }
                 this@FlexTermsConditionsFragment.showFailure(
                     message = R.string.MoaPaymentStatusFailure,
-                    error = CMS.getMessage(restErrorMsg)
+                    error = CMS.getValue(restErrorMsg)
                 )
                 ErrorHandler.logRestError(error)
                 // Return so the default handler does not also run for an error already shown.

@@ -23,7 +23,7 @@ import au.com.velnelor.express.moa.flex.FlexUtil
 import au.com.velnelor.express.moa.flex.model.crimson.RechargeCrimsonModel
 import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeUtil
 import au.com.velnelor.express.moa.recharge.creditcard.model.RechargeModel
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import java.io.Serializable
 
 /**
@@ -156,7 +156,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
 
         // Data allowance of the plan that renews next
         binding.cardNumber = plan?.includedValue
-            ?.let { inclusions -> inclusions[inclusions.indexOfFirst { it.partitionId == CMS.getValue(Key.USAGE_PARTITION_ID_DATA) || it.partitionID == CMS.getValue(Key.USAGE_PARTITION_ID_DATA) }] }
+            ?.let { inclusions -> inclusions[inclusions.indexOfFirst { it.partitionId == CMS.getValue(CmsKey.USAGE_PARTITION_ID_DATA) || it.partitionID == CMS.getValue(CmsKey.USAGE_PARTITION_ID_DATA) }] }
             ?.value
 
         rechargeModel.manageAutoRechargeResponse?.also { manageAutoRechargeResponse ->
@@ -200,7 +200,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
 
         // Data allowance of the plan that renews next
         binding.cardNumber = plan?.includedValue
-            ?.let { inclusions -> inclusions[inclusions.indexOfFirst { it.partitionId == CMS.getValue(Key.USAGE_PARTITION_ID_DATA) }] }
+            ?.let { inclusions -> inclusions[inclusions.indexOfFirst { it.partitionId == CMS.getValue(CmsKey.USAGE_PARTITION_ID_DATA) }] }
             ?.value
 
         var expiry = rechargeCrimsonModel.prepaidBalance.addOnPartitions.firstOrNull { it.id == "16" }
@@ -341,8 +341,8 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
             BaseAnalytics.logEventWithLabel(R.string.flex_category, R.string.event_click, binding.rule6.text.toString())
             getSafeContext()?.apply {
                 AlertHelper.AlertBuilder(this)
-                    .setTitle(CMS.getValue(Key.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ALERT_TITLE))
-                    .setMessage(CMS.getValue(Key.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ALERT_MESSAGE))
+                    .setTitle(CMS.getValue(CmsKey.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ALERT_TITLE))
+                    .setMessage(CMS.getValue(CmsKey.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ALERT_MESSAGE))
                     .setDismissLabel(R.string.dialog_ok_label)
                     .setCallback(BaseAnalytics.popupCallback(R.string.flex_category))
                     .show()

@@ -80,7 +80,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
     // The legacy path still assigns rechargeModel, with an empty matrix and map, so later reads of
     // the lateinit property do not throw.
     this.rechargeModel = RechargeModel(prepaidBalance, RechargeMatrix(), hashMapOf())
-    val flexStatus = FlexStatus.resolve(prepaidBalance, rechargeCrimsonModel)
+    val flexStatus = FlexStatus.fromBalance(prepaidBalance, rechargeCrimsonModel)
 
     val statusTabInfo = SingleTabGroup.TabInfo(
       R.string.tab_flex_status,
@@ -119,7 +119,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
         this.rechargeModel,
         caller
       )
-      val flexStatus = FlexStatus.resolve(prepaidBalance, rechargeModel)
+      val flexStatus = FlexStatus.fromBalance(prepaidBalance, rechargeModel)
 
       val statusTabInfo = SingleTabGroup.TabInfo(
         R.string.tab_flex_status,

@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa.recharge.autorecharge;
 
+import au.com.velnelor.express.moa.flex.manage.AutoRechargeCaller;
 import fragments.BaseFragment;
 
 import app.databinding.HeaderContentBinding;
@@ -126,7 +127,7 @@ public abstract class AbstractAutoRechargeFragment<Binding extends ViewDataBindi
 
     protected abstract Button getSubmitButton();
 
-    void notifyActivity(AutoRechargeActivity.AutoRechargeCaller identifier) {
+    void notifyActivity(AutoRechargeCaller identifier) {
         FragmentActivity activity = getActivity();
         if(activity instanceof AutoRechargeActivity){
             ((AutoRechargeActivity) activity).setAutoRechargeCaller(identifier);

@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa.recharge.autorecharge;
 
+import au.com.velnelor.express.moa.flex.manage.AutoRechargeCaller;
 import app.databinding.LabeledButtonBinding;
 import databinding.TextValueBinding;
 
@@ -148,7 +149,7 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
      */
     public static AutoRechargeAcknowledgementFragment newInstance(AutoRechargeSetupRequest autoRechargeRequest,
                                                                   PrepaidRecharge recharge, PrepaidBalance prepaidBalance,
-                                                                  AutoRechargeActivity.AutoRechargeCaller fromSource) {
+                                                                  AutoRechargeCaller fromSource) {
         return (AutoRechargeAcknowledgementFragment) new AutoRechargeAcknowledgementFragment().withArguments(
                 autoRechargeRequest, recharge, prepaidBalance, fromSource);
     }
@@ -219,12 +220,12 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
         prepaidRecharge = (PrepaidRecharge) getArgument(DataView.Arg.SECOND);
         prepaidBalance = (PrepaidBalance) getArgument(DataView.Arg.THIRD);
 
-        AutoRechargeActivity.AutoRechargeCaller mAutoRechargeCallerType =
-                (AutoRechargeActivity.AutoRechargeCaller) getArgument(DataView.Arg.FOURTH);
+        AutoRechargeCaller mAutoRechargeCallerType =
+                (AutoRechargeCaller) getArgument(DataView.Arg.FOURTH);
 
         // Only STORED_CC takes the stored card path. Any other caller, including null, goes
         // through credit card setup.
-        boolean storedCard = (mAutoRechargeCallerType == AutoRechargeActivity.AutoRechargeCaller.STORED_CC);
+        boolean storedCard = (mAutoRechargeCallerType == AutoRechargeCaller.STORED_CC);
 
         // String.valueOf on the float amount shows a decimal, so 30f is displayed as "30.0".
         binding.setText(String.valueOf(autoRechargeRequest.getNextRechargeAmount()));

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.recharge.autorecharge;
 
-import card.CardFields;
-import card.CardFieldsListener;
+import validation.CardFields;
+import validation.CardFieldsListener;
 
 import fragments.BaseFragment;
 
@@ -41,7 +41,7 @@ public class AutoRechargeConfirmFragment extends BaseFragment<Void, BaseVoidPres
     }
 
     @Override
-    public void onCardFieldsChanged(CardFields cardFields) {
+    public void onFieldsChanged(CardFields cardFields) {
         // This and onCheckedChanged test the same condition from either side, so a change to
         // either input re-evaluates the button. Keep the two in step.
         boolean enable = cardFields.isValid() && binding.optionsView.termsCheckBox.isChecked();

@@ -20,7 +20,7 @@ import au.com.velnelor.express.moa.recharge.creditcard.CreditCardRechargeHelper
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeCaller
 import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge
 import au.com.velnelor.express.moa.recharge.creditcard.model.RechargeModel
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.express.views.layouts.CardDetailsView
 import au.com.velnelor.portal.express.mobileapi.model.billing.payment.AutoRechargeInitialiseRequest
@@ -242,7 +242,7 @@ object AutoRechargeUtil {
     // False when productId appears in the comma-separated exempt list
     @JvmStatic
     @JvmOverloads
-    fun isNotExemptFromAutoRecharge(productId: String?, exemptIdList: String = CMS.getCmsValue(Key.AUTO_RECHARGE_PLAN_EXEMPT_LIST)): Boolean {
+    fun isNotExemptFromAutoRecharge(productId: String?, exemptIdList: String = CMS.getValue(CmsKey.AUTO_RECHARGE_PLAN_EXEMPT_LIST)): Boolean {
         if (!TextUtils.isEmpty(exemptIdList)) {
             val splits = exemptIdList.split(",")
             // Entries are trimmed and compared exactly, so "A, B" exempts "B". A null productId
@@ -272,7 +272,7 @@ object AutoRechargeUtil {
 
     @JvmStatic
     fun isPostRechargeExcluded(productId: String) : Boolean {
-        val ids = CMS.getCmsValue(Key.POST_RECHARGE_EXCLUDED_PRODUCT_IDS)
+        val ids = CMS.getValue(CmsKey.POST_RECHARGE_EXCLUDED_PRODUCT_IDS)
             .replace("\\s".toRegex(), "")
             .split(",")
         return ids.contains(productId)

@@ -20,7 +20,7 @@ import au.com.velnelor.portal.express.mobileapi.model.common.Recharge;
 import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance;
 
 import app.logging.CollectionUtils;
-import model.CheckedItem;
+import viewmodel.CheckedItem;
 
 import java.util.List;
 

@@ -1,7 +1,8 @@
 package au.com.velnelor.express.moa.recharge.autorecharge;
 
-import card.CardFields;
-import card.CardFieldsListener;
+import au.com.velnelor.express.moa.flex.manage.AutoRechargeCaller;
+import validation.CardFields;
+import validation.CardFieldsListener;
 
 import databinding.CardDetailsBinding;
 import app.databinding.HeaderContentBinding8;
@@ -63,18 +64,18 @@ public class NewCardAutoRechargeFragment extends AbstractAutoRechargeFragment<Ca
     }
 
     @Override
-    public void onCardFieldsChanged(CardFields cardFields) {
+    public void onFieldsChanged(CardFields cardFields) {
         updateSubmitButton();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        notifyActivity(AutoRechargeActivity.AutoRechargeCaller.NEW_CC);
+        notifyActivity(AutoRechargeCaller.NEW_CC);
         binding.submitButton.setOnClickListener(this::onSubmitClick);
         binding.cardDetails.setCardListener(this);
         // Run once directly so the button starts in the correct state before any edit.
-        onCardFieldsChanged(binding.cardDetails);
+        onFieldsChanged(binding.cardDetails);
     }
 
     private void onSubmitClick(View v) {

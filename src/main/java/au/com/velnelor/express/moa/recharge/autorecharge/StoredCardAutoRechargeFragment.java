@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa.recharge.autorecharge;
 
+import au.com.velnelor.express.moa.flex.manage.AutoRechargeCaller;
 import databinding.AmountRowBinding;
 import app.databinding.ContentHeaderBinding;
 import app.databinding.RadioGroupFormBinding;
@@ -79,7 +80,7 @@ public class StoredCardAutoRechargeFragment extends AbstractAutoRechargeFragment
         // Read once at view creation. The setup click uses this snapshot, and it must be non-null
         // because it is dereferenced below.
         ManageAutoRechargeResponse manageAutoRechargeResponse = getRechargeModel().getManageAutoRechargeResponse();
-        notifyActivity(AutoRechargeActivity.AutoRechargeCaller.STORED_CC);
+        notifyActivity(AutoRechargeCaller.STORED_CC);
         binding.actionButton.setOnClickListener(v -> onSetupClicked(manageAutoRechargeResponse, v));
         // Calling equals on the constant side means a null payment method falls through to the
         // card description text.

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.recharge.creditcard;
 
-import M2.CardFields;
-import M2.CardFieldsListener;
+import validation.CardFields;
+import validation.CardFieldsListener;
 
 import N1.PrepaidRechargeBinding;
 
@@ -254,7 +254,7 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
   }
 
   @Override
-  public void onValidityChanged(CardFields cardFields) {
+  public void onFieldsChanged(CardFields cardFields) {
     // cancelButton carries the pay action, so paying is enabled only while the card fields are
     // valid.
     binding.cancelButton.setEnabled(cardFields.isValid());

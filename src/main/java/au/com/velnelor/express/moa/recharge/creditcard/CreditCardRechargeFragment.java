@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.recharge.creditcard;
 
 import network.NetworkState;
 
-import listeners.FieldChangeListener;
+import validation.FieldChangeListener;
 
 import databinding.PrepaidRechargeBinding;
 

@@ -189,7 +189,7 @@ public class CreditCardRechargeViewModel extends RechargeBaseViewModel<RechargeO
         model = null;
     }
 
-    public void loadOptions(
+    public void loadRechargeOptions(
             final String serviceId,
             final RechargeUtil.RechargeDiscount rechargeDiscount,
             final String rechargeServiceId,

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.recharge.creditcard
 
 import androidx.databinding.ViewDataBinding
-import logging.Logger
+import app.logging.Logger
 import au.com.velnelor.express.common.messaging.model.MessagingQueueType
 import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.BaseViewModel

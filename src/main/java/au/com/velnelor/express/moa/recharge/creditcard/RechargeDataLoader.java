@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.recharge.creditcard;
 
-import Z0.AppSession;
+import app.session.AppSession;
 import au.com.velnelor.express.general.ui.BaseViewModel;
 import au.com.velnelor.express.general.util.TextFormatter;
 import au.com.velnelor.express.moa.recharge.RechargeUtil;

@@ -10,7 +10,7 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.TextFormatter
 import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge
 import au.com.velnelor.express.moa.recharge.creditcard.model.RechargeModel
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import java.io.Serializable
 
 class RechargeMoreDetailsFragment : RechargeBaseAdapter<PrepaidRechargeBinding>() {
@@ -61,7 +61,7 @@ class RechargeMoreDetailsFragment : RechargeBaseAdapter<PrepaidRechargeBinding>(
 			// A non-empty promotionId takes precedence over the countdown and discount cases. If
 			// none of these apply, the heading is null.
 			headingText = when {
-				!arguments.prepaidRecharge.recharge.promotionId.isNullOrEmpty() -> CMS.getValue(Key.RECHARGE_PROMOTION_TERMS)
+				!arguments.prepaidRecharge.recharge.promotionId.isNullOrEmpty() -> CMS.getValue(CmsKey.RECHARGE_PROMOTION_TERMS)
 				isCrimson || prepaidRecharge.isDiscounted -> AppUtils.getStringRes(R.string.important_information)
 				else -> null
 			}

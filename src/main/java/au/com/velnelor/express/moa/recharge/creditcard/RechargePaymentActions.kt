@@ -13,7 +13,7 @@ import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge
 import au.com.velnelor.express.moa.recharge.creditcard.model.RechargeModel
 import au.com.velnelor.express.moa.recharge.subscription.SubscriptionStatus
 import au.com.velnelor.express.moa.recharge.subscription.SubscriptionType
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOnTag
@@ -27,7 +27,7 @@ interface RechargePaymentActions {
     val rechargeModel: RechargeModel
     val paymentController: CreditCardRechargeViewModel
     val caller: RechargeCaller
-    val crimsonModel: RechargeCrimsonModel
+    val rechargeCrimsonModel: RechargeCrimsonModel
 
     fun validateAddOnBeforePayment(dataActivity: BaseViewActivity<*, *, *>, prepaidRecharge: PrepaidRecharge, status: SubscriptionStatus) {
         val days = rechargeModel.prepaidBalance.myCredit.daysRemaining
@@ -53,7 +53,7 @@ interface RechargePaymentActions {
         when {
             // The legacy flow skips the subscription and add-on checks and passes an empty AddOn.
             FlexPlanHelper.isLegacyRechargeFlow() -> RechargeLauncher.startCrimsonPayment(
-                dataActivity, 9230, crimsonModel, selectedRecharge, AddOn()
+                dataActivity, 9230, rechargeCrimsonModel, selectedRecharge, AddOn()
             )
             selectedRecharge.isSubscription -> startSubscriptionRecharge(dataActivity, selectedRecharge)
             else -> startPayment(dataActivity, selectedRecharge)
@@ -61,7 +61,7 @@ interface RechargePaymentActions {
     }
 
     fun checkAddOnStatus(dataActivity: BaseViewActivity<*, *, *>, addOnToCheck: AddOn?, prepaidRecharge: PrepaidRecharge) {
-        val maxSubscriptionDaysKey = Key.PREPAID_SPORT_MAX_SUBSCRIPTION_DAYS
+        val maxSubscriptionDaysKey = CmsKey.PREPAID_SPORT_MAX_SUBSCRIPTION_DAYS
         // With a null add-on or status, the payment goes ahead with an empty AddOn.
         addOnToCheck?.status?.let {
             when (it) {
@@ -72,8 +72,8 @@ interface RechargePaymentActions {
                 AddonStatusEnum.ACTIVE, AddonStatusEnum.IN_TRIAL -> {
                     // Blocks at or above the CMS maximum. With a maximum of 30, 30 remaining days
                     // already shows the alert.
-                    if (addOnToCheck.subscriptionRemainingDays.toInt() >= CMS.integer(maxSubscriptionDaysKey).toInt()) {
-                        AlertHelper.showAlert(dataActivity, R.string.recharge_sport_max_days_title, R.string.recharge_sport_max_days_message, CMS.string(maxSubscriptionDaysKey))
+                    if (addOnToCheck.subscriptionRemainingDays.toInt() >= CMS.getInt(maxSubscriptionDaysKey).toInt()) {
+                        AlertHelper.showAlert(dataActivity, R.string.recharge_sport_max_days_title, R.string.recharge_sport_max_days_message, CMS.getValue(maxSubscriptionDaysKey))
                         return
                     }
                 }

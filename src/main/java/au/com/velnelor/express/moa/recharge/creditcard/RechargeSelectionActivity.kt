@@ -23,9 +23,9 @@ import au.com.velnelor.express.moa.usage.PrepaidUtil
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.express.views.widgets.SingleTabGroup
 import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance
-import app.logging.parseAmount
+import app.logging.NumberFormatUtils
 import fragments.BaseDataViewActivity
-import models.RechargeOptionsModel
+import options.RechargeOptionsModel
 
 class RechargeSelectionActivity :
     BaseDataViewActivity<RechargeOptionsModel, CreditCardRechargeViewModel, SingleTabBinding6>(),
@@ -95,7 +95,7 @@ class RechargeSelectionActivity :
                 // A recharge matches when its parsed key amount, cut to an Int, equals
                 // rechargeKey. The first match wins, and null means none matched.
                 targetRecharge =
-                    rechargeModel.rechargeList.find { recharge -> recharge.key.parseAmount().toInt() == rechargeKey }
+                    rechargeModel.rechargeList.find { recharge -> NumberFormatUtils.parseAmount(recharge.key).toInt() == rechargeKey }
             }
 
             var targetAddon: PrepaidRecharge? = null

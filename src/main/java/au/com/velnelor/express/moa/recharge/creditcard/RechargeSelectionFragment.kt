@@ -37,7 +37,7 @@ class RechargeSelectionFragment :
         context,
         filterAndSortRecharges(safeArguments, addOnList as ArrayList<PrepaidRecharge>),
         safeArguments,
-        if (Service.isSupported()) FlexStatus.fromBalance(model.prepaidBalance, model).statusForAnalytics else null
+        if (Service.isSupported()) FlexStatus.fromBalance(model.prepaidBalance, model).analyticsValue else null
       )
     }
   }
@@ -53,7 +53,7 @@ class RechargeSelectionFragment :
           context,
           filterAndSortRecharges(safeArguments, addonList),
           safeArguments,
-          if (Service.isSupported()) FlexStatus.fromBalance(model.prepaidBalance, model).statusForAnalytics else null
+          if (Service.isSupported()) FlexStatus.fromBalance(model.prepaidBalance, model).analyticsValue else null
         )
       }
     }
@@ -176,7 +176,7 @@ class RechargeSelectionFragment :
     val binding = this.binding
     binding.actionButton.setOnClickListener { view: View ->
       val text = binding.actionButton.text.toString()
-      val statusForAnalytics = status.statusForAnalytics
+      val statusForAnalytics = status.analyticsValue
       val manageAutoRechargeResponse: ManageAutoRechargeResponse? =
         rechargeModel.manageAutoRechargeResponse
       Analytics.trackUserProperties(
@@ -195,7 +195,7 @@ class RechargeSelectionFragment :
             activeOrExpiring -> FlexManageType.RENEW_PLAN
             else -> FlexManageType.RESTART_PLAN
           },
-          status.statusForAnalytics
+          status.analyticsValue
         )
       )
     }

@@ -9,7 +9,7 @@ import api.ApiServiceLocator;
 import campaign.DiscountCampaignResponse;
 
 import app.logging.CollectionUtils;
-import logging.Logger;
+import app.logging.Logger;
 import app.request.ResultCallback;
 
 import au.com.velnelor.express.common.database.CommonDatabase;

@@ -4,7 +4,7 @@ import alerts.AlertHelper
 import databinding.PrepaidRechargeBinding
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.DataView
-import au.com.velnelor.express.general.util.ActionTracker
+import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
 import au.com.velnelor.portal.express.mobileapi.model.billing.payment.StartTransactionResponse
@@ -100,7 +100,7 @@ class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRecharg
                 // valid value.
                 validCount = 0
                 binding.inputEmail.isSuppressed = false
-                binding.inputEmail.error = ActionTracker.getStringRes(error.message)
+                binding.inputEmail.error = AppUtils.getStringRes(error.message)
             }
 
             SubscriptionError.UNKNOWN ->

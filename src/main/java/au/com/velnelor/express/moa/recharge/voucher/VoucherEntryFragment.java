@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.recharge.voucher;
 
-import listeners.FieldChangeListener;
+import validation.FieldChangeListener;
 
 import app.databinding.VoucherEntryBinding;
 

@@ -1,0 +1,340 @@
+// Stand-in for the carrier's prepaid back end used by the recharge part: each prepaid service's
+// balance, the recharge amounts on offer, vouchers and their redemption, card recharges (charged
+// through CardGateway, declined unless a test approves), receipts, saved favourites, recharge
+// requests sent to other numbers, and auto recharge.
+package backend;
+
+import backend.Backend.Reply;
+import backend.Backend.Request;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.WeakHashMap;
+
+public final class RechargeEndpoints {
+
+    /** One prepaid service's account. */
+    public static final class Prepaid {
+        public double balance;
+        public final List<Map<String, Object>> otherFavourites = new ArrayList<>();
+        public final List<Map<String, Object>> requestFavourites = new ArrayList<>();
+        public final List<Map<String, Object>> requestsSent = new ArrayList<>();
+        public final List<String> receiptsEmailed = new ArrayList<>();
+        public Map<String, Object> autoRecharge;
+    }
+
+    /** A voucher: its value and bundle; redeemed once. */
+    public static final class Voucher {
+        public final double amount;
+        public final String bundleName;
+        public boolean redeemed;
+
+        Voucher(double amount, String bundleName) {
+            this.amount = amount;
+            this.bundleName = bundleName;
+        }
+    }
+
+    private static final Map<Store, RechargeEndpoints> STATES = new WeakHashMap<>();
+
+    private final Store store;
+    private final Map<String, Prepaid> accounts = new LinkedHashMap<>();
+    private final Map<String, Voucher> vouchers = new LinkedHashMap<>();
+    /** Amounts on offer (dollars) and the days each lasts. */
+    public final Map<String, Integer> amountsOnOffer = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> transactions = new LinkedHashMap<>();
+    private long nextFavouriteId = 1;
+
+    private RechargeEndpoints(Store store) {
+        this.store = store;
+        amountsOnOffer.put("10", 7);
+        amountsOnOffer.put("30", 28);
+        amountsOnOffer.put("40", 28);
+    }
+
+    public static synchronized RechargeEndpoints of(Store store) {
+        return STATES.computeIfAbsent(store, RechargeEndpoints::new);
+    }
+
+    public synchronized Prepaid account(String serviceId) {
+        return accounts.computeIfAbsent(serviceId, id -> new Prepaid());
+    }
+
+    public synchronized void addVoucher(String code, double amount, String bundleName) {
+        vouchers.put(code, new Voucher(amount, bundleName));
+    }
+
+    public static void register(Backend backend) {
+        RechargeEndpoints s = of(backend.store());
+        // --- recharge options ---
+        backend.route("GET", "/api/prepaid/recharge/v1/options/productId/{productId}", r -> s.signedIn(r, () -> s.options(r)));
+        backend.route("GET", "/api/prepaid/partition/v1/productId/{productId}", r -> s.signedIn(r, () -> Reply.ok(new LinkedHashMap<>())));
+        // --- vouchers ---
+        backend.route("POST", "/api/moa/prp/billings/v2/voucher/{voucherId}/serviceid/{targetServiceId}", r -> s.signedIn(r, () -> s.voucherDetails(r)));
+        backend.route("POST", "/api/moa/prp/billings/v2/{ownerServiceId}", r -> s.signedIn(r, () -> s.redeemVoucher(r)));
+        // --- card recharge ---
+        backend.route("POST", "/api/prepaid/autorecharge/v1/start", r -> s.signedIn(r, () -> s.startPayment(r)));
+        backend.route("POST", "/api/prepaid/autorecharge/v1/setup", r -> s.signedIn(r, () -> s.setupPayment(r)));
+        backend.route("POST", "/api/prepaid/autorecharge/v1/confirm", r -> s.signedIn(r, () -> s.confirmPayment(r)));
+        backend.route("POST", "/api/prepaid/autorecharge/v1/receipt", r -> s.signedIn(r, () -> s.receipt(r)));
+        // --- recharge requests and favourites ---
+        backend.route("POST", "/api/moa/sms/recharges", r -> s.signedIn(r, () -> s.requestRecharge(r)));
+        for (String kind : new String[] {"other", "request"}) {
+            backend.route("GET", "/api/moa/prp/favourites/v1/serviceid/{serviceId}/" + kind, r -> s.signedIn(r, () -> s.listFavourites(r, kind)));
+            backend.route("POST", "/api/moa/prp/favourites/v1/" + kind, r -> s.signedIn(r, () -> s.addFavourite(r, kind)));
+            backend.route("PUT", "/api/moa/prp/favourites/v1/serviceid/{serviceId}/" + kind + "/{favouriteId}", r -> s.signedIn(r, () -> s.updateFavourite(r, kind)));
+            backend.route("DELETE", "/api/moa/prp/favourites/v1/serviceid/{serviceId}/" + kind + "/{favouriteId}", r -> s.signedIn(r, () -> s.deleteFavourite(r, kind)));
+        }
+        // --- auto recharge ---
+        backend.route("GET", "/api/prepaid/autorecharge/v1/serviceId/{serviceId}", r -> s.signedIn(r, () -> s.autoRechargeStatus(r)));
+        backend.route("DELETE", "/api/prepaid/autorecharge/v1/serviceId/{serviceId}", r -> s.signedIn(r, () -> s.stopAutoRecharge(r)));
+    }
+
+    private interface Action {
+        Reply run() throws Exception;
+    }
+
+    private Reply signedIn(Request r, Action action) throws Exception {
+        if (store.valid(r.bearer()) == null) {
+            return Reply.error(401, 401, store.isExpired(r.bearer()) ? "token expired" : "invalid access token");
+        }
+        synchronized (this) {
+            return action.run();
+        }
+    }
+
+    private static String str(Object o) {
+        return o == null ? null : String.valueOf(o);
+    }
+
+    private static double num(Object o) {
+        if (o instanceof Number) {
+            return ((Number) o).doubleValue();
+        }
+        try {
+            return o == null ? 0 : Double.parseDouble(String.valueOf(o).replace("$", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private Reply options(Request r) {
+        List<String> keys = new ArrayList<>();
+        Map<String, Object> available = new LinkedHashMap<>();
+        for (Map.Entry<String, Integer> offer : amountsOnOffer.entrySet()) {
+            String key = "$" + offer.getKey();
+            keys.add(key);
+            Map<String, Object> recharge = new LinkedHashMap<>();
+            recharge.put("name", key + " Recharge");
+            recharge.put("validFor", offer.getValue() + " days");
+            recharge.put("ranking", String.valueOf(keys.size()));
+            List<Object> list = new ArrayList<>();
+            list.add(recharge);
+            available.put(key, list);
+        }
+        Map<String, Object> matrix = new LinkedHashMap<>();
+        matrix.put("productId", r.params.get("productId"));
+        matrix.put("keys", keys);
+        matrix.put("availableAmounts", available);
+        return Reply.ok(matrix);
+    }
+
+    private Reply voucherDetails(Request r) {
+        String code = r.params.get("voucherId");
+        Voucher voucher = vouchers.get(code);
+        if (voucher == null || voucher.redeemed) {
+            return Reply.error(404, 404, voucher == null ? "invalid voucher" : "voucher already used");
+        }
+        Map<String, Object> denomination = new LinkedHashMap<>();
+        denomination.put("amount", String.valueOf(voucher.amount));
+        denomination.put("amountDisplay", String.format("$%.2f", voucher.amount));
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("serialNumber", code);
+        body.put("denomination", denomination);
+        body.put("bundleName", voucher.bundleName);
+        body.put("voucherType", "STANDARD");
+        body.put("transactionId", UUID.randomUUID().toString());
+        return Reply.ok(body);
+    }
+
+    private Reply redeemVoucher(Request r) {
+        Map<String, Object> body = r.json();
+        String code = str(body.get("secretVoucherCode"));
+        Voucher voucher = code == null ? null : vouchers.get(code);
+        if (voucher == null || voucher.redeemed) {
+            return Reply.error(400, 400, voucher == null ? "invalid voucher" : "voucher already used");
+        }
+        String target = str(body.get("serviceId"));
+        voucher.redeemed = true;
+        account(target != null ? target : r.params.get("ownerServiceId")).balance += voucher.amount;
+        return Reply.ok(new LinkedHashMap<>());
+    }
+
+    private Reply startPayment(Request r) {
+        Map<String, Object> body = r.json();
+        String traceId = UUID.randomUUID().toString();
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("ownerServiceId", str(body.get("ownerServiceId")));
+        t.put("rechargeServiceId", str(body.get("rechargeServiceId")));
+        t.put("amount", num(body.get("amount")));
+        t.put("emailAddress", str(body.get("emailAddress")));
+        transactions.put(traceId, t);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("traceId", traceId);
+        reply.put("tokenExists", false);
+        reply.put("resultCode", "0");
+        return Reply.ok(reply);
+    }
+
+    private Reply setupPayment(Request r) {
+        Map<String, Object> body = r.json();
+        Map<String, Object> t = transactions.get(str(body.get("traceId")));
+        if (t == null) {
+            return Reply.error(404, 404, "no such payment");
+        }
+        String name = str(body.get("cardHolderName"));
+        t.put("enableAutoRecharge", "true".equalsIgnoreCase(str(body.get("enableAutoRecharge"))));
+        t.put("autoRechargeInterval", (int) num(body.get("autoRechargeInterval")));
+        t.put("maskedPan", "XXXX-XXXX-XXXX-" + (name == null ? "0000" : String.format("%04d", Math.abs(name.hashCode()) % 10000)));
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("traceId", body.get("traceId"));
+        reply.put("maskedPan", t.get("maskedPan"));
+        reply.put("resultCode", "0");
+        reply.put("emailAddress", body.get("emailAddress"));
+        return Reply.ok(reply);
+    }
+
+    private Reply confirmPayment(Request r) {
+        Map<String, Object> body = r.json();
+        String traceId = str(body.get("traceId"));
+        Map<String, Object> t = transactions.get(traceId);
+        if (t == null) {
+            return Reply.error(404, 404, "no such payment");
+        }
+        double amount = body.containsKey("amount") && num(body.get("amount")) > 0 ? num(body.get("amount")) : num(t.get("amount"));
+        String receipt = CardGateway.of(store).charge(str(t.get("maskedPan")), amount);
+        if (receipt == null) {
+            return Reply.error(402, 402, "payment declined");
+        }
+        String target = str(body.get("rechargeServiceId"));
+        account(target != null ? target : str(t.get("rechargeServiceId"))).balance += amount;
+        t.put("receiptNumber", receipt);
+        if (Boolean.TRUE.equals(t.get("enableAutoRecharge"))) {
+            Map<String, Object> ar = new LinkedHashMap<>();
+            ar.put("autoRechargeID", traceId);
+            ar.put("autoRechargeStatus", "ACTIVE");
+            ar.put("nextRechargeAmount", String.valueOf(amount));
+            ar.put("autoRechargeInterval", String.valueOf(t.get("autoRechargeInterval")));
+            ar.put("paymentMethod", "CREDIT_CARD");
+            ar.put("paymentDescription", t.get("maskedPan"));
+            ar.put("emailAddress", t.get("emailAddress"));
+            account(str(t.get("ownerServiceId"))).autoRecharge = ar;
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("traceId", traceId);
+        reply.put("receiptNumber", receipt);
+        reply.put("resultCode", "0");
+        reply.put("receiptDate", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date()));
+        return Reply.ok(reply);
+    }
+
+    private Reply receipt(Request r) {
+        Map<String, Object> body = r.json();
+        Map<String, Object> t = transactions.get(str(body.get("traceId")));
+        if (t == null || t.get("receiptNumber") == null || body.get("emailAddress") == null) {
+            return Reply.error(400, 400, "no receipt for this payment");
+        }
+        account(str(t.get("ownerServiceId"))).receiptsEmailed.add(str(body.get("emailAddress")));
+        return Reply.ok(new LinkedHashMap<>());
+    }
+
+    private Reply requestRecharge(Request r) {
+        Map<String, Object> body = r.json();
+        String sender = str(body.get("senderServiceId"));
+        if (sender == null || body.get("recipientServiceId") == null) {
+            return Reply.error(400, 400, "sender and recipient are needed");
+        }
+        account(sender).requestsSent.add(new LinkedHashMap<>(body));
+        return Reply.noContent();
+    }
+
+    private List<Map<String, Object>> favourites(String serviceId, String kind) {
+        Prepaid account = account(serviceId);
+        return "request".equals(kind) ? account.requestFavourites : account.otherFavourites;
+    }
+
+    private Reply listFavourites(Request r, String kind) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("favouriteList", new ArrayList<>(favourites(r.params.get("serviceId"), kind)));
+        return Reply.ok(body);
+    }
+
+    private Reply addFavourite(Request r, String kind) {
+        Map<String, Object> body = r.json();
+        String owner = str(body.get("ownerServiceId"));
+        if (owner == null || body.get("serviceId") == null) {
+            return Reply.error(400, 400, "owner and number are needed");
+        }
+        Map<String, Object> favourite = new LinkedHashMap<>();
+        favourite.put("ownerServiceId", owner);
+        favourite.put("serviceId", str(body.get("serviceId")));
+        favourite.put("favouriteId", nextFavouriteId++);
+        favourite.put("nickName", str(body.get("nickName")));
+        favourites(owner, kind).add(favourite);
+        return Reply.ok(favourite);
+    }
+
+    private Map<String, Object> findFavourite(Request r, String kind) {
+        long id = (long) num(r.params.get("favouriteId"));
+        for (Map<String, Object> f : favourites(r.params.get("serviceId"), kind)) {
+            if (((Number) f.get("favouriteId")).longValue() == id) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private Reply updateFavourite(Request r, String kind) {
+        Map<String, Object> favourite = findFavourite(r, kind);
+        if (favourite == null) {
+            return Reply.error(404, 404, "no such favourite");
+        }
+        Map<String, Object> body = r.json();
+        if (body.get("serviceId") != null) {
+            favourite.put("serviceId", str(body.get("serviceId")));
+        }
+        favourite.put("nickName", str(body.get("nickName")));
+        return Reply.noContent();
+    }
+
+    private Reply deleteFavourite(Request r, String kind) {
+        Map<String, Object> favourite = findFavourite(r, kind);
+        if (favourite == null) {
+            return Reply.error(404, 404, "no such favourite");
+        }
+        favourites(r.params.get("serviceId"), kind).remove(favourite);
+        return Reply.noContent();
+    }
+
+    private Reply autoRechargeStatus(Request r) {
+        Map<String, Object> autoRecharge = account(r.params.get("serviceId")).autoRecharge;
+        if (autoRecharge == null) {
+            Map<String, Object> off = new LinkedHashMap<>();
+            off.put("autoRechargeStatus", "INACTIVE");
+            return Reply.ok(off);
+        }
+        return Reply.ok(autoRecharge);
+    }
+
+    private Reply stopAutoRecharge(Request r) {
+        Prepaid account = account(r.params.get("serviceId"));
+        if (account.autoRecharge == null) {
+            return Reply.error(404, 404, "no auto recharge");
+        }
+        account.autoRecharge = null;
+        return Reply.noContent();
+    }
+}
