@@ -4,7 +4,7 @@ import dialog.AlertHelper
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.lifecycle.Observer
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.util.AppUtils
@@ -39,7 +39,7 @@ object DonateReminder {
     private val billingCycleLimit = CMS.getValue(CmsKey.DONATE_DATA_BILLING_CYCLE_LIMIT)
 
 
-    val dataLiveData = y_2<DataValue<String, Boolean>>()
+    val dataLiveData = MutableLiveData<DataValue<String, Boolean>>()
 
     private var listener = Observer<DataValue<String, Boolean>> { ignoreValue(it) }
 
@@ -58,7 +58,7 @@ object DonateReminder {
      * apps system settings for notification will be redirected
      **/
     private fun showNotificationOnDialog(activity: Activity) {
-        BaseAnalytics.trackScreenView(activity, AppUtils.getString(2131957675))
+        BaseAnalytics.trackScreenView(activity, AppUtils.getStringRes(2131957675))
         val reminderTime = au.com.velnelor.express.general.util.Pref.getLong(Pref.Key.DONATE_DATA_REMINDER)
         // Shows only once the stored reminder time has passed, notifications are on overall and
         // the DONATE_DATA channel is off. A stored 0 always passes the time check.
@@ -66,7 +66,7 @@ object DonateReminder {
             BaseAnalytics.logEventWithLabel(
                 2131954544,
                 2131953221,
-                AppUtils.getString(2131953513) + "2"
+                AppUtils.getStringRes(2131953513) + "2"
             )
             // Not cancelable, so back and outside taps cannot dismiss it; every close goes through
             // one of the two buttons and logs its event.
@@ -115,11 +115,11 @@ object DonateReminder {
      * apps system settings will be redirected to allow notification
      **/
     private fun showNotificationOffDialog(activity: Activity) {
-        BaseAnalytics.trackScreenView(activity, AppUtils.getString(2131957675))
+        BaseAnalytics.trackScreenView(activity, AppUtils.getStringRes(2131957675))
         BaseAnalytics.logEventWithLabel(
             2131954544,
             2131953221,
-            AppUtils.getString(2131953513) + "1"
+            AppUtils.getStringRes(2131953513) + "1"
         )
         AlertHelper.AlertBuilder(activity)
             .setTitle(CMS.getValue(CmsKey.DONATE_DATA_NOTIFICATION_OFF_TITLE_TEXT))
@@ -163,7 +163,7 @@ object DonateReminder {
     fun observeDonateData(dataActivity: BaseViewActivity<*, *, *>, deepLinkParams: HashMap<*, *>?) {
         // Kept in the field because the same instance is later passed to dataLiveData.n.
         listener = Observer { handleDonateValue(dataActivity, it) }
-        dataLiveData.i(dataActivity, listener)
+        dataLiveData.observe(dataActivity, listener)
     }
 
     private fun handleDonateValue(dataActivity: BaseViewActivity<*, *, *>, it: DataValue<String, Boolean>) {
@@ -174,7 +174,7 @@ object DonateReminder {
                 DonateActivity::class.java,
                 DonateActivity.StartPoint.INFO
             )
-            dataLiveData.n(listener)
+            dataLiveData.removeObserver(listener)
         }
     }
 

@@ -86,7 +86,7 @@ class PostRechargeDetailsFragment : PrepaidRechargeFragment<PrepaidSummaryBindin
                 if (validFor != null) {
                     // Extract the number of days from the 'validFor' string.
                     validDays = validFor.replace(" days", "").toInt()
-                    val expiryDate = DateUtil.formatMidDateOffset(validDays)
+                    val expiryDate = DateUtil.formatMidDateFromToday(validDays)
 
                     // If the offset date can't be formatted, validUntil stays null and no expiry
                     // text is shown.

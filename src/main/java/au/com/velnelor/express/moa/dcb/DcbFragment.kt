@@ -17,11 +17,11 @@ import au.com.velnelor.express.views.layouts.ToggleStateView
 import au.com.velnelor.portal.express.mobileapi.model.billing.ThirdPartyContent
 import au.com.velnelor.portal.express.mobileapi.model.billing.ThirdPartyEnum
 import com.google.android.material.snackbar.Snackbar
-import databinding.ToggleItemBinding
+import app.databinding.ToggleItemBinding2
 import java.io.Serializable
 import app.navigation.base.BaseNavFragment
 
-class DcbFragment : BaseNavFragment<Serializable, DcbLimitViewModel, ToggleItemBinding>() {
+class DcbFragment : BaseNavFragment<Serializable, DcbLimitViewModel, ToggleItemBinding2>() {
 
     /**
      * Kept from onResult so the snackbar and analytics in onLoadingChanged can show the limit that
@@ -62,13 +62,13 @@ class DcbFragment : BaseNavFragment<Serializable, DcbLimitViewModel, ToggleItemB
 
         if (signUpNow) {
             binding.root.let {
-                SnackbarHelper.SnackbarBuilder(it, 0, AppUtils.getString(R.string.dcb_limit_is_set, updatedSpendLimit))
+                SnackbarHelper.SnackbarBuilder(it, 0, AppUtils.getStringRes(R.string.dcb_limit_is_set, updatedSpendLimit))
                     .setDuration(Snackbar.LENGTH_INDEFINITE).show()
             }
             BaseAnalytics.logEventWithLabel(
                 R.string.analytics_action,
                 R.string.analytics_add_data_block,
-                AppUtils.getString(R.string.dcb_activated_analytic, updatedSpendLimit)
+                AppUtils.getStringRes(R.string.dcb_activated_analytic, updatedSpendLimit)
             )
         }
     }
@@ -82,7 +82,7 @@ class DcbFragment : BaseNavFragment<Serializable, DcbLimitViewModel, ToggleItemB
         BaseAnalytics.logEventWithLabel(
             R.string.analytics_action,
             R.string.analytics_pay_premium_sms,
-            AppUtils.getString(if (isChecked) R.string.dcb_toggled_on_label else R.string.dcb_toggled_off_label)
+            AppUtils.getStringRes(if (isChecked) R.string.dcb_toggled_on_label else R.string.dcb_toggled_off_label)
         )
 
         // Turning it on needs a full login. A user who is not logged in, or is using auto account

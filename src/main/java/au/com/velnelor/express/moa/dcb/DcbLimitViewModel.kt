@@ -20,7 +20,7 @@ class DcbLimitViewModel : BaseViewModel<Serializable>() {
      * list.
      */
     val dcbItems: MutableList<DcbLimitAdapter.DcbItem>
-        get() = (CMS.getValue(if (Service.isPostpaid) CmsKey.STRATEGIC_POSTPAID_PSMS_SELECTION_OPTIONS else CmsKey.STRATEGIC_PREPAID_PSMS_SELECTION_OPTIONS))
+        get() = (CMS.getValue(if (Service.isPostpaid()) CmsKey.STRATEGIC_POSTPAID_PSMS_SELECTION_OPTIONS else CmsKey.STRATEGIC_PREPAID_PSMS_SELECTION_OPTIONS))
                 ?.let {
                     it.split(",")
                         .map { value -> DcbLimitAdapter.DcbItem(if (value.startsWith("$")) value.trim() else "\$${value.trim()}", false) }
@@ -34,7 +34,7 @@ class DcbLimitViewModel : BaseViewModel<Serializable>() {
      */
     val progressTheme: String
         get() {
-            var value = CMS.getValue(if (Service.isPostpaid) CmsKey.STRATEGIC_POSTPAID_PSMS_DEFAULT_LIMIT else CmsKey.STRATEGIC_PREPAID_PSMS_DEFAULT_LIMIT)
+            var value = CMS.getValue(if (Service.isPostpaid()) CmsKey.STRATEGIC_POSTPAID_PSMS_DEFAULT_LIMIT else CmsKey.STRATEGIC_PREPAID_PSMS_DEFAULT_LIMIT)
             if (!value.startsWith("$")) value = "\$$value"
 
             return value

@@ -84,7 +84,7 @@ class DonateActivity : AppBaseActivity() {
     override fun navigateTo(fragment: Fragment?) {
         when (fragment) {
             is DonateInfoFragment -> {
-                val url = CMS.getValue(if (Service.isPrepaid) CmsKey.DONATE_DATA_PREPAID_BUTTON_URL else CmsKey.DONATE_DATA_POSTPAID_BUTTON_URL)
+                val url = CMS.getValue(if (Service.isPrepaid()) CmsKey.DONATE_DATA_PREPAID_BUTTON_URL else CmsKey.DONATE_DATA_POSTPAID_BUTTON_URL)
                 BaseAnalytics.logEventWithLabel(R.string.interaction_donate, R.string.interaction_click_here, url)
                 AppUtils.openUrl(this, url)
             }

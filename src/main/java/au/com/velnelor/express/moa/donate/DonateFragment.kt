@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.SeekBar
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import au.com.velnelor.express.common.auth.account.MyAccountAuth
 import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -103,7 +103,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
 
     private var retryEnabled = true
 
-    val progressLiveData = y_2<Int>()
+    val progressLiveData = MutableLiveData<Int>()
 
     override fun getDefaultMessage(): Int {
         return R.string.unable_to_load_donate
@@ -188,7 +188,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
         val binder = binding
         // The observer is registered before the first value is set below, so the initial slab also
         // draws the chart.
-        progressLiveData.i(this) { updateRemainingChart(binder, empty, it) }
+        progressLiveData.observe(this) { updateRemainingChart(binder, empty, it) }
 
         // This is a mutable holder, so the seek bar listener and the button click below read the
         // same current slab.
@@ -198,7 +198,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
         val animationRepeatCount = Ref.IntRef()
         binder.showChart = FeatureFlags.isDonateUpdatedDonutEnabled()
 
-        progressLiveData.m(slab.element)
+        progressLiveData.setValue(slab.element)
         // This is the highest slab the user may pick. It keeps the selection at or below
         // dataRemaining - 5 and never above 10. For example, 12.3GB gives 7, 20GB gives 10, and
         // 5.5GB gives 0.
@@ -293,9 +293,9 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
                 donateBinding.title = formatRemainingGb()
 
                 val dialog = AlertDialog.Builder(this)
-                        .u(donateBinding.root)
-                        .d(true)
-                        .v()
+                        .setView(donateBinding.root)
+                        .setCancelable(true)
+                        .show()
 
                 donateBinding.cancelButton.setOnClickListener {
                     BaseAnalytics.logEventWithValues(
@@ -349,9 +349,9 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
     private fun showErrorDialog(error: Error) {
         getSafeContext()?.run {
             AlertHelper.AlertBuilder(this)
-                    .t(error.alertTitle)
-                    .h(error.alertMsg)
-                    .o(R.string.donate_alert_positive_cta) { dialog: DialogInterface?, which: Int ->
+                    .setTitle(error.alertTitle)
+                    .setMessage(error.alertMsg)
+                    .setPositiveButton(R.string.donate_alert_positive_cta) { dialog: DialogInterface?, which: Int ->
                         BaseAnalytics.logEventWithLabel(
                                 R.string.analytics_event_app_event,
                                 R.string.analytics_action_click,
@@ -367,8 +367,8 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
                                     error.analyticsLabel
                             )
                     )
-                    .d(false)
-                    .v()
+                    .setCancelable(false)
+                    .show()
         }
     }
 
@@ -392,7 +392,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
         return AppUtils.getStringRes(
                 R.string.donate_data_sum_available,
                 String.format("%.2f", dataRemaining),
-                AppUtils.getQuantityString(R.plurals.day_slash, count, count)
+                AppUtils.getQuantityString2(R.plurals.day_slash, count, count)
         )
     }
 
@@ -438,9 +438,9 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
                 donateBinding.info = infoAdapter
 
                 val dialog = AlertDialog.Builder(this)
-                        .u(donateBinding.root)
-                        .d(true)
-                        .v()
+                        .setView(donateBinding.root)
+                        .setCancelable(true)
+                        .show()
 
                 donateBinding.button.setOnClickListener {
                     BaseAnalytics.logEventWithLabel(
@@ -500,9 +500,9 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
         sliderAnimation.translationX = xAnimation.toFloat()
         sliderAnimation.visibility = View.VISIBLE
 
-        if (sliderAnimation.k().not()) {
-            sliderAnimation.w(animationRepeatCount)
-            sliderAnimation.m()
+        if (sliderAnimation.isAnimating().not()) {
+            sliderAnimation.setRepeatCount(animationRepeatCount)
+            sliderAnimation.playAnimation()
         }
     }
 
@@ -547,7 +547,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
                 // 10.
                 binding.loading = (progressRef.element == binding.getProgress()
                         && progressRef.element != 10)
-                fragment.progressLiveData.m(progressRef.element)
+                fragment.progressLiveData.setValue(progressRef.element)
             } else {
                 // Set max progress in slider
                 seekBar?.progress = (binding.getProgress() - 1) * 11
@@ -564,8 +564,8 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
             val animation = fragment.binding.animationView
             // Releasing the thumb always restarts the animation with 0, whatever the holder
             // contains.
-            animation.w(0)
-            animation.m()
+            animation.setRepeatCount(0)
+            animation.playAnimation()
         }
 
         companion object {

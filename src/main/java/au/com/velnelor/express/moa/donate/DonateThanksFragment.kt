@@ -53,7 +53,7 @@ class DonateThanksFragment : BaseFragment<Void, BaseVoidPresenter, LottieButtons
 
             // A missing argument gives 0, so the zero form of the days plural is shown.
             val daysRemaining: Int = getSerializableArgument(DataView.Arg.THIRD) ?: 0
-            primaryText = AppUtils.getString(R.string.donate_thanks_contribution, AppUtils.getQuantityString(R.plurals.donate_days_remaining, daysRemaining, daysRemaining))
+            primaryText = AppUtils.getStringRes(R.string.donate_thanks_contribution, AppUtils.getQuantityString2(R.plurals.donate_days_remaining, daysRemaining, daysRemaining))
 
             footerText = ToolTipSubtitle.subtitleForValue(primaryText)
 
@@ -80,11 +80,11 @@ class DonateThanksFragment : BaseFragment<Void, BaseVoidPresenter, LottieButtons
      * locale changes are not picked up.
      */
     enum class ToolTipSubtitle(val donationValue: String, val subtitle: String) {
-        ONE_GB(AppUtils.getString(R.string.donate_tooltip_1GB), CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_SUBTITLE_1GB)),
-        TWO_GB(AppUtils.getString(R.string.donate_tooltip_2GB), CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_SUBTITLE_2GB)),
-        THREE_GB(AppUtils.getString(R.string.donate_tooltip_3GB), CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_SUBTITLE_3GB)),
-        FOUR_GB(AppUtils.getString(R.string.donate_tooltip_4GB), CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_SUBTITLE_4GB)),
-        FIVE_PLUS_GB(AppUtils.getString(R.string.donate_tooltip_5GB), CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_SUBTITLE_5GB_PLUS));
+        ONE_GB(AppUtils.getStringRes(R.string.donate_tooltip_1GB), CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_SUBTITLE_1GB)),
+        TWO_GB(AppUtils.getStringRes(R.string.donate_tooltip_2GB), CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_SUBTITLE_2GB)),
+        THREE_GB(AppUtils.getStringRes(R.string.donate_tooltip_3GB), CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_SUBTITLE_3GB)),
+        FOUR_GB(AppUtils.getStringRes(R.string.donate_tooltip_4GB), CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_SUBTITLE_4GB)),
+        FIVE_PLUS_GB(AppUtils.getStringRes(R.string.donate_tooltip_5GB), CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_SUBTITLE_5GB_PLUS));
 
         companion object {
             /**

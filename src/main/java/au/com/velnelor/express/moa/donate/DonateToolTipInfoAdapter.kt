@@ -21,10 +21,10 @@ class DonateToolTipInfoAdapter(context: Context) : ActionListener<DonateToolTipI
      * Labels and content are read once at enum initialisation, not on each bind.
      */
     enum class ToolTipData(val label: String, val content: String) {
-        ONE_GB(AppUtils.getString(R.string.donate_tooltip_1GB), CMS.getValue(CmsKey.DONATE_DATA_TOOLTIP_1GB)),
-        TWO_GB(AppUtils.getString(R.string.donate_tooltip_2GB), CMS.getValue(CmsKey.DONATE_DATA_TOOLTIP_2GB)),
-        THREE_GB(AppUtils.getString(R.string.donate_tooltip_3GB), CMS.getValue(CmsKey.DONATE_DATA_TOOLTIP_3GB)),
-        FOUR_GB(AppUtils.getString(R.string.donate_tooltip_4GB), CMS.getValue(CmsKey.DONATE_DATA_TOOLTIP_4GB)),
-        FIVE_PLUS_GB(AppUtils.getString(R.string.donate_tooltip_5GB_plus), CMS.getValue(CmsKey.DONATE_DATA_TOOLTIP_5GB_PLUS));
+        ONE_GB(AppUtils.getStringRes(R.string.donate_tooltip_1GB), CMS.getValue(CmsKey.DONATE_DATA_TOOLTIP_1GB)),
+        TWO_GB(AppUtils.getStringRes(R.string.donate_tooltip_2GB), CMS.getValue(CmsKey.DONATE_DATA_TOOLTIP_2GB)),
+        THREE_GB(AppUtils.getStringRes(R.string.donate_tooltip_3GB), CMS.getValue(CmsKey.DONATE_DATA_TOOLTIP_3GB)),
+        FOUR_GB(AppUtils.getStringRes(R.string.donate_tooltip_4GB), CMS.getValue(CmsKey.DONATE_DATA_TOOLTIP_4GB)),
+        FIVE_PLUS_GB(AppUtils.getStringRes(R.string.donate_tooltip_5GB_plus), CMS.getValue(CmsKey.DONATE_DATA_TOOLTIP_5GB_PLUS));
     }
 }

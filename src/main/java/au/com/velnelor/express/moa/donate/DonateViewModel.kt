@@ -25,16 +25,16 @@ class DonateViewModel : BaseViewModel<Void>() {
     val donationTimes: MutableMap<String, Long>
         get() = gson.fromJson<MutableMap<String, Long>>(au.com.velnelor.express.general.util.Pref.getString(Pref.Key.DONATE_DATA_TIME), DonateTimeMapType().type) ?: mutableMapOf()
 
-    fun toChartData(arcData: List<ArcData>) = arcData.map { DonutSegment(AppUtils.getDimensionPixel(R.dimen.home_donut_dimension), it.percentage, it.color) }.toTypedArray()
+    fun toChartData(arcData: List<ArcData>) = arcData.map { DonutSegment(AppUtils.getDimension2(R.dimen.home_donut_dimension), it.percentage, it.color) }.toTypedArray()
 
     fun submitDonation(donateRequest: DonateRequest) {
-        fetch(ApiServiceLocator.usageService().donate(ProfileCache.contactId(), Service.serviceId(), donateRequest), this::postData)
+        fetch(ApiServiceLocator.usageService().donate(ProfileCache.contactId(), Service.getServiceId2(), donateRequest), this::postData)
     }
 
     fun shouldShowDonatePrompt(): Boolean {
-        val lastPromptTime = donationTimes[Service.billingAccountId()]
+        val lastPromptTime = donationTimes[Service.getBillingAccountNumber()]
         // The interval is an Int of milliseconds, so it can be at most about 24.8 days.
-        return lastPromptTime == null || (System.currentTimeMillis() - lastPromptTime) > AppUtils.getInteger(R.integer.donate_prompt_interval_in_millis)
+        return lastPromptTime == null || (System.currentTimeMillis() - lastPromptTime) > AppUtils.getInteger2(R.integer.donate_prompt_interval_in_millis)
     }
 
     /**
@@ -43,15 +43,15 @@ class DonateViewModel : BaseViewModel<Void>() {
      */
     fun recordDonation(billStartDate: String, donationValue: Int) {
         val donationCounterMap: MutableMap<String, DataValue<String, String>> = gson.fromJson(au.com.velnelor.express.general.util.Pref.getString(Pref.Key.DONATE_DATA_COUNTER), DonateCounterMapType().type) ?: mutableMapOf()
-        val donationCounter = donationCounterMap[Service.billingAccountId()] ?: DataValue("0", billStartDate)
+        val donationCounter = donationCounterMap[Service.getBillingAccountNumber()] ?: DataValue("0", billStartDate)
         // The total restarts at 0 when DateUtil.isPast holds for the stored date against
         // billStartDate. Stored "3" plus 2 gives "5", or "2" after a reset. A non-numeric stored
         // total throws.
         val updatedDonationValue = (if (DateUtil.isPast(DateUtil.parseFull(donationCounter.second), DateUtil.parseFull(billStartDate))) 0 else donationCounter.first.toInt()) + donationValue
 
         donationCounter.first = updatedDonationValue.toString()
-        donationCounter.second = DateUtil.formatFullDate(Date())
-        donationCounterMap[Service.billingAccountId()] = donationCounter
+        donationCounter.second = DateUtil.formatFull(Date())
+        donationCounterMap[Service.getBillingAccountNumber()] = donationCounter
 
         au.com.velnelor.express.general.util.Pref.putString(Pref.Key.DONATE_DATA_COUNTER, gson.toJson(donationCounterMap))
 
@@ -59,7 +59,7 @@ class DonateViewModel : BaseViewModel<Void>() {
         val donationTimeMap = donationTimes
 
         // Recording a donation also restarts the prompt interval for this account.
-        donationTimeMap[Service.billingAccountId()] = System.currentTimeMillis()
+        donationTimeMap[Service.getBillingAccountNumber()] = System.currentTimeMillis()
         au.com.velnelor.express.general.util.Pref.putString(Pref.Key.DONATE_DATA_TIME, gson.toJson(donationTimeMap))
     }
 

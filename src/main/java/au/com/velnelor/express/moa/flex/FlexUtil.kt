@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.flex
 
 import android.os.Build
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.logging.DeviceUtils
 import app.logging.NumberFormatUtils
 import app.risk.Application
@@ -26,10 +26,10 @@ object FlexUtil {
      * These holders live on a singleton object, so every caller shares one instance until the
      * process ends.
      */
-    var managePlanLiveData = y_2<ManagePlanAutoRechargeModel>()
+    var managePlanLiveData = MutableLiveData<ManagePlanAutoRechargeModel>()
 
     @JvmStatic
-    var simValueLiveData = y_2<Int>()
+    var simValueLiveData = MutableLiveData<Int>()
 
     enum class SimType {
         TWO_DOLLAR_SIM,

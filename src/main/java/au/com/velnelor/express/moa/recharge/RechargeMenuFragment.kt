@@ -241,7 +241,7 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
 
         this.discount = discount
 
-        bindMenu(MenuRegistry.buildRechargeMenus(Service.serviceLabel, discount), binding.cardEntry)
+        bindMenu(MenuRegistry.buildRechargeMenus(Service.getServiceLabel(), discount), binding.cardEntry)
     }
 
     // Start recharge process by bringing the payment gateway.

@@ -25,10 +25,10 @@ class RechargeMenuViewModel : CreditCardRechargeViewModel() {
         // the usage stream is dropped, and failures go to errorLiveData.
         UsageManager.observeUsage(lifecycleOwner, { o: Serializable ->
             when(o) {
-                is UnleashedPrepaidBalance -> balanceLiveData.m(o)
+                is UnleashedPrepaidBalance -> balanceLiveData.setValue(o)
             }
         }, { it: Throwable ->
-            errorLiveData.m(it)
+            errorLiveData.setValue(it)
         })
     }
 

@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.flex.cards
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.DateUtil
 import au.com.velnelor.express.moa.analytics.Analytics
@@ -14,7 +14,7 @@ import au.com.velnelor.express.moa.flex.model.ManagePlanModel
 import au.com.velnelor.express.moa.usage.UsageManager
 import au.com.velnelor.express.views.layouts.ActivityCardView.CardStatus
 import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance
-import databinding.ActivityCardBinding
+import app.databinding.ActivityCardBinding10
 import java.io.Serializable
 
 /**
@@ -22,7 +22,7 @@ import java.io.Serializable
  * card binding.
  */
 class ManagePlanActivityCardFragment :
-    BaseActivityCardFragment<Serializable, ManagePlanViewModel, ActivityCardBinding>() {
+    BaseActivityCardFragment<Serializable, ManagePlanViewModel, ActivityCardBinding10>() {
 
     var prepaidBalance: PrepaidBalance? = null
 
@@ -40,7 +40,7 @@ class ManagePlanActivityCardFragment :
         if (data is ManagePlanModel) {
             renderPlanStatus(data)
         } else if (data is ManagePlanAutoRechargeModel) {
-            (FlexUtil.getManagePlanLiveData() as y_2<Serializable>).m(data)
+            (FlexUtil.getManagePlanLiveData() as MutableLiveData<Serializable>).setValue(data)
             renderAutoRechargeStatus(data)
         }
     }
@@ -146,7 +146,7 @@ class ManagePlanActivityCardFragment :
                     data.standardActiveAutoRecharge(data.autoRechargeResponse)?.let {
                         binding.subtitle = FlexUtil.formatDollarAmount(it.amount)
                         binding.badge =
-                            DateUtil.reformatServiceDatetimePlanAsManagePlan(it.nextARDateTime)
+                            DateUtil.reformatServiceDateTimePlanAsManagePlan(it.nextARDateTime)
                     }
                 }
             }

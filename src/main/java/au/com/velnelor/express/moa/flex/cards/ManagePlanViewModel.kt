@@ -33,9 +33,9 @@ class ManagePlanViewModel : CancellableViewModel<Serializable>() {
 
         // The flag only picks the endpoint; the response type decides which model is posted.
         val call = if (FlexPlanHelper.isLegacyRechargeFlow()) {
-            ApiServiceLocator.provideAutoRechargeService().crimsonAutoRechargeStatus(Service.serviceId())
+            ApiServiceLocator.provideAutoRechargeService().crimsonAutoRechargeStatus(Service.getServiceId2())
         } else {
-            ApiServiceLocator.provideAutoRechargeService().autoRechargeStatus(Service.serviceId())
+            ApiServiceLocator.provideAutoRechargeService().autoRechargeStatus(Service.getServiceId2())
         }
         // Responses of any other type are never posted.
         fetch(call, onSuccessAction = { response ->

@@ -157,7 +157,7 @@ class FlexPlanManagementActivity :
         val fragment = currentFragment
         if (fragment is ResultFragment) {
             if (fragment.resultType == Result.ResultType.SUCCESS) {
-                UsageManager.requestUsage(Service.serviceId2, refresh = true)
+                UsageManager.requestUsage(Service.getServiceId2(), refresh = true)
                 FlexUtil.simValueLiveData.postValue(if (args.flexType == FlexManageType.RESTART_PLAN || args.flexType == FlexManageType.SETUP_PLAN) 1001 else null)
             }
         }
@@ -182,12 +182,12 @@ class FlexPlanManagementActivity :
         if (args.flexType == FlexManageType.CANCEL_PLAN) {
             if (FlexPlanHelper.isLegacyRechargeFlow() && args.rechargeCrimsonModel != null) {
                 args.rechargeCrimsonModel!!.autoRechargeResponse?.arDetails?.get(0)?.let { arDetails ->
-                    showSuccessResult(arDetails.arStatus, DateUtil.formatServiceDatetimePlanAsManagePlan(arDetails.nextARDateTime))
+                    showSuccessResult(arDetails.arStatus, DateUtil.reformatServiceDateTimePlanAsManagePlan(arDetails.nextARDateTime))
                 }
             }
             else if (args.rechargeModel != null) {
                 args.rechargeModel?.manageAutoRechargeResponse?.let { manageRecharge ->
-                    showSuccessResult(manageRecharge.autoRechargeStatus, DateUtil.formatServiceDateAsManagePlan(manageRecharge.nextRechargeDate))
+                    showSuccessResult(manageRecharge.autoRechargeStatus, DateUtil.reformatServiceDateAsManagePlan(manageRecharge.nextRechargeDate))
                 }
             }
         }

@@ -137,7 +137,7 @@ class FlexTermsConditionsFragment :
             button.isEnabled = false
         }
         val layout: FrameLayout? = getContentContainer()
-        layout?.setBackgroundColor(AppUtils.getColorRes(2131099718))
+        layout?.setBackgroundColor(AppUtils.getColor(2131099718))
 
         setupPaymentMethod(isStoredCC)
     }
@@ -180,7 +180,7 @@ class FlexTermsConditionsFragment :
                     prepaidBalance = args.prepaidBalance,
                     plan = args.selectedPlan,
                     parentModel = rechargeCrimsonModel,
-                    isApps = Service.serviceId(),
+                    isApps = Service.getServiceId2(),
                     flexManageType = args.flexType,
                     verifyResponse = args.cardVerificationResponse,
                     receiptNo = receiptNo,
@@ -192,7 +192,7 @@ class FlexTermsConditionsFragment :
                     maskPan = CreditCardRechargeHelper.findLast4Digits(rechargeCrimsonModel, args.cardVerificationResponse),
                     receipt = receiptNo,
                     planPrice = args.selectedPlan.getPrice()?.toDouble()?.toInt().toString(),
-                    device = Service.serviceId()
+                    device = Service.getServiceId2()
                 )
 
                 // The email option is offered only for restart and setup, and only when the
@@ -222,7 +222,7 @@ class FlexTermsConditionsFragment :
                         enableConfirmButton()
                     }
                 }
-                viewModel.addCard(isApps = Service.serviceId(), verifyResponse = args.cardVerificationResponse)
+                viewModel.addCard(isApps = Service.getServiceId2(), verifyResponse = args.cardVerificationResponse)
             }
         } else {
             args.autoRechargeSetupRequest?.apply {

@@ -221,7 +221,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
             // discount.
             rechargeCrimsonModel.standardActiveAutoRecharge(this)?.also { it ->
 
-                binding.currency = AppUtils.getStringRes(R.string.label_plan_card, DateUtil.reformatServiceDatetimePlanAsManagePlan(it.nextARDateTime))
+                binding.currency = AppUtils.getStringRes(R.string.label_plan_card, DateUtil.reformatServiceDateTimePlanAsManagePlan(it.nextARDateTime))
 
                 bindAutoRechargeText(null, it.amount, it.frequency)
             }
@@ -390,7 +390,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
 
                     it.arDetails?.get(0)?.also {
 
-                        showConfirmDialog(DateUtil.reformatServiceDatetimePlanAsManagePlan(it.nextARDateTime), it.arStatus)
+                        showConfirmDialog(DateUtil.reformatServiceDateTimePlanAsManagePlan(it.nextARDateTime), it.arStatus)
                     }
                 }
             }

@@ -51,7 +51,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
 
   override fun onResume() {
     super.onResume()
-    binding.title = TextFormatter.normalizeMobileNumber(Service.serviceId())
+    binding.title = TextFormatter.normalizeMobileNumber(Service.getServiceId2())
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -349,10 +349,10 @@ public abstract class AbstractAutoRechargeFragment<Binding extends ViewDataBindi
         // Preselects the option whose label equals the binding's subtitle, or the first option
         // when none does.
         new AlertDialog.Builder(getContext())
-                .s(R.string.text_select_interval)
-                .r(userIntervals, findIndexOf(autoRechargeIntervalOptions, 0, getRechargeWithBinding().getSubtitle()), onIntervalSelect)
-                .i(R.string.text_cancel, onIntervalCancel)
-                .v();
+                .setTitle(R.string.text_select_interval)
+                .setSingleChoiceItems(userIntervals, findIndexOf(autoRechargeIntervalOptions, 0, getRechargeWithBinding().getSubtitle()), onIntervalSelect)
+                .setNegativeButton(R.string.text_cancel, onIntervalCancel)
+                .show();
     }
 
     private void onIntervalSelected(String[] userIntervals, DialogInterface dialog, int which) {
@@ -371,10 +371,10 @@ public abstract class AbstractAutoRechargeFragment<Binding extends ViewDataBindi
         DialogInterface.OnClickListener onLowDataOptionSelected = (dialog, which) -> onLowDataOptionSelected(addOnDescriptions, dialog, which);
         DialogInterface.OnClickListener onLowDataCancel = (dialog, which) -> onLowDataCancel(dialog, which);
         new AlertDialog.Builder(getContext())
-                .s(R.string.text_select_interval)
-                .r(addOnDescriptions, selectedLowDataIndex, onLowDataOptionSelected)
-                .i(R.string.text_cancel, onLowDataCancel)
-                .v();
+                .setTitle(R.string.text_select_interval)
+                .setSingleChoiceItems(addOnDescriptions, selectedLowDataIndex, onLowDataOptionSelected)
+                .setNegativeButton(R.string.text_cancel, onLowDataCancel)
+                .show();
     }
 
     private void onLowDataOptionSelected(String[] addOnDescriptions, DialogInterface dialog, int which) {

@@ -118,7 +118,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
             // This marker makes the renew, restart and confirm requests use this card's id instead
             // of paymentDetails[0]. It also sets updateToken to true in the confirm request.
             response.isNewCard = AutoRechargeCaller.NEW_CC
-            viewModel.addCardResult.m(response)
+            viewModel.addCardResult.setValue(response)
         }
     }
 
@@ -156,7 +156,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
         viewModel: AcknowledgementViewModel,
         response: CardVerificationResponse?,
     ) {
-        viewModel.cardVerificationResult.m(response)
+        viewModel.cardVerificationResult.setValue(response)
     }
 
     private fun handleCardVerificationError(
@@ -200,12 +200,12 @@ class AcknowledgementViewModel : AutoRechargeController() {
         // date is derived from the same interval that is sent alongside it.
         confirmCcPayment(
             traceId,
-            Service.serviceId(),
-            Service.serviceId(),
+            Service.getServiceId2(),
+            Service.getServiceId2(),
             totalCost,
             selectedPlan.getVvType(),
             autoRechargeSetupRequest.autoRechargeInterval,
-            DateUtil.formatMidDateOffset(autoRechargeSetupRequest.autoRechargeInterval),
+            DateUtil.formatMidDateFromToday(autoRechargeSetupRequest.autoRechargeInterval),
             autoRechargeSetupRequest.emailAddress,
             { response -> handleConfirmedSetup(this, autoRechargeSetupRequest, prepaidBalance, flexType, planStatus, autoRechargeStatus, autoRecharge, selectedPlan, response) },
         )
@@ -227,7 +227,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
         selectedPlan: ActivationPlan,
         response: ConfirmTransactionResponse?,
     ) {
-        viewModel.setupTransactionResponse.setNextRechargeDate(DateUtil.formatMidDateOffset(autoRechargeSetupRequest.autoRechargeInterval))
+        viewModel.setupTransactionResponse.setNextRechargeDate(DateUtil.formatMidDateFromToday(autoRechargeSetupRequest.autoRechargeInterval))
         viewModel.setupTransactionResponse.setEmailAddress(autoRechargeSetupRequest.emailAddress)
 
         // An interval already present on the shared response is kept; the request's interval only
@@ -246,7 +246,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
         viewModel: AcknowledgementViewModel,
         response: AutoRechargeRestartResponse?,
     ) {
-        viewModel.restartResult.m(response)
+        viewModel.restartResult.setValue(response)
     }
 
     private fun handleRestartError(viewModel: AcknowledgementViewModel, error: Throwable) {
@@ -278,7 +278,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
         // passes an AutoRechargeFinalizeResponse.
         val confirmResponse: AutoRechargeFinalizeResponse = response as AutoRechargeFinalizeResponse
         autoRechargeId = confirmResponse.getAutoRechargeID()
-        receiptsList.m(
+        receiptsList.setValue(
             CreditCardRechargeHelper.buildAutoRechargeReceiptDetails(
                 PrepaidRecharge(selectedPlan.totalCost(), selectedPlan),
                 confirmResponse,
@@ -309,7 +309,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
         // The traceId is updated before the receipt details are posted.
         val confirmTransactionResponse: ConfirmTransactionResponse = response as ConfirmTransactionResponse
         traceId = confirmTransactionResponse.traceId
-        receiptDetails.m(
+        receiptDetails.setValue(
             AutoRechargeUtil.getReceiptDetails(
                 PrepaidRecharge(selectedPlan.totalCost(), selectedPlan),
                 confirmTransactionResponse,
@@ -340,14 +340,14 @@ class AcknowledgementViewModel : AutoRechargeController() {
     }
 
     private fun handleSetupTransactionResponse(viewModel: AcknowledgementViewModel, response: SetupTransactionResponse?) {
-        viewModel.setupTransactionResult.m(response)
+        viewModel.setupTransactionResult.setValue(response)
     }
 
     private fun handleMscAppSetupResponse(
         viewModel: AcknowledgementViewModel,
         mscAppSetupResponse: MSCAppSetupResponse,
     ) {
-        viewModel.mscAppSetupResult.m(mscAppSetupResponse)
+        viewModel.mscAppSetupResult.setValue(mscAppSetupResponse)
     }
 
     /**
@@ -355,7 +355,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
      * mscAppSetupResult. Observers of that holder must accept null.
      */
     private fun handleNewCreditCardSetup(viewModel: AcknowledgementViewModel, response: AutoRechargeSetupNewCCResponse?) {
-        viewModel.mscAppSetupResult.m(null)
+        viewModel.mscAppSetupResult.setValue(null)
     }
 
     /**
@@ -452,7 +452,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
                     plan.autoRecharge
                         ?.lowBalance
                         ?.lowBalanceType,
-                    Service.serviceId(),
+                    Service.getServiceId2(),
                     if (cardResponse?.isNewCard == AutoRechargeCaller.NEW_CC) {
                         cardResponse.id
                     } else {
@@ -483,14 +483,14 @@ class AcknowledgementViewModel : AutoRechargeController() {
                     CreditCardRechargeHelper.parseValidForDays(plan.validFor),
                     null,
                     if (plan.price == null) null else BigDecimal(plan.price),
-                    Service.serviceId(),
-                    FlexUtil.buildRequest(Service.serviceId()),
+                    Service.getServiceId2(),
+                    FlexUtil.buildRequest(Service.getServiceId2()),
                     if (cardResponse?.isNewCard == AutoRechargeCaller.NEW_CC) {
                         cardResponse.id
                     } else {
                         autoRechargeResponse.paymentDetails.get(0).id
                     },
-                    Service.serviceId(),
+                    Service.getServiceId2(),
                     plan.vct,
                     Service.getServiceLabel(),
                 )
@@ -514,7 +514,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
         rechargeCrimsonModel.autoRechargeResponse?.let { autoRechargeResponse: AutoRechargeResponse ->
             val confirmRequest =
                 AutoRechargeInitRequest().apply {
-                    msn = Service.serviceId()
+                    msn = Service.getServiceId2()
                     arStatus = AutoRechargePlanModel.AutoRechargeStatusForCrimson.ACTIVE.name
                     arDesc = plan.name
                     vct = plan.vvType
@@ -589,7 +589,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
         } else {
             finalizeAutoRecharge(
                 autoRechargeSetupRequest.traceId,
-                Service.serviceId(),
+                Service.getServiceId2(),
                 isStoredCC,
                 { response ->
                     handleAutoRechargeResponse(
@@ -622,7 +622,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
             }
         } else {
             // Null is posted so observers still receive a result when no setup transaction runs.
-            setupTransactionResult.m(null)
+            setupTransactionResult.setValue(null)
         }
     }
 

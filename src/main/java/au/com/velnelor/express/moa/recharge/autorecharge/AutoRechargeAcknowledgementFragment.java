@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.recharge.autorecharge;
 
 import au.com.velnelor.express.moa.flex.manage.AutoRechargeCaller;
 import app.databinding.LabeledButtonBinding;
-import databinding.TextValueBinding;
+import app.databinding.TextValueBinding2;
 
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +28,7 @@ import app.logging.NumberFormatUtils;
 /**
  * This fragment draws autorecharge acknowledgement screen
  */
-public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Void, AcknowledgementViewModel, TextValueBinding>
+public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Void, AcknowledgementViewModel, TextValueBinding2>
         implements ReloadMarker {
 
     LabeledButtonBinding                acknowledgementBinding;
@@ -46,10 +46,10 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
         // falls back, so "25" gives 25.0f.
         float amount = autoRechargeRequest.getAmountText() == null ? autoRechargeRequest.getNextRechargeAmount() :
                 NumberFormatUtils.parseFloat(autoRechargeRequest.getAmountText());
-        ((AcknowledgementViewModel) getPaymentController()).confirmAutoRecharge(traceId, Service.getServiceNumber(),
-                Service.getServiceNumber(), amount,
+        ((AcknowledgementViewModel) getPaymentController()).confirmAutoRecharge(traceId, Service.getServiceId2(),
+                Service.getServiceId2(), amount,
                 prepaidRecharge.getRecharge().getVvType(), autoRechargeRequest.getAutoRechargeInterval(),
-                DateUtil.formatMidDateOffset(autoRechargeRequest.getAutoRechargeInterval()),
+                DateUtil.formatMidDateFromToday(autoRechargeRequest.getAutoRechargeInterval()),
                 autoRechargeRequest.getEmailAddress(), this::handleConfirmed);
     }
 
@@ -71,7 +71,7 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
         transactionResponse = response;
         // The next recharge date is always recomputed from the request interval here, replacing
         // any date carried by the setup response.
-        setupTransactionResponse.setNextRechargeDate(DateUtil.formatMidDateOffset(autoRechargeRequest.getAutoRechargeInterval()));
+        setupTransactionResponse.setNextRechargeDate(DateUtil.formatMidDateFromToday(autoRechargeRequest.getAutoRechargeInterval()));
         setupTransactionResponse.setEmailAddress(autoRechargeRequest.getEmailAddress());
 
         // An interval already filled in by onAppSetupLoaded is kept. The request interval is used
@@ -177,7 +177,7 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
         } else {
             // finalise request
             ((AcknowledgementViewModel) getPaymentController()).finaliseAutoRecharge(autoRechargeRequest.getTraceId(),
-                    Service.getServiceNumber(), storedCard, this::handleFinalized, true);
+                    Service.getServiceId2(), storedCard, this::handleFinalized, true);
         }
     }
 
@@ -244,7 +244,7 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
         // response and enables the button.
         if (storedCard) {
             // Stored card track
-            ((AcknowledgementViewModel)getPaymentController()).getSetupTransactionResult().i(
+            ((AcknowledgementViewModel)getPaymentController()).getSetupTransactionResult().observe(
                     getViewLifecycleOwner(), this::onSetupLoaded
             );
             getPaymentController().startSetupTransaction(autoRechargeRequest);
@@ -256,7 +256,7 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
             if (setupTransactionResponse == null) {
                 setupTransactionResponse = new SetupTransactionResponse();
             }
-            ((AcknowledgementViewModel)getPaymentController()).getMscAppSetupResult().i(
+            ((AcknowledgementViewModel)getPaymentController()).getMscAppSetupResult().observe(
                     getViewLifecycleOwner(), this::onAppSetupLoaded
             );
             getPaymentController().setupCreditCard(autoRechargeRequest);

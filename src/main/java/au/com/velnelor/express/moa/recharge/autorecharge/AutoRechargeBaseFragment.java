@@ -203,10 +203,10 @@ public abstract class AutoRechargeBaseFragment<V extends ViewDataBinding> extend
 
     private void showFrequencyDialog(String[] items) {
         new AlertDialog.Builder(getContext())
-                .s(2131952255)
+                .setTitle(2131952255)
                 .setSingleChoiceItems(items, selectedFrequencyIndex, (d, i) -> onFrequencySelected(items, d, i))
-                .i(2131952454, AutoRechargeBaseFragment::dismissDialog)
-                .v();
+                .setNegativeButton(2131952454, AutoRechargeBaseFragment::dismissDialog)
+                .show();
     }
 
     private static void dismissDialog(DialogInterface dialog, int which) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import databinding.RechargeBinding;
+import app.databinding.RechargeBinding4;
 import app.logging.CollectionUtils;
 import app.logging.NumberFormatUtils;
 
@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * Auto Recharge summary fragment, allows user to setup and remove Auto Recharge.
  */
-public class AutoRechargeSummaryFragment extends RechargeBaseFragment<Void, AutoRechargeController, RechargeBinding> {
+public class AutoRechargeSummaryFragment extends RechargeBaseFragment<Void, AutoRechargeController, RechargeBinding4> {
 
     /**
      * The model goes in as FIRST and the loading flag as SECOND. onViewCreated reads them back in
@@ -213,7 +213,7 @@ public class AutoRechargeSummaryFragment extends RechargeBaseFragment<Void, Auto
             Date today = new Date();
             // A negative result sets no message. Zero picks its own string unless the scheduled
             // case below applies.
-            int diff_in_days = DateUtil.compareDates(today, promotionExpiryDate);
+            int diff_in_days = DateUtil.daysBetween(today, promotionExpiryDate);
 
             int percentage = discountDetailsTariff.getDiscountPercentage();
             String message;

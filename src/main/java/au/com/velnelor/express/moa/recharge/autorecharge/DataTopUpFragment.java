@@ -113,9 +113,9 @@ public class DataTopUpFragment extends AutoRechargeBaseFragment<PlanBindingBase>
     private void showDataPicker(String[] addOnOptions) {
         // The dialog opens with the current selectedIndex checked, and cancel only dismisses it.
         new AlertDialog.Builder(getContext())
-                .s(2131952255)
+                .setTitle(2131952255)
                 .setSingleChoiceItems(addOnOptions, selectedIndex, (dialogInterface, resourceId) -> onDataTopUpSelected(addOnOptions, dialogInterface, resourceId))
-                .i(2131952454, DataTopUpFragment::onDialogDismissed).v();
+                .setNegativeButton(2131952454, DataTopUpFragment::onDialogDismissed).show();
     }
 
     @Override

@@ -4,7 +4,7 @@ import au.com.velnelor.express.moa.flex.manage.AutoRechargeCaller;
 import validation.CardFields;
 import validation.CardFieldsListener;
 
-import databinding.CardDetailsBinding;
+import app.databinding.CardDetailsBinding;
 import app.databinding.HeaderContentBinding8;
 import app.databinding.RadioGroupFormBinding;
 import app.databinding.TextCheckBoxBinding;

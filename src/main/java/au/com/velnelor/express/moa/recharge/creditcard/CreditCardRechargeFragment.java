@@ -124,7 +124,7 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
         // error result and never confirms.
         if (discountAmount > 0) {
             TouchConfirmRequest confirmRequest = getPaymentController().createTouchConfirmRequest(setupResponse.getTraceId(),
-                    Service.getCurrentServiceId(), arguments.getPrepaidBalance().getServiceId(), discountAmount, arguments.getRecharge().getRecharge().getVvType());
+                    Service.getServiceId2(), arguments.getPrepaidBalance().getServiceId(), discountAmount, arguments.getRecharge().getRecharge().getVvType());
           ((PaymentViewModel) getPaymentController()).confirmCreditCardPayment(confirmRequest, arguments.getCountdownOfferConfirmRequest(),arguments.getRecharge(), this::onTransactionConfirmed,
                   this::onSetupError, getTransactionReference());
         } else  {
@@ -172,11 +172,11 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
         AppUtils.hideKeyboard(getActivity());
         if (FlexPlanHelper.isLegacyRechargeFlow() && arguments.getRechargeCrimsonModel() != null && arguments.getRecharge() != null) {
             viewModel.restartAutoRecharge(arguments.getRechargeCrimsonModel(), arguments.getRecharge(), addCardResponse);
-            viewModel.getRestart().i(getViewLifecycleOwner(), this::onRestartResponse);
+            viewModel.getRestart().observe(getViewLifecycleOwner(), this::onRestartResponse);
         } else {
             if (setupRequested) {
                 //setup was already sent once - start a new transaction before the next setup call
-                viewModel.startCcPaymentWithoutAutoRecharge(Service.getCurrentServiceId(), arguments.getPrepaidBalance().getServiceId(),
+                viewModel.startCcPaymentWithoutAutoRecharge(Service.getServiceId2(), arguments.getPrepaidBalance().getServiceId(),
                         arguments.getRecharge(), transactionResponse -> sendSetupRequest(transactionResponse));
             } else {
                 //already proceeded with start transaction
@@ -324,7 +324,7 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
         if (errorOccurred) {
             // Cleared before the restart, so one failure triggers exactly one new transaction.
             errorOccurred = false;
-            ((PaymentViewModel) getPaymentController()).startCcPaymentWithoutAutoRecharge(Service.getCurrentServiceId(), arguments.getPrepaidBalance().getServiceId(),
+            ((PaymentViewModel) getPaymentController()).startCcPaymentWithoutAutoRecharge(Service.getServiceId2(), arguments.getPrepaidBalance().getServiceId(),
                     arguments.getRecharge(), transactionResponse -> onStartTransactionResponse(transactionResponse));
 
         }

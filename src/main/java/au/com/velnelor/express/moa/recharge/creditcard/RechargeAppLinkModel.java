@@ -30,7 +30,7 @@ public class RechargeAppLinkModel implements Serializable {
     private static boolean hasActiveDiscountOffer(PrepaidOffer offer) {
         try {
             return offer.getOfferType() == PrepaidOffer.PrepaidOfferType.DISCOUNT
-                    && DateUtil.compareDates(new Date(), DateUtil.parseDiscountDate(offer.getExpiryDate())) >= 0;
+                    && DateUtil.daysBetween(new Date(), DateUtil.parseDiscountDate(offer.getExpiryDate())) >= 0;
         } catch (ParseException e) {
             Logger.logError("Could not parse offers", e);
             return false;

@@ -148,8 +148,8 @@ object RechargeLauncher {
         dialogView.setCreditCard(inclusionAdapter)
         dialogView.setPrepaidRecharge(prepaidRecharge)
         val dialog = AlertDialog.Builder(context)
-            .u(dialogView.root)
-            .v()
+            .setView(dialogView.root)
+            .show()
         // The pay button only dismisses the dialog.
         dialogView.payButton.setOnClickListener { dismissDialog(dialog, it) }
         return dialogView

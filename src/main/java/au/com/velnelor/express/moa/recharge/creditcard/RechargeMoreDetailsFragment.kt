@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.recharge.creditcard
 import android.os.Bundle
 import android.view.View
 import app.databinding.LabeledButtonBinding
-import databinding.PrepaidRechargeBinding
+import app.databinding.PrepaidRechargeBinding7
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
@@ -13,7 +13,7 @@ import au.com.velnelor.express.moa.recharge.creditcard.model.RechargeModel
 import au.com.velnelor.express.general.util.CmsKey
 import java.io.Serializable
 
-class RechargeMoreDetailsFragment : RechargeBaseAdapter<PrepaidRechargeBinding>() {
+class RechargeMoreDetailsFragment : RechargeBaseAdapter<PrepaidRechargeBinding7>() {
 
 	/**
 	 * These arguments travel through Java serialization, so every field type must be serializable

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.MenuItem
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
 import app.featureflags.FeatureFlags
 import app.session.AppSession
@@ -44,7 +44,7 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
     private lateinit var prepaidBalance: PrepaidBalance
     private lateinit var prepaidRecharge: PrepaidRecharge
     private lateinit var rechargeModel: RechargeModel
-    private val balanceLiveData = y_2<PrepaidBalance>()
+    private val balanceLiveData = MutableLiveData<PrepaidBalance>()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> getIntentExtra(key: String): T {
@@ -243,7 +243,7 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
         // dismissDialogs runs from the completion callback below.
         showInfo(R.string.moa_recharge_loading)
 
-        balanceLiveData.i(
+        balanceLiveData.observe(
             this,
             {
                 prepaidBalance = it
@@ -259,13 +259,13 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
                     // place.
                     prepaidBalance = usage
                 }
-                balanceLiveData.m(prepaidBalance)
+                balanceLiveData.setValue(prepaidBalance)
             },
             { e: Throwable? ->
                 ErrorHandler.logRestError(e)
                 // A failed refresh still passes on the balance already held, so the error path
                 // reaches the same receipt step as the success path.
-                balanceLiveData.m(prepaidBalance)
+                balanceLiveData.setValue(prepaidBalance)
             },
             { dismissDialogs() },
             forceRefresh = true

@@ -48,7 +48,7 @@ public class FavouriteViewModel extends BaseViewModel<Serializable> {
     /**
      * Always posted sorted by nickname.
      */
-    androidx.lifecycle.y_2<List<Favourite>> favourites = new androidx.lifecycle.y_2<>();
+    androidx.lifecycle.MutableLiveData<List<Favourite>> favourites = new androidx.lifecycle.MutableLiveData<>();
     /**
      * Null until setRequestMode is called.
      */
@@ -75,7 +75,7 @@ public class FavouriteViewModel extends BaseViewModel<Serializable> {
 
     private void deleteFavourite(FavouriteContactRecord record) {
         if (record != null) {
-            Call<Void> deleteFav = isRequestMode ? ApiServiceLocator.provideRechargeFavouriteService().deleteRequestFavourite(Service.getCurrentServiceId(), record.getFavouriteId()) : ApiServiceLocator.provideRechargeFavouriteService().deleteOtherFavourite(Service.getCurrentServiceId(), record.getFavouriteId());
+            Call<Void> deleteFav = isRequestMode ? ApiServiceLocator.provideRechargeFavouriteService().deleteRequestFavourite(Service.getServiceId2(), record.getFavouriteId()) : ApiServiceLocator.provideRechargeFavouriteService().deleteOtherFavourite(Service.getServiceId2(), record.getFavouriteId());
         fetchWithDefaults(deleteFav, v -> {
                 onRemoteDeleted(record, v);
             }, true);
@@ -136,7 +136,7 @@ public class FavouriteViewModel extends BaseViewModel<Serializable> {
 
     void postSorted(List<Favourite> result) {
         Collections.sort(result, (favourite, other) -> compareByNickName(favourite, other));
-        favourites.m(result);
+        favourites.setValue(result);
     }
 
     void incrementSmsCount() {
@@ -184,7 +184,7 @@ public class FavouriteViewModel extends BaseViewModel<Serializable> {
         // The server is queried only when the local table is empty. Any local rows are used as
         // they are.
         if (localList.isEmpty()) {
-            Call<ProfileStore> getFavouritesRequest = isRequestMode ? ApiServiceLocator.provideRechargeFavouriteService().listRequestFavourites(Service.getCurrentServiceId()) : ApiServiceLocator.provideRechargeFavouriteService().listOtherFavourites(Service.getCurrentServiceId());
+            Call<ProfileStore> getFavouritesRequest = isRequestMode ? ApiServiceLocator.provideRechargeFavouriteService().listRequestFavourites(Service.getServiceId2()) : ApiServiceLocator.provideRechargeFavouriteService().listOtherFavourites(Service.getServiceId2());
             fetchWithDefaults(getFavouritesRequest, s -> {
                 onProfileLoaded(localList, s);
             }, true);
@@ -221,7 +221,7 @@ public class FavouriteViewModel extends BaseViewModel<Serializable> {
         if (isSmsBlocked()) {
             error = new SmsRequestBlocked();
         } else if (!TextUtils.isEmpty(mobileNumber)) {
-            String senderServiceId = Service.getCurrentServiceId();
+            String senderServiceId = Service.getServiceId2();
             RequestARecharge request = new RequestARecharge();
             request.setSenderServiceId(senderServiceId);
             // Whitespace is stripped, so "0412 345 678" is sent as "0412345678".

@@ -99,9 +99,9 @@ public class SaveFavouriteFragment extends BaseFragment<Void, SaveFavouriteViewM
 
         if (picker.isValid()) {
             if (mode == Mode.ADD) {
-                getViewModel().addFavourite(new Favourite("", phone, name, Service.getCurrentServiceId(), 0L, isRequest));
+                getViewModel().addFavourite(new Favourite("", phone, name, Service.getServiceId2(), 0L, isRequest));
             } else {
-                Favourite update = new Favourite(TextFormatter.removeWhitespace(this.favourite.getServiceId()), phone, name, Service.getCurrentServiceId(), this.favourite.getFavouriteId(), isRequest);
+                Favourite update = new Favourite(TextFormatter.removeWhitespace(this.favourite.getServiceId()), phone, name, Service.getServiceId2(), this.favourite.getFavouriteId(), isRequest);
                 getViewModel().updateFavourite(update);
             }
         }

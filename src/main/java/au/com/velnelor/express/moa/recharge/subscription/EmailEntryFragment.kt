@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.recharge.subscription
 
 import alerts.AlertHelper
-import databinding.PrepaidRechargeBinding
+import app.databinding.PrepaidRechargeBinding10
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.AppUtils
@@ -19,7 +19,7 @@ import validation.FieldChangeListener
 
 import java.io.Serializable
 
-class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRechargeBinding>(), CardFields, FieldChangeListener {
+class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRechargeBinding10>(), CardFields, FieldChangeListener {
 
     lateinit var startTransactionResponse: StartTransactionResponse
 
