@@ -38,6 +38,7 @@ public final class Backend {
             "backend.CommonEndpoints",
             "backend.EsimEndpoints",
             "backend.BillingEndpoints",
+            "backend.RechargeEndpoints",
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
