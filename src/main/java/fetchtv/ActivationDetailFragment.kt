@@ -9,7 +9,7 @@ import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.fetchtv.model.FetchActivationDetails
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 
 class ActivationDetailFragment : BaseNavFragment<Void, BaseVoidPresenter, FetchActivationBinding>() {
 

@@ -11,7 +11,7 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity
 import au.com.velnelor.express.moa.fetchtv.model.FetchActivationDetails
 import au.com.velnelor.express.moa.fetchtv.model.FetchActivationResponse
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 
 class ActivationListFragment : BaseNavFragment<Void, BaseVoidPresenter, ItemImageBinding>() {
 

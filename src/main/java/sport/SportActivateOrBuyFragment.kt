@@ -2,12 +2,12 @@ package sport
 
 import android.os.Bundle
 import android.view.View
-import app.databinding.FragmentSportActivateOrBuyBinding
+import app.databinding.AddOnBinding3
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.ImageViewUtils
-import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper
+import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper2
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo
 import fragments.BaseFragment
@@ -16,11 +16,11 @@ import fragments.BaseFragment
  * Arguments are positional: FIRST is the AddOn and SECOND the AddonInfo, in the order newInstance
  * passes them.
  */
-class SportActivateOrBuyFragment : BaseFragment<Void, BaseVoidPresenter, FragmentSportActivateOrBuyBinding>()
+class SportActivateOrBuyFragment : BaseFragment<Void, BaseVoidPresenter, AddOnBinding3>()
 {
 	override val layoutId = R.string.screen_sport
 
-	override val layoutResId = R.layout.fragment_sport_activate_or_buy
+	override val layoutResId = R.layout.sport_activate_buy_fragment
 
 	override val defaultMessage = R.string.empty
 
@@ -68,7 +68,7 @@ class SportActivateOrBuyFragment : BaseFragment<Void, BaseVoidPresenter, Fragmen
 
 	private fun onPosted()
 	{
-		AddOnHelper.showDirectDebitPrompt(host)
+		AddOnHelper2.showDirectDebitPrompt(host)
 	}
 
 	companion object

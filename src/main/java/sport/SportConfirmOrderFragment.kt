@@ -12,7 +12,7 @@ import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.AppUtils
-import au.com.velnelor.express.moa.entertainment.addons.AddOnActionViewModel
+import au.com.velnelor.express.moa.entertainment.addons.AddOnChanger
 import au.com.velnelor.express.moa.entertainment.sport.SportConfirmationType
 import au.com.velnelor.express.moa.launchpad.LaunchPadTileManager
 import au.com.velnelor.express.moa.launchpad.LaunchPadType
@@ -29,7 +29,7 @@ import validation.FieldChangeListener
  * FOURTH the SportConfirmationType, as newInstance passes them.
  */
 class SportConfirmOrderFragment :
-	BaseNavFragment<Void, AddOnActionViewModel, SportConfirmationBinding>(),
+	BaseNavFragment<Void, AddOnChanger, SportConfirmationBinding>(),
 	TextAttributeAdapter.OnLinkClickListener, CardFields, FieldChangeListener
 {
 

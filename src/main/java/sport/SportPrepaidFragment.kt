@@ -2,7 +2,7 @@ package sport
 
 import android.os.Bundle
 import android.view.View
-import app.databinding.FragmentSportPrepaidBinding
+import app.databinding.AddOnBinding5
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.CMS
@@ -13,22 +13,22 @@ import au.com.velnelor.express.moa.recharge.creditcard.RechargeAppLinkModel
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeCaller
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeDataLoader
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeLauncher
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo
 import fragments.BaseFragment
-import addondetails.AddOnDetailsFragment
+import au.com.velnelor.express.moa.entertainment.details.AddOnDetailsFragment
 import java.io.Serializable
 
 /**
  * The argument order differs from the other sport screens: FIRST is the AddonInfo and SECOND the
  * nullable AddOn.
  */
-class SportPrepaidFragment : BaseFragment<Serializable, RechargeDataLoader, FragmentSportPrepaidBinding>(), TextLinkHandler
+class SportPrepaidFragment : BaseFragment<Serializable, RechargeDataLoader, AddOnBinding5>(), TextLinkHandler
 {
 	override val layoutId = R.string.screen_sport
 
-	override val layoutResId = R.layout.fragment_sport_prepaid
+	override val layoutResId = R.layout.service_activity
 
 	override val defaultMessage = R.string.empty
 
@@ -42,7 +42,7 @@ class SportPrepaidFragment : BaseFragment<Serializable, RechargeDataLoader, Frag
 
 		// This may bind null, since newInstance accepts a null AddOn.
 		binding.addOn = getArgument(DataView.Arg.SECOND)
-		binding.text = CMS.getCmsValue(Key.ENTERTAINMENT_SPORT_BANNER_URL)
+		binding.text = CMS.getValue(Key.ENTERTAINMENT_SPORT_BANNER_URL)
 		binding.count = R.plurals.sms_message
 		binding.addonInfo = addonInfo
 

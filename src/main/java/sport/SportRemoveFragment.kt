@@ -2,7 +2,7 @@ package sport
 
 import android.os.Bundle
 import android.view.View
-import app.databinding.FragmentSportRemoveBinding
+import app.databinding.AddOnBinding4
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.ui.DataView
@@ -19,11 +19,11 @@ import fragments.BaseFragment
  * Arguments are FIRST the AddOn, SECOND the AddonInfo and THIRD the offering id. The offering id
  * is not read on this screen.
  */
-class SportRemoveFragment : BaseFragment<Void, BaseVoidPresenter, FragmentSportRemoveBinding>()
+class SportRemoveFragment : BaseFragment<Void, BaseVoidPresenter, AddOnBinding4>()
 {
 	override val layoutId: Int = R.string.screen_sport
 
-	override val layoutResId: Int = R.layout.fragment_sport_remove
+	override val layoutResId: Int = R.layout.sport_remove_fragment
 
 	override val defaultMessage: Int = R.string.empty
 

@@ -9,7 +9,7 @@ import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOnTag
 import fragments.BaseFragment
 import kotlin.jvm.JvmStatic
@@ -61,7 +61,7 @@ class DataResetConfirmation : BaseFragment<Void?, AddOnOrderTask, DualTextButton
         BaseAnalytics.logEventWithLabel(
             R.string.screen_entertainment,
             R.string.category_tap,
-            CMS.get(Key.DATA_TOPUP_CONFIRM_BUTTON)
+            CMS.getValue(Key.DATA_TOPUP_CONFIRM_BUTTON)
         )
         // The add-on is ordered by the tag's string form.
         viewModel.orderAddOn(AddOnTag.FIXED_DATA_RESET.toString())

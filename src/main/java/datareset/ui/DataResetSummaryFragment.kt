@@ -11,7 +11,7 @@ import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.ImageViewUtils
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon
 import fragments.BaseFragment
@@ -60,7 +60,7 @@ class DataResetSummaryFragment : BaseFragment<Void?, BaseVoidPresenter?, AddonIn
             subtitle = if (addon.noOfFreeResetsAvailable == 0) {
                 addon.pricingInfo?.finalPrice
             } else {
-                String.format(CMS.get(Key.DATA_TOPUP_INFO), addon.noOfFreeResetsAvailable)
+                String.format(CMS.getValue(Key.DATA_TOPUP_INFO), addon.noOfFreeResetsAvailable)
             }
         }
 
@@ -78,8 +78,8 @@ class DataResetSummaryFragment : BaseFragment<Void?, BaseVoidPresenter?, AddonIn
         val context = getSafeContext() ?: return
 
         AlertHelper.Builder(context)
-            .title(CMS.get(Key.DATA_RESET_TERMS_TITLE))
-            .message(CMS.get(Key.DATA_RESET_TERMS_BODY))
+            .title(CMS.getValue(Key.DATA_RESET_TERMS_TITLE))
+            .message(CMS.getValue(Key.DATA_RESET_TERMS_BODY))
             .positiveButton(
                 R.string.action_okay,
                 { dialogInterface: DialogInterface?, i: Int -> this.onTermsDismissClick(dialogInterface, i) })
@@ -112,7 +112,7 @@ class DataResetSummaryFragment : BaseFragment<Void?, BaseVoidPresenter?, AddonIn
         BaseAnalytics.logEventWithLabel(
             R.string.screen_entertainment,
             R.string.category_tap,
-            CMS.get(Key.DATA_TOPUP_SERVICE_BUTTON)
+            CMS.getValue(Key.DATA_TOPUP_SERVICE_BUTTON)
         )
         // The service button only logs and calls notifyWindowAttached.
         notifyWindowAttached()

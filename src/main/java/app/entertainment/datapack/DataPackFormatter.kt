@@ -7,7 +7,7 @@ import app.logging.NumberFormatUtils
 import au.com.velnelor.express.R
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.AddUddFragment
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPacks
 
@@ -65,15 +65,15 @@ internal object DataPackFormatter {
 
     @JvmStatic
     fun showRoamingTerms(context: Context) {
-        val cms = CMS.getText(Key.ENTERTAINMENT_ADDON_ROAMING_INCLUSION_TERMS_CONDITION)
+        val cms = CMS.getValue(Key.ENTERTAINMENT_ADDON_ROAMING_INCLUSION_TERMS_CONDITION)
         AlertHelper.showAlertWithTitleRes(context, R.string.dialog_description, cms)
     }
 
     @JvmStatic
     fun showTermsDialog(fragment: Fragment) {
         val isUdd = fragment is AddUddFragment
-        val description = CMS.getText(if (isUdd) Key.UDD_TERMS_BODY else Key.ADDON_DATA_ONE_OFF_TERMS)
-        val title = if (isUdd) CMS.getText(Key.UDD_TERMS_TITLE) else AppUtils.getStringRes(R.string.dialog_description)
+        val description = CMS.getValue(if (isUdd) Key.UDD_TERMS_BODY else Key.ADDON_DATA_ONE_OFF_TERMS)
+        val title = if (isUdd) CMS.getValue(Key.UDD_TERMS_TITLE) else AppUtils.getStringRes(R.string.dialog_description)
         AlertHelper.showAlertWithTitle(fragment.context, title, description)
     }
 }

@@ -7,8 +7,7 @@ import androidx.fragment.app.Fragment
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.moa.launchpad.LaunchPadType
-import au.com.velnelor.express.moa.launchpad.isNewBadgeHidden
-import au.com.velnelor.express.moa.launchpad.setNewBadgeHidden
+import au.com.velnelor.express.moa.launchpad.LaunchPadTileManager
 import au.com.velnelor.express.moa.util.Service
 
 class CallTranslateActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>() {
@@ -44,8 +43,8 @@ class CallTranslateActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataB
         // is already hidden.
         if (Service.isPostpaid()) {
             with(LaunchPadType.CALL_TRANSLATE) {
-                if (!isNewBadgeHidden())
-                    setNewBadgeHidden(true)
+                if (!LaunchPadTileManager.isNewBadgeHidden(this))
+                    LaunchPadTileManager.setNewBadgeHidden(this, true)
             }
         }
 

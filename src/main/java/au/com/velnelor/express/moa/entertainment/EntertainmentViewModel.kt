@@ -10,7 +10,7 @@ import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.general.ui.BaseViewModel
 import au.com.velnelor.express.general.util.ErrorHandler
 import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper
-import au.com.velnelor.express.moa.entertainment.addons.DataAddOnHelper
+import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper2
 import au.com.velnelor.express.moa.model.AddonEnum
 import au.com.velnelor.express.moa.model.DataAddOn
 import au.com.velnelor.express.moa.model.EntertainmentAddon
@@ -89,7 +89,7 @@ class EntertainmentViewModel : BaseViewModel<Serializable>() {
 
             // All data add-ons are merged into the single dataAddOn instead of going to the active
             // or inactive lists.
-            if (DataAddOnHelper.isDataAddOn(addonInfo)) {
+            if (AddOnHelper2.isDataAddOn(addonInfo)) {
                 val addon = EntertainmentAddon(AddonEnum.CONTENT, addonInfo, addOn)
                 val isSubscriptionPlan = status?.isSubscriptionPlan ?: false
                 dataAddOn.update(addon, isSubscriptionPlan)

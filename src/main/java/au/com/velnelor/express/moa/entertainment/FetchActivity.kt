@@ -1,16 +1,15 @@
 package au.com.velnelor.express.moa.entertainment
 
 import android.os.Bundle
-import databinding.AddOnDetailsBinding
+import app.databinding.AddOnDetailsBinding
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.ImageViewUtils
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo
 import fragments.BaseDataViewActivity
-import addondetails.AddOnDetailsFragment
-import dataview.DataViewCallbacks
+import au.com.velnelor.express.moa.entertainment.details.AddOnDetailsFragment
 
-class FetchActivity : BaseDataViewActivity<Void, BaseVoidPresenter, AddOnDetailsBinding>(), DataViewCallbacks {
+class FetchActivity : BaseDataViewActivity<Void, BaseVoidPresenter, AddOnDetailsBinding>(), TextLinkHandler {
 
     override fun getDefaultMessage() : Int {
         return R.string.err_message
@@ -34,7 +33,7 @@ class FetchActivity : BaseDataViewActivity<Void, BaseVoidPresenter, AddOnDetails
         val addonInfo = getArgument(DataView.Arg.FIRST) as AddonInfo
 
         binding.addonInfo = addonInfo
-        binding.textAttribute = this
+        binding.textStyle = this
         // The icon is always the fetch icon, whatever the add-on.
         binding.iconView.setImageResource(R.drawable.fetch_icon)
 

@@ -15,7 +15,7 @@ import au.com.velnelor.express.moa.entertainment.EntertainmentModel
 import au.com.velnelor.express.moa.entertainment.EntertainmentPendingException
 import au.com.velnelor.express.moa.entertainment.EntertainmentViewModel
 import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper
-import au.com.velnelor.express.moa.entertainment.addons.AddOnPromptHelper
+import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper2
 import au.com.velnelor.express.moa.entertainment.datapacks.DataAddonActivity
 import au.com.velnelor.express.moa.entertainment.managedata.ManageAutoRenewDataActivity
 import au.com.velnelor.express.moa.model.AddonEnum
@@ -191,7 +191,7 @@ class AddonsFragment : BaseNavFragment<Serializable, EntertainmentViewModel, Rec
 
         }
         // Shown even when no context was available to build the list.
-        AddOnPromptHelper.showDirectDebitPrompt(host)
+        AddOnHelper2.showDirectDebitPrompt(host)
     }
 
     /**

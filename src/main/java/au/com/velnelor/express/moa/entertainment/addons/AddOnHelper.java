@@ -142,7 +142,7 @@ public class AddOnHelper {
     }
 
     public static String getQuantityText(int quantity) {
-        return AppUtils.getQuantityString(R.plurals.prepaid_quantity, quantity, Integer.toString(quantity));
+        return AppUtils.getQuantityString2(R.plurals.prepaid_quantity, quantity, Integer.toString(quantity));
     }
 
     public static boolean isExpired(DurationEnum duration) {

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.annotation.StringRes
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.CMS
-import au.com.velnelor.express.general.util.getQuantityString
+import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.getStringRes
 import au.com.velnelor.express.moa.R
-import au.com.velnelor.express.moa.util.CMS.Key as CmsKey
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.DurationEnum
@@ -73,7 +73,7 @@ class AppleMusicAddOnActionFragment : BaseAddOnActionFragment() {
                     else R.string.cancel_apple_music_warning
                     getStringRes(cancelResource).apply {
                         showActionDialog(R.string.yes, title, this,
-                                         { (viewModel as AddOnActionViewModel).removeAddOn(it, addonInfo, label) })
+                                         { (viewModel as AddOnChanger).removeAddOn(it, addonInfo, label) })
                     }
                 }
                 else -> {
@@ -88,7 +88,7 @@ class AppleMusicAddOnActionFragment : BaseAddOnActionFragment() {
                             // Falls back to DurationEnum.SIX_MONTH when the add-on has no trial
                             // duration. The same number picks the plural form and fills the text.
                             val days = it.trialInfo?.duration?.duration ?: DurationEnum.SIX_MONTH.duration
-                            getQuantityString(R.plurals.apple_music_start_trial_warning, days, days.toString())
+                            AppUtils.getQuantityString2(R.plurals.apple_music_start_trial_warning, days, days.toString())
                         }
                         AppleMusicStatus.TRIAL_ACTIVE_AFTER_CR -> {
                             getStringRes(R.string.apple_music_start_paid_warning)
@@ -99,7 +99,7 @@ class AppleMusicAddOnActionFragment : BaseAddOnActionFragment() {
                         }
                     }.apply {
                         showActionDialog(R.string.yes, title, this,
-                                         { (viewModel as AddOnActionViewModel).addAddOn(it, addonInfo, label) })
+                                         { (viewModel as AddOnChanger).addAddOn(it, addonInfo, label) })
                     }
                 }
             }
@@ -125,7 +125,7 @@ class AppleMusicAddOnActionFragment : BaseAddOnActionFragment() {
             setValidity(addOn?.statusDesc.orEmpty())
             actionButton.text = label
             setAppleMusicStatus(status)
-            setPrice(CMS.getCmsValue(CmsKey.ENTERTAINMENT_APPLE_MUSIC_BANNER_URL))
+            setPrice(CMS.getValue(CmsKey.ENTERTAINMENT_APPLE_MUSIC_BANNER_URL))
             if (status == AppleMusicStatus.START_TRIAL) {
                 setHeading(getStringRes(R.string.start_apple_music, duration))
             }

@@ -21,7 +21,7 @@ import kotlin.jvm.JvmStatic
  * for title and screen name.
  */
 abstract class BaseAddOnActionFragment :
-    BaseFragment<Void, AddOnActionViewModel, AddOnDetailsBinding>() {
+    BaseFragment<Void, AddOnChanger, AddOnDetailsBinding>() {
 
     enum class AddonTagInfo(private val tag: AddOnTag?, private val title: Int,
                             private val screenName: Int, private val banner: Int) {

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.entertainment.datareset
 
-import datareset.ui.DataResetConfirmationFragment
+import datareset.ui.DataResetConfirmation
 import datareset.ui.DataResetResultFragment
 import datareset.ui.DataResetSummaryFragment
 import fragments.AppBaseActivity
@@ -31,7 +31,7 @@ class FixedDataResetActivity : AppBaseActivity() {
      * When the confirmation step is detached, the activity backs out one more step.
      */
     override fun onFragmentDetached(fragment: Fragment) {
-        if (fragment is DataResetConfirmationFragment) {
+        if (fragment is DataResetConfirmation) {
             onBackPressed()
         }
     }
@@ -74,8 +74,8 @@ class FixedDataResetActivity : AppBaseActivity() {
         // If a ResultFragment attaches, it goes straight to onBackPressed, which finishes with
         // RESULT_OK when the result is SUCCESS.
         val newFragment = when (fragment) {
-            is DataResetSummaryFragment -> DataResetConfirmationFragment.newInstance(finePrint, price)
-            is DataResetConfirmationFragment -> DataResetResultFragment.newInstance(Result.ResultType.SUCCESS)
+            is DataResetSummaryFragment -> DataResetConfirmation.newInstance(finePrint, price)
+            is DataResetConfirmation -> DataResetResultFragment.newInstance(Result.ResultType.SUCCESS)
             is ResultFragment -> {
                 onBackPressed()
                 return

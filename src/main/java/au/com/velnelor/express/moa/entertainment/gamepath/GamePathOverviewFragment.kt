@@ -16,8 +16,8 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.DateUtil
 import au.com.velnelor.express.general.util.ImageViewUtils
-import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.LineBreakPatterns
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.LINE_BREAK_REGEX
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon
 import dialogs.AlertHelper
 
@@ -78,7 +78,7 @@ class GamePathOverviewFragment : BaseNavFragment<Void, BaseVoidPresenter, DataTo
         sequence?.let {
             // Each segment between line-break matches becomes its own label, attached to
             // rootLayout.
-            LineBreakPatterns.lineBreakRegex.split(it).forEach { line ->
+            LINE_BREAK_REGEX.split(it).forEach { line ->
                 DataBindingUtil.inflate<ImageLabelBinding>(
                     LayoutInflater.from(activity),
                     R.layout.text_label_linear,

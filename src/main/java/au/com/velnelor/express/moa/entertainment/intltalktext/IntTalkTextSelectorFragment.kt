@@ -15,7 +15,7 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.FileUtil
 import au.com.velnelor.express.moa.entertainment.AddOnOffers
 import au.com.velnelor.express.moa.util.AppHelper
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonPacks
 
 import java.io.Serializable
@@ -34,7 +34,7 @@ class IntTalkTextSelectorFragment : BaseNavFragment<Serializable, IntlTalkTextSe
      * Zone groups
      */
     private val zoneCountries =
-        CMS.getCmsValueByKey(Key.ADDON_INTL_TALK_TEXT_ZONE1_COUNTRIES).split(',')
+        CMS.getValue(Key.ADDON_INTL_TALK_TEXT_ZONE1_COUNTRIES).split(',')
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class IntTalkTextSelectorFragment : BaseNavFragment<Serializable, IntlTalkTextSe
             is AddOnOffers -> {
                 if (viewModel.hasNoIntlMinutes) {
                     // Nothing can be offered, so show the no options screen
-                    navigate(IntlTalkTextListDirections.actionSelectorToNoOptions())
+                    navigate(IntlTalkTextDirections.action())
                 } else {
 
                     // This is set before the lists are built, so the layout shows loading while
@@ -97,7 +97,7 @@ class IntTalkTextSelectorFragment : BaseNavFragment<Serializable, IntlTalkTextSe
                         description = ""
                     })
 
-                    binding.intlTalkList = IntlTalkTextAddonAdapter(
+                    binding.intlTalkList = AddonPacksAdapter(
                         context,
                         this,
                         viewModel
@@ -129,7 +129,7 @@ class IntTalkTextSelectorFragment : BaseNavFragment<Serializable, IntlTalkTextSe
                 viewModel.getPacksForZone(IntlTalkTextSelectorViewModel.ZONE.PACK)?.let { addAll(0, it) }
             }
 
-            binding.intlTalkItem = IntlTalkTextCountryAdapter(
+            binding.intlTalkItem = IntlTalkTextAddonAdapter(
                 context,
                 this,
                 viewModel

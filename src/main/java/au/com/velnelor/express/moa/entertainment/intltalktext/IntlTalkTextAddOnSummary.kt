@@ -5,7 +5,7 @@ import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonPacks
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum
 
-import pricing.parseAmount
+import app.logging.NumberFormatUtils.parseAmount
 
 class IntlTalkTextAddOnSummary : BaseViewModel<Void?>() {
 

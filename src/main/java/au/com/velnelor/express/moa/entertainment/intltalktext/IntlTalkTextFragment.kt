@@ -11,7 +11,7 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.ImageViewUtils
 import au.com.velnelor.express.moa.account.AccountTasks
 import au.com.velnelor.express.moa.account.AccountTasks.LoginStatus
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import app.navigation.base.BaseNavFragment
 import app.databinding.IntlTalkTextItemBinding
 import app.request.TimedLiveData
@@ -38,7 +38,7 @@ class IntlTalkTextFragment : BaseNavFragment<Void, IntlTalkTextAddOnSummary, Int
             binding.actionButton.text.toString()
         )
         if (MyAccountAuth.isLoggedIn()) {
-            val direction = IntlTalkTextDirections.actionMainToSelector()
+            val direction = IntlTalkTextListDirections.actionToSelector()
             navigate(direction)
         } else {
             // Ask for login first, then continue once the user is logged in
@@ -50,7 +50,7 @@ class IntlTalkTextFragment : BaseNavFragment<Void, IntlTalkTextAddOnSummary, Int
                     // Only a successful login continues to the selector. Any other status leaves
                     // the user on this screen.
                     if (value == LoginStatus.LOGGED_IN) {
-                        val direction = IntlTalkTextDirections.actionMainToSelector()
+                        val direction = IntlTalkTextListDirections.actionToSelector()
                         this@IntlTalkTextFragment.navigate(direction)
                     }
                     // The observer removes itself after the first status it gets, whether or not

@@ -14,7 +14,7 @@ import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper
 import au.com.velnelor.express.moa.launchpad.LaunchPadTileManager
 import au.com.velnelor.express.moa.launchpad.LaunchPadType
 import au.com.velnelor.express.moa.model.DataValue
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import app.databinding.LabelValueBinding2
 import app.navigation.base.BaseNavFragment
 

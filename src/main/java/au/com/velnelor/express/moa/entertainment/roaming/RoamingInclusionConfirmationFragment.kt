@@ -11,7 +11,7 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.entertainment.EntertainmentPendingException
 import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPackStatusEnum
-import databinding.ActionTextBinding
+import app.databinding.ActionTextBinding
 import app.navigation.base.BaseNavFragment
 
 /**

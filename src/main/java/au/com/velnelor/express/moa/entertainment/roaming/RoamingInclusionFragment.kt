@@ -10,7 +10,7 @@ import au.com.velnelor.express.general.util.ImageViewUtils
 import au.com.velnelor.express.moa.roaming.RoamXActivity
 import au.com.velnelor.express.moa.settings.ServiceSettingsActivity
 import au.com.velnelor.express.moa.settings.ServiceSettingsType
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.util.MultiServiceUtil
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum
@@ -49,7 +49,7 @@ class RoamingInclusionFragment : BaseNavFragment<Void, BlankActivityCardViewMode
         val host = host
         ImageViewUtils.scaleHeightOnLayout(host, binding.addonIcon, 2131427374)
 
-        binding.title = CMS.getBuiltInValue(Key.ENTERTAINMENT_ROAMING_BANNER_URL)
+        binding.title = CMS.getValue(Key.ENTERTAINMENT_ROAMING_BANNER_URL)
         val args = args
         binding.setAddon(args.first)
 

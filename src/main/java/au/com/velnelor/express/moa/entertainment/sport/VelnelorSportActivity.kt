@@ -22,7 +22,7 @@ import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum
 import fragments.AppBaseActivity
-import sport.AddOnPriceUtil
+import sport.isFree
 import sport.SportActivateOrBuyFragment
 import sport.SportConfirmOrderFragment
 import sport.SportInfoFragment
@@ -50,16 +50,16 @@ class VelnelorSportActivity : AppBaseActivity() {
             // stay uninitialised, so any handler that reads them must only run after the postpaid
             // branch.
             val addOn = getExtra(DataView.Arg.SECOND) as AddOn?
-            fragment = SportPrepaidFragment.factory.newInstance(addOn, addonInfo)
+            fragment = SportPrepaidFragment.newInstance(addOn, addonInfo)
         } else {
             addOn = getExtra(DataView.Arg.SECOND) as AddOn
             offeringId = getExtra(DataView.Arg.THIRD) as String
             // Any status other than NONE or ACTIVE shows a warning result instead of a change
             // screen.
             fragment = when (addOn.status) {
-                AddonStatusEnum.NONE -> SportActivateOrBuyFragment.factory.newInstance(addOn, addonInfo)
-                AddonStatusEnum.ACTIVE -> SportRemoveFragment.factory.newInstance(addOn, addonInfo, offeringId)
-                else -> SportResultFragment.factory.newInstance(Result.ResultType.WARNING, R.string.sky_sport_modify_error_message, R.string.call_520, R.string.error_520)
+                AddonStatusEnum.NONE -> SportActivateOrBuyFragment.newInstance(addOn, addonInfo)
+                AddonStatusEnum.ACTIVE -> SportRemoveFragment.newInstance(addOn, addonInfo, offeringId)
+                else -> SportResultFragment.newInstance(Result.ResultType.WARNING, R.string.sky_sport_modify_error_message, R.string.call_520, R.string.error_520)
             }
         }
         showFragment(fragment)
@@ -81,21 +81,21 @@ class VelnelorSportActivity : AppBaseActivity() {
                 is SportRemoveFragment -> type = SportConfirmationType.REMOVE_ADDON
                 else -> return
             }
-            switchFragment(SportConfirmOrderFragment.factory.newInstance(type, addOn, addonInfo, offeringId), true)
+            switchFragment(SportConfirmOrderFragment.newInstance(type, addOn, addonInfo, offeringId), true)
         }
     }
 
     override fun onFragmentShown(fragment: Fragment) {
         val nextFragment: BaseDataFragment
         when (fragment) {
-            is SportActivateOrBuyFragment -> nextFragment = SportConfirmOrderFragment.factory.newInstance(SportConfirmationType.ACTIVATE_OR_BUY_ADDON, addOn, addonInfo, offeringId)
+            is SportActivateOrBuyFragment -> nextFragment = SportConfirmOrderFragment.newInstance(SportConfirmationType.ACTIVATE_OR_BUY_ADDON, addOn, addonInfo, offeringId)
 
             is SportConfirmOrderFragment -> {
                 // Activation continues to the info screen. Removal ends on a success result.
                 nextFragment = if (fragment.confirmationType === SportConfirmationType.ACTIVATE_OR_BUY_ADDON) {
-                    SportInfoFragment.factory.newInstance()
+                    SportInfoFragment.newInstance()
                 } else {
-                    SportResultFragment.factory.newInstance(Result.ResultType.SUCCESS, R.string.sky_sport_modify_success_message, R.string.sport_modify_added_success_summary, R.string.sport_modify_added_success)
+                    SportResultFragment.newInstance(Result.ResultType.SUCCESS, R.string.sky_sport_modify_success_message, R.string.sport_modify_added_success_summary, R.string.sport_modify_added_success)
                 }
             }
 
@@ -109,13 +109,13 @@ class VelnelorSportActivity : AppBaseActivity() {
             is SportRemoveFragment -> {
                 // A free add-on can be removed without login. A paid one needs login first, and
                 // the flow continues in onActivityResult with 106.
-                if (!AddOnPriceUtil.isFree(addOn)) {
+                if (!addOn.isFree()) {
                     if (!MyAccountAuth.isLoggedIn()) {
                         startActivityForResultWithArgs(106, LoginActivity::class.java)
                         return
                     }
                 }
-                nextFragment = SportConfirmOrderFragment.factory.newInstance(SportConfirmationType.REMOVE_ADDON, addOn, addonInfo, offeringId)
+                nextFragment = SportConfirmOrderFragment.newInstance(SportConfirmationType.REMOVE_ADDON, addOn, addonInfo, offeringId)
             }
             else -> return
 
@@ -132,9 +132,9 @@ class VelnelorSportActivity : AppBaseActivity() {
                     startActivityForResultWithArgs(106, LoginActivity::class.java)
                     return
                 }
-                nextFragment = SportConfirmOrderFragment.factory.newInstance(SportConfirmationType.ACTIVATE_OR_BUY_ADDON, addOn, addonInfo, offeringId)
+                nextFragment = SportConfirmOrderFragment.newInstance(SportConfirmationType.ACTIVATE_OR_BUY_ADDON, addOn, addonInfo, offeringId)
             }
-            is SportConfirmOrderFragment -> nextFragment = SportResultFragment.factory.newInstance(Result.ResultType.WARNING, R.string.sky_sport_modify_error_message, R.string.call_520, R.string.error_520)
+            is SportConfirmOrderFragment -> nextFragment = SportResultFragment.newInstance(Result.ResultType.WARNING, R.string.sky_sport_modify_error_message, R.string.call_520, R.string.error_520)
             else -> return
         }
         showFragment(nextFragment)

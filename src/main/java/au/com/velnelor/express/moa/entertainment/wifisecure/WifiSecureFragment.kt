@@ -13,9 +13,9 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.ImageViewUtils
 import au.com.velnelor.express.general.util.getStringRes
 import au.com.velnelor.express.moa.entertainment.AddOnOffers
-import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.LineBreakPatterns
+import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.LINE_BREAK_REGEX
 import au.com.velnelor.express.moa.entertainment.wifisecure.model.ModemCompatibilityResponse
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOnTag
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum
 import app.navigation.base.BaseNavFragment
@@ -52,7 +52,7 @@ class WifiSecureFragment : BaseNavFragment<Serializable, WifiSecureInsights, Add
                 R.id.mainFragment,
                 ResultFragment.Builder(Result.ResultType.SUCCESS, R.string.title_wifi_secure_insights)
                     .withCustomIcon(R.drawable.ic_healthy)
-                    .withContent(CMS.getCmsValueByKey(Key.ADDON_WIFI_SECURE_INSIGHTS_SOON))
+                    .withContent(CMS.getValue(Key.ADDON_WIFI_SECURE_INSIGHTS_SOON))
                     .withScreenNameRes(R.string.page_title_wifi_secure_insights_soon)
                     .withPrimaryButton(R.string.got_it)
                     .build2().arguments
@@ -149,14 +149,14 @@ class WifiSecureFragment : BaseNavFragment<Serializable, WifiSecureInsights, Add
 
         // Rows are added only when the summary is non-empty and the container has no children yet,
         // so the feature list is never duplicated.
-        CMS.getCmsValueByKey(Key.ADDON_WIFI_SECURE_SUMMARY2).let { summary ->
+        CMS.getValue(Key.ADDON_WIFI_SECURE_SUMMARY2).let { summary ->
             if (summary.isNotEmpty() && binding.container.childCount == 0) {
                 summary
             } else {
                 null
             }
         }?.let { summary ->
-            summary.split(LineBreakPatterns.LINE_BREAK).forEach { feature ->
+            summary.split(LINE_BREAK_REGEX).forEach { feature ->
                 val label = DataBindingUtil.inflate<ImageLabelBinding>(
                     inflater,
                     R.layout.layout_image_label,
@@ -194,7 +194,7 @@ class WifiSecureFragment : BaseNavFragment<Serializable, WifiSecureInsights, Add
                 AlertHelper
                     .AlertBuilder(context)
                     .setTitleRes(R.string.page_title_add_on_terms)
-                    .setMessage(CMS.getCmsValueByKey(Key.ADDON_WIFI_SECURE_TERMS))
+                    .setMessage(CMS.getValue(Key.ADDON_WIFI_SECURE_TERMS))
                     .setPositiveButton(R.string.ok)
                     .setAnalyticsCallback(BaseAnalytics.popupCallback(R.string.category_add_on))
                     .show()

@@ -14,7 +14,7 @@ import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper
-import au.com.velnelor.express.moa.entertainment.addons.AddOnTracking
+import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper2
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOnTag
 
 /**
@@ -76,7 +76,7 @@ class WifiSecureOrderFragment : BaseNavFragment<Void, AddOnOrderTask, ButtonText
                     itemCategory = AppUtils.getStringRes(R.string.eventCategoryAddOns)
                 )
             )
-            BaseAnalytics.logCustomEvent(PurchaseParams(items = items, transactionId = AddOnTracking.buildTrackingId(), value = NumberFormatUtils.parseAmount(navArgs.cost).toDouble()))
+            BaseAnalytics.logCustomEvent(PurchaseParams(items = items, transactionId = AddOnHelper2.buildTrackingId(), value = NumberFormatUtils.parseAmount(navArgs.cost).toDouble()))
             navigateTo(R.id.action_wifiSecureOrderFragment_to_supercharger)
         } else {
             showFragment(ResultFragment.Builder(Result.ResultType.SUCCESS, R.string.msg_wifisecure_deactivation_title)

@@ -24,6 +24,14 @@ public class ChooserDirections {
         return new ActionChooserToOrder(orderConfirmationArgs);
     }
 
+    public static NavDirections actionChooserToSuccess() {
+        return new ActionOnlyNavDirections(R.id.action_chooser_to_success);
+    }
+
+    public static NavDirections actionChooserToUddSuccess() {
+        return new ActionOnlyNavDirections(R.id.action_chooser_to_udd_success);
+    }
+
     public static NavDirections actionToOrderConfirmation() {
         return new ActionOnlyNavDirections(R.id.action_to_order_confirmation);
     }

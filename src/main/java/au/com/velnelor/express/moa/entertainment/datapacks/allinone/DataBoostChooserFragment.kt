@@ -9,7 +9,7 @@ import au.com.velnelor.express.general.util.SnackbarHelper
 import au.com.velnelor.express.moa.cards.PostpaidCardFragment
 import au.com.velnelor.express.moa.entertainment.AddOnOffers
 import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper
-import au.com.velnelor.express.moa.entertainment.addons.AddOnPromptHelper
+import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper2
 import au.com.velnelor.express.moa.entertainment.datapacks.allinone.model.DataItem
 import au.com.velnelor.express.moa.entertainment.datapacks.allinone.model.OrderAddOnResponse
 import au.com.velnelor.express.moa.entertainment.datapacks.allinone.model.OrderConfirmationArgs
@@ -95,7 +95,7 @@ class DataBoostChooserFragment : BaseNavFragment<Serializable, DataBoostChooserV
         binding.selectedOffer = DataBoostChooserAdapter(context, viewModel.items.value, viewModel)
         binding.executePendingBindings()
         // Shown every time offers are bound, not once per visit.
-        AddOnPromptHelper.showDirectDebitPrompt(getHostActivity())
+        AddOnHelper2.showDirectDebitPrompt(getHostActivity())
     }
 
     private fun onItemsChanged(items: ArrayList<DataItem>) {

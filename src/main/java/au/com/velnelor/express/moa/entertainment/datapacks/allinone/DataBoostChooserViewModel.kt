@@ -16,7 +16,7 @@ import au.com.velnelor.express.moa.entertainment.datapacks.allinone.model.DataIt
 import au.com.velnelor.express.moa.usage.UsageCaller
 import au.com.velnelor.express.moa.usage.UsageManager
 import au.com.velnelor.express.moa.usage.model.PostpaidData
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOnTag
@@ -239,7 +239,7 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
      * Build list of items to display
      */
     fun rebuildItemList() {
-        val bonusList = CMS.getCmsValue(Key.DATA_BOOSTS_BONUS_PRODUCT_IDS).replace("\\s".toRegex(), "").split(',')
+        val bonusList = CMS.getValue(Key.DATA_BOOSTS_BONUS_PRODUCT_IDS).replace("\\s".toRegex(), "").split(',')
         // The CMS value is stripped of all whitespace before splitting, so " a, b " gives ["a",
         // "b"].
         items.value?.clear()

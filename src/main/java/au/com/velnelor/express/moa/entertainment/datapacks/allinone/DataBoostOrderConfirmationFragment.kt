@@ -12,7 +12,7 @@ import au.com.velnelor.express.general.analytics.FAPAnalyticsParams
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.entertainment.datapacks.allinone.model.OrderDataBoost
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 
 class DataBoostOrderConfirmationFragment : BaseNavFragment<Void, DataBoostOrderConfirmationViewModel, DataBoostConfirmBinding>() {
 
@@ -77,13 +77,13 @@ class DataBoostOrderConfirmationFragment : BaseNavFragment<Void, DataBoostOrderC
                                    // breaks. The else branch also covers an empty or null
                                    // selection, which still shows the unlimited terms.
                                    viewModel.hasDataLimitedAddons() && viewModel.hasDataUnlimitedAddons() ->
-                                       CMS.getText(Key.DATA_BOOSTS_PACKS_FULL_TERMS) +
+                                       CMS.getValue(Key.DATA_BOOSTS_PACKS_FULL_TERMS) +
                                        "<br/><br/>" +
-                                       CMS.getText(Key.DATA_BOOSTS_UDD_FULL_TERMS)
+                                       CMS.getValue(Key.DATA_BOOSTS_UDD_FULL_TERMS)
                                    viewModel.hasDataLimitedAddons()                                                  ->
-                                       CMS.getText(Key.DATA_BOOSTS_PACKS_FULL_TERMS)
+                                       CMS.getValue(Key.DATA_BOOSTS_PACKS_FULL_TERMS)
                                    else                                                                              ->
-                                       CMS.getText(Key.DATA_BOOSTS_UDD_FULL_TERMS)
+                                       CMS.getValue(Key.DATA_BOOSTS_UDD_FULL_TERMS)
                                })
                        .setPositiveButton(R.string.generic_ok)
                        .setCallback(BaseAnalytics.popupCallback(R.string.analytics_alert_done))

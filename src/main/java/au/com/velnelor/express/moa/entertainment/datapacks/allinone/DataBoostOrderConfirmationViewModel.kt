@@ -5,7 +5,7 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.entertainment.datapacks.allinone.model.DataItem
 import au.com.velnelor.express.moa.entertainment.datapacks.allinone.model.OrderConfirmationArgs
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 
 class DataBoostOrderConfirmationViewModel : BaseViewModel<Void>() {
 
@@ -20,7 +20,7 @@ class DataBoostOrderConfirmationViewModel : BaseViewModel<Void>() {
         // A missing daysRemaining counts as 0, which selects the expires-today wording.
         val days = data.daysRemaining?.toInt() ?: 0
 
-        val datapacksBonus = CMS.getText(Key.DATA_BOOSTS_BONUS_EXPIRY)
+        val datapacksBonus = CMS.getValue(Key.DATA_BOOSTS_BONUS_EXPIRY)
 
         return when {
             // For a single item, the limited part wins over the unlimited one. A bonus offer shows

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import databinding.AddonInfoBinding
-import databinding.LabelValueBinding
-import databinding.TripleTextBinding
+import app.databinding.AddonInfoBinding
+import app.databinding.LabelValueBinding
+import app.databinding.TripleTextBinding
 import app.entertainment.datapack.DataPackFormatter
 import feature.AlertHelper.AlertBuilder
 import app.logging.NumberFormatUtils
@@ -26,10 +26,10 @@ import au.com.velnelor.express.moa.account.AccountTasks
 import au.com.velnelor.express.moa.cards.PostpaidCardFragment
 import au.com.velnelor.express.moa.entertainment.AddOnOffers
 import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper
-import au.com.velnelor.express.moa.entertainment.addons.AddOnPrompts
+import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper2
 import au.com.velnelor.express.moa.entertainment.datapacks.allinone.model.OrderAddOnResponse
 import au.com.velnelor.express.moa.usage.UsageUtils
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.util.MultiServiceUtil
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOnTag
@@ -100,7 +100,7 @@ class AddUddFragment :
             // order. A null info adds no rows.
             addonInfo = navArgs.addonInfo
             addonInfo?.let {
-                it.info?.split(LineBreakPatterns.lineBreakRegex)?.forEach { item ->
+                it.info?.split(LINE_BREAK_REGEX)?.forEach { item ->
                     val itemBinding =
                         DataBindingUtil.inflate<LabelValueBinding>(
                             LayoutInflater.from(activity),
@@ -134,7 +134,7 @@ class AddUddFragment :
             }
         }
         // The direct debit prompt shows every time offers are bound.
-        AddOnPrompts.showDirectDebitPrompt(hostActivity)
+        AddOnHelper2.showDirectDebitPrompt(hostActivity)
     }
 
     private fun onCancelClicked(view: View?) {
@@ -182,7 +182,7 @@ class AddUddFragment :
             // Label order: price first, then account, then service id.
             noticeBinding.firstLabel = viewModel.unlimitedDataPrice
             val dialog = AlertBuilder(it)
-                .setTitle(CMS.getBuiltInValue(Key.UDD_CONFIRM_ORDER_TITLE))
+                .setTitle(CMS.getValue(Key.UDD_CONFIRM_ORDER_TITLE))
                 .setView(noticeBinding.root)
                 .setCancelCallback(BaseAnalytics.popupCallback(R.string.addonClick))
                 .create()

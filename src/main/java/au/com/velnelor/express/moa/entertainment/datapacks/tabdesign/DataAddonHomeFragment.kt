@@ -10,7 +10,7 @@ import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.ImageViewUtils
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.views.widgets.SingleTabGroup
 import au.com.velnelor.express.views.widgets.SingleTabGroup.TabInfo
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOnTag
@@ -76,7 +76,7 @@ class DataAddonHomeFragment : BaseNavFragment<Void, BaseVoidPresenter, TabBindin
                     fragment
                 )
             )
-            binding.selectedTab = CMS.getValueByKey(Key.ENTERTAINMENT_DATA_PACKS_BANNER_URL)
+            binding.selectedTab = CMS.getValue(Key.ENTERTAINMENT_DATA_PACKS_BANNER_URL)
         }
 
         args.dataAddOn.udd?.takeIf { shouldShowTab(AddOnTag.UNLIMITED_DATA) }?.let {
@@ -97,7 +97,7 @@ class DataAddonHomeFragment : BaseNavFragment<Void, BaseVoidPresenter, TabBindin
             )
             // Keeps the data-pack banner when that tab was also added.
             if (binding.selectedTab.isNullOrEmpty())
-                binding.selectedTab = CMS.getValueByKey(Key.ENTERTAINMENT_UDD_BANNER_URL)
+                binding.selectedTab = CMS.getValue(Key.ENTERTAINMENT_UDD_BANNER_URL)
         }
         binding.tabGroup.setTabFragments(
             childFragmentManager,
@@ -109,10 +109,10 @@ class DataAddonHomeFragment : BaseNavFragment<Void, BaseVoidPresenter, TabBindin
             // other than buy_now gets the unlimited-data banner.
             when (title.text) {
                 AppUtils.getStringRes(R.string.buy_now) -> {
-                    binding.selectedTab = CMS.getValueByKey(Key.ENTERTAINMENT_DATA_PACKS_BANNER_URL)
+                    binding.selectedTab = CMS.getValue(Key.ENTERTAINMENT_DATA_PACKS_BANNER_URL)
                 }
                 else -> {
-                    binding.selectedTab = CMS.getValueByKey(Key.ENTERTAINMENT_UDD_BANNER_URL)
+                    binding.selectedTab = CMS.getValue(Key.ENTERTAINMENT_UDD_BANNER_URL)
                 }
             }
         })

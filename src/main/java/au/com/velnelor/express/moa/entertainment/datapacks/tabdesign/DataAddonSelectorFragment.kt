@@ -149,7 +149,7 @@ internal class DataAddonSelectorFragment : BaseNavFragment<AddOnOffers, DataBoos
         ) {
             BaseAnalytics.logInteractionClickWithText(R.string.data_addon_summary_fragment, InteractionClickElement.BUTTON_TAPPED, binding.actionButton.text.toString())
             // A total still showing the zero placeholder is passed on as no cost
-            val action = DataPacksDirections.actionToConfirmationData(selectedAddons, binding.secondaryText.takeIf { it != fragment.getString(R.string.zero) })
+            val action = DataPacksDirections.actionToConfirmation(selectedAddons, binding.secondaryText.takeIf { it != fragment.getString(R.string.zero) })
             fragment.navigate(action)
         }
     }

@@ -20,7 +20,7 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.SnackbarHelper
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.account.AccountTasks
-import au.com.velnelor.express.moa.util.CMS.Key as CmsKey
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Pref
 import au.com.velnelor.portal.express.mobileapi.model.usage.OnceOffDataUsage
 
@@ -66,9 +66,9 @@ internal class DataAddonSummaryFragment: BaseNavFragment<Set<OnceOffDataUsage>, 
             val inflater = LayoutInflater.from(this@DataAddonSummaryFragment.activity)
             // Rows are added only while summaryLayout has no children, so the text is not
             // repeated. Empty CMS text adds no rows.
-            val dialog = CMS.getText(CmsKey.ADDON_DATA_ONE_OFF_SUMMARY2).takeIf { it.isNotEmpty() && summaryLayout.childCount == 0 }
+            val dialog = CMS.getValue(CmsKey.ADDON_DATA_ONE_OFF_SUMMARY2).takeIf { it.isNotEmpty() && summaryLayout.childCount == 0 }
             // Each line of the CMS text becomes one image-label row attached to summaryLayout.
-            dialog?.split(LineBreakPatterns.lineBreakRegex)?.forEach { text ->
+            dialog?.split(LINE_BREAK_REGEX)?.forEach { text ->
                 val itemBinding = DataBindingUtil.inflate<ImageLabelBinding>(inflater, R.layout.image_label, summaryLayout, true)
                 itemBinding.label = text
             }

@@ -16,6 +16,10 @@ import java.util.HashMap;
  * Navigation actions that lead into and out of the selector.
  */
 public class SelectorDirections {
+    public static NavDirections actionToPurchaseHistory() {
+        return new ActionOnlyNavDirections(R.id.action_to_purchase_history);
+    }
+
     public static NavDirections actionCloseSelector() {
         return new ActionOnlyNavDirections(R.id.action_close_selector);
     }
