@@ -36,6 +36,7 @@ public final class Backend {
     /** The endpoint classes, each with a static register(Backend) method. */
     private static final String[] ENDPOINTS = {
             "backend.CommonEndpoints",
+            "backend.EntertainmentEndpoints",
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
