@@ -39,6 +39,7 @@ public final class Backend {
             "backend.EsimEndpoints",
             "backend.BillingEndpoints",
             "backend.RechargeEndpoints",
+            "backend.EntertainmentEndpoints",
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
