@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.insights.BillCycle;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.util.Pref;
 import au.com.velnelor.express.moa.util.Service;
 
@@ -86,7 +86,7 @@ public final class BillCycleUtils
 
     public static boolean isInsightsEnabled()
     {
-        return CMS.isEnabled(CMS$Key.DATA_INSIGHTS_ENABLED);
+        return CMS.getFlag(CmsKey.DATA_INSIGHTS_ENABLED);
     }
 
 }

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.insights;
 
 import app.databinding.DataUsageDonutBinding;
-import ui.DataListener;
+import au.com.velnelor.express.general.ui.DataListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

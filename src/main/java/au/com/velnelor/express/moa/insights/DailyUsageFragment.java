@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.insights;
 
 import app.databinding.DailyUsageBinding;
-import ui.DataListener;
+import au.com.velnelor.express.general.ui.DataListener;
 import insights.DailyUsageAdapter;
 
 import android.os.Bundle;

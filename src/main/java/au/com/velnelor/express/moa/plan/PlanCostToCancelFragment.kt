@@ -17,7 +17,7 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.ImageViewUtils
 import au.com.velnelor.express.moa.model.LaunchShopSSOResult
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.portal.express.mobileapi.model.personalised.marketing.AppOfferItem
 import au.com.velnelor.portal.express.mobileapi.model.personalised.marketing.RetrieveOfferResponse
 import au.com.velnelor.portal.express.mobileapi.model.profile.ContractPenalty
@@ -142,9 +142,9 @@ class PlanCostToCancelFragment : BaseNavFragment<Serializable, PlanDetailsViewMo
      * sends the screen's default message.
      */
     private fun bindMessaging() = binding.run {
-        setAmount(CMS.getString(Key.COST_TO_CANCEL_MESSAGING_TITLE))
-        setSubtitle(CMS.getString(Key.COST_TO_CANCEL_MESSAGING_PARAGRAPH))
-        setTitle(CMS.getString(Key.COST_TO_CANCEL_MESSAGING_BUTTON_LABEL))
+        setAmount(CMS.getValue(CmsKey.COST_TO_CANCEL_MESSAGING_TITLE))
+        setSubtitle(CMS.getValue(CmsKey.COST_TO_CANCEL_MESSAGING_PARAGRAPH))
+        setTitle(CMS.getValue(CmsKey.COST_TO_CANCEL_MESSAGING_BUTTON_LABEL))
 
         BaseAnalytics.logDisplayedAction(
             R.string.moa_report_ctc_message_action_tag_name,
@@ -162,9 +162,9 @@ class PlanCostToCancelFragment : BaseNavFragment<Serializable, PlanDetailsViewMo
         // The shop image is downloaded off the main thread
         AppExecutors.executor().execute { loadShopImage(this@PlanCostToCancelFragment) }
 
-        setAmount(CMS.getString(Key.COST_TO_CANCEL_SHOP_TITLE))
-        setSubtitle(CMS.getString(Key.COST_TO_CANCEL_SHOP_PARAGRAPH))
-        setTitle(CMS.getString(Key.COST_TO_CANCEL_SHOP_BUTTON_LABEL))
+        setAmount(CMS.getValue(CmsKey.COST_TO_CANCEL_SHOP_TITLE))
+        setSubtitle(CMS.getValue(CmsKey.COST_TO_CANCEL_SHOP_PARAGRAPH))
+        setTitle(CMS.getValue(CmsKey.COST_TO_CANCEL_SHOP_BUTTON_LABEL))
 
         BaseAnalytics.logDisplayedAction(
             R.string.moa_report_ctc_shop_action_tag_name,
@@ -193,7 +193,7 @@ class PlanCostToCancelFragment : BaseNavFragment<Serializable, PlanDetailsViewMo
          * Runs on an executor thread. A null bitmap leaves the status icon as it is.
          */
         private fun loadShopImage(fragment: PlanCostToCancelFragment) {
-            ImageUtils.loadBitmap(CMS.getString(Key.COST_TO_CANCEL_SHOP_IMAGE))?.let {
+            ImageUtils.loadBitmap(CMS.getValue(CmsKey.COST_TO_CANCEL_SHOP_IMAGE))?.let {
                 ImageViewUtils.setImageWhenLaidOut(fragment.binding.statusIcon, it)
             }
         }
@@ -229,7 +229,7 @@ class PlanCostToCancelFragment : BaseNavFragment<Serializable, PlanDetailsViewMo
     private fun onShopClick(v: View) {
         val category = ShopCategory()
         // The shop URL comes from CMS when the button is tapped, not when the banner is bound.
-        category.shopCategoryURL = CMS.getString(Key.COST_TO_CANCEL_SHOP_BUTTON_URL)
+        category.shopCategoryURL = CMS.getValue(CmsKey.COST_TO_CANCEL_SHOP_BUTTON_URL)
         BaseAnalytics.logInteractionClickWithText(
             R.string.moa_report_ctc_shop_action_tag_name,
             InteractionClickElement.OPENED_EXTERNAL,

@@ -3,11 +3,10 @@ package au.com.velnelor.express.moa.plan
 import android.content.Context
 import android.util.Pair
 import androidx.annotation.StringRes
-import androidx.lifecycle.y_2
-import api.providePegaUpdateService
-import api.provideProfileService
-import api.provideSupportService
-import appconfig.config
+import androidx.lifecycle.MutableLiveData
+import api.ApiServiceLocator.providePegaUpdateService
+import api.ApiServiceLocator.provideProfileService
+import api.ApiServiceLocator.provideSupportService
 import au.com.velnelor.express.common.auth.TokenManager
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth
 import au.com.velnelor.express.common.auth.account.MyAccountAuth
@@ -15,10 +14,10 @@ import au.com.velnelor.express.general.ui.BaseViewModel
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.DateUtil
 import au.com.velnelor.express.general.util.FileUtil
-import au.com.velnelor.express.general.util.formatPhoneNumber
+import au.com.velnelor.express.general.util.TextFormatter.formatPhoneNumber
 import au.com.velnelor.express.general.util.getStringRes
-import au.com.velnelor.express.general.util.joinPairs
-import au.com.velnelor.express.general.util.removeParentheses
+import au.com.velnelor.express.general.util.AppUtils.joinPairs
+import au.com.velnelor.express.general.util.TextFormatter.removeParentheses
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.bill.MultiServiceCategory
 import au.com.velnelor.express.moa.model.LaunchMovingHomeSSOResult
@@ -27,10 +26,10 @@ import au.com.velnelor.express.moa.plan.model.CTCArgs
 import au.com.velnelor.express.moa.plan.model.CTCOfferRequest
 import au.com.velnelor.express.moa.plan.model.PlanVariant
 import au.com.velnelor.express.moa.sandbox.SandBox
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Service
-import au.com.velnelor.express.moa.util.buildJsPostUrl
-import au.com.velnelor.express.moa.util.urlEncode
+import au.com.velnelor.express.moa.util.AppHelper.buildJsPostUrl
+import au.com.velnelor.express.moa.util.AppHelper.urlEncode
 import au.com.velnelor.portal.express.mobileapi.model.common.ServiceCategory
 import au.com.velnelor.portal.express.mobileapi.model.personalised.marketing.OSType
 import au.com.velnelor.portal.express.mobileapi.model.personalised.marketing.UpdateActivityRequest
@@ -38,15 +37,16 @@ import au.com.velnelor.portal.express.mobileapi.model.profile.Device
 import au.com.velnelor.portal.express.mobileapi.model.profile.DeviceInsuranceDetails
 import au.com.velnelor.portal.express.mobileapi.model.profile.ProfileContractDetails
 import au.com.velnelor.portal.express.mobileapi.model.profile.SimInfo
-import logging.Logger
-import session.SessionStore
-import shop.ShopCategoryItem
-import toggles.isCoreRelocationOn
-import toggles.isDisableUrlDoubleEncodingOn
-import toggles.isEnableJavascriptSsoSolutionOn
-import toggles.isHideDeviceCostToCancelOn
-import toggles.isOfflineModeActivated
-import toggles.isRpcShopJourneyOn
+import app.logging.Logger
+import app.session.AppSession
+import app.session2.ProfileCache
+import app.shop.ShopCategory
+import app.featureflags.FeatureFlags.isCoreRelocationOn
+import app.featureflags.FeatureFlags.isDisableUrlDoubleEncodingOn
+import app.featureflags.FeatureFlags.isEnableJavascriptSsoSolutionOn
+import app.featureflags.FeatureFlags.isHideDeviceCostToCancelOn
+import app.featureflags.FeatureFlags.isOfflineModeActivated
+import app.featureflags.FeatureFlags.isRpcShopJourneyOn
 import java.io.File
 import java.io.Serializable
 import java.util.Date
@@ -76,18 +76,18 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
      * Only ever carries the device-section rows from buildDeviceItems, or null once the device is
      * known to be offline.
      */
-    private val planItems = y_2<List<PlanItem>>()
+    private val planItems = MutableLiveData<List<PlanItem>>()
     private var currentDevice: Device? = null
 
     val contractDetailsOrNull: ProfileContractDetails?
         get() = if (::contractDetails.isInitialized) contractDetails else null
 
-    fun getPlanItems(): y_2<List<PlanItem>> = planItems
+    fun getPlanItems(): MutableLiveData<List<PlanItem>> = planItems
 
     private fun setOfflineState() {
         offline = true
         // Null, not an empty list, so observers can tell "offline" apart from "no rows".
-        planItems.m(null as List<PlanItem>?)
+        planItems.postValue(null as List<PlanItem>?)
     }
 
     /**
@@ -138,11 +138,11 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
         request.status = getStringRes(status)
 
         // On success this posts null as the data.
-        fetchWithDefaults(call = providePegaUpdateService().pegaUpdateAnalytics(request), withSuccess = { postData(null) }, showLoading = true)
+        fetchWithDefaults(providePegaUpdateService().pegaUpdateAnalytics(request), { postData(null) }, true)
     }
 
     fun getPlanNameDisplay(): String? =
-        contractDetails.planName?.removeParentheses()
+        contractDetails.planName?.let { removeParentheses(it) }
 
     fun isPlanVariantEmpty(): Boolean =
         contractDetails.planVariant.isNullOrEmpty()
@@ -205,7 +205,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
 
     fun buildPlanNameItems(): MutableList<PlanItem> {
         val iconRes = getPlanIcon()
-        val planName = Service.getServicePlanName()?.removeParentheses()
+        val planName = Service.getServicePlanName()?.let { removeParentheses(it) }
         val contract = if (Service.isPrepaid()) R.string.prepaid else R.string.seeDetails
 
         return mutableListOf<PlanItem>().apply {
@@ -392,20 +392,20 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
     // API Request
     fun loadContractDetails(onSuccess: () -> Unit) {
         // Read once so the contract and device requests both use the same contact ID.
-        val sessionCid = SessionStore.getContactId()
+        val sessionCid = ProfileCache.getContactId()
         fetchWith(
-            call = provideProfileService().getContractDetails(Service.getServiceId(), sessionCid, isOfflineModeActivated()),
-            withSuccess = { pcd ->
+            provideProfileService().getContractDetails(Service.getServiceId(), sessionCid, isOfflineModeActivated()),
+            { pcd ->
                 contractDetails = pcd
                 onSuccess()
             },
-            withOutcome = { pce ->
+            { pce ->
                 Logger.logInfo("Received stale response for getContractDetails()")
                 postOutcome(pce)
             },
-            withError = ::postError,
-            withComplete = {},
-            showLoading = true
+            ::postError,
+            {},
+            true
         )
 
         // Update Device data
@@ -415,8 +415,8 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
             // straight to offline.
             if (sessionCid != null && pid != null) {
                 fetchWithHandlers(
-                    call = provideProfileService().getDeviceDetails(sessionCid, pid),
-                    withSuccess = {
+                    provideProfileService().getDeviceDetails(sessionCid, pid),
+                    {
                         currentDevice = it
                         // Without a position ID the device is treated as offline,
                         // unless the device cost to cancel is hidden by the feature toggle
@@ -424,14 +424,14 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
 
                         offline = offlinePositionId.isNullOrEmpty() && !isHideDeviceCostToCancelOn()
 
-                        planItems.m(buildDeviceItems())
+                        planItems.postValue(buildDeviceItems())
                     },
-                    withError = {
+                    {
                         // Offline no items to show
                         setOfflineState()
                     },
-                    withComplete = {},
-                    showLoading = false
+                    {},
+                    false
                 )
             } else {
                 setOfflineState()
@@ -444,7 +444,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
             // Load Fixed Service Api for the Service Address
             showLoading(R.string.serviceAddressText)
             fetch(provideProfileService().getFixedServiceContractDetails(Service.getServiceId()),
-                withSuccess = {
+                {
                     postData(it)
                 })
         }
@@ -453,18 +453,18 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
 
     fun loadContractCharges() {
         fetch(
-            call = provideProfileService().getContractCharges(Service.getServiceId()),
-            withSuccess = { pbr ->
+            provideProfileService().getContractCharges(Service.getServiceId()),
+            { pbr ->
                 postData(pbr)
             })
     }
 
     fun loadDeviceInsurance(onSuccess: (DeviceInsuranceDetails) -> Unit) {
         fetchWithDefaults(
-            call = provideProfileService()
+            provideProfileService()
                 .getDeviceInsurance(Service.getServiceId()),
-            withSuccess = { onSuccess(it) },
-            showLoading = true
+            { onSuccess(it) },
+            true
         )
     }
 
@@ -477,21 +477,21 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
 
     fun loadCtcOffer() {
         fetchWithHandlers(
-            call = provideProfileService().ctcOffer(
+            provideProfileService().ctcOffer(
                 Service.getServiceId(),
-                CTCOfferRequest(1, "CTC", OSType.ANDROID.name, Service.serviceType(), config().appVersionName())
+                CTCOfferRequest(1, "CTC", OSType.ANDROID.name, Service.serviceType(), AppSession.getConfigProvider().appVersionName())
             ),
-            withSuccess = { postData(it) },
-            withError = {},
-            withComplete = {},
-            showLoading = true
+            { postData(it) },
+            {},
+            {},
+            true
         )
     }
 
     fun downloadCisPdf(onSuccess: (File) -> Unit) {
         val filename = getStringRes(R.string.cisFileName, Service.getServiceId())
         // Prepaid CIS needs only the service ID. Postpaid also needs the account number.
-        val call = if (Service.isPrepaid()) {
+        val if (Service.isPrepaid()) {
             provideProfileService().prepaidCisPdf(Service.getServiceId())
         } else {
             provideProfileService().postpaidCisPdf(Service.getAccountNumber(), Service.getServiceId())
@@ -516,7 +516,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
 
     fun launchMovingHome(context: Context?) {
         var targetUrl = getStringRes(R.string.movingHomeUrl)
-        val pid: String? = SessionStore.getPid()
+        val pid: String? = ProfileCache.getPid()
 
         // Without a pid nothing is posted, so no moving-home result reaches observers.
         if (!pid.isNullOrEmpty()) {
@@ -543,16 +543,16 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
         }
     }
 
-    internal fun launchShop(context: Context?, item: ShopCategoryItem, shopUrl: Int) {
+    internal fun launchShop(context: Context?, item: ShopCategory, shopUrl: Int) {
         var targetUrl: String? = getStringRes(shopUrl, item.shopCategoryURL, TokenManager.getAnalyticsId())
         // True when any non-empty entry of the comma-separated CMS list is a substring of the
         // target URL. With "shop/phones,,shop/tablets" the empty middle entry is skipped, and a
         // URL containing "shop/phones" matches. A missing CMS value gives false.
-        val shouldUseGateway = CMS.getCmsValue(Key.SHOP_SSO_LIST_ALTERNATIVE)?.split(",")?.any { it.isNotEmpty() && targetUrl?.contains(it) == true } ?: false
+        val shouldUseGateway = CMS.getValue(CmsKey.SHOP_SSO_LIST_ALTERNATIVE)?.split(",")?.any { it.isNotEmpty() && targetUrl?.contains(it) == true } ?: false
 
         if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isAutoAccount()) {
             if (shouldUseGateway) {
-                val pid = SessionStore.getPid()
+                val pid = ProfileCache.getPid()
                 // With a matching URL but no pid, nothing is posted at all.
                 if (!pid.isNullOrEmpty()) {
                     // The target is encoded once with the toggle on and twice otherwise. This
@@ -564,8 +564,8 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                     }
 
                     fetchWith(
-                        call = provideSupportService().tokenGenerate(pid),
-                        withSuccess = { ssoTokenResponse ->
+                        provideSupportService().tokenGenerate(pid),
+                        { ssoTokenResponse ->
                             val successResult = LaunchShopSSOResult(
                                 success = true,
                                 url =
@@ -583,8 +583,8 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                             )
                             postData(successResult)
                         },
-                        withOutcome = {},
-                        withError = {
+                        {},
+                        {
                             postData(
                                 LaunchShopSSOResult(
                                     success = false,
@@ -594,8 +594,8 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                                 )
                             )
                         },
-                        withComplete = {},
-                        showLoading = true
+                        {},
+                        true
                     )
                 }
             } else {

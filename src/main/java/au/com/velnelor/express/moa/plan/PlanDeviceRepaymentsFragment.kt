@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.navigation.base.BaseNavFragment
-import databinding.ToggleBinding
+import app.databinding.ToggleBinding
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.profile.ChargeDetail
 import au.com.velnelor.portal.express.mobileapi.model.profile.ContractCancellationDetails

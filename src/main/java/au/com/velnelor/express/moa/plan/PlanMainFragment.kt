@@ -23,7 +23,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.google.gson.Gson
-import typetoken.GsonTypeToken
+import reflect.GsonTypeToken
 import java.io.Serializable
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.usage;
 
-import UsageModels.PlanDetails;
+import models.PlanDetails;
 
 import fragments.BaseFragment;
 
@@ -24,7 +24,7 @@ import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.general.util.DateUtil;
 import au.com.velnelor.express.general.util.SnackbarHelper;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.chart.UsageBarAnim;
@@ -38,7 +38,7 @@ import au.com.velnelor.express.moa.usage.model.UsagePartition;
 import feature.AlertHelper;
 
 import app.logging.CollectionUtils;
-import logging.Logger;
+import app.logging.Logger;
 
 import offers.OfferData;
 
@@ -320,7 +320,7 @@ public abstract class BasePrepaidUsageFragment<Balance extends PrepaidBalance> e
 			item = new UsagePartition(partition.getName(), null, AppUtils.getStringRes(R.string.usage_value_remaining, partition.getValue()), null, partition.getValuePercentageRemaining().intValue(), R.color.velnelor_green_29);
 		} else {
 			// The music partition is shown without a value
-			String value = CMS.getValue(Key.USAGE_PARTITION_ID_MUSIC).equals(partition.getId()) ? null : partition.getValue();
+			String value = CMS.getValue(CmsKey.USAGE_PARTITION_ID_MUSIC).equals(partition.getId()) ? null : partition.getValue();
 			item = new UsagePartition(partition.getName(), null, value, null, 0, 0);
 		}
 

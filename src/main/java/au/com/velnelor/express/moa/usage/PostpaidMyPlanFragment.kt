@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import animation.animateWithListener
-import animation.fadeInWithDelay
+import app.ui.AnimationHelper.animateWithListener
+import app.ui.AnimationHelper.fadeInWithDelay
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth
 import au.com.velnelor.express.common.auth.account.MyAccountAuth
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -52,7 +52,7 @@ import app.databinding.PostpaidUsageBinding6
 import app.entertainment.datapack.DataPackFormatter
 import app.menu3.EntertainmentNavigator
 import app.featureflags.FeatureFlags
-import formatting.parsePercentageAlt
+import app.logging.NumberFormatUtils.parsePercentageAlt
 import fragments.BottomNavNavigator
 import throttling.DataThrottling
 
@@ -288,11 +288,11 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
                 // Steps run in sequence: the container animates, then the text is set and the
                 // content fades in, then the used chart animates, and the remaining chart starts
                 // in its callback.
-                binding.donutContainer.animateWithListener(millis) {
+                animateWithListener(binding.donutContainer, millis) {
                     // update text
                     binding.usedText.text = usedText
                     binding.totalText.text = totalText
-                    binding.donutContent.fadeInWithDelay(millis)
+                    fadeInWithDelay(binding.donutContent, millis)
                     // update used
                     binding.usedChart.firstSegment.percentage = if (data.showThrottled()) 0f else data.totalPercentageUsed
                     binding.usedChart.animateChartWithCallback(millis, millis2) {
@@ -426,7 +426,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
 
     private fun addRoamingItems(partitions: ArrayList<UsageInclusionAddonItem>, roamingBoltOnList: Set<RoamingUsage>) {
         roamingBoltOnList.forEach {
-            val item = UsageInclusionAddonItem(type = BOLT_ON_ROAMING, name = it.name, total = it.totalUsedDisplay, remaining = it.totalRemainingDisplay, percentage = it.totalPercentageUsed.parsePercentageAlt(), status = it.isActive)
+            val item = UsageInclusionAddonItem(type = BOLT_ON_ROAMING, name = it.name, total = it.totalUsedDisplay, remaining = it.totalRemainingDisplay, percentage = parsePercentageAlt(it.totalPercentageUsed), status = it.isActive)
             partitions.add(item)
         }
     }
@@ -442,7 +442,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
 
             val used = if (intMinUnlimted) AppUtils.getStringRes(2131958620) else it.remainingUsageDisplay
             val item = UsageInclusionAddonItem(type = type, name = it.name, total = it.currentUsageDisplay, remaining = used, status = it.isActive,
-                    percentage = it.percentage.parsePercentageAlt())
+                    percentage = parsePercentageAlt(it.percentage))
             partitions.add(item)
         }
     }
@@ -457,7 +457,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
         val item = if (!isTalkUnlimited && !tierVoiceUsage.isFinal) {
             UsageInclusionAddonItem(type = TALK,
                 name = AppUtils.getStringRes(2131958575, AppUtils.getStringRes(2131958574), AppUtils.getStringRes(2131958573)),
-                total = tierVoiceUsage.totalCallUsedDisplay, percentage = (tierVoiceUsage.totalPercentageUsed.parsePercentageAlt()),
+                total = tierVoiceUsage.totalCallUsedDisplay, percentage = (parsePercentageAlt(tierVoiceUsage.totalPercentageUsed)),
                 remaining = tierVoiceUsage.totalCallRemainingDisplay)
         } else {
             UsageInclusionAddonItem(type = TALK,

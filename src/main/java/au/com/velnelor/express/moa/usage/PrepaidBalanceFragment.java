@@ -22,7 +22,7 @@ import java.text.ParseException;
 import java.util.Date;
 
 import app.logging.CollectionUtils;
-import logging.Logger;
+import app.logging.Logger;
 
 import offers.OfferData;
 

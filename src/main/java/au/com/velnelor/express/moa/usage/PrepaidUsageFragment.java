@@ -19,7 +19,7 @@ import adapters.TopUpOptionsAdapter;
 
 import alerts.AlertHelper;
 
-import helpers.Logger;
+import app.logging.Logger;
 import app.logging.NumberFormatUtils;
 
 import au.com.velnelor.express.general.analytics.BaseAnalytics;

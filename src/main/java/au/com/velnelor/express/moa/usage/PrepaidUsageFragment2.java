@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.usage;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.usage.model.UsagePartition;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.portal.express.mobileapi.model.billing.UsageCharge;
 import au.com.velnelor.portal.express.mobileapi.model.usage.Partitions;
@@ -79,7 +79,7 @@ public class PrepaidUsageFragment2 extends BasePrepaidUsageFragment<PrepaidBalan
 	@Override
 	protected boolean hasLongExpiry() {
 		// True for every service whose label differs from the configured long-expiry product id.
-		return !CMS.getValue(Key.USAGE_LONG_EXPIRY_PRODUCT_ID).equals(Service.getServiceLabel());
+		return !CMS.getValue(CmsKey.USAGE_LONG_EXPIRY_PRODUCT_ID).equals(Service.getServiceLabel());
 	}
 
 	@Override

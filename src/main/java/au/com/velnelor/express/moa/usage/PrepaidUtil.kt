@@ -8,7 +8,7 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.model.DataValue
 import au.com.velnelor.express.moa.usage.model.PrepaidUsageModel
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.VersionCheckUtil
 import au.com.velnelor.portal.express.mobileapi.model.common.MyCreditTopUp
 import au.com.velnelor.portal.express.mobileapi.model.usage.Partitions
@@ -165,7 +165,7 @@ object PrepaidUtil {
     fun getMusicPartition(balance: PrepaidBalance): Partitions? {
         return balance.planPartitions.firstOrNull {
             // The id is trimmed before the comparison, and the comparison is case-sensitive.
-            val musicPartitionId = CMS.getValue(Key.USAGE_PARTITION_ID_MUSIC)
+            val musicPartitionId = CMS.getValue(CmsKey.USAGE_PARTITION_ID_MUSIC)
             musicPartitionId == it.id?.trim()?.toString()
         }
     }

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.usage;
 
-import UsageModels.PlanDetails;
+import models.PlanDetails;
 
 import UsageModels.UsageActionItem;
 

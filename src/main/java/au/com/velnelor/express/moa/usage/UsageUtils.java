@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.usage;
 
 import app.databinding.CarouselBinding;
-import databinding.DonutCardBinding;
+import app.databinding.DonutCardBinding;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -28,7 +28,7 @@ import au.com.velnelor.express.general.util.DateUtil;
 import au.com.velnelor.express.moa.usage.model.DonutData;
 import au.com.velnelor.express.moa.usage.model.PostpaidPlanType;
 import au.com.velnelor.express.moa.usage.model.UsagePartition;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.util.Pref;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.portal.express.mobileapi.model.common.AbstractUnbilledUsage;
@@ -90,19 +90,19 @@ public final class UsageUtils {
      * which partition each finder returns.
      */
     private static boolean isDataPartition(Partitions partition) {
-        return CMS.getKeyValue(Key.USAGE_PARTITION_ID_DATA).equals(partition.getId());
+        return CMS.getValue(CmsKey.USAGE_PARTITION_ID_DATA).equals(partition.getId());
     }
 
     private static boolean isDataRolloverPartition(Partitions partition) {
-        return CMS.getKeyValue(Key.USAGE_PARTITION_ID_DATA_ROLLOVER).equals(partition.getId());
+        return CMS.getValue(CmsKey.USAGE_PARTITION_ID_DATA_ROLLOVER).equals(partition.getId());
     }
 
     private static boolean isMusicPartition(Partitions partition) {
-        return CMS.getKeyValue(Key.USAGE_PARTITION_ID_MUSIC).equals(partition.getId());
+        return CMS.getValue(CmsKey.USAGE_PARTITION_ID_MUSIC).equals(partition.getId());
     }
 
     private static boolean isVideoPartition(Partitions partition) {
-        return CMS.getKeyValue(Key.USAGE_PARTITION_ID_VIDEO).equals(partition.getId());
+        return CMS.getValue(CmsKey.USAGE_PARTITION_ID_VIDEO).equals(partition.getId());
     }
 
     /**

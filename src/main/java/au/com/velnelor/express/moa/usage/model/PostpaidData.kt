@@ -5,16 +5,16 @@ import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
 import au.com.velnelor.portal.express.mobileapi.model.usage.ThrottledDataUsage
 import au.com.velnelor.portal.express.mobileapi.model.usage.TierDataUsage
 import au.com.velnelor.portal.express.mobileapi.model.usage.UsageTier
-import featureflags.isDataThrottlingOn
-import utils.formatRemaining
-import utils.formatUsed
-import utils.isEmptyList
-import utils.parseAmount
-import utils.parsePercentage
+import app.featureflags.FeatureFlags.isDataThrottlingOn
+import app.logging.NumberFormatUtils.formatRoundedPercentAlt
+import app.logging.NumberFormatUtils.formatRoundedPercent
+import app.logging.CollectionUtils.isEmptyCollection
+import app.logging.NumberFormatUtils.parseAmount
+import app.logging.NumberFormatUtils.parsePercentage
 
 class PostpaidData(unbilledUsage: UnbilledUsage) : PostpaidPopup(unbilledUsage) {
     val usedDisplay: String
-        get() = if (isBumped) tierDataUsage.totalDataUsedDisplay else formatUsed(tierDataUsage.totalPercentageUsed)
+        get() = if (isBumped) tierDataUsage.totalDataUsedDisplay else formatRoundedPercent(tierDataUsage.totalPercentageUsed)
 
     val unusedDisplay: String
         get() {
@@ -22,7 +22,7 @@ class PostpaidData(unbilledUsage: UnbilledUsage) : PostpaidPopup(unbilledUsage) 
             // used, e.g. "40" gives "60.0" before formatting.
             return if (isBumped) {
                 tierDataUsage.totalDataRemainingDisplay
-            } else formatRemaining((100 - tierDataUsage.totalPercentageUsed.toFloat()).toString())
+            } else formatRoundedPercentAlt((100 - tierDataUsage.totalPercentageUsed.toFloat()).toString())
         }
 
     val totalPercentageUsed: Int
@@ -66,10 +66,10 @@ class PostpaidData(unbilledUsage: UnbilledUsage) : PostpaidPopup(unbilledUsage) 
     /**
      * Also needs the feature flag on and usage at exactly 100 percent.
      */
-    fun showThrottled(): Boolean = throttled() && isDataThrottlingOn && totalPercentageUsed == 100
+    fun showThrottled(): Boolean = throttled() && isDataThrottlingOn() && totalPercentageUsed == 100
     fun unlimitedData(): Boolean {
         // Only one final tier whose current tier is unlimited; a null current tier gives false.
-        return !isEmptyList(tiers) && tiers.size == 1 && isFinal && currentTier?.isUnlimited == true
+        return !isEmptyCollection(tiers) && tiers.size == 1 && isFinal && currentTier?.isUnlimited == true
     }
 
     val exceededList: List<UsageCharge>
