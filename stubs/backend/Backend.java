@@ -36,6 +36,7 @@ public final class Backend {
     /** The endpoint classes, each with a static register(Backend) method. */
     private static final String[] ENDPOINTS = {
             "backend.CommonEndpoints",
+            "backend.UsageEndpoints",
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -123,8 +124,9 @@ public final class Backend {
         } catch (Exception e) {
             reply = Reply.error(500, 500, String.valueOf(e));
         }
-        byte[] bytes = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.body == null ? new byte[0]
+                : (reply.html ? (String) reply.body : GSON.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (reply.html ? "text/html" : "application/json") + "; charset=utf-8");
         boolean noBody = reply.body == null;
         exchange.sendResponseHeaders(reply.status, noBody ? -1 : bytes.length);
         if (!noBody) {
@@ -218,10 +220,21 @@ public final class Backend {
     public static final class Reply {
         public final int status;
         public final Object body;
+        /** The body is an HTML page, written as is. */
+        public final boolean html;
 
         private Reply(int status, Object body) {
+            this(status, body, false);
+        }
+
+        private Reply(int status, Object body, boolean html) {
             this.status = status;
             this.body = body;
+            this.html = html;
+        }
+
+        public static Reply html(String page) {
+            return new Reply(200, page, true);
         }
 
         public static Reply ok(Object body) {

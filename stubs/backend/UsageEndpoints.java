@@ -1,0 +1,446 @@
+// Stand-in for the carrier's back end: usage and plan (part P16). Each service keeps its data
+// allowance (from its plan), the data it has used in the bill cycle by day and category, its data
+// speed setting (ADT) and its changes, its prepaid credit and top-ups, its contract and its pause
+// routine; the answers are computed from these and change as the app (or a test, through
+// /stand-in/usage/{serviceId}) records usage, tops up, changes the speed or pauses the service.
+// The pause page (/velnelor-pause) starts and stops the routine of the signed-in service.
+package backend;
+
+import backend.Backend.Reply;
+import backend.Backend.Request;
+import backend.Store.Service;
+import backend.Store.Token;
+
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class UsageEndpoints {
+
+    /** What the back end keeps of one service. */
+    static final class Usage {
+        final long allowanceMb;
+        /** Used megabytes by day of the cycle and category. */
+        final Map<LocalDate, Map<String, Long>> used = new LinkedHashMap<>();
+        String adtIndicator = "FULL";
+        int adtChanges;
+        String adtChangeDate;
+        double credit;
+        final List<Double> topUps = new ArrayList<>();
+        final LocalDate contractStart = LocalDate.now().withDayOfMonth(1).minusMonths(6);
+        String routineId;
+        long routineStart;
+        long routineStop;
+        int routineMinutes;
+
+        Usage(long allowanceMb) {
+            this.allowanceMb = allowanceMb;
+        }
+
+        synchronized long totalMb() {
+            long total = 0;
+            for (Map<String, Long> day : used.values()) {
+                for (long mb : day.values()) {
+                    total += mb;
+                }
+            }
+            return total;
+        }
+
+        boolean paused() {
+            return routineId != null && System.currentTimeMillis() < routineStop;
+        }
+    }
+
+    private static final Pattern GB = Pattern.compile("(\\d+)\\s*GB", Pattern.CASE_INSENSITIVE);
+    /** The app's Gson date format. */
+    private static final String DATE_FORMAT = "MMM dd, yyyy hh:mm:ss a";
+
+    private UsageEndpoints() {
+    }
+
+    public static void register(Backend backend) {
+        Store store = backend.store();
+        Map<String, Usage> usages = new ConcurrentHashMap<>();
+
+        // --- usage ---
+        backend.route("GET", "/api/moa/usages/v2/serviceid/{serviceId}", r -> withService(store, usages, r, (s, u) -> Reply.ok(unbilled(s, u))));
+        backend.route("POST", "/api/prepaid/balance/v1/serviceId/{serviceId}", r -> withService(store, usages, r, (s, u) -> Reply.ok(prepaid(u))));
+        backend.route("POST", "/api/moa/prp/recharge/apply", r -> {
+            Map<String, Object> body = r.json();
+            String serviceId = String.valueOf(body.get("serviceId"));
+            Service service = store.services.get(serviceId);
+            if (store.valid(r.bearer()) == null || service == null) {
+                return Reply.error(401, 401, "not signed in to " + serviceId);
+            }
+            Usage usage = usage(usages, service);
+            double amount = body.get("amount") instanceof Number ? ((Number) body.get("amount")).doubleValue() : Double.parseDouble(String.valueOf(body.get("amount")));
+            synchronized (usage) {
+                usage.credit += amount;
+                usage.topUps.add(amount);
+            }
+            return Reply.ok(prepaid(usage));
+        });
+        backend.route("GET", "/api/moa/usages/v2/shareddata/serviceid/{serviceId}", r -> withService(store, usages, r, (s, u) -> Reply.ok(shared(store, usages, s))));
+        backend.route("GET", "/api/moa/acc/usages/v2/shareddata/serviceid/{serviceId}", r -> withService(store, usages, r, (s, u) -> Reply.ok(shared(store, usages, s))));
+        backend.route("POST", "/api/moa/usages/v2/roaming/{serviceId}", r -> withService(store, usages, r, (s, u) -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("serviceId", s.serviceId);
+            body.put("includedRoamingData", roaming(u));
+            return Reply.ok(body);
+        }));
+        // records usage of a service (the network's side): {"mb": 250, "category": "Video"}
+        backend.route("POST", "/stand-in/usage/{serviceId}", r -> {
+            Service service = store.services.get(r.params.get("serviceId"));
+            if (service == null) {
+                return Reply.error(404, 404, "no service " + r.params.get("serviceId"));
+            }
+            Map<String, Object> body = r.json();
+            Usage usage = usage(usages, service);
+            if (usage.paused()) {
+                return Reply.ok(unbilled(service, usage));
+            }
+            long mb = ((Number) body.get("mb")).longValue();
+            String category = body.get("category") != null ? String.valueOf(body.get("category")) : "Other";
+            synchronized (usage) {
+                usage.used.computeIfAbsent(LocalDate.now(), d -> new LinkedHashMap<>()).merge(category, mb, Long::sum);
+            }
+            return Reply.ok(unbilled(service, usage));
+        });
+
+        // --- data insights ---
+        backend.route("GET", "/api/moa/insights/v1/service/{serviceId}/categories", r -> withService(store, usages, r, (s, u) -> Reply.ok(categories(s, u, r))));
+        backend.route("GET", "/api/moa/insights/v1/service/{serviceId}/daily", r -> withService(store, usages, r, (s, u) -> Reply.ok(daily(s, u, r))));
+        backend.route("GET", "/api/moa/insights/v1/fixed/service/{serviceId}/daily", r -> withService(store, usages, r, (s, u) -> Reply.ok(daily(s, u, r))));
+
+        // --- data control (ADT) ---
+        backend.route("GET", "/api/moa/acc/adt/check/subscriptionplan/account/{baId}/service/{serviceId}", r -> withService(store, usages, r, (s, u) -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("subscriptionPlanExist", !s.isPrepaid() && s.billingAccountNumber.equals(r.params.get("baId")));
+            return Reply.ok(body);
+        }));
+        backend.route("PUT", "/api/moa/acc/adt/change/account/{faId}/service/{serviceId}/status", r -> withService(store, usages, r, (s, u) -> {
+            String indicator = String.valueOf(r.json().get("adtIndicator"));
+            Map<String, Object> body = new LinkedHashMap<>();
+            synchronized (u) {
+                if (indicator.equals(u.adtIndicator)) {
+                    body.put("activityStatus", "FAILED");
+                    body.put("errorCode", "ADT_UNCHANGED");
+                    body.put("errorMessage", "the speed is already " + indicator);
+                    return Reply.ok(body);
+                }
+                u.adtIndicator = indicator;
+                u.adtChanges++;
+                u.adtChangeDate = LocalDate.now().toString();
+            }
+            body.put("activityStatus", "SUCCESS");
+            return Reply.ok(body);
+        }));
+
+        // --- plan ---
+        backend.route("GET", "/api/moa/accounts/v3/profile/contract/service/{serviceId}", r -> withService(store, usages, r, (s, u) -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("planName", s.planDescription);
+            body.put("service", s.serviceId);
+            body.put("planVariant", "STANDARD");
+            body.put("devices", new ArrayList<>());
+            body.put("accessories", new ArrayList<>());
+            body.put("simInfos", new ArrayList<>());
+            return Reply.ok(body);
+        }));
+        backend.route("GET", "/api/moa/acc/accounts/profile/contract/charges/service/{serviceId}", r -> withService(store, usages, r, (s, u) -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            LocalDate end = u.contractStart.plusMonths(24);
+            body.put("contractEndDate", end.toString());
+            body.put("totalOneTime", "0.00");
+            body.put("totalRecurring", "0.00");
+            body.put("cancellationCost", "0.00");
+            body.put("terminationFees", "0.00");
+            body.put("deviceCosts", new ArrayList<>());
+            body.put("accessoriesCost", new ArrayList<>());
+            return Reply.ok(body);
+        }));
+
+        // --- pause ---
+        backend.route("GET", "/api/moa/pause/v1/service/{serviceId}/routine", r -> withService(store, usages, r, (s, u) -> Reply.ok(routine(s, u))));
+        backend.route("GET", "/api/moa/pause/v1/account/{accountNumber}/routine", r -> {
+            if (store.valid(r.bearer()) == null) {
+                return Reply.error(401, 401, "not signed in");
+            }
+            for (Service service : store.services.values()) {
+                if (service.billingAccountNumber.equals(r.params.get("accountNumber")) && usage(usages, service).paused()) {
+                    return Reply.ok(routine(service, usage(usages, service)));
+                }
+            }
+            return Reply.error(404, 404, "no routine for account " + r.params.get("accountNumber"));
+        });
+        backend.route("POST", "/api/moa/pause/v1/routine", r -> {
+            Token token = store.valid(r.bearer());
+            Service service = token != null && token.serviceId != null ? store.services.get(token.serviceId) : null;
+            if (service == null) {
+                return Reply.error(401, 401, "not signed in");
+            }
+            Usage usage = usage(usages, service);
+            int minutes = ((Number) r.json().getOrDefault("duration", 60)).intValue();
+            synchronized (usage) {
+                usage.routineId = UUID.randomUUID().toString();
+                usage.routineStart = System.currentTimeMillis();
+                usage.routineStop = usage.routineStart + minutes * 60_000L;
+                usage.routineMinutes = minutes;
+            }
+            return Reply.ok(routine(service, usage));
+        });
+        backend.route("DELETE", "/api/moa/pause/v1/routine", r -> {
+            Token token = store.valid(r.bearer());
+            Service service = token != null && token.serviceId != null ? store.services.get(token.serviceId) : null;
+            if (service == null) {
+                return Reply.error(401, 401, "not signed in");
+            }
+            Usage usage = usage(usages, service);
+            synchronized (usage) {
+                usage.routineStop = System.currentTimeMillis();
+            }
+            return Reply.ok(routine(service, usage));
+        });
+        backend.route("GET", "/velnelor-pause", r -> Reply.html(PAUSE_PAGE));
+    }
+
+    interface ServiceHandler {
+        Reply handle(Service service, Usage usage) throws Exception;
+    }
+
+    private static Reply withService(Store store, Map<String, Usage> usages, Request r, ServiceHandler handler) throws Exception {
+        if (store.valid(r.bearer()) == null) {
+            return Reply.error(401, 401, "not signed in");
+        }
+        Service service = store.services.get(r.params.get("serviceId"));
+        if (service == null) {
+            return Reply.error(404, 404, "no service " + r.params.get("serviceId"));
+        }
+        return handler.handle(service, usage(usages, service));
+    }
+
+    private static Usage usage(Map<String, Usage> usages, Service service) {
+        return usages.computeIfAbsent(service.serviceId, id -> {
+            Matcher m = service.planDescription != null ? GB.matcher(service.planDescription) : null;
+            return new Usage(m != null && m.find() ? Long.parseLong(m.group(1)) * 1024 : 0);
+        });
+    }
+
+    private static String gb(long mb) {
+        return String.format(Locale.ROOT, "%.2fGB", mb / 1024.0);
+    }
+
+    private static Map<String, Object> unbilled(Service service, Usage usage) {
+        LocalDate today = LocalDate.now();
+        LocalDate start = today.withDayOfMonth(1);
+        LocalDate end = start.plusMonths(1).minusDays(1);
+        long total = end.getDayOfMonth();
+        long remaining = end.getDayOfMonth() - today.getDayOfMonth();
+        long used = usage.totalMb();
+        boolean unlimited = usage.allowanceMb == 0;
+        long percent = unlimited ? 0 : Math.min(100, used * 100 / usage.allowanceMb);
+
+        Map<String, Object> tier = new LinkedHashMap<>();
+        tier.put("tierName", service.planDescription);
+        tier.put("tierAllowanceDisplay", unlimited ? "Unlimited" : gb(usage.allowanceMb));
+        tier.put("isUnlimited", unlimited);
+        tier.put("isExtraTier", false);
+
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("totalDataUsed", String.valueOf(used));
+        data.put("unitType", "MB");
+        data.put("totalPercentageUsed", String.valueOf(percent));
+        data.put("totalPercentageRemaining", String.valueOf(100 - percent));
+        data.put("upperQuantity", String.valueOf(usage.allowanceMb));
+        data.put("upperQuantityDisplay", unlimited ? "Unlimited" : gb(usage.allowanceMb));
+        data.put("totalDataUsedDisplay", gb(used));
+        data.put("totalDataRemaining", String.valueOf(Math.max(0, usage.allowanceMb - used)));
+        data.put("totalDataRemainingDisplay", unlimited ? "Unlimited" : gb(Math.max(0, usage.allowanceMb - used)));
+        data.put("isFinal", true);
+        data.put("isThrottled", "SLOW".equals(usage.adtIndicator));
+        data.put("tiers", List.of(tier));
+
+        Map<String, Object> throttled = new LinkedHashMap<>();
+        throttled.put("throttleUsageTier", "SLOW".equals(usage.adtIndicator));
+        throttled.put("throttlingIndicator", "SLOW".equals(usage.adtIndicator) || (!unlimited && used >= usage.allowanceMb));
+
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("daysRemaining", remaining);
+        body.put("daysTotal", total);
+        body.put("daysPercentRemaining", (int) (remaining * 100 / total));
+        body.put("billStartDate", start.toString());
+        body.put("billEndDate", end.toString());
+        body.put("tierDataUsage", data);
+        body.put("sharedTierDataUsage", data);
+        body.put("throttledDataUsage", throttled);
+        body.put("includedRoamingData", roaming(usage));
+        return body;
+    }
+
+    private static Map<String, Object> roaming(Usage usage) {
+        long used;
+        synchronized (usage) {
+            used = usage.used.values().stream().mapToLong(day -> day.getOrDefault("Roaming", 0L)).sum();
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("totalUsedDisplay", gb(used));
+        body.put("totalPercentageUsed", "0");
+        return body;
+    }
+
+    private static Map<String, Object> prepaid(Usage usage) {
+        LocalDate today = LocalDate.now();
+        LocalDate end = today.withDayOfMonth(1).plusMonths(1);
+        long days = end.toEpochDay() - today.toEpochDay();
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("timeRemainingPercentage", days * 100.0 / today.lengthOfMonth());
+        body.put("timeRemainingDisplay", days + " days");
+        body.put("creditBalance", String.format(Locale.ROOT, "%.2f", usage.credit));
+        body.put("topUps", usage.topUps);
+        return body;
+    }
+
+    private static Map<String, Object> shared(Store store, Map<String, Usage> usages, Service service) {
+        List<Map<String, Object>> others = new ArrayList<>();
+        for (Service other : store.services.values()) {
+            if (other != service && other.billingAccountNumber.equals(service.billingAccountNumber)) {
+                Map<String, Object> device = new LinkedHashMap<>();
+                device.put("serviceId", other.serviceId);
+                device.put("totalDataUsedDisplay", gb(usage(usages, other).totalMb()));
+                others.add(device);
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("otherDevices", others);
+        return body;
+    }
+
+    private static LocalDate param(Request r, String name, LocalDate otherwise) {
+        String value = r.query.get(name);
+        return value == null || value.isEmpty() ? otherwise : LocalDate.parse(value);
+    }
+
+    private static Map<String, Object> period(LocalDate from, LocalDate to) {
+        Map<String, Object> period = new LinkedHashMap<>();
+        period.put("from", format(from));
+        period.put("to", format(to));
+        return period;
+    }
+
+    private static String format(LocalDate day) {
+        return new SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH).format(Date.from(day.atStartOfDay(ZoneId.systemDefault()).toInstant()));
+    }
+
+    private static Map<String, Object> categories(Service service, Usage usage, Request r) {
+        LocalDate from = param(r, "from", LocalDate.now().withDayOfMonth(1));
+        LocalDate to = param(r, "to", LocalDate.now());
+        Map<String, Long> byCategory = new LinkedHashMap<>();
+        long total = 0;
+        synchronized (usage) {
+            for (Map.Entry<LocalDate, Map<String, Long>> day : usage.used.entrySet()) {
+                if (!day.getKey().isBefore(from) && !day.getKey().isAfter(to)) {
+                    for (Map.Entry<String, Long> e : day.getValue().entrySet()) {
+                        byCategory.merge(e.getKey(), e.getValue(), Long::sum);
+                        total += e.getValue();
+                    }
+                }
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        long all = total;
+        byCategory.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {
+            Map<String, Object> category = new LinkedHashMap<>();
+            category.put("name", e.getKey());
+            category.put("description", gb(e.getValue()));
+            category.put("percentage", e.getValue() * 100f / all);
+            list.add(category);
+        });
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("serviceId", service.serviceId);
+        body.put("categories", list);
+        body.put("period", period(from, to));
+        body.put("totalUsageAmount", gb(total));
+        return body;
+    }
+
+    private static Map<String, Object> daily(Service service, Usage usage, Request r) {
+        LocalDate from = param(r, "from", LocalDate.now().withDayOfMonth(1));
+        LocalDate to = param(r, "to", LocalDate.now());
+        String category = r.query.get("category");
+        Map<LocalDate, Long> byDay = new LinkedHashMap<>();
+        long max = 0;
+        long total = 0;
+        synchronized (usage) {
+            for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+                Map<String, Long> used = usage.used.getOrDefault(day, Map.of());
+                long mb = category == null || category.isEmpty()
+                        ? used.values().stream().mapToLong(Long::longValue).sum()
+                        : used.getOrDefault(category, 0L);
+                byDay.put(day, mb);
+                max = Math.max(max, mb);
+                total += mb;
+            }
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        long scale = max;
+        byDay.forEach((day, mb) -> {
+            Map<String, Object> entry = new LinkedHashMap<>();
+            entry.put("date", format(day));
+            entry.put("percentage", scale == 0 ? 0f : mb * 100f / scale);
+            list.add(entry);
+        });
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("serviceId", service.serviceId);
+        body.put("dailyUsages", list);
+        body.put("period", period(from, to));
+        body.put("zeroScaleAmount", gb(0));
+        body.put("middleScaleAmount", gb(max / 2));
+        body.put("fullScaleAmount", gb(max));
+        body.put("totalUsageAmount", gb(total));
+        return body;
+    }
+
+    private static Map<String, Object> routine(Service service, Usage usage) {
+        Map<String, Object> routine = new LinkedHashMap<>();
+        synchronized (usage) {
+            routine.put("routineId", usage.routineId != null ? usage.routineId : "");
+            routine.put("subscriberId", service.serviceId);
+            routine.put("routineName", "pause");
+            routine.put("state", usage.paused() ? "1" : "0");
+            routine.put("startTimestamp", usage.routineStart);
+            routine.put("stopTimestamp", usage.routineStop);
+            routine.put("duration", usage.routineMinutes);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("routine", routine);
+        return body;
+    }
+
+    /** The pause page: starts or stops the routine of the signed-in service and tells the app. */
+    private static final String PAUSE_PAGE = "<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width\">"
+            + "<title>Pause</title></head><body><h1>Pause your data</h1>"
+            + "<p id=\"state\">Checking...</p>"
+            + "<button id=\"start\" onclick=\"send('POST', 'routineStartSuccess')\">Pause for 1 hour</button>"
+            + "<button id=\"stop\" onclick=\"send('DELETE', 'routineStopSuccess')\">Resume</button>"
+            + "<script>var token = null;"
+            + "function tell(m) { if (window.JSBridge) JSBridge.postmessage(m); }"
+            + "window.setAccessToken = function (t) { token = t; document.getElementById('state').textContent = 'Ready'; };"
+            + "function send(method, done) {"
+            + " var x = new XMLHttpRequest(); x.open(method, '/api/moa/pause/v1/routine');"
+            + " x.setRequestHeader('Authorization', 'Bearer ' + token); x.setRequestHeader('Content-Type', 'application/json');"
+            + " x.onload = function () { if (x.status == 401) tell('refreshAccessToken'); else if (x.status >= 300) tell('apiCallError');"
+            + " else { document.getElementById('state').textContent = done; tell(done); } };"
+            + " x.onerror = function () { tell('apiCallError'); }; x.send(JSON.stringify({duration: 60})); }"
+            + "</script></body></html>";
+}
