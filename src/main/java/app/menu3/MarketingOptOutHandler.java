@@ -8,7 +8,7 @@ import au.com.velnelor.express.general.analytics.BaseAnalytics;
 import au.com.velnelor.express.general.ui.BaseViewActivity;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 
 @SuppressLint("NewApi")
 public interface MarketingOptOutHandler {
@@ -33,8 +33,8 @@ public interface MarketingOptOutHandler {
                 () -> openSupportHelp(context),
                 () -> openSupportLink(context),
                 BaseAnalytics.getEventTracking(2131953412, 2131953726),
-                CMS.getString(CMS$Key.MARKETING_OPT_OUT_MANAGE_PREFERENCES_POPUP_TITLE),
-                CMS.getString(CMS$Key.MARKETING_OPT_OUT_MANAGE_PREFERENCES_POPUP_BODY),
+                CMS.getValue(CmsKey.MARKETING_OPT_OUT_MANAGE_PREFERENCES_POPUP_TITLE),
+                CMS.getValue(CmsKey.MARKETING_OPT_OUT_MANAGE_PREFERENCES_POPUP_BODY),
                 2131952938,
                 2131956290);
     }

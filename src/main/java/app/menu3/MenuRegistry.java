@@ -52,7 +52,7 @@ import au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTyp
 import au.com.velnelor.express.moa.setupguide.overview.OverviewActivity;
 import au.com.velnelor.express.moa.subscription.payments.PaymentsActivity;
 import au.com.velnelor.express.moa.tmo.TrackMyOrderActivity;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
@@ -417,7 +417,7 @@ public class MenuRegistry {
             }
 
             if (Service.isPrepaidMobile()) {
-                if (CMS.getBoolean(Key.ALEXA_ENABLED)) {
+                if (CMS.getFlag(CmsKey.ALEXA_ENABLED)) {
                     setting_menu.add(AMAZON_ALEXA);
                 }
             }
@@ -426,7 +426,7 @@ public class MenuRegistry {
             // so a FALSE or null capability hides the entry.
             if (FeatureFlags.isFiveGSettingEnabled()
                     && Service.isPrepaidMobile()
-                    && (CMS.getBoolean(Key.SETTING_5G_DEVICE_CHECK_DISABLED) || ((DeviceUtils.isFiveGCapable() == Boolean.TRUE)))) {
+                    && (CMS.getFlag(CmsKey.SETTING_5G_DEVICE_CHECK_DISABLED) || ((DeviceUtils.isFiveGCapable() == Boolean.TRUE)))) {
                 setting_menu.add(FIVE_G);
             }
 

@@ -23,7 +23,7 @@ import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.model.ForYouSections;
 import au.com.velnelor.express.moa.util.AppHelper;
 import au.com.velnelor.express.moa.util.AppLink;
-import au.com.velnelor.express.moa.util.CMS$Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.portal.express.mobileapi.model.content.Page;
 
 import java.io.Serializable;
@@ -76,7 +76,7 @@ public interface PageActionHandler extends EntertainmentNavigator,
                     // SSO is needed when the URL contains any non-empty entry of the
                     // comma-separated CMS list. Empty entries are skipped, e.g. "a,,b" checks only
                     // "a" and "b".
-                    boolean needSSO = Arrays.stream(CMS.getString(CMS$Key.SHOP_SSO_LIST_ALTERNATIVE)
+                    boolean needSSO = Arrays.stream(CMS.getValue(CmsKey.SHOP_SSO_LIST_ALTERNATIVE)
                             .split(",")).anyMatch(s -> !TextUtils.isEmpty(s) && url.contains(s));
                     // Auto-login sessions do not count as signed in for SSO.
                     boolean isSSOUser = MyAccountAuth.isSignedIn() && !AutoAccountAuth.isAutoLogin();

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.gomo.portin
 
 import au.com.velnelor.express.general.util.CMS
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 
 /**
  * Maps a server error code such as PPORTIN:0003 to its CMS message key.
@@ -31,5 +31,5 @@ enum class PortInError(val code: String, private val key: Key) {
     /**
      * Read from CMS on every access rather than cached.
      */
-    val message: String get() = CMS.get(key)
+    val message: String get() = CMS.getValue(key)
 }

@@ -16,7 +16,7 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.model.AddonEnum
 import au.com.velnelor.express.moa.model.EntertainmentAddon
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOnTag
 import swipe.BaseRecyclerAdapter
 

@@ -32,7 +32,7 @@ import au.com.velnelor.express.moa.onboarding.PendingServicesUI
 import au.com.velnelor.express.moa.onboarding.esim.EsimActivity
 import au.com.velnelor.express.moa.serviceswitcher.ServiceSelectionUtil.ScreenInfo
 import au.com.velnelor.express.moa.tmo.TmoOrderHelper
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.util.CustomerType
 import au.com.velnelor.express.moa.util.MultiServiceUtil
 import au.com.velnelor.express.moa.util.Service

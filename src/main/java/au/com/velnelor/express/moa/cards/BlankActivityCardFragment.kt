@@ -11,7 +11,7 @@ import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 
 /**
  * The image is loaded on an executor thread and then posted to the main handler, because views may

@@ -21,7 +21,7 @@ import au.com.velnelor.express.moa.entertainment.managedata.ManageAutoRenewDataA
 import au.com.velnelor.express.moa.model.AddonEnum
 import au.com.velnelor.express.moa.model.EntertainmentAddon
 import au.com.velnelor.express.moa.util.AppHelper
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.util.ErrorUtil
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOnTag

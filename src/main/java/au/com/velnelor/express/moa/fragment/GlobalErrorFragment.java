@@ -22,7 +22,7 @@ public class GlobalErrorFragment extends ResultFragment {
 
     public static GlobalErrorFragment newInstance(Throwable error) {
         ErrorUtil.Config config = ErrorUtil.Config.fromThrowable(error);
-        Result result = new Result(Result.ResultType.WARNING, CMS.getText(config.title));
+        Result result = new Result(Result.ResultType.WARNING, CMS.getValue(config.title));
         result.setContent(config.body);
         result.setPrimaryButton(config.button);
 

@@ -38,7 +38,7 @@ import au.com.velnelor.express.moa.serviceswitcher.ServiceSelectionUtil
 import au.com.velnelor.express.moa.settings.PinActivity
 import au.com.velnelor.express.moa.settings.SettingsAction
 import au.com.velnelor.express.moa.util.AppHelper
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.profile.LoginProfileDetails
 import app.request.TimedLiveData

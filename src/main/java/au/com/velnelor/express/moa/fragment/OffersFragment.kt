@@ -33,7 +33,7 @@ import au.com.velnelor.express.moa.analytics.TrackingManager
 import au.com.velnelor.express.moa.landing.ForYouViewModel
 import au.com.velnelor.express.moa.model.ForYouSections
 import au.com.velnelor.express.moa.model.LaunchShopSSOResult
-import au.com.velnelor.express.moa.util.CMS.Key as CmsKey
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Pref
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.express.moa.util.Service.serviceId
@@ -222,14 +222,14 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
             // Define a string containing the user's name with a specific greeting based on the value of ProfileCache.getFirstName()
             val helloText = when {
                 // If ProfileCache.getFirstName() is null or empty, display a generic greeting
-                ProfileCache.getFirstName().isNullOrEmpty() -> getStringRes(R.string.shop_select_label_fallback, CMS.getCmsValue(CmsKey.SHOP_CROSS_SELL_GREETING))
+                ProfileCache.getFirstName().isNullOrEmpty() -> getStringRes(R.string.shop_select_label_fallback, CMS.getValue(CmsKey.SHOP_CROSS_SELL_GREETING))
 
                 // If ProfileCache.getFirstName() is "personal", display a generic greeting
                 ProfileCache.getFirstName()?.lowercase(Locale.ENGLISH) == "personal" ->
-                    getStringRes(R.string.shop_select_label_fallback, CMS.getCmsValue(CmsKey.SHOP_CROSS_SELL_GREETING))
+                    getStringRes(R.string.shop_select_label_fallback, CMS.getValue(CmsKey.SHOP_CROSS_SELL_GREETING))
 
                 // If ProfileCache.getFirstName() is not null or empty and not "personal", display a personalized greeting
-                else -> getStringRes(R.string.shop_select_label, ProfileCache.getFirstName(), CMS.getCmsValue(CmsKey.SHOP_CROSS_SELL_GREETING))
+                else -> getStringRes(R.string.shop_select_label, ProfileCache.getFirstName(), CMS.getValue(CmsKey.SHOP_CROSS_SELL_GREETING))
             }
 
             binding2.subtitleText.text = helloText
@@ -239,7 +239,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
     private fun showNotNowState() {
         binding2.apply {
             rightButtons.visibility = View.GONE
-            titleText.text = CMS.getCmsValue(CmsKey.SHOP_CROSS_SELL_NOT_NOW_BUTTON_LABEL)
+            titleText.text = CMS.getValue(CmsKey.SHOP_CROSS_SELL_NOT_NOW_BUTTON_LABEL)
             actionRow.visibility = View.VISIBLE
             logEventWithLabel(R.string.personalisation, R.string.shop_show_card, getStringRes(R.string.personalised_messages_card_show_formatter, crossSellOffer!!.offerCommonName))
         }
@@ -247,7 +247,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
 
     private fun showDismissedOffer() {
         binding2.apply {
-            titleText.text = CMS.getCmsValue(CmsKey.SHOP_CROSS_SELL_DISMISS_BUTTON_LABEL)
+            titleText.text = CMS.getValue(CmsKey.SHOP_CROSS_SELL_DISMISS_BUTTON_LABEL)
             actionRow.visibility = View.GONE
             rightButtons.visibility = View.VISIBLE
             logEventWithLabel(R.string.personalisation, R.string.shop_show_card, getStringRes(R.string.personalised_messages_card_dismiss_button_show_formatter, crossSellOffer!!.offerCommonName))

@@ -20,7 +20,7 @@ import au.com.velnelor.express.moa.model.LaunchShopSSOResult
 import au.com.velnelor.express.moa.sandbox.SandBox
 import au.com.velnelor.express.moa.support.SupportToken
 import au.com.velnelor.express.moa.util.AppHelper
-import au.com.velnelor.express.moa.util.CMS.Key as CmsKey
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Pref
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.common.ServiceType
@@ -349,7 +349,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
                 else ServiceType.UNKNOWN
             )
             // number of carousel pages to request
-            request.quantity = CMS.getInteger(CmsKey.LANDING_CAROUSEL_PAGE_COUNT)
+            request.quantity = CMS.getInt(CmsKey.LANDING_CAROUSEL_PAGE_COUNT)
             return request
         }
     }

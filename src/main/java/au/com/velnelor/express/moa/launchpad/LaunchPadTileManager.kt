@@ -4,7 +4,7 @@ import androidx.lifecycle.y_2
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.Pref as GeneralPref
 import au.com.velnelor.express.moa.model.DataValue
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.util.Pref
 import au.com.velnelor.express.moa.util.Service
 import com.google.gson.Gson
@@ -53,10 +53,10 @@ object LaunchPadTileManager {
 
     init {
         // A CMS value of 0 falls back to a minimum of 3 tiles.
-        minTilesInARow = CMS.integer(Key.MY_LAUNCHPAD_MIN_TILES).let { if (it == 0) 3 else it }
+        minTilesInARow = CMS.getInt(Key.MY_LAUNCHPAD_MIN_TILES).let { if (it == 0) 3 else it }
         // Evaluated once, so a CMS value of 0 takes the maximum for whichever service is active on
         // first use.
-        maxDashboardTiles = CMS.integer(Key.MY_LAUNCHPAD_MAX_TILES).let { if (it == 0) maxTilesToShow() else it }
+        maxDashboardTiles = CMS.getInt(Key.MY_LAUNCHPAD_MAX_TILES).let { if (it == 0) maxTilesToShow() else it }
     }
 
     @JvmStatic
@@ -161,7 +161,7 @@ object LaunchPadTileManager {
     }
 
     fun maxTilesToShow(): Int {
-        val maxTiles = CMS.integer(if (Service.isPostpaid()) Key.LAUNCHPAD_MAX_TILE_POSTPAID else Key.LAUNCHPAD_MAX_TILE_FIXED)
+        val maxTiles = CMS.getInt(if (Service.isPostpaid()) Key.LAUNCHPAD_MAX_TILE_POSTPAID else Key.LAUNCHPAD_MAX_TILE_FIXED)
         // A CMS value of 0 falls back to one row of 3 tiles
         return if (maxTiles == 0) 3 else maxTiles
     }

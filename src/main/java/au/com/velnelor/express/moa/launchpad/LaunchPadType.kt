@@ -8,7 +8,7 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper
 import au.com.velnelor.express.moa.mids.MastercardUtil
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.common.ServiceCategory
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOnTag
@@ -41,7 +41,7 @@ enum class LaunchPadType(var tilePositionPostpaid: Int, var tilePositionFixedSer
             if (Service.isPostpaid) {
                 // A CMS setting can bypass the device check. Otherwise only a flag equal to true
                 // passes, so false or null hides the tile.
-                return (CMS.bool(Key.SETTING_5G_DEVICE_CHECK_DISABLED) || DeviceUtils.preferredNetworkFlag == true) && FeatureFlags.isFivgGNetworkSwitchTileOn()
+                return (CMS.getFlag(Key.SETTING_5G_DEVICE_CHECK_DISABLED) || DeviceUtils.preferredNetworkFlag == true) && FeatureFlags.isFivgGNetworkSwitchTileOn()
             }
             return false
         }

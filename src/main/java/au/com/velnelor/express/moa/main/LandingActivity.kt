@@ -349,7 +349,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
             fragment is PrepaidActivityCardFragment -> showSubMenu(MenuRegistry.addOnsNav)
             fragment is BlankActivityCardFragment -> {
                 // The blank activity card's destination comes from CMS, not from a fixed link.
-                val location = CMS.get(au.com.velnelor.express.moa.util.CMS.Key.BLANK_ACTIVITY_CARD_TARGET_SCREEN)
+                val location = CMS.getValue(au.com.velnelor.express.general.util.CmsKey.BLANK_ACTIVITY_CARD_TARGET_SCREEN)
                 openDeepLink(location, null)
             }
             fragment is LaunchPadFragment -> {

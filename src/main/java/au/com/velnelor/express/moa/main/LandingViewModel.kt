@@ -16,7 +16,7 @@ import au.com.velnelor.express.moa.support.SupportToken
 import au.com.velnelor.express.moa.usage.UsageCaller
 import au.com.velnelor.express.moa.usage.UsageManager
 import au.com.velnelor.express.moa.util.AppHelper
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.util.MultiServiceUtil
 import au.com.velnelor.express.moa.util.PeriodicSyncSetup
 import au.com.velnelor.express.moa.util.Service

@@ -20,7 +20,7 @@ import au.com.velnelor.express.moa.fragment.AlexaTokenTask
 import au.com.velnelor.express.moa.myaccount.EditTextFragment
 import au.com.velnelor.express.moa.roaming.RoamingSettingFragment
 import au.com.velnelor.express.moa.roaming.travelpack.TravelPackInformationActivity
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.util.Permission
 import au.com.velnelor.portal.express.mobileapi.model.common.JWTTokenResponse
 import fragments.BaseDataViewActivity
@@ -163,7 +163,7 @@ class ServiceSettingsActivity : BaseDataViewActivity<Void, AlexaTokenTask, ViewD
             longitude = location?.longitude.toString()
         }
         paymentController.requestAlexaToken({ response: JWTTokenResponse ->
-            val format = AppUtils.getStringRes(R.string.get_url_alexa_link, CMS.string(Key.ALEXA_HOST), response.token)
+            val format = AppUtils.getStringRes(R.string.get_url_alexa_link, CMS.getValue(Key.ALEXA_HOST), response.token)
             AppUtils.openUrl(this@ServiceSettingsActivity, format)
             finish()
         }, { _: Throwable ->

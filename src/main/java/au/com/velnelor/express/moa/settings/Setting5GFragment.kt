@@ -15,7 +15,7 @@ import au.com.velnelor.express.moa.model.DataValue
 import au.com.velnelor.express.moa.navigation.Menu
 import au.com.velnelor.express.moa.settings.model.Setting5GActivate
 import au.com.velnelor.express.moa.settings.model.Setting5GStatus
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOnTag
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum
@@ -91,7 +91,7 @@ class Setting5GFragment :
         // The status arrives through this callback. A pending-order result is posted by the
         // repository instead and is not passed here.
         viewModel.loadFiveGStatus(::onData)
-        val value = CMS.bool(Key.SETTING_SHOW_5G_COVERAGE_MAP)
+        val value = CMS.getFlag(Key.SETTING_SHOW_5G_COVERAGE_MAP)
         binding.setToggleOn(value)
         binding.setListAdapter(
             MenuAdapter(
@@ -110,7 +110,7 @@ class Setting5GFragment :
                     R.string.analytics_action_link,
                     R.string.analytics_5g_coverage_map
                 )
-                AppUtils.openUrl(getBaseActivity(), CMS.string(Key.SETTING_5G_COVERAGE_MAP_URL))
+                AppUtils.openUrl(getBaseActivity(), CMS.getValue(Key.SETTING_5G_COVERAGE_MAP_URL))
             }
         }
         binding.toggle.setOnClickListener {

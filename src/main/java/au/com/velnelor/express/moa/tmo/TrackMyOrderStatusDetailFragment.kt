@@ -13,7 +13,7 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.analytics.Analytics
 import au.com.velnelor.express.moa.tmo.models.OrderModel
 import au.com.velnelor.express.moa.tmo.models.ProductModel
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import fragments.BaseFragment
 
 class TrackMyOrderStatusDetailFragment : BaseFragment<Void, BaseVoidPresenter, OrderContentBinding>() {

@@ -20,7 +20,7 @@ import au.com.velnelor.express.general.util.DateUtil;
 import au.com.velnelor.express.moa.usage.UsageManager;
 import au.com.velnelor.express.moa.usage.UsageUtils;
 import au.com.velnelor.express.moa.usage.model.PostpaidPlanType;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.express.moa.util.Pref;
 import au.com.velnelor.portal.express.mobileapi.model.billing.ExcludedUsage;
@@ -317,9 +317,9 @@ public class AppWidgetHelper {
           // Plain float comparison of credit against the tier charge, e.g. credit 5.00 with charge
           // 10.00 gives the insufficient text; equal values count as sufficient.
           if (currentBalance < myTierCharge) {
-            viewModel.setDisplayName(CMS.getString(Key.WIDGET_INSUFFICIENT_BALANCE));
+            viewModel.setDisplayName(CMS.getValue(CmsKey.WIDGET_INSUFFICIENT_BALANCE));
           } else {
-            viewModel.setDisplayName(CMS.getString(Key.WIDGET_SUFFICIENT_BALANCE));
+            viewModel.setDisplayName(CMS.getValue(CmsKey.WIDGET_SUFFICIENT_BALANCE));
           }
         }
         viewModel.setPercentUsed(100);

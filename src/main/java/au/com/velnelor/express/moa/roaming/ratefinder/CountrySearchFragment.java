@@ -19,7 +19,7 @@ import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.roaming.RoamingHelper;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.portal.express.mobileapi.model.profile.RoamingRates;
 import au.com.velnelor.portal.express.mobileapi.model.profile.RoamingStatus;
 
@@ -229,7 +229,7 @@ public class CountrySearchFragment extends BaseFragment<RoamingRates, RoamingRat
     private static void showPassPriceInfoDialog(Context context, View view) {
         String title = AppUtils.getStringRes(R.string.roaming_pass_zones_header);
         String msg = AppUtils.getStringRes(R.string.roaming_pass_price,
-                CMS.getValue(Key.ROAMX_PASS_PRICE));
+                CMS.getValue(CmsKey.ROAMX_PASS_PRICE));
         RoamingHelper.showMessageDialog(context, title, msg, R.string.btn_close);
     }
 

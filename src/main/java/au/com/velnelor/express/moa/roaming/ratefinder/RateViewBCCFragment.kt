@@ -13,7 +13,7 @@ import au.com.velnelor.express.moa.roaming.RoamingResultFragment
 import au.com.velnelor.express.moa.roaming.RoamingSettingBccFragment
 import au.com.velnelor.express.moa.roaming.RoamingStatusBccViewModel
 import au.com.velnelor.express.moa.roaming.RoamingStatusCallback
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.portal.express.mobileapi.model.profile.ChangeRoamingStatusResponse
 import au.com.velnelor.portal.express.mobileapi.model.profile.RoamingRates
 import au.com.velnelor.portal.express.mobileapi.model.profile.RoamingStatus

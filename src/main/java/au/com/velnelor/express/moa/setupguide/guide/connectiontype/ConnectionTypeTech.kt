@@ -131,9 +131,9 @@ sealed class ConnectionTypeTech : Serializable {
         analyticsLabelRes = R.string.setupguide_connectiontype_fiveg_analytics,
         iconRes = 0,
         getStartedImageRes = R.drawable.fivegnb_4g_connection_type_get_started_img,
-        youtubeLink = CMS.get(CMS.Key.FIVE_G_HOME_SETUP_YOUTUBE_LINK),
+        youtubeLink = CMS.getValue(CMS.Key.FIVE_G_HOME_SETUP_YOUTUBE_LINK),
         playYoutubeAccessibility = R.string.fiveg_4g_connection_type_accessibility_play_youtube,
-        getStartedImageUrl = CMS.get(CMS.Key.FIVE_G_HOME_SETUP_YOUTUBE_IMAGE),
+        getStartedImageUrl = CMS.getValue(CMS.Key.FIVE_G_HOME_SETUP_YOUTUBE_IMAGE),
     )
 
     companion object {
