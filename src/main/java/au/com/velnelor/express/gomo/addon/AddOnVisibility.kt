@@ -1,20 +1,20 @@
 package au.com.velnelor.express.gomo.addon
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
 // Whether the add-on card found an add-on to offer.
 object AddOnVisibility {
 
-    private val visibleState: `y_2`<Boolean?> = y_2();
+    private val visibleState: MutableLiveData<Boolean?> = MutableLiveData();
 
     init {
-        visibleState.p(false);
+        visibleState.postValue(false);
     }
 
     /**
      * The same shared holder is returned on every call.
      */
-    fun getState(): `y_2`<Boolean?> {
+    fun getState(): MutableLiveData<Boolean?> {
         return visibleState;
     }
 }

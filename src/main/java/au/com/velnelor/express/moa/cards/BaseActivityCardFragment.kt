@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.logging.Logger
 import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.R
@@ -23,7 +23,7 @@ abstract class BaseActivityCardFragment<Data, ViewModel : CancellableViewModel<D
     BaseNavFragment<Data, ViewModel, Binding?>(),
     CancellableScreen,
     BottomNavNavigator {
-    val stateLiveData: y_2<Boolean?> = y_2<Boolean?>()
+    val stateLiveData: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
 
     override fun getMenuResId(): Int {
         return 0

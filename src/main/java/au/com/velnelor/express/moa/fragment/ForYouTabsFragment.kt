@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.util.AppUtils
@@ -29,7 +29,7 @@ class ForYouTabsFragment : BaseNavFragment<Void, BaseVoidPresenter, TabGroupBind
      * resets it to false until it resumes.
      */
     init {
-        activeFlag.m(false)
+        activeFlag.setValue(false)
     }
 
     /**
@@ -65,14 +65,14 @@ class ForYouTabsFragment : BaseNavFragment<Void, BaseVoidPresenter, TabGroupBind
 
     override fun onPause() {
         super.onPause()
-        activeFlag.m(false)
+        activeFlag.setValue(false)
     }
 
     override fun onResume() {
         super.onResume()
         // Posted to the next main-thread message so isActiveInLanding is read after this resume
         // pass finishes, not during it; the flag stays false until then.
-        rootView.post { activeFlag.m(isActiveInLanding) }
+        rootView.post { activeFlag.setValue(isActiveInLanding) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,12 +115,12 @@ class ForYouTabsFragment : BaseNavFragment<Void, BaseVoidPresenter, TabGroupBind
     }
 
     companion object {
-        private val activeFlag = y_2<Boolean>()
+        private val activeFlag = MutableLiveData<Boolean>()
 
         /**
-         * y_2 for whether ForYouTabsFragment is currently displayed as the current fragment of LandingActivity
+         * MutableLiveData for whether ForYouTabsFragment is currently displayed as the current fragment of LandingActivity
          */
         @JvmStatic
-        fun getActiveFlag(): y_2<Boolean> = activeFlag
+        fun getActiveFlag(): MutableLiveData<Boolean> = activeFlag
     }
 }

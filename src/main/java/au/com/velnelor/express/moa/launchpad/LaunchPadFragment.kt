@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.launchpad
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.LaunchPadBinding
 import app.menu3.EntertainmentNavigator
@@ -154,7 +154,7 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
         LaunchPadTileManager.instance.run {
             // A new instance is assigned on every view creation, before tileChangeEvents is
             // observed below, so the observer binds to this instance.
-            tileChangeEvents = y_2()
+            tileChangeEvents = MutableLiveData()
             newBadgeEvents.observe(viewLifecycleOwner) { onDataValueChanged(it) }
         }
         AddonsManager.statusLiveData.observe(viewLifecycleOwner) { onAddonsStatusChanged(it) }

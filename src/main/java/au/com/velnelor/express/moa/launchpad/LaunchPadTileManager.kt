@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.launchpad
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.Pref as GeneralPref
 import au.com.velnelor.express.moa.model.DataValue
@@ -18,7 +18,7 @@ import kotlin.math.min
 object LaunchPadTileManager {
 
     @JvmField
-    val newBadgeEvents = y_2<DataValue<LaunchPadType, Boolean>>()
+    val newBadgeEvents = MutableLiveData<DataValue<LaunchPadType, Boolean>>()
     val minTilesInARow : Int
     val maxDashboardTiles : Int
     private val gson = Gson()
@@ -41,7 +41,7 @@ object LaunchPadTileManager {
     // Tiles that never enter the rotation
     private val pinnedTiles = mutableListOf(LaunchPadType.FIVE_G_SWITCH, LaunchPadType.CALL_TRANSLATE, LaunchPadType.MY_PLAN, LaunchPadType.VELNELOR_PAUSE, LaunchPadType.WIFI_SECURE)
 
-    var tileChangeEvents = y_2<LaunchPadType>()
+    var tileChangeEvents = MutableLiveData<LaunchPadType>()
 
     val dashboardTiles: List<LaunchPadType>? get(){
         return loadTiles(Pref.Key.LAUNCHPAD_DASHBOARD_TILES)
@@ -180,7 +180,7 @@ object LaunchPadTileManager {
         newBadgeMap[type]?.apply { if(toMutableMap()[Service.serviceId()] == null) put(Service.serviceId(), hideNewBadge)}?:newBadgeMap.put(type, mutableMapOf(Service.serviceId() to hideNewBadge))
         GeneralPref.putString(Pref.Key.NEW_BADGE, gson.toJson(newBadgeMap))
         // A change event is sent only when the badge is being hidden.
-        if (hideNewBadge) tileChangeEvents.m(type)
+        if (hideNewBadge) tileChangeEvents.setValue(type)
     }
 
     /**

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.modem
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
 object ModemStateHolder {
 
@@ -8,7 +8,7 @@ object ModemStateHolder {
      * One instance is shared for the whole process, so every caller of getState observes the same
      * state.
      */
-    private val state = y_2<Boolean>()
+    private val state = MutableLiveData<Boolean>()
 
     fun getState() = state
 }

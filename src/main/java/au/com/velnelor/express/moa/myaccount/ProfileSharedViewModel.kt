@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.myaccount
 
 import android.text.TextUtils
 import androidx.annotation.StringRes
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import au.com.velnelor.express.common.retrofit.Factory
 import au.com.velnelor.express.general.ui.BaseDataFragment
 import au.com.velnelor.express.general.ui.BaseViewModel
@@ -29,18 +29,18 @@ import retrofit2.Call
  * call goes to postError, except in updatePassword2, which hands errors to its own callback.
  */
 class ProfileSharedViewModel : BaseViewModel<Serializable>() {
-    val saveSuccess = y_2<Boolean>()
-    val identityVerified = y_2<Boolean>()
+    val saveSuccess = MutableLiveData<Boolean>()
+    val identityVerified = MutableLiveData<Boolean>()
 
-    private var qasAddress = y_2<QASAddress>()
+    private var qasAddress = MutableLiveData<QASAddress>()
 
-    private val aboutReady = y_2<Boolean>()
-    private val loginProfileData = y_2<LoginProfileDetails>()
+    private val aboutReady = MutableLiveData<Boolean>()
+    private val loginProfileData = MutableLiveData<LoginProfileDetails>()
 
-    val profileUpdated = y_2<Boolean>()
-    private val customerProfile = y_2<CustomerProfileDetails>()
+    val profileUpdated = MutableLiveData<Boolean>()
+    private val customerProfile = MutableLiveData<CustomerProfileDetails>()
 
-    fun getQasAddressData(): y_2<QASAddress> = qasAddress
+    fun getQasAddressData(): MutableLiveData<QASAddress> = qasAddress
 
     /**
      * TextUtils.isEmpty is true for null or "", but not for whitespace, so "  " passes as present.
@@ -49,7 +49,7 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
     /**
      * A flag that holds no value yet counts as false.
      */
-    fun isTrue(liveData: y_2<Boolean>): Boolean = liveData.e() ?: false
+    fun isTrue(liveData: MutableLiveData<Boolean>): Boolean = liveData.value ?: false
 
     fun observeFragment(fragment: BaseDataFragment<*, *, *>) {
         errorData.o { fragment.lifecycle }
@@ -108,12 +108,12 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
                                 serviceId2,
                                 au.com.velnelor.express.moa.bill.paperless.model.BillingAddress(contactDetails.getUpdateAddressId())
                             ),
-                            ResultCallback<Void?> { profileUpdated.m(true); action() }
+                            ResultCallback<Void?> { profileUpdated.setValue(true); action() }
                         )
                     } else {
                         fetch(
                             api.ApiServiceLocator.provideProfileService().setProfileContact(contactId, serviceId2, contactDetails),
-                            ResultCallback<CustomerProfileDetails?> { profileUpdated.m(true); action() }
+                            ResultCallback<CustomerProfileDetails?> { profileUpdated.setValue(true); action() }
                         )
                     }
                 }
@@ -127,7 +127,7 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
     private fun saveContact(contactIn: CustomerProfileDetails, action: () -> Unit) = saveContactDetails(null, contactIn, action)
 
     fun saveQasAddress(addressId: String?, addressEntry: String?) {
-        qasAddress.p(QASAddress(addressId, addressEntry))
+        qasAddress.postValue(QASAddress(addressId, addressEntry))
     }
 
     /**
@@ -148,7 +148,7 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
                     newValue
                 )
 
-                saveSuccess.m(true)
+                saveSuccess.setValue(true)
                 au.com.velnelor.express.moa.analytics.WalkMeAnalytics.setServiceAttribute(
                     au.com.velnelor.express.moa.analytics.WalkMeAttribute.CUSTOMER_NAME,
                     newValue
@@ -163,12 +163,12 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
                     saveLoginDetails(data) {
                         // Setting aboutReady before saveSuccess lets the block registered in
                         // loadLoginProfileData reload the login details after the email change.
-                        aboutReady.m(true)
+                        aboutReady.setValue(true)
                         au.com.velnelor.express.moa.myaccount.helpers.VerificationNotificationHelper.getNotificationDelay()
-                        saveSuccess.m(true)
+                        saveSuccess.setValue(true)
                     }
                 } else {
-                    saveSuccess.m(true)
+                    saveSuccess.setValue(true)
                 }
             }
             au.com.velnelor.express.moa.myaccount.helpers.EditTextType.CONTACT_EMAIL -> {
@@ -177,10 +177,10 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
                         setContactEmail(newValue)
                     }
                     saveContact(data) {
-                        saveSuccess.m(true)
+                        saveSuccess.setValue(true)
                     }
                 } else {
-                    saveSuccess.m(true)
+                    saveSuccess.setValue(true)
                 }
             }
             au.com.velnelor.express.moa.myaccount.helpers.EditTextType.CONTACT_NUMBER -> {
@@ -189,10 +189,10 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
                         setContactPhone(newValue)
                     }
                     saveContact(data) {
-                        saveSuccess.m(true)
+                        saveSuccess.setValue(true)
                     }
                 } else {
-                    saveSuccess.m(true)
+                    saveSuccess.setValue(true)
                 }
             }
             au.com.velnelor.express.moa.myaccount.helpers.EditTextType.ADDRESS, au.com.velnelor.express.moa.myaccount.helpers.EditTextType.BILLING_ADDRESS -> {
@@ -203,10 +203,10 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
                         setUpdateAddressId(newValue)
                     }
                     saveContactDetails(editTextType, data) {
-                        saveSuccess.m(true)
+                        saveSuccess.setValue(true)
                     }
                 } else {
-                    saveSuccess.m(true)
+                    saveSuccess.setValue(true)
                 }
             }
             else -> Unit
@@ -245,7 +245,7 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
                 ResultCallback<ProfileIdDvsCheckResponse> {
                     // Only status "SUCCESS" counts as verified. Any other status sets false, not
                     // an error.
-                    identityVerified.m(it.status == "SUCCESS")
+                    identityVerified.setValue(it.status == "SUCCESS")
                 },
                 ResultCallback<Throwable?> { postError(it) },
                 ResultCallback<Boolean?> { },
@@ -259,7 +259,7 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
                 api.ApiServiceLocator.provideSimActivationService().verifyIdentity(profileIdCheckRequest),
                 ResultCallback<ProfileIdDvsCheckResponse?> {
                     // Here any successful response counts as verified, whatever its status.
-                    identityVerified.m(true)
+                    identityVerified.setValue(true)
                 },
                 ResultCallback<Throwable?> { postError(it) },
                 ResultCallback<Boolean?> { },
@@ -283,23 +283,23 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
         setPreferences(originalData.getPreferences())
     }
 
-    fun loadLoginProfileData(): y_2<LoginProfileDetails> {
+    fun loadLoginProfileData(): MutableLiveData<LoginProfileDetails> {
         // When aboutReady holds true, login details are reloaded and the flag is reset to false,
         // so each login-email save triggers one reload.
         aboutReady.j { ready ->
             if (isTrue(aboutReady)) {
                 loadAbout { details ->
-                    loginProfileData.m(details)
-                    aboutReady.m(false)
+                    loginProfileData.setValue(details)
+                    aboutReady.setValue(false)
                 }
             }
         }
         // Loads only while nothing is held yet. With payment disabled the holder is returned empty
         // and no error is posted.
-        if (loginProfileData.e() == null) {
+        if (loginProfileData.getValue() == null) {
             if (au.com.velnelor.express.common.auth.account.MyAccountAuth.isPaymentEnabled()) {
                 loadAbout {
-                    loginProfileData.m(it)
+                    loginProfileData.setValue(it)
                 }
             }
         }
@@ -353,10 +353,10 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
         )
     }
 
-    fun loadCustomerProfile(): y_2<CustomerProfileDetails> {
+    fun loadCustomerProfile(): MutableLiveData<CustomerProfileDetails> {
         // Fetches at most once per view model, while customerProfile holds nothing. Later calls
         // return what is held.
-        if (customerProfile.e() == null && au.com.velnelor.express.common.auth.account.MyAccountAuth.isPaymentEnabled()) {
+        if (customerProfile.getValue() == null && au.com.velnelor.express.common.auth.account.MyAccountAuth.isPaymentEnabled()) {
             val contactId = app.session2.ProfileCache.getContactId()
             val serviceId2 = au.com.velnelor.express.moa.util.Service.getServiceId2()
             // Reads contactId from ProfileCache, unlike the save paths, which take it from
@@ -374,7 +374,7 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
     fun fetchContactData(
         contactId: String?,
         serviceId: String?,
-        value: y_2<CustomerProfileDetails>,
+        value: MutableLiveData<CustomerProfileDetails>,
         refresh: Boolean = false
     ) {
         fetchWith(

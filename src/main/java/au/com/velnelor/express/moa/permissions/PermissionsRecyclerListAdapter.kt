@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.permissions
 
 import android.content.Context
 import androidx.databinding.ObservableField
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerTextBinding
 import app.permissions.DelegatePermissionsMapper
@@ -25,7 +25,7 @@ class PermissionsRecyclerListAdapter(
     override fun getItemViewType(position: Int): Int = items[position].type.ordinal
     override fun getLayoutId() = R.layout.recycler_text
 
-    val contactInfoLiveData = y_2<ContactInfo>()
+    val contactInfoLiveData = MutableLiveData<ContactInfo>()
 
     val textField = ObservableField<String>()
 
