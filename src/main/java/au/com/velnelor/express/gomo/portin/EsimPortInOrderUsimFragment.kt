@@ -2,7 +2,7 @@ package au.com.velnelor.express.gomo.portin
 
 import android.os.Bundle
 import android.view.View
-import databinding.ButtonLayoutBinding
+import app.databinding.ButtonLayoutBinding
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.analytics.FAPAnalyticsParams.InteractionClickElement
 import au.com.velnelor.express.general.ui.BaseVoidPresenter

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.account
 
-import databinding.FormBinding
+import app.databinding.FormBinding
 import app.featureflags.FeatureFlags
 import app.logging.Logger
 import cardfields.CardFields

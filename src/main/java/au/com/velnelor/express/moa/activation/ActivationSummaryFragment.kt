@@ -8,7 +8,7 @@ import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.activation.model.ActivationSummaryModel
 import au.com.velnelor.express.moa.flex.FlexUtil
-import databinding.SummaryBinding
+import app.databinding.SummaryBinding
 import fragments.BaseFragment
 
 class ActivationSummaryFragment : BaseFragment<Void, BaseVoidPresenter, SummaryBinding>() {

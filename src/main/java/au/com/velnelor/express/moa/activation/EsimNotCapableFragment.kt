@@ -5,7 +5,7 @@ import android.view.View
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.util.AppUtils
-import databinding.ButtonLayoutBinding
+import app.databinding.ButtonLayoutBinding
 import app.navigation.base.BaseNavFragment
 
 /**

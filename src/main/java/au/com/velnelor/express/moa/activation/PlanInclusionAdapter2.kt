@@ -7,17 +7,17 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.activation.model.PlanInclusion
 import au.com.velnelor.express.moa.util.CMS.Key
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
-import databinding.PlanInclusionBinding
+import app.databinding.PlanInclusionBinding3
 import dialog.AlertHelper
 import swipe.ActionListener
 
-class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanInclusion>, private val isPromotion: Boolean, private val promotionText: String?, private val promotionData: String?) : ActionListener<PlanInclusion, PlanInclusionBinding>(context, inclusions) {
+class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanInclusion>, private val isPromotion: Boolean, private val promotionText: String?, private val promotionData: String?) : ActionListener<PlanInclusion, PlanInclusionBinding3>(context, inclusions) {
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.plan_inclusion
     }
 
-    override fun bind(binding: PlanInclusionBinding, item: PlanInclusion?, position: Int) {
+    override fun bind(binding: PlanInclusionBinding3, item: PlanInclusion?, position: Int) {
         binding.planInclusion = item
 
         // Partition "3" is shown expanded. Partition "16" is also selected and gets a tappable
@@ -53,7 +53,7 @@ class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanI
         TextAttributeAdapter.setTextAppearance(binding.footerView, 2132017624)
     }
 
-    private fun onActionButtonClicked(binding: PlanInclusionBinding, view: View) {
+    private fun onActionButtonClicked(binding: PlanInclusionBinding3, view: View) {
         // The analytics label is the title text on screen, which for partition "16" is the CMS
         // action-button string.
         BaseAnalytics.logEventWithLabel(2131953453, 2131953258, binding.titleView.text.toString())

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.FixedRatioImageBinding;
+import app.databinding.FixedRatioImageBinding;
 
 import app.menu3.ImageLoaderHelper;
 

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.adapters;
 
-import databinding.TextBinding;
+import app.databinding.TextBinding;
 
 import android.content.Context;
 

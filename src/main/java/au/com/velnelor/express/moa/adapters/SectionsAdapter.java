@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AutoScrollListBinding;
-import databinding.RecyclerBinding;
+import app.databinding.RecyclerBinding;
 
 import app.logging.CollectionUtils;
 

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.apprater;
 
-import databinding.ButtonPairBinding;
+import app.databinding.ButtonPairBinding;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

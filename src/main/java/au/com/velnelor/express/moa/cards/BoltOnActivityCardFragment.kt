@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.cards
 
 import android.os.Bundle
 import android.view.View
-import databinding.ActivityCardBinding
+import app.databinding.ActivityCardBinding
 import app.donate.DonateReminder
 import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.R

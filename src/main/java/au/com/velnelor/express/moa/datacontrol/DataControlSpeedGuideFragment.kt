@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.datacontrol
 import android.os.Bundle
 import android.view.View
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
-import databinding.SpeedGuideBinding
+import app.databinding.SpeedGuideBinding
 import app.navigation.base.BaseNavFragment
 
 class DataControlSpeedGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, SpeedGuideBinding>() {

@@ -17,7 +17,7 @@ import au.com.velnelor.express.views.layouts.ToggleStateView
 import au.com.velnelor.portal.express.mobileapi.model.billing.ThirdPartyContent
 import au.com.velnelor.portal.express.mobileapi.model.billing.ThirdPartyEnum
 import com.google.android.material.snackbar.Snackbar
-import databinding.ToggleItemBinding
+import app.databinding.ToggleItemBinding
 import java.io.Serializable
 import app.navigation.base.BaseNavFragment
 

@@ -24,7 +24,7 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
 import databinding.DonateToolTipBinding
 import app.databinding.DonateTooltipBinding
-import databinding.UsageChartBinding
+import app.databinding.UsageChartBinding
 import app.donate.DonateErrorFragment
 import app.donate.DonateReminder
 import app.featureflags.FeatureFlags

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.entertainment
 
 import android.os.Bundle
-import databinding.AddOnDetailsBinding
+import app.databinding.AddOnDetailsBinding
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.ImageViewUtils

@@ -14,7 +14,7 @@ import au.com.velnelor.express.moa.push.PushHelper
 import au.com.velnelor.express.moa.worker.DonateDataReminder
 import au.com.velnelor.express.views.widgets.SingleTabGroup
 import concurrency.AppExecutors
-import databinding.TabGroupBinding
+import app.databinding.TabGroupBinding
 import app.featureflags.FeatureFlags
 import kotlin.jvm.JvmStatic
 import app.navigation.base.BaseNavFragment

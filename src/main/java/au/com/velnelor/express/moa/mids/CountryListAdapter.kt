@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.sylatix.dis.mids.base.verification.data.enumeration.MIDSCountryAlpha
 import com.sylatix.dis.mids.base.verification.data.model.MIDSCountry
-import databinding.TextBinding
+import app.databinding.TextBinding
 import java.util.ArrayList
 
 /**

@@ -19,7 +19,7 @@ import au.com.velnelor.express.moa.mids.service.model.SessionExpiredError
 import au.com.velnelor.express.moa.util.CMS.Key
 import au.com.velnelor.express.moa.util.Pref
 import callbacks.ResultCallback
-import databinding.TextOnlyBinding
+import app.databinding.TextOnlyBinding
 import extensions.setVisible
 import app.logging.Logger
 import app.navigation.base.BaseNavActivity

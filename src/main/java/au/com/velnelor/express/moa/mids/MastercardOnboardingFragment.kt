@@ -9,7 +9,7 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.mids.service.model.OnboardingPageData
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.TabPagerBinding
+import app.databinding.TabPagerBinding
 import dialog.AlertHelper
 
 /**

@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.mids
 import android.os.Bundle
 import android.view.View
 
-import databinding.ButtonBinding
+import app.databinding.ButtonBinding
 
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter

@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.mids
 import android.os.Bundle
 import android.view.View
 
-import databinding.VerifiedTprpBinding
+import app.databinding.ServiceSummaryBinding
 import app.navigation.base.BaseNavFragment
 
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -12,7 +12,7 @@ import au.com.velnelor.express.general.ui.BaseVoidPresenter
 /**
  * Confirmation screen. Its done action closes the whole activity.
  */
-class MastercardVerifiedTprpFragment : BaseNavFragment<Void, BaseVoidPresenter, VerifiedTprpBinding>() {
+class MastercardVerifiedTprpFragment : BaseNavFragment<Void, BaseVoidPresenter, ServiceSummaryBinding>() {
 
     override fun getLayoutResId() = R.layout.fragment_mastercard_verified_tprp
     override fun getMessageId() = R.string.msg_mastercard_onboarding_verification

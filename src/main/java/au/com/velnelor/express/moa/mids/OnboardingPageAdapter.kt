@@ -5,7 +5,7 @@ import android.content.Context
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.ItemViewHolder
 import au.com.velnelor.express.moa.mids.service.model.OnboardingPageData
-import databinding.OnboardingBinding
+import app.databinding.OnboardingBinding
 
 /**
  * onboardingType is the same for every page and is copied into each bound item.

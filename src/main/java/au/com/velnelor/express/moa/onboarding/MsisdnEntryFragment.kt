@@ -5,7 +5,7 @@ import android.view.View
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
-import databinding.PhoneInputBinding
+import app.databinding.PhoneInputBinding
 import fragments.BaseFragment
 import validation.CardFields
 import validation.CardFieldsListener

@@ -21,7 +21,7 @@ import au.com.velnelor.express.general.util.SnackbarHelper
 import au.com.velnelor.express.moa.util.PeriodicSyncSetup
 import au.com.velnelor.portal.express.mobileapi.model.common.Customer
 import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile
-import databinding.NumberPinBinding
+import app.databinding.NumberPinBinding
 import app.navigation.base.BaseNavFragment
 import app.session.AppSession
 import java.util.concurrent.TimeoutException

@@ -11,7 +11,7 @@ import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.ErrorHandler
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
-import databinding.PasswordSetupBinding
+import app.databinding.PasswordSetupBinding
 import fragments.BaseFragment
 import forms.CardFields
 import forms.CardFieldsListener

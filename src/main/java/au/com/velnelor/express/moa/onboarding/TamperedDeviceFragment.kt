@@ -15,7 +15,7 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.util.CMS.Key
 import au.com.velnelor.express.moa.util.Pref
 import app.databinding.SimpleActionBinding
-import databinding.TextContainerBinding
+import app.databinding.TextContainerBinding
 import dialogs.AlertHelper
 
 /**

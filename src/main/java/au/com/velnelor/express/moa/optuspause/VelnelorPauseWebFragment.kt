@@ -12,7 +12,7 @@ import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.sandbox.SandBox
 import au.com.velnelor.express.moa.util.AppHelper
 import au.com.velnelor.express.moa.util.Pref
-import databinding.WebViewBinding
+import app.databinding.WebViewBinding
 import app.navigation.base.BaseNavFragment
 import java.io.IOException
 import java.io.Serializable

@@ -17,7 +17,7 @@ import au.com.velnelor.express.moa.usage.PrepaidUtil
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.billing.payment.StartTransactionResponse
 import au.com.velnelor.portal.express.mobileapi.model.usage.UnleashedPrepaidBalance
-import databinding.PrepaidRechargeBinding
+import app.databinding.PrepaidRechargeBinding
 import app.featureflags.FeatureGates
 import app.menu3.MenuNavigator
 import app.menu3.MenuRegistry

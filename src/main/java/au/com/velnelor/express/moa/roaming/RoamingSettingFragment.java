@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.roaming;
 
 import fragments.BaseFragment;
 
-import databinding.HeaderToggleBinding;
+import app.databinding.HeaderToggleBinding;
 
 import android.content.Context;
 import android.content.DialogInterface;

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 
-import databinding.SetupGuideBinding
+import app.databinding.SetupGuideBinding
 import app.navigation.base.BaseNavActivity
 import app.session.AppSession
 import au.com.velnelor.express.general.analytics.BaseAnalytics

@@ -10,7 +10,7 @@ import au.com.velnelor.express.general.util.FileUtil
 import au.com.velnelor.express.moa.subscription.model.DocumentItem
 import au.com.velnelor.express.moa.subscription.model.UsageSummary
 import au.com.velnelor.express.moa.util.AppHelper
-import databinding.ImageCardBinding
+import app.databinding.ImageCardBinding
 import app.navigation.base.BaseNavFragment
 
 class UsageReportFragment : BaseNavFragment<UsageSummary, UsageReportViewModel, ImageCardBinding>() {

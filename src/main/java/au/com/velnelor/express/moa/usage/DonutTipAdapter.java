@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.usage;
 
-import databinding.DonutChartBinding;
+import app.databinding.DonutChartBinding;
 import app.databinding.UsageChartBinding;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.usage
 
-import databinding.PostpaidUsageBinding
+import app.databinding.PostpaidUsageBinding
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.usage.model.DonutData
 import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage

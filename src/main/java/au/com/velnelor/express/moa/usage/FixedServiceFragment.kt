@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.usage
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import databinding.UnbilledUsageBinding
+import app.databinding.UnbilledUsageBinding
 import app.menu3.EntertainmentNavigator
 import app.menu3.MenuRegistry
 import au.com.velnelor.express.general.analytics.BaseAnalytics

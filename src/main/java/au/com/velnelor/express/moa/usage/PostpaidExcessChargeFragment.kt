@@ -5,7 +5,7 @@ import android.view.View
 import au.com.velnelor.express.general.ui.BlankActivityCardViewModel
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
-import databinding.UnbilledUsageBinding
+import app.databinding.UnbilledUsageBinding
 import fragments.BaseFragment
 
 class PostpaidExcessChargeFragment : BaseFragment<Void, BlankActivityCardViewModel, UnbilledUsageBinding>() {

@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.usage
 
 import android.os.Bundle
 import android.view.View
-import databinding.UsageItemBinding
+import app.databinding.UsageItemBinding
 import app.donate.DonateReminder
 import app.featureflags.FeatureFlags
 import app.menu.BindingBottomSheet

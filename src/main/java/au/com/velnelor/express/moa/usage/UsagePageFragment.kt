@@ -21,8 +21,8 @@ import au.com.velnelor.portal.express.mobileapi.model.billing.UsageCharge
 import au.com.velnelor.portal.express.mobileapi.model.common.MarketSegment
 import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
 import callbacks.ChartCallback
-import databinding.PostpaidUsageBinding
-import databinding.UsageBinding
+import app.databinding.PostpaidUsageBinding
+import app.databinding.UsageBinding
 import fragments.BaseFragment
 import insights.BillCycleUtils
 import swipe.ActionListener

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.usage;
 
 import app.databinding.CarouselBinding;
-import databinding.DonutCardBinding;
+import app.databinding.DonutCardBinding;
 
 import android.content.Context;
 import android.content.DialogInterface;

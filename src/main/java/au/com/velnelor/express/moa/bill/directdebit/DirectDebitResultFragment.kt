@@ -12,7 +12,7 @@ import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.util.Service
-import databinding.ActivationHeaderBinding
+import app.databinding.ActivationHeaderBinding
 
 /**
  * Result screen for direct debit setup. In pay-now mode it also shows a header with Pay now and

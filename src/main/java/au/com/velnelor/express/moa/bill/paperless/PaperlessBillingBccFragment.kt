@@ -15,7 +15,7 @@ import au.com.velnelor.portal.express.mobileapi.model.billing.delivery.CustomerB
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonsStatus
 import au.com.velnelor.portal.express.mobileapi.model.profile.CustomerProfileDetails
 import base.BaseBindingFragment
-import databinding.RadioGroupBinding
+import app.databinding.RadioGroupBinding
 import app.request.SingleEventLiveData
 import app.session2.ProfileCache
 import network.AddonsManager

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import alert.AlertHelper
-import databinding.AddonPackBinding
+import app.databinding.AddonPackBinding
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonPacks
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum

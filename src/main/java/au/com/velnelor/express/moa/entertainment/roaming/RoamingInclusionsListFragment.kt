@@ -7,7 +7,7 @@ import androidx.navigation.navArgs
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPacks
 import app.databinding.ButtonTextBinding
-import databinding.RecyclerListBinding
+import app.databinding.RecyclerListBinding
 import app.navigation.base.BaseNavFragment
 
 /**

@@ -14,7 +14,7 @@ import au.com.velnelor.express.moa.flex.model.ManagePlanModel
 import au.com.velnelor.express.moa.usage.UsageManager
 import au.com.velnelor.express.views.layouts.ActivityCardView.CardStatus
 import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance
-import databinding.ActivityCardBinding
+import app.databinding.ActivityCardBinding
 import java.io.Serializable
 
 /**

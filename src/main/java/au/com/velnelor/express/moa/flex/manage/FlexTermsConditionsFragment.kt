@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.navigation.fragment.navArgs
 import app.navigation.base.BaseNavFragment
-import databinding.EmptyBinding
+import app.databinding.EmptyBinding
 import app.databinding.LabeledButtonBinding
 import au.com.velnelor.express.common.auth.CustomerCache
 import au.com.velnelor.express.common.retrofit.RestException

@@ -15,7 +15,7 @@ import au.com.velnelor.express.moa.onboarding.esim.model.EsimNoPendingServices
 import au.com.velnelor.express.moa.onboarding.esim.util.EsimUtil
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.TabPagerBinding
+import app.databinding.TabPagerBinding
 import app.session2.ProfileCache
 import threading.ThreadUtils
 import java.io.Serializable

@@ -6,7 +6,7 @@ import au.com.velnelor.express.common.auth.account.MyAccountAuth
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.moa.activation.SimActivationActivity
 import au.com.velnelor.express.moa.onboarding.esim.util.EsimUtil
-import databinding.ImageContentBinding
+import app.databinding.ImageContentBinding
 import app.featureflags.FeatureGates
 
 /**

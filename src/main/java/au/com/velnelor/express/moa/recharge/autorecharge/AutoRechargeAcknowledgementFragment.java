@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.recharge.autorecharge;
 
 import app.databinding.LabeledButtonBinding;
-import databinding.TextValueBinding;
+import app.databinding.TextValueBinding;
 
 import android.os.Bundle;
 import android.view.View;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import databinding.RechargeBinding;
+import app.databinding.RechargeBinding;
 import app.logging.CollectionUtils;
 import app.logging.NumberFormatUtils;
 

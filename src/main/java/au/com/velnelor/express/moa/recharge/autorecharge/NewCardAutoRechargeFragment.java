@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.recharge.autorecharge;
 import card.CardFields;
 import card.CardFieldsListener;
 
-import databinding.CardDetailsBinding;
+import app.databinding.CardDetailsBinding;
 import app.databinding.HeaderContentBinding8;
 import app.databinding.RadioGroupFormBinding;
 import app.databinding.TextCheckBoxBinding;

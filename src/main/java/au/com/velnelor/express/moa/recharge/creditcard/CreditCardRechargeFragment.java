@@ -4,7 +4,7 @@ import network.NetworkState;
 
 import listeners.FieldChangeListener;
 
-import databinding.PrepaidRechargeBinding;
+import app.databinding.PrepaidRechargeBinding;
 
 import android.os.Bundle;
 import android.view.View;

@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.recharge.creditcard
 import android.os.Bundle
 import android.view.View
 import app.databinding.LabeledButtonBinding
-import databinding.PrepaidRechargeBinding
+import app.databinding.PrepaidRechargeBinding
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.recharge.subscription
 
 import alerts.AlertHelper
-import databinding.PrepaidRechargeBinding
+import app.databinding.PrepaidRechargeBinding
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.ActionTracker

@@ -25,7 +25,7 @@ import au.com.velnelor.express.moa.setupguide.findmy5g.model.Site
 import au.com.velnelor.express.moa.util.Pref
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import databinding.ButtonLayoutBinding
+import app.databinding.ButtonLayoutBinding
 import app.featureflags.FeatureFlags
 import fragments.BaseFragment
 import threading.mainHandler

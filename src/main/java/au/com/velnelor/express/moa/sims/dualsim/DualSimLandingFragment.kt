@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.sims.dualsim
 import android.os.Bundle
 import android.view.View
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
-import databinding.ButtonRowBinding
+import app.databinding.ButtonRowBinding
 import app.navigation.base.BaseNavFragment
 import app.nav.actions.NavActions
 

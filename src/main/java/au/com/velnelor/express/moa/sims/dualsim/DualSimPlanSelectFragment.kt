@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.views.widgets.SingleTabGroup
-import databinding.SingleTabBinding
+import app.databinding.SingleTabBinding
 import app.navigation.base.BaseNavFragment
 import simplans.CheckAllPlansFragment
 import simplans.CheckOnePlanFragment

@@ -20,7 +20,7 @@ import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.util.CMS.Key.DIRECT_DEBIT_CREDIT_CARD_FORM
 import au.com.velnelor.express.moa.util.GlobalLiveData
-import databinding.WebViewBinding
+import app.databinding.WebViewBinding
 import app.logging.DeviceUtils
 import app.logging.Logger
 import threading.ThreadUtils

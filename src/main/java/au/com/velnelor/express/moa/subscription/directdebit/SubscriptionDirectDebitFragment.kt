@@ -4,7 +4,7 @@ import validation.CardFields
 import validation.CardFieldsListener
 import validation.FieldChangeListener
 import app.databinding.CardPaymentBinding
-import databinding.DirectDebitBinding
+import app.databinding.DirectDebitBinding
 import app.featureflags.FeatureFlags
 import swipe.PageClickListener
 

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.subscription.directdebit
 
-import databinding.HeaderContentBinding
+import app.databinding.HeaderContentBinding
 
 import android.os.Bundle
 import android.view.View

@@ -22,7 +22,7 @@ import au.com.velnelor.express.moa.bill.model.PayAndUpdateDirectDebit
 import au.com.velnelor.express.moa.bill.model.PayAndUpdateDirectDebitResponse
 import au.com.velnelor.express.moa.util.CMS.Key
 import au.com.velnelor.express.moa.util.Service
-import databinding.WebViewBinding
+import app.databinding.WebViewBinding
 import app.logging.DeviceUtils
 import app.logging.Logger
 import dialog.AlertHelper

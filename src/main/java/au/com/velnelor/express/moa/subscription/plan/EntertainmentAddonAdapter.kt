@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.subscription.plan
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import databinding.TitleSubtitleBinding
+import app.databinding.TitleSubtitleBinding
 import au.com.velnelor.express.general.ui.DebouncedClickListener
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.subscription.plan
 
 import android.content.Context
-import databinding.PlanItemBinding
+import app.databinding.PlanItemBinding
 import au.com.velnelor.express.general.ui.DebouncedClickListener
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.subscription.model.PlanItem

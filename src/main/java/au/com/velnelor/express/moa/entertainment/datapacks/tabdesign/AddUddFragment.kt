@@ -6,9 +6,9 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import databinding.AddonInfoBinding
-import databinding.LabelValueBinding
-import databinding.TripleTextBinding
+import app.databinding.AddonInfoBinding
+import app.databinding.LabelValueBinding
+import app.databinding.TripleTextBinding
 import app.entertainment.datapack.DataPackFormatter
 import feature.AlertHelper.AlertBuilder
 import app.logging.NumberFormatUtils

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.moa.activation.model.PlanInclusion;
 
-public abstract class PlanInclusionBinding extends ViewDataBinding {
+public abstract class PlanInclusionItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class PlanInclusionBinding extends ViewDataBinding {
     /**
      * titleView and priceView are the views the layout exposes by id.
      */
-    protected PlanInclusionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected PlanInclusionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView titleView, TextView priceView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
