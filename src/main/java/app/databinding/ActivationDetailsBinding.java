@@ -135,7 +135,7 @@ public class ActivationDetailsBinding extends ActivationStatusBinding {
 
     @Override
     public void setActivation(@Nullable au.com.velnelor.express.moa.activation.ActivationInfo Activation) {
-        this.mActivation = Activation;
+        this.activation = Activation;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class ActivationDetailsBinding extends ActivationStatusBinding {
     }
     @Override
     public void setStatus(@Nullable ViewGroupBindings.ItemClickListener Status) {
-        this.mStatus = Status;
+        this.status = Status;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -153,7 +153,7 @@ public class ActivationDetailsBinding extends ActivationStatusBinding {
     }
     @Override
     public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -162,7 +162,7 @@ public class ActivationDetailsBinding extends ActivationStatusBinding {
     }
     @Override
     public void setVisible(boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -171,7 +171,7 @@ public class ActivationDetailsBinding extends ActivationStatusBinding {
     }
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -180,7 +180,7 @@ public class ActivationDetailsBinding extends ActivationStatusBinding {
     }
     @Override
     public void setActive(boolean Active) {
-        this.mActive = Active;
+        this.active = Active;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -203,12 +203,12 @@ public class ActivationDetailsBinding extends ActivationStatusBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActivationInfo activation = mActivation;
-        ViewGroupBindings.ItemClickListener status = mStatus;
-        boolean enabled = mEnabled;
-        boolean visible = mVisible;
-        boolean loading = mLoading;
-        boolean active = mActive;
+        ActivationInfo activation = this.activation;
+        ViewGroupBindings.ItemClickListener status = this.status;
+        boolean enabled = this.enabled;
+        boolean visible = this.visible;
+        boolean loading = this.loading;
+        boolean active = this.active;
 
         // 0x44 is the enabled bit plus the full-rebind bit.
         long enabledFlags = dirtyFlags & 0x44L;

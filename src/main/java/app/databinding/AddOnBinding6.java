@@ -142,7 +142,7 @@ public class AddOnBinding6 extends AddOnBinding5  {
 
     @Override
     public void setAddOn(@Nullable AddOn AddOn) {
-        this.mAddOn = AddOn;
+        this.addOn = AddOn;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -152,7 +152,7 @@ public class AddOnBinding6 extends AddOnBinding5  {
 
     @Override
     public void setAddonInfo(@Nullable AddonInfo AddonInfo) {
-        this.mAddonInfo = AddonInfo;
+        this.addonInfo = AddonInfo;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -162,7 +162,7 @@ public class AddOnBinding6 extends AddOnBinding5  {
 
     @Override
     public void setText(@Nullable String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -172,7 +172,7 @@ public class AddOnBinding6 extends AddOnBinding5  {
 
     @Override
     public void setCount(int Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -182,7 +182,7 @@ public class AddOnBinding6 extends AddOnBinding5  {
 
     @Override
     public void setTextAttribute(@Nullable TextAttributeAdapter.OnLinkClickListener TextAttribute) {
-        this.mTextAttribute = TextAttribute;
+        this.textAttribute = TextAttribute;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -192,7 +192,7 @@ public class AddOnBinding6 extends AddOnBinding5  {
 
     @Override
     public void setVisible(boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -212,12 +212,12 @@ public class AddOnBinding6 extends AddOnBinding5  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean visible = mVisible;
-        String text = mText;
-        int count = mCount;
-        TextAttributeAdapter.OnLinkClickListener textAttribute = mTextAttribute;
-        AddOn addOn = mAddOn;
-        AddonInfo addonInfo = mAddonInfo;
+        boolean visible = this.visible;
+        String text = this.text;
+        int count = this.count;
+        TextAttributeAdapter.OnLinkClickListener textAttribute = this.textAttribute;
+        AddOn addOn = this.addOn;
+        AddonInfo addonInfo = this.addonInfo;
         boolean visibleServiceIsPrepaid;
         boolean visibleAddOnHelperIsMobileEligible;
 

@@ -102,7 +102,7 @@ public class AddOnBindingImpl extends AddOnBinding3 {
 
     @Override
     public void setAddOn(au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn AddOn) {
-        this.mAddOn = AddOn;
+        this.addOn = AddOn;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class AddOnBindingImpl extends AddOnBinding3 {
     }
     @Override
     public void setSubscribed(boolean Subscribed) {
-        this.mSubscribed = Subscribed;
+        this.subscribed = Subscribed;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -120,7 +120,7 @@ public class AddOnBindingImpl extends AddOnBinding3 {
     }
     @Override
     public void setAddonInfo(au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo AddonInfo) {
-        this.mAddonInfo = AddonInfo;
+        this.addonInfo = AddonInfo;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,13 +141,13 @@ public class AddOnBindingImpl extends AddOnBinding3 {
             mDirtyFlags = 0;
         }
         boolean addOnStatusNONE = false;
-        au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn addOn = mAddOn;
+        au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn addOn = this.addOn;
         java.lang.String mboundView3AndroidStringPrice = null;
         java.lang.String mboundView4MboundView4AndroidStringPriceSubscribedString = null;
-        boolean subscribed = mSubscribed;
+        boolean subscribed = this.subscribed;
         boolean addOnStatusNONENotSubscribed = false;
 
-        au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo addonInfo = mAddonInfo;
+        au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo addonInfo = this.addonInfo;
         au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum addOnStatus = null;
         java.lang.String addonInfoName = null;
 

@@ -83,7 +83,7 @@ public class AppointmentItemBinding extends AppointmentBinding {
 
     @Override
     public void setSelected(@Nullable java.lang.Boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class AppointmentItemBinding extends AppointmentBinding {
     }
     @Override
     public void setAppointment(@Nullable au.com.velnelor.express.moa.tmo.TmoFixedAppointment Appointment) {
-        this.mAppointment = Appointment;
+        this.appointment = Appointment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,8 +114,8 @@ public class AppointmentItemBinding extends AppointmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean selected = mSelected;
-        au.com.velnelor.express.moa.tmo.TmoFixedAppointment appointment = mAppointment;
+        java.lang.Boolean selected = this.selected;
+        au.com.velnelor.express.moa.tmo.TmoFixedAppointment appointment = this.appointment;
         boolean selectedValue = false;
         boolean notSelected = false;
         boolean appointmentNotNull = false;

@@ -198,7 +198,7 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
 
     @Override
     public void setValid(boolean Valid) {
-        this.mValid = Valid;
+        this.valid = Valid;
         // Each setter uses its own bit: valid 0x2, expiry 0x4, amount 0x8, card number 0x10,
         // holder 0x20, visible 0x40, terms 0x80, loading 0x100, model 0x200. The lock keeps
         // concurrent setters from losing each other's bits.
@@ -210,7 +210,7 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
     }
     @Override
     public void setExpiryDate(@Nullable java.lang.String ExpiryDate) {
-        this.mExpiryDate = ExpiryDate;
+        this.expiryDate = ExpiryDate;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -219,7 +219,7 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
     }
     @Override
     public void setAmount(@Nullable java.lang.String Amount) {
-        this.mAmount = Amount;
+        this.amount = Amount;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -228,7 +228,7 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
     }
     @Override
     public void setCardNumber(@Nullable java.lang.String CardNumber) {
-        this.mCardNumber = CardNumber;
+        this.cardNumber = CardNumber;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -237,7 +237,7 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
     }
     @Override
     public void setCardHolderName(@Nullable java.lang.String CardHolderName) {
-        this.mCardHolderName = CardHolderName;
+        this.cardHolderName = CardHolderName;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -246,7 +246,7 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
     }
     @Override
     public void setVisible(boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -255,7 +255,7 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
     }
     @Override
     public void setTermsAccepted(boolean TermsAccepted) {
-        this.mTermsAccepted = TermsAccepted;
+        this.termsAccepted = TermsAccepted;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -264,7 +264,7 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
     }
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -273,7 +273,7 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
     }
     @Override
     public void setRechargeModel(@Nullable au.com.velnelor.express.moa.recharge.creditcard.model.RechargeModel RechargeModel) {
-        this.mRechargeModel = RechargeModel;
+        this.rechargeModel = RechargeModel;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -318,15 +318,15 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final boolean Valid = mValid;
-        final boolean TermsAccepted = mTermsAccepted;
-        final boolean Visible = mVisible;
-        final java.lang.String ExpiryDate = mExpiryDate;
-        final java.lang.String Amount = mAmount;
-        final boolean Loading = mLoading;
-        final AutoRechargeModel RechargeModel = mRechargeModel;
-        final java.lang.String CardNumber = mCardNumber;
-        final java.lang.String CardHolderName = mCardHolderName;
+        final boolean Valid = valid;
+        final boolean TermsAccepted = termsAccepted;
+        final boolean Visible = visible;
+        final java.lang.String ExpiryDate = expiryDate;
+        final java.lang.String Amount = amount;
+        final boolean Loading = loading;
+        final AutoRechargeModel RechargeModel = rechargeModel;
+        final java.lang.String CardNumber = cardNumber;
+        final java.lang.String CardHolderName = cardHolderName;
         // Read only on a full refresh. A later change to the service id is not shown until
         // invalidateAll runs again.
         final java.lang.String serviceType = (dirtyFlags & 0x400L) != 0 ? TextFormatter.normalizeTypeID(Service.getServiceId2()) : null;

@@ -79,7 +79,7 @@ public class BillServiceBinding3 extends ServiceTextBinding {
 
     @Override
     public void setModel(BillServiceModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class BillServiceBinding3 extends ServiceTextBinding {
         int textAppearanceRes = 0;
         boolean modelHasCredit = false;
         java.lang.String balanceTotal = null;
-        au.com.velnelor.express.moa.bill.details.BillServiceModel model = mModel;
+        au.com.velnelor.express.moa.bill.details.BillServiceModel model = this.model;
 
         // 0x3 means the model changed or a full rebind is due.
         if ((dirtyFlags & 0x3L) != 0) {

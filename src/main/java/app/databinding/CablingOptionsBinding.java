@@ -117,7 +117,7 @@ public class CablingOptionsBinding extends CablingOptionBinding {
 
     @Override
     public void setCablingOption(TroubleshootCablingOption CablingOption) {
-        this.mCablingOption = CablingOption;
+        this.cablingOption = CablingOption;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -213,7 +213,7 @@ public class CablingOptionsBinding extends CablingOptionBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        TroubleshootCablingOption cablingOption = mCablingOption;
+        TroubleshootCablingOption cablingOption = this.cablingOption;
         // The child bits 0x1 to 0x8 are outside this mask, so a child change alone reruns only the
         // child bindings at the end.
         if ((dirtyFlags & 0x30L) != 0) {

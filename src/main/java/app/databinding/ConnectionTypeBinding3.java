@@ -85,7 +85,7 @@ public class ConnectionTypeBinding3 extends ConnectionTypeBinding2 {
 
     @Override
     public void setConnectionType(@Nullable ConnectionTypeTech ConnectionType) {
-        this.mConnectionType = ConnectionType;
+        this.connectionType = ConnectionType;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class ConnectionTypeBinding3 extends ConnectionTypeBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ConnectionTypeTech connectionType = mConnectionType;
+        ConnectionTypeTech connectionType = this.connectionType;
         String connectionTypeAnalyticsLabel = null;
         String connectionTypeLabel = null;
         String contentDesc = null;

@@ -96,7 +96,7 @@ public class CreditCardFormBinding extends CardPaymentBinding {
 
     @Override
     public void setCreditCard(@Nullable au.com.velnelor.express.moa.bill.MaskedCreditCard CreditCard) {
-        this.mCreditCard = CreditCard;
+        this.creditCard = CreditCard;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class CreditCardFormBinding extends CardPaymentBinding {
     }
     @Override
     public void setValid(@Nullable java.lang.Boolean Valid) {
-        this.mValid = Valid;
+        this.valid = Valid;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,8 +128,8 @@ public class CreditCardFormBinding extends CardPaymentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MaskedCreditCard creditCard = mCreditCard;
-        Boolean valid = mValid;
+        MaskedCreditCard creditCard = this.creditCard;
+        Boolean valid = this.valid;
 
         String cardText;
         Drawable cardDrawable;

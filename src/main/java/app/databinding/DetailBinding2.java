@@ -87,9 +87,9 @@ public class DetailBinding2 extends ButtonCheckBoxBinding {
 
     @Override
     public void setSecondText(String SecondText) {
-        // Stored in mFirstText, which executeBindings shows unformatted in mboundView1 under bit
+        // Stored in firstText, which executeBindings shows unformatted in mboundView1 under bit
         // 0x1.
-        this.mFirstText = SecondText;
+        this.firstText = SecondText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,9 +98,9 @@ public class DetailBinding2 extends ButtonCheckBoxBinding {
     }
     @Override
     public void setFirstText(String FirstText) {
-        // Stored in mSecondText, which executeBindings runs through formatPhoneNumber into
+        // Stored in secondText, which executeBindings runs through formatPhoneNumber into
         // mboundView2 under bit 0x2.
-        this.mSecondText = FirstText;
+        this.secondText = FirstText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -115,8 +115,8 @@ public class DetailBinding2 extends ButtonCheckBoxBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String secondText = mFirstText;
-        java.lang.String firstText = mSecondText;
+        java.lang.String secondText = firstText;
+        java.lang.String firstText = secondText;
         java.lang.String formatPhoneNumberSecondText = null;
 
         // Formatting runs only when this value or everything is dirty, so an unchanged number is

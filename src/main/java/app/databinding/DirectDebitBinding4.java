@@ -101,7 +101,7 @@ public class DirectDebitBinding4 extends DirectDebitBinding3 {
 
     @Override
     public void setEditable(boolean Editable) {
-        this.mEditable = Editable;
+        this.editable = Editable;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class DirectDebitBinding4 extends DirectDebitBinding3 {
     }
     @Override
     public void setSaved(boolean Saved) {
-        this.mSaved = Saved;
+        this.saved = Saved;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,7 +119,7 @@ public class DirectDebitBinding4 extends DirectDebitBinding3 {
     }
     @Override
     public void setAccount(@Nullable CreditCardAdapter Account) {
-        this.mAccount = Account;
+        this.account = Account;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -128,7 +128,7 @@ public class DirectDebitBinding4 extends DirectDebitBinding3 {
     }
     @Override
     public void setAccountNumber(@Nullable java.lang.String AccountNumber) {
-        this.mAccountNumber = AccountNumber;
+        this.accountNumber = AccountNumber;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -157,10 +157,10 @@ public class DirectDebitBinding4 extends DirectDebitBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean editable = mEditable;
-        boolean saved = mSaved;
-        java.lang.String accountNumber = mAccountNumber;
-        CreditCardAdapter account = mAccount;
+        boolean editable = this.editable;
+        boolean saved = this.saved;
+        java.lang.String accountNumber = this.accountNumber;
+        CreditCardAdapter account = this.account;
 
         java.lang.String savedStateAccountNameContentDescription = null;
         if (((dirtyFlags & 0x11L) != 0)) {

@@ -104,7 +104,7 @@ public class DonateBinding extends DonateToolTipBinding2 {
 
     @Override
     public void setInfo(DonateToolTipInfoAdapter Info) {
-        this.mInfo = Info;
+        this.info = Info;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class DonateBinding extends DonateToolTipBinding2 {
     }
     @Override
     public void setTooltip(CharSequence Tooltip) {
-        this.mTooltip = Tooltip;
+        this.tooltip = Tooltip;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,8 +122,8 @@ public class DonateBinding extends DonateToolTipBinding2 {
     }
     @Override
     public void setTitle(String Title) {
-        // Stored in mButtonLabel. executeBindings shows that field in mboundView4 under bit 0x4.
-        this.mButtonLabel = Title;
+        // Stored in buttonLabel. executeBindings shows that field in mboundView4 under bit 0x4.
+        this.buttonLabel = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,8 +132,8 @@ public class DonateBinding extends DonateToolTipBinding2 {
     }
     @Override
     public void setButtonLabel(String ButtonLabel) {
-        // Stored in mTitle. executeBindings shows that field in mboundView3 under bit 0x8.
-        this.mTitle = ButtonLabel;
+        // Stored in title. executeBindings shows that field in mboundView3 under bit 0x8.
+        this.title = ButtonLabel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -148,10 +148,10 @@ public class DonateBinding extends DonateToolTipBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        au.com.velnelor.express.moa.donate.DonateToolTipInfoAdapter info = mInfo;
-        java.lang.CharSequence Tooltip = mTooltip;
-        java.lang.String ButtonLabel = mButtonLabel;
-        java.lang.String TitleButtonTitle = mTitle;
+        au.com.velnelor.express.moa.donate.DonateToolTipInfoAdapter info = this.info;
+        java.lang.CharSequence Tooltip = tooltip;
+        java.lang.String ButtonLabel = buttonLabel;
+        java.lang.String TitleButtonTitle = title;
 
         if ((dirtyFlags & 0x12L) != 0) {
 

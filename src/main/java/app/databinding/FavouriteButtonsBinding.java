@@ -130,7 +130,7 @@ public class FavouriteButtonsBinding extends FavouriteBinding3 {
         // Registering first moves the change listener from the old item to the new one. A null
         // item leaves nothing observed.
         updateRegistration(0, SelectedItem);
-        this.mSelectedItem = SelectedItem;
+        this.selectedItem = SelectedItem;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,7 +140,7 @@ public class FavouriteButtonsBinding extends FavouriteBinding3 {
 
     @Override
     public void setCount(int Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -150,7 +150,7 @@ public class FavouriteButtonsBinding extends FavouriteBinding3 {
 
     @Override
     public void setFavourite(FavouriteAdapter Favourite) {
-        this.mFavourite = Favourite;
+        this.favourite = Favourite;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -165,9 +165,9 @@ public class FavouriteButtonsBinding extends FavouriteBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ContactPickFragment.ContactViewModel selectedItem = mSelectedItem;
-        int count = mCount;
-        ItemAdapter favourite = mFavourite;
+        ContactPickFragment.ContactViewModel selectedItem = this.selectedItem;
+        int count = this.count;
+        ItemAdapter favourite = this.favourite;
         long selectedItemFlags = 0x19L & dirtyFlags;
         boolean favouriteCount5 = false;
         // A null item gives false, which disables the save button when its bits are dirty.

@@ -114,7 +114,7 @@ public class FixedOrderBinding2 extends FixedOrderBinding {
 
     @Override
     public void setStatus(ViewGroupBindings.ItemClickListener Status) {
-        this.mStatus = Status;
+        this.status = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class FixedOrderBinding2 extends FixedOrderBinding {
     }
     @Override
     public void setOrder(FixedOrderModel Order) {
-        this.mOrder = Order;
+        this.order = Order;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,7 +132,7 @@ public class FixedOrderBinding2 extends FixedOrderBinding {
     }
     @Override
     public void setTextStyle(OnLinkClickListener OnLinkClickListener) {
-        this.mTextStyle = OnLinkClickListener;
+        this.textStyle = OnLinkClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public class FixedOrderBinding2 extends FixedOrderBinding {
     }
     @Override
     public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -150,7 +150,7 @@ public class FixedOrderBinding2 extends FixedOrderBinding {
     }
     @Override
     public void setItem(OrderActivityAdapter Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -171,11 +171,11 @@ public class FixedOrderBinding2 extends FixedOrderBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ViewGroupBindings.ItemClickListener status = mStatus;
-        FixedOrderModel order = mOrder;
-        OnLinkClickListener textStyle = mTextStyle;
-        boolean enabled = mEnabled;
-        OrderActivityAdapter item = mItem;
+        ViewGroupBindings.ItemClickListener status = this.status;
+        FixedOrderModel order = this.order;
+        OnLinkClickListener textStyle = this.textStyle;
+        boolean enabled = this.enabled;
+        OrderActivityAdapter item = this.item;
         String orderOrderMessageMessage = null;
         String orderProductName = null;
         String orderOrderNumber = null;

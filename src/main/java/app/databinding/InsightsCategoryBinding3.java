@@ -75,7 +75,7 @@ public class InsightsCategoryBinding3 extends InsightsCategoryBinding2 {
 
     @Override
     public void setCategory(au.com.velnelor.express.moa.insights.InsightsCategory Category) {
-        this.mCategory = Category;
+        this.category = Category;
         synchronized (this) {
             mDirtyFlags |= 0x1l;
         }
@@ -90,7 +90,7 @@ public class InsightsCategoryBinding3 extends InsightsCategoryBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UsageCategory category = mCategory;
+        UsageCategory category = this.category;
         java.lang.String categoryName = null;
         java.lang.String categoryDescription = null;
 

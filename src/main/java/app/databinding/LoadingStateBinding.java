@@ -86,7 +86,7 @@ public class LoadingStateBinding extends LoadingBinding {
 
     @Override
     public void setMessage(@androidx.annotation.Nullable String Message) {
-        this.mMessage = Message;
+        this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class LoadingStateBinding extends LoadingBinding {
     }
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -119,9 +119,9 @@ public class LoadingStateBinding extends LoadingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Message = mMessage;
+        java.lang.String Message = message;
         java.lang.String statusProgressDescription = null;
-        boolean Loading = mLoading;
+        boolean Loading = loading;
         java.lang.String statusLoadingDescription = null;
         boolean loadingNot = false;
 

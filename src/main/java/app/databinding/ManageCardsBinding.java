@@ -154,7 +154,7 @@ public class ManageCardsBinding extends ActivityCardFormBinding {
 
     @Override
     public void setTitle(String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -164,7 +164,7 @@ public class ManageCardsBinding extends ActivityCardFormBinding {
 
     @Override
     public void setSelectable(Boolean selectable) {
-        this.mSelectable = selectable;
+        this.selectable = selectable;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -174,7 +174,7 @@ public class ManageCardsBinding extends ActivityCardFormBinding {
 
     @Override
     public void setListAdapter(ParagraphAdapter listAdapter) {
-        this.mListAdapter = listAdapter;
+        this.listAdapter = listAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -184,7 +184,7 @@ public class ManageCardsBinding extends ActivityCardFormBinding {
 
     @Override
     public void setCardStatus(ActivityCardView.CardStatus cardStatus) {
-        this.mCardStatus = cardStatus;
+        this.cardStatus = cardStatus;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -194,7 +194,7 @@ public class ManageCardsBinding extends ActivityCardFormBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -204,7 +204,7 @@ public class ManageCardsBinding extends ActivityCardFormBinding {
 
     @Override
     public void setAdapterItem(ShopSectionAdapter adapterItem) {
-        this.mAdapterItem = adapterItem;
+        this.adapterItem = adapterItem;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -214,7 +214,7 @@ public class ManageCardsBinding extends ActivityCardFormBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.mSubtitle = subtitle;
+        this.subtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -231,13 +231,13 @@ public class ManageCardsBinding extends ActivityCardFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = mTitle;
-        Boolean selectable = mSelectable;
-        ParagraphAdapter listAdapter = mListAdapter;
-        ActivityCardView.CardStatus cardStatus = mCardStatus;
-        View.OnClickListener clickListener = mClickListener;
-        BaseRecyclerAdapter adapterItem = mAdapterItem;
-        String subtitle = mSubtitle;
+        String title = this.title;
+        Boolean selectable = this.selectable;
+        ParagraphAdapter listAdapter = this.listAdapter;
+        ActivityCardView.CardStatus cardStatus = this.cardStatus;
+        View.OnClickListener clickListener = this.clickListener;
+        BaseRecyclerAdapter adapterItem = this.adapterItem;
+        String subtitle = this.subtitle;
         // A null selectable unboxes to false, which hides the footer row.
         boolean safeUnboxSelectable = (dirtyFlags & 0x82L) != 0 ? ViewDataBinding.safeUnbox(selectable) : false;
         boolean notLoading;

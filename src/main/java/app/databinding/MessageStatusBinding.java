@@ -128,7 +128,7 @@ public class MessageStatusBinding extends MessageBinding  {
      */
     @Override
     public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class MessageStatusBinding extends MessageBinding  {
     }
     @Override
     public void setClientData(au.com.velnelor.express.moa.tmo.fixed.model.MessageClientData ClientData) {
-        this.mClientData = ClientData;
+        this.clientData = ClientData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -146,7 +146,7 @@ public class MessageStatusBinding extends MessageBinding  {
     }
     @Override
     public void setVisible(boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -173,9 +173,9 @@ public class MessageStatusBinding extends MessageBinding  {
             mDirtyFlags = 0;
         }
         // Properties
-        boolean enabled = mEnabled;
-        MessageClientData clientData = mClientData;
-        boolean visible = mVisible;
+        boolean enabled = this.enabled;
+        MessageClientData clientData = this.clientData;
+        boolean visible = this.visible;
         // Declare
         String clientDataLink = null;
         Date clientDataDate = null;

@@ -105,7 +105,7 @@ public class MidsVerificationBinding2 extends MidsVerificationBinding {
     }
     @Override
     public void setProcessing(boolean Processing) {
-        this.mProcessing = Processing;
+        this.processing = Processing;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,7 +114,7 @@ public class MidsVerificationBinding2 extends MidsVerificationBinding {
     }
     @Override
     public void setReauthAction(ReauthAction ReauthAction) {
-        this.mReauthAction = ReauthAction;
+        this.reauthAction = ReauthAction;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,8 +135,8 @@ public class MidsVerificationBinding2 extends MidsVerificationBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        boolean processing = mProcessing;
-        ReauthAction reauthAction = mReauthAction;
+        boolean processing = this.processing;
+        ReauthAction reauthAction = this.reauthAction;
         // Stays false unless the action bit or the full-rebind bit is set. It is only used under
         // the same 0xc mask.
         boolean reauthActionShareId = false;

@@ -96,7 +96,7 @@ public class NetworkOutageBinding2 extends NetworkOutageBinding {
 
     @Override
     public void setMessage(@Nullable String Message) {
-        this.mMessage = Message;
+        this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class NetworkOutageBinding2 extends NetworkOutageBinding {
     }
     @Override
     public void setOutage(@Nullable NetworkOutageData Outage) {
-        this.mOutage = Outage;
+        this.outage = Outage;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,8 +127,8 @@ public class NetworkOutageBinding2 extends NetworkOutageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String message = mMessage;
-        NetworkOutageData outage = mOutage;
+        String message = this.message;
+        NetworkOutageData outage = this.outage;
         String outageStatus = null;
         boolean outageUpgrade = false;
         int statusIcon = 0;

@@ -125,7 +125,7 @@ public class OnboardingBinding3 extends ButtonPairBinding4 {
 
     @Override
     public void setChecked(boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -140,7 +140,7 @@ public class OnboardingBinding3 extends ButtonPairBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean checked = mChecked;
+        boolean checked = this.checked;
 
         // The fixed strings are set only on a full rebind, because no variable changes them.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -34,7 +34,7 @@ public class PrepaidRechargeBinding extends PrepaidRechargeBinding3 {
         this.rootLayout.setTag(null);
         this.rechargeAmountText.setTag(null);
         this.balanceText.setTag(null);
-        this.expiryText.setTag(null);
+        this.mExpiryText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -163,10 +163,10 @@ public class PrepaidRechargeBinding extends PrepaidRechargeBinding3 {
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, rechargeKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiryText, rechargeValidFor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mExpiryText, rechargeValidFor);
             if(getBuildSdkInt() >= 4) {
 
-                this.expiryText.setContentDescription(expiryTextResourcesGetStringStringValue);
+                this.mExpiryText.setContentDescription(expiryTextResourcesGetStringStringValue);
             }
         }
     }

@@ -66,7 +66,7 @@ public class ProductImageBinding extends ProductBinding {
 
     @Override
     public void setProduct(au.com.velnelor.express.moa.tmo.models.ProductModel Product) {
-        this.mProduct = Product;
+        this.product = Product;
         synchronized (this) {
             mDirtyFlags |= 0x1l;
         }
@@ -81,7 +81,7 @@ public class ProductImageBinding extends ProductBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        au.com.velnelor.express.moa.tmo.models.ProductModel product = mProduct;
+        au.com.velnelor.express.moa.tmo.models.ProductModel product = this.product;
         java.lang.String serviceTypeDescription = null;
         int serviceTypeIcon = 0;
         java.lang.String productPlanName = null;

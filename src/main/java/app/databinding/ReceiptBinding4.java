@@ -107,7 +107,7 @@ public class ReceiptBinding4 extends ReceiptBinding3  {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class ReceiptBinding4 extends ReceiptBinding3  {
 
     @Override
     public void setReceipt(@Nullable Receipt Receipt) {
-        this.mReceipt = Receipt;
+        this.receipt = Receipt;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,8 +141,8 @@ public class ReceiptBinding4 extends ReceiptBinding3  {
         }
         boolean receiptIsShowEmail = false;
         boolean receiptIsSubscription = false;
-        Receipt receipt = mReceipt;
-        boolean loading = mLoading;
+        Receipt receipt = this.receipt;
+        boolean loading = this.loading;
         boolean receiptIsWarningRequired = false;
 
         // Mask 0x6 means the receipt (0x2) changed or everything is rebound. A null receipt leaves

@@ -72,7 +72,7 @@ public class ReceiptDetailsBindingImpl extends ReceiptDetailsBinding {
 
     @Override
     public void setReceiptDetails(au.com.velnelor.express.moa.model.Receipt.ReceiptDetails ReceiptDetails) {
-        this.mReceiptDetails = ReceiptDetails;
+        this.receiptDetails = ReceiptDetails;
         // Flags are changed under the same lock that executeBindings uses to read and clear them.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class ReceiptDetailsBindingImpl extends ReceiptDetailsBinding {
             mDirtyFlags = 0;
         }
         java.lang.String receiptDetailsValue = null;
-        au.com.velnelor.express.moa.model.Receipt.ReceiptDetails receiptDetails = mReceiptDetails;
+        au.com.velnelor.express.moa.model.Receipt.ReceiptDetails receiptDetails = this.receiptDetails;
         java.lang.String receiptDetailsLabel = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

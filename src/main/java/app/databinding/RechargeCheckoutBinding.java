@@ -209,7 +209,7 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
     }
     @Override
     public void setAddOn(@Nullable AddOn AddOn) {
-        this.mAddOn = AddOn;
+        this.addOn = AddOn;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -218,7 +218,7 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
     }
     @Override
     public void setPrepaidBalance(@Nullable PrepaidBalance PrepaidBalance) {
-        this.mPrepaidBalance = PrepaidBalance;
+        this.prepaidBalance = PrepaidBalance;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -227,7 +227,7 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
     }
     @Override
     public void setVisible(boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -236,7 +236,7 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
     }
     @Override
     public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -249,7 +249,7 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
     }
     @Override
     public void setProcessing(boolean Processing) {
-        this.mProcessing = Processing;
+        this.processing = Processing;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -258,7 +258,7 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
     }
     @Override
     public void setError(boolean Error) {
-        this.mError = Error;
+        this.error = Error;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -267,7 +267,7 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
     }
     @Override
     public void setTransactionResponse(@Nullable StartTransactionResponse TransactionResponse) {
-        this.mTransactionResponse = TransactionResponse;
+        this.transactionResponse = TransactionResponse;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -355,13 +355,13 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
             mDirtyFlags = 0;
         }
         PrepaidRecharge recharge = mRecharge;
-        AddOn addOn = mAddOn;
-        PrepaidBalance prepaidBalance = mPrepaidBalance;
-        boolean visible = mVisible;
-        boolean enabled = mEnabled;
-        boolean processing = mProcessing;
-        boolean error = mError;
-        StartTransactionResponse transactionResponse = mTransactionResponse;
+        AddOn addOn = this.addOn;
+        PrepaidBalance prepaidBalance = this.prepaidBalance;
+        boolean visible = this.visible;
+        boolean enabled = this.enabled;
+        boolean processing = this.processing;
+        boolean error = this.error;
+        StartTransactionResponse transactionResponse = this.transactionResponse;
         boolean notSubscription = false;
         String rechargeNameRechargeValidFor = null;
         String rechargeValidFor = null;

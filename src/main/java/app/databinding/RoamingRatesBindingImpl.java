@@ -124,7 +124,7 @@ public class RoamingRatesBindingImpl extends RoamingRatesBinding3 {
 
     @Override
     public void setCountry(au.com.velnelor.portal.express.mobileapi.model.profile.RoamingRates.Country Country) {
-        this.mCountry = Country;
+        this.country = Country;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class RoamingRatesBindingImpl extends RoamingRatesBinding3 {
     }
     @Override
     public void setSelected(boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -142,7 +142,7 @@ public class RoamingRatesBindingImpl extends RoamingRatesBinding3 {
     }
     @Override
     public void setZone(au.com.velnelor.portal.express.mobileapi.model.profile.RoamingRates.Zone Zone) {
-        this.mZone = Zone;
+        this.zone = Zone;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,10 +163,10 @@ public class RoamingRatesBindingImpl extends RoamingRatesBinding3 {
             mDirtyFlags = 0;
         }
         java.lang.String zoneReceiveVoiceCalls = null;
-        au.com.velnelor.portal.express.mobileapi.model.profile.RoamingRates.Zone zone = mZone;
+        au.com.velnelor.portal.express.mobileapi.model.profile.RoamingRates.Zone zone = this.zone;
         java.lang.String countryCountry = null;
-        au.com.velnelor.portal.express.mobileapi.model.profile.RoamingRates.Country country = mCountry;
-        boolean selected = mSelected;
+        au.com.velnelor.portal.express.mobileapi.model.profile.RoamingRates.Country country = this.country;
+        boolean selected = this.selected;
         java.lang.String zoneGprsData = null;
         boolean zoneGprsDataGprsData1 = false;
         java.lang.String zoneMmsToNonAuNumber = null;

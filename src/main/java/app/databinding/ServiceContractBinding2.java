@@ -119,7 +119,7 @@ public class ServiceContractBinding2 extends ServiceContractBinding {
 
     @Override
     public void setServiceContract(au.com.velnelor.portal.express.mobileapi.model.profile.ServiceContractDetails ServiceContract) {
-        this.mServiceContract = ServiceContract;
+        this.serviceContract = ServiceContract;
         synchronized (this) {
             mDirtyFlags |= 0x8l;
         }
@@ -129,7 +129,7 @@ public class ServiceContractBinding2 extends ServiceContractBinding {
 
     @Override
     public void setDevice(au.com.velnelor.portal.express.mobileapi.model.profile.Device Device) {
-        this.mDevice = Device;
+        this.device = Device;
         synchronized (this) {
             mDirtyFlags |= 0x2l;
         }
@@ -139,7 +139,7 @@ public class ServiceContractBinding2 extends ServiceContractBinding {
 
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x4l;
         }
@@ -149,7 +149,7 @@ public class ServiceContractBinding2 extends ServiceContractBinding {
 
     @Override
     public void setExpanded(boolean expanded) {
-        this.mExpanded = expanded;
+        this.expanded = expanded;
         synchronized (this) {
             mDirtyFlags |= 0x1l;
         }
@@ -166,10 +166,10 @@ public class ServiceContractBinding2 extends ServiceContractBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean expanded = mExpanded;
-        Device device = mDevice;
-        View.OnClickListener clickListener = mClickListener;
-        ServiceContractDetails serviceContract = mServiceContract;
+        boolean expanded = this.expanded;
+        Device device = this.device;
+        View.OnClickListener clickListener = this.clickListener;
+        ServiceContractDetails serviceContract = this.serviceContract;
         boolean deviceIsNotNull;
 
         // Bits are 0x1 expanded, 0x2 device, 0x4 click listener, 0x8 contract and 0x10 full

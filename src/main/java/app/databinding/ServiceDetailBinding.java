@@ -170,7 +170,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
      */
     @Override
     public void setPeriod(@Nullable swipe.ActionListener Period) {
-        this.mPeriod = Period;
+        this.period = Period;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -179,7 +179,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
     }
     @Override
     public void setShowBanner(boolean ShowBanner) {
-        this.mShowBanner = ShowBanner;
+        this.showBanner = ShowBanner;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -188,7 +188,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
     }
     @Override
     public void setShowFooter(boolean ShowFooter) {
-        this.mShowFooter = ShowFooter;
+        this.showFooter = ShowFooter;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -197,7 +197,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
     }
     @Override
     public void setCaption(@Nullable java.lang.String Caption) {
-        this.mCaption = Caption;
+        this.caption = Caption;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -206,7 +206,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
     }
     @Override
     public void setSecondaryLabel(@Nullable java.lang.String SecondaryLabel) {
-        this.mSecondaryLabel = SecondaryLabel;
+        this.secondaryLabel = SecondaryLabel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -219,7 +219,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
      */
     @Override
     public void setSelectable(boolean Selectable) {
-        this.mSelectable = Selectable;
+        this.selectable = Selectable;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -228,7 +228,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
     }
     @Override
     public void setPrimaryLabel(@Nullable java.lang.String PrimaryLabel) {
-        this.mPrimaryLabel = PrimaryLabel;
+        this.primaryLabel = PrimaryLabel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -237,7 +237,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
     }
     @Override
     public void setHeading(@Nullable java.lang.String Heading) {
-        this.mHeading = Heading;
+        this.heading = Heading;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -246,7 +246,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
     }
     @Override
     public void setHighlighted(boolean Highlighted) {
-        this.mHighlighted = Highlighted;
+        this.highlighted = Highlighted;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -311,16 +311,16 @@ public class ServiceDetailBinding extends InfoScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String primaryLabel = mPrimaryLabel;
-        java.lang.String heading = mHeading;
-        java.lang.String secondaryLabel = mSecondaryLabel;
-        boolean highlighted = mHighlighted;
-        swipe.ActionListener period = mPeriod;
+        java.lang.String primaryLabel = this.primaryLabel;
+        java.lang.String heading = this.heading;
+        java.lang.String secondaryLabel = this.secondaryLabel;
+        boolean highlighted = this.highlighted;
+        swipe.ActionListener period = this.period;
         java.lang.String caption2 = mCaption2;
-        boolean showBanner = mShowBanner;
-        boolean selectable = mSelectable;
-        java.lang.String caption = mCaption;
-        boolean showFooter = mShowFooter;
+        boolean showBanner = this.showBanner;
+        boolean selectable = this.selectable;
+        java.lang.String caption = this.caption;
+        boolean showFooter = this.showFooter;
 
         // TextUtils.isEmpty treats null and "" alike, so either one hides the message text.
         boolean secondaryLabelNotEmpty = (dirtyFlags & 0x4010L) != 0 ? !TextUtils.isEmpty(secondaryLabel) : false;

@@ -113,7 +113,7 @@ public class ServiceInfoBinding2 extends ActionTextBinding2 {
 
     @Override
     public void setSecondLabel(String secondLabel) {
-        this.mSecondLabel = secondLabel;
+        this.secondLabel = secondLabel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class ServiceInfoBinding2 extends ActionTextBinding2 {
 
     @Override
     public void setFirstLabel(String firstLabel) {
-        this.mFirstLabel = firstLabel;
+        this.firstLabel = firstLabel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -137,7 +137,7 @@ public class ServiceInfoBinding2 extends ActionTextBinding2 {
 
     @Override
     public void setHint(String hint) {
-        this.mHint = hint;
+        this.hint = hint;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -152,9 +152,9 @@ public class ServiceInfoBinding2 extends ActionTextBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String secondLabel = mSecondLabel;
-        String firstLabel = mFirstLabel;
-        String hint = mHint;
+        String secondLabel = this.secondLabel;
+        String firstLabel = this.firstLabel;
+        String hint = this.hint;
         boolean firstLabelForButton = false;
         boolean secondLabelEmpty;
         boolean showSecondLabel;

@@ -121,7 +121,7 @@ public class SetupGuideBinding extends NbnModemGuideBinding {
 
     @Override
     public void setNbnModem(@androidx.annotation.Nullable au.com.velnelor.express.moa.setupguide.guide.modems.nbn.NbnModemGuideFragmentArgs NbnModem) {
-        this.mNbnModem = NbnModem;
+        this.nbnModem = NbnModem;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -130,7 +130,7 @@ public class SetupGuideBinding extends NbnModemGuideBinding {
     }
     @Override
     public void setClickListener(@androidx.annotation.Nullable android.view.View.OnClickListener ClickListener) {
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -221,11 +221,11 @@ public class SetupGuideBinding extends NbnModemGuideBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        au.com.velnelor.express.moa.setupguide.guide.modems.nbn.NbnModemGuideFragmentArgs nbnModem = mNbnModem;
+        au.com.velnelor.express.moa.setupguide.guide.modems.nbn.NbnModemGuideFragmentArgs nbnModem = this.nbnModem;
         au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeTech nbnModemSelectedConnectionType = null;
         au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType nbnModemModemType = null;
         boolean command3ModemGuideStepEqualsTestStep = false;
-        android.view.View.OnClickListener clickListener = mClickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         int nbnModemModemGuideStepOrdinal = 0;
         au.com.velnelor.express.moa.setupguide.guide.StepIndicator modemGuideStepIndicator = null;
         java.lang.String backButtonTextBack = null;

@@ -95,7 +95,7 @@ public class SetupGuideListBinding extends ConnectionTypeBinding {
 
     @Override
     public void setDefaultType(@Nullable au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeAdapter DefaultType) {
-        this.mDefaultType = DefaultType;
+        this.defaultType = DefaultType;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class SetupGuideListBinding extends ConnectionTypeBinding {
     }
     @Override
     public void setSelectedType(@Nullable au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeAdapter SelectedType) {
-        this.mSelectedType = SelectedType;
+        this.selectedType = SelectedType;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,8 +127,8 @@ public class SetupGuideListBinding extends ConnectionTypeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ConnectionTypeAdapter defaultType = mDefaultType;
-        ConnectionTypeAdapter selectedType = mSelectedType;
+        ConnectionTypeAdapter defaultType = this.defaultType;
+        ConnectionTypeAdapter selectedType = this.selectedType;
 
         if ((dirtyFlags & 0x4L) != 0) {
             // The title is wrapped with a different string than the three labels, which share one

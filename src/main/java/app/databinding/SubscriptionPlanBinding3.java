@@ -77,7 +77,7 @@ public class SubscriptionPlanBinding3 extends PlanItemBinding5 {
 
     @Override
     public void setPlanItem(PlanItemAdapter PlanItem) {
-        this.mPlanItem = PlanItem;
+        this.planItem = PlanItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class SubscriptionPlanBinding3 extends PlanItemBinding5 {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        PlanItemAdapter planItem = mPlanItem;
+        PlanItemAdapter planItem = this.planItem;
 
         // Depends on no variable, so only the full-rebind bit 0x2 triggers it, after construction
         // or invalidateAll. Content descriptions need API level 4.

@@ -78,7 +78,7 @@ public class UsageBinding3 extends UsageItemBinding2  {
 
     @Override
     public void setUsage(@Nullable au.com.velnelor.express.moa.usage.UsageItemAdapter Usage) {
-        mUsage = Usage;
+        usage = Usage;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class UsageBinding3 extends UsageItemBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        au.com.velnelor.express.moa.usage.UsageItemAdapter usage = mUsage;
+        au.com.velnelor.express.moa.usage.UsageItemAdapter usage = this.usage;
 
         // 0x3 is the usage bit plus the full-rebind bit, so the first pass hands the adapter over
         // even if setUsage was never called, passing null in that case.

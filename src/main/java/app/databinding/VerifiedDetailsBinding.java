@@ -100,7 +100,7 @@ public class VerifiedDetailsBinding extends AttributesBinding  {
 
     @Override
     public void setAttributes(@Nullable Attributes Attributes) {
-        this.mAttributes = Attributes;
+        this.attributes = Attributes;
         synchronized(this) {
             // Only marks attributes dirty. The views change later, in executeBindings.
             mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class VerifiedDetailsBinding extends AttributesBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Attributes attributes = mAttributes;
+        Attributes attributes = this.attributes;
         String dateOfBirthText = null;
         String attributesFormattedFullName;
         String lastVerifiedText;

@@ -240,7 +240,7 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
     public void setGuideStep(WifiBoosterGuideStep GuideStep) {
         // The step is stored before its bit is set, so a pass triggered by the bit reads the new
         // step.
-        this.mGuideStep = GuideStep;
+        this.guideStep = GuideStep;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -250,7 +250,7 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -265,8 +265,8 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WifiBoosterGuideStep guideStep = mGuideStep;
-        View.OnClickListener clickListener = mClickListener;
+        WifiBoosterGuideStep guideStep = this.guideStep;
+        View.OnClickListener clickListener = this.clickListener;
         // The mask 0x140 is the step bit or the full-rebind bit, so the first bind computes step
         // fields even when no step is set.
         long guideStepFlags = dirtyFlags & 0x140L;

@@ -136,7 +136,7 @@ public class DirectDebitBinding2 extends PaymentBinding {
 
     @Override
     public void setPaymentMethod(MenuAdapter paymentMethod) {
-        this.mPaymentMethod = paymentMethod;
+        this.paymentMethod = paymentMethod;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -146,7 +146,7 @@ public class DirectDebitBinding2 extends PaymentBinding {
 
     @Override
     public void setBankAccount(BankAccount account) {
-        this.mBankAccount = account;
+        this.bankAccount = account;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -156,7 +156,7 @@ public class DirectDebitBinding2 extends PaymentBinding {
 
     @Override
     public void setCreditCard(MaskedCreditCard card) {
-        this.mCreditCard = card;
+        this.creditCard = card;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -175,12 +175,12 @@ public class DirectDebitBinding2 extends PaymentBinding {
         }
 
         ViewGroupBindings.ItemClickListener amountInfo = mAmount;
-        MaskedCreditCard creditCard = mCreditCard;
-        boolean showDetails = mShowDetails;
-        MenuAdapter paymentMethod = mPaymentMethod;
-        BankAccount account = mBankAccount;
-        boolean primary = mAutoPay;
-        TextAttributeAdapter.OnLinkClickListener style = mStyle;
+        MaskedCreditCard creditCard = this.creditCard;
+        boolean showDetails = this.showDetails;
+        MenuAdapter paymentMethod = this.paymentMethod;
+        BankAccount account = bankAccount;
+        boolean primary = autoPay;
+        TextAttributeAdapter.OnLinkClickListener style = this.style;
 
         boolean isCreditCardVisibleVal = false;
         int certainCreditCardDrawable = 0;
@@ -289,7 +289,7 @@ public class DirectDebitBinding2 extends PaymentBinding {
 
     @Override
     public void setShowDetails(boolean showDetails) {
-        this.mShowDetails = showDetails;
+        this.showDetails = showDetails;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -299,8 +299,8 @@ public class DirectDebitBinding2 extends PaymentBinding {
 
     @Override
     public void setPrimary(boolean autoPay) {
-        // Stored as mAutoPay. It only affects the expiry panel while a credit card is set.
-        this.mAutoPay = autoPay;
+        // Stored as autoPay. It only affects the expiry panel while a credit card is set.
+        this.autoPay = autoPay;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -344,7 +344,7 @@ public class DirectDebitBinding2 extends PaymentBinding {
 
     @Override
     public void setStyle(TextAttributeAdapter.OnLinkClickListener style) {
-        this.mStyle = style;
+        this.style = style;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }

@@ -66,7 +66,7 @@ public class InfoBoxBinding3 extends SelectionBinding {
 
     @Override
     public void setSelection(ChannelPacksAdapter selection) {
-        this.mSelection = selection;
+        this.selection = selection;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -76,7 +76,7 @@ public class InfoBoxBinding3 extends SelectionBinding {
 
     @Override
     public void setLoading(boolean loading) {
-        this.mLoading = loading;
+        this.loading = loading;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -91,8 +91,8 @@ public class InfoBoxBinding3 extends SelectionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChannelPacksAdapter selection = mSelection;
-        boolean loading = mLoading;
+        ChannelPacksAdapter selection = this.selection;
+        boolean loading = this.loading;
         String infoBoxTextCMSVal = null;
         // Mask 5 is a selection change (1) or a full rebind (4). The list is repopulated with no
         // item click listener.
