@@ -6,16 +6,12 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout fragment_mastercard_verified_tprp (the verified summary screen): the root is
  * slot 0, the done button slot 1.
  */
-public class ServiceSummaryBinding extends ViewDataBinding {
-
-    @NonNull
-    public final Button doneButton;
+public class ServiceSummaryBinding extends VerifiedTprpBinding {
 
     private long mDirtyFlags = -1L;
 
@@ -24,8 +20,8 @@ public class ServiceSummaryBinding extends ViewDataBinding {
     }
 
     private ServiceSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.doneButton = (Button) bindings[1];
+        super(bindingComponent, root, 0
+            , (Button) bindings[1]);
         setRootTag(root);
         invalidateAll();
     }

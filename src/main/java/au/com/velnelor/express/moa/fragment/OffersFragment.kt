@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.ActivityCardFormBinding
 import app.databinding.ButtonLayoutBinding2
-import dialogs.AlertHelper
+import alert.AlertHelper
 import app.featureflags.FeatureFlags
 import app.logging.JsonUtils
 import app.logging.Logger
@@ -46,7 +46,7 @@ import com.google.gson.Gson
 import fragments.CancellableScreen
 import app.menu3.MarketingOptOutHandler
 import app.menu3.PageActionHandler
-import reflection.GsonTypeToken
+import reflect.GsonTypeToken
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap

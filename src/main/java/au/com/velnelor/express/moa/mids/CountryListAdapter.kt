@@ -32,7 +32,7 @@ class CountryListAdapter(context: Context, countries: ArrayList<MIDSCountry>,
     override fun getLayoutId() = R.layout.text
 
     override fun bindItem(binding: TextBinding, data: MIDSCountry, position: Int) {
-        binding.title = CountryFlagFormatter.toFlagLabel(data)
+        binding.title = data.toFlagLabel()
         // Reset on every bind, so a recycled row reports the country it currently shows.
         binding.root.setOnClickListener {
             onCountrySelected.invoke(data)

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.usage
 
 import UsageModels.ElementFilter
-import UsageModels.PlanDetails
+import models.PlanDetails
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View

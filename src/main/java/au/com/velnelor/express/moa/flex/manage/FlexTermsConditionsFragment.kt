@@ -25,7 +25,7 @@ import au.com.velnelor.express.moa.recharge.autorecharge.AcknowledgementViewMode
 import au.com.velnelor.express.moa.recharge.autorecharge.model.AutoRechargePlanModel.AutoRechargeStatusForCrimson
 import au.com.velnelor.express.moa.recharge.creditcard.CreditCardRechargeHelper
 import au.com.velnelor.express.moa.recharge.creditcard.PaymentReceiptFragment
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Service
 
 /** Confirm flex manage plan **/
@@ -50,18 +50,18 @@ class FlexTermsConditionsFragment :
             val restErrorMsg = AutoRechargeAddCardError.getError(errorMsg)
             // Only mapped add-card errors get the CMS failure screen; unmapped ones fall through
             // to the default handling below.
-            if (restErrorMsg != Key.PLAN_MANAGEMENT_ADD_CARD_UNKNOWN_ERROR) {
+            if (restErrorMsg != CmsKey.PLAN_MANAGEMENT_ADD_CARD_UNKNOWN_ERROR) {
                 // For a new card, error 50014 also ends the card verification flow before the
                 // failure is shown.
                 if (args.autoRechargeCaller == AutoRechargeCaller.NEW_CC &&
-                    restErrorMsg == Key.PLAN_MANAGEMENT_ADD_CARD_50014
+                    restErrorMsg == CmsKey.PLAN_MANAGEMENT_ADD_CARD_50014
                 ) {
                     // end card verification flow for new cc
                     endVerificationFlow()
                 }
                 this@FlexTermsConditionsFragment.showFailure(
                     message = R.string.MoaPaymentStatusFailure,
-                    error = CMS.getMessage(restErrorMsg)
+                    error = CMS.getValue(restErrorMsg)
                 )
                 ErrorHandler.logRestError(error)
                 // Return so the default handler does not also run for an error already shown.
@@ -137,7 +137,7 @@ class FlexTermsConditionsFragment :
             button.isEnabled = false
         }
         val layout: FrameLayout? = getContentContainer()
-        layout?.setBackgroundColor(AppUtils.getColorRes(2131099718))
+        layout?.setBackgroundColor(AppUtils.getColor(2131099718))
 
         setupPaymentMethod(isStoredCC)
     }
@@ -180,7 +180,7 @@ class FlexTermsConditionsFragment :
                     prepaidBalance = args.prepaidBalance,
                     plan = args.selectedPlan,
                     parentModel = rechargeCrimsonModel,
-                    isApps = Service.serviceId(),
+                    isApps = Service.getServiceId2(),
                     flexManageType = args.flexType,
                     verifyResponse = args.cardVerificationResponse,
                     receiptNo = receiptNo,
@@ -192,7 +192,7 @@ class FlexTermsConditionsFragment :
                     maskPan = CreditCardRechargeHelper.findLast4Digits(rechargeCrimsonModel, args.cardVerificationResponse),
                     receipt = receiptNo,
                     planPrice = args.selectedPlan.getPrice()?.toDouble()?.toInt().toString(),
-                    device = Service.serviceId()
+                    device = Service.getServiceId2()
                 )
 
                 // The email option is offered only for restart and setup, and only when the
@@ -222,7 +222,7 @@ class FlexTermsConditionsFragment :
                         enableConfirmButton()
                     }
                 }
-                viewModel.addCard(isApps = Service.serviceId(), verifyResponse = args.cardVerificationResponse)
+                viewModel.addCard(isApps = Service.getServiceId2(), verifyResponse = args.cardVerificationResponse)
             }
         } else {
             args.autoRechargeSetupRequest?.apply {
