@@ -1,11 +1,9 @@
 package alert;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
-
-import androidx.annotation.StringRes;
-import androidx.appcompat.app.AlertDialog;
 
 /**
  * Helpers for the app's alert popups.
@@ -23,133 +21,157 @@ public final class AlertHelper {
     }
 
     /**
-     * An alert with a title, a message and an OK button.
+     * An alert dialog; the analytics callback, if set, gets the title (else the message) when the
+     * dialog is shown.
      */
-    public static AlertDialog showAlert(Context context, @StringRes int title, @StringRes int message, Object... args) {
-        return showAlert(context, title, context.getString(message, args));
-    }
-
-    public static AlertDialog showAlert(Context context, @StringRes int title, String message) {
-        return new AlertBuilder(context).setTitle(title).setMessage(message)
-                .setPositiveButton(android.R.string.ok).show();
-    }
-
-    /**
-     * The app's alert builder: an AlertDialog.Builder whose setters keep its own type, with a
-     * callback told the popup's title (or message) when it is shown, for analytics.
-     */
-    public static class AlertBuilder extends AlertDialog.Builder {
-
-        private Callback popupCallback;
+    public static class AlertBuilder {
+        private final Context context;
+        private final AlertDialog.Builder builder;
         private CharSequence title;
         private CharSequence message;
+        private Callback analyticsCallback;
 
         public AlertBuilder(Context context) {
-            super(context);
+            this.context = context;
+            this.builder = new AlertDialog.Builder(context);
         }
 
-        public AlertBuilder setPopupCallback(Callback callback) {
-            popupCallback = callback;
+        public AlertBuilder setTitle(int titleId) {
+            return setTitle(context.getText(titleId));
+        }
+
+        public AlertBuilder setTitle(CharSequence title) {
+            this.title = title;
+            builder.setTitle(title);
+            return this;
+        }
+
+        public AlertBuilder setMessage(int messageId) {
+            return setMessage(context.getText(messageId));
+        }
+
+        public AlertBuilder setMessage(CharSequence message) {
+            this.message = message;
+            builder.setMessage(message);
+            return this;
+        }
+
+        public AlertBuilder setPositiveButton(int textId) {
+            return setPositiveButton(textId, null);
+        }
+
+        public AlertBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+            builder.setPositiveButton(textId, listener);
+            return this;
+        }
+
+        public AlertBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            builder.setPositiveButton(text, listener);
+            return this;
+        }
+
+        public AlertBuilder setNegativeButton(int textId) {
+            return setNegativeButton(textId, null);
+        }
+
+        public AlertBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+            builder.setNegativeButton(textId, listener);
+            return this;
+        }
+
+        public AlertBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            builder.setNegativeButton(text, listener);
+            return this;
+        }
+
+        public AlertBuilder setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
+            builder.setNeutralButton(textId, listener);
+            return this;
+        }
+
+        public AlertBuilder setView(View view) {
+            builder.setView(view);
+            return this;
+        }
+
+        public AlertBuilder setOnDismissListener(DialogInterface.OnDismissListener listener) {
+            builder.setOnDismissListener(listener);
+            return this;
+        }
+
+        public AlertBuilder setCancelable(boolean cancelable) {
+            builder.setCancelable(cancelable);
             return this;
         }
 
         public AlertBuilder setAnalyticsCallback(Callback callback) {
-            return setPopupCallback(callback);
-        }
-
-        @Override
-        public AlertBuilder setTitle(@StringRes int titleId) {
-            return setTitle(getContext().getText(titleId));
-        }
-
-        @Override
-        public AlertBuilder setTitle(CharSequence title) {
-            this.title = title;
-            super.setTitle(title);
+            this.analyticsCallback = callback;
             return this;
         }
 
-        @Override
-        public AlertBuilder setMessage(@StringRes int messageId) {
-            return setMessage(getContext().getText(messageId));
+        public AlertBuilder setPopupCallback(Callback callback) {
+            return setAnalyticsCallback(callback);
         }
 
-        @Override
-        public AlertBuilder setMessage(CharSequence message) {
-            this.message = message;
-            super.setMessage(message);
-            return this;
+        public AlertDialog create() {
+            return builder.create();
         }
 
-        public AlertBuilder setPositiveButton(@StringRes int textId) {
-            return setPositiveButton(textId, null);
+        public AlertDialog build() {
+            return create();
         }
 
-        @Override
-        public AlertBuilder setPositiveButton(@StringRes int textId, DialogInterface.OnClickListener listener) {
-            super.setPositiveButton(textId, listener);
-            return this;
-        }
-
-        @Override
-        public AlertBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            super.setPositiveButton(text, listener);
-            return this;
-        }
-
-        public AlertBuilder setNegativeButton(@StringRes int textId) {
-            return setNegativeButton(textId, null);
-        }
-
-        @Override
-        public AlertBuilder setNegativeButton(@StringRes int textId, DialogInterface.OnClickListener listener) {
-            super.setNegativeButton(textId, listener);
-            return this;
-        }
-
-        @Override
-        public AlertBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            super.setNegativeButton(text, listener);
-            return this;
-        }
-
-        @Override
-        public AlertBuilder setNeutralButton(@StringRes int textId, DialogInterface.OnClickListener listener) {
-            super.setNeutralButton(textId, listener);
-            return this;
-        }
-
-        @Override
-        public AlertBuilder setCancelable(boolean cancelable) {
-            super.setCancelable(cancelable);
-            return this;
-        }
-
-        @Override
-        public AlertBuilder setView(View view) {
-            super.setView(view);
-            return this;
-        }
-
-        @Override
-        public AlertBuilder setOnDismissListener(DialogInterface.OnDismissListener listener) {
-            super.setOnDismissListener(listener);
-            return this;
-        }
-
-        /**
-         * Shows the alert; the popup callback is then told its title (its message when it has
-         * none) and run.
-         */
-        @Override
         public AlertDialog show() {
-            AlertDialog dialog = super.show();
-            if (popupCallback != null) {
+            AlertDialog dialog = builder.show();
+            if (analyticsCallback != null) {
                 CharSequence text = title != null ? title : message;
-                popupCallback.setText(text != null ? text.toString() : null);
-                popupCallback.run();
+                analyticsCallback.setText(text == null ? null : text.toString());
+                analyticsCallback.run();
             }
             return dialog;
         }
+    }
+
+    public static class Builder extends AlertBuilder {
+        public Builder(Context context) {
+            super(context);
+        }
+    }
+
+    public static AlertDialog showAlert(Context context, int titleId, int messageId) {
+        return new AlertBuilder(context).setTitle(titleId).setMessage(messageId)
+                .setPositiveButton(android.R.string.ok).show();
+    }
+
+    public static AlertDialog showAlert(Context context, int titleId, String message) {
+        return new AlertBuilder(context).setTitle(titleId).setMessage(message)
+                .setPositiveButton(android.R.string.ok).show();
+    }
+
+    /**
+     * The message is formatted with the given arguments.
+     */
+    public static AlertDialog showMessageDialog(Context context, int titleId, int messageId, Object... args) {
+        return new AlertBuilder(context).setTitle(titleId).setMessage(context.getString(messageId, args))
+                .setPositiveButton(android.R.string.ok).show();
+    }
+
+    public static AlertDialog showInfoDialog(Context context, int titleId, int messageId, Object... args) {
+        return showMessageDialog(context, titleId, messageId, args);
+    }
+
+    public static AlertDialog showConfirmation(Context context, int titleId, int messageId, Runnable onConfirm) {
+        return showConfirmDialog(context, titleId, messageId, onConfirm, null);
+    }
+
+    /**
+     * OK runs onConfirm, Cancel runs onCancel (either may be null).
+     */
+    public static AlertDialog showConfirmDialog(Context context, int titleId, int messageId, Runnable onConfirm, Runnable onCancel) {
+        return new AlertBuilder(context).setTitle(titleId).setMessage(messageId)
+                .setPositiveButton(android.R.string.ok, (d, w) -> { if (onConfirm != null) onConfirm.run(); })
+                .setNegativeButton(android.R.string.cancel, (d, w) -> { if (onCancel != null) onCancel.run(); })
+                .setCancelable(false)
+                .show();
     }
 }

@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import au.com.velnelor.express.general.ui.BaseDataFragment;
+import au.com.velnelor.express.general.ui.BaseViewActivity;
 import au.com.velnelor.express.general.ui.BaseViewModel;
 
 import java.io.Serializable;
@@ -28,6 +29,18 @@ public abstract class BaseFragment<Data, ViewModel extends BaseViewModel<Data>, 
      */
     public int getSubtitleResId() {
         return 0;
+    }
+
+    /**
+     * The activity this fragment is attached to, when it is one of the app's screens; else null.
+     */
+    @Override
+    public BaseViewActivity getHostActivity() {
+        return super.getHostActivity();
+    }
+
+    public BaseViewActivity<?, ?, ?> getBaseActivity() {
+        return getHostActivity();
     }
 
     /**

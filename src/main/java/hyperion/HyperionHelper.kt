@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.featureflags.FeatureFlags
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.CMS
@@ -16,7 +16,7 @@ import au.com.velnelor.express.moa.util.CMS.Key
 
 object HyperionHelper {
 
-    private val sheetShown = y_2<Boolean?>()
+    private val sheetShown = MutableLiveData<Boolean?>()
     private var actionUrl: String? = null
 
     @JvmStatic
@@ -54,7 +54,7 @@ object HyperionHelper {
             if (FeatureFlags.isHyperionExternalBrowserOn()) 2L else 1L
         )
 
-        sheetShown.m(true)
+        sheetShown.postValue(true)
         if (!FeatureFlags.isHyperionExternalBrowserOn()) {
             Util.openUrl(context, hyperionUrl.url)
         } else {

@@ -2,7 +2,7 @@ package app.featureflags
 
 import android.text.TextUtils
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
 import app.menu3.MenuRegistry
 import app.session.AppSession
@@ -33,7 +33,7 @@ import com.apptimize.ApptimizeVar
  */
 object FeatureFlags {
     // Set once Apptimize setup has finished
-    private val setupComplete = y_2<Boolean>()
+    private val setupComplete = MutableLiveData<Boolean>()
 
     // Default values captured when the object is loaded; not read afterwards
     private var forYouTabTitles: List<String> = ApptimizeListOfStrings.FOR_YOU_TAB_TITLES.value
@@ -105,7 +105,7 @@ object FeatureFlags {
         MenuRegistry.internationalRoamingFlag.value()
         // This is the last step, so setupComplete becomes true only after setup, targeting and the
         // roaming flag read have all run.
-        setupComplete.m(true)
+        setupComplete.postValue(true)
     }
     fun isHyperionForYouOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.HYPERION_FOR_YOU.featureFlag)
 

@@ -1,6 +1,6 @@
 package app.quanolix
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import api.ApiServiceLocator
 import app.session2.ProfileCache
 import au.com.velnelor.express.moa.quanolix.QuanoLixStatusResponse
@@ -10,7 +10,7 @@ import retrofit2.Call
 
 object QuanoLixRepository {
 
-    val statusLiveData = y_2<QuanoLixStatusResponse>()
+    val statusLiveData = MutableLiveData<QuanoLixStatusResponse>()
 
     /**
      * Each call sends a new random UUID as its first argument, so no two status requests share

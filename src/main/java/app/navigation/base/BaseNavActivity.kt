@@ -22,7 +22,7 @@ import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.ui.BaseViewModel
 import au.com.velnelor.express.general.ui.BlankActivityCardViewModel
 import au.com.velnelor.express.general.ui.DataView
-import au.com.velnelor.express.general.ui.Marker
+import au.com.velnelor.express.general.ui.Marker2
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.R
@@ -42,7 +42,7 @@ import network.DataAddonNavigation
  * Base activity to host the main nav graph and common functionality
  */
 abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : ViewDataBinding>
-    : BaseViewActivity<Data, ViewModel, Binding>(), DataView {
+    : BaseViewActivity<Data, ViewModel, Binding>(), DataView<Data> {
 
     // the three main containers
     lateinit var container: View
@@ -67,9 +67,9 @@ abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : 
 
     override fun stop() = 0
 
-    override fun usesInlineLoading() = true
+    fun usesInlineLoading() = true
 
-    override fun getTextResId() = R.string.view_text
+    fun getTextResId() = R.string.view_text
 
     /**
      * A graphId of 0 selects the plain layouts and leaves binding unset here. rootConstraint,
@@ -163,9 +163,9 @@ abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : 
         val navGraph = navController.navInflater.inflate(graph.graphId)
         // A start destination of 0 keeps the graph's own start destination.
         if (graph.startDestinationId != 0)
-            navGraph.startDestination = graph.startDestinationId // used when non-default start dest required
-        navGraph.w(navController.navInflater.inflate(R.navigation.navigation_common_result)) // common result graph
-        navGraph.w(navController.navInflater.inflate(R.navigation.navigation_common_login)) // common login graph
+            navGraph.setStartDestination(graph.startDestinationId) // used when non-default start dest required
+        navGraph.addAll(navController.navInflater.inflate(R.navigation.navigation_common_result)) // common result graph
+        navGraph.addAll(navController.navInflater.inflate(R.navigation.navigation_common_login)) // common login graph
 
         // The start arguments can only be passed through setGraph, so plain assignment is used
         // when there are none.
@@ -187,7 +187,7 @@ abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : 
         return navController.popBackStack(destinationId, inclusive)
     }
 
-    override val messagingSegment: MessagingSegment get() = AppHelper.getMessagingSegment()
+    override fun getMessagingSegment2(): MessagingSegment = AppHelper.getMessagingSegment()
 
     override fun isMessagingEnabled() = MultiServiceUtil.isEliteCustomer()
 
@@ -224,7 +224,7 @@ abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : 
         super.onCreate(savedInstanceState)
 
         if (MultiServiceUtil.isEliteCustomer())
-            backgroundDrawable = AppUtils.getDrawable(R.drawable.bg_gradient)
+            setBackgroundDrawable2(AppUtils.getDrawable2(R.drawable.bg_gradient))
 
         // show the update dialog when a version check response arrives
         VersionCheckUtil.responseLiveData.observe(this, Observer<VersionCheckResponse?> {
@@ -242,8 +242,8 @@ abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : 
         LockoutGate.requireLogin(this)
 
         // restart when no customer is loaded
-        if (this !is Marker && this !is LoginExemptFragment && Service.getCustomer() == null) {
-            OnboardingUtil.launcherChecksPassed = false
+        if (this !is Marker2 && this !is LoginExemptFragment && Service.getCustomer() == null) {
+            OnboardingUtil.setLauncherChecksPassed(false)
             AppUtils.restartApp()
             finish()
         }
@@ -253,7 +253,7 @@ abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : 
         // Null or empty menus are skipped. Each item's title is formatted into
         // R.string.menu_tooltip.
         menu?.takeIf { it.size() != 0 }?.forEach { menuItem ->
-            MenuItemCompat.c(menuItem, getString(R.string.menu_tooltip, menuItem.title))
+            MenuItemCompat.setContentDescription(menuItem, getString(R.string.menu_tooltip, menuItem.title))
         }
         return super.onCreateOptionsMenu(menu)
     }

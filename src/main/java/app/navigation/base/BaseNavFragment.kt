@@ -15,12 +15,13 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.BaseFragmentContainerScrollBinding
-import app.databinding.BaseFragmentContainerScrollRefreshBinding
+import app.databinding.ContentScrollLayoutBinding
+import app.databinding.RefreshScrollBinding
 import app.logging.Logger
 import app.request.TimedLiveData
 import au.com.velnelor.express.common.messaging.model.MessagingSegment
 import au.com.velnelor.express.general.ui.BaseDataFragment
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.ui.BaseViewModel
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.moa.R
@@ -34,7 +35,7 @@ import fragments.CancellableScreen
  * Base navigation fragment that provides common functionality
  * Assumes inheritor's parent is using nav graph
  */
-abstract class BaseNavFragment<Data, ViewModel : BaseViewModel<Data>, Binding : ViewDataBinding> : BaseDataFragment<Data?, ViewModel, Binding>() {
+abstract class BaseNavFragment<Data, ViewModel : BaseViewModel<Data>, Binding : ViewDataBinding> : BaseDataFragment<Data, ViewModel, Binding>() {
 
     /**
      * The wrapper layout is inflated only once. Later onCreateView calls return the same root
@@ -46,7 +47,17 @@ abstract class BaseNavFragment<Data, ViewModel : BaseViewModel<Data>, Binding : 
         ErrorUtil.showError(hostActivity, throwable)
     }
 
-    override val messagingSegment: MessagingSegment get() = AppHelper.getMessagingSegment()
+    override fun getMessagingSegment2(): MessagingSegment = AppHelper.getMessagingSegment()
+
+    /**
+     * The activity this fragment is attached to, when it is one of the app's screens.
+     */
+    val baseActivity: BaseViewActivity<*, *, *>?
+        get() = activity as? BaseViewActivity<*, *, *>
+
+    @get:JvmName("hostActivityOrNull")
+    val hostActivity: BaseViewActivity<*, *, *>?
+        get() = baseActivity
 
     protected fun getContentContainer() = contentContainer
 
@@ -78,7 +89,7 @@ abstract class BaseNavFragment<Data, ViewModel : BaseViewModel<Data>, Binding : 
         }
     }
 
-    override fun getTextResId() = R.string.view_text
+    fun getTextResId() = R.string.view_text
 
     override fun isMessagingEnabled() = MultiServiceUtil.isEliteCustomer()
 
@@ -126,7 +137,7 @@ abstract class BaseNavFragment<Data, ViewModel : BaseViewModel<Data>, Binding : 
                 // the wrapper layout was chosen.
                 binding2 = DataBindingUtil.inflate(inflater, if (hasRefreshLayout()) R.layout.base_fragment_container_scroll_refresh else R.layout.base_fragment_container_scroll, container, false)
                 // now inflate the layout into the container
-                binding = DataBindingUtil.inflate(inflater, layoutResId, if (hasRefreshLayout()) (binding2 as BaseFragmentContainerScrollRefreshBinding).contentFrame else (binding2 as BaseFragmentContainerScrollBinding).bottomContainer, true)
+                binding = DataBindingUtil.inflate(inflater, layoutResId, if (hasRefreshLayout()) (binding2 as RefreshScrollBinding).contentFrame else (binding2 as ContentScrollLayoutBinding).footerView, true)
                 if (hasRefreshLayout()) {
                     swipeRefreshLayout = binding2?.root?.findViewById(R.id.pullToRefreshLayout)
                     swipeRefreshLayout?.setOnRefreshListener { onRefresh() }
@@ -142,7 +153,7 @@ abstract class BaseNavFragment<Data, ViewModel : BaseViewModel<Data>, Binding : 
         try {
             // The key must match the one setResult writes. Without a nav controller the result is
             // not observed, and only a warning is logged.
-            findNavController().h()?.savedStateHandle?.let {
+            findNavController().currentBackStackEntry?.savedStateHandle?.let {
                 val data = it.getLiveData<Any>(DataView.Arg.FIRST.toString())
                 data?.observe(viewLifecycleOwner, resultObserver)
             }
@@ -158,7 +169,7 @@ abstract class BaseNavFragment<Data, ViewModel : BaseViewModel<Data>, Binding : 
     /**
      * Returns false when there is no refresh layout.
      */
-    fun isRefreshing() = swipeRefreshLayout?.i() ?: false
+    fun isRefreshing() = swipeRefreshLayout?.isRefreshing ?: false
 
     open fun hasRefreshLayout() = false
 
@@ -170,7 +181,7 @@ abstract class BaseNavFragment<Data, ViewModel : BaseViewModel<Data>, Binding : 
     open fun onResult(result: Any?) {}
 
     fun setRefreshing2(refresh: Boolean) {
-        swipeRefreshLayout?.w(refresh)
+        swipeRefreshLayout?.isRefreshing = refresh
     }
 
     open fun onRefresh() {}
@@ -180,10 +191,10 @@ abstract class BaseNavFragment<Data, ViewModel : BaseViewModel<Data>, Binding : 
      */
     protected open fun createNavOptionsBuilder(): NavOptions.Builder {
         return NavOptions.Builder()
-            .b(R.anim.slide_in_right)
-            .c(R.anim.slide_out_left)
-            .e(R.anim.slide_in_left)
-            .f(R.anim.slide_out_right)
+            .setEnterAnim(R.anim.slide_in_right)
+            .setExitAnim(R.anim.slide_out_left)
+            .setPopEnterAnim(R.anim.slide_in_left)
+            .setPopExitAnim(R.anim.slide_out_right)
     }
 
     /**
@@ -210,7 +221,7 @@ abstract class BaseNavFragment<Data, ViewModel : BaseViewModel<Data>, Binding : 
 
     fun canPopBackStack(): Boolean? {
         return rootView?.let {
-            Navigation.findNavController(it).x()
+            Navigation.findNavController(it).popBackStack()
         }
     }
 
@@ -221,7 +232,7 @@ abstract class BaseNavFragment<Data, ViewModel : BaseViewModel<Data>, Binding : 
     fun <T> setResult(result: T, destinationId: Int = 0) {
         try {
             val data = if (destinationId == 0)
-                findNavController().n()?.savedStateHandle ?: return
+                findNavController().previousBackStackEntry?.savedStateHandle ?: return
             else
                 findNavController().getBackStackEntry(destinationId).savedStateHandle
             data.set(DataView.Arg.FIRST.toString(), result)

@@ -13,7 +13,7 @@ import app.session.AppSession
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.ui.DataView
-import au.com.velnelor.express.general.ui.Marker
+import au.com.velnelor.express.general.ui.Marker2
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.Pref
 import au.com.velnelor.express.moa.R
@@ -28,7 +28,7 @@ import au.com.velnelor.express.moa.util.Pref.Key as PrefKey
 /**
  * Get started activity that shows the correct layout based on setup type
  */
-class GetStartedActivity : BaseNavActivity<Void, BaseVoidPresenter, SetupGuideBinding>(), Marker {
+class GetStartedActivity : BaseNavActivity<Void, BaseVoidPresenter, SetupGuideBinding>(), Marker2 {
 
     private var setupGuideType: SetupGuideType? = null
     private var connectionType: ConnectionTypeTech? = null

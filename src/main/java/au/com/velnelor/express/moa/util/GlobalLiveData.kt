@@ -1,26 +1,26 @@
 package au.com.velnelor.express.moa.util
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import java.io.Serializable
 
 object GlobalLiveData {
     /**
      * One live data per billing account number, created on first use and never removed.
      */
-    private val liveDataMap: MutableMap<String, y_2<DirectDebitStatus>> = mutableMapOf()
-    fun getLiveDataMap(): MutableMap<String, y_2<DirectDebitStatus>> {
+    private val liveDataMap: MutableMap<String, MutableLiveData<DirectDebitStatus>> = mutableMapOf()
+    fun getLiveDataMap(): MutableMap<String, MutableLiveData<DirectDebitStatus>> {
         return liveDataMap
     }
 
     @JvmStatic
-    fun getLiveDataForService(): y_2<DirectDebitStatus>? {
+    fun getLiveDataForService(): MutableLiveData<DirectDebitStatus>? {
         // Only postpaid services with a billing account number get a live data; all others return
         // null.
         if (Service.isPostpaid()) {
             val billingAccountNumber = Service.getBillingAccountNumber()
             if (billingAccountNumber != null) {
                 if (getLiveDataMap()[billingAccountNumber] == null) {
-                    getLiveDataMap()[billingAccountNumber] = y_2()
+                    getLiveDataMap()[billingAccountNumber] = MutableLiveData()
                 }
                 return getLiveDataMap()[billingAccountNumber]
             }
@@ -34,9 +34,9 @@ object GlobalLiveData {
         val billingAccountNumber = Service.getBillingAccountNumber()
         if (billingAccountNumber != null) {
             if (getLiveDataMap()[billingAccountNumber] == null) {
-                getLiveDataMap()[billingAccountNumber] = y_2()
+                getLiveDataMap()[billingAccountNumber] = MutableLiveData()
             }
-            getLiveDataMap()[billingAccountNumber]!!.m(status)
+            getLiveDataMap()[billingAccountNumber]!!.postValue(status)
         }
     }
 

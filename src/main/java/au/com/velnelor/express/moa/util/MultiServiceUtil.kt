@@ -11,7 +11,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.text.TextUtils
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
 import au.com.velnelor.express.common.auth.Auth
 import au.com.velnelor.express.common.auth.CustomerCache
@@ -62,8 +62,8 @@ object MultiServiceUtil {
                 "names"
             ), Context.MODE_PRIVATE
         )
-    private val serviceChanged = y_2<Boolean>()
-    private val accountChanged = y_2<Boolean>()
+    val serviceChanged = MutableLiveData<Boolean>()
+    val accountChanged = MutableLiveData<Boolean>()
     private val phoneNumberCategories: List<ServiceCategory> by lazy {
         listOf(
             ServiceCategory.MOBILE_BROADBAND,
@@ -159,8 +159,8 @@ object MultiServiceUtil {
         setLastSelectedCustomer(null)
         // Observers are only notified when a customer is still cached.
         if (CustomerCache.hasCustomer()) {
-            serviceChanged.m(true)
-            accountChanged.m(true)
+            serviceChanged.postValue(true)
+            accountChanged.postValue(true)
         }
     }
 
@@ -268,10 +268,6 @@ object MultiServiceUtil {
     private fun LinkedService.nonCurrentServiceRank(): Int =
         if (serviceId != CustomerCache.getServiceId()) 1 else 0
 
-    fun getAccountChanged(): y_2<Boolean> {
-        return accountChanged
-    }
-
     fun deduplicateByOrder(pendingServices: List<LinkedService>): List<LinkedService> {
         val withOrderAndTechnology = pendingServices.filter { service ->
             service.networkTechnology != null &&
@@ -309,10 +305,6 @@ object MultiServiceUtil {
 
     fun getServiceId2Label(serviceId: String): String {
         return String.format("%s.Service", serviceId.toInternationalNumber())
-    }
-
-    fun getServiceChanged(): y_2<Boolean> {
-        return serviceChanged
     }
 
     @JvmStatic
@@ -392,13 +384,13 @@ object MultiServiceUtil {
                         previousCid
                     )
                 ) {
-                    accountChanged.m(true)
+                    accountChanged.postValue(true)
                 }
             }
         }
 
         if (toSwitch.serviceId != oldServiceId) {
-            serviceChanged.m(true)
+            serviceChanged.postValue(true)
         }
     }
 

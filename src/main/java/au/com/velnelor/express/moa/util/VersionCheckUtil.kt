@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.util
 import alert.AlertHelper
 import android.content.Context
 import android.view.WindowManager
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import api.ApiServiceLocator
 import au.com.velnelor.express.common.retrofit.Factory
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -15,11 +15,7 @@ object VersionCheckUtil {
     /**
      * Shared for the process lifetime; the skip button passes null into it.
      */
-    private var responseLiveData = y_2<VersionCheckResponse>()
-
-    fun getResponseLiveData(): y_2<VersionCheckResponse> {
-        return responseLiveData
-    }
+    var responseLiveData = MutableLiveData<VersionCheckResponse>()
 
     @JvmStatic
     fun showUpdateDialog(context: Context, response: VersionCheckResponse?) {
@@ -36,7 +32,7 @@ object VersionCheckUtil {
                 // A forced update gets no negative button, so updating is the only choice left.
                 if (isSkip) {
                     builder.setNegativeButton(textCode = R.string.button_skip_update, listener = { dialog, which ->
-                        responseLiveData.p(null)
+                        responseLiveData.value = null
                     })
                 }
                 // The dialog itself is never cancelable, whether the update is forced or not.
@@ -62,7 +58,7 @@ object VersionCheckUtil {
     }
 
     private fun onVersionResponse(response: VersionCheckResponse?) {
-        responseLiveData.m(response)
+        responseLiveData.postValue(response)
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
-import au.com.velnelor.express.general.ui.Marker
+import au.com.velnelor.express.general.ui.Marker2
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.setupguide.findmy5g.model.Site
@@ -26,7 +26,7 @@ import com.google.android.gms.maps.model.LatLng
 
 import fragments.BaseDataViewActivity
 
-class FindMy5GActivity : BaseDataViewActivity<Void, BaseVoidPresenter, ViewDataBinding>(), Marker, TowerMapCallback, OrientationCallback {
+class FindMy5GActivity : BaseDataViewActivity<Void, BaseVoidPresenter, ViewDataBinding>(), Marker2, TowerMapCallback, OrientationCallback {
 
     private var alertDialog: AlertDialog? = null
     private var dialogView: View? = null

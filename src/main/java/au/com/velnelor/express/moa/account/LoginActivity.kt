@@ -1,0 +1,68 @@
+package au.com.velnelor.express.moa.account
+
+import android.content.Intent
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import app.navigation.base.BaseNavActivity
+import app.navigation.base.NavGraphDetails
+import au.com.velnelor.express.general.ui.BlankActivityCardViewModel
+import au.com.velnelor.express.general.ui.Marker2
+import au.com.velnelor.express.general.ui.UiMarker
+import au.com.velnelor.express.general.util.AppUtils
+import au.com.velnelor.express.moa.R
+import fragments.LoginExemptFragment
+
+/**
+ * Sign in with My Account, for a first login and a re-login (locked out, token expired): hosts
+ * the login graph's LoginFragment and ForgotPasswordFragment. Its arguments are the
+ * SettingsAction that asked for it (FIRST) and whether this is a re-login (SECOND). It finishes
+ * with 101 once signed in, and with 102 when left without signing in.
+ */
+class LoginActivity : BaseNavActivity<Void, BlankActivityCardViewModel, ViewDataBinding>(),
+    LoginFragment.LoginAction, LoginExemptFragment, Marker2, UiMarker {
+
+    override fun createNavGraph() = NavGraphDetails(R.navigation.navigation_login, 0, intent.extras)
+
+    override fun getLayoutId() = 0
+
+    /**
+     * The login screen reports a signed-in account: the login tasks run, then the caller gets 101.
+     */
+    override fun onFragmentAttached(fragment: Fragment) {
+        if (fragment is LoginFragment) {
+            AccountTasks.logInAll {
+                setResult(RESULT_LOGGED_IN)
+                finish()
+            }
+        } else {
+            super.onFragmentAttached(fragment)
+        }
+    }
+
+    override fun onBackPressed() {
+        if (getCurrentFragment<Fragment>() is LoginFragment) {
+            AccountTasks.cancelAll()
+            setResult(RESULT_CANCELLED)
+            finish()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun showLinkedAccount() = showFailureResource(R.string.title_warning, R.string.error_message_linked_account)
+
+    override fun showResetPassword() = navigateTo(R.id.action_loginFragment_to_forgotPasswordFragment)
+
+    override fun showMyAccount() = AppUtils.openUrl(this, getString(R.string.url_my_account))
+
+    override fun showRegister() = startActivity(Intent(this, ManualRegisterActivity::class.java))
+
+    override fun showNoService() = showFailureResource(R.string.title_warning, R.string.error_message_no_service)
+
+    override fun showNotAuthorized() = showFailureResource(R.string.title_warning, R.string.error_message_not_authorized)
+
+    companion object {
+        const val RESULT_LOGGED_IN = 101
+        const val RESULT_CANCELLED = 102
+    }
+}
