@@ -12,7 +12,7 @@ import au.com.velnelor.express.general.util.Util
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.model.HyperionUrl
 import au.com.velnelor.express.moa.util.AppHelper
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 
 object HyperionHelper {
 
@@ -67,8 +67,8 @@ object HyperionHelper {
         // A null url is replaced by the CMS action sheet URL, custom or generic according to the
         // feature flag.
         actionUrl =
-            url ?: CMS.getString(
-                if (FeatureFlags.isHyperionCustomViewEnabled()) Key.HYPERION_CUSTOM_ACTION_SHEET1_BUTTON_URL else Key.HYPERION_GENERIC_ACTION_SHEET1_BUTTON_URL
+            url ?: CMS.getValue(
+                if (FeatureFlags.isHyperionCustomViewEnabled()) CmsKey.HYPERION_CUSTOM_ACTION_SHEET1_BUTTON_URL else CmsKey.HYPERION_GENERIC_ACTION_SHEET1_BUTTON_URL
             )
     }
 

@@ -18,7 +18,7 @@ import au.com.velnelor.express.moa.apptimize.ApptimizeListOfStrings
 import au.com.velnelor.express.moa.apptimize.ApptimizeVars
 import au.com.velnelor.express.moa.datacontrol.AdtIndicatorHelper
 import au.com.velnelor.express.moa.sandbox.SandBox
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.PeriodicSyncSetup
 import au.com.velnelor.express.moa.util.Service
 
@@ -154,33 +154,33 @@ object FeatureFlags {
     @JvmStatic
     fun buildUserProfile(): DynamicVarsWrapper {
         val dvs = DynamicVarsWrapper()
-        dvs.mobileBillingChat = ChatFeatureFlags.getMobileBilling()
-        dvs.mobileSalesChat = ChatFeatureFlags.getMobileSales()
-        dvs.mobileTechnicalIssuesChat = ChatFeatureFlags.getMobileTechnicalIssues()
-        dvs.mobileTrackOrderChat = ChatFeatureFlags.getMobileTrackYourOrder()
-        dvs.fixedBillingChat = ChatFeatureFlags.getFixedBilling()
-        dvs.fixedSalesChat = ChatFeatureFlags.getFixedSales()
-        dvs.fixedTechnicalIssuesChat = ChatFeatureFlags.getFixedTechnicalIssues()
-        dvs.fixedTrackYourOrderChat = ChatFeatureFlags.getFixedTrackYourOrder()
-        dvs.smbFleetMobileBillingChat = ChatFeatureFlags.getSmbFleetMobileBilling()
-        dvs.smbFleetMobileSalesChat = ChatFeatureFlags.getSmbFleetMobileSales()
-        dvs.smbFleetMobileTechnicalIssuesChat = ChatFeatureFlags.getSmbFleetMobileTechnicalIssues()
-        dvs.smbFleetMobileTrackOrderChat = ChatFeatureFlags.getSmbFleetMobileTrackYourOrder()
-        dvs.smbFleetFixedBillingChat = ChatFeatureFlags.getSmbFleetFixedBilling()
-        dvs.smbFleetFixedSalesChat = ChatFeatureFlags.getSmbFleetFixedSales()
-        dvs.smbFleetFixedTechnicalIssuesChat = ChatFeatureFlags.getSmbFleetFixedTechnicalIssues()
-        dvs.smbFleetFixedTrackYourOrderChat= ChatFeatureFlags.getSmbFleetFixedTrackYourOrder()
-        dvs.smbSohoMobileBillingChat = ChatFeatureFlags.getSmbSohoMobileBilling()
-        dvs.smbSohoMobileSalesChat = ChatFeatureFlags.getSmbSohoMobileSales()
-        dvs.smbSohoMobileTechnicalIssuesChat = ChatFeatureFlags.getSmbSohoMobileTechnicalIssues()
-        dvs.smbSohoMobileTrackOrderChat = ChatFeatureFlags.getSmbSohoMobileTrackYourOrder()
-        dvs.smbSohoFixedBillingChat = ChatFeatureFlags.getSmbSohoFixedBilling()
-        dvs.smbSohoFixedSalesChat = ChatFeatureFlags.getSmbSohoFixedSales()
-        dvs.smbSohoFixedTechnicalIssuesChat = ChatFeatureFlags.getSmbSohoFixedTechnicalIssues()
-        dvs.smbSohoFixedTrackYourOrderChat = ChatFeatureFlags.getSmbSohoFixedTrackYourOrder()
-        dvs.messagingButtonVisibility = ChatFeatureFlags.getMessagingButtonVisibility()
+        dvs.mobileBillingChat = FeatureGates.getMobileBilling()
+        dvs.mobileSalesChat = FeatureGates.getMobileSales()
+        dvs.mobileTechnicalIssuesChat = FeatureGates.getMobileTechnicalIssues()
+        dvs.mobileTrackOrderChat = FeatureGates.getMobileTrackYourOrder()
+        dvs.fixedBillingChat = FeatureGates.getFixedBilling()
+        dvs.fixedSalesChat = FeatureGates.getFixedSales()
+        dvs.fixedTechnicalIssuesChat = FeatureGates.getFixedTechnicalIssues()
+        dvs.fixedTrackYourOrderChat = FeatureGates.getFixedTrackYourOrder()
+        dvs.smbFleetMobileBillingChat = FeatureGates.smbFleetMobileBilling
+        dvs.smbFleetMobileSalesChat = FeatureGates.smbFleetMobileSales
+        dvs.smbFleetMobileTechnicalIssuesChat = FeatureGates.smbFleetMobileTechnicalIssues
+        dvs.smbFleetMobileTrackOrderChat = FeatureGates.smbFleetMobileTrackYourOrder
+        dvs.smbFleetFixedBillingChat = FeatureGates.smbFleetFixedBilling
+        dvs.smbFleetFixedSalesChat = FeatureGates.smbFleetFixedSales
+        dvs.smbFleetFixedTechnicalIssuesChat = FeatureGates.smbFleetFixedTechnicalIssues
+        dvs.smbFleetFixedTrackYourOrderChat= FeatureGates.smbFleetFixedTrackYourOrder
+        dvs.smbSohoMobileBillingChat = FeatureGates.smbSohoMobileBilling
+        dvs.smbSohoMobileSalesChat = FeatureGates.smbSohoMobileSales
+        dvs.smbSohoMobileTechnicalIssuesChat = FeatureGates.smbSohoMobileTechnicalIssues
+        dvs.smbSohoMobileTrackOrderChat = FeatureGates.smbSohoMobileTrackYourOrder
+        dvs.smbSohoFixedBillingChat = FeatureGates.smbSohoFixedBilling
+        dvs.smbSohoFixedSalesChat = FeatureGates.smbSohoFixedSales
+        dvs.smbSohoFixedTechnicalIssuesChat = FeatureGates.smbSohoFixedTechnicalIssues
+        dvs.smbSohoFixedTrackYourOrderChat = FeatureGates.smbSohoFixedTrackYourOrder
+        dvs.messagingButtonVisibility = FeatureGates.getMessagingButtonVisibility()
         dvs.messagingWelcomeOption = isMessagingWelcomeOptionOn()
-        // The last two values come from this object's own flags, not from ChatFeatureFlags.
+        // The last two values come from this object's own flags, not from FeatureGates.
         dvs.chatBotRouting = isChatBotRoutingOn()
         return dvs
     }
@@ -258,7 +258,7 @@ object FeatureFlags {
      * postpaid, either the Apptimize flag or the CMS key turns it on, so switching one off leaves
      * it on while the other is still on.
      */
-    fun isRoamPassEnabled() = if (Service.isPostpaid()) (Apptimize.isFeatureFlagOn(ApptimizeFlags.ROAM_PASS.featureFlag) || CMS.bool(Key.ROAMX_PASS_ENABLED)) else false
+    fun isRoamPassEnabled() = if (Service.isPostpaid()) (Apptimize.isFeatureFlagOn(ApptimizeFlags.ROAM_PASS.featureFlag) || CMS.getFlag(CmsKey.ROAMX_PASS_ENABLED)) else false
     fun isHideDeviceCostToCancelOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.HIDE_DEVICE_COST_TO_CANCEL.featureFlag)
     fun isTrackMyOrderShowNewFixedFlowOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.TRACK_MY_ORDER_SHOW_NEW_FIXED_FLOW.featureFlag)
     fun isHideDirectDebitCreditCardOn() = Apptimize.isFeatureFlagOn(ApptimizeFlags.HIDE_DIRECT_DEBIT_CREDIT_CARD.featureFlag)

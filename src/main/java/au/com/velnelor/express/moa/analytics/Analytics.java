@@ -46,7 +46,7 @@ public class Analytics extends BaseAnalytics
         return instance;
     }
 
-    public static void trackApptimizeEvent(String eventName, String eventValue, com.apptimize.g_2 experiment, @StringRes int categoryId, @StringRes int actionId)
+    public static void trackApptimizeEvent(String eventName, String eventValue, com.apptimize.ApptimizeTestInfo experiment, @StringRes int categoryId, @StringRes int actionId)
     {
         String category = AppUtils.getStringRes(categoryId);
         String action = AppUtils.getStringRes(actionId);

@@ -21,7 +21,7 @@ import au.com.velnelor.express.general.util.DateUtil;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.general.util.ImageViewUtils;
 import au.com.velnelor.express.moa.R;
-import au.com.velnelor.express.moa.util.CMS.Key;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.util.Pref;
 import au.com.velnelor.express.moa.util.AppHelper;
 
@@ -93,25 +93,25 @@ public interface AppRaterHandler {
     default boolean shouldShowAppRater() {
         AppRaterType appRaterType = getAppRaterType();
         if (appRaterType != null) {
-            Key enabled;
+            CmsKey enabled;
             Pref.Key numOfEventsLogged;
-            Key numOfEvents;
+            CmsKey numOfEvents;
             if (appRaterType == AppRaterType.RECHARGE) {
-                enabled = Key.APP_RATER_RECHARGE_ENABLED;
+                enabled = CmsKey.APP_RATER_RECHARGE_ENABLED;
                 numOfEventsLogged = Pref.Key.NUM_OF_APP_RATER_RECHARGE_EVENTS;
-                numOfEvents = Key.APP_RATER_RECHARGE_NUMBER_OF_EVENTS;
+                numOfEvents = CmsKey.APP_RATER_RECHARGE_NUMBER_OF_EVENTS;
             } else if (appRaterType == AppRaterType.PAYMENT_EXTENSION) {
-                enabled = Key.APP_RATER_PAYMENT_EXTENSION_ENABLED;
+                enabled = CmsKey.APP_RATER_PAYMENT_EXTENSION_ENABLED;
                 numOfEventsLogged = Pref.Key.NUM_OF_APP_RATER_PAYMENT_EXTENSION_EVENTS;
-                numOfEvents = Key.APP_RATER_PAYMENT_EXTENSION_NUMBER_OF_EVENTS;
+                numOfEvents = CmsKey.APP_RATER_PAYMENT_EXTENSION_NUMBER_OF_EVENTS;
             } else {
-                enabled = Key.APP_RATER_BILL_PAYMENT_ENABLED;
+                enabled = CmsKey.APP_RATER_BILL_PAYMENT_ENABLED;
                 numOfEventsLogged = Pref.Key.NUM_OF_APP_RATER_BILL_PAYMENT_EVENTS;
-                numOfEvents = Key.APP_RATER_BILL_PAYMENT_NUMBER_OF_EVENTS;
+                numOfEvents = CmsKey.APP_RATER_BILL_PAYMENT_NUMBER_OF_EVENTS;
             }
 
             // Check whether app rater is enabled.
-            if (CMS.isEnabled(enabled)) {
+            if (CMS.getFlag(enabled)) {
                 // Check how many times the events have been logged.
                 int eventsLogged = 0;
                 // eventsLogged holds the configured threshold, not the logged count. On a parse
@@ -120,7 +120,7 @@ public interface AppRaterHandler {
                 int expiryPeriod = 0;
                 try {
                     eventsLogged = Integer.parseInt(CMS.getValue(numOfEvents));
-                    expiryPeriod = Integer.parseInt(CMS.getValue(Key.APP_RATER_EXPIRY_PERIOD));
+                    expiryPeriod = Integer.parseInt(CMS.getValue(CmsKey.APP_RATER_EXPIRY_PERIOD));
                 } catch (NumberFormatException e) {
                     // Ignore
                 }

@@ -7,7 +7,7 @@ import au.com.velnelor.express.common.auth.account.AccountAuthState
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.R
-import au.com.velnelor.express.moa.util.CMS.Key as CMSKey
+import au.com.velnelor.express.general.util.CmsKey as CMSKey
 import au.com.velnelor.express.moa.util.Service
 import com.medallia.digital.mobilesdk.MDExternalError
 import com.medallia.digital.mobilesdk.MDResultCallback
@@ -98,8 +98,8 @@ object Medallia {
      */
     fun isEnabled(): Boolean {
         // check if postpaid or prepaid is enabled
-        return Service.isPostpaid() && CMS.bool(CMSKey.MEDALLIA_POSTPAID_ENABLED)
-                || Service.isPrepaid() && CMS.bool(CMSKey.MEDALLIA_PREPAID_ENABLED)
+        return Service.isPostpaid() && CMS.getFlag(CMSKey.MEDALLIA_POSTPAID_ENABLED)
+                || Service.isPrepaid() && CMS.getFlag(CMSKey.MEDALLIA_PREPAID_ENABLED)
     }
 
 }

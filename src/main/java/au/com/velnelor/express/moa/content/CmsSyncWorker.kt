@@ -20,7 +20,7 @@ class CmsSyncWorker(context: Context, private val workerParams: WorkerParameters
     override fun doWork(): Result {
         val start = System.currentTimeMillis()
         return try {
-            CMS.save(Factory.readContent(PhoneContentRepository.fetchPhoneAndroid()))
+            CMS.saveDownloadedValues(Factory.readContent(PhoneContentRepository.fetchPhoneAndroid()))
             Log.logInfo("CMS Sync took: ${System.currentTimeMillis() - start}")
             // Runs after the CMS content is saved, so the sync sees the new values.
             SyncCoordinator.sync()

@@ -41,7 +41,7 @@ public class GeofenceSyncAdapter extends SyncAdapterBase {
 	protected int getSyncIntervalSeconds() {
 		// The same CMS value is also passed as the cache lifetime in cacheContent, so changing
 		// this key changes both.
-		return CMS.getIntValue(au.com.velnelor.express.moa.util.CMS.Key.SYNC_INTERVAL_GEOFENCE);
+		return CMS.getInt(au.com.velnelor.express.general.util.CmsKey.SYNC_INTERVAL_GEOFENCE);
 	}
 
 	/**
@@ -67,7 +67,7 @@ public class GeofenceSyncAdapter extends SyncAdapterBase {
 	 */
 	private static void cacheContent(GeofenceContent content) {
 		// Cache the content
-		CacheManager.getInstance().putObject(content, CMS.getIntValue(au.com.velnelor.express.moa.util.CMS.Key.SYNC_INTERVAL_GEOFENCE));
+		CacheManager.getInstance().putObject(content, CMS.getInt(au.com.velnelor.express.general.util.CmsKey.SYNC_INTERVAL_GEOFENCE));
 
 		// Update the geo fence offers
 		GeofenceManager.updateGeofences(content);

@@ -9,7 +9,7 @@ import au.com.velnelor.express.general.ui.RefreshableFragment
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.outage.model.NetworkOutageData
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import app.databinding.BaseFormBinding
 import app.outage.ui.OutageAdapter
 import app.outage.ui.OutageListViewModel
@@ -65,7 +65,7 @@ class OutageActivity : RefreshableFragment<java.util.ArrayList<NetworkOutageData
      * Button clicked, open URL
      */
     private fun onButtonClicked(view: View){
-        val urlButton = CMS.get(Key.NETWORK_OUTAGE_SCREEN_BUTTON_URL)
+        val urlButton = CMS.getValue(CmsKey.NETWORK_OUTAGE_SCREEN_BUTTON_URL)
         openUrl(urlButton)
     }
 

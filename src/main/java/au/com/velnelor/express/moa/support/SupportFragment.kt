@@ -29,7 +29,7 @@ import au.com.velnelor.express.moa.navigation.Menu.*
 import au.com.velnelor.express.moa.sandbox.SandBox
 import au.com.velnelor.express.moa.setupguide.troubleshooting.TroubleshootingActivity
 import au.com.velnelor.express.moa.util.AppHelper
-import au.com.velnelor.express.moa.util.CMS.Key as CmsKey
+import au.com.velnelor.express.general.util.CmsKey as CmsKey
 import au.com.velnelor.express.moa.util.Service
 import android.app.AlertDialog
 import java.io.Serializable
@@ -245,7 +245,7 @@ class SupportFragment : BaseNavFragment<Serializable, ProfileSharedViewModel, Li
 
     private fun callUs() {
         BaseAnalytics.logEventWithValues(R.string.ga_category_tapped, R.string.ga_action_support_call_and_quick_action, R.string.ga_label_call_us)
-        AppUtils.dialNumberFromResource(baseActivity, R.string.moa_number_express_service, CMS.getCmsValue(CmsKey.VELNELOR_ONE_SERVICE_NUMBER))
+        AppUtils.dialNumberFromResource(baseActivity, R.string.moa_number_express_service, CMS.getValue(CmsKey.VELNELOR_ONE_SERVICE_NUMBER))
     }
 
     private fun logCase() {
@@ -300,7 +300,7 @@ class SupportFragment : BaseNavFragment<Serializable, ProfileSharedViewModel, Li
     }
 
     private fun showCovidInfo() {
-        AppUtils.openUrl(context, CMS.getCmsValue(CmsKey.COVID_INFORMATION))
+        AppUtils.openUrl(context, CMS.getValue(CmsKey.COVID_INFORMATION))
         BaseAnalytics.logEventWithValues(R.string.ga_category_tapped, R.string.ga_action_support_call_and_quick_action, R.string.ga_label_covid_info)
     }
 

@@ -11,6 +11,7 @@ import au.com.velnelor.express.common.retrofit.UsageMigrationException;
 import au.com.velnelor.express.general.analytics.BaseAnalytics;
 import au.com.velnelor.express.general.ui.BaseViewActivity;
 import au.com.velnelor.express.general.util.CMS;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.general.util.ErrorHandler;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.R;
@@ -46,7 +47,7 @@ public class ErrorUtil extends ErrorHandler {
         } else {
             Config config = Config.fromThrowable(throwable);
             new AlertHelper.AlertBuilder(container)
-                    .setTitle(CMS.getCmsValue(config.title))
+                    .setTitle(CMS.getValue(config.title))
                     .setMessage(config.body)
                     .setNegativeButton(R.string.cancel)
                     .setPositiveButton(config.button, (dialog, which) -> onErrorButtonClicked(container, config, dialog, which))
@@ -83,30 +84,30 @@ public class ErrorUtil extends ErrorHandler {
          * shown.
          */
         IN_FLIGHT(
-                CMS.Key.FEATURES_NOT_AVAILABLE_IN_FLIGHT_TITLE,
-                CMS.getCmsValue(CMS.Key.FEATURES_NOT_AVAILABLE_IN_FLIGHT_BODY),
+                CmsKey.FEATURES_NOT_AVAILABLE_IN_FLIGHT_TITLE,
+                CMS.getValue(CmsKey.FEATURES_NOT_AVAILABLE_IN_FLIGHT_BODY),
                 AppUtils.getStringRes(R.string.common_go_to_website),
-                CMS.getCmsValue(CMS.Key.FEATURES_NOT_AVAILABLE_IN_FLIGHT_URL),
+                CMS.getValue(CmsKey.FEATURES_NOT_AVAILABLE_IN_FLIGHT_URL),
                 R.string.analytic_app_flight
         ),
         GATEWAY_IN_FLIGHT(
-                CMS.Key.FEATURES_NOT_AVAILABLE_GATEWAY_IN_FLIGHT_TITLE,
-                CMS.getCmsValue(CMS.Key.FEATURES_NOT_AVAILABLE_GATEWAY_IN_FLIGHT_BODY),
+                CmsKey.FEATURES_NOT_AVAILABLE_GATEWAY_IN_FLIGHT_TITLE,
+                CMS.getValue(CmsKey.FEATURES_NOT_AVAILABLE_GATEWAY_IN_FLIGHT_BODY),
                 AppUtils.getStringRes(R.string.common_go_to_website),
-                CMS.getCmsValue(CMS.Key.FEATURES_NOT_AVAILABLE_GATEWAY_IN_FLIGHT_URL),
+                CMS.getValue(CmsKey.FEATURES_NOT_AVAILABLE_GATEWAY_IN_FLIGHT_URL),
                 R.string.analytic_api_in_flight
         ),
         NOT_IMPLEMENTED(
-                CMS.Key.FEATURES_NOT_IMPLEMENTED_TITLE,
-                CMS.getCmsValue(CMS.Key.FEATURES_NOT_IMPLEMENTED_BODY),
+                CmsKey.FEATURES_NOT_IMPLEMENTED_TITLE,
+                CMS.getValue(CmsKey.FEATURES_NOT_IMPLEMENTED_BODY),
                 AppUtils.getStringRes(R.string.common_contact_us),
-                CMS.getCmsValue(CMS.Key.FEATURES_NOT_IMPLEMENTED_URL),
+                CMS.getValue(CmsKey.FEATURES_NOT_IMPLEMENTED_URL),
                 R.string.analytic_not_implemented
         ),
-        USAGE_MIGRATION(CMS.Key.USAGE_MIGRATION_TITLE,
-                CMS.getCmsValue(CMS.Key.USAGE_MIGRATION_BODY),
+        USAGE_MIGRATION(CmsKey.USAGE_MIGRATION_TITLE,
+                CMS.getValue(CmsKey.USAGE_MIGRATION_BODY),
                 AppUtils.getStringRes(R.string.common_go_to_website),
-                CMS.getCmsValue(CMS.Key.USAGE_MIGRATION_URL),
+                CMS.getValue(CmsKey.USAGE_MIGRATION_URL),
                 R.string.analytic_data_migration
         );
 
@@ -114,9 +115,9 @@ public class ErrorUtil extends ErrorHandler {
         public final String body;
         public final String button;
         public final String url;
-        public final CMS.Key title;
+        public final CmsKey title;
 
-        Config(CMS.Key title, String body, String button, String url, int analyticAction) {
+        Config(CmsKey title, String body, String button, String url, int analyticAction) {
             this.title = title;
             this.body = body;
             this.button = button;

@@ -18,6 +18,7 @@ import au.com.velnelor.express.common.auth.CustomerCache
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.general.util.DateUtil
 import au.com.velnelor.express.general.util.toInternationalNumber
 import au.com.velnelor.express.moa.bill.MultiServiceCategory
@@ -628,7 +629,7 @@ object MultiServiceUtil {
         val savedName = getServiceName(linkedService.serviceId)
 
         val defaultProductType = when (linkedService.serviceCategory) {
-            ServiceCategory.FETCH_TV -> CMS.getCmsValue(CMS.Key.FETCH_PRODUCT_TYPE)
+            ServiceCategory.FETCH_TV -> CMS.getValue(CmsKey.FETCH_PRODUCT_TYPE)
             else -> linkedService.productType
         }
 

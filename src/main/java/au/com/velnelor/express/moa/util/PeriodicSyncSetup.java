@@ -12,6 +12,7 @@ import au.com.velnelor.express.common.auth.TokenManager;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.general.util.AuthHelper;
 import au.com.velnelor.express.general.util.CMS;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.common.UserDataKey;
 
@@ -24,11 +25,11 @@ public final class PeriodicSyncSetup extends AuthHelper {
     public static void enableSyncDefaults() {
         addSyncSchedule(R.string.sync_offers, AppUtils.getInteger(R.integer.sync_interval_offers));
 
-        addSyncSchedule(R.string.sync_connect_to_web, CMS.getInt(CMS.Key.SYNC_INTERVAL_OFFERS));
+        addSyncSchedule(R.string.sync_connect_to_web, CMS.getInt(CmsKey.SYNC_INTERVAL_OFFERS));
 
         if (Service.isPostpaid()) {
             if (!au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.GEO_FENCE_OPT_OUT)) {
-                addSyncSchedule(R.string.sync_geofence, CMS.getInt(CMS.Key.SYNC_INTERVAL_GEOFENCE));
+                addSyncSchedule(R.string.sync_geofence, CMS.getInt(CmsKey.SYNC_INTERVAL_GEOFENCE));
             } else {
                 removePeriodicSync(AppSession.getSelectedAccount(), R.string.sync_geofence);
             }

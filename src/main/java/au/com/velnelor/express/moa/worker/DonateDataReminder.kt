@@ -31,7 +31,7 @@ import au.com.velnelor.express.moa.usage.UsageCaller
 import au.com.velnelor.express.moa.usage.UsageManager
 import au.com.velnelor.express.moa.usage.model.PostpaidData
 import au.com.velnelor.express.moa.util.AppLink
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.MultiServiceUtil
 import au.com.velnelor.express.moa.util.Pref
 import au.com.velnelor.express.moa.util.Service
@@ -58,19 +58,19 @@ class DonateDataReminder(context: Context, params: WorkerParameters) :
 		/**
 		 * "<sup>TM<sup>" is replaced with the trademark sign, ignoring case.
 		 */
-		private val titleText = CMS.get(Key.DONATE_DATA_REMINDER_TITLE_TEXT).replace("<sup>TM<sup>", "\u2122", true)
-		private val bodyText = CMS.get(Key.DONATE_DATA_REMINDER_BODY_TEXT)
+		private val titleText = CMS.getValue(CmsKey.DONATE_DATA_REMINDER_TITLE_TEXT).replace("<sup>TM<sup>", "\u2122", true)
+		private val bodyText = CMS.getValue(CmsKey.DONATE_DATA_REMINDER_BODY_TEXT)
 		/**
 		 * The CMS values are read once when the class is loaded, so later CMS changes are not seen
 		 * until the process restarts. A non-numeric value makes toInt() throw
 		 * NumberFormatException.
 		 */
-		private val daysUntilReminder = CMS.get(Key.DONATE_DATA_REMINDER_DAYS_UNTIL_REMINDER).toInt()
-		private val minimumGbAllowance = CMS.get(Key.DONATE_DATA_REMINDER_MINIMUM_GB_DATA_ALLOWANCE).toInt()
+		private val daysUntilReminder = CMS.getValue(CmsKey.DONATE_DATA_REMINDER_DAYS_UNTIL_REMINDER).toInt()
+		private val minimumGbAllowance = CMS.getValue(CmsKey.DONATE_DATA_REMINDER_MINIMUM_GB_DATA_ALLOWANCE).toInt()
 		/**
 		 * Comparison is case-sensitive, so only an exact "Y" counts as recurring.
 		 */
-		private val recurring = CMS.get(Key.DONATE_DATA_REMINDER_RECURRING_BOOLEAN).equals("Y")
+		private val recurring = CMS.getValue(CmsKey.DONATE_DATA_REMINDER_RECURRING_BOOLEAN).equals("Y")
 
 		private fun checkUsage(serviceId: String, onUsage: ((Serializable) -> Unit)? = null) {
 			// Falls back to the service from the cached customer. When neither exists, onUsage is
