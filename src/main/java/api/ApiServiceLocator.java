@@ -99,6 +99,53 @@ public class ApiServiceLocator extends Factory {
             SandBox.getProperty(SandBox.Key.VELNELOR_DIGITAL_CDN_HOST));
 
     /**
+     * The app's own services, with the account's bearer token: Factory's HTTP instance.
+     */
+    private static final Retrofit defaultRetrofit = httpRetrofit;
+
+    /**
+     * Public content (CMS, offers, SIM and eSIM content, outages): no user token.
+     */
+    private static final Retrofit contentsRetrofit = plainHttpRetrofit;
+
+    /**
+     * Address and order look-ups, version check and the web token: the app's API key only.
+     */
+    private static final Retrofit addressRetrofit = apiKeyRetrofit;
+
+    private static final Retrofit versionCheckRetrofit = apiKeyRetrofit;
+
+    private static final Retrofit addressifyRetrofit = plainHttpRetrofit;
+
+    /**
+     * The home modem's management API, reached through the app's host.
+     */
+    private static final Retrofit modemRetrofit = plainHttpRetrofit;
+
+    /**
+     * AEM content requests carry the app's API key.
+     */
+    private static final Interceptor aemInterceptor = apiKeyInterceptor;
+
+    /**
+     * The Apigee gateway: the configured gateway host on the app's port.
+     */
+    private static final String apigeeBaseUrl = String.format("%s://%s:%s/",
+            AppSession.getConfigProvider().getScheme(),
+            AppSession.getConfigProvider().getGatewayHost(),
+            AppSession.getConfigProvider().getPort());
+
+    /**
+     * The card payment gateway (SandBox ip.payment.host).
+     */
+    private static final Retrofit paymentRetrofit = new Retrofit.Builder()
+            .baseUrl(String.format("%s://%s/", AppSession.getConfigProvider().getScheme(),
+                    SandBox.getProperty(SandBox.Key.IP_PAYMENT_HOST)))
+            .client(createClient(SandBox.getProperty(SandBox.Key.IP_PAYMENT_HOST), loggingInterceptor))
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create()).build();
+
+    /**
      * Declared before touchVerifyRetrofit, which reads it. Static initializers run in textual
      * order, and moving this below that use would be an illegal forward reference.
      */
@@ -110,7 +157,7 @@ public class ApiServiceLocator extends Factory {
      */
     protected static final Retrofit apiGatewayRetrofit = new Retrofit.Builder()
             .baseUrl(apiGatewayUrl)
-            .client(buildClient("LATEST/nba",
+            .client(createClient("LATEST/nba",
                     new Interceptor[]{loggingInterceptor, cacheInterceptor}))
             .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                     .setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
@@ -127,13 +174,13 @@ public class ApiServiceLocator extends Factory {
      */
     private static final Retrofit xmlRetrofit = new Retrofit.Builder()
             .baseUrl(apiBaseUrl)
-            .client(buildClient(AppSession.getConfigProvider().getHost(), new Interceptor[]{ loggingInterceptor}))
+            .client(createClient(AppSession.getConfigProvider().getHost(), new Interceptor[]{ loggingInterceptor}))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(SimpleXmlConverterFactory.create()).build();
 
     private static final Retrofit gsonRetrofit = new Retrofit.Builder()
             .baseUrl(apiBaseUrl)
-            .client(buildClient(AppSession.getConfigProvider().getHost(), new Interceptor[]{ loggingInterceptor}))
+            .client(createClient(AppSession.getConfigProvider().getHost(), new Interceptor[]{ loggingInterceptor}))
             .addConverterFactory(GsonConverterFactory.create()).build();
 
     /**
@@ -142,7 +189,7 @@ public class ApiServiceLocator extends Factory {
      */
     private static final Retrofit loggedRetrofit = new Retrofit.Builder()
             .baseUrl(apiBaseUrl)
-            .client(buildClient(AppSession.getConfigProvider().getHost(),
+            .client(createClient(AppSession.getConfigProvider().getHost(),
                     loggingInterceptor, cacheInterceptor, aemInterceptor))
             .addConverterFactory(GsonConverterFactory.create()).build();
 
@@ -152,7 +199,7 @@ public class ApiServiceLocator extends Factory {
      */
     private static final Retrofit prepaidRetrofit = new Retrofit.Builder()
             .baseUrl(prepaidProductSelectionUrl)
-            .client(buildClient(SandBox.getProperty(SandBox.Key.PREPAID_PRODUCT_SELECTION_HOST),
+            .client(createClient(SandBox.getProperty(SandBox.Key.PREPAID_PRODUCT_SELECTION_HOST),
                     new Interceptor[]{loggingInterceptor}))
             .addConverterFactory(GsonConverterFactory.create()).build();
 
@@ -162,7 +209,7 @@ public class ApiServiceLocator extends Factory {
      */
     private static final Retrofit brightTagRetrofit = new Retrofit.Builder()
             .baseUrl(brightTagUrl)
-            .client(buildClient("s.thebrighttag.com", new Interceptor[]{loggingInterceptor}))
+            .client(createClient("s.thebrighttag.com", new Interceptor[]{loggingInterceptor}))
             .build();
 
     /**
@@ -170,13 +217,13 @@ public class ApiServiceLocator extends Factory {
      */
     private static final Retrofit touchVerifyRetrofit = new Retrofit.Builder()
             .baseUrl(touchVerifyUrl)
-            .client(buildClient(SandBox.getProperty(SandBox.Key.TOUCH_VERIFY_HOST),
+            .client(createClient(SandBox.getProperty(SandBox.Key.TOUCH_VERIFY_HOST),
                     authHeaderInterceptor, loggingInterceptor))
             .addConverterFactory(GsonConverterFactory.create()).build();
 
     private static final Retrofit digitalCdnRetrofit = new Retrofit.Builder()
             .baseUrl(digitalCdnUrl)
-            .client(buildClient(SandBox.getProperty(SandBox.Key.VELNELOR_DIGITAL_CDN_HOST), new Interceptor[]{loggingInterceptor}))
+            .client(createClient(SandBox.getProperty(SandBox.Key.VELNELOR_DIGITAL_CDN_HOST), new Interceptor[]{loggingInterceptor}))
             .addConverterFactory(GsonConverterFactory.create()).build();
 
     /**
@@ -190,7 +237,7 @@ public class ApiServiceLocator extends Factory {
      */
     private static final Retrofit velnelorRetrofit = new Retrofit.Builder()
             .baseUrl(velnelorUrl)
-            .client(buildClient(SandBox.getProperty(SandBox.Key.VELNELOR_HOST),
+            .client(createClient(SandBox.getProperty(SandBox.Key.VELNELOR_HOST),
                     new Interceptor[]{loggingInterceptor}))
             .build();
 
@@ -200,7 +247,7 @@ public class ApiServiceLocator extends Factory {
      */
     private static final Retrofit mainRetrofit = new Retrofit.Builder()
             .baseUrl(apigeeBaseUrl)
-            .client(buildClient(apigeeBaseUrl, new Interceptor[]{new ApigeeTokenInterceptor(),
+            .client(createClient(apigeeBaseUrl, new Interceptor[]{new ApigeeTokenInterceptor(),
                     bearerInterceptor, cacheInterceptor, loggingInterceptor}))
             .addConverterFactory(GsonConverterFactory.create()).build();
 
@@ -320,7 +367,7 @@ public class ApiServiceLocator extends Factory {
 
         if (TextUtils.isEmpty(authString)) {
             String authToken = ActivationSessionHolder.getSessionToken();
-            return proceedWithAuthorization(chain,
+            return proceedWithAuth(chain,
                     !TextUtils.isEmpty(authToken) ?
                             String.format("Bearer %s", authToken)
                             : authString);
@@ -346,7 +393,7 @@ public class ApiServiceLocator extends Factory {
             authString = String.format("Bearer %s", ApigeeTokenManager.getStoredApigeeToken());
         }
 
-        return proceedWithAuthorization(chain, authString);
+        return proceedWithAuth(chain, authString);
     }
 
     public static NetworkService provideNetworkService() {

@@ -246,7 +246,7 @@ public class AppHelper extends AppUtils {
     }
 
     private static void onTokenReceived(BaseViewActivity activity, String targetUrl, SupportToken supportToken) {
-        launchUrlWithSso(activity, supportToken.getValue(), targetUrl);
+        launchUrlWithSso(activity, supportToken.getToken(), targetUrl);
     }
 
     private static void onTokenError(BaseViewActivity activity, String targetUrl, Throwable throwable) {

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.optuspause.model
 
-import p4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant carries its own annotated code, so reordering the constants does not change the
@@ -8,12 +8,12 @@ import p4.c_2
  */
 enum class RoutineState {
 
-    @c_2("0")
+    @SerializedName("0")
     INACTIVE,
 
-    @c_2("1")
+    @SerializedName("1")
     ACTIVE,
 
-    @c_2("2")
+    @SerializedName("2")
     ERROR
 }

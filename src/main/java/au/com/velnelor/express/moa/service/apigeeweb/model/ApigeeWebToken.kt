@@ -1,27 +1,27 @@
 package au.com.velnelor.express.moa.service.apigeeweb.model
 
 import java.io.Serializable
-import p4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field starts as "" or 0, so a new instance never holds null in these fields.
  */
 class ApigeeWebToken : Serializable {
 
-    @c_2("token_type")
+    @SerializedName("token_type")
     private var tokenType: String = ""
 
-    @c_2("issued_at")
+    @SerializedName("issued_at")
     private var issuedAt = ""
 
-    @c_2("access_token")
+    @SerializedName("access_token")
     var accessToken = ""
         /**
          * Only code inside this class can assign the token or the expiry.
          */
         private set
 
-    @c_2("expires_in")
+    @SerializedName("expires_in")
     var expiryTime = 0
         private set
 
