@@ -19,7 +19,7 @@ import au.com.velnelor.express.moa.insights.InsightsAction;
 import au.com.velnelor.express.moa.util.AppHelper;
 import au.com.velnelor.express.moa.util.Service;
 import fragments.BaseFragment;
-import broadcast.BroadcastManagerProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Pager of bill cycles whose page index is the BillCycle ordinal. Subclasses supply each page's
@@ -71,7 +71,7 @@ public abstract class BillCycleFragment extends BaseFragment<Void, BaseVoidPrese
         super.onCreate(savedInstanceState);
         // Registered here and removed in onDestroy, so the receiver lasts as long as the fragment,
         // not its view. It listens for every InsightsAction value.
-        BroadcastManagerProvider.getInstance(AppSession.getContext())
+        LocalBroadcastManager.getInstance(AppSession.getContext())
                           .registerReceiver(cycleReceiver = new BillCycleChangeReceiver(),
                                             AppHelper.toIntentFilter(InsightsAction.values()));
     }
@@ -80,7 +80,7 @@ public abstract class BillCycleFragment extends BaseFragment<Void, BaseVoidPrese
     public void onDestroy()
     {
         super.onDestroy();
-        BroadcastManagerProvider.getInstance(AppSession.getContext()).unregisterReceiver(cycleReceiver);
+        LocalBroadcastManager.getInstance(AppSession.getContext()).unregisterReceiver(cycleReceiver);
     }
 
     @Override
@@ -154,7 +154,7 @@ public abstract class BillCycleFragment extends BaseFragment<Void, BaseVoidPrese
             // also gets the broadcast and re-selects the same page.
             Intent intent = new Intent(InsightsAction.BILL_CYCLE_CHANGE.name());
             intent.putExtra(BillCycle.class.getName(), BillCycle.values()[position]);
-            BroadcastManagerProvider.getInstance(getContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
             onCycleSelected(position);
         }
 

@@ -2,7 +2,7 @@ package app.auth2
 
 import android.util.Pair
 import au.com.velnelor.express.common.auth.Auth
-import au.com.velnelor.express.common.auth.account.AccountAuthState
+import au.com.velnelor.express.common.auth.account.MyAccountAuth
 import au.com.velnelor.express.common.retrofit.Factory
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.service.apigeeweb.model.ApigeeWebToken
@@ -117,7 +117,7 @@ internal object ApigeeTokenManager {
   fun requestAccountToken(): String? {
     try {
       //determine if this is account-level or service-level fetch
-      val isAccountLevelLogin = AccountAuthState.isLoggedIn()
+      val isAccountLevelLogin = MyAccountAuth.isLoggedIn()
 
       //get jwt token from portal
       val jwtTokenCall = if (isAccountLevelLogin) {

@@ -45,7 +45,7 @@ import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService
 import network.AccessibilityTextUtil
 import swipe.BaseRecyclerAdapter
 import swipe.PageClickListener
-import broadcast.BroadcastManagerProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Row adapter for linked services, used by the service switcher, the widget picker and the
@@ -90,7 +90,7 @@ class ServiceListAdapter @JvmOverloads constructor(
         filter.addAction("android.intent.action.esim_success")
         // Stays registered until onDetachedFromRecyclerView, so rows rebind on these broadcasts
         // only while attached.
-        BroadcastManagerProvider.get(context!!).registerReceiver(receiver, filter)
+        LocalBroadcastManager.getInstance(context!!).registerReceiver(receiver, filter)
     }
 
     override fun saveOrder(list: RecyclerView?, holder: RecyclerView.ViewHolder?) {
@@ -128,7 +128,7 @@ class ServiceListAdapter @JvmOverloads constructor(
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         if (receiver != null) {
-            BroadcastManagerProvider.get(AppUtils.getContext()).unregisterReceiver(receiver)
+            LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(receiver)
         }
     }
 
@@ -265,7 +265,7 @@ class ServiceListAdapter @JvmOverloads constructor(
             isSwitching = true
             // The receiver registered in init also listens for this action, so it sets switching
             // and blocks further taps. SECOND tells listeners the switch began from the widget.
-            BroadcastManagerProvider.get(AppSession.getContext()).sendBroadcast(Intent("android.intent.action.switchstart")
+            LocalBroadcastManager.getInstance(AppSession.getContext()).sendBroadcast(Intent("android.intent.action.switchstart")
                     .putExtra(DataView.Arg.FIRST.name, it)
                     .putExtra(DataView.Arg.SECOND.name, screenInfo == ScreenInfo.WIDGET))
         }

@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.common
 import android.app.Application
 import au.com.velnelor.express.common.auth.Auth
 import au.com.velnelor.express.common.auth.TokenManager
-import au.com.velnelor.express.common.auth.account.AccountAuthState
+import au.com.velnelor.express.common.auth.account.MyAccountAuth
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.R
@@ -76,7 +76,7 @@ object Medallia {
         MedalliaDigital.setCustomParameter(Key.SERVICE_ID.getParam(), Service.getServiceId2())
 
         // The login email is sent only for logged-in accounts.
-        if (AccountAuthState.isLoggedIn()) {
+        if (MyAccountAuth.isLoggedIn()) {
             MedalliaDigital.setCustomParameter(Key.LOGIN_EMAIL.getParam(), Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME))
         }
     }

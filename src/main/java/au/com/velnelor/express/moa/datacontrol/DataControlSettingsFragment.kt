@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import au.com.velnelor.express.common.auth.Auth
-import au.com.velnelor.express.common.auth.account.AccountAuthState
+import au.com.velnelor.express.common.auth.account.MyAccountAuth
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.SnackbarHelper
@@ -106,7 +106,7 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
                 // them either.
                 val toggle = viewModel.isRecentAdtChange()
                 binding.optionOneSelected = toggle
-                setDataControlEnabled(!toggle && AccountAuthState.isLoggedIn())
+                setDataControlEnabled(!toggle && MyAccountAuth.isLoggedIn())
             }
 
             is ADTEligibilityResponse -> {
@@ -129,11 +129,11 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Locked until login is confirmed. UnbilledUsage re-evaluates this later.
-        setDataControlEnabled(AccountAuthState.isLoggedIn())
+        setDataControlEnabled(MyAccountAuth.isLoggedIn())
         // Logged-in users take the tiering flag from the selected service, others from the
         // customer. It is null when neither is found.
         val isTieredCustomer = when {
-            AccountAuthState.isLoggedIn() -> MultiServiceUtil.findServiceById(Service.getServiceId2())?.tieringReadStatus
+            MyAccountAuth.isLoggedIn() -> MultiServiceUtil.findServiceById(Service.getServiceId2())?.tieringReadStatus
             else -> Service.getCustomer()?.tieringReadStatus
         }
         // Eligibility is checked unless the nav args mark it verified or the customer is known to
@@ -203,7 +203,7 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
     override fun onResume() {
         super.onResume()
         // optionTwoSelected follows the login state on every resume, then the radio resyncs.
-        binding.optionTwoSelected = AccountAuthState.isLoggedIn()
+        binding.optionTwoSelected = MyAccountAuth.isLoggedIn()
         updateRadioSelection()
     }
 

@@ -7,7 +7,7 @@ import app.navigation.base.BaseNavFragment
 import app.nav.ui.BottomNavSetup
 import app.session.AppSession
 import nav.TabFragmentNavigator
-import broadcast.BroadcastManagerProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -387,7 +387,7 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
     // -----------------------------------------------------------------------
     fun switchService(serviceId: String? = pendingServiceId) {
         MultiServiceUtil.findServiceById(serviceId)?.let { service ->
-            BroadcastManagerProvider.getInstance(AppSession.getContext()).sendBroadcast(
+            LocalBroadcastManager.getInstance(AppSession.getContext()).sendBroadcast(
                 Intent("android.intent.action.switchstart")
                     .putExtra(DataView.Arg.FIRST.name, service as Serializable)
                     .putExtra(DataView.Arg.SECOND.name, R.id.dataFragment)

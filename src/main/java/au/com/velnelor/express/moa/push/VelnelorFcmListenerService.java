@@ -37,7 +37,7 @@ import java.util.Map;
 
 import model.PushMessage;
 
-import broadcast.BroadcastManagerProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Service to handle incoming Firebase Cloud Messaging (FCM) payloads and display notifications
@@ -131,7 +131,7 @@ public class VelnelorFcmListenerService extends FirebaseMessagingService {
                 createContentIntent(pushObj, PushHelper.LIVE_PERSON_NOTIFICATION_ID, "EVDEDEX"), analyticName,
                 PushChannel.LIVE_PERSON, true);
         // Broadcast back
-        BroadcastManagerProvider.getInstance(this).sendBroadcast(new Intent(PushHelper.MESSAGE_PUSH_NOTIFICATION));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(PushHelper.MESSAGE_PUSH_NOTIFICATION));
     }
 
     private void handleMarketingPush(PushMessage pushObj) {

@@ -327,7 +327,7 @@ class SupportFragment : BaseNavFragment<Serializable, ProfileSharedViewModel, Li
         // With the flag on, a connection notice is shown. With it off, a snackbar says the action
         // is unavailable.
         if (FeatureFlags.isSpeedTestOn()) {
-            DialogHelper.showDialog(baseActivity, message = R.string.dialog_you_need_to_be_connected_to_velnelor_network)
+            DialogHelper.showDialog(baseActivity, messageRes = R.string.dialog_you_need_to_be_connected_to_velnelor_network)
         } else {
             val root = binding2.root
             SnackbarHelper.SnackbarBuilder(root, R.string.dialog_action_not_present, R.string.moa_myaccount_generic_error).show()

@@ -9,7 +9,7 @@ import android.view.View
 import app.databinding.BottomBarBinding
 import app.logging.NumberFormatUtils
 import app.navigation.base.BaseNavFragment
-import au.com.velnelor.express.common.auth.account.AccountAuthState
+import au.com.velnelor.express.common.auth.account.MyAccountAuth
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.AppUtils
@@ -226,7 +226,7 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
 
     private fun setupViews() {
         // Set once; this decides both the visible list and whether pagination happens.
-        binding.isLoading = AccountAuthState.isPaymentEnabled()
+        binding.isLoading = MyAccountAuth.isPaymentEnabled()
 
         binding.actionButton.setOnClickListener { onActionClick(it) }
         binding.retry.retryButton.setOnClickListener { onRetryClick(it) }

@@ -41,7 +41,7 @@ import com.google.gson.GsonBuilder
 
 import reflect.GsonTypeToken
 
-import broadcast.BroadcastManagerProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import java.util.ArrayList
 import java.util.Comparator
@@ -368,7 +368,7 @@ object MultiServiceUtil {
 
     private fun finishSwitch(toSwitch: Customer, isWidget: Boolean) {
         val previousContext = AppSession.getContext()
-        BroadcastManagerProvider.getInstance(previousContext)
+        LocalBroadcastManager.getInstance(previousContext)
             .sendBroadcast(Intent("android.intent.action.switchfinish"))
 
         // Read before the customer is replaced below, so the comparison at the end is against the
@@ -433,7 +433,7 @@ object MultiServiceUtil {
             // international number plus a suffix. getServiceName reads the same raw key. The
             // broadcast is only sent when a name is actually stored.
             preferences.edit().putString(serviceId, name).apply()
-            BroadcastManagerProvider.getInstance(AppUtils.getContext())
+            LocalBroadcastManager.getInstance(AppUtils.getContext())
                 .sendBroadcast(Intent("android.intent.action.namechange"))
         }
     }

@@ -16,7 +16,7 @@ import au.com.velnelor.express.moa.onboarding.esim.model.EsimPendingServiceReque
 import au.com.velnelor.express.moa.onboarding.esim.model.EsimPrepareDownloadRequest
 import au.com.velnelor.express.moa.onboarding.esim.util.EsimRefreshAccountWorker
 import au.com.velnelor.express.moa.util.Pref
-import broadcast.BroadcastManagerProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.gson.Gson
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -60,7 +60,7 @@ class EsimActivationViewModel : EsimBaseViewModel<Serializable>() {
         /**
          * Sent even when the ID was already stored.
          */
-        BroadcastManagerProvider.getInstance(AppSession.getContext())
+        LocalBroadcastManager.getInstance(AppSession.getContext())
             .sendBroadcast(Intent("android.intent.action.esim_success"))
     }
 

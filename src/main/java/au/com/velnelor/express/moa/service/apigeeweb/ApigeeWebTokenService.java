@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.service.apigeeweb;
 
 import au.com.velnelor.express.moa.service.apigeeweb.model.ApigeeWebToken;
-import au.com.velnelor.express.moa.support.SupportToken;
+import au.com.velnelor.portal.express.mobileapi.model.common.JWTTokenResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -17,10 +17,10 @@ import retrofit2.http.Path;
 public interface ApigeeWebTokenService {
 
     @GET("/api/moa/acc/apigee/jwt/account/{accountId}")
-    Call<SupportToken> getAccountLevelJwtToken(@Path("accountId") String accountId);
+    Call<JWTTokenResponse> getAccountLevelJwtToken(@Path("accountId") String accountId);
 
     @GET("/api/moa/apigee/jwt/service/{serviceId}")
-    Call<SupportToken> getServiceLevelJwtToken(@Path("serviceId") String serviceId);
+    Call<JWTTokenResponse> getServiceLevelJwtToken(@Path("serviceId") String serviceId);
 
     @FormUrlEncoded
     @POST("/oauth/token")

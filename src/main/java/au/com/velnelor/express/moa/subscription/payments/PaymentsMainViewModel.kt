@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.subscription.payments
 
 import api.ApiServiceLocator
 import app.ui.prefixWithDollar
-import au.com.velnelor.express.common.auth.account.AccountAuthState
+import au.com.velnelor.express.common.auth.account.MyAccountAuth
 import au.com.velnelor.express.common.cache.CacheManager
 import au.com.velnelor.express.general.ui.BaseViewModel
 import au.com.velnelor.express.general.util.CMS
@@ -76,7 +76,7 @@ class PaymentsMainViewModel : BaseViewModel<Serializable>() {
     fun loadPaymentStatus() {
         // A loaded detail or a logged-out user ends here, so loadEstimatedNext is not reached
         // either.
-        if (paymentDetail != null || !AccountAuthState.isLoggedIn()) {
+        if (paymentDetail != null || !MyAccountAuth.isLoggedIn()) {
             return
         }
 
