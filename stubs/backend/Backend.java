@@ -36,6 +36,8 @@ public final class Backend {
     /** The endpoint classes, each with a static register(Backend) method. */
     private static final String[] ENDPOINTS = {
             "backend.CommonEndpoints",
+            "backend.ActivationEndpoints",
+            "backend.MastercardEndpoints",
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -29,7 +29,7 @@ class ActivationCardPurchaseFragment :
 
     override fun getToolbarTitle(): Int = FlexUtil.getDefaultTitleResId()
 
-    override fun getLayoutResId(): Int = R.layout.sim_card
+    override fun getLayoutResId(): Int = R.layout.fragment_activation_card_purchase
 
     var transactionId: String? = null
         private set

@@ -124,7 +124,7 @@ class ActivationCardPurchaseViewModel : BaseViewModel<Serializable?>() {
             if (rechargeOption != null) {
                 // With a recharge option, the SIM number is removed from the risk payload before
                 // it is sent.
-                risk.simNumber = null
+                risk.setSimNumber(null)
                 // A missing verification token is sent as an empty string rather than null.
                 val token =
                     cardVerificationResponse.token ?: ""

@@ -19,7 +19,7 @@ import com.threatmetrix.TrustDefender.TMXProfiling
 import com.threatmetrix.TrustDefender.TMXProfilingHandle
 import com.threatmetrix.TrustDefender.TMXProfilingOptions
 import app.databinding.EmailFormBinding
-import debug.DebugSettings
+import app.session.AppSession
 import validation.CardFields
 import fragments.BaseFragment
 import app.logging.Logger
@@ -135,7 +135,7 @@ class ActivationEmailFragment :
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.email_form
+        return R.layout.fragment_activation_enter_email
     }
 
     override fun onSuccess(data: ProfileIdCheckResponse) {
@@ -243,9 +243,9 @@ class ActivationEmailFragment :
             profileIdCheckRequest.email = email
 
             // Profiling runs at most once per fragment instance and is skipped when
-            // SandBoxEnv.getProp() or DebugSettings.isDebug() is true. Once skipped or done, taps
+            // SandBoxEnv.getProp() or AppSession.isDebug() is true. Once skipped or done, taps
             // call the service directly.
-            if (!profilingDone && !SandBoxEnv.getProp() && !DebugSettings.isDebug()) {
+            if (!profilingDone && !SandBoxEnv.getProp() && !AppSession.isDebug()) {
                 showLoadingMessage(false, R.string.general_loading_long)
                 // On this path the profile check is sent only from the profiling success callback,
                 // not here.

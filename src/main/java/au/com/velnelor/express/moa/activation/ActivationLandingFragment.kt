@@ -117,7 +117,7 @@ class ActivationLandingFragment :
 
         val binding = binding
 
-        binding.enabled = isEsimArg
+        binding.isEnabled = isEsimArg
 
         binding.toggleGroup.rootLayout.scaleType = ImageView.ScaleType.CENTER_CROP
         binding.toggleGroup.rootLayout.setImageResource(R.drawable.activation_landing_banner)
@@ -142,7 +142,7 @@ class ActivationLandingFragment :
         BaseAnalytics.logEventWithValues(
             R.string.screen_activate_new_connection,
             R.string.component_activation_continue_btn,
-            if (EsimUtil.isEsimSupported()) {
+            if (EsimUtil.isEsimSupported) {
                 R.string.label_activate_esim
             } else {
                 R.string.label_activate_physical_sim
@@ -156,7 +156,7 @@ class ActivationLandingFragment :
         } else if (sessionId.isNullOrEmpty()) {
             viewModel.loadStartOrder()
             startPending = true
-        } else if (!NetworkState.isWifiConnected() && binding.enabled){
+        } else if (!NetworkState.isWifiConnected() && binding.isEnabled){
             host?.let {
                 EsimUtil.showDataActivityDialog(it)
             }
@@ -175,7 +175,7 @@ class ActivationLandingFragment :
      * request. Both paths log which one ran.
      */
     private fun onSecondaryClicked(binding: PlanDetailBinding, v: View?) {
-        val enabled = binding.enabled
+        val enabled = binding.isEnabled
         BaseAnalytics.logEventWithValues(
             R.string.screen_activate_new_connection,
             if (enabled) {

@@ -45,7 +45,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
     override val titleId: Int
         get() = R.string.activation_choose_number
     override val layoutId: Int
-        get() = R.layout.activation_choose_sim_number
+        get() = R.layout.fragment_activation_sim_choose_number
 
     /**
      * The second argument is the `isEsimActivation` flag from `newInstance`, so eSIM and physical

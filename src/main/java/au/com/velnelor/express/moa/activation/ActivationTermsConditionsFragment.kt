@@ -46,7 +46,7 @@ class ActivationTermsConditionsFragment : BaseFragment<Serializable, ActivationO
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.text_style
+        return R.layout.fragment_activation_terms_conditions
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ class ActivationVerifyIdFragment : BaseFragment<Void, BaseVoidPresenter, InfoBin
     override val flexType: Int
         get() = FlexUtil.defaultTitleResId
     override val layoutId: Int
-        get() = R.layout.activation_verify_id_types
+        get() = R.layout.fragment_activation_verify_id
 
     var selectedMenu: Menu? = null
         private set

@@ -22,14 +22,14 @@ import au.com.velnelor.express.general.ui.BaseDataFragment
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.SnackbarHelper
-import barcode.Barcode
-import barcode.BarcodeScannerOptions
-import barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import app.databinding.VideoBinding
 import app.logging.DeviceUtils
 import app.logging.Logger
-import vision.InputImage
+import com.google.mlkit.vision.common.InputImage
 
 /**
  * Camera2 preview with live barcode scanning. The camera opens once the preview surface has a size
@@ -55,7 +55,7 @@ class BarcodeScanFragment : BaseDataFragment<Void, BaseVoidPresenter, VideoBindi
 
     override fun getTitleRes(): Int = R.string.scanBarcodeTitle
 
-    override fun getLayoutResId(): Int = R.layout.barcode_scan_fragment
+    override fun getLayoutResId(): Int = R.layout.fragment_barcode_reader
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -90,7 +90,7 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
     }
 
     override val layoutResId: Int
-        get() = R.layout.sim_activation_details
+        get() = R.layout.fragment_verify_id
 
     abstract fun onSetupFields()
 

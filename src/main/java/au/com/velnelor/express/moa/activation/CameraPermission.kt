@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.activation
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
-import permission.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 
 /**
  * getCameraPermissions returns this same array instance, so a caller that changes it changes every

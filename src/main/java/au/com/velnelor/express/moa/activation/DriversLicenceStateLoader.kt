@@ -10,6 +10,6 @@ class DriversLicenceStateLoader : BaseViewModel<DriversLicenceStateResponse>() {
      * Each call starts a new request, and the result is delivered through postData.
      */
     fun loadDriversLicenceState() {
-        fetch(ApiServiceLocator.provideSimActivationService().driversLicenceDetails, ::postData)
+        fetch(ApiServiceLocator.provideSimActivationService().getDriversLicenceDetails(), ::postData)
     }
 }

@@ -14,7 +14,7 @@ import fragments.BaseFragment
 
 internal class SimActivationConfirmationFragment : BaseFragment<Void, BaseVoidPresenter, BaseActivationBinding>() {
 
-    override fun getLayoutResId(): Int = R.layout.base_activation
+    override fun getLayoutResId(): Int = R.layout.fragment_sim_activation_confirmation
 
     override fun getHeaderResId(): Int = R.string.sim_activation_subtitle
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.databinding.SimNumberBinding
 import app.logging.Logger
-import ui.isLuhnValid
+import app.ui.isLuhnValid
 import au.com.velnelor.express.common.retrofit.InFlightException
 import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -56,7 +56,7 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.sim_number
+        return R.layout.fragment_sim_manual_entry
     }
 
     override fun getLayoutId() = R.string.expandable_steps_sv033

@@ -10,7 +10,7 @@ import swipe.BaseRecyclerAdapter
 class ActionListAdapter(context: Context, actions: List<String>) :
     BaseRecyclerAdapter<String, TextBinding7>(context, actions) {
     override val layoutId: Int
-        get() = R.layout.text
+        get() = R.layout.item_mastercard_error_action
 
     override fun bind(binding: TextBinding7, data: String, position: Int) {
         binding.text = data

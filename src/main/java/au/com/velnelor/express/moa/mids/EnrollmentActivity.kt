@@ -44,18 +44,18 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
         super.onCreate(savedInstanceState)
 
         getArgument<EnrollmentAction>(DataView.Arg.SECOND)?.let {
-            viewModel.setEnrollmentAction(it)
+            viewModel.enrollmentAction = it
         }
 
         getArgument<ReauthAction>(DataView.Arg.THIRD)?.let {
-            viewModel.setReauthAction(it)
+            viewModel.reauthAction = it
         }
 
         val referenceId = getArgument<String>(DataView.Arg.FIRST)
         // Provider lookup runs only when a non-empty reference id was passed and providerId2 is
         // still null, so a view model that already holds one does not request it again.
-        if (!referenceId.isNullOrEmpty() && viewModel.providerId2 == null) {
-            viewModel.setReferenceId(referenceId)
+        if (!referenceId.isNullOrEmpty() && viewModel.providerId == null) {
+            viewModel.referenceId = referenceId
             viewModel.requestProviderId(viewModel.referenceId)
         }
 
@@ -85,9 +85,9 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
             viewModel.documentType?.let {
                 // A scan is requested only when documentType is set, always for country "AUS". If
                 // enrollmentManager is null, no scan starts and no error is raised.
-                val scanRequestResult = viewModel.enrollmentManager?.N(MIDSCountry("AUS"), it)
+                val scanRequestResult = viewModel.enrollmentManager?.startScan(MIDSCountry("AUS"), it)
 
-                val error = scanRequestResult?.a()
+                val error = scanRequestResult?.error
                 if (error != null) {
                     logInfo("Mastercard startScan error $error")
                     onError(MastercardError.match(error.name))
@@ -140,7 +140,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
             fragment is MastercardScanFragment ->
                 when {
                     // Back is ignored during the face scan step.
-                    viewModel.currentScanSide() == MIDSScanSide.FACE -> {
+                    viewModel.getScanSide() == MIDSScanSide.FACE -> {
                         // Do nothing
                     }
                     // Only standalone enrollment asks before leaving a scan. Every other action
@@ -164,7 +164,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
         return NavGraphDetails(
             R.navigation.mastercard_nav_graph,
             R.id.enrollmentFragment,
-            EnrollmentFragmentArgs.Builder(getArgument<EnrollmentAction>(DataView.Arg.SECOND) ?: EnrollmentAction.NONE).build().toBundle()
+            EnrollmentFragmentArgs.EnrollmentFragmentArgsBuilder(getArgument<EnrollmentAction>(DataView.Arg.SECOND) ?: EnrollmentAction.NONE).build().toBundle()
         )
     }
 
@@ -172,14 +172,14 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
         when (data) {
             is ProviderIdResponse -> {
                 logInfo("Mastercard providerId: ${data.providerId}")
-                viewModel.setProviderId(data.providerId)
+                viewModel.providerId = data.providerId
                 // The session is stored under the reference id that was used to request the
                 // provider id.
                 MastercardUtil.setSession(viewModel.referenceId, data.channel)
             }
             is AccessTokensResponse -> {
                 logInfo("Mastercard accessTokensResponse received")
-                (viewModel.accessTokensResponse as MutableLiveData<AccessTokensResponse>).postValue(data)
+                (viewModel.accessTokens as MutableLiveData<AccessTokensResponse>).postValue(data)
                 // Fraud detection starts only after the tokens have been published to
                 // accessTokensResponse.
                 startFraudDetection()
@@ -191,7 +191,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
                 // onData, so polling repeats for as long as the status stays PENDING.
                 if (data.status == DocumentVerficationStatus.PENDING.name) {
                     logDebug("Mastercard PENDING")
-                    AppSession.mainHandler.postDelayed(
+                    AppSession.getMainHandler().postDelayed(
                         { viewModel.fetchDocumentData() },
                         5000L
                     )
@@ -221,13 +221,13 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
                             // happens, only after the audit events are cleared.
                             viewModel.clearAuditEvents {
                                 MastercardError.reset()
-                                viewModel.setDocumentData(data)
+                                viewModel.documentData = data
                                 // The country is left null when the document has no issuing
                                 // country.
-                                viewModel.setCountry(data.documentData.issuingCountry?.let {
+                                viewModel.country = data.documentData.issuingCountry?.let {
                                     MIDSCountry(it)
-                                })
-                                viewModel.setAccessToken(data.xMidsUserAuthSessionId)
+                                }
+                                viewModel.accessToken = data.xMidsUserAuthSessionId
                                 navigateTo(
                                     R.id.mastercardVerificationFragment,
                                     MastercardVerificationFragmentArgs.Builder(data.documentData)
@@ -245,7 +245,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
             is DocumentConfirmationResponse -> {
                 logInfo("Mastercard documentConfirmationResponse: $data")
                 viewModel.clearAuditEvents {
-                    viewModel.setDocumentConfirmation(data)
+                    viewModel.documentConfirmation = data
                     // The loading screen is shown once the PDS update completes. It does not wait
                     // for the audit fetch, and deleteSession runs only after that fetch finishes.
                     viewModel.updatePds(data.pds) {
@@ -264,14 +264,14 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
 
             is ShareIdResponse -> {
                 logInfo("Mastercard shareIdResponse: $data")
-                viewModel.setShareId(data)
+                viewModel.shareIdResponse = data
                 viewModel.updatePds(data.pds) {
                     // The shared-ID success screen appears only when authentication is complete.
                     // Otherwise the error screen is shown.
-                    if (viewModel.isAuthenticationComplete)
+                    if (viewModel.authenticationComplete)
                         navigateTo(
                             R.id.mastercardSuccessFragment,
-                            MastercardSuccessFragmentArgs.Builder(SuccessState.ID_SHARED).build().toBundle()
+                            MastercardSuccessFragmentArgs.MastercardSuccessFragmentArgsBuilder(SuccessState.ID_SHARED).build().toBundle()
                         )
                     else
                         navigateTo(R.id.mastercardErrorFragment)
@@ -289,7 +289,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
             is InitAuthenticationResponse -> {
                 logInfo("Mastercard authenticationResponse: $data")
                 viewModel.clearAuditEvents {
-                    (viewModel.initAuthenticationResponse as MutableLiveData<InitAuthenticationResponse>).postValue(data)
+                    (viewModel.initAuthentication as MutableLiveData<InitAuthenticationResponse>).postValue(data)
                 }
             }
 
@@ -298,15 +298,15 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
                 // authentication result stays PENDING.
                 if (data.status == DocumentVerficationStatus.PENDING.name) {
                     logDebug("Mastercard PENDING")
-                    AppSession.mainHandler.postDelayed(
+                    AppSession.getMainHandler().postDelayed(
                         { viewModel.fetchAuthenticationResults() },
                         5000L
                     )
                 } else {
                     logInfo("Mastercard resultAuthenticationResponse: $data")
                     viewModel.clearAuditEvents {
-                        viewModel.setAuthenticationResult(data)
-                        viewModel.setAccessToken(data.xMidsUserAuthSessionId)
+                        viewModel.authenticationResult = data
+                        viewModel.accessToken = data.xMidsUserAuthSessionId
                         viewModel.updatePds(data.pds) {
                             // Manage ID goes on to identity searches, then account searches, then
                             // optionally RP searches, before reaching the manage ID screen.
@@ -315,8 +315,8 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
                             } else {
                                 navigateTo(
                                     R.id.mastercardShareIdFragment,
-                                    MastercardShareIdFragmentArgs.Builder(
-                                        viewModel.documentType ?: MastercardUtil.selectedDocumentType,
+                                    MastercardShareIdFragmentArgs.MastercardShareIdFragmentArgsBuilder(
+                                        viewModel.documentType ?: MastercardUtil.getSelectedDocumentType(),
                                         true
                                     ).build().toBundle()
                                 )
@@ -329,8 +329,8 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
             is IdentitySearchesResponse -> {
                 logInfo("Mastercard identitySearchesResponse: $data")
                 viewModel.clearAuditEvents {
-                    viewModel.setIdentitySearches(data)
-                    viewModel.setAccessToken(data.xMidsUserAuthSessionId)
+                    viewModel.identitySearches = data
+                    viewModel.accessToken = data.xMidsUserAuthSessionId
                     // The completion callback is empty, so fetchAccountSearches below starts
                     // without waiting for the rotated PDS update.
                     viewModel.updatePds(data.rotatedPds) {
@@ -342,7 +342,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
 
             is AccountSearchesResponse -> {
                 logInfo("Mastercard accountSearchesResponse: $data")
-                viewModel.setAccountSearches(data)
+                viewModel.accountSearches = data
                 // With the gate off, the RP searches step is skipped.
                 if (FeatureGates.isMcidIdActivitiesApiOn) {
                     viewModel.fetchRpSearches()
@@ -353,7 +353,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
 
             is RpSearchesResponse -> {
                 logInfo("Mastercard rpSearchesResponse: $data")
-                viewModel.setRpSearches(data)
+                viewModel.rpSearches = data
                 navigateTo(R.id.mastercardManageIdFragment)
             }
 

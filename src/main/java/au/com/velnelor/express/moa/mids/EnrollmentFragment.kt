@@ -148,7 +148,7 @@ class EnrollmentFragment : MastercardFragment<Serializable, MastercardViewModel,
 
         // Here the country is picked by the user from a list rather than fixed.
         countryCallback = {
-            navigate(EnrollmentToLoading.actionEnrollmentCountryList())
+            navigate(EnrollmentToLoadingDirections.actionEnrollmentToFirstStep())
         }
 
         binding.apply {
@@ -167,7 +167,7 @@ class EnrollmentFragment : MastercardFragment<Serializable, MastercardViewModel,
                 getString(R.string.enrollment_introduction)
             )
         )
-        navigate(EnrollmentToLoading.actionEnrollmentToTips())
+        navigate(EnrollmentToLoadingDirections.actionEnrollmentToSecondStep())
     }
 
     private fun onConsentUnchecked(binding: OptionsBinding2) {
@@ -196,7 +196,7 @@ class EnrollmentFragment : MastercardFragment<Serializable, MastercardViewModel,
     }
 
     private fun onDvsCheckChanged(show: Boolean) {
-        if (show) navigate(EnrollmentToLoading.actionEnrollmentToLoading(LoadingState.DVS_CHECK))
+        if (show) navigate(EnrollmentToLoadingDirections.actionEnrollmentToLoading(LoadingState.DVS_CHECK))
     }
 
     private fun selectDocumentType(documentType: MIDSDocumentType, userAlreadyConsented: Boolean) {
@@ -230,7 +230,7 @@ class EnrollmentFragment : MastercardFragment<Serializable, MastercardViewModel,
         Logger.logDebug("Mastercard initializeEnrollmentManager")
         // Nothing happens when the view model holds no enrollment manager.
         viewModel.enrollmentManager?.run {
-            D(
+            initialize(
                 requireActivity(),
                 accessTokensResponse.sdkToken,
                 MastercardUtil.parseDataCenter(accessTokensResponse.apiDataCenter)
@@ -258,6 +258,6 @@ class EnrollmentFragment : MastercardFragment<Serializable, MastercardViewModel,
     }
 
     fun showIntroduction(){
-        navigate(EnrollmentToLoading.actionShowIntroduction())
+        navigate(EnrollmentToLoadingDirections.actionEnrollmentToThirdStep())
     }
 }

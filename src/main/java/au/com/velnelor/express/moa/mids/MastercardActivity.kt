@@ -20,7 +20,7 @@ import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Pref
 import callbacks.ResultCallback
 import app.databinding.TextOnlyBinding
-import extensions.setVisible
+import androidx.core.view.isVisible
 import app.logging.Logger
 import app.navigation.base.BaseNavActivity
 
@@ -129,7 +129,7 @@ abstract class MastercardActivity<Data, ViewModel : BaseViewModel<Data>, Binding
             if (au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.MASTERCARD_SESSION_LOCKED)) {
                 onError(SessionExpiredError())
             } else {
-                MastercardSessionTimer.getInstanceLazy().restart()
+                MastercardSessionTimer.instance.restart()
             }
         }
     }
@@ -168,7 +168,7 @@ abstract class MastercardActivity<Data, ViewModel : BaseViewModel<Data>, Binding
      */
     fun setActionButton(enabled: Boolean, action: View.OnClickListener?) {
         actionButton?.run {
-            setVisible(enabled)
+            isVisible = enabled
             setOnClickListener(action)
         }
     }

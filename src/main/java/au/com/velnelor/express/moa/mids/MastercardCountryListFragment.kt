@@ -14,7 +14,7 @@ class MastercardCountryListFragment :
     MastercardFragment<Serializable, MastercardViewModel, ItemListBinding2>(), MastercardFragment.MenuIdProvider {
 
     override val layoutId: Int
-        get() = R.layout.item_list
+        get() = R.layout.fragment_mastercard_country_list
     override val menuId: Int
         get() = 2131623954
     override val messageId: Int

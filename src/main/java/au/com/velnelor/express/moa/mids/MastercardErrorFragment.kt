@@ -34,7 +34,7 @@ class MastercardErrorFragment :
         // The adapter is built only when there are actions. The !! below holds because this check
         // has just shown the list is non-null and non-empty.
         if (!binding.result?.actionList.isNullOrEmpty()) {
-            binding.cardType = ActionListAdapter((requireContext()), binding.result?.actionList!!)
+            binding.setCardType(ActionListAdapter((requireContext()), binding.result?.actionList!!))
         }
     }
 
@@ -186,9 +186,9 @@ class MastercardErrorFragment :
                 it.data = Uri.fromParts("package", context?.packageName, null)
                 startActivity(it)
             }
-            ErrorDirections.actionErrorToEnrollment(EnrollmentAction.NONE)
+            MastercardErrorFragmentDirections.actionErrorToEnrollment(EnrollmentAction.NONE)
         } else {
-            ErrorDirections.actionErrorToEnrollment(EnrollmentAction.REQUEST_PERMISSIONS)
+            MastercardErrorFragmentDirections.actionErrorToEnrollment(EnrollmentAction.REQUEST_PERMISSIONS)
         }
 
         navigate(directions)

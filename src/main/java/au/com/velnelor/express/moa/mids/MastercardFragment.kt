@@ -21,7 +21,7 @@ import dialog.AlertHelper
 import app.logging.Logger
 import app.menu.OptionsMenuSheet
 import app.navigation.base.BaseNavFragment
-import permissions.PermissionUtils
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Base Fragment for All Mastercard screens.

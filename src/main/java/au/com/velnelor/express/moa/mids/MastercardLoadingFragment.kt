@@ -36,8 +36,8 @@ class MastercardLoadingFragment :
         super.onViewCreated(view, savedInstanceState)
         when (args.loadingState) {
             LoadingState.DVS_CHECK -> {
-                binding.message = getString(2131955342)
-                binding.loadingState = true
+                binding.setMessage(getString(2131955342))
+                binding.setLoading(true)
                 binding.animationView.setAnimation("mc_loading_checks.json")
                 resultLiveData.postValue(2131957708)
             }
@@ -52,21 +52,21 @@ class MastercardLoadingFragment :
                         viewModel.confirmDocumentData(it)
                     }
                 }
-                binding.message = getString(2131955345)
-                binding.loadingState = true
+                binding.setMessage(getString(2131955345))
+                binding.setLoading(true)
                 binding.animationView.setAnimation("mc_loading_id.json")
                 resultLiveData.postValue(2131957712)
             }
 
             LoadingState.VERIFIED -> {
-                binding.message = getString(2131955344)
-                binding.loadingState = false
+                binding.setMessage(getString(2131955344))
+                binding.setLoading(false)
                 binding.animationView.setAnimation("mc_loading_id_created.json")
                 binding.animationView.repeatCount = 0
                 resultLiveData.postValue(2131957711)
                 // The finished states stay on screen for a fixed 5000 ms before navigating on. No
                 // user action is needed.
-                AppSession.mainHandler.postDelayed(
+                AppSession.getMainHandler().postDelayed(
                     {
                         navigateToVerified()
                     }, 5000L
@@ -74,12 +74,12 @@ class MastercardLoadingFragment :
             }
 
             LoadingState.ID_READY -> {
-                binding.message = getString(2131955338)
-                binding.loadingState = false
+                binding.setMessage(getString(2131955338))
+                binding.setLoading(false)
                 binding.animationView.setAnimation("mc_loading_id_created.json")
                 binding.animationView.repeatCount = 0
                 resultLiveData.postValue(2131957709)
-                AppSession.mainHandler.postDelayed(
+                AppSession.getMainHandler().postDelayed(
                     {
                         navigateToShare()
                     }, 5000L
@@ -92,15 +92,15 @@ class MastercardLoadingFragment :
                         viewModel.confirmDocumentData(it)
                     }
                 }
-                binding.message = getString(2131955335)
-                binding.loadingState = true
+                binding.setMessage(getString(2131955335))
+                binding.setLoading(true)
                 binding.animationView.setAnimation("mc_loading_id.json")
                 resultLiveData.postValue(2131957707)
             }
 
             LoadingState.REAUTHENTICATE -> {
-                binding.message = getString(2131955343)
-                binding.loadingState = true
+                binding.setMessage(getString(2131955343))
+                binding.setLoading(true)
                 binding.animationView.setAnimation("mc_loading_id.json")
                 resultLiveData.postValue(2131957710)
             }
@@ -129,11 +129,11 @@ class MastercardLoadingFragment :
     }
 
     /**
-     * A null documentType on the view model falls back to MastercardUtil.selectedDocumentType.
+     * A null documentType on the view model falls back to MastercardUtil.getSelectedDocumentType().
      */
     private fun navigateToShare() {
         val directions = ShareDocumentDirections.actionLoadingToShare(
-            viewModel.documentType ?: MastercardUtil.selectedDocumentType,
+            viewModel.documentType ?: MastercardUtil.getSelectedDocumentType(),
             false
         )
         navigate(directions)

@@ -44,14 +44,14 @@ class MastercardOnboardingFragment : MastercardFragment<Void, BaseVoidPresenter,
 
             // Only this first enrollment page sets a background drawable.
             onboardingPages += OnboardingPageData(
-                graphic = 2131231806,
+                heroImage = 2131231806,
                 title = 2131955372,
                 description = 2131955371,
-                background = AppUtils.getDrawable(2131231369)
+                titleDrawable = AppUtils.getDrawable2(2131231369)
             )
 
             onboardingPages += OnboardingPageData(
-                graphic = 2131231809,
+                heroImage = 2131231809,
                 title = 2131955375,
                 description = 2131955374
             )
@@ -63,14 +63,14 @@ class MastercardOnboardingFragment : MastercardFragment<Void, BaseVoidPresenter,
             // The third and last enrollment page is the only one with both a primary and a
             // secondary action.
             onboardingPages += OnboardingPageData(
-                graphic = 2131231810,
+                heroImage = 2131231810,
                 title = 2131955377,
                 description = 2131955376,
-                button = 2131955366,
-                secondary = 2131955367,
-                clear = true,
-                primaryClick = primaryClick,
-                secondaryClick = secondaryClick
+                primaryButtonText = 2131955366,
+                secondaryButtonText = 2131955367,
+                isLastPage = true,
+                primaryAction = primaryClick,
+                secondaryAction = secondaryClick
             )
 
             resultLiveData.postValue(2131957696)
@@ -78,19 +78,19 @@ class MastercardOnboardingFragment : MastercardFragment<Void, BaseVoidPresenter,
         } else if (args.onboardingType == OnboardingType.MANAGE_ID) {
 
             onboardingPages += OnboardingPageData(
-                graphic = 2131231806,
+                heroImage = 2131231806,
                 title = 2131955379,
                 description = 2131955378
             )
 
             onboardingPages += OnboardingPageData(
-                graphic = 2131231807,
+                heroImage = 2131231807,
                 title = 2131955381,
                 description = 2131955380
             )
 
             onboardingPages += OnboardingPageData(
-                graphic = 2131231808,
+                heroImage = 2131231808,
                 title = 2131955383,
                 description = 2131955382
             )
@@ -98,12 +98,12 @@ class MastercardOnboardingFragment : MastercardFragment<Void, BaseVoidPresenter,
             val primaryClick = createPrimaryClickListener()
 
             onboardingPages += OnboardingPageData(
-                graphic = 2131231809,
+                heroImage = 2131231809,
                 title = 2131955385,
                 description = 2131955384,
-                button = 2131955368,
-                clear = true,
-                primaryClick = primaryClick
+                primaryButtonText = 2131955368,
+                isLastPage = true,
+                primaryAction = primaryClick
             )
 
             resultLiveData.postValue(2131957697)

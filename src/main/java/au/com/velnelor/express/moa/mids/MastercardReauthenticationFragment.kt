@@ -21,7 +21,7 @@ class MastercardReauthenticationFragment :
     MastercardFragment.MenuIdProvider {
 
     override val layoutResId: Int
-        get() = R.layout.mids_verification
+        get() = R.layout.fragment_mastercard_reauth
 
     override val menuId: Int
         get() = R.menu.side_menu_mastercard_container
@@ -62,7 +62,7 @@ class MastercardReauthenticationFragment :
         // processing stays false.
         result?.let { scan ->
             scan.response?.let { presenter ->
-                binding.processing = true
+                binding.setProcessing(true)
                 // The presenter is kept on the view model so onPause and onResume can pause and
                 // resume the scan.
                 viewModel.scanPresenter = presenter
@@ -76,7 +76,7 @@ class MastercardReauthenticationFragment :
 
     private fun initAuthenticationManager(response: InitAuthenticationResponse) {
         Logger.logDebug("Mastercard initializeAuthenticationManager")
-        val config = viewModel.authenticationManager?.D(
+        val config = viewModel.authenticationManager?.initialize(
             requireActivity(),
             response.sdkToken,
             MastercardUtil.parseDataCenter(response.apiDataCenter)
@@ -195,8 +195,8 @@ class MastercardReauthenticationFragment :
         }
 
         binding.run {
-            processing = false
-            reauthAction = navArgs.reauthAction
+            setProcessing(false)
+            setReauthAction(navArgs.reauthAction)
             confirmButton.setOnClickListener { v -> onContinueClicked(v) }
             cancelButton.setOnClickListener { v -> onCancelClicked(v) }
         }

@@ -31,7 +31,7 @@ class MastercardScanFragment : MastercardFragment<Serializable, MastercardViewMo
     override fun getDefaultMessage() = R.string.error_general
     override fun getMenuId() = R.menu.menu_cross
     override fun getLayoutId() = 0
-    override fun getLayoutResId() = R.layout.activity_mcscan
+    override fun getLayoutResId() = R.layout.fragment_mastercard_scan
     override fun isFragmentScopedViewModel() = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class MastercardScanFragment : MastercardFragment<Serializable, MastercardViewMo
     private fun showTips() {
         // Tips fade in one after another. Tip n starts after (n - 1) × factor, so a factor of 300
         // gives starts at 0, 300, 600 and 900.
-        val delayFactor = AppUtils.getInteger(R.integer.tip_animation_delay_factor).toLong()
+        val delayFactor = AppUtils.getInteger2(R.integer.tip_animation_delay_factor).toLong()
         AnimationHelper.fadeIn(binding.mcTvTips1, delayFactor)
         AnimationHelper.fadeInWithDelay(binding.mcTvTips2, delayFactor, delayFactor)
         AnimationHelper.fadeInWithDelay(binding.mcTvTips3, delayFactor, delayFactor * 2)
@@ -145,12 +145,12 @@ class MastercardScanFragment : MastercardFragment<Serializable, MastercardViewMo
                 }
                 nextScan == MIDSScanSide.FACE -> {
                     scanSide = nextScan
-                    binding.showScan = true
+                    binding.setShowScan(true)
                     showTips()
                 }
                 nextScan == MIDSScanSide.FRONT || nextScan == MIDSScanSide.BACK -> {
                     scanSide = nextScan
-                    binding.showScan = false
+                    binding.setShowScan(false)
                     startScan()
                 }
             }
@@ -206,10 +206,10 @@ class MastercardScanFragment : MastercardFragment<Serializable, MastercardViewMo
     private fun setPromptVisible(show: Boolean) {
         binding.showConfirmation = show
         if (show) {
-            binding.buttonLabel = getString(R.string.mastercard_instruction_review)
-            binding.subtitle = getString(R.string.mastercard_confirm)
+            binding.setButtonLabel(getString(R.string.mastercard_instruction_review))
+            binding.setSubtitle(getString(R.string.mastercard_confirm))
             // The country title is cleared while confirming and set again by updateInstructions.
-            binding.title = null
+            binding.setTitle(null)
             resultLiveData.setValue(R.string.result_instruction_confirm)
         } else {
             updateInstructions()
@@ -233,23 +233,23 @@ class MastercardScanFragment : MastercardFragment<Serializable, MastercardViewMo
      */
     private fun updateInstructions() {
         var title: String? = null
-        binding.buttonLabel = scanInstruction
+        binding.setButtonLabel(scanInstruction)
         when (scanSide) {
             MIDSScanSide.FACE -> {
                 Logger.logDebug("Mastercard scanSide FACE")
-                binding.subtitle = getString(R.string.mastercard_selfie)
+                binding.setSubtitle(getString(R.string.mastercard_selfie))
             }
             MIDSScanSide.FRONT -> {
                 Logger.logDebug("Mastercard scanSide FRONT")
-                binding.subtitle = documentLabel
+                binding.setSubtitle(documentLabel)
                 if (documentType == MIDSDocumentType.PASSPORT) title = navArgs.countryName
             }
             MIDSScanSide.BACK -> {
                 Logger.logDebug("Mastercard scanSide BACK")
-                binding.subtitle = documentLabel
+                binding.setSubtitle(documentLabel)
                 if (documentType == MIDSDocumentType.PASSPORT) title = navArgs.countryName
             }
         }
-        binding.title = title
+        binding.setTitle(title)
     }
 }

@@ -12,13 +12,13 @@ class MastercardScanTipsFragment : MastercardFragment<Void, BaseVoidPresenter, B
     override fun getDefaultMessage() = R.string.error_general
     override fun getMenuId() = R.menu.menu_close
     override fun getLayoutId() = R.string.title_mastercard_tips
-    override fun getLayoutResId() = R.layout.activity_mcscan_tips
+    override fun getLayoutResId() = R.layout.fragment_mastercard_document_tips
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The tip adapter is passed through the binding's selectedItem variable for the layout to
         // use.
-        binding.selectedItem = MastercardTipAdapter(
+        binding.setSelectedItem(MastercardTipAdapter()
             requireContext(), MastercardTip.getDocumentTips()
         )
         binding.button.setOnClickListener {

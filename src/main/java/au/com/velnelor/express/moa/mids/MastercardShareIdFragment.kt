@@ -19,7 +19,7 @@ class MastercardShareIdFragment : MastercardFragment<Serializable, MastercardVie
     override fun getMessageId() = R.string.error_mastercard
     override fun getDefaultMessage() = R.string.error_general
     override fun usesBinding() = true
-    override fun getLayoutResId() = R.layout.activity_mcshared_details
+    override fun getLayoutResId() = R.layout.fragment_mastercard_share_id
     override fun getMenuId() = R.menu.menu_close
     override fun getLayoutId() = R.string.title_mcshared_details
     override fun isFragmentScopedViewModel() = false

@@ -18,7 +18,7 @@ class MastercardSuccessFragment : MastercardFragment<Void, BaseVoidPresenter, Lo
     override fun getMessageId() = R.string.error_mastercard
     override fun getDefaultMessage() = R.string.error_general_closing_page
     override fun getLayoutId() = 0
-    override fun getLayoutResId() = R.layout.activity_success_lottie
+    override fun getLayoutResId() = R.layout.fragment_mastercard_success
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -26,8 +26,8 @@ class MastercardSuccessFragment : MastercardFragment<Void, BaseVoidPresenter, Lo
         // layout's defaults and sets no result.
         when (navArgs.successState) {
             SuccessState.ID_SHARED -> {
-                binding.description = getString(R.string.mastercard_shared_success)
-                binding.heading = getString(R.string.mc_shared_success_title)
+                binding.setDescription(getString(R.string.mastercard_shared_success))
+                binding.setHeading(getString(R.string.mc_shared_success_title))
                 binding.animation.run {
                     setAnimation("mc_loading_id_created.json")
                     w(0)

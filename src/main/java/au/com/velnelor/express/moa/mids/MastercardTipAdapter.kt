@@ -12,12 +12,12 @@ import java.util.ArrayList
 class MastercardTipAdapter(context: Context, tips: ArrayList<MastercardTip>)
     : ActionListener<MastercardTip, MastercardTipBinding>(context, tips) {
 
-    override fun getLayoutResId(): Int = R.layout.mastercard_tip
+    override fun getLayoutResId(): Int = R.layout.item_tip
 
     /**
      * The whole tip is handed to the layout, which decides which fields to show.
      */
     override fun bindItem(binding: MastercardTipBinding, data: MastercardTip, position: Int) {
-        binding.mastercardTip = data
+        binding.setMastercardTip(data)
     }
 }

@@ -44,7 +44,7 @@ class MastercardVerificationFragment : MastercardFragment<Serializable, Masterca
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.document = args.documentData
+        binding.setDocument(args.documentData)
         binding.rejectButton.setOnClickListener(::onEditDocumentClick)
         binding.acceptButton.setOnClickListener(::onVerifyDocumentClick)
     }

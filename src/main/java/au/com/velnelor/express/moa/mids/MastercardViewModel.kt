@@ -265,6 +265,9 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
     private var workflowId: String? = null
     var providerId: String? = null
     var accessToken: String? = null
+
+    // Whether the introduction was opened (or skipped) in this view model.
+    var introductionShown = false
     /**
      * correlationId and referenceId are fixed for the life of this ViewModel; resetSession() does
      * not regenerate them, so every session in it shares the same ids in audit metadata and
@@ -392,8 +395,8 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                 .createUserProfile(
                         UserProfilesRequest(
                                 userProfileId,
-                                auditEvents = auditEvents,
-                                auditMetadata = buildAuditMetadata()
+                                sdkAuditEvents = auditEvents,
+                                tpAuditMetadata = buildAuditMetadata()
                         )
                 )
                 .fetchWithDefaults(
@@ -569,7 +572,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                                     userProfileId,
                                     pds,
                                     auditEvents = consumeAuditEvents(),
-                                    auditMetadata = buildAuditMetadata()
+                                    tpAuditMetadata = buildAuditMetadata()
                             )
                     ).fetchWithDefaults(::postData, showLoader = false)
                 }
@@ -612,9 +615,9 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                                 userProfileId = userProfileId!!,
                                 countryOfIssue = country!!.isoCode,
                                 isFraud = documentType == MIDSDocumentType.PASSPORT && country?.isoCode != "AUS",
-                                auditEvents = auditEvents,
+                                sdkAuditEvents = auditEvents,
                                 fraudDetection = buildFraudDetection(),
-                                auditMetadata = buildAuditMetadata()
+                                tpAuditMetadata = buildAuditMetadata()
                         )
                         Logger.logInfo("Mastercard confirmationRequest $confirmationRequest")
                         ApiServiceLocator.provideMastercardService().confirmDocumentData(
@@ -658,8 +661,8 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                     val deleteSessionRequest = DeleteSessionRequest(
                             workflowId,
                             userProfileId,
-                            auditEvents = auditEvents,
-                            auditMetadata = buildAuditMetadata()
+                            sdkAuditEvents = auditEvents,
+                            tpAuditMetadata = buildAuditMetadata()
                     )
 
                     ApiServiceLocator.provideMastercardService().deleteSession(
@@ -686,7 +689,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                                                 userProfileId = userProfileId,
                                                 issuerCountryCode = isoCode,
                                                 auditEvents = consumeAuditEvents(),
-                                                auditMetadata = buildAuditMetadata()
+                                                tpAuditMetadata = buildAuditMetadata()
                                         )
                                 ).fetchWithDefaults(::postData, showLoader = false)
                     }
@@ -716,8 +719,8 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                                 userProfileId = userProfileId,
                                 pds = pds,
                                 livenessType = MastercardUtil.LivenessType.REAUTHENTICATION.type,
-                                auditEvents = auditEvents,
-                                auditMetadata = buildAuditMetadata()
+                                sdkAuditEvents = auditEvents,
+                                tpAuditMetadata = buildAuditMetadata()
                         )
                 ).fetch(::postData)
             }
@@ -744,12 +747,12 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                             Logger.logInfo("Mastercard GET_USER_PDS: pds ${data.take(50)}...")
                             pds = data
                         }
-                        coreManager?.A(this, 1004)
+                        coreManager?.getUserProfileId(this, 1004)
                     }
                     1001 -> {
                         Logger.logVerbose("Mastercard CREATE_PROFILE: userProfileId $data")
                         userProfileId = data
-                        config.setUserProfileId(data)
+                        config.userProfileId = data
                         // The cloud profile is created only once audit events have been fetched.
                         // registerUserProfile() is started right away and does not wait for it.
                         fetchAuditEvents {
@@ -765,7 +768,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                     1004 -> {
                         Logger.logInfo("Mastercard GET_USER_PROFILE_ID: $data")
                         userProfileId = data
-                        config.setUserProfileId(data)
+                        config.userProfileId = data
                         // No PDS means the user still has to enroll, so enrollment access tokens
                         // are requested. With a PDS the UI is told it is available instead.
                         if (pds == null) {

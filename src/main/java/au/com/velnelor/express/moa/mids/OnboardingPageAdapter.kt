@@ -18,16 +18,16 @@ class OnboardingPageAdapter(context: Context, dataList: List<OnboardingPageData>
     override fun bindItem(binding: OnboardingBinding, data: OnboardingPageData, position: Int) {
         binding.apply {
             onboardingType = this@OnboardingPageAdapter.onboardingType
-            subtitleRes = data.heroImage
+            setSubtitleRes(data.heroImage)
             titleText = data.title
-            icon = data.titleDrawable
+            setIcon(data.titleDrawable)
             description = data.description
 
             primaryButtonText = data.primaryButtonText
             secondaryButtonText = data.secondaryButtonText
             // checked follows isLastPage from the page data, not the stored "don't show again"
             // choice.
-            checked = data.isLastPage
+            setChecked(data.isLastPage)
             primaryButton.setOnClickListener(data.primaryAction)
 
             secondaryButton.setOnClickListener(data.secondaryAction)

@@ -6,14 +6,14 @@ package au.com.velnelor.express.moa.mids.service.model
  */
 class CameraError : MastercardError() {
     init {
-        setTitleRes(R.string.id_error_camera_permission_title)
-        setContentRes(R.string.id_error_camera_permission_content)
-        setPrimaryBtnRes(R.string.id_error_camera_permission_primary_btn)
-        setSecondBtnRes(R.string.id_error_camera_permission_second_btn)
-        setThirdBtnRes(R.string.id_error_camera_permission_third_btn)
-        setPrimaryAction(ErrorAction.TURN_ON_CAMERA_ACCESS)
-        setSecondaryAction(ErrorAction.NULL)
-        setTertiaryAction(ErrorAction.EXIT_ID)
+        titleRes = R.string.id_error_camera_permission_title
+        contentRes = R.string.id_error_camera_permission_content
+        primaryBtnRes = R.string.id_error_camera_permission_primary_btn
+        secondBtnRes = R.string.id_error_camera_permission_second_btn
+        thirdBtnRes = R.string.id_error_camera_permission_third_btn
+        primaryAction = ErrorAction.TURN_ON_CAMERA_ACCESS
+        secondaryAction = ErrorAction.NULL
+        tertiaryAction = ErrorAction.EXIT_ID
         trackErrorTitleAndMessage()
     }
 }

@@ -6,14 +6,14 @@ package au.com.velnelor.express.moa.mids.service.model
  */
 class ConnectionLostError : MastercardError() {
     init {
-        setTitleRes(R.string.id_error_connection_error_title)
-        setContentRes(R.string.id_error_connection_error_content)
-        setPrimaryBtnRes(R.string.id_error_connection_error_primary_btn)
-        setSecondBtnRes(R.string.id_error_connection_error_second_btn)
-        setThirdBtnRes(R.string.id_error_connection_error_third_btn)
-        setPrimaryAction(ErrorAction.START_OVER)
-        setSecondaryAction(ErrorAction.NULL)
-        setTertiaryAction(ErrorAction.EXIT_ID)
+        titleRes = R.string.id_error_connection_error_title
+        contentRes = R.string.id_error_connection_error_content
+        primaryBtnRes = R.string.id_error_connection_error_primary_btn
+        secondBtnRes = R.string.id_error_connection_error_second_btn
+        thirdBtnRes = R.string.id_error_connection_error_third_btn
+        primaryAction = ErrorAction.START_OVER
+        secondaryAction = ErrorAction.NULL
+        tertiaryAction = ErrorAction.EXIT_ID
         trackErrorTitleAndMessage()
     }
 }

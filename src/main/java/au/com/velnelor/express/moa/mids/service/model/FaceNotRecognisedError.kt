@@ -5,14 +5,14 @@ package au.com.velnelor.express.moa.mids.service.model
  */
 class FaceNotRecognisedError : MastercardError() {
     init {
-        setTitleRes(R.string.mid_id_face_not_recognised_title)
-        setContentRes(R.string.mid_id_face_not_recognised_content)
-        setPrimaryBtnRes(R.string.mid_id_face_not_recognised_primary)
-        setSecondBtnRes(R.string.mid_id_face_not_recognised_secondary)
-        setThirdBtnRes(R.string.mid_id_face_not_recognised_exit)
+        titleRes = R.string.mid_id_face_not_recognised_title
+        contentRes = R.string.mid_id_face_not_recognised_content
+        primaryBtnRes = R.string.mid_id_face_not_recognised_primary
+        secondBtnRes = R.string.mid_id_face_not_recognised_secondary
+        thirdBtnRes = R.string.mid_id_face_not_recognised_exit
         primaryAction = ErrorAction.START_OVER
-        setSecondaryAction(ErrorAction.CHAT)
-        setTertiaryAction(ErrorAction.EXIT_ID)
+        secondaryAction = ErrorAction.CHAT
+        tertiaryAction = ErrorAction.EXIT_ID
         trackErrorTitleAndMessage()
         // The same face-match failure capture as FaceMatchError.
         trackDataCaptureForFaceMatchFailed()

@@ -5,15 +5,15 @@ package au.com.velnelor.express.moa.mids.service.model
  */
 class IdUnableToBeUsedError : MastercardError() {
     init {
-        setTitleRes(R.string.mid_id_id_unable_to_use_title)
-        setContentRes(R.string.mid_id_id_unable_to_use_desc)
-        setPrimaryBtnRes(R.string.mid_id_id_unable_to_use_primary_btn)
-        setSecondBtnRes(R.string.mid_id_error_face_invalid_document)
-        setThirdBtnRes(R.string.mid_id_error_exit)
+        titleRes = R.string.mid_id_id_unable_to_use_title
+        contentRes = R.string.mid_id_id_unable_to_use_desc
+        primaryBtnRes = R.string.mid_id_id_unable_to_use_primary_btn
+        secondBtnRes = R.string.mid_id_error_face_invalid_document
+        thirdBtnRes = R.string.mid_id_error_exit
         primaryAction = ErrorAction.START_OVER
         // The second button has a label but no action.
-        setSecondaryAction(ErrorAction.NULL)
-        setTertiaryAction(ErrorAction.EXIT_ID)
+        secondaryAction = ErrorAction.NULL
+        tertiaryAction = ErrorAction.EXIT_ID
         trackErrorTitleAndMessage()
     }
 }

@@ -5,14 +5,14 @@ package au.com.velnelor.express.moa.mids.service.model
  */
 class IncorrectDetailsError : MastercardError() {
     init {
-        setTitleRes(R.string.mid_id_error_details_does_not_match_title)
-        setContentRes(R.string.mid_id_edit_entered_details_line_one)
-        setPrimaryBtnRes(R.string.mid_id_document_edits_retry_verify)
-        setSecondBtnRes(R.string.start_over)
-        setThirdBtnRes(R.string.mid_id_error_exit)
+        titleRes = R.string.mid_id_error_details_does_not_match_title
+        contentRes = R.string.mid_id_edit_entered_details_line_one
+        primaryBtnRes = R.string.mid_id_document_edits_retry_verify
+        secondBtnRes = R.string.start_over
+        thirdBtnRes = R.string.mid_id_error_exit
         primaryAction = ErrorAction.EDIT_DETAILS
-        setSecondaryAction(ErrorAction.START_OVER)
-        setTertiaryAction(ErrorAction.EXIT_ID)
+        secondaryAction = ErrorAction.START_OVER
+        tertiaryAction = ErrorAction.EXIT_ID
         trackErrorTitleAndMessage()
         // Tracked as a DVS failure, like FraudDetectedError.
         trackDataCaptureForDvsFailure()

@@ -21,7 +21,7 @@ abstract class MastercardError : Exception() {
     private var errorCode: String? = null
 
     @StringRes
-    private var titleRes = 0
+    protected var titleRes = 0
 
     @StringRes
     val linkRes = 0
@@ -84,10 +84,6 @@ abstract class MastercardError : Exception() {
             return params
         }
 
-    protected fun setTitleRes(@StringRes titleRes: Int) {
-        this.titleRes = titleRes
-    }
-
     /**
      * Every error becomes a NEUTRAL result. Only the fields the subclass filled in are shown.
      */
@@ -104,21 +100,21 @@ abstract class MastercardError : Exception() {
         }
 
         if (secondBtnRes == 0 || secondaryAction == ErrorAction.NULL || secondaryAction == ErrorAction.CHAT) {
-            result.setHideSecondaryButton(true)
+            result.isHideSecondaryButton = true
         } else {
             result.setSecondaryButton(AppUtils.getStringRes(secondBtnRes))
         }
 
         if (thirdBtnRes == 0 || tertiaryAction == ErrorAction.NULL || tertiaryAction == ErrorAction.CHAT) {
-            result.setHideTertiaryButton(true)
+            result.isHideTertiaryButton = true
         } else {
-            result.setTertiaryButton(AppUtils.getStringRes(thirdBtnRes))
+            result.tertiaryButton = AppUtils.getStringRes(thirdBtnRes)
         }
 
         if (linkRes == 0 || linkAction == ErrorAction.NULL || linkAction == ErrorAction.CHAT) {
-            result.setHideLink(true)
+            result.isHideLink = true
         } else {
-            result.setLinkButton(AppUtils.getStringRes(linkRes))
+            result.linkButton = AppUtils.getStringRes(linkRes)
         }
 
         if (retryRes != 0) {
@@ -126,24 +122,24 @@ abstract class MastercardError : Exception() {
         }
 
         // A null actionArray is passed on as a null list, not an empty one.
-        result.setActionList(actionArray?.toList())
+        result.actionList = actionArray?.toList()
 
         return result
     }
 
     protected fun trackDataCaptureForDvsFailure() {
         logDebug("Mastercard trackDataCaptureForDvsFailure")
-        BaseAnalytics.trackEvent(R.string.app_data_capture_for_doc_dvs_failed, dataCaptureParams)
+        BaseAnalytics.logEventById(R.string.app_data_capture_for_doc_dvs_failed, dataCaptureParams)
     }
 
     protected fun trackDataCaptureForFaceMatchFailed() {
         logDebug("Mastercard trackDataCaptureForFaceMatchFailed")
-        BaseAnalytics.trackEvent(R.string.app_data_capture_for_face_match_failed, dataCaptureParams)
+        BaseAnalytics.logEventById(R.string.app_data_capture_for_face_match_failed, dataCaptureParams)
     }
 
     protected fun trackDataCaptureForIdDocument() {
         logDebug("Mastercard trackDataCaptureForIdDocument")
-        BaseAnalytics.trackEvent(R.string.app_data_capture_for_current_step, dataCaptureParams)
+        BaseAnalytics.logEventById(R.string.app_data_capture_for_current_step, dataCaptureParams)
     }
 
     /**
@@ -154,7 +150,7 @@ abstract class MastercardError : Exception() {
         // An error is tracked only when both a title and content are set. Errors that leave either
         // at 0 are shown without this event.
         if (titleRes != 0 && contentRes != 0) {
-            BaseAnalytics.trackError(
+            BaseAnalytics.logError(
                 ErrorType.DISPLAYED,
                 null,
                 AppUtils.getStringRes(
@@ -402,7 +398,7 @@ abstract class MastercardError : Exception() {
             // error that may replace it.
             logWarning("Mastercard errorCode: $messageToCheck")
             val type = ErrorType.SDK
-            BaseAnalytics.trackError(
+            BaseAnalytics.logError(
                 type,
                 null,
                 AppUtils.getStringRes(R.string.param_error_title, type.value),
