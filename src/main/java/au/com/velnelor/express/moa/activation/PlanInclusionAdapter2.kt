@@ -8,7 +8,7 @@ import au.com.velnelor.express.moa.activation.model.PlanInclusion
 import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import app.databinding.PlanInclusionBinding
-import dialog.AlertHelper
+import alert.AlertHelper
 import swipe.ActionListener
 
 class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanInclusion>, private val isPromotion: Boolean, private val promotionText: String?, private val promotionData: String?) : ActionListener<PlanInclusion, PlanInclusionBinding>(context, inclusions) {
@@ -60,7 +60,7 @@ class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanI
         AlertHelper.AlertBuilder(context)
                 .setTitle(CMS.getValue(CmsKey.ACTIVATION_PRODUCTID170001_INCLUDED_VALUE_16_ALERT_TITLE))
                 .setMessage(CMS.getValue(CmsKey.ACTIVATION_PRODUCTID170001_INCLUDED_VALUE_16_ALERT_MESSAGE))
-                .setPopupCallback(BaseAnalytics.popupCallback(2131953453))
+                .setAnalyticsCallback(BaseAnalytics.popupCallback(2131953453))
                 .setPositiveButton(R.string.close)
                 .show()
     }

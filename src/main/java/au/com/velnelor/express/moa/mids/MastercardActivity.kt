@@ -42,7 +42,7 @@ abstract class MastercardActivity<Data, ViewModel : BaseViewModel<Data>, Binding
 
         // Clears the lock flag each time a Mastercard screen is created, so checkSessionLock in
         // onResume does not report an expired session for a fresh start.
-        au.com.velnelor.express.general.util.Pref.put(Pref.Key.MASTERCARD_SESSION_LOCKED, false)
+        au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.MASTERCARD_SESSION_LOCKED, false)
     }
 
     override fun onResume() {

@@ -162,7 +162,7 @@ class MastercardErrorFragment :
         // The session is reset and MASTERCARD_SESSION_LOCKED is set to false before enrollment
         // restarts. If there is no context, the reset still happens but nothing is launched.
         viewModel.resetSession(true)
-        au.com.velnelor.express.general.util.Pref.put(Pref.Key.MASTERCARD_SESSION_LOCKED, false)
+        au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.MASTERCARD_SESSION_LOCKED, false)
 
         safeContext?.let {
             val intent = Intent(it, EnrollmentActivity::class.java)

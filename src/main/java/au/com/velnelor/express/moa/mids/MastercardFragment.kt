@@ -17,7 +17,7 @@ import au.com.velnelor.express.moa.mids.service.model.CameraError
 import au.com.velnelor.express.moa.mids.service.model.CameraNeverAskError
 import au.com.velnelor.express.moa.mids.service.model.MastercardError
 import com.sylatix.dis.mids.base.verification.MIDSVerificationBaseManager
-import dialog.AlertHelper
+import alert.AlertHelper
 import app.logging.Logger
 import app.menu.OptionsMenuSheet
 import app.navigation.base.BaseNavFragment

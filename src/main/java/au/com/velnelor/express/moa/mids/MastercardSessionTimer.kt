@@ -41,6 +41,6 @@ class MastercardSessionTimer(millisInFuture: Long, countDownInterval: Long) : Co
 
     override fun onFinish() {
         // The lock flag is persisted, so it remains set after this timer is gone.
-        au.com.velnelor.express.general.util.Pref.put(Pref.Key.MASTERCARD_SESSION_LOCKED, true)
+        au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.MASTERCARD_SESSION_LOCKED, true)
     }
 }

@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager
 
 import androidx.core.content.ContextCompat
 
-import dialog.AlertHelper
+import alert.AlertHelper
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.Pref
@@ -147,11 +147,11 @@ object MastercardUtil {
     }
 
     fun setOnboardingCarouselDontShowAgain(dontShowAgain: Boolean) {
-        Pref.putBoolean(MASTERCARD_ONBOARDING_CAROUSEL_DONT_SHOW_AGAIN, dontShowAgain)
+        Pref.setBoolean(MASTERCARD_ONBOARDING_CAROUSEL_DONT_SHOW_AGAIN, dontShowAgain)
     }
 
     fun setFaceScanDontShowAgain(faceScanShownCheckboxCarousel: Boolean) {
-        Pref.putBoolean(MASTERCARD_ONBOARDING_FACE_SCAN_DONT_SHOW_AGAIN,faceScanShownCheckboxCarousel)
+        Pref.setBoolean(MASTERCARD_ONBOARDING_FACE_SCAN_DONT_SHOW_AGAIN,faceScanShownCheckboxCarousel)
     }
 
     fun getCountryOrState(): String? {
@@ -159,11 +159,11 @@ object MastercardUtil {
     }
 
     fun setCountryOrState(name: String?) {
-        return Pref.putString(MASTERCARD_USER_COUNTRY_OR_STATE, name)
+        return Pref.setString(MASTERCARD_USER_COUNTRY_OR_STATE, name)
     }
 
     fun setUserIdCreated(value: Boolean) {
-        Pref.putBoolean(MASTERCARD_USER_ID_CREATED, value)
+        Pref.setBoolean(MASTERCARD_USER_ID_CREATED, value)
     }
 
     /**
@@ -176,7 +176,7 @@ object MastercardUtil {
     }
 
     fun setSelectedDocumentType(value: MIDSDocumentType){
-        Pref.putString(MASTERCARD_USER_SELECTED_DOCUMENT, value.name)
+        Pref.setString(MASTERCARD_USER_SELECTED_DOCUMENT, value.name)
     }
 
     fun showInfoToast(context: Context) {
