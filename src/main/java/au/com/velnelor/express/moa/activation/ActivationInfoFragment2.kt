@@ -16,7 +16,7 @@ import au.com.velnelor.express.general.util.AppUtils
 class ActivationInfoFragment2 : BaseNavFragment<Void, BaseVoidPresenter, PlanActionBinding>() {
 
     override fun getLayoutResId(): Int {
-        return R.layout.plan_action
+        return R.layout.fragment_activation_number_transfer
     }
 
     override fun getMessageId(): Int {

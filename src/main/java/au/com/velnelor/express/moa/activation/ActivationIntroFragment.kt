@@ -19,7 +19,7 @@ class ActivationIntroFragment : BaseFragment<Void, BaseVoidPresenter, ButtonText
     override val flexType: Int
         get() = FlexUtil.defaultTitleResId
     override val layoutId: Int
-        get() = R.layout.activation_splash_screen
+        get() = R.layout.fragment_activation_sim_scan
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -30,7 +30,7 @@ class ActivationPlanFragment : BaseNavFragment<Void, BaseVoidPresenter, UsageSum
     private var totalCost: String? = null
     private var selectedText: String? = null
 
-    override fun getLayoutResId(): Int = R.layout.activation_plan_details_fragment
+    override fun getLayoutResId(): Int = R.layout.fragment_activation_plan
     override val badgeCount: Int
         get() = FlexUtil.getDefaultTitleResId()
 
@@ -86,10 +86,10 @@ class ActivationPlanFragment : BaseNavFragment<Void, BaseVoidPresenter, UsageSum
                 selectedText = binding.summary
                 totalCost = plan.totalCost()
             } else {
-                plan.extras?.takeIf { it.isNotEmpty() && !binding.showDisclaimer }?.let {
+                plan.getExtras()?.takeIf { it.isNotEmpty() && !binding.showDisclaimer }?.let {
                     binding.primaryUsage = PlanInclusionAdapter(
                         context,
-                        plan.extras,
+                        plan.getExtras(),
                         extrasChecked,
                         args.isActivation,
                         {

@@ -132,7 +132,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
 
         // Anything that is not a `RestException` yields a null key and falls through to the base
         // handler.
-        val key = (throwable as? RestException)?.let { findCmsKey(it.errorCode()) }
+        val key = (throwable as? RestException)?.let { findCmsKey(it.errorCode) }
 
         if (throwable is RestException && key != CmsKey.ACTIVATION_ERROR_UNKNOWN) {
             binding.detailText.text = CMS.getValue(key)
@@ -173,7 +173,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
 
     private fun submitHashedNumber() {
         searchArg?.let {
-            val hashedMsisdn = AppUtils.getSha256Hash(it)
+            val hashedMsisdn = AppUtils.sha256(it)
             viewModel.loadAvailableNumbers(hashedMsisdn)
         }
     }

@@ -129,7 +129,7 @@ class ActivationTermsConditionsFragment : BaseFragment<Serializable, ActivationO
             val restException = throwable
             // A 504 gets the gateway-timeout message. Other REST errors are handled here only when
             // findCmsKey maps the code to a known key; otherwise the base handler takes them.
-            if (restException.statusCode() == "504") {
+            if (restException.statusCode == "504") {
                 val message = CMS.getValue(CmsKey.ACTIVATION_ERROR_PPORDER_GATEWAY_TIMEOUT)
                 showFailure(R.string.warning_error, message)
                 // Disabling continue after a reported failure stops the same order being
@@ -139,7 +139,7 @@ class ActivationTermsConditionsFragment : BaseFragment<Serializable, ActivationO
                 BaseAnalytics.logEventWithLabel(2131953395, 2131953236, message)
                 handled = true
             } else {
-                val errorKey = findCmsKey(restException.errorCode())
+                val errorKey = findCmsKey(restException.errorCode)
                 if (errorKey != CmsKey.ACTIVATION_ERROR_UNKNOWN) {
                     val message = CMS.getValue(errorKey)
                     showFailure(R.string.warning_error, message)

@@ -25,7 +25,7 @@ class PlanInclusionAdapter(
 ) : ActionListener<PlanInclusion?, PlanInclusionBinding>(context, inclusions) {
 
     override fun getLayoutId(): Int {
-        return R.layout.plan_inclusion
+        return R.layout.item_plan_extra
     }
 
     override fun bindItem(binding: PlanInclusionBinding, data: PlanInclusion?, position: Int) {

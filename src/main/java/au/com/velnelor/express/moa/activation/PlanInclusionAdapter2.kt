@@ -14,7 +14,7 @@ import swipe.ActionListener
 class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanInclusion>, private val isPromotion: Boolean, private val promotionText: String?, private val promotionData: String?) : ActionListener<PlanInclusion, PlanInclusionBinding>(context, inclusions) {
 
     override fun getLayoutId(): Int {
-        return R.layout.plan_inclusion
+        return R.layout.item_plan_extra
     }
 
     override fun bind(binding: PlanInclusionBinding, item: PlanInclusion?, position: Int) {

@@ -12,7 +12,7 @@ internal class ProductCatalogueLoader : PlanLoaderBase() {
      * always holds exactly one inner list, even when plans is empty.
      */
     private fun groupPlans(plans: ArrayList<ActivationPlan>): ArrayList<ArrayList<ActivationPlan>> {
-        plans.forEach { plan -> plan.extras = arrayListOf() }
+        plans.forEach { plan -> plan.setExtras(arrayListOf()) }
         val allPlans = arrayListOf(plans)
         return allPlans
     }

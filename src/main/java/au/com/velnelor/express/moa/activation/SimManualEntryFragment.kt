@@ -212,16 +212,14 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
     override fun onError(throwable: Throwable) {
 
         // Error codes with their own handling
-        if (throwable is RestException && throwable.errorCode
-                .findCmsKey() == CmsKey.ACTIVATION_ERROR_SIMVAL_0016
+        if (throwable is RestException && findCmsKey(throwable.errorCode) == CmsKey.ACTIVATION_ERROR_SIMVAL_0016
         ) {
             ErrorHandler.logRestError(throwable)
             onSimValidationError()
             return
         }
 
-        if (throwable is RestException && throwable.errorCode
-                .findCmsKey() == CmsKey.ACTIVATION_ERROR_INVALID_SESSION_0000
+        if (throwable is RestException && findCmsKey(throwable.errorCode) == CmsKey.ACTIVATION_ERROR_INVALID_SESSION_0000
         ) {
             ErrorHandler.logRestError(throwable)
             onInvalidSession()
@@ -233,7 +231,7 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
         when (throwable) {
             is RestException -> {
                 ErrorHandler.logRestError(throwable)
-                error = CMS.getValue(throwable.errorCode.findCmsKey())
+                error = CMS.getValue(findCmsKey(throwable.errorCode))
             }
             is SimInvalidLengthException -> error = AppUtils.getStringRes(R.string.sim_length_failure)
             is SimLuhnCheckFailedException -> error = AppUtils.getStringRes(R.string.sim_luhn_failure)

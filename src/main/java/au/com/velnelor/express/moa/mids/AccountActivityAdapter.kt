@@ -16,7 +16,7 @@ class AccountActivityAdapter(
     context: Context,
     activities: ArrayList<AccountActivity>,
     private val onActivityClicked: (AccountActivity) -> Unit
-) : BaseRecyclerAdapter<AccountActivity, AccountActivityBinding, RecyclerView.D_2>(context, activities) {
+) : BaseRecyclerAdapter<AccountActivity, AccountActivityBinding, RecyclerView.ViewHolder>(context, activities) {
 
     override fun getItemLayoutRes() = R.layout.item_account_activity
 

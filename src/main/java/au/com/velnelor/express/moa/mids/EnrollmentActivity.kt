@@ -73,7 +73,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
             if (it && navController.currentDestination?.id != R.id.enrollmentLandingFragment) {
                 // Manage ID shows the onboarding carousel first unless it has been hidden. Every
                 // other case goes straight to reauthentication.
-                if (viewModel.reauthAction == ReauthAction.MANAGE_ID && !MastercardUtil.isOnboardingCarouselHidden) {
+                if (viewModel.reauthAction == ReauthAction.MANAGE_ID && !MastercardUtil.isOnboardingCarouselHidden()) {
                     navigateTo(R.id.mastercardOnboardingFragment, MastercardOnboardingFragmentArgs.Builder(OnboardingType.MANAGE_ID).build().toBundle())
                 } else {
                     navigateTo(R.id.mastercardReauthenticationFragment, MastercardReauthenticationFragmentArgs.Builder(viewModel.reauthAction).build().toBundle())
@@ -199,7 +199,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
                     // Licences record the issuing state. Every other document type records the
                     // issuing country.
                     MastercardUtil.setCountryOrState(
-                        if (data.documentData.isDocumentTypeLicence) data.documentData.issuingState
+                        if (data.documentData.isDocumentTypeLicence()) data.documentData.issuingState
                         else data.documentData.issuingCountry
                     )
 
@@ -344,7 +344,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
                 logInfo("Mastercard accountSearchesResponse: $data")
                 viewModel.accountSearches = data
                 // With the gate off, the RP searches step is skipped.
-                if (FeatureGates.isMcidIdActivitiesApiOn) {
+                if (FeatureGates.isMcidIdActivitiesApiOn()) {
                     viewModel.fetchRpSearches()
                 } else {
                     navigateTo(R.id.mastercardManageIdFragment)

@@ -23,7 +23,7 @@ class MastercardErrorFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Unlike the other screens, this is set before super.onViewCreated, so the result is
         // already on the binding when the base setup runs.
-        binding.result = args.error.result
+        binding.result = args.error.getResult()
         super.onViewCreated(view, savedInstanceState)
 
         binding.payButton.setOnClickListener { onPrimaryClicked(it) }

@@ -47,14 +47,14 @@ abstract class MastercardFragment<Data, ViewModel : BaseViewModel<Data>, Binding
     @Suppress("MemberVisibilityCanBePrivate")
     fun runWithPermissions(block: () -> Unit) {
         Logger.logDebug("Mastercard checkPermissions")
-        // When b reports true the block runs at once. Otherwise it waits in pendingAction until
-        // the permissions from a are granted.
-        if (MIDSVerificationBaseManager.b(activity)) {
+        // When hasRequiredPermissions reports true the block runs at once. Otherwise it waits in pendingAction until
+        // the permissions from getMissingPermissions are granted.
+        if (MIDSVerificationBaseManager.hasRequiredPermissions(requireContext())) {
             block()
         } else {
             pendingAction = block
             // Request code 2000 must match the check in onRequestPermissionsResult.
-            requestPermissions(MIDSVerificationBaseManager.a(requireActivity()), 2000)
+            requestPermissions(MIDSVerificationBaseManager.getMissingPermissions(requireActivity()), 2000)
         }
     }
 
