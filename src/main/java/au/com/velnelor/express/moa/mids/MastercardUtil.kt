@@ -75,7 +75,7 @@ object MastercardUtil {
     fun removeNewlines(nuDetectPayload: String): String = nuDetectPayload.replace("\n", "")
 
     fun showExitDialog(activity: Activity) {
-        AlertHelper.Builder(activity)
+        AlertHelper.AlertBuilder(activity)
                 .setTitle(R.string.popup_mc_supported_docs_title)
                 .setMessage(R.string.popup_mc_supported_docs_msg)
                 .setPositiveButton(R.string.popup_mc_supported_docs_exit) { di, i -> onLeaveConfirmed(activity, di, i) }

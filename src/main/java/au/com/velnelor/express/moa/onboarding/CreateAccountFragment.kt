@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.onboarding
 
 import validation.CardFields
 import validation.CardFieldsListener
-import forms.FieldChangeListener
+import validation.FieldChangeListener
 import app.databinding.PasswordFormBinding
 import android.accounts.Account
 import android.os.Bundle
