@@ -14,7 +14,7 @@ import java.io.Serializable
 /**
  * Hosts the prepaid SIM activation: SIM number (typed or scanned), keep or choose a number,
  * identity check, email, review and order submit, confirmation. FIRST (optional) tells an eSIM
- * activation.
+ * activation. Each step is a fragment; the next one is shown when a step reports done.
  */
 class SimActivationActivity : AppBaseActivity() {
 
@@ -70,22 +70,19 @@ class SimActivationActivity : AppBaseActivity() {
     private var email: String? = null
     private var selectedNumber: String? = null
 
-    override val layoutId: Int
-        get() = 0
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isEsim = getArgument<Boolean>(DataView.Arg.FIRST) ?: false
         if (savedInstanceState == null) {
             SESSION.setOmsOrderId(null)
-            showInitialFragment(ActivationLandingFragment.newInstance(isEsim))
+            addContent(ActivationLandingFragment.newInstance(isEsim))
         }
     }
 
     /**
-     * Each step hands on what it gathered to the next one.
+     * A step tells it is done (notifyWindowAttached); it hands on what it gathered to the next one.
      */
-    override fun onFragmentDone(fragment: Fragment?) {
+    override fun onFragmentAttached(fragment: Fragment) {
         when (fragment) {
             is ActivationLandingFragment -> {
                 sessionId = fragment.getSessionId()
@@ -95,7 +92,7 @@ class SimActivationActivity : AppBaseActivity() {
                 )
             }
             is BarcodeScanFragment -> {
-                popBackStack()
+                supportFragmentManager.popBackStack()
                 showFragment(SimManualEntryFragment.newInstance(fragment.barcodeValue, sessionId.orEmpty()))
             }
             is SimManualEntryFragment -> {
@@ -132,7 +129,7 @@ class SimActivationActivity : AppBaseActivity() {
                 setResult(RESULT_OK)
                 finish()
             }
-            else -> super.onFragmentDone(fragment)
+            else -> super.onFragmentAttached(fragment)
         }
     }
 
