@@ -197,7 +197,7 @@ class ActivationEmailFragment :
         binding.primaryEmail.requestFocus()
         // Enables the confirmation field even if it started disabled because args.isError was
         // false.
-        binding.secondaryEnabled = true
+        binding.setSecondaryEnabled(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -208,8 +208,8 @@ class ActivationEmailFragment :
         fields.add(binding.secondaryEmail)
         // The primary field is enabled only for eSim; the confirmation field only when the screen
         // was opened after an error.
-        binding.primaryEnabled = isESim()
-        binding.secondaryEnabled = args.isError
+        binding.setPrimaryEnabled(isESim())
+        binding.setSecondaryEnabled(args.isError)
         val profileIdCheckRequest: ProfileIdCheckRequest = args.profileIdCheckRequest
 
         // Each email field is linked to the other one

@@ -42,8 +42,8 @@ class ActivationKeepNumberFragment :
             // The non-null cast throws if THIRD is absent; newInstance always supplies it,
             // defaulting to false.
             isSelected = getSerializableArgument(DataView.Arg.THIRD) as Boolean
-            adapterItem = MenuAdapter(context, listOf(Menu.GET_NEW_NUMBER, Menu.KEEP_MY_NUMBER))
-            clickListener = { parent, view, i -> onMenuItemClick(parent, view, i) }
+            setAdapterItem(MenuAdapter(context, listOf(Menu.GET_NEW_NUMBER, Menu.KEEP_MY_NUMBER)))
+            setClickListener({ parent, view, i -> onMenuItemClick(parent, view, i) })
             // Tapping the subtitle asks for confirmation before leaving the app; it does not
             // navigate straight away.
             subtitleText.setOnClickListener { showConfirmDialog(it) }

@@ -135,7 +135,7 @@ class ActivationLandingFragment :
             viewModel.loadStartOrder()
         }
 
-        binding.style = this
+        binding.setStyle(this)
     }
 
     private fun onContinueClicked(binding: PlanDetailBinding, v: View?) {

@@ -60,7 +60,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
 
     override fun showData(data: SearchMobileNumberResponse?) {
         super.showData(data)
-        binding.loading = true
+        binding.setLoading(true)
         // The list is rebuilt on every load. Entries with no phone number become empty strings so
         // positions still line up with the rows.
         numberList = ArrayList()
@@ -80,8 +80,8 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
             }
         }
         binding.apply {
-            activation = ActivationInfo(activity, numberList)
-            status = this@ActivationSimChooseNumberFragment
+            setActivation(ActivationInfo(activity, numberList))
+            setStatus(this@ActivationSimChooseNumberFragment)
         }
 
         // The new picker shows the chosen number in `hintText`. The legacy flow shows it in a
@@ -125,8 +125,8 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
         // A generic detail text is set first, so something is shown even if the base handler does
         // not replace it.
         binding.apply {
-            loading = false
-            active = true
+            setLoading(false)
+            setActive(true)
             detailText.text = AppUtils.getString(R.string.activation_error_unknown_detail_text)
         }
 
@@ -157,7 +157,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
         searchArg = getArgument(DataView.Arg.FIRST) as String?
 
         submitHashedNumber()
-        binding.enabled = FeatureFlags.isNewNumberPickerOn()
+        binding.setEnabled(FeatureFlags.isNewNumberPickerOn())
         binding.apply {
             // Tapping the status text retries the load.
             statusText.setOnClickListener { submitHashedNumber() }

@@ -32,10 +32,10 @@ class ActivationVerifyIdFragment : BaseFragment<Void, BaseVoidPresenter, InfoBin
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            item = MenuAdapter(context, listOf(Menu.DRIVERS_LICENCE, Menu.AUSTRALIAN_PASSPORT, Menu.INTERNATIONAL_PASSPORT))
+            setItem(MenuAdapter(context, listOf(Menu.DRIVERS_LICENCE, Menu.AUSTRALIAN_PASSPORT, Menu.INTERNATIONAL_PASSPORT)))
             // Each row's view tag holds the `Menu` ordinal. `selectedMenu` is stored before
             // `proceed()` so the next step can read the choice.
-            status = ItemClickListener { parent, view, _ ->
+            setStatus(ItemClickListener { parent, view, _ ->
                 val menu = Menu.findByOrdinal(view.tag as Int)
                 selectedMenu = menu
                 BaseAnalytics.logEventWithLabel(
@@ -43,7 +43,7 @@ class ActivationVerifyIdFragment : BaseFragment<Void, BaseVoidPresenter, InfoBin
                     R.string.analytics_action_click, menu!!.titleText
                 )
                 proceed()
-            }
+            })
             // The support link opens in a browser and is logged as an outbound link under the
             // activation category.
             infoContent.setOnLinkClicked {

@@ -119,7 +119,7 @@ class BarcodeScanFragment : BaseDataFragment<Void, BaseVoidPresenter, VideoBindi
             // image callbacks all run on that thread.
             val cameraBkgHandler = Handler()
             cameraManager =
-                AppUtils.context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+                AppUtils.getContext().getSystemService(Context.CAMERA_SERVICE) as CameraManager
             var cameraId: String? = null
             // Only the first back-facing camera is used; with none, the method returns without
             // opening anything or showing an error.
@@ -357,10 +357,8 @@ class BarcodeScanFragment : BaseDataFragment<Void, BaseVoidPresenter, VideoBindi
             Logger.logException(it)
         }
         errorMessage?.let { Logger.logWarning(it) }
-        SnackbarHelper.SnackbarBuilder(
-            binding.root,
-            length = BaseTransientBottomBar.LENGTH_LONG,
-            message = R.string.cameraErrorBody
-        ).setImage(R.drawable.bg_error).show()
+        SnackbarHelper.Builder(binding.root, 0, R.string.cameraErrorBody)
+            .setDuration(BaseTransientBottomBar.LENGTH_LONG)
+            .setImage(R.drawable.bg_error).show()
     }
 }
