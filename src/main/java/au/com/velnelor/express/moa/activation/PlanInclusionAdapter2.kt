@@ -7,14 +7,14 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.activation.model.PlanInclusion
 import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
-import app.databinding.PlanInclusionBinding3
+import app.databinding.PlanInclusionBinding
 import alert.AlertHelper
 import swipe.ActionListener
 
 class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanInclusion>, private val isPromotion: Boolean, private val promotionText: String?, private val promotionData: String?) : ActionListener<PlanInclusion, PlanInclusionBinding3>(context, inclusions) {
 
-    override fun getLayoutRes(): Int {
-        return R.layout.plan_inclusion
+    override fun getLayoutId(): Int {
+        return R.layout.item_plan_extra
     }
 
     override fun bind(binding: PlanInclusionBinding3, item: PlanInclusion?, position: Int) {
@@ -60,7 +60,7 @@ class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanI
         AlertHelper.AlertBuilder(context)
                 .setTitle(CMS.getValue(CmsKey.ACTIVATION_PRODUCTID170001_INCLUDED_VALUE_16_ALERT_TITLE))
                 .setMessage(CMS.getValue(CmsKey.ACTIVATION_PRODUCTID170001_INCLUDED_VALUE_16_ALERT_MESSAGE))
-                .setPopupCallback(BaseAnalytics.popupCallback(2131953453))
+                .setAnalyticsCallback(BaseAnalytics.popupCallback(2131953453))
                 .setPositiveButton(R.string.close)
                 .show()
     }
