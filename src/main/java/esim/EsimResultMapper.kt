@@ -15,7 +15,7 @@ fun EsimError.getResult() =
         if (primaryBtnRes != 0) {
             primaryButton = AppUtils.getStringRes(primaryBtnRes)
         } else {
-            hidePrimaryButton = true
+            setHidePrimaryButton(true)
         }
 
         if (secondBtnRes != 0) {
@@ -27,10 +27,10 @@ fun EsimError.getResult() =
         }
 
         if (errorIcon != 0) {
-            customIcon = errorIcon
+            setCustomIcon(errorIcon)
         }
 
         if (iconColor != 0) {
-            iconTint = iconColor
+            setIconTint(iconColor)
         }
     }

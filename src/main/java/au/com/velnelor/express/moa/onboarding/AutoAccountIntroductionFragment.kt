@@ -116,11 +116,11 @@ class AutoAccountIntroductionFragment : BaseNavFragment<Void, BaseVoidPresenter,
         sendStatusMessage()
     }
 
-    override val layoutResId = R.layout.image_button
+    override fun getLayoutResId() = R.layout.image_button
 
-    override val messageId = R.string.error_set_up_service_label
+    override fun getMessageId() = R.string.error_set_up_service_label
 
-    override val layoutId = 0
+    override fun getLayoutId() = 0
 
-    override val defaultMessage: Int = 2131952173
+    override fun getDefaultMessage(): Int = 2131952173
 }

@@ -39,9 +39,9 @@ class ConfirmationFragment : BaseDataFragment<Void, BaseVoidPresenter, ButtonLay
         popBackStack()
     }
 
-    override val layoutResId = R.layout.button_layout_4
+    override fun getLayoutResId() = R.layout.button_layout_4
 
-    override val messageId = R.string.error_set_up_service_label
+    override fun getMessageId() = R.string.error_set_up_service_label
 
-    override val layoutId = 0
+    override fun getLayoutId() = 0
 }

@@ -36,11 +36,11 @@ import java.io.IOException
  */
 class CreateAccountFragment : BaseDataFragment<AuthToken, MyAccountCreationViewModel, PasswordFormBinding>(), CardFields, FieldChangeListener, AccountCredentials {
 
-    override val layoutId: Int
-        get() = R.layout.password_form
+    override fun getLayoutResId(): Int =
+        R.layout.password_form
 
-    override val layoutResId: Int
-        get() = R.string.activity_account_create_passwordform
+    override fun getLayoutId(): Int =
+        R.string.activity_account_create_passwordform
 
     private var email: String = ""
 
@@ -69,11 +69,11 @@ class CreateAccountFragment : BaseDataFragment<AuthToken, MyAccountCreationViewM
         return email
     }
 
-    override val messageId: Int
-        get() = R.string.layout_snackbar_message_text
+    override fun getMessageId(): Int =
+        R.string.layout_snackbar_message_text
 
-    override val defaultMessage: Int
-        get() = R.string.create_account_error
+    override fun getDefaultMessage(): Int =
+        R.string.create_account_error
 
     /**
      * A false result never lowers the count. Once the cap is reached, every later validation calls

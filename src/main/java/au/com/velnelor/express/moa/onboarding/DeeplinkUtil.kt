@@ -70,7 +70,7 @@ object DeeplinkUtil {
             val parsedUri = Uri.parse(URLDecoder.decode(uri.toString(), StandardCharsets.UTF_8.name()))
             if (parsedUri != null) {
                 for (name in parsedUri.queryParameterNames) {
-                    map[name] = parsedUri.getQueryParameter(name)
+                    map[name] = parsedUri.getQueryParameter(name)!!
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import au.com.velnelor.express.general.model.Result.ResultType.FAILURE
 import au.com.velnelor.express.general.ui.DataView
+import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.SnackbarHelper
 import au.com.velnelor.express.moa.onboarding.HeaderEnrichViewModel.InvalidCustomerPlan
@@ -50,20 +51,20 @@ class ManualHeaderEnrichFragment : PinEntryFragment() {
                 FAILURE, R.string.error_title_error, R.string.error_msg_unable_to_continue, AppSession.configProvider.supportNumber
             )
         } else if (throwable is InvalidOneTimeToken) {
-            SnackbarHelper.SnackbarBuilder(binding.root, 0, R.string.header_enrich_error_invalid_token).show()
+            SnackbarHelper.Builder(binding.root, 0, R.string.header_enrich_error_invalid_token).show()
         } else if (throwable is InvalidOneTimeTokenMax) {
-            SnackbarHelper.SnackbarBuilder(binding.root, 0, R.string.header_enrich_error_invalid_token_max).show()
+            SnackbarHelper.Builder(binding.root, 0, R.string.header_enrich_error_invalid_token_max).show()
         } else if (throwable is NonVelnelorCustomer) {
             // Unlike the OTP screen, this result is shown on a white background.
             showFragment(
-                ResultFragment.Builder(FAILURE, R.string.enter_sms_code_cannot_continue_title)
+                ResultFragment.Builder<ResultFragment, Result>(FAILURE, R.string.enter_sms_code_cannot_continue_title)
                     .withFormattedContent(R.string.enter_sms_code_cannot_continue_message, AppSession.configProvider.supportNumber)
                     .withContentGravity(Gravity.START)
                     .withBackground(android.R.color.white)
-                    .build()
+                    .build2()
             )
         } else if (throwable is InvalidMsisdn) {
-            SnackbarHelper.SnackbarBuilder(binding.root, 0, R.string.header_enrich_error_invalid_msisdn).show()
+            SnackbarHelper.Builder(binding.root, 0, R.string.header_enrich_error_invalid_msisdn).show()
         } else {
             // Any unrecognised error falls back to the base class handling.
             super.onError(throwable)

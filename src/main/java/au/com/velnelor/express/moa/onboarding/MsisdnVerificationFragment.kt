@@ -37,7 +37,7 @@ abstract class MsisdnVerificationFragment : BaseNavFragment<Void, BlankActivityC
      */
     protected var msisdn: String = ""
 
-    override fun getLayoutId() = R.layout.number_pin_fragment
+    override fun getLayoutResId() = R.layout.number_pin_fragment
 
     override fun getMessageId() = R.string.old_visitor_pin_title
 
@@ -46,7 +46,7 @@ abstract class MsisdnVerificationFragment : BaseNavFragment<Void, BlankActivityC
 
     override fun getScreenNameId() = R.string.screen_name_msisdn_verification
 
-    override val defaultMessage = R.string.error_auth_auth_error
+    override fun getDefaultMessage() = R.string.error_auth_auth_error
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -117,25 +117,25 @@ abstract class MsisdnVerificationFragment : BaseNavFragment<Void, BlankActivityC
                     HeaderEnrichViewModel.Error.INVALID_ONE_TIME_TOKEN.matches(throwable) -> {
                         runAfterError = false
                         // Show Snack Bar error
-                        SnackbarHelper.Message(binding.root, R.string.login_pin_failed, R.string.login_pin_incorrect).show()
+                        SnackbarHelper.Builder(binding.root, R.string.login_pin_failed, R.string.login_pin_incorrect).show()
                     }
-                    AutoAccountTokenError.VALIDATE_OTP__INCORRECT_OTP.getCode() == throwable.errorCode
-                        || AutoAccountTokenError.VALIDATE_CHALLENGE__INCORRECT_OTP.getCode() == throwable.errorCode -> {
+                    AutoAccountTokenError.VALIDATE_OTP__INCORRECT_OTP.code == throwable.errorCode
+                        || AutoAccountTokenError.VALIDATE_CHALLENGE__INCORRECT_OTP.code == throwable.errorCode -> {
                         runAfterError = false
                         // Show Snack Bar error
-                        SnackbarHelper.Message(binding.root, R.string.login_pin_failed, R.string.login_pin_incorrect).show()
+                        SnackbarHelper.Builder(binding.root, R.string.login_pin_failed, R.string.login_pin_incorrect).show()
                     }
-                    AutoAccountTokenError.VALIDATE_OTP__OTP_DISCARDED.getCode() == throwable.errorCode
-                        || AutoAccountTokenError.SMS_CODE_FAILED_FOURTH_ATTEMPT.getCode() == throwable.errorCode
-                        || AutoAccountTokenError.VALIDATE_CHALLENGE__NO_CHALLENGE_ENTRY.getCode() == throwable.errorCode -> {
+                    AutoAccountTokenError.VALIDATE_OTP__OTP_DISCARDED.code == throwable.errorCode
+                        || AutoAccountTokenError.SMS_CODE_FAILED_FOURTH_ATTEMPT.code == throwable.errorCode
+                        || AutoAccountTokenError.VALIDATE_CHALLENGE__NO_CHALLENGE_ENTRY.code == throwable.errorCode -> {
                         runAfterError = false
                         // Show Snack Bar error
-                        SnackbarHelper.Message(binding.root, R.string.login_pin_failed, R.string.msisdn_invalid_pin).show()
+                        SnackbarHelper.Builder(binding.root, R.string.login_pin_failed, R.string.msisdn_invalid_pin).show()
                     }
-                    AutoAccountTokenError.VALIDATE_CHALLENGE__OTP_DISCARDED.getCode() == throwable.errorCode -> {
+                    AutoAccountTokenError.VALIDATE_CHALLENGE__OTP_DISCARDED.code == throwable.errorCode -> {
                         runAfterError = false
                         // Show Snack Bar error
-                        SnackbarHelper.Message(binding.root, R.string.login_pin_failed, R.string.login_pin_expired).show()
+                        SnackbarHelper.Builder(binding.root, R.string.login_pin_failed, R.string.login_pin_expired).show()
                     }
                     HeaderEnrichViewModel.Error.INVALID_PLAN.matches(throwable)
                         || HeaderEnrichViewModel.Error.INVALID_CUSTOMER.matches(throwable) -> {
@@ -146,50 +146,50 @@ abstract class MsisdnVerificationFragment : BaseNavFragment<Void, BlankActivityC
                     HeaderEnrichViewModel.Error.INVALID_ONE_TIME_TOKEN_MAX.matches(throwable) -> {
                         runAfterError = false
                         // Show Snackbar Error
-                        SnackbarHelper.Message(binding.root, 0, R.string.msisdn_invalid_pin).show()
+                        SnackbarHelper.Builder(binding.root, 0, R.string.msisdn_invalid_pin).show()
                     }
                     HeaderEnrichViewModel.Error.DUPLICATE_CUSTOMER.matches(throwable) -> {
                         runAfterError = false
                         BaseAnalytics.logError(FAPAnalyticsParams.ErrorType.DISPLAYED_TOASTER, null, null, AppUtils.getStringRes(R.string.login_duplicate_customer_error))
-                        SnackbarHelper.Message(binding.root, R.string.login_error, R.string.login_duplicate_customer_error).show()
+                        SnackbarHelper.Builder(binding.root, R.string.login_error, R.string.login_duplicate_customer_error).show()
                     }
                     HeaderEnrichViewModel.Error.NON_VELNELOR_CUSTOMER.matches(throwable)
                         || HeaderEnrichViewModel.Error.NO_HHE_HEADER.matches(throwable)
                         || HeaderEnrichViewModel.Error.CUSTOMER_NOT_FOUND.matches(throwable) -> {
-                        val resultFragment = ResultFragment.Builder(Result.ResultType.FAILURE, R.string.login_non_velnelor_mobile_header)
+                        val resultFragment = ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, R.string.login_non_velnelor_mobile_header)
                             .withContent(R.string.login_non_velnelor_mobile_body, AppSession.configProvider.supportNumber)
                             .withContentGravity(Gravity.START)
-                        showFragment(resultFragment.build())
+                        showFragment(resultFragment.build2())
                     }
-                    AutoAccountTokenError.SEND_OTP__INVALID_INPUT_FORMAT.getCode() == throwable.errorCode
-                        || AutoAccountTokenError.VALIDATE_OTP__INVALID_INPUT_FORMAT.getCode() == throwable.errorCode
-                        || AutoAccountTokenError.ACCESS_LEVEL_ELIGIBILITY__INVALID_INPUT_FORMAT.getCode() == throwable.errorCode -> {
+                    AutoAccountTokenError.SEND_OTP__INVALID_INPUT_FORMAT.code == throwable.errorCode
+                        || AutoAccountTokenError.VALIDATE_OTP__INVALID_INPUT_FORMAT.code == throwable.errorCode
+                        || AutoAccountTokenError.ACCESS_LEVEL_ELIGIBILITY__INVALID_INPUT_FORMAT.code == throwable.errorCode -> {
                         runAfterError = false
                         // Show snackbar error
-                        SnackbarHelper.Message(binding.root, 0, R.string.login_unavailable).show()
+                        SnackbarHelper.Builder(binding.root, 0, R.string.login_unavailable).show()
                     }
-                    AutoAccountTokenError.REQUEST_QUOTA_PER_SERVICE__LIMIT_EXCEEDED.getCode() == throwable.errorCode
-                        || AutoAccountTokenError.REVALIDATE_ACCESS__REVALIDATION_FAILED.getCode() == throwable.errorCode
-                        || AutoAccountTokenError.SMS_KANNEL__DELIVERY_FAILED.getCode() == throwable.errorCode
-                        || AutoAccountTokenError.IMSI_MSISDN_GREENBOX__SERVICE_UNAVAILABLE.getCode() == throwable.errorCode -> {
+                    AutoAccountTokenError.REQUEST_QUOTA_PER_SERVICE__LIMIT_EXCEEDED.code == throwable.errorCode
+                        || AutoAccountTokenError.REVALIDATE_ACCESS__REVALIDATION_FAILED.code == throwable.errorCode
+                        || AutoAccountTokenError.SMS_KANNEL__DELIVERY_FAILED.code == throwable.errorCode
+                        || AutoAccountTokenError.IMSI_MSISDN_GREENBOX__SERVICE_UNAVAILABLE.code == throwable.errorCode -> {
                         runAfterError = false
                         // Show snackbar error
-                        SnackbarHelper.Message(binding.root, 0, R.string.login_unavailable).show()
+                        SnackbarHelper.Builder(binding.root, 0, R.string.login_unavailable).show()
                     }
-                    AutoAccountTokenError.IMSI_MSISDN_GREENBOX__ACCESS_FORBIDDEN.getCode() == throwable.errorCode -> {
+                    AutoAccountTokenError.IMSI_MSISDN_GREENBOX__ACCESS_FORBIDDEN.code == throwable.errorCode -> {
                         runAfterError = false
                         // Show snackbar error
-                        SnackbarHelper.Message(binding.root, 0, R.string.login_suspended).show()
+                        SnackbarHelper.Builder(binding.root, 0, R.string.login_suspended).show()
                     }
                     // Shows nothing and leaves runAfterError true, so the follow-up is left to
                     // afterError.
-                    AutoAccountTokenError.LEGACY_USER.getCode() == throwable.errorCode -> {
+                    AutoAccountTokenError.LEGACY_USER.code == throwable.errorCode -> {
                         // No snackbar for legacy users
                     }
                     else -> {
                         runAfterError = false
                         // Show snackbar error
-                        SnackbarHelper.Message(binding.root, 0, R.string.login_error_message).show()
+                        SnackbarHelper.Builder(binding.root, 0, R.string.login_error_message).show()
                     }
                 }
 

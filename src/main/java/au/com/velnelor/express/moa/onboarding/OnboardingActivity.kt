@@ -158,7 +158,7 @@ class OnboardingActivity :
                         OnboardingUtil.trackOnboardingStep(OnboardingUtil.Step.SETUP_PIN, true)
                         // Each completed SETUP increments pinSetupAttempt before passing it on;
                         // START_AGAIN resets it to 0.
-                        PinFragment.PinFragmentBuilder<PinFragment>(PinData.Mode.CONFIRM)
+                        PinFragment.Builder<PinFragment>(PinData.Mode.CONFIRM)
                             .setSubtitle(newPin)
                             .setStepIndex(R.string.step_confirm_pin)
                             .setFlow(PinData.Flow.ONBOARDING)
@@ -173,7 +173,7 @@ class OnboardingActivity :
                     }
                     PinData.Mode.START_AGAIN -> {
                         pinSetupAttempt = 0
-                        PinFragment.PinFragmentBuilder<PinFragment>(PinData.Mode.START_AGAIN)
+                        PinFragment.Builder<PinFragment>(PinData.Mode.START_AGAIN)
                             .setSubtitle(newPin)
                             .setStepIndex(R.string.step_set_new_pin)
                             .setSecondaryLabelRes(R.string.change_forgot_pin)
@@ -210,10 +210,10 @@ class OnboardingActivity :
                         launchActivityForResult(106, LoginActivity::class.java, null, true)
                     }
                     else -> {
-                        val r = ResultFragment.ResultBuilder<ResultFragment>(Result.ResultType.FAILURE, R.string.pin_error_title)
+                        val r = ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, R.string.pin_error_title)
                             .withContent(R.string.pin_locked_for_operation)
                             .withPrimaryButton(R.string.button_continue)
-                            .build()
+                            .build2()
                         replaceFragment(r)
                     }
                 }
@@ -243,7 +243,7 @@ class OnboardingActivity :
                 // Fullscreen errors replace the step with a ResultFragment; the others show a
                 // snackbar and stay on the current step.
                 if (errorCode.isFullscreen) {
-                    val builder = ResultFragment.ResultBuilder<ResultFragment>(errorCode.resultType, errorCode.errorTitle)
+                    val builder = ResultFragment.Builder<ResultFragment, Result>(errorCode.resultType, errorCode.errorTitle)
                         .withContent(errorCode.errorMessage)
                         .withPrimaryButton(errorCode.positiveButton)
                         .withMessagingTopic(R.string.messaging_topic_web_chat)
@@ -251,11 +251,11 @@ class OnboardingActivity :
                     if (errorCode.negativeButton != 0) {
                         builder.withSecondaryButton(errorCode.negativeButton)
                     }
-                    val f: BaseDataFragment = builder.build()
+                    val f: BaseDataFragment = builder.build2()
                     replaceFragment(f)
                     return
                 } else {
-                    SnackbarHelper.SnackbarBuilder(rootView, errorCode.errorTitle, errorCode.errorMessage).show()
+                    SnackbarHelper.Builder(rootView, errorCode.errorTitle, errorCode.errorMessage).show()
                     return
                 }
             }
@@ -333,8 +333,8 @@ class OnboardingActivity :
                     AuthLockUtil.setPinSet(true)
                     showPinVerify()
                 } else if (!response.isPinSet) {
-                    val builder: PinFragment.PinFragmentBuilder<PinFragment> =
-                        PinFragment.PinFragmentBuilder<PinFragment>(PinData.Mode.SETUP)
+                    val builder: PinFragment.Builder<PinFragment> =
+                        PinFragment.Builder<PinFragment>(PinData.Mode.SETUP)
                             .setStepIndex(R.string.step_set_new_pin)
                             .setSecondaryLabelRes(R.string.change_forgot_pin)
                             .setFlow(PinData.Flow.ONBOARDING)
@@ -346,8 +346,8 @@ class OnboardingActivity :
             })
         } else {
             // New accounts always go straight to PIN setup, with no server check.
-            val builder: PinFragment.PinFragmentBuilder<PinFragment> =
-                PinFragment.PinFragmentBuilder<PinFragment>(PinData.Mode.SETUP)
+            val builder: PinFragment.Builder<PinFragment> =
+                PinFragment.Builder<PinFragment>(PinData.Mode.SETUP)
                     .setStepIndex(R.string.step_set_new_pin)
                     .setSecondaryLabelRes(R.string.change_forgot_pin)
                     .setFlow(PinData.Flow.ONBOARDING)
@@ -380,7 +380,7 @@ class OnboardingActivity :
     }
 
     private fun showPinVerify() {
-        val pinFragment = PinFragment.PinFragmentBuilder<PinFragment>(PinData.Mode.VERIFY)
+        val pinFragment = PinFragment.Builder<PinFragment>(PinData.Mode.VERIFY)
             .setStepIndex(R.string.add_this_account)
             .setSecondaryLabelRes(0)
             .setFlow(PinData.Flow.ONBOARDING)

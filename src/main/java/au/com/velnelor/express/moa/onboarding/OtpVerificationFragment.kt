@@ -7,6 +7,7 @@ import android.view.View
 import au.com.velnelor.express.common.auth.service.AuthService2
 import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.general.model.Result.ResultType.FAILURE
+import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.ErrorHandler
@@ -86,7 +87,7 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
             ) {
                 closeOnHandled = false
                 binding.root?.let {
-                    SnackbarHelper.SnackbarBuilder(it, R.string.snack_bar_enter_sms_code_hint, 2131952187).show()
+                    SnackbarHelper.Builder(it, R.string.snack_bar_enter_sms_code_hint, 2131952187).show()
                 }
             } else if (AutoAccountTokenError.VALIDATE_OTP__OTP_DISCARDED.code == throwable.errorCode
                 || AutoAccountTokenError.SMS_CODE_FAILED_FOURTH_ATTEMPT.code == throwable.errorCode
@@ -94,13 +95,13 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
             ) {
                 closeOnHandled = false
                 binding.root?.let {
-                    SnackbarHelper.SnackbarBuilder(
+                    SnackbarHelper.Builder(
                         it, R.string.snack_bar_enter_sms_code_hint, R.string.header_enrich_error_invalid_token_max
                     ).show()
                 }
             } else if (AutoAccountTokenError.VALIDATE_CHALLENGE__OTP_DISCARDED.code == throwable.errorCode) {
                 closeOnHandled = false
-                SnackbarHelper.SnackbarBuilder(binding.root, R.string.snack_bar_enter_sms_code_hint, R.string.error_clear_sms).show()
+                SnackbarHelper.Builder(binding.root, R.string.snack_bar_enter_sms_code_hint, R.string.error_clear_sms).show()
             } else if (INVALID_PLAN.matches(throwable)
                 || INVALID_CUSTOMER.matches(throwable)
             ) {
@@ -111,7 +112,7 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
             } else if (INVALID_ONE_TIME_TOKEN_MAX.matches(throwable)) {
                 closeOnHandled = false
                 binding.root?.let {
-                    SnackbarHelper.SnackbarBuilder(it, 0, R.string.header_enrich_error_invalid_token_max).show()
+                    SnackbarHelper.Builder(it, 0, R.string.header_enrich_error_invalid_token_max).show()
                 }
             } else if (NON_VELNELOR_CUSTOMER.matches(throwable)
                 || NO_HHE_HEADER.matches(throwable)
@@ -120,10 +121,10 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
                 // Shows a separate cannot-continue result with start-aligned content and the
                 // support number.
                 showFragment(
-                    ResultFragment.Builder(FAILURE, R.string.enter_sms_code_cannot_continue_title)
+                    ResultFragment.Builder<ResultFragment, Result>(FAILURE, R.string.enter_sms_code_cannot_continue_title)
                         .withFormattedContent(R.string.enter_sms_code_cannot_continue_message, AppSession.configProvider.supportNumber)
                         .withContentGravity(Gravity.START)
-                        .build()
+                        .build2()
                 )
             } else if (SEND_OTP__INVALID_INPUT_FORMAT.code == throwable.errorCode
                 || VALIDATE_OTP__INVALID_INPUT_FORMAT.code == throwable.errorCode
@@ -135,22 +136,22 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
             ) {
                 closeOnHandled = false
                 binding.root?.let {
-                    SnackbarHelper.SnackbarBuilder(it, 0, 2131952183).show()
+                    SnackbarHelper.Builder(it, 0, 2131952183).show()
                 }
             } else if (LEGACY_USER.code == throwable.errorCode) {
                 closeOnHandled = false
                 binding.root?.let {
-                    SnackbarHelper.SnackbarBuilder(it, 0, 2131952191).show()
+                    SnackbarHelper.Builder(it, 0, 2131952191).show()
                 }
             } else if (IMSI_MSISDN_GREENBOX__ACCESS_FORBIDDEN.code == throwable.errorCode) {
                 closeOnHandled = false
                 binding.root?.let {
-                    SnackbarHelper.SnackbarBuilder(it, 0, 2131952179).show()
+                    SnackbarHelper.Builder(it, 0, 2131952179).show()
                 }
             } else {
                 closeOnHandled = false
                 binding.root?.let {
-                    SnackbarHelper.SnackbarBuilder(it, 0, R.string.header_enrich_error_invalid_msisdn).show()
+                    SnackbarHelper.Builder(it, 0, R.string.header_enrich_error_invalid_msisdn).show()
                 }
             }
         } else if (throwable is TimeoutException) {

@@ -38,7 +38,7 @@ import java.io.Serializable
 class PendingServicesFragment :
     BaseNavFragment<Serializable, ProfileSharedViewModel, HeaderRowBinding>() {
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_pending_services
     }
 
@@ -142,7 +142,7 @@ class PendingServicesFragment :
                 safeContext?.openUrl(ssoUrl)
             }
         } ?: run {
-            SnackbarHelper.SnackbarBuilder(rootView, 0, R.string.sorry_not_a_registered_user)
+            SnackbarHelper.Builder(rootView, 0, R.string.sorry_not_a_registered_user)
                 .show()
         }
     }

@@ -77,11 +77,11 @@ class PhoneNumberFragment : BaseNavFragment<Void, BaseVoidPresenter, PhoneNumber
         return fieldList
     }
 
-    override val defaultMessage: Int = 2131956289
+    override fun getDefaultMessage(): Int = 2131956289
 
-    override val layoutId = R.string.pin_label
+    override fun getLayoutId() = R.string.pin_label
 
-    override val layoutResId = R.layout.phone_number_entry
+    override fun getLayoutResId() = R.layout.phone_number_entry
 
-    override val messageId = R.string.error_set_up_service_label
+    override fun getMessageId() = R.string.error_set_up_service_label
 }

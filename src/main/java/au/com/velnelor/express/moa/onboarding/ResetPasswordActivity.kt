@@ -58,7 +58,7 @@ class ResetPasswordActivity : AppBaseActivity(), Marker2, UiMarker {
                             // handler can recognise this error.
                             lastErrorKey = it.code
                         }
-                    ResultFragment.Builder<ResultFragment>(Result.ResultType.FAILURE, errorCode.errorTitle)
+                    ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, errorCode.errorTitle)
                         .withContent(errorCode.errorMessage)
                         .withSecondaryButton(R.string.OK)
                         .withMessagingTopic(R.string.messaging_topic_web_chat)
@@ -83,7 +83,7 @@ class ResetPasswordActivity : AppBaseActivity(), Marker2, UiMarker {
                         ForgotResetPassErrorCode.RESET_PASSWORD_USER_NOT_FOUND.also {
                             lastErrorKey = it.code
                         }
-                    ResultFragment.Builder<ResultFragment>(Result.ResultType.FAILURE, errorCode.errorTitle)
+                    ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, errorCode.errorTitle)
                         .withContent(errorCode.errorMessage)
                         .withSecondaryButton(R.string.OK)
                         .withMessagingTopic(R.string.messaging_topic_web_chat)
@@ -100,7 +100,7 @@ class ResetPasswordActivity : AppBaseActivity(), Marker2, UiMarker {
                 }
                 else -> return
             }
-            showResult(builder.build())
+            showResult(builder.build2())
         }
     }
 
@@ -174,7 +174,7 @@ class ResetPasswordActivity : AppBaseActivity(), Marker2, UiMarker {
                 )
                 // The email is masked with "*" before it appears in the inbox message.
                 val builder = ResultFragment
-                    .Builder<ResultFragment>(Result.ResultType.SUCCESS, R.string.INFO_TITLE_CHECK_YOUR_INBOX)
+                    .Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.INFO_TITLE_CHECK_YOUR_INBOX)
                     .withContentText(
                         AppUtils.getStringRes(
                             R.string.msg_check_your_inbox,
@@ -183,7 +183,7 @@ class ResetPasswordActivity : AppBaseActivity(), Marker2, UiMarker {
                     )
                     .withPrimaryButton(R.string.okay_got_it)
                     .withMessagingTopic(R.string.messaging_topic_web_chat)
-                showResult(builder.build())
+                showResult(builder.build2())
             }
         }
     }

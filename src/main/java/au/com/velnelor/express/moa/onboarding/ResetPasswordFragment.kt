@@ -79,12 +79,12 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
             // An expired token and a token that is not found both show the expiry screen, which
             // offers close and retry.
             MyAccountCreationViewModel.ForgotResetPassErrorCode.RESET_PASSWORD_TOKEN_EXPIRED.code, MyAccountCreationViewModel.ForgotResetPassErrorCode.RESET_PASSWORD_TOKEN_NOT_FOUND.code -> {
-                showFragment(ResultMessageFragment.TokenExpiryBuilder(Result.ResultType.FAILURE, resetError.errorTitle)
+                showFragment(ResultMessageFragment.Builder(Result.ResultType.FAILURE, resetError.errorTitle)
                         .withContent(resetError.errorMessage)
                         .withPrimaryButton(R.string.close_button_text)
                         .withSecondaryButton(R.string.retry_button_text)
                         .withMessagingTopic(R.string.messaging_topic_web_chat)
-                        .build())
+                        .build2())
             }
             // This code ignores the error's own title and message and shows the default failure
             // instead.
@@ -138,11 +138,11 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
     }
 
     private fun onResetSuccess() {
-        showFragment(ResultFragment.ResultBuilder(Result.ResultType.SUCCESS, R.string.reset_password_title)
+        showFragment(ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.reset_password_title)
                 .withContent(R.string.reset_password_complete)
                 .withPrimaryButton(R.string.button_ok)
                 .withMessagingTopic(R.string.messaging_topic_web_chat)
-                .build())
+                .build2())
 
     }
 

@@ -166,7 +166,7 @@ class SplashViewModel : BaseVoidPresenter() {
         AlertHelper.init()
         val firstOpen = isFirstOpen()
         // Services start only when checks are pending or on a first open, and never while a root
-        // check is needed. Either way onData is reached.
+        // check is needed. Either way postData is reached.
         if ((!OnboardingUtil.isInitialChecksDone() || firstOpen)
             && !needsRootCheck()
         ) {
@@ -178,14 +178,14 @@ class SplashViewModel : BaseVoidPresenter() {
                 )
             }
             initServices()
-            // Only a first open waits for Branch before onData.
+            // Only a first open waits for Branch before postData.
             if (firstOpen) {
-                initBranch(::onData)
+                initBranch(::postData)
             } else {
-                onData(null)
+                postData(null)
             }
         } else {
-            onData(null)
+            postData(null)
         }
         trackSearchReferral()
     }
@@ -221,7 +221,7 @@ class SplashViewModel : BaseVoidPresenter() {
                 if (!MyAccountAuth.isLoggedIn()) {
                     AutoAccountActivity::class.java
                 } else {
-                    if (OnboardingUtil.isLauncherChecksPassed()) {
+                    if (OnboardingUtil.isLauncherChecksPassed) {
                         LandingActivity::class.java
                     } else {
                         LauncherActivity::class.java

@@ -27,7 +27,7 @@ class TamperedDeviceFragment : ResultFragment() {
     companion object {
         @JvmStatic
         fun newInstance(): TamperedDeviceFragment {
-            return TamperedDeviceResultBuilder().build()
+            return TamperedDeviceResultBuilder().build2()
         }
     }
 

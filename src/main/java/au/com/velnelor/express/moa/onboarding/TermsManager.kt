@@ -19,7 +19,7 @@ object TermsManager {
     fun hasAcceptedTerms(): Boolean {
         return if (Auth.hasSelectedAccount()) {
             val termsConditionsObject = getTermsObject()
-            val users = termsConditionsObject?.getUsers()
+            val users = termsConditionsObject?.users
             // Returns false when no account is selected, no preference is stored, or the user list
             // is null.
             users?.contains(AppUtils.sha256(AppSession.getSelectedAccount()?.name)) ?: false
@@ -32,7 +32,7 @@ object TermsManager {
      * Add to list of users who have accepted terms
      */
     private fun saveTermsAccepted(termsConditionsObject: TermsConditionsObject, hashedUserId: String) {
-        termsConditionsObject.getUsers().add(hashedUserId)
+        termsConditionsObject.users.add(hashedUserId)
         au.com.velnelor.express.general.util.Pref.setString(Pref.Key.TERMS_ACCEPTED, GsonBuilder().create().toJson(termsConditionsObject))
     }
 
@@ -56,7 +56,7 @@ object TermsManager {
                 val termsConditionsObject = getTermsObject() ?: TermsConditionsObject()
                 // Hashes are never stored twice, so the preference is only rewritten for a new
                 // user.
-                if (termsConditionsObject.getUsers().contains(hashedUserId)) return  // Already accepted
+                if (termsConditionsObject.users.contains(hashedUserId)) return  // Already accepted
                 saveTermsAccepted(termsConditionsObject, hashedUserId)
             }
         }

@@ -99,31 +99,31 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
         showFragment(
                 when (code) {
                     MyAccountCreationViewModel.Error.TOO_MANY_ATTEMPTS.code, MyAccountCreationViewModel.Error.REMOVED_TOKEN.code -> {
-                        ResultFragment.ResultBuilder(Result.ResultType.FAILURE, R.string.error_generic)
+                        ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, R.string.error_generic)
                                 .withContent(R.string.error_default_msg)
                                 .withPrimaryButton(2131952463)
                                 .withMessagingTopic(R.string.messaging_topic_web_chat)
                     }
                     MyAccountCreationViewModel.Error.EXPIRED_LINK.code -> {
-                        ResultMessageFragment.TokenExpiryBuilder(Result.ResultType.FAILURE, R.string.expired_verification_link_title)
+                        ResultMessageFragment.Builder(Result.ResultType.FAILURE, R.string.expired_verification_link_title)
                                 .withContent(R.string.expired_verification_link)
                                 .withPrimaryButton(R.string.close_button_text)
                                 .withSecondaryButton(R.string.retry_button_text)
                                 .withMessagingTopic(R.string.messaging_topic_web_chat)
                     }
                     MyAccountCreationViewModel.Error.WEB_USER_NOT_FOUND.code -> {
-                        ResultMessageFragment.TokenExpiryBuilder(Result.ResultType.FAILURE, R.string.error_confirmation_failed)
+                        ResultMessageFragment.Builder(Result.ResultType.FAILURE, R.string.error_confirmation_failed)
                                 .withContent(R.string.please_contact_customer_care)
                                 .withPrimaryButton(R.string.close_button_text)
                                 .withMessagingTopic(R.string.messaging_topic_web_chat)
                     }
                     else -> {
-                        ResultFragment.ResultBuilder(Result.ResultType.FAILURE, R.string.error_generic)
+                        ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, R.string.error_generic)
                                 .withContent(R.string.this_verification_intent_expired_message)
                                 .withPrimaryButton(R.string.retry_button_text)
                                 .withMessagingTopic(R.string.messaging_topic_web_chat)
                     }
-                }.build()
+                }.build2()
         )
     }
 

@@ -27,17 +27,17 @@ import app.session.AppSession
 class WelcomeNewFragment :
     BaseNavFragment<Void, WelcomeViewModel, ToggleButtonsBinding>() {
 
-    override val messageId: Int
-        get() = 2131957673
+    override fun getMessageId(): Int =
+        2131957673
 
-    override val defaultMessage: Int
-        get() = 2131955629
+    override fun getDefaultMessage(): Int =
+        2131955629
 
     override val descriptionId: Int
         get() = 2131956334
 
-    override val layoutId: Int
-        get() = R.layout.view_landing_page_new
+    override fun getLayoutResId(): Int =
+        R.layout.view_landing_page_new
 
     /**
      * Starts as SERVICE_TOKEN_RECEIVED and keeps that value until the account picker or an

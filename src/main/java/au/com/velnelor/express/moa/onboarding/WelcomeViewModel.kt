@@ -41,8 +41,8 @@ class WelcomeViewModel : BaseViewModel<Void>() {
         var state = AutoAccountState.SERVICE_TOKEN_RECEIVED
         showLoading(2131956327)
 
-        AutoAccountAuth.getInstance().authenticate(object : AutoAccountAuth.Callback {
-            override fun onStarted() {
+        AutoAccountAuth.getOrCreate().authenticate(object : AutoAccountAuth.Callback {
+            override fun onNoLinkedAccounts() {
                 // Required by interface.
             }
 
@@ -114,7 +114,7 @@ class WelcomeViewModel : BaseViewModel<Void>() {
                 postError(error?.throwable)
             }
 
-            override fun onAccountReady(
+            override fun onLoginComplete(
                 account: Account?,
                 token: AuthToken?
             ) {
@@ -125,11 +125,11 @@ class WelcomeViewModel : BaseViewModel<Void>() {
                 // Required by interface.
             }
 
-            override fun onFinished() {
+            override fun onLinkedAccountsFound() {
                 // Required by interface.
             }
 
-            override fun onError(t: Throwable?) {
+            override fun onProfileError(t: Throwable?) {
                 postError(t)
             }
         })

@@ -34,10 +34,10 @@ class EsimActivity : BaseNavActivity<Void?, BlankActivityCardViewModel?, ViewDat
         return when {
             // First check for an eSIM token
             !tokenId.isNullOrEmpty() -> {
-                EsimUtil.setAnalyticValue(AnalyticValue.DEEP_LINK)
+                EsimUtil.analyticValue = AnalyticValue.DEEP_LINK
                 // The token itself is stored as the analytics contact id.
-                EsimUtil.setAnalyticsContactId(tokenId)
-                if (EsimUtil.isEsimSupported()) {
+                EsimUtil.analyticsContactId = tokenId
+                if (EsimUtil.isEsimSupported) {
                     EsimNavigationHelper.createNavGraphDetails(tokenId)
                 }else {
                     // On a device without eSIM support, a token still opens the eSIM graph, but at
@@ -48,12 +48,12 @@ class EsimActivity : BaseNavActivity<Void?, BlankActivityCardViewModel?, ViewDat
 
             // Then check for a linked service
             linkedService != null -> {
-                EsimUtil.setAnalyticValue(AnalyticValue.SERVICE_LIST)
+                EsimUtil.analyticValue = AnalyticValue.SERVICE_LIST
 
-                if (EsimUtil.isEsimSupported()) {
+                if (EsimUtil.isEsimSupported) {
                     val contactId = ProfileCache.getContactId()
 
-                    val fragmentArgBuilder = EsimPlanListFragmentArgs.Builder()
+                    val fragmentArgBuilder = EsimPlanListFragmentArgs.EsimPlanListFragmentArgsBuilder()
                         .setLinkedService(linkedService)
                     // The contact id is set only when non-empty; otherwise the builder keeps its
                     // default.
@@ -71,7 +71,7 @@ class EsimActivity : BaseNavActivity<Void?, BlankActivityCardViewModel?, ViewDat
                 }
             }
             else -> {
-                EsimUtil.setAnalyticValue(AnalyticValue.MORE_MENU)
+                EsimUtil.analyticValue = AnalyticValue.MORE_MENU
                 NavGraphDetails(R.navigation.esim_navigation,R.id.if_number_all_actions)
             }
         }
@@ -94,13 +94,13 @@ class EsimActivity : BaseNavActivity<Void?, BlankActivityCardViewModel?, ViewDat
         resetEsimState()
     }
 
-    override val defaultMessage: Int = R.string.esim_header_title
+    override fun getDefaultMessage(): Int = R.string.esim_header_title
 
     private fun resetEsimState() {
-        EsimUtil.setAnalyticValue(null)
-        EsimUtil.setAnalyticsCustomerId(null)
-        EsimUtil.setAnalyticsContactId(null)
-        EsimUtil.setActivationProfiles(null)
+        EsimUtil.analyticValue = null
+        EsimUtil.analyticsCustomerId = null
+        EsimUtil.analyticsContactId = null
+        EsimUtil.activationProfiles = null
     }
 
 }

@@ -159,8 +159,8 @@ class EsimCompleteOrderFragment : EsimBaseFragment<Serializable, EsimActivationV
                 return
             }
             tokenId = match.tokenId
-            EsimUtil.setAnalyticsContactId(tokenId)
-            EsimUtil.setAnalyticsCustomerId(match.planDesc)
+            EsimUtil.analyticsContactId = tokenId
+            EsimUtil.analyticsCustomerId = match.planDesc
             val currentTokenId = tokenId ?: return
             EsimUtil.trackScreenResource(
                 requireActivity(),

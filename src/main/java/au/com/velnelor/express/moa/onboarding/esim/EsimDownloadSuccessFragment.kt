@@ -15,14 +15,14 @@ import au.com.velnelor.express.moa.onboarding.esim.util.EsimUtil
 class EsimDownloadSuccessFragment : EsimBaseFragment<Void, BaseVoidPresenter, InfoContentBinding2>() {
     private val args: EsimDownloadSuccessFragmentArgs by navArgs()
 
-    override val layoutResId = R.layout.fragment_esim_download_success
+    override fun getLayoutResId() = R.layout.fragment_esim_download_success
 
     override val titleRes: Int
         get() = if (args.isPrepaidActivation) R.string.esim_setup_complete_prepaid_title
         else R.string.esim_successful_title
 
-    override val defaultMessage: Int
-        get() = if (args.isPrepaidActivation) R.string.user_onboard_back else R.string.esim_setup_complete_simple
+    override fun getDefaultMessage(): Int =
+        if (args.isPrepaidActivation) R.string.user_onboard_back else R.string.esim_setup_complete_simple
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

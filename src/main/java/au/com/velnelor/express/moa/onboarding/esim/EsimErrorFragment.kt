@@ -23,18 +23,18 @@ class EsimErrorFragment : ResultFragment() {
 
     val args: EsimErrorFragmentArgs by navArgs()
 
-    override val messageId: Int
-        get() = EsimErrorResources.secondaryTitleRes
+    override fun getMessageId(): Int =
+        EsimErrorResources.secondaryTitleRes
 
-    override val messagingSegment2: MessagingSegment
-        get() = AppHelper.getMessagingSegment()
+    override fun getMessagingSegment2(): MessagingSegment =
+        AppHelper.getMessagingSegment()
 
     /**
      * Prepaid flows get their own titles for fatal and retryable errors; everything else uses the
      * parent's.
      */
-    override val layoutId: Int
-        get() = if (args.isPrepaidActivation && args.error is ErrorFatal) {
+    override fun getLayoutId(): Int =
+        if (args.isPrepaidActivation && args.error is ErrorFatal) {
             R.string.esim_result_prepaid_title
         } else if (args.isPrepaidActivation && args.error is ErrorRetryable) {
             R.string.esim_result_prepaid_retry_title

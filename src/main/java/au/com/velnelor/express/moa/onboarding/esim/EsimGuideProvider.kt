@@ -1,6 +1,7 @@
 package au.com.velnelor.express.moa.onboarding.esim
 
 import api.ApiServiceLocator
+import au.com.velnelor.express.moa.onboarding.esim.model.EsimActivationProfile
 import au.com.velnelor.express.moa.onboarding.esim.model.EsimGuideData
 import au.com.velnelor.express.moa.onboarding.esim.model.EsimPendingServiceRequest
 import au.com.velnelor.express.moa.onboarding.esim.util.EsimUtil
@@ -16,18 +17,18 @@ class EsimGuideProvider : EsimBaseActivationViewModel(){
      * fields.
      */
     fun fetchPendingServices(contactId : String, customerIdList : String, id : String) {
-        fetch(ApiServiceLocator.provideEsimService().getPendingServiceList(EsimPendingServiceRequest(contactId,customerIdList,null,null,id)),
-            onSuccess = { pendingServiceList -> onPendingServicesLoaded(pendingServiceList) }
-        )
+        fetch(ApiServiceLocator.provideEsimService().getPendingServiceList(EsimPendingServiceRequest(contactId,customerIdList,null,null,id))) {
+            pendingServiceList -> onPendingServicesLoaded(pendingServiceList)
+        }
     }
 
     /**
      * The list is kept both in this view model and in EsimUtil's activation profiles, which
      * EsimActivity clears on start and destroy.
      */
-    private fun onPendingServicesLoaded(pendingServiceList : ArrayList<EsimGuideData>){
-        updatePendingServices(pendingServiceList)
-        EsimUtil.setActivationProfiles(pendingServiceList)
+    private fun onPendingServicesLoaded(pendingServiceList : ArrayList<EsimActivationProfile>){
+        postData(pendingServiceList)
+        EsimUtil.activationProfiles = pendingServiceList
     }
 
     /**
@@ -36,7 +37,7 @@ class EsimGuideProvider : EsimBaseActivationViewModel(){
      */
     fun buildGuideList(isDeeplink: Boolean): List<EsimGuideData> {
         val guideList = mutableListOf(
-            EsimGuideData(type = 0, isActionType = false, colorRes = R.color.yellowNormal, subTitleRes = R.string.ensure_conditions_note, screenName = AppUtils.getStringRes(R.string.screen_name_esim_intro_welcome), backgroundColorRes = R.color.yellowLight),
+            EsimGuideData(type = 0, showBack = false, buttonColor = R.color.yellowNormal, subTitleRes = R.string.ensure_conditions_note, screenName = AppUtils.getStringRes(R.string.screen_name_esim_intro_welcome), bottomColour = R.color.yellowLight),
         )
 
         // The QR scan step is added only for a deep link and always sits just before the code
@@ -44,9 +45,9 @@ class EsimGuideProvider : EsimBaseActivationViewModel(){
         if (isDeeplink) {
             guideList.add(
                 EsimGuideData(
-                    iconRes = R.raw.esim_qr,
+                    animFile = R.raw.esim_qr,
                     title = R.string.esim_scan_profile_guide_title,
-                    description = R.string.esim_scan_profile_guide_box,
+                    body = R.string.esim_scan_profile_guide_box,
                     screenName = AppUtils.getStringRes(R.string.screen_name_esim_intro_identity)
                 )
             )
@@ -54,24 +55,24 @@ class EsimGuideProvider : EsimBaseActivationViewModel(){
 
         guideList.add(
             EsimGuideData(
-                iconRes = R.raw.esim_code,
+                animFile = R.raw.esim_code,
                 title = R.string.or,
-                description = R.string.esim_enter_confirmation_code_box,
+                body = R.string.esim_enter_confirmation_code_box,
                 screenName = AppUtils.getStringRes(R.string.screen_name_esim_intro_download))
         )
         guideList.add(
             EsimGuideData(
-                iconRes = R.raw.esim_notify,
+                animFile = R.raw.esim_notify,
                 title = R.string.install_guide_title,
-                description = R.string.install_guide_description,
+                body = R.string.install_guide_description,
                 linkText = AppUtils.getStringRes(R.string.download_guide),
                 screenName = AppUtils.getStringRes(R.string.screen_name_esim_intro_notify))
         )
         guideList.add(
             EsimGuideData(
-                iconRes = R.raw.esim_ready,
+                animFile = R.raw.esim_ready,
                 title = R.string.what_should_i_do_next,
-                description = R.string.esim_ready_description,
+                body = R.string.esim_ready_description,
                 subTitleRes = R.string.what_should_i_do_next_details,
                 moreInfoText = R.string.how_to_use_esim,
                 screenName = AppUtils.getStringRes(R.string.screen_name_esim_intro_ready))

@@ -63,8 +63,8 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.esim_onboarding
+    override fun getLayoutResId(): Int =
+        R.layout.esim_onboarding
 
     override fun usesInlineMessages() = true
 
@@ -90,7 +90,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
                 EsimUtil.trackEvent(if (navArgs.isPrepaidActivation) 2131953453 else 2131953396, 2131953209, 2131953646)
                 showConfirmDialog()
             }
-            pendingServices.setHasFixedSize(true)
+            stepList.setHasFixedSize(true)
             val context = requireContext()
             profileAdapter = EsimProfileAdapter(context, profiles)
             esimState = profileAdapter
@@ -212,7 +212,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
     }
 
     private fun selectProfile(position: Int) {
-        if (EsimUtil.isEsimSupported()) {
+        if (EsimUtil.isEsimSupported) {
             // Position -1, where no card is fully visible, is ignored. So are profiles without a
             // token.
             if (position >= 0) {
@@ -276,7 +276,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
                     binding?.let {
                         if (profileAdapter.list.size > 0) {
                             // The chosen profile is the first fully visible card.
-                            selectProfile((it.pendingServices.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
+                            selectProfile((it.stepList.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
                             EsimUtil.trackEvent(2131953396, 2131953209, 2131953643)
                         }
                     }

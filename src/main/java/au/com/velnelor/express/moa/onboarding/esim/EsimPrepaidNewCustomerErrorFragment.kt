@@ -18,8 +18,8 @@ class EsimPrepaidNewCustomerErrorFragment : EsimBaseFragment<Void, BaseVoidPrese
 
     override fun getDefaultMessage() = R.string.esim_prepaid_get_qr_code_subtitle
 
-    override val layoutResId: Int
-        get() = R.layout.esim_prepaid_new_customer_error
+    override fun getLayoutResId(): Int =
+        R.layout.esim_prepaid_new_customer_error
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -36,7 +36,7 @@ class EsimVerifyDOBFragment : EsimBaseFragment<Serializable, EsimVerifyDobViewMo
 
     override val titleRes = R.string.esim_activation
 
-    override val defaultMessage = R.string.esim_activation_verify_dob_message
+    override fun getDefaultMessage() = R.string.esim_activation_verify_dob_message
 
     override fun getLayoutResId() = R.layout.fragment_esim_verify_dob
 

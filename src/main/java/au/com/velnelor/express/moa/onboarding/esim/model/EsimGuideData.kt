@@ -17,5 +17,7 @@ data class EsimGuideData(
   val nextAnalyticLabel: Int = 2131953656,
   val screenName: String,
   val bottomColour: Int = 2131099718,
+  val subTitleRes: Int = 0,
+  val moreInfoText: Int = 0,
   var linkAction: (() -> Unit)? = null
 ) : Serializable

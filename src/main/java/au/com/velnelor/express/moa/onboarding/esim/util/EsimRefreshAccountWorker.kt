@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.Worker
 import androidx.work.WorkerParameters
+import app.session2.ProfileCache
 import au.com.velnelor.express.common.auth.account.ProfileRequest
 import au.com.velnelor.express.common.retrofit.Factory
 import au.com.velnelor.express.common.service.AccountsService
@@ -18,8 +19,8 @@ class EsimRefreshAccountWorker(context: Context, private val params: WorkerParam
             // will not run it again.
             if (!userName.isNullOrEmpty() && !serviceId.isNullOrEmpty()) {
                 val profileRequest = ProfileRequest(userName)
-                val service = Factory.accountsService()
-                Factory.saveProfile(service.getProfileWithDefaults(profileRequest, serviceId, true))
+                val service = Factory.getAccountsService()
+                ProfileCache.saveMultiServiceProfile(Factory.execute(service.getProfile(profileRequest, serviceId, true)), userName)
             }
 
             ListenableWorker.Result.success()
