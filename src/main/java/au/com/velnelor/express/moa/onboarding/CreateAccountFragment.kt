@@ -46,7 +46,10 @@ class CreateAccountFragment : BaseDataFragment<AuthToken, MyAccountCreationViewM
 
     private var token: String = ""
 
-    override val fields = ArrayList<ValidatedEditText>()
+    private val _fields = ArrayList<ValidatedEditText>()
+
+
+    override fun getFields() = _fields
     private lateinit var validationListener: CardFieldsListener
     private var requiredFieldCount: Int = 0
     private var validFieldCount: Int = 0
@@ -62,7 +65,7 @@ class CreateAccountFragment : BaseDataFragment<AuthToken, MyAccountCreationViewM
         get() = shouldRetry
 
     override fun getPassword(): String {
-        return binding!!.inputPassword.value
+        return binding!!.passwordInput.value
     }
 
     override fun getEmail(): String {
@@ -79,10 +82,10 @@ class CreateAccountFragment : BaseDataFragment<AuthToken, MyAccountCreationViewM
      * A false result never lowers the count. Once the cap is reached, every later validation calls
      * the listener, and the listener decides from isValid(), not from this count.
      */
-    override fun onFieldValidated(editText: ValidatedEditText, result: Boolean) {
+    override fun onFieldChanged(editText: ValidatedEditText, result: Boolean) {
         // Notify the listener once every required field has validated
         if (result && validFieldCount < requiredFieldCount) validFieldCount++
-        if (validFieldCount >= requiredFieldCount) validationListener.onValidationChanged(this)
+        if (validFieldCount >= requiredFieldCount) validationListener.onFieldsChanged(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,17 +96,17 @@ class CreateAccountFragment : BaseDataFragment<AuthToken, MyAccountCreationViewM
         token = getArgument(DataView.Arg.SECOND) as String
 
         val binding = binding
-        fields.add(binding!!.inputPassword)
-        fields.add(binding.inputDob)
+        _fields.add(binding!!.passwordInput)
+        _fields.add(binding.dateOfBirthEditText)
         // This must run after both fields are added, or the count check in onFieldValidated fires
         // too early.
-        requiredFieldCount = fields.size
-        setFieldChangeListener(this)
-        binding.textEmail.text = EmailMasker.maskEmail(email, "*")
-        binding.buttonContinue.setOnClickListener { onContinueClicked(it) }
+        requiredFieldCount = _fields.size
+        registerFieldListeners(this)
+        binding.textView.text = EmailMasker.maskEmailWith(email, "*")
+        binding.button.setOnClickListener { onContinueClicked(it) }
         // Stays disabled until validationListener reports the form as valid.
-        binding.buttonContinue.isEnabled = false
-        validationListener = CardFieldsListener { binding.buttonContinue.isEnabled = it.isValid()}
+        binding.button.isEnabled = false
+        validationListener = CardFieldsListener { binding.button.isEnabled = it.isValid()}
         SnackbarHelper.Builder(binding.root, R.string.notification_moa_enable_thirdparty_title, R.string.notification_moa_enable_thirdparty_message).show()
         Analytics.trackCounter(R.string.analytics_screen_views, R.string.moa_onboarding_create_account, R.string.moa_onboarding_account_input_form)
     }
@@ -123,7 +126,7 @@ class CreateAccountFragment : BaseDataFragment<AuthToken, MyAccountCreationViewM
         viewModel.loginError.observe(viewLifecycleOwner) { this.onCreateError(it) }
         // The date of birth is typed in display form and reformatted to the service format before
         // sending.
-        viewModel.createAccount(email, token, binding!!.inputPassword.value, DateUtil.reformatDobAsServiceDate(binding!!.inputDob.text!!.toString()))
+        viewModel.createAccount(email, token, binding!!.passwordInput.value, DateUtil.reformatDobAsServiceDate(binding!!.dateOfBirthEditText.text!!.toString()))
     }
 
     private fun onTokenCreated(loginResult: AuthToken) {

@@ -125,13 +125,13 @@ class LoginAccountFragment : BaseDataFragment<MultiServiceProfile,
     }
 
     // FieldChangeListener implementation
-    override fun onFieldValidated(field: ValidatedEditText?, validated: Boolean) {
+    override fun onFieldChanged(field: ValidatedEditText?, validated: Boolean) {
         // count validated fields up to the total and notify once all of them are valid
         if (validated && validCount < fieldCount)
             validCount++
 
         if (validCount >= fieldCount)
-            listener.onAllFieldsValid(this)
+            listener.onFieldsChanged(this)
     }
 
     override fun onError(throwable: Throwable?) {

@@ -16,7 +16,9 @@ class MsisdnEntryFragment : BaseFragment<Void, BaseVoidPresenter, PhoneInputBind
     private var validator: CardFieldsListener? = null
     private var requiredCount = 0
     private var validCount = 0
-    override val fields = mutableListOf<ValidatedEditText>()
+    private val _fields = mutableListOf<ValidatedEditText>()
+
+    override fun getFields() = _fields
 
     lateinit var msisdn: String
 
@@ -38,7 +40,7 @@ class MsisdnEntryFragment : BaseFragment<Void, BaseVoidPresenter, PhoneInputBind
         }
         // Once the count is reached, onFormValid fires again on every later field change.
         if (validCount >= requiredCount) {
-            validator?.onFormValid(this)
+            validator?.onFieldsChanged(this)
         }
     }
 
@@ -63,11 +65,11 @@ class MsisdnEntryFragment : BaseFragment<Void, BaseVoidPresenter, PhoneInputBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fields.add(binding.phoneInput)
+        _fields.add(binding.phoneInput)
         // Must run after fields is filled. With the single phone field this is 1.
-        requiredCount = fields.size
+        requiredCount = _fields.size
         validator = CardFieldsListener { onValidityChanged(it) }
-        registerFieldListener(this)
+        registerFieldListeners(this)
         binding.submitButton.setOnClickListener { v -> onSubmitClicked(v) }
         // The error text view doubles as the skip action.
         binding.errorText.setOnClickListener { v -> onSkipClicked(v) }

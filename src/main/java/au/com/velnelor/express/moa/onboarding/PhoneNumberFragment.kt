@@ -3,9 +3,9 @@ package au.com.velnelor.express.moa.onboarding
 import android.os.Bundle
 import android.view.View
 import app.databinding.PhoneNumberEntryBinding
-import fields.CardFields
-import fields.CardFieldsListener
-import fields.FieldChangeListener
+import validation.CardFields
+import validation.CardFieldsListener
+import validation.FieldChangeListener
 import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
@@ -60,13 +60,13 @@ class PhoneNumberFragment : BaseNavFragment<Void, BaseVoidPresenter, PhoneNumber
 
         validityListener = CardFieldsListener { onValidityChanged(it) }
         // Validation results then arrive in onFieldValidated.
-        registerFieldChangeListener(this)
+        registerFieldListeners(this)
 
         binding.submitButton.setOnClickListener { onNextClicked(it) }
         binding.hintLabel.setOnClickListener { onCancelClicked(it) }
     }
 
-    override fun onFieldValidated(editText: ValidatedEditText, isValid: Boolean) {
+    override fun onFieldChanged(editText: ValidatedEditText, isValid: Boolean) {
         // Counts valid reports only, capped at fieldCount. An invalid report leaves the count
         // unchanged, and once the cap is reached every report notifies the listener.
         if (isValid && validCount < fieldCount) validCount++

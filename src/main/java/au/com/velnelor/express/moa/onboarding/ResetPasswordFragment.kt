@@ -25,7 +25,9 @@ import android.view.View
  */
 class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel, PasswordSetupBindingBase>(), CardFields,
         FieldChangeListener {
-    override val fields = ArrayList<ValidatedEditText>()
+    private val _fields = ArrayList<ValidatedEditText>()
+
+    override fun getFields() = _fields
     /**
      * Counts validation passes and never goes above fieldCount.
      */
@@ -58,7 +60,7 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
                 .withArguments<ResetPasswordFragment>(token, email)
 
     }
-    override fun onFieldValidated(editText: ValidatedEditText, result: Boolean) {
+    override fun onFieldChanged(editText: ValidatedEditText, result: Boolean) {
         if (result) {
             if (filledCount < fieldCount) {
                 filledCount++
@@ -67,7 +69,7 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
         // Checked after every validation result, including failed ones, once the count has reached
         // fieldCount. The button state still depends on the values matching and on isValid.
         if (filledCount >= fieldCount) {
-            listener.onAllFieldsValid(this)
+            listener.onFieldsChanged(this)
         }
     }
 
@@ -101,10 +103,10 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
         // The argument order matches newInstance: FIRST is the token and SECOND is the email.
         token = getArgument(DataView.Arg.FIRST)
         email = getArgument(DataView.Arg.SECOND)
-        fields.add(binding.onboardingPassword)
-        fields.add(binding.confirmPassword)
+        _fields.add(binding.onboardingPassword)
+        _fields.add(binding.confirmPassword)
         // Set after both fields are added, so fieldCount is 2.
-        fieldCount = fields.size
+        fieldCount = _fields.size
         registerFields(this)
         binding.confirmPassword.setPartner(binding.onboardingPassword)
         binding.passwordSetupContinueButton.setOnClickListener { onContinueClicked(it) }

@@ -77,9 +77,9 @@ class EsimCompleteOrderFragment : EsimBaseFragment<Serializable, EsimActivationV
                     activity?.finish()
                     return
                 }
-                direction = EsimDirections.actionEsimCompleteOrderToEsimDownloadSuccess(true)
+                direction = EsimDirections.actionDownloadSuccess(true)
             } else {
-                direction = EsimDirections.actionEsimCompleteOrderToEsimDownloadSuccess(false)
+                direction = EsimDirections.actionDownloadSuccess(false)
             }
             navigate(direction)
         }
@@ -138,10 +138,10 @@ class EsimCompleteOrderFragment : EsimBaseFragment<Serializable, EsimActivationV
                     val currentCustomerId = customerId ?: return
                     listApiRetryCount++
                     AppSession.getMainHandler().postDelayed({
-                        viewModel.fetchProfiles(
+                        viewModel.fetchPendingServices(
                             currentContactId,
                             currentCustomerId,
-                            hash = EsimUtil.computeListHash(currentContactId, currentCustomerId),
+                            id = EsimUtil.computeListHash(currentContactId, currentCustomerId),
                         )
                     }, AppUtils.getInteger(R.integer.mock_loading_interval))
                 } else {
@@ -265,10 +265,10 @@ class EsimCompleteOrderFragment : EsimBaseFragment<Serializable, EsimActivationV
 
         if (contactId != null && customerId != null) {
             AppSession.getMainHandler().postDelayed({
-                viewModel.fetchProfiles(
+                viewModel.fetchPendingServices(
                     contactId,
                     customerId,
-                    hash = EsimUtil.computeListHash(contactId, customerId),
+                    id = EsimUtil.computeListHash(contactId, customerId),
                 )
             }, AppUtils.getInteger(R.integer.mock_loading_interval2))
         }

@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa.onboarding.esim
 
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -32,7 +33,7 @@ class EsimDownloadSuccessFragment : EsimBaseFragment<Void, BaseVoidPresenter, In
                     R.string.esim_action_prepaid_transfer, R.string.transfer_success_finish)
         }
         val activity = requireActivity()
-        val dataActivity = getDataActivity()
+        val dataActivity = getHostActivity<BaseViewActivity<*, *, *>>()
         // Without a data activity, the label and link handlers are never set.
         if (dataActivity != null) {
             EsimDownloadSuccessUtil.bindingView(binding,

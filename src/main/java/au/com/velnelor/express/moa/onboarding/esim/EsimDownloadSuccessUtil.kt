@@ -25,7 +25,7 @@ object EsimDownloadSuccessUtil {
             EsimUtil.finishActivation(activity, isPrepaidActivation)
         }
 
-        binding.content.setOnLinkClickListener {
+        binding.content.setOnActionClickListener {
             AppUtils.openUrlFromResource(context, R.string.accessibility_esim_transfer_prompt)
         }
     }

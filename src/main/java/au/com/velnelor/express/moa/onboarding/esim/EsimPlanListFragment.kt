@@ -50,7 +50,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
             // token is held.
             if (navArgs.isPrepaidActivation && throwable is AlreadyDownloadedError) {
                 tokenId?.let {
-                    viewModel.checkDownloadStatus(it)
+                    viewModel.fetchPendingServices(tokenId = it)
                 }
             } else {
                 // Every other eSIM error opens the link-error screen and carries the prepaid flag
@@ -103,7 +103,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
             // Both feed the cache key.
             serviceId?.let { services ->
                 customerId?.let { customers ->
-                    viewModel.loadProfiles(services, customers, cacheKey = EsimUtil.computeListHash(services, customers))
+                    viewModel.fetchPendingServices(services, customers, id = EsimUtil.computeListHash(services, customers))
                 }
             }
             binding.subtitleLabel.setOnClickListener {
@@ -120,19 +120,19 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
                 // also runs.
                 linkedService?.let { linked ->
                     serviceId?.takeIf { it.isNotEmpty() }?.let { contact ->
-                        viewModel.loadProfiles(serviceId = linked.serviceId, cacheKey = EsimUtil.computeListHash(contact, linked.customerId))
+                        viewModel.fetchPendingServices(serviceNumber = linked.serviceId, id = EsimUtil.computeListHash(contact, linked.customerId))
                     }
                 } ?: run {
                     val sharedProfiles = EsimUtil.activationProfiles
                     // Profiles already held are shown without a new load.
                     if (sharedProfiles.isNullOrEmpty()) {
                         (Service.getLinkedService())?.let {
-                            EsimUtil.distinctMobileServiceCustomerIds().let {
+                            EsimUtil.distinctMobileServiceCustomerIds.let {
                                 // With no customer ids, nothing is loaded.
                                 if (!it.isNullOrEmpty()) {
                                     // serviceId!! throws when no contact id was passed on this
                                     // path.
-                                    viewModel.loadProfiles(serviceId, it.joinToString(), cacheKey = EsimUtil.computeHashOfList(serviceId!!, it))
+                                    viewModel.fetchPendingServices(serviceId, it.joinToString(), id = EsimUtil.computeHashOfList(serviceId!!, it))
                                 }
                             }
                         }
@@ -142,7 +142,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
                 }
             } else {
                 // A token alone is enough to load the profiles.
-                viewModel.loadProfiles(tokenId = sharedTokenId)
+                viewModel.fetchPendingServices(tokenId = sharedTokenId)
             }
         }
     }
@@ -222,7 +222,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
                         // The token is stored before the load so that onDataLoaded can pass it on
                         // as the access token.
                         tokenId = esimActivationProfile.tokenId
-                        viewModel.loadActivationProfile(esimActivationProfile.tokenId)
+                        viewModel.prepareDownload(esimActivationProfile.tokenId)
                     }
                 }
             }
