@@ -37,6 +37,10 @@ public final class Backend {
     private static final String[] ENDPOINTS = {
             "backend.CommonEndpoints",
             "backend.EsimEndpoints",
+            "backend.BillingEndpoints",
+            "backend.RechargeEndpoints",
+            "backend.EntertainmentEndpoints",
+            "backend.UsageEndpoints",
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -124,8 +128,12 @@ public final class Backend {
         } catch (Exception e) {
             reply = Reply.error(500, 500, String.valueOf(e));
         }
-        byte[] bytes = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.body == null ? new byte[0] : reply.body instanceof byte[]
+                ? (byte[]) reply.body : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        byte[] bytes = reply.body == null ? new byte[0]
+                : (reply.html ? (String) reply.body : GSON.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (reply.html ? "text/html" : "application/json") + "; charset=utf-8");
         boolean noBody = reply.body == null;
         exchange.sendResponseHeaders(reply.status, noBody ? -1 : bytes.length);
         if (!noBody) {
@@ -219,10 +227,28 @@ public final class Backend {
     public static final class Reply {
         public final int status;
         public final Object body;
+        final String contentType;
 
         private Reply(int status, Object body) {
+            this(status, body, "application/json; charset=utf-8");
+        }
+
+        private Reply(int status, Object body, String contentType) {
             this.status = status;
             this.body = body;
+            this.contentType = contentType;
+        }
+
+        /** A body sent as it is (a file, an XML document), of the given content type. */
+        public static Reply bytes(String contentType, byte[] body) {
+            return new Reply(200, body, contentType);
+        /** The body is an HTML page, written as is. */
+        public final boolean html;
+            this(status, body, false);
+        private Reply(int status, Object body, boolean html) {
+            this.html = html;
+        public static Reply html(String page) {
+            return new Reply(200, page, true);
         }
 
         public static Reply ok(Object body) {

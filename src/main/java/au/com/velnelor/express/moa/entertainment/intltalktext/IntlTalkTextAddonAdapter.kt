@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.entertainment.intltalktext
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AddonPacksBinding
-import feature.AlertHelper
+import alert.AlertHelper
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonPacks
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum
 import swipe.BaseRecyclerAdapter
@@ -17,7 +17,7 @@ class IntlTalkTextAddonAdapter(context: Context?, dataList: List<AddonPacks>,
 
     override fun getLayoutId() = R.layout.addon_packs
 
-    override fun bind(binding: AddonPacksBinding, addon: AddonPacks, position: Int) {
+    override fun bindItem(binding: AddonPacksBinding, addon: AddonPacks, position: Int) {
         binding.addonPacks = addon
         // The old listener is cleared first so that setting isChecked on a recycled row cannot
         // trigger the previous item's add-on.
