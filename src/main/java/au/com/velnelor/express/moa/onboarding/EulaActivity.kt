@@ -7,12 +7,12 @@ import au.com.velnelor.express.common.auth.account.AutoAccountAuth
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.AppUtils
 import fragments.AppBaseActivity
-import au.com.velnelor.express.general.ui.UiMarker
+import fragments.ScreenConfig
 
 /**
  * Hosts the terms screen with an accept button. It returns result 4000 on accept and 4001 on back.
  */
-class EulaActivity: AppBaseActivity(), UiMarker {
+class EulaActivity: AppBaseActivity(), ScreenConfig {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.statusBarColor = AppUtils.getColor(R.color.velnelorWhite)

@@ -49,7 +49,7 @@ import au.com.velnelor.express.moa.util.Pref;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService;
 
-import au.com.velnelor.express.general.ui.BaseViewActivity;
+import fragments.BaseDataViewActivity;
 
 import network.ConnectionCheck;
 import network.NetworkState;
@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * advanceOnboarding re-reads them after every fragment callback and activity result, and the flow
  * ends by handing off to LandingActivity and finishing.
  */
-public class LauncherActivity extends BaseViewActivity<Void, BlankActivityCardViewModel, ViewDataBinding> implements Marker2, UiMarker {
+public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCardViewModel, ViewDataBinding> implements Marker2, UiMarker {
 
     private boolean permissionsDone;
     private boolean autoAccountPending = AutoAccountAuth.isAutoAccount();

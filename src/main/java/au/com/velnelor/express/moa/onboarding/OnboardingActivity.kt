@@ -27,7 +27,7 @@ import au.com.velnelor.express.moa.settings.PinApi
 import au.com.velnelor.express.moa.settings.PinData
 import au.com.velnelor.express.moa.settings.PinFragment
 import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile
-import au.com.velnelor.express.general.ui.BaseViewActivity
+import fragments.BaseDataViewActivity
 import network.AuthLockUtil
 
 /**
@@ -35,7 +35,7 @@ import network.AuthLockUtil
  * the next fragment or ends the activity with a result code.
  */
 class OnboardingActivity :
-    BaseViewActivity<Nothing?, PinApi, ViewDataBinding?>(),
+    BaseDataViewActivity<Nothing?, PinApi, ViewDataBinding?>(),
     Marker2,
     UiMarker {
 
