@@ -131,9 +131,6 @@ public final class Backend {
         byte[] bytes = reply.body == null ? new byte[0] : reply.body instanceof byte[]
                 ? (byte[]) reply.body : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
-        byte[] bytes = reply.body == null ? new byte[0]
-                : (reply.html ? (String) reply.body : GSON.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (reply.html ? "text/html" : "application/json") + "; charset=utf-8");
         boolean noBody = reply.body == null;
         exchange.sendResponseHeaders(reply.status, noBody ? -1 : bytes.length);
         if (!noBody) {
@@ -242,13 +239,11 @@ public final class Backend {
         /** A body sent as it is (a file, an XML document), of the given content type. */
         public static Reply bytes(String contentType, byte[] body) {
             return new Reply(200, body, contentType);
+        }
+
         /** The body is an HTML page, written as is. */
-        public final boolean html;
-            this(status, body, false);
-        private Reply(int status, Object body, boolean html) {
-            this.html = html;
         public static Reply html(String page) {
-            return new Reply(200, page, true);
+            return new Reply(200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
         }
 
         public static Reply ok(Object body) {
