@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa.onboarding.esim
 
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -15,14 +16,14 @@ import au.com.velnelor.express.moa.onboarding.esim.util.EsimUtil
 class EsimDownloadSuccessFragment : EsimBaseFragment<Void, BaseVoidPresenter, InfoContentBinding2>() {
     private val args: EsimDownloadSuccessFragmentArgs by navArgs()
 
-    override val layoutResId = R.layout.fragment_esim_download_success
+    override fun getLayoutResId() = R.layout.fragment_esim_download_success
 
     override val titleRes: Int
         get() = if (args.isPrepaidActivation) R.string.esim_setup_complete_prepaid_title
         else R.string.esim_successful_title
 
-    override val defaultMessage: Int
-        get() = if (args.isPrepaidActivation) R.string.user_onboard_back else R.string.esim_setup_complete_simple
+    override fun getDefaultMessage(): Int =
+        if (args.isPrepaidActivation) R.string.user_onboard_back else R.string.esim_setup_complete_simple
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -32,7 +33,7 @@ class EsimDownloadSuccessFragment : EsimBaseFragment<Void, BaseVoidPresenter, In
                     R.string.esim_action_prepaid_transfer, R.string.transfer_success_finish)
         }
         val activity = requireActivity()
-        val dataActivity = getDataActivity()
+        val dataActivity = getHostActivity<BaseViewActivity<*, *, *>>()
         // Without a data activity, the label and link handlers are never set.
         if (dataActivity != null) {
             EsimDownloadSuccessUtil.bindingView(binding,
