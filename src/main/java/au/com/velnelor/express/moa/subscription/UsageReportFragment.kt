@@ -88,7 +88,7 @@ class UsageReportFragment : BaseNavFragment<UsageSummary, UsageReportViewModel, 
                     AppHelper.openPdfFile(
                         requireActivity(),
                         it,
-                        FileUtil.FileType.PDF.type
+                        FileUtil.FileType.PDF.mime
                     )
                 }
             }

@@ -7,7 +7,7 @@ import swipe.BaseRecyclerAdapter
 
 class BillServiceAdapter(
     context: Context?,
-    dataList: MutableList<BillServiceModel>
+    dataList: List<BillServiceModel>
 ) : BaseRecyclerAdapter<BillServiceModel, ServiceTextBinding, RecyclerView.ViewHolder>(context, dataList) {
 
     override fun getItemLayoutId() = R.layout.service_text

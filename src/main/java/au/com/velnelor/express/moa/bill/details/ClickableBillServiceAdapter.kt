@@ -11,7 +11,7 @@ import swipe.BaseRecyclerAdapter
 
 class ClickableBillServiceAdapter(
     context: Context?,
-    dataList: MutableList<BillServiceModel>,
+    dataList: List<BillServiceModel>,
     private val onClickListener: ((serviceId: String) -> Unit)
 ) : BaseRecyclerAdapter<BillServiceModel, BillServiceBinding, RecyclerView.ViewHolder>(context, dataList) {
 

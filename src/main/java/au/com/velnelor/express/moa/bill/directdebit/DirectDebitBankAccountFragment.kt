@@ -138,7 +138,7 @@ class DirectDebitBankAccountFragment : BaseDirectDebitFragment<ActionCheckBindin
      * The loaded detail's account number is passed on before detaching, and may be null.
      */
     override fun onDetailLoaded(data: DirectDebitDetail?) {
-        setDirectDebitNumber(data?.directDebit?.bankAccount?.accountNumber)
+        directDebitNumber = data?.directDebit?.bankAccount?.accountNumber
         notifyFragmentDetached()
     }
 

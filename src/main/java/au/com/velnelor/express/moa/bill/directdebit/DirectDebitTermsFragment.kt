@@ -29,7 +29,7 @@ class DirectDebitTermsFragment : BaseDirectDebitFragment<HeaderFormBinding>(), R
     override fun showData(data: DirectDebitDetail?) {
         // Any missing link in the result gives a null number.
         val number = data?.directDebit?.creditCard?.number
-        setDirectDebitNumber(number)
+        directDebitNumber = number
         notifyFragmentDetached()
     }
 

@@ -61,7 +61,7 @@ class ManageDirectDebitFragment : BaseDirectDebitFragment<PaymentBinding>(),
                 // Details are shown only while the header is enabled, which also picks the layout
                 // in layoutId.
                 binding.showDetails = binding.directDebitHeader.enabled
-                directDebitData.bankAccount?.let { setDirectDebitNumber(it.accountNumber) }
+                directDebitData.bankAccount?.let { directDebitNumber = it.accountNumber }
                 setBankAccount(directDebitData.bankAccount)
                 directDebitData.creditCard?.let {
                     setCreditCard(
@@ -71,7 +71,7 @@ class ManageDirectDebitFragment : BaseDirectDebitFragment<PaymentBinding>(),
                             it.inDirectDebit ?: false
                         )
                     )
-                    setDirectDebitNumber(it.number)
+                    directDebitNumber = it.number
                     // A null expired flag is treated as not expired.
                     setPrimary(it.expired ?: false)
                     if (binding.autoPay) {

@@ -14,7 +14,7 @@ import au.com.velnelor.portal.express.mobileapi.model.billing.delivery.BillDeliv
 import au.com.velnelor.portal.express.mobileapi.model.billing.delivery.CustomerBillDeliveryInfo
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonsStatus
 import au.com.velnelor.portal.express.mobileapi.model.profile.CustomerProfileDetails
-import app.databinding.RadioGroupBinding
+import app.databinding.RadioGroupBinding4 as RadioGroupBinding
 import app.request.SingleEventLiveData
 import app.session2.ProfileCache
 import network.AddonsManager

@@ -53,7 +53,7 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
                     builder.withCaption(R.string.receipt_details)
                     incrementEventCount()
                 }
-                setFragment(builder.withContent(fragment.resultMessage).build())
+                setFragment(builder.withContent(fragment.resultMessage).build2())
             }
         }
     }

@@ -19,7 +19,7 @@ import cards.CardSelectionFragment;
 import app.featureflags.FeatureFlags;
 
 import fragments.AppBaseActivity;
-import fragments.ResultPageFragment;
+import fragments.AppResultFragment;
 
 /**
  * Hosts the payment form, the card selection list and the result page, switching between them as
@@ -42,7 +42,7 @@ public class PaymentActivity extends AppBaseActivity implements AppRaterHandler 
     // With no result page, back returns to the previous fragment unless a ResultFragment is
     // showing, which closes the activity. After a successful result the app rater takes the place
     // of finishing when it is due.
-    ResultPageFragment resultPageFragment = findFragment(ResultPageFragment.class);
+    AppResultFragment resultPageFragment = findFragment(AppResultFragment.class);
 
     if (resultPageFragment == null) {
       if (!(getCurrentFragment() instanceof ResultFragment)) {
@@ -77,14 +77,14 @@ public class PaymentActivity extends AppBaseActivity implements AppRaterHandler 
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    return maybeShowAppRater(item, this, findFragment(ResultPageFragment.class))
+    return maybeShowAppRater(item, this, findFragment(AppResultFragment.class))
         || super.onOptionsItemSelected(item);
   }
 
   @Override
   public void onFragmentFinished(Fragment fragment) {
     // RESULT_OK is set before the app rater can take over, so the caller still sees success.
-    if (fragment instanceof ResultPageFragment && ((ResultPageFragment) fragment).getResultType() == Result.ResultType.SUCCESS) {
+    if (fragment instanceof AppResultFragment && ((AppResultFragment) fragment).getResultType() == Result.ResultType.SUCCESS) {
       setResult(RESULT_OK);
       if (!FeatureFlags.isNewAppRaterOn() && shouldShowAppRater()) {
         showAppRater(this);
@@ -103,7 +103,7 @@ public class PaymentActivity extends AppBaseActivity implements AppRaterHandler 
     if (fragment instanceof PaymentFragment) {
       PaymentFragment paymentFragment = (PaymentFragment) fragment;
       if (paymentFragment.isSubmitting()) {
-        ResultFragment.Builder resultFragmentBuilder = new ResultPageFragment.Builder(paymentFragment.getResultType(), paymentFragment.getResultTitle())
+        ResultFragment.Builder resultFragmentBuilder = new AppResultFragment.Builder(paymentFragment.getResultType(), paymentFragment.getResultTitle())
             .withReceiptDetails(paymentFragment.getReceiptDetails());
 
         if (paymentFragment.getResultType() == Result.ResultType.SUCCESS) {

@@ -119,7 +119,7 @@ class PaymentExtensionFragment :
             messageText.withMessagingTopic(topicId)
         }
 
-        showFragment(messageText.build())
+        showFragment(messageText.build2())
     }
 
     /**

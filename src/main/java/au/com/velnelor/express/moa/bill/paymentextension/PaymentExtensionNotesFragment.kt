@@ -71,7 +71,7 @@ class PaymentExtensionNotesFragment : BaseNavFragment<PayExtensionDateAcceptance
                 return
             }
 
-            showFragment(builder.build())
+            showFragment(builder.build2())
         }
     }
 

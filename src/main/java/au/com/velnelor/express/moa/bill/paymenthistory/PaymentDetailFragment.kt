@@ -151,7 +151,7 @@ class PaymentDetailFragment :
                         R.string.payment_history_detail_screen,
                         DisplayedActionElement.DISPLAYED_TOASTER,
                         R.string.payment_history_downloading_receipt_failed)
-                SnackbarHelper.SnackbarBuilder(requireView(), 0, R.string.payment_history_downloading_receipt_failed)
+                SnackbarHelper.Builder(requireView(), 0, R.string.payment_history_downloading_receipt_failed)
                         .setDuration(0)
                         .setImage(R.drawable.warning_circle)
                         .show()
@@ -164,9 +164,9 @@ class PaymentDetailFragment :
      * warning back to the list, so both must use the same string.
      */
     private fun showWarning() {
-        showFragment(ResultFragment.Builder(Result.ResultType.WARNING, R.string.payment_history_no_record)
+        showFragment(ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.WARNING, R.string.payment_history_no_record)
                 .withContent(R.string.payment_history_cant_load_payment_receipt_for_this_payment)
                 .withScreenName(R.string.payment_history_erroneous_detail)
-                .withPrimaryButton(R.string.ok).build())
+                .withPrimaryButton(R.string.ok).build2())
     }
 }

@@ -155,10 +155,10 @@ class PaymentHistoryFragment : BaseNavFragment<Serializable, PaymentHistoryViewM
         //main throwable for loading payment history for first page
         if (throwable is RestException && pageNumber == 0) {
             //overall screen is not loading
-            showFragment(ResultFragment.Builder(Result.ResultType.WARNING, R.string.payment_history_no_record)
+            showFragment(ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.WARNING, R.string.payment_history_no_record)
                     .withContent(R.string.payment_history_cant_load_payment_receipt_for_this_payment)
                     .withScreenName(R.string.payment_history_erroneous_list)
-                    .withPrimaryButton(R.string.ok).build())
+                    .withPrimaryButton(R.string.ok).build2())
             //error handling on loading second+ pages
         } else {
             //remove cursor from scrollview

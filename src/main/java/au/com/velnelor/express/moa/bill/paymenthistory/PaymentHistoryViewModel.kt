@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.bill.paymenthistory
 
 import items.PaymentHistoryItem
-import api.BillServiceLocator
+import api.ApiServiceLocator
 import au.com.velnelor.express.general.ui.BaseViewModel
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.DateUtil
@@ -54,7 +54,7 @@ class PaymentHistoryViewModel : BaseViewModel<Serializable>() {
 
     fun loadReceiptBreakdown(receiptId: String?) {
         fetch(
-            BillServiceLocator.provideBillService().getReceiptBreakdown(customerId, Service.getBillingAccountNumber(), receiptId),
+            ApiServiceLocator.provideBillService().getReceiptBreakdown(customerId, Service.getBillingAccountNumber(), receiptId),
             ::postData
         )
     }
@@ -70,13 +70,13 @@ class PaymentHistoryViewModel : BaseViewModel<Serializable>() {
      */
     fun loadPaymentHistory(pageNum: Int) {
         fetchWithDefaults(
-            BillServiceLocator.provideBillService().getPaymentHistory(customerId, Service.getBillingAccountNumber(),
+            ApiServiceLocator.provideBillService().getPaymentHistory(customerId, Service.getBillingAccountNumber(),
                 pageSize*pageNum, DateUtil.formatActivationDateThreeDaysBack(), pageSize), ::postData, false)
     }
 
     fun downloadReceiptPdf(invoiceId: String?, documentId: String?, date:String?, onSuccess: (File) -> Unit, onError: (Throwable) -> Unit) {
         val filename = AppUtils.getStringRes(R.string.receipt_pdf_filename_format, date)
-        val request = BillServiceLocator.provideBillService().getReceiptPDF(customerId, Service.getBillingAccountNumber(), documentId, invoiceId)
+        val request = ApiServiceLocator.provideBillService().getReceiptPDF(customerId, Service.getBillingAccountNumber(), documentId, invoiceId)
         showLoadingFor(request)
         // Loading is hidden on both success and failure, before the caller's callback runs.
         FileUtil.downloadFile(filename, request, {

@@ -74,7 +74,7 @@ abstract class DirectDebitBaseFragment<Data, ViewModel: BaseViewModel<Data>, Bin
         }))
         // The result type is always SUCCESS. Both statuses must equal "SUCCESS" to show the
         // confirmation texts; any other value, including null, shows the processing texts.
-        ResultFragment.Builder(
+        ResultFragment.Builder<ResultFragment, Result>(
             Result.ResultType.SUCCESS,
             if (data.paymentStatus == "SUCCESS" && data.ddUpdateStatus == "SUCCESS") {
                 // The direct debit status is posted only in the full-success case, while the title
@@ -97,7 +97,7 @@ abstract class DirectDebitBaseFragment<Data, ViewModel: BaseViewModel<Data>, Bin
                 R.string.fap_screen_subscription_payment_confirmation_processing
             }
         ).withPrimaryButton(R.string.ok)
-            .build().let {
+            .build2().let {
                 showFragment(it)
             }
     }

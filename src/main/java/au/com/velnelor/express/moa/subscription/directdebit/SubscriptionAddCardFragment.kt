@@ -84,11 +84,11 @@ class SubscriptionAddCardFragment : DirectDebitBaseFragment<Serializable, Subscr
     override fun onDataReceived(data: Serializable?) {
         // token received, card successfully added
         GlobalLiveData.postDirectDebitStatus(GlobalLiveData.DirectDebitStatus(true))
-        showFragment(ResultFragment.Builder(Result.ResultType.SUCCESS, R.string.moa_v2_direct_debit_pax_success)
+        showFragment(ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.moa_v2_direct_debit_pax_success)
                 .withContent(R.string.moa_v2_direct_debit_pax_success_content)
                 .withScreenName(R.string.moa_v2_subscription_credit_card_success_screen)
                 .withPrimaryButton(R.string.moa_v2_text_finish)
-                .build())
+                .build2())
     }
 
     override fun getLayoutId() = R.string.moa_v2_subscription_credit_card_screen

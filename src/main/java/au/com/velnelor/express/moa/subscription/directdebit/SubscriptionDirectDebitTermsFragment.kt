@@ -33,11 +33,11 @@ class SubscriptionDirectDebitTermsFragment :
      */
     override fun onDataLoaded(data: Serializable?) {
         showFragment(
-            ResultFragment.Builder(Result.ResultType.SUCCESS, R.string.title)
+            ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.title)
                 .withContent(R.string.content)
                 .withPrimaryButton(R.string.accountBackToAccount)
                 .withScreenName(R.string.screenCoVMODirectDebitSuccessPage)
-                .build()
+                .build2()
         )
     }
 

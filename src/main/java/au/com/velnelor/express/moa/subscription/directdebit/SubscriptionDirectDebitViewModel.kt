@@ -36,7 +36,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
     private fun refreshDirectDebitDetail() {
         // This builds the same request as loadDirectDebitDetail for the current billing account,
         // so it clears the cache entry that a later load would otherwise return.
-        CacheManager.getInstance().clearCache(ApiServiceLocator.getDirectDebitService().getDirectDebitDetail(Service.getBillingAccountNumber()))
+        CacheManager.getInstance().clearCache(ApiServiceLocator.provideDirectDebitService().getDirectDebitDetail(Service.getBillingAccountNumber()))
     }
 
     /**
@@ -72,7 +72,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      */
     private fun submitDirectDebitDetail(directDebitDetail: DirectDebitDetail) {
         fetch(
-            ApiServiceLocator.getDirectDebitService().updateDirectDebit(Service.getBillingAccountNumber(), directDebitDetail)
+            ApiServiceLocator.provideDirectDebitService().updateDirectDebit(Service.getBillingAccountNumber(), directDebitDetail)
         ) {
             // The cache is cleared before observers are notified, so a reload they trigger gets
             // fresh details.
@@ -96,7 +96,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      */
     fun deleteSavedCard(cardId: String) {
         fetch(
-            ApiServiceLocator.getDirectDebitService().deleteSavedCard(
+            ApiServiceLocator.provideDirectDebitService().deleteSavedCard(
                 Service.getBillingAccountNumber(),
                 cardId
             )
@@ -111,7 +111,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      * Get the Direct debit details from the server.
      */
     fun loadDirectDebitDetail() {
-        fetch(ApiServiceLocator.getDirectDebitService().getDirectDebitDetail(Service.getBillingAccountNumber())) {
+        fetch(ApiServiceLocator.provideDirectDebitService().getDirectDebitDetail(Service.getBillingAccountNumber())) {
             postData(it)
         }
     }
@@ -122,7 +122,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      * @param payRequest the request to be sent for payment processing.
      */
     fun payAndAddDirectDebit(payRequest: PayAndUpdateDirectDebit) {
-        fetch(ApiServiceLocator.getDirectDebitService().payAndAddDirectDebit(customerId, Service.getBillingAccountNumber(), payRequest)) {
+        fetch(ApiServiceLocator.provideDirectDebitService().payAndAddDirectDebit(customerId, Service.getBillingAccountNumber(), payRequest)) {
             refreshDirectDebitDetail()
             postData(it)
         }
@@ -134,7 +134,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      * @param payRequest the request to be sent for payment processing.
      */
     fun payAndUpdateDirectDebit(payRequest: PayAndUpdateDirectDebit) {
-        fetch(ApiServiceLocator.getDirectDebitService().payAndUpdateDirectDebit(customerId, Service.getBillingAccountNumber(), payRequest)) {
+        fetch(ApiServiceLocator.provideDirectDebitService().payAndUpdateDirectDebit(customerId, Service.getBillingAccountNumber(), payRequest)) {
             refreshDirectDebitDetail()
             postData(it)
         }
@@ -169,7 +169,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      */
     fun updateExpiry(updateExpiry: UpdateExpiry) {
         fetch(
-            ApiServiceLocator.getDirectDebitService().updateExpiry(
+            ApiServiceLocator.provideDirectDebitService().updateExpiry(
                 Service.getBillingAccountNumber(),
                 updateExpiry
             )

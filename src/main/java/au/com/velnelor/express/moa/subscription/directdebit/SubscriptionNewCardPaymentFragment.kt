@@ -186,7 +186,7 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
         // the default handling.
         if (throwable is RestException) {
             showFragment(
-                ResultFragment.Builder(Result.ResultType.FAILURE, R.string.subscription_payment_error_no_data_title)
+                ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, R.string.subscription_payment_error_no_data_title)
                     .withContent(R.string.subscription_payment_error_no_data_detail)
                     .withPrimaryButton(R.string.subscription_payment_error_button)
                     .withScreenName(R.string.title_subscription_payment)

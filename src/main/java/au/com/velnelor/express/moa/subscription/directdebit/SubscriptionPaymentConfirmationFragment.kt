@@ -54,7 +54,7 @@ class SubscriptionPaymentConfirmationFragment : DirectDebitBaseFragment<Serializ
     override fun onError(throwable: Throwable) {
         when (throwable) {
             is RestException -> showFragment(
-                ResultFragment.Builder(
+                ResultFragment.Builder<ResultFragment, Result>(
                     Result.ResultType.FAILURE,
                     R.string.re_enter_title
                 )

@@ -7,7 +7,7 @@ import au.com.velnelor.express.general.ui.DebouncedClickListener
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.R
-import au.com.velnelor.express.moa.adapters.AddonsAdapter
+import au.com.velnelor.express.moa.adapters.EntertainmentAddonAdapter as AddonsAdapter
 import au.com.velnelor.express.moa.model.EntertainmentAddon
 import au.com.velnelor.express.general.util.CmsKey as Key
 import swipe.BaseRecyclerAdapter
@@ -30,7 +30,7 @@ internal class EntertainmentAddonAdapter(
             // data add-ons use a fixed label and a CMS image.
             title = if (data.dataAddOn == null) {
                 subtitle = data.addonInfo?.name
-                AddonsAdapter.getImageUrl(data)
+                AddonsAdapter.getAddonImageKey(data)
             } else {
                 subtitle = AppUtils.getStringRes(R.string.ent_addon_data)
                 CMS.getValue(Key.ENTERTAINMENT_ADDON_IMAGE_DATA)

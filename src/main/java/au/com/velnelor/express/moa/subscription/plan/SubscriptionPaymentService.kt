@@ -19,8 +19,8 @@ interface SubscriptionPaymentService {
     @GET("/api/billing/payment-estimate/v2/customer/{customerId}/account/{baId}/estimated-charges")
     @Headers("cache: true")
     fun getEstimatedNextPaymentDetail(
-        @Path("customerId") customerId: String,
-        @Path("baId") baId: String
+        @Path("customerId") customerId: String?,
+        @Path("baId") baId: String?
     ): Call<PaymentNextEstimated>
 
     /**
@@ -30,23 +30,23 @@ interface SubscriptionPaymentService {
     @GET("/api/billing/payment/payments-receipts/v2/customer/{customerId}/billing-account/{baId}?requiredNonPaymentReceipts=true")
     @Headers("cache: true")
     fun lastPaymentFailure(
-        @Path("customerId") customerId: String,
-        @Path("baId") baId: String
+        @Path("customerId") customerId: String?,
+        @Path("baId") baId: String?
     ): Call<PaymentDetailResponse>
 
     @GET("/api/billed/usage/v1/customer/{customerId}/billing-account/{baId}/retrieve-usage-list")
     @Headers("cache: true")
     fun usageSummary(
-        @Path("customerId") customerId: String,
-        @Path("baId") baId: String
+        @Path("customerId") customerId: String?,
+        @Path("baId") baId: String?
     ): Call<UsageSummary>
 
 
     @GET("/api/billed/usage/v1/customer/{customerId}/billing-account/{baId}/usage/document/{documentId}")
     @Streaming
     fun downloadUsage(
-        @Path("customerId") customerId: String,
-        @Path("baId") baId: String,
-        @Path("documentId") documentId: String
+        @Path("customerId") customerId: String?,
+        @Path("baId") baId: String?,
+        @Path("documentId") documentId: String?
     ): Call<ResponseBody>
 }
