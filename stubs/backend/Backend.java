@@ -36,7 +36,11 @@ public final class Backend {
     /** The endpoint classes, each with a static register(Backend) method. */
     private static final String[] ENDPOINTS = {
             "backend.CommonEndpoints",
+            "backend.EsimEndpoints",
             "backend.BillingEndpoints",
+            "backend.RechargeEndpoints",
+            "backend.EntertainmentEndpoints",
+            "backend.UsageEndpoints",
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -235,6 +239,11 @@ public final class Backend {
         /** A body sent as it is (a file, an XML document), of the given content type. */
         public static Reply bytes(String contentType, byte[] body) {
             return new Reply(200, body, contentType);
+        }
+
+        /** An HTML page, written as is. */
+        public static Reply html(String page) {
+            return bytes("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         }
 
         public static Reply ok(Object body) {

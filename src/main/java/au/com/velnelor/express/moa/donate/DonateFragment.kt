@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.SeekBar
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import au.com.velnelor.express.common.auth.account.MyAccountAuth
 import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -19,7 +19,7 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.donate.model.DonateRequest
 import au.com.velnelor.express.moa.usage.UsageManager
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
 import databinding.DonateToolTipBinding
@@ -60,36 +60,36 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
          */
         PENDING_REQUEST(
                 6001,
-                CMS.getCmsValue(Key.DONATE_DATA_PENDING_TITLE),
-                CMS.getCmsValue(Key.DONATE_DATA_PENDING_BODY),
+                CMS.getValue(CmsKey.DONATE_DATA_PENDING_TITLE),
+                CMS.getValue(CmsKey.DONATE_DATA_PENDING_BODY),
                 R.string.analytics_button_update,
                 R.string.analytics_label_pending
         ),
         INELIGIBLE(
                 -1,
-                CMS.getCmsValue(Key.DONATE_DATA_INELIGIBLE_TITLE),
-                CMS.getCmsValue(Key.DONATE_DATA_INELIGIBLE_BODY),
+                CMS.getValue(CmsKey.DONATE_DATA_INELIGIBLE_TITLE),
+                CMS.getValue(CmsKey.DONATE_DATA_INELIGIBLE_BODY),
                 R.string.analytics_button_exit,
                 R.string.analytics_label_donation_failure
         ),
         INSUFFICIENT_DATA(
                 6002,
-                CMS.getCmsValue(Key.DONATE_DATA_LIMIT_TITLE),
-                CMS.getCmsValue(Key.DONATE_DATA_LIMIT_BODY),
+                CMS.getValue(CmsKey.DONATE_DATA_LIMIT_TITLE),
+                CMS.getValue(CmsKey.DONATE_DATA_LIMIT_BODY),
                 R.string.analytics_button_insufficient_data,
                 R.string.analytics_label_limit
         ),
         UDD_ACTIVATED(
                 -1,
-                CMS.getCmsValue(Key.UDD_RESTRICT_DONATION_TITLE),
-                CMS.getCmsValue(Key.UDD_RESTRICT_DONATION_BODY),
+                CMS.getValue(CmsKey.UDD_RESTRICT_DONATION_TITLE),
+                CMS.getValue(CmsKey.UDD_RESTRICT_DONATION_BODY),
                 R.string.analytics_button_udd_activated,
                 R.string.analytics_label_udd
         ),
         BILLING_CYCLE_LIMIT(
                 -1,
-                CMS.getCmsValue(Key.DONATE_DATA_BILLING_CYCLE_LIMIT_ALERT_TITLE),
-                CMS.getCmsValue(Key.DONATE_DATA_BILLING_CYCLE_LIMIT_ALERT_BODY),
+                CMS.getValue(CmsKey.DONATE_DATA_BILLING_CYCLE_LIMIT_ALERT_TITLE),
+                CMS.getValue(CmsKey.DONATE_DATA_BILLING_CYCLE_LIMIT_ALERT_BODY),
                 R.string.analytics_button_billing_cycle_limit,
                 R.string.analytics_label_pending
         )
@@ -103,7 +103,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
 
     private var retryEnabled = true
 
-    val progressLiveData = y_2<Int>()
+    val progressLiveData = MutableLiveData<Int>()
 
     override fun getDefaultMessage(): Int {
         return R.string.unable_to_load_donate
@@ -188,7 +188,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
         val binder = binding
         // The observer is registered before the first value is set below, so the initial slab also
         // draws the chart.
-        progressLiveData.i(this) { updateRemainingChart(binder, empty, it) }
+        progressLiveData.observe(this) { updateRemainingChart(binder, empty, it) }
 
         // This is a mutable holder, so the seek bar listener and the button click below read the
         // same current slab.
@@ -198,7 +198,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
         val animationRepeatCount = Ref.IntRef()
         binder.showChart = FeatureFlags.isDonateUpdatedDonutEnabled()
 
-        progressLiveData.m(slab.element)
+        progressLiveData.setValue(slab.element)
         // This is the highest slab the user may pick. It keeps the selection at or below
         // dataRemaining - 5 and never above 10. For example, 12.3GB gives 7, 20GB gives 10, and
         // 5.5GB gives 0.
@@ -207,8 +207,8 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
         binder.loading = slab.element == binder.progress
         binder.secondaryText = String.format("%sGB", slab.element.toString())
         binder.primaryText = remainingDaysText(dataRemaining - slab.element)
-        binder.tertiaryText = CMS.getCmsValue(Key.DONATE_DATA_LANDING_HEADING)
-        binder.label = CMS.getCmsValue(Key.DONATE_DATA_LANDING_SUBHEADING)
+        binder.tertiaryText = CMS.getValue(CmsKey.DONATE_DATA_LANDING_HEADING)
+        binder.label = CMS.getValue(CmsKey.DONATE_DATA_LANDING_SUBHEADING)
         binder.secondaryChart.setUsedPercent(100 - instance.maxCount)
 
         // Seek bar listener
@@ -293,9 +293,9 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
                 donateBinding.title = formatRemainingGb()
 
                 val dialog = AlertDialog.Builder(this)
-                        .u(donateBinding.root)
-                        .d(true)
-                        .v()
+                        .setView(donateBinding.root)
+                        .setCancelable(true)
+                        .show()
 
                 donateBinding.cancelButton.setOnClickListener {
                     BaseAnalytics.logEventWithValues(
@@ -307,9 +307,9 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
                 }
 
                 donateBinding.buttonText =
-                        CMS.getCmsValue(Key.DONATE_DATA_POP_UP_HEADING)
+                        CMS.getValue(CmsKey.DONATE_DATA_POP_UP_HEADING)
                 donateBinding.cancelText =
-                        CMS.getCmsValue(Key.DONATE_DATA_POP_UP_PARAGRAPH)
+                        CMS.getValue(CmsKey.DONATE_DATA_POP_UP_PARAGRAPH)
                 donateBinding.textStyle = this@DonateFragment
                 donateBinding.cancelButton.setOnClickListener {
                     dialog.dismiss()
@@ -349,9 +349,9 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
     private fun showErrorDialog(error: Error) {
         getSafeContext()?.run {
             AlertHelper.AlertBuilder(this)
-                    .t(error.alertTitle)
-                    .h(error.alertMsg)
-                    .o(R.string.donate_alert_positive_cta) { dialog: DialogInterface?, which: Int ->
+                    .setTitle(error.alertTitle)
+                    .setMessage(error.alertMsg)
+                    .setPositiveButton(R.string.donate_alert_positive_cta) { dialog: DialogInterface?, which: Int ->
                         BaseAnalytics.logEventWithLabel(
                                 R.string.analytics_event_app_event,
                                 R.string.analytics_action_click,
@@ -367,8 +367,8 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
                                     error.analyticsLabel
                             )
                     )
-                    .d(false)
-                    .v()
+                    .setCancelable(false)
+                    .show()
         }
     }
 
@@ -392,7 +392,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
         return AppUtils.getStringRes(
                 R.string.donate_data_sum_available,
                 String.format("%.2f", dataRemaining),
-                AppUtils.getQuantityString(R.plurals.day_slash, count, count)
+                AppUtils.getQuantityString2(R.plurals.day_slash, count, count)
         )
     }
 
@@ -430,7 +430,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
                 )
 
                 val infoAdapter = DonateToolTipInfoAdapter(this)
-                donateBinding.tooltip = CMS.getCmsValue(Key.DONATE_DATA_TOOLTIP_HEADING)
+                donateBinding.tooltip = CMS.getValue(CmsKey.DONATE_DATA_TOOLTIP_HEADING)
                 donateBinding.buttonLabel = String.format("%sGB", binding.getProgress().toString())
                 // The ratio is printed as the raw Double string, unlike the two-decimal figures
                 // elsewhere.
@@ -438,9 +438,9 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
                 donateBinding.info = infoAdapter
 
                 val dialog = AlertDialog.Builder(this)
-                        .u(donateBinding.root)
-                        .d(true)
-                        .v()
+                        .setView(donateBinding.root)
+                        .setCancelable(true)
+                        .show()
 
                 donateBinding.button.setOnClickListener {
                     BaseAnalytics.logEventWithLabel(
@@ -500,9 +500,9 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
         sliderAnimation.translationX = xAnimation.toFloat()
         sliderAnimation.visibility = View.VISIBLE
 
-        if (sliderAnimation.k().not()) {
-            sliderAnimation.w(animationRepeatCount)
-            sliderAnimation.m()
+        if (sliderAnimation.isAnimating().not()) {
+            sliderAnimation.setRepeatCount(animationRepeatCount)
+            sliderAnimation.playAnimation()
         }
     }
 
@@ -547,7 +547,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
                 // 10.
                 binding.loading = (progressRef.element == binding.getProgress()
                         && progressRef.element != 10)
-                fragment.progressLiveData.m(progressRef.element)
+                fragment.progressLiveData.setValue(progressRef.element)
             } else {
                 // Set max progress in slider
                 seekBar?.progress = (binding.getProgress() - 1) * 11
@@ -564,8 +564,8 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
             val animation = fragment.binding.animationView
             // Releasing the thumb always restarts the animation with 0, whatever the holder
             // contains.
-            animation.w(0)
-            animation.m()
+            animation.setRepeatCount(0)
+            animation.playAnimation()
         }
 
         companion object {

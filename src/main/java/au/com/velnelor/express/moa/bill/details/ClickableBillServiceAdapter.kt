@@ -15,7 +15,7 @@ class ClickableBillServiceAdapter(
     private val onClickListener: ((serviceId: String) -> Unit)
 ) : BaseRecyclerAdapter<BillServiceModel, BillServiceBinding, RecyclerView.ViewHolder>(context, dataList) {
 
-    override fun getItemLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.bill_service
     }
 

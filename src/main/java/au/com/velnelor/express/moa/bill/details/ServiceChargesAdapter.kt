@@ -17,7 +17,7 @@ class ServiceChargesAdapter(
     dataList
 ) {
 
-    override fun getItemLayoutId() = R.layout.service_charges_breakdown
+    override fun getLayoutId() = R.layout.service_charges_breakdown
 
     override fun bindItem(
         binding: ServiceChargesBreakdownBinding?,

@@ -18,7 +18,7 @@ import app.databinding.RadioGroupBinding4 as RadioGroupBinding
 import app.request.SingleEventLiveData
 import app.session2.ProfileCache
 import network.AddonsManager
-import dialog.AlertHelper
+import alert.AlertHelper
 import java.io.Serializable
 
 /**

@@ -37,7 +37,7 @@ class RechargeSelectionFragment :
         context,
         filterAndSortRecharges(safeArguments, addOnList as ArrayList<PrepaidRecharge>),
         safeArguments,
-        if (Service.isSupported()) FlexStatus.fromBalance(model.prepaidBalance, model).statusForAnalytics else null
+        if (Service.isSupported()) FlexStatus.fromBalance(model.prepaidBalance, model).analyticsValue else null
       )
     }
   }
@@ -53,7 +53,7 @@ class RechargeSelectionFragment :
           context,
           filterAndSortRecharges(safeArguments, addonList),
           safeArguments,
-          if (Service.isSupported()) FlexStatus.fromBalance(model.prepaidBalance, model).statusForAnalytics else null
+          if (Service.isSupported()) FlexStatus.fromBalance(model.prepaidBalance, model).analyticsValue else null
         )
       }
     }
@@ -151,7 +151,7 @@ class RechargeSelectionFragment :
     binding.executePendingBindings()
     // Starts fully transparent and fades in over the configured duration.
     binding.container.alpha = 0f
-    binding.container.animate().setDuration(AppUtils.getInteger(2131427335).toLong())
+    binding.container.animate().setDuration(AppUtils.getInteger2(2131427335).toLong())
       .alpha(1f)
     // Reports scroll depth in steps of 25 percent
     host?.setScrollListener(BreakPointScrollListener(25) { position: Int ->
@@ -176,7 +176,7 @@ class RechargeSelectionFragment :
     val binding = this.binding
     binding.actionButton.setOnClickListener { view: View ->
       val text = binding.actionButton.text.toString()
-      val statusForAnalytics = status.statusForAnalytics
+      val statusForAnalytics = status.analyticsValue
       val manageAutoRechargeResponse: ManageAutoRechargeResponse? =
         rechargeModel.manageAutoRechargeResponse
       Analytics.trackUserProperties(
@@ -195,7 +195,7 @@ class RechargeSelectionFragment :
             activeOrExpiring -> FlexManageType.RENEW_PLAN
             else -> FlexManageType.RESTART_PLAN
           },
-          status.statusForAnalytics
+          status.analyticsValue
         )
       )
     }

@@ -25,7 +25,7 @@ import au.com.velnelor.express.moa.util.Service
 import app.databinding.WebViewBinding
 import app.logging.DeviceUtils
 import app.logging.Logger
-import dialog.AlertHelper
+import alert.AlertHelper
 import app.session.AppSession
 import java.io.Serializable
 
