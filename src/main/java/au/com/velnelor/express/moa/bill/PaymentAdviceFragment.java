@@ -25,7 +25,7 @@ public class PaymentAdviceFragment extends PaymentOptionsFragment<PaymentAdviceR
         // Advice is sent only for a full payment or when the customer agrees. Otherwise a result
         // is shown straight away with no request.
         if (paymentMode.isFullPayment() || agreement.isAgreed()) {
-            getViewModel().sendPaymentAdvice(paymentMode.isFullPayment(), paymentType.toString());
+            getPaymentController().sendPaymentAdvice(paymentMode.isFullPayment(), paymentType.toString());
         } else {
             action = Action.CHAT_INLINE;
             resultType = Result.ResultType.SUCCESS;

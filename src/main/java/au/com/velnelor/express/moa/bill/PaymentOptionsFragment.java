@@ -112,31 +112,31 @@ public abstract class PaymentOptionsFragment<Data, ViewModel extends ServiceType
     @SuppressWarnings("ConstantConditions")
     private void onServiceTypesClick(View view) {
         BaseAnalytics.logEventWithValues(2131953383, 2131953198, 2131953559);
-        getViewModel().loadServiceTypes(this::applyServiceTypes);
+        getPaymentController().loadServiceTypes(this::applyServiceTypes);
     }
 
     private void showPaymentModeDialog() {
         String[] items = getResources().getStringArray(2130903060);
         new AlertDialog.Builder(getContext())
                 .setSingleChoiceItems(items, paymentMode.ordinal(), (dialog, which) -> onPaymentModeSelected(items, dialog, which))
-                .i(2131952454, PaymentOptionsFragment::dismissPaymentModeDialog)
-                .v();
+                .setNegativeButton(2131952454, PaymentOptionsFragment::dismissPaymentModeDialog)
+                .show();
     }
 
     private void showPaymentTypeDialog() {
         String[] items = getResources().getStringArray(2130903061);
         new AlertDialog.Builder(getContext())
                 .setSingleChoiceItems(items, paymentType.ordinal(), (dialog, which) -> onPaymentTypeSelected(items, dialog, which))
-                .i(2131952454, PaymentOptionsFragment::dismissPaymentTypeDialog)
-                .v();
+                .setNegativeButton(2131952454, PaymentOptionsFragment::dismissPaymentTypeDialog)
+                .show();
     }
 
     private void showAgreementDialog() {
         String[] items = getResources().getStringArray(2130903064);
         new AlertDialog.Builder(getContext())
                 .setSingleChoiceItems(items, agreement.ordinal(), (dialog, which) -> onAgreementSelected(items, dialog, which))
-                .i(2131952454, PaymentOptionsFragment::dismissAgreementDialog)
-                .v();
+                .setNegativeButton(2131952454, PaymentOptionsFragment::dismissAgreementDialog)
+                .show();
     }
 
     private void onAgreementSelected(String[] items, DialogInterface dialog, int which) {
@@ -238,7 +238,7 @@ public abstract class PaymentOptionsFragment<Data, ViewModel extends ServiceType
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Service type lookup errors are shown through BillHelper, not through onError.
-        getViewModel().getErrors().i(this, this::showError);
+        getPaymentController().getErrors().observe(this, this::showError);
         binding.thirdContent.setOnClickListener(this::onPaymentTypeClick);
         binding.secondContent.setOnClickListener(this::onPaymentModeClick);
         binding.firstContent.setOnClickListener(this::onAgreementClick);

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.bill;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.ApiServiceLocator;
 import app.request.ResultCallback;
@@ -20,7 +20,7 @@ import retrofit2.Call;
  */
 public class ServiceTypesViewModel<Data> extends BaseViewModel<Data> {
 
-    private y_2<Throwable> errors = new y_2<>();
+    private MutableLiveData<Throwable> errors = new MutableLiveData<>();
 
     /**
      * Loading is hidden either way, but the callback runs only while isReady() holds.
@@ -34,10 +34,10 @@ public class ServiceTypesViewModel<Data> extends BaseViewModel<Data> {
 
     private void onServiceTypesError(Throwable error) {
         hideLoading();
-        errors.m(error);
+        errors.setValue(error);
     }
 
-    public y_2<Throwable> getErrors() {
+    public MutableLiveData<Throwable> getErrors() {
         return errors;
     }
 

@@ -37,12 +37,12 @@ class BillDetailFragment : BaseNavFragment<Serializable, BillDetailPresenter, Bi
         val model = data as BillDetailModel?
         if (model != null) {
             val style = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-            style.setDrawable(AppUtils.getDrawable(R.drawable.divider_vertical))
+            style.setDrawable(AppUtils.getDrawable2(R.drawable.divider_vertical))
             binding.billDetail = model
             // Details are hidden for a credit-string balance and whenever brought-forward credit
             // exists.
             binding.showDetails = AppUtils.getStringRes(R.string.bill_credit_dollar) != model.balanceBroughtFwd &&
-                !model.hasBroughtFwdCredit()
+                !model.hasBroughtFwdCredit
             binding.itemList.setHasFixedSize(true)
             binding.itemList.addItemDecoration(style)
             binding.chargeItem = BillServiceAdapter(context, model.services)

@@ -22,7 +22,7 @@ class BillDetailPresenter : BaseViewModel<Serializable>() {
         detail.bundleCharges?.forEach {
             bills.add(
                 BillServiceModel(
-                    AppUtils.getString(R.string.detailed_bills_bundle_bill),
+                    AppUtils.getStringRes(R.string.detailed_bills_bundle_bill),
                     it.bundleName,
                     it.total,
                     isCredit(it.total),
@@ -95,19 +95,19 @@ class BillDetailPresenter : BaseViewModel<Serializable>() {
                         DateUtil.parseSmbBillDueDate(detail.paymentDueDate)
                     )
                 } else {
-                    AppUtils.getString(R.string.due_immediate, DateUtil.formatSmbBillingDueDate(
+                    AppUtils.getStringRes(R.string.due_immediate, DateUtil.formatSmbBillingDueDate(
                         DateUtil.parseSmbBillDueDate(detail.paymentDueDate)
                     ))
                 }
             } else {
-                AppUtils.getString(R.string.billing_due, detail.paymentDueDate)
+                AppUtils.getStringRes(R.string.billing_due, detail.paymentDueDate)
             },
             if (Service.isBusinessCustomer()) {
                 DateUtil.formatSmbBillingDueDate(DateUtil.parseSmbBillDueDate(detail.billStartDate))
                     .toString() + " - " +
                         DateUtil.formatSmbBillingDueDate(DateUtil.parseSmbBillDueDate(detail.billEndDate))
             } else {
-                AppUtils.getString(
+                AppUtils.getStringRes(
                     R.string.bill_details_period_template,
                     detail.billStartDate, detail.billEndDate
                 )
@@ -143,7 +143,7 @@ class BillDetailPresenter : BaseViewModel<Serializable>() {
      */
     fun isAmountDueIncreased(totalAmountDue: String?, currentAmountDue: String?): Boolean {
         if (totalAmountDue != null && currentAmountDue != null)
-            if (!totalAmountDue.trim().endsWith(AppUtils.getString(R.string.bill_detail_credit)) && NumberFormatUtils.parseAmount(totalAmountDue) > NumberFormatUtils.parseAmount(currentAmountDue)) {
+            if (!totalAmountDue.trim().endsWith(AppUtils.getStringRes(R.string.bill_detail_credit)) && NumberFormatUtils.parseAmount(totalAmountDue) > NumberFormatUtils.parseAmount(currentAmountDue)) {
                 return true
             }
         return false

@@ -107,7 +107,7 @@ class BillingDetailActivity : AppBaseActivity() {
     fun openBillPdf(currentBill: CurrentBills,moveBack:Boolean = false) {
         // Being logged out or having auto-account auth available both route to login. The bill is
         // reopened from onActivityResult.
-        if (!MyAccountAuth.isLoggedIn || AutoAccountAuth.isAvailable) {
+        if (!MyAccountAuth.isLoggedIn() || AutoAccountAuth.isAvailable) {
             launchLogin()
             return
         }

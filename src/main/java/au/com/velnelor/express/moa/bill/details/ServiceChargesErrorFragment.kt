@@ -25,11 +25,11 @@ class ServiceChargesErrorFragment : ResultFragment() {
          */
         fun newInstance(billNumber: String?, serviceId: String?): ServiceChargesErrorFragment {
             val result = Result(Result.ResultType.FAILURE, R.string.upstream_outage)
-            result.setContent(AppUtils.getString(R.string.error_service_charges_content))
+            result.setContent(AppUtils.getStringRes(R.string.error_service_charges_content))
             result.setMessagingQueueType(if (Service.isNonMobile()) MessagingQueueType.FIXED_GENERAL else MessagingQueueType.MOBILE_GENERAL)
             result.setMessagingTopic(if (Service.isNonMobile()) R.string.fixed_msg_upstream_outage else R.string.mobile_msg_upstream_outage)
             result.setCustomIcon(R.drawable.hold_icon)
-            result.setScreenName(AppUtils.getString(R.string.screen_name_service_charges))
+            result.setScreenName(AppUtils.getStringRes(R.string.screen_name_service_charges))
             result.setHidePrimaryButton(true)
             // The result occupies the first argument slot, so the bill number and service id land
             // in the second and third.

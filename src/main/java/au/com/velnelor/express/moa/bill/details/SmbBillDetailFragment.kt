@@ -46,7 +46,7 @@ class SmbBillDetailFragment : BaseNavFragment<Serializable, BillDetailPresenter,
                 details = model
                 billType = getSerializableArgument(DataView.Arg.THIRD) as BillHelper.BillType?
                 setTitle(if ((billType == BillHelper.BillType.ACC_CR || billType == BillHelper.BillType.NOT_DUE) &&
-                        model.hasBroughtFwdCredit())
+                        model.hasBroughtFwdCredit)
                         AppUtils.getStringRes(R.string.bill_credit_dollar) else model.totalAmountDue)
                 // Compares the loaded total with the amount passed to newInstance, which is read
                 // from Arg.SECOND.
@@ -126,7 +126,7 @@ class SmbBillDetailFragment : BaseNavFragment<Serializable, BillDetailPresenter,
                 // && binds tighter than ||, so this reads as (credit bill type and brought-forward
                 // credit) or a brought-forward balance other than the credit string.
                 loading = (billType == BillHelper.BillType.ACC_CR || billType == BillHelper.BillType.NOT_DUE) &&
-                    model.hasBroughtFwdCredit() ||
+                    model.hasBroughtFwdCredit ||
                     AppUtils.getStringRes(R.string.bill_credit_dollar) != model.balanceBroughtFwd
             }
 

@@ -27,8 +27,8 @@ abstract class BaseDirectDebitFragment<Binding : ViewDataBinding> : BaseFragment
     private enum class Error (val code: String?, val title: String, val message: String) {
         INVALID_BSB(
             "DIRECT_DEBIT:0002",
-            AppUtils.getString(R.string.direct_debit_error_bsb_title),
-            AppUtils.getString(R.string.direct_debit_error_bsb_message)
+            AppUtils.getStringRes(R.string.direct_debit_error_bsb_title),
+            AppUtils.getStringRes(R.string.direct_debit_error_bsb_message)
         ),
         INVALID_TOKEN(
             "DIRECT_DEBIT:0003",
@@ -37,8 +37,8 @@ abstract class BaseDirectDebitFragment<Binding : ViewDataBinding> : BaseFragment
         ),
         UNKNOWN_ERROR(
             null,
-            AppUtils.getString(R.string.direct_debit_error_title),
-            AppUtils.getString(R.string.direct_debit_error_message)
+            AppUtils.getStringRes(R.string.direct_debit_error_title),
+            AppUtils.getStringRes(R.string.direct_debit_error_message)
         );
 
         companion object {
@@ -98,7 +98,7 @@ abstract class BaseDirectDebitFragment<Binding : ViewDataBinding> : BaseFragment
 
     fun openTermsAndConditions() {
         BaseAnalytics.logEventWithValues(R.string.event_direct_debit, R.string.event_terms_and_conditions, R.string.event_popup)
-        AppUtils.openUrl(activity, AppUtils.getString(R.string.url_terms_conditions_generic))
+        AppUtils.openUrl(activity, AppUtils.getStringRes(R.string.url_terms_conditions_generic))
     }
 
     private fun showError(error: Error) {

@@ -61,9 +61,9 @@ class CreditCardSetupFragment : BaseDirectDebitFragment<WebPageBinding>() {
     override val directDebitType: DirectDebitType
         get() = paymentType
     override val headerView: TwoTextStatusBinding get() = binding.directDebitHeader
-    override fun getTitleRes(): Int = R.string.credit_card_details_title
+    override fun getTitleResId(): Int = R.string.credit_card_details_title
 
-    override fun getLayoutRes(): Int = R.layout.web_page
+    override fun getLayoutResId(): Int = R.layout.web_page
     fun onCancel() {
         AppSession.getMainHandler().post { onSetupCancelled() }
     }

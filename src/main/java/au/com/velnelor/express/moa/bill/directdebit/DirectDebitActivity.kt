@@ -29,7 +29,7 @@ class DirectDebitActivity : AppBaseActivity() {
 
     private var isPayNow = false
 
-    override fun getTitleRes(): Int = 0
+    override fun getTitleResId(): Int = 0
 
     /**
      * When one of these fragments is attached, setup is treated as complete. Direct debit is
@@ -47,9 +47,9 @@ class DirectDebitActivity : AppBaseActivity() {
                 NumberFormatUtils.parseAmount(currentAmountDue) > 0
 
             GlobalLiveData.instance.postDirectDebitStatus(GlobalLiveData.DirectDebitStatus(isDirectDebitEnabled = true))
-            val message = AppUtils.getString(
+            val message = AppUtils.getStringRes(
                 if (expectedPayment) R.string.direct_debit_next_bill else R.string.direct_debit_success,
-                AppUtils.getString(if (directDebitFragment.directDebitType == DirectDebitType.CC) R.string.credit_card_number_placeholder else R.string.bank_account_number_placeholder, directDebitFragment.directDebitNumber)
+                AppUtils.getStringRes(if (directDebitFragment.directDebitType == DirectDebitType.CC) R.string.credit_card_number_placeholder else R.string.bank_account_number_placeholder, directDebitFragment.directDebitNumber)
             )
 
             showResult(expectedPayment, message)
@@ -61,7 +61,7 @@ class DirectDebitActivity : AppBaseActivity() {
         }
         is ManageDirectDebitFragment -> {
             GlobalLiveData.instance.postDirectDebitStatus(GlobalLiveData.DirectDebitStatus(isDirectDebitEnabled = false))
-            showResult(false, AppUtils.getString(R.string.direct_debit_cancel, Service.formattedBAN()))
+            showResult(false, AppUtils.getStringRes(R.string.direct_debit_cancel, Service.formattedBAN()))
         }
         is DirectDebitCreditCardFragment -> showFragment(DirectDebitTermsFragment.newInstance(isPayNow, isOverdue, fragment.creditCard))
         else -> Unit
@@ -152,7 +152,7 @@ class DirectDebitActivity : AppBaseActivity() {
      * a cancellation.
      */
     private fun showResult(isPayNow: Boolean, message: String) {
-        showFragment(DirectDebitResultFragment.newInstance(Result.ResultType.SUCCESS, AppUtils.getString(if (isPayNow) R.string.directDebitCompleteTitle else R.string.direct_debit_setup_done_title), message, isPayNow, currentAmountDue,dueDate))
+        showFragment(DirectDebitResultFragment.newInstance(Result.ResultType.SUCCESS, AppUtils.getStringRes(if (isPayNow) R.string.directDebitCompleteTitle else R.string.direct_debit_setup_done_title), message, isPayNow, currentAmountDue,dueDate))
     }
 
     companion object {

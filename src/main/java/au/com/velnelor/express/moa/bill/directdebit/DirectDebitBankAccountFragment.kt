@@ -60,12 +60,10 @@ class DirectDebitBankAccountFragment : BaseDirectDebitFragment<ActionCheckBindin
         private fun onDirectDebitChecked(fragment: DirectDebitBankAccountFragment, button: CompoundButton, checked: Boolean) = fragment.updateSubmitButton()
     }
 
-    override val titleRes: Int
-        get() = if (bankAccount?.accountNumber == null) R.string.title_request_direct_debit
+    override fun getTitleResId(): Int = if (bankAccount?.accountNumber == null) R.string.title_request_direct_debit
         else R.string.title_update_direct_debit
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_bank_account
+    override fun getLayoutResId(): Int = R.layout.fragment_bank_account
 
     private var type = DirectDebitType.BANK
 
@@ -74,7 +72,7 @@ class DirectDebitBankAccountFragment : BaseDirectDebitFragment<ActionCheckBindin
     // Number of fields validated so far
     private var fieldIndex: Int = 0
 
-    private val bankAccount: BankAccount? by lazy { getDataArg(DataView.Arg.THIRD) as BankAccount? }
+    private val bankAccount: BankAccount? by lazy { getSerializableArgument<BankAccount>(DataView.Arg.THIRD) }
 
     override val directDebitType: DirectDebitType
         get() = this.type

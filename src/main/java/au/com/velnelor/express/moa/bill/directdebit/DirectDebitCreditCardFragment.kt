@@ -48,11 +48,9 @@ class DirectDebitCreditCardFragment : BaseDirectDebitFragment<DirectDebitBinding
         }
     }
 
-    override val titleRes: Int
-        get() = R.string.title_select_credit_card
+    override fun getTitleResId(): Int = R.string.title_select_credit_card
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_credit_card
+    override fun getLayoutResId(): Int = R.layout.fragment_credit_card
 
     private var type = DirectDebitType.CC
 
@@ -67,7 +65,7 @@ class DirectDebitCreditCardFragment : BaseDirectDebitFragment<DirectDebitBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val paymentMeans = getDataArg(DataView.Arg.THIRD) as PaymentMeans?
+        val paymentMeans = getSerializableArgument<PaymentMeans>(DataView.Arg.THIRD)
         val dataList = paymentMeans?.creditCardList
 
         // Get a suitable Vertical Item Decoration for the Credit Card List
@@ -75,7 +73,7 @@ class DirectDebitCreditCardFragment : BaseDirectDebitFragment<DirectDebitBinding
             // The divider uses the masked-card drawable, not the platform default.
             setHasFixedSize(true)
             addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
-                setDrawable(AppUtils.getDrawable(R.drawable.divider_masked_card))
+                setDrawable(AppUtils.getDrawable2(R.drawable.divider_masked_card))
             })
         }
 

@@ -121,8 +121,8 @@ class DirectDebitResultFragment : ResultFragment() {
                 binding.headerContainer, true
             )
             headerView.accountLabel = Service.getAccountLabel()
-            headerView.amountDue = getDataArg(DataView.Arg.SECOND) as String?
-            headerView.dueDate = getDataArg(DataView.Arg.THIRD) as String?
+            headerView.amountDue = getSerializableArgument<String>(DataView.Arg.SECOND)
+            headerView.dueDate = getSerializableArgument<String>(DataView.Arg.THIRD)
             headerView.primaryButton.setOnClickListener { onPrimaryClick(this, it) }
             headerView.secondaryButton.setOnClickListener { onSecondaryClick(this, it) }
         }

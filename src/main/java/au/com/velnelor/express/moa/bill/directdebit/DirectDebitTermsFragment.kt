@@ -14,11 +14,9 @@ import au.com.velnelor.portal.express.mobileapi.model.billing.payment.CreditCard
 
 class DirectDebitTermsFragment : BaseDirectDebitFragment<HeaderFormBinding>(), ReloadMarker, TextAttributeAdapter.OnLinkClickListener {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_direct_debit_terms
+    override fun getLayoutId(): Int = R.layout.fragment_direct_debit_terms
 
-    override val layoutResId: Int
-        get() = R.layout.header_form
+    override fun getLayoutResId(): Int = R.layout.header_form
 
     override val directDebitType: DirectDebitType
         get() = DirectDebitType.CC

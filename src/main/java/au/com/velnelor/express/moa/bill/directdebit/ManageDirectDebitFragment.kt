@@ -39,11 +39,9 @@ class ManageDirectDebitFragment : BaseDirectDebitFragment<PaymentBinding>(),
      * Read from the binding on every access, so the chosen layout follows the header's current
      * enabled state.
      */
-    override val layoutId: Int
-        get() = if (binding.directDebitHeader.enabled) R.layout.fragment_direct_debit_manage else R.layout.fragment_direct_debit_manage_no_details
+    override fun getLayoutId(): Int = if (binding.directDebitHeader.enabled) R.layout.fragment_direct_debit_manage else R.layout.fragment_direct_debit_manage_no_details
 
-    override val layoutResId: Int
-        get() = R.layout.payment
+    override fun getLayoutResId(): Int = R.layout.payment
 
 
     fun isExpiredCardRequested(): Boolean {

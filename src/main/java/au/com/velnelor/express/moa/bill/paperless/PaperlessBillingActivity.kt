@@ -15,8 +15,7 @@ import fragments.AppBaseActivity
 
 class PaperlessBillingActivity : AppBaseActivity(), BaseDataFragment.FragmentHost {
 
-    override val titleResId: Int
-        get() = R.string.paperless_billing_title
+    override fun getTitleResId(): Int = R.string.paperless_billing_title
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +28,7 @@ class PaperlessBillingActivity : AppBaseActivity(), BaseDataFragment.FragmentHos
             // Only a logged-in, non-auto account logs in on the spot. Anyone else goes to
             // LoginActivity, and the outcome comes back through onActivityResult with request code
             // 1.
-            if (MyAccountAuth.isLoggedIn && !AutoAccountAuth.isAutoAccountEnabled) {
+            if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isAutoAccountEnabled) {
                 fragment.onLogin(isAuthToken = true) { validateFragment -> handleFragmentResult(validateFragment, true) }
             } else {
                 startActivityForResult(1, LoginActivity::class.java, null, true)

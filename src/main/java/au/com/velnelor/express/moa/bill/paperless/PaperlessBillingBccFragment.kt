@@ -81,7 +81,7 @@ class PaperlessBillingBccFragment : BaseDataFragment<Serializable, PaperlessBill
         // and the kept data is drawn again once layout has run.
         if (deliveryInfo == null) {
             autoLoad = true
-            (getViewModel() as PaperlessBillingBccViewModel).loadDeliveryOptions()
+            (viewModel as PaperlessBillingBccViewModel).loadDeliveryOptions()
         } else {
             rootView.post { refreshDeliveryState() }
         }
@@ -153,7 +153,7 @@ class PaperlessBillingBccFragment : BaseDataFragment<Serializable, PaperlessBill
      */
     fun onLogin(success: Boolean, refresh: Boolean = false, nextFragment: (BaseDataFragment<*, *, *>) -> Unit = {}) {
         when {
-            success && refresh -> (getViewModel() as PaperlessBillingBccViewModel).fetchDeliveryOptions {
+            success && refresh -> (viewModel as PaperlessBillingBccViewModel).fetchDeliveryOptions {
                 deliveryInfo = it
                 populateDeliveryOptions(it)
                 submitSelection(nextFragment)

@@ -15,8 +15,7 @@ import network.AppRaterLauncher
 
 class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
 
-    override val titleResId: Int
-        get() = 0
+    override fun getTitleResId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +30,7 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
         // A successful result ends the activity, launching the new app rater first when that flag
         // is on.
         if (fragment is ReceiptFragment && fragment.resultType == Result.ResultType.SUCCESS) {
-            if (FeatureFlags.isNewAppRaterOn) {
+            if (FeatureFlags.isNewAppRaterOn()) {
                 AppRaterLauncher.launchAppRater(this, appRaterType)
             }
             finish()
@@ -71,7 +70,7 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
         if (fragment == null) {
             super.onBackPressed()
         } else if (fragment.resultType === Result.ResultType.SUCCESS) {
-            if (FeatureFlags.isNewAppRaterOn) {
+            if (FeatureFlags.isNewAppRaterOn()) {
                 AppRaterLauncher.launchAppRater(this, appRaterType)
             }
             finish()

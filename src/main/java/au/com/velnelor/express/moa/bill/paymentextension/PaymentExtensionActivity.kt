@@ -29,13 +29,12 @@ class PaymentExtensionActivity :
 
     private val dueDate: String by lazy { readArg(DataView.Arg.SECOND) as String }
 
-    override val titleResId: Int
-        get() = 0
+    override fun getTitleResId(): Int = 0
 
     override fun createNavGraph(): NavGraphDetails {
 
         return when {
-            MyAccountAuth.isLoggedIn -> {
+            MyAccountAuth.isLoggedIn() -> {
                 // If amountDue equals this display string, the existing-arrangement screen is
                 // skipped even when an extension is active, and the flow goes straight to date
                 // selection.
@@ -101,7 +100,7 @@ class PaymentExtensionActivity :
     fun onFragmentAccepted(fragment: Fragment) {
         incrementEventCount()
         setResult(Activity.RESULT_OK)
-        if (!FeatureFlags.isNewAppRaterOn && shouldShowAppRater()) {
+        if (!FeatureFlags.isNewAppRaterOn() && shouldShowAppRater()) {
             showAppRater(this)
         } else {
             super.onPrimaryAction(fragment)

@@ -48,7 +48,7 @@ class PaymentExtensionFragment :
      */
     private fun handleMessageId(messageId: String) {
         if (PaymentMessageID.PAY_EXT_006.`is`(messageId)) {
-            getViewModel().fetchPaymentArrangement(
+            viewModel.fetchPaymentArrangement(
                 { confirmation: PaymentArrangementConfirmation? ->
                     if (confirmation != null)
                         this.onArrangementLoaded(confirmation)
@@ -78,7 +78,7 @@ class PaymentExtensionFragment :
     }
 
     private fun submitAcceptance(isAccepted: Boolean) {
-        getViewModel().acceptPaymentExtension(
+        viewModel.acceptPaymentExtension(
             policyCode, dueAmount, date, isAccepted
         ) { response: AcceptPaymentExtensionResponse? ->
             if (response != null)

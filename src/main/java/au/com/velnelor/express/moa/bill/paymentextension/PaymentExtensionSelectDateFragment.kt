@@ -32,8 +32,7 @@ class PaymentExtensionSelectDateFragment :
     }
 
     @get:LayoutRes
-    override val layoutResId: Int
-        get() = R.layout.detail_select_date
+    override fun getLayoutResId(): Int = R.layout.detail_select_date
 
     override fun getMessageId(): Int {
         return if (Service.isNonMobile()) R.string.photo_id_fixed_payment_extension else R.string.photo_id_mobile_payment_extension

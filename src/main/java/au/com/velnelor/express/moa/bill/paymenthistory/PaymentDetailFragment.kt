@@ -29,8 +29,7 @@ import java.io.Serializable
 
 class PaymentDetailFragment :
     BaseNavFragment<Serializable, PaymentHistoryViewModel, PaymentHistoryReceiptBinding>() {
-    protected override val layoutResId: Int
-        get() = R.layout.payment_history_receipt
+    protected override fun getLayoutResId(): Int = R.layout.payment_history_receipt
 
     private var ecmDocumentId: String? = null
 
@@ -43,8 +42,7 @@ class PaymentDetailFragment :
         get() = if (Service.isSubscriptionCustomer()) R.string.payment_history_detail_mobile_postpaid else R.string.payment_history_detail
 
     @get:StringRes
-    override val defaultMessage: Int
-        get() = if (Service.isSubscriptionCustomer()) R.string.disconnected_default_error else R.string.payment_history_detail
+    override fun getDefaultMessage(): Int = if (Service.isSubscriptionCustomer()) R.string.disconnected_default_error else R.string.payment_history_detail
 
     private val args: PaymentDetailFragmentArgs by navArgs()
 

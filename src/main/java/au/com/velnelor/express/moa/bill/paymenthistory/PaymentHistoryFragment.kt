@@ -34,11 +34,9 @@ class PaymentHistoryFragment : BaseNavFragment<Serializable, PaymentHistoryViewM
     private var pageNumber = 0
     private var hasMore = false
 
-    protected override val layoutResId: Int
-        protected get() = R.layout.recycler
+    protected override fun getLayoutResId(): Int = R.layout.recycler
 
-    override val defaultMessage: Int
-        get() = R.string.payment_history_list
+    override fun getDefaultMessage(): Int = R.string.payment_history_list
 
     override fun usesBinding(): Boolean {
         return true

@@ -206,12 +206,12 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
          * Enum entries are built once, when the enum is first used, so these titles and messages
          * are fixed at that moment and later string or CMS changes are not picked up.
          */
-        INVALID_BSB(code = "DIRECT_DEBIT:0002", title = AppUtils.getString(R.string.direct_debit_error_bsb_title),
-            message = AppUtils.getString(R.string.direct_debit_error_bsb_message)),
+        INVALID_BSB(code = "DIRECT_DEBIT:0002", title = AppUtils.getStringRes(R.string.direct_debit_error_bsb_title),
+            message = AppUtils.getStringRes(R.string.direct_debit_error_bsb_message)),
         INVALID_TOKEN(code = "DIRECT_DEBIT:0003", title = CMS.getValue(Key.DIRECT_DEBIT_CREDIT_CARD_ERROR_TITLE),
             message = CMS.getValue(Key.DIRECT_DEBIT_CREDIT_CARD_ERROR_MESSAGE)),
-        UNKNOWN_ERROR(code = null, title = AppUtils.getString(R.string.direct_debit_error_title),
-            message = AppUtils.getString(R.string.direct_debit_error_message));
+        UNKNOWN_ERROR(code = null, title = AppUtils.getStringRes(R.string.direct_debit_error_title),
+            message = AppUtils.getStringRes(R.string.direct_debit_error_message));
 
         companion object {
             /**

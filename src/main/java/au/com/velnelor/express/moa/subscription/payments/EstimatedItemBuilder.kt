@@ -62,7 +62,7 @@ class EstimatedItemBuilder : BaseViewModel<Void?>() {
             }
             // The discount is shown as one more item row after the charges, only when present.
             estimatedDetails.hyperionChargesInfo?.totalSubHubDiscount?.also { totalDiscount ->
-                items.add(NextEstimatedAdapterItem(type = Type.ITEM, hyperionCharges = HyperionChargeItem(AppUtils.getString(2131956526), totalDiscount)))
+                items.add(NextEstimatedAdapterItem(type = Type.ITEM, hyperionCharges = HyperionChargeItem(AppUtils.getStringRes(2131956526), totalDiscount)))
             }
             // The subtotal may be null if hyperionChargesInfo lacks it.
             items.add(NextEstimatedAdapterItem(type = Type.SUB_TOTAL, subTotal = estimatedDetails.hyperionChargesInfo?.totalSubHubCharge))

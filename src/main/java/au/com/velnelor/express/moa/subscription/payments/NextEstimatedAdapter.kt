@@ -35,7 +35,7 @@ class NextEstimatedAdapter(context: Context?, dataList: List<NextEstimatedAdapte
         if (binding is DrawableTextBinding) {
             // A null or unlisted header type falls back to the plan title and icon.
             binding.setDrawableTitle(
-                AppUtils.getString(
+                AppUtils.getStringRes(
                     when (item?.headerType) {
                         ChargeType.DEVICE_AND_ACCESSORY -> 2131956520
                         ChargeType.PLAN -> 2131956524
@@ -46,7 +46,7 @@ class NextEstimatedAdapter(context: Context?, dataList: List<NextEstimatedAdapte
                 )
             )
             binding.setDrawable(
-                AppUtils.getDrawable(
+                AppUtils.getDrawable2(
                     when(item?.headerType) {
                         ChargeType.DEVICE_AND_ACCESSORY -> 2131231408
                         ChargeType.PLAN -> 2131231407

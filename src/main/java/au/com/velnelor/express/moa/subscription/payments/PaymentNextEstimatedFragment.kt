@@ -14,9 +14,9 @@ import au.com.velnelor.express.general.util.AppUtils
 
 class PaymentNextEstimatedFragment : BaseNavFragment<Void?, EstimatedItemBuilder?, PaymentsBinding>() {
 
-    override val layoutResId = R.layout.payments
-    override val layoutId = R.string.msg_payments_next_estimated
-    override val defaultMessage = R.string.row_payments_next_estimated
+    override fun getLayoutResId(): Int = R.layout.payments
+    override fun getLayoutId(): Int = R.string.msg_payments_next_estimated
+    override fun getDefaultMessage(): Int = R.string.row_payments_next_estimated
     override fun usesBinding(): Boolean {
         return true
     }

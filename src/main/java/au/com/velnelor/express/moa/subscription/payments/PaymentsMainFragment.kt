@@ -27,10 +27,10 @@ import java.io.Serializable
 class PaymentsMainFragment
     : BaseNavFragment<Serializable, PaymentsMainViewModel, PaymentsMainBinding>() {
 
-    override val defaultMessage = R.string.row_payments_main
-    override val layoutId = R.string.row_payments_main
+    override fun getDefaultMessage(): Int = R.string.row_payments_main
+    override fun getLayoutId(): Int = R.string.row_payments_main
 
-    override val layoutResId = R.layout.payments_main
+    override fun getLayoutResId(): Int = R.layout.payments_main
     override fun usesBinding(): Boolean {
         return true
     }

@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa.subscription.plan
 
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.navArgs
@@ -38,7 +39,7 @@ class SubscriptionPlanDeviceAccessoriesFragment :
         // INSURANCE starts no PlanActivity but is still passed to the bottom sheet. That sheet is
         // looked for two fragment levels up, and any other ancestor is skipped.
         if (planItem != PlanItem.INSURANCE) {
-            host?.startActivityWithArgs(
+            getHostActivity<BaseViewActivity>()?.startActivityWithArgs(
                 PlanActivity::class.java, planItem.deepLink, args.contractDetails
             )
         }

@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa.subscription.plan
 
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -131,7 +132,7 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
             when (it) {
                 PlanTile.COST_TO_CANCEL -> {
                     viewModel.apply {
-                        getHostActivity()?.startActivityWithArgs(PlanActivity::class.java, PlanAction.PLAN_COST_TO_CANCEL, null, CTCArgs(isParent(), isChild(), isCompanion(),
+                        getHostActivity<BaseViewActivity>()?.startActivityWithArgs(PlanActivity::class.java, PlanAction.PLAN_COST_TO_CANCEL, null, CTCArgs(isParent(), isChild(), isCompanion(),
                             isBusinessConnectPrimary(), isBusinessConnectSim(), isCompanionTeam()))
                     }
                 }
@@ -190,7 +191,7 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
         if (MyAccountAuth.isLoggedIn()) {
             viewModel.loadContractDetails()
         } else {
-            getHostActivity()?.startActivityWithArgs(LoginActivity::class.java)
+            getHostActivity<BaseViewActivity>()?.startActivityWithArgs(LoginActivity::class.java)
             observeLoginStatus()
         }
         pendingAction = action
@@ -220,7 +221,7 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
         } else if (data is ProfileContractDetails) {
             showBottomSheet(data)
         } else if (data is DeviceInsuranceDetails) {
-            getHostActivity()?.startActivityWithArgs(PlanActivity::class.java, PlanAction.DEVICE_INSURANCE, null, data)
+            getHostActivity<BaseViewActivity>()?.startActivityWithArgs(PlanActivity::class.java, PlanAction.DEVICE_INSURANCE, null, data)
         } else if (data is UnbilledUsage) {
             binding.title = Service.getServicePlanName()
         }
@@ -255,7 +256,7 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
         // A data add-on takes precedence over addonInfo and opens its own screen.
         if (addon.dataAddOn != null) {
             BaseAnalytics.logInteractionClickWithText(R.string.fap_section_landing_tapped, InteractionClickElement.OPENED_INTERNAL, AddOnTag.DATA.name)
-            getHostActivity()?.startActivityWithArgs(DataAddonActivity::class.java, addon.dataAddOn)
+            getHostActivity<BaseViewActivity>()?.startActivityWithArgs(DataAddonActivity::class.java, addon.dataAddOn)
         } else {
             BaseAnalytics.logInteractionClickWithText(R.string.fap_section_landing_tapped, InteractionClickElement.OPENED_INTERNAL, addon.addonInfo?.tag?.name.orEmpty())
             addon.addonInfo?.let {
