@@ -36,7 +36,7 @@ import org.w3c.dom.Element;
 
 import app.request.ResultCallback;
 import api.ApiServiceLocator;
-import v0.BroadcastManagerProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * View model for card recharges: it builds the card setup XML and the confirm request, and after a
@@ -166,8 +166,8 @@ public class CreditCardViewModel extends RechargeBaseViewModel<Void> {
       RechargeStorage.saveLastRecharge(serviceId, rechargeRequest);
     }
     callback.onResult(response);
-    BroadcastManagerProvider
-        .getManager(AppUtils.getContext())
+    LocalBroadcastManager
+        .getInstance(AppUtils.getContext())
         .sendBroadcast(new Intent(RechargeAction.RECHARGE_SUCCESS.name()));
   }
 

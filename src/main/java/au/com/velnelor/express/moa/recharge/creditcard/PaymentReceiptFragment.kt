@@ -30,7 +30,7 @@ import app.databinding.ReceiptBinding3
 import app.databinding2.ResultMessageBinding
 import dialogs.AlertHelper
 import app.featureflags.FeatureFlags
-import au.com.velnelor.express.general.ui.BaseDataFragment
+import fragment.BaseDataFragment
 
 class PaymentReceiptFragment : BaseDataFragment<ResultMessageBinding>() {
 

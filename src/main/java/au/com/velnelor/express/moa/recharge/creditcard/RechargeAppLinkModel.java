@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.text.ParseException;
 import java.util.Date;
 
-import offers.PrepaidOffers;
+import campaigns.DiscountCampaigns;
 
 public class RechargeAppLinkModel implements Serializable {
 
@@ -61,7 +61,7 @@ public class RechargeAppLinkModel implements Serializable {
         this.prepaidBalance = prepaidBalance;
     }
 
-    public void updateDiscountEligibility(PrepaidOffers offers) {
+    public void updateDiscountEligibility(DiscountCampaigns offers) {
         if (offers != null) {
             // Null offers leave the current state unchanged. ELIGIBLE needs every offer to pass
             // the check, so one non-discount or unparsable offer gives NOT_ELIGIBLE.

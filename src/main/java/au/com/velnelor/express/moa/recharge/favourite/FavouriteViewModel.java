@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import api.ApiServiceLocator;
 
-import campaign.DiscountCampaignResponse;
+import campaigns.DiscountCampaigns;
 
 import app.logging.CollectionUtils;
 import app.logging.Logger;
@@ -102,7 +102,7 @@ public class FavouriteViewModel extends BaseViewModel<Serializable> {
      * entry whose discounts load. Balance failures are ignored, and an empty key posts an error
      * without stopping the other entries.
      */
-    void loadBalances(final Map<String, Favourite> favourites, final ResultCallback<DiscountCampaignResponse> resultCallback) {
+    void loadBalances(final Map<String, Favourite> favourites, final ResultCallback<DiscountCampaigns> resultCallback) {
         for (Map.Entry<String, Favourite> entry : favourites.entrySet()) {
             if (!TextUtils.isEmpty(entry.getKey())) {
                 final String mobileNumber = TextFormatter.removeWhitespace(entry.getKey());
@@ -113,7 +113,7 @@ public class FavouriteViewModel extends BaseViewModel<Serializable> {
         }
     }
 
-    private void onBalanceLoaded(Map.Entry<String, Favourite> entry, Map<String, Favourite> favourites, String mobileNumber, ResultCallback<DiscountCampaignResponse> resultCallback, PrepaidBalance prepaidBalance) {
+    private void onBalanceLoaded(Map.Entry<String, Favourite> entry, Map<String, Favourite> favourites, String mobileNumber, ResultCallback<DiscountCampaigns> resultCallback, PrepaidBalance prepaidBalance) {
         loadDiscounts(entry, favourites, mobileNumber, prepaidBalance, resultCallback);
     }
 
@@ -238,7 +238,7 @@ public class FavouriteViewModel extends BaseViewModel<Serializable> {
         }
     }
 
-    void loadDiscountCampaigns(ResultCallback<DiscountCampaignResponse> callback, PrepaidBalance prepaidBalance) {
+    void loadDiscountCampaigns(ResultCallback<DiscountCampaigns> callback, PrepaidBalance prepaidBalance) {
         fetchWithHandlers(ApiServiceLocator.provideRechargeService().discountCampaigns(prepaidBalance.getProductId(), TextFormatter.toInternationalNumber(prepaidBalance.getServiceId())), callback, this::postError, noopCallback(), false);
 
     }
@@ -247,12 +247,12 @@ public class FavouriteViewModel extends BaseViewModel<Serializable> {
                                Map<String, Favourite> favourites,
                                String mobileNumber,
                                PrepaidBalance prepaidBalance,
-                               ResultCallback<DiscountCampaignResponse> resultCallback) {
+                               ResultCallback<DiscountCampaigns> resultCallback) {
         entry.getValue().setPrepaidBalance(prepaidBalance);
         loadDiscountCampaigns(callback -> applyDiscount(favourites, mobileNumber, resultCallback, callback), prepaidBalance);
     }
 
-    private static void applyDiscount(Map<String, Favourite> favourites, String mobileNumber, ResultCallback<DiscountCampaignResponse> resultCallback, DiscountCampaignResponse callback) {
+    private static void applyDiscount(Map<String, Favourite> favourites, String mobileNumber, ResultCallback<DiscountCampaigns> resultCallback, DiscountCampaigns callback) {
         // The lookup uses the compact international form, so map keys must use that form for a
         // discount to be recorded.
         Favourite favourite = favourites.get(TextFormatter.toCompactInternational(mobileNumber));

@@ -6,7 +6,7 @@ import au.com.velnelor.express.moa.recharge.RechargeOtherMobileErrorFragment;
 import au.com.velnelor.portal.express.mobileapi.model.profile.FavouriteService;
 import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance;
 
-import balance.BalanceResult;
+import campaigns.DiscountCampaigns;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,10 +50,10 @@ public class RechargeFavouriteFragment extends FavouriteListFragment {
             this.favouritesByNumber.put(TextFormatter.toCompactInternational(service.getServiceId()), (Favourite) service);
         }
 
-        getViewModel().loadFavouriteBalances(this.favouritesByNumber, this::refreshAdapter);
+        getViewModel().loadBalances(this.favouritesByNumber, this::refreshAdapter);
     }
 
-    private void refreshAdapter(BalanceResult result) {
+    private void refreshAdapter(DiscountCampaigns result) {
         if (result != null) {
             binding.setFavourite(adapter);
         }
