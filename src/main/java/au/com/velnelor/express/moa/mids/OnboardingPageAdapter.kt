@@ -5,7 +5,7 @@ import android.content.Context
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.ItemViewHolder
 import au.com.velnelor.express.moa.mids.service.model.OnboardingPageData
-import databinding.OnboardingBinding
+import app.databinding.OnboardingBinding
 
 /**
  * onboardingType is the same for every page and is copied into each bound item.
@@ -13,7 +13,7 @@ import databinding.OnboardingBinding
 class OnboardingPageAdapter(context: Context, dataList: List<OnboardingPageData>, val onboardingType: OnboardingType)
     : BaseRecyclerAdapter<OnboardingPageData, OnboardingBinding, ItemViewHolder>(context, dataList) {
 
-    override fun getLayoutResId() = R.layout.onboarding
+    override fun getLayoutId() = R.layout.onboarding
 
     override fun bindItem(binding: OnboardingBinding, data: OnboardingPageData, position: Int) {
         binding.apply {

@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import alerts.AlertHelper
+import alert.AlertHelper
 import app.databinding.DataPacksBinding
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum
@@ -26,7 +26,7 @@ class DataPackAdapter(private val context: Context?, list: ArrayList<DataPacks>?
         list?.add(DataPacks())
     }
 
-    override fun getLayoutResId() = R.layout.data_packs
+    override fun getLayoutId() = R.layout.data_packs
 
     // The last entry is selected by default
     private var selectedPosition = list?.let { it.size - 1 } ?: 0

@@ -39,11 +39,11 @@ class CreditCardAdapter(
         notifyDataSetChanged()
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.adapter_masked_card
     }
 
-    override fun bind(binding: MaskedCardBinding?, data: CreditCard?, position: Int) {
+    override fun bindItem(binding: MaskedCardBinding?, data: CreditCard?, position: Int) {
         if (binding != null) {
             // Cards are masked only after a failed payment and while not in edit mode.
             binding.setMasked(isPaymentFailed && !isEditMode)
@@ -65,7 +65,7 @@ class CreditCardAdapter(
                     InteractionClickElement.TABLE_ROW_TAPPED,
                     R.string.fap_screen_card_edit_view
                 )
-                editCardListener.onClick(
+                editCardListener.onPageClick(
                     DataValue(
                         data,
                         EditMode.EDIT
@@ -78,7 +78,7 @@ class CreditCardAdapter(
                     InteractionClickElement.TABLE_ROW_TAPPED,
                     R.string.fap_screen_card_delete_view
                 )
-                editCardListener.onClick(
+                editCardListener.onPageClick(
                     DataValue(
                         data,
                         EditMode.DELETE
@@ -93,7 +93,7 @@ class CreditCardAdapter(
                     // Clickability is recomputed whenever node info is built: the direct debit
                     // card, edit mode or shown details make the row non-clickable.
                     host.setClickable(data?.inDirectDebit != true && !isEditMode && !binding.isShowDetails)
-                    info.a(1)
+                    info.isHeading = true
                     super.onInitializeAccessibilityNodeInfo(host, info)
                 }
             })
