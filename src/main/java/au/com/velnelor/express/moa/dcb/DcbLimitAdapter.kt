@@ -13,9 +13,9 @@ class DcbLimitAdapter(
 ) : ActionListener<DcbItem, RadioGroupBinding>(context, dataList) {
 
     /**
-     * The init block copies the constructor parameter of the same name into this field.
+     * Starts as the constructor parameter of the same name.
      */
-    private var selected: String? = null
+    var selected: String? = selected
 
     data class DcbItem(
         val value: String,

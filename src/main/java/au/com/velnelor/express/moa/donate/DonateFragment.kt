@@ -22,9 +22,9 @@ import au.com.velnelor.express.moa.usage.UsageManager
 import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
-import databinding.DonateToolTipBinding
+import app.databinding.DonateToolTipBinding2
 import app.databinding.DonateTooltipBinding
-import databinding.UsageChartBinding
+import app.databinding.UsageChartBinding3
 import app.donate.DonateErrorFragment
 import app.donate.DonateReminder
 import app.featureflags.FeatureFlags
@@ -35,7 +35,7 @@ import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 import kotlin.math.floor
 
-class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
+class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding3>(),
         TextAttributeAdapter.OnLinkClickListener {
 
     /**
@@ -162,7 +162,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
 
     override fun getMessageId(): Int = R.string.analytics_screen_donate_data_update
 
-    override fun getTitleRes(): Int = R.string.donate_data_title
+    override fun getTitleResId(): Int = R.string.donate_data_title
 
     override fun onError(throwable: Throwable?) {
         if (throwable is RestException) {
@@ -422,7 +422,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
             )
 
             getSafeContext()?.run {
-                val donateBinding = DataBindingUtil.inflate<DonateToolTipBinding>(
+                val donateBinding = DataBindingUtil.inflate<DonateToolTipBinding2>(
                         LayoutInflater.from(this),
                         R.layout.donate_tool_tip,
                         null,
@@ -458,7 +458,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
      * Updates the arc chart color segments based on the current progress.
      */
     private fun updateRemainingChart(
-            binder: UsageChartBinding,
+            binder: UsageChartBinding3,
             arcData: DonateViewModel.ArcData,
             progress: Int
     ) {
@@ -518,7 +518,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding>(),
      * Seek bar listener
      */
     internal class SeekBarListener(
-        private val binding: UsageChartBinding,
+        private val binding: UsageChartBinding3,
         private val progressRef: Ref.IntRef,
         private val fragment: DonateFragment,
         private val dataRemaining: Double,

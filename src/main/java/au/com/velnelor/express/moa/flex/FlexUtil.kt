@@ -60,9 +60,9 @@ object FlexUtil {
         return AddCardRequest(contactId,
                 crimsonId,
                 serviceId,
-                AcknowledgementViewModel.CardPreference.PRIMARY.value,
+                AcknowledgementViewModel.CardPreference.PRIMARY.getValue(),
                 FlexUtil.buildRequest(serviceId),
-                AcknowledgementViewModel.Scenario.AUTO_RECHARGE.value,
+                AcknowledgementViewModel.Scenario.AUTO_RECHARGE.getValue(),
                 token)
     }
 

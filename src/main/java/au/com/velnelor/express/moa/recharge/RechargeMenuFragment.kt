@@ -17,7 +17,7 @@ import au.com.velnelor.express.moa.usage.PrepaidUtil
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.billing.payment.StartTransactionResponse
 import au.com.velnelor.portal.express.mobileapi.model.usage.UnleashedPrepaidBalance
-import databinding.PrepaidRechargeBinding
+import app.databinding.PrepaidRechargeBinding6
 import app.featureflags.FeatureGates
 import app.menu3.MenuNavigator
 import app.menu3.MenuRegistry
@@ -30,7 +30,7 @@ import retrofit2.Call
  * <p>
  * Shows the last recharge and lets the user start a payment for it.
  */
-class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuViewModel, PrepaidRechargeBinding>(), MenuNavigator {
+class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuViewModel, PrepaidRechargeBinding6>(), MenuNavigator {
 
     private lateinit var rechargeModel: RechargeModel
     /**
@@ -48,7 +48,7 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
 
     override fun getScreenId(): Int = 2131953459
 
-    override fun getScreenNameRes(): Int = 2131957845
+    override fun getLayoutId(): Int = 2131957845
 
     override fun getDefaultMessage(): Int = 2131956328
 
@@ -113,7 +113,7 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
 
     override fun showData(data: RechargeOptionsModel?) {
         binding.setLoading(false)
-        val balance: UnleashedPrepaidBalance? = viewModel.getBalanceLiveData().value
+        val balance: UnleashedPrepaidBalance? = viewModel.balanceLiveData.value
 
         // Both the options and a cached balance are needed; loading has already been cleared
         // either way.
@@ -156,8 +156,8 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
     // Observe balance and error updates from the view model.
     private fun observeViewModel() {
         viewModel.watchBalance(this)
-        viewModel.getBalanceLiveData().observe(viewLifecycleOwner, { this.onBalanceChanged(it) })
-        viewModel.getErrorLiveData().observe(viewLifecycleOwner) { this.onBalanceError(it) }
+        viewModel.balanceLiveData.observe(viewLifecycleOwner, { this.onBalanceChanged(it) })
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { this.onBalanceError(it) }
     }
 
     // Set listeners to UI elements.
@@ -205,7 +205,7 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
     private fun onRechargeClick(v: View) {
         BaseAnalytics.logEventWithValues(2131953459, 2131953348, 2131953847)
         // Nothing happens until a balance has arrived.
-        if (viewModel.getBalanceLiveData().value != null) {
+        if (viewModel.balanceLiveData.value != null) {
             val baseActivity = safeContext as? BaseViewActivity
             if (baseActivity == null || binding.lastRecharge == null) return
 
@@ -248,7 +248,7 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
     private fun performRecharge() {
         BaseAnalytics.logEventWithValues(2131953459, 2131953209, 2131957135)
         // No payment is started until a balance is cached.
-        val balanceLiveValue = viewModel.getBalanceLiveData().value ?: return
+        val balanceLiveValue = viewModel.balanceLiveData.value ?: return
 
         // The same serviceId is passed for both id arguments.
         viewModel.startCcPaymentWithoutAutoRecharge(

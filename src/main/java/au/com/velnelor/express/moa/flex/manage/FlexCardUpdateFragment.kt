@@ -115,7 +115,7 @@ class FlexCardUpdateFragment : BaseNavFragment<Void, AcknowledgementViewModel, C
             viewModel.startCardVerification(Service.getServiceId2(), autoRechargeSetupRequest)
             // Terms opens only once the verification result arrives, because it carries the
             // response. Auto-recharge goes as null here and the crimson model is attached instead.
-            viewModel.cardVerificationResult.observe(viewLifecycleOwner) { cardVerificationResponse ->
+            viewModel.getCardVerificationResult().observe(viewLifecycleOwner) { cardVerificationResponse ->
                 val action = FlexCardUpdateFragmentDirections.actionToTermsConditions(
                         autoRechargeSetupRequest,
                         AutoRechargeCaller.NEW_CC,
@@ -145,15 +145,15 @@ class FlexCardUpdateFragment : BaseNavFragment<Void, AcknowledgementViewModel, C
                 if(autoRechargeSetupRequest.nextRechargeDate != null && (autoRechargeSetupRequest.nextRechargeDate.equals(AppUtils.getStringRes(R.string.recharge_flag_success), true))){
                     // The flag is matched ignoring case. This variant shows the email and traces
                     // by traceId.
-                    viewModel.receiptDetails.observe(viewLifecycleOwner) { showReceiptWithFlag(it) }
+                    viewModel.getReceiptDetails().observe(viewLifecycleOwner) { showReceiptWithFlag(it) }
                 } else {
                     // This variant traces by autoRechargeId and shows no email.
-                    viewModel.receiptsList.observe(viewLifecycleOwner) { showReceipt(it) }
+                    viewModel.getReceiptsList().observe(viewLifecycleOwner) { showReceipt(it) }
                 }
                 // Auto-recharge setup runs only when an existing auto-recharge was passed in. It
                 // is chained after the card setup result.
                 args.autoRecharge?.let { autoRecharge ->
-                    viewModel.mscAppSetupResult.observe(viewLifecycleOwner) { response ->
+                    viewModel.getMscAppSetupResult().observe(viewLifecycleOwner) { response ->
                         viewModel.setupAutoRecharge(false, autoRechargeSetupRequest, args.prepaidBalance, args.selectedPlan, autoRecharge, args.flexType, args.planStatus, args.autoRechargeStatus)
                     }
                 }
@@ -186,11 +186,11 @@ class FlexCardUpdateFragment : BaseNavFragment<Void, AcknowledgementViewModel, C
             PaymentReceiptFragment.Builder(Result.ResultType.SUCCESS, R.string.topup_online_success_confirmation)
                 .withPageTitle(getDefaultMessage())
                 .withScreenName(getFlexTypeTitleResId())
-                .withTraceId(viewModel.autoRechargeId)
+                .withTraceId(viewModel.getAutoRechargeId())
                 .withReceiptDetails(receiptData)
                 .withCurrentPlanStatus(args.planStatus)
                 .withCurrentAutoRechargeStatus(args.autoRechargeStatus)
-                .build().arguments
+                .build2().arguments
         )
     }
 
@@ -203,12 +203,12 @@ class FlexCardUpdateFragment : BaseNavFragment<Void, AcknowledgementViewModel, C
             PaymentReceiptFragment.Builder(Result.ResultType.SUCCESS, R.string.topup_online_success_confirmation)
                 .withPageTitle(getDefaultMessage())
                 .withScreenName(getFlexTypeTitleResId())
-                .withTraceId(viewModel.traceId)
+                .withTraceId(viewModel.getTraceId())
                 .withReceiptDetails(receiptData)
                 .withShowEmail(true)
                 .withCurrentPlanStatus(args.planStatus)
                 .withCurrentAutoRechargeStatus(args.autoRechargeStatus)
-                .build().arguments
+                .build2().arguments
         )
     }
 }

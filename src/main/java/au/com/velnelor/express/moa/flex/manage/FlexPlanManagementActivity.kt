@@ -78,7 +78,7 @@ class FlexPlanManagementActivity :
     }
 
     override fun getDefaultMessage(): Int {
-        return args.flexType.toPageTitle()
+        return args.flexType.pageTitle
     }
 
     override fun onFragmentAttached(fragment: Fragment) {
@@ -90,11 +90,11 @@ class FlexPlanManagementActivity :
                 if (plan != null) {
                     navigateWithDirections(
                         FlexPlanHelper.buildPlanSelectionDirections(
-                            plan = plan,
+                            selectedPlan = plan,
                             flexType = args.flexType,
                             autoRecharge = null,
                             rechargeModel = null,
-                            creditCardRecharge = args.rechargeCrimsonModel,
+                            rechargeCrimsonModel = args.rechargeCrimsonModel,
                             autoRechargeResponse = args.rechargeCrimsonModel?.autoRechargeResponse
                         )
                     )
@@ -107,11 +107,11 @@ class FlexPlanManagementActivity :
                     viewModel.autoRechargeResult.observe(this) { recharge ->
                         navigateWithDirections(
                             FlexPlanHelper.buildPlanSelectionDirections(
-                                plan = selectedPlan,
+                                selectedPlan = selectedPlan,
                                 flexType = args.flexType,
                                 autoRecharge = recharge,
                                 rechargeModel = model!!,
-                                creditCardRecharge = null,
+                                rechargeCrimsonModel = null,
                                 autoRechargeResponse = null
                             )
                         )
@@ -126,9 +126,9 @@ class FlexPlanManagementActivity :
 
                     //submit plan selection
                     viewModel.submitAutoRecharge(
-                        activationPlan = plan,
+                        selectedPlan = plan,
                         rechargeModel = model!!,
-                        flexType = args.flexType
+                        flexManageType = args.flexType
                     )
                 }
             }
@@ -193,9 +193,9 @@ class FlexPlanManagementActivity :
         }
 
         // Runs after the cancel handling, so both blocks can run in one onCreate.
-        FlexPlanHelper.selectedPlan?.let { plan ->
+        FlexPlanHelper.getSelectedPlan()?.let { plan ->
             //reset so this block is not entered a second time
-            FlexPlanHelper.selectedPlan = null
+            FlexPlanHelper.setSelectedPlan(null)
 
             val paymentModel = args.rechargeModel
             viewModel.autoRechargeResult.observe(this) { recharge ->
@@ -206,9 +206,9 @@ class FlexPlanManagementActivity :
 
             //submit plan selection
             viewModel.submitAutoRecharge(
-                activationPlan = plan,
+                selectedPlan = plan,
                 rechargeModel = paymentModel!!,
-                flexType = args.flexType
+                flexManageType = args.flexType
             )
         }
     }
@@ -220,7 +220,7 @@ class FlexPlanManagementActivity :
     ) {
         navigateWithDirections(
             FlexPlanHelper.buildWithoutPlanChangedAction(
-                plan = plan,
+                selectedPlan = plan,
                 autoRecharge = recharge,
                 rechargeModel = paymentModel!!,
                 planStatus = args.planStatus,
@@ -250,14 +250,14 @@ class FlexPlanManagementActivity :
             when (args.flexType) {
                 FlexManageType.RENEW_PLAN -> {
                     AppRaterLauncher.launch(
-                        fragmentActivity = this,
-                        appRaterType = AppRaterHandler.AppRaterType.RENEW_PLAN
+                        activity = this,
+                        type = AppRaterHandler.AppRaterType.RENEW_PLAN
                     )
                 }
                 FlexManageType.RESTART_PLAN -> {
                     AppRaterLauncher.launch(
-                        fragmentActivity = this,
-                        appRaterType = AppRaterHandler.AppRaterType.RESTART_PLAN
+                        activity = this,
+                        type = AppRaterHandler.AppRaterType.RESTART_PLAN
                     )
                 }
                 else -> { /*no op*/
@@ -278,9 +278,9 @@ class FlexPlanManagementActivity :
                 2131953680,
                 AppUtils.getStringRes(2131954362)
             ),
-            isIndicativeEvent = false,
-            crimsonPlanStatus = this.args.planStatus,
-            autoRechargeStatus = arStatus
+            false,
+            this.args.planStatus,
+            arStatus
         ) //track User Properties
         val messageText = AppUtils.getStringRes(
             2131954403,

@@ -80,12 +80,12 @@ class FlexTermsConditionsFragment :
             label = AppUtils.getStringRes(R.string.btnConfirm)
             button.setOnClickListener {
                 Analytics.trackUserProperties(
-                    screenNameId = R.string.form_screen_name_flex_plan_confirm_page,
-                    pageTypeId = R.string.page_type_flex_plan_confirm_page,
-                    buttonName = label,
-                    isError = false,
-                    currentPlanStatus = args.planStatus,
-                    currentAutoRechargeStatus = args.autoRechargeStatus
+                    R.string.form_screen_name_flex_plan_confirm_page,
+                    R.string.page_type_flex_plan_confirm_page,
+                    label,
+                    false,
+                    args.planStatus,
+                    args.autoRechargeStatus
                 )
                 // The legacy flow needs the crimson model; without it, or outside the legacy flow,
                 // the auto recharge setup path is used.
@@ -97,7 +97,7 @@ class FlexTermsConditionsFragment :
                             args.rechargeCrimsonModel!!.let {
                                 // hasArDetails() is compared with true, so a null result counts as
                                 // not cancelled; the status is matched by the enum name.
-                                val arCancelled = it.hasArDetails() == true && it.standardCancelAutoRecharge(it.getAutoRechargeResponse())?.arStatus == AutoRechargeStatusForCrimson.CANCEL.name
+                                val arCancelled = it.hasArDetails() == true && it.standardCancelAutoRecharge(it.autoRechargeResponse)?.arStatus == AutoRechargeStatusForCrimson.CANCEL.name
                                 if (arCancelled) {
                                     completeRecharge()
                                 } else {
@@ -108,14 +108,14 @@ class FlexTermsConditionsFragment :
                         FlexManageType.RESTART_PLAN, FlexManageType.SETUP_PLAN -> {
                             args.rechargeCrimsonModel!!.let { rechargeCrimsonModel ->
                                 viewModel.restartAutoRecharge(
-                                    parentModel = rechargeCrimsonModel,
+                                    rechargeCrimsonModel = rechargeCrimsonModel,
                                     plan = args.selectedPlan,
-                                    addCardResponse = addCardResponse
+                                    cardResponse = addCardResponse
                                 )
                                 // The receipt number from the restart call is passed on to the
                                 // confirm or renew step so it appears on the receipt.
-                                viewModel.restartResult.observe(viewLifecycleOwner) { response ->
-                                    val arCancelled = rechargeCrimsonModel.hasArDetails() == true && rechargeCrimsonModel.standardCancelAutoRecharge(rechargeCrimsonModel.getAutoRechargeResponse())?.arStatus == AutoRechargeStatusForCrimson.CANCEL.name
+                                viewModel.getRestartResult().observe(viewLifecycleOwner) { response ->
+                                    val arCancelled = rechargeCrimsonModel.hasArDetails() == true && rechargeCrimsonModel.standardCancelAutoRecharge(rechargeCrimsonModel.autoRechargeResponse)?.arStatus == AutoRechargeStatusForCrimson.CANCEL.name
                                     val receiptNo = response.receiptNo
 
                                     if (arCancelled) {
@@ -148,9 +148,9 @@ class FlexTermsConditionsFragment :
      */
     private fun processRecharge(receiptNo: String? = null) {
         viewModel.renewAutoRecharge(
-            parentModel = args.rechargeCrimsonModel!!,
+            rechargeCrimsonModel = args.rechargeCrimsonModel!!,
             plan = args.selectedPlan,
-            addCardResponse = addCardResponse
+            cardResponse = addCardResponse
         ) {
             showRechargeReceipt(receiptNo)
         }
@@ -175,7 +175,7 @@ class FlexTermsConditionsFragment :
      */
     private fun showRechargeReceipt(receiptNo: String?) {
         args.rechargeCrimsonModel?.let { rechargeCrimsonModel ->
-            rechargeCrimsonModel.getAutoRechargeResponse()?.let {
+            rechargeCrimsonModel.autoRechargeResponse?.let {
                 val receiptDetails = CreditCardRechargeHelper.buildRechargeReceiptDetails(
                     prepaidBalance = args.prepaidBalance,
                     plan = args.selectedPlan,
@@ -216,7 +216,7 @@ class FlexTermsConditionsFragment :
             } else if (args.autoRechargeSetupRequest != null && !isStoredCC) {
                 // The observer is registered before addCard so its result is not missed; only a
                 // response reporting a new card enables confirm.
-                viewModel.addCardResult.observe(viewLifecycleOwner) { response ->
+                viewModel.getAddCardResult().observe(viewLifecycleOwner) { response ->
                     if (response?.isNewCard() == AutoRechargeCaller.NEW_CC) {
                         addCardResponse = response
                         enableConfirmButton()
@@ -229,9 +229,9 @@ class FlexTermsConditionsFragment :
                 if(isStoredCC) {
                     // The observer is registered before the setup transaction starts; confirm is
                     // enabled even when the result is null.
-                    viewModel.setupTransactionResult.observe(viewLifecycleOwner) { dataModel ->
+                    viewModel.getSetupTransactionResult().observe(viewLifecycleOwner) { dataModel ->
                         dataModel?.apply {
-                            with(viewModel.setupTransactionResponse) {
+                            with(viewModel.getSetupTransactionResponse()) {
                                 // The trace id, masked card number and interval are copied into
                                 // the shared setup response for later steps.
                                 traceId = this@apply.traceId
@@ -244,9 +244,9 @@ class FlexTermsConditionsFragment :
                     // start setup transaction
                     viewModel.startSetupTransaction(args.autoRechargeSetupRequest!!)
                 } else {
-                    viewModel.mscAppSetupResult.observe(viewLifecycleOwner) { dataModel ->
+                    viewModel.getMscAppSetupResult().observe(viewLifecycleOwner) { dataModel ->
                         dataModel?.apply {
-                            with(viewModel.setupTransactionResponse) {
+                            with(viewModel.getSetupTransactionResponse()) {
                                 // The new card result names its field traceID; it fills the same
                                 // traceId field as the stored card path.
                                 traceId = this@apply.traceID
@@ -269,11 +269,11 @@ class FlexTermsConditionsFragment :
         if (args.autoRechargeSetupRequest?.nextRechargeDate != null &&
             args.autoRechargeSetupRequest?.nextRechargeDate.equals(AppUtils.getStringRes(R.string.MoaDueDateNotApplicable), ignoreCase = true)
         ) {
-            viewModel.receiptDetails.observe(viewLifecycleOwner) { receiptDetails ->
+            viewModel.getReceiptDetails().observe(viewLifecycleOwner) { receiptDetails ->
                 showReceiptWithEmail(receiptDetails, isCustomerEmailAvailable = true)
             }
         } else {
-            viewModel.receiptsList.observe(viewLifecycleOwner) { receiptData ->
+            viewModel.getReceiptsList().observe(viewLifecycleOwner) { receiptData ->
                 showReceipt(receiptData)
             }
         }
@@ -310,12 +310,12 @@ class FlexTermsConditionsFragment :
             PaymentReceiptFragment.Builder(Result.ResultType.SUCCESS, getTitleResId())
                 .withPageTitle(getDefaultMessage())
                 .withScreenName(getSubtitleResId())
-                .withTraceId(viewModel.autoRechargeId)
+                .withTraceId(viewModel.getAutoRechargeId())
                 .withReceiptDetails(receiptData)
                 .withCurrentPlanStatus(args.planStatus)
                 .withShowEmail(FlexPlanHelper.isLegacyRechargeFlow())
                 .withCurrentAutoRechargeStatus(args.autoRechargeStatus)
-                .build().arguments
+                .build2().arguments
         )
     }
 
@@ -328,13 +328,13 @@ class FlexTermsConditionsFragment :
             PaymentReceiptFragment.Builder(Result.ResultType.SUCCESS, getTitleResId())
                 .withPageTitle(getDefaultMessage())
                 .withScreenName(getSubtitleResId())
-                .withTraceId(viewModel.traceId)
+                .withTraceId(viewModel.getTraceId())
                 .withReceiptDetails(receiptData)
                 .withShowEmail(isCustomerEmailAvailable)
                 .withCurrentPlanStatus(args.planStatus)
                 .withCurrentAutoRechargeStatus(args.autoRechargeStatus)
                 .withAutoRechargeSendEmailRequest(autoRechargeSendEmailRequest)
-                .build().arguments
+                .build2().arguments
         )
     }
 

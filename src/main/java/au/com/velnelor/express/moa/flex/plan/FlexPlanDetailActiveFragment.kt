@@ -122,7 +122,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
         // The second argument must be a FlexStatus; any other type makes the cast throw.
         val status = getArgument<Serializable>(DataView.Arg.SECOND) as FlexStatus
 
-        planStatus = status.statusText()
+        planStatus = status.analyticsValue
 
         // Plan details are bound only for ACTIVE, but click listeners are set for every status.
         if (status == FlexStatus.ACTIVE) {
@@ -284,7 +284,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
         Analytics.trackUserProperties(R.string.flex_category, R.string.event_select_item,
             btn, false, planStatus, rechargeModel.manageAutoRechargeResponse?.autoRechargeStatus)
 
-        planViewModel.cancelStandardAutoRecharge(rechargeModel.prepaidBalance.serviceId) {
+        planViewModel.turnOffAutoRecharge(rechargeModel.prepaidBalance.serviceId) {
 
             planViewModel.resetStandardCancel()
 
@@ -374,7 +374,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
 
                 // The plan is stored on FlexPlanHelper because the directions carry only
                 // rechargeModel.
-                FlexPlanHelper.selectedPlan = it
+                FlexPlanHelper.setSelectedPlan(it)
 
                 FlexPlanDirections.toFlexManagePlan(rechargeModel, FlexManageType.UPDATE_PLAN, planStatus).also { navigate(it) }
             }
@@ -424,15 +424,15 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
     }
 
     private fun observeViewModel() {
-        planViewModel.completionEvent?.observe(viewLifecycleOwner) { _ ->
+        planViewModel.getCompletionEvent()?.observe(viewLifecycleOwner) { _ ->
         }
 
-        planViewModel.errorEvent?.observe(viewLifecycleOwner) { _ ->
+        planViewModel.getErrorEvent()?.observe(viewLifecycleOwner) { _ ->
         }
 
         // While a result is loading, show its id as info if present, otherwise the request message
         // for its call. A null or finished result dismisses dialogs.
-        planViewModel.resultEvent?.observe(viewLifecycleOwner) { result ->
+        planViewModel.getResultEvent()?.observe(viewLifecycleOwner) { result ->
 
             result?.takeIf { it.isLoading }?.also {
 

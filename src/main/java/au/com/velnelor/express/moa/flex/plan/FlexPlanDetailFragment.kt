@@ -71,7 +71,7 @@ class FlexPlanDetailFragment : BaseNavFragment<Void, FlexPlanDetailViewModel, St
         val actionButton = binding.actionButton.text.toString()
         // showIcon is set true only for NO_PLAN_SELECTED in applyPlanState.
         val noPlanSelected = binding.showIcon
-        val flexStatus = fragment.flexStatus.statusValue()
+        val flexStatus = fragment.flexStatus.analyticsValue
         val manageAutoRechargeStatus: String? = if (FlexPlanHelper.isLegacyRechargeFlow()) {
             null
         } else {
@@ -97,7 +97,7 @@ class FlexPlanDetailFragment : BaseNavFragment<Void, FlexPlanDetailViewModel, St
         val directions = FlexPlanDirections.toFlexManagePlan(
             rechargeModel,
             flexManageType,
-            fragment.flexStatus.statusValue()
+            fragment.flexStatus.analyticsValue
         ).withRechargeCrimsonModel(rechargeCrimsonModel)
         fragment.navigate(directions)
     }

@@ -106,11 +106,11 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
         .build()
     )
 
-    binding.tabGroup.setTabFragments(childFragmentManager, statusTabInfo, selectFlexTabInfo)
+    binding.tabGroup.setTabs(childFragmentManager, statusTabInfo, selectFlexTabInfo)
   }
 
   private fun showRechargeTabs(options: RechargeOptionsModel) {
-    val model = RechargeUtil.createRechargeModel(rechargeOptions = options, prepaidBalance)
+    val model = RechargeUtil.createRechargeModel(options, prepaidBalance)
     if (model != null) {
       this.rechargeModel = model
       // Add-ons that do not apply to this caller are removed before the status is resolved and the
@@ -147,16 +147,16 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
       // when the root is clicked.
       binding.root.setOnClickListener {
         Analytics.trackUserProperties(
-          parameter = R.string.parameter_flex_portal_link,
-          key = R.string.attribute_flex_status,
-          value = getString(R.string.attr_value_open_flex_portal),
-          fromAnalytics = true,
-          label = flexStatus.getAnalyticsLabel(),
-          status = rechargeModel.manageAutoRechargeResponse?.autoRechargeStatus
+          R.string.parameter_flex_portal_link,
+          R.string.attribute_flex_status,
+          getString(R.string.attr_value_open_flex_portal),
+          true,
+          flexStatus.analyticsValue,
+          rechargeModel.manageAutoRechargeResponse?.autoRechargeStatus
         )
       }
 
-      binding.tabGroup.setTabFragments(childFragmentManager, statusTabInfo, selectFlexTabInfo)
+      binding.tabGroup.setTabs(childFragmentManager, statusTabInfo, selectFlexTabInfo)
 
       // This reapplies a tab requested through selectTab, because setTabFragments has just
       // replaced the tabs.
@@ -178,21 +178,21 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
   }
 
   private fun showRechargeOptions() {
-    this.viewModel.resetRecharge()
+    this.viewModel.reset()
     // caller is always RECHARGE_USER in this class, so in practice only the product's eligibility
     // decides this.
     val showAutoRecharge =
       caller != RechargeCaller.ADDONS && caller != RechargeCaller.ADDONS_SPORT && caller != RechargeCaller.RECHARGE_OTHER &&
         AutoRechargeUtil.isAutoRechargeEligible(this.prepaidBalance.productId)
 
-    this.viewModel.loadRecharge(
+    this.viewModel.loadRechargeOptions(
       prepaidBalance.productId,
       RechargeUtil.RechargeDiscount.UNKNOWN,
       prepaidBalance.serviceId,
-      showAutoRecharge = showAutoRecharge,
-      isAutoRecharge = false,
-      postAddonRecharge = false,
-      showEvents = true
+      showAutoRecharge,
+      false,
+      false,
+      true
     )
   }
 
@@ -250,7 +250,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
       FlexPlanInfoFragment.create()
     )
 
-    binding.tabGroup.setTabFragments(childFragmentManager, statusTabInfo, selectFlexTabInfo)
+    binding.tabGroup.setTabs(childFragmentManager, statusTabInfo, selectFlexTabInfo)
   }
 
   /**
@@ -313,7 +313,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
   fun openVelnelorSportRecharge() {
     this.host?.also { host ->
       rechargeModel.addonList.firstOrNull {
-        when (SubscriptionType.fromRecharge(it)) {
+        when (SubscriptionType.findForRecharge(it)) {
           SubscriptionType.VELNELOR_SPORT -> true
           else -> false
         }

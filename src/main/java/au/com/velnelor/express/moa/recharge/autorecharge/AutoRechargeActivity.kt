@@ -88,8 +88,7 @@ class AutoRechargeActivity :
             .commit()
     }
 
-    override fun getLayoutResource(): Int = R.layout.single_tab
+    override fun getLayoutResId(): Int = R.layout.single_tab
 
-    override val defaultMessage: Int
-        get() = R.string.title_auto_recharge
+    override fun getDefaultMessage(): Int = R.string.title_auto_recharge
 }

@@ -3,9 +3,9 @@ package au.com.velnelor.express.moa.recharge.creditcard;
 import validation.CardFields;
 import validation.CardFieldsListener;
 
-import N1.PrepaidRechargeBinding;
+import app.databinding.PrepaidRechargeBinding5;
 
-import D2.NetworkStatus;
+import network.ConnectionCheck;
 
 import android.os.Bundle;
 import android.view.View;
@@ -41,7 +41,7 @@ import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance;
  * Card entry and payment screen for a prepaid recharge. The legacy recharge flow verifies the card
  * and restarts auto-recharge; the other flow goes through card setup and then a confirm.
  */
-public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, PaymentViewModel, PrepaidRechargeBinding>
+public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, PaymentViewModel, PrepaidRechargeBinding5>
     implements CardFieldsListener, PaymentConfirmationSource {
 
   private String maskedPan;
@@ -274,7 +274,7 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
     arguments = (PaymentArguments) getSerializableArgument(DataView.Arg.FIRST);
     binding.setAddOn(arguments.getAddOn());
     binding.setAutoRenew(arguments.getCanEditEmail());
-    binding.setConfirmed(NetworkStatus.isConnected());
+    binding.setConfirmed(ConnectionCheck.isConnected());
     binding.setRecharge(arguments.getRecharge());
     binding.setBalance(arguments.getPrepaidBalance());
     binding.setSelected(arguments.getCountdownOfferConfirmRequest() != null &&

@@ -4,7 +4,7 @@ import network.NetworkState;
 
 import validation.FieldChangeListener;
 
-import databinding.PrepaidRechargeBinding;
+import app.databinding.PrepaidRechargeBinding9;
 
 import android.os.Bundle;
 import android.view.View;
@@ -35,7 +35,7 @@ import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance;
  * Card recharge screen. As a PaymentConfirmationSource it exposes the confirm response, the masked
  * PAN as the payment id, and the add-on email id as the transaction reference.
  */
-public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, PaymentViewModel, PrepaidRechargeBinding> implements FieldChangeListener, PaymentConfirmationSource  {
+public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, PaymentViewModel, PrepaidRechargeBinding9> implements FieldChangeListener, PaymentConfirmationSource  {
 
     private ConfirmTransactionResponse confirmResponse;
     private String maskedPan;

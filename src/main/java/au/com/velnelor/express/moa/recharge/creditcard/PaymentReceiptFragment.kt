@@ -30,9 +30,8 @@ import app.databinding.ReceiptBinding3
 import app.databinding2.ResultMessageBinding
 import alert.AlertHelper
 import app.featureflags.FeatureFlags
-import fragment.BaseDataFragment
 
-class PaymentReceiptFragment : BaseDataFragment<ResultMessageBinding>() {
+class PaymentReceiptFragment : ResultFragment() {
 
     private lateinit var paymentReceipt: PaymentReceipt
     private lateinit var rechargeReceiptBinding: ReceiptBinding3
@@ -141,8 +140,8 @@ class PaymentReceiptFragment : BaseDataFragment<ResultMessageBinding>() {
             showFragment(
                 RechargeResultFragment.newInstanceWithContent(
                     RechargeBaseViewModel.ErrorCode.PAYMENT_RECEIPT_ERROR.resultType,
-                    RechargeBaseViewModel.ErrorCode.PAYMENT_RECEIPT_ERROR.heading,
-                    RechargeBaseViewModel.ErrorCode.PAYMENT_RECEIPT_ERROR.description
+                    RechargeBaseViewModel.ErrorCode.PAYMENT_RECEIPT_ERROR.errorTitle,
+                    RechargeBaseViewModel.ErrorCode.PAYMENT_RECEIPT_ERROR.errorMessage
                 )
             )
         })
@@ -169,8 +168,8 @@ class PaymentReceiptFragment : BaseDataFragment<ResultMessageBinding>() {
             showFragment(
                 RechargeResultFragment.newInstanceWithContent(
                     RechargeBaseViewModel.ErrorCode.PAYMENT_RECEIPT_ERROR.resultType,
-                    RechargeBaseViewModel.ErrorCode.PAYMENT_RECEIPT_ERROR.heading,
-                    RechargeBaseViewModel.ErrorCode.PAYMENT_RECEIPT_ERROR.description
+                    RechargeBaseViewModel.ErrorCode.PAYMENT_RECEIPT_ERROR.errorTitle,
+                    RechargeBaseViewModel.ErrorCode.PAYMENT_RECEIPT_ERROR.errorMessage
                 )
             )
         })
@@ -196,12 +195,12 @@ class PaymentReceiptFragment : BaseDataFragment<ResultMessageBinding>() {
                 dialog.dismiss()
                 if (Service.isSupported()) {
                     Analytics.trackUserProperties(
-                        trackingLabel = R.string.log_event_label_payment,
-                        eventName = R.string.log_event_action_top_up,
-                        value = emailEntryBinding.secondaryButton.text.toString(),
-                        learnMoreClicked = false,
-                        currentPlanStatus = paymentReceipt.currentPlanStatus,
-                        currentAutoRechargeStatus = paymentReceipt.currentAutoRechargeStatus
+                        R.string.log_event_label_payment,
+                        R.string.log_event_action_top_up,
+                        emailEntryBinding.secondaryButton.text.toString(),
+                        false,
+                        paymentReceipt.currentPlanStatus,
+                        paymentReceipt.currentAutoRechargeStatus
                     )
                 } else {
                     BaseAnalytics.logEventWithValues(R.string.log_event_label_recharge, R.string.log_event_action_top_up, R.string.log_event_value_billing_history_click_email)
@@ -213,12 +212,12 @@ class PaymentReceiptFragment : BaseDataFragment<ResultMessageBinding>() {
             emailEntryBinding.primaryButton.setOnClickListener {
                 if (Service.isSupported()) {
                     Analytics.trackUserProperties(
-                        trackingLabel = R.string.log_event_label_payment,
-                        eventName = R.string.log_event_action_top_up,
-                        value = emailEntryBinding.primaryButton.text.toString(),
-                        learnMoreClicked = false,
-                        currentPlanStatus = paymentReceipt.currentPlanStatus,
-                        currentAutoRechargeStatus = paymentReceipt.currentAutoRechargeStatus
+                        R.string.log_event_label_payment,
+                        R.string.log_event_action_top_up,
+                        emailEntryBinding.primaryButton.text.toString(),
+                        false,
+                        paymentReceipt.currentPlanStatus,
+                        paymentReceipt.currentAutoRechargeStatus
                     )
                 } else {
                     BaseAnalytics.logEventWithValues(R.string.log_event_label_recharge, R.string.log_event_action_top_up, R.string.log_event_value_cancel)
@@ -232,12 +231,12 @@ class PaymentReceiptFragment : BaseDataFragment<ResultMessageBinding>() {
     private fun sendReceipt() {
         if (Service.isSupported()) {
             Analytics.trackUserProperties(
-                trackingLabel = R.string.log_event_label_payment,
-                eventName = R.string.log_event_action_top_up,
-                value = rechargeReceiptBinding.firstButton.text.toString(),
-                learnMoreClicked = false,
-                currentPlanStatus = paymentReceipt.currentPlanStatus,
-                currentAutoRechargeStatus = paymentReceipt.currentAutoRechargeStatus
+                R.string.log_event_label_payment,
+                R.string.log_event_action_top_up,
+                rechargeReceiptBinding.firstButton.text.toString(),
+                false,
+                paymentReceipt.currentPlanStatus,
+                paymentReceipt.currentAutoRechargeStatus
             )
         } else {
             BaseAnalytics.logEventWithValues(R.string.log_event_label_recharge, R.string.log_event_action_top_up, R.string.popup_top_copy_sent_title)

@@ -164,7 +164,7 @@ class PaymentViewModel() : CreditCardViewModel() {
           // The add-on step applies only to subscriptions with a non-blank email; for VELNELOR_SPORT
           // the success callback runs after addSportSubscription finishes.
           if (targetRecharge.isSubscription && !emailId.isNullOrBlank()) {
-            when (SubscriptionType.fromRecharge(targetRecharge)) {
+            when (SubscriptionType.findForRecharge(targetRecharge)) {
               // The service id is normalised and stripped of whitespace; a null result skips the
               // add-on call.
               SubscriptionType.VELNELOR_SPORT -> {

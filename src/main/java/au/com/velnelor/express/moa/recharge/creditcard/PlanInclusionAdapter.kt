@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.recharge.creditcard
 
 import android.content.Context
 import app.databinding.PlanInclusionBinding5
-import app.ui.ViewUtils
+import app.binding.ViewBindingAdapters
 import au.com.velnelor.express.moa.activation.model.PlanInclusion
 import swipe.ActionListener
 
@@ -22,7 +22,7 @@ class PlanInclusionAdapter(
         binding.planInclusion = rechargePartition
         binding.isSelected = isCrimson
         if (!isCrimson && descriptionMap != null && descriptionMap.containsKey(rechargePartition.partitionID)) {
-            ViewUtils.show(binding.priceView)
+            ViewBindingAdapters.setVisible(binding.priceView, true)
             binding.subtitle = descriptionMap[rechargePartition.partitionID]
         }
     }

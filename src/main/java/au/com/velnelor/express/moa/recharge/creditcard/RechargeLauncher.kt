@@ -99,7 +99,7 @@ object RechargeLauncher {
             val recharge = itr.next()
             // Subscriptions are dropped when recharging another number or when their type is unknown
             if (recharge.isSubscription
-                && (isOther || SubscriptionType.fromRecharge(recharge) == SubscriptionType.UNKNOWN)
+                && (isOther || SubscriptionType.findForRecharge(recharge) == SubscriptionType.UNKNOWN)
             ) {
                 // Removing through the iterator keeps the loop valid; removing from the list
                 // itself mid-loop would throw ConcurrentModificationException.

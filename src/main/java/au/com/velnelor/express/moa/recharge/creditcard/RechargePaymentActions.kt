@@ -84,7 +84,7 @@ interface RechargePaymentActions {
     }
 
     fun startSubscriptionRecharge(dataActivity: BaseViewActivity<*, *, *>, prepaidRecharge: PrepaidRecharge) {
-        val subscriptionType = SubscriptionType.fromRecharge(prepaidRecharge)
+        val subscriptionType = SubscriptionType.findForRecharge(prepaidRecharge)
         // Only VELNELOR_SPORT subscriptions start a payment; any other type does nothing.
         when (subscriptionType) {
             SubscriptionType.VELNELOR_SPORT -> {

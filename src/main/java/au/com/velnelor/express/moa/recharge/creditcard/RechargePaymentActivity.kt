@@ -343,7 +343,7 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
             .withSubscription(!TextUtils.isEmpty(emailAddress))
             .withCurrentPlanStatus(flexText)
             .withCurrentAutoRechargeStatus(rechargeModel.manageAutoRechargeResponse?.autoRechargeStatus)
-            .build()
+            .build2()
         showFragment(fragment)
     }
 

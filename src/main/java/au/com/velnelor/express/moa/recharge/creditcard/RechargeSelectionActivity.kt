@@ -101,7 +101,7 @@ class RechargeSelectionActivity :
             var targetAddon: PrepaidRecharge? = null
             if (caller == RechargeCaller.ADDONS_SPORT) {
                 targetAddon = rechargeModel.addonList.find { recharge ->
-                    SubscriptionType.fromRecharge(recharge) == SubscriptionType.VELNELOR_SPORT
+                    SubscriptionType.findForRecharge(recharge) == SubscriptionType.VELNELOR_SPORT
                 }
             }
 
@@ -110,7 +110,7 @@ class RechargeSelectionActivity :
             // Every other case gets the recharge tab first and the add-on tab second, which
             // selectFirstTab relies on.
             if (!Service.isPrepaid() || !Service.isSupported() || caller != RechargeCaller.ADDONS) {
-                binding.tabGroup.setTabFragments(
+                binding.tabGroup.setTabs(
                     supportFragmentManager,
                     SingleTabGroup.TabInfo(
                         R.string.recharge_other, R.string.recharge_other_subheading,
@@ -126,7 +126,7 @@ class RechargeSelectionActivity :
                     )
                 )
             } else {
-                binding.tabGroup.setTabFragments(
+                binding.tabGroup.setTabs(
                     supportFragmentManager,
                     SingleTabGroup.TabInfo(
                         R.string.recharge_express, R.string.recharge_subheading,
@@ -191,7 +191,7 @@ class RechargeSelectionActivity :
         if (fragment is RechargeSelectionFragment) {
             fragment.selectedRecharge?.let {
                 if (it.recharge.isAddOn) {
-                    if (SubscriptionType.fromRecharge(it) == SubscriptionType.VELNELOR_SPORT) {
+                    if (SubscriptionType.findForRecharge(it) == SubscriptionType.VELNELOR_SPORT) {
                         launchForResult(
                             10001,
                             SportInfoActivity::class.java,
@@ -243,12 +243,11 @@ class RechargeSelectionActivity :
         return RechargeLauncher.launchRecharge(this, rechargeModel, addon)
     }
 
-    override fun getLayoutResource(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.single_tab
     }
 
-    override val defaultMessage: Int
-        get() = if (Service.isSupported() && getExtra(DataView.Arg.THIRD) as? RechargeCaller == RechargeCaller.ADDONS) {
+    override fun getDefaultMessage(): Int = if (Service.isSupported() && getExtra(DataView.Arg.THIRD) as? RechargeCaller == RechargeCaller.ADDONS) {
             R.string.recharge_express
         } else {
             R.string.recharge_title
@@ -273,16 +272,15 @@ class RechargeSelectionActivity :
             setResult(Activity.RESULT_OK)
             finish()
         } else if (requestCode == 10001 && resultCode == Activity.RESULT_OK) {
-            rechargeModel.addonList.find { recharge -> SubscriptionType.fromRecharge(recharge) == SubscriptionType.VELNELOR_SPORT
+            rechargeModel.addonList.find { recharge -> SubscriptionType.findForRecharge(recharge) == SubscriptionType.VELNELOR_SPORT
             }?.let {
                 onRechargeSelected(it)
             }
         }
     }
 
-    override val layoutId: Int
-        get() {
-            val fragment = binding.tabGroup.currentFragment
+    override fun getLayoutId(): Int {
+            val fragment = binding.tabGroup.getCurrentFragment()
             return if (fragment is RechargeSelectionFragment) {
                 fragment.layoutId
             } else {

@@ -43,7 +43,7 @@ class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRecharg
 
     override fun getLayoutResId() = 2131558676
 
-    override fun getTitleRes() = 2131957175
+    override fun getTitleResId() = 2131957175
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -57,7 +57,7 @@ class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRecharg
         binding.submitButton.setOnClickListener {
             BaseAnalytics.logEventWithValues(2131953459, 2131953209, 2131952463)
             // With null text the click does nothing.
-            binding.inputEmail.text?.toString()?.also {
+            binding.emailEditText.text?.toString()?.also {
                 // Falls back to a new AddOn when none was passed. addOn stays unset until the
                 // first submit.
                 addOn = arguments.addOn ?: AddOn()
@@ -69,7 +69,7 @@ class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRecharg
         listener = CardFieldsListener {
             binding.submitButton.isEnabled = it.isValid()
         }
-        fields.add(binding.inputEmail)
+        fields.add(binding.emailEditText)
         // Taken after inputEmail is added, so it is 1 here.
         requiredCount = fields.size
         registerFieldListener(this)
@@ -99,8 +99,8 @@ class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRecharg
                 // Resets the count, so the listener is not called again until the field reports a
                 // valid value.
                 validCount = 0
-                binding.inputEmail.isSuppressed = false
-                binding.inputEmail.error = AppUtils.getStringRes(error.message)
+                binding.emailEditText.isSuppressed = false
+                binding.emailEditText.error = AppUtils.getStringRes(error.message)
             }
 
             SubscriptionError.UNKNOWN ->

@@ -18,9 +18,9 @@ class SportInfoActivity : BaseDataViewActivity<Void, BaseVoidPresenter, ScreenTe
 
     private lateinit var sportRecharge: PrepaidRecharge
 
-    override fun getLayoutRes() = R.layout.screen_text
+    override fun getLayoutResId() = R.layout.screen_text
     override fun getContentRes() = 0
-    override fun getTitleRes() = R.string.velnelor_sport_title
+    override fun getTitleResId() = R.string.velnelor_sport_title
 
     /**
      * Reporting a cancel on back lets the caller tell it apart from the close button, which sets

@@ -165,7 +165,7 @@ public class VoucherActivity extends AppBaseActivity implements AppRaterHandler 
         arrayList.add(new Receipt.ReceiptDetails(AppUtils.getStringRes(R.string.service), this.serviceId));
         arrayList.add(new Receipt.ReceiptDetails(AppUtils.getStringRes(R.string.amount), this.amount));
         incrementEventCount();
-        showFragment(new PaymentReceiptFragment.Builder(Result.ResultType.SUCCESS, R.string.recharge_voucher_success).withReceiptDetails(arrayList).build());
+        showFragment(new PaymentReceiptFragment.Builder(Result.ResultType.SUCCESS, R.string.recharge_voucher_success).withReceiptDetails(arrayList).build2());
     }
 
     private enum KEY {
