@@ -60,8 +60,8 @@ class FlexTermsConditionsFragment :
                     endVerificationFlow()
                 }
                 this@FlexTermsConditionsFragment.showFailure(
-                    message = R.string.MoaPaymentStatusFailure,
-                    error = CMS.getValue(restErrorMsg)
+                    R.string.MoaPaymentStatusFailure,
+                    CMS.getValue(restErrorMsg)
                 )
                 ErrorHandler.logRestError(error)
                 // Return so the default handler does not also run for an error already shown.
@@ -161,10 +161,10 @@ class FlexTermsConditionsFragment :
      */
     private fun completeRecharge(receiptNo: String? = null) {
         viewModel.confirmAutoRecharge(
-            parentModel = args.rechargeCrimsonModel!!,
+            rechargeCrimsonModel = args.rechargeCrimsonModel!!,
             plan = args.selectedPlan,
-            addCardResponse = addCardResponse,
-            flexManageType = args.flexType
+            cardResponse = addCardResponse,
+            flexType = args.flexType
         ) {
             showRechargeReceipt(receiptNo)
         }
@@ -179,20 +179,20 @@ class FlexTermsConditionsFragment :
                 val receiptDetails = CreditCardRechargeHelper.buildRechargeReceiptDetails(
                     prepaidBalance = args.prepaidBalance,
                     plan = args.selectedPlan,
-                    parentModel = rechargeCrimsonModel,
-                    isApps = Service.getServiceId2(),
+                    rechargeCrimsonModel = rechargeCrimsonModel,
+                    serviceId = Service.getServiceId2(),
                     flexManageType = args.flexType,
-                    verifyResponse = args.cardVerificationResponse,
+                    cardVerificationResponse = args.cardVerificationResponse,
                     receiptNo = receiptNo,
-                    null
+                    prepaidRecharge = null
                 )
 
                 val autoRechargeSendEmailRequest = AutoRechargeSendEmailRequest(
                     email = getCustomerEmail(),
-                    maskPan = CreditCardRechargeHelper.findLast4Digits(rechargeCrimsonModel, args.cardVerificationResponse),
-                    receipt = receiptNo,
-                    planPrice = args.selectedPlan.getPrice()?.toDouble()?.toInt().toString(),
-                    device = Service.getServiceId2()
+                    lastFourDigits = CreditCardRechargeHelper.findLast4Digits(rechargeCrimsonModel, args.cardVerificationResponse),
+                    receiptId = receiptNo,
+                    rechargeAmount = args.selectedPlan.getPrice()?.toDouble()?.toInt().toString(),
+                    serviceId = Service.getServiceId2()
                 )
 
                 // The email option is offered only for restart and setup, and only when the
@@ -222,7 +222,7 @@ class FlexTermsConditionsFragment :
                         enableConfirmButton()
                     }
                 }
-                viewModel.addCard(isApps = Service.getServiceId2(), verifyResponse = args.cardVerificationResponse)
+                viewModel.addCard(serviceId = Service.getServiceId2(), cardVerificationResponse = args.cardVerificationResponse)
             }
         } else {
             args.autoRechargeSetupRequest?.apply {
@@ -284,12 +284,12 @@ class FlexTermsConditionsFragment :
         // otherwise nothing is called and no receipt follows.
         if (autoRechargeRequest != null && autoRecharge != null) {
             viewModel.setupAutoRecharge(
-                isApps = isStoredCC,
-                autoRechargeRequest = autoRechargeRequest,
+                isStoredCC = isStoredCC,
+                autoRechargeSetupRequest = autoRechargeRequest,
                 prepaidBalance = args.prepaidBalance,
                 selectedPlan = args.selectedPlan,
-                autoRechargeResponse = autoRecharge,
-                flexManageType = args.flexType,
+                autoRecharge = autoRecharge,
+                flexType = args.flexType,
                 planStatus = args.planStatus,
                 autoRechargeStatus = args.autoRechargeStatus
             )

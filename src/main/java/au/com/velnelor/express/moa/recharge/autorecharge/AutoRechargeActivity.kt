@@ -3,6 +3,7 @@ package au.com.velnelor.express.moa.recharge.autorecharge
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.databinding.SingleTabBinding6
+import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.moa.flex.manage.AutoRechargeCaller
 import au.com.velnelor.express.moa.recharge.RechargeUtil
