@@ -167,7 +167,7 @@ public class CreditCardViewModel extends RechargeBaseViewModel<Void> {
     }
     callback.onResult(response);
     LocalBroadcastManager
-        .getManager(AppUtils.getContext())
+        .getInstance(AppUtils.getContext())
         .sendBroadcast(new Intent(RechargeAction.RECHARGE_SUCCESS.name()));
   }
 
