@@ -18,11 +18,11 @@ import fragments.BaseFragment
  */
 class SportActivateOrBuyFragment : BaseFragment<Void, BaseVoidPresenter, AddOnBinding3>()
 {
-	override val layoutId = R.string.screen_sport
+	override fun getLayoutId() = R.string.screen_sport
 
-	override val layoutResId = R.layout.sport_activate_buy_fragment
+	override fun getLayoutResId() = R.layout.sport_activate_buy_fragment
 
-	override val defaultMessage = R.string.empty
+	override fun getDefaultMessage() = R.string.empty
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?)
 	{

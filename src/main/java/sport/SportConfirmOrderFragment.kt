@@ -41,15 +41,15 @@ class SportConfirmOrderFragment :
 
 	// This reads the lateinit confirmationType, so it must not be used before onCreateView assigns
 	// it.
-	override val layoutId: Int get() =
+	override fun getLayoutId(): Int =
 		if (confirmationType == SportConfirmationType.ACTIVATE_OR_BUY_ADDON)
 			R.string.screen_sport_confirm_order
 		else
 			R.string.screen_sport_confirm_unsubscription
 
-	override val layoutResId = R.layout.fragment_sport_order_confirmation
+	override fun getLayoutResId() = R.layout.fragment_sport_order_confirmation
 
-	override val defaultMessage = R.string.empty
+	override fun getDefaultMessage() = R.string.empty
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?)
 	{

@@ -11,11 +11,11 @@ import fragments.BaseFragment
 
 class SportInfoFragment : BaseFragment<Void, BaseVoidPresenter, ButtonCardBinding>()
 {
-	override val defaultMessage = R.string.empty
+	override fun getDefaultMessage() = R.string.empty
 
-	override val layoutId = R.string.screen_sport_ineligible
+	override fun getLayoutId() = R.string.screen_sport_ineligible
 
-	override val layoutResId = R.layout.fragment_sport_info
+	override fun getLayoutResId() = R.layout.fragment_sport_info
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?)
 	{

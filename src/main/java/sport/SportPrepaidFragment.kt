@@ -26,11 +26,11 @@ import java.io.Serializable
  */
 class SportPrepaidFragment : BaseFragment<Serializable, RechargeDataLoader, AddOnBinding5>(), TextLinkHandler
 {
-	override val layoutId = R.string.screen_sport
+	override fun getLayoutId() = R.string.screen_sport
 
-	override val layoutResId = R.layout.service_activity
+	override fun getLayoutResId() = R.layout.service_activity
 
-	override val defaultMessage = R.string.empty
+	override fun getDefaultMessage() = R.string.empty
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?)
 	{

@@ -21,11 +21,11 @@ import fragments.BaseFragment
  */
 class SportRemoveFragment : BaseFragment<Void, BaseVoidPresenter, AddOnBinding4>()
 {
-	override val layoutId: Int = R.string.screen_sport
+	override fun getLayoutId(): Int = R.string.screen_sport
 
-	override val layoutResId: Int = R.layout.sport_remove_fragment
+	override fun getLayoutResId(): Int = R.layout.sport_remove_fragment
 
-	override val defaultMessage: Int = R.string.empty
+	override fun getDefaultMessage(): Int = R.string.empty
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?)
 	{
@@ -41,13 +41,13 @@ class SportRemoveFragment : BaseFragment<Void, BaseVoidPresenter, AddOnBinding4>
 
 		ImageViewUtils.scaleHeightOnLayout(host, binding.iconView, R.dimen.logo_height)
 
-		val serviceId = Service.serviceId()
+		val serviceId = Service.getServiceId2()
 
 		// The subtitle is bound only when a billing end date exists. The full-format date is
 		// parsed and then reformatted.
 		MultiServiceUtil.getBillingEndDate(serviceId)?.also {
 
-			binding.subtitle = DateUtil.formatDateAlt(DateUtil.parseFull(it))
+			binding.subtitle = DateUtil.formatDate(DateUtil.parseFull(it))
 		}
 
 		// Here the primary button opens help and the secondary button confirms.

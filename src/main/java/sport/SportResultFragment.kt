@@ -7,7 +7,7 @@ import au.com.velnelor.express.general.util.AppUtils
 
 class SportResultFragment : ResultFragment()
 {
-	override val layoutId: Int = 0
+	override fun getLayoutId(): Int = 0
 
 	override fun getScreenName(): String
 	{
@@ -21,7 +21,7 @@ class SportResultFragment : ResultFragment()
 		return screenName
 	}
 
-	override val defaultMessage: Int = R.string.empty
+	override fun getDefaultMessage(): Int = R.string.empty
 
 	companion object
 	{

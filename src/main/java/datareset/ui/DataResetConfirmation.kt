@@ -15,8 +15,7 @@ import fragments.BaseFragment
 import kotlin.jvm.JvmStatic
 
 class DataResetConfirmation : BaseFragment<Void?, AddOnOrderTask, DualTextButtonBinding>() {
-    override val layoutResId: Int
-        get() = R.layout.dual_text_button
+    override fun getLayoutResId(): Int = R.layout.dual_text_button
 
     override fun getMessagingQueueType(): MessagingQueueType {
         return MessagingQueueType.FIXED_GENERAL

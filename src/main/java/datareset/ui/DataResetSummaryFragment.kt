@@ -15,12 +15,11 @@ import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon
 import fragments.BaseFragment
-import dialog.AlertHelper
+import alert.AlertHelper
 import kotlin.jvm.JvmStatic
 
 class DataResetSummaryFragment : BaseFragment<Void?, BaseVoidPresenter?, AddonInfoBinding4>() {
-    override val layoutResId: Int
-        get() =
+    override fun getLayoutResId(): Int =
             R.layout.addon_info
 
     override fun getMessagingQueueType(): MessagingQueueType {

@@ -1,6 +1,6 @@
 package app.entertainment.datapack
 
-import app.alert.AlertHelper
+import alert.AlertHelper
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.logging.NumberFormatUtils
@@ -42,7 +42,7 @@ internal object DataPackFormatter {
                     // The total is re-parsed and reformatted at each step, e.g. totals 5 and 10
                     // give "$15.00".
                     current[1] = "$%.2f".format(
-                        NumberFormatUtils.parsePrice(current[1]) + NumberFormatUtils.parsePrice(it))
+                        NumberFormatUtils.parseAmount(current[1]) + NumberFormatUtils.parseAmount(it))
                 }
             }
             current

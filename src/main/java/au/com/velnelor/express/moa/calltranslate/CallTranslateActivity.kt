@@ -27,7 +27,7 @@ class CallTranslateActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataB
 
         // The result screen and the web page are exits, so back from either closes the whole
         // activity instead of stepping back.
-        getCurrentFragment().let {
+        getCurrentFragment<Fragment>().let {
             when (it) {
                 is ResultFragment,
                 is CallTranslateWebFragment -> finish()

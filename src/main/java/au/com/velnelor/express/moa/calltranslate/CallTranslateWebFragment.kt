@@ -51,7 +51,7 @@ class CallTranslateWebFragment :
 
     }
 
-    override fun showData(data: Serializable) {
+    override fun showData(data: Serializable?) {
 
         val webView = binding.webView
         // Passing true also clears disk files, so each open fetches the page fresh.
@@ -121,20 +121,20 @@ class CallTranslateWebFragment :
 
         navigateTo(
             R.id.action_callTranslateWebFragment_to_callTranslateAPIErrorFragment,
-            ResultFragment.Builder(
+            ResultFragment.Builder<ResultFragment, Result>(
                 Result.ResultType.FAILURE,
-                titleResId = R.string.txt_sorry_message
+                R.string.txt_sorry_message
             )
                 .withContent(R.string.txt_load_caltranslate_unsuccessful)
                 .withCustomIcon(R.drawable.ic_thumb_down_white)
-                .withScreenName(R.string.screen_launchpad_translate).build().arguments
+                .withScreenName(R.string.screen_launchpad_translate).build2().arguments
         )
 
         BaseAnalytics.logError(
-            errorType = ErrorType.DISPLAYED,
-            message = null,
-            title = AppUtils.getStringRes(R.string.txt_sorry_message),
-            content = AppUtils.getStringRes(R.string.txt_load_caltranslate_unsuccessful)
+            ErrorType.DISPLAYED,
+            null,
+            AppUtils.getStringRes(R.string.txt_sorry_message),
+            AppUtils.getStringRes(R.string.txt_load_caltranslate_unsuccessful)
         )
     }
 
@@ -143,34 +143,34 @@ class CallTranslateWebFragment :
 
         navigateTo(
             R.id.action_callTranslateWebFragment_to_callTranslateAPIErrorFragment,
-            ResultFragment.Builder(
+            ResultFragment.Builder<ResultFragment, Result>(
                 Result.ResultType.WARNING,
                 R.string.txt_uh_oh
             )
                 .withContent(R.string.txt_load_caltranslate_unsuccessful_try_again)
                 .withCustomIcon(R.drawable.ic_cloud_off_white)
-                .withScreenName(R.string.screen_launchpad_translate).build().arguments
+                .withScreenName(R.string.screen_launchpad_translate).build2().arguments
         )
 
         BaseAnalytics.logError(
-            errorType = ErrorType.DISPLAYED,
-            message = null,
-            title = AppUtils.getStringRes(R.string.txt_uh_oh),
-            content = AppUtils.getStringRes(R.string.txt_load_caltranslate_unsuccessful_try_again)
+            ErrorType.DISPLAYED,
+            null,
+            AppUtils.getStringRes(R.string.txt_uh_oh),
+            AppUtils.getStringRes(R.string.txt_load_caltranslate_unsuccessful_try_again)
         )
     }
 
 
     private fun openExternalLink(url: String) {
-        getHost()?.runOnUiThread {
+        activity?.runOnUiThread {
             // The whole message goes to buildExternalUrl, and the host finishes right after
             // opening it.
             AppHelper.openUrlMaybeExternal(
-                getHost(),
+                activity,
                 viewModel.buildExternalUrl(url),
                 true
             )
-            getHost()!!.finish()
+            activity!!.finish()
         }
 
     }
@@ -178,7 +178,7 @@ class CallTranslateWebFragment :
     private fun saveLanguagePref(s: String) {
         // Stores the text after the first colon, e.g. "x_pc_display_lang_id:abc" gives "abc". With
         // no colon the whole message is stored.
-        au.com.velnelor.express.general.util.Pref.put(Pref.Key.CALL_TRANSLATE_LANGUAGE_PREF, s.substringAfter(":"))
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.CALL_TRANSLATE_LANGUAGE_PREF, s.substringAfter(":"))
     }
 
     /**

@@ -56,12 +56,12 @@ class EntertainmentViewModel : BaseViewModel<Serializable>() {
     // Drops the cached responses of every entertainment related request
     private fun fetchAllStatuses() {
         CacheManager.getInstance().removeByRequests(
-            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.serviceId()),
-            ApiServiceLocator.provideEntertainmentService().entertainmentContentV2(AddOnHelper.getEntertainmentContentType()),
-            ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.serviceId()),
-            ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.serviceId()),
-            ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.serviceId()),
-            ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.serviceId())
+            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()),
+            ApiServiceLocator.provideEntertainmentService().entertainmentContentV2(AddOnHelper.getServiceTypeKey()),
+            ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId2()),
+            ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.getServiceId2()),
+            ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.getServiceId2()),
+            ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.getServiceId2())
         )
     }
 
@@ -69,9 +69,9 @@ class EntertainmentViewModel : BaseViewModel<Serializable>() {
         // Prepaid is checked before postpaid; anything that is neither uses the fixed status
         // endpoint.
         return when {
-            Service.isPrepaid() -> ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.serviceId(), refresh)
-            Service.isPostpaid() -> ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.serviceId(), refresh)
-            else -> ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.serviceId(), refresh)
+            Service.isPrepaid() -> ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.getServiceId2(), refresh)
+            Service.isPostpaid() -> ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId2(), refresh)
+            else -> ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.getServiceId2(), refresh)
         }
     }
 
@@ -116,7 +116,7 @@ class EntertainmentViewModel : BaseViewModel<Serializable>() {
 
     fun checkPendingOrder(action: () -> Unit, showLoading: Boolean, force: Boolean) {
         fetchWithDefaults(
-            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.serviceId(), force),
+            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2(), force),
             { orderResponse -> onRoamingPendingOrderResponse(action, this, orderResponse) },
             showLoading)
     }
@@ -151,8 +151,8 @@ class EntertainmentViewModel : BaseViewModel<Serializable>() {
         // status. GAME_PATH and WIFI_SECURE are also dropped while their flag or gate is off.
         return availableAddons
             ?.filter { it.tag === AddOnTag.FETCH || entitledAddons?.any { addOn -> it.tag == addOn.tag} == true }
-            ?.filter { if (it.tag === AddOnTag.GAME_PATH) FeatureFlags.isGamePathOn else true }
-            ?.filter { if (it.tag === AddOnTag.WIFI_SECURE) FeatureGates.isWifiSecureOn else true }
+            ?.filter { if (it.tag === AddOnTag.GAME_PATH) FeatureFlags.isGamePathOn() else true }
+            ?.filter { if (it.tag === AddOnTag.WIFI_SECURE) FeatureGates.isWifiSecureOn() else true }
             ?.map {
                 // This mutates the AddonInfo in place, so the source content sees the new status
                 // too. Unmatched FETCH entries get a null status.
@@ -169,7 +169,7 @@ class EntertainmentViewModel : BaseViewModel<Serializable>() {
             action = {
                 val model = EntertainmentModel()
                 RequestBatch(
-                    RequestData(ApiServiceLocator.provideEntertainmentService().entertainmentContentV2(AddOnHelper.getEntertainmentContentType(), force),
+                    RequestData(ApiServiceLocator.provideEntertainmentService().entertainmentContentV2(AddOnHelper.getServiceTypeKey(), force),
                         { v2 -> model.entertainmentContentV2 = v2 },
                         { error -> model.entertainmentContentError = error }),
                     RequestData(statusCall(this@EntertainmentViewModel, force),
@@ -189,13 +189,13 @@ class EntertainmentViewModel : BaseViewModel<Serializable>() {
                             if (Service.isPrepaid()) {
                                 // The prepaid balance is fetched synchronously and applied before
                                 // the model is posted.
-                                val prepaidBalanceResponse = Factory.execute(ApiServiceLocator.provideUsageService().prepaidOffline(Service.serviceId(), UsageCaller.APP))
+                                val prepaidBalanceResponse = Factory.execute(ApiServiceLocator.provideUsageService().prepaidOffline(Service.getServiceId2(), UsageCaller.APP))
                                 AddOnHelper.applyPrepaidBalance(model, prepaidBalanceResponse)
                             }
                             postData(model)
                         }
                     })
-                    .execute()
+                    .execute2()
             },
             showLoading = false,
             force = force

@@ -25,14 +25,14 @@ class ActivationDetailActivity : AppBaseActivity() {
 
         // FIRST picks the screen. With no value the activity returns before any fragment is shown
         // and stays empty.
-        val first = getSerializableArg(DataView.Arg.FIRST) as Info?
+        val first = getArgument<java.io.Serializable>(DataView.Arg.FIRST) as Info?
 
         val fragment =
                 when (first) {
                     Info.ACTIVATION_DETAILS -> {
                         // SECOND is read only for the details screen. The non-null cast throws if
                         // it is missing or not a FetchActivationDetails.
-                        val second = getSerializableArg(DataView.Arg.SECOND) as FetchActivationDetails
+                        val second = getArgument<java.io.Serializable>(DataView.Arg.SECOND) as FetchActivationDetails
                         ActivationDetailFragment.newInstance(second)
                     }
 

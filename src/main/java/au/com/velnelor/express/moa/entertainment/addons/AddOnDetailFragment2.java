@@ -17,7 +17,7 @@ import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOnTag;
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo;
 
-import dialogs.AlertHelper;
+import alert.AlertHelper;
 
 import java.io.IOException;
 

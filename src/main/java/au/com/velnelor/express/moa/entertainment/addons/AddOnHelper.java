@@ -187,7 +187,7 @@ public class AddOnHelper {
 
     public static void saveSettingWithTime(String setting) {
         // Stores the time along with the text so getCachedSetting can let it expire.
-        au.com.velnelor.express.general.util.Pref.putString(Pref.Key.ENTERTAINMENT_SETTING_WITH_TIME, gson.toJson(
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.ENTERTAINMENT_SETTING_WITH_TIME, gson.toJson(
                 new DataValue<>(setting, System.currentTimeMillis())
         ));
     }
@@ -218,6 +218,6 @@ public class AddOnHelper {
 
     public static void saveEntertainmentStatus(EntertainmentStatus status) {
         // Stored as JSON under the key that getEntertainmentStatus reads.
-        au.com.velnelor.express.general.util.Pref.putString(Pref.Key.ENTERTAINMENT_STATUS, gson.toJson(status));
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.ENTERTAINMENT_STATUS, gson.toJson(status));
     }
 }

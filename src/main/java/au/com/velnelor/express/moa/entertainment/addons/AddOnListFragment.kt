@@ -13,8 +13,7 @@ import fragments.BaseFragment
 
 class AddOnListFragment : BaseFragment<Void, BaseVoidPresenter, AddonsBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.addons
+    override fun getLayoutId(): Int = R.layout.addons
 
     override val headerCount: Int
         get() = 0

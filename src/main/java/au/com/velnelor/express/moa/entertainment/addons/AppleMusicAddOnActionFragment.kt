@@ -12,7 +12,7 @@ import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.DurationEnum
-import dialogs.AlertHelper
+import alert.AlertHelper
 
 /**
  * Performs the actual apple music actions.
@@ -20,7 +20,7 @@ import dialogs.AlertHelper
 class AppleMusicAddOnActionFragment : BaseAddOnActionFragment() {
 
     /**
-     * Assigned in onViewCreated; reading it earlier, including from proceedWithAction, throws
+     * Assigned in onViewCreated; reading it earlier, including from performAction, throws
      * UninitializedPropertyAccessException.
      */
     lateinit var status: AppleMusicStatus
@@ -56,9 +56,9 @@ class AppleMusicAddOnActionFragment : BaseAddOnActionFragment() {
     override fun onError(throwable: Throwable) =
             notifyFragmentDetached()
 
-    override fun proceedWithAction() {
+    override fun performAction() {
         // Does nothing when there is no add-on.
-        addOn?.let {
+        addOn()?.let {
             @StringRes val title: Int
             // The three subscribed statuses lead to removal; every other status leads to adding
             // the add-on.
@@ -73,7 +73,7 @@ class AppleMusicAddOnActionFragment : BaseAddOnActionFragment() {
                     else R.string.cancel_apple_music_warning
                     getStringRes(cancelResource).apply {
                         showActionDialog(R.string.yes, title, this,
-                                         { (viewModel as AddOnChanger).removeAddOn(it, addonInfo, label) })
+                                         { (viewModel as AddOnChanger).removeAddOn(it, addonInfo(), getLabel()) })
                     }
                 }
                 else -> {
@@ -99,7 +99,7 @@ class AppleMusicAddOnActionFragment : BaseAddOnActionFragment() {
                         }
                     }.apply {
                         showActionDialog(R.string.yes, title, this,
-                                         { (viewModel as AddOnChanger).addAddOn(it, addonInfo, label) })
+                                         { (viewModel as AddOnChanger).addAddOn(it, addonInfo(), getLabel()) })
                     }
                 }
             }
@@ -110,11 +110,11 @@ class AppleMusicAddOnActionFragment : BaseAddOnActionFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.run {
-            val duration = addOn?.trialInfo?.duration?.duration
+            val duration = addOn()?.trialInfo?.duration?.duration
 
             // Set before the label is built, because the label and the click path both depend on
             // it.
-            status = AppleMusicStatus.findMatching(addOn)
+            status = AppleMusicStatus.findMatching(addOn())
             // Only the START_TRIAL label takes the trial duration as an argument.
             val label = if (status == AppleMusicStatus.START_TRIAL) {
                 getStringRes(status.buttonLabel, duration)
@@ -122,7 +122,7 @@ class AppleMusicAddOnActionFragment : BaseAddOnActionFragment() {
             else {
                 getStringRes(status.buttonLabel)
             }
-            setValidity(addOn?.statusDesc.orEmpty())
+            setValidity(addOn()?.statusDesc.orEmpty())
             actionButton.text = label
             setAppleMusicStatus(status)
             setPrice(CMS.getValue(CmsKey.ENTERTAINMENT_APPLE_MUSIC_BANNER_URL))
@@ -130,11 +130,11 @@ class AppleMusicAddOnActionFragment : BaseAddOnActionFragment() {
                 setHeading(getStringRes(R.string.start_apple_music, duration))
             }
             else {
-                setHeading(getStringRes(R.string.apple_music_product_name, addOn?.pricingInfo?.totalPrice))
+                setHeading(getStringRes(R.string.apple_music_product_name, addOn()?.pricingInfo?.totalPrice))
                 // Extra status text; statuses without one clear it.
                 val warning = when (status) {
                     AppleMusicStatus.TRIAL_ACTIVE_SUBSCRIBED -> {
-                        getStringRes(R.string.apple_music_active_trial, addOn?.pricingInfo?.totalPrice)
+                        getStringRes(R.string.apple_music_active_trial, addOn()?.pricingInfo?.totalPrice)
                     }
                     AppleMusicStatus.TRIAL_ACTIVE_AFTER_CR -> {
                         getStringRes(R.string.apple_music_before_change_request)

@@ -60,9 +60,9 @@ enum class AppleMusicStatus(
                     // ends as INVALID. A null reOptInNotAllowed counts as false. The first entry
                     // in declaration order wins. For example, an ACTIVE add-on with trial info
                     // whose duration has expired maps to ACTIVE_SUBSCRIBED.
-                    addOn?.status == it.status && addOn.isTrialOfferEligible()
-                    && addOn.trialInfo.hasTrialInfo() == it.hasTrial
-                    && addOn.trialInfo?.duration.isExpired() == it.isExpired
+                    addOn?.status == it.status && AddOnHelper.isTrialOfferEligible(addOn)
+                    && AddOnHelper.hasTrialInfo(addOn.trialInfo) == it.hasTrial
+                    && AddOnHelper.isExpired(addOn.trialInfo?.duration) == it.isExpired
                     && (addOn.reOptInNotAllowed ?: false) == it.optInNotAllowed
                 } ?: INVALID
     }

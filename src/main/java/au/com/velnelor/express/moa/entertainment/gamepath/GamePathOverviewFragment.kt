@@ -19,7 +19,7 @@ import au.com.velnelor.express.general.util.ImageViewUtils
 import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.LINE_BREAK_REGEX
 import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon
-import dialogs.AlertHelper
+import alert.AlertHelper
 
 class GamePathOverviewFragment : BaseNavFragment<Void, BaseVoidPresenter, DataTopUpAddonBinding>() {
 

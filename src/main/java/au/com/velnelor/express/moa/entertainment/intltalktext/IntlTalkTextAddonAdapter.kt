@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.entertainment.intltalktext
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AddonPacksBinding
-import feature.AlertHelper
+import alert.AlertHelper
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonPacks
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum
 import swipe.BaseRecyclerAdapter

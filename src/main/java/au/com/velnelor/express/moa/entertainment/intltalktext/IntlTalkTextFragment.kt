@@ -22,11 +22,9 @@ class IntlTalkTextFragment : BaseNavFragment<Void, IntlTalkTextAddOnSummary, Int
     private val navArgs: IntlTalkTextFragmentArgs
         get() = navArgsLazy.value
 
-    override val layoutResId: Int
-        get() = 2131558712
+    override fun getLayoutResId(): Int = 2131558712
 
-    override val layoutId: Int
-        get() = 2131957514
+    override fun getLayoutId(): Int = 2131957514
 
     override val usesBinding: Boolean
         get() = true

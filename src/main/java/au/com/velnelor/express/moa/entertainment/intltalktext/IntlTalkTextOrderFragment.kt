@@ -20,14 +20,11 @@ class IntlTalkTextOrderFragment : BaseNavFragment<Void, IntlTalkTextOrderViewMod
     private val navArgs: IntlTalkTextOrderFragmentArgs
         get() = navArgsLazy.value
 
-    override val layoutResId: Int
-        get() = 2131558713
+    override fun getLayoutResId(): Int = 2131558713
 
-    override val layoutId: Int
-        get() = 2131957515
+    override fun getLayoutId(): Int = 2131957515
 
-    override val titleResId: Int
-        get() = 2131954579
+    override fun getTitleResId(): Int = 2131954579
 
     override val usesBinding: Boolean
         get() = true

@@ -15,7 +15,7 @@ class ManageAutoRenewDataActivity : BaseNavActivity<Void, BaseVoidPresenter, Vie
     override fun createNavGraph(): NavGraphDetails {
         return if (MyAccountAuth.isLoggedIn()) {
             // Throws if the first data argument is not a DataAddOn.
-            val addon: DataAddOn = getDataArg(DataView.Arg.FIRST) as DataAddOn
+            val addon: DataAddOn = getArgument<DataAddOn>(DataView.Arg.FIRST) as DataAddOn
             val args = ManageDataChooserFragmentArgs.Builder(addon).build().toBundle()
             NavGraphDetails(R.navigation.recurring_data_selection, R.id.manageDataChooserFragment, args)
         } else {
@@ -24,7 +24,7 @@ class ManageAutoRenewDataActivity : BaseNavActivity<Void, BaseVoidPresenter, Vie
             AccountTasks.getInstance().observe(this, object: TimedLiveData.TimestampedObserver<AccountTasks.LoginStatus>() {
                 override fun onChanged(value: AccountTasks.LoginStatus) {
                     if (value == AccountTasks.LoginStatus.LOGGED_IN) {
-                        val addon: DataAddOn = getDataArg(DataView.Arg.FIRST) as DataAddOn
+                        val addon: DataAddOn = getArgument<DataAddOn>(DataView.Arg.FIRST) as DataAddOn
                         val args = ManageDataChooserFragmentArgs.Builder(addon).build().toBundle()
                         handleResult(R.id.manageDataChooserFragment, args)
                     } else finish()

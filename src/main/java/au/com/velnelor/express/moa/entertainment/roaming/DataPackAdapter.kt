@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import alerts.AlertHelper
+import alert.AlertHelper
 import app.databinding.DataPacksBinding
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusEnum

@@ -42,18 +42,18 @@ class VelnelorSportActivity : AppBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        addonInfo = getExtra(DataView.Arg.FIRST) as AddonInfo
+        addonInfo = getArgument<java.io.Serializable>(DataView.Arg.FIRST) as AddonInfo
 
-        val fragment: BaseDataFragment
+        val fragment: BaseDataFragment<*, *, *>
         if (Service.isPrepaid()) {
             // This local addOn shadows the property. On the prepaid path, addOn and offeringId
             // stay uninitialised, so any handler that reads them must only run after the postpaid
             // branch.
-            val addOn = getExtra(DataView.Arg.SECOND) as AddOn?
+            val addOn = getArgument<java.io.Serializable>(DataView.Arg.SECOND) as AddOn?
             fragment = SportPrepaidFragment.newInstance(addOn, addonInfo)
         } else {
-            addOn = getExtra(DataView.Arg.SECOND) as AddOn
-            offeringId = getExtra(DataView.Arg.THIRD) as String
+            addOn = getArgument<java.io.Serializable>(DataView.Arg.SECOND) as AddOn
+            offeringId = getArgument<java.io.Serializable>(DataView.Arg.THIRD) as String
             // Any status other than NONE or ACTIVE shows a warning result instead of a change
             // screen.
             fragment = when (addOn.status) {
@@ -86,7 +86,7 @@ class VelnelorSportActivity : AppBaseActivity() {
     }
 
     override fun onFragmentShown(fragment: Fragment) {
-        val nextFragment: BaseDataFragment
+        val nextFragment: BaseDataFragment<*, *, *>
         when (fragment) {
             is SportActivateOrBuyFragment -> nextFragment = SportConfirmOrderFragment.newInstance(SportConfirmationType.ACTIVATE_OR_BUY_ADDON, addOn, addonInfo, offeringId)
 
@@ -124,7 +124,7 @@ class VelnelorSportActivity : AppBaseActivity() {
     }
 
     override fun onFragmentAction(fragment: Fragment) {
-        val nextFragment: BaseDataFragment
+        val nextFragment: BaseDataFragment<*, *, *>
 
         when (fragment) {
             is SportActivateOrBuyFragment -> {

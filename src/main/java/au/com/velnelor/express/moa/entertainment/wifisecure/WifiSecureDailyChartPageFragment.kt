@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import app.databinding.WifiSecureBinding2
-import dialog.AlertHelper
+import alert.AlertHelper
 import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.AppUtils

@@ -82,14 +82,11 @@ class WifiSecureFragment : BaseNavFragment<Serializable, WifiSecureInsights, Add
     }
 
     //<editor-fold desc="BaseNavFragment">
-    override val defaultMessage: Int
-        get() = R.string.page_title_wifi_secure_not_supported
+    override fun getDefaultMessage(): Int = R.string.page_title_wifi_secure_not_supported
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_add_on_item
+    override fun getLayoutResId(): Int = R.layout.fragment_add_on_item
 
-    override val layoutId: Int
-        get() = R.string.page_title_wifi_secure_detail
+    override fun getLayoutId(): Int = R.string.page_title_wifi_secure_detail
 
     override val hasBackNavigation: Boolean
         get() = true

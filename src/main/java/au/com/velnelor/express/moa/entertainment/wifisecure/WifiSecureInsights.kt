@@ -41,28 +41,28 @@ class WifiSecureInsights : BaseViewModel<Serializable>() {
     fun fetchModemCompatibility(linkageId: String?) {
         val service: LinkedService? = MultiServiceUtil.getSelectedLinkedService()
         val modemInfoRequest = ModemInfoRequest(
-                Service.serviceId(),
+                Service.getServiceId2(),
                 service?.customerId,
                 linkageId,
                 service?.networkTechnology,
                 arrayListOf(EquipmentFeature("SHP"))
         )
         fetchWithDefaults(ApiServiceLocator.provideEntertainmentService()
-                .modemCompatibility(Service.serviceId(), modemInfoRequest), this::postData, true)
+                .modemCompatibility(Service.getServiceId2(), modemInfoRequest), this::postData, true)
     }
 
     fun fetchOffers() {
         fetchWithDefaults(ApiServiceLocator.provideEntertainmentService()
-                .fixedEntertainmentOffers(Service.serviceId(),
+                .fixedEntertainmentOffers(Service.getServiceId2(),
                         AddOnTag.WIFI_SECURE.name), this::postData, true)
     }
 
     fun fetchInsights(linkageId: String?) {
         // The window runs from offset -14 to -1, fourteen days ending yesterday. This matches the
         // days built in buildDailyEvents.
-        fetch(ApiServiceLocator.provideEntertainmentService().fixedInsights(Service.serviceId(),
-                InsightsRequest(linkageId, DateUtil.formatActivationDateOffset(-14),
-                        DateUtil.formatActivationDateOffset(-1))), this::postData)
+        fetch(ApiServiceLocator.provideEntertainmentService().fixedInsights(Service.getServiceId2(),
+                InsightsRequest(linkageId, DateUtil.formatActivationDateFromToday(-14),
+                        DateUtil.formatActivationDateFromToday(-1))), this::postData)
     }
 
     fun buildDailyEvents(events: List<Events>): MutableList<Events> {
@@ -73,7 +73,7 @@ class WifiSecureInsights : BaseViewModel<Serializable>() {
         for (i in 0..13) {
             // Events are matched on this raw date string. The stored entry uses the reformatted
             // label instead.
-            val date = DateUtil.formatActivationDateOffset(-1 - i).toString()
+            val date = DateUtil.formatActivationDateFromToday(-1 - i).toString()
             val date_formatted = DateUtil.reformatActivationDateAsManagePlan(date).toString()
 
             // If events holds several entries for one date, only the first is used.

@@ -154,14 +154,11 @@ class WifiSecureInsightsFragment : BaseNavFragment<Serializable, WifiSecureInsig
     }
 
     //<editor-fold desc="BaseNavFragment">
-    override val defaultMessage: Int
-        get() = R.string.button_wifi_secure_insights
+    override fun getDefaultMessage(): Int = R.string.button_wifi_secure_insights
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_wifi_secure_insights
+    override fun getLayoutResId(): Int = R.layout.fragment_wifi_secure_insights
 
-    override val layoutId: Int
-        get() = R.string.page_title_wifi_secure_insights
+    override fun getLayoutId(): Int = R.string.page_title_wifi_secure_insights
 
     override val hasBackNavigation: Boolean
         get() = true

@@ -34,8 +34,7 @@ class WifiSecureOrderFragment : BaseNavFragment<Void, AddOnOrderTask, ButtonText
 
     override fun getDefaultMessage() = R.string.commonMessageConfirmAddonOrder
 
-    override val layoutResId: Int
-        get() = R.layout.button_text
+    override fun getLayoutResId(): Int = R.layout.button_text
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

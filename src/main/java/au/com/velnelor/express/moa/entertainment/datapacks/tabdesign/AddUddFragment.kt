@@ -10,7 +10,7 @@ import app.databinding.AddonInfoBinding
 import app.databinding.LabelValueBinding
 import app.databinding.TripleTextBinding
 import app.entertainment.datapack.DataPackFormatter
-import feature.AlertHelper.AlertBuilder
+import alert.AlertHelper.AlertBuilder
 import app.logging.NumberFormatUtils
 import app.navigation.base.BaseNavFragment
 import analytics.PurchaseItem
@@ -129,8 +129,8 @@ class AddUddFragment :
                 subtitle = AppUtils.getStringRes(R.string.next_billing_addon_description, unlimitedDataPrice)
             }
             // If the service has no billing end date, the title is left unset.
-            MultiServiceUtil.getBillingEndDate(Service.serviceId())?.let {
-                title = DateUtil.formatDateAlt(DateUtil.parseFull(it))
+            MultiServiceUtil.getBillingEndDate(Service.getServiceId2())?.let {
+                title = DateUtil.formatDate(DateUtil.parseFull(it))
             }
         }
         // The direct debit prompt shows every time offers are bound.
@@ -178,7 +178,7 @@ class AddUddFragment :
                 false
             )
             noticeBinding.secondLabel = Service.accountLabel()
-            noticeBinding.thirdLabel = Service.serviceId()
+            noticeBinding.thirdLabel = Service.getServiceId2()
             // Label order: price first, then account, then service id.
             noticeBinding.firstLabel = viewModel.unlimitedDataPrice
             val dialog = AlertBuilder(it)

@@ -28,7 +28,7 @@ class DataAddonPurchaseHistoryFragment : BaseNavFragment<Set<OnceOffDataUsage>, 
             view.rateView.label = AppUtils.getStringRes(R.string.du_allocated_usage, it.allocatedUsageDisplay)
             // A missing startDate shows an empty value rather than a date.
             view.rateView.value =
-                it.startDate?.let { date -> DateUtil.formatDateAlt(DateUtil.parseFull(date)) }.orEmpty()
+                it.startDate?.let { date -> DateUtil.formatDate(DateUtil.parseFull(date)) }.orEmpty()
         }
     }
 

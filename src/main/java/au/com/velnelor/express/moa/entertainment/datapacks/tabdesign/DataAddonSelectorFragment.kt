@@ -40,15 +40,13 @@ internal class DataAddonSelectorFragment : BaseNavFragment<AddOnOffers, DataBoos
             DataPackFormatter.parseAmount(p2.name))
     }
 
-    override val layoutResId: Int = R.layout.tab_design
+    override fun getLayoutResId(): Int = R.layout.tab_design
     override val usesBinding: Boolean = true
     override val usesInlineMessages: Boolean = true
 
-    override val layoutId: Int
-        get() = if (args.isOnceOff) R.string.data_addon_once_off_selector_title else R.string.data_addon_recurring_selector_title
+    override fun getLayoutId(): Int = if (args.isOnceOff) R.string.data_addon_once_off_selector_title else R.string.data_addon_recurring_selector_title
 
-    override val defaultMessage: Int
-        get() = if (args.isOnceOff) R.string.data_addon_once_off_error else R.string.data_addon_recurring_error
+    override fun getDefaultMessage(): Int = if (args.isOnceOff) R.string.data_addon_once_off_error else R.string.data_addon_recurring_error
 
     override fun onDataLoaded(data: AddOnOffers) {
         val isOnceOff = args.isOnceOff

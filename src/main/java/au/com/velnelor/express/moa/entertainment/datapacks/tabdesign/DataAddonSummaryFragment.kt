@@ -31,10 +31,10 @@ import au.com.velnelor.portal.express.mobileapi.model.usage.OnceOffDataUsage
 internal class DataAddonSummaryFragment: BaseNavFragment<Set<OnceOffDataUsage>, DataAddonPurchaseHistoryViewModel, AddonSummaryBaseBinding>() {
     private val args: DataAddonSummaryArgs by navArgs()
 
-    override val layoutId: Int = R.string.data_addon_summary_title
-    override val defaultMessage: Int = R.string.data_addon_once_off_error
+    override fun getLayoutId(): Int = R.string.data_addon_summary_title
+    override fun getDefaultMessage(): Int = R.string.data_addon_once_off_error
     override val usesInlineMessages: Boolean = true
-    override val layoutResId: Int = R.layout.addon_summary_base
+    override fun getLayoutResId(): Int = R.layout.addon_summary_base
 
     /**
      * Null data is ignored. The usage layout is only ever made visible here and never hidden
@@ -87,7 +87,7 @@ internal class DataAddonSummaryFragment: BaseNavFragment<Set<OnceOffDataUsage>, 
             // The flag is stored before the snackbar is shown, so the tip appears on the first
             // visit only.
             if(!au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.DATA_ADDON_VISITED)) {
-                au.com.velnelor.express.general.util.Pref.put(Pref.Key.DATA_ADDON_VISITED, true)
+                au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.DATA_ADDON_VISITED, true)
                 SnackbarHelper.SnackbarBuilder(rootView, 0, R.string.addon_data_changes_message)
                         .setEventLabel(R.string.data_addon_changes_label, getString(R.string.addon_data_changes_message))
                         .setImage(R.drawable.tip)
