@@ -1,10 +1,10 @@
 package app.donate
 
-import dialog.AlertHelper
+import alert.AlertHelper
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.lifecycle.Observer
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.util.AppUtils
@@ -14,13 +14,13 @@ import au.com.velnelor.express.moa.donate.DonateActivity
 import au.com.velnelor.express.moa.model.DataValue
 import au.com.velnelor.express.moa.push.PushChannel
 import au.com.velnelor.express.moa.push.PushHelper
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Pref
 import au.com.velnelor.express.moa.util.Service
 import app.featureflags.FeatureFlags
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
-import json.GsonTypeToken
+import reflect.GsonTypeToken
 
 /**
  * Controller to check Donate Data Rollover (DDR) Reminder cycle for the user
@@ -36,10 +36,10 @@ object DonateReminder {
     /**
      * Read once, when the object is first used; a later CMS change is not picked up here.
      */
-    private val billingCycleLimit = CMS.getValue(Key.DONATE_DATA_BILLING_CYCLE_LIMIT)
+    private val billingCycleLimit = CMS.getValue(CmsKey.DONATE_DATA_BILLING_CYCLE_LIMIT)
 
 
-    val dataLiveData = y_2<DataValue<String, Boolean>>()
+    val dataLiveData = MutableLiveData<DataValue<String, Boolean>>()
 
     private var listener = Observer<DataValue<String, Boolean>> { ignoreValue(it) }
 
@@ -58,7 +58,7 @@ object DonateReminder {
      * apps system settings for notification will be redirected
      **/
     private fun showNotificationOnDialog(activity: Activity) {
-        BaseAnalytics.trackScreenView(activity, AppUtils.getString(2131957675))
+        BaseAnalytics.trackScreenView(activity, AppUtils.getStringRes(2131957675))
         val reminderTime = au.com.velnelor.express.general.util.Pref.getLong(Pref.Key.DONATE_DATA_REMINDER)
         // Shows only once the stored reminder time has passed, notifications are on overall and
         // the DONATE_DATA channel is off. A stored 0 always passes the time check.
@@ -66,13 +66,13 @@ object DonateReminder {
             BaseAnalytics.logEventWithLabel(
                 2131954544,
                 2131953221,
-                AppUtils.getString(2131953513) + "2"
+                AppUtils.getStringRes(2131953513) + "2"
             )
             // Not cancelable, so back and outside taps cannot dismiss it; every close goes through
             // one of the two buttons and logs its event.
             AlertHelper.AlertBuilder(activity)
-                .setTitle(CMS.getValue(Key.DONATE_DATA_NOTIFICATION_ON_TITLE_TEXT))
-                .setMessage(CMS.getValue(Key.DONATE_DATA_NOTIFICATION_ON_BODY_TEXT))
+                .setTitle(CMS.getValue(CmsKey.DONATE_DATA_NOTIFICATION_ON_TITLE_TEXT))
+                .setMessage(CMS.getValue(CmsKey.DONATE_DATA_NOTIFICATION_ON_BODY_TEXT))
                 .setPositiveButton(2131952443, DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
                     onNotificationOnPositive(activity, di, i)
                 })
@@ -115,15 +115,15 @@ object DonateReminder {
      * apps system settings will be redirected to allow notification
      **/
     private fun showNotificationOffDialog(activity: Activity) {
-        BaseAnalytics.trackScreenView(activity, AppUtils.getString(2131957675))
+        BaseAnalytics.trackScreenView(activity, AppUtils.getStringRes(2131957675))
         BaseAnalytics.logEventWithLabel(
             2131954544,
             2131953221,
-            AppUtils.getString(2131953513) + "1"
+            AppUtils.getStringRes(2131953513) + "1"
         )
         AlertHelper.AlertBuilder(activity)
-            .setTitle(CMS.getValue(Key.DONATE_DATA_NOTIFICATION_OFF_TITLE_TEXT))
-            .setMessage(CMS.getValue(Key.DONATE_DATA_NOTIFICATION_OFF_BODY_TEXT))
+            .setTitle(CMS.getValue(CmsKey.DONATE_DATA_NOTIFICATION_OFF_TITLE_TEXT))
+            .setMessage(CMS.getValue(CmsKey.DONATE_DATA_NOTIFICATION_OFF_BODY_TEXT))
             .setPositiveButton(2131952513, DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
                 onNotificationOffPositive(activity, di, i)
             })
@@ -163,7 +163,7 @@ object DonateReminder {
     fun observeDonateData(dataActivity: BaseViewActivity<*, *, *>, deepLinkParams: HashMap<*, *>?) {
         // Kept in the field because the same instance is later passed to dataLiveData.n.
         listener = Observer { handleDonateValue(dataActivity, it) }
-        dataLiveData.i(dataActivity, listener)
+        dataLiveData.observe(dataActivity, listener)
     }
 
     private fun handleDonateValue(dataActivity: BaseViewActivity<*, *, *>, it: DataValue<String, Boolean>) {
@@ -174,7 +174,7 @@ object DonateReminder {
                 DonateActivity::class.java,
                 DonateActivity.StartPoint.INFO
             )
-            dataLiveData.n(listener)
+            dataLiveData.removeObserver(listener)
         }
     }
 

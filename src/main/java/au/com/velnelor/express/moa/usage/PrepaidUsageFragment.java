@@ -17,9 +17,9 @@ import androidx.databinding.DataBindingUtil;
 import adapters.PlanAction2;
 import adapters.TopUpOptionsAdapter;
 
-import alerts.AlertHelper;
+import alert.AlertHelper;
 
-import helpers.Logger;
+import app.logging.Logger;
 import app.logging.NumberFormatUtils;
 
 import au.com.velnelor.express.general.analytics.BaseAnalytics;

@@ -18,7 +18,7 @@ import app.navigation.base.BaseNavFragment
  * Confirms a roaming inclusion change. The pack updates are queued when the view is created and
  * submitted when the action button is tapped.
  */
-class RoamingInclusionConfirmationFragment : BaseNavFragment<Void, PurchaseDataPacksTask, ActionTextBinding>() {
+class RoamingInclusionConfirmationFragment : BaseNavFragment<Void, PurchaseDataPacksTask, ActionTextBinding2>() {
 
     enum class InclusionStatus {
         ADDED, CHANGED, REMOVED

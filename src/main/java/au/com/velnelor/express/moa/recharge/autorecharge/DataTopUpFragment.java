@@ -20,7 +20,7 @@ import au.com.velnelor.portal.express.mobileapi.model.common.Recharge;
 import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance;
 
 import app.logging.CollectionUtils;
-import model.CheckedItem;
+import viewmodel.CheckedItem;
 
 import java.util.List;
 
@@ -113,9 +113,9 @@ public class DataTopUpFragment extends AutoRechargeBaseFragment<PlanBindingBase>
     private void showDataPicker(String[] addOnOptions) {
         // The dialog opens with the current selectedIndex checked, and cancel only dismisses it.
         new AlertDialog.Builder(getContext())
-                .s(2131952255)
+                .setTitle(2131952255)
                 .setSingleChoiceItems(addOnOptions, selectedIndex, (dialogInterface, resourceId) -> onDataTopUpSelected(addOnOptions, dialogInterface, resourceId))
-                .i(2131952454, DataTopUpFragment::onDialogDismissed).v();
+                .setNegativeButton(2131952454, DataTopUpFragment::onDialogDismissed).show();
     }
 
     @Override

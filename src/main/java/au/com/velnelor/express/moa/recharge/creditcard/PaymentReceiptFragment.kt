@@ -28,9 +28,9 @@ import app.databinding.EmailEntryBinding
 import app.databinding.ReceiptBinding2
 import app.databinding.ReceiptBinding3
 import app.databinding2.ResultMessageBinding
-import dialogs.AlertHelper
+import alert.AlertHelper
 import app.featureflags.FeatureFlags
-import fragment.BaseDataFragment
+import au.com.velnelor.express.general.ui.BaseDataFragment
 
 class PaymentReceiptFragment : BaseDataFragment<ResultMessageBinding>() {
 
