@@ -46,12 +46,12 @@ class VelnelorPauseViewModel : BaseViewModel<Serializable>() {
 
     fun loadRoutineStatus() {
         fetch(ApiServiceLocator.provideVelnelorPauseService().getVelnelorPauseRoutineStatus(
-            Service.getServiceId(), "MOA", UUID.randomUUID().toString(), DateUtil.formatFull(Date())
+            Service.getServiceId2(), "MOA", UUID.randomUUID().toString(), DateUtil.formatFull(Date())
         ), ResultCallback<VelnelorPauseRoutineResponse> { postData(it) })
     }
 
     fun saveRoutine(routine: VelnelorPauseRoutine?) {
-        au.com.velnelor.express.general.util.Pref.putString(Pref.Key.VELNELOR_PAUSE_ROUTINE_STATUS,
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.VELNELOR_PAUSE_ROUTINE_STATUS,
             GsonBuilder().create().toJson(routine))
     }
 

@@ -137,7 +137,7 @@ class PlanActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>()
                 // If there is no entry, or the first one is not insured, the flow starts at the
                 // offer screen without arguments.
                 if (null != deviceInsurance && deviceInsurance.isInsured) {
-                    arguments = PlanDeviceInsuranceFragmentArgs.Builder(deviceInsurance)
+                    arguments = PlanDeviceInsuranceArgs.PlanDeviceInsuranceArgsBuilder(deviceInsurance)
                         .build()
                         .toBundle()
                     directionId = R.id.planDeviceInsuranceFragment

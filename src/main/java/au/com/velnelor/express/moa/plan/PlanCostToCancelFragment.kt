@@ -8,7 +8,7 @@ import app.databinding.ContractPenaltyBinding
 import app.featureflags.FeatureGates
 import app.navigation.base.BaseNavFragment
 import app.shop.ShopCategory
-import threading.AppExecutors
+import app.session.AppSession
 import au.com.velnelor.express.common.utils.ImageUtils
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.analytics.FAPAnalyticsParams.DisplayedActionElement
@@ -160,7 +160,7 @@ class PlanCostToCancelFragment : BaseNavFragment<Serializable, PlanDetailsViewMo
      */
     private fun bindShop() = binding.run {
         // The shop image is downloaded off the main thread
-        AppExecutors.executor().execute { loadShopImage(this@PlanCostToCancelFragment) }
+        AppSession.getExecutor().execute { loadShopImage(this@PlanCostToCancelFragment) }
 
         setAmount(CMS.getValue(CmsKey.COST_TO_CANCEL_SHOP_TITLE))
         setSubtitle(CMS.getValue(CmsKey.COST_TO_CANCEL_SHOP_PARAGRAPH))

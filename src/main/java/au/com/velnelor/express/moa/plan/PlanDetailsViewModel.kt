@@ -191,15 +191,15 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                 add(
                     PlanItem(
                         icon = R.drawable.ic_service_level,
-                        title = R.string.serviceLevel,
-                        value = getServiceLevelTitleRes(),
-                        action = PlanAction.SERVICE_LEVEL
+                        primaryText = R.string.serviceLevel,
+                        secondaryText = getServiceLevelTitleRes(),
+                        type = PlanAction.SERVICE_LEVEL
                     )
                 )
             }
             //Service Cost to cancel to show
             if (isParent() || isChild() || isBusinessConnectPrimary() || isBusinessConnectSim()) {
-                add(PlanItem(R.drawable.ic_cost_cancel, R.string.serviceCostToCancel, value = null, action = PlanAction.SERVICE_COST_TO_CANCEL))
+                add(PlanItem(R.drawable.ic_cost_cancel, R.string.serviceCostToCancel, secondaryText = null, type = PlanAction.SERVICE_COST_TO_CANCEL))
             }
         }
 
@@ -209,7 +209,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
         val contract = if (Service.isPrepaid()) R.string.prepaid else R.string.seeDetails
 
         return mutableListOf<PlanItem>().apply {
-            add(PlanItem(iconRes, planName, value = null, action = PlanAction.PLAN_NAME))
+            add(PlanItem(iconRes, planName, secondaryText = null, type = PlanAction.PLAN_NAME))
             add(PlanItem(R.drawable.ic_plan_options, R.string.changePlanOption, contract, PlanAction.CHANGE_PLAN))
         }
     }
@@ -220,19 +220,19 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
         add(
             PlanItem(
                 icon = getPlanIcon(),
-                title = getPlanNameDisplay(),
-                value = getStringRes(R.string.plan),
-                action = PlanAction.PLAN_NAME
+                primaryText = getPlanNameDisplay(),
+                secondaryText = getStringRes(R.string.plan),
+                type = PlanAction.PLAN_NAME
             )
         )
 
         add(
             PlanItem(
                 icon = R.drawable.ic_plan_term,
-                title = R.string.planTerm,
-                value = contractDetails.getContractDuration(),
+                primaryText = R.string.planTerm,
+                secondaryText = contractDetails.getContractDuration(),
                 // if it's monthToMonth plan, no action on the plan term
-                action = if (isMonthToMonth(contractDetails.getContractDuration())) PlanAction.NONE else PlanAction.PLAN_TERM
+                type = if (isMonthToMonth(contractDetails.getContractDuration())) PlanAction.NONE else PlanAction.PLAN_TERM
             )
 
         )
@@ -268,8 +268,8 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                 PlanItem(
                     R.drawable.ic_sim,
                     R.string.simInformation,
-                    value = null,
-                    action = PlanAction.PLAN_SIMS
+                    secondaryText = null,
+                    type = PlanAction.PLAN_SIMS
                 )
             )
         }
@@ -281,8 +281,8 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
             add(
                PlanItem(
                   icon = R.drawable.ic_nbn,
-                  title = getServiceTitleRes(),
-                  value = formatPhoneNumber(Service.getServiceId())
+                  primaryText = getServiceTitleRes(),
+                  secondaryText = formatPhoneNumber(Service.getServiceId())
                )
             )
         }
@@ -307,22 +307,22 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
         if (currentDevice != null) {
             addAll(
                 listOf(
-                    PlanItem(R.drawable.ic_broadband_modem, currentDevice?.name, value = null),
-                    PlanItem(R.drawable.ic_plan_term, R.string.deviceTerm, value = null, action = PlanAction.DEVICE_TERM)
+                    PlanItem(R.drawable.ic_broadband_modem, currentDevice?.name, secondaryText = null),
+                    PlanItem(R.drawable.ic_plan_term, R.string.deviceTerm, secondaryText = null, type = PlanAction.DEVICE_TERM)
                 )
             )
             if (isHideDeviceCostToCancelOn().not()) {
-                add(PlanItem(R.drawable.ic_cost_cancel, R.string.costToCancel, value = null, action = action))
+                add(PlanItem(R.drawable.ic_cost_cancel, R.string.costToCancel, secondaryText = null, type = action))
             }
         } else if (isBroadbandModemDecoupled()) {
             addAll(
                 listOf(
-                    PlanItem(R.drawable.ic_broadband_modem, getStringRes(R.string.dash), value = null, action = PlanAction.DISABLED),
-                    PlanItem(R.drawable.ic_plan_term, R.string.deviceTerm, value = null, action = PlanAction.DISABLED)
+                    PlanItem(R.drawable.ic_broadband_modem, getStringRes(R.string.dash), secondaryText = null, type = PlanAction.DISABLED),
+                    PlanItem(R.drawable.ic_plan_term, R.string.deviceTerm, secondaryText = null, type = PlanAction.DISABLED)
                 )
             )
             if (isHideDeviceCostToCancelOn().not())
-                add(PlanItem(R.drawable.ic_cost_cancel, R.string.costToCancel, value = null, action = action))
+                add(PlanItem(R.drawable.ic_cost_cancel, R.string.costToCancel, secondaryText = null, type = action))
         }
     }
 
@@ -341,8 +341,8 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                     add(
                         PlanItem(
                             icon = R.drawable.ic_device,
-                            title = R.string.device,
-                            value = it[0].name
+                            primaryText = R.string.device,
+                            secondaryText = it[0].name
                         )
                     )
                 } else {
@@ -350,20 +350,20 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                         listOf(
                             PlanItem(
                                 icon = R.drawable.ic_device,
-                                title = R.string.device,
-                                value = it[0].name
+                                primaryText = R.string.device,
+                                secondaryText = it[0].name
                             ),
                             PlanItem(
                                 icon = R.drawable.ic_cost_cancel,
-                                title = R.string.costToCancel,
-                                value = null,
-                                action = PlanAction.DEVICE_COST_TO_CANCEL
+                                primaryText = R.string.costToCancel,
+                                secondaryText = null,
+                                type = PlanAction.DEVICE_COST_TO_CANCEL
                             ),
                             PlanItem(
                                 icon = R.drawable.ic_plan_term,
-                                title = R.string.deviceTerm,
-                                value = it[0].term,
-                                action = PlanAction.DEVICE_TERM
+                                primaryText = R.string.deviceTerm,
+                                secondaryText = it[0].term,
+                                type = PlanAction.DEVICE_TERM
                             )
                         )
                     )
@@ -371,9 +371,9 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                 // The insurance row appears only for a single contract device.
                 PlanItem(
                     icon = R.drawable.ic_insurance,
-                    title = R.string.deviceInsurance,
-                    value = null,
-                    action = PlanAction.DEVICE_INSURANCE
+                    primaryText = R.string.deviceInsurance,
+                    secondaryText = null,
+                    type = PlanAction.DEVICE_INSURANCE
                 ).apply {
                     add(this)
                 }

@@ -5,7 +5,7 @@ import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.moa.plan.model.CTCArgs
 import au.com.velnelor.portal.express.mobileapi.model.profile.Device
 import au.com.velnelor.portal.express.mobileapi.model.profile.ProfileContractDetails
-import app.feature.AlertHelper
+import dialog.AlertHelper
 
 object PlanUtils {
     /**

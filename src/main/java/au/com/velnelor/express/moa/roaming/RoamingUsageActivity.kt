@@ -5,7 +5,7 @@ import androidx.annotation.MenuRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import app.featureflags.FeatureFlags
-import app.usage.UsagePaygFragment
+import app.usage.UsagePAYGFragment
 import app.usage.UsageRoamPassFragment
 import app.usage.UsageSummaryFragment
 import app.usage.UsageTravelPackFragment
@@ -42,7 +42,7 @@ class RoamingUsageActivity : AppBaseActivity() {
             // When PAYG usage is absent, including when usage is null, the usage summary is shown
             // instead.
             usage?.pAYGUsage?.let {
-                showFragment(UsagePaygFragment.newInstance(it))
+                showFragment(UsagePAYGFragment.newInstance(it))
             } ?: showFragment(
                 UsageSummaryFragment.newInstance()
             )

@@ -20,10 +20,10 @@ class PostpaidMyPlanCustomiseFragment : BaseNavFragment<Void, BaseVoidPresenter,
         // optionTwo means "data used"; the stored preference, tooltip state and analytics event
         // all follow this one test.
         binding.customiseOptions.setSelectionListener { view ->
-            au.com.velnelor.express.general.util.Pref.putBoolean(Pref.Key.USAGE_POSTPAID_MY_PLAN_CUSTOMISE_DATA_USED,
+            au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.USAGE_POSTPAID_MY_PLAN_CUSTOMISE_DATA_USED,
                 view.id == R.id.optionTwo)
 
-            UsageDisplaySettings.tooltipState.setEnabled(view.id == R.id.optionTwo)
+            UsageUtils.tooltipState.setValue(view.id == R.id.optionTwo)
 
             BaseAnalytics.logEventWithValues(R.string.change_your_data,
                 R.string.postpaidMyPlanCustomiseFragment,

@@ -54,7 +54,6 @@ import app.menu3.EntertainmentNavigator
 import app.featureflags.FeatureFlags
 import app.logging.NumberFormatUtils.parsePercentageAlt
 import fragments.BottomNavNavigator
-import throttling.DataThrottling
 
 class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, EligibilityViewModel, PostpaidUsageBinding3>(), DataListener<UnbilledUsage>, EntertainmentNavigator, BottomNavNavigator {
 
@@ -514,7 +513,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
                 // otherwise there is no secondary action.
                 when {
                     Service.isSubscriptionCustomer() -> setSecondaryAction(2131958599) { showDialog(safeContext) }
-                    data.unlimitedData().not() && Service.getServiceCategory2() != ServiceCategory.HOME_WIRELESS_BROADBAND && DataThrottling.isDataThrottlingOn() ->
+                    data.unlimitedData().not() && Service.getServiceCategory2() != ServiceCategory.HOME_WIRELESS_BROADBAND && FeatureFlags.isDataThrottlingOn() ->
                         setSecondaryAction(2131958600) { trackBannerAction(2131953593); openTieringOrDataControl() }
                 }
             }

@@ -16,7 +16,6 @@ import au.com.velnelor.express.moa.usage.model.PostpaidData
 import au.com.velnelor.express.moa.util.AppLink
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.common.ServiceCategory
-import fragments.gotoTab
 
 class PostpaidMyPlanUsageBottomSheet : BindingBottomSheet<UsageItemBinding>(), UsageNavigator {
 
@@ -81,7 +80,7 @@ class PostpaidMyPlanUsageBottomSheet : BindingBottomSheet<UsageItemBinding>(), U
                         // Subscription customers switch tabs only under this parent; under any
                         // other parent the tap just logs and dismisses.
                         if (fragment is PostpaidMyPlanFragment) {
-                            fragment.gotoTab(R.id.navigation_as_plan)
+                            fragment.changeBottomNav(R.id.navigation_as_plan)
                         }
                     } else {
                         (activity as? LandingActivity)?.startActivityWithArgs(

@@ -156,9 +156,9 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
         if (context != null) {
             TwoButtonBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.two_button, null, false);
             final AlertDialog dialog = new AlertDialog.Builder(context)
-                    .u(binding.getRoot())
-                    .d(false)
-                    .v();
+                    .setView(binding.getRoot())
+                    .setCancelable(false)
+                    .show();
 
             binding.setSecondaryLabel(AppUtils.getStringRes(R.string.topup_less_expiry_title,
                     selectedTopUp.getIncludedValue().getDisplayValue(),
@@ -293,9 +293,9 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
                 selectTopUp(options.get(0));
 
                 final AlertDialog dialog = new AlertDialog.Builder(context)
-                        .u(topUpBinding.getRoot())
-                        .d(false)
-                        .v();
+                        .setView(topUpBinding.getRoot())
+                        .setCancelable(false)
+                        .show();
 
                 topUpBinding.secondaryButton.setOnClickListener(view -> dialog.dismiss());
                 topUpBinding.primaryButton.setOnClickListener(view -> onTopUpConfirmed(dialog, view));
@@ -359,9 +359,9 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
                     model.getTierNameDescriptionList(), model.getCurrentDisplayTierName()));
 
             final AlertDialog dialog = new AlertDialog.Builder(context)
-                    .u(binding.getRoot())
-                    .d(false)
-                    .v();
+                    .setView(binding.getRoot())
+                    .setCancelable(false)
+                    .show();
 
             binding.actionButton.setOnClickListener(view -> dialog.dismiss());
         }

@@ -7,13 +7,13 @@ import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.BaseViewModel
 import au.com.velnelor.express.general.util.ErrorHandler
-import au.com.velnelor.express.moa.landing.BaseLandingViewModel
+import au.com.velnelor.express.moa.landing.BaseLandingFragment
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.common.PartitionInfo
 import au.com.velnelor.portal.express.mobileapi.model.common.TopUpRequest
 import au.com.velnelor.portal.express.mobileapi.model.usage.UnleashedPrepaidBalance
 
-class PrepaidViewModel : BaseLandingViewModel<PartitionInfo>() {
+class PrepaidViewModel : BaseLandingFragment<PartitionInfo>() {
 
     private var topUpListener: PrepaidTopUpListener? = null
 
@@ -23,9 +23,9 @@ class PrepaidViewModel : BaseLandingViewModel<PartitionInfo>() {
         if (!TextUtils.isEmpty(productId)) {
             fetchWithHandlers(
                 ApiServiceLocator.provideUsageService().prepaidPartition(productId),
-                consumer = ::postData,
-                noopCallback = BaseViewModel.noopCallback(),
-                onFetchError = BaseViewModel.noopCallback(),
+                ::postData,
+                BaseViewModel.noopCallback(),
+                BaseViewModel.noopCallback(),
                 false
             )
         }
@@ -51,7 +51,7 @@ class PrepaidViewModel : BaseLandingViewModel<PartitionInfo>() {
         UsageManager.requestUsage(
             Service.getServiceId(),
             caller = UsageCaller.APP,
-            consumer = {
+            {
                 when (it) {
                     is UnleashedPrepaidBalance -> callback.onResult(it)
                 }

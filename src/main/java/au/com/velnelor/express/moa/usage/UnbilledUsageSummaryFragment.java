@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.usage;
 
-import models.PlanDetails;
+import UsageModels.PlanDetails;
 
 import UsageModels.UsageActionItem;
 

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import viewbinding.DataViewActivityBinding;
+import androidx.databinding.ViewDataBinding;
 
 import fragments.BaseDataViewActivity;
 
@@ -41,7 +41,7 @@ import java.text.ParseException;
 /**
  * A host activity for {@link BaseDataFragment BaseDataFragments}, specifically {@link DataView DataViews}
  */
-public class UsageActivity extends BaseDataViewActivity<Serializable, SharedDataUsageFetcher, DataViewActivityBinding> implements
+public class UsageActivity extends BaseDataViewActivity<Serializable, SharedDataUsageFetcher, ViewDataBinding> implements
         CycleSelectionListener {
 
     /**

@@ -23,7 +23,7 @@ class UsageItemAdapter(
      */
     override fun bindItem(binding: CountLabelBinding, currentItem: UsageItem, position: Int) {
         binding.setCount(currentItem.count)
-        binding.setLabel(AppUtils.getStringRes(currentItem.labelResId))
+        binding.setCountLabel(AppUtils.getStringRes(currentItem.label))
         binding.root.setOnClickListener {
             clickListener(currentItem, position)
         }

@@ -367,7 +367,7 @@ object UsageManager {
     fun adaptUsageForCategory(category: ServiceCategory, data: Serializable): Serializable {
         // For 5G, only UnbilledUsage is converted; other shapes pass through unchanged.
         return if (category == ServiceCategory.FIVE_G_WIRELESS_BROADBAND && data is UnbilledUsage) {
-            UsageUtil.adapt5GData(data)
+            UsageUtils.toFixedUnbilledUsage(data)
         } else {
             data
         }

@@ -1,7 +1,6 @@
 package au.com.velnelor.express.moa.usage
 
-import UsageModels.ElementFilter
-import models.PlanDetails
+import UsageModels.PlanDetails
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -22,7 +21,7 @@ import au.com.velnelor.portal.express.mobileapi.model.common.MarketSegment
 import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
 import callbacks.ChartCallback
 import app.databinding.PostpaidUsageBinding
-import app.databinding.UsageBinding
+import app.databinding.UsageChargeBinding
 import fragments.BaseFragment
 import insights.BillCycleUtils
 import swipe.ActionListener
@@ -161,7 +160,7 @@ abstract class UsagePageFragment : BaseFragment<Void, BlankActivityCardViewModel
         // duplicate them. For example, 4 children leaves only index 0.
         linearLayout.removeViews(1, linearLayout.childCount - 1)
 
-        val chargeAdapter: ActionListener<UsageCharge, UsageBinding> = ElementFilter(context, excess)
+        val chargeAdapter: ActionListener<UsageCharge, UsageChargeBinding> = ExcessChargeAdapter(context, excess)
         for (i in 0 until chargeAdapter.count) {
             linearLayout.addView(chargeAdapter.getView(i, null, linearLayout))
         }

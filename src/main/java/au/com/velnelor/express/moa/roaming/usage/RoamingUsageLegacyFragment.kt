@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.databinding.SingleTabGroupBinding6
-import app.usage.UsagePaygFragment
+import app.usage.UsagePAYGFragment
 import app.usage.UsageTravelPackFragment
 import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -45,7 +45,7 @@ class RoamingUsageLegacyFragment : BaseFragment<TotalRoamingUsage, RoamingUsageF
                     ),
                     SingleTabGroup.TabInfo(R.string.screen_payg_usage,
                             R.string.analytic_payg_usage_tab,
-                            UsagePaygFragment.newInstance(paygDetails)
+                            UsagePAYGFragment.newInstance(paygDetails)
                     )
             )
             binding.setSelected(travelPackDetails != null)
