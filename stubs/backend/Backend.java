@@ -36,6 +36,10 @@ public final class Backend {
     /** The endpoint classes, each with a static register(Backend) method. */
     private static final String[] ENDPOINTS = {
             "backend.CommonEndpoints",
+            "backend.EsimEndpoints",
+            "backend.BillingEndpoints",
+            "backend.RechargeEndpoints",
+            "backend.EntertainmentEndpoints",
             "backend.UsageEndpoints",
     };
 
@@ -124,9 +128,9 @@ public final class Backend {
         } catch (Exception e) {
             reply = Reply.error(500, 500, String.valueOf(e));
         }
-        byte[] bytes = reply.body == null ? new byte[0]
-                : (reply.html ? (String) reply.body : GSON.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (reply.html ? "text/html" : "application/json") + "; charset=utf-8");
+        byte[] bytes = reply.body == null ? new byte[0] : reply.body instanceof byte[]
+                ? (byte[]) reply.body : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         boolean noBody = reply.body == null;
         exchange.sendResponseHeaders(reply.status, noBody ? -1 : bytes.length);
         if (!noBody) {
@@ -220,21 +224,26 @@ public final class Backend {
     public static final class Reply {
         public final int status;
         public final Object body;
-        /** The body is an HTML page, written as is. */
-        public final boolean html;
+        final String contentType;
 
         private Reply(int status, Object body) {
-            this(status, body, false);
+            this(status, body, "application/json; charset=utf-8");
         }
 
-        private Reply(int status, Object body, boolean html) {
+        private Reply(int status, Object body, String contentType) {
             this.status = status;
             this.body = body;
-            this.html = html;
+            this.contentType = contentType;
         }
 
+        /** A body sent as it is (a file, an XML document), of the given content type. */
+        public static Reply bytes(String contentType, byte[] body) {
+            return new Reply(200, body, contentType);
+        }
+
+        /** An HTML page, written as is. */
         public static Reply html(String page) {
-            return new Reply(200, page, true);
+            return bytes("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         }
 
         public static Reply ok(Object body) {

@@ -1,10 +1,10 @@
 package au.com.velnelor.express.moa.flex
 
 import android.os.Build
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.logging.DeviceUtils
 import app.logging.NumberFormatUtils
-import app.risk.Application2
+import app.risk.Application
 import app.risk.Risk
 import app.session.AppSession
 import app.session2.ProfileCache
@@ -26,10 +26,10 @@ object FlexUtil {
      * These holders live on a singleton object, so every caller shares one instance until the
      * process ends.
      */
-    var managePlanLiveData = y_2<ManagePlanAutoRechargeModel>()
+    var managePlanLiveData = MutableLiveData<ManagePlanAutoRechargeModel>()
 
     @JvmStatic
-    var simValueLiveData = y_2<Int>()
+    var simValueLiveData = MutableLiveData<Int>()
 
     enum class SimType {
         TWO_DOLLAR_SIM,
@@ -87,7 +87,7 @@ object FlexUtil {
         val productId = "GOMO"
         val platform = "Android"
 
-        val application = Application2(productId, applicationName, platform, osVersion)
+        val application = Application(productId, applicationName, platform, osVersion)
         // selectedService fills two positions. simNumber may be null.
         return Risk(simNumber, sessionToken, "AU", ipAddress, selectedService, dateTime, selectedService, application)
     }

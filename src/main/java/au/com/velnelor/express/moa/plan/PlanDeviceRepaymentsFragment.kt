@@ -11,7 +11,7 @@ import au.com.velnelor.portal.express.mobileapi.model.profile.ContractCancellati
 import au.com.velnelor.portal.express.mobileapi.model.profile.ContractPenalty
 import java.io.Serializable
 
-class PlanDeviceRepaymentsFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, ToggleBinding>() {
+class PlanDeviceRepaymentsFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, ToggleBinding7>() {
 
 	private val args by navArgs<PlanDeviceRepaymentsFragmentArgs>()
 

@@ -11,9 +11,9 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
 import au.com.velnelor.portal.express.mobileapi.model.billing.BankAccount
 import app.databinding.ActionCheckBinding
-import databinding.DirectDebitHeaderBinding
-import fields.CardFields
-import fields.FieldChangeListener
+import app.databinding.TwoTextStatusBinding as DirectDebitHeaderBinding
+import validation.CardFields
+import validation.FieldChangeListener
 
 /**
  * Form for a bank account (name, number, BSB). Save is enabled only after every field has passed

@@ -14,7 +14,7 @@ import au.com.velnelor.express.moa.subscription.model.PaymentNextEstimated
 import au.com.velnelor.express.moa.usage.UsageCaller
 import au.com.velnelor.express.moa.usage.UsageManager
 import au.com.velnelor.express.moa.usage.model.PostpaidData
-import au.com.velnelor.express.moa.util.CMS.Key as CmsKey
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.GlobalLiveData
 import au.com.velnelor.express.moa.util.MultiServiceUtil
 import au.com.velnelor.express.moa.util.Pref.Key as PrefKey
@@ -35,7 +35,7 @@ class PaymentsMainViewModel : BaseViewModel<Serializable>() {
      * Read once at construction; refreshAll re-reads it, so a customer or service change is picked
      * up only on refresh.
      */
-    private var customerId: String? = Service.customer?.customerNumber ?: MultiServiceUtil.findServiceById(Service.serviceId2)?.customerId
+    private var customerId: String? = Service.getCustomer()?.customerNumber ?: MultiServiceUtil.findServiceById(Service.getServiceId2())?.customerId
 
     val formattedPaymentAmount: String?
         get() {
@@ -56,14 +56,14 @@ class PaymentsMainViewModel : BaseViewModel<Serializable>() {
         // nothing reloads.
         estimatedNext = null
         paymentDetail = null
-        customerId = Service.customer?.customerNumber ?:  MultiServiceUtil.findServiceById(Service.serviceId2)?.customerId
+        customerId = Service.getCustomer()?.customerNumber ?:  MultiServiceUtil.findServiceById(Service.getServiceId2())?.customerId
         loadPaymentStatus()
     }
 
     fun loadUnbilledUsage() {
         showLoading(2131956996)
         // Results that are not UnbilledUsage are dropped without posting data or an error.
-        UsageManager.requestUsage(Service.serviceId2, UsageCaller.APP, { data: Serializable ->
+        UsageManager.requestUsage(Service.getServiceId2(), UsageCaller.APP, { data: Serializable ->
             if (data is UnbilledUsage) {
                 cycleStartDate = PostpaidData(data).billStartDate
                 postData(data)
@@ -157,7 +157,7 @@ class PaymentsMainViewModel : BaseViewModel<Serializable>() {
         // since the stored time with a counter of 6 skips the refresh; 6 or more refetches.
         val hour = if (lastTime == null) -1 else DateUtil.hoursBetween(Date(lastTime), Date(System.currentTimeMillis())).toInt()
         if (hour != -1) {
-            val counter = CMS.getCmsValue(CmsKey.PAYMENT_STATUS_REFRESH_COUNTER)
+            val counter = CMS.getValue(CmsKey.PAYMENT_STATUS_REFRESH_COUNTER)
             if (hour < counter.toInt()) {
                 return false
             }
