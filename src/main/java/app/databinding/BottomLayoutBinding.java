@@ -66,14 +66,14 @@ public class BottomLayoutBinding extends BottomBarBinding  {
             , (CardSummaryBinding) bindings[3]
             , (RecyclerView) bindings[5]
             );
-        setContainedBinding(this.disclaimer);
+        setContainedBinding(this.primaryAction);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.bottomLayout = (BottomLayout) bindings[2];
         this.bottomLayout.setTag(null);
-        setContainedBinding(this.note);
+        setContainedBinding(this.summary);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,8 +83,8 @@ public class BottomLayoutBinding extends BottomBarBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        note.invalidateAll();
-        disclaimer.invalidateAll();
+        summary.invalidateAll();
+        primaryAction.invalidateAll();
         requestRebind();
     }
 
@@ -95,10 +95,10 @@ public class BottomLayoutBinding extends BottomBarBinding  {
                 return true;
             }
         }
-        if (note.hasPendingBindings()) {
+        if (summary.hasPendingBindings()) {
             return true;
         }
-        if (disclaimer.hasPendingBindings()) {
+        if (primaryAction.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,8 +107,8 @@ public class BottomLayoutBinding extends BottomBarBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        note.setLifecycleOwner(lifecycleOwner);
-        disclaimer.setLifecycleOwner(lifecycleOwner);
+        summary.setLifecycleOwner(lifecycleOwner);
+        primaryAction.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class BottomLayoutBinding extends BottomBarBinding  {
         if ((dirtyFlags & 0x10L) != 0L) {
             // The note's count is set only on a full rebind. setLoading and setRefreshing never
             // touch it.
-            this.note.setCount(2131956005);
+            this.summary.setCount(2131956005);
         }
         // The children run last so that the count set above takes effect on this pass.
         executeBindingsOn(note);

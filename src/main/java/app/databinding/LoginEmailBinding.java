@@ -77,7 +77,7 @@ public class LoginEmailBinding extends ProfileHeaderBinding {
         this.mboundView4.setTag(null);
         // Makes the included alert a child of this binding, so its bindings run from this
         // binding's pass.
-        setContainedBinding(this.toastMessage);
+        setContainedBinding(this.footer);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class LoginEmailBinding extends ProfileHeaderBinding {
                 // including the fixed alert title and message.
                 mDirtyFlags = 0x100L;
         }
-        toastMessage.invalidateAll();
+        footer.invalidateAll();
         requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class LoginEmailBinding extends ProfileHeaderBinding {
             }
         }
         // Pending work in the included alert also counts as pending here.
-        if (toastMessage.hasPendingBindings()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,7 +142,7 @@ public class LoginEmailBinding extends ProfileHeaderBinding {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toastMessage.setLifecycleOwner(lifecycleOwner);
+        this.footer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -400,17 +400,17 @@ public class LoginEmailBinding extends ProfileHeaderBinding {
         }
         if ((0x100L & dirtyFlags) != 0L) {
             // The alert's title and message are fixed strings, written only on a full rebind.
-            this.toastMessage.setTitle(getRoot().getResources().getString(2131952212));
-            this.toastMessage.setMessage(getRoot().getResources().getString(2131952213));
+            this.footer.setTitle(getRoot().getResources().getString(2131952212));
+            this.footer.setMessage(getRoot().getResources().getString(2131952213));
         }
         if ((0x110L & dirtyFlags) != 0L) {
-            this.toastMessage.setClickListener(primaryClickListener);
+            this.footer.setClickListener(primaryClickListener);
         }
         if ((dirtyFlags & 0x120L) != 0L) {
             // The alert's closeable state follows showPrice.
-            this.toastMessage.setCloseable(showPrice);
+            this.footer.setCloseable(showPrice);
         }
         // Runs the alert's own pending bindings after the values above have been pushed into it.
-        executeBindingsOn(this.toastMessage);
+        executeBindingsOn(this.footer);
     }
 }

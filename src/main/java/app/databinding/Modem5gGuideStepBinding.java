@@ -106,7 +106,7 @@ public class Modem5gGuideStepBinding extends FiveGGuideBinding {
         setContainedBinding(this.image);
         setContainedBinding(this.list);
         setContainedBinding(this.note);
-        this.stepIndicator.setTag(null);
+        this.progressView.setTag(null);
         this.stepIndicatorLayout = (LinearLayout) bindings[0];
         this.stepIndicatorLayout.setTag(null);
         this.statusText = (TextView) bindings[1];

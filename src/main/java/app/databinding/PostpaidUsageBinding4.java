@@ -85,10 +85,10 @@ public class PostpaidUsageBinding4 extends PostpaidUsageBinding3  {
             , (android.widget.TextView) bindings[4]
             );
         // Registers each include as a child so its changes and rebinds pass through this binding.
-        setContainedBinding(this.alert);
-        setContainedBinding(this.buttons);
-        setContainedBinding(this.disclaimer);
-        setContainedBinding(this.donut);
+        setContainedBinding(this.header);
+        setContainedBinding(this.summary);
+        setContainedBinding(this.chart);
+        setContainedBinding(this.details);
         // Clears the tags that mapBindings used to find the views.
         this.banner.setTag(null);
         this.panel.setTag(null);
@@ -115,10 +115,10 @@ public class PostpaidUsageBinding4 extends PostpaidUsageBinding3  {
                 mDirtyFlags = 0x2000L;
         }
         // Includes keep their own flags and must be invalidated one by one.
-        donut.invalidateAll();
-        alert.invalidateAll();
-        buttons.invalidateAll();
-        disclaimer.invalidateAll();
+        details.invalidateAll();
+        header.invalidateAll();
+        summary.invalidateAll();
+        chart.invalidateAll();
         requestRebind();
     }
 
@@ -130,16 +130,16 @@ public class PostpaidUsageBinding4 extends PostpaidUsageBinding3  {
                 return true;
             }
         }
-        if (donut.hasPendingBindings()) {
+        if (details.hasPendingBindings()) {
             return true;
         }
-        if (alert.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (buttons.hasPendingBindings()) {
+        if (summary.hasPendingBindings()) {
             return true;
         }
-        if (disclaimer.hasPendingBindings()) {
+        if (chart.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -276,10 +276,10 @@ public class PostpaidUsageBinding4 extends PostpaidUsageBinding3  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        donut.setLifecycleOwner(lifecycleOwner);
-        alert.setLifecycleOwner(lifecycleOwner);
-        buttons.setLifecycleOwner(lifecycleOwner);
-        disclaimer.setLifecycleOwner(lifecycleOwner);
+        details.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
+        summary.setLifecycleOwner(lifecycleOwner);
+        chart.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -651,21 +651,21 @@ public class PostpaidUsageBinding4 extends PostpaidUsageBinding3  {
         }
         // Includes receive their data here but only render when executeBindingsOn runs at the end.
         if ((dirtyFlags & 0x2800L) != 0) {
-            this.alert.setPostpaidData(data);
-            this.buttons.setSingleService(singleService);
-            this.buttons.setPostpaidData(data);
-            this.disclaimer.setUnlimitedData(unlimitedData);
-            this.donut.setPostpaidData(data);
+            this.header.setPostpaidData(data);
+            this.summary.setSingleService(singleService);
+            this.summary.setPostpaidData(data);
+            this.chart.setUnlimitedData(unlimitedData);
+            this.details.setPostpaidData(data);
             ViewBindingAdapter.setBackground(this.usageSuffix, usageBackground);
             this.usageSuffix.setTextColor(usageColor);
             TextViewBindingAdapter.setText(this.usageValue, redlineText);
             ViewBindingAdapters.setVisible(this.usageValue, notFinal);
         }
         if ((dirtyFlags & 0x2080L) != 0) {
-            this.alert.setLoaded(loading);
+            this.header.setLoaded(loading);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
-            this.disclaimer.setText(chartText);
+            this.chart.setText(chartText);
         }
         if ((dirtyFlags & 0x2810L) != 0) {
             ViewBindingAdapters.setVisible(this.banner, showExceeded);

@@ -105,11 +105,11 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
         this.mboundView2.setTag(null);
         this.mboundView6 = (LinearLayout) bindings[6];
         this.mboundView6.setTag(null);
-        setContainedBinding(this.paymentVia);
-        setContainedBinding(this.rechargeSummary);
+        setContainedBinding(this.includePlanName);
+        setContainedBinding(this.includePrepaidBalance);
         this.rechargeDetails.setTag(null);
-        setContainedBinding(this.emailSection);
-        setContainedBinding(this.subscriptionWarning);
+        setContainedBinding(this.includeInfo);
+        setContainedBinding(this.includeError);
         this.infoText.setTag(null);
         this.divider.setTag(null);
         setRootTag(root);
@@ -124,10 +124,10 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
                 mDirtyFlags = 0x4000L;
         }
         mboundView01.invalidateAll();
-        rechargeSummary.invalidateAll();
-        subscriptionWarning.invalidateAll();
-        emailSection.invalidateAll();
-        paymentVia.invalidateAll();
+        includePrepaidBalance.invalidateAll();
+        includeError.invalidateAll();
+        includeInfo.invalidateAll();
+        includePlanName.invalidateAll();
         requestRebind();
     }
 
@@ -142,16 +142,16 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
         if (mboundView01.hasPendingBindings()) {
             return true;
         }
-        if (rechargeSummary.hasPendingBindings()) {
+        if (includePrepaidBalance.hasPendingBindings()) {
             return true;
         }
-        if (subscriptionWarning.hasPendingBindings()) {
+        if (includeError.hasPendingBindings()) {
             return true;
         }
-        if (emailSection.hasPendingBindings()) {
+        if (includeInfo.hasPendingBindings()) {
             return true;
         }
-        if (paymentVia.hasPendingBindings()) {
+        if (includePlanName.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -285,10 +285,10 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         mboundView01.setLifecycleOwner(lifecycleOwner);
-        rechargeSummary.setLifecycleOwner(lifecycleOwner);
-        subscriptionWarning.setLifecycleOwner(lifecycleOwner);
-        emailSection.setLifecycleOwner(lifecycleOwner);
-        paymentVia.setLifecycleOwner(lifecycleOwner);
+        includePrepaidBalance.setLifecycleOwner(lifecycleOwner);
+        includeError.setLifecycleOwner(lifecycleOwner);
+        includeInfo.setLifecycleOwner(lifecycleOwner);
+        includePlanName.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -437,23 +437,23 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
             ViewBindingAdapters.setVisible(this.infoText, visible);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
-            this.paymentVia.setMaskedPan(maskedPan);
+            this.includePlanName.setMaskedPan(maskedPan);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
-            this.rechargeSummary.setPrepaidBalance(prepaidBalance);
+            this.includePrepaidBalance.setPrepaidBalance(prepaidBalance);
             this.rechargeDetails.setTitle(msisdn);
         }
         if ((dirtyFlags & 0x4010L) != 0) {
-            this.rechargeSummary.setRecharge(recharge);
+            this.includePrepaidBalance.setRecharge(recharge);
             this.rechargeDetails.setDescription(rechargeNameRechargeValidFor);
-            this.subscriptionWarning.setValidFor(rechargeValidFor);
+            this.includeError.setValidFor(rechargeValidFor);
         }
         if ((dirtyFlags & 0x4800L) != 0) {
-            this.emailSection.setProcessing(processing);
+            this.includeInfo.setProcessing(processing);
         }
         if ((dirtyFlags & 0x4020L) != 0) {
-            this.emailSection.setEmail(emailSubscriptionEmailRecipientEmail);
-            this.subscriptionWarning.setRemainingDays(safeUnboxEmailSubscriptionEmailSubscriptionRemainingDays);
+            this.includeInfo.setEmail(emailSubscriptionEmailRecipientEmail);
+            this.includeError.setRemainingDays(safeUnboxEmailSubscriptionEmailSubscriptionRemainingDays);
         }
         // The includes run after all setters above, so they bind this pass's values in the same
         // pass.

@@ -77,7 +77,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
         this.messageText.setTag(null);
         this.notesView.setTag(null);
         // Registers the included binding so that its changes are tied to this binding's rebinds.
-        setContainedBinding(this.retrySection);
+        setContainedBinding(this.tabBar);
         this.tabGroup.setTag(null);
         this.titleEdit.setTag(null);
         setRootTag(root);
@@ -93,7 +93,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
         synchronized(this) {
                 mDirtyFlags = 0x4000L;
         }
-        retrySection.invalidateAll();
+        tabBar.invalidateAll();
         requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
                 return true;
             }
         }
-        if (retrySection.hasPendingBindings()) {
+        if (tabBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -277,7 +277,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same lifecycle owner, so its observed values follow the
         // same lifecycle.
-        retrySection.setLifecycleOwner(lifecycleOwner);
+        tabBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -423,7 +423,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
             // The action button and title edit share visibility. The retry section receives
             // selectable itself as its retry value.
             ViewBindingAdapters.setVisible(this.actionButton, notSelectable);
-            this.retrySection.setRetry(selectable);
+            this.tabBar.setRetry(selectable);
             ViewBindingAdapters.setVisible(this.titleEdit, notSelectable);
         }
         if ((dirtyFlags & 0x4400L) != 0) {

@@ -48,14 +48,14 @@ public class SetupGuideBinding extends NbnModemGuideBinding {
         this.backButton.setTag(null);
         // Registers each included binding as contained in this one, so a rebind requested by a
         // child runs through this binding.
-        setContainedBinding(this.connectStep);
-        setContainedBinding(this.setUpStep);
-        setContainedBinding(this.testStep);
-        setContainedBinding(this.powerOnStep);
+        setContainedBinding(this.primaryButton);
+        setContainedBinding(this.secondaryView);
+        setContainedBinding(this.tertiaryView);
+        setContainedBinding(this.quaternaryView);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
-        setContainedBinding(this.stepIndicator);
+        setContainedBinding(this.footerView);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,11 +67,11 @@ public class SetupGuideBinding extends NbnModemGuideBinding {
                 // rebind.
                 mDirtyFlags = 0x80L;
         }
-        stepIndicator.invalidateAll();
-        powerOnStep.invalidateAll();
-        setUpStep.invalidateAll();
-        connectStep.invalidateAll();
-        testStep.invalidateAll();
+        footerView.invalidateAll();
+        quaternaryView.invalidateAll();
+        secondaryView.invalidateAll();
+        primaryButton.invalidateAll();
+        tertiaryView.invalidateAll();
         requestRebind();
     }
 
@@ -83,19 +83,19 @@ public class SetupGuideBinding extends NbnModemGuideBinding {
             }
         }
         // Pending work in any included binding counts as pending here.
-        if (stepIndicator.hasPendingBindings()) {
+        if (footerView.hasPendingBindings()) {
             return true;
         }
-        if (powerOnStep.hasPendingBindings()) {
+        if (quaternaryView.hasPendingBindings()) {
             return true;
         }
-        if (setUpStep.hasPendingBindings()) {
+        if (secondaryView.hasPendingBindings()) {
             return true;
         }
-        if (connectStep.hasPendingBindings()) {
+        if (primaryButton.hasPendingBindings()) {
             return true;
         }
-        if (testStep.hasPendingBindings()) {
+        if (tertiaryView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,11 +142,11 @@ public class SetupGuideBinding extends NbnModemGuideBinding {
     public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Included bindings share this binding's lifecycle owner.
-        stepIndicator.setLifecycleOwner(lifecycleOwner);
-        powerOnStep.setLifecycleOwner(lifecycleOwner);
-        setUpStep.setLifecycleOwner(lifecycleOwner);
-        connectStep.setLifecycleOwner(lifecycleOwner);
-        testStep.setLifecycleOwner(lifecycleOwner);
+        footerView.setLifecycleOwner(lifecycleOwner);
+        quaternaryView.setLifecycleOwner(lifecycleOwner);
+        secondaryView.setLifecycleOwner(lifecycleOwner);
+        primaryButton.setLifecycleOwner(lifecycleOwner);
+        tertiaryView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -286,31 +286,31 @@ public class SetupGuideBinding extends NbnModemGuideBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.backButton, backButtonTextBack);
             // Connect and test use setEnabled, while set up and power on use setSelected. Each is
             // true only for its own step.
-            this.connectStep.setModemType(nbnModemModemType);
-            this.connectStep.setEnabled(command2ModemGuideStepEqualsConnectStep);
-            this.setUpStep.setConnectionType(nbnModemSelectedConnectionType);
-            this.setUpStep.setModemType(nbnModemModemType);
-            this.setUpStep.setSelected(command1ModemGuideStepEqualsSetUpStep);
-            this.testStep.setEnabled(command3ModemGuideStepEqualsTestStep);
-            this.powerOnStep.setModemType(nbnModemModemType);
-            this.powerOnStep.setSelected(command4ModemGuideStepEqualsPowerOnStep);
+            this.primaryButton.setModemType(nbnModemModemType);
+            this.primaryButton.setEnabled(command2ModemGuideStepEqualsConnectStep);
+            this.secondaryView.setConnectionType(nbnModemSelectedConnectionType);
+            this.secondaryView.setModemType(nbnModemModemType);
+            this.secondaryView.setSelected(command1ModemGuideStepEqualsSetUpStep);
+            this.tertiaryView.setEnabled(command3ModemGuideStepEqualsTestStep);
+            this.quaternaryView.setModemType(nbnModemModemType);
+            this.quaternaryView.setSelected(command4ModemGuideStepEqualsPowerOnStep);
             // The title shows only on the test step.
             ViewBindingAdapters.setVisible(this.titleText, command3ModemGuideStepEqualsTestStep);
             // The indicator is StepIndicator.values() at the step's ordinal, so ordinal 2 gives
             // values()[2]. getFromArray yields null for an ordinal outside that array instead of
             // throwing.
-            this.stepIndicator.setStepIndicator(modemGuideStepIndicator);
+            this.footerView.setStepIndicator(modemGuideStepIndicator);
         }
         // 0xc0 is clickListener or full invalidation. Only the connect step receives the listener.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.connectStep.setClickListener(clickListener);
+            this.primaryButton.setClickListener(clickListener);
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
             // Set only on full invalidation, because the count of ModemGuideStep values never
             // changes at runtime.
-            this.stepIndicator.setStepCount(au.com.velnelor.express.moa.setupguide.guide.modems.nbn.ModemGuideStep.values().length);
+            this.footerView.setStepCount(au.com.velnelor.express.moa.setupguide.guide.modems.nbn.ModemGuideStep.values().length);
         }
         // Children execute after their variables are set above, so they apply them in this same
         // pass.

@@ -96,7 +96,7 @@ public class UsageDetailBinding extends UnbilledUsageBinding {
             dirtyFlags = 0x40L;
         }
         // The include is invalidated too, so a full refresh here also redraws the warning.
-        roamingWarning.invalidateAll();
+        infoBox.invalidateAll();
         requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class UsageDetailBinding extends UnbilledUsageBinding {
         }
         // Pending work in the include counts as pending here, because its bindings run inside this
         // binding's pass.
-        if (roamingWarning.hasPendingBindings()) {
+        if (infoBox.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -190,7 +190,7 @@ public class UsageDetailBinding extends UnbilledUsageBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The include gets the same owner so that its observers follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.roamingWarning.setLifecycleOwner(lifecycleOwner);
+        this.infoBox.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class UsageDetailBinding extends UnbilledUsageBinding {
         if ((dirtyFlags & 0x50L) != 0) {
                 // The listener is set before executeBindingsOn, so the include binds the new
                 // listener in this same pass.
-                this.roamingWarning.setClickListener(clickListener);
+                this.infoBox.setClickListener(clickListener);
         }
         // The include's pending bindings run on every pass, whether or not any of this binding's
         // own bits were set.

@@ -63,16 +63,16 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
         );
         this.titleText.setTag(null);
         this.actionButton.setTag(null);
-        setContainedBinding(this.preparingStep);
-        setContainedBinding(this.powerOnStep);
-        setContainedBinding(this.pairingStep);
-        setContainedBinding(this.positioningStep);
-        setContainedBinding(this.testStep);
+        setContainedBinding(this.progressIndicator);
+        setContainedBinding(this.stepLabel);
+        setContainedBinding(this.stepImage);
+        setContainedBinding(this.stepDivider);
+        setContainedBinding(this.stepProgress);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.stepIndicator);
+        setContainedBinding(this.stepFooter);
         setRootTag(root);
         // Marks everything dirty so the first pass runs every branch of executeBindings.
         invalidateAll();
@@ -87,22 +87,22 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
                 return true;
             }
         }
-        if (stepIndicator.hasPendingBindings()) {
+        if (stepFooter.hasPendingBindings()) {
             return true;
         }
-        if (preparingStep.hasPendingBindings()) {
+        if (progressIndicator.hasPendingBindings()) {
             return true;
         }
-        if (powerOnStep.hasPendingBindings()) {
+        if (stepLabel.hasPendingBindings()) {
             return true;
         }
-        if (pairingStep.hasPendingBindings()) {
+        if (stepImage.hasPendingBindings()) {
             return true;
         }
-        if (positioningStep.hasPendingBindings()) {
+        if (stepDivider.hasPendingBindings()) {
             return true;
         }
-        if (testStep.hasPendingBindings()) {
+        if (stepProgress.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,12 +116,12 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
             mDirtyFlags = 0x100L;
         }
         // Includes are invalidated too, so the first pass refreshes their own views.
-        stepIndicator.invalidateAll();
-        preparingStep.invalidateAll();
-        powerOnStep.invalidateAll();
-        pairingStep.invalidateAll();
-        positioningStep.invalidateAll();
-        testStep.invalidateAll();
+        stepFooter.invalidateAll();
+        progressIndicator.invalidateAll();
+        stepLabel.invalidateAll();
+        stepImage.invalidateAll();
+        stepDivider.invalidateAll();
+        stepProgress.invalidateAll();
         requestRebind();
     }
 
@@ -129,12 +129,12 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Every include gets the same owner, so their observers follow this binding's lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        stepIndicator.setLifecycleOwner(lifecycleOwner);
-        preparingStep.setLifecycleOwner(lifecycleOwner);
-        powerOnStep.setLifecycleOwner(lifecycleOwner);
-        pairingStep.setLifecycleOwner(lifecycleOwner);
-        positioningStep.setLifecycleOwner(lifecycleOwner);
-        testStep.setLifecycleOwner(lifecycleOwner);
+        stepFooter.setLifecycleOwner(lifecycleOwner);
+        progressIndicator.setLifecycleOwner(lifecycleOwner);
+        stepLabel.setLifecycleOwner(lifecycleOwner);
+        stepImage.setLifecycleOwner(lifecycleOwner);
+        stepDivider.setLifecycleOwner(lifecycleOwner);
+        stepProgress.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -331,14 +331,14 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
         if ((dirtyFlags & 0x140L) != 0L) {
             ViewBindingAdapters.setVisible(titleText, guideStepIsStep5);
             TextViewBindingAdapter.setText(this.actionButton, actionText);
-            this.preparingStep.setVisible(guideStepIsStep1);
-            this.powerOnStep.setVisible(guideStepIsStep2);
-            this.pairingStep.setVisible(guideStepIsStep3);
-            this.positioningStep.setVisible(guideStepIsStep4);
-            this.testStep.setVisible(guideStepIsStep5);
+            this.progressIndicator.setVisible(guideStepIsStep1);
+            this.stepLabel.setVisible(guideStepIsStep2);
+            this.stepImage.setVisible(guideStepIsStep3);
+            this.stepDivider.setVisible(guideStepIsStep4);
+            this.stepProgress.setVisible(guideStepIsStep5);
             this.mboundView1.setText(titleRes);
             ViewBindingAdapters.setVisible(mboundView1, notLastStep);
-            this.stepIndicator.setStepIndicator(guideStepToStepIndicator);
+            this.stepFooter.setStepIndicator(guideStepToStepIndicator);
             // Content description exists from API level 4 onward.
             if (getBuildSdkInt() >= 4) {
                 this.mboundView1.setContentDescription(stepContentDescription);
@@ -346,12 +346,12 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
         }
         if (clickListenerFlags != 0L) {
             // The mask 0x180 fires on a new listener or on a full rebind.
-            testStep.setClickListener(clickListener);
+            stepProgress.setClickListener(clickListener);
         }
         if ((dirtyFlags & 0x100L) != 0L) {
             // The count comes from the enum size and never changes, so it is set only on a full
             // rebind.
-            stepIndicator.setStepCount(WifiBoosterGuideStep.values().length);
+            stepFooter.setStepCount(WifiBoosterGuideStep.values().length);
         }
         // Includes execute after this binding has pushed visibility, indicator and listener into
         // them, so they apply those values in the same pass.
