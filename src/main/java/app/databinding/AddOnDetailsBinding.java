@@ -132,4 +132,8 @@ public abstract class AddOnDetailsBinding extends ViewDataBinding {
     public abstract void setTextStyle(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener textStyle);
     public abstract void setUpgradeInfo(@Nullable au.com.velnelor.portal.express.mobileapi.model.entertainment.UpgradeInfo upgradeInfo);
     public abstract void setValidity(@Nullable java.lang.String validity);
+
+    protected String mPriceText;
+
+    public abstract void setPriceText(String priceText);
 }

@@ -48,4 +48,6 @@ public abstract class ConnectionTypeBinding4 extends ViewDataBinding {
     public abstract void setSelected(boolean isSelected);
 
     public abstract void setModemType(ModemType modemType);
+
+    public abstract void setIsSelected(boolean isSelected);
 }

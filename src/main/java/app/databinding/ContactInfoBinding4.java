@@ -39,4 +39,8 @@ public abstract class ContactInfoBinding4 extends ViewDataBinding {
   }
 
   public abstract void setContactInfo(@Nullable ContactInfo contactInfo);
+
+    protected au.com.velnelor.portal.express.mobileapi.model.delegate.ContactInfo mContact;
+
+    public abstract void setContact(au.com.velnelor.portal.express.mobileapi.model.delegate.ContactInfo contact);
 }

@@ -22,4 +22,8 @@ public abstract class CountLabelBinding extends ViewDataBinding {
     public abstract void setCount(int Count);
 
     public abstract void setCountLabel(String CountLabel);
+
+    protected java.lang.String mLabel;
+
+    public abstract void setLabel(java.lang.String label);
 }

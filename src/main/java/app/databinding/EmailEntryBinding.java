@@ -36,4 +36,6 @@ public abstract class EmailEntryBinding extends ViewDataBinding {
     }
     public abstract void setTitle(String Title);
     public abstract void setEnabled(boolean Enabled);
+
+    public abstract void setEmail(String email);
 }

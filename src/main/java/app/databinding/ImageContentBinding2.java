@@ -35,4 +35,5 @@ public abstract class ImageContentBinding2 extends ViewDataBinding {
 
   public abstract void setImage(@Nullable android.graphics.drawable.Drawable image);
 
+    public abstract void setSubtitle(String subtitle);
 }

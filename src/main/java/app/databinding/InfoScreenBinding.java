@@ -151,4 +151,5 @@ public abstract class InfoScreenBinding extends androidx.databinding.ViewDataBin
   }
   public abstract void setShowBanner(boolean showBanner);
 
+    public abstract void setCaption(java.lang.String caption);
 }

@@ -30,4 +30,8 @@ public abstract class ModemTypeBinding extends ViewDataBinding {
     public abstract void setModem(ModemType Modem);
 
     public abstract void setSelected(boolean Selected);
+
+    protected au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType mModemType;
+
+    public abstract void setModemType(au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType modemType);
 }

@@ -88,5 +88,9 @@ public abstract class PaymentBinding extends ViewDataBinding {
 
     public abstract void setStyle(TextAttributeAdapter.OnLinkClickListener Style);
 
+    public abstract void setPrimary(boolean primary);
 
+    protected ViewGroupBindings.ItemClickListener mAmount;
+
+    public abstract void setAmount(ViewGroupBindings.ItemClickListener amount);
 }

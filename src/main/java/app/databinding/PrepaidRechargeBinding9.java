@@ -1,5 +1,7 @@
 package app.databinding;
 
+import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -118,4 +120,7 @@ public abstract class PrepaidRechargeBinding9 extends ViewDataBinding {
 
   public abstract void setTransactionResponse(@Nullable au.com.velnelor.portal.express.mobileapi.model.billing.payment.StartTransactionResponse transactionResponse);
 
+    protected PrepaidRecharge mRecharge;
+
+    public abstract void setRecharge(PrepaidRecharge recharge);
 }

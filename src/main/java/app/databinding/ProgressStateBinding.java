@@ -116,4 +116,28 @@ public abstract class ProgressStateBinding extends ViewDataBinding {
   public boolean getComplete() {
     return mComplete;
   }
+
+    protected boolean expanded;
+
+    public abstract void setExpanded(boolean expanded);
+
+    protected boolean active;
+
+    public abstract void setActive(boolean active);
+
+    protected boolean collapsed;
+
+    public abstract void setCollapsed(boolean collapsed);
+
+    protected boolean selected;
+
+    public abstract void setSelected(boolean selected);
+
+    protected boolean marked;
+
+    public abstract void setMarked(boolean marked);
+
+    protected boolean badgeShown;
+
+    public abstract void setBadgeShown(boolean badgeShown);
 }

@@ -44,4 +44,11 @@ public abstract class RoamingRatesBinding extends ViewDataBinding {
 
     public abstract void setHighlighted(boolean highlighted);
 
+    protected boolean buttonVisible;
+
+    public abstract void setButtonVisible(boolean buttonVisible);
+
+    protected boolean listVisible;
+
+    public abstract void setListVisible(boolean listVisible);
 }

@@ -73,4 +73,8 @@ public abstract class SettingsOptionsBinding extends ViewDataBinding{
   public String getSubtitle() {
     return subtitle;
   }
+
+    public abstract void setSelectedFlag(boolean selectedFlag);
+
+    public abstract void setExpanded(boolean expanded);
 }

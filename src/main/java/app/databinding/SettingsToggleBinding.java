@@ -64,4 +64,28 @@ public abstract class SettingsToggleBinding extends ViewDataBinding {
     public SettingsType getSettingsType() {
         return mSettingsType;
     }
+
+    protected String subHeaderText;
+
+    public abstract void setSubHeaderText(String subHeaderText);
+
+    protected boolean statement;
+
+    public abstract void setStatement(boolean statement);
+
+    protected boolean value;
+
+    public abstract void setValue(boolean value);
+
+    protected boolean draft;
+
+    public abstract void setDraft(boolean draft);
+
+    protected boolean idVariableToggleVisibility;
+
+    public abstract void setToggleVisibility1(boolean toggleVisibility1);
+
+    protected au.com.velnelor.express.moa.settings.SettingsType type;
+
+    public abstract void setType(au.com.velnelor.express.moa.settings.SettingsType type);
 }

@@ -156,4 +156,8 @@ public abstract class SimActivationDetailsBinding extends ViewDataBinding {
     public abstract void setTextAttribute(TextAttributeAdapter.OnLinkClickListener TextAttribute);
 
     public abstract void setSubtitle(String Subtitle);
+
+    protected boolean mFocused;
+
+    public abstract void setFocused(boolean focused);
 }

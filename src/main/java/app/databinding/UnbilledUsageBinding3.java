@@ -78,4 +78,8 @@ public abstract class UnbilledUsageBinding3 extends ViewDataBinding {
     public abstract void setLoading(boolean loading);
 
     public abstract void setSubtitle(@Nullable String subtitle);
+
+    protected au.com.velnelor.express.moa.adapters.MenuAdapter adapter;
+
+    public abstract void setAdapter(au.com.velnelor.express.moa.adapters.MenuAdapter adapter);
 }
