@@ -29,6 +29,11 @@ public class BindingAdapters {
             view.setVisibility(visibility);
         }
 
+        /** Shows the view when {@code visible}, else removes it from the layout (GONE). */
+        public static void setVisibility(View view, boolean visible) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+
         public static void setActivated(View view, boolean activated) {
             view.setActivated(activated);
         }

@@ -186,7 +186,7 @@ public class CreditCardFormBinding extends CardPaymentBinding {
         // applied only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0 && getBuildSdkInt() >= 4) {
             this.title.setContentDescription(this.title.getResources()
-                    .getString(2131951656, AppUtils.getString(2131952454)));
+                    .getString(2131951656, AppUtils.getStringRes(2131952454)));
         }
         // All validity-driven views change together. When valid, the second label shows and submit
         // is enabled with its valid label. Otherwise the error and expiry input show.

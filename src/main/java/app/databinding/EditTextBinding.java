@@ -153,13 +153,13 @@ public class EditTextBinding extends EditTypeBinding {
         if ((dirtyFlags & 0x50L) != 0L) {
             // This is reached only when errorRes is non-zero, so getString never receives 0 for
             // the error.
-            errorText = AppUtils.getString(errorRes);
+            errorText = AppUtils.getStringRes(errorRes);
             errorTextNotEmpty = (0x10L & dirtyFlags) != 0L ? !TextUtils.isEmpty(errorText) : false;
         } else {
             errorTextNotEmpty = false;
             errorText = null;
         }
-        String titleText = (0x100L & dirtyFlags) != 0L ? AppUtils.getString(titleRes) : null;
+        String titleText = (0x100L & dirtyFlags) != 0L ? AppUtils.getStringRes(titleRes) : null;
         long editTypeFlags = 0x5L & dirtyFlags;
         if (editTypeFlags != 0L) {
             if (hasError) {

@@ -335,7 +335,7 @@ public class MenuItemBinding extends MenuBinding {
     if (textDirty != 0) {
         // A null title is replaced by a fixed string. LabelText falls back the same way, though
         // the label view stays hidden when labelRes is 0.
-        titleText = titleIsNull ? AppUtils.getString(2131956327) : menuTitle;
+        titleText = titleIsNull ? AppUtils.getStringRes(2131956327) : menuTitle;
         labelText = labelResIsZero ? 2131956327 : labelRes;
     }
     else {
@@ -365,7 +365,7 @@ public class MenuItemBinding extends MenuBinding {
             iconTint = getColorFromResource(this.mboundView1, 2131100031);
         }
         if (titleIsNull) {
-            titleDescription = AppUtils.getString(2131956327);
+            titleDescription = AppUtils.getStringRes(2131956327);
         }
         if (textDirty != 0) {
             if (chevronAllowed) {
@@ -386,10 +386,10 @@ public class MenuItemBinding extends MenuBinding {
 
     boolean chevronVisible = (dirtyFlags & 0x2000000L) != 0
         ? !(menu != null ? menu.isChevronHidden() : false) : false;
-    String subtitleResText = (dirtyFlags & 0x40000L) != 0 ? AppUtils.getString(subtitleRes) : null;
+    String subtitleResText = (dirtyFlags & 0x40000L) != 0 ? AppUtils.getStringRes(subtitleRes) : null;
     if ((dirtyFlags & 0x200000L) != 0) {
         if (subtitleResIsZero) {
-            subtitleResText = AppUtils.getString(2131956327);
+            subtitleResText = AppUtils.getStringRes(2131956327);
         }
     }
     else {

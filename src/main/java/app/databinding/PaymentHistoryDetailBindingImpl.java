@@ -308,10 +308,10 @@ public class PaymentHistoryDetailBindingImpl extends PaymentHistoryReceiptBindin
         float gst = NumberFormatUtils.parseAmount(gstAmount);
         boolean gstEmpty = TextUtils.isEmpty(gstAmount);
         // The receipt id format string depends on whether the service is prepaid.
-        receiptIdText = AppUtils.getString(Service.isPrepaid() ? 2131956559 : 2131956547,
+        receiptIdText = AppUtils.getStringRes(Service.isPrepaid() ? 2131956559 : 2131956547,
             paymentReceiptId);
         String gstFormatted = String.format("$%.2f", Float.valueOf(gst));
-        gstText = AppUtils.getString(2131956409, gstFormatted);
+        gstText = AppUtils.getStringRes(2131956409, gstFormatted);
         gstVisible = !gstEmpty;
       }
       String requestStatus = receiptItem != null ? receiptItem.getRequestStatus() : null;
@@ -342,7 +342,7 @@ public class PaymentHistoryDetailBindingImpl extends PaymentHistoryReceiptBindin
           orderActionId = paymentDetails.getOrderActionId();
           orderId = paymentDetails.getOrderId();
         }
-        cardDigitsText = AppUtils.getString(2131956417, ccLast4Digits);
+        cardDigitsText = AppUtils.getStringRes(2131956417, ccLast4Digits);
         orderActionText = this.mboundView7.getResources().getString(2131956413, orderActionId);
         boolean orderActionEmpty = TextUtils.isEmpty(orderActionId);
         boolean orderIdEmpty = TextUtils.isEmpty(orderId);

@@ -9,18 +9,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import au.com.velnelor.express.moa.roaming.ratefinder.RateItem;
+import au.com.velnelor.express.moa.roaming.ratefinder.RoamXRateItem;
 
 /**
  * Base binding for one rate row. It has icon, title, subtitle and divider views, plus a bindable
- * RateItem and click listener.
+ * RoamXRateItem and click listener.
  */
 public abstract class RateFinderBinding extends ViewDataBinding {
   @NonNull
   public final ImageView icon;
 
   @Bindable
-  protected RateItem mRate;
+  protected RoamXRateItem mRate;
 
   @NonNull
   public final TextView titleView;
@@ -46,7 +46,7 @@ public abstract class RateFinderBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setRate(@Nullable RateItem Rate);
+  public abstract void setRate(@Nullable RoamXRateItem Rate);
 
   public abstract void setClickListener(
       @Nullable android.view.View.OnClickListener ClickListener);

@@ -7,18 +7,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import au.com.velnelor.express.moa.roaming.ratefinder.RateItem;
+import au.com.velnelor.express.moa.roaming.ratefinder.RoamXRateItem;
 import au.com.velnelor.express.views.layouts.HeaderContentView;
 
 /**
- * Header view bound to one RateItem. mRate stays null until setRate runs, so anything bound from
+ * Header view bound to one RoamXRateItem. mRate stays null until setRate runs, so anything bound from
  * it must accept a missing rate.
  */
 public abstract class RateFinderHeaderBinding extends ViewDataBinding {
     @NonNull
     public final HeaderContentView header;
     @Bindable
-    protected RateItem mRate;
+    protected RoamXRateItem mRate;
 
     protected RateFinderHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
             HeaderContentView header) {
@@ -26,6 +26,6 @@ public abstract class RateFinderHeaderBinding extends ViewDataBinding {
         this.header = header;
     }
 
-    public abstract void setRate(@Nullable RateItem rate);
+    public abstract void setRate(@Nullable RoamXRateItem rate);
 
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import au.com.velnelor.express.moa.roaming.ratefinder.RateItem;
+import au.com.velnelor.express.moa.roaming.ratefinder.RoamXRateItem;
 
 /**
  * Binds a rate item's title and value into a row, and attaches a click listener to the icon.
@@ -56,7 +56,7 @@ public class RateFinderItemBinding extends RateFinderBinding {
     }
 
     @Override
-    public void setRate(@Nullable final RateItem rate) {
+    public void setRate(@Nullable final RoamXRateItem rate) {
         this.rate = rate;
         synchronized (this) {
             // Bit 0x2 covers the two text views (mask 0x6).
@@ -96,7 +96,7 @@ public class RateFinderItemBinding extends RateFinderBinding {
             this.dirtyFlags = 0L;
         }
         @Nullable final View.OnClickListener clickListener = this.clickListener;
-        @Nullable final RateItem rate = this.rate;
+        @Nullable final RoamXRateItem rate = this.rate;
         if ((dirtyFlags & 0x6L) != 0) {
 
             // compute arguments WITH null safety
@@ -148,7 +148,7 @@ public class RateFinderItemBinding extends RateFinderBinding {
             setClickListener((View.OnClickListener) variable);
         } else if (149 == variableId) {
             setRate(
-                (RateItem) variable
+                (RoamXRateItem) variable
             );
         } else {
             variableSet = false;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import au.com.velnelor.express.moa.roaming.ratefinder.RateItem;
+import au.com.velnelor.express.moa.roaming.ratefinder.RoamXRateItem;
 import au.com.velnelor.express.views.layouts.HeaderContentView;
 
 /**
@@ -53,7 +53,7 @@ public class SimpleTextBinding extends RateFinderHeaderBinding {
     }
 
     @Override
-    public void setRate(@Nullable RateItem rate) {
+    public void setRate(@Nullable RoamXRateItem rate) {
         this.mRate = rate;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

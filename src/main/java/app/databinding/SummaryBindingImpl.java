@@ -193,7 +193,7 @@ public class SummaryBindingImpl extends SummaryBinding4 {
                 this.nameView.setContentDescription(this.nameView.getResources().getString(2131951658, this.nameView.getResources().getString(2131951911)));
                 // The argument here is fetched through AppUtils.getString, not the view's
                 // resources.
-                this.contentView.setContentDescription(this.contentView.getResources().getString(2131951656, AppUtils.getString(2131951915)));
+                this.contentView.setContentDescription(this.contentView.getResources().getString(2131951656, AppUtils.getStringRes(2131951915)));
             }
             // Set once per full rebind and never hidden by this class.
             ViewBindingAdapters.setVisible(this.mobileView, true);

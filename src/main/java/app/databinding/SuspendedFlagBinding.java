@@ -278,7 +278,7 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
             CharSequence progressTextText = this.progressText.getText();
             CharSequence messageViewText = this.messageView.getText();
             String progressTextString = progressTextText != null ? progressTextText.toString() : null;
-            statusIconDescription = AppUtils.getString(2131956191, messageViewText != null ? messageViewText.toString() : null, progressTextString);
+            statusIconDescription = AppUtils.getStringRes(2131956191, messageViewText != null ? messageViewText.toString() : null, progressTextString);
         } else {
             statusIconDescription = null;
         }

@@ -223,7 +223,7 @@ public class UsageDonutBinding extends DataUsageDonutBinding  {
         // This content description depends on no variable, so it is set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
                 if (getBuildSdkInt() >= 4) {
-            usageLabel.setContentDescription(usageLabel.getResources().getString(2131951656, au.com.velnelor.express.general.util.AppUtils.getString(2131954523)));
+            usageLabel.setContentDescription(usageLabel.getResources().getString(2131951656, au.com.velnelor.express.general.util.AppUtils.getStringRes(2131954523)));
         }
         }
         if (dirtyFlagsDonutFormatter) {

@@ -313,7 +313,7 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
             // ordinal 2 shows indicator entry 2. getFromArray yields null when the ordinal is past
             // the end of StepIndicator.values().
             guideStepToStepIndicator = getFromArray(StepIndicator.values(), guideStepOrdinal);
-            String stepTitle = AppUtils.getString(titleRes);
+            String stepTitle = AppUtils.getStringRes(titleRes);
             // The step's title text is formatted into the title row's content description.
             stepContentDescription = mboundView1.getResources().getString(2131951658, stepTitle);
         } else {
