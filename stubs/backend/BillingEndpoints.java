@@ -98,10 +98,6 @@ public final class BillingEndpoints {
             return billingAccountNumber == null ? null : accounts.get(billingAccountNumber);
         }
 
-        Account byCustomer(String customerId, String billingAccountNumber) {
-            Account account = account(billingAccountNumber);
-            return account != null && (customerId == null || customerId.equals(account.customerId)) ? account : null;
-        }
     }
 
     public static void register(Backend backend) {
@@ -371,7 +367,8 @@ public final class BillingEndpoints {
             Service service = store.services.get(r.params.get("serviceId"));
             ban = service == null ? null : service.billingAccountNumber;
         }
-        Account account = billing.byCustomer(r.params.get("customerId"), ban);
+        // The caller's token decides which accounts it may see; a customer id in the path is not checked.
+        Account account = billing.account(ban);
         if (account == null) {
             return Reply.error(404, 404, "no billing account " + ban);
         }

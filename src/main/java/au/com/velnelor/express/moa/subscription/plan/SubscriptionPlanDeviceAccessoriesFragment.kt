@@ -39,7 +39,7 @@ class SubscriptionPlanDeviceAccessoriesFragment :
         // INSURANCE starts no PlanActivity but is still passed to the bottom sheet. That sheet is
         // looked for two fragment levels up, and any other ancestor is skipped.
         if (planItem != PlanItem.INSURANCE) {
-            getHostActivity<BaseViewActivity>()?.startActivityWithArgs(
+            getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityWithArgs(
                 PlanActivity::class.java, planItem.deepLink, args.contractDetails
             )
         }

@@ -132,7 +132,7 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
             when (it) {
                 PlanTile.COST_TO_CANCEL -> {
                     viewModel.apply {
-                        getHostActivity<BaseViewActivity>()?.startActivityWithArgs(PlanActivity::class.java, PlanAction.PLAN_COST_TO_CANCEL, null, CTCArgs(isParent(), isChild(), isCompanion(),
+                        getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityWithArgs(PlanActivity::class.java, PlanAction.PLAN_COST_TO_CANCEL, null, CTCArgs(isParent(), isChild(), isCompanion(),
                             isBusinessConnectPrimary(), isBusinessConnectSim(), isCompanionTeam()))
                     }
                 }
@@ -191,7 +191,7 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
         if (MyAccountAuth.isLoggedIn()) {
             viewModel.loadContractDetails()
         } else {
-            getHostActivity<BaseViewActivity>()?.startActivityWithArgs(LoginActivity::class.java)
+            getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityWithArgs(LoginActivity::class.java)
             observeLoginStatus()
         }
         pendingAction = action
@@ -221,7 +221,7 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
         } else if (data is ProfileContractDetails) {
             showBottomSheet(data)
         } else if (data is DeviceInsuranceDetails) {
-            getHostActivity<BaseViewActivity>()?.startActivityWithArgs(PlanActivity::class.java, PlanAction.DEVICE_INSURANCE, null, data)
+            getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityWithArgs(PlanActivity::class.java, PlanAction.DEVICE_INSURANCE, null, data)
         } else if (data is UnbilledUsage) {
             binding.title = Service.getServicePlanName()
         }
@@ -256,7 +256,7 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
         // A data add-on takes precedence over addonInfo and opens its own screen.
         if (addon.dataAddOn != null) {
             BaseAnalytics.logInteractionClickWithText(R.string.fap_section_landing_tapped, InteractionClickElement.OPENED_INTERNAL, AddOnTag.DATA.name)
-            getHostActivity<BaseViewActivity>()?.startActivityWithArgs(DataAddonActivity::class.java, addon.dataAddOn)
+            getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityWithArgs(DataAddonActivity::class.java, addon.dataAddOn)
         } else {
             BaseAnalytics.logInteractionClickWithText(R.string.fap_section_landing_tapped, InteractionClickElement.OPENED_INTERNAL, addon.addonInfo?.tag?.name.orEmpty())
             addon.addonInfo?.let {
