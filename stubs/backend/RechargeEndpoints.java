@@ -1,6 +1,7 @@
 // Stand-in for the carrier's prepaid back end used by the recharge part: each prepaid service's
 // balance, the recharge amounts on offer, vouchers and their redemption, card recharges (charged
-// through CardGateway, declined unless a test approves), receipts, saved favourites, recharge
+// through the billing stand-in's card gateway: declined unless a test approves card payments with
+// BillingEndpoints.of(backend).setCardPaymentsApproved(true)), receipts, saved favourites, recharge
 // requests sent to other numbers, and auto recharge.
 package backend;
 
@@ -47,6 +48,8 @@ public final class RechargeEndpoints {
     public final Map<String, Integer> amountsOnOffer = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> transactions = new LinkedHashMap<>();
     private long nextFavouriteId = 1;
+    private int receipts;
+    private Backend backend;
 
     private RechargeEndpoints(Store store) {
         this.store = store;
@@ -69,6 +72,7 @@ public final class RechargeEndpoints {
 
     public static void register(Backend backend) {
         RechargeEndpoints s = of(backend.store());
+        s.backend = backend;
         // --- recharge options ---
         backend.route("GET", "/api/prepaid/recharge/v1/options/productId/{productId}", r -> s.signedIn(r, () -> s.options(r)));
         backend.route("GET", "/api/prepaid/partition/v1/productId/{productId}", r -> s.signedIn(r, () -> Reply.ok(new LinkedHashMap<>())));
@@ -215,10 +219,11 @@ public final class RechargeEndpoints {
             return Reply.error(404, 404, "no such payment");
         }
         double amount = body.containsKey("amount") && num(body.get("amount")) > 0 ? num(body.get("amount")) : num(t.get("amount"));
-        String receipt = CardGateway.of(store).charge(str(t.get("maskedPan")), amount);
-        if (receipt == null) {
+        BillingEndpoints.Billing billing = BillingEndpoints.of(backend);
+        if (billing == null || !billing.isCardPaymentsApproved() || t.get("maskedPan") == null || amount <= 0) {
             return Reply.error(402, 402, "payment declined");
         }
+        String receipt = "R" + (++receipts) + "-" + traceId.substring(0, 8);
         String target = str(body.get("rechargeServiceId"));
         account(target != null ? target : str(t.get("rechargeServiceId"))).balance += amount;
         t.put("receiptNumber", receipt);

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RelativeLayout
+import java.io.IOException
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
@@ -20,7 +21,7 @@ import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Pref
 import callbacks.ResultCallback
 import app.databinding.TextOnlyBinding
-import extensions.setVisible
+import androidx.core.view.isVisible
 import app.logging.Logger
 import app.navigation.base.BaseNavActivity
 
@@ -42,7 +43,7 @@ abstract class MastercardActivity<Data, ViewModel : BaseViewModel<Data>, Binding
 
         // Clears the lock flag each time a Mastercard screen is created, so checkSessionLock in
         // onResume does not report an expired session for a fresh start.
-        au.com.velnelor.express.general.util.Pref.put(Pref.Key.MASTERCARD_SESSION_LOCKED, false)
+        au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.MASTERCARD_SESSION_LOCKED, false)
     }
 
     override fun onResume() {
@@ -129,7 +130,7 @@ abstract class MastercardActivity<Data, ViewModel : BaseViewModel<Data>, Binding
             if (au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.MASTERCARD_SESSION_LOCKED)) {
                 onError(SessionExpiredError())
             } else {
-                MastercardSessionTimer.getInstanceLazy().restart()
+                MastercardSessionTimer.instance.restart()
             }
         }
     }
@@ -168,7 +169,7 @@ abstract class MastercardActivity<Data, ViewModel : BaseViewModel<Data>, Binding
      */
     fun setActionButton(enabled: Boolean, action: View.OnClickListener?) {
         actionButton?.run {
-            setVisible(enabled)
+            isVisible = enabled
             setOnClickListener(action)
         }
     }
