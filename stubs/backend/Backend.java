@@ -245,7 +245,7 @@ public final class Backend {
 
         /** An HTML page, written as is. */
         public static Reply html(String page) {
-            return new Reply(200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+            return bytes("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         }
 
         public static Reply ok(Object body) {
