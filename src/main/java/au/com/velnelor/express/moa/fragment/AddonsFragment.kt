@@ -15,13 +15,13 @@ import au.com.velnelor.express.moa.entertainment.EntertainmentModel
 import au.com.velnelor.express.moa.entertainment.EntertainmentPendingException
 import au.com.velnelor.express.moa.entertainment.EntertainmentViewModel
 import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper
-import au.com.velnelor.express.moa.entertainment.addons.AddOnPromptHelper
+import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper2
 import au.com.velnelor.express.moa.entertainment.datapacks.DataAddonActivity
 import au.com.velnelor.express.moa.entertainment.managedata.ManageAutoRenewDataActivity
 import au.com.velnelor.express.moa.model.AddonEnum
 import au.com.velnelor.express.moa.model.EntertainmentAddon
 import au.com.velnelor.express.moa.util.AppHelper
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.util.ErrorUtil
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOnTag
@@ -191,7 +191,7 @@ class AddonsFragment : BaseNavFragment<Serializable, EntertainmentViewModel, Rec
 
         }
         // Shown even when no context was available to build the list.
-        AddOnPromptHelper.showDirectDebitPrompt(host)
+        AddOnHelper2.showDirectDebitPrompt(host)
     }
 
     /**

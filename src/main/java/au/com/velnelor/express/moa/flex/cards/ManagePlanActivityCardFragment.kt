@@ -40,7 +40,7 @@ class ManagePlanActivityCardFragment :
         if (data is ManagePlanModel) {
             renderPlanStatus(data)
         } else if (data is ManagePlanAutoRechargeModel) {
-            (FlexUtil.getManagePlanLiveData() as MutableLiveData<Serializable>).setValue(data)
+            (FlexUtil.managePlanLiveData as MutableLiveData<Serializable>).setValue(data)
             renderAutoRechargeStatus(data)
         }
     }

@@ -60,7 +60,7 @@ class ManageAutoRechargeViewModel : AutoRechargeController() {
                 sourceMSN = Service.getServiceId2()
                 // Locale.ENGLISH keeps the lowercased enum name the same whatever the device
                 // locale.
-                notificationMethod = RechargeUtil.NotificationType.SMS.name.toLowerCase(Locale.ENGLISH)
+                notificationMethod = RechargeUtil.NotificationType.SMS.name.lowercase(Locale.ENGLISH)
             }
             initialiseAutoRecharge(request, {
                 autoRechargeResult.value = AutoRecharge().apply {

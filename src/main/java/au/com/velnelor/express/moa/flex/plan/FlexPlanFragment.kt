@@ -199,7 +199,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
   private fun observeManagePlan() {
     // The legacy flow fetches options only after manage-plan data arrives. That model is then also
     // kept for building the Crimson model.
-    FlexUtil.getManagePlanLiveData().observe(viewLifecycleOwner, {
+    FlexUtil.managePlanLiveData.observe(viewLifecycleOwner, {
       this.managePlanModel = it
       viewModel.fetchRechargeOptions(it)
     })

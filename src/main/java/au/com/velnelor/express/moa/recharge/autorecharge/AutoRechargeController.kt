@@ -145,9 +145,9 @@ open class AutoRechargeController : CreditCardViewModel() {
         // Null or empty email selects SMS. Otherwise EMAIL is used and the address is sent with
         // it.
         if (TextUtils.isEmpty(email)) {
-            request.setNotificationMethod(RechargeUtil.NotificationType.SMS.name.toLowerCase(Locale.getDefault()))
+            request.setNotificationMethod(RechargeUtil.NotificationType.SMS.name.lowercase(Locale.getDefault()))
         } else {
-            request.setNotificationMethod(RechargeUtil.NotificationType.EMAIL.name.toLowerCase(Locale.getDefault()))
+            request.setNotificationMethod(RechargeUtil.NotificationType.EMAIL.name.lowercase(Locale.getDefault()))
             request.setEmailAddress(email)
         }
 

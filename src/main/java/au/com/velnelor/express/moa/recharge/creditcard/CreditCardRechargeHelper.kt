@@ -4,7 +4,7 @@ import app.logging.NumberFormatUtils
 import au.com.velnelor.express.general.util.AppUtils.getQuantityString2
 import au.com.velnelor.express.general.util.AppUtils.getStringRes
 import au.com.velnelor.express.general.util.DateUtil.formatDateValue
-import au.com.velnelor.express.general.util.DateUtil.reformatServiceDatetimePlanAsMasterPlanConfirmation
+import au.com.velnelor.express.general.util.DateUtil.reformatServiceDateTimePlanAsConfirmationDate
 import au.com.velnelor.express.general.util.TextFormatter.formatAmount
 import au.com.velnelor.express.general.util.TextFormatter.normalizeMobileNumber
 import au.com.velnelor.express.moa.activation.model.ActivationPlan
@@ -284,7 +284,7 @@ object CreditCardRechargeHelper {
                     // comes from the standard active auto recharge.
                     if (rechargeCrimsonModel.hasArDetails() == true) {
                         autoRechargeResponseUsed = rechargeCrimsonModel.standardActiveAutoRecharge(rechargeCrimsonModel.autoRechargeResponse)?.nextARDateTime?.run {
-                            reformatServiceDatetimePlanAsMasterPlanConfirmation(this)
+                            reformatServiceDateTimePlanAsConfirmationDate(this)
                         }
                     }
                 }

@@ -88,7 +88,7 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
     override fun onPaymentFragmentAction(fragment: Fragment?) {
         if (fragment is CreditCardRechargeFragment) {
             showFragment(
-                CreditCardPaymentFragment.Companion.newInstance(
+                CreditCardPaymentFragment.newInstance(
                     fragment.recharge2,
                     fragment.transactionResponse,
                     prepaidBalance,
@@ -126,9 +126,9 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
         if (fragment is PaymentReceiptFragment) {
             val rechargeCaller = RechargeCaller.POST_RECHARGE_AR
             val rechargeDiscount = RechargeUtil.RechargeDiscount.UNKNOWN
-            RechargeLauncher.Companion.routeRecharge(
+            RechargeLauncher.routeRecharge(
                 this, 40120,
-                prepaidBalance, rechargeCaller, rechargeDiscount, prepaidRecharge = prepaidRecharge
+                prepaidBalance, rechargeCaller, rechargeDiscount, targetRecharge = prepaidRecharge
             )
         } else if (fragment is ResultFragment) {
             // An empty secondary button opens the support address; otherwise the activity closes.
@@ -204,13 +204,13 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
         // An existing token selects the saved-card fragment; without one, full card entry is
         // shown. Both start with isCountdownOffer false.
         val fragment = if (startTransactionResponse.isTokenExists()) {
-            CreditCardRechargeFragment.Companion.newInstance(
+            CreditCardRechargeFragment.newInstance(
                 prepaidRecharge, startTransactionResponse, prepaidBalance,
                 countdownRequest, addOn, false,
                 flexText, rechargeModel.manageAutoRechargeResponse?.autoRechargeStatus, null
             )
         } else {
-            CreditCardPaymentFragment.Companion.newInstance(
+            CreditCardPaymentFragment.newInstance(
                 prepaidRecharge, startTransactionResponse, prepaidBalance,
                 countdownRequest, addOn, false,
                 flexText, rechargeModel.manageAutoRechargeResponse?.autoRechargeStatus, null
