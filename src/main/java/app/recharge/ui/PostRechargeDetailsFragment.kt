@@ -113,8 +113,7 @@ class PostRechargeDetailsFragment : PrepaidRechargeFragment<PrepaidSummaryBindin
         return R.string.recharge_step_c
     }
 
-    override val layoutResId: Int
-        get() = R.layout.prepaid_summary
+    override fun getLayoutResId(): Int = R.layout.prepaid_summary
 
     /**
      * @return true if the user has a credit card saved.

@@ -24,8 +24,7 @@ class PostRechargeNewCCFragment : PrepaidRechargeFragment<CardDetailsBinding>(),
         return R.string.recharge_step_b
     }
 
-    override val layoutResId: Int
-        get() = R.layout.card_details
+    override fun getLayoutResId(): Int = R.layout.card_details
 
     /**
      * Called when the state of [CardFields] changes, such as when the user inputs data.

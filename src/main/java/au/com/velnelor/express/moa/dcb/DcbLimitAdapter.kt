@@ -22,9 +22,9 @@ class DcbLimitAdapter(
         var userSelected: Boolean
     ) : Serializable
 
-    override fun getLayoutId(): Int = R.layout.dcb_limit_radio_group
+    override fun getLayoutRes(): Int = R.layout.dcb_limit_radio_group
 
-    override fun bindData(data: RadioGroupBinding?, item: DcbItem, position: Int) {
+    override fun bind(data: RadioGroupBinding?, item: DcbItem, position: Int) {
         data?.let { viewHolder ->
             viewHolder.selectedValue = item.value
             // The selection is cleared first so a bound view never keeps a previous item's
@@ -43,8 +43,8 @@ class DcbLimitAdapter(
                 this.selected = item.value
 
                 // userSelected uses exact string equality, unlike the parsed comparison above.
-                for (i in dataList.indices) {
-                    val dcbItem = dataList[i]
+                for (i in list.indices) {
+                    val dcbItem = list[i]
                     dcbItem.userSelected = dcbItem.value == this.selected
                 }
 

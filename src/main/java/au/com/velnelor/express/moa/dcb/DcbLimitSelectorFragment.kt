@@ -49,8 +49,7 @@ class DcbLimitSelectorFragment : BaseNavFragment<Serializable, DcbLimitViewModel
         fragment.popBackStack(R.id.dcb_limit_fragment, true)
     }
 
-    override val titleResId: Int
-        get() = 2131957830
+    override fun getTitleResId(): Int = 2131957830
 
     override fun getDefaultMessage(): Int {
         return R.string.try_again

@@ -20,8 +20,7 @@ import app.logging.Logger
 
 class DonateActivity : AppBaseActivity() {
 
-    override val titleResId: Int
-        get() = 0
+    override fun getTitleResId(): Int = 0
 
     override val actionBarTitleRes: Int
         get() = R.string.action_bar_auth

@@ -15,9 +15,9 @@ import fragments.BaseFragment
 import kotlin.jvm.JvmStatic
 
 class DonateThanksFragment : BaseFragment<Void, BaseVoidPresenter, LottieButtonsBinding>() {
-    override val layoutResId = R.layout.lottie_buttons
-    override val messageId = R.string.donate_thanks_message
-    override val defaultMessage = R.string.donate_thanks_default_message
+    override fun getLayoutResId() = R.layout.lottie_buttons
+    override fun getMessageId() = R.string.donate_thanks_message
+    override fun getDefaultMessage() = R.string.donate_thanks_default_message
     override val titleId = R.string.donate_thanks_title
 
     companion object {

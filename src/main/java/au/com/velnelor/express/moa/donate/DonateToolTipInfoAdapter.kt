@@ -12,8 +12,8 @@ import swipe.ActionListener
  * the list.
  */
 class DonateToolTipInfoAdapter(context: Context) : ActionListener<DonateToolTipInfoAdapter.ToolTipData, DonateToolTipBinding3>(context, ToolTipData.values().asList()) {
-    override val layoutResId = R.layout.donate_tool_tip
-    override fun bindItem(binding: DonateToolTipBinding3, toolTipData: ToolTipData, position: Int) {
+    override fun getLayoutRes() = R.layout.donate_tool_tip
+    override fun bind(binding: DonateToolTipBinding3, toolTipData: ToolTipData, position: Int) {
         binding.toolTipData = toolTipData
     }
 

@@ -14,8 +14,7 @@ import au.com.velnelor.express.general.ui.ResultFragment
 
 class RechargeOtherMobileErrorFragment : ResultFragment() {
 
-    override val defaultMessage: Int
-        get() = R.string.recharge_other_error
+    override fun getDefaultMessage(): Int = R.string.recharge_other_error
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // super must run first because it creates binding; the header row is then inflated into

@@ -26,7 +26,7 @@ class ManagePlanActivityCardFragment :
 
     var prepaidBalance: PrepaidBalance? = null
 
-    override val titleResId = R.string.manage_plan_card_title
+    override fun getTitleResId() = R.string.manage_plan_card_title
 
     override fun applyCardStatus(cardStatus: CardStatus) {
         super.applyCardStatus(cardStatus)
@@ -36,7 +36,7 @@ class ManagePlanActivityCardFragment :
     /**
      * Data of any other type is ignored and leaves the card unchanged.
      */
-    override fun bindData(data: Serializable) {
+    override fun showData(data: Serializable?) {
         if (data is ManagePlanModel) {
             renderPlanStatus(data)
         } else if (data is ManagePlanAutoRechargeModel) {

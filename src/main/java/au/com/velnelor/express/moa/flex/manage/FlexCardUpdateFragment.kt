@@ -38,7 +38,7 @@ class FlexCardUpdateFragment : BaseNavFragment<Void, AcknowledgementViewModel, C
 
     override fun getLayoutId() = getFlexTypeTitleResId()
 
-    override fun onFormValidityChanged(fields: CardFields?) {
+    override fun onFieldsChanged(fields: CardFields?) {
         // A null form counts as invalid, so submit stays disabled.
         binding.btnSubmit.isEnabled = fields?.isValid() ?: false
     }

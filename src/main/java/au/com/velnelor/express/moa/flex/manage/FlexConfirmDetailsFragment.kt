@@ -91,7 +91,7 @@ class FlexConfirmDetailsFragment : BaseNavFragment<Void, BaseVoidPresenter, Head
     // The !! requires rechargeCrimsonModel to be non-null. Both callers check it first. A stored
     // card needs at least one payment detail and a token.
     return args.rechargeCrimsonModel!!.autoRechargeResponse?.paymentDetails?.isNotEmpty() == true
-            && args.rechargeCrimsonModel!!.autoRechargeResponse?.isTokenExist() == true
+            && args.rechargeCrimsonModel!!.autoRechargeResponse?.isTokenExist == true
   }
 
   private fun onUpdateClick(view: View) {
@@ -202,7 +202,7 @@ class FlexConfirmDetailsFragment : BaseNavFragment<Void, BaseVoidPresenter, Head
 
     flexStatus?.let { flexStatus ->
 
-      val action = FlexManageDirections.actionFragmentConfirmDetailsToFlexCardUpdate(
+      val action = FlexManageDirections.actionConfirmDetailsToFlexCardUpdate(
         isUpdate,
         args.selectedPlan,
         autoRecharge,

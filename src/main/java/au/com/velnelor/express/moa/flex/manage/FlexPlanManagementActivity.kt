@@ -49,9 +49,9 @@ class FlexPlanManagementActivity :
         val selectionArgs = if (FlexPlanHelper.isLegacyRechargeFlow()) {
             PlanSelectionArgs(
                 null, null, null, null, null,
-                flexType = args.flexType,
+                flexManageType = args.flexType,
                 rechargeCrimsonModel = args.rechargeCrimsonModel,
-                isFlex = true,
+                isPlanManagement = true,
                 isActivation = true
             )
         } else {
@@ -60,10 +60,10 @@ class FlexPlanManagementActivity :
             passedPlanUvi = args.rechargeModel?.manageAutoRechargeResponse?.nextRechargeUVT
             PlanSelectionArgs(
                 null, null, null, passedPlanUvi, null,
-                flexType = args.flexType,
+                flexManageType = args.flexType,
                 rechargeModel = args.rechargeModel,
-                categoryId = arrayListOf("170001"),
-                isFlex = true
+                productIds = arrayListOf("170001"),
+                isPlanManagement = true
             )
         }
 

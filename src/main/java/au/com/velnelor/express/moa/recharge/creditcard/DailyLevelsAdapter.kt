@@ -10,10 +10,9 @@ class DailyLevelsAdapter(context: Context, dailyLevels: List<RechargeLevels>) :
     ActionListener<RechargeLevels, RechargeBinding2>(
         context, dailyLevels
     ) {
-    override val layoutId: Int
-        get() = R.layout.recharge
+    override fun getLayoutRes(): Int = R.layout.recharge
 
-    override fun bindItem(binding: RechargeBinding2, rechargeLevel: RechargeLevels, position: Int) {
+    override fun bind(binding: RechargeBinding2, rechargeLevel: RechargeLevels, position: Int) {
         binding.rechargeLevels = rechargeLevel
         // The message is the levels heading followed by each displayValue, each one followed by
         // the comma string, the last included. An empty includedValues leaves just the heading.

@@ -11,14 +11,13 @@ class PlanInclusionAdapter(
     private val descriptionMap: Map<String, String>?,
     private val isCrimson: Boolean = false
 ) : ActionListener<PlanInclusion, PlanInclusionBinding5>(context, list) {
-    override val layoutId: Int
-        get() = R.layout.plan_inclusion
+    override fun getLayoutRes(): Int = R.layout.plan_inclusion
 
     /**
      * Crimson rows are always marked selected and never get a subtitle. Other rows show the price
      * view and a subtitle only when descriptionMap has their partitionID.
      */
-    override fun bindItem(binding: PlanInclusionBinding5, rechargePartition: PlanInclusion, position: Int) {
+    override fun bind(binding: PlanInclusionBinding5, rechargePartition: PlanInclusion, position: Int) {
         binding.planInclusion = rechargePartition
         binding.isSelected = isCrimson
         if (!isCrimson && descriptionMap != null && descriptionMap.containsKey(rechargePartition.partitionID)) {

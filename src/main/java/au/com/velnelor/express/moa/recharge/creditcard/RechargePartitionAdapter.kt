@@ -14,9 +14,9 @@ class RechargePartitionAdapter(
 
     private val descriptions = descriptionMap
 
-    override fun getLayoutId() = 2131558906
+    override fun getLayoutRes() = 2131558906
 
-    override fun bindItem(binding: PartitionBinding?, rechargePartition: RechargePartition?, position: Int) {
+    override fun bind(binding: PartitionBinding?, rechargePartition: RechargePartition?, position: Int) {
         binding?.apply {
             partition = rechargePartition
             // Null when the partition, its ID, or the map entry is missing.
