@@ -218,6 +218,9 @@ public final class RechargeEndpoints {
         if (t == null) {
             return Reply.error(404, 404, "no such payment");
         }
+        if (t.get("receiptNumber") != null) {
+            return Reply.error(409, 409, "payment already made");
+        }
         double amount = body.containsKey("amount") && num(body.get("amount")) > 0 ? num(body.get("amount")) : num(t.get("amount"));
         BillingEndpoints.Billing billing = BillingEndpoints.of(backend);
         if (billing == null || !billing.isCardPaymentsApproved() || t.get("maskedPan") == null || amount <= 0) {
@@ -230,7 +233,7 @@ public final class RechargeEndpoints {
         if (Boolean.TRUE.equals(t.get("enableAutoRecharge"))) {
             Map<String, Object> ar = new LinkedHashMap<>();
             ar.put("autoRechargeID", traceId);
-            ar.put("autoRechargeStatus", "ACTIVE");
+            ar.put("autoRechargeStatus", "WAIT_NEXT");
             ar.put("nextRechargeAmount", String.valueOf(amount));
             ar.put("autoRechargeInterval", String.valueOf(t.get("autoRechargeInterval")));
             ar.put("paymentMethod", "CREDIT_CARD");
@@ -328,7 +331,7 @@ public final class RechargeEndpoints {
         Map<String, Object> autoRecharge = account(r.params.get("serviceId")).autoRecharge;
         if (autoRecharge == null) {
             Map<String, Object> off = new LinkedHashMap<>();
-            off.put("autoRechargeStatus", "INACTIVE");
+            off.put("autoRechargeStatus", "NONE");
             return Reply.ok(off);
         }
         return Reply.ok(autoRecharge);
@@ -336,10 +339,10 @@ public final class RechargeEndpoints {
 
     private Reply stopAutoRecharge(Request r) {
         Prepaid account = account(r.params.get("serviceId"));
-        if (account.autoRecharge == null) {
+        if (account.autoRecharge == null || "CANCELLED".equals(account.autoRecharge.get("autoRechargeStatus"))) {
             return Reply.error(404, 404, "no auto recharge");
         }
-        account.autoRecharge = null;
+        account.autoRecharge.put("autoRechargeStatus", "CANCELLED");
         return Reply.noContent();
     }
 }

@@ -53,14 +53,14 @@ class DonateViewModel : BaseViewModel<Void>() {
         donationCounter.second = DateUtil.formatFull(Date())
         donationCounterMap[Service.getBillingAccountNumber()] = donationCounter
 
-        au.com.velnelor.express.general.util.Pref.putString(Pref.Key.DONATE_DATA_COUNTER, gson.toJson(donationCounterMap))
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.DONATE_DATA_COUNTER, gson.toJson(donationCounterMap))
 
         // Get the time map
         val donationTimeMap = donationTimes
 
         // Recording a donation also restarts the prompt interval for this account.
         donationTimeMap[Service.getBillingAccountNumber()] = System.currentTimeMillis()
-        au.com.velnelor.express.general.util.Pref.putString(Pref.Key.DONATE_DATA_TIME, gson.toJson(donationTimeMap))
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.DONATE_DATA_TIME, gson.toJson(donationTimeMap))
     }
 
     data class ArcData(val percentage: Float, val color: Int) : Serializable

@@ -75,7 +75,7 @@ object FlexUtil {
         var sessionToken = au.com.velnelor.express.general.util.Pref.getString(transactionId)
         if (sessionToken == null || sessionToken.isEmpty()) {
             sessionToken = UUID.randomUUID().toString()
-            au.com.velnelor.express.general.util.Pref.putString(transactionId, sessionToken)
+            au.com.velnelor.express.general.util.Pref.setString(transactionId, sessionToken)
         }
 
         // The IP address and timestamp are taken fresh on each call.

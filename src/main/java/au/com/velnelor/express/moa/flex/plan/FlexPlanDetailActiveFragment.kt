@@ -100,10 +100,10 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
         observeViewModel()
 
         if(FlexPlanHelper.isLegacyRechargeFlow()) {
-            rechargeCrimsonModel = getArgument(DataView.Arg.FIRST)
+            rechargeCrimsonModel = getSerializableArgument(DataView.Arg.FIRST)
         }
         else {
-            rechargeModel = getArgument(DataView.Arg.FIRST)
+            rechargeModel = getSerializableArgument(DataView.Arg.FIRST)
             binding.autoRenew = true
 
             // Plans are not loaded yet in this flow, so fetch them and stop here; bindPlanStatus
@@ -120,7 +120,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
     private fun bindPlanStatus() {
 
         // The second argument must be a FlexStatus; any other type makes the cast throw.
-        val status = getArgument<Serializable>(DataView.Arg.SECOND) as FlexStatus
+        val status = getSerializableArgument<Serializable>(DataView.Arg.SECOND) as FlexStatus
 
         planStatus = status.analyticsValue
 

@@ -88,7 +88,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
       if (flexStatus == FlexStatus.ACTIVE) {
         FlexPlanDetailActiveFragment.create(rechargeCrimsonModel, flexStatus)
       } else {
-        FlexPlanDetailFragment.create(rechargeCrimsonModel, flexStatus)
+        FlexPlanDetailFragment.newInstance(rechargeCrimsonModel, flexStatus)
       }
     )
 
@@ -127,7 +127,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
         if (flexStatus == FlexStatus.ACTIVE) {
           FlexPlanDetailActiveFragment.create(rechargeModel, flexStatus)
         } else {
-          FlexPlanDetailFragment.create(
+          FlexPlanDetailFragment.newInstance(
             rechargeModel,
             flexStatus
           )

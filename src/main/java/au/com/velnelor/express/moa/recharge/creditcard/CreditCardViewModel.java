@@ -159,7 +159,7 @@ public class CreditCardViewModel extends RechargeBaseViewModel<Void> {
    */
   protected void onConfirmSuccess(ResultCallback<ConfirmTransactionResponse> callback, ConfirmTransactionResponse response,
                                String serviceId, PrepaidRecharge rechargeRequest) {
-    au.com.velnelor.express.general.util.Pref.put(Pref.Key.TOUCH_LAST_TRACE_ID, null);
+    au.com.velnelor.express.general.util.Pref.setString(Pref.Key.TOUCH_LAST_TRACE_ID, null);
 
     // A null request or an add-on recharge is never saved as the last recharge.
     if (rechargeRequest != null && !rechargeRequest.getRecharge().isAddOn()) {

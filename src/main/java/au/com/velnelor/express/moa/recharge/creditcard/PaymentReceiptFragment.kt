@@ -43,7 +43,7 @@ class PaymentReceiptFragment : ResultFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // The receipt is required; a missing or wrongly typed argument fails here with an
         // exception.
-        paymentReceipt = getArgument(DataView.Arg.FIRST) as PaymentReceipt
+        paymentReceipt = getSerializableArgument(DataView.Arg.FIRST) as PaymentReceipt
         // Both receipt layouts are attached into slots of the result layout, so they must be
         // inflated after super.onCreateView has set up binding and contract.
         rechargeReceiptBinding = DataBindingUtil.inflate<ReceiptBinding3>(inflater, R.layout.receipt, contract.bottomReceiptLayout, true)
@@ -118,7 +118,7 @@ class PaymentReceiptFragment : ResultFragment() {
      */
     private fun sendReceiptByEmail(email: String) {
         val request = TouchReceiptRequest().apply {
-            traceId = (getArgument(DataView.Arg.FIRST) as PaymentReceipt).traceId
+            traceId = (getSerializableArgument(DataView.Arg.FIRST) as PaymentReceipt).traceId
             emailAddress = email
         }
         val call = ApiServiceLocator.provideRechargeService().requestReceipt(request)

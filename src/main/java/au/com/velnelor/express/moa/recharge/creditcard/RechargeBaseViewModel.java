@@ -36,7 +36,7 @@ public class RechargeBaseViewModel<Data> extends CancellableViewModel<Data> {
             ResultCallback<StartTransactionResponse> resultCallback,
             StartTransactionResponse response) {
         // Saved before the callback so that the next startCcPayment sends this trace ID.
-        au.com.velnelor.express.general.util.Pref.putString(Pref.Key.TOUCH_LAST_TRACE_ID, response.getTraceId());
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.TOUCH_LAST_TRACE_ID, response.getTraceId());
         resultCallback.onResult(response);
     }
 
@@ -47,7 +47,7 @@ public class RechargeBaseViewModel<Data> extends CancellableViewModel<Data> {
         // calls.
         if (uid == null || uid.contains("null")) {
             uid = UUID.randomUUID().toString();
-            au.com.velnelor.express.general.util.Pref.putString(Pref.Key.TOUCH_APPLICATION_UID, uid);
+            au.com.velnelor.express.general.util.Pref.setString(Pref.Key.TOUCH_APPLICATION_UID, uid);
         }
         return uid;
     }
