@@ -88,7 +88,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
       if (flexStatus == FlexStatus.ACTIVE) {
         FlexPlanDetailActiveFragment.create(rechargeCrimsonModel, flexStatus)
       } else {
-        FlexPlanDetailFragment.create(rechargeCrimsonModel, flexStatus)
+        FlexPlanDetailFragment.newInstance(rechargeCrimsonModel, flexStatus)
       }
     )
 
@@ -127,7 +127,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
         if (flexStatus == FlexStatus.ACTIVE) {
           FlexPlanDetailActiveFragment.create(rechargeModel, flexStatus)
         } else {
-          FlexPlanDetailFragment.create(
+          FlexPlanDetailFragment.newInstance(
             rechargeModel,
             flexStatus
           )
@@ -199,7 +199,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
   private fun observeManagePlan() {
     // The legacy flow fetches options only after manage-plan data arrives. That model is then also
     // kept for building the Crimson model.
-    FlexUtil.getManagePlanLiveData().observe(viewLifecycleOwner, {
+    FlexUtil.managePlanLiveData.observe(viewLifecycleOwner, {
       this.managePlanModel = it
       viewModel.fetchRechargeOptions(it)
     })
