@@ -212,7 +212,7 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
                 this.errorCode = MyAccountCreationViewModel.ForgotResetPassErrorCode
                     .FORGOT_PASSWORD_DOB_MISMATCH
                 val snackBarBuilder =
-                    SnackbarHelper.SnackbarBuilder(
+                    SnackbarHelper.Builder(
                         binding.root,
                         errorCode.errorTitle,
                         errorCode.errorMessage,

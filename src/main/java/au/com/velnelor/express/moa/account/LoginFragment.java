@@ -429,7 +429,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
         if (error instanceof AuthError) {
             AuthError authError = (AuthError) error;
 
-            SnackbarHelper.SnackbarBuilder snackbarBuilder;
+            SnackbarHelper.Builder snackbarBuilder;
 
             // Server errors are classified by substring of the error message. The first matching
             // branch wins, so the order of these checks decides the snackbar when several
@@ -443,7 +443,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
                     if (message.contains(Error.INVALID.getDescription())) {
                         Logger.logException(error);
                         // Invalid Username or Password
-                        SnackbarHelper.SnackbarBuilder credentialsBuilder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.title_warning, R.string.error_message_credentials);
+                        SnackbarHelper.Builder credentialsBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_credentials);
                         if(FeatureFlags.isMessageUsFailedLoginToasterOn()) {
                             credentialsBuilder.setPrimaryAction(R.string.action_sign_up, this::onSignUpClick);
                         }
@@ -451,30 +451,30 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
                     } else if (message.contains(Error.BLOCKED.getDescription())) {
                         Logger.logException(error);
                         // Your account is blocked
-                        snackbarBuilder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.title_warning, R.string.error_message_blocked);
+                        snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_blocked);
                     } else if (message.toLowerCase().contains(Error.DUPLICATE_PROFILE.getDescription())) {
                         Logger.logException(error);
                         BaseAnalytics.logError(FAPAnalyticsParams$ErrorType.DISPLAYED_TOASTER, null, null, AppUtils.getStringRes(R.string.error_message_duplicate_profile));
                         // multiple profiles exist for this account
-                        snackbarBuilder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.title_warning, R.string.error_message_duplicate_profile);
+                        snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_duplicate_profile);
                     } else if (message.contains(Error.NOT_ASSOCIATED.getDescription())) {
                         Logger.logException(error);
-                        snackbarBuilder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.title_warning, R.string.error_message_not_associated, Service.getServiceId());
+                        snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_not_associated, Service.getServiceId());
                     } else if (message.contains(Error.EMAIL_NOT_CONFIRMED.getDescription())) {
                         Logger.logException(error);
                         // email not confirmed
-                        snackbarBuilder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.title_info, R.string.error_message_email_not_confirmed);
+                        snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_info, R.string.error_message_email_not_confirmed);
                     } else if (message.contains(Error.RESET_PASSWORD.getDescription())) {
                         // An expired password navigates to reset instead of showing a snackbar.
                         onResetPassword();
                         return;
                     } else {
                         Logger.logException(authError.getThrowable());
-                        snackbarBuilder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.title_warning, R.string.error_message_data);
+                        snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_data);
                     }
                 } else {
                     Logger.logException(authError.getThrowable());
-                    snackbarBuilder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.title_warning, R.string.error_message_data);
+                    snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_data);
                 }
             } else if (authError.getThrowable() instanceof IOException) {
                 // Network failures have their own handler and skip the snackbar.
@@ -482,7 +482,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
                 return;
             } else {
                 Logger.logException(error);
-                snackbarBuilder =  new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.title_warning, R.string.error_message_cached);
+                snackbarBuilder =  new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_cached);
             }
 
             snackbarBuilder.show();

@@ -330,7 +330,7 @@ class SupportFragment : BaseNavFragment<Serializable, ProfileSharedViewModel, Li
             DialogHelper.showDialog(baseActivity, messageRes = R.string.dialog_you_need_to_be_connected_to_velnelor_network)
         } else {
             val root = binding2.root
-            SnackbarHelper.SnackbarBuilder(root, R.string.dialog_action_not_present, R.string.moa_myaccount_generic_error).show()
+            SnackbarHelper.Builder(root, R.string.dialog_action_not_present, R.string.moa_myaccount_generic_error).show()
         }
     }
 
@@ -348,7 +348,7 @@ class SupportFragment : BaseNavFragment<Serializable, ProfileSharedViewModel, Li
                         SandBox.getProperty(SandBox.Key.SSO_WEB_URL)) else AppUtils.getStringRes(R.string.moa_myaccount_url, token, url))
                 }
             } ?: run {
-                SnackbarHelper.SnackbarBuilder(binding2.root, 0, R.string.moa_myaccount_generic_error).show()
+                SnackbarHelper.Builder(binding2.root, 0, R.string.moa_myaccount_generic_error).show()
             }
         } else {
             // requestCode must be 1, 2 or 3 for the action to be replayed after login.
