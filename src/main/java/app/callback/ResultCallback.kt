@@ -1,6 +1,6 @@
 package app.callback
 
-interface ResultCallback<T> {
+interface ResultCallback<in T> {
     /**
      * data may be null even on success, so callers must handle that.
      */

@@ -68,11 +68,11 @@ class ActivationCardPurchaseFragment :
                     val price = amount!!.substring(1).toFloat()
                 viewModel.submitCardPurchase(
                     price,
-                    binding.cardDetails.cardHolderName,
-                    binding.cardDetails.creditCardNumber,
+                    binding.cardDetails.holderName,
+                    binding.cardDetails.nameValue,
                     binding.cardDetails.expiryMonth,
-                    binding.cardDetails.expiryYear,
-                    binding.cardDetails.cardCVV,
+                    binding.cardDetails.securityCode,
+                    binding.cardDetails.number,
                     selectedNumber!!,
                     simNumber,
                     purchaseArgs?.simValue,

@@ -18,8 +18,7 @@ class ActivationIntroFragment : BaseFragment<Void, BaseVoidPresenter, ButtonText
         get() = R.string.activation_item_intro_title
     override val flexType: Int
         get() = FlexUtil.defaultTitleResId
-    override val layoutId: Int
-        get() = R.layout.fragment_activation_sim_scan
+    override fun getLayoutId(): Int = R.layout.fragment_activation_sim_scan
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

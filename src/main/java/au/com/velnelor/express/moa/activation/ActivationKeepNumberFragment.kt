@@ -24,11 +24,9 @@ class ActivationKeepNumberFragment :
     BaseFragment<Void, BaseVoidPresenter, ListItemBinding2>(),
     ActivationErrorCodeHandling {
 
-    override val badgeCount: Int
-        get() = FlexUtil.getDefaultTitleResId()
+    override fun getBadgeCount(): Int = FlexUtil.getDefaultTitleResId()
 
-    override val layoutId: Int
-        get() = 2131957500
+    override fun getLayoutId(): Int = 2131957500
 
     override fun getLayoutResId() = R.layout.activity_swipe
 

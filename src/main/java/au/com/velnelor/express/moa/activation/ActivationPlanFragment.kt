@@ -31,8 +31,7 @@ class ActivationPlanFragment : BaseNavFragment<Void, BaseVoidPresenter, UsageSum
     private var selectedText: String? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_activation_plan
-    override val badgeCount: Int
-        get() = FlexUtil.getDefaultTitleResId()
+    override fun getBadgeCount(): Int = FlexUtil.getDefaultTitleResId()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -44,8 +44,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
         get() = FlexUtil.defaultTitleResId
     override val titleId: Int
         get() = R.string.activation_choose_number
-    override val layoutId: Int
-        get() = R.layout.fragment_activation_sim_choose_number
+    override fun getLayoutId(): Int = R.layout.fragment_activation_sim_choose_number
 
     /**
      * The second argument is the `isEsimActivation` flag from `newInstance`, so eSIM and physical

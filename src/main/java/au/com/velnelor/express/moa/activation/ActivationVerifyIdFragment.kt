@@ -22,8 +22,7 @@ class ActivationVerifyIdFragment : BaseFragment<Void, BaseVoidPresenter, InfoBin
         get() = R.string.activation_verification_title
     override val flexType: Int
         get() = FlexUtil.defaultTitleResId
-    override val layoutId: Int
-        get() = R.layout.fragment_activation_verify_id
+    override fun getLayoutId(): Int = R.layout.fragment_activation_verify_id
 
     var selectedMenu: Menu? = null
         private set

@@ -89,14 +89,12 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
         (viewModel as ProfileSharedViewModel).saveQasAddress(addressId, binding.residentialAddressField.text.toString())
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_verify_id
+    override fun getLayoutResId(): Int = R.layout.fragment_verify_id
 
     abstract fun onSetupFields()
 
 
-    override val layoutId: Int
-        get() = when (idType) {
+    override fun getLayoutId(): Int = when (idType) {
             // All eight licence states share one string. A null idType yields 0 rather than a
             // resource.
             IdType.LICENCE_ACT, IdType.LICENCE_NSW, IdType.LICENCE_NT, IdType.LICENCE_QLD, IdType.LICENCE_SA, IdType.LICENCE_TAS, IdType.LICENCE_VIC, IdType.LICENCE_WA -> R.string.sim_activation_licence_address
@@ -107,8 +105,7 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
 
         }
 
-    override val badgeCount: Int
-        get() = FlexUtil.defaultTitleResId
+    override fun getBadgeCount(): Int = FlexUtil.defaultTitleResId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -26,8 +26,7 @@ class DriversLicenceStateSelectionFragment :
         get() = R.string.drivers_licence_description
     override val flexType: Int
         get() = FlexUtil.defaultTitleResId
-    override val layoutId: Int
-        get() = R.layout.activating_status
+    override fun getLayoutId(): Int = R.layout.activating_status
     var selectedIdType: SimActivationActivity.IdType? = null
         private set
 

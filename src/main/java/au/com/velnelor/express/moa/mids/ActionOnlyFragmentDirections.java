@@ -11,4 +11,8 @@ public class ActionOnlyFragmentDirections {
   public static NavDirections actionToEnrollmentFragment() {
     return new ActionOnlyNavDirections(R.id.action_to_enrollment_fragment);
   }
+
+  public static NavDirections actionIntroductionToExplanation() {
+    return new ActionOnlyNavDirections(R.id.action_introduction_to_explanation);
+  }
 }

@@ -22,7 +22,7 @@ class CountryListAdapter(context: Context, countries: ArrayList<MIDSCountry>,
     init {
         updateList(ArrayList<MIDSCountry>().apply {
             for (item in items) {
-                if (item.b(MIDSCountryAlpha.ALPHA_3) != "AUS") {
+                if (item.formatIsoCode(MIDSCountryAlpha.ALPHA_3) != "AUS") {
                     add(item)
                 }
             }

@@ -36,7 +36,7 @@ import java.io.Serializable
 import java.util.Date
 
 class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, ViewDataBinding>(), UiMarker, Marker2 {
-    override val layoutId = 0
+    override fun getLayoutId() = 0
 
     override val bindingVariable = 0
 
@@ -155,8 +155,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
         }
     }
 
-    override val defaultMessage: Int
-        get() = R.string.enroll_failed
+    override fun getDefaultMessage(): Int = R.string.enroll_failed
 
     override fun usesNestedScroll() = true
 

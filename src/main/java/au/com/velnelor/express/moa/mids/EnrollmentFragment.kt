@@ -33,14 +33,12 @@ class EnrollmentFragment : MastercardFragment<Serializable, MastercardViewModel,
      */
     private var countryCallback: ((List<MIDSCountry>) -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.options
+    override fun getLayoutId(): Int = R.layout.options
     override val menuId: Int
         get() = R.menu.cancel
     override val usesInlineMessages: Boolean
         get() = true
-    override val messageId: Int
-        get() = R.string.enrollment_steps
+    override fun getMessageId(): Int = R.string.enrollment_steps
     override val hasBackNavigation: Boolean
         get() = false
     override val cancelTitleId: Int

@@ -13,12 +13,10 @@ import java.io.Serializable
 class MastercardCountryListFragment :
     MastercardFragment<Serializable, MastercardViewModel, ItemListBinding2>(), MastercardFragment.MenuIdProvider {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mastercard_country_list
+    override fun getLayoutId(): Int = R.layout.fragment_mastercard_country_list
     override val menuId: Int
         get() = 2131623954
-    override val messageId: Int
-        get() = R.string.enrollment_current_scan
+    override fun getMessageId(): Int = R.string.enrollment_current_scan
     override val hasBackNavigation: Boolean
         get() = false
     override val cancelTitleId: Int

@@ -153,4 +153,8 @@ public class MastercardEditFragmentDirections {
           + "}";
     }
   }
+
+  public static NavDirections actionEditDetailsToEditTips() {
+    return new ActionOnlyNavDirections(R.id.action_edit_details_to_edit_tips);
+  }
 }

@@ -79,7 +79,7 @@ class MastercardErrorFragment :
             2131953209,
             2131952453
         )
-        AppUtils.dialNumber(activity, 2131955248)
+        AppUtils.dialNumberFromResource(activity, 2131955248)
     }
 
     private fun editDetails() {
@@ -112,7 +112,7 @@ class MastercardErrorFragment :
             2131955285
         )
 
-        safeContext?.let { AppUtils.openUrl(it, 2131955253) }
+        safeContext?.let { AppUtils.openUrlFromResource(it, 2131955253) }
     }
 
     /**

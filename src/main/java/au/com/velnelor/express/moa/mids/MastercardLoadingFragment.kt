@@ -15,22 +15,17 @@ import java.io.Serializable
 class MastercardLoadingFragment :
     MastercardFragment<Serializable, MastercardViewModel, LoadingBinding>() {
 
-    override val layoutResId: Int
-        get() = 2131558731
+    override fun getLayoutResId(): Int = 2131558731
 
-    override val messageId: Int
-        get() = 2131956327
+    override fun getMessageId(): Int = 2131956327
 
-    override val defaultMessage: Int
-        get() = 2131955629
+    override fun getDefaultMessage(): Int = 2131955629
 
-    override val isFragmentScopedViewModel: Boolean
-        get() = false
+    override fun isFragmentScopedViewModel(): Boolean = false
 
     private val args: MastercardLoadingFragmentArgs by navArgs()
 
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -16,20 +16,15 @@ import java.io.Serializable
 class MastercardManageIdFragment :
     MastercardFragment<Serializable, MastercardViewModel, CardListBinding>() {
 
-    override val layoutResId: Int
-        get() = 2131558732
+    override fun getLayoutResId(): Int = 2131558732
 
-    override val messageId: Int
-        get() = 2131956330
+    override fun getMessageId(): Int = 2131956330
 
-    override val defaultMessage: Int
-        get() = 2131955629
+    override fun getDefaultMessage(): Int = 2131955629
 
-    override val isFragmentScopedViewModel: Boolean
-        get() = false
+    override fun isFragmentScopedViewModel(): Boolean = false
 
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,7 +33,7 @@ class MastercardManageIdFragment :
         val viewModelIdentity = viewModel.identitySearches
         if(viewModelIdentity!=null){
         viewModelIdentity.attributes?.also { attrs ->
-            Logger.log("Mastercard getFormattedFullName " + attrs.formattedFullName)
+            Logger.logDebug("Mastercard getFormattedFullName " + attrs.getFormattedFullName())
             binding.header.setAttributes(attrs)
             viewModel.accountSearches?.userAccountActivities?.also { accounts ->
                 val decorator = DividerItemDecoration(
@@ -57,7 +52,7 @@ class MastercardManageIdFragment :
                         AccountActivityAdapter(
                             requireContext(),
                             accounts as ArrayList<AccountActivity>,
-                            onItemClick = {
+                            onActivityClicked = {
                             })
                 }
             }

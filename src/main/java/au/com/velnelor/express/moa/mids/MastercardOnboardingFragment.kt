@@ -18,14 +18,11 @@ import alert.AlertHelper
  */
 class MastercardOnboardingFragment : MastercardFragment<Void, BaseVoidPresenter, TabPagerBinding>() {
 
-    override val layoutResId: Int
-        get() = 2131558733
+    override fun getLayoutResId(): Int = 2131558733
 
-    override val messageId: Int
-        get() = 2131956334
+    override fun getMessageId(): Int = 2131956334
 
-    override val defaultMessage: Int
-        get() = 2131955629
+    override fun getDefaultMessage(): Int = 2131955629
 
     private val args: MastercardOnboardingFragmentArgs by navArgs()
 
@@ -113,7 +110,7 @@ class MastercardOnboardingFragment : MastercardFragment<Void, BaseVoidPresenter,
         binding.pager.adapter =
             OnboardingPageAdapter(
                 context = requireContext(),
-                onboardingPages = onboardingPages,
+                dataList = onboardingPages,
                 onboardingType = args.onboardingType
             )
 
@@ -168,7 +165,7 @@ class MastercardOnboardingFragment : MastercardFragment<Void, BaseVoidPresenter,
                     {
                         navigateToManageId()
                     },
-                    BaseAnalytics.getPopupCallback(2131953414, 2131957703),
+                    BaseAnalytics.popupCallbackFor(2131953414, 2131957703),
                     getString(2131955370),
                     getString(2131955369),
                     2131952938,

@@ -20,8 +20,7 @@ class MastercardReauthenticationFragment :
     MastercardFragment<Serializable, MastercardViewModel, MidsVerificationBinding>(),
     MastercardFragment.MenuIdProvider {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_mastercard_reauth
+    override fun getLayoutResId(): Int = R.layout.fragment_mastercard_reauth
 
     override val menuId: Int
         get() = R.menu.side_menu_mastercard_container
@@ -30,17 +29,13 @@ class MastercardReauthenticationFragment :
      * The view model is not fragment-scoped, so its state is shared beyond this fragment's
      * lifetime.
      */
-    override val isFragmentScopedViewModel: Boolean
-        get() = false
+    override fun isFragmentScopedViewModel(): Boolean = false
 
-    override val messageId: Int
-        get() = R.string.mastercard_verification_description
+    override fun getMessageId(): Int = R.string.mastercard_verification_description
 
-    override val defaultMessage: Int
-        get() = R.string.mastercard_verification_default_progress
+    override fun getDefaultMessage(): Int = R.string.mastercard_verification_default_progress
 
-    override val layoutId: Int
-        get() = R.string.mastercard_verification_retry
+    override fun getLayoutId(): Int = R.string.mastercard_verification_retry
 
     private val navArgs: MastercardReauthenticationFragmentArgs by navArgs()
 
@@ -131,7 +126,7 @@ class MastercardReauthenticationFragment :
     }
 
     private fun onContinueClicked(view: View) {
-        BaseAnalytics.logEvent(
+        BaseAnalytics.logEventWithValues(
             2131953414,
             2131953209,
             2131955395
@@ -146,7 +141,7 @@ class MastercardReauthenticationFragment :
     }
 
     private fun onCancelClicked(view: View) {
-        BaseAnalytics.logEvent(
+        BaseAnalytics.logEventWithValues(
             2131953414,
             2131953209,
             2131952454
@@ -160,7 +155,7 @@ class MastercardReauthenticationFragment :
 
         // Authentications are only initiated after the audit events fetch calls back.
         viewModel.fetchAuditEvents {
-            viewModel.initiateAuthentications()
+            viewModel.initAuthentication()
         }
     }
 

@@ -24,7 +24,7 @@ class MastercardVerificationFragment : MastercardFragment<Serializable, Masterca
      * The view model is not scoped to this fragment, so enrollmentAction comes from state outside
      * this screen.
      */
-    override val isFragmentScopedViewModel = false
+    override fun isFragmentScopedViewModel() = false
 
     override fun getLayoutResId() = R.layout.fragment_mastercard_verification
     override fun getMessageId() = R.string.msg_mastercard_onboarding_verification

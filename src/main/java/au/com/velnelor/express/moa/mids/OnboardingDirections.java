@@ -210,4 +210,8 @@ public class OnboardingDirections {
           + "}";
     }
   }
+
+  public static NavDirections actionOnboardingToExplanation() {
+    return new ActionOnlyNavDirections(R.id.action_onboarding_to_explanation);
+  }
 }

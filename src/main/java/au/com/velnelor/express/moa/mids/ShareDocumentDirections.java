@@ -128,4 +128,8 @@ public class ShareDocumentDirections {
           + "}";
     }
   }
+
+  public static NavDirections actionLoadingToVerified() {
+    return new ActionOnlyNavDirections(R.id.action_loading_to_verified);
+  }
 }
