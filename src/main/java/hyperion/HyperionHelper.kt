@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.featureflags.FeatureFlags
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.CMS
@@ -12,11 +12,11 @@ import au.com.velnelor.express.general.util.Util
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.model.HyperionUrl
 import au.com.velnelor.express.moa.util.AppHelper
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey
 
 object HyperionHelper {
 
-    private val sheetShown = y_2<Boolean?>()
+    private val sheetShown = MutableLiveData<Boolean?>()
     private var actionUrl: String? = null
 
     @JvmStatic
@@ -54,7 +54,7 @@ object HyperionHelper {
             if (FeatureFlags.isHyperionExternalBrowserOn()) 2L else 1L
         )
 
-        sheetShown.m(true)
+        sheetShown.postValue(true)
         if (!FeatureFlags.isHyperionExternalBrowserOn()) {
             Util.openUrl(context, hyperionUrl.url)
         } else {
@@ -67,8 +67,8 @@ object HyperionHelper {
         // A null url is replaced by the CMS action sheet URL, custom or generic according to the
         // feature flag.
         actionUrl =
-            url ?: CMS.getString(
-                if (FeatureFlags.isHyperionCustomViewEnabled()) Key.HYPERION_CUSTOM_ACTION_SHEET1_BUTTON_URL else Key.HYPERION_GENERIC_ACTION_SHEET1_BUTTON_URL
+            url ?: CMS.getValue(
+                if (FeatureFlags.isHyperionCustomViewEnabled()) CmsKey.HYPERION_CUSTOM_ACTION_SHEET1_BUTTON_URL else CmsKey.HYPERION_GENERIC_ACTION_SHEET1_BUTTON_URL
             )
     }
 
