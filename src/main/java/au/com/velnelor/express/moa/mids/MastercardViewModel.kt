@@ -571,7 +571,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                                     workflowId,
                                     userProfileId,
                                     pds,
-                                    auditEvents = consumeAuditEvents(),
+                                    sdkAuditEvents = consumeAuditEvents(),
                                     tpAuditMetadata = buildAuditMetadata()
                             )
                     ).fetchWithDefaults(::postData, showLoader = false)
@@ -605,7 +605,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                 // These three checks are what make the !! below hold.
                 if (userProfileId != null && country != null && documentType != null) {
                     workflowId?.let { workflowId ->
-                        documentData.setWorkflowId(workflowId)
+                        documentData.workflowId = workflowId
                         // isFraud is true only for a passport whose issuer ISO code is not "AUS".
                         // A passport with "NZL" gives true; any other document type gives false.
                         // The passed DocumentData gets the workflow id written into it.
@@ -687,8 +687,8 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                                                 workflowId = workflowId,
                                                 documentType = documentType,
                                                 userProfileId = userProfileId,
-                                                issuerCountryCode = isoCode,
-                                                auditEvents = consumeAuditEvents(),
+                                                userSelectedCountry = isoCode,
+                                                sdkAuditEvents = consumeAuditEvents(),
                                                 tpAuditMetadata = buildAuditMetadata()
                                         )
                                 ).fetchWithDefaults(::postData, showLoader = false)
