@@ -66,14 +66,14 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
         val state = getArgument(DataView.Arg.FIRST) as IntroductionState?
         if (state == null) {
             viewModel.navigateByState(
-                onShowTokenFragment = {
-                    showFragment(WelcomeNewFragment.newInstance(true), true)
+                newUser = {
+                    addContent(WelcomeNewFragment.newInstance(true), true)
                 },
-                onSwitchToOldOnboarding = {
+                error = {
                     switchToOldOnboarding()
                 },
-                onShowEnterMobile = {
-                    showFragment(PhoneNumberFragment(), true)
+                serviceLevel = {
+                    addContent(PhoneNumberFragment(), true)
                 }
             )
         } else {
@@ -110,7 +110,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
                                 // its result can be ready when the introduction closes. If it is
                                 // still pending, navigateByPinState just checks again.
                                 checkPinStatus()
-                                showFragment(AutoAccountIntroductionFragment.newInstance(introductionState), true)
+                                addContent(AutoAccountIntroductionFragment.newInstance(introductionState), true)
                                 BaseAnalytics.logEventWithValues(2131953440, 2131953184, 2131952215)
                             }
                         } else {
@@ -193,7 +193,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
                 if (PeriodicSyncSetup.isLoggedIn()) {
                     onOffNetCompleted()
                 } else {
-                    showFragment(OtpVerificationFragment.newInstance(fragment.phoneNumber, true), true)
+                    addContent(OtpVerificationFragment.newInstance(fragment.phoneNumber, true), true)
                 }
             }
             is OtpVerificationFragment -> {
@@ -205,7 +205,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
                         navigateByPinState()
                     }
                     IntroductionState.AUTO_ACCOUNT_BEFORE_TOKEN -> {
-                        showFragment(WelcomeNewFragment.newInstance(true), true)
+                        addContent(WelcomeNewFragment.newInstance(true), true)
                     }
                     else -> {
                         finish()
@@ -223,7 +223,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
     private fun checkNetworkAndContinue() {
         BaseAnalytics.logEventWithValues(2131953440, 2131953184, 2131952214)
         if (DeviceUtils.isNetworkConnected()) {
-            showFragment(PhoneNumberFragment(), true)
+            addContent(PhoneNumberFragment(), true)
         } else {
             SnackbarHelper.Builder(rootView, 2131953060, 2131953059).show()
         }
@@ -238,7 +238,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
                 if (GeneralPref.getBoolean(Pref.Key.AUTO_ACCOUNT_ELIGIBILITY_CHECKED)) {
                     navigateByPinState()
                 } else {
-                    showFragment(AutoAccountIntroductionFragment.newInstance(introductionState), true)
+                    addContent(AutoAccountIntroductionFragment.newInstance(introductionState), true)
                 }
             } else {
                 switchToOldOnboarding()
@@ -311,7 +311,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
         BaseAnalytics.logEventWithValues(2131953440, 2131953188, 2131957807)
         if (BiometricHelper.isBiometricAvailable()) {
             AppUtils.hideKeyboard(this)
-            showFragment(EnableBiometricFragment.newInstance(true), true)
+            addContent(EnableBiometricFragment.newInstance(true), true)
         } else {
             switchToOldOnboarding()
         }
@@ -377,9 +377,9 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
                     GeneralPref.setBoolean(Pref.Key.AUTO_ACCOUNT_PERMISSION_ASKED_AT_LEAST_ONCE, true)
                 }
                 if (NetworkState.isWifiConnected()) {
-                    showFragment(WelcomeNewFragment.newInstance(true), true)
+                    addContent(WelcomeNewFragment.newInstance(true), true)
                 } else {
-                    showFragment(PhoneNumberFragment(), true)
+                    addContent(PhoneNumberFragment(), true)
                 }
             }
             is PinFragment -> {
@@ -406,11 +406,11 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
                     IntroductionState.AUTO_ACCOUNT_BEFORE_TOKEN -> {
                         // Without a cached mobile number the OTP step cannot run, so the flow
                         // falls back.
-                        val phoneNumber = CustomerCache.getMobileNumber()
+                        val phoneNumber = CustomerCache.getServiceId()
                         if (phoneNumber.isNullOrEmpty()) {
                             switchToOldOnboarding()
                         } else {
-                            showFragment(OtpVerificationFragment.newInstance(phoneNumber, true), true)
+                            addContent(OtpVerificationFragment.newInstance(phoneNumber, true), true)
                         }
                     }
                     else -> {
@@ -425,7 +425,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
 
     override fun onBackPressed() {
         // This local value shadows the property so the when branches can smart-cast it.
-        val currentFragment = currentFragment
+        val currentFragment = getCurrentFragment<Fragment>()
         when (currentFragment) {
             is AutoAccountIntroductionFragment -> {
                 when(introductionState) {
@@ -433,7 +433,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
                         navigateByPinState()
                     }
                     IntroductionState.AUTO_ACCOUNT_BEFORE_TOKEN -> {
-                        showFragment(WelcomeNewFragment.newInstance(true), true)
+                        addContent(WelcomeNewFragment.newInstance(true), true)
                     }
                     else -> {
                         // Other introduction states fall through to the default back handling.

@@ -77,32 +77,32 @@ class AutoAccountIntroductionFragment : BaseNavFragment<Void, BaseVoidPresenter,
                 BaseAnalytics.logEventWithValues(
                     2131953440,
                     R.string.tealium_category_authentication, 2131952463)
-                binding.labelRes = 2131952463
-                binding.iconRes = 2131952210
-                binding.colorRes = 2131952201
+                binding.setLabelRes(2131952463)
+                binding.setIconRes(2131952210)
+                binding.setColorRes(2131952201)
             }
             IntroductionState.AUTO_ACCOUNT_BEFORE_TOKEN -> {
                 BaseAnalytics.trackScreenView(requireActivity(), getString(R.string.authenticated_account))
                 BaseAnalytics.logEventWithValues(
                     2131953381,
                     R.string.tealium_category_authentication, R.string.authenticated_account)
-                binding.labelRes = R.string.authenticated_account
-                binding.iconRes = 2131952209
-                binding.colorRes = 2131952202
+                binding.setLabelRes(R.string.authenticated_account)
+                binding.setIconRes(2131952209)
+                binding.setColorRes(2131952202)
             }
             else -> {
                 BaseAnalytics.trackScreenView(requireActivity(), getString(R.string.analytics_dashboard))
                 BaseAnalytics.logEventWithValues(
                     2131953440,
                     R.string.tealium_category_authentication, R.string.suspended_account)
-                binding.labelRes = R.string.suspended_account
-                binding.iconRes = 2131952209
-                binding.colorRes = 2131952203
+                binding.setLabelRes(R.string.suspended_account)
+                binding.setIconRes(2131952209)
+                binding.setColorRes(2131952203)
             }
         }
 
         binding.actionButton.setOnClickListener { onContinueClicked(it) }
-        binding.clickListener = View.OnClickListener { onSkipClicked(it) }
+        binding.setClickListener(View.OnClickListener { onSkipClicked(it) })
     }
 
     /** Called when the action button is clicked. */

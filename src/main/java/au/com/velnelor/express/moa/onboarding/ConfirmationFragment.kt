@@ -15,10 +15,10 @@ class ConfirmationFragment : BaseDataFragment<Void, BaseVoidPresenter, ButtonLay
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // All four texts are set on every view creation through binding variables.
-        binding.footerText = AppUtils.getStringRes(R.string.no_token_received)
-        binding.primaryText = AppUtils.getStringRes(R.string.issue_persisted)
-        binding.secondaryText = AppUtils.getStringRes(R.string.cancel)
-        binding.actionText = AppUtils.getStringRes(2131952454)
+        binding.setFooterText(AppUtils.getStringRes(R.string.no_token_received))
+        binding.setPrimaryText(AppUtils.getStringRes(R.string.issue_persisted))
+        binding.setSecondaryText(AppUtils.getStringRes(R.string.cancel))
+        binding.setActionText(AppUtils.getStringRes(2131952454))
         binding.closeButton.setOnClickListener { onCloseClicked(it)  }
         binding.secondaryButton.setOnClickListener { onSecondaryClicked(it)  }
         binding.primaryButton.setOnClickListener { onPrimaryClicked(it) }

@@ -148,7 +148,7 @@ class CreateAccountFragment : BaseDataFragment<AuthToken, MyAccountCreationViewM
             // errorCode and shouldRetry.
             if ("400" == e.getStatusCode()) {
                 errorCode = MyAccountCreationViewModel.CreateAccountErrorCode.fromCode(e.getErrorCode())
-                Analytics.trackCounter(R.string.analytics_screen_views, R.string.moa_onboarding_account_error, errorCode.getErrorMessage())
+                Analytics.trackCounter(R.string.analytics_screen_views, R.string.moa_onboarding_account_error, errorCode.errorMessage)
                 shouldRetry = errorCode.isFullscreen
             }
             notifyFragmentDetached()

@@ -24,11 +24,11 @@ class EulaActivity: AppBaseActivity(), ScreenConfig {
         }
     }
 
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int =
+        0
 
-    override val defaultMessage: Int
-        get() = R.string.accept_terms_conditions_error
+    override fun getDefaultMessage(): Int =
+        R.string.accept_terms_conditions_error
 
     private fun onAcceptClicked(v: View) {
         // Recorded before the result is set, so the caller sees the terms as accepted when it gets

@@ -183,7 +183,7 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
             // Marks the permission step done so advanceOnboarding does not show it again.
             permissionsDone = true;
         } else if (fragment instanceof MsisdnEntryFragment) {
-            showFragment(ManualHeaderEnrichFragment.newInstance(((MsisdnEntryFragment) fragment).getMsisdn()), true);
+            addContent(ManualHeaderEnrichFragment.newInstance(((MsisdnEntryFragment) fragment).getMsisdn()), true);
 
             return;
         } else if (fragment instanceof RoamingWarningFragment) {
@@ -401,7 +401,7 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
             startActivityForResultWithArgs(112, TrackMyOrderActivity.class,
                     referralUri.getLastPathSegment(), DeeplinkUtil.parseQueryParams(referralUri));
         } else {
-            showFragment(new MsisdnEntryFragment(), true);
+            addContent(new MsisdnEntryFragment(), true);
             return;
         }
 
@@ -415,7 +415,7 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
         // shown-pref is false.
         if (!au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.ROOTED_TAMPERED_DEVICE_SHOWN)
                 && intent.getBooleanExtra("rootDetection", false)) {
-            showFragment(TamperedDeviceFragment.newInstance(), true);
+            addContent(TamperedDeviceFragment.newInstance(), true);
         } else if (enrollmentRequested) {
             startActivityForResultWithArgs(115, EnrollmentActivity.class, linkToken);
         } else if ((verifiedLink || OnboardingUtil.isMyAccountCreated())
@@ -428,10 +428,10 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
         } else if (!PeriodicSyncSetup.isLoggedIn() && !autoAccountFailed) {
             autoAccountFailed = true;
             OnboardingUtil.trackOnboardingStep(OnboardingUtil.Step.WELCOME, verifiedLink);
-            showFragment(WelcomeNewFragment.newInstance(false), true);
+            addContent(WelcomeNewFragment.newInstance(false), true);
         } else if (Permission.needsPermissionRequest(this) && !permissionsDone && !restart) {
             OnboardingUtil.trackOnboardingStep(OnboardingUtil.Step.PERMISSIONS, verifiedLink);
-            showFragment(new OnboardingPermissionFragment(), true);
+            addContent(new OnboardingPermissionFragment(), true);
         } else if (PeriodicSyncSetup.isLoggedIn()) {
             // Auth setup and the messaging mode switch run once per activity instance, not on
             // every re-entry.

@@ -42,13 +42,13 @@ class ManualHeaderEnrichFragment : PinEntryFragment() {
 
     override fun onError(throwable: Throwable?) {
         // The pin input is cleared for every error before the error is classified.
-        binding.pinLayout.reset()
+        binding.pinLayout.clear()
         // Status and plan errors show a failure result that includes the support number.
         if (throwable is InvalidCustomerStatus
             || throwable is InvalidCustomerPlan
         ) {
             showFormattedResult(
-                FAILURE, R.string.error_title_error, R.string.error_msg_unable_to_continue, AppSession.configProvider.supportNumber
+                FAILURE, R.string.error_title_error, R.string.error_msg_unable_to_continue, AppSession.getConfigProvider().supportNumber
             )
         } else if (throwable is InvalidOneTimeToken) {
             SnackbarHelper.Builder(binding.root, 0, R.string.header_enrich_error_invalid_token).show()
@@ -58,7 +58,7 @@ class ManualHeaderEnrichFragment : PinEntryFragment() {
             // Unlike the OTP screen, this result is shown on a white background.
             showFragment(
                 ResultFragment.Builder<ResultFragment, Result>(FAILURE, R.string.enter_sms_code_cannot_continue_title)
-                    .withFormattedContent(R.string.enter_sms_code_cannot_continue_message, AppSession.configProvider.supportNumber)
+                    .withContent(R.string.enter_sms_code_cannot_continue_message, AppSession.getConfigProvider().supportNumber)
                     .withContentGravity(Gravity.START)
                     .withBackground(android.R.color.white)
                     .build2()

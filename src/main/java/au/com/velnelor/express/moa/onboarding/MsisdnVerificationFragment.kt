@@ -141,7 +141,7 @@ abstract class MsisdnVerificationFragment : BaseNavFragment<Void, BlankActivityC
                         || HeaderEnrichViewModel.Error.INVALID_CUSTOMER.matches(throwable) -> {
                         // Shows a failure result and leaves runAfterError true, so afterError also
                         // runs.
-                        showFormattedResult(Result.ResultType.FAILURE, R.string.login_failed, R.string.ineligible_custchar_error, AppSession.configProvider.supportNumber)
+                        showFormattedResult(Result.ResultType.FAILURE, R.string.login_failed, R.string.ineligible_custchar_error, AppSession.getConfigProvider().supportNumber)
                     }
                     HeaderEnrichViewModel.Error.INVALID_ONE_TIME_TOKEN_MAX.matches(throwable) -> {
                         runAfterError = false
@@ -157,7 +157,7 @@ abstract class MsisdnVerificationFragment : BaseNavFragment<Void, BlankActivityC
                         || HeaderEnrichViewModel.Error.NO_HHE_HEADER.matches(throwable)
                         || HeaderEnrichViewModel.Error.CUSTOMER_NOT_FOUND.matches(throwable) -> {
                         val resultFragment = ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, R.string.login_non_velnelor_mobile_header)
-                            .withContent(R.string.login_non_velnelor_mobile_body, AppSession.configProvider.supportNumber)
+                            .withContent(R.string.login_non_velnelor_mobile_body, AppSession.getConfigProvider().supportNumber)
                             .withContentGravity(Gravity.START)
                         showFragment(resultFragment.build2())
                     }
@@ -211,40 +211,40 @@ abstract class MsisdnVerificationFragment : BaseNavFragment<Void, BlankActivityC
      */
     open fun createAuthCallback(): AuthService2.AuthCallback {
         return object : AuthService2.AuthCallback {
-            override fun onCustomerLoaded(customer: Customer?) {
+            override fun onSuccess(customer: Customer?) {
                 // Sync defaults are enabled before dialogs close and onAuthenticated runs.
                 PeriodicSyncSetup.enableSyncDefaults()
                 dismissDialogs()
                 onAuthenticated()
             }
 
-            override fun onAuthFailed(error: AuthError?) {
-                onAuthError(error)
+            override fun onError(error: AuthError?) {
+                this@MsisdnVerificationFragment.onAuthError(error)
             }
 
             override fun onProfileLoaded(profile: MultiServiceProfile?) {
-                onCustomerLoaded(null)
+                onSuccess(null)
             }
 
-            override fun onException(throwable: Throwable) {
-                onAuthFailed(AuthError(throwable))
+            override fun onProfileError(throwable: Throwable) {
+                onError(AuthError(throwable))
             }
 
-            override fun onAccountAdded(account: Account?, token: AuthToken?) = Unit
-            override fun onCancelled() {
-                onAuthFailed(null)
+            override fun onAuthenticated(account: Account?, token: AuthToken?) = Unit
+            override fun onNoLinkedAccounts() {
+                onError(null)
             }
 
-            override fun onAborted() {
-                onAuthFailed(null)
+            override fun onLinkedAccountsFound() {
+                onError(null)
             }
 
-            override fun onLoginError(error: AuthError?) {
-                onAuthFailed(error)
+            override fun onAuthError(error: AuthError?) {
+                onError(error)
             }
 
             override fun onProgress(progress: AuthProgress?) = Unit
-            override fun onTokenUpdated(account: Account?, token: AuthToken?) = Unit
+            override fun onLoginComplete(account: Account?, token: AuthToken?) = Unit
         }
     }
 }

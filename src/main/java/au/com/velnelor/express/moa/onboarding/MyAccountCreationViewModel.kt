@@ -83,8 +83,8 @@ class MyAccountCreationViewModel() : BaseViewModel<AuthToken>() {
             token,
             password,
             dateOfBirth,
-            success = { onLoginSuccess(email, this, it) },
-            failure = { onLoginError(this, it) })
+            { onLoginSuccess(email, this, it) },
+            { onLoginError(this, it) })
     }
 
     private fun onLoginSuccess(
@@ -122,15 +122,15 @@ class MyAccountCreationViewModel() : BaseViewModel<AuthToken>() {
     }
 
     fun resendVerificationEmail2(resendVerifyEmailRequest: ResendVerifyEmailRequest) {
-        val resendEmailApi = Factory.getApi().resendVerificationEmail(resendVerifyEmailRequest)
+        val resendEmailApi = Factory.getPublicAuthService().resendVerificationEmail(resendVerifyEmailRequest)
         // The completion flag is discarded, so observers learn the outcome only from resendSuccess
         // or resendError.
         fetchWithHandlers(
             resendEmailApi,
-            success = { resendSuccess.postValue(it) },
-            error = { resendError.postValue(it) },
-            complete = { ignoreResendResult(it) },
-            resetVisibility = true
+            { resendSuccess.postValue(it) },
+            { resendError.postValue(it) },
+            { ignoreResendResult(it) },
+            true
         )
     }
 
@@ -147,10 +147,10 @@ class MyAccountCreationViewModel() : BaseViewModel<AuthToken>() {
         // forgotPasswordSuccess or forgotPasswordError.
         fetchWithHandlers(
             forgotPasswordApi,
-            success = { forgotPasswordSuccess.postValue(it) },
-            error = { forgotPasswordError.postValue(it) },
-            complete = { ignoreForgotResult(it) },
-            resetVisibility = true
+            { forgotPasswordSuccess.postValue(it) },
+            { forgotPasswordError.postValue(it) },
+            { ignoreForgotResult(it) },
+            true
         )
     }
 
@@ -167,10 +167,10 @@ class MyAccountCreationViewModel() : BaseViewModel<AuthToken>() {
         // resetError.
         fetchWithHandlers(
             resetPasswordApi,
-            success = { resetSuccess.postValue(it) },
-            error = { resetError.postValue(it) },
-            complete = { ignoreResetResult(it) },
-            resetVisibility = true
+            { resetSuccess.postValue(it) },
+            { resetError.postValue(it) },
+            { ignoreResetResult(it) },
+            true
         )
     }
 
@@ -192,11 +192,11 @@ class MyAccountCreationViewModel() : BaseViewModel<AuthToken>() {
         // Unlike the other requests, results go to the caller's callbacks instead of to LiveData
         // held here.
         fetchWithHandlers(
-            Factory.getApi().verifyToken(registrationCredential),
-            success = { dispatchVerifySuccess(success, it) },
-            error = { dispatchVerifyError(error, it) },
-            complete = { ignoreVerifyResult(it) },
-            resetVisibility = true
+            Factory.getPublicAuthService().verifyToken(registrationCredential),
+            { dispatchVerifySuccess(success, it) },
+            { dispatchVerifyError(error, it) },
+            { ignoreVerifyResult(it) },
+            true
         )
     }
 

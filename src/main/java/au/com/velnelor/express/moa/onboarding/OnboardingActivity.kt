@@ -89,7 +89,7 @@ class OnboardingActivity :
      * the rest return after launching an activity or finishing.
      */
     override fun onFragmentAttached(fragment: Fragment) {
-        val f: BaseDataFragment = when (fragment) {
+        val f: BaseDataFragment<*, *, *> = when (fragment) {
             is VerifyTokenFragment -> {
                 accountToken = fragment.emailId
                 tokenVerified = true
@@ -113,8 +113,8 @@ class OnboardingActivity :
                 // Both fragment types implement AccountCredentials; the credentials are kept for
                 // the PIN builders.
                 val credentials = fragment as AccountCredentials
-                username = credentials.email
-                password = credentials.password
+                username = credentials.getEmail()
+                password = credentials.getPassword()
                 // isLogin is true only for LoginAccountFragment, so only existing accounts trigger
                 // the server PIN check.
                 startPinFlow(username, password, fragment is LoginAccountFragment)
@@ -126,7 +126,7 @@ class OnboardingActivity :
                     R.string.value_screenSubCategory_auth,
                     R.string.value_screenTitle_emailSent
                 )
-                launchActivityForResult(111, ManualRegisterActivity::class.java, true)
+                startActivityForResultWithArgs(111, ManualRegisterActivity::class.java, true)
                 return
             }
             is ResultFragment -> {
@@ -140,7 +140,7 @@ class OnboardingActivity :
                         R.string.value_screenSubCategory_auth,
                         R.string.value_screenTitle_emailSent
                     )
-                    launchActivityForResult(111, ManualRegisterActivity::class.java, true)
+                    startActivityForResultWithArgs(111, ManualRegisterActivity::class.java, true)
                     return
                 }
                 BaseAnalytics.logEventWithValues(
@@ -207,7 +207,7 @@ class OnboardingActivity :
             is PinFragment -> {
                 when (fragment.pinMode) {
                     PinData.Mode.VERIFY -> {
-                        launchActivityForResult(106, LoginActivity::class.java, null, true)
+                        startActivityForResultWithArgs(106, LoginActivity::class.java, null, true)
                     }
                     else -> {
                         val r = ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, R.string.pin_error_title)
@@ -251,7 +251,7 @@ class OnboardingActivity :
                     if (errorCode.negativeButton != 0) {
                         builder.withSecondaryButton(errorCode.negativeButton)
                     }
-                    val f: BaseDataFragment = builder.build2()
+                    val f: BaseDataFragment<*, *, *> = builder.build2()
                     replaceFragment(f)
                     return
                 } else {
@@ -272,7 +272,7 @@ class OnboardingActivity :
             is PinFragment -> {
                 when (fragment.pinMode) {
                     PinData.Mode.VERIFY -> {
-                        launchActivityForResult(106, LoginActivity::class.java, null, true)
+                        startActivityForResultWithArgs(106, LoginActivity::class.java, null, true)
                         return
                     }
                     else -> {
@@ -362,7 +362,7 @@ class OnboardingActivity :
      */
     private fun showInitialScreen() {
         window.setStatusBarColor(AppUtils.getColor(R.color.white))
-        var fragment: BaseDataFragment? = null
+        var fragment: BaseDataFragment<*, *, *>? = null
         if (OnboardingUtil.isMyAccountCreated) {
             if (AuthLockUtil.isPinSet()) {
                 showPinVerify()

@@ -107,7 +107,7 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
             ) {
                 // The failure result includes the configured support number.
                 showFormattedResult(
-                    FAILURE, R.string.error_title_error, R.string.error_msg_unable_to_continue, AppSession.configProvider.supportNumber
+                    FAILURE, R.string.error_title_error, R.string.error_msg_unable_to_continue, AppSession.getConfigProvider().supportNumber
                 )
             } else if (INVALID_ONE_TIME_TOKEN_MAX.matches(throwable)) {
                 closeOnHandled = false
@@ -122,7 +122,7 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
                 // support number.
                 showFragment(
                     ResultFragment.Builder<ResultFragment, Result>(FAILURE, R.string.enter_sms_code_cannot_continue_title)
-                        .withFormattedContent(R.string.enter_sms_code_cannot_continue_message, AppSession.configProvider.supportNumber)
+                        .withContent(R.string.enter_sms_code_cannot_continue_message, AppSession.getConfigProvider().supportNumber)
                         .withContentGravity(Gravity.START)
                         .build2()
                 )
@@ -169,15 +169,15 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
         // Stores the number and clears the pin input before requesting a new code, then restarts
         // the countdown.
         setMsisdn(msisdn)
-        binding.pinLayout.reset()
-        AuthService2.instance?.requestPin(msisdn, createAuthCallback())
+        binding.pinLayout.clear()
+        AuthService2.getInstance().requestPin(msisdn, createAuthCallback())
         startCountdown()
     }
 
     override fun verifyPin(pin: CharSequence) {
         AppUtils.hideKeyboard(activity)
         // The entered pin is sent together with the stored msisdn.
-        AuthService2.instance?.loginWithPin(pin.toString(), createAuthCallback(), msisdn)
+        AuthService2.getInstance().loginWithPin(pin.toString(), createAuthCallback(), msisdn)
         showMessage(R.string.enter_sms_code_toast_otp_verification)
     }
 

@@ -102,14 +102,14 @@ class PendingServicesFragment :
             }
         }
         //set title caption subtitle
-        binding.caption = linkedService.orderId
-        binding.title = pendingType.header.getStringRes()
-        binding.subtitle = pendingType.body.getStringRes()
+        binding.setCaption(linkedService.orderId)
+        binding.setTitle(pendingType.header.getStringRes())
+        binding.setSubtitle(pendingType.body.getStringRes())
         val menus = MenuRegistry.buildPendingServicesMenus(pendingType)
         // With no context, neither the adapter nor the click handler is set, so the menu stays
         // empty and inert.
         safeContext?.let {
-            binding.item = MenuAdapter(it, menus)
+            binding.setItem(MenuAdapter(it, menus))
             // The handler captures the linkedService and pendingType chosen above, so clicks act
             // on that service and state.
             binding.setState { group, itemView, index ->

@@ -35,7 +35,7 @@ class PhoneNumberFragment : BaseNavFragment<Void, BaseVoidPresenter, PhoneNumber
     private fun onNextClicked(view: View) {
         // Analytics are logged and the number is stored before popping back. Nothing happens when
         // the text is null.
-        binding.mobileNum.text?.toString()?.let {
+        binding.phoneInput.text?.toString()?.let {
             BaseAnalytics.logEventWithValues(
                 2131953440,
                 R.string.tealium_category_authentication, 2131952463)
@@ -54,7 +54,7 @@ class PhoneNumberFragment : BaseNavFragment<Void, BaseVoidPresenter, PhoneNumber
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fieldList.add(binding.mobileNum)
+        fieldList.add(binding.phoneInput)
         // Only mobileNum is added, so fieldCount is 1.
         fieldCount = fieldList.size
 
@@ -70,7 +70,7 @@ class PhoneNumberFragment : BaseNavFragment<Void, BaseVoidPresenter, PhoneNumber
         // Counts valid reports only, capped at fieldCount. An invalid report leaves the count
         // unchanged, and once the cap is reached every report notifies the listener.
         if (isValid && validCount < fieldCount) validCount++
-        if (validCount >= fieldCount) validityListener?.onValidityChanged(this)
+        if (validCount >= fieldCount) validityListener?.onFieldsChanged(this)
     }
 
     override fun getFields(): List<ValidatedEditText> {

@@ -69,11 +69,11 @@ abstract class PinEntryFragment : BaseFragment<String, HeaderEnrichViewModel, Nu
         notifyWindowAttached()
     }
 
-    override fun getTitleRes() = R.string.onboarding_title
+    override fun getTitleResId() = R.string.onboarding_title
 
     override fun getThemeRes() = R.string.error_set_up_service_label
 
     override fun getHintRes() = 2131956289
 
-    override fun getLayoutRes() = R.layout.number_pin_2
+    override fun getLayoutResId() = R.layout.number_pin_2
 }

@@ -100,7 +100,7 @@ class ResetPasswordActivity : AppBaseActivity(), Marker2, UiMarker {
                 }
                 else -> return
             }
-            showResult(builder.build2())
+            showFragment(builder.build2())
         }
     }
 
@@ -175,7 +175,7 @@ class ResetPasswordActivity : AppBaseActivity(), Marker2, UiMarker {
                 // The email is masked with "*" before it appears in the inbox message.
                 val builder = ResultFragment
                     .Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.INFO_TITLE_CHECK_YOUR_INBOX)
-                    .withContentText(
+                    .withContent(
                         AppUtils.getStringRes(
                             R.string.msg_check_your_inbox,
                             EmailMasker.maskEmailWith(fragment.trimmedEmail, "*")
@@ -183,7 +183,7 @@ class ResetPasswordActivity : AppBaseActivity(), Marker2, UiMarker {
                     )
                     .withPrimaryButton(R.string.okay_got_it)
                     .withMessagingTopic(R.string.messaging_topic_web_chat)
-                showResult(builder.build2())
+                showFragment(builder.build2())
             }
         }
     }

@@ -38,21 +38,21 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
     private var email = ""
     private var retryAllowed = false
 
-    override val layoutResId: Int
-        @LayoutRes get() = R.layout.password_setup
+    @LayoutRes
+    override fun getLayoutResId(): Int = R.layout.password_setup
 
     override val isRetryAllowed: Boolean
             get() = retryAllowed
 
-    override val titleResId: Int
-        @StringRes get() = R.string.password_title
+    @StringRes
+    override fun getTitleResId(): Int = R.string.password_title
 
     override val messageResId: Int
         @StringRes get() = R.string.messaging_topic_web_chat
 
 
-    override val defaultMessage: Int
-        @StringRes get() = 2131957262
+    @StringRes
+    override fun getDefaultMessage(): Int = 2131957262
 
 
     companion object {
@@ -76,7 +76,7 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
     fun handleErrorCode(code: String) {
         val resetError = MyAccountCreationViewModel.ForgotResetPassErrorCode.fromCode(code)
         // The error's fullscreen flag sets isRetryAllowed.
-        retryAllowed = resetError.fullscreen
+        retryAllowed = resetError.isFullscreen
         when (resetError.code) {
             // An expired token and a token that is not found both show the expiry screen, which
             // offers close and retry.

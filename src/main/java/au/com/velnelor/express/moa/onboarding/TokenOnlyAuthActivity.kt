@@ -8,8 +8,8 @@ import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.moa.onboarding.TokenOnlyVerificationOTPFragmentArgs
 
 /**
- * Opens the token-only graph at the OTP fragment. The first and second arguments become its args,
- * and either may be null.
+ * Opens the token-only graph at the OTP fragment. The first and second arguments become its args;
+ * both must be given.
  */
 class TokenOnlyAuthActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>() {
 
@@ -18,8 +18,8 @@ class TokenOnlyAuthActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataB
             R.navigation.onboarding_graph_token_only,
             R.id.tokenOnlyVerificationOtpFragment,
             TokenOnlyVerificationOTPFragmentArgs.Builder(
-                getArgument(DataView.Arg.FIRST) as String?,
-                getArgument(DataView.Arg.SECOND) as String?
+                getArgument(DataView.Arg.FIRST) as String,
+                getArgument(DataView.Arg.SECOND) as String
             ).build().toBundle()
         )
     }

@@ -29,44 +29,44 @@ class TokenOnlyVerificationOTPFragment : MsisdnVerificationFragment() {
      */
     override fun createAuthCallback(): AuthService2.AuthCallback {
         return object : AuthService2.AuthCallback {
-            override fun onLoginSuccess(account: Account, authToken: AuthToken) {
+            override fun onLoginComplete(account: Account, authToken: AuthToken) {
                 finishFragment()
             }
 
-            override fun onSuccess(account: Account, token: AuthToken) {
+            override fun onAuthenticated(account: Account, token: AuthToken) {
                 finishFragment()
             }
 
-            override fun onAccountError(error: AuthError?) {
-                onAuthError(error)
+            override fun onError(error: AuthError?) {
+                this@TokenOnlyVerificationOTPFragment.onAuthError(error)
             }
 
-            override fun onABCPasswordError() {
-                onAccountError(null)
+            override fun onNoLinkedAccounts() {
+                onError(null)
             }
 
-            override fun onNetworkError() {
-                onAccountError(null)
+            override fun onLinkedAccountsFound() {
+                onError(null)
             }
 
-            override fun onCustomerProfile(profile: MultiServiceProfile) {
+            override fun onProfileLoaded(profile: MultiServiceProfile) {
                 // No op
             }
 
-            override fun onError(throwable: Throwable) {
+            override fun onProfileError(throwable: Throwable) {
                 // Wraps the throwable so this failure also reaches onAuthError as an AuthError.
-                onAccountError(AuthError(throwable))
+                onError(AuthError(throwable))
             }
 
-            override fun onRequestAuthProgress(progress: AuthProgress) {
+            override fun onProgress(progress: AuthProgress) {
                 // No op
             }
 
-            override fun onDeviceCapacityError(error: AuthError?) {
-                onAccountError(error)
+            override fun onAuthError(error: AuthError?) {
+                onError(error)
             }
 
-            override fun onCustomerData(data: Customer) {
+            override fun onSuccess(data: Customer) {
                 // No op
             }
         }
@@ -83,23 +83,23 @@ class TokenOnlyVerificationOTPFragment : MsisdnVerificationFragment() {
 
     fun createAutoAccountCallback(): AutoAccountAuth.Callback {
         return object : AutoAccountAuth.Callback {
-            override fun onDeviceSetupError(throwable: Throwable) {
+            override fun onKeysError(throwable: Throwable) {
                 reportError(throwable)
             }
 
-            override fun onCustomerProfile(profile: MultiServiceProfile) {
+            override fun onProfileLoaded(profile: MultiServiceProfile) {
                 // No op
             }
 
-            override fun onNetworkError() {
+            override fun onNoLinkedAccounts() {
                 reportError(null)
             }
 
-            override fun onABCPasswordError() {
+            override fun onLinkedAccountsFound() {
                 reportError(null)
             }
 
-            override fun onError(throwable: Throwable) {
+            override fun onProfileError(throwable: Throwable) {
                 reportError(throwable)
             }
 
@@ -111,15 +111,15 @@ class TokenOnlyVerificationOTPFragment : MsisdnVerificationFragment() {
                 reportError(throwable)
             }
 
-            override fun onSuccess(account: Account, token: AuthToken) {
+            override fun onLoginComplete(account: Account, token: AuthToken) {
                 finishFragment()
             }
 
-            override fun onAutoLoginProgress(progress: AutoAccountAuth.Callback.Progress) {
+            override fun onProgress(progress: AutoAccountAuth.Callback.Progress) {
                 // No op
             }
 
-            override fun onDeviceCapacityError(error: AuthError?) {
+            override fun onAuthError(error: AuthError?) {
                 reportError(error)
             }
 

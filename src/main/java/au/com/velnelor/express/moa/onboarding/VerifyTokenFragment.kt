@@ -30,18 +30,18 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
     var isUserRegistered: Boolean = false
         private set
 
-    override val titleResId: Int
-        get() = 0
+    override fun getTitleResId(): Int =
+        0
 
-    override val layoutResId: Int
-        @LayoutRes get() = R.layout.plain
+    @LayoutRes
+    override fun getLayoutResId(): Int = R.layout.plain
 
     override val messageResId: Int
         @StringRes
         get() = R.string.retrieving_details
 
-    override val defaultMessage: Int
-        @StringRes get() = R.string.no_internet_message
+    @StringRes
+    override fun getDefaultMessage(): Int = R.string.no_internet_message
 
     companion object {
 

@@ -149,7 +149,7 @@ class WelcomeNewFragment :
 
         binding.run {
             locked = FeatureGates.isLandingScreenBackgroundOn()
-            expanded = EsimUtil.isEsimSupported()
+            expanded = EsimUtil.isEsimSupported
             rightButton.setOnClickListener {
                 BaseAnalytics.logEventWithValues(
                     2131953440,
@@ -194,7 +194,7 @@ class WelcomeNewFragment :
                 BaseAnalytics.logEventWithValues(
                     2131953440,
                     2131953209,
-                    if (EsimUtil.isEsimSupported()) {
+                    if (EsimUtil.isEsimSupported) {
                         if (FeatureGates.isLandingScreenBackgroundOn()) {
                             2131952472
                         } else {
@@ -209,7 +209,7 @@ class WelcomeNewFragment :
                 FeatureGates.isActivatePrepaidSimOn()
                 // The activation menu needs the device to support eSIM and at least one of the two
                 // prepaid eSIM flags to be on. Otherwise only physical SIM activation is offered.
-                if (EsimUtil.isEsimSupported() && (FeatureGates.isEsimPrepaidActivationOn() || FeatureGates.isEsimSubBrandPrepaidActivationOn())) {
+                if (EsimUtil.isEsimSupported && (FeatureGates.isEsimPrepaidActivationOn() || FeatureGates.isEsimSubBrandPrepaidActivationOn())) {
                     // Display menu for sim card or esim activation.
                     ActivationMenuHelper.showMenu(host, childFragmentManager, 2131951837) {
                         // Switch to the activation fragment.

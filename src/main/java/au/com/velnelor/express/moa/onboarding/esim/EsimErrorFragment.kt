@@ -86,7 +86,7 @@ class EsimErrorFragment : ResultFragment() {
 
         // From the more menu, learn-more errors are tracked as a screen view. All other cases send
         // an error event labelled with the error code.
-        if (EsimUtil.getAnalyticValue() === AnalyticValue.MORE_MENU &&
+        if (EsimUtil.analyticValue === AnalyticValue.MORE_MENU &&
                 errorAction === ErrorAction.SHOW_LEARN_MORE) {
             EsimUtil.trackScreenResource(requireActivity(), R.string.esim_transfer_prompt_label)
         } else {

@@ -15,7 +15,7 @@ import au.com.velnelor.express.moa.onboarding.esim.model.EsimNoPendingServices
 import au.com.velnelor.express.moa.onboarding.esim.util.EsimUtil
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.TabPagerBinding
+import app.databinding.TabPagerBinding2
 import app.session2.ProfileCache
 import app.session.AppSession
 import java.io.Serializable
@@ -24,7 +24,7 @@ import java.io.Serializable
  * Guide pager shown before eSIM setup. With a tokenId from the nav args it activates that token;
  * without one it looks up the customer's pending services.
  */
-class EsimGetStartedFragment: EsimBaseFragment<Serializable, EsimGuideProvider, TabPagerBinding>() {
+class EsimGetStartedFragment: EsimBaseFragment<Serializable, EsimGuideProvider, TabPagerBinding2>() {
 
     private val navArgs: EsimGetStartedFragmentArgs by navArgs()
     private var tokenId: String? = null
@@ -52,7 +52,7 @@ class EsimGetStartedFragment: EsimBaseFragment<Serializable, EsimGuideProvider, 
             viewModel.activate(tokenId!!)
         } else {
             val customerId = ProfileCache.getContactId()
-            val services = EsimUtil.getDistinctMobileServiceCustomerIds()
+            val services = EsimUtil.distinctMobileServiceCustomerIds
             if (!customerId.isNullOrEmpty() && !services.isNullOrEmpty()) {
                 val serviceList = services.joinToString()
                 // joinToString uses its default ", " separator. The hash is computed from the same

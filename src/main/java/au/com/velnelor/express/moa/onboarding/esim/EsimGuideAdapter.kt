@@ -13,7 +13,7 @@ import swipe.BaseRecyclerAdapter
  */
 class EsimGuideAdapter(
     context: Context,
-    dataList: MutableList<EsimGuideData>
+    dataList: List<EsimGuideData>
 ) : BaseRecyclerAdapter<EsimGuideData, ViewDataBinding, ItemViewHolder>(context, dataList) {
 
     /**

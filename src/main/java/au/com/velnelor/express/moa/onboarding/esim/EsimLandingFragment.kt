@@ -6,14 +6,14 @@ import au.com.velnelor.express.common.auth.account.MyAccountAuth
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.moa.activation.SimActivationActivity
 import au.com.velnelor.express.moa.onboarding.esim.util.EsimUtil
-import app.databinding.ImageContentBinding
+import app.databinding.ImageContentBinding4
 import app.featureflags.FeatureGates
 
 /**
  * eSIM landing screen. Each tile tracks its own analytics event and opens a notice dialog, the
  * guide or SIM activation.
  */
-class EsimLandingFragment: EsimBaseFragment<Void, BaseVoidPresenter, ImageContentBinding>() {
+class EsimLandingFragment: EsimBaseFragment<Void, BaseVoidPresenter, ImageContentBinding4>() {
 
     override fun getTitle(): Int = R.string.title_esim
 
@@ -49,10 +49,10 @@ class EsimLandingFragment: EsimBaseFragment<Void, BaseVoidPresenter, ImageConten
         // The guide requires a logged-in user. The login overlay goes to the same destination only
         // after authentication succeeds.
         if(MyAccountAuth.isLoggedIn()) {
-            navigate(EsimLandingDirections.actionEsimLandingToEsimGetStarted())
+            navigate(EsimLandingDirections.actionToEsimGetStarted())
         } else {
             presentLoginOverlay(auth = {
-                navigate(EsimLandingDirections.actionEsimLandingToEsimGetStarted())
+                navigate(EsimLandingDirections.actionToEsimGetStarted())
             })
         }
     }

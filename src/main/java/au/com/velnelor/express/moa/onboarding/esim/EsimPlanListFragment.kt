@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import app.databinding.EsimOnboardingBinding
 import alert.AlertHelper
 import app.ui.scrollAndSnapToPosition
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.flex.FlexUtil
 import au.com.velnelor.express.moa.onboarding.esim.model.AlreadyDownloadedError
@@ -93,9 +94,9 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
             stepList.setHasFixedSize(true)
             val context = requireContext()
             profileAdapter = EsimProfileAdapter(context, profiles)
-            esimState = profileAdapter
-            showEmpty = navArgs.isPrepaidActivation
-            showProgress = navArgs.isNewPrepaidCustomer
+            setEsimState(profileAdapter)
+            setShowEmpty(navArgs.isPrepaidActivation)
+            setShowProgress(navArgs.isNewPrepaidCustomer)
         }
 
         if (navArgs.isPrepaidActivation) {
@@ -107,7 +108,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
                 }
             }
             binding.subtitleLabel.setOnClickListener {
-                EsimUtil.trackEventWithText(2131953453, 2131953259, binding.subtitleLabel.text.toString())
+                EsimUtil.trackEventWithLabel(2131953453, 2131953259, binding.subtitleLabel.text.toString())
                 AppUtils.openUrlFromResource(context, R.string.portal_esim_setup_url)
             }
         } else {
@@ -172,14 +173,14 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
                 val esimCount = if (navArgs.isPrepaidActivation) {
                     EsimProfileUtil.filterProfiles(approvedList, navArgs.is5G).let {
                         if (it.isNotEmpty()) {
-                            profileAdapter.setProfiles(listOf(it[0]))
+                            profileAdapter.updateList(listOf(it[0]))
                             1
                         } else {
                             0
                         }
                     }
                 } else {
-                    profileAdapter.setProfiles(approvedList)
+                    profileAdapter.updateList(approvedList)
                     approvedList.size
                 }
                 when {
@@ -188,7 +189,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
                             // The single prepaid profile becomes the current token, so a later
                             // confirm can load it without a selection.
                             tokenId = profileAdapter.list[0].tokenId
-                            EsimUtil.analyticsTokenId = tokenId
+                            EsimUtil.analyticsContactId = tokenId
                             EsimUtil.analyticsCustomerId = profileAdapter.list[0].planDesc
                             binding.footer.visibility = View.VISIBLE
                         }
@@ -294,7 +295,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
                 .setMessage(getString(R.string.esim_wifi_disconnected_dialog_message))
                 .setPositiveButton(R.string.label_settings) { _, _ ->
                     if (binding != null) {
-                        AppHelper.openWifiSettings(hostActivity)
+                        AppHelper.openWifiSettings(getHostActivity<BaseViewActivity<*, *, *>>())
                         EsimUtil.trackEvent(2131953396, 2131953209, 2131953650)
                     }
                 }.setNegativeButton(R.string.label_retry) { _, _ ->

@@ -27,8 +27,8 @@ class EsimPrepaidNewCustomerErrorFragment : EsimBaseFragment<Void, BaseVoidPrese
         binding.mobileNumber.text = navArgs.mobileNumber
         binding.planName.text = navArgs.planName
         // The notice and the QR-code description both embed the email from the nav args.
-        binding.setEmailNotice(AppUtils.formatStringRes(R.string.esim_category_below, navArgs.email))
-        binding.setQrCodeDescription(AppUtils.formatStringRes(R.string.esim_prepaid_new_activation_qr_code_desc, navArgs.email))
+        binding.setEmailNotice(AppUtils.getStringRes(R.string.esim_category_below, navArgs.email))
+        binding.setQrCodeDescription(AppUtils.getStringRes(R.string.esim_prepaid_new_activation_qr_code_desc, navArgs.email))
 
         binding.doneButton.setOnClickListener {
             EsimUtil.trackEvent(2131953453, 2131953259, 2131952460)

@@ -13,13 +13,17 @@ class EsimProfileAdapter(context: Context, profileList: List<EsimActivationProfi
         profileList
     ) {
 
+    /** The profiles shown, in order. */
+    val list: List<EsimActivationProfile>
+        get() = items
+
     override fun getLayoutId() = R.layout.list_item_esim_plan
 
     override fun bindItem(binding: EsimActivationBinding, data: EsimActivationProfile, position: Int) {
         binding.activationProfile = data
 
         // Includes the service ID and plan so screen readers can tell rows apart.
-        binding.arrowIcon.contentDescription =
+        binding.arrow.contentDescription =
             AppUtils.getStringRes(R.string.esim_activation_use_this_plan_a11y_desc, data.serviceId, data.planDesc)
     }
 }

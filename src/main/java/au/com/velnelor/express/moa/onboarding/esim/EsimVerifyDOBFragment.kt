@@ -78,19 +78,19 @@ class EsimVerifyDOBFragment : EsimBaseFragment<Serializable, EsimVerifyDobViewMo
         super.onViewCreated(view, savedInstanceState)
 
         binding?.run {
-            dobField.setListener { field, success ->
-                submitButton.isEnabled = success
+            dateOfBirthEditText.setListener { field, success ->
+                button.isEnabled = success
                 if (!field.text.isNullOrEmpty()) {
                     // Once the field holds text, its accessibility delegate is dropped on every
                     // listener callback.
-                    dobField.accessibilityDelegate = null
+                    dateOfBirthEditText.accessibilityDelegate = null
                 }
             }
 
             // accessibility description for the date of birth field
-            ErrorDisplay.setDescription(dobField, AppUtils.getStringRes(R.string.esim_activation_dob_a11y))
+            ErrorDisplay.setDescription(dateOfBirthEditText, AppUtils.getStringRes(R.string.esim_activation_dob_a11y))
 
-            submitButton.setOnClickListener { submitDob() }
+            button.setOnClickListener { submitDob() }
         }
     }
 
@@ -124,5 +124,5 @@ class EsimVerifyDOBFragment : EsimBaseFragment<Serializable, EsimVerifyDobViewMo
      * Null until a date is picked, otherwise the picked date in dobFormat.
      */
     val dobText: String?
-        get() = binding.dobField.date?.let { dobFormat.format(it) }
+        get() = binding.dateOfBirthEditText.date?.let { dobFormat.format(it) }
 }

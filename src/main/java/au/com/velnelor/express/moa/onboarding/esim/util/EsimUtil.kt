@@ -107,7 +107,7 @@ object EsimUtil {
     fun showRemoveDialog(context: Context) {
         AlertHelper.AlertBuilder(context)
                 .setTitle(R.string.esim_remove_dialog_title)
-                .setMessageRes(R.string.esim_remove_dialog_message)
+                .setMessage(R.string.esim_remove_dialog_message)
                 .setPositiveButton(R.string.ok_alert) { _, _ ->
                     trackEvent(R.string.analytics_page_esim, R.string.analytics_action_data_activity, R.string.analytics_label_ok)
                 }
