@@ -140,7 +140,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
     }
 
     override fun onFragmentAttached(fragment: Fragment?) {
-        super.onFragmentAttached(fragment)
+        super<RefreshableFragment>.onFragmentAttached(fragment)
         when (fragment) {
             is PhonePermissionFragment -> {
                 checkNetworkAndContinue()
@@ -275,7 +275,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
         // must run before those screens are built.
         userName = Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME)?:AppSession.getSelectedAccount()?.name ?: ""
         if (userName.isNotEmpty()) {
-            obtainViewModel().checkPinStatus(userName, {
+            viewModel.checkPinStatus(userName, {
                 if (it.isPinSet()) {
                     pinState = PinState.PIN_IS_SETUP
                     // The PIN-configured flag is only ever set to true here and is never cleared.

@@ -92,8 +92,8 @@ class CreateAccountFragment : BaseDataFragment<AuthToken, MyAccountCreationViewM
         super.onViewCreated(view, savedInstanceState)
         // FIRST and SECOND are the email and token, in the order newInstance passes them. These
         // casts throw if the arguments are missing.
-        email = getArgument(DataView.Arg.FIRST) as String
-        token = getArgument(DataView.Arg.SECOND) as String
+        email = getSerializableArgument(DataView.Arg.FIRST) as String
+        token = getSerializableArgument(DataView.Arg.SECOND) as String
 
         val binding = binding
         _fields.add(binding!!.passwordInput)
@@ -122,8 +122,8 @@ class CreateAccountFragment : BaseDataFragment<AuthToken, MyAccountCreationViewM
         }
         Analytics.trackCounter(R.string.analytics_screen_views, R.string.moa_onboarding_main_intro, R.string.moa_onboarding_next)
         // Tied to viewLifecycleOwner, so results stop arriving once the view is destroyed.
-        viewModel.loginResult.observe(viewLifecycleOwner) { this.onTokenCreated(it) }
-        viewModel.loginError.observe(viewLifecycleOwner) { this.onCreateError(it) }
+        viewModel.getLoginResult().observe(viewLifecycleOwner) { this.onTokenCreated(it) }
+        viewModel.getLoginError().observe(viewLifecycleOwner) { this.onCreateError(it) }
         // The date of birth is typed in display form and reformatted to the service format before
         // sending.
         viewModel.createAccount(email, token, binding!!.passwordInput.value, DateUtil.reformatDobAsServiceDate(binding!!.dateOfBirthEditText.text!!.toString()))
@@ -146,7 +146,7 @@ class CreateAccountFragment : BaseDataFragment<AuthToken, MyAccountCreationViewM
             ErrorHandler.logRestError(e)
             // Only a 400 status maps to a specific error code. Other statuses keep the current
             // errorCode and shouldRetry.
-            if ("400" == e.getStatusCode()) {
+            if ("400" == e.getStatus()) {
                 errorCode = MyAccountCreationViewModel.CreateAccountErrorCode.fromCode(e.getErrorCode())
                 Analytics.trackCounter(R.string.analytics_screen_views, R.string.moa_onboarding_account_error, errorCode.errorMessage)
                 shouldRetry = errorCode.isFullscreen

@@ -67,7 +67,7 @@ public class HeaderEnrichViewModel extends BaseViewModel<String>
             {
                 // The server message is trimmed before comparing, but the description is compared
                 // exactly. An entry with a null message can only match on its description.
-                if ((message != null && message.equals(error.getMessage().trim())) || (description != null && description.equals(error.getDescription())))
+                if ((message != null && message.equals(error.getMessage().trim())) || (description != null && description.equals(error.getErrorDetails())))
                 {
                     return true;
                 }

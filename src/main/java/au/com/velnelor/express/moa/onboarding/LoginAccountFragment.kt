@@ -144,7 +144,7 @@ class LoginAccountFragment : BaseDataFragment<MultiServiceProfile,
                     2131953669,
                     throwable
                 )
-                var description = (authError.throwable as RestException).description
+                var description = (authError.throwable as RestException).errorDetails
                 ErrorHandler.logRestError(authError.throwable)
                 if (!TextUtils.isEmpty(description)) {
                     when {

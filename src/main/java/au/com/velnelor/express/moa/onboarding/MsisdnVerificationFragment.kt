@@ -52,14 +52,14 @@ abstract class MsisdnVerificationFragment : BaseNavFragment<Void, BlankActivityC
         super.onViewCreated(view, savedInstanceState)
         // The cast is to a nullable String, so a missing argument gives an empty number instead of
         // throwing.
-        msisdn = getArgument(DataView.Arg.FIRST) as String? ?: ""
+        msisdn = getSerializableArgument(DataView.Arg.FIRST) as String? ?: ""
         // Compared with true, so a missing or non-Boolean argument sends no OTP on entry.
-        if (getArgument(DataView.Arg.SECOND) == true) {
+        if (getSerializableArgument(DataView.Arg.SECOND) == true) {
             requestOtp(msisdn)
         }
 
         with(binding) {
-            pinLayout.setOnPinEnteredListener(::onPinEntered)
+            pinLayout.setCompleteListener(::onPinEntered)
             errorText.setOnClickListener(::onResendClicked)
         }
     }

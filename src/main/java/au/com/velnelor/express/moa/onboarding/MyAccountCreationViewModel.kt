@@ -330,7 +330,7 @@ class MyAccountCreationViewModel() : BaseViewModel<AuthToken>() {
              * "REG:031: Date of birth not match for user" gives CREATE_ACCOUNT_DOB_NOT_MATCH.
              */
             fun fromCode(code: String?): CreateAccountErrorCode {
-                return CollectionUtils.find(listOf(*CreateAccountErrorCode.values())) { matchesPrefix(code, it) }
+                return CollectionUtils.findFirst(listOf(*CreateAccountErrorCode.values())) { matchesPrefix(code, it) }
                     ?: GENERIC_CREATE_ACCOUNT_ERROR
             }
         }
@@ -453,7 +453,7 @@ class MyAccountCreationViewModel() : BaseViewModel<AuthToken>() {
              * Unmatched codes fall back to GENERIC_ERROR, which is shown fullscreen.
              */
             fun fromCode(code: String?): ForgotResetPassErrorCode {
-                return CollectionUtils.find(listOf(*ForgotResetPassErrorCode.values())) { matchesCode(code, it) }
+                return CollectionUtils.findFirst(listOf(*ForgotResetPassErrorCode.values())) { matchesCode(code, it) }
                     ?: GENERIC_ERROR
             }
         }

@@ -112,7 +112,7 @@ object NetworkStateMonitor : LiveData<Pair<Boolean, Boolean>>() {
             connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
             // Reports connected as true without checking, and reads metered from the current
             // active network.
-            m(Pair(true, isCellularMetered(connectivityManager.activeNetworkInfo)))
+            postValue(Pair(true, isCellularMetered(connectivityManager.activeNetworkInfo)))
         } catch (e: UninitializedPropertyAccessException) {
             Logger.logWarning("$e\n NetworkCallback for Wi-fi was not registered or already unregistered")
         }

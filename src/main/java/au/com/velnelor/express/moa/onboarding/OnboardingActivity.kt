@@ -35,7 +35,7 @@ import network.AuthLockUtil
  * the next fragment or ends the activity with a result code.
  */
 class OnboardingActivity :
-    BaseDataViewActivity<Nothing?, PinApi, ViewDataBinding?>(),
+    BaseDataViewActivity<Void, PinApi, ViewDataBinding>(),
     Marker2,
     UiMarker {
 
@@ -395,7 +395,7 @@ class OnboardingActivity :
      */
     private fun offerBiometrics() {
         if (BiometricHelper.isBiometricAvailable()) {
-            addFragment(EnableBiometricFragment.newInstance(true), true)
+            addContent(EnableBiometricFragment.newInstance(true), true)
         } else {
             finishOnboarding(101)
         }

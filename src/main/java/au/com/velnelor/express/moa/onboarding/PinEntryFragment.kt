@@ -36,7 +36,7 @@ abstract class PinEntryFragment : BaseFragment<String, HeaderEnrichViewModel, Nu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.pinLayout.setPinEnteredListener { onPinEntered(it) }
+        binding.pinLayout.setCompleteListener { onPinEntered(it) }
         binding.pinLabel.setOnClickListener { onSubmitClicked(it) }
     }
 

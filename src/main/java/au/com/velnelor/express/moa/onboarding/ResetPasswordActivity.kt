@@ -136,7 +136,7 @@ class ResetPasswordActivity : AppBaseActivity(), Marker2, UiMarker {
                     R.string.analytic_screen_landing,
                     R.string.hint_email
                 )
-                addFragment(ForgotPasswordFragment(), true)
+                addContent(ForgotPasswordFragment(), true)
             }
             is ResultFragment -> {
                 when {

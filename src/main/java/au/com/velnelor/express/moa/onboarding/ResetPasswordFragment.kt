@@ -132,8 +132,8 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
     private fun submitPasswordReset() {
         // Both observers are bound to the view lifecycle, so no result is delivered after the view
         // is destroyed.
-        viewModel.resetSuccess.observe(viewLifecycleOwner) { onResetSuccess() }
-        viewModel.resetError.observe(viewLifecycleOwner) { onResetError(it) }
+        viewModel.getResetSuccess().observe(viewLifecycleOwner) { onResetSuccess() }
+        viewModel.getResetError().observe(viewLifecycleOwner) { onResetError(it) }
         viewModel.apply {
             resetPassword2(token, binding.onboardingPassword.value, email)
         }

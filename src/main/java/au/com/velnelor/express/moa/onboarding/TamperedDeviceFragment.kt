@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.model.Result
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
@@ -60,7 +61,7 @@ class TamperedDeviceFragment : ResultFragment() {
             val alert: AlertDialog = AlertHelper.AlertBuilder(context)
                 .setTitle(R.string.blade_termination_info_title)
                 .setView(simpleActionBinding.root)
-                .setMessage(BaseAnalytics.popupCallback(R.string.blade_termination_info_body))
+                .setPopupCallback(BaseAnalytics.popupCallback(R.string.blade_termination_info_body))
                 .create()
             simpleActionBinding.primaryButton.setOnClickListener { v: View -> dismissDialog(alert, v) }
         }
@@ -82,7 +83,7 @@ class TamperedDeviceFragment : ResultFragment() {
         super.onAttach(context)
         // hostActivity may be null here, in which case neither the background nor the status bar
         // colour is changed.
-        hostActivity?.let { host ->
+        getHostActivity<BaseViewActivity<*, *, *>>()?.let { host ->
             host.setBackgroundColor(R.color.ON_WARNING_PANEL_PURPLE)
             host.window.statusBarColor = AppUtils.getColor(R.color.POWER_BLUE)
         }
@@ -104,6 +105,6 @@ class TamperedDeviceFragment : ResultFragment() {
         super.onDestroyView()
         // Resets only the background to POWER_BLUE. The status bar colour set in onAttach is left
         // as it is.
-        hostActivity?.setBackgroundColor(R.color.POWER_BLUE)
+        getHostActivity<BaseViewActivity<*, *, *>>()?.setBackgroundColor(R.color.POWER_BLUE)
     }
 }

@@ -9,6 +9,7 @@ import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.common.model.AuthToken
 import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.common.service.model.RegistrationCredential
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.ui.ResultFragment
@@ -53,8 +54,8 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // When host is null, the background is left as it is.
-        host?.run {
-            setBackgroundDrawable(AppUtils.getDrawable(R.drawable.onboarding_header_background))
+        getHostActivity<BaseViewActivity<*, *, *>>()?.run {
+            setBackgroundDrawable2(AppUtils.getDrawable2(R.drawable.onboarding_header_background))
         }
     }
 
@@ -130,8 +131,8 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the background that onAttach set.
-        host?.run {
-            setBackgroundDrawable(null)
+        getHostActivity<BaseViewActivity<*, *, *>>()?.run {
+            setBackgroundDrawable2(null)
         }
     }
 

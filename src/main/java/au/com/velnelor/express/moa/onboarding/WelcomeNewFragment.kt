@@ -2,6 +2,7 @@ package au.com.velnelor.express.moa.onboarding
 
 import android.os.Bundle
 import android.view.View
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.AppUtils
@@ -75,7 +76,7 @@ class WelcomeNewFragment :
      */
     private fun showAccountChoice() {
         if (AppSession.getConfigProvider().isSetForgetPostRechargeEnabled) {
-            BottomMenuDialog.create(2131952174, R.menu.login_options_menu) { item ->
+            BottomMenuDialog.newInstance(2131952174, R.menu.login_options_menu) { item ->
                 when (item.itemId) {
                     // Handle choose from Mobile Number.
                     R.id.mobile -> {
@@ -115,7 +116,7 @@ class WelcomeNewFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // Reset host background.
-        host?.setBackgroundDrawable(null)
+        getHostActivity<BaseViewActivity<*, *, *>>()?.setBackgroundDrawable2(null)
     }
 
     /**
@@ -141,15 +142,15 @@ class WelcomeNewFragment :
             if (isFirstLaunch) AppUtils.getStringRes(2131957952) else AppUtils.getStringRes(2131957951)
         )
         // Update background image into UI.
-        host?.setBackgroundDrawable(
-            AppUtils.getDrawable(
+        getHostActivity<BaseViewActivity<*, *, *>>()?.setBackgroundDrawable2(
+            AppUtils.getDrawable2(
                 if (FeatureGates.isLandingScreenBackgroundOn()) R.drawable.welcome_background else R.drawable.welcome_background_white
             )
         )
 
         binding.run {
-            locked = FeatureGates.isLandingScreenBackgroundOn()
-            expanded = EsimUtil.isEsimSupported
+            setLocked(FeatureGates.isLandingScreenBackgroundOn())
+            setExpanded(EsimUtil.isEsimSupported)
             rightButton.setOnClickListener {
                 BaseAnalytics.logEventWithValues(
                     2131953440,
@@ -211,9 +212,9 @@ class WelcomeNewFragment :
                 // prepaid eSIM flags to be on. Otherwise only physical SIM activation is offered.
                 if (EsimUtil.isEsimSupported && (FeatureGates.isEsimPrepaidActivationOn() || FeatureGates.isEsimSubBrandPrepaidActivationOn())) {
                     // Display menu for sim card or esim activation.
-                    ActivationMenuHelper.showMenu(host, childFragmentManager, 2131951837) {
+                    ActivationMenuHelper.showMenu(getHostActivity<BaseViewActivity<*, *, *>>(), childFragmentManager, 2131951837) {
                         // Switch to the activation fragment.
-                        (host as? AutoAccountActivity)?.showActivationFragment()
+                        (activity as? AutoAccountActivity)?.showActivationFragment()
                     }
                 } else {
                     BaseAnalytics.logEventWithValues(
@@ -222,11 +223,11 @@ class WelcomeNewFragment :
                         2131952444
                     )
                     // Launch existing physical sim activation screen
-                    host?.startActivityWithArgs(SimActivationActivity::class.java)
+                    getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityWithArgs(SimActivationActivity::class.java)
                 }
             }
             fourthButton.setOnClickListener {
-                host?.let { AppSession.getConfigProvider().createManageAction(it).run() }
+                getHostActivity<BaseViewActivity<*, *, *>>()?.let { AppSession.getConfigProvider().createManageAction(it).run() }
             }
 
             fifthButton.setOnClickListener {
@@ -248,7 +249,7 @@ class WelcomeNewFragment :
                                 )
             )
             caption.setOnClickListener {
-                host?.startActivityWithArgs(
+                getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityWithArgs(
                     EnrollmentActivity::class.java,
                     null,
                     EnrollmentAction.STANDALONE_ENROLLMENT,

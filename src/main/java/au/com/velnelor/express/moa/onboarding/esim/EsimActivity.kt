@@ -17,7 +17,7 @@ import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService
  * Activity for the eSIM workflow.
  */
 
-class EsimActivity : BaseNavActivity<Void?, BlankActivityCardViewModel?, ViewDataBinding?>(), Marker2, UiMarker {
+class EsimActivity : BaseNavActivity<Void, BlankActivityCardViewModel, ViewDataBinding>(), Marker2, UiMarker {
 
     /**
      * A token argument wins over a linked service; with neither, the flow starts from the
