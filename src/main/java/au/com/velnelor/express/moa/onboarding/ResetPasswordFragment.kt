@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa.onboarding
 
+import app.session.StringIds
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import au.com.velnelor.express.common.model.AuthToken
@@ -91,7 +92,7 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
             // This code ignores the error's own title and message and shows the default failure
             // instead.
             MyAccountCreationViewModel.ForgotResetPassErrorCode.RESET_PASSWORD_USER_NOT_FOUND.code -> {
-                showDefaultFailure()
+                showFailureResource(StringIds.errorHeading, StringIds.errorMessage)
             }
             else ->
                 showFailureResource(resetError.errorTitle, resetError.errorMessage)
@@ -107,7 +108,7 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
         _fields.add(binding.confirmPassword)
         // Set after both fields are added, so fieldCount is 2.
         fieldCount = _fields.size
-        registerFields(this)
+        registerFieldListeners(this)
         binding.confirmPassword.setPartner(binding.onboardingPassword)
         binding.passwordSetupContinueButton.setOnClickListener { onContinueClicked(it) }
         binding.passwordSetupContinueButton.isEnabled = false

@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa.onboarding
 
+import app.session.StringIds
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.LayoutRes
@@ -85,7 +86,7 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
                         onError(error)
                         // Any other failure is reported first and then shown as the default
                         // failure screen.
-                        showDefaultFailure()
+                        showFailureResource(StringIds.errorHeading, StringIds.errorMessage)
                     }
                 }
         )

@@ -113,7 +113,7 @@ class EsimCompleteOrderFragment : EsimBaseFragment<Serializable, EsimActivationV
         }
     }
 
-    override fun onDataLoaded(data: Serializable) {
+    override fun showData(data: Serializable?) {
         // Data arrives in three shapes: an order response, a profile list, or a single profile
         // carrying the activation code.
         if (data is PrepaidActivationOrderResponse) {

@@ -61,7 +61,7 @@ class EsimGetStartedFragment: EsimBaseFragment<Serializable, EsimGuideProvider, 
             }
         }
         // Posted rather than called directly because the view binding does not exist yet during
-        // onCreate. Content stays hidden until onDataReceived makes it visible.
+        // onCreate. Content stays hidden until showData makes it visible.
         AppSession.getMainHandler().post { hideProgress() }
 
         setHasOptionsMenu(true)
@@ -169,7 +169,7 @@ class EsimGetStartedFragment: EsimBaseFragment<Serializable, EsimGuideProvider, 
         }
     }
 
-    override fun onDataReceived(data: Serializable?) {
+    override fun showData(data: Serializable?) {
         // An activation response only stores serviceId. A list is the pending-services result: an
         // empty list routes to the error screen and leaves the content hidden. Any other data is
         // ignored.

@@ -138,7 +138,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
                             }
                         }
                     } else {
-                        onDataLoaded(sharedProfiles)
+                        showData(sharedProfiles)
                     }
                 }
             } else {
@@ -152,7 +152,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
      * A single profile arrives after a selection. A list arrives from the initial load. Other
      * types are ignored.
      */
-    override fun onDataLoaded(data: Serializable?) {
+    override fun showData(data: Serializable?) {
         when (data) {
             is EsimActivationProfile -> {
                 // Navigation happens only when both the activation code and the stored token are
@@ -220,7 +220,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
                 profileAdapter.list[position].let { esimActivationProfile ->
                     if (!esimActivationProfile.tokenId.isNullOrEmpty()) {
                         EsimUtil.analyticsCustomerId = esimActivationProfile.planDesc
-                        // The token is stored before the load so that onDataLoaded can pass it on
+                        // The token is stored before the load so that showData can pass it on
                         // as the access token.
                         tokenId = esimActivationProfile.tokenId
                         viewModel.prepareDownload(esimActivationProfile.tokenId)
