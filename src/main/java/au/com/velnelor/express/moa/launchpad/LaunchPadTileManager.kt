@@ -1,10 +1,10 @@
 package au.com.velnelor.express.moa.launchpad
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.Pref as GeneralPref
 import au.com.velnelor.express.moa.model.DataValue
-import au.com.velnelor.express.moa.util.CMS.Key
+import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.util.Pref
 import au.com.velnelor.express.moa.util.Service
 import com.google.gson.Gson
@@ -18,7 +18,7 @@ import kotlin.math.min
 object LaunchPadTileManager {
 
     @JvmField
-    val newBadgeEvents = y_2<DataValue<LaunchPadType, Boolean>>()
+    val newBadgeEvents = MutableLiveData<DataValue<LaunchPadType, Boolean>>()
     val minTilesInARow : Int
     val maxDashboardTiles : Int
     private val gson = Gson()
@@ -41,7 +41,7 @@ object LaunchPadTileManager {
     // Tiles that never enter the rotation
     private val pinnedTiles = mutableListOf(LaunchPadType.FIVE_G_SWITCH, LaunchPadType.CALL_TRANSLATE, LaunchPadType.MY_PLAN, LaunchPadType.VELNELOR_PAUSE, LaunchPadType.WIFI_SECURE)
 
-    var tileChangeEvents = y_2<LaunchPadType>()
+    var tileChangeEvents = MutableLiveData<LaunchPadType>()
 
     val dashboardTiles: List<LaunchPadType>? get(){
         return loadTiles(Pref.Key.LAUNCHPAD_DASHBOARD_TILES)
@@ -53,10 +53,10 @@ object LaunchPadTileManager {
 
     init {
         // A CMS value of 0 falls back to a minimum of 3 tiles.
-        minTilesInARow = CMS.integer(Key.MY_LAUNCHPAD_MIN_TILES).let { if (it == 0) 3 else it }
+        minTilesInARow = CMS.getInt(Key.MY_LAUNCHPAD_MIN_TILES).let { if (it == 0) 3 else it }
         // Evaluated once, so a CMS value of 0 takes the maximum for whichever service is active on
         // first use.
-        maxDashboardTiles = CMS.integer(Key.MY_LAUNCHPAD_MAX_TILES).let { if (it == 0) maxTilesToShow() else it }
+        maxDashboardTiles = CMS.getInt(Key.MY_LAUNCHPAD_MAX_TILES).let { if (it == 0) maxTilesToShow() else it }
     }
 
     @JvmStatic
@@ -161,7 +161,7 @@ object LaunchPadTileManager {
     }
 
     fun maxTilesToShow(): Int {
-        val maxTiles = CMS.integer(if (Service.isPostpaid()) Key.LAUNCHPAD_MAX_TILE_POSTPAID else Key.LAUNCHPAD_MAX_TILE_FIXED)
+        val maxTiles = CMS.getInt(if (Service.isPostpaid()) Key.LAUNCHPAD_MAX_TILE_POSTPAID else Key.LAUNCHPAD_MAX_TILE_FIXED)
         // A CMS value of 0 falls back to one row of 3 tiles
         return if (maxTiles == 0) 3 else maxTiles
     }
@@ -180,7 +180,7 @@ object LaunchPadTileManager {
         newBadgeMap[type]?.apply { if(toMutableMap()[Service.serviceId()] == null) put(Service.serviceId(), hideNewBadge)}?:newBadgeMap.put(type, mutableMapOf(Service.serviceId() to hideNewBadge))
         GeneralPref.putString(Pref.Key.NEW_BADGE, gson.toJson(newBadgeMap))
         // A change event is sent only when the badge is being hidden.
-        if (hideNewBadge) tileChangeEvents.m(type)
+        if (hideNewBadge) tileChangeEvents.setValue(type)
     }
 
     /**

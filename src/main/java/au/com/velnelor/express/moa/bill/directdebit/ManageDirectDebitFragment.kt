@@ -39,11 +39,9 @@ class ManageDirectDebitFragment : BaseDirectDebitFragment<PaymentBinding>(),
      * Read from the binding on every access, so the chosen layout follows the header's current
      * enabled state.
      */
-    override val layoutId: Int
-        get() = if (binding.directDebitHeader.enabled) R.layout.fragment_direct_debit_manage else R.layout.fragment_direct_debit_manage_no_details
+    override fun getLayoutId(): Int = if (binding.directDebitHeader.enabled) R.layout.fragment_direct_debit_manage else R.layout.fragment_direct_debit_manage_no_details
 
-    override val layoutResId: Int
-        get() = R.layout.payment
+    override fun getLayoutResId(): Int = R.layout.payment
 
 
     fun isExpiredCardRequested(): Boolean {
@@ -61,7 +59,7 @@ class ManageDirectDebitFragment : BaseDirectDebitFragment<PaymentBinding>(),
                 // Details are shown only while the header is enabled, which also picks the layout
                 // in layoutId.
                 binding.showDetails = binding.directDebitHeader.enabled
-                directDebitData.bankAccount?.let { setDirectDebitNumber(it.accountNumber) }
+                directDebitData.bankAccount?.let { directDebitNumber = it.accountNumber }
                 setBankAccount(directDebitData.bankAccount)
                 directDebitData.creditCard?.let {
                     setCreditCard(
@@ -71,7 +69,7 @@ class ManageDirectDebitFragment : BaseDirectDebitFragment<PaymentBinding>(),
                             it.inDirectDebit ?: false
                         )
                     )
-                    setDirectDebitNumber(it.number)
+                    directDebitNumber = it.number
                     // A null expired flag is treated as not expired.
                     setPrimary(it.expired ?: false)
                     if (binding.autoPay) {

@@ -3,6 +3,7 @@ package au.com.velnelor.express.moa.recharge.autorecharge
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.databinding.SingleTabBinding6
+import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.moa.flex.manage.AutoRechargeCaller
 import au.com.velnelor.express.moa.recharge.RechargeUtil
@@ -88,8 +89,7 @@ class AutoRechargeActivity :
             .commit()
     }
 
-    override fun getLayoutResource(): Int = R.layout.single_tab
+    override fun getLayoutResId(): Int = R.layout.single_tab
 
-    override val defaultMessage: Int
-        get() = R.string.title_auto_recharge
+    override fun getDefaultMessage(): Int = R.string.title_auto_recharge
 }
