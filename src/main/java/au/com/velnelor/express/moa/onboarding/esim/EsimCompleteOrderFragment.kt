@@ -113,7 +113,7 @@ class EsimCompleteOrderFragment : EsimBaseFragment<Serializable, EsimActivationV
         }
     }
 
-    override fun onDataLoaded(data: Serializable) {
+    override fun showData(data: Serializable?) {
         // Data arrives in three shapes: an order response, a profile list, or a single profile
         // carrying the activation code.
         if (data is PrepaidActivationOrderResponse) {
@@ -143,7 +143,7 @@ class EsimCompleteOrderFragment : EsimBaseFragment<Serializable, EsimActivationV
                             currentCustomerId,
                             id = EsimUtil.computeListHash(currentContactId, currentCustomerId),
                         )
-                    }, AppUtils.getInteger(R.integer.mock_loading_interval))
+                    }, AppUtils.getInteger2(R.integer.mock_loading_interval))
                 } else {
                     onError(ErrorFatal())
                 }
@@ -270,7 +270,7 @@ class EsimCompleteOrderFragment : EsimBaseFragment<Serializable, EsimActivationV
                     customerId,
                     id = EsimUtil.computeListHash(contactId, customerId),
                 )
-            }, AppUtils.getInteger(R.integer.mock_loading_interval2))
+            }, AppUtils.getInteger2(R.integer.mock_loading_interval2))
         }
     }
 
