@@ -31,7 +31,7 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
         // is on.
         if (fragment is ReceiptFragment && fragment.resultType == Result.ResultType.SUCCESS) {
             if (FeatureFlags.isNewAppRaterOn()) {
-                AppRaterLauncher.launchAppRater(this, appRaterType)
+                AppRaterLauncher.launch(this, appRaterType)
             }
             finish()
         } else {
@@ -71,7 +71,7 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
             super.onBackPressed()
         } else if (fragment.resultType === Result.ResultType.SUCCESS) {
             if (FeatureFlags.isNewAppRaterOn()) {
-                AppRaterLauncher.launchAppRater(this, appRaterType)
+                AppRaterLauncher.launch(this, appRaterType)
             }
             finish()
         } else {
