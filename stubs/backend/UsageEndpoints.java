@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -126,7 +127,7 @@ public final class UsageEndpoints {
         // --- data control (ADT) ---
         backend.route("GET", "/api/moa/acc/adt/check/subscriptionplan/account/{baId}/service/{serviceId}", r -> withService(store, usages, r, (s, u) -> {
             Map<String, Object> body = new LinkedHashMap<>();
-            body.put("subscriptionPlanExist", !s.isPrepaid() && s.billingAccountNumber.equals(r.params.get("baId")));
+            body.put("subscriptionPlanExist", !s.isPrepaid() && Objects.equals(s.billingAccountNumber, r.params.get("baId")));
             return Reply.ok(body);
         }));
         backend.route("PUT", "/api/moa/acc/adt/change/account/{faId}/service/{serviceId}/status", r -> withService(store, usages, r, (s, u) -> {
@@ -178,7 +179,7 @@ public final class UsageEndpoints {
                 return Reply.error(401, 401, "not signed in");
             }
             for (Service service : store.services.values()) {
-                if (service.billingAccountNumber.equals(r.params.get("accountNumber")) && usage(usages, service).paused()) {
+                if (Objects.equals(service.billingAccountNumber, r.params.get("accountNumber")) && usage(usages, service).paused()) {
                     return Reply.ok(routine(service, usage(usages, service)));
                 }
             }
@@ -314,7 +315,7 @@ public final class UsageEndpoints {
     private static Map<String, Object> shared(Store store, Map<String, Usage> usages, Service service) {
         List<Map<String, Object>> others = new ArrayList<>();
         for (Service other : store.services.values()) {
-            if (other != service && other.billingAccountNumber.equals(service.billingAccountNumber)) {
+            if (other != service && service.billingAccountNumber != null && service.billingAccountNumber.equals(other.billingAccountNumber)) {
                 Map<String, Object> device = new LinkedHashMap<>();
                 device.put("serviceId", other.serviceId);
                 device.put("totalDataUsedDisplay", gb(usage(usages, other).totalMb()));

@@ -28,7 +28,7 @@ object AdtIndicatorHelper {
         // No indicator means off, the same default that applyAdtIndicator uses.
         var offAdtStatus = true
         adtIndicator()?.let { indicator ->
-            offAdtStatus = indicator.contentEquals(AppUtils.getString(R.string.dc_adt_status_off))
+            offAdtStatus = indicator.contentEquals(AppUtils.getStringRes(R.string.dc_adt_status_off))
         }
         return offAdtStatus
     }

@@ -118,7 +118,7 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
                                 .setTitle(R.string.data_control_title)
                                 .setMessage(R.string.data_control_not_eligible)
                                 .setPositiveButton(R.string.ok) { _, _ -> host?.finish() }
-                            .setEventLabel(BaseAnalytics.popupCallback(R.string.menu_data_control_guide))
+                            .setPopupCallback(BaseAnalytics.popupCallback(R.string.menu_data_control_guide))
                                 .setCancelable(false).show()
                     }
                 }else viewModel.loadBillDates()
@@ -153,7 +153,7 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
 
         binding.descriptionText.setOnClickListener {
             BaseAnalytics.logEventWithLabel(R.string.analytics_screen_view, R.string.analytics_link_learn_more, binding.descriptionText.text.toString())
-            AlertHelper.showAlertDialog(context, R.string.data_control_title, R.string.data_control_not_eligible)
+            AlertHelper.showAlert(context, R.string.data_control_title, R.string.data_control_not_eligible)
         }
 
         binding.titleText.setOnClickListener {

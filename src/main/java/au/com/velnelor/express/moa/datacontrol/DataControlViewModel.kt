@@ -97,7 +97,7 @@ class DataControlViewModel : BaseViewModel<Serializable?>() {
         val billingAccount = MultiServiceUtil.getSelectedBillingAccount()
         // If indicator is 'null' we can assume it is the default, i.e. OFF
         val currentStatusIsOff = billingAccount?.adtIndicator?.let { adtIndicator ->
-            adtIndicator.contentEquals(AppUtils.getString(R.string.dc_adt_status_off))
+            adtIndicator.contentEquals(AppUtils.getStringRes(R.string.dc_adt_status_off))
         } ?: true
         // Runs only when the request flips the state: slow speed asked while the indicator is off,
         // or normal speed asked while it is not off. A null indicator counts as off.
@@ -106,9 +106,9 @@ class DataControlViewModel : BaseViewModel<Serializable?>() {
             if (billingAccount != null) {
                 billingAccount.adtIndicator =
                     if (isSlowSpeed) {
-                        AppUtils.getString(R.string.adt_status_limited)
+                        AppUtils.getStringRes(R.string.adt_status_limited)
                     } else {
-                        AppUtils.getString(R.string.dc_adt_status_off)
+                        AppUtils.getStringRes(R.string.dc_adt_status_off)
                     }
             }
             if (billingAccount != null) {

@@ -38,7 +38,7 @@ class PlanCostToCancelFragment : BaseNavFragment<Serializable, PlanDetailsViewMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The penalty requested here is later passed to showData as a ContractPenalty.
-        viewModel.loadCostToCancel()
+        viewModel.loadContractCharges()
         binding.firstAppearance.setOnClickListener(this::onHelpClick)
         binding.setClickListener(this::onCloseClick)
     }
@@ -82,7 +82,7 @@ class PlanCostToCancelFragment : BaseNavFragment<Serializable, PlanDetailsViewMo
                 )
                 // Offers are requested from here only, so no offers are loaded until a penalty has
                 // been displayed.
-                viewModel.loadOffers()
+                viewModel.loadCtcOffer()
             }
             is RetrieveOfferResponse -> {
                 // An empty offer list leaves the offer row without a click listener and shows no

@@ -11,15 +11,15 @@ import swipe.ActionListener
  */
 class PlanDetailAdapter(
     context: Context?,
-    list: List<PlanItem2>,
-    private val itemClickListener: (PlanItem2, Int) -> Unit
-) : ActionListener<PlanItem2, PlanDetailBinding3>(context, list) {
+    list: List<PlanItem>,
+    private val itemClickListener: (PlanItem, Int) -> Unit
+) : ActionListener<PlanItem, PlanDetailBinding3>(context, list) {
 
     override fun getItemLayoutResId(): Int = R.layout.item_plan_detail
 
     override fun bindItem(
         binding: PlanDetailBinding3,
-        currentItem: PlanItem2,
+        currentItem: PlanItem,
         position: Int
     ) {
         binding.plan = currentItem

@@ -491,7 +491,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
     fun downloadCisPdf(onSuccess: (File) -> Unit) {
         val filename = getStringRes(R.string.cisFileName, Service.getServiceId())
         // Prepaid CIS needs only the service ID. Postpaid also needs the account number.
-        val if (Service.isPrepaid()) {
+        val call = if (Service.isPrepaid()) {
             provideProfileService().prepaidCisPdf(Service.getServiceId())
         } else {
             provideProfileService().postpaidCisPdf(Service.getAccountNumber(), Service.getServiceId())
@@ -505,12 +505,12 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
 
     fun buildCtcArgs(): CTCArgs {
         return CTCArgs(
-            isParent = isParent(),
-            isChild = isChild(),
-            isCompanion = isCompanion(),
+            isFamilyParent = isParent(),
+            isFamilyChild = isChild(),
+            isFamilyKid = isCompanion(),
             isBusinessConnectPrimary = isBusinessConnectPrimary(),
             isBusinessConnectSim = isBusinessConnectSim(),
-            isCompanionTeam = isCompanionTeam()
+            isBusinessTeamPlan = isCompanionTeam()
         )
     }
 

@@ -106,10 +106,10 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
      * Always hides the device section. planOne and firstPlan change only when contract details
      * exist.
      */
-    private fun updateViewState(binding: PlanSelectionBinding, items: List<PlanItem2>?) {
+    private fun updateViewState(binding: PlanSelectionBinding, items: List<PlanItem>?) {
         binding.planTwo = false
 
-        if (viewModel.getProfileContractDetails() != null) {
+        if (viewModel.contractDetailsOrNull != null) {
             binding.planOne = viewModel.isOffline()
             // A null or empty list leaves the current firstPlan adapter in place.
             items?.takeIf { it.isNotEmpty() }?.let {
@@ -168,7 +168,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
             BaseAnalytics.logEventWithLabel(
                 R.string.an_event_data_loaded,
                 R.string.an_param_last_updated_time,
-                AppUtils.getString(
+                AppUtils.getStringRes(
                     R.string.an_param_last_updated_time_last_refresh_value,
                     DateUtil.formatAnalyticsDate(createdDate),
                     DateUtil.formatAnalyticsDate(Date())
@@ -177,7 +177,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
             BaseAnalytics.logEventWithLabel(
                 R.string.an_event_screen_info,
                 R.string.an_param_info_refresh_complete,
-                AppUtils.getString(R.string.an_param_info_refresh_complete_value, PlanMainFragment::class.java.simpleName)
+                AppUtils.getStringRes(R.string.an_param_info_refresh_complete_value, PlanMainFragment::class.java.simpleName)
             )
         }
     }
@@ -186,7 +186,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
      * A click sets lastAction before logging and dispatch, because the label choice and
      * handlePlanAction both read it.
      */
-    private fun createPlanAdapter(items: List<PlanItem2>): PlanDetailAdapter {
+    private fun createPlanAdapter(items: List<PlanItem>): PlanDetailAdapter {
         return PlanDetailAdapter(context, items) { item, _ ->
             lastAction = item.type
 
@@ -196,14 +196,14 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
                 BaseAnalytics.logEventWithValues(R.string.an_event_selection, 2131953348, item.type.label)
             } else {
                 val label = when (lastAction) {
-                    PlanAction.PLAN_NAME -> AppUtils.getString(
+                    PlanAction.PLAN_NAME -> AppUtils.getStringRes(
                         R.string.an_param_interaction_with_plan_details_label_value,
                         item.getPrimaryText()
                     )
 
-                    PlanAction.SERVICE_LEVEL -> AppUtils.getString(
+                    PlanAction.SERVICE_LEVEL -> AppUtils.getStringRes(
                         R.string.an_param_interaction_with_service_levels_label_value,
-                        AppUtils.getString(viewModel.getServiceLevelTitleRes())
+                        AppUtils.getStringRes(viewModel.getServiceLevelTitleRes())
                     )
 
                     else -> null
@@ -250,7 +250,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
             PlanAction.DEVICES -> {
                 // Passed as JSON using a type token so the element type of the list is kept. The
                 // boolean is true for devices and false for accessories.
-                val device = viewModel.getProfileContractDetails()?.devices
+                val device = viewModel.contractDetailsOrNull?.devices
                 navigate(
                     PlanDirections.actionPlanToDeviceList(
                         Gson().toJson(device, DeviceListType().type),
@@ -260,7 +260,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
             }
 
             PlanAction.ACCESSORIES -> {
-                val accessories = viewModel.getProfileContractDetails()?.accessories
+                val accessories = viewModel.contractDetailsOrNull?.accessories
                 navigate(
                     PlanDirections.actionPlanToDeviceList(
                         Gson().toJson(accessories, AccessoryListType().type),
@@ -332,7 +332,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
             PlanAction.PLAN_TERM -> {
                 navigate(
                     PlanDirections.actionPlanToTerm(lastAction)
-                        .setContractDetails(viewModel.getProfileContractDetails())
+                        .setContractDetails(viewModel.contractDetailsOrNull)
                 )
             }
 

@@ -252,7 +252,7 @@ public abstract class BasePrepaidUsageFragment<Balance extends PrepaidBalance> e
 	}
 
 	private void showLastRefreshed() {
-		CharSequence date = DateUtil.formatDateWithTimeZone(balance.getLastRefreshed(), balance.getTimezone());
+		CharSequence date = DateUtil.formatDateTime(balance.getLastRefreshed(), balance.getTimezone());
 		binding.firstActionView.setSubtitle(AppUtils.getStringRes(R.string.usage_last_refreshed, date));
 	}
 

@@ -44,7 +44,7 @@ public class CappedUsageFragment extends UsagePageFragment {
 	private void onDonutInfoClicked(@NonNull View v) {
 		// Assumes the first argument is an UnbilledUsage with included data.
 		IncludedData data = ((UnbilledUsage) getArgument(DataView.Arg.FIRST)).getIncludedData();
-		AlertHelper.showInfoDialog(getContext(), R.string.donut_title_usage_data, R.string.donut_message_usage_data, data.getRemainingUsageDisplay(), data.getAllocatedUsageDisplay());
+		AlertHelper.showAlert(getContext(), R.string.donut_title_usage_data, R.string.donut_message_usage_data, data.getRemainingUsageDisplay(), data.getAllocatedUsageDisplay());
 	}
 
 	@Override

@@ -13,11 +13,11 @@ class EligibilityViewModel() : BaseViewModel<ADTEligibilityResponse>() {
      */
     fun loadAdtEligibility() {
         fetch(
-            api = ApiServiceLocator.provideUsageService().getADTEligibility(
-                serviceId = Service.getServiceId(),
-                billingAccountNumber = Service.getBillingAccountNumber()
+            ApiServiceLocator.provideUsageService().getADTEligibility(
+                Service.getServiceId(),
+                Service.getBillingAccountNumber()
             ),
-            consumer = ::postData
+            ::postData
         )
     }
 }

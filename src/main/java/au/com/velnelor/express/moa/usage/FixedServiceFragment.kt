@@ -76,7 +76,7 @@ class FixedServiceFragment : BaseFragment<Void, BaseVoidPresenter, UnbilledUsage
         binding.textField.setTitle(AppUtils.getStringRes(R.string.insights_postpaid_title))
 
         val ctx = context
-        binding.setTitle(DateUtil.formatDateWithTimeZone(unbilledUsage.lastUpdated, unbilledUsage.timezone))
+        binding.setTitle(DateUtil.formatDateTime(unbilledUsage.lastUpdated, unbilledUsage.timezone))
         // The tooltip and info button are only set up once the donut is not hiding its data.
         if (!binding.isLoading()) {
             UsageUtils.showTooltipOnce(ctx)

@@ -67,7 +67,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
                     .setTitle(2131952796)
                     .setMessage(2131952821)
                     .setNegativeButton(2131952475)
-                    .setPopupCallback(BaseAnalytics.getLabel(2131953489))
+                    .setPopupCallback(BaseAnalytics.popupCallback(2131953489))
                     .setCancelable(false)
                     .show()
             }
@@ -82,6 +82,9 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
                 (serviceId.isNullOrEmpty() || serviceId != Service.getServiceId2())
         }
     }
+
+    private val dataBinding: PostpaidUsageBinding3
+        get() = binding
 
     lateinit var unbilledUsage: UnbilledUsage
 
@@ -167,7 +170,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
         binding.title = DateUtil.formatTime(unbilledUsage.lastUpdated)
 
         // Show Usage Date
-        binding.subtitle = DateUtil.formatDateWithTimeZone(unbilledUsage.lastUpdated, unbilledUsage.timezone)
+        binding.subtitle = DateUtil.formatDateTime(unbilledUsage.lastUpdated, unbilledUsage.timezone)
     }
 
     private fun setUpClickListeners() {
@@ -243,7 +246,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
     }
 
     private fun bindDonut(binding: PostpaidUsageBinding6, data: PostpaidData, refresh: Boolean) {
-        val millis = AppUtils.getInteger(2131427335).toLong()
+        val millis = AppUtils.getInteger2(2131427335).toLong()
         val usedText = when {
             data.showThrottled() -> AppUtils.getStringRes(2131958541)
             Pref.getBoolean(USAGE_POSTPAID_MY_PLAN_CUSTOMISE_DATA_USED) -> data.usedDisplay
@@ -283,7 +286,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
                 binding.remainingChart.invalidate()
             }
             else -> {
-                val millis2 = AppUtils.getInteger(2131427332).toLong()
+                val millis2 = AppUtils.getInteger2(2131427332).toLong()
                 // Steps run in sequence: the container animates, then the text is set and the
                 // content fades in, then the used chart animates, and the remaining chart starts
                 // in its callback.
@@ -403,8 +406,8 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
             // Only the first matching bolt-on is added, even if several match.
             UsageUtils.isUnlimitedDataActive(it) && (!UsageUtils.isUddActivated() || UsageUtils.isActive(it, 0L))
         }?.let {
-            val item = UsageInclusionAddonItem(type = BOLT_ON_UDD, name = it.name, total = "", remaining = "", percentage = 0, status = it.isActive, startEpoch = it.startDateEpoch.toLong(),
-                endEpoch = it.endDateEpoch.toLong(), displayEndDate = it.endDate)
+            val item = UsageInclusionAddonItem(type = BOLT_ON_UDD, heading = it.name, used = "", available = "", percentageUsed = 0, active = it.isActive, startEpoch = it.startDateEpoch.toLong(),
+                endEpoch = it.endDateEpoch.toLong(), endDate = it.endDate)
             partitions.add(item)
         }
     }
@@ -415,8 +418,8 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
             // non-numeric value throws NumberFormatException, which is caught and also adds no
             // item.
             val throttledData = dataBinding.data?.throttledData?.takeIf { it.currentUsage != null && it.currentUsage.toFloat().toInt() != 0 } ?: return
-            val item = UsageInclusionAddonItem(type = SLOWED_DATA, name = AppUtils.getStringRes(R.string.usage_slowed_data),
-                    total = throttledData.currentUsageDisplay ?: "", remaining = AppUtils.getStringRes(R.string.usage_throttled_speed))
+            val item = UsageInclusionAddonItem(type = SLOWED_DATA, heading = AppUtils.getStringRes(R.string.usage_slowed_data),
+                    used = throttledData.currentUsageDisplay ?: "", available = AppUtils.getStringRes(R.string.usage_throttled_speed))
             partitions.add(item)
         }catch (e: NumberFormatException) {
             return
@@ -425,7 +428,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
 
     private fun addRoamingItems(partitions: ArrayList<UsageInclusionAddonItem>, roamingBoltOnList: Set<RoamingUsage>) {
         roamingBoltOnList.forEach {
-            val item = UsageInclusionAddonItem(type = BOLT_ON_ROAMING, name = it.name, total = it.totalUsedDisplay, remaining = it.totalRemainingDisplay, percentage = parsePercentageAlt(it.totalPercentageUsed), status = it.isActive)
+            val item = UsageInclusionAddonItem(type = BOLT_ON_ROAMING, heading = it.name, used = it.totalUsedDisplay, available = it.totalRemainingDisplay, percentageUsed = parsePercentageAlt(it.totalPercentageUsed), active = it.isActive)
             partitions.add(item)
         }
     }
@@ -440,8 +443,8 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
             val intMinUnlimted = isIntlMinsUnlimited2(it)
 
             val used = if (intMinUnlimted) AppUtils.getStringRes(2131958620) else it.remainingUsageDisplay
-            val item = UsageInclusionAddonItem(type = type, name = it.name, total = it.currentUsageDisplay, remaining = used, status = it.isActive,
-                    percentage = parsePercentageAlt(it.percentage))
+            val item = UsageInclusionAddonItem(type = type, heading = it.name, used = it.currentUsageDisplay, available = used, active = it.isActive,
+                    percentageUsed = parsePercentageAlt(it.percentage))
             partitions.add(item)
         }
     }
@@ -455,13 +458,13 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
         // remaining amount.
         val item = if (!isTalkUnlimited && !tierVoiceUsage.isFinal) {
             UsageInclusionAddonItem(type = TALK,
-                name = AppUtils.getStringRes(2131958575, AppUtils.getStringRes(2131958574), AppUtils.getStringRes(2131958573)),
-                total = tierVoiceUsage.totalCallUsedDisplay, percentage = (parsePercentageAlt(tierVoiceUsage.totalPercentageUsed)),
-                remaining = tierVoiceUsage.totalCallRemainingDisplay)
+                heading = AppUtils.getStringRes(2131958575, AppUtils.getStringRes(2131958574), AppUtils.getStringRes(2131958573)),
+                used = tierVoiceUsage.totalCallUsedDisplay, percentageUsed = (parsePercentageAlt(tierVoiceUsage.totalPercentageUsed)),
+                available = tierVoiceUsage.totalCallRemainingDisplay)
         } else {
             UsageInclusionAddonItem(type = TALK,
-                name = AppUtils.getStringRes(2131958575, AppUtils.getStringRes(2131958574), AppUtils.getStringRes(2131958573)),
-                total = tierVoiceUsage.totalCallUsedDisplay, remaining = AppUtils.getStringRes(2131958620))
+                heading = AppUtils.getStringRes(2131958575, AppUtils.getStringRes(2131958574), AppUtils.getStringRes(2131958573)),
+                used = tierVoiceUsage.totalCallUsedDisplay, available = AppUtils.getStringRes(2131958620))
         }
         partitions.add(item)
     }
@@ -470,8 +473,8 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
         // Nine-dollar plans get no text item.
         if (!Service.isNineDollarPlan()) {
             val item = UsageInclusionAddonItem(type = UsageInclusionAddonType.TEXT,
-                    name = AppUtils.getStringRes(2131958575, AppUtils.getStringRes(2131958578), AppUtils.getStringRes(2131958573)),
-                    total = AppUtils.getStringRes(2131958580), remaining = AppUtils.getStringRes(2131958620))
+                    heading = AppUtils.getStringRes(2131958575, AppUtils.getStringRes(2131958578), AppUtils.getStringRes(2131958573)),
+                    used = AppUtils.getStringRes(2131958580), available = AppUtils.getStringRes(2131958620))
             partitions.add(item)
         }
     }
@@ -554,7 +557,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
             }
 
             // The threshold is inclusive and applies only to data that has not been bumped.
-            data.isBumped.not() && data.totalPercentageUsed >= AppUtils.getInteger(2131427331) -> {
+            data.isBumped.not() && data.totalPercentageUsed >= AppUtils.getInteger2(2131427331) -> {
                 // In "used" mode the banner shows the used amount; otherwise it shows the unused
                 // amount, each with its own string.
                 val label = if (isDirectionLeftToRight) 2131958602 else 2131958601

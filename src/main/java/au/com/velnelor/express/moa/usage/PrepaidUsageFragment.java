@@ -410,6 +410,6 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
         ((OptionFooterBinding) binding).detailView.setSummary(tierLevel);
 
         ((OptionFooterBinding) binding).detailView.usageBar.startAnimation(new UsageBarAnim(((OptionFooterBinding) binding).detailView.usageBar, slider,
-                AppUtils.getInteger(R.integer.details_animation_milli), AppUtils.getInteger(R.integer.details_animation_delay_milli), UsageBarAnim.Direction.LEFT_TO_RIGHT));
+                AppUtils.getInteger2(R.integer.details_animation_milli), AppUtils.getInteger2(R.integer.details_animation_delay_milli), UsageBarAnim.Direction.LEFT_TO_RIGHT));
     }
 }

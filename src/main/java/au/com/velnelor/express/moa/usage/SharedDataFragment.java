@@ -136,7 +136,7 @@ public class SharedDataFragment extends BaseFragment<Void, BaseVoidPresenter, Pl
         // The cast relies on FIRST holding the UnbilledUsage passed to newInstance. Its timestamp
         // is formatted with its own time zone value.
         final UnbilledUsage unbilledUsage = (UnbilledUsage) getArgument(DataView.Arg.FIRST);
-        binding.progress.setSubtitle(AppUtils.getStringRes(2131958582, DateUtil.formatDateWithTimeZone(unbilledUsage.getLastUpdated(), unbilledUsage.getTimezone())));
+        binding.progress.setSubtitle(AppUtils.getStringRes(2131958582, DateUtil.formatDateTime(unbilledUsage.getLastUpdated(), unbilledUsage.getTimezone())));
         binding.progress.setTitle(AppUtils.getStringRes(2131958538));
     }
 

@@ -211,9 +211,9 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
 
     private fun onLoadMoreClick(view: View) {
         BaseAnalytics.logEventWithValues(
-            screenName = R.string.gtm_screen_dashboard,
-            operationName = R.string.gtm_more_shared_usage,
-            lineOfBusiness = 2131958251
+            R.string.gtm_screen_dashboard,
+            R.string.gtm_more_shared_usage,
+            2131958251
         )
 
         // Re-requests the same pageNum; lastLoadedPage is left unchanged.
@@ -251,9 +251,9 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
 
     private fun onActionClick(view: View) {
         BaseAnalytics.logEventWithValues(
-            screenName = R.string.gtm_screen_dashboard,
-            operationName = R.string.gtm_upgrade_data,
-            lineOfBusiness = R.string.gtm_menu_upgrade
+            R.string.gtm_screen_dashboard,
+            R.string.gtm_upgrade_data,
+            R.string.gtm_menu_upgrade
         )
         performAction()
     }
@@ -278,7 +278,7 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
         binding.header.setSubtitle(
             AppUtils.getStringRes(
                 R.string.shared_usage_updated_at,
-                DateUtil.formatDateWithTimeZone(usage.lastUpdated, usage.timezone)
+                DateUtil.formatDateTime(usage.lastUpdated, usage.timezone)
             )
         )
         binding.header.setTitle(AppUtils.getStringRes(R.string.feature_shared_usage))

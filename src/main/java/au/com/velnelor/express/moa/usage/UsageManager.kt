@@ -323,7 +323,7 @@ object UsageManager {
      */
     fun createUsageCall(service: LinkedService, caller: UsageCaller, refresh: Boolean): Call<out Serializable> {
         return when (MultiServiceUtil.getServiceType(service)) {
-            Service.ServiceType.POSTPAID -> ApiServiceLocator.getUsageApi().postpaid(service.serviceId, caller, refresh)
+            Service.ServiceType.POSTPAID -> ApiServiceLocator.provideUsageService().postpaid(service.serviceId, caller, refresh)
             Service.ServiceType.PREPAID -> UsageService.getPrepaidUsage(service.serviceId, caller, refresh)
             // NON_MOBILE services outside fixed line and the two wireless broadband categories use
             // the fixed usage endpoint. Those three go to the postpaid endpoint.
@@ -331,7 +331,7 @@ object UsageManager {
                 service.serviceCategory != ServiceCategory.HOME_WIRELESS_BROADBAND &&
                 service.serviceCategory != ServiceCategory.FIVE_G_WIRELESS_BROADBAND
             ) {
-                ApiServiceLocator.getUsageApi().fixedUsage(
+                ApiServiceLocator.provideUsageService().fixedUsage(
                     service.serviceId,
                     service.networkTechnology,
                     ProfileCache.getProfileId(),
@@ -339,7 +339,7 @@ object UsageManager {
                     refresh,
                 )
             } else {
-                ApiServiceLocator.getUsageApi().postpaid(service.serviceId, caller, refresh)
+                ApiServiceLocator.provideUsageService().postpaid(service.serviceId, caller, refresh)
             }
         }
     }

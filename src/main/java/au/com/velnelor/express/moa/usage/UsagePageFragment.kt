@@ -115,7 +115,7 @@ abstract class UsagePageFragment : BaseFragment<Void, BlankActivityCardViewModel
 
         binding.usageChart.setUnlimited(data.unlimitedData())
         binding.usageChart.setLastUpdated(AppUtils.getStringRes(if (Service.isNonMobile()) R.string.acct_asof else R.string.acct_uto,
-            DateUtil.formatDateWithTimeZone(unbilledUsage.lastUpdated, unbilledUsage.timezone)))
+            DateUtil.formatDateTime(unbilledUsage.lastUpdated, unbilledUsage.timezone)))
         // isShowDetails also hides the pay button the next time onResume runs.
         binding.isShowDetails = unbilledUsage.isGstIncluded
     }
