@@ -67,7 +67,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
                 // Observed with viewLifecycleOwner, so updates stop when this view is destroyed.
                 // It is registered only when the modem is decoupled.
                 if (viewModel.isBroadbandModemDecoupled()) {
-                    viewModel.planItems.observe(viewLifecycleOwner) { items ->
+                    viewModel.getPlanItems().observe(viewLifecycleOwner) { items ->
                         updateViewState(binding, items)
                     }
                 }
@@ -159,7 +159,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
 
         val details = stale?.data
         if (stale != null && details is ProfileContractDetails) {
-            viewModel.setContractDetails(details)
+            viewModel.contractDetails = details
             bindPlanDetails()
 
             // The response timestamp and the current time are both logged, so analytics record how
@@ -198,7 +198,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
                 val label = when (lastAction) {
                     PlanAction.PLAN_NAME -> AppUtils.getStringRes(
                         R.string.an_param_interaction_with_plan_details_label_value,
-                        item.getPrimaryText()
+                        item.primaryText
                     )
 
                     PlanAction.SERVICE_LEVEL -> AppUtils.getStringRes(
@@ -213,7 +213,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
                 }
             }
 
-            handlePlanAction(item.getSecondaryText())
+            handlePlanAction(item.secondaryText)
         }
     }
 
@@ -244,7 +244,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
             }
 
             PlanAction.SERVICE_LEVEL -> {
-                PlanUtils.showCtcDialog(safeContext, viewModel.ctcArgs())
+                PlanUtils.showCtcDialog(safeContext, viewModel.buildCtcArgs())
             }
 
             PlanAction.DEVICES -> {
@@ -338,11 +338,11 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
 
             PlanAction.PLAN_COST_TO_CANCEL,
             PlanAction.SERVICE_COST_TO_CANCEL -> {
-                navigate(PlanDirections.actionPlanToCostToCancel(viewModel.ctcArgs()))
+                navigate(PlanDirections.actionPlanToCostToCancel(viewModel.buildCtcArgs()))
             }
 
             PlanAction.PLAN_SIMS -> {
-                val simInfo = viewModel.getContractDetails2().simInfos
+                val simInfo = viewModel.contractDetails.simInfos
                 navigate(
                     PlanDirections.actionPlanToFamilySims()
                         .setSimInfos(Gson().toJson(simInfo, SimInfoListType().type))
