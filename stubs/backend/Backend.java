@@ -36,6 +36,8 @@ public final class Backend {
     /** The endpoint classes, each with a static register(Backend) method. */
     private static final String[] ENDPOINTS = {
             "backend.CommonEndpoints",
+            "backend.ActivationEndpoints",
+            "backend.MastercardEndpoints",
             "backend.EsimEndpoints",
             "backend.BillingEndpoints",
             "backend.RechargeEndpoints",
@@ -244,6 +246,8 @@ public final class Backend {
         /** An HTML page, written as is. */
         public static Reply html(String page) {
             return bytes("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        /** The body is an HTML page, written as is. */
+            return new Reply(200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
         }
 
         public static Reply ok(Object body) {

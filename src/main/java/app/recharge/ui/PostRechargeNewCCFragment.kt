@@ -5,7 +5,7 @@ import android.view.View
 import app.R
 import validation.CardFields
 import validation.CardFieldsListener
-import app.databinding.CardDetailsBinding
+import app.databinding.CardDetailsBinding2
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeSetupRequest

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.databinding.SimNumberBinding
 import app.logging.Logger
-import ui.isLuhnValid
+import app.ui.isLuhnValid
 import au.com.velnelor.express.common.retrofit.InFlightException
 import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -56,7 +56,7 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.sim_number
+        return R.layout.fragment_sim_manual_entry
     }
 
     override fun getLayoutId() = R.string.expandable_steps_sv033
@@ -212,16 +212,14 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
     override fun onError(throwable: Throwable) {
 
         // Error codes with their own handling
-        if (throwable is RestException && throwable.errorCode
-                .findCmsKey() == CmsKey.ACTIVATION_ERROR_SIMVAL_0016
+        if (throwable is RestException && findCmsKey(throwable.errorCode) == CmsKey.ACTIVATION_ERROR_SIMVAL_0016
         ) {
             ErrorHandler.logRestError(throwable)
             onSimValidationError()
             return
         }
 
-        if (throwable is RestException && throwable.errorCode
-                .findCmsKey() == CmsKey.ACTIVATION_ERROR_INVALID_SESSION_0000
+        if (throwable is RestException && findCmsKey(throwable.errorCode) == CmsKey.ACTIVATION_ERROR_INVALID_SESSION_0000
         ) {
             ErrorHandler.logRestError(throwable)
             onInvalidSession()
@@ -233,7 +231,7 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
         when (throwable) {
             is RestException -> {
                 ErrorHandler.logRestError(throwable)
-                error = CMS.getValue(throwable.errorCode.findCmsKey())
+                error = CMS.getValue(findCmsKey(throwable.errorCode))
             }
             is SimInvalidLengthException -> error = AppUtils.getStringRes(R.string.sim_length_failure)
             is SimLuhnCheckFailedException -> error = AppUtils.getStringRes(R.string.sim_luhn_failure)

@@ -36,7 +36,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
     private fun refreshDirectDebitDetail() {
         // This builds the same request as loadDirectDebitDetail for the current billing account,
         // so it clears the cache entry that a later load would otherwise return.
-        CacheManager.getInstance().clearCache(ApiServiceLocator.getDirectDebitService().getDirectDebitDetail(Service.getBillingAccountNumber()))
+        CacheManager.getInstance().clearCache(ApiServiceLocator.provideDirectDebitService().getDirectDebitDetail(Service.getBillingAccountNumber()))
     }
 
     /**
@@ -72,7 +72,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      */
     private fun submitDirectDebitDetail(directDebitDetail: DirectDebitDetail) {
         fetch(
-            ApiServiceLocator.getDirectDebitService().updateDirectDebit(Service.getBillingAccountNumber(), directDebitDetail)
+            ApiServiceLocator.provideDirectDebitService().updateDirectDebit(Service.getBillingAccountNumber(), directDebitDetail)
         ) {
             // The cache is cleared before observers are notified, so a reload they trigger gets
             // fresh details.
@@ -96,7 +96,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      */
     fun deleteSavedCard(cardId: String) {
         fetch(
-            ApiServiceLocator.getDirectDebitService().deleteSavedCard(
+            ApiServiceLocator.provideDirectDebitService().deleteSavedCard(
                 Service.getBillingAccountNumber(),
                 cardId
             )
@@ -111,7 +111,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      * Get the Direct debit details from the server.
      */
     fun loadDirectDebitDetail() {
-        fetch(ApiServiceLocator.getDirectDebitService().getDirectDebitDetail(Service.getBillingAccountNumber())) {
+        fetch(ApiServiceLocator.provideDirectDebitService().getDirectDebitDetail(Service.getBillingAccountNumber())) {
             postData(it)
         }
     }
@@ -122,7 +122,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      * @param payRequest the request to be sent for payment processing.
      */
     fun payAndAddDirectDebit(payRequest: PayAndUpdateDirectDebit) {
-        fetch(ApiServiceLocator.getDirectDebitService().payAndAddDirectDebit(customerId, Service.getBillingAccountNumber(), payRequest)) {
+        fetch(ApiServiceLocator.provideDirectDebitService().payAndAddDirectDebit(customerId, Service.getBillingAccountNumber(), payRequest)) {
             refreshDirectDebitDetail()
             postData(it)
         }
@@ -134,7 +134,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      * @param payRequest the request to be sent for payment processing.
      */
     fun payAndUpdateDirectDebit(payRequest: PayAndUpdateDirectDebit) {
-        fetch(ApiServiceLocator.getDirectDebitService().payAndUpdateDirectDebit(customerId, Service.getBillingAccountNumber(), payRequest)) {
+        fetch(ApiServiceLocator.provideDirectDebitService().payAndUpdateDirectDebit(customerId, Service.getBillingAccountNumber(), payRequest)) {
             refreshDirectDebitDetail()
             postData(it)
         }
@@ -169,7 +169,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      */
     fun updateExpiry(updateExpiry: UpdateExpiry) {
         fetch(
-            ApiServiceLocator.getDirectDebitService().updateExpiry(
+            ApiServiceLocator.provideDirectDebitService().updateExpiry(
                 Service.getBillingAccountNumber(),
                 updateExpiry
             )
@@ -206,12 +206,12 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
          * Enum entries are built once, when the enum is first used, so these titles and messages
          * are fixed at that moment and later string or CMS changes are not picked up.
          */
-        INVALID_BSB(code = "DIRECT_DEBIT:0002", title = AppUtils.getString(R.string.direct_debit_error_bsb_title),
-            message = AppUtils.getString(R.string.direct_debit_error_bsb_message)),
+        INVALID_BSB(code = "DIRECT_DEBIT:0002", title = AppUtils.getStringRes(R.string.direct_debit_error_bsb_title),
+            message = AppUtils.getStringRes(R.string.direct_debit_error_bsb_message)),
         INVALID_TOKEN(code = "DIRECT_DEBIT:0003", title = CMS.getValue(Key.DIRECT_DEBIT_CREDIT_CARD_ERROR_TITLE),
             message = CMS.getValue(Key.DIRECT_DEBIT_CREDIT_CARD_ERROR_MESSAGE)),
-        UNKNOWN_ERROR(code = null, title = AppUtils.getString(R.string.direct_debit_error_title),
-            message = AppUtils.getString(R.string.direct_debit_error_message));
+        UNKNOWN_ERROR(code = null, title = AppUtils.getStringRes(R.string.direct_debit_error_title),
+            message = AppUtils.getStringRes(R.string.direct_debit_error_message));
 
         companion object {
             /**

@@ -11,7 +11,7 @@ import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.analytics.FAPAnalyticsParams
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.SnackbarHelper
-import au.com.velnelor.express.general.util.SnackbarHelper.SnackbarBuilder
+import au.com.velnelor.express.general.util.SnackbarHelper.Builder as SnackbarBuilder
 import au.com.velnelor.express.moa.bill.paymenthistory.model.PaymentDetailResponse
 import au.com.velnelor.express.moa.subscription.directdebit.SubscriptionDirectDebitActivity
 import au.com.velnelor.express.moa.subscription.model.PaymentNextEstimated
@@ -27,10 +27,10 @@ import java.io.Serializable
 class PaymentsMainFragment
     : BaseNavFragment<Serializable, PaymentsMainViewModel, PaymentsMainBinding>() {
 
-    override val defaultMessage = R.string.row_payments_main
-    override val layoutId = R.string.row_payments_main
+    override fun getDefaultMessage(): Int = R.string.row_payments_main
+    override fun getLayoutId(): Int = R.string.row_payments_main
 
-    override val layoutResId = R.layout.payments_main
+    override fun getLayoutResId(): Int = R.layout.payments_main
     override fun usesBinding(): Boolean {
         return true
     }
