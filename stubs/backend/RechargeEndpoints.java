@@ -173,8 +173,14 @@ public final class RechargeEndpoints {
         }
         String target = str(body.get("serviceId"));
         voucher.redeemed = true;
-        account(target != null ? target : r.params.get("ownerServiceId")).balance += voucher.amount;
+        credit(target != null ? target : r.params.get("ownerServiceId"), voucher.amount);
         return Reply.ok(new LinkedHashMap<>());
+    }
+
+    /** The recharge goes on the service's account here and on the prepaid credit the app reads. */
+    private void credit(String serviceId, double amount) {
+        account(serviceId).balance += amount;
+        UsageEndpoints.credit(store, serviceId, amount);
     }
 
     private Reply startPayment(Request r) {
@@ -228,7 +234,7 @@ public final class RechargeEndpoints {
         }
         String receipt = "R" + (++receipts) + "-" + traceId.substring(0, 8);
         String target = str(body.get("rechargeServiceId"));
-        account(target != null ? target : str(t.get("rechargeServiceId"))).balance += amount;
+        credit(target != null ? target : str(t.get("rechargeServiceId")), amount);
         t.put("receiptNumber", receipt);
         if (Boolean.TRUE.equals(t.get("enableAutoRecharge"))) {
             Map<String, Object> ar = new LinkedHashMap<>();

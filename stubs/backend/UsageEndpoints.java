@@ -70,9 +70,15 @@ public final class UsageEndpoints {
     private UsageEndpoints() {
     }
 
+    /** Each back end's services, for the recharges that credit them (RechargeEndpoints). */
+    private static final Map<Store, Map<String, Usage>> USAGES = new java.util.WeakHashMap<>();
+
     public static void register(Backend backend) {
         Store store = backend.store();
         Map<String, Usage> usages = new ConcurrentHashMap<>();
+        synchronized (USAGES) {
+            USAGES.put(store, usages);
+        }
 
         // --- usage ---
         backend.route("GET", "/api/moa/usages/v2/serviceid/{serviceId}", r -> withService(store, usages, r, (s, u) -> Reply.ok(unbilled(s, u))));
@@ -229,6 +235,21 @@ public final class UsageEndpoints {
             return Reply.error(404, 404, "no service " + r.params.get("serviceId"));
         }
         return handler.handle(service, usage(usages, service));
+    }
+
+    /** A voucher or card recharge adds to the service's prepaid credit. */
+    static void credit(Store store, String serviceId, double amount) {
+        Map<String, Usage> usages;
+        synchronized (USAGES) {
+            usages = USAGES.get(store);
+        }
+        Service service = serviceId == null ? null : store.services.get(serviceId);
+        if (usages == null || service == null) return;
+        Usage usage = usage(usages, service);
+        synchronized (usage) {
+            usage.credit += amount;
+            usage.topUps.add(amount);
+        }
     }
 
     private static Usage usage(Map<String, Usage> usages, Service service) {
