@@ -120,7 +120,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
             // handler.
             if (errorCode == 400) {
                 val root = binding.root
-                SnackbarHelper.SnackbarBuilder(root, R.string.delegation_ip_error_title, R.string.delegation_ip_error_message)
+                SnackbarHelper.Builder(root, R.string.delegation_ip_error_title, R.string.delegation_ip_error_message)
                     .show()
             } else {
                 notifyFragmentDetached()

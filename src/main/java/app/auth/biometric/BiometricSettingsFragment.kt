@@ -30,7 +30,7 @@ class BiometricSettingsFragment : PinFragment(), BiometricAuthenticator.Biometri
             // between reads.
             val view = view
             if (view != null) {
-                SnackbarHelper.SnackbarBuilder(view, R.string.biometric_failed_title, R.string.biometric_failed).show()
+                SnackbarHelper.Builder(view, R.string.biometric_failed_title, R.string.biometric_failed).show()
             }
             Logger.logInfo("onBiometricError requestFocus")
         }

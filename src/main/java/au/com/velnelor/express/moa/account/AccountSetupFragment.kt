@@ -16,9 +16,9 @@ import fragments.BaseFragment
  * Single-button screen with no model or presenter logic, hence Void and BaseVoidPresenter.
  */
 class AccountSetupFragment : BaseFragment<Void, BaseVoidPresenter, ButtonImageBinding>() {
-    override val toolbarTitleRes: Int get() = R.string.everything_accessible_all_in_one
-    override val titleRes: Int get() = R.string.account_setup_title
-    @LayoutRes override fun getLayoutRes() = R.layout.content_button_image
+    override fun getTitleResId(): Int = R.string.everything_accessible_all_in_one
+    override fun getSubtitleResId(): Int = R.string.account_setup_title
+    @LayoutRes override fun getLayoutResId() = R.layout.content_button_image
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.account
 
-import databinding.FormBinding
+import app.databinding.FormBinding2
 import app.featureflags.FeatureFlags
 import app.logging.Logger
 import validation.CardFields
@@ -27,7 +27,7 @@ import fragments.BaseFragment
  * Sends a forgot-password request for an email and date of birth. Each service error code maps to
  * a warning, snackbar, result screen or secondary action.
  */
-class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewModel, FormBinding>(),
+class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewModel, FormBinding2>(),
     CardFields, FieldChangeListener {
 
     private lateinit var validationListener: CardFieldsListener
@@ -79,7 +79,7 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
             // Stays disabled until every field has validated.
             submitButton.isEnabled = false
 
-            registerCardFields(this@ForgotPasswordFragment)
+            registerFieldListeners(this@ForgotPasswordFragment)
             // onFieldValidated reads this lateinit listener, so it must be assigned before any
             // field reports a result.
             validationListener = CardFieldsListener { updateSubmitEnabled(binding, it) }
@@ -96,11 +96,11 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
         if (loginEmail.isNotEmpty() && loginDob.isNotEmpty()) {
             // Observers are tied to the view lifecycle. The error observer captures this submit's
             // email for masking.
-            viewModel.forgotPasswordSuccess.observe(viewLifecycleOwner, ::onEmailSent)
-            viewModel.forgotPasswordError.observe(viewLifecycleOwner) {
+            viewModel.getForgotPasswordSuccess().observe(viewLifecycleOwner, ::onEmailSent)
+            viewModel.getForgotPasswordError().observe(viewLifecycleOwner) {
                 onSubmitFailure(loginEmail, it)
             }
-            viewModel.forgotPassword(
+            viewModel.forgotPassword2(
                 loginEmail,
                 DateUtil.reformatDobAsServiceDate(loginDob).toString(),
             )
@@ -110,7 +110,7 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
     }
 
     private fun onEmailSent(ignored: Void?) {
-        onPrimaryAction()
+        notifyWindowAttached()
     }
 
     private fun onSubmitFailure(loginEmail: String, it: Throwable) {
@@ -124,7 +124,7 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
         onError(it)
     }
 
-    private fun updateSubmitEnabled(b: FormBinding, c: CardFields) {
+    private fun updateSubmitEnabled(b: FormBinding2, c: CardFields) {
         b.submitButton.isEnabled = isValid
     }
 
@@ -170,14 +170,14 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
                 this.errorCode =
                     MyAccountCreationViewModel.ForgotResetPassErrorCode
                         .FORGOT_PASSWORD_USER_NOT_FOUND
-                onSecondaryAction()
+                notifyFragmentDetached()
             }
 
             MyAccountCreationViewModel.ForgotResetPassErrorCode
                 .FORGOT_PASSWORD_USER_NOT_REGISTERED.code -> {
                 this.errorCode = MyAccountCreationViewModel.ForgotResetPassErrorCode
                     .FORGOT_PASSWORD_USER_NOT_REGISTERED
-                onSecondaryAction()
+                notifyFragmentDetached()
             }
 
             MyAccountCreationViewModel.ForgotResetPassErrorCode
@@ -203,7 +203,7 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
                         .withPrimaryButton(R.string.okay)
                         .withMessagingQueueType(messagingQueueType)
                         .withMessagingTopic(R.string.messaging_topic_web_chat)
-                        .build()
+                        .build2()
                 showFragment(fragment)
             }
 
@@ -212,7 +212,7 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
                 this.errorCode = MyAccountCreationViewModel.ForgotResetPassErrorCode
                     .FORGOT_PASSWORD_DOB_MISMATCH
                 val snackBarBuilder =
-                    SnackbarHelper.SnackbarBuilder(
+                    SnackbarHelper.Builder(
                         binding.root,
                         errorCode.errorTitle,
                         errorCode.errorMessage,
@@ -261,7 +261,7 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
         )
     }
 
-    override fun canRetry(): Boolean = shouldRetry
+    fun canRetry(): Boolean = shouldRetry
 
     fun getErrorCode(): MyAccountCreationViewModel.ForgotResetPassErrorCode {
         return errorCode
@@ -271,7 +271,7 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
         return fields
     }
 
-    override fun onFieldValidated(editText: ValidatedEditText, result: Boolean) {
+    override fun onFieldChanged(editText: ValidatedEditText, result: Boolean) {
         // A failed result leaves the count unchanged.
         if (result && validFieldCount < fieldCount) {
             validFieldCount++
@@ -280,7 +280,7 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
         // With two fields, the second successful result notifies the listener. Every later result
         // notifies it again.
         if (validFieldCount >= fieldCount) {
-            validationListener.onValidationChanged(this)
+            validationListener.onFieldsChanged(this)
         }
     }
 }

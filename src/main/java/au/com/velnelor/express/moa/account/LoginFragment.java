@@ -14,7 +14,6 @@ import app.logging.Logger;
 
 import app.featureflags.FeatureFlags;
 
-import text.TextChecks;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -88,7 +87,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
         Editable password = binding.passwordInput.getText();
         // Only a click with both fields non-empty starts a login; otherwise a warning is logged
         // and nothing is shown to the user.
-        if(TextChecks.isNotEmpty(username) && TextChecks.isNotEmpty(password)) {
+        if(!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
             showInfo(R.string.registering);
             getPaymentController().login(username.toString().toLowerCase(), password.toString());
         } else {
@@ -298,7 +297,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
 
             Auth.setCurrentUserData(Auth.Key.IS_AUTO_ACCOUNT, Boolean.FALSE.toString());
 
-            proceed();
+            notifyWindowAttached();
             proceeded = true;
         }
     }
@@ -338,7 +337,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
         // fieldCount is 2, the threshold filledFieldCount must reach before validation results
         // reach the login button.
         fieldCount = loginFields.size();
-        registerFieldListener(this);
+        registerFieldListeners(this);
 
         if (getArguments() != null) {
             welcomeSlideType = (WelcomeSlideType) getSerializableArgument(DataView.Arg.FIRST);
@@ -350,13 +349,13 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
         binding.slidePager.setAdapter(adapter);
         // The mediator and the pager methods are used as given. They take the adapter's slide
         // count and a page-change callback.
-        binding.slidePager.s(adapter.getItemCount());
-        new TabLayoutMediator(binding.pageIndicator, binding.slidePager, (tab, position) -> X3(tab, position)).a();
+        binding.slidePager.setOffscreenPageLimit(adapter.getItemCount());
+        new TabLayoutMediator(binding.pageIndicator, binding.slidePager, (tab, position) -> X3(tab, position)).attach();
         binding.slidePager.setImportantForAccessibility(4);
-        binding.slidePager.m(new ViewPager2.OnPageChangeCallback() {
+        binding.slidePager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 List<WelcomeSlide> slides = adapter.getSlides();
                 // Worked example: position 0 of 3 slides gives the slide text followed by the
                 // indicator text formatted with 1 and 3.
@@ -384,7 +383,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
     private void onForgotPasswordClick(View view) {
         BaseAnalytics.logEventWithValues(R.string.ga_category_first_time, R.string.ga_action_forgot_password, R.string.ga_label_forgot_password);
 
-        showForgotPassword();
+        navigateTo(R.id.action_loginFragment_to_forgotPasswordFragment, null);
     }
 
     @Override
@@ -398,7 +397,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
 
     public String getUsername() {
         Editable username = binding.usernameInput.getText();
-        return TextChecks.isNotEmpty(username) ? username.toString().toLowerCase().trim() : "";
+        return !TextUtils.isEmpty(username) ? username.toString().toLowerCase().trim() : "";
     }
 
     @Override
@@ -407,7 +406,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
     }
 
     @Override
-    public void onFieldFocusChanged(ValidatedEditText editText, boolean focused) {
+    public void onFieldChanged(ValidatedEditText editText, boolean focused) {
         if (focused) {
             // Capped at fieldCount, so repeated focus events cannot push the count past the
             // threshold.
@@ -429,7 +428,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
         if (error instanceof AuthError) {
             AuthError authError = (AuthError) error;
 
-            SnackbarHelper.SnackbarBuilder snackbarBuilder;
+            SnackbarHelper.Builder snackbarBuilder;
 
             // Server errors are classified by substring of the error message. The first matching
             // branch wins, so the order of these checks decides the snackbar when several
@@ -443,7 +442,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
                     if (message.contains(Error.INVALID.getDescription())) {
                         Logger.logException(error);
                         // Invalid Username or Password
-                        SnackbarHelper.SnackbarBuilder credentialsBuilder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.title_warning, R.string.error_message_credentials);
+                        SnackbarHelper.Builder credentialsBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_credentials);
                         if(FeatureFlags.isMessageUsFailedLoginToasterOn()) {
                             credentialsBuilder.setPrimaryAction(R.string.action_sign_up, this::onSignUpClick);
                         }
@@ -451,30 +450,30 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
                     } else if (message.contains(Error.BLOCKED.getDescription())) {
                         Logger.logException(error);
                         // Your account is blocked
-                        snackbarBuilder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.title_warning, R.string.error_message_blocked);
+                        snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_blocked);
                     } else if (message.toLowerCase().contains(Error.DUPLICATE_PROFILE.getDescription())) {
                         Logger.logException(error);
                         BaseAnalytics.logError(FAPAnalyticsParams$ErrorType.DISPLAYED_TOASTER, null, null, AppUtils.getStringRes(R.string.error_message_duplicate_profile));
                         // multiple profiles exist for this account
-                        snackbarBuilder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.title_warning, R.string.error_message_duplicate_profile);
+                        snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_duplicate_profile);
                     } else if (message.contains(Error.NOT_ASSOCIATED.getDescription())) {
                         Logger.logException(error);
-                        snackbarBuilder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.title_warning, R.string.error_message_not_associated, Service.getServiceId());
+                        snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_not_associated, Service.getServiceId());
                     } else if (message.contains(Error.EMAIL_NOT_CONFIRMED.getDescription())) {
                         Logger.logException(error);
                         // email not confirmed
-                        snackbarBuilder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.title_info, R.string.error_message_email_not_confirmed);
+                        snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_info, R.string.error_message_email_not_confirmed);
                     } else if (message.contains(Error.RESET_PASSWORD.getDescription())) {
                         // An expired password navigates to reset instead of showing a snackbar.
                         onResetPassword();
                         return;
                     } else {
                         Logger.logException(authError.getThrowable());
-                        snackbarBuilder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.title_warning, R.string.error_message_data);
+                        snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_data);
                     }
                 } else {
                     Logger.logException(authError.getThrowable());
-                    snackbarBuilder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.title_warning, R.string.error_message_data);
+                    snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_data);
                 }
             } else if (authError.getThrowable() instanceof IOException) {
                 // Network failures have their own handler and skip the snackbar.
@@ -482,7 +481,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
                 return;
             } else {
                 Logger.logException(error);
-                snackbarBuilder =  new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.title_warning, R.string.error_message_cached);
+                snackbarBuilder =  new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_cached);
             }
 
             snackbarBuilder.show();

@@ -357,7 +357,7 @@ class BarcodeScanFragment : BaseDataFragment<Void, BaseVoidPresenter, VideoBindi
             Logger.logException(it)
         }
         errorMessage?.let { Logger.logWarning(it) }
-        SnackbarHelper.SnackbarBuilder(
+        SnackbarHelper.Builder(
             binding.root,
             length = BaseTransientBottomBar.LENGTH_LONG,
             message = R.string.cameraErrorBody

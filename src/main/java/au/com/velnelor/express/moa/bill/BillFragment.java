@@ -734,7 +734,7 @@ public class BillFragment
         }
         else
         {
-            new SnackbarHelper.SnackbarBuilder(
+            new SnackbarHelper.Builder(
                 binding.getRoot(),
                 R.string.noNetworkTitle,
                 R.string.noNetworkMessage,
@@ -784,7 +784,7 @@ public class BillFragment
         }
         else
         {
-            new SnackbarHelper.SnackbarBuilder(
+            new SnackbarHelper.Builder(
                 binding.getRoot(),
                 R.string.noNetworkTitle,
                 R.string.noNetworkMessage,

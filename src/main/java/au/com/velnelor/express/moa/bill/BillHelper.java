@@ -80,10 +80,10 @@ public final class BillHelper {
         // Only an IOException is treated as a connectivity problem. Every other throwable,
         // including a server error response, gets the generic oops message.
         if (throwable instanceof IOException) {
-            new SnackbarHelper.SnackbarBuilder(anchorView, R.string.no_connectivity_title, R.string.no_connectivity_msg)
+            new SnackbarHelper.Builder(anchorView, R.string.no_connectivity_title, R.string.no_connectivity_msg)
                     .show();
         } else {
-            new SnackbarHelper.SnackbarBuilder(anchorView, R.string.oops_title, R.string.oops_message)
+            new SnackbarHelper.Builder(anchorView, R.string.oops_title, R.string.oops_message)
                     .show();
         }
     }
@@ -237,7 +237,7 @@ public final class BillHelper {
         BaseAnalytics.trackEvent(R.string.setting_account,
                 R.string.category_profile_category,
                 R.string.event_suspension_period);
-        new SnackbarHelper.SnackbarBuilder(anchorView, R.string.title_due_date_extension, message, DateUtil.formatDateAlt(waiverDate))
+        new SnackbarHelper.Builder(anchorView, R.string.title_due_date_extension, message, DateUtil.formatDateAlt(waiverDate))
                 .show();
     }
 

@@ -62,7 +62,7 @@ class DcbFragment : BaseNavFragment<Serializable, DcbLimitViewModel, ToggleItemB
 
         if (signUpNow) {
             binding.root.let {
-                SnackbarHelper.SnackbarBuilder(it, 0, AppUtils.getStringRes(R.string.dcb_limit_is_set, updatedSpendLimit))
+                SnackbarHelper.Builder(it, 0, AppUtils.getStringRes(R.string.dcb_limit_is_set, updatedSpendLimit))
                     .setDuration(Snackbar.LENGTH_INDEFINITE).show()
             }
             BaseAnalytics.logEventWithLabel(

@@ -374,7 +374,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
                     }
                     )
                 }
-            } ?: SnackbarHelper.SnackbarBuilder(binding.root, 0, errorMessage = R.string.general_error).show()
+            } ?: SnackbarHelper.Builder(binding.root, 0, errorMessage = R.string.general_error).show()
         } else {
             navigateTo(R.id.actLogin, LoginFragmentArgs.Builder(true).build().toBundle())
             // After a successful login this method runs again, so the shop opens without a second

@@ -94,7 +94,7 @@ class EditLaunchPadActivity : BaseNavActivity<Void, BaseVoidPresenter, RecyclerP
             // maximum.
             val message = if (item.isRemoving == true) getStringRes(R.string.launch_pad_edit_min_limit, LaunchPadTileManager.instance.minTilesInARow) else
                 getStringRes(R.string.launch_pad_edit_max_limit, LaunchPadTileManager.instance.maxTilesToShow)
-            SnackbarHelper.SnackbarBuilder(binding.root, 0, message).duration(BaseTransientBottomBar.LENGTH_LONG).show()
+            SnackbarHelper.Builder(binding.root, 0, message).duration(BaseTransientBottomBar.LENGTH_LONG).show()
         }
     }
 

@@ -51,7 +51,7 @@ object ModemMessages {
             AppUtils.getString(R.string.save_action, modelName)
         )
 
-        SnackbarHelper.SnackbarBuilder(view, R.string.saving_changes, R.string.saving_changes_model, arrayOf(modelName))
+        SnackbarHelper.Builder(view, R.string.saving_changes, R.string.saving_changes_model, arrayOf(modelName))
             .setImage(R.drawable.network)
             .setDuration(Snackbar.LENGTH_SHORT).show()
     }
@@ -64,7 +64,7 @@ object ModemMessages {
         )
 
         // LENGTH_INDEFINITE keeps the snackbar visible until the retry handler dismisses it.
-        SnackbarHelper.SnackbarBuilder(view, 0, R.string.error_connecting_to_modem, arrayOf())
+        SnackbarHelper.Builder(view, 0, R.string.error_connecting_to_modem, arrayOf())
             .setDuration(Snackbar.LENGTH_INDEFINITE)
             .setPrimaryAction(R.string.retry_action) { onRetryClick(action, it) }.show()
     }
@@ -89,7 +89,7 @@ object ModemMessages {
             R.string.generic_error_item_label
         )
 
-        SnackbarHelper.SnackbarBuilder(
+        SnackbarHelper.Builder(
             view, R.string.generic_error_snackbar_title,
             R.string.generic_error_snackbar_message, arrayOf()
         )
@@ -105,7 +105,7 @@ object ModemMessages {
         )
 
         // This stays visible until the retry action dismisses it.
-        SnackbarHelper.SnackbarBuilder(view, 0, R.string.error_saving_settings, arrayOf())
+        SnackbarHelper.Builder(view, 0, R.string.error_saving_settings, arrayOf())
             .setImage(R.drawable.device)
             .setDuration(Snackbar.LENGTH_INDEFINITE)
             .setPrimaryAction(R.string.retry_action) { onActionClick(action, it) }.show()
@@ -132,7 +132,7 @@ object ModemMessages {
         )
 
         with(AppUtils.getString(R.string.save_changes_sending_message2)) {
-            SnackbarHelper.SnackbarBuilder(view, 0, this)
+            SnackbarHelper.Builder(view, 0, this)
                 .setImage(R.drawable.device)
                 .setDuration(Snackbar.LENGTH_SHORT).show()
         }

@@ -236,7 +236,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
                 R.string.wifi_settings_changed_cancelled,
                 wifiBandType)
 
-            SnackbarHelper.SnackbarBuilder(rootView, 0, message)
+            SnackbarHelper.Builder(rootView, 0, message)
                 .setImage(R.drawable.ic_warning)
                 .show()
         }
@@ -360,7 +360,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
             R.string.modem_analytics_action_edit_cancel,
             R.string.modem_analytics_label_connection_err
         )
-        SnackbarHelper.SnackbarBuilder(binding.root, 0,
+        SnackbarHelper.Builder(binding.root, 0,
             AppUtils.getString(R.string.modem_settings_network_error_update))
             .setImage(R.drawable.ic_warning)
             .show()

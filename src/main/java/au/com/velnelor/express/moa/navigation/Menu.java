@@ -325,6 +325,13 @@ public enum Menu {
         return this.ordinal();
     }
 
+    /**
+     * The menu entry's id in MenuRegistry's actions: its ordinal.
+     */
+    public int getId() {
+        return getOrdinal();
+    }
+
     public boolean isBadgeVisible() {
         return badgeVisible;
     }

@@ -225,7 +225,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
         if (DeviceUtils.isNetworkConnected()) {
             showFragment(PhoneNumberFragment(), true)
         } else {
-            SnackbarHelper.SnackbarBuilder(rootView, 2131953060, 2131953059).show()
+            SnackbarHelper.Builder(rootView, 2131953060, 2131953059).show()
         }
     }
 

@@ -153,35 +153,35 @@ class LoginAccountFragment : BaseDataFragment<MultiServiceProfile,
                         // both the INVALID and BLOCKED phrases shows the incorrect-password text.
                         // A description matching none of them gets the generic invalid-password
                         // message. So does an empty or null description, in the else branch below.
-                        description.contains(Error.INVALID.description) -> SnackbarHelper.SnackbarBuilder(
+                        description.contains(Error.INVALID.description) -> SnackbarHelper.Builder(
                             binding.root,
                             R.string.incorrect_password_title,
                             R.string.incorrect_password
                         ).show()
-                        description.contains(Error.BLOCKED.description) -> SnackbarHelper.SnackbarBuilder(
+                        description.contains(Error.BLOCKED.description) -> SnackbarHelper.Builder(
                             binding.root,
                             R.string.incorrect_password_title,
                             R.string.account_blocked
                         ).show()
-                        description.contains(Error.NOT_ASSOCIATED.description) -> SnackbarHelper.SnackbarBuilder(
+                        description.contains(Error.NOT_ASSOCIATED.description) -> SnackbarHelper.Builder(
                             binding.root,
                             R.string.incorrect_password_title,
                             R.string.service_not_linked,
                             Service.getServiceId2()
                         ).show()
-                        description.contains(Error.EMAIL_NOT_CONFIRMED.description) -> SnackbarHelper.SnackbarBuilder(
+                        description.contains(Error.EMAIL_NOT_CONFIRMED.description) -> SnackbarHelper.Builder(
                             binding.root,
                             R.string.error_pin_incorrect,
                             R.string.my_account_email_not_confirmed
                         ).show()
-                        else -> SnackbarHelper.SnackbarBuilder(
+                        else -> SnackbarHelper.Builder(
                             binding.root,
                             R.string.incorrect_password_title,
                             R.string.invalid_password
                         ).show()
                     }
                 } else {
-                    SnackbarHelper.SnackbarBuilder(
+                    SnackbarHelper.Builder(
                         binding.root,
                         R.string.incorrect_password_title,
                         R.string.invalid_password
@@ -193,7 +193,7 @@ class LoginAccountFragment : BaseDataFragment<MultiServiceProfile,
                 handleNetworkIoError(authError.throwable as IOException)
                 return
             } else {
-                SnackbarHelper.SnackbarBuilder(
+                SnackbarHelper.Builder(
                     binding.root,
                     R.string.incorrect_password_title,
                     2131954901
@@ -203,7 +203,7 @@ class LoginAccountFragment : BaseDataFragment<MultiServiceProfile,
             // A UserError is logged and shown as an invalid password, the same message as an
             // unrecognised REST description.
             Logger.logException(throwable)
-            SnackbarHelper.SnackbarBuilder(
+            SnackbarHelper.Builder(
                 binding.root,
                 R.string.incorrect_password_title,
                 R.string.invalid_password

@@ -50,9 +50,9 @@ class ManualHeaderEnrichFragment : PinEntryFragment() {
                 FAILURE, R.string.error_title_error, R.string.error_msg_unable_to_continue, AppSession.configProvider.supportNumber
             )
         } else if (throwable is InvalidOneTimeToken) {
-            SnackbarHelper.SnackbarBuilder(binding.root, 0, R.string.header_enrich_error_invalid_token).show()
+            SnackbarHelper.Builder(binding.root, 0, R.string.header_enrich_error_invalid_token).show()
         } else if (throwable is InvalidOneTimeTokenMax) {
-            SnackbarHelper.SnackbarBuilder(binding.root, 0, R.string.header_enrich_error_invalid_token_max).show()
+            SnackbarHelper.Builder(binding.root, 0, R.string.header_enrich_error_invalid_token_max).show()
         } else if (throwable is NonVelnelorCustomer) {
             // Unlike the OTP screen, this result is shown on a white background.
             showFragment(
@@ -63,7 +63,7 @@ class ManualHeaderEnrichFragment : PinEntryFragment() {
                     .build()
             )
         } else if (throwable is InvalidMsisdn) {
-            SnackbarHelper.SnackbarBuilder(binding.root, 0, R.string.header_enrich_error_invalid_msisdn).show()
+            SnackbarHelper.Builder(binding.root, 0, R.string.header_enrich_error_invalid_msisdn).show()
         } else {
             // Any unrecognised error falls back to the base class handling.
             super.onError(throwable)

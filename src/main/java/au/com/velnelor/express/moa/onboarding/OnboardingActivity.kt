@@ -255,7 +255,7 @@ class OnboardingActivity :
                     replaceFragment(f)
                     return
                 } else {
-                    SnackbarHelper.SnackbarBuilder(rootView, errorCode.errorTitle, errorCode.errorMessage).show()
+                    SnackbarHelper.Builder(rootView, errorCode.errorTitle, errorCode.errorMessage).show()
                     return
                 }
             }

@@ -86,7 +86,7 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
             ) {
                 closeOnHandled = false
                 binding.root?.let {
-                    SnackbarHelper.SnackbarBuilder(it, R.string.snack_bar_enter_sms_code_hint, 2131952187).show()
+                    SnackbarHelper.Builder(it, R.string.snack_bar_enter_sms_code_hint, 2131952187).show()
                 }
             } else if (AutoAccountTokenError.VALIDATE_OTP__OTP_DISCARDED.code == throwable.errorCode
                 || AutoAccountTokenError.SMS_CODE_FAILED_FOURTH_ATTEMPT.code == throwable.errorCode
@@ -94,13 +94,13 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
             ) {
                 closeOnHandled = false
                 binding.root?.let {
-                    SnackbarHelper.SnackbarBuilder(
+                    SnackbarHelper.Builder(
                         it, R.string.snack_bar_enter_sms_code_hint, R.string.header_enrich_error_invalid_token_max
                     ).show()
                 }
             } else if (AutoAccountTokenError.VALIDATE_CHALLENGE__OTP_DISCARDED.code == throwable.errorCode) {
                 closeOnHandled = false
-                SnackbarHelper.SnackbarBuilder(binding.root, R.string.snack_bar_enter_sms_code_hint, R.string.error_clear_sms).show()
+                SnackbarHelper.Builder(binding.root, R.string.snack_bar_enter_sms_code_hint, R.string.error_clear_sms).show()
             } else if (INVALID_PLAN.matches(throwable)
                 || INVALID_CUSTOMER.matches(throwable)
             ) {
@@ -111,7 +111,7 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
             } else if (INVALID_ONE_TIME_TOKEN_MAX.matches(throwable)) {
                 closeOnHandled = false
                 binding.root?.let {
-                    SnackbarHelper.SnackbarBuilder(it, 0, R.string.header_enrich_error_invalid_token_max).show()
+                    SnackbarHelper.Builder(it, 0, R.string.header_enrich_error_invalid_token_max).show()
                 }
             } else if (NON_VELNELOR_CUSTOMER.matches(throwable)
                 || NO_HHE_HEADER.matches(throwable)
@@ -135,22 +135,22 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
             ) {
                 closeOnHandled = false
                 binding.root?.let {
-                    SnackbarHelper.SnackbarBuilder(it, 0, 2131952183).show()
+                    SnackbarHelper.Builder(it, 0, 2131952183).show()
                 }
             } else if (LEGACY_USER.code == throwable.errorCode) {
                 closeOnHandled = false
                 binding.root?.let {
-                    SnackbarHelper.SnackbarBuilder(it, 0, 2131952191).show()
+                    SnackbarHelper.Builder(it, 0, 2131952191).show()
                 }
             } else if (IMSI_MSISDN_GREENBOX__ACCESS_FORBIDDEN.code == throwable.errorCode) {
                 closeOnHandled = false
                 binding.root?.let {
-                    SnackbarHelper.SnackbarBuilder(it, 0, 2131952179).show()
+                    SnackbarHelper.Builder(it, 0, 2131952179).show()
                 }
             } else {
                 closeOnHandled = false
                 binding.root?.let {
-                    SnackbarHelper.SnackbarBuilder(it, 0, R.string.header_enrich_error_invalid_msisdn).show()
+                    SnackbarHelper.Builder(it, 0, R.string.header_enrich_error_invalid_msisdn).show()
                 }
             }
         } else if (throwable is TimeoutException) {

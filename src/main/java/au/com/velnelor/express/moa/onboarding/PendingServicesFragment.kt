@@ -142,7 +142,7 @@ class PendingServicesFragment :
                 safeContext?.openUrl(ssoUrl)
             }
         } ?: run {
-            SnackbarHelper.SnackbarBuilder(rootView, 0, R.string.sorry_not_a_registered_user)
+            SnackbarHelper.Builder(rootView, 0, R.string.sorry_not_a_registered_user)
                 .show()
         }
     }

@@ -70,7 +70,7 @@ class AccountPermissionsActivity : AppBaseActivity() {
                         val request: RevokePermissionsRequest = fragment.revokeRequest!!
                         nextFragment = RevokePermissionFragment.newInstance(fragment.delegateContactNumber, fragment.delegateName, request)
                     } else {
-                        SnackbarHelper.SnackbarBuilder(rootView, R.string.default_permissions_message, R.string.default_network_request_fail_title).show()
+                        SnackbarHelper.Builder(rootView, R.string.default_permissions_message, R.string.default_network_request_fail_title).show()
                     }
                 }
                 is PermissionsListFragment -> {

@@ -201,7 +201,7 @@ class SupportFragment : BaseNavFragment<Serializable, ProfileSharedViewModel, Li
      */
     override fun onResume() {
         super.onResume()
-        this.binding2.let {
+        this.binding.let {
             it.secondItem = MenuAdapter(context, MenuRegistry.buildContactMenus())
             it.firstItem = MenuAdapter(context, MenuRegistry.buildSupportMenus())
             it.thirdItem = MenuAdapter(context, MenuRegistry.buildNetworkMenus())
@@ -211,7 +211,7 @@ class SupportFragment : BaseNavFragment<Serializable, ProfileSharedViewModel, Li
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.binding2.let {
+        this.binding.let {
             // The handler gets the binding so it can flush pending bindings after each click.
             it.setStatus { view, childView, position -> handleMenuClick(this, it, view, childView, position) }
         }
@@ -329,8 +329,8 @@ class SupportFragment : BaseNavFragment<Serializable, ProfileSharedViewModel, Li
         if (FeatureFlags.isSpeedTestOn()) {
             DialogHelper.showDialog(baseActivity, messageRes = R.string.dialog_you_need_to_be_connected_to_velnelor_network)
         } else {
-            val root = binding2.root
-            SnackbarHelper.SnackbarBuilder(root, R.string.dialog_action_not_present, R.string.moa_myaccount_generic_error).show()
+            val root = binding.root
+            SnackbarHelper.Builder(root, R.string.dialog_action_not_present, R.string.moa_myaccount_generic_error).show()
         }
     }
 
@@ -348,7 +348,7 @@ class SupportFragment : BaseNavFragment<Serializable, ProfileSharedViewModel, Li
                         SandBox.getProperty(SandBox.Key.SSO_WEB_URL)) else AppUtils.getStringRes(R.string.moa_myaccount_url, token, url))
                 }
             } ?: run {
-                SnackbarHelper.SnackbarBuilder(binding2.root, 0, R.string.moa_myaccount_generic_error).show()
+                SnackbarHelper.Builder(binding2.root, 0, R.string.moa_myaccount_generic_error).show()
             }
         } else {
             // requestCode must be 1, 2 or 3 for the action to be replayed after login.

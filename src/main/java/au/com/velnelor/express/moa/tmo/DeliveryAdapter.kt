@@ -48,7 +48,7 @@ class DeliveryAdapter(context: Context, deliveries: ArrayList<DeliveryModel>) : 
         val clipData = ClipData.newPlainText(AppUtils.getStringRes(R.string.tracking_number),
             data?.trackNumber)
         clipboardManager.setPrimaryClip(clipData)
-        SnackbarHelper.SnackbarBuilder(binding.root, 0, R.string.tracking_number_copied).show()
+        SnackbarHelper.Builder(binding.root, 0, R.string.tracking_number_copied).show()
     }
 
     private fun onInfoClicked(data: DeliveryModel?, view: View) {

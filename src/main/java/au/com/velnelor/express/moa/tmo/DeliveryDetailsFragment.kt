@@ -35,7 +35,7 @@ class DeliveryDetailsFragment : BaseNavFragment<Void, BaseVoidPresenter, Deliver
             R.string.event_action_select
         )
         AppUtils.copyToClipboard(R.string.tmo_delivery_order_number_text, orderNumber)
-        SnackbarHelper.SnackbarBuilder(deliveryBinding.root, 0, R.string.action_copied).show()
+        SnackbarHelper.Builder(deliveryBinding.root, 0, R.string.action_copied).show()
         BaseAnalytics.logEventWithValues(
             R.string.velnelor_moa_event_post_placement_track_orders,
             R.string.moa_event_category_btn_copy_clicked,

@@ -104,7 +104,7 @@ class DeliveryFragment : BaseFragment<Void, BaseVoidPresenter, DeliveryBinding>(
          */
         private fun copyToClipboard(clipboard: ClipboardManager, textToCopy: ClipData, binding: DeliveryBinding, view: View) {
             clipboard.setPrimaryClip(textToCopy)
-            SnackbarHelper.SnackbarBuilder(binding.root, Snackbar.LENGTH_LONG, R.string.tmo_tracking_number_copied).show()
+            SnackbarHelper.Builder(binding.root, Snackbar.LENGTH_LONG, R.string.tmo_tracking_number_copied).show()
         }
     }
 

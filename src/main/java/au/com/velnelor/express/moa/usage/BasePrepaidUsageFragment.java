@@ -373,7 +373,7 @@ public abstract class BasePrepaidUsageFragment<Balance extends PrepaidBalance> e
 		} else {
 			int resourceTitle = R.string.other_alert_network_issue;
 			int resourceMessage = R.string.other_alert_try_later;
-			new SnackbarHelper.SnackbarBuilder(binding.getRoot(), resourceTitle, resourceMessage, new Object[0]).show();
+			new SnackbarHelper.Builder(binding.getRoot(), resourceTitle, resourceMessage, new Object[0]).show();
 		}
 	}
 

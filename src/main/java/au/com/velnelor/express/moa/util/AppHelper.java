@@ -358,7 +358,7 @@ public class AppHelper extends AppUtils {
                         () -> onBrowserDismissed(actionNegative, debug),
                         dialogMessage);
             } else {
-                new SnackbarHelper.SnackbarBuilder(
+                new SnackbarHelper.Builder(
                         ((BaseViewActivity) context).getRootView(),
                         R.string.sc_invalid_url_error,
                         R.string.det_invalid_url_error).show();
@@ -386,7 +386,7 @@ public class AppHelper extends AppUtils {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
             Logger.logVerbose("No Activity found to open pdf: " + ex);
-            new SnackbarHelper.SnackbarBuilder(
+            new SnackbarHelper.Builder(
                     ((BaseViewActivity) activity).getRootView(),
                     0,
                     R.string.det_no_pdf_activity_error).show();
@@ -398,7 +398,7 @@ public class AppHelper extends AppUtils {
             try {
                 activity.startIntent(new Intent(settingsAction));
             } catch (Exception e) {
-                new SnackbarHelper.SnackbarBuilder(
+                new SnackbarHelper.Builder(
                         activity.getRootView(),
                         R.string.sc_suc_filter,
                         "Please manually open the setting").show();

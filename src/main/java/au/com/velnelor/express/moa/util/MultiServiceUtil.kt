@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.util
 import app.session.AppSession
 import app.session2.AnalyticsTokenManager
 import app.session2.ProfileCache
-import json.fromJsonOrNull
+import app.logging.JsonUtils
 import app.featureflags.FeatureFlags
 
 import android.content.Context
@@ -20,7 +20,7 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.general.util.DateUtil
-import au.com.velnelor.express.general.util.toInternationalNumber
+import au.com.velnelor.express.general.util.TextFormatter
 import au.com.velnelor.express.moa.bill.MultiServiceCategory
 import au.com.velnelor.express.moa.common.UserDataKey
 import au.com.velnelor.express.moa.model.MultiServiceStore
@@ -111,7 +111,7 @@ object MultiServiceUtil {
     @JvmOverloads
     @Synchronized
     fun buildServiceWrappers(
-        profile: MultiServiceProfile? = ProfileCache.getMultiServiceProfile()
+        profile: MultiServiceProfile? = ProfileCache.multiServiceProfile
     ): List<MultiServiceWrapper> {
 
         if (profile == null) return emptyList()
@@ -212,7 +212,7 @@ object MultiServiceUtil {
     @JvmStatic
     fun getSelectedLinkedService(): LinkedService? {
         val jsonString = Auth.getCurrentUserData(UserDataKey.SELECTED_LINKED_SERVICE)
-        return if (jsonString == null) null else jsonString.fromJsonOrNull(LinkedService::class.java)
+        return if (jsonString == null) null else JsonUtils.fromJsonOrNull(jsonString, LinkedService::class.java)
     }
 
     @JvmStatic
@@ -291,7 +291,7 @@ object MultiServiceUtil {
     }
 
     fun filterPendingServices(
-        pendingServices: List<LinkedService>? = ProfileCache.getMultiServiceProfile()?.pendingServices
+        pendingServices: List<LinkedService>? = ProfileCache.multiServiceProfile?.pendingServices
     ): List<LinkedService>? =
         pendingServices?.let {
             (it.filter { service ->
@@ -305,7 +305,7 @@ object MultiServiceUtil {
         }
 
     fun getServiceId2Label(serviceId: String): String {
-        return String.format("%s.Service", serviceId.toInternationalNumber())
+        return String.format("%s.Service", TextFormatter.toInternationalNumber(serviceId))
     }
 
     @JvmStatic
@@ -345,7 +345,7 @@ object MultiServiceUtil {
         customer.billingAccountNumber = linkedService.billingAccountNumber
         customer.sourceSystem = SourceSystem.BCC
         customer.serviceType = getServiceType(linkedService).name
-        customer.isLinkedToAccount = true
+        customer.setLinkedToAccount(true)
         customer.linkedToAccountPid = ProfileCache.getPid()
         customer.serviceCategory = linkedService.serviceCategory
         customer.contactId = ProfileCache.getContactId()
@@ -405,7 +405,7 @@ object MultiServiceUtil {
     fun getLastSelectedCustomer(): Customer? {
         val jsonString = Auth.getCurrentUserData(UserDataKey.LAST_SELECTED_SERVICE)
         // An empty stored string is treated the same as a missing one.
-        return if (jsonString.isNullOrEmpty()) null else jsonString.fromJsonOrNull(Customer::class.java)
+        return if (jsonString.isNullOrEmpty()) null else JsonUtils.fromJsonOrNull(jsonString, Customer::class.java)
     }
 
     @JvmStatic
@@ -414,7 +414,7 @@ object MultiServiceUtil {
     }
 
     private fun billingEndDateKey(serviceId: String): String {
-        return String.format("%s.BillingEndDate", serviceId.toInternationalNumber())
+        return String.format("%s.BillingEndDate", TextFormatter.toInternationalNumber(serviceId))
     }
 
     @JvmStatic
@@ -423,7 +423,7 @@ object MultiServiceUtil {
     }
 
     private fun donateCheckDateKey(serviceId: String): String {
-        return String.format("%s.DonateCheckDate", serviceId.toInternationalNumber())
+        return String.format("%s.DonateCheckDate", TextFormatter.toInternationalNumber(serviceId))
     }
 
     @JvmStatic
@@ -439,7 +439,7 @@ object MultiServiceUtil {
     }
 
     private fun productIdKey(serviceId: String): String {
-        return String.format("%s.productId", serviceId.toInternationalNumber())
+        return String.format("%s.productId", TextFormatter.toInternationalNumber(serviceId))
     }
 
     @JvmStatic
@@ -469,14 +469,14 @@ object MultiServiceUtil {
     fun getFormattedBillingEndDate(): String? {
         val billingEndDate = getBillingEndDate(Service.getServiceId2())
         // Returns null when no billing end date is stored for the current service.
-        return if (billingEndDate == null) null else DateUtil.formatDateAlt(DateUtil.parseFull(billingEndDate))
+        return if (billingEndDate == null) null else DateUtil.formatDate(DateUtil.parseFull(billingEndDate))
     }
 
     // A profile is incomplete without a contact id, or when it has no linked or billing
     // accounts, no prepaid services and no pending eSIM plan.
     @JvmStatic
     @JvmOverloads
-    fun isProfileIncomplete(profile: MultiServiceProfile? = ProfileCache.getMultiServiceProfile()): Boolean {
+    fun isProfileIncomplete(profile: MultiServiceProfile? = ProfileCache.multiServiceProfile): Boolean {
         val contactId = profile?.contactId
 
         if (contactId.isNullOrEmpty()) {
@@ -506,7 +506,7 @@ object MultiServiceUtil {
         if (linkedService == null) return false
 
         val completedList: ArrayList<String>? = gson.fromJson(
-            au.com.velnelor.express.general.util.Pref.getPref(Pref.Key.ESIM_COMPLETED_SERVICES)
+            au.com.velnelor.express.general.util.Pref.getString(Pref.Key.ESIM_COMPLETED_SERVICES)
                 ?: "",
             object : GsonTypeToken<ArrayList<String>>() {}.getType()
         )
@@ -543,7 +543,7 @@ object MultiServiceUtil {
 
     @JvmStatic
     fun saveMultiServiceOrder(serviceWrappers: List<MultiServiceWrapper>) {
-        au.com.velnelor.express.general.util.Pref.setPref(
+        au.com.velnelor.express.general.util.Pref.setString(
             Pref.Key.MULTI_SERVICE_ORDER,
             GsonBuilder().create().toJson(MultiServiceStore(serviceWrappers))
         )
@@ -551,8 +551,8 @@ object MultiServiceUtil {
 
     //Preferred order
     private fun applySavedOrder(accounts: ArrayList<MultiServiceWrapper>) {
-        val store = au.com.velnelor.express.general.util.Pref.getPref(Pref.Key.MULTI_SERVICE_ORDER)
-            ?.fromJsonOrNull(MultiServiceStore::class.java)
+        val store = au.com.velnelor.express.general.util.Pref.getString(Pref.Key.MULTI_SERVICE_ORDER)
+            ?.let { JsonUtils.fromJsonOrNull(it, MultiServiceStore::class.java) }
         if (store == null) {
             if (accounts.size > 1) {
                 // sortBy is stable, so the wrapper holding the current service moves to the front
@@ -590,7 +590,7 @@ object MultiServiceUtil {
     @JvmOverloads
     fun isServiceLinked(
         serviceId: String?,
-        profile: MultiServiceProfile? = ProfileCache.getMultiServiceProfile()
+        profile: MultiServiceProfile? = ProfileCache.multiServiceProfile
     ): Boolean {
         // Pending services are not counted. A null serviceId matches services whose id is also
         // null.
@@ -643,7 +643,7 @@ object MultiServiceUtil {
 
     @JvmStatic
     fun getSelectedBillingAccount(): BillingAccount? {
-        return ProfileCache.getMultiServiceProfile()?.linkedAccounts?.billingAccounts?.get(
+        return ProfileCache.multiServiceProfile?.linkedAccounts?.billingAccounts?.get(
             Service.getBillingAccountNumber()
         )
     }
@@ -722,7 +722,7 @@ object MultiServiceUtil {
 
     @JvmStatic
     fun isPendingBroadbandBundle(linkedService: LinkedService): Boolean {
-        val profile = ProfileCache.getMultiServiceProfile()
+        val profile = ProfileCache.multiServiceProfile
         // Only profiles with pending services are checked. The product type is compared with the
         // same string deduplicateByOrder writes onto merged orders.
         if (profile != null && !profile.pendingServices.isNullOrEmpty()) {
@@ -780,12 +780,12 @@ object MultiServiceUtil {
 
     @JvmStatic
     fun isEliteCustomer(): Boolean {
-        return Service.getCustomer()?.eliteCustomer == true || ProfileCache.getMultiServiceProfile()?.isEliteCustomer == true
+        return Service.getCustomer()?.eliteCustomer == true || ProfileCache.multiServiceProfile?.isEliteCustomer == true
     }
 
     @JvmStatic
     @JvmOverloads
-    fun isSingleServiceProfile(profile: MultiServiceProfile? = ProfileCache.getMultiServiceProfile()): Boolean {
+    fun isSingleServiceProfile(profile: MultiServiceProfile? = ProfileCache.multiServiceProfile): Boolean {
         val linked = profile?.linkedAccounts?.linkedBillingAccounts?.values?.sumOf { it.size } ?: 0
         // Any pending service rules out a single-service profile. Otherwise exactly one linked
         // plus prepaid service is required, for example 1 linked and 0 prepaid.
@@ -798,7 +798,7 @@ object MultiServiceUtil {
 
     @JvmStatic
     @JvmOverloads
-    fun hasServices(profile: MultiServiceProfile? = ProfileCache.getMultiServiceProfile()): Boolean {
+    fun hasServices(profile: MultiServiceProfile? = ProfileCache.multiServiceProfile): Boolean {
         // True when at least one linked or prepaid service has no analytics token; a null prepaid
         // list counts as no match.
         val linkedWithoutToken: Boolean =
@@ -806,21 +806,21 @@ object MultiServiceUtil {
                 services.any { AnalyticsTokenManager.getAnalyticsTokenForService(it.serviceId).isNullOrEmpty() }
             } == true
 
-        return linkedWithoutToken || ProfileCache.getMultiServiceProfile()?.prepaidServices?.any { service ->
+        return linkedWithoutToken || ProfileCache.multiServiceProfile?.prepaidServices?.any { service ->
             AnalyticsTokenManager.getAnalyticsTokenForService(service.serviceId)
                 .isNullOrEmpty()
         } == true //Returns false if prepaidServices is null
     }
 
     @JvmStatic
-    fun hasPendingServices(profile: MultiServiceProfile? = ProfileCache.getMultiServiceProfile()): Boolean {
+    fun hasPendingServices(profile: MultiServiceProfile? = ProfileCache.multiServiceProfile): Boolean {
         return profile?.pendingServices?.isNotEmpty() == true
     }
 
     @JvmStatic
     fun hasMorePages(): Boolean {
         // False when the profile or its pagination info is absent.
-        return ProfileCache.getMultiServiceProfile()?.linkedAccounts?.paginatedInfo?.isHasMore
+        return ProfileCache.multiServiceProfile?.linkedAccounts?.paginatedInfo?.isHasMore
             ?: false
     }
 
@@ -828,9 +828,9 @@ object MultiServiceUtil {
     @JvmStatic
     fun getAccountsSummary(): String {
         // Returns a count of 0 when there is no profile.
-        val allServices = ProfileCache.getMultiServiceProfile()?.linkedAccounts?.linkedBillingAccounts
+        val allServices = ProfileCache.multiServiceProfile?.linkedAccounts?.linkedBillingAccounts
             ?.flatMap { it.value }
-            ?.plus(ProfileCache.getMultiServiceProfile()?.prepaidServices.orEmpty())
+            ?.plus(ProfileCache.multiServiceProfile?.prepaidServices.orEmpty())
 
         val unusedServices = allServices?.filter {
             it.serviceCategory in excludedCategories
@@ -852,6 +852,6 @@ object MultiServiceUtil {
 
     @JvmStatic
     fun getLinkedServicesForAccount(billingAccountId: String?): List<LinkedService> =
-        ProfileCache.getMultiServiceProfile()?.let { it.linkedAccounts.linkedBillingAccounts[billingAccountId] }
+        ProfileCache.multiServiceProfile?.let { it.linkedAccounts.linkedBillingAccounts[billingAccountId] }
             ?: ArrayList<LinkedService>()
 }

@@ -111,7 +111,7 @@ class BillDetailFragment : BaseNavFragment<Serializable, BillDetailPresenter, Bi
                 // is shown, so a failure while showing does not retry it.
                 if (!au.com.velnelor.express.general.util.Pref.hasKey(Pref.Key.BILL_MESSAGE_US_TOAST_SHOWN)) {
                     au.com.velnelor.express.general.util.Pref.put(Pref.Key.BILL_MESSAGE_US_TOAST_SHOWN, true)
-                    SnackbarHelper.SnackbarBuilder(rootView, 0, R.string.enhanced_message_toast_message)
+                    SnackbarHelper.Builder(rootView, 0, R.string.enhanced_message_toast_message)
                         .setImage(R.drawable.ic_person).setDuration(Snackbar.LENGTH_INDEFINITE).show()
                 }
             }

@@ -178,7 +178,7 @@ public class PaymentFragment extends BaseFragment<Void, PaymentViewModel, CardDe
                 return;
             }
 
-            new SnackbarHelper.SnackbarBuilder(binding.getRoot(), 0, 2131952991).show();
+            new SnackbarHelper.Builder(binding.getRoot(), 0, 2131952991).show();
         } else {
             submitPayment();
         }

@@ -151,7 +151,7 @@ class PaymentDetailFragment :
                         R.string.payment_history_detail_screen,
                         DisplayedActionElement.DISPLAYED_TOASTER,
                         R.string.payment_history_downloading_receipt_failed)
-                SnackbarHelper.SnackbarBuilder(requireView(), 0, R.string.payment_history_downloading_receipt_failed)
+                SnackbarHelper.Builder(requireView(), 0, R.string.payment_history_downloading_receipt_failed)
                         .setDuration(0)
                         .setImage(R.drawable.warning_circle)
                         .show()

@@ -54,7 +54,7 @@ object AddOnHelper2 {
             if ((data != null && sdds != null) && !sdds.getStatus()) {
                 if (dataActivity != null) {
                     val view = dataActivity.getRootView()
-                    SnackbarHelper.SnackbarBuilder(view, 0, R.string.subscription_bill_add_ons_required).setDuration(
+                    SnackbarHelper.Builder(view, 0, R.string.subscription_bill_add_ons_required).setDuration(
                         Snackbar.LENGTH_INDEFINITE).setEventLabelRes(R.string.tile_manage_subscription_bill,
                         R.string.subscription_direct_debit_prompt_action).setImage(R.drawable.tv_art_bank_card).setPrimaryAction(
                         R.string.subscription_direct_debit_prompt_action, View.OnClickListener { view -> openDirectDebit(dataActivity, view) }).show()

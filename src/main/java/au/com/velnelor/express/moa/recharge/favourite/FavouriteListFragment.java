@@ -140,19 +140,19 @@ public abstract class FavouriteListFragment extends BaseFragment<Serializable, F
 
     @Override
     public void onError(Throwable throwable) {
-        SnackbarHelper.SnackbarBuilder builder;
+        SnackbarHelper.Builder builder;
         if (throwable instanceof FavouriteViewModel.DeleteFailed) {
-            builder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), 2131957118, R.string.update_favourite_record_not_found);
+            builder = new SnackbarHelper.Builder(binding.getRoot(), 2131957118, R.string.update_favourite_record_not_found);
         } else if (throwable instanceof RestException) {
             ErrorHandler.logRestError(throwable);
             int error = FavouriteViewModel.ErrorCode.findMessageId((RestException) throwable);
             if (error > 0) {
-                new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.recharge_failure_title,
+                new SnackbarHelper.Builder(binding.getRoot(), R.string.recharge_failure_title,
                         error).show();
             }
             return;
         } else if (throwable instanceof FavouriteViewModel.EmptyMobileNumber) {
-            builder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.recharge_failure_title,
+            builder = new SnackbarHelper.Builder(binding.getRoot(), R.string.recharge_failure_title,
                     R.string.recharge_invalid_mobile_message);
         } else {
             super.onError(throwable);

@@ -55,7 +55,7 @@ public class FavouriteRequestFragment extends FavouriteListFragment {
     public void onError(Throwable throwable) {
         // A blocked request gets its own snackbar. Every other error takes the default handling.
         if (throwable instanceof FavouriteViewModel.SmsRequestBlocked) {
-            new SnackbarHelper.SnackbarBuilder(binding.getRoot(), 2131957248, 2131957247).show();
+            new SnackbarHelper.Builder(binding.getRoot(), 2131957248, 2131957247).show();
         } else {
             super.onError(throwable);
         }

@@ -131,13 +131,13 @@ public class SaveFavouriteFragment extends BaseFragment<Void, SaveFavouriteViewM
 
     @Override
     public void onError(Throwable error) {
-        SnackbarHelper.SnackbarBuilder builder;
+        SnackbarHelper.Builder builder;
         if (error instanceof SaveFavouriteViewModel.ExistingNumber) {
-            builder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.dialog_error, R.string.update_favourite_number_already_exists);
+            builder = new SnackbarHelper.Builder(binding.getRoot(), R.string.dialog_error, R.string.update_favourite_number_already_exists);
         } else if (error instanceof SaveFavouriteViewModel.RecordNotFound) {
-            builder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.dialog_error, R.string.update_favourite_record_not_found);
+            builder = new SnackbarHelper.Builder(binding.getRoot(), R.string.dialog_error, R.string.update_favourite_record_not_found);
         } else if (Error.INVALID_NAME.matches(error)) {
-            builder = new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.recharge_invalid_name_title, R.string.recharge_invalid_name_message);
+            builder = new SnackbarHelper.Builder(binding.getRoot(), R.string.recharge_invalid_name_title, R.string.recharge_invalid_name_message);
         } else {
             super.onError(error);
             return;

@@ -151,7 +151,7 @@ class ICTroubleshootActivity : AppBaseActivity() {
                         messageRes = 2131954297
                     )
                 else fragment.view?.let {
-                    SnackbarHelper.SnackbarBuilder(
+                    SnackbarHelper.Builder(
                         it, 2131953053,
                         2131953052
                     ).show()

@@ -97,7 +97,7 @@ class SubscriptionDirectDebitFragment :
                             DisplayedActionElement.DISPLAYED_TOASTER,
                             R.string.toasterMoaDirectDebitExpiredCard,
                         )
-                        SnackbarHelper.SnackbarBuilder(binding.root, message = R.string.toasterMoaDirectDebitExpiredCard)
+                        SnackbarHelper.Builder(binding.root, message = R.string.toasterMoaDirectDebitExpiredCard)
                             .setDuration(Snackbar.LENGTH_INDEFINITE).setImage(R.drawable.card_expired).show()
                     }
                 }
@@ -109,7 +109,7 @@ class SubscriptionDirectDebitFragment :
                     DisplayedActionElement.DISPLAYED_TOASTER,
                     R.string.toasterMoaDirectDebitEditedSuccessfully,
                 )
-                SnackbarHelper.SnackbarBuilder(rootView, message = R.string.toasterMoaDirectDebitEditedSuccessfully)
+                SnackbarHelper.Builder(rootView, message = R.string.toasterMoaDirectDebitEditedSuccessfully)
                     .setImage(R.drawable.ic_success_without_padding).show()
                 // selectedCard already holds the new expiry and a cleared expired flag, set in
                 // onDialogSaveClicked before the request was sent.
@@ -126,7 +126,7 @@ class SubscriptionDirectDebitFragment :
                         DisplayedActionElement.DISPLAYED_TOASTER,
                         R.string.toasterMoaDirectDebitRemovedSuccessfully,
                     )
-                    SnackbarHelper.SnackbarBuilder(rootView, message = R.string.toasterMoaDirectDebitRemovedSuccessfully)
+                    SnackbarHelper.Builder(rootView, message = R.string.toasterMoaDirectDebitRemovedSuccessfully)
                         .setImage(R.drawable.ic_success_without_padding).show()
                     viewModel.removeCard(selectedCard)
                     binding.account?.notifyDataSetChanged()
@@ -264,7 +264,7 @@ class SubscriptionDirectDebitFragment :
                 DisplayedActionElement.DISPLAYED_TOASTER,
                 R.string.toasterMoaUpdateDirectDebitCard,
             )
-            SnackbarHelper.SnackbarBuilder(
+            SnackbarHelper.Builder(
                 fragment.binding.root,
                 message = R.string.toasterMoaUpdateDirectDebitCard
             ).setDuration(Snackbar.LENGTH_INDEFINITE).setImage(R.drawable.card_expired).show()

@@ -11,7 +11,7 @@ import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.analytics.FAPAnalyticsParams
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.SnackbarHelper
-import au.com.velnelor.express.general.util.SnackbarHelper.SnackbarBuilder
+import au.com.velnelor.express.general.util.SnackbarHelper.Builder as SnackbarBuilder
 import au.com.velnelor.express.moa.bill.paymenthistory.model.PaymentDetailResponse
 import au.com.velnelor.express.moa.subscription.directdebit.SubscriptionDirectDebitActivity
 import au.com.velnelor.express.moa.subscription.model.PaymentNextEstimated

@@ -88,7 +88,7 @@ internal class DataAddonSummaryFragment: BaseNavFragment<Set<OnceOffDataUsage>, 
             // visit only.
             if(!au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.DATA_ADDON_VISITED)) {
                 au.com.velnelor.express.general.util.Pref.put(Pref.Key.DATA_ADDON_VISITED, true)
-                SnackbarHelper.SnackbarBuilder(rootView, 0, R.string.addon_data_changes_message)
+                SnackbarHelper.Builder(rootView, 0, R.string.addon_data_changes_message)
                         .setEventLabel(R.string.data_addon_changes_label, getString(R.string.addon_data_changes_message))
                         .setImage(R.drawable.tip)
                         .setDuration(-2)

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.util.AppUtils
-import au.com.velnelor.express.general.util.SnackbarHelper.SnackbarBuilder
+import au.com.velnelor.express.general.util.SnackbarHelper.Builder as SnackbarBuilder
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeTech
 import au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType

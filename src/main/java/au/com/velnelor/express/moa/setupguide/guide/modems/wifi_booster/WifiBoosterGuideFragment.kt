@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.util.AppUtils
-import au.com.velnelor.express.general.util.SnackbarHelper.SnackbarBuilder
+import au.com.velnelor.express.general.util.SnackbarHelper.Builder as SnackbarBuilder
 import au.com.velnelor.express.moa.R
 import app.navigation.base.BaseNavFragment
 import app.databinding.WifiBoosterStepBinding
