@@ -26,7 +26,7 @@ internal object ApigeeTokenManager {
   @JvmStatic
   fun fetchToken(onToken: (String?) -> Unit, onError: (Throwable) -> Unit) {
     // onToken and onError run on the executor thread, not the caller's.
-    AppSession.executor.execute { runFetchToken(onToken, onError) }
+    AppSession.getExecutor().execute { runFetchToken(onToken, onError) }
   }
 
   @Throws(Exception::class)
@@ -79,10 +79,10 @@ internal object ApigeeTokenManager {
     //prepare data to store
     val userToken = Pair(apigeeWebToken.accessToken,
         System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(apigeeWebToken.expiryTime.toLong()) -
-            AppUtils.getInteger(R.integer.apigee_key_expiry))
+            AppUtils.getInteger2(R.integer.apigee_key_expiry))
 
     //only store the token for a valid selected account
-    if (Auth.isValidAccount(AppSession.selectedAccount)) {
+    if (Auth.isValidAccount(AppSession.getSelectedAccount())) {
       //we are storing a pair, both token and expiry time
       Auth.setCurrentUserData(Auth.Key.APIGEE_WEB_TOKEN, Gson().toJson(userToken))
       // Stored with the token so fetchToken knows whether it came from an account-level login.
@@ -96,7 +96,7 @@ internal object ApigeeTokenManager {
    */
   @JvmStatic
   fun refreshToken(onToken: (String?) -> Unit, onError: (Throwable) -> Unit) {
-    AppSession.executor.execute { runRefreshToken(onToken, onError) }
+    AppSession.getExecutor().execute { runRefreshToken(onToken, onError) }
   }
 
   @Throws(Exception::class)
@@ -127,18 +127,18 @@ internal object ApigeeTokenManager {
             .getAccountLevelJwtToken(accountId ?: "")
       } else {
         ApiServiceLocator.provideApigeeWebTokenService()
-            .getServiceLevelJwtToken(Service.serviceId())
+            .getServiceLevelJwtToken(Service.getServiceId2())
       }
 
       @Suppress("BlockingMethodInNonBlockingContext")
-      val jwtTokenResponse = Factory.executeBody(jwtTokenCall)
+      val jwtTokenResponse = Factory.execute(jwtTokenCall)
 
       //get authentication token from apigee.com
       val apigeeWebTokenService = ApiServiceLocator.provideApigeeWebTokenServiceDefault()
       val grantType = Auth.GrantType.PASSWORD.value
       val apigeeKey = jwtTokenResponse.token
       @Suppress("BlockingMethodInNonBlockingContext")
-      val apigeeWebToken = Factory.executeBody(apigeeWebTokenService.getApigeeAccessToken(apigeeKey, grantType))
+      val apigeeWebToken = Factory.execute(apigeeWebTokenService.getApigeeAccessToken(apigeeKey, grantType))
       //save this token for later use
       saveToken(apigeeWebToken, isAccountLevelLogin)
       return apigeeWebToken.accessToken

@@ -29,7 +29,7 @@ class OutageListViewModel : CancellableViewModel<ArrayList<NetworkOutageData>?>(
             // without a request.
             if (outageData == null) {
                 val service = ApiServiceLocator.provideOutageService()
-                val serviceId = Service.serviceId()
+                val serviceId = Service.getServiceId2()
                 fetchWith(
                     service.outageStatus(serviceId),
                     { outages -> postData(outages) },

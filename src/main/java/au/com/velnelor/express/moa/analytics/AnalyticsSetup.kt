@@ -34,7 +34,7 @@ object AnalyticsSetup {
         if (!initialized) {
             initialized = true
             // Runs on the session executor, off the caller's thread.
-            AppSession.executor.execute { configureTracking(application) }
+            AppSession.getExecutor().execute { configureTracking(application) }
         }
     }
 

@@ -35,13 +35,13 @@ object WalkMeAnalytics : TrackingCallback {
     override fun onTracked(entertainmentModel: EntertainmentModel) {
         // Add-on attributes are pushed on the session executor, not on the tracker's calling
         // thread.
-        AppSession.executor.execute {
+        AppSession.getExecutor().execute {
             setAddOns(entertainmentModel)
         }
     }
 
     fun registerAddOns() {
-        AppSession.executor.execute {
+        AppSession.getExecutor().execute {
             registerAddOnsListener(this)
         }
     }
@@ -214,7 +214,7 @@ object WalkMeAnalytics : TrackingCallback {
     }
 
     fun init(context: Application) {
-        AppSession.executor.execute {
+        AppSession.getExecutor().execute {
             initSdkAsync(context)
         }
         // observeForever must be called on the main thread, so registration is posted there while

@@ -216,7 +216,7 @@ class PostpaidCardFragment : BaseDataFragment<Serializable, PostpaidActivityCard
     override fun onError(throwable: Throwable) {
         super.onError(throwable)
         // Publishes a false data value for the current service.
-        DonateReminder.instance.getDataLiveData().setValue(DataValue(Service.serviceId, false))
+        DonateReminder.instance.getDataLiveData().setValue(DataValue(Service.getServiceId2(), false))
         // With default arguments the adapter is rebuilt with no usage data.
         updateAdapter()
     }

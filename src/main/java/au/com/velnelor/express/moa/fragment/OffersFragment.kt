@@ -36,7 +36,7 @@ import au.com.velnelor.express.moa.model.LaunchShopSSOResult
 import au.com.velnelor.express.moa.util.CMS.Key as CmsKey
 import au.com.velnelor.express.moa.util.Pref
 import au.com.velnelor.express.moa.util.Service
-import au.com.velnelor.express.moa.util.Service.serviceId
+import au.com.velnelor.express.moa.util.Service.getServiceId2()
 import au.com.velnelor.express.views.layouts.ActivityCardView
 import au.com.velnelor.portal.express.mobileapi.model.content.Page
 import au.com.velnelor.portal.express.mobileapi.model.personalised.marketing.MenuNavAppResponse

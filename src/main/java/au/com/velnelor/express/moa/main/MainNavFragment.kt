@@ -256,9 +256,9 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
                         }
                         // Re-registers itself after each emission so later usage updates are
                         // checked too.
-                        UsageManager.observeServiceData(Service.serviceId(), usageObserver)
+                        UsageManager.observeServiceData(Service.getServiceId2(), usageObserver)
                     }
-                    UsageManager.observeAndRefresh(Service.serviceId(), this, usageObserver, Observer { })
+                    UsageManager.observeAndRefresh(Service.getServiceId2(), this, usageObserver, Observer { })
                 }
             }
 

@@ -76,7 +76,7 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
             if (viewModel.isTrue(viewModel.profileUpdated)) {
                 viewModel.profileUpdated.m(false)
                 viewModel.fetchContactData(
-                    ProfileCache.getContactId(), Service.getServiceId(),
+                    ProfileCache.getContactId(), Service.getServiceId2(),
                     viewModel.loadCustomerProfile(), true
                 )
             }

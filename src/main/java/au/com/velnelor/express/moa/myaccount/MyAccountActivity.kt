@@ -161,7 +161,7 @@ class MyAccountActivity : AppBaseActivity() {
                 if (billingInfo != null && billingInfo.subscriptionPlan != null) {
                     isAddonForService = (billingInfo.subscriptionPlan
                             && billingInfo.serviceId != null
-                            && billingInfo.serviceId == Service.getServiceId())
+                            && billingInfo.serviceId == Service.getServiceId2())
                 }
                 val showPageLink = isAddonForService || Service.hasActiveSubscription()
                 // When the page link applies, the longer content is used and the back-to-wallet

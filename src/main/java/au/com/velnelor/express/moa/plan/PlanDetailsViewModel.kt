@@ -184,7 +184,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
             // The service number row is left out for the broadband category.
             if (Service.isBroadbandCategory().not()) {
                 val iconRes = R.drawable.ic_nbn
-                add(PlanItem(iconRes, getServiceTitleRes(), formatPhoneNumber(Service.getServiceId())))
+                add(PlanItem(iconRes, getServiceTitleRes(), formatPhoneNumber(Service.getServiceId2())))
             }
             //The value of serviceLevelTitle to display
             if (getServiceLevelTitleRes() != 0) {
@@ -282,7 +282,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                PlanItem(
                   icon = R.drawable.ic_nbn,
                   title = getServiceTitleRes(),
-                  value = formatPhoneNumber(Service.getServiceId())
+                  value = formatPhoneNumber(Service.getServiceId2())
                )
             )
         }
@@ -394,7 +394,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
         // Read once so the contract and device requests both use the same contact ID.
         val sessionCid = ProfileCache.getContactId()
         fetchWith(
-            provideProfileService().getContractDetails(Service.getServiceId(), sessionCid, isOfflineModeActivated()),
+            provideProfileService().getContractDetails(Service.getServiceId2(), sessionCid, isOfflineModeActivated()),
             { pcd ->
                 contractDetails = pcd
                 onSuccess()
@@ -443,7 +443,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
         if (Service.isBroadband() && isCoreRelocationOn()) {
             // Load Fixed Service Api for the Service Address
             showLoading(R.string.serviceAddressText)
-            fetch(provideProfileService().getFixedServiceContractDetails(Service.getServiceId()),
+            fetch(provideProfileService().getFixedServiceContractDetails(Service.getServiceId2()),
                 {
                     postData(it)
                 })
@@ -453,7 +453,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
 
     fun loadContractCharges() {
         fetch(
-            provideProfileService().getContractCharges(Service.getServiceId()),
+            provideProfileService().getContractCharges(Service.getServiceId2()),
             { pbr ->
                 postData(pbr)
             })
@@ -462,7 +462,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
     fun loadDeviceInsurance(onSuccess: (DeviceInsuranceDetails) -> Unit) {
         fetchWithDefaults(
             provideProfileService()
-                .getDeviceInsurance(Service.getServiceId()),
+                .getDeviceInsurance(Service.getServiceId2()),
             { onSuccess(it) },
             true
         )
@@ -478,7 +478,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
     fun loadCtcOffer() {
         fetchWithHandlers(
             provideProfileService().ctcOffer(
-                Service.getServiceId(),
+                Service.getServiceId2(),
                 CTCOfferRequest(1, "CTC", OSType.ANDROID.name, Service.serviceType(), AppSession.getConfigProvider().appVersionName())
             ),
             { postData(it) },
@@ -489,12 +489,12 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
     }
 
     fun downloadCisPdf(onSuccess: (File) -> Unit) {
-        val filename = getStringRes(R.string.cisFileName, Service.getServiceId())
+        val filename = getStringRes(R.string.cisFileName, Service.getServiceId2())
         // Prepaid CIS needs only the service ID. Postpaid also needs the account number.
         val if (Service.isPrepaid()) {
-            provideProfileService().prepaidCisPdf(Service.getServiceId())
+            provideProfileService().prepaidCisPdf(Service.getServiceId2())
         } else {
-            provideProfileService().postpaidCisPdf(Service.getAccountNumber(), Service.getServiceId())
+            provideProfileService().postpaidCisPdf(Service.getAccountNumber(), Service.getServiceId2())
         }
         trackCall(call)
         FileUtil.downloadFile(filename, call, { file ->

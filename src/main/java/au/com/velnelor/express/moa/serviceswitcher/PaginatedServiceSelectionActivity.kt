@@ -127,9 +127,9 @@ class PaginatedServiceSelectionActivity : BaseNavActivity<Void, BaseVoidPresente
                 // both end with the same result code, so the caller always gets 2000.
                 if (Service.isPrepaid() && Service.getServiceLabel().isNullOrEmpty()) {
                     showDialog(true, true, R.string.data_refresh)
-                    UsageManager.requestUsage(Service.serviceId(), UsageCaller.APP,
+                    UsageManager.requestUsage(Service.getServiceId2(), UsageCaller.APP,
                             { usageResponse ->
-                                UsageManager.cacheUsage(Service.serviceId(), usageResponse)
+                                UsageManager.cacheUsage(Service.getServiceId2(), usageResponse)
                                 setResult(2000)
                                 finish()
                             }, {

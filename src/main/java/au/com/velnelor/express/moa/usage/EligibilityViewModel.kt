@@ -14,7 +14,7 @@ class EligibilityViewModel() : BaseViewModel<ADTEligibilityResponse>() {
     fun loadAdtEligibility() {
         fetch(
             api = ApiServiceLocator.provideUsageService().getADTEligibility(
-                serviceId = Service.getServiceId(),
+                serviceId = Service.getServiceId2(),
                 billingAccountNumber = Service.getBillingAccountNumber()
             ),
             consumer = ::postData

@@ -319,7 +319,7 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
 
         final TopUpRequest topUpOptions = new TopUpRequest();
         topUpOptions.setVvType(selectedTopUp.getVvType());
-        topUpOptions.setServiceId(Service.getServiceId());
+        topUpOptions.setServiceId(Service.getServiceId2());
         topUpOptions.setWarningOverride(warningOverride);
 
         // Submit the top up request

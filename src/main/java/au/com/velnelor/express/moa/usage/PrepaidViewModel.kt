@@ -49,7 +49,7 @@ class PrepaidViewModel : BaseLandingViewModel<PartitionInfo>() {
         // Only an UnleashedPrepaidBalance result reaches the callback; any other result type is
         // dropped, and a null error is ignored.
         UsageManager.requestUsage(
-            Service.getServiceId(),
+            Service.getServiceId2(),
             caller = UsageCaller.APP,
             consumer = {
                 when (it) {

@@ -286,7 +286,7 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
 
     private fun buildThisDeviceUsage(sharedTierDataUsage: PaginatedUsageModel): UsagePartitionWithServiceStatus {
         return UsagePartitionWithServiceStatus(UsagePartition(
-            Service.getServiceId(),
+            Service.getServiceId2(),
             null,
             AppUtils.getStringRes(R.string.shared_usage_with_gb, sharedTierDataUsage.usageDetails?.thisDevice?.unitsUsedDisplay),
             null,

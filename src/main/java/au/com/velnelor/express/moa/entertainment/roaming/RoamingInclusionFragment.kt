@@ -67,7 +67,7 @@ class RoamingInclusionFragment : BaseNavFragment<Void, BlankActivityCardViewMode
 
                 // The description stays unset when no billing end date exists for the current
                 // service.
-                MultiServiceUtil.getBillingEndDate(Service.serviceId())?.let {
+                MultiServiceUtil.getBillingEndDate(Service.getServiceId2())?.let {
                     val date = DateUtil.formatDateAlt(DateUtil.parseFull(it))
                     binding.description = date
                 }

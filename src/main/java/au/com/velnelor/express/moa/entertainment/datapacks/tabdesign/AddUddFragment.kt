@@ -129,7 +129,7 @@ class AddUddFragment :
                 subtitle = AppUtils.getStringRes(R.string.next_billing_addon_description, unlimitedDataPrice)
             }
             // If the service has no billing end date, the title is left unset.
-            MultiServiceUtil.getBillingEndDate(Service.serviceId())?.let {
+            MultiServiceUtil.getBillingEndDate(Service.getServiceId2())?.let {
                 title = DateUtil.formatDateAlt(DateUtil.parseFull(it))
             }
         }
@@ -178,7 +178,7 @@ class AddUddFragment :
                 false
             )
             noticeBinding.secondLabel = Service.accountLabel()
-            noticeBinding.thirdLabel = Service.serviceId()
+            noticeBinding.thirdLabel = Service.getServiceId2()
             // Label order: price first, then account, then service id.
             noticeBinding.firstLabel = viewModel.unlimitedDataPrice
             val dialog = AlertBuilder(it)
