@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.sandbox
 
-import app.build.BuildFlags
+import config.BuildFlags
 import app.logging.Logger
 import app.session.AppSession
 import au.com.velnelor.express.general.ui.BaseViewActivity
@@ -55,18 +55,18 @@ object SandBox {
      */
     fun loadConfig(env: SandBoxEnv) {
         try {
-            AppUtils.getResources().openRawResource(SandBoxEnv.defaultPropId).use { inStream -> properties.load(inStream) }
+            AppUtils.getResources2().openRawResource(SandBoxEnv.defaultPropId).use { inStream -> properties.load(inStream) }
             val envProp: Int
             // Only debug builds honour the chosen environment; other builds pick dev or prod from
             // the config provider and ignore env.
-            if (BuildFlags.DEBUG) {
+            if (BuildFlags.isDebug) {
                 envProp = env.prop
-            } else if (AppSession.getConfigProvider().isDevEnvironment()) {
+            } else if (AppSession.getConfigProvider().isDebugMode()) {
                 envProp = R.raw.dev
             } else {
                 envProp = R.raw.prod
             }
-            AppUtils.getResources().openRawResource(envProp).use { inStream ->
+            AppUtils.getResources2().openRawResource(envProp).use { inStream ->
                 val tempProperties = Properties()
                 tempProperties.load(inStream)
                 properties.putAll(tempProperties)

@@ -26,14 +26,15 @@ object VersionCheckUtil {
                 val builder = AlertHelper.AlertBuilder(context)
                     .setTitle(verResponse.getVersionUpdateTitle())
                     .setMessage(verResponse.getVersionUpdateDetails())
-                    .setPositiveButton(textCode = R.string.button_update_app, listener = { dialog, which ->
+                    .setPositiveButton(R.string.button_update_app) { _, _ ->
                         showUpdateMessage(context)
-                    }, cancelable = isSkip)
+                    }
+                    .setCancelable(isSkip)
                 // A forced update gets no negative button, so updating is the only choice left.
                 if (isSkip) {
-                    builder.setNegativeButton(textCode = R.string.button_skip_update, listener = { dialog, which ->
+                    builder.setNegativeButton(R.string.button_skip_update) { _, _ ->
                         responseLiveData.value = null
-                    })
+                    }
                 }
                 // The dialog itself is never cancelable, whether the update is forced or not.
                 builder.setCancelable(false)
