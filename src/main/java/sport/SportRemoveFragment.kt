@@ -21,11 +21,11 @@ import fragments.BaseFragment
  */
 class SportRemoveFragment : BaseFragment<Void, BaseVoidPresenter, AddOnBinding4>()
 {
-	override val layoutId: Int = R.string.screen_sport
+	override fun getLayoutId(): Int = R.string.screen_sport
 
-	override val layoutResId: Int = R.layout.sport_remove_fragment
+	override fun getLayoutResId(): Int = R.layout.sport_remove_fragment
 
-	override val defaultMessage: Int = R.string.empty
+	override fun getDefaultMessage(): Int = R.string.empty
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?)
 	{
@@ -47,7 +47,7 @@ class SportRemoveFragment : BaseFragment<Void, BaseVoidPresenter, AddOnBinding4>
 		// parsed and then reformatted.
 		MultiServiceUtil.getBillingEndDate(serviceId)?.also {
 
-			binding.subtitle = DateUtil.formatDateAlt(DateUtil.parseFull(it))
+			binding.subtitle = DateUtil.formatDate(DateUtil.parseFull(it))
 		}
 
 		// Here the primary button opens help and the secondary button confirms.

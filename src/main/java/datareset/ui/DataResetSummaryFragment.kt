@@ -19,8 +19,7 @@ import alert.AlertHelper
 import kotlin.jvm.JvmStatic
 
 class DataResetSummaryFragment : BaseFragment<Void?, BaseVoidPresenter?, AddonInfoBinding4>() {
-    override val layoutResId: Int
-        get() =
+    override fun getLayoutResId(): Int =
             R.layout.addon_info
 
     override fun getMessagingQueueType(): MessagingQueueType {

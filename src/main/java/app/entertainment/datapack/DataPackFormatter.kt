@@ -42,7 +42,7 @@ internal object DataPackFormatter {
                     // The total is re-parsed and reformatted at each step, e.g. totals 5 and 10
                     // give "$15.00".
                     current[1] = "$%.2f".format(
-                        NumberFormatUtils.parsePrice(current[1]) + NumberFormatUtils.parsePrice(it))
+                        NumberFormatUtils.parseAmount(current[1]) + NumberFormatUtils.parseAmount(it))
                 }
             }
             current

@@ -45,7 +45,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
     override val titleId: Int
         get() = R.string.activation_choose_number
     override val layoutId: Int
-        get() = R.layout.activation_choose_sim_number
+        get() = R.layout.fragment_activation_sim_choose_number
 
     /**
      * The second argument is the `isEsimActivation` flag from `newInstance`, so eSIM and physical
@@ -60,7 +60,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
 
     override fun showData(data: SearchMobileNumberResponse?) {
         super.showData(data)
-        binding.loading = true
+        binding.setLoading(true)
         // The list is rebuilt on every load. Entries with no phone number become empty strings so
         // positions still line up with the rows.
         numberList = ArrayList()
@@ -80,8 +80,8 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
             }
         }
         binding.apply {
-            activation = ActivationInfo(activity, numberList)
-            status = this@ActivationSimChooseNumberFragment
+            setActivation(ActivationInfo(activity, numberList))
+            setStatus(this@ActivationSimChooseNumberFragment)
         }
 
         // The new picker shows the chosen number in `hintText`. The legacy flow shows it in a
@@ -125,14 +125,14 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
         // A generic detail text is set first, so something is shown even if the base handler does
         // not replace it.
         binding.apply {
-            loading = false
-            active = true
+            setLoading(false)
+            setActive(true)
             detailText.text = AppUtils.getString(R.string.activation_error_unknown_detail_text)
         }
 
         // Anything that is not a `RestException` yields a null key and falls through to the base
         // handler.
-        val key = (throwable as? RestException)?.let { findCmsKey(it.errorCode()) }
+        val key = (throwable as? RestException)?.let { findCmsKey(it.errorCode) }
 
         if (throwable is RestException && key != CmsKey.ACTIVATION_ERROR_UNKNOWN) {
             binding.detailText.text = CMS.getValue(key)
@@ -157,7 +157,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
         searchArg = getArgument(DataView.Arg.FIRST) as String?
 
         submitHashedNumber()
-        binding.enabled = FeatureFlags.isNewNumberPickerOn()
+        binding.setEnabled(FeatureFlags.isNewNumberPickerOn())
         binding.apply {
             // Tapping the status text retries the load.
             statusText.setOnClickListener { submitHashedNumber() }
@@ -173,7 +173,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
 
     private fun submitHashedNumber() {
         searchArg?.let {
-            val hashedMsisdn = AppUtils.getSha256Hash(it)
+            val hashedMsisdn = AppUtils.sha256(it)
             viewModel.loadAvailableNumbers(hashedMsisdn)
         }
     }

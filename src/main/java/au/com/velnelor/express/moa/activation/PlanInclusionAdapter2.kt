@@ -7,17 +7,17 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.activation.model.PlanInclusion
 import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
-import databinding.PlanInclusionBinding
+import app.databinding.PlanInclusionBinding
 import alert.AlertHelper
 import swipe.ActionListener
 
-class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanInclusion>, private val isPromotion: Boolean, private val promotionText: String?, private val promotionData: String?) : ActionListener<PlanInclusion, PlanInclusionBinding>(context, inclusions) {
+class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanInclusion>, private val isPromotion: Boolean, private val promotionText: String?, private val promotionData: String?) : ActionListener<PlanInclusion, PlanInclusionBinding3>(context, inclusions) {
 
     override fun getLayoutId(): Int {
-        return R.layout.plan_inclusion
+        return R.layout.item_plan_extra
     }
 
-    override fun bind(binding: PlanInclusionBinding, item: PlanInclusion?, position: Int) {
+    override fun bind(binding: PlanInclusionBinding3, item: PlanInclusion?, position: Int) {
         binding.planInclusion = item
 
         // Partition "3" is shown expanded. Partition "16" is also selected and gets a tappable
@@ -53,14 +53,14 @@ class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanI
         TextAttributeAdapter.setTextAppearance(binding.footerView, 2132017624)
     }
 
-    private fun onActionButtonClicked(binding: PlanInclusionBinding, view: View) {
+    private fun onActionButtonClicked(binding: PlanInclusionBinding3, view: View) {
         // The analytics label is the title text on screen, which for partition "16" is the CMS
         // action-button string.
         BaseAnalytics.logEventWithLabel(2131953453, 2131953258, binding.titleView.text.toString())
         AlertHelper.AlertBuilder(context)
                 .setTitle(CMS.getValue(CmsKey.ACTIVATION_PRODUCTID170001_INCLUDED_VALUE_16_ALERT_TITLE))
                 .setMessage(CMS.getValue(CmsKey.ACTIVATION_PRODUCTID170001_INCLUDED_VALUE_16_ALERT_MESSAGE))
-                .setPopupCallback(BaseAnalytics.popupCallback(2131953453))
+                .setAnalyticsCallback(BaseAnalytics.popupCallback(2131953453))
                 .setPositiveButton(R.string.close)
                 .show()
     }

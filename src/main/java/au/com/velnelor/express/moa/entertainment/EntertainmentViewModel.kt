@@ -57,7 +57,7 @@ class EntertainmentViewModel : BaseViewModel<Serializable>() {
     private fun fetchAllStatuses() {
         CacheManager.getInstance().removeByRequests(
             ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()),
-            ApiServiceLocator.provideEntertainmentService().entertainmentContentV2(AddOnHelper.getEntertainmentContentType()),
+            ApiServiceLocator.provideEntertainmentService().entertainmentContentV2(AddOnHelper.getServiceTypeKey()),
             ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId2()),
             ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.getServiceId2()),
             ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.getServiceId2()),
@@ -151,8 +151,8 @@ class EntertainmentViewModel : BaseViewModel<Serializable>() {
         // status. GAME_PATH and WIFI_SECURE are also dropped while their flag or gate is off.
         return availableAddons
             ?.filter { it.tag === AddOnTag.FETCH || entitledAddons?.any { addOn -> it.tag == addOn.tag} == true }
-            ?.filter { if (it.tag === AddOnTag.GAME_PATH) FeatureFlags.isGamePathOn else true }
-            ?.filter { if (it.tag === AddOnTag.WIFI_SECURE) FeatureGates.isWifiSecureOn else true }
+            ?.filter { if (it.tag === AddOnTag.GAME_PATH) FeatureFlags.isGamePathOn() else true }
+            ?.filter { if (it.tag === AddOnTag.WIFI_SECURE) FeatureGates.isWifiSecureOn() else true }
             ?.map {
                 // This mutates the AddonInfo in place, so the source content sees the new status
                 // too. Unmatched FETCH entries get a null status.
@@ -169,7 +169,7 @@ class EntertainmentViewModel : BaseViewModel<Serializable>() {
             action = {
                 val model = EntertainmentModel()
                 RequestBatch(
-                    RequestData(ApiServiceLocator.provideEntertainmentService().entertainmentContentV2(AddOnHelper.getEntertainmentContentType(), force),
+                    RequestData(ApiServiceLocator.provideEntertainmentService().entertainmentContentV2(AddOnHelper.getServiceTypeKey(), force),
                         { v2 -> model.entertainmentContentV2 = v2 },
                         { error -> model.entertainmentContentError = error }),
                     RequestData(statusCall(this@EntertainmentViewModel, force),
@@ -195,7 +195,7 @@ class EntertainmentViewModel : BaseViewModel<Serializable>() {
                             postData(model)
                         }
                     })
-                    .execute()
+                    .execute2()
             },
             showLoading = false,
             force = force

@@ -9,7 +9,7 @@ import swipe.ActionListener
  */
 class ActionListAdapter(context: Context, actions: List<String>) :
     ActionListener<String, TextBinding7>(context, actions) {
-    override fun getLayoutRes() = R.layout.text
+    override fun getLayoutRes() = R.layout.item_mastercard_error_action
 
     override fun bind(binding: TextBinding7, data: String, position: Int) {
         binding.text = data

@@ -23,7 +23,7 @@ class MastercardErrorFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Unlike the other screens, this is set before super.onViewCreated, so the result is
         // already on the binding when the base setup runs.
-        binding.result = args.error.result
+        binding.result = args.error.getResult()
         super.onViewCreated(view, savedInstanceState)
 
         binding.payButton.setOnClickListener { onPrimaryClicked(it) }
@@ -34,7 +34,7 @@ class MastercardErrorFragment :
         // The adapter is built only when there are actions. The !! below holds because this check
         // has just shown the list is non-null and non-empty.
         if (!binding.result?.actionList.isNullOrEmpty()) {
-            binding.cardType = ActionListAdapter((requireContext()), binding.result?.actionList!!)
+            binding.setCardType(ActionListAdapter((requireContext()), binding.result?.actionList!!))
         }
     }
 
@@ -162,7 +162,7 @@ class MastercardErrorFragment :
         // The session is reset and MASTERCARD_SESSION_LOCKED is set to false before enrollment
         // restarts. If there is no context, the reset still happens but nothing is launched.
         viewModel.resetSession(true)
-        au.com.velnelor.express.general.util.Pref.put(Pref.Key.MASTERCARD_SESSION_LOCKED, false)
+        au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.MASTERCARD_SESSION_LOCKED, false)
 
         safeContext?.let {
             val intent = Intent(it, EnrollmentActivity::class.java)
@@ -186,9 +186,9 @@ class MastercardErrorFragment :
                 it.data = Uri.fromParts("package", context?.packageName, null)
                 startActivity(it)
             }
-            ErrorDirections.actionErrorToEnrollment(EnrollmentAction.NONE)
+            MastercardErrorFragmentDirections.actionErrorToEnrollment(EnrollmentAction.NONE)
         } else {
-            ErrorDirections.actionErrorToEnrollment(EnrollmentAction.REQUEST_PERMISSIONS)
+            MastercardErrorFragmentDirections.actionErrorToEnrollment(EnrollmentAction.REQUEST_PERMISSIONS)
         }
 
         navigate(directions)

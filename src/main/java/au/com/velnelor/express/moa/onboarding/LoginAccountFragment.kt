@@ -125,13 +125,13 @@ class LoginAccountFragment : BaseDataFragment<MultiServiceProfile,
     }
 
     // FieldChangeListener implementation
-    override fun onFieldValidated(field: ValidatedEditText?, validated: Boolean) {
+    override fun onFieldChanged(field: ValidatedEditText?, validated: Boolean) {
         // count validated fields up to the total and notify once all of them are valid
         if (validated && validCount < fieldCount)
             validCount++
 
         if (validCount >= fieldCount)
-            listener.onAllFieldsValid(this)
+            listener.onFieldsChanged(this)
     }
 
     override fun onError(throwable: Throwable?) {
@@ -246,11 +246,11 @@ class LoginAccountFragment : BaseDataFragment<MultiServiceProfile,
         }
     }
 
-    override val messageId: Int
-        get() = R.string.one_account
+    override fun getMessageId(): Int =
+        R.string.one_account
 
-    override val defaultMessage: Int
-        get() = R.string.one_account_login
+    override fun getDefaultMessage(): Int =
+        R.string.one_account_login
 
     override fun onResume() {
         super.onResume()
@@ -260,8 +260,8 @@ class LoginAccountFragment : BaseDataFragment<MultiServiceProfile,
         binding.maskedEmail.post { resetLayout() }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_login_account
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_login_account
 
     override fun getFields(): ArrayList<ValidatedEditText>
     {

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.View
 import au.com.velnelor.express.general.model.Result.ResultType.FAILURE
 import au.com.velnelor.express.general.ui.DataView
+import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.SnackbarHelper
 import au.com.velnelor.express.moa.onboarding.HeaderEnrichViewModel.InvalidCustomerPlan
@@ -56,11 +57,11 @@ class ManualHeaderEnrichFragment : PinEntryFragment() {
         } else if (throwable is NonVelnelorCustomer) {
             // Unlike the OTP screen, this result is shown on a white background.
             showFragment(
-                ResultFragment.Builder(FAILURE, R.string.enter_sms_code_cannot_continue_title)
+                ResultFragment.Builder<ResultFragment, Result>(FAILURE, R.string.enter_sms_code_cannot_continue_title)
                     .withFormattedContent(R.string.enter_sms_code_cannot_continue_message, AppSession.configProvider.supportNumber)
                     .withContentGravity(Gravity.START)
                     .withBackground(android.R.color.white)
-                    .build()
+                    .build2()
             )
         } else if (throwable is InvalidMsisdn) {
             SnackbarHelper.Builder(binding.root, 0, R.string.header_enrich_error_invalid_msisdn).show()

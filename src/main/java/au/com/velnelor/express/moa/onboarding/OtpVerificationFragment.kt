@@ -7,6 +7,7 @@ import android.view.View
 import au.com.velnelor.express.common.auth.service.AuthService2
 import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.general.model.Result.ResultType.FAILURE
+import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.ErrorHandler
@@ -120,10 +121,10 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
                 // Shows a separate cannot-continue result with start-aligned content and the
                 // support number.
                 showFragment(
-                    ResultFragment.Builder(FAILURE, R.string.enter_sms_code_cannot_continue_title)
+                    ResultFragment.Builder<ResultFragment, Result>(FAILURE, R.string.enter_sms_code_cannot_continue_title)
                         .withFormattedContent(R.string.enter_sms_code_cannot_continue_message, AppSession.configProvider.supportNumber)
                         .withContentGravity(Gravity.START)
-                        .build()
+                        .build2()
                 )
             } else if (SEND_OTP__INVALID_INPUT_FORMAT.code == throwable.errorCode
                 || VALIDATE_OTP__INVALID_INPUT_FORMAT.code == throwable.errorCode

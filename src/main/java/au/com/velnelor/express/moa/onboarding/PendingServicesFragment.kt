@@ -38,7 +38,7 @@ import java.io.Serializable
 class PendingServicesFragment :
     BaseNavFragment<Serializable, ProfileSharedViewModel, HeaderRowBinding>() {
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_pending_services
     }
 

@@ -60,13 +60,13 @@ class PhoneNumberFragment : BaseNavFragment<Void, BaseVoidPresenter, PhoneNumber
 
         validityListener = CardFieldsListener { onValidityChanged(it) }
         // Validation results then arrive in onFieldValidated.
-        registerFieldChangeListener(this)
+        registerFieldListeners(this)
 
         binding.submitButton.setOnClickListener { onNextClicked(it) }
         binding.hintLabel.setOnClickListener { onCancelClicked(it) }
     }
 
-    override fun onFieldValidated(editText: ValidatedEditText, isValid: Boolean) {
+    override fun onFieldChanged(editText: ValidatedEditText, isValid: Boolean) {
         // Counts valid reports only, capped at fieldCount. An invalid report leaves the count
         // unchanged, and once the cap is reached every report notifies the listener.
         if (isValid && validCount < fieldCount) validCount++
@@ -77,11 +77,11 @@ class PhoneNumberFragment : BaseNavFragment<Void, BaseVoidPresenter, PhoneNumber
         return fieldList
     }
 
-    override val defaultMessage: Int = 2131956289
+    override fun getDefaultMessage(): Int = 2131956289
 
-    override val layoutId = R.string.pin_label
+    override fun getLayoutId() = R.string.pin_label
 
-    override val layoutResId = R.layout.phone_number_entry
+    override fun getLayoutResId() = R.layout.phone_number_entry
 
-    override val messageId = R.string.error_set_up_service_label
+    override fun getMessageId() = R.string.error_set_up_service_label
 }

@@ -51,7 +51,7 @@ class VelnelorPauseViewModel : BaseViewModel<Serializable>() {
     }
 
     fun saveRoutine(routine: VelnelorPauseRoutine?) {
-        au.com.velnelor.express.general.util.Pref.putString(Pref.Key.VELNELOR_PAUSE_ROUTINE_STATUS,
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.VELNELOR_PAUSE_ROUTINE_STATUS,
             GsonBuilder().create().toJson(routine))
     }
 

@@ -130,7 +130,7 @@ class AddUddFragment :
             }
             // If the service has no billing end date, the title is left unset.
             MultiServiceUtil.getBillingEndDate(Service.getServiceId2())?.let {
-                title = DateUtil.formatDateAlt(DateUtil.parseFull(it))
+                title = DateUtil.formatDate(DateUtil.parseFull(it))
             }
         }
         // The direct debit prompt shows every time offers are bound.
