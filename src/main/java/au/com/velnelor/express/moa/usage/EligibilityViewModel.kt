@@ -13,9 +13,9 @@ class EligibilityViewModel() : BaseViewModel<ADTEligibilityResponse>() {
      */
     fun loadAdtEligibility() {
         fetch(
-            ApiServiceLocator.provideUsageService().getADTEligibility(
-                Service.getServiceId(),
-                Service.getBillingAccountNumber()
+            api = ApiServiceLocator.provideUsageService().getADTEligibility(
+                serviceId = Service.getServiceId2(),
+                billingAccountNumber = Service.getBillingAccountNumber()
             ),
             ::postData
         )
