@@ -13,9 +13,9 @@ class EligibilityViewModel() : BaseViewModel<ADTEligibilityResponse>() {
      */
     fun loadAdtEligibility() {
         fetch(
-            api = ApiServiceLocator.provideUsageService().getADTEligibility(
-                serviceId = Service.getServiceId2(),
-                billingAccountNumber = Service.getBillingAccountNumber()
+            ApiServiceLocator.provideUsageService().getADTEligibility(
+                Service.getServiceId2(),
+                Service.getBillingAccountNumber()
             ),
             ::postData
         )
