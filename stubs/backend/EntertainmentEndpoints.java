@@ -327,7 +327,9 @@ public final class EntertainmentEndpoints {
 
     private Map<String, Object> lookup(Service service, Map<String, Object> requested) {
         for (Map<String, Object> addOn : addons(service).addOns) {
-            if ((requested.get("addOnId") != null && requested.get("addOnId").equals(addOn.get("addOnId")))
+            Object id = requested.get("addOnId");
+            // An order names its add-on by id, or by its tag where the app has no id for it.
+            if ((id != null && (id.equals(addOn.get("addOnId")) || String.valueOf(id).equalsIgnoreCase(String.valueOf(addOn.get("tag")))))
                     || (requested.get("tag") != null && String.valueOf(requested.get("tag")).equalsIgnoreCase(String.valueOf(addOn.get("tag"))))) {
                 return addOn;
             }

@@ -11,11 +11,11 @@ class ActivationDetailAdapter(
 ) :
     ActionListener<FetchActivationDetails, FetchActivationBinding3>(context, list) {
 
-    override fun getItemLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.icon
     }
 
-    override fun bindItem(
+    override fun bind(
         binding: FetchActivationBinding3,
         fetchActivationDetails: FetchActivationDetails,
         position: Int

@@ -30,7 +30,7 @@ class ActivationStatusLoader : BaseViewModel<FetchActivationResponse>() {
     fun loadQuanoLixStatus() {
         fetch(
             QuanoLixRepository.fetchStatus(),
-            onSuccess = this::updateQuanoLixStatus
+            this::updateQuanoLixStatus
         )
     }
 
@@ -44,7 +44,7 @@ class ActivationStatusLoader : BaseViewModel<FetchActivationResponse>() {
             val service = ApiServiceLocator.provideFetchTvService()
             fetchWithHandlers(
                 service.fetchTvActivationDetail(it, productId), ::postData, ::postError, ::onFetchCompleted,
-                progress = true
+                true
             )
         }
     }

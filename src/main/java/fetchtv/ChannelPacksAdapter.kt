@@ -11,11 +11,11 @@ import swipe.ActionListener
 class ChannelPacksAdapter(context: Context, list: List<FetchChannelPackDetails>) :
     ActionListener<FetchChannelPackDetails, ChannelPackDetailsBinding>(context, list) {
 
-    override fun getItemLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.parameter
     }
 
-    override fun bindItem(binding: ChannelPackDetailsBinding, fetchChannelPackDetails: FetchChannelPackDetails, position: Int) {
+    override fun bind(binding: ChannelPackDetailsBinding, fetchChannelPackDetails: FetchChannelPackDetails, position: Int) {
         binding.packDetails = fetchChannelPackDetails
     }
 }

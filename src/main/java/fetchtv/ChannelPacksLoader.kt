@@ -11,7 +11,7 @@ class ChannelPacksLoader : BaseViewModel<FetchChannelPackResponse>() {
         // Without a cached contact id, no request is made and nothing is posted.
         ProfileCache.getContactId()?.let {
             val service = ApiServiceLocator.provideFetchTvService()
-            fetchWithDefaults(service.channelPacksDetail(it, productId), ::postData, progress = true)
+            fetchWithDefaults(service.channelPacksDetail(it, productId), ::postData, true)
         }
     }
 }

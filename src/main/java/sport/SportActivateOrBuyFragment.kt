@@ -28,7 +28,7 @@ class SportActivateOrBuyFragment : BaseFragment<Void, BaseVoidPresenter, AddOnBi
 	{
 		super.onViewCreated(view, savedInstanceState)
 
-		ImageViewUtils.scaleHeightOnLayout(host, binding.iconImage, R.dimen.logo_height)
+		ImageViewUtils.scaleHeightOnLayout(getHostActivity(), binding.iconImage, R.dimen.logo_height)
 
 		val addon: AddOn = getArgument(DataView.Arg.FIRST)
 		binding.addOn = addon

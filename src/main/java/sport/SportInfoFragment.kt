@@ -21,7 +21,7 @@ class SportInfoFragment : BaseFragment<Void, BaseVoidPresenter, ButtonCardBindin
 	{
 		super.onViewCreated(view, savedInstanceState)
 
-		ImageViewUtils.scaleHeightOnLayout(host, binding.icon, R.dimen.logo_height)
+		ImageViewUtils.scaleHeightOnLayout(getHostActivity(), binding.icon, R.dimen.logo_height)
 
 		// The action button opens help, while tapping the title text, not a button, confirms and
 		// navigates back.

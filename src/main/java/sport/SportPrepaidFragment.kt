@@ -38,7 +38,7 @@ class SportPrepaidFragment : BaseFragment<Serializable, RechargeDataLoader, AddO
 
 		val addonInfo: AddonInfo = getArgument(DataView.Arg.FIRST)
 
-		ImageViewUtils.scaleHeightOnLayout(host, binding.iconView, R.dimen.logo_height)
+		ImageViewUtils.scaleHeightOnLayout(getHostActivity(), binding.iconView, R.dimen.logo_height)
 
 		// This may bind null, since newInstance accepts a null AddOn.
 		binding.addOn = getArgument(DataView.Arg.SECOND)

@@ -39,9 +39,9 @@ class SportRemoveFragment : BaseFragment<Void, BaseVoidPresenter, AddOnBinding4>
 		// This is true only when the price parses to zero.
 		binding.selected = addOnParam.isFree()
 
-		ImageViewUtils.scaleHeightOnLayout(host, binding.iconView, R.dimen.logo_height)
+		ImageViewUtils.scaleHeightOnLayout(getHostActivity(), binding.iconView, R.dimen.logo_height)
 
-		val serviceId = Service.getServiceId2()
+		val serviceId = Service.serviceId()
 
 		// The subtitle is bound only when a billing end date exists. The full-format date is
 		// parsed and then reformatted.

@@ -63,7 +63,7 @@ class DataResetConfirmation : BaseFragment<Void?, AddOnOrderTask, DualTextButton
             CMS.getValue(Key.DATA_TOPUP_CONFIRM_BUTTON)
         )
         // The add-on is ordered by the tag's string form.
-        viewModel.orderAddOn(AddOnTag.FIXED_DATA_RESET.toString())
+        viewModel.changeAddOn(AddOnTag.FIXED_DATA_RESET.toString())
     }
 
     private fun onCancelClick(view: View) {

@@ -33,7 +33,7 @@ class FetchActivity : BaseDataViewActivity<Void, BaseVoidPresenter, AddOnDetails
         val addonInfo = getArgument(DataView.Arg.FIRST) as AddonInfo
 
         binding.addonInfo = addonInfo
-        binding.textStyle = this
+        binding.setTextStyle(this)
         // The icon is always the fetch icon, whatever the add-on.
         binding.iconView.setImageResource(R.drawable.fetch_icon)
 

@@ -44,7 +44,7 @@ class GamePathOverviewFragment : BaseNavFragment<Void, BaseVoidPresenter, DataTo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImageViewUtils.scaleHeightOnLayout(host, binding.iconView, R.dimen.addon_header_icon_height)
+        ImageViewUtils.scaleHeightOnLayout(getHostActivity(), binding.iconView, R.dimen.addon_header_icon_height)
 
         val status = navArgs.status
         val addOn = navArgs.addonDetails

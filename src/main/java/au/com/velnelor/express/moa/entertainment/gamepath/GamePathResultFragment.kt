@@ -40,7 +40,7 @@ class GamePathResultFragment : ResultFragment() {
         if (isActivation) {
             iconBinding.heading = navArgs.email
             ImageViewUtils.scaleHeightOnLayout(
-                host,
+                getHostActivity(),
                 iconBinding.iconView,
                 R.dimen.addon_header_icon_height
             )
@@ -55,7 +55,7 @@ class GamePathResultFragment : ResultFragment() {
         iconBinding.labelView.setOnClickListener(::onCloseClick)
         // The parent is given a SUCCESS result with no content, icon or primary button, so the
         // close label inflated above is the only action.
-        withArguments(Result(Result.ResultType.SUCCESS, null).apply {
+        withArguments<ResultFragment>(Result(Result.ResultType.SUCCESS, null).apply {
             setContent(null)
             setHideIcon(true)
             setHidePrimaryButton(true)

@@ -21,7 +21,7 @@ class IntlTalkTextNoOptionsFragment : ResultFragment() {
     ): View? {
         // The result is supplied before super.onCreateView, so it is already in place when the
         // base view is built.
-        withArguments(Result(Result.ResultType.SUCCESS, null).apply {
+        withArguments<ResultFragment>(Result(Result.ResultType.SUCCESS, null).apply {
             primaryButton = 2131952475
             hideIcon = true
         })

@@ -116,7 +116,7 @@ class IntlTalkTextOrderFragment : BaseNavFragment<Void, IntlTalkTextOrderViewMod
         // whether anything was also added. An add-only order just shows the info.
         if (hasRemovedPackage) {
             showFragment(
-                ResultFragment.Builder(
+                ResultFragment.Builder<ResultFragment, Result>(
                     Result.ResultType.SUCCESS,
                     2131954593
                 ).withContent(
@@ -127,7 +127,7 @@ class IntlTalkTextOrderFragment : BaseNavFragment<Void, IntlTalkTextOrderViewMod
                     }
                 ).withPrimaryButton(2131952475)
                     .withScreenName(2131957519)
-                    .build()
+                    .build2()
             )
         } else {
             showInfo(2131363014)

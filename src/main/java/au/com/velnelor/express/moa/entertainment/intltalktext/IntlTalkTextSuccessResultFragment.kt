@@ -26,7 +26,7 @@ class IntlTalkTextSuccessResultFragment : ResultFragment() {
 
         // The result is set before super.onCreateView so that the base view is built with this
         // success state. It has a Done button and no icon.
-        withArguments(
+        withArguments<ResultFragment>(
                 Result(
                         Result.ResultType.SUCCESS,
                         null

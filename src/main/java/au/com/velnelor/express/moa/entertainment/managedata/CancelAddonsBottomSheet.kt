@@ -13,7 +13,7 @@ import au.com.velnelor.express.general.analytics.FAPAnalyticsParams.InteractionC
  * Either text may be null. confirmClick runs only from the action button.
  */
 class CancelAddonsBottomSheet(private val cancelledAddons: String?, private val billEndDate: String?, private var confirmClick: () -> Unit): BindingBottomSheet<DualTextBinding>() {
-    override fun getLayoutId() = R.layout.dual_text
+    override val layoutId = R.layout.dual_text
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

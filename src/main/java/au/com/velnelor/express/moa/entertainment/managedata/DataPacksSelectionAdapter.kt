@@ -11,9 +11,9 @@ import swipe.ActionListener
  */
 class DataPacksSelectionAdapter(context: Context, list: List<DataPacks>, private val selectedDataPacks: (Boolean, DataPacks) -> Unit): ActionListener<DataPacks, CheckBoxRowBinding>(context, list) {
     private val context = context
-    override fun getLayoutId() = R.layout.check_box_row
+    override fun getLayoutRes() = R.layout.check_box_row
 
-    override fun bindItem(binding: CheckBoxRowBinding, packs: DataPacks, position: Int) {
+    override fun bind(binding: CheckBoxRowBinding, packs: DataPacks, position: Int) {
         binding.setLabel(packs.priceWithGST)
         binding.setHint(packs.name)
         binding.root.setOnClickListener { onItemClicked(binding, packs, it) }

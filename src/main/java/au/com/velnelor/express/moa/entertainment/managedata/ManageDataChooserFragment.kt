@@ -43,11 +43,11 @@ class ManageDataChooserFragment: BaseNavFragment<Serializable, ManageDataChooser
                 bundle.putString(AppUtils.getStringRes(R.string.auto_renewal_service_end_date), viewModel.nextBillDate)
                 BaseAnalytics.logEventById(R.string.event_auto_renewal_confirm, bundle)
                 AddOnHelper.refreshAllOffers()
-                val builder = ResultFragment.Builder(Result.ResultType.SUCCESS, R.string.acknowledge_confirm_message)
+                val builder = ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.acknowledge_confirm_message)
                         .withScreenName(R.string.screen_manage_data)
                         .withContent(R.string.acknowledge_confirm_message_extra)
                         .withPrimaryButton(R.string.got_it)
-                showFragment(builder.build())
+                showFragment(builder.build2())
             }
         }
     }

@@ -35,7 +35,7 @@ class McAfeeFragment : BaseNavFragment<AddOnOffers, McAfeeViewModel, LabelValueB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImageViewUtils.scaleHeightOnLayout(host, binding.trailingIcon, R.dimen.dp48)
+        ImageViewUtils.scaleHeightOnLayout(getHostActivity(), binding.trailingIcon, R.dimen.dp48)
         // Offers load as soon as the view exists. The callback gets the displayed cost, whether
         // the add-on is active, and whether it was reported as already active.
         viewModel.loadOffers(args.first.tag.name) { addOnCost: String?, isActive: Boolean, isAlreadyActive: Boolean -> updateState(addOnCost, isActive, isAlreadyActive) }

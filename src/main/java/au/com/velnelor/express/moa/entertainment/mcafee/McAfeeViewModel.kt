@@ -30,7 +30,7 @@ class McAfeeViewModel : BaseViewModel<AddOnOffers>() {
         // Only the first add-on is ordered. A null list throws, and an empty list throws an index
         // error.
         changeAddon.add(addOnOffers.addOns!![0].addOnId)
-        fetch(ApiServiceLocator.provideEntertainmentService().orderAddOn(Service.getServiceId2(), changeAddon)) {
+        fetch(ApiServiceLocator.provideEntertainmentService().orderAddOn(Service.serviceId(), changeAddon)) {
             onSuccess()
         }
     }
@@ -69,7 +69,7 @@ class McAfeeViewModel : BaseViewModel<AddOnOffers>() {
         throwable is RestException -> {
             ErrorHandler.logRestError(throwable)
             throwable.statusCode == HttpURLConnection.HTTP_INTERNAL_ERROR &&
-                    throwable.message.equals(AppUtils.getString(R.string.addon_mcaffee_is_already_active))
+                    throwable.message.equals(AppUtils.getStringRes(R.string.addon_mcaffee_is_already_active))
         }
 
         else -> false
@@ -77,7 +77,7 @@ class McAfeeViewModel : BaseViewModel<AddOnOffers>() {
 
     fun loadOffers(tag: String, onSuccess: (String?, Boolean, Boolean) -> Unit) {
         fetchWithHandlers(
-                ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), tag), { data ->
+                ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(Service.serviceId(), tag), { data ->
             this.addOnOffers = data
             // A price of "$0.00" reaches the callback as an empty string. A null list, or one
             // without exactly one add-on, yields no price and posts a generic Error instead.

@@ -32,11 +32,11 @@ class PurchaseDataPacksTask : BaseViewModel<Void>() {
     fun purchaseDataPacks() {
         val request = AddonPacksChangeRequest().apply {
             // The service id goes both in the request body and as the call's first argument.
-            serviceId = Service.getServiceId2()
+            serviceId = Service.serviceId()
             dataPacks = configs
         }
         val retrofitSingle = ApiServiceLocator.provideEntertainmentService()
-                .purchaseRoamingInclusion(Service.getServiceId2(), request)
+                .purchaseRoamingInclusion(Service.serviceId(), request)
         retrofitSingle.fetchWithHandlers(this::postData, this::onPurchaseError, this::onPurchaseResult, true)
     }
 

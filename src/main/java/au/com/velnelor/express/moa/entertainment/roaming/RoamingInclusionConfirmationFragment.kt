@@ -46,8 +46,8 @@ class RoamingInclusionConfirmationFragment : BaseNavFragment<Void, PurchaseDataP
         when {
             alreadyExistingPack != null -> {
                 inclusionStatus = InclusionStatus.REMOVED
-                binding.secondLabel = AppUtils.getString(2131957286, alreadyExistingPack.name, alreadyExistingPack.priceWithGST)
-                binding.hint = AppUtils.getString(R.string.free_of_charge)
+                binding.secondLabel = AppUtils.getStringRes(2131957286, alreadyExistingPack.name, alreadyExistingPack.priceWithGST)
+                binding.hint = AppUtils.getStringRes(R.string.free_of_charge)
                 val removeSpecId = alreadyExistingPack.specID
                 viewModel.addDataPack(removeSpecId, DataPackStatusEnum.REMOVED)
 
@@ -58,14 +58,14 @@ class RoamingInclusionConfirmationFragment : BaseNavFragment<Void, PurchaseDataP
                     // hint is set to the new price first so firstLabel formats with that price
                     // instead of the free-of-charge text.
                     binding.hint = selectedPack.priceWithGST
-                    binding.firstLabel = AppUtils.getString(2131957286, selectedPack.name, binding.hint)
+                    binding.firstLabel = AppUtils.getStringRes(2131957286, selectedPack.name, binding.hint)
                     val addSpecId = selectedPack.specID
                     viewModel.addDataPack(addSpecId, DataPackStatusEnum.ADDED)
                 }
             }
             else -> {
                 binding.hint = selectedPack.priceWithGST
-                binding.firstLabel = AppUtils.getString(2131957286, selectedPack.name, binding.hint)
+                binding.firstLabel = AppUtils.getStringRes(2131957286, selectedPack.name, binding.hint)
                 val specId = selectedPack.specID
                 viewModel.addDataPack(specId, DataPackStatusEnum.ADDED)
             }
@@ -85,10 +85,10 @@ class RoamingInclusionConfirmationFragment : BaseNavFragment<Void, PurchaseDataP
         val selectedPack = args.selectedPack
         val alreadyExistingPack = args.alreadyExistingPack
         if (alreadyExistingPack != null) {
-            alreadyExistingPack.let { BaseAnalytics.logEventWithLabel(R.string.category_add_on, R.string.label_add_on_remove, AppUtils.getString(2131953857, alreadyExistingPack.name, alreadyExistingPack.priceWithGST)) }
+            alreadyExistingPack.let { BaseAnalytics.logEventWithLabel(R.string.category_add_on, R.string.label_add_on_remove, AppUtils.getStringRes(2131953857, alreadyExistingPack.name, alreadyExistingPack.priceWithGST)) }
         }
         if (!TextUtils.isEmpty(selectedPack.name)) {
-            selectedPack.let { BaseAnalytics.logEventWithLabel(R.string.category_add_on, R.string.label_add_on_add, AppUtils.getString(2131953856, selectedPack.name, selectedPack.priceWithGST)) }
+            selectedPack.let { BaseAnalytics.logEventWithLabel(R.string.category_add_on, R.string.label_add_on_add, AppUtils.getStringRes(2131953856, selectedPack.name, selectedPack.priceWithGST)) }
         }
 
         // The result is set before navigating, so the caller sees success whichever result screen

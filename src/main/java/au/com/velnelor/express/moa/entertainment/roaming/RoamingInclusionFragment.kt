@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa.entertainment.roaming
 
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.navArgs
@@ -46,7 +47,7 @@ class RoamingInclusionFragment : BaseNavFragment<Void, BlankActivityCardViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val host = host
+        val host = getHostActivity<BaseViewActivity<*, *, *>>()
         ImageViewUtils.scaleHeightOnLayout(host, binding.addonIcon, 2131427374)
 
         binding.title = CMS.getValue(Key.ENTERTAINMENT_ROAMING_BANNER_URL)
@@ -67,7 +68,7 @@ class RoamingInclusionFragment : BaseNavFragment<Void, BlankActivityCardViewMode
 
                 // The description stays unset when no billing end date exists for the current
                 // service.
-                MultiServiceUtil.getBillingEndDate(Service.getServiceId2())?.let {
+                MultiServiceUtil.getBillingEndDate(Service.serviceId())?.let {
                     val date = DateUtil.formatDate(DateUtil.parseFull(it))
                     binding.description = date
                 }
@@ -98,7 +99,7 @@ class RoamingInclusionFragment : BaseNavFragment<Void, BlankActivityCardViewMode
         // The feature flag chooses the manage screen: the RoamX activity or the legacy service
         // settings.
         val isRoamPassEnabled = FeatureFlags.isRoamPassEnabled()
-        val host = host
+        val host = getHostActivity<BaseViewActivity<*, *, *>>()
         if (isRoamPassEnabled) {
             host?.startActivityWithArgs(RoamXActivity::class.java, 57069)
         } else {

@@ -14,7 +14,7 @@ import app.databinding2.ResultMessageBinding
 class RoamingInclusionResultFragment : ResultFragment() {
 
     override fun getScreenName2(): String {
-        return AppUtils.getString(2131957862)
+        return AppUtils.getStringRes(2131957862)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -25,7 +25,7 @@ class RoamingInclusionResultFragment : ResultFragment() {
         val result = Result(Result.ResultType.SUCCESS, null)
         result.primaryButton = R.string.done_button_name
         result.isHideIcon = true
-        withArguments(result)
+        withArguments<ResultFragment>(result)
 
         // The add-on header is inflated into the result layout's header container and attached
         // immediately.

@@ -48,8 +48,8 @@ class RoamingInclusionsListFragment : BaseNavFragment<ArrayList<DataPacks>, Roam
                 val bottomBinding = findBinding(R.layout.button_text) as ButtonTextBinding?
                 if (bottomBinding != null) {
                     // Until a pack is picked, the bottom bar shows the placeholder at no charge.
-                    bottomBinding.subtitle = AppUtils.getString(R.string.add_on_placeholder)
-                    bottomBinding.title = AppUtils.getString(R.string.free_of_charge)
+                    bottomBinding.subtitle = AppUtils.getStringRes(R.string.add_on_placeholder)
+                    bottomBinding.title = AppUtils.getStringRes(R.string.free_of_charge)
                     bottomBinding.actionButton.setOnClickListener ( View.OnClickListener{ v -> onContinueClick(v) })
                 }
                 val listBinding = binding
@@ -88,8 +88,8 @@ class RoamingInclusionsListFragment : BaseNavFragment<ArrayList<DataPacks>, Roam
             this.alreadyExistingPack = alreadyExistingPack
 
             if (TextUtils.isEmpty(selectedPack.name)) {
-                bottomBinding.subtitle = AppUtils.getString(R.string.add_on_placeholder)
-                bottomBinding.title = AppUtils.getString(R.string.free_of_charge)
+                bottomBinding.subtitle = AppUtils.getStringRes(R.string.add_on_placeholder)
+                bottomBinding.title = AppUtils.getStringRes(R.string.free_of_charge)
             } else {
                 bottomBinding.subtitle = selectedPack.name
                 bottomBinding.title = selectedPack.priceWithGST

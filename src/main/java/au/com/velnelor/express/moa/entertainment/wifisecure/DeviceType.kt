@@ -22,7 +22,7 @@ enum class DeviceType(@StringRes val type: Int, @DrawableRes val icon: Int) {
         fun getIconForType(type: String): Int {
             // The incoming text is compared, case-sensitively, with each entry's resolved string
             // resource. Text differing in case or wording gets TYPE_UNKNOWN's icon.
-            return values().find { type.contentEquals(AppUtils.getString(it.type)) }?.icon
+            return values().find { type.contentEquals(AppUtils.getStringRes(it.type)) }?.icon
                     ?: DeviceType.TYPE_UNKNOWN.icon
         }
     }

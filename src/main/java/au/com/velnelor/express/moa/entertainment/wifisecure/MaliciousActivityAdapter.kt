@@ -19,11 +19,11 @@ class MaliciousActivityAdapter(
         onClickListener(category);
     }
 
-    override fun getItemLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.security_alert
     }
 
-    override fun bindItem(binding: SecurityAlertBinding, category: MaliciousActivityList, position: Int) {
+    override fun bind(binding: SecurityAlertBinding, category: MaliciousActivityList, position: Int) {
         binding.activities = category
         // The fraction is dropped when the percentage is bound as count; 7.8 becomes 7.
         binding.count = category.percentage.toInt()

@@ -17,7 +17,7 @@ class WifiSecureActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBind
         if (fragment is ResultFragment){
             // A ResultFragment is recognized only by its displayed heading text. Detaching the
             // "unable" result logs and finishes the activity without calling super.
-            if (fragment.result.heading == AppUtils.getString(R.string.wifi_secure_title_unable_30)){
+            if (fragment.result.heading == AppUtils.getStringRes(R.string.wifi_secure_title_unable_30)){
                 BaseAnalytics.logEventWithValues(R.string.wifisecure_screen_master_name_9, R.string.wifi_secure_screen_name_12, R.string.voice_message_title_29)
                 finish()
             }else{
@@ -32,13 +32,13 @@ class WifiSecureActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBind
         if (fragment is ResultFragment){
             val heading = fragment.result.heading
             // The "unable" result sends the default message instead of passing to super.
-            if(heading == AppUtils.getString(R.string.wifi_secure_title_unable_30)){
+            if(heading == AppUtils.getStringRes(R.string.wifi_secure_title_unable_30)){
                 BaseAnalytics.logEventWithValues(R.string.wifisecure_screen_master_name_9, R.string.wifi_secure_screen_name_12, R.string.not_now)
                 sendDefaultMessage()
             }else {
-                if (heading == AppUtils.getString(R.string.activate_30)){
+                if (heading == AppUtils.getStringRes(R.string.activate_30)){
                     BaseAnalytics.logEventWithValues(R.string.wifisecure_screen_master_name_9, R.string.wifi_secure_screen_name_12, R.string.OK)
-                }else if(heading == AppUtils.getString(R.string.wifi_secure_title_offline_30)){
+                }else if(heading == AppUtils.getStringRes(R.string.wifi_secure_title_offline_30)){
                     BaseAnalytics.logEventWithValues(R.string.wifisecure_screen_master_name_9, R.string.wifi_secure_screen_name_12, R.string.voice_message_title_29)
                 }
                 // All other results, including activate and offline, reach super after any

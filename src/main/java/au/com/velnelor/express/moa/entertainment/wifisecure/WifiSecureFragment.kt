@@ -11,7 +11,7 @@ import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.ImageViewUtils
-import au.com.velnelor.express.general.util.getStringRes
+import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.entertainment.AddOnOffers
 import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.LINE_BREAK_REGEX
 import au.com.velnelor.express.moa.entertainment.wifisecure.model.ModemCompatibilityResponse
@@ -50,7 +50,7 @@ class WifiSecureFragment : BaseNavFragment<Serializable, WifiSecureInsights, Add
         } else {
             navigateTo(
                 R.id.mainFragment,
-                ResultFragment.Builder(Result.ResultType.SUCCESS, R.string.title_wifi_secure_insights)
+                ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.title_wifi_secure_insights)
                     .withCustomIcon(R.drawable.ic_healthy)
                     .withContent(CMS.getValue(Key.ADDON_WIFI_SECURE_INSIGHTS_SOON))
                     .withScreenNameRes(R.string.page_title_wifi_secure_insights_soon)
@@ -66,13 +66,13 @@ class WifiSecureFragment : BaseNavFragment<Serializable, WifiSecureInsights, Add
      */
     private fun showFailure() {
         showFragment(
-            ResultFragment.Builder(Result.ResultType.FAILURE, R.string.title_modem_not_supported)
+            ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, R.string.title_modem_not_supported)
                 .withContentRes(R.string.content_modem_unsupported)
                 .withScreenName(
                     String.format(
                         "%s | %s",
-                        R.string.page_title_wifi_secure_not_supported.getStringRes(),
-                        R.string.title_modem_not_supported.getStringRes()
+                        AppUtils.getStringRes(R.string.page_title_wifi_secure_not_supported),
+                        AppUtils.getStringRes(R.string.title_modem_not_supported)
                     )
                 )
                 .withPrimaryButton(R.string.for_later)
@@ -140,7 +140,7 @@ class WifiSecureFragment : BaseNavFragment<Serializable, WifiSecureInsights, Add
 
         binding.addOn = args.addOn
 
-        ImageViewUtils.scaleHeightOnLayout(host, binding.icon, R.dimen.imageview_wifi_secure)
+        ImageViewUtils.scaleHeightOnLayout(getHostActivity(), binding.icon, R.dimen.imageview_wifi_secure)
 
         val inflater = LayoutInflater.from(activity)
 
@@ -170,8 +170,8 @@ class WifiSecureFragment : BaseNavFragment<Serializable, WifiSecureInsights, Add
                 R.string.action_cta_click,
                 String.format(
                     "%s | %s",
-                    R.string.page_title_wifi_secure_detail.getStringRes(),
-                    R.string.button_activate_data.getStringRes()
+                    AppUtils.getStringRes(R.string.page_title_wifi_secure_detail),
+                    AppUtils.getStringRes(R.string.button_activate_data)
                 )
             )
             // Does nothing until offers have set a price. The second argument is false here and
@@ -214,8 +214,8 @@ class WifiSecureFragment : BaseNavFragment<Serializable, WifiSecureInsights, Add
                 R.string.action_cta_click,
                 String.format(
                     "%s | %s",
-                    R.string.page_title_wifi_secure_detail.getStringRes(),
-                    R.string.button_wifi_secure_insights.getStringRes()
+                    AppUtils.getStringRes(R.string.page_title_wifi_secure_detail),
+                    AppUtils.getStringRes(R.string.button_wifi_secure_insights)
                 )
             )
             openInsights()

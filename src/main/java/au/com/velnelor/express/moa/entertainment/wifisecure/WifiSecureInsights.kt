@@ -41,26 +41,26 @@ class WifiSecureInsights : BaseViewModel<Serializable>() {
     fun fetchModemCompatibility(linkageId: String?) {
         val service: LinkedService? = MultiServiceUtil.getSelectedLinkedService()
         val modemInfoRequest = ModemInfoRequest(
-                Service.getServiceId2(),
+                Service.serviceId(),
                 service?.customerId,
                 linkageId,
                 service?.networkTechnology,
                 arrayListOf(EquipmentFeature("SHP"))
         )
         fetchWithDefaults(ApiServiceLocator.provideEntertainmentService()
-                .modemCompatibility(Service.getServiceId2(), modemInfoRequest), this::postData, true)
+                .modemCompatibility(Service.serviceId(), modemInfoRequest), this::postData, true)
     }
 
     fun fetchOffers() {
         fetchWithDefaults(ApiServiceLocator.provideEntertainmentService()
-                .fixedEntertainmentOffers(Service.getServiceId2(),
+                .fixedEntertainmentOffers(Service.serviceId(),
                         AddOnTag.WIFI_SECURE.name), this::postData, true)
     }
 
     fun fetchInsights(linkageId: String?) {
         // The window runs from offset -14 to -1, fourteen days ending yesterday. This matches the
         // days built in buildDailyEvents.
-        fetch(ApiServiceLocator.provideEntertainmentService().fixedInsights(Service.getServiceId2(),
+        fetch(ApiServiceLocator.provideEntertainmentService().fixedInsights(Service.serviceId(),
                 InsightsRequest(linkageId, DateUtil.formatActivationDateFromToday(-14),
                         DateUtil.formatActivationDateFromToday(-1))), this::postData)
     }
@@ -103,7 +103,7 @@ class WifiSecureInsights : BaseViewModel<Serializable>() {
             it.icon = DeviceType.getIconForType(it.type)
             // Only the exact text "Unknown" is replaced.
             if(it.name == "Unknown") {
-                it.name = AppUtils.getString(R.string.wifi_secure_insights_device_unknown)
+                it.name = AppUtils.getStringRes(R.string.wifi_secure_insights_device_unknown)
             }
         }
         return devicesConnected
@@ -114,7 +114,7 @@ class WifiSecureInsights : BaseViewModel<Serializable>() {
         val list = categoryList.sortedWith(InsightsCategoryCountComparator())
         // This renames the caller's Other item itself. Other keeps its count-based position and
         // can be cut by take(5).
-        list.find { category -> category.category == Category.CATEGORY_OTHER.code}?.name = AppUtils.getString(R.string.wifi_secure_insights_others)
+        list.find { category -> category.category == Category.CATEGORY_OTHER.code}?.name = AppUtils.getStringRes(R.string.wifi_secure_insights_others)
         if(list.size > 5) {
             return list.take(5)
         }
@@ -135,7 +135,7 @@ class WifiSecureInsights : BaseViewModel<Serializable>() {
 
         //Set the last element to 'Other' if it exist
         activityList.find { category -> category.category == Category.CATEGORY_OTHER.code}?.apply{
-            name = AppUtils.getString(R.string.wifi_secure_insights_others)
+            name = AppUtils.getStringRes(R.string.wifi_secure_insights_others)
             // find returns only the first "000" item. Any further "000" items are dropped from the
             // result.
             newList.add(this)

@@ -78,11 +78,11 @@ class WifiSecureOrderFragment : BaseNavFragment<Void, AddOnOrderTask, ButtonText
             BaseAnalytics.logCustomEvent(PurchaseParams(items = items, transactionId = AddOnHelper2.buildTrackingId(), value = NumberFormatUtils.parseAmount(navArgs.cost).toDouble()))
             navigateTo(R.id.action_wifiSecureOrderFragment_to_supercharger)
         } else {
-            showFragment(ResultFragment.Builder(Result.ResultType.SUCCESS, R.string.msg_wifisecure_deactivation_title)
+            showFragment(ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.msg_wifisecure_deactivation_title)
                     .withContent(R.string.msg_wifisecure_deactivation_body)
                     .withScreenName(AppUtils.getStringRes(R.string.screenNameWiFiSecure))
                     .withPrimaryButton(R.string.actionDone)
-                    .build())
+                    .build2())
         }
     }
 

@@ -13,13 +13,13 @@ class DataBoostChooserAdapter(
     private val viewModel: DataBoostChooserViewModel
 ) : ActionListener<DataItem, CheckBoxBinding3>(context, data) {
 
-    override fun getLayoutId(): Int = R.layout.datapacks_item
+    override fun getLayoutRes(): Int = R.layout.datapacks_item
 
     /**
      * If an item has both parts, the limited branch wins. A null item, or one with neither part,
      * sets no binding fields here.
      */
-    override fun bindItem(binding: CheckBoxBinding3, item: DataItem?, position: Int) {
+    override fun bind(binding: CheckBoxBinding3, item: DataItem?, position: Int) {
 
         when {
             item?.dataLimited != null   -> {

@@ -120,7 +120,7 @@ class DataBoostChooserFragment : BaseNavFragment<Serializable, DataBoostChooserV
         BaseAnalytics.logDisplayedAction(R.string.finnish, FAPAnalyticsParams.DisplayedActionElement.BOTTOM_SHEET_DISPLAYED, R.string.screen_data_boost_bottom_sheet)
         // With no total yet, the order is built with 0.0.
         var total = viewModel.total.value?.price ?: 0.0f
-        val orderArgs = OrderConfirmationArgs(viewModel.selectedItems, total, viewModel.isSubscription(), viewModel.daysRemaining)
+        val orderArgs = OrderConfirmationArgs(viewModel.getSelectedItems(), total, viewModel.isSubscription(), viewModel.daysRemaining)
         navigate(ChooserDirections.actionChooserToOrder(orderArgs))
     }
 

@@ -46,8 +46,8 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
         // Once offers are loaded, repeat calls keep the current items, selection and total.
         if (offers == null) {
             this.uddName = uddName
-            items.p(ArrayList())
-            total.p(Total())
+            items.postValue(ArrayList())
+            total.postValue(Total())
             // Removing the source first means items is never registered twice when initialize runs
             // again before offers load.
             total.removeSource(items)
@@ -66,7 +66,7 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
         if (offers == null) {
             fetch(
                 ApiServiceLocator.getEntertainmentService().postpaidEntertainmentOffers(
-                    Service.getServiceId2(),
+                    Service.serviceId(),
                     AddOnTag.DATABOOST.name.lowercase()
                 )
             ) {
@@ -85,7 +85,7 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
     fun placeOrder() {
         fetch(
             ApiServiceLocator.getEntertainmentService().orderDataBoost(
-                Service.getServiceId2(),
+                Service.serviceId(),
                 buildChangeRequest()
             ),
             ::postData
@@ -98,7 +98,7 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
     fun notifyItemsChanged() {
         // The list is changed in place, so the same instance is passed again to recompute the
         // total through the mediator source.
-        items.p(items.value)
+        items.postValue(items.value)
     }
 
     /**
@@ -178,7 +178,7 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
      * Checks if user is on a subscription plan
      */
     fun isSubscription(): Boolean {
-        return offers?.subscriptionPlan ?: false
+        return offers?.isSubscriptionPlan ?: false
     }
 
     /**
@@ -230,7 +230,7 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
         }
         return AddonPacksChangeRequest().apply {
             uddActivation = unlimited
-            serviceId = Service.getServiceId2()
+            serviceId = Service.serviceId()
             addonPacks = packs
         }
     }
@@ -369,7 +369,7 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
     fun loadUnbilledUsage() {
         showLoading(R.string.data_boost_loading)
         UsageManager.requestUsage(
-            Service.getServiceId2(),
+            Service.serviceId(),
             UsageCaller.APP,
             {
                 // Only an UnbilledUsage result hides the loading state and is posted.
@@ -398,7 +398,7 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
             it.price = getSelectedTotal()
             it.count = getSelectedItems()?.size ?: 0
 
-            total.p(it)
+            total.postValue(it)
         }
     }
 }

@@ -12,7 +12,7 @@ class DataBoostOrderBottomSheet : NavHostDialog() {
      * Opens the order graph at fragment_data_boosts_order and passes orderConfirmationArgs on as
      * that fragment's arguments.
      */
-    override fun getNavGraph(): NavGraphDetails =
+    override val navGraph: NavGraphDetails get() =
             NavGraphDetails(
                     R.navigation.datapacks_order_graph,
                     R.id.fragment_data_boosts_order,

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.model.Result
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.ImageViewUtils
@@ -16,8 +17,8 @@ import app.databinding.AnimationMessageBinding
 
 class UddResultFragment : ResultFragment() {
 
-    override fun getScreenName(): Int {
-        return R.string.screen_udd_result
+    override fun getScreenName2(): String {
+        return AppUtils.getStringRes(R.string.screen_udd_result)
     }
 
     /**
@@ -26,7 +27,7 @@ class UddResultFragment : ResultFragment() {
      */
     override fun notifyWindowAttached(vararg views: View) {
         BaseAnalytics.logEventWithValues(R.string.addonClick, R.string.myDataFlowEnd, R.string.gotIt)
-        hostActivity?.let {
+        getHostActivity<BaseViewActivity<*, *, *>>()?.let {
             it.setResult(RESULT_OK)
             it.finish()
         }
@@ -42,7 +43,7 @@ class UddResultFragment : ResultFragment() {
         val result = Result(Result.ResultType.SUCCESS, null)
         result.setPrimaryButton(AppUtils.getStringRes(R.string.gotIt))
         result.setHideIcon(true)
-        withArguments(result)
+        withArguments<ResultFragment>(result)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -56,6 +57,6 @@ class UddResultFragment : ResultFragment() {
             true
         )
         // The animation height comes from an integer resource, applied once layout runs.
-        ImageViewUtils.scaleHeightOnLayout(hostActivity, animationBinding.animation, R.integer.result_lottie_height)
+        ImageViewUtils.scaleHeightOnLayout(getHostActivity(), animationBinding.animation, R.integer.result_lottie_height)
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.databinding.AddonInfoBinding
 import app.databinding.LabelValueBinding
-import app.databinding.TripleTextBinding
+import app.databinding.TripleTextBinding2
 import app.entertainment.datapack.DataPackFormatter
 import alert.AlertHelper.AlertBuilder
 import app.logging.NumberFormatUtils
@@ -57,7 +57,7 @@ class AddUddFragment :
             is OrderAddOnResponse -> {
                 // Every add-on is cast to DataTopUpAddon. With no unlimited-data add-on the id is
                 // null, and an empty id is logged instead.
-                val unlimitedAddonId = viewModel.offers?.addOns?.find { (it as DataTopUpAddon).tag == AddOnTag.UNLIMITED_DATA }?.let {
+                val unlimitedAddonId = viewModel.getOffers()?.addOns?.find { (it as DataTopUpAddon).tag == AddOnTag.UNLIMITED_DATA }?.let {
                     (it as DataTopUpAddon).addOnId
                 }
                 // Quantity is 1, and the same parsed unlimitedDataPrice is both the item price and
@@ -72,10 +72,10 @@ class AddUddFragment :
                     AppUtils.getStringRes(R.string.category_UNLIMITED_DATA),
                     null,
                     null,
-                    price = NumberFormatUtils.parseAmount(viewModel.unlimitedDataPrice).toDouble()
+                    price = NumberFormatUtils.parseAmount(viewModel.getUnlimitedDataPrice()).toDouble()
                 ).let { purchaseItem ->
                     PurchaseParams(
-                        NumberFormatUtils.parseAmount(viewModel.unlimitedDataPrice),
+                        NumberFormatUtils.parseAmount(viewModel.getUnlimitedDataPrice()),
                         data.orderId,
                         arrayListOf(purchaseItem)
                     )
@@ -125,16 +125,16 @@ class AddUddFragment :
         with(binding) {
             // The button's enabled state follows hasActiveUnlimitedData.
             isEnabled = viewModel.hasActiveUnlimitedData()
-            viewModel.unlimitedDataPrice?.let { unlimitedDataPrice ->
+            viewModel.getUnlimitedDataPrice()?.let { unlimitedDataPrice ->
                 subtitle = AppUtils.getStringRes(R.string.next_billing_addon_description, unlimitedDataPrice)
             }
             // If the service has no billing end date, the title is left unset.
-            MultiServiceUtil.getBillingEndDate(Service.getServiceId2())?.let {
+            MultiServiceUtil.getBillingEndDate(Service.serviceId())?.let {
                 title = DateUtil.formatDate(DateUtil.parseFull(it))
             }
         }
         // The direct debit prompt shows every time offers are bound.
-        AddOnHelper2.showDirectDebitPrompt(hostActivity)
+        AddOnHelper2.showDirectDebitPrompt(getHostActivity())
     }
 
     private fun onCancelClicked(view: View?) {
@@ -171,16 +171,16 @@ class AddUddFragment :
         safeContext?.let {
             // Inflated with no parent and attach false, because the dialog takes ownership of the
             // view.
-            val noticeBinding = DataBindingUtil.inflate<TripleTextBinding>(
+            val noticeBinding = DataBindingUtil.inflate<TripleTextBinding2>(
                 LayoutInflater.from(it),
-                R.layout.triple_text,
+                R.layout.dialog_udd_confirm_order,
                 null,
                 false
             )
             noticeBinding.secondLabel = Service.accountLabel()
-            noticeBinding.thirdLabel = Service.getServiceId2()
+            noticeBinding.thirdLabel = Service.serviceId()
             // Label order: price first, then account, then service id.
-            noticeBinding.firstLabel = viewModel.unlimitedDataPrice
+            noticeBinding.firstLabel = viewModel.getUnlimitedDataPrice()
             val dialog = AlertBuilder(it)
                 .setTitle(CMS.getValue(Key.UDD_CONFIRM_ORDER_TITLE))
                 .setView(noticeBinding.root)

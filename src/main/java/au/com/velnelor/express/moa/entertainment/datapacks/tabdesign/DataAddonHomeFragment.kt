@@ -55,7 +55,7 @@ class DataAddonHomeFragment : BaseNavFragment<Void, BaseVoidPresenter, TabBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding
-        ImageViewUtils.scaleHeightOnLayout(host, binding.icon, R.fraction.habanero_header_image_ratio)
+        ImageViewUtils.scaleHeightOnLayout(getHostActivity(), binding.icon, R.fraction.habanero_header_image_ratio)
         val titleFragments = arrayListOf<TabInfo>()
 
         // The data-pack tab is added first, so its banner takes priority; the unlimited-data block

@@ -67,14 +67,14 @@ class DataAddonOrderFragment : BaseNavFragment<OrderAddOnResponse, DataPackOrder
             )
 
             showFragment(
-                ResultFragment.Builder(
+                ResultFragment.Builder<ResultFragment, Result>(
                     Result.ResultType.SUCCESS,
                     R.string.saved_changes_result
                 )
                     .withContent(R.string.saved_changes_subtext)
                     .withScreenName(screenName)
                     .withPrimaryButton(R.string.all_done_button)
-                    .build()
+                    .build2()
             )
         } else {
             // The purchase total counts only newly added packs; removals are not subtracted.

@@ -26,7 +26,7 @@ import au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPacks
 internal class DataAddonSelectorFragment : BaseNavFragment<AddOnOffers, DataBoostOffersViewModel, TabDesignBinding>() {
     var selectedAddons: SelectAddons = SelectAddons()
         private set
-    val args: DataAddonSelectorArgs by navArgs()
+    val args: DataAddonSelectorFragmentArgs by navArgs()
     private var dataPacks: ArrayList<DataPacks>? = null
     var addonSelectListener: OnAddonSelectListener? = null
         private set
@@ -70,7 +70,7 @@ internal class DataAddonSelectorFragment : BaseNavFragment<AddOnOffers, DataBoos
         // dataPacks lives on the fragment, so a recreated view reuses the packs instead of loading
         // them again.
         if(dataPacks == null) {
-            viewModel.loadOffers()
+            viewModel.fetchDataBoostOffers()
         } else {
             loadAddons()
         }
@@ -88,7 +88,7 @@ internal class DataAddonSelectorFragment : BaseNavFragment<AddOnOffers, DataBoos
     private fun loadAddons() {
         addonSelectListener?.onAddonsSelected(selectedAddons)
         binding.setVisibleFlag(args.isOnceOff && selectedAddons.isNotEmpty())
-        safeContext()?.let { context ->
+        safeContext?.let { context ->
             binding.tabDesign = DataPackAdapter(context, dataPacks, selectedAddons, { isAdded, pack ->
                 selectedAddons.firstOrNull { it.specID == pack.specID }?.let { selectedAddons.remove(it) }
                 if(isAdded) selectedAddons.add(SelectAddon(if (pack.isOnceOff) DataPackStatusEnum.ADDED else DataPackStatusEnum.REMOVED, pack.specID, pack))

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
 import app.databinding.AddonSummaryBaseBinding
-import databinding.DialogDataAddonInfoBinding
+import app.databinding.ButtonLayoutBinding5
 import app.databinding.ImageLabelBinding
 import app.entertainment.datapack.DataPackFormatter
 import app.navigation.base.BaseNavFragment
@@ -29,7 +29,7 @@ import au.com.velnelor.portal.express.mobileapi.model.usage.OnceOffDataUsage
  * opens purchase history, or reads the terms.
  */
 internal class DataAddonSummaryFragment: BaseNavFragment<Set<OnceOffDataUsage>, DataAddonPurchaseHistoryViewModel, AddonSummaryBaseBinding>() {
-    private val args: DataAddonSummaryArgs by navArgs()
+    private val args: DataAddonSummaryFragmentArgs by navArgs()
 
     override fun getLayoutId(): Int = R.string.data_addon_summary_title
     override fun getDefaultMessage(): Int = R.string.data_addon_once_off_error
@@ -61,7 +61,7 @@ internal class DataAddonSummaryFragment: BaseNavFragment<Set<OnceOffDataUsage>, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.loadPurchaseHistory()
+        viewModel.loadHistory()
         with(binding) {
             val inflater = LayoutInflater.from(this@DataAddonSummaryFragment.activity)
             // Rows are added only while summaryLayout has no children, so the text is not
@@ -104,7 +104,7 @@ internal class DataAddonSummaryFragment: BaseNavFragment<Set<OnceOffDataUsage>, 
     fun showInfoDialog() {
         val binding  = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(this@DataAddonSummaryFragment.context),
-                R.layout.dialog_data_addon_info, null, false) as DialogDataAddonInfoBinding
+                R.layout.dialog_data_addon_info, null, false) as ButtonLayoutBinding5
         val dialog = AlertDialog.Builder(binding.root.context).setView(binding.root).setCancelable(true).show()
         binding.actionButton.setOnClickListener { view -> dismissDialog(dialog, view) }
     }

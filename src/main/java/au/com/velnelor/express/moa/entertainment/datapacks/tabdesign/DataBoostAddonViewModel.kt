@@ -56,13 +56,13 @@ class DataBoostAddonViewModel : BaseViewModel<Serializable>() {
             ApiServiceLocator.provideEntertainmentService()
                 .postpaidEntertainmentOffers(
                     Service.getServiceId2(),
-                    type = AddOnTag.DATABOOST.name.toLowerCase()
+                    AddOnTag.DATABOOST.name.toLowerCase()
                 ),
-            onSuccessExtra = { offers ->
+            { offers ->
                 this.offers = offers
                 postData(offers)
             },
-            disableSuccessToastAndNavigate = true
+            true
         )
     }
 }

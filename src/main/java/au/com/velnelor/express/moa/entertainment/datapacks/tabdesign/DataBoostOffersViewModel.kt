@@ -15,7 +15,7 @@ class DataBoostOffersViewModel : BaseViewModel<AddOnOffers>() {
         fetch(
             ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(
                 Service.getServiceId2(),
-                type = AddOnTag.DATABOOST.name.toLowerCase()
+                AddOnTag.DATABOOST.name.toLowerCase()
             ),
             this::postData
         )

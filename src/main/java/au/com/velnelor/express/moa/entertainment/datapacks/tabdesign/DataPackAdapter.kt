@@ -18,7 +18,7 @@ class DataPackAdapter(
 
     private val context = context
 
-    override fun layoutResId(): Int = R.layout.checkable_text
+    override fun getLayoutRes(): Int = R.layout.checkable_text
 
     override fun bind(binding: CheckableTextBinding3, packs: DataPacks, position: Int) {
         if (packs.priceWithGST.isNullOrEmpty()) {
