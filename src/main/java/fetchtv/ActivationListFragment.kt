@@ -1,5 +1,6 @@
 package fetchtv
 
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import android.os.Bundle
 import android.view.View
 import app.databinding.ItemImageBinding
@@ -42,7 +43,7 @@ class ActivationListFragment : BaseNavFragment<Void, BaseVoidPresenter, ItemImag
                     override fun onItemClicked(fetchActivationDetails: FetchActivationDetails, position: Int) {
                         // host may be null; the analytics event below is logged even when nothing
                         // starts.
-                        host?.startActivityWithArgs(
+                        getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityWithArgs(
                             ActivationDetailActivity::class.java,
                             ActivationDetailActivity.Info.ACTIVATION_DETAILS,
                             fetchActivationDetails

@@ -68,7 +68,7 @@ class SportActivateOrBuyFragment : BaseFragment<Void, BaseVoidPresenter, AddOnBi
 
 	private fun onPosted()
 	{
-		AddOnHelper2.showDirectDebitPrompt(host)
+		AddOnHelper2.showDirectDebitPrompt(getHostActivity())
 	}
 
 	companion object

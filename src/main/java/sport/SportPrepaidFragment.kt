@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.AddOnBinding5
 import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.ErrorHandler
@@ -69,7 +70,7 @@ class SportPrepaidFragment : BaseFragment<Serializable, RechargeDataLoader, AddO
 		if (data is RechargeAppLinkModel)
 		{
 			// host must be non-null when data arrives, otherwise !! throws.
-			RechargeLauncher.routeRecharge(host!!, 3,
+			RechargeLauncher.routeRecharge(getHostActivity<BaseViewActivity<*, *, *>>()!!, 3,
 				data.prepaidBalance, data.caller, data.rechargeDiscount)
 		}
 	}

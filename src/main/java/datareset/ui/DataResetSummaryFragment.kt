@@ -37,7 +37,7 @@ class DataResetSummaryFragment : BaseFragment<Void?, BaseVoidPresenter?, AddonIn
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImageViewUtils.scaleHeightOnLayout(getHost(), binding.icon, R.dimen.addon_icon_scale)
+        ImageViewUtils.scaleHeightOnLayout(getHostActivity(), binding.icon, R.dimen.addon_icon_scale)
         // A missing or null FIRST argument makes this cast throw; SECOND may be null.
         val addonInfo = getSerializableArgument(DataView.Arg.FIRST) as AddonInfo
         val addon = getSerializableArgument(DataView.Arg.SECOND) as DataTopUpAddon?

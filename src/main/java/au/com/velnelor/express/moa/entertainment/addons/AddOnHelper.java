@@ -206,7 +206,7 @@ public class AddOnHelper {
             // keeps the text for one minute. A clock set backwards gives a negative value, which
             // still counts as recent.
             long elapsed = System.currentTimeMillis() - data.getSecond();
-            if (elapsed < AppUtils.getInteger(R.integer.addon_search_retry_time)) {
+            if (elapsed < AppUtils.getInteger2(R.integer.addon_search_retry_time)) {
                 result = data.getFirst();
             }
         }

@@ -90,12 +90,12 @@ class AddOnStatusTracker {
         }
 
         /**
-         * For prepaid, the callback gets whatever AddOnHelper.setPrepaidAddOns returns, not
+         * For prepaid, the callback gets whatever AddOnHelper.applyPrepaidBalance returns, not
          * necessarily this model.
          */
         private fun updateAndTrack(trackingModel: TrackingCallback, model: EntertainmentModel, balance: UnleashedPrepaidBalance?, status: EntertainmentStatus?) {
             model.entertainmentStatus = status
-            val tracked = AddOnHelper.setPrepaidAddOns(model, balance)
+            val tracked = AddOnHelper.applyPrepaidBalance(model, balance)
             trackingModel.onTracked(tracked)
         }
 

@@ -52,7 +52,7 @@ class DataAddonActivity : BaseNavActivity<Void, BlankActivityCardViewModel, View
         // Subscription plans, or any plan when consolidation is on, use the unlimited_data_addon
         // graph; everything else uses the data_addon graph.
         return if ((getArgument(DataView.Arg.FIRST) as DataAddOn).isSubscriptionPlan ||
-                FeatureFlags.isDataAddonConsolidationOn) {
+                FeatureFlags.isDataAddonConsolidationOn()) {
             // The safe cast means a missing or non-tag SECOND argument takes the All in One
             // branch.
             if (getArgument(DataView.Arg.SECOND) as? AddOnTag == AddOnTag.UNLIMITED_DATA) {

@@ -19,7 +19,7 @@ class AddOnDetailsFragment : BaseFragment<Void, BaseVoidPresenter, AddonDetailBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.addonInfo = getArgument<AddonInfo>(DataView.Arg.FIRST)
+        binding.setAddonInfo(getArgument<AddonInfo>(DataView.Arg.FIRST))
         getArgument<String>(DataView.Arg.SECOND)?.let { binding.header.setTitle(it) }
     }
 

@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.entertainment.gamepath
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.databinding.HeaderAppearanceBinding2
 import app.entertainment.addon.AddOnOrderTask
 import app.navigation.base.BaseNavFragment

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.databinding.DataTopUpAddonBinding
 import app.databinding.ImageLabelBinding
 import app.navigation.base.BaseNavFragment

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.databinding.IconLabelBinding
 import app.databinding2.ResultMessageBinding
 import au.com.velnelor.express.general.analytics.BaseAnalytics

@@ -16,7 +16,7 @@ class AddonPacksAdapter(context: Context?, dataList: List<AddonPacks>, private v
     /**
      * An empty list throws here, so at least one pack must be supplied whenever no pack is active.
      */
-    private var selectedPack: AddonPacks = viewModel.activePack ?: dataList.last()  // Defaults to the last entry when no pack is active
+    private var selectedPack: AddonPacks = viewModel.getActivePack() ?: dataList.last()  // Defaults to the last entry when no pack is active
     private val noSelectionName = AppUtils.getStringRes(R.string.meaning_of_life)
 
     override fun getLayoutId() = R.layout.addon_pack
@@ -90,7 +90,7 @@ class AddonPacksAdapter(context: Context?, dataList: List<AddonPacks>, private v
     private fun switchPack(item: AddonPacks) {
         if (item.name == noSelectionName) {           // If choosing no selection
             // With no active pack, the no-selection entry is taken at once, without a dialog.
-            if (viewModel.hasActivePack) {
+            if (viewModel.hasActivePack()) {
                 // While a pack is active, the user must confirm or cancel the request
                 AlertHelper.showConfirmDialog(context, R.string.addonpack_msg, R.string.addonpack_title,
                         positiveListener = { onSwitchConfirmed(item, it) },

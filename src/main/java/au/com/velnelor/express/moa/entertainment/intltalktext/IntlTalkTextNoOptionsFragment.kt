@@ -22,8 +22,8 @@ class IntlTalkTextNoOptionsFragment : ResultFragment() {
         // The result is supplied before super.onCreateView, so it is already in place when the
         // base view is built.
         withArguments<ResultFragment>(Result(Result.ResultType.SUCCESS, null).apply {
-            primaryButton = 2131952475
-            hideIcon = true
+            setPrimaryButton(2131952475)
+            setHideIcon(true)
         })
 
         val content = super.onCreateView(inflater, container, savedInstanceState)

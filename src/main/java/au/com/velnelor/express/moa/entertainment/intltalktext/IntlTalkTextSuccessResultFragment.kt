@@ -31,7 +31,7 @@ class IntlTalkTextSuccessResultFragment : ResultFragment() {
                         Result.ResultType.SUCCESS,
                         null
                 ).apply {
-                    primaryButton = R.string.done
+                    setPrimaryButton(R.string.done)
                     isHideIcon = true
                 }
         )

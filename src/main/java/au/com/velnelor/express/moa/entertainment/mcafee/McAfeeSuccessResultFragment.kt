@@ -58,7 +58,7 @@ class McAfeeSuccessResultFragment : ResultFragment() {
         fun create(): McAfeeSuccessResultFragment =
                 McAfeeSuccessResultFragment().withArguments<McAfeeSuccessResultFragment>(Result(Result.ResultType.SUCCESS, null)
                         .apply {
-                            primaryButton = R.string.done
+                            setPrimaryButton(R.string.done)
                             setHideIcon(true)
                         }
                 )

@@ -37,7 +37,7 @@ class PurchaseDataPacksTask : BaseViewModel<Void>() {
         }
         val retrofitSingle = ApiServiceLocator.provideEntertainmentService()
                 .purchaseRoamingInclusion(Service.serviceId(), request)
-        retrofitSingle.fetchWithHandlers(this::postData, this::onPurchaseError, this::onPurchaseResult, true)
+        fetchWithHandlers(retrofitSingle, this::postData, this::onPurchaseError, this::onPurchaseResult, true)
     }
 
     /**
@@ -45,7 +45,7 @@ class PurchaseDataPacksTask : BaseViewModel<Void>() {
      */
     private fun onPurchaseError(error: Throwable) {
         // A 409 conflict is reported as a pending change
-        postError(if (error is RestException && error.statusCode() == 409) EntertainmentPendingException() else error)
+        postError(if (error is RestException && error.statusCode == 409) EntertainmentPendingException() else error)
     }
 
     private fun onPurchaseResult(result: Boolean) {

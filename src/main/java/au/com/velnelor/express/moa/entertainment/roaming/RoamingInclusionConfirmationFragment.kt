@@ -4,14 +4,14 @@ import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.entertainment.EntertainmentPendingException
 import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPackStatusEnum
-import app.databinding.ActionTextBinding
+import app.databinding.ActionTextBinding2
 import app.navigation.base.BaseNavFragment
 
 /**

@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.entertainment.roaming
 import au.com.velnelor.express.general.ui.BaseViewActivity
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import au.com.velnelor.express.general.ui.BlankActivityCardViewModel
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.DateUtil

@@ -23,7 +23,7 @@ class RoamingInclusionResultFragment : ResultFragment() {
         // A success result with no message, a done button and no icon, set as arguments before the
         // header is added.
         val result = Result(Result.ResultType.SUCCESS, null)
-        result.primaryButton = R.string.done_button_name
+        result.setPrimaryButton(R.string.done_button_name)
         result.isHideIcon = true
         withArguments<ResultFragment>(result)
 

@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.entertainment.roaming
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPacks
 import app.databinding.ButtonTextBinding

@@ -53,7 +53,7 @@ class WifiSecureFragment : BaseNavFragment<Serializable, WifiSecureInsights, Add
                 ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.title_wifi_secure_insights)
                     .withCustomIcon(R.drawable.ic_healthy)
                     .withContent(CMS.getValue(Key.ADDON_WIFI_SECURE_INSIGHTS_SOON))
-                    .withScreenNameRes(R.string.page_title_wifi_secure_insights_soon)
+                    .withScreenName(R.string.page_title_wifi_secure_insights_soon)
                     .withPrimaryButton(R.string.got_it)
                     .build2().arguments
             )
@@ -67,7 +67,7 @@ class WifiSecureFragment : BaseNavFragment<Serializable, WifiSecureInsights, Add
     private fun showFailure() {
         showFragment(
             ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, R.string.title_modem_not_supported)
-                .withContentRes(R.string.content_modem_unsupported)
+                .withContent(R.string.content_modem_unsupported)
                 .withScreenName(
                     String.format(
                         "%s | %s",

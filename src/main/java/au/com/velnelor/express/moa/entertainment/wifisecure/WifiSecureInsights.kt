@@ -129,8 +129,7 @@ class WifiSecureInsights : BaseViewModel<Serializable>() {
         }
 
         //Sort Criteria & Remove Other from main list so it can be the last one.
-        val newList = activityList.filter
-        { it.category != Category.CATEGORY_OTHER.code }
+        val newList = activityList.filter { it.category != Category.CATEGORY_OTHER.code }
                 .sortedWith(MaliciousActivityCountComparator()).toMutableList()
 
         //Set the last element to 'Other' if it exist
@@ -147,9 +146,9 @@ class WifiSecureInsights : BaseViewModel<Serializable>() {
     fun toChartSegments(arcData: List<MaliciousActivityList>): Array<DonutSegment> {
         // Segments follow arcData order, with each percentage used directly as the segment total.
         return arcData.mapIndexed { index, _ ->
-            DonutSegment(strokeSize = AppUtils.getDimension2(R.dimen.insight_donut_chart_line_size),
-                    total = arcData[index].percentage,
-                    color = AppUtils.getColor(Category.getColorByCode(arcData[index].category)))
+            DonutSegment(AppUtils.getDimension2(R.dimen.insight_donut_chart_line_size),
+                    arcData[index].percentage,
+                    AppUtils.getColor(Category.getColorByCode(arcData[index].category)))
         }.toTypedArray()
     }
 }

@@ -143,7 +143,7 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
         }
         // The order value is the stored total, which is 0 before initialize has run.
         val order = total.value?.price ?: 0f
-        return PurchaseParams(order, transactionId, list)
+        return PurchaseParams(order.toDouble(), transactionId, ArrayList(list))
     }
 
     /**

@@ -75,7 +75,7 @@ class AddUddFragment :
                     price = NumberFormatUtils.parseAmount(viewModel.getUnlimitedDataPrice()).toDouble()
                 ).let { purchaseItem ->
                     PurchaseParams(
-                        NumberFormatUtils.parseAmount(viewModel.getUnlimitedDataPrice()),
+                        NumberFormatUtils.parseAmount(viewModel.getUnlimitedDataPrice()).toDouble(),
                         data.orderId,
                         arrayListOf(purchaseItem)
                     )

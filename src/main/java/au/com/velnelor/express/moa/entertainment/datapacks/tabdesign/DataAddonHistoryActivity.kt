@@ -10,7 +10,7 @@ class DataAddonHistoryActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDa
     /**
      * This activity only hosts the data_addon_nav graph. Its screens come from that graph.
      */
-    override fun createNavGraph(): NavGraphDetails? {
+    override fun createNavGraph(): NavGraphDetails {
         return NavGraphDetails(R.navigation.data_addon_nav)
     }
 

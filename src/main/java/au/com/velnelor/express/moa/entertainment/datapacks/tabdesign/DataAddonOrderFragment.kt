@@ -79,8 +79,8 @@ class DataAddonOrderFragment : BaseNavFragment<OrderAddOnResponse, DataPackOrder
         } else {
             // The purchase total counts only newly added packs; removals are not subtracted.
             val params = PurchaseParams(
-                purchaseTotal = addedTotal,
-                orderId = data?.orderId,
+                value = addedTotal.toDouble(),
+                transactionId = data?.orderId,
                 items = selectedPacks
             )
             BaseAnalytics.logCustomEvent(params)
