@@ -368,6 +368,7 @@ import app.databinding.PageImageBinding3;
 import app.databinding.PanelBinding;
 import app.databinding.PasswordFormBindingImpl;
 import app.databinding.PasswordSetupBinding;
+import app.databinding.PasswordSetupBinding2;
 import app.databinding.PaymentHistoryBinding;
 import app.databinding.PaymentHistoryDetailBindingImpl;
 import app.databinding.PaymentHistoryItemBinding;
@@ -411,6 +412,7 @@ import app.databinding.PrepaidSummaryBinding2;
 import app.databinding.PrepaidUsageBinding;
 import app.databinding.PrimaryTextBinding;
 import app.databinding.ProductDetailsBinding;
+import app.databinding.PrepaidRechargeBinding8;
 import app.databinding.ProductImageBinding;
 import app.databinding.ProfileDetailsBindingImpl;
 import app.databinding.ProgressBindingImpl2;
@@ -658,8 +660,6 @@ import databinding.FragmentPlanMainBindingImpl;
 import databinding.FragmentPlanNoDevicesBindingImpl;
 import databinding.FragmentPortInCurrentProviderBindingImpl;
 import databinding.FragmentPostpaidUddBindingImpl;
-import databinding.FragmentRechargeMenuBindingImpl;
-import databinding.FragmentRechargeMoreDetailsBindingImpl;
 import databinding.FragmentRegisterAccountBindingImpl;
 import databinding.FragmentRequestAccessBindingImpl;
 import databinding.FragmentRoamingInclusionsListBindingImpl;
@@ -3056,13 +3056,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  335: {
         if ("layout/fragment_recharge_menu_0".equals(tag)) {
-          return new FragmentRechargeMenuBindingImpl(component, view);
+          return new PrepaidRechargeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recharge_menu is invalid. Received: " + tag);
       }
       case  336: {
         if ("layout/fragment_recharge_more_details_0".equals(tag)) {
-          return new FragmentRechargeMoreDetailsBindingImpl(component, view);
+          return new PrepaidRechargeBinding8(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recharge_more_details is invalid. Received: " + tag);
       }
@@ -3097,7 +3097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  341: {
         if ("layout/fragment_reset_password_0".equals(tag)) {
-          return new PasswordSetupBinding(component, view);
+          return new PasswordSetupBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_reset_password is invalid. Received: " + tag);
       }

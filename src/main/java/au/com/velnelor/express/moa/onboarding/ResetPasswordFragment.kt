@@ -25,7 +25,9 @@ import android.view.View
  */
 class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel, PasswordSetupBindingBase>(), CardFields,
         FieldChangeListener {
-    override val fields = ArrayList<ValidatedEditText>()
+    private val _fields = ArrayList<ValidatedEditText>()
+
+    override fun getFields() = _fields
     /**
      * Counts validation passes and never goes above fieldCount.
      */
@@ -58,7 +60,7 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
                 .withArguments<ResetPasswordFragment>(token, email)
 
     }
-    override fun onFieldValidated(editText: ValidatedEditText, result: Boolean) {
+    override fun onFieldChanged(editText: ValidatedEditText, result: Boolean) {
         if (result) {
             if (filledCount < fieldCount) {
                 filledCount++
@@ -67,7 +69,7 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
         // Checked after every validation result, including failed ones, once the count has reached
         // fieldCount. The button state still depends on the values matching and on isValid.
         if (filledCount >= fieldCount) {
-            listener.onAllFieldsValid(this)
+            listener.onFieldsChanged(this)
         }
     }
 
@@ -79,12 +81,12 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
             // An expired token and a token that is not found both show the expiry screen, which
             // offers close and retry.
             MyAccountCreationViewModel.ForgotResetPassErrorCode.RESET_PASSWORD_TOKEN_EXPIRED.code, MyAccountCreationViewModel.ForgotResetPassErrorCode.RESET_PASSWORD_TOKEN_NOT_FOUND.code -> {
-                showFragment(ResultMessageFragment.TokenExpiryBuilder(Result.ResultType.FAILURE, resetError.errorTitle)
+                showFragment(ResultMessageFragment.Builder(Result.ResultType.FAILURE, resetError.errorTitle)
                         .withContent(resetError.errorMessage)
                         .withPrimaryButton(R.string.close_button_text)
                         .withSecondaryButton(R.string.retry_button_text)
                         .withMessagingTopic(R.string.messaging_topic_web_chat)
-                        .build())
+                        .build2())
             }
             // This code ignores the error's own title and message and shows the default failure
             // instead.
@@ -101,10 +103,10 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
         // The argument order matches newInstance: FIRST is the token and SECOND is the email.
         token = getArgument(DataView.Arg.FIRST)
         email = getArgument(DataView.Arg.SECOND)
-        fields.add(binding.onboardingPassword)
-        fields.add(binding.confirmPassword)
+        _fields.add(binding.onboardingPassword)
+        _fields.add(binding.confirmPassword)
         // Set after both fields are added, so fieldCount is 2.
-        fieldCount = fields.size
+        fieldCount = _fields.size
         registerFields(this)
         binding.confirmPassword.setPartner(binding.onboardingPassword)
         binding.passwordSetupContinueButton.setOnClickListener { onContinueClicked(it) }
@@ -138,11 +140,11 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
     }
 
     private fun onResetSuccess() {
-        showFragment(ResultFragment.ResultBuilder(Result.ResultType.SUCCESS, R.string.reset_password_title)
+        showFragment(ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.reset_password_title)
                 .withContent(R.string.reset_password_complete)
                 .withPrimaryButton(R.string.button_ok)
                 .withMessagingTopic(R.string.messaging_topic_web_chat)
-                .build())
+                .build2())
 
     }
 

@@ -11,13 +11,14 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.text.TextUtils
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
 import au.com.velnelor.express.common.auth.Auth
 import au.com.velnelor.express.common.auth.CustomerCache
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.general.util.DateUtil
 import au.com.velnelor.express.general.util.toInternationalNumber
 import au.com.velnelor.express.moa.bill.MultiServiceCategory
@@ -40,7 +41,7 @@ import com.google.gson.GsonBuilder
 
 import reflect.GsonTypeToken
 
-import broadcast.BroadcastManagerProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import java.util.ArrayList
 import java.util.Comparator
@@ -62,8 +63,8 @@ object MultiServiceUtil {
                 "names"
             ), Context.MODE_PRIVATE
         )
-    private val serviceChanged = y_2<Boolean>()
-    private val accountChanged = y_2<Boolean>()
+    val serviceChanged = MutableLiveData<Boolean>()
+    val accountChanged = MutableLiveData<Boolean>()
     private val phoneNumberCategories: List<ServiceCategory> by lazy {
         listOf(
             ServiceCategory.MOBILE_BROADBAND,
@@ -159,8 +160,8 @@ object MultiServiceUtil {
         setLastSelectedCustomer(null)
         // Observers are only notified when a customer is still cached.
         if (CustomerCache.hasCustomer()) {
-            serviceChanged.m(true)
-            accountChanged.m(true)
+            serviceChanged.postValue(true)
+            accountChanged.postValue(true)
         }
     }
 
@@ -268,10 +269,6 @@ object MultiServiceUtil {
     private fun LinkedService.nonCurrentServiceRank(): Int =
         if (serviceId != CustomerCache.getServiceId()) 1 else 0
 
-    fun getAccountChanged(): y_2<Boolean> {
-        return accountChanged
-    }
-
     fun deduplicateByOrder(pendingServices: List<LinkedService>): List<LinkedService> {
         val withOrderAndTechnology = pendingServices.filter { service ->
             service.networkTechnology != null &&
@@ -309,10 +306,6 @@ object MultiServiceUtil {
 
     fun getServiceId2Label(serviceId: String): String {
         return String.format("%s.Service", serviceId.toInternationalNumber())
-    }
-
-    fun getServiceChanged(): y_2<Boolean> {
-        return serviceChanged
     }
 
     @JvmStatic
@@ -375,7 +368,7 @@ object MultiServiceUtil {
 
     private fun finishSwitch(toSwitch: Customer, isWidget: Boolean) {
         val previousContext = AppSession.getContext()
-        BroadcastManagerProvider.getInstance(previousContext)
+        LocalBroadcastManager.getInstance(previousContext)
             .sendBroadcast(Intent("android.intent.action.switchfinish"))
 
         // Read before the customer is replaced below, so the comparison at the end is against the
@@ -392,13 +385,13 @@ object MultiServiceUtil {
                         previousCid
                     )
                 ) {
-                    accountChanged.m(true)
+                    accountChanged.postValue(true)
                 }
             }
         }
 
         if (toSwitch.serviceId != oldServiceId) {
-            serviceChanged.m(true)
+            serviceChanged.postValue(true)
         }
     }
 
@@ -440,7 +433,7 @@ object MultiServiceUtil {
             // international number plus a suffix. getServiceName reads the same raw key. The
             // broadcast is only sent when a name is actually stored.
             preferences.edit().putString(serviceId, name).apply()
-            BroadcastManagerProvider.getInstance(AppUtils.getContext())
+            LocalBroadcastManager.getInstance(AppUtils.getContext())
                 .sendBroadcast(Intent("android.intent.action.namechange"))
         }
     }
@@ -636,7 +629,7 @@ object MultiServiceUtil {
         val savedName = getServiceName(linkedService.serviceId)
 
         val defaultProductType = when (linkedService.serviceCategory) {
-            ServiceCategory.FETCH_TV -> CMS.getCmsValue(CMS.Key.FETCH_PRODUCT_TYPE)
+            ServiceCategory.FETCH_TV -> CMS.getValue(CmsKey.FETCH_PRODUCT_TYPE)
             else -> linkedService.productType
         }
 

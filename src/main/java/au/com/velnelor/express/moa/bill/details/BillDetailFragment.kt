@@ -37,12 +37,12 @@ class BillDetailFragment : BaseNavFragment<Serializable, BillDetailPresenter, Bi
         val model = data as BillDetailModel?
         if (model != null) {
             val style = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-            style.setDrawable(AppUtils.getDrawable(R.drawable.divider_vertical))
+            style.setDrawable(AppUtils.getDrawable2(R.drawable.divider_vertical))
             binding.billDetail = model
             // Details are hidden for a credit-string balance and whenever brought-forward credit
             // exists.
             binding.showDetails = AppUtils.getStringRes(R.string.bill_credit_dollar) != model.balanceBroughtFwd &&
-                !model.hasBroughtFwdCredit()
+                !model.hasBroughtFwdCredit
             binding.itemList.setHasFixedSize(true)
             binding.itemList.addItemDecoration(style)
             binding.chargeItem = BillServiceAdapter(context, model.services)
@@ -111,7 +111,7 @@ class BillDetailFragment : BaseNavFragment<Serializable, BillDetailPresenter, Bi
                 // is shown, so a failure while showing does not retry it.
                 if (!au.com.velnelor.express.general.util.Pref.hasKey(Pref.Key.BILL_MESSAGE_US_TOAST_SHOWN)) {
                     au.com.velnelor.express.general.util.Pref.put(Pref.Key.BILL_MESSAGE_US_TOAST_SHOWN, true)
-                    SnackbarHelper.SnackbarBuilder(rootView, 0, R.string.enhanced_message_toast_message)
+                    SnackbarHelper.Builder(rootView, 0, R.string.enhanced_message_toast_message)
                         .setImage(R.drawable.ic_person).setDuration(Snackbar.LENGTH_INDEFINITE).show()
                 }
             }

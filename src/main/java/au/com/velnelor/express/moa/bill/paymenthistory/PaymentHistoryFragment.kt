@@ -34,11 +34,9 @@ class PaymentHistoryFragment : BaseNavFragment<Serializable, PaymentHistoryViewM
     private var pageNumber = 0
     private var hasMore = false
 
-    protected override val layoutResId: Int
-        protected get() = R.layout.recycler
+    protected override fun getLayoutResId(): Int = R.layout.recycler
 
-    override val defaultMessage: Int
-        get() = R.string.payment_history_list
+    override fun getDefaultMessage(): Int = R.string.payment_history_list
 
     override fun usesBinding(): Boolean {
         return true
@@ -155,10 +153,10 @@ class PaymentHistoryFragment : BaseNavFragment<Serializable, PaymentHistoryViewM
         //main throwable for loading payment history for first page
         if (throwable is RestException && pageNumber == 0) {
             //overall screen is not loading
-            showFragment(ResultFragment.Builder(Result.ResultType.WARNING, R.string.payment_history_no_record)
+            showFragment(ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.WARNING, R.string.payment_history_no_record)
                     .withContent(R.string.payment_history_cant_load_payment_receipt_for_this_payment)
                     .withScreenName(R.string.payment_history_erroneous_list)
-                    .withPrimaryButton(R.string.ok).build())
+                    .withPrimaryButton(R.string.ok).build2())
             //error handling on loading second+ pages
         } else {
             //remove cursor from scrollview
