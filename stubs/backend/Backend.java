@@ -245,8 +245,6 @@ public final class Backend {
 
         /** An HTML page, written as is. */
         public static Reply html(String page) {
-            return bytes("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
-        /** The body is an HTML page, written as is. */
             return new Reply(200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
         }
 
