@@ -92,7 +92,7 @@ class PaymentViewModel() : CreditCardViewModel() {
     // Without a verification token no add-card request is made.
     cardVerificationResponse?.token?.let {
       fetch(ApiServiceLocator.provideAutoRechargeService().autoRechargeAddCard(
-          AcknowledgementViewModel.ProviderName.AFTERPAY.name.toLowerCase(),
+          AcknowledgementViewModel.ProviderName.AFTERPAY.name.lowercase(),
           FlexUtil.buildAddCardRequest(serviceId, it))) { postAddCardResult(it) }
     }
   }
@@ -214,7 +214,7 @@ class PaymentViewModel() : CreditCardViewModel() {
       // payment detail. An empty paymentDetails list throws IndexOutOfBoundsException.
       fetchWithHandlers(
           ApiServiceLocator.provideAutoRechargeService().crimsonAutoRechargeRestart(
-              AcknowledgementViewModel.ProviderName.AFTERPAY.name.toLowerCase(),
+              AcknowledgementViewModel.ProviderName.AFTERPAY.name.lowercase(),
               AutoRechargeRestartRequest(recharge.price?.toBigDecimal(), "AUD",
                   recharge.validFor?.let { CreditCardRechargeHelper.parseValidForDays(it) },
                   null,
