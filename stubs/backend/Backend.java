@@ -43,6 +43,9 @@ public final class Backend {
             "backend.RechargeEndpoints",
             "backend.EntertainmentEndpoints",
             "backend.UsageEndpoints",
+            "backend.ModemEndpoints",
+            "backend.TmoEndpoints",
+            "backend.AddressEndpoints",
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -23,7 +23,7 @@ import app.binding.SeparatorBindings;
 import app.binding.ViewBindingAdapters;
 import resources.DrawableResolver;
 import au.com.velnelor.express.moa.tmo.AppointmentAdapter;
-import au.com.velnelor.express.moa.tmo.OrderStageBadge;
+import au.com.velnelor.express.moa.tmo.DeliveryLabel;
 import au.com.velnelor.express.moa.tmo.models.OrderModel;
 import au.com.velnelor.express.views.util.ShowSeparator;
 
@@ -229,7 +229,7 @@ public class OrderItemBinding extends OrderDetailsBinding {
         // list and empty text are then shown, because showRowDetails is the negation of
         // showRowOne.
         if (orderFlags != 0) {
-            OrderStageBadge orderStage;
+            DeliveryLabel orderStage;
             String orderId;
             if (model != null) {
                 orderStage = model.getOrderStage();

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import au.com.velnelor.express.common.messaging.model.MessagingQueueType;
-import au.com.velnelor.express.general.ui.BasePresenter;
+import au.com.velnelor.express.general.ui.BaseVoidPresenter;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.tmo.fixed.ActivitiesResMapper;
 import au.com.velnelor.express.moa.tmo.fixed.ConnectionType;
@@ -19,7 +19,7 @@ import app.logging.CollectionUtils;
 
 import java.util.List;
 
-public class OrderActivityFragment extends BaseFragment<Void, BasePresenter, ConfigBinding> {
+public class OrderActivityFragment extends BaseFragment<Void, BaseVoidPresenter, ConfigBinding> {
 
 	private String activityName;
 	private OrderActivityClientData selectedActivity;

@@ -2,7 +2,7 @@ package app.order;
 
 import app.databinding.FixedOrderBinding;
 
-import dialogs.AppDialog;
+import alert.AlertHelper;
 
 import fragments.BaseFragment;
 
@@ -45,7 +45,7 @@ public class OrderDetailFragment extends BaseFragment<OrderNumberToken, OrderTok
 		Context context = getSafeContext();
 
 		if (context != null) {
-			new AppDialog.Builder(context)
+			new AlertHelper.AlertBuilder(context)
 				.setTitle(2131954037)
 				.setMessage(2131954035)
 				.setAnalyticsCallback(BaseAnalytics.popupCallback(2131953485))

@@ -3,14 +3,15 @@ package setup.modem
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.SelectionBinding
+import app.binding.ViewGroupBindings.ItemClickListener
+import app.databinding.SelectionBinding2
 import app.featureflags.FeatureGates
-import app.ui.BaseDataFragment
+import au.com.velnelor.express.general.ui.BaseDataFragment
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType
 
-class ModemSelectFragment : BaseDataFragment<Void?, BaseVoidPresenter?, SelectionBinding?>() {
+class ModemSelectFragment : BaseDataFragment<Void?, BaseVoidPresenter?, SelectionBinding2?>() {
     /**
      * Default before any tap, so getSelectedModem has a value even if the user never picks one.
      */
@@ -20,7 +21,7 @@ class ModemSelectFragment : BaseDataFragment<Void?, BaseVoidPresenter?, Selectio
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.selection
+        return R.layout.fragment_modem_type
     }
 
     override fun getDefaultMessage(): Int {
@@ -37,7 +38,7 @@ class ModemSelectFragment : BaseDataFragment<Void?, BaseVoidPresenter?, Selectio
                 else
                     FeatureGates.isShowWifiBoosterGuideOn()
             })
-            selected = Selectable { group: ViewGroup?, view1: View?, i: Int ->
+            selected = ItemClickListener { group: ViewGroup?, view1: View?, i: Int ->
                 selectedModem = ModemType.values()[i]
                 BaseAnalytics.logEventWithValues(
                     R.string.analytics_modem_type,

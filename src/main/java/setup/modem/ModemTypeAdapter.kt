@@ -8,7 +8,7 @@ import swipe.ActionListener
 class ModemTypeAdapter(context: Context?, list: List<ModemType>) :
     ActionListener<ModemType, ModemTypeBinding>(context, list) {
     override fun getLayoutResId(): Int {
-        return R.layout.modem_type
+        return R.layout.layout_modem_type_row
     }
 
     /**

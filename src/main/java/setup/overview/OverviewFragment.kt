@@ -22,7 +22,7 @@ class OverviewFragment(slideInfo: OverviewSlide) :
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.lottie_card
+        return R.layout.overview_page_fragment
     }
 
     override fun getMessageId(): Int {
@@ -33,20 +33,20 @@ class OverviewFragment(slideInfo: OverviewSlide) :
      * Call only while the view exists; binding!! throws otherwise.
      */
     fun stopAnimation() {
-        binding!!.cardAnimation.e()
+        binding!!.cardAnimation.cancelAnimation()
     }
 
     override fun onResume() {
         super.onResume()
-        binding!!.cardAnimation.m()
+        binding!!.cardAnimation.playAnimation()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // cardInfo is set before the animation is loaded, so both come from the same slide.
         binding!!.run {
-            cardInfo = slide
-            cardAnimation.p(slide.animation)
+            setCardInfo(slide)
+            cardAnimation.setAnimation(slide.animation)
         }
     }
 }

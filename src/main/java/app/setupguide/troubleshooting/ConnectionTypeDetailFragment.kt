@@ -23,19 +23,19 @@ class ConnectionTypeDetailFragment
     // its own layout and every other option shares the FTTC one.
     override fun getLayoutId(): Int =
         if (connectionType == TroubleshootCablingOption.HFC) {
-            R.layout.hfc_category_view
+            R.layout.layout_ic_cabling_hfc
         } else {
-            R.layout.fttc_category_view
+            R.layout.layout_ic_cabling_fttc
         }
 
-    override fun getLayoutResId(): Int = R.layout.info_page_detail
+    override fun getLayoutResId(): Int = R.layout.fragment_ic_throubleshooting_connecting_type_detail
 
     override fun getDefaultMessage(): Int = R.string.try_these_next
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         connectionType = getArgument(DataView.Arg.FIRST) as TroubleshootCablingOption
-        binding.option = connectionType
+        binding.setOption(connectionType)
         // headerTwo leads to the cabling-advanced path and headerOne to the troubleshooting path,
         // each logging its own analytics value first.
         binding.headerTwo.setOnClickListener { onFirstOptionClick(it) }

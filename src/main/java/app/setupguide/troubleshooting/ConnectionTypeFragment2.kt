@@ -29,14 +29,14 @@ class ConnectionTypeFragment2
     // Reads connectionType, so this must not be called before onViewCreated has set it.
     override fun getLayoutId(): Int = connectionType.getTitleResId()
 
-    override fun getLayoutResId(): Int = R.layout.info_page
+    override fun getLayoutResId(): Int = R.layout.fragment_ic_throubleshooting_connecting_type
 
     override fun getDefaultMessage(): Int = R.string.try_these_next
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         connectionType = getArgument(DataView.Arg.FIRST) as TroubleshootCablingOption
-        binding.cablingOption = connectionType
+        binding.setCablingOption(connectionType)
         binding.headerOne.setOnClickListener { onFirstOptionClick(it) }
         binding.headerTwo.setOnClickListener { onSecondOptionClick(it) }
     }

@@ -12,7 +12,7 @@ class StepListAdapter : ActionListener<ICTroubleshootStep, StepBinding> {
 
     override fun bindItem(binding: StepBinding, troubleshootStep: ICTroubleshootStep,
                           position: Int) {
-        binding.step = troubleshootStep
+        binding.setStep(troubleshootStep)
     }
 
     protected override fun getLayoutResId(): Int {

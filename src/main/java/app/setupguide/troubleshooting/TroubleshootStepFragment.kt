@@ -28,7 +28,7 @@ class TroubleshootStepFragment : BaseNavFragment<Void, BaseVoidPresenter, PlanSe
 
         // Rows come from values() in declaration order. The click handler indexes values() again,
         // so both must keep the same order.
-        binding.fareInfo = StepListAdapter(context, ICTroubleshootStep.values().asList())
+        binding.setFareInfo(StepListAdapter(context, ICTroubleshootStep.values().asList()))
         binding.setOnItemClickListener { _, _, position ->
             icTroubleshootStep = ICTroubleshootStep.values()[position]
             BaseAnalytics.logEventWithLabel(

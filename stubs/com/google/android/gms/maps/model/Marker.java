@@ -4,6 +4,7 @@ package com.google.android.gms.maps.model;
 public final class Marker {
     private final LatLng mPosition;
     private String mTitle;
+    private Object mTag;
 
     public Marker(LatLng position) {
         mPosition = position;
@@ -14,4 +15,8 @@ public final class Marker {
     public String getTitle() { return mTitle; }
 
     public LatLng getPosition() { return mPosition; }
+
+    public void setTag(Object tag) { mTag = tag; }
+
+    public Object getTag() { return mTag; }
 }

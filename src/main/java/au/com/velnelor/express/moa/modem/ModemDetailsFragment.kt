@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import app.databinding.DeviceInfoBinding
 import app.databinding.TextViewBinding
 import app.navigation.base.BaseNavFragment
-import dialogs.AppDialog
+import alert.AlertHelper
 import au.com.velnelor.express.common.auth.Auth
 import au.com.velnelor.express.common.auth.TokenManager
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -49,7 +49,7 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
 
     override fun getLayoutId(): Int
     {
-        return R.layout.modem_details
+        return R.layout.fragment_modem_details
     }
 
     override fun onData(aData: ModemResponse<*>)
@@ -121,7 +121,7 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
             setConnected(args.bandSteeringOn)
             // Observed with the view lifecycle so updates stop when the view is destroyed. Logout
             // and a successful login both write this shared state.
-            ModemStateHolder.state.observe(viewLifecycleOwner, { progress -> onProgressChanged(binding, progress) })
+            ModemStateHolder.getState().observe(viewLifecycleOwner, { progress -> onProgressChanged(binding, progress) })
             setTitle(ModemMessages.formatDuration(args.first.upTime))
             manage.setOnClickListener { v -> onManageClick(v) }
             modemHelp.setOnClickListener { v -> onHelpClick(v) }
@@ -163,7 +163,7 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
         // Show the help dialog.
         val inflater = LayoutInflater.from(hostActivity)
         // Inflated without a parent; the dialog supplies the container.
-        val binding = DataBindingUtil.inflate<TextViewBinding>(inflater, R.layout.modem_help, null, false)
+        val binding = DataBindingUtil.inflate<TextViewBinding>(inflater, R.layout.dialog_modem_settings, null, false)
 
         // Initialize the dialog.
         var dialog: AlertDialog? = null
@@ -198,7 +198,7 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
         BaseAnalytics.logEventWithValues(R.string.event_action_modem_listeners, R.string.event_action_modem_details, R.string.event_value_logout)
 
         // show not logged in...
-        ModemStateHolder.state.m(false)
+        ModemStateHolder.getState().setValue(false)
 
         // Clear the saved credentials
         TokenManager.clearModemCredentials()
@@ -222,7 +222,7 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
             BaseAnalytics.logEventWithValues(R.string.event_action_modem_listeners, R.string.event_action_modem_login, R.string.event_value_show)
 
             // Show the reboot confirmation dialog.
-            AppDialog.Builder(it).setTitle(R.string.modal_reboot_confirmation)
+            AlertHelper.AlertBuilder(it).setTitle(R.string.modal_reboot_confirmation)
                     .setMessage(R.string.modal_reboot_confirmation_detail)
                     .setPositiveButton(R.string.modal_reboot) { dialog, which -> onRebootConfirmed(dialog, which) }
                     .setNegativeButton(R.string.cancel) { dialog, which -> onRebootCancelled(dialog, which) }

@@ -46,7 +46,7 @@ class ModemLoginFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Log
 
     override fun getLayoutId(): Int
     {
-        return R.layout.modem_login_activity
+        return R.layout.fragment_modem_login
     }
 
     override fun getFields(): ArrayList<ValidatedEditText?>
@@ -95,7 +95,7 @@ class ModemLoginFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Log
             hostActivity?.apply {
                 // Marks the modem as logged in for observers, then returns RESULT_OK to the
                 // caller, which checks request code 1001 or 1003.
-                ModemStateHolder.state.m(true)
+                ModemStateHolder.getState().setValue(true)
                 setResult(Activity.RESULT_OK)
                 finish()
             }

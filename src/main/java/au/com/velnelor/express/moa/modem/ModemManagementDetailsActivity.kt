@@ -61,7 +61,7 @@ class ModemManagementDetailsActivity :
     override fun createNavGraph(): NavGraphDetails {
         // Extra positions depend on the root. For MODEM_DETAILS, SECOND is DeviceInfo and THIRD is
         // the outage flag. WIFI_BANDS reads SECOND as a Boolean.
-        val root = getExtra<ModemManagementRoot>(DataView.Arg.FIRST)
+        val root = getArgument<ModemManagementRoot>(DataView.Arg.FIRST)
         var args: Bundle? = null
         @IdRes var destinationId = R.id.modemManagementHomeFragment
         when (root) {
@@ -70,8 +70,8 @@ class ModemManagementDetailsActivity :
             }
             ModemManagementRoot.MODEM_DETAILS -> {
                 destinationId = R.id.modemDetailsFragment
-                val deviceInfo = getExtra<DeviceInfo>(DataView.Arg.SECOND)
-                val isOutage = getExtra<Boolean>(DataView.Arg.THIRD)
+                val deviceInfo = getArgument<DeviceInfo>(DataView.Arg.SECOND)
+                val isOutage = getArgument<Boolean>(DataView.Arg.THIRD)
                 args = ModemDetailsFragmentArgs.Builder(deviceInfo, isOutage).build().toBundle()
             }
             ModemManagementRoot.TROUBLE_CONNECTING -> {
@@ -82,7 +82,7 @@ class ModemManagementDetailsActivity :
             }
             ModemManagementRoot.WIFI_BANDS -> {
                 destinationId = R.id.wifiBandsFragment
-                val is2ghzSsidIsFirst = getExtra<Boolean>(DataView.Arg.SECOND)
+                val is2ghzSsidIsFirst = getArgument<Boolean>(DataView.Arg.SECOND)
                 args = WifiBandsFragmentArgs.Builder(is2ghzSsidIsFirst).build().toBundle()
             }
             else -> {}

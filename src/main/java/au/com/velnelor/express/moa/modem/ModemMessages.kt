@@ -38,9 +38,9 @@ object ModemMessages {
         val days = TimeUnit.SECONDS.toDays(seconds).toInt()
         return if (days < 1) {
             val hours = TimeUnit.SECONDS.toHours(seconds).toInt()
-            AppUtils.getQuantityString(R.plurals.one_or_more_hours_message, hours, hours.toString())
+            AppUtils.getQuantityString2(R.plurals.one_or_more_hours_message, hours, hours.toString())
         } else {
-            AppUtils.getQuantityString(R.plurals.one_or_more_days_message, days, days.toString())
+            AppUtils.getQuantityString2(R.plurals.one_or_more_days_message, days, days.toString())
         }
     }
 
@@ -48,10 +48,10 @@ object ModemMessages {
         BaseAnalytics.logEventWithLabel(
             R.string.action_category_modem,
             R.string.action_device_detail_action,
-            AppUtils.getString(R.string.save_action, modelName)
+            AppUtils.getStringRes(R.string.save_action, modelName)
         )
 
-        SnackbarHelper.Builder(view, R.string.saving_changes, R.string.saving_changes_model, arrayOf(modelName))
+        SnackbarHelper.Builder(view, R.string.saving_changes, R.string.saving_changes_model, modelName)
             .setImage(R.drawable.network)
             .setDuration(Snackbar.LENGTH_SHORT).show()
     }
@@ -64,7 +64,7 @@ object ModemMessages {
         )
 
         // LENGTH_INDEFINITE keeps the snackbar visible until the retry handler dismisses it.
-        SnackbarHelper.Builder(view, 0, R.string.error_connecting_to_modem, arrayOf())
+        SnackbarHelper.Builder(view, 0, R.string.error_connecting_to_modem)
             .setDuration(Snackbar.LENGTH_INDEFINITE)
             .setPrimaryAction(R.string.retry_action) { onRetryClick(action, it) }.show()
     }
@@ -91,7 +91,7 @@ object ModemMessages {
 
         SnackbarHelper.Builder(
             view, R.string.generic_error_snackbar_title,
-            R.string.generic_error_snackbar_message, arrayOf()
+            R.string.generic_error_snackbar_message
         )
             .setImage(R.drawable.network)
             .setDuration(Snackbar.LENGTH_SHORT).show()
@@ -105,7 +105,7 @@ object ModemMessages {
         )
 
         // This stays visible until the retry action dismisses it.
-        SnackbarHelper.Builder(view, 0, R.string.error_saving_settings, arrayOf())
+        SnackbarHelper.Builder(view, 0, R.string.error_saving_settings)
             .setImage(R.drawable.device)
             .setDuration(Snackbar.LENGTH_INDEFINITE)
             .setPrimaryAction(R.string.retry_action) { onActionClick(action, it) }.show()
@@ -131,7 +131,7 @@ object ModemMessages {
             R.string.save_changes_item_label
         )
 
-        with(AppUtils.getString(R.string.save_changes_sending_message2)) {
+        with(AppUtils.getStringRes(R.string.save_changes_sending_message2)) {
             SnackbarHelper.Builder(view, 0, this)
                 .setImage(R.drawable.device)
                 .setDuration(Snackbar.LENGTH_SHORT).show()

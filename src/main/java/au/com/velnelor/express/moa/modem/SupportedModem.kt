@@ -21,7 +21,7 @@ enum class SupportedModem(
      * Fetched again on every read; nothing is cached.
      */
     val imageDrawable: Drawable
-        get() = AppUtils.getDrawable(imgRes)
+        get() = AppUtils.getDrawable2(imgRes)
 
     val brandResId: Int
         get() = modemBrand

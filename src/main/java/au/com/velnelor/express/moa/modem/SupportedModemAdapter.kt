@@ -13,11 +13,11 @@ import app.databinding.LabelPairBinding
 class SupportedModemAdapter(context: Context?, list: List<SupportedModem>):
     ActionListener<SupportedModem, LabelPairBinding>(context, list) {
 
-    override fun getLayoutId() = R.layout.list_label_pair
+    override fun getLayoutId() = R.layout.fragment_supported_modems_row
 
     override fun bind(binding: LabelPairBinding, data: SupportedModem, position: Int) {
-        binding.titleText.text = AppUtils.getString(data.brandResId)
-        binding.valueText.text = AppUtils.getString(data.nameResId)
+        binding.titleText.text = AppUtils.getStringRes(data.brandResId)
+        binding.valueText.text = AppUtils.getStringRes(data.nameResId)
         binding.iconView.setImageDrawable(data.imageDrawable)
     }
 }

@@ -10,7 +10,7 @@ import app.navigation.base.BaseNavFragment
 class SupportedModemsFragment:
     BaseNavFragment<Void, BaseVoidPresenter, ModemBinding2>() {
 
-    override fun getLayoutResId(): Int = R.layout.modem
+    override fun getLayoutResId(): Int = R.layout.fragment_supported_modems
 
     override val defaultMessage: Int
         get() = R.string.supported_modems_subtitle
@@ -23,6 +23,6 @@ class SupportedModemsFragment:
 
         // Lists every SupportedModem constant in declaration order, so a new enum entry appears
         // here with no other change.
-        binding.modemInfo = SupportedModemAdapter(context, SupportedModem.values().toList())
+        binding.setModemInfo(SupportedModemAdapter(context, SupportedModem.values().toList()))
     }
 }

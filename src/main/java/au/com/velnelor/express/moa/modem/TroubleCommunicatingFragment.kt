@@ -12,7 +12,7 @@ import app.navigation.base.BaseNavFragment
 class TroubleCommunicatingFragment:
     BaseNavFragment<Void, BaseVoidPresenter, TitleListBinding>() {
 
-    override fun getLayoutResId(): Int = R.layout.title_list
+    override fun getLayoutResId(): Int = R.layout.fragment_modem_trouble_communicating
 
     override val defaultMessage: Int
         get() = R.string.modem_in_use

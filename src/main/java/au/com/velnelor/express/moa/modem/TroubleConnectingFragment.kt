@@ -11,7 +11,7 @@ import app.navigation.base.BaseNavFragment
 class TroubleConnectingFragment:
     BaseNavFragment<Void, BaseVoidPresenter, EmptyLayoutBinding>() {
 
-    override fun getLayoutResId(): Int = R.layout.empty_layout
+    override fun getLayoutResId(): Int = R.layout.fragment_modem_trouble_connecting
 
     override val defaultMessage: Int
         get() = R.string.modem_in_use

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.s_2
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
@@ -60,7 +60,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
 
     val args: WifiBandDetailsFragmentArgs by navArgs()
 
-    override fun getLayoutResId(): Int = R.layout.wifi_settings
+    override fun getLayoutResId(): Int = R.layout.fragment_wifi_band_details
 
     override val defaultMessage: Int
         get() = R.string.settings_label
@@ -92,10 +92,10 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
                                     .firstOrNull { param -> param.ssidReference == wifiBand.name }
                                     ?.let { param ->
                                         accessPointInfo = param
-                                        binding.hint = wifiBandType
-                                        binding.broadcastEnabled = wifiBand.enabled
-                                        binding.password = wifiBand.ssid
-                                        binding.ssid = param.security.keyPassPhrase
+                                        binding.setHint(wifiBandType)
+                                        binding.setBroadcastEnabled(wifiBand.enabled)
+                                        binding.setPassword(wifiBand.ssid)
+                                        binding.setSsid(param.security.keyPassPhrase)
                                         return
                                     }
                             }
@@ -111,7 +111,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
     override fun handleNetworkIoError(exception: IOException?) {
         // The snackbar action repeats the access point request.
         ModemMessages.showActionSnackbar(binding.rootLayout) {
-            viewModel.request(ModemRequest.GET_ACCESS_POINTS)
+            viewModel.execute(ModemRequest.GET_ACCESS_POINTS)
         }
     }
 
@@ -156,7 +156,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
 
         // Band steering wins over the alias. Alias WL_PRIV picks the 2 GHz label, and any other
         // alias picks 5 GHz.
-        wifiBandType = AppUtils.getString(when {
+        wifiBandType = AppUtils.getStringRes(when {
             isBandSteeringEnabled -> R.string.wifi_band_steering_new
             wifiBand.alias == "WL_PRIV" -> R.string.wifi_band_details_2_ghz
             else -> R.string.wifi_band_details_5_ghz
@@ -165,7 +165,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
         // Tracked only while an activity is attached. It uses the "preferred" labels rather than
         // the wifiBandType strings.
         baseActivity?.let {
-            val name = AppUtils.getString(R.string.screen_name_wifi_settings, AppUtils.getString(
+            val name = AppUtils.getStringRes(R.string.screen_name_wifi_settings, AppUtils.getStringRes(
                 if (isBandSteeringEnabled) {
                     R.string.wifi_band_steering_new
                 } else if (wifiBand.alias == "WL_PRIV") {
@@ -185,7 +185,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
         editTextCount = editTexts.size
         registerFields(this)
 
-        binding.securityEnabled = isBandSteeringEnabled
+        binding.setSecurityEnabled(isBandSteeringEnabled)
 
         // Stays disabled until the fields report valid through listener.
         binding.cancelButton.isEnabled = false
@@ -198,7 +198,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
         binding.infoPanel.setOnClickListener { onDoneClick(it) }
 
         // The result arrives in showData, and I/O failures arrive in handleNetworkIoError.
-        viewModel.request(ModemRequest.GET_ACCESS_POINTS)
+        viewModel.execute(ModemRequest.GET_ACCESS_POINTS)
     }
 
     private fun onCancelClick(view: View) {
@@ -232,7 +232,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
                 R.string.modem_analytics_label_cfg_unchanged
             )
 
-            val message = AppUtils.getString(
+            val message = AppUtils.getStringRes(
                 R.string.wifi_settings_changed_cancelled,
                 wifiBandType)
 
@@ -257,11 +257,11 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
             )
 
             s_2.c(requireActivity())
-                .g(AppUtils.getString(R.string.wifi_updated_dialog_title))
-                .h(AppUtils.getString(R.string.wifi_updated_dialog_details,
+                .g(AppUtils.getStringRes(R.string.wifi_updated_dialog_title))
+                .h(AppUtils.getStringRes(R.string.wifi_updated_dialog_details,
                     wifiBand.ssid,
                     accessPointInfo.security.keyPassPhrase))
-                .i(AppUtils.getString(R.string.wifi_updated_dialog_subtitle))
+                .i(AppUtils.getStringRes(R.string.wifi_updated_dialog_subtitle))
                 .e(R.string.done)
                 .j()
         } else {
@@ -343,7 +343,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
 
         submitted = true
 
-        viewModel.updateWifiCredentials(isBandSteeringEnabled, wifiBand, ssid, password)
+        viewModel.updateSSIDAndPassword(isBandSteeringEnabled, wifiBand, ssid, password)
     }
 
     private fun onDiscardCancelled(dialog: DialogInterface, which: Int) {
@@ -361,7 +361,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
             R.string.modem_analytics_label_connection_err
         )
         SnackbarHelper.Builder(binding.root, 0,
-            AppUtils.getString(R.string.modem_settings_network_error_update))
+            AppUtils.getStringRes(R.string.modem_settings_network_error_update))
             .setImage(R.drawable.ic_warning)
             .show()
     }
@@ -379,26 +379,26 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
     private fun showInfoDialog() {
         BaseAnalytics.logEventWithLabel(R.string.modem_analytics_category,
                 R.string.modem_analytics_action_open,
-                AppUtils.getString(R.string.modem_analytics_label_open_section, wifiBandType))
+                AppUtils.getStringRes(R.string.modem_analytics_label_open_section, wifiBandType))
 
         // Same alias rule as wifiBandType, without the band-steering case.
         val detail = if (wifiBand.alias == "WL_PRIV") R.string.info_2ghz else R.string.info_5ghz
-        val subtitle = AppUtils.getString(detail)
+        val subtitle = AppUtils.getStringRes(detail)
 
-        val dialogBinding = DataBindingUtil.inflate<TextPairBinding4>(LayoutInflater.from(baseActivity), R.layout.text_pair, null, false)
+        val dialogBinding = DataBindingUtil.inflate<TextPairBinding4>(LayoutInflater.from(baseActivity), R.layout.dialog_wifi_band_info, null, false)
 
         // create a builder for our info dialog
         val dialog = baseActivity?.let {
             // Null when no activity is attached; then showing and dismissing do nothing.
-            c_2.a_2(it)
-                .u(dialogBinding.root)
-                .d(false)
-                .a()
+            AlertDialog.Builder(it)
+                .setView(dialogBinding.root)
+                .setCancelable(false)
+                .create()
         }
 
         dialogBinding.detail = wifiBandType
 
-        dialogBinding.subtitle = subtitle
+        dialogBinding.setSubtitle(subtitle)
 
         // The dismissal is logged before the dialog closes.
         dialogBinding.titleView.setOnClickListener { dismissDialog(dialog, it) }
@@ -406,7 +406,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
         dialog?.show()
     }
 
-    private fun dismissDialog(dialog: c_2?, view: View) {
+    private fun dismissDialog(dialog: AlertDialog?, view: View) {
         BaseAnalytics.logEventWithValues(
             R.string.modem_analytics_category,
             R.string.modem_analytics_action_control,

@@ -19,7 +19,7 @@ class WifiBandUpdatedFragment : ResultFragment() {
     private var binding5: TwoTextBinding? = null
 
     override fun getScreenName2(): String {
-        return AppUtils.getString(R.string.screen_band_success)
+        return AppUtils.getStringRes(R.string.screen_band_success)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -31,7 +31,7 @@ class WifiBandUpdatedFragment : ResultFragment() {
         val mBinding =
             DataBindingUtil.inflate<TwoTextBinding>(
                 inflater,
-                R.layout.two_text,
+                R.layout.fragment_wifi_band_updated,
                 (binding as ResultMessageBinding).headerContainer,
                 true
             )
@@ -41,8 +41,8 @@ class WifiBandUpdatedFragment : ResultFragment() {
 
             // The nullable cast leaves a field null when the argument is absent, but a non-String
             // value throws.
-            it.secondary = getSerializableArgument(DataView.Arg.SECOND) as String?
-            it.primary = getSerializableArgument(DataView.Arg.THIRD) as String?
+            it.setSecondary(getSerializableArgument(DataView.Arg.SECOND) as String?)
+            it.setPrimary(getSerializableArgument(DataView.Arg.THIRD) as String?)
             it.button.setOnClickListener(::onCloseClicked)
         }
 

@@ -24,7 +24,7 @@ class WifiBandsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Imag
 
     override fun getLayoutId() = R.string.screen_band_summary
 
-    override fun getLayoutResId() = R.layout.image_header
+    override fun getLayoutResId() = R.layout.fragment_wifi_bands
 
     override fun onData(data: ModemResponse<*>) {
         with(data.reply) {
@@ -35,7 +35,7 @@ class WifiBandsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Imag
                 (actions[0] as Actions).callbacks.isNullOrEmpty()
             ) {
                 ModemMessages.showActionSnackbar(binding.rootLayout) {
-                    viewModel.sendRequest(ModemRequest.GET_SSIDS)
+                    viewModel.execute(ModemRequest.GET_SSIDS)
                 }
             } else {
                 with(binding) {
@@ -68,12 +68,12 @@ class WifiBandsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Imag
     }
 
     override fun handleNetworkIoError(exception: IOException) {
-        ModemMessages.showActionSnackbar(binding.rootLayout) { viewModel.sendRequest(ModemRequest.GET_SSIDS) }
+        ModemMessages.showActionSnackbar(binding.rootLayout) { viewModel.execute(ModemRequest.GET_SSIDS) }
     }
 
     override fun onError(throwable: Throwable?) {
         if (throwable is ModemGetSSIDsException) {
-            ModemMessages.showActionSnackbar(binding.rootLayout) { viewModel.sendRequest(ModemRequest.GET_SSIDS) }
+            ModemMessages.showActionSnackbar(binding.rootLayout) { viewModel.execute(ModemRequest.GET_SSIDS) }
 
         } else {
             BaseAnalytics.logEventWithLabel(
@@ -123,7 +123,7 @@ class WifiBandsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Imag
             navigateWithArgs(R.id.action_wifi_band, bundle)
         } else {
             ModemMessages.showActionSnackbar(binding.rootLayout) {
-                viewModel.sendRequest(ModemRequest.GET_SSIDS)
+                viewModel.execute(ModemRequest.GET_SSIDS)
             }
         }
     }
@@ -134,6 +134,6 @@ class WifiBandsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Imag
         // connectedSSID is lateinit and onData reads it, so it must be assigned before the request
         // that leads to onData is sent.
         connectedSSID = NetworkState.getWifiSsid()
-        viewModel.sendRequest(ModemRequest.GET_SSIDS)
+        viewModel.execute(ModemRequest.GET_SSIDS)
     }
 }

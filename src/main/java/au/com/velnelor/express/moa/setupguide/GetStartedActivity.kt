@@ -38,7 +38,7 @@ class GetStartedActivity : BaseNavActivity<Void, BaseVoidPresenter, SetupGuideBi
 
     @LayoutRes
     override fun getLayoutResId(): Int {
-        return R.layout.setup_guide
+        return R.layout.fragment_nbn_modem_guide
     }
 
     override fun getLayoutId(): Int {
@@ -55,9 +55,9 @@ class GetStartedActivity : BaseNavActivity<Void, BaseVoidPresenter, SetupGuideBi
 
         // The THIRD extra is required for every guide type, because the non-null cast throws when
         // it is absent.
-        setupGuideType = getExtra(DataView.Arg.FIRST) as SetupGuideType?
-        connectionType = getExtra(DataView.Arg.SECOND) as ConnectionTypeTech?
-        modemType = getExtra(DataView.Arg.THIRD) as ModemType
+        setupGuideType = getArgument<java.io.Serializable>(DataView.Arg.FIRST) as SetupGuideType?
+        connectionType = getArgument<java.io.Serializable>(DataView.Arg.SECOND) as ConnectionTypeTech?
+        modemType = getArgument<java.io.Serializable>(DataView.Arg.THIRD) as ModemType
         // With no guide type, or an NBN guide without a connection type, the screen closes without
         // binding anything.
         setupGuideType?.let { type ->

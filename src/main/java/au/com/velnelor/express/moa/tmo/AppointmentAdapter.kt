@@ -18,14 +18,14 @@ class AppointmentAdapter(context: Context,
 ) : BaseRecyclerAdapter<AppointmentModel, AppointmentBinding, RecyclerView.ViewHolder>(context, appointments, { item -> onClickItem(item) }
 ) {
     @LayoutRes
-    override fun getLayoutId() = R.layout.item_tmo_fixed_appointment
+    override fun getLayoutId() = R.layout.fragment_tmo_fixed_appointment_row
 
     override fun bindItem(binding: AppointmentBinding?, data: AppointmentModel?, position: Int) {
         // Rows with no data or no binding are left unbound.
         if (data == null || binding == null) return
 
         binding.apply {
-            appointment = TmoFixedAppointment.fromSystem(data.system)
+            setAppointment(TmoFixedAppointment.fromSystem(data.system))
             // With a null orderStatus, selected is never written; otherwise it is true only for
             // PlacedLabel.
             orderStatus?.let { selected = it == DeliveryLabel.PlacedLabel }

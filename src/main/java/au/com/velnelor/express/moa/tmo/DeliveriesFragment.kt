@@ -20,7 +20,7 @@ class DeliveriesFragment : BaseFragment<Void, BaseVoidPresenter, HeaderContentBi
     lateinit var tmoType: TrackMyOrderType
 
     override val messagingQueueType: MessagingQueueType
-        get() = TrackMyOrderTypeHelper.getMessagingQueueType(tmoType)
+        get() = TmoOrderHelper.getMessagingQueueType(tmoType)
 
     override val defaultTitleResId: Int
         get() = R.string.tmo_title_deliveries
@@ -31,11 +31,11 @@ class DeliveriesFragment : BaseFragment<Void, BaseVoidPresenter, HeaderContentBi
         get() = R.string.tmo_delivery_label
 
     override fun getSubtitleResId(): Int {
-        return TrackMyOrderTypeHelper.getTmoTitleRes(tmoType)
+        return TmoOrderHelper.getTmoTitleRes(tmoType)
     }
 
     override val layoutResId: Int
-        get() = R.layout.header_content
+        get() = R.layout.fragment_deliveries
 
     override fun onLinkClick(view: View, url: String) {
         Analytics.trackOrder(R.string.anl_category_order, R.string.anl_action_click, url, tmoType, null)

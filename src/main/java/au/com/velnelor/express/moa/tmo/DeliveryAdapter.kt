@@ -21,12 +21,12 @@ class DeliveryAdapter(context: Context, deliveries: ArrayList<DeliveryModel>) : 
     var listener: ((delivery: DeliveryModel) -> Unit)? = null
 
     override fun getItemLayoutId(): Int {
-        return R.layout.header
+        return R.layout.fragment_delivery_item
     }
 
     override fun bindItem(binding: HeaderBinding2?, data: DeliveryModel?, position: Int) {
         binding?.apply {
-            headerText = data?.trackNumber
+            setHeaderText(data?.trackNumber)
             // Copies the tracking number under the "tracking number" label, then confirms with a
             // snackbar. If data is null, the clip text is null.
             clickHandler = View.OnClickListener {

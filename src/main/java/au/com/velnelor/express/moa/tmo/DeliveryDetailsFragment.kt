@@ -18,7 +18,7 @@ import au.com.velnelor.express.moa.tmo.models.DeliveryModel
  */
 class DeliveryDetailsFragment : BaseNavFragment<Void, BaseVoidPresenter, DeliveryBinding>() {
 
-    override fun getLayoutResId() = R.layout.delivery
+    override fun getLayoutResId() = R.layout.fragment_delivery
 
     override fun getDefaultMessage() = R.string.tmo_delivery_text
 

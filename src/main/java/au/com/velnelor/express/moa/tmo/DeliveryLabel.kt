@@ -41,12 +41,12 @@ sealed class DeliveryLabel(
     )
 
     val label: String
-        get() = AppUtils.getString(labelId)
+        get() = AppUtils.getStringRes(labelId)
 
     val approxConnectionLabel: String
-        get() = AppUtils.getString(approxConnectionLabelId)
+        get() = AppUtils.getStringRes(approxConnectionLabelId)
 
-    fun getAccessibilityGroupedText(orderDate: String): String = AppUtils.getString(accessibilityGroupedTextId, orderDate)
+    fun getAccessibilityGroupedText(orderDate: String): String = AppUtils.getStringRes(accessibilityGroupedTextId, orderDate)
 
     /**
      * Each label is a singleton object, so == compares identity. Only Shipped and Pending are

@@ -10,15 +10,15 @@ class FetchActivationAdapter(context: Context, activationCodeDetails: List<Fetch
         ActionListener<FetchActivationDetails, SummaryBinding>(context, activationCodeDetails) {
 
     override fun getItemLayoutId(): Int {
-        return R.layout.summary
+        return R.layout.fragment_fetch_activation_item
     }
 
     override fun bindItem(binding: SummaryBinding?, data: FetchActivationDetails?, position: Int) {
         binding?.apply {
-            heading = data?.activationCode
-            caption = data?.stbSerialNumber
+            setHeading(data?.activationCode)
+            setCaption(data?.stbSerialNumber)
             // The caption is shown only for active entries; null data or a null isActive hides it.
-            showCaption = data?.isActive ?: false
+            setShowCaption(data?.isActive() ?: false)
         }
     }
 }

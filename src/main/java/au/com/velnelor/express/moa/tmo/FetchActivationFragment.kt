@@ -19,7 +19,7 @@ import fragments.BaseFragment
  */
 class FetchActivationFragment : BaseFragment<Void, BaseVoidPresenter, InfoBoxBinding>() {
 
-    override val layoutResId get() = R.layout.fragment_info_box
+    override val layoutResId get() = R.layout.fragment_fetch_activation
     override val messagingQueueType get() = MessagingQueueType.FIXED_TRACK_ORDER
     @get:StringRes
     override val layoutId get() = 2131958382

@@ -43,7 +43,7 @@ class SearchOrderFragment : BaseNavFragment<Serializable, SearchOrderViewModel, 
      * or the debug log.
      */
     val enteredOrderNumber: String
-        get() = if (FeatureFlags.isTrackMyOrderShowNewFixedFlowOn) binding.tmoEditText.text.toString().trim()
+        get() = if (FeatureFlags.isTrackMyOrderShowNewFixedFlowOn()) binding.tmoEditText.text.toString().trim()
         else binding.editText.text.toString().trim()
 
     /**
@@ -127,7 +127,7 @@ class SearchOrderFragment : BaseNavFragment<Serializable, SearchOrderViewModel, 
         var canContinue = isValid
         // Enable 'continue' button if text has been entered
 
-        if (!FeatureFlags.isTrackMyOrderShowNewFixedFlowOn) {
+        if (!FeatureFlags.isTrackMyOrderShowNewFixedFlowOn()) {
             canContinue = editText.text != null && editText.text!!.isNotEmpty()
         }
 
@@ -143,7 +143,7 @@ class SearchOrderFragment : BaseNavFragment<Serializable, SearchOrderViewModel, 
         if (data != null) {
             // The older fixed flow returns a FixedOrderModel and skips product filtering; every
             // other case expects an OrderModel, and the cast fails if the payload differs.
-            if (tmoType === BROADBAND_AND_NBN && !FeatureFlags.isTrackMyOrderShowNewFixedFlowOn) {
+            if (tmoType === BROADBAND_AND_NBN && !FeatureFlags.isTrackMyOrderShowNewFixedFlowOn()) {
                 fixedOrder = data as FixedOrderModel
                 val fixedOrderNumber = fixedOrder.orderNumber
                 saveOrderNumber(fixedOrderNumber)
@@ -159,7 +159,7 @@ class SearchOrderFragment : BaseNavFragment<Serializable, SearchOrderViewModel, 
     }
 
     private fun showCancelDialog() {
-        if (tmoType === BROADBAND_AND_NBN && !FeatureFlags.isTrackMyOrderShowNewFixedFlowOn) {
+        if (tmoType === BROADBAND_AND_NBN && !FeatureFlags.isTrackMyOrderShowNewFixedFlowOn()) {
             Analytics.trackOrder(2131953485, R.string.tmo_enter_order_details,
                     AppUtils.getStringRes(R.string.tmo_cancel), tmoType, enteredOrderNumber)
         } else {
@@ -183,7 +183,7 @@ class SearchOrderFragment : BaseNavFragment<Serializable, SearchOrderViewModel, 
         if (throwable is RestException) {
             @StringRes val titleResId: Int
             @StringRes val messageResId: Int
-            if (tmoType === BROADBAND_AND_NBN && !FeatureFlags.isTrackMyOrderShowNewFixedFlowOn) {
+            if (tmoType === BROADBAND_AND_NBN && !FeatureFlags.isTrackMyOrderShowNewFixedFlowOn()) {
                 titleResId = FixedError.getFixedErrorTitle(throwable)
                 messageResId = FixedError.getFixedErrorMessage(throwable)
             } else {
@@ -271,15 +271,15 @@ class SearchOrderFragment : BaseNavFragment<Serializable, SearchOrderViewModel, 
     private fun updateHeading() {
         when (tmoType) {
             BROADBAND_AND_NBN -> {
-                binding.errorView.setText(if (FeatureFlags.isTrackMyOrderShowNewFixedFlowOn) R.string.tmo_fixed_heading_msg else R.string.tmo_fixed_heading)
+                binding.errorView.setText(if (FeatureFlags.isTrackMyOrderShowNewFixedFlowOn()) R.string.tmo_fixed_heading_msg else R.string.tmo_fixed_heading)
                 binding.helperView.setText(R.string.tmo_fixed_subheading)
             }
             MOBILE -> {
-                binding.errorView.setText(if (FeatureFlags.isTrackMyOrderShowNewFixedFlowOn) R.string.tmo_mobile_heading_msg else R.string.tmo_mobile_heading)
+                binding.errorView.setText(if (FeatureFlags.isTrackMyOrderShowNewFixedFlowOn()) R.string.tmo_mobile_heading_msg else R.string.tmo_mobile_heading)
                 binding.helperView.setText(R.string.tmo_mobile_subheading)
             }
             FETCH -> {
-                binding.errorView.setText(if (FeatureFlags.isTrackMyOrderShowNewFixedFlowOn) R.string.tmo_fetch_heading_msg else R.string.tmo_fetch_heading)
+                binding.errorView.setText(if (FeatureFlags.isTrackMyOrderShowNewFixedFlowOn()) R.string.tmo_fetch_heading_msg else R.string.tmo_fetch_heading)
                 binding.helperView.setText(R.string.tmo_fetch_subheading)
             }
         }
@@ -301,7 +301,7 @@ class SearchOrderFragment : BaseNavFragment<Serializable, SearchOrderViewModel, 
     private fun navigateNext() {
         AppUtils.hideKeyboard(activity)
         val eventId = R.string.tmo_product_not_found
-        if (tmoType === BROADBAND_AND_NBN && !FeatureFlags.isTrackMyOrderShowNewFixedFlowOn) {
+        if (tmoType === BROADBAND_AND_NBN && !FeatureFlags.isTrackMyOrderShowNewFixedFlowOn()) {
             Analytics.trackOrder(2131953485, R.string.tmo_enter_order_details,
                     AppUtils.getStringRes(R.string.tmo_continue), tmoType, enteredOrderNumber)
             DebugLogger.logFixedOrder(enteredOrderNumber)

@@ -14,9 +14,9 @@ import swipe.ActionListener
 class ShipmentAdapter(context: Context, shipments: List<ShipmentModel>) : ActionListener<ShipmentModel, ShipmentBinding>(context, shipments) {
 
     @get:LayoutRes
-    override val itemLayoutId get() = R.layout.item_tmo_shipments_cardview
+    override val itemLayoutId get() = R.layout.fragment_delivery_shipment_item
 
     override fun bindItem(binding: ShipmentBinding?, data: ShipmentModel?, position: Int) {
-        binding?.shipment = data
+        binding?.setShipment(data)
     }
 }

@@ -29,21 +29,21 @@ class TmoFixedDetailsFragment :
                 .withArguments(order) as TmoFixedDetailsFragment
     }
 
-    override fun getLayoutResId() = R.layout.fragment_order_detail_fixed
+    override fun getLayoutResId() = R.layout.fragment_tmo_fixed_details
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Throws if the FIRST argument is missing or is not an OrderModel.
         orderModel = getSerializableArgument(DataView.Arg.FIRST) as OrderModel
         with(binding) {
-            order = orderModel
+            setOrder(orderModel)
 
             // Appointments and delivery details are bound only when a stage exists and is not
             // highlighted.
-            if (orderModel.orderStage != null && !orderModel.orderStage.isHighlighted) {
+            if (orderModel.getOrderStage()?.isHighlighted == false) {
                 if (orderModel.appointmentsScheduled != null) {
                     plan = AppointmentAdapter(
-                        requireContext(), orderModel.orderStage, orderModel.appointmentsScheduled
+                        requireContext(), orderModel.getOrderStage(), orderModel.appointmentsScheduled
                             ?: listOf()
                     ) {
 
@@ -61,7 +61,7 @@ class TmoFixedDetailsFragment :
                         selectedAppointment = it
 
                         // get order redirect token when button clicked
-                        if (orderModel.orderStage != OrderStage.PlacedLabel.instance)
+                        if (orderModel.getOrderStage() != DeliveryLabel.PlacedLabel)
                             // No token is requested at the PlacedLabel stage.
                             presenter.fetchOrderToken(orderModel.orderId)
                     }
@@ -110,27 +110,27 @@ class TmoFixedDetailsFragment :
 
     private fun bindPendingDetails(order: DeliveryModel) = binding.apply {
         isShowDelivery = false
-        detail = order.modemName
-        showPrice = order.isUltraWifiModem
-        subheadline = order.deliveryStatusText
+        setDetail(order.getModemName())
+        setShowPrice(order.isUltraWifiModem)
+        setSubheadline(order.getDeliveryStatusText())
     }
 
     private fun bindDefaultDetails(order: DeliveryModel) = binding.apply {
         isShowDelivery = true
-        label = AppUtils.getStringRes(R.string.shipments)
-        detail = order.modemName
-        showPrice = order.isUltraWifiModem
+        setLabel(AppUtils.getStringRes(R.string.shipments))
+        setDetail(order.getModemName())
+        setShowPrice(order.isUltraWifiModem)
     }
 
     private fun bindCompletedDetails(order: DeliveryModel) = binding.apply {
         isShowDelivery = false
-        detail = order.modemName
-        showPrice = order.isUltraWifiModem
-        headline = order.deliveryStatusText
+        setDetail(order.getModemName())
+        setShowPrice(order.isUltraWifiModem)
+        setHeadline(order.getDeliveryStatusText())
         // Only reachable through the delayed branch, so isDeliveryDelayed is already true here.
         // The event is logged on every bind while cancel is visible.
         val isVisible =
-            order.isDeliveryDelayed && orderModel.orderStage != OrderStage.PlacedLabel.instance
+            order.isDeliveryDelayed && orderModel.getOrderStage() != DeliveryLabel.PlacedLabel
         isShowCancel = isVisible
         if (isVisible)
             BaseAnalytics.logEventWithValues(
@@ -141,9 +141,9 @@ class TmoFixedDetailsFragment :
 
     private fun bindScheduledDetails(order: DeliveryModel) = binding.apply {
         isShowDelivery = false
-        detail = order.modemName
-        showPrice = order.isUltraWifiModem
-        subheadline = order.deliveryStatusText
+        setDetail(order.getModemName())
+        setShowPrice(order.isUltraWifiModem)
+        setSubheadline(order.getDeliveryStatusText())
     }
 
     private fun bindEmptyDetails() = binding.apply {
@@ -170,7 +170,7 @@ class TmoFixedDetailsFragment :
     private fun onPrimaryActionClicked() = { _: View ->
         BaseAnalytics.logEventWithLabel(
             R.string.events_fixedTmo, R.string.eventName_reschedule,
-            orderModel.products[0].deliveries[0].modemName
+            orderModel.products[0].deliveries[0].getModemName()
         )
         sendDefaultMessage()
     }

@@ -12,7 +12,7 @@ import au.com.velnelor.express.moa.onboarding.PendingServicesUI
 import au.com.velnelor.express.moa.util.Pref.Key as PrefKey
 import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService
 import com.google.gson.Gson
-import json.GsonTypeToken
+import reflect.GsonTypeToken
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
@@ -32,7 +32,7 @@ object TmoOrderHelper {
 
         // Extras are keyed by the names of the first two DataView.Arg values, so reordering that
         // enum changes the keys.
-        val intent = Intent(AppSession.context, TrackMyOrderActivity::class.java)
+        val intent = Intent(AppSession.getContext(), TrackMyOrderActivity::class.java)
             .putExtra(DataView.Arg.values()[0].name,
                 AppUtils.getStringRes(pendingType.tmoTag))
             .putExtra(DataView.Arg.values()[1].name, params)
@@ -40,7 +40,7 @@ object TmoOrderHelper {
         // requires to carry FLAG_ACTIVITY_NEW_TASK. CLEAR_TASK also drops any existing task.
         if (context == null)
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .let { AppSession.context.startActivity(intent) }
+                .let { AppSession.getContext().startActivity(intent) }
         else
             context.startActivity(intent)
     }
@@ -54,7 +54,7 @@ object TmoOrderHelper {
         val dataValue =
             DataValue(trackNumber, System.currentTimeMillis())
 
-        Pref.putString(
+        Pref.setString(
             PrefKey.TMO_ORDER_NUMBER_WITH_TIME,
             Gson().toJson(dataValue)
         )
@@ -92,7 +92,7 @@ object TmoOrderHelper {
         .minus(
             storedTime!!
         ) >= TimeUnit.DAYS.toMillis(
-        AppUtils.getInteger(
+        AppUtils.getInteger2(
             R.integer.numberOfDaysToKeepOrderNumber
         ).toLong()
     )

@@ -45,7 +45,7 @@ class TrackMyOrderDetailsFragment :
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.single_tab
+        return R.layout.fragment_order_detail_container
     }
 
     override fun getTitleResId(): Int {

@@ -24,7 +24,7 @@ class TrackMyOrderMenuFragment : BaseFragment<Void, BaseVoidPresenter, ThreeOpti
         get() = R.string.tmo_title_orders
 
     override val layoutResId: Int
-        get() = R.layout.three_option
+        get() = R.layout.fragment_tmo_menu
 
     /**
      * The three navigation actions map to distinct notify calls: status, details and deliveries.
@@ -49,9 +49,9 @@ class TrackMyOrderMenuFragment : BaseFragment<Void, BaseVoidPresenter, ThreeOpti
         if (navigateTo != null && navigateTo.isNotEmpty() && !deepLinkHandled) {
             deepLinkHandled = true  // Only load the deep link once.
             when (navigateTo){
-                AppUtils.getString(R.string.anl_cd_deeplink_order_status) -> onStatusClicked(view)
-                AppUtils.getString(R.string.anl_cd_deeplink_order_details) -> onDetailsClicked(view)
-                AppUtils.getString(R.string.anl_cd_deeplink_order_deliveries) -> onDeliveriesClicked(view)
+                AppUtils.getStringRes(R.string.anl_cd_deeplink_order_status) -> onStatusClicked(view)
+                AppUtils.getStringRes(R.string.anl_cd_deeplink_order_details) -> onDetailsClicked(view)
+                AppUtils.getStringRes(R.string.anl_cd_deeplink_order_deliveries) -> onDeliveriesClicked(view)
             }
         }
         // Tabs are not in screen-name order: tab two opens status, tab three details, tab one

@@ -18,7 +18,7 @@ class TrackMyOrderProductDetailFragment : BaseFragment<Void, BaseVoidPresenter, 
         get() = 0
 
     override val layoutResId: Int
-        get() = R.layout.order_product
+        get() = R.layout.fragment_order_detail_product
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -23,7 +23,7 @@ class TrackMyOrderProductsFragment : BaseFragment<Void, BaseVoidPresenter, Order
     lateinit var selectedProduct: ProductModel
 
     override val messagingQueueType: MessagingQueueType
-        get() = TrackMyOrderTypeHelper.getMessagingQueueType(tmoType)
+        get() = TmoOrderHelper.getMessagingQueueType(tmoType)
 
     override val defaultTitleResId: Int
         get() = R.string.tmo_title_deliveries
@@ -32,11 +32,11 @@ class TrackMyOrderProductsFragment : BaseFragment<Void, BaseVoidPresenter, Order
         get() = R.string.tmo_products_title
 
     override fun getSubtitleResId(): Int {
-        return TrackMyOrderTypeHelper.getTmoTitleRes(tmoType)
+        return TmoOrderHelper.getTmoTitleRes(tmoType)
     }
 
     override val layoutResId: Int
-        get() = R.layout.order_summary
+        get() = R.layout.fragment_products
 
     /**
      * position indexes order.products, the same list given to ProductAdapter, so each row maps to
@@ -45,7 +45,7 @@ class TrackMyOrderProductsFragment : BaseFragment<Void, BaseVoidPresenter, Order
     private fun onProductSelected(parent: ViewGroup, view: View, position: Int) {
         selectedProduct = order.products[position]
         // The analytics label is built from the order id and the chosen plan name.
-        Analytics.trackOrder(R.string.anl_category_order, R.string.anl_action_navigate_next, AppUtils.getString(R.string.cd_order_product_select, order.orderId, selectedProduct.planName), tmoType, null)
+        Analytics.trackOrder(R.string.anl_category_order, R.string.anl_action_navigate_next, AppUtils.getStringRes(R.string.cd_order_product_select, order.orderId, selectedProduct.planName), tmoType, null)
         notifyWindowAttached()
     }
 

@@ -22,7 +22,7 @@ interface TrackMyOrderService {
 
     @GET("api/order/v2/tracking/{orderNumber}")
     fun trackOrder(
-        @Header("x-apikey") apiKey: String = SandBox.get(SandBox.Key.TMO_API_KEY),
+        @Header("x-apikey") apiKey: String = SandBox.getProperty(SandBox.Key.TMO_API_KEY),
         @Path("orderNumber") orderNumber: String
     ): Call<OrderModel>
 

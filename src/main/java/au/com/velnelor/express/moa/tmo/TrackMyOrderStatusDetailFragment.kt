@@ -28,12 +28,12 @@ class TrackMyOrderStatusDetailFragment : BaseFragment<Void, BaseVoidPresenter, O
         get() = 0
 
     override val layoutResId: Int
-        get() = R.layout.order_content
+        get() = R.layout.fragment_order_detail_status
 
     private fun onBackClicked(view: View): Unit = notifyWindowAttached()
 
     private fun onViewDetailsClicked(view: View) {
-        Analytics.trackOrder(R.string.anl_category_order, R.string.anl_action_navigate_next, AppUtils.getString(R.string.cd_view_full_details), tmoType, null)
+        Analytics.trackOrder(R.string.anl_category_order, R.string.anl_action_navigate_next, AppUtils.getStringRes(R.string.cd_view_full_details), tmoType, null)
         // Only acts when hosted inside TrackMyOrderDetailsFragment. Under any other parent the tap
         // just logs analytics.
         val parentFragment: Fragment? = parentFragment
@@ -43,7 +43,7 @@ class TrackMyOrderStatusDetailFragment : BaseFragment<Void, BaseVoidPresenter, O
     }
 
     private fun onEsimInfoClicked(view: View) {
-        BaseAnalytics.logEvent(R.string.anl_category_order, R.string.anl_action_info, AppUtils.getString(R.string.cd_detailed_view_esim_info))
+        BaseAnalytics.logEvent(R.string.anl_category_order, R.string.anl_action_info, AppUtils.getStringRes(R.string.cd_detailed_view_esim_info))
         AppUtils.openUrl(requireContext(), CMS.getValue(Key.TMO_ESIM_INFOBOX_LINK))
     }
 
@@ -55,7 +55,7 @@ class TrackMyOrderStatusDetailFragment : BaseFragment<Void, BaseVoidPresenter, O
             selectedProduct = getArgument(DataView.Arg.THIRD)
             // Falls back to the stand-by message when stbActivationDetailsList is null.
             binding.heading = (selectedProduct.activation.stbActivationDetailsList)
-                ?: AppUtils.getString(R.string.msg_stand_by)
+                ?: AppUtils.getStringRes(R.string.msg_stand_by)
             binding.secondaryImage.setOnClickListener(this::onBackClicked)
             // The fetch-activation section shows only for FETCH orders with its gate on. The eSIM
             // info box below shows only for MOBILE orders with its own gate. Click listeners are

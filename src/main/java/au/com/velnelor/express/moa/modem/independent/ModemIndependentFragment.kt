@@ -13,7 +13,7 @@ class ModemIndependentFragment: BaseNavFragment<Void, BaseVoidPresenter, Fragmen
 
     override fun getTitleRes(): Int = 2131957734
 
-    override fun getLayoutId(): Int = R.layout.fragment_container
+    override fun getLayoutId(): Int = R.layout.fragment_independent_modem
 
     override fun getDefaultMessage(): Int = R.string.lyt_modem_independent_title
 

@@ -28,23 +28,23 @@ class ModemTileView(context: Context, attrSet: AttributeSet) :
     }
 
     fun setCount(value: Int) {
-        binding.count = value
+        binding.setCount(value)
     }
 
     fun setTitle(value: String) {
-        binding.firstLine = value
+        binding.setFirstLine(value)
     }
 
     fun setChecked(value: Boolean) {
-        binding.visible = value
+        binding.setVisible(value)
     }
 
     fun setDescription(value: String) {
-        binding.secondLine = value
+        binding.setSecondLine(value)
     }
 
     fun setIconActive(value: Boolean) {
-        binding.selected = value
+        binding.setSelected(value)
         // SRC_IN repaints the icon in the chosen colour and keeps its alpha shape.
         binding.iconView.setColorFilter(
             ContextCompat.getColor(
@@ -56,6 +56,6 @@ class ModemTileView(context: Context, attrSet: AttributeSet) :
     }
 
     fun setStatusText(value: String) {
-        binding.thirdLine = value
+        binding.setThirdLine(value)
     }
 }

@@ -44,8 +44,8 @@ class ModemResponseDeserializer : JsonDeserializer<ModemResponse<Any>> {
                             uid = uid,
                             id = id,
                             error = error,
-                            actions = actions,
-                            data = arrayListOf<Any?>()
+                            actions = actions as List<Actions<Any>>,
+                            events = arrayListOf()
                     )
             )
         }
@@ -58,7 +58,7 @@ class ModemResponseDeserializer : JsonDeserializer<ModemResponse<Any>> {
                         id = 1,
                         error = defaultError,
                         actions = arrayListOf(),
-                        data = arrayListOf<Any?>()
+                        events = arrayListOf()
                 )
         )
     }

@@ -34,18 +34,18 @@ class ModemViewModel : BaseViewModel<ModemResponse<*>>() {
         if (NetworkState.isWifiConnected()) {
             // Ready only when checkVelnelorModem succeeds; if it fails, an internet check decides
             // between Connected and Disconnected.
-            enqueueRequest(
-                    call = ApiServiceLocator.provideModemManagementService().checkVelnelorModem(),
-                    doOnResult = {
+            fetchWithHandlers(
+                    ApiServiceLocator.provideModemManagementService().checkVelnelorModem(),
+                    {
                         mutableState.postValue(ModemUiState.Ready)
                     },
-                    doOnError = {
-                        enqueueRequest(
-                                call = ApiServiceLocator.provideSupportedModemCheckService().validateInternetConnection(),
-                                doOnResult = {
+                    {
+                        fetchWithHandlers(
+                                ApiServiceLocator.provideSupportedModemCheckService().validateInternetConnection(),
+                                {
                                     mutableState.postValue(ModemUiState.Connected)
                                 },
-                                doOnError = {
+                                {
                                     mutableState.postValue(ModemUiState.Disconnected)
                                 },
                                 {},
@@ -89,16 +89,16 @@ class ModemViewModel : BaseViewModel<ModemResponse<*>>() {
         val loginHashString = ModemMessages.hashCredentials(username, password, "")
 
         val modemManagementString = ModemRequest.LOGIN.let {
-            val (date, mac) = ModemMessages.buildSignedRequest(loginHashString, it.code)
+            val (date, mac) = ModemMessages.buildSignedRequest(loginHashString, it.getCode())
             Gson().toJson(ModemDetailsRequest.ModemManagement(
                     ModemDetailsRequest.Request(0, "0", true, it.createActions(username), mac, date))
             )
         }
 
         // The last argument is true only when LOGIN itself is the request.
-        enqueueRequest(
+        fetchWithHandlers(
         ApiServiceLocator.provideModemManagementService().getSessionId(modemManagementString),
-                doOnResult = {
+                {
                     if (ModemRequest.LOGIN == request) {
                         // A plain LOGIN posts the login reply and never calls requestAfterLogin.
                         postData(it)
@@ -117,7 +117,7 @@ class ModemViewModel : BaseViewModel<ModemResponse<*>>() {
                         postError(ModemSessionException(request, it.reply.error.description))
                     }
                 },
-                doOnError = {
+                {
                     postError(
                             if (request == ModemRequest.GET_MODEM_DETAILS)
                                 GetModemDetailsException()
@@ -140,7 +140,7 @@ class ModemViewModel : BaseViewModel<ModemResponse<*>>() {
                                  request: ModemRequest) {
 
         val hashString = ModemMessages.hashCredentials(username, password, token)
-        val (date, mac) = ModemMessages.buildSignedRequest(hashString, request.code)
+        val (date, mac) = ModemMessages.buildSignedRequest(hashString, request.getCode())
 
         val requestBodyString = Gson().toJson(ModemDetailsRequest.ModemManagement(
                 ModemDetailsRequest.Request(1, sessionID, false, request.createActions(), mac, date)))
@@ -148,37 +148,37 @@ class ModemViewModel : BaseViewModel<ModemResponse<*>>() {
         // updateSSIDAndPassword.
         when (request) {
             // The body is parsed by ModemResponseDeserializer, registered for ModemResponse<Any>.
-            ModemRequest.GET_MODEM_DETAILS -> Factory.fetchWithHandlers(
+            ModemRequest.GET_MODEM_DETAILS -> Factory.enqueue(
                     ApiServiceLocator.provideModemManagementService().getModemDetails(requestBodyString, true),
-                    doOnResult = {
+                    {
                         val type = object : GsonTypeToken<ModemResponse<Any>>() {}.type
                         val gson = GsonBuilder().registerTypeAdapter(type, ModemResponseDeserializer()).create()
                         val data: ModemResponse<*> = gson.fromJson(it, object : GsonTypeToken<ModemResponse<Any>>() {}.type)
                         postData(data)
                     },
-                    doOnError = {
+                    {
                         postError(GetModemDetailsException(it.message))
                     }
             )
 
             // A reboot counts as done only if the reply has a first action with callbacks;
             // otherwise the modem's error description is reported.
-            ModemRequest.REBOOT -> Factory.fetchWithHandlers(
+            ModemRequest.REBOOT -> Factory.enqueue(
                     ApiServiceLocator.provideModemManagementService().rebootModem(requestBodyString),
-                    doOnResult = {
+                    {
                         if (it.reply.actions.isNullOrEmpty() || (it.reply.actions[0] as Actions<*>).callbacks.isNullOrEmpty()) {
                             postError(ModemRebootException(it.reply.error.description))
                         } else {
                             postData(it)
                         }
                     },
-                    doOnError = {
+                    {
                         postError(ModemRebootException(it.message))
                     }
             )
 
             // Any failure here is reported as ModemGetSSIDsException, dropping the original error.
-            ModemRequest.GET_SSIDS -> enqueueRequest(
+            ModemRequest.GET_SSIDS -> fetchWithHandlers(
                     ApiServiceLocator.provideModemManagementService().getWifiBands(requestBodyString),
                     this::postData,
                     { postError(ModemGetSSIDsException()) },
@@ -186,7 +186,7 @@ class ModemViewModel : BaseViewModel<ModemResponse<*>>() {
                     true
             )
 
-            ModemRequest.GET_ACCESS_POINTS -> enqueueRequest(
+            ModemRequest.GET_ACCESS_POINTS -> fetchWithHandlers(
                     ApiServiceLocator.provideModemManagementService().getAccessPointDetails(requestBodyString),
                     this::postData,
                     this::postError,
@@ -242,7 +242,7 @@ class ModemViewModel : BaseViewModel<ModemResponse<*>>() {
         loginThenExecute(request) { sessionID: String, token: String, username: String, password: String ->
 
             val hashString = ModemMessages.hashCredentials(username, password, token)
-            val (date, mac) = ModemMessages.buildSignedRequest(hashString, request.code)
+            val (date, mac) = ModemMessages.buildSignedRequest(hashString, request.getCode())
 
             val actions = if (updateSSID && updatePassword) {
                 request.createActions(newSSID!!, newPassword!!)
@@ -252,10 +252,10 @@ class ModemViewModel : BaseViewModel<ModemResponse<*>>() {
 
             val requestBodyString = GsonBuilder().disableHtmlEscaping().create().toJson(ModemDetailsRequest.ModemManagement(
                     ModemDetailsRequest.Request(1, sessionID, false, actions, mac, date)))
-            enqueueRequest(
-                    call = ApiServiceLocator.provideModemManagementService().update(requestBodyString),
-                    doOnResult = this::postData,
-                    doOnError = {
+            fetchWithHandlers(
+                    ApiServiceLocator.provideModemManagementService().update(requestBodyString),
+                    this::postData,
+                    {
                         postError(it)
                     },
                     {},

@@ -13,7 +13,7 @@ class AddressAdapter(
     list: List<String?>,
     onClickListener: (String?) -> Unit
 ) : BaseRecyclerAdapter<String?, TitleBinding, ItemViewHolder>(context, list, onClickListener) {
-    override fun getLayoutId() = R.layout.title
+    override fun getLayoutId() = R.layout.profile_address_row
 
     override fun bindItem(binding: TitleBinding, item: String?, position: Int) {
         binding.title = item

@@ -17,7 +17,7 @@ class AddressSearch : BaseViewModel<AddressifyData>() {
      * Geocodes free text. Failures are logged to analytics and also posted with postError.
      */
     fun lookupStreetGeoCode(text: String) {
-        Factory.execute(
+        Factory.enqueue(
             ApiServiceLocator.provideAddressifyService()
                 .getStreetGeoCode("YOUR_ADDRESSIFY_API_KEY", text, false),
             ::handleGeoCodeSuccess, ::handleGeoCodeError
@@ -27,7 +27,7 @@ class AddressSearch : BaseViewModel<AddressifyData>() {
     fun searchAddresses2(text: String) {
         val call = ApiServiceLocator.provideAddressifyService().searchAddresses("YOUR_ADDRESSIFY_API_KEY", text)
         // ignoreResult and the trailing false are handed to fetch as they stand.
-        fetch(call, ::handleSearchSuccess, ::handleSearchError, ::ignoreResult, false)
+        fetchWithHandlers(call, ::handleSearchSuccess, ::handleSearchError, ::ignoreResult, false)
     }
 
     private fun handleGeoCodeSuccess(model: AddressifyModel) {
@@ -40,7 +40,7 @@ class AddressSearch : BaseViewModel<AddressifyData>() {
         postError(e)
     }
 
-    private fun handleSearchSuccess(data: ArrayList<AddressifyModel>) {
+    private fun handleSearchSuccess(data: ArrayList<String>) {
         postData(AddressifyData(data))
     }
 

@@ -36,7 +36,7 @@ class FindMy5GActivity : BaseDataViewActivity<Void, BaseVoidPresenter, ViewDataB
     override fun getLayoutId(): Int = R.string.T_SETTINGS_5G
 
     @LayoutRes
-    override fun getLayoutResId(): Int = R.layout.container
+    override fun getLayoutResId(): Int = R.layout.find_my_5g_activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,14 +50,14 @@ class FindMy5GActivity : BaseDataViewActivity<Void, BaseVoidPresenter, ViewDataB
     override fun onMarkerDragChanged(markerMoved: Boolean) {
         val currentFragment = currentFragment
         if (currentFragment is FindMy5GFragment) {
-            currentFragment.markerMoved = markerMoved
+            currentFragment.setMarkerMoved(markerMoved)
         }
     }
 
     override fun onTowerSelected(newTowerSite: Site) {
         val currentFragment = currentFragment
         if (currentFragment is FindMy5GFragment) {
-            currentFragment.towerSite = newTowerSite
+            currentFragment.setTowerSite(newTowerSite)
         }
     }
 
@@ -80,7 +80,7 @@ class FindMy5GActivity : BaseDataViewActivity<Void, BaseVoidPresenter, ViewDataB
      */
     override fun onBackPressed() {
         if (currentFragment.let {
-                it is FindMy5GFragment && it.isListExpanded
+                it is FindMy5GFragment && it.isListExpanded()
             }) {
             (currentFragment as FindMy5GFragment).collapseList()
         } else {
@@ -115,10 +115,10 @@ class FindMy5GActivity : BaseDataViewActivity<Void, BaseVoidPresenter, ViewDataB
         if (alertDialog == null) {
             dialogView = LayoutInflater.from(this).inflate(R.layout.accuracy_dialog, null, false)
             alertDialog = AlertDialog.Builder(this)
-                .u(dialogView)
-                .o(R.string.button_ok) { dialogInterface, which -> dismissDialog(dialogInterface, which) }
-                .d(false)
-                .a()
+                .setView(dialogView)
+                .setPositiveButton(R.string.button_ok) { dialogInterface, which -> dismissDialog(dialogInterface, which) }
+                .setCancelable(false)
+                .create()
         }
         // A visible dialog always refreshes its text. A hidden one reopens only for levels other
         // than 3, so level 3 alone never brings it up.

@@ -25,13 +25,13 @@ import au.com.velnelor.express.moa.setupguide.findmy5g.model.Site
 import au.com.velnelor.express.moa.util.Pref
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import app.databinding.ButtonLayoutBinding
+import app.databinding.AlignmentStatusBinding
 import app.featureflags.FeatureFlags
 import fragments.BaseFragment
-import threading.mainHandler
+import app.session.Common.mainHandler
 import kotlin.math.abs
 
-class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, ButtonLayoutBinding>() {
+class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, AlignmentStatusBinding>() {
     private lateinit var map5GHelper: FiveGMapController
     private lateinit var compass5GHelper: CompassTracker
     private lateinit var customerPosition: LatLng
@@ -46,7 +46,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, ButtonLayou
     private var hapticReady: Boolean = true
     private var searchCount : Long = 0L
 
-    override fun getLayoutResId(): Int = R.layout.button_layout
+    override fun getLayoutResId(): Int = R.layout.find_my_5g_fragment
 
     override fun getSubtitleResId(): Int = R.string.find_my_5g_subtitle
 
@@ -81,14 +81,14 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, ButtonLayou
 
         // Init map
         (childFragmentManager.findFragmentById(R.id.mapFragment) as? SupportMapFragment)?.let { mapFragment ->
-            map5GHelper = FiveGMapController(mapFragment, activity as MapCallback)
+            map5GHelper = FiveGMapController(mapFragment, activity as TowerMapCallback)
             map5GHelper.loadMap()
         }
         // Compass
-        compass5GHelper = CompassTracker(activity as CompassCallback)
+        compass5GHelper = CompassTracker(activity as OrientationCallback)
         // Parks the list at the screen height; expandList animates translationY to 0 and
         // collapseList animates it back to collapsedY.
-        binding.listLayout.y = this.collapsedY // Hide list
+        binding.listView.y = this.collapsedY // Hide list
         //Button
         binding.setEnabled(false)
 
@@ -96,13 +96,13 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, ButtonLayou
             hideKeyboard()
             // The button text tells which state it is in; showTowerOnMap sets it to
             // btn_see_5g_status.
-            if (binding.actionButton.text.toString() == R.string.btn_see_5g_status.getStringRes()) {
+            if (binding.actionButton.text.toString() == getStringRes(R.string.btn_see_5g_status)) {
                 if (FeatureFlags.isFivegCtaInformationEnabled())
                     BaseAnalytics.logEventWithValues(R.string.click_events, R.string.cta_inform_me_status, R.string.inform_me_email_subject_android)
                 else
                     BaseAnalytics.logEventWithLabel(R.string.click_events, R.string.cta_5g_status,
-                        R.string.btn_towardbar_cta_label.getStringRes(binding.titleView.text))
-            } else if (binding.actionButton.text.toString() == R.string.inform_me_title.getStringRes()) {
+                        getStringRes(R.string.btn_towardbar_cta_label, binding.titleView.text))
+            } else if (binding.actionButton.text.toString() == getStringRes(R.string.inform_me_title)) {
                 BaseAnalytics.logEventWithValues(R.string.click_events, R.string.cta_5g_status, R.string.inform_me_title)
             }
         }
@@ -110,11 +110,11 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, ButtonLayou
         binding.bodyLayout.setOnClickListener {
             BaseAnalytics.logEventWithValues(R.string.click_events, R.string.cta_5g_status, R.string.cta_map_type)
             map5GHelper.toggleMapType()
-            binding.bodyLayout.contentDescription = R.string.label_to_switch_to.getStringRes(
-                if (map5GHelper.isSatelliteView)
-                    R.string.map_view.getStringRes()
+            binding.bodyLayout.contentDescription = getStringRes(R.string.label_to_switch_to, 
+                if (map5GHelper.isSatelliteView())
+                    getStringRes(R.string.map_view)
                 else
-                    R.string.satellite_view.getStringRes()
+                    getStringRes(R.string.satellite_view)
             )
         }
 
@@ -169,7 +169,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, ButtonLayou
     private fun expandList() {
         listExpanded = true
         val animator = ObjectAnimator.ofFloat(
-            binding.listLayout,
+            binding.listView,
             "translationY",
             0f
         ).setDuration(R.integer.duration_medium.getInteger().toLong())
@@ -211,7 +211,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, ButtonLayou
 
         ObjectAnimator
             .ofFloat(
-                binding.listLayout,
+                binding.listView,
                 "translationY",
                 collapsedY
             )
@@ -223,7 +223,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, ButtonLayou
         // Folds the absolute difference into 0..180 so headings either side of north compare
         // correctly. For angle 350 and bearing 10, 340 becomes 20.
         val diff = abs(angle - towerBearing).let { if (it > 180.0) abs(it - 360) else it }
-        binding.price = diff
+        binding.setPrice(diff)
         // Zero is treated as "no reading yet", so the first reading seeds the reference and does
         // not rotate the camera.
         if(lastCompassAngle==0f){
@@ -279,8 +279,8 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, ButtonLayou
         // 1.0 gets neither.
         binding.setEnabled(towerDistanceKm < 1.0)
         // Rounds to two places, e.g. 0.4567 shows as "0.46".
-        binding.subtitleView.text = R.string.distance_to_tower.getStringRes(String.format("%.2f", towerDistanceKm))
-        BaseAnalytics.logEventWithLabel(R.string.click_events, R.string.cta_distance_custom, R.string.distance_custom.getStringRes(towerDistanceKm))
+        binding.subtitleView.text = getStringRes(R.string.distance_to_tower, String.format("%.2f", towerDistanceKm))
+        BaseAnalytics.logEventWithLabel(R.string.click_events, R.string.cta_distance_custom, getStringRes(R.string.distance_custom, towerDistanceKm))
         if (towerDistanceKm > 1.0)
         {
             showSnackbarWithAction(R.drawable.ic_notification, 0, R.string.snack_bar_message)
@@ -294,7 +294,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, ButtonLayou
         map5GHelper.moveToAddress(customerPosition)
         map5GHelper.showAddressAndTower(customerPosition, towerLoc)
         binding.contentLayout.visibility = View.VISIBLE
-        binding.actionButton.text = R.string.btn_see_5g_status.getStringRes()
+        binding.actionButton.text = getStringRes(R.string.btn_see_5g_status)
     }
 
     private fun findNearestTower() {
@@ -332,7 +332,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, ButtonLayou
         super.onDataLoaded(addressifyData)
         // An address list takes priority; a geocode result is used only when no list is present.
         addressifyData.addressesList?.let {
-            binding.listLayout.adapter = getFragmentContext()?.let { it1 ->
+            binding.listView.adapter = getFragmentContext()?.let { it1 ->
                 AddressAdapter(it1, it, { addrStr -> applyAddress(addrStr) }
                 )
             }

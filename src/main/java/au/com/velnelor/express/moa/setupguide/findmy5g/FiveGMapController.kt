@@ -245,7 +245,7 @@ class FiveGMapController constructor(
     /**
      * Parses the tower list cached in preferences under FIVE_G_TOWERS.
      */
-    fun get5GTowers() = JsonUtils.fromJson(
+    fun get5GTowers() = JsonUtils.fromJsonOrNull(
         au.com.velnelor.express.general.util.Pref.getString(Pref.Key.FIVE_G_TOWERS),
         FiveGTowersModel::class.java
     )

@@ -34,11 +34,11 @@ enum class SetupGuideType(
     /**
      * Returns an empty string if the lookup yields null.
      */
-    fun getTitle() = AppUtils.getString(title) ?: ""
+    fun getTitle() = AppUtils.getStringRes(title) ?: ""
 
-    fun getBody() = AppUtils.getString(body) ?: ""
+    fun getBody() = AppUtils.getStringRes(body) ?: ""
 
-    fun getBodyContentDescription() = AppUtils.getString(bodyContentDescription) ?: ""
+    fun getBodyContentDescription() = AppUtils.getStringRes(bodyContentDescription) ?: ""
 
     // NBN screen names carry a suffix for the modem type
     fun getScreenName(type: SetupGuideType, modemType: ModemType): String{
@@ -48,11 +48,11 @@ enum class SetupGuideType(
             NBN -> when(modemType){
                 // The suffix is a format argument to the screen-name string. Any modem not listed
                 // here gets LTE.
-                ModemType.SAGEMCOM_4864V3 -> AppUtils.getString(type.screenName, "V3")
-                ModemType.HITRON_TNMGD -> AppUtils.getString(type.screenName, "TN")
-                else -> AppUtils.getString(type.screenName, "LTE")
+                ModemType.SAGEMCOM_3864V3 -> AppUtils.getStringRes(type.screenName, "V3")
+                ModemType.SAGEMCOM_5366TN -> AppUtils.getStringRes(type.screenName, "TN")
+                else -> AppUtils.getStringRes(type.screenName, "LTE")
             }
-            else -> AppUtils.getString(type.screenName)
+            else -> AppUtils.getStringRes(type.screenName)
         }
     }
 }

@@ -57,7 +57,7 @@ class ICTroubleshootActivity : AppBaseActivity() {
                 showSuccessResult()
             }
         } else if (fragment is TroubleshootGuideFragment) {
-            if (fragment.wifiSelected) {
+            if (fragment.getWifiSelected()) {
                 showSuccessResult()
             } else {
                 // Clearing the back stack restarts the flow at the step screen.
@@ -97,10 +97,10 @@ class ICTroubleshootActivity : AppBaseActivity() {
         } else if (fragment is TroubleshootStepFragment) {
             val troubleshootFragment =
                 fragment
-            showFragment(TroubleshootGuideFragment.newInstance(troubleshootFragment.icTroubleshootStep))
+            showFragment(TroubleshootGuideFragment.newInstance(troubleshootFragment.getIcTroubleshootStep()))
         } else if (fragment is TroubleshootGuideFragment) {
             val guideFragment = fragment
-            if (guideFragment.icTroubleshootStep == ICTroubleshootStep.RESTART_MODEM) {
+            if (guideFragment.getIcTroubleshootStep() == ICTroubleshootStep.RESTART_MODEM) {
                 // The restart step asks yes or no. Yes shows the failure result and no moves on to
                 // the next step. The listener returns false for every item.
                 OptionsMenuSheet.createWithOptions(
@@ -115,7 +115,7 @@ class ICTroubleshootActivity : AppBaseActivity() {
                         false
                     }, false, false
                 ).showDialog(supportFragmentManager)
-            } else if (guideFragment.icTroubleshootStep == ICTroubleshootStep.CHECK_ETHERNET_CONNECTION
+            } else if (guideFragment.getIcTroubleshootStep() == ICTroubleshootStep.CHECK_ETHERNET_CONNECTION
                 && guideFragment.isConfirmed
             ) {
                 // The reset stops a re-attach of the same guide from showing the failure result
@@ -123,10 +123,10 @@ class ICTroubleshootActivity : AppBaseActivity() {
                 guideFragment.isConfirmed = false
                 showFailureResult()
             } else {
-                val cablingOption = guideFragment.cablingOption
+                val cablingOption = guideFragment.getCablingOption()
                 // A cabling step with a chosen option opens the connection type screen for it.
                 // Without an option, the normal step order continues.
-                if (guideFragment.icTroubleshootStep == ICTroubleshootStep.CHECK_CABLING
+                if (guideFragment.getIcTroubleshootStep() == ICTroubleshootStep.CHECK_CABLING
                     && cablingOption != null
                 ) {
                     showFragment(ConnectionTypeFragment2.newInstance(cablingOption))
@@ -144,8 +144,8 @@ class ICTroubleshootActivity : AppBaseActivity() {
             // On Wi-Fi, this shows a dialog when the speed test flag is on. Otherwise it shows a
             // snackbar, but only if the fragment has a view. Off Wi-Fi, a warning result is shown
             // instead.
-            if (NetworkState.isWifiConnected) {
-                (if (FeatureFlags.isSpeedTestOn)
+            if (NetworkState.isWifiConnected()) {
+                (if (FeatureFlags.isSpeedTestOn())
                     DialogHelper.showDialog(
                         this, titleRes = 2131953405,
                         messageRes = 2131954297
@@ -174,7 +174,7 @@ class ICTroubleshootActivity : AppBaseActivity() {
 
     private fun showNextStep(guideFragment: TroubleshootGuideFragment) {
         // Steps advance in declaration order. After the last step, the failure result is shown.
-        val nextStep = ICTroubleshootStep.Companion.findNextStep(guideFragment.icTroubleshootStep)
+        val nextStep = ICTroubleshootStep.Companion.findNextStep(guideFragment.getIcTroubleshootStep())
         if (nextStep == null) {
             showFailureResult()
         } else {

@@ -20,7 +20,7 @@ class DualSimLandingFragment : BaseNavFragment<Void, BaseVoidPresenter, ButtonRo
         // Only the button leads anywhere. It goes to the plan selection screen through the
         // generated navigation action.
         binding.button.setOnClickListener {
-            val action = NavActions.actionDualSimLandingToDualSimPlanSelect()
+            val action = NavActions.createAction()
             navigate(action)
         }
     }

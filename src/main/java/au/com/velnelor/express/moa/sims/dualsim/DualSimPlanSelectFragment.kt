@@ -10,7 +10,7 @@ import simplans.CheckAllPlansFragment
 import simplans.CheckOnePlanFragment
 
 class DualSimPlanSelectFragment : BaseNavFragment<Void, BaseVoidPresenter, SingleTabBinding>() {
-    override fun getLayoutResId(): Int = R.layout.fragment_single_tab
+    override fun getLayoutResId(): Int = R.layout.fragment_for_you_tabs
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

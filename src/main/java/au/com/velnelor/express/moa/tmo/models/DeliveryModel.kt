@@ -57,22 +57,22 @@ class DeliveryModel : Serializable {
      */
     val isDeliveryPending : Boolean get() =
         shipmentStatus?.run {
-            isPrepared && isDispatched && isInPostOffice.not() && isDelivered.not()
+            prepared && dispatched && inPostOffice.not() && delivered.not()
         } ?: false
 
     val isDeliveryCompleted : Boolean get() =
         shipmentStatus?.run {
-            isPrepared && isDispatched && isInPostOffice && isDelivered.not()
+            prepared && dispatched && inPostOffice && delivered.not()
         } ?: false
 
     val isDeliveryDelayed : Boolean get() =
         shipmentStatus?.run {
-            isPrepared && isDispatched && isInPostOffice.not() && isDelivered
+            prepared && dispatched && inPostOffice.not() && delivered
         } ?: false
 
     val isPreparing : Boolean get() =
         shipmentStatus?.run {
-            isPrepared && isDispatched.not() && isInPostOffice.not() && isDelivered.not()
+            prepared && dispatched.not() && inPostOffice.not() && delivered.not()
         } ?: false
 
     /**
@@ -111,7 +111,7 @@ class DeliveryModel : Serializable {
      */
     fun getDeliveryDateDisplay() =
         try {
-            DateUtil.formatDeliveryDate(DateUtil.asIso8601DateTime(estimatedDeliveryDate))
+            DateUtil.formatDeliveryDate(DateUtil.parseIso8601DateTime(estimatedDeliveryDate))
         } catch (e: Exception) {
             Logger.logException(e)
             null

@@ -76,7 +76,7 @@ class OrderModel : Serializable {
      */
     fun getOrderCreationDate() : String? {
         return try {
-            DateUtil.formatDateTimeForDelivery(DateUtil.asIso8601DateTime(orderCreationDateTime))
+            DateUtil.formatDeliveryDate(DateUtil.parseIso8601DateTime(orderCreationDateTime))
         } catch (e: Exception) {
             Logger.logException(e)
             null

@@ -19,10 +19,10 @@ class ConnectionTypeAdapter(
 ) {
 
     @LayoutRes
-    override fun getLayoutId() = R.layout.connection_type2
+    override fun getLayoutId() = R.layout.layout_connection_type_row
 
     // The row is driven entirely by the bound connectionType; position is not needed.
     override fun bindItem(binding: ConnectionTypeBinding2, connectionType: ConnectionTypeTech, position: Int) {
-        binding.connectionType = connectionType
+        binding.setConnectionType(connectionType)
     }
 }

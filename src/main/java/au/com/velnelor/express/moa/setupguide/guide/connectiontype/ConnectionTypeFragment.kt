@@ -6,7 +6,7 @@ import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.R
-import base.BaseDataFragment
+import au.com.velnelor.express.general.ui.BaseDataFragment
 import app.databinding.ConnectionTypeBinding
 
 /**
@@ -35,7 +35,7 @@ class ConnectionTypeFragment : BaseDataFragment<Void?, BaseVoidPresenter, Connec
 
     override fun getTitleRes() = R.string.setup_guide_connection_type
 
-    override fun getLayoutRes() = R.layout.connection_type
+    override fun getLayoutRes() = R.layout.fragment_connection_type
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,8 +50,8 @@ class ConnectionTypeFragment : BaseDataFragment<Void?, BaseVoidPresenter, Connec
         }
         // List order sets row order; the NBN types feed selectedType and the other technologies
         // feed defaultType.
-        binding.selectedType = ConnectionTypeAdapter(context, nbnConnections, onClickListener)
-        binding.defaultType = ConnectionTypeAdapter(context, otherTechnologies, onClickListener)
+        binding.setSelectedType(ConnectionTypeAdapter(context, nbnConnections, onClickListener))
+        binding.setDefaultType(ConnectionTypeAdapter(context, otherTechnologies, onClickListener))
 
         binding.titleText.setOnClickListener {
             AppUtils.openUrlFromResource(requireContext(), R.string.setup_guide_tech_help_link)

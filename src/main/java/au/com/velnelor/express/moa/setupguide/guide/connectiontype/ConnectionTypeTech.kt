@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
+import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.R
 import java.io.Serializable
 
@@ -131,9 +132,9 @@ sealed class ConnectionTypeTech : Serializable {
         analyticsLabelRes = R.string.setupguide_connectiontype_fiveg_analytics,
         iconRes = 0,
         getStartedImageRes = R.drawable.fivegnb_4g_connection_type_get_started_img,
-        youtubeLink = CMS.getValue(CMS.Key.FIVE_G_HOME_SETUP_YOUTUBE_LINK),
+        youtubeLink = CMS.getValue(CmsKey.FIVE_G_HOME_SETUP_YOUTUBE_LINK),
         playYoutubeAccessibility = R.string.fiveg_4g_connection_type_accessibility_play_youtube,
-        getStartedImageUrl = CMS.getValue(CMS.Key.FIVE_G_HOME_SETUP_YOUTUBE_IMAGE),
+        getStartedImageUrl = CMS.getValue(CmsKey.FIVE_G_HOME_SETUP_YOUTUBE_IMAGE),
     )
 
     companion object {

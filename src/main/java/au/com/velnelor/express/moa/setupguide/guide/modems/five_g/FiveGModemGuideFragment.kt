@@ -22,7 +22,7 @@ class FiveGModemGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, FiveGGu
 
     override fun getLayoutId() = navArgs.modemFivegGuideStep.getScreenNameRes()
 
-    override fun getLayoutResId() = R.layout.five_g_guide
+    override fun getLayoutResId() = R.layout.fragment_five_g_modem_guide
 
     override fun usesBinding() = true
 
@@ -33,7 +33,7 @@ class FiveGModemGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, FiveGGu
         super.onViewCreated(view, savedInstanceState)
 
         // The layout reads everything it shows from the step carried in the navigation arguments.
-        binding.step = navArgs.modemFivegGuideStep
+        binding.setStep(navArgs.modemFivegGuideStep)
 
         binding.actionButton.setOnClickListener {
             goToNextStep()
@@ -62,7 +62,7 @@ class FiveGModemGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, FiveGGu
             // The support number is wrapped in a tel: URI before it is passed on as a string.
             AppUtils.dialNumber(
                 activity,
-                Uri.parse("tel:${AppUtils.getString(R.string.vt_cancel_support_number)}").toString()
+                Uri.parse("tel:${AppUtils.getStringRes(R.string.vt_cancel_support_number)}").toString()
             )
         }
     }

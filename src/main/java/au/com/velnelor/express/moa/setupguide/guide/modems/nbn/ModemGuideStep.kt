@@ -49,7 +49,7 @@ enum class ModemGuideStep(@StringRes private val title: Int,
      * choice follows the same three-way split as the description.
      */
     fun getPowerOnInstruction(modemType: ModemType) = when (this) {
-        POWER_ON -> AppUtils.getString(
+        POWER_ON -> AppUtils.getStringRes(
                 when (modemType) {
                     ModemType.SAGEMCOM_3864V3 -> R.string.init_setup_step_power_on_instruction_other
                     ModemType.SAGEMCOM_5366TN -> R.string.init_setup_step_power_on_instruction_sagemcon_3ntd
@@ -64,7 +64,7 @@ enum class ModemGuideStep(@StringRes private val title: Int,
      * empty string.
      */
     fun getPowerOnDetail(modemType: ModemType) = when (this) {
-        POWER_ON -> AppUtils.getString(
+        POWER_ON -> AppUtils.getStringRes(
                 when (modemType) {
                     ModemType.SAGEMCOM_3864V3 -> R.string.init_setup_step_power_on_detail_other
                     ModemType.SAGEMCOM_5366TN -> R.string.init_setup_step_power_on_detail_sagemcon_3ntd
@@ -79,9 +79,9 @@ enum class ModemGuideStep(@StringRes private val title: Int,
      * and "LTE" for every other modem type.
      */
     fun getScreenName(modemType: ModemType, step: ModemGuideStep): String = when (modemType) {
-        ModemType.SAGEMCOM_3864V3 -> AppUtils.getString(screenName, "V3")
-        ModemType.SAGEMCOM_5366TN -> AppUtils.getString(screenName, "TN")
-        else -> AppUtils.getString(step.screenName, "LTE")
+        ModemType.SAGEMCOM_3864V3 -> AppUtils.getStringRes(screenName, "V3")
+        ModemType.SAGEMCOM_5366TN -> AppUtils.getStringRes(screenName, "TN")
+        else -> AppUtils.getStringRes(step.screenName, "LTE")
     }
 
     companion object {

@@ -25,7 +25,7 @@ class WifiBoosterAllSetFragment :
 
     override fun getLayoutId() = R.string.screen_name_wi_fi_booster_all_set
 
-    override fun getLayoutResId() = R.layout.wi_fi_booster_all_set
+    override fun getLayoutResId() = R.layout.fragment_wifi_booster_all_set
 
     override fun getDefaultMessage() = R.string.all_done_nabooster
 
@@ -109,7 +109,7 @@ class WifiBoosterAllSetFragment :
                 }
             }
             // if they are logged in and on a non-NBN service, present them with service selection.
-            val action = WifiBoosterSimpleDirections.wifiBoosterAllSetServiceSwitcher()
+            val action = WifiBoosterSimpleDirections.actionOnly()
             navigate(action)
         }
     }

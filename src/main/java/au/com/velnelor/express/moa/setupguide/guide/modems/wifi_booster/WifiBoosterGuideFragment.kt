@@ -30,7 +30,7 @@ class WifiBoosterGuideFragment :
      */
     override fun getLayoutId() = navArgs.wifiBoosterGuideStep.screenNameResId
 
-    override fun getLayoutResId() = R.layout.wifi_booster_step
+    override fun getLayoutResId() = R.layout.fragment_wifi_booster_guide
 
     override fun getDefaultMessage() = navArgs.wifiBoosterGuideStep.pageTitleResId
 
@@ -39,7 +39,7 @@ class WifiBoosterGuideFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.guideStep = navArgs.wifiBoosterGuideStep
+        binding.setGuideStep(navArgs.wifiBoosterGuideStep)
         binding.actionButton.setOnClickListener {
             showCurrentStep()
         }
@@ -52,7 +52,7 @@ class WifiBoosterGuideFragment :
             // With modem management enabled, finishing leads to the all-set screen. Otherwise the
             // activity closes with RESULT_OK.
             if (FeatureFlags.isShowModemManagementOn()) {
-                val action = WifiBoosterOtherDirections.actionGuideAllSet()
+                val action = WifiBoosterOtherDirections.actionOther()
                 navigate(action)
             } else {
                 activity?.run {
@@ -67,7 +67,7 @@ class WifiBoosterGuideFragment :
                 R.string.action_click_link,
                 R.string.label_need_help
             )
-            AppUtils.openUrl(requireContext(), AppUtils.getString(R.string.gigawizz_setup_guide_help_url))
+            AppUtils.openUrl(requireContext(), AppUtils.getStringRes(R.string.gigawizz_setup_guide_help_url))
         }
     }
 
