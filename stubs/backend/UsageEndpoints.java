@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -69,9 +70,15 @@ public final class UsageEndpoints {
     private UsageEndpoints() {
     }
 
+    /** Each back end's services, for the recharges that credit them (RechargeEndpoints). */
+    private static final Map<Store, Map<String, Usage>> USAGES = new java.util.WeakHashMap<>();
+
     public static void register(Backend backend) {
         Store store = backend.store();
         Map<String, Usage> usages = new ConcurrentHashMap<>();
+        synchronized (USAGES) {
+            USAGES.put(store, usages);
+        }
 
         // --- usage ---
         backend.route("GET", "/api/moa/usages/v2/serviceid/{serviceId}", r -> withService(store, usages, r, (s, u) -> Reply.ok(unbilled(s, u))));
@@ -126,7 +133,7 @@ public final class UsageEndpoints {
         // --- data control (ADT) ---
         backend.route("GET", "/api/moa/acc/adt/check/subscriptionplan/account/{baId}/service/{serviceId}", r -> withService(store, usages, r, (s, u) -> {
             Map<String, Object> body = new LinkedHashMap<>();
-            body.put("subscriptionPlanExist", !s.isPrepaid() && s.billingAccountNumber.equals(r.params.get("baId")));
+            body.put("subscriptionPlanExist", !s.isPrepaid() && Objects.equals(s.billingAccountNumber, r.params.get("baId")));
             return Reply.ok(body);
         }));
         backend.route("PUT", "/api/moa/acc/adt/change/account/{faId}/service/{serviceId}/status", r -> withService(store, usages, r, (s, u) -> {
@@ -178,7 +185,7 @@ public final class UsageEndpoints {
                 return Reply.error(401, 401, "not signed in");
             }
             for (Service service : store.services.values()) {
-                if (service.billingAccountNumber.equals(r.params.get("accountNumber")) && usage(usages, service).paused()) {
+                if (Objects.equals(service.billingAccountNumber, r.params.get("accountNumber")) && usage(usages, service).paused()) {
                     return Reply.ok(routine(service, usage(usages, service)));
                 }
             }
@@ -228,6 +235,21 @@ public final class UsageEndpoints {
             return Reply.error(404, 404, "no service " + r.params.get("serviceId"));
         }
         return handler.handle(service, usage(usages, service));
+    }
+
+    /** A voucher or card recharge adds to the service's prepaid credit. */
+    static void credit(Store store, String serviceId, double amount) {
+        Map<String, Usage> usages;
+        synchronized (USAGES) {
+            usages = USAGES.get(store);
+        }
+        Service service = serviceId == null ? null : store.services.get(serviceId);
+        if (usages == null || service == null) return;
+        Usage usage = usage(usages, service);
+        synchronized (usage) {
+            usage.credit += amount;
+            usage.topUps.add(amount);
+        }
     }
 
     private static Usage usage(Map<String, Usage> usages, Service service) {
@@ -314,7 +336,7 @@ public final class UsageEndpoints {
     private static Map<String, Object> shared(Store store, Map<String, Usage> usages, Service service) {
         List<Map<String, Object>> others = new ArrayList<>();
         for (Service other : store.services.values()) {
-            if (other != service && other.billingAccountNumber.equals(service.billingAccountNumber)) {
+            if (other != service && service.billingAccountNumber != null && service.billingAccountNumber.equals(other.billingAccountNumber)) {
                 Map<String, Object> device = new LinkedHashMap<>();
                 device.put("serviceId", other.serviceId);
                 device.put("totalDataUsedDisplay", gb(usage(usages, other).totalMb()));

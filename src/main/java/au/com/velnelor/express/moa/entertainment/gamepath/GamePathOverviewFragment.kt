@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.databinding.DataTopUpAddonBinding
 import app.databinding.ImageLabelBinding
 import app.navigation.base.BaseNavFragment
@@ -44,7 +44,7 @@ class GamePathOverviewFragment : BaseNavFragment<Void, BaseVoidPresenter, DataTo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImageViewUtils.scaleHeightOnLayout(host, binding.iconView, R.dimen.addon_header_icon_height)
+        ImageViewUtils.scaleHeightOnLayout(getHostActivity(), binding.iconView, R.dimen.addon_header_icon_height)
 
         val status = navArgs.status
         val addOn = navArgs.addonDetails
