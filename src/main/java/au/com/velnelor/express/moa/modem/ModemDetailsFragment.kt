@@ -30,7 +30,7 @@ import java.io.IOException
 class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, DeviceInfoBinding>()
 {
     /**
-     * Assigned in onViewCreated from args.first. Reading it before that, including in
+     * Assigned in onViewCreated from args.deviceInfo. Reading it before that, including in
      * onActivityResult, throws.
      */
     private lateinit var deviceInfo: DeviceInfo
@@ -115,14 +115,14 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
         super.onViewCreated(aV, aSavedInstanceState)
         // Must be set before the binding uses it, since the login result handler also reads
         // deviceInfo.
-        deviceInfo = args.first
+        deviceInfo = args.deviceInfo
         binding.apply {
             setDeviceInfo(deviceInfo)
-            setConnected(args.bandSteeringOn)
+            setConnected(args.isBandSteeringOn)
             // Observed with the view lifecycle so updates stop when the view is destroyed. Logout
             // and a successful login both write this shared state.
             ModemStateHolder.getState().observe(viewLifecycleOwner, { progress -> onProgressChanged(binding, progress) })
-            setTitle(ModemMessages.formatDuration(args.first.upTime))
+            setTitle(ModemMessages.formatDuration(args.deviceInfo.upTime))
             manage.setOnClickListener { v -> onManageClick(v) }
             modemHelp.setOnClickListener { v -> onHelpClick(v) }
             navigate.setOnClickListener { v -> onNavigateClick(v) }

@@ -28,13 +28,13 @@ class BroadbandSetupGuidesActivity : AppBaseActivity(), Marker2 {
         super.onCreate(savedInstanceState)
         // The flow starts at modem selection. Only modems other than the Wi-Fi booster go on to
         // the connection-type screen.
-        createNavGraph(ModemSelectFragment())
+        showFragment(ModemSelectFragment())
     }
 
     override fun onFragmentAttached(fragment: Fragment) {
         when (fragment) {
             is ConnectionTypeFragment -> {
-                connectionTech = fragment.getSelectedTech()
+                connectionTech = fragment.selectedTech
                 startActivityForResultWithArgs(
                     131,
                     OverviewActivity::class.java,
@@ -57,7 +57,7 @@ class BroadbandSetupGuidesActivity : AppBaseActivity(), Marker2 {
                         modemType
                     )
                 } else {
-                    createNavGraph(ConnectionTypeFragment())
+                    showFragment(ConnectionTypeFragment())
                 }
             }
 

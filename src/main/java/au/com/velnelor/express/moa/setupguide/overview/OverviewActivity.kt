@@ -50,12 +50,12 @@ class OverviewActivity : RefreshableFragment<Void, BaseVoidPresenter, ViewPagerT
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val setupGuideTypeArg =
-            argument<SetupGuideType>(DataView.Arg.FIRST)
+            getArgument<SetupGuideType>(DataView.Arg.FIRST)
         if (setupGuideTypeArg != null) {
             setupGuideType = setupGuideTypeArg
         }
         val connectionTechArg =
-            argument<ConnectionTypeTech>(
+            getArgument<ConnectionTypeTech>(
                 DataView.Arg.SECOND
             )
         if (connectionTechArg != null) {
@@ -63,12 +63,12 @@ class OverviewActivity : RefreshableFragment<Void, BaseVoidPresenter, ViewPagerT
         }
         // The screen also closes when no guide type arrived, or when an NBN guide has no
         // connection technology. This must run before the adapter below reads setupGuideType.
-        if (missingArguments().isEmpty() || !this::setupGuideType.isInitialized || setupGuideType == SetupGuideType.NBN && connectionTech == null) {
+        if (getArguments2().isEmpty() || !this::setupGuideType.isInitialized || setupGuideType == SetupGuideType.NBN && connectionTech == null) {
             finish()
             return
         }
         // The modem type is optional. Without it, the field keeps its SAGEMCOM_3864V3 default.
-        val arg = argument<ModemType>(DataView.Arg.THIRD)
+        val arg = getArgument<ModemType>(DataView.Arg.THIRD)
         if (arg != null) {
             modemType = arg
         }
@@ -204,7 +204,7 @@ class OverviewActivity : RefreshableFragment<Void, BaseVoidPresenter, ViewPagerT
     private var titleResId = 2131953421
 
     private fun launchGetStarted() {
-        openActivityForResult(
+        startActivityForResultWithArgs(
             REQUEST_GET_STARTED,
             GetStartedActivity::class.java,
             setupGuideType,

@@ -24,6 +24,6 @@ class TroubleshootingActivity : AppBaseActivity() {
      * The fragment's type is not checked. Any attach opens ICTroubleshootActivity.
      */
     override fun onFragmentAttached(fragment: Fragment) {
-        openActivity(ICTroubleshootActivity::class.java)
+        startActivityWithArgs(ICTroubleshootActivity::class.java)
     }
 }
