@@ -63,7 +63,7 @@ class ModemLoginFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Log
 
             // Two here: username and password.
             requiredFieldCount = fields.size
-            registerFields(this@ModemLoginFragment)
+            registerFieldListeners(this@ModemLoginFragment)
             // Stays disabled until every required field has reported valid at least once.
             loginButton.isEnabled = false
             listener = CardFieldsListener { fields -> updateLoginButton(binding, fields) }
@@ -81,7 +81,7 @@ class ModemLoginFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Log
         {
             // Invalid credentials, cannot login
             BaseAnalytics.logEventWithValues(R.string.event_action_modem_error, R.string.event_label_invalid_credentials, R.string.event_value_login_invalid)
-            SnackbarHelper.Builder(requireView(), 2131955772, 2131955773).setDuration(0).setIcon(2131231157).show()
+            SnackbarHelper.Builder(requireView(), 2131955772, 2131955773).setDuration(0).setImage(2131231157).show()
         }
         else
         {
@@ -110,7 +110,7 @@ class ModemLoginFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Log
         BaseAnalytics.logEventWithLabel(R.string.event_action_modem_error, R.string.event_action_modem_error, aError?.message)
     }
 
-    override fun onFieldValidated(aField: ValidatedEditText?, aValid: Boolean)
+    override fun onFieldChanged(aField: ValidatedEditText?, aValid: Boolean)
     {
         // Check for valid data in the expected format.
         if (aValid && validFieldCount < requiredFieldCount)

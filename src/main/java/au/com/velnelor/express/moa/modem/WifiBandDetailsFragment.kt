@@ -123,7 +123,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
         }
 
         if (validEditTextCount >= editTextCount) {
-            listener.onFieldsValid(this)
+            listener.onFieldsChanged(this)
         }
     }
 
@@ -183,7 +183,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
 
         // Taken after both fields are added, so the count is 2.
         editTextCount = editTexts.size
-        registerFields(this)
+        registerFieldListeners(this)
 
         binding.setSecurityEnabled(isBandSteeringEnabled)
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 
-import app.databinding.SetupGuideBinding
+import app.databinding.SetupGuideBinding2
 import app.navigation.base.BaseNavActivity
 import app.session.AppSession
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -28,7 +28,7 @@ import au.com.velnelor.express.moa.util.Pref.Key as PrefKey
 /**
  * Get started activity that shows the correct layout based on setup type
  */
-class GetStartedActivity : BaseNavActivity<Void, BaseVoidPresenter, SetupGuideBinding>(), Marker2 {
+class GetStartedActivity : BaseNavActivity<Void, BaseVoidPresenter, SetupGuideBinding2>(), Marker2 {
 
     private var setupGuideType: SetupGuideType? = null
     private var connectionType: ConnectionTypeTech? = null
@@ -38,7 +38,7 @@ class GetStartedActivity : BaseNavActivity<Void, BaseVoidPresenter, SetupGuideBi
 
     @LayoutRes
     override fun getLayoutResId(): Int {
-        return R.layout.fragment_nbn_modem_guide
+        return R.layout.get_started_activity
     }
 
     override fun getLayoutId(): Int {
@@ -63,14 +63,14 @@ class GetStartedActivity : BaseNavActivity<Void, BaseVoidPresenter, SetupGuideBi
         setupGuideType?.let { type ->
             if (type != SetupGuideType.NBN || connectionType != null) {
                 binding.run {
-                    guideType = type
+                    setGuideType(type)
                     connectionType?.let {
                         // Only video-capable connections are bound as nbnConnection; any other
                         // connection binds null.
-                        nbnConnection = if (it is NbnConnectionWithVideo) it else null
+                        setNbnConnection(if (it is NbnConnectionWithVideo) it else null)
                         // This runs only when a connection type was given: 5G then always enables
                         // video, and other guides enable it only for video-capable connections.
-                        videoEnabled = (setupGuideType == SetupGuideType.FIVE_G) || it is NbnConnectionWithVideo
+                        setVideoEnabled((setupGuideType == SetupGuideType.FIVE_G) || it is NbnConnectionWithVideo)
                     }
                 }
                 // titleResId also labels the non-5G primary click event, so it has to follow the

@@ -139,7 +139,7 @@ class TrackMyOrderDetailsFragment :
 
         // Null data and data without an activation code both show NO_CODE_ERROR. fetchActivation
         // is set before notifying because the activity's handler for this fragment reads it.
-        if (data != null && data.isActivationCodeExists()) {
+        if (data != null && data.activationCodeExists) {
             fetchActivation = data
             notifyFragmentDetached()
         } else {
