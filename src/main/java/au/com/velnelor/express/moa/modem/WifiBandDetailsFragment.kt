@@ -94,8 +94,8 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
                                         accessPointInfo = param
                                         binding.setHint(wifiBandType)
                                         binding.setBroadcastEnabled(wifiBand.enabled)
-                                        binding.setPassword(wifiBand.ssid)
-                                        binding.setSsid(param.security.keyPassPhrase)
+                                        binding.setPassword(param.security.keyPassPhrase)
+                                        binding.setSsid(wifiBand.ssid)
                                         return
                                     }
                             }

@@ -120,7 +120,7 @@ class WifiBandsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Imag
                 connectedSSID,
                 args.isBandSteeringEnabled
             ).build().toBundle()
-            navigateWithArgs(R.id.action_wifi_band, bundle)
+            navigateTo(R.id.action_wifi_band, bundle)
         } else {
             ModemMessages.showActionSnackbar(binding.rootLayout) {
                 viewModel.execute(ModemRequest.GET_SSIDS)

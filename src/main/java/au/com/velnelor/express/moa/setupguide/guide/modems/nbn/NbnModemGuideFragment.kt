@@ -103,8 +103,8 @@ class NbnModemGuideFragment :
             ModemGuideStep.SET_UP -> {
                 when (args.selectedConnectionType) {
                     is ConnectionTypeTech.FixedWireless,
-                    ConnectionTypeTech.Fttp.instance,
-                    ConnectionTypeTech.Htc.instance -> with(binding.secondaryView.fixedWirelessGroup) {
+                    ConnectionTypeTech.Fttp,
+                    ConnectionTypeTech.Htc -> with(binding.secondaryView.fixedWirelessGroup) {
                         startAnimation(firstImage)
                         startAnimation(secondImage)
                         animateFrames(
