@@ -62,17 +62,17 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
             // Clear any previously saved password.
             TokenManager.clearModemCredentials()
 
-            ModemMessages.showGenericErrorSnackbar(binding.rootLayout)
+            ModemMessages.showGenericErrorSnackbar(binding.coordinator)
             return
         }
 
-        ModemMessages.showRetrySnackbar(binding.rootLayout) { viewModel.execute(ModemRequest.REBOOT) }
+        ModemMessages.showRetrySnackbar(binding.coordinator) { viewModel.execute(ModemRequest.REBOOT) }
     }
 
     // Catch the general errors and show a response snackbar.
     override fun handleNetworkIoError(aError: IOException?)
     {
-        ModemMessages.showRetrySnackbar(binding.rootLayout) { viewModel.execute(ModemRequest.REBOOT) }
+        ModemMessages.showRetrySnackbar(binding.coordinator) { viewModel.execute(ModemRequest.REBOOT) }
     }
 
     override fun onActivityResult(aRequestCode: Int, aResultCode: Int, aData: Intent?)
@@ -88,7 +88,7 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
             aRequestCode == 1001 && aResultCode == Activity.RESULT_OK ->
             {
                 binding.setEnabled(true)
-                ModemMessages.showModelSavedSnackbar(binding.rootLayout, deviceInfo.modelName)
+                ModemMessages.showModelSavedSnackbar(binding.coordinator, deviceInfo.modelName)
             }
         }
     }
@@ -102,7 +102,7 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
             // Track page title reboot error.
             BaseAnalytics.logEventWithLabel(R.string.event_action_modem_error, R.string.event_action_modem_error, aError.message)
 
-            ModemMessages.showRetrySnackbar(binding.rootLayout) { viewModel.execute(ModemRequest.REBOOT) }
+            ModemMessages.showRetrySnackbar(binding.coordinator) { viewModel.execute(ModemRequest.REBOOT) }
         }
         else
         {

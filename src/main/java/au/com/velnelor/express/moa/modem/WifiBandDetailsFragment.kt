@@ -110,7 +110,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
 
     override fun handleNetworkIoError(exception: IOException?) {
         // The snackbar action repeats the access point request.
-        ModemMessages.showActionSnackbar(binding.rootLayout) {
+        ModemMessages.showActionSnackbar(binding.root) {
             viewModel.execute(ModemRequest.GET_ACCESS_POINTS)
         }
     }
