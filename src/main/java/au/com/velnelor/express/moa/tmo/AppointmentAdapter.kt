@@ -25,7 +25,7 @@ class AppointmentAdapter(context: Context,
         if (data == null || binding == null) return
 
         binding.apply {
-            setAppointment(TmoFixedAppointment.fromSystem(data.system))
+            setAppointment(TmoFixedAppointment.fromItemName(data.system))
             // With a null orderStatus, selected is never written; otherwise it is true only for
             // PlacedLabel.
             orderStatus?.let { selected = it == DeliveryLabel.PlacedLabel }

@@ -37,7 +37,7 @@ class FetchActivationFragment : BaseFragment<Void, BaseVoidPresenter, InfoBoxBin
         val filteredList = arrayListOf<FetchActivationDetails>()
         var mAnyDetailsNull = false
 
-        model.stbActivationDetailsList
+        model.getStbActivationDetailsList()
                 .forEach {
                     // An entry missing either the activation code or the serial number is dropped
                     // rather than shown in part; for example, three entries with one blank code
