@@ -33,7 +33,7 @@ class TroubleshootGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, Troub
     /**
      * Reads the lateinit step, so this must not run before onCreateView has assigned it.
      */
-    override fun getLayoutId() = icTroubleshootStep.titleRes
+    override fun getLayoutId() = icTroubleshootStep.screenName
 
     override fun getDefaultMessage(): Int {
         return 2131954304

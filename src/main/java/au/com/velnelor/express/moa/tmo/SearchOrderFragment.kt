@@ -169,8 +169,8 @@ class SearchOrderFragment : BaseNavFragment<Serializable, SearchOrderViewModel, 
         AlertHelper.AlertBuilder(requireActivity())
                 .setTitle(R.string.tmo_cancel_confirm)
                 .setMessage(R.string.tmo_go_back)
-                .setPositiveLabel(R.string.leave)
-                .setPositiveCallback(BaseAnalytics.popupCallback(2131953485))
+                .setPositiveButton(R.string.leave)
+                .setPopupCallback(BaseAnalytics.popupCallback(2131953485))
                 .show()
     }
 

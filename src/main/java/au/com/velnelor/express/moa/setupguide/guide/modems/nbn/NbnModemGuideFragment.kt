@@ -50,7 +50,7 @@ class NbnModemGuideFragment :
 
     override fun getLayoutResId() = R.layout.fragment_nbn_modem_guide
 
-    override fun getDefaultMessage() = args.modemGuideStep.titleRes
+    override fun getDefaultMessage() = args.modemGuideStep.getTitleRes()
 
     override fun showBackButton() = true
 
