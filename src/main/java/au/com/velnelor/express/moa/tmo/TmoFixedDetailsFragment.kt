@@ -63,7 +63,7 @@ class TmoFixedDetailsFragment :
                         // get order redirect token when button clicked
                         if (orderModel.getOrderStage() != DeliveryLabel.PlacedLabel)
                             // No token is requested at the PlacedLabel stage.
-                            presenter.fetchOrderToken(orderModel.orderId)
+                            viewModel.fetchOrderToken(orderModel.orderId)
                     }
                 }
                 // Called for its changes to binding. The returned binding is not needed here.

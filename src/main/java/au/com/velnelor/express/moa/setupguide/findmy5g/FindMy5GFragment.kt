@@ -148,7 +148,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, AlignmentSt
                 expandList()
             }
             if (!addressCached.isNullOrEmpty()) {
-                presenter.searchAddresses2(addressCached)
+                viewModel.searchAddresses2(addressCached)
                 // searchCount counts searches since the last chosen address. applyAddress logs it
                 // and then resets it.
                 searchCount++
@@ -157,7 +157,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, AlignmentSt
         binding.inputField.addTextChangedListener(ValidationTextWatcher{
             val enteredAddress = binding.inputField.text?.toString()
             if (!enteredAddress.isNullOrEmpty()) {
-                presenter.searchAddresses2(enteredAddress)
+                viewModel.searchAddresses2(enteredAddress)
                 searchCount++
             }
         })
@@ -193,7 +193,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, AlignmentSt
             }
         })
         if (binding.inputField.hint.isNullOrEmpty()) {
-            presenter.searchAddresses2(binding.inputField.hint.toString())
+            viewModel.searchAddresses2(binding.inputField.hint.toString())
         }
     }
 
@@ -316,7 +316,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, AlignmentSt
     private fun applyAddress(address: String) {
         collapseList()
         lastAddress = address
-        presenter.lookupStreetGeoCode(address)
+        viewModel.lookupStreetGeoCode(address)
         BaseAnalytics.logEventWithValues(R.string.click_events, R.string.find_my_5G, R.string.typed_address)
         BaseAnalytics.logEventWithValueAndCategory(R.string.click_events, R.string.find_my_5G, R.string.searches_per_address ,searchCount)
         // The saved address becomes the field hint and is re-searched when the field is clicked.
