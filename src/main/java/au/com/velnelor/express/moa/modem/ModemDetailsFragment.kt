@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import app.databinding.DeviceInfoBinding
 import app.databinding.TextViewBinding
 import app.navigation.base.BaseNavFragment
-import dialogs.AppDialog
+import alert.AlertHelper
 import au.com.velnelor.express.common.auth.Auth
 import au.com.velnelor.express.common.auth.TokenManager
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -30,7 +30,7 @@ import java.io.IOException
 class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, DeviceInfoBinding>()
 {
     /**
-     * Assigned in onViewCreated from args.first. Reading it before that, including in
+     * Assigned in onViewCreated from args.deviceInfo. Reading it before that, including in
      * onActivityResult, throws.
      */
     private lateinit var deviceInfo: DeviceInfo
@@ -49,7 +49,7 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
 
     override fun getLayoutId(): Int
     {
-        return R.layout.modem_details
+        return R.layout.fragment_modem_details
     }
 
     override fun onData(aData: ModemResponse<*>)
@@ -62,17 +62,17 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
             // Clear any previously saved password.
             TokenManager.clearModemCredentials()
 
-            ModemMessages.showGenericErrorSnackbar(binding.rootLayout)
+            ModemMessages.showGenericErrorSnackbar(binding.coordinator)
             return
         }
 
-        ModemMessages.showRetrySnackbar(binding.rootLayout) { viewModel.execute(ModemRequest.REBOOT) }
+        ModemMessages.showRetrySnackbar(binding.coordinator) { viewModel.execute(ModemRequest.REBOOT) }
     }
 
     // Catch the general errors and show a response snackbar.
     override fun handleNetworkIoError(aError: IOException?)
     {
-        ModemMessages.showRetrySnackbar(binding.rootLayout) { viewModel.execute(ModemRequest.REBOOT) }
+        ModemMessages.showRetrySnackbar(binding.coordinator) { viewModel.execute(ModemRequest.REBOOT) }
     }
 
     override fun onActivityResult(aRequestCode: Int, aResultCode: Int, aData: Intent?)
@@ -88,7 +88,7 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
             aRequestCode == 1001 && aResultCode == Activity.RESULT_OK ->
             {
                 binding.setEnabled(true)
-                ModemMessages.showModelSavedSnackbar(binding.rootLayout, deviceInfo.modelName)
+                ModemMessages.showModelSavedSnackbar(binding.coordinator, deviceInfo.modelName)
             }
         }
     }
@@ -102,7 +102,7 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
             // Track page title reboot error.
             BaseAnalytics.logEventWithLabel(R.string.event_action_modem_error, R.string.event_action_modem_error, aError.message)
 
-            ModemMessages.showRetrySnackbar(binding.rootLayout) { viewModel.execute(ModemRequest.REBOOT) }
+            ModemMessages.showRetrySnackbar(binding.coordinator) { viewModel.execute(ModemRequest.REBOOT) }
         }
         else
         {
@@ -115,14 +115,14 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
         super.onViewCreated(aV, aSavedInstanceState)
         // Must be set before the binding uses it, since the login result handler also reads
         // deviceInfo.
-        deviceInfo = args.first
+        deviceInfo = args.deviceInfo
         binding.apply {
             setDeviceInfo(deviceInfo)
-            setConnected(args.bandSteeringOn)
+            setConnected(args.isBandSteeringOn)
             // Observed with the view lifecycle so updates stop when the view is destroyed. Logout
             // and a successful login both write this shared state.
-            ModemStateHolder.state.observe(viewLifecycleOwner, { progress -> onProgressChanged(binding, progress) })
-            setTitle(ModemMessages.formatDuration(args.first.upTime))
+            ModemStateHolder.getState().observe(viewLifecycleOwner, { progress -> onProgressChanged(binding, progress) })
+            setTitle(ModemMessages.formatDuration(args.deviceInfo.upTime))
             manage.setOnClickListener { v -> onManageClick(v) }
             modemHelp.setOnClickListener { v -> onHelpClick(v) }
             navigate.setOnClickListener { v -> onNavigateClick(v) }
@@ -163,7 +163,7 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
         // Show the help dialog.
         val inflater = LayoutInflater.from(hostActivity)
         // Inflated without a parent; the dialog supplies the container.
-        val binding = DataBindingUtil.inflate<TextViewBinding>(inflater, R.layout.modem_help, null, false)
+        val binding = DataBindingUtil.inflate<TextViewBinding>(inflater, R.layout.dialog_modem_settings, null, false)
 
         // Initialize the dialog.
         var dialog: AlertDialog? = null
@@ -198,7 +198,7 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
         BaseAnalytics.logEventWithValues(R.string.event_action_modem_listeners, R.string.event_action_modem_details, R.string.event_value_logout)
 
         // show not logged in...
-        ModemStateHolder.state.m(false)
+        ModemStateHolder.getState().setValue(false)
 
         // Clear the saved credentials
         TokenManager.clearModemCredentials()
@@ -222,7 +222,7 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
             BaseAnalytics.logEventWithValues(R.string.event_action_modem_listeners, R.string.event_action_modem_login, R.string.event_value_show)
 
             // Show the reboot confirmation dialog.
-            AppDialog.Builder(it).setTitle(R.string.modal_reboot_confirmation)
+            AlertHelper.AlertBuilder(it).setTitle(R.string.modal_reboot_confirmation)
                     .setMessage(R.string.modal_reboot_confirmation_detail)
                     .setPositiveButton(R.string.modal_reboot) { dialog, which -> onRebootConfirmed(dialog, which) }
                     .setNegativeButton(R.string.cancel) { dialog, which -> onRebootCancelled(dialog, which) }

@@ -19,7 +19,7 @@ import fragments.BaseFragment
  */
 class FetchActivationFragment : BaseFragment<Void, BaseVoidPresenter, InfoBoxBinding>() {
 
-    override val layoutResId get() = R.layout.fragment_info_box
+    override val layoutResId get() = R.layout.fragment_fetch_activation
     override val messagingQueueType get() = MessagingQueueType.FIXED_TRACK_ORDER
     @get:StringRes
     override val layoutId get() = 2131958382
@@ -37,7 +37,7 @@ class FetchActivationFragment : BaseFragment<Void, BaseVoidPresenter, InfoBoxBin
         val filteredList = arrayListOf<FetchActivationDetails>()
         var mAnyDetailsNull = false
 
-        model.stbActivationDetailsList
+        model.getStbActivationDetailsList()
                 .forEach {
                     // An entry missing either the activation code or the serial number is dropped
                     // rather than shown in part; for example, three entries with one blank code
