@@ -33,13 +33,13 @@ public class DailyUsageAdapter
     }
 
     @Override
-    protected int getItemLayout()
+    protected int getLayoutRes()
     {
         return 2131558883;
     }
 
     @Override
-    protected void bindItem(UsageChartBinding4 binding, DailyUsage dailyUsage, int position)
+    protected void bind(UsageChartBinding4 binding, DailyUsage dailyUsage, int position)
     {
         // Sandbox environment shows random usage values
         if (SandBoxEnv.isSit0Active())

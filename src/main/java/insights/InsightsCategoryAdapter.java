@@ -22,13 +22,13 @@ public class InsightsCategoryAdapter extends ActionListener<InsightsCategory, Ca
     }
 
     @Override
-    protected int getItemLayout()
+    protected int getLayoutRes()
     {
         return 2131558877;
     }
 
     @Override
-    protected void bindItem(CategoryBinding binding, InsightsCategory category, int position)
+    protected void bind(CategoryBinding binding, InsightsCategory category, int position)
     {
         // Only the category is set. The row layout reads everything else from it.
         binding.setCategory(category);

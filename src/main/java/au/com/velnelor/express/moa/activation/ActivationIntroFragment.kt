@@ -14,8 +14,7 @@ import fragments.BaseFragment
  */
 class ActivationIntroFragment : BaseFragment<Void, BaseVoidPresenter, ButtonTextBinding3>() {
 
-    override val titleId: Int
-        get() = R.string.activation_item_intro_title
+    override fun getTitleResId(): Int = R.string.activation_item_intro_title
     override val flexType: Int
         get() = FlexUtil.defaultTitleResId
     override fun getLayoutId(): Int = R.layout.fragment_activation_sim_scan

@@ -42,16 +42,14 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
 
     override val flexType: Int
         get() = FlexUtil.defaultTitleResId
-    override val titleId: Int
-        get() = R.string.activation_choose_number
+    override fun getTitleResId(): Int = R.string.activation_choose_number
     override fun getLayoutId(): Int = R.layout.fragment_activation_sim_choose_number
 
     /**
      * The second argument is the `isEsimActivation` flag from `newInstance`, so eSIM and physical
      * SIM get different subtitles.
      */
-    override val subtitleId: Int
-        get() = if (getArgument(DataView.Arg.SECOND) as Boolean) {
+    override fun getSubtitleResId(): Int = if (getArgument(DataView.Arg.SECOND) as Boolean) {
             R.string.activation_esim_number_select
         } else {
             R.string.activation_sim_number_select

@@ -18,8 +18,7 @@ import app.binding.ViewGroupBindings.ItemClickListener
  */
 class ActivationVerifyIdFragment : BaseFragment<Void, BaseVoidPresenter, InfoBinding>() {
 
-    override val titleId: Int
-        get() = R.string.activation_verification_title
+    override fun getTitleResId(): Int = R.string.activation_verification_title
     override val flexType: Int
         get() = FlexUtil.defaultTitleResId
     override fun getLayoutId(): Int = R.layout.fragment_activation_verify_id

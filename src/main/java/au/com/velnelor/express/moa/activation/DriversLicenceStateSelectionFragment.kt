@@ -20,10 +20,8 @@ class DriversLicenceStateSelectionFragment :
 
     private var stateResponse: DriversLicenceStateResponse? = null
 
-    override val titleId: Int
-        get() = R.string.drivers_licence_title
-    override val subtitleId: Int
-        get() = R.string.drivers_licence_description
+    override fun getTitleResId(): Int = R.string.drivers_licence_title
+    override fun getSubtitleResId(): Int = R.string.drivers_licence_description
     override val flexType: Int
         get() = FlexUtil.defaultTitleResId
     override fun getLayoutId(): Int = R.layout.activating_status

@@ -24,11 +24,11 @@ class PlanInclusionAdapter(
     val onLoadChange: () -> Unit
 ) : ActionListener<PlanInclusion?, PlanInclusionBinding>(context, inclusions) {
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_plan_extra
     }
 
-    override fun bindItem(binding: PlanInclusionBinding, data: PlanInclusion?, position: Int) {
+    override fun bind(binding: PlanInclusionBinding, data: PlanInclusion?, position: Int) {
         binding.inclusion = data
         // Every bind resets the checkbox, background and `isEnabled` to `extrasChecked`, then
         // calls `onLoadChange`.

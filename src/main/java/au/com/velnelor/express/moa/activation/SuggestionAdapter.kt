@@ -12,9 +12,9 @@ import swipe.ActionListener
 class SuggestionAdapter(context: Context) :
     ActionListener<Pair<String, String>, TextValueBinding>(context, listOf()), Filterable {
 
-    override fun getItemLayoutId(): Int = R.layout.text_value
+    override fun getLayoutRes(): Int = R.layout.text_value
 
-    override fun bindSuggestion(binding: TextValueBinding, data: Pair<String, String>, position: Int) {
+    override fun bind(binding: TextValueBinding, data: Pair<String, String>, position: Int) {
         // Shows name then code, e.g. ("AU", "Australia") becomes "Australia - AU".
         binding.label = data.second + " - " + data.first
     }

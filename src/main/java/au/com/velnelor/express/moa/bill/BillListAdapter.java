@@ -29,7 +29,7 @@ public class BillListAdapter extends ActionListener<CurrentBills, CurrentBillsBi
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.current_bills;
     }
 

@@ -18,7 +18,7 @@ class DonateThanksFragment : BaseFragment<Void, BaseVoidPresenter, LottieButtons
     override fun getLayoutResId() = R.layout.lottie_buttons
     override fun getMessageId() = R.string.donate_thanks_message
     override fun getDefaultMessage() = R.string.donate_thanks_default_message
-    override val titleId = R.string.donate_thanks_title
+    override fun getTitleResId() = R.string.donate_thanks_title
 
     companion object {
 

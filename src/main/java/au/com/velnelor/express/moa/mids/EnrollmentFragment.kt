@@ -34,10 +34,8 @@ class EnrollmentFragment : MastercardFragment<Serializable, MastercardViewModel,
     private var countryCallback: ((List<MIDSCountry>) -> Unit)? = null
 
     override fun getLayoutId(): Int = R.layout.options
-    override val menuId: Int
-        get() = R.menu.cancel
-    override val usesInlineMessages: Boolean
-        get() = true
+    override fun getMenuId(): Int = R.menu.cancel
+    override fun usesInlineMessages(): Boolean = true
     override fun getMessageId(): Int = R.string.enrollment_steps
     override val hasBackNavigation: Boolean
         get() = false

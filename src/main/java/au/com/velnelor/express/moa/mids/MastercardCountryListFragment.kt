@@ -14,8 +14,7 @@ class MastercardCountryListFragment :
     MastercardFragment<Serializable, MastercardViewModel, ItemListBinding2>(), MastercardFragment.MenuIdProvider {
 
     override fun getLayoutId(): Int = R.layout.fragment_mastercard_country_list
-    override val menuId: Int
-        get() = 2131623954
+    override fun getMenuId(): Int = 2131623954
     override fun getMessageId(): Int = R.string.enrollment_current_scan
     override val hasBackNavigation: Boolean
         get() = false

@@ -22,8 +22,7 @@ class MastercardReauthenticationFragment :
 
     override fun getLayoutResId(): Int = R.layout.fragment_mastercard_reauth
 
-    override val menuId: Int
-        get() = R.menu.side_menu_mastercard_container
+    override fun getMenuId(): Int = R.menu.side_menu_mastercard_container
 
     /**
      * The view model is not fragment-scoped, so its state is shared beyond this fragment's

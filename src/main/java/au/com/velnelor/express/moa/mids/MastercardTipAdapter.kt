@@ -12,12 +12,12 @@ import java.util.ArrayList
 class MastercardTipAdapter(context: Context, tips: ArrayList<MastercardTip>)
     : ActionListener<MastercardTip, MastercardTipBinding>(context, tips) {
 
-    override fun getLayoutResId(): Int = R.layout.item_tip
+    override fun getLayoutRes(): Int = R.layout.item_tip
 
     /**
      * The whole tip is handed to the layout, which decides which fields to show.
      */
-    override fun bindItem(binding: MastercardTipBinding, data: MastercardTip, position: Int) {
+    override fun bind(binding: MastercardTipBinding, data: MastercardTip, position: Int) {
         binding.setMastercardTip(data)
     }
 }

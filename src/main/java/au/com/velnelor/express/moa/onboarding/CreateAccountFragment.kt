@@ -61,8 +61,7 @@ class CreateAccountFragment : BaseDataFragment<AuthToken, MyAccountCreationViewM
     var errorCode: MyAccountCreationViewModel.CreateAccountErrorCode = MyAccountCreationViewModel.CreateAccountErrorCode.GENERIC_CREATE_ACCOUNT_ERROR
         private set
 
-    override val usesInlineMessages: Boolean
-        get() = shouldRetry
+    override fun usesInlineMessages(): Boolean = shouldRetry
 
     override fun getPassword(): String {
         return binding!!.passwordInput.value

@@ -29,7 +29,7 @@ import java.io.Serializable
  */
 class PlanCostToCancelFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, ContractPenaltyBinding>() {
 
-    override val layoutResId get() = R.layout.contract_penalty
+    override fun getLayoutResId() = R.layout.contract_penalty
     override fun usesBinding() = true
     override fun getDefaultMessage() = R.string.message_repayment_penalty
 
@@ -43,7 +43,7 @@ class PlanCostToCancelFragment : BaseNavFragment<Serializable, PlanDetailsViewMo
         binding.setClickListener(this::onCloseClick)
     }
 
-    override val layoutId get() = R.layout.contract_penalty_legacy
+    override fun getLayoutId() = R.layout.contract_penalty_legacy
 
     override fun showData(data: Serializable) {
         when (data) {

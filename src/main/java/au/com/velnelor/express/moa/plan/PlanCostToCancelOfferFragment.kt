@@ -17,9 +17,9 @@ import java.io.Serializable
  */
 class PlanCostToCancelOfferFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, AppOfferBinding>() {
 
-    override val layoutResId get() = R.layout.app_offer
+    override fun getLayoutResId() = R.layout.app_offer
     override fun usesBinding() = true
-    override val layoutId get() = R.layout.contract_penalty_legacy
+    override fun getLayoutId() = R.layout.contract_penalty_legacy
     override fun getDefaultMessage() = R.string.message_offer
 
     private val args: PlanCostToCancelOfferFragmentArgs by navArgs()

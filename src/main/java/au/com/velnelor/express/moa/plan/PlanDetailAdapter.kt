@@ -15,9 +15,9 @@ class PlanDetailAdapter(
     private val itemClickListener: (PlanItem, Int) -> Unit
 ) : ActionListener<PlanItem, PlanDetailBinding3>(context, list) {
 
-    override fun getItemLayoutResId(): Int = R.layout.item_plan_detail
+    override fun getLayoutRes(): Int = R.layout.item_plan_detail
 
-    override fun bindItem(
+    override fun bind(
         binding: PlanDetailBinding3,
         currentItem: PlanItem,
         position: Int

@@ -15,8 +15,8 @@ import java.io.Serializable
  */
 class PlanDeviceFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, DeviceImagesBinding>() {
 
-    override val layoutResId get() = R.layout.device_images
-    override val layoutId get() = if (args.isDevice) R.layout.device_images_handset_legacy else R.layout.device_images_sim_legacy
+    override fun getLayoutResId() = R.layout.device_images
+    override fun getLayoutId() = if (args.isDevice) R.layout.device_images_handset_legacy else R.layout.device_images_sim_legacy
     override fun getDefaultMessage() = R.string.message_handset
 
     private val args: PlanDeviceFragmentArgs by navArgs()

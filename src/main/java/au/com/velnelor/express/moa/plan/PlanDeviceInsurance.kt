@@ -20,8 +20,7 @@ class PlanDeviceInsurance : BaseNavFragment<Void, BaseVoidPresenter, DeviceInsur
 	override val titleId: Int
 		get() = R.string.title_plan_device_insurance
 
-	override val layoutId: Int
-		get() = R.layout.plan_device_insurance
+	override fun getLayoutId(): Int = R.layout.plan_device_insurance
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
@@ -60,8 +59,7 @@ class PlanDeviceInsurance : BaseNavFragment<Void, BaseVoidPresenter, DeviceInsur
 		AppUtils.openUrlFromResource(context, R.string.contact_capture_upgrade_cover_url)
 	}
 
-	override val defaultMessage: Int
-		get() = R.string.error_message_general
+	override fun getDefaultMessage(): Int = R.string.error_message_general
 
 	private fun setClickListeners() {
 		// The rows cross over: thirdRow opens the new-claim URL and firstRow the upgrade-cover

@@ -18,14 +18,12 @@ class PlanDeviceListFragment : BaseNavFragment<Void, BaseVoidPresenter, PlanBind
 	override val titleId: Int
 		get() = R.string.title_plan_device_list
 
-	override val layoutId: Int
-		get() = R.layout.plan_device_list
+	override fun getLayoutId(): Int = R.layout.plan_device_list
 
 	/**
 	 * The error text uses the same isDevice flag that decides between devices and accessories.
 	 */
-	override val defaultMessage: Int
-		get() = if (args.isDevice) R.string.error_loading_device else R.string.error_loading_accessory
+	override fun getDefaultMessage(): Int = if (args.isDevice) R.string.error_loading_device else R.string.error_loading_accessory
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)

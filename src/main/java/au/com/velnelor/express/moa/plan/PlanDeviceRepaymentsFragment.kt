@@ -18,11 +18,9 @@ class PlanDeviceRepaymentsFragment : BaseNavFragment<Serializable, PlanDetailsVi
 	override val titleId: Int
 		get() = 0
 
-	override val layoutId: Int
-		get() = R.layout.toggle
+	override fun getLayoutId(): Int = R.layout.toggle
 
-	override val defaultMessage: Int
-		get() = R.string.error_loading_repayments
+	override fun getDefaultMessage(): Int = R.string.error_loading_repayments
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)

@@ -20,11 +20,9 @@ class PlanFamilySIMsFragment : BaseNavFragment<Void, BaseVoidPresenter, PlanBind
 	override val titleId: Int
 		get() = if (Service.isBusinessCustomer()) R.string.title_plan_sims_business else R.string.title_plan_sims
 
-	override val layoutId: Int
-		get() = R.layout.plan_family_sims
+	override fun getLayoutId(): Int = R.layout.plan_family_sims
 
-	override val defaultMessage: Int
-		get() = R.string.error_loading_sims
+	override fun getDefaultMessage(): Int = R.string.error_loading_sims
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)

@@ -11,11 +11,11 @@ class PlanSimInfoAdapter(context: Context?, list: List<SimInfo>) :
     ActionListener<SimInfo, SimInfoBinding>(context, list) {
 
     @LayoutRes
-    override fun getItemLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.sim_info
     }
 
-    override fun bindItem(binding: SimInfoBinding, currentItem: SimInfo, position: Int) {
+    override fun bind(binding: SimInfoBinding, currentItem: SimInfo, position: Int) {
         binding.simInfo = currentItem
 
         // The variant is compared by reference below, so each heading check depends on which

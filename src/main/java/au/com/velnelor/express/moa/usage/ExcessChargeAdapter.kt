@@ -10,14 +10,14 @@ import swipe.ActionListener
  */
 class ExcessChargeAdapter(context: Context?, list: List<UsageCharge>) : ActionListener<UsageCharge, 
         UsageChargeBinding>(context, list) {
-    override fun getItemLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.usage_charge
     }
 
     /**
      * Only the charge itself is bound; position is not used.
      */
-    override fun bindItem(binding: UsageChargeBinding, currentItem: UsageCharge, position: Int) {
+    override fun bind(binding: UsageChargeBinding, currentItem: UsageCharge, position: Int) {
         binding.usageCharge = currentItem
     }
 }

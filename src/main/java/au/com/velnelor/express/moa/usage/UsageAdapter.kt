@@ -20,9 +20,9 @@ class UsageAdapter(
      */
     private var currentBinding: UsageDonutBinding? = null
 
-    override fun getLayoutResId(): Int = R.layout.usage_donut
+    override fun getLayoutRes(): Int = R.layout.usage_donut
 
-    override fun bindItem(binding: UsageDonutBinding, currentItem: UsageInclusionAddonItem, position: Int) {
+    override fun bind(binding: UsageDonutBinding, currentItem: UsageInclusionAddonItem, position: Int) {
         binding.usage = currentItem
 
         when (currentItem.type) {

@@ -13,7 +13,7 @@ class UsageItemAdapter(
 
     private val clickListener: (UsageItem, Int) -> Unit = itemClickListener
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.count_label
     }
 
@@ -21,7 +21,7 @@ class UsageItemAdapter(
      * The click listener is set again on every bind, so a recycled view reports the item and
      * position it was last bound with.
      */
-    override fun bindItem(binding: CountLabelBinding, currentItem: UsageItem, position: Int) {
+    override fun bind(binding: CountLabelBinding, currentItem: UsageItem, position: Int) {
         binding.setCount(currentItem.count)
         binding.setCountLabel(AppUtils.getStringRes(currentItem.label))
         binding.root.setOnClickListener {

@@ -55,14 +55,11 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
     private val usageList: RecyclerView
         get() = binding.usageList
 
-    override val layoutResId: Int
-        get() = 2131957901
+    override fun getLayoutResId(): Int = 2131957901
 
-    override val layoutId: Int
-        get() = R.layout.nav_shared_usage_list_fragment
+    override fun getLayoutId(): Int = R.layout.nav_shared_usage_list_fragment
 
-    override val usesBinding: Boolean
-        get() = true
+    override fun usesBinding(): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -9,12 +9,12 @@ class BreakdownAdapter(
     dataList: List<Breakdown>
 ) : ActionListener<Breakdown, GridElementCell>(context, dataList) {
 
-    override fun getCellLayoutId() = R.layout.grid_element_cell
+    override fun getLayoutRes() = R.layout.grid_element_cell
 
     /**
      * A null binding is skipped; a null item is still handed to the binding.
      */
-    override fun bindCell(binding: GridElementCell?, item: Breakdown?, position: Int) {
+    override fun bind(binding: GridElementCell?, item: Breakdown?, position: Int) {
         binding?.setBreakdown(item)
     }
 }

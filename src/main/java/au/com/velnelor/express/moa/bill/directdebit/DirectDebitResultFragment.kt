@@ -76,9 +76,8 @@ class DirectDebitResultFragment : ResultFragment() {
         }
     }
 
-    override val screenName: String
-        get() {
-            val code = super.screenName
+    override fun getScreenName2(): String {
+            val code = super.getScreenName2()
             // Covers setup or error naming. "BA" is checked before "CC", so a code containing both
             // is labelled bank account. In the pay-and-arrange branch, anything other than "BA" is
             // labelled credit card.

@@ -87,6 +87,5 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
 
     }
 
-    override val appRaterType: AppRaterHandler.AppRaterType
-        get() = AppRaterHandler.AppRaterType.BILL_PAYMENT
+    override fun getAppRaterType(): AppRaterHandler.AppRaterType = AppRaterHandler.AppRaterType.BILL_PAYMENT
 }

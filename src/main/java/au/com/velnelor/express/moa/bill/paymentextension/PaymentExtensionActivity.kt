@@ -76,8 +76,7 @@ class PaymentExtensionActivity :
         }
     }
 
-    override val appRaterType: AppRaterHandler.AppRaterType
-        get() = AppRaterHandler.AppRaterType.PAYMENT_EXTENSION
+    override fun getAppRaterType(): AppRaterHandler.AppRaterType = AppRaterHandler.AppRaterType.PAYMENT_EXTENSION
 
     override fun onPrimaryAction(fragment: Fragment?) {
         if (fragment is ResultFragment) {

@@ -45,7 +45,7 @@ class RechargeAdapter(
      */
     private val lastRechargeIndex = if (hasLastRecharge) 1 else 0
 
-    override fun getLayoutId() = R.layout.account_details
+    override fun getLayoutRes() = R.layout.account_details
 
     override fun bind(binding: AccountDetailsBinding?, prepaidRecharge: PrepaidRecharge, position: Int) {
         if (binding == null) return

@@ -201,15 +201,13 @@ class RechargeSelectionFragment :
     }
   }
 
-  override val layoutId: Int
-    get() {
+  override fun getLayoutId(): Int {
       val args = arguments
       // 0 when no arguments were passed.
       return args?.screenName ?: 0
     }
 
-  override val layoutResId: Int
-    get() = 2131558806
+  override fun getLayoutResId(): Int = 2131558806
 
   fun getSafeArguments(): RechargeSelectionFragment.Arguments? = arguments
 

@@ -26,12 +26,12 @@ public class FavouriteAdapter extends ActionListener<Favourite, FavouriteBinding
     }
 
     @Override
-    protected int getItemLayout() {
+    protected int getLayoutRes() {
         return R.layout.favourite_item;
     }
 
     @Override
-    protected void bindItem(FavouriteBinding binding, Favourite item, int position) {
+    protected void bind(FavouriteBinding binding, Favourite item, int position) {
         binding.setFavourite(item);
         binding.firstIcon.setOnClickListener((View v) -> showItemMenu(v));
         binding.getRoot().setTag(position);

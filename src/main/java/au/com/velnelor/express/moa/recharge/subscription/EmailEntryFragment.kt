@@ -27,7 +27,8 @@ class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRecharg
 
     private lateinit var listener: CardFieldsListener
 
-    override val fields = mutableListOf<ValidatedEditText>()
+    private val fields = mutableListOf<ValidatedEditText>()
+    override fun getFields(): List<ValidatedEditText> = fields
 
     private var requiredCount: Int = 0
 

@@ -33,12 +33,12 @@ public class VirtualVoucherAdapter extends ActionListener<VirtualVoucher, Vouche
     }
 
     @Override
-    protected int getItemLayoutRes() {
+    protected int getLayoutRes() {
         return R.layout.item_voucher;
     }
 
     @Override
-    protected void bindItem(VoucherBinding voucherBinding, final VirtualVoucher virtualVoucher, final int position) {
+    protected void bind(VoucherBinding voucherBinding, final VirtualVoucher virtualVoucher, final int position) {
         voucherBinding.setVoucher(virtualVoucher);
         voucherBinding.setExpanded(position == this.selectedPosition);
         voucherBinding.rootLayout.setOnClickListener(new View.OnClickListener() {

@@ -15,9 +15,9 @@ internal class PlanItemAdapter(
     list: List<PlanItem>,
     private val onItemClick: (PlanItem, Int) -> Unit,
 ) : ActionListener<PlanItem, PlanItemBinding>(context, list) {
-    override fun getLayoutId(): Int = R.layout.plan_item
+    override fun getLayoutRes(): Int = R.layout.plan_item
 
-    override fun bindItem(binding: PlanItemBinding, currentItem: PlanItem, position: Int) {
+    override fun bind(binding: PlanItemBinding, currentItem: PlanItem, position: Int) {
         binding.run {
             planItem = currentItem
             when {

@@ -34,8 +34,7 @@ class PostpaidData(unbilledUsage: UnbilledUsage) : PostpaidPopup(unbilledUsage) 
     val tierDataUsage: TierDataUsage
         get() = if (unbilledUsage.isMyPlanSharedService) unbilledUsage.sharedTierDataUsage else unbilledUsage.tierDataUsage
 
-    override val isFinal: Boolean
-        get() = tierDataUsage.isFinal
+    override fun isFinal(): Boolean = tierDataUsage.isFinal
 
     val daysRemaining: Long
         get() = unbilledUsage.daysRemaining
@@ -52,8 +51,7 @@ class PostpaidData(unbilledUsage: UnbilledUsage) : PostpaidPopup(unbilledUsage) 
     val billEndDate: String
         get() = unbilledUsage.billEndDate
 
-    override val tiers: List<UsageTier>
-        get() = tierDataUsage.tiers
+    override fun getTiers(): List<UsageTier> = tierDataUsage.tiers
 
     fun throttled(): Boolean {
         val throttledDataUsage = unbilledUsage.throttledDataUsage
