@@ -25,7 +25,7 @@ class ActivationCardPurchaseFragment :
     ActivationErrorCodeHandling {
 
     private var purchaseArgs: PlanSelectionPurchaseArgs? = null
-    override fun getTitleRes(): Int = R.string.activation_simOnlyResubmit
+    override fun getTitleResId(): Int = R.string.activation_simOnlyResubmit
 
     override fun getToolbarTitle(): Int = FlexUtil.getDefaultTitleResId()
 

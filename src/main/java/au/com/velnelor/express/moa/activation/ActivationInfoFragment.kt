@@ -32,7 +32,7 @@ internal class ActivationInfoFragment : BaseFragment<Void, BaseVoidPresenter, Co
             // Logs first, then hands off to onSecondaryAction.
             messageText.setOnClickListener {
                 BaseAnalytics.logEventWithValues(R.string.events_simSetupContactUs, R.string.sreen_name_activationNetwork, R.string.events_activationInfoCall)
-                onSecondaryAction()
+                notifyFragmentDetached()
             }
         }
     }

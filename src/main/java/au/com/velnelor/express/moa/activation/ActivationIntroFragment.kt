@@ -36,7 +36,7 @@ class ActivationIntroFragment : BaseFragment<Void, BaseVoidPresenter, ButtonText
             R.string.analytics_category_activate,
             R.string.analytics_action_button, R.string.analytics_label_back
         )
-        proceed()
+        notifyWindowAttached()
     }
 
     private fun onContinueClick() {

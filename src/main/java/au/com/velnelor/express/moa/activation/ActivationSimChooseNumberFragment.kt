@@ -191,7 +191,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
                 )
             }
         }
-        proceed()
+        notifyWindowAttached()
     }
 
     private fun setupLegacyView() {

@@ -49,7 +49,7 @@ class ActivationSummaryFragment : BaseFragment<Void, BaseVoidPresenter, SummaryB
 
     private fun onSecondaryClicked(action: View) {
         BaseAnalytics.logEventWithValues(2131953453, 2131953348, R.string.continue_text)
-        proceed()
+        notifyWindowAttached()
     }
 
     override fun getDefaultMessage(): Int {

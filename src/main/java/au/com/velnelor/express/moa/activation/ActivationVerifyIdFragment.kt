@@ -40,7 +40,7 @@ class ActivationVerifyIdFragment : BaseFragment<Void, BaseVoidPresenter, InfoBin
                     R.string.analytics_category_activate,
                     R.string.analytics_action_click, menu!!.titleText
                 )
-                proceed()
+                notifyWindowAttached()
             })
             // The support link opens in a browser and is logged as an outbound link under the
             // activation category.

@@ -69,7 +69,7 @@ class DriversLicenceStateSelectionFragment :
                         R.string.analytics_action_click, idType.toString()
                     )
                 }
-                proceed()
+                notifyWindowAttached()
             }
         }
     }

@@ -55,7 +55,7 @@ internal class SimActivationConfirmationFragment : BaseFragment<Void, BaseVoidPr
             premierButton.setOnClickListener {
                 BaseAnalytics.logEventWithValues(R.string.events_simSetupContactUs, R.string.screen_name_activationDone,
                         R.string.events_successfulPremier)
-                onPrimaryAction()
+                notifyWindowAttached()
             }
 
             premierRewardView.setOnHelpClickListener {

@@ -120,7 +120,7 @@ class DataControlViewModel : BaseViewModel<Serializable?>() {
             Auth.setCurrentUserData(
                 Auth.Key.MULTI_SERVICE_PROFILE,
                 GsonBuilder().create().toJson(
-                    ProfileCache.getMultiServiceProfile()
+                    ProfileCache.multiServiceProfile
                 )
             )
         }

@@ -63,7 +63,7 @@ class VelnelorPauseActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataB
                     .withCustomIcon(R.drawable.ic_velnelor_pause)
                     .withScreenName(R.string.analytic_screen_optuspause_ineligible)
                     .withHidePrimaryButton(true)
-                    .build()
+                    .build2()
                     .arguments
             }
         }
@@ -153,7 +153,7 @@ class VelnelorPauseActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataB
                                     .withCustomIcon(R.drawable.ic_velnelor_pause)
                                     .withScreenName(R.string.analytic_screen_optuspause_ineligible)
                                     .withHidePrimaryButton(true)
-                                    .build()
+                                    .build2()
                                     .arguments
                             )
                         }

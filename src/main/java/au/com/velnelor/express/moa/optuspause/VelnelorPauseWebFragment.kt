@@ -101,7 +101,7 @@ class VelnelorPauseWebFragment : BaseNavFragment<Serializable, VelnelorPauseView
                         .withCustomIcon(R.drawable.ic_velnelor_pause)
                         .withScreenName(R.string.analytic_screen_velnelor_pause_api_error)
                         .withPrimaryButton(R.string.try_again)
-                        .build()
+                        .build2()
                         .arguments
         )
     }

@@ -10,7 +10,7 @@ import app.databinding.SingleButtonBinding
 
 class OfferDialogFragment constructor(private val offerClick: () -> Unit) : BindingBottomSheet<SingleButtonBinding>() {
 
-    override fun getLayoutId() = R.layout.single_button
+    override val layoutId = R.layout.single_button
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

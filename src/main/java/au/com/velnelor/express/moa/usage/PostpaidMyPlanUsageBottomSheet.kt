@@ -29,7 +29,7 @@ class PostpaidMyPlanUsageBottomSheet : BindingBottomSheet<UsageItemBinding>(), U
                 PostpaidMyPlanUsageBottomSheet().withArguments(data) as PostpaidMyPlanUsageBottomSheet
     }
 
-    override fun getLayoutId(): Int = R.layout.usage_item
+    override val layoutId: Int = R.layout.usage_item
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

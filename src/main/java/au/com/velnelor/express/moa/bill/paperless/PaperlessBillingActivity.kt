@@ -20,10 +20,10 @@ class PaperlessBillingActivity : AppBaseActivity(), BaseDataFragment.FragmentHos
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setFragment(PaperlessBillingBccFragment())
+        showFragment(PaperlessBillingBccFragment())
     }
 
-    override fun onPrimaryAction(fragment: Fragment) {
+    override fun onFragmentAttached(fragment: Fragment) {
         if (fragment is PaperlessBillingBccFragment) {
             // Only a logged-in, non-auto account logs in on the spot. Anyone else goes to
             // LoginActivity, and the outcome comes back through onActivityResult with request code
@@ -35,7 +35,7 @@ class PaperlessBillingActivity : AppBaseActivity(), BaseDataFragment.FragmentHos
             }
         }
         else
-            super.onPrimaryAction(fragment)
+            super.onFragmentAttached(fragment)
     }
 
     override fun onFragmentDone(fragment: Fragment?) {
@@ -45,7 +45,7 @@ class PaperlessBillingActivity : AppBaseActivity(), BaseDataFragment.FragmentHos
             else -> {
                 // Any other fragment falls back to the default primary-action handling and
                 // returns, so no value is submitted.
-                super.onPrimaryAction(fragment)
+                super.onFragmentAttached(fragment)
                 return
             }
         }

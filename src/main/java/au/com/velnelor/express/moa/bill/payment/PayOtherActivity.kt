@@ -22,11 +22,11 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
         // Only on a fresh start. After restoration the existing fragment is kept rather than
         // stacking a second form.
         if (savedInstanceState == null) {
-            setFragment(NewCardFragment())
+            showFragment(NewCardFragment())
         }
     }
 
-    override fun onPrimaryAction(fragment: Fragment) {
+    override fun onFragmentAttached(fragment: Fragment) {
         // A successful result ends the activity, launching the new app rater first when that flag
         // is on.
         if (fragment is ReceiptFragment && fragment.resultType == Result.ResultType.SUCCESS) {
@@ -36,11 +36,11 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
             finish()
         } else {
             // The default handling runs before any new fragment is set below.
-            super.onPrimaryAction(fragment)
+            super.onFragmentAttached(fragment)
             if (fragment is NewCardFragment) {
                 // The account number and name entered on the new-card form are carried into the
                 // payment step.
-                setFragment(PaymentFragment.newInstanceWithAccount(PaymentFragment.CreditCardType.NEW, fragment.accountNumber,
+                showFragment(PaymentFragment.newInstanceWithAccount(PaymentFragment.CreditCardType.NEW, fragment.accountNumber,
                         fragment.accountName))
                 AppUtils.hideKeyboard(this)
             } else if (fragment is PaymentFragment) {
@@ -52,7 +52,7 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
                     builder.withCaption(R.string.receipt_details)
                     incrementEventCount()
                 }
-                setFragment(builder.withContent(fragment.resultMessage).build2())
+                showFragment(builder.withContent(fragment.resultMessage).build2())
             }
         }
     }

@@ -249,7 +249,7 @@ public class PaymentFragment extends BaseFragment<Void, PaymentViewModel, CardDe
             fields.add(binding.cvvInput);
         }
 
-        registerFieldListener(this);
+        registerFieldListeners(this);
     }
 
     @Override

@@ -78,7 +78,7 @@ class PaymentExtensionActivity :
 
     override fun getAppRaterType(): AppRaterHandler.AppRaterType = AppRaterHandler.AppRaterType.PAYMENT_EXTENSION
 
-    override fun onPrimaryAction(fragment: Fragment?) {
+    override fun onFragmentAttached(fragment: Fragment?) {
         if (fragment is ResultFragment) {
             val resultFragment = fragment as ResultFragment
             // A successful result counts a rater event and reports RESULT_OK to the caller before
@@ -88,7 +88,7 @@ class PaymentExtensionActivity :
                 setResult(Activity.RESULT_OK)
             }
         }
-        super.onPrimaryAction(fragment)
+        super.onFragmentAttached(fragment)
     }
 
     /**
@@ -102,7 +102,7 @@ class PaymentExtensionActivity :
         if (!FeatureFlags.isNewAppRaterOn() && shouldShowAppRater()) {
             showAppRater(this)
         } else {
-            super.onPrimaryAction(fragment)
+            super.onFragmentAttached(fragment)
         }
     }
 }

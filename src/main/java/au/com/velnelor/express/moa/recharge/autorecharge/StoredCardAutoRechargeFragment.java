@@ -50,7 +50,7 @@ public class StoredCardAutoRechargeFragment extends AbstractAutoRechargeFragment
         // The activity is notified before the low data flag is copied and proceed runs.
         notifyActivityRecharge(RechargeCaller.RECHARGE_AUTO);
         autoRecharge.setLowDataEnabled(getLowDataBinding().checkBox.isChecked());
-        proceed();
+        notifyWindowAttached();
     }
 
     /**

@@ -211,7 +211,7 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
 
     private void onRestartResponse(AutoRechargeRestartResponse response) {
         this.restartResponse = response;
-        proceed();
+        notifyWindowAttached();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
         confirmResponse = confirmTransactionResponse;
         // The balance is cached before proceed() so the next screen can read it.
         getPaymentController().cacheBalanceData(arguments.getPrepaidBalance());
-        proceed();
+        notifyWindowAttached();
     }
 
     private void onNextClicked(View view) {

@@ -43,7 +43,7 @@ public class FavouriteRequestFragment extends FavouriteListFragment {
         // Counted only after the server accepts the request. This count feeds the daily cap in
         // isSmsBlocked.
         getPaymentController().incrementSmsCount();
-        proceed();
+        notifyWindowAttached();
     }
 
     @Override

@@ -73,7 +73,7 @@ class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRecharg
         fields.add(binding.emailEditText)
         // Taken after inputEmail is added, so it is 1 here.
         requiredCount = fields.size
-        registerFieldListener(this)
+        registerFieldListeners(this)
     }
 
     // Tells the listener once every required field has reported a valid value.

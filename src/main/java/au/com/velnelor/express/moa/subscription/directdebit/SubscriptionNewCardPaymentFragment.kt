@@ -190,7 +190,7 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
                     .withContent(R.string.subscription_payment_error_no_data_detail)
                     .withPrimaryButton(R.string.subscription_payment_error_button)
                     .withScreenName(R.string.title_subscription_payment)
-                    .build()
+                    .build2()
             )
         } else {
             super.onError(throwable)

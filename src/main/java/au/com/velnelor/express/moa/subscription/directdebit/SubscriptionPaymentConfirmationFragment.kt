@@ -61,7 +61,7 @@ class SubscriptionPaymentConfirmationFragment : DirectDebitBaseFragment<Serializ
                     .withContent(R.string.re_enter_message)
                     .withPrimaryButton(R.string.re_enter_button)
                     .withScreenName(R.string.fap_screen_subscription_payment_failure)
-                    .build()
+                    .build2()
             )
             else -> super.onError(throwable)
         }
