@@ -51,7 +51,7 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
     private SelectionListBinding topUpBinding;
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.prepaid_plan_title;
     }
 

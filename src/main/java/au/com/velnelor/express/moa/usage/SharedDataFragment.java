@@ -35,12 +35,12 @@ import models.PlanDetails;
  */
 public class SharedDataFragment extends BaseFragment<Void, BaseVoidPresenter, PlanActionBinding2> {
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return 2131957901;
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutResId() {
         return 2131559294;
     }
 

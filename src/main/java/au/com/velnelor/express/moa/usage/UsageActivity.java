@@ -51,7 +51,7 @@ public class UsageActivity extends BaseDataViewActivity<Serializable, SharedData
     private UsageAction usageAction;
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         // The cast requires Arg.SECOND to hold a UsageAction. A null value throws when
         // getPageTitle is called.
         return ((UsageAction) getArgument(DataView.Arg.SECOND)).getPageTitle();

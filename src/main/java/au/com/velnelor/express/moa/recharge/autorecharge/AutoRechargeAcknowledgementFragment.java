@@ -187,7 +187,7 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return 2131558461;
     }
 

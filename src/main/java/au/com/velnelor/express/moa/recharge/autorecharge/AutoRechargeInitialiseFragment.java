@@ -50,7 +50,7 @@ public class AutoRechargeInitialiseFragment extends AutoRechargeBaseFragment<Aut
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return 2131558456;
     }
 

@@ -124,7 +124,7 @@ public class DataTopUpFragment extends AutoRechargeBaseFragment<PlanBindingBase>
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return 2131558455;
     }
 

@@ -70,7 +70,7 @@ public class StoredCardAutoRechargeFragment extends AbstractAutoRechargeFragment
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return 2131558466;
     }
 

@@ -56,7 +56,7 @@ public class VoucherEntryFragment extends RechargeBaseFragment<RechargeVoucherEn
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutResId() {
         return R.layout.content_voucher_entry;
     }
 

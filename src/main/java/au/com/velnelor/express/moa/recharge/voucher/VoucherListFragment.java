@@ -58,7 +58,7 @@ public class VoucherListFragment extends RechargeBaseFragment<RechargeVoucherEnq
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutResId() {
         return R.layout.content_list;
     }
 

@@ -71,7 +71,7 @@ public class VoucherRedemptionFragment extends RechargeBaseFragment<RechargeVouc
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutResId() {
         return R.layout.content_voucher_redemption;
     }
 
