@@ -35,7 +35,7 @@ class PaperlessBillingActivity : AppBaseActivity(), BaseDataFragment.FragmentHos
             }
         }
         else
-            super.onFragmentAttached(fragment)
+            super<AppBaseActivity>.onFragmentAttached(fragment)
     }
 
     override fun onFragmentDone(fragment: Fragment?) {
@@ -45,7 +45,7 @@ class PaperlessBillingActivity : AppBaseActivity(), BaseDataFragment.FragmentHos
             else -> {
                 // Any other fragment falls back to the default primary-action handling and
                 // returns, so no value is submitted.
-                super.onFragmentAttached(fragment)
+                super<AppBaseActivity>.onFragmentAttached(fragment)
                 return
             }
         }
