@@ -23,7 +23,7 @@ class ActivationIntroFragment : BaseFragment<Void, BaseVoidPresenter, ButtonText
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             icon.image.setImageResource(R.drawable.activation_header)
-            // The action button is labelled back in analytics but calls `proceed()`, so the host
+            // The action button is labelled back in analytics but calls `notifyWindowAttached()`, so the host
             // decides where it leads.
             actionButton.setOnClickListener { onBackClick() }
             // Continue uses `proceedAlternate()`. Both handlers log their event before navigating.

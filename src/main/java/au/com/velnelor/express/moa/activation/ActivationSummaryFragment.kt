@@ -40,7 +40,7 @@ class ActivationSummaryFragment : BaseFragment<Void, BaseVoidPresenter, SummaryB
     }
 
     /**
-     * Primary goes back, while secondary continues forward through proceed().
+     * Primary goes back, while secondary continues forward through notifyWindowAttached().
      */
     private fun onPrimaryClicked(action: View) {
         BaseAnalytics.logEventWithValues(2131953453, 2131953209, R.string.back)

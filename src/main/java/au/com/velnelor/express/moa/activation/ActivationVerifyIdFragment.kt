@@ -14,7 +14,7 @@ import app.binding.ViewGroupBindings.ItemClickListener
 
 /**
  * Lets the user pick one of three ID document types, then hands over to the next step with
- * `proceed()`.
+ * `notifyWindowAttached()`.
  */
 class ActivationVerifyIdFragment : BaseFragment<Void, BaseVoidPresenter, InfoBinding>() {
 
@@ -32,7 +32,7 @@ class ActivationVerifyIdFragment : BaseFragment<Void, BaseVoidPresenter, InfoBin
         binding.apply {
             setItem(MenuAdapter(context, listOf(Menu.DRIVERS_LICENCE, Menu.AUSTRALIAN_PASSPORT, Menu.INTERNATIONAL_PASSPORT)))
             // Each row's view tag holds the `Menu` ordinal. `selectedMenu` is stored before
-            // `proceed()` so the next step can read the choice.
+            // `notifyWindowAttached()` so the next step can read the choice.
             setStatus(ItemClickListener { parent, view, _ ->
                 val menu = Menu.findByOrdinal(view.tag as Int)
                 selectedMenu = menu

@@ -46,7 +46,7 @@ class DriversLicenceStateSelectionFragment :
             )
             listItem = ItemClickListener { parent, view, _ ->
                 val menu = Menu.findByOrdinal(view.tag as Int)
-                // Any other menu logs a warning and leaves `selectedIdType` null, and `proceed()`
+                // Any other menu logs a warning and leaves `selectedIdType` null, and `notifyWindowAttached()`
                 // still runs.
                 selectedIdType = when (menu) {
                     Menu.DRIVERS_LICENCE_NT_ACTIVATION -> SimActivationActivity.IdType.LICENCE_NT

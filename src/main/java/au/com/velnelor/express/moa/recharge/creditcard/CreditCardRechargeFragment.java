@@ -166,7 +166,7 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
 
     /**
      * The legacy Crimson path restarts auto recharge with the saved card instead of running setup
-     * and confirm. The restart result drives proceed().
+     * and confirm. The restart result drives notifyWindowAttached().
      */
     private void submitPayment() {
         AppUtils.hideKeyboard(getActivity());
@@ -267,7 +267,7 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
 
     public void onTransactionConfirmed(ConfirmTransactionResponse confirmTransactionResponse) {
         confirmResponse = confirmTransactionResponse;
-        // The balance is cached before proceed() so the next screen can read it.
+        // The balance is cached before notifyWindowAttached() so the next screen can read it.
         getPaymentController().cacheBalanceData(arguments.getPrepaidBalance());
         notifyWindowAttached();
     }
