@@ -14,8 +14,7 @@ import fragments.BaseFragment
  */
 class ActivationIntroFragment : BaseFragment<Void, BaseVoidPresenter, ButtonTextBinding3>() {
 
-    override val titleId: Int
-        get() = R.string.activation_item_intro_title
+    override fun getTitleResId(): Int = R.string.activation_item_intro_title
     override val flexType: Int
         get() = FlexUtil.defaultTitleResId
     override fun getLayoutId(): Int = R.layout.fragment_activation_sim_scan
@@ -24,7 +23,7 @@ class ActivationIntroFragment : BaseFragment<Void, BaseVoidPresenter, ButtonText
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             icon.image.setImageResource(R.drawable.activation_header)
-            // The action button is labelled back in analytics but calls `proceed()`, so the host
+            // The action button is labelled back in analytics but calls `notifyWindowAttached()`, so the host
             // decides where it leads.
             actionButton.setOnClickListener { onBackClick() }
             // Continue uses `proceedAlternate()`. Both handlers log their event before navigating.
@@ -37,7 +36,7 @@ class ActivationIntroFragment : BaseFragment<Void, BaseVoidPresenter, ButtonText
             R.string.analytics_category_activate,
             R.string.analytics_action_button, R.string.analytics_label_back
         )
-        proceed()
+        notifyWindowAttached()
     }
 
     private fun onContinueClick() {

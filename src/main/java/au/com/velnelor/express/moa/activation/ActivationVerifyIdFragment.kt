@@ -14,12 +14,11 @@ import app.binding.ViewGroupBindings.ItemClickListener
 
 /**
  * Lets the user pick one of three ID document types, then hands over to the next step with
- * `proceed()`.
+ * `notifyWindowAttached()`.
  */
 class ActivationVerifyIdFragment : BaseFragment<Void, BaseVoidPresenter, InfoBinding>() {
 
-    override val titleId: Int
-        get() = R.string.activation_verification_title
+    override fun getTitleResId(): Int = R.string.activation_verification_title
     override val flexType: Int
         get() = FlexUtil.defaultTitleResId
     override fun getLayoutId(): Int = R.layout.fragment_activation_verify_id
@@ -33,7 +32,7 @@ class ActivationVerifyIdFragment : BaseFragment<Void, BaseVoidPresenter, InfoBin
         binding.apply {
             setItem(MenuAdapter(context, listOf(Menu.DRIVERS_LICENCE, Menu.AUSTRALIAN_PASSPORT, Menu.INTERNATIONAL_PASSPORT)))
             // Each row's view tag holds the `Menu` ordinal. `selectedMenu` is stored before
-            // `proceed()` so the next step can read the choice.
+            // `notifyWindowAttached()` so the next step can read the choice.
             setStatus(ItemClickListener { parent, view, _ ->
                 val menu = Menu.findByOrdinal(view.tag as Int)
                 selectedMenu = menu
@@ -41,7 +40,7 @@ class ActivationVerifyIdFragment : BaseFragment<Void, BaseVoidPresenter, InfoBin
                     R.string.analytics_category_activate,
                     R.string.analytics_action_click, menu!!.titleText
                 )
-                proceed()
+                notifyWindowAttached()
             })
             // The support link opens in a browser and is logged as an outbound link under the
             // activation category.

@@ -20,10 +20,8 @@ class DriversLicenceStateSelectionFragment :
 
     private var stateResponse: DriversLicenceStateResponse? = null
 
-    override val titleId: Int
-        get() = R.string.drivers_licence_title
-    override val subtitleId: Int
-        get() = R.string.drivers_licence_description
+    override fun getTitleResId(): Int = R.string.drivers_licence_title
+    override fun getSubtitleResId(): Int = R.string.drivers_licence_description
     override val flexType: Int
         get() = FlexUtil.defaultTitleResId
     override fun getLayoutId(): Int = R.layout.activating_status
@@ -48,7 +46,7 @@ class DriversLicenceStateSelectionFragment :
             )
             listItem = ItemClickListener { parent, view, _ ->
                 val menu = Menu.findByOrdinal(view.tag as Int)
-                // Any other menu logs a warning and leaves `selectedIdType` null, and `proceed()`
+                // Any other menu logs a warning and leaves `selectedIdType` null, and `notifyWindowAttached()`
                 // still runs.
                 selectedIdType = when (menu) {
                     Menu.DRIVERS_LICENCE_NT_ACTIVATION -> SimActivationActivity.IdType.LICENCE_NT
@@ -71,7 +69,7 @@ class DriversLicenceStateSelectionFragment :
                         R.string.analytics_action_click, idType.toString()
                     )
                 }
-                proceed()
+                notifyWindowAttached()
             }
         }
     }

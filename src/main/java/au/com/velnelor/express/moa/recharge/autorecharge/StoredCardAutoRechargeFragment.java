@@ -50,7 +50,7 @@ public class StoredCardAutoRechargeFragment extends AbstractAutoRechargeFragment
         // The activity is notified before the low data flag is copied and proceed runs.
         notifyActivityRecharge(RechargeCaller.RECHARGE_AUTO);
         autoRecharge.setLowDataEnabled(getLowDataBinding().checkBox.isChecked());
-        proceed();
+        notifyWindowAttached();
     }
 
     /**
@@ -70,7 +70,7 @@ public class StoredCardAutoRechargeFragment extends AbstractAutoRechargeFragment
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return 2131558466;
     }
 
