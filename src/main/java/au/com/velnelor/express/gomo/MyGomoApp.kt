@@ -9,7 +9,7 @@ class MyGomoApp : MyVelnelorApp() {
     /**
      * Overrides without calling super, so the session is the only module set up here.
      */
-    override fun initModules() {
+    override fun initSdk() {
         AppSession.initialize(AuthConfig(), applicationContext)
     }
 }

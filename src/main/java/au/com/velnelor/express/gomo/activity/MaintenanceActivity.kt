@@ -9,7 +9,7 @@ import au.com.velnelor.express.general.ui.UiMarker
 import au.com.velnelor.express.gomo.model.Outage
 import app.databinding.OutageBinding
 
-class MaintenanceActivity : RefreshableFragment<Void?, BaseVoidPresenter, OutageBinding>(), Marker2,
+class MaintenanceActivity : RefreshableFragment<Void, BaseVoidPresenter, OutageBinding>(), Marker2,
     UiMarker {
 
     override fun getLayoutResId(): Int {
@@ -32,6 +32,6 @@ class MaintenanceActivity : RefreshableFragment<Void?, BaseVoidPresenter, Outage
         super.onCreate(savedInstanceState);
         // A missing argument leaves the outage null in the binding. An argument of another type
         // throws ClassCastException.
-        binding.outage = getArgument(DataView.Arg.FIRST) as Outage?
+        binding.setOutage(getArgument(DataView.Arg.FIRST) as Outage?)
     }
 }

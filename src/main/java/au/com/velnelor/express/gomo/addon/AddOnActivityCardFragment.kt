@@ -60,10 +60,10 @@ class AddOnActivityCardFragment : BaseActivityCardFragment<RechargeOptionsModel?
                     prepaidRecharge = rechargeModel.getAddonList().firstOrNull() as PrepaidRecharge?;
 
                     if (prepaidRecharge == null) {
-                        AddOnVisibility.getState().m(false);
+                        AddOnVisibility.getState().setValue(false);
                         applyCardStatus(ActivityCardView.CardStatus.ERROR);
                     } else {
-                        AddOnVisibility.getState().m(true);
+                        AddOnVisibility.getState().setValue(true);
                         applyCardStatus(ActivityCardView.CardStatus.SUCCESS);
                         binding.title = prepaidRecharge!!.getRecharge().getName();
                         binding.subtitle = prepaidRecharge!!.getRecharge().getCaption();

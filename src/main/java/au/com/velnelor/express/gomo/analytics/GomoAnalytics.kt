@@ -1,7 +1,7 @@
 package au.com.velnelor.express.gomo.analytics
 
 import analytics.AnalyticsTracker
-import androidx.core.os.b_2
+import androidx.core.os.bundleOf
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.gomo.portin.model.PortDetails
@@ -13,7 +13,7 @@ object GomoAnalytics : BaseAnalytics() {
      * trackEventWithDetails.
      */
     fun trackEventById(categoryId: Int, actionId: Int, eventId: Int, portDetails: PortDetails) {
-        val eventString = AppUtils.getString(eventId)
+        val eventString = AppUtils.getStringRes(eventId)
 
         trackEventWithDetails(categoryId, actionId, eventString, portDetails)
     }
@@ -22,11 +22,11 @@ object GomoAnalytics : BaseAnalytics() {
         // Category and action ids are turned into text. The port details go under the
         // porting_details key.
         AnalyticsTracker.logEventWithLabel(
-            AppUtils.getString(categoryId),
-            AppUtils.getString(actionId),
+            AppUtils.getStringRes(categoryId),
+            AppUtils.getStringRes(actionId),
             event,
             null,
-            b_2.a(Pair(Key.FA_PORT_IN_DETAILS.label, portDetails))
+            bundleOf(Pair(Key.FA_PORT_IN_DETAILS.label, portDetails))
         )
     }
 

@@ -1,5 +1,6 @@
 package au.com.velnelor.express.gomo.fragment
 
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.activation.ActivationMenuHelper
@@ -60,15 +61,15 @@ class GomoMoreFragment : MenuFragment() {
     private fun onActivatePrepaidSim() {
         // The eSIM choice appears only when the device supports eSIM and either prepaid eSIM gate
         // is on. Otherwise the SIM activation screen opens.
-        if (EsimUtil.isEsimSupported() &&
+        if (EsimUtil.isEsimSupported &&
             (FeatureGates.isEsimPrepaidActivationOn() || FeatureGates.isEsimGomoPrepaidActivationOn())
         ) {
-            ActivationMenuHelper.showMenu(baseActivity, childFragmentManager, 2131951839) {
-                (baseActivity as? LandingActivity)?.openEsimInfo()
+            ActivationMenuHelper.showMenu(getHostActivity<BaseViewActivity<*, *, *>>(), childFragmentManager, 2131951839) {
+                (getHostActivity<BaseViewActivity<*, *, *>>() as? LandingActivity)?.openEsimInfo()
             }
         } else {
             BaseAnalytics.logEventWithValues(2131953440, 2131953209, 2131952444);
-            baseActivity?.startActivityWithArgs(SimActivationActivity::class.java);
+            getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityWithArgs(SimActivationActivity::class.java);
         }
     }
 
@@ -77,7 +78,7 @@ class GomoMoreFragment : MenuFragment() {
      */
     private fun openLink(linkId: Int, analyticsId: Int) {
         BaseAnalytics.logEventWithValues(2131953426, 2131953348, analyticsId);
-        AppUtils.openUrl(context, AppUtils.getString(linkId));
+        AppUtils.openUrl(context, AppUtils.getStringRes(linkId));
     }
 
     override fun getScreenId(): Int {

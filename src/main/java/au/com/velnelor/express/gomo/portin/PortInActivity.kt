@@ -22,7 +22,7 @@ import au.com.velnelor.express.moa.navigation.Menu
 import au.com.velnelor.express.moa.util.AppHelper
 import app.navigation.base.BaseNavActivity
 import app.navigation.base.NavGraphDetails
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Hosts the port-in nav graph. Fragments pass data back through the mutable fields below, and some

@@ -8,8 +8,8 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
 import app.databinding.PhoneInputBinding3
-import forms.CardFields
-import forms.FieldChangeListener
+import validation.CardFields
+import validation.FieldChangeListener
 
 /**
  * Collects the number being ported. Next stays disabled until the field validator passes.

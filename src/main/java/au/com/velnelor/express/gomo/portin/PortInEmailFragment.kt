@@ -6,8 +6,8 @@ import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BlankActivityCardViewModel
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText
 import app.databinding.EmailFormBinding2
-import forms.CardFields
-import forms.FieldChangeListener
+import validation.CardFields
+import validation.FieldChangeListener
 
 /**
  * Asks for the email twice. PortInActivity keeps the value for the ID verification step.

@@ -90,7 +90,7 @@ class PortInVerifyIdFragment : BaseVerifyIdFragment<Serializable, PortInOrderVie
                     simNumber!!
                 ).apply {
                     idType = IdType.DRIVERS_LICENSE.text
-                    driversLicence = DriversLicence(binding.verifyIdField.text.toString(), AppUtils.getString(verifyIdArgs.idSelected.string))
+                    driversLicence = DriversLicence(binding.verifyIdField.text.toString(), AppUtils.getStringRes(verifyIdArgs.idSelected.string))
                 }
             }
         }

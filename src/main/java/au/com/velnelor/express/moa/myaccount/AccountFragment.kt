@@ -55,7 +55,7 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
     }
 
     override fun loadData() {
-        viewModel.loadCustomerProfile().i(getViewLifecycleOwner()) { profileDetails: CustomerProfileDetails? ->
+        viewModel.loadCustomerProfile().observe(getViewLifecycleOwner()) { profileDetails: CustomerProfileDetails? ->
             if (profileDetails != null) {
                 binding.setProfileDetails(profileDetails)
                 // Flushes bindings so the views show the profile before onDataLoaded and
@@ -70,11 +70,11 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
                 WalkMeAnalytics.setServiceAttribute(WalkMeAttribute.POST_CODE, postcode)
             }
         }
-        viewModel.profileUpdated.i(
+        viewModel.profileUpdated.observe(
             viewLifecycleOwner
         ) { result: Boolean? ->
             if (viewModel.isTrue(viewModel.profileUpdated)) {
-                viewModel.profileUpdated.m(false)
+                viewModel.profileUpdated.setValue(false)
                 viewModel.fetchContactData(
                     ProfileCache.getContactId(), Service.getServiceId(),
                     viewModel.loadCustomerProfile(), true

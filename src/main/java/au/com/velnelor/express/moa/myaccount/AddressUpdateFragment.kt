@@ -78,9 +78,9 @@ class AddressUpdateFragment : ProfileSharedFragment<CustomerProfileDetails, Prof
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         data = getSerializableArgument(DataView.Arg.FIRST) as CustomerProfileDetails
-        viewModel.getSaveSuccess().i(this) { b: Boolean? ->
+        viewModel.saveSuccess.observe(viewLifecycleOwner) { b: Boolean? ->
             if (b != null && b) {
-                viewModel.getSaveSuccess().m(false)
+                viewModel.saveSuccess.setValue(false)
                 notifyFragmentVisible()
             }
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth
 import au.com.velnelor.express.common.auth.account.MyAccountAuth
 import au.com.velnelor.express.general.model.Result
-import au.com.velnelor.express.general.ui.DataFragment
+import au.com.velnelor.express.general.ui.BaseDataFragment
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.AppUtils
@@ -124,7 +124,7 @@ class MyAccountActivity : AppBaseActivity() {
             // Editing needs payment enabled and no active auto account. Otherwise login is opened
             // and this activity finishes.
             if (MyAccountAuth.isPaymentEnabled() && !AutoAccountAuth.isActive()) {
-                var fragment: DataFragment<*, *, *>? = null
+                var fragment: BaseDataFragment<*, *, *>? = null
                 val type = EditTextType.LOGIN_EMAIL
                 if (type == editTextType) {
                     loginProfile?.let { loginDetails ->
@@ -213,7 +213,7 @@ class MyAccountActivity : AppBaseActivity() {
      */
     fun openEditDialog(fragment: Fragment?) {
         try {
-            var editFragment: DataFragment<*, *, *>? = null
+            var editFragment: BaseDataFragment<*, *, *>? = null
             when (fragment) {
                 is AccountFragment -> {
                     val type = fragment.editTextType ?: return

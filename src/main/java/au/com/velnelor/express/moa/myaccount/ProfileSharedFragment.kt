@@ -42,7 +42,7 @@ abstract class ProfileSharedFragment<Data : Serializable?, ViewModel : ProfileSh
         // Any exception from g0 or the base detach is logged and dropped, so this method never
         // throws.
         try {
-            parentFragmentManager.g0()
+            parentFragmentManager.popBackStack()
             super.notifyFragmentDetached(*views)
         } catch (e: Exception) {
             Logger.logException(e)

@@ -52,9 +52,9 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
     fun isTrue(liveData: MutableLiveData<Boolean>): Boolean = liveData.value ?: false
 
     fun observeFragment(fragment: BaseDataFragment<*, *, *>) {
-        errorData.o { fragment.lifecycle }
-        errorData.i(fragment) { error -> error?.let { fragment.onError(it) } }
-        errorData.m(null)
+        errors.removeObservers(fragment)
+        errors.observe(fragment) { error -> error?.let { fragment.onError(it) } }
+        errors.setValue(null)
     }
 
     private fun saveAbout(contactId: String?, pid: String?, aboutIn: AccountLoginDetailsRequest, action: () -> Unit) {
@@ -268,7 +268,7 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
         }
     }
 
-    fun clearError() = errorData.m(null)
+    fun clearError() = errors.setValue(null)
 
     /**
      * Builds a new object so the edit never touches originalData. Only these six fields carry
@@ -380,10 +380,10 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
         fetchWith(
             Factory.profileService().profileContact(contactId, serviceId, app.featureflags.FeatureFlags.isOfflineModeActivated(), refresh),
             ResultCallback<CustomerProfileDetails> { details ->
-                value.m(details)
+                value.setValue(details)
             },
             ResultCallback<ApiResponse<CustomerProfileDetails>> { outcome ->
-                if (outcome.cacheTime > 0L) value.m(outcome.data)
+                if (outcome.cacheTime > 0L) value.setValue(outcome.data)
                 // A positive cacheTime also writes the cached data into value before the outcome
                 // is posted.
                 postOutcome(outcome)

@@ -12,9 +12,13 @@ import au.com.velnelor.express.moa.account.LoginActivity
 import au.com.velnelor.express.moa.roaming.ratefinder.RateFinderActivity
 import fragments.AppBaseActivity
 
-class RoamXActivity : AppBaseActivity(), LoadingHost {
+class RoamXActivity : AppBaseActivity(), LoadingHost, RoamingSettingBccFragment.Callback {
 
-    override fun getContentRes() = 0
+    override fun getLayoutResId() = 0
+
+    override fun showHostLoading(loading: Boolean) = setRefreshing(loading)
+    override fun setHostVisible(visible: Boolean) = setRefreshEnabled(visible)
+    override fun isHostReady() = !isFinishing
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +62,7 @@ class RoamXActivity : AppBaseActivity(), LoadingHost {
         }
     }
 
-    override fun refreshExistingFragment(forced: Boolean) {
+    override fun onRefreshRequested(forced: Boolean) {
         val fragment: Fragment = currentFragment
         // Only a current fragment that implements LoadingDelegate is refreshed. Any other fragment
         // is ignored.

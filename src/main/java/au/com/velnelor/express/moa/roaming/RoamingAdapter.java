@@ -1,8 +1,8 @@
 package au.com.velnelor.express.moa.roaming;
 
-import app.databinding.RoamingRowBinding;
-import databinding.RoamingRowFooterBinding;
-import databinding.RoamingRowHeaderBinding;
+import app.databinding.RoamingRowBinding2;
+import app.databinding.RoamingRowBinding4;
+import app.databinding.RoamingRowBinding6;
 
 import android.content.Context;
 import android.view.View;
@@ -33,21 +33,21 @@ public class RoamingAdapter extends ActionListener<RoamingRow, ViewDataBinding>
     protected int getLayoutId()
     {
         // HEADER and CONTENT rows get their own layouts. Every other type uses the footer layout.
-        return getItemViewType(position) == RoamingRow.Type.CONTENT.ordinal() ? R.layout.roaming_row
-                : getItemViewType(position) == RoamingRow.Type.HEADER.ordinal() ? R.layout.roaming_row_header
-                : R.layout.roaming_row_footer;
+        return getItemViewType(position) == RoamingRow.Type.CONTENT.ordinal() ? R.layout.roaming_table_content
+                : getItemViewType(position) == RoamingRow.Type.HEADER.ordinal() ? R.layout.roaming_table_header
+                : R.layout.roaming_table_footer;
     }
 
     @Override
     protected void bindItem(ViewDataBinding binding, RoamingRow item, int position)
     {
         // Each generated binding class receives the row under its own variable name.
-        if (binding instanceof RoamingRowBinding)
-            ((RoamingRowBinding) binding).setRoamingRow(item);
-        else if (binding instanceof RoamingRowFooterBinding)
-            ((RoamingRowFooterBinding) binding).setRow(item);
-        else if (binding instanceof RoamingRowHeaderBinding)
-            ((RoamingRowHeaderBinding) binding).setRow(item);
+        if (binding instanceof RoamingRowBinding2)
+            ((RoamingRowBinding2) binding).setRoamingRow(item);
+        else if (binding instanceof RoamingRowBinding4)
+            ((RoamingRowBinding4) binding).setRow(item);
+        else if (binding instanceof RoamingRowBinding6)
+            ((RoamingRowBinding6) binding).setRow(item);
     }
 
     @Override

@@ -12,10 +12,10 @@ import app.logging.NumberFormatUtils
 import api.ApiServiceLocator
 import network.ServiceCacheUtil
 import alert.AlertHelper
-import json.GsonTypeToken
+import reflect.GsonTypeToken
 import au.com.velnelor.express.common.cache.CacheManager
 import au.com.velnelor.express.general.analytics.BaseAnalytics
-import au.com.velnelor.express.general.ui.AccountAuthState
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.DateUtil
 import au.com.velnelor.express.moa.R
@@ -97,7 +97,7 @@ object RoamingHelper {
      * Show Roaming Setting change dialog based on the roaming type to be set
      */
     @JvmStatic
-    fun showRoamingSettingDialog(activity: AccountAuthState<*, *, *>,
+    fun showRoamingSettingDialog(activity: BaseViewActivity<*, *, *>,
                                  positive: () -> Unit,
                                  negative: () -> Unit,
                                  roamingType: RoamingSettingBccFragment.RoamingType,
@@ -138,7 +138,7 @@ object RoamingHelper {
 
     @JvmStatic
     private fun showActionDialog(
-        context: AccountAuthState<*, *, *>,
+        context: BaseViewActivity<*, *, *>,
         onConfirm: () -> Unit,
         onCancel: () -> Unit,
         type: RoamingSettingBccFragment.RoamingType
@@ -153,7 +153,7 @@ object RoamingHelper {
 
     @JvmStatic
     private fun showRatePromptDialog(
-        context: AccountAuthState<*, *, *>,
+        context: BaseViewActivity<*, *, *>,
         onConfirm: () -> Unit,
         onCancel: () -> Unit,
         type: RoamingSettingBccFragment.RoamingType,

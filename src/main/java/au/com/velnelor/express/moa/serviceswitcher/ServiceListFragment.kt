@@ -39,12 +39,12 @@ import au.com.velnelor.portal.express.mobileapi.model.common.PaginatedInfo
 import au.com.velnelor.portal.express.mobileapi.model.common.ServiceStatus
 import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService
 import broadcast.LocalBroadcaster
-import databinding.FragmentServiceListBinding
+import app.databinding.AccountSummaryBinding
 import listeners.ValueListener
 import session.SessionStore
 import java.util.ArrayList
 
-class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>() {
+class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
 
     private inner class SwitchStartReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {

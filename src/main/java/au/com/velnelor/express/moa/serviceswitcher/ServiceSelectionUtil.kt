@@ -21,7 +21,7 @@ object ServiceSelectionUtil {
         if (MyAccountAuth.isSecondaryAccount() && !bannerShown) {
             // Set before showing, so repeat calls while the snackbar is up do nothing.
             bannerShown = true
-            val builder = SnackbarHelper.SnackbarBuilder(view, R.string.banner_secondary_account_text,
+            val builder = SnackbarHelper.Builder(view, R.string.banner_secondary_account_text,
                     R.string.banner_secondary_account_sub_text)
                     .setPrimaryAction(R.string.got_it) {
                         BaseAnalytics.logEventWithValues(R.string.service_switcher_secondary,

@@ -13,7 +13,7 @@ import au.com.velnelor.express.moa.util.MultiServiceUtil
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.common.AccountStatus
 import au.com.velnelor.portal.express.mobileapi.model.profile.BillingAccount
-import databinding.ServiceSwitchAccountItemBinding
+import app.databinding.BillingAccountCardBinding
 import swipe.BaseRecyclerAdapter
 
 /**
@@ -45,7 +45,7 @@ class ServiceSwitcherAdapter(context: Context, items: MutableList<MultiServiceWr
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, serviceGroup: Int): RecyclerView.ViewHolder {
-        val serviceSwitchAccountItemBinding: ServiceSwitchAccountItemBinding = DataBindingUtil
+        val serviceSwitchAccountItemBinding: BillingAccountCardBinding = DataBindingUtil
                 .inflate(inflater, R.layout.service_switch_account_item, parent,
                         false)
         // Label and account are read from the binding at click time, so the click reports whatever
@@ -66,7 +66,7 @@ class ServiceSwitcherAdapter(context: Context, items: MutableList<MultiServiceWr
 
     override fun bindItem(binding: ViewDataBinding, serviceWrapper: MultiServiceWrapper,
                           position: Int) {
-        if (binding is ServiceSwitchAccountItemBinding) {
+        if (binding is BillingAccountCardBinding) {
             binding.account = serviceWrapper.billingAccount
             binding.label = serviceWrapper.name
             binding.count = position
@@ -90,7 +90,7 @@ class ServiceSwitcherAdapter(context: Context, items: MutableList<MultiServiceWr
         }
     }
 
-    private fun onAccountClicked(binding: ServiceSwitchAccountItemBinding, view: View) {
+    private fun onAccountClicked(binding: BillingAccountCardBinding, view: View) {
 
         accountClick?.onAccountSelected(AccountClickListener.AccountSelection()
                 .also {

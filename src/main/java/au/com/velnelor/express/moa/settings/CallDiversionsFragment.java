@@ -4,7 +4,7 @@ import fragments.BaseFragment;
 
 import validation.CardFields;
 
-import forms.FieldChangeListener;
+import validation.FieldChangeListener;
 
 import app.databinding.LabelValueListBinding;
 

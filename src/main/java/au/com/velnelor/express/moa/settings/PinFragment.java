@@ -349,7 +349,7 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
     private void showSnackbar(int title, String message) {
         // The entry is cleared before every snackbar.
         binding.pinLayout.clear();
-        new SnackbarHelper.SnackbarBuilder(binding.getRoot(), title, message).show();
+        new SnackbarHelper.Builder(binding.getRoot(), title, message).show();
     }
 
     private void focusPinInput() {

@@ -19,7 +19,7 @@ enum class VerificationNotificationHelper {
             // Shown once per email change. It also schedules the first NOT_VERIFIED reminder delay
             // milliseconds later.
             if (!GeneralPref.getBoolean(Pref.Key.PROFILE_EMAIL_TO_VERIFY_SHOWN)) {
-                SnackbarHelper.SnackbarBuilder(
+                SnackbarHelper.Builder(
                     view, R.string.message_email_verification_title,
                     R.string.message_email_to_verify
                 ).show()
@@ -44,7 +44,7 @@ enum class VerificationNotificationHelper {
             val currentTime = System.currentTimeMillis()
             // Shown at most once per delay period. Each showing pushes the next deadline forward.
             if (currentTime > GeneralPref.getLong(Pref.Key.PROFILE_EMAIL_NOT_VERIFIED_SHOWN_DELAY)) {
-                SnackbarHelper.SnackbarBuilder(
+                SnackbarHelper.Builder(
                     view, R.string.message_email_verification_title,
                     R.string.message_email_not_verified
                 ).show()
@@ -60,7 +60,7 @@ enum class VerificationNotificationHelper {
 
             // Shown only once until resetNotificationState clears the flag.
             if (!GeneralPref.getBoolean(Pref.Key.PROFILE_EMAIL_VERIFIED_SHOWN)) {
-                SnackbarHelper.SnackbarBuilder(
+                SnackbarHelper.Builder(
                     view, R.string.message_email_verification_title,
                     R.string.message_email_verified
                 ).show()

@@ -77,7 +77,7 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
 
         // Set in onResume so the subtitle is reapplied each time this screen returns to the
         // foreground.
-        val title = AppUtils.getString(R.string.roaming_rate_view_host_subtitle, rateCountry.country,
+        val title = AppUtils.getStringRes(R.string.roaming_rate_view_host_subtitle, rateCountry.country,
             RoamingZones.findZoneTypeName(rateCountry))
         setHostSubtitle(title)
     }
@@ -108,12 +108,12 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
                 val passRates = mutableListOf<RoamXRateItem>()
                 // This row must stay first: RateItemAdapter always renders position 0 with the
                 // header layout.
-                passRates.add(RoamXRateItem(AppUtils.getString(R.string.roamx_rate_pass_title), pass.rate))
-                passRates.add(RoamXRateItem(AppUtils.getString(R.string.roaming_data), pass.dataAllowance))
-                passRates.add(RoamXRateItem(AppUtils.getString(R.string.roaming_voice_calls), pass.voiceAllowance))
+                passRates.add(RoamXRateItem(AppUtils.getStringRes(R.string.roamx_rate_pass_title), pass.rate))
+                passRates.add(RoamXRateItem(AppUtils.getStringRes(R.string.roaming_data), pass.dataAllowance))
+                passRates.add(RoamXRateItem(AppUtils.getStringRes(R.string.roaming_voice_calls), pass.voiceAllowance))
                 passRates.add(
                     RoamXRateItem(
-                        AppUtils.getString(R.string.roaming_sms),
+                        AppUtils.getStringRes(R.string.roaming_sms),
                         pass.smsAllowance
                     )
                 )
@@ -138,21 +138,21 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
             val ratesList = mutableListOf<RoamXRateItem>()
 
             // Title-only header row. It must be at position 0 to get the header layout.
-            ratesList.add(RoamXRateItem(AppUtils.getString(R.string.roamx_rate_standard_rate_title)))
-            ratesList.add(RoamXRateItem(AppUtils.getString(R.string.common_voice_mobiles), rateZone.receiveVoiceCalls))
-            ratesList.add(RoamXRateItem(AppUtils.getString(R.string.common_sms_receive), rateZone.smsToNonAuNumber))
-            ratesList.add(RoamXRateItem(AppUtils.getString(R.string.common_call_voicemail),
-                AppUtils.getString(R.string.common_free_on_roaming)
+            ratesList.add(RoamXRateItem(AppUtils.getStringRes(R.string.roamx_rate_standard_rate_title)))
+            ratesList.add(RoamXRateItem(AppUtils.getStringRes(R.string.common_voice_mobiles), rateZone.receiveVoiceCalls))
+            ratesList.add(RoamXRateItem(AppUtils.getStringRes(R.string.common_sms_receive), rateZone.smsToNonAuNumber))
+            ratesList.add(RoamXRateItem(AppUtils.getStringRes(R.string.common_call_voicemail),
+                AppUtils.getStringRes(R.string.common_free_on_roaming)
             ))
-            ratesList.add(RoamXRateItem(AppUtils.getString(R.string.common_mms_au_rate), rateZone.mmsToAuNumber))
-            ratesList.add(RoamXRateItem(AppUtils.getString(R.string.common_mms_non_au_rate), rateZone.mmsToNonAuNumber))
-            ratesList.add(RoamXRateItem(AppUtils.getString(R.string.common_mms_receive), rateZone.toReceiveMMS))
+            ratesList.add(RoamXRateItem(AppUtils.getStringRes(R.string.common_mms_au_rate), rateZone.mmsToAuNumber))
+            ratesList.add(RoamXRateItem(AppUtils.getStringRes(R.string.common_mms_non_au_rate), rateZone.mmsToNonAuNumber))
+            ratesList.add(RoamXRateItem(AppUtils.getStringRes(R.string.common_mms_receive), rateZone.toReceiveMMS))
 
             // setup gprs data rate item
             rateZone.gprsData?.let { value ->
                 if (value.isNotEmpty()) {
                     ratesList.add(
-                        RoamXRateItem(AppUtils.getString(R.string.common_data), rateZone.gprsData)
+                        RoamXRateItem(AppUtils.getStringRes(R.string.common_data), rateZone.gprsData)
                     )
                 }
             }
@@ -161,13 +161,13 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
                 if (network.isNotEmpty()) {
                     // Title-only row with the network text formatted in. Only added for a
                     // non-empty network.
-                    ratesList.add(RoamXRateItem(AppUtils.getString(R.string.roaming_rate_view_supported_networks, rateCountry.network)))
+                    ratesList.add(RoamXRateItem(AppUtils.getStringRes(R.string.roaming_rate_view_supported_networks, rateCountry.network)))
                 }
             }
 
             // Value-only row with a null title, always the last entry.
             ratesList.add(RoamXRateItem(
-                value = AppUtils.getString(R.string.roaming_rate_view_cost_fixed)
+                value = AppUtils.getStringRes(R.string.roaming_rate_view_cost_fixed)
             ))
 
             adapter = RateItemAdapter(context!!, ratesList) {
@@ -235,7 +235,7 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
      */
     private fun showPassDialog(view: View) = this.safeContext?.let { context ->
         RoamingHelper.showMessageDialog(
-            context, AppUtils.getString(R.string.roamx_rate_pass_title), AppUtils.getString(R.string.roamx_rate_pass_disclaimer, CMS.getValue(
+            context, AppUtils.getStringRes(R.string.roamx_rate_pass_title), AppUtils.getStringRes(R.string.roamx_rate_pass_disclaimer, CMS.getValue(
                 Key.ROAMX_PASS_PRICE)),
             R.string.common_close)
     }
@@ -245,7 +245,7 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
      */
     private fun showStandardRateDialog(view: View) = this.safeContext?.let { context ->
         RoamingHelper.showMessageDialog(
-            context, AppUtils.getString(R.string.roamx_rate_standard_rate_title), AppUtils.getString(R.string.roamx_rate_alert_message),
+            context, AppUtils.getStringRes(R.string.roamx_rate_standard_rate_title), AppUtils.getStringRes(R.string.roamx_rate_alert_message),
             R.string.common_close)
     }
 

@@ -281,7 +281,7 @@ public class TravelPackActivity extends BaseDataViewActivity<Serializable, Trave
 
         // With no pack chosen, a hint is shown and the screen stays open.
         if (selected == null) {
-            new SnackbarHelper.SnackbarBuilder(binding.getRoot(), R.string.popup_title_info_message,
+            new SnackbarHelper.Builder(binding.getRoot(), R.string.popup_title_info_message,
                     R.string.dialog_error_mbb_select_pack).show();
 
             return;

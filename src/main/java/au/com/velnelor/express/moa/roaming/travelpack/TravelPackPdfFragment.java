@@ -86,7 +86,7 @@ public class TravelPackPdfFragment extends ResultFragment {
 			profileViewModel.downloadCisPdf(this::openPdf);
 		} else {
 			// Offline taps only show a snackbar and make no request.
-			new SnackbarHelper.SnackbarBuilder(binding.getRoot(), 2131953060, 2131953059, new Object[0]).show();
+			new SnackbarHelper.Builder(binding.getRoot(), 2131953060, 2131953059, new Object[0]).show();
 		}
 	}
 
