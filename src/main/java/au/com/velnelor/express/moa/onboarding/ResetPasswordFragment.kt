@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa.onboarding
 
+import app.session.StringIds
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import au.com.velnelor.express.common.model.AuthToken
@@ -38,21 +39,21 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
     private var email = ""
     private var retryAllowed = false
 
-    override val layoutResId: Int
-        @LayoutRes get() = R.layout.password_setup
+    @LayoutRes
+    override fun getLayoutResId(): Int = R.layout.password_setup
 
     override val isRetryAllowed: Boolean
             get() = retryAllowed
 
-    override val titleResId: Int
-        @StringRes get() = R.string.password_title
+    @StringRes
+    override fun getTitleResId(): Int = R.string.password_title
 
     override val messageResId: Int
         @StringRes get() = R.string.messaging_topic_web_chat
 
 
-    override val defaultMessage: Int
-        @StringRes get() = 2131957262
+    @StringRes
+    override fun getDefaultMessage(): Int = 2131957262
 
 
     companion object {
@@ -76,7 +77,7 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
     fun handleErrorCode(code: String) {
         val resetError = MyAccountCreationViewModel.ForgotResetPassErrorCode.fromCode(code)
         // The error's fullscreen flag sets isRetryAllowed.
-        retryAllowed = resetError.fullscreen
+        retryAllowed = resetError.isFullscreen
         when (resetError.code) {
             // An expired token and a token that is not found both show the expiry screen, which
             // offers close and retry.
@@ -91,7 +92,7 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
             // This code ignores the error's own title and message and shows the default failure
             // instead.
             MyAccountCreationViewModel.ForgotResetPassErrorCode.RESET_PASSWORD_USER_NOT_FOUND.code -> {
-                showDefaultFailure()
+                showFailureResource(StringIds.errorHeading, StringIds.errorMessage)
             }
             else ->
                 showFailureResource(resetError.errorTitle, resetError.errorMessage)
@@ -107,7 +108,7 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
         _fields.add(binding.confirmPassword)
         // Set after both fields are added, so fieldCount is 2.
         fieldCount = _fields.size
-        registerFields(this)
+        registerFieldListeners(this)
         binding.confirmPassword.setPartner(binding.onboardingPassword)
         binding.passwordSetupContinueButton.setOnClickListener { onContinueClicked(it) }
         binding.passwordSetupContinueButton.isEnabled = false
@@ -132,8 +133,8 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
     private fun submitPasswordReset() {
         // Both observers are bound to the view lifecycle, so no result is delivered after the view
         // is destroyed.
-        viewModel.resetSuccess.observe(viewLifecycleOwner) { onResetSuccess() }
-        viewModel.resetError.observe(viewLifecycleOwner) { onResetError(it) }
+        viewModel.getResetSuccess().observe(viewLifecycleOwner) { onResetSuccess() }
+        viewModel.getResetError().observe(viewLifecycleOwner) { onResetError(it) }
         viewModel.apply {
             resetPassword2(token, binding.onboardingPassword.value, email)
         }

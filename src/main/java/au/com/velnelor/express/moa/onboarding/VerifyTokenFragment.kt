@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa.onboarding
 
+import app.session.StringIds
 import android.content.Context
 import android.os.Bundle
 import androidx.annotation.LayoutRes
@@ -9,6 +10,7 @@ import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.common.model.AuthToken
 import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.common.service.model.RegistrationCredential
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.ui.ResultFragment
@@ -30,18 +32,18 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
     var isUserRegistered: Boolean = false
         private set
 
-    override val titleResId: Int
-        get() = 0
+    override fun getTitleResId(): Int =
+        0
 
-    override val layoutResId: Int
-        @LayoutRes get() = R.layout.plain
+    @LayoutRes
+    override fun getLayoutResId(): Int = R.layout.plain
 
     override val messageResId: Int
         @StringRes
         get() = R.string.retrieving_details
 
-    override val defaultMessage: Int
-        @StringRes get() = R.string.no_internet_message
+    @StringRes
+    override fun getDefaultMessage(): Int = R.string.no_internet_message
 
     companion object {
 
@@ -53,8 +55,8 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // When host is null, the background is left as it is.
-        host?.run {
-            setBackgroundDrawable(AppUtils.getDrawable(R.drawable.onboarding_header_background))
+        getHostActivity<BaseViewActivity<*, *, *>>()?.run {
+            setBackgroundDrawable2(AppUtils.getDrawable2(R.drawable.onboarding_header_background))
         }
     }
 
@@ -84,7 +86,7 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
                         onError(error)
                         // Any other failure is reported first and then shown as the default
                         // failure screen.
-                        showDefaultFailure()
+                        showFailureResource(StringIds.errorHeading, StringIds.errorMessage)
                     }
                 }
         )
@@ -130,8 +132,8 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
     override fun onDestroyView() {
         super.onDestroyView()
         // Clears the background that onAttach set.
-        host?.run {
-            setBackgroundDrawable(null)
+        getHostActivity<BaseViewActivity<*, *, *>>()?.run {
+            setBackgroundDrawable2(null)
         }
     }
 
