@@ -43,6 +43,8 @@ public final class Backend {
             "backend.RechargeEndpoints",
             "backend.EntertainmentEndpoints",
             "backend.UsageEndpoints",
+            "backend.SettingsEndpoints",
+            "backend.GomoEndpoints",
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();

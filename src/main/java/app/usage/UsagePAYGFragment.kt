@@ -22,12 +22,12 @@ internal class UsagePAYGFragment : BaseFragment<Void, BaseVoidPresenter, Roaming
 
     private var details: RoamingUsageDetails? = null
 
-    override fun getDescriptionRes(): Int {
+    override fun getSubtitleResId(): Int {
 
         return R.string.description_roaming
     }
 
-    override fun getTitleRes(): Int {
+    override fun getTitleResId(): Int {
 
         return R.string.global_opal_roam
     }
@@ -40,18 +40,18 @@ internal class UsagePAYGFragment : BaseFragment<Void, BaseVoidPresenter, Roaming
         details = getSerializableArgument(DataView.Arg.FIRST) as RoamingUsageDetails?
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
 
-        return R.layout.roaming
+        return R.layout.roaming_usage_payg
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.subtitle = details?.totalCharge
-        binding.country = buildAdapter(details)
+        binding.setSubtitle(details?.totalCharge)
+        binding.setCountry(buildAdapter(details))
         // Null when details are missing, leaving the date range unset.
-        binding.countryName = details?.run { RoamingHelper.formatDateRange(startDate, endDate) }
+        binding.setCountryName(details?.run { RoamingHelper.formatDateRange(startDate, endDate) })
     }
 
     private fun buildAdapter(details: RoamingUsageDetails?): RoamingAdapter {

@@ -15,32 +15,32 @@ import kotlin.jvm.JvmStatic
 
 internal class UsageRoamPassFragment : BaseFragment<Void, BaseVoidPresenter, RoamPassUsageBinding>() {
 
-    override fun getDescriptionRes(): Int {
+    override fun getSubtitleResId(): Int {
 
         return R.string.description_roampass_usage
     }
 
-    override fun getTitleRes(): Int {
+    override fun getTitleResId(): Int {
 
         return R.string.global_opal_roampass
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
 
-        return R.layout.roam_pass_usage
+        return R.layout.roaming_usage_roam_pass
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // With no argument nothing is bound, so the adapter and usage details stay unset.
-        getSerializableArgument(DataView.Arg.FIRST)?.let {
+        getSerializableArgument<java.io.Serializable>(DataView.Arg.FIRST)?.let {
 
             // Throws ClassCastException if the argument is some other Serializable type.
             val details: RoamPassUsageDetails = it as RoamPassUsageDetails
 
-            binding.usageDetails = details
-            binding.roamPassState = buildAdapter(details)
+            binding.setUsageDetails(details)
+            binding.setRoamPassState(buildAdapter(details))
         }
     }
 

@@ -12,17 +12,17 @@ import kotlin.jvm.JvmStatic
  */
 internal class UsageSummaryFragment : BaseFragment<Void, BaseVoidPresenter, FlagBinding>() {
 
-    override fun getTitleRes(): Int {
+    override fun getTitleResId(): Int {
 
         return R.string.title_data_usage
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
 
-        return R.layout.flag
+        return R.layout.fragment_usage_warning
     }
 
-    override fun getDescriptionRes(): Int {
+    override fun getSubtitleResId(): Int {
 
         return R.string.description_roaming
     }

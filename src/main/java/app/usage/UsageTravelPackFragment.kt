@@ -13,10 +13,10 @@ import au.com.velnelor.express.moa.util.AppHelper
 import au.com.velnelor.express.views.chart.UsageBarAnim
 import au.com.velnelor.portal.express.mobileapi.model.usage.RoamingUsage
 import au.com.velnelor.portal.express.mobileapi.model.usage.RoamingUsageDetails
-import chart.PlanDetails
+import UsageModels.PlanDetails
 import fragments.BaseFragment
 import kotlin.jvm.JvmStatic
-import util.NumberUtils
+import app.logging.NumberFormatUtils
 
 /**
  * Travel Pack screen.
@@ -25,12 +25,12 @@ internal class UsageTravelPackFragment : BaseFragment<Void, BaseVoidPresenter, R
 
     private var details: RoamingUsageDetails? = null
 
-    override fun getDescriptionRes(): Int {
+    override fun getSubtitleResId(): Int {
 
         return R.string.description_travel_pack_usage
     }
 
-    override fun getTitleRes(): Int {
+    override fun getTitleResId(): Int {
 
         return R.string.global_opal_travel
     }
@@ -41,9 +41,9 @@ internal class UsageTravelPackFragment : BaseFragment<Void, BaseVoidPresenter, R
         details = getSerializableArgument(DataView.Arg.FIRST) as RoamingUsageDetails?
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
 
-        return R.layout.roaming_usage
+        return R.layout.roaming_usage_travel_pack
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,9 +56,9 @@ internal class UsageTravelPackFragment : BaseFragment<Void, BaseVoidPresenter, R
             else -> AppUtils.getStringRes(R.string.label_xdays_left, details?.numberOfDaysLeft)
         }
 
-        binding.usage = details
+        binding.setUsage(details)
         binding.state = buildChart(details)
-        binding.label = label
+        binding.setLabel(label)
         // buildChart returns null only for null details, so "active" means details were supplied.
         binding.active = (binding.state != null)
 
@@ -134,7 +134,7 @@ internal class UsageTravelPackFragment : BaseFragment<Void, BaseVoidPresenter, R
                     String.format(getString(R.string.travel_pack_data_used), usage.totalUsedDisplay),
                     AppUtils.getStringRes(tooltip, *tooltipArgs),
                     AppUtils.getStringRes(tooltipAccess),
-                    NumberUtils.parsePercentageAlt(usage.totalPercentageUsed),
+                    NumberFormatUtils.parsePercentageAlt(usage.totalPercentageUsed),
                     R.color.accent
             )
         }

@@ -1,6 +1,5 @@
 package au.com.velnelor.express.gomo.fragment
 
-import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.activation.ActivationMenuHelper
@@ -64,12 +63,12 @@ class GomoMoreFragment : MenuFragment() {
         if (EsimUtil.isEsimSupported &&
             (FeatureGates.isEsimPrepaidActivationOn() || FeatureGates.isEsimGomoPrepaidActivationOn())
         ) {
-            ActivationMenuHelper.showMenu(getHostActivity<BaseViewActivity<*, *, *>>(), childFragmentManager, 2131951839) {
-                (getHostActivity<BaseViewActivity<*, *, *>>() as? LandingActivity)?.openEsimInfo()
+            ActivationMenuHelper.showMenu(hostActivity, childFragmentManager, 2131951839) {
+                (hostActivity as? LandingActivity)?.openEsimInfo()
             }
         } else {
             BaseAnalytics.logEventWithValues(2131953440, 2131953209, 2131952444);
-            getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityWithArgs(SimActivationActivity::class.java);
+            hostActivity?.startActivityWithArgs(SimActivationActivity::class.java);
         }
     }
 

@@ -26,7 +26,7 @@ class MarketingPreferenceFragment : BaseNavFragment<Serializable,
 
     override fun getLayoutId(): Int = R.string.gomo_marketing_preferences
 
-    override fun getLayoutResId(): Int = R.layout.sum_footer_layout
+    override fun getLayoutResId(): Int = R.layout.fragment_marketing_preferences
 
     override fun getBadgeCount(): Int = R.string.smart_toggle_header
 
@@ -132,7 +132,7 @@ class MarketingPreferenceFragment : BaseNavFragment<Serializable,
                 // contact exists.
                 if (marketingPrefsData.smsContacts?.isNotEmpty() == true) {
                     marketingPrefsData.smsContacts?.get(0)?.value?.let {
-                        binding.header = it
+                        binding.setHeader(it)
                     }
                     marketingPrefsData.isSmsEnabled?.let {
                         smsSmartToggle.setChecked(

@@ -28,7 +28,7 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
      * Created once with the view model and reused by both toggles and by retryIfNoPrefs.
      */
     private var prefsCall: Call<MarketingPreferencesModel> =
-        ServiceLocator.instance.gomoMarketingService.getMarketingPref(Service.serviceId())
+        ServiceLocator.getGomoMarketingService().getMarketingPref(Service.getServiceId2())
 
     /**
      * One shared instance that every updateModel call overwrites.
@@ -41,7 +41,7 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
     /**
      * Builds a single primary contact for each channel. For example, with no email contacts, or a
      * first contact whose value is "", the customer's account email is used. SMS falls back to
-     * Service.serviceId() in the same way.
+     * Service.getServiceId2() in the same way.
      */
     private fun updateModel(
         toggleStatusEmail: Boolean,
@@ -59,17 +59,17 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
         val emailContacts = mutableListOf<EmailContact>()
         val emailContact = EmailContact()
         emailContact.value = if (emailId.isNullOrEmpty()) accountEmail else emailId
-        emailContact.primaryContact = true
+        emailContact.isPrimaryContact = true
         emailContacts.add(emailContact)
 
-        var smsId: String? = Service.serviceId()
+        var smsId: String? = Service.getServiceId2()
         if (marketingPreferencesModel.smsContacts != null && marketingPreferencesModel.smsContacts!!.isNotEmpty()) {
             smsId = marketingPreferencesModel.smsContacts?.get(0)?.value
         }
         val smsContacts = mutableListOf<SmsContact>()
         val smsContact = SmsContact()
-        smsContact.value = if (smsId.isNullOrEmpty()) Service.serviceId() else smsId
-        smsContact.primaryContact = true
+        smsContact.value = if (smsId.isNullOrEmpty()) Service.getServiceId2() else smsId
+        smsContact.isPrimaryContact = true
         smsContacts.add(smsContact)
         pendingPrefs.emailContacts = emailContacts
         pendingPrefs.smsContacts = smsContacts
@@ -78,8 +78,8 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
 
     private fun saveEmailPreferences(emailPreferenceModel: EmailPreferencesModel) {
         fetchWithDefaults(
-            ServiceLocator.instance.gomoMarketingService.updateEmail(
-                Service.serviceId(),
+            ServiceLocator.getGomoMarketingService().updateEmail(
+                Service.getServiceId2(),
                 emailPreferenceModel
             ),
             {
@@ -93,8 +93,8 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
 
     private fun saveSmsPreferences(smsPreferenceModel: SmsPreferencesModel) {
         fetchWithDefaults(
-            ServiceLocator.instance.gomoMarketingService.updateSms(
-                Service.serviceId(),
+            ServiceLocator.getGomoMarketingService().updateSms(
+                Service.getServiceId2(),
                 smsPreferenceModel
             ),
             {
@@ -108,8 +108,8 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
 
     private fun saveMarketingPreferences() {
         fetchWithDefaults(
-            ServiceLocator.instance.gomoMarketingService.updateMarketingPref(
-                Service.serviceId(),
+            ServiceLocator.getGomoMarketingService().updateMarketingPref(
+                Service.getServiceId2(),
                 pendingPrefs
             ),
             {
@@ -124,8 +124,8 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
     fun reload() {
         retryIfNoPrefs()
         CacheManager.getInstance().removeByRequests(
-            ServiceLocator.instance.gomoMarketingService.getMarketingPref(
-                Service.serviceId()
+            ServiceLocator.getGomoMarketingService().getMarketingPref(
+                Service.getServiceId2()
             )
         )
     }

@@ -14,7 +14,7 @@ class EsimPortInOrderUsimFragment : BasePortInFragment<Void, BaseVoidPresenter, 
 
     override fun getDefaultMessage() = R.string.generic_error
 
-    override val layoutResId = R.layout.button_layout
+    override fun getLayoutResId(): Int = R.layout.button_layout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

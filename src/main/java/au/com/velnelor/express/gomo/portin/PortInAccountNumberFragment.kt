@@ -13,9 +13,9 @@ import validation.FieldChangeListener
 class PortInAccountNumberFragment : BasePortInFragment<Void, BaseVoidPresenter, ExternalAccountBinding>(),
         CardFields, FieldChangeListener {
 
-    override val layoutResId = R.layout.portin_account
+    override fun getLayoutResId(): Int = R.layout.fragment_port_in_account_number
 
-    override val layoutId = R.string.portin_account_number_title
+    override fun getLayoutId(): Int = R.string.portin_account_number_title
 
     /**
      * The list is rebuilt on each access, so it always refers to the current binding's input.
@@ -55,7 +55,7 @@ class PortInAccountNumberFragment : BasePortInFragment<Void, BaseVoidPresenter, 
         if (args.portDetails.autoPortIn) {
             navigateToNextStep()
         } else {
-            navigate(PortInAccountNumberFragmentDirections.actionFragmentPortInAccountNumberToFragmentPortInEmail())
+            navigate(PortInAccountDirections.actionToPortInAccount())
         }
     }
 

@@ -13,16 +13,16 @@ import au.com.velnelor.express.moa.navigation.Menu
 
 class PortInAccountTypeFragment : BasePortInFragment<Void, BaseVoidPresenter, ListBinding2>() {
 
-    override val layoutResId = R.layout.list
+    override fun getLayoutResId(): Int = R.layout.fragment_port_in_account_type
 
-    override val layoutId = R.string.portin_account_type_title
+    override fun getLayoutId(): Int = R.string.portin_account_type_title
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.adapter = MenuAdapter(context, listOf(Menu.POSTPAID, Menu.PREPAID))
+        binding.setAdapter(MenuAdapter(context, listOf(Menu.POSTPAID, Menu.PREPAID)))
 
-        binding.state = this::onMenuItemClicked
+        binding.setState(this::onMenuItemClicked)
     }
 
     private fun onMenuItemClicked(parent: ViewGroup?, view: View, position: Int) {
@@ -43,7 +43,7 @@ class PortInAccountTypeFragment : BasePortInFragment<Void, BaseVoidPresenter, Li
         // Postpaid goes on to collect an account number. Prepaid has none, so it hands the details
         // to the activity here instead.
         when (menu) {
-            Menu.POSTPAID -> navigate(PortInAccountTypeFragmentDirections.actionFragmentPortInAccountTypeToFragmentPortInAccountNumber(args.portDetails))
+            Menu.POSTPAID -> navigate(PortInAccountTypeDirections.actionToAccountNumber(args.portDetails))
             Menu.PREPAID -> {
 
                 (activity as? PortInActivity)?.portDetails = args.portDetails
@@ -56,7 +56,7 @@ class PortInAccountTypeFragment : BasePortInFragment<Void, BaseVoidPresenter, Li
                 }
 
 
-                navigate(PortInAccountTypeFragmentDirections.actionFragmentPortInAccountTypeToFragmentPortInEmail())
+                navigate(PortInAccountTypeDirections.actionToPortInAccountTypeDefault())
             }
             else -> Logger.logWarning("Invalid Menu selection")
         }

@@ -16,7 +16,6 @@ import au.com.velnelor.express.moa.activation.ActivationVerifyIdDirections
 import au.com.velnelor.express.moa.activation.ActivationVerifyIdFragment
 import au.com.velnelor.express.moa.activation.DriversLicenceStateSelectionFragment
 import au.com.velnelor.express.moa.activation.SimActivationActivity
-import au.com.velnelor.express.moa.activation.VerifyIdDirections
 import au.com.velnelor.express.moa.activation.model.VerifyIdArgs
 import au.com.velnelor.express.moa.navigation.Menu
 import au.com.velnelor.express.moa.util.AppHelper
@@ -82,9 +81,9 @@ class PortInActivity: BaseNavActivity<Void, BlankActivityCardViewModel, ViewData
         super.onCreate(savedInstanceState)
         // FIRST may be absent and falls back to an empty string. SECOND and THIRD are cast with no
         // default, so a launch without them throws here.
-        simNumber = getExtra(DataView.Arg.FIRST) as String? ?: ""
-        sessionId = getExtra(DataView.Arg.SECOND) as String
-        isEsim = getExtra(DataView.Arg.THIRD) as Boolean
+        simNumber = getArgument<java.io.Serializable>(DataView.Arg.FIRST) as String? ?: ""
+        sessionId = getArgument<java.io.Serializable>(DataView.Arg.SECOND) as String
+        isEsim = getArgument<java.io.Serializable>(DataView.Arg.THIRD) as Boolean
     }
 
     override fun getDefaultMessage(): Int = R.string.velnelor_mobile
@@ -138,7 +137,7 @@ class PortInActivity: BaseNavActivity<Void, BlankActivityCardViewModel, ViewData
                         val verifyIdArgs = VerifyIdArgs(sessionId, idType, licence, isEsim, currentEmail, simNumber, null)
 
                         navigateWithDirections(
-                            VerifyIdDirections.actionToVerifyId(
+                            ActivationVerifyIdDirections.actionVerifyIdToFragmentVerifyId(
                                 verifyIdArgs,
                                 portDetails!!,
                                 mobileNumber!!

@@ -13,7 +13,7 @@ import app.databinding.InfoImageBinding
 class PortInConfirmationFragment : BaseNavFragment<Void, BlankActivityCardViewModel, InfoImageBinding>() {
 
     override fun getLayoutId(): Int = 2131957502
-    override fun getLayoutResId(): Int = R.layout.info_image
+    override fun getLayoutResId(): Int = R.layout.fragment_port_in_confirmation
 
     override fun getDefaultMessage(): Int = R.string.velnelor_mobile
 

@@ -25,7 +25,7 @@ class PortInCurrentProviderFragment : BasePortInFragment<Void, BlankActivityCard
 
     override fun getLayoutId(): Int = 2131957827
 
-    override fun getLayoutResId(): Int = R.layout.port_in
+    override fun getLayoutResId(): Int = R.layout.fragment_port_in_current_provider
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -35,7 +35,7 @@ class PortInCurrentProviderFragment : BasePortInFragment<Void, BlankActivityCard
         // Provider names come from a string array resource. The selection is held by the adapter.
         binding.portIn = ProviderAdapter(
             requireContext(),
-            AppUtils.getResources().getStringArray(R.array.port_in_current_provider_list).asList()
+            resources.getStringArray(R.array.port_in_current_provider_list).asList()
         )
 
         binding.setItem { parent, itemView, position -> onProviderSelected(binding, parent, itemView, position) }

@@ -16,7 +16,7 @@ class PortInEmailFragment : BasePortInFragment<Void, BlankActivityCardViewModel,
     CardFields, FieldChangeListener {
 
     override fun getLayoutId(): Int = 2131957828
-    override fun getLayoutResId(): Int = R.layout.email_form
+    override fun getLayoutResId(): Int = R.layout.fragment_port_in_email
 
     override fun getFields(): List<ValidatedEditText> =
             binding.run { mutableListOf(emailField, emailFieldReEnter) }
@@ -46,6 +46,6 @@ class PortInEmailFragment : BasePortInFragment<Void, BlankActivityCardViewModel,
         (host as? PortInActivity)?.apply {
             email = binding.emailField.value
         }
-        navigate(PortInPortingDirections.actionFragmentPortInEmailToFragmentVerifyId())
+        navigate(PortInPortingDirections.actionToPortingStart())
     }
 }

@@ -33,10 +33,10 @@ class PortInOrderViewModel : ProfileSharedViewModel() {
         // IllegalArgumentException before anything is sent.
         val fetch = when (submitOrderRequest) {
             is  LicenseOrderRequest -> {
-                ServiceLocator.instance.getPortInService().submitOrderLicence(serviceId, submitOrderRequest)
+                ServiceLocator.getPortInService().submitOrderLicence(serviceId, submitOrderRequest)
             }
             is PassportOrderRequest -> {
-                ServiceLocator.instance.getPortInService().submitOrderPassport(serviceId, submitOrderRequest)
+                ServiceLocator.getPortInService().submitOrderPassport(serviceId, submitOrderRequest)
             }
             else -> throw IllegalArgumentException()
         }

@@ -29,7 +29,7 @@ class PortInPinFragment : BasePortInFragment<RequestOtpResponse, PortInPinViewMo
 
     private val args: PortInPinFragmentArgs by navArgs()
 
-    override fun getLayoutResId(): Int = R.layout.number_pin
+    override fun getLayoutResId(): Int = R.layout.fragment_port_in_pin
 
     override fun getLayoutId(): Int = R.string.port_in_pin_title
 
@@ -97,9 +97,9 @@ class PortInPinFragment : BasePortInFragment<RequestOtpResponse, PortInPinViewMo
         }
         // The order-SIM screen is used only for an eSIM that is not auto port-in. Every other case
         // goes to account type and carries portDetails.
-        esimFlow = (activity as? PortInActivity)?.isEsim() ?: false
+        esimFlow = (activity as? PortInActivity)?.isEsim ?: false
         val navDirection = when {
-            esimFlow && !portDetails.autoPortIn -> PortInPinDirections.actionToEsimPortInOrderSim()
+            esimFlow && !portDetails.autoPortIn -> PortInPinDirections.actionToPortInPinDefault()
             else -> PortInPinDirections.actionToAccountType(portDetails)
         }
         navigate(navDirection)
@@ -109,7 +109,7 @@ class PortInPinFragment : BasePortInFragment<RequestOtpResponse, PortInPinViewMo
      * The resend option stays hidden while counting down and is shown again only in onFinish.
      */
     private fun startCountdown() {
-        (binding as NumberPinBinding).isPinVisible = false
+        (binding as NumberPinBinding).setPinVisible(false)
 
         // counts down two minutes, showing the time left every second
         countDownTimer = object : CountDownTimer(2 * 60 * 1000, 1000) {
@@ -132,7 +132,7 @@ class PortInPinFragment : BasePortInFragment<RequestOtpResponse, PortInPinViewMo
                         )
                     )
 
-                    binding.pinHint = text
+                    binding.setPinHint(text)
                 }
             }
 
@@ -141,7 +141,7 @@ class PortInPinFragment : BasePortInFragment<RequestOtpResponse, PortInPinViewMo
                 activity?.let {
                     if (!it.isFinishing) {
                         val binding: NumberPinBinding = this@PortInPinFragment.binding as NumberPinBinding
-                        binding.isPinVisible = true
+                        binding.setPinVisible(true)
                     }
                 }
             }

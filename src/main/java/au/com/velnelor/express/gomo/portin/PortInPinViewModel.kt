@@ -23,7 +23,7 @@ class PortInPinViewModel : BaseViewModel<RequestOtpResponse>() {
     fun requestPin(serviceId: String, version: String) {
         showLoading(2131956996)
         SmsOtpHelper.requestOtp(
-            ServiceLocator.instance.portInService.requestOtp(serviceId, version),
+            ServiceLocator.getPortInService().requestOtp(serviceId, version),
             {
                 // postValue allows these callbacks to run off the main thread.
                 otpLiveData.postValue(it)
@@ -44,7 +44,7 @@ class PortInPinViewModel : BaseViewModel<RequestOtpResponse>() {
      * The result is posted to verifyResultLiveData, where the fragment picks the next screen.
      */
     fun verifyPin(serviceId: String, version: String, otp: String, orderId: String) {
-        fetch(ServiceLocator.instance.portInService.verifyOtp(serviceId, version, VerifyOtpRequest(orderId, otp))) {
+        fetch(ServiceLocator.getPortInService().verifyOtp(serviceId, version, VerifyOtpRequest(orderId, otp))) {
             verifyResultLiveData.postValue(it)
         }
     }

@@ -42,7 +42,7 @@ class PortInVerifyIdFragment : BaseVerifyIdFragment<Serializable, PortInOrderVie
 
     override fun getDefaultMessage(): Int = R.string.loading_message_default
 
-    override fun getLayoutResId(): Int = R.layout.sim_activation_details
+    override fun getLayoutResId(): Int = R.layout.fragment_verify_id
 
     override fun onSetupFields() {
         // The cast throws if the first argument is not a VerifyIdArgs.
@@ -103,7 +103,7 @@ class PortInVerifyIdFragment : BaseVerifyIdFragment<Serializable, PortInOrderVie
      * Any successful response moves to the intro screen. The response body is ignored.
      */
     override fun showData(data: Serializable?) {
-        navigate(PortInVerifyIdFragmentDirections.actionToPortInIntro())
+        navigate(PortInIntroDirections.actionToPortInIntro())
     }
 
     /**

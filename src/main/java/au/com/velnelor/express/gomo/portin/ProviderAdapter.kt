@@ -14,11 +14,11 @@ class ProviderAdapter(context: Context, providers: List<String>) :
      */
     private var selectedPosition = 0
 
-    override fun getLayoutId(): Int = R.layout.radio_button
+    override fun getLayoutRes(): Int = R.layout.item_current_provider
 
-    override fun bindItem(binding: RadioButtonBinding?, data: String, position: Int) {
+    override fun bind(binding: RadioButtonBinding?, data: String, position: Int) {
         binding?.radioButton?.isChecked = position == selectedPosition
-        binding?.label = data
+        binding?.setLabel(data)
     }
 
     fun getSelectedProvider(): String = items[selectedPosition]

@@ -7,6 +7,7 @@ import android.view.View
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth
 import au.com.velnelor.express.common.auth.account.MyAccountAuth
 import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.Pref
@@ -39,7 +40,7 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
         intent.putExtra(DataView.Arg.SECOND.name, true)
         // The result is delivered to the host activity's onActivityResult, not to this fragment.
         // Nothing starts when the fragment has no host.
-        getHostActivity()?.startActivityForResult(intent, 106)
+        getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityForResult(intent, 106)
     }
 
     override fun getLayoutResId(): Int {
@@ -76,7 +77,7 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
             if (viewModel.isTrue(viewModel.profileUpdated)) {
                 viewModel.profileUpdated.setValue(false)
                 viewModel.fetchContactData(
-                    ProfileCache.getContactId(), Service.getServiceId(),
+                    ProfileCache.getContactId(), Service.getServiceId2(),
                     viewModel.loadCustomerProfile(), true
                 )
             }

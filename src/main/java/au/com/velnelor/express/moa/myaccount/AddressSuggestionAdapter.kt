@@ -22,8 +22,7 @@ class AddressSuggestionAdapter(context: Context?, val listener: SearchListener, 
         fun onResultsReady()
     }
 
-    override val layoutId: Int
-        get() = R.layout.list_item_address_search
+    override fun getLayoutRes(): Int = R.layout.list_item_address_search
 
     override fun getFilter(): Filter {
         return object : Filter() {
@@ -70,7 +69,7 @@ class AddressSuggestionAdapter(context: Context?, val listener: SearchListener, 
         }
     }
 
-    override fun bindItem(binding: SearchItemBinding?, data: QASAddress?, position: Int) {
+    override fun bind(binding: SearchItemBinding?, data: QASAddress?, position: Int) {
         binding?.run {
             setLabel(data?.addressEntry)
             // The row tag carries the address id for the selected entry.

@@ -29,7 +29,7 @@ class AddressUpdateFragment : ProfileSharedFragment<CustomerProfileDetails, Prof
     private val addressLiveData = ObservableField<String>()
 
     override fun getLayoutResId(): Int {
-        return R.layout.edit_form
+        return R.layout.fragment_address_update
     }
 
     override fun getLayoutId(): Int {

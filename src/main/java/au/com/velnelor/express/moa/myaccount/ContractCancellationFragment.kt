@@ -16,25 +16,23 @@ import app.databinding.ContractCancellationBindingBase
  */
 class ContractCancellationFragment : BaseFragment<ContractCancellationDetails, ContractCancellationViewModel, ContractCancellationBindingBase>() {
 
-    override val layoutId: Int
-        get() = R.string.contract_cancellation_mobile
+    override fun getLayoutId(): Int = R.string.contract_cancellation_mobile
     /**
      * Fixed services use the fixed queue and all others the mobile one. handleUnknownError repeats
      * the same rule.
      */
     override val messagingQueueType: MessagingQueueType?
-        get() = if (Service.isFixed())
+        get() = if (Service.isFixedLine())
             MessagingQueueType.FIXED_GENERAL
         else
             MessagingQueueType.MOBILE_GENERAL
-    override val layoutResId: Int
-        get() = R.layout.contract_cancellation
+    override fun getLayoutResId(): Int = R.layout.contract_cancellation
 
     override fun handleUnknownError(throwable: Throwable?) {
         // Any unknown error replaces this screen with a failure result. Its queue and contact
         // topic follow the same fixed or mobile split.
-        val builder = ResultFragment.ResultBuilder<ResultFragment>(Result.ResultType.FAILURE, R.string.my_account).withContent(R.string.no_contract_cancellation).withMessagingQueueType(if (Service.isFixed()) MessagingQueueType.FIXED_GENERAL else MessagingQueueType.MOBILE_GENERAL)
-                .withMessagingTopic(if (Service.isFixed()) R.string.fixed_cs_contact_us_default else R.string.contact_us_default)
+        val builder = ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, R.string.my_account).withContent(R.string.no_contract_cancellation).withMessagingQueueType(if (Service.isFixedLine()) MessagingQueueType.FIXED_GENERAL else MessagingQueueType.MOBILE_GENERAL)
+                .withMessagingTopic(if (Service.isFixedLine()) R.string.fixed_cs_contact_us_default else R.string.contact_us_default)
         showFragment(builder.build())
     }
 
@@ -42,11 +40,9 @@ class ContractCancellationFragment : BaseFragment<ContractCancellationDetails, C
         binding.setDetails(data)
     }
 
-    override val defaultMessage: Int
-        get() = R.string.contact_us_contract_cancellation
+    override fun getDefaultMessage(): Int = R.string.contact_us_contract_cancellation
 
-    override val messageId: Int
-        get() = R.string.fixed_cs_contact_us_default
+    override fun getMessageId(): Int = R.string.fixed_cs_contact_us_default
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

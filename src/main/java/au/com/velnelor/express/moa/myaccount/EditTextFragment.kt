@@ -40,8 +40,10 @@ class EditTextFragment : ProfileSharedFragment<Serializable, ProfileSharedViewMo
         binding.setEditType(editTextType)
         if (editTextType.getTitleTextRes() != 0) binding.titleView.setText(editTextType.getTitleTextRes())
         if (editTextType.getContentRes() != 0) binding.helperView.setText(editTextType.getContentRes())
-        val field = layoutInflater.inflate(editTextType.getLayoutRes(), binding.fieldContainer, true)
-        editText = field.findViewById(R.id.editText)
+        // The type's layout is the field itself.
+        val field = layoutInflater.inflate(editTextType.getLayoutRes(), binding.fieldContainer, false)
+        binding.fieldContainer.addView(field)
+        editText = field as? EditText
         editText?.setText(viewModel.getContactValue(editTextType, originalData))
         viewModel.saveSuccess.observe(viewLifecycleOwner) { saved: Boolean? ->
             if (saved == true) {

@@ -35,8 +35,7 @@ class MyAccountActivity : AppBaseActivity() {
     private var editTextType: EditTextType? = null
     private var loginProfile: LoginProfileDetails? = null
 
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     /**
      * Edit screens go back. A subscriptions or tabs screen goes to linked services when logged in,
@@ -150,7 +149,7 @@ class MyAccountActivity : AppBaseActivity() {
         if (fragment is AddressUpdateFragment) {
             // Only a successful address update on a broadband or fixed service gets the success
             // screen. Every other case just goes back.
-            if (!(Service.isBroadband() || Service.isFixed()) || fragment.defaultMessage != R.string.address_update_success) onBackPressed()
+            if (!(Service.isBroadband() || Service.isFixedLine()) || fragment.defaultMessage != R.string.address_update_success) onBackPressed()
             else {
                 var contentId = R.string.success_screen_content_no_legal
 
@@ -161,7 +160,7 @@ class MyAccountActivity : AppBaseActivity() {
                 if (billingInfo != null && billingInfo.subscriptionPlan != null) {
                     isAddonForService = (billingInfo.subscriptionPlan
                             && billingInfo.serviceId != null
-                            && billingInfo.serviceId == Service.getServiceId())
+                            && billingInfo.serviceId == Service.getServiceId2())
                 }
                 val showPageLink = isAddonForService || Service.hasActiveSubscription()
                 // When the page link applies, the longer content is used and the back-to-wallet
@@ -170,7 +169,7 @@ class MyAccountActivity : AppBaseActivity() {
                     contentId = R.string.success_screen_content
                 }
 
-                showFragment(ResultFragment.ResultBuilder<ResultFragment>(Result.ResultType.SUCCESS, R.string.success)
+                showFragment(ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.success)
                         .withContent(contentId)
                         .withPrimaryButton(R.string.back_to_wallet)
                         .withHidePrimaryButton(showPageLink)

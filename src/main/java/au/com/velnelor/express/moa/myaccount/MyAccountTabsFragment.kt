@@ -13,14 +13,11 @@ import app.databinding.SingleTabGroupBinding
  * details.
  */
 class MyAccountTabsFragment : BaseFragment<Void, BaseVoidPresenter, SingleTabGroupBinding>() {
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
-    override val layoutResId: Int
-        get() = R.layout.single_tab_group
+    override fun getLayoutResId(): Int = R.layout.single_tab_group
 
-    override val defaultMessage: Int
-        get() = R.string.error_unknown
+    override fun getDefaultMessage(): Int = R.string.error_unknown
 
     fun refreshTabs() {
         // Does nothing unless added. Tabs 1 and 2 are looked up by the order set in onViewCreated,

@@ -34,16 +34,13 @@ class PasswordUpdateFragment : BaseFragment<Serializable, ProfileSharedViewModel
          */
         private set
     override val fields = ArrayList<ValidatedEditText>()
-    override val layoutId: Int
-        get() = R.string.password_update
+    override fun getLayoutId(): Int = R.string.password_update
 
-    override val layoutResId: Int
-        get() = R.layout.password
+    override fun getLayoutResId(): Int = R.layout.fragment_profile_password_update
     private lateinit var listener: CardFieldsListener
     private var fieldCount = 0
     private var validCount = 0
-    override val defaultMessage: Int
-        get() = R.string.my_account_update_password_error
+    override fun getDefaultMessage(): Int = R.string.my_account_update_password_error
 
     companion object {
         @JvmStatic
@@ -66,17 +63,17 @@ class PasswordUpdateFragment : BaseFragment<Serializable, ProfileSharedViewModel
         super.onViewCreated(view, savedInstanceState)
 
         val binding = binding
-        fields.add(binding.inputExistingPassword)
-        fields.add(binding.inputNewPassword)
+        fields.add(binding.passwordEditText)
+        fields.add(binding.passwordField)
         // Must be set before fields start reporting, since onFieldChanged compares against it.
         fieldCount = fields.size
 
         addFields(this)
 
         val fragment = this
-        binding.updateButton.setOnClickListener { onUpdateClicked(fragment) }
+        binding.button.setOnClickListener { onUpdateClicked(fragment) }
         // Stays disabled until updateButtonState enables it.
-        binding.updateButton.isEnabled = false
+        binding.button.isEnabled = false
 
         // listener is lateinit and onFieldChanged reads it, so it has to be assigned before any
         // field reports a change.
@@ -97,13 +94,13 @@ class PasswordUpdateFragment : BaseFragment<Serializable, ProfileSharedViewModel
     }
 
     private fun submitPasswordUpdate() {
-        val currentPassword = binding.inputExistingPassword.value
-        val newPassword = binding.inputNewPassword.value
+        val currentPassword = binding.passwordEditText.value
+        val newPassword = binding.passwordField.value
         // The username comes from the stored My Account user data, converted with toString.
         val newPasswordRequest = UpdatePasswordRequest(currentPassword, newPassword, Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME).toString())
 
         viewModel.updatePassword(newPasswordRequest, { _ ->
-            showFragment(ResultFragment.ResultBuilder<ResultFragment>(Result.ResultType.SUCCESS, R.string.my_account_update_pass_success_title)
+            showFragment(ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.my_account_update_pass_success_title)
                     .withContent(R.string.my_account_update_pass_success_content)
                     .withPrimaryButton(R.string.button_login)
                     .build())
@@ -123,19 +120,19 @@ class PasswordUpdateFragment : BaseFragment<Serializable, ProfileSharedViewModel
     private fun updateButtonState(binding: PasswordViewBinding, fragment: PasswordUpdateFragment, cardFields: CardFields) {
         // An identical new and existing password always shows the same-password error and keeps
         // the update button disabled.
-        val areEqual = binding.inputExistingPassword.value == binding.inputNewPassword.value
+        val areEqual = binding.passwordEditText.value == binding.passwordField.value
         if (areEqual) {
-            binding.inputNewPassword.setBackgroundResource(R.drawable.edit_text_background)
-            binding.inputNewPassword.setError(AppUtils.getStringRes(R.string.password_error_same_new))
+            binding.passwordField.setBackgroundResource(R.drawable.edit_text_background)
+            binding.passwordField.setError(AppUtils.getStringRes(R.string.password_error_same_new))
         } else
-            binding.inputNewPassword.setBackgroundResource(
+            binding.passwordField.setBackgroundResource(
                     if (fragment.isValid()) R.drawable.edit_text_background_entered
                     else R.drawable.edit_text_background
 
             )
 
         // Enabled only when the two values differ and the fields passed in are all valid.
-        binding.updateButton.isEnabled = (binding.inputExistingPassword.value != binding.inputNewPassword.value)
+        binding.button.isEnabled = (binding.passwordEditText.value != binding.passwordField.value)
                 && cardFields.isValid()
     }
 }

@@ -36,14 +36,11 @@ class ProfileFragment : ProfileSharedFragment<
     var editTextType: EditTextType? = null
         private set
 
-    override val titleRes: Int
-        get() = 0
+    override fun getTitleResId(): Int = 0
 
-    override val layoutId: Int
-        get() = R.layout.fragment_profile
+    override fun getLayoutResId(): Int = R.layout.fragment_my_account_login
 
-    override val defaultMessage: Int
-        get() = R.string.no_profile_data
+    override fun getDefaultMessage(): Int = R.string.no_profile_data
 
     override fun refresh() {
         // Null emissions are ignored, so the last bound profile stays on screen. Bindings are
@@ -52,7 +49,7 @@ class ProfileFragment : ProfileSharedFragment<
             viewLifecycleOwner,
             { loginProfileDetails ->
                 if (loginProfileDetails != null) {
-                    binding.profile = loginProfileDetails
+                    binding.setProfile(loginProfileDetails)
                     binding.executePendingBindings()
 
                     VerificationNotificationHelper.showVerificationNotice(
@@ -69,22 +66,22 @@ class ProfileFragment : ProfileSharedFragment<
 
         // Read again on every resume, because the PIN can be turned on or off in PinActivity while
         // this screen is paused.
-        binding.showDetails = AuthLockUtil.isPinEnabled()
+        binding.setShowDetails(AuthLockUtil.isPinEnabled())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.showBadge = MyAccountAuth.isLoggedIn
-        binding.showPrice = AutoAccountAuth.isAutoAccountEnabled
+        binding.setShowBadge(MyAccountAuth.isLoggedIn)
+        binding.setShowPrice(AutoAccountAuth.isAutoAccountEnabled)
 
-        binding.primaryClickListener = View.OnClickListener { openLoginActivity() }
+        binding.setPrimaryClickListener(View.OnClickListener { openLoginActivity() })
 
         // This condition also decides whether email and password edits open in-app or go through
         // login first.
-        if (MyAccountAuth.isPaymentEnabled && !AutoAccountAuth.isAutoAccountEnabled) {
-            binding.message = " "
+        if (MyAccountAuth.isPaymentEnabled() && !AutoAccountAuth.isAutoAccountEnabled) {
+            binding.setMessage(" ")
         } else {
-            binding.message = ConfigText.PROFILE_MESSAGE.getText()
+            binding.setMessage(ConfigText.PROFILE_MESSAGE.getText())
             binding.executePendingBindings()
         }
 
@@ -138,7 +135,7 @@ class ProfileFragment : ProfileSharedFragment<
 
         // While the error state is shown, any secondary click retries the load instead of running
         // the tagged action.
-        binding.secondaryClickListener = View.OnClickListener { v ->
+        binding.setSecondaryClickListener(View.OnClickListener { v ->
             if (getErrorShown()) {
                 refresh()
             } else {
@@ -155,7 +152,7 @@ class ProfileFragment : ProfileSharedFragment<
                         // opens instead.
                         editTextType = EditTextType.LOGIN_EMAIL
 
-                        if (MyAccountAuth.isPaymentEnabled
+                        if (MyAccountAuth.isPaymentEnabled()
                             && !AutoAccountAuth.isAutoAccountEnabled
                         ) {
                             openNextScreen()
@@ -171,7 +168,7 @@ class ProfileFragment : ProfileSharedFragment<
                         )
                         editTextType = EditTextType.LOGIN_PASSWORD
 
-                        if (MyAccountAuth.isPaymentEnabled
+                        if (MyAccountAuth.isPaymentEnabled()
                             && !AutoAccountAuth.isAutoAccountEnabled
                         ) {
                             openNextScreen()
@@ -182,7 +179,7 @@ class ProfileFragment : ProfileSharedFragment<
                     R.id.action_details_profile_pin -> {
                         // PIN actions need payment enabled. Whether a PIN already exists decides
                         // between CHANGE_PIN and ENABLE_PIN.
-                        if (MyAccountAuth.isPaymentEnabled) {
+                        if (MyAccountAuth.isPaymentEnabled()) {
                             if (AuthLockUtil.isPinEnabled()) {
                                 BaseAnalytics.logEventWithValues(
                                     2131953433,
@@ -216,7 +213,7 @@ class ProfileFragment : ProfileSharedFragment<
                     }
                 }//no-op
             }
-        }
+        })
     }
 
     /**
@@ -234,8 +231,8 @@ class ProfileFragment : ProfileSharedFragment<
      * Price is always hidden here, whatever the auto-account flag, unlike in onViewCreated.
      */
     fun refreshLoginViews() {
-        binding.showBadge = MyAccountAuth.isLoggedIn
-        binding.showPrice = false
+        binding.setShowBadge(MyAccountAuth.isLoggedIn)
+        binding.setShowPrice(false)
     }
 
     companion object {

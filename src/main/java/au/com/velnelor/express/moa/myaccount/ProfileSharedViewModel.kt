@@ -28,7 +28,7 @@ import retrofit2.Call
  * Backs the profile edit screens. Save methods report through the public flags. A failed check or
  * call goes to postError, except in updatePassword2, which hands errors to its own callback.
  */
-class ProfileSharedViewModel : BaseViewModel<Serializable>() {
+open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
     val saveSuccess = MutableLiveData<Boolean>()
     val identityVerified = MutableLiveData<Boolean>()
 

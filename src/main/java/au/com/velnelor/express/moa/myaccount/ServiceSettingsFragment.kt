@@ -14,19 +14,17 @@ import fragments.BaseFragment
  */
 class ServiceSettingsFragment : BaseFragment<Nothing, BaseVoidPresenter, HeaderGroupBinding>() {
 
-    override val titleRes: Int
-        get() = R.string.heading_service_settings
+    override fun getTitleResId(): Int = R.string.heading_service_settings
 
-    override val layoutId: Int
-        get() = R.layout.fragment_service_settings
+    override fun getLayoutResId(): Int = R.layout.fragment_my_account_main
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Evaluated once when the view is created and not checked again on resume.
-        binding.visible = isServiceEnabled
+        binding.setVisible(isServiceEnabled)
 
         // The action is taken from the tag_1 view tag. Unknown ids are ignored.
-        binding.clickListener = View.OnClickListener { v ->
+        binding.setClickListener(View.OnClickListener { v ->
             when (v.getTag(R.id.tag_1) as? Int) {
                 R.id.action_nav_my_account -> {
                     BaseAnalytics.logEventWithValues(
@@ -58,7 +56,7 @@ class ServiceSettingsFragment : BaseFragment<Nothing, BaseVoidPresenter, HeaderG
                 else -> {
                 }
             }//no-op
-        }
+        })
     }
 
     private val isServiceEnabled: Boolean

@@ -22,9 +22,9 @@ class RoamUpsellFragment : BaseFragment<ChangeRoamingStatusResponse, RoamingStat
      */
     private var roamingType = RoamingType.ROAMING_AND_PASS_ON
 
-    override fun getLayoutRes() = R.layout.dialog_buttons
-    override fun getSubtitleRes() = R.string.upsell_2_subtitle
-    override fun getTitleRes() = R.string.upsell_2_title
+    override fun getLayoutResId() = R.layout.fragment_roaming_upsell
+    override fun getSubtitleResId() = R.string.upsell_2_subtitle
+    override fun getTitleResId() = R.string.upsell_2_title
 
     private fun onRoamingOnClicked(view: View) {
         BaseAnalytics.logEventWithValues(R.string.roaming, R.string.event_roaming, R.string.confirm)
@@ -61,7 +61,7 @@ class RoamUpsellFragment : BaseFragment<ChangeRoamingStatusResponse, RoamingStat
         binding.primaryButton.setOnClickListener { onRoamingOnClicked(it) }
         binding.secondaryButton.setOnClickListener { onCancelClicked(it) }
         binding.footerText.setOnClickListener { onPassOnClicked(it) }
-        onLoadingStateChanged(false)
+        onLoadingChanged(false)
     }
 
     /**
@@ -69,7 +69,7 @@ class RoamUpsellFragment : BaseFragment<ChangeRoamingStatusResponse, RoamingStat
      */
     override fun confirm(force: Boolean, onRefresh: ResultCallback<Boolean>?) {}
 
-    override fun onLoad(data: ChangeRoamingStatusResponse?) {
+    override fun showData(data: ChangeRoamingStatusResponse?) {
         // A null response, or isSuccess not true, is shown as a failure.
         showFragment(RoamingResultFragment.newInstance(if (data?.isSuccess == true) {
             Result.ResultType.SUCCESS
@@ -88,13 +88,13 @@ class RoamUpsellFragment : BaseFragment<ChangeRoamingStatusResponse, RoamingStat
         }
     }
 
-    override fun onFailure(throwable: Throwable?) {
+    override fun handleUnknownError(throwable: Throwable?) {
         showFragment(RoamingResultFragment.newInstance(Result.ResultType.FAILURE, roamingType))
     }
 
     companion object {
         @JvmStatic
         fun newInstance(roamingStatus: RoamingStatus?): RoamUpsellFragment =
-            RoamUpsellFragment().setArgs<RoamUpsellFragment>(roamingStatus)
+            RoamUpsellFragment().withArguments(roamingStatus) as RoamUpsellFragment
     }
 }

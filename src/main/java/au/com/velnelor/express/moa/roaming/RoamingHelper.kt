@@ -53,7 +53,7 @@ object RoamingHelper {
             val layoutInflater = LayoutInflater.from(safeContext)
             val messageBinding = DataBindingUtil.inflate<ActionBarBinding>(
                 layoutInflater,
-                R.layout.action_bar, null, false)
+                R.layout.dialog_roaming_ineligible, null, false)
             messageBinding.actionButton.setOnClickListener {
                 dismissDialog()
                 closeAction()
@@ -65,9 +65,9 @@ object RoamingHelper {
             // The dialog can't be cancelled, so only the two bound views close it. Each closes it
             // through dismissDialog before running its action.
             dialog = AlertHelper.AlertBuilder(safeContext)
-                .setTitleRes(R.string.you_have_very_low_data)
+                .setTitle(R.string.you_have_very_low_data)
                 .setView(messageBinding.root)
-                .setOnDismiss(BaseAnalytics.popupCallback(R.string.low_data))
+                .setPopupCallback(BaseAnalytics.popupCallback(R.string.low_data))
                 .setCancelable(false)
                 .show()
         }
@@ -89,7 +89,7 @@ object RoamingHelper {
             .setTitle(title)
             .setMessage(message)
             .setPositiveButton(R.string.ok) { _, _ -> BaseAnalytics.logEventWithValues(R.string.interaction, R.string.button, R.string.ok)}
-            .setOnDismiss(onDismiss)
+            .setPopupCallback(onDismiss)
             .show()
     }
 
@@ -162,7 +162,7 @@ object RoamingHelper {
         val layoutInflater = LayoutInflater.from(context)
         val dialogView = DataBindingUtil.inflate<StyledMessageBinding>(
             layoutInflater,
-            R.layout.styled_message, null, true
+            R.layout.roaming_tnc_dialog, null, true
         )
         // This local dialog is not stored in the object's field, so dismissDialog never closes it.
         // Only its own buttons or a cancel can.
@@ -171,8 +171,8 @@ object RoamingHelper {
             .setCancelable(true)
             .show()
 
-        dialogView.subtitle = type.title
-        dialogView.title = type.message
+        dialogView.setSubtitle(type.title)
+        dialogView.setTitle(type.message)
         // A link of exactly "ratefinder" opens the rate finder in the app with the current status.
         // Any other link is confirmed first and then opened as a URL.
         dialogView.setStyle { view, url ->
@@ -296,9 +296,9 @@ object RoamingHelper {
      */
     fun saveRoamingSetting(roamingSetting: String, title: String) {
         // The setting is stored with the save time so loadRoamingSetting can expire it.
-        au.com.velnelor.express.general.util.Pref.putString(Pref.Key.ROAMING_SETTING_WITH_TIME,
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.ROAMING_SETTING_WITH_TIME,
             gson.toJson(DataValue(roamingSetting, System.currentTimeMillis())))
-        au.com.velnelor.express.general.util.Pref.putString(Pref.Key.ROAMING_SETTING_TITLE, title)
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.ROAMING_SETTING_TITLE, title)
     }
 
     /**

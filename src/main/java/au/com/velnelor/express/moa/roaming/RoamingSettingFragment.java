@@ -73,7 +73,7 @@ public class RoamingSettingFragment extends BaseFragment<Serializable, RoamingCo
     @Override
     protected int getLayoutRes()
     {
-        return R.layout.abstract_header_toggle;
+        return R.layout.fragment_data_break_down;
     }
 
     @Override

@@ -29,7 +29,7 @@ class AccountListFragment :
 
     override fun getLayoutId(): Int = R.string.title_account_list
 
-    override fun getLayoutResId(): Int = R.layout.progress_list
+    override fun getLayoutResId(): Int = R.layout.fragment_account_list
 
     override fun showData(data: MultiServiceProfile) {
         val newServices = MultiServiceUtil.buildServiceWrappers(data)

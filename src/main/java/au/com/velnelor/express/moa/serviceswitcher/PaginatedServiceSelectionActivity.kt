@@ -25,7 +25,7 @@ import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.express.moa.widget.AppWidgetHelper
 import au.com.velnelor.portal.express.mobileapi.model.profile.BillingAccount
 import app.featureflags.FeatureGates
-import au.com.velnelor.express.general.ui.FragmentHost
+import au.com.velnelor.express.general.ui.BaseDataFragment.FragmentHost
 import app.navigation.base.BaseNavActivity
 import app.navigation.base.NavGraphDetails
 
@@ -48,7 +48,7 @@ class PaginatedServiceSelectionActivity : BaseNavActivity<Void, BaseVoidPresente
      * stay fixed for the life of this activity.
      */
     private val resultNoServicesArg by lazy {
-        ResultFragment.Builder(Result.ResultType.WARNING, R.string.no_services)
+        ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.WARNING, R.string.no_services)
                 .withScreenName(R.string.serviceSelection)
                 .withContent(if (FeatureGates.isShowMyAccountLinkOn())
                     R.string.no_services_sso else R.string.no_services_apps)
@@ -127,9 +127,9 @@ class PaginatedServiceSelectionActivity : BaseNavActivity<Void, BaseVoidPresente
                 // both end with the same result code, so the caller always gets 2000.
                 if (Service.isPrepaid() && Service.getServiceLabel().isNullOrEmpty()) {
                     showDialog(true, true, R.string.data_refresh)
-                    UsageManager.requestUsage(Service.serviceId(), UsageCaller.APP,
+                    UsageManager.requestUsage(Service.getServiceId2(), UsageCaller.APP,
                             { usageResponse ->
-                                UsageManager.cacheUsage(Service.serviceId(), usageResponse)
+                                UsageManager.cacheUsage(Service.getServiceId2(), usageResponse)
                                 setResult(2000)
                                 finish()
                             }, {

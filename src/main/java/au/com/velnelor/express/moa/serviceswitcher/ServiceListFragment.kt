@@ -18,8 +18,8 @@ import au.com.velnelor.express.common.auth.Auth
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.DataView
-import au.com.velnelor.express.general.util.AccessibilityUtil
-import au.com.velnelor.express.general.util.ResourceUtil
+import au.com.velnelor.express.general.util.AccessibilityHelper
+import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.SnackbarHelper
 import au.com.velnelor.express.moa.account.LoginActivity
 import au.com.velnelor.express.moa.adapters.ServiceListAdapter
@@ -88,8 +88,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
 
     private var switchReceiver: SwitchStartReceiver? = null
 
-    override val layoutId: Int
-        get() = when (displayType) {
+    override fun getLayoutId(): Int = when (displayType) {
             DisplayType.PENDING_SERVICES -> 2131957937
             DisplayType.PREPAID_SERVICES -> 2131957938
             DisplayType.ACCOUNT -> 2131957936
@@ -98,10 +97,9 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
     override val recyclerView: RecyclerView
         get() = binding.navServiceList
 
-    override val defaultMessage: Int
-        get() = screenInfo.titleRes
+    override fun getDefaultMessage(): Int = screenInfo.titleRes
 
-    override val layoutResId = 2131558820
+    override fun getLayoutResId(): Int = 2131558820
 
     override val usesBinding = true
 
@@ -151,7 +149,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
         if (!binding.isVisible) {
             // This only ever turns the flag on; once a suspended service has been seen it stays
             // set for later pages.
-            binding.isVisible = accountServices
+            binding.setVisible(accountServices)
                     ?.any { service -> service.serviceStatus == ServiceStatus.SUSPENDED } == true
         }
 
@@ -244,7 +242,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
                     screenInfo
                 )
 
-                binding.isLoading = true
+                binding.setLoading(true)
 
                 serviceCount = bmp0List.size
             }
@@ -257,7 +255,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
                     screenInfo
                 )
 
-                binding.showFamilyGroup = true
+                binding.setShowFamilyGroup(true)
             }
 
             if (fbpGroup?.isNotEmpty() == true) {
@@ -268,7 +266,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
                     screenInfo
                 )
 
-                binding.isEnabled = true
+                binding.setEnabled(true)
             }
 
             // Only sets the highlight for a non-empty list; it is never cleared here.
@@ -309,7 +307,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
             // auto-account flag is re-read after login.
             requestCode == 106
                     && resultCode == 101 -> {
-                binding.isSelected = AutoAccountAuth.hasAutoAccount()
+                binding.setSelected(AutoAccountAuth.hasAutoAccount())
             }
         }
     }
@@ -358,7 +356,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
             contentView.setHeaderText(2131956004)
             priceText.setOnClickListener(
                 createClickListener {
-                    binding.isExpanded = true
+                    binding.setExpanded(true)
                 }
             )
 
@@ -384,7 +382,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
             }
             DisplayType.ACCOUNT -> {
                 // Groups the account number in fours, e.g. "123456789" becomes "1234 5678 9".
-                binding.title = args.accountNumber?.chunked(4)?.joinToString(" ")
+                binding.setTitle(args.accountNumber?.chunked(4)?.joinToString(" "))
 
                 // For a suspended billing account nothing is loaded: no footer, no scroll paging,
                 // no request.
@@ -392,7 +390,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
                     == AccountStatus.SUSPENDED) {
                     binding.contentView.setHeaderText(2131956003)
 
-                    binding.isVisible = true
+                    binding.setVisible(true)
                 } else {
                     binding.contentView.setHeaderText(2131956005)
 
@@ -483,7 +481,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
         if (screenInfo != ServiceSelectionUtil.ScreenInfo.LINKED_SERVICES_VIEW
             && screenInfo != ServiceSelectionUtil.ScreenInfo.LINKED_SERVICES_BILL
             && displayType != DisplayType.PENDING_SERVICES)
-            binding.showBanner = true
+            binding.setShowBanner(true)
     }
 
     private fun notifyAdapterChanged() = recyclerView.adapter?.notifyDataSetChanged()
@@ -511,7 +509,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
         // Toggling does nothing while isLoading is set.
         if (!binding.isLoading) {
             updateTitle(
-                ResourceUtil.getString(
+                AppUtils.getStringRes(
                     when {
                         isChecked -> {
                             BaseAnalytics.trackEvent(
@@ -541,7 +539,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
             val root = binding.root
             SnackbarHelper.Builder(root, 0, 2131956194).setIcon(2131231566).show()
 
-            AccessibilityUtil.announce(ResourceUtil.getString(2131956194))
+            AccessibilityHelper.announceText(AppUtils.getStringRes(2131956194))
 
             MultiServiceUtil.updateServiceName(serviceNameChange.serviceId, serviceNameChange.serviceName)
 
@@ -550,16 +548,16 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
 
     private fun updateEmptyState(services: List<LinkedService>?) {
         if (services?.isNotEmpty() == true) {
-            binding.isHighlighted = true
+            binding.setHighlighted(true)
         }
     }
 
     private fun setHeaderText(header: Int) {
-        binding.footerText.text = ResourceUtil.getString(header)
+        binding.footerText.text = AppUtils.getStringRes(header)
         binding.footerText.contentDescription =
-            ResourceUtil.getString(
+            AppUtils.getStringRes(
                 2131951658,
-                ResourceUtil.getString(header)
+                AppUtils.getStringRes(header)
             )
     }
 

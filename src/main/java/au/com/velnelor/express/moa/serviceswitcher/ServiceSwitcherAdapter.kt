@@ -69,7 +69,7 @@ class ServiceSwitcherAdapter(context: Context, items: MutableList<MultiServiceWr
         if (binding is BillingAccountCardBinding) {
             binding.account = serviceWrapper.billingAccount
             binding.label = serviceWrapper.name
-            binding.count = position
+            binding.setCount(position)
             // Compares by name against the current account label, so two rows with the same name
             // are both flagged.
             binding.loading = serviceWrapper.name == Service.getAccountLabel()

@@ -25,8 +25,8 @@ class AppSettingsActivity : AppBaseActivity() {
     }
 
     override fun onFragmentDetached(fragment: Fragment) {
-        if (fragment is ResultFragment<*, *>) {
-            closeResultScreen()
+        if (fragment is ResultFragment) {
+            popBackStackByCount(1)
         }
     }
 
@@ -38,10 +38,10 @@ class AppSettingsActivity : AppBaseActivity() {
     }
 
     override fun onBackPressed() {
-        val fragment = currentFragment()
+        val fragment = currentFragment
         // A result screen is closed on back instead of the activity being left.
-        if (fragment is ResultFragment<*, *>) {
-            closeResultScreen()
+        if (fragment is ResultFragment) {
+            popBackStackByCount(1)
         } else if (fragment is SettingsFragment && changed) {
             setResult(Activity.RESULT_OK)
             finish()
@@ -55,13 +55,13 @@ class AppSettingsActivity : AppBaseActivity() {
         settingsType = getExtra(DataView.Arg.FIRST) as SettingsType?
         if (savedInstanceState == null) {
             // Skipped on recreation, when restored fragment state already holds the screen.
-            showScreen(SettingsFragment.newInstance(settingsType, getExtra(DataView.Arg.SECOND) as String?))
+            showFragment(SettingsFragment.newInstance(settingsType, getExtra(DataView.Arg.SECOND) as String?))
         }
     }
 
     override fun onFragmentAttached(fragment: Fragment) {
-        if (fragment is ResultFragment<*, *>) {
-            closeResultScreen()
+        if (fragment is ResultFragment) {
+            popBackStackByCount(1)
         }
     }
 

@@ -40,7 +40,7 @@ class PinActivity : AppBaseActivity(), FragmentCallbacks {
     override fun onFragmentDetached(fragment: Fragment?) {
         if (fragment is PinFragment) {
             if (fragment.pinMode == PinData.Mode.VERIFY) {
-                openActivity(
+                startActivityForResultWithArgs(
                     106,
                     LoginActivity::class.java,
                     action,
@@ -60,16 +60,16 @@ class PinActivity : AppBaseActivity(), FragmentCallbacks {
                         if (action == SettingsAction.CHANGE_PIN) 2131956734 else 2131956760
                 }
                 val fragment2 =
-                    ResultFragment.Builder(Result.ResultType.FAILURE, arg).withContent(arg2)
+                    ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, arg).withContent(arg2)
                         .withPrimaryButton(2131952463).build()
-                showScreen(fragment2)
+                showFragment(fragment2)
             }
         } else if (fragment is EnableBiometricFragment) {
             // Leaving the biometric offer turns the PIN lock off; attaching it turns the lock on.
             AuthLockUtil.setPinEnabled(false)
             finish()
         } else {
-            super.onFragmentDetached(fragment)
+            super<AppBaseActivity>.onFragmentDetached(fragment)
         }
     }
 
@@ -84,25 +84,25 @@ class PinActivity : AppBaseActivity(), FragmentCallbacks {
             val fragment2: Fragment
             when (action) {
                 SettingsAction.ENABLE_BIOMETRIC, SettingsAction.CHANGE_PIN -> {
-                    fragment = PinFragment.Builder(PinData.Mode.SETUP).setStepIndex(
+                    fragment = PinFragment.Builder<PinFragment>(PinData.Mode.SETUP).setStepIndex(
                         2131956742
                     ).setSecondaryLabelRes(2131956741).setButtonLabelRes(
                         2131957267
                     ).setFlow(PinData.Flow.IN_APP)
-                        .setTitleAndSubtitle(stringExtra, stringExtra2).setPinSetupAttempt(
+                        .setTitleAndSubtitle(stringExtra, stringExtra2).setMinPinLength(
                             pinSetupAttempts
                         ).build()
-                    showScreen(fragment)
+                    showFragment(fragment)
                     return
                 }
                 SettingsAction.ENABLE_PIN -> {
-                    fragment2 = PinFragment.Builder(PinData.Mode.SETUP).setStepIndex(
+                    fragment2 = PinFragment.Builder<PinFragment>(PinData.Mode.SETUP).setStepIndex(
                         2131956283
                     ).setSecondaryLabelRes(2131956280).setButtonLabelRes(
                         2131956762
                     ).setFlow(PinData.Flow.IN_APP).setTitleAndSubtitle(stringExtra, stringExtra2)
-                        .setPinSetupAttempt(pinSetupAttempts).build()
-                    showScreen(fragment2)
+                        .setMinPinLength(pinSetupAttempts).build()
+                    showFragment(fragment2)
                     return
                 }
                 else -> {}
@@ -129,14 +129,14 @@ class PinActivity : AppBaseActivity(), FragmentCallbacks {
 
     override fun onFragmentVisible(fragment: Fragment?) {
         if (fragment is PinFragment) {
-            openActivity(
+            startActivityForResultWithArgs(
                 106,
                 LoginActivity::class.java,
                 action,
                 true
             )
         } else {
-            super.onFragmentVisible(fragment)
+            super<AppBaseActivity>.onFragmentVisible(fragment)
         }
     }
 
@@ -153,14 +153,14 @@ class PinActivity : AppBaseActivity(), FragmentCallbacks {
                     // the old PIN. For ENABLE_BIOMETRIC it turns on the PIN lock and onboarding
                     // status, then finishes.
                     if (action != SettingsAction.ENABLE_BIOMETRIC) {
-                        val pinFragment3 = PinFragment.Builder(PinData.Mode.CHANGE_PIN).setTitle(
+                        val pinFragment3 = PinFragment.Builder<PinFragment>(PinData.Mode.CHANGE_PIN).setTitle(
                             fragment2.oldPin
                         )
                             .setStepIndex(2131956742)
                             .setSecondaryLabelRes(2131956741)
                             .setButtonLabelRes(2131956738).setFlow(PinData.Flow.IN_APP)
-                            .setPinSetupAttempt(pinSetupAttempts).build()
-                        showScreen(pinFragment3)
+                            .setMinPinLength(pinSetupAttempts).build()
+                        showFragment(pinFragment3)
                         return
                     }
                     AuthLockUtil.setPinEnabled(true)
@@ -169,14 +169,14 @@ class PinActivity : AppBaseActivity(), FragmentCallbacks {
                 PinData.Mode.SETUP, PinData.Mode.CHANGE_PIN -> {
                         // The prefix increment means CONFIRM sees the count including this
                         // attempt; the first pass from SETUP gives 1.
-                        val pinFragment = PinFragment.Builder(PinData.Mode.CONFIRM)
+                        val pinFragment = PinFragment.Builder<PinFragment>(PinData.Mode.CONFIRM)
                             .setSubtitle(fragment2.newPin)
                             .setTitle(fragment2.getOldPin())
                             .setStepIndex(2131956740)
                             .setSecondaryLabelRes(
                                 2131956739
                             ).setButtonLabelRes(fragment2.getDefaultMessage())
-                            .setPinSetupAttempt(++pinSetupAttempts)
+                            .setMinPinLength(++pinSetupAttempts)
                             .setTitleAndSubtitle(
                                 fragment2.pinData.username,
                                 fragment2.pinData.password
@@ -187,45 +187,45 @@ class PinActivity : AppBaseActivity(), FragmentCallbacks {
                         if (action == SettingsAction.RESET_PIN) {
                             pinFragment.setScreenName(2131957805)
                         }
-                        showScreen(pinFragment.build())
+                        showFragment(pinFragment.build())
                         return
                     }
                 PinData.Mode.START_AGAIN -> {
                     // Reset before building so the restarted CHANGE_PIN screen starts from 0
                     // attempts.
                     pinSetupAttempts = 0
-                    val pinData = PinFragment.Builder(PinData.Mode.CHANGE_PIN).setStepIndex(
+                    val pinData = PinFragment.Builder<PinFragment>(PinData.Mode.CHANGE_PIN).setStepIndex(
                         2131956742
                     ).setTitle(fragment2.getOldPin()).setSecondaryLabelRes(
                         2131956741
                     ).setButtonLabelRes(fragment2.getDefaultMessage()).setFlow(
                         PinData.Flow.IN_APP
-                    ).setTitleAndSubtitle(fragment2.pinData.username, fragment2.pinData.password).setPinSetupAttempt(
+                    ).setTitleAndSubtitle(fragment2.pinData.username, fragment2.pinData.password).setMinPinLength(
                         pinSetupAttempts
                     ).build()
-                    showScreen(pinData)
+                    showFragment(pinData)
                     return
                 }
                 PinData.Mode.CONFIRM -> {
                     val resultFragment =
-                        ResultFragment.Builder(Result.ResultType.SUCCESS, if (action == SettingsAction.CHANGE_PIN) 2131956737 else 2131956761)
+                        ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, if (action == SettingsAction.CHANGE_PIN) 2131956737 else 2131956761)
                             .withContent(2131956736).build()
-                    showScreen(resultFragment)
+                    showFragment(resultFragment)
                     return
                 }
                 else -> return
             }
-        } else if (fragment is ResultFragment<*, *>) {
+        } else if (fragment is ResultFragment) {
             // Only a SETUP_PIN flow that ends with the PIN lock on and biometrics available offers
             // biometric enrolment, replacing the result screen. Every other result screen
             // finishes.
             if (action == SettingsAction.SETUP_PIN && AuthLockUtil.isPinEnabled() && BiometricHelper.isBiometricAvailable()) {
-                replaceScreen(EnableBiometricFragment.newInstance(false), true)
+                replaceFragment(EnableBiometricFragment.newInstance(false), true)
                 return
             }
         } else {
             if (fragment !is EnableBiometricFragment) {
-                super.onFragmentAttached(fragment)
+                super<AppBaseActivity>.onFragmentAttached(fragment)
                 return
             }
             AuthLockUtil.setPinEnabled(true)
@@ -245,7 +245,7 @@ class PinActivity : AppBaseActivity(), FragmentCallbacks {
         val fragment2: PinFragment
         when (action) {
             SettingsAction.ENABLE_PIN -> {
-                openActivity(
+                startActivityForResultWithArgs(
                     106,
                     LoginActivity::class.java,
                     action,
@@ -254,45 +254,45 @@ class PinActivity : AppBaseActivity(), FragmentCallbacks {
                 return
             }
             SettingsAction.ENABLE_BIOMETRIC -> {
-                val builder2 = PinFragment.Builder(PinData.Mode.VERIFY).setButtonLabelRes(
+                val builder2 = PinFragment.Builder<PinFragment>(PinData.Mode.VERIFY).setButtonLabelRes(
                     2131956731
                 ).setStepIndex(
                     2131956733
-                ).setSecondaryLabelRes(2131956732).setFlow(PinData.Flow.IN_APP).setHasForgotPin(true)
+                ).setSecondaryLabelRes(2131956732).setFlow(PinData.Flow.IN_APP).setOnboarding(true)
                 if (action == SettingsAction.ENABLE_BIOMETRIC) {
                     builder2.setStepIndex(2131956764)
                 }
                 fragment2 = builder2.build()
-                showScreen(fragment2)
+                showFragment(fragment2)
                 return
             }
             SettingsAction.CHANGE_PIN -> {
-                fragment = PinFragment.Builder(PinData.Mode.VERIFY).setButtonLabelRes(
+                fragment = PinFragment.Builder<PinFragment>(PinData.Mode.VERIFY).setButtonLabelRes(
                     2131956738
                 ).setStepIndex(2131956747).setSecondaryLabelRes(
                     2131956746
-                ).setFlow(PinData.Flow.IN_APP).setHasForgotPin(true).build()
-                showScreen(fragment)
+                ).setFlow(PinData.Flow.IN_APP).setOnboarding(true).build()
+                showFragment(fragment)
                 return
             }
             SettingsAction.RESET_PIN -> {
-                fragment2 = PinFragment.Builder(PinData.Mode.SETUP).setStepIndex(
+                fragment2 = PinFragment.Builder<PinFragment>(PinData.Mode.SETUP).setStepIndex(
                     2131956742
                 ).setSecondaryLabelRes(2131956741).setFlow(PinData.Flow.IN_APP).setButtonLabelRes(
                     2131957267
-                ).setTitleAndSubtitle(username, password).setPinSetupAttempt(pinSetupAttempts).setScreenName(
+                ).setTitleAndSubtitle(username, password).setMinPinLength(pinSetupAttempts).setScreenName(
                     2131957804
                 ).build()
-                showScreen(fragment2)
+                showFragment(fragment2)
                 return
             }
             SettingsAction.SETUP_PIN -> {
-                fragment2 = PinFragment.Builder(PinData.Mode.SETUP).setStepIndex(
+                fragment2 = PinFragment.Builder<PinFragment>(PinData.Mode.SETUP).setStepIndex(
                     2131956283
                 ).setSecondaryLabelRes(2131956741).setFlow(PinData.Flow.IN_APP).setButtonLabelRes(
                     2131956763
-                ).setTitleAndSubtitle(username, password).setPinSetupAttempt(pinSetupAttempts).build()
-                showScreen(fragment2)
+                ).setTitleAndSubtitle(username, password).setMinPinLength(pinSetupAttempts).build()
+                showFragment(fragment2)
                 return
             }
             else -> return

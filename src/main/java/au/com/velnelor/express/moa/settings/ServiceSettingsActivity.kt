@@ -34,14 +34,11 @@ class ServiceSettingsActivity : BaseDataViewActivity<Void, AlexaTokenTask, ViewD
 
     private var serviceType: ServiceSettingsType? = null
 
-    override val layoutResId: Int
-        get() = 0
+    override fun getLayoutResId(): Int = 0
 
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
-    override val defaultMessage: Int
-        get() =  R.string.caption_settings
+    override fun getDefaultMessage(): Int = R.string.caption_settings
 
     /**
      * Dismissing a result screen goes through onBackPressed, so the roaming Medallia flags are set
@@ -91,7 +88,7 @@ class ServiceSettingsActivity : BaseDataViewActivity<Void, AlexaTokenTask, ViewD
 
     override fun onBackPressed() {
 
-        val resultFragment = currentFragment()
+        val resultFragment = currentFragment
         if (resultFragment is ResultFragment) {
 
             // Without the roaming fragment there is nothing to record, so any result screen just

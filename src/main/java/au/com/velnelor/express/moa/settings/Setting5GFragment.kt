@@ -40,14 +40,11 @@ class Setting5GFragment :
      */
     private var progressEnabled = true
 
-    override val layoutId: Int
-        get() = R.layout.toggle_settings
+    override fun getLayoutResId(): Int = R.layout.setting_5g_fragment
 
-    override val layoutResId: Int
-        get() = R.string.caption_5g_title
+    override fun getLayoutId(): Int = R.string.caption_5g_title
 
-    override val defaultMessage: Int
-        get() = R.string.caption_5g_activate
+    override fun getDefaultMessage(): Int = R.string.caption_5g_activate
 
     /**
      * Every unknown failure is shown as a WARNING result with the 5G update text.
@@ -56,7 +53,7 @@ class Setting5GFragment :
         showResourceMessage(Result.ResultType.WARNING, R.string.caption_expect_another_alert, R.string.caption_5g_update_warning)
     }
 
-    override fun onData(data: Serializable?) {
+    override fun showData(data: Serializable?) {
         if (data is Setting5GStatus) {
             var statusInfo: AddOn? = null
             // Only the first FIVE_G add-on counts. Without one, the toggle keeps its current

@@ -191,7 +191,7 @@ public class SettingsFragment extends BaseFragment<Serializable, SettingsReposit
         }
 
         // add other notification data
-        deviceNotificationPreferences.setServiceId(Service.getServiceId());
+        deviceNotificationPreferences.setServiceId(Service.getServiceId2());
         deviceNotificationPreferences.setDeviceType(DeviceOriginType.SMARTPHONE);
         deviceNotificationPreferences.setOsType(OSType.ANDROID);
         deviceNotificationPreferences.setDeviceUUID(DeviceUtils.getUuid());
@@ -205,7 +205,7 @@ public class SettingsFragment extends BaseFragment<Serializable, SettingsReposit
      * as choice1, and onError and updateWalkMeNotificationAttributes read that mapping back.
      */
     private void onPreferencesSaved(Void result) {
-        au.com.velnelor.express.general.util.Pref.putBoolean(Pref.Key.MARKETING_NOTIFICATION, binding.firstToggle.isChecked());
+        au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.MARKETING_NOTIFICATION, binding.firstToggle.isChecked());
 
         switch (notificationChannel) {
             case PUSH:
@@ -256,7 +256,7 @@ public class SettingsFragment extends BaseFragment<Serializable, SettingsReposit
 
     @Override
     protected int getLayoutResource() {
-        return R.layout.settings_toggle;
+        return R.layout.settings_fragment;
     }
 
     @Override

@@ -40,11 +40,11 @@ class SettingsRepository : BaseViewModel<Serializable?>() {
     fun loadFiveGStatus(success: (Setting5GStatus) -> Unit) {
         showLoading(R.string.message_loading_data)
         fetchWithDefaults(
-            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.serviceId(), true),
+            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2(), true),
             { status: CheckPendingOrderStatus ->
                 if (!status.isStatus()) {
                     fetchWithDefaults(
-                        ApiServiceLocator.provideSettingsService().fiveGStatus(Service.serviceId()),
+                        ApiServiceLocator.provideSettingsService().fiveGStatus(Service.getServiceId2()),
                         { fiveGStatus: Setting5GStatus ->
                             hideLoading()
                             success(fiveGStatus)
@@ -63,11 +63,11 @@ class SettingsRepository : BaseViewModel<Serializable?>() {
     ) {
         // Offers are refreshed and the cached status request removed before success runs. A status
         // load started from the callback therefore gets fresh data.
-        fetch(ApiServiceLocator.provideSettingsService().updateFiveG(Service.serviceId(), body = setting5GActivate)) { result: Void? ->
+        fetch(ApiServiceLocator.provideSettingsService().updateFiveG(Service.getServiceId2(), body = setting5GActivate)) { result: Void? ->
             AddOnHelper.refreshAllOffers()
             // Drop the cached 5G status so it is requested again.
             CacheManager.getInstance()
-                .removeByRequests(ApiServiceLocator.provideSettingsService().fiveGStatus(Service.serviceId()))
+                .removeByRequests(ApiServiceLocator.provideSettingsService().fiveGStatus(Service.getServiceId2()))
             success(result)
         }
     }

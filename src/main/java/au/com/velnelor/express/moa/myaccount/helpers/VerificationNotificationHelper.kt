@@ -24,10 +24,10 @@ enum class VerificationNotificationHelper {
                     R.string.message_email_to_verify
                 ).show()
 
-                GeneralPref.putBoolean(Pref.Key.PROFILE_EMAIL_TO_VERIFY_SHOWN, true)
+                GeneralPref.setBoolean(Pref.Key.PROFILE_EMAIL_TO_VERIFY_SHOWN, true)
                 // delay is an Int added to a Long, so the sum is a Long. With delay 60000, the
                 // reminder is due one minute later.
-                GeneralPref.putLong(Pref.Key.PROFILE_EMAIL_NOT_VERIFIED_SHOWN_DELAY,
+                GeneralPref.setLong(Pref.Key.PROFILE_EMAIL_NOT_VERIFIED_SHOWN_DELAY,
                     System.currentTimeMillis() + delay)
 
                 BaseAnalytics.logEventWithValues(
@@ -49,7 +49,7 @@ enum class VerificationNotificationHelper {
                     R.string.message_email_not_verified
                 ).show()
 
-                GeneralPref.putLong(Pref.Key.PROFILE_EMAIL_NOT_VERIFIED_SHOWN_DELAY,
+                GeneralPref.setLong(Pref.Key.PROFILE_EMAIL_NOT_VERIFIED_SHOWN_DELAY,
                     System.currentTimeMillis() + delay)
             }
         }
@@ -65,7 +65,7 @@ enum class VerificationNotificationHelper {
                     R.string.message_email_verified
                 ).show()
 
-                GeneralPref.putBoolean(Pref.Key.PROFILE_EMAIL_VERIFIED_SHOWN, true)
+                GeneralPref.setBoolean(Pref.Key.PROFILE_EMAIL_VERIFIED_SHOWN, true)
                 BaseAnalytics.logEventWithValues(
                     2131953457,
                     2131953345,
@@ -79,7 +79,7 @@ enum class VerificationNotificationHelper {
 
     companion object {
         // Resolved once from resources when the class is initialised.
-        private val NOTIFICATION_DELAY = AppUtils.getInteger(R.integer.email_not_verified_delay)
+        private val NOTIFICATION_DELAY = AppUtils.getInteger2(R.integer.email_not_verified_delay)
 
         val delay: Int
             get() = NOTIFICATION_DELAY
@@ -88,17 +88,17 @@ enum class VerificationNotificationHelper {
         // and delays the first reminder by delay milliseconds.
         @JvmStatic
         fun resetNotificationState() {
-            GeneralPref.putBoolean(Pref.Key.PROFILE_EMAIL_HAS_CHANGED, true)
-            GeneralPref.putBoolean(Pref.Key.PROFILE_EMAIL_VERIFIED_SHOWN, false)
-            GeneralPref.putBoolean(Pref.Key.PROFILE_EMAIL_TO_VERIFY_SHOWN, false)
-            GeneralPref.putLong(Pref.Key.PROFILE_EMAIL_NOT_VERIFIED_SHOWN_DELAY,
+            GeneralPref.setBoolean(Pref.Key.PROFILE_EMAIL_HAS_CHANGED, true)
+            GeneralPref.setBoolean(Pref.Key.PROFILE_EMAIL_VERIFIED_SHOWN, false)
+            GeneralPref.setBoolean(Pref.Key.PROFILE_EMAIL_TO_VERIFY_SHOWN, false)
+            GeneralPref.setLong(Pref.Key.PROFILE_EMAIL_NOT_VERIFIED_SHOWN_DELAY,
                 System.currentTimeMillis() + delay)
         }
 
         @JvmStatic
         fun showVerificationNotice(data: LoginProfileDetails, rootView: View) {
 
-            val enabled = MyAccountAuth.isPaymentEnabled
+            val enabled = MyAccountAuth.isPaymentEnabled()
             val emailChanged = GeneralPref.getBoolean(Pref.Key.PROFILE_EMAIL_HAS_CHANGED)
 
             // Nothing is shown unless payment is enabled and the email has changed. The changed

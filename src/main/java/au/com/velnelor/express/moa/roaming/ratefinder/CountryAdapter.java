@@ -101,7 +101,7 @@ public class CountryAdapter extends ActionListener<RoamingRates.Country, ViewDat
     @Override
     protected int getLayoutId()
     {
-        return getItemViewType(currentPosition) == ItemType.CONTENT.ordinal() ? R.layout.country
+        return getItemViewType(currentPosition) == ItemType.CONTENT.ordinal() ? R.layout.roaming_rate_finder_item
                 : R.layout.heading;
     }
 

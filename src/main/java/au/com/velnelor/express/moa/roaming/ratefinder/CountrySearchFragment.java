@@ -50,7 +50,7 @@ public class CountrySearchFragment extends BaseFragment<RoamingRates, RoamingRat
 
     @Override
     protected int getLayoutId() {
-        return R.layout.search_list;
+        return R.layout.roaming_rate_finder;
     }
 
     @Override

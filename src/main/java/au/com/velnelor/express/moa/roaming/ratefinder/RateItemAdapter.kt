@@ -37,7 +37,7 @@ class RateItemAdapter(context: Context, dataList: List<RoamXRateItem>, private v
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
-        val layout = if (type == 0) R.layout.roaming_rate_finder_header_item else R.layout.roaming_rate_finder_item
+        val layout = if (type == 0) R.layout.roaming_rate_finder_header else R.layout.roaming_rate_finder_item
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, parent, false)
         return ItemViewHolder(binding.root)
     }
@@ -49,10 +49,10 @@ class RateItemAdapter(context: Context, dataList: List<RoamXRateItem>, private v
     override fun bindItem(binding: ViewDataBinding?, item: RoamXRateItem?, position: Int) {
         if (binding != null) {
             if (binding is RateFinderBinding) {
-                binding.rate = item
-                binding.clickListener = tooltipClickListener
+                binding.setRate(item)
+                binding.setClickListener(tooltipClickListener)
             } else if (binding is RateFinderHeaderBinding) {
-                binding.rate = item
+                binding.setRate(item)
             }
         }
     }

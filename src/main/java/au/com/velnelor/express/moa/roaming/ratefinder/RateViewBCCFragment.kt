@@ -32,11 +32,9 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
      * Reads hasRoamPass, which is only set in onCreate, so any read before then gets the
      * without-pass string.
      */
-    override val layoutId: Int
-        get() = if (hasRoamPass) R.string.roaming_rate_view_with_pass else R.string.roaming_rate_view_without_pass
+    override fun getLayoutId(): Int = if (hasRoamPass) R.string.roaming_rate_view_with_pass else R.string.roaming_rate_view_without_pass
 
-    override val layoutResId: Int
-        get() = R.layout.rate_view_fragment
+    override fun getLayoutResId(): Int = R.layout.roaming_rate_view_bcc
 
 
     private val roamingType
@@ -87,8 +85,8 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
 
         val theBinding = this.binding
 
-        theBinding.country = rateCountry
-        theBinding.hasRoamPass = hasRoamPass
+        theBinding.setCountry(rateCountry)
+        theBinding.setHasRoamPass(hasRoamPass)
 
         val context = this.context
         // The same decoration instance is added to both lists.
@@ -98,10 +96,10 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
 
         if (hasRoamPass) {
             //set show roam pass
-            theBinding.showPass = status?.roamPass?.let {
+            theBinding.setShowPass(status?.roamPass?.let {
                 // Shows the pass option when the pass or roaming itself is disabled. A null
                 // status, or an enabled status with no pass, gives false.
-                !it.isEnabled } == true || status?.let { !it.isEnabled } == true
+                !it.isEnabled } == true || status?.let { !it.isEnabled } == true)
 
             // set pass rates
             rateZone.roamingPass?.let { pass ->

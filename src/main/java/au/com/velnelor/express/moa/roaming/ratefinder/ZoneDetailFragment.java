@@ -31,7 +31,7 @@ public class ZoneDetailFragment extends BaseFragment<Void, BaseVoidPresenter, Ro
 
     @Override
     protected int getLayoutId() {
-        return R.layout.roaming_rates3;
+        return R.layout.roaming_rate_view;
     }
 
     @Override

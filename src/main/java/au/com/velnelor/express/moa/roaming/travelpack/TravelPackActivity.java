@@ -59,7 +59,7 @@ public class TravelPackActivity extends BaseDataViewActivity<Serializable, Trave
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.roaming_airpass1;
+        return R.layout.roaming_travel_pack;
     }
 
     @Override

@@ -19,13 +19,13 @@ class RoamingUsageFragment : BaseFragment<TotalRoamingUsage, RoamingUsageFragmen
     var usage: TotalRoamingUsage? = null
         private set
 
-    override fun getLayoutRes(): Int {
-        return R.layout.header
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_roaming_usage_bcc
     }
 
-    override fun getTitleRes(): Int = R.string.screen_roaming_usage
+    override fun getTitleResId(): Int = R.string.screen_roaming_usage
 
-    override fun getDescriptionRes(): Int = R.string.anytime_allowance
+    override fun getSubtitleResId(): Int = R.string.anytime_allowance
 
     override fun showData(data: TotalRoamingUsage?) {
         usage = data

@@ -18,11 +18,11 @@ import kotlin.jvm.JvmStatic
  * view when neither kind is present.
  */
 class RoamingUsageLegacyFragment : BaseFragment<TotalRoamingUsage, RoamingUsageFragment2, SingleTabGroupBinding6>() {
-    override fun getTitleRes(): Int {
+    override fun getTitleResId(): Int {
         return 0
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.single_tab_group
     }
 

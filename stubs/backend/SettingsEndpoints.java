@@ -1,0 +1,136 @@
+// Stand-in for the carrier's back end: service settings and roaming (part P18). Each service
+// keeps its call diversions (a number or none for each case), its roaming switch and roam pass
+// switch and the roaming orders made on it; the answers are computed from these and change as the
+// app turns roaming on or off or sets a diversion.
+package backend;
+
+import backend.Backend.Reply;
+import backend.Backend.Request;
+import backend.Store.Service;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class SettingsEndpoints {
+
+    /** The diversion cases of CallDiversionSettings. */
+    private static final String[] DIVERSIONS = {"callForwarding", "noAnswer", "noCoverage", "onBusy"};
+
+    /** What the back end keeps of one service's settings. */
+    static final class Settings {
+        final Map<String, String> diversions = new ConcurrentHashMap<>();
+        boolean roaming;
+        boolean roamPass;
+        int orders;
+    }
+
+    private SettingsEndpoints() {
+    }
+
+    public static void register(Backend backend) {
+        Store store = backend.store();
+        Map<String, Settings> all = new ConcurrentHashMap<>();
+
+        // --- call diversion ---
+        backend.route("GET", "/api/moa/callsettings/diversion/{serviceId}", r -> withService(store, all, r, (s, set) -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("serviceId", s.serviceId);
+            for (String name : DIVERSIONS) {
+                String number = set.diversions.get(name);
+                body.put(name, number == null ? null : Map.of("serviceId", number));
+            }
+            return Reply.ok(body);
+        }));
+        backend.route("POST", "/api/moa/callsettings/diversion/update", r -> {
+            if (store.valid(r.bearer()) == null) {
+                return Reply.error(401, 401, "not signed in");
+            }
+            Map<String, Object> body = r.json();
+            Service service = store.services.get(String.valueOf(body.get("serviceId")));
+            if (service == null) {
+                return Reply.error(404, 404, "no service " + body.get("serviceId"));
+            }
+            Settings set = settings(all, service);
+            for (String name : DIVERSIONS) {
+                Object value = body.get(name);
+                Object number = value instanceof Map ? ((Map<?, ?>) value).get("serviceId") : null;
+                if (number == null) {
+                    set.diversions.remove(name);
+                } else {
+                    set.diversions.put(name, number.toString());
+                }
+            }
+            return Reply.noContent();
+        });
+
+        // --- roaming ---
+        backend.route("GET", "/api/moa/callsettings/roaming/status/{serviceId}", r -> withService(store, all, r,
+                (s, set) -> Reply.ok(status(store, s, set))));
+        backend.route("GET", "/api/moa/callsettings/roaming/pendingorder/{serviceId}", r -> withService(store, all, r, (s, set) -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("serviceId", s.serviceId);
+            // Each change is carried out at once, so no order stays pending.
+            body.put("status", false);
+            return Reply.ok(body);
+        }));
+        backend.route("GET", "/api/moa/callsettings/roaming/enable/{serviceId}", r -> withService(store, all, r, (s, set) -> {
+            set.roaming = true;
+            return Reply.noContent();
+        }));
+        backend.route("GET", "/api/moa/callsettings/roaming/disable/{serviceId}", r -> withService(store, all, r, (s, set) -> {
+            set.roaming = false;
+            set.roamPass = false;
+            return Reply.noContent();
+        }));
+        backend.route("POST", "/api/moa/roaming/services/{serviceId}/roaming", r -> withService(store, all, r, (s, set) -> {
+            Map<String, Object> body = r.json();
+            // A value left out (null) keeps the switch as it is; the pass needs roaming on.
+            if (body.get("roaming") instanceof Boolean) {
+                set.roaming = (Boolean) body.get("roaming");
+            }
+            if (body.get("roamPass") instanceof Boolean) {
+                set.roamPass = (Boolean) body.get("roamPass");
+            }
+            if (!set.roaming) {
+                set.roamPass = false;
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("success", true);
+            reply.put("orderNumber", s.serviceId + "-R" + (++set.orders));
+            return Reply.ok(reply);
+        }));
+    }
+
+    private static Map<String, Object> status(Store store, Service s, Settings set) {
+        long onAccount = store.services.values().stream()
+                .filter(o -> o.billingAccountNumber != null && o.billingAccountNumber.equals(s.billingAccountNumber)).count();
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("serviceId", s.serviceId);
+        body.put("enabled", set.roaming);
+        body.put("eligible", true);
+        body.put("multiService", onAccount > 1);
+        body.put("roamPass", Map.of("eligible", true, "enabled", set.roamPass));
+        body.put("travelPack", Map.of("eligible", set.roaming, "enabled", false));
+        return body;
+    }
+
+    interface Handler {
+        Reply handle(Service service, Settings settings) throws Exception;
+    }
+
+    private static Settings settings(Map<String, Settings> all, Service service) {
+        return all.computeIfAbsent(service.serviceId, id -> new Settings());
+    }
+
+    private static Reply withService(Store store, Map<String, Settings> all, Request r, Handler handler) throws Exception {
+        if (store.valid(r.bearer()) == null) {
+            return Reply.error(401, 401, "not signed in");
+        }
+        Service service = store.services.get(r.params.get("serviceId"));
+        if (service == null) {
+            return Reply.error(404, 404, "no service " + r.params.get("serviceId"));
+        }
+        return handler.handle(service, settings(all, service));
+    }
+}
