@@ -101,7 +101,7 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
             AutoAccountAuth.isAuthenticated()
         )
         binding.setActionListener(View.OnClickListener { v: View? ->
-            if (isErrorShown
+            if (isErrorShown()
             ) loadData()
             else {
                 val resId = v!!.getTag(R.string.event_label) as? Int

@@ -21,8 +21,8 @@ class ContractCancellationFragment : BaseFragment<ContractCancellationDetails, C
      * Fixed services use the fixed queue and all others the mobile one. handleUnknownError repeats
      * the same rule.
      */
-    override val messagingQueueType: MessagingQueueType?
-        get() = if (Service.isFixedLine())
+    override fun getMessagingQueueType(): MessagingQueueType? =
+        if (Service.isFixedLine())
             MessagingQueueType.FIXED_GENERAL
         else
             MessagingQueueType.MOBILE_GENERAL
@@ -33,7 +33,7 @@ class ContractCancellationFragment : BaseFragment<ContractCancellationDetails, C
         // topic follow the same fixed or mobile split.
         val builder = ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, R.string.my_account).withContent(R.string.no_contract_cancellation).withMessagingQueueType(if (Service.isFixedLine()) MessagingQueueType.FIXED_GENERAL else MessagingQueueType.MOBILE_GENERAL)
                 .withMessagingTopic(if (Service.isFixedLine()) R.string.fixed_cs_contact_us_default else R.string.contact_us_default)
-        showFragment(builder.build())
+        showFragment(builder.build2() as ResultFragment)
     }
 
     override fun showData(data: ContractCancellationDetails?) {

@@ -174,7 +174,7 @@ class MyAccountActivity : AppBaseActivity() {
                         .withPrimaryButton(R.string.back_to_wallet)
                         .withHidePrimaryButton(showPageLink)
                         .withSecondaryButton(R.string.close)
-                        .build())
+                        .build2())
             }
         } else super.onFragmentSecondary(fragment)
     }

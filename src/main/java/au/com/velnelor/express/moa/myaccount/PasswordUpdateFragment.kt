@@ -89,7 +89,7 @@ class PasswordUpdateFragment : BaseFragment<Serializable, ProfileSharedViewModel
 
     private fun onUpdateClicked(fragment: PasswordUpdateFragment) {
         AppUtils.hideKeyboard(fragment.activity)
-        BaseAnalytics.trackEvent(R.string.db_category_change_password_portal, R.string.db_screen_change_password_portal, R.string.db_event_initiate)
+        BaseAnalytics.logEventWithValues(R.string.db_category_change_password_portal, R.string.db_screen_change_password_portal, R.string.db_event_initiate)
         fragment.submitPasswordUpdate()
     }
 
@@ -99,11 +99,11 @@ class PasswordUpdateFragment : BaseFragment<Serializable, ProfileSharedViewModel
         // The username comes from the stored My Account user data, converted with toString.
         val newPasswordRequest = UpdatePasswordRequest(currentPassword, newPassword, Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME).toString())
 
-        viewModel.updatePassword(newPasswordRequest, { _ ->
+        viewModel.updatePassword2(newPasswordRequest, { _ ->
             showFragment(ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.my_account_update_pass_success_title)
                     .withContent(R.string.my_account_update_pass_success_content)
                     .withPrimaryButton(R.string.button_login)
-                    .build())
+                    .build2() as ResultFragment)
 
             // The session is reset after the success screen is shown. The only button on it is
             // login.

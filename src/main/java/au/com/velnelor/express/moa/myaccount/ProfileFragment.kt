@@ -71,7 +71,7 @@ class ProfileFragment : ProfileSharedFragment<
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setShowBadge(MyAccountAuth.isLoggedIn)
+        binding.setShowBadge(MyAccountAuth.isLoggedIn())
         binding.setShowPrice(AutoAccountAuth.isAutoAccountEnabled)
 
         binding.setPrimaryClickListener(View.OnClickListener { openLoginActivity() })
@@ -136,7 +136,7 @@ class ProfileFragment : ProfileSharedFragment<
         // While the error state is shown, any secondary click retries the load instead of running
         // the tagged action.
         binding.setSecondaryClickListener(View.OnClickListener { v ->
-            if (getErrorShown()) {
+            if (isErrorShown()) {
                 refresh()
             } else {
                 // The action id is read from the tag_1 view tag. Untagged views or unknown ids do
@@ -231,7 +231,7 @@ class ProfileFragment : ProfileSharedFragment<
      * Price is always hidden here, whatever the auto-account flag, unlike in onViewCreated.
      */
     fun refreshLoginViews() {
-        binding.setShowBadge(MyAccountAuth.isLoggedIn)
+        binding.setShowBadge(MyAccountAuth.isLoggedIn())
         binding.setShowPrice(false)
     }
 

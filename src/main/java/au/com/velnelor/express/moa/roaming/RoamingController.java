@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.roaming;
 
-import api.ApiClient;
+import api.ApiServiceLocator;
 
 import au.com.velnelor.express.common.cache.CacheManager;
 import au.com.velnelor.express.general.ui.BaseViewModel;
@@ -30,38 +30,38 @@ public class RoamingController extends BaseViewModel<Serializable>
         if (status != null && status.isStatus())
             postData(status);
         else
-            fetchWithDefaults(ApiClient.mobileApi().roamingStatus(Service.getCurrentId()), this::postData, false);
+            fetchWithDefaults(ApiServiceLocator.provideSettingsService().roamingStatus(Service.getServiceId2()), this::postData, false);
     }
 
     private void onRoamingUpdated(Void v)
     {
         // Both cached responses are dropped so that the refresh below loads fresh pending-order
         // and status data.
-        CacheManager.getInstance().invalidate(ApiClient.mobileApi().roamingPendingOrder(Service.getCurrentId()),
-                ApiClient.mobileApi().roamingStatus(Service.getCurrentId()));
+        CacheManager.getInstance().removeByRequests(ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()),
+                ApiServiceLocator.provideSettingsService().roamingStatus(Service.getServiceId2()));
         setRefreshing(true);
     }
 
     void disableRoaming()
     {
-        runCall(ApiClient.mobileApi().roamingDisable(Service.getCurrentId()));
+        runCall(ApiServiceLocator.provideSettingsService().roamingDisable(Service.getServiceId2()));
     }
 
     void enableRoaming()
     {
-        runCall(ApiClient.mobileApi().roamingEnable(Service.getCurrentId()));
+        runCall(ApiServiceLocator.provideSettingsService().roamingEnable(Service.getServiceId2()));
     }
 
     void enableAccountRoaming()
     {
-        runCall(ApiClient.accountApi().roamingEnableAccount(Service.getCurrentId()));
+        runCall(ApiClient.accountApi().roamingEnableAccount(Service.getServiceId2()));
     }
 
     @Override
     protected Call<Serializable> fetchData(boolean... params)
     {
         showLoading(R.string.loading_roaming);
-        fetchWithDefaults(ApiClient.mobileApi().roamingPendingOrder(Service.getCurrentId()), this::onPendingStatus,
+        fetchWithDefaults(ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()), this::onPendingStatus,
                 false);
         // Results arrive through onPendingStatus and postData, not through the returned call.
         return null;

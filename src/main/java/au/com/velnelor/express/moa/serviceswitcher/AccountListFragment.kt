@@ -67,7 +67,7 @@ class AccountListFragment :
                                 DisplayType.PENDING_SERVICES -> R.string.label_pending_services
                                 else -> R.string.label_services_tab
                             }
-                            BaseAnalytics.logEventAllValues(
+                            BaseAnalytics.logEventWithValues(
                                 R.string.category_services,
                                 R.string.action_switch_billing_account,
                                 label
@@ -80,7 +80,7 @@ class AccountListFragment :
                                 ScreenInfo.valueOf(it).takeIf { it == ScreenInfo.WIDGET }?.name
                             }
                             navigate(
-                                AccountListToServiceListDirections.actionAccountListToServiceList(
+                                AccountListToServiceListDirections.accountListToServiceList(
                                     account,
                                     name,
                                     screenInfo,

@@ -51,7 +51,7 @@ abstract class BasePaginationFragment<Binding : ViewDataBinding> :
                     .setTitle(R.string.text_popup_sign_out_title)
                     .setMessage(R.string.text_popup_sign_out_body)
                     .setPositiveButton(R.string.button_yes_sign_out) { _, _ ->
-                        BaseAnalytics.logEventAllValues(
+                        BaseAnalytics.logEventWithValues(
                             R.string.category_dashboard,
                             R.string.action_signout,
                             R.string.button_yes_sign_out
@@ -62,7 +62,7 @@ abstract class BasePaginationFragment<Binding : ViewDataBinding> :
                     .setPopupCallback(BaseAnalytics.popupCallback(R.string.category_dashboard))
                     .show()
             }
-            BaseAnalytics.logEventAllValues(
+            BaseAnalytics.logEventWithValues(
                 R.string.category_services,
                 R.string.action_home,
                 R.string.label_service_view_select
@@ -113,7 +113,7 @@ abstract class BasePaginationFragment<Binding : ViewDataBinding> :
             if (CustomerCache.hasCustomer()) {
                 MultiServiceUtil.clearSelection()
                 // Silent logouts and single-service users log no sign-out event.
-                if (!silent && Service.isMultiService) {
+                if (!silent && Service.isMultiService()) {
                     //analytics signout
                     val service = MultiServiceUtil.findServiceById(Service.getServiceId2())
                     BaseAnalytics.logEventWithLabel(

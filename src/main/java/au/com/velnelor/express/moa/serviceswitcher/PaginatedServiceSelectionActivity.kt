@@ -59,7 +59,7 @@ class PaginatedServiceSelectionActivity : BaseNavActivity<Void, BaseVoidPresente
                     R.string.go_to_myaccount_caps else R.string.got_it)
                 .withSecondaryButton(R.string.btn_refresh)
                 .withPageTitle(R.string.no_services)
-                .build().arguments
+                .build2().arguments
     }
 
     /**

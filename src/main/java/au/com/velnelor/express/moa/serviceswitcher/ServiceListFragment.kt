@@ -444,7 +444,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
     private fun setupRetryListener(serviceListAdapter: ServiceListAdapter) {
         serviceListAdapter.setOnRetryClickListener { view ->
             run {
-                BaseAnalytics.trackEvent(
+                BaseAnalytics.logEventWithValues(
                         2131953427,
                         2131953209,
                         2131958251
@@ -512,7 +512,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
                 AppUtils.getStringRes(
                     when {
                         isChecked -> {
-                            BaseAnalytics.trackEvent(
+                            BaseAnalytics.logEventWithValues(
                                 2131953427,
                                 2131953209,
                                 2131956189

@@ -61,7 +61,7 @@ class PinActivity : AppBaseActivity(), FragmentCallbacks {
                 }
                 val fragment2 =
                     ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, arg).withContent(arg2)
-                        .withPrimaryButton(2131952463).build()
+                        .withPrimaryButton(2131952463).build2()
                 showFragment(fragment2)
             }
         } else if (fragment is EnableBiometricFragment) {
@@ -209,7 +209,7 @@ class PinActivity : AppBaseActivity(), FragmentCallbacks {
                 PinData.Mode.CONFIRM -> {
                     val resultFragment =
                         ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, if (action == SettingsAction.CHANGE_PIN) 2131956737 else 2131956761)
-                            .withContent(2131956736).build()
+                            .withContent(2131956736).build2()
                     showFragment(resultFragment)
                     return
                 }

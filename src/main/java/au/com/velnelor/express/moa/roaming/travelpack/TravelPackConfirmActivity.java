@@ -58,7 +58,7 @@ public class TravelPackConfirmActivity extends BaseDataViewActivity<Void, Travel
 	private State pendingState = State.ON_OK;
 
 	private void onCancelClicked(View view) {
-		BaseAnalytics.trackEvent(2131953462, 2131953209, 2131952454);
+		BaseAnalytics.logEventWithValues(2131953462, 2131953209, 2131952454);
 		onBackPressed();
 	}
 
@@ -73,7 +73,7 @@ public class TravelPackConfirmActivity extends BaseDataViewActivity<Void, Travel
 	}
 
 	private void onPurchaseClicked(TravelPack travelPack, View view) {
-		BaseAnalytics.trackEvent(2131953462, 2131953209, 2131952494);
+		BaseAnalytics.logEventWithValues(2131953462, 2131953209, 2131952494);
 		purchasePack(travelPack);
 	}
 
@@ -144,7 +144,7 @@ public class TravelPackConfirmActivity extends BaseDataViewActivity<Void, Travel
 				// Only showFailure sets ON_CALL, when roaming without Wi-Fi; it dials instead of
 				// going back.
 				case ON_CALL:
-					BaseAnalytics.trackEvent(2131953487, 2131953209, 2131952452);
+					BaseAnalytics.logEventWithValues(2131953487, 2131953209, 2131952452);
 					callNumber(2131952727);
 					return;
 				case ON_CHAT:

@@ -40,7 +40,7 @@ public class TravelPackInformationActivity
         // For the summary fragment, this opens the rate finder with the stored list. Other
         // fragments get the listener's default.
         if (fragment instanceof TravelPackSummaryFragment) {
-            BaseAnalytics.trackEvent(2131953462, 2131953209, 2131958420);
+            BaseAnalytics.logEventWithValues(2131953462, 2131953209, 2131958420);
             launchActivity(RateFinderActivity.class, roamingBoltonList);
         } else {
             FragmentNavigator.Listener.super.onResultFragmentAttached(fragment);
@@ -80,7 +80,7 @@ public class TravelPackInformationActivity
         // Dismissing the summary opens the travel pack flow with the same list. Dismissing the PDF
         // fragment ends this screen.
         if (fragment instanceof TravelPackSummaryFragment) {
-            BaseAnalytics.trackEvent(2131953462, 2131953209, 2131957312);
+            BaseAnalytics.logEventWithValues(2131953462, 2131953209, 2131957312);
             launchActivity(TravelPackActivity.class, roamingBoltonList);
         } else if (fragment instanceof TravelPackPdfFragment) {
             finish();

@@ -76,7 +76,7 @@ public class TravelPackPdfFragment extends ResultFragment {
 	}
 
 	private void onDownloadClicked(View view) {
-		BaseAnalytics.trackEvent(2131953462, 2131953209, 2131958411);
+		BaseAnalytics.logEventWithValues(2131953462, 2131953209, 2131958411);
 
 		if (DeviceUtils.isNetworkConnected()) {
 			// Created on the first tap and reused for later downloads.
@@ -101,7 +101,7 @@ public class TravelPackPdfFragment extends ResultFragment {
 	}
 
 	private void onBackClicked(View view) {
-		BaseAnalytics.trackEvent(2131953462, 2131953209, 2131952454);
+		BaseAnalytics.logEventWithValues(2131953462, 2131953209, 2131952454);
 		// Back reports the primary action to the host instead of closing the fragment itself.
 		notifyPrimaryAction();
 	}
