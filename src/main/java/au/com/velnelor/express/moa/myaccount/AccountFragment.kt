@@ -19,7 +19,7 @@ import au.com.velnelor.express.moa.myaccount.helpers.EditTextType
 import au.com.velnelor.express.moa.settings.SettingsAction
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.profile.CustomerProfileDetails
-import content.TextContent
+import app.account.callback.AccountResultListener
 import app.databinding.ProfileHeadersBinding
 import alert.AlertHelper
 import app.session2.ProfileCache
@@ -94,7 +94,7 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
             && !AutoAccountAuth.isAuthenticated()
         ) binding.setHeading(" ")
         else {
-            binding.setHeading(TextContent.placeholder.getValue())
+            binding.setHeading(AccountResultListener.placeholderText)
             binding.executePendingBindings()
         }
         binding.setExpanded(

@@ -12,7 +12,7 @@ import java.io.Serializable
 /**
  * Base for the profile screens. It also acts as the account result listener for its Data type.
  */
-abstract class ProfileSharedFragment<Data : Serializable?, ViewModel : ProfileSharedViewModel, Binding : ViewDataBinding?> : BaseNavFragment<Serializable, ViewModel, Binding>(), AccountResultListener<Data> {
+abstract class ProfileSharedFragment<Data : Serializable, ViewModel : ProfileSharedViewModel, Binding : ViewDataBinding> : BaseNavFragment<Serializable, ViewModel, Binding>(), AccountResultListener<Data> {
     private var errorShown = false
     private var accountFlow = false
 

@@ -157,9 +157,9 @@ open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
             au.com.velnelor.express.moa.myaccount.helpers.EditTextType.LOGIN_EMAIL -> {
                 if (originalData is LoginProfileDetails && newValue != originalData.getLoginEmail()) {
                     val data = AccountLoginDetailsRequest()
-                    data.contactId = originalData.getContactId()
-                    data.newUserName = newValue
-                    data.oldUserName = originalData.getLoginEmail()
+                    data.setContactId(originalData.getContactId())
+                    data.setNewUserName(newValue)
+                    data.setOldUserName(originalData.getLoginEmail())
                     saveLoginDetails(data) {
                         // Setting aboutReady before saveSuccess lets the block registered in
                         // loadLoginProfileData reload the login details after the email change.
@@ -286,7 +286,7 @@ open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
     fun loadLoginProfileData(): MutableLiveData<LoginProfileDetails> {
         // When aboutReady holds true, login details are reloaded and the flag is reset to false,
         // so each login-email save triggers one reload.
-        aboutReady.j { ready ->
+        aboutReady.observeForever { ready ->
             if (isTrue(aboutReady)) {
                 loadAbout { details ->
                     loginProfileData.setValue(details)
@@ -437,7 +437,7 @@ open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
 
     override fun onCleared() {
         super.onCleared()
-        aboutReady.n { }
-        profileUpdated.n { }
+        aboutReady.removeObserver { }
+        profileUpdated.removeObserver { }
     }
 }

@@ -126,7 +126,7 @@ object RoamingHelper {
      */
     @JvmStatic
     fun refreshRoamingStatus() {
-        ServiceCacheUtil.clearCache()
+        ServiceCacheUtil.setCacheValid(false)
         val cacheManager = CacheManager.getInstance()
         // These calls are only built to name the cached entries to remove; they are never enqueued
         // or executed here. They use the same service id and usage request as the real fetches so

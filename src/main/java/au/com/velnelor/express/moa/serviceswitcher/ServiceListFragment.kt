@@ -13,7 +13,6 @@ import android.widget.CompoundButton
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContext
 import au.com.velnelor.express.common.auth.Auth
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -38,9 +37,9 @@ import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile
 import au.com.velnelor.portal.express.mobileapi.model.common.PaginatedInfo
 import au.com.velnelor.portal.express.mobileapi.model.common.ServiceStatus
 import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.databinding.AccountSummaryBinding
-import listeners.ValueListener
+import swipe.PageClickListener
 import session.SessionStore
 import java.util.ArrayList
 
@@ -82,7 +81,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
 
     private var page: Int = 1
 
-    private val saveNicknameListener = ValueListener<ServiceInfo> { onNicknameChange(it) }
+    private val saveNicknameListener = PageClickListener<ServiceInfo> { onNicknameChange(it) }
 
     private var serviceCount = 0
 
@@ -318,7 +317,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
         // Registered for the fragment's whole lifetime and removed in onDestroy, not tied to the
         // view.
         switchReceiver = SwitchStartReceiver()
-        LocalBroadcaster.getInstance(AppContext.getContext()).registerReceiver(
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver(
             switchReceiver!!,
             IntentFilter("android.intent.action.switchstart")
         )
@@ -342,7 +341,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
 
     override fun onDestroy() {
         switchReceiver?.let {
-            LocalBroadcaster.getInstance(AppContext.getContext()).unregisterReceiver(it)
+            LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(it)
         }
 
         super.onDestroy()

@@ -117,7 +117,7 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
                 )
 
                 // set pass rates
-                theBinding.passRatesList.apply {
+                theBinding.primaryRates.apply {
                     setHasFixedSize(true)
                     addItemDecoration(dividerItemDecoration)
                     // Requires an attached fragment, since context!! throws when context is null.
@@ -129,7 +129,7 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
         }
 
         // set normal rates
-        theBinding.standardRatesList.apply {
+        theBinding.secondaryRates.apply {
             addItemDecoration(dividerItemDecoration)
             setHasFixedSize(true)
 
@@ -174,7 +174,7 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
 
         }
 
-        theBinding.standardRateButton.setOnClickListener {
+        theBinding.toggleButton.setOnClickListener {
             onRoamingToggle(it)
         }
     }
@@ -221,8 +221,8 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
             programRoamingType = roamingTypeChoice
 
             RoamingHelper.showRoamingSettingDialog(hostActivity!!, positive = {
-                presenter.setRoamingService(roamingType.roamingOn, roamingType.passOn)
-            }, negative = { }, type = roamingTypeChoice, status = status)
+                viewModel.setRoamingService(roamingType.roamingSetting, roamingType.passSetting)
+            }, negative = { }, roamingType = roamingTypeChoice, roamingStatus = status)
         }
     }
 
