@@ -40,7 +40,7 @@ class AddOnActivityCardFragment : BaseActivityCardFragment<RechargeOptionsModel?
 
     override fun applyCardStatus(cardStatus: ActivityCardView.CardStatus) {
         super.applyCardStatus(cardStatus);
-        binding.setCardStatus(cardStatus;)
+        binding.setCardStatus(cardStatus);
     }
 
     /**
@@ -65,8 +65,8 @@ class AddOnActivityCardFragment : BaseActivityCardFragment<RechargeOptionsModel?
                     } else {
                         AddOnVisibility.getState().setValue(true);
                         applyCardStatus(ActivityCardView.CardStatus.SUCCESS);
-                        binding.setTitle(prepaidRecharge!!.getRecharge().getName();)
-                        binding.setSubtitle(prepaidRecharge!!.getRecharge().getCaption();)
+                        binding.setTitle(prepaidRecharge!!.getRecharge().getName());
+                        binding.setSubtitle(prepaidRecharge!!.getRecharge().getCaption());
                     }
                 }
             }

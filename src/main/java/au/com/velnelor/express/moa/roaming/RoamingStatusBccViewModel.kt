@@ -120,8 +120,8 @@ class RoamingStatusBccViewModel : BaseViewModel<Serializable>() {
         roampass: Boolean?
     ) {
         val request = RoamServiceRequest()
-        request.roaming = roaming
-        request.roamPass = roampass
+        request.setRoaming(roaming)
+        request.setRoamPass(roampass)
         serviceType = ServiceType.SERVICE
         fetchWithHandlers(
             ApiServiceLocator.provideSettingsService().setRoamingService(

@@ -21,9 +21,9 @@ class RoamingUsageActivity : AppBaseActivity() {
         // The roam pass flag selects which usage fragment the later callbacks can react to. They
         // only handle RoamingUsageFragment.
         val newFragment = if (FeatureFlags.isRoamPassEnabled())
-            RoamingUsageFragment.FACTORY.newInstance()
+            RoamingUsageFragment.create()
         else
-            RoamingUsageLegacyFragment.FACTORY.newInstance()
+            RoamingUsageLegacyFragment.create()
 
         showFragment(newFragment)
     }
@@ -53,7 +53,7 @@ class RoamingUsageActivity : AppBaseActivity() {
         when (fragment) {
             is UsageTravelPackFragment -> {
                 // Dismissing travel pack usage opens the travel pack information screen.
-                launchActivity(TravelPackInformationActivity::class.java)
+                startActivityWithArgs(TravelPackInformationActivity::class.java)
             }
 
             is RoamingUsageFragment -> {

@@ -68,7 +68,7 @@ class Setting5GFragment :
             // Only ACTIVE counts as enabled; any other status shows the toggle off.
             coverageEnabled = statusInfo.status === AddonStatusEnum.ACTIVE
             binding.setAnimated(coverageEnabled)
-            binding.toggle.setToggled(coverageEnabled)
+            binding.toggle.setCheckedSilently(coverageEnabled)
         } else if (data is CheckPendingOrderStatus) {
             binding.setVisible((data as CheckPendingOrderStatus).isStatus)
         }
@@ -79,7 +79,7 @@ class Setting5GFragment :
     }
 
     override fun onError(throwable: Throwable?) {
-        binding.toggle.setToggled(coverageEnabled)
+        binding.toggle.setCheckedSilently(coverageEnabled)
         super.onError(throwable)
     }
 
@@ -87,7 +87,7 @@ class Setting5GFragment :
         super.onViewCreated(view, savedInstanceState)
         // The status arrives through this callback. A pending-order result is posted by the
         // repository instead and is not passed here.
-        viewModel.loadFiveGStatus(::onData)
+        viewModel.loadFiveGStatus(::showData)
         val value = CMS.getFlag(Key.SETTING_SHOW_5G_COVERAGE_MAP)
         binding.setToggleOn(value)
         binding.setListAdapter(
@@ -126,7 +126,7 @@ class Setting5GFragment :
                     R.string.analytics_label_success
                 )
                 // Posts a FIVE_G_SWITCH badge event with the value true.
-                LaunchPadTileManager.newBadgeEvents.post(DataValue(LaunchPadType.FIVE_G_SWITCH, true))
+                LaunchPadTileManager.newBadgeEvents.postValue(DataValue(LaunchPadType.FIVE_G_SWITCH, true))
                 showFormattedResult(
                     Result.ResultType.SUCCESS,
                     R.string.caption_5g_activation_success,

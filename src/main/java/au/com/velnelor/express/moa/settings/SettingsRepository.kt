@@ -27,7 +27,7 @@ class SettingsRepository : BaseViewModel<Serializable?>() {
             ApiServiceLocator.provideCredentialService().checkPinStatus(request),
             success,
             error,
-            BaseViewModel.emptyCallback(),
+            noopCallback(),
             true
         )
 
@@ -44,7 +44,7 @@ class SettingsRepository : BaseViewModel<Serializable?>() {
             { status: CheckPendingOrderStatus ->
                 if (!status.isStatus()) {
                     fetchWithDefaults(
-                        ApiServiceLocator.provideSettingsService().fiveGStatus(Service.getServiceId2()),
+                        ApiServiceLocator.provideSettingsService().get5GSettingStatus(Service.getServiceId2()),
                         { fiveGStatus: Setting5GStatus ->
                             hideLoading()
                             success(fiveGStatus)
@@ -63,11 +63,11 @@ class SettingsRepository : BaseViewModel<Serializable?>() {
     ) {
         // Offers are refreshed and the cached status request removed before success runs. A status
         // load started from the callback therefore gets fresh data.
-        fetch(ApiServiceLocator.provideSettingsService().updateFiveG(Service.getServiceId2(), body = setting5GActivate)) { result: Void? ->
+        fetch(ApiServiceLocator.provideSettingsService().set5GSetting(Service.getServiceId2(), setting5GActivate = setting5GActivate)) { result: Void? ->
             AddOnHelper.refreshAllOffers()
             // Drop the cached 5G status so it is requested again.
             CacheManager.getInstance()
-                .removeByRequests(ApiServiceLocator.provideSettingsService().fiveGStatus(Service.getServiceId2()))
+                .removeByRequests(ApiServiceLocator.provideSettingsService().get5GSettingStatus(Service.getServiceId2()))
             success(result)
         }
     }

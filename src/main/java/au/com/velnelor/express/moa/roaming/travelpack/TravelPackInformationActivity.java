@@ -41,7 +41,7 @@ public class TravelPackInformationActivity
         // fragments get the listener's default.
         if (fragment instanceof TravelPackSummaryFragment) {
             BaseAnalytics.logEventWithValues(2131953462, 2131953209, 2131958420);
-            launchActivity(RateFinderActivity.class, roamingBoltonList);
+            startActivityWithArgs(RateFinderActivity.class, roamingBoltonList);
         } else {
             FragmentNavigator.Listener.super.onResultFragmentAttached(fragment);
         }
@@ -81,7 +81,7 @@ public class TravelPackInformationActivity
         // fragment ends this screen.
         if (fragment instanceof TravelPackSummaryFragment) {
             BaseAnalytics.logEventWithValues(2131953462, 2131953209, 2131957312);
-            launchActivity(TravelPackActivity.class, roamingBoltonList);
+            startActivityWithArgs(TravelPackActivity.class, roamingBoltonList);
         } else if (fragment instanceof TravelPackPdfFragment) {
             finish();
         } else {

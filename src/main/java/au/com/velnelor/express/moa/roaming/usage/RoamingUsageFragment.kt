@@ -32,11 +32,11 @@ class RoamingUsageFragment : BaseFragment<TotalRoamingUsage, RoamingUsageFragmen
 
         // Loading stays on until at least one of the three usage kinds is present, including when
         // data itself is null.
-        if (data?.paygUsage == null && data?.travelPackUsage == null && data?.roamPassUsage == null) {
+        if (data?.pAYGUsage == null && data?.travelPackUsage == null && data?.roamPassUsage == null) {
             binding.setLoading(true)
         } else {
 
-            val paygTotal: String? = data?.paygUsage?.totalCharge
+            val paygTotal: String? = data?.pAYGUsage?.totalCharge
             val roamPassTotal: String? = data?.roamPassUsage?.totalCharge
             val daysLeft: String? = data?.travelPackUsage?.numberOfDaysLeft
 

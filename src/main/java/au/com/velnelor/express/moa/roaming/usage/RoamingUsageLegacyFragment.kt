@@ -28,7 +28,7 @@ class RoamingUsageLegacyFragment : BaseFragment<TotalRoamingUsage, RoamingUsageF
 
     override fun showData(data: TotalRoamingUsage?) {
         val travelPackDetails = data?.travelPackUsage
-        val paygDetails = data?.paygUsage
+        val paygDetails = data?.pAYGUsage
 
         // Null data also lands here, so no tabs are built and only the screen view is tracked.
         if (travelPackDetails == null && paygDetails == null) {
