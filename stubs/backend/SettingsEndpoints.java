@@ -1,6 +1,6 @@
 // Stand-in for the carrier's back end: service settings and roaming (part P18). Each service
 // keeps its call diversions (a number or none for each case), its roaming switch and roam pass
-// switch and the roaming orders made on it; the answers are computed from these and change as the
+// switch, the roaming orders made on it and the travel packs bought from the catalogue; the answers are computed from these and change as the
 // app turns roaming on or off or sets a diversion.
 package backend;
 
@@ -8,7 +8,12 @@ import backend.Backend.Reply;
 import backend.Backend.Request;
 import backend.Store.Service;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -23,7 +28,16 @@ public final class SettingsEndpoints {
         boolean roaming;
         boolean roamPass;
         int orders;
+        /** Travel packs bought: component id and start date. */
+        final List<Map<String, Object>> packs = new ArrayList<>();
     }
+
+    /** The travel packs on sale: component id, cost, data, days, service type, text, voice. */
+    private static final String[][] CATALOGUE = {
+            {"TP-7", "$10", "1GB", "7", "POSTPAID", "7 day travel pack", "100 mins"},
+            {"TP-15", "$20", "3GB", "15", "POSTPAID", "15 day travel pack", "200 mins"},
+            {"TP-30", "$35", "6GB", "30", "POSTPAID", "30 day travel pack", "400 mins"},
+    };
 
     private SettingsEndpoints() {
     }
@@ -83,6 +97,60 @@ public final class SettingsEndpoints {
             set.roamPass = false;
             return Reply.noContent();
         }));
+        // --- travel packs ---
+        backend.route("GET", "/api/moa/callsettings/roaming/travelpacks/{serviceId}", r -> withService(store, all, r, (s, set) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] p : CATALOGUE) {
+                list.add(bolton(p));
+            }
+            return Reply.ok(Map.of("boltonList", list));
+        }));
+        backend.route("GET", "/api/moa/callsettings/roaming/dates", r -> {
+            // The start dates a pack can be bought for: today and the next 30 days.
+            List<Map<String, Object>> dates = new ArrayList<>();
+            LocalDate today = LocalDate.now();
+            for (int i = 0; i <= 30; i++) {
+                LocalDate d = today.plusDays(i);
+                dates.add(Map.of("aestDate", d.toString(), "displayDate", d.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))));
+            }
+            return Reply.ok(dates);
+        });
+        backend.route("GET", "/api/moa/callsettings/roaming/check/travelpack/eligibility/{serviceId}", r -> withService(store, all, r, (s, set) -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("msisdn", s.serviceId);
+            body.put("eligible", set.roaming);
+            body.put("sosCompId", set.packs.isEmpty() ? null : set.packs.get(set.packs.size() - 1).get("componentId"));
+            body.put("dataPackSize", String.valueOf(set.packs.size()));
+            return Reply.ok(body);
+        }));
+        backend.route("POST", "/api/moa/callsettings/roaming/purchasetravelpack", r -> {
+            if (store.valid(r.bearer()) == null) {
+                return Reply.error(401, 401, "not signed in");
+            }
+            Map<String, Object> body = r.json();
+            Service service = store.services.get(String.valueOf(body.get("serviceId")));
+            if (service == null) {
+                return Reply.error(404, 404, "no service " + body.get("serviceId"));
+            }
+            String componentId = String.valueOf(body.get("componentId"));
+            boolean known = false;
+            for (String[] p : CATALOGUE) {
+                known |= p[0].equals(componentId);
+            }
+            if (!known) {
+                return Reply.error(400, 400, "no travel pack " + componentId);
+            }
+            Settings set = settings(all, service);
+            Map<String, Object> pack = new LinkedHashMap<>();
+            pack.put("componentId", componentId);
+            pack.put("aestDate", body.get("aestDate"));
+            set.packs.add(pack);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("status", true);
+            reply.put("date", body.get("aestDate"));
+            reply.put("orderNumber", service.serviceId + "-T" + set.packs.size());
+            return Reply.ok(reply);
+        });
         backend.route("POST", "/api/moa/roaming/services/{serviceId}/roaming", r -> withService(store, all, r, (s, set) -> {
             Map<String, Object> body = r.json();
             // A value left out (null) keeps the switch as it is; the pass needs roaming on.
@@ -102,6 +170,18 @@ public final class SettingsEndpoints {
         }));
     }
 
+    private static Map<String, Object> bolton(String[] p) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("componentId", p[0]);
+        b.put("cost", p[1]);
+        b.put("data", p[2]);
+        b.put("duration", p[3]);
+        b.put("serviceType", p[4]);
+        b.put("text", p[5]);
+        b.put("voice", p[6]);
+        return b;
+    }
+
     private static Map<String, Object> status(Store store, Service s, Settings set) {
         long onAccount = store.services.values().stream()
                 .filter(o -> o.billingAccountNumber != null && o.billingAccountNumber.equals(s.billingAccountNumber)).count();
@@ -111,7 +191,7 @@ public final class SettingsEndpoints {
         body.put("eligible", true);
         body.put("multiService", onAccount > 1);
         body.put("roamPass", Map.of("eligible", true, "enabled", set.roamPass));
-        body.put("travelPack", Map.of("eligible", set.roaming, "enabled", false));
+        body.put("travelPack", Map.of("eligible", set.roaming, "enabled", !set.packs.isEmpty()));
         return body;
     }
 

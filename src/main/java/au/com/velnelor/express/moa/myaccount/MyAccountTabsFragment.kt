@@ -25,7 +25,7 @@ class MyAccountTabsFragment : BaseFragment<Void, BaseVoidPresenter, SingleTabGro
         if (isAdded) {
             (binding.singleTabGroup.getFragment(1) as? ProfileFragment)?.refreshLoginViews()
             (binding.singleTabGroup.getFragment(2) as? AccountFragment)?.refreshBinding()
-            if (binding.singleTabGroup.currentFragment is ServiceSettingsFragment) {
+            if (binding.singleTabGroup.getCurrentFragment() is ServiceSettingsFragment) {
                 notifyFragmentDetached()
             }
         }
@@ -39,15 +39,15 @@ class MyAccountTabsFragment : BaseFragment<Void, BaseVoidPresenter, SingleTabGro
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.singleTabGroup.setTabFragments(childFragmentManager,
-                SingleTabGroup.TabInfo(titleResId = R.string.my_account_subscriptions,
-                        descriptionResId = R.string.my_account_subscriptions_desc,
+        binding.singleTabGroup.setTabs(childFragmentManager,
+                SingleTabGroup.TabInfo(titleId = R.string.my_account_subscriptions,
+                        accessLabelId = R.string.my_account_subscriptions_desc,
                         fragment = ServiceSettingsFragment.newInstance()),
-                SingleTabGroup.TabInfo(titleResId = R.string.my_account_login_details,
-                        descriptionResId = R.string.my_account_login_details_desc,
+                SingleTabGroup.TabInfo(titleId = R.string.my_account_login_details,
+                        accessLabelId = R.string.my_account_login_details_desc,
                         fragment = ProfileFragment.newInstance()),
-                SingleTabGroup.TabInfo(titleResId = R.string.my_account_your_details,
-                        descriptionResId = R.string.my_account_your_details_desc,
+                SingleTabGroup.TabInfo(titleId = R.string.my_account_your_details,
+                        accessLabelId = R.string.my_account_your_details_desc,
                         fragment = AccountFragment.newInstance()))
         // The FIRST argument holds a string resource id used as a tab key. Null or any other id
         // leaves the default tab selected.

@@ -25,7 +25,7 @@ class AccountListFragment :
 
     private fun requireNavArgs(): AccountListFragmentArgs = navArgsLazy.value
 
-    override fun getRecyclerView(): RecyclerView = binding.navAccountList
+    override fun getRecyclerView(): RecyclerView = binding.list
 
     override fun getLayoutId(): Int = R.string.title_account_list
 
@@ -50,14 +50,14 @@ class AccountListFragment :
             val hasSuspendedService = ServiceSelectionUtil.services?.any {
                 it.billingAccount?.faStatus == AccountStatus.SUSPENDED
             } == true
-            binding.isEmpty = hasSuspendedService
+            binding.setEmpty(hasSuspendedService)
             binding.buttonBar.addButton.setOnClickListener { sendDefaultMessage() }
         }
         populateList(
             ServiceSwitcherAdapter(
                 context = safeContext!!,
-                services = ServiceSelectionUtil.services!!,
-                clickListener = object : ServiceSwitcherAdapter.AccountClickListener {
+                items = ServiceSelectionUtil.services!!,
+                accountClick = object : ServiceSwitcherAdapter.AccountClickListener {
                     override fun onAccountSelected(data: ServiceSwitcherAdapter.AccountClickListener.AccountSelection) {
                         // Taps are ignored once sign-out has begun, because the empty label's
                         // logout callback sets isLoadingMore.

@@ -185,7 +185,7 @@ class PinActivity : AppBaseActivity(), FragmentCallbacks {
                                 PinData.Flow.IN_APP
                             )
                         if (action == SettingsAction.RESET_PIN) {
-                            pinFragment.setScreenName(2131957805)
+                            pinFragment.setMaxAttempts(2131957805)
                         }
                         showFragment(pinFragment.build())
                         return
@@ -241,8 +241,8 @@ class PinActivity : AppBaseActivity(), FragmentCallbacks {
      * built in onActivityResult once result 101 arrives. Unlisted actions show nothing.
      */
     fun showInitialScreen() {
-        val fragment: PinFragment
-        val fragment2: PinFragment
+        val fragment: Fragment
+        val fragment2: Fragment
         when (action) {
             SettingsAction.ENABLE_PIN -> {
                 startActivityForResultWithArgs(
@@ -280,7 +280,7 @@ class PinActivity : AppBaseActivity(), FragmentCallbacks {
                     2131956742
                 ).setSecondaryLabelRes(2131956741).setFlow(PinData.Flow.IN_APP).setButtonLabelRes(
                     2131957267
-                ).setTitleAndSubtitle(username, password).setMinPinLength(pinSetupAttempts).setScreenName(
+                ).setTitleAndSubtitle(username, password).setMinPinLength(pinSetupAttempts).setMaxAttempts(
                     2131957804
                 ).build()
                 showFragment(fragment2)

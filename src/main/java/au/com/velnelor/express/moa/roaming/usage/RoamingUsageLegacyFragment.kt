@@ -36,7 +36,7 @@ class RoamingUsageLegacyFragment : BaseFragment<TotalRoamingUsage, RoamingUsageF
         } else {
             // Both tabs are always created, even when one side is null; each child fragment
             // receives its possibly null details.
-            binding.tabGroup.setTabFragments(
+            binding.tabGroup.setTabs(
                     childFragmentManager,
                     SingleTabGroup.TabInfo(R.string.screen_travelpack_usage,
                             R.string.analytic_travelpack_usage_tab,
