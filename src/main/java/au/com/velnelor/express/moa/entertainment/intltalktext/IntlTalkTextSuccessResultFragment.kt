@@ -26,12 +26,12 @@ class IntlTalkTextSuccessResultFragment : ResultFragment() {
 
         // The result is set before super.onCreateView so that the base view is built with this
         // success state. It has a Done button and no icon.
-        withArguments(
+        withArguments<ResultFragment>(
                 Result(
                         Result.ResultType.SUCCESS,
                         null
                 ).apply {
-                    primaryButton = R.string.done
+                    setPrimaryButton(R.string.done)
                     isHideIcon = true
                 }
         )

@@ -32,12 +32,12 @@ class PurchaseDataPacksTask : BaseViewModel<Void>() {
     fun purchaseDataPacks() {
         val request = AddonPacksChangeRequest().apply {
             // The service id goes both in the request body and as the call's first argument.
-            serviceId = Service.getServiceId2()
+            serviceId = Service.serviceId()
             dataPacks = configs
         }
         val retrofitSingle = ApiServiceLocator.provideEntertainmentService()
-                .purchaseRoamingInclusion(Service.getServiceId2(), request)
-        retrofitSingle.fetchWithHandlers(this::postData, this::onPurchaseError, this::onPurchaseResult, true)
+                .purchaseRoamingInclusion(Service.serviceId(), request)
+        fetchWithHandlers(retrofitSingle, this::postData, this::onPurchaseError, this::onPurchaseResult, true)
     }
 
     /**
@@ -45,7 +45,7 @@ class PurchaseDataPacksTask : BaseViewModel<Void>() {
      */
     private fun onPurchaseError(error: Throwable) {
         // A 409 conflict is reported as a pending change
-        postError(if (error is RestException && error.statusCode() == 409) EntertainmentPendingException() else error)
+        postError(if (error is RestException && error.statusCode == 409) EntertainmentPendingException() else error)
     }
 
     private fun onPurchaseResult(result: Boolean) {
