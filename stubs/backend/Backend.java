@@ -46,6 +46,8 @@ public final class Backend {
             "backend.ModemEndpoints",
             "backend.TmoEndpoints",
             "backend.AddressEndpoints",
+            "backend.SettingsEndpoints",
+            "backend.GomoEndpoints",
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -40,7 +40,7 @@ class AddOnActivityCardFragment : BaseActivityCardFragment<RechargeOptionsModel?
 
     override fun applyCardStatus(cardStatus: ActivityCardView.CardStatus) {
         super.applyCardStatus(cardStatus);
-        binding.cardStatus = cardStatus;
+        binding.setCardStatus(cardStatus);
     }
 
     /**
@@ -60,13 +60,13 @@ class AddOnActivityCardFragment : BaseActivityCardFragment<RechargeOptionsModel?
                     prepaidRecharge = rechargeModel.getAddonList().firstOrNull() as PrepaidRecharge?;
 
                     if (prepaidRecharge == null) {
-                        AddOnVisibility.getState().m(false);
+                        AddOnVisibility.getState().setValue(false);
                         applyCardStatus(ActivityCardView.CardStatus.ERROR);
                     } else {
-                        AddOnVisibility.getState().m(true);
+                        AddOnVisibility.getState().setValue(true);
                         applyCardStatus(ActivityCardView.CardStatus.SUCCESS);
-                        binding.title = prepaidRecharge!!.getRecharge().getName();
-                        binding.subtitle = prepaidRecharge!!.getRecharge().getCaption();
+                        binding.setTitle(prepaidRecharge!!.getRecharge().getName());
+                        binding.setSubtitle(prepaidRecharge!!.getRecharge().getCaption());
                     }
                 }
             }

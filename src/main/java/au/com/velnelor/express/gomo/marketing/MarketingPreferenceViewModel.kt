@@ -28,7 +28,7 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
      * Created once with the view model and reused by both toggles and by retryIfNoPrefs.
      */
     private var prefsCall: Call<MarketingPreferencesModel> =
-        ServiceLocator.instance.gomoMarketingService.getMarketingPref(Service.getServiceId2())
+        ServiceLocator.getGomoMarketingService().getMarketingPref(Service.getServiceId2())
 
     /**
      * One shared instance that every updateModel call overwrites.
@@ -59,7 +59,7 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
         val emailContacts = mutableListOf<EmailContact>()
         val emailContact = EmailContact()
         emailContact.value = if (emailId.isNullOrEmpty()) accountEmail else emailId
-        emailContact.primaryContact = true
+        emailContact.isPrimaryContact = true
         emailContacts.add(emailContact)
 
         var smsId: String? = Service.getServiceId2()
@@ -69,7 +69,7 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
         val smsContacts = mutableListOf<SmsContact>()
         val smsContact = SmsContact()
         smsContact.value = if (smsId.isNullOrEmpty()) Service.getServiceId2() else smsId
-        smsContact.primaryContact = true
+        smsContact.isPrimaryContact = true
         smsContacts.add(smsContact)
         pendingPrefs.emailContacts = emailContacts
         pendingPrefs.smsContacts = smsContacts
@@ -78,7 +78,7 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
 
     private fun saveEmailPreferences(emailPreferenceModel: EmailPreferencesModel) {
         fetchWithDefaults(
-            ServiceLocator.instance.gomoMarketingService.updateEmail(
+            ServiceLocator.getGomoMarketingService().updateEmail(
                 Service.getServiceId2(),
                 emailPreferenceModel
             ),
@@ -93,7 +93,7 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
 
     private fun saveSmsPreferences(smsPreferenceModel: SmsPreferencesModel) {
         fetchWithDefaults(
-            ServiceLocator.instance.gomoMarketingService.updateSms(
+            ServiceLocator.getGomoMarketingService().updateSms(
                 Service.getServiceId2(),
                 smsPreferenceModel
             ),
@@ -108,7 +108,7 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
 
     private fun saveMarketingPreferences() {
         fetchWithDefaults(
-            ServiceLocator.instance.gomoMarketingService.updateMarketingPref(
+            ServiceLocator.getGomoMarketingService().updateMarketingPref(
                 Service.getServiceId2(),
                 pendingPrefs
             ),
@@ -124,7 +124,7 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
     fun reload() {
         retryIfNoPrefs()
         CacheManager.getInstance().removeByRequests(
-            ServiceLocator.instance.gomoMarketingService.getMarketingPref(
+            ServiceLocator.getGomoMarketingService().getMarketingPref(
                 Service.getServiceId2()
             )
         )

@@ -7,6 +7,7 @@ import android.view.View
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth
 import au.com.velnelor.express.common.auth.account.MyAccountAuth
 import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.Pref
@@ -18,7 +19,7 @@ import au.com.velnelor.express.moa.myaccount.helpers.EditTextType
 import au.com.velnelor.express.moa.settings.SettingsAction
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.profile.CustomerProfileDetails
-import content.TextContent
+import app.account.callback.AccountResultListener
 import app.databinding.ProfileHeadersBinding
 import alert.AlertHelper
 import app.session2.ProfileCache
@@ -39,7 +40,7 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
         intent.putExtra(DataView.Arg.SECOND.name, true)
         // The result is delivered to the host activity's onActivityResult, not to this fragment.
         // Nothing starts when the fragment has no host.
-        getHostActivity()?.startActivityForResult(intent, 106)
+        getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityForResult(intent, 106)
     }
 
     override fun getLayoutResId(): Int {
@@ -55,7 +56,7 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
     }
 
     override fun loadData() {
-        viewModel.loadCustomerProfile().i(getViewLifecycleOwner()) { profileDetails: CustomerProfileDetails? ->
+        viewModel.loadCustomerProfile().observe(getViewLifecycleOwner()) { profileDetails: CustomerProfileDetails? ->
             if (profileDetails != null) {
                 binding.setProfileDetails(profileDetails)
                 // Flushes bindings so the views show the profile before onDataLoaded and
@@ -70,11 +71,11 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
                 WalkMeAnalytics.setServiceAttribute(WalkMeAttribute.POST_CODE, postcode)
             }
         }
-        viewModel.profileUpdated.i(
+        viewModel.profileUpdated.observe(
             viewLifecycleOwner
         ) { result: Boolean? ->
             if (viewModel.isTrue(viewModel.profileUpdated)) {
-                viewModel.profileUpdated.m(false)
+                viewModel.profileUpdated.setValue(false)
                 viewModel.fetchContactData(
                     ProfileCache.getContactId(), Service.getServiceId2(),
                     viewModel.loadCustomerProfile(), true
@@ -93,14 +94,14 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
             && !AutoAccountAuth.isAuthenticated()
         ) binding.setHeading(" ")
         else {
-            binding.setHeading(TextContent.placeholder.getValue())
+            binding.setHeading(AccountResultListener.placeholderText)
             binding.executePendingBindings()
         }
         binding.setExpanded(
             AutoAccountAuth.isAuthenticated()
         )
         binding.setActionListener(View.OnClickListener { v: View? ->
-            if (isErrorShown
+            if (isErrorShown()
             ) loadData()
             else {
                 val resId = v!!.getTag(R.string.event_label) as? Int

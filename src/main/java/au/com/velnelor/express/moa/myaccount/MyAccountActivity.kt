@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth
 import au.com.velnelor.express.common.auth.account.MyAccountAuth
 import au.com.velnelor.express.general.model.Result
-import au.com.velnelor.express.general.ui.DataFragment
+import au.com.velnelor.express.general.ui.BaseDataFragment
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.AppUtils
@@ -35,8 +35,7 @@ class MyAccountActivity : AppBaseActivity() {
     private var editTextType: EditTextType? = null
     private var loginProfile: LoginProfileDetails? = null
 
-    override val layoutId: Int
-        get() = 0
+    override fun getLayoutId(): Int = 0
 
     /**
      * Edit screens go back. A subscriptions or tabs screen goes to linked services when logged in,
@@ -124,7 +123,7 @@ class MyAccountActivity : AppBaseActivity() {
             // Editing needs payment enabled and no active auto account. Otherwise login is opened
             // and this activity finishes.
             if (MyAccountAuth.isPaymentEnabled() && !AutoAccountAuth.isActive()) {
-                var fragment: DataFragment<*, *, *>? = null
+                var fragment: BaseDataFragment<*, *, *>? = null
                 val type = EditTextType.LOGIN_EMAIL
                 if (type == editTextType) {
                     loginProfile?.let { loginDetails ->
@@ -150,11 +149,11 @@ class MyAccountActivity : AppBaseActivity() {
         if (fragment is AddressUpdateFragment) {
             // Only a successful address update on a broadband or fixed service gets the success
             // screen. Every other case just goes back.
-            if (!(Service.isBroadband() || Service.isFixed()) || fragment.defaultMessage != R.string.address_update_success) onBackPressed()
+            if (!(Service.isBroadband() || Service.isFixedLine()) || fragment.defaultMessage != R.string.address_update_success) onBackPressed()
             else {
                 var contentId = R.string.success_screen_content_no_legal
 
-                val billingInfo: AddonsStatus? = AddonsManager.getInstance().getStatus() as AddonsStatus?
+                val billingInfo: AddonsStatus? = AddonsManager.getInstance().getCurrentValue() as AddonsStatus?
                 var isAddonForService = false
                 // subscriptionPlan is a nullable Boolean. The add-on counts only when it is true
                 // and its service id equals the current one.
@@ -170,12 +169,12 @@ class MyAccountActivity : AppBaseActivity() {
                     contentId = R.string.success_screen_content
                 }
 
-                showFragment(ResultFragment.ResultBuilder<ResultFragment>(Result.ResultType.SUCCESS, R.string.success)
+                showFragment(ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.success)
                         .withContent(contentId)
                         .withPrimaryButton(R.string.back_to_wallet)
                         .withHidePrimaryButton(showPageLink)
                         .withSecondaryButton(R.string.close)
-                        .build())
+                        .build2())
             }
         } else super.onFragmentSecondary(fragment)
     }
@@ -213,7 +212,7 @@ class MyAccountActivity : AppBaseActivity() {
      */
     fun openEditDialog(fragment: Fragment?) {
         try {
-            var editFragment: DataFragment<*, *, *>? = null
+            var editFragment: BaseDataFragment<*, *, *>? = null
             when (fragment) {
                 is AccountFragment -> {
                     val type = fragment.editTextType ?: return

@@ -28,7 +28,7 @@ import retrofit2.Call
  * Backs the profile edit screens. Save methods report through the public flags. A failed check or
  * call goes to postError, except in updatePassword2, which hands errors to its own callback.
  */
-class ProfileSharedViewModel : BaseViewModel<Serializable>() {
+open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
     val saveSuccess = MutableLiveData<Boolean>()
     val identityVerified = MutableLiveData<Boolean>()
 
@@ -52,9 +52,9 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
     fun isTrue(liveData: MutableLiveData<Boolean>): Boolean = liveData.value ?: false
 
     fun observeFragment(fragment: BaseDataFragment<*, *, *>) {
-        errorData.o { fragment.lifecycle }
-        errorData.i(fragment) { error -> error?.let { fragment.onError(it) } }
-        errorData.m(null)
+        errors.removeObservers(fragment)
+        errors.observe(fragment) { error -> error?.let { fragment.onError(it) } }
+        errors.setValue(null)
     }
 
     private fun saveAbout(contactId: String?, pid: String?, aboutIn: AccountLoginDetailsRequest, action: () -> Unit) {
@@ -157,9 +157,9 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
             au.com.velnelor.express.moa.myaccount.helpers.EditTextType.LOGIN_EMAIL -> {
                 if (originalData is LoginProfileDetails && newValue != originalData.getLoginEmail()) {
                     val data = AccountLoginDetailsRequest()
-                    data.contactId = originalData.getContactId()
-                    data.newUserName = newValue
-                    data.oldUserName = originalData.getLoginEmail()
+                    data.setContactId(originalData.getContactId())
+                    data.setNewUserName(newValue)
+                    data.setOldUserName(originalData.getLoginEmail())
                     saveLoginDetails(data) {
                         // Setting aboutReady before saveSuccess lets the block registered in
                         // loadLoginProfileData reload the login details after the email change.
@@ -268,7 +268,7 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
         }
     }
 
-    fun clearError() = errorData.m(null)
+    fun clearError() = errors.setValue(null)
 
     /**
      * Builds a new object so the edit never touches originalData. Only these six fields carry
@@ -286,7 +286,7 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
     fun loadLoginProfileData(): MutableLiveData<LoginProfileDetails> {
         // When aboutReady holds true, login details are reloaded and the flag is reset to false,
         // so each login-email save triggers one reload.
-        aboutReady.j { ready ->
+        aboutReady.observeForever { ready ->
             if (isTrue(aboutReady)) {
                 loadAbout { details ->
                     loginProfileData.setValue(details)
@@ -380,10 +380,10 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
         fetchWith(
             Factory.profileService().profileContact(contactId, serviceId, app.featureflags.FeatureFlags.isOfflineModeActivated(), refresh),
             ResultCallback<CustomerProfileDetails> { details ->
-                value.m(details)
+                value.setValue(details)
             },
             ResultCallback<ApiResponse<CustomerProfileDetails>> { outcome ->
-                if (outcome.cacheTime > 0L) value.m(outcome.data)
+                if (outcome.cacheTime > 0L) value.setValue(outcome.data)
                 // A positive cacheTime also writes the cached data into value before the outcome
                 // is posted.
                 postOutcome(outcome)
@@ -437,7 +437,7 @@ class ProfileSharedViewModel : BaseViewModel<Serializable>() {
 
     override fun onCleared() {
         super.onCleared()
-        aboutReady.n { }
-        profileUpdated.n { }
+        aboutReady.removeObserver { }
+        profileUpdated.removeObserver { }
     }
 }

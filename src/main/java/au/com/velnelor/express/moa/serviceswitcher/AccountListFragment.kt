@@ -25,11 +25,11 @@ class AccountListFragment :
 
     private fun requireNavArgs(): AccountListFragmentArgs = navArgsLazy.value
 
-    override fun getRecyclerView(): RecyclerView = binding.navAccountList
+    override fun getRecyclerView(): RecyclerView = binding.list
 
     override fun getLayoutId(): Int = R.string.title_account_list
 
-    override fun getLayoutResId(): Int = R.layout.progress_list
+    override fun getLayoutResId(): Int = R.layout.fragment_account_list
 
     override fun showData(data: MultiServiceProfile) {
         val newServices = MultiServiceUtil.buildServiceWrappers(data)
@@ -50,14 +50,14 @@ class AccountListFragment :
             val hasSuspendedService = ServiceSelectionUtil.services?.any {
                 it.billingAccount?.faStatus == AccountStatus.SUSPENDED
             } == true
-            binding.isEmpty = hasSuspendedService
+            binding.setEmpty(hasSuspendedService)
             binding.buttonBar.addButton.setOnClickListener { sendDefaultMessage() }
         }
         populateList(
             ServiceSwitcherAdapter(
                 context = safeContext!!,
-                services = ServiceSelectionUtil.services!!,
-                clickListener = object : ServiceSwitcherAdapter.AccountClickListener {
+                items = ServiceSelectionUtil.services!!,
+                accountClick = object : ServiceSwitcherAdapter.AccountClickListener {
                     override fun onAccountSelected(data: ServiceSwitcherAdapter.AccountClickListener.AccountSelection) {
                         // Taps are ignored once sign-out has begun, because the empty label's
                         // logout callback sets isLoadingMore.
@@ -67,7 +67,7 @@ class AccountListFragment :
                                 DisplayType.PENDING_SERVICES -> R.string.label_pending_services
                                 else -> R.string.label_services_tab
                             }
-                            BaseAnalytics.logEventAllValues(
+                            BaseAnalytics.logEventWithValues(
                                 R.string.category_services,
                                 R.string.action_switch_billing_account,
                                 label
@@ -80,7 +80,7 @@ class AccountListFragment :
                                 ScreenInfo.valueOf(it).takeIf { it == ScreenInfo.WIDGET }?.name
                             }
                             navigate(
-                                AccountListToServiceListDirections.actionAccountListToServiceList(
+                                AccountListToServiceListDirections.accountListToServiceList(
                                     account,
                                     name,
                                     screenInfo,

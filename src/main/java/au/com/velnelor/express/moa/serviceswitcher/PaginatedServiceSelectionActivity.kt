@@ -25,7 +25,7 @@ import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.express.moa.widget.AppWidgetHelper
 import au.com.velnelor.portal.express.mobileapi.model.profile.BillingAccount
 import app.featureflags.FeatureGates
-import au.com.velnelor.express.general.ui.FragmentHost
+import au.com.velnelor.express.general.ui.BaseDataFragment.FragmentHost
 import app.navigation.base.BaseNavActivity
 import app.navigation.base.NavGraphDetails
 
@@ -48,7 +48,7 @@ class PaginatedServiceSelectionActivity : BaseNavActivity<Void, BaseVoidPresente
      * stay fixed for the life of this activity.
      */
     private val resultNoServicesArg by lazy {
-        ResultFragment.Builder(Result.ResultType.WARNING, R.string.no_services)
+        ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.WARNING, R.string.no_services)
                 .withScreenName(R.string.serviceSelection)
                 .withContent(if (FeatureGates.isShowMyAccountLinkOn())
                     R.string.no_services_sso else R.string.no_services_apps)
@@ -59,7 +59,7 @@ class PaginatedServiceSelectionActivity : BaseNavActivity<Void, BaseVoidPresente
                     R.string.go_to_myaccount_caps else R.string.got_it)
                 .withSecondaryButton(R.string.btn_refresh)
                 .withPageTitle(R.string.no_services)
-                .build().arguments
+                .build2().arguments
     }
 
     /**

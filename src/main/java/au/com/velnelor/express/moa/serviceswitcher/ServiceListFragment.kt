@@ -13,13 +13,12 @@ import android.widget.CompoundButton
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContext
 import au.com.velnelor.express.common.auth.Auth
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.DataView
-import au.com.velnelor.express.general.util.AccessibilityUtil
-import au.com.velnelor.express.general.util.ResourceUtil
+import au.com.velnelor.express.general.util.AccessibilityHelper
+import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.SnackbarHelper
 import au.com.velnelor.express.moa.account.LoginActivity
 import au.com.velnelor.express.moa.adapters.ServiceListAdapter
@@ -38,13 +37,13 @@ import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile
 import au.com.velnelor.portal.express.mobileapi.model.common.PaginatedInfo
 import au.com.velnelor.portal.express.mobileapi.model.common.ServiceStatus
 import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService
-import broadcast.LocalBroadcaster
-import databinding.FragmentServiceListBinding
-import listeners.ValueListener
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.databinding.AccountSummaryBinding
+import swipe.PageClickListener
 import session.SessionStore
 import java.util.ArrayList
 
-class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>() {
+class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
 
     private inner class SwitchStartReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -82,14 +81,13 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
 
     private var page: Int = 1
 
-    private val saveNicknameListener = ValueListener<ServiceInfo> { onNicknameChange(it) }
+    private val saveNicknameListener = PageClickListener<ServiceInfo> { onNicknameChange(it) }
 
     private var serviceCount = 0
 
     private var switchReceiver: SwitchStartReceiver? = null
 
-    override val layoutId: Int
-        get() = when (displayType) {
+    override fun getLayoutId(): Int = when (displayType) {
             DisplayType.PENDING_SERVICES -> 2131957937
             DisplayType.PREPAID_SERVICES -> 2131957938
             DisplayType.ACCOUNT -> 2131957936
@@ -98,10 +96,9 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
     override val recyclerView: RecyclerView
         get() = binding.navServiceList
 
-    override val defaultMessage: Int
-        get() = screenInfo.titleRes
+    override fun getDefaultMessage(): Int = screenInfo.titleRes
 
-    override val layoutResId = 2131558820
+    override fun getLayoutResId(): Int = 2131558820
 
     override val usesBinding = true
 
@@ -151,7 +148,7 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
         if (!binding.isVisible) {
             // This only ever turns the flag on; once a suspended service has been seen it stays
             // set for later pages.
-            binding.isVisible = accountServices
+            binding.setVisible(accountServices)
                     ?.any { service -> service.serviceStatus == ServiceStatus.SUSPENDED } == true
         }
 
@@ -244,7 +241,7 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
                     screenInfo
                 )
 
-                binding.isLoading = true
+                binding.setLoading(true)
 
                 serviceCount = bmp0List.size
             }
@@ -257,7 +254,7 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
                     screenInfo
                 )
 
-                binding.showFamilyGroup = true
+                binding.setShowFamilyGroup(true)
             }
 
             if (fbpGroup?.isNotEmpty() == true) {
@@ -268,7 +265,7 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
                     screenInfo
                 )
 
-                binding.isEnabled = true
+                binding.setEnabled(true)
             }
 
             // Only sets the highlight for a non-empty list; it is never cleared here.
@@ -309,7 +306,7 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
             // auto-account flag is re-read after login.
             requestCode == 106
                     && resultCode == 101 -> {
-                binding.isSelected = AutoAccountAuth.hasAutoAccount()
+                binding.setSelected(AutoAccountAuth.hasAutoAccount())
             }
         }
     }
@@ -320,7 +317,7 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
         // Registered for the fragment's whole lifetime and removed in onDestroy, not tied to the
         // view.
         switchReceiver = SwitchStartReceiver()
-        LocalBroadcaster.getInstance(AppContext.getContext()).registerReceiver(
+        LocalBroadcastManager.getInstance(AppUtils.getContext()).registerReceiver(
             switchReceiver!!,
             IntentFilter("android.intent.action.switchstart")
         )
@@ -344,7 +341,7 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
 
     override fun onDestroy() {
         switchReceiver?.let {
-            LocalBroadcaster.getInstance(AppContext.getContext()).unregisterReceiver(it)
+            LocalBroadcastManager.getInstance(AppUtils.getContext()).unregisterReceiver(it)
         }
 
         super.onDestroy()
@@ -358,7 +355,7 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
             contentView.setHeaderText(2131956004)
             priceText.setOnClickListener(
                 createClickListener {
-                    binding.isExpanded = true
+                    binding.setExpanded(true)
                 }
             )
 
@@ -384,7 +381,7 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
             }
             DisplayType.ACCOUNT -> {
                 // Groups the account number in fours, e.g. "123456789" becomes "1234 5678 9".
-                binding.title = args.accountNumber?.chunked(4)?.joinToString(" ")
+                binding.setTitle(args.accountNumber?.chunked(4)?.joinToString(" "))
 
                 // For a suspended billing account nothing is loaded: no footer, no scroll paging,
                 // no request.
@@ -392,7 +389,7 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
                     == AccountStatus.SUSPENDED) {
                     binding.contentView.setHeaderText(2131956003)
 
-                    binding.isVisible = true
+                    binding.setVisible(true)
                 } else {
                     binding.contentView.setHeaderText(2131956005)
 
@@ -446,7 +443,7 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
     private fun setupRetryListener(serviceListAdapter: ServiceListAdapter) {
         serviceListAdapter.setOnRetryClickListener { view ->
             run {
-                BaseAnalytics.trackEvent(
+                BaseAnalytics.logEventWithValues(
                         2131953427,
                         2131953209,
                         2131958251
@@ -483,7 +480,7 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
         if (screenInfo != ServiceSelectionUtil.ScreenInfo.LINKED_SERVICES_VIEW
             && screenInfo != ServiceSelectionUtil.ScreenInfo.LINKED_SERVICES_BILL
             && displayType != DisplayType.PENDING_SERVICES)
-            binding.showBanner = true
+            binding.setShowBanner(true)
     }
 
     private fun notifyAdapterChanged() = recyclerView.adapter?.notifyDataSetChanged()
@@ -511,10 +508,10 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
         // Toggling does nothing while isLoading is set.
         if (!binding.isLoading) {
             updateTitle(
-                ResourceUtil.getString(
+                AppUtils.getStringRes(
                     when {
                         isChecked -> {
-                            BaseAnalytics.trackEvent(
+                            BaseAnalytics.logEventWithValues(
                                 2131953427,
                                 2131953209,
                                 2131956189
@@ -541,7 +538,7 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
             val root = binding.root
             SnackbarHelper.Builder(root, 0, 2131956194).setIcon(2131231566).show()
 
-            AccessibilityUtil.announce(ResourceUtil.getString(2131956194))
+            AccessibilityHelper.announceText(AppUtils.getStringRes(2131956194))
 
             MultiServiceUtil.updateServiceName(serviceNameChange.serviceId, serviceNameChange.serviceName)
 
@@ -550,16 +547,16 @@ class ServiceListFragment : BasePaginationFragment<FragmentServiceListBinding>()
 
     private fun updateEmptyState(services: List<LinkedService>?) {
         if (services?.isNotEmpty() == true) {
-            binding.isHighlighted = true
+            binding.setHighlighted(true)
         }
     }
 
     private fun setHeaderText(header: Int) {
-        binding.footerText.text = ResourceUtil.getString(header)
+        binding.footerText.text = AppUtils.getStringRes(header)
         binding.footerText.contentDescription =
-            ResourceUtil.getString(
+            AppUtils.getStringRes(
                 2131951658,
-                ResourceUtil.getString(header)
+                AppUtils.getStringRes(header)
             )
     }
 

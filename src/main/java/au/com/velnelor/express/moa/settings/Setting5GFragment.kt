@@ -40,14 +40,11 @@ class Setting5GFragment :
      */
     private var progressEnabled = true
 
-    override val layoutId: Int
-        get() = R.layout.toggle_settings
+    override fun getLayoutResId(): Int = R.layout.setting_5g_fragment
 
-    override val layoutResId: Int
-        get() = R.string.caption_5g_title
+    override fun getLayoutId(): Int = R.string.caption_5g_title
 
-    override val defaultMessage: Int
-        get() = R.string.caption_5g_activate
+    override fun getDefaultMessage(): Int = R.string.caption_5g_activate
 
     /**
      * Every unknown failure is shown as a WARNING result with the 5G update text.
@@ -56,7 +53,7 @@ class Setting5GFragment :
         showResourceMessage(Result.ResultType.WARNING, R.string.caption_expect_another_alert, R.string.caption_5g_update_warning)
     }
 
-    override fun onData(data: Serializable?) {
+    override fun showData(data: Serializable?) {
         if (data is Setting5GStatus) {
             var statusInfo: AddOn? = null
             // Only the first FIVE_G add-on counts. Without one, the toggle keeps its current
@@ -71,7 +68,7 @@ class Setting5GFragment :
             // Only ACTIVE counts as enabled; any other status shows the toggle off.
             coverageEnabled = statusInfo.status === AddonStatusEnum.ACTIVE
             binding.setAnimated(coverageEnabled)
-            binding.toggle.setToggled(coverageEnabled)
+            binding.toggle.setCheckedSilently(coverageEnabled)
         } else if (data is CheckPendingOrderStatus) {
             binding.setVisible((data as CheckPendingOrderStatus).isStatus)
         }
@@ -82,7 +79,7 @@ class Setting5GFragment :
     }
 
     override fun onError(throwable: Throwable?) {
-        binding.toggle.setToggled(coverageEnabled)
+        binding.toggle.setCheckedSilently(coverageEnabled)
         super.onError(throwable)
     }
 
@@ -90,7 +87,7 @@ class Setting5GFragment :
         super.onViewCreated(view, savedInstanceState)
         // The status arrives through this callback. A pending-order result is posted by the
         // repository instead and is not passed here.
-        viewModel.loadFiveGStatus(::onData)
+        viewModel.loadFiveGStatus(::showData)
         val value = CMS.getFlag(Key.SETTING_SHOW_5G_COVERAGE_MAP)
         binding.setToggleOn(value)
         binding.setListAdapter(
@@ -129,7 +126,7 @@ class Setting5GFragment :
                     R.string.analytics_label_success
                 )
                 // Posts a FIVE_G_SWITCH badge event with the value true.
-                LaunchPadTileManager.newBadgeEvents.post(DataValue(LaunchPadType.FIVE_G_SWITCH, true))
+                LaunchPadTileManager.newBadgeEvents.postValue(DataValue(LaunchPadType.FIVE_G_SWITCH, true))
                 showFormattedResult(
                     Result.ResultType.SUCCESS,
                     R.string.caption_5g_activation_success,

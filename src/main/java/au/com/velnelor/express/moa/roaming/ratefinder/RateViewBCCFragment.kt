@@ -32,11 +32,9 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
      * Reads hasRoamPass, which is only set in onCreate, so any read before then gets the
      * without-pass string.
      */
-    override val layoutId: Int
-        get() = if (hasRoamPass) R.string.roaming_rate_view_with_pass else R.string.roaming_rate_view_without_pass
+    override fun getLayoutId(): Int = if (hasRoamPass) R.string.roaming_rate_view_with_pass else R.string.roaming_rate_view_without_pass
 
-    override val layoutResId: Int
-        get() = R.layout.rate_view_fragment
+    override fun getLayoutResId(): Int = R.layout.roaming_rate_view_bcc
 
 
     private val roamingType
@@ -77,7 +75,7 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
 
         // Set in onResume so the subtitle is reapplied each time this screen returns to the
         // foreground.
-        val title = AppUtils.getString(R.string.roaming_rate_view_host_subtitle, rateCountry.country,
+        val title = AppUtils.getStringRes(R.string.roaming_rate_view_host_subtitle, rateCountry.country,
             RoamingZones.findZoneTypeName(rateCountry))
         setHostSubtitle(title)
     }
@@ -87,8 +85,8 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
 
         val theBinding = this.binding
 
-        theBinding.country = rateCountry
-        theBinding.hasRoamPass = hasRoamPass
+        theBinding.setCountry(rateCountry)
+        theBinding.setHasRoamPass(hasRoamPass)
 
         val context = this.context
         // The same decoration instance is added to both lists.
@@ -98,28 +96,28 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
 
         if (hasRoamPass) {
             //set show roam pass
-            theBinding.showPass = status?.roamPass?.let {
+            theBinding.setShowPass(status?.roamPass?.let {
                 // Shows the pass option when the pass or roaming itself is disabled. A null
                 // status, or an enabled status with no pass, gives false.
-                !it.isEnabled } == true || status?.let { !it.isEnabled } == true
+                !it.isEnabled } == true || status?.let { !it.isEnabled } == true)
 
             // set pass rates
             rateZone.roamingPass?.let { pass ->
                 val passRates = mutableListOf<RoamXRateItem>()
                 // This row must stay first: RateItemAdapter always renders position 0 with the
                 // header layout.
-                passRates.add(RoamXRateItem(AppUtils.getString(R.string.roamx_rate_pass_title), pass.rate))
-                passRates.add(RoamXRateItem(AppUtils.getString(R.string.roaming_data), pass.dataAllowance))
-                passRates.add(RoamXRateItem(AppUtils.getString(R.string.roaming_voice_calls), pass.voiceAllowance))
+                passRates.add(RoamXRateItem(AppUtils.getStringRes(R.string.roamx_rate_pass_title), pass.rate))
+                passRates.add(RoamXRateItem(AppUtils.getStringRes(R.string.roaming_data), pass.dataAllowance))
+                passRates.add(RoamXRateItem(AppUtils.getStringRes(R.string.roaming_voice_calls), pass.voiceAllowance))
                 passRates.add(
                     RoamXRateItem(
-                        AppUtils.getString(R.string.roaming_sms),
+                        AppUtils.getStringRes(R.string.roaming_sms),
                         pass.smsAllowance
                     )
                 )
 
                 // set pass rates
-                theBinding.passRatesList.apply {
+                theBinding.primaryRates.apply {
                     setHasFixedSize(true)
                     addItemDecoration(dividerItemDecoration)
                     // Requires an attached fragment, since context!! throws when context is null.
@@ -131,28 +129,28 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
         }
 
         // set normal rates
-        theBinding.standardRatesList.apply {
+        theBinding.secondaryRates.apply {
             addItemDecoration(dividerItemDecoration)
             setHasFixedSize(true)
 
             val ratesList = mutableListOf<RoamXRateItem>()
 
             // Title-only header row. It must be at position 0 to get the header layout.
-            ratesList.add(RoamXRateItem(AppUtils.getString(R.string.roamx_rate_standard_rate_title)))
-            ratesList.add(RoamXRateItem(AppUtils.getString(R.string.common_voice_mobiles), rateZone.receiveVoiceCalls))
-            ratesList.add(RoamXRateItem(AppUtils.getString(R.string.common_sms_receive), rateZone.smsToNonAuNumber))
-            ratesList.add(RoamXRateItem(AppUtils.getString(R.string.common_call_voicemail),
-                AppUtils.getString(R.string.common_free_on_roaming)
+            ratesList.add(RoamXRateItem(AppUtils.getStringRes(R.string.roamx_rate_standard_rate_title)))
+            ratesList.add(RoamXRateItem(AppUtils.getStringRes(R.string.common_voice_mobiles), rateZone.receiveVoiceCalls))
+            ratesList.add(RoamXRateItem(AppUtils.getStringRes(R.string.common_sms_receive), rateZone.smsToNonAuNumber))
+            ratesList.add(RoamXRateItem(AppUtils.getStringRes(R.string.common_call_voicemail),
+                AppUtils.getStringRes(R.string.common_free_on_roaming)
             ))
-            ratesList.add(RoamXRateItem(AppUtils.getString(R.string.common_mms_au_rate), rateZone.mmsToAuNumber))
-            ratesList.add(RoamXRateItem(AppUtils.getString(R.string.common_mms_non_au_rate), rateZone.mmsToNonAuNumber))
-            ratesList.add(RoamXRateItem(AppUtils.getString(R.string.common_mms_receive), rateZone.toReceiveMMS))
+            ratesList.add(RoamXRateItem(AppUtils.getStringRes(R.string.common_mms_au_rate), rateZone.mmsToAuNumber))
+            ratesList.add(RoamXRateItem(AppUtils.getStringRes(R.string.common_mms_non_au_rate), rateZone.mmsToNonAuNumber))
+            ratesList.add(RoamXRateItem(AppUtils.getStringRes(R.string.common_mms_receive), rateZone.toReceiveMMS))
 
             // setup gprs data rate item
             rateZone.gprsData?.let { value ->
                 if (value.isNotEmpty()) {
                     ratesList.add(
-                        RoamXRateItem(AppUtils.getString(R.string.common_data), rateZone.gprsData)
+                        RoamXRateItem(AppUtils.getStringRes(R.string.common_data), rateZone.gprsData)
                     )
                 }
             }
@@ -161,13 +159,13 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
                 if (network.isNotEmpty()) {
                     // Title-only row with the network text formatted in. Only added for a
                     // non-empty network.
-                    ratesList.add(RoamXRateItem(AppUtils.getString(R.string.roaming_rate_view_supported_networks, rateCountry.network)))
+                    ratesList.add(RoamXRateItem(AppUtils.getStringRes(R.string.roaming_rate_view_supported_networks, rateCountry.network)))
                 }
             }
 
             // Value-only row with a null title, always the last entry.
             ratesList.add(RoamXRateItem(
-                value = AppUtils.getString(R.string.roaming_rate_view_cost_fixed)
+                value = AppUtils.getStringRes(R.string.roaming_rate_view_cost_fixed)
             ))
 
             adapter = RateItemAdapter(context!!, ratesList) {
@@ -176,7 +174,7 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
 
         }
 
-        theBinding.standardRateButton.setOnClickListener {
+        theBinding.toggleButton.setOnClickListener {
             onRoamingToggle(it)
         }
     }
@@ -223,8 +221,8 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
             programRoamingType = roamingTypeChoice
 
             RoamingHelper.showRoamingSettingDialog(hostActivity!!, positive = {
-                presenter.setRoamingService(roamingType.roamingOn, roamingType.passOn)
-            }, negative = { }, type = roamingTypeChoice, status = status)
+                viewModel.setRoamingService(roamingType.roamingSetting, roamingType.passSetting)
+            }, negative = { }, roamingType = roamingTypeChoice, roamingStatus = status)
         }
     }
 
@@ -235,7 +233,7 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
      */
     private fun showPassDialog(view: View) = this.safeContext?.let { context ->
         RoamingHelper.showMessageDialog(
-            context, AppUtils.getString(R.string.roamx_rate_pass_title), AppUtils.getString(R.string.roamx_rate_pass_disclaimer, CMS.getValue(
+            context, AppUtils.getStringRes(R.string.roamx_rate_pass_title), AppUtils.getStringRes(R.string.roamx_rate_pass_disclaimer, CMS.getValue(
                 Key.ROAMX_PASS_PRICE)),
             R.string.common_close)
     }
@@ -245,7 +243,7 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
      */
     private fun showStandardRateDialog(view: View) = this.safeContext?.let { context ->
         RoamingHelper.showMessageDialog(
-            context, AppUtils.getString(R.string.roamx_rate_standard_rate_title), AppUtils.getString(R.string.roamx_rate_alert_message),
+            context, AppUtils.getStringRes(R.string.roamx_rate_standard_rate_title), AppUtils.getStringRes(R.string.roamx_rate_alert_message),
             R.string.common_close)
     }
 

@@ -19,24 +19,24 @@ class RoamingUsageFragment : BaseFragment<TotalRoamingUsage, RoamingUsageFragmen
     var usage: TotalRoamingUsage? = null
         private set
 
-    override fun getLayoutRes(): Int {
-        return R.layout.header
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_roaming_usage_bcc
     }
 
-    override fun getTitleRes(): Int = R.string.screen_roaming_usage
+    override fun getTitleResId(): Int = R.string.screen_roaming_usage
 
-    override fun getDescriptionRes(): Int = R.string.anytime_allowance
+    override fun getSubtitleResId(): Int = R.string.anytime_allowance
 
     override fun showData(data: TotalRoamingUsage?) {
         usage = data
 
         // Loading stays on until at least one of the three usage kinds is present, including when
         // data itself is null.
-        if (data?.paygUsage == null && data?.travelPackUsage == null && data?.roamPassUsage == null) {
+        if (data?.pAYGUsage == null && data?.travelPackUsage == null && data?.roamPassUsage == null) {
             binding.setLoading(true)
         } else {
 
-            val paygTotal: String? = data?.paygUsage?.totalCharge
+            val paygTotal: String? = data?.pAYGUsage?.totalCharge
             val roamPassTotal: String? = data?.roamPassUsage?.totalCharge
             val daysLeft: String? = data?.travelPackUsage?.numberOfDaysLeft
 

@@ -18,17 +18,17 @@ import kotlin.jvm.JvmStatic
  * view when neither kind is present.
  */
 class RoamingUsageLegacyFragment : BaseFragment<TotalRoamingUsage, RoamingUsageFragment2, SingleTabGroupBinding6>() {
-    override fun getTitleRes(): Int {
+    override fun getTitleResId(): Int {
         return 0
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.single_tab_group
     }
 
     override fun showData(data: TotalRoamingUsage?) {
         val travelPackDetails = data?.travelPackUsage
-        val paygDetails = data?.paygUsage
+        val paygDetails = data?.pAYGUsage
 
         // Null data also lands here, so no tabs are built and only the screen view is tracked.
         if (travelPackDetails == null && paygDetails == null) {
@@ -36,7 +36,7 @@ class RoamingUsageLegacyFragment : BaseFragment<TotalRoamingUsage, RoamingUsageF
         } else {
             // Both tabs are always created, even when one side is null; each child fragment
             // receives its possibly null details.
-            binding.tabGroup.setTabFragments(
+            binding.tabGroup.setTabs(
                     childFragmentManager,
                     SingleTabGroup.TabInfo(R.string.screen_travelpack_usage,
                             R.string.analytic_travelpack_usage_tab,

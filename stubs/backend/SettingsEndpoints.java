@@ -1,0 +1,216 @@
+// Stand-in for the carrier's back end: service settings and roaming (part P18). Each service
+// keeps its call diversions (a number or none for each case), its roaming switch and roam pass
+// switch, the roaming orders made on it and the travel packs bought from the catalogue; the answers are computed from these and change as the
+// app turns roaming on or off or sets a diversion.
+package backend;
+
+import backend.Backend.Reply;
+import backend.Backend.Request;
+import backend.Store.Service;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class SettingsEndpoints {
+
+    /** The diversion cases of CallDiversionSettings. */
+    private static final String[] DIVERSIONS = {"callForwarding", "noAnswer", "noCoverage", "onBusy"};
+
+    /** What the back end keeps of one service's settings. */
+    static final class Settings {
+        final Map<String, String> diversions = new ConcurrentHashMap<>();
+        boolean roaming;
+        boolean roamPass;
+        int orders;
+        /** Travel packs bought: component id and start date. */
+        final List<Map<String, Object>> packs = new ArrayList<>();
+    }
+
+    /** The travel packs on sale: component id, cost, data, days, service type, text, voice. */
+    private static final String[][] CATALOGUE = {
+            {"TP-7", "$10", "1GB", "7", "POSTPAID", "7 day travel pack", "100 mins"},
+            {"TP-15", "$20", "3GB", "15", "POSTPAID", "15 day travel pack", "200 mins"},
+            {"TP-30", "$35", "6GB", "30", "POSTPAID", "30 day travel pack", "400 mins"},
+    };
+
+    private SettingsEndpoints() {
+    }
+
+    public static void register(Backend backend) {
+        Store store = backend.store();
+        Map<String, Settings> all = new ConcurrentHashMap<>();
+
+        // --- call diversion ---
+        backend.route("GET", "/api/moa/callsettings/diversion/{serviceId}", r -> withService(store, all, r, (s, set) -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("serviceId", s.serviceId);
+            for (String name : DIVERSIONS) {
+                String number = set.diversions.get(name);
+                body.put(name, number == null ? null : Map.of("serviceId", number));
+            }
+            return Reply.ok(body);
+        }));
+        backend.route("POST", "/api/moa/callsettings/diversion/update", r -> {
+            if (store.valid(r.bearer()) == null) {
+                return Reply.error(401, 401, "not signed in");
+            }
+            Map<String, Object> body = r.json();
+            Service service = store.services.get(String.valueOf(body.get("serviceId")));
+            if (service == null) {
+                return Reply.error(404, 404, "no service " + body.get("serviceId"));
+            }
+            Settings set = settings(all, service);
+            for (String name : DIVERSIONS) {
+                Object value = body.get(name);
+                Object number = value instanceof Map ? ((Map<?, ?>) value).get("serviceId") : null;
+                if (number == null) {
+                    set.diversions.remove(name);
+                } else {
+                    set.diversions.put(name, number.toString());
+                }
+            }
+            return Reply.noContent();
+        });
+
+        // --- roaming ---
+        backend.route("GET", "/api/moa/callsettings/roaming/status/{serviceId}", r -> withService(store, all, r,
+                (s, set) -> Reply.ok(status(store, s, set))));
+        backend.route("GET", "/api/moa/callsettings/roaming/pendingorder/{serviceId}", r -> withService(store, all, r, (s, set) -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("serviceId", s.serviceId);
+            // Each change is carried out at once, so no order stays pending.
+            body.put("status", false);
+            return Reply.ok(body);
+        }));
+        backend.route("GET", "/api/moa/callsettings/roaming/enable/{serviceId}", r -> withService(store, all, r, (s, set) -> {
+            set.roaming = true;
+            return Reply.noContent();
+        }));
+        backend.route("GET", "/api/moa/callsettings/roaming/disable/{serviceId}", r -> withService(store, all, r, (s, set) -> {
+            set.roaming = false;
+            set.roamPass = false;
+            return Reply.noContent();
+        }));
+        // --- travel packs ---
+        backend.route("GET", "/api/moa/callsettings/roaming/travelpacks/{serviceId}", r -> withService(store, all, r, (s, set) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] p : CATALOGUE) {
+                list.add(bolton(p));
+            }
+            return Reply.ok(Map.of("boltonList", list));
+        }));
+        backend.route("GET", "/api/moa/callsettings/roaming/dates", r -> {
+            // The start dates a pack can be bought for: today and the next 30 days.
+            List<Map<String, Object>> dates = new ArrayList<>();
+            LocalDate today = LocalDate.now();
+            for (int i = 0; i <= 30; i++) {
+                LocalDate d = today.plusDays(i);
+                dates.add(Map.of("aestDate", d.toString(), "displayDate", d.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))));
+            }
+            return Reply.ok(dates);
+        });
+        backend.route("GET", "/api/moa/callsettings/roaming/check/travelpack/eligibility/{serviceId}", r -> withService(store, all, r, (s, set) -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("msisdn", s.serviceId);
+            body.put("eligible", set.roaming);
+            body.put("sosCompId", set.packs.isEmpty() ? null : set.packs.get(set.packs.size() - 1).get("componentId"));
+            body.put("dataPackSize", String.valueOf(set.packs.size()));
+            return Reply.ok(body);
+        }));
+        backend.route("POST", "/api/moa/callsettings/roaming/purchasetravelpack", r -> {
+            if (store.valid(r.bearer()) == null) {
+                return Reply.error(401, 401, "not signed in");
+            }
+            Map<String, Object> body = r.json();
+            Service service = store.services.get(String.valueOf(body.get("serviceId")));
+            if (service == null) {
+                return Reply.error(404, 404, "no service " + body.get("serviceId"));
+            }
+            String componentId = String.valueOf(body.get("componentId"));
+            boolean known = false;
+            for (String[] p : CATALOGUE) {
+                known |= p[0].equals(componentId);
+            }
+            if (!known) {
+                return Reply.error(400, 400, "no travel pack " + componentId);
+            }
+            Settings set = settings(all, service);
+            Map<String, Object> pack = new LinkedHashMap<>();
+            pack.put("componentId", componentId);
+            pack.put("aestDate", body.get("aestDate"));
+            set.packs.add(pack);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("status", true);
+            reply.put("date", body.get("aestDate"));
+            reply.put("orderNumber", service.serviceId + "-T" + set.packs.size());
+            return Reply.ok(reply);
+        });
+        backend.route("POST", "/api/moa/roaming/services/{serviceId}/roaming", r -> withService(store, all, r, (s, set) -> {
+            Map<String, Object> body = r.json();
+            // A value left out (null) keeps the switch as it is; the pass needs roaming on.
+            if (body.get("roaming") instanceof Boolean) {
+                set.roaming = (Boolean) body.get("roaming");
+            }
+            if (body.get("roamPass") instanceof Boolean) {
+                set.roamPass = (Boolean) body.get("roamPass");
+            }
+            if (!set.roaming) {
+                set.roamPass = false;
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("success", true);
+            reply.put("orderNumber", s.serviceId + "-R" + (++set.orders));
+            return Reply.ok(reply);
+        }));
+    }
+
+    private static Map<String, Object> bolton(String[] p) {
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("componentId", p[0]);
+        b.put("cost", p[1]);
+        b.put("data", p[2]);
+        b.put("duration", p[3]);
+        b.put("serviceType", p[4]);
+        b.put("text", p[5]);
+        b.put("voice", p[6]);
+        return b;
+    }
+
+    private static Map<String, Object> status(Store store, Service s, Settings set) {
+        long onAccount = store.services.values().stream()
+                .filter(o -> o.billingAccountNumber != null && o.billingAccountNumber.equals(s.billingAccountNumber)).count();
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("serviceId", s.serviceId);
+        body.put("enabled", set.roaming);
+        body.put("eligible", true);
+        body.put("multiService", onAccount > 1);
+        body.put("roamPass", Map.of("eligible", true, "enabled", set.roamPass));
+        body.put("travelPack", Map.of("eligible", set.roaming, "enabled", !set.packs.isEmpty()));
+        return body;
+    }
+
+    interface Handler {
+        Reply handle(Service service, Settings settings) throws Exception;
+    }
+
+    private static Settings settings(Map<String, Settings> all, Service service) {
+        return all.computeIfAbsent(service.serviceId, id -> new Settings());
+    }
+
+    private static Reply withService(Store store, Map<String, Settings> all, Request r, Handler handler) throws Exception {
+        if (store.valid(r.bearer()) == null) {
+            return Reply.error(401, 401, "not signed in");
+        }
+        Service service = store.services.get(r.params.get("serviceId"));
+        if (service == null) {
+            return Reply.error(404, 404, "no service " + r.params.get("serviceId"));
+        }
+        return handler.handle(service, settings(all, service));
+    }
+}
