@@ -23,11 +23,11 @@ object DelegatePermissionsMapper {
             items.add(
                 PermissionsWrapper(
                     type = Type.REQUESTED_ACCOUNT_ACCESS,
-                    billingAccountNumber = null,
+                    account = null,
                     contactId = null,
                     contactNumber = null,
-                    firstName = null,
-                    Data = listOf(it)
+                    name = null,
+                    delegates = listOf(it)
                 )
             )
         }
@@ -37,11 +37,11 @@ object DelegatePermissionsMapper {
             items.add(
                 PermissionsWrapper(
                     type = Type.PENDING_APPROVAL,
-                    billingAccountNumber = null,
+                    account = null,
                     contactId = null,
                     contactNumber = null,
-                    firstName = null,
-                    Data = it
+                    name = null,
+                    delegates = it
                 )
             )
         }
@@ -59,11 +59,11 @@ object DelegatePermissionsMapper {
                 noRequestsOrRequests.add(
                     PermissionsWrapper(
                         type = Type.PENDING_REQUESTS,
-                        billingAccountNumber = accountHolderInfo.billingAccountNumber,
+                        account = accountHolderInfo.billingAccountNumber,
                         contactId = permissions.contactId,
                         contactNumber = permissions.contactNumber,
-                        firstName = accountHolderName,
-                        Data = accountHolderInfo.pendingDelegates.sortedWith(PendingContactComparator())
+                        name = accountHolderName,
+                        delegates = accountHolderInfo.pendingDelegates.sortedWith(PendingContactComparator())
                     )
                 )
             }
@@ -71,11 +71,11 @@ object DelegatePermissionsMapper {
                 noRequestsOrRequests.add(
                     PermissionsWrapper(
                         type = Type.APPROVED_REQUESTS,
-                        billingAccountNumber = accountHolderInfo.billingAccountNumber,
+                        account = accountHolderInfo.billingAccountNumber,
                         contactId = permissions.contactId,
                         contactNumber = permissions.contactNumber,
-                        firstName = accountHolderName,
-                        Data = accountHolderInfo.approvedDelegates.sortedWith(ApprovedContactComparator())
+                        name = accountHolderName,
+                        delegates = accountHolderInfo.approvedDelegates.sortedWith(ApprovedContactComparator())
                     )
                 )
             }
@@ -85,11 +85,11 @@ object DelegatePermissionsMapper {
                 noRequestsOrRequests.add(
                     PermissionsWrapper(
                         type = Type.NO_REQUESTS,
-                        billingAccountNumber = accountHolderInfo.billingAccountNumber,
+                        account = accountHolderInfo.billingAccountNumber,
                         contactId = permissions.contactId,
                         contactNumber = permissions.contactNumber,
-                        firstName = accountHolderName,
-                        Data = null
+                        name = accountHolderName,
+                        delegates = null
                     )
                 )
             }
@@ -100,11 +100,11 @@ object DelegatePermissionsMapper {
             approvedDelegatesWrapper.add(
                 PermissionsWrapper(
                     type = Type.APPROVED_SECONDARY_BAR_ACCESS,
-                    billingAccountNumber = delegateInfo.billingAccountNumber,
+                    account = delegateInfo.billingAccountNumber,
                     contactId = permissions.contactId,
                     contactNumber = permissions.contactNumber,
-                    firstName = accountHolderName,
-                    Data = listOf(delegateInfo.primaryContactInfo)
+                    name = accountHolderName,
+                    delegates = listOf(delegateInfo.primaryContactInfo)
                 )
             )
         }

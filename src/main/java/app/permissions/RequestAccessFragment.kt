@@ -180,7 +180,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
         BaseAnalytics.logEventWithValues(R.string.perm_category_permission_details, R.string.perm_clicked_confirm, R.string.perm_action_submit_permission_request)
         // Sends the request built in onSubmitClicked, so that request must be assigned before this
         // runs.
-        viewModel.submitPermissions(requestPermissionsRequest)
+        viewModel.submitPermissions2(requestPermissionsRequest)
     }
 
     private fun isFormValid(): Boolean {
@@ -339,7 +339,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
         request.addressID = addressId
         request.email = getSerializableArgument(DataView.Arg.FIRST) as String?
         request.salutation = detailsBinding.inputSalutation.text.toString()
-        request.serviceId = Service.serviceId()
+        request.serviceId = Service.getServiceId2()
         // Stored in a field because submitRequest reads the request from there rather than taking
         // it as a parameter.
         requestPermissionsRequest = request

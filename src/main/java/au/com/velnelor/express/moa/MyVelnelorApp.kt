@@ -47,7 +47,7 @@ open class MyVelnelorApp : MainApplication() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
 
         //Initialize Stetho
-        if (AppSession.getConfigProvider().isProduction && !isEnabled) {
+        if (AppSession.getConfigProvider().isProduction && !isEnabled()) {
             Stetho.initializeWithDefaults(this)
             WebView.setWebContentsDebuggingEnabled(false)
         }

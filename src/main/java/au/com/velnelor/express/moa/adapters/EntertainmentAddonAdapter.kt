@@ -39,9 +39,9 @@ class EntertainmentAddonAdapter(context: Context?, dataList: List<EntertainmentA
         // AVAILABLE, ACTIVE, DATA and MANAGE use the card layout. Every other type gets the
         // single-line title layout.
         return if (viewType == AddonEnum.AVAILABLE.ordinal || viewType == AddonEnum.ACTIVE.ordinal || viewType == AddonEnum.DATA.ordinal || viewType == AddonEnum.MANAGE.ordinal) {
-            R.layout.info_card
+            R.layout.addons_item
         } else {
-            R.layout.single_text3
+            R.layout.addon_header
         }
     }
 

@@ -20,7 +20,7 @@ class PageAdapter
     private val pageImageHelper = PlaceholderProvider()
 
     override fun getLayoutId(): Int {
-        return R.layout.photo_page
+        return R.layout.for_you_item
     }
 
     override fun bindItem(

@@ -13,7 +13,7 @@ import swipe.BaseRecyclerAdapter
 class ParagraphAdapter(context: Context?, paragraphList: List<String>) :
         BaseRecyclerAdapter<String, StringValueBinding, RecyclerView.ViewHolder>(context, paragraphList) {
 
-    override fun getLayoutId() = R.layout.string_value
+    override fun getLayoutId() = R.layout.cross_sell_paragraph
 
     override fun bindItem(binding: StringValueBinding, data: String, position: Int) {
         binding.value = data

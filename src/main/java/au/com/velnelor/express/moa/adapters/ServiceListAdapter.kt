@@ -120,7 +120,7 @@ class ServiceListAdapter @JvmOverloads constructor(
                 (binding as ToggleFlagBinding).isEnabled = Type.FOOTER_ERROR == Type.values()[viewType]
             }
             Type.DATA -> {
-                binding = DataBindingUtil.inflate(inflater, R.layout.progress_state, parent, false)
+                binding = DataBindingUtil.inflate(inflater, R.layout.service_list_row, parent, false)
             }
         }
         return ItemViewHolder(binding.root)
@@ -342,7 +342,7 @@ class ServiceListAdapter @JvmOverloads constructor(
         BaseAnalytics.logEventWithValues(R.string.analytics_category_serviceswitcher, R.string.analytics_action_flow, R.string.analytics_label_nickname_flow)
 
         val layoutInflater = LayoutInflater.from(v.context)
-        val binding = DataBindingUtil.inflate<NicknameEditBinding>(layoutInflater, R.layout.nickname_edit, null, true)
+        val binding = DataBindingUtil.inflate<NicknameEditBinding>(layoutInflater, R.layout.dialog_nickname_modify, null, true)
 
         var displayString: String = MultiServiceUtil.getDisplayProductType(it)
         val accessibilityDisplayString: String

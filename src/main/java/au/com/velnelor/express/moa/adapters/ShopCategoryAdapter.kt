@@ -18,7 +18,7 @@ class ShopCategoryAdapter(
 ) {
 
     override fun getLayoutId(): Int {
-        return R.layout.card_item
+        return R.layout.shop_categories_item
     }
 
     override fun bindItem(binding: CardItemBinding, data: ShopCategory, position: Int) {

@@ -17,7 +17,7 @@ class ShopSectionAdapter(
 ) {
 
     override fun getLayoutId(): Int {
-        return R.layout.clickable_adapter
+        return R.layout.shop_category_section
     }
 
     /**

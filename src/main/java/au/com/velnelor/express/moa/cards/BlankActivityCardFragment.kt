@@ -19,7 +19,7 @@ import au.com.velnelor.express.general.util.CmsKey as Key
  */
 class BlankActivityCardFragment : BaseNavFragment<Void, BaseVoidPresenter, ActivityItemBinding>() {
 
-    override fun getLayoutResId() = R.layout.activity_item
+    override fun getLayoutResId() = R.layout.card_blank
 
     override fun getLayoutId(): Int {
         return 0

@@ -24,7 +24,7 @@ class BoltOnActivityCardFragment :
 
     private var isUddPending = false
     override fun getLayoutResId(): Int {
-        return R.layout.activity_card
+        return R.layout.bonus_data_pack
     }
 
     /**
@@ -89,7 +89,7 @@ class BoltOnActivityCardFragment :
                 binding!!.timer.cancelTimer()
                 binding!!.donutChart.firstSegment.setPercent(100f)
                 // Pending: the display shows the udd_pending value instead of a countdown.
-                binding!!.timer.updateDisplay(AppUtils.getInteger(R.integer.udd_pending).toLong())
+                binding!!.timer.updateDisplay(AppUtils.getInteger2(R.integer.udd_pending).toLong())
             }
         }
     }

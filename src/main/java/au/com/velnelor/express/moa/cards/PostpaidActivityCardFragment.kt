@@ -34,7 +34,7 @@ class PostpaidActivityCardFragment: BaseNavFragment<Serializable, PostpaidActivi
     private var dataLoaded = false
     private var addonsLoaded = false
 
-    override fun getLayoutResId(): Int = R.layout.donut_card
+    override fun getLayoutResId(): Int = R.layout.card_postpaid
 
     private fun updateThrottleState(count: Long) {
         // Only a positive count shows the throttle state; zero hides it.
@@ -214,7 +214,7 @@ class PostpaidActivityCardFragment: BaseNavFragment<Serializable, PostpaidActivi
     }
     private fun openDonateActivity(cat: Int) {
         BaseAnalytics.logEventWithValues(cat, R.string.act_manage_pack, R.string.lab_donate_activity_drawer)
-        host?.startActivityForResultWithArgs(2002, DonateActivity::class.java, DonateActivity.StartPoint.INFO)
+        baseActivity?.startActivityForResultWithArgs(2002, DonateActivity::class.java, DonateActivity.StartPoint.INFO)
     }
 
     private fun openAppLink(link: AppLink) {
@@ -224,7 +224,7 @@ class PostpaidActivityCardFragment: BaseNavFragment<Serializable, PostpaidActivi
             R.string.cat_addons, R.string.act_manage_pack,
             if (link == AppLink.UNLIMITED_DATA_DAY) R.string.lab_day_to_day_data else R.string.lab_purchase_pack
         )
-        openFromLink(link.url, host)
+        openFromLink(link.url, baseActivity)
     }
 
     companion object {

@@ -52,7 +52,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
     fun checkRoamingPendingOrder() {
         if (Service.isPostpaid()) {
             fetchWithHandlers(
-                ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.serviceId()),
+                ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()),
                 { checkPendingOrderStatus: CheckPendingOrderStatus ->
                     if (checkPendingOrderStatus.isStatus()) {
                         setAddonsAvailable(false)
@@ -71,7 +71,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
      * Any failure resets the add-ons status, so no earlier status is left in place.
      */
     private fun loadAddonsStatus() {
-        fetchWithHandlers(ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.serviceId()),
+        fetchWithHandlers(ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.getServiceId2()),
                 { addonsStatus: AddonsStatus ->
                     updateAddonsStatus(addonsStatus)
                 },
@@ -100,7 +100,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
      */
     fun updateUsage(refresh: Boolean = false) {
 
-        UsageManager.requestUsage(Service.serviceId(),
+        UsageManager.requestUsage(Service.getServiceId2(),
             onUsageUpdated = { lastUpdated: Long ->
                 if (FeatureFlags.isOfflineModeActivated()) ServiceViewModel.getInstance().setLastUpdatedTime(lastUpdated)
             },
@@ -116,7 +116,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
         data: Serializable,
     ) {
         if (donutData != null && DonateReminder.isDonateFeatureEnabled() && donutData.isShowDonateYourData) {
-            DonateReminder.getDataLiveData().p(DataValue(Service.serviceId(), true))
+            DonateReminder.dataLiveData.p(DataValue(Service.getServiceId2(), true))
 
             val unbilledUsage: UnbilledUsage? =
                 if (data is UnbilledUsage) data else null
@@ -147,8 +147,8 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
                 DonateReminder.setTotal(donutData.usedArc)
             }
         } else {
-            DonateReminder.getDataLiveData()
-                .p(DataValue(Service.serviceId(), false))
+            DonateReminder.dataLiveData
+                .p(DataValue(Service.getServiceId2(), false))
         }
     }
 
@@ -207,7 +207,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
                 )
             } else {
                 ApiServiceLocator.provideVelnelorPauseService().getVelnelorPauseRoutineStatus(
-                    Service.serviceId(),
+                    Service.getServiceId2(),
                     "MOA",
                     UUID.randomUUID().toString(),
                     DateUtil.formatFull(Date())!!
@@ -224,9 +224,9 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
     fun refreshPostpaidData() {
         CacheManager.getInstance().removeByRequests(
             ApiServiceLocator.provideUsageService()
-                .postpaid(Service.serviceId(), UsageCaller.APP)
+                .postpaid(Service.getServiceId2(), UsageCaller.APP)
         )
-        val checkPendingOrder = ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.serviceId())
+        val checkPendingOrder = ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2())
         fetchWithHandlers(checkPendingOrder,
             { pendingOrder -> handlePendingOrder(pendingOrder) },
             { throwable: Throwable -> postError(throwable) },
@@ -242,12 +242,12 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
         if (pendingOrder != null) {
             if (pendingOrder.isStatus()) {
                 CacheManager.getInstance().removeByRequests(
-                    ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.serviceId()))
+                    ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()))
                 postData(pendingOrder)
             } else {
                 fetchWithHandlers(
                     ApiServiceLocator.provideUsageService()
-                        .refreshPendingPostpaidUsage(Service.serviceId()),
+                        .refreshPendingPostpaidUsage(Service.getServiceId2()),
                     { data -> postData(data) },
                     { throwable -> postError(throwable) },
                     { },

@@ -53,7 +53,7 @@ class PostpaidCardFragment : BaseDataFragment<Serializable, PostpaidActivityCard
         get() = R.string.my_tasks
 
     override val layoutResId: Int
-        get() = R.layout.view_pager
+        get() = R.layout.view_single_card
 
     override fun setLastUpdated(lastUpdated: String?) {
     }
@@ -66,7 +66,7 @@ class PostpaidCardFragment : BaseDataFragment<Serializable, PostpaidActivityCard
     }
 
     override fun onData(data: Serializable) {
-        DonateReminder.instance.isActive = false
+        DonateReminder.active = false
 
         var lastUpdated: Date? = null
         var tz = ""
@@ -76,18 +76,18 @@ class PostpaidCardFragment : BaseDataFragment<Serializable, PostpaidActivityCard
             uddPending = true
             viewModel.updateUsage(true)
         }
-        else if (data is UnbilledUsage && Service.isPostpaid) {
+        else if (data is UnbilledUsage && Service.isPostpaid()) {
             uddPending = false
             donutData = viewModel.getDonutData(data)
             isShared = viewModel.isSharedServiceUsage(data)
             uddBoltOn = viewModel.showBoltOnDetails(data)
 
-            if (UsageUtils.isUddActivated) {
+            if (UsageUtils.isUddActivated()) {
                 // An active bolt-on means the activation took effect, so the flag is cleared and
                 // usage is reloaded. Otherwise the card stays pending until it does.
                 if (UsageUtils.isBoltOnActive(uddBoltOn, 0L))
                 {
-                    UsageUtils.isUddActivated = false;
+                    UsageUtils.setUddActivated(false);
                     viewModel.updateUsage(true)
                 }
                 else
@@ -103,7 +103,7 @@ class PostpaidCardFragment : BaseDataFragment<Serializable, PostpaidActivityCard
             if(data.routine.state == RoutineState.ACTIVE) {
                 // An active routine is stored as JSON so the posted block below can read it back,
                 // whichever payload triggered the rebuild.
-                au.com.velnelor.express.general.util.Pref.putString(Pref.Key.VELNELOR_PAUSE_ROUTINE_STATUS, GsonBuilder().create().toJson(data.routine))
+                au.com.velnelor.express.general.util.Pref.setString(Pref.Key.VELNELOR_PAUSE_ROUTINE_STATUS, GsonBuilder().create().toJson(data.routine))
             } else {
                 pauseRoutine = null
                 au.com.velnelor.express.general.util.Pref.remove(Pref.Key.VELNELOR_PAUSE_ROUTINE_STATUS)
@@ -137,7 +137,7 @@ class PostpaidCardFragment : BaseDataFragment<Serializable, PostpaidActivityCard
             PostpaidCardType.ERROR -> {
                 showLoading()
                 // After a UDD activation the full postpaid data is refreshed, not just usage.
-                if(UsageUtils.isUddActivated) {
+                if(UsageUtils.isUddActivated()) {
                     viewModel.refreshPostpaidData()
                 } else {
                     viewModel.updateUsage(true)
@@ -187,14 +187,14 @@ class PostpaidCardFragment : BaseDataFragment<Serializable, PostpaidActivityCard
     }
 
     fun reloadCards(routineStarted: Boolean = false) {
-        if(Service.isPostpaid) {
+        if(Service.isPostpaid()) {
             if(routineStarted) {
                 viewModel.checkRoamingPendingOrder()
                 viewModel.updateUsage()
                 viewModel.fetchPauseRoutineStatus()
                 setCardsLoading(true)
 
-            } else if(UsageUtils.isUddActivated) {
+            } else if(UsageUtils.isUddActivated()) {
                 showLoading()
                 uddPending = false
                 viewModel.refreshPostpaidData()
@@ -216,7 +216,7 @@ class PostpaidCardFragment : BaseDataFragment<Serializable, PostpaidActivityCard
     override fun onError(throwable: Throwable) {
         super.onError(throwable)
         // Publishes a false data value for the current service.
-        DonateReminder.instance.getDataLiveData().setValue(DataValue(Service.serviceId, false))
+        DonateReminder.dataLiveData.setValue(DataValue(Service.getServiceId2(), false))
         // With default arguments the adapter is rebuilt with no usage data.
         updateAdapter()
     }
@@ -262,7 +262,7 @@ class PostpaidCardFragment : BaseDataFragment<Serializable, PostpaidActivityCard
     }
 
     override fun onCancelled() {
-        if(Service.isPostpaid) {
+        if(Service.isPostpaid()) {
             viewModel.checkRoamingPendingOrder()
             viewModel.updateUsage()
             setCardsLoading(true)

@@ -26,7 +26,7 @@ import java.io.Serializable
 class PrepaidActivityCardFragment :
     BaseActivityCardFragment<Serializable?, ServiceViewModel?, DonutUsageCardBinding?>() {
     override fun getLayoutResId(): Int {
-        return R.layout.donut_usage_card
+        return R.layout.card_prepaid
     }
 
     override fun getTitleResId(): Int {
@@ -37,7 +37,7 @@ class PrepaidActivityCardFragment :
         super.onViewCreated(view, savedInstanceState)
         val binding = binding
         // The card starts in its loading state only when the add-on-first flag is on.
-        binding!!.loading = FeatureFlags.isAddOnFirstEnabled
+        binding!!.loading = FeatureFlags.isAddOnFirstEnabled()
         binding.root.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
                 this@PrepaidActivityCardFragment.navigateTo(R.id.bottom_nav_activity)
@@ -58,7 +58,7 @@ class PrepaidActivityCardFragment :
         }
 
         // track donations
-        DonateReminder.getDataLiveData().i(viewLifecycleOwner) { value -> onDonationStatus(this, value) }
+        DonateReminder.dataLiveData.i(viewLifecycleOwner) { value -> onDonationStatus(this, value) }
 
         // Usage results arrive in onData and failures in onError.
         UsageManager.observeUsage(
@@ -120,13 +120,13 @@ class PrepaidActivityCardFragment :
                 if (donutData.isShowDonateYourData && DonateReminder.isDonateFeatureEnabled()) {
                     // Records, per selected service, whether donating applies. Only then does
                     // tapping the legend reload the card.
-                    DonateReminder.getDataLiveData()
+                    DonateReminder.dataLiveData
                         .p(DataValue(Service.selectedServiceId, true))
                     binding.legend.root.setOnClickListener { view: View? ->
                         onReloadClicked(this, view)
                     }
                 } else {
-                    DonateReminder.getDataLiveData()
+                    DonateReminder.dataLiveData
                         .p(DataValue(Service.selectedServiceId, false))
                 }
 

@@ -39,7 +39,7 @@ class VelnelorPauseActivityCardFragment : BaseActivityCardFragment<Serializable,
     fun resetPauseState() {
         viewModel?.clearSavedRoutine()
         if (Service.isPrepaid() || Service.isBroadbandOrFixedLine()) {
-            stateLiveData.p(false)
+            stateLiveData.postValue(false)
         } else if (Service.isPostpaid()) {
             PostpaidCardFragment.pauseStateLiveData().p(false)
         }
@@ -97,12 +97,12 @@ class VelnelorPauseActivityCardFragment : BaseActivityCardFragment<Serializable,
             val routine = data.routine
             val routineState = routine.state
             if (routineState == RoutineState.ACTIVE) {
-                stateLiveData.p(true)
+                stateLiveData.postValue(true)
                 viewModel?.saveRoutine(routine)
                 applyRoutine(routine)
             } else {
                 viewModel!!.clearSavedRoutine()
-                stateLiveData.p(false)
+                stateLiveData.postValue(false)
             }
         }
     }

@@ -46,7 +46,7 @@ class AddonsFragment : BaseNavFragment<Serializable, EntertainmentViewModel, Rec
     }
 
     override val layoutResId: Int
-        get() = R.layout.recycler_progress
+        get() = R.layout.fragment_addons
 
     override val hasRefreshLayout: Boolean
         get() = true
@@ -106,7 +106,7 @@ class AddonsFragment : BaseNavFragment<Serializable, EntertainmentViewModel, Rec
             val context = safeContext ?: return
 
             AlertHelper.AlertBuilder(context)
-                    .setTitle(CMS.getCmsValueByKey(config.title))
+                    .setTitle(CMS.getValue(config.title))
                     .setMessage(config.body)
                     .setNegativeButton(R.string.disruption_cancel)
                     .setPositiveButton(config.button) { _, _ -> openUrl(config) }
@@ -127,8 +127,8 @@ class AddonsFragment : BaseNavFragment<Serializable, EntertainmentViewModel, Rec
      */
     fun openUrl(config: ErrorUtil.Config) {
         var url = config.url
-        if (CMS.getCmsValueByKey(Key.FEATURES_NOT_IMPLEMENTED_URL) == url) {
-            url = CMS.getCmsValueByKey(Key.FEATURES_NOT_IMPLEMENTED_URL_ENTERTAINMENT)
+        if (CMS.getValue(Key.FEATURES_NOT_IMPLEMENTED_URL) == url) {
+            url = CMS.getValue(Key.FEATURES_NOT_IMPLEMENTED_URL_ENTERTAINMENT)
         }
         AppHelper.openUrlMaybeExternal(activity, url, true)
         BaseAnalytics.logEventWithValues(R.string.engagement_clickthrough, R.string.engagement_type_popup, R.string.engagement_entertainment)
@@ -139,7 +139,7 @@ class AddonsFragment : BaseNavFragment<Serializable, EntertainmentViewModel, Rec
      * handling applies instead. This pairs with dismissDialogs.
      */
     override fun showInfo(@StringRes resId: Int, vararg args: Any?) {
-        if (!isRefreshing) {
+        if (!isRefreshing()) {
             binding.recyclerList.visibility = View.GONE
             binding.progressBar.visibility = View.VISIBLE
         } else {
@@ -191,7 +191,7 @@ class AddonsFragment : BaseNavFragment<Serializable, EntertainmentViewModel, Rec
 
         }
         // Shown even when no context was available to build the list.
-        AddOnHelper2.showDirectDebitPrompt(host)
+        AddOnHelper2.showDirectDebitPrompt(baseActivity)
     }
 
     /**
@@ -241,13 +241,13 @@ class AddonsFragment : BaseNavFragment<Serializable, EntertainmentViewModel, Rec
             // if data addon, go to data package page
             if (addon.addonEnum == AddonEnum.CANCEL_DATA) {
                 BaseAnalytics.logInteractionClick(R.string.entertainment_title, InteractionClickElement.TABLE_ROW_TAPPED, R.string.entertainment_manage)
-                host?.startActivityForResultWithArgs(
+                baseActivity?.startActivityForResultWithArgs(
                         302,
                         ManageAutoRenewDataActivity::class.java,
                         addon.dataAddOn)
             } else {
                 BaseAnalytics.logInteractionClick(R.string.entertainment_title, InteractionClickElement.TABLE_ROW_TAPPED, R.string.entertainment_add_data)
-                host?.startActivityForResultWithArgs(
+                baseActivity?.startActivityForResultWithArgs(
                         302,
                         DataAddonActivity::class.java,
                         addon.dataAddOn)
@@ -280,13 +280,13 @@ class AddonsFragment : BaseNavFragment<Serializable, EntertainmentViewModel, Rec
                 // The add-on opens only from the success callback. That callback reads
                 // productOfferingId when it runs, not when the row was tapped.
                 viewModel.checkPendingOrder(
-                        { openAddOn(host, productOfferingId, addonInfo) },
+                        { openAddOn(baseActivity, productOfferingId, addonInfo) },
                         finishOnPending = false,
                         refreshOnToken = false
                 )
             } else {
                 // All other tags open directly with no pending check.
-                openAddOnTarget(host, addonInfo, addon.addon)
+                openAddOnTarget(baseActivity, addonInfo, addon.addon)
             }
         }
     }
@@ -298,8 +298,8 @@ class AddonsFragment : BaseNavFragment<Serializable, EntertainmentViewModel, Rec
     override fun dismissDialogs() {
         super.dismissDialogs()
 
-        if (isRefreshing) {
-            isRefreshing = false
+        if (isRefreshing()) {
+            setRefreshing2(false)
         } else {
             binding.progressBar.visibility = View.GONE
         }

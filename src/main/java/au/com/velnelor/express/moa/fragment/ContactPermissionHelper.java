@@ -4,7 +4,7 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import permissions.PermissionCallback;
+import permission.PermissionRequest2;
 import permissions.PermissionUtils;
 
 import java.lang.ref.WeakReference;
@@ -46,7 +46,7 @@ final class ContactPermissionHelper {
         }
     }
 
-    private static final class WeakPermissionRequest implements PermissionCallback {
+    private static final class WeakPermissionRequest implements PermissionRequest2 {
 
         private final WeakReference<ContactPickFragment> fragmentRef;
 
@@ -55,7 +55,7 @@ final class ContactPermissionHelper {
         }
 
         @Override
-        public void proceed() {
+        public void grant() {
             ContactPickFragment fragment = fragmentRef.get();
             if (fragment == null) return;
 

@@ -27,8 +27,8 @@ import au.com.velnelor.express.moa.util.Pref;
 import au.com.velnelor.express.views.widgets.edittexts.PhoneEditText;
 
 import fragments.BaseFragment;
-import listeners.FieldChangeListener;
-import permissions.PermissionCallback;
+import validation.FieldChangeListener;
+import permission.PermissionRequest2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,7 +80,7 @@ public class ContactPickFragment extends BaseFragment<Void, BaseVoidPresenter, P
         AlertHelper.showAlert(getContext(), 2131956632, 2131957129);
     }
 
-    void showPermissionRationale(PermissionCallback listener) {
+    void showPermissionRationale(PermissionRequest2 listener) {
         AppHelper.showConfirmDialog(getContext(), 2131956627, listener);
     }
 

@@ -23,7 +23,7 @@ class ForYouFragment : BaseNavFragment<Serializable, ForYouViewModel, CardToggle
     }
 
     override val layoutResId: Int
-        get() = R.layout.card_toggles
+        get() = R.layout.fragment_for_you
 
     override val defaultMessage: Int
         get() = R.string.loading_features
@@ -39,9 +39,9 @@ class ForYouFragment : BaseNavFragment<Serializable, ForYouViewModel, CardToggle
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val host = host
+        val host = baseActivity
         if (host != null) {
-            host.backgroundDrawable = AppUtils.getDrawable(R.drawable.background_features)
+            host.setBackgroundDrawable2(AppUtils.getDrawable2(R.drawable.background_features))
         }
 
         // These checks stop duplicate cards when the view is recreated and the fragment manager

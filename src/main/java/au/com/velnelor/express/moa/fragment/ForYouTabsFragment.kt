@@ -52,7 +52,7 @@ class ForYouTabsFragment : BaseNavFragment<Void, BaseVoidPresenter, TabGroupBind
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.tab_group
+    override fun getLayoutResId(): Int = R.layout.fragment_for_you_tabs
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -77,7 +77,7 @@ class ForYouTabsFragment : BaseNavFragment<Void, BaseVoidPresenter, TabGroupBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        host?.backgroundDrawable = AppUtils.getDrawable(R.drawable.ic_for_you_bg)
+        baseActivity?.setBackgroundDrawable2(AppUtils.getDrawable2(R.drawable.ic_for_you_bg))
         val tabGroup = binding!!.tabGroup
         val titles: List<String> = FeatureFlags.getForYouTabTitles()
         // Feature-flag titles are used only when exactly two are supplied; any other count, such
@@ -105,7 +105,7 @@ class ForYouTabsFragment : BaseNavFragment<Void, BaseVoidPresenter, TabGroupBind
             }
         }
         tabGroup.setListener(SingleTabGroup.TabBinder(onTabSelected))
-        if (FeatureFlags.isDydReminderOn) {
+        if (FeatureFlags.isDydReminderOn()) {
             // Schedule the reminder to donate data
             DonateDataReminder.schedule()
         }

@@ -66,7 +66,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
     override fun getDefaultMessage(): Int = R.string.more_fragment_message
     override fun getMessageId(): Int = MessagingUtil.getVisibilityLabel()
     override fun usesBinding(): Boolean = true
-    override fun getLayoutResId(): Int = R.layout.list_recyclerview
+    override fun getLayoutResId(): Int = R.layout.fragment_more
     override fun getLayoutId(): Int = 2131956328
 
     /**
@@ -103,17 +103,17 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
 
                 // Rows are matched by menuId in this order, and the first match wins. Any row not
                 // listed here is handed to MenuRegistry.
-                if (menuId == Menu.ACTIVATE_PREPAID_SIM.menuId) {
+                if (this.id == Menu.ACTIVATE_PREPAID_SIM.id) {
                     startEsimActivation()
-                } else if (menuId == Menu.VELNELOR_SHOP.menuId) {
+                } else if (this.id == Menu.VELNELOR_SHOP.id) {
                     openVelnelorShop()
-                } else if (menuId == Menu.LOGIN_EMAIL.menuId) {
+                } else if (this.id == Menu.LOGIN_EMAIL.id) {
                     BaseAnalytics.logEventWithValues(R.string.fap_more_page, R.string.fap_interaction_click, R.string.fap_edl_open)
                     openEditField(EditTextType.LOGIN_EMAIL)
-                } else if (menuId == Menu.LOGIN_PASSWORD.menuId) {
+                } else if (this.id == Menu.LOGIN_PASSWORD.id) {
                     BaseAnalytics.logEventWithValues(R.string.fap_more_page, R.string.fap_interaction_click, R.string.fap_epl_open)
                     openEditField(EditTextType.LOGIN_PASSWORD)
-                } else if (menuId == Menu.APP_PIN.menuId) {
+                } else if (this.id == Menu.APP_PIN.id) {
                     // Changing or adding a PIN is offered only when payments are enabled;
                     // otherwise the user is sent to login first.
                     if (MyAccountAuth.isPaymentEnabled()) {
@@ -127,22 +127,22 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
                     } else {
                         launchLogin()
                     }
-                } else if (menuId == Menu.PUSH_NOTIFICATION.menuId) {
+                } else if (this.id == Menu.PUSH_NOTIFICATION.id) {
                     baseActivity?.apply {
                         BaseAnalytics.logInteractionClick(R.string.gtm_generic_card, InteractionClickElement.TABLE_ROW_TAPPED, R.string.fap_manage_push_notifications)
                         AppUtils.openNotificationSettings(this)
                     }
-                } else if (menuId == Menu.ACCOUNT_PERMISSIONS.menuId) {
+                } else if (this.id == Menu.ACCOUNT_PERMISSIONS.id) {
                     BaseAnalytics.logInteractionClick(R.string.gtm_generic_card, InteractionClickElement.TABLE_ROW_TAPPED, R.string.fap_more_account_permissions)
                     baseActivity?.startActivityWithArgs(AccountPermissionsActivity::class.java)
-                } else if (menuId == Menu.MY_SERVICES.menuId) {
+                } else if (this.id == Menu.MY_SERVICES.id) {
                     BaseAnalytics.logInteractionClick(R.string.gtm_generic_card, InteractionClickElement.TABLE_ROW_TAPPED, R.string.fap_more_my_services)
                     if (MyAccountAuth.isLoggedIn()) {
                         baseActivity?.startActivityWithArgs(PaginatedServiceSelectionActivity::class.java, ServiceSelectionUtil.ScreenInfo.LINKED_SERVICES_VIEW)
                     } else {
                         navigateTo(R.id.actLogin)
                     }
-                } else if (menuId == Menu.MANAGE_PREFERENCES.menuId) {
+                } else if (this.id == Menu.MANAGE_PREFERENCES.id) {
                     BaseAnalytics.logEventWithValues(R.string.fap_more_page, R.string.fap_interaction_click, R.string.fap_manage_preferences)
                     safeContext?.apply {
                         AppUtils.openUrl(this, AppUtils.getStringRes(R.string.dialler_fapi_url_preferences_defect_workaround))
@@ -151,7 +151,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
                     // Rows that reach the registry must have a non-null title, otherwise this
                     // throws.
                     BaseAnalytics.logInteractionClickWithText(R.string.gtm_generic_card, InteractionClickElement.TABLE_ROW_TAPPED, this.getTitleText()!!)
-                    MenuRegistry.navigate(requireActivity(), this.menuId)
+                    MenuRegistry.navigate(requireActivity(), this.id)
                 }
             }
 
@@ -176,7 +176,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
                 AppHelper.vibrateDevice()
                 Toast.makeText(baseActivity, R.string.account_number_copied, Toast.LENGTH_SHORT).show()
             } else if (Service.isPrepaid()) {
-                AppUtils.copyToClipboard(R.string.msisdn_clip_label, Service.serviceId())
+                AppUtils.copyToClipboard(R.string.msisdn_clip_label, Service.getServiceId2())
                 AppHelper.vibrateDevice()
                 Toast.makeText(baseActivity, R.string.msisdn_copied, Toast.LENGTH_SHORT).show()
             }
@@ -184,7 +184,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
         }
 
         // The header depends on login state, so it is redrawn when the status becomes LOGGED_IN.
-        AccountTasks.loginStatus().observe(viewLifecycleOwner) { status ->
+        AccountTasks.loginStatusLiveData.observe(viewLifecycleOwner) { status ->
             if (status == AccountTasks.LoginStatus.LOGGED_IN) {
                 updateHeader()
             }
@@ -335,7 +335,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
             // Groups of four digits make the number readable; for example "0412345678" becomes
             // "0412 3456 78". A null postpaid label leaves the subheading null.
             val accountOrServiceNo = if (Service.isPrepaid()) {
-                Service.serviceId().chunked(4).joinToString(" ")
+                Service.getServiceId2().chunked(4).joinToString(" ")
             } else {
                 Service.getAccountLabel()?.chunked(4)?.joinToString(" ")
             }
@@ -379,7 +379,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
             navigateTo(R.id.actLogin, LoginFragmentArgs.Builder(true).build().toBundle())
             // After a successful login this method runs again, so the shop opens without a second
             // tap.
-            AccountTasks.loginStatus().observeNewer(this@MoreFragment, object : TimedLiveData.Observer<AccountTasks.LoginStatus> {
+            AccountTasks.loginStatusLiveData.observeNewer(this@MoreFragment, object : TimedLiveData.Observer<AccountTasks.LoginStatus> {
                 override fun onChanged(value: AccountTasks.LoginStatus) {
                     if (value == AccountTasks.LoginStatus.LOGGED_IN) {
                         openVelnelorShop()

@@ -36,7 +36,7 @@ import au.com.velnelor.express.moa.model.LaunchShopSSOResult
 import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Pref
 import au.com.velnelor.express.moa.util.Service
-import au.com.velnelor.express.moa.util.Service.serviceId
+import au.com.velnelor.express.moa.util.Service.getServiceId2()
 import au.com.velnelor.express.views.layouts.ActivityCardView
 import au.com.velnelor.portal.express.mobileapi.model.content.Page
 import au.com.velnelor.portal.express.mobileapi.model.personalised.marketing.MenuNavAppResponse
@@ -57,7 +57,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
     MarketingOptOutHandler,
     PageActionHandler {
     override val layoutResId: Int
-        get() = R.layout.activity_card_form
+        get() = R.layout.fragment_offers
     private var offersAdapter: SectionsAdapter? = null
     private var entertainmentAdapter: SectionsAdapter? = null
     private var menuItems: List<MenuNavDisplaySectionItem>? = null
@@ -73,9 +73,9 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
         setupCardLists()
         loadShopCategories()
 
-        binding2.icon.setOnClickListener { onNavigateClicked() }
+        binding.icon.setOnClickListener { onNavigateClicked() }
 
-        AccountTasks.loginStatus().observe(viewLifecycleOwner) { status ->
+        AccountTasks.loginStatusLiveData.observe(viewLifecycleOwner) { status ->
             onLoginStatusChanged(status)
         }
     }
@@ -89,7 +89,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
     @SuppressLint("MissingSuperCall")
     override fun onError(throwable: Throwable) {
         // Setting ERROR is what lets the card click listener from setupCardLists trigger a reload.
-        binding2.cardStatus = ActivityCardView.CardStatus.ERROR
+        binding.cardStatus = ActivityCardView.CardStatus.ERROR
         logEventWithValues(R.string.analytics_error, R.string.shop_failed_to_load, R.string.offers)
     }
 
@@ -102,7 +102,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
 
     override fun onDataLoaded(data: Serializable) {
         if (data is MenuNavAppResponse) {
-            binding2.cardStatus = ActivityCardView.CardStatus.SUCCESS
+            binding.cardStatus = ActivityCardView.CardStatus.SUCCESS
             menuItems = data.items
             // The removal mutates the section's own pages list in place, so the dropped page is
             // also gone from menuItems. The type match here is case-sensitive.
@@ -110,9 +110,9 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
                 // drop the first page of the first offers section
                 it.firstOrNull()?.pages?.removeFirstOrNull()
             })
-            binding2.bottomList.adapter = offersAdapter
+            binding.bottomList.adapter = offersAdapter
             entertainmentAdapter?.setItems(menuItems?.filter { it.type.equals("ENTERTAINMENT") })
-            binding2.topList.adapter = entertainmentAdapter
+            binding.topList.adapter = entertainmentAdapter
             // The section type matches "Feature" in any case, but the page's displaySection must
             // be exactly "Feature". If nothing matches, crossSellOffer becomes null and the card
             // stays hidden.
@@ -140,19 +140,19 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
             offersAdapter = SectionsAdapter.SectionsAdapterBuilder()
                     .withCarouselEnabled(true)
                     .build()
-            binding2.bottomList.setHasFixedSize(true)
+            binding.bottomList.setHasFixedSize(true)
         }
         if (entertainmentAdapter == null) {
             entertainmentAdapter = SectionsAdapter.SectionsAdapterBuilder()
                     .withCarouselEnabled(true)
                     .build()
-            binding2.topList.setHasFixedSize(true)
+            binding.topList.setHasFixedSize(true)
         }
-        binding2.cardStatus = ActivityCardView.CardStatus.LOADING
+        binding.cardStatus = ActivityCardView.CardStatus.LOADING
         // A tap retries only from the ERROR state, so a load already in progress is not restarted.
-        binding2.clickListener = View.OnClickListener {
-            if (binding2.cardStatus == ActivityCardView.CardStatus.ERROR) {
-                binding2.cardStatus = ActivityCardView.CardStatus.LOADING
+        binding.clickListener = View.OnClickListener {
+            if (binding.cardStatus == ActivityCardView.CardStatus.ERROR) {
+                binding.cardStatus = ActivityCardView.CardStatus.LOADING
                 viewModel.loadForYou(serviceId(), true)
             }
         }
@@ -163,12 +163,12 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
         // crossSellOffer is non-null. Its hidden flag is what keeps an archived offer off the
         // card.
         val showCrossSellOffer = MyAccountAuth.isLoggedIn() &&
-                !AutoAccountAuth.isEnabled() &&
+                !AutoAccountAuth.isAutoAccount() &&
                 crossSellOffer != null &&
                 FeatureFlags.isEnableShopCrossSellOfferOn() &&
                 !isHiddenOffer()
 
-        binding2.isSelectable = showCrossSellOffer
+        binding.isSelectable = showCrossSellOffer
 
         if (showCrossSellOffer) {
             // The dismissed state is kept per offerCommonName, so a new offer starts in the
@@ -181,11 +181,11 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
             }
             // the description holds the title followed by the paragraphs, separated by |
             val texts = crossSellOffer!!.description.split("|").toMutableList()
-            binding2.title = texts[0]
-            binding2.subtitle = crossSellOffer!!.acceptButtonLabel
+            binding.title = texts[0]
+            binding.subtitle = crossSellOffer!!.acceptButtonLabel
             // apply removes the title entry, so only the paragraphs reach the adapter.
-            binding2.listAdapter = ParagraphAdapter(context, texts.apply { removeFirstOrNull() })
-            binding2.primaryButton.setOnClickListener {
+            binding.listAdapter = ParagraphAdapter(context, texts.apply { removeFirstOrNull() })
+            binding.primaryButton.setOnClickListener {
                 logEventWithLabel(R.string.personalisation, R.string.shop_cta,
                         getStringRes(R.string.shop_message_card_confirm_formatter,
                                 crossSellOffer!!.acceptButtonLabel,
@@ -198,22 +198,22 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
             // The first tap only dismisses, and the state survives restarts through the DISMISSED
             // flag. A tap while already dismissed hides the footer and stores the HIDDEN flag,
             // which stops the card from showing on later updates.
-            binding2.titleText.setOnClickListener {
-                logEventWithLabel(R.string.personalisation, R.string.button_click, binding2.titleText.text.toString())
+            binding.titleText.setOnClickListener {
+                logEventWithLabel(R.string.personalisation, R.string.button_click, binding.titleText.text.toString())
                 if (!offerDismissed) {
                     offerDismissed = true
                     showDismissedOffer()
                     storeOfferFlag(Pref.Key.CROSS_SELL_OFFER_DISMISSED, true)
                 } else {
-                    binding2.footerRow.visibility = View.GONE
+                    binding.footerRow.visibility = View.GONE
                     storeOfferFlag(Pref.Key.CROSS_SELL_OFFER_HIDDEN, true)
                     TrackingManager.trackStatusCode(crossSellOffer, R.string.NBA_Offer_Status_Archived)
                 }
             }
 
             // This undoes the dismissed state only. An offer already hidden stays hidden.
-            binding2.secondaryButton.setOnClickListener {
-                logEventWithLabel(R.string.personalisation, R.string.button_click, getStringRes(R.string.shop_message_card_confirm_formatter, binding2.secondaryButton.text.toString(), crossSellOffer!!.offerCommonName))
+            binding.secondaryButton.setOnClickListener {
+                logEventWithLabel(R.string.personalisation, R.string.button_click, getStringRes(R.string.shop_message_card_confirm_formatter, binding.secondaryButton.text.toString(), crossSellOffer!!.offerCommonName))
                 offerDismissed = false
                 showNotNowState()
                 storeOfferFlag(Pref.Key.CROSS_SELL_OFFER_DISMISSED, false)
@@ -232,12 +232,12 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
                 else -> getStringRes(R.string.shop_select_label, ProfileCache.getFirstName(), CMS.getValue(CmsKey.SHOP_CROSS_SELL_GREETING))
             }
 
-            binding2.subtitleText.text = helloText
+            binding.subtitleText.text = helloText
         }
     }
 
     private fun showNotNowState() {
-        binding2.apply {
+        binding.apply {
             rightButtons.visibility = View.GONE
             titleText.text = CMS.getValue(CmsKey.SHOP_CROSS_SELL_NOT_NOW_BUTTON_LABEL)
             actionRow.visibility = View.VISIBLE
@@ -246,7 +246,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
     }
 
     private fun showDismissedOffer() {
-        binding2.apply {
+        binding.apply {
             titleText.text = CMS.getValue(CmsKey.SHOP_CROSS_SELL_DISMISS_BUTTON_LABEL)
             actionRow.visibility = View.GONE
             rightButtons.visibility = View.VISIBLE
@@ -257,16 +257,16 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
     private fun isDismissedOffer(): Boolean {
         // A missing pref parses to null, and a missing key also counts as not dismissed, because
         // only an explicit true passes.
-        val dismissedFlags = Gson().fromJson<HashMap<String, Boolean>>(Prefs.getValue(Pref.Key.CROSS_SELL_OFFER_DISMISSED), DismissedFlagMapToken().type)
+        val dismissedFlags = Gson().fromJson<HashMap<String, Boolean>>(Prefs.getString(Pref.Key.CROSS_SELL_OFFER_DISMISSED), DismissedFlagMapToken().type)
         return dismissedFlags?.get(crossSellOffer?.offerCommonName) == true
     }
     private fun isHiddenOffer(): Boolean {
-        val hiddenFlags = Gson().fromJson<HashMap<String, Boolean>>(Prefs.getValue(Pref.Key.CROSS_SELL_OFFER_HIDDEN), HiddenFlagMapToken().type)
+        val hiddenFlags = Gson().fromJson<HashMap<String, Boolean>>(Prefs.getString(Pref.Key.CROSS_SELL_OFFER_HIDDEN), HiddenFlagMapToken().type)
         return hiddenFlags?.get(crossSellOffer?.offerCommonName) == true
     }
 
     private fun shouldShowBadge(): Boolean {
-        val badgeTimestamps = Gson().fromJson<HashMap<String, Long>>(Prefs.getValue(Pref.Key.CROSS_SELL_OFFER_BADGE), BadgeTimestampMapToken().type)
+        val badgeTimestamps = Gson().fromJson<HashMap<String, Long>>(Prefs.getString(Pref.Key.CROSS_SELL_OFFER_BADGE), BadgeTimestampMapToken().type)
         // The badge shows whenever this offer's name is absent, including when the pref has never
         // been written. The stored timestamp value is not checked here.
         return badgeTimestamps?.containsKey(crossSellOffer?.offerCommonName) != true
@@ -301,17 +301,17 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
             // An entry that fails to parse is skipped, and the remaining entries are still added.
             this.shopCategories.add(JsonUtils.fromJsonOrNull(shopCategoryJson, ShopCategorySection::class.java) ?: return@forEach)
         }
-        binding2.adapterItem = ShopSectionAdapter(context, this.shopCategories, ::onShopCategoryItemClicked)
+        binding.adapterItem = ShopSectionAdapter(context, this.shopCategories, ::onShopCategoryItemClicked)
     }
 
     private fun onShopCategoryItemClicked(shopItem: ShopCategoryItem) {
         // Only a full, non-auto login goes straight to shop SSO. Otherwise a dialog offers to log
         // in or to continue without logging in.
-        if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isEnabled()) {
+        if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isAutoAccount()) {
             viewModel.launchShopSso(context, shopItem)
         } else {
 
-            val binding = DataBindingUtil.inflate<ButtonLayoutBinding2>(layoutInflater, R.layout.button_layout, null, true)
+            val binding = DataBindingUtil.inflate<ButtonLayoutBinding2>(layoutInflater, R.layout.shop_login_dialog, null, true)
 
             getSafeContext()?.let { context ->
                 val dialog = AlertHelper.AlertBuilder(context)
@@ -327,7 +327,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
 
                     // When login succeeds, the same item click is replayed, so it now takes the
                     // SSO branch.
-                    AccountTasks.loginStatus().observeNewer(viewLifecycleOwner) { status ->
+                    AccountTasks.loginStatusLiveData.observeNewer(viewLifecycleOwner) { status ->
                         if (status == AccountTasks.LoginStatus.LOGGED_IN) {
                             onShopCategoryItemClicked(shopItem)
                         }
@@ -351,21 +351,21 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
      * pref was empty.
      */
     private fun storeOfferFlag(key: Pref.Key, value: Boolean) {
-        val storedFlags: HashMap<String, Boolean>? = Prefs.getValue(key)?.let {
+        val storedFlags: HashMap<String, Boolean>? = Prefs.getString(key)?.let {
             Gson().fromJson(it, OfferFlagMapToken().type)
         }
         val flags = storedFlags ?: HashMap()
         crossSellOffer?.let {
             flags.put(it.offerCommonName, value)
         }
-        Prefs.setValue(key, Gson().toJson(flags))
+        Prefs.setString(key, Gson().toJson(flags))
     }
 
     override fun dismissDialogs() {
         // While a refresh is running, this call only clears the refreshing flag, and dialogs stay
         // open.
-        if (isRefreshing) {
-            isRefreshing = false
+        if (isRefreshing()) {
+            setRefreshing2(false)
         } else {
             super.dismissDialogs()
         }
@@ -391,7 +391,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
      * overwrites the timestamp.
      */
     fun markBadgeShown() {
-        val badgeTimestamps: HashMap<String, Long>? = Prefs.getValue(Pref.Key.CROSS_SELL_OFFER_BADGE)?.let {
+        val badgeTimestamps: HashMap<String, Long>? = Prefs.getString(Pref.Key.CROSS_SELL_OFFER_BADGE)?.let {
             Gson().fromJson<HashMap<String, Long>>(it, BadgeTimestampMapToken2().type)
         }
         val timestamps = badgeTimestamps ?: HashMap()
@@ -402,7 +402,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
         }
 
         // Store the updated map back to preferences
-        Prefs.setValue(Pref.Key.CROSS_SELL_OFFER_BADGE, Gson().toJson(timestamps))
+        Prefs.setString(Pref.Key.CROSS_SELL_OFFER_BADGE, Gson().toJson(timestamps))
     }
 
 

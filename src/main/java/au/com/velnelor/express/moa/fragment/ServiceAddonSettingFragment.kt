@@ -7,7 +7,6 @@ import au.com.velnelor.express.common.messaging.util.MessagingUtil
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.ResultFragment
-import au.com.velnelor.express.general.ui.ResultFragment.ResultBuilder
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.fetchtv.model.FetchActivationResponse
 import au.com.velnelor.express.moa.modem.ModemTabFragment
@@ -149,12 +148,12 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
         // A null response shows a failure tab whose retry button rebuilds the tabs through
         // onRetryClicked.
         if (fetchActivationResponse == null) {
-            val resultFragment = ResultBuilder<ResultFragment>(Result.ResultType.FAILURE, R.string.error_network_timeout)
+            val resultFragment = ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, R.string.error_network_timeout)
                 .withContent(R.string.error_service_unavailable)
                 .withHidePrimaryButton(true)
                 .withRetryText(AppUtils.getStringRes(R.string.retry))
                 .withClickListener { view -> onRetryClicked(this, view) }
-                .build()
+                .build2()
 
             binding.tabGroup.setTabFragments(
                 childFragmentManager, SingleTabGroup.TabInfo(

@@ -12,7 +12,6 @@ import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.BaseDataFragment
 import au.com.velnelor.express.general.ui.DataListener
 import au.com.velnelor.express.general.ui.ResultFragment
-import au.com.velnelor.express.general.ui.ResultFragment.ResultBuilder
 import au.com.velnelor.express.moa.landing.ServiceViewModel
 import au.com.velnelor.express.moa.usage.FixedHomeLineFragment
 import au.com.velnelor.express.moa.usage.FixedServiceFragment
@@ -145,9 +144,9 @@ class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, LoadingB
         // falls to the base handling.
         if (throwable is EmptyUsageException) {
             showResultFragment(
-                ResultBuilder<ResultFragment>(Result.ResultType.WARNING, R.string.unbilled_usage)
+                ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.WARNING, R.string.unbilled_usage)
                     .withContent(R.string.warning_usage_not_available)
-                    .withHidePrimaryButton(true).build()
+                    .withHidePrimaryButton(true).build2()
             )
         } else if (throwable is RestException) {
             showFailureResource(R.string.error_usage_not_available_title, R.string.error_usage_not_available)
@@ -165,7 +164,7 @@ class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, LoadingB
      * swapped back for the content.
      */
     override fun dismissDialogs() {
-        if (isRefreshing) {
+        if (isRefreshing()) {
             setRefreshing(false)
         } else {
             binding.progressBar.visibility = View.GONE
@@ -176,7 +175,7 @@ class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, LoadingB
     override fun showLoadingMessage(allowBack: Boolean, message: Int, vararg args: Any) {
         // The full-screen spinner is used only when not refreshing. The message and args are
         // ignored.
-        if (!isRefreshing) {
+        if (!isRefreshing()) {
             binding.container.visibility = View.GONE
             binding.progressBar.visibility = View.VISIBLE
         }

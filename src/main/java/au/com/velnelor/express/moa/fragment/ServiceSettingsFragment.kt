@@ -34,7 +34,7 @@ class ServiceSettingsFragment : MenuFragment() {
         super.onCreate(savedInstanceState)
         // Tied to the fragment's lifecycle, so it is registered once per instance and rebinds when
         // started with a current value.
-        MultiServiceUtil.instance.serviceChanged.observe(this, { r -> onMenuChanged(r) })
+        MultiServiceUtil.serviceChanged.observe(this, { r -> onMenuChanged(r) })
     }
 
     companion object {

@@ -22,7 +22,7 @@ class SmartToggleFragment : BaseNavFragment<Serializable, CallViewModel, ToggleS
     private var checkedChangeListener: CompoundButton.OnCheckedChangeListener? = null
 
     override fun getLayoutResId(): Int {
-        return R.layout.fragment_toggle_state
+        return R.layout.fragment_smart_toggle
     }
 
     /**

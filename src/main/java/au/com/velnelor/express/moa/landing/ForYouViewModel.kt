@@ -116,7 +116,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
         if (localResponse != null) {
             handleResponse(localResponse)
         } else {
-            onError(Exception())
+            postError(Exception())
         }
     }
 
@@ -179,9 +179,9 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
         TrackingManager.saveTrackingState()
         // a section left without pages is reported as an error
         if (CollectionUtils.anyMatch(sectionItems) { sectionItem -> sectionItem.pages.size == 0 }) {
-            onError(Exception())
+            postError(Exception())
         } else {
-            onData(menuBoxesResponse)
+            postData(menuBoxesResponse)
             BaseAnalytics.logEvent(2131953447, 2131953219, 2131953810)
         }
         // The filtered response is stored even when an error was reported. A response loaded from
@@ -232,7 +232,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
         val request = when {
             // Logged-out or auto-account users get the plain shop URL, wrapped in shop_url_format
             // with the target encoded. No token is requested.
-            !MyAccountAuth.isLoggedIn || AutoAccountAuth.isEnabled -> {
+            !MyAccountAuth.isLoggedIn() || AutoAccountAuth.isAutoAccount() -> {
                 LaunchShopSSOResult(
                     false,
                     AppUtils.getStringRes(R.string.shop_url_format, AppHelper.urlEncode(targetUrl)),
@@ -250,7 +250,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
                         // With the double-encoding flag off, the target URL is encoded here and
                         // again below, so it goes out encoded twice. With the flag on, it is
                         // encoded only once.
-                        encodedTargetUrl = if (!FeatureFlags.isDisableUrlDoubleEncodingOn) {
+                        encodedTargetUrl = if (!FeatureFlags.isDisableUrlDoubleEncodingOn()) {
                             AppHelper.urlEncode(encodedTargetUrl)
                         } else {
                             encodedTargetUrl
@@ -277,7 +277,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
             )
         }
 
-        onData(request)
+        postData(request)
     }
 
     private fun onTokenFlag(done: Boolean) {
@@ -289,7 +289,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
      * target URL that was already encoded for the token call.
      */
     private fun onSsoError(targetUrl: String?, category: ShopCategory, error: Throwable) {
-        onData(
+        postData(
             LaunchShopSSOResult(
                 false,
                 targetUrl, category.shopCategoryTitle, category.shopCategoryURL
@@ -311,7 +311,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
         category: ShopCategory,
         response: SupportToken
     ) {
-        val url = if (FeatureFlags.isEnableJavascriptSsoSolutionOn) {
+        val url = if (FeatureFlags.isEnableJavascriptSsoSolutionOn()) {
             val pairs: Array<Pair<String, String?>> = arrayOf(
                 Pair("token", response.token),
                 Pair("target", targetUrl)
@@ -325,7 +325,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
         } else {
             AppUtils.getStringRes(R.string.shop_sso_token_url_format, response.token, targetUrl)
         }
-        onData(
+        postData(
             LaunchShopSSOResult(
                 true,
                 url, category.shopCategoryTitle,
@@ -344,7 +344,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
             // Non-mobile services always send UNKNOWN. valueOf throws if the stored type is not an
             // exact ServiceType constant name.
             request.setServiceType(
-                if (Service.isNonMobile) ServiceType.UNKNOWN
+                if (Service.isNonMobile()) ServiceType.UNKNOWN
                 else if (serviceType != null) ServiceType.valueOf(serviceType)
                 else ServiceType.UNKNOWN
             )

@@ -23,7 +23,7 @@ class ServiceViewModel : CancellableViewModel<Serializable>() {
      */
     fun requestSharedData(){
         // Payment-enabled accounts query the account-level shared data endpoint instead.
-        val sharedCall =  if(MyAccountAuth.isPaymentEnabled) ApiServiceLocator.provideUsageService().sharedDataAccount(Service.serviceId2) else ApiServiceLocator.provideUsageService().sharedData(Service.serviceId2)
+        val sharedCall =  if(MyAccountAuth.isPaymentEnabled()) ApiServiceLocator.provideUsageService().sharedDataAccount(Service.getServiceId2()) else ApiServiceLocator.provideUsageService().sharedData(Service.getServiceId2())
         fetchWithHandlers(sharedCall, { data: SharedTierDataUsageDetails? -> storeServicesCount(data) }, { error: Throwable -> onSharedDataError(error) }, { done: Boolean -> onSharedDataDone(done) }, false)
     }
 
@@ -36,7 +36,7 @@ class ServiceViewModel : CancellableViewModel<Serializable>() {
         details?.otherDevices?.let {
             // The +1 counts this service alongside the other devices, so two other devices store
             // 3. A null list leaves the stored count untouched.
-            au.com.velnelor.express.general.util.Pref.setValue(Pref.Key.SMB_TEMP_SERVICES_COUNT, it.size + 1)
+            au.com.velnelor.express.general.util.Pref.setInt(Pref.Key.SMB_TEMP_SERVICES_COUNT, it.size + 1)
         }
     }
 
@@ -75,18 +75,18 @@ class ServiceViewModel : CancellableViewModel<Serializable>() {
         if (!Service.isPrepaid() && refresh) {
             // Non-prepaid counts are reset to 0 before a refresh so a stale value is not shown
             // while loading.
-            usageCount.m(0L)
+            usageCount.setValue(0L)
         }
 
-        UsageManager.requestUsage(Service.serviceId2, callback = { usage: Long ->
+        UsageManager.requestUsage(Service.getServiceId2(), callback = { usage: Long ->
             if (Service.isPrepaid()) {
                 // Prepaid services only get a status message, and only on a refresh that returned
                 // usage. Their count is never set.
                 if (usage > 0 && refresh) {
-                    statusMessage.m(AppUtils.getStringRes(R.string.action_usage_refreshed))
+                    statusMessage.setValue(AppUtils.getStringRes(R.string.action_usage_refreshed))
                 }
-            } else if (usage > 0 && FeatureFlags.isOfflineModeActivated) {
-                usageCount.m(usage)
+            } else if (usage > 0 && FeatureFlags.isOfflineModeActivated()) {
+                usageCount.setValue(usage)
             }
         }, refresh = refresh)
     }

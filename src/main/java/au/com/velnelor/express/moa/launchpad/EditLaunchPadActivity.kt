@@ -7,8 +7,7 @@ import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.SnackbarHelper
-import au.com.velnelor.express.general.util.getCleanText
-import au.com.velnelor.express.general.util.getDimension2
+import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.getStringRes
 import au.com.velnelor.express.moa.launchpad.EditLaunchPadAdapter.ContainerType
 import au.com.velnelor.express.moa.util.Pref
@@ -20,7 +19,7 @@ import ui.ScreenUtils.screenSize
 
 class EditLaunchPadActivity : BaseNavActivity<Void, BaseVoidPresenter, RecyclerPairBinding>() {
 
-    override fun getLayoutResId(): Int = R.layout.recycler_pair
+    override fun getLayoutResId(): Int = R.layout.activity_edit_launchpad
     override fun getTitleResId(): Int = R.string.edit_launch_pad_title
 
     override fun getMessageId(): Int = R.string.launch_pad_edit_message
@@ -37,7 +36,7 @@ class EditLaunchPadActivity : BaseNavActivity<Void, BaseVoidPresenter, RecyclerP
 
         // Tile side: screen width minus six margins, split across three columns. With 1080 px and
         // a 24 px margin: (1080 - 144) / 3 = 312 px per tile.
-        val pad = (screenSize()[0] - getDimension2(R.dimen.margin_divisible_by_6) * 6) / 3
+        val pad = (screenSize()[0] - AppUtils.getDimension2(R.dimen.margin_divisible_by_6) * 6) / 3
         val size = pad.toInt()
 
         // Both grids use three columns, matching the divisor used for the tile size.
@@ -54,22 +53,22 @@ class EditLaunchPadActivity : BaseNavActivity<Void, BaseVoidPresenter, RecyclerP
             size,
             dashboardTypes.apply { if (isEmpty()) add(LaunchPadType.DUMMY) },
             ContainerType.DASHBOARD,
-            minItemsAllowed = LaunchPadTileManager.instance.minTilesInARow,
-            maxItemsAllowed = LaunchPadTileManager.instance.maxTilesToShow,
-            onDragged = { dragEvents.m(it) }
+            minItemsAllowed = LaunchPadTileManager.minTilesInARow,
+            maxItemsAllowed = LaunchPadTileManager.maxTilesToShow,
+            onDragged = { dragEvents.setValue(it) }
         )
         binding.secondaryList.adapter = EditLaunchPadAdapter(
             this@EditLaunchPadActivity,
             size,
             bankTypes.apply { if (isEmpty()) add(LaunchPadType.DUMMY) },
             ContainerType.BANK,
-            onDragged = { dragEvents.m(it) },
+            onDragged = { dragEvents.setValue(it) },
             tintColor = R.color.gray_dark
         )
         // The lists also listen for drops, so a drop on empty grid space reaches the same LiveData
         // as a drop on a tile.
-        binding.secondaryList.setOnDragListener(TileDragListener { dragEvents.m(it) })
-        binding.primaryList.setOnDragListener(TileDragListener { dragEvents.m(it) })
+        binding.secondaryList.setOnDragListener(TileDragListener { dragEvents.setValue(it) })
+        binding.primaryList.setOnDragListener(TileDragListener { dragEvents.setValue(it) })
         observeDragEvents()
     }
 
@@ -82,9 +81,9 @@ class EditLaunchPadActivity : BaseNavActivity<Void, BaseVoidPresenter, RecyclerP
             changedTypes.add(pad)
 
             val (container, message) = if (item.containerType == ContainerType.DASHBOARD) {
-                binding.primaryList to getStringRes(R.string.launch_pad_primary_container_label, pad.title.getCleanText())
+                binding.primaryList to getStringRes(R.string.launch_pad_primary_container_label, AppUtils.getCleanText(pad.title))
             } else {
-                binding.secondaryList to getStringRes(R.string.launch_pad_secondary_container_label, pad.title.getCleanText())
+                binding.secondaryList to getStringRes(R.string.launch_pad_secondary_container_label, AppUtils.getCleanText(pad.title))
             }
 
             container.contentDescription = message
@@ -92,8 +91,8 @@ class EditLaunchPadActivity : BaseNavActivity<Void, BaseVoidPresenter, RecyclerP
         } ?: run {
             // Only isRemoving == true selects the minimum message; false or null selects the
             // maximum.
-            val message = if (item.isRemoving == true) getStringRes(R.string.launch_pad_edit_min_limit, LaunchPadTileManager.instance.minTilesInARow) else
-                getStringRes(R.string.launch_pad_edit_max_limit, LaunchPadTileManager.instance.maxTilesToShow)
+            val message = if (item.isRemoving == true) getStringRes(R.string.launch_pad_edit_min_limit, LaunchPadTileManager.minTilesInARow) else
+                getStringRes(R.string.launch_pad_edit_max_limit, LaunchPadTileManager.maxTilesToShow)
             SnackbarHelper.Builder(binding.root, 0, message).duration(BaseTransientBottomBar.LENGTH_LONG).show()
         }
     }
@@ -113,10 +112,10 @@ class EditLaunchPadActivity : BaseNavActivity<Void, BaseVoidPresenter, RecyclerP
         // state.
         changedTypes.onEach { launchPadType ->
             launchPadType.showNewBadge = false
-            LaunchPadTileManager.instance.setNewBadgeHidden(launchPadType, true)
+            LaunchPadTileManager.setNewBadgeHidden(launchPadType, true)
         }
 
-        LaunchPadTileManager.instance.apply {
+        LaunchPadTileManager.apply {
             saveTiles(Pref.Key.LAUNCHPAD_DASHBOARD_TILES, primaryTiles)
             saveTiles(Pref.Key.LAUNCHPAD_TILES_BANK, bankTiles)
         }

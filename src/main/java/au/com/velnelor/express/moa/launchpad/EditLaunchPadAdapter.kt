@@ -8,7 +8,7 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
-import au.com.velnelor.express.general.util.getCleanText
+import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.getStringRes
 import app.databinding.LaunchPadItemBinding
 import swipe.BaseRecyclerAdapter
@@ -63,10 +63,10 @@ class EditLaunchPadAdapter(
                     container.contentDescription =
                         if (containerType == ContainerType.DASHBOARD) getStringRes(
                             R.string.rearrange_dashboard_label,
-                            lpData.title.getCleanText()
+                            AppUtils.getCleanText(lpData.title)
                         ) else getStringRes(
                             R.string.rearrange_tile_bank_label,
-                            lpData.title.getCleanText()
+                            AppUtils.getCleanText(lpData.title)
                         )
                 }
                 ViewCompat.setAccessibilityDelegate(container, TileAccessibilityDelegate())
@@ -92,7 +92,7 @@ class EditLaunchPadAdapter(
             info.b(
                 AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                     AccessibilityNodeInfoCompat.ACTION_LONG_CLICK,
-                    R.string.rearrange_tile_long_press_label.getCleanText()
+                    AppUtils.getCleanText(R.string.rearrange_tile_long_press_label)
                 )
             )
         }

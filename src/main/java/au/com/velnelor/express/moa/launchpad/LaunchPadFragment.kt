@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.LaunchPadBinding
 import app.menu3.EntertainmentNavigator
 import app.navigation.base.BaseNavFragment
-import ui.AccountAuthState
+import ui.ScreenUtils.screenSize
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.analytics.FAPAnalyticsParams
 import au.com.velnelor.express.general.util.AppUtils
@@ -38,7 +38,7 @@ import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonsStatus
 import fragments.BottomNavNavigator
 import fragments.CancellableScreen
 import network.AddonsManager
-import dialogs.DialogHelper
+import dialog.DialogHelper
 import java.io.IOException
 import java.io.Serializable
 
@@ -51,8 +51,8 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
      * constructed.
      */
     private val tileWidth: Int = run {
-        val screenWidth = AccountAuthState.screenSize()[0]
-        val rightPadding = AppUtils.getDimension(R.dimen.margin_16).times(6)
+        val screenWidth = screenSize()[0]
+        val rightPadding = AppUtils.getDimension2(R.dimen.margin_16).times(6)
         ((screenWidth - rightPadding) / 3).toInt()
     }
 
@@ -64,7 +64,7 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
         if (LaunchPadTileManager.isSupportedService().not()) {
             return
         }
-        val launchPadTileManager = LaunchPadTileManager.instance
+        val launchPadTileManager = LaunchPadTileManager
         val dashboardTiles = launchPadTileManager.dashboardTiles
         val isDiscoveryMode = LaunchPadTileManager.isDashboardEnabled()
         launchpadTiles ?: return
@@ -112,7 +112,7 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
         displayLaunchPad(viewModel.launchPadTiles)
     }
 
-    override val layoutResId: Int get() = R.layout.launch_pad
+    override val layoutResId: Int get() = R.layout.fragment_launch_pad
 
     override fun handleNetworkIoError(exception: IOException) {}
     override fun handleUnknownError(throwable: Throwable) {}
@@ -140,7 +140,7 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
         // Rebuilds from dashboardTiles for any resultCode once the edit screen returns, as long as
         // dashboardTiles is non-null.
         if (requestCode == REQUEST_CODE_EDIT) {
-            LaunchPadTileManager.instance.dashboardTiles?.let {
+            LaunchPadTileManager.dashboardTiles?.let {
                 // set user selected tiles to homepage
                 binding.adapter = LaunchPadAdapter(context, it, ::onTileAction, tileWidth, ::onTileLongClick)
                 BaseAnalytics.logEventWithLabel(2131953393, 2131953256, it.joinToString("|") { tile -> tile.abbreviate() })
@@ -151,7 +151,7 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         GlobalLiveData.liveDataForService?.observe(viewLifecycleOwner) { onDirectDebitStatusChanged(it) }
-        LaunchPadTileManager.instance.run {
+        LaunchPadTileManager.run {
             // A new instance is assigned on every view creation, before tileChangeEvents is
             // observed below, so the observer binds to this instance.
             tileChangeEvents = MutableLiveData()
@@ -163,7 +163,7 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
         safeContext?.let {
             binding.recyclerView.layoutManager = GridLayoutManager(it, 3)
         }
-        LaunchPadTileManager.instance.tileChangeEvents.observe(viewLifecycleOwner) { onTileUpdated(it) }
+        LaunchPadTileManager.tileChangeEvents.observe(viewLifecycleOwner) { onTileUpdated(it) }
         binding.iconView.setOnClickListener { onEditButtonClicked(it) }
         // Runs after all observers are registered, so updates fired by the reload are not missed.
         refreshLaunchPad()
@@ -205,12 +205,12 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
             // Offered tiles are bank plus rotation tiles, minus those already shown. Without bank
             // tiles it falls back to rotation tiles minus shown ones, and passes null if both are
             // null.
-            val bankTiles = LaunchPadTileManager.instance.bankTiles
+            val bankTiles = LaunchPadTileManager.bankTiles
                 ?.let { tiles -> tiles.union(viewModel.rotationTiles ?: emptyList()) }
                 ?.minus(tiles)
 
             BaseAnalytics.logEventWithLabel(2131953393, 2131953255, tiles.joinToString("|") { tile -> tile.abbreviate() })
-            host?.startActivityForResultWithArgs(REQUEST_CODE_EDIT, EditLaunchPadActivity::class.java, ArrayList(tiles),
+            baseActivity?.startActivityForResultWithArgs(REQUEST_CODE_EDIT, EditLaunchPadActivity::class.java, ArrayList(tiles),
                     bankTiles?.let { tiles -> ArrayList(tiles) } ?: viewModel.rotationTiles?.let { rotationTiles -> ArrayList(rotationTiles - tiles) })
         }
     }
@@ -234,64 +234,64 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
             }
             else ->
                 launchPadType.title
-        }.let(AppUtils::getString)
+        }.let(AppUtils::getStringRes)
 
         // Replaces the literal characters "/n" with a space for the analytics label.
         BaseAnalytics.logEventWithLabel(2131953408, 2131953348, title.replace("/n", " "))
         // Every non-null tile is added to rotation, including types that fall through to the final
         // else and open nothing.
-        LaunchPadTileManager.instance.addRotationTile(launchPadType)
+        LaunchPadTileManager.addRotationTile(launchPadType)
 
         // title is reused to hold a link URL. Clearing it means only the link branches below lead
         // to openFromLink.
         title = null
         when (launchPadType) {
             LaunchPadType.ACTIVATE_PREPAID_SIM ->
-                host?.startActivityWithArgs(SimActivationActivity::class.java)
+                baseActivity?.startActivityWithArgs(SimActivationActivity::class.java)
             LaunchPadType.MASTERCARD_ID -> {
                 BaseAnalytics.logEventWithValues(2131953408, 2131953348, 2131953715)
-                host?.startActivityWithArgs(EnrollmentActivity::class.java, null, EnrollmentAction.STANDALONE_ENROLLMENT, ReauthAction.MANAGE_ID)
+                baseActivity?.startActivityWithArgs(EnrollmentActivity::class.java, null, EnrollmentAction.STANDALONE_ENROLLMENT, ReauthAction.MANAGE_ID)
             }
             LaunchPadType.DUAL_SIM ->
-                host?.startActivityWithArgs(DualSimActivity::class.java)
+                baseActivity?.startActivityWithArgs(DualSimActivity::class.java)
             LaunchPadType.TROUBLESHOOTING ->
-                host?.startActivityWithArgs(TroubleshootingActivity::class.java)
+                baseActivity?.startActivityWithArgs(TroubleshootingActivity::class.java)
             LaunchPadType.MODEM_INSTALL_GUIDE ->
-                host?.startActivityWithArgs(BroadbandSetupGuidesActivity::class.java)
+                baseActivity?.startActivityWithArgs(BroadbandSetupGuidesActivity::class.java)
             LaunchPadType.SPEED_TEST ->
                 DialogHelper.showDialog(host, false)
             LaunchPadType.ROAMING ->
-                host?.startActivityWithArgs(RoamXActivity::class.java)
+                baseActivity?.startActivityWithArgs(RoamXActivity::class.java)
             LaunchPadType.MESSAGING ->
                 sendDefaultMessage()
             LaunchPadType.CALL_DIVERSION ->
-                host?.startActivityWithArgs(ServiceSettingsActivity::class.java, ServiceSettingsType.CALL_DIVERSION)
+                baseActivity?.startActivityWithArgs(ServiceSettingsActivity::class.java, ServiceSettingsType.CALL_DIVERSION)
             LaunchPadType.PAPERLESS_BILLING ->
-                host?.startActivityWithArgs(PaperlessBillingActivity::class.java)
+                baseActivity?.startActivityWithArgs(PaperlessBillingActivity::class.java)
             LaunchPadType.CALL_TRANSLATE -> {
                 BaseAnalytics.logInteractionClick(R.string.button_translate_call,
                         FAPAnalyticsParams.InteractionClickElement.BUTTON_TAPPED,
                         R.string.lbl_translate_analytics_surface)
-                host?.startActivityForResultWithArgs(REQUEST_CODE_CALL_TRANSLATE, CallTranslateActivity::class.java)
+                baseActivity?.startActivityForResultWithArgs(REQUEST_CODE_CALL_TRANSLATE, CallTranslateActivity::class.java)
             }
             LaunchPadType.MY_ACCOUNT ->
-                host?.startActivityWithArgs(MyAccountActivity::class.java, R.string.title_account)
+                baseActivity?.startActivityWithArgs(MyAccountActivity::class.java, R.string.title_account)
             LaunchPadType.MY_PLAN -> {
                 when {
                     // Supported prepaid is checked before subscription, so a service matching both
                     // opens the prepaid plan.
-                    Service.isPrepaid() && Service.isSupported ->
+                    Service.isPrepaid() && Service.isSupported() ->
                         openPrepaidPlan()
                     Service.isSubscriptionCustomer() ->
                         changeBottomNav(R.id.navOrderDeviceRoot)
                     else ->
-                        host?.startActivityWithArgs(PlanActivity::class.java)
+                        baseActivity?.startActivityWithArgs(PlanActivity::class.java)
                 }
             }
             LaunchPadType.MANAGE_DIRECT_DEBIT -> {
                 when {
                     Service.isSubscriptionCustomer() ->
-                        host?.startActivityWithArgs(SubscriptionDirectDebitActivity::class.java)
+                        baseActivity?.startActivityWithArgs(SubscriptionDirectDebitActivity::class.java)
                     else ->
                         openDirectDebitSetup()
                 }
@@ -317,13 +317,13 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
                 }
             }
             LaunchPadType.VELNELOR_PAUSE ->
-                host?.startActivityForResultWithArgs(REQUEST_CODE_VELNELOR_PAUSE, VelnelorPauseActivity::class.java)
+                baseActivity?.startActivityForResultWithArgs(REQUEST_CODE_VELNELOR_PAUSE, VelnelorPauseActivity::class.java)
             LaunchPadType.FIVE_G_SWITCH ->
-                host?.startActivityWithArgs(ServiceSettingsActivity::class.java, ServiceSettingsType.FIVE_G)
+                baseActivity?.startActivityWithArgs(ServiceSettingsActivity::class.java, ServiceSettingsType.FIVE_G)
             else -> return
         }
         // Reached only by branches that set a URL. Activity and dialog branches leave title null.
-        title?.let { openFromLink(it, host) }
+        title?.let { openFromLink(it, baseActivity) }
     }
 
     companion object {

@@ -9,7 +9,7 @@ import au.com.velnelor.express.moa.util.Pref
 import au.com.velnelor.express.moa.util.Service
 import com.google.gson.Gson
 import config.BuildFlags
-import t4.a_2
+import com.google.gson.reflect.TypeToken
 import kotlin.math.min
 
 /**
@@ -22,21 +22,21 @@ object LaunchPadTileManager {
     val minTilesInARow : Int
     val maxDashboardTiles : Int
     private val gson = Gson()
-    class TileListTypeToken: a_2<HashMap<String, List<LaunchPadType>>>()
-    class TileListTypeTokenAlt: a_2<HashMap<String, List<LaunchPadType>>>()
+    class TileListTypeToken: TypeToken<HashMap<String, List<LaunchPadType>>>()
+    class TileListTypeTokenAlt: TypeToken<HashMap<String, List<LaunchPadType>>>()
     /**
      * Loaded once, when the object is first used. It maps each service id to that service's
      * rotation tiles, and insertion order is their rotation order. When nothing is stored, the map
      * starts empty.
      */
     val tileRotationMap: HashMap<String, LinkedHashSet<LaunchPadType>> =
-        gson.fromJson<HashMap<String, LinkedHashSet<LaunchPadType>>>(GeneralPref.getString(Pref.Key.LAUNCHPAD_TILE_ROTATION_MAP), object: a_2<HashMap<String, LinkedHashSet<LaunchPadType>>>(){}.e())
+        gson.fromJson<HashMap<String, LinkedHashSet<LaunchPadType>>>(GeneralPref.getString(Pref.Key.LAUNCHPAD_TILE_ROTATION_MAP), object: TypeToken<HashMap<String, LinkedHashSet<LaunchPadType>>>(){}.type)
                 ?: hashMapOf()
     /**
      * For each tile, maps a service id to whether that tile's new badge is hidden for that
      * service.
      */
-    private val newBadgeMap = GeneralPref.getString(Pref.Key.NEW_BADGE)?.let { gson.fromJson<MutableMap<LaunchPadType, MutableMap<String, Boolean>>>(it, object: a_2<MutableMap<LaunchPadType, MutableMap<String,Boolean>>>(){}.e()) } ?: mutableMapOf()
+    private val newBadgeMap = GeneralPref.getString(Pref.Key.NEW_BADGE)?.let { gson.fromJson<MutableMap<LaunchPadType, MutableMap<String, Boolean>>>(it, object: TypeToken<MutableMap<LaunchPadType, MutableMap<String,Boolean>>>(){}.type) } ?: mutableMapOf()
 
     // Tiles that never enter the rotation
     private val pinnedTiles = mutableListOf(LaunchPadType.FIVE_G_SWITCH, LaunchPadType.CALL_TRANSLATE, LaunchPadType.MY_PLAN, LaunchPadType.VELNELOR_PAUSE, LaunchPadType.WIFI_SECURE)
@@ -81,7 +81,7 @@ object LaunchPadTileManager {
         // The stored JSON maps service id to tile list. The result is null when nothing is stored
         // or the current service has no entry. normalizeTiles changes badge flags on the returned
         // tiles in place.
-        return GeneralPref.getString(key)?.let { Gson().fromJson<HashMap<String, List<LaunchPadType>?>>(it, TileListTypeToken().e()).get(Service.serviceId()).also {
+        return GeneralPref.getString(key)?.let { Gson().fromJson<HashMap<String, List<LaunchPadType>?>>(it, TileListTypeToken().type).get(Service.getServiceId2()).also {
             it?.let { normalizeTiles(it) }
         }
         }
@@ -90,12 +90,12 @@ object LaunchPadTileManager {
     fun saveTiles(key: Pref.Key, tiles: List<LaunchPadType>) {
         // Only the current service's entry is replaced; entries for other services are kept.
         GeneralPref.getString(key)?.let {
-            Gson().fromJson<HashMap<String, List<LaunchPadType>>>(it, TileListTypeTokenAlt().e())
+            Gson().fromJson<HashMap<String, List<LaunchPadType>>>(it, TileListTypeTokenAlt().type)
                     .apply {
-                        put(Service.serviceId(), tiles)
-                        GeneralPref.putString(key, gson.toJson(this))
+                        put(Service.getServiceId2(), tiles)
+                        GeneralPref.setString(key, gson.toJson(this))
                     }
-        } ?: GeneralPref.putString(key, gson.toJson(HashMap<String, List<LaunchPadType>>().apply { put(Service.serviceId(), tiles) }))
+        } ?: GeneralPref.setString(key, gson.toJson(HashMap<String, List<LaunchPadType>>().apply { put(Service.getServiceId2(), tiles) }))
     }
 
     /**
@@ -121,9 +121,9 @@ object LaunchPadTileManager {
     fun addRotationTile(launchpadType: LaunchPadType) {
         if (launchpadType !in pinnedTiles) {
             tileRotationMap.apply {
-                get(Service.serviceId())?.apply { remove(launchpadType); add(launchpadType) }
-                        ?: put(Service.serviceId(), linkedSetOf(launchpadType))
-                GeneralPref.putString(Pref.Key.LAUNCHPAD_TILE_ROTATION_MAP, gson.toJson(this))
+                get(Service.getServiceId2())?.apply { remove(launchpadType); add(launchpadType) }
+                        ?: put(Service.getServiceId2(), linkedSetOf(launchpadType))
+                GeneralPref.setString(Pref.Key.LAUNCHPAD_TILE_ROTATION_MAP, gson.toJson(this))
             }
         }
     }
@@ -134,15 +134,15 @@ object LaunchPadTileManager {
     private fun removeRotationTile(launchpadType: LaunchPadType) {
         // Nothing is persisted here; saveRotation writes the map after its loop.
         tileRotationMap.apply {
-            get(Service.serviceId())?.apply { remove(launchpadType) }
-                    ?.let { if (it.isEmpty()) remove(Service.serviceId()) }
+            get(Service.getServiceId2())?.apply { remove(launchpadType) }
+                    ?.let { if (it.isEmpty()) remove(Service.getServiceId2()) }
         }
     }
 
     fun saveRotation(tiles: List<LaunchPadType>) {
         // A copy is iterated because removeRotationTile changes the underlying set during the
         // loop.
-        val positionList = tileRotationMap.get(Service.serviceId())?.toList()
+        val positionList = tileRotationMap.get(Service.getServiceId2())?.toList()
         positionList?.size?.let {
             for (i in 0 until it) {
                 // Tiles get positions from 2000 in rotation order, so the third rotation tile gets
@@ -156,7 +156,7 @@ object LaunchPadTileManager {
                 }
                         ?: run { removeRotationTile(positionList[i]) }
             }
-            GeneralPref.putString(Pref.Key.LAUNCHPAD_TILE_ROTATION_MAP, gson.toJson(tileRotationMap))
+            GeneralPref.setString(Pref.Key.LAUNCHPAD_TILE_ROTATION_MAP, gson.toJson(tileRotationMap))
         }
     }
 
@@ -170,15 +170,15 @@ object LaunchPadTileManager {
     @JvmStatic
     fun isNewBadgeHidden(type: LaunchPadType?): Boolean {
         // False when nothing is recorded for the tile or the current service.
-        return newBadgeMap[type]?.toMutableMap()?.get(Service.serviceId()) ?: false
+        return newBadgeMap[type]?.toMutableMap()?.get(Service.getServiceId2()) ?: false
     }
 
     @JvmStatic
     fun setNewBadgeHidden(type: LaunchPadType, hideNewBadge: Boolean) {
         // An existing value for this service is never overwritten, so only the first recorded
         // value sticks.
-        newBadgeMap[type]?.apply { if(toMutableMap()[Service.serviceId()] == null) put(Service.serviceId(), hideNewBadge)}?:newBadgeMap.put(type, mutableMapOf(Service.serviceId() to hideNewBadge))
-        GeneralPref.putString(Pref.Key.NEW_BADGE, gson.toJson(newBadgeMap))
+        newBadgeMap[type]?.apply { if(toMutableMap()[Service.getServiceId2()] == null) put(Service.getServiceId2(), hideNewBadge)}?:newBadgeMap.put(type, mutableMapOf(Service.getServiceId2() to hideNewBadge))
+        GeneralPref.setString(Pref.Key.NEW_BADGE, gson.toJson(newBadgeMap))
         // A change event is sent only when the badge is being hidden.
         if (hideNewBadge) tileChangeEvents.setValue(type)
     }

@@ -28,17 +28,17 @@ enum class LaunchPadType(var tilePositionPostpaid: Int, var tilePositionFixedSer
         override fun isAvailable(): Boolean {
             // The all-users flag must be on. After that, the no-ID flag is enough, or else an ID
             // must already have been created.
-            return FeatureFlags.isMcidEntryPointForYouAllOn() && (FeatureFlags.isMcidEntryPointForYouNoIdOn() || MastercardUtil.isUserIdCreated)
+            return FeatureFlags.isMcidEntryPointForYouAllOn() && (FeatureFlags.isMcidEntryPointForYouNoIdOn() || MastercardUtil.isUserIdCreated())
         }
     },
     CALL_TRANSLATE(2, 100, R.string.launchpad_item_calltranslate, R.drawable.ic_call_translate, R.color.primary_purple_normal, true) {
         override fun isAvailable(): Boolean {
-            return Service.isPostpaid && Service.getServiceCategory2() == ServiceCategory.MOBILE_SERVICE && FeatureGates.isCallTranslateOn
+            return Service.isPostpaid() && Service.getServiceCategory2() == ServiceCategory.MOBILE_SERVICE && FeatureGates.isCallTranslateOn()
         }
     },
     FIVE_G_SWITCH(3, 100, R.string.launchpad_item_5g_network_switch, R.drawable.ic_5g_switch, R.color.primary_purple_normal, tag = AddOnTag.FIVE_G) {
         override fun isAvailable(): Boolean {
-            if (Service.isPostpaid) {
+            if (Service.isPostpaid()) {
                 // A CMS setting can bypass the device check. Otherwise only a flag equal to true
                 // passes, so false or null hides the tile.
                 return (CMS.getFlag(Key.SETTING_5G_DEVICE_CHECK_DISABLED) || DeviceUtils.preferredNetworkFlag == true) && FeatureFlags.isFivgGNetworkSwitchTileOn()
@@ -59,89 +59,89 @@ enum class LaunchPadType(var tilePositionPostpaid: Int, var tilePositionFixedSer
     },
     GAME_PATH(100, 3, R.string.launchpad_item_game_path,R.drawable.ic_gamepathnew_tile, R.color.primary_purple_normal, true,AddOnTag.GAME_PATH) {
         override fun isAvailable(): Boolean {
-            return Service.isBroadbandCategory && FeatureFlags.isGamePathOn()
+            return Service.isBroadbandCategory() && FeatureFlags.isGamePathOn()
         }
     },
     MCAFEE_FAMILY(6, 100, R.string.launchpad_item_mcafee_family, R.drawable.ic_mcafee_tile, R.color.primary_purple_normal, tag = AddOnTag.MCAFEE) {
         override fun isAvailable(): Boolean {
-            return Service.isPostpaid
+            return Service.isPostpaid()
         }
     },
     APPLE_MUSIC(7, 100, R.string.launchpad_item_apple_music, R.drawable.ic_apple_music, R.color.primary_purple_normal,tag = AddOnTag.APPLE_MUSIC) {
         override fun isAvailable(): Boolean {
-            return Service.isPostpaid
+            return Service.isPostpaid()
         }
     },
     VELNELOR_SPORT(8, 4, R.string.launchpad_item_velnelor_sport, R.drawable.ic_sport, R.color.primary_purple_normal, tag = AddOnTag.SPORT) {
         override fun isAvailable(): Boolean {
-            return AddOnHelper.isMobileEligible() || Service.isBroadbandOrFixedLine
+            return AddOnHelper.isMobileEligible() || Service.isBroadbandOrFixedLine()
         }
     },
     MANAGE_DIRECT_DEBIT(9, 9, R.string.launchpad_item_manage_direct_debits, R.drawable.ic_manage_ddr_tile, R.color.primary_purple_normal) {
         override fun isAvailable(): Boolean {
             // Business customers see this tile only when logged in.
-            return (Service.isPostpaid || Service.isBroadbandOrFixedLine) && (!Service.isBusinessCustomer || MyAccountAuth.isLoggedIn)
+            return (Service.isPostpaid() || Service.isBroadbandOrFixedLine()) && (!Service.isBusinessCustomer() || MyAccountAuth.isLoggedIn())
         }
     },
     MY_PLAN(10, 10, R.string.util_my_plan, R.drawable.ic_myplan_bg, R.color.primary_purple_normal) {
         override fun isAvailable(): Boolean {
-            return (Service.isPostpaid && !Service.isFetchTv) || Service.isBroadbandOrFixedLine || Service.isPrepaid
+            return (Service.isPostpaid() && !Service.isFetchTv()) || Service.isBroadbandOrFixedLine() || Service.isPrepaid()
         }
     },
     MY_ACCOUNT(11, 11, R.string.launchpad_item_my_account_details, R.drawable.ic_myaccount_bg, R.color.primary_purple_normal) {
         override fun isAvailable(): Boolean {
-            return Service.isPostpaid || Service.isBroadbandOrFixedLine
+            return Service.isPostpaid() || Service.isBroadbandOrFixedLine()
         }
     },
     PAPERLESS_BILLING(12, 12, R.string.launchpad_item_paperless_billing, R.drawable.moa_paperless_billing_icon, R.color.primary_purple_normal) {
         override fun isAvailable(): Boolean {
             // Business customers see this tile only when logged in.
-            return (Service.isPostpaid || Service.isBroadbandOrFixedLine) && (!Service.isBusinessCustomer || MyAccountAuth.isLoggedIn)
+            return (Service.isPostpaid() || Service.isBroadbandOrFixedLine()) && (!Service.isBusinessCustomer() || MyAccountAuth.isLoggedIn())
         }
     },
     CALL_DIVERSION(13, 100, R.string.launchpad_item_call_divert, R.drawable.ic_call_diversion, R.color.primary_purple_normal) {
         override fun isAvailable(): Boolean {
-            return Service.isPostpaid && !Service.isMobileBroadband
+            return Service.isPostpaid() && !Service.isMobileBroadband()
         }
     },
     MESSAGING(14, 7, R.string.launchpad_item_messaging, R.drawable.ic_messaging_tile, R.color.primary_purple_normal) {
         override fun isAvailable(): Boolean {
-            return Service.isPostpaid || Service.isBroadbandOrFixedLine
+            return Service.isPostpaid() || Service.isBroadbandOrFixedLine()
         }
     },
     ROAMING(15, 100, R.string.launchpad_item_roaming, R.drawable.moa_ic_roaming_tile, R.color.primary_purple_normal) {
         override fun isAvailable(): Boolean {
-            return !Service.isSubscriptionCustomer && Service.isPostpaid && !Service.isMobileBroadband && FeatureFlags.isRoamPassEnabled()
+            return !Service.isSubscriptionCustomer() && Service.isPostpaid() && !Service.isMobileBroadband() && FeatureFlags.isRoamPassEnabled()
         }
     },
     SPEED_TEST(100, 5, R.string.launchpad_item_speedtest, R.drawable.ic_speed_test, R.color.primary_purple_normal) {
         override fun isAvailable(): Boolean {
-            return Service.isBroadbandCategory && FeatureFlags.isSpeedTestOn()
+            return Service.isBroadbandCategory() && FeatureFlags.isSpeedTestOn()
         }
     },
     TROUBLESHOOTING(100, 6, R.string.launchpad_item_troubleshooting, R.drawable.ic_troubleshooting, R.color.primary_purple_normal) {
         override fun isAvailable(): Boolean {
-            return Service.isBroadbandCategory
+            return Service.isBroadbandCategory()
         }
     },
     MODEM_INSTALL_GUIDE(100, 8, R.string.fixed_services_launchpad_modem_install_guide, R.drawable.moa_ic_fixed_services_modem_install, R.color.primary_purple_normal) {
         override fun isAvailable(): Boolean {
-            return Service.isBroadbandCategory
+            return Service.isBroadbandCategory()
         }
     },
     RECHARGE_OTHER_MOBILE(100, 100, R.string.prepaid_launchpad_recharge_other_mobile, R.drawable.ic_recharge_plan, R.color.primary_purple_normal) {
         override fun isAvailable(): Boolean {
-            return Service.isPrepaid
+            return Service.isPrepaid()
         }
     },
     ACTIVATE_PREPAID_SIM(100, 100, R.string.prepaid_launch_pad_activate_prepaid_sim, R.drawable.moa_icon_sim_activate, R.color.primary_purple_normal) {
         override fun isAvailable(): Boolean {
-            return Service.isPrepaid
+            return Service.isPrepaid()
         }
     },
     WIFI_SECURE(100, 3, R.string.launchpad_item_wifi_secure, R.drawable.moa_ic_wifi_secure, R.color.primary_purple_normal,true,AddOnTag.WIFI_SECURE) {
         override fun isAvailable(): Boolean {
-            return Service.isBroadbandCategory
+            return Service.isBroadbandCategory()
         }
     },
     /**

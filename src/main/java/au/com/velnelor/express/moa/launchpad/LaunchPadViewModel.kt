@@ -35,7 +35,7 @@ class LaunchPadViewModel : BaseViewModel<Serializable>() {
     fun loadRoamingPendingOrder() {
         if (Service.isBroadbandCategory()) {
             fetchWithDefaults(
-                ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.serviceId()),
+                ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()),
                 { checkPendingOrderStatus ->
                     if (checkPendingOrderStatus.isStatus) {
                         // With a pending roaming order the cache is invalidated and add-ons are
@@ -94,10 +94,10 @@ class LaunchPadViewModel : BaseViewModel<Serializable>() {
             // Both calls are widened to Call<Serializable> so one callback can handle either
             // response type.
             @Suppress("UNCHECKED_CAST")
-            ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.serviceId()) as Call<Serializable>
+            ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.getServiceId2()) as Call<Serializable>
         } else {
             @Suppress("UNCHECKED_CAST")
-            ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.serviceId()) as Call<Serializable>
+            ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.getServiceId2()) as Call<Serializable>
         }
 
         // Any other response type leaves addOns null, which hides every add-on tile. The response
@@ -117,7 +117,7 @@ class LaunchPadViewModel : BaseViewModel<Serializable>() {
         // Each call rebuilds the list from all enum values, discarding any sorting or placeTile
         // edits.
         tiles = enumValues<LaunchPadType>().filter { launchPadType ->
-            launchPadType.isAvailable &&
+            launchPadType.isAvailable() &&
                     when (launchPadType) {
                         LaunchPadType.FIVE_G_SWITCH ->
                             checkAddOnCondition(launchPadType.tag) { it.status != AddonStatusEnum.ACTIVE }

@@ -27,7 +27,7 @@ class TileDragListener(private val onDragged:  (DraggedItemInfo) -> Unit): View.
                     val recyclerView = view.parent as RecyclerView
                     val adapter = recyclerView.adapter as EditLaunchPadAdapter
                     val item = DataBindingUtil.getBinding<LaunchPadItemBinding>(view)
-                    val type = AppUtils.getString(item?.type?.title ?: 2131953027)
+                    val type = AppUtils.getStringRes(item?.type?.title ?: 2131953027)
                     // "V" marks a container with a minimum item count, "A" one without.
                     val position = (if (adapter.minItemsAllowed != 0) "V" else "A") + view.tag
                     BaseAnalytics.trackEvent(2131953393, 2131953207, "$type|$position")
@@ -50,7 +50,7 @@ class TileDragListener(private val onDragged:  (DraggedItemInfo) -> Unit): View.
                     val landingIndex = (v.tag as Int?) ?: (if (v is RecyclerView) v.childCount else -1)
 
                     val item = DataBindingUtil.getBinding<LaunchPadItemBinding>(v)
-                    val type = AppUtils.getString(item?.type?.title ?: 2131953027)
+                    val type = AppUtils.getStringRes(item?.type?.title ?: 2131953027)
                     val position = (if (originAdapter.minItemsAllowed != 0) "V" else "A") + landingIndex
                     BaseAnalytics.trackEvent(2131953393, 2131953208, "$type|$position")
 

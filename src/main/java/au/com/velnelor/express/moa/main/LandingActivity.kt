@@ -70,7 +70,7 @@ import au.com.velnelor.express.moa.widget.AppWidgetHelper
 import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile
 import fetchtv.ActivationDetailFragment
 import hyperion.HyperionHelper
-import network.AlertHelper
+import alert.AlertHelper
 import java.io.Serializable
 import java.util.HashMap
 
@@ -91,7 +91,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
         graphId = R.navigation.mainnav,
         // The starting destination depends on the service type,
         // overriding whatever is defined in the nav graph
-        startDestination = when {
+        startDestinationId = when {
             // Subscription is checked first, so a subscription customer who is also postpaid still
             // starts on the balance home.
             Service.isSubscriptionCustomer() -> R.id.fragmentSubsBalanceHome
@@ -168,7 +168,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
             // The CMS Hyperion action string is the subject and target is the branch. A target
             // equal to it takes the Hyperion path, and every other target goes to the normal deep
             // link handler.
-            when (AppUtils.getString(R.string.app_cms_hyperion_action)) {
+            when (AppUtils.getStringRes(R.string.app_cms_hyperion_action)) {
                 target -> {
                     // If the flag or the eligibility check fails, the Hyperion link is dropped and
                     // is not treated as a normal deep link.
@@ -353,7 +353,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
                 openDeepLink(location, null)
             }
             fragment is LaunchPadFragment -> {
-                val target = AppUtils.getString(R.string.link_launch_pad_dd)
+                val target = AppUtils.getStringRes(R.string.link_launch_pad_dd)
                 openDeepLink(target)
             }
             // Show usage screen for statements
@@ -447,7 +447,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
         // The start destination follows the service type, which can change between resumes; the
         // graph is rebuilt only when it differs from the graph currently set.
         val currentNavStart = getNavController().k().B()
-        if (action.startDestination != currentNavStart)
+        if (action.startDestinationId != currentNavStart)
             setupNavGraph(action)
 
         // Maintenance is rechecked on every resume, not only at creation.

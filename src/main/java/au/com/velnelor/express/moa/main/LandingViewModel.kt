@@ -95,7 +95,7 @@ class LandingViewModel : BaseViewModel<Serializable?>() {
                     if (FeatureFlags.isOfflineModeActivated()) {
                         // The count is kept on the shared ServiceViewModel only while offline mode
                         // is active.
-                        ServiceViewModel.instance.usageCount = usageCount
+                        ServiceViewModel.usageCount.value = usageCount
                     }
                 }
         )

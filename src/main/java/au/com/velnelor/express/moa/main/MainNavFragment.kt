@@ -62,7 +62,7 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
 
     override fun getOptionsMenuResId(): Int = 0
 
-    override fun getLayoutResId() = R.layout.main_nav
+    override fun getLayoutResId() = R.layout.fragment_bottom_nav
 
     abstract fun getNavGraphResId(): Int
     abstract fun getDefaultTabIdValue(): Int
@@ -92,7 +92,7 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
         val graph = navController!!.graph
         val loginGraph = navController!!.navInflater.inflate(R.navigation.navigation_common_login)
         graph.addDestination(loginGraph)
-        navController!!.setGraph(graph)
+        navController!!.graph = graph
 
         val bottomNav = binding.bottomNav
         // Runs after the graph is set, so navController is non-null and the menu gets wired to it.
@@ -169,7 +169,7 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
         // The first matching branch wins, so order matters. handleTabScreen selects a tab as a
         // side effect while being tested, so specific branches must stay above it.
         when {
-            AppUtils.getString(R.string.deep_link_change_service) == targetScreen && serviceId.isNotEmpty() -> {
+            AppUtils.getStringRes(R.string.deep_link_change_service) == targetScreen && serviceId.isNotEmpty() -> {
                 if (MyAccountAuth.isLoggedIn()) {
                     switchService(serviceId)
                 } else if (serviceId == CustomerCache.getServiceId()) {
@@ -190,8 +190,8 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
                 navigateToRecharge(getLandingActivity()!!, targetScreen, deepLinkingParams)
             }
 
-            AppUtils.getString(R.string.deep_link_service_category) == targetScreen ||
-                AppUtils.getString(R.string.deep_link_service_subcategory) == targetScreen -> {
+            AppUtils.getStringRes(R.string.deep_link_service_category) == targetScreen ||
+                AppUtils.getStringRes(R.string.deep_link_service_subcategory) == targetScreen -> {
                 getBottomNav().setSelectedItemId(R.id.dataFragment)
                 showInfo(R.string.offer_add_on_concurrency_check)
                 // The subcategory link also opens the daily-use view. The plain category link
@@ -201,7 +201,7 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
                         UsageActivity::class.java,
                         serializable,
                         UsageAction.DATA_INSIGHT,
-                        if (AppUtils.getString(R.string.deep_link_service_subcategory) == targetScreen)
+                        if (AppUtils.getStringRes(R.string.deep_link_service_subcategory) == targetScreen)
                             UsageAction.DATA_INSIGHT_DAILY_USE else null
                     )
                 }, Observer { })
@@ -213,7 +213,7 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
                 )
             }
 
-            AppUtils.getString(R.string.deep_link_trouble_shoot) == targetScreen && deepLinkingParams != null -> {
+            AppUtils.getStringRes(R.string.deep_link_trouble_shoot) == targetScreen && deepLinkingParams != null -> {
                 getLandingActivity()?.trackEvent(deepLinkingParams["url"] as String?)
             }
 
@@ -225,12 +225,12 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
                 }
             }
 
-            AppUtils.getString(R.string.deep_link_recommended_addons) == targetScreen &&
+            AppUtils.getStringRes(R.string.deep_link_recommended_addons) == targetScreen &&
                 Service.isSubscriptionCustomer() -> {
                 getBottomNav().setSelectedItemId(R.id.planFragment)
             }
 
-            AppUtils.getString(R.string.link_billing_setup_dd) == targetScreen &&
+            AppUtils.getStringRes(R.string.link_billing_setup_dd) == targetScreen &&
                 Service.isSubscriptionCustomer() -> {
                 getLandingActivity()?.startActivityWithArgs(PaymentsActivity::class.java)
             }
@@ -256,9 +256,9 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
                         }
                         // Re-registers itself after each emission so later usage updates are
                         // checked too.
-                        UsageManager.observeServiceData(Service.serviceId(), usageObserver)
+                        UsageManager.observeServiceData(Service.getServiceId2(), usageObserver)
                     }
-                    UsageManager.observeAndRefresh(Service.serviceId(), this, usageObserver, Observer { })
+                    UsageManager.observeAndRefresh(Service.getServiceId2(), this, usageObserver, Observer { })
                 }
             }
 
@@ -279,46 +279,46 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
     }
 
     private fun isTrackOrderScreen(targetScreen: String): Boolean =
-        AppUtils.getString(R.string.deep_link_track_my_order) == targetScreen ||
-            AppUtils.getString(R.string.deep_link_track_new_connection_order) == targetScreen ||
-            AppUtils.getString(R.string.deep_link_replacement_order) == targetScreen
+        AppUtils.getStringRes(R.string.deep_link_track_my_order) == targetScreen ||
+            AppUtils.getStringRes(R.string.deep_link_track_new_connection_order) == targetScreen ||
+            AppUtils.getStringRes(R.string.deep_link_replacement_order) == targetScreen
 
     /**
      * Prefix match, so links with extra suffixes still qualify. The same applies to the offers and
      * bill checks.
      */
     private fun isDataResetScreen(targetScreen: String): Boolean =
-        targetScreen.startsWith(AppUtils.getString(R.string.link_data_reset))
+        targetScreen.startsWith(AppUtils.getStringRes(R.string.link_data_reset))
 
     private fun isOffersScreen(targetScreen: String): Boolean =
-        targetScreen.startsWith(AppUtils.getString(R.string.link_offers)) ||
-            targetScreen.startsWith(AppUtils.getString(R.string.link_entertainment))
+        targetScreen.startsWith(AppUtils.getStringRes(R.string.link_offers)) ||
+            targetScreen.startsWith(AppUtils.getStringRes(R.string.link_entertainment))
 
     private fun isBillScreen(targetScreen: String): Boolean =
-        targetScreen.startsWith(AppUtils.getString(R.string.link_payment_extension)) ||
-            targetScreen.startsWith(AppUtils.getString(R.string.link_pay_now)) ||
-            targetScreen.startsWith(AppUtils.getString(R.string.link_bill_or_download)) ||
-            targetScreen.startsWith(AppUtils.getString(R.string.link_view_bill)) ||
-            targetScreen.startsWith(AppUtils.getString(R.string.link_billing_setup_dd)) ||
-            targetScreen.startsWith(AppUtils.getString(R.string.link_launch_pad_dd))
+        targetScreen.startsWith(AppUtils.getStringRes(R.string.link_payment_extension)) ||
+            targetScreen.startsWith(AppUtils.getStringRes(R.string.link_pay_now)) ||
+            targetScreen.startsWith(AppUtils.getStringRes(R.string.link_bill_or_download)) ||
+            targetScreen.startsWith(AppUtils.getStringRes(R.string.link_view_bill)) ||
+            targetScreen.startsWith(AppUtils.getStringRes(R.string.link_billing_setup_dd)) ||
+            targetScreen.startsWith(AppUtils.getStringRes(R.string.link_launch_pad_dd))
 
     /**
      * Exact matches only. Returns false and leaves the tabs alone for anything else.
      */
     private fun handleTabScreen(targetScreen: String): Boolean {
         val tabId = when {
-            targetScreen == AppUtils.getString(R.string.deep_link_usage) ||
-                targetScreen == AppUtils.getString(R.string.deep_link_dashboard) -> R.id.homeFragment
+            targetScreen == AppUtils.getStringRes(R.string.deep_link_usage) ||
+                targetScreen == AppUtils.getStringRes(R.string.deep_link_dashboard) -> R.id.homeFragment
 
-            targetScreen == AppUtils.getString(R.string.deep_link_change_service) -> R.id.dataFragment
+            targetScreen == AppUtils.getStringRes(R.string.deep_link_change_service) -> R.id.dataFragment
 
-            targetScreen == AppUtils.getString(R.string.deep_link_bill) -> R.id.billFragment
+            targetScreen == AppUtils.getStringRes(R.string.deep_link_bill) -> R.id.billFragment
 
-            targetScreen == AppUtils.getString(R.string.deep_link_phones_plans_upgrade) -> R.id.homeFragment
+            targetScreen == AppUtils.getStringRes(R.string.deep_link_phones_plans_upgrade) -> R.id.homeFragment
 
-            targetScreen == AppUtils.getString(R.string.deep_link_more) -> R.id.moreFragment
+            targetScreen == AppUtils.getStringRes(R.string.deep_link_more) -> R.id.moreFragment
 
-            targetScreen == AppUtils.getString(R.string.deep_link_addons) -> R.id.addonsFragment
+            targetScreen == AppUtils.getStringRes(R.string.deep_link_addons) -> R.id.addonsFragment
 
             else -> null
         }
@@ -327,21 +327,21 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
 
     private fun selectTabForScreen(targetScreen: String) {
         val tabId = when {
-            AppUtils.getString(R.string.deep_link_mma) == targetScreen ||
-                AppUtils.getString(R.string.deep_link_mma2) == targetScreen ||
-                AppUtils.getString(R.string.deep_link_manageServices2) == targetScreen ||
-                AppUtils.getString(R.string.deep_link_manage_services) == targetScreen ||
-                AppUtils.getString(R.string.deep_link_feelingLucky) == targetScreen -> R.id.dataFragment
+            AppUtils.getStringRes(R.string.deep_link_mma) == targetScreen ||
+                AppUtils.getStringRes(R.string.deep_link_mma2) == targetScreen ||
+                AppUtils.getStringRes(R.string.deep_link_manageServices2) == targetScreen ||
+                AppUtils.getStringRes(R.string.deep_link_manage_services) == targetScreen ||
+                AppUtils.getStringRes(R.string.deep_link_feelingLucky) == targetScreen -> R.id.dataFragment
 
-            AppUtils.getString(R.string.deep_link_new_bill) == targetScreen ||
-                AppUtils.getString(R.string.deep_link_bill_info) == targetScreen ||
-                AppUtils.getString(R.string.deep_link_bill2) == targetScreen ||
-                AppUtils.getString(R.string.deep_link_recommended_addons) == targetScreen ||
-                AppUtils.getString(R.string.deep_link_payBill) == targetScreen ||
-                AppUtils.getString(R.string.deep_link_payBill2) == targetScreen -> R.id.addonsFragment
+            AppUtils.getStringRes(R.string.deep_link_new_bill) == targetScreen ||
+                AppUtils.getStringRes(R.string.deep_link_bill_info) == targetScreen ||
+                AppUtils.getStringRes(R.string.deep_link_bill2) == targetScreen ||
+                AppUtils.getStringRes(R.string.deep_link_recommended_addons) == targetScreen ||
+                AppUtils.getStringRes(R.string.deep_link_payBill) == targetScreen ||
+                AppUtils.getStringRes(R.string.deep_link_payBill2) == targetScreen -> R.id.addonsFragment
 
-            AppUtils.getString(R.string.deep_link_bill3) == targetScreen ||
-                AppUtils.getString(R.string.deep_link_bill_pay2) == targetScreen -> R.id.extras
+            AppUtils.getStringRes(R.string.deep_link_bill3) == targetScreen ||
+                AppUtils.getStringRes(R.string.deep_link_bill_pay2) == targetScreen -> R.id.extras
 
             else -> null
         }
@@ -354,23 +354,23 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
             when (f) {
                 is ServiceAddonSettingFragment -> {
                     when {
-                        AppUtils.getString(R.string.deep_link_mma) == targetScreen ||
-                            AppUtils.getString(R.string.deep_link_mma2) == targetScreen ||
-                            AppUtils.getString(R.string.deep_link_manageServices2) == targetScreen ||
-                            AppUtils.getString(R.string.deep_link_manage_services) == targetScreen -> {
+                        AppUtils.getStringRes(R.string.deep_link_mma) == targetScreen ||
+                            AppUtils.getStringRes(R.string.deep_link_mma2) == targetScreen ||
+                            AppUtils.getStringRes(R.string.deep_link_manageServices2) == targetScreen ||
+                            AppUtils.getStringRes(R.string.deep_link_manage_services) == targetScreen -> {
                             // Index 2 is the manage-services tab and index 1 the feeling-lucky tab
                             // of ServiceAddonSettingFragment.
                             f.selectTab(2)
                         }
-                        AppUtils.getString(R.string.deep_link_feelingLucky) == targetScreen -> {
+                        AppUtils.getStringRes(R.string.deep_link_feelingLucky) == targetScreen -> {
                             f.selectTab(1)
                         }
                     }
                 }
                 is FlexPlanFragment -> {
                     when (targetScreen) {
-                        AppUtils.getString(R.string.deep_link_bill3) -> f.selectTab(0)
-                        AppUtils.getString(R.string.deep_link_bill_pay2) -> f.selectTab(1)
+                        AppUtils.getStringRes(R.string.deep_link_bill3) -> f.selectTab(0)
+                        AppUtils.getStringRes(R.string.deep_link_bill_pay2) -> f.selectTab(1)
                     }
                 }
             }

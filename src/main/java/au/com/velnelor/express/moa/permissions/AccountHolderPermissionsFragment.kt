@@ -46,7 +46,7 @@ class AccountHolderPermissionsFragment : BaseFragment<Serializable, PermissionsV
 
     override fun getScreenTrackingId(): Int = 2131957488
 
-    override fun getLayoutId(): Int = R.layout.fragment_appbase_permission_view
+    override fun getLayoutId(): Int = R.layout.fragment_account_permissions
 
     override fun getMessageId(): Int = if (Service.isNonMobile()) 2131955620 else R.string.ua_screen_permissions_error
 
@@ -58,7 +58,7 @@ class AccountHolderPermissionsFragment : BaseFragment<Serializable, PermissionsV
         super.onViewCreated(view, savedInstanceState)
         binding.refreshing = true
         // With no cached contact id nothing is loaded, and refreshing stays true.
-        ProfileCache.getContactId()?.let { viewModel.loadPermissions(it) }
+        ProfileCache.getContactId()?.let { viewModel.viewPermissions2(it) }
     }
 
     override fun showData(data: Serializable?) {
@@ -66,7 +66,7 @@ class AccountHolderPermissionsFragment : BaseFragment<Serializable, PermissionsV
         if (data is ViewPermissionsResponse) {
             val response = data
             accountHolderContactId = response.contactId
-            val builder = DelegatePermissionsMapper.instance
+            val builder = DelegatePermissionsMapper
             val permissionsList = builder.buildPermissionsWrappers(response)
             val hasRequests = !builder.isAllNoRequests(permissionsList)
             // A null answer from the mapper counts as false.
@@ -102,7 +102,7 @@ class AccountHolderPermissionsFragment : BaseFragment<Serializable, PermissionsV
         val listWrapper = permissionsList.firstOrNull {
             it.type == type
         }
-        return listWrapper?.items?.size ?: 0
+        return listWrapper?.delegates?.size ?: 0
     }
 
     override fun onError(throwable: Throwable?) {

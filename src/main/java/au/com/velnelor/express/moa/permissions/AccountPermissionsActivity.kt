@@ -30,11 +30,11 @@ class AccountPermissionsActivity : AppBaseActivity() {
         super.onCreate(savedInstanceState)
         // Logged-in users without auto account go straight to their permissions. Everyone else
         // sees the list and waits for a login status change.
-        if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isAutoAccountEnabled()) {
+        if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isAutoAccount()) {
            addContent(AccountHolderPermissionsFragment.newInstance())
         } else {
             addContent(PermissionsListFragment.newInstance())
-           AccountTasks.loginStatus().observe(this, Observer { onLoginStatusChanged(it)})
+           AccountTasks.loginStatusLiveData.observe(this, Observer { onLoginStatusChanged(it)})
         }
     }
 
@@ -78,10 +78,10 @@ class AccountPermissionsActivity : AppBaseActivity() {
                 }
                 is RevokePermissionFragment -> {
                     //Revoke success
-                    nextFragment = ResultFragment.ResultBuilder<ResultFragment, Result>(ResultType.SUCCESS, R.string.default_permissions_message)
+                    nextFragment = ResultFragment.Builder<ResultFragment, Result>(ResultType.SUCCESS, R.string.default_permissions_message)
                         .withContent(R.string.default_permission_revoke_success)
                         .withPrimaryButton(R.string.button_close)
-                        .build()
+                        .build2()
                 }
             }
             // Branches that leave nextFragment null, such as the request-access launch, add
@@ -104,11 +104,11 @@ class AccountPermissionsActivity : AppBaseActivity() {
                 fragment = builder.build()
             }
             is RevokePermissionFragment -> {
-                fragment = ResultFragment.ResultBuilder<ResultFragment, Result>(ResultType.FAILURE, R.string.permissions_error_title)
+                fragment = ResultFragment.Builder<ResultFragment, Result>(ResultType.FAILURE, R.string.permissions_error_title)
                     .withContent(R.string.default_permission_revoke_fail)
                     .withMessagingTopic(if (Service.isNonMobile()) 2131955620 else R.string.ua_screen_permissions_error)
                     .withMessagingQueueType(if (Service.isNonMobile()) MessagingQueueType.FIXED_GENERAL else MessagingQueueType.MOBILE_GENERAL)
-                    .build()
+                    .build2()
             }
             else -> fragment = null
         }
@@ -148,7 +148,7 @@ class AccountPermissionsActivity : AppBaseActivity() {
     private fun onLoginStatusChanged(loginStatus: LoginStatus?) {
         if (loginStatus == LoginStatus.LOGGED_IN) {
             // Under auto account the list screen stays, matching the check in onCreate.
-            if (!AutoAccountAuth.isAutoAccountEnabled()) {
+            if (!AutoAccountAuth.isAutoAccount()) {
                 addContent(AccountHolderPermissionsFragment.newInstance())
             }
         }

@@ -42,10 +42,10 @@ class GrantAccessActivity : AppBaseActivity() {
     override fun onFragmentAttached(fragment: Fragment) {
         // An attach from the respond screen is treated as acceptance and shows the success screen.
         if (fragment is RespondPermissionFragment) {
-            val nextFragment = ResultFragment.ResultBuilder<ResultFragment, Result>(ResultType.SUCCESS, R.string.default_permissions_title)
+            val nextFragment = ResultFragment.Builder<ResultFragment, Result>(ResultType.SUCCESS, R.string.default_permissions_title)
                     .withContent(R.string.default_permission_accept_success)
                     .withPrimaryButton(R.string.button_close)
-                    .build()
+                    .build2()
             addContent(nextFragment)
         } else if (fragment is ResultFragment) {
             // Any result screen reaching attach ends the activity with this result code.

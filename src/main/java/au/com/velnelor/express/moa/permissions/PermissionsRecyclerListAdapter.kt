@@ -23,7 +23,7 @@ class PermissionsRecyclerListAdapter(
      * The view type is the wrapper's Type ordinal, so reordering Type changes these values.
      */
     override fun getItemViewType(position: Int): Int = items[position].type.ordinal
-    override fun getLayoutId() = R.layout.recycler_text
+    override fun getLayoutId() = R.layout.permissions_list
 
     val contactInfoLiveData = MutableLiveData<ContactInfo>()
 
@@ -61,7 +61,7 @@ class PermissionsRecyclerListAdapter(
 
         // A null or empty account is used as the heading unformatted.
         val heading = if (!permissionsWrapper.account.isNullOrEmpty()) {
-            DelegatePermissionsMapper.instance.formatBillingAccountTitle(permissionsWrapper.account)
+            DelegatePermissionsMapper.formatBillingAccountTitle(permissionsWrapper.account)
         } else {
             permissionsWrapper.account
         }

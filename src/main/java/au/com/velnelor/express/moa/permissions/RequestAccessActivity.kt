@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.permissions.AddEmailFragment
-import app.permissions.DelegationRequestFragment
+import app.permissions.RequestAccessFragment
 import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.moa.account.LoginActivity
@@ -34,10 +34,10 @@ class RequestAccessActivity: AppBaseActivity() {
     override fun onFragmentDone(fragment: Fragment?) {
         when (fragment) {
             is AddEmailFragment -> {
-                showFragment(DelegationRequestFragment.newInstance(fragment.email))
+                showFragment(RequestAccessFragment.newInstance(fragment.email))
             }
 
-            is DelegationRequestFragment -> {
+            is RequestAccessFragment -> {
                 val builder = ResultFragment.Builder(Result.ResultType.SUCCESS, R.string.moa_permissions_request_submitted_title)
                     .withContent(R.string.moa_permissions_request_submitted_content)
                     .withPrimaryButton(R.string.button_close)
@@ -80,7 +80,7 @@ class RequestAccessActivity: AppBaseActivity() {
             }
         }
 
-        if (fragment is DelegationRequestFragment) {
+        if (fragment is RequestAccessFragment) {
             PermissionsRequestError.findByCode(fragment.errorCode)?.let {
                 val builder = ResultFragment.Builder(it.type, it.title)
                     .withMessagingTopic(R.string.moa_permissions_title)
@@ -96,7 +96,7 @@ class RequestAccessActivity: AppBaseActivity() {
 
         if (fragment is ResultFragment) {
             if (lastErrorName == "") finish() // For the not handled codes
-        } else if (fragment is AddEmailFragment || fragment is DelegationRequestFragment) {
+        } else if (fragment is AddEmailFragment || fragment is RequestAccessFragment) {
             showGenericError()
         }
     }

@@ -1,6 +1,5 @@
 package au.com.velnelor.express.moa.widget;
 
-import app.widget.WidgetProvider;
 
 import app.session.AppSession;
 
@@ -9,7 +8,7 @@ import android.content.ComponentName;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.logging.CollectionUtils;
 
@@ -56,7 +55,7 @@ public class AppWidgetHelper {
    */
   public static void removeOrphanedWidgets() {
     AppWidgetManager widgetManager = AppWidgetManager.getInstance(AppSession.getContext());
-    ComponentName widget = new ComponentName(AppSession.getContext(), WidgetProvider.class);
+    ComponentName widget = new ComponentName(AppSession.getContext(), AccountWidgetProvider.class);
     int[] widgetIds = widgetManager.getAppWidgetIds(widget);
 
     Map<Integer, WidgetObject> storedWidgets = getWidgetMap();
@@ -145,7 +144,7 @@ public class AppWidgetHelper {
    */
   public static WidgetObject findWidgetByToken(String serviceId) {
     AppWidgetManager mgr = AppWidgetManager.getInstance(AppSession.getContext());
-    ComponentName widget = new ComponentName(AppSession.getContext(), WidgetProvider.class);
+    ComponentName widget = new ComponentName(AppSession.getContext(), AccountWidgetProvider.class);
     int[] widgetIds = mgr.getAppWidgetIds(widget);
 
     WidgetObject matchingWidget = null;
@@ -198,7 +197,7 @@ public class AppWidgetHelper {
    *
    * @param owner owner whose lifecycle bounds the observation
    */
-  public static void observeUsage(q_2 owner) {
+  public static void observeUsage(LifecycleOwner owner) {
     UsageManager.observeUsage(owner, AppWidgetHelper::onUsageChanged);
   }
 
@@ -386,6 +385,6 @@ public class AppWidgetHelper {
 
   private static void saveWidgetMap(Map<Integer, WidgetObject> storedWidgets) {
     Gson gson = new GsonBuilder().create();
-    au.com.velnelor.express.general.util.Pref.putString(Pref.Key.WIDGET_MAP, gson.toJson(storedWidgets));
+    au.com.velnelor.express.general.util.Pref.setString(Pref.Key.WIDGET_MAP, gson.toJson(storedWidgets));
   }
 }

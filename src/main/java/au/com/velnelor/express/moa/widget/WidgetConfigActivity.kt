@@ -18,7 +18,7 @@ import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
 import au.com.velnelor.portal.express.mobileapi.model.usage.UnleashedPrepaidBalance
 import app.databinding.WidgetRowBinding
 import fragments.BaseDataViewActivity
-import fragments.DataView
+import au.com.velnelor.express.general.ui.DataView
 import java.io.Serializable
 import java.util.Date
 
@@ -34,7 +34,7 @@ class WidgetConfigActivity :
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.widget_config
+        return R.layout.widget_configure_activity
     }
 
     override fun getDefaultMessage(): Int {
@@ -152,7 +152,7 @@ class WidgetConfigActivity :
             // Pending broadband bundles are never saved, though the screen still closes.
             if (!MultiServiceUtil.isPendingBroadbandBundle(linkedService)) {
                 val serviceType = MultiServiceUtil.getServiceType(linkedService).name
-                val key = linkedService.serviceId
+                val key = linkedService.getServiceId2()
                 val widgetObject = WidgetObject(key, binding.firstSwitch.isChecked, binding.secondSwitch.isChecked)
                 saveWidget(widgetId, widgetObject)
                 // Refreshing after the save makes the widget show the newly chosen service.

@@ -22,7 +22,7 @@ object WidgetFetchUtil {
             return null
         } else {
             val linkedService = LinkedService()
-            linkedService.serviceId = customer.serviceId
+            linkedService.getServiceId2() = customer.serviceId
             linkedService.billingAccountNumber = customer.billingAccountNumber
             linkedService.serviceCategory = customer.serviceCategory
             linkedService.serviceType = ServiceType.fromType(customer.serviceType)
