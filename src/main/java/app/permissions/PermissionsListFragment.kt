@@ -27,9 +27,9 @@ class PermissionsListFragment : BaseFragment<Serializable, PermissionsViewModel,
 
     override fun getHeadingResId() = R.string.delegation_summary_pageheading
 
-    override fun getLayoutId() = R.layout.fragment_service_permissions
+    override fun getLayoutResId() = R.layout.fragment_service_permissions
 
-    override fun onResult(data: Serializable?) {
+    override fun showData(data: Serializable?) {
         if (data is ViewServiceUserPermissionsResponse) {
             binding.expanded = data.isAbleToRequestDelegation()
             binding.visible = data.pendingRequestAsApprover.isNotEmpty() || data.pendingRequestAsRequester != null

@@ -66,7 +66,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
 
     override fun getTitleResId(): Int = R.string.delegation_title
     override fun getHeadingResId(): Int = R.string.delegation_request_title
-    override fun getLayoutId(): Int = R.layout.personal_details_fragment
+    override fun getLayoutResId(): Int = R.layout.fragment_request_access
 
 
     /**
@@ -130,7 +130,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
 
     }
 
-    override fun onResult(data: Serializable?) {
+    override fun showData(data: Serializable?) {
         if (data == PermissionsViewModel.ApiSuccess.SUBMIT) {
             // Clears any stored error code after a successful submit, so getErrorCode no longer
             // returns the earlier failure.

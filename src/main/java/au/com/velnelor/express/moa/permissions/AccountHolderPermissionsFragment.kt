@@ -46,7 +46,7 @@ class AccountHolderPermissionsFragment : BaseFragment<Serializable, PermissionsV
 
     override fun getScreenTrackingId(): Int = 2131957488
 
-    override fun getLayoutId(): Int = R.layout.fragment_account_permissions
+    override fun getLayoutResId(): Int = R.layout.fragment_account_permissions
 
     override fun getMessageId(): Int = if (Service.isNonMobile()) 2131955620 else R.string.ua_screen_permissions_error
 

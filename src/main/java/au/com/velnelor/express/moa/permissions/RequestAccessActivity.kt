@@ -31,7 +31,7 @@ class RequestAccessActivity: AppBaseActivity() {
     /**
      * The flow runs from email entry, to the request form, to a result dialog.
      */
-    override fun onFragmentDone(fragment: Fragment?) {
+    override fun onFragmentAttached(fragment: Fragment?) {
         when (fragment) {
             is AddEmailFragment -> {
                 showFragment(RequestAccessFragment.newInstance(fragment.email))
@@ -64,7 +64,7 @@ class RequestAccessActivity: AppBaseActivity() {
         }
     }
 
-    override fun onFragmentShown(fragment: Fragment?) {
+    override fun onFragmentDetached(fragment: Fragment?) {
         if (fragment is AddEmailFragment) {
             // An error code with no matching entry falls through to showGenericError below.
             PermissionsEligibilityError.findByCode(fragment.errorCode)?.let {
@@ -81,7 +81,7 @@ class RequestAccessActivity: AppBaseActivity() {
         }
 
         if (fragment is RequestAccessFragment) {
-            PermissionsRequestError.findByCode(fragment.errorCode)?.let {
+            PermissionsRequestError.findByCode(fragment.getErrorCode())?.let {
                 val builder = ResultFragment.Builder(it.type, it.title)
                     .withMessagingTopic(R.string.moa_permissions_title)
                     .withContent(it.message)
