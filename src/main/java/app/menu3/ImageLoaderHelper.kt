@@ -70,7 +70,7 @@ object ImageLoaderHelper {
         val url: String? = page.getImageUrl()
         if (!TextUtils.isEmpty(url)) {
             // The fetch runs on the shared executor. An empty URL does nothing.
-            AppSession.executor.execute({ fetchAndShowImage(url, imageView, page) })
+            AppSession.getExecutor().execute({ fetchAndShowImage(url, imageView, page) })
         }
     }
 
@@ -103,7 +103,7 @@ object ImageLoaderHelper {
         if (image == null || image.length == 0) {
             adjustHeightLater(imageView, data)
         } else {
-            AppSession.executor.execute({ loadCategoryImage(data, imageView) })
+            AppSession.getExecutor().execute({ loadCategoryImage(data, imageView) })
         }
     }
 }

@@ -75,7 +75,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
      */
     override fun onFieldValidated(editText: ValidatedEditText?, result: Boolean) {
         if (filledFieldCount >= totalFieldCount) {
-            listener.onFieldsValidated(this)
+            listener.onFieldsChanged(this)
         } else if (result) {
             filledFieldCount++
         }

@@ -15,7 +15,7 @@ class ReceiptAdapter(
     ActionListener<Receipt.ReceiptDetails, ReceiptDetailsBinding>(context, list) {
 
     override fun getLayoutId(): Int {
-        return R.layout.receipt_details
+        return R.layout.receipt_data_row
     }
 
     /**

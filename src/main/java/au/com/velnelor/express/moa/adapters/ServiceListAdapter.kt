@@ -378,7 +378,7 @@ class ServiceListAdapter @JvmOverloads constructor(
                 val info = ServiceInfo()
                 info.serviceId = it.serviceId
                 info.serviceName = binding.nicknameEditText.text.toString()
-                nicknameSaveListener.onSave(info)
+                nicknameSaveListener.onPageClick(info)
             }
         }
 

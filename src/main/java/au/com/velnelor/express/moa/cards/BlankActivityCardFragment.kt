@@ -34,7 +34,7 @@ class BlankActivityCardFragment : BaseNavFragment<Void, BaseVoidPresenter, Activ
     }
 
     private fun loadBlankCardImageAsync() {
-        AppSession.executor.execute { loadBlankCardImage(this) }
+        AppSession.getExecutor().execute { loadBlankCardImage(this) }
     }
 
     companion object {
@@ -71,7 +71,7 @@ class BlankActivityCardFragment : BaseNavFragment<Void, BaseVoidPresenter, Activ
     }
 
     private fun postBlankCardImage(image: Bitmap?) {
-        AppSession.mainHandler.post({ applyBlankCardImage(image, this) })
+        AppSession.getMainHandler().post({ applyBlankCardImage(image, this) })
     }
 
 

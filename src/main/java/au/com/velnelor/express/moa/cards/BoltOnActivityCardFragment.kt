@@ -167,7 +167,7 @@ class BoltOnActivityCardFragment :
             binding!!.donutChart.invalidate()
 
             // notify postpaid that UDD should be hidden
-            PostpaidCardFragment.getUddVisibility().m(false)
+            PostpaidCardFragment.getUddVisibility().setValue(false)
         }
     }
 

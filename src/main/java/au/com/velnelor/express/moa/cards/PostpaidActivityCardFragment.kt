@@ -150,7 +150,7 @@ class PostpaidActivityCardFragment: BaseNavFragment<Serializable, PostpaidActivi
                 setStatus(ActivityCardView.CardStatus.ERROR)
             }
             // Posted so the content appears on the main thread after the status has been applied.
-            AppSession.mainHandler.post { showContent(b) }
+            AppSession.getMainHandler().post { showContent(b) }
         }
     }
 

@@ -116,7 +116,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
         data: Serializable,
     ) {
         if (donutData != null && DonateReminder.isDonateFeatureEnabled() && donutData.isShowDonateYourData) {
-            DonateReminder.dataLiveData.p(DataValue(Service.getServiceId2(), true))
+            DonateReminder.dataLiveData.postValue(DataValue(Service.getServiceId2(), true))
 
             val unbilledUsage: UnbilledUsage? =
                 if (data is UnbilledUsage) data else null
@@ -148,7 +148,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
             }
         } else {
             DonateReminder.dataLiveData
-                .p(DataValue(Service.getServiceId2(), false))
+                .postValue(DataValue(Service.getServiceId2(), false))
         }
     }
 

@@ -124,7 +124,7 @@ class PostpaidCardFragment : BaseDataFragment<Serializable, PostpaidActivityCard
                 }
 
                 updateAdapter(donutData, uddBoltOn, uddPending,
-                    isShared, DateUtil.formatDateWithTimeZone(lastUpdated, tz))
+                    isShared, DateUtil.formatDateTime(lastUpdated, tz))
             }
         }
     }
@@ -203,7 +203,7 @@ class PostpaidCardFragment : BaseDataFragment<Serializable, PostpaidActivityCard
                     it.adapter?.let {a ->
                         if((a as PostpaidCardAdapter).itemCount > MIN_CARD_COUNT) {
                             // Posted so the scroll runs after pending work on the main thread.
-                            AppSession.mainHandler.post {
+                            AppSession.getMainHandler().post {
                                 it.setCurrentItem(1, true)
                             }
                         }

@@ -74,7 +74,7 @@ class PrepaidActivityCardFragment :
      */
     override fun onCancelled() {
         showLoading()
-        UsageManager.requestUsage(Service.selectedServiceId)
+        UsageManager.requestUsage(Service.getServiceId2())
     }
 
     override fun onData(data: Serializable?) {
@@ -121,13 +121,13 @@ class PrepaidActivityCardFragment :
                     // Records, per selected service, whether donating applies. Only then does
                     // tapping the legend reload the card.
                     DonateReminder.dataLiveData
-                        .p(DataValue(Service.selectedServiceId, true))
+                        .postValue(DataValue(Service.getServiceId2(), true))
                     binding.legend.root.setOnClickListener { view: View? ->
                         onReloadClicked(this, view)
                     }
                 } else {
                     DonateReminder.dataLiveData
-                        .p(DataValue(Service.selectedServiceId, false))
+                        .postValue(DataValue(Service.getServiceId2(), false))
                 }
 
                 status = ActivityCardView.CardStatus.SUCCESS
@@ -150,7 +150,7 @@ class PrepaidActivityCardFragment :
     private fun onDonationStatus(fragment: PrepaidActivityCardFragment, value: DataValue<*, *>?) {
         // Dims the card only when the value belongs to the selected service and its second item is
         // true. A null value, or a second item that is not a Boolean, throws.
-        fragment.binding!!.setDimmed(value!!.first == Service.selectedServiceId && value.second as Boolean)
+        fragment.binding!!.setDimmed(value!!.first == Service.getServiceId2() && value.second as Boolean)
     }
 
     companion object {

@@ -38,10 +38,10 @@ abstract class UnbilledUsageCardFragment<Data, ViewModel : CancellableViewModel<
         var lastUpdated: String? = ""
         if (data is UnbilledUsage) {
             val pf = data
-            lastUpdated = DateUtil.formatDateWithTimeZone(pf.lastUpdated, pf.timezone)
+            lastUpdated = DateUtil.formatDateTime(pf.lastUpdated, pf.timezone)
         } else if (data is FixedUnbilledUsage) {
             val pf = data
-            lastUpdated = DateUtil.formatDateWithTimeZone(pf.lastUpdated, pf.timezone)
+            lastUpdated = DateUtil.formatDateTime(pf.lastUpdated, pf.timezone)
         }
         setLastUpdated(lastUpdated)
     }

@@ -41,7 +41,7 @@ class VelnelorPauseActivityCardFragment : BaseActivityCardFragment<Serializable,
         if (Service.isPrepaid() || Service.isBroadbandOrFixedLine()) {
             stateLiveData.postValue(false)
         } else if (Service.isPostpaid()) {
-            PostpaidCardFragment.pauseStateLiveData().p(false)
+            PostpaidCardFragment.pauseStateLiveData().postValue(false)
         }
     }
 

@@ -118,7 +118,7 @@ class AddonsFragment : BaseNavFragment<Serializable, EntertainmentViewModel, Rec
     }
 
     private fun refresh(force: Boolean = false) {
-        viewModel.loadEntertainment(force)
+        viewModel.getEntertainment(force)
     }
 
     /**

@@ -57,7 +57,7 @@ class ForYouTabsFragment : BaseNavFragment<Void, BaseVoidPresenter, TabGroupBind
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results reach only the current tab, and only when it is a ForYouFragment.
-        val currentFragment = binding!!.tabGroup.currentFragment
+        val currentFragment = binding!!.tabGroup.getCurrentFragment()
         if (currentFragment is ForYouFragment) {
             currentFragment.onActivityResult(requestCode, resultCode, data)
         }
@@ -84,7 +84,7 @@ class ForYouTabsFragment : BaseNavFragment<Void, BaseVoidPresenter, TabGroupBind
         // as three, falls back to both string resources.
         val forYouTitle = if (titles.size == 2) titles[0] else tabGroup.resources.getString(R.string.for_you_title)
         val offersTitle = if (titles.size == 2) titles[1] else tabGroup.resources.getString(R.string.offers_title)
-        tabGroup.setTabFragments(childFragmentManager, SingleTabGroup.TabInfo(forYouTitle, "", ForYouFragment(), false), SingleTabGroup.TabInfo(offersTitle, "", OffersFragment(), false))
+        tabGroup.setTabs(childFragmentManager, SingleTabGroup.TabInfo(forYouTitle, "", ForYouFragment(), false), SingleTabGroup.TabInfo(offersTitle, "", OffersFragment(), false))
         val onTabSelected = { _: TextView, index: Int ->
             AppExecutors.getExecutor().execute {
                 BaseAnalytics.trackScreenView(requireActivity(), AppUtils.getStringRes(when (index) {

@@ -234,7 +234,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
     private fun forwardActivityResult(childFragmentId: Int, requestCode: Int, resultCode: Int, intent: Intent?) {
         // The result reaches the child only when the grandparent is a MainNavFragment that holds
         // that child; otherwise it is dropped silently.
-        val mainNavFragment = parentFragment?.parentFragment as? MainNavFragment
+        val mainNavFragment = parentFragment?.parentFragment as? MainNavFragment<*, *>
         val childFragment = mainNavFragment?.findChildFragment(childFragmentId)
         childFragment?.onActivityResult(requestCode, resultCode, intent)
     }
@@ -342,7 +342,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
             subheading = accountOrServiceNo
             // The full name is shown only for a normal login, not an auto-account session, and
             // only when both names are non-blank; otherwise a fixed string is used.
-            heading = if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isActive()
+            heading = if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isAutoAccount()
                 && !ProfileCache.getFirstName().isNullOrBlank()
                 && !ProfileCache.getLastName().isNullOrBlank()) {
                 "${ProfileCache.getFirstName()} ${ProfileCache.getLastName()}"
@@ -358,7 +358,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
     fun openVelnelorShop() {
         // The shop needs a full login; an auto-account session is sent to login like a logged-out
         // user.
-        if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isActive()) {
+        if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isAutoAccount()) {
             // Without a pid no support token can be requested, so a general error snackbar is
             // shown instead.
             ProfileCache.getPid()?.let {

@@ -81,7 +81,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
     }
 
     override fun onCancelled() {
-        viewModel.loadForYou(serviceId(), false)
+        viewModel.forYouData(serviceId(), false)
         loadShopCategories()
         updateCrossSellCard()
     }
@@ -153,7 +153,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
         binding.clickListener = View.OnClickListener {
             if (binding.cardStatus == ActivityCardView.CardStatus.ERROR) {
                 binding.cardStatus = ActivityCardView.CardStatus.LOADING
-                viewModel.loadForYou(serviceId(), true)
+                viewModel.forYouData(serviceId(), true)
             }
         }
     }

@@ -36,7 +36,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
          * re-request the activation status.
          */
         private fun onRetryClicked(fragment: ServiceAddonSettingFragment, view: View) {
-            fragment.binding.tabGroup.setTabFragments(fragment.childFragmentManager)
+            fragment.binding.tabGroup.setTabs(fragment.childFragmentManager)
             fragment.showTabs()
         }
 
@@ -65,7 +65,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.fragment_single_tab_group
+        return R.layout.fragment_service_addon_setting
     }
 
     override fun getDefaultMessage(): Int {
@@ -81,7 +81,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
      * request code. 2002 goes to DonateReminder and 5000 re-queries the activation status.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val fragment = binding.tabGroup.currentFragment
+        val fragment = binding.tabGroup.getCurrentFragment()
         if (fragment is ModemTabFragment) {
             (fragment as ModemTabFragment?)!!.onActivityResult(requestCode, resultCode, data)
         }
@@ -136,7 +136,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
                     ActivationListFragment.create(fetchActivationResponse)
                 }
 
-            binding.tabGroup.setTabFragments(
+            binding.tabGroup.setTabs(
                 childFragmentManager, SingleTabGroup.TabInfo(
                     R.string.tab_title_fetch_account,
                     R.string.tab_description_fetch_account,
@@ -155,7 +155,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
                 .withClickListener { view -> onRetryClicked(this, view) }
                 .build2()
 
-            binding.tabGroup.setTabFragments(
+            binding.tabGroup.setTabs(
                 childFragmentManager, SingleTabGroup.TabInfo(
                     R.string.tab_title_fetch_account,
                     R.string.tab_description_fetch_account,
@@ -173,7 +173,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
         if (linkedServiceProductId.isNullOrEmpty()) {
             showActivationDetails(null)
         } else {
-            viewModel.loadActivationStatus(linkedServiceProductId)
+            viewModel.loadActivationDetail(linkedServiceProductId)
         }
     }
 
@@ -186,14 +186,14 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
             loadProductId()
         } else if (Service.isNonMobile() && !Service.isBroadbandCategory() ||
             Service.isPrepaid() && Service.isMobileBroadband()) {
-            binding.tabGroup.setTabFragments(
+            binding.tabGroup.setTabs(
                 childFragmentManager, SingleTabGroup.TabInfo(
                 R.string.tab_title_service_usage, R.string.tab_description_service_usage,
                 ServiceFragment())
             )
         } else if (Service.isBroadbandCategory()) {
             if (FeatureFlags.isShowModemManagementOn()) {
-                binding.tabGroup.setTabFragments(
+                binding.tabGroup.setTabs(
                     childFragmentManager, SingleTabGroup.TabInfo(
                         R.string.tab_title_service_usage, R.string.tab_description_service_usage,
                         ServiceFragment()), SingleTabGroup.TabInfo(
@@ -203,7 +203,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
                         ModemTabFragment())
                 )
             } else {
-                binding.tabGroup.setTabFragments(
+                binding.tabGroup.setTabs(
                     childFragmentManager, SingleTabGroup.TabInfo(
                         R.string.tab_title_service_usage, R.string.tab_description_service_usage,
                         ServiceFragment()), SingleTabGroup.TabInfo(
@@ -212,7 +212,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
                 )
             }
         } else {
-            binding.tabGroup.setTabFragments(
+            binding.tabGroup.setTabs(
                 childFragmentManager, SingleTabGroup.TabInfo(
                 R.string.tab_title_service_usage, R.string.tab_description_service_usage,
                 ServiceFragment()), SingleTabGroup.TabInfo(

@@ -48,7 +48,7 @@ class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, LoadingB
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.fragment_loading
+        return R.layout.fragment_service
     }
 
     override fun usesInlineMessages(): Boolean {

@@ -104,12 +104,12 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
 
     private fun reloadLaunchPad() {
         if (Service.isPrepaid()) {
-            displayLaunchPad(viewModel.launchPadTiles)
+            displayLaunchPad(viewModel.getLaunchPadTiles())
         }
     }
 
     override fun onDataRefreshed(data: java.io.Serializable) {
-        displayLaunchPad(viewModel.launchPadTiles)
+        displayLaunchPad(viewModel.getLaunchPadTiles())
     }
 
     override val layoutResId: Int get() = R.layout.fragment_launch_pad
@@ -143,7 +143,7 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
             LaunchPadTileManager.dashboardTiles?.let {
                 // set user selected tiles to homepage
                 binding.adapter = LaunchPadAdapter(context, it, ::onTileAction, tileWidth, ::onTileLongClick)
-                BaseAnalytics.logEventWithLabel(2131953393, 2131953256, it.joinToString("|") { tile -> tile.abbreviate() })
+                BaseAnalytics.logEventWithLabel(2131953393, 2131953256, it.joinToString("|") { tile -> tile.tileAbbreviation() })
             }
         }
     }
@@ -209,7 +209,7 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
                 ?.let { tiles -> tiles.union(viewModel.rotationTiles ?: emptyList()) }
                 ?.minus(tiles)
 
-            BaseAnalytics.logEventWithLabel(2131953393, 2131953255, tiles.joinToString("|") { tile -> tile.abbreviate() })
+            BaseAnalytics.logEventWithLabel(2131953393, 2131953255, tiles.joinToString("|") { tile -> tile.tileAbbreviation() })
             baseActivity?.startActivityForResultWithArgs(REQUEST_CODE_EDIT, EditLaunchPadActivity::class.java, ArrayList(tiles),
                     bankTiles?.let { tiles -> ArrayList(tiles) } ?: viewModel.rotationTiles?.let { rotationTiles -> ArrayList(rotationTiles - tiles) })
         }

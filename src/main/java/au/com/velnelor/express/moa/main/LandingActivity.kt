@@ -85,7 +85,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
     override val defaultMessage = R.string.app_label_loading
 
     val currentDataFragment: BaseDataFragment<*, *, *>?
-        get() = (currentNavChildFragment() as? MainNavFragment)?.currentScreenFragment
+        get() = (currentNavChildFragment() as? MainNavFragment<*, *>)?.currentScreenFragment
 
     override fun createNavGraph() = NavGraphDetails(
         graphId = R.navigation.mainnav,
@@ -149,7 +149,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
                     when (URLUtil.isNetworkUrl(target)) {
                         true -> AppUtils.openUrl(this, target)
                         else -> {
-                            if (currentNavChildFragment() is MainNavFragment) {
+                            if (currentNavChildFragment() is MainNavFragment<*, *>) {
                                 dispatchDeepLink(target, serviceIdExtra, deepLinkingParams)
                                 // Track the deep link
                                 deepLinkId?.let { id ->
@@ -164,7 +164,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
     }
 
     private fun dispatchDeepLink(target: String, extraBundle: String, deepLinkingParams: HashMap<*, *>?) {
-        (currentNavChildFragment() as? MainNavFragment)?.run {
+        (currentNavChildFragment() as? MainNavFragment<*, *>)?.run {
             // The CMS Hyperion action string is the subject and target is the branch. A target
             // equal to it takes the Hyperion path, and every other target goes to the normal deep
             // link handler.
@@ -252,7 +252,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
             // Every service change refreshes payments and resets the WalkMe service id and
             // subscription attribute, since both depend on the selected service.
             serviceChanged.observe(this@LandingActivity, Observer { ignored ->
-                paymentController.refresh()
+                paymentController.refresh3()
                 WalkMeAnalytics.setServiceId()
                 WalkMeAnalytics.setBooleanAttribute(WalkMeAttribute.MATADOR, Service.isSubscriptionCustomer())
             })
@@ -302,18 +302,18 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
             handleBackNavigation(fragment) -> return
             fragment is UnbilledUsageSummaryFragment || fragment is UsagePageFragment ->
                 startActivityWithArgs(RoamingUsageActivity::class.java)
-            fragment is BasePrepaidUsageFragment ->
+            fragment is BasePrepaidUsageFragment<*> ->
                 startActivityWithArgs(RateFinderActivity::class.java)
             // Fetch TV details
             fragment is ActivationDetailFragment ->
                 startActivityWithArgs(ActivationDetailActivity::class.java, ActivationDetailActivity.Info.CHANNEL_PACK)
             // Prepaid recharge
             fragment is RechargeSelectionFragment ->
-                if (currentNavChildFragment() is MainNavFragment)
+                if (currentNavChildFragment() is MainNavFragment<*, *>)
                     (currentDataFragment as? FlexPlanFragment)?.showPrepaidRecharge(fragment.prepaidRecharge)
             // Recharge info
             fragment is FlexPlanInfoFragment ->
-                if (currentNavChildFragment() is MainNavFragment)
+                if (currentNavChildFragment() is MainNavFragment<*, *>)
                     (currentDataFragment as? FlexPlanFragment)?.refreshUsageData()
             // Recharge for other services
             fragment is LaunchPadFragment ->
@@ -332,7 +332,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
             fragment is PrepaidActivityCardFragment ->
                 startActivityForResultWithArgs(2002, DonateActivity::class.java, DonateActivity.StartPoint.INFO)
             fragment is LaunchPadFragment ->
-                (currentNavChildFragment() as? MainNavFragment)?.selectMenuItem(R.id.menuDiscover)
+                (currentNavChildFragment() as? MainNavFragment<*, *>)?.selectMenuItem(R.id.menuDiscover)
             // Data insight navigation gets the first claim; the base class only sees fragments it
             // did not handle.
             !handleDataInsightNavigation(fragment) -> super.onFragmentVisible(fragment)
@@ -358,9 +358,9 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
             }
             // Show usage screen for statements
             fragment is BillFragment ->
-                (currentNavChildFragment() as? MainNavFragment)?.selectMenuItem(R.id.menuUsage)
+                (currentNavChildFragment() as? MainNavFragment<*, *>)?.selectMenuItem(R.id.menuUsage)
             fragment is RechargeSelectionFragment -> {
-                if (currentNavChildFragment() is MainNavFragment) {
+                if (currentNavChildFragment() is MainNavFragment<*, *>) {
                     // Sport recharges open their info screen with request code 10001, and
                     // onActivityResult opens the sport recharge on RESULT_OK. Other recharges open
                     // directly as an add-on.
@@ -467,7 +467,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
         // The super call runs first, so the base class sees every result before the routing below.
         super.onActivityResult(requestCode, resultCode, data)
         val currentScreenFragment = currentDataFragment
-        val currentNavFragment = currentNavChildFragment() as? MainNavFragment
+        val currentNavFragment = currentNavChildFragment() as? MainNavFragment<*, *>
 
         when {
             // Code 2 with result 101 switches service. Code 3, or 9230 while FlexPlanFragment is

@@ -98,10 +98,10 @@ class AccountPermissionsActivity : AppBaseActivity() {
         var fragment: Fragment? = fragment
         when (fragment) {
             is AccountHolderPermissionsFragment, is PermissionsListFragment -> {
-                val builder = ResultScreenFragment.ViewPermissionsBuilder(ResultType.FAILURE, getString(R.string.permissions_error_title))
+                val builder = ResultScreenFragment.ResultArgs(ResultType.FAILURE, getString(R.string.permissions_error_title))
                         .withContent(R.string.default_permission_login_fail_message)
                         .withPrimaryButton(R.string.button_close)
-                fragment = builder.build()
+                fragment = builder.build2()
             }
             is RevokePermissionFragment -> {
                 fragment = ResultFragment.Builder<ResultFragment, Result>(ResultType.FAILURE, R.string.permissions_error_title)

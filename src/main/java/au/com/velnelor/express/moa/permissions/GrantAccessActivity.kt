@@ -32,11 +32,11 @@ class GrantAccessActivity : AppBaseActivity() {
      */
     override fun onFragmentVisible(fragment: Fragment) {
         // Add the failure screen
-        addContent(ResultScreenFragment.ViewPermissionsBuilder(ResultType.FAILURE, getString(R.string.permissions_error_title))
+        addContent(ResultScreenFragment.ResultArgs(ResultType.FAILURE, getString(R.string.permissions_error_title))
                 .withContent(R.string.default_permission_accept_fail_message)
                 .withMessagingQueueType(if (!Service.isNonMobile()) MessagingQueueType.MOBILE_GENERAL else MessagingQueueType.FIXED_GENERAL)
                 .withMessagingTopic(if (!Service.isNonMobile()) R.string.ua_screen_permissions_error else 2131955620)
-                .build())
+                .build2())
     }
 
     override fun onFragmentAttached(fragment: Fragment) {

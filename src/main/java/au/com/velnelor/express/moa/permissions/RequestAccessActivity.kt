@@ -38,10 +38,10 @@ class RequestAccessActivity: AppBaseActivity() {
             }
 
             is RequestAccessFragment -> {
-                val builder = ResultFragment.Builder(Result.ResultType.SUCCESS, R.string.moa_permissions_request_submitted_title)
+                val builder = ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.moa_permissions_request_submitted_title)
                     .withContent(R.string.moa_permissions_request_submitted_content)
                     .withPrimaryButton(R.string.button_close)
-                showFragment(builder.build())
+                showFragment(builder.build2())
             }
 
             is ResultFragment -> {
@@ -68,28 +68,28 @@ class RequestAccessActivity: AppBaseActivity() {
         if (fragment is AddEmailFragment) {
             // An error code with no matching entry falls through to showGenericError below.
             PermissionsEligibilityError.findByCode(fragment.errorCode)?.let {
-                val builder = ResultFragment.Builder(it.type, it.title)
+                val builder = ResultFragment.Builder<ResultFragment, Result>(it.type, it.title)
                     .withMessagingTopic(R.string.moa_permissions_title)
                     .withContent(it.message)
                     .withPrimaryButton(it.primaryButton)
 
                 lastErrorName = it.name
 
-                showFragment(builder.build())
+                showFragment(builder.build2())
                 return
             }
         }
 
         if (fragment is RequestAccessFragment) {
             PermissionsRequestError.findByCode(fragment.getErrorCode())?.let {
-                val builder = ResultFragment.Builder(it.type, it.title)
+                val builder = ResultFragment.Builder<ResultFragment, Result>(it.type, it.title)
                     .withMessagingTopic(R.string.moa_permissions_title)
                     .withContent(it.message)
                     .withPrimaryButton(it.primaryButton)
 
                 lastErrorName = it.name
 
-                showFragment(builder.build())
+                showFragment(builder.build2())
                 return
             }
         }
@@ -102,7 +102,7 @@ class RequestAccessActivity: AppBaseActivity() {
     }
 
     private fun showGenericError() {
-        val builder = ResultFragment.Builder(Result.ResultType.FAILURE, R.string.moa_permissions_could_not_update_access_title)
+        val builder = ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, R.string.moa_permissions_could_not_update_access_title)
             .withMessagingTopic(R.string.moa_permissions_title)
             .withContent(R.string.moa_permissions_generic_error)
             .withHidePrimaryButton(true)
@@ -111,7 +111,7 @@ class RequestAccessActivity: AppBaseActivity() {
         // Cleared so that an earlier error name cannot send this dialog's close to login.
         lastErrorName = ""
 
-        showFragment(builder.build())
+        showFragment(builder.build2())
     }
 
     override fun onBackPressed() {

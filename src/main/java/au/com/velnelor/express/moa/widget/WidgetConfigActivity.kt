@@ -28,7 +28,7 @@ import java.util.Date
  */
 class WidgetConfigActivity :
     BaseDataViewActivity<Void, BaseVoidPresenter, WidgetRowBinding>(),
-    DataView {
+    DataView<Void> {
     override fun getLayoutId(): Int {
         return R.string.preference_category_general
     }
@@ -139,7 +139,7 @@ class WidgetConfigActivity :
     }
 
     private fun setLastUpdatedText(refreshDate: Date, timeZone: String, includesGst: Boolean) {
-        val formattedDate = DateUtil.formatDateWithTimeZone(refreshDate, timeZone)
+        val formattedDate = DateUtil.formatDateTime(refreshDate, timeZone)
         // The GST note is appended only when amounts exclude GST.
         val gstText = if (includesGst) "" else AppUtils.getStringRes(R.string.app_usage_gst)
         val status = AppUtils.getStringRes(R.string.app_last_update, formattedDate, gstText)
