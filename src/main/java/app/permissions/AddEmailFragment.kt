@@ -32,7 +32,7 @@ class AddEmailFragment : BaseFragment<Serializable, PermissionsViewModel, EmailF
         super.onViewCreated(view, savedInstanceState)
         binding.submitButton.setOnClickListener {
             email = binding.emailField.text.toString().trim()
-            viewModel.checkEligibility(Service.getServiceId2(), email)
+            viewModel.checkEligibility(Service.getServiceId2().orEmpty(), email)
         }
     }
 
@@ -46,7 +46,7 @@ class AddEmailFragment : BaseFragment<Serializable, PermissionsViewModel, EmailF
     override fun onError(throwable: Throwable?) {
         if (throwable is RestException) {
             ErrorHandler.logRestError(throwable)
-            errorCode = throwable.code()
+            errorCode = throwable.code
             notifyFragmentDetached()
         } else {
             super.onError(throwable)

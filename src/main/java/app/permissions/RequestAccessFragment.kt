@@ -114,7 +114,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
         val restException = throwable as? RestException
         if (restException != null) {
             ErrorHandler.logRestError(restException)
-            errorCode = restException.code()
+            errorCode = restException.code
             // A 400 keeps the user on the form with a snackbar. Every other REST code leaves
             // through notifyFragmentDetached, and non-REST errors fall through to the base
             // handler.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.ContactInfoBinding5
 import au.com.velnelor.express.common.retrofit.RestException
+import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.ErrorHandler
 import au.com.velnelor.express.moa.permissions.PermissionsViewModel
 import au.com.velnelor.portal.express.mobileapi.model.delegate.ContactInfo
@@ -27,14 +28,14 @@ class RespondPermissionFragment : BaseFragment<Serializable, PermissionsViewMode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setContactInfo(getArgument<ContactInfo>(Arg.FIRST))
+        binding.setContactInfo(getArgument<ContactInfo>(DataView.Arg.FIRST))
         binding.confirmButton.setOnClickListener { viewModel.approvePermissions2(buildRequest()) }
         binding.cancelButton.setOnClickListener { viewModel.declinePermissions2(buildRequest()) }
     }
 
     private fun buildRequest() = RespondPermissionsRequest().also {
-        it.setAccountHolderContactId(getArgument<String>(Arg.THIRD))
-        it.setRequesterServiceId(getArgument<ContactInfo>(Arg.FIRST)?.contactNumber)
+        it.setAccountHolderContactId(getArgument<String>(DataView.Arg.THIRD))
+        it.setRequesterServiceId(getArgument<ContactInfo>(DataView.Arg.FIRST)?.contactNumber)
     }
 
     override fun showData(data: Serializable?) {

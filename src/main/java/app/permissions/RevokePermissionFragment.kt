@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.databinding.DetailBinding2
 import au.com.velnelor.express.common.retrofit.RestException
+import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.ErrorHandler
 import au.com.velnelor.express.moa.permissions.PermissionsViewModel
 import au.com.velnelor.portal.express.mobileapi.model.delegate.RevokePermissionsRequest
@@ -26,13 +27,13 @@ class RevokePermissionFragment : BaseFragment<Serializable, PermissionsViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setFirstText(getArgument<String>(Arg.SECOND))
-        binding.setSecondText(getArgument<String>(Arg.FIRST))
+        binding.setFirstText(getArgument<String>(DataView.Arg.SECOND))
+        binding.setSecondText(getArgument<String>(DataView.Arg.FIRST))
         binding.button.setOnClickListener { revoke() }
     }
 
     private fun revoke() {
-        val request: RevokePermissionsRequest = getArgument(Arg.THIRD)
+        val request: RevokePermissionsRequest = getArgument(DataView.Arg.THIRD)
         request.setNotifyRevokee(binding.checkBox.isChecked)
         viewModel.revokePermissions2(request)
     }

@@ -130,15 +130,15 @@ class AccountHolderPermissionsFragment : BaseFragment<Serializable, PermissionsV
         // All fields are filled before notifyWindowAttached because the host reads them at that
         // point.
         revokeRequest = RevokePermissionsRequest().also {
-            it.accountHolderContactId = accountHolderContactId
-            it.billingAccountNumber = adapter.selectedBill.get() as String?
-            it.delegateContactId = contactInfo?.contactId
+            it.setAccountHolderContactId(accountHolderContactId)
+            it.setBillingAccountNumber(adapter.selectedBill.get() as String?)
+            it.setDelegateContactId(contactInfo?.contactId)
             delegateContactNumber = contactInfo?.contactNumber ?: ""
             delegateName = contactInfo!!.firstName + " " + contactInfo.lastName
             // ACCOUNT_HOLDER's description never equals BILLING_CONTACT_SECONDARY's, so this
             // amounts to role != "Billing Contact (S)". Only that role gets
             // billingArrangementType.
-            it.entityType = if (ContactRole.ACCOUNT_HOLDER.description == contactInfo.role || ContactRole.BILLING_CONTACT_SECONDARY.description != contactInfo.role) customerProfileType else billingArrangementType
+            it.setEntityType(if (ContactRole.ACCOUNT_HOLDER.description == contactInfo.role || ContactRole.BILLING_CONTACT_SECONDARY.description != contactInfo.role) customerProfileType else billingArrangementType)
         }
         notifyWindowAttached()
     }
