@@ -32,7 +32,7 @@ import au.com.velnelor.portal.express.mobileapi.model.common.BoltOn
 import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
 import au.com.velnelor.portal.express.mobileapi.model.profile.CheckPendingOrderStatus
 import com.google.gson.GsonBuilder
-import fragments.navigateTo
+import app.navigation.base.BaseNavFragment
 import java.io.Serializable
 import java.util.Date
 
@@ -40,7 +40,7 @@ import java.util.Date
  * Pager of postpaid usage cards. It rebuilds its adapter from usage, pending-order and
  * pause-routine results, and keeps the last usage values in fields between calls.
  */
-class PostpaidCardFragment : BaseDataFragment<Serializable, PostpaidActivityCardViewModel, ViewPagerBinding>(), EntertainmentNavigator {
+class PostpaidCardFragment : BaseNavFragment<Serializable, PostpaidActivityCardViewModel, ViewPagerBinding>(), EntertainmentNavigator {
 
     private var uddPending: Boolean = false
     private var donutData: DonutData? = null
@@ -133,7 +133,7 @@ class PostpaidCardFragment : BaseDataFragment<Serializable, PostpaidActivityCard
         var label = uddLabel
         when (cardType) {
             PostpaidCardType.POSTPAID -> navigateTo(R.id.menu_my_plan)
-            PostpaidCardType.UDD -> openFromLink(AppLink.UNLIMITED_DATA_DAY.getURL(), host)
+            PostpaidCardType.UDD -> openFromLink(AppLink.UNLIMITED_DATA_DAY.getURL(), baseActivity)
             PostpaidCardType.ERROR -> {
                 showLoading()
                 // After a UDD activation the full postpaid data is refreshed, not just usage.
