@@ -13,19 +13,19 @@ import au.com.velnelor.express.general.util.ImageViewUtils
 import au.com.velnelor.express.moa.analytics.TrackingHandler
 import au.com.velnelor.express.moa.analytics.TrackingManager
 import au.com.velnelor.portal.express.mobileapi.model.content.Page
-import network.PromotionController
+import network.BackgroundFactory
 import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
 
 object ImageLoaderHelper {
     private val TAG: String = ImageLoaderHelper::class.java.simpleName
-    private val placeholder: PromotionController = PromotionController()
+    private val placeholder: BackgroundFactory = BackgroundFactory()
     @JvmStatic
     fun isExpired(expiry: String?): Boolean {
         try {
             if (!TextUtils.isEmpty(expiry)) {
-                val expiryDate: Date = DateUtil.parseExpiryPega(expiry!!)
+                val expiryDate: Date = DateUtil.parseExpiryPegaLanding(expiry!!)
                 val calendar: Calendar = Calendar.getInstance()
 
                 // An expiry equal to the current millisecond is not yet expired.
@@ -62,7 +62,7 @@ object ImageLoaderHelper {
         }
         // Params are reapplied and the placeholder shown even when either dimension is missing.
         imageView.setLayoutParams(params)
-        imageView.setImageDrawable(placeholder.getDrawable())
+        imageView.setImageDrawable(placeholder.createDrawable())
     }
 
     @JvmStatic
