@@ -27,9 +27,9 @@ class PermissionsListFragment : BaseFragment<Serializable, PermissionsViewModel,
 
     override fun getHeadingResId() = R.string.delegation_summary_pageheading
 
-    override fun getLayoutId() = R.layout.options_confirm_fragment
+    override fun getLayoutResId() = R.layout.fragment_service_permissions
 
-    override fun onResult(data: Serializable?) {
+    override fun showData(data: Serializable?) {
         if (data is ViewServiceUserPermissionsResponse) {
             binding.expanded = data.isAbleToRequestDelegation()
             binding.visible = data.pendingRequestAsApprover.isNotEmpty() || data.pendingRequestAsRequester != null
@@ -60,7 +60,7 @@ class PermissionsListFragment : BaseFragment<Serializable, PermissionsViewModel,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Loading starts as soon as the view exists, and the response arrives in onResult.
-        viewModel.viewServiceUserPermissions(Service.getServiceId2())
+        viewModel.viewServiceUserPermissions2(Service.getServiceId2())
         binding.rightButton.setOnClickListener { v -> onPrimaryButtonClicked(v) }
         binding.title.setOnClickListener { v -> onSecondaryButtonClicked(v) }
         binding.leftButton.setOnClickListener { v -> onTertiaryButtonClicked(v) }

@@ -66,7 +66,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
 
     override fun getTitleResId(): Int = R.string.delegation_title
     override fun getHeadingResId(): Int = R.string.delegation_request_title
-    override fun getLayoutId(): Int = R.layout.personal_details_fragment
+    override fun getLayoutResId(): Int = R.layout.fragment_request_access
 
 
     /**
@@ -75,7 +75,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
      */
     override fun onFieldValidated(editText: ValidatedEditText?, result: Boolean) {
         if (filledFieldCount >= totalFieldCount) {
-            listener.onFieldsValidated(this)
+            listener.onFieldsChanged(this)
         } else if (result) {
             filledFieldCount++
         }
@@ -114,7 +114,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
         val restException = throwable as? RestException
         if (restException != null) {
             ErrorHandler.logRestError(restException)
-            errorCode = restException.code()
+            errorCode = restException.code
             // A 400 keeps the user on the form with a snackbar. Every other REST code leaves
             // through notifyFragmentDetached, and non-REST errors fall through to the base
             // handler.
@@ -130,7 +130,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
 
     }
 
-    override fun onResult(data: Serializable?) {
+    override fun showData(data: Serializable?) {
         if (data == PermissionsViewModel.ApiSuccess.SUBMIT) {
             // Clears any stored error code after a successful submit, so getErrorCode no longer
             // returns the earlier failure.
@@ -180,7 +180,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
         BaseAnalytics.logEventWithValues(R.string.perm_category_permission_details, R.string.perm_clicked_confirm, R.string.perm_action_submit_permission_request)
         // Sends the request built in onSubmitClicked, so that request must be assigned before this
         // runs.
-        viewModel.submitPermissions(requestPermissionsRequest)
+        viewModel.submitPermissions2(requestPermissionsRequest)
     }
 
     private fun isFormValid(): Boolean {

@@ -19,7 +19,7 @@ import au.com.velnelor.express.general.util.CmsKey as Key
  */
 class BlankActivityCardFragment : BaseNavFragment<Void, BaseVoidPresenter, ActivityItemBinding>() {
 
-    override fun getLayoutResId() = R.layout.activity_item
+    override fun getLayoutResId() = R.layout.card_blank
 
     override fun getLayoutId(): Int {
         return 0
@@ -34,7 +34,7 @@ class BlankActivityCardFragment : BaseNavFragment<Void, BaseVoidPresenter, Activ
     }
 
     private fun loadBlankCardImageAsync() {
-        AppSession.executor.execute { loadBlankCardImage(this) }
+        AppSession.getExecutor().execute { loadBlankCardImage(this) }
     }
 
     companion object {
@@ -71,7 +71,7 @@ class BlankActivityCardFragment : BaseNavFragment<Void, BaseVoidPresenter, Activ
     }
 
     private fun postBlankCardImage(image: Bitmap?) {
-        AppSession.mainHandler.post({ applyBlankCardImage(image, this) })
+        AppSession.getMainHandler().post({ applyBlankCardImage(image, this) })
     }
 
 

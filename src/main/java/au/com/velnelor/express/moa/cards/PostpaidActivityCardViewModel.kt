@@ -116,7 +116,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
         data: Serializable,
     ) {
         if (donutData != null && DonateReminder.isDonateFeatureEnabled() && donutData.isShowDonateYourData) {
-            DonateReminder.getDataLiveData().p(DataValue(Service.getServiceId2(), true))
+            DonateReminder.dataLiveData.postValue(DataValue(Service.getServiceId2(), true))
 
             val unbilledUsage: UnbilledUsage? =
                 if (data is UnbilledUsage) data else null
@@ -147,8 +147,8 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
                 DonateReminder.setTotal(donutData.usedArc)
             }
         } else {
-            DonateReminder.getDataLiveData()
-                .p(DataValue(Service.getServiceId2(), false))
+            DonateReminder.dataLiveData
+                .postValue(DataValue(Service.getServiceId2(), false))
         }
     }
 

@@ -26,7 +26,7 @@ import java.io.Serializable
 class PrepaidActivityCardFragment :
     BaseActivityCardFragment<Serializable?, ServiceViewModel?, DonutUsageCardBinding?>() {
     override fun getLayoutResId(): Int {
-        return R.layout.donut_usage_card
+        return R.layout.card_prepaid
     }
 
     override fun getTitleResId(): Int {
@@ -37,7 +37,7 @@ class PrepaidActivityCardFragment :
         super.onViewCreated(view, savedInstanceState)
         val binding = binding
         // The card starts in its loading state only when the add-on-first flag is on.
-        binding!!.loading = FeatureFlags.isAddOnFirstEnabled
+        binding!!.loading = FeatureFlags.isAddOnFirstEnabled()
         binding.root.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
                 this@PrepaidActivityCardFragment.navigateTo(R.id.bottom_nav_activity)
@@ -58,7 +58,7 @@ class PrepaidActivityCardFragment :
         }
 
         // track donations
-        DonateReminder.getDataLiveData().i(viewLifecycleOwner) { value -> onDonationStatus(this, value) }
+        DonateReminder.dataLiveData.i(viewLifecycleOwner) { value -> onDonationStatus(this, value) }
 
         // Usage results arrive in onData and failures in onError.
         UsageManager.observeUsage(
@@ -74,7 +74,7 @@ class PrepaidActivityCardFragment :
      */
     override fun onCancelled() {
         showLoading()
-        UsageManager.requestUsage(Service.selectedServiceId)
+        UsageManager.requestUsage(Service.getServiceId2())
     }
 
     override fun onData(data: Serializable?) {
@@ -120,14 +120,14 @@ class PrepaidActivityCardFragment :
                 if (donutData.isShowDonateYourData && DonateReminder.isDonateFeatureEnabled()) {
                     // Records, per selected service, whether donating applies. Only then does
                     // tapping the legend reload the card.
-                    DonateReminder.getDataLiveData()
-                        .p(DataValue(Service.selectedServiceId, true))
+                    DonateReminder.dataLiveData
+                        .postValue(DataValue(Service.getServiceId2(), true))
                     binding.legend.root.setOnClickListener { view: View? ->
                         onReloadClicked(this, view)
                     }
                 } else {
-                    DonateReminder.getDataLiveData()
-                        .p(DataValue(Service.selectedServiceId, false))
+                    DonateReminder.dataLiveData
+                        .postValue(DataValue(Service.getServiceId2(), false))
                 }
 
                 status = ActivityCardView.CardStatus.SUCCESS
@@ -150,7 +150,7 @@ class PrepaidActivityCardFragment :
     private fun onDonationStatus(fragment: PrepaidActivityCardFragment, value: DataValue<*, *>?) {
         // Dims the card only when the value belongs to the selected service and its second item is
         // true. A null value, or a second item that is not a Boolean, throws.
-        fragment.binding!!.setDimmed(value!!.first == Service.selectedServiceId && value.second as Boolean)
+        fragment.binding!!.setDimmed(value!!.first == Service.getServiceId2() && value.second as Boolean)
     }
 
     companion object {

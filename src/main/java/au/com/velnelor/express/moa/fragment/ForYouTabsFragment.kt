@@ -52,12 +52,12 @@ class ForYouTabsFragment : BaseNavFragment<Void, BaseVoidPresenter, TabGroupBind
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.tab_group
+    override fun getLayoutResId(): Int = R.layout.fragment_for_you_tabs
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results reach only the current tab, and only when it is a ForYouFragment.
-        val currentFragment = binding!!.tabGroup.currentFragment
+        val currentFragment = binding!!.tabGroup.getCurrentFragment()
         if (currentFragment is ForYouFragment) {
             currentFragment.onActivityResult(requestCode, resultCode, data)
         }
@@ -77,14 +77,14 @@ class ForYouTabsFragment : BaseNavFragment<Void, BaseVoidPresenter, TabGroupBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        host?.backgroundDrawable = AppUtils.getDrawable(R.drawable.ic_for_you_bg)
+        baseActivity?.setBackgroundDrawable2(AppUtils.getDrawable2(R.drawable.ic_for_you_bg))
         val tabGroup = binding!!.tabGroup
         val titles: List<String> = FeatureFlags.getForYouTabTitles()
         // Feature-flag titles are used only when exactly two are supplied; any other count, such
         // as three, falls back to both string resources.
         val forYouTitle = if (titles.size == 2) titles[0] else tabGroup.resources.getString(R.string.for_you_title)
         val offersTitle = if (titles.size == 2) titles[1] else tabGroup.resources.getString(R.string.offers_title)
-        tabGroup.setTabFragments(childFragmentManager, SingleTabGroup.TabInfo(forYouTitle, "", ForYouFragment(), false), SingleTabGroup.TabInfo(offersTitle, "", OffersFragment(), false))
+        tabGroup.setTabs(childFragmentManager, SingleTabGroup.TabInfo(forYouTitle, "", ForYouFragment(), false), SingleTabGroup.TabInfo(offersTitle, "", OffersFragment(), false))
         val onTabSelected = { _: TextView, index: Int ->
             AppExecutors.getExecutor().execute {
                 BaseAnalytics.trackScreenView(requireActivity(), AppUtils.getStringRes(when (index) {
@@ -105,7 +105,7 @@ class ForYouTabsFragment : BaseNavFragment<Void, BaseVoidPresenter, TabGroupBind
             }
         }
         tabGroup.setListener(SingleTabGroup.TabBinder(onTabSelected))
-        if (FeatureFlags.isDydReminderOn) {
+        if (FeatureFlags.isDydReminderOn()) {
             // Schedule the reminder to donate data
             DonateDataReminder.schedule()
         }

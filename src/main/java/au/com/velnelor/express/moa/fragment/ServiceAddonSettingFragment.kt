@@ -7,7 +7,6 @@ import au.com.velnelor.express.common.messaging.util.MessagingUtil
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.ResultFragment
-import au.com.velnelor.express.general.ui.ResultFragment.ResultBuilder
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.fetchtv.model.FetchActivationResponse
 import au.com.velnelor.express.moa.modem.ModemTabFragment
@@ -37,7 +36,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
          * re-request the activation status.
          */
         private fun onRetryClicked(fragment: ServiceAddonSettingFragment, view: View) {
-            fragment.binding.tabGroup.setTabFragments(fragment.childFragmentManager)
+            fragment.binding.tabGroup.setTabs(fragment.childFragmentManager)
             fragment.showTabs()
         }
 
@@ -66,7 +65,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.fragment_single_tab_group
+        return R.layout.fragment_service_addon_setting
     }
 
     override fun getDefaultMessage(): Int {
@@ -82,7 +81,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
      * request code. 2002 goes to DonateReminder and 5000 re-queries the activation status.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val fragment = binding.tabGroup.currentFragment
+        val fragment = binding.tabGroup.getCurrentFragment()
         if (fragment is ModemTabFragment) {
             (fragment as ModemTabFragment?)!!.onActivityResult(requestCode, resultCode, data)
         }
@@ -137,7 +136,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
                     ActivationListFragment.create(fetchActivationResponse)
                 }
 
-            binding.tabGroup.setTabFragments(
+            binding.tabGroup.setTabs(
                 childFragmentManager, SingleTabGroup.TabInfo(
                     R.string.tab_title_fetch_account,
                     R.string.tab_description_fetch_account,
@@ -149,14 +148,14 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
         // A null response shows a failure tab whose retry button rebuilds the tabs through
         // onRetryClicked.
         if (fetchActivationResponse == null) {
-            val resultFragment = ResultBuilder<ResultFragment>(Result.ResultType.FAILURE, R.string.error_network_timeout)
+            val resultFragment = ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, R.string.error_network_timeout)
                 .withContent(R.string.error_service_unavailable)
                 .withHidePrimaryButton(true)
                 .withRetryText(AppUtils.getStringRes(R.string.retry))
                 .withClickListener { view -> onRetryClicked(this, view) }
-                .build()
+                .build2()
 
-            binding.tabGroup.setTabFragments(
+            binding.tabGroup.setTabs(
                 childFragmentManager, SingleTabGroup.TabInfo(
                     R.string.tab_title_fetch_account,
                     R.string.tab_description_fetch_account,
@@ -174,7 +173,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
         if (linkedServiceProductId.isNullOrEmpty()) {
             showActivationDetails(null)
         } else {
-            viewModel.loadActivationStatus(linkedServiceProductId)
+            viewModel.loadActivationDetail(linkedServiceProductId)
         }
     }
 
@@ -187,14 +186,14 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
             loadProductId()
         } else if (Service.isNonMobile() && !Service.isBroadbandCategory() ||
             Service.isPrepaid() && Service.isMobileBroadband()) {
-            binding.tabGroup.setTabFragments(
+            binding.tabGroup.setTabs(
                 childFragmentManager, SingleTabGroup.TabInfo(
                 R.string.tab_title_service_usage, R.string.tab_description_service_usage,
                 ServiceFragment())
             )
         } else if (Service.isBroadbandCategory()) {
             if (FeatureFlags.isShowModemManagementOn()) {
-                binding.tabGroup.setTabFragments(
+                binding.tabGroup.setTabs(
                     childFragmentManager, SingleTabGroup.TabInfo(
                         R.string.tab_title_service_usage, R.string.tab_description_service_usage,
                         ServiceFragment()), SingleTabGroup.TabInfo(
@@ -204,7 +203,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
                         ModemTabFragment())
                 )
             } else {
-                binding.tabGroup.setTabFragments(
+                binding.tabGroup.setTabs(
                     childFragmentManager, SingleTabGroup.TabInfo(
                         R.string.tab_title_service_usage, R.string.tab_description_service_usage,
                         ServiceFragment()), SingleTabGroup.TabInfo(
@@ -213,7 +212,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
                 )
             }
         } else {
-            binding.tabGroup.setTabFragments(
+            binding.tabGroup.setTabs(
                 childFragmentManager, SingleTabGroup.TabInfo(
                 R.string.tab_title_service_usage, R.string.tab_description_service_usage,
                 ServiceFragment()), SingleTabGroup.TabInfo(

@@ -117,7 +117,7 @@ class LaunchPadViewModel : BaseViewModel<Serializable>() {
         // Each call rebuilds the list from all enum values, discarding any sorting or placeTile
         // edits.
         tiles = enumValues<LaunchPadType>().filter { launchPadType ->
-            launchPadType.isAvailable &&
+            launchPadType.isAvailable() &&
                     when (launchPadType) {
                         LaunchPadType.FIVE_G_SWITCH ->
                             checkAddOnCondition(launchPadType.tag) { it.status != AddonStatusEnum.ACTIVE }

@@ -32,20 +32,20 @@ class GrantAccessActivity : AppBaseActivity() {
      */
     override fun onFragmentVisible(fragment: Fragment) {
         // Add the failure screen
-        addContent(ResultScreenFragment.ViewPermissionsBuilder(ResultType.FAILURE, getString(R.string.permissions_error_title))
+        addContent(ResultScreenFragment.ResultArgs(ResultType.FAILURE, getString(R.string.permissions_error_title))
                 .withContent(R.string.default_permission_accept_fail_message)
                 .withMessagingQueueType(if (!Service.isNonMobile()) MessagingQueueType.MOBILE_GENERAL else MessagingQueueType.FIXED_GENERAL)
                 .withMessagingTopic(if (!Service.isNonMobile()) R.string.ua_screen_permissions_error else 2131955620)
-                .build())
+                .build2())
     }
 
     override fun onFragmentAttached(fragment: Fragment) {
         // An attach from the respond screen is treated as acceptance and shows the success screen.
         if (fragment is RespondPermissionFragment) {
-            val nextFragment = ResultFragment.ResultBuilder<ResultFragment, Result>(ResultType.SUCCESS, R.string.default_permissions_title)
+            val nextFragment = ResultFragment.Builder<ResultFragment, Result>(ResultType.SUCCESS, R.string.default_permissions_title)
                     .withContent(R.string.default_permission_accept_success)
                     .withPrimaryButton(R.string.button_close)
-                    .build()
+                    .build2()
             addContent(nextFragment)
         } else if (fragment is ResultFragment) {
             // Any result screen reaching attach ends the activity with this result code.

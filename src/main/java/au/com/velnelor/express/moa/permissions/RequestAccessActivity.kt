@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.permissions.AddEmailFragment
-import app.permissions.DelegationRequestFragment
+import app.permissions.RequestAccessFragment
 import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.moa.account.LoginActivity
@@ -31,17 +31,17 @@ class RequestAccessActivity: AppBaseActivity() {
     /**
      * The flow runs from email entry, to the request form, to a result dialog.
      */
-    override fun onFragmentDone(fragment: Fragment?) {
+    override fun onFragmentAttached(fragment: Fragment?) {
         when (fragment) {
             is AddEmailFragment -> {
-                showFragment(DelegationRequestFragment.newInstance(fragment.email))
+                showFragment(RequestAccessFragment.newInstance(fragment.email))
             }
 
-            is DelegationRequestFragment -> {
-                val builder = ResultFragment.Builder(Result.ResultType.SUCCESS, R.string.moa_permissions_request_submitted_title)
+            is RequestAccessFragment -> {
+                val builder = ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.moa_permissions_request_submitted_title)
                     .withContent(R.string.moa_permissions_request_submitted_content)
                     .withPrimaryButton(R.string.button_close)
-                showFragment(builder.build())
+                showFragment(builder.build2())
             }
 
             is ResultFragment -> {
@@ -64,45 +64,45 @@ class RequestAccessActivity: AppBaseActivity() {
         }
     }
 
-    override fun onFragmentShown(fragment: Fragment?) {
+    override fun onFragmentDetached(fragment: Fragment?) {
         if (fragment is AddEmailFragment) {
             // An error code with no matching entry falls through to showGenericError below.
             PermissionsEligibilityError.findByCode(fragment.errorCode)?.let {
-                val builder = ResultFragment.Builder(it.type, it.title)
+                val builder = ResultFragment.Builder<ResultFragment, Result>(it.type, it.title)
                     .withMessagingTopic(R.string.moa_permissions_title)
                     .withContent(it.message)
                     .withPrimaryButton(it.primaryButton)
 
                 lastErrorName = it.name
 
-                showFragment(builder.build())
+                showFragment(builder.build2())
                 return
             }
         }
 
-        if (fragment is DelegationRequestFragment) {
-            PermissionsRequestError.findByCode(fragment.errorCode)?.let {
-                val builder = ResultFragment.Builder(it.type, it.title)
+        if (fragment is RequestAccessFragment) {
+            PermissionsRequestError.findByCode(fragment.getErrorCode())?.let {
+                val builder = ResultFragment.Builder<ResultFragment, Result>(it.type, it.title)
                     .withMessagingTopic(R.string.moa_permissions_title)
                     .withContent(it.message)
                     .withPrimaryButton(it.primaryButton)
 
                 lastErrorName = it.name
 
-                showFragment(builder.build())
+                showFragment(builder.build2())
                 return
             }
         }
 
         if (fragment is ResultFragment) {
             if (lastErrorName == "") finish() // For the not handled codes
-        } else if (fragment is AddEmailFragment || fragment is DelegationRequestFragment) {
+        } else if (fragment is AddEmailFragment || fragment is RequestAccessFragment) {
             showGenericError()
         }
     }
 
     private fun showGenericError() {
-        val builder = ResultFragment.Builder(Result.ResultType.FAILURE, R.string.moa_permissions_could_not_update_access_title)
+        val builder = ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.FAILURE, R.string.moa_permissions_could_not_update_access_title)
             .withMessagingTopic(R.string.moa_permissions_title)
             .withContent(R.string.moa_permissions_generic_error)
             .withHidePrimaryButton(true)
@@ -111,7 +111,7 @@ class RequestAccessActivity: AppBaseActivity() {
         // Cleared so that an earlier error name cannot send this dialog's close to login.
         lastErrorName = ""
 
-        showFragment(builder.build())
+        showFragment(builder.build2())
     }
 
     override fun onBackPressed() {

@@ -18,7 +18,7 @@ import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
 import au.com.velnelor.portal.express.mobileapi.model.usage.UnleashedPrepaidBalance
 import app.databinding.WidgetRowBinding
 import fragments.BaseDataViewActivity
-import fragments.DataView
+import au.com.velnelor.express.general.ui.DataView
 import java.io.Serializable
 import java.util.Date
 
@@ -28,13 +28,13 @@ import java.util.Date
  */
 class WidgetConfigActivity :
     BaseDataViewActivity<Void, BaseVoidPresenter, WidgetRowBinding>(),
-    DataView {
+    DataView<Void> {
     override fun getLayoutId(): Int {
         return R.string.preference_category_general
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.widget_config
+        return R.layout.widget_configure_activity
     }
 
     override fun getDefaultMessage(): Int {
@@ -139,7 +139,7 @@ class WidgetConfigActivity :
     }
 
     private fun setLastUpdatedText(refreshDate: Date, timeZone: String, includesGst: Boolean) {
-        val formattedDate = DateUtil.formatDateWithTimeZone(refreshDate, timeZone)
+        val formattedDate = DateUtil.formatDateTime(refreshDate, timeZone)
         // The GST note is appended only when amounts exclude GST.
         val gstText = if (includesGst) "" else AppUtils.getStringRes(R.string.app_usage_gst)
         val status = AppUtils.getStringRes(R.string.app_last_update, formattedDate, gstText)
@@ -152,7 +152,7 @@ class WidgetConfigActivity :
             // Pending broadband bundles are never saved, though the screen still closes.
             if (!MultiServiceUtil.isPendingBroadbandBundle(linkedService)) {
                 val serviceType = MultiServiceUtil.getServiceType(linkedService).name
-                val key = linkedService.serviceId
+                val key = linkedService.getServiceId2()
                 val widgetObject = WidgetObject(key, binding.firstSwitch.isChecked, binding.secondSwitch.isChecked)
                 saveWidget(widgetId, widgetObject)
                 // Refreshing after the save makes the widget show the newly chosen service.
