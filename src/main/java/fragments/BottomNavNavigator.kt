@@ -11,17 +11,17 @@ interface BottomNavNavigator {
     fun changeBottomNav(menuId: Int, @StringRes appLink: Int? = null) {
 
 
-        var mainNavFragment: MainNavFragment? = null
+        var mainNavFragment: MainNavFragment<*, *>? = null
         // Only a BaseNavFragment searches up for MainNavFragment, trying two, then three, then
         // four parent levels. Otherwise nothing happens.
-        if (this is BaseNavFragment) {
-            mainNavFragment = parentFragment?.parentFragment as? MainNavFragment
+        if (this is BaseNavFragment<*, *, *>) {
+            mainNavFragment = parentFragment?.parentFragment as? MainNavFragment<*, *>
             if (mainNavFragment == null) {
                 //maybe within async error reporting
-                mainNavFragment = parentFragment?.parentFragment?.parentFragment as? MainNavFragment
+                mainNavFragment = parentFragment?.parentFragment?.parentFragment as? MainNavFragment<*, *>
                 if(mainNavFragment == null){
                     //maybe within BaseNavFragment->popup menu->OrderFragment
-                    mainNavFragment = parentFragment?.parentFragment?.parentFragment?.parentFragment as? MainNavFragment
+                    mainNavFragment = parentFragment?.parentFragment?.parentFragment?.parentFragment as? MainNavFragment<*, *>
                 }
             }
         }
@@ -30,7 +30,7 @@ interface BottomNavNavigator {
         // as a deep link.
         if (appLink != null) {
             if (mainNavFragment != null) {
-                mainNavFragment.handleDeepLink(AppUtils.getString(appLink), "", null)
+                mainNavFragment.handleDeepLink(AppUtils.getStringRes(appLink), "", null)
 
             }
 

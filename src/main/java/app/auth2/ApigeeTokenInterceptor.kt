@@ -37,7 +37,7 @@ class ApigeeTokenInterceptor : Interceptor {
       // With no stored token, the request is sent only after a refresh. A 401 response is
       // discarded and the request is resent after a refresh.
       if (apigeeToken.isNullOrEmpty() ||
-          (chain.proceed(chain.request()).apply { response = this }).code() == 401) {
+          (chain.proceed(chain.request()).apply { response = this }).code == 401) {
         response = proceedWithRefresh(chain)
       }
     }

@@ -15,7 +15,7 @@ object FeatureGate {
                 !fromLaunchPad || Service.isBroadbandOrFixedLine() || Service.isPostpaid())
         // Logged-in users additionally need dinner-time eligibility known.
         return if (MyAccountAuth.isLoggedIn())
-            dinnerNoneeded && ProfileCache.isDinnerTimeEligibilityKnown
+            dinnerNoneeded && ProfileCache.isDinnerTimeEligibilityKnown()
         else
             dinnerNoneeded
     }

@@ -42,7 +42,7 @@ abstract class BindingBottomSheet<Binding : ViewDataBinding> : BottomSheetDialog
     }
 
     fun popBackStack(): Boolean {
-        return findNavController().x()
+        return findNavController().popBackStack()
     }
 
     fun <T> setResult(
@@ -54,14 +54,14 @@ abstract class BindingBottomSheet<Binding : ViewDataBinding> : BottomSheetDialog
         kotlin.runCatching {
             if (destinationId == 0) {
                 findNavController()
-                    .n()
-                    ?.d()
-                    ?.j(DataView.Arg.FIRST.toString(), result)
+                    .previousBackStackEntry
+                    ?.savedStateHandle
+                    ?.set(DataView.Arg.FIRST.toString(), result)
             } else {
                 findNavController()
-                    .f(destinationId)
-                    .d()
-                    .j(DataView.Arg.FIRST.toString(), result)
+                    .getBackStackEntry(destinationId)
+                    .savedStateHandle
+                    .set(DataView.Arg.FIRST.toString(), result)
             }
         }.onFailure { throwable ->
             val message = when (throwable) {
@@ -94,7 +94,7 @@ abstract class BindingBottomSheet<Binding : ViewDataBinding> : BottomSheetDialog
 
     private fun expandBottomSheet(di: DialogInterface) {
         if (di is BottomSheetDialog) {
-            di.f().M(BottomSheetBehavior.STATE_EXPANDED)
+            di.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

@@ -19,16 +19,16 @@ abstract class NavHostDialog : BindingBottomSheet<ScrollableContentBinding2>() {
     private fun setupNavGraph(graph: NavGraphDetails) {
         // Needs the layout already inflated; the view with this id must be a NavHostFragment or
         // the cast throws.
-        val navHostFragment = childFragmentManager.j0(R.id.fragContainerView) as NavHostFragment
+        val navHostFragment = childFragmentManager.findFragmentById(R.id.fragContainerView) as NavHostFragment
         navController = navHostFragment.navController
         val navGraph = navController.navInflater.inflate(graph.graphId)
         // A zero id leaves the inflated graph as declared.
         if (graph.startDestinationId != 0) {
-            navGraph.C(graph.startDestinationId)
+            navGraph.setStartDestination(graph.startDestinationId)
         }
-        navController.G(navGraph, graph.startDestinationArgs)
+        navController.setGraph(navGraph, graph.startDestinationArgs)
 
-        navHostFragment.childFragmentManager.i {
+        navHostFragment.childFragmentManager.addOnBackStackChangedListener {
             updateBackButtonVisibility(navHostFragment)
         }
     }
@@ -36,7 +36,7 @@ abstract class NavHostDialog : BindingBottomSheet<ScrollableContentBinding2>() {
     private fun updateBackButtonVisibility(navHostFragment: NavHostFragment) {
         // INVISIBLE keeps the view's space, so the layout does not shift as it toggles.
         binding.contentLayout.visibility =
-            if (navHostFragment.childFragmentManager.p0() > 0) View.VISIBLE else View.INVISIBLE
+            if (navHostFragment.childFragmentManager.backStackEntryCount > 0) View.VISIBLE else View.INVISIBLE
     }
 
     private fun handleBackClick(navHostDialog: NavHostDialog, it: View) {
@@ -44,7 +44,7 @@ abstract class NavHostDialog : BindingBottomSheet<ScrollableContentBinding2>() {
     }
 
     open fun navigateBack() {
-        navController.x()
+        navController.popBackStack()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -48,6 +48,6 @@ interface AccountResultListener<Data : Serializable> {
     companion object Placeholder {
         // Resolved once, on first access to the companion. Later resource or locale changes are
         // not picked up.
-        val placeholderText: String = AppUtils.getString(R.string.profile_placeholder)
+        val placeholderText: String = AppUtils.getStringRes(R.string.profile_placeholder)
     }
 }

@@ -124,6 +124,10 @@ abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : 
         return if (!useNavGraph) super.getCurrentFragment() else getChildNavFragment()
     }
 
+    /** The fragment on screen, read as a property. */
+    val currentFragment: Fragment?
+        @JvmName("currentFragmentOrNull") get() = getCurrentFragment<Fragment>()
+
     /**
      * With a nav graph the fragment instance is not shown. Only its arguments travel, and the
      * action is picked from its type.

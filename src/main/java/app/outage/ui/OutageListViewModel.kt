@@ -16,7 +16,7 @@ class OutageListViewModel : CancellableViewModel<ArrayList<NetworkOutageData>?>(
     private fun shouldFetchOutages(): Boolean {
         // Needs the network activity card flag, and either a mobile service or one of the listed
         // non-mobile kinds: 5G, mobile broadband or home wireless broadband.
-        return FeatureGates.isNetworkActivityCardOn &&
+        return FeatureGates.isNetworkActivityCardOn() &&
             (!Service.isNonMobile() ||
                 Service.isFiveG() ||
                 Service.isMobileBroadband() ||

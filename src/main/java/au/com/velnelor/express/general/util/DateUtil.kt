@@ -28,6 +28,12 @@ object DateUtil {
     val MINUTES_PER_DAY = TimeUnit.DAYS.toMinutes(1)
 
     /**
+     * How long an opt-in (notify me during an outage) stays in force: one day.
+     */
+    @JvmStatic
+    fun getExpiryPeriodMillis(): Long = MILLIS_PER_DAY
+
+    /**
      * All formats use this locale, so month names, day names and AM/PM stay in English whatever
      * the device language is.
      */

@@ -52,7 +52,7 @@ object AnalyticsSetup {
             builder
                 .set(Analytics.Key.GA_SOURCE_SYSTEM.name.replace("_", ""), AnalyticsValue.BCC.value)
                 .set(Analytics.Key.GA_ACCOUNT_LOGIN_STATUS.name.replace("_", ""), if (MyAccountAuth.isLoggedIn()) AnalyticsValue.LOGGED_IN.value else AnalyticsValue.NOT_LOGGED_IN.value)
-                .set(Analytics.Key.GA_AUTO_ACCOUNT_AUTHENTICATION.name.replace("_", ""), if (AutoAccountAuth.isAutoAccount) AnalyticsValue.AUTO_ACCOUNT_AUTHENTICATED.value else AnalyticsValue.NOT_AUTO_ACCOUNT_AUTHENTICATED.value)
+                .set(Analytics.Key.GA_AUTO_ACCOUNT_AUTHENTICATION.name.replace("_", ""), if (AutoAccountAuth.isAutoAccount()) AnalyticsValue.AUTO_ACCOUNT_AUTHENTICATED.value else AnalyticsValue.NOT_AUTO_ACCOUNT_AUTHENTICATED.value)
                 .set(Analytics.Key.GA_MULTI_SERVICE_USER.name.replace("_", ""), if (au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.MULTI_SERVICE_USER)) AnalyticsValue.MULTI_SERVICE_USER.value else AnalyticsValue.NON_MULTI_SERVICE_USER.value)
                 .set(Analytics.Key.GA_SUBSCRIBER_REGISTRATION_STATUS.name.replace("_", ""), au.com.velnelor.express.general.util.Pref.getInt(Pref.Key.REGISTRATION_STATUS))
             AppCenter.setCustomProperties(builder)

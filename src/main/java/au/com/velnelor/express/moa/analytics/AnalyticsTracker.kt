@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.analytics
 
-import analytics.BaseTracker
+import analytics.AnalyticsTracker as BaseTracker
 import android.app.Activity
 import android.os.Bundle
 import au.com.velnelor.express.general.util.AppUtils
@@ -30,7 +30,7 @@ class AnalyticsTracker : BaseTracker() {
                 eventLabel,
                 null,
                 Bundle().apply {
-                    putString(Analytics.Key.FA_DEEP_LINK.keyName, url)
+                    putString(Analytics.Key.FA_DEEP_LINK.getName(), url)
                 })
 
             logDataCapture(
@@ -55,9 +55,9 @@ class AnalyticsTracker : BaseTracker() {
                 eventCategory, eventAction, eventLabel, null,
                 Bundle().apply {
                     // A null plan or tokenId is stored as a null entry; the key is still present.
-                    putString(Analytics.Key.FA_ESIM_ENTRYTYPE.keyName, entryType)
-                    putString(Analytics.Key.FA_ESIM_PLAN.keyName, plan)
-                    putString(Analytics.Key.FA_ESIM_TOKEN.keyName, tokenId)
+                    putString(Analytics.Key.FA_ESIM_ENTRYTYPE.getName(), entryType)
+                    putString(Analytics.Key.FA_ESIM_PLAN.getName(), plan)
+                    putString(Analytics.Key.FA_ESIM_TOKEN.getName(), tokenId)
                 })
         }
 
@@ -67,7 +67,7 @@ class AnalyticsTracker : BaseTracker() {
                 eventCategory, eventAction, eventLabel, null,
                 Bundle().apply {
                     putString(
-                        Analytics.Key.FA_ONBOARDING_FLOW.keyName,
+                        Analytics.Key.FA_ONBOARDING_FLOW.getName(),
                         AnalyticsValue.getAppStatus()
                     )
                 })
@@ -82,10 +82,10 @@ class AnalyticsTracker : BaseTracker() {
             // and null, sends only tmoName (null when tmoType is null) and ignores orderNumber.
             when (tmoType) {
                 TrackMyOrderType.BROADBAND_AND_NBN -> {
-                    bundle.putString(Analytics.Key.FA_ORDER_NUMBER.keyName, orderNumber)
+                    bundle.putString(Analytics.Key.FA_ORDER_NUMBER.getName(), orderNumber)
                 }
                 else -> {
-                    bundle.putString(Analytics.Key.FA_TMO_TYPE.keyName, tmoType?.tmoName)
+                    bundle.putString(Analytics.Key.FA_TMO_TYPE.getName(), tmoType?.tmoName)
                 }
             }
             logEventWithLabel(eventCategory, eventAction, eventLabel, null, bundle)
@@ -102,9 +102,9 @@ class AnalyticsTracker : BaseTracker() {
             // User properties are set before logScreenView so that the screen view and later
             // events carry them. A null plan or tokenId clears that property instead of keeping an
             // old value.
-            firebaseAnalytics.setUserProperty(Analytics.Key.FA_ESIM_ENTRYTYPE.keyName, entryType)
-            firebaseAnalytics.setUserProperty(Analytics.Key.FA_ESIM_PLAN.keyName, plan)
-            firebaseAnalytics.setUserProperty(Analytics.Key.FA_ESIM_TOKEN.keyName, tokenId)
+            getFirebaseAnalytics().setUserProperty(Analytics.Key.FA_ESIM_ENTRYTYPE.getName(), entryType)
+            getFirebaseAnalytics().setUserProperty(Analytics.Key.FA_ESIM_PLAN.getName(), plan)
+            getFirebaseAnalytics().setUserProperty(Analytics.Key.FA_ESIM_TOKEN.getName(), tokenId)
             logScreenView(activity, screenName)
         }
 
@@ -125,7 +125,7 @@ class AnalyticsTracker : BaseTracker() {
                 AppUtils.getStringRes(R.string.analytics_apptimize_experiment_info, experimentName, variantName, testId, variantId),
                 null, Bundle().apply {
                     putString(
-                        Analytics.Key.FA_APPTIMIZE_EXPERIMENT_INFO.keyName,
+                        Analytics.Key.FA_APPTIMIZE_EXPERIMENT_INFO.getName(),
                         AppUtils.getStringRes(R.string.analytics_apptimize_experiment_info,
                             experimentName, variantName, testId, variantId)) })
         }

@@ -172,10 +172,10 @@ object WalkMeAnalytics : TrackingCallback {
             attrList[WalkMeAttribute.SERVICE_TYPE.title] = Service.getServiceType()
             attrList[WalkMeAttribute.OS_TYPE.title] = OSType.ANDROID.description
             attrList[WalkMeAttribute.YES_MARKETING_ENABLED.title] = PushHelper.isChannelEnabled(PushChannel.MARKETING) && au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.MARKETING_NOTIFICATION)
-            attrList[WalkMeAttribute.SERVICE_MESSAGES_PUSH_ENABLED.title] = PushHelper.isChannelEnabled(PushChannel.SERVICE) && Pref.getServiceNotificationSetting() == AppUtils.getStringRes(R.string.prefs_service_notifications_value_high_impact)
+            attrList[WalkMeAttribute.SERVICE_MESSAGES_PUSH_ENABLED.title] = PushHelper.isChannelEnabled(PushChannel.SERVICE) && Pref.getServiceNotification() == AppUtils.getStringRes(R.string.prefs_service_notifications_value_high_impact)
             // A stored 0 or missing value counts as unset; a new value from 1..100 is saved, so
             // each install keeps one stable number.
-            attrList[WalkMeAttribute.RANDOM.title] = au.com.velnelor.express.general.util.Pref.getIntOrNull(Pref.Key.RANDOM_ATTRIBUTE)
+            attrList[WalkMeAttribute.RANDOM.title] = au.com.velnelor.express.general.util.Pref.getInt(Pref.Key.RANDOM_ATTRIBUTE)
                 .takeIf { it != 0 }
                 ?: Random.nextInt(1, 101).also {
                     au.com.velnelor.express.general.util.Pref.setInt(Pref.Key.RANDOM_ATTRIBUTE, it)
@@ -219,7 +219,7 @@ object WalkMeAnalytics : TrackingCallback {
         }
         // observeForever must be called on the main thread, so registration is posted there while
         // SDK start runs on the executor.
-        AppSession.mainHandler.post {
+        AppSession.getMainHandler().post {
             observeForYouScreen()
         }
     }

@@ -17,7 +17,7 @@ open class CancellableViewModel<Data> : BaseViewModel<Data>() {
      */
     private val pendingCalls = ConcurrentLinkedQueue<Call<*>>()
 
-    override fun <Model> enqueue(
+    override fun <Model> fetchWith(
         call: Call<Model>,
         success: ResultCallback<Model>?,
         stale: ResultCallback<ApiResponse<Model>>?,
@@ -30,7 +30,7 @@ open class CancellableViewModel<Data> : BaseViewModel<Data>() {
         pendingCalls += call
         // The received callback is wrapped so the call leaves pendingCalls before the caller's
         // callback runs.
-        val result = super.enqueue(
+        val result = super.fetchWith(
             call,
             success,
             stale,

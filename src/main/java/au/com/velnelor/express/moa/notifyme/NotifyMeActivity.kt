@@ -16,12 +16,12 @@ import au.com.velnelor.express.moa.push.PushHelper
 import au.com.velnelor.express.moa.util.AppHelper
 import au.com.velnelor.express.moa.util.Pref
 import app.navigation.base.BaseNavActivity
-import app.databinding.ToggleSwitchBaseBinding
+import app.databinding.AbstractToggleBinding
 import app.logging.Logger
 import network.AlertHelper
 import au.com.velnelor.express.general.util.Pref as GeneralPref
 
-class NotifyMeActivity : BaseNavActivity<Void?, NotifyMeViewModel, ToggleSwitchBaseBinding>(), ScreenInfo, UiMarker {
+class NotifyMeActivity : BaseNavActivity<Void, NotifyMeViewModel, AbstractToggleBinding>(), ScreenInfo, UiMarker {
     private var maintenanceType = MaintenanceType.OUTAGE
 
 
@@ -30,7 +30,7 @@ class NotifyMeActivity : BaseNavActivity<Void?, NotifyMeViewModel, ToggleSwitchB
     }
 
     protected override val layoutResId: Int
-        get() = R.layout.toggle_switch_base
+        get() = R.layout.activity_notify_me
 
     override fun handleUnknownError(throwable: Throwable?) {
         if (throwable is RestException) {
@@ -57,8 +57,8 @@ class NotifyMeActivity : BaseNavActivity<Void?, NotifyMeViewModel, ToggleSwitchB
         // A successful load stores the opt-in and its time. That time later decides expiry in
         // onResume.
         if (success) {
-            GeneralPref.putBoolean(Pref.Key.OFFLINE_PUSH_OPTION, true)
-            GeneralPref.putLong(Pref.Key.OFFLINE_PUSH_REQUESTED_DATE_TIME, System.currentTimeMillis())
+            GeneralPref.setBoolean(Pref.Key.OFFLINE_PUSH_OPTION, true)
+            GeneralPref.setLong(Pref.Key.OFFLINE_PUSH_REQUESTED_DATE_TIME, System.currentTimeMillis())
             binding.subtitleVisible = true
             binding.dividerVisible = false
         }
@@ -112,7 +112,7 @@ class NotifyMeActivity : BaseNavActivity<Void?, NotifyMeViewModel, ToggleSwitchB
         if (type != null && type == MaintenanceType.OUTAGE.ordinal) {
             AlertHelper.checkMaintenance { success: Boolean ->
                 if (!success) {
-                    GeneralPref.putBoolean(Pref.Key.OFFLINE_PUSH_OPTION, false)
+                    GeneralPref.setBoolean(Pref.Key.OFFLINE_PUSH_OPTION, false)
                     AppUtils.restartApp()
                     finish()
                 }
@@ -124,7 +124,7 @@ class NotifyMeActivity : BaseNavActivity<Void?, NotifyMeViewModel, ToggleSwitchB
         super.onResume()
 
         if (isOfflinePushExpired) {
-            GeneralPref.putBoolean(Pref.Key.OFFLINE_PUSH_OPTION, false)
+            GeneralPref.setBoolean(Pref.Key.OFFLINE_PUSH_OPTION, false)
             binding.subtitleVisible = false
             binding.toggleSwitch.setCheckedState(false)
         }

@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.permissions
 
-import api.ServiceLocator
+import api.ApiServiceLocator
 import au.com.velnelor.express.general.ui.BaseViewModel
 import au.com.velnelor.portal.express.mobileapi.model.delegate.RequestPermissionsRequest
 import au.com.velnelor.portal.express.mobileapi.model.delegate.RespondPermissionsRequest
@@ -34,7 +34,7 @@ class PermissionsViewModel : BaseViewModel<Serializable>() {
     fun viewPermissions2(contactId: String) {
         // The response itself is posted here, unlike the calls below that post only an ApiSuccess
         // marker.
-        fetchWithHandlers(ServiceLocator.providePermissionsService().viewPermissions(contactId),
+        fetchWithHandlers(ApiServiceLocator.providePermissionsService().viewPermissions(contactId),
             ::postData,
             ::postError,
             ::onViewPermissionsError,
@@ -56,7 +56,7 @@ class PermissionsViewModel : BaseViewModel<Serializable>() {
      */
     fun viewServiceUserPermissions2(serviceId: String) {
         // Same handling as viewPermissions2, keyed by service id instead of contact id.
-        fetchWithHandlers(ServiceLocator.providePermissionsService().viewServiceUserPermissions(serviceId),
+        fetchWithHandlers(ApiServiceLocator.providePermissionsService().viewServiceUserPermissions(serviceId),
             ::postData,
             ::postError,
             ::onViewServiceUserPermissionsError,
@@ -77,7 +77,7 @@ class PermissionsViewModel : BaseViewModel<Serializable>() {
      */
     fun submitPermissions2(submitPermissions: RequestPermissionsRequest) {
         // The response body is dropped; only ApiSuccess.SUBMIT reaches observers.
-        fetchWithHandlers(ServiceLocator.providePermissionsService().submitPermissions(submitPermissions),
+        fetchWithHandlers(ApiServiceLocator.providePermissionsService().submitPermissions(submitPermissions),
             {postData(ApiSuccess.SUBMIT)},
             ::postError,
             ::onSubmitError,
@@ -98,7 +98,7 @@ class PermissionsViewModel : BaseViewModel<Serializable>() {
      * @param revokePermissionsRequest
      */
     fun revokePermissions2(revokePermissionsRequest: RevokePermissionsRequest) {
-        fetchWithHandlers(ServiceLocator.providePermissionsService().revokePermissions(
+        fetchWithHandlers(ApiServiceLocator.providePermissionsService().revokePermissions(
             revokePermissionsRequest),
             {postData(ApiSuccess.REVOKE)},
             ::postError,
@@ -121,7 +121,7 @@ class PermissionsViewModel : BaseViewModel<Serializable>() {
     fun approvePermissions2(respondPermissionsRequest: RespondPermissionsRequest) {
         // Approve and decline take the same request model. Only the endpoint and the posted marker
         // differ.
-        fetchWithHandlers(ServiceLocator.providePermissionsService().approvePermissions(respondPermissionsRequest),
+        fetchWithHandlers(ApiServiceLocator.providePermissionsService().approvePermissions(respondPermissionsRequest),
             {postData(ApiSuccess.APPROVE)},
             ::postError,
             ::onApproveError,
@@ -141,7 +141,7 @@ class PermissionsViewModel : BaseViewModel<Serializable>() {
      * @param respondPermissionsRequest is the model for responding to a permissions request
      */
     fun declinePermissions2(respondPermissionsRequest: RespondPermissionsRequest) {
-        fetchWithHandlers(ServiceLocator.providePermissionsService().declinePermissions(respondPermissionsRequest),
+        fetchWithHandlers(ApiServiceLocator.providePermissionsService().declinePermissions(respondPermissionsRequest),
             {postData(ApiSuccess.DECLINE)},
             ::postError,
             ::onDeclineError,
@@ -163,7 +163,7 @@ class PermissionsViewModel : BaseViewModel<Serializable>() {
      */
     fun checkEligibility(serviceId: String, loginEmail: String) {
         // A pass is reported only as ApiSuccess.ELIGIBILITY, with no response data.
-        fetchWithHandlers(ServiceLocator.providePermissionsService().eligibilityChecker(serviceId, loginEmail),
+        fetchWithHandlers(ApiServiceLocator.providePermissionsService().eligibilityChecker(serviceId, loginEmail),
             {postData(ApiSuccess.ELIGIBILITY)},
             ::postError,
             ::onEligibilityError,

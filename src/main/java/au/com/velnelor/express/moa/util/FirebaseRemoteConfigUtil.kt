@@ -15,7 +15,7 @@ object FirebaseRemoteConfigUtil {
         firebase.setConfigSettingsAsync(config)
         val defaults = HashMap<String, Any>()
         // The bundled asset is the fallback for this key until a fetched value is activated.
-        defaults[FirebaseVars.FIVE_G_SITES.getValue()] = AppHelper.loadJsonAsset("fiveg_sites.json").toString()
+        defaults[FirebaseVars.FIVE_G_SITES.getValue()] = AppHelper.readAssetAsString("fiveg_sites.json").toString()
         firebase.setDefaultsAsync(defaults)
 
         // Only success is handled; if the fetch fails, the stored preference keeps its previous
@@ -32,7 +32,7 @@ object FirebaseRemoteConfigUtil {
     private fun onConfigFetched(remoteConfig: FirebaseRemoteConfig, activated: Boolean?) {
         try {
             val config = remoteConfig.getString(FirebaseVars.FIVE_G_SITES.getValue())
-            au.com.velnelor.express.general.util.Pref.putString(Pref.Key.FIVE_G_TOWERS, config)
+            au.com.velnelor.express.general.util.Pref.setString(Pref.Key.FIVE_G_TOWERS, config)
         } catch (e: Exception) {
             Logger.logWarning("Error reading default config for 5G towers.")
         }
