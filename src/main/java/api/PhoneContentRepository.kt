@@ -8,7 +8,7 @@ object PhoneContentRepository {
    * Returns an unexecuted Call; the caller chooses synchronous or enqueued execution.
    */
   fun fetchPhoneAndroid(): Call<String> {
-    return ApiServiceLocator.contentServiceOpenAuth().phoneAndroid()
+    return ApiServiceLocator.provideContentsService().phoneAndroid()
   }
 
 }

@@ -8,10 +8,8 @@ interface CancellableScreen {
     /**
      * Cancellation is off unless the implementer overrides this.
      */
-    @JvmDefault
     fun shouldAllowCancel(): Boolean = false
 
-    @JvmDefault
     fun cancelData(dataView: DataView<*>) {
         // cancelAll runs only for a CancellableViewModel controller. onCancelled runs in every
         // case.

@@ -7,14 +7,12 @@ import au.com.velnelor.express.moa.main.LandingActivity
 
 interface LandingActivityHost {
 
-    @JvmDefault
     fun asBaseUi(): BaseViewActivity<*, *, *> {
         // Works only when the implementer is a BaseViewActivity. Otherwise the cast throws
         // ClassCastException.
         return this as BaseViewActivity<*, *, *>
     }
 
-    @JvmDefault
     fun getLandingActivity(): LandingActivity? {
         if (this is LandingActivity) {
             return this

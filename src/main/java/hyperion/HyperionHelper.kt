@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.featureflags.FeatureFlags
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.CMS
+import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.Util
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.model.HyperionUrl
@@ -37,7 +38,7 @@ object HyperionHelper {
             try {
                 ColorDrawable(Color.parseColor(defaultColor))
             } catch (ex: Exception) {
-                ColorDrawable(Util.getColor(R.color.color_primary))
+                ColorDrawable(AppUtils.getColor(R.color.color_primary))
             }
         }
     }
@@ -56,9 +57,9 @@ object HyperionHelper {
 
         sheetShown.postValue(true)
         if (!FeatureFlags.isHyperionExternalBrowserOn()) {
-            Util.openUrl(context, hyperionUrl.url)
+            AppUtils.openUrl(context, hyperionUrl.url)
         } else {
-            AppHelper.launchUrl(context, hyperionUrl.url)
+            AppHelper.openUrlMaybeExternal(context, hyperionUrl.url, true)
         }
     }
 

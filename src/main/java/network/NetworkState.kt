@@ -76,7 +76,7 @@ object NetworkState {
             val wifiManager = DeviceUtils.getSystemService(Context.WIFI_SERVICE) as WifiManager
             // The flag is cleared before setWifiEnabled runs. If that call returns false, the next
             // call will not retry.
-            au.com.velnelor.express.general.util.Pref.put(switchedOffWifi, false)
+            au.com.velnelor.express.general.util.Pref.setBoolean(switchedOffWifi, false)
             return wifiManager.setWifiEnabled(true)
         }
         return false

@@ -241,8 +241,14 @@ abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : 
         DataAddonNavigation.init(this)
     }
 
+    /**
+     * The title of the action bar; 0 keeps the default one.
+     */
+    open fun getTitleResId(): Int = 0
+
     override fun onResume() {
         super.onResume()
+        if (getTitleResId() != 0) supportActionBar?.setTitle(getTitleResId())
         LockoutGate.requireLogin(this)
 
         // restart when no customer is loaded

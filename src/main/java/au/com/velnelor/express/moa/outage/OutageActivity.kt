@@ -10,7 +10,7 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.outage.model.NetworkOutageData
 import au.com.velnelor.express.general.util.CmsKey
-import app.databinding.BaseFormBinding
+import app.databinding.NetworkOutageBinding3
 import app.outage.ui.OutageAdapter
 import app.outage.ui.OutageListViewModel
 import java.util.ArrayList
@@ -19,11 +19,11 @@ import java.util.ArrayList
  * Shows the outage list passed in as an extra, hiding entries whose status has no matching
  * OutageStatus.
  */
-class OutageActivity : RefreshableFragment<java.util.ArrayList<NetworkOutageData>, OutageListViewModel, BaseFormBinding>() {
+class OutageActivity : RefreshableFragment<java.util.ArrayList<NetworkOutageData>, OutageListViewModel, NetworkOutageBinding3>() {
 
-    override fun getScreenTrackingId(): Int = 2131957753
+    override fun getLayoutId(): Int = 2131957753
 
-    override fun getLayoutResId(): Int = R.layout.fragment_appbase_outage
+    override fun getLayoutResId(): Int = R.layout.activity_outage
 
     override fun handleUnknownError(throwable: Throwable?) {
         showResourceMessage(Result.ResultType.WARNING, 2131956317, 2131956316)
@@ -34,7 +34,7 @@ class OutageActivity : RefreshableFragment<java.util.ArrayList<NetworkOutageData
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The extra may be absent, so the view model can receive null here.
-        val outages: java.util.ArrayList<NetworkOutageData>? = getExtra(DataView.Arg.FIRST)
+        val outages: java.util.ArrayList<NetworkOutageData>? = getArgument(DataView.Arg.FIRST)
         showInfo(R.string.default_network_outage_done_message)
         viewModel.loadOutages(outages)
         binding.attributeAdapter = { view, s -> onLinkClicked(view, s)}

@@ -24,7 +24,7 @@ import kotlin.system.exitProcess
  */
 class SandBoxConfigActivity : BaseNavActivity<Void, BaseVoidPresenter, DetailsFragmentBinding>(), Marker2, UiMarker {
 
-    override fun getTitleRes(): Int {
+    override fun getTitleResId(): Int {
         return 0
     }
 
@@ -91,6 +91,6 @@ class SandBoxConfigActivity : BaseNavActivity<Void, BaseVoidPresenter, DetailsFr
 
     private fun clearCache(activity: SandBoxConfigActivity, view: View?) {
         CacheManager.getInstance().clearAll()
-        Toast.makeText(activity.getActivityContext(), AppUtils.getStringRes(R.string.cache_cleared), Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, AppUtils.getStringRes(R.string.cache_cleared), Toast.LENGTH_SHORT).show()
     }
 }
