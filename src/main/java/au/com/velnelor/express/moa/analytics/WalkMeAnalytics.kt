@@ -52,7 +52,7 @@ object WalkMeAnalytics : TrackingCallback {
      */
     private fun registerAddOnsListener(analytics: WalkMeAnalytics) {
         setUserProfileAttributes()
-        AddOnStatusTracker.registerListener(analytics)
+        AddOnStatusTracker.trackAddOnStatus(analytics)
     }
 
     private fun initSdk(context: Application) {
@@ -74,7 +74,7 @@ object WalkMeAnalytics : TrackingCallback {
     }
 
     private fun setAddOns(entertainmentModel: EntertainmentModel) {
-        val entertainmentStatus = entertainmentModel.getEntertainmentStatus()
+        val entertainmentStatus = entertainmentModel.entertainmentStatus
         if (entertainmentStatus != null) {
             val addOns = entertainmentStatus.getAddOns()
             if (addOns != null) {
@@ -147,7 +147,7 @@ object WalkMeAnalytics : TrackingCallback {
     }
 
     private fun observeForYouScreen() {
-        ForYouTabsFragment.getLiveData().observeForever { showing ->
+        ForYouTabsFragment.getActiveFlag().observeForever { showing ->
             onForYouScreenShowing(showing)
         }
     }
@@ -189,7 +189,7 @@ object WalkMeAnalytics : TrackingCallback {
             // Sends each distinct product type once; groupBy keys keep first-seen order.
             setUserAttributeList(
                 attr = WalkMeAttribute.PRODUCT_HOLDINGS,
-                valueList = MultiServiceUtil.getAllWrappers().map {
+                valueList = MultiServiceUtil.buildServiceWrappers().map {
                     it.services
                 }.flatten().groupBy { linkedService ->
                     linkedService.productType
