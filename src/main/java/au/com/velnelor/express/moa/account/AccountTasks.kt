@@ -28,7 +28,7 @@ enum class AccountTasks(
 
     PREF_REMOVAL({}, { OnboardingUtil.clearStoredPreferences() }),
 
-    WIDGET({ AppWidgetHelper.enableServices() },{ AppWidgetHelper.disableNonPrimaryServices() } );
+    WIDGET({ AppWidgetHelper.refreshWidgetsForService() },{ AppWidgetHelper.refreshWidgetsForAuth() } );
 
     enum class LoginStatus { LOGGED_IN, LOGGED_OUT, CANCELLED }
 
