@@ -141,7 +141,7 @@ abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : 
                         R.id.action_global_resultFragment
             navigateTo(id, fragment.arguments)
         } else
-            super.showFragment(fragment)
+            super<BaseViewActivity>.showFragment(fragment)
 
     }
 

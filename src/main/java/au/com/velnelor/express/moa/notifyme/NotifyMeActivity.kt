@@ -29,8 +29,7 @@ class NotifyMeActivity : BaseNavActivity<Void, NotifyMeViewModel, AbstractToggle
         return R.string.push_notification_header_message
     }
 
-    protected override val layoutResId: Int
-        get() = R.layout.activity_notify_me
+    override fun getLayoutResId(): Int = R.layout.activity_notify_me
 
     override fun handleUnknownError(throwable: Throwable?) {
         if (throwable is RestException) {
@@ -44,8 +43,8 @@ class NotifyMeActivity : BaseNavActivity<Void, NotifyMeViewModel, AbstractToggle
                     BaseAnalytics.logEventWithValues(
                             R.string.event_code_notif, R.string.event_tag_notif_register,
                             R.string.event_desc_notif_register_fail)
-                    binding.toggleSwitch.setCheckedState(false)
-                    binding.dividerVisible = true
+                    binding.toggleSwitch.setCheckedSilently(false)
+                    binding.setDividerVisible(true)
                 }
                 else -> super.handleUnknownError(throwable)
             }
@@ -59,8 +58,8 @@ class NotifyMeActivity : BaseNavActivity<Void, NotifyMeViewModel, AbstractToggle
         if (success) {
             GeneralPref.setBoolean(Pref.Key.OFFLINE_PUSH_OPTION, true)
             GeneralPref.setLong(Pref.Key.OFFLINE_PUSH_REQUESTED_DATE_TIME, System.currentTimeMillis())
-            binding.subtitleVisible = true
-            binding.dividerVisible = false
+            binding.setSubtitleVisible(true)
+            binding.setDividerVisible(false)
         }
     }
 
@@ -74,10 +73,10 @@ class NotifyMeActivity : BaseNavActivity<Void, NotifyMeViewModel, AbstractToggle
             Logger.logError("Invalid maintenance type", e)
             MaintenanceType.OUTAGE
         }
-        binding.badgeVisible = AppHelper.hasAuthToken()
-        binding.titleVisible = PushHelper.areNotificationsEnabled()
-        binding.subtitleVisible = GeneralPref.getBoolean(Pref.Key.OFFLINE_PUSH_OPTION)
-        binding.dividerVisible = false
+        binding.setBadgeVisible(AppHelper.hasAuthToken())
+        binding.setTitleVisible(PushHelper.areNotificationsEnabled())
+        binding.setSubtitleVisible(GeneralPref.getBoolean(Pref.Key.OFFLINE_PUSH_OPTION))
+        binding.setDividerVisible(false)
         binding.rightButton.setOnClickListener(android.view.View.OnClickListener {
             // A tap does nothing while notifications are already enabled.
             if (!PushHelper.areNotificationsEnabled()) {
@@ -89,7 +88,7 @@ class NotifyMeActivity : BaseNavActivity<Void, NotifyMeViewModel, AbstractToggle
         })
         // The switch is reset before its listener is attached, so this reset cannot call
         // submitPushOption.
-        binding.toggleSwitch.setCheckedState(false)
+        binding.toggleSwitch.setCheckedSilently(false)
         binding.toggleSwitch.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { toggleSwitch: CompoundButton, isChecked: Boolean -> submitPushOption() })
     }
 
@@ -125,10 +124,10 @@ class NotifyMeActivity : BaseNavActivity<Void, NotifyMeViewModel, AbstractToggle
 
         if (isOfflinePushExpired) {
             GeneralPref.setBoolean(Pref.Key.OFFLINE_PUSH_OPTION, false)
-            binding.subtitleVisible = false
-            binding.toggleSwitch.setCheckedState(false)
+            binding.setSubtitleVisible(false)
+            binding.toggleSwitch.setCheckedSilently(false)
         }
-        binding.titleVisible = PushHelper.areNotificationsEnabled()
+        binding.setTitleVisible(PushHelper.areNotificationsEnabled())
         // A visible left button is logged as registration success on every resume.
         if (binding.leftButton.visibility == View.VISIBLE) {
             BaseAnalytics.logEventWithValues(

@@ -37,7 +37,7 @@ class OutageActivity : RefreshableFragment<java.util.ArrayList<NetworkOutageData
         val outages: java.util.ArrayList<NetworkOutageData>? = getArgument(DataView.Arg.FIRST)
         showInfo(R.string.default_network_outage_done_message)
         viewModel.loadOutages(outages)
-        binding.attributeAdapter = { view, s -> onLinkClicked(view, s)}
+        binding.setAttributeAdapter { view, s -> onLinkClicked(view, s)}
         binding.statusText.setOnClickListener { view -> onButtonClicked(view) }
     }
 
@@ -53,7 +53,7 @@ class OutageActivity : RefreshableFragment<java.util.ArrayList<NetworkOutageData
                 if (OutageStatus.fromName(it.status) !== OutageStatus.UNKNOWN) filteredList.add(it)
             }
 
-            binding.detailModel = OutageAdapter(this, filteredList)
+            binding.setDetailModel(OutageAdapter(this, filteredList))
         }
     }
 
