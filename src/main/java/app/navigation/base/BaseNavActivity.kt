@@ -124,6 +124,10 @@ abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : 
         return if (!useNavGraph) super.getCurrentFragment() else getChildNavFragment()
     }
 
+    /** The fragment on screen, read as a property. */
+    val currentFragment: Fragment?
+        @JvmName("currentFragmentOrNull") get() = getCurrentFragment<Fragment>()
+
     /**
      * With a nav graph the fragment instance is not shown. Only its arguments travel, and the
      * action is picked from its type.
@@ -137,7 +141,7 @@ abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : 
                         R.id.action_global_resultFragment
             navigateTo(id, fragment.arguments)
         } else
-            super.showFragment(fragment)
+            super<BaseViewActivity>.showFragment(fragment)
 
     }
 
@@ -237,8 +241,14 @@ abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : 
         DataAddonNavigation.init(this)
     }
 
+    /**
+     * The title of the action bar; 0 keeps the default one.
+     */
+    open fun getTitleResId(): Int = 0
+
     override fun onResume() {
         super.onResume()
+        if (getTitleResId() != 0) supportActionBar?.setTitle(getTitleResId())
         LockoutGate.requireLogin(this)
 
         // restart when no customer is loaded

@@ -16,12 +16,12 @@ import au.com.velnelor.express.moa.push.PushHelper
 import au.com.velnelor.express.moa.util.AppHelper
 import au.com.velnelor.express.moa.util.Pref
 import app.navigation.base.BaseNavActivity
-import app.databinding.ToggleSwitchBaseBinding
+import app.databinding.AbstractToggleBinding
 import app.logging.Logger
 import network.AlertHelper
 import au.com.velnelor.express.general.util.Pref as GeneralPref
 
-class NotifyMeActivity : BaseNavActivity<Void?, NotifyMeViewModel, ToggleSwitchBaseBinding>(), ScreenInfo, UiMarker {
+class NotifyMeActivity : BaseNavActivity<Void, NotifyMeViewModel, AbstractToggleBinding>(), ScreenInfo, UiMarker {
     private var maintenanceType = MaintenanceType.OUTAGE
 
 
@@ -29,8 +29,7 @@ class NotifyMeActivity : BaseNavActivity<Void?, NotifyMeViewModel, ToggleSwitchB
         return R.string.push_notification_header_message
     }
 
-    protected override val layoutResId: Int
-        get() = R.layout.toggle_switch_base
+    override fun getLayoutResId(): Int = R.layout.activity_notify_me
 
     override fun handleUnknownError(throwable: Throwable?) {
         if (throwable is RestException) {
@@ -44,8 +43,8 @@ class NotifyMeActivity : BaseNavActivity<Void?, NotifyMeViewModel, ToggleSwitchB
                     BaseAnalytics.logEventWithValues(
                             R.string.event_code_notif, R.string.event_tag_notif_register,
                             R.string.event_desc_notif_register_fail)
-                    binding.toggleSwitch.setCheckedState(false)
-                    binding.dividerVisible = true
+                    binding.toggleSwitch.setCheckedSilently(false)
+                    binding.setDividerVisible(true)
                 }
                 else -> super.handleUnknownError(throwable)
             }
@@ -57,10 +56,10 @@ class NotifyMeActivity : BaseNavActivity<Void?, NotifyMeViewModel, ToggleSwitchB
         // A successful load stores the opt-in and its time. That time later decides expiry in
         // onResume.
         if (success) {
-            GeneralPref.putBoolean(Pref.Key.OFFLINE_PUSH_OPTION, true)
-            GeneralPref.putLong(Pref.Key.OFFLINE_PUSH_REQUESTED_DATE_TIME, System.currentTimeMillis())
-            binding.subtitleVisible = true
-            binding.dividerVisible = false
+            GeneralPref.setBoolean(Pref.Key.OFFLINE_PUSH_OPTION, true)
+            GeneralPref.setLong(Pref.Key.OFFLINE_PUSH_REQUESTED_DATE_TIME, System.currentTimeMillis())
+            binding.setSubtitleVisible(true)
+            binding.setDividerVisible(false)
         }
     }
 
@@ -74,10 +73,10 @@ class NotifyMeActivity : BaseNavActivity<Void?, NotifyMeViewModel, ToggleSwitchB
             Logger.logError("Invalid maintenance type", e)
             MaintenanceType.OUTAGE
         }
-        binding.badgeVisible = AppHelper.hasAuthToken()
-        binding.titleVisible = PushHelper.areNotificationsEnabled()
-        binding.subtitleVisible = GeneralPref.getBoolean(Pref.Key.OFFLINE_PUSH_OPTION)
-        binding.dividerVisible = false
+        binding.setBadgeVisible(AppHelper.hasAuthToken())
+        binding.setTitleVisible(PushHelper.areNotificationsEnabled())
+        binding.setSubtitleVisible(GeneralPref.getBoolean(Pref.Key.OFFLINE_PUSH_OPTION))
+        binding.setDividerVisible(false)
         binding.rightButton.setOnClickListener(android.view.View.OnClickListener {
             // A tap does nothing while notifications are already enabled.
             if (!PushHelper.areNotificationsEnabled()) {
@@ -89,7 +88,7 @@ class NotifyMeActivity : BaseNavActivity<Void?, NotifyMeViewModel, ToggleSwitchB
         })
         // The switch is reset before its listener is attached, so this reset cannot call
         // submitPushOption.
-        binding.toggleSwitch.setCheckedState(false)
+        binding.toggleSwitch.setCheckedSilently(false)
         binding.toggleSwitch.setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener { toggleSwitch: CompoundButton, isChecked: Boolean -> submitPushOption() })
     }
 
@@ -112,7 +111,7 @@ class NotifyMeActivity : BaseNavActivity<Void?, NotifyMeViewModel, ToggleSwitchB
         if (type != null && type == MaintenanceType.OUTAGE.ordinal) {
             AlertHelper.checkMaintenance { success: Boolean ->
                 if (!success) {
-                    GeneralPref.putBoolean(Pref.Key.OFFLINE_PUSH_OPTION, false)
+                    GeneralPref.setBoolean(Pref.Key.OFFLINE_PUSH_OPTION, false)
                     AppUtils.restartApp()
                     finish()
                 }
@@ -124,11 +123,11 @@ class NotifyMeActivity : BaseNavActivity<Void?, NotifyMeViewModel, ToggleSwitchB
         super.onResume()
 
         if (isOfflinePushExpired) {
-            GeneralPref.putBoolean(Pref.Key.OFFLINE_PUSH_OPTION, false)
-            binding.subtitleVisible = false
-            binding.toggleSwitch.setCheckedState(false)
+            GeneralPref.setBoolean(Pref.Key.OFFLINE_PUSH_OPTION, false)
+            binding.setSubtitleVisible(false)
+            binding.toggleSwitch.setCheckedSilently(false)
         }
-        binding.titleVisible = PushHelper.areNotificationsEnabled()
+        binding.setTitleVisible(PushHelper.areNotificationsEnabled())
         // A visible left button is logged as registration success on every resume.
         if (binding.leftButton.visibility == View.VISIBLE) {
             BaseAnalytics.logEventWithValues(
