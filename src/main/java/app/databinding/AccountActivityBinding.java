@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,4 +36,9 @@ public abstract class AccountActivityBinding extends ViewDataBinding {
     }
 
     public abstract void setAccountActivity(AccountActivity accountActivity);
+
+    @Nullable
+    public AccountActivity getAccountActivity() {
+        return mAccountActivity;
+    }
 }

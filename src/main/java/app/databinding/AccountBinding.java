@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,4 +32,9 @@ public abstract class AccountBinding extends ViewDataBinding {
     }
 
     public abstract void setAccountItem(WelcomeSlide accountItem);
+
+    @Nullable
+    public WelcomeSlide getAccountItem() {
+        return mAccountItem;
+    }
 }

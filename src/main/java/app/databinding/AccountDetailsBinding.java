@@ -178,4 +178,28 @@ public abstract class AccountDetailsBinding extends ViewDataBinding {
   public boolean isEnabled() {
     return mEnabled;
   }
+
+  @Nullable
+  public String getAmount() {
+    return mAmount;
+  }
+
+  @Nullable
+  public String getActionLabel() {
+    return mActionLabel;
+  }
+
+  @Nullable
+  public String getNote() {
+    return mNote;
+  }
+
+  public boolean getVisible() {
+    return mVisible;
+  }
+
+  @Nullable
+  public String getHelperText() {
+    return mHelperText;
+  }
 }

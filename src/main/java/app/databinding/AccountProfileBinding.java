@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import app.binding.ViewGroupBindings;
 
 import android.view.View;
@@ -26,4 +27,9 @@ public abstract class AccountProfileBinding extends ViewDataBinding {
     public abstract void setAccount(ViewGroupBindings.ItemClickListener account);
 
     public abstract void setProfile(TroubleshootTypeAdapter profile);
+
+    @Nullable
+    public TroubleshootTypeAdapter getProfile() {
+        return mProfile;
+    }
 }

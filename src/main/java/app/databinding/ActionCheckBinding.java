@@ -55,4 +55,9 @@ public abstract class ActionCheckBinding extends ViewDataBinding {
     public @Nullable String getLabel() {
         return label;
     }
+
+    @Nullable
+    public TextAttributeAdapter.OnLinkClickListener getTextStyle() {
+        return textStyle;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 
@@ -42,5 +43,20 @@ public abstract class ActionTextBinding2 extends ViewDataBinding {
    */
   public String getThirdLabel() {
     return thirdLabel;
+  }
+
+  @Nullable
+  public String getHint() {
+    return hint;
+  }
+
+  @Nullable
+  public String getFirstLabel() {
+    return firstLabel;
+  }
+
+  @Nullable
+  public String getSecondLabel() {
+    return secondLabel;
   }
 }

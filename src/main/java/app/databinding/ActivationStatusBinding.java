@@ -99,4 +99,14 @@ public abstract class ActivationStatusBinding extends ViewDataBinding {
   public boolean isVisible() {
     return this.visible;
   }
+
+  @Nullable
+  public ActivationInfo getActivation() {
+    return activation;
+  }
+
+  @Nullable
+  public ItemClickListener getStatus() {
+    return status;
+  }
 }

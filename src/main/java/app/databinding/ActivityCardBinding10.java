@@ -72,4 +72,32 @@ public abstract class ActivityCardBinding10 extends ViewDataBinding {
     public abstract void setHighlighted(boolean highlighted);
     public abstract void setDescription(@Nullable String description);
     public abstract void setIconRes(int iconRes);
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    @Nullable
+    public String getFootnote() {
+        return footnote;
+    }
+
+    @Nullable
+    public String getBadge() {
+        return badge;
+    }
+
+    public int getIconRes() {
+        return iconRes;
+    }
+
+    public boolean isHighlighted() {
+        return highlighted;
+    }
 }

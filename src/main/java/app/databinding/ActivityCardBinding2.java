@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -42,4 +43,19 @@ public abstract class ActivityCardBinding2 extends ViewDataBinding {
     public abstract void setTitle(String Title);
     public abstract void setSubtitle(String Subtitle);
     public abstract void setCardStatus(ActivityCardView.CardStatus CardStatus);
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    @Nullable
+    public ActivityCardView.CardStatus getCardStatus() {
+        return cardStatus;
+    }
 }

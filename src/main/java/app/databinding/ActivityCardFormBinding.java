@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -127,4 +128,29 @@ public abstract class ActivityCardFormBinding extends ViewDataBinding {
   public abstract void setAdapterItem(ShopSectionAdapter adapterItem);
 
   public abstract void setSelectable(Boolean selectable);
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
+
+  @Nullable
+  public String getSubtitle() {
+    return subtitle;
+  }
+
+  @Nullable
+  public ParagraphAdapter getListAdapter() {
+    return listAdapter;
+  }
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
+  @Nullable
+  public ShopSectionAdapter getAdapterItem() {
+    return adapterItem;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,12 +68,31 @@ public abstract class AdapterListBinding extends ViewDataBinding {
         this.footerView = footerView;
     }
     /**
-     * All five bindable values are written only by the subclass setters; no getters are exposed
-     * here.
+     * All five bindable values are written only by the subclass setters.
      */
     public abstract void setHeading(String Heading);
     public abstract void setPrimaryAdapter(MenuAdapter PrimaryAdapter);
     public abstract void setListItem(ItemClickListener ListItem);
     public abstract void setSubheading(String Subheading);
     public abstract void setSecondaryAdapter(MenuAdapter SecondaryAdapter);
+
+    @Nullable
+    public MenuAdapter getPrimaryAdapter() {
+        return primaryAdapter;
+    }
+
+    @Nullable
+    public MenuAdapter getSecondaryAdapter() {
+        return secondaryAdapter;
+    }
+
+    @Nullable
+    public String getHeading() {
+        return heading;
+    }
+
+    @Nullable
+    public String getSubheading() {
+        return subheading;
+    }
 }

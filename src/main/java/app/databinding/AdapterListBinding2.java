@@ -33,4 +33,14 @@ public abstract class AdapterListBinding2 extends ViewDataBinding {
      */
     public abstract void setListItem(@Nullable ViewGroupBindings.ItemClickListener ListItem);
     public abstract void setAdapter(@Nullable MenuAdapter Adapter);
+
+    @Nullable
+    public ViewGroupBindings.ItemClickListener getListItem() {
+        return mListItem;
+    }
+
+    @Nullable
+    public MenuAdapter getAdapter() {
+        return mAdapter;
+    }
 }

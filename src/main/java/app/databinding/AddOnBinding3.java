@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -44,4 +45,18 @@ public abstract class AddOnBinding3 extends ViewDataBinding {
     public abstract void setSubscribed(boolean subscribed);
 
     public abstract void setAddonInfo(AddonInfo addonInfo);
+
+    @Nullable
+    public AddOn getAddOn() {
+        return addOn;
+    }
+
+    public boolean getSubscribed() {
+        return subscribed;
+    }
+
+    @Nullable
+    public AddonInfo getAddonInfo() {
+        return addonInfo;
+    }
 }

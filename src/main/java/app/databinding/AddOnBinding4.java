@@ -71,4 +71,28 @@ public abstract class AddOnBinding4 extends ViewDataBinding {
 	public abstract void setSubtitle(@Nullable String subtitle);
 
 	public abstract void setSelected(boolean selected);
+
+    @Nullable
+    public AddOn getAddOn() {
+        return mAddOn;
+    }
+
+    @Nullable
+    public AddonInfo getAddonInfo() {
+        return mAddonInfo;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public boolean getSelected() {
+        return mSelected;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -73,4 +74,32 @@ public abstract class AddOnBinding5 extends ViewDataBinding {
     public abstract void setText(String text);
 
     public abstract void setCount(int count);
+
+    @Nullable
+    public AddOn getAddOn() {
+        return addOn;
+    }
+
+    @Nullable
+    public AddonInfo getAddonInfo() {
+        return addonInfo;
+    }
+
+    @Nullable
+    public TextAttributeAdapter.OnLinkClickListener getTextAttribute() {
+        return textAttribute;
+    }
+
+    public boolean getVisible() {
+        return visible;
+    }
+
+    @Nullable
+    public String getText() {
+        return text;
+    }
+
+    public int getCount() {
+        return count;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -55,5 +56,10 @@ public abstract class AddOnDetailBinding extends ViewDataBinding {
    */
   public String getLabel() {
     return mLabel;
+  }
+
+  @Nullable
+  public AddOn getAddOn() {
+    return mAddOn;
   }
 }

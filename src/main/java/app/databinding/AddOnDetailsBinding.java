@@ -136,4 +136,23 @@ public abstract class AddOnDetailsBinding extends ViewDataBinding {
     protected String mPriceText;
 
     public abstract void setPriceText(String priceText);
+
+    @Nullable
+    public au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn getAddOn() {
+        return mAddOn;
+    }
+
+    @Nullable
+    public au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo getAddonInfo() {
+        return mAddonInfo;
+    }
+
+    public int getPosition() {
+        return mPosition;
+    }
+
+    @Nullable
+    public au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener getTextStyle() {
+        return mTextStyle;
+    }
 }

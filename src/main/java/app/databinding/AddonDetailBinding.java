@@ -47,4 +47,8 @@ public abstract class AddonDetailBinding extends ViewDataBinding {
 
     public abstract void setAddOn(@Nullable AddOn addOn);
 
+    @Nullable
+    public AddonInfo getAddonInfo() {
+        return mAddonInfo;
+    }
 }

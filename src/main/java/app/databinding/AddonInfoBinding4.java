@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -44,4 +45,14 @@ public abstract class AddonInfoBinding4 extends ViewDataBinding {
   public abstract void setAddon(AddonInfo Addon);
 
   public abstract void setSubtitle(String Subtitle);
+
+  @Nullable
+  public AddonInfo getAddon() {
+    return addon;
+  }
+
+  @Nullable
+  public String getSubtitle() {
+    return subtitle;
+  }
 }

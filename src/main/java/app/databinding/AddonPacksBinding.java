@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,4 +44,9 @@ public abstract class AddonPacksBinding extends ViewDataBinding {
     }
 
     public abstract void setAddonPacks(AddonPacks addonPacks);
+
+    @Nullable
+    public AddonPacks getAddonPacks() {
+        return mAddonPacks;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -27,4 +28,8 @@ public abstract class AddonsBinding extends ViewDataBinding {
 
     public abstract void setAddon(AddOnListAdapter Addon);
 
+    @Nullable
+    public AddOnListAdapter getAddon() {
+        return addon;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -78,4 +79,34 @@ public abstract class AppCompatTextBinding extends ViewDataBinding {
     public abstract void setFifthText(String fifthText);
 
     public abstract void setSixthText(String sixthText);
+
+    @Nullable
+    public String getFirstText() {
+        return firstText;
+    }
+
+    @Nullable
+    public String getSecondText() {
+        return secondText;
+    }
+
+    @Nullable
+    public String getThirdText() {
+        return thirdText;
+    }
+
+    @Nullable
+    public String getFourthText() {
+        return fourthText;
+    }
+
+    @Nullable
+    public String getFifthText() {
+        return fifthText;
+    }
+
+    @Nullable
+    public String getSixthText() {
+        return sixthText;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 public abstract class AppointmentBinding extends androidx.databinding.ViewDataBinding {
@@ -47,4 +48,13 @@ public abstract class AppointmentBinding extends androidx.databinding.ViewDataBi
 
   public abstract void setSelected(Boolean selected);
 
+  @Nullable
+  public au.com.velnelor.express.moa.tmo.TmoFixedAppointment getAppointment() {
+    return appointment;
+  }
+
+  @Nullable
+  public Boolean getSelected() {
+    return selected;
+  }
 }

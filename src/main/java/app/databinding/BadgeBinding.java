@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,4 +41,12 @@ public abstract class BadgeBinding extends ViewDataBinding {
 
     public abstract void setActive(boolean active);
 
+    @Nullable
+    public String getText() {
+        return text;
+    }
+
+    public boolean getVisible() {
+        return visible;
+    }
 }

@@ -31,4 +31,14 @@ public abstract class BaseFormBinding extends ViewDataBinding {
         super(component, root, localFieldCount);
         this.statusText = statusText;
     }
+
+    @Nullable
+    public OutageAdapter getDetailModel() {
+        return detailModel;
+    }
+
+    @Nullable
+    public TextAttributeAdapter.OnLinkClickListener getAttributeAdapter() {
+        return attributeAdapter;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -117,4 +118,35 @@ public abstract class BillDetailBinding2 extends ViewDataBinding {
 
     public abstract void setBillType(BillHelper.BillType type);
 
+    @Nullable
+    public BreakdownAdapter getSecondaryGroup() {
+        return secondaryGroup;
+    }
+
+    @Nullable
+    public BillServiceAdapter getChargeItem() {
+        return chargeItem;
+    }
+
+    @Nullable
+    public BillDetailModel getBillDetail() {
+        return billDetail;
+    }
+
+    public boolean getShowTotal() {
+        return showTotal;
+    }
+
+    public boolean getShowDetails() {
+        return showDetails;
+    }
+
+    public boolean getExpanded() {
+        return expanded;
+    }
+
+    @Nullable
+    public BillHelper.BillType getBillType() {
+        return billType;
+    }
 }

@@ -155,4 +155,38 @@ public abstract class BillDetailsBinding extends ViewDataBinding {
   public abstract void setTitle(@Nullable String Title);
 
   public abstract void setBillType(@Nullable BillHelper.BillType BillType);
+
+  @Nullable
+  public BillDetailModel getDetails() {
+    return mDetails;
+  }
+
+  public boolean getExpanded() {
+    return mExpanded;
+  }
+
+  public boolean getEmpty() {
+    return mEmpty;
+  }
+
+  public boolean getHasCharges() {
+    return mHasCharges;
+  }
+
+  public boolean getShowHeader() {
+    return mShowHeader;
+  }
+
+  public boolean getShowTotal() {
+    return mShowTotal;
+  }
+
+  public boolean getShowFooter() {
+    return mShowFooter;
+  }
+
+  @Nullable
+  public String getMessage() {
+    return mMessage;
+  }
 }

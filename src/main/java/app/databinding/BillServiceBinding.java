@@ -40,4 +40,8 @@ public abstract class BillServiceBinding extends ViewDataBinding {
 
     public abstract void setService(@Nullable BillServiceModel service);
 
+    @Nullable
+    public BillServiceModel getService() {
+        return mService;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 
@@ -28,4 +29,9 @@ public abstract class ButtonBinding2 extends ViewDataBinding {
         this.button = button;
     }
     public abstract void setSelectedItem(ActionListener SelectedItem);
+
+    @Nullable
+    public ActionListener getSelectedItem() {
+        return selectedItem;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 
@@ -27,4 +28,13 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
     @Bindable
     protected String title;
 
+    @Nullable
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -58,4 +59,9 @@ public abstract class CablingOptionBinding extends ViewDataBinding {
     // SETTER AND GETTER
     
     public abstract void setCablingOption(TroubleshootCablingOption value);
+
+    @Nullable
+    public TroubleshootCablingOption getCablingOption() {
+        return cablingOption;
+    }
 }

@@ -44,4 +44,9 @@ public abstract class CablingOptionBinding2 extends ViewDataBinding {
   }
 
   public abstract void setOption(@Nullable TroubleshootCablingOption option);
+
+  @Nullable
+  public TroubleshootCablingOption getOption() {
+    return option;
+  }
 }

@@ -18,4 +18,9 @@ public abstract class CaptionBinding extends ViewDataBinding {
   }
 
   public abstract void setCaption(@Nullable String caption);
+
+  @Nullable
+  public String getCaption() {
+    return mCaption;
+  }
 }

@@ -80,4 +80,9 @@ public abstract class CardDetailsBindingBase extends ViewDataBinding {
     public abstract void setTitle(@Nullable String Title);
 
     public abstract void setChecked(@Nullable Boolean Checked);
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.shop.ShopCategory;
 
 /**
- * One shop category card. Both the item and the click listener are bindable. No getters exist, so
- * the caller keeps its own references.
+ * One shop category card. Both the item and the click listener are bindable.
  */
 public abstract class CardItemBinding extends ViewDataBinding {
 
@@ -34,4 +34,14 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public abstract void setItem(ShopCategory Item);
 
     public abstract void setClickListener(View.OnClickListener ClickListener);
+
+    @Nullable
+    public ShopCategory getItem() {
+        return mItem;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }

@@ -60,4 +60,14 @@ public abstract class CardPaymentBinding extends ViewDataBinding {
   public abstract void setValid(@Nullable Boolean valid);
 
   public abstract void setCreditCard(@Nullable MaskedCreditCard creditCard);
+
+  @Nullable
+  public Boolean getValid() {
+    return valid;
+  }
+
+  @Nullable
+  public MaskedCreditCard getCreditCard() {
+    return creditCard;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -29,4 +30,8 @@ public abstract class CardTogglesBinding extends ViewDataBinding {
   }
 
   public abstract void setExpanded(boolean expanded);
+
+  public boolean isExpanded() {
+    return mExpanded;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,4 +39,14 @@ public abstract class CheckBoxBinding3 extends ViewDataBinding {
     public abstract void setFlagOne(Boolean flagOne);
 
     public abstract void setFlagTwo(Boolean flagTwo);
+
+    @Nullable
+    public Boolean getFlagOne() {
+        return mFlagOne;
+    }
+
+    @Nullable
+    public Boolean getFlagTwo() {
+        return mFlagTwo;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,4 +44,19 @@ public abstract class CheckableTextBinding3 extends ViewDataBinding {
     public abstract void setPrimaryText(String text);
 
     public abstract void setChecked(Boolean checked);
+
+    @Nullable
+    public String getSecondaryText() {
+        return mSecondaryText;
+    }
+
+    @Nullable
+    public String getPrimaryText() {
+        return mPrimaryText;
+    }
+
+    @Nullable
+    public Boolean getChecked() {
+        return mChecked;
+    }
 }

@@ -33,4 +33,14 @@ public abstract class ClickableAdapterBinding extends ViewDataBinding {
   public abstract void setContractUsage(@Nullable ShopCategorySection contractUsage);
 
   public abstract void setPlanAdapterItem(@Nullable ShopCategoryAdapter planAdapterItem);
+
+  @Nullable
+  public ShopCategorySection getContractUsage() {
+    return mContractUsage;
+  }
+
+  @Nullable
+  public ShopCategoryAdapter getPlanAdapterItem() {
+    return mPlanAdapterItem;
+  }
 }

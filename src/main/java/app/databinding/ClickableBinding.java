@@ -26,4 +26,13 @@ public abstract class ClickableBinding extends ViewDataBinding {
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   public abstract void setEnabled(boolean enabled);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  public boolean isEnabled() {
+    return mEnabled;
+  }
 }

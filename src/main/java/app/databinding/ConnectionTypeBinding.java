@@ -46,4 +46,14 @@ public abstract class ConnectionTypeBinding extends ViewDataBinding {
   public abstract void setSelectedType(@Nullable ConnectionTypeAdapter selectedType);
 
   public abstract void setDefaultType(@Nullable ConnectionTypeAdapter defaultType);
+
+  @Nullable
+  public ConnectionTypeAdapter getSelectedType() {
+    return selectedType;
+  }
+
+  @Nullable
+  public ConnectionTypeAdapter getDefaultType() {
+    return defaultType;
+  }
 }

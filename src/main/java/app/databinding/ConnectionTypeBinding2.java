@@ -43,4 +43,8 @@ public abstract class ConnectionTypeBinding2 extends ViewDataBinding {
 
   public abstract void setConnectionType(@Nullable au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeTech connectionType);
 
+  @Nullable
+  public au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeTech getConnectionType() {
+    return connectionType;
+  }
 }

@@ -61,4 +61,9 @@ public abstract class ContractCancellationBindingBase extends ViewDataBinding {
     }
 
     public abstract void setDetails(@Nullable ContractCancellationDetails details);
+
+    @Nullable
+    public ContractCancellationDetails getDetails() {
+        return details;
+    }
 }

@@ -162,4 +162,9 @@ public abstract class ContractPenaltyBinding extends ViewDataBinding {
   public boolean isPenaltyApplied() {
     return this.penaltyApplied;
   }
+
+  @Nullable
+  public ContractPenalty getPenalty() {
+    return penalty;
+  }
 }

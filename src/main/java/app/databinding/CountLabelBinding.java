@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -26,4 +27,13 @@ public abstract class CountLabelBinding extends ViewDataBinding {
     protected java.lang.String mLabel;
 
     public abstract void setLabel(java.lang.String label);
+
+    public int getCount() {
+        return mCount;
+    }
+
+    @Nullable
+    public java.lang.String getLabel() {
+        return mLabel;
+    }
 }

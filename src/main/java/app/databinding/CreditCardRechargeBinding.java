@@ -60,4 +60,9 @@ public abstract class CreditCardRechargeBinding extends ViewDataBinding {
   public abstract void setPrepaidRecharge(@Nullable PrepaidRecharge prepaidRecharge);
 
   public abstract void setCreditCard(@Nullable PlanInclusionAdapter creditCard);
+
+  @Nullable
+  public PrepaidRecharge getPrepaidRecharge() {
+    return prepaidRecharge;
+  }
 }

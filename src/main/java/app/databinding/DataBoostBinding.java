@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,4 +44,14 @@ public abstract class DataBoostBinding extends ViewDataBinding {
   public abstract void setSelectedOffer(DataBoostChooserAdapter selectedOffer);
 
   public abstract void setViewModel(DataBoostChooserViewModel viewModel);
+
+  @Nullable
+  public DataBoostChooserAdapter getSelectedOffer() {
+    return selectedOffer;
+  }
+
+  @Nullable
+  public DataBoostChooserViewModel getViewModel() {
+    return viewModel;
+  }
 }

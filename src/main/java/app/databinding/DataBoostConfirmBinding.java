@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 import au.com.velnelor.express.moa.entertainment.datapacks.allinone.DataBoostOrderConfirmationViewModel;
@@ -43,4 +44,8 @@ public abstract class DataBoostConfirmBinding extends androidx.databinding.ViewD
 
   public abstract void setViewModel(DataBoostOrderConfirmationViewModel viewModel);
 
+  @Nullable
+  public DataBoostOrderConfirmationViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -36,5 +37,10 @@ public abstract class DataPacksBinding extends ViewDataBinding {
 
     public boolean getChecked() {
         return this.checked;
+    }
+
+    @Nullable
+    public DataPacks getDataPacks() {
+        return dataPacks;
     }
 }

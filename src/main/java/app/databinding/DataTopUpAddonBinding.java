@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -71,5 +72,15 @@ public abstract class DataTopUpAddonBinding extends ViewDataBinding {
     public abstract void setGamePathStatus(GamePathStatus gamePathStatus);
     public GamePathStatus getGamePathStatus() {
         return this.gamePathStatus;
+    }
+
+    @Nullable
+    public DataTopUpAddon getDataTopUpAddon() {
+        return dataTopUpAddon;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return title;
     }
 }

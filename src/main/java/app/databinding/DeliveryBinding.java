@@ -62,4 +62,23 @@ abstract public class DeliveryBinding extends ViewDataBinding  {
     public abstract void setHighlighted(boolean Highlighted);
 
     public abstract void setStyle(@Nullable au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener Style);
+
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    @Nullable
+    public au.com.velnelor.express.moa.tmo.ShipmentAdapter getOption() {
+        return mOption;
+    }
+
+    public boolean getHighlighted() {
+        return mHighlighted;
+    }
+
+    @Nullable
+    public au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener getStyle() {
+        return mStyle;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -58,4 +59,9 @@ public abstract class DetailBinding extends ViewDataBinding {
     }
 
     public abstract void setHint(String hint);
+
+    @Nullable
+    public String getHint() {
+        return hint;
+    }
 }

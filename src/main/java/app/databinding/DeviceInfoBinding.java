@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -62,4 +63,13 @@ public abstract class DeviceInfoBinding extends ViewDataBinding {
 
     public abstract void setEnabled(boolean enabled);
 
+    @Nullable
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -32,4 +33,9 @@ public abstract class DeviceInsuranceBinding extends ViewDataBinding {
   }
 
   public abstract void setInsurance(DeviceInsurance insurance);
+
+  @Nullable
+  public DeviceInsurance getInsurance() {
+    return mInsurance;
+  }
 }

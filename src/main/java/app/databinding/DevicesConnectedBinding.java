@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -24,4 +25,14 @@ public abstract class DevicesConnectedBinding extends ViewDataBinding {
   public abstract void setTitle(String title);
 
   public abstract void setDevices(DevicesConnected devices);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  @Nullable
+  public DevicesConnected getDevices() {
+    return mDevices;
+  }
 }

@@ -50,4 +50,13 @@ public abstract class DirectDebitBinding5 extends androidx.databinding.ViewDataB
     public abstract void setDirectDebitDetails(@Nullable CreditCardListAdapter DirectDebitDetails);
     public abstract void setTextStyle(@Nullable TextAttributeAdapter.OnLinkClickListener TextStyle);
 
+    @Nullable
+    public CreditCardListAdapter getDirectDebitDetails() {
+        return mDirectDebitDetails;
+    }
+
+    @Nullable
+    public TextAttributeAdapter.OnLinkClickListener getTextStyle() {
+        return mTextStyle;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TableLayout;
@@ -68,4 +69,9 @@ public abstract class DocumentDataBinding extends ViewDataBinding {
   }
 
   public abstract void setDocument(DocumentData Document);
+
+  @Nullable
+  public DocumentData getDocument() {
+    return document;
+  }
 }

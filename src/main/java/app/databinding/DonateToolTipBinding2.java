@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 
@@ -42,4 +43,24 @@ public abstract class DonateToolTipBinding2 extends ViewDataBinding {
   public abstract void setTooltip(CharSequence Tooltip);
 
   public abstract void setTitle(String Title);
+
+  @Nullable
+  public DonateToolTipInfoAdapter getInfo() {
+    return info;
+  }
+
+  @Nullable
+  public String getButtonLabel() {
+    return buttonLabel;
+  }
+
+  @Nullable
+  public CharSequence getTooltip() {
+    return tooltip;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
 }

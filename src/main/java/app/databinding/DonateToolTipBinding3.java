@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -20,4 +21,9 @@ public abstract class DonateToolTipBinding3 extends ViewDataBinding{
   }
   
   public abstract void setToolTipData(DonateToolTipInfoAdapter.ToolTipData toolTipData);
+
+  @Nullable
+  public DonateToolTipInfoAdapter.ToolTipData getToolTipData() {
+    return toolTipData;
+  }
 }

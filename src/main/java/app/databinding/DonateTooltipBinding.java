@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -67,4 +68,23 @@ public abstract class DonateTooltipBinding extends ViewDataBinding {
 
     public abstract void setCancelText(String value);
 
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    @Nullable
+    public String getMessage() {
+        return message;
+    }
+
+    @Nullable
+    public TextAttributeAdapter.OnLinkClickListener getTextStyle() {
+        return textStyle;
+    }
+
+    @Nullable
+    public String getCancelText() {
+        return cancelText;
+    }
 }

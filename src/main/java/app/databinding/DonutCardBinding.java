@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -181,4 +182,22 @@ public abstract class DonutCardBinding extends ViewDataBinding {
   public abstract void setLoading(boolean loading);
 
   public abstract void setDismissible(boolean dismissible);
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
+
+  @Nullable
+  public String getSubtitle() {
+    return subtitle;
+  }
+
+  public boolean getHidden() {
+    return hidden;
+  }
+
+  public boolean isLoading() {
+    return loading;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 /**
@@ -109,4 +110,21 @@ public abstract class DonutUsageCardBinding extends androidx.databinding.ViewDat
 
   public abstract void setLoading(boolean loading);
 
+  @Nullable
+  public au.com.velnelor.express.moa.usage.model.DonutData getDonutData() {
+    return donutData;
+  }
+
+  public boolean getLoading() {
+    return loading;
+  }
+
+  @Nullable
+  public au.com.velnelor.express.views.layouts.ActivityCardView.CardStatus getCardStatus() {
+    return cardStatus;
+  }
+
+  public boolean getExpanded() {
+    return expanded;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -35,4 +36,13 @@ public abstract class DualTextButtonBinding extends ViewDataBinding {
 
     public abstract void setSecondaryText(String model);
 
+    @Nullable
+    public String getPrimaryText() {
+        return primaryText;
+    }
+
+    @Nullable
+    public String getSecondaryText() {
+        return secondaryText;
+    }
 }

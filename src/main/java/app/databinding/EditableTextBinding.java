@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -39,4 +40,9 @@ public abstract class EditableTextBinding extends ViewDataBinding {
   public abstract void setText(String text);
 
   public abstract void setAttribute(TextAttributeAdapter.OnLinkClickListener attribute);
+
+  @Nullable
+  public String getText() {
+    return mText;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 
@@ -38,4 +39,13 @@ public abstract class EmailEntryBinding extends ViewDataBinding {
     public abstract void setEnabled(boolean Enabled);
 
     public abstract void setEmail(String email);
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean getEnabled() {
+        return enabled;
+    }
 }

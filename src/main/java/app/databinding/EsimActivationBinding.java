@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,4 +39,9 @@ public abstract class EsimActivationBinding extends ViewDataBinding {
   }
 
   public abstract void setActivationProfile(EsimActivationProfile activationProfile);
+
+  @Nullable
+  public EsimActivationProfile getActivationProfile() {
+    return mActivationProfile;
+  }
 }

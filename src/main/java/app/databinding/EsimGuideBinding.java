@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,4 +31,9 @@ public abstract class EsimGuideBinding extends ViewDataBinding {
   }
 
   public abstract void setGuide(EsimGuideData guide);
+
+  @Nullable
+  public EsimGuideData getGuide() {
+    return guide;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,4 +35,8 @@ public abstract class FetchActivationBinding extends ViewDataBinding {
     @Bindable
     protected FetchActivationDetails details;
 
+    @Nullable
+    public FetchActivationDetails getDetails() {
+        return details;
+    }
 }

@@ -30,4 +30,13 @@ public abstract class FetchActivationBinding3 extends androidx.databinding.ViewD
     public abstract void setActivationDetails(@Nullable FetchActivationDetails ActivationDetails);
     public abstract void setTitle(@Nullable String Title);
 
+    @Nullable
+    public FetchActivationDetails getActivationDetails() {
+        return mActivationDetails;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -58,5 +59,8 @@ public abstract class FiveGGuideBinding extends ViewDataBinding {
 
     public abstract void setStep(Modem5gGuideStep Step);
 
-
+    @Nullable
+    public Modem5gGuideStep getStep() {
+        return step;
+    }
 }

@@ -83,4 +83,32 @@ public abstract class FormBinding extends ViewDataBinding {
     public abstract void setSecondLine(@Nullable String secondLine);
 
     public abstract void setThirdLine(@Nullable String thirdLine);
+
+    @Nullable
+    public Integer getCount() {
+        return count;
+    }
+
+    public boolean getVisible() {
+        return visible;
+    }
+
+    public boolean getSelected() {
+        return selected;
+    }
+
+    @Nullable
+    public String getFirstLine() {
+        return firstLine;
+    }
+
+    @Nullable
+    public String getSecondLine() {
+        return secondLine;
+    }
+
+    @Nullable
+    public String getThirdLine() {
+        return thirdLine;
+    }
 }

@@ -70,4 +70,9 @@ public abstract class FormFieldBinding2 extends ViewDataBinding {
    * The only bindable property; null is accepted.
    */
   public abstract void setTextAttribute(@Nullable TextAttributeAdapter.OnLinkClickListener textAttribute);
+
+  @Nullable
+  public TextAttributeAdapter.OnLinkClickListener getTextAttribute() {
+    return mTextAttribute;
+  }
 }

@@ -86,4 +86,9 @@ public abstract class GuideStepBinding extends ViewDataBinding {
   public abstract void setButtonText(@Nullable String buttonText);
 
   public abstract void setFootnote(@Nullable String footnote);
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
 }

@@ -42,11 +42,20 @@ public abstract class HeaderAppearanceBinding2 extends ViewDataBinding {
     }
     public abstract void setAddon(@Nullable DataTopUpAddon addon);
     /**
-     * Returns the last addon set, or null before any call. status and actionLabel have no getter
-     * here.
+     * Returns the last addon set, or null before any call.
      */
     @Nullable
     public DataTopUpAddon getAddon() { return addon; }
     public abstract void setStatus(@Nullable GamePathStatus status);
     public abstract void setActionLabel(@Nullable String actionLabel);
+
+    @Nullable
+    public GamePathStatus getStatus() {
+        return status;
+    }
+
+    @Nullable
+    public String getActionLabel() {
+        return actionLabel;
+    }
 }

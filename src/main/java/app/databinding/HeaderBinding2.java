@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,4 +31,13 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
     @Bindable
     protected String headerText;
 
+    @Nullable
+    public View.OnClickListener getClickHandler() {
+        return clickHandler;
+    }
+
+    @Nullable
+    public String getHeaderText() {
+        return headerText;
+    }
 }

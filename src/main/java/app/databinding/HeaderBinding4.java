@@ -93,4 +93,9 @@ public abstract class HeaderBinding4 extends ViewDataBinding {
   public String getDescription() {
     return this.description;
   }
+
+  @Nullable
+  public String getFooter() {
+    return footer;
+  }
 }

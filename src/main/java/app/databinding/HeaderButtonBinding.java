@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 
@@ -53,4 +54,29 @@ public abstract class HeaderButtonBinding extends ViewDataBinding {
     public abstract void setDetail(String detail);
 
     public abstract void setMessage(String message);
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    @Nullable
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    @Nullable
+    public String getDetail() {
+        return detail;
+    }
+
+    @Nullable
+    public String getMessage() {
+        return message;
+    }
 }

@@ -32,4 +32,8 @@ public abstract class HeaderContentBinding extends ViewDataBinding {
     }
     public abstract void setTmoModel(@Nullable DeliveryAdapter tmoModel);
 
+    @Nullable
+    public DeliveryAdapter getTmoModel() {
+        return tmoModel;
+    }
 }

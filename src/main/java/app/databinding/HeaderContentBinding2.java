@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -43,5 +44,10 @@ public abstract class HeaderContentBinding2 extends ViewDataBinding {
      */
     public String getSubtitle() {
         return this.subtitle;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return title;
     }
 }

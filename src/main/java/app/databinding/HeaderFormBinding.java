@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -55,4 +56,9 @@ public abstract class HeaderFormBinding extends ViewDataBinding {
   public abstract void setLabel(String label);
 
   public abstract void setTextStyle(TextAttributeAdapter.OnLinkClickListener textStyle);
+
+  @Nullable
+  public String getLabel() {
+    return label;
+  }
 }

@@ -55,4 +55,23 @@ public abstract class HeaderRowBinding extends ViewDataBinding {
 
     public abstract void setCaption(@Nullable String caption);
 
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public ViewGroupBindings.ItemClickListener getState() {
+        return mState;
+    }
+
+    @Nullable
+    public String getCaption() {
+        return mCaption;
+    }
 }

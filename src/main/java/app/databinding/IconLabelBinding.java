@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract binding with three bindable variables. It declares setters for them but no getters.
+ * Abstract binding with three bindable variables.
  */
 public abstract class IconLabelBinding extends ViewDataBinding {
   public final ImageView iconView;
@@ -39,4 +40,18 @@ public abstract class IconLabelBinding extends ViewDataBinding {
   public abstract void setActive(boolean active);
 
   public abstract void setSubheading(String subheading);
+
+  @Nullable
+  public String getHeading() {
+    return heading;
+  }
+
+  public boolean getActive() {
+    return active;
+  }
+
+  @Nullable
+  public String getSubheading() {
+    return subheading;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -23,4 +24,14 @@ public abstract class IconTextBinding extends ViewDataBinding {
     public abstract void setText(String Text);
 
     public abstract void setIcon(Drawable Icon);
+
+    @Nullable
+    public String getText() {
+        return mText;
+    }
+
+    @Nullable
+    public Drawable getIcon() {
+        return mIcon;
+    }
 }

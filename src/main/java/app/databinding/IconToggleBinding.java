@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,4 +37,11 @@ public abstract class IconToggleBinding extends ViewDataBinding {
     public abstract void setExpanded(boolean expanded);
     public abstract void setEnabled(boolean enabled);
 
+    public boolean getExpanded() {
+        return expanded;
+    }
+
+    public boolean getEnabled() {
+        return enabled;
+    }
 }

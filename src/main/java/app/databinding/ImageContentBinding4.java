@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 /**
@@ -46,4 +47,7 @@ public abstract class ImageContentBinding4 extends androidx.databinding.ViewData
 
   public abstract void setCompact(boolean compact);
 
+  public boolean getCompact() {
+    return compact;
+  }
 }

@@ -53,4 +53,14 @@ public abstract class ImageHeaderBinding extends ViewDataBinding {
     public abstract void setVisible(@Nullable Boolean Visible);
     public abstract void setSubtitle(@Nullable String Subtitle);
     public abstract void setMessage(@Nullable String Message);
+
+    @Nullable
+    public String getMessage() {
+        return mMessage;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
 }

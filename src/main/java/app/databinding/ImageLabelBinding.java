@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -23,4 +24,9 @@ public abstract class ImageLabelBinding extends ViewDataBinding {
     }
 
     public abstract void setLabel(String label);
+
+    @Nullable
+    public String getLabel() {
+        return mLabel;
+    }
 }

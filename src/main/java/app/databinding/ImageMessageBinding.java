@@ -30,4 +30,9 @@ public abstract class ImageMessageBinding extends ViewDataBinding {
      * A null message is accepted.
      */
     public abstract void setMessage(@Nullable java.lang.String Message);
+
+    @Nullable
+    public java.lang.String getMessage() {
+        return mMessage;
+    }
 }

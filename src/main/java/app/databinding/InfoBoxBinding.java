@@ -39,4 +39,13 @@ abstract public class InfoBoxBinding extends ViewDataBinding  {
     public abstract void setExpanded(boolean Expanded);
 
     public abstract void setModel(@Nullable au.com.velnelor.express.moa.tmo.FetchActivationAdapter Model);
+
+    public boolean getExpanded() {
+        return mExpanded;
+    }
+
+    @Nullable
+    public au.com.velnelor.express.moa.tmo.FetchActivationAdapter getModel() {
+        return mModel;
+    }
 }

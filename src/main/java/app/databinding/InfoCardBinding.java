@@ -67,4 +67,9 @@ public abstract class InfoCardBinding extends ViewDataBinding {
     public abstract void setTitle(@Nullable String title);
 
     public abstract void setSubtitle(@Nullable String subtitle);
+
+    @Nullable
+    public String getFooter() {
+        return footer;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,5 +73,18 @@ public abstract class IntlTalkBinding extends ViewDataBinding {
    */
   public AddonPacksAdapter getIntlTalkList() {
     return this.intlTalkList;
+  }
+
+  public int getPageIndex() {
+    return pageIndex;
+  }
+
+  public boolean getLoading() {
+    return loading;
+  }
+
+  @Nullable
+  public IntlTalkTextAddonAdapter getIntlTalkItem() {
+    return intlTalkItem;
   }
 }

@@ -40,4 +40,9 @@ public abstract class IntlTalkTextBinding extends ViewDataBinding {
   }
 
   public abstract void setSelectorModel(@Nullable IntlTalkTextSelectorViewModel selectorModel);
+
+  @Nullable
+  public IntlTalkTextSelectorViewModel getSelectorModel() {
+    return selectorModel;
+  }
 }

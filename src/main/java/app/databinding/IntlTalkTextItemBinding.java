@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -40,4 +41,9 @@ public abstract class IntlTalkTextItemBinding extends ViewDataBinding{
   }
   
   public abstract void setItem(IntlTalkTextAddOnSummary item);
+
+  @Nullable
+  public IntlTalkTextAddOnSummary getItem() {
+    return item;
+  }
 }

@@ -27,4 +27,9 @@ public abstract class ItemImageBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable ActivationDetailAdapter item);
+
+    @Nullable
+    public ActivationDetailAdapter getItem() {
+        return item;
+    }
 }

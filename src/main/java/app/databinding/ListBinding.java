@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -60,4 +61,19 @@ public abstract class ListBinding extends ViewDataBinding {
     public abstract void setThirdItem(MenuAdapter thirdItem);
 
     public abstract void setStatus(ViewGroupBindings.ItemClickListener status);
+
+    @Nullable
+    public MenuAdapter getFirstItem() {
+        return firstItem;
+    }
+
+    @Nullable
+    public MenuAdapter getSecondItem() {
+        return secondItem;
+    }
+
+    @Nullable
+    public MenuAdapter getThirdItem() {
+        return thirdItem;
+    }
 }

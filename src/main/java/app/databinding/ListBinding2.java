@@ -37,4 +37,14 @@ public abstract class ListBinding2 extends ViewDataBinding {
   public abstract void setState(@Nullable ViewGroupBindings.ItemClickListener state);
 
   public abstract void setAdapter(@Nullable MenuAdapter adapter);
+
+  @Nullable
+  public ViewGroupBindings.ItemClickListener getState() {
+    return mState;
+  }
+
+  @Nullable
+  public MenuAdapter getAdapter() {
+    return mAdapter;
+  }
 }

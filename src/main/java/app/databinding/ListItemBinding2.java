@@ -39,4 +39,8 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
     public abstract void setSelected(boolean selected);
 
     public abstract void setClickListener(@Nullable ItemClickListener clickListener);
+
+    public boolean isSelected() {
+        return selected;
+    }
 }

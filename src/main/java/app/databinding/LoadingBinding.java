@@ -47,4 +47,13 @@ public abstract class LoadingBinding extends ViewDataBinding {
   public abstract void setMessage(@Nullable String message);
 
   public abstract void setLoading(boolean loading);
+
+  @Nullable
+  public String getMessage() {
+    return message;
+  }
+
+  public boolean getLoading() {
+    return loading;
+  }
 }

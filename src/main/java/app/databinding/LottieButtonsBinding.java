@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 
@@ -48,4 +49,19 @@ public abstract class LottieButtonsBinding extends ViewDataBinding {
     public abstract void setPrimaryText(String PrimaryText);
     public abstract void setTertiaryText(String TertiaryText);
     public abstract void setFooterText(String FooterText);
+
+    @Nullable
+    public String getPrimaryText() {
+        return primaryText;
+    }
+
+    @Nullable
+    public String getTertiaryText() {
+        return tertiaryText;
+    }
+
+    @Nullable
+    public String getFooterText() {
+        return footerText;
+    }
 }

@@ -34,7 +34,7 @@ public abstract class LottieCardBinding extends ViewDataBinding {
   public final TextView cardSubtitle;
 
   /**
-   * No getter is declared. This stays null until setCardInfo runs.
+   * This stays null until setCardInfo runs.
    */
   @Bindable
   protected OverviewSlide cardInfo;
@@ -51,4 +51,9 @@ public abstract class LottieCardBinding extends ViewDataBinding {
   }
 
   public abstract void setCardInfo(@Nullable OverviewSlide cardInfo);
+
+  @Nullable
+  public OverviewSlide getCardInfo() {
+    return cardInfo;
+  }
 }

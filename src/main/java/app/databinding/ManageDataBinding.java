@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -27,5 +28,8 @@ public abstract class ManageDataBinding extends ViewDataBinding {
 
     public abstract void setManageDataItem(DataPacksSelectionAdapter ManageDataItem);
 
-
+    @Nullable
+    public DataPacksSelectionAdapter getManageDataItem() {
+        return manageDataItem;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -25,4 +26,9 @@ public abstract class MaskedCardBinding4 extends ViewDataBinding {
     }
 
     public abstract void setMaskedCard(MaskedCreditCard maskedCard);
+
+    @Nullable
+    public MaskedCreditCard getMaskedCard() {
+        return mMaskedCard;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -83,4 +84,14 @@ public abstract class MidsVerificationBinding extends ViewDataBinding {
      * processing is a primitive, so it can never be null.
      */
     public abstract void setProcessing(final boolean value);
+
+    @Nullable
+    public final ReauthAction getReauthAction() {
+        return reauthAction;
+    }
+
+    @Nullable
+    public final boolean getProcessing() {
+        return processing;
+    }
 }

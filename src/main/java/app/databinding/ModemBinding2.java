@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -26,4 +27,9 @@ public abstract class ModemBinding2 extends ViewDataBinding {
      * Setter only. modemInfo cannot be read back through this type.
      */
     public abstract void setModemInfo(SupportedModemAdapter modemInfo);
+
+    @Nullable
+    public SupportedModemAdapter getModemInfo() {
+        return modemInfo;
+    }
 }

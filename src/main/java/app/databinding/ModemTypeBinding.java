@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,4 +35,14 @@ public abstract class ModemTypeBinding extends ViewDataBinding {
     protected au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType mModemType;
 
     public abstract void setModemType(au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType modemType);
+
+    @Nullable
+    public ModemType getModem() {
+        return mModem;
+    }
+
+    @Nullable
+    public au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType getModemType() {
+        return mModemType;
+    }
 }

@@ -38,7 +38,7 @@ public abstract class NbnModemGuideBinding extends ViewDataBinding {
   public final StepIndicatorBinding footerView;
 
   /**
-   * Both bindable values are nullable, have no getters, and change only through the setters below.
+   * Both bindable values are nullable and change only through the setters below.
    */
   @Bindable
   protected NbnModemGuideFragmentArgs nbnModem;
@@ -63,4 +63,14 @@ public abstract class NbnModemGuideBinding extends ViewDataBinding {
   public abstract void setNbnModem(@Nullable NbnModemGuideFragmentArgs nbnModem);
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  @Nullable
+  public NbnModemGuideFragmentArgs getNbnModem() {
+    return nbnModem;
+  }
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
 }

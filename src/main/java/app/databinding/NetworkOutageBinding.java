@@ -43,4 +43,8 @@ public abstract class NetworkOutageBinding extends ViewDataBinding {
 
   public abstract void setOutage(@Nullable au.com.velnelor.express.moa.outage.model.NetworkOutageData outage);
 
+  @Nullable
+  public au.com.velnelor.express.moa.outage.model.NetworkOutageData getOutage() {
+    return outage;
+  }
 }

@@ -42,4 +42,18 @@ abstract public class NumberPinBinding extends ViewDataBinding  {
     public abstract void setPinValue(@Nullable java.lang.String PinValue);
 
     public abstract void setPinHint(@Nullable java.lang.String PinHint);
+
+    @Nullable
+    public java.lang.String getPinHint() {
+        return mPinHint;
+    }
+
+    public boolean isPinVisible() {
+        return mPinVisible;
+    }
+
+    @Nullable
+    public java.lang.String getPinValue() {
+        return mPinValue;
+    }
 }

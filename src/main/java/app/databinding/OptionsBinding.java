@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -61,5 +62,17 @@ public abstract class OptionsBinding extends ViewDataBinding {
      */
     public boolean getSelected() {
         return this.selected;
+    }
+
+    public boolean getExpanded() {
+        return expanded;
+    }
+
+    public boolean getEnabled() {
+        return enabled;
+    }
+
+    public boolean getVisible() {
+        return visible;
     }
 }

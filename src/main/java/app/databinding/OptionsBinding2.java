@@ -16,19 +16,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class OptionsBinding2 extends ViewDataBinding {
 
 	@NonNull
-	public final Button buttonOne;
+	public final Button firstButton;
 
 	@NonNull
-	public final Button buttonTwo;
+	public final Button secondButton;
 
 	@NonNull
-	public final Button buttonThree;
+	public final Button thirdButton;
 
 	@NonNull
 	public final TextView titleText;
 
 	@NonNull
-	public final CheckBox checkbox;
+	public final CheckBox checkBox;
 
 	@NonNull
 	public final TextView summaryText;
@@ -43,38 +43,50 @@ public abstract class OptionsBinding2 extends ViewDataBinding {
 	 * Primitive flags start as false until a value is stored.
 	 */
 	@Bindable
-	protected boolean optionOne;
+	protected boolean firstOption;
 
 	@Bindable
-	protected boolean optionTwo;
+	protected boolean secondOption;
 
 	@Bindable
-	protected boolean optionThree;
+	protected boolean thirdOption;
 
 	/**
 	 * Same-typed buttons and text views are matched by position only. Swapping arguments at the
 	 * call site swaps the views without any error.
 	 */
-	protected OptionsBinding2(Object localFieldId, View root, int visibility, Button buttonOne, Button buttonTwo,
-			Button buttonThree, TextView titleText, CheckBox checkBox, TextView summaryText, TextView hintText,
+	protected OptionsBinding2(Object localFieldId, View root, int visibility, Button firstButton, Button secondButton,
+			Button thirdButton, TextView titleText, CheckBox checkBox, TextView summaryText, TextView hintText,
 			TextView footerText) {
 		super(localFieldId, root, visibility);
-		this.buttonOne = buttonOne;
-		this.buttonTwo = buttonTwo;
-		this.buttonThree = buttonThree;
+		this.firstButton = firstButton;
+		this.secondButton = secondButton;
+		this.thirdButton = thirdButton;
 		this.titleText = titleText;
-		checkbox = checkBox;
+		this.checkBox = checkBox;
 		this.summaryText = summaryText;
 		this.hintText = hintText;
 		this.footerText = footerText;
 	}
 
-	public abstract void setOptionOne(
+	public abstract void setFirstOption(
 			boolean one);
 
-	public abstract void setOptionTwo(
+	public abstract void setSecondOption(
 			boolean two);
 
-	public abstract void setOptionThree(
+	public abstract void setThirdOption(
 			boolean three);
+
+	public boolean getFirstOption() {
+		return firstOption;
+	}
+
+	public boolean getSecondOption() {
+		return secondOption;
+	}
+
+	public boolean getThirdOption() {
+		return thirdOption;
+	}
 }

@@ -63,4 +63,22 @@ public abstract class OrderContentBinding extends ViewDataBinding {
   public abstract void setHeading(@Nullable String heading);
 
   public abstract void setVisible(boolean visible);
+
+  @Nullable
+  public OrderModel getOrder() {
+    return mOrder;
+  }
+
+  public boolean getExpanded() {
+    return mExpanded;
+  }
+
+  @Nullable
+  public String getHeading() {
+    return mHeading;
+  }
+
+  public boolean getVisible() {
+    return mVisible;
+  }
 }

@@ -202,4 +202,44 @@ public abstract class OrderDetailsBinding extends ViewDataBinding {
   public abstract void setShowPrice(@Nullable Boolean showPrice);
 
   public abstract void setSubheadline(@Nullable String subheadline);
+
+  @Nullable
+  public OrderModel getOrder() {
+    return order;
+  }
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return clickListener;
+  }
+
+  @Nullable
+  public String getDetail() {
+    return detail;
+  }
+
+  @Nullable
+  public String getHeadline() {
+    return headline;
+  }
+
+  @Nullable
+  public String getLabel() {
+    return label;
+  }
+
+  @Nullable
+  public AppointmentAdapter getPlan() {
+    return plan;
+  }
+
+  @Nullable
+  public Boolean getShowPrice() {
+    return showPrice;
+  }
+
+  @Nullable
+  public String getSubheadline() {
+    return subheadline;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -25,4 +26,14 @@ public abstract class OrderProductBinding extends ViewDataBinding {
     public abstract void setOrder(OrderModel order);
 
     public abstract void setProduct(ProductModel product);
+
+    @Nullable
+    public OrderModel getOrder() {
+        return mOrder;
+    }
+
+    @Nullable
+    public ProductModel getProduct() {
+        return mProduct;
+    }
 }

@@ -38,4 +38,13 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
 
     public abstract void setOrder(@Nullable OrderModel order);
 
+    @Nullable
+    public ProductAdapter getPlan() {
+        return mPlan;
+    }
+
+    @Nullable
+    public OrderModel getOrder() {
+        return mOrder;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,4 +30,8 @@ public abstract class OutageBinding extends ViewDataBinding {
     }
     public abstract void setOutage(Outage Outage);
 
+    @Nullable
+    public Outage getOutage() {
+        return mOutage;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,4 +56,19 @@ public abstract class PartitionBinding extends ViewDataBinding {
   public abstract void setLabel(String label);
 
   public abstract void setIcon(Drawable icon);
+
+  @Nullable
+  public Drawable getIcon() {
+    return mIcon;
+  }
+
+  @Nullable
+  public RechargePartition getPartition() {
+    return mPartition;
+  }
+
+  @Nullable
+  public String getLabel() {
+    return mLabel;
+  }
 }

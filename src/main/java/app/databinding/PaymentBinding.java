@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -93,4 +94,18 @@ public abstract class PaymentBinding extends ViewDataBinding {
     protected ViewGroupBindings.ItemClickListener mAmount;
 
     public abstract void setAmount(ViewGroupBindings.ItemClickListener amount);
+
+    public boolean getShowDetails() {
+        return showDetails;
+    }
+
+    @Nullable
+    public BankAccount getBankAccount() {
+        return bankAccount;
+    }
+
+    @Nullable
+    public MaskedCreditCard getCreditCard() {
+        return creditCard;
+    }
 }

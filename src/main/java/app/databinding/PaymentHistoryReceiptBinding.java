@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -83,4 +84,29 @@ public abstract class PaymentHistoryReceiptBinding extends ViewDataBinding {
     public abstract void setViewModel(PaymentHistoryViewModel viewModel);
 
     public abstract void setSelectedMethod(ReceiptDetailsAdapter selectedMethod);
+
+    @Nullable
+    public PaymentHistoryDetails getPaymentDetails() {
+        return mPaymentDetails;
+    }
+
+    @Nullable
+    public PaymentStatus getPaymentStatus() {
+        return mPaymentStatus;
+    }
+
+    @Nullable
+    public ReceiptDetailsAdapter getMethodOption() {
+        return mMethodOption;
+    }
+
+    @Nullable
+    public PaymentHistoryViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public ReceiptDetailsAdapter getSelectedMethod() {
+        return mSelectedMethod;
+    }
 }

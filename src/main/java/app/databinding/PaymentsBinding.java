@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,4 +59,24 @@ public abstract class PaymentsBinding extends ViewDataBinding {
   public abstract void setPrimaryMethod(NextEstimatedAdapter primaryMethod);
 
   public abstract void setSecondaryMethod(NextEstimatedAdapter secondaryMethod);
+
+  @Nullable
+  public String getSubtitle() {
+    return mSubtitle;
+  }
+
+  @Nullable
+  public NextEstimatedAdapter getPrimaryMethod() {
+    return mPrimaryMethod;
+  }
+
+  @Nullable
+  public NextEstimatedAdapter getSecondaryMethod() {
+    return mSecondaryMethod;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
 }

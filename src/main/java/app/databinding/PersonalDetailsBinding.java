@@ -86,4 +86,7 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
       return title;
   }
 
+  public boolean getChecked() {
+    return checked;
+  }
 }

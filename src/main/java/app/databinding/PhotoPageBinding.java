@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -24,4 +25,9 @@ public abstract class PhotoPageBinding extends ViewDataBinding {
   }
 
   public abstract void setPage(Page page);
+
+  @Nullable
+  public Page getPage() {
+    return page;
+  }
 }

@@ -29,4 +29,8 @@ public abstract class PlanBinding2 extends ViewDataBinding {
 
   public abstract void setPlan(@Nullable PlanSimInfoAdapter plan);
 
+  @Nullable
+  public PlanSimInfoAdapter getPlan() {
+    return plan;
+  }
 }

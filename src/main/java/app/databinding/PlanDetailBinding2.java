@@ -60,8 +60,8 @@ public class PlanDetailBinding2 extends OptionsBinding2 {
     }
 
     @Override
-    public void setOptionOne(boolean optionOne) {
-        this.optionOne = optionOne;
+    public void setFirstOption(boolean firstOption) {
+        this.firstOption = firstOption;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -69,8 +69,8 @@ public class PlanDetailBinding2 extends OptionsBinding2 {
     }
 
     @Override
-    public void setOptionTwo(boolean optionTwo) {
-        this.optionTwo = optionTwo;
+    public void setSecondOption(boolean secondOption) {
+        this.secondOption = secondOption;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -78,8 +78,8 @@ public class PlanDetailBinding2 extends OptionsBinding2 {
     }
 
     @Override
-    public void setOptionThree(boolean optionThree) {
-        this.optionThree = optionThree;
+    public void setThirdOption(boolean thirdOption) {
+        this.thirdOption = thirdOption;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,9 +46,14 @@ public abstract class PlanDetailBinding3 extends ViewDataBinding {
     }
 
     /**
-     * Returns null until a plan is assigned. planName has no getter here.
+     * Returns null until a plan is assigned.
      */
     public PlanItem2 getPlan() {
         return plan;
+    }
+
+    @Nullable
+    public String getPlanName() {
+        return planName;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -57,4 +58,14 @@ public abstract class PlanInclusionBinding extends ViewDataBinding {
     public abstract void setPriceText(String priceText);
 
     public abstract void setInclusion(PlanInclusion inclusion);
+
+    @Nullable
+    public String getPriceText() {
+        return priceText;
+    }
+
+    @Nullable
+    public PlanInclusion getInclusion() {
+        return inclusion;
+    }
 }

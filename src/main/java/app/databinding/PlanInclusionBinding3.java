@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,8 +52,7 @@ public abstract class PlanInclusionBinding3 extends ViewDataBinding {
         this.iconView = iconView;
     }
     /**
-     * Setters are abstract and nothing here fixes the order they are called in. No getters exist,
-     * so stored values cannot be read back through this class.
+     * Setters are abstract and nothing here fixes the order they are called in.
      */
     public abstract void setTitle(String Title);
     public abstract void setHighlighted(boolean Highlighted);
@@ -62,4 +62,40 @@ public abstract class PlanInclusionBinding3 extends ViewDataBinding {
     public abstract void setPrice(String Price);
     public abstract void setDescription(String Description);
     public abstract void setVisible(boolean Visible);
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public boolean getHighlighted() {
+        return mHighlighted;
+    }
+
+    @Nullable
+    public PlanInclusion getPlanInclusion() {
+        return mPlanInclusion;
+    }
+
+    public boolean getExpanded() {
+        return mExpanded;
+    }
+
+    public boolean getSelected() {
+        return mSelected;
+    }
+
+    @Nullable
+    public String getPrice() {
+        return mPrice;
+    }
+
+    @Nullable
+    public String getDescription() {
+        return mDescription;
+    }
+
+    public boolean getVisible() {
+        return mVisible;
+    }
 }

@@ -36,4 +36,18 @@ public abstract class PlanInclusionBinding5 extends ViewDataBinding {
     public abstract void setSelected(boolean Selected);
 
     public abstract void setSubtitle(@Nullable java.lang.String Subtitle);
+
+    @Nullable
+    public au.com.velnelor.express.moa.activation.model.PlanInclusion getPlanInclusion() {
+        return mPlanInclusion;
+    }
+
+    @Nullable
+    public java.lang.String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public boolean isSelected() {
+        return mSelected;
+    }
 }

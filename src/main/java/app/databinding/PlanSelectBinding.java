@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -30,4 +31,8 @@ public abstract class PlanSelectBinding extends ViewDataBinding {
      */
     public abstract void setSelectedPlan(ViewGroupBindings.ItemClickListener info);
 
+    @Nullable
+    public StepListAdapter getFareInfo() {
+        return fareInfo;
+    }
 }

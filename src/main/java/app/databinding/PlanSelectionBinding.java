@@ -92,4 +92,36 @@ public abstract class PlanSelectionBinding extends ViewDataBinding {
   public abstract void setPlanTwo(boolean planTwo);
 
   public abstract void setThirdPlan(@Nullable PlanItem thirdPlan);
+
+  @Nullable
+  public PlanItem getFirstPlan() {
+    return firstPlan;
+  }
+
+  public boolean getPlanOne() {
+    return planOne;
+  }
+
+  @Nullable
+  public PlanItem getSecondPlan() {
+    return secondPlan;
+  }
+
+  public boolean getPlanTwo() {
+    return planTwo;
+  }
+
+  @Nullable
+  public PlanItem getThirdPlan() {
+    return thirdPlan;
+  }
+
+  public boolean getPlanSelected() {
+    return planSelected;
+  }
+
+  @Nullable
+  public String getPlanCode() {
+    return planCode;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -38,4 +39,9 @@ public abstract class PlanTileBinding extends ViewDataBinding {
     }
 
     public abstract void setPlanTile(PlanTile planTile);
+
+    @Nullable
+    public PlanTile getPlanTile() {
+        return planTile;
+    }
 }

@@ -124,4 +124,34 @@ public abstract class PostpaidUsageBinding3 extends ViewDataBinding {
 
     public abstract void setFooter(@Nullable String footer);
 
+    public boolean getShowData() {
+        return mShowData;
+    }
+
+    public boolean getShowAlert() {
+        return mShowAlert;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    @Nullable
+    public String getFooter() {
+        return mFooter;
+    }
+
+    public boolean isLoading() {
+        return mLoading;
+    }
+
+    public boolean isExpanded() {
+        return mExpanded;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -44,8 +45,7 @@ public abstract class PrepaidRechargeBinding10 extends ViewDataBinding {
     }
 
     /**
-     * Setters for the three variables. No getters are declared, so values cannot be read back
-     * through this type.
+     * Setters for the three variables.
      */
     public abstract void setPrepaidRecharge(PrepaidRecharge prepaidRecharge);
 
@@ -53,4 +53,18 @@ public abstract class PrepaidRechargeBinding10 extends ViewDataBinding {
 
     public abstract void setEmail(String email);
 
+    @Nullable
+    public PrepaidRecharge getPrepaidRecharge() {
+        return prepaidRecharge;
+    }
+
+    @Nullable
+    public PrepaidBalance getPrepaidBalance() {
+        return prepaidBalance;
+    }
+
+    @Nullable
+    public String getEmail() {
+        return email;
+    }
 }

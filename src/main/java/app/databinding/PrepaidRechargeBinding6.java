@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -88,4 +89,21 @@ public abstract class PrepaidRechargeBinding6 extends ViewDataBinding {
     public abstract void setLoading(boolean Loading);
     public abstract void setVisible(boolean Visible);
     public abstract void setEnabled(boolean Enabled);
+
+    public boolean getEnabled() {
+        return enabled;
+    }
+
+    @Nullable
+    public String getLabel() {
+        return label;
+    }
+
+    public boolean getSelected() {
+        return selected;
+    }
+
+    public boolean getLoading() {
+        return loading;
+    }
 }

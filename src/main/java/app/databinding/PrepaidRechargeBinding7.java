@@ -128,4 +128,49 @@ public abstract class PrepaidRechargeBinding7 extends ViewDataBinding {
     public abstract void setAmountText(@Nullable String AmountText);
     public abstract void setPlanTwo(@Nullable swipe.ActionListener PlanTwo);
     public abstract void setValidityText(@Nullable String ValidityText);
+
+    @Nullable
+    public swipe.ActionListener getPlanOne() {
+        return mPlanOne;
+    }
+
+    @Nullable
+    public swipe.ActionListener getPlanTwo() {
+        return mPlanTwo;
+    }
+
+    @Nullable
+    public String getPromoText() {
+        return mPromoText;
+    }
+
+    @Nullable
+    public String getExpiryText() {
+        return mExpiryText;
+    }
+
+    @Nullable
+    public PrepaidBalance getBalance() {
+        return mBalance;
+    }
+
+    @Nullable
+    public String getHeadingText() {
+        return mHeadingText;
+    }
+
+    @Nullable
+    public String getFootnote() {
+        return mFootnote;
+    }
+
+    @Nullable
+    public String getAmountText() {
+        return mAmountText;
+    }
+
+    @Nullable
+    public String getValidityText() {
+        return mValidityText;
+    }
 }

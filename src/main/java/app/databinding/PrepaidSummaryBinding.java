@@ -84,4 +84,24 @@ public abstract class PrepaidSummaryBinding extends ViewDataBinding {
   public abstract void setExpiryText(@Nullable String expiryText);
 
   public abstract void setAmountText(@Nullable String amountText);
+
+  @Nullable
+  public PrepaidRecharge getPrepaidRecharge() {
+    return mPrepaidRecharge;
+  }
+
+  @Nullable
+  public PrepaidBalance getPrepaidBalance() {
+    return mPrepaidBalance;
+  }
+
+  @Nullable
+  public String getExpiryText() {
+    return mExpiryText;
+  }
+
+  @Nullable
+  public String getAmountText() {
+    return mAmountText;
+  }
 }

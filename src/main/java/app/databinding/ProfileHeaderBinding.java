@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,4 +81,36 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
   public abstract void setProfile(LoginProfileDetails profile);
 
   public abstract void setSecondaryClickListener(View.OnClickListener secondaryClickListener);
+
+  public boolean getShowPrice() {
+    return mShowPrice;
+  }
+
+  @Nullable
+  public View.OnClickListener getPrimaryClickListener() {
+    return mPrimaryClickListener;
+  }
+
+  public boolean getShowDetails() {
+    return mShowDetails;
+  }
+
+  public boolean getShowBadge() {
+    return mShowBadge;
+  }
+
+  @Nullable
+  public String getMessage() {
+    return mMessage;
+  }
+
+  @Nullable
+  public LoginProfileDetails getProfile() {
+    return mProfile;
+  }
+
+  @Nullable
+  public View.OnClickListener getSecondaryClickListener() {
+    return mSecondaryClickListener;
+  }
 }

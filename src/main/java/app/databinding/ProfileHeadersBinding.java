@@ -59,4 +59,14 @@ public abstract class ProfileHeadersBinding extends ViewDataBinding {
     public abstract void setActionListener(@Nullable android.view.View.OnClickListener ActionListener);
     public abstract void setHeading(@Nullable String Heading);
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);
+
+    @Nullable
+    public CustomerProfileDetails getProfileDetails() {
+        return mProfileDetails;
+    }
+
+    @Nullable
+    public String getHeading() {
+        return mHeading;
+    }
 }

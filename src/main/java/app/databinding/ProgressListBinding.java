@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -57,4 +58,8 @@ public abstract class ProgressListBinding extends ViewDataBinding {
     }
 
     public abstract void setLoadingMore(boolean loadingMore);
+
+    public boolean isEmpty() {
+        return mEmpty;
+    }
 }

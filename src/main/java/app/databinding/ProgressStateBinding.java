@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -140,4 +141,21 @@ public abstract class ProgressStateBinding extends ViewDataBinding {
     protected boolean badgeShown;
 
     public abstract void setBadgeShown(boolean badgeShown);
+
+  @Nullable
+  public String getStatusText() {
+    return mStatusText;
+  }
+
+  public boolean isLoading() {
+    return mLoading;
+  }
+
+  public boolean getSelected() {
+    return selected;
+  }
+
+  public boolean getMarked() {
+    return marked;
+  }
 }

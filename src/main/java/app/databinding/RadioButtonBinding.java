@@ -25,4 +25,9 @@ public abstract class RadioButtonBinding extends ViewDataBinding {
   }
 
   public abstract void setLabel(@Nullable String label);
+
+  @Nullable
+  public String getLabel() {
+    return label;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -32,5 +33,8 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
 
     public abstract void setSelectedValue(String SelectedValue);
 
-
+    @Nullable
+    public String getSelectedValue() {
+        return selectedValue;
+    }
 }

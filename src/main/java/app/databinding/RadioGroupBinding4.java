@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 /**
@@ -71,4 +72,19 @@ public abstract class RadioGroupBinding4 extends androidx.databinding.ViewDataBi
 
   public abstract void setFourthChecked(boolean fourthChecked);
 
+  public boolean isFirstChecked() {
+    return firstChecked;
+  }
+
+  public boolean isSecondChecked() {
+    return secondChecked;
+  }
+
+  public boolean isThirdChecked() {
+    return thirdChecked;
+  }
+
+  public boolean isFourthChecked() {
+    return fourthChecked;
+  }
 }

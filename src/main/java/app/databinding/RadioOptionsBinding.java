@@ -69,4 +69,14 @@ public abstract class RadioOptionsBinding extends ViewDataBinding {
   public abstract void setOptionOneSelected(@Nullable Boolean optionOneSelected);
 
   public abstract void setOptionTwoSelected(@Nullable Boolean optionTwoSelected);
+
+  @Nullable
+  public Boolean getOptionOneSelected() {
+    return optionOneSelected;
+  }
+
+  @Nullable
+  public Boolean getOptionTwoSelected() {
+    return optionTwoSelected;
+  }
 }

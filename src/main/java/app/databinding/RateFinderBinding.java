@@ -50,4 +50,9 @@ public abstract class RateFinderBinding extends ViewDataBinding {
 
   public abstract void setClickListener(
       @Nullable android.view.View.OnClickListener ClickListener);
+
+  @Nullable
+  public RoamXRateItem getRate() {
+    return mRate;
+  }
 }

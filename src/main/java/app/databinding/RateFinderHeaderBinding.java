@@ -28,4 +28,8 @@ public abstract class RateFinderHeaderBinding extends ViewDataBinding {
 
     public abstract void setRate(@Nullable RoamXRateItem rate);
 
+    @Nullable
+    public RoamXRateItem getRate() {
+        return mRate;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -25,4 +26,13 @@ public abstract class ReceiptBinding extends ViewDataBinding {
     public abstract void setReceiptItems(ReceiptItemList receiptItems);
 
     public abstract void setExpanded(boolean expanded);
+
+    @Nullable
+    public ReceiptItemList getReceiptItems() {
+        return receiptItems;
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
 }

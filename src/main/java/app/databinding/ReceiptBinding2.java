@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -20,4 +21,9 @@ public abstract class ReceiptBinding2 extends ViewDataBinding {
     }
 
     public abstract void setReceipt(PaymentReceipt receipt);
+
+    @Nullable
+    public PaymentReceipt getReceipt() {
+        return receipt;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 
@@ -43,4 +44,9 @@ public abstract class ReceiptBinding3 extends ViewDataBinding {
     public abstract void setReceipt(Receipt receipt);
 
     public abstract void setLoading(boolean loading);
+
+    @Nullable
+    public Receipt getReceipt() {
+        return receipt;
+    }
 }

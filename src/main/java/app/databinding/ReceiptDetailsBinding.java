@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,4 +30,9 @@ public abstract class ReceiptDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setReceiptDetails(Receipt.ReceiptDetails receiptDetails);
+
+    @Nullable
+    public Receipt.ReceiptDetails getReceiptDetails() {
+        return receiptDetails;
+    }
 }

@@ -26,4 +26,14 @@ public abstract class RechargeBinding2 extends ViewDataBinding {
 	public abstract void setRechargeLevels(@Nullable RechargeLevels rechargeLevels);
 
 	public abstract void setMessage(@Nullable String message);
+
+    @Nullable
+    public RechargeLevels getRechargeLevels() {
+        return mRechargeLevels;
+    }
+
+    @Nullable
+    public String getMessage() {
+        return mMessage;
+    }
 }

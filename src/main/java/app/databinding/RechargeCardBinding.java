@@ -232,4 +232,47 @@ public abstract class RechargeCardBinding extends ViewDataBinding {
   public abstract void setSaveCard(boolean saveCard);
 
   public abstract void setAutoRenew(boolean autoRenew);
+
+  @Nullable
+  public RechargeModel getRecharge() {
+    return recharge;
+  }
+
+  @Nullable
+  public String getCardNumber() {
+    return cardNumber;
+  }
+
+  @Nullable
+  public String getExpiry() {
+    return expiry;
+  }
+
+  @Nullable
+  public String getCardHolder() {
+    return cardHolder;
+  }
+
+  @Nullable
+  public String getAmount() {
+    return amount;
+  }
+
+  @Nullable
+  public String getCurrency() {
+    return currency;
+  }
+
+  public boolean getAutoRenew() {
+    return autoRenew;
+  }
+
+  @Nullable
+  public Boolean getEnabled() {
+    return enabled;
+  }
+
+  public boolean getSaveCard() {
+    return saveCard;
+  }
 }

@@ -31,4 +31,8 @@ abstract public class RecyclerBinding extends ViewDataBinding  {
      * Takes a primitive, so expanded defaults to false until set.
      */
     public abstract void setExpanded(boolean Expanded);
+
+    public boolean getExpanded() {
+        return mExpanded;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -28,4 +29,13 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
     public abstract void setHeading(String heading);
 
     public abstract void setExpanded(boolean expanded);
+
+    @Nullable
+    public String getHeading() {
+        return mHeading;
+    }
+
+    public boolean getExpanded() {
+        return mExpanded;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -47,4 +48,12 @@ public abstract class RefreshListBinding extends ViewDataBinding {
 
     public abstract void setRefreshing(boolean refreshing);
 
+    @Nullable
+    public String getEmptyText() {
+        return emptyText;
+    }
+
+    public boolean getRefreshing() {
+        return refreshing;
+    }
 }

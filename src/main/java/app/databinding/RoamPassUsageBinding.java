@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,4 +36,14 @@ public abstract class RoamPassUsageBinding extends ViewDataBinding {
   public abstract void setUsageDetails(RoamPassUsageDetails usageDetails);
 
   public abstract void setRoamPassState(RoamingAdapter roamPassState);
+
+  @Nullable
+  public RoamPassUsageDetails getUsageDetails() {
+    return mUsageDetails;
+  }
+
+  @Nullable
+  public RoamingAdapter getRoamPassState() {
+    return mRoamPassState;
+  }
 }

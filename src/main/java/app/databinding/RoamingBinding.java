@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 /**
@@ -24,4 +25,18 @@ public abstract class RoamingBinding extends androidx.databinding.ViewDataBindin
 
   public abstract void setCountryName(String countryName);
 
+  @Nullable
+  public String getSubtitle() {
+    return subtitle;
+  }
+
+  @Nullable
+  public au.com.velnelor.express.moa.roaming.RoamingAdapter getCountry() {
+    return country;
+  }
+
+  @Nullable
+  public String getCountryName() {
+    return countryName;
+  }
 }

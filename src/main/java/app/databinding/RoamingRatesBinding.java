@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 
@@ -51,4 +52,9 @@ public abstract class RoamingRatesBinding extends ViewDataBinding {
     protected boolean listVisible;
 
     public abstract void setListVisible(boolean listVisible);
+
+    @Nullable
+    public RoamingRates.Country getCountry() {
+        return country;
+    }
 }

@@ -73,4 +73,14 @@ public abstract class RoamingUsageBinding extends ViewDataBinding {
   public boolean getActive() {
     return this.active;
   }
+
+  @Nullable
+  public String getLabel() {
+    return label;
+  }
+
+  @Nullable
+  public RoamingUsageDetails getUsage() {
+    return usage;
+  }
 }

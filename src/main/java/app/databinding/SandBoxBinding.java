@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,4 +26,9 @@ public abstract class SandBoxBinding extends ViewDataBinding {
   }
 
   public abstract void setSandBoxEnv(SandBoxEnv sandBoxEnv);
+
+  @Nullable
+  public SandBoxEnv getSandBoxEnv() {
+    return sandBoxEnv;
+  }
 }

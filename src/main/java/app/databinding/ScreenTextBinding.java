@@ -59,4 +59,19 @@ public abstract class ScreenTextBinding extends ViewDataBinding {
   public abstract void setSubtitle(@Nullable String subtitle);
 
   public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getMessage() {
+    return message;
+  }
+
+  @Nullable
+  public String getSubtitle() {
+    return subtitle;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
 }

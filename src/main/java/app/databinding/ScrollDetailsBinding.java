@@ -122,32 +122,32 @@ public class ScrollDetailsBinding extends UsageSummaryBinding2 {
     @Override
     public void setShowAlert(boolean showAlert) {
         // Sets no dirty bit and requests no rebind, and executeBindings never reads this field.
-        this.available = showAlert;
+        this.mShowAlert = showAlert;
     }
 
     @Override
     public void setShowTotal(boolean showTotals) {
-        this.highlighted = showTotals;
+        this.mShowTotal = showTotals;
     }
 
     @Override
     public void setSummary(String summary) {
-        this.caption = summary;
+        this.mSummary = summary;
     }
 
     @Override
     public void setShowDisclaimer(boolean showDisclaimer) {
-        this.expandable = showDisclaimer;
+        this.mShowDisclaimer = showDisclaimer;
     }
 
     @Override
     public void setShowButtons(boolean showButtons) {
-        this.selected = showButtons;
+        this.mShowButtons = showButtons;
     }
 
     @Override
     public void setSecondaryUsage(ActionListener secondaryUsage) {
-        this.planInfo = secondaryUsage;
+        this.mSecondaryUsage = secondaryUsage;
         // Bit 128 is matched by mask 640 (512 | 128) in executeBindings.
         synchronized(this) {
             this.mDirtyFlags |= 128L;
@@ -158,7 +158,7 @@ public class ScrollDetailsBinding extends UsageSummaryBinding2 {
 
     @Override
     public void setFooter(@Nullable String footer) {
-        this.label = footer;
+        this.mFooter = footer;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -168,7 +168,7 @@ public class ScrollDetailsBinding extends UsageSummaryBinding2 {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.subtitle = title;
+        this.mTitle = title;
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
@@ -178,7 +178,7 @@ public class ScrollDetailsBinding extends UsageSummaryBinding2 {
 
     @Override
     public void setPrimaryUsage(@Nullable ActionListener primaryUsage) {
-        this.plan = primaryUsage;
+        this.mPrimaryUsage = primaryUsage;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -201,10 +201,10 @@ public class ScrollDetailsBinding extends UsageSummaryBinding2 {
             this.mDirtyFlags = 0L;
         }
 
-        String footer = this.label;
-        ActionListener primaryUsage = this.plan;
-        String title = this.subtitle;
-        ActionListener secondaryUsage = this.planInfo;
+        String footer = this.mFooter;
+        ActionListener primaryUsage = this.mPrimaryUsage;
+        String title = this.mTitle;
+        ActionListener secondaryUsage = this.mSecondaryUsage;
         // Masks: 514 for footer, 516 for primaryUsage, 520 for title; each also fires on a full
         // rebind.
         long dirtyFootertextWithFortyState = dirtyFlags & 514L;

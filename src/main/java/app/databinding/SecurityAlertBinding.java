@@ -47,4 +47,12 @@ public abstract class SecurityAlertBinding extends ViewDataBinding {
 
     public abstract void setCount(int count);
 
+    @Nullable
+    public MaliciousActivityList getActivities() {
+        return mActivities;
+    }
+
+    public int getCount() {
+        return mCount;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -40,5 +41,7 @@ public abstract class SelectionBinding extends ViewDataBinding {
 
     public abstract void setLoading(boolean Loading);
 
-
+    public boolean getLoading() {
+        return loading;
+    }
 }

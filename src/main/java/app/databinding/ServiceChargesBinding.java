@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -59,5 +60,10 @@ public abstract class ServiceChargesBinding extends ViewDataBinding {
    */
   public ServiceChargesBreakdown getBreakdown() {
     return mBreakdown;
+  }
+
+  @Nullable
+  public ServiceChargesAdapter getDetailsModel() {
+    return mDetailsModel;
   }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -53,4 +54,23 @@ public abstract class ServiceContractBinding extends ViewDataBinding {
     public abstract void setClickListener(View.OnClickListener clickListener);
 
     public abstract void setExpanded(boolean expanded);
+
+    @Nullable
+    public Device getDevice() {
+        return device;
+    }
+
+    @Nullable
+    public ServiceContractDetails getServiceContract() {
+        return serviceContract;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public boolean getExpanded() {
+        return expanded;
+    }
 }

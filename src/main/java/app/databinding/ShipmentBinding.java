@@ -21,4 +21,9 @@ public abstract class ShipmentBinding extends ViewDataBinding {
     }
 
     public abstract void setShipment(@Nullable ShipmentModel shipment);
+
+    @Nullable
+    public ShipmentModel getShipment() {
+        return shipment;
+    }
 }

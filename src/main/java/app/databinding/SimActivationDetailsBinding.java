@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -160,4 +161,36 @@ public abstract class SimActivationDetailsBinding extends ViewDataBinding {
     protected boolean mFocused;
 
     public abstract void setFocused(boolean focused);
+
+    @Nullable
+    public SimActivationActivity.IdType getIdType() {
+        return mIdType;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    @Nullable
+    public NameEditText.DocType getDocType() {
+        return mDocType;
+    }
+
+    public boolean getHasFocus() {
+        return mHasFocus;
+    }
+
+    public boolean isAddressValid() {
+        return mAddressValid;
+    }
+
+    @Nullable
+    public TextAttributeAdapter.OnLinkClickListener getTextAttribute() {
+        return mTextAttribute;
+    }
+
+    public boolean isFocused() {
+        return mFocused;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -44,4 +45,13 @@ public abstract class SimInfoBinding extends ViewDataBinding {
     public abstract void setSimInfo(SimInfo simInfo);
 
     public abstract void setSimIndex(int simIndex);
+
+    @Nullable
+    public SimInfo getSimInfo() {
+        return mSimInfo;
+    }
+
+    public int getSimIndex() {
+        return mSimIndex;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -43,4 +44,9 @@ public abstract class SimNumberBinding extends ViewDataBinding {
   }
 
   public abstract void setSimNumber(String simNumber);
+
+  @Nullable
+  public String getSimNumber() {
+    return mSimNumber;
+  }
 }

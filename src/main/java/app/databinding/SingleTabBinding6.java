@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -23,4 +24,8 @@ public abstract class SingleTabBinding6 extends ViewDataBinding {
   }
   
   public abstract void setSelectedState(boolean selected);
+
+  public boolean getSelectedState() {
+    return selected;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -29,4 +30,8 @@ public abstract class SingleTabGroupBinding6 extends ViewDataBinding {
     public abstract void setActive(boolean active);
 
     public abstract void setSelected(boolean selected);
+
+    public boolean getSelected() {
+        return mSelected;
+    }
 }

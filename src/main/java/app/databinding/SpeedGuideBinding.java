@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -21,4 +22,8 @@ public abstract class SpeedGuideBinding extends ViewDataBinding {
 
     public abstract void setSpeedGuideData(DCSpeedGuideAdapter.SpeedGuideData speedGuideData);
 
+    @Nullable
+    public DCSpeedGuideAdapter.SpeedGuideData getSpeedGuideData() {
+        return speedGuideData;
+    }
 }

@@ -86,4 +86,22 @@ public abstract class SportConfirmationBinding extends ViewDataBinding {
   public abstract void setEmailOptIn(boolean emailOptIn);
 
   public abstract void setTextAdapter(@Nullable TextAttributeAdapter.OnLinkClickListener textAdapter);
+
+  @Nullable
+  public AddOn getAddOn() {
+    return addOn;
+  }
+
+  @Nullable
+  public SportConfirmationType getConfirmationType() {
+    return confirmationType;
+  }
+
+  public boolean isTermsAccepted() {
+    return termsAccepted;
+  }
+
+  public boolean isEmailOptIn() {
+    return emailOptIn;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -70,4 +71,14 @@ public abstract class StatusCardBinding extends ViewDataBinding {
     public abstract void setEnabled(boolean Enabled);
     public abstract void setBody(String Body);
     public abstract void setShowIcon(boolean ShowIcon);
+
+    @Nullable
+    public String getHeading() {
+        return heading;
+    }
+
+    @Nullable
+    public String getBody() {
+        return body;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -20,4 +21,9 @@ public abstract class StepBinding extends ViewDataBinding {
     }
 
     public abstract void setStep(ICTroubleshootStep step);
+
+    @Nullable
+    public ICTroubleshootStep getStep() {
+        return step;
+    }
 }

@@ -19,4 +19,9 @@ public abstract class StringValueBinding extends ViewDataBinding {
     }
 
     public abstract void setValue(@Nullable String value);
+
+    @Nullable
+    public String getValue() {
+        return value;
+    }
 }

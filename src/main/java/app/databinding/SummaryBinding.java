@@ -39,4 +39,18 @@ public abstract class SummaryBinding extends ViewDataBinding {
     public abstract void setShowCaption(boolean showCaption);
 
     public abstract void setCaption(@Nullable String caption);
+
+    @Nullable
+    public String getHeading() {
+        return heading;
+    }
+
+    public boolean getShowCaption() {
+        return showCaption;
+    }
+
+    @Nullable
+    public String getCaption() {
+        return caption;
+    }
 }

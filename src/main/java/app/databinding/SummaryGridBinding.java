@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -49,4 +50,9 @@ public abstract class SummaryGridBinding extends ViewDataBinding {
     }
 
     public abstract void setHeader(String header);
+
+    @Nullable
+    public String getHeader() {
+        return header;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -30,4 +31,19 @@ public abstract class TabDesignBinding extends ViewDataBinding {
     public abstract void setVisibleFlag(Boolean visibleFlag);
 
     public abstract void setEnabledFlag(Boolean enabledFlag);
+
+    @Nullable
+    public DataPackAdapter getTabDesign() {
+        return tabDesign;
+    }
+
+    @Nullable
+    public Boolean getVisibleFlag() {
+        return visibleFlag;
+    }
+
+    @Nullable
+    public Boolean getEnabledFlag() {
+        return enabledFlag;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,4 +33,9 @@ public abstract class TabGroupBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String title);
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,4 +32,9 @@ public abstract class TextBinding extends ViewDataBinding {
     public abstract void setText(String text);
 
     public abstract void setBold(boolean bold);
+
+    @Nullable
+    public String getText() {
+        return text;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -17,4 +18,9 @@ public abstract class TextBinding7 extends ViewDataBinding {
     }
 
     public abstract void setText(String text);
+
+    @Nullable
+    public String getText() {
+        return mText;
+    }
 }

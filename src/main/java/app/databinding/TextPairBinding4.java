@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,4 +38,9 @@ public abstract class TextPairBinding4 extends ViewDataBinding {
     
     public abstract void setSubtitle(String value);
     public abstract void setDetail(String value);
+
+    @Nullable
+    public String getSubtitle() {
+        return subtitle;
+    }
 }

@@ -26,4 +26,12 @@ public abstract class TextStyleBinding extends androidx.databinding.ViewDataBind
     public abstract void setVisible(boolean Visible);
     public abstract void setTextStyle(@Nullable TextAttributeAdapter.OnLinkClickListener TextStyle);
 
+    public boolean getVisible() {
+        return mVisible;
+    }
+
+    @Nullable
+    public TextAttributeAdapter.OnLinkClickListener getTextStyle() {
+        return mTextStyle;
+    }
 }

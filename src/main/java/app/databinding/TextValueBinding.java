@@ -31,4 +31,9 @@ public abstract class TextValueBinding extends ViewDataBinding {
   public abstract void setLoading(boolean loading);
 
   public abstract void setLabel(@Nullable String label);
+
+  @Nullable
+  public String getLabel() {
+    return mLabel;
+  }
 }

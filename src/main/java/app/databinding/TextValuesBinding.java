@@ -36,4 +36,9 @@ public abstract class TextValuesBinding extends ViewDataBinding {
   public abstract void setText(@Nullable String Value);
 
   public abstract void setFlag(@Nullable Boolean Flag);
+
+  @Nullable
+  public Boolean getFlag() {
+    return mFlag;
+  }
 }

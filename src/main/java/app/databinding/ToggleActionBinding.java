@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -31,4 +32,8 @@ public abstract class ToggleActionBinding extends ViewDataBinding {
   }
 
   public abstract void setVisible(boolean visible);
+
+  public boolean getVisible() {
+    return mVisible;
+  }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -29,5 +30,10 @@ public abstract class ToggleBinding7 extends ViewDataBinding {
      */
     public boolean getEnabled() {
         return enabled;
+    }
+
+    @Nullable
+    public String getText() {
+        return text;
     }
 }

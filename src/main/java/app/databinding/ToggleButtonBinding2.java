@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -29,4 +30,9 @@ public abstract class ToggleButtonBinding2 extends ViewDataBinding {
   }
 
   public abstract void setEnabled(Boolean enabled);
+
+  @Nullable
+  public Boolean getEnabled() {
+    return mEnabled;
+  }
 }

@@ -64,4 +64,8 @@ public abstract class ToggleButtonsBinding extends ViewDataBinding {
 
     public abstract void setMode(@Nullable TextAttributeAdapter.OnLinkClickListener mode);
 
+    @Nullable
+    public TextAttributeAdapter.OnLinkClickListener getMode() {
+        return mMode;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -58,5 +59,10 @@ public abstract class ToggleItemBinding2 extends ViewDataBinding{
   
   public String getLabel() {
     return label;
+  }
+
+  @Nullable
+  public Drawable getIcon() {
+    return icon;
   }
 }

@@ -21,4 +21,9 @@ public abstract class TroubleshootBinding extends ViewDataBinding {
 	}
 
 	public abstract void setTroubleshootType(@Nullable TroubleshootType troubleshootType);
+
+    @Nullable
+    public TroubleshootType getTroubleshootType() {
+        return mTroubleshootType;
+    }
 }

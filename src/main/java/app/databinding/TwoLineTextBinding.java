@@ -49,4 +49,9 @@ public abstract class TwoLineTextBinding extends ViewDataBinding {
     }
 
     public abstract void setPrimaryText(@Nullable String primaryText);
+
+    @Nullable
+    public Boolean getEnabled() {
+        return enabled;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -34,4 +35,14 @@ public abstract class TwoTextBinding extends ViewDataBinding {
     }
     public abstract void setSecondary(String Secondary);
     public abstract void setPrimary(String Primary);
+
+    @Nullable
+    public String getSecondary() {
+        return secondary;
+    }
+
+    @Nullable
+    public String getPrimary() {
+        return primary;
+    }
 }

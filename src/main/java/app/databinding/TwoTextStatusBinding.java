@@ -57,4 +57,13 @@ public abstract class TwoTextStatusBinding extends ViewDataBinding {
   public boolean getEnabled() {
     return this.enabled;
   }
+
+  public boolean getLoading() {
+    return loading;
+  }
+
+  @Nullable
+  public String getMessage() {
+    return message;
+  }
 }

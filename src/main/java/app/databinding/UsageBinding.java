@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,4 +44,14 @@ public abstract class UsageBinding extends ViewDataBinding {
     public abstract void setLabel(String label);
 
     public abstract void setEvents(Events events);
+
+    @Nullable
+    public String getLabel() {
+        return label;
+    }
+
+    @Nullable
+    public Events getEvents() {
+        return events;
+    }
 }

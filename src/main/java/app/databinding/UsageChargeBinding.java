@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -22,4 +23,9 @@ public abstract class UsageChargeBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setUsageCharge(UsageCharge UsageCharge);
+
+    @Nullable
+    public UsageCharge getUsageCharge() {
+        return usageCharge;
+    }
 }

@@ -127,4 +127,26 @@ public abstract class UsageChartBinding3 extends ViewDataBinding {
 
     public abstract void setLoading(boolean loading);
 
+    @Nullable
+    public String getPrimaryText() {
+        return mPrimaryText;
+    }
+
+    @Nullable
+    public String getSecondaryText() {
+        return mSecondaryText;
+    }
+
+    @Nullable
+    public String getTertiaryText() {
+        return mTertiaryText;
+    }
+
+    public boolean getShowChart() {
+        return mShowChart;
+    }
+
+    public boolean getLoading() {
+        return mLoading;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,11 +17,11 @@ import swipe.ActionListener;
 public abstract class UsageSummaryBinding2 extends ViewDataBinding {
   public final TextView label;
 
-  public final LinearLayout buttons;
+  public final LinearLayout buttonsContainer;
 
   public final TextView footer;
 
-  public final TextView total;
+  public final TextView footerText;
 
   @Bindable
   protected ActionListener mPrimaryUsage;
@@ -50,16 +51,16 @@ public abstract class UsageSummaryBinding2 extends ViewDataBinding {
   protected String mFooter;
 
   /**
-   * label, footer and total are all TextView, so their argument order must match the slot order
+   * label, footer and footerText are all TextView, so their argument order must match the slot order
    * used by the subclass.
    */
   protected UsageSummaryBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView label, LinearLayout buttons, TextView footer, TextView total) {
+      TextView label, LinearLayout buttonsContainer, TextView footer, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.label = label;
-    this.buttons = buttons;
+    this.buttonsContainer = buttonsContainer;
     this.footer = footer;
-    this.total = total;
+    this.footerText = footerText;
   }
 
   public abstract void setTitle(String title);
@@ -89,5 +90,37 @@ public abstract class UsageSummaryBinding2 extends ViewDataBinding {
 
   public String getSummary() {
     return mSummary;
+  }
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
+  @Nullable
+  public ActionListener getPrimaryUsage() {
+    return mPrimaryUsage;
+  }
+
+  @Nullable
+  public ActionListener getSecondaryUsage() {
+    return mSecondaryUsage;
+  }
+
+  public boolean getShowAlert() {
+    return mShowAlert;
+  }
+
+  public boolean getShowButtons() {
+    return mShowButtons;
+  }
+
+  public boolean getShowTotal() {
+    return mShowTotal;
+  }
+
+  @Nullable
+  public String getFooter() {
+    return mFooter;
   }
 }

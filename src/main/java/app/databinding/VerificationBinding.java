@@ -121,4 +121,9 @@ public abstract class VerificationBinding extends ViewDataBinding {
   public boolean getShowConfirmation() {
     return this.showConfirmation;
   }
+
+  @Nullable
+  public String getTitle() {
+    return title;
+  }
 }

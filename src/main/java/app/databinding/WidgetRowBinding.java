@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -59,4 +60,18 @@ public abstract class WidgetRowBinding extends ViewDataBinding {
     public abstract void setChecked(boolean checked);
 
     public abstract void setTitle(String title);
+
+    @Nullable
+    public WidgetObject getWidget() {
+        return widget;
+    }
+
+    public boolean getChecked() {
+        return checked;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
 }

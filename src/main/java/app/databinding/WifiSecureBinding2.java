@@ -46,4 +46,18 @@ public abstract class WifiSecureBinding2 extends ViewDataBinding {
   public abstract void setConnected(boolean connected);
 
   public abstract void setLabel(@Nullable String label);
+
+  @Nullable
+  public MaliciousActivityAdapter getDevice() {
+    return device;
+  }
+
+  public boolean getConnected() {
+    return connected;
+  }
+
+  @Nullable
+  public String getLabel() {
+    return label;
+  }
 }

@@ -79,4 +79,17 @@ public abstract class WifiSecureInsightsBinding extends ViewDataBinding {
   public InsightsResponse getInsights() {
     return this.insights;
   }
+
+  public int getRetryCount() {
+    return retryCount;
+  }
+
+  @Nullable
+  public MaliciousEventsAdapter getScanState() {
+    return scanState;
+  }
+
+  public boolean isReady() {
+    return ready;
+  }
 }

@@ -93,4 +93,29 @@ public abstract class WifiSettingsBinding extends ViewDataBinding {
   public abstract void setPassword(@Nullable String password);
 
   public abstract void setHint(@Nullable String hint);
+
+  @Nullable
+  public String getSsid() {
+    return ssid;
+  }
+
+  @Nullable
+  public Boolean getBroadcastEnabled() {
+    return broadcastEnabled;
+  }
+
+  @Nullable
+  public Boolean getSecurityEnabled() {
+    return securityEnabled;
+  }
+
+  @Nullable
+  public String getPassword() {
+    return password;
+  }
+
+  @Nullable
+  public String getHint() {
+    return hint;
+  }
 }

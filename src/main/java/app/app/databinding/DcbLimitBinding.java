@@ -40,4 +40,9 @@ public abstract class DcbLimitBinding extends androidx.databinding.ViewDataBindi
         this.subtitleView = subtitleView;
     }
     public abstract void setAdapter(@Nullable DcbLimitAdapter adapterDcbLimitAdapter);
+
+    @Nullable
+    public DcbLimitAdapter getAdapter() {
+        return adapter;
+    }
 }

@@ -30,4 +30,14 @@ public abstract class IntlTalkTextOrderBinding2 extends androidx.databinding.Vie
     }
     public abstract void setViewModel(@Nullable IntlTalkTextOrderViewModel intlTalkTextOrderViewModel);
     public abstract void setPrice(@Nullable Float Price);
+
+    @Nullable
+    public IntlTalkTextOrderViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public Float getPrice() {
+        return price;
+    }
 }

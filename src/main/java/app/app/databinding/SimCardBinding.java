@@ -84,4 +84,13 @@ public abstract class SimCardBinding extends androidx.databinding.ViewDataBindin
     }
     public abstract void setCardNumber(@Nullable String creditCardCardNumber);
     public abstract void setExpanded(boolean expanded);
+
+    @Nullable
+    public String getCardNumber() {
+        return cardNumber;
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
 }

@@ -432,6 +432,7 @@ import app.databinding.ReceiptItemBinding2;
 import app.databinding.ReceiptItemBinding;
 import app.databinding.RechargeAddOnBinding;
 import app.databinding.RechargeBinding;
+import app.databinding.RechargeBinding3;
 import app.databinding.RechargeCheckoutBinding;
 import app.databinding.RechargeDetailsBinding2;
 import app.databinding.RechargeDetailsBinding;
@@ -2514,7 +2515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // NullPointerException. Matching is exact and case-sensitive, and the folder prefix and
         // "_0" suffix are part of the required string.
         if ("layout/fragment_login_account_0".equals(tag)) {
-          return new OnboardingPasswordBinding(component, view);
+          return new databinding.FragmentLoginAccountBinding(component, view);
         }
         // The message names the layout without folder prefix or "_0" suffix and appends the
         // received tag, so a mismatch shows both sides. Every case fails the same way: after a
@@ -3056,7 +3057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  335: {
         if ("layout/fragment_recharge_menu_0".equals(tag)) {
-          return new PrepaidRechargeBinding(component, view);
+          return new RechargeBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_recharge_menu is invalid. Received: " + tag);
       }
@@ -5312,10 +5313,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return null;
   }
 
-  // Layout ids 651 to 664: checks the view's tag and creates the matching binding.
+  // Layout ids 651 to 668: checks the view's tag and creates the matching binding.
   private final ViewDataBinding createBinding9(DataBindingComponent component, View view,
       int layoutId, Object tag) {
-      // Covers only 651 to 664. An id from 601 to 650 passed here falls through to null rather
+      // Covers only 651 to 668. An id from 601 to 650 passed here falls through to null rather
       // than throwing, so ids must be sent to the method that owns their range.
       switch (layoutId) {
         case 651: {
@@ -5408,6 +5409,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UsageEventsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for wifi_secure_insights_bar is invalid. Received: " + tag);
+        }
+        case 665: {
+          if ("layout/esim_prepaid_new_customer_error_0".equals(tag)) {
+            return new databinding.EsimPrepaidNewCustomerErrorBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for esim_prepaid_new_customer_error is invalid. Received: " + tag);
+        }
+        case 666: {
+          if ("layout/phone_input_0".equals(tag)) {
+            return new PhoneEntryBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for phone_input is invalid. Received: " + tag);
+        }
+        case 667: {
+          if ("layout/image_content_0".equals(tag)) {
+            return new ImageCardBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_content is invalid. Received: " + tag);
+        }
+        case 668: {
+          if ("layout/password_setup_0".equals(tag)) {
+            return new PasswordSetupBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for password_setup is invalid. Received: " + tag);
         }
       }
       // Reached for any id outside 651 to 664, including the 50 ids that createBinding owns. Null
@@ -7051,6 +7076,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.welcome_page_item, 662);
     layoutIds.put(R.layout.widget_configure_activity, 663);
     layoutIds.put(R.layout.wifi_secure_insights_bar, 664);
+    layoutIds.put(R.layout.esim_prepaid_new_customer_error, 665);
+    layoutIds.put(R.layout.phone_input, 666);
+    layoutIds.put(R.layout.image_content, 667);
+    layoutIds.put(R.layout.password_setup, 668);
   }
 
   /** Hands a local id (1 to 664) to the method that holds its case. */
@@ -7094,7 +7123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (localId <= 650) {
       return createBinding8(component, view, localId, tag);
     }
-    if (localId <= 664) {
+    if (localId <= 664 + 4) {
       return createBinding9(component, view, localId, tag);
     }
     return null;
@@ -7821,6 +7850,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idsByTag.put("layout/welcome_page_item_0", R.layout.welcome_page_item);
       idsByTag.put("layout/widget_configure_activity_0", R.layout.widget_configure_activity);
       idsByTag.put("layout/wifi_secure_insights_bar_0", R.layout.wifi_secure_insights_bar);
+      idsByTag.put("layout/esim_prepaid_new_customer_error_0", R.layout.esim_prepaid_new_customer_error);
+      idsByTag.put("layout/phone_input_0", R.layout.phone_input);
+      idsByTag.put("layout/image_content_0", R.layout.image_content);
+      idsByTag.put("layout/password_setup_0", R.layout.password_setup);
     }
   }
 }

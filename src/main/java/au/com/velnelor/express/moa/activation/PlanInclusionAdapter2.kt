@@ -7,7 +7,7 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.activation.model.PlanInclusion
 import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
-import app.databinding.PlanInclusionBinding
+import app.databinding.PlanInclusionBinding3
 import alert.AlertHelper
 import swipe.ActionListener
 
