@@ -87,7 +87,7 @@ public class ActivityCardBinding extends CardStatusBinding  {
         super.requestRebind();
     }
     public void setCardStatus(@Nullable au.com.velnelor.express.views.layouts.ActivityCardView.CardStatus CardStatus) {
-        this.mCardStatus = CardStatus;
+        this.cardStatus = CardStatus;
     }
 
     @Override

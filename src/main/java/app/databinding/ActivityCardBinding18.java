@@ -155,7 +155,7 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
     }
 
     public void setDonutData(@Nullable DonutData donutData) {
-        this.donutData = donutData;
+        this.mDonutData = donutData;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -206,10 +206,10 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
 
         DebouncedClickListener contentState = this.contentState;
         boolean visible = this.visible;
-        DonutData dataSet = this.donutData;
+        DonutData dataSet = this.mDonutData;
         String lastUpdated = this.title;
-        CardStatus STATUS = this.cardStatus;
-        CardType type = this.cardType;
+        CardStatus STATUS = this.mCardStatus;
+        CardType type = this.mCardType;
         boolean loading = this.loading;
         String usageHeading = null;
         String usageValue = null;
@@ -427,7 +427,7 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
     }
 
     public void setCardStatus(@Nullable CardStatus cardStatus) {
-        this.cardStatus = cardStatus;
+        this.mCardStatus = cardStatus;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -436,7 +436,7 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
     }
 
     public void setCardType(@Nullable CardType type) {
-        this.cardType = type;
+        this.mCardType = type;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }

@@ -52,7 +52,7 @@ public class ActivityCardBinding21 extends ActivityCardBinding20 {
 
     @Override
     public void setActive(boolean active) {
-        this.active = active;
+        this.mActive = active;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -62,7 +62,7 @@ public class ActivityCardBinding21 extends ActivityCardBinding20 {
 
     @Override
     public void setStatus(ActivityCardView.CardStatus status) {
-        this.status = status;
+        this.mStatus = status;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -104,9 +104,9 @@ public class ActivityCardBinding21 extends ActivityCardBinding20 {
             this.dirtyFlags = 0L;
         }
         String subtitle = this.subtitle;
-        boolean isActive = this.active;
-        ActivityCardView.CardStatus status2 = this.status;
-        String title = this.title;
+        boolean isActive = this.mActive;
+        ActivityCardView.CardStatus status2 = this.mStatus;
+        String title = this.mTitle;
         ServiceActivityCardFragment.CardType cardType2 = this.cardType;
 
         // 33 is 1 | 32. A null or empty subtitle hides valueView.
@@ -171,7 +171,7 @@ public class ActivityCardBinding21 extends ActivityCardBinding20 {
      * Marks bit 8 under id 783, so only the title view is rewritten.
      */
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }

@@ -80,7 +80,7 @@ public class ActivityCardBinding5 extends ActivityItemBinding {
 
   @Override
   public void setSelected(boolean Selected) {
-    this.selected = Selected;
+    this.mSelected = Selected;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -90,7 +90,7 @@ public class ActivityCardBinding5 extends ActivityItemBinding {
 
   @Override
   public void setItem(DebouncedClickListener Item) {
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -110,8 +110,8 @@ public class ActivityCardBinding5 extends ActivityItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    boolean selected = this.selected;
-    au.com.velnelor.express.general.ui.DebouncedClickListener item = this.item;
+    boolean selected = this.mSelected;
+    au.com.velnelor.express.general.ui.DebouncedClickListener item = this.mItem;
     // The description depends on no variable, so it is written only on a full rebind, and only
     // when the build SDK is at least 4.
     if ((dirtyFlags & 0x4L) != 0) {

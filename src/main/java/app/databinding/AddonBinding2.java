@@ -86,7 +86,7 @@ public class AddonBinding2 extends AddOnDetailBinding {
 
     @Override
     public void setAddOn(AddOn addOn) {
-        this.addOn = addOn;
+        this.mAddOn = addOn;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -96,7 +96,7 @@ public class AddonBinding2 extends AddOnDetailBinding {
 
     @Override
     public void setLabel(String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -115,8 +115,8 @@ public class AddonBinding2 extends AddOnDetailBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AddOn addOn = this.addOn;
-        String label = this.label;
+        AddOn addOn = this.mAddOn;
+        String label = this.mLabel;
         // Mask 5 is the addOn or a full invalidation. A null addOn or a null status counts as not
         // active: buttonLayout and descriptionText are shown and activeRow is hidden.
         if ((dirty & 5) != 0) {

@@ -100,7 +100,7 @@ public class AddonInfoBinding extends AddonDetailBinding {
 
     @Override
     public void setAddOn(@Nullable AddOn addOn) {
-        this.addOn = addOn;
+        this.mAddOn = addOn;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -110,7 +110,7 @@ public class AddonInfoBinding extends AddonDetailBinding {
 
     @Override
     public void setAddonInfo(@Nullable AddonInfo addonInfo) {
-        this.addonInfo = addonInfo;
+        this.mAddonInfo = addonInfo;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -134,8 +134,8 @@ public class AddonInfoBinding extends AddonDetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AddonInfo addonInfo = this.addonInfo;
-        AddOn addOn = this.addOn;
+        AddonInfo addonInfo = this.mAddonInfo;
+        AddOn addOn = this.mAddOn;
         // Mask 5 is addonInfo changed (bit 1) or a full rebind (bit 4). A null addonInfo still
         // passes a null status to getStatusText.
         if ((dirtyFlags & 5) != 0) {

@@ -153,7 +153,7 @@ public class AutoRechargeCardDetailsBinding extends PaymentRechargeBinding {
 
     @Override
     public void setAutoRecharge(@Nullable AutoRecharge autoRecharge) {
-        this.autoRecharge = autoRecharge;
+        this.mAutoRecharge = autoRecharge;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -164,7 +164,7 @@ public class AutoRechargeCardDetailsBinding extends PaymentRechargeBinding {
 
     @Override
     public void setErrorMessage(@Nullable String errorMessage) {
-        this.errorMessage = errorMessage;
+        this.mErrorMessage = errorMessage;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -175,7 +175,7 @@ public class AutoRechargeCardDetailsBinding extends PaymentRechargeBinding {
 
     @Override
     public void setPrepaidRecharge(@Nullable PrepaidRecharge prepaidRecharge) {
-        this.prepaidRecharge = prepaidRecharge;
+        this.mPrepaidRecharge = prepaidRecharge;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -193,9 +193,9 @@ public class AutoRechargeCardDetailsBinding extends PaymentRechargeBinding {
             this.mDirtyFlags = 0L;
         }
 
-        PrepaidRecharge prepaidRecharge = this.prepaidRecharge;
-        String errorMessage = this.errorMessage;
-        AutoRecharge autoRecharge = this.autoRecharge;
+        PrepaidRecharge prepaidRecharge = this.mPrepaidRecharge;
+        String errorMessage = this.mErrorMessage;
+        AutoRecharge autoRecharge = this.mAutoRecharge;
         // Each mask pairs one setter bit with the full-rebind bit: 36 is 0x4|0x20, 40 is 0x8|0x20,
         // 48 is 0x10|0x20.
         long PREPAID_RECHARGE = 36L & dirtyFlags;

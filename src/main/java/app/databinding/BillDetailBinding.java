@@ -102,7 +102,7 @@ public class BillDetailBinding extends BillDetailsBinding {
 
     @Override
     public void setDetails(BillDetailModel details) {
-        this.details = details;
+        this.mDetails = details;
         synchronized (this) {
             dirtyFlags |= 64;
         }
@@ -122,7 +122,7 @@ public class BillDetailBinding extends BillDetailsBinding {
 
     @Override
     public void setExpanded(boolean checked) {
-        this.empty = checked;
+        this.mExpanded = checked;
         synchronized (this) {
             dirtyFlags |= 128;
         }
@@ -139,17 +139,17 @@ public class BillDetailBinding extends BillDetailsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BillHelper.BillType billType = this.billType;
-        boolean hasCharges = this.hasCharges;
-        boolean showTotal = this.showTotal;
-        boolean showFooter = this.showFooter;
-        String title = this.title;
-        boolean loadingVisible = this.loadingVisible;
-        BillDetailModel details = this.details;
-        boolean empty = this.empty;
+        BillHelper.BillType billType = this.mBillType;
+        boolean hasCharges = this.mEmpty;
+        boolean showTotal = this.mShowHeader;
+        boolean showFooter = this.mHasCharges;
+        String title = this.mTitle;
+        boolean loadingVisible = this.mShowFooter;
+        BillDetailModel details = this.mDetails;
+        boolean empty = this.mExpanded;
         boolean expanded = this.expanded;
-        String message = this.message;
-        boolean showHeader = this.showHeader;
+        String message = this.mMessage;
+        boolean showHeader = this.mShowTotal;
         // The bits above 0x800 record which branch each conditional expression took.
         long billTypeFlags = dirtyFlags & 2049;
         boolean isNotDue;
@@ -443,7 +443,7 @@ public class BillDetailBinding extends BillDetailsBinding {
 
     @Override
     public void setEmpty(boolean checked) {
-        this.hasCharges = checked;
+        this.mEmpty = checked;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -453,7 +453,7 @@ public class BillDetailBinding extends BillDetailsBinding {
 
     @Override
     public void setHasCharges(boolean visible) {
-        this.showFooter = visible;
+        this.mHasCharges = visible;
         synchronized (this) {
             dirtyFlags |= 8;
         }
@@ -473,7 +473,7 @@ public class BillDetailBinding extends BillDetailsBinding {
 
     @Override
     public void setShowHeader(boolean show) {
-        this.showTotal = show;
+        this.mShowHeader = show;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -492,7 +492,7 @@ public class BillDetailBinding extends BillDetailsBinding {
 
     @Override
     public void setShowTotal(boolean show) {
-        this.showHeader = show;
+        this.mShowTotal = show;
         synchronized (this) {
             dirtyFlags |= 1024;
         }
@@ -502,7 +502,7 @@ public class BillDetailBinding extends BillDetailsBinding {
 
     @Override
     public void setShowFooter(boolean show) {
-        this.loadingVisible = show;
+        this.mShowFooter = show;
         synchronized (this) {
             dirtyFlags |= 32;
         }
@@ -512,7 +512,7 @@ public class BillDetailBinding extends BillDetailsBinding {
 
     @Override
     public void setMessage(String message) {
-        this.message = message;
+        this.mMessage = message;
         synchronized (this) {
             dirtyFlags |= 512;
         }
@@ -522,7 +522,7 @@ public class BillDetailBinding extends BillDetailsBinding {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             dirtyFlags |= 16;
         }
@@ -532,7 +532,7 @@ public class BillDetailBinding extends BillDetailsBinding {
 
     @Override
     public void setBillType(BillHelper.BillType billType) {
-        this.billType = billType;
+        this.mBillType = billType;
         synchronized (this) {
             dirtyFlags |= 1;
         }

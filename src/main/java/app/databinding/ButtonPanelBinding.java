@@ -150,7 +150,7 @@ public class ButtonPanelBinding extends OptionFooterBinding {
 
     @Override
     public void setEnabled(boolean visible) {
-        this.visible = visible;
+        this.enabled = visible;
         synchronized (this) {
             dirtyFlags |= 128;
         }
@@ -186,7 +186,7 @@ public class ButtonPanelBinding extends OptionFooterBinding {
             dirtyFlags = 0;
         }
         String message = this.message;
-        boolean visible = this.visible;
+        boolean visible = this.enabled;
         boolean enabled = this.enabled;
         View.OnClickListener clickListener = this.clickListener;
         String title = this.title;

@@ -110,7 +110,7 @@ public class CardBindingImpl extends ActivityCardBinding4 {
     }
 
     public void setSubtitle(@Nullable String subtitle) {
-        this.title = subtitle;
+        this.mSubtitle = subtitle;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -142,7 +142,7 @@ public class CardBindingImpl extends ActivityCardBinding4 {
         super.requestRebind();
     }
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -174,8 +174,8 @@ public class CardBindingImpl extends ActivityCardBinding4 {
         }
         boolean loading = this.selected;
         DebouncedClickListener action = this.listener;
-        String subtitle = this.title;
-        boolean enabled = this.enabled;
+        String subtitle = this.mSubtitle;
+        boolean enabled = this.mEnabled;
         ActivityCardView.CardStatus status = this.cardStatus;
         String badge = this.subtitle;
         boolean statusSuccess;

@@ -111,7 +111,7 @@ public class ContentCardBinding extends ImageHeaderBinding {
 
         @Override
         public void setMessage(String message) {
-            this.message = message;
+            this.mMessage = message;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -120,7 +120,7 @@ public class ContentCardBinding extends ImageHeaderBinding {
         }
         @Override
         public void setSubtitle(String subtitle) {
-            this.subtitle = subtitle;
+            this.mSubtitle = subtitle;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -132,7 +132,7 @@ public class ContentCardBinding extends ImageHeaderBinding {
          */
         @Override
         public void setVisible(Boolean visible) {
-            this.visible = visible;
+            this.mVisible = visible;
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -141,7 +141,7 @@ public class ContentCardBinding extends ImageHeaderBinding {
         }
         @Override
         public void setTitle(String title) {
-            this.title = title;
+            this.mTitle = title;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -161,10 +161,10 @@ public class ContentCardBinding extends ImageHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String message = this.message;
-        String subtitle = this.subtitle;
-        Boolean visible = this.visible;
-        String title = this.title;
+        String message = this.mMessage;
+        String subtitle = this.mSubtitle;
+        Boolean visible = this.mVisible;
+        String title = this.mTitle;
 
         // Only the message or full-rebind bits (0x11) build this description, which matches the
         // block that applies it.

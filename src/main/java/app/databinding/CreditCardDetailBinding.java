@@ -79,7 +79,7 @@ public class CreditCardDetailBinding extends MaskedCardBinding4 {
 
     @Override
     public void setMaskedCard(@Nullable MaskedCreditCard card) {
-        this.maskedCard = card;
+        this.mMaskedCard = card;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -102,7 +102,7 @@ public class CreditCardDetailBinding extends MaskedCardBinding4 {
         }
 
         int IMAGE_SOURCE = 0;
-        MaskedCreditCard MASKED_CARD = this.maskedCard;
+        MaskedCreditCard MASKED_CARD = this.mMaskedCard;
 
 
         // With a null card the icon resource is 0, the description is null and both extra views

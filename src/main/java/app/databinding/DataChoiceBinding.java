@@ -95,7 +95,7 @@ public class DataChoiceBinding extends ToggleButtonBinding2 {
 
     @Override
     public void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class DataChoiceBinding extends ToggleButtonBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean enabled = this.enabled;
+        Boolean enabled = this.mEnabled;
         String toggleButtonContentDescription = null;
         String headlineTextValue;
         String actionTextValue;

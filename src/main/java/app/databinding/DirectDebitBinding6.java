@@ -116,7 +116,7 @@ public class DirectDebitBinding6 extends DirectDebitBinding5 {
 
   @Override
   public void setDirectDebitDetails(@Nullable CreditCardListAdapter directDebitDetails) {
-    this.directDebitDetails = directDebitDetails;
+    this.mDirectDebitDetails = directDebitDetails;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -125,7 +125,7 @@ public class DirectDebitBinding6 extends DirectDebitBinding5 {
   }
   @Override
   public void setTextStyle(@Nullable TextAttributeAdapter.OnLinkClickListener textStyle) {
-    this.textStyle = textStyle;
+    this.mTextStyle = textStyle;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
@@ -172,8 +172,8 @@ public class DirectDebitBinding6 extends DirectDebitBinding5 {
     }
     java.lang.String titleTextAndroidStringPrepaidDirectdebitPaymentTitle = (java.lang.String) null;
     boolean showDividerCastFeatureFlagsIsHideDirectDebitCreditCardOnBValue = false;
-    CreditCardListAdapter directDebitDetails = this.directDebitDetails;
-    TextAttributeAdapter.OnLinkClickListener textStyle = this.textStyle;
+    CreditCardListAdapter directDebitDetails = this.mDirectDebitDetails;
+    TextAttributeAdapter.OnLinkClickListener textStyle = this.mTextStyle;
 
     if ((dirtyFlags & 0x10L) != 0) {
             // The feature flag is read only on full invalidation. A later flag change shows only

@@ -69,7 +69,7 @@ public class EditTextFormBinding extends FormFieldBinding2 {
 
     @Override
     public void setTextAttribute(@Nullable TextAttributeAdapter.OnLinkClickListener textStyle) {
-        this.textAttribute = textStyle;
+        this.mTextAttribute = textStyle;
     }
 
     @Override

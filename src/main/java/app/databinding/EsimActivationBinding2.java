@@ -83,7 +83,7 @@ public class EsimActivationBinding2 extends EsimActivationBinding {
 
     @Override
     public void setActivationProfile(EsimActivationProfile activationProfile) {
-        this.activationProfile = activationProfile;
+        this.mActivationProfile = activationProfile;
         // Set under the lock shared with executeBindings, so the change is not lost during a pass.
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class EsimActivationBinding2 extends EsimActivationBinding {
             // another pass.
             this.dirtyFlags = 0;
         }
-        EsimActivationProfile activationProfile = this.activationProfile;
+        EsimActivationProfile activationProfile = this.mActivationProfile;
         String formattedServiceId = null;
         java.lang.String activationProfileServiceId = null;
 

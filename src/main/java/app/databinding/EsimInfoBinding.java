@@ -84,7 +84,7 @@ public class EsimInfoBinding extends OrderContentBinding {
 
     @Override
     public void setHeading(@Nullable String str) {
-        this.heading = str;
+        this.mHeading = str;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -94,7 +94,7 @@ public class EsimInfoBinding extends OrderContentBinding {
 
     @Override
     public void setOrder(@Nullable OrderModel orderModel) {
-        this.order = orderModel;
+        this.mOrder = orderModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -104,7 +104,7 @@ public class EsimInfoBinding extends OrderContentBinding {
 
     @Override
     public void setExpanded(boolean expand) {
-        this.expanded = expand;
+        this.mExpanded = expand;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -125,10 +125,10 @@ public class EsimInfoBinding extends OrderContentBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String heading = this.heading;
-        OrderModel order = this.order;
-        boolean flag = this.expanded;
-        boolean flag2 = this.visible;
+        String heading = this.mHeading;
+        OrderModel order = this.mOrder;
+        boolean flag = this.mExpanded;
+        boolean flag2 = this.mVisible;
         // 17 is the heading bit plus 16. For example, setOrder alone gives 2, and 2 & 17 = 0, so
         // the heading label and its description stay as they are.
         boolean headingChanged = (flags & 17) != 0;
@@ -197,7 +197,7 @@ public class EsimInfoBinding extends OrderContentBinding {
 
     @Override
     public void setVisible(boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }

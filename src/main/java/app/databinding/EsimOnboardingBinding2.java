@@ -63,7 +63,7 @@ public class EsimOnboardingBinding2 extends EsimOnboardingBinding {
 
     @Override
     public void setEsimState(EsimProfileAdapter EsimState) {
-        this.esimState = EsimState;
+        this.mEsimState = EsimState;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -73,7 +73,7 @@ public class EsimOnboardingBinding2 extends EsimOnboardingBinding {
 
     @Override
     public void setShowProgress(boolean ShowProgressVerifying) {
-        this.showEmpty = ShowProgressVerifying;
+        this.mShowProgress = ShowProgressVerifying;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -83,7 +83,7 @@ public class EsimOnboardingBinding2 extends EsimOnboardingBinding {
 
     @Override
     public void setShowEmpty(boolean ShowProgressInstructions) {
-        this.showProgress = ShowProgressInstructions;
+        this.mShowEmpty = ShowProgressInstructions;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,9 +98,9 @@ public class EsimOnboardingBinding2 extends EsimOnboardingBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        boolean showProgress = this.showProgress;
-        boolean showEmpty = this.showEmpty;
-        EsimProfileAdapter esimState = this.esimState;
+        boolean showProgress = this.mShowEmpty;
+        boolean showEmpty = this.mShowProgress;
+        EsimProfileAdapter esimState = this.mEsimState;
         String infoPanelCaption = null;
         String infoPanelSubtitle = null;
         boolean showProgressBooleanInverse = false;

@@ -69,7 +69,7 @@ public class FavouriteBinding2 extends FavouriteBinding {
 
     @Override
     public void setFavourite(@Nullable Favourite favourite) {
-        this.favourite = favourite;
+        this.mFavourite = favourite;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -84,7 +84,7 @@ public class FavouriteBinding2 extends FavouriteBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Favourite favourite = this.favourite;
+        Favourite favourite = this.mFavourite;
         String favouriteValue = null;
         boolean favouritePrepaidDiscountEnumEligible = false;
         String favouriteLabel = null;

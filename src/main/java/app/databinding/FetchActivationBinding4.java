@@ -96,7 +96,7 @@ public class FetchActivationBinding4 extends FetchActivationBinding3 {
 
   @Override
   public void setActivationDetails(FetchActivationDetails ActivationDetails) {
-    this.activationDetails = ActivationDetails;
+    this.mActivationDetails = ActivationDetails;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -106,7 +106,7 @@ public class FetchActivationBinding4 extends FetchActivationBinding3 {
 
   @Override
   public void setTitle(String Title) {
-    this.title = Title;
+    this.mTitle = Title;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -126,10 +126,10 @@ public class FetchActivationBinding4 extends FetchActivationBinding3 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    au.com.velnelor.express.moa.fetchtv.model.FetchActivationDetails activationDetails = this.activationDetails;
+    au.com.velnelor.express.moa.fetchtv.model.FetchActivationDetails activationDetails = this.mActivationDetails;
     // Stays null when activationDetails is null, so the type view is then given null text.
     java.lang.String stbType = null;
-    java.lang.String title = this.title;
+    java.lang.String title = this.mTitle;
     // 0x5 = details changed or full rebind.
     if ((dirtyFlags & 0x5L) != 0) {
 

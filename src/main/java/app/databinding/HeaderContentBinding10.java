@@ -80,7 +80,7 @@ public class HeaderContentBinding10 extends RadioGroupFormBinding {
 
     @Override
     public void setExpanded(boolean expanded) {
-        this.selected = expanded;
+        this.expanded = expanded;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -111,7 +111,7 @@ public class HeaderContentBinding10 extends RadioGroupFormBinding {
 
     @Override
     public void setSelectable(boolean selectable) {
-        this.enabled = selectable;
+        this.selectable = selectable;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -121,7 +121,7 @@ public class HeaderContentBinding10 extends RadioGroupFormBinding {
 
     @Override
     public void setHint(String hint) {
-        this.title2 = hint;
+        this.hint = hint;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -92,7 +92,7 @@ public class HeaderContentTextBinding extends HeaderContentBinding8 {
 
     @Override
     public void setSubtitle(String Subtitle) {
-        this.mSubtitle = Subtitle;
+        this.subtitle = Subtitle;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class HeaderContentTextBinding extends HeaderContentBinding8 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String subtitle = this.mSubtitle;
+        String subtitle = this.subtitle;
 
         java.lang.String titleViewServiceIdGetTextNormalizeMobileNumberService = null;
 

@@ -109,7 +109,7 @@ public class HeaderListBinding extends HeaderButtonBinding {
      */
     @Override
     public void setTitle(String detailText) {
-        this.detailText = detailText;
+        this.title = detailText;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -122,7 +122,7 @@ public class HeaderListBinding extends HeaderButtonBinding {
      */
     @Override
     public void setDetail(String amount) {
-        this.amount = amount;
+        this.detail = amount;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -135,7 +135,7 @@ public class HeaderListBinding extends HeaderButtonBinding {
      */
     @Override
     public void setSubtitle(String summary) {
-        this.summary = summary;
+        this.subtitle = summary;
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
@@ -145,7 +145,7 @@ public class HeaderListBinding extends HeaderButtonBinding {
 
     @Override
     public void setButtonText(@Nullable String note) {
-        this.note = note;
+        this.buttonText = note;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
@@ -158,7 +158,7 @@ public class HeaderListBinding extends HeaderButtonBinding {
      */
     @Override
     public void setMessage(@Nullable String message) {
-        this.heading = message;
+        this.message = message;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -180,11 +180,11 @@ public class HeaderListBinding extends HeaderButtonBinding {
             this.mDirtyFlags = 0L;
         }
 
-        String message = this.heading;
-        String title = this.detailText;
-        String detail = this.amount;
-        String subtitle = this.summary;
-        String buttonText = this.note;
+        String message = this.message;
+        String title = this.title;
+        String detail = this.detail;
+        String subtitle = this.subtitle;
+        String buttonText = this.buttonText;
         boolean detailIsNotEmpty = false;
         // Masks combine each variable's bit with 32, for example 33 = 32 | 1 for message.
         long dirtyMessageUnderlinedFortyState = dirtyFlags & 33L;

@@ -80,7 +80,7 @@ public class HyperionBinding2 extends HyperionBinding {
     }
 
     public void setDrawable(Drawable Drawable) {
-        this.mIconDrawable = Drawable;
+        this.drawable = Drawable;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -73,7 +73,7 @@ public class InfoBoxBinding9 extends InfoBoxBinding8  {
 
     @Override
     public void setClickListener(android.view.View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public class InfoBoxBinding9 extends InfoBoxBinding8  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         java.lang.String serviceIsPrepaidLinkText = null;
         java.lang.String serviceIsPrepaidHeading = null;
 

@@ -79,7 +79,7 @@ public class InfoBoxBindingImpl extends InfoBoxBinding  {
 
     @Override
     public void setExpanded(boolean Expanded) {
-        this.expanded = Expanded;
+        this.mExpanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class InfoBoxBindingImpl extends InfoBoxBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean expanded = this.expanded;
+        boolean expanded = this.mExpanded;
 
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBindingAdapters.setVisible(this.container, expanded);

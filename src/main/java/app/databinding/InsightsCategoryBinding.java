@@ -78,7 +78,7 @@ public class InsightsCategoryBinding extends CategoryBinding {
 
     @Override
     public void setCategory(InsightsCategory category) {
-        this.category = category;
+        this.mCategory = category;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -98,7 +98,7 @@ public class InsightsCategoryBinding extends CategoryBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        InsightsCategory category = this.category;
+        InsightsCategory category = this.mCategory;
         String categoryName = null;
         String percentageFormatted = null;
         int indicatorVisibility = 0;

@@ -99,7 +99,7 @@ public class InsightsDonutBinding extends DonutChartBinding2 {
 
     @Override
     public void setCategory(InsightsCategory category) {
-        this.category = category;
+        this.mCategory = category;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -109,7 +109,7 @@ public class InsightsDonutBinding extends DonutChartBinding2 {
 
     @Override
     public void setPercentage(int percentage) {
-        this.percentage = percentage;
+        this.mPercentage = percentage;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -119,7 +119,7 @@ public class InsightsDonutBinding extends DonutChartBinding2 {
 
     @Override
     public void setProgressState(DebouncedClickListener progressState) {
-        this.progressState = progressState;
+        this.mProgressState = progressState;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -129,7 +129,7 @@ public class InsightsDonutBinding extends DonutChartBinding2 {
 
     @Override
     public void setMaxValue(int maxValue) {
-        this.maxValue = maxValue;
+        this.mMaxValue = maxValue;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -147,10 +147,10 @@ public class InsightsDonutBinding extends DonutChartBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        InsightsCategory category = this.category;
-        int percentage = this.percentage;
-        int maxValue = this.maxValue;
-        DebouncedClickListener progressState = this.progressState;
+        InsightsCategory category = this.mCategory;
+        int percentage = this.mPercentage;
+        int maxValue = this.mMaxValue;
+        DebouncedClickListener progressState = this.mProgressState;
         // 21 = 16 | 4 | 1, because the description uses both category and maxValue.
         if ((dirtyFlags & 21) != 0) {
             // A null category leaves categoryName null. That null reaches both the description

@@ -84,7 +84,7 @@ public class ModemSetupBinding2 extends ModemTypeBinding8 {
 
     @Override
     public void setModemType(ModemType modemType) {
-        this.modemType = modemType;
+        this.mModemType = modemType;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -94,7 +94,7 @@ public class ModemSetupBinding2 extends ModemTypeBinding8 {
 
     @Override
     public void setClickListener(View.OnClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.mClickListener = onClickListener;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -104,7 +104,7 @@ public class ModemSetupBinding2 extends ModemTypeBinding8 {
 
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -122,9 +122,9 @@ public class ModemSetupBinding2 extends ModemTypeBinding8 {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean enabled = this.enabled;
-        View.OnClickListener onClickListener = this.clickListener;
-        ModemType modemType = this.modemType;
+        boolean enabled = this.mEnabled;
+        View.OnClickListener onClickListener = this.mClickListener;
+        ModemType modemType = this.mModemType;
         // 72 is 8|64, 80 is 16|64, and the 96 used below is 32|64.
         long enabledDirty = dirty & 72;
         long listenerDirty = dirty & 80;

@@ -177,12 +177,12 @@ public class ModemStatusBinding extends TileStatusBinding {
         // Each field is read once, so one pass uses consistent values even if a setter runs
         // meanwhile.
         String subtitle = this.subtitle;
-        Integer iconRes = this.iconRes;
-        boolean enabled = this.enabled;
-        boolean visible = this.visible;
+        Integer iconRes = this.mIconRes;
+        boolean enabled = this.mEnabled;
+        boolean visible = this.mVisible;
         String title = this.title;
-        boolean connected = this.connected;
-        boolean loading = this.loading;
+        boolean connected = this.mConnected;
+        boolean loading = this.mLoading;
         boolean modemManagementOn;
         boolean modemManagementOff;
         // The feature flag is read only on a full rebind, an enabled change or a visible change
@@ -553,7 +553,7 @@ public class ModemStatusBinding extends TileStatusBinding {
 
     @Override
     public void setIconRes(Integer IconRes) {
-        this.iconRes = IconRes;
+        this.mIconRes = IconRes;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -563,7 +563,7 @@ public class ModemStatusBinding extends TileStatusBinding {
 
     @Override
     public void setEnabled(boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -573,7 +573,7 @@ public class ModemStatusBinding extends TileStatusBinding {
 
     @Override
     public void setVisible(boolean Visible) {
-        this.visible = Visible;
+        this.mVisible = Visible;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -594,7 +594,7 @@ public class ModemStatusBinding extends TileStatusBinding {
 
     @Override
     public void setConnected(boolean Connected) {
-        this.connected = Connected;
+        this.mConnected = Connected;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -604,7 +604,7 @@ public class ModemStatusBinding extends TileStatusBinding {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }

@@ -107,7 +107,7 @@ public class ModemTypeBinding5 extends ModemTypeBinding4 {
 
     @Override
     public void setModemType(ModemType modemType) {
-        this.modemType = modemType;
+        this.mModemType = modemType;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -127,8 +127,8 @@ public class ModemTypeBinding5 extends ModemTypeBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean selected = this.selected;
-        ModemType modemType = this.modemType;
+        boolean selected = this.mSelected;
+        ModemType modemType = this.mModemType;
         // 6 = modemType bit 2 | full rebind bit 4.
         long dirtyFlags2 = 6 & dirtyFlags;
         if (dirtyFlags2 != 0) {
@@ -191,7 +191,7 @@ public class ModemTypeBinding5 extends ModemTypeBinding4 {
 
     @Override
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

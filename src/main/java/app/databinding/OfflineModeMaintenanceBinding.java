@@ -152,7 +152,7 @@ public class OfflineModeMaintenanceBinding extends AbstractToggleBinding  {
 
     @Override
     public void setTitleVisible(@Nullable Boolean TitleVisible) {
-        this.mTitleVisible = TitleVisible;
+        this.titleVisible = TitleVisible;
         // The value is stored before the bit is set, under the same lock executeBindings uses to
         // take and clear the flags. A change arriving during a bind is therefore kept for the next
         // pass.
@@ -164,7 +164,7 @@ public class OfflineModeMaintenanceBinding extends AbstractToggleBinding  {
     }
     @Override
     public void setSubtitleVisible(@Nullable Boolean SubtitleVisible) {
-        this.mSubtitleVisible = SubtitleVisible;
+        this.subtitleVisible = SubtitleVisible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -173,7 +173,7 @@ public class OfflineModeMaintenanceBinding extends AbstractToggleBinding  {
     }
     @Override
     public void setDividerVisible(@Nullable Boolean DividerVisible) {
-        this.mDividerVisible = DividerVisible;
+        this.dividerVisible = DividerVisible;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -182,7 +182,7 @@ public class OfflineModeMaintenanceBinding extends AbstractToggleBinding  {
     }
     @Override
     public void setBadgeVisible(@Nullable Boolean BadgeVisible) {
-        this.mBadgeVisible = BadgeVisible;
+        this.badgeVisible = BadgeVisible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -207,10 +207,10 @@ public class OfflineModeMaintenanceBinding extends AbstractToggleBinding  {
         }
         // bits 0x1-0x8 mark the four variables, 0x10 marks a full rebind
         java.lang.String notifyBodyText = null;
-        java.lang.Boolean dividerVisible = this.mDividerVisible;
-        java.lang.Boolean subtitleVisible = this.mSubtitleVisible;
-        java.lang.Boolean badgeVisible = this.mBadgeVisible;
-        java.lang.Boolean titleVisible = this.mTitleVisible;
+        java.lang.Boolean dividerVisible = this.dividerVisible;
+        java.lang.Boolean subtitleVisible = this.subtitleVisible;
+        java.lang.Boolean badgeVisible = this.badgeVisible;
+        java.lang.Boolean titleVisible = this.titleVisible;
         boolean dividerVisibleUnboxed;
         if ((dirtyFlags & 0x11L) != 0) {
             // safeUnbox turns a null variable into false.

@@ -42,7 +42,7 @@ public class OptOutPreferencesBinding extends ImageRelativeBinding {
 
     @Override
     public void setBadgeCount(int badgeCount) {
-        this.badgeCount = badgeCount;
+        this.mBadgeCount = badgeCount;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -59,7 +59,7 @@ public class OptOutPreferencesBinding extends ImageRelativeBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        int badgeCount = this.badgeCount;
+        int badgeCount = this.mBadgeCount;
         // Mask 3 reapplies the appearance on a badgeCount change or a full rebind. The CMS text
         // follows only bit 2, so a new CMS value appears only after invalidateAll.
         long badgeCountChanged = dirtyFlags & 3L;

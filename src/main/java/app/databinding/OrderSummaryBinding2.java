@@ -96,7 +96,7 @@ public class OrderSummaryBinding2 extends OrderProductBinding {
 
     @Override
     public void setProduct(@Nullable ProductModel Product) {
-        this.product = Product;
+        this.mProduct = Product;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class OrderSummaryBinding2 extends OrderProductBinding {
 
     @Override
     public void setOrder(@Nullable OrderModel Order) {
-        this.order = Order;
+        this.mOrder = Order;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -121,8 +121,8 @@ public class OrderSummaryBinding2 extends OrderProductBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ProductModel product = this.product;
-        OrderModel order = this.order;
+        ProductModel product = this.mProduct;
+        OrderModel order = this.mOrder;
         String productPlanName = null;
         ArrayList<DeliveryModel> productDeliveries = null;
         boolean productDeliveriesIsEmpty = false;

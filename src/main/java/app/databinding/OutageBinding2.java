@@ -45,7 +45,7 @@ public class OutageBinding2 extends OutageBinding {
 
   @Override
   public void setOutage(@Nullable Outage outage) {
-    this.outage = outage;
+    this.mOutage = outage;
     synchronized(this) {
       this.pendingFlags |= 1L;
     }
@@ -65,7 +65,7 @@ public class OutageBinding2 extends OutageBinding {
     }
     java.lang.String title = null;
 
-    au.com.velnelor.express.gomo.model.Outage outage = this.outage;
+    au.com.velnelor.express.gomo.model.Outage outage = this.mOutage;
     java.lang.String message = null;
 
     // The 0x3 mask covers both bits; with a null outage, both views are given null text.

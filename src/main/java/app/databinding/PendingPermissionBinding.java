@@ -50,7 +50,7 @@ public class PendingPermissionBinding extends PendingPermissionsBinding3 {
 
     @Override
     public void setRequest(PendingPermissionsRequest request) {
-        this.request = request;
+        this.mRequest = request;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -73,7 +73,7 @@ public class PendingPermissionBinding extends PendingPermissionsBinding3 {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PendingPermissionsRequest request2 = this.request;
+        PendingPermissionsRequest request2 = this.mRequest;
         // 6 is 2 | 4. A full rebind recomputes from whatever request is set, including null.
         long j2 = j & 6;
 

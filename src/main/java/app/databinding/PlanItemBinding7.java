@@ -63,7 +63,7 @@ public class PlanItemBinding7 extends PlanItemBinding6 {
 
     @Override
     public void setPlanItem(PlanItem planItem) {
-        this.planItem = planItem;
+        this.mPlanItem = planItem;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -78,7 +78,7 @@ public class PlanItemBinding7 extends PlanItemBinding6 {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PlanItem planItem = this.planItem;
+        PlanItem planItem = this.mPlanItem;
         // These start as null, so a null planItem leaves them null. The other values get explicit
         // defaults in the else branches.
         String primaryValue = null;

@@ -109,7 +109,7 @@ public class PrepaidRechargeBinding3 extends PrepaidSummaryBinding {
 
     @Override
     public void setAmountText(@Nullable java.lang.String AmountText) {
-        this.amountText = AmountText;
+        this.mAmountText = AmountText;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -118,7 +118,7 @@ public class PrepaidRechargeBinding3 extends PrepaidSummaryBinding {
     }
     @Override
     public void setExpiryText(@Nullable java.lang.String ExpiryText) {
-        this.expiryText = ExpiryText;
+        this.mExpiryText = ExpiryText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,11 +127,11 @@ public class PrepaidRechargeBinding3 extends PrepaidSummaryBinding {
     }
     @Override
     public void setPrepaidBalance(@Nullable au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance PrepaidBalance) {
-        this.prepaidBalance = PrepaidBalance;
+        this.mPrepaidBalance = PrepaidBalance;
     }
     @Override
     public void setPrepaidRecharge(@Nullable au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge PrepaidRecharge) {
-        this.prepaidRecharge = PrepaidRecharge;
+        this.mPrepaidRecharge = PrepaidRecharge;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -166,10 +166,10 @@ public class PrepaidRechargeBinding3 extends PrepaidSummaryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge prepaidRecharge = this.prepaidRecharge;
-        java.lang.String expiryText = this.expiryText;
+        au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge prepaidRecharge = this.mPrepaidRecharge;
+        java.lang.String expiryText = this.mExpiryText;
         java.lang.String statusText = this.statusText;
-        java.lang.String amountText = this.amountText;
+        java.lang.String amountText = this.mAmountText;
         java.lang.String rechargeKey = null;
         au.com.velnelor.portal.express.mobileapi.model.common.Recharge rechargeRecharge = null;
         java.lang.String prepaidRechargeRechargeValidFor = null;

@@ -166,7 +166,7 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
      */
     @Override
     public void setRecharge(PrepaidRecharge setRecharge) {
-        this.recharge = setRecharge;
+        this.mRecharge = setRecharge;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -176,7 +176,7 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
 
     @Override
     public void setAmountText(String setAmountText) {
-        this.amountText = setAmountText;
+        this.mAmountText = setAmountText;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -186,7 +186,7 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
 
     @Override
     public void setPromoText(String setPromoText) {
-        this.promoText = setPromoText;
+        this.mPromoText = setPromoText;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -196,7 +196,7 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
 
     @Override
     public void setBalance(PrepaidBalance setBalance) {
-        this.balance = setBalance;
+        this.mBalance = setBalance;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -206,7 +206,7 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
 
     @Override
     public void setPlanOne(ActionListener setPlanOne) {
-        this.planOne = setPlanOne;
+        this.mPlanOne = setPlanOne;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -216,7 +216,7 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
 
     @Override
     public void setPlanTwo(ActionListener setPlanTwo) {
-        this.planTwo = setPlanTwo;
+        this.mPlanTwo = setPlanTwo;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -226,7 +226,7 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
 
     @Override
     public void setFootnote(String setFootnote) {
-        this.footnote = setFootnote;
+        this.mFootnote = setFootnote;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -235,7 +235,7 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
     }
     @Override
     public void setHeadingText(String setHeadingText) {
-        this.headingText = setHeadingText;
+        this.mHeadingText = setHeadingText;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -244,7 +244,7 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
     }
     @Override
     public void setValidityText(String setValidityText) {
-        this.validityText = setValidityText;
+        this.mValidityText = setValidityText;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -253,7 +253,7 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
     }
     @Override
     public void setExpiryText(String setExpiryText) {
-        this.expiryText = setExpiryText;
+        this.mExpiryText = setExpiryText;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -270,16 +270,16 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PrepaidRecharge recharge = this.recharge;
-        String headingText = this.headingText;
-        String amountText = this.amountText;
-        PrepaidBalance balance = this.balance;
-        String validityText = this.validityText;
-        String expiryText = this.expiryText;
-        ActionListener planTwo = this.planTwo;
-        ActionListener planOne = this.planOne;
-        String promoText = this.promoText;
-        String footnote = this.footnote;
+        PrepaidRecharge recharge = this.mRecharge;
+        String headingText = this.mHeadingText;
+        String amountText = this.mAmountText;
+        PrepaidBalance balance = this.mBalance;
+        String validityText = this.mValidityText;
+        String expiryText = this.mExpiryText;
+        ActionListener planTwo = this.mPlanTwo;
+        ActionListener planOne = this.mPlanOne;
+        String promoText = this.mPromoText;
+        String footnote = this.mFootnote;
 
         String rechargeKey;
         String validForText;

@@ -111,7 +111,7 @@ public class ProductDetailsBinding extends ButtonTextBinding7 {
 
     @Override
     public void setShowDetails(boolean ShowDetails) {
-        this.showDetails = ShowDetails;
+        this.mShowDetails = ShowDetails;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class ProductDetailsBinding extends ButtonTextBinding7 {
 
     @Override
     public void setActionText(@Nullable String ActionText) {
-        this.actionText = ActionText;
+        this.mActionText = ActionText;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -136,8 +136,8 @@ public class ProductDetailsBinding extends ButtonTextBinding7 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean showDetails = this.showDetails;
-        String actionText1 = this.actionText;
+        boolean showDetails = this.mShowDetails;
+        String actionText1 = this.mActionText;
         boolean notShowDetails = false;
         // notShowDetails is computed only under the same mask that later applies it, so its
         // default false is never shown.

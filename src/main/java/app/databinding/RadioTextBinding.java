@@ -76,7 +76,7 @@ public class RadioTextBinding extends RadioOptionBinding  {
 
     @Override
     public void setLabel(@Nullable String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized(this) {
             // Bit 0x1 makes the next pass reformat the label and set the text.
             mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class RadioTextBinding extends RadioOptionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        label = this.mLabel;
+        label = this.label;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

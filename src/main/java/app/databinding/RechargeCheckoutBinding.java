@@ -245,7 +245,7 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
     }
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
     }
     @Override
     public void setProcessing(boolean Processing) {
@@ -276,7 +276,7 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
     }
     @Override
     public void setMessage(@Nullable String Message) {
-        this.mMessage = Message;
+        this.message = Message;
     }
 
     @Override

@@ -99,7 +99,7 @@ public class RechargePartitionBinding extends PartitionBinding {
 
     @Override
     public void setIcon(Drawable icon) {
-        this.icon = icon;
+        this.mIcon = icon;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -109,7 +109,7 @@ public class RechargePartitionBinding extends PartitionBinding {
 
     @Override
     public void setLabel(String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -119,7 +119,7 @@ public class RechargePartitionBinding extends PartitionBinding {
 
     @Override
     public void setPartition(RechargePartition partition) {
-        this.partition = partition;
+        this.mPartition = partition;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -137,9 +137,9 @@ public class RechargePartitionBinding extends PartitionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String label = this.label;
-        RechargePartition partition = this.partition;
-        Drawable icon = this.icon;
+        String label = this.mLabel;
+        RechargePartition partition = this.mPartition;
+        Drawable icon = this.mIcon;
         // 9 = label bit 1 | full rebind bit 8.
         long dirtyFlags2 = 9 & dirtyFlags;
         // 10 = partition bit 2 | full rebind bit 8.

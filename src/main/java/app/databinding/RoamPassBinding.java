@@ -100,7 +100,7 @@ public class RoamPassBinding extends RoamPassUsageBinding  {
     }
     @Override
     public void setRoamPassState(@Nullable au.com.velnelor.express.moa.roaming.RoamingAdapter RoamPassState) {
-        this.tripPlan = RoamPassState;
+        this.mRoamPassState = RoamPassState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class RoamPassBinding extends RoamPassUsageBinding  {
         // Each field is read once into a local, so one pass uses consistent values even if a
         // setter runs meanwhile.
         roamPassDetailsJavaLangObjectNull = this.roamPassDetails;
-        tripPlanJavaLangObjectNull = this.tripPlan;
+        tripPlanJavaLangObjectNull = this.mRoamPassState;
 
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -60,7 +60,7 @@ public class RoamingRowBinding6 extends RoamingRowBinding5 {
 
     @Override
     public void setRow(@Nullable RoamingRow row) {
-        this.row = row;
+        this.mRow = row;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -75,7 +75,7 @@ public class RoamingRowBinding6 extends RoamingRowBinding5 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RoamingRow row = this.row;
+        RoamingRow row = this.mRow;
         CharSequence rowTitle = null;
         CharSequence rowSubtitle = null;
         boolean rowHighlighted = false;

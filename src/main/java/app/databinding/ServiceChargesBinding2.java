@@ -99,7 +99,7 @@ public class ServiceChargesBinding2 extends ServiceChargesBinding  {
 
     @Override
     public void setBreakdown(@Nullable au.com.velnelor.express.moa.bill.model.ServiceChargesBreakdown Breakdown) {
-        this.breakdown = Breakdown;
+        this.mBreakdown = Breakdown;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class ServiceChargesBinding2 extends ServiceChargesBinding  {
     }
     @Override
     public void setDetailsModel(@Nullable au.com.velnelor.express.moa.bill.details.ServiceChargesAdapter DetailsModel) {
-        this.detailsModel = DetailsModel;
+        this.mDetailsModel = DetailsModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,8 +128,8 @@ public class ServiceChargesBinding2 extends ServiceChargesBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ServiceChargesBreakdown breakdown = this.breakdown;
-        ServiceChargesAdapter detailsModel = this.detailsModel;
+        ServiceChargesBreakdown breakdown = this.mBreakdown;
+        ServiceChargesAdapter detailsModel = this.mDetailsModel;
         java.lang.String breakdownNickname = null;
         boolean breakdownNotNull = false;
         java.lang.String mobileNumber = null;

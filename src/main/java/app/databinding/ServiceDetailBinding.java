@@ -263,7 +263,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
     }
     @Override
     public void setShowHeader(boolean ShowHeader) {
-        this.mShowHeader = ShowHeader;
+        this.showHeader = ShowHeader;
     }
     public void setHint(@Nullable java.lang.String Hint) {
         this.mHint = Hint;

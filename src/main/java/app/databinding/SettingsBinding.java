@@ -79,7 +79,7 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
 
     @Override
     public void setToggleOn(boolean toggleOn) {
-        this.toggleOn = toggleOn;
+        this.mToggleOn = toggleOn;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -89,7 +89,7 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
 
     @Override
     public void setListAdapter(MenuAdapter listAdapter) {
-        this.listAdapter = listAdapter;
+        this.mListAdapter = listAdapter;
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
@@ -99,7 +99,7 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
 
     @Override
     public void setSelection(ViewGroupBindings.ItemClickListener selection) {
-        this.selection = selection;
+        this.mSelection = selection;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
@@ -109,7 +109,7 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
 
     @Override
     public void setVisible(boolean enabled) {
-        this.enabled = enabled;
+        this.mVisible = enabled;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -124,11 +124,11 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        boolean enabled = this.enabled;
+        boolean enabled = this.mVisible;
         boolean visible = this.visible;
-        boolean toggleOn = this.toggleOn;
-        MenuAdapter menuAdapter = this.listAdapter;
-        ViewGroupBindings.ItemClickListener bindingAction = this.selection;
+        boolean toggleOn = this.mToggleOn;
+        MenuAdapter menuAdapter = this.mListAdapter;
+        ViewGroupBindings.ItemClickListener bindingAction = this.mSelection;
         long appearanceChanged = dirtyFlags & 33;
         boolean contentVisible = false;
         int appearance;

@@ -85,7 +85,7 @@ public class SetupGuideConnectionBinding extends SetupGuideBinding2 {
 
     @Override
     public void setNbnConnection(ConnectionTypeTech.NbnConnectionWithVideo nbnConnection) {
-        this.nbnConnection = nbnConnection;
+        this.mNbnConnection = nbnConnection;
         // The flag is set under the same lock executeBindings uses to read and clear it, so a
         // change made during a pass is kept for the next one.
         synchronized (this) {
@@ -98,7 +98,7 @@ public class SetupGuideConnectionBinding extends SetupGuideBinding2 {
 
     @Override
     public void setGuideType(SetupGuideType guideType) {
-        this.guideType = guideType;
+        this.mGuideType = guideType;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -108,7 +108,7 @@ public class SetupGuideConnectionBinding extends SetupGuideBinding2 {
 
     @Override
     public void setVideoEnabled(boolean videoEnabled) {
-        this.videoEnabled = videoEnabled;
+        this.mVideoEnabled = videoEnabled;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -132,9 +132,9 @@ public class SetupGuideConnectionBinding extends SetupGuideBinding2 {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean videoEnabled = this.videoEnabled;
-        ConnectionTypeTech.NbnConnectionWithVideo nbnConnection = this.nbnConnection;
-        SetupGuideType guideType = this.guideType;
+        boolean videoEnabled = this.mVideoEnabled;
+        ConnectionTypeTech.NbnConnectionWithVideo nbnConnection = this.mNbnConnection;
+        SetupGuideType guideType = this.mGuideType;
 
         // Bits 1, 2 and 4 mark the changed variables, 8 a full rebind; 16/32 record the 5G flag.
         long k = j & 12;

@@ -49,7 +49,7 @@ public class SingleLinearBinding extends ListBinding2 {
 
     @Override
     public void setAdapter(@Nullable MenuAdapter menuAdapter) {
-        this.adapter = menuAdapter;
+        this.mAdapter = menuAdapter;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -60,7 +60,7 @@ public class SingleLinearBinding extends ListBinding2 {
 
     @Override
     public void setState(@Nullable ViewGroupBindings.ItemClickListener itemClickListener) {
-        this.state = itemClickListener;
+        this.mState = itemClickListener;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -77,8 +77,8 @@ public class SingleLinearBinding extends ListBinding2 {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MenuAdapter menuAdapter = this.adapter;
-        ViewGroupBindings.ItemClickListener itemClickListener = this.state;
+        MenuAdapter menuAdapter = this.mAdapter;
+        ViewGroupBindings.ItemClickListener itemClickListener = this.mState;
         // 7 covers all three bits, so either setter repopulates the whole list. For example,
         // setState alone gives 2 & 7 = 2.
         if ((flags & 7) != 0) {

@@ -43,7 +43,7 @@ public class SpeedGuideBinding4 extends SpeedGuideBinding3 {
 
     @Override
     public void setAdapter(DCSpeedGuideAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -59,7 +59,7 @@ public class SpeedGuideBinding4 extends SpeedGuideBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DCSpeedGuideAdapter adapter = this.adapter;
+        DCSpeedGuideAdapter adapter = this.mAdapter;
         // 0x3 covers an adapter change or a full invalidate. A null adapter is passed through as
         // it stands.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -97,9 +97,9 @@ public class SubscriptionPaymentsBinding extends PaymentsBinding {
             this.mDirtyFlags = 0L;
         }
         String subtitle = this.subtitle;
-        BaseRecyclerAdapter secondaryMethod = this.secondaryMethod;
+        BaseRecyclerAdapter secondaryMethod = this.mSecondaryMethod;
         String title = this.title;
-        NextEstimatedAdapter primaryMethod = this.primaryMethod;
+        NextEstimatedAdapter primaryMethod = this.mPrimaryMethod;
         long subtitleFlags = 0x11L & dirtyFlags;
         String headerText2 = subtitleFlags != 0L ? this.headerText.getResources().getString(2131956521, subtitle) : null;
         long secondaryFlags = 0x12L & dirtyFlags;
@@ -153,7 +153,7 @@ public class SubscriptionPaymentsBinding extends PaymentsBinding {
 
     @Override
     public void setSecondaryMethod(NextEstimatedAdapter SecondaryMethod) {
-        this.secondaryMethod = SecondaryMethod;
+        this.mSecondaryMethod = SecondaryMethod;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -174,7 +174,7 @@ public class SubscriptionPaymentsBinding extends PaymentsBinding {
 
     @Override
     public void setPrimaryMethod(NextEstimatedAdapter PrimaryMethod) {
-        this.primaryMethod = PrimaryMethod;
+        this.mPrimaryMethod = PrimaryMethod;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }

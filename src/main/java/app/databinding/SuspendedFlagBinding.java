@@ -167,7 +167,7 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
     }
     @Override
     public void setLoading(boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -185,7 +185,7 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
     }
     @Override
     public void setStatusText(@Nullable java.lang.String StatusText) {
-        this.statusText = StatusText;
+        this.mStatusText = StatusText;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -207,7 +207,7 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
     }
     @Override
     public void setVisible(boolean Visible) {
-        this.visible = Visible;
+        this.mVisible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -265,12 +265,12 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
         // Fields are copied to locals once, so every branch in this pass sees the same values.
         boolean expanded = this.expanded;
         boolean active = this.active;
-        String statusText = this.statusText;
-        boolean visible = this.visible;
+        String statusText = this.mStatusText;
+        boolean visible = this.mVisible;
         boolean collapsed = this.collapsed;
         boolean selected = this.selected;
         boolean badgeShown = this.badgeShown;
-        boolean loading = this.loading;
+        boolean loading = this.mLoading;
         String statusIconDescription;
         // 0x1c00 is 0x1000, 0x800 and 0x400: full invalidation or an edit in either watched text
         // view. Example: messageView "A" and progressText "B" give getString(id, "A", "B").

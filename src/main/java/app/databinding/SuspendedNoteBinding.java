@@ -73,7 +73,7 @@ public class SuspendedNoteBinding extends ProgressListBinding {
 
     @Override
     public void setEmpty(boolean Empty) {
-        this.refreshing = Empty;
+        this.mEmpty = Empty;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -83,7 +83,7 @@ public class SuspendedNoteBinding extends ProgressListBinding {
 
     @Override
     public void setLoadingMore(boolean LoadingMore) {
-        this.loadingMore = LoadingMore;
+        this.mLoadingMore = LoadingMore;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -98,8 +98,8 @@ public class SuspendedNoteBinding extends ProgressListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        boolean empty = this.refreshing;
-        boolean loadingMore = this.loadingMore;
+        boolean empty = this.mEmpty;
+        boolean loadingMore = this.mLoadingMore;
         boolean loadingMore1 = false;
         boolean loadingMoreEmptyBooleanInverse1 = false;
         // 0x18 is 0x10 | 0x8, so this runs on a full invalidate or a loadingMore change. It

@@ -90,7 +90,7 @@ public class ToggleTextBinding extends StatusTextBinding2 {
 
   @Override
   public void setSubtitle(String Subtitle) {
-    this.libSubtitle = Subtitle;
+    this.subtitle = Subtitle;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -99,7 +99,7 @@ public class ToggleTextBinding extends StatusTextBinding2 {
   }
   @Override
   public void setEnabled(boolean Enabled) {
-    this.libEnabled = Enabled;
+    this.enabled = Enabled;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -115,8 +115,8 @@ public class ToggleTextBinding extends StatusTextBinding2 {
         mDirtyFlags = 0;
     }
     // field/variable declarations
-    String subtitle = this.libSubtitle;
-    boolean enabled = this.libEnabled;
+    String subtitle = this.subtitle;
+    boolean enabled = this.enabled;
     boolean subtitleNotEmpty = false;
 
     // Mask 0x5 covers a subtitle change or a full rebind, so emptiness is recomputed only then.

@@ -81,7 +81,7 @@ public class TotalChargesBinding extends CurrentBillsBinding {
 
     @Override
     public void setCurrentBills(@Nullable CurrentBills currentBills) {
-        this.currentBills = currentBills;
+        this.mCurrentBills = currentBills;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -98,7 +98,7 @@ public class TotalChargesBinding extends CurrentBillsBinding {
             this.mDirtyFlags = 0;
         }
 
-        CurrentBills CURRENT_BILLS = this.currentBills;
+        CurrentBills CURRENT_BILLS = this.mCurrentBills;
 
         Date date = null;
         String totalCharges = null;

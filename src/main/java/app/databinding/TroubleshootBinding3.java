@@ -147,7 +147,7 @@ public class TroubleshootBinding3 extends TroubleshootStepBinding {
 
     @Override
     public void setTroubleshootStep(@Nullable ICTroubleshootStep TroubleshootStep) {
-        this.troubleshootStep = TroubleshootStep;
+        this.mTroubleshootStep = TroubleshootStep;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -259,7 +259,7 @@ public class TroubleshootBinding3 extends TroubleshootStepBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ICTroubleshootStep TroubleshootStep = this.troubleshootStep;
+        ICTroubleshootStep TroubleshootStep = this.mTroubleshootStep;
         boolean checkCabling = false;
         boolean checkNetworkStatus = false;
         boolean checkEthernetConnection = false;

@@ -142,7 +142,7 @@ public class UsageCardBindingImpl extends UsageDonutBinding2 {
     }
     @Override
     public void setOverLimit(boolean OverLimit) {
-        this.mOverLimit = OverLimit;
+        this.overLimit = OverLimit;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -151,7 +151,7 @@ public class UsageCardBindingImpl extends UsageDonutBinding2 {
     }
     @Override
     public void setLabel(@Nullable java.lang.String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -160,7 +160,7 @@ public class UsageCardBindingImpl extends UsageDonutBinding2 {
     }
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -177,9 +177,9 @@ public class UsageCardBindingImpl extends UsageDonutBinding2 {
         }
         // bits from 0x20 upwards record which branch each conditional expression took
         UsageInclusionAddonItem usage = this.mUsage;
-        boolean overLimit = this.mOverLimit;
-        String label = this.mLabel;
-        boolean loading = this.mLoading;
+        boolean overLimit = this.overLimit;
+        String label = this.label;
+        boolean loading = this.loading;
         // overLimit (0x2) is in this mask even though usage fields don't depend on it.
         // availIsLimited is needed again below for limitedAndNotOverLimit.
         long usageDirty = dirtyFlags & 0x13L;

@@ -49,7 +49,7 @@ public class UsageItemBinding extends UsageBinding2 {
 
     @Override
     public void setUsage(UsageComponent usage) {
-        this.usage = usage;
+        this.mUsage = usage;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -70,7 +70,7 @@ public class UsageItemBinding extends UsageBinding2 {
             this.dirtyFlags = 0;
             dirtyFlags = pending;
         }
-        usage = this.usage;
+        usage = this.mUsage;
         String labelText = null;
         if ((dirtyFlags & 3) != 0) {
             // A null usage passes null to formatWithLabel and sets a null label.

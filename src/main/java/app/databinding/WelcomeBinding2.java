@@ -63,7 +63,7 @@ public class WelcomeBinding2 extends WelcomeBinding  {
 
     @Override
     public void setSlideType(@Nullable WelcomeSlideType slideType) {
-        this.slideType = slideType;
+        this.mSlideType = slideType;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -81,7 +81,7 @@ public class WelcomeBinding2 extends WelcomeBinding  {
             mDirtyFlags = 0L;
         }
 
-        WelcomeSlideType slideType = WelcomeBinding2.this.slideType;
+        WelcomeSlideType slideType = WelcomeBinding2.this.mSlideType;
         String slideTypeButtonText = null;
         // Bit 1 comes from setSlideType and bit 2 from invalidateAll, so mask 3 reacts to either.
         boolean slideTypeChanged = (3L & flags) != 0L;

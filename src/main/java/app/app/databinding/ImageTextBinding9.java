@@ -70,7 +70,7 @@ public class ImageTextBinding9 extends AccountBinding  {
 
     @Override
     public void setAccountItem(@Nullable au.com.velnelor.express.moa.account.WelcomeSlide Item) {
-        this.accountItem = Item;
+        this.mAccountItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class ImageTextBinding9 extends AccountBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        au.com.velnelor.express.moa.account.WelcomeSlide accountItem = this.accountItem;
+        au.com.velnelor.express.moa.account.WelcomeSlide accountItem = this.mAccountItem;
         int labelViewSetTextAccountItemLabelResId = 0;
         int iconViewSetSrcResourceAccountItemIconResId = 0;
 

@@ -88,7 +88,7 @@ public class ItemAddonPacksBinding extends AddonPacksBinding  {
 
     @Override
     public void setAddonPacks(@Nullable au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonPacks Addon) {
-        this.addonPacks = Addon;
+        this.mAddonPacks = Addon;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class ItemAddonPacksBinding extends AddonPacksBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AddonPacks addonPacksAddOn = this.addonPacks;
+        AddonPacks addonPacksAddOn = this.mAddonPacks;
         float priceViewPaddingBottom = 0f;
         java.lang.String addonPacksPriceWithGST = null;
         java.lang.String addonPacksDescription = null;
