@@ -43,6 +43,8 @@ public abstract class ActivityCardBinding20 extends ViewDataBinding {
     this.button = button;
   }
 
+  protected ServiceActivityCardFragment.CardType mCardType;
+
   public abstract void setActive(boolean active);
 
   public abstract void setStatus(@Nullable ActivityCardView.CardStatus status);

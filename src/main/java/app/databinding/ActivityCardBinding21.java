@@ -72,7 +72,7 @@ public class ActivityCardBinding21 extends ActivityCardBinding20 {
 
     @Override
     public void setCardType(ServiceActivityCardFragment.CardType cardType) {
-        this.cardType = cardType;
+        this.mCardType = cardType;
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
@@ -107,7 +107,7 @@ public class ActivityCardBinding21 extends ActivityCardBinding20 {
         boolean isActive = this.mActive;
         ActivityCardView.CardStatus status2 = this.mStatus;
         String title = this.mTitle;
-        ServiceActivityCardFragment.CardType cardType2 = this.cardType;
+        ServiceActivityCardFragment.CardType cardType2 = this.mCardType;
 
         // 33 is 1 | 32. A null or empty subtitle hides valueView.
         if ((dirtyFlags2 & 33) != 0) {

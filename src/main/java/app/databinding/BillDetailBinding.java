@@ -112,7 +112,7 @@ public class BillDetailBinding extends BillDetailsBinding {
 
     @Override
     public void setLoading(boolean checked) {
-        this.expanded = checked;
+        this.mLoading = checked;
         synchronized (this) {
             dirtyFlags |= 256;
         }
@@ -147,7 +147,7 @@ public class BillDetailBinding extends BillDetailsBinding {
         boolean loadingVisible = this.mShowFooter;
         BillDetailModel details = this.mDetails;
         boolean empty = this.mExpanded;
-        boolean expanded = this.expanded;
+        boolean expanded = this.mLoading;
         String message = this.mMessage;
         boolean showHeader = this.mShowTotal;
         // The bits above 0x800 record which branch each conditional expression took.

@@ -134,6 +134,8 @@ public abstract class BillDetailsBinding extends ViewDataBinding {
     return mBillType;
   }
 
+  protected boolean mLoading;
+
   public abstract void setDetails(@Nullable BillDetailModel Details);
 
   public abstract void setLoading(boolean Loading);

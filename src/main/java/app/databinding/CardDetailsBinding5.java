@@ -100,6 +100,10 @@ public abstract class CardDetailsBinding5 extends ViewDataBinding {
         return this.card;
     }
 
+    protected java.lang.String mNumberText;
+
+    protected boolean mSaveCardEnabled;
+
     public abstract void setHolderName(@Nullable String holderName);
 
     public abstract void setNumberText(@Nullable String number);

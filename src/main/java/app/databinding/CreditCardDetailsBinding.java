@@ -139,7 +139,7 @@ public class CreditCardDetailsBinding extends CardDetailsBinding5 {
   }
   @Override
   public void setNumberText(java.lang.String NumberText) {
-    this.numberText = NumberText;
+    this.mNumberText = NumberText;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -148,7 +148,7 @@ public class CreditCardDetailsBinding extends CardDetailsBinding5 {
   }
   @Override
   public void setSaveCardEnabled(boolean saveCardEnabled) {
-    this.saveCardEnabled = saveCardEnabled;
+    this.mSaveCardEnabled = saveCardEnabled;
     synchronized(this) {
         mDirtyFlags |= 0x10L;
     }
@@ -189,10 +189,10 @@ public class CreditCardDetailsBinding extends CardDetailsBinding5 {
         mDirtyFlags = 0;
     }
     java.lang.String holderName = this.holderName;
-    java.lang.String numberText = this.numberText;
+    java.lang.String numberText = this.mNumberText;
     boolean busy = this.busy;
     MaskedCreditCard card = this.card;
-    boolean saveCardEnabled = this.saveCardEnabled;
+    boolean saveCardEnabled = this.mSaveCardEnabled;
     boolean numberEmpty;
     java.lang.String numberLabel;
     boolean hasNumber;

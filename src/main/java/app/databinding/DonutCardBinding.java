@@ -135,6 +135,8 @@ public abstract class DonutCardBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
+  protected boolean mShowing;
+
   public abstract void setTitle(String title);
 
   public abstract void setDonutData(DonutData donutData);

@@ -177,7 +177,7 @@ public class DonutUsageBinding extends DonutCardBinding {
         String title = this.title;
         boolean hidden = this.hidden;
         boolean expanded = this.expanded;
-        boolean showing = this.showing;
+        boolean showing = this.mShowing;
         boolean enabled = this.enabled;
         boolean highlighted = this.highlighted;
         boolean selected = this.selected;
@@ -732,7 +732,7 @@ public class DonutUsageBinding extends DonutCardBinding {
 
     @Override
     public void setShowing(boolean showing) {
-        this.showing = showing;
+        this.mShowing = showing;
         synchronized (this) {
             this.mDirtyFlags |= 8192L;
         }

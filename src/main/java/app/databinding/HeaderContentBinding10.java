@@ -101,7 +101,7 @@ public class HeaderContentBinding10 extends RadioGroupFormBinding {
 
     @Override
     public void setSubtitleText(String subtitleText) {
-        this.subtitle3 = subtitleText;
+        this.mSubtitleText = subtitleText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

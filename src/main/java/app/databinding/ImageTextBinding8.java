@@ -37,5 +37,7 @@ public abstract class ImageTextBinding8 extends ViewDataBinding {
     /**
      * mIsVisible stays false until assigned.
      */
+    protected boolean mVisible;
+
     public abstract void setVisible(boolean isVisible);
 }

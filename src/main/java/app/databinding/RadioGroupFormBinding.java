@@ -50,6 +50,8 @@ public abstract class RadioGroupFormBinding extends ViewDataBinding {
         return this.subtitle;
     }
 
+    protected String mSubtitleText;
+
     public abstract void setTitle(@Nullable String title);
 
     public abstract void setExpanded(boolean expanded);

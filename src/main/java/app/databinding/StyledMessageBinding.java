@@ -50,6 +50,10 @@ public abstract class StyledMessageBinding extends ViewDataBinding {
 		divider = view;
 	}
 
+	protected String mSubtitle;
+
+	protected String mTitle;
+
 	public abstract void setTitle(
 			@Nullable String label);
 
