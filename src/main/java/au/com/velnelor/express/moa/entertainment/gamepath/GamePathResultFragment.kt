@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.databinding.IconLabelBinding
 import app.databinding2.ResultMessageBinding
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -40,7 +40,7 @@ class GamePathResultFragment : ResultFragment() {
         if (isActivation) {
             iconBinding.heading = navArgs.email
             ImageViewUtils.scaleHeightOnLayout(
-                host,
+                getHostActivity(),
                 iconBinding.iconView,
                 R.dimen.addon_header_icon_height
             )
@@ -55,7 +55,7 @@ class GamePathResultFragment : ResultFragment() {
         iconBinding.labelView.setOnClickListener(::onCloseClick)
         // The parent is given a SUCCESS result with no content, icon or primary button, so the
         // close label inflated above is the only action.
-        withArguments(Result(Result.ResultType.SUCCESS, null).apply {
+        withArguments<ResultFragment>(Result(Result.ResultType.SUCCESS, null).apply {
             setContent(null)
             setHideIcon(true)
             setHidePrimaryButton(true)

@@ -21,9 +21,9 @@ class IntlTalkTextNoOptionsFragment : ResultFragment() {
     ): View? {
         // The result is supplied before super.onCreateView, so it is already in place when the
         // base view is built.
-        withArguments(Result(Result.ResultType.SUCCESS, null).apply {
-            primaryButton = 2131952475
-            hideIcon = true
+        withArguments<ResultFragment>(Result(Result.ResultType.SUCCESS, null).apply {
+            setPrimaryButton(2131952475)
+            setHideIcon(true)
         })
 
         val content = super.onCreateView(inflater, container, savedInstanceState)

@@ -58,11 +58,11 @@ class McAfeeSuccessResultFragment : ResultFragment() {
         fun create(): McAfeeSuccessResultFragment =
                 McAfeeSuccessResultFragment().withArguments<McAfeeSuccessResultFragment>(Result(Result.ResultType.SUCCESS, null)
                         .apply {
-                            primaryButton = R.string.done
+                            setPrimaryButton(R.string.done)
                             setHideIcon(true)
                         }
                 )
     }
 
-    override fun getScreenName(): String = AppUtils.getString(R.string.screen_name_mcafee_activate_success)
+    override fun getScreenName2(): String = AppUtils.getStringRes(R.string.screen_name_mcafee_activate_success)
 }
