@@ -38,10 +38,10 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
             // The default handling runs before any new fragment is set below.
             super.onPrimaryAction(fragment)
             if (fragment is NewCardFragment) {
-                // The account number and name entered on the new-card form are carried into the
+                // The amount and account number entered on the new-card form are carried into the
                 // payment step.
-                setFragment(PaymentFragment.newInstanceWithAccount(PaymentFragment.CreditCardType.NEW, fragment.accountNumber,
-                        fragment.accountName))
+                setFragment(PaymentFragment.newInstanceWithAccount(PaymentFragment.CreditCardType.NEW, fragment.amount,
+                        fragment.accountNumber))
                 AppUtils.hideKeyboard(this)
             } else if (fragment is PaymentFragment) {
                 val builder = ReceiptFragment.Builder(fragment.resultType, fragment.resultTitle)

@@ -4,7 +4,7 @@ import fragments.BaseFragment;
 
 import validation.CardFields;
 import validation.CardFieldsListener;
-import forms.FieldChangeListener;
+import validation.FieldChangeListener;
 
 import app.databinding.CardDetailsBinding5;
 

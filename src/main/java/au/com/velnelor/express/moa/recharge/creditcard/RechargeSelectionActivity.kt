@@ -203,9 +203,9 @@ class RechargeSelectionActivity :
                 } else {
                     val moreDetailsFragment = RechargeMoreDetailsFragment.newInstance(
                         it, rechargeModel,
-                        fragment.selectionArguments?.buttonText ?: AppUtils.getStringRes(R.string.recharge_selection_button_recharge),
-                        fragment.isAddOnSelection, fragment.rechargeDiscount, fragment.autoRechargeEnabled,
-                        fragment.isTransfer, fragment.isUpgrade
+                        fragment.getSafeArguments()?.buttonText ?: AppUtils.getStringRes(R.string.recharge_selection_button_recharge),
+                        fragment.rechargeTitle, fragment.rechargePrice, fragment.rechargeDescription,
+                        fragment.rechargeValidity, fragment.isAutoRechargeSelected
                     )
                     // selectedState is set only once the details fragment has actually been added.
                     supportFragmentManager.beginTransaction()
@@ -219,7 +219,7 @@ class RechargeSelectionActivity :
     }
 
     override fun onFragmentAttached(fragment: Fragment) {
-        if (fragment is SelectedRechargeFragment) {
+        if (fragment is SelectedRechargeFragment<*>) {
             fragment.selectedRecharge?.let {
                 onRechargeSelected(it)
                 // Returning here skips both the ResultFragment handling and super.

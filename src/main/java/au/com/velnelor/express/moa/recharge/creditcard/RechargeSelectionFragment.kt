@@ -21,7 +21,7 @@ import au.com.velnelor.portal.express.mobileapi.model.billing.payment.ManageAuto
 import java.io.Serializable
 
 class RechargeSelectionFragment :
-  RechargeBaseAdapter<CreditCardBinding>() {
+  SelectedRechargeFragment<CreditCardBinding>() {
   private var arguments: RechargeSelectionFragment.Arguments? = null
   private var filterPredicate: (PrepaidRecharge) -> Boolean = { true }
 
@@ -126,7 +126,7 @@ class RechargeSelectionFragment :
     val autoRechargeStatus = getAutoRechargeStatus(safeArguments)
     val addonList = safeArguments.isAddonList
     val legacyFlow = FlexPlanHelper.isLegacyRechargeFlow()
-    binding.creditCard = RechargeAdapter(
+    binding.setCreditCard(RechargeAdapter(
       context, prepaidRecharge,
       ::startRecharge,
       { selected: PrepaidRecharge, title: String?, price: String?, description: String?, validity: String?,
@@ -141,20 +141,20 @@ class RechargeSelectionFragment :
         proceedWithSelection()
       },
       buttonText,
-      index = indexOf,
-      screenName = null,
+      deepLinkedPosition = indexOf,
+      countdownOfferDetails = null,
       planStatus = planStatus,
-      rechargeState = autoRechargeStatus,
-      addOnList = addonList,
-      isCrimsonFlow = legacyFlow
-    )
+      autoRechargeStatus = autoRechargeStatus,
+      isAddOnTab = addonList,
+      isCrimson = legacyFlow
+    ))
     binding.executePendingBindings()
     // Starts fully transparent and fades in over the configured duration.
     binding.container.alpha = 0f
     binding.container.animate().setDuration(AppUtils.getInteger2(2131427335).toLong())
       .alpha(1f)
     // Reports scroll depth in steps of 25 percent
-    host?.setScrollListener(BreakPointScrollListener(25) { position: Int ->
+    hostActivity?.setScrollListener(BreakPointScrollListener(25) { position: Int ->
       BaseAnalytics.logEventWithLabel(
         2131953459,
         2131953331,
@@ -201,15 +201,13 @@ class RechargeSelectionFragment :
     }
   }
 
-  override val layoutId: Int
-    get() {
+  override fun getLayoutId(): Int {
       val args = arguments
       // 0 when no arguments were passed.
       return args?.screenName ?: 0
     }
 
-  override val layoutResId: Int
-    get() = 2131558806
+  override fun getLayoutResId(): Int = 2131558806
 
   fun getSafeArguments(): RechargeSelectionFragment.Arguments? = arguments
 
@@ -226,7 +224,7 @@ class RechargeSelectionFragment :
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     arguments?.let { safeArguments: RechargeSelectionFragment.Arguments ->
-      binding.loading = safeArguments.isAddonList
+      binding.setLoading(safeArguments.isAddonList)
       if (FlexPlanHelper.isLegacyRechargeFlow()) {
         bindAddOnRecharges(safeArguments)
       } else {
