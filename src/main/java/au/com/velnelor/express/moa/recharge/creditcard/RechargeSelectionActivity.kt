@@ -221,7 +221,7 @@ class RechargeSelectionActivity :
     override fun onFragmentAttached(fragment: Fragment) {
         if (fragment is SelectedRechargeFragment<*>) {
             fragment.selectedRecharge?.let {
-                onRechargeSelected(it)
+                onRechargeSelected(this, it)
                 // Returning here skips both the ResultFragment handling and super.
                 return
             }
@@ -274,7 +274,7 @@ class RechargeSelectionActivity :
         } else if (requestCode == 10001 && resultCode == Activity.RESULT_OK) {
             rechargeModel.addonList.find { recharge -> SubscriptionType.findForRecharge(recharge) == SubscriptionType.VELNELOR_SPORT
             }?.let {
-                onRechargeSelected(it)
+                onRechargeSelected(this, it)
             }
         }
     }
