@@ -56,6 +56,26 @@ public final class Backend {
         Reply handle(Request request) throws Exception;
     }
 
+    /** Told the service of a signed-in request. */
+    public interface ServiceHandler {
+        Reply handle(Store.Service service) throws Exception;
+    }
+
+    /**
+     * The service named by the request's path parameter serviceId, for a signed-in request: else
+     * 401 (no valid access token) or 404 (no such service).
+     */
+    public static Reply withService(Store store, Request r, ServiceHandler handler) throws Exception {
+        if (store.valid(r.bearer()) == null) {
+            return Reply.error(401, 401, "not signed in");
+        }
+        Store.Service service = store.services.get(r.params.get("serviceId"));
+        if (service == null) {
+            return Reply.error(404, 404, "no service " + r.params.get("serviceId"));
+        }
+        return handler.handle(service);
+    }
+
     private static final class Route {
         final String method;
         final Pattern pattern;

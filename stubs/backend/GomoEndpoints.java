@@ -43,9 +43,9 @@ public final class GomoEndpoints {
         Map<String, PortIn> orders = new ConcurrentHashMap<>();
 
         // --- marketing preferences ---
-        backend.route("GET", "/api/profile/marketing/preference/v1/serviceId/{serviceId}", r -> withService(store, r,
+        backend.route("GET", "/api/profile/marketing/preference/v1/serviceId/{serviceId}", r -> Backend.withService(store, r,
                 s -> Reply.ok(preference(preferences, s))));
-        backend.route("PUT", "/api/profile/marketing/preference/v1/serviceId/{serviceId}", r -> withService(store, r, s -> {
+        backend.route("PUT", "/api/profile/marketing/preference/v1/serviceId/{serviceId}", r -> Backend.withService(store, r, s -> {
             Map<String, Object> stored = preference(preferences, s);
             // Email and SMS updates send only their own part; what is sent replaces what is kept.
             for (Map.Entry<String, Object> e : r.json().entrySet()) {
@@ -57,12 +57,12 @@ public final class GomoEndpoints {
         }));
 
         // --- port-in ---
-        backend.route("POST", "/api/prepaid/portin/{version}/serviceId/{serviceId}/otp", r -> withService(store, r, s -> {
+        backend.route("POST", "/api/prepaid/portin/{version}/serviceId/{serviceId}/otp", r -> Backend.withService(store, r, s -> {
             String orderId = s.serviceId + "-P" + (orders.size() + 1);
             orders.put(orderId, new PortIn(orderId, s.serviceId, String.format("%06d", RANDOM.nextInt(1_000_000))));
             return Reply.ok(Map.of("orderId", orderId));
         }));
-        backend.route("POST", "/api/prepaid/portin/{version}/serviceId/{serviceId}/verify", r -> withService(store, r, s -> {
+        backend.route("POST", "/api/prepaid/portin/{version}/serviceId/{serviceId}/verify", r -> Backend.withService(store, r, s -> {
             Map<String, Object> body = r.json();
             PortIn order = orders.get(String.valueOf(body.get("orderId")));
             if (order == null || !order.serviceId.equals(s.serviceId)) {
@@ -77,7 +77,7 @@ public final class GomoEndpoints {
             reply.put("isAutoPortIn", false);
             return Reply.ok(reply);
         }));
-        backend.route("PUT", "/api/prepaid/portin/v1/serviceId/{serviceId}/order", r -> withService(store, r, s -> {
+        backend.route("PUT", "/api/prepaid/portin/v1/serviceId/{serviceId}/order", r -> Backend.withService(store, r, s -> {
             PortIn verified = null;
             for (PortIn order : orders.values()) {
                 if (order.serviceId.equals(s.serviceId) && order.verified && order.order == null) {
@@ -117,20 +117,5 @@ public final class GomoEndpoints {
             p.put("subscriptionId", s.serviceId);
             return p;
         });
-    }
-
-    interface Handler {
-        Reply handle(Service service) throws Exception;
-    }
-
-    private static Reply withService(Store store, Request r, Handler handler) throws Exception {
-        if (store.valid(r.bearer()) == null) {
-            return Reply.error(401, 401, "not signed in");
-        }
-        Service service = store.services.get(r.params.get("serviceId"));
-        if (service == null) {
-            return Reply.error(404, 404, "no service " + r.params.get("serviceId"));
-        }
-        return handler.handle(service);
     }
 }

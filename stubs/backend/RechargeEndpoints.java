@@ -1,6 +1,7 @@
-// Stand-in for the carrier's prepaid back end used by the recharge part: each prepaid service's
-// balance, the recharge amounts on offer, vouchers and their redemption, card recharges (charged
-// through the billing stand-in's card gateway: declined unless a test approves card payments with
+// Stand-in for the carrier's prepaid back end used by the recharge part: recharges credit each
+// prepaid service's balance (kept by UsageEndpoints, which the app reads); the recharge amounts on
+// offer, vouchers and their redemption, card recharges (charged through the billing stand-in's card
+// gateway: declined unless a test approves card payments with
 // BillingEndpoints.of(backend).setCardPaymentsApproved(true)), receipts, saved favourites, recharge
 // requests sent to other numbers, and auto recharge.
 package backend;
@@ -19,7 +20,6 @@ public final class RechargeEndpoints {
 
     /** One prepaid service's account. */
     public static final class Prepaid {
-        public double balance;
         public final List<Map<String, Object>> otherFavourites = new ArrayList<>();
         public final List<Map<String, Object>> requestFavourites = new ArrayList<>();
         public final List<Map<String, Object>> requestsSent = new ArrayList<>();
@@ -173,14 +173,8 @@ public final class RechargeEndpoints {
         }
         String target = str(body.get("serviceId"));
         voucher.redeemed = true;
-        credit(target != null ? target : r.params.get("ownerServiceId"), voucher.amount);
+        UsageEndpoints.credit(store, target != null ? target : r.params.get("ownerServiceId"), voucher.amount);
         return Reply.ok(new LinkedHashMap<>());
-    }
-
-    /** The recharge goes on the service's account here and on the prepaid credit the app reads. */
-    private void credit(String serviceId, double amount) {
-        account(serviceId).balance += amount;
-        UsageEndpoints.credit(store, serviceId, amount);
     }
 
     private Reply startPayment(Request r) {
@@ -234,7 +228,7 @@ public final class RechargeEndpoints {
         }
         String receipt = "R" + (++receipts) + "-" + traceId.substring(0, 8);
         String target = str(body.get("rechargeServiceId"));
-        credit(target != null ? target : str(t.get("rechargeServiceId")), amount);
+        UsageEndpoints.credit(store, target != null ? target : str(t.get("rechargeServiceId")), amount);
         t.put("receiptNumber", receipt);
         if (Boolean.TRUE.equals(t.get("enableAutoRecharge"))) {
             Map<String, Object> ar = new LinkedHashMap<>();

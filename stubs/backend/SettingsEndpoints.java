@@ -204,13 +204,6 @@ public final class SettingsEndpoints {
     }
 
     private static Reply withService(Store store, Map<String, Settings> all, Request r, Handler handler) throws Exception {
-        if (store.valid(r.bearer()) == null) {
-            return Reply.error(401, 401, "not signed in");
-        }
-        Service service = store.services.get(r.params.get("serviceId"));
-        if (service == null) {
-            return Reply.error(404, 404, "no service " + r.params.get("serviceId"));
-        }
-        return handler.handle(service, settings(all, service));
+        return Backend.withService(store, r, service -> handler.handle(service, settings(all, service)));
     }
 }

@@ -48,6 +48,11 @@ public final class UsageEndpoints {
             this.allowanceMb = allowanceMb;
         }
 
+        synchronized void topUp(double amount) {
+            credit += amount;
+            topUps.add(amount);
+        }
+
         synchronized long totalMb() {
             long total = 0;
             for (Map<String, Long> day : used.values()) {
@@ -92,10 +97,7 @@ public final class UsageEndpoints {
             }
             Usage usage = usage(usages, service);
             double amount = body.get("amount") instanceof Number ? ((Number) body.get("amount")).doubleValue() : Double.parseDouble(String.valueOf(body.get("amount")));
-            synchronized (usage) {
-                usage.credit += amount;
-                usage.topUps.add(amount);
-            }
+            usage.topUp(amount);
             return Reply.ok(prepaid(usage));
         });
         backend.route("GET", "/api/moa/usages/v2/shareddata/serviceid/{serviceId}", r -> withService(store, usages, r, (s, u) -> Reply.ok(shared(store, usages, s))));
@@ -227,14 +229,7 @@ public final class UsageEndpoints {
     }
 
     private static Reply withService(Store store, Map<String, Usage> usages, Request r, ServiceHandler handler) throws Exception {
-        if (store.valid(r.bearer()) == null) {
-            return Reply.error(401, 401, "not signed in");
-        }
-        Service service = store.services.get(r.params.get("serviceId"));
-        if (service == null) {
-            return Reply.error(404, 404, "no service " + r.params.get("serviceId"));
-        }
-        return handler.handle(service, usage(usages, service));
+        return Backend.withService(store, r, service -> handler.handle(service, usage(usages, service)));
     }
 
     /** A voucher or card recharge adds to the service's prepaid credit. */
@@ -245,11 +240,7 @@ public final class UsageEndpoints {
         }
         Service service = serviceId == null ? null : store.services.get(serviceId);
         if (usages == null || service == null) return;
-        Usage usage = usage(usages, service);
-        synchronized (usage) {
-            usage.credit += amount;
-            usage.topUps.add(amount);
-        }
+        usage(usages, service).topUp(amount);
     }
 
     private static Usage usage(Map<String, Usage> usages, Service service) {
