@@ -102,7 +102,7 @@ open class SendMessageCommand @JvmOverloads constructor(
                     if (code == 200) {
                         outgoing.remove(message.eventId)
                         controller.amsMessages.updateMessageState(message.eventId, MessageState.SENT, response.optInt("sequence", -1))
-                    } else {
+                    } else if (code != 0) {
                         controller.amsMessages.updateMessageState(message.eventId, MessageState.ERROR, -1)
                     }
                 }

@@ -87,6 +87,7 @@ public class SocketManager {
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 if (mConnections.remove(url, connection)) {
                     connection.open = false;
+                    abandon(connection);
                     listener.onClosed(code, reason);
                 }
             }
@@ -95,6 +96,7 @@ public class SocketManager {
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 if (mConnections.remove(url, connection)) {
                     connection.open = false;
+                    abandon(connection);
                     listener.onFailure(response == null ? 0 : response.code(), t);
                 }
             }
@@ -151,6 +153,15 @@ public class SocketManager {
         if (connection != null) {
             connection.open = false;
             connection.socket.close(1000, "disconnect");
+            abandon(connection);
+        }
+    }
+
+    /** A connection that is gone answers its unanswered requests with 0 (not reached), so that no caller waits for ever. */
+    private static void abandon(Connection connection) {
+        for (Long id : connection.pending.keySet()) {
+            ResponseListener listener = connection.pending.remove(id);
+            if (listener != null) listener.onResponse(0, new JSONObject());
         }
     }
 
