@@ -70,7 +70,7 @@ public final class ActivationEndpoints {
         // number behind the fixed prefix 896102.
         for (int i = 1; i <= 5; i++) {
             String body = String.format("100200300%03d", i);
-            s.addSim(body + luhnDigit(SIM_PREFIX + body), "PREPAID_STARTER", 2);
+            s.addSim(body + luhnDigit(SIM_PREFIX + body), "PREPAID_STARTER", 0);
         }
         for (int i = 0; i < 8; i++) {
             s.freeNumbers.add(String.format("0412%06d", 345600 + i * 11));
@@ -91,6 +91,7 @@ public final class ActivationEndpoints {
         }
         backend.route("POST", "/api/prepaid/identity/v1/channel/gomo/verify", ActivationEndpoints::verifyIdentity);
         backend.route("POST", "/api/prepaid/identity/v2/channel/gomo/verify", ActivationEndpoints::verifyIdentity);
+        backend.route("POST", "/api/prepaid/payment/v1/channel/gomo/oauth2/token", ActivationEndpoints::paymentToken);
         backend.route("POST", "/api/prepaid/payment/v1/channel/gomo/card/verification", ActivationEndpoints::verifyCard);
         for (String path : new String[]{"/api/prepaid/payment/v1/channel/gomo/reservation",
                 "/api/prepaid/payment/v1/channel/gomo/reservation/identity",
@@ -116,6 +117,7 @@ public final class ActivationEndpoints {
         p.put("rollover", false);
         p.put("price", price);
         p.put("vct", vct);
+        p.put("validFor", price.substring(0, price.indexOf('.')) + " days");
         p.put("includedValue", new ArrayList<>());
         return p;
     }
@@ -244,6 +246,18 @@ public final class ActivationEndpoints {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("status", "VERIFIED");
         body.put("sdpTransactionId", UUID.randomUUID().toString());
+        return Reply.ok(body);
+    }
+
+    /** The payment API's token for a client_credentials grant (sent as the card step's bearer). */
+    private static Reply paymentToken(Request r) {
+        if (!"client_credentials".equals(r.json().get("grant_type"))) {
+            return error(400, "PPPAYMENT:TOKEN:0001", "Unsupported grant");
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("access_token", UUID.randomUUID().toString().replace("-", ""));
+        body.put("expires_in", 3599);
+        body.put("token_type", "Bearer");
         return Reply.ok(body);
     }
 

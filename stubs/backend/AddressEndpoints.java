@@ -34,6 +34,16 @@ public final class AddressEndpoints {
             }
             return Reply.ok(lines);
         });
+        // the app's own address search (profile, recharge and activation identity forms): the
+        // matching addresses, each with its id
+        backend.route("GET", "/api/address/search", r -> {
+            List<Map<String, Object>> matches = new ArrayList<>();
+            for (Map<String, Object> a : search(backend, r.query.get("query"))) {
+                matches.add(Map.of("addressID", a.get("Gnaf_ID"), "addressEntry",
+                        a.get("StreetLine") + ", " + a.get("Suburb") + " " + a.get("State") + " " + a.get("Postcode")));
+            }
+            return Reply.ok(Map.of("total", matches.size(), "listOfMatchingAddresses", matches));
+        });
         backend.route("GET", "/addresspro/info", r -> {
             List<Map<String, Object>> found = search(backend, r.query.get("term"));
             return found.isEmpty() ? Reply.error(404, 404, "Address not found") : Reply.ok(found.get(0));

@@ -45,9 +45,13 @@ public final class Backend {
             "backend.UsageEndpoints",
             "backend.ModemEndpoints",
             "backend.TmoEndpoints",
+            "backend.FetchTvEndpoints",
             "backend.AddressEndpoints",
             "backend.SettingsEndpoints",
             "backend.GomoEndpoints",
+            "backend.UpgradeEndpoints",
+            "backend.AccountEndpoints",
+            "backend.SupportEndpoints",
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -227,6 +227,7 @@ public final class BillingEndpoints {
                     + "<traceID>" + (traceId == null ? "" : traceId) + "</traceID>"
                     + "<maskedPan>" + (pan == null || pan.length() < 4 ? "" : "XXXXXXXXXXXX" + pan.substring(pan.length() - 4)) + "</maskedPan>"
                     + "</MSCAppSetupResponse>";
+            if (approved) RechargeEndpoints.of(store).cardSetUp(traceId, pan == null || pan.length() < 4 ? null : "XXXXXXXXXXXX" + pan.substring(pan.length() - 4));
             return Reply.bytes("application/xml", xml.getBytes(StandardCharsets.UTF_8));
         });
 

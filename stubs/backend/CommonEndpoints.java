@@ -267,6 +267,8 @@ public final class CommonEndpoints {
         body.put("prepaidServices", prepaid);
         body.put("pendingServices", new ArrayList<>());
         body.put("multiServices", contact.services.size() > 1);
+        // the pause service (DINNER_TIME) is offered to customers with a postpaid service
+        body.put("productEligibilityMap", Map.of("DINNER_TIME", contact.services.stream().anyMatch(id -> !store.services.get(id).isPrepaid())));
         body.put("serviceIdLinkedToAccount", contact.services.contains(serviceId));
         body.put("requestingServiceId", serviceId);
         return Reply.ok(body);

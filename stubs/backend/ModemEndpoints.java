@@ -198,7 +198,8 @@ public final class ModemEndpoints {
                     Map<String, Object> ap = new LinkedHashMap<>();
                     ap.put("uid", uid++);
                     ap.put("Alias", e.getKey());
-                    ap.put("SSIDReference", "Device/WiFi/SSIDs/SSID[" + AP_SSID.get(e.getKey()) + "]");
+                    // The access point names its SSID by that SSID's Name, as the app matches them.
+                    ap.put("SSIDReference", "WL_PRIV".equals(AP_SSID.get(e.getKey())) ? "wl0" : "wl1");
                     ap.put("Security", Map.of("KeyPassphrase", e.getValue()));
                     list.add(ap);
                 }

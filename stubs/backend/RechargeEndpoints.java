@@ -25,6 +25,8 @@ public final class RechargeEndpoints {
         public final List<Map<String, Object>> requestsSent = new ArrayList<>();
         public final List<String> receiptsEmailed = new ArrayList<>();
         public Map<String, Object> autoRecharge;
+        /** Data donated, in whole GB, one entry a donation. */
+        public final List<String> donations = new ArrayList<>();
     }
 
     /** A voucher: its value and bundle; redeemed once. */
@@ -75,7 +77,11 @@ public final class RechargeEndpoints {
         s.backend = backend;
         // --- recharge options ---
         backend.route("GET", "/api/prepaid/recharge/v1/options/productId/{productId}", r -> s.signedIn(r, () -> s.options(r)));
-        backend.route("GET", "/api/prepaid/partition/v1/productId/{productId}", r -> s.signedIn(r, () -> Reply.ok(new LinkedHashMap<>())));
+        backend.route("GET", "/api/prepaid/partition/v1/productId/{productId}", r -> s.signedIn(r, () -> Reply.ok(java.util.Collections.singletonMap("partitions", new ArrayList<>()))));
+        // --- another prepaid number (recharging a favourite) ---
+        backend.route("GET", "/api/prepaid/product/v1/msisdn/{msisdn}/balance", r -> s.signedIn(r, () -> s.otherNumber(r)));
+        // --- donate data ---
+        backend.route("POST", "/api/moa/acc/dyd/contactId/{contactId}/serviceId/{serviceId}/donate", r -> s.signedIn(r, () -> s.donate(r)));
         // --- vouchers ---
         backend.route("POST", "/api/moa/prp/billings/v2/voucher/{voucherId}/serviceid/{targetServiceId}", r -> s.signedIn(r, () -> s.voucherDetails(r)));
         backend.route("POST", "/api/moa/prp/billings/v2/{ownerServiceId}", r -> s.signedIn(r, () -> s.redeemVoucher(r)));
@@ -114,6 +120,11 @@ public final class RechargeEndpoints {
         return o == null ? null : String.valueOf(o);
     }
 
+    /** A number as the store keeps it: the app sends other numbers in international form (61...). */
+    private static String local(String number) {
+        return number != null && number.matches("61\\d{9}") ? "0" + number.substring(2) : number;
+    }
+
     private static double num(Object o) {
         if (o instanceof Number) {
             return ((Number) o).doubleValue();
@@ -146,6 +157,34 @@ public final class RechargeEndpoints {
         return Reply.ok(matrix);
     }
 
+    /** The product each prepaid service is on (a prepaid plan unless a test sets another). */
+    public final Map<String, String> productIds = new LinkedHashMap<>();
+
+    private Reply otherNumber(Request r) {
+        Store.Service service = store.services.get(local(r.params.get("msisdn")));
+        if (service == null || !service.isPrepaid()) {
+            return Reply.error(404, 404, "not a prepaid service");
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("serviceId", service.serviceId);
+        body.put("planName", service.planDescription);
+        body.put("productId", productIds.computeIfAbsent(service.serviceId, id -> "170001"));
+        return Reply.ok(body);
+    }
+
+    private Reply donate(Request r) {
+        Store.Service service = store.services.get(r.params.get("serviceId"));
+        String amount = str(r.json().get("dataAmount"));
+        if (service == null || !r.params.get("contactId").equals(service.contactId)) {
+            return Reply.error(404, 404, "no such service for this contact");
+        }
+        if (num(amount) <= 0) {
+            return Reply.error(400, 400, "nothing to donate");
+        }
+        account(service.serviceId).donations.add(amount);
+        return Reply.noContent();
+    }
+
     private Reply voucherDetails(Request r) {
         String code = r.params.get("voucherId");
         Voucher voucher = vouchers.get(code);
@@ -153,7 +192,8 @@ public final class RechargeEndpoints {
             return Reply.error(404, 404, voucher == null ? "invalid voucher" : "voucher already used");
         }
         Map<String, Object> denomination = new LinkedHashMap<>();
-        denomination.put("amount", String.valueOf(voucher.amount));
+        denomination.put("amount", String.format(java.util.Locale.ROOT, "%.0f", voucher.amount));
+        denomination.put("unit", "$");
         denomination.put("amountDisplay", String.format("$%.2f", voucher.amount));
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("serialNumber", code);
@@ -173,7 +213,7 @@ public final class RechargeEndpoints {
         }
         String target = str(body.get("serviceId"));
         voucher.redeemed = true;
-        UsageEndpoints.credit(store, target != null ? target : r.params.get("ownerServiceId"), voucher.amount);
+        UsageEndpoints.credit(store, local(target != null ? target : r.params.get("ownerServiceId")), voucher.amount);
         return Reply.ok(new LinkedHashMap<>());
     }
 
@@ -211,6 +251,14 @@ public final class RechargeEndpoints {
         return Reply.ok(reply);
     }
 
+    /** A card set up for a payment through the billing gateway's card setup (XML flow). */
+    public synchronized void cardSetUp(String traceId, String maskedPan) {
+        Map<String, Object> t = traceId == null ? null : transactions.get(traceId);
+        if (t != null && maskedPan != null && !maskedPan.isEmpty()) {
+            t.put("maskedPan", maskedPan);
+        }
+    }
+
     private Reply confirmPayment(Request r) {
         Map<String, Object> body = r.json();
         String traceId = str(body.get("traceId"));
@@ -228,7 +276,7 @@ public final class RechargeEndpoints {
         }
         String receipt = "R" + (++receipts) + "-" + traceId.substring(0, 8);
         String target = str(body.get("rechargeServiceId"));
-        UsageEndpoints.credit(store, target != null ? target : str(t.get("rechargeServiceId")), amount);
+        UsageEndpoints.credit(store, local(target != null ? target : str(t.get("rechargeServiceId"))), amount);
         t.put("receiptNumber", receipt);
         if (Boolean.TRUE.equals(t.get("enableAutoRecharge"))) {
             Map<String, Object> ar = new LinkedHashMap<>();

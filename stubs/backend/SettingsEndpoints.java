@@ -1,7 +1,8 @@
 // Stand-in for the carrier's back end: service settings and roaming (part P18). Each service
 // keeps its call diversions (a number or none for each case), its roaming switch and roam pass
 // switch, the roaming orders made on it and the travel packs bought from the catalogue; the answers are computed from these and change as the
-// app turns roaming on or off or sets a diversion.
+// app turns roaming on or off or sets a diversion. The rate finder answers from a table of
+// roaming zones and the countries in them.
 package backend;
 
 import backend.Backend.Reply;
@@ -37,6 +38,29 @@ public final class SettingsEndpoints {
             {"TP-7", "$10", "1GB", "7", "POSTPAID", "7 day travel pack", "100 mins"},
             {"TP-15", "$20", "3GB", "15", "POSTPAID", "15 day travel pack", "200 mins"},
             {"TP-30", "$35", "6GB", "30", "POSTPAID", "30 day travel pack", "400 mins"},
+    };
+
+    /**
+     * Roaming rates by zone: zone, connection charge, calls within the country, calls to other
+     * countries, data, SMS to Australian numbers, SMS to other numbers, receiving calls, and the
+     * day pass (rate, data, calls, SMS) offered in the zone, none in the last one.
+     */
+    private static final String[][] ZONES = {
+            {"1", "$0.50", "$1.00", "$1.50", "$3.00/MB", "$0.50", "$0.75", "$1.00", "$5/day", "200MB", "Unlimited", "Unlimited"},
+            {"2", "$0.50", "$1.50", "$2.50", "$5.00/MB", "$0.75", "$1.00", "$1.50", "$10/day", "200MB", "Unlimited", "Unlimited"},
+            {"3", "$1.00", "$2.50", "$3.50", "$8.00/MB", "$1.00", "$1.50", "$2.50", "$15/day", "100MB", "100 mins", "100"},
+            {"4", "$1.50", "$4.00", "$5.00", "$15.00/MB", "$1.50", "$2.00", "$4.00", null, null, null, null},
+    };
+
+    /** Countries a rate can be found for: name, zone, ISO code and the other names it is searched by. */
+    private static final String[][] COUNTRIES = {
+            {"New Zealand", "1", "NZ", "Aotearoa"},
+            {"United States", "2", "US", "USA,America"},
+            {"United Kingdom", "2", "GB", "UK,England,Scotland,Wales,Britain"},
+            {"France", "2", "FR", ""},
+            {"Japan", "3", "JP", ""},
+            {"Indonesia", "3", "ID", "Bali"},
+            {"Brazil", "4", "BR", ""},
     };
 
     private SettingsEndpoints() {
@@ -92,6 +116,17 @@ public final class SettingsEndpoints {
             set.roaming = true;
             return Reply.noContent();
         }));
+        // Account level (multi-service accounts): roaming goes on for every service of the billing
+        // account that the named service belongs to.
+        backend.route("GET", "/api/moa/acc/accounts/roaming/enable/{serviceId}", r -> withService(store, all, r, (s, set) -> {
+            for (Store.Service other : store.services.values()) {
+                if (s.billingAccountNumber != null && s.billingAccountNumber.equals(other.billingAccountNumber)) {
+                    settings(all, other).roaming = true;
+                }
+            }
+            set.roaming = true;
+            return Reply.noContent();
+        }));
         backend.route("GET", "/api/moa/callsettings/roaming/disable/{serviceId}", r -> withService(store, all, r, (s, set) -> {
             set.roaming = false;
             set.roamPass = false;
@@ -114,6 +149,49 @@ public final class SettingsEndpoints {
                 dates.add(Map.of("aestDate", d.toString(), "displayDate", d.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))));
             }
             return Reply.ok(dates);
+        });
+        // --- rate finder: the rates of each zone and the countries in them; the day pass is sold to
+        // post-paid services only ---
+        backend.route("GET", "/api/moa/callsettings/roaming/rates/{serviceType}", r -> {
+            if (store.valid(r.bearer()) == null) {
+                return Reply.error(401, 401, "not signed in");
+            }
+            boolean passOnSale = "POSTPAID".equalsIgnoreCase(r.params.get("serviceType"));
+            List<Map<String, Object>> zones = new ArrayList<>();
+            for (String[] z : ZONES) {
+                Map<String, Object> zone = new LinkedHashMap<>();
+                zone.put("zoneNumber", z[0]);
+                zone.put("connectionCharge", z[1]);
+                zone.put("voiceCallsSameCountry", z[2]);
+                zone.put("voiceCallsOutsideCountry", z[3]);
+                zone.put("gprsData", z[4]);
+                zone.put("smsToAuNumber", z[5]);
+                zone.put("smsToNonAuNumber", z[6]);
+                zone.put("receiveVoiceCalls", z[7]);
+                if (passOnSale && z[8] != null) {
+                    zone.put("roamingPass", Map.of("rate", z[8], "dataAllowance", z[9], "voiceAllowance", z[10], "smsAllowance", z[11]));
+                }
+                zones.add(zone);
+            }
+            List<Map<String, Object>> countries = new ArrayList<>();
+            for (String[] c : COUNTRIES) {
+                Map<String, Object> country = new LinkedHashMap<>();
+                country.put("country", c[0]);
+                country.put("zoneNumber", c[1]);
+                country.put("isoCode", c[2]);
+                country.put("aliasList", c[3].isEmpty() ? List.of() : List.of(c[3].split(",")));
+                country.put("dataRoaming", true);
+                boolean pass = false;
+                for (String[] z : ZONES) {
+                    pass |= z[0].equals(c[1]) && z[8] != null;
+                }
+                country.put("roamingPass", passOnSale && pass);
+                countries.add(country);
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("countryList", countries);
+            body.put("zoneList", zones);
+            return Reply.ok(body);
         });
         backend.route("GET", "/api/moa/callsettings/roaming/check/travelpack/eligibility/{serviceId}", r -> withService(store, all, r, (s, set) -> {
             Map<String, Object> body = new LinkedHashMap<>();

@@ -96,6 +96,9 @@ public final class Store {
         Contact sam = addContact(null, null, "Sam", "Lee");
         sam.address = "9 Bay Rd, Perth WA 6000";
         addService(sam, new Service("0412000003", null, "PREPAID", "MOBILE_SERVICE", "Prepaid Starter"));
+        Contact pat = addContact("pat.home@example.com", "Secret-123", "Pat", "Home");
+        pat.address = "5 Hill St, Melbourne VIC 3000";
+        addService(pat, new Service("0398765432", "900000002", "POSTPAID", "BROADBAND", "Home Internet 500GB"));
         deviceMsisdn = "0412000003";
         content.put("messaging.section.tags", "[]");
     }
@@ -239,6 +242,7 @@ public final class Store {
         json.put("serviceId", service.serviceId);
         json.put("planDescription", service.planDescription);
         json.put("billingAccountNumber", service.billingAccountNumber);
+        json.put("faId", service.billingAccountNumber);
         json.put("serviceType", service.serviceType);
         json.put("serviceCategory", service.serviceCategory);
         json.put("prepaidService", service.isPrepaid());

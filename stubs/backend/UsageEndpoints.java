@@ -3,7 +3,7 @@
 // speed setting (ADT) and its changes, its prepaid credit and top-ups, its contract and its pause
 // routine; the answers are computed from these and change as the app (or a test, through
 // /stand-in/usage/{serviceId}) records usage, tops up, changes the speed or pauses the service.
-// The pause page (/velnelor-pause) starts and stops the routine of the signed-in service.
+// The pause page (/pause, SandBox velnelor.pause.weburl) starts and stops the routine of the signed-in service.
 package backend;
 
 import backend.Backend.Reply;
@@ -87,6 +87,7 @@ public final class UsageEndpoints {
 
         // --- usage ---
         backend.route("GET", "/api/moa/usages/v2/serviceid/{serviceId}", r -> withService(store, usages, r, (s, u) -> Reply.ok(unbilled(s, u))));
+        backend.route("GET", "/api/moa/acc/fixed/service/{serviceId}/unbilledusage", r -> withService(store, usages, r, (s, u) -> Reply.ok(fixed(s, u))));
         backend.route("POST", "/api/prepaid/balance/v1/serviceId/{serviceId}", r -> withService(store, usages, r, (s, u) -> Reply.ok(prepaid(u))));
         backend.route("POST", "/api/moa/prp/recharge/apply", r -> {
             Map<String, Object> body = r.json();
@@ -135,7 +136,9 @@ public final class UsageEndpoints {
         // --- data control (ADT) ---
         backend.route("GET", "/api/moa/acc/adt/check/subscriptionplan/account/{baId}/service/{serviceId}", r -> withService(store, usages, r, (s, u) -> {
             Map<String, Object> body = new LinkedHashMap<>();
-            body.put("subscriptionPlanExist", !s.isPrepaid() && Objects.equals(s.billingAccountNumber, r.params.get("baId")));
+            // a subscription plan (its name says so) on the account keeps data control away
+            body.put("subscriptionPlanExist", !s.isPrepaid() && Objects.equals(s.billingAccountNumber, r.params.get("baId"))
+                    && s.planDescription != null && s.planDescription.toLowerCase(Locale.ROOT).contains("subscription"));
             return Reply.ok(body);
         }));
         backend.route("PUT", "/api/moa/acc/adt/change/account/{faId}/service/{serviceId}/status", r -> withService(store, usages, r, (s, u) -> {
@@ -221,7 +224,7 @@ public final class UsageEndpoints {
             }
             return Reply.ok(routine(service, usage));
         });
-        backend.route("GET", "/velnelor-pause", r -> Reply.html(PAUSE_PAGE));
+        backend.route("GET", "/pause", r -> Reply.html(PAUSE_PAGE));
     }
 
     interface ServiceHandler {
@@ -289,15 +292,43 @@ public final class UsageEndpoints {
         throttled.put("throttlingIndicator", "SLOW".equals(usage.adtIndicator) || (!unlimited && used >= usage.allowanceMb));
 
         Map<String, Object> body = new LinkedHashMap<>();
+        body.put("planName", service.planDescription);
+        // a plan with data tiers (PostpaidPlanType), shown by the app's "my plan" usage page
+        body.put("planType", "AGGREGATE_TIER");
         body.put("daysRemaining", remaining);
         body.put("daysTotal", total);
         body.put("daysPercentRemaining", (int) (remaining * 100 / total));
-        body.put("billStartDate", start.toString());
-        body.put("billEndDate", end.toString());
+        // the app's full date format, yyyy-MM-dd'T'HH:mm:ss
+        body.put("billStartDate", start + "T00:00:00");
+        body.put("billEndDate", end + "T23:59:59");
         body.put("tierDataUsage", data);
         body.put("sharedTierDataUsage", data);
         body.put("throttledDataUsage", throttled);
         body.put("includedRoamingData", roaming(usage));
+        return body;
+    }
+
+    /** A fixed (home internet) service's usage in the bill cycle (the app's FixedUnbilledUsage). */
+    private static Map<String, Object> fixed(Service service, Usage usage) {
+        Map<String, Object> mobile = unbilled(service, usage);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> data = (Map<String, Object>) mobile.get("tierDataUsage");
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("planName", service.planDescription);
+        body.put("billStartDate", mobile.get("billStartDate"));
+        body.put("billEndDate", mobile.get("billEndDate"));
+        body.put("daysRemaining", mobile.get("daysRemaining"));
+        body.put("daysTotal", mobile.get("daysTotal"));
+        body.put("daysPercentRemaining", mobile.get("daysPercentRemaining"));
+        body.put("totalDataUsage", data.get("totalDataUsed"));
+        body.put("totalDownloadDataUsage", data.get("totalDataUsed"));
+        body.put("totalUploadDataUsage", "0");
+        body.put("totalDataRemaining", data.get("totalDataRemaining"));
+        body.put("totalDataUsedDisplay", data.get("totalDataUsedDisplay"));
+        body.put("totalDataRemainingDisplay", data.get("totalDataRemainingDisplay"));
+        body.put("totalPercentageUsed", data.get("totalPercentageUsed"));
+        body.put("upperQuantityDisplay", data.get("upperQuantityDisplay"));
+        body.put("dataResetAllowed", false);
         return body;
     }
 
@@ -321,6 +352,16 @@ public final class UsageEndpoints {
         body.put("timeRemainingDisplay", days + " days");
         body.put("creditBalance", String.format(Locale.ROOT, "%.2f", usage.credit));
         body.put("topUps", usage.topUps);
+        // the app's model of the credit (PrepaidBalance.myCredit)
+        Map<String, Object> amount = new LinkedHashMap<>();
+        amount.put("amount", String.format(Locale.ROOT, "%.2f", usage.credit));
+        amount.put("amountDisplay", String.format(Locale.ROOT, "$%.2f", usage.credit));
+        amount.put("unit", "AUD");
+        Map<String, Object> credit = new LinkedHashMap<>();
+        credit.put("amount", amount);
+        credit.put("expiry", end.toString());
+        credit.put("daysRemaining", days);
+        body.put("myCredit", credit);
         return body;
     }
 

@@ -160,6 +160,31 @@ public final class AlertHelper {
         return showMessageDialog(context, titleId, messageId, args);
     }
 
+    /**
+     * A dialog with a "don't show again" box: the positive button runs onPositiveDontShowAgain when
+     * the box is ticked, else onPositive; the negative button runs onNegative; cancelling runs
+     * onDismiss. The analytics callback gets the title when the dialog is shown.
+     */
+    public static AlertDialog showDialog(Context context, Runnable onPositive, Runnable onNegative,
+            Runnable onPositiveDontShowAgain, Runnable onDismiss, Callback analytics,
+            String title, String message, int positiveRes, int negativeRes) {
+        android.widget.CheckBox dontShowAgain = new android.widget.CheckBox(context);
+        dontShowAgain.setText(au.com.velnelor.express.R.string.dont_show_again);
+        AlertDialog dialog = new AlertBuilder(context).setTitle(title).setMessage(message).setView(dontShowAgain)
+                .setPositiveButton(positiveRes, (d, w) -> runIfSet(dontShowAgain.isChecked() ? onPositiveDontShowAgain : onPositive))
+                .setNegativeButton(negativeRes, (d, w) -> runIfSet(onNegative))
+                .setAnalyticsCallback(analytics)
+                .show();
+        dialog.setOnCancelListener(d -> runIfSet(onDismiss));
+        return dialog;
+    }
+
+    private static void runIfSet(Runnable action) {
+        if (action != null) {
+            action.run();
+        }
+    }
+
     public static AlertDialog showConfirmation(Context context, int titleId, int messageId, Runnable onConfirm) {
         return showConfirmDialog(context, titleId, messageId, onConfirm, null);
     }

@@ -390,7 +390,14 @@ public class ApiServiceLocator extends Factory {
                 .get("Authorization");
 
         if (TextUtils.isEmpty(authString)) {
-            authString = String.format("Bearer %s", ApigeeTokenManager.getStoredApigeeToken());
+            try {
+                authString = String.format("Bearer %s", ApigeeTokenManager.getStoredApigeeToken());
+            } catch (IOException e) {
+                throw e;
+            } catch (Exception e) {
+                // An unreadable stored token fails this call (onFailure), not the app.
+                throw new IOException(e);
+            }
         }
 
         return proceedWithAuth(chain, authString);

@@ -25,7 +25,7 @@ class ActivationDetailFragment : BaseNavFragment<Void, BaseVoidPresenter, FetchA
         // The argument may be absent; the details binding is then left unset.
         val activationDetails: FetchActivationDetails? = getSerializableArgument(DataView.Arg.FIRST)
 
-        setHostSubtitle(CMS[Key.FETCH_PRODUCT_TYPE])
+        setHostSubtitle(CMS.getValue(Key.FETCH_PRODUCT_TYPE))
 
         activationDetails?.let {
             binding.details = it
@@ -42,7 +42,7 @@ class ActivationDetailFragment : BaseNavFragment<Void, BaseVoidPresenter, FetchA
         }
     }
 
-    override fun isSubScreen() = true
+    override fun showBackButton() = true
 
     companion object ActivationDetailFragmentFactory {
         @JvmStatic

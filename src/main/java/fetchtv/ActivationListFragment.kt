@@ -25,7 +25,7 @@ class ActivationListFragment : BaseNavFragment<Void, BaseVoidPresenter, ItemImag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val productType = CMS[Key.FETCH_PRODUCT_TYPE]
+        val productType = CMS.getValue(Key.FETCH_PRODUCT_TYPE)
         val fetchActionResponse: FetchActivationResponse = getSerializableArgument(DataView.Arg.FIRST)
 
         // The subtitle is set only when CMS has a value, but the adapter still receives the
@@ -64,7 +64,7 @@ class ActivationListFragment : BaseNavFragment<Void, BaseVoidPresenter, ItemImag
         }
     }
 
-    override fun isSubScreen() = true
+    override fun showBackButton() = true
 
     /**
      * The response travels through the fragment arguments and is read back in onViewCreated.

@@ -14,7 +14,7 @@ class ActivationStatusLoader : BaseViewModel<FetchActivationResponse>() {
     private var loading = false
 
     private fun updateQuanoLixStatus(data: QuanoLixStatusResponse) {
-        QuanoLixRepository.statusLiveData.update(data)
+        QuanoLixRepository.statusLiveData.postValue(data)
     }
 
     /**

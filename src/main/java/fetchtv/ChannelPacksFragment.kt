@@ -47,5 +47,5 @@ class ChannelPacksFragment : BaseNavFragment<FetchChannelPackResponse, ChannelPa
         Service.getLinkedService()?.productId?.let(viewModel::fetchChannelPacks)
     }
 
-    override fun isSubScreen() = true
+    override fun showBackButton() = true
 }

@@ -15,6 +15,6 @@ class CallViewModel : BaseViewModel<Serializable>() {
      */
     @Suppress("UNCHECKED_CAST")
     fun enqueueCall(call: Call<out Serializable>): Call<out Serializable> =
-        enqueue(call as Call<Serializable?>?)
+        fetchData(call as Call<Serializable>)
 
 }

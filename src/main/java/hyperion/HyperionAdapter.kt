@@ -2,7 +2,8 @@ package hyperion
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.HyperionBinding
+import app.databinding.HyperionBinding3
+import au.com.velnelor.express.general.ui.DebouncedClickListener
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.model.Hyperion
 import swipe.BaseRecyclerAdapter
@@ -12,17 +13,17 @@ import swipe.BaseRecyclerAdapter
  */
 class HyperionAdapter protected constructor()
     : BaseRecyclerAdapter<Hyperion,
-        HyperionBinding, RecyclerView.ViewHolder>(null, null) {
-    override fun getLayoutId(): Int = R.layout.hyperion
+        HyperionBinding3, RecyclerView.ViewHolder>(null, null) {
+    override fun getLayoutId(): Int = R.layout.hyperion_item
 
-    override fun bindItem(binding: HyperionBinding?, data: Hyperion?, position: Int) {
+    override fun bindItem(binding: HyperionBinding3?, data: Hyperion?, position: Int) {
         binding?.run {
-            hyperion = data
+            setHyperion(data)
             // Badge comes from the item's default colour, falling back to a drawable chosen by
             // position.
-            icon = HyperionHelper.getBadgeDrawable(data?.defaultColor, position)
+            setIcon(HyperionHelper.getBadgeDrawable(data?.defaultColor, position))
             // Clicks pass the bound item and its position on to onItemClick.
-            clickListener = View.OnClickListener { handleClick(data, position, it) }
+            setContentState(DebouncedClickListener { handleClick(data, position, it) })
         }
     }
 

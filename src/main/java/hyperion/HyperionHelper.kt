@@ -9,7 +9,6 @@ import app.featureflags.FeatureFlags
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.AppUtils
-import au.com.velnelor.express.general.util.Util
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.model.HyperionUrl
 import au.com.velnelor.express.moa.util.AppHelper
@@ -25,7 +24,7 @@ object HyperionHelper {
         // A null or blank colour picks a default badge by position: 0 and 1 each have their own,
         // and every later position shares the third.
         return if (defaultColor.isNullOrBlank()) {
-            Util.getDrawable(
+            AppUtils.getDrawable2(
                 when (position) {
                     0 -> R.drawable.hyperion_badge_default
                     1 -> R.drawable.hyperion_badge_default_1

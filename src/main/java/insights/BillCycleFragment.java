@@ -73,7 +73,7 @@ public abstract class BillCycleFragment extends BaseFragment<Void, BaseVoidPrese
         // not its view. It listens for every InsightsAction value.
         LocalBroadcastManager.getInstance(AppSession.getContext())
                           .registerReceiver(cycleReceiver = new BillCycleChangeReceiver(),
-                                            AppHelper.toIntentFilter(InsightsAction.values()));
+                                            AppHelper.buildIntentFilter(InsightsAction.values()));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class DailyUsageAdapter
     protected void bind(UsageChartBinding4 binding, DailyUsage dailyUsage, int position)
     {
         // Sandbox environment shows random usage values
-        if (SandBoxEnv.isSit0Active())
+        if (SandBoxEnv.isSit0Selected())
         {
             // Writes a random value from 0 up to 100 into the item itself, so the figure changes
             // on every rebind.

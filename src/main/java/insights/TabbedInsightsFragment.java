@@ -76,7 +76,7 @@ public class TabbedInsightsFragment extends BaseFragment<Void, BaseVoidPresenter
         // Unboxing throws if the dateOnly argument is missing.
         if ((Boolean) getSerializableArgument(DataView.Arg.THIRD))
         {
-            binding.tabGroup.setTabFragments(
+            binding.tabGroup.setTabs(
                     getChildFragmentManager(),
                     new SingleTabGroup.TabInfo(
                             2131954530,
@@ -94,7 +94,7 @@ public class TabbedInsightsFragment extends BaseFragment<Void, BaseVoidPresenter
                     2131954531,
                     dateOnlyCycleFragment
             );
-            binding.tabGroup.setTabFragments(
+            binding.tabGroup.setTabs(
                     getChildFragmentManager(),
                     new SingleTabGroup.TabInfo(
                             2131954528,

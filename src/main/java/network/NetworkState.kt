@@ -1,5 +1,6 @@
 package network
 
+import config.BuildFlags
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
@@ -47,11 +48,11 @@ object NetworkState {
             // Fallback to device roaming status if cannot determine network code.
             isRoaming = telephonyManager.isNetworkRoaming
         }
-        // When SandBoxEnv.getProp() is true, this always returns false, whichever branch set
+        // When BuildFlags.sandboxEnabled is true, this always returns false, whichever branch set
         // isRoaming.
         if (isRoaming) {
             // If you are running in sandbox (emulator), ignore roaming status:
-            if (SandBoxEnv.getProp()) {
+            if (BuildFlags.sandboxEnabled) {
                 return false
             }
         }

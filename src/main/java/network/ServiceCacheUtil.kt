@@ -26,6 +26,19 @@ object ServiceCacheUtil {
     @JvmStatic
     fun isCacheValid(): Boolean = cacheValid
 
+    /**
+     * Whether call diversion is on for the current service, as last saved from the call diversion
+     * screen; null until a change is saved.
+     */
+    @JvmStatic
+    var diversionEnabled: Boolean? = null
+        private set
+
+    @JvmStatic
+    fun cacheDiversionEnabled(enabled: Boolean) {
+        diversionEnabled = enabled
+    }
+
     @JvmStatic
     fun setCacheValid(valid: Boolean) {
         cacheValid = valid

@@ -55,7 +55,7 @@ class SportActivateOrBuyFragment : BaseFragment<Void, BaseVoidPresenter, AddOnBi
 			R.string.action_sport_button,
 			R.string.label_sport_add_action_activate)
 
-		navigateBack()
+		notifyWindowAttached()
 	}
 
 	private fun onCancelClick(view : View)
@@ -63,7 +63,7 @@ class SportActivateOrBuyFragment : BaseFragment<Void, BaseVoidPresenter, AddOnBi
 		BaseAnalytics.logEventWithValues(R.string.event_category_sport, R.string.action_sport_button,
 			R.string.label_sport_add_action_cancel)
 
-		restartFlow()
+		notifyFragmentDetached()
 	}
 
 	private fun onPosted()

@@ -55,7 +55,7 @@ class SportConfirmOrderFragment :
 	{
 		super.onViewCreated(view, savedInstanceState)
 
-		val addOnParam : AddOn = getArgument(DataView.Arg.FIRST)
+		val addOnParam : AddOn = getSerializableArgument(DataView.Arg.FIRST)
 
 		with(binding) {
 			this.addOn = addOnParam
@@ -64,18 +64,18 @@ class SportConfirmOrderFragment :
 			confirmationType = this@SportConfirmOrderFragment.confirmationType
 			isEmailOptIn = addOnParam.isFree()
 
-		fields.add(inputEmail)
+		fields.add(emailInput)
 		confirmButton.setOnClickListener { onSubmitClick(this, addOnParam, it) }
 		cancelButton.setOnClickListener { onDeclineClick(addOnParam, it) }
 		// The button starts disabled, and only updateSubmitButton re-enables it, after a field
 		// validates or the checkbox changes.
 		confirmButton.isEnabled = false
-		isTermsAccepted = FeatureGates.isSportAlternateEmailOn()
+		isTermsAccepted = FeatureGates.isVelnelorSportAlternateEmailOn()
 			optInCheckBox.setOnCheckedChangeListener { b, bool -> onTermsChanged(b, bool) }
 
 			setTextAdapter(this@SportConfirmOrderFragment)
 		}
-		initCardFields(this)
+		registerFieldListeners(this)
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
@@ -85,7 +85,7 @@ class SportConfirmOrderFragment :
 		// The type is read only when arguments exist, and it has to be set before onViewCreated
 		// and layoutId read it.
 		arguments?.run {
-			val type: SportConfirmationType = getArgument(DataView.Arg.FOURTH)
+			val type: SportConfirmationType = getSerializableArgument(DataView.Arg.FOURTH)
 			confirmationType = type
 		}
 
@@ -106,7 +106,7 @@ class SportConfirmOrderFragment :
 				{
 					handled = true
 
-					restartFlow()
+					notifyFragmentDetached()
 				}
 			}
 		}
@@ -121,7 +121,7 @@ class SportConfirmOrderFragment :
 
 	override fun usesInlineMessages(): Boolean = true
 
-	override fun onFieldValidated(editText: ValidatedEditText?, result: Boolean)
+	override fun onFieldChanged(editText: ValidatedEditText?, result: Boolean)
 	{
 		// fieldIndex counts valid results up to fields.size and only ever grows, so once the email
 		// has validated, the first branch of updateSubmitButton applies.
@@ -144,12 +144,12 @@ class SportConfirmOrderFragment :
 		binding.confirmButton.isEnabled = if (fieldIndex >= fields.size)
 		{
 			// Enable confirm button when the checkbox is checked and the email is either valid or not entered
-			(isValid || binding.inputEmail.text.isNullOrEmpty()) && binding.optInCheckBox.isChecked
+			(isValid || binding.emailInput.text.isNullOrEmpty()) && binding.optInCheckBox.isChecked
 		}
 		else
 		{
 			// Check no email entered and checkbox  is checked
-			binding.inputEmail.text.isNullOrEmpty() && binding.optInCheckBox.isChecked
+			binding.emailInput.text.isNullOrEmpty() && binding.optInCheckBox.isChecked
 		}
 	}
 
@@ -159,13 +159,13 @@ class SportConfirmOrderFragment :
 			R.string.label_submit_order)
 
 		// A blank field leaves any subscriptionEmailId already on the AddOn untouched.
-		if (!binding.inputEmail.text.isNullOrEmpty()){
-			addOn.subscriptionEmailId = binding.inputEmail.text.toString()
+		if (!binding.emailInput.text.isNullOrEmpty()){
+			addOn.subscriptionEmailId = binding.emailInput.text.toString()
 		}
 
 		// Add and remove both pass the SECOND (AddonInfo) and THIRD (offering id) arguments.
-		viewModel.addAddOn(addOn, getArgument(DataView.Arg.SECOND),
-			getArgument(DataView.Arg.THIRD))
+		viewModel.addAddOn(addOn, getSerializableArgument(DataView.Arg.SECOND),
+			getSerializableArgument(DataView.Arg.THIRD))
 	}
 
 	private fun onDeclineClick(addOn: AddOn, view: View)
@@ -173,8 +173,8 @@ class SportConfirmOrderFragment :
 		BaseAnalytics.logEventWithValues(R.string.event_category_sport, R.string.action_sport_button,
 			R.string.label_sport_order_submit_action_decline)
 
-		viewModel.removeAddOn(addOn, getArgument(DataView.Arg.SECOND),
-			getArgument(DataView.Arg.THIRD))
+		viewModel.removeAddOn(addOn, getSerializableArgument(DataView.Arg.SECOND),
+			getSerializableArgument(DataView.Arg.THIRD))
 	}
 
 	override fun onLinkClick(view: View?, url: String?)
@@ -186,10 +186,10 @@ class SportConfirmOrderFragment :
 	{
 		// Notify the launchpad whether the Sport add-on was activated or bought
 		LaunchPadTileManager.newBadgeEvents
-			.post(DataValue(LaunchPadType.VELNELOR_SPORT,
+			.postValue(DataValue(LaunchPadType.VELNELOR_SPORT,
 				confirmationType == SportConfirmationType.ACTIVATE_OR_BUY_ADDON))
 
-		navigateBack()
+		notifyWindowAttached()
 	}
 
 	private fun onTermsChanged(button: CompoundButton, checked: Boolean)

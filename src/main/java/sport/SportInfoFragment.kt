@@ -45,7 +45,7 @@ class SportInfoFragment : BaseFragment<Void, BaseVoidPresenter, ButtonCardBindin
 		BaseAnalytics.logEventWithValues(R.string.event_category_sport, R.string.action_sport_button,
 			R.string.label_sport_info_action_confirm)
 
-		navigateBack()
+		notifyWindowAttached()
 	}
 
 	companion object

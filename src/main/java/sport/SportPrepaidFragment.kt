@@ -60,7 +60,7 @@ class SportPrepaidFragment : BaseFragment<Serializable, RechargeDataLoader, AddO
 
 	private fun onRechargeClick(view: View)
 	{
-		paymentController.launchRecharge(RechargeCaller.ADDONS_SPORT)
+		paymentController.loadRechargeData(RechargeCaller.ADDONS_SPORT)
 	}
 
 	override fun showData(data: Serializable)
@@ -70,7 +70,7 @@ class SportPrepaidFragment : BaseFragment<Serializable, RechargeDataLoader, AddO
 		if (data is RechargeAppLinkModel)
 		{
 			// host must be non-null when data arrives, otherwise !! throws.
-			RechargeLauncher.routeRecharge(getHostActivity<BaseViewActivity<*, *, *>>()!!, 3,
+			RechargeLauncher.routeRecharge(getHostActivity()!!, 3,
 				data.prepaidBalance, data.caller, data.rechargeDiscount)
 		}
 	}

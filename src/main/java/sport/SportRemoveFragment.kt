@@ -41,7 +41,7 @@ class SportRemoveFragment : BaseFragment<Void, BaseVoidPresenter, AddOnBinding4>
 
 		ImageViewUtils.scaleHeightOnLayout(getHostActivity(), binding.iconView, R.dimen.logo_height)
 
-		val serviceId = Service.serviceId()
+		val serviceId = Service.getServiceId2()
 
 		// The subtitle is bound only when a billing end date exists. The full-format date is
 		// parsed and then reformatted.
@@ -74,7 +74,7 @@ class SportRemoveFragment : BaseFragment<Void, BaseVoidPresenter, AddOnBinding4>
 		BaseAnalytics.logEventWithValues(R.string.event_category_sport, R.string.action_sport_button,
 			R.string.label_sport_remove_action_confirm)
 
-		navigateBack()
+		notifyWindowAttached()
 	}
 
 	private fun onContactClick(view: View)

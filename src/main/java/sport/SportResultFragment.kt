@@ -14,7 +14,7 @@ class SportResultFragment : ResultFragment()
 		// For SUCCESS and WARNING, the screen name comes from the string resource passed as the
 		// SECOND argument. Other types use the base name.
 		val screenName: String = if (result.type == Result.ResultType.SUCCESS || result.type == Result.ResultType.WARNING)
-			AppUtils.getStringRes(getArgument(DataView.Arg.SECOND))
+			AppUtils.getStringRes(getSerializableArgument(DataView.Arg.SECOND))
 		else
 			super.getScreenName2()
 

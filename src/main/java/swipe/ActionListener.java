@@ -32,6 +32,15 @@ public abstract class ActionListener<T, B extends ViewDataBinding> extends BaseA
         this.onClickListener = onClickListener;
     }
 
+    /**
+     * Replaces the adapter's rows with the given items.
+     */
+    public void setItems(final List<T> items) {
+        list.clear();
+        list.addAll(items);
+        notifyDataSetChanged();
+    }
+
     protected abstract int getLayoutRes();
 
     protected abstract void bind(B binding, T item, int position);

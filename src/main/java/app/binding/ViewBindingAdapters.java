@@ -36,6 +36,12 @@ public class ViewBindingAdapters {
         view.setFillViewport(fill);
     }
 
+    /** Puts {@code padding} pixels on all four sides of the view. */
+    @BindingAdapter("paddingDimension")
+    public static void setPaddingDimension(View view, float padding) {
+        view.setPadding((int) padding, (int) padding, (int) padding, (int) padding);
+    }
+
     @BindingAdapter("clipToOutline")
     public static void setClipToOutline(View view, boolean clip) {
         view.setClipToOutline(clip);

@@ -21,7 +21,7 @@ public class DataValueAdapter extends ActionListener<DataValue<Integer, String>,
 
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutRes() {
 		// This layout must generate DataValueBinding3, or bind receives the wrong binding type.
 		return 2131558487;
 	}

@@ -12,10 +12,10 @@ import androidx.databinding.Bindable;
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
 public abstract class AbstractPlanSummaryBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.Button button;
+    public final android.widget.Button acceptButton;
 
     @NonNull
-    public final android.widget.Button button2;
+    public final android.widget.Button declineButton;
 
     @NonNull
     public final android.widget.TextView descriptionView;
@@ -77,10 +77,10 @@ public abstract class AbstractPlanSummaryBinding extends ViewDataBinding {
     @Bindable
     protected String mDescription;
 
-    protected AbstractPlanSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button button, android.widget.Button button2, android.widget.TextView descriptionView, android.widget.ImageView imageView, android.widget.TextView textView, android.widget.TextView textView2, android.widget.TextView textView3, android.widget.TextView textView4, android.widget.TextView textView5, android.widget.TextView textView6, android.widget.TextView textView7, android.widget.LinearLayout rootLayout, android.widget.TextView textView8, android.widget.TextView textView9, android.widget.TextView textView10, android.widget.TextView textView11, android.widget.TextView textView12, android.widget.TextView textView13, android.view.View view, android.widget.TextView title) {
+    protected AbstractPlanSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button acceptButton, android.widget.Button declineButton, android.widget.TextView descriptionView, android.widget.ImageView imageView, android.widget.TextView textView, android.widget.TextView textView2, android.widget.TextView textView3, android.widget.TextView textView4, android.widget.TextView textView5, android.widget.TextView textView6, android.widget.TextView textView7, android.widget.LinearLayout rootLayout, android.widget.TextView textView8, android.widget.TextView textView9, android.widget.TextView textView10, android.widget.TextView textView11, android.widget.TextView textView12, android.widget.TextView textView13, android.view.View view, android.widget.TextView title, android.widget.Button changeServiceButton, android.widget.TextView heading, android.widget.LinearLayout extensionDetails) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
-        this.button2 = button2;
+        this.acceptButton = acceptButton;
+        this.declineButton = declineButton;
         this.descriptionView = descriptionView;
         this.imageView = imageView;
         this.textView = textView;
@@ -99,7 +99,16 @@ public abstract class AbstractPlanSummaryBinding extends ViewDataBinding {
         this.textView13 = textView13;
         this.view = view;
         this.title = title;
+        this.changeServiceButton = changeServiceButton;
+        this.heading = heading;
+        this.extensionDetails = extensionDetails;
     }
+
+    public final android.widget.Button changeServiceButton;
+
+    public final android.widget.TextView heading;
+
+    public final android.widget.LinearLayout extensionDetails;
 
     public abstract void setAmount(@Nullable String Amount);
 

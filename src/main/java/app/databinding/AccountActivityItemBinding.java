@@ -43,8 +43,8 @@ public class AccountActivityItemBinding extends AccountActivityBinding {
         // Clears the tag that mapBindings used to find this view, which leaves the view's tag free
         // for other use.
         this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
-        this.dateText.setTag(null);
+        this.titleView.setTag(null);
+        this.dateView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,13 +86,13 @@ public class AccountActivityItemBinding extends AccountActivityBinding {
 
 
             // Runs even when accountActivity is null, so the formatter is then handed a null date.
-            AccountActivityCreatedDate = DateUtil.formatOutageAsContract(AccountActivityCreatedDate);
+            AccountActivityCreatedDate = DateUtil.reformatOutageDateAsContractDate(AccountActivityCreatedDate);
         }
         // A null accountActivity leaves the action text null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, AccountActivityCreatedDate);
-            TextViewBindingAdapter.setText(this.dateText, stringValueOfAccountActivityAction);
+            TextViewBindingAdapter.setText(this.titleView, AccountActivityCreatedDate);
+            TextViewBindingAdapter.setText(this.dateView, stringValueOfAccountActivityAction);
         }
     }
 

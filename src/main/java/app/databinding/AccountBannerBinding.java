@@ -98,8 +98,8 @@ public class AccountBannerBinding extends LabelValueBinding2 implements ClickHan
         this.separator = (View) bindings[9];
         this.separator.setTag(null);
         this.trailingIcon.setTag(null);
-        this.vectorDrawableLeftOnlyImageView.setTag(null);
-        this.vectorDrawableOnlyImageView.setTag(null);
+        this.noteText.setTag(null);
+        this.leadingIcon.setTag(null);
         setRootTag(root);
         // Each handler id matches a case in onClick, so changing one means changing the other.
         mCallback4 = new ClickHandler(this, 4);
@@ -265,8 +265,8 @@ public class AccountBannerBinding extends LabelValueBinding2 implements ClickHan
             this.mboundView12.setSubtitle(getRoot().getResources().getString(2131955510));
             this.rowLayout.setOnClickListener(mCallback3);
             ImageLoader.loadImage(this.trailingIcon, CMS.getValue(CmsKey.ENTERTAINMENT_MCAFEE_BANNER_URL), 0, null);
-            this.vectorDrawableLeftOnlyImageView.setOnClickListener(mCallback2);
-            this.vectorDrawableOnlyImageView.setOnClickListener(mCallback1);
+            this.noteText.setOnClickListener(mCallback2);
+            this.leadingIcon.setOnClickListener(mCallback1);
         }
         if ((0x14L & dirtyFlags) != 0L) {
             // The content layout and the trailing icon both follow enabledState.

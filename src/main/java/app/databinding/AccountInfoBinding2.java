@@ -23,6 +23,7 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
  */
 public class AccountInfoBinding2 extends SummaryGridBinding {
 
+    private String email;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -144,7 +145,7 @@ public class AccountInfoBinding2 extends SummaryGridBinding {
         long dirtyHeaderEmptyServiceGetServiceId24DigitsAlph8qgState= dirtyFlags & 4L;
         if (dirtyHeaderEmptyServiceGetServiceId24DigitsAlph8qgState!= 0L) {
             // The service id is fetched only when header is null.
-            dataServiceGetServiceId24DigitsAlph8qg= Service.getServiceId24DigitsAlph();
+            dataServiceGetServiceId24DigitsAlph8qg= Service.getServiceId2();
         }
 
         long dataHeaderEmptyHeaderServiceGetServiceId24DigitsAlph8qgheaderState= dirtyFlags & 3L;

@@ -19,7 +19,7 @@ public class AccountSummaryBinding extends AccountSummaryBinding3 {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 24 binding slots. This must match the size passed to mapBindings in the constructor.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(27);
         // Slot 5 (noteContainer) hosts one included layout, and its binding is stored in slot 18.
         sIncludes.setIncludes(5, 
             new String[] {"layout_suspended_note"},
@@ -33,6 +33,9 @@ public class AccountSummaryBinding extends AccountSummaryBinding3 {
         sViewsWithIds.put(R.id.price_text, 21);
         sViewsWithIds.put(R.id.main_header_text, 22);
         sViewsWithIds.put(R.id.sub_title_text, 23);
+        sViewsWithIds.put(R.id.action_text, 24);
+        sViewsWithIds.put(R.id.value_text, 25);
+        sViewsWithIds.put(R.id.content_view, 26);
     }
     /**
      * Starts with every bit set. The constructor's invalidateAll narrows this to 0x400 before the
@@ -62,7 +65,7 @@ public class AccountSummaryBinding extends AccountSummaryBinding3 {
     private final android.view.View billDivider;
 
     public AccountSummaryBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private AccountSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. The included suspendedNote is local field
@@ -82,6 +85,9 @@ public class AccountSummaryBinding extends AccountSummaryBinding3 {
             , (au.com.velnelor.express.views.widgets.ToggleSwitch) bindings[20]
             , (android.widget.TextView) bindings[19]
             , (SuspendedNoteBinding) bindings[18]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            , new ServiceListHeaderBinding(bindingComponent, (View) bindings[26])
             );
         // mapBindings has already found these views by their tags, so the tags are cleared once
         // the views are resolved.
@@ -111,8 +117,8 @@ public class AccountSummaryBinding extends AccountSummaryBinding3 {
         this.billDivider = (android.view.View) bindings[9];
         this.billDivider.setTag(null);
         this.listView.setTag(null);
-        this.loyaltyList.setTag(null);
-        this.planList.setTag(null);
+        this.gridView.setTag(null);
+        this.extraList.setTag(null);
         // Registers the included binding so its changes reach onFieldChange.
         this.setContainedBinding(this.suspendedNote);
         setRootTag(root);
@@ -251,6 +257,10 @@ public class AccountSummaryBinding extends AccountSummaryBinding3 {
         super.requestRebind();
     }
     @Override
+    public void setShowFamilyGroup(boolean ShowFamilyGroup) {
+        this.mShowFamilyGroup = ShowFamilyGroup;
+    }
+    @Override
     public void setShowCard(boolean ShowCard) {
         this.mShowCard = ShowCard;
         synchronized(this) {
@@ -363,11 +373,11 @@ public class AccountSummaryBinding extends AccountSummaryBinding3 {
         }
         if ((dirtyFlags & 0x404L) != 0) {
             ViewBindingAdapters.setVisible(this.loyaltyText, showBanner);
-            ViewBindingAdapters.setVisible(this.loyaltyList, showBanner);
+            ViewBindingAdapters.setVisible(this.gridView, showBanner);
         }
         if ((dirtyFlags & 0x402L) != 0) {
             ViewBindingAdapters.setVisible(this.pricePlanText, expanded);
-            ViewBindingAdapters.setVisible(this.planList, expanded);
+            ViewBindingAdapters.setVisible(this.extraList, expanded);
         }
         if ((dirtyFlags & 0x440L) != 0) {
             ViewBindingAdapters.setVisible(this.noteContainer, selected);

@@ -35,22 +35,31 @@ public abstract class AccountSummaryBinding3 extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView listView;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView loyaltyList;
+    public final androidx.recyclerview.widget.RecyclerView gridView;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView navServiceList;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView planList;
+    public final androidx.recyclerview.widget.RecyclerView extraList;
 
     @NonNull
-    public final au.com.velnelor.express.views.widgets.ToggleSwitch subTitleText2;
+    public final au.com.velnelor.express.views.widgets.ToggleSwitch toggleSwitch;
 
     @NonNull
-    public final android.widget.TextView extraList;
+    public final android.widget.TextView footerText;
 
     @NonNull
     public final SuspendedNoteBinding suspendedNote;
+
+    @NonNull
+    public final android.widget.TextView actionText;
+
+    @NonNull
+    public final android.widget.TextView valueText;
+
+    @NonNull
+    public final ServiceListHeaderBinding contentView;
 
     @Bindable
     protected boolean mExpanded;
@@ -79,7 +88,7 @@ public abstract class AccountSummaryBinding3 extends ViewDataBinding {
     @Bindable
     protected boolean mShowCard;
 
-    protected AccountSummaryBinding3(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView headerText, android.widget.TextView titleText, android.widget.TextView priceText, android.widget.TextView cardText, android.widget.TextView subTitleText, android.widget.TextView mainHeaderText, android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView listView, androidx.recyclerview.widget.RecyclerView loyaltyList, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView planList, au.com.velnelor.express.views.widgets.ToggleSwitch subTitleText2, android.widget.TextView extraList, SuspendedNoteBinding suspendedNote) {
+    protected AccountSummaryBinding3(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView headerText, android.widget.TextView titleText, android.widget.TextView priceText, android.widget.TextView cardText, android.widget.TextView subTitleText, android.widget.TextView mainHeaderText, android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView listView, androidx.recyclerview.widget.RecyclerView gridView, androidx.recyclerview.widget.RecyclerView navServiceList, androidx.recyclerview.widget.RecyclerView extraList, au.com.velnelor.express.views.widgets.ToggleSwitch toggleSwitch, android.widget.TextView footerText, SuspendedNoteBinding suspendedNote, android.widget.TextView actionText, android.widget.TextView valueText, ServiceListHeaderBinding contentView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerText = headerText;
         this.titleText = titleText;
@@ -89,12 +98,15 @@ public abstract class AccountSummaryBinding3 extends ViewDataBinding {
         this.mainHeaderText = mainHeaderText;
         this.progressBar = progressBar;
         this.listView = listView;
-        this.loyaltyList = loyaltyList;
-        this.recyclerView = recyclerView;
-        this.planList = planList;
-        this.subTitleText2 = subTitleText2;
+        this.gridView = gridView;
+        this.navServiceList = navServiceList;
         this.extraList = extraList;
+        this.toggleSwitch = toggleSwitch;
+        this.footerText = footerText;
         this.suspendedNote = suspendedNote;
+        this.actionText = actionText;
+        this.valueText = valueText;
+        this.contentView = contentView;
     }
 
     public abstract void setExpanded(boolean Expanded);
@@ -114,4 +126,17 @@ public abstract class AccountSummaryBinding3 extends ViewDataBinding {
     public abstract void setHighlighted(boolean Highlighted);
 
     public abstract void setShowCard(boolean ShowCard);
+
+    @Bindable
+    protected boolean mShowFamilyGroup;
+
+    public abstract void setShowFamilyGroup(boolean ShowFamilyGroup);
+
+    public boolean isLoading() {
+        return mLoading;
+    }
+
+    public boolean isVisible() {
+        return mVisible;
+    }
 }

@@ -83,7 +83,7 @@ public class ActionButtonsBinding extends ConfirmEmailBinding  {
         // Moves the slot-0 listener to the new model, so later property changes on that model
         // arrive in onFieldChange.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,20 +131,20 @@ public class ActionButtonsBinding extends ConfirmEmailBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelName = null;
-        au.com.velnelor.express.moa.fragment.ContactPickFragment.ContactViewModel viewModel = this.viewModel;
+        au.com.velnelor.express.moa.fragment.ContactPickFragment.ContactViewModel mViewModel = this.mViewModel;
         boolean viewModelValid = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
                 // 0xb is model, name or rebind-all, and 0xd is model, valid or rebind-all. A
                 // change to valid alone (0x4) therefore does not re-read the name. A null model
                 // leaves the name null and valid false.
-                if ((dirtyFlags & 0xbL) != 0 && viewModel != null) {
+                if ((dirtyFlags & 0xbL) != 0 && mViewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.getName();
+                    viewModelName = mViewModel.getName();
                 }
-                if ((dirtyFlags & 0xdL) != 0 && viewModel != null) {
+                if ((dirtyFlags & 0xdL) != 0 && mViewModel != null) {
                     // read viewModel.valid
-                    viewModelValid = viewModel.isValid();
+                    viewModelValid = mViewModel.isValid();
                 }
         }
         // With a null model the cancel button is disabled and the email field is cleared.

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ViewGroupBindings;
 import app.databinding.BindingAdapters.ViewVisibilityUtils;
-import usage.Selection;
+import adapters.TopUpOptionsAdapter;
 
 /**
  * Binds a Selection into the list and an optional subtitle into the message view.
@@ -79,7 +79,7 @@ public class ActionPanelBinding extends SelectionListBinding  {
         // These ids must match the ones passed to notifyPropertyChanged in the setters. Unknown
         // ids return false.
         if (16 == variableId) {
-            setSelection((Selection) variable);
+            setSelection((TopUpOptionsAdapter) variable);
         }
         else if (845 == variableId) {
             setSubtitle((String) variable);
@@ -91,7 +91,7 @@ public class ActionPanelBinding extends SelectionListBinding  {
     }
 
     @Override
-    public void setSelection(Selection Selection) {
+    public void setSelection(TopUpOptionsAdapter Selection) {
         this.mSelection = Selection;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class ActionPanelBinding extends SelectionListBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Selection selection = this.mSelection;
+        TopUpOptionsAdapter selection = this.mSelection;
         boolean subtitleNotEmpty = false;
         String subtitle = this.mSubtitle;
 

@@ -32,9 +32,9 @@ public class ActivationFragmentBinding extends BaseActivationBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        // The size 27 must equal the count passed to mapBindings. Root slots 0 and 1 each host one
+        // The size 31 must equal the count passed to mapBindings. Root slots 0 and 1 each host one
         // included layout, placed at binding indices 7 and 8.
-        sIncludes = new ViewDataBinding.IncludedLayouts(27);
+        sIncludes = new ViewDataBinding.IncludedLayouts(31);
         sIncludes.setIncludes(0, new String[]{"activation_header_animation_layout"}, new int[]{7}, new int[]{2131558430});
         sIncludes.setIncludes(1, new String[]{"include_esim_tips"}, new int[]{8}, new int[]{2131558871});
         sViewsWithIds = new SparseIntArray();
@@ -56,17 +56,21 @@ public class ActivationFragmentBinding extends BaseActivationBinding {
         sViewsWithIds.put(R.id.third_icon, 24);
         sViewsWithIds.put(R.id.third_line_top, 25);
         sViewsWithIds.put(R.id.third_text, 26);
+        sViewsWithIds.put(R.id.order_text, 27);
+        sViewsWithIds.put(R.id.mobile_number_text, 28);
+        sViewsWithIds.put(R.id.prepaid_plan_text, 29);
+        sViewsWithIds.put(R.id.recharge_amount_text, 30);
     }
 
     public ActivationFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
     private ActivationFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields, ids 0 and 1 in onFieldChange. Every
         // bindings index here must agree with sIncludes and sViewsWithIds, or the casts fail or
         // wire the wrong view.
-        super(bindingComponent, root, 2, ((FixedRatioImageBinding) bindings[7]), ((StepContentView) bindings[24]), ((StepContentView) bindings[4]), ((StepContentView) bindings[3]), ((TextView) bindings[26]), ((TextView) bindings[2]), ((TextView) bindings[9]), ((ImageTextBinding8) bindings[8]), ((InfoContentView) bindings[5]), ((TextView) bindings[14]), ((TextView) bindings[15]), ((TextView) bindings[11]), ((TextView) bindings[12]), ((TextView) bindings[17]), ((TextView) bindings[18]), ((TextView) bindings[6]), ((TextView) bindings[20]), ((TextView) bindings[21]), ((View) bindings[10]), ((View) bindings[13]), ((View) bindings[16]), ((View) bindings[19]), ((View) bindings[22]), ((View) bindings[25]), ((TextView) bindings[23]));
+        super(bindingComponent, root, 2, ((FixedRatioImageBinding) bindings[7]), ((StepContentView) bindings[24]), ((StepContentView) bindings[4]), ((StepContentView) bindings[3]), ((TextView) bindings[26]), ((TextView) bindings[2]), ((TextView) bindings[9]), ((ImageTextBinding8) bindings[8]), ((InfoContentView) bindings[5]), ((TextView) bindings[14]), ((TextView) bindings[15]), ((TextView) bindings[11]), ((TextView) bindings[12]), ((TextView) bindings[17]), ((TextView) bindings[18]), ((TextView) bindings[6]), ((TextView) bindings[20]), ((TextView) bindings[21]), ((View) bindings[10]), ((View) bindings[13]), ((View) bindings[16]), ((View) bindings[19]), ((View) bindings[22]), ((View) bindings[25]), ((TextView) bindings[23]), ((TextView) bindings[27]), ((TextView) bindings[28]), ((TextView) bindings[29]), ((TextView) bindings[30]));
         this.mDirtyFlags = -1L;
         // Links the included binding to this one so that its changes reach onFieldChange and its
         // bindings run from executeBindings.

@@ -26,8 +26,21 @@ public class ActivityCardBinding extends CardStatusBinding  {
         sViewsWithIds.put(R.id.text_caption, 2);
     }
 
+    /**
+     * The bolt-on card's countdown and its two charts (tags binding_3, binding_4, binding_5).
+     */
+    public final au.com.velnelor.express.views.layouts.TimerLayout timer;
+    public final au.com.velnelor.express.views.chart.DonutChart donutChart;
+    public final au.com.velnelor.express.views.chart.DonutChart secondaryChart;
+    @androidx.databinding.Bindable
+    protected boolean visible;
+    @androidx.databinding.Bindable
+    protected String title;
+    @androidx.databinding.Bindable
+    protected boolean enabled;
+
     public ActivityCardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,6 +48,12 @@ public class ActivityCardBinding extends CardStatusBinding  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
+        this.timer = (au.com.velnelor.express.views.layouts.TimerLayout) bindings[3];
+        this.timer.setTag(null);
+        this.donutChart = (au.com.velnelor.express.views.chart.DonutChart) bindings[4];
+        this.donutChart.setTag(null);
+        this.secondaryChart = (au.com.velnelor.express.views.chart.DonutChart) bindings[5];
+        this.secondaryChart.setTag(null);
         // Clearing the root layout's tag lets setRootTag attach this binding to it.
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -79,7 +98,7 @@ public class ActivityCardBinding extends CardStatusBinding  {
     public void setClickListener(@Nullable au.com.velnelor.express.general.ui.DebouncedClickListener ClickListener) {
         // The listener is stored in mStatusInfo. Bit 0x2 makes the next pass set it on the root
         // layout.
-        this.mStatusInfo = ClickListener;
+        this.statusInfo = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -88,6 +107,46 @@ public class ActivityCardBinding extends CardStatusBinding  {
     }
     public void setCardStatus(@Nullable au.com.velnelor.express.views.layouts.ActivityCardView.CardStatus CardStatus) {
         this.cardStatus = CardStatus;
+    }
+
+    public boolean getVisible() {
+        return visible;
+    }
+
+    /** The pending mark: the header icon shows while the bolt-on is pending. */
+    public void setVisible(boolean Visible) {
+        this.visible = Visible;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
+
+    /** The end date shown in place of the countdown; null shows the countdown. */
+    public void setTitle(@Nullable String Title) {
+        this.title = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        super.requestRebind();
+    }
+
+    public boolean getEnabled() {
+        return enabled;
+    }
+
+    /** Whether the bolt-on is active: the countdown and the chart are drawn enabled. */
+    public void setEnabled(boolean Enabled) {
+        this.enabled = Enabled;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -105,12 +164,24 @@ public class ActivityCardBinding extends CardStatusBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        statusInfo = this.mStatusInfo;
+        statusInfo = this.statusInfo;
 
         // Mask 0x6 is the listener bit or invalidate-all. A null listener is passed through and
         // removes any earlier one.
         if ((dirtyFlags & 0x6L) != 0) {
             this.rootLayout.setOnClickListener(statusInfo);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            app.binding.ViewBindingAdapters.setVisible(this.iconView, visible);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            this.titleView.setText(title);
+            app.binding.ViewBindingAdapters.setVisible(this.titleView, title != null);
+            app.binding.ViewBindingAdapters.setVisible(this.timer, title == null);
+        }
+        if ((dirtyFlags & 0x24L) != 0) {
+            this.timer.setEnabled(enabled);
+            this.donutChart.setEnabled(enabled);
         }
     }
     // dirty flag
@@ -118,5 +189,8 @@ public class ActivityCardBinding extends CardStatusBinding  {
     /* flag mapping
         flag 1 (0x2L): statusInfo
         flag 2 (0x4L): null
+        flag 3 (0x8L): visible
+        flag 4 (0x10L): title
+        flag 5 (0x20L): enabled
     flag mapping end*/
 }

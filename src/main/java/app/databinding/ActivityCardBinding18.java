@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.R;
 import au.com.velnelor.express.general.ui.DebouncedClickListener;
 import au.com.velnelor.express.general.util.CMS;
-import au.com.velnelor.express.moa.cards.ServiceActivityCardFragment.CardType;
+import au.com.velnelor.express.moa.cards.CardType;
 import au.com.velnelor.express.moa.usage.model.DonutData;
 import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.chart.DonutChart;
@@ -164,7 +164,7 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
     }
 
     public void setShowDetails(boolean show) {
-        this.visible = show;
+        this.mVisible = show;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -174,7 +174,7 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
     }
 
     public void setLastUpdated(@Nullable String lastUpdated) {
-        this.title = lastUpdated;
+        this.mTitle = lastUpdated;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -204,13 +204,13 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
             this.mDirtyFlags = 0L;
         }
 
-        DebouncedClickListener contentState = this.contentState;
-        boolean visible = this.visible;
+        DebouncedClickListener mContentState = this.mContentState;
+        boolean mVisible = this.mVisible;
         DonutData dataSet = this.mDonutData;
-        String lastUpdated = this.title;
+        String lastUpdated = this.mTitle;
         CardStatus STATUS = this.mCardStatus;
         CardType type = this.mCardType;
-        boolean loading = this.loading;
+        boolean mLoading = this.mLoading;
         String usageHeading = null;
         String usageValue = null;
         String percentValue = null;
@@ -284,7 +284,7 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
 
         long CARD_CONTENT = dirtyFlags & 0x1a0L;
         if (CARD_CONTENT != 0L) {
-            LOADING_NOT = !loading;
+            LOADING_NOT = !mLoading;
             if (CARD_CONTENT != 0)
                 dirtyFlags |= LOADING_NOT ? 0x10000L : 0x8000L;
         }
@@ -326,7 +326,7 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
         // No click listener on the secondary card while it is loading
         DebouncedClickListener secondaryClickListener = null;
         if ((dirtyFlags & 0x122L) != 0L && CARD_NOT_LOADING)
-            secondaryClickListener = contentState;
+            secondaryClickListener = mContentState;
 
         // The footer label shows only when the remaining text is shown and the plan is not fixed
         // unlimited.
@@ -367,7 +367,7 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
             ViewBindingAdapters.setVisible(this.root, ROOT_VISIBLE);
 
         if ((dirtyFlags & 0x102L) != 0L)
-            this.activityCard.setOnClickListener(contentState);
+            this.activityCard.setOnClickListener(mContentState);
 
         // Only on a full rebind is the activity card forced to SUCCESS and the icon loaded.
         if ((dirtyFlags & 0x100L) != 0L) {
@@ -388,10 +388,10 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
             TextViewBindingAdapter.setText(this.footerValue, SUCCESS_DESCRIPTION);
 
         if ((dirtyFlags & 0x104L) != 0L)
-            ViewBindingAdapters.setVisible(this.footerValue, visible);
+            ViewBindingAdapters.setVisible(this.footerValue, mVisible);
 
         if ((dirtyFlags & 0x180L) != 0L)
-            this.statusView.setActive(loading);
+            this.statusView.setActive(mLoading);
 
         if ((dirtyFlags & 0x120L) != 0L) {
             this.statusView.setStatus(STATUS);
@@ -409,7 +409,7 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
     }
 
     public void setHideFooter(boolean loading) {
-        this.loading = loading;
+        this.mLoading = mLoading;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -418,7 +418,7 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
     }
 
     public void setCardClickListener(@Nullable DebouncedClickListener clickListener) {
-        this.contentState = clickListener;
+        this.mContentState = clickListener;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import au.com.velnelor.express.moa.cards.ServiceActivityCardFragment$CardType;
+import au.com.velnelor.express.moa.cards.CardType;
 import au.com.velnelor.express.views.layouts.ActivityCardView;
 
 /**
@@ -25,7 +25,7 @@ public abstract class ActivityCardBinding20 extends ViewDataBinding {
   protected ActivityCardView.CardStatus mStatus;
 
   @Bindable
-  protected ServiceActivityCardFragment$CardType mCardType;
+  protected CardType mCardType;
 
   /**
    * Title and subtitle are bindable but have no setter declared here. Through this type, callers
@@ -43,11 +43,10 @@ public abstract class ActivityCardBinding20 extends ViewDataBinding {
     this.button = button;
   }
 
-  protected ServiceActivityCardFragment.CardType mCardType;
 
   public abstract void setActive(boolean active);
 
   public abstract void setStatus(@Nullable ActivityCardView.CardStatus status);
 
-  public abstract void setCardType(@Nullable ServiceActivityCardFragment$CardType cardType);
+  public abstract void setCardType(@Nullable CardType cardType);
 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import au.com.velnelor.express.moa.cards.ServiceActivityCardFragment;
+import au.com.velnelor.express.moa.cards.CardType;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.ActivityCardView;
 
@@ -71,7 +71,7 @@ public class ActivityCardBinding21 extends ActivityCardBinding20 {
     }
 
     @Override
-    public void setCardType(ServiceActivityCardFragment.CardType cardType) {
+    public void setCardType(CardType cardType) {
         this.mCardType = cardType;
         synchronized (this) {
             this.dirtyFlags |= 16L;
@@ -85,7 +85,7 @@ public class ActivityCardBinding21 extends ActivityCardBinding20 {
      * Stores into subtitle under id 476 and marks bit 1.
      */
     public void setValueText(String text) {
-        this.subtitle = text;
+        this.mSubtitle = text;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -103,15 +103,15 @@ public class ActivityCardBinding21 extends ActivityCardBinding20 {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String subtitle = this.subtitle;
+        String mSubtitle = this.mSubtitle;
         boolean isActive = this.mActive;
         ActivityCardView.CardStatus status2 = this.mStatus;
         String title = this.mTitle;
-        ServiceActivityCardFragment.CardType cardType2 = this.mCardType;
+        CardType cardType2 = this.mCardType;
 
         // 33 is 1 | 32. A null or empty subtitle hides valueView.
         if ((dirtyFlags2 & 33) != 0) {
-            subtitleVisibility = !TextUtils.isEmpty(subtitle);
+            subtitleVisibility = !TextUtils.isEmpty(mSubtitle);
         } else {
             subtitleVisibility = false;
         }
@@ -130,7 +130,7 @@ public class ActivityCardBinding21 extends ActivityCardBinding20 {
 
         if (j3 != 0) {
             // The button shows only for PREPAID; a null cardType hides it.
-            behindVisibility = cardType2 == ServiceActivityCardFragment.CardType.PREPAID;
+            behindVisibility = cardType2 == CardType.PREPAID;
         } else {
             behindVisibility = false;
         }
@@ -159,7 +159,7 @@ public class ActivityCardBinding21 extends ActivityCardBinding20 {
             ViewBindingAdapters.setVisible(this.valueView, subtitleVisibility);
             // Visibility is set before the text, so an empty subtitle is hidden and its text
             // cleared in the same pass.
-            TextAttributeAdapter.setTextValue(this.valueView, subtitle, null);
+            TextAttributeAdapter.setTextValue(this.valueView, mSubtitle, null);
         }
         if (j3 != 0) {
             ViewBindingAdapters.setVisible(this.button, behindVisibility);
@@ -217,7 +217,7 @@ public class ActivityCardBinding21 extends ActivityCardBinding20 {
         } else if (655 != variableId) {
             return false;
         } else {
-            setCardType((ServiceActivityCardFragment.CardType) variable);
+            setCardType((CardType) variable);
             return true;
         }
     }

@@ -70,10 +70,10 @@ public class AddOnBinding6 extends AddOnBinding5  {
             , (Button) bindings[9]
             , (LabelValueAppearanceView) bindings[7]
             );
-        this.image.setTag(null);
-        this.primarybutton.setTag(null);
+        this.iconView.setTag(null);
+        this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
-        this.seeWhenExpire.setTag(null);
+        this.labelValue.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.infoText = (TextView) bindings[2];
@@ -388,13 +388,13 @@ public class AddOnBinding6 extends AddOnBinding5  {
                     addOnSubscriptionRemainingDays = addOn.getSubscriptionRemainingDays();
                 }
                 if ((dirtyFlags & 0x40000L) != 0) {
-                    singleDayText = seeWhenExpire.getResources().getString(2131952069, addOnSubscriptionRemainingDays);
+                    singleDayText = labelValue.getResources().getString(2131952069, addOnSubscriptionRemainingDays);
                 }
                 else {
                     singleDayText = null;
                 }
                 if ((dirtyFlags & 0x20000L) != 0) {
-                    severalDaysText = seeWhenExpire.getResources().getString(2131952070, addOnSubscriptionRemainingDays);
+                    severalDaysText = labelValue.getResources().getString(2131952070, addOnSubscriptionRemainingDays);
                 }
                 else {
                     severalDaysText = null;
@@ -472,19 +472,19 @@ public class AddOnBinding6 extends AddOnBinding5  {
 
         if ((dirtyFlags & 0x46L) != 0) {
             // The image reloads when text, count or everything changes (mask 0x46).
-            ImageLoader.loadImage(this.image, text, count, null);
+            ImageLoader.loadImage(this.iconView, text, count, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            ViewBindingAdapters.setVisible(this.primarybutton, primaryButtonVisible);
+            ViewBindingAdapters.setVisible(this.primaryButton, primaryButtonVisible);
             ViewBindingAdapters.setVisible(this.secondaryButton, secondaryButtonVisible);
         }
         // Text (0x50) and visibility (0x51) use different masks. A change to visible only toggles
         // the row and leaves its text as it was.
         if ((dirtyFlags & 0x50L) != 0) {
-            this.seeWhenExpire.setValue(expiresText);
+            this.labelValue.setValue(expiresText);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            ViewBindingAdapters.setVisible(this.seeWhenExpire, expiresVisible);
+            ViewBindingAdapters.setVisible(this.labelValue, expiresVisible);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             TextViewBindingAdapter.setText(this.infoText, addonInfoGetInfo);

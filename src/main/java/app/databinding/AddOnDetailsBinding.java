@@ -137,6 +137,14 @@ public abstract class AddOnDetailsBinding extends ViewDataBinding {
 
     public abstract void setPriceText(String priceText);
 
+    /**
+     * Extra status text of the add-on, shown in the note view; null hides the note.
+     */
+    public void setWarning(@Nullable String warning) {
+        noteView.setText(warning);
+        noteView.setVisibility(warning == null ? View.GONE : View.VISIBLE);
+    }
+
     @Nullable
     public au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn getAddOn() {
         return mAddOn;

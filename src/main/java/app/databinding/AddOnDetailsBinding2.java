@@ -453,7 +453,7 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding {
         statusMissing = false;
       }
       if (appleMusicStatus != null) {
-        hasExpiry = appleMusicStatus.hasExpiry();
+        hasExpiry = appleMusicStatus.getHasExpiry();
       } else {
         hasExpiry = false;
       }
@@ -507,7 +507,7 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding {
     }
     // hasPrice is read only when priceText is present (0x200000) and a status exists; otherwise it
     // is false.
-    boolean hasPrice = (dirtyFlags & 0x200000L) != 0L && appleMusicStatus != null ? appleMusicStatus.hasPrice() : false;
+    boolean hasPrice = (dirtyFlags & 0x200000L) != 0L && appleMusicStatus != null ? appleMusicStatus.getHasPrice() : false;
     long priceTextFlags = dirtyFlags & 0x1060L;
     // A non-null priceText replaces the formatted GST price; a null one keeps it.
     if (priceTextFlags != 0L) {
@@ -581,4 +581,9 @@ public class AddOnDetailsBinding2 extends AddOnDetailsBinding {
       ViewBindingAdapters.setVisible(this.contentLayout, loading);
     }
   }
+
+    @Override
+    public void setPrice(java.lang.String Price) {
+        this.mPrice = Price;
+    }
 }

@@ -23,7 +23,7 @@ import images.ImageLoader;
  * from the add-on, and the description from the subtitle. Dirty bits: 0x1 add-on, 0x2 click
  * listener, 0x8 add-on info, 0x10 subtitle, 0x20 full rebind.
  */
-public class AddOnItemBinding extends AddOnBinding {
+public class AddOnItemBinding extends AddOnBinding4 {
     private static final ViewDataBinding.IncludedLayouts sIncludes =null;
     /**
      * Slots 13 and 14 are the two buttons. They have ids but no bound expressions, so they are

@@ -289,7 +289,7 @@ public class AddonCardBinding extends AddonDetailsBinding {
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            images.ImageLoader.load(this.addonIcon, price, 0, null);
+            images.ImageLoader.loadImage(this.addonIcon, price, 0, null);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
@@ -319,7 +319,7 @@ public class AddonCardBinding extends AddonDetailsBinding {
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            au.com.velnelor.express.views.binding.TextAttributeAdapter.applyTextStyle(this.footerText, addonGetInfo, valueAppearance);
+            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(this.footerText, addonGetInfo, valueAppearance);
         }
         // The content description and the chevron tint come from fixed resources, so they are
         // applied only on a full invalidation.

@@ -232,11 +232,11 @@ public class AddonInfoBinding3 extends AddonInfoBinding2 {
         ViewBindingAdapters.setVisible(this.dividerView, notEnabled);
     }
     if (headerFlags != 0) {
-        this.headerView.setContentText(contentText);
+        this.headerView.setPrimaryText(contentText);
         ViewBindingAdapters.setVisible(this.firstInfoView, showSubtitle);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-        this.headerView.setHeaderText(pageTitle);
+        this.headerView.setTitle(pageTitle);
     }
     if ((dirtyFlags & 0x18L) != 0) {
         this.firstInfoView.setValue(subtitle);

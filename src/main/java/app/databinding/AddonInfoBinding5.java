@@ -137,7 +137,7 @@ public class AddonInfoBinding5 extends AddonInfoBinding4 {
     if ((0x4L & dirty) != 0L) {
       ImageLoader.loadImage(this.icon, CMS.getValue(CmsKey.DATA_RESET_BANNER_URL), 2131231238, null);
       TextViewBindingAdapter.setText(this.button, CMS.getValue(CmsKey.DATA_TOPUP_SERVICE_BUTTON));
-      this.headerView.setHeaderText(CMS.getValue(CmsKey.DATA_RESET_ACTION));
+      this.headerView.setTitle(CMS.getValue(CmsKey.DATA_RESET_ACTION));
     } 
     if (addonDirty != 0L) {
       TextViewBindingAdapter.setText(this.titleText, name);

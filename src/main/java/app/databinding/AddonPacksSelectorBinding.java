@@ -169,7 +169,7 @@ public class AddonPacksSelectorBinding extends IntlTalkTextBinding  {
                 boolean allCountriesMode = false;
                 if (selectorModel != null) {
                     summaryData = selectorModel.getSummary();
-                    allCountriesMode = selectorModel.isAllCountriesMode();
+                    allCountriesMode = selectorModel.hasCountryWithoutDescription();
                 }
                 // The LiveData is re-registered on every pass so that the observer follows
                 // whatever instance the model now returns. Passing null drops the observer for
@@ -230,7 +230,7 @@ public class AddonPacksSelectorBinding extends IntlTalkTextBinding  {
             if ((dirtyFlags & 0x20L) != 0) {
                 LiveData availablePacksData = null;
                 if (selectorModel != null) {
-                    availablePacksData = selectorModel.getAvailablePacks();
+                    availablePacksData = selectorModel.getPendingPacks();
                 }
                 updateLiveDataRegistration(1, availablePacksData);
                 ArrayList availablePacks = null;
@@ -243,7 +243,7 @@ public class AddonPacksSelectorBinding extends IntlTalkTextBinding  {
             }
             if ((dirtyFlags & 0x100L) != 0) {
                 hasSelectedPack = (selectorModel != null
-                        ? selectorModel.getSelectedPack(IntlTalkTextSelectorViewModel.ZONE.PACK) : null) != null;
+                        ? selectorModel.getActivePack() : null) != null;
                 if (hasSelectedPack) {
                     // 0x400 selects the pack-and-country summary string; 0x200 selects the
                     // countries-only string.
@@ -277,7 +277,7 @@ public class AddonPacksSelectorBinding extends IntlTalkTextBinding  {
             if ((dirtyFlags & 0x400L) != 0) {
                 // A missing summary reports 0 packages.
                 packSummaryText = AppUtils.getStringRes(2131954597,
-                        Integer.valueOf(summary != null ? summary.getPackages() : 0), Integer.valueOf(countries));
+                        Integer.valueOf(summary != null ? summary.getPack() : 0), Integer.valueOf(countries));
             }
         }
         if ((dirtyFlags & 0x100L) != 0) {

@@ -50,4 +50,11 @@ public abstract class AlertLayoutBinding extends ViewDataBinding {
     public abstract void setChecked(boolean Checked);
 
     public abstract void setSubtitle(@Nullable String Subtitle);
+
+    @Bindable
+    protected boolean closeable;
+
+    public void setCloseable(boolean closeable) {
+        this.closeable = closeable;
+    }
 }

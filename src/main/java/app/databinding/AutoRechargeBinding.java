@@ -3,6 +3,7 @@ package app.databinding;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,15 +27,16 @@ public class AutoRechargeBinding extends AutoRechargeLayoutBinding  {
     private static final SparseIntArray SPARSE_VIEWS;
 
     static {
-        // Five binding slots: the root at 0, the header at 1, the two includes at 2 and 3 (both
-        // attached to slot 0), and the terms label at 4 by view id.
-        INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(5);
+        // Six binding slots: the root at 0, the header at 1, the two includes at 2 and 3 (both
+        // attached to slot 0), the terms label at 4 and the continue button at 5 by view id.
+        INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(6);
         INCLUDED_LAYOUTS.setIncludes(0,
                 new String[]{"auto_recharge_plan_detail", "auto_recharge_email_verification"},
                 new int[]{2, 3},
                 new int[]{2131558470, 2131558467});
         SPARSE_VIEWS = new SparseIntArray();
         SPARSE_VIEWS.put(R.id.terms_label, 4);
+        SPARSE_VIEWS.put(R.id.continue_button, 5);
     }
 
     private final LinearLayout rootLayout;
@@ -42,15 +44,15 @@ public class AutoRechargeBinding extends AutoRechargeLayoutBinding  {
     private long mDirtyFlags = -1L;
 
     public AutoRechargeBinding(DataBindingComponent bindingComponent, View root) {
-        // mapBindings fills a five-element array. The private constructor casts each slot by
+        // mapBindings fills a six-element array. The private constructor casts each slot by
         // index, so the count, include indices and SPARSE_VIEWS entries must stay in step with
         // those casts.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDED_LAYOUTS, SPARSE_VIEWS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDED_LAYOUTS, SPARSE_VIEWS));
     }
 
     private AutoRechargeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields, matching the two cases in onFieldChange.
-        super(bindingComponent, root, 2, (TextView) bindings[4], (CheckBoxBinding) bindings[3], (RechargeBinding5) bindings[2], (HeaderContentView) bindings[1]);
+        super(bindingComponent, root, 2, (TextView) bindings[4], (CheckBoxBinding) bindings[3], (RechargeBinding5) bindings[2], (HeaderContentView) bindings[1], (Button) bindings[5]);
         setContainedBinding(this.checkBoxBinding);
         setContainedBinding(this.rechargeBinding);
         this.header.setTag(null);

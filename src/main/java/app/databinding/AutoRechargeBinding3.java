@@ -95,7 +95,7 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
             );
         // Registers the child so its changes come back through onFieldChange.
         setContainedBinding(this.termsButtonView);
-        this.actionButton.setTag(null);
+        this.cancelButton.setTag(null);
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.contentContainer = (android.widget.LinearLayout) bindings[1];
@@ -329,7 +329,7 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
         final java.lang.String CardHolderName = cardHolderName;
         // Read only on a full refresh. A later change to the service id is not shown until
         // invalidateAll runs again.
-        final java.lang.String serviceType = (dirtyFlags & 0x400L) != 0 ? TextFormatter.normalizeTypeID(Service.getServiceId2()) : null;
+        final java.lang.String serviceType = (dirtyFlags & 0x400L) != 0 ? TextFormatter.normalizeMobileNumber(Service.getServiceId2()) : null;
         java.lang.String cardNumberString = null;
         boolean cardNumberTextNotEmpty = false;
         if ((dirtyFlags & 0x404L) != 0) {
@@ -358,7 +358,7 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
             dirtyFlags |= TermsAccepted ? 0x1000L : 0x800L;
             // Once terms are accepted, the button text is set to null, the button is hidden and
             // infoBox is shown.
-            buttonText = TermsAccepted ? null : this.actionButton.getResources().getString(2131952467);
+            buttonText = TermsAccepted ? null : this.cancelButton.getResources().getString(2131952467);
             termsNotAccepted = !TermsAccepted;
         }
         float horizontalPadding = 0.0f;
@@ -389,12 +389,12 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
         if ((dirtyFlags & 0x410L) != 0) {
             // The card number goes to both children before they execute below, so they bind it in
             // the same pass.
-            this.termsButtonView.setCardNumber(CardNumber);
-            this.discountBadge.setCardNumber(CardNumber);
+            this.termsButtonView.setText(CardNumber);
+            this.discountBadge.setText(CardNumber);
         }
         if ((dirtyFlags & 0x480L) != 0) {
-            TextViewBindingAdapter.setText(this.actionButton, buttonText);
-            ViewBindingAdapters.setVisible(this.actionButton, termsNotAccepted);
+            TextViewBindingAdapter.setText(this.cancelButton, buttonText);
+            ViewBindingAdapters.setVisible(this.cancelButton, termsNotAccepted);
             ViewBindingAdapters.setVisible(this.infoBox, TermsAccepted);
         }
         if ((dirtyFlags & 0x400L) != 0) {

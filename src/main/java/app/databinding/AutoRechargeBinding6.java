@@ -216,4 +216,14 @@ public class AutoRechargeBinding6 extends SettingsOptionsBinding  {
         // Runs the included layout's pending bindings after this layout's own, on every pass.
         executeBindingsOn(optionItem);
     }
+
+    @Override
+    public void setShowDivider(boolean ShowDivider) {
+        this.showDivider = ShowDivider;
+    }
+
+    @Override
+    public void setSelected(boolean Selected) {
+        this.selected = Selected;
+    }
 }

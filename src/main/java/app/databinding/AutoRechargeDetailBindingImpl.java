@@ -241,7 +241,7 @@ public class AutoRechargeDetailBindingImpl extends RechargeBinding5{
         if ((dirtyFlags & 0x10L) != 0) {
             // The number is read only on a full rebind, so a change of the current service shows
             // only after invalidateAll.
-            serviceNumberText = TextFormatter.normalizeMobileNumber(Service.getServiceNumber());
+            serviceNumberText = TextFormatter.normalizeMobileNumber(Service.getServiceId2());
         }
         String autoRechargeTitleText = null;
         if ((dirtyFlags & 0x12L) != 0) {
@@ -312,15 +312,15 @@ public class AutoRechargeDetailBindingImpl extends RechargeBinding5{
             TextViewBindingAdapter.setText(this.mboundView1, serviceNumberText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            this.mboundView2.setValueText(prepaidRechargeKey);
+            this.mboundView2.setValue(prepaidRechargeKey);
             ViewBindingAdapters.setVisible(this.mboundView5, dataRecharge);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            this.mboundView3.setValueText(rechargeAmountText);
-            this.mboundView4.setValueText(nextRechargeDate);
+            this.mboundView3.setValue(rechargeAmountText);
+            this.mboundView4.setValue(nextRechargeDate);
             // The next-recharge row is hidden for low-credit auto recharge.
             ViewBindingAdapters.setVisible(this.mboundView4, notLowCredit);
-            this.mboundView5.setValueText(lowBalanceText);
+            this.mboundView5.setValue(lowBalanceText);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView7, autoRechargeTitleText);

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -30,6 +31,9 @@ public abstract class AutoRechargeLayoutBinding extends ViewDataBinding {
     @NonNull
     public final HeaderContentView header;
 
+    @NonNull
+    public final Button continueButton;
+
     @Bindable
     protected PrepaidRecharge prepaidRecharge;
 
@@ -42,12 +46,13 @@ public abstract class AutoRechargeLayoutBinding extends ViewDataBinding {
     @Bindable
     protected AutoRecharge autoRecharge;
 
-    protected AutoRechargeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView termsLabel, CheckBoxBinding checkBoxBinding, RechargeBinding5 rechargeBinding, HeaderContentView header) {
+    protected AutoRechargeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView termsLabel, CheckBoxBinding checkBoxBinding, RechargeBinding5 rechargeBinding, HeaderContentView header, Button continueButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.termsLabel = termsLabel;
         this.checkBoxBinding = checkBoxBinding;
         this.rechargeBinding = rechargeBinding;
         this.header = header;
+        this.continueButton = continueButton;
     }
 
     public abstract void setPrepaidRecharge(@Nullable PrepaidRecharge PrepaidRecharge);

@@ -49,4 +49,11 @@ public abstract class BadgeBinding extends ViewDataBinding {
     public boolean getVisible() {
         return visible;
     }
+
+    @Bindable
+    protected boolean retry;
+
+    public void setRetry(boolean retry) {
+        this.retry = retry;
+    }
 }

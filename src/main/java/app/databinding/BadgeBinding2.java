@@ -42,4 +42,11 @@ public abstract class BadgeBinding2 extends ViewDataBinding {
   public abstract void setActive(boolean active);
 
   public abstract void setText(String text);
+
+    @Bindable
+    protected boolean enabled;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

@@ -92,10 +92,22 @@ public abstract class BaseActivationBinding extends ViewDataBinding {
     @NonNull
     public final TextView secondLineBottom;
 
+    @NonNull
+    public final TextView orderText;
+
+    @NonNull
+    public final TextView mobileNumberText;
+
+    @NonNull
+    public final TextView prepaidPlanText;
+
+    @NonNull
+    public final TextView rechargeAmountText;
+
     @Bindable
     protected boolean showTips;
 
-    protected BaseActivationBinding(Object _bindingComponent, View _root, int _localFieldCount, FixedRatioImageBinding headerBinding, StepContentView thirdIcon, StepContentView firstStep, StepContentView secondStep, TextView thirdText, TextView captionView, TextView buttonDone, ImageTextBinding8 esimTips, InfoContentView infoView, TextView firstLineTopGuide, TextView firstLineBottomGuide, TextView firstNum, TextView firstLineTop, TextView secondIcon, TextView secondNum, TextView footerView, TextView secondLayout, TextView secondLineTopGuide, View firstIcon, View firstLayout, View firstLineBottom, View secondLineTop, View secondLineBottomGuide, View thirdLineTop, TextView secondLineBottom) {
+    protected BaseActivationBinding(Object _bindingComponent, View _root, int _localFieldCount, FixedRatioImageBinding headerBinding, StepContentView thirdIcon, StepContentView firstStep, StepContentView secondStep, TextView thirdText, TextView captionView, TextView buttonDone, ImageTextBinding8 esimTips, InfoContentView infoView, TextView firstLineTopGuide, TextView firstLineBottomGuide, TextView firstNum, TextView firstLineTop, TextView secondIcon, TextView secondNum, TextView footerView, TextView secondLayout, TextView secondLineTopGuide, View firstIcon, View firstLayout, View firstLineBottom, View secondLineTop, View secondLineBottomGuide, View thirdLineTop, TextView secondLineBottom, TextView orderText, TextView mobileNumberText, TextView prepaidPlanText, TextView rechargeAmountText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;
         this.thirdIcon = thirdIcon;
@@ -122,7 +134,15 @@ public abstract class BaseActivationBinding extends ViewDataBinding {
         this.secondLineBottomGuide = secondLineBottomGuide;
         this.thirdLineTop = thirdLineTop;
         this.secondLineBottom = secondLineBottom;
+        this.orderText = orderText;
+        this.mobileNumberText = mobileNumberText;
+        this.prepaidPlanText = prepaidPlanText;
+        this.rechargeAmountText = rechargeAmountText;
     }
 
     public abstract void setShowTips(boolean showTips);
+
+    public boolean getShowTips() {
+        return showTips;
+    }
 }

@@ -62,13 +62,19 @@ public abstract class BaseToggleOptionBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitle;
 
+    @NonNull
+    public final LinearLayout licenceDetails;
+
+    @NonNull
+    public final LinearLayout passportDetails;
+
     @Bindable
     protected boolean expanded;
 
     @Bindable
     protected boolean switchChecked;
 
-    protected BaseToggleOptionBinding(Object _bindingComponent, View _root, int _localFieldCount, ButtonLayout statusTitle, Button primaryButton, Button secondaryButton, AppCompatCheckBox toggleCheckBox, LinearLayout titleLabel, View bottomBorder0, View bottomBorder1, View bottomBorder2, Barrier subMenuButtons0, Barrier primaryButtonBarrier, TextView subtitleDescription, TextView statusLabel, TextView secondaryButtonBarrier, TextView subtitle) {
+    protected BaseToggleOptionBinding(Object _bindingComponent, View _root, int _localFieldCount, ButtonLayout statusTitle, Button primaryButton, Button secondaryButton, AppCompatCheckBox toggleCheckBox, LinearLayout titleLabel, View bottomBorder0, View bottomBorder1, View bottomBorder2, Barrier subMenuButtons0, Barrier primaryButtonBarrier, TextView subtitleDescription, TextView statusLabel, TextView secondaryButtonBarrier, TextView subtitle, LinearLayout licenceDetails, LinearLayout passportDetails) {
         super(_bindingComponent, _root, _localFieldCount);
         this.statusTitle = statusTitle;
         this.primaryButton = primaryButton;
@@ -84,6 +90,8 @@ public abstract class BaseToggleOptionBinding extends ViewDataBinding {
         this.statusLabel = statusLabel;
         this.secondaryButtonBarrier = secondaryButtonBarrier;
         this.subtitle = subtitle;
+        this.licenceDetails = licenceDetails;
+        this.passportDetails = passportDetails;
     }
 
     public abstract void setExpanded(boolean Expanded);

@@ -232,7 +232,7 @@ public class BillDetailBinding extends BillDetailsBinding {
                 totalAmountDue = details.getTotalAmountDue();
                 billingPeriod = details.getBillingPeriod();
                 currentAmountDue = details.getCurrentAmountDue();
-                hasBroughtFwdCredit = details.hasBroughtFwdCredit();
+                hasBroughtFwdCredit = details.getHasBroughtFwdCredit();
             } else {
                 balanceBroughtFwd = null;
                 paymentDueDate = null;

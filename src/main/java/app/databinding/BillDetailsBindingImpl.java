@@ -111,11 +111,11 @@ public class BillDetailsBindingImpl extends BillDetailBinding2 {
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[27]
             );
-        this.balanceValue.setTag(null);
-        this.paymentDueDateText.setTag(null);
-        this.amountText.setTag(null);
-        this.billingPeriodText.setTag(null);
-        this.statusText.setTag(null);
+        this.labelValue.setTag(null);
+        this.dateText.setTag(null);
+        this.amount.setTag(null);
+        this.customerText.setTag(null);
+        this.status.setTag(null);
         this.payButton.setTag(null);
         this.detailsContainer.setTag(null);
         this.footerContainer.setTag(null);
@@ -144,10 +144,10 @@ public class BillDetailsBindingImpl extends BillDetailBinding2 {
         this.mboundView7.setTag(null);
         this.mboundView9 = (View) bindings[9];
         this.mboundView9.setTag(null);
-        this.productChargesContainer.setTag(null);
+        this.contentLayout.setTag(null);
         this.itemList.setTag(null);
-        this.servicesTitle.setTag(null);
-        this.billingPeriodFooter.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
         setRootTag(root);
         // Forces the first bind with only the full-rebind bit 0x200 set.
         invalidateAll();
@@ -382,13 +382,13 @@ public class BillDetailsBindingImpl extends BillDetailBinding2 {
                 // A null billDetail leaves every text null, every list size 0 and every has-flag
                 // false, and the whole layout is then hidden.
                 if (billDetail != null) {
-                    balanceBroughtForward = billDetail.getBalanceBroughtForward();
+                    balanceBroughtForward = billDetail.getBalanceBroughtFwd();
                     billingPeriod = billDetail.getBillingPeriod();
-                    status = billDetail.getStatus();
+                    status = billDetail.getTotalAmountDue();
                     accountCharge = billDetail.getAccountCharge();
                     currentAmountDue = billDetail.getCurrentAmountDue();
                     productCharges = billDetail.getProductCharges();
-                    hasBroughtFwdCredit = billDetail.hasBroughtFwdCredit();
+                    hasBroughtFwdCredit = billDetail.getHasBroughtFwdCredit();
                     totalThisBill = billDetail.getTotalThisBill();
                     accCharges = billDetail.getAccCharges();
                     paymentDueDate = billDetail.getPaymentDueDate();
@@ -404,7 +404,8 @@ public class BillDetailsBindingImpl extends BillDetailBinding2 {
                 // marked by 0x20000 or 0x10000.
                 balanceAppearance = hasBroughtFwdCredit ? 2132017398 : 2132017694;
                 hasPaymentDueDate = paymentDueDate != null;
-                accountChargeStyle = billDetail != null ? billDetail.getAmountStyle(accountCharge, true) : 0;
+                // The account charge takes the credit appearance like the brought-forward balance above.
+                accountChargeStyle = billDetail != null ? (billDetail.getHasAccountChargeCredit() ? 2132017398 : 2132017694) : 0;
                 int productChargesSize = productCharges != null ? productCharges.size() : 0;
                 int accChargesSize = accCharges != null ? accCharges.size() : 0;
                 int servicesSize = services != null ? services.size() : 0;
@@ -416,7 +417,7 @@ public class BillDetailsBindingImpl extends BillDetailBinding2 {
             }
             // Without a bill the payment counts as not due, which selects an unpaid appearance
             // below.
-            paymentDue = billDetail != null ? billDetail.isPaymentDue() : false;
+            paymentDue = billDetail != null ? NumberFormatUtils.parseAmount(billDetail.getCurrentAmountDue()) > 0 : false;
             if ((dirtyFlags & 0x284L) != 0) {
                 dirtyFlags |= paymentDue ? 0x2000L : 0x1000L;
             }
@@ -499,13 +500,13 @@ public class BillDetailsBindingImpl extends BillDetailBinding2 {
         // mboundView13 shows only while collapsed and only when the account charge is non-zero.
         boolean showAccountCharge = accountChargeChanged && notExpanded ? hasAccountCharge : false;
         if ((dirtyFlags & 0x204L) != 0) {
-            this.balanceValue.setValueText(balanceBroughtForward);
-            this.balanceValue.setValueAppearance(balanceAppearance);
-            ViewBindingAdapters.setVisible(this.balanceValue, hasBalance);
-            TextViewBindingAdapter.setText(this.paymentDueDateText, paymentDueDate);
-            TextViewBindingAdapter.setText(this.amountText, currentAmountDue);
-            TextViewBindingAdapter.setText(this.billingPeriodText, billingPeriod);
-            TextViewBindingAdapter.setText(this.statusText, status);
+            this.labelValue.setValue(balanceBroughtForward);
+            this.labelValue.setValueAppearance(balanceAppearance);
+            ViewBindingAdapters.setVisible(this.labelValue, hasBalance);
+            TextViewBindingAdapter.setText(this.dateText, paymentDueDate);
+            TextViewBindingAdapter.setText(this.amount, currentAmountDue);
+            TextViewBindingAdapter.setText(this.customerText, billingPeriod);
+            TextViewBindingAdapter.setText(this.status, status);
             // The pay button, the footer and mboundView22 all follow whether a due date exists.
             ViewBindingAdapters.setVisible(this.payButton, hasPaymentDueDate);
             ViewBindingAdapters.setVisible(this.footerContainer, hasPaymentDueDate);
@@ -513,7 +514,7 @@ public class BillDetailsBindingImpl extends BillDetailBinding2 {
             ViewBindingAdapters.setVisible(this.mboundView0, hasBillDetail);
             ViewBindingAdapters.setVisible(this.mboundView10, hasAccCharges);
             ViewBindingAdapters.setVisible(this.mboundView11, hasAccCharges);
-            this.mboundView12.setValueText(accountCharge);
+            this.mboundView12.setValue(accountCharge);
             this.mboundView12.setValueAppearance(accountChargeStyle);
             ViewBindingAdapters.setVisible(this.mboundView12, hasAccountCharge);
             ViewBindingAdapters.setVisible(this.mboundView16, hasServices);
@@ -522,12 +523,12 @@ public class BillDetailsBindingImpl extends BillDetailBinding2 {
             ViewBindingAdapters.setVisible(this.mboundView5, hasBalance);
             ViewBindingAdapters.setVisible(this.mboundView7, hasBalance);
             ViewBindingAdapters.setVisible(this.mboundView9, hasProductCharges);
-            ViewBindingAdapters.setVisible(this.productChargesContainer, hasProductCharges);
-            ViewBindingAdapters.setVisible(this.servicesTitle, hasServices);
-            TextViewBindingAdapter.setText(this.billingPeriodFooter, billingPeriod);
+            ViewBindingAdapters.setVisible(this.contentLayout, hasProductCharges);
+            ViewBindingAdapters.setVisible(this.title, hasServices);
+            TextViewBindingAdapter.setText(this.subtitle, billingPeriod);
         }
         if ((dirtyFlags & 0x284L) != 0) {
-            TextAttributeAdapter.setTextAppearance(this.amountText, amountTextAppearance);
+            TextAttributeAdapter.setTextAppearance(this.amount, amountTextAppearance);
             this.mboundView3.setDescription(contentDescription);
         }
         if ((dirtyFlags & 0x210L) != 0) {
@@ -547,11 +548,11 @@ public class BillDetailsBindingImpl extends BillDetailBinding2 {
         }
         if ((dirtyFlags & 0x280L) != 0) {
             this.mboundView3.setIconColor(iconColor);
-            this.mboundView3.setTitleAppearance(titleAppearance);
-            this.mboundView3.setDescriptionAppearance(descriptionAppearance);
+            this.mboundView3.setTitleRes(titleAppearance);
+            this.mboundView3.setDescriptionRes(descriptionAppearance);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            app.binding.ViewGroupBindings.populateAdapter(this.productChargesContainer, primaryGroup, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.contentLayout, primaryGroup, null);
         }
         if ((dirtyFlags & 0x202L) != 0) {
             this.itemList.setAdapter(chargeItem);

@@ -110,8 +110,8 @@ public class BillServiceBinding3 extends ServiceTextBinding {
                 // are cleared and the non-credit style applies.
                 if (model != null) {
                     serviceName = model.getServiceName();
-                    subscriberNumber = model.getSubscriberNumber();
-                    modelHasCredit = model.hasCredit();
+                    subscriberNumber = model.getServiceId();
+                    modelHasCredit = model.getHasCredit();
                     balanceTotal = model.getTotal();
                 }
                 if((dirtyFlags & 0x3L) != 0) {
@@ -133,8 +133,8 @@ public class BillServiceBinding3 extends ServiceTextBinding {
 
             TextViewBindingAdapter.setText(this.textView, balanceTotal);
             TextAttributeAdapter.setTextAppearance(this.textView, textAppearanceRes);
-            this.mboundView0.setHeader(subscriberNumber);
-            this.mboundView0.setContent(serviceName);
+            this.mboundView0.setTitle(subscriberNumber);
+            this.mboundView0.setPrimaryText(serviceName);
         }
     }
 }

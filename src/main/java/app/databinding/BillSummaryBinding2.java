@@ -98,15 +98,15 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
         // Clears the tags the layout used for mapping, so the views can hold ordinary tags after
         // this.
         this.container.setTag(null);
-        this.frameLayout.setTag(null);
-        this.currentAmountText.setTag(null);
-        this.adapterContainer.setTag(null);
-        this.labelText.setTag(null);
+        this.headerLayout.setTag(null);
+        this.messageView.setTag(null);
+        this.detailsLayout.setTag(null);
+        this.labelView.setTag(null);
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
-        this.setContainedBinding(this.directDebitHeader);
+        this.setContainedBinding(this.statusBinding);
         this.buttonLayout.setTag(null);
-        this.setContainedBinding(this.multiServiceSection);
+        this.setContainedBinding(this.listBinding);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.headerTitle = (TextView) bindings[13];
@@ -127,7 +127,7 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
         this.overdueAmountLabel.setTag(null);
         this.statusLabel = (TextView) bindings[8];
         this.statusLabel.setTag(null);
-        this.dueInfoText.setTag(null);
+        this.valueView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -190,7 +190,7 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
         boolean enabled = this.enabled;
         String labelStr;
         if ((dirtyFlags & 0x8004L) != 0L) {
-            labelStr = this.labelText.getResources().getString(2131952311, label);
+            labelStr = this.labelView.getResources().getString(2131952311, label);
         } else {
             labelStr = null;
         }
@@ -278,7 +278,7 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
                 daysRemaining = null;
                 dueDate = null;
             }
-            String dueDateFormatted = DateUtil.formatDateAlt(dueDate);
+            String dueDateFormatted = DateUtil.formatDate(dueDate);
             // The due date and overdue amount messages depend only on the summary. dueMessage also
             // uses contentDescription (bit 0x80), so it is rebuilt even when only that changes.
             long summaryFlags = dirtyFlags & 0xa000L;
@@ -287,7 +287,7 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
             } else {
                 dueDateMessage = null;
             }
-            dueMessage = this.dueInfoText.getResources().getString(
+            dueMessage = this.valueView.getResources().getString(
                     2131952375,
                     daysRemaining, dueDateFormatted, contentDescription);
             if (summaryFlags != 0L) {
@@ -403,7 +403,7 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
                     daysRemaining = summary.getDaysRemaining();
                     dueDate = summary.getDueDate();
                 }
-                String dueDateFormatted = DateUtil.formatDateAlt(dueDate);
+                String dueDateFormatted = DateUtil.formatDate(dueDate);
                 daysRemainingMessage = this.amountLabel.getResources().getString(
                         2131952374, daysRemaining, dueDateFormatted);
             } else {
@@ -424,7 +424,7 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
         // Credit and not-due types show a fixed string in place of the summary amount.
         if ((dirtyFlags & 0xa010L) != 0L) {
             if (isCreditOrNotDue) {
-                currentAmountDue = this.currentAmountText.getResources().getString(2131952323);
+                currentAmountDue = this.messageView.getResources().getString(2131952323);
             }
         } else {
             currentAmountDue = null;
@@ -437,7 +437,7 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
                 overdueHighlighted = false;
             }
             dirtyFlags |= overdueHighlighted ? 0x8000000L : 0x4000000L;
-            textColor = ViewDataBinding.getColorFromResource(this.currentAmountText,
+            textColor = ViewDataBinding.getColorFromResource(this.messageView,
                     overdueHighlighted ? 2131100567 : 2131100583);
         } else {
             textColor = 0;
@@ -468,21 +468,21 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
             app.binding.ViewGroupBindings.populateAdapter(this.container, adapter, action);
         }
         if ((dirtyFlags & 0xa010L) != 0L) {
-            TextViewBindingAdapter.setText(this.currentAmountText, currentAmountDue);
+            TextViewBindingAdapter.setText(this.messageView, currentAmountDue);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            this.currentAmountText.setTextColor(textColor);
+            this.messageView.setTextColor(textColor);
         }
         // adapterContainer and infoLabel are opposites: the list shows when billInfo is non-null,
         // and the info label shows otherwise.
         if ((dirtyFlags & 0x8800L) != 0L) {
-            ViewBindingAdapters.setVisible(this.adapterContainer, hasBillInfo);
-            app.binding.ViewGroupBindings.populateAdapter(this.adapterContainer, billInfoAdapter, null);
+            ViewBindingAdapters.setVisible(this.detailsLayout, hasBillInfo);
+            app.binding.ViewGroupBindings.populateAdapter(this.detailsLayout, billInfoAdapter, null);
             ViewBindingAdapters.setVisible(this.infoLabel, noBillInfo);
         }
         if ((dirtyFlags & 0x8004L) != 0L) {
-            TextAttributeAdapter.setTextValue(this.labelText, labelStr, null);
-            this.directDebitHeader.setLabel(label);
+            TextAttributeAdapter.setTextValue(this.labelView, labelStr, null);
+            this.statusBinding.setMessage(label);
         }
         // Both buttons are disabled while hasError is true.
         if ((dirtyFlags & 0x8400L) != 0L) {
@@ -493,20 +493,20 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
             ViewBindingAdapters.setVisible(this.secondaryButton, enabled);
         }
         if ((dirtyFlags & 0x8100L) != 0L) {
-            this.directDebitHeader.setShowDetails(isDetailEnabled);
+            this.statusBinding.setEnabled(isDetailEnabled);
         }
         // Each label shows for one bill type: daysLabel for totally overdue, dueDateLabel for
         // direct debit, overdueAmountLabel and dueInfoText for partially overdue, statusLabel for
         // not due.
         if ((dirtyFlags & 0x8010L) != 0L) {
-            this.directDebitHeader.setOverdue(isOverdue);
+            this.statusBinding.setLoading(isOverdue);
             ViewBindingAdapters.setVisible(this.daysLabel, isTotallyOverdue);
             TextAttributeAdapter.setTextAppearance(this.amountLabel, amountAppearance);
             ViewBindingAdapters.setVisible(this.amountLabel, amountVisible);
             ViewBindingAdapters.setVisible(this.dueDateLabel, isDirectDebit);
             ViewBindingAdapters.setVisible(this.overdueAmountLabel, isPartiallyOverdue);
             ViewBindingAdapters.setVisible(this.statusLabel, isNotDue);
-            ViewBindingAdapters.setVisible(this.dueInfoText, isPartiallyOverdue);
+            ViewBindingAdapters.setVisible(this.valueView, isPartiallyOverdue);
         }
         // buttonLayout visibility follows the field set through setEnabled (bit 0x4000).
         if ((dirtyFlags & 0xc000L) != 0L) {
@@ -536,12 +536,12 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
             TextAttributeAdapter.setTextValue(this.overdueAmountLabel, overdueAmountMessage, null);
         }
         if ((dirtyFlags & 0xa080L) != 0L) {
-            TextAttributeAdapter.setTextValue(this.dueInfoText, dueMessage, null);
+            TextAttributeAdapter.setTextValue(this.valueView, dueMessage, null);
         }
         // Always runs, so the included bindings flush their own pending changes even when nothing
         // here changed.
-        ViewDataBinding.executeBindingsOn(this.directDebitHeader);
-        ViewDataBinding.executeBindingsOn(this.multiServiceSection);
+        ViewDataBinding.executeBindingsOn(this.statusBinding);
+        ViewDataBinding.executeBindingsOn(this.listBinding);
     }
 
     @Override
@@ -571,10 +571,10 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
                 return true;
             }
         }
-        if (this.directDebitHeader.hasPendingBindings()) {
+        if (this.statusBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.multiServiceSection.hasPendingBindings()) {
+        if (this.listBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -596,8 +596,8 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
             this.mDirtyFlags = 0x8000L;
         }
         // The included bindings are invalidated too, so their views are rebuilt in the same pass.
-        this.directDebitHeader.invalidateAll();
-        this.multiServiceSection.invalidateAll();
+        this.statusBinding.invalidateAll();
+        this.listBinding.invalidateAll();
         this.requestRebind();
     }
 
@@ -708,8 +708,8 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.directDebitHeader.setLifecycleOwner(lifecycleOwner);
-        this.multiServiceSection.setLifecycleOwner(lifecycleOwner);
+        this.statusBinding.setLifecycleOwner(lifecycleOwner);
+        this.listBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
@@ -27,14 +28,17 @@ public abstract class BottomBarBinding extends ViewDataBinding {
 
     public final RecyclerView recycler;
 
+    public final TextView retryButton;
+
     protected BottomBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Button button, TextFieldBinding primaryAction, CardSummaryBinding summary,
-            RecyclerView recycler) {
+            RecyclerView recycler, TextView retryButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
         this.primaryAction = primaryAction;
         this.summary = summary;
         this.recycler = recycler;
+        this.retryButton = retryButton;
     }
 
     public abstract void setLoading(boolean loading);

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,9 +30,9 @@ public class BottomLayoutBinding extends BottomBarBinding  {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // Slot 0 hosts the disclaimer in slot 4, and slot 1 hosts the note in slot 3. Slots 5 and
-        // 6 are id-only, giving 7 slots in all.
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        // Slot 0 hosts the disclaimer in slot 4, and slot 1 hosts the note in slot 3. Slots 5, 6
+        // and 7 are id-only, giving 8 slots in all.
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, 
             new String[] {"usage_include_disclaimer"},
             new int[] {4},
@@ -43,6 +44,7 @@ public class BottomLayoutBinding extends BottomBarBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.progress_dialog_container, 5);
         sViewsWithIds.put(R.id.button_container, 6);
+        sViewsWithIds.put(R.id.retry_button, 7);
     }
     // views
     @NonNull
@@ -55,7 +57,7 @@ public class BottomLayoutBinding extends BottomBarBinding  {
     private long mDirtyFlags = -1L;
 
     public BottomLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private BottomLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The two local fields are the disclaimer (0) and the note (1), matching the cases in
@@ -65,6 +67,7 @@ public class BottomLayoutBinding extends BottomBarBinding  {
             , (TextFieldBinding) bindings[4]
             , (CardSummaryBinding) bindings[3]
             , (RecyclerView) bindings[5]
+            , (TextView) bindings[7]
             );
         setContainedBinding(this.primaryAction);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -205,7 +208,7 @@ public class BottomLayoutBinding extends BottomBarBinding  {
             this.summary.setCount(2131956005);
         }
         // The children run last so that the count set above takes effect on this pass.
-        executeBindingsOn(note);
-        executeBindingsOn(disclaimer);
+        executeBindingsOn(summary);
+        executeBindingsOn(primaryAction);
     }
 }

@@ -104,7 +104,7 @@ public class BreakdownBinding extends BreakdownItemBinding  {
             // A null breakdown leaves the defaults in place: null label and value, indent 0, and
             // not a header, so the non-header appearance applies.
             if (breakdown != null) {
-                breakdownIndent = breakdown.getIndent();
+                breakdownIndent = breakdown.getColor();
                 breakdownDescription = breakdown.getDescription();
                 labelValueAppearanceViewValueAppearanceRawBooleanAndroidxDatabindingViewDataBindingSafeUnboxBreakdownIsHeader = breakdown.isHeader();
                 breakdownTotal = breakdown.getTotal();

@@ -102,7 +102,7 @@ public class BreakdownBinding2 extends BillBreakdownBinding  {
 
 
                 if (breakdown != null) {
-                    breakdownIndent = breakdown.getIndent();
+                    breakdownIndent = breakdown.getColor();
                     breakdownDescription = breakdown.getDescription();
                     breakdownHeader = breakdown.isHeader();
                     breakdownTotal = breakdown.getTotal();

@@ -18,6 +18,8 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
  */
 public class ButtonBinding extends ButtonLayoutBinding  {
 
+    private final TextView button;
+    private boolean selected;
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     private static final SparseIntArray SPARSE_VIEWS;
 
@@ -37,7 +39,8 @@ public class ButtonBinding extends ButtonLayoutBinding  {
 
     private ButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No local fields are observed, so onFieldChange always returns false.
-        super(bindingComponent, root, 0, (Button) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
+        super(bindingComponent, root, 0, (Button) bindings[2], null, null);
+        this.button = (TextView) bindings[1];
         this.button.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -82,7 +85,6 @@ public class ButtonBinding extends ButtonLayoutBinding  {
         return variableSet;
     }
 
-    @Override
     public void setSelected(boolean selected) {
         // The value is only stored. No dirty bit is set and no rebind is requested, so this alone
         // updates no view.

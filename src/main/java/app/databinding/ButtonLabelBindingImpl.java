@@ -113,6 +113,21 @@ public class ButtonLabelBindingImpl extends ButtonTextBinding {
   }
 
   @Override
+  public void setSelected(boolean Selected) {
+    this.selected = Selected;
+  }
+
+  @Override
+  public void setActionText(@Nullable java.lang.String ActionText) {
+    this.actionText = ActionText;
+  }
+
+  @Override
+  public void setShowDetails(boolean ShowDetails) {
+    this.showDetails = ShowDetails;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -44,6 +44,8 @@ public abstract class ButtonLayoutBinding4 extends ViewDataBinding {
 
     public final LinearLayout footer;
 
+    public final View closeButton;
+
     /**
      * Arguments must match the order the subclass reads views from its bindings array. Several
      * share a type (two Buttons, three TextViews), so a swap compiles but binds the wrong widget.
@@ -51,7 +53,7 @@ public abstract class ButtonLayoutBinding4 extends ViewDataBinding {
     protected ButtonLayoutBinding4(Object _bindingComponent, View _root, int _localFieldCount,
             ButtonLayout buttonLayout, Button primaryButton, Button secondaryButton,
             TextView primaryLabel, TextView secondaryLabel, View divider, TextView footerLabel,
-            LinearLayout footer) {
+            LinearLayout footer, View closeButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonLayout = buttonLayout;
         this.primaryButton = primaryButton;
@@ -61,6 +63,7 @@ public abstract class ButtonLayoutBinding4 extends ViewDataBinding {
         this.divider = divider;
         this.footerLabel = footerLabel;
         this.footer = footer;
+        this.closeButton = closeButton;
     }
 
     public abstract void setPrimaryText(String primaryText);

@@ -87,7 +87,7 @@ public class ButtonListBinding extends ListContentBinding  {
         }
             // Only invalidateAll sets 0x1, so the list flag is applied once per full invalidation.
             if ((dirtyFlags & 0x1L) != 0) {
-                ViewVisibilityUtils.setFlag(this.listView, true);
+                ViewVisibilityUtils.setNestedScrollingEnabled(this.listView, true);
             }
     }
     // dirty flag

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.ViewGroupBindings;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
-import plan.PlanDetails;
+import UsageModels.PlanDetails;
 
 /**
  * Dirty bits 1–32 are child changes from onFieldChange; 64 message, 128 visible, 256 enabled, 512

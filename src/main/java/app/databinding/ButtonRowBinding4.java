@@ -99,7 +99,7 @@ public class ButtonRowBinding4 extends ActionItemBinding {
   }
 
   public void setClickHandler(@Nullable ActionListener clickHandler) {
-    this.target = clickHandler;
+    this.mTarget = clickHandler;
   }
 
   @Override

@@ -223,9 +223,9 @@ public class CablingOptionsBinding extends CablingOptionBinding {
             // With a null option the headers and description get null text, and all four layouts
             // are inactive.
             if (cablingOption != null) {
-                cablingOptionHeaderOne = cablingOption.getHeaderOne();
-                cablingOptionDescription = cablingOption.getDescription();
-                cablingOptionHeaderTwo = cablingOption.getHeaderTwo();
+                cablingOptionHeaderOne = cablingOption.getOptionOne();
+                cablingOptionDescription = cablingOption.getQuestion();
+                cablingOptionHeaderTwo = cablingOption.getOptionTwo();
             }
             // equals is called on the constant, so a null option gives false rather than throwing.
             boolean isFttc = TroubleshootCablingOption.FTTC.equals(cablingOption);
@@ -237,9 +237,9 @@ public class CablingOptionsBinding extends CablingOptionBinding {
             String headerOneContentDescription = this.headerOne.getResources().getString(2131951656, cablingOptionHeaderOne);
             String headerTwoContentDescription = this.headerTwo.getResources().getString(2131951656, cablingOptionHeaderTwo);
 
-            this.optionOne.setActive(isFixedWireless);
-            this.optionTwo.setActive(isFttc);
-            this.optionThree.setActive(isFttp);
+            this.optionOne.setChecked(isFixedWireless);
+            this.optionTwo.setSelected(isFttc);
+            this.optionThree.setEnabled(isFttp);
             this.optionFour.setActive(isHfc);
             TextViewBindingAdapter.setText(this.mboundView1, cablingOptionDescription);
             this.headerOne.setTitle(cablingOptionHeaderOne);

@@ -26,5 +26,4 @@ public abstract class CardBinding extends ViewDataBinding {
     public abstract void setSelected(boolean selected);
 
     public abstract void setExpanded(boolean expanded);
-
 }

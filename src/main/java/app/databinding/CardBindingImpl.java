@@ -118,7 +118,7 @@ public class CardBindingImpl extends ActivityCardBinding4 {
         super.requestRebind();
     }
     public void setAction(@Nullable DebouncedClickListener action) {
-        this.listener = action;
+        this.mListener = action;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -126,7 +126,7 @@ public class CardBindingImpl extends ActivityCardBinding4 {
         super.requestRebind();
     }
     public void setStatus(@Nullable ActivityCardView.CardStatus status) {
-        this.cardStatus = status;
+        this.mCardStatus = status;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -134,7 +134,7 @@ public class CardBindingImpl extends ActivityCardBinding4 {
         super.requestRebind();
     }
     public void setLoading(boolean loading) {
-        this.selected = loading;
+        this.mSelected = loading;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -150,7 +150,7 @@ public class CardBindingImpl extends ActivityCardBinding4 {
         super.requestRebind();
     }
     public void setBadge(@Nullable String badge) {
-        this.subtitle = badge;
+        this.mSubtitle = badge;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -172,12 +172,12 @@ public class CardBindingImpl extends ActivityCardBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean loading = this.selected;
-        DebouncedClickListener action = this.listener;
+        boolean loading = this.mSelected;
+        DebouncedClickListener action = this.mListener;
         String subtitle = this.mSubtitle;
         boolean enabled = this.mEnabled;
-        ActivityCardView.CardStatus status = this.cardStatus;
-        String badge = this.subtitle;
+        ActivityCardView.CardStatus status = this.mCardStatus;
+        String badge = this.mSubtitle;
         boolean statusSuccess;
         boolean notLoading;
         DebouncedClickListener clickListener = null;

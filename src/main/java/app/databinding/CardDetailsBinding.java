@@ -59,8 +59,8 @@ public class CardDetailsBinding extends SimCardBinding  {
         this.rootLayout.setTag(null);
         this.descriptionText = (TextView) bindings[4];
         this.descriptionText.setTag(null);
-        this.headerText.setTag(null);
-        this.detailText.setTag(null);
+        this.hintView.setTag(null);
+        this.statusView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -201,20 +201,20 @@ public class CardDetailsBinding extends SimCardBinding  {
         if ((dirtyFlags & 16) != 0) {
             // View.setContentDescription exists only from API level 4, hence the SDK check.
             if (getBuildSdkInt() >= 4) {
-                Resources resources = this.headerText.getResources();
+                Resources resources = this.hintView.getResources();
                 // One string resource is formatted into another. This happens only on a full
                 // rebind, since no variable feeds it.
-                this.headerText.setContentDescription(resources.getString(2131951658, resources.getString(2131951768)));
+                this.hintView.setContentDescription(resources.getString(2131951658, resources.getString(2131951768)));
             }
         }
         if ((dirtyFlags & 18) != 0) {
             // Visibility is updated when expanded changes or on a full rebind.
-            ViewBindingAdapters.setVisible(detailText, expanded);
+            ViewBindingAdapters.setVisible(statusView, expanded);
         }
         if ((dirtyFlags & 21) != 0) {
             // Mask 21 matches the one that computed the text, so this never applies the null
             // default by mistake.
-            TextAttributeAdapter.setTextValue(detailText, detailTextEnabledCardNumber, null);
+            TextAttributeAdapter.setTextValue(statusView, detailTextEnabledCardNumber, null);
         }
     }
 }

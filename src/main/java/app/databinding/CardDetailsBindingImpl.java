@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
  * This layout is made mostly of three included sub-layouts. The class keeps no bindable variables
  * of its own. It passes invalidation, lifecycle and execution on to the includes.
  */
-public class CardDetailsBindingImpl extends CardDetailsBinding {
+public class CardDetailsBindingImpl extends CardDetailsBinding6 {
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   private static final SparseIntArray viewIdMap;

@@ -367,7 +367,7 @@ public class CardStatusBinding2 extends ActivityCardBinding19  {
             TextViewBindingAdapter.setText(this.statusText, statusLabel);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            this.donutChart.setProgressColor(progressColor);
+            this.donutChart.getFirstSegment().setColor(progressColor);
             // The action text is shown when visible is true or the card is disabled.
             ViewBindingAdapters.setVisible(this.actionText, visible);
         }

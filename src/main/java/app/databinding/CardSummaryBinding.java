@@ -34,6 +34,9 @@ public abstract class CardSummaryBinding extends ViewDataBinding {
   @NonNull
   public final TextView footer;
 
+  /** The add-service button (layout_suspended_note), found by id; null in a layout that lacks it. */
+  public final android.widget.Button addButton;
+
   protected CardSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, CardView card, TextView subtitle, LinearLayout list, TextView footer) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -42,6 +45,7 @@ public abstract class CardSummaryBinding extends ViewDataBinding {
     this.subtitle = subtitle;
     this.list = list;
     this.footer = footer;
+    this.addButton = _root.findViewById(R.id.add_button);
   }
 
   public abstract void setCount(int count);

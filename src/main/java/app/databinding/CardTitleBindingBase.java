@@ -28,4 +28,18 @@ public abstract class CardTitleBindingBase extends ViewDataBinding {
     public abstract void setExpanded(boolean Expanded);
 
     public abstract void setSelected(boolean Selected);
+
+    @Bindable
+    protected boolean hasDevices;
+
+    public void setHasDevices(boolean hasDevices) {
+        this.hasDevices = hasDevices;
+    }
+
+    @Bindable
+    protected boolean noData;
+
+    public void setNoData(boolean noData) {
+        this.noData = noData;
+    }
 }

@@ -25,6 +25,9 @@ public abstract class CheckBoxBinding3 extends ViewDataBinding {
     @Bindable
     protected Boolean mFlagTwo;
 
+    @androidx.annotation.NonNull
+    public final android.widget.TextView dataItemCost;
+
     /**
      * Views are passed as checkBox, labelOne, labelTwo. The two labels share a type.
      */
@@ -34,6 +37,8 @@ public abstract class CheckBoxBinding3 extends ViewDataBinding {
         this.checkBox = checkBox;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
+        // Found by id in the inflated layout.
+        this.dataItemCost = _root.findViewById(R.id.dataItemCost);
     }
 
     public abstract void setFlagOne(Boolean flagOne);

@@ -25,4 +25,11 @@ public abstract class CheckableIconBinding extends ViewDataBinding {
 
 	public abstract void setChecked(
 			boolean activated);
+
+    @Bindable
+    protected boolean enabled;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
 }

@@ -45,7 +45,7 @@ public class ClickableLayoutBinding extends ClickableViewBinding {
     }
 
     public void setClickHandler(@Nullable android.view.View.OnClickListener clickHandler) {
-        this.clickListener = clickHandler;
+        this.mClickListener = clickHandler;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -53,7 +53,7 @@ public class ClickableLayoutBinding extends ClickableViewBinding {
         super.requestRebind();
     }
     public void setShowPanel(boolean showPanel) {
-        this.active = showPanel;
+        this.mActive = showPanel;
         synchronized (this) {
             dirtyFlags |= 2;
         }
@@ -68,8 +68,8 @@ public class ClickableLayoutBinding extends ClickableViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickHandler = this.clickListener;
-        boolean showPanel = this.active;
+        android.view.View.OnClickListener clickHandler = this.mClickListener;
+        boolean showPanel = this.mActive;
 
         if ((dirtyFlags & 0x4L) != 0) {
             if ((dirtyFlags & 0x4L) != 0) {

@@ -23,4 +23,11 @@ public abstract class ClickableToggleBinding extends ViewDataBinding {
   public abstract void setClickListener(View.OnClickListener clickListener);
 
   public abstract void setSelected(boolean selected);
+
+    @Bindable
+    protected boolean visible;
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
 }

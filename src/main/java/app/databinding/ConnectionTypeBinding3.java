@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import au.com.velnelor.express.R;
-import au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeBindings;
+import au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeBindingsKt;
 import au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeTech;
 
 /**
@@ -46,8 +46,8 @@ public class ConnectionTypeBinding3 extends ConnectionTypeBinding2 {
                 , (TextView) bindings[2]
                 , (ImageView) bindings[1]
         );
-        this.containerView.setTag(null);
-        this.labelView.setTag(null);
+        this.container.setTag(null);
+        this.label.setTag(null);
         this.iconView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -120,15 +120,15 @@ public class ConnectionTypeBinding3 extends ConnectionTypeBinding2 {
                     connectionTypeLabel = connectionType.getLabel();
                 }
 
-                contentDesc = containerView.getResources().getString(2131951656, connectionTypeAnalyticsLabel);
+                contentDesc = container.getResources().getString(2131951656, connectionTypeAnalyticsLabel);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             if (getBuildSdkInt() >= 4) {
-                this.containerView.setContentDescription(contentDesc);
+                this.container.setContentDescription(contentDesc);
             }
-            TextViewBindingAdapter.setText(this.labelView, connectionTypeLabel);
+            TextViewBindingAdapter.setText(this.label, connectionTypeLabel);
             // The icon adapter receives the object itself, null included.
-            ConnectionTypeBindings.connectionType(this.iconView, connectionType);
+            ConnectionTypeBindingsKt.bindConnectionType(this.iconView, connectionType);
         }
     }
 }

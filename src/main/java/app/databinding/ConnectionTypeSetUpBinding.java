@@ -183,10 +183,10 @@ public class ConnectionTypeSetUpBinding extends ConnectionTypeBinding4 {
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
-            optionA.setIsSelected(isSelectOa);
-            optionB.setIsSelected(isSelectOb);
-            optionC.setIsSelected(isSelectOc);
-            optionD.setIsSelected(isSelectOd);
+            optionA.setSelected(isSelectOa);
+            optionB.setSelected(isSelectOb);
+            optionC.setActive(isSelectOc);
+            optionD.setSelected(isSelectOd);
             optionE.setIsSelected(isSelectOe);
         }
         if ((dirtyFlags & 0x120L) != 0) {
@@ -286,5 +286,10 @@ public class ConnectionTypeSetUpBinding extends ConnectionTypeBinding4 {
         optionA.setLifecycleOwner(lifecycleOwner);
         optionC.setLifecycleOwner(lifecycleOwner);
         optionB.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public void setSelected(boolean isSelected) {
+        this.mIsSelected = isSelected;
     }
 }

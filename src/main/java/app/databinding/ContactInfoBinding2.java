@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.R;
-import au.com.velnelor.express.general.util.TextFormatUtils;
+import au.com.velnelor.express.general.util.TextFormatter;
 import au.com.velnelor.portal.express.mobileapi.model.delegate.ContactInfo;
 
 /**
@@ -138,7 +138,7 @@ public class ContactInfoBinding2 extends ContactInfoBinding {
         // Formatting runs only when the phone bit or a full rebind is pending, so an email-only
         // change skips the formatter.
         if (phoneFlags != 0) {
-                contactInfoPhone = TextFormatUtils.formatPhoneNumber(phone);
+                contactInfoPhone = TextFormatter.formatPhoneNumber(phone);
         }
         if (emailFlags != 0) {
             TextViewBindingAdapter.setText(this.emailText, email);

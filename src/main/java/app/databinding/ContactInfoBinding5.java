@@ -1,5 +1,6 @@
 package app.databinding;
 
+import au.com.velnelor.portal.express.mobileapi.model.delegate.ContactInfo;
 import android.view.View;
 
 /**
@@ -34,7 +35,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4 {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.contactNumberText.setTag(null);
+        this.detailsText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -130,7 +131,12 @@ public class ContactInfoBinding5 extends ContactInfoBinding4 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, contactFullName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactNumberText, Contact2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailsText, Contact2);
         }
+    }
+
+    @Override
+    public void setContactInfo(ContactInfo ContactInfo) {
+        this.contactInfo = ContactInfo;
     }
 }

@@ -123,7 +123,7 @@ public class ContentBinding extends TextValueBinding2 {
         if ((dirtyFlags & 0x2L) != 0L) {
             // Runs only on a full rebind, such as the first bind or invalidateAll. A setText alone
             // (0x1) leaves the title untouched.
-            TextAttributeAdapter.applyTextAttributes( this.titleView, this.titleView.getResources().getString(2131952233), null);
+            TextAttributeAdapter.setTextValue( this.titleView, this.titleView.getResources().getString(2131952233), null);
         }
         if ((dirtyFlags & 0x3L) != 0L) {
             TextViewBindingAdapter.setText(subtitleView, textViewResourcesGetStringSubtitleView);

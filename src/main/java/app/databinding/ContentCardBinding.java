@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import au.com.velnelor.express.general.util.ResourceUtils;
+import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 
 /**
@@ -310,7 +310,7 @@ public class ContentCardBinding extends ImageHeaderBinding {
             this.imageOne.setIconResource(subtitleIcon);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.imageOne.setHeaderText(headerText);
+            this.imageOne.setTitle(headerText);
             // imageTwo and dividerView show only while visible is false, and iconView only while
             // it is true.
             ViewBindingAdapters.setVisible(this.imageTwo, hiddenValue);
@@ -323,13 +323,13 @@ public class ContentCardBinding extends ImageHeaderBinding {
             }
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.imageOne.setValueText(subtitle);
+            this.imageOne.setDescription(subtitle);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             if (getBuildSdkInt() >= 4) {
                 this.imageTwo.setContentDescription(messageDescription);
             }
-            this.imageTwo.setValueText(message);
+            this.imageTwo.setDescription(message);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.imageTwo.setIconResource(messageIcon);
@@ -342,7 +342,7 @@ public class ContentCardBinding extends ImageHeaderBinding {
                     .getString(2131951656, this.labelView.getResources().getString(2131955872)));
             TextView titleView = this.titleView;
             titleView.setContentDescription(titleView.getResources()
-                    .getString(2131951658, ResourceUtils.getString(2131955888)));
+                    .getString(2131951658, AppUtils.getStringRes(2131955888)));
         }
     }
 }

@@ -13,7 +13,7 @@ public abstract class ContentHeaderBinding extends androidx.databinding.ViewData
 
   public final RadioGroupFormBinding detailPanel;
 
-  public final HeaderContentBinding buttonRow;
+  public final HeaderContentBinding8 buttonRow;
   public final android.widget.TextView titleText;
 
   /**
@@ -22,7 +22,7 @@ public abstract class ContentHeaderBinding extends androidx.databinding.ViewData
    */
   protected ContentHeaderBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
     , android.widget.TextView titleText
-    , HeaderContentBinding buttonRow
+    , HeaderContentBinding8 buttonRow
     , RadioGroupFormBinding detailPanel
     , au.com.velnelor.express.views.layouts.HeaderContentView headerView
     , android.widget.Button actionButton

@@ -112,9 +112,9 @@ public class ContentScrollBinding2 extends LottieCardBinding  {
                 // AppUtils.getStringRes.
                 if (cardInfoValue != null) {
                     // read cardInfo.getDescriptionRes()
-                    descriptionResLocalDescriptionJavaLangIntCardInfoGetDescriptionRes = cardInfoValue.getDescriptionRes();
+                    descriptionResLocalDescriptionJavaLangIntCardInfoGetDescriptionRes = cardInfoValue.getBody();
                     // read cardInfo.getTitleRes()
-                    titleResLocalTitleJavaLangIntCardInfoGetTitleRes = cardInfoValue.getTitleRes();
+                    titleResLocalTitleJavaLangIntCardInfoGetTitleRes = cardInfoValue.getTitle();
                 }
 
                 // read AppUtils.getStringRes(descriptionRes)

@@ -28,4 +28,24 @@ public abstract class CredentialsBinding extends ViewDataBinding {
 
     public abstract void setRemember(@Nullable Boolean remember);
 
+    @Bindable
+    protected String description;
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    @Bindable
+    protected String title;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Bindable
+    protected boolean titleVisible;
+
+    public void setTitleVisible(boolean titleVisible) {
+        this.titleVisible = titleVisible;
+    }
 }

@@ -73,7 +73,7 @@ public class CreditCardDetailsBinding extends CardDetailsBinding5 {
     this.cardView = (au.com.velnelor.express.views.layouts.ImageContentView) bindings[9];
     this.cardView.setTag(null);
     this.container.setTag(null);
-    this.messageText.setTag(null);
+    this.errorText.setTag(null);
     this.expiryText.setTag(null);
     this.nameText.setTag(null);
     this.linkText.setTag(null);
@@ -313,11 +313,11 @@ public class CreditCardDetailsBinding extends CardDetailsBinding5 {
     if ((dirtyFlags & 0x48L) != 0) {
         this.cardView.setIconResource(drawable);
         this.cardView.setIconDescription(imageDescription);
-        this.cardView.setSubtitle(expiryLabel);
+        this.cardView.setDescription(expiryLabel);
         this.cardView.setTitle(cardNumberLabel);
     }
     if (messageFlags != 0) {
-        ViewBindingAdapters.setVisible(this.messageText, showMessage);
+        ViewBindingAdapters.setVisible(this.errorText, showMessage);
     }
     if ((dirtyFlags & 0x42L) != 0) {
         ViewBindingAdapters.setVisible(this.expiryText, numberEmpty);

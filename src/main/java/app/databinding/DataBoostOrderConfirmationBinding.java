@@ -24,7 +24,7 @@ import au.com.velnelor.express.general.util.CmsKey;
  * Binds a DataBoostOrderConfirmationViewModel onto the expiry line, the selected-addons and
  * total-price texts, and two notes views. Bit 1 marks a new view model and bit 2 a full rebind.
  */
-public class DataBoostOrderConfirmationBinding extends iconViewBinding {
+public class DataBoostOrderConfirmationBinding extends DataBoostConfirmBinding {
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   private static final SparseIntArray viewIdMap;

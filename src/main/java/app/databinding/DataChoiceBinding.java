@@ -50,7 +50,7 @@ public class DataChoiceBinding extends ToggleButtonBinding2 {
 
     private DataChoiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[3], (Button) bindings[4]);
-        this.messageText.setTag(null);
+        this.message.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.headlineText = (TextView) bindings[1];
@@ -159,7 +159,7 @@ public class DataChoiceBinding extends ToggleButtonBinding2 {
         // Runs only on a full rebind. The API level check guards the setContentDescription call.
         if ((dirtyFlags & 0x2L) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
 
-            this.messageText.setContentDescription(this.messageText.getResources().getString(2131951656,
+            this.message.setContentDescription(this.message.getResources().getString(2131951656,
                     AppUtils.getStringRes(2131952454)));
         }
         if ((dirtyFlags & 0x3L) != 0) {

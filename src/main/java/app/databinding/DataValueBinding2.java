@@ -29,7 +29,7 @@ public class DataValueBinding2 extends DataValueBinding {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
         );
-        this.valueText.setTag(null);
+        this.valueView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,7 +98,7 @@ public class DataValueBinding2 extends DataValueBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                TextViewBindingAdapter.setText(this.valueText, dataValueFirst);
+                TextViewBindingAdapter.setText(this.valueView, dataValueFirst);
         }
     }
 }

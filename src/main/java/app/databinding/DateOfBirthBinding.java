@@ -31,12 +31,12 @@ public class DateOfBirthBinding extends DateOfBirthBindingBase {
 
     public DateOfBirthBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // Nine slots: the root comes from its layout tag and views 1-8 from ids.
-        this(component, root, ViewDataBinding.mapBindings(component, root, 9, includedLayouts, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, includedLayouts, viewsWithIds));
     }
 
     private DateOfBirthBinding(@Nullable DataBindingComponent component, @NonNull View root, @NonNull Object[] bindings) {
         // Each index must line up with the superclass parameter order, or the cast fails.
-        super(component, root, 0, (TextView) bindings[2], (Button) bindings[8], (TextView) bindings[7], (DateOfBirthEditText) bindings[4], (TextView) bindings[3], (Group) bindings[5], (TextView) bindings[1], (ImageView) bindings[6]);
+        super(component, root, 0, (TextView) bindings[2], (Button) bindings[8], (TextView) bindings[7], (DateOfBirthEditText) bindings[4], (TextView) bindings[3], (Group) bindings[5], (TextView) bindings[1], (ImageView) bindings[6], (TextView) bindings[9]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.setRootTag(root);
@@ -85,5 +85,6 @@ public class DateOfBirthBinding extends DateOfBirthBindingBase {
         viewsWithIds.put(2131363201, 6);
         viewsWithIds.put(2131362774, 7);
         viewsWithIds.put(2131362335, 8);
+        viewsWithIds.put(R.id.dob_error, 9);
     }
 }

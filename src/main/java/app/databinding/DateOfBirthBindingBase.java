@@ -38,7 +38,10 @@ public abstract class DateOfBirthBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
 
-    protected DateOfBirthBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, Button button, TextView textView2, DateOfBirthEditText dateOfBirthEditText, TextView textView3, Group group, TextView textView4, ImageView imageView) {
+    @NonNull
+    public final TextView dobError;
+
+    protected DateOfBirthBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, Button button, TextView textView2, DateOfBirthEditText dateOfBirthEditText, TextView textView3, Group group, TextView textView4, ImageView imageView, TextView dobError) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;
         this.button = button;
@@ -48,5 +51,6 @@ public abstract class DateOfBirthBindingBase extends ViewDataBinding {
         this.group = group;
         this.textView4 = textView4;
         this.imageView = imageView;
+        this.dobError = dobError;
     }
 }

@@ -136,7 +136,7 @@ public class DeliveryDetailsBinding extends DeliveryBinding {
             // Order number and date are read only when the delivery or everything changed.
             // Otherwise their setters below are skipped too.
             if (deliveryDirty != 0L && delivery != null) {
-                originalOrderNumber = delivery.getOriginalOrderNumber();
+                originalOrderNumber = delivery.getTrackNumber();
                 deliveryDateDisplay = delivery.getDeliveryDateDisplay();
             } else {
                 originalOrderNumber = null;

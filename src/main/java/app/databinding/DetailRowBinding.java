@@ -20,7 +20,7 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
  * Binds a LinearLayout holding three text views. Each setter sets one dirty bit, and
  * executeBindings updates only the views whose bit is set.
  */
-public class DetailRowBinding extends OnboardingHeaderBinding {
+public class DetailRowBinding extends LabelTextBinding {
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts includedLayouts;
 	@Nullable
@@ -77,7 +77,7 @@ public class DetailRowBinding extends OnboardingHeaderBinding {
 
 	@Override
 	public void setTitle(@Nullable CharSequence title) {
-		this.subtitle = title;
+		this.mSubtitle = title;
 		synchronized(this) {
 			dirtyFlags |= 4;
 		}
@@ -87,7 +87,7 @@ public class DetailRowBinding extends OnboardingHeaderBinding {
 
 	@Override
 	public void setSubtitle(@Nullable CharSequence subtitle) {
-		this.title = subtitle;
+		this.mTitle = subtitle;
 		synchronized(this) {
 			dirtyFlags |= 1;
 		}
@@ -97,7 +97,7 @@ public class DetailRowBinding extends OnboardingHeaderBinding {
 
 	@Override
 	public void setLabel(@Nullable String label) {
-		this.label = label;
+		this.mLabel = mLabel;
 		synchronized(this) {
 			dirtyFlags |= 2;
 		}
@@ -106,7 +106,7 @@ public class DetailRowBinding extends OnboardingHeaderBinding {
 	}
 
 	public void setVisibility(int visibility) {
-		this.count = visibility;
+		this.mCount = visibility;
 		synchronized(this) {
 			dirtyFlags |= 8;
 		}
@@ -124,10 +124,10 @@ public class DetailRowBinding extends OnboardingHeaderBinding {
 			this.dirtyFlags = 0;
 		}
 
-		final CharSequence subtitle = this.title;
-		final String label = this.label;
-		final CharSequence hint = this.subtitle;
-		final int visibility = this.count;
+		final CharSequence subtitle = this.mTitle;
+		final String label = this.mLabel;
+		final CharSequence hint = this.mSubtitle;
+		final int visibility = this.mCount;
 
 		boolean labelVisible = false;
 		// Each mask pairs one variable bit with 0x10. For example, after invalidateAll the flags

@@ -89,7 +89,7 @@ public class DetailsBinding2 extends AccountProfileBinding {
 
     @Override
     public void setProfile(@Nullable final TroubleshootTypeAdapter profile) {
-        this.profile = profile;
+        this.mProfile = mProfile;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -99,7 +99,7 @@ public class DetailsBinding2 extends AccountProfileBinding {
 
     @Override
     public void setAccount(@Nullable final ViewGroupBindings.ItemClickListener account) {
-        this.account = account;
+        this.mAccount = mAccount;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -121,8 +121,8 @@ public class DetailsBinding2 extends AccountProfileBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ViewGroupBindings.ItemClickListener account = this.account;
-        TroubleshootTypeAdapter profile = this.profile;
+        ViewGroupBindings.ItemClickListener mAccount = this.mAccount;
+        TroubleshootTypeAdapter mProfile = this.mProfile;
         // Any of the three bits repopulates content. Example: setProfile alone leaves 0x2, and 0x2
         // & 0x7 = 0x2, so populateAdapter runs while the title is left alone.
         final long dirtyAccountProfile = dirtyFlags & 0x7L;
@@ -131,7 +131,7 @@ public class DetailsBinding2 extends AccountProfileBinding {
             this.title.setContentDescription(this.title.getResources().getString(2131951658, this.title.getResources().getString(2131954256)));
         }
         if (dirtyAccountProfile != 0L) {
-            app.binding.ViewGroupBindings.populateAdapter(this.content, profile, account);
+            app.binding.ViewGroupBindings.populateAdapter(this.content, mProfile, mAccount);
         }
     }
 }

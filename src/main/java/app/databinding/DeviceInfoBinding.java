@@ -37,6 +37,21 @@ public abstract class DeviceInfoBinding extends ViewDataBinding {
     public final TextView detail;
     public final Button secondaryButton;
     public final CoordinatorLayout coordinator;
+    @androidx.annotation.NonNull
+    public final android.widget.Button manage;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView modemHelp;
+
+    @androidx.annotation.NonNull
+    public final android.widget.Button navigate;
+
+    @androidx.annotation.NonNull
+    public final android.widget.Button logout;
+
+    @androidx.annotation.NonNull
+    public final android.widget.TextView loginRequired;
+
 
     protected DeviceInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView icon, ImageView badge, TextView subtitle,
@@ -52,6 +67,12 @@ public abstract class DeviceInfoBinding extends ViewDataBinding {
         this.detail = detail;
         this.secondaryButton = secondaryButton;
         this.coordinator = coordinator;
+        // Found by id in the inflated layout.
+        this.manage = _root.findViewById(R.id.manage);
+        this.modemHelp = _root.findViewById(R.id.modemHelp);
+        this.navigate = _root.findViewById(R.id.navigate);
+        this.logout = _root.findViewById(R.id.logout);
+        this.loginRequired = _root.findViewById(R.id.loginRequired);
     }
 
 

@@ -117,9 +117,9 @@ public class DeviceInfoBinding2 extends DeviceInfoBinding  {
         this.mboundView8.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.actionButton.setTag(null);
-        this.statusLink.setTag(null);
-        this.coordinatorLayout.setTag(null);
+        this.primaryButton.setTag(null);
+        this.detail.setTag(null);
+        this.coordinator.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -281,7 +281,7 @@ public class DeviceInfoBinding2 extends DeviceInfoBinding  {
         if (statusFlags != 0L) {
             // The feature flag is read only when the enabled or full-rebind bit is set. A change
             // to the flag alone does not reach the views until one of those bits is set.
-            statusEnabled = FeatureFlags.isConnectionStatusEnabled();
+            statusEnabled = FeatureFlags.isShowModemManagementUpdatesOn();
             if (statusFlags != 0L) {
                 dirtyFlags |= statusEnabled ? 256L : 128L;
             }
@@ -367,9 +367,9 @@ public class DeviceInfoBinding2 extends DeviceInfoBinding  {
             // enabled re-reads the flag but does not reapply this visibility.
             ViewBindingAdapters.setVisible(this.mboundView10, statusEnabled);
             if (getBuildSdkInt() >= 4) {
-                TextView link = this.statusLink;
+                TextView link = this.detail;
                 link.setContentDescription(link.getResources()
-                        .getString(2131951656, this.statusLink.getResources().getString(2131955786)));
+                        .getString(2131951656, this.detail.getResources().getString(2131955786)));
             }
         }
         if (statusRowFlags != 0L) {
@@ -387,8 +387,8 @@ public class DeviceInfoBinding2 extends DeviceInfoBinding  {
         if (linkFlags != 0L) {
             // The two visibilities complement each other on enabled: actionButton appears only
             // when disabled, and the link only when enabled.
-            ViewBindingAdapters.setVisible(this.actionButton, notEnabled);
-            ViewBindingAdapters.setVisible(this.statusLink, linkVisible);
+            ViewBindingAdapters.setVisible(this.primaryButton, notEnabled);
+            ViewBindingAdapters.setVisible(this.detail, linkVisible);
         }
     }
 }

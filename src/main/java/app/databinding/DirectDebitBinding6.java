@@ -133,7 +133,7 @@ public class DirectDebitBinding6 extends DirectDebitBinding5 {
     super.requestRebind();
   }
   public void setShowDivider(boolean showDivider) {
-    this.expanded = showDivider;
+    this.mExpanded = showDivider;
   }
 
   @Override

@@ -98,7 +98,7 @@ public class DirectDebitBinding7 extends HeaderFormBinding {
             headerText = headerView.getResources().getString(2131952871, label);
         }
         if (labelDirty != 0L) {
-            headerView.setHeaderText(headerText);
+            headerView.setTitle(headerText);
         }
         if (textStyleDirty != 0L) {
             TextView statusText = this.statusText;

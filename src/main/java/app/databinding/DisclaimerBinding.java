@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.ViewBindingAdapters;
 import app.binding.ViewGroupBindings;
-import app.usage.PlanDetails;
+import UsageModels.PlanDetails;
 import au.com.velnelor.express.views.layouts.BottomLayout;
 
 /**

@@ -198,7 +198,7 @@ public class DocumentDetailsBinding extends DocumentDataBinding {
       boolean issuingStateEmpty = TextUtils.isEmpty(issuingState);
       // The date of birth always goes through DateUtil, including the null used when there is no
       // document.
-      birthDate = DateUtil.formatMastercardAsDobYy(dateOfBirth);
+      birthDate = DateUtil.reformatMastercardDateAsDobYear(dateOfBirth);
       boolean issuingCountryEmpty = TextUtils.isEmpty(issuingCountry);
       documentTypeLabel = this.documentTypeText.getResources().getString(documentTypeLicence ? 2131955480 : 2131955481);
       hasAddress = !addressEmpty;

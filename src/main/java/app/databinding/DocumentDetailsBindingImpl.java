@@ -245,7 +245,7 @@ public class DocumentDetailsBindingImpl extends BaseDocumentDetailsBinding {
             // A licence selects the first string resource; any other document selects the second.
             idTypeText = idTypeLabel.getResources().getString(
                     documentIsDocumentTypeLicence ? 2131955226 : 2131955227);
-            dateOfBirthText = DateUtil.formatDate(documentGetDateOfBirth);
+            dateOfBirthText = DateUtil.reformatMastercardDateAsDob(documentGetDateOfBirth);
         }
         else {
             documentGetLastName = null;

@@ -193,12 +193,12 @@ public class DonateDataConfirmationBinding extends LottieButtonsBinding {
       // The third button is visible only while notifications are disabled. This is checked only on
       // a full rebind, so turning notifications on later leaves it shown until invalidateAll.
       ViewBindingAdapters.setVisible(this.thirdButton, !(androidAppNotificationManagerAreNotificationsEnabled));
-      this.headerView.setHeading(CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_HEADING));
+      this.headerView.setTitle(CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_HEADING));
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paragraphView, CMS.getValue(CmsKey.DONATE_DATA_CONFIRMATION_PARAGRAPH));
     }
     // Each mask is one variable bit plus the full-rebind bit, e.g. 0x11 = footer (0x1) | 0x10.
     if ((dirtyFlags & 0x11L) != 0) {
-      this.headerView.setSubtitle(footerText);
+      this.headerView.setPrimaryText(footerText);
     }
     if ((dirtyFlags & 0x14L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, primaryText);

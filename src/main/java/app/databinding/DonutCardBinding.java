@@ -103,6 +103,9 @@ public abstract class DonutCardBinding extends ViewDataBinding {
   @Bindable
   protected boolean hidden;
 
+  @Bindable
+  protected boolean fixedLine;
+
   /**
    * Parameter order differs from field order (legendChart before rootLayout, header before
    * actionCard), so callers must follow the parameter list.
@@ -184,6 +187,8 @@ public abstract class DonutCardBinding extends ViewDataBinding {
   public abstract void setLoading(boolean loading);
 
   public abstract void setDismissible(boolean dismissible);
+
+  public abstract void setFixedLine(boolean fixedLine);
 
   @Nullable
   public String getTitle() {

@@ -29,6 +29,10 @@ public abstract class DonutCardBinding2 extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView remainingText;
+    /**
+     * Hidden until the screen shows it; opens the usage tooltip on the prepaid usage card.
+     */
+    public final ImageView manageButton;
 
     @Bindable
     protected boolean hideData;
@@ -54,7 +58,8 @@ public abstract class DonutCardBinding2 extends ViewDataBinding {
                                 final DonutChart primaryChart, 
                                 final DonutChart secondaryChart, 
                                 final TextView centerText, 
-                                final TextView percentText) {
+                                final TextView percentText,
+                                final ImageView manageButton) {
         super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -67,6 +72,7 @@ public abstract class DonutCardBinding2 extends ViewDataBinding {
         this.secondaryChart = secondaryChart;
         this.centerText = centerText;
         this.percentText = percentText;
+        this.manageButton = manageButton;
     }
 
     /**
@@ -83,4 +89,17 @@ public abstract class DonutCardBinding2 extends ViewDataBinding {
      */
     public abstract void setHideData(boolean hideData);
 
+    @Bindable
+    protected boolean expanded;
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    @Bindable
+    protected boolean loading;
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
 }

@@ -84,11 +84,11 @@ public class DonutUsageBinding extends DonutCardBinding {
         // the view is held.
         this.titleText.setTag(null);
         this.donutChart.setTag(null);
-        this.labelLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.legendChart.setTag(null);
         this.setContainedBinding(this.footer);
-        this.chartCard.setTag(null);
-        this.datumCard.setTag(null);
+        this.actionCard.setTag(null);
+        this.detailCard.setTag(null);
         this.statusIcon = (ImageView) bindings[11];
         this.statusIcon.setTag(null);
         this.leftPanel = (LinearLayout) bindings[13];
@@ -111,13 +111,13 @@ public class DonutUsageBinding extends DonutCardBinding {
         this.chevronIcon.setTag(null);
         this.actionPanel = (LinearLayout) bindings[8];
         this.actionPanel.setTag(null);
-        this.subtitleText.setTag(null);
+        this.valueText.setTag(null);
         this.container.setTag(null);
         this.activityCard.setTag(null);
-        this.label.setTag(null);
-        this.textViewSuffix.setTag(null);
-        this.unit.setTag(null);
-        this.updated.setTag(null);
+        this.labelText.setTag(null);
+        this.percentText.setTag(null);
+        this.unitText.setTag(null);
+        this.captionText.setTag(null);
         this.setContainedBinding(this.banner);
         // Links the root view to this binding so the library can look it up from the view.
         this.setRootTag(root);
@@ -198,7 +198,7 @@ public class DonutUsageBinding extends DonutCardBinding {
             // Records which branch was taken so later expressions that depend on visible run only
             // on that side.
             dirtyFlags |= visible ? 33554432L : 16777216L;
-            chartSize = this.labelLayout.getResources().getDimension(visible ? 2131165385 : 2131165383);
+            chartSize = this.rootLayout.getResources().getDimension(visible ? 2131165385 : 2131165383);
         } else {
             chartSize = 0.0F;
         }
@@ -235,7 +235,7 @@ public class DonutUsageBinding extends DonutCardBinding {
             }
             if ((dirtyFlags & 0x20080L) != 0L) {
                 notDismissible = !dismissible;
-                unitText = this.unit.getResources().getString(dismissible ? 2131958523 : 2131958500);
+                unitText = this.unitText.getResources().getString(dismissible ? 2131958523 : 2131958500);
             } else {
                 notDismissible = false;
                 unitText = null;
@@ -247,7 +247,7 @@ public class DonutUsageBinding extends DonutCardBinding {
 
         String subtitleLabel;
         if ((dirtyFlags & 0x20100L) != 0L) {
-            subtitleLabel = this.subtitleText.getResources().getString(2131958607, subtitle);
+            subtitleLabel = this.valueText.getResources().getString(2131958607, subtitle);
         } else {
             subtitleLabel = null;
         }
@@ -504,14 +504,14 @@ public class DonutUsageBinding extends DonutCardBinding {
             // These icons and labels depend on no variable, so they are set only on a full
             // invalidation.
             this.header.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231348));
-            this.header.setLabel(getRoot().getResources().getString(2131954672));
+            this.header.setText(getRoot().getResources().getString(2131954672));
             this.footer.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231516));
-            this.footer.setLabel(getRoot().getResources().getString(2131954674));
+            this.footer.setText(getRoot().getResources().getString(2131954674));
             this.banner.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231335));
-            this.banner.setLabel(getRoot().getResources().getString(2131954676));
+            this.banner.setText(getRoot().getResources().getString(2131954676));
         }
         if ((dirtyFlags & 0x22000L) != 0L) {
-            this.header.setSelected(showing);
+            this.header.setActive(showing);
         }
         if ((dirtyFlags & 0x20400L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, titleLabel);
@@ -521,65 +521,65 @@ public class DonutUsageBinding extends DonutCardBinding {
         if ((dirtyFlags & 0x20080L) != 0L) {
             this.donutChart.setClockwise(notDismissible);
             this.legendChart.setClockwise(notDismissible);
-            TextViewBindingAdapter.setText(this.unit, unitText);
+            TextViewBindingAdapter.setText(this.unitText, unitText);
         }
         if ((dirtyFlags & 0x20040L) != 0L) {
             this.donutChart.setTrackColor(trackColour);
             ViewBindingAdapters.setVisible(this.leftPanel, throttled);
         }
         if ((dirtyFlags & 0x20020L) != 0L) {
-            ViewBindingAdapters.setSpacing(this.labelLayout, chartSize);
-            ViewBindingAdapters.setVisible(this.subtitleText, visible);
+            ViewBindingAdapters.setSpacing(this.rootLayout, chartSize);
+            ViewBindingAdapters.setVisible(this.valueText, visible);
         }
         if ((dirtyFlags & 0x20200L) != 0L) {
-            ViewBindingAdapters.setVisible(this.labelLayout, success);
-            this.activityCard.setCardStatus(cardStatus);
+            ViewBindingAdapters.setVisible(this.rootLayout, success);
+            this.activityCard.setStatus(cardStatus);
         }
         if ((dirtyFlags & 0x28000L) != 0L) {
             this.footer.setEnabled(highlighted);
-            this.footer.setSelected(highlighted);
+            this.footer.setActive(highlighted);
             this.footerItemBinding.setEnabled(highlighted);
         }
         if (cardFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.chartCard, showChartCard);
-            ViewBindingAdapters.setVisible(this.datumCard, showDatumCard);
+            ViewBindingAdapters.setVisible(this.actionCard, showChartCard);
+            ViewBindingAdapters.setVisible(this.detailCard, showDatumCard);
         }
         if ((dirtyFlags & 0x30000L) != 0L) {
             ViewBindingAdapters.setVisible(this.rightPanel, selected);
             ViewBindingAdapters.setVisible(this.chevronIcon, selected);
-            ViewBindingAdapters.setVisible(this.updated, notSelected);
+            ViewBindingAdapters.setVisible(this.captionText, notSelected);
         }
         if (panelFlags != 0L) {
             ViewBindingAdapters.setVisible(this.startIcon, highlightedAndShowing);
             this.footerItemBinding.setIcon(panelIcon);
-            this.footerItemBinding.setLabel(panelLabel);
+            this.footerItemBinding.setText(panelLabel);
         }
         if (endIconFlags != 0L) {
             ViewBindingAdapters.setVisible(this.endIcon, showEndIcon);
         }
         if ((dirtyFlags & 0x21000L) != 0L) {
             this.footerItemBinding.setActive(expanded);
-            this.footerItemBinding.setSelected(expanded);
+            this.footerItemBinding.setActive(expanded);
         }
         if ((dirtyFlags & 0x20800L) != 0L) {
             ViewBindingAdapters.setVisible(this.summaryText, hidden);
-            ViewBindingAdapters.setVisible(this.textViewSuffix, notHidden);
+            ViewBindingAdapters.setVisible(this.percentText, notHidden);
         }
         if ((dirtyFlags & 0x30040L) != 0L) {
             ViewBindingAdapters.setVisible(this.actionPanel, showActions);
         }
         if ((dirtyFlags & 0x20100L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, subtitleLabel);
+            TextViewBindingAdapter.setText(this.valueText, subtitleLabel);
         }
         if ((dirtyFlags & 0x20210L) != 0L) {
             this.activityCard.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x200c0L) != 0L) {
-            TextViewBindingAdapter.setText(this.label, remaining);
-            TextViewBindingAdapter.setText(this.updated, heading);
+            TextViewBindingAdapter.setText(this.labelText, remaining);
+            TextViewBindingAdapter.setText(this.captionText, heading);
         }
         if ((dirtyFlags & 0x20008L) != 0L) {
-            this.banner.setSelected(loading);
+            this.banner.setActive(loading);
         }
         // Included bindings run after this pass, so the values just pushed into them reach their
         // views in the same frame.
@@ -824,5 +824,10 @@ public class DonutUsageBinding extends DonutCardBinding {
         }
         this.notifyPropertyChanged(833);
         super.requestRebind();
+    }
+
+    @Override
+    public void setFixedLine(boolean fixedLine) {
+        this.fixedLine = fixedLine;
     }
 }

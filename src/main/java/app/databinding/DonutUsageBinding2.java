@@ -35,6 +35,7 @@ public class DonutUsageBinding2 extends DonutCardBinding2 {
     sViewsWithIds.put(R.id.percentText, 12);
     sViewsWithIds.put(R.id.centerText, 13);
     sViewsWithIds.put(R.id.remainingText, 14);
+    sViewsWithIds.put(R.id.manage_button, 15);
   }
   
   // views
@@ -50,9 +51,9 @@ public class DonutUsageBinding2 extends DonutCardBinding2 {
   private long mDirtyFlags = 0xffffffffffffffffL;
   
   public DonutUsageBinding2(DataBindingComponent bindingComponent, View root) {
-    // 15 is the total slot count: bound views 0 to 9 plus id-only views 10 to 14. It must grow if
+    // 16 is the total slot count: bound views 0 to 9 plus id-only views 10 to 15. It must grow if
     // a slot is added.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
   
   private DonutUsageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,6 +62,7 @@ public class DonutUsageBinding2 extends DonutCardBinding2 {
     super(bindingComponent, root, 0, (TextView) bindings[5], (TextView) bindings[14], (TextView) bindings[4]
         , (TextView) bindings[13], (FrameLayout) bindings[2], (LinearLayout) bindings[12], (ImageView) bindings[10]
         , (DonutChart) bindings[3], (DonutChart) bindings[11], (TextView) bindings[1], (TextView) bindings[7]
+        , (ImageView) bindings[15]
     );
     // Removes the layout tags mapBindings used to find each bound view.
     this.titleText.setTag(null);

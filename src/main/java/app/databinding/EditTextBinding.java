@@ -97,8 +97,9 @@ public class EditTextBinding extends EditTypeBinding {
             long editTypeChanged = dirtyFlags & 0x5L;
             if (editTypeChanged != 0L) {
                 if (editType != null) {
-                    helperRes = editType.getHelperRes();
-                    errorRes = editType.getErrorRes();
+                    helperRes = editType.getContentRes();
+                    // EditTextType carries no error text, so no error is shown.
+                    errorRes = 0;
                 } else {
                     helperRes = 0;
                     errorRes = 0;
@@ -127,7 +128,7 @@ public class EditTextBinding extends EditTypeBinding {
             // The title is read on any 0x7 pass because a textAdapter change still rebinds the
             // title text.
             if (editType != null) {
-                titleRes = editType.getTitleRes();
+                titleRes = editType.getTitleTextRes();
             } else {
                 titleRes = 0;
             }

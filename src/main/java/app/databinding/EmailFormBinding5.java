@@ -127,4 +127,9 @@ public class EmailFormBinding5 extends EmailEntryBinding {
 		notifyPropertyChanged(210);
 		super.requestRebind();
 	}
+
+    @Override
+    public void setTitle(String Title) {
+        this.title = Title;
+    }
 }

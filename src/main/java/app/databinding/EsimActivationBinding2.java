@@ -44,8 +44,8 @@ public class EsimActivationBinding2 extends EsimActivationBinding {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[3],
                 (ImageView) bindings[2], (TextView) bindings[1]);
         // Clears the tags used to find the bound views.
-        this.rootLayout.setTag(null);
-        this.labelText.setTag(null);
+        this.container.setTag(null);
+        this.button.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -120,7 +120,7 @@ public class EsimActivationBinding2 extends EsimActivationBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelText, formattedServiceId);
+            TextViewBindingAdapter.setText(this.button, formattedServiceId);
         }
     }
 }

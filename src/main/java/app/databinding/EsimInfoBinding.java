@@ -175,7 +175,7 @@ public class EsimInfoBinding extends OrderContentBinding {
         // including construction. A later CMS change shows only after invalidateAll.
         if ((flags & 16) != 0) {
             TextView textView = this.titleView;
-            CMS$Key cmsKey = CmsKey.TMO_ESIM_INFOBOX_TITLE;
+            CmsKey cmsKey = CmsKey.TMO_ESIM_INFOBOX_TITLE;
             TextViewBindingAdapter.setText(textView, CMS.getValue(cmsKey));
             TextViewBindingAdapter.setText(this.bodyView, CMS.getValue(CmsKey.TMO_ESIM_INFOBOX_BODY));
             TextViewBindingAdapter.setText(this.secondaryText, CMS.getValue(CmsKey.TMO_ESIM_INFOBOX_TEXT_LINK));

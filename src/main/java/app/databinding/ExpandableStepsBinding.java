@@ -34,14 +34,14 @@ public class ExpandableStepsBinding extends ExpandableStepsBindingBase {
     private final ConstraintLayout mboundView0;
 
     public ExpandableStepsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 24 slots: views 0-5 come from layout tags and views 6-23 from ids through viewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root,  24, includedLayouts, viewsWithIds));
+        // 29 slots: views 0-5 come from layout tags and views 6-28 from ids through viewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root,  29, includedLayouts, viewsWithIds));
     }
 
     private ExpandableStepsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // Each index must line up with the superclass constructor's parameter order. A wrong index
         // fails at the cast or binds the wrong view.
-        super(bindingComponent, root, 0, (FixedRatioImageView) bindings[6], (TextView) bindings[23], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[8], (TextView) bindings[9], (HeaderContentView) bindings[1], (TextView) bindings[2], (InfoContentView) bindings[5], (StepContentView) bindings[3], (StepContentView) bindings[21], (StepContentView) bindings[4], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[17], (TextView) bindings[18], (View) bindings[7], (View) bindings[10], (View) bindings[13], (View) bindings[16], (View) bindings[19], (View) bindings[22], (TextView) bindings[20]);
+        super(bindingComponent, root, 0, (FixedRatioImageView) bindings[6], (TextView) bindings[23], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[8], (TextView) bindings[9], (HeaderContentView) bindings[1], (TextView) bindings[2], (InfoContentView) bindings[5], (StepContentView) bindings[3], (StepContentView) bindings[21], (StepContentView) bindings[4], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[17], (TextView) bindings[18], (View) bindings[7], (View) bindings[10], (View) bindings[13], (View) bindings[16], (View) bindings[19], (View) bindings[22], (TextView) bindings[20], (TextView) bindings[24], (TextView) bindings[25], (TextView) bindings[26], (TextView) bindings[27], (android.widget.Button) bindings[28]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Tags are cleared only on the views mapped by layout tag. The id-mapped views keep
         // theirs.
@@ -173,6 +173,11 @@ public class ExpandableStepsBinding extends ExpandableStepsBindingBase {
         viewsWithIds.put(2131364163, 21);
         viewsWithIds.put(2131364412, 22);
         viewsWithIds.put(2131362534, 23);
+        viewsWithIds.put(au.com.velnelor.express.R.id.order_text, 24);
+        viewsWithIds.put(au.com.velnelor.express.R.id.mobile_number_text, 25);
+        viewsWithIds.put(au.com.velnelor.express.R.id.prepaid_plan_text, 26);
+        viewsWithIds.put(au.com.velnelor.express.R.id.recharge_amount_text, 27);
+        viewsWithIds.put(au.com.velnelor.express.R.id.done_button, 28);
     }
 
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -84,10 +85,25 @@ public abstract class ExpandableStepsBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView textView10;
 
+    @NonNull
+    public final TextView orderNumberText;
+
+    @NonNull
+    public final TextView mobileNumberText;
+
+    @NonNull
+    public final TextView prepaidPlanText;
+
+    @NonNull
+    public final TextView rechargeAmountText;
+
+    @NonNull
+    public final Button doneButton;
+
     @Bindable
     protected boolean expanded;
 
-    protected ExpandableStepsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, FixedRatioImageView fixedRatioImageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, HeaderContentView header, TextView contentTop, InfoContentView contentBottom, StepContentView firstStep, StepContentView stepContentView, StepContentView secondStep, TextView textView6, TextView textView7, TextView textView8, TextView textView9, View view, View view2, View view3, View view4, View view5, View view6, TextView textView10) {
+    protected ExpandableStepsBindingBase(Object _bindingComponent, View _root, int _localFieldCount, FixedRatioImageView fixedRatioImageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, HeaderContentView header, TextView contentTop, InfoContentView contentBottom, StepContentView firstStep, StepContentView stepContentView, StepContentView secondStep, TextView textView6, TextView textView7, TextView textView8, TextView textView9, View view, View view2, View view3, View view4, View view5, View view6, TextView textView10, TextView orderNumberText, TextView mobileNumberText, TextView prepaidPlanText, TextView rechargeAmountText, Button doneButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.fixedRatioImageView = fixedRatioImageView;
         this.textView = textView;
@@ -112,6 +128,11 @@ public abstract class ExpandableStepsBindingBase extends ViewDataBinding {
         this.view5 = view5;
         this.view6 = view6;
         this.textView10 = textView10;
+        this.orderNumberText = orderNumberText;
+        this.mobileNumberText = mobileNumberText;
+        this.prepaidPlanText = prepaidPlanText;
+        this.rechargeAmountText = rechargeAmountText;
+        this.doneButton = doneButton;
     }
 
     public abstract void setExpanded(boolean expanded);

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ItemAdapter;
 import au.com.velnelor.express.moa.fragment.ContactPickFragment;
 import au.com.velnelor.express.moa.recharge.favourite.FavouriteAdapter;
 import au.com.velnelor.express.views.layouts.ButtonLayout;
@@ -50,9 +49,9 @@ public class FavouriteButtonsBinding extends FavouriteBinding3 {
                 , (TextView) bindings[5]
                 , (LinearLayout) bindings[6]
         );
-        this.saveButton.setTag(null);
-        this.favouritesList.setTag(null);
-        this.limitText.setTag(null);
+        this.primaryButton.setTag(null);
+        this.firstContainer.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -167,11 +166,11 @@ public class FavouriteButtonsBinding extends FavouriteBinding3 {
         }
         ContactPickFragment.ContactViewModel selectedItem = this.selectedItem;
         int count = this.count;
-        ItemAdapter favourite = this.favourite;
+        FavouriteAdapter favourite = this.favourite;
         long selectedItemFlags = 0x19L & dirtyFlags;
         boolean favouriteCount5 = false;
         // A null item gives false, which disables the save button when its bits are dirty.
-        boolean selectedItemValid = selectedItemFlags != 0L && selectedItem != null ? selectedItem.getValid() : false;
+        boolean selectedItemValid = selectedItemFlags != 0L && selectedItem != null ? selectedItem.isValid() : false;
         long countFlags = 0x12L & dirtyFlags;
         long favouriteFlags = dirtyFlags & 0x14L;
         boolean favouriteCountBelow5;
@@ -196,11 +195,11 @@ public class FavouriteButtonsBinding extends FavouriteBinding3 {
         }
 
         if (selectedItemFlags != 0L) {
-            this.saveButton.setEnabled(selectedItemValid);
+            this.primaryButton.setEnabled(selectedItemValid);
         }
         if (favouriteFlags != 0L) {
-            app.binding.ViewGroupBindings.populateAdapter(this.favouritesList, favourite, null);
-            ViewBindingAdapters.setVisible(limitText, favouriteCount5);
+            app.binding.ViewGroupBindings.populateAdapter(this.firstContainer, favourite, null);
+            ViewBindingAdapters.setVisible(titleText, favouriteCount5);
             ViewBindingAdapters.setVisible(mboundView4, favouriteCountBelow5);
         }
         if (countFlags != 0L) {

@@ -188,7 +188,7 @@ public class FetchActivationBinding2 extends FetchActivationBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             ImageLoader.loadImage(this.imageView, CMS.getValue(CmsKey.FETCH_BANNER_IMAGE), 0, null);
             TextViewBindingAdapter.setText(this.titleView2, CMS.getValue(CmsKey.FETCH_SERVICE_TITLE));
-            TextAttributeAdapter.setText(this.bodyView, CMS.getValue(CmsKey.FETCH_SERVICE_BODY), null);
+            TextAttributeAdapter.setTextValue(this.bodyView, CMS.getValue(CmsKey.FETCH_SERVICE_BODY), null);
             this.ctaView.setMenu(Menu.FETCH_CHANNEL_PACKS);
         }
         // Runs last so the included binding binds with the menu set just above.

@@ -204,7 +204,7 @@ public class FixedOrderBinding2 extends FixedOrderBinding {
             hasOrderActivationDate = orderOrderActivationDate != null;
             // Called even when the date is null. Visibility below depends on
             // hasOrderActivationDate, not on this text.
-            orderActivationDateText = DateUtil.formatDateInDefaultZone(orderOrderActivationDate);
+            orderActivationDateText = DateUtil.formatDateLocal(orderOrderActivationDate);
             // A null or empty message hides the info box.
             hasOrderMessage = !TextUtils.isEmpty(orderOrderMessageMessage);
         }
@@ -229,7 +229,7 @@ public class FixedOrderBinding2 extends FixedOrderBinding {
         if ((dirtyFlags & 0x24L) != 0) {
             // The label text comes only from resources, so textStyle is the only input. It reruns
             // on 0x4 or the full-rebind bit.
-            TextAttributeAdapter.applyTextStyle(this.label,
+            TextAttributeAdapter.setTextValue(this.label,
                     this.label.getResources().getString(2131954029, this.label.getResources().getString(2131956013)), textStyle);
         }
     }

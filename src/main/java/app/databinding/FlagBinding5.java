@@ -18,4 +18,10 @@ public abstract class FlagBinding5 extends ViewDataBinding {
 
     public abstract void setEnabled(boolean enabled);
 
+    @Bindable
+    protected boolean visible;
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
 }

@@ -275,18 +275,18 @@ public class GamePathConfirmBinding extends GamePathConfirmBaseBinding {
             priceText = null;
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.headerView.setHeader(addonNameText);
+            this.headerView.setTitle(addonNameText);
             TextAttributeAdapter.setTextValue(this.titleView, titleText, null);
-            this.imageContent.setSecondaryText(alertSubscription);
+            this.imageContent.setDescription(alertSubscription);
         }
         // Fixed CMS text and the account label are applied only on a full pass. The setters never
         // refresh them.
         if ((dirtyFlags & 0x8L) != 0) {
             TextViewBindingAdapter.setText(this.primaryButton, CMS.getValue(CmsKey.GAME_PATH_CONFIRM_PURCHASE_BUTTON));
             TextViewBindingAdapter.setText(this.secondaryButton, CMS.getValue(CmsKey.GAME_PATH_CONFIRM_CANCEL_BUTTON));
-            this.imageContent.setText(CMS.getValue(CmsKey.GAME_PATH_CONFIRM_CANCEL_ALERT_TRIAL));
-            this.headerView2.setContent(Service.getAccountLabel());
-            this.priceHeaderView.setHeader(CMS.getValue(CmsKey.GAME_PATH_CONFIRM_PURCHASE_COST));
+            this.imageContent.setDescription(CMS.getValue(CmsKey.GAME_PATH_CONFIRM_CANCEL_ALERT_TRIAL));
+            this.headerView2.setPrimaryText(Service.getAccountLabel());
+            this.priceHeaderView.setTitle(CMS.getValue(CmsKey.GAME_PATH_CONFIRM_PURCHASE_COST));
             TextAttributeAdapter.setTextValue(this.usernameView, CMS.getValue(CmsKey.GAME_PATH_CONFIRM_PURCHASE_USERNAME), null);
             TextAttributeAdapter.setTextValue(this.bodyView, CMS.getValue(CmsKey.GAME_PATH_CONFIRM_PURCHASE_BODY), null);
         }
@@ -305,7 +305,7 @@ public class GamePathConfirmBinding extends GamePathConfirmBaseBinding {
             TextAttributeAdapter.setTextValue(this.costView, addonUserName, null);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            this.priceHeaderView.setContent(priceText);
+            this.priceHeaderView.setPrimaryText(priceText);
         }
     }
 

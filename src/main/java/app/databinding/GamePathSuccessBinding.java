@@ -152,7 +152,7 @@ public class GamePathSuccessBinding extends IconLabelBinding {
         long headingDirty = dirtyFlags & 10L;
         boolean autoAccount;
         if (headingDirty != 0L) {
-            autoAccount = AutoAccountAuth.isEnabled();
+            autoAccount = AutoAccountAuth.isAutoAccount();
             if (headingDirty != 0L) {
                 if (autoAccount) {
                     dirtyFlags |= 128L;

@@ -44,7 +44,7 @@ public class HeaderContentBinding10 extends RadioGroupFormBinding {
             , (au.com.velnelor.express.views.layouts.HeaderContentView) bindings[7]
             , (au.com.velnelor.express.views.widgets.SingleChoiceRadioGroup) bindings[2]
             );
-        this.headerText.setTag(null);
+        this.titleView.setTag(null);
         this.headerView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -70,7 +70,7 @@ public class HeaderContentBinding10 extends RadioGroupFormBinding {
     public void setTitle(String title) {
         // Dirty bit 0x4 and id 249 must stay in step with setVariable and the masks in
         // executeBindings.
-        this.description = title;
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -91,7 +91,7 @@ public class HeaderContentBinding10 extends RadioGroupFormBinding {
     @Override
     public void setChecked(boolean checked) {
         // This is stored in the parent's visible field, but it drives mboundView3 and the header.
-        this.visible = checked;
+        this.checked = checked;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -136,12 +136,12 @@ public class HeaderContentBinding10 extends RadioGroupFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String hint = title2;
-        String subtitleText = subtitle3;
-        String title = description;
-        boolean selectable = enabled;
-        boolean checked = visible;
-        boolean expanded = selected;
+        String hint = this.hint;
+        String subtitleText = this.mSubtitleText;
+        String title = this.title;
+        boolean selectable = this.selectable;
+        boolean checked = this.checked;
+        boolean expanded = this.expanded;
         // 0x43 covers hint, subtitleText and the all bit.
         long subtitleDirty = dirtyFlags & 0x43L;
         String headerContent;
@@ -209,7 +209,7 @@ public class HeaderContentBinding10 extends RadioGroupFormBinding {
         }
         if (expandedDirty != 0) {
             // Only an expanded change or a full invalidate toggles headerText.
-            ViewBindingAdapters.setVisible(this.headerText, expanded);
+            ViewBindingAdapters.setVisible(this.titleView, expanded);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             this.headerView.setTertiaryText(title);

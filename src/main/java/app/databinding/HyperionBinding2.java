@@ -17,6 +17,7 @@ import au.com.velnelor.express.moa.model.Hyperion;
  */
 public class HyperionBinding2 extends HyperionBinding {
 
+    private android.graphics.drawable.Drawable mIconDrawable;
     private static final IncludedLayouts includes = null;
     private static final SparseIntArray views = null;
     private final android.widget.RelativeLayout mboundView0;
@@ -34,13 +35,13 @@ public class HyperionBinding2 extends HyperionBinding {
                 , (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[1]
         );
         // Binding tags are only needed while mapping. Clearing them leaves no tag on the views.
-        this.actionButton.setTag(null);
+        this.button.setTag(null);
         this.image.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.detailView.setTag(null);
+        this.time.setTag(null);
+        this.location.setTag(null);
+        this.addKeepAlive.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,7 +91,7 @@ public class HyperionBinding2 extends HyperionBinding {
     }
 
     public void setHyperion(Hyperion Hyperion) {
-        this.mHyperion = Hyperion;
+        this.signal = Hyperion;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -120,7 +121,7 @@ public class HyperionBinding2 extends HyperionBinding {
         boolean hyperionPara2NotEmpty = false;
         java.lang.String hyperionButtonTitle = null;
         android.graphics.drawable.Drawable iconDrawable = mIconDrawable;
-        au.com.velnelor.express.moa.model.Hyperion hyperion = mHyperion;
+        au.com.velnelor.express.moa.model.Hyperion hyperion = signal;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -154,16 +155,16 @@ public class HyperionBinding2 extends HyperionBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, hyperionButtonTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, hyperionPara1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, hyperionPara2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, hyperionButtonTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, hyperionPara1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.location, hyperionPara2);
             // The subtitle is hidden when para2 is null or empty.
-            ViewBindingAdapters.setVisible(this.subtitleView, hyperionPara2NotEmpty);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, hyperionTitle);
+            ViewBindingAdapters.setVisible(this.location, hyperionPara2NotEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addKeepAlive, hyperionTitle);
             // setContentDescription needs API level 4 or higher. titleView is described as para1
             // followed by para2.
             if (getBuildSdkInt() >= 4) {
-                this.titleView.setContentDescription(standardTextStringBuild);
+                this.time.setContentDescription(standardTextStringBuild);
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -95,7 +95,7 @@ public class HyperionCardBinding extends HyperionBinding3 {
 
     @Override
     public void setIcon(@Nullable final Drawable icon) {
-        this.icon = icon;
+        this.mIcon = mIcon;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -105,7 +105,7 @@ public class HyperionCardBinding extends HyperionBinding3 {
 
     @Override
     public void setHyperion(@Nullable final Hyperion hyperion) {
-        this.hyperion = hyperion;
+        this.mHyperion = mHyperion;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class HyperionCardBinding extends HyperionBinding3 {
 
     @Override
     public void setContentState(@Nullable final DebouncedClickListener contentState) {
-        this.contentState = contentState;
+        this.mContentState = mContentState;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -136,9 +136,9 @@ public class HyperionCardBinding extends HyperionBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Hyperion hyperion = this.hyperion;
-        Drawable icon = this.icon;
-        DebouncedClickListener contentState = this.contentState;
+        Hyperion mHyperion = this.mHyperion;
+        Drawable mIcon = this.mIcon;
+        DebouncedClickListener mContentState = this.mContentState;
         String contentLabel = null;
         String labelText = null;
         // 0xB covers hyperion, icon or a full rebind. Changing the icon alone reruns loadImage
@@ -147,12 +147,12 @@ public class HyperionCardBinding extends HyperionBinding3 {
         if (dirtyHyperion != 0L) {
             // A null hyperion leaves imageUrl and labelText null. The label is cleared, and null
             // is still passed to the format string.
-            if (hyperion != null) {
-                imageUrl = hyperion.getImageUrl();
+            if (mHyperion != null) {
+                imageUrl = mHyperion.getImageUrl();
             }
             if ((dirtyFlags & 0x9L) != 0x0L) {
-                if (hyperion != null) {
-                    labelText = hyperion.getName();
+                if (mHyperion != null) {
+                    labelText = mHyperion.getName();
                 }
                 contentLabel = this.container.getResources().getString(2131951656, labelText);
             }
@@ -170,10 +170,10 @@ public class HyperionCardBinding extends HyperionBinding3 {
             TextViewBindingAdapter.setText(this.label, labelText);
         }
         if (dirtyEventListener != 0L) {
-            this.card.setOnClickListener(contentState);
+            this.card.setOnClickListener(mContentState);
         }
         if (dirtyHyperion != 0L) {
-            ImageLoader.loadImage(this.icon4, imageUrl, 0, icon);
+            ImageLoader.loadImage(this.icon4, imageUrl, 0, mIcon);
         }
     }
 }

@@ -28,13 +28,13 @@ public abstract class HyperionDetailBinding extends ViewDataBinding {
     public final ImageContentView bottomImage;
 
     @NonNull
-    public final ImageContentView closeIcon;
+    public final ImageContentView topImage;
 
     @NonNull
     public final ImageContentView middleImage;
 
     @NonNull
-    public final ImageView topImage;
+    public final ImageView closeIcon;
 
     @Bindable
     protected boolean active;
@@ -63,13 +63,13 @@ public abstract class HyperionDetailBinding extends ViewDataBinding {
     @Bindable
     protected HyperionType hyperionType;
 
-    protected HyperionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton, ImageContentView bottomImage, ImageContentView closeIcon, ImageContentView middleImage, ImageView topImage) {
+    protected HyperionDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton, ImageContentView bottomImage, ImageContentView topImage, ImageContentView middleImage, ImageView closeIcon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.bottomImage = bottomImage;
-        this.closeIcon = closeIcon;
-        this.middleImage = middleImage;
         this.topImage = topImage;
+        this.middleImage = middleImage;
+        this.closeIcon = closeIcon;
     }
 
     public abstract void setShowDetails(boolean ShowDetails);

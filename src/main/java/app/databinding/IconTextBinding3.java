@@ -33,4 +33,11 @@ public abstract class IconTextBinding3 extends ViewDataBinding {
 
 	public abstract void setEnabled(
 			boolean enabled);
+
+    @Bindable
+    protected boolean checked;
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
 }

@@ -111,8 +111,8 @@ public class ImageBinding2 extends DataValueBinding3 {
         if ((dirtyFlags & 0x3L) != 0L) {
             // With a null value, null is passed for both the icon and the description.
             if(value != null) {
-                valueFirst = value.getFirst();
-                valueSecond = value.getSecond();
+                valueFirst = (Integer) value.getFirst();
+                valueSecond = (String) value.getSecond();
             }
             iconResourceDtaValue = (Integer) valueFirst;
             iconDescriptionDtaValue = (String) valueSecond;

@@ -109,4 +109,9 @@ public class ImageContentBinding extends CountLabelBinding {
         notifyPropertyChanged(301);
         super.requestRebind();
     }
+
+    @Override
+    public void setCountLabel(String CountLabel) {
+        this.mCountLabel = CountLabel;
+    }
 }

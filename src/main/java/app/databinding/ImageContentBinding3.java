@@ -22,6 +22,7 @@ import au.com.velnelor.express.views.layouts.ImageContentView;
  */
 public class ImageContentBinding3 extends ImageContentBinding2 {
 
+    private String mSubtitle2;
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -44,7 +45,7 @@ public class ImageContentBinding3 extends ImageContentBinding2 {
         );
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.imageContent.setTag(null);
+        this.contentView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -145,10 +146,15 @@ public class ImageContentBinding3 extends ImageContentBinding2 {
             ViewBindingAdapters.setVisible(this.mboundView1, subtitle2Visible);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.imageContent.setIconDrawable(image);
+            this.contentView.setIconDrawable(image);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            this.imageContent.setDescription(subtitle);
+            this.contentView.setDescription(subtitle);
         }
+    }
+
+    @Override
+    public void setTitle(String Title) {
+        this.title = Title;
     }
 }

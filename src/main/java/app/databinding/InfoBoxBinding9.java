@@ -123,7 +123,7 @@ public class InfoBoxBinding9 extends InfoBoxBinding8  {
         if ((dirtyFlags & 0x2L) != 0) {
             this.infoBox.setLinkText(serviceIsPrepaidLinkText);
             this.infoBox.setHeading(serviceIsPrepaidHeading);
-            ViewBindingAdapters.setVisible(this.container, app.databinding.SimActivationPrefs.NetworkState.isRoamingWithoutWifi());
+            ViewBindingAdapters.setVisible(this.container, network.NetworkState.isRoamingWithoutWifi());
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on 0x1 or 0x2. After a full rebind the current listener is passed, which is

@@ -36,7 +36,9 @@ public class InfoBoxBindingImpl extends InfoBoxBinding  {
     }
     private InfoBoxBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (LinearLayout) bindings[0]
             , (InfoBoxView) bindings[1]
+            , null
             );
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
@@ -107,4 +109,9 @@ public class InfoBoxBindingImpl extends InfoBoxBinding  {
     }
     // dirty flag: 0x1 expanded, 0x2 constant bindings
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setModel(au.com.velnelor.express.moa.tmo.FetchActivationAdapter Model) {
+        this.mModel = Model;
+    }
 }

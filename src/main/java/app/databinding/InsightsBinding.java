@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import au.com.velnelor.express.BR;
+import app.databinding.BR;
 import au.com.velnelor.express.R;
 
 /**

@@ -111,8 +111,8 @@ public class InsightsCategoryBinding extends CategoryBinding {
             // With a null category, the row shows an empty title, "0.0%" and colour 0, which is a
             // transparent ColorDrawable.
             if (category != null) {
-                indicatorColor = category.b();
-                isLocked = category.c();
+                indicatorColor = category.getColor();
+                isLocked = category.isLocked();
                 categoryName = category.getName();
                 categoryPercentage = category.getPercentage();
             }

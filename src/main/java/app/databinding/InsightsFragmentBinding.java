@@ -74,7 +74,7 @@ public class InsightsFragmentBinding extends WifiSecureInsightsBinding {
         (TextView) bindings[4],
         (TextView) bindings[3],
         (CardTitleBindingBase) bindings[5],
-        (WifiSecureBinding) bindings[6]);
+        (WifiSecureBinding4) bindings[6]);
     // Registering each included binding as contained routes its rebind requests through this one.
     setContainedBinding(this.headerLayout);
     // The tag was only needed by mapBindings to find the view, so it is cleared once the view is
@@ -205,7 +205,7 @@ public class InsightsFragmentBinding extends WifiSecureInsightsBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeWeekBinding((WifiSecureBinding) object, fieldId);
+        return onChangeWeekBinding((WifiSecureBinding4) object, fieldId);
       case 1:
         return onChangeDayBinding((PagerBinding) object, fieldId);
       case 2:
@@ -214,7 +214,7 @@ public class InsightsFragmentBinding extends WifiSecureInsightsBinding {
     return false;
   }
 
-  private boolean onChangeWeekBinding(WifiSecureBinding chartLayout, int fieldId) {
+  private boolean onChangeWeekBinding(WifiSecureBinding4 chartLayout, int fieldId) {
     // Only a whole-object change of an included binding marks it dirty; individual field ids are
     // ignored.
     if (fieldId == BR._all) {
@@ -441,7 +441,7 @@ public class InsightsFragmentBinding extends WifiSecureInsightsBinding {
       TextViewBindingAdapter.setText(this.summaryText, retryString);
     }
     if ((dirtyFlags & 0x120L) != 0) {
-      this.footerLayout.setScanState(scanState);
+      this.footerLayout.setWifiSecureItem(scanState);
     }
 
     // Flushes the included bindings in this same pass so their values land together with this

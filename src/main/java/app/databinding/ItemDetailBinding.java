@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.binding.ViewGroupBindings;
-import app.details.DetailModel;
+import swipe.ActionListener;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -30,7 +30,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     protected String label;
 
     @Bindable
-    protected DetailModel detailModel;
+    protected ActionListener detailModel;
 
     protected ItemDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout bottomLayout, LinearLayout topLayout, TextView subtitleText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -42,5 +42,5 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
 
     public abstract void setLabel(@Nullable String Label);
 
-    public abstract void setDetailModel(@Nullable DetailModel DetailModel);
+    public abstract void setDetailModel(@Nullable ActionListener DetailModel);
 }

@@ -36,4 +36,10 @@ public abstract class ItemStatusBinding extends ViewDataBinding {
 
   public abstract void setStatusCode(int statusCode);
 
+    @Bindable
+    protected int remainingDays;
+
+    public void setRemainingDays(int remainingDays) {
+        this.remainingDays = remainingDays;
+    }
 }

@@ -30,4 +30,11 @@ public abstract class LabelTextBinding extends ViewDataBinding {
   public abstract void setSubtitle(CharSequence subtitle);
 
   public abstract void setLabel(String label);
+
+    @Bindable
+    protected String content;
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }

@@ -15,7 +15,7 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
  * Binds a label/value row. The two labels get fixed content descriptions. The value gets a fixed
  * formatted string whose style comes from `adapter`.
  */
-public class LabelValueBinding extends LabelValueLayoutBinding  {
+public class LabelValueBinding extends TextAttributeBinding2  {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     private static final SparseIntArray SPARSE_VIEWS;

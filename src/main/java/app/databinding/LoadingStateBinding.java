@@ -103,7 +103,7 @@ public class LoadingStateBinding extends LoadingBinding {
         super.requestRebind();
     }
     public void setLoadingState(@androidx.annotation.Nullable au.com.velnelor.express.moa.mids.LoadingState LoadingState) {
-        this.mLoadingState = LoadingState;
+        this.loadingState = LoadingState;
     }
 
     @Override

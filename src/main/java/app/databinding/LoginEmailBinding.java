@@ -63,10 +63,10 @@ public class LoginEmailBinding extends ProfileHeaderBinding {
             , (app.databinding.AlertLayoutBinding) bindings[9]
             );
         this.header.setTag(null);
-        this.subHeader.setTag(null);
+        this.thirdHeader.setTag(null);
         this.secondHeader.setTag(null);
-        this.primaryHeader.setTag(null);
-        this.badgeText.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
@@ -368,28 +368,28 @@ public class LoginEmailBinding extends ProfileHeaderBinding {
         // state.
         if ((0x108L & dirtyFlags) != 0L) {
             this.header.setOnClickListener(secondaryClickListener);
-            this.primaryHeader.setOnClickListener(secondaryClickListener);
+            this.titleView.setOnClickListener(secondaryClickListener);
         }
         if ((0x102L & dirtyFlags) != 0L) {
-            this.header.setHeaderText(headerText);
+            this.header.setTitle(headerText);
         }
         if ((0x180L & dirtyFlags) != 0L) {
             // Both headers follow showBadge directly, independent of showPrice.
             ViewBindingAdapters.setVisible(this.header, showBadge);
-            ViewBindingAdapters.setVisible(this.primaryHeader, showBadge);
+            ViewBindingAdapters.setVisible(this.titleView, showBadge);
         }
         if (visibilityFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.subHeader, subHeaderVisible);
-            ViewBindingAdapters.setVisible(this.badgeText, badgeTextVisible);
+            ViewBindingAdapters.setVisible(this.thirdHeader, subHeaderVisible);
+            ViewBindingAdapters.setVisible(this.subtitleView, badgeTextVisible);
         }
         if (secondHeaderListenerFlags != 0L) {
             this.secondHeader.setOnClickListener(secondHeaderClickListener);
         }
         if (secondHeaderContentFlags != 0L) {
-            this.secondHeader.setContentText(secondHeaderContent);
+            this.secondHeader.setPrimaryText(secondHeaderContent);
         }
         if ((0x140L & dirtyFlags) != 0L) {
-            this.secondHeader.setMessageText(message);
+            this.secondHeader.setSecondaryText(message);
         }
         if ((0x104L & dirtyFlags) != 0L) {
             // mboundView2 and mboundView4 show while the email is pending. mboundView3 shows
@@ -401,7 +401,7 @@ public class LoginEmailBinding extends ProfileHeaderBinding {
         if ((0x100L & dirtyFlags) != 0L) {
             // The alert's title and message are fixed strings, written only on a full rebind.
             this.footer.setTitle(getRoot().getResources().getString(2131952212));
-            this.footer.setMessage(getRoot().getResources().getString(2131952213));
+            this.footer.setSubtitle(getRoot().getResources().getString(2131952213));
         }
         if ((0x110L & dirtyFlags) != 0L) {
             this.footer.setClickListener(primaryClickListener);

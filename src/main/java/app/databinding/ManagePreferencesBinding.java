@@ -167,14 +167,14 @@ public class ManagePreferencesBinding extends HeaderGroupBinding {
 
 			// These texts come from CMS, Service and resources rather than from a variable, so
 			// only a full rebind sets them.
-			headerSecond.setSubtitleText(CMS.getValue(CmsKey.MARKETING_OPT_OUT_ACCOUNT_MANAGE_PREFERENCES_SUBTITLE));
+			headerSecond.setPrimaryText(CMS.getValue(CmsKey.MARKETING_OPT_OUT_ACCOUNT_MANAGE_PREFERENCES_SUBTITLE));
 			headerSecond.setTertiaryText(CMS.getValue(CmsKey.MARKETING_OPT_OUT_ACCOUNT_MANAGE_PREFERENCES_TITLE));
 
 
 			/**
 			 * Set <managed_account> heading.
 			 */
-			headerPreferences.setSubtitleText(Service.getAccountLabel());
+			headerPreferences.setPrimaryText(Service.getAccountLabel());
 			headerPreferences.setTertiaryText(headerPreferences.getResources().getString(2131952691));
 			// The preferences header is hidden for prepaid services. This is checked only on a
 			// full rebind, not when the service changes.
@@ -184,7 +184,7 @@ public class ManagePreferencesBinding extends HeaderGroupBinding {
 			/**
 			 * Set your <device>
 			 */
-			headerDevice.setSubtitleText(headerDevice.getResources().getString(2131956992, Build.MANUFACTURER, DeviceUtils.getDeviceModel(), Build.VERSION.RELEASE));
+			headerDevice.setPrimaryText(headerDevice.getResources().getString(2131956992, Build.MANUFACTURER, DeviceUtils.getDeviceModel(), Build.VERSION.RELEASE));
 			headerDevice.setTertiaryText(headerDevice.getResources().getString(2131956963));
 			ViewBindingAdapters.setVisible(headerDevice, false);
 		}

@@ -82,7 +82,7 @@ public class MaskedCardBinding3 extends MaskedCardBinding2 {
 
             if ((card) != null) {
                 // read card.iconRes
-                cardImageIconRes = card.getIconRes();
+                cardImageIconRes = card.getDrawable();
                 // read card.cardNumber
                 cardCardNumber = card.getCardNumber();
                 // read card.imageDescription
@@ -97,7 +97,7 @@ public class MaskedCardBinding3 extends MaskedCardBinding2 {
         // Same mask as 0x6, so the strings are applied only in passes that just computed them.
         if ((dirtyFlags & 6L) != 0) {
 
-            this.icon.setIcon(cardImageIconRes);
+            this.icon.setIconResource(cardImageIconRes);
             this.icon.setIconDescription(cardImageIconDescription);
             this.icon.setTitle(androidStringExpires);
             this.icon.setDescription(androidStringCardName);

@@ -219,12 +219,12 @@ public class MastercardIdCardBinding extends CardListBinding {
 
         // Rows are written only on a full refresh, so the nulls above never reach them.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.firstRow.setIcon(tipsOneIconDrawable);
-            this.firstRow.setLabel(tipsOneIconText);
-            this.secondRow.setIcon(tipsTwoIconDrawable);
-            this.secondRow.setLabel(tipsTwoIconText);
-            this.thirdRow.setIcon(tipsThreeIconDrawable);
-            this.thirdRow.setLabel(tipsThreeIconText);
+            this.firstRow.setDrawable(tipsOneIconDrawable);
+            this.firstRow.setText(tipsOneIconText);
+            this.secondRow.setDrawable(tipsTwoIconDrawable);
+            this.secondRow.setText(tipsTwoIconText);
+            this.thirdRow.setDrawable(tipsThreeIconDrawable);
+            this.thirdRow.setText(tipsThreeIconText);
         }
 
         // Flushes each row now so the icon and label set above show in this same pass.

@@ -67,10 +67,10 @@ public class MenuItemBinding extends MenuBinding {
     this.mboundView4.setTag(null);
     this.mboundView6 = (ImageView) bindings[6];
     this.mboundView6.setTag(null);
-    this.rootView.setTag(null);
+    this.rootLayout.setTag(null);
     this.title.setTag(null);
-    this.libIcon.setTag(null);
-    this.menuChevron.setTag(null);
+    this.icon.setTag(null);
+    this.chevron.setTag(null);
     this.toggle.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -158,17 +158,17 @@ public class MenuItemBinding extends MenuBinding {
         if (menu != null) {
             checked = menu.isChecked();
             enabled = menu.isEnabled();
-            labelRes = menu.getLabelRes();
-            subtitle = menu.getSubtitle();
+            labelRes = menu.getSubText();
+            subtitle = menu.getStringSubTitle();
             badgeVisible = menu.isBadgeVisible();
-            hasToggle = menu.hasToggle();
-            subtitleRes = menu.getSubtitleRes();
-            checkedChangeListener = menu.getOnCheckedChangeListener();
-            iconTintRes = menu.getIconTintRes();
-            iconRes = menu.getIconRes();
-            menuId = menu.getMenuId();
+            hasToggle = menu.isShowSwitch();
+            subtitleRes = menu.getSubTitle();
+            checkedChangeListener = menu.getCheckedChangeListener();
+            iconTintRes = menu.getIconTint();
+            iconRes = menu.getIcon();
+            menuId = menu.getId();
             externalLink = menu.isExternalLink();
-            menuTitle = menu.getTitle();
+            menuTitle = menu.getTitleText();
         }
         else {
             checked = false;
@@ -312,7 +312,7 @@ public class MenuItemBinding extends MenuBinding {
     // falls back to a fixed string.
     if ((dirtyFlags & 0x200000L) != 0) {
         if (menu != null) {
-            subtitleRes = menu.getSubtitleRes();
+            subtitleRes = menu.getSubTitle();
         }
         subtitleResIsZero = subtitleRes == 0;
         if ((dirtyFlags & 0x200000L) != 0) {
@@ -326,7 +326,7 @@ public class MenuItemBinding extends MenuBinding {
     }
 
     // The drawable is resolved only for a non-zero iconRes.
-    Drawable iconDrawable = (dirtyFlags & 0x4L) != 0 ? AppUtils.getDrawable(iconRes) : null;
+    Drawable iconDrawable = (dirtyFlags & 0x4L) != 0 ? AppUtils.getDrawable2(iconRes) : null;
     // The subtitle shows when subtitleRes is non-zero or the subtitle string is non-null.
     boolean subtitleVisible = (dirtyFlags & 0x400L) != 0 && subtitle != null;
     long textDirty = dirtyFlags & 0x3L;
@@ -385,7 +385,7 @@ public class MenuItemBinding extends MenuBinding {
     }
 
     boolean chevronVisible = (dirtyFlags & 0x2000000L) != 0
-        ? !(menu != null ? menu.isChevronHidden() : false) : false;
+        ? !(menu != null ? menu.isForceHideChevron() : false) : false;
     String subtitleResText = (dirtyFlags & 0x40000L) != 0 ? AppUtils.getStringRes(subtitleRes) : null;
     if ((dirtyFlags & 0x200000L) != 0) {
         if (subtitleResIsZero) {
@@ -420,14 +420,14 @@ public class MenuItemBinding extends MenuBinding {
         ViewBindingAdapters.setVisible(this.mboundView4, hasLabelRes);
         ViewBindingAdapters.setVisible(this.mboundView6, badgeVisible);
         // The root is tagged with menuId, which is 0 for a null menu.
-        this.rootView.setTag(Integer.valueOf(menuId));
+        this.rootLayout.setTag(Integer.valueOf(menuId));
         this.title.setEnabled(enabled);
         TextViewBindingAdapter.setText(this.title, titleText);
         TextAttributeAdapter.setTextAppearance(this.title, textAppearance);
-        this.libIcon.setEnabled(enabled);
-        ViewBindingAdapters.setVisible(this.libIcon, chevronVisible);
-        this.menuChevron.setEnabled(enabled);
-        ViewBindingAdapters.setVisible(this.menuChevron, externalLink);
+        this.icon.setEnabled(enabled);
+        ViewBindingAdapters.setVisible(this.icon, chevronVisible);
+        this.chevron.setEnabled(enabled);
+        ViewBindingAdapters.setVisible(this.chevron, externalLink);
         // Setting checked before attaching this menu's listener keeps that listener from firing
         // for the bound value.
         CompoundButtonBindingAdapter.setChecked(this.toggle, checked);
@@ -436,7 +436,7 @@ public class MenuItemBinding extends MenuBinding {
         // Guarded by platform API level, because setImportantForAccessibility needs level 16.
         if (getBuildSdkInt() >= 16) {
 
-            this.rootView.setImportantForAccessibility(importantForAccessibility);
+            this.rootLayout.setImportantForAccessibility(importantForAccessibility);
         }
         if (getBuildSdkInt() >= 4) {
 
@@ -446,12 +446,12 @@ public class MenuItemBinding extends MenuBinding {
     // These tints depend on no menu value, so they are applied only on a full rebind.
     if ((dirtyFlags & 0x2L) != 0) {
 
-        app.binding.ImageViewBindings.applyTint(this.libIcon,
-            getColorFromResource(this.libIcon, 2131100031),
-            getColorFromResource(this.libIcon, 2131100600));
-        app.binding.ImageViewBindings.applyTint(this.menuChevron,
-            getColorFromResource(this.menuChevron, 2131099984),
-            getColorFromResource(this.menuChevron, 2131100600));
+        app.binding.ImageViewBindings.applyTint(this.icon,
+            getColorFromResource(this.icon, 2131100031),
+            getColorFromResource(this.icon, 2131100600));
+        app.binding.ImageViewBindings.applyTint(this.chevron,
+            getColorFromResource(this.chevron, 2131099984),
+            getColorFromResource(this.chevron, 2131100600));
     }
   }
 }

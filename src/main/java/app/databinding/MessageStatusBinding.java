@@ -120,7 +120,7 @@ public class MessageStatusBinding extends MessageBinding  {
      * no view here changes with it.
      */
     public void setDescription(String Description) {
-        this.mDescription = Description;
+        this.label = Description;
     }
     /**
      * The bit is marked before requestRebind so the scheduled pass sees the change. The id sent to
@@ -207,8 +207,8 @@ public class MessageStatusBinding extends MessageBinding  {
                     clientDataMessage = clientData.getMessage();
                     clientDataDate = clientData.getDate();
                 }
-                utilsDateUtilFormatDateInDefaultZoneClientDataDate = DateUtil.formatDateInDefaultZone(clientDataDate);
-                utilsDateUtilFormatTimeInDefaultZoneClientDataDate = DateUtil.formatTimeInDefaultZone(clientDataDate);
+                utilsDateUtilFormatDateInDefaultZoneClientDataDate = DateUtil.formatDateLocal(clientDataDate);
+                utilsDateUtilFormatTimeInDefaultZoneClientDataDate = DateUtil.formatTimeLocal(clientDataDate);
             }
             // The link is read when any variable changed, not only clientData, because link
             // visibility also depends on enabled and visible.

@@ -23,6 +23,7 @@ import com.sylatix.dis.mids.base.verification.views.MIDSVerificationScanView;
  */
 public class MidsVerificationBinding2 extends MidsVerificationBinding {
 
+    private boolean mShareIdEnabled;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -106,7 +106,7 @@ public class Modem5gGuideStepBinding extends FiveGGuideBinding {
         setContainedBinding(this.image);
         setContainedBinding(this.list);
         setContainedBinding(this.note);
-        this.progressView.setTag(null);
+        this.progressView.getRoot().setTag(null);
         this.stepIndicatorLayout = (LinearLayout) bindings[0];
         this.stepIndicatorLayout.setTag(null);
         this.statusText = (TextView) bindings[1];
@@ -374,7 +374,7 @@ public class Modem5gGuideStepBinding extends FiveGGuideBinding {
             list.setSelected(isWaitSearchFinish);
             note.setEnabled(isModemAndWifi);
             // Indicator, container and divider all follow isConnection together.
-            ViewVisibilityUtils.setVisibility(stepIndicator, isConnection);
+            ViewVisibilityUtils.setVisibility(progressView.getRoot(), isConnection);
             statusText.setText(titleRes);
             ViewVisibilityUtils.setVisibility(guideContainer, isConnection);
             ViewVisibilityUtils.setVisibility(guideDivider, isConnection);
@@ -383,7 +383,7 @@ public class Modem5gGuideStepBinding extends FiveGGuideBinding {
         if ((dirtyFlags & 0x200L) != 0) {
             // The count depends only on the enum, so it is set on a full rebind only. It is at
             // least 6, since six constants are compared above.
-            progressView.setStepCount(Modem5gGuideStep.values().length);
+            progressView.setStepNumber(Modem5gGuideStep.values().length);
         }
         // Included bindings run after the setters above so they apply the values just pushed into
         // them in this same pass.

@@ -118,7 +118,7 @@ public class ModemGuideBinding extends ModemTypeBinding9 {
 
     @Override
     public void setModemType(@Nullable final ModemType modemType) {
-        this.modemType = modemType;
+        this.mModemType = mModemType;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class ModemGuideBinding extends ModemTypeBinding9 {
 
     @Override
     public void setSelected(final boolean selected) {
-        this.selected = selected;
+        this.mSelected = mSelected;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -148,8 +148,8 @@ public class ModemGuideBinding extends ModemTypeBinding9 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        boolean selected = this.selected;
-        ModemType modemType = this.modemType;
+        boolean mSelected = this.mSelected;
+        ModemType mModemType = this.mModemType;
         // 0x5 covers selected or a full rebind, and 0x6 covers modem type or a full rebind.
         // Example: setModemType alone gives 0x2, so only the type block runs and the container
         // keeps its visibility.
@@ -162,13 +162,13 @@ public class ModemGuideBinding extends ModemTypeBinding9 {
         boolean is3864v3 = false;
         if (dirtyModemType != 0L) {
             final ModemGuideStep powerOn = ModemGuideStep.POWER_ON;
-            stepPowerOn = powerOn.getPowerOnInstruction(modemType);
+            stepPowerOn = powerOn.getPowerOnInstruction(mModemType);
             // equals is called on the constants, so a null modemType gives false for all three.
             // That hides the image, the steps, the status text and both animations.
-            is5366tn = ModemType.SAGEMCOM_5366TN.equals(modemType);
-            is5366lte = ModemType.SAGEMCOM_5366LTE.equals(modemType);
-            powerOnLabel = powerOn.getPowerOnDetail(modemType);
-            is3864v3 = ModemType.SAGEMCOM_3864V3.equals(modemType);
+            is5366tn = ModemType.SAGEMCOM_5366TN.equals(mModemType);
+            is5366lte = ModemType.SAGEMCOM_5366LTE.equals(mModemType);
+            powerOnLabel = powerOn.getPowerOnDetail(mModemType);
+            is3864v3 = ModemType.SAGEMCOM_3864V3.equals(mModemType);
         }
         if (dirtyModemType != 0L) {
             // Visibility by type: 3864V3 shows the image, 5366TN shows the first animation, and
@@ -182,7 +182,7 @@ public class ModemGuideBinding extends ModemTypeBinding9 {
             TextAttributeAdapter.setTextValue(this.actionText, stepPowerOn, null);
         }
         if (dirtySelected != 0L) {
-            ViewBindingAdapters.setVisible(this.container, selected);
+            ViewBindingAdapters.setVisible(this.container, mSelected);
         }
         // These strings come from fixed resources, so they are set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0x0L) {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.binding.ViewGroupBindings;
-import au.com.velnelor.express.general.util.ResourceStrings;
+import au.com.velnelor.express.general.util.AppUtils;
 
 /**
  * Fills rootLayout from the modem adapter and sets a fixed content description on descriptionText.
@@ -110,7 +110,7 @@ public class ModemInfoBinding extends ModemBinding2  {
             if (getBuildSdkInt() >= 4) {
                 // A one-argument format resource is filled with a string read through
                 // ResourceStrings.
-                this.descriptionText.setContentDescription(this.descriptionText.getResources().getString(2131951658, ResourceStrings.getString(2131955812)));
+                this.descriptionText.setContentDescription(this.descriptionText.getResources().getString(2131951658, AppUtils.getStringRes(2131955812)));
             }
         }
         // 0x3 covers a modemInfo change and the initial pass. A null adapter is passed through

@@ -132,7 +132,7 @@ public class ModemStatusBinding extends TileStatusBinding {
         this.mboundView8.setTag(null);
         this.primaryImageView.setTag(null);
         this.descriptionView.setTag(null);
-        this.button.setTag(null);
+        this.actionButton.setTag(null);
         root.setTag(null);
         this.statusText.setTag(null);
         this.cardOne.setTag(null);
@@ -176,11 +176,11 @@ public class ModemStatusBinding extends TileStatusBinding {
         }
         // Each field is read once, so one pass uses consistent values even if a setter runs
         // meanwhile.
-        String subtitle = this.subtitle;
+        String mSubtitle = this.mSubtitle;
         Integer iconRes = this.mIconRes;
         boolean enabled = this.mEnabled;
         boolean visible = this.mVisible;
-        String title = this.title;
+        String mTitle = this.mTitle;
         boolean connected = this.mConnected;
         boolean loading = this.mLoading;
         boolean modemManagementOn;
@@ -223,8 +223,8 @@ public class ModemStatusBinding extends TileStatusBinding {
         // depends on both strings (0x91).
         if ((dirtyFlags & 0x91L) != 0L) {
             statusTextValue = (dirtyFlags & 0x81L) != 0L
-                    ? this.statusText.getResources().getString(2131955716, subtitle) : null;
-            headerDescription = this.headerView.getResources().getString(2131955714, title, subtitle);
+                    ? this.statusText.getResources().getString(2131955716, mSubtitle) : null;
+            headerDescription = this.headerView.getResources().getString(2131955714, mTitle, mSubtitle);
         } else {
             headerDescription = null;
             statusTextValue = null;
@@ -351,9 +351,9 @@ public class ModemStatusBinding extends TileStatusBinding {
         if ((dirtyFlags & 0x400000000L) != 0L) {
             Resources resources;
             if (visible) {
-                resources = this.button.getResources();
+                resources = this.actionButton.getResources();
             } else {
-                resources = this.button.getResources();
+                resources = this.actionButton.getResources();
                 buttonTextRes = 2131955766;
             }
             buttonText = resources.getString(buttonTextRes);
@@ -369,7 +369,7 @@ public class ModemStatusBinding extends TileStatusBinding {
         }
         String primaryDescription;
         if ((dirtyFlags & 0x200020000L) != 0L && (dirtyFlags & 0x200000000L) != 0L) {
-            primaryDescription = this.primaryImageView.getResources().getString(2131955741, title);
+            primaryDescription = this.primaryImageView.getResources().getString(2131955741, mTitle);
         } else {
             primaryDescription = null;
         }
@@ -377,7 +377,7 @@ public class ModemStatusBinding extends TileStatusBinding {
         String primaryText;
         if (primaryChanged) {
             if (enabled) {
-                primaryText = title;
+                primaryText = mTitle;
             } else {
                 primaryText = this.primaryImageView.getResources().getString(2131955749);
             }
@@ -397,7 +397,7 @@ public class ModemStatusBinding extends TileStatusBinding {
         long buttonFlags = dirtyFlags & 0x88L;
         if (buttonFlags != 0L) {
             if (modemManagementOff) {
-                buttonText = this.button.getResources().getString(2131955789);
+                buttonText = this.actionButton.getResources().getString(2131955789);
             }
         } else {
             buttonText = null;
@@ -496,7 +496,7 @@ public class ModemStatusBinding extends TileStatusBinding {
             this.headerView.setContentDescription(headerDescription);
         }
         if ((0x90L & dirtyFlags) != 0L) {
-            this.headerView.setTitle(title);
+            this.headerView.setTitle(mTitle);
         }
         // These views depend only on enabled and the management flag, so they update together on
         // 0x84.
@@ -523,7 +523,7 @@ public class ModemStatusBinding extends TileStatusBinding {
             this.primaryImageView.setDescription(primaryText);
         }
         if (buttonFlags != 0L) {
-            TextViewBindingAdapter.setText(this.button, buttonText);
+            TextViewBindingAdapter.setText(this.actionButton, buttonText);
         }
         if ((dirtyFlags & 0x81L) != 0L) {
             TextViewBindingAdapter.setText(this.statusText, statusTextValue);
@@ -542,7 +542,7 @@ public class ModemStatusBinding extends TileStatusBinding {
     public void setTitle(String Title) {
         // The value goes into the subtitle field under bit 0x1. The setTitle name does not match
         // the field.
-        this.subtitle = Title;
+        this.mSubtitle = Title;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -584,7 +584,7 @@ public class ModemStatusBinding extends TileStatusBinding {
     @Override
     public void setSubtitle(String Subtitle) {
         // The value goes into the title field under bit 0x10.
-        this.title = Subtitle;
+        this.mTitle = Subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }

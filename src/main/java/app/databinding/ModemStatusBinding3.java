@@ -58,9 +58,9 @@ public class ModemStatusBinding3 extends ModemTypeBinding6  {
             , (android.widget.ImageView) bindings[11]
             , (android.widget.ImageView) bindings[5]
             );
-        this.statusIconA.setTag(null);
-        this.statusIconB.setTag(null);
-        this.statusIconC.setTag(null);
+        this.brandLogo.setTag(null);
+        this.image.setTag(null);
+        this.typeLogo.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
@@ -187,9 +187,9 @@ public class ModemStatusBinding3 extends ModemTypeBinding6  {
         // All type-dependent views are rebound together, so at most one type's group is ever
         // visible.
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapters.setVisible(this.statusIconA, modemTypeV3);
-            ViewBindingAdapters.setVisible(this.statusIconB, modemTypeV3);
-            ViewBindingAdapters.setVisible(this.statusIconC, modemTypeV3);
+            ViewBindingAdapters.setVisible(this.brandLogo, modemTypeV3);
+            ViewBindingAdapters.setVisible(this.image, modemTypeV3);
+            ViewBindingAdapters.setVisible(this.typeLogo, modemTypeV3);
             ViewBindingAdapters.setVisible(this.titleText, modemTypeLTE5366);
             this.infoView.setMiddleText(infoViewResourcesGetString);
             ViewBindingAdapters.setVisible(this.iconView, modemTypeV3);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -201,5 +202,10 @@ public class ModemTypeBinding2 extends ModemTypeBinding {
         }
         notifyPropertyChanged(479);
         super.requestRebind();
+    }
+
+    @Override
+    public void setModem(ModemType Modem) {
+        this.mModem = Modem;
     }
 }

@@ -38,4 +38,10 @@ public abstract class ModemTypeBinding6 extends ViewDataBinding {
 
     public abstract void setModemConnected(boolean modemConnected);
 
+    @Bindable
+    protected boolean isSelected;
+
+    public void setIsSelected(boolean isSelected) {
+        this.isSelected = isSelected;
+    }
 }

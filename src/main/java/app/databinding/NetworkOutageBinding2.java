@@ -47,7 +47,7 @@ public class NetworkOutageBinding2 extends NetworkOutageBinding {
                 , (TextView) bindings[1]
                 , (ImageView) bindings[5]
         );
-        this.messageView.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
@@ -163,7 +163,7 @@ public class NetworkOutageBinding2 extends NetworkOutageBinding {
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.messageView, message);
+            TextViewBindingAdapter.setText(this.titleView, message);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, typeTitle);

@@ -14,7 +14,6 @@ import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import app.outage.ui.OutageAdapter;
-import swipe.ActionListener;
 
 /**
  * Binds an outage list model and a link listener. The empty layout shows when the model is null or
@@ -94,7 +93,7 @@ public class NetworkOutageBinding3 extends BaseFormBinding  {
         // Id 16 sets the detail model and id 518 sets the link listener. Any other id returns
         // false.
         if (16 == variableId) {
-            setDetailModel((ActionListener) variable);
+            setDetailModel((OutageAdapter) variable);
         }
         else if (518 == variableId) {
             setAttributeAdapter((TextAttributeAdapter.OnLinkClickListener) variable);
@@ -106,7 +105,7 @@ public class NetworkOutageBinding3 extends BaseFormBinding  {
     }
 
     @Override
-    public void setDetailModel(ActionListener DetailModel) {
+    public void setDetailModel(OutageAdapter DetailModel) {
         this.detailModel = DetailModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -16,6 +16,9 @@ abstract public class NumberPinBinding extends ViewDataBinding  {
     public final android.widget.TextView pinLabel;
     @NonNull
     public final au.com.velnelor.express.views.layouts.NumberPinLayout pinLayout;
+
+    @NonNull
+    public final android.widget.TextView errorText;
     // variables
     @Bindable
     protected boolean mPinVisible;
@@ -29,10 +32,12 @@ abstract public class NumberPinBinding extends ViewDataBinding  {
      */
     protected NumberPinBinding(@Nullable Object _bindingComponent, @NonNull View _root, int localFieldCount
         , @NonNull au.com.velnelor.express.views.layouts.NumberPinLayout pinLayout
-        , @NonNull android.widget.TextView pinLabel) {
+        , @NonNull android.widget.TextView pinLabel
+        , @NonNull android.widget.TextView errorText) {
         super(_bindingComponent, _root, localFieldCount);
         this.pinLayout = pinLayout;
         this.pinLabel = pinLabel;
+        this.errorText = errorText;
     }
     /**
      * Visibility takes a primitive, so it defaults to false; value and hint may be null.

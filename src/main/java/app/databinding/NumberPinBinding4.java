@@ -43,7 +43,7 @@ public class NumberPinBinding4 extends NumberPinBinding3  {
     @NonNull
     private final LinearLayout rootContainer;
     @NonNull
-    private final OnboardingHeaderBinding headerBinding;
+    private final LabelTextBinding headerBinding;
     @NonNull
     private final LinearLayout pinContainer;
     @NonNull
@@ -62,7 +62,7 @@ public class NumberPinBinding4 extends NumberPinBinding3  {
         this.root.setTag(null);
         this.rootContainer = (LinearLayout) bindings[0];
         this.rootContainer.setTag(null);
-        this.headerBinding = (OnboardingHeaderBinding) bindings[5];
+        this.headerBinding = (LabelTextBinding) bindings[5];
         // Registers the include so its pending work counts toward this binding.
         setContainedBinding(this.headerBinding);
         this.pinContainer = (LinearLayout) bindings[3];

@@ -24,6 +24,7 @@ public class NumberPinHeaderBinding extends NumberPinBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131364114, 5);
+        sViewsWithIds.put(R.id.error_text, 6);
     }
     // views
     @NonNull
@@ -38,12 +39,13 @@ public class NumberPinHeaderBinding extends NumberPinBinding  {
     public NumberPinHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots. Indices 0 to 4 come from tagged views in the layout, and index 5 is the view
         // whose id is listed in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private NumberPinHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (au.com.velnelor.express.views.layouts.NumberPinLayout) bindings[5]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[6]
             );
         this.headerContent = (au.com.velnelor.express.views.layouts.HeaderContentView) bindings[1];
         this.headerContent.setTag(null);

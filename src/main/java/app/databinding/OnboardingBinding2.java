@@ -61,15 +61,15 @@ public class OnboardingBinding2 extends OptionsBinding {
         super(bindingComponent, root, 1
                 , (Button) bindings[5]
                 , (Button) bindings[4]
-                , (OnboardingHeaderBinding) bindings[8]
+                , (LabelTextBinding) bindings[8]
                 , (android.widget.TextView) bindings[9]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (android.widget.TextView) bindings[10]
         );
-        this.skipButton.setTag(null);
-        this.setupNowButton.setTag(null);
+        this.rightButton.setTag(null);
+        this.leftButton.setTag(null);
         // Registers the header, so that its changes come back through onFieldChange.
-        setContainedBinding(this.header);
+        setContainedBinding(this.toggle);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.title = (android.widget.TextView) bindings[1];
@@ -80,7 +80,7 @@ public class OnboardingBinding2 extends OptionsBinding {
         this.stateContainerSecond.setTag(null);
         this.stateContainerThird = (android.widget.LinearLayout) bindings[7];
         this.stateContainerThird.setTag(null);
-        this.rv.setTag(null);
+        this.options.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class OnboardingBinding2 extends OptionsBinding {
             mDirtyFlags = 0x20L;
         }
         // A full rebind also invalidates the included header, so both refresh together.
-        header.invalidateAll();
+        toggle.invalidateAll();
         requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class OnboardingBinding2 extends OptionsBinding {
             }
         }
         // Bindings are pending if either this binding or the header still has work.
-        if (header.hasPendingBindings()) {
+        if (toggle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -171,19 +171,19 @@ public class OnboardingBinding2 extends OptionsBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included header observes with the same lifecycle owner as this binding.
-        header.setLifecycleOwner(lifecycleOwner);
+        toggle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onHeaderChanged((OnboardingHeaderBinding) object, fieldId);
+                return onHeaderChanged((LabelTextBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onHeaderChanged(OnboardingHeaderBinding headerContainer, int fieldId) {
+    private boolean onHeaderChanged(LabelTextBinding headerContainer, int fieldId) {
         switch (fieldId) {
             // Field id 0 sets bit 0x1, and returning true asks for a rebind. No expression below
             // tests 0x1; the header itself is refreshed by executeBindingsOn at the end.
@@ -387,17 +387,17 @@ public class OnboardingBinding2 extends OptionsBinding {
             headerSubtitle = null;
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            ViewBindingAdapters.setVisible(this.skipButton, skipVisible);
+            ViewBindingAdapters.setVisible(this.rightButton, skipVisible);
             ViewBindingAdapters.setVisible(this.stateContainerThird, stateThirdVisible);
         }
         if ((0x28L & dirtyFlags) != 0) {
             // setupNowButton and stateContainerSecond follow expanded directly.
-            ViewBindingAdapters.setVisible(this.setupNowButton, expanded);
+            ViewBindingAdapters.setVisible(this.leftButton, expanded);
             ViewBindingAdapters.setVisible(this.stateContainerSecond, expanded);
         }
         if (headerFlags != 0) {
-            this.header.setTitle(headerTitle);
-            this.header.setSubtitle(headerSubtitle);
+            this.toggle.setTitle(headerTitle);
+            this.toggle.setSubtitle(headerSubtitle);
         }
         if ((0x22L & dirtyFlags) != 0) {
             ViewBindingAdapters.setVisible(this.title, selected);
@@ -406,10 +406,10 @@ public class OnboardingBinding2 extends OptionsBinding {
             ViewBindingAdapters.setVisible(this.titleContainer, titleContainerVisible);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            ViewBindingAdapters.setVisible(this.rv, visible);
+            ViewBindingAdapters.setVisible(this.options, visible);
         }
         // Runs last, so the header flushes its own bindings after its title and subtitle have been
         // set.
-        executeBindingsOn(this.header);
+        executeBindingsOn(this.toggle);
     }
 }

@@ -40,9 +40,9 @@ public class OnboardingBinding3 extends ButtonPairBinding4 {
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[4]
             , (android.widget.Button) bindings[5]
-            , (app.databinding.OnboardingHeaderBinding) bindings[2]
+            , (LabelTextBinding) bindings[2]
             );
-        setContainedBinding(this.header);
+        setContainedBinding(this.actionPanel);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -60,7 +60,7 @@ public class OnboardingBinding3 extends ButtonPairBinding4 {
         }
         // Both included bindings keep their own dirty state, so a full invalidate must reach each
         // of them.
-        header.invalidateAll();
+        actionPanel.invalidateAll();
         mboundView3.invalidateAll();
         requestRebind();
     }
@@ -72,7 +72,7 @@ public class OnboardingBinding3 extends ButtonPairBinding4 {
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (actionPanel.hasPendingBindings()) {
             return true;
         }
         if (mboundView3.hasPendingBindings()) {
@@ -97,7 +97,7 @@ public class OnboardingBinding3 extends ButtonPairBinding4 {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        actionPanel.setLifecycleOwner(lifecycleOwner);
         mboundView3.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -105,11 +105,11 @@ public class OnboardingBinding3 extends ButtonPairBinding4 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onHeaderChanged((app.databinding.OnboardingHeaderBinding) object, fieldId);
+                return onHeaderChanged((LabelTextBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onHeaderChanged(app.databinding.OnboardingHeaderBinding Header, int fieldId) {
+    private boolean onHeaderChanged(LabelTextBinding Header, int fieldId) {
         switch (fieldId) {
             // Only property id 0 from the header marks it dirty. Other ids are ignored and return
             // false.
@@ -145,7 +145,7 @@ public class OnboardingBinding3 extends ButtonPairBinding4 {
         // The fixed strings are set only on a full rebind, because no variable changes them.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                header.setContent(getRoot().getResources().getString(2131956279));
+                actionPanel.setContent(getRoot().getResources().getString(2131956279));
                 mboundView3.setText(getRoot().getResources().getString(2131952220));
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -153,7 +153,7 @@ public class OnboardingBinding3 extends ButtonPairBinding4 {
                 mboundView3.setChecked(checked);
         }
         // The children run after their values are set, so this pass shows them.
-        executeBindingsOn(header);
+        executeBindingsOn(actionPanel);
         executeBindingsOn(mboundView3);
     }
 }

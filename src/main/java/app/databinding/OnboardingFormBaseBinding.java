@@ -16,7 +16,7 @@ public abstract class OnboardingFormBaseBinding extends ViewDataBinding {
     public final android.widget.Button button;
 
     @NonNull
-    public final OnboardingHeaderBinding inputLayout;
+    public final LabelTextBinding inputLayout;
 
     @NonNull
     public final android.widget.ProgressBar progressBar;
@@ -54,7 +54,7 @@ public abstract class OnboardingFormBaseBinding extends ViewDataBinding {
     @Bindable
     protected au.com.velnelor.express.views.binding.TextAttributeAdapter.OnLinkClickListener textAttributes;
 
-    protected OnboardingFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatCheckBox cbEmail, android.widget.Button button, OnboardingHeaderBinding inputLayout, android.widget.ProgressBar progressBar, au.com.velnelor.express.views.widgets.DelayedAutoCompleteTextView suggestionField, au.com.velnelor.express.views.widgets.edittexts.DateOfBirthEditText etDob, au.com.velnelor.express.views.widgets.edittexts.NameEditText etOptionalName, au.com.velnelor.express.views.widgets.edittexts.NameEditText etSurname, android.widget.EditText etFirstName, android.widget.TextView emailField, android.widget.TextView nextButton, android.widget.TextView emailFieldCommon) {
+    protected OnboardingFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatCheckBox cbEmail, android.widget.Button button, LabelTextBinding inputLayout, android.widget.ProgressBar progressBar, au.com.velnelor.express.views.widgets.DelayedAutoCompleteTextView suggestionField, au.com.velnelor.express.views.widgets.edittexts.DateOfBirthEditText etDob, au.com.velnelor.express.views.widgets.edittexts.NameEditText etOptionalName, au.com.velnelor.express.views.widgets.edittexts.NameEditText etSurname, android.widget.EditText etFirstName, android.widget.TextView emailField, android.widget.TextView nextButton, android.widget.TextView emailFieldCommon) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cbEmail = cbEmail;
         this.button = button;

@@ -50,7 +50,7 @@ public class OnboardingFormBinding extends OnboardingFormBaseBinding {
         super(bindingComponent, root, 1
                 , (androidx.appcompat.widget.AppCompatCheckBox) bindings[9]
                 , (android.widget.Button) bindings[11]
-                , (OnboardingHeaderBinding) bindings[3]
+                , (LabelTextBinding) bindings[3]
                 , (android.widget.ProgressBar) bindings[2]
                 , (au.com.velnelor.express.views.widgets.DelayedAutoCompleteTextView) bindings[1]
                 , (au.com.velnelor.express.views.widgets.edittexts.DateOfBirthEditText) bindings[7]
@@ -149,11 +149,11 @@ public class OnboardingFormBinding extends OnboardingFormBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeInputLayout((OnboardingHeaderBinding) object, fieldId);
+                return onChangeInputLayout((LabelTextBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeInputLayout(OnboardingHeaderBinding inputLayout, int fieldId) {
+    private boolean onChangeInputLayout(LabelTextBinding inputLayout, int fieldId) {
         // Only a whole-object change (field id 0) is recorded. Any other field id returns false.
         if (fieldId == 0) {
             synchronized(this) {

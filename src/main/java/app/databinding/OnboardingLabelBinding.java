@@ -56,13 +56,13 @@ public class OnboardingLabelBinding extends HeaderRowBinding {
     private OnboardingLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the header binding, handled as local field 0 in onFieldChange.
         super(bindingComponent, root, 1
-                , (OnboardingHeaderBinding) bindings[5]
+                , (LabelTextBinding) bindings[5]
                 , (TextView) bindings[2]
                 , (TextView) bindings[6]
                 , (android.widget.LinearLayout) bindings[4]
         );
         // Ties the header to this binding. Its pass runs at the end of executeBindings here.
-        setContainedBinding(this.header);
+        setContainedBinding(this.icon);
         this.label.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -81,7 +81,7 @@ public class OnboardingLabelBinding extends HeaderRowBinding {
             dirtyFlags = 0x40L;
         }
         // Full invalidation cascades to the included header so both redraw.
-        header.invalidateAll();
+        icon.invalidateAll();
         requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class OnboardingLabelBinding extends HeaderRowBinding {
             }
         }
         // Pending work in the header counts as pending here too.
-        if (header.hasPendingBindings()) {
+        if (icon.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -174,19 +174,19 @@ public class OnboardingLabelBinding extends HeaderRowBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The header is bound separately, so it needs the same owner.
-        header.setLifecycleOwner(lifecycleOwner);
+        icon.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onHeaderChanged((app.databinding.OnboardingHeaderBinding) object, fieldId);
+                return onHeaderChanged((LabelTextBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onHeaderChanged(app.databinding.OnboardingHeaderBinding viewOnboardingHeaderLabel, int fieldId) {
+    private boolean onHeaderChanged(LabelTextBinding viewOnboardingHeaderLabel, int fieldId) {
         switch (fieldId) {
             // A change to the header's field 0 marks bit 0x1. No mask in executeBindings tests
             // that bit, so it only causes a pass; the final executeBindingsOn(header) then applies
@@ -220,10 +220,10 @@ public class OnboardingLabelBinding extends HeaderRowBinding {
             captionNotEmpty = !TextUtils.isEmpty(caption);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            header.setTitle(subtitle);
+            icon.setTitle(subtitle);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            header.setSubtitle(title);
+            icon.setSubtitle(title);
         }
         // Example: setCaption("") sets 0x20. Since 0x20 & 0x60 is nonzero, the label text clears
         // and both views are hidden.
@@ -238,6 +238,6 @@ public class OnboardingLabelBinding extends HeaderRowBinding {
             ViewGroupBindings.populateAdapter(this.container, item, state);
         }
         // Unconditional, so header changes flagged only by bit 0x1 still get applied.
-        ViewDataBinding.executeBindingsOn(header);
+        ViewDataBinding.executeBindingsOn(icon);
     }
 }

@@ -44,7 +44,7 @@ public class OnboardingListBinding extends RefreshListBinding  {
         // 1 is the number of observed local fields: the included emptyView, tracked as field 0.
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[1]
-            , (OnboardingHeaderBinding) bindings[2]
+            , (LabelTextBinding) bindings[2]
             );
         this.list.setTag(null);
         // Registers the include so that its changes and pending bindings are routed through this
@@ -134,9 +134,9 @@ public class OnboardingListBinding extends RefreshListBinding  {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeEmptyView((OnboardingHeaderBinding) object, fieldId);
+        return onChangeEmptyView((LabelTextBinding) object, fieldId);
     }
-    private boolean onChangeEmptyView(OnboardingHeaderBinding EmptyView, int fieldId) {
+    private boolean onChangeEmptyView(LabelTextBinding EmptyView, int fieldId) {
         // fieldId 0 means the whole include object changed.
         if (fieldId == 0) {
             synchronized(this) {

@@ -104,10 +104,10 @@ public class OnboardingPasswordBinding extends PasswordBindingBase {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // The CMS URL is passed as the format argument of the string resource.
-            TextAttributeAdapter.setText(this.forgotPasswordView, this.forgotPasswordView.getResources().getString(2131954925, CMS.getValue(CmsKey.FORGOTTEN_DETAILS_PASSWORD_URL)), null);
+            TextAttributeAdapter.setTextValue(this.forgotPasswordView, this.forgotPasswordView.getResources().getString(2131954925, CMS.getValue(CmsKey.FORGOTTEN_DETAILS_PASSWORD_URL)), null);
             this.passwordEditText.setValidationErrorMessage(CMS.getValue(CmsKey.ACCOUNT_SETUP_PASSWORD_VALIDATION_ERROR_MESSAGE));
             // Both validation values come from CMS and are reapplied only when invalidateAll runs.
-            this.passwordEditText.setValidationRegex(CMS.getValue(CmsKey.ACCOUNT_SETUP_PASSWORD_VALIDATION_REGEX));
+            this.passwordEditText.setValidationRegExp(CMS.getValue(CmsKey.ACCOUNT_SETUP_PASSWORD_VALIDATION_REGEX));
         }
     }
     // dirty flag

@@ -34,8 +34,8 @@ public class OptOutPreferencesBinding extends ImageRelativeBinding {
         super(bindingComponent, view, 0, (ImageView) bindings[2], (RelativeLayout) bindings[0], (TextView) bindings[1]);
         // Clearing the tags removes the markers that mapBindings used to find these views.
         this.iconView.setTag(null);
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.badgeContainer.setTag(null);
+        this.badgeLabel.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -67,10 +67,10 @@ public class OptOutPreferencesBinding extends ImageRelativeBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.iconView.setContentDescription(CMS.getValue(CmsKey.MARKETING_OPT_OUT_MANAGE_PREFERENCES_BUTTON));
             }
-            TextViewBindingAdapter.setText(this.mboundView1, CMS.getValue(CmsKey.MARKETING_OPT_OUT_MANAGE_PREFERENCES_BUTTON));
+            TextViewBindingAdapter.setText(this.badgeLabel, CMS.getValue(CmsKey.MARKETING_OPT_OUT_MANAGE_PREFERENCES_BUTTON));
         }
         if (badgeCountChanged != 0L) {
-            TextAttributeAdapter.setTextAppearance(this.mboundView1, badgeCount);
+            TextAttributeAdapter.setTextAppearance(this.badgeLabel, badgeCount);
         }
     }
 

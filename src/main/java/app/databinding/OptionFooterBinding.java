@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.views.layouts.ButtonLayout;
 
-import plans.PlanDetails;
+import UsageModels.PlanDetails;
 
 public abstract class OptionFooterBinding extends ViewDataBinding {
 

@@ -109,7 +109,7 @@ public class OrderItemBinding extends OrderDetailsBinding {
         this.emptyText.setTag(null);
         this.summaryLayout.setTag(null);
         this.summaryText.setTag(null);
-        this.statusText.setTag(null);
+        this.footerZero.setTag(null);
         this.footerOne.setTag(null);
         this.footerTwo.setTag(null);
         this.footerThree.setTag(null);
@@ -331,7 +331,7 @@ public class OrderItemBinding extends OrderDetailsBinding {
         // date.
         if ((dirtyFlags & 1088) != 0) {
             if (highlighted) {
-                statusLabel = this.statusText.getResources().getString(2131958357);
+                statusLabel = this.footerZero.getResources().getString(2131958357);
             }
         } else {
             statusLabel = null;
@@ -383,7 +383,7 @@ public class OrderItemBinding extends OrderDetailsBinding {
             ViewBindingAdapters.setVisible(this.itemList, showRowDetails);
             ViewBindingAdapters.setVisible(this.emptyText, showRowDetails);
             TextViewBindingAdapter.setText(this.summaryText, connectionLabel);
-            TextViewBindingAdapter.setText(this.statusText, statusLabel);
+            TextViewBindingAdapter.setText(this.footerZero, statusLabel);
             TextViewBindingAdapter.setText(this.footerOne, stageLabel);
             TextViewBindingAdapter.setText(this.footerThree, orderNumberText);
         }

@@ -29,4 +29,11 @@ public abstract class PagerBinding extends ViewDataBinding {
         this.nextView = nextView;
     }
     public abstract void setSwipeEnabled(boolean SwipeEnabled);
+
+    @Bindable
+    protected boolean hasActivity;
+
+    public void setHasActivity(boolean hasActivity) {
+        this.hasActivity = hasActivity;
+    }
 }

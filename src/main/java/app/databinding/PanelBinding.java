@@ -27,6 +27,7 @@ public class PanelBinding extends ButtonLayoutBinding4  {
         sViewsWithIds.put(R.id.secondary_text_container, 7);
         sViewsWithIds.put(R.id.secondary_text_start, 8);
         sViewsWithIds.put(R.id.secondary_text_end, 9);
+        sViewsWithIds.put(R.id.close_button, 10);
     }
     // views
     @NonNull
@@ -36,7 +37,7 @@ public class PanelBinding extends ButtonLayoutBinding4  {
 
     public PanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array is sized 10 so it holds every slot from 0 to 9 read in the constructor below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private PanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,16 +49,17 @@ public class PanelBinding extends ButtonLayoutBinding4  {
             , (android.view.View) bindings[7]
             , (android.widget.TextView) bindings[2]
             , (android.widget.LinearLayout) bindings[5]
+            , (android.view.View) bindings[10]
             );
         // Clearing the tags removes the markers mapBindings used to find these views, so the tag
         // is free for other use.
-        this.actionButton.setTag(null);
-        this.footerButton.setTag(null);
+        this.primaryButton.setTag(null);
+        this.footerLabel.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.valueText = (android.widget.TextView) bindings[1];
         this.valueText.setTag(null);
-        this.secondaryTextView.setTag(null);
+        this.secondaryButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -171,16 +173,16 @@ public class PanelBinding extends ButtonLayoutBinding4  {
         boolean dirtyFlagsFooterText = (dirtyFlags & 0x18L) != 0;
         // 0x12 covers the bit set by setSecondaryText together with a full rebind.
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(actionButton, actionText);
+            TextViewBindingAdapter.setText(primaryButton, actionText);
         }
         if (dirtyFlagsFooterText) {
-            TextViewBindingAdapter.setText(this.footerButton, footerText);
+            TextViewBindingAdapter.setText(this.footerLabel, footerText);
         }
         if (dirtyFlagsPrimaryText) {
             TextViewBindingAdapter.setText(this.valueText, primaryText);
         }
         if (dirtyFlagsSecondaryText) {
-                TextViewBindingAdapter.setText(secondaryTextView, secondaryText);
+                TextViewBindingAdapter.setText(secondaryButton, secondaryText);
         }
     }
     // dirty flag

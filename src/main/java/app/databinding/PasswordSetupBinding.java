@@ -88,7 +88,7 @@ public class PasswordSetupBinding extends PasswordViewBinding {
         // CMS reaches the field only after invalidateAll.
         if (((dirtyFlags & 0x1L) != 0)) {
             this.passwordField.setValidationErrorMessage(CMS.getValue(CmsKey.ACCOUNT_SETUP_PASSWORD_VALIDATION_ERROR_MESSAGE));
-            this.passwordField.setValidationRegex(CMS.getValue(CmsKey.ACCOUNT_SETUP_PASSWORD_VALIDATION_REGEX));
+            this.passwordField.setValidationRegExp(CMS.getValue(CmsKey.ACCOUNT_SETUP_PASSWORD_VALIDATION_REGEX));
         }
     }
     // dirty flag

@@ -50,4 +50,12 @@ public abstract class PaymentHistoryBinding2 extends ViewDataBinding {
   public PaymentHistoryDetails getDetails() {
     return details;
   }
+
+  public String getLabel() {
+    return label;
+  }
+
+  public boolean isSelected() {
+    return selected;
+  }
 }

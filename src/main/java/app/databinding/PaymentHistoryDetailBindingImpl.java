@@ -80,7 +80,7 @@ public class PaymentHistoryDetailBindingImpl extends PaymentHistoryReceiptBindin
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[18]
     );
-    this.title.setTag(null);
+    this.titleView.setTag(null);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView10 = (android.widget.TextView) bindings[10];
@@ -112,8 +112,8 @@ public class PaymentHistoryDetailBindingImpl extends PaymentHistoryReceiptBindin
     this.mboundView7.setTag(null);
     this.mboundView9 = (androidx.recyclerview.widget.RecyclerView) bindings[9];
     this.mboundView9.setTag(null);
-    this.receiptDetailsList.setTag(null);
-    this.subtitleHeading.setTag(null);
+    this.itemList.setTag(null);
+    this.dateView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -316,7 +316,7 @@ public class PaymentHistoryDetailBindingImpl extends PaymentHistoryReceiptBindin
       }
       String requestStatus = receiptItem != null ? receiptItem.getRequestStatus() : null;
       if (viewModel != null) {
-        requestCompleted = viewModel.isCompletedStatus(requestStatus);
+        requestCompleted = viewModel.isUploadComplete(requestStatus);
       }
       // 0x400 requests the invoice id check below
       if (requestCompleted) {
@@ -374,29 +374,29 @@ public class PaymentHistoryDetailBindingImpl extends PaymentHistoryReceiptBindin
     // rebind.
     if ((dirtyFlags & 0x40L) != 0) {
       if (getBuildSdkInt() >= 4) {
-        this.title.setContentDescription(this.title.getResources().getString(2131951658, this.title.getResources().getString(2131956401)));
+        this.titleView.setContentDescription(this.titleView.getResources().getString(2131951658, this.titleView.getResources().getString(2131956401)));
       }
-      this.mboundView14.setBindingSubtitle(getRoot().getResources().getString(2131956404));
-      this.mboundView15.setBindingSubtitle(getRoot().getResources().getString(2131956416));
-      this.mboundView16.setBindingTitle(Service.getServiceNumber());
-      this.mboundView16.setBindingSubtitle(getRoot().getResources().getString(2131956400));
-      this.mboundView17.setBindingSubtitle(getRoot().getResources().getString(2131956411));
+      this.mboundView14.setSubtitle(getRoot().getResources().getString(2131956404));
+      this.mboundView15.setSubtitle(getRoot().getResources().getString(2131956416));
+      this.mboundView16.setTitle(Service.getServiceId2());
+      this.mboundView16.setSubtitle(getRoot().getResources().getString(2131956400));
+      this.mboundView17.setSubtitle(getRoot().getResources().getString(2131956411));
 
       SeparatorBindings.bindSeparator(this.mboundView9, Boolean.TRUE, ShowSeparator.ONLY_MIDDLE, null);
-      SeparatorBindings.bindSeparator(this.receiptDetailsList, Boolean.TRUE, ShowSeparator.ONLY_MIDDLE, null);
+      SeparatorBindings.bindSeparator(this.itemList, Boolean.TRUE, ShowSeparator.ONLY_MIDDLE, null);
     }
     if ((dirtyFlags & 0x48L) != 0) {
       ViewBindingAdapters.setVisible(this.mboundView0, receiptItemPresent);
       TextViewBindingAdapter.setText(this.mboundView10, paymentAmount);
       TextViewBindingAdapter.setText(this.mboundView11, gstText);
       ViewBindingAdapters.setVisible(this.mboundView11, gstVisible);
-      this.mboundView14.setBindingTitle(paymentDateTime);
-      this.mboundView17.setBindingTitle(issueDateTime);
+      this.mboundView14.setTitle(paymentDateTime);
+      this.mboundView17.setTitle(issueDateTime);
       TextViewBindingAdapter.setText(this.mboundView2, paymentAmount);
       TextViewBindingAdapter.setText(this.mboundView4, receiptIdText);
     }
     if ((dirtyFlags & 0x60L) != 0) {
-      this.mboundView15.setBindingTitle(cardDigitsText);
+      this.mboundView15.setTitle(cardDigitsText);
       ViewBindingAdapters.setVisible(this.mboundView5, orderDetailsVisible);
       ViewBindingAdapters.setVisible(this.mboundView6, orderIdVisible);
       TextAttributeAdapter.setTextValue(this.mboundView6, orderIdText, null);
@@ -415,12 +415,12 @@ public class PaymentHistoryDetailBindingImpl extends PaymentHistoryReceiptBindin
       ViewBindingAdapters.setVisible(this.mboundView9, hasMethodOptions);
     }
     if ((dirtyFlags & 0x42L) != 0) {
-      this.receiptDetailsList.setAdapter(selectedMethod);
+      this.itemList.setAdapter(selectedMethod);
     }
     if ((dirtyFlags & 0x41L) != 0) {
-      ViewBindingAdapter.setBackground(this.subtitleHeading, paymentStatusBackground);
-      TextViewBindingAdapter.setDrawableEnd(this.subtitleHeading, paymentStatusIcon);
-      TextViewBindingAdapter.setText(this.subtitleHeading, paymentStatusText);
+      ViewBindingAdapter.setBackground(this.dateView, paymentStatusBackground);
+      TextViewBindingAdapter.setDrawableEnd(this.dateView, paymentStatusIcon);
+      TextViewBindingAdapter.setText(this.dateView, paymentStatusText);
     }
     // Included bindings run after their titles, subtitles and icon are set above, so the new
     // values apply in this same pass.

@@ -95,9 +95,9 @@ public class PaymentsBinding2 extends PaymentsMainBinding  {
             , (ImageView) bindings[16]
             );
         // Registers each row as a child so that its rebind requests go through this binding.
-        setContainedBinding(this.row_zero);
-        setContainedBinding(this.rowTwo);
-        this.estimatedAmount.setTag(null);
+        setContainedBinding(this.firstCard);
+        setContainedBinding(this.thirdCard);
+        this.secondTitle.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (TextView) bindings[10];
@@ -118,9 +118,9 @@ public class PaymentsBinding2 extends PaymentsMainBinding  {
         this.mboundView8.setTag(null);
         this.mboundView9 = (LinearLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.estimatedContainer.setTag(null);
-        setContainedBinding(this.row_three);
-        setContainedBinding(this.rowOne);
+        this.container.setTag(null);
+        setContainedBinding(this.fourthCard);
+        setContainedBinding(this.secondCard);
         setRootTag(root);
         invalidateAll();
     }
@@ -131,10 +131,10 @@ public class PaymentsBinding2 extends PaymentsMainBinding  {
                 // Marks a full rebind of this binding and of every row before requesting one.
                 mDirtyFlags = 0x20L;
         }
-        row_zero.invalidateAll();
-        rowOne.invalidateAll();
-        row_three.invalidateAll();
-        rowTwo.invalidateAll();
+        firstCard.invalidateAll();
+        secondCard.invalidateAll();
+        fourthCard.invalidateAll();
+        thirdCard.invalidateAll();
         requestRebind();
     }
 
@@ -146,16 +146,16 @@ public class PaymentsBinding2 extends PaymentsMainBinding  {
             }
         }
         // Reports pending work if this binding or any row still has some.
-        if (row_zero.hasPendingBindings()) {
+        if (firstCard.hasPendingBindings()) {
             return true;
         }
-        if (rowOne.hasPendingBindings()) {
+        if (secondCard.hasPendingBindings()) {
             return true;
         }
-        if (row_three.hasPendingBindings()) {
+        if (fourthCard.hasPendingBindings()) {
             return true;
         }
-        if (rowTwo.hasPendingBindings()) {
+        if (thirdCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -164,10 +164,10 @@ public class PaymentsBinding2 extends PaymentsMainBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        row_zero.setLifecycleOwner(lifecycleOwner);
-        rowOne.setLifecycleOwner(lifecycleOwner);
-        row_three.setLifecycleOwner(lifecycleOwner);
-        rowTwo.setLifecycleOwner(lifecycleOwner);
+        firstCard.setLifecycleOwner(lifecycleOwner);
+        secondCard.setLifecycleOwner(lifecycleOwner);
+        fourthCard.setLifecycleOwner(lifecycleOwner);
+        thirdCard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -313,14 +313,14 @@ public class PaymentsBinding2 extends PaymentsMainBinding  {
         // Row images, subtitles and heading descriptions do not depend on the view model, so they
         // are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.row_zero.setImage(DrawableResolver.getDrawable(getRoot().getContext(), 2131231186));
-            this.row_zero.setSubtitle(getRoot().getResources().getString(2131956428));
-            this.rowTwo.setImage(DrawableResolver.getDrawable(getRoot().getContext(), 2131231186));
-            this.rowTwo.setSubtitle(getRoot().getResources().getString(2131956479));
-            this.row_three.setImage(DrawableResolver.getDrawable(getRoot().getContext(), 2131231618));
-            this.row_three.setSubtitle(getRoot().getResources().getString(2131956536));
-            this.rowOne.setImage(DrawableResolver.getDrawable(getRoot().getContext(), 2131231153));
-            this.rowOne.setSubtitle(getRoot().getResources().getString(2131956552));
+            this.firstCard.setImage(DrawableResolver.getDrawable(getRoot().getContext(), 2131231186));
+            this.firstCard.setSubtitle(getRoot().getResources().getString(2131956428));
+            this.thirdCard.setImage(DrawableResolver.getDrawable(getRoot().getContext(), 2131231186));
+            this.thirdCard.setSubtitle(getRoot().getResources().getString(2131956479));
+            this.fourthCard.setImage(DrawableResolver.getDrawable(getRoot().getContext(), 2131231618));
+            this.fourthCard.setSubtitle(getRoot().getResources().getString(2131956536));
+            this.secondCard.setImage(DrawableResolver.getDrawable(getRoot().getContext(), 2131231153));
+            this.secondCard.setSubtitle(getRoot().getResources().getString(2131956552));
             if (getBuildSdkInt() >= 4) {
                 TextView headerTen = this.mboundView10;
                 headerTen.setContentDescription(headerTen.getResources()
@@ -334,17 +334,17 @@ public class PaymentsBinding2 extends PaymentsMainBinding  {
             }
         }
         if (bindFlags != 0L) {
-            TextViewBindingAdapter.setText(this.estimatedAmount, totalEstimatedPayment);
+            TextViewBindingAdapter.setText(this.secondTitle, totalEstimatedPayment);
             TextViewBindingAdapter.setText(this.mboundView3, remainingDaysText);
             ViewBindingAdapters.setVisible(this.mboundView4, showPaymentRow);
             TextViewBindingAdapter.setText(this.mboundView5, formattedPaymentAmount);
-            ViewBindingAdapters.setVisible(this.estimatedContainer, hasEstimate);
+            ViewBindingAdapters.setVisible(this.container, hasEstimate);
         }
         // The rows run after their image and subtitle were set above, so those values take effect
         // on this same pass.
-        executeBindingsOn(row_zero);
-        executeBindingsOn(rowOne);
-        executeBindingsOn(row_three);
-        executeBindingsOn(rowTwo);
+        executeBindingsOn(firstCard);
+        executeBindingsOn(secondCard);
+        executeBindingsOn(fourthCard);
+        executeBindingsOn(thirdCard);
     }
 }

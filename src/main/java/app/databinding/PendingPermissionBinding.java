@@ -60,7 +60,7 @@ public class PendingPermissionBinding extends PendingPermissionsBinding3 {
 
     
     public void setServiceId(String name) {
-        this.message = name;
+        this.mMessage = name;
     }
 
     @Override

@@ -29,7 +29,7 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
     @NonNull
     public final au.com.velnelor.express.views.widgets.edittexts.NameEditText lastNameField;
     @NonNull
-    public final android.widget.EditText emailField;
+    public final android.widget.EditText inputSalutation;
     @NonNull
     public final android.widget.TextView titleLabel;
     @NonNull
@@ -57,7 +57,7 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
         , au.com.velnelor.express.views.widgets.edittexts.DateOfBirthEditText birthDateField
         , au.com.velnelor.express.views.widgets.edittexts.NameEditText firstNameField
         , au.com.velnelor.express.views.widgets.edittexts.NameEditText lastNameField
-        , android.widget.EditText emailField
+        , android.widget.EditText inputSalutation
         , android.widget.TextView titleLabel
         , android.widget.TextView subtitleLabel
         , android.widget.TextView errorLabel
@@ -71,7 +71,7 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
         this.birthDateField = birthDateField;
         this.firstNameField = firstNameField;
         this.lastNameField = lastNameField;
-        this.emailField = emailField;
+        this.inputSalutation = inputSalutation;
         this.titleLabel = titleLabel;
         this.subtitleLabel = subtitleLabel;
         this.errorLabel = errorLabel;

@@ -34,7 +34,7 @@ public class PhoneInputBindingImpl extends PhoneInputBinding3 {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.title.setTag(null);
+    this.phoneLabel.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -96,7 +96,7 @@ public class PhoneInputBindingImpl extends PhoneInputBinding3 {
     // Mask 0x3 rebuilds the title on a style change or a full rebind. The text is a format string
     // filled with a second resource string, then styled with phoneText, which may be null.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextAttributeAdapter.setTextValue(this.title, this.title.getResources().getString(2131956909, this.title.getResources().getString(2131956910)), phoneText);
+      TextAttributeAdapter.setTextValue(this.phoneLabel, this.phoneLabel.getResources().getString(2131956909, this.phoneLabel.getResources().getString(2131956910)), phoneText);
     }
   }
   // dirty flag

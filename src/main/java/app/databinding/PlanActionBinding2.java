@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import plan.PlanDetails;
+import UsageModels.PlanDetails;
 
 /**
  * Binding with an action button, a TextFieldBinding used for progress, and their container.

@@ -25,7 +25,7 @@ public abstract class PlanActionBinding3 extends ViewDataBinding {
   @Bindable
   protected String planName;
   @Bindable
-  protected actions.PlanAction planAction;
+  protected adapters.PlanAction2 planAction;
 
     protected PlanActionBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button actionButton
@@ -38,7 +38,7 @@ public abstract class PlanActionBinding3 extends ViewDataBinding {
         this.container = container;
     }
 
-  public abstract void setPlanAction(@Nullable actions.PlanAction planAction);
+  public abstract void setPlanAction(@Nullable adapters.PlanAction2 planAction);
 
   public abstract void setPlanName(@Nullable String planName);
 

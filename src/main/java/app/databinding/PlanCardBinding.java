@@ -151,8 +151,8 @@ public class PlanCardBinding extends PlanDetailBinding3 {
             imageVisible = expandedNot ? selectedNot : false;
         }
         if ((dirtyFlags & 20) != 0) {
-            this.imageContent.setIcon(iconTint);
-            this.imageContent.setDescription(descriptionAppearance);
+            this.imageContent.setIconResource(iconTint);
+            this.imageContent.setDescriptionRes(descriptionAppearance);
             TextAttributeAdapter.setTextAppearance(this.titleView, titleAppearance);
         }
         // 18 covers planName and full rebind. Content description needs API level 4.
@@ -162,7 +162,7 @@ public class PlanCardBinding extends PlanDetailBinding3 {
         // titleView gets the plan's secondary text, and imageContent gets its primary text.
         if ((dirtyFlags & 24) != 0) {
             this.imageContent.setIconResource(iconRes);
-            this.imageContent.setDescriptionRes(primaryText);
+            this.imageContent.setDescription(primaryText);
             TextViewBindingAdapter.setText(this.titleView, secondaryText);
         }
         if ((dirtyFlags & 21) != 0) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ViewGroupBindings;
-import app.details.DetailModel;
+import swipe.ActionListener;
 
 /**
  * Binds label and detailModel into a card with a title row and a bottom layout. Slot 0 is the root
@@ -69,7 +69,7 @@ public class PlanCardBinding2 extends ItemDetailBinding {
             setLabel((String) variable);
         }
         else if (16 == variableId) {
-            setDetailModel((DetailModel) variable);
+            setDetailModel((ActionListener) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class PlanCardBinding2 extends ItemDetailBinding {
         super.requestRebind();
     }
     @Override
-    public void setDetailModel(DetailModel DetailModel) {
+    public void setDetailModel(ActionListener DetailModel) {
         this.detailModel = DetailModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -109,7 +109,7 @@ public class PlanCardBinding2 extends ItemDetailBinding {
             this.dirtyFlags = 0;
         }
         String Label = this.label;
-        DetailModel DetailModel = this.detailModel;
+        ActionListener DetailModel = this.detailModel;
         boolean detailModelNotNullBoolean = false;
         boolean detailModelNull = false;
 

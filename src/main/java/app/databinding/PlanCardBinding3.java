@@ -241,12 +241,12 @@ public class PlanCardBinding3 extends PlanSelectionBinding {
         }
         boolean planOne = this.planOne;
         java.lang.String planName = this.planName;
-        app.adapter.ItemAdapter thirdPlan = this.thirdPlan;
-        app.adapter.ItemAdapter firstPlan = this.firstPlan;
+        au.com.velnelor.express.moa.plan.PlanDetailAdapter thirdPlan = this.thirdPlan;
+        au.com.velnelor.express.moa.plan.PlanDetailAdapter firstPlan = this.firstPlan;
         boolean planSelected = this.planSelected;
         java.lang.String planCode = this.planCode;
         boolean planTwo = this.planTwo;
-        app.adapter.ItemAdapter secondPlan = this.secondPlan;
+        au.com.velnelor.express.moa.plan.PlanDetailAdapter secondPlan = this.secondPlan;
         boolean thirdPlanCount = false;
         int thirdPlanCount1 = 0;
         boolean firstPlanCount = false;

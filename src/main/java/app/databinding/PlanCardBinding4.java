@@ -203,7 +203,7 @@ public class PlanCardBinding4 extends ContactRowBinding {
         }
         if ((0x1100L & dirtyFlags) != 0L) {
             // One flag drives both the footer emphasis and the note's visibility.
-            TextAttributeAdapter.setTextEmphasis(footerText, visible);
+            TextAttributeAdapter.setStrikeThrough(footerText, visible);
             ViewBindingAdapters.setVisible(noteText, visible);
         }
         if ((0x1010L & dirtyFlags) != 0L) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import au.com.velnelor.express.moa.plan.PlanItem2;
+import au.com.velnelor.express.moa.plan.PlanItem;
 
 /**
  * Binding for one plan row. Selection and expansion are separate flags, and both are false until
@@ -20,7 +20,7 @@ public abstract class PlanDetailBinding3 extends ViewDataBinding {
     @Bindable
     protected boolean expanded;
     @Bindable
-    protected PlanItem2 plan;
+    protected PlanItem plan;
     @Bindable
     protected String planName;
 
@@ -35,7 +35,7 @@ public abstract class PlanDetailBinding3 extends ViewDataBinding {
 
     public abstract void setSelected(boolean selected);
 
-    public abstract void setPlan(PlanItem2 plan);
+    public abstract void setPlan(PlanItem plan);
 
     public boolean isSelected() {
         return selected;
@@ -48,7 +48,7 @@ public abstract class PlanDetailBinding3 extends ViewDataBinding {
     /**
      * Returns null until a plan is assigned.
      */
-    public PlanItem2 getPlan() {
+    public PlanItem getPlan() {
         return plan;
     }
 

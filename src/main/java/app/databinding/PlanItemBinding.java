@@ -11,7 +11,7 @@ import app.databinding.BindingAdapters;
  * Binds one plan row from four nullable variables. A null value hides the matching card, and a
  * null badge hides the whole row.
  */
-public class PlanItemBinding extends PlanItemBinding3 {
+public class PlanItemBinding extends ImageCardBinding3 {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -118,7 +118,7 @@ public class PlanItemBinding extends PlanItemBinding3 {
 
     @Override
     public void setBadge(@androidx.annotation.Nullable java.lang.Boolean Badge) {
-        this.mBadge = Badge;
+        this.badge = Badge;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class PlanItemBinding extends PlanItemBinding3 {
     }
     @Override
     public void setSubtitleText(@androidx.annotation.Nullable java.lang.String SubtitleText) {
-        this.mSubtitleText = SubtitleText;
+        this.subtitleText = SubtitleText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,7 +136,7 @@ public class PlanItemBinding extends PlanItemBinding3 {
     }
     @Override
     public void setImageUrl(@androidx.annotation.Nullable java.lang.String ImageUrl) {
-        this.mImageUrl = ImageUrl;
+        this.imageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -145,7 +145,7 @@ public class PlanItemBinding extends PlanItemBinding3 {
     }
     @Override
     public void setTitleText(@androidx.annotation.Nullable java.lang.String TitleText) {
-        this.mTitleText = TitleText;
+        this.titleText = TitleText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -167,10 +167,10 @@ public class PlanItemBinding extends PlanItemBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean badge = mBadge;
-        java.lang.String subtitleText = mSubtitleText;
-        java.lang.String imageUrl = mImageUrl;
-        java.lang.String titleText = mTitleText;
+        java.lang.Boolean badge = this.badge;
+        java.lang.String subtitleText = this.subtitleText;
+        java.lang.String imageUrl = this.imageUrl;
+        java.lang.String titleText = this.titleText;
         boolean badgeNotNull = false;
         boolean badgeValue = false;
         boolean noBadge = false;

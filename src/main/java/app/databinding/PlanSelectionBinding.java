@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import au.com.velnelor.express.moa.plan.PlanItem;
+import au.com.velnelor.express.moa.plan.PlanDetailAdapter;
 
 /**
  * Three plan layouts share one price text. Each plan item is bound separately, and only planName
@@ -44,7 +44,7 @@ public abstract class PlanSelectionBinding extends ViewDataBinding {
    * The plan items and strings are nullable and start null until their setters run.
    */
   @Bindable
-  protected PlanItem firstPlan;
+  protected PlanDetailAdapter firstPlan;
 
   /**
    * planSelected, planOne and planTwo all start false until their setters run.
@@ -53,13 +53,13 @@ public abstract class PlanSelectionBinding extends ViewDataBinding {
   protected boolean planOne;
 
   @Bindable
-  protected PlanItem secondPlan;
+  protected PlanDetailAdapter secondPlan;
 
   @Bindable
   protected boolean planTwo;
 
   @Bindable
-  protected PlanItem thirdPlan;
+  protected PlanDetailAdapter thirdPlan;
 
   protected PlanSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, TextView priceText, LinearLayout firstPlanLayout,
@@ -83,18 +83,18 @@ public abstract class PlanSelectionBinding extends ViewDataBinding {
 
   public abstract void setPlanCode(@Nullable String planCode);
 
-  public abstract void setFirstPlan(@Nullable PlanItem firstPlan);
+  public abstract void setFirstPlan(@Nullable PlanDetailAdapter firstPlan);
 
   public abstract void setPlanOne(boolean planOne);
 
-  public abstract void setSecondPlan(@Nullable PlanItem secondPlan);
+  public abstract void setSecondPlan(@Nullable PlanDetailAdapter secondPlan);
 
   public abstract void setPlanTwo(boolean planTwo);
 
-  public abstract void setThirdPlan(@Nullable PlanItem thirdPlan);
+  public abstract void setThirdPlan(@Nullable PlanDetailAdapter thirdPlan);
 
   @Nullable
-  public PlanItem getFirstPlan() {
+  public PlanDetailAdapter getFirstPlan() {
     return firstPlan;
   }
 
@@ -103,7 +103,7 @@ public abstract class PlanSelectionBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public PlanItem getSecondPlan() {
+  public PlanDetailAdapter getSecondPlan() {
     return secondPlan;
   }
 
@@ -112,7 +112,7 @@ public abstract class PlanSelectionBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public PlanItem getThirdPlan() {
+  public PlanDetailAdapter getThirdPlan() {
     return thirdPlan;
   }
 

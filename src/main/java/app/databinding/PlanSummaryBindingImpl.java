@@ -47,7 +47,7 @@ public class PlanSummaryBindingImpl extends AbstractPlanSummaryBinding {
   private long mDirtyFlags = -1L;
 
   public PlanSummaryBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includedLayouts, viewIdMap));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, includedLayouts, viewIdMap));
   }
 
   private PlanSummaryBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -73,6 +73,9 @@ public class PlanSummaryBindingImpl extends AbstractPlanSummaryBinding {
         , (android.widget.TextView) bindings[18]
         , (android.view.View) bindings[5]
         , (android.widget.TextView) bindings[3]
+        , (android.widget.Button) bindings[21]
+        , (android.widget.TextView) bindings[22]
+        , (android.widget.LinearLayout) bindings[23]
         );
     this.descriptionView.setTag(null);
     this.mboundView1 = (android.widget.TextView) bindings[1];

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.usage.PlanDetails;
+import UsageModels.PlanDetails;
 
 import au.com.velnelor.express.moa.usage.model.PostpaidData;
 
 /**
- * Abstract binding for the postpaid usage card. usageChart, dataMeter, progressView, smsMeter and
- * voiceMeter are nested binding objects, not views.
+ * Abstract binding for the postpaid usage card. usageChart, dataMeter, progressView, excluded and
+ * exceeded are nested binding objects, not views.
  */
 public abstract class PostpaidUsageBinding2 extends ViewDataBinding {
   public final LinearLayout container;
@@ -31,9 +31,9 @@ public abstract class PostpaidUsageBinding2 extends ViewDataBinding {
 
   public final InfoBoxBinding8 progressView;
 
-  public final TitleSubtitleBinding4 smsMeter;
+  public final TitleSubtitleBinding4 excluded;
 
-  public final TitleSubtitleBinding4 voiceMeter;
+  public final TitleSubtitleBinding4 exceeded;
 
   @Bindable
   protected PlanDetails planDetails;
@@ -69,22 +69,28 @@ public abstract class PostpaidUsageBinding2 extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener clickListener;
 
+  @Bindable
+  protected boolean showBanner;
+
+  @Bindable
+  protected String title;
+
   /**
-   * voiceMeter and smsMeter share a type. Swapping their arguments still compiles but binds each
+   * exceeded and excluded share a type. Swapping their arguments still compiles but binds each
    * meter to the other's layout.
    */
   protected PostpaidUsageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       Button payButton, Button detailsButton, TextFieldBinding usageChart,
-      DonutCardBinding2 dataMeter, TitleSubtitleBinding4 voiceMeter,
-      TitleSubtitleBinding4 smsMeter, TextView titleView, InfoBoxBinding8 progressView,
+      DonutCardBinding2 dataMeter, TitleSubtitleBinding4 exceeded,
+      TitleSubtitleBinding4 excluded, TextView titleView, InfoBoxBinding8 progressView,
       LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.payButton = payButton;
     this.detailsButton = detailsButton;
     this.usageChart = usageChart;
     this.dataMeter = dataMeter;
-    this.voiceMeter = voiceMeter;
-    this.smsMeter = smsMeter;
+    this.exceeded = exceeded;
+    this.excluded = excluded;
     this.titleView = titleView;
     this.progressView = progressView;
     this.container = container;
@@ -106,6 +112,14 @@ public abstract class PostpaidUsageBinding2 extends ViewDataBinding {
 
   public boolean isLoading() {
     return loading;
+  }
+
+  public boolean isEnabled() {
+    return enabled;
+  }
+
+  public boolean isVisible() {
+    return visible;
   }
 
   public boolean isShowDetails() {

@@ -651,9 +651,9 @@ public class PostpaidUsageBinding4 extends PostpaidUsageBinding3  {
         }
         // Includes receive their data here but only render when executeBindingsOn runs at the end.
         if ((dirtyFlags & 0x2800L) != 0) {
-            this.header.setPostpaidData(data);
+            this.header.setUsage(data);
             this.summary.setSingleService(singleService);
-            this.summary.setPostpaidData(data);
+            this.summary.setUsage(data);
             this.chart.setUnlimitedData(unlimitedData);
             this.details.setPostpaidData(data);
             ViewBindingAdapter.setBackground(this.usageSuffix, usageBackground);
@@ -685,10 +685,10 @@ public class PostpaidUsageBinding4 extends PostpaidUsageBinding3  {
             TextViewBindingAdapter.setText(this.note, noteText);
         }
         // Includes bind after all their inputs are set above, so one pass shows a consistent card.
-        executeBindingsOn(donut);
-        executeBindingsOn(alert);
-        executeBindingsOn(buttons);
-        executeBindingsOn(disclaimer);
+        executeBindingsOn(details);
+        executeBindingsOn(header);
+        executeBindingsOn(summary);
+        executeBindingsOn(chart);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

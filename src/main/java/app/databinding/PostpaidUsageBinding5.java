@@ -69,4 +69,11 @@ public abstract class PostpaidUsageBinding5 extends ViewDataBinding {
   public abstract void setShowTotal(boolean showTotal);
 
   public abstract void setShowBreakdown(boolean showBreakdown);
+
+    @Bindable
+    protected boolean singleService;
+
+    public void setSingleService(boolean singleService) {
+        this.singleService = singleService;
+    }
 }

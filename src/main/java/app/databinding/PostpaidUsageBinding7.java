@@ -15,7 +15,7 @@ import au.com.velnelor.express.moa.util.Pref;
  * Binds the usage charts for one PostpaidData. Dirty bits: 0x1 data and 0x2 full rebind. Bits 0x4
  * and 0x8 record the throttled branch on the local copy only.
  */
-public class PostpaidUsageBinding7 extends PostpaidUsageBinding {
+public class PostpaidUsageBinding7 extends PostpaidUsageBinding6 {
     private static final ViewDataBinding.IncludedLayouts sIncludes =null;
     /**
      * Slots 7 to 9 have ids but no bound expressions, so they are looked up by id.
@@ -153,8 +153,8 @@ public class PostpaidUsageBinding7 extends PostpaidUsageBinding {
         // invalidateAll. Both charts show the remaining amount when the preference is false.
         if ((dirtyFlags & 0x2L) != 0) {
             Pref.Key key = Pref.Key.USAGE_POSTPAID_MY_PLAN_CUSTOMISE_DATA_USED;
-            this.usedChart.setShowRemaining(!au.com.velnelor.express.general.util.Pref.getBoolean(key));
-            this.remainingChart.setShowRemaining(!au.com.velnelor.express.general.util.Pref.getBoolean(key));
+            this.usedChart.setClockwise(!au.com.velnelor.express.general.util.Pref.getBoolean(key));
+            this.remainingChart.setClockwise(!au.com.velnelor.express.general.util.Pref.getBoolean(key));
         }
     }
     // dirty flag

@@ -50,6 +50,10 @@ public abstract class PostpaidUsageBinding8 extends ViewDataBinding {
         return hasData;
     }
 
+    public boolean hasError() {
+        return hasError;
+    }
+
     public PostpaidData getUsage() {
         return usage;
     }

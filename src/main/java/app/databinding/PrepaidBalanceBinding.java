@@ -138,7 +138,7 @@ public class PrepaidBalanceBinding extends BalanceBinding {
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.headerView.setContentText(value);
+            this.headerView.setPrimaryText(value);
         }
         // 0x18 means loading (0x8) or full rebind (0x10).
         if ((dirtyFlags & 0x18L) != 0) {

@@ -240,7 +240,7 @@ public class PrepaidBalanceBindingImpl extends PrepaidBalanceBinding2  {
         if ((dirtyFlags & 0x100L) != 0) {
 
                 // read SubscriptionType.fromRecharge(recharge)
-                rechargeSubscriptionType = au.com.velnelor.express.moa.recharge.subscription.SubscriptionType.fromRecharge(recharge);
+                rechargeSubscriptionType = au.com.velnelor.express.moa.recharge.subscription.SubscriptionType.findForRecharge(recharge);
                 // read SubscriptionType.fromRecharge(recharge).displayString
                 rechargeDisplayString = rechargeSubscriptionType != null ? rechargeSubscriptionType.getDisplayString() : null;
         }

@@ -298,10 +298,10 @@ public class PrepaidBuy3Get3Binding extends StatusCardBinding {
       TextViewBindingAdapter.setText(this.captionView, captionViewText);
     }
     if ((dirtyFlags & 0x10L) != 0) {
-      Key messageKey = CmsKey.PREPAID_BUY_3_GET_3_MESSAGE;
-      TextAttributeAdapter.setText(this.subtitleView, CMS.getValue(messageKey), null);
-      Key titleKey = CmsKey.PREPAID_BUY_3_GET_3_TITLE;
-      TextAttributeAdapter.setText(this.titleView, CMS.getValue(titleKey), null);
+      CmsKey messageKey = CmsKey.PREPAID_BUY_3_GET_3_MESSAGE;
+      TextAttributeAdapter.setTextValue(this.subtitleView, CMS.getValue(messageKey), null);
+      CmsKey titleKey = CmsKey.PREPAID_BUY_3_GET_3_TITLE;
+      TextAttributeAdapter.setTextValue(this.titleView, CMS.getValue(titleKey), null);
       // The card shows only when both the CMS title and the CMS message are non-empty. This is
       // checked only on a full rebind.
       ViewBindingAdapters.setVisible(this.cardLayout, !TextUtils.isEmpty(CMS.getValue(titleKey)) && !TextUtils.isEmpty(CMS.getValue(messageKey)));

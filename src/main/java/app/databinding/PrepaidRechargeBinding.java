@@ -6,7 +6,7 @@ import android.view.View;
  * Binds a prepaid recharge summary from two nullable variables. Bits: 0x1 recharge, 0x2 balance,
  * 0x4 full rebind.
  */
-public class PrepaidRechargeBinding extends PrepaidRechargeBinding3 {
+public class PrepaidRechargeBinding extends PrepaidBalanceBinding3 {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -34,7 +34,7 @@ public class PrepaidRechargeBinding extends PrepaidRechargeBinding3 {
         this.rootLayout.setTag(null);
         this.rechargeAmountText.setTag(null);
         this.balanceText.setTag(null);
-        this.mExpiryText.setTag(null);
+        this.expiryText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class PrepaidRechargeBinding extends PrepaidRechargeBinding3 {
 
     @Override
     public void setRecharge(@androidx.annotation.Nullable au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge Recharge) {
-        this.mRecharge = Recharge;
+        this.recharge = Recharge;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class PrepaidRechargeBinding extends PrepaidRechargeBinding3 {
     }
     @Override
     public void setBalance(@androidx.annotation.Nullable au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance Balance) {
-        this.mBalance = Balance;
+        this.balance = Balance;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,8 +106,8 @@ public class PrepaidRechargeBinding extends PrepaidRechargeBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge recharge = mRecharge;
-        au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance balance = mBalance;
+        au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge recharge = this.recharge;
+        au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance balance = this.balance;
         java.lang.String rechargeKey = null;
         java.lang.String planNameString = null;
         java.lang.String rechargeValidFor = null;
@@ -163,10 +163,10 @@ public class PrepaidRechargeBinding extends PrepaidRechargeBinding3 {
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, rechargeKey);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mExpiryText, rechargeValidFor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expiryText, rechargeValidFor);
             if(getBuildSdkInt() >= 4) {
 
-                this.mExpiryText.setContentDescription(expiryTextResourcesGetStringStringValue);
+                this.expiryText.setContentDescription(expiryTextResourcesGetStringStringValue);
             }
         }
     }

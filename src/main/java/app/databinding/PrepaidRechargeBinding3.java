@@ -144,7 +144,7 @@ public class PrepaidRechargeBinding3 extends PrepaidSummaryBinding {
      * the submit state.
      */
     public void setCardLabel(@Nullable java.lang.String CardLabel) {
-        this.statusText = CardLabel;
+        this.mStatusText = CardLabel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -168,7 +168,7 @@ public class PrepaidRechargeBinding3 extends PrepaidSummaryBinding {
         }
         au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge prepaidRecharge = this.mPrepaidRecharge;
         java.lang.String expiryText = this.mExpiryText;
-        java.lang.String statusText = this.statusText;
+        java.lang.String mStatusText = this.mStatusText;
         java.lang.String amountText = this.mAmountText;
         java.lang.String rechargeKey = null;
         au.com.velnelor.portal.express.mobileapi.model.common.Recharge rechargeRecharge = null;
@@ -216,8 +216,8 @@ public class PrepaidRechargeBinding3 extends PrepaidSummaryBinding {
         // An empty or null statusText hides the balance row and shows the data and cost rows
         // instead.
         if ((dirtyFlags & 0x28L) != 0) {
-                balanceRowText = balanceRow.getResources().getString(2131957999, statusText);
-                statusTextEmpty = TextUtils.isEmpty(statusText);
+                balanceRowText = balanceRow.getResources().getString(2131957999, mStatusText);
+                statusTextEmpty = TextUtils.isEmpty(mStatusText);
                 hasStatusText = !statusTextEmpty;
         }
         if ((dirtyFlags & 0x30L) != 0) {
@@ -227,7 +227,7 @@ public class PrepaidRechargeBinding3 extends PrepaidSummaryBinding {
         if ((dirtyFlags & 0x40L) != 0) {
                 // Recomputed for the case where only expiryText changed, because the 0x28 block
                 // above did not run then.
-                statusTextEmpty = TextUtils.isEmpty(statusText);
+                statusTextEmpty = TextUtils.isEmpty(mStatusText);
                 hasStatusText = !statusTextEmpty;
         }
         if ((dirtyFlags & 0x2aL) != 0) {

@@ -77,10 +77,10 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
         this.promoView.setTag(null);
         this.leftLabel.setTag(null);
         this.leftLayout.setTag(null);
-        this.validForView.setTag(null);
+        this.footerView.setTag(null);
         this.rightLayout.setTag(null);
         this.rightLabel.setTag(null);
-        this.rechargeKeyView.setTag(null);
+        this.detailView.setTag(null);
         this.guideline.setTag(null);
         this.iconView.setTag(null);
         // labelView is declared only in this class, so it is read from slot 16 here instead of
@@ -295,7 +295,7 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
                 rechargeDetails = null;
             }
             String validFor = rechargeDetails != null ? rechargeDetails.getValidFor() : null;
-            validForText = validForView.getResources().getString(2131957158, validFor);
+            validForText = footerView.getResources().getString(2131957158, validFor);
         } else {
             validForText = null;
             rechargeKey = null;
@@ -415,8 +415,8 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
         }
         // The texts of validForView and rechargeKeyView both derive from recharge alone.
         if ((dirtyFlags & 0x401L) != 0) {
-            TextViewBindingAdapter.setText(this.validForView, validForText);
-            TextViewBindingAdapter.setText(this.rechargeKeyView, keyText);
+            TextViewBindingAdapter.setText(this.footerView, validForText);
+            TextViewBindingAdapter.setText(this.detailView, keyText);
         }
         if ((dirtyFlags & 0x480L) != 0) {
             app.binding.ViewGroupBindings.populateAdapter(this.rightLayout, planOne, null);
@@ -428,12 +428,12 @@ public class PrepaidRechargeBinding8 extends PrepaidRechargeBinding7 {
         // 0x400 is only set by invalidateAll
         if ((dirtyFlags & 0x400L) != 0) {
             // This styling depends on no variable, so it is applied once per full rebind.
-            TextAttributeAdapter.setStyled(this.rechargeKeyView, true);
+            TextAttributeAdapter.setStrikeThrough(this.detailView, true);
         }
         // rechargeKeyView visibility follows validityText, not recharge: the view shows only when
         // validityText is non-empty.
         if ((dirtyFlags & 0x410L) != 0) {
-            ViewBindingAdapters.setVisible(this.rechargeKeyView, validityVisible);
+            ViewBindingAdapters.setVisible(this.detailView, validityVisible);
             this.validityView.setTextColor(validityColor);
         }
         // The footnote is first set as plain text, then passed to

@@ -87,7 +87,7 @@ public class PrepaidUsageBinding extends PlanActionBinding3 {
             // A value of another type throws ClassCastException here; null is accepted.
             setPlanName((java.lang.String) variable);
         } else if (16 == variableId) {
-            setPlanAction((au.com.velnelor.express.moa.ui.usageV3.PlanAction) variable);
+            setPlanAction((adapters.PlanAction2) variable);
         } else {
             variableSet = false;
         }
@@ -101,7 +101,7 @@ public class PrepaidUsageBinding extends PlanActionBinding3 {
     }
 
     @Override
-    public void setPlanAction(@Nullable au.com.velnelor.express.moa.ui.usageV3.PlanAction planAction) {
+    public void setPlanAction(@Nullable adapters.PlanAction2 planAction) {
         this.planAction = planAction;
         synchronized (this) {
             mDirtyFlags |= 4L;
@@ -151,7 +151,7 @@ public class PrepaidUsageBinding extends PlanActionBinding3 {
             mDirtyFlags = 0;
         }
         java.lang.String name = this.planName;
-        au.com.velnelor.express.moa.ui.usageV3.PlanAction addons = this.planAction;
+        adapters.PlanAction2 addons = this.planAction;
         if ((dirtyFlags & 0xaL) != 0) {
 
             TextViewBindingAdapter.setText(this.tierName, name);

@@ -230,10 +230,10 @@ public class ProfileDetailsBindingImpl extends BaseProfileDetailsBinding {
         // The footer text comes only from resources, so it is set only on invalidation.
         if ((dirtyFlags & 0x40L) != 0L) {
             footer.setTitle(getRoot().getResources().getString(2131952212));
-            footer.setBody(getRoot().getResources().getString(2131952213));
+            footer.setSubtitle(getRoot().getResources().getString(2131952213));
         }
         if ((dirtyFlags & 0x48L) != 0L) {
-            footer.setListener(actionListener);
+            footer.setClickListener(actionListener);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
             footer.setChecked(expanded);

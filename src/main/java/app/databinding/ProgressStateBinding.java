@@ -16,15 +16,15 @@ import androidx.databinding.ViewDataBinding;
  * have getters here; the others can only be written through their abstract setters.
  */
 public abstract class ProgressStateBinding extends ViewDataBinding {
-  public final LinearLayout container;
+  public final LinearLayout itemLayout;
 
   public final ImageView iconView;
 
-  public final TextView messageView;
+  public final TextView nameText;
 
   public final ImageView secondaryIcon;
 
-  public final TextView subtitleView;
+  public final TextView statusView;
 
   public final ProgressBar progressBar;
 
@@ -57,10 +57,10 @@ public abstract class ProgressStateBinding extends ViewDataBinding {
   protected boolean mShowRetry;
 
   @Bindable
-  protected boolean mShowIcon;
+  protected boolean mIconVisible;
 
   @Bindable
-  protected boolean mShowDetails;
+  protected boolean mDetailVisible;
 
   @Bindable
   protected boolean mLoading;
@@ -72,15 +72,15 @@ public abstract class ProgressStateBinding extends ViewDataBinding {
   protected boolean mComplete;
 
   protected ProgressStateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container, ImageView iconView, TextView messageView, ImageView secondaryIcon,
-      TextView subtitleView, ProgressBar progressBar, TextView detailView, ImageView actionIcon,
+      LinearLayout itemLayout, ImageView iconView, TextView nameText, ImageView secondaryIcon,
+      TextView statusView, ProgressBar progressBar, TextView detailView, ImageView actionIcon,
       RelativeLayout contentLayout, TitleValueBinding titleValue) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.itemLayout = itemLayout;
     this.iconView = iconView;
-    this.messageView = messageView;
+    this.nameText = nameText;
     this.secondaryIcon = secondaryIcon;
-    this.subtitleView = subtitleView;
+    this.statusView = statusView;
     this.progressBar = progressBar;
     this.detailView = detailView;
     this.actionIcon = actionIcon;
@@ -100,47 +100,55 @@ public abstract class ProgressStateBinding extends ViewDataBinding {
 
   public abstract void setShowRetry(boolean showRetry);
 
-  public abstract void setShowIcon(boolean showIcon);
+  public abstract void setIconVisible(boolean iconVisible);
 
-  public abstract void setShowDetails(boolean showDetails);
+  public boolean isIconVisible() {
+    return mIconVisible;
+  }
+
+  public abstract void setDetailVisible(boolean detailVisible);
+
+  public boolean isDetailVisible() {
+    return mDetailVisible;
+  }
 
   public abstract void setLoading(boolean loading);
 
   public abstract void setError(boolean error);
 
-  public boolean getError() {
+  public boolean isError() {
     return mError;
   }
 
   public abstract void setComplete(boolean complete);
 
-  public boolean getComplete() {
+  public boolean isComplete() {
     return mComplete;
   }
 
-    protected boolean expanded;
+    protected boolean switching;
 
-    public abstract void setExpanded(boolean expanded);
+    public abstract void setSwitching(boolean switching);
 
-    protected boolean active;
+    protected boolean nicknameMode;
 
-    public abstract void setActive(boolean active);
+    public abstract void setNicknameMode(boolean nicknameMode);
 
-    protected boolean collapsed;
+    protected boolean suspended;
 
-    public abstract void setCollapsed(boolean collapsed);
-
-    protected boolean selected;
-
-    public abstract void setSelected(boolean selected);
+    public abstract void setSuspended(boolean suspended);
 
     protected boolean marked;
 
     public abstract void setMarked(boolean marked);
 
-    protected boolean badgeShown;
+    protected boolean elite;
 
-    public abstract void setBadgeShown(boolean badgeShown);
+    public abstract void setElite(boolean elite);
+
+    protected boolean pendingBroadband;
+
+    public abstract void setPendingBroadband(boolean pendingBroadband);
 
   @Nullable
   public String getStatusText() {
@@ -151,8 +159,24 @@ public abstract class ProgressStateBinding extends ViewDataBinding {
     return mLoading;
   }
 
-  public boolean getSelected() {
-    return selected;
+  public boolean isSuspended() {
+    return suspended;
+  }
+
+  public boolean isSwitching() {
+    return switching;
+  }
+
+  public boolean isNicknameMode() {
+    return nicknameMode;
+  }
+
+  public boolean isElite() {
+    return elite;
+  }
+
+  public boolean isPendingBroadband() {
+    return pendingBroadband;
   }
 
   public boolean getMarked() {

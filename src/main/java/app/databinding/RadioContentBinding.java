@@ -37,10 +37,10 @@ public class RadioContentBinding extends RadioOptionsBinding {
         // The second value is the slot in the bindings array for the view with that id. Slots 0 to
         // 3 hold the views cast in the constructor that have no entry here.
         sViewsWithIds.put(R.id.btn_next_radio, 4);
-        sViewsWithIds.put(R.id.instruction_radio, 5);
+        sViewsWithIds.put(R.id.optionTwo, 5);
         sViewsWithIds.put(R.id.option_separator, 6);
         sViewsWithIds.put(R.id.optional_content_header, 7);
-        sViewsWithIds.put(R.id.optional_content_wphone, 8);
+        sViewsWithIds.put(R.id.optionOne, 8);
         sViewsWithIds.put(R.id.option_content_card, 9);
     }
 

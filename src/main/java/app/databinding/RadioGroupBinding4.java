@@ -15,32 +15,32 @@ public abstract class RadioGroupBinding4 extends androidx.databinding.ViewDataBi
   @Bindable
   protected boolean fourthChecked;
 
-  public final au.com.velnelor.express.views.layouts.RadioContentGroup radioGroup;
+  public final au.com.velnelor.express.views.layouts.RadioContentGroup deliveryOptionsRadioGroup;
 
-  public final au.com.velnelor.express.views.layouts.RadioContentView firstOption;
+  public final au.com.velnelor.express.views.layouts.RadioContentView radioEmail;
   public final android.widget.LinearLayout container;
 
   public final android.widget.TextView titleText;
 
-  public final au.com.velnelor.express.views.layouts.RadioContentView secondOption;
+  public final au.com.velnelor.express.views.layouts.RadioContentView radioPaper;
 
   public final android.widget.TextView subtitleText;
 
-  public final au.com.velnelor.express.views.layouts.RadioContentView thirdOption;
+  public final au.com.velnelor.express.views.layouts.RadioContentView radioSms;
   @Bindable
   protected boolean thirdChecked;
 
   /**
-   * Order is container, titleText, radioGroup, subtitleText, then the three options.
+   * Order is container, titleText, deliveryOptionsRadioGroup, subtitleText, then the three options.
    */
   protected RadioGroupBinding4(Object _bindingComponent, android.view.View _root, int _localFieldCount
     , android.widget.LinearLayout container
     , android.widget.TextView titleText
-    , au.com.velnelor.express.views.layouts.RadioContentGroup radioGroup
+    , au.com.velnelor.express.views.layouts.RadioContentGroup deliveryOptionsRadioGroup
     , android.widget.TextView subtitleText
-    , au.com.velnelor.express.views.layouts.RadioContentView firstOption
-    , au.com.velnelor.express.views.layouts.RadioContentView secondOption
-    , au.com.velnelor.express.views.layouts.RadioContentView thirdOption
+    , au.com.velnelor.express.views.layouts.RadioContentView radioEmail
+    , au.com.velnelor.express.views.layouts.RadioContentView radioPaper
+    , au.com.velnelor.express.views.layouts.RadioContentView radioSms
   ) {
     super(_bindingComponent, _root, _localFieldCount);
 
@@ -48,15 +48,15 @@ public abstract class RadioGroupBinding4 extends androidx.databinding.ViewDataBi
 
     this.titleText = titleText;
 
-    this.radioGroup = radioGroup;
+    this.deliveryOptionsRadioGroup = deliveryOptionsRadioGroup;
 
     this.subtitleText = subtitleText;
 
-    this.firstOption = firstOption;
+    this.radioEmail = radioEmail;
 
-    this.secondOption = secondOption;
+    this.radioPaper = radioPaper;
 
-    this.thirdOption = thirdOption;
+    this.radioSms = radioSms;
 
   }
 

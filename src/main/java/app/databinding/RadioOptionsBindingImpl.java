@@ -57,9 +57,9 @@ public class RadioOptionsBindingImpl extends RadioGroupBinding4  {
         this.dividerThree.setTag(null);
         this.dividerTwo = (android.view.View) bindings[4];
         this.dividerTwo.setTag(null);
-        this.firstOption.setTag(null);
-        this.secondOption.setTag(null);
-        this.thirdOption.setTag(null);
+        this.radioEmail.setTag(null);
+        this.radioPaper.setTag(null);
+        this.radioSms.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -203,24 +203,24 @@ public class RadioOptionsBindingImpl extends RadioGroupBinding4  {
 
             ViewBindingAdapters.setVisible(this.subtitleText, firstChecked);
         }
-        // secondChecked drives dividerOne and firstOption, so the flag name and the option name do
+        // secondChecked drives dividerOne and radioEmail, so the flag name and the option name do
         // not line up.
         if ((dirtyFlags & 0x12L) != 0) {
 
             ViewBindingAdapters.setVisible(this.dividerOne, secondChecked);
-            ViewBindingAdapters.setVisible(this.firstOption, secondChecked);
+            ViewBindingAdapters.setVisible(this.radioEmail, secondChecked);
         }
-        // fourthChecked drives dividerTwo and thirdOption.
+        // fourthChecked drives dividerTwo and radioSms.
         if ((dirtyFlags & 0x14L) != 0) {
 
             ViewBindingAdapters.setVisible(this.dividerTwo, fourthChecked);
-            ViewBindingAdapters.setVisible(this.thirdOption, fourthChecked);
+            ViewBindingAdapters.setVisible(this.radioSms, fourthChecked);
         }
-        // thirdChecked drives dividerThree and secondOption.
+        // thirdChecked drives dividerThree and radioPaper.
         if ((dirtyFlags & 0x18L) != 0) {
 
             ViewBindingAdapters.setVisible(this.dividerThree, thirdChecked);
-            ViewBindingAdapters.setVisible(this.secondOption, thirdChecked);
+            ViewBindingAdapters.setVisible(this.radioPaper, thirdChecked);
         }
     }
 }

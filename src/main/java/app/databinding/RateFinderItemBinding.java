@@ -57,7 +57,7 @@ public class RateFinderItemBinding extends RateFinderBinding {
 
     @Override
     public void setRate(@Nullable final RoamXRateItem rate) {
-        this.rate = rate;
+        this.mRate = mRate;
         synchronized (this) {
             // Bit 0x2 covers the two text views (mask 0x6).
             this.dirtyFlags |= 0x2L;
@@ -68,7 +68,7 @@ public class RateFinderItemBinding extends RateFinderBinding {
 
     @Override
     public void setClickListener(@Nullable final View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = mClickListener;
         synchronized (this) {
             // Bit 0x1 covers only the icon's click listener (mask 0x5).
             this.dirtyFlags |= 0x1L;
@@ -95,14 +95,14 @@ public class RateFinderItemBinding extends RateFinderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        @Nullable final View.OnClickListener clickListener = this.clickListener;
-        @Nullable final RoamXRateItem rate = this.rate;
+        @Nullable final View.OnClickListener mClickListener = this.mClickListener;
+        @Nullable final RoamXRateItem mRate = this.mRate;
         if ((dirtyFlags & 0x6L) != 0) {
 
             // compute arguments WITH null safety
-            if (rate != null) {
-                rateTitle = rate.getTitle();
-                rateValue = rate.getValue();
+            if (mRate != null) {
+                rateTitle = mRate.getTitle();
+                rateValue = mRate.getValue();
             } else {
                 rateTitle = null;
                 rateValue = null;
@@ -114,7 +114,7 @@ public class RateFinderItemBinding extends RateFinderBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // The listener is set on the icon, not the row. A null listener removes any earlier
             // one.
-            this.icon.setOnClickListener(clickListener);
+            this.icon.setOnClickListener(mClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // titleView receives the rate's value and subtitleView its title. Swapping these

@@ -55,7 +55,7 @@ public class ReceiptBinding4 extends ReceiptBinding3  {
             , (Button) bindings[6]
             , (BottomLayout) bindings[4]
             );
-        this.button1.setTag(null);
+        this.firstButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.warningBox = (InfoBoxView) bindings[1];
@@ -64,7 +64,7 @@ public class ReceiptBinding4 extends ReceiptBinding3  {
         this.subscriptionText.setTag(null);
         this.textView = (TextView) bindings[5];
         this.textView.setTag(null);
-        this.viewBottomLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -164,7 +164,7 @@ public class ReceiptBinding4 extends ReceiptBinding3  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // button1 is hidden on every receipt change, whatever the receipt holds.
-            ViewBindingAdapters.setVisible(this.button1, false);
+            ViewBindingAdapters.setVisible(this.firstButton, false);
             ViewBindingAdapters.setVisible(this.warningBox, receiptIsWarningRequired);
             ViewBindingAdapters.setVisible(this.subscriptionText, receiptIsSubscription);
         }
@@ -176,7 +176,7 @@ public class ReceiptBinding4 extends ReceiptBinding3  {
         // Mask 0x5 means loading (0x1) changed or everything is rebound. The bottom layout shows
         // while loading is true.
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindingAdapters.setVisible(this.viewBottomLayout, loading);
+            ViewBindingAdapters.setVisible(this.bottomLayout, loading);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import au.com.velnelor.express.R;
 import au.com.velnelor.express.moa.adapters.ReceiptAdapter;
 import au.com.velnelor.express.moa.model.Receipt;
 
-public class ReceiptItemBinding2 extends ReceiptItemBinding  {
+public class ReceiptItemBinding2 extends LinearLayoutBinding2  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -91,7 +91,7 @@ public class ReceiptItemBinding2 extends ReceiptItemBinding  {
     }
     @Override
     public void setReceipt(@Nullable Receipt Receipt) {
-        this.mReceipt = Receipt;
+        this.receipt = Receipt;
     }
 
     @Override

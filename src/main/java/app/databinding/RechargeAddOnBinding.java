@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import au.com.velnelor.express.general.util.TextFormatUtils;
+import au.com.velnelor.express.general.util.TextFormatter;
 import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge;
 import au.com.velnelor.express.views.layouts.CardDetailsView;
 import au.com.velnelor.express.views.layouts.ImageContentView;
@@ -358,7 +358,7 @@ public class RechargeAddOnBinding extends PrepaidRechargeBinding5  {
 
         // 0x420 means balance or full rebind. A null balance passes null to the formatter.
         String headerServiceId = (dirtyFlags & 0x420L) != 0L
-                ? TextFormatUtils.formatServiceId(balance != null ? balance.getServiceId() : null)
+                ? TextFormatter.formatPhoneNumber(balance != null ? balance.getServiceId() : null)
                 : null;
 
         long loadingFlags = dirtyFlags & 0x480L;

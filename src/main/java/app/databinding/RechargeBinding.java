@@ -17,6 +17,7 @@ import au.com.velnelor.express.R;
 @SuppressWarnings("unchecked")
 public class RechargeBinding extends PrepaidRechargeBinding2  {
 
+    private boolean locked;
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

@@ -148,7 +148,7 @@ public abstract class RechargeCardBinding extends ViewDataBinding {
   public final View rule5;
 
   @NonNull
-  public final View rule6;
+  public final TextView rule6;
 
   @NonNull
   public final View rule7;
@@ -172,7 +172,7 @@ public abstract class RechargeCardBinding extends ViewDataBinding {
       ConstraintLayout contentLayout, ImageContentView bannerPanel, TextView labelOne,
       TextView labelTwo, TextView labelThree, ConstraintLayout bottomLayout,
       ImageContentView detailPanel, TextView caption, TextView legend, ImageContentView helpPanel,
-      View rule1, View rule2, View rule3, View rule4, View rule5, View rule6, View rule7, View rule8,
+      View rule1, View rule2, View rule3, View rule4, View rule5, TextView rule6, View rule7, View rule8,
       View rule9) {
     super(_bindingComponent, _root, _localFieldCount);
     this.payButton = payButton;

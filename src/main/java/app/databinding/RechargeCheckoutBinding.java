@@ -107,11 +107,11 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
         this.mboundView6.setTag(null);
         setContainedBinding(this.includePlanName);
         setContainedBinding(this.includePrepaidBalance);
-        this.rechargeDetails.setTag(null);
+        this.view2.setTag(null);
         setContainedBinding(this.includeInfo);
         setContainedBinding(this.includeError);
-        this.infoText.setTag(null);
-        this.divider.setTag(null);
+        this.amount.setTag(null);
+        this.imageContentView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -398,7 +398,7 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
 
                         // Missing recharge data passes a null name and validity into the format.
                         // The same validity goes to the subscription warning.
-                        rechargeNameRechargeValidFor = rechargeDetails.getResources().getString(2131957130, rechargeName, rechargeValidFor);
+                        rechargeNameRechargeValidFor = view2.getResources().getString(2131957130, rechargeName, rechargeValidFor);
                 }
         }
         if ((dirtyFlags & 0x4020L) != 0) {
@@ -429,38 +429,43 @@ public class RechargeCheckoutBinding extends PrepaidRechargeBinding9 {
         // The details, their header text and the divider toggle together.
         if ((dirtyFlags & 0x5010L) != 0) {
             ViewBindingAdapters.setVisible(this.mboundView2, showDetails);
-            ViewBindingAdapters.setVisible(this.rechargeDetails, showDetails);
-            ViewBindingAdapters.setVisible(this.divider, showDetails);
+            ViewBindingAdapters.setVisible(this.view2, showDetails);
+            ViewBindingAdapters.setVisible(this.imageContentView, showDetails);
         }
         if ((dirtyFlags & 0x4100L) != 0) {
             ViewBindingAdapters.setVisible(this.mboundView6, visible);
-            ViewBindingAdapters.setVisible(this.infoText, visible);
+            ViewBindingAdapters.setVisible(this.amount, visible);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             this.includePlanName.setMaskedPan(maskedPan);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
-            this.includePrepaidBalance.setPrepaidBalance(prepaidBalance);
-            this.rechargeDetails.setTitle(msisdn);
+            this.includePrepaidBalance.setBalance(prepaidBalance);
+            this.imageContentView.setTitle(msisdn);
         }
         if ((dirtyFlags & 0x4010L) != 0) {
             this.includePrepaidBalance.setRecharge(recharge);
-            this.rechargeDetails.setDescription(rechargeNameRechargeValidFor);
-            this.includeError.setValidFor(rechargeValidFor);
+            this.imageContentView.setDescription(rechargeNameRechargeValidFor);
+            this.includeError.setStatusText(rechargeValidFor);
         }
         if ((dirtyFlags & 0x4800L) != 0) {
             this.includeInfo.setProcessing(processing);
         }
         if ((dirtyFlags & 0x4020L) != 0) {
-            this.includeInfo.setEmail(emailSubscriptionEmailRecipientEmail);
+            this.includeInfo.setSubtitle(emailSubscriptionEmailRecipientEmail);
             this.includeError.setRemainingDays(safeUnboxEmailSubscriptionEmailSubscriptionRemainingDays);
         }
         // The includes run after all setters above, so they bind this pass's values in the same
         // pass.
         executeBindingsOn(mboundView01);
-        executeBindingsOn(rechargeSummary);
-        executeBindingsOn(subscriptionWarning);
-        executeBindingsOn(emailSection);
-        executeBindingsOn(paymentVia);
+        executeBindingsOn(includePlanName);
+        executeBindingsOn(includeError);
+        executeBindingsOn(includeInfo);
+        executeBindingsOn(includePrepaidBalance);
+    }
+
+    @Override
+    public void setPrepaidRecharge(au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge PrepaidRecharge) {
+        this.prepaidRecharge = PrepaidRecharge;
     }
 }

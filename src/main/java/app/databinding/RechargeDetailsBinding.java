@@ -92,37 +92,37 @@ public class RechargeDetailsBinding extends RechargeCardBinding {
             , (View) bindings[31]
             , (View) bindings[33]
             , (View) bindings[12]
-            , (View) bindings[14]
+            , (TextView) bindings[14]
             , (View) bindings[35]
             , (View) bindings[18]
             , (View) bindings[7]
             );
         this.dirtyFlags = 0xffffffffffffffffL;
-        this.payNowButton.setTag(null);
-        this.paywayClearHistoryButton.setTag(null);
-        this.addCard.setTag(null);
-        this.dateText.setTag(null);
-        this.footerTitle.setTag(null);
+        this.payButton.setTag(null);
+        this.cancelButton.setTag(null);
+        this.addCardButton.setTag(null);
+        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
         setContainedBinding(this.header);
-        this.infoText.setTag(null);
-        this.infoText6.setTag(null);
-        this.infoText7.setTag(null);
+        this.infoPanel.setTag(null);
+        this.rule6.setTag(null);
+        this.noteText.setTag(null);
         this.rootLinearLayout = (LinearLayout) bindings[0];
         this.rootLinearLayout.setTag(null);
         this.rootConstraintLayout = (ConstraintLayout) bindings[1];
         this.rootConstraintLayout.setTag(null);
-        this.savedCardTitle.setTag(null);
-        this.paymentMethodItem.setTag(null);
-        this.enabledContainer.setTag(null);
-        this.cardNumberItem.setTag(null);
-        this.expiryText.setTag(null);
-        this.expiryContainer.setTag(null);
-        this.amountItem.setTag(null);
-        this.savedCardLabel.setTag(null);
-        this.enabledDivider.setTag(null);
-        this.savedCardDivider.setTag(null);
-        this.savedCardDivider2.setTag(null);
-        this.unsavedCardDivider.setTag(null);
+        this.caption.setTag(null);
+        this.detailPanel.setTag(null);
+        this.contentLayout.setTag(null);
+        this.bannerPanel.setTag(null);
+        this.titleText.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.amountText.setTag(null);
+        this.labelTwo.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.rule5.setTag(null);
+        this.rule8.setTag(null);
+        this.rule9.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -259,13 +259,13 @@ public class RechargeDetailsBinding extends RechargeCardBinding {
             } else {
                 myDataUsage = null;
             }
-            paymentText = String.format(this.paymentMethodItem.getResources().getString(2131956369), paymentDescription);
+            paymentText = String.format(this.detailPanel.getResources().getString(2131956369), paymentDescription);
             if (myDataUsage != null) {
                 dataExpiry = myDataUsage.getExpiry();
             } else {
                 dataExpiry = null;
             }
-            dataExpiryText = this.expiryText.getResources().getString(2131954428, dataExpiry);
+            dataExpiryText = this.titleText.getResources().getString(2131954428, dataExpiry);
         } else {
             paymentText = null;
             dataExpiryText = null;
@@ -364,7 +364,7 @@ public class RechargeDetailsBinding extends RechargeCardBinding {
         // expiry inside a formatted string. For example, cardHolder null and expiry "12/27" give
         // getString(2131954408, "12/27"). Otherwise cardHolder is shown as it is.
         if ((dirtyFlags & 0x4000L) != 0) {
-            cardHolderText = this.footerTitle.getResources().getString(2131954408, expiry);
+            cardHolderText = this.footerText.getResources().getString(2131954408, expiry);
         } else {
             cardHolderText = null;
         }
@@ -386,56 +386,56 @@ public class RechargeDetailsBinding extends RechargeCardBinding {
             expiryVisible = false;
         }
         if (savedCardFlags != 0) {
-            ViewBindingAdapters.setVisible(this.payNowButton, saveCard);
-            ViewBindingAdapters.setVisible(this.addCard, savedCardVisible);
-            ViewBindingAdapters.setVisible(this.savedCardTitle, savedCardVisible);
-            ViewBindingAdapters.setVisible(this.paymentMethodItem, savedCardVisible);
-            ViewBindingAdapters.setVisible(this.amountItem, saveCard);
-            ViewBindingAdapters.setVisible(this.savedCardLabel, saveCard);
-            ViewBindingAdapters.setVisible(this.savedCardDivider, savedCardDividerVisible);
-            ViewBindingAdapters.setVisible(this.savedCardDivider2, savedCardVisible);
-            ViewBindingAdapters.setVisible(this.unsavedCardDivider, noSavedCard);
+            ViewBindingAdapters.setVisible(this.payButton, saveCard);
+            ViewBindingAdapters.setVisible(this.addCardButton, savedCardVisible);
+            ViewBindingAdapters.setVisible(this.caption, savedCardVisible);
+            ViewBindingAdapters.setVisible(this.detailPanel, savedCardVisible);
+            ViewBindingAdapters.setVisible(this.amountText, saveCard);
+            ViewBindingAdapters.setVisible(this.labelTwo, saveCard);
+            ViewBindingAdapters.setVisible(this.rule5, savedCardDividerVisible);
+            ViewBindingAdapters.setVisible(this.rule8, savedCardVisible);
+            ViewBindingAdapters.setVisible(this.rule9, noSavedCard);
         }
         if (expiryFlags != 0) {
-            ViewBindingAdapters.setVisible(this.paywayClearHistoryButton, expiryVisible);
-            ViewBindingAdapters.setVisible(this.expiryContainer, expiryVisible);
+            ViewBindingAdapters.setVisible(this.cancelButton, expiryVisible);
+            ViewBindingAdapters.setVisible(this.summaryLayout, expiryVisible);
         }
         if ((dirtyFlags & 0x400L) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, CMS.getValue(CmsKey.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ACTION_BUTTON));
-            TextView messageView = this.infoText;
-            Key messageKey = CmsKey.PREPAID_BUY_3_GET_3_MESSAGE;
+            TextViewBindingAdapter.setText(this.subtitleText, CMS.getValue(CmsKey.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ACTION_BUTTON));
+            TextView messageView = this.amountText;
+            CmsKey messageKey = CmsKey.PREPAID_BUY_3_GET_3_MESSAGE;
             TextAttributeAdapter.setTextValue(messageView, CMS.getValue(messageKey), null);
-            TextView titleView = this.infoText6;
-            Key titleKey = CmsKey.PREPAID_BUY_3_GET_3_TITLE;
+            TextView titleView = this.rule6;
+            CmsKey titleKey = CmsKey.PREPAID_BUY_3_GET_3_TITLE;
             TextAttributeAdapter.setTextValue(titleView, CMS.getValue(titleKey), null);
             // infoText7 is shown only when both the CMS title and the CMS message are non-empty.
             // CMS texts are read only on a full refresh, so a CMS change appears only after
             // invalidateAll.
-            ViewBindingAdapters.setVisible(this.infoText7, !TextUtils.isEmpty(CMS.getValue(titleKey)) && !TextUtils.isEmpty(CMS.getValue(messageKey)));
+            ViewBindingAdapters.setVisible(this.noteText, !TextUtils.isEmpty(CMS.getValue(titleKey)) && !TextUtils.isEmpty(CMS.getValue(messageKey)));
         }
         if (cardHolderTextFlags != 0) {
-            TextViewBindingAdapter.setText(this.footerTitle, cardHolderText);
+            TextViewBindingAdapter.setText(this.footerText, cardHolderText);
         }
         if (autoRenewFlags != 0) {
             this.header.setVisible(autoRenew);
             ViewBindingAdapters.setVisible(this.rootConstraintLayout, contentVisible);
         }
         if ((dirtyFlags & 0x402L) != 0) {
-            this.paymentMethodItem.setDescriptionText(paymentText);
-            TextViewBindingAdapter.setText(this.expiryText, dataExpiryText);
+            this.detailPanel.setDescription(paymentText);
+            TextViewBindingAdapter.setText(this.titleText, dataExpiryText);
         }
         if (enabledFlags != 0) {
-            ViewBindingAdapters.setVisible(this.enabledContainer, isEnabled);
-            ViewBindingAdapters.setVisible(this.enabledDivider, isEnabled);
+            ViewBindingAdapters.setVisible(this.contentLayout, isEnabled);
+            ViewBindingAdapters.setVisible(this.bottomLayout, isEnabled);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            this.cardNumberItem.setTitleText(cardNumber);
+            this.bannerPanel.setTitle(cardNumber);
         }
         if ((dirtyFlags & 0x440L) != 0) {
-            this.amountItem.setTitleText(amount);
+            this.infoPanel.setTitle(amount);
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            this.amountItem.setDescriptionText(currency);
+            this.infoPanel.setDescription(currency);
         }
         // The header's own pending bindings run after this binding's views, on every pass.
         executeBindingsOn(header);

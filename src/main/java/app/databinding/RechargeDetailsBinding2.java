@@ -18,7 +18,7 @@ import au.com.velnelor.express.general.util.AppUtils;
  * Binds six nullable strings to six text views. The fourth string is shown only through the
  * derived header, so changing it refreshes the header alone.
  */
-public class RechargeDetailsBinding2 extends RechargeDetailsBinding  {
+public class RechargeDetailsBinding2 extends AppCompatTextBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,8 +55,8 @@ public class RechargeDetailsBinding2 extends RechargeDetailsBinding  {
         this.detailText.setTag(null);
         this.captionText.setTag(null);
         this.titleText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.headerText.setTag(null);
+        this.containerLayout.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // This replaces the all-ones field value with the single 0x40 bit, so the first pass
         // refreshes every view.
@@ -116,7 +116,7 @@ public class RechargeDetailsBinding2 extends RechargeDetailsBinding  {
     public void setFirstText(@Nullable String FirstText) {
         // The field is written before its flag is set. If executeBindings clears the flags first,
         // the bit set here still schedules another pass, so the new value is never dropped.
-        this.mFirstText = FirstText;
+        this.firstText = FirstText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -125,7 +125,7 @@ public class RechargeDetailsBinding2 extends RechargeDetailsBinding  {
     }
     @Override
     public void setSixthText(@Nullable String SixthText) {
-        this.mSixthText = SixthText;
+        this.sixthText = SixthText;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -134,7 +134,7 @@ public class RechargeDetailsBinding2 extends RechargeDetailsBinding  {
     }
     @Override
     public void setThirdText(@Nullable String ThirdText) {
-        this.mThirdText = ThirdText;
+        this.thirdText = ThirdText;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -143,7 +143,7 @@ public class RechargeDetailsBinding2 extends RechargeDetailsBinding  {
     }
     @Override
     public void setSecondText(@Nullable String SecondText) {
-        this.mSecondText = SecondText;
+        this.secondText = SecondText;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -152,7 +152,7 @@ public class RechargeDetailsBinding2 extends RechargeDetailsBinding  {
     }
     @Override
     public void setFourthText(@Nullable String FourthText) {
-        this.mFourthText = FourthText;
+        this.fourthText = FourthText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -161,7 +161,7 @@ public class RechargeDetailsBinding2 extends RechargeDetailsBinding  {
     }
     @Override
     public void setFifthText(@Nullable String FifthText) {
-        this.mFifthText = FifthText;
+        this.fifthText = FifthText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -178,15 +178,15 @@ public class RechargeDetailsBinding2 extends RechargeDetailsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String fourthText = mFourthText;
-        String fifthText = mFifthText;
-        String sixthText = mSixthText;
-        String firstText = mFirstText;
+        String fourthText = this.fourthText;
+        String fifthText = this.fifthText;
+        String sixthText = this.sixthText;
+        String firstText = this.firstText;
         // headerValue is computed and applied under the same 0x41 check, so this null default
         // never reaches the view on its own.
         String headerValue = null;
-        String secondText = mSecondText;
-        String thirdText = mThirdText;
+        String secondText = this.secondText;
+        String thirdText = this.thirdText;
 
         // Each mask is the field's own bit plus 0x40. For example, 0x41 matches a new fourth text
         // or a full refresh.
@@ -210,7 +210,7 @@ public class RechargeDetailsBinding2 extends RechargeDetailsBinding  {
             TextViewBindingAdapter.setText(this.titleText, sixthText);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            TextViewBindingAdapter.setText(this.headerText, headerValue);
+            TextViewBindingAdapter.setText(this.footerText, headerValue);
         }
     }
     // dirty flag

@@ -21,6 +21,7 @@ import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance;
  * bits: 1 inner binding changed, 2 recharge, 4 email, 8 balance, 16 full rebind.
  */
 public class RechargeFormBinding extends PrepaidRechargeBinding10 {
+    private au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance summaryView;
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
 

@@ -91,7 +91,7 @@ public class RoamPassBinding extends RoamPassUsageBinding  {
     public void setUsageDetails(@Nullable au.com.velnelor.portal.express.mobileapi.model.usage.RoamPassUsageDetails UsageDetails) {
         // The field is written before the dirty bit is set. A pass that clears the flags first and
         // reads the field afterwards cannot lose this update.
-        this.roamPassDetails = UsageDetails;
+        this.mUsageDetails = UsageDetails;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class RoamPassBinding extends RoamPassUsageBinding  {
 
         // Each field is read once into a local, so one pass uses consistent values even if a
         // setter runs meanwhile.
-        roamPassDetailsJavaLangObjectNull = this.roamPassDetails;
+        roamPassDetailsJavaLangObjectNull = this.mUsageDetails;
         tripPlanJavaLangObjectNull = this.mRoamPassState;
 
         if ((dirtyFlags & 0x5L) != 0) {

@@ -503,7 +503,7 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
             }
             // mboundView2 shows while mHasData is false and mboundView3 while it is true. The
             // status text follows the same flag.
-            statusText = hasData ? this.valueTwo.getResources().getString(2131957400) : RoamingHelper.getDefaultStatusText();
+            statusText = hasData ? this.valueTwo.getResources().getString(2131957400) : RoamingHelper.getRoamingSettingTitle();
             noData = !hasData;
         } else {
             noData = false;
@@ -717,7 +717,7 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
         if ((dirtyFlags & 0x40020L) != 0L) {
             TextViewBindingAdapter.setText(this.labelThree, upperQuantityDisplay);
             TextViewBindingAdapter.setText(this.labelFive, includedUsedText);
-            this.usageBarOne.setProgress(usedPercentage);
+            this.usageBarOne.setPercent(usedPercentage);
             ViewBindingAdapters.setSpacing(this.mboundView13, usageMargin);
             ViewBindingAdapters.setVisible(this.mboundView6, hasUsage);
         }
@@ -733,10 +733,10 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
             TextAttributeAdapter.setTextAppearance(this.valueSeven, 2132017743);
         }
         if ((0x40100L & dirtyFlags) != 0L) {
-            this.infoBoxOne.setTitle(usageText);
+            this.infoBoxOne.setHeading(usageText);
         }
         if ((dirtyFlags & 0x40084L) != 0L) {
-            this.infoBoxTwo.setTitle(infoTitle);
+            this.infoBoxTwo.setHeading(infoTitle);
         }
         if ((dirtyFlags & 0x60004L) != 0L) {
             this.infoBoxTwo.setMessage(infoMessage);
@@ -770,7 +770,7 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
             ViewBindingAdapters.setVisible(this.mboundView25, isInactiveUsage);
             TextViewBindingAdapter.setText(this.mboundView30, passDescription);
             ViewBindingAdapters.setVisible(this.mboundView30, notInactiveUsage);
-            this.imageOne.setIcon(passIcon);
+            this.imageOne.setIconResource(passIcon);
             this.imageOne.setTitle(passTitle);
             ViewBindingAdapters.setVisible(this.imageOne, notInactiveUsage);
             ViewBindingAdapters.setVisible(this.imageTwo, isInactiveUsage);
@@ -778,7 +778,7 @@ public class RoamPassUsageBindingImpl extends RoamingBinding2 {
         if ((dirtyFlags & 0x40040L) != 0L) {
             TextAttributeAdapter.setTextValue(this.mboundView26, remainingTimeText, null);
             TextAttributeAdapter.setTextValue(this.mboundView27, passUsageText, null);
-            this.usageBarTwo.setProgress(passUsedPercentage);
+            this.usageBarTwo.setPercent(passUsedPercentage);
         }
         if ((0x41000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.valueThree, footerText);

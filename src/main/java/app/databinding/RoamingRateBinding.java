@@ -68,7 +68,7 @@ extends CountryBinding {
 
     @Override
     public void setCountry(@Nullable RoamingRates.Country country) {
-        this.country = country;
+        this.mCountry = mCountry;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -78,7 +78,7 @@ extends CountryBinding {
 
     @Override
     public void setCountryName(@Nullable String countryName) {
-        this.countryName = countryName;
+        this.mCountryName = mCountryName;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -95,35 +95,35 @@ extends CountryBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RoamingRates.Country country = this.country;
-        String rateDescription = this.rateDescription;
-        String countryName = this.countryName;
-        boolean roamingEnabled = this.roamingEnabled;
-        boolean flagVisible = this.flagVisible;
+        RoamingRates.Country mCountry = this.mCountry;
+        String mRateDescription = this.mRateDescription;
+        String mCountryName = this.mCountryName;
+        boolean mRoamingEnabled = this.mRoamingEnabled;
+        boolean mFlagVisible = this.mFlagVisible;
         // The title depends on country, country name or full invalidation (0x1|0x4|0x20). A null
         // country passes a null title string to highlightMatch.
         long titleFlags = dirtyFlags & 0x25L;
         String countryText;
-        if (titleFlags != 0L && country != null) {
-            countryText = country.getCountry();
+        if (titleFlags != 0L && mCountry != null) {
+            countryText = mCountry.getCountry();
         } else {
             countryText = null;
         }
         long descriptionFlags = dirtyFlags & 0x26L;
         // Visibility is recomputed only when the description or full invalidation is dirty. A null
         // or empty description hides the view.
-        boolean descriptionVisible = descriptionFlags != 0L && (dirtyFlags & 0x22L) != 0L ? !TextUtils.isEmpty(rateDescription) : false;
+        boolean descriptionVisible = descriptionFlags != 0L && (dirtyFlags & 0x22L) != 0L ? !TextUtils.isEmpty(mRateDescription) : false;
         String descriptionText;
         String titleText;
         if ((dirtyFlags & 0x27L) != 0L) {
             if (descriptionFlags != 0L) {
-                String highlightedDescription = TextFormatter.highlightMatch(rateDescription, countryName);
+                String highlightedDescription = TextFormatter.highlightMatch(mRateDescription, mCountryName);
                 descriptionText = this.mboundView2.getResources().getString(2131957042, highlightedDescription);
             } else {
                 descriptionText = null;
             }
             if (titleFlags != 0L) {
-                String highlightedCountry = TextFormatter.highlightMatch(countryText, countryName);
+                String highlightedCountry = TextFormatter.highlightMatch(countryText, mCountryName);
                 titleText = this.titleView.getResources().getString(2131957042, highlightedCountry);
             } else {
                 titleText = null;
@@ -138,7 +138,7 @@ extends CountryBinding {
         // 0x40 is set and the rate view shows the zone type name. The title (0x25) and the
         // description (0x26) stay as they were.
         if (zoneFlags != 0L && zoneFlags != 0L) {
-            if (roamingEnabled) {
+            if (mRoamingEnabled) {
                 dirtyFlags |= 128L;
             } else {
                 dirtyFlags |= 64L;
@@ -148,8 +148,8 @@ extends CountryBinding {
         String rateText;
         String zoneTypeName;
         if ((dirtyFlags & 0xC0L) != 0L) {
-            rateText = (dirtyFlags & 0x80L) != 0L ? RoamingZones.getZoneCode(country) : null;
-            zoneTypeName = (dirtyFlags & 0x40L) != 0L ? RoamingZones.findZoneTypeName(country) : null;
+            rateText = (dirtyFlags & 0x80L) != 0L ? RoamingZones.getZoneCode(mCountry) : null;
+            zoneTypeName = (dirtyFlags & 0x40L) != 0L ? RoamingZones.findZoneTypeName(mCountry) : null;
         } else {
             zoneTypeName = null;
             rateText = null;
@@ -158,7 +158,7 @@ extends CountryBinding {
         // The rate view is written only when country, roaming or full invalidation is dirty;
         // otherwise it keeps its current text.
         if (rateFlags != 0L) {
-            if (!roamingEnabled) {
+            if (!mRoamingEnabled) {
                 rateText = zoneTypeName;
             }
         } else {
@@ -174,7 +174,7 @@ extends CountryBinding {
             TextAttributeAdapter.setTextValue(this.mboundView2, descriptionText, null);
         }
         if (flagViewFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.flagView, flagVisible);
+            ViewBindingAdapters.setVisible(this.flagView, mFlagVisible);
         }
         if (rateFlags != 0L) {
             TextViewBindingAdapter.setText(this.rateView, rateText);
@@ -183,7 +183,7 @@ extends CountryBinding {
 
     @Override
     public void setFlagVisible(boolean flagVisible) {
-        this.flagVisible = flagVisible;
+        this.mFlagVisible = mFlagVisible;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -193,7 +193,7 @@ extends CountryBinding {
 
     @Override
     public void setRateDescription(@Nullable String rateDescription) {
-        this.rateDescription = rateDescription;
+        this.mRateDescription = mRateDescription;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -203,7 +203,7 @@ extends CountryBinding {
 
     @Override
     public void setRoamingEnabled(boolean roamingEnabled) {
-        this.roamingEnabled = roamingEnabled;
+        this.mRoamingEnabled = mRoamingEnabled;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }

@@ -45,7 +45,7 @@ public class RoamingRatesBinding2 extends RoamingRatesBinding  {
         this.firstListContainer.setTag(null);
         this.secondListContainer = (android.widget.LinearLayout) bindings[1];
         this.secondListContainer.setTag(null);
-        this.button.setTag(null);
+        this.toggleButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -133,9 +133,19 @@ public class RoamingRatesBinding2 extends RoamingRatesBinding  {
         }
         // 0xc means buttonVisible changed or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapters.setVisible(this.button, buttonVisible);
+            ViewBindingAdapters.setVisible(this.toggleButton, buttonVisible);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setHighlighted(boolean Highlighted) {
+        this.highlighted = Highlighted;
+    }
+
+    @Override
+    public void setExpanded(boolean Expanded) {
+        this.expanded = Expanded;
+    }
 }

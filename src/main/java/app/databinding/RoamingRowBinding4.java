@@ -45,7 +45,7 @@ public class RoamingRowBinding4 extends RoamingRowBinding3 {
     this.mboundView2.setTag(null);
     this.mboundView3 = (TextView) bindings[3];
     this.mboundView3.setTag(null);
-    this.roamingLabel.setTag(null);
+    this.label.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -111,9 +111,9 @@ public class RoamingRowBinding4 extends RoamingRowBinding3 {
         // read row.title
         rowTitleText = row.getTitle();
         // read row.roamingText
-        rowRoamingTextValue = row.getRoamingText();
+        rowRoamingTextValue = row.getSummary();
         // read row.roamingTerms
-        rowTermsValue = row.getTerms();
+        rowTermsValue = row.getAmount();
       }
     }
     // batch finished
@@ -122,7 +122,7 @@ public class RoamingRowBinding4 extends RoamingRowBinding3 {
       // MboundView2 shows the roaming text and mboundView3 the terms.
       TextViewBindingAdapter.setText(this.mboundView2, rowRoamingTextValue);
       TextViewBindingAdapter.setText(this.mboundView3, rowTermsValue);
-      TextViewBindingAdapter.setText(this.roamingLabel, rowTitleText);
+      TextViewBindingAdapter.setText(this.label, rowTitleText);
     }
   }
 

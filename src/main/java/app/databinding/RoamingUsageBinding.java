@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.PlanDetails;
+import UsageModels.PlanDetails;
 import au.com.velnelor.portal.express.mobileapi.model.usage.RoamingUsageDetails;
 
 public abstract class RoamingUsageBinding extends ViewDataBinding {

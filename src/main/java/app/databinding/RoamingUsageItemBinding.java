@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ViewBindingAdapters;
 import app.binding.ViewGroupBindings;
-import app.usage.PlanDetails;
+import UsageModels.PlanDetails;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.moa.roaming.RoamingHelper;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
@@ -196,7 +196,7 @@ public class RoamingUsageItemBinding extends RoamingUsageBinding  {
             ViewBindingAdapters.setVisible(this.titleText, active);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            appearanceView.setSubtitle(dateRange);
+            appearanceView.setPrimaryText(dateRange);
         }
         // A non-null state shows the header, title, value text and rootLayout. A null state shows
         // the amount and bottom layout instead. populateAdapter is called even when state is null.

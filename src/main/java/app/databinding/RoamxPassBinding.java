@@ -49,7 +49,7 @@ public class RoamxPassBinding extends DialogButtonsBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (InfoBoxView) bindings[1];
         this.mboundView1.setTag(null);
-        this.subtitle.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class RoamxPassBinding extends DialogButtonsBinding {
             this.mboundView1.setHeading(this.mboundView1.getResources().getString(2131957454));
             // The CMS data and price values are read at bind time and formatted into the subtitle
             // string.
-            TextViewBindingAdapter.setText(this.subtitle, this.subtitle.getResources().getString(2131957447, CMS.getValue(CmsKey.ROAMX_PASS_DATA), CMS.getValue(CmsKey.ROAMX_PASS_PRICE)));
+            TextViewBindingAdapter.setText(this.subtitleText, this.subtitleText.getResources().getString(2131957447, CMS.getValue(CmsKey.ROAMX_PASS_DATA), CMS.getValue(CmsKey.ROAMX_PASS_PRICE)));
         }
     }
     // dirty flag

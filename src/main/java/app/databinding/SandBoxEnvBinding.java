@@ -78,7 +78,7 @@ public class SandBoxEnvBinding extends SandBoxBinding {
             }
 
             // The comparison with the current environment is by reference.
-            if (sandBoxEnv == SandBoxEnv.getCurrent()) {
+            if (sandBoxEnv == SandBoxEnv.loadSelected()) {
                 isCurrentEnv = true;
             }
             if ((dirtyFlags & 3) != 0) {

@@ -106,7 +106,7 @@ public class ScrollInfoBinding extends TextViewBinding {
             // Each text is read from the view's own resources, so it follows that view's
             // configuration.
             java.lang.String labelValueText = labelValueView.getResources().getString(2131955796);
-            TextAttributeAdapter.setTextValue(labelValueView, labelValueText, null);
+            labelValueView.setLabel(labelValueText);
             java.lang.String valueText = valueView.getResources().getString(2131955801);
             TextAttributeAdapter.setTextValueOrHide(valueView, valueText, null);
             java.lang.String amountText = amountView.getResources().getString(2131955802);

@@ -23,6 +23,7 @@ import au.com.velnelor.express.views.widgets.SingleTabGroup;
  */
 public class ScrollTabBinding extends TabGroupBinding {
 
+    private String text;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {

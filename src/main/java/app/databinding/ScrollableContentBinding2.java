@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of a scrolling content layout.
  */
 public abstract class ScrollableContentBinding2 extends ViewDataBinding {
-  public final ConstraintLayout container;
+  public final ConstraintLayout contentLayout;
 
   public final ImageView image;
 
@@ -27,10 +27,10 @@ public abstract class ScrollableContentBinding2 extends ViewDataBinding {
    * swapping them still compiles.
    */
   protected ScrollableContentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image, ConstraintLayout container, TextView message, NestedScrollView scrollView,
+      ImageView image, ConstraintLayout contentLayout, TextView message, NestedScrollView scrollView,
       ImageView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.contentLayout = contentLayout;
     this.image = image;
     this.message = message;
     this.scrollView = scrollView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.usage.Selection;
+import adapters.TopUpOptionsAdapter;
 
 /**
  * A list with two buttons and a message. The subtitle and the selection are the bindable values.
@@ -18,7 +18,7 @@ public abstract class SelectionListBinding extends ViewDataBinding {
     @Bindable
     protected String mSubtitle;
     @Bindable
-    protected Selection mSelection;
+    protected TopUpOptionsAdapter mSelection;
     public final Button primaryButton;
     public final Button secondaryButton;
     public final TextView messageView;
@@ -34,13 +34,13 @@ public abstract class SelectionListBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(String Subtitle);
 
-    public abstract void setSelection(Selection Selection);
+    public abstract void setSelection(TopUpOptionsAdapter Selection);
 
     /**
      * Returns the selection as last stored by setSelection, not anything read from itemsList. Null
      * until one is stored.
      */
-    public Selection getSelection() {
+    public TopUpOptionsAdapter getSelection() {
         return mSelection;
     }
 }

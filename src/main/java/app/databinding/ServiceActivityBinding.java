@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.velnelor.express.general.ui.DebouncedClickListener;
-import au.com.velnelor.express.moa.cards.ServiceActivityCardFragment.CardType;
+import au.com.velnelor.express.moa.cards.CardType;
 import au.com.velnelor.express.moa.usage.model.DonutData;
 import au.com.velnelor.express.views.chart.DonutChart;
 import au.com.velnelor.express.views.layouts.ActivityCardView;

@@ -45,7 +45,7 @@ public class ServiceBannerBinding extends ImageTextBinding8 {
                 , (TextView) bindings[4]
                 , (TextView) bindings[1]
                 , (ConstraintLayout) bindings[3]);
-        this.subtitleText.setTag(null);
+        this.subtitleView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
@@ -80,11 +80,11 @@ public class ServiceBannerBinding extends ImageTextBinding8 {
 
             if (getBuildSdkInt() >= 4) {
 
-                this.subtitleText.setContentDescription(subtitleText.getResources().getString(2131951656, this.subtitleText.getResources().getString(2131953151)));
+                this.subtitleView.setContentDescription(subtitleView.getResources().getString(2131951656, this.subtitleView.getResources().getString(2131953151)));
                 this.mboundView2.setContentDescription(mboundView2.getResources().getString(2131951659, this.mboundView2.getResources().getString(2131953155)));
             }
 
-            TextAttributeAdapter.setDrawableTintEnd(this.subtitleText, ViewDataBinding.getColorFromResource(subtitleText, 2131099850));
+            TextAttributeAdapter.setDrawableTintEnd(this.subtitleView, ViewDataBinding.getColorFromResource(subtitleView, 2131099850));
         }
         // 0x3 covers a visible change and a full rebind, so visibility is reapplied after
         // invalidateAll even though that leaves 0x1 clear.

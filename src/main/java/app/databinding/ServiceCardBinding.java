@@ -151,7 +151,7 @@ public class ServiceCardBinding extends AdapterListBinding {
   public void setSecondaryAdapter(@Nullable au.com.velnelor.express.moa.adapters.MenuAdapter secondaryAdapter) {
     // The secondary adapter is stored in secondaryFooterAdapter, which is what executeBindings
     // reads.
-    this.secondaryFooterAdapter = secondaryAdapter;
+    this.secondaryAdapter = secondaryAdapter;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
@@ -183,7 +183,7 @@ public class ServiceCardBinding extends AdapterListBinding {
     ActionListener primaryAdapter = this.primaryAdapter;
     java.lang.String heading = this.heading;
     ItemClickListener listItem = this.listItem;
-    MenuAdapter secondaryFooterAdapter = this.secondaryFooterAdapter;
+    MenuAdapter secondaryAdapter = this.secondaryAdapter;
     java.lang.String subheading = this.subheading;
     // True only for a non-null adapter with at least one item, since null counts as zero. Example:
     // 3 items show valueView, and a null or empty adapter hides it.
@@ -232,7 +232,7 @@ public class ServiceCardBinding extends AdapterListBinding {
     }
     // 0x2c = full rebind | secondary adapter | listItem.
     if (secondaryFlags != 0) {
-      app.binding.ViewGroupBindings.populateAdapter(this.rowFour, secondaryFooterAdapter, listItem);
+      app.binding.ViewGroupBindings.populateAdapter(this.rowFour, secondaryAdapter, listItem);
     }
   }
 }

@@ -99,10 +99,10 @@ public class ServiceChargesBreakdownBinding2 extends ServiceChargesBreakdownBind
                     breakdownDetailsAmount = breakdownDetailsValue.getAmount();
                 }
 
-                accessibilityTextHelperADescriptionAndroidStringAccessibilityTextDepLocalJavaLangString1 = network.AccessibilityTextUtil.toAccessibilityText(breakdownDetailsDescription);
+                accessibilityTextHelperADescriptionAndroidStringAccessibilityTextDepLocalJavaLangString1 = network.AccessibilityTextUtil.format(breakdownDetailsDescription);
                 // read BillHelper.formatAmount(amount)
                 breakdownDetailsAmountToStringBreakdownDetailsAmountToString = au.com.velnelor.express.moa.bill.BillHelper.formatAmount(breakdownDetailsAmount);
-                breakdownDetailsAmountLessThanJavaMathBigDecimalZero = au.com.velnelor.express.moa.bill.BillHelper.isNegative(breakdownDetailsAmount);
+                breakdownDetailsAmountLessThanJavaMathBigDecimalZero = au.com.velnelor.express.moa.bill.BillHelper.isCredit(breakdownDetailsAmount);
             // Sets 0x8 for a negative amount and 0x4 otherwise. The bits go only into the local
             // copy, so they last for this pass alone.
             if((dirtyFlags & 0x3L) != 0) {
@@ -124,7 +124,7 @@ public class ServiceChargesBreakdownBinding2 extends ServiceChargesBreakdownBind
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, breakdownDetailsAmountToStringBreakdownDetailsAmountToString);
             au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextAppearance(this.titleView, breakdownDetailsDescriptionJavaLangStringBreakdownDetailsGetDescriptionAppearanceMAmountTextViewCreditStyleBreakdownDetailsDescriptionJavaLangStringBreakdownDetailsGetDescriptionAppearanceMDescriptionTextViewStyle);
-            this.headerView.setHeaderText(breakdownDetailsDescription);
+            this.headerView.setTitle(breakdownDetailsDescription);
             // The content description is applied only when the build SDK level is at least 4.
             if (getBuildSdkInt() >= 4) {
                 this.headerView.setContentDescription(javaLangStringFormatAccessibilityDescriptionDescriptionJavaLangStringFormatAccessibilityDescriptionAndroidStringCharge);

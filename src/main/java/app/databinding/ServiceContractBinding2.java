@@ -59,7 +59,7 @@ public class ServiceContractBinding2 extends ServiceContractBinding {
         this.mboundView6 = (ClickableRowBinding) bindings[6];
         setContainedBinding(this.mboundView6);
         this.firstRow.setTag(null);
-        this.labelText.setTag(null);
+        this.titleText.setTag(null);
         this.secondRow.setTag(null);
         this.thirdRow.setTag(null);
         setRootTag(root);
@@ -223,7 +223,7 @@ public class ServiceContractBinding2 extends ServiceContractBinding {
             }
             // Reached only when a device is present. Expanded true picks one string and false the
             // other.
-            expandedLabel = labelText.getResources().getString(expanded ? 2131956805 : 2131956768);
+            expandedLabel = titleText.getResources().getString(expanded ? 2131956805 : 2131956768);
         }
 
         String contractDuration = (dirtyFlags & 0x200l) != 0 && serviceContract != null ? serviceContract.getContractDuration() : null;
@@ -254,7 +254,7 @@ public class ServiceContractBinding2 extends ServiceContractBinding {
         String labelValue = null;
         if ((dirtyFlags & 0x13l) != 0) {
             // Without a device the label is one fixed string, whatever expanded holds.
-            labelValue = deviceIsNotNull ? expandedLabel : labelText.getResources().getString(2131956863);
+            labelValue = deviceIsNotNull ? expandedLabel : titleText.getResources().getString(2131956863);
         }
 
         if ((dirtyFlags & 0x1al) != 0) {
@@ -273,7 +273,7 @@ public class ServiceContractBinding2 extends ServiceContractBinding {
             this.mboundView6.setSelected(planTermMessagingOn);
         }
         if ((dirtyFlags & 0x13l) != 0) {
-            TextViewBindingAdapter.setText(this.labelText, labelValue);
+            TextViewBindingAdapter.setText(this.titleText, labelValue);
         }
         // Runs the included row's pending bindings in this same pass, after its setters above.
         executeBindingsOn(mboundView6);

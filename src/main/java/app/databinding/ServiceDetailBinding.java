@@ -21,6 +21,9 @@ import app.binding.ViewGroupBindings;
  */
 public class ServiceDetailBinding extends InfoScreenBinding {
 
+    private String mCaption2;
+    private String mHint;
+    private String mNote;
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -73,13 +76,13 @@ public class ServiceDetailBinding extends InfoScreenBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.footerText.setTag(null);
-        this.mainContainer.setTag(null);
-        this.messageText.setTag(null);
-        this.notesView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.counterText.setTag(null);
+        this.infoView.setTag(null);
         // Registers the included binding so that its changes are tied to this binding's rebinds.
         setContainedBinding(this.tabBar);
         this.tabGroup.setTag(null);
-        this.titleEdit.setTag(null);
+        this.badgeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -424,7 +427,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
             // selectable itself as its retry value.
             ViewBindingAdapters.setVisible(this.actionButton, notSelectable);
             this.tabBar.setRetry(selectable);
-            ViewBindingAdapters.setVisible(this.titleEdit, notSelectable);
+            ViewBindingAdapters.setVisible(this.badgeText, notSelectable);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
             ViewBindingAdapters.setVisible(this.headerContainer, showBanner);
@@ -457,19 +460,24 @@ public class ServiceDetailBinding extends InfoScreenBinding {
             ViewBindingAdapters.setVisible(this.footerText, footerTextVisible);
         }
         if (footerDirty != 0) {
-            ViewBindingAdapters.setVisible(this.mainContainer, mainContainerVisible);
+            ViewBindingAdapters.setVisible(this.contentLayout, mainContainerVisible);
         }
         if ((dirtyFlags & 0x4010L) != 0) {
-            TextViewBindingAdapter.setText(this.messageText, secondaryLabel);
-            ViewBindingAdapters.setVisible(this.messageText, secondaryLabelNotEmpty);
+            TextViewBindingAdapter.setText(this.counterText, secondaryLabel);
+            ViewBindingAdapters.setVisible(this.counterText, secondaryLabelNotEmpty);
         }
         if ((dirtyFlags & 0x4100L) != 0) {
-            this.notesView.setContent(caption2);
+            this.infoView.setCaption(caption2);
         }
         // Always runs, so the included section binds its own pending changes even when no bit here
         // is set.
-        executeBindingsOn(retrySection);
+        executeBindingsOn(tabBar);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setTertiaryLabel(String TertiaryLabel) {
+        this.tertiaryLabel = TertiaryLabel;
+    }
 }

@@ -15,14 +15,15 @@ public class ServiceInfoBinding extends TextButtonLayoutBinding {
     private long mDirtyFlags = -1L;
 
     public ServiceInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private ServiceInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.Button) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]);
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.Button) bindings[4]);
         setRootTag(root);
         invalidateAll();
     }

@@ -21,6 +21,7 @@ import au.com.velnelor.express.moa.util.Service;
  */
 public class ServiceInfoBinding2 extends ActionTextBinding2 {
 
+    private String mButtonLabel;
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;

@@ -85,7 +85,7 @@ public class ServiceUsageCardBinding extends DonutUsageCardBinding {
         this.footerDivider.setTag(null);
         this.leftLabel.setTag(null);
         this.subtitleText.setTag(null);
-        this.detailsText.setTag(null);
+        this.titleText.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -280,7 +280,7 @@ public class ServiceUsageCardBinding extends DonutUsageCardBinding {
             // Service is read at bind time, so a change there shows only on the next cardStatus
             // change or full rebind. Buttons need status SUCCESS, the mobile service category and
             // an unrestricted service.
-            boolean successfulMobileService = cardStatusSuccess && Service.getServiceCategory() == ServiceCategory.MOBILE_SERVICE;
+            boolean successfulMobileService = cardStatusSuccess && Service.getServiceCategory2() == ServiceCategory.MOBILE_SERVICE;
             if ((dirtyFlagsLocal & 0x88L) != 0L) {
                 dirtyFlagsLocal |= successfulMobileService ? 0x800L : 0x400L;
             }
@@ -359,8 +359,8 @@ public class ServiceUsageCardBinding extends DonutUsageCardBinding {
         }
 
         if (donutDataDirty != 0L) {
-            ViewBindingAdapters.setVisible(this.detailsText, hasRemaining);
-            TextAttributeAdapter.setTextValue(this.detailsText, donutDataRemaining, null);
+            ViewBindingAdapters.setVisible(this.titleText, hasRemaining);
+            TextAttributeAdapter.setTextValue(this.titleText, donutDataRemaining, null);
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             TextViewBindingAdapter.setText(this.valueText, donutDataTitleConcat);
             ViewBindingAdapters.setVisible(this.valueText, showTitleRow);

@@ -52,7 +52,7 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
         // Slot 8 is baseView, slot 2 titleView and slot 3 toggleButton. The local fields take
         // slots 0, 1, 4, 5, 6 and 7, under names whose numbers do not match their slots.
         super(bindingComponent, view, 0, (LinearLayout) bindings[8], (HeaderContentAppearanceView) bindings[2], (ToggleSwitch) bindings[3]);
-        this.baseView.setTag(null);
+        this.rootLayout.setTag(null);
         LinearLayout rootLayout = (LinearLayout) bindings[0];
         this.mboundView0 = rootLayout;
         rootLayout.setTag(null);
@@ -71,8 +71,8 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
         AppCompatTextView footerTextView = (AppCompatTextView) bindings[7];
         this.mboundView7 = footerTextView;
         footerTextView.setTag(null);
-        this.titleView.setTag(null);
-        this.toggleButton.setTag(null);
+        this.headerView.setTag(null);
+        this.toggle.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -125,7 +125,7 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
             this.mDirtyFlags = 0L;
         }
         boolean enabled = this.mVisible;
-        boolean visible = this.visible;
+        boolean mVisible = this.mVisible;
         boolean toggleOn = this.mToggleOn;
         MenuAdapter menuAdapter = this.mListAdapter;
         ViewGroupBindings.ItemClickListener bindingAction = this.mSelection;
@@ -147,9 +147,9 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
         boolean notVisible;
         if (stateChanged != 0) {
             if (stateChanged != 0) {
-                dirtyFlags |= visible ? 524288 : 262144;
+                dirtyFlags |= mVisible ? 524288 : 262144;
             }
-            notVisible = !visible;
+            notVisible = !mVisible;
             if ((dirtyFlags & 35) != 0) {
                 dirtyFlags |= notVisible ? 8192 : 4096;
             }
@@ -190,7 +190,7 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
         if (textChanged != 0) {
             // the toggle shows only while neither visible nor enabled is set
             toggleVisible = notVisible ? notEnabled : false;
-            if (visible) {
+            if (mVisible) {
                 // contentVisible means visible and not enabled. For example, visible true with
                 // enabled false shows the content block, selects the other status string and sets
                 // the title to null.
@@ -207,7 +207,7 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
                 }
                 dirtyFlags |= flag;
             }
-            title = contentVisible ? null : this.titleView.getResources().getString(2131958015);
+            title = contentVisible ? null : this.headerView.getResources().getString(2131958015);
             statusText = this.mboundView3.getResources().getString(contentVisible ? 2131958017 : 2131958016);
         } else {
             contentVisible = false;
@@ -222,23 +222,23 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
             menuAdapter = null;
         }
         if ((dirtyFlags & 36) != 0) {
-            ViewBindingAdapters.setVisible(this.baseView, toggleOn);
+            ViewBindingAdapters.setVisible(this.rootLayout, toggleOn);
             ViewVisibilityUtils.setVisibility(this.mboundView1, visibility);
             ViewBindingAdapters.setVisible(this.mboundView7, toggleOn);
         }
         if (adapterChanged != 0) {
-            app.binding.ViewGroupBindings.populateAdapter(this.baseView, menuAdapter, bindingAction);
+            app.binding.ViewGroupBindings.populateAdapter(this.rootLayout, menuAdapter, bindingAction);
         }
         if ((dirtyFlags & 35) != 0) {
             ViewBindingAdapters.setVisible(this.mboundView2, contentVisible);
             TextViewBindingAdapter.setText(this.mboundView3, statusText);
-            this.titleView.setTitle(title);
-            ViewBindingAdapters.setVisible(this.toggleButton, toggleVisible);
+            this.headerView.setTitle(title);
+            ViewBindingAdapters.setVisible(this.toggle, toggleVisible);
         }
         if ((dirtyFlags & 33) != 0) {
             ViewBindingAdapters.setVisible(this.mboundView5, enabled);
-            this.titleView.setDescriptionAppearance(appearance);
-            this.titleView.setTitleAppearance(appearance);
+            this.headerView.setDescriptionAppearance(appearance);
+            this.headerView.setTitleAppearance(appearance);
         }
     }
 
@@ -246,7 +246,7 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
     public void setAnimated(boolean visible) {
         // setAnimated stores into visible and marks bit 2, while setVisible stores into enabled
         // and marks bit 1.
-        this.visible = visible;
+        this.mVisible = mVisible;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }

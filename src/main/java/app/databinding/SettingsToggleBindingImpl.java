@@ -21,6 +21,7 @@ import au.com.velnelor.express.views.widgets.ToggleSwitch;
  */
 public class SettingsToggleBindingImpl extends SettingsToggleBinding {
 
+    private boolean idVariableToggleVisibility2;
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -77,7 +78,7 @@ public class SettingsToggleBindingImpl extends SettingsToggleBinding {
         this.thirdRow.setTag(null);
         this.toggleHeader = (HeaderContentView) bindings[6];
         this.toggleHeader.setTag(null);
-        this.toggleSubHeader.setTag(null);
+        this.subHeaderView.setTag(null);
         setRootTag(root);
         // Sets the full-rebind bit, so the first pass binds every view.
         invalidateAll();
@@ -174,7 +175,7 @@ public class SettingsToggleBindingImpl extends SettingsToggleBinding {
         }
         // 0x90 is subHeaderText (0x10) and full rebind (0x80).
         if ((dirtyFlags & 0x90L) != 0) {
-            this.header.setTitleText(subHeaderText);
+            this.header.setTitle(subHeaderText);
         }
         // Depends on no variable, so it is set only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0) {
@@ -183,7 +184,7 @@ public class SettingsToggleBindingImpl extends SettingsToggleBinding {
         if ((dirtyFlags & 0x8aL) != 0) {
             // Both toggle views share one visibility flag.
             ViewBindingAdapters.setVisible(this.toggleHeader, toggleVisible);
-            BindingAdapters.ViewVisibilityUtils.setVisibility(this.toggleSubHeader, toggleVisible);
+            BindingAdapters.ViewVisibilityUtils.setVisibility(this.subHeaderView, toggleVisible);
         }
     }
 
@@ -267,5 +268,35 @@ public class SettingsToggleBindingImpl extends SettingsToggleBinding {
             setType((SettingsType) variable);
         }
         return true;
+    }
+
+    @Override
+    public void setSettingsType(SettingsType SettingsType) {
+        this.mSettingsType = SettingsType;
+    }
+
+    @Override
+    public void setExpanded(boolean Expanded) {
+        this.mExpanded = Expanded;
+    }
+
+    @Override
+    public void setVisible(boolean Visible) {
+        this.mVisible = Visible;
+    }
+
+    @Override
+    public void setChecked(boolean Checked) {
+        this.mChecked = Checked;
+    }
+
+    @Override
+    public void setEnabled(boolean Enabled) {
+        this.mEnabled = Enabled;
+    }
+
+    @Override
+    public void setText(String Text) {
+        this.mText = Text;
     }
 }

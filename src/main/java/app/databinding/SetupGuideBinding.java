@@ -310,14 +310,14 @@ public class SetupGuideBinding extends NbnModemGuideBinding {
 
             // Set only on full invalidation, because the count of ModemGuideStep values never
             // changes at runtime.
-            this.footerView.setStepCount(au.com.velnelor.express.moa.setupguide.guide.modems.nbn.ModemGuideStep.values().length);
+            this.footerView.setStepNumber(au.com.velnelor.express.moa.setupguide.guide.modems.nbn.ModemGuideStep.values().length);
         }
         // Children execute after their variables are set above, so they apply them in this same
         // pass.
-        executeBindingsOn(stepIndicator);
-        executeBindingsOn(powerOnStep);
-        executeBindingsOn(setUpStep);
-        executeBindingsOn(connectStep);
-        executeBindingsOn(testStep);
+        executeBindingsOn(footerView);
+        executeBindingsOn(primaryButton);
+        executeBindingsOn(secondaryView);
+        executeBindingsOn(tertiaryView);
+        executeBindingsOn(quaternaryView);
     }
 }

@@ -176,7 +176,7 @@ public class SetupGuideConnectionBinding extends SetupGuideBinding2 {
             if (nbnConnection != null) {
                 playYoutubeText = nbnConnection.getPlayYoutubeAccessibilityText();
                 imageDrawable = nbnConnection.getStartedImage();
-                imageUrl = nbnConnection.getStartedImageUrl();
+                imageUrl = nbnConnection.getGetStartedImageUrl();
             } else {
                 imageUrl = null;
                 playYoutubeText = null;

@@ -453,9 +453,9 @@ public class SimActivationFormBinding extends SimActivationDetailsBinding  {
         }
         if ((dirtyFlags & 0x408L) != 0) {
             // All three name fields always receive the same doc type ordinal.
-            this.firstNameField.methodSetDocType(docTypeOrdinal);
-            this.lastNameField.methodSetDocType(docTypeOrdinal);
-            this.middleNameField.methodSetDocType(docTypeOrdinal);
+            this.firstNameField.setDocType(docTypeOrdinal);
+            this.lastNameField.setDocType(docTypeOrdinal);
+            this.middleNameField.setDocType(docTypeOrdinal);
         }
         if (middleNameLabelFlags != 0) {
             ViewBindingAdapters.setVisible(this.middleNameLabel, middleNameLabelVisible);
@@ -507,4 +507,9 @@ public class SimActivationFormBinding extends SimActivationDetailsBinding  {
         flag 9 (0x200L): termsAccepted
         flag 10 (0x400L): null
     flag mapping end*/
+
+    @Override
+    public void setHasFocus(boolean HasFocus) {
+        this.mHasFocus = HasFocus;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageViewBindings;
-import au.com.velnelor.express.general.util.ResourceStrings;
+import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.datacontrol.DCSpeedGuideAdapter;
 import au.com.velnelor.express.views.layouts.HeaderContentView;
 
@@ -122,15 +122,15 @@ public class SpeedGuideBinding2 extends SpeedGuideBinding {
                 if (speedGuideData != null) {
                     // All four resource ids come from the same data object. With null data they
                     // stay 0.
-                    headingRes = speedGuideData.getHeadingRes();
-                    labelRes = speedGuideData.getLabelRes();
-                    descriptionRes = speedGuideData.getDescriptionRes();
-                    iconRes = speedGuideData.getIconRes();
+                    headingRes = speedGuideData.getHeader();
+                    labelRes = speedGuideData.getStatus();
+                    descriptionRes = speedGuideData.getDescription();
+                    iconRes = speedGuideData.getImage();
                 }
 
-                headingText = ResourceStrings.getString(headingRes);
-                labelText = ResourceStrings.getString(labelRes);
-                java.lang.String descriptionText = ResourceStrings.getString(descriptionRes);
+                headingText = AppUtils.getStringRes(headingRes);
+                labelText = AppUtils.getStringRes(labelRes);
+                java.lang.String descriptionText = AppUtils.getStringRes(descriptionRes);
 
                 // The heading goes through one format resource first. The result, the label and
                 // the description then fill a three-argument format that becomes the header's

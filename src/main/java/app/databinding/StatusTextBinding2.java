@@ -38,4 +38,11 @@ public abstract class StatusTextBinding2 extends ViewDataBinding {
     public abstract void setSubtitle(@Nullable String subtitle);
 
     public abstract void setEnabled(boolean enabled);
+
+    @Bindable
+    protected boolean processing;
+
+    public void setProcessing(boolean processing) {
+        this.processing = processing;
+    }
 }

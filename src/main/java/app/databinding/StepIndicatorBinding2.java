@@ -138,12 +138,12 @@ public class StepIndicatorBinding2 extends StepIndicatorBinding {
         }
         // A drawable is read only when its bit was set in this pass and the indicator is non-null.
         // Otherwise it stays null.
-        final Drawable stepIndicatorStep1 = (dirtyFlags & 0x2000L) != 0 && stepIndicator != null ? stepIndicator.getStep1Drawable() : null;
-        final Drawable stepIndicatorStep6 = (dirtyFlags & 0x800L) != 0 && stepIndicator != null ? stepIndicator.getStep6Drawable() : null;
-        final Drawable stepIndicatorStep3 = (dirtyFlags & 0x80L) != 0 && stepIndicator != null ? stepIndicator.getStep3Drawable() : null;
-        final Drawable stepIndicatorStep2 = (dirtyFlags & 0x200L) != 0 && stepIndicator != null ? stepIndicator.getStep2Drawable() : null;
-        final Drawable stepIndicatorStep5 = (dirtyFlags & 0x8L) != 0 && stepIndicator != null ? stepIndicator.getStep5Drawable() : null;
-        final Drawable stepIndicatorStep4 = (dirtyFlags & 0x20L) != 0 && stepIndicator != null ? stepIndicator.getStep4Drawable() : null;
+        final Drawable stepIndicatorStep1 = (dirtyFlags & 0x2000L) != 0 && stepIndicator != null ? stepIndicator.getImgStep1() : null;
+        final Drawable stepIndicatorStep6 = (dirtyFlags & 0x800L) != 0 && stepIndicator != null ? stepIndicator.getImgStep6() : null;
+        final Drawable stepIndicatorStep3 = (dirtyFlags & 0x80L) != 0 && stepIndicator != null ? stepIndicator.getImgStep3() : null;
+        final Drawable stepIndicatorStep2 = (dirtyFlags & 0x200L) != 0 && stepIndicator != null ? stepIndicator.getImgStep2() : null;
+        final Drawable stepIndicatorStep5 = (dirtyFlags & 0x8L) != 0 && stepIndicator != null ? stepIndicator.getImgStep5() : null;
+        final Drawable stepIndicatorStep4 = (dirtyFlags & 0x20L) != 0 && stepIndicator != null ? stepIndicator.getImgStep4() : null;
         if ((dirtyFlags & 0x6L) != 0) {
             imgStep4Drawable = stepIndicatorIsNull ? null : stepIndicatorStep4;
             imgStep1Drawable = stepIndicatorIsNull ? null : stepIndicatorStep1;

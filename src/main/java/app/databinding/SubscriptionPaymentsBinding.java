@@ -96,12 +96,12 @@ public class SubscriptionPaymentsBinding extends PaymentsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String subtitle = this.subtitle;
+        String mSubtitle = this.mSubtitle;
         BaseRecyclerAdapter secondaryMethod = this.mSecondaryMethod;
-        String title = this.title;
+        String mTitle = this.mTitle;
         NextEstimatedAdapter primaryMethod = this.mPrimaryMethod;
         long subtitleFlags = 0x11L & dirtyFlags;
-        String headerText2 = subtitleFlags != 0L ? this.headerText.getResources().getString(2131956521, subtitle) : null;
+        String headerText2 = subtitleFlags != 0L ? this.headerText.getResources().getString(2131956521, mSubtitle) : null;
         long secondaryFlags = 0x12L & dirtyFlags;
         // A null adapter counts as zero items. The count is read only at bind time, so later
         // changes to the adapter's items leave visibility as it is until 0x2 or 0x10 is set again.
@@ -109,7 +109,7 @@ public class SubscriptionPaymentsBinding extends PaymentsBinding {
                 && (secondaryMethod != null ? secondaryMethod.getItemCount() : 0) > 0;
         long titleFlags = 0x14L & dirtyFlags;
         String contentDescription = titleFlags != 0L
-                ? this.mboundView5.getResources().getString(2131956431, this.mboundView5.getResources().getString(2131956561), title)
+                ? this.mboundView5.getResources().getString(2131956431, this.mboundView5.getResources().getString(2131956561), mTitle)
                 : null;
         long primaryFlags = 0x18L & dirtyFlags;
         if (subtitleFlags != 0L) {
@@ -132,8 +132,8 @@ public class SubscriptionPaymentsBinding extends PaymentsBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.mboundView5.setContentDescription(contentDescription);
             }
-            TextViewBindingAdapter.setText(this.titleText, title);
-            TextViewBindingAdapter.setText(this.footerText, title);
+            TextViewBindingAdapter.setText(this.titleText, mTitle);
+            TextViewBindingAdapter.setText(this.footerText, mTitle);
         }
         if (primaryFlags != 0L) {
             this.recyclerView.setAdapter(primaryMethod);
@@ -143,7 +143,7 @@ public class SubscriptionPaymentsBinding extends PaymentsBinding {
     @Override
     public void setTitle(String Title) {
         // The value goes into the subtitle field under bit 0x1.
-        this.subtitle = Title;
+        this.mSubtitle = Title;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -164,7 +164,7 @@ public class SubscriptionPaymentsBinding extends PaymentsBinding {
     @Override
     public void setSubtitle(String Subtitle) {
         // The value goes into the title field under bit 0x4.
-        this.title = Subtitle;
+        this.mTitle = Subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }

@@ -86,4 +86,34 @@ public abstract class SubscriptionPlanBinding extends ViewDataBinding {
 
 	public abstract void setPlanPrice(
 			@Nullable PlanTileAdapter tile);
+
+	@Nullable
+	public EntertainmentAddonAdapter getPlan() {
+		return plan;
+	}
+
+	@Nullable
+	public PlanItemAdapter getPlanInfo() {
+		return planInfo;
+	}
+
+	@Nullable
+	public Boolean getLoading() {
+		return loading;
+	}
+
+	@Nullable
+	public String getTitle() {
+		return title;
+	}
+
+	@Nullable
+	public SubscriptionPlanViewModel getViewModel() {
+		return viewModel;
+	}
+
+	@Nullable
+	public PlanTileAdapter getPlanPrice() {
+		return planPrice;
+	}
 }

@@ -56,6 +56,12 @@ public abstract class SummaryBinding4 extends ViewDataBinding {
     @Bindable
     protected String mobile;
 
+    @Bindable
+    protected String planDescription;
+
+    @Bindable
+    protected boolean showPlanDetails;
+
     protected SummaryBinding4(Object _bindingComponent, View _root, int _localFieldCount, Button button, ImageView editView, TextView textView, TextView textView2, TextView mobileNumberText, TextView textView3, TextView mobileHint, ConstraintLayout constraintLayout, ConstraintLayout contentView, TextView actionsView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
@@ -75,4 +81,25 @@ public abstract class SummaryBinding4 extends ViewDataBinding {
     public abstract void setEditable(boolean Editable);
 
     public abstract void setMobile(@Nullable String Mobile);
+
+    public boolean isEditable() {
+        return editable;
+    }
+
+    @Nullable
+    public String getPlanDescription() {
+        return planDescription;
+    }
+
+    public void setPlanDescription(@Nullable String planDescription) {
+        this.planDescription = planDescription;
+    }
+
+    public boolean getShowPlanDetails() {
+        return showPlanDetails;
+    }
+
+    public void setShowPlanDetails(boolean showPlanDetails) {
+        this.showPlanDetails = showPlanDetails;
+    }
 }

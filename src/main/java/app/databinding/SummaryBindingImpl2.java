@@ -51,10 +51,10 @@ public class SummaryBindingImpl2 extends ThreeRowSummaryBinding {
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // Layout binding tags are only read by mapBindings, so they are cleared once mapping is done.
     this.mboundView0.setTag(null);
-    this.title.setTag(null);
-    this.titlecol1.setTag(null);
-    this.titlecol2.setTag(null);
-    this.value1col1.setTag(null);
+    this.firstValue.setTag(null);
+    this.secondValue.setTag(null);
+    this.startIcon.setTag(null);
+    this.thirdValue.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -102,10 +102,10 @@ public class SummaryBindingImpl2 extends ThreeRowSummaryBinding {
       // setContentDescription needs API level 4.
       if ((dirtyFlags & 0x1L) != 0 && getBuildSdkInt() >= 4) {
         // every heading uses the same content description template
-        this.title.setContentDescription(this.title.getResources().getString(2131951658, this.title.getResources().getString(2131955464)));
-    this.titlecol1.setContentDescription(this.titlecol1.getResources().getString(2131951658, this.titlecol1.getResources().getString(2131955459)));
-    this.titlecol2.setContentDescription(this.titlecol2.getResources().getString(2131951658, this.titlecol2.getResources().getString(2131955461)));
-    this.value1col1.setContentDescription(this.value1col1.getResources().getString(2131951658, this.value1col1.getResources().getString(2131955463)));
+        this.firstValue.setContentDescription(this.firstValue.getResources().getString(2131951658, this.firstValue.getResources().getString(2131955464)));
+    this.secondValue.setContentDescription(this.secondValue.getResources().getString(2131951658, this.secondValue.getResources().getString(2131955459)));
+    this.startIcon.setContentDescription(this.startIcon.getResources().getString(2131951658, this.startIcon.getResources().getString(2131955461)));
+    this.thirdValue.setContentDescription(this.thirdValue.getResources().getString(2131951658, this.thirdValue.getResources().getString(2131955463)));
   }
   }
   // dirty flag

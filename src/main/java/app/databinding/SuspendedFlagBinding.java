@@ -65,9 +65,9 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
             , (android.widget.RelativeLayout) bindings[11]
             , (TitleValueBinding) bindings[10]
             );
-        this.layout.setTag(null);
-        this.icon.setTag(null);
-        this.badge.setTag(null);
+        this.itemLayout.setTag(null);
+        this.iconView.setTag(null);
+        this.detailView.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         this.title = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
@@ -76,12 +76,12 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
         this.iconLeft.setTag(null);
         this.iconRight = (android.widget.ImageView) bindings[6];
         this.iconRight.setTag(null);
-        this.statusIcon.setTag(null);
-        this.messageView.setTag(null);
+        this.secondaryIcon.setTag(null);
+        this.nameText.setTag(null);
         this.progressBar.setTag(null);
         // Registers titleBinding as a child, so its changes reach onFieldChange and it is rebound
         // with this binding.
-        setContainedBinding(this.titleBinding);
+        setContainedBinding(this.titleValue);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
                 mDirtyFlags = 0x1000L;
         }
         // The child is invalidated too, so a full rebind also redoes the included layout.
-        titleBinding.invalidateAll();
+        titleValue.invalidateAll();
         requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
             }
         }
         // A pending child counts as pending here, even when this binding's own flags are clear.
-        if (titleBinding.hasPendingBindings()) {
+        if (titleValue.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,22 +116,22 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
             // Every Boolean here is unboxed by its setter, so passing null for these ids throws
             // NullPointerException.
             if (451 == variableId) {
-                setExpanded((java.lang.Boolean) variable);
+                setSwitching((java.lang.Boolean) variable);
             }
             else if (417 == variableId) {
-                setSelected((java.lang.Boolean) variable);
+                setSuspended((java.lang.Boolean) variable);
             }
             else if (13 == variableId) {
                 setVisible((java.lang.Boolean) variable);
             }
             else if (111 == variableId) {
-                setActive((java.lang.Boolean) variable);
+                setIconVisible((java.lang.Boolean) variable);
             }
             else if (399 == variableId) {
-                setLoading((java.lang.Boolean) variable);
+                setPendingBroadband((java.lang.Boolean) variable);
             }
             else if (498 == variableId) {
-                setCollapsed((java.lang.Boolean) variable);
+                setNicknameMode((java.lang.Boolean) variable);
             }
             else if (110 == variableId) {
                 setStatusText((java.lang.String) variable);
@@ -140,7 +140,7 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
                 setMarked((java.lang.Boolean) variable);
             }
             else if (208 == variableId) {
-                setBadgeShown((java.lang.Boolean) variable);
+                setElite((java.lang.Boolean) variable);
             }
             else {
                 variableSet = false;
@@ -148,8 +148,8 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
         return variableSet;
     }
     @Override
-    public void setExpanded(boolean Expanded) {
-        this.expanded = Expanded;
+    public void setSwitching(boolean Switching) {
+        this.switching = Switching;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,8 +157,8 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
         super.requestRebind();
     }
     @Override
-    public void setActive(boolean Active) {
-        this.active = Active;
+    public void setIconVisible(boolean IconVisible) {
+        this.mIconVisible = IconVisible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -166,8 +166,8 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
         super.requestRebind();
     }
     @Override
-    public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+    public void setPendingBroadband(boolean PendingBroadband) {
+        this.pendingBroadband = PendingBroadband;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -175,8 +175,8 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
         super.requestRebind();
     }
     @Override
-    public void setCollapsed(boolean Collapsed) {
-        this.collapsed = Collapsed;
+    public void setNicknameMode(boolean NicknameMode) {
+        this.nicknameMode = NicknameMode;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -193,8 +193,8 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
         super.requestRebind();
     }
     @Override
-    public void setSelected(boolean Selected) {
-        this.selected = Selected;
+    public void setSuspended(boolean Suspended) {
+        this.suspended = Suspended;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -206,6 +206,30 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
         this.marked = Marked;
     }
     @Override
+    public void setLoading(boolean Loading) {
+        this.mLoading = Loading;
+    }
+    @Override
+    public void setIdle(boolean Idle) {
+        this.mIdle = Idle;
+    }
+    @Override
+    public void setShowRetry(boolean ShowRetry) {
+        this.mShowRetry = ShowRetry;
+    }
+    @Override
+    public void setDetailVisible(boolean DetailVisible) {
+        this.mDetailVisible = DetailVisible;
+    }
+    @Override
+    public void setError(boolean Error) {
+        this.mError = Error;
+    }
+    @Override
+    public void setComplete(boolean Complete) {
+        this.mComplete = Complete;
+    }
+    @Override
     public void setVisible(boolean Visible) {
         this.mVisible = Visible;
         synchronized(this) {
@@ -215,8 +239,8 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
         super.requestRebind();
     }
     @Override
-    public void setBadgeShown(boolean BadgeShown) {
-        this.badgeShown = BadgeShown;
+    public void setElite(boolean Elite) {
+        this.elite = Elite;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -252,7 +276,7 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // The child must share the lifecycle owner; without this its observable data would not
         // follow the same lifecycle.
-        this.titleBinding.setLifecycleOwner(lifecycleOwner);
+        this.titleValue.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -263,20 +287,20 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
             mDirtyFlags = 0;
         }
         // Fields are copied to locals once, so every branch in this pass sees the same values.
-        boolean expanded = this.expanded;
-        boolean active = this.active;
+        boolean expanded = this.switching;
+        boolean active = this.mIconVisible;
         String statusText = this.mStatusText;
         boolean visible = this.mVisible;
-        boolean collapsed = this.collapsed;
-        boolean selected = this.selected;
-        boolean badgeShown = this.badgeShown;
-        boolean loading = this.mLoading;
+        boolean collapsed = this.nicknameMode;
+        boolean selected = this.suspended;
+        boolean badgeShown = this.elite;
+        boolean loading = this.pendingBroadband;
         String statusIconDescription;
         // 0x1c00 is 0x1000, 0x800 and 0x400: full invalidation or an edit in either watched text
         // view. Example: messageView "A" and progressText "B" give getString(id, "A", "B").
         if ((dirtyFlags & 0x1c00L) != 0) {
-            CharSequence progressTextText = this.progressText.getText();
-            CharSequence messageViewText = this.messageView.getText();
+            CharSequence progressTextText = this.statusView.getText();
+            CharSequence messageViewText = this.nameText.getText();
             String progressTextString = progressTextText != null ? progressTextText.toString() : null;
             statusIconDescription = AppUtils.getStringRes(2131956191, messageViewText != null ? messageViewText.toString() : null, progressTextString);
         } else {
@@ -306,7 +330,7 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
             }
             // The colour is resolved only when selected changed or on full invalidation; otherwise
             // the 0 is never applied.
-            messageViewColor = getColorFromResource(this.messageView, selected ? 2131100586 : 2131099725);
+            messageViewColor = getColorFromResource(this.nameText, selected ? 2131100586 : 2131099725);
         } else {
             messageViewColor = 0;
         }
@@ -353,19 +377,19 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
             // setContentDescription exists from platform level 4, so the guard only skips on older
             // levels.
             if (getBuildSdkInt() >= 4) {
-                this.icon.setContentDescription(this.icon.getResources().getString(2131951656, ""));
+                this.iconView.setContentDescription(this.iconView.getResources().getString(2131951656, ""));
                 this.iconRight.setContentDescription(this.iconRight.getResources().getString(2131951656, this.iconRight.getResources().getString(2131955964)));
             }
             // The watchers are attached once per full invalidation. They feed bits 0x800 and 0x400
             // back, so user edits recompute the status icon description.
-            TextViewBindingAdapter.setTextWatcher(this.messageView, null, null, null, textListenerA);
-            TextViewBindingAdapter.setTextWatcher(this.progressText, null, null, null, textListenerB);
+            TextViewBindingAdapter.setTextWatcher(this.nameText, null, null, null, textListenerA);
+            TextViewBindingAdapter.setTextWatcher(this.statusView, null, null, null, textListenerB);
         }
         if ((dirtyFlags & 0x1004L) != 0) {
-            ViewBindingAdapters.setVisible(this.icon, active);
+            ViewBindingAdapters.setVisible(this.iconView, active);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
-            TextViewBindingAdapter.setText(this.badge, statusText);
+            TextViewBindingAdapter.setText(this.detailView, statusText);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
             ViewBindingAdapters.setVisible(this.title, badgeShown);
@@ -377,22 +401,22 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
             ViewBindingAdapters.setVisible(this.iconRight, visibleNotCollapsed);
         }
         if ((dirtyFlags & 0x1c00L) != 0 && getBuildSdkInt() >= 4) {
-            this.statusIcon.setContentDescription(statusIconDescription);
+            this.secondaryIcon.setContentDescription(statusIconDescription);
         }
         if (collapsedDirty != 0) {
-            ViewBindingAdapters.setVisible(this.statusIcon, collapsedNotSelected);
+            ViewBindingAdapters.setVisible(this.secondaryIcon, collapsedNotSelected);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
-            this.messageView.setTextColor(messageViewColor);
+            this.nameText.setTextColor(messageViewColor);
             // selected is also pushed into the child binding before the child's own pass below.
-            this.titleBinding.setSuspended(selected);
+            this.titleValue.setVisible(selected);
         }
         if ((dirtyFlags & 0x1002L) != 0) {
             ViewBindingAdapters.setVisible(this.progressBar, expanded);
         }
         // The child runs after the parent, so it sees the value set by setSuspended in this same
         // pass.
-        executeBindingsOn(this.titleBinding);
+        executeBindingsOn(this.titleValue);
     }
     /**
      * textListenerA tracks messageView (0x800) and textListenerB tracks progressText (0x400). Both

@@ -145,7 +145,7 @@ public class SuspendedNoteBinding extends ProgressListBinding {
     }
 
     public void setRetryVisible(boolean Retry) {
-        this.empty = Retry;
+        this.mEmpty = Retry;
     }
 
     @Override

@@ -37,4 +37,11 @@ public abstract class TextBinding extends ViewDataBinding {
     public String getText() {
         return text;
     }
+
+    @Bindable
+    protected boolean unlimitedData;
+
+    public void setUnlimitedData(boolean unlimitedData) {
+        this.unlimitedData = unlimitedData;
+    }
 }

@@ -32,7 +32,7 @@ public class TextPairBinding5 extends TitleSubtitleBinding4  {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.container.setTag(null);
+        this.layout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
         this.titleText.setTag(null);
         this.subtitleText = (android.widget.TextView) bindings[2];
@@ -67,13 +67,13 @@ public class TextPairBinding5 extends TitleSubtitleBinding4  {
             // setChecked takes a primitive, so a null Boolean for id 382 throws
             // NullPointerException on unboxing.
             if (175 == variableId) {
-                setSubtitle((java.lang.String) variable);
+                setTotal((java.lang.String) variable);
             }
             else if (795 == variableId) {
                 setTitle((java.lang.String) variable);
             }
             else if (382 == variableId) {
-                setChecked((java.lang.Boolean) variable);
+                setEmpty((java.lang.Boolean) variable);
             }
             else {
                 variableSet = false;
@@ -81,8 +81,8 @@ public class TextPairBinding5 extends TitleSubtitleBinding4  {
         return variableSet;
     }
     @Override
-    public void setSubtitle(@Nullable java.lang.String Subtitle) {
-        this.mSubtitle = Subtitle;
+    public void setTotal(@Nullable java.lang.String Subtitle) {
+        this.mTotal = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -90,8 +90,8 @@ public class TextPairBinding5 extends TitleSubtitleBinding4  {
         super.requestRebind();
     }
     @Override
-    public void setChecked(boolean Checked) {
-        this.mChecked = Checked;
+    public void setEmpty(boolean Checked) {
+        this.mEmpty = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,8 +124,8 @@ public class TextPairBinding5 extends TitleSubtitleBinding4  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            checked = this.mChecked;
-            subtitle = this.mSubtitle;
+            checked = this.mEmpty;
+            subtitle = this.mTotal;
             title = this.mTitle;
 
             // The container is shown only while checked is false. It is recomputed on a checked
@@ -136,7 +136,7 @@ public class TextPairBinding5 extends TitleSubtitleBinding4  {
             }
 
             if ((dirtyFlags & 0x9L) != 0) {
-                ViewBindingAdapters.setVisible(this.container, checked1);
+                ViewBindingAdapters.setVisible(this.layout, checked1);
             }
             // The mask follows title's bit 0x4, matching the value bound here, not the name of the
             // view.

@@ -90,7 +90,7 @@ public class TextScrollBinding extends StyledMessageBinding {
         if (284 == variableId) {
             setSubtitle((String) variable);
         } else if (518 == variableId) {
-            setStyle((TextAttributeAdapter.Style) variable);
+            setStyle((TextAttributeAdapter.OnLinkClickListener) variable);
         } else if (74 == variableId) {
             setTitle((String) variable);
         } else {
@@ -110,7 +110,7 @@ public class TextScrollBinding extends StyledMessageBinding {
     }
 
     @Override
-    public void setStyle(TextAttributeAdapter.Style Style) {
+    public void setStyle(TextAttributeAdapter.OnLinkClickListener Style) {
         this.style = Style;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class TextScrollBinding extends StyledMessageBinding {
             mDirtyFlags = 0L;
         }
         String subtitle = mSubtitle;
-        TextAttributeAdapter.Style style = this.style;
+        TextAttributeAdapter.OnLinkClickListener style = this.style;
         String title = mTitle;
         // 0xe combines style 0x2, title 0x4 and full rebind 0x8. A change to either style or title
         // reapplies both, since setTextWithStyle takes them together.

@@ -36,4 +36,11 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
 
 	public abstract void setLabel(
 			@Nullable String info);
+
+    @Bindable
+    protected String maskedPan;
+
+    public void setMaskedPan(String maskedPan) {
+        this.maskedPan = maskedPan;
+    }
 }

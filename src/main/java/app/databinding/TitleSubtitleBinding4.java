@@ -11,26 +11,26 @@ import androidx.databinding.ViewDataBinding;
  * their own copy if they need to read them back.
  */
 public abstract class TitleSubtitleBinding4 extends ViewDataBinding {
-  public final LinearLayout container;
+  public final LinearLayout layout;
 
   @Bindable
   protected String mTitle;
 
   @Bindable
-  protected String mSubtitle;
+  protected String mTotal;
 
   @Bindable
-  protected boolean mChecked;
+  protected boolean mEmpty;
 
   protected TitleSubtitleBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container) {
+      LinearLayout layout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.layout = layout;
   }
 
-  public abstract void setSubtitle(String subtitle);
+  public abstract void setTotal(String total);
 
-  public abstract void setChecked(boolean checked);
+  public abstract void setEmpty(boolean empty);
 
   public abstract void setTitle(String title);
 }

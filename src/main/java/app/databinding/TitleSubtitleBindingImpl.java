@@ -31,8 +31,8 @@ public class TitleSubtitleBindingImpl extends CheckBoxRowBinding {
             , (android.widget.TextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatCheckBox) bindings[3]
             );
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.titleText.setTag(null);
+        this.valueText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -113,16 +113,16 @@ public class TitleSubtitleBindingImpl extends CheckBoxRowBinding {
         // passed through as the argument.
         if ((dirtyFlags & 0x5L) != 0) {
                 // read mboundView2.getResources().getString(..., mLabel)
-                mboundView2AndroidStringLabelMLabel = mboundView2.getResources().getString(2131952066, mLabel);
+                mboundView2AndroidStringLabelMLabel = valueText.getResources().getString(2131952066, mLabel);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mboundView2AndroidStringLabelMLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, mboundView2AndroidStringLabelMLabel);
         }
         // The hint is shown unchanged, and a null hint clears the text.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mHint);
         }
     }
     // dirty flag

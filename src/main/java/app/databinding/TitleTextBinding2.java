@@ -35,4 +35,11 @@ public abstract class TitleTextBinding2 extends ViewDataBinding {
   public abstract void setTextColor(int textColor);
 
   public abstract void setTitle(@Nullable String title);
+
+    @Bindable
+    protected int icon;
+
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Builds the description from the primary and secondary text. The switch is checked exactly when
- * StringValidator accepts tertiaryText.
+ * tertiaryText is not empty.
  */
 public class ToggleCardBinding extends CardToggleBinding {
 
@@ -141,7 +141,7 @@ public class ToggleCardBinding extends CardToggleBinding {
         // 0xc is the footer bit or the full bind bit. The validity result drives the switch below
         // under the same mask.
         if ((dirtyFlags & 0xcL) != 0) {
-            tertiaryTextIsValid = validation.StringValidator.isValid(tertiaryText);
+            tertiaryTextIsValid = !android.text.TextUtils.isEmpty(tertiaryText);
         }
         // Uses no variable, so only a full bind sets the content description.
         if ((dirtyFlags & 0x8L) != 0) {

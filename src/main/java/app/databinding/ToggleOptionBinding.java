@@ -34,7 +34,7 @@ public class ToggleOptionBinding extends BaseToggleOptionBinding {
     private static final SparseIntArray viewIndexes;
 
     static {
-        // Each id listed here gets a fixed slot, 8 to 15, in the 16-entry bindings array that the
+        // Each id listed here gets a fixed slot, 8 to 17, in the 18-entry bindings array that the
         // private constructor reads from.
         viewIndexes = new SparseIntArray();
         viewIndexes.put(R.id.bottom_border0, 8);
@@ -45,6 +45,8 @@ public class ToggleOptionBinding extends BaseToggleOptionBinding {
         viewIndexes.put(R.id.sub_menu_buttons0, 13);
         viewIndexes.put(R.id.status_title, 14);
         viewIndexes.put(R.id.subtitle_description, 15);
+        viewIndexes.put(R.id.licence_details, 16);
+        viewIndexes.put(R.id.passport_details, 17);
     }
     // views
     @NonNull
@@ -74,12 +76,12 @@ public class ToggleOptionBinding extends BaseToggleOptionBinding {
     private long dirtyFlags = -1L;
 
     public ToggleOptionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includes, viewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includes, viewIndexes));
     }
 
     private ToggleOptionBinding(@Nullable DataBindingComponent bindingComponent,
                                 @NonNull View root, @Nullable Object[] bindings) {
-        super(bindingComponent, root, 0, (ButtonLayout) bindings[14], (Button) bindings[7], (Button) bindings[6], (AppCompatCheckBox) bindings[4], (LinearLayout) bindings[2], (View) bindings[8], (View) bindings[9], (View) bindings[10], (Barrier) bindings[13], (Barrier) bindings[12], (TextView) bindings[15], (TextView) bindings[5], (TextView) bindings[11], (TextView) bindings[1]
+        super(bindingComponent, root, 0, (ButtonLayout) bindings[14], (Button) bindings[7], (Button) bindings[6], (AppCompatCheckBox) bindings[4], (LinearLayout) bindings[2], (View) bindings[8], (View) bindings[9], (View) bindings[10], (Barrier) bindings[13], (Barrier) bindings[12], (TextView) bindings[15], (TextView) bindings[5], (TextView) bindings[11], (TextView) bindings[1], (LinearLayout) bindings[16], (LinearLayout) bindings[17]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -36,7 +36,7 @@ public class ToggleStateBinding2 extends ToggleStateBinding  {
         super(bindingComponent, root, 0
             , (ToggleStateView) bindings[0]
             );
-        this.toggleStateView.setTag(null);
+        this.toggleState.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

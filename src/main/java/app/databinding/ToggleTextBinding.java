@@ -45,8 +45,8 @@ public class ToggleTextBinding extends StatusTextBinding2 {
       , (TextView) bindings[1]
       , (TextView) bindings[3]
       );
-    this.lineTitle.setTag(null);
-    this.linesDelay.setTag(null);
+    this.titleText.setTag(null);
+    this.valueText.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -132,11 +132,11 @@ public class ToggleTextBinding extends StatusTextBinding2 {
 
         // Mask 0x6 covers an enabled change or a full rebind. For example, setEnabled alone sets
         // 0x2, so only this block runs and the subtitle is left untouched.
-        ViewBindingAdapters.setVisible(this.lineTitle, enabled);
+        ViewBindingAdapters.setVisible(this.titleText, enabled);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-        TextViewBindingAdapter.setText(this.linesDelay, subtitle);
+        TextViewBindingAdapter.setText(this.valueText, subtitle);
         // A null or empty subtitle hides the whole row, text included.
         ViewBindingAdapters.setVisible(this.mboundView0, subtitleNotEmpty);
     }

@@ -110,7 +110,7 @@ public class TotalChargesBinding extends CurrentBillsBinding {
                 date = CURRENT_BILLS.getBillDate();
                 totalCharges = CURRENT_BILLS.getTotalCharges();
             }
-            description = this.imageContent.getResources().getString(2131952384, DateUtil.formatDateAlt(date));
+            description = this.imageContent.getResources().getString(2131952384, DateUtil.formatDateOther(date));
         }
 
         if ((dirtyFlags & 3) != 0L) {

@@ -97,9 +97,9 @@ this.imageView.setTag(null);
                     // description is still formatted, with a null argument.
                     if (troubleshootType != null) {
                         // read troubleshootType.iconResource
-                        troubleshootTypeIconResource = troubleshootType.getIconResource();
+                        troubleshootTypeIconResource = troubleshootType.getIcon();
                         // read troubleshootType.title
-                        troubleshootTypeTitle = troubleshootType.getTitle();
+                        troubleshootTypeTitle = troubleshootType.getLabel();
                     }
 
 
@@ -115,7 +115,7 @@ this.imageView.setTag(null);
                 this.imageView.setContentDescription(troubleshootTypeTitleImageViewContentDescription);
             }
             // Receives 0 when troubleshootType is null.
-            this.imageView.setIconImage(troubleshootTypeIconResource);
+            this.imageView.setIconResource(troubleshootTypeIconResource);
             this.imageView.setTitle(troubleshootTypeTitle);
         }
     }

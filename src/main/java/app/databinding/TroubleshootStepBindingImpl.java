@@ -126,7 +126,7 @@ public class TroubleshootStepBindingImpl extends TroubleshootStepBindingBase  {
                     // read step.description
                     stepDescription = step.getDescription();
                     // read step.title
-                    stepTitle = step.getTitle();
+                    stepTitle = step.getStepId();
                 }
             // The step string is formatted first and then wrapped by a second format. Only the
             // wrapped form is kept. OrderActivityBindingImpl wraps its message with the same outer

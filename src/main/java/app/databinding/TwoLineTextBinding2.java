@@ -38,8 +38,7 @@ public class TwoLineTextBinding2 extends TwoLineTextBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private TwoLineTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            );
+        super(bindingComponent, root, 0, null, (TextView) bindings[1], (TextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -75,10 +74,10 @@ public class TwoLineTextBinding2 extends TwoLineTextBinding  {
         // An unknown id returns false. A value that is not a CharSequence throws
         // ClassCastException.
         if (119 == variableId) {
-            setRightText((CharSequence) variable);
+            setSecondaryText((String) variable);
         }
         else if (117 == variableId) {
-            setLeftText((CharSequence) variable);
+            setPrimaryText((String) variable);
         }
         else {
             variableSet = false;
@@ -87,8 +86,8 @@ public class TwoLineTextBinding2 extends TwoLineTextBinding  {
     }
 
     @Override
-    public void setRightText(@Nullable CharSequence RightText) {
-        this.mRightText = RightText;
+    public void setSecondaryText(@Nullable String RightText) {
+        this.secondaryText = RightText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -96,8 +95,8 @@ public class TwoLineTextBinding2 extends TwoLineTextBinding  {
         super.requestRebind();
     }
     @Override
-    public void setLeftText(@Nullable CharSequence LeftText) {
-        this.mLeftText = LeftText;
+    public void setPrimaryText(@Nullable String LeftText) {
+        this.primaryText = LeftText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,8 +111,8 @@ public class TwoLineTextBinding2 extends TwoLineTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CharSequence rightText = mRightText;
-        CharSequence leftText = mLeftText;
+        CharSequence rightText = secondaryText;
+        CharSequence leftText = primaryText;
 
         // 0x6 is the left-text bit plus the full-refresh bit, so setting only the right text (0x1)
         // leaves this view alone.
@@ -126,4 +125,9 @@ public class TwoLineTextBinding2 extends TwoLineTextBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void setEnabled(Boolean Enabled) {
+        this.enabled = Enabled;
+    }
 }

@@ -22,7 +22,7 @@ public class TwoLineTextBinding3 extends TwoStringBinding  {
     private final android.widget.LinearLayout rootLayout;
     private long dirtyFlags = -1L;
     public TwoLineTextBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
     private TwoLineTextBinding3(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Slot 0 is the root layout, held only by this class. Slots 1 and 2 are the primary and
@@ -30,6 +30,7 @@ public class TwoLineTextBinding3 extends TwoStringBinding  {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.Button) bindings[3]
             );
         this.primaryView.setTag(null);
         this.secondaryView.setTag(null);

@@ -18,16 +18,20 @@ public abstract class TwoStringBinding extends ViewDataBinding {
     @NonNull
     public final TextView secondaryView;
 
+    @NonNull
+    public final android.widget.Button contactButton;
+
     @Bindable
     protected String secondaryValue;
 
     @Bindable
     protected String primaryValue;
 
-    protected TwoStringBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView primaryView, TextView secondaryView) {
+    protected TwoStringBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView primaryView, TextView secondaryView, android.widget.Button contactButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryView = primaryView;
         this.secondaryView = secondaryView;
+        this.contactButton = contactButton;
     }
 
     public abstract void setSecondaryValue(@Nullable String secondaryValue);

@@ -66,4 +66,18 @@ public abstract class TwoTextStatusBinding extends ViewDataBinding {
   public String getMessage() {
     return message;
   }
+
+    @Bindable
+    protected boolean overdue;
+
+    public void setOverdue(boolean overdue) {
+        this.overdue = overdue;
+    }
+
+    @Bindable
+    protected boolean showTotal;
+
+    public void setShowTotal(boolean showTotal) {
+        this.showTotal = showTotal;
+    }
 }

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class UnbilledUsageBinding3 extends ViewDataBinding {
     @NonNull
-    public final TextFieldBinding primaryAction;
+    public final TextFieldBinding textField;
 
     @NonNull
-    public final DonutCardBinding2 secondaryAction;
+    public final DonutCardBinding2 donutView;
 
     @NonNull
     public final LinearLayout usageContainer;
@@ -47,10 +47,10 @@ public abstract class UnbilledUsageBinding3 extends ViewDataBinding {
     @Bindable
     protected boolean enabled;
 
-    protected UnbilledUsageBinding3(Object _bindingComponent, View _root, int _localFieldCount, TextFieldBinding primaryAction, DonutCardBinding2 secondaryAction, LinearLayout usageContainer, TextView titleLabel) {
+    protected UnbilledUsageBinding3(Object _bindingComponent, View _root, int _localFieldCount, TextFieldBinding textField, DonutCardBinding2 donutView, LinearLayout usageContainer, TextView titleLabel) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.primaryAction = primaryAction;
-        this.secondaryAction = secondaryAction;
+        this.textField = textField;
+        this.donutView = donutView;
         this.usageContainer = usageContainer;
         this.titleLabel = titleLabel;
     }

@@ -124,7 +124,7 @@ public class UsageBarBindingImpl extends TierBarBinding {
             // Colour and percentage are applied even when colour is 0. In that case the bar is
             // hidden just after.
             this.tierBar.setBarColor(currentTierColor);
-            this.tierBar.setPercentage(currentTierPercentage);
+            this.tierBar.setPercent(currentTierPercentage);
             BindingAdapters.ViewVisibilityUtils.setVisibility(this.tierBar, currentTierColorNotZero);
         }
     }

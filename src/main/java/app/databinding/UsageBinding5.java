@@ -14,6 +14,7 @@ import app.binding.ViewGroupBindings;
  */
 public class UsageBinding5 extends UnbilledUsageBinding3  {
 
+    private boolean detailsVisible;
     @Nullable
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
@@ -48,14 +49,14 @@ public class UsageBinding5 extends UnbilledUsageBinding3  {
             );
         // Registers the included bindings as children of this one, so their rebinds run through
         // this binding.
-        this.setContainedBinding(this.primaryAction);
-        this.setContainedBinding(this.secondaryAction);
+        this.setContainedBinding(this.textField);
+        this.setContainedBinding(this.donutView);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.caption = (android.widget.TextView) bindings[2];
         this.caption.setTag(null);
-        this.container.setTag(null);
-        this.label.setTag(null);
+        this.usageContainer.setTag(null);
+        this.titleLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,8 +67,8 @@ public class UsageBinding5 extends UnbilledUsageBinding3  {
         }
         // The included bindings are invalidated too, so a full refresh also rewrites the included
         // layouts.
-        secondaryAction.invalidateAll();
-        primaryAction.invalidateAll();
+        donutView.invalidateAll();
+        textField.invalidateAll();
         requestRebind();
     }
     @Override
@@ -78,10 +79,10 @@ public class UsageBinding5 extends UnbilledUsageBinding3  {
             }
         }
         // Pending work in either included binding counts as pending work for this one.
-        if (secondaryAction.hasPendingBindings()) {
+        if (donutView.hasPendingBindings()) {
             return true;
         }
-        if (primaryAction.hasPendingBindings()) {
+        if (textField.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +103,7 @@ public class UsageBinding5 extends UnbilledUsageBinding3  {
             setVisible((boolean) variable);
         }
         else if (440 == variableId) {
-            setTitle((java.lang.String) variable);
+            setSubtitle((java.lang.String) variable);
         }
         else if (16 == variableId) {
             setAdapter((au.com.velnelor.express.moa.adapters.MenuAdapter) variable);
@@ -132,8 +133,8 @@ public class UsageBinding5 extends UnbilledUsageBinding3  {
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable String Title) {
-        this.title = Title;
+    public void setSubtitle(@Nullable String Title) {
+        this.subtitle = Title;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -215,7 +216,7 @@ public class UsageBinding5 extends UnbilledUsageBinding3  {
         }
         boolean loading = this.loading;
         boolean visible = this.visible;
-        java.lang.String title = this.title;
+        java.lang.String title = this.subtitle;
         au.com.velnelor.express.moa.adapters.MenuAdapter adapter = this.adapter;
         ViewGroupBindings.ItemClickListener mode = this.mode;
         java.lang.String getRootGetResourcesGetStringR5TitleJavaLangStringTitleResOne = null;
@@ -225,37 +226,42 @@ public class UsageBinding5 extends UnbilledUsageBinding3  {
         // resources that take title as their argument.
         if ((dirtyFlags & 0x240L) != 0) {
                 getRootGetResourcesGetStringR5TitleJavaLangStringTitleResOne = getRoot().getResources().getString(2131958581, title);
-                labelGetResourcesGetStringR2TitleJavaLangStringTitleResTwo = label.getResources().getString(2131958607, title);
+                labelGetResourcesGetStringR2TitleJavaLangStringTitleResTwo = titleLabel.getResources().getString(2131958607, title);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.primaryAction.setSubtitle(getRootGetResourcesGetStringR5TitleJavaLangStringTitleResOne);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, labelGetResourcesGetStringR2TitleJavaLangStringTitleResTwo);
+            this.textField.setSubtitle(getRootGetResourcesGetStringR5TitleJavaLangStringTitleResOne);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, labelGetResourcesGetStringR2TitleJavaLangStringTitleResTwo);
         }
         // 0x204 = loading | full refresh. The loading value drives both the child's loading state
         // and the caption's visibility.
         if ((dirtyFlags & 0x204L) != 0) {
-            this.secondaryAction.setLoading(loading);
+            this.donutView.setLoading(loading);
             ViewBindingAdapters.setVisible(this.caption, loading);
         }
         // 0x380 covers adapter, mode and full refresh, because bindAdapter needs both values
         // together.
         if ((dirtyFlags & 0x380L) != 0) {
-            app.binding.ViewGroupBindings.populateAdapter(this.container, adapter, mode);
+            app.binding.ViewGroupBindings.populateAdapter(this.usageContainer, adapter, mode);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            ViewBindingAdapters.setVisible(this.label, visible);
+            ViewBindingAdapters.setVisible(this.titleLabel, visible);
         }
         // The children run after the values above have been pushed into them, so they pick those
         // values up in this same pass.
-        executeBindingsOn(secondaryAction);
-        executeBindingsOn(primaryAction);
+        executeBindingsOn(donutView);
+        executeBindingsOn(textField);
     }
 
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is passed on so the included bindings follow the same lifecycle as this one.
-        secondaryAction.setLifecycleOwner(lifecycleOwner);
-        primaryAction.setLifecycleOwner(lifecycleOwner);
+        donutView.setLifecycleOwner(lifecycleOwner);
+        textField.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public void setTitle(au.com.velnelor.express.moa.adapters.MenuAdapter Title) {
+        this.title = Title;
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import au.com.velnelor.express.general.util.CommonStrings;
+import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.usage.UsageInclusionAddonItem;
 import au.com.velnelor.express.moa.usage.UsageInclusionAddonType;
 import au.com.velnelor.express.moa.util.Pref;
@@ -133,7 +133,7 @@ public class UsageCardBindingImpl extends UsageDonutBinding2 {
     public void setUsage(@Nullable au.com.velnelor.express.moa.usage.UsageInclusionAddonItem Usage) {
         // Each setter stores the value, marks its own bit under the lock, notifies listeners and
         // schedules a rebind. The field itself is written outside the lock.
-        this.mUsage = Usage;
+        this.usage = Usage;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -176,7 +176,7 @@ public class UsageCardBindingImpl extends UsageDonutBinding2 {
             mDirtyFlags = 0;
         }
         // bits from 0x20 upwards record which branch each conditional expression took
-        UsageInclusionAddonItem usage = this.mUsage;
+        UsageInclusionAddonItem usage = this.usage;
         boolean overLimit = this.overLimit;
         String label = this.label;
         boolean loading = this.loading;
@@ -199,7 +199,7 @@ public class UsageCardBindingImpl extends UsageDonutBinding2 {
                     heading = usage.getHeading();
                     used = usage.getUsed();
                     percentageUsed = usage.getPercentageUsed();
-                    isUsed = usage.isUsed();
+                    isUsed = usage.getActive();
                 } else {
                     // With a null usage the chart shows 0%, usedText becomes visible and the text
                     // fields are cleared.
@@ -216,14 +216,14 @@ public class UsageCardBindingImpl extends UsageDonutBinding2 {
                 used = null;
             }
             if (usage != null) {
-                avail = usage.getAvail();
+                avail = usage.getAvailable();
             } else {
                 avail = null;
             }
             if (avail != null) {
                 // Unlimited means avail equals that string resource exactly. A null avail counts
                 // as limited.
-                availIsUnlimited = avail.equals(CommonStrings.getStringRes(2131958620));
+                availIsUnlimited = avail.equals(AppUtils.getStringRes(2131958620));
             } else {
                 availIsUnlimited = false;
             }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.velnelor.express.views.chart.UsageBar;
 import au.com.velnelor.express.views.view.AnimatedPath;
 
-import chart.PlanDetails;
+import UsageModels.PlanDetails;
 
 /**
  * Holds the chart views and one variable, chartData, with no setter declared here. Constructor

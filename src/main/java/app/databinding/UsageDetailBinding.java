@@ -13,8 +13,8 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.express.views.layouts.LabelValueAppearanceView;
 import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage;
 import au.com.velnelor.portal.express.mobileapi.model.usage.DataUsage;
-import usagemodels.PlanDetails;
-import usagemodels.UsageActionItem;
+import UsageModels.PlanDetails;
+import UsageModels.UsageActionItem;
 import app.binding.ViewBindingAdapters;
 import app.binding.ViewGroupBindings;
 
@@ -85,7 +85,7 @@ public class UsageDetailBinding extends UnbilledUsageBinding {
         this.detailText = (android.widget.TextView) bindings[7];
         this.detailText.setTag(null);
         // Registers the include as a child so that its changes reach onFieldChange.
-        setContainedBinding(roamingWarning);
+        setContainedBinding(infoBox);
         setRootTag(root);
         invalidateAll();
     }
@@ -276,7 +276,7 @@ public class UsageDetailBinding extends UnbilledUsageBinding {
             ViewGroupBindings.populateAdapter(this.actionsContainer, unbilledPlan, null);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            ViewBindingAdapters.bindState(this.detailText, unbilledEnabledNot);
+            ViewBindingAdapters.setVisible(this.detailText, unbilledEnabledNot);
         }
         if ((dirtyFlags & 0x50L) != 0) {
                 // The listener is set before executeBindingsOn, so the include binds the new
@@ -285,6 +285,6 @@ public class UsageDetailBinding extends UnbilledUsageBinding {
         }
         // The include's pending bindings run on every pass, whether or not any of this binding's
         // own bits were set.
-        executeBindingsOn(roamingWarning);
+        executeBindingsOn(infoBox);
     }
 }

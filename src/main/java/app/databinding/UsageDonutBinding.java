@@ -49,15 +49,15 @@ public class UsageDonutBinding extends DataUsageDonutBinding  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
             );
-        this.legendContainer.setTag(null);
-        this.usageLabel.setTag(null);
+        this.container.setTag(null);
+        this.summaryView.setTag(null);
         this.summaryLayout = (android.widget.LinearLayout) bindings[0];
         this.summaryLayout.setTag(null);
         this.serviceIdText = (android.widget.TextView) bindings[2];
         this.serviceIdText.setTag(null);
         this.progressBar = (android.widget.ProgressBar) bindings[3];
         this.progressBar.setTag(null);
-        this.titleText.setTag(null);
+        this.footerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -213,21 +213,21 @@ public class UsageDonutBinding extends DataUsageDonutBinding  {
                 // The progress bar shows exactly when there is no summary. The service id and the
                 // title show only when there is one.
                 usageSummaryNullBoolFalse = !usageSummaryNull;
-                titleLabel = ((usageSummaryCategoriesIsEmpty) ? (this.titleText.getResources().getString(2131954519)) : (this.titleText.getResources().getString(2131954517)));
+                titleLabel = ((usageSummaryCategoriesIsEmpty) ? (this.footerView.getResources().getString(2131954519)) : (this.footerView.getResources().getString(2131954517)));
         }
         // 0x26 refills the legend when the series (0x2) or the legend adapter (0x4) changes, or on
         // a full rebind.
         if ((dirtyFlags & 0x26L) != 0) {
-            app.binding.ViewGroupBindings.populateAdapter(legendContainer, donutLegend, donutSeries);
+            app.binding.ViewGroupBindings.populateAdapter(container, donutLegend, donutSeries);
         }
         // This content description depends on no variable, so it is set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
                 if (getBuildSdkInt() >= 4) {
-            usageLabel.setContentDescription(usageLabel.getResources().getString(2131951656, au.com.velnelor.express.general.util.AppUtils.getStringRes(2131954523)));
+            summaryView.setContentDescription(summaryView.getResources().getString(2131951656, au.com.velnelor.express.general.util.AppUtils.getStringRes(2131954523)));
         }
         }
         if (dirtyFlagsDonutFormatter) {
-            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(usageLabel, usageLabel.getResources().getString(2131954522, usageLabel.getResources().getString(2131954524)), donutFormatter);
+            au.com.velnelor.express.views.binding.TextAttributeAdapter.setTextValue(summaryView, summaryView.getResources().getString(2131954522, summaryView.getResources().getString(2131954524)), donutFormatter);
         }
         // Text and visibility for the summary views are applied together, so they always reflect
         // the same snapshot of the summary.
@@ -235,8 +235,8 @@ public class UsageDonutBinding extends DataUsageDonutBinding  {
             TextViewBindingAdapter.setText(this.serviceIdText, serviceIdTextUsageSummaryServiceId);
             ViewBindingAdapters.setVisible(this.serviceIdText, usageSummaryNull);
             ViewBindingAdapters.setVisible(this.progressBar, usageSummaryNullBoolFalse);
-            TextViewBindingAdapter.setText(this.titleText, titleLabel);
-            ViewBindingAdapters.setVisible(this.titleText, usageSummaryNull);
+            TextViewBindingAdapter.setText(this.footerView, titleLabel);
+            ViewBindingAdapters.setVisible(this.footerView, usageSummaryNull);
         }
     }
     // dirty flag

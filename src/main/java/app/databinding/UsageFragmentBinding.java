@@ -21,8 +21,8 @@ import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import au.com.velnelor.portal.express.mobileapi.model.billing.UsageCharge;
 import app.binding.ViewGroupBindings;
-import features.FeatureToggle;
-import models.PlanDetails;
+import insights.BillCycleUtils;
+import UsageModels.PlanDetails;
 
 import java.util.List;
 
@@ -106,14 +106,14 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
 
         // 16640 = 16384 + 256. The banner is rebuilt only when title, set through setAccountName,
         // changes, and title fills the format argument.
-        String bannerString = (dirtyFlags & 16640L) != 0L ? this.bannerText.getResources().getString(2131958607, title) : null;
+        String bannerString = (dirtyFlags & 16640L) != 0L ? this.titleView.getResources().getString(2131958607, title) : null;
 
         // 21504 = 16384 + 4096 + 1024. The toggle is read only when expanded or enabled becomes
         // dirty, so a toggle change alone does not update the button.
         long featureDirty = dirtyFlags & 21504L;
         boolean featureEnabled;
         if (featureDirty != 0L) {
-            featureEnabled = FeatureToggle.isEnabled();
+            featureEnabled = BillCycleUtils.isInsightsOptedIn();
             if (featureDirty != 0L) {
                 if (featureEnabled) {
                     dirtyFlags |= 65536L;
@@ -164,7 +164,7 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
             }
 
             boolean multipleServices = !singleService;
-            String formattedEndDate = UsageUtils.formatDate(billEndDate);
+            String formattedEndDate = UsageUtils.formatDateString(billEndDate);
             if (dataDirty != 0L) {
                 dirtyFlags |= multipleServices ? 16777216L : 8388608L;
             }
@@ -270,34 +270,34 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
         // false. For example, toggle on, collapsed and enabled true gives a hidden button.
         boolean buttonVisible = buttonDirty != 0L && showButton ? (dirtyFlags & 4194304L) != 0L ? !enabled : false : buttonVisibleDefault;
         if (buttonDirty != 0L) {
-            ViewBindingAdapters.setVisible(this.button, buttonVisible);
+            ViewBindingAdapters.setVisible(this.payButton, buttonVisible);
         }
 
         if ((dirtyFlags & 24576L) != 0L) {
-            ViewBindingAdapters.setVisible(this.secondaryButton, secondaryButtonVisible);
+            ViewBindingAdapters.setVisible(this.detailsButton, secondaryButtonVisible);
             // Totals may be null here when postpaidData is null.
-            super.exceededCharges.setTotal(exceededTotal);
-            super.excludedCharges.setTotal(excludedTotal);
+            super.exceeded.setTotal(exceededTotal);
+            super.excluded.setTotal(excludedTotal);
             TextAttributeAdapter.setTextValue(this.mboundView1, billPeriodString, null);
         }
 
         if ((dirtyFlags & 20480L) != 0L) {
-            super.donut.setExpanded(expanded);
+            super.dataMeter.setExpanded(expanded);
             // The bill period text is shown only while expanded. 20480 = 16384 + 4096.
             ViewBindingAdapters.setVisible(this.mboundView1, expanded);
         }
 
         if ((dirtyFlags & 16384L) != 0L) {
             // Titles depend on no variable, so they are set only on full invalidation.
-            super.exceededCharges.setTitle(this.getRoot().getResources().getString(2131958550));
-            super.excludedCharges.setTitle(this.getRoot().getResources().getString(2131958553));
+            super.exceeded.setTitle(this.getRoot().getResources().getString(2131958550));
+            super.excluded.setTitle(this.getRoot().getResources().getString(2131958553));
         }
 
         // The false defaults above are never applied: without data or visibility changes the
         // setEmpty calls are skipped.
         if (emptyDirty != 0L) {
-            super.exceededCharges.setEmpty(exceededEmpty);
-            super.excludedCharges.setEmpty(excludedEmpty);
+            super.exceeded.setEmpty(exceededEmpty);
+            super.excluded.setEmpty(excludedEmpty);
         }
 
         if ((dirtyFlags & 18432L) != 0L) {
@@ -311,28 +311,28 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
         }
 
         if ((dirtyFlags & 16640L) != 0L) {
-            TextViewBindingAdapter.setText(this.bannerText, bannerString);
+            TextViewBindingAdapter.setText(this.titleView, bannerString);
         }
 
         if ((dirtyFlags & 16448L) != 0L) {
-            ViewBindingAdapters.setVisible(this.bannerText, showBanner);
+            ViewBindingAdapters.setVisible(this.titleView, showBanner);
         }
 
         if ((dirtyFlags & 16512L) != 0L) {
-            super.roamingWarning.setClickListener(clickListener);
+            super.progressView.setClickListener(clickListener);
         }
 
         if ((dirtyFlags & 16896L) != 0L) {
-            app.binding.ViewGroupBindings.populateAdapter(this.planContainer, planDetails, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.container, planDetails, null);
         }
 
         // Children run after this binding has pushed values into them, so they see this pass's
         // values.
-        executeBindingsOn(super.roamingWarning);
-        executeBindingsOn(super.donut);
-        executeBindingsOn(super.excludedCharges);
-        executeBindingsOn(super.exceededCharges);
-        executeBindingsOn(super.disclaimer);
+        executeBindingsOn(super.progressView);
+        executeBindingsOn(super.dataMeter);
+        executeBindingsOn(super.excluded);
+        executeBindingsOn(super.exceeded);
+        executeBindingsOn(super.usageChart);
     }
 
     @Override
@@ -367,16 +367,16 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
             }
         }
 
-        if (super.roamingWarning.hasPendingBindings()) {
+        if (super.progressView.hasPendingBindings()) {
             return true;
-        } else if (super.donut.hasPendingBindings()) {
+        } else if (super.dataMeter.hasPendingBindings()) {
             return true;
-        } else if (super.excludedCharges.hasPendingBindings()) {
+        } else if (super.excluded.hasPendingBindings()) {
             return true;
-        } else if (super.exceededCharges.hasPendingBindings()) {
+        } else if (super.exceeded.hasPendingBindings()) {
             return true;
         } else {
-            return super.disclaimer.hasPendingBindings();
+            return super.usageChart.hasPendingBindings();
         }
     }
 
@@ -400,11 +400,11 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
         }
 
         // Cascades so the included layouts also rebind fully.
-        super.roamingWarning.invalidateAll();
-        super.donut.invalidateAll();
-        super.excludedCharges.invalidateAll();
-        super.exceededCharges.invalidateAll();
-        super.disclaimer.invalidateAll();
+        super.progressView.invalidateAll();
+        super.dataMeter.invalidateAll();
+        super.excluded.invalidateAll();
+        super.exceeded.invalidateAll();
+        super.usageChart.invalidateAll();
         this.requestRebind();
     }
 
@@ -465,7 +465,7 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
         return false;
     }
 
-    private boolean onExceededChanged(MeterView binding, int fieldId) {
+    private boolean onExceededChanged(TitleSubtitleBinding4 binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
@@ -476,7 +476,7 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
         return false;
     }
 
-    private boolean onExcludedChanged(MeterView binding, int fieldId) {
+    private boolean onExcludedChanged(TitleSubtitleBinding4 binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -487,7 +487,7 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
         return false;
     }
 
-    private boolean onRoamingChanged(ProgressIndicator binding, int fieldId) {
+    private boolean onRoamingChanged(InfoBoxBinding8 binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
@@ -503,16 +503,16 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
         boolean result;
         switch(localFieldId) {
             case 0:
-                result = this.onExcludedChanged((MeterView)object, fieldId);
+                result = this.onExcludedChanged((TitleSubtitleBinding4)object, fieldId);
                 break;
             case 1:
-                result = this.onRoamingChanged((ProgressIndicator)object, fieldId);
+                result = this.onRoamingChanged((InfoBoxBinding8)object, fieldId);
                 break;
             case 2:
                 result = this.onDonutChanged((DonutCardBinding2)object, fieldId);
                 break;
             case 3:
-                result = this.onExceededChanged((MeterView)object, fieldId);
+                result = this.onExceededChanged((TitleSubtitleBinding4)object, fieldId);
                 break;
             case 4:
                 result = this.onDisclaimerChanged((TextFieldBinding)object, fieldId);
@@ -537,11 +537,11 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        super.roamingWarning.setLifecycleOwner(lifecycleOwner);
-        super.donut.setLifecycleOwner(lifecycleOwner);
-        super.excludedCharges.setLifecycleOwner(lifecycleOwner);
-        super.exceededCharges.setLifecycleOwner(lifecycleOwner);
-        super.disclaimer.setLifecycleOwner(lifecycleOwner);
+        super.progressView.setLifecycleOwner(lifecycleOwner);
+        super.dataMeter.setLifecycleOwner(lifecycleOwner);
+        super.excluded.setLifecycleOwner(lifecycleOwner);
+        super.exceeded.setLifecycleOwner(lifecycleOwner);
+        super.usageChart.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -597,14 +597,14 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
 
     private UsageFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 local fields, one per included binding, matching the cases in onFieldChange.
-        super(bindingComponent, root, 5, (Button)bindings[3], (Button)bindings[4], (TextFieldBinding)bindings[12], (DonutCardBinding2)bindings[9], (MeterView)bindings[11], (MeterView)bindings[10], (TextView)bindings[2], (ProgressIndicator)bindings[8], (LinearLayout)bindings[5]);
+        super(bindingComponent, root, 5, (Button)bindings[3], (Button)bindings[4], (TextFieldBinding)bindings[12], (DonutCardBinding2)bindings[9], (TitleSubtitleBinding4)bindings[11], (TitleSubtitleBinding4)bindings[10], (TextView)bindings[2], (InfoBoxBinding8)bindings[8], (LinearLayout)bindings[5]);
         // mapBindings has already located each view, so the lookup tags are cleared.
-        this.button.setTag((Object)null);
-        this.secondaryButton.setTag((Object)null);
-        this.setContainedBinding(this.disclaimer);
-        this.setContainedBinding(this.donut);
-        this.setContainedBinding(this.exceededCharges);
-        this.setContainedBinding(this.excludedCharges);
+        this.payButton.setTag((Object)null);
+        this.detailsButton.setTag((Object)null);
+        this.setContainedBinding(this.usageChart);
+        this.setContainedBinding(this.dataMeter);
+        this.setContainedBinding(this.exceeded);
+        this.setContainedBinding(this.excluded);
         this.mboundView0 = (LinearLayout)bindings[0];
         this.mboundView0.setTag((Object)null);
         this.mboundView1 = (TextView)bindings[1];
@@ -613,9 +613,9 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
         this.mboundView6.setTag((Object)null);
         this.mboundView7 = (View)bindings[7];
         this.mboundView7.setTag((Object)null);
-        this.bannerText.setTag((Object)null);
-        this.setContainedBinding(this.roamingWarning);
-        this.planContainer.setTag((Object)null);
+        this.titleView.setTag((Object)null);
+        this.setContainedBinding(this.progressView);
+        this.container.setTag((Object)null);
         this.setRootTag(root);
         // Marks everything dirty so the first pass fills every view.
         this.invalidateAll();

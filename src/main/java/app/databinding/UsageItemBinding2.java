@@ -19,4 +19,8 @@ public abstract class UsageItemBinding2 extends ViewDataBinding {
 	}
 
 	public abstract void setUsage(UsageItemAdapter usage);
+
+	public UsageItemAdapter getUsage() {
+		return usage;
+	}
 }

@@ -56,16 +56,16 @@ public class UsagePostpaidBinding extends PostpaidUsageBinding5  {
             );
         // Each include is attached as a child of this binding, so a rebind requested by a tile is
         // routed through this binding.
-        setContainedBinding(this.postpaidCallTileContainer);
-        setContainedBinding(this.postpaidDataTileContainer);
-        setContainedBinding(this.postpaidExtrasTileContainer);
-        setContainedBinding(this.postpaidRoamingTileContainer);
-        setContainedBinding(this.postpaidShareTileContainer);
+        setContainedBinding(this.callTile);
+        setContainedBinding(this.dataTile);
+        setContainedBinding(this.extrasTile);
+        setContainedBinding(this.roamingTile);
+        setContainedBinding(this.internetTile);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the tag that mapBindings used to find the root.
         this.mboundView0.setTag(null);
-        setContainedBinding(this.postpaidSmsTileContainer);
-        setContainedBinding(this.postpaidVoiceTileContainer);
+        setContainedBinding(this.smsTile);
+        setContainedBinding(this.voiceTile);
         setRootTag(root);
         // Starts with every value pending, so the first pass sets titles, icons and selection.
         invalidateAll();
@@ -79,13 +79,13 @@ public class UsagePostpaidBinding extends PostpaidUsageBinding5  {
         }
         // The tiles are invalidated too, so their own full pass reruns when executeBindings calls
         // executeBindingsOn.
-        postpaidDataTileContainer.invalidateAll();
-        postpaidExtrasTileContainer.invalidateAll();
-        postpaidVoiceTileContainer.invalidateAll();
-        postpaidCallTileContainer.invalidateAll();
-        postpaidRoamingTileContainer.invalidateAll();
-        postpaidSmsTileContainer.invalidateAll();
-        postpaidShareTileContainer.invalidateAll();
+        dataTile.invalidateAll();
+        extrasTile.invalidateAll();
+        voiceTile.invalidateAll();
+        callTile.invalidateAll();
+        roamingTile.invalidateAll();
+        smsTile.invalidateAll();
+        internetTile.invalidateAll();
         requestRebind();
     }
 
@@ -98,25 +98,25 @@ public class UsagePostpaidBinding extends PostpaidUsageBinding5  {
                 return true;
             }
         }
-        if (postpaidDataTileContainer.hasPendingBindings()) {
+        if (dataTile.hasPendingBindings()) {
             return true;
         }
-        if (postpaidExtrasTileContainer.hasPendingBindings()) {
+        if (extrasTile.hasPendingBindings()) {
             return true;
         }
-        if (postpaidVoiceTileContainer.hasPendingBindings()) {
+        if (voiceTile.hasPendingBindings()) {
             return true;
         }
-        if (postpaidCallTileContainer.hasPendingBindings()) {
+        if (callTile.hasPendingBindings()) {
             return true;
         }
-        if (postpaidRoamingTileContainer.hasPendingBindings()) {
+        if (roamingTile.hasPendingBindings()) {
             return true;
         }
-        if (postpaidSmsTileContainer.hasPendingBindings()) {
+        if (smsTile.hasPendingBindings()) {
             return true;
         }
-        if (postpaidShareTileContainer.hasPendingBindings()) {
+        if (internetTile.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -178,13 +178,13 @@ public class UsagePostpaidBinding extends PostpaidUsageBinding5  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwarded to every tile, so the tiles use the same owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        postpaidDataTileContainer.setLifecycleOwner(lifecycleOwner);
-        postpaidExtrasTileContainer.setLifecycleOwner(lifecycleOwner);
-        postpaidVoiceTileContainer.setLifecycleOwner(lifecycleOwner);
-        postpaidCallTileContainer.setLifecycleOwner(lifecycleOwner);
-        postpaidRoamingTileContainer.setLifecycleOwner(lifecycleOwner);
-        postpaidSmsTileContainer.setLifecycleOwner(lifecycleOwner);
-        postpaidShareTileContainer.setLifecycleOwner(lifecycleOwner);
+        dataTile.setLifecycleOwner(lifecycleOwner);
+        extrasTile.setLifecycleOwner(lifecycleOwner);
+        voiceTile.setLifecycleOwner(lifecycleOwner);
+        callTile.setLifecycleOwner(lifecycleOwner);
+        roamingTile.setLifecycleOwner(lifecycleOwner);
+        smsTile.setLifecycleOwner(lifecycleOwner);
+        internetTile.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class UsagePostpaidBinding extends PostpaidUsageBinding5  {
             if ((dirtyFlags & 0x680L) != 0L) {
                 dirtyFlags |= hideOrMobileBroadband ? 0x40000L : 0x20000L;
             }
-            if (hideOrMobileBroadband || Service.getServiceCategory() == ServiceCategory.HOME_WIRELESS_BROADBAND) {
+            if (hideOrMobileBroadband || Service.getServiceCategory2() == ServiceCategory.HOME_WIRELESS_BROADBAND) {
                 callTileSelected = true;
             } else {
                 callTileSelected = false;
@@ -390,46 +390,46 @@ public class UsagePostpaidBinding extends PostpaidUsageBinding5  {
         }
         // Titles and icons are fixed resources, so they are only set on a full rebind.
         if ((dirtyFlags & 0x400L) != 0L) {
-            postpaidCallTileContainer.setTitle(getRoot().getResources().getString(2131958465));
-            postpaidCallTileContainer.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231152));
-            postpaidDataTileContainer.setTitle(getRoot().getResources().getString(2131958483));
-            postpaidDataTileContainer.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231178));
-            postpaidExtrasTileContainer.setTitle(getRoot().getResources().getString(2131958495));
-            postpaidExtrasTileContainer.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231233));
-            postpaidRoamingTileContainer.setTitle(getRoot().getResources().getString(2131958539));
-            postpaidRoamingTileContainer.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231246));
-            postpaidShareTileContainer.setTitle(getRoot().getResources().getString(2131958561));
-            postpaidShareTileContainer.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231270));
-            postpaidSmsTileContainer.setTitle(getRoot().getResources().getString(2131958624));
-            postpaidSmsTileContainer.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231620));
-            postpaidVoiceTileContainer.setTitle(getRoot().getResources().getString(2131958626));
-            postpaidVoiceTileContainer.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231485));
+            callTile.setTitle(getRoot().getResources().getString(2131958465));
+            callTile.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231152));
+            dataTile.setTitle(getRoot().getResources().getString(2131958483));
+            dataTile.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231178));
+            extrasTile.setTitle(getRoot().getResources().getString(2131958495));
+            extrasTile.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231233));
+            roamingTile.setTitle(getRoot().getResources().getString(2131958539));
+            roamingTile.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231246));
+            internetTile.setTitle(getRoot().getResources().getString(2131958561));
+            internetTile.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231270));
+            smsTile.setTitle(getRoot().getResources().getString(2131958624));
+            smsTile.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231620));
+            voiceTile.setTitle(getRoot().getResources().getString(2131958626));
+            voiceTile.setIcon(DrawableResolver.getDrawable(getRoot().getContext(), 2131231485));
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            this.postpaidCallTileContainer.setSelected(callTileSelected);
+            this.callTile.setSelected(callTileSelected);
         }
         if ((dirtyFlags & 0x500L) != 0L) {
             // The data tile follows showBreakdown and the extras tile its inverse, so exactly one
             // of the two is selected.
-            this.postpaidDataTileContainer.setSelected(showBreakdown);
-            this.postpaidExtrasTileContainer.setSelected(hideBreakdown);
+            this.dataTile.setSelected(showBreakdown);
+            this.extrasTile.setSelected(hideBreakdown);
         }
         if (donateBindDirty != 0L) {
-            this.postpaidRoamingTileContainer.setSelected(roamingTileSelected);
-            this.postpaidSmsTileContainer.setSelected(smsTileSelected);
+            this.roamingTile.setSelected(roamingTileSelected);
+            this.smsTile.setSelected(smsTileSelected);
         }
         if ((dirtyFlags & 0x480L) != 0L) {
             // The voice tile follows showTotal. 0x480 means showTotal or a full rebind.
-            this.postpaidVoiceTileContainer.setSelected(showTotal);
+            this.voiceTile.setSelected(showTotal);
         }
         // Tiles run their pending bindings after this pass has set their values, so the changes
         // apply in the same frame.
-        executeBindingsOn(postpaidDataTileContainer);
-        executeBindingsOn(postpaidExtrasTileContainer);
-        executeBindingsOn(postpaidVoiceTileContainer);
-        executeBindingsOn(postpaidCallTileContainer);
-        executeBindingsOn(postpaidRoamingTileContainer);
-        executeBindingsOn(postpaidSmsTileContainer);
-        executeBindingsOn(postpaidShareTileContainer);
+        executeBindingsOn(dataTile);
+        executeBindingsOn(extrasTile);
+        executeBindingsOn(voiceTile);
+        executeBindingsOn(callTile);
+        executeBindingsOn(roamingTile);
+        executeBindingsOn(smsTile);
+        executeBindingsOn(internetTile);
     }
 }

@@ -91,7 +91,7 @@ public class UsageSummaryBinding extends DailyUsageBinding {
 
     @Override
     public void setUsageDetails(@Nullable final DailyUsageAdapter usageDetails) {
-        this.usageDetails = usageDetails;
+        this.mUsageDetails = mUsageDetails;
         synchronized (this) {
             // Bit 0x4 is read only by the container action binding (mask 0x14).
             this.dirtyFlags |= 0x4L;
@@ -102,7 +102,7 @@ public class UsageSummaryBinding extends DailyUsageBinding {
 
     @Override
     public void setUnlimited(final boolean unlimited) {
-        this.unlimited = unlimited;
+        this.mUnlimited = mUnlimited;
         synchronized (this) {
             // Bit 0x2 is read only by the graph visibility binding (mask 0x12).
             this.dirtyFlags |= 0x2L;
@@ -113,7 +113,7 @@ public class UsageSummaryBinding extends DailyUsageBinding {
 
     @Override
     public void setUsageListener(@Nullable final TextAttributeAdapter.OnLinkClickListener usageListener) {
-        this.usageListener = usageListener;
+        this.mUsageListener = mUsageListener;
         synchronized (this) {
             // Bit 0x8 is read only by the subtitle text binding (mask 0x18).
             this.dirtyFlags |= 0x8L;
@@ -124,7 +124,7 @@ public class UsageSummaryBinding extends DailyUsageBinding {
 
     @Override
     public void setSummary(@Nullable final DailyDataUsageSummary summary) {
-        this.summary = summary;
+        this.mSummary = mSummary;
         synchronized (this) {
             // Bit 0x1 drives the three scale labels and the progress bar (mask 0x11).
             this.dirtyFlags |= 0x1L;
@@ -154,10 +154,10 @@ public class UsageSummaryBinding extends DailyUsageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        @Nullable final DailyDataUsageSummary summary = this.summary;
-        final boolean unlimited = this.unlimited;
-        @Nullable final DailyUsageAdapter usageDetails = this.usageDetails;
-        @Nullable final TextAttributeAdapter.OnLinkClickListener usageListener = this.usageListener;
+        @Nullable final DailyDataUsageSummary mSummary = this.mSummary;
+        final boolean mUnlimited = this.mUnlimited;
+        @Nullable final DailyUsageAdapter mUsageDetails = this.mUsageDetails;
+        @Nullable final TextAttributeAdapter.OnLinkClickListener mUsageListener = this.mUsageListener;
         String serviceIdFormatted = null;
         // 0x10 is set only by invalidateAll. The service number and title come from Service, not
         // from a variable, so they refresh only on a full invalidation and not when any setter
@@ -178,10 +178,10 @@ public class UsageSummaryBinding extends DailyUsageBinding {
         if ((dirtyFlags & 0x11L) != 0) {
 
             // compute arguments WITH null safety
-            if (summary != null) {
-                summaryFullScaleAmount = summary.getFullScaleAmount();
-                summaryZeroScaleAmount = summary.getZeroScaleAmount();
-                summaryMiddleScaleAmount = summary.getMiddleScaleAmount();
+            if (mSummary != null) {
+                summaryFullScaleAmount = mSummary.getFullScaleAmount();
+                summaryZeroScaleAmount = mSummary.getZeroScaleAmount();
+                summaryMiddleScaleAmount = mSummary.getMiddleScaleAmount();
             } else {
                 summaryFullScaleAmount = null;
                 summaryZeroScaleAmount = null;
@@ -189,14 +189,14 @@ public class UsageSummaryBinding extends DailyUsageBinding {
             }
             // Stays false when this block is skipped, but the progress bar is then not touched
             // either, because it uses the same 0x11 mask.
-            isSummaryNull = summary == null;
+            isSummaryNull = mSummary == null;
         } else {
             summaryFullScaleAmount = null;
             summaryZeroScaleAmount = null;
             summaryMiddleScaleAmount = null;
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            app.binding.ViewGroupBindings.populateAdapter(this.container, usageDetails, null);
+            app.binding.ViewGroupBindings.populateAdapter(this.container, mUsageDetails, null);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             final String title;
@@ -218,10 +218,10 @@ public class UsageSummaryBinding extends DailyUsageBinding {
             TextAttributeAdapter.setTextValue(this.subtitleView,
                 this.subtitleView.getResources().getString(2131954522,
                     this.subtitleView.getResources().getString(2131954524)),
-                usageListener);
+                mUsageListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            ViewBindingAdapters.setVisible(this.graphContainer, unlimited);
+            ViewBindingAdapters.setVisible(this.graphContainer, mUnlimited);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             // The progress bar flag is whether summary is null. It is set in the same pass that

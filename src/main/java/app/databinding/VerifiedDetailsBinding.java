@@ -154,8 +154,8 @@ public class VerifiedDetailsBinding extends AttributesBinding  {
             if (attributesDateOfBirth0 != null) {
                 dateOfBirthText = attributesDateOfBirth0.getValue();
             }
-            lastVerifiedText = DateUtil.formatOutageAsContract(lastVerifiedDate);
-            String formattedDateOfBirth = DateUtil.formatMastercardAsDob(dateOfBirthText);
+            lastVerifiedText = DateUtil.reformatOutageDateAsContractDate(lastVerifiedDate);
+            String formattedDateOfBirth = DateUtil.reformatMastercardDateAsDob(dateOfBirthText);
             // The formatted date becomes the format argument of a string resource. This text is
             // set even when attributes is null.
             dateOfBirthText = dateofbirthText.getResources().getString(2131955350, formattedDateOfBirth);

@@ -150,7 +150,7 @@ public class WidgetSettingsBinding extends WidgetRowBinding  {
         this.title = title;
     }
     public void setSwitchOn(boolean switchOn) {
-        this.switchOn = switchOn;
+        this.enabled = enabled;
         synchronized(this) {
             dirtyFlags |= 0x8;
         }
@@ -176,7 +176,7 @@ public class WidgetSettingsBinding extends WidgetRowBinding  {
         }
         boolean checked = this.checked;
         WidgetObject widget = this.widget;
-        boolean switchOn = this.switchOn;
+        boolean enabled = this.enabled;
         java.lang.String subtitle = this.subtitle;
         java.lang.String label = null;
         java.lang.String alert = null;
@@ -212,7 +212,7 @@ public class WidgetSettingsBinding extends WidgetRowBinding  {
 
         if ((dirtyFlags & 0x28L) != 0) {
                 // read !switchOn
-                booleanNotSwitchOn = !switchOn;
+                booleanNotSwitchOn = !enabled;
         }
         if ((dirtyFlags & 0x21L) != 0) {
                 TextViewBindingAdapter.setText(this.labelText2, alert);

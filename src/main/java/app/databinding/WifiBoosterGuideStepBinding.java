@@ -300,7 +300,7 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
             // A null step falls back to ordinal 0 and title resource 0.
             if (guideStep != null) {
                 guideStepOrdinal = guideStep.ordinal();
-                titleRes = guideStep.getTitleRes();
+                titleRes = guideStep.getTitleResId();
             } else {
                 titleRes = 0;
                 guideStepOrdinal = 0;
@@ -332,7 +332,7 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
             ViewBindingAdapters.setVisible(titleText, guideStepIsStep5);
             TextViewBindingAdapter.setText(this.actionButton, actionText);
             this.progressIndicator.setVisible(guideStepIsStep1);
-            this.stepLabel.setVisible(guideStepIsStep2);
+            this.stepLabel.setFlag(guideStepIsStep2);
             this.stepImage.setVisible(guideStepIsStep3);
             this.stepDivider.setVisible(guideStepIsStep4);
             this.stepProgress.setVisible(guideStepIsStep5);
@@ -351,15 +351,15 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
         if ((dirtyFlags & 0x100L) != 0L) {
             // The count comes from the enum size and never changes, so it is set only on a full
             // rebind.
-            stepFooter.setStepCount(WifiBoosterGuideStep.values().length);
+            stepFooter.setStepNumber(WifiBoosterGuideStep.values().length);
         }
         // Includes execute after this binding has pushed visibility, indicator and listener into
         // them, so they apply those values in the same pass.
-        executeBindingsOn(stepIndicator);
-        executeBindingsOn(preparingStep);
-        executeBindingsOn(powerOnStep);
-        executeBindingsOn(pairingStep);
-        executeBindingsOn(positioningStep);
-        executeBindingsOn(testStep);
+        executeBindingsOn(stepFooter);
+        executeBindingsOn(progressIndicator);
+        executeBindingsOn(stepLabel);
+        executeBindingsOn(stepImage);
+        executeBindingsOn(stepDivider);
+        executeBindingsOn(stepProgress);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.R;
 import app.binding.ViewBindingAdapters;
-import app.build.BuildFlags;
+import config.BuildFlags;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 
 /**
@@ -162,7 +162,7 @@ public class WifiSecureBinding extends ToggleButtonsBinding {
         // Example: setMode sets 0x1. Since 0x1 & 0x11 is nonzero, the styled text is reapplied
         // with the new mode, while visibility is left untouched.
         if ((dirtyFlags & 0x11L) != 0) {
-            TextAttributeAdapter.setTextValue(this.statusText, this.statusText.getResources().getString(2131958749), mode, getColorFromResource(this.statusText, 2131100577));
+            TextAttributeAdapter.setHtmlWithLinkColor(this.statusText, this.statusText.getResources().getString(2131958749), mode, getColorFromResource(this.statusText, 2131100577));
         }
     }
 }

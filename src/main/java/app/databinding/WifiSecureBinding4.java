@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import au.com.velnelor.express.moa.entertainment.wifisecure.WifiSecureItem;
+import au.com.velnelor.express.moa.entertainment.wifisecure.MaliciousEventsAdapter;
 import au.com.velnelor.express.moa.entertainment.wifisecure.model.InsightsResponse;
 
 /**
@@ -25,7 +25,7 @@ public abstract class WifiSecureBinding4 extends ViewDataBinding {
   public final WifiSecureBinding3 footer;
 
   @Bindable
-  protected WifiSecureItem wifiSecureItem;
+  protected MaliciousEventsAdapter wifiSecureItem;
 
   /**
    * scanning starts false, while the item and insights start null. None of them has a getter.
@@ -44,9 +44,16 @@ public abstract class WifiSecureBinding4 extends ViewDataBinding {
     this.footer = footer;
   }
 
-  public abstract void setWifiSecureItem(@Nullable WifiSecureItem wifiSecureItem);
+  public abstract void setWifiSecureItem(@Nullable MaliciousEventsAdapter wifiSecureItem);
 
   public abstract void setScanning(boolean scanning);
 
   public abstract void setInsights(@Nullable InsightsResponse insights);
+
+    @Bindable
+    protected boolean ready;
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
 }

@@ -26,7 +26,7 @@ public abstract class WifiSecureInsightsBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final CardBinding chartLayout;
+  public final CardTitleBindingBase chartLayout;
 
   @NonNull
   public final WifiSecureBinding4 footerLayout;
@@ -54,7 +54,7 @@ public abstract class WifiSecureInsightsBinding extends ViewDataBinding {
    * reached through those objects.
    */
   protected WifiSecureInsightsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      PagerBinding headerLayout, TextView titleText, TextView subtitleText, CardBinding chartLayout,
+      PagerBinding headerLayout, TextView titleText, TextView subtitleText, CardTitleBindingBase chartLayout,
       WifiSecureBinding4 footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerLayout = headerLayout;

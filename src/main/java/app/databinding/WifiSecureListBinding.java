@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import au.com.velnelor.express.general.util.ResourceStrings;
+import au.com.velnelor.express.general.util.AppUtils;
 
 /**
  * Binds the malicious-events adapter to the list and fills the title, subtitle and list
@@ -133,15 +133,15 @@ public class WifiSecureListBinding extends WifiSecureBinding3  {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // The subtitle is formatted from the raw boxed count, which may be null.
-                countText = ResourceStrings.getString(2131952695, Count);
+                countText = AppUtils.getStringRes(2131952695, Count);
                 // read safeUnbox(count) / 2
                 halfCount = androidx.databinding.ViewDataBinding.safeUnbox(Count) / 2;
                 // safeUnbox turns a null count into 0, and integer division rounds down. For
                 // example, count 7 gives halfCount 3, and the description receives 3 and 7.
-                listContentDescription = ResourceStrings.getString(2131958888, halfCount, Count);
+                listContentDescription = AppUtils.getStringRes(2131958888, halfCount, Count);
                 // The title uses the same format resource as the subtitle, so the two differ only
                 // in the number.
-                halfCountText = ResourceStrings.getString(2131952695, halfCount);
+                halfCountText = AppUtils.getStringRes(2131952695, halfCount);
         }
         // 0x5 is secureState plus the initial flag, so a count change does not reset the adapter.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -63,7 +63,7 @@ public class WifiSecureSettingsBinding extends WifiSettingsBinding {
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[7];
         this.mboundView3.setTag(null);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.toggle.setTag(null);
         setRootTag(view);
         invalidateAll();

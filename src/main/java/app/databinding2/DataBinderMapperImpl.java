@@ -11,7 +11,8 @@ import databinding.NotificationRequestBinding;
 
 /**
  * Makes the bindings of the base screens' layouts: loading host, result message, messaging screen,
- * queue item and list, messaging type and notification request.
+ * queue item and list, messaging type and notification request, and the options and action menu
+ * sheets.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -31,6 +32,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MessageBinding(component, view);
         } else if (layoutId == Layouts.fragmentNotificationRequest) {
             return new NotificationRequestBinding(component, view);
+        } else if (layoutId == app.databinding.R.layout.options_menu_2) {
+            return new OptionsMenuBindingImpl(component, view);
+        } else if (layoutId == app.databinding.R.layout.action_menu) {
+            return new ActionMenuBindingImpl(component, view);
         }
         return null;
     }

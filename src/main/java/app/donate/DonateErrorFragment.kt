@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.LabelBinding
 import au.com.velnelor.express.general.model.Result
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.AppUtils
 
@@ -19,8 +20,8 @@ class DonateErrorFragment : ResultFragment() {
             // background.
             return Result(Result.ResultType.FAILURE, "").apply {
                 background = R.color.bg_frame
-                hideIcon = true
-                hidePrimaryButton = true
+                isHideIcon = true
+                isHidePrimaryButton = true
             }.let { DonateErrorFragment().withArguments<DonateErrorFragment>(it) }
         }
     }
@@ -28,15 +29,15 @@ class DonateErrorFragment : ResultFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The base view is created first because binding is read after this call.
         super.onCreateView(inflater, container, savedInstanceState)
-        getBaseActivity()?.apply {
+        getHostActivity<BaseViewActivity<*, *, *>>()?.apply {
             // The activity background gets the same colour as the result, so the frame behind it
             // matches.
-            setBackgroundDrawable(ColorDrawable(AppUtils.getColor(R.color.bg_frame)))
+            setBackgroundDrawable2(ColorDrawable(AppUtils.getColor(R.color.bg_frame)))
         }
         // The label is attached to the header container; tapping it goes back.
-        DataBindingUtil.inflate<LabelBinding>(inflater, R.layout.label, binding.headerContainer, true).apply {
+        DataBindingUtil.inflate<LabelBinding>(inflater, R.layout.fragment_donate_error, binding.headerContainer, true).apply {
             label.setOnClickListener {
-                goBack()
+                notifyWindowAttached()
             }
         }
         return binding.root

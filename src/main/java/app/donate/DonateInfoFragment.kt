@@ -20,7 +20,7 @@ class DonateInfoFragment : BaseFragment<Void, BlankActivityCardViewModel, GuideS
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.guide_step
+        return R.layout.fragment_donate_info
     }
 
     override fun getSubtitleResId(): Int {
@@ -56,13 +56,13 @@ class DonateInfoFragment : BaseFragment<Void, BlankActivityCardViewModel, GuideS
                 // The analytics event is logged before leaving the screen.
                 setOnClickListener {
                     BaseAnalytics.logEventWithValues(R.string.nav_donate_sharing_data, R.string.action_select_payment_method, R.string.label_name_error_general)
-                    goBack()
+                    notifyWindowAttached()
                 }
             }
             descriptionText.apply {
                 // The description text acts as the forward action.
                 setOnClickListener {
-                    goForward()
+                    notifyFragmentVisible()
                 }
             }
         }

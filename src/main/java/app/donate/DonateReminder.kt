@@ -199,7 +199,7 @@ object DonateReminder {
             val counter = counterMap?.get(Service.getBillingAccountNumber()) ?: DataValue("0", counterDate!!)
             // When DateUtil.isPast holds for the stored date against counterDate, the stored count
             // is stale and 0 is returned.
-            if (DateUtil.isPast(DateUtil.parseFull(counter.second), DateUtil.parseFull(counterDate))) {
+            if (DateUtil.isPast(DateUtil.parseFull(counter.second), DateUtil.parseFull(counterDate!!))) {
                 currentCount = 0
             } else {
                 // A non-numeric stored count throws NumberFormatException here.
@@ -211,6 +211,13 @@ object DonateReminder {
 
         return currentCount
     }
+
+    /**
+     * Whether the donate prompt shows for the current service: the last value published on
+     * [dataLiveData] names this service and says so.
+     */
+    fun isEligible(): Boolean =
+        dataLiveData.value?.let { it.first == Service.getServiceId2() && it.second } ?: false
 
     fun isBillingLimitReached(): Boolean {
         return try {

@@ -62,9 +62,9 @@ public interface EntertainmentNavigator {
         // the caller must be a navigator itself
         EntertainmentNavigator navigator = (EntertainmentNavigator) ui;
         holder.link = AppLink.fromValue(addOnId);
-        EntertainmentViewModel model = (EntertainmentViewModel) ui.getViewModel(EntertainmentViewModel.class);
-        model.clear();
-        model.load(false);
+        EntertainmentViewModel model = (EntertainmentViewModel) ui.obtainViewModel(EntertainmentViewModel.class);
+        model.resetLists();
+        model.getEntertainment(false);
     }
 
     /**
@@ -191,14 +191,14 @@ public interface EntertainmentNavigator {
     default void loadOffers(final BaseViewActivity ui, final String nonMobileOfferingIds,
                             AddonInfo info, boolean fromNavigate) {
         // show our main loader
-        ui.showLoading(2131956996);
+        ui.showInfo(2131956996);
 
         // call observable
         Factory.subscribe((Service.isPostpaid() && (AddOnTag.SPORT == info.getTag() || AddOnTag.APPLE_MUSIC == info.getTag()))
-                ? ApiServiceLocator.getApi().postpaidEntertainmentOffers(Service.getServiceId2(), info.getTag().name())
+                ? ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), info.getTag().name())
                 : Service.isNonMobile()
-                ? ApiServiceLocator.getApi().fixedEntertainmentOffers(Service.getServiceId2(), info.getTag().name())
-                : ApiServiceLocator.getApi().entertainmentOffers(Service.getServiceId2(), nonMobileOfferingIds),
+                ? ApiServiceLocator.provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId2(), info.getTag().name())
+                : ApiServiceLocator.provideEntertainmentService().entertainmentOffers(Service.getServiceId2(), nonMobileOfferingIds),
                 new ObservableModel<AddOnOffers>() {
 
             // The offers come from one of three endpoints. Postpaid SPORT or APPLE_MUSIC use the
@@ -223,7 +223,7 @@ public interface EntertainmentNavigator {
                                 FixedDataResetActivity.class, info, match);
                     }
                 } else if (AddOnTag.GAME_PATH == info.getTag()) {
-                    var gpStatus = GamePathStatus.fromAddon(match);
+                    var gpStatus = GamePathStatus.findByAddon(match);
                     // When ineligible or the flag is off, the cached GAME_PATH fixed offers
                     // response is dropped before the error is handled.
                     if (gpStatus != GamePathStatus.INELIGIBLE && FeatureFlags.isGamePathOn()) {
@@ -236,7 +236,7 @@ public interface EntertainmentNavigator {
                         }
                         ui.startActivityWithArgs(GamePathActivity.class, info, match, gpStatus);
                     } else {
-                        CacheManager.getInstance().removeByRequests(ApiServiceLocator.getApi().fixedEntertainmentOffers(Service.getServiceId2(), AddOnTag.GAME_PATH.name()));
+                        CacheManager.getInstance().removeByRequests(ApiServiceLocator.provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId2(), AddOnTag.GAME_PATH.name()));
                         if (!shouldShowError(fromNavigate, info.getTag())) {
                             ui.onError(new EntertainmentException());
                         }
@@ -259,7 +259,7 @@ public interface EntertainmentNavigator {
             }
 
             @Override
-            public void onFinished(boolean error) {
+            public void onComplete(boolean error) {
                 // Hides the loader shown at the start of loadOffers.
                 ui.hideLoading();
             }

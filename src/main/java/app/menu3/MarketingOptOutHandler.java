@@ -14,7 +14,7 @@ import au.com.velnelor.express.general.util.CmsKey;
 public interface MarketingOptOutHandler {
 
     private static void trackDialogDismiss() {
-        BaseAnalytics.trackEventRes(2131953412, 2131953209, 2131953728)
+        BaseAnalytics.logEventWithValues(2131953412, 2131953209, 2131953728)
         ;
     }
 
@@ -23,16 +23,16 @@ public interface MarketingOptOutHandler {
      * records an event.
      */
     default void showMarketingOptOutDialog(final BaseViewActivity context) {
-        BaseAnalytics.trackScreen(
+        BaseAnalytics.trackScreenView(
                 context, AppUtils.getStringRes(2131957585));
-        BaseAnalytics.trackEventRes(2131953412, 2131953209, 2131953726);
+        BaseAnalytics.logEventWithValues(2131953412, 2131953209, 2131953726);
 
-        AlertHelper.showOptionsDialog(context,
+        AlertHelper.showDialog(context,
                 () -> openSupportCenter(context),
                 () -> trackDialogDismiss(),
                 () -> openSupportHelp(context),
                 () -> openSupportLink(context),
-                BaseAnalytics.getEventTracking(2131953412, 2131953726),
+                BaseAnalytics.popupCallbackFor(2131953412, 2131953726),
                 CMS.getValue(CmsKey.MARKETING_OPT_OUT_MANAGE_PREFERENCES_POPUP_TITLE),
                 CMS.getValue(CmsKey.MARKETING_OPT_OUT_MANAGE_PREFERENCES_POPUP_BODY),
                 2131952938,
@@ -40,7 +40,7 @@ public interface MarketingOptOutHandler {
     }
 
     private static void openSupportCenter(BaseViewActivity tokenExpiredActivity) {
-        BaseAnalytics.trackEventRes(2131953412, 2131953209, 2131953730);
+        BaseAnalytics.logEventWithValues(2131953412, 2131953209, 2131953730);
         AppUtils.openUrl(tokenExpiredActivity, AppUtils.getStringRes(
                 2131954948, AppUtils.getStringRes(2131956291)));
     }
@@ -59,7 +59,7 @@ public interface MarketingOptOutHandler {
      * Opens the same URL as the other support actions; only the tracked event differs.
      */
     private static void openSupportHelp(BaseViewActivity tokenExpiredActivity) {
-        BaseAnalytics.trackEventRes(2131953412, 2131953210, 2131953729);
+        BaseAnalytics.logEventWithValues(2131953412, 2131953210, 2131953729);
         AppUtils.openUrl(tokenExpiredActivity, AppUtils.getStringRes(
                 2131954948, AppUtils.getStringRes(2131956291)));
 

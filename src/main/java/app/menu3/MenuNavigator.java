@@ -41,7 +41,7 @@ public interface MenuNavigator {
     private void onMenuClicked(ViewGroup parent, View view, int position) {
         Menu menu = Menu.findByOrdinal((Integer) view.getTag());
         if (menu != null) {
-            BaseAnalytics.trackEvent(getScreenId(), 2131953348,
+            BaseAnalytics.logEventWithLabel(getScreenId(), 2131953348,
                     menu.getTitleText());
             openMenuTarget(menu.getOrdinal());
         }

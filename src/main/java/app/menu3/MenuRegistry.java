@@ -75,7 +75,7 @@ public class MenuRegistry {
     /**
      * Created once at class load; value() is read on each getServiceSettingsMenu call.
      */
-    public static final ApptimizeVar<Boolean> internationalRoamingFlag = ApptimizeVar.createBoolean(ApptimizeVars.ROAMING.getVariableName(), ApptimizeVars.ROAMING.getDefaultValue());
+    public static final ApptimizeVar<Boolean> internationalRoamingFlag = ApptimizeVar.createBoolean(ApptimizeVars.ROAMING.getDynamicKey(), ApptimizeVars.ROAMING.getValue());
 
     /**
      * Keyed by Menu id; a later put for the same id replaces the earlier action.
@@ -83,14 +83,14 @@ public class MenuRegistry {
     protected static final Map<Integer, NavAction> navActions = new HashMap<>();
 
     private static final Menu[] addOnsMenus = {ADD_ONS_BY_CREDIT_CARD, ADD_ONS_BY_RETAIL_VOUCHER};
-    public static final SubMenuNavAction addOnsNav = new SubMenuNavAction(addOnsMenus, ADD_ONS.getTitle(), R.layout.sub_menu_view_titlebar, R.string.add_ons);
+    public static final SubMenuNavAction addOnsNav = new SubMenuNavAction(addOnsMenus, ADD_ONS.getTitleText(), R.layout.sub_menu_view_titlebar, R.string.add_ons);
 
     private static final Menu[] addOnsFlexMenus = {ADD_ONS_BY_CREDIT_CARD};
-    public static final SubMenuNavAction addOnsFlexNav = new SubMenuNavAction(addOnsFlexMenus, ADD_ONS.getTitle(), R.layout.sub_menu_view_titlebar, R.string.add_ons);
+    public static final SubMenuNavAction addOnsFlexNav = new SubMenuNavAction(addOnsFlexMenus, ADD_ONS.getTitleText(), R.layout.sub_menu_view_titlebar, R.string.add_ons);
 
     private static final Menu[] postpaidRechargeMenus = {POSTPAID_RECHARGE_BY_CREDIT_CARD, POSTPAID_RECHARGE_BY_RETAIL_VOUCHER, POSTPAID_RECHARGE_BY_PAY_PAL};
     private static final Menu[] prepaidRechargeMenus = {PREPAID_RECHARGE_BY_CREDIT_CARD, PREPAID_RECHARGE_BY_RETAIL_VOUCHER, PREPAID_RECHARGE_BY_PAY_PAL};
-    public static final SubMenuNavAction rechargeOtherNav = new SubMenuNavAction(prepaidRechargeMenus, RECHARGE_OTHER_MOBILE.getTitle(), R.layout.sub_menu_view_titlebar, R.string.recharge_for_someone_else_title);
+    public static final SubMenuNavAction rechargeOtherNav = new SubMenuNavAction(prepaidRechargeMenus, RECHARGE_OTHER_MOBILE.getTitleText(), R.layout.sub_menu_view_titlebar, R.string.recharge_for_someone_else_title);
     private static final ActivityNavAction creditCardRechargeNav  = new ActivityNavAction(RechargeFavouriteActivity.class, RechargeFavouriteActivity.PaymentType.CREDIT_CARD);
     private static final ActivityNavAction voucherRechargeNav = new ActivityNavAction(RechargeFavouriteActivity.class, RechargeFavouriteActivity.PaymentType.VOUCHER);
     static final List<SmartCallAction.Type> smartCallTypes;
@@ -100,7 +100,7 @@ public class MenuRegistry {
      * separately by the RECHARGE_PREPAID_MOBILE entry.
      */
     private static boolean isPrepaidRechargeAvailable() {
-        return Service.isPostpaid() && FeatureFlags.isCrimsonRechargeEnabled();
+        return Service.isPostpaid() && FeatureFlags.isCrimsonRechargeOn();
     }
 
     //static initializer to ensure the code runs only ones
@@ -129,7 +129,7 @@ public class MenuRegistry {
 
         // Prepaid mobile with crimson recharge goes to the usage refresh; every other service gets
         // the recharge sub-menu.
-        navActions.put(Menu.RECHARGE_PREPAID_MOBILE.getId(), ((FeatureFlags.isCrimsonRechargeEnabled() && Service.isPrepaidMobile()) ? crimsonNav : new SubMenuNavAction(postpaidRechargeMenus, RECHARGE_PREPAID_MOBILE.getTitle(), R.layout.sub_menu_view_titlebar, R.string.check_balance_heading)));
+        navActions.put(Menu.RECHARGE_PREPAID_MOBILE.getId(), ((FeatureFlags.isCrimsonRechargeOn() && Service.isPrepaidMobile()) ? crimsonNav : new SubMenuNavAction(postpaidRechargeMenus, RECHARGE_PREPAID_MOBILE.getTitleText(), R.layout.sub_menu_view_titlebar, R.string.check_balance_heading)));
 
         // Read once and reused, so every recharge route below sees the same answer. When true,
         // recharge other, voucher, PayPal, add-ons and credit card all collapse onto crimsonNav.
@@ -204,14 +204,14 @@ public class MenuRegistry {
 
         // Subscriptions get PAYMENT and other non-prepaid services get PLAN. Prepaid gets neither
         // here, because its PLAN is added to service settings instead.
-        if (Service.isSubscription()) {
+        if (Service.isSubscriptionCustomer()) {
             menu_ids.add(PAYMENT);
         } else if (!Service.isPrepaid()) {
             menu_ids.add(PLAN);
         }
         menu_ids.add(MY_SERVICES);
         menu_ids.add(ACTIVATE_PREPAID_SIM);
-        if (FeatureGates.isNativeSimActivationEnabled()) {
+        if (FeatureGates.isActivatePrepaidSimOn()) {
             NavAction bundleNav = new ActivityNavAction(SimActivationActivity.class);
             // Writes into the shared static map on every call while the gate is on, replacing
             // whatever ACTIVATE_PREPAID_SIM held. Building the menu list therefore also changes
@@ -223,7 +223,7 @@ public class MenuRegistry {
             menu_ids.add(E_SIM);
         }
 
-        if (FeatureFlags.isShopEnabled()) {
+        if (FeatureFlags.isShopMoreMenuItemOn()) {
             menu_ids.add(VELNELOR_SHOP);
         }
         menu_ids.add(FIXED_ORDER);
@@ -236,17 +236,17 @@ public class MenuRegistry {
         }
 
         // Hidden only when the restriction flag is on and the service is a subscription.
-        if(!FeatureFlags.isPayOtherAccountRestricted()
-                || !Service.isSubscription()) {
+        if(!FeatureFlags.isHidePayOtherAccountOn()
+                || !Service.isSubscriptionCustomer()) {
             menu_ids.add(PAY_OTHER_ACCOUNT);
         }
 
-        if (FeatureGate.isVelnelorPauseEnabled()) {
+        if (FeatureGate.isEnabled()) {
             menu_ids.add(VELNELOR_PAUSE);
         }
 
         //Add Mastercard ID Menu
-        if (FeatureFlags.isMastercardIdEnabled() && (FeatureFlags.isMastercardIdEnrollmentEnabled() || MastercardUtil.isEnrolled())) {
+        if (FeatureFlags.isMastercardIdEnabled() && (FeatureFlags.isMastercardIdEnrollmentEnabled() || MastercardUtil.isUserIdCreated())) {
             menu_ids.add(MASTERCARD_ID);
         }
 
@@ -263,12 +263,12 @@ public class MenuRegistry {
 
         // Sets state on the shared RECHARGE_BY_CREDIT_CARD constant, so the last call wins for
         // every later reader. Any value other than ELIGIBLE, including null, clears the flag.
-        RECHARGE_BY_CREDIT_CARD.setDiscountEligible(eligibility == RechargeUtil.RechargeDiscount.ELIGIBLE);
+        RECHARGE_BY_CREDIT_CARD.setBadgeVisible(eligibility == RechargeUtil.RechargeDiscount.ELIGIBLE);
         recharge_menu.add(RECHARGE_BY_CREDIT_CARD);
         recharge_menu.add(RECHARGE_BY_RETAIL_VOUCHER);
         recharge_menu.add(RECHARGE_BY_PAY_PAL);
 
-        if (AutoRechargeUtil.isAutoRechargeAvailable(product_id)) {
+        if (AutoRechargeUtil.isNotExemptFromAutoRecharge(product_id)) {
             recharge_menu.add(AUTO_RECHARGE);
         }
         return recharge_menu;
@@ -309,11 +309,11 @@ public class MenuRegistry {
 
         // 5G services never see log a case, my cases or the NBN concierge, whatever the flags say.
         if (!isFiveG) {
-            if (FeatureFlags.isLogACaseEnabled()) {
+            if (FeatureFlags.isShowLogACaseEnabled()) {
                 contact_us_menu.add(LOG_A_CASE);
             }
 
-            if (FeatureFlags.isMyCasesEnabled()) {
+            if (FeatureFlags.isMyCaseOn()) {
                 contact_us_menu.add(Menu.MY_CASES);
             }
 
@@ -345,7 +345,7 @@ public class MenuRegistry {
             get_support_menu.add(WELCOME_HUB);
         }
 
-        if (isFiveG && FeatureFlags.isQuickStartGuide5gEnabled()) {
+        if (isFiveG && FeatureFlags.isFivgGStartGuideOn()) {
             get_support_menu.add(QUICK_START_GUIDE_5G);
         }
         // cyber education menu
@@ -353,12 +353,12 @@ public class MenuRegistry {
             get_support_menu.add(CYBER_EDUCATION);
         }
 
-        if (Service.isBusiness()) {
+        if (Service.isBusinessCustomer()) {
             get_support_menu.add(YES_BIZ);
         }
 
         // COVID information
-        if (FeatureGates.isCovidInformationEnabled()) {
+        if (FeatureGates.isCovidInformationOn()) {
             get_support_menu.add(COVID_INFORMATION);
         }
 
@@ -373,7 +373,7 @@ public class MenuRegistry {
     public static List<Menu> getNetworkMenu() {
         List<Menu> network_menu = new ArrayList<>();
 
-        if (FeatureFlags.isSpeedTestEnabled()) {
+        if (FeatureFlags.isSpeedTestOn()) {
             network_menu.add(SPEED_TEST);
         }
 
@@ -393,8 +393,8 @@ public class MenuRegistry {
         ArrayList<Menu> setting_menu = new ArrayList<>();
 
         // Fixed and prepaid services get none of the entries in this block.
-        if (!Service.isFixed() && !Service.isPrepaid()) {
-            if(! Service.isSubscription()) {
+        if (!Service.isFixedLine() && !Service.isPrepaid()) {
+            if(! Service.isSubscriptionCustomer()) {
                 final Menu roamingMenu;
                 // RoamX is used only when both the feature flag and the Apptimize variable are on;
                 // otherwise the legacy roaming screen is shown. Subscriptions get no roaming
@@ -412,7 +412,7 @@ public class MenuRegistry {
                 setting_menu.add(CALL_DIVERSION);
             }
 
-            if (!Service.isSubscription()) {
+            if (!Service.isSubscriptionCustomer()) {
                 setting_menu.add(PREMIUM_SMS);
             }
 
@@ -424,23 +424,23 @@ public class MenuRegistry {
 
             // The CMS switch skips the device check entirely. Otherwise only a TRUE result passes,
             // so a FALSE or null capability hides the entry.
-            if (FeatureFlags.isFiveGSettingEnabled()
+            if (FeatureFlags.isShowActivate5gSwitchOn()
                     && Service.isPrepaidMobile()
-                    && (CMS.getFlag(CmsKey.SETTING_5G_DEVICE_CHECK_DISABLED) || ((DeviceUtils.isFiveGCapable() == Boolean.TRUE)))) {
+                    && (CMS.getFlag(CmsKey.SETTING_5G_DEVICE_CHECK_DISABLED) || ((DeviceUtils.getPreferredNetworkFlag() == Boolean.TRUE)))) {
                 setting_menu.add(FIVE_G);
             }
 
-            if (BillCycleUtils.isDataBreakdownAvailable() && !Service.isDataBreakdownExcluded())
+            if (BillCycleUtils.isInsightsEnabled() && !Service.isDataBreakdownExcluded())
                 setting_menu.add(DATA_BREAKDOWN);
         }
 
         // merge plan menu for prepaid in service settings
-        if (Service.isPrepaid() && !Service.isSubscription()) {
+        if (Service.isPrepaid() && !Service.isSubscriptionCustomer()) {
             setting_menu.add(PLAN);
         }
 
         // call translate
-        if (LaunchPadType.CALL_TRANSLATE.isEnabled()) {
+        if (LaunchPadType.CALL_TRANSLATE.isAvailable()) {
             setting_menu.add(CALL_TRANSLATE);
         }
 

@@ -37,7 +37,7 @@ import java.util.List;
 public interface NavActionHandler extends LandingActivityHost {
 
     default void openBrowser(BrowserNavAction browserNavAction) {
-        BaseAnalytics.trackEventRes(browserNavAction.getCategory(), browserNavAction.getAction(),
+        BaseAnalytics.logEventWithValues(browserNavAction.getCategory(), browserNavAction.getAction(),
                 browserNavAction.getLabel());
         AppUtils.openUrl(asBaseUi(), browserNavAction.getUrl());
     }
@@ -56,7 +56,7 @@ public interface NavActionHandler extends LandingActivityHost {
                 public void onChanged(final Serializable serializable) {
                     // Removes itself first, so it handles a single value per navigation. A value
                     // that is not a balance opens nothing.
-                    UsageManager.removeObserver(serviceId, this);
+                    UsageManager.observeServiceData(serviceId, this);
 
                     if (serializable instanceof PrepaidBalance) {
                         RechargeUtil.RechargeDiscount discount = (RechargeUtil.RechargeDiscount) RechargeDiscountHolder.getDiscountLiveData().getValue();
@@ -109,7 +109,7 @@ public interface NavActionHandler extends LandingActivityHost {
             };
 
             // Usage errors go to the UI's onError through reportError.
-            UsageManager.observe(serviceId, asBaseUi(), dataSingleObserver,
+            UsageManager.observeServiceUsage(serviceId, asBaseUi(), dataSingleObserver,
                     this::reportError);
         } else { // no data types, start directly
             asBaseUi().startActivityForResultWithArgs(requestId, navAction.getActivityClass(), navAction.getArgs());
@@ -121,34 +121,34 @@ public interface NavActionHandler extends LandingActivityHost {
     }
 
     default void refreshPrepaidUsage() {
-        PrepaidUtil.refresh(getLandingActivity(), false);
+        PrepaidUtil.showUpgradeDialogIfNeeded(getLandingActivity(), false);
     }
 
     default void showSubMenu(SubMenuNavAction subMenuNavAction) {
         final List<Menu> subMenuList = Arrays.asList(subMenuNavAction.getSubMenus());
         // track the screen only when it has a name
-        if (subMenuNavAction.getScreenNameRes() > 0) {
-            BaseAnalytics.trackScreen(getLandingActivity(),
-                    AppUtils.getStringRes(subMenuNavAction.getScreenNameRes()));
+        if (subMenuNavAction.getScreenName() > 0) {
+            BaseAnalytics.trackScreenView(getLandingActivity(),
+                    AppUtils.getStringRes(subMenuNavAction.getScreenName()));
         }
 
         // A value of zero or less turns off tracking for both the dismiss button and item clicks.
         int dialogItemGaAction = subMenuNavAction.getGaCategoryRes();
         // shows the sub menu in a dialog
         new AlertDialog.Builder(getLandingActivity())
-                .t(subMenuNavAction.getTitle())
+                .setTitle(subMenuNavAction.getTitle())
                 .setAdapter(new MenuItemAdapter(getLandingActivity(), subMenuList),
                         (dialog, which) -> openMenuItem(subMenuList, dialogItemGaAction,
                                 dialog, which))
-                .i(2131952454,
+                .setNegativeButton(2131952454,
                         (dialog, which) -> dismissAndLog(dialogItemGaAction, dialog, which))
-                .v();
+                .show();
     }
 
     private static void dismissAndLog(int dialogItemGaAction, DialogInterface dialog, int which) {
         dialog.dismiss();
         if (dialogItemGaAction > 0) {
-            BaseAnalytics.trackEventRes(dialogItemGaAction, 2131953209, 2131952454);
+            BaseAnalytics.logEventWithValues(dialogItemGaAction, 2131953209, 2131952454);
         }
     }
 
@@ -160,7 +160,7 @@ public interface NavActionHandler extends LandingActivityHost {
         MenuRegistry.navigate(getLandingActivity(), menu.getOrdinal());
 
         if (dialogItemGaAction > 0) {
-            BaseAnalytics.trackEvent(dialogItemGaAction, 2131953348, menu.getTitleText());
+            BaseAnalytics.logEventWithLabel(dialogItemGaAction, 2131953348, menu.getTitleText());
         }
     }
 }

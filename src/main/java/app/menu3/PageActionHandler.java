@@ -52,7 +52,7 @@ public interface PageActionHandler extends EntertainmentNavigator,
                 // tel: URLs ask for confirmation before dialing, and each dialog button tracks its
                 // own event.
                 if (url.startsWith("tel:")) {
-                    BaseAnalytics.trackEvent(2131953438, 2131953290, item.getOfferCommonName());
+                    BaseAnalytics.logEventWithLabel(2131953438, 2131953290, item.getOfferCommonName());
 
                     new AlertHelper.AlertBuilder(ui)
                             .setTitle(2131956203)
@@ -61,44 +61,44 @@ public interface PageActionHandler extends EntertainmentNavigator,
                                     (dialog, which) -> confirmCall(item, ui, url, dialog, which))
                             .setNegativeButton(2131952454, /*set negative button and click listener */
                                     (dialog, which) -> dismissCallDialog(item, dialog, which))
-                            .setTracking(BaseAnalytics.getCategoryTracking(2131953438))
+                            .setAnalyticsCallback(BaseAnalytics.popupCallback(2131953438))
                             .show();
 
                     return;
                 } else if (sections.getCategory() == ForYouSections.PERKS.getCategory()) {
                     AppUtils.openUrl(ui, AppHelper.appendTrackingParams(Uri.parse(url).buildUpon().appendQueryParameter("client", "moa").toString()));
-                    Analytics.trackOfferEvent(2131953450, 2131953304, item.getImageText(), item.getOfferId());
-                    TrackingManager.trackUrlOpened(item, sections, true, true);
+                    Analytics.trackSimpleEvent(2131953450, 2131953304, item.getImageText(), item.getOfferId());
+                    TrackingManager.trackOpenWithFlag(item, sections, true, true);
                     return;
                 } else {
                     // add the token to the url
-                    String jwtUrl = AppUtils.getStringRes(2131954445, url, TokenManager.getAccessToken());
+                    String jwtUrl = AppUtils.getStringRes(2131954445, url, TokenManager.getGatewayAccessToken());
                     // SSO is needed when the URL contains any non-empty entry of the
                     // comma-separated CMS list. Empty entries are skipped, e.g. "a,,b" checks only
                     // "a" and "b".
                     boolean needSSO = Arrays.stream(CMS.getValue(CmsKey.SHOP_SSO_LIST_ALTERNATIVE)
                             .split(",")).anyMatch(s -> !TextUtils.isEmpty(s) && url.contains(s));
                     // Auto-login sessions do not count as signed in for SSO.
-                    boolean isSSOUser = MyAccountAuth.isSignedIn() && !AutoAccountAuth.isAutoLogin();
+                    boolean isSSOUser = MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isAutoAccount();
 
                     // No SSO opens the shop URL without the token. Not signed in opens the encoded
                     // token URL through the wrapper resource. Signed in shows a loader and opens
                     // the SSO URL, encoded twice unless the flag turns that off.
                     if (!needSSO) {
-                        AppHelper.openShopUrl(ui, url);
+                        AppHelper.openUrl2(ui, url);
                     } else if (!isSSOUser) {
                         AppUtils.openUrl(ui, AppUtils.getStringRes(2131954948, AppHelper.urlEncode(jwtUrl)));
                     } else {
-                        ui.showLoading(2131956996);
+                        ui.showInfo(2131956996);
                         String url1 = FeatureFlags.isDisableUrlDoubleEncodingOn() ?
                                 AppHelper.urlEncode(jwtUrl) :
                                 AppHelper.urlEncode(AppHelper.urlEncode(jwtUrl));
-                        AppHelper.openSsoUrl(ui, url1);
+                        AppHelper.launchSsoUrl(ui, url1);
                     }
                 }
                 // Reached only by the shop and SSO branches, since the tel and perks branches
                 // return earlier.
-                TrackingManager.trackUrlOpened(item, sections, true, true);
+                TrackingManager.trackOpenWithFlag(item, sections, true, true);
             }
             return;
         } else {
@@ -115,7 +115,7 @@ public interface PageActionHandler extends EntertainmentNavigator,
             }
         }
 
-        TrackingManager.trackPageOpened(item, sections, false);
+        TrackingManager.trackOpen(item, sections, false);
     }
 
     /**
@@ -137,7 +137,7 @@ public interface PageActionHandler extends EntertainmentNavigator,
 
                 ui.trackEvent(linkPage);
 
-                TrackingManager.trackPageOpened(item, sections, false);
+                TrackingManager.trackOpen(item, sections, false);
                 return true;
             }
         }
@@ -160,12 +160,12 @@ public interface PageActionHandler extends EntertainmentNavigator,
     }
 
     private static void dismissCallDialog(Page item, DialogInterface dialog, int which) {
-        BaseAnalytics.trackEvent(2131953438, 2131953209, AppUtils.getStringRes(2131953797, item.getOfferCommonName()));
+        BaseAnalytics.logEventWithLabel(2131953438, 2131953209, AppUtils.getStringRes(2131953797, item.getOfferCommonName()));
         dialog.dismiss();
     }
 
     private static void confirmCall(Page item, BaseViewActivity ui, String url, DialogInterface dialog, int which) {
-        BaseAnalytics.trackEvent(2131953438, 2131953209, AppUtils.getStringRes(2131953796, item.getOfferCommonName()));
+        BaseAnalytics.logEventWithLabel(2131953438, 2131953209, AppUtils.getStringRes(2131953796, item.getOfferCommonName()));
         AppUtils.dialNumber(ui, url);
     }
 

@@ -39,7 +39,7 @@ interface RechargeNavigator {
         // Cached discount campaign responses for this service are dropped so the recharge flow
         // requests them again. Without a service label nothing is cleared.
         if (mobileNumber != null) {
-            val nMobileNumber: String = TextFormatter.toInternationalNumber(Service.getServiceId2())
+            val nMobileNumber: String? = TextFormatter.toInternationalNumber(Service.getServiceId2())
             CacheManager.getInstance().removeByRequests(ApiServiceLocator.provideRechargeService()
                     .discountCampaigns(mobileNumber, nMobileNumber))
         }
@@ -51,10 +51,10 @@ interface RechargeNavigator {
             (activity as NavActionHandler).navigateActivity(rechargeAction)
         } else {
             val controller: RechargeDataLoader
-            controller = activity.bindViewModel(RechargeDataLoader::class.java) as RechargeDataLoader
+            controller = activity.obtainViewModel(RechargeDataLoader::class.java)
             // Reset first so state from an earlier recharge does not carry over.
             controller.resetState()
-            controller.startRecharge(caller)
+            controller.loadRechargeData(caller)
         }
     }
 

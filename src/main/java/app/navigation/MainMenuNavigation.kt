@@ -11,7 +11,7 @@ object MainMenuNavigation : MenuRegistry() {
    * Runs on first access, adding the marketing-preferences action to the shared NAV_ACTIONS map.
    */
   init {
-    NAV_ACTIONS[Menu.MARKETING_PREFERENCES.id] =
+    navActions[Menu.MARKETING_PREFERENCES.id] =
       ActivityNavAction(MarketingPreferenceActivity::class.java)
   }
 

@@ -32,7 +32,7 @@ public class MessageAdapter extends ActionListener<MessageClientData,MessageBind
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutRes() {
 		return 2131558438;
 	}
 

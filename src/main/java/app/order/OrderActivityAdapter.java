@@ -20,7 +20,7 @@ public class OrderActivityAdapter extends ActionListener<OrderActivityClientData
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutRes() {
 		return 2131559145;
 	}
 

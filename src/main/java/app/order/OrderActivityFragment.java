@@ -47,33 +47,32 @@ public class OrderActivityFragment extends BaseFragment<Void, BaseVoidPresenter,
 	public static OrderActivityFragment newInstance(final String orderNumber, final OrderActivityClientData selectedActivity) {
 		// Arguments are read back in onViewCreated: FIRST is the order number and SECOND is the
 		// activity.
-		return ((OrderActivityFragment)new OrderActivityFragment().withArgs(orderNumber,selectedActivity));
+		return ((OrderActivityFragment)new OrderActivityFragment().withArguments(orderNumber,selectedActivity));
 	}
 
 
 	@Override
-	public MessagingQueueType getQueueType() {
+	public MessagingQueueType getMessagingQueueType() {
 		return MessagingQueueType.FIXED_TRACK_ORDER;
 	}
 
 	@Override
-	public int getToolbarTitleRes() {
+	public int getSubtitleResId() {
 		// Returns 0 until onViewCreated has read the selected activity.
 		return selectedActivity != null? ActivitiesResMapper.findScreenNameRes(selectedActivity.getName()) : 0;
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return 2131558623;
 	}
 
 	@Override
-	public int getScreenTitleRes() {
+	public int getTitleResId() {
 		return 2131955628;
 	}
 
-	@Override
-	public int getHeaderRes() {
+	public int getHeaderResId() {
 		// activityName is null until onViewCreated runs.
 		return ActivitiesResMapper.findTitleRes(activityName);
 	}
@@ -82,20 +81,20 @@ public class OrderActivityFragment extends BaseFragment<Void, BaseVoidPresenter,
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		String orderNumber = (String) getArg(DataView.Arg.FIRST);
+		String orderNumber = (String) getArgument(DataView.Arg.FIRST);
 
-		binding.setOrderNumber(orderNumber);
+		binding.setLabel(orderNumber);
 
 		// The activity argument must not be null, because its name is read straight away.
-		selectedActivity = (OrderActivityClientData) getArg(DataView.Arg.SECOND);
+		selectedActivity = (OrderActivityClientData) getArgument(DataView.Arg.SECOND);
 		this.activityName = selectedActivity.getName();
 
 		List<MessageClientData> messages = selectedActivity.getMessages();
-		binding.setHasSupportedMessages(CollectionUtils.anyMatch(messages, OrderActivityFragment::isSupportedConnection));
+		binding.setLoading(CollectionUtils.anyMatch(messages, OrderActivityFragment::isSupportedConnection));
 
 		// With no message list, no adapter is attached and the list stays empty.
 		if (messages != null) {
-			binding.setAdapter(new MessageAdapter(getContext(), messages, this::updateStatus));
+			binding.setViewState(new MessageAdapter(getContext(), messages, this::updateStatus));
 		}
 
 	}

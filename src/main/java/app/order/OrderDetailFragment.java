@@ -66,7 +66,7 @@ public class OrderDetailFragment extends BaseFragment<OrderNumberToken, OrderTok
 	 * depend on the list.
 	 */
 	private void setupActivities(FixedOrderModel order) {
-		binding.setShowContent(true);
+		binding.setEnabled(true);
 		binding.setOrder(order);
 
 		List<OrderActivityClientData> activities = order.getActivities();
@@ -78,8 +78,8 @@ public class OrderDetailFragment extends BaseFragment<OrderNumberToken, OrderTok
 				applyActivityStatus(activities, orderNumber);
 			}
 
-			binding.setAdapter(new OrderActivityAdapter(getContext(), activities));
-			binding.setOnItemClickListener((p, v, pos) -> onActivityClick(activities, order, p, v, pos));
+			binding.setItem(new OrderActivityAdapter(getContext(), activities));
+			binding.setStatus((p, v, pos) -> onActivityClick(activities, order, p, v, pos));
 		}
 	}
 
@@ -120,9 +120,9 @@ public class OrderDetailFragment extends BaseFragment<OrderNumberToken, OrderTok
 		// onOrderTokenSelected. Every other activity opens the detail screen directly.
 		if(selectedActivity.isAppointment() && FeatureFlags.isEnableNbnAppointmentRescheduleOn()) {
 			BaseAnalytics.logEventWithValues(2131953483, 2131953258, ActivitiesResMapper.findAnalyticsLabelRes(selectedActivity.getName()));
-			presenter.requestToken(orderNumber);
+			viewModel.fetchOrderToken(orderNumber);
 		}else {
-			openDetail();
+			notifyWindowAttached();
 		}
 	}
 
@@ -146,25 +146,24 @@ public class OrderDetailFragment extends BaseFragment<OrderNumberToken, OrderTok
 
 
 	public static OrderDetailFragment newInstance(FixedOrderModel order) {
-		return (OrderDetailFragment) new OrderDetailFragment().withArgs(order);
+		return (OrderDetailFragment) new OrderDetailFragment().withArguments(order);
 	}
 
 	@Override
-	public MessagingQueueType getQueueType() {
+	public MessagingQueueType getMessagingQueueType() {
 		return MessagingQueueType.FIXED_TRACK_ORDER;
 	}
 
 	@Override
-	public int getToolbarTitleRes() {
+	public int getSubtitleResId() {
 		return 2131957941;
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return 2131558761;
 	}
 
-	@Override
 	public boolean usesOrderToolbar() {
 		return true;
 	}
@@ -178,7 +177,7 @@ public class OrderDetailFragment extends BaseFragment<OrderNumberToken, OrderTok
 	}
 
 	@Override
-	public int getScreenTitleRes() {
+	public int getTitleResId() {
 		return 2131955628;
 	}
 
@@ -192,12 +191,12 @@ public class OrderDetailFragment extends BaseFragment<OrderNumberToken, OrderTok
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		FixedOrderModel order = (FixedOrderModel) getArg(DataView.Arg.FIRST);
+		FixedOrderModel order = (FixedOrderModel) getArgument(DataView.Arg.FIRST);
 
 		// Must be set before setupActivities, because applyActivityStatus reads it.
 		orderNumber = order.getOrderNumber();
 
-		binding.setOnContactClickListener(this::onContactClick);
+		binding.setTextStyle(this::onContactClick);
 
 		setupActivities(order);
 
@@ -208,13 +207,12 @@ public class OrderDetailFragment extends BaseFragment<OrderNumberToken, OrderTok
 		}
 	}
 
-	@Override
-	public int getHeaderRes() {
+	public int getHeaderResId() {
 		return 2131954051;
 	}
 
 	@Override
-	public void onOrderTokenSelected(OrderNumberToken token) {
+	public void showData(OrderNumberToken token) {
 		BaseAnalytics.logEventWithLabel(2131953483, 2131953218, AppUtils.getStringRes(2131953895,
 				AppUtils.getStringRes(ActivitiesResMapper.findAnalyticsLabelRes(selectedActivity.getName())) ));
 

@@ -25,7 +25,7 @@ class PermissionsListFragment : BaseFragment<Serializable, PermissionsViewModel,
 
     override fun getTitleResId() = 0
 
-    override fun getHeadingResId() = R.string.delegation_summary_pageheading
+    override fun getSubtitleResId() = R.string.delegation_summary_pageheading
 
     override fun getLayoutResId() = R.layout.fragment_service_permissions
 
@@ -40,7 +40,7 @@ class PermissionsListFragment : BaseFragment<Serializable, PermissionsViewModel,
             // picks which screen name is tracked below.
             binding.selected = data.pendingRequestAsApprover.isNotEmpty()
             // A new adapter is built for each result instead of updating the existing list.
-            binding.list.adapter = PermissionsRecyclerListAdapter(requireContext(), PermissionsWrapperBuilder.buildServiceUserWrappers(data), false)
+            binding.options.adapter = PermissionsRecyclerListAdapter(requireContext(), DelegatePermissionsMapper.buildServiceUserWrappers(data), false)
             BaseAnalytics.trackScreenView(requireActivity(), getString(if (binding.selected) R.string.perm_delegation_history else R.string.perm_current_permission_title))
         }
     }

@@ -65,7 +65,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
 
 
     override fun getTitleResId(): Int = R.string.delegation_title
-    override fun getHeadingResId(): Int = R.string.delegation_request_title
+    override fun getSubtitleResId(): Int = R.string.delegation_request_title
     override fun getLayoutResId(): Int = R.layout.fragment_request_access
 
 
@@ -73,7 +73,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
      * Counts each passing callback, not each distinct field. Once the count reaches
      * totalFieldCount (3), every further callback notifies the listener instead of counting.
      */
-    override fun onFieldValidated(editText: ValidatedEditText?, result: Boolean) {
+    override fun onFieldChanged(editText: ValidatedEditText?, result: Boolean) {
         if (filledFieldCount >= totalFieldCount) {
             listener.onFieldsChanged(this)
         } else if (result) {
@@ -157,10 +157,10 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
         val salutationArray = resources.getStringArray(R.array.permissions_title)
         // No dialog is shown when the fragment is not attached to a context.
         context?.let {
-            AlertDialog.Builder(it).t(AppUtils.getStringRes(R.string.salutation))
+            AlertDialog.Builder(it).setTitle(AppUtils.getStringRes(R.string.salutation))
                 .setSingleChoiceItems(salutationArray, selectedSalutationIndex) { dialog: DialogInterface, which: Int -> onSalutationSelected(salutationArray, dialog, which) }
-                .i(R.string.cancel) { dialog: DialogInterface, which: Int -> onSalutationDialogCancelled(dialog, which) }
-                .v()
+                .setNegativeButton(R.string.cancel) { dialog: DialogInterface, which: Int -> onSalutationDialogCancelled(dialog, which) }
+                .show()
         }
     }
 
@@ -271,7 +271,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
         // Submit starts disabled because no field, salutation, address or agreement has been given
         // yet.
         binding.submitButton.isEnabled = false
-        registerCardFields(this)
+        registerFieldListeners(this)
         setupAddressField()
 
         binding.checkBox.setOnCheckedChangeListener(this)

@@ -13,10 +13,9 @@ internal class SandBoxEnvAdapter(
   environments: List<SandBoxEnv>) :
   ActionListener<SandBoxEnv, SandBoxBinding>(context, environments) {
 
-  override val layoutId: Int
-    get() = R.layout.spn_simple_item
+  override fun getLayoutRes(): Int = R.layout.spn_simple_item
 
-  override fun bindItem(
+  override fun bind(
     binding: SandBoxBinding,
     data: SandBoxEnv,
     position: Int) {

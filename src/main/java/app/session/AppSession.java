@@ -20,6 +20,8 @@ import au.com.velnelor.express.common.auth.account.MyAccountAuth;
 import au.com.velnelor.express.common.database.CommonDatabase;
 import au.com.velnelor.express.general.ui.BaseViewActivity;
 import au.com.velnelor.express.general.util.AppUtils;
+import au.com.velnelor.express.general.util.CMS;
+import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.general.util.DynamicVarsWrapper;
 import au.com.velnelor.express.general.util.Pref;
 
@@ -344,6 +346,42 @@ public class AppSession {
 
         default DynamicVarsWrapper createHelper() {
             return new DynamicVarsWrapper();
+        }
+
+        /**
+         * The carrier's service phone number, from the app content.
+         */
+        default String getSupportNumber() { return CMS.getValue(CmsKey.VELNELOR_ONE_SERVICE_NUMBER); }
+
+        /**
+         * Whether this brand shows the login reminder at all; the feature flag and the shown flag
+         * decide the rest.
+         */
+        default boolean isLoginReminderAllowed() { return true; }
+
+        /**
+         * Whether the welcome screen offers the login-options picker; off means mobile-number
+         * login only.
+         */
+        default boolean isSetForgetPostRechargeEnabled() { return true; }
+
+        /**
+         * Whether the home screen's toolbar offers the service switcher.
+         */
+        default boolean isServiceSwitcherEnabled() { return true; }
+
+        /**
+         * Drops the cached service profile, so the services are loaded afresh.
+         */
+        default void refreshServices() { ProfileCache.clearProfileCache(); }
+
+        /**
+         * Ends a session signed in by the SIM (IMSI): its service tokens are dropped, so the user
+         * signs in again.
+         */
+        default void resetImsiAuth() {
+            TokenManager.invalidateToken(TokenManager.Type.SERVICE);
+            TokenManager.invalidateToken(TokenManager.Type.REFRESH_SERVICE);
         }
 
         default Runnable createRunnable(BaseViewActivity activity) {

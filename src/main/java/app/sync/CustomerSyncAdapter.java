@@ -21,12 +21,12 @@ public class CustomerSyncAdapter extends SyncAdapterBase {
   protected void performSync(Account account, SyncResult syncResult,
       Bundle bundle) {
     long start = System.currentTimeMillis();
-    boolean wasSuccesful = ServiceAuth.syncCustomer();
+    boolean wasSuccesful = ServiceAuth.canRestoreSession();
     String.format("Sync Customer took: %s", (System.currentTimeMillis() - start));
 
     // A failed customer sync resets the config provider and clears all prefs and the cache.
     if (!wasSuccesful) {
-      AppSession.getConfigProvider().reset();
+      AppSession.getConfigProvider().resetAuthState();
       Pref.clearAll();
       CacheManager.getInstance().clearAll();
     }

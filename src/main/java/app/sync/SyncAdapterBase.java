@@ -38,13 +38,13 @@ public abstract class SyncAdapterBase extends AbstractThreadedSyncAdapter {
     long now = System.currentTimeMillis();
     // The last run time is stored under the subclass's simple name, so each adapter throttles
     // independently.
-    long period = now - Pref.getLong(logTag);
+    long period = now - Pref.getSyncTimestamp(logTag);
     // the elapsed time only needs to reach about 91% of the required interval
     if (period * 1.1 < Math.max(43200000, getSyncIntervalMillis() * getBackoffFactor(now))) {
       return;
     }
     // Stamped before performSync, so a sync that fails or throws still counts as a run.
-    Pref.putLong(logTag, now);
+    Pref.setSyncTimestamp(logTag, now);
 
     performSync(account, syncResult, bundle);
   }

@@ -15,14 +15,14 @@ object ServiceLocator : ApiServiceLocator() {
    * The only getter declared nullable, so callers must handle null.
    */
   fun getMaintenanceService(): MaintenanceService? {
-    return Factory.retrieveService(Factory.RETROFIT_GOMO, MaintenanceService::class.java)
+    return createService(httpRetrofit, MaintenanceService::class.java)
   }
 
   fun getGomoMarketingService(): GomoMarketingService {
-    return Factory.retrieveService(Factory.RETROFIT_MARKETING, GomoMarketingService::class.java)
+    return createService(httpRetrofit, GomoMarketingService::class.java)
   }
 
   fun getPortInService(): PortInService {
-    return Factory.retrieveService(Factory.RETROFIT_GOMO, PortInService::class.java)
+    return createService(httpRetrofit, PortInService::class.java)
   }
 }

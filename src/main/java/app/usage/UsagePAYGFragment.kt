@@ -119,7 +119,7 @@ internal class UsagePAYGFragment : BaseFragment<Void, BaseVoidPresenter, Roaming
     companion object {
 
         @JvmStatic
-        fun newInstance(detailsPAYG: RoamingUsageDetails): UsagePAYGFragment {
+        fun newInstance(detailsPAYG: RoamingUsageDetails?): UsagePAYGFragment {
 
             return UsagePAYGFragment().withArguments(detailsPAYG)
         }

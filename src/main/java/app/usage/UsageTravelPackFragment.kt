@@ -160,7 +160,7 @@ internal class UsageTravelPackFragment : BaseFragment<Void, BaseVoidPresenter, R
     companion object {
 
         @JvmStatic
-        fun newInstance(detailsTravelPack: RoamingUsageDetails): UsageTravelPackFragment {
+        fun newInstance(detailsTravelPack: RoamingUsageDetails?): UsageTravelPackFragment {
 
             return UsageTravelPackFragment().withArguments(detailsTravelPack)
         }

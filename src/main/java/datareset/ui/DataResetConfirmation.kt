@@ -14,7 +14,7 @@ import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOnTag
 import fragments.BaseFragment
 import kotlin.jvm.JvmStatic
 
-class DataResetConfirmation : BaseFragment<Void?, AddOnOrderTask, DualTextButtonBinding>() {
+class DataResetConfirmation : BaseFragment<Void, AddOnOrderTask, DualTextButtonBinding>() {
     override fun getLayoutResId(): Int = R.layout.dual_text_button
 
     override fun getMessagingQueueType(): MessagingQueueType {

@@ -17,7 +17,7 @@ class DataResetResultFragment : ResultFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // super must run first, because it creates the binding whose headerContainer is used
         // below.
         val view = super.onCreateView(inflater, container, savedInstanceState)

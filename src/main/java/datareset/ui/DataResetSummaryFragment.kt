@@ -18,7 +18,7 @@ import fragments.BaseFragment
 import alert.AlertHelper
 import kotlin.jvm.JvmStatic
 
-class DataResetSummaryFragment : BaseFragment<Void?, BaseVoidPresenter?, AddonInfoBinding4>() {
+class DataResetSummaryFragment : BaseFragment<Void, BaseVoidPresenter, AddonInfoBinding4>() {
     override fun getLayoutResId(): Int =
             R.layout.addon_info
 
@@ -77,12 +77,12 @@ class DataResetSummaryFragment : BaseFragment<Void?, BaseVoidPresenter?, AddonIn
         val context = getSafeContext() ?: return
 
         AlertHelper.Builder(context)
-            .title(CMS.getValue(Key.DATA_RESET_TERMS_TITLE))
-            .message(CMS.getValue(Key.DATA_RESET_TERMS_BODY))
-            .positiveButton(
+            .setTitle(CMS.getValue(Key.DATA_RESET_TERMS_TITLE))
+            .setMessage(CMS.getValue(Key.DATA_RESET_TERMS_BODY))
+            .setPositiveButton(
                 R.string.action_okay,
                 { dialogInterface: DialogInterface?, i: Int -> this.onTermsDismissClick(dialogInterface, i) })
-            .callback(BaseAnalytics.popupCallback(R.string.screen_entertainment))
+            .setAnalyticsCallback(BaseAnalytics.popupCallback(R.string.screen_entertainment))
             .show()
     }
 

@@ -11,7 +11,7 @@ import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType
 
-class ModemSelectFragment : BaseDataFragment<Void?, BaseVoidPresenter?, SelectionBinding2?>() {
+class ModemSelectFragment : BaseDataFragment<Void, BaseVoidPresenter, SelectionBinding2>() {
     /**
      * Default before any tap, so getSelectedModem has a value even if the user never picks one.
      */
@@ -32,23 +32,23 @@ class ModemSelectFragment : BaseDataFragment<Void?, BaseVoidPresenter?, Selectio
         super.onViewCreated(view, savedInstanceState)
         binding!!.run {
             // The Wi-Fi booster is only offered while its feature gate is on
-            options = ModemTypeAdapter(context, ModemType.values().toList().filter {
+            setOptions(ModemTypeAdapter(context, ModemType.values().toList().filter {
                 if (it != ModemType.SAGEMCOM_WIFI_BOOSTER)
                     true
                 else
                     FeatureGates.isShowWifiBoosterGuideOn()
-            })
-            selected = ItemClickListener { group: ViewGroup?, view1: View?, i: Int ->
+            }))
+            setSelected(ItemClickListener { group: ViewGroup?, view1: View?, i: Int ->
                 selectedModem = ModemType.values()[i]
                 BaseAnalytics.logEventWithValues(
                     R.string.analytics_modem_type,
                     R.string.analytics_modem_selection,
-                    selectedModem.nameRes
+                    selectedModem.getNameRes()
                 )
                 // Runs after selectedModem and the analytics event are updated, so anything it
                 // triggers reads the new choice.
                 notifyWindowAttached()
-            }
+            })
         }
     }
 

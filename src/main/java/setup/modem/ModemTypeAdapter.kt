@@ -7,7 +7,7 @@ import swipe.ActionListener
 
 class ModemTypeAdapter(context: Context?, list: List<ModemType>) :
     ActionListener<ModemType, ModemTypeBinding>(context, list) {
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.layout_modem_type_row
     }
 

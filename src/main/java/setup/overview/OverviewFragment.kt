@@ -10,7 +10,7 @@ import au.com.velnelor.express.general.ui.BaseVoidPresenter
  * The slide is fixed at construction and kept for the fragment's lifetime.
  */
 class OverviewFragment(slideInfo: OverviewSlide) :
-    BaseNavFragment<Void?, BaseVoidPresenter?, LottieCardBinding?>() {
+    BaseNavFragment<Void, BaseVoidPresenter, LottieCardBinding>() {
     val slide: OverviewSlide
 
     init {

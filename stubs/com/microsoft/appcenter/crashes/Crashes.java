@@ -15,8 +15,26 @@ public final class Crashes {
         return INSTANCE;
     }
 
+    private static boolean enabled;
+    private static AbstractCrashesListener listener;
+
+    public static void setEnabled(boolean enable) {
+        enabled = enable;
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    public static void setListener(AbstractCrashesListener crashesListener) {
+        listener = crashesListener;
+    }
+
     /** An uncaught exception goes to the device log, like a tracked error. */
     void saveUncaughtException(final Thread thread, final Throwable throwable) {
+        if (listener != null && !listener.shouldProcess(new com.microsoft.appcenter.crashes.model.ErrorReport(thread.getName(), throwable))) {
+            return;
+        }
         Log.e("Crashes", "uncaught exception in thread " + thread.getName(), throwable);
     }
 

@@ -82,22 +82,22 @@ public class ActivationHeaderBinding extends PlanDetailBinding {
                 (TextView) bindings[11],
                 (TextView) bindings[12]
         );
-        this.activateIcon.setTag(null);
-        this.activateTitle.setTag(null);
-        this.activationDescription.setTag(null);
-        this.activationPrice.setTag(null);
-        this.billDate.setTag(null);
-        this.billTitle.setTag(null);
-        this.btnActivate.setTag(null);
-        this.deactivateIcon.setTag(null);
-        this.deactivateTitle.setTag(null);
-        this.deactivationDescription.setTag(null);
+        this.badgeImage.setTag(null);
+        this.statusText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.priceText.setTag(null);
+        this.dateText.setTag(null);
+        this.usageText.setTag(null);
+        this.actionButton.setTag(null);
+        this.iconImage.setTag(null);
+        this.arrowImage.setTag(null);
+        this.noteText.setTag(null);
         // Registers the included binding as a child so it is rebound along with this one.
         setContainedBinding(this.toggleGroup);
         this.rootLayout5 = (LinearLayout) bindings[0];
         this.rootLayout5.setTag(null);
-        this.txtActivateFooter.setTag(null);
-        this.txtDeactivateFootnote.setTag(null);
+        this.footerText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -186,34 +186,34 @@ public class ActivationHeaderBinding extends PlanDetailBinding {
                 }
             }
             if ((dirtyFlags & 12) != 0) {
-                headerIconVal = DrawableResolver.getDrawable(this.deactivateTitle.getContext(), headerEnabledVal ? 2131231228 : 2131231579);
-                headerTitleCMSVal = this.btnActivate.getResources().getString(headerEnabledVal ? 2131951719 : 2131951901);
-                headerDeactivateFootnoteVal = this.txtDeactivateFootnote.getResources().getString(headerEnabledVal ? 2131951700 : 2131951884);
-                headerSubtitleCMSVal = headerEnabledVal ? this.activationDescription.getResources().getString(2131951701) : this.activationDescription.getResources().getString(2131951819);
-                headerActivationPriceCMSVal = this.activationPrice.getResources().getString(headerEnabledVal ? 2131951703 : 2131951820);
+                headerIconVal = DrawableResolver.getDrawable(this.arrowImage.getContext(), headerEnabledVal ? 2131231228 : 2131231579);
+                headerTitleCMSVal = this.actionButton.getResources().getString(headerEnabledVal ? 2131951719 : 2131951901);
+                headerDeactivateFootnoteVal = this.titleText.getResources().getString(headerEnabledVal ? 2131951700 : 2131951884);
+                headerSubtitleCMSVal = headerEnabledVal ? this.subtitleText.getResources().getString(2131951701) : this.subtitleText.getResources().getString(2131951819);
+                headerActivationPriceCMSVal = this.priceText.getResources().getString(headerEnabledVal ? 2131951703 : 2131951820);
                 // Stays false outside this block. It is only read by bindings guarded by the same
                 // mask 12.
                 headerDisabledVal = !headerEnabledVal;
             }
             // Recomputed on any of bits 2, 4 or 8 because the title is bound together with the
             // style listener below, which also changes on a style change.
-            headerTitleVal = headerEnabledVal ? this.activateTitle.getResources().getString(2131951926) : this.activateTitle.getResources().getString(2131951925);
+            headerTitleVal = headerEnabledVal ? this.statusText.getResources().getString(2131951926) : this.statusText.getResources().getString(2131951925);
         }
         if ((dirtyFlags & 12) != 0) {
-            ViewBindingAdapters.setVisible(this.activateIcon, headerDisabledVal);
-            TextAttributeAdapter.setTextValue(this.activationDescription, headerSubtitleCMSVal, null);
-            TextViewBindingAdapter.setText(this.activationPrice, headerActivationPriceCMSVal);
-            ViewBindingAdapters.setVisible(this.billDate, headerDisabledVal);
-            ViewBindingAdapters.setVisible(this.billTitle, headerEnabledVal);
-            TextViewBindingAdapter.setText(this.btnActivate, headerTitleCMSVal);
-            ViewBindingAdapters.setVisible(this.deactivateIcon, headerDisabledVal);
-            ImageViewBindingAdapter.setImageDrawable(this.deactivateTitle, headerIconVal);
-            ViewBindingAdapters.setVisible(this.deactivationDescription, headerEnabledVal);
-            ViewBindingAdapters.setVisible(this.txtActivateFooter, headerDisabledVal);
-            TextViewBindingAdapter.setText(this.txtDeactivateFootnote, headerDeactivateFootnoteVal);
+            ViewBindingAdapters.setVisible(this.badgeImage, headerDisabledVal);
+            TextAttributeAdapter.setTextValue(this.subtitleText, headerSubtitleCMSVal, null);
+            TextViewBindingAdapter.setText(this.priceText, headerActivationPriceCMSVal);
+            ViewBindingAdapters.setVisible(this.dateText, headerDisabledVal);
+            ViewBindingAdapters.setVisible(this.usageText, headerEnabledVal);
+            TextViewBindingAdapter.setText(this.actionButton, headerTitleCMSVal);
+            ViewBindingAdapters.setVisible(this.iconImage, headerDisabledVal);
+            ImageViewBindingAdapter.setImageDrawable(this.arrowImage, headerIconVal);
+            ViewBindingAdapters.setVisible(this.noteText, headerEnabledVal);
+            ViewBindingAdapters.setVisible(this.footerText, headerDisabledVal);
+            TextViewBindingAdapter.setText(this.titleText, headerDeactivateFootnoteVal);
         }
         if ((dirtyFlags & 14) != 0) {
-            TextAttributeAdapter.setTextValue(this.activateTitle, headerTitleVal, style);
+            TextAttributeAdapter.setTextValue(this.statusText, headerTitleVal, style);
         }
         ViewDataBinding.executeBindingsOn(this.toggleGroup);
     }

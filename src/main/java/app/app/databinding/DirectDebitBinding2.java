@@ -254,9 +254,9 @@ public class DirectDebitBinding2 extends PaymentBinding {
             TextViewBindingAdapter.setText(this.messageView, detailsMessageVal);
         }
         if ((dirtyFlags & 0x104) != 0) {
-            this.logo.setIcon(certainCreditCardDrawable);
+            this.logo.setIconResource(certainCreditCardDrawable);
             this.logo.setTitle(creditCardText);
-            this.logo.setSubtitle_string(numberVal);
+            this.logo.setDescription(numberVal);
             ViewBindingAdapters.setVisible(this.logo, isCreditCardVisibleVal);
         }
         // static CMS texts, bound only on a full rebind
@@ -277,7 +277,7 @@ public class DirectDebitBinding2 extends PaymentBinding {
         }
         if ((0x120 & dirtyFlags) != 0) {
             this.logoView.setTitle(accountNumberText);
-            this.logoView.setSubtitle_string(bsbText);
+            this.logoView.setDescription(bsbText);
             ViewBindingAdapters.setVisible(this.logoView, isAccountVisVal);
         }
         if ((0x144 & dirtyFlags) != 0) {
@@ -399,5 +399,15 @@ public class DirectDebitBinding2 extends PaymentBinding {
             variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public void setAutoPay(boolean AutoPay) {
+        this.autoPay = AutoPay;
+    }
+
+    @Override
+    public void setAmountInfo(ViewGroupBindings.ItemClickListener AmountInfo) {
+        this.amountInfo = AmountInfo;
     }
 }

@@ -30,6 +30,9 @@ public abstract class SimCardBinding extends androidx.databinding.ViewDataBindin
     public final android.widget.TextView statusView;
     @NonNull
     public final android.widget.TextView hintView;
+
+    /** The chosen plan's price, found by id in the inflated layout (fragment_activation_card_purchase). */
+    public final android.widget.TextView planPriceText;
     // variables
     @Bindable
     protected boolean enabled;
@@ -68,6 +71,7 @@ public abstract class SimCardBinding extends androidx.databinding.ViewDataBindin
         this.dividerBottom = dividerBottom;
         this.statusView = statusView;
         this.hintView = hintView;
+        this.planPriceText = root.findViewById(R.id.plan_price_text);
     }
     public abstract void setEnabled(boolean enabled);
     /**

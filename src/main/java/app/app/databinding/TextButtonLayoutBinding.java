@@ -10,19 +10,23 @@ public abstract class TextButtonLayoutBinding extends androidx.databinding.ViewD
     @NonNull
     public final android.widget.TextView titleView;
     @NonNull
-    public final android.widget.Button actionButton;
+    public final android.widget.Button continueButton;
     @NonNull
-    public final android.widget.LinearLayout buttonLayout;
+    public final android.widget.LinearLayout notesContainer;
+    @NonNull
+    public final android.widget.Button backButton;
 
     protected TextButtonLayoutBinding(Object bindingComponent, android.view.View root,
         int localFieldCount
         , android.widget.TextView titleView
-        , android.widget.Button actionButton
-        , android.widget.LinearLayout buttonLayout
+        , android.widget.Button continueButton
+        , android.widget.LinearLayout notesContainer
+        , android.widget.Button backButton
         ) {
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
-        this.actionButton = actionButton;
-        this.buttonLayout = buttonLayout;
+        this.continueButton = continueButton;
+        this.notesContainer = notesContainer;
+        this.backButton = backButton;
     }
 }

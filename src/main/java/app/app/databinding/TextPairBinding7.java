@@ -83,7 +83,7 @@ public class TextPairBinding7 extends TitleSubtitleBinding6  {
     }
 
     public void setTitle(@Nullable java.lang.CharSequence title) {
-        this.title = title;
+        this.mTitleText = mTitleText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -91,7 +91,7 @@ public class TextPairBinding7 extends TitleSubtitleBinding6  {
         super.requestRebind();
     }
     public void setValue(@Nullable java.lang.CharSequence value) {
-        this.value = value;
+        this.mSubtitleText = mSubtitleText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class TextPairBinding7 extends TitleSubtitleBinding6  {
         super.requestRebind();
     }
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.mIsActive = mIsActive;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -119,20 +119,20 @@ public class TextPairBinding7 extends TitleSubtitleBinding6  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.CharSequence value = this.value;
-        java.lang.CharSequence title = this.title;
-        boolean selected = this.selected;
+        java.lang.CharSequence mSubtitleText = this.mSubtitleText;
+        java.lang.CharSequence mTitleText = this.mTitleText;
+        boolean mIsActive = this.mIsActive;
 
         // The masks 0xc, 0xa and 0x9 each combine one variable's bit with 0x8. A view is touched
         // only when its own variable changed or everything is invalidated.
         if ((dirtyFlags & 0xcL) != 0) {
-                ViewBindingAdapters.setVisible(this.layout, selected);
+                ViewBindingAdapters.setVisible(this.layout, this.mIsActive);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, this.mTitleText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, value);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, this.mSubtitleText);
         }
     }
     // dirty flag

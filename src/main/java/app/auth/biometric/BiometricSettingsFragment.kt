@@ -18,7 +18,7 @@ class BiometricSettingsFragment : PinFragment(), BiometricAuthenticator.Biometri
 
     /*region Ignore*/
 
-    override fun getTitleId(): Int {
+    override fun getTitleResId(): Int {
         return R.string.pin_title
     }
 
@@ -64,7 +64,7 @@ class BiometricSettingsFragment : PinFragment(), BiometricAuthenticator.Biometri
         super.onViewCreated(view, savedInstanceState)
 
         // Set on every view creation, whether or not biometrics are used.
-        binding.loading = true
+        binding.setLoading(true)
 
         // Hardware must be ready, biometrics enabled and not locked; if any check fails, only the
         // PIN is used.
@@ -76,7 +76,7 @@ class BiometricSettingsFragment : PinFragment(), BiometricAuthenticator.Biometri
             BaseAnalytics.logEventWithValues(R.string.auth_biometric_event_id, R.string.view_display_event_type, R.string.auth_biometric_event_desc)
 
             // Auto focus is turned off only when the biometric prompt will be shown.
-            isAutoFocus = false
+            autoFocus = false
         }
     }
 

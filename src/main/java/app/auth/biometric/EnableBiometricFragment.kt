@@ -18,7 +18,7 @@ class EnableBiometricFragment : BaseNavFragment<Void, BaseVoidPresenter, ButtonT
     /*endregion*/
 
     /*region Ignore*/
-    override fun getTitleId(): Int {
+    override fun getTitleResId(): Int {
         return R.string.enable_biometric_title
     }
 

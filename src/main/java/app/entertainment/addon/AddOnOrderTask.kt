@@ -5,7 +5,7 @@ import au.com.velnelor.express.general.ui.BaseViewModel
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.ChangeAddon
 
-internal class AddOnOrderTask: BaseViewModel<Void>() {
+class AddOnOrderTask: BaseViewModel<Void>() {
 
     /**
      * Adds the add-on when isActivation is true and removes it otherwise. The order response goes
@@ -13,7 +13,7 @@ internal class AddOnOrderTask: BaseViewModel<Void>() {
      */
     fun changeAddOn(addOnId: String, isActivation: Boolean = true) {
         val service = ApiServiceLocator.provideEntertainmentService()
-        val serviceId: String = Service.serviceId()
+        val serviceId: String = Service.getServiceId2()
         val changeRequest = ChangeAddon()
         if (isActivation) {
             changeRequest.add(addOnId)

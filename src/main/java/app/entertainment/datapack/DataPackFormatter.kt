@@ -66,7 +66,7 @@ internal object DataPackFormatter {
     @JvmStatic
     fun showRoamingTerms(context: Context) {
         val cms = CMS.getValue(Key.ENTERTAINMENT_ADDON_ROAMING_INCLUSION_TERMS_CONDITION)
-        AlertHelper.showAlertWithTitleRes(context, R.string.dialog_description, cms)
+        AlertHelper.showAlert(context, R.string.dialog_description, cms)
     }
 
     @JvmStatic
@@ -74,6 +74,6 @@ internal object DataPackFormatter {
         val isUdd = fragment is AddUddFragment
         val description = CMS.getValue(if (isUdd) Key.UDD_TERMS_BODY else Key.ADDON_DATA_ONE_OFF_TERMS)
         val title = if (isUdd) CMS.getValue(Key.UDD_TERMS_TITLE) else AppUtils.getStringRes(R.string.dialog_description)
-        AlertHelper.showAlertWithTitle(fragment.context, title, description)
+        AlertHelper.AlertBuilder(fragment.context).setTitle(title).setMessage(description).setPositiveButton(android.R.string.ok).show()
     }
 }

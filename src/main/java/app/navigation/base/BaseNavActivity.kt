@@ -242,6 +242,11 @@ abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : 
     }
 
     /**
+     * The screen name for screen-view tracking; 0 for none.
+     */
+    override fun getLayoutId(): Int = 0
+
+    /**
      * The title of the action bar; 0 keeps the default one.
      */
     open fun getTitleResId(): Int = 0

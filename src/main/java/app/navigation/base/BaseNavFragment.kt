@@ -38,17 +38,6 @@ import fragments.CancellableScreen
 abstract class BaseNavFragment<Data, ViewModel : BaseViewModel<Data>, Binding : ViewDataBinding> : BaseDataFragment<Data, ViewModel, Binding>() {
 
     /**
-     * The title shown in the host's action bar; 0 leaves the title as it is.
-     */
-    open fun getTitleResId(): Int = 0
-
-    override fun onResume() {
-        super.onResume()
-        if (titleHost != null) setHostTitle(getTitleResId())
-    }
-
-
-    /**
      * The wrapper layout is inflated only once. Later onCreateView calls return the same root
      * view.
      */

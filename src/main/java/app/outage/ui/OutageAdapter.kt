@@ -15,11 +15,11 @@ import swipe.ActionListener
 class OutageAdapter(context: Context, list: MutableList<NetworkOutageData>) :
         ActionListener<NetworkOutageData, NetworkOutageBinding>(context, list) {
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.network_outage
     }
 
-    override fun bindItem(binding: NetworkOutageBinding, item: NetworkOutageData, position: Int) {
+    override fun bind(binding: NetworkOutageBinding, item: NetworkOutageData, position: Int) {
         binding.apply {
             setOutage(item)
             // A ParseException on either date logs a warning and skips setMessage for this item.

@@ -113,7 +113,7 @@ class PostRechargeDetailsFragment : PrepaidRechargeFragment<PrepaidSummaryBindin
         return R.string.recharge_step_c
     }
 
-    override fun getLayoutResId(): Int = R.layout.prepaid_summary
+    override fun getLayoutResId(): Int = R.layout.fragment_post_recharge_details
 
     /**
      * @return true if the user has a credit card saved.
@@ -127,7 +127,7 @@ class PostRechargeDetailsFragment : PrepaidRechargeFragment<PrepaidSummaryBindin
     /**
      * Build an [AutoRechargeSetupRequest] object from the recharge and the current auto-recharge.
      */
-    fun buildSetupRequest(): AutoRechargeSetupRequest {
+    fun buildSetupRequest(): AutoRechargeSetupRequest? {
         return AutoRechargeUtil.createRechargeRequest(
             recharge,
             paymentController.autoRecharge
@@ -170,7 +170,7 @@ class PostRechargeDetailsFragment : PrepaidRechargeFragment<PrepaidSummaryBindin
     /**
      * @return The resource ID for the text to display on the submit button.
      */
-    override fun getButtonTextResId(): Int {
+    fun getButtonTextResId(): Int {
         return R.string.confirm
     }
 

@@ -24,7 +24,7 @@ class PostRechargeNewCCFragment : PrepaidRechargeFragment<CardDetailsBinding2>()
         return R.string.recharge_step_b
     }
 
-    override fun getLayoutResId(): Int = R.layout.card_details
+    override fun getLayoutResId(): Int = R.layout.fragment_post_recharge_new_cc
 
     /**
      * Called when the state of [CardFields] changes, such as when the user inputs data.
@@ -40,7 +40,7 @@ class PostRechargeNewCCFragment : PrepaidRechargeFragment<CardDetailsBinding2>()
     /**
      * Build an [AutoRechargeSetupRequest] object from the recharge and the entered card details.
      */
-    fun buildSetupRequest(): AutoRechargeSetupRequest {
+    fun buildSetupRequest(): AutoRechargeSetupRequest? {
         // This passes the controller's current auto-recharge, which may be null, along with the
         // entered card view.
         val autoRecharge = paymentController.autoRecharge

@@ -22,6 +22,6 @@ abstract class PrepaidRechargeFragment<T : ViewDataBinding> :
      */
     protected lateinit var recharge: PrepaidRecharge
 
-    protected override val isCancellable: Boolean
+    protected val isCancellable: Boolean
         get() = false
 }

@@ -34,7 +34,7 @@ class ConnectionTypeDetailFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        connectionType = getArgument(DataView.Arg.FIRST) as TroubleshootCablingOption
+        connectionType = getSerializableArgument<TroubleshootCablingOption>(DataView.Arg.FIRST)
         binding.setOption(connectionType)
         // headerTwo leads to the cabling-advanced path and headerOne to the troubleshooting path,
         // each logging its own analytics value first.
@@ -48,7 +48,7 @@ class ConnectionTypeDetailFragment
             R.string.analytics_view_troubleshooting,
             R.string.analytics_value_cabling_advanced
         )
-        navigateToDefault()
+        notifyFragmentDetached()
     }
 
     private fun onSecondOptionClick(view: View) {
@@ -57,7 +57,7 @@ class ConnectionTypeDetailFragment
             R.string.analytics_view_troubleshooting,
             R.string.analytics_value_troubleshooting
         )
-        navigateToAlternate()
+        notifyWindowAttached()
     }
 
     companion object {

@@ -27,7 +27,7 @@ class ConnectionTypeFragment2
         private set
 
     // Reads connectionType, so this must not be called before onViewCreated has set it.
-    override fun getLayoutId(): Int = connectionType.getTitleResId()
+    override fun getLayoutId(): Int = connectionType.screenName
 
     override fun getLayoutResId(): Int = R.layout.fragment_ic_throubleshooting_connecting_type
 
@@ -35,7 +35,7 @@ class ConnectionTypeFragment2
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        connectionType = getArgument(DataView.Arg.FIRST) as TroubleshootCablingOption
+        connectionType = getSerializableArgument<TroubleshootCablingOption>(DataView.Arg.FIRST)
         binding.setCablingOption(connectionType)
         binding.headerOne.setOnClickListener { onFirstOptionClick(it) }
         binding.headerTwo.setOnClickListener { onSecondOptionClick(it) }
@@ -51,7 +51,7 @@ class ConnectionTypeFragment2
                     R.string.analytics_view_troubleshooting,
                     R.string.analytics_value_hfc_public
                 )
-                navigateToAlternate()
+                notifyWindowAttached()
             }
             TroubleshootCablingOption.FTTC -> {
                 BaseAnalytics.logEventWithValues(
@@ -59,7 +59,7 @@ class ConnectionTypeFragment2
                     R.string.analytics_view_troubleshooting,
                     R.string.analytics_value_cabling_advanced
                 )
-                navigateToDefault()
+                notifyFragmentDetached()
             }
             TroubleshootCablingOption.FTTP -> {
                 BaseAnalytics.logEventWithValues(
@@ -75,7 +75,7 @@ class ConnectionTypeFragment2
                     R.string.analytics_view_troubleshooting,
                     R.string.analytics_value_cabling_advanced
                 )
-                navigateToDefault()
+                notifyFragmentDetached()
             }
         }
     }
@@ -101,7 +101,7 @@ class ConnectionTypeFragment2
             || connectionType == TroubleshootCablingOption.FTTC) {
             showChoiceDialog()
         } else
-            navigateToHome()
+            notifyFragmentVisible()
     }
 
     private fun showChoiceDialog() {
@@ -131,13 +131,13 @@ class ConnectionTypeFragment2
             }
 
         // This fragment is the click listener, so the choice comes back through onMenuItemClick.
-        OptionsMenuSheet.Builder
+        OptionsMenuSheet
                 .createWithOptions(
-                        title       = titleId,
-                        menuId      = menuId,
-                        itemClicker = this,
-                        showActive  = false,
-                        showCurrent = false
+                        title         = titleId,
+                        menu          = menuId,
+                        callback      = this,
+                        showArrowIcon = false,
+                        showDividers  = false
                 )
                 .showDialog(childFragmentManager)
     }
@@ -151,7 +151,7 @@ class ConnectionTypeFragment2
                     R.string.analytics_view_troubleshooting,
                     R.string.analytics_value_hfc
                 )
-                navigateToAlternate()
+                notifyWindowAttached()
             }
             R.id.troubleshoot_connection_to_dsl -> {
                 BaseAnalytics.logEventWithValues(
@@ -161,7 +161,7 @@ class ConnectionTypeFragment2
                 )
                 // Must be set before navigateToDefault, which may leave this fragment.
                 switchRequested = true
-                navigateToDefault()
+                notifyFragmentDetached()
             }
             R.id.troubleshoot_home -> {
                 BaseAnalytics.logEventWithValues(
@@ -169,7 +169,7 @@ class ConnectionTypeFragment2
                     R.string.analytics_view_troubleshooting,
                     R.string.analytics_value_home
                 )
-                navigateToHome()
+                notifyFragmentVisible()
             }
             R.id.troubleshoot_faults -> {
                 BaseAnalytics.logEventWithValues(
@@ -177,7 +177,7 @@ class ConnectionTypeFragment2
                     R.string.analytics_view_troubleshooting,
                     R.string.analytics_value_faults
                 )
-                navigateToHome()
+                notifyFragmentVisible()
             }
         }
 

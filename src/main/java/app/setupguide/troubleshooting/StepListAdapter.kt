@@ -10,12 +10,12 @@ import swipe.ActionListener
  */
 class StepListAdapter : ActionListener<ICTroubleshootStep, StepBinding> {
 
-    override fun bindItem(binding: StepBinding, troubleshootStep: ICTroubleshootStep,
+    override fun bind(binding: StepBinding, troubleshootStep: ICTroubleshootStep,
                           position: Int) {
         binding.setStep(troubleshootStep)
     }
 
-    protected override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return 2131558945
     }
 

@@ -49,7 +49,7 @@ class TroubleshootGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, Troub
 
         // The step comes from the argument set in newInstance. The cast throws if that argument is
         // not an ICTroubleshootStep.
-        icTroubleshootStep = getArgument(DataView.Arg.FIRST) as ICTroubleshootStep
+        icTroubleshootStep = getSerializableArgument<ICTroubleshootStep>(DataView.Arg.FIRST)
 
         return view
     }
@@ -60,7 +60,7 @@ class TroubleshootGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, Troub
         // The headerEight and headerOne handlers branch on this bound step, so it must be set
         // before any click.
         binding.troubleshootStep = icTroubleshootStep
-        binding.panelC.setOnLinkClickListener(this)
+        binding.panelC.setAttribute(this)
 
         binding.retryButton.setOnClickListener {
             BaseAnalytics.logEventWithValues(2131953405, 2131953209, 2131952491)
@@ -73,7 +73,7 @@ class TroubleshootGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, Troub
             wifiSelected = false
             notifyFragmentDetached()
         }
-        binding.headerNine.setOnActionClickListener {
+        binding.headerNine.setActionListener {
             // Set before notifying, so getConfirmed already returns true when the notification
             // arrives.
             confirmed = true
@@ -105,11 +105,11 @@ class TroubleshootGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, Troub
                 }
             }
         }
-        binding.panelB.actionButton.setOnClickListener {
+        binding.panelB.label.setOnClickListener {
             BaseAnalytics.logEventWithValues(2131953405, 2131953259, 2131954180)
             notifyFragmentVisible()
         }
-        binding.panelC.actionButton.setOnClickListener {
+        binding.panelC.labelText.setOnClickListener {
             AppUtils.openUrl(context, AppUtils.getStringRes(2131954185))
             BaseAnalytics.logEventWithValues(2131953405, 2131953259, 2131954183)
         }
@@ -151,7 +151,7 @@ class TroubleshootGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, Troub
             cablingOption = null
             notifyWindowAttached()
         }
-        binding.panelA.actionButton.setOnClickListener {
+        binding.panelA.labelText.setOnClickListener {
             AppUtils.openUrlFromResource(requireContext(), 2131954187)
         }
     }

@@ -1,5 +1,6 @@
 package app.setupguide.troubleshooting
 
+import app.binding.ViewGroupBindings
 import android.os.Bundle
 import android.view.View
 import app.databinding.PlanSelectBinding
@@ -29,15 +30,15 @@ class TroubleshootStepFragment : BaseNavFragment<Void, BaseVoidPresenter, PlanSe
         // Rows come from values() in declaration order. The click handler indexes values() again,
         // so both must keep the same order.
         binding.setFareInfo(StepListAdapter(context, ICTroubleshootStep.values().asList()))
-        binding.setOnItemClickListener { _, _, position ->
+        binding.setSelectedPlan(ViewGroupBindings.ItemClickListener { _, _, position ->
             icTroubleshootStep = ICTroubleshootStep.values()[position]
             BaseAnalytics.logEventWithLabel(
                 2131953405,
                 2131953348,
-                AppUtils.getStringRes(2131953709, icTroubleshootStep.analyticsKey, icTroubleshootStep.analyticsValue)
+                AppUtils.getStringRes(2131953709, icTroubleshootStep.getStepId(), icTroubleshootStep.description)
             )
             notifyWindowAttached()
-        }
+        })
     }
 
     /**

@@ -11,12 +11,12 @@ import swipe.ActionListener
  */
 class TroubleshootTypeAdapter : ActionListener<TroubleshootType, TroubleshootBinding> {
 
-    override fun bindItem(binding: TroubleshootBinding,
+    override fun bind(binding: TroubleshootBinding,
                           troubleshootType: TroubleshootType, position: Int) {
         binding.troubleshootType = troubleshootType
     }
 
-    protected override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return 2131558979
     }
 

@@ -1,5 +1,6 @@
 package app.setupguide.troubleshooting
 
+import app.binding.ViewGroupBindings
 import android.os.Bundle
 import android.view.View
 import app.databinding.AccountProfileBinding
@@ -29,14 +30,14 @@ class TroubleshootTypeFragment : BaseNavFragment<Void, BaseVoidPresenter, Accoun
         // Rows and click lookup both use values(), so their order must match for the position to
         // select the right type.
         binding.profile = TroubleshootTypeAdapter(context, TroubleshootType.values().asList())
-        binding.setOnItemClickListener { _, _, position ->
+        binding.setAccount(ViewGroupBindings.ItemClickListener { _, _, position ->
             troubleshootType = TroubleshootType.values()[position]
             BaseAnalytics.logEventWithLabel(
                 2131953488,
                 2131953348,
-                troubleshootType?.analyticsLabel
+                troubleshootType?.label
             )
             notifyWindowAttached()
-        }
+        })
     }
 }

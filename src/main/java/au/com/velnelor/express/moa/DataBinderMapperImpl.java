@@ -51,6 +51,8 @@ import app.databinding.AddonPacksSelectorBinding;
 import app.databinding.AddonSummaryItemBinding;
 import app.databinding.AddonUpgradeBinding2;
 import app.databinding.AddonsBinding;
+import app.databinding.AddonBinding;
+import app.databinding.ContentDescBinding;
 import app.databinding.AlertContentBinding;
 import app.databinding.AlertSectionBinding;
 import app.databinding.AlignmentStatusBinding;
@@ -85,6 +87,21 @@ import app.databinding.ButtonBinding;
 import app.databinding.ButtonDescriptionBinding;
 import app.databinding.ButtonLabelBinding;
 import app.databinding.ButtonLabelBindingImpl;
+import app.databinding.ButtonTextBindingImpl;
+import app.databinding.ButtonLayoutBindingImpl2;
+import app.databinding.ListBindingImpl;
+import app.databinding.ButtonImageBindingImpl;
+import app.databinding.TabPagerBinding2Impl;
+import app.databinding.TextValueBindingImpl;
+import app.databinding.ConfirmDialogBindingImpl;
+import app.databinding.RoamingSettingBinding;
+import app.databinding.ContractCancellationBinding;
+import app.databinding.HeadingBindingImpl;
+import app.databinding.ProfileHeadersBindingImpl;
+import app.databinding.SingleTabGroupBindingImpl;
+import app.databinding.TextAttributeBinding2Impl;
+import app.databinding.LabelBinding2Impl;
+import app.databinding.EnableBiometricBindingImpl;
 import app.databinding.ButtonLayoutBinding11;
 import app.databinding.ButtonLayoutBinding12;
 import app.databinding.ButtonLayoutBinding3;
@@ -1297,7 +1314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  72: {
         if ("layout/bottom_sheet_next_estimated_0".equals(tag)) {
-          return new BaseLayoutBinding(component, view);
+          return new ContentDescBinding(component, view);
         } 
         throw new IllegalArgumentException("The tag for bottom_sheet_next_estimated is invalid. Received: " + tag);
       }
@@ -1635,7 +1652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 123: {
         if ("layout/entertainment_service_fragment_0".equals(tag)) {
-          return new AddonsBinding(dataBindingComponent, view);
+          return new AddonBinding(dataBindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for entertainment_service_fragment is invalid. Received: " + tag);
       }
@@ -2478,11 +2495,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_launch_pad is invalid. Received: " + tag);
       }
       case 250: {
-        // Only the layout-v22 tag is accepted for fragment_login. Every other case here expects a
-        // plain "layout/" prefix. A fragment_login view tagged "layout/fragment_login_0" does not
-        // match this string and reaches the throw below. Any other folder variant of this layout
-        // would be refused the same way.
-        if ("layout-v22/fragment_login_0".equals(tag)) {
+        // fragment_login has a layout-v22 variant and a plain one holding the same views; both
+        // tags build WelcomeBinding2. Any other folder variant reaches the throw below.
+        if ("layout-v22/fragment_login_0".equals(tag) || "layout/fragment_login_0".equals(tag)) {
           return new WelcomeBinding2(component, view);
         }
         // The message names fragment_login without its v22 folder. Only the echoed tag shows which
@@ -5313,10 +5328,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return null;
   }
 
-  // Layout ids 651 to 668: checks the view's tag and creates the matching binding.
+  // Layout ids 651 to 731: checks the view's tag and creates the matching binding.
   private final ViewDataBinding createBinding9(DataBindingComponent component, View view,
       int layoutId, Object tag) {
-      // Covers only 651 to 668. An id from 601 to 650 passed here falls through to null rather
+      // Covers only 651 to 731. An id from 601 to 650 passed here falls through to null rather
       // than throwing, so ids must be sent to the method that owns their range.
       switch (layoutId) {
         case 651: {
@@ -5433,6 +5448,384 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PasswordSetupBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for password_setup is invalid. Received: " + tag);
+        }
+        case 669: {
+          if ("layout/button_text_0".equals(tag)) {
+            return new ButtonTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for button_text is invalid. Received: " + tag);
+        }
+        case 670: {
+          if ("layout/enable_biometric_0".equals(tag)) {
+            return new EnableBiometricBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for enable_biometric is invalid. Received: " + tag);
+        }
+        case 671: {
+          if ("layout/scrollable_content_2_0".equals(tag)) {
+            return new ScrollContentBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for scrollable_content_2 is invalid. Received: " + tag);
+        }
+        case 672: {
+          if ("layout/spn_simple_item_0".equals(tag)) {
+            return new SandBoxEnvBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for spn_simple_item is invalid. Received: " + tag);
+        }
+        case 673: {
+          if ("layout/network_outage_0".equals(tag)) {
+            return new NetworkOutageBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for network_outage is invalid. Received: " + tag);
+        }
+        case 674: {
+          if ("layout/button_layout_0".equals(tag)) {
+            return new ButtonLayoutBindingImpl2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for button_layout is invalid. Received: " + tag);
+        }
+        case 675: {
+          if ("layout/list_support_0".equals(tag)) {
+            return new ListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_support is invalid. Received: " + tag);
+        }
+        case 676: {
+          if ("layout/content_button_image_0".equals(tag)) {
+            return new ButtonImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for content_button_image is invalid. Received: " + tag);
+        }
+        case 677: {
+          if ("layout/tab_pager_0".equals(tag)) {
+            return new TabPagerBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tab_pager is invalid. Received: " + tag);
+        }
+        case 678: {
+          if ("layout/contract_cancellation_0".equals(tag)) {
+            return new ContractCancellationBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for contract_cancellation is invalid. Received: " + tag);
+        }
+        case 679: {
+          if ("layout/heading_0".equals(tag)) {
+            return new HeadingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for heading is invalid. Received: " + tag);
+        }
+        case 680: {
+          if ("layout/profile_headers_0".equals(tag)) {
+            return new ProfileHeadersBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for profile_headers is invalid. Received: " + tag);
+        }
+        case 681: {
+          if ("layout/single_tab_group_0".equals(tag)) {
+            return new SingleTabGroupBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for single_tab_group is invalid. Received: " + tag);
+        }
+        case 682: {
+          if ("layout/modem_band_steering_info_0".equals(tag)) {
+            return new TextAttributeBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for modem_band_steering_info is invalid. Received: " + tag);
+        }
+        case 683: {
+          if ("layout/modem_forgot_password_0".equals(tag)) {
+            return new LabelBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for modem_forgot_password is invalid. Received: " + tag);
+        }
+        case 684: {
+          if ("layout/activity_addon_details_0".equals(tag)) {
+            return new AddOnDetailsBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_addon_details is invalid. Received: " + tag);
+        }
+        case 685: {
+          if ("layout/activity_toolbar_alert_and_addon_detail_0".equals(tag)) {
+            return new GamePathOverviewBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_toolbar_alert_and_addon_detail is invalid. Received: " + tag);
+        }
+        case 686: {
+          if ("layout/add_on_0".equals(tag)) {
+            return new AddOnBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_on is invalid. Received: " + tag);
+        }
+        case 687: {
+          if ("layout/add_on_details_action_0".equals(tag)) {
+            return new ServiceInfoBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for add_on_details_action is invalid. Received: " + tag);
+        }
+        case 688: {
+          if ("layout/addon_detail_0".equals(tag)) {
+            return new AddonInfoBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for addon_detail is invalid. Received: " + tag);
+        }
+        case 689: {
+          if ("layout/addon_info_0".equals(tag)) {
+            return new AddonInfoBinding5(component, view);
+          }
+          throw new IllegalArgumentException("The tag for addon_info is invalid. Received: " + tag);
+        }
+        case 690: {
+          if ("layout/addon_pack_0".equals(tag)) {
+            return new AddonPackBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for addon_pack is invalid. Received: " + tag);
+        }
+        case 691: {
+          if ("layout/addon_packs_0".equals(tag)) {
+            return new ItemAddonPacksBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for addon_packs is invalid. Received: " + tag);
+        }
+        case 692: {
+          if ("layout/animation_message_0".equals(tag)) {
+            return new StepsSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for animation_message is invalid. Received: " + tag);
+        }
+        case 693: {
+          if ("layout/checkable_text_0".equals(tag)) {
+            return new AutoRechargeBinding5(component, view);
+          }
+          throw new IllegalArgumentException("The tag for checkable_text is invalid. Received: " + tag);
+        }
+        case 694: {
+          if ("layout/data_boost_chooser_0".equals(tag)) {
+            return new DataBoostBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for data_boost_chooser is invalid. Received: " + tag);
+        }
+        case 695: {
+          if ("layout/data_packs_0".equals(tag)) {
+            return new DataPackBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for data_packs is invalid. Received: " + tag);
+        }
+        case 696: {
+          if ("layout/datapacks_confirm_0".equals(tag)) {
+            return new DataBoostOrderConfirmationBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for datapacks_confirm is invalid. Received: " + tag);
+        }
+        case 697: {
+          if ("layout/datapacks_item_0".equals(tag)) {
+            return new StatusTextBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for datapacks_item is invalid. Received: " + tag);
+        }
+        case 698: {
+          if ("layout/detail_0".equals(tag)) {
+            return new ContentDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for detail is invalid. Received: " + tag);
+        }
+        case 699: {
+          if ("layout/donut_chart2_0".equals(tag)) {
+            return new InsightsDonutBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for donut_chart2 is invalid. Received: " + tag);
+        }
+        case 700: {
+          if ("layout/dual_text_0".equals(tag)) {
+            return new PrimaryTextBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dual_text is invalid. Received: " + tag);
+        }
+        case 701: {
+          if ("layout/dual_text_button_0".equals(tag)) {
+            return new TopupConfirmBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dual_text_button is invalid. Received: " + tag);
+        }
+        case 702: {
+          if ("layout/ex_billing_addon_info_0".equals(tag)) {
+            return new AddonInfoBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ex_billing_addon_info is invalid. Received: " + tag);
+        }
+        case 703: {
+          if ("layout/fragment_add_on_item_0".equals(tag)) {
+            return new AddonBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_add_on_item is invalid. Received: " + tag);
+        }
+        case 704: {
+          if ("layout/fragment_label_add_on_0".equals(tag)) {
+            return new AccountBannerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_label_add_on is invalid. Received: " + tag);
+        }
+        case 705: {
+          if ("layout/fragment_sport_info_0".equals(tag)) {
+            return new SportBannerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sport_info is invalid. Received: " + tag);
+        }
+        case 706: {
+          if ("layout/fragment_sport_order_confirmation_0".equals(tag)) {
+            return new AddOnConfirmationBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sport_order_confirmation is invalid. Received: " + tag);
+        }
+        case 707: {
+          if ("layout/icon_0".equals(tag)) {
+            return new FetchActivationBinding4(component, view);
+          }
+          throw new IllegalArgumentException("The tag for icon is invalid. Received: " + tag);
+        }
+        case 708: {
+          if ("layout/icon_toggle_0".equals(tag)) {
+            return new InfoBoxBinding5(component, view);
+          }
+          throw new IllegalArgumentException("The tag for icon_toggle is invalid. Received: " + tag);
+        }
+        case 709: {
+          if ("layout/item_single_label_value_0".equals(tag)) {
+            return new LabelValueAppearanceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_single_label_value is invalid. Received: " + tag);
+        }
+        case 710: {
+          if ("layout/label_value_0".equals(tag)) {
+            return new LabelValueBinding5(component, view);
+          }
+          throw new IllegalArgumentException("The tag for label_value is invalid. Received: " + tag);
+        }
+        case 711: {
+          if ("layout/layout_icon_label_close_0".equals(tag)) {
+            return new GamePathSuccessBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_icon_label_close is invalid. Received: " + tag);
+        }
+        case 712: {
+          if ("layout/layout_image_label_0".equals(tag)) {
+            return new ImageContentBinding6(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_image_label is invalid. Received: " + tag);
+        }
+        case 713: {
+          if ("layout/manage_data_chooser_0".equals(tag)) {
+            return new EntertainmentItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for manage_data_chooser is invalid. Received: " + tag);
+        }
+        case 714: {
+          if ("layout/parameter_0".equals(tag)) {
+            return new ChannelPackBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for parameter is invalid. Received: " + tag);
+        }
+        case 715: {
+          if ("layout/section_0".equals(tag)) {
+            return new InfoBoxBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for section is invalid. Received: " + tag);
+        }
+        case 716: {
+          if ("layout/security_alert_0".equals(tag)) {
+            return new MaliciousActivityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for security_alert is invalid. Received: " + tag);
+        }
+        case 717: {
+          if ("layout/subtitle_0".equals(tag)) {
+            return new FetchActivationBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for subtitle is invalid. Received: " + tag);
+        }
+        case 718: {
+          if ("layout/tab_0".equals(tag)) {
+            return new TabIconBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tab is invalid. Received: " + tag);
+        }
+        case 719: {
+          if ("layout/tab_design_0".equals(tag)) {
+            return new AlertSectionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tab_design is invalid. Received: " + tag);
+        }
+        case 720: {
+          if ("layout/text_label_linear_0".equals(tag)) {
+            return new ImageContentBinding6(component, view);
+          }
+          throw new IllegalArgumentException("The tag for text_label_linear is invalid. Received: " + tag);
+        }
+        case 721: {
+          if ("layout/usage_0".equals(tag)) {
+            return new UsageEventsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for usage is invalid. Received: " + tag);
+        }
+        case 722: {
+          if ("layout/wifi_secure_daily_chart_page_fragment_0".equals(tag)) {
+            return new DonutChartBinding4(component, view);
+          }
+          throw new IllegalArgumentException("The tag for wifi_secure_daily_chart_page_fragment is invalid. Received: " + tag);
+        }
+        case 723: {
+          if ("layout/addon_summary_base_0".equals(tag)) {
+            return new AddonSummaryItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for addon_summary_base is invalid. Received: " + tag);
+        }
+        case 724: {
+          if ("layout/list_item_address_search_0".equals(tag)) {
+            return new databinding.SearchItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_address_search is invalid. Received: " + tag);
+        }
+        case 725: {
+          if ("layout/fragment_roaming_setting_0".equals(tag)) {
+            return new RoamingSettingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_roaming_setting is invalid. Received: " + tag);
+        }
+        case 726: {
+          if ("layout/layout_7f0d0587_0".equals(tag)) {
+            return new ScrollButtonsBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_7f0d0587 is invalid. Received: " + tag);
+        }
+        case 727: {
+          if ("layout/dialog_feedback_0".equals(tag)) {
+            return new ButtonPairBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_feedback is invalid. Received: " + tag);
+        }
+        case 728: {
+          if ("layout/image_message_0".equals(tag)) {
+            return new LabelBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_message is invalid. Received: " + tag);
+        }
+        case 729: {
+          if ("layout/text_value_0".equals(tag)) {
+            return new TextValueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for text_value is invalid. Received: " + tag);
+        }
+        case 730: {
+          if ("layout/confirm_dialog_0".equals(tag)) {
+            return new ConfirmDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for confirm_dialog is invalid. Received: " + tag);
+        }
+        case 731: {
+          if ("layout/fragment_mastercard_supported_document_0".equals(tag)) {
+            return new ButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mastercard_supported_document is invalid. Received: " + tag);
         }
       }
       // Reached for any id outside 651 to 664, including the 50 ids that createBinding owns. Null
@@ -7080,6 +7473,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.phone_input, 666);
     layoutIds.put(R.layout.image_content, 667);
     layoutIds.put(R.layout.password_setup, 668);
+    layoutIds.put(R.layout.button_text, 669);
+    layoutIds.put(R.layout.enable_biometric, 670);
+    layoutIds.put(R.layout.scrollable_content_2, 671);
+    layoutIds.put(R.layout.spn_simple_item, 672);
+    layoutIds.put(R.layout.network_outage, 673);
+    layoutIds.put(R.layout.button_layout, 674);
+    layoutIds.put(R.layout.list_support, 675);
+    layoutIds.put(R.layout.content_button_image, 676);
+    layoutIds.put(R.layout.tab_pager, 677);
+    layoutIds.put(R.layout.contract_cancellation, 678);
+    layoutIds.put(R.layout.heading, 679);
+    layoutIds.put(R.layout.profile_headers, 680);
+    layoutIds.put(R.layout.single_tab_group, 681);
+    layoutIds.put(R.layout.modem_band_steering_info, 682);
+    layoutIds.put(R.layout.modem_forgot_password, 683);
+    layoutIds.put(R.layout.activity_addon_details, 684);
+    layoutIds.put(R.layout.activity_toolbar_alert_and_addon_detail, 685);
+    layoutIds.put(R.layout.add_on, 686);
+    layoutIds.put(R.layout.add_on_details_action, 687);
+    layoutIds.put(R.layout.addon_detail, 688);
+    layoutIds.put(R.layout.addon_info, 689);
+    layoutIds.put(R.layout.addon_pack, 690);
+    layoutIds.put(R.layout.addon_packs, 691);
+    layoutIds.put(R.layout.animation_message, 692);
+    layoutIds.put(R.layout.checkable_text, 693);
+    layoutIds.put(R.layout.data_boost_chooser, 694);
+    layoutIds.put(R.layout.data_packs, 695);
+    layoutIds.put(R.layout.datapacks_confirm, 696);
+    layoutIds.put(R.layout.datapacks_item, 697);
+    layoutIds.put(R.layout.detail, 698);
+    layoutIds.put(R.layout.donut_chart2, 699);
+    layoutIds.put(R.layout.dual_text, 700);
+    layoutIds.put(R.layout.dual_text_button, 701);
+    layoutIds.put(R.layout.ex_billing_addon_info, 702);
+    layoutIds.put(R.layout.fragment_add_on_item, 703);
+    layoutIds.put(R.layout.fragment_label_add_on, 704);
+    layoutIds.put(R.layout.fragment_sport_info, 705);
+    layoutIds.put(R.layout.fragment_sport_order_confirmation, 706);
+    layoutIds.put(R.layout.icon, 707);
+    layoutIds.put(R.layout.icon_toggle, 708);
+    layoutIds.put(R.layout.item_single_label_value, 709);
+    layoutIds.put(R.layout.label_value, 710);
+    layoutIds.put(R.layout.layout_icon_label_close, 711);
+    layoutIds.put(R.layout.layout_image_label, 712);
+    layoutIds.put(R.layout.manage_data_chooser, 713);
+    layoutIds.put(R.layout.parameter, 714);
+    layoutIds.put(R.layout.section, 715);
+    layoutIds.put(R.layout.security_alert, 716);
+    layoutIds.put(R.layout.subtitle, 717);
+    layoutIds.put(R.layout.tab, 718);
+    layoutIds.put(R.layout.tab_design, 719);
+    layoutIds.put(R.layout.text_label_linear, 720);
+    layoutIds.put(R.layout.usage, 721);
+    layoutIds.put(R.layout.wifi_secure_daily_chart_page_fragment, 722);
+    layoutIds.put(R.layout.addon_summary_base, 723);
+    layoutIds.put(R.layout.list_item_address_search, 724);
+    layoutIds.put(R.layout.fragment_roaming_setting, 725);
+    layoutIds.put(R.layout.layout_7f0d0587, 726);
+    layoutIds.put(R.layout.dialog_feedback, 727);
+    layoutIds.put(R.layout.image_message, 728);
+    layoutIds.put(R.layout.text_value, 729);
+    layoutIds.put(R.layout.confirm_dialog, 730);
+    layoutIds.put(R.layout.fragment_mastercard_supported_document, 731);
   }
 
   /** Hands a local id (1 to 664) to the method that holds its case. */
@@ -7123,7 +7579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (localId <= 650) {
       return createBinding8(component, view, localId, tag);
     }
-    if (localId <= 664 + 4) {
+    if (localId <= 664 + 67) {
       return createBinding9(component, view, localId, tag);
     }
     return null;
@@ -7436,6 +7892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idsByTag.put("layout/fragment_intl_talk_text_selector_0", 2131558714);
       idsByTag.put("layout/fragment_launch_pad_0", 2131558716);
       idsByTag.put("layout-v22/fragment_login_0", 2131558717);
+      idsByTag.put("layout/fragment_login_0", 2131558717);
       idsByTag.put("layout/fragment_login_account_0", 2131558718);
       idsByTag.put("layout/fragment_login_recommendation_0", 2131558719);
       idsByTag.put("layout/fragment_manage_data_chooser_0", 2131558720);
@@ -7854,6 +8311,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idsByTag.put("layout/phone_input_0", R.layout.phone_input);
       idsByTag.put("layout/image_content_0", R.layout.image_content);
       idsByTag.put("layout/password_setup_0", R.layout.password_setup);
+      idsByTag.put("layout/button_text_0", R.layout.button_text);
+      idsByTag.put("layout/enable_biometric_0", R.layout.enable_biometric);
+      idsByTag.put("layout/scrollable_content_2_0", R.layout.scrollable_content_2);
+      idsByTag.put("layout/spn_simple_item_0", R.layout.spn_simple_item);
+      idsByTag.put("layout/network_outage_0", R.layout.network_outage);
+      idsByTag.put("layout/button_layout_0", R.layout.button_layout);
+      idsByTag.put("layout/list_support_0", R.layout.list_support);
+      idsByTag.put("layout/content_button_image_0", R.layout.content_button_image);
+      idsByTag.put("layout/tab_pager_0", R.layout.tab_pager);
+      idsByTag.put("layout/contract_cancellation_0", R.layout.contract_cancellation);
+      idsByTag.put("layout/heading_0", R.layout.heading);
+      idsByTag.put("layout/profile_headers_0", R.layout.profile_headers);
+      idsByTag.put("layout/single_tab_group_0", R.layout.single_tab_group);
+      idsByTag.put("layout/modem_band_steering_info_0", R.layout.modem_band_steering_info);
+      idsByTag.put("layout/modem_forgot_password_0", R.layout.modem_forgot_password);
+      idsByTag.put("layout/activity_addon_details_0", R.layout.activity_addon_details);
+      idsByTag.put("layout/activity_toolbar_alert_and_addon_detail_0", R.layout.activity_toolbar_alert_and_addon_detail);
+      idsByTag.put("layout/add_on_0", R.layout.add_on);
+      idsByTag.put("layout/add_on_details_action_0", R.layout.add_on_details_action);
+      idsByTag.put("layout/addon_detail_0", R.layout.addon_detail);
+      idsByTag.put("layout/addon_info_0", R.layout.addon_info);
+      idsByTag.put("layout/addon_pack_0", R.layout.addon_pack);
+      idsByTag.put("layout/addon_packs_0", R.layout.addon_packs);
+      idsByTag.put("layout/animation_message_0", R.layout.animation_message);
+      idsByTag.put("layout/checkable_text_0", R.layout.checkable_text);
+      idsByTag.put("layout/data_boost_chooser_0", R.layout.data_boost_chooser);
+      idsByTag.put("layout/data_packs_0", R.layout.data_packs);
+      idsByTag.put("layout/datapacks_confirm_0", R.layout.datapacks_confirm);
+      idsByTag.put("layout/datapacks_item_0", R.layout.datapacks_item);
+      idsByTag.put("layout/detail_0", R.layout.detail);
+      idsByTag.put("layout/donut_chart2_0", R.layout.donut_chart2);
+      idsByTag.put("layout/dual_text_0", R.layout.dual_text);
+      idsByTag.put("layout/dual_text_button_0", R.layout.dual_text_button);
+      idsByTag.put("layout/ex_billing_addon_info_0", R.layout.ex_billing_addon_info);
+      idsByTag.put("layout/fragment_add_on_item_0", R.layout.fragment_add_on_item);
+      idsByTag.put("layout/fragment_label_add_on_0", R.layout.fragment_label_add_on);
+      idsByTag.put("layout/fragment_sport_info_0", R.layout.fragment_sport_info);
+      idsByTag.put("layout/fragment_sport_order_confirmation_0", R.layout.fragment_sport_order_confirmation);
+      idsByTag.put("layout/icon_0", R.layout.icon);
+      idsByTag.put("layout/icon_toggle_0", R.layout.icon_toggle);
+      idsByTag.put("layout/item_single_label_value_0", R.layout.item_single_label_value);
+      idsByTag.put("layout/label_value_0", R.layout.label_value);
+      idsByTag.put("layout/layout_icon_label_close_0", R.layout.layout_icon_label_close);
+      idsByTag.put("layout/layout_image_label_0", R.layout.layout_image_label);
+      idsByTag.put("layout/manage_data_chooser_0", R.layout.manage_data_chooser);
+      idsByTag.put("layout/parameter_0", R.layout.parameter);
+      idsByTag.put("layout/section_0", R.layout.section);
+      idsByTag.put("layout/security_alert_0", R.layout.security_alert);
+      idsByTag.put("layout/subtitle_0", R.layout.subtitle);
+      idsByTag.put("layout/tab_0", R.layout.tab);
+      idsByTag.put("layout/tab_design_0", R.layout.tab_design);
+      idsByTag.put("layout/text_label_linear_0", R.layout.text_label_linear);
+      idsByTag.put("layout/usage_0", R.layout.usage);
+      idsByTag.put("layout/wifi_secure_daily_chart_page_fragment_0", R.layout.wifi_secure_daily_chart_page_fragment);
+      idsByTag.put("layout/addon_summary_base_0", R.layout.addon_summary_base);
+      idsByTag.put("layout/list_item_address_search_0", R.layout.list_item_address_search);
+      idsByTag.put("layout/fragment_roaming_setting_0", R.layout.fragment_roaming_setting);
+      idsByTag.put("layout/layout_7f0d0587_0", R.layout.layout_7f0d0587);
+      idsByTag.put("layout/dialog_feedback_0", R.layout.dialog_feedback);
+      idsByTag.put("layout/image_message_0", R.layout.image_message);
+      idsByTag.put("layout/text_value_0", R.layout.text_value);
+      idsByTag.put("layout/confirm_dialog_0", R.layout.confirm_dialog);
+      idsByTag.put("layout/fragment_mastercard_supported_document_0", R.layout.fragment_mastercard_supported_document);
     }
   }
 }

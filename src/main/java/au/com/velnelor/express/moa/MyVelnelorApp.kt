@@ -37,9 +37,9 @@ open class MyVelnelorApp : MainApplication() {
         AnalyticsSetup.initialize(this)
 
         //Initialize branch
-        Branch.T0(1000)
-        Branch.M0("https://api.example/")
-        Branch.V(this)
+        Branch.setPlayStoreReferrerCheckTimeout(1000)
+        Branch.setAPIUrl("https://api.example/")
+        Branch.getAutoInstance(this)
         Analytics.getInstance().initialize(AppAnalyticsReporter())
         FeatureFlags.initApptimize()
         // Registering here ties the lock-out timer to the whole process going to background and

@@ -81,6 +81,22 @@ public abstract class BaseDataFragment<Data, ChildViewModel extends BaseViewMode
         return (T) getArguments().getSerializable(String.valueOf((pos.ordinal())));
     }
 
+    /**
+     * The argument stored at the given position by withArguments.
+     */
+    protected <T extends Serializable> T getArgument(Arg pos) {
+        return getSerializableArgument(pos);
+    }
+
+    /**
+     * Pops the host's last back-stack entry, which shows the screen before this one.
+     */
+    protected void popBackStack() {
+        if (isAdded()) {
+            getParentFragmentManager().popBackStack();
+        }
+    }
+
     protected @LayoutRes
     abstract int getLayoutResId();
 
@@ -166,6 +182,28 @@ public abstract class BaseDataFragment<Data, ChildViewModel extends BaseViewMode
 
     protected void setHostSubtitle(String subtitle) {
         if (!TextUtils.isEmpty(subtitle)) getTitleHost().setSubtitle(subtitle);
+    }
+
+    /**
+     * The title shown in the host's action bar; 0 leaves the title as it is.
+     */
+    public int getTitleResId() {
+        return 0;
+    }
+
+    /**
+     * The subtitle shown in the host's action bar; 0 leaves the subtitle as it is.
+     */
+    public int getSubtitleResId() {
+        return 0;
+    }
+
+    /**
+     * Whether the host's action bar shows the up arrow while this screen is on; null leaves it as
+     * the host set it.
+     */
+    public Boolean showBackButton() {
+        return null;
     }
 
     protected boolean isFragmentScopedViewModel() {
@@ -279,6 +317,16 @@ public abstract class BaseDataFragment<Data, ChildViewModel extends BaseViewMode
         // getLayoutId is used as a string resource id for the screen name, so 0 skips tracking.
         if (getLayoutId() != 0) {
             BaseAnalytics.trackScreenView(requireActivity(), AppUtils.getStringRes(getLayoutId()));
+        }
+        if (getActivity() instanceof AppCompatActivity && getTitleHost() != null) {
+            setHostTitle(getTitleResId());
+            if (getSubtitleResId() != 0) {
+                setHostSubtitle(getString(getSubtitleResId()));
+            }
+            Boolean showBackButton = showBackButton();
+            if (showBackButton != null) {
+                getTitleHost().setDisplayHomeAsUpEnabled(showBackButton);
+            }
         }
         if (!isResumeSetupSkipped()) {
             updateMessageBadge();

@@ -122,10 +122,11 @@ public abstract class BaseViewModel<Data> extends ViewModel {
     }
 
     /**
-     * Ready once data holds a value, and always ready in debug sessions.
+     * Ready once data holds a value or a started screen observes the model (action-only models
+     * never set data), and always ready in debug sessions.
      */
     protected boolean isReady() {
-        return data.isInitialized() || AppSession.isDebug();
+        return data.isInitialized() || data.hasActiveObservers() || AppSession.isDebug();
     }
 
     public class RequestBatch {

@@ -742,6 +742,7 @@ object DateUtil {
      * Parse a date in the long date format: `yyyy-MM-dd'T'HH:mm:ss.SSS'Z'`
      */
     @JvmStatic
+    @Throws(java.text.ParseException::class)
     fun parseLong(string: String): Date {
         return parseLongFormat.parse(string)
     }
@@ -750,6 +751,7 @@ object DateUtil {
      * Parse a date in the full date format: `yyyy-MM-dd'T'HH:mm:ss`
      */
     @JvmStatic
+    @Throws(java.text.ParseException::class)
     fun parseFull(string: String): Date {
         return parseFullFormat.parse(string)
     }
@@ -759,6 +761,7 @@ object DateUtil {
      * Returns null if the string is null
      */
     @JvmStatic
+    @Throws(java.text.ParseException::class)
     fun parseFullOrNull(string: String?): Date? {
         return string?.let { parseFullFormat.parse(it) }
     }
@@ -775,6 +778,7 @@ object DateUtil {
      * Parse a date in the parse ADT date format: `yyyy-MM-dd`
      */
     @JvmStatic
+    @Throws(java.text.ParseException::class)
     fun parseAdtDate(string: String): Date {
         return parseAdtDateFormat.parse(string)
     }
@@ -783,6 +787,7 @@ object DateUtil {
      * Parse a date in the parse service datetime format: `yyyy/MM/dd HH:mm:ss`
      */
     @JvmStatic
+    @Throws(java.text.ParseException::class)
     fun parseServiceDatetime(string: String): Date {
         return parseServiceDatetimeFormat.parse(string)
     }
@@ -791,6 +796,7 @@ object DateUtil {
      * Parse a date in the parse MID date format: `yyyy-MM-dd HH:mm:ss`
      */
     @JvmStatic
+    @Throws(java.text.ParseException::class)
     fun parseMidDate(string: String): Date {
         return parseMidFormat.parse(string)
     }
@@ -816,6 +822,7 @@ object DateUtil {
      * Returns null if the string is null
      */
     @JvmStatic
+    @Throws(java.text.ParseException::class)
     fun parseDiscountDate(string: String?): Date? {
         return parseWith(parseDiscountDateFormat, string)
     }
@@ -850,6 +857,7 @@ object DateUtil {
      * Parse a date in the parse service date format: `yyyy/MM/dd`
      */
     @JvmStatic
+    @Throws(java.text.ParseException::class)
     fun parseServiceDate(string: String): Date {
         return parseServiceDateFormat.parse(string)
     }
@@ -866,6 +874,7 @@ object DateUtil {
      * Parse a date in the parse date time format: `yyyy-MM-dd'T'HH:mm:ss`
      */
     @JvmStatic
+    @Throws(java.text.ParseException::class)
     fun parseDateTime(dateString: String): Date {
         // The result is read as Sydney time whatever the device zone is.
         return parseDateTimeFormat.parse(dateString)

@@ -57,7 +57,7 @@ class AddOnActivityCardFragment : BaseActivityCardFragment<RechargeOptionsModel?
                     rechargeModel = model;
                     // Only the first add-on is offered. An empty list gives null, which marks the
                     // card as an error.
-                    prepaidRecharge = rechargeModel.getAddonList().firstOrNull() as PrepaidRecharge?;
+                    prepaidRecharge = rechargeModel.addonList.firstOrNull() as PrepaidRecharge?;
 
                     if (prepaidRecharge == null) {
                         AddOnVisibility.getState().setValue(false);
@@ -65,8 +65,8 @@ class AddOnActivityCardFragment : BaseActivityCardFragment<RechargeOptionsModel?
                     } else {
                         AddOnVisibility.getState().setValue(true);
                         applyCardStatus(ActivityCardView.CardStatus.SUCCESS);
-                        binding.setTitle(prepaidRecharge!!.getRecharge().getName());
-                        binding.setSubtitle(prepaidRecharge!!.getRecharge().getCaption());
+                        binding.setTitle(prepaidRecharge!!.recharge.getName());
+                        binding.setSubtitle(prepaidRecharge!!.recharge.getCaption());
                     }
                 }
             }
@@ -98,7 +98,7 @@ class AddOnActivityCardFragment : BaseActivityCardFragment<RechargeOptionsModel?
         UsageManager.observeUsage(this.getViewLifecycleOwner(), { it: Serializable ->
             balance = it as PrepaidBalance
             requestRechargeOptions()
-        }, this::onError);
+        }, { onError(it.second) });
         binding.cardLayout.setOnClickListener { view1 -> this.onRechargeClicked(view1) };
     }
 

@@ -48,7 +48,7 @@ class MarketingPreferenceFragment : BaseNavFragment<Serializable,
         // Both toggles receive the same call object from getPrefsCall(), and each handles the
         // result separately.
         emailSmartToggle.setCall(viewModel.getPrefsCall(), object :
-            SmartToggleFragment.Callback2<Serializable> {
+            SmartToggleFragment.Callback<Serializable> {
             override fun onFailure(throwable: Throwable) {
                 handleEmailError(throwable)
             }
@@ -72,7 +72,7 @@ class MarketingPreferenceFragment : BaseNavFragment<Serializable,
         }
 
         smsSmartToggle.setCall(viewModel.getPrefsCall(), object :
-            SmartToggleFragment.Callback2<Serializable> {
+            SmartToggleFragment.Callback<Serializable> {
             override fun onFailure(throwable: Throwable) {
                 handleSmsError(throwable)
             }

@@ -30,5 +30,5 @@ class EsimPortInOrderUsimFragment : BasePortInFragment<Void, BaseVoidPresenter, 
             R.string.analytics_double_sim,
             InteractionClickElement.BUTTON_TAPPED,
             R.string.analytics_esim_port_in_help)
-            .run { AppUtils.visitUrl(context, AppUtils.getStringRes(R.string.esim_portin_help_url)) }
+            .run { AppUtils.openUrl(context, AppUtils.getStringRes(R.string.esim_portin_help_url)) }
 }

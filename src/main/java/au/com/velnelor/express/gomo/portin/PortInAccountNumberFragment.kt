@@ -20,9 +20,9 @@ class PortInAccountNumberFragment : BasePortInFragment<Void, BaseVoidPresenter, 
     /**
      * The list is rebuilt on each access, so it always refers to the current binding's input.
      */
-    override val fields get() = mutableListOf<ValidatedEditText>(binding.accountNumberInput)
+    override fun getFields() = mutableListOf<ValidatedEditText>(binding.accountNumberInput)
 
-    override fun onFieldValidated(editText: ValidatedEditText?, result: Boolean) {
+    override fun onFieldChanged(editText: ValidatedEditText?, result: Boolean) {
         binding.actionButton.isEnabled = result
     }
 
@@ -35,7 +35,7 @@ class PortInAccountNumberFragment : BasePortInFragment<Void, BaseVoidPresenter, 
 
         binding.actionButton.setOnClickListener(this::onConfirmClicked)
 
-        bindCardFields(this)
+        registerFieldListeners(this)
     }
 
     private fun onConfirmClicked(view: View) {
@@ -44,7 +44,7 @@ class PortInAccountNumberFragment : BasePortInFragment<Void, BaseVoidPresenter, 
         // so later steps can read it.
         args.portDetails.accountNumber = binding.accountNumberInput.text.toString()
 
-        GomoAnalytics.trackEventWithDetailsRes(R.string.analytics_screen_account,
+        GomoAnalytics.trackEventById(R.string.analytics_screen_account,
                 R.string.analytics_action_interaction_click_button,
                 R.string.confirm,
                 args.portDetails)
@@ -53,7 +53,7 @@ class PortInAccountNumberFragment : BasePortInFragment<Void, BaseVoidPresenter, 
 
         // Auto port-in skips the email step.
         if (args.portDetails.autoPortIn) {
-            navigateToNextStep()
+            notifyWindowAttached()
         } else {
             navigate(PortInAccountDirections.actionToPortInAccount())
         }

@@ -51,7 +51,7 @@ class PortInAccountTypeFragment : BasePortInFragment<Void, BaseVoidPresenter, Li
                 // On auto port-in, prepaid skips the email step. The return stops the fall-through
                 // to email navigation.
                 if (args.portDetails.autoPortIn){
-                    navigateToNextStep()
+                    notifyWindowAttached()
                     return
                 }
 

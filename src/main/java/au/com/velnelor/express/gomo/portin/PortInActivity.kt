@@ -118,7 +118,7 @@ class PortInActivity: BaseNavActivity<Void, BlankActivityCardViewModel, ViewData
 
                     // portDetails and mobileNumber must already be set by earlier steps, or the !!
                     // below throws.
-                    val verifyIdArgs = VerifyIdArgs(sessionId, idType, null, isEsim, it, simNumber, null)
+                    val verifyIdArgs = VerifyIdArgs(sessionId, idType, null, isEsim, it, simNumber, null, is5G = false)
 
                     navigateWithDirections(
                         ActivationVerifyIdDirections.actionVerifyIdToFragmentVerifyId(
@@ -134,7 +134,7 @@ class PortInActivity: BaseNavActivity<Void, BlankActivityCardViewModel, ViewData
                 email?.let { currentEmail ->
                     fragment.selectedIdType?.let { idType ->
                         val licence = fragment.selectedLicence
-                        val verifyIdArgs = VerifyIdArgs(sessionId, idType, licence, isEsim, currentEmail, simNumber, null)
+                        val verifyIdArgs = VerifyIdArgs(sessionId, idType, licence, isEsim, currentEmail, simNumber, null, is5G = false)
 
                         navigateWithDirections(
                             ActivationVerifyIdDirections.actionVerifyIdToFragmentVerifyId(

@@ -29,7 +29,7 @@ class PortInConfirmationFragment : BaseNavFragment<Void, BlankActivityCardViewMo
 
     private fun onConfirmClicked(view: View) {
         BaseAnalytics.logEventWithValues(R.string.ut_page_port_in, 2131953258, R.string.ut_value_go_to_services)
-        goBack()
+        notifyWindowAttached()
     }
 
 }

@@ -18,7 +18,7 @@ class PortInCurrentNumberFragment : BasePortInFragment<Void, BlankActivityCardVi
     FieldChangeListener, TextAttributeAdapter.OnLinkClickListener {
 
     override fun getLayoutId(): Int = 2131957826
-    override fun getLayoutResId(): Int = R.layout.phone_input
+    override fun getLayoutResId(): Int = R.layout.fragment_port_in_current_number
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -33,7 +33,7 @@ class PortInCurrentNumberFragment : BasePortInFragment<Void, BlankActivityCardVi
         }
 
         // Without this registration, onFieldChanged never runs and Next stays disabled.
-        registerFieldListener(this)
+        registerFieldListeners(this)
     }
 
     private fun onNextClicked(binding: PhoneInputBinding3, view: View) {

@@ -39,7 +39,7 @@ class PortInCurrentProviderFragment : BasePortInFragment<Void, BlankActivityCard
         )
 
         binding.setItem { parent, itemView, position -> onProviderSelected(binding, parent, itemView, position) }
-        binding.nextButton.setOnClickListener { onNextClicked(it) }
+        binding.submitButton.setOnClickListener { onNextClicked(it) }
     }
 
     private fun onProviderSelected(binding: PortInBinding, parent: ViewGroup?, view: View?, position: Int) {
@@ -49,7 +49,7 @@ class PortInCurrentProviderFragment : BasePortInFragment<Void, BlankActivityCard
     }
 
     private fun onNextClicked(view: View) {
-        GomoAnalytics.trackEventWithDetails(
+        GomoAnalytics.trackEventById(
             R.string.ut_page_port_in,
             R.string.ut_param_button,
             R.string.ut_value_port_in_number_next,
@@ -58,7 +58,7 @@ class PortInCurrentProviderFragment : BasePortInFragment<Void, BlankActivityCard
 
         // apply changes the PortDetails from the nav args in place and passes the same object on.
         val updatedDetails = args.portDetails.apply {
-            mobileServiceProvider = binding.portIn!!.selectedProvider
+            mobileServiceProvider = binding.portIn!!.getSelectedProvider()
         }
         navigate(
             PortInProviderDirections.actionToAccountType(updatedDetails)

@@ -19,7 +19,7 @@ class PortInEmailFragment : BasePortInFragment<Void, BlankActivityCardViewModel,
     override fun getLayoutResId(): Int = R.layout.fragment_port_in_email
 
     override fun getFields(): List<ValidatedEditText> =
-            binding.run { mutableListOf(emailField, emailFieldReEnter) }
+            binding.run { mutableListOf(emailField, confirmEmailField) }
     override fun onFieldChanged(editText: ValidatedEditText, result: Boolean) {
         // Uses isValid() over both fields rather than this field's result, so both must pass.
         binding.submitButton.isEnabled = isValid()
@@ -38,7 +38,7 @@ class PortInEmailFragment : BasePortInFragment<Void, BlankActivityCardViewModel,
             setOnClickListener { onNextClicked(binding, it) }
         }
 
-        registerFieldListener(this)
+        registerFieldListeners(this)
     }
 
     private fun onNextClicked(binding: EmailFormBinding2, view: View) {

@@ -42,7 +42,7 @@ class PortInOrderViewModel : ProfileSharedViewModel() {
         }
 
         // Completion is routed to onOrderSubmitted, which posts the result to observers.
-        fetch.fetchWithDefaults(this::onOrderSubmitted, true)
+        fetchWithDefaults(fetch, this::onOrderSubmitted, true)
     }
 
 }

@@ -73,7 +73,7 @@ class PortInPinFragment : BasePortInFragment<RequestOtpResponse, PortInPinViewMo
                 onVerifyClicked(binding, version)
             }
 
-            pinLayout.setOnPinEnteredListener {
+            pinLayout.setCompleteListener {
                 onOtpEntered(version, it)
             }
         }
@@ -90,7 +90,7 @@ class PortInPinFragment : BasePortInFragment<RequestOtpResponse, PortInPinViewMo
 
     private fun onVerifyResponse(response: VerifyOtpResponse) {
         // remember the service id on the hosting activity
-        (activity as? PortInActivity)?.setMobileNumber(args.serviceId)
+        (activity as? PortInActivity)?.mobileNumber = args.serviceId
 
         val portDetails = PortDetails().apply {
             autoPortIn = response.isAutoPortIn

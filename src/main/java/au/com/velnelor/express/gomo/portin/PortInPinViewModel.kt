@@ -29,13 +29,13 @@ class PortInPinViewModel : BaseViewModel<RequestOtpResponse>() {
                 otpLiveData.postValue(it)
             },
             {
-                onData(it)
+                postData(it)
             },
             {
-                onError(it)
+                postError(it)
             },
             {
-                onError(it)
+                postError(it)
             }
         )
     }

@@ -21,14 +21,14 @@ import java.io.Serializable
  */
 class PortInVerifyIdFragment : BaseVerifyIdFragment<Serializable, PortInOrderViewModel>() {
 
-    override lateinit var selectedItem: Serializable
+    lateinit var selectedItem: Serializable
 
     private val args: PortInVerifyIdFragmentArgs by navArgs()
 
     /**
      * Throws if formatPortIn returns null.
      */
-    private val dateOfBirth get() = DateUtil.formatPortIn(binding.dateOfBirthField.getSelectedDate())!!
+    private val dateOfBirth get() = DateUtil.formatPortIn(binding.dateOfBirthField.date)!!
 
     private val surname get() = binding.firstNameField.text.toString()
 
@@ -38,7 +38,7 @@ class PortInVerifyIdFragment : BaseVerifyIdFragment<Serializable, PortInOrderVie
 
     private val middleName get() = binding.middleNameField.text?.toString()
 
-    private val firstName get() = binding.salutationField.text.toString()
+    private val salutation get() = binding.salutationField.text.toString()
 
     override fun getDefaultMessage(): Int = R.string.loading_message_default
 
@@ -47,9 +47,9 @@ class PortInVerifyIdFragment : BaseVerifyIdFragment<Serializable, PortInOrderVie
     override fun onSetupFields() {
         // The cast throws if the first argument is not a VerifyIdArgs.
         verifyIdArgs = getArgument(DataView.Arg.FIRST) as VerifyIdArgs
-        setLastName(verifyIdArgs.simNumber)
-        setFirstName(verifyIdArgs.sessionId)
-        setFieldTitle(verifyIdArgs.email)
+        lastName = verifyIdArgs.simNumber
+        firstName = verifyIdArgs.sessionId
+        fieldTitle = verifyIdArgs.email
     }
 
     public override fun onVerifyIdSubmitted() {
@@ -59,11 +59,11 @@ class PortInVerifyIdFragment : BaseVerifyIdFragment<Serializable, PortInOrderVie
         val submitOrderRequest = when (verifyIdArgs.idSelected) {
             SimActivationActivity.IdType.PASSPORT_AUSTRALIAN -> {
                 PassportOrderRequest(
-                    title!!,
+                    fieldTitle!!,
                     lastName!!,
-                    PersonalDetails(firstName, secondName, middleName, surname, address!!, dateOfBirth),
+                    PersonalDetails(salutation, secondName, middleName, surname, addressText!!, dateOfBirth),
                     args.portDetails,
-                    simNumber!!
+                    firstName!!
                 ).apply {
                     idType = IdType.PASSPORT.text
                     passport = Passport(licenceNumber, null)
@@ -71,11 +71,11 @@ class PortInVerifyIdFragment : BaseVerifyIdFragment<Serializable, PortInOrderVie
             }
             SimActivationActivity.IdType.PASSPORT_INTERNATIONAL -> {
                 PassportOrderRequest(
-                    title!!,
+                    fieldTitle!!,
                     lastName!!,
-                    PersonalDetails(firstName, secondName, middleName, surname, address!!, dateOfBirth),
+                    PersonalDetails(salutation, secondName, middleName, surname, addressText!!, dateOfBirth),
                     args.portDetails,
-                    simNumber!!
+                    firstName!!
                 ).apply {
                     idType = IdType.INTERNATIONAL_PASSPORT.text
                     passport = Passport(licenceNumber, binding.countryCodeField.text.toString())
@@ -83,14 +83,14 @@ class PortInVerifyIdFragment : BaseVerifyIdFragment<Serializable, PortInOrderVie
             }
             else -> {
                 LicenseOrderRequest(
-                    title!!,
+                    fieldTitle!!,
                     lastName!!,
-                    PersonalDetails(firstName, secondName, middleName, surname, address!!, dateOfBirth),
+                    PersonalDetails(salutation, secondName, middleName, surname, addressText!!, dateOfBirth),
                     args.portDetails,
-                    simNumber!!
+                    firstName!!
                 ).apply {
                     idType = IdType.DRIVERS_LICENSE.text
-                    driversLicence = DriversLicence(binding.verifyIdField.text.toString(), AppUtils.getStringRes(verifyIdArgs.idSelected.string))
+                    driversLicence = DriversLicence(binding.verifyIdField.text.toString(), AppUtils.getStringRes(verifyIdArgs.idSelected.stringResId))
                 }
             }
         }

@@ -21,7 +21,7 @@ class ProviderAdapter(context: Context, providers: List<String>) :
         binding?.setLabel(data)
     }
 
-    fun getSelectedProvider(): String = items[selectedPosition]
+    fun getSelectedProvider(): String = list[selectedPosition]
 
     fun updateSelection(parent: ViewGroup, position: Int) {
         selectedPosition = position

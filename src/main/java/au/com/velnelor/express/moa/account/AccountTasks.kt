@@ -1,6 +1,7 @@
 package au.com.velnelor.express.moa.account
 
 import app.request.TimedLiveData
+import app.session.AppSession
 
 import au.com.velnelor.express.common.auth.Auth
 import au.com.velnelor.express.common.messaging.Mode
@@ -53,6 +54,17 @@ enum class AccountTasks(
         fun logOutAll() {
             AccountTasks.values().forEach {it.runOnLogOut() }
             loginStatusLiveData.setValue(LoginStatus.LOGGED_OUT)
+        }
+
+        /**
+         * Resets the auto-account state (its log-out task and the stored flag), then calls
+         * complete.
+         */
+        @JvmStatic
+        fun resetAutoAccount(complete: () -> Unit) {
+            AUTO_ACCOUNT.runOnLogOut()
+            AppSession.getConfigProvider().resetAutoAccount()
+            complete()
         }
 
         @JvmStatic

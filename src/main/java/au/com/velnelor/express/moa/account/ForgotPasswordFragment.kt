@@ -195,7 +195,7 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
                 this.errorCode = MyAccountCreationViewModel.ForgotResetPassErrorCode
                     .FORGOT_PASSWORD_LIMIT_EXCEED
                 val fragment =
-                    ResultFragment.Builder(
+                    ResultFragment.Builder<ResultFragment, Result>(
                         Result.ResultType.WARNING,
                         errorCode.errorTitle,
                     )

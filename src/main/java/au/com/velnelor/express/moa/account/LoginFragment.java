@@ -36,7 +36,7 @@ import au.com.velnelor.express.common.messaging.model.MessagingQueueType;
 import au.com.velnelor.express.common.messaging.util.MessagingUtil;
 import au.com.velnelor.express.common.retrofit.RestException;
 import au.com.velnelor.express.general.analytics.BaseAnalytics;
-import au.com.velnelor.express.general.analytics.FAPAnalyticsParams$ErrorType;
+import au.com.velnelor.express.general.analytics.FAPAnalyticsParams.ErrorType;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.general.util.ErrorHandler;
@@ -157,7 +157,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.welcome;
+        return R.layout.fragment_login;
     }
 
     /**
@@ -245,7 +245,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
     }
 
     private void showHelpMenu(View view) {
-        OptionsMenuSheet.create(R.string.menu_account, getLoginTheme(), this::onMenuItemSelected)
+        OptionsMenuSheet.createWithOptions(R.string.menu_account, getLoginTheme(), this::onMenuItemSelected)
                 .showDialog(getChildFragmentManager());
     }
 
@@ -356,10 +356,10 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                List<WelcomeSlide> slides = adapter.getSlides();
+                List<WelcomeSlide> slides = adapter.getPages();
                 // Worked example: position 0 of 3 slides gives the slide text followed by the
                 // indicator text formatted with 1 and 3.
-                binding.rootLayout.setContentDescription(AppUtils.getStringRes(slides.get(position).getTextRes())
+                binding.rootLayout.setContentDescription(AppUtils.getStringRes(slides.get(position).getLabelResId())
                         + AppUtils.getStringRes(R.string.item_indicator_accessibility_description, position + 1, slides.size()));
             }
         });
@@ -453,7 +453,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
                         snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_blocked);
                     } else if (message.toLowerCase().contains(Error.DUPLICATE_PROFILE.getDescription())) {
                         Logger.logException(error);
-                        BaseAnalytics.logError(FAPAnalyticsParams$ErrorType.DISPLAYED_TOASTER, null, null, AppUtils.getStringRes(R.string.error_message_duplicate_profile));
+                        BaseAnalytics.logError(ErrorType.DISPLAYED_TOASTER, null, null, AppUtils.getStringRes(R.string.error_message_duplicate_profile));
                         // multiple profiles exist for this account
                         snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_duplicate_profile);
                     } else if (message.contains(Error.NOT_ASSOCIATED.getDescription())) {

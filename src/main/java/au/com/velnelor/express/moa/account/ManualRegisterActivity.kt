@@ -19,9 +19,9 @@ import au.com.velnelor.express.moa.util.Pref
 
 class ManualRegisterActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>() {
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // The reminder menu needs both the stored flag and the onboarding check to be true.
-        if(au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.LOGIN_REMINDER_NEEDED) && OnboardingUtil.shouldShowLoginReminder())
+        if(au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.LOGIN_REMINDER_NEEDED) && OnboardingUtil.isLoginReminderEnabled)
             menuInflater.inflate(R.menu.menu_possible_account, menu)
         return super.onCreateOptionsMenu(menu)
     }
@@ -50,7 +50,7 @@ class ManualRegisterActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewData
                 2131953259,
                 2131955168
             )
-            openActivity(106, LoginActivity::class.java, SettingsAction.LOGIN, true)
+            startActivityForResultWithArgs(106, LoginActivity::class.java, SettingsAction.LOGIN, true)
             finish()
         }
         // super runs after the handover, when finish has already been requested.

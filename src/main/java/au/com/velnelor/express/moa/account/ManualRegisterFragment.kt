@@ -58,11 +58,11 @@ class ManualRegisterFragment :
     }
 
     private fun onPrimaryClick(view: View) {
-        onPrimaryAction()
+        notifyWindowAttached()
     }
 
     private fun onSecondaryClick(view: View) {
-        onSecondaryAction()
+        notifyFragmentDetached()
     }
 
     /**
@@ -80,11 +80,11 @@ class ManualRegisterFragment :
     ) : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            val slides = adapter.items
+            val slides = adapter.pages
             // Slide title followed by the position text, which is one-based: the first of three
             // slides passes 1 and 3.
             binding.container.contentDescription =
-                AppUtils.getStringRes(slides[position].titleRes) +
+                AppUtils.getStringRes(slides[position].labelResId) +
                 AppUtils.getStringRes(R.string.accessibility_pager, position + 1, slides.size)
         }
     }

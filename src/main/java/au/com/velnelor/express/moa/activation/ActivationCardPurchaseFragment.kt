@@ -27,7 +27,7 @@ class ActivationCardPurchaseFragment :
     private var purchaseArgs: PlanSelectionPurchaseArgs? = null
     override fun getTitleResId(): Int = R.string.activation_simOnlyResubmit
 
-    override fun getToolbarTitle(): Int = FlexUtil.getDefaultTitleResId()
+    override fun getBadgeCount(): Int = FlexUtil.getDefaultTitleResId()
 
     override fun getLayoutResId(): Int = R.layout.fragment_activation_card_purchase
 
@@ -39,7 +39,7 @@ class ActivationCardPurchaseFragment :
 
     private fun bindPurchaseDetails() {
         purchaseArgs?.valueOf?.let { binding.cardNumber = it }
-        binding.simType = FlexUtil.toSimType(purchaseArgs?.simValue)
+        binding.simType = with(FlexUtil) { purchaseArgs?.simValue.toSimType() }
     }
 
     private fun onSubmitClicked(
@@ -87,7 +87,7 @@ class ActivationCardPurchaseFragment :
      * notifyWindowAttached runs for any response. Transaction id and eligibility are only updated
      * for a PrepaidActivationPaymentResponse.
      */
-    override fun onResponse(data: Serializable) {
+    override fun showData(data: Serializable) {
 
         if (data is PrepaidActivationPaymentResponse) {
             val response = data
@@ -150,7 +150,7 @@ class ActivationCardPurchaseFragment :
             TextFormatter.stripCents(receivedArgs?.displayPrice)
         // A missing isPromotion counts as false.
         binding.isEnabled = (purchaseArgs?.isPromotion ?: false)
-        binding.submitButton.setOnClickListener { onSubmitClicked(amount, selectedNumber, simNumber, it) }
+        binding.actionButton.setOnClickListener { onSubmitClicked(amount, selectedNumber, simNumber, it) }
         bindPurchaseDetails()
         // Must run after bindPurchaseDetails, which sets binding.simType.
         binding.isExpanded = ActivationSummaryUtil.isTwoDollarSimPromotion(
@@ -158,7 +158,7 @@ class ActivationCardPurchaseFragment :
             binding.isEnabled
         )
     }
-    override fun getErrorMessageRes() =
+    override fun getDefaultMessage() =
         when {
             // Null purchase args fall back to the general payment error message.
             purchaseArgs?.isEsim == true -> R.string.activationEsimPaymentErrorMessage

@@ -170,7 +170,7 @@ class ActivationCardPurchaseViewModel : BaseViewModel<Serializable?>() {
                 )
             }
         } catch (e: Exception) {
-            Logger.logError(TAG, e)
+            Logger.logError(simpleName, e)
         }
     }
 

@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa.activation
 
+import config.BuildFlags
 import android.os.Bundle
 import android.view.View
 import au.com.velnelor.express.R
@@ -119,7 +120,7 @@ class ActivationEmailFragment :
         return fields
     }
 
-    override fun getHeaderResId(): Int {
+    override fun getSubtitleResId(): Int {
         return if (isESim)
             R.string.activation_payment_screen_title_esim
         else
@@ -130,15 +131,15 @@ class ActivationEmailFragment :
         return R.string.activation_number_availability_email_screen_title
     }
 
-    override fun getFlexId(): Int {
+    override fun getBadgeCount(): Int {
         return FlexUtil.getDefaultTitleResId()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_activation_enter_email
     }
 
-    override fun onSuccess(data: ProfileIdCheckResponse) {
+    override fun showData(data: ProfileIdCheckResponse) {
         // Customer details are recorded only for eSim. Otherwise newCustomer stays false and both
         // IDs stay null.
         if (isESim) {
@@ -153,7 +154,7 @@ class ActivationEmailFragment :
 
         AppUtils.hideKeyboard(activity)
 
-        nextStep()
+        notifyWindowAttached()
     }
 
     override fun onError(throwable: Throwable) {
@@ -164,7 +165,7 @@ class ActivationEmailFragment :
                 // An invalid session ends the activation flow instead of letting the user retry.
                 CmsKey.ACTIVATION_ERROR_INVALID_SESSION_0000 -> {
                     ErrorHandler.logRestError(throwable)
-                    exitFlow()
+                    activity?.finish()
                 }
 
                 CmsKey.ACTIVATION_ERROR_VERIFY_CUSTOMER_0002 -> {
@@ -213,8 +214,8 @@ class ActivationEmailFragment :
         val profileIdCheckRequest: ProfileIdCheckRequest = args.profileIdCheckRequest
 
         // Each email field is linked to the other one
-        binding.primaryEmail.setLinkedField(binding.secondaryEmail)
-        binding.secondaryEmail.setLinkedField(binding.primaryEmail)
+        binding.primaryEmail.setPartner(binding.secondaryEmail)
+        binding.secondaryEmail.setPartner(binding.primaryEmail)
 
         sessionId = args.sessionId
 
@@ -240,19 +241,19 @@ class ActivationEmailFragment :
             // Lowercased with the device locale and trimmed, so the stored email and the request
             // value match.
             email = binding.primaryEmail.getValue().lowercase(getDefault()).trim()
-            profileIdCheckRequest.email = email
+            profileIdCheckRequest.email = email!!
 
             // Profiling runs at most once per fragment instance and is skipped when
-            // SandBoxEnv.getProp() or AppSession.isDebug() is true. Once skipped or done, taps
+            // BuildFlags.sandboxEnabled or AppSession.isDebug() is true. Once skipped or done, taps
             // call the service directly.
-            if (!profilingDone && !SandBoxEnv.getProp() && !AppSession.isDebug()) {
+            if (!profilingDone && !BuildFlags.sandboxEnabled && !AppSession.isDebug()) {
                 showLoadingMessage(false, R.string.general_loading_long)
                 // On this path the profile check is sent only from the profiling success callback,
                 // not here.
                 val profile = doTmxProfiling(profileIdCheckRequest)
                 Logger.logInfo("Profile session id = " + profile.sessionID)
             } else if (sessionId != null) {
-                presenter.verifyProfileId(profileIdCheckRequest, sessionId!!, args.is5G)
+                viewModel.verifyProfileId(profileIdCheckRequest, sessionId!!, args.is5G)
             }
         }
     }
@@ -269,14 +270,14 @@ class ActivationEmailFragment :
                         // Marked done before the request, so a later tap skips profiling and calls
                         // the service directly.
                         profilingDone = true
-                        sessionId?.let { id -> presenter.verifyProfileId(request, id, args.is5G) }
+                        sessionId?.let { id -> viewModel.verifyProfileId(request, id, args.is5G) }
                     },
                     {
                         Logger.logInfo("Profiling failed")
                         // On failure the loading message is dismissed and the flow exits, with no
                         // retry.
                         dismissDialogs()
-                        exitFlow()
+                        activity?.finish()
                     }))
     }
 

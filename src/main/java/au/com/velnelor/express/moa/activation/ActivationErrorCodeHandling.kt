@@ -1,10 +1,34 @@
 package au.com.velnelor.express.moa.activation
 
+import androidx.fragment.app.Fragment
+import alert.AlertHelper
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.general.util.CmsKey.*
 
 interface ActivationErrorCodeHandling {
+    /**
+     * The activation session is no longer valid: its message is shown and the activation closes,
+     * to be started again with a new session.
+     */
+    fun onInvalidSession() = endActivation(ACTIVATION_ERROR_INVALID_SESSION_0000)
+
+    /**
+     * The SIM failed the validation that ends the activation (PPACT:SIMVAL:0016): its message is
+     * shown and the activation closes.
+     */
+    fun onSimValidationError() = endActivation(ACTIVATION_ERROR_SIMVAL_0016)
+
+    private fun endActivation(key: CmsKey) {
+        val activity = (this as? Fragment)?.activity ?: return
+        AlertHelper.AlertBuilder(activity)
+            .setTitle(R.string.activation_journey_error_title)
+            .setMessage(CMS.getValue(key))
+            .setPositiveButton(R.string.ok) { _, _ -> activity.finish() }
+            .setCancelable(false)
+            .show()
+    }
+
     // Maps a backend error code to the CMS key for its message. Matching is exact and
     // case-sensitive on the whole string, so "ppact:simval:0000", or a code with surrounding
     // spaces, is not found. A null or empty code never matches any entry and yields

@@ -18,7 +18,7 @@ internal class ActivationInfoFragment : BaseFragment<Void, BaseVoidPresenter, Co
     override fun getTitleResId(): Int = R.string.activation_info_title
 
     @StringRes
-    override fun getFlexType(): Int = FlexUtil.getDefaultTitleResId()
+    override fun getBadgeCount(): Int = FlexUtil.getDefaultTitleResId()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

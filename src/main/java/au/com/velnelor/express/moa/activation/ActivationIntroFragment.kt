@@ -15,9 +15,9 @@ import fragments.BaseFragment
 class ActivationIntroFragment : BaseFragment<Void, BaseVoidPresenter, ButtonTextBinding3>() {
 
     override fun getTitleResId(): Int = R.string.activation_item_intro_title
-    override val flexType: Int
-        get() = FlexUtil.defaultTitleResId
-    override fun getLayoutId(): Int = R.layout.fragment_activation_sim_scan
+    override fun getBadgeCount(): Int =
+        FlexUtil.getDefaultTitleResId()
+    override fun getLayoutResId(): Int = R.layout.fragment_activation_sim_scan
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -26,7 +26,7 @@ class ActivationIntroFragment : BaseFragment<Void, BaseVoidPresenter, ButtonText
             // The action button is labelled back in analytics but calls `notifyWindowAttached()`, so the host
             // decides where it leads.
             actionButton.setOnClickListener { onBackClick() }
-            // Continue uses `proceedAlternate()`. Both handlers log their event before navigating.
+            // Continue uses `notifyFragmentDetached()`. Both handlers log their event before navigating.
             label.setOnClickListener { onContinueClick() }
         }
     }
@@ -44,7 +44,7 @@ class ActivationIntroFragment : BaseFragment<Void, BaseVoidPresenter, ButtonText
             R.string.analytics_category_activate,
             R.string.analytics_action_open, R.string.analytics_action_continue
         )
-        proceedAlternate()
+        notifyFragmentDetached()
     }
 
     /**

@@ -28,7 +28,7 @@ class ActivationKeepNumberFragment :
 
     override fun getLayoutId(): Int = 2131957500
 
-    override fun getLayoutResId() = R.layout.activity_swipe
+    override fun getLayoutResId() = R.layout.fragment_activation_keep_number
 
     override fun onViewCreated(
         view: View,
@@ -66,7 +66,7 @@ class ActivationKeepNumberFragment :
                     R.string.keep_my_number
                 )
                 // When the fragment has no host, the tap is ignored and nothing opens.
-                host?.let {
+                baseActivity?.let {
                     // Here the arguments are cast to nullable types, so a missing value is passed
                     // on as null instead of throwing.
                     PortInNavigator.openPortIn(

@@ -39,39 +39,34 @@ class ActivationLandingFragment :
     // is a start order call pending?
     private var startPending: Boolean = false
 
-    override val layoutResource: Int
-        get() = R.layout.activation_landing_fragment
+    override fun getLayoutResId(): Int = R.layout.fragment_activation_landing
 
-    override val titleResource: Int
-        get() = if (isEsimArg) {
+    override fun getTitleResId(): Int = if (isEsimArg) {
             R.string.title_esim_activation
         } else {
             R.string.title_sim_activation
         }
 
-    override val subtitleResource: Int
-        get() = if (isEsimArg) {
+    override fun getSubtitleResId(): Int = if (isEsimArg) {
             R.string.activation_subtitle
         } else {
             R.string.activation_subtitle_compatible
         }
 
-    override val headerResource: Int
-        get() = R.string.section_landing_page_heading
-    override val mode: Mode
-        get() = ActivationSummaryUtil.messagingMode
+    override fun getLayoutId(): Int = R.string.section_landing_page_heading
+    override fun getMessagingMode(): Mode = ActivationSummaryUtil.getMessagingMode()
     private var sessionId: String? = null
 
     /**
      * Keeps the session ID from the loaded start order. If Continue was tapped while the order was
      * still loading, activation proceeds as soon as the data arrives.
      */
-    override fun bindData(data: ActivationStartOrder?) {
-        super.bindData(data)
+    override fun showData(data: ActivationStartOrder?) {
+        super.showData(data)
         this.sessionId = data?.sessionId
 
         if (startPending) {
-            proceedToActivation()
+            notifyWindowAttached()
         }
     }
 
@@ -119,8 +114,8 @@ class ActivationLandingFragment :
 
         binding.isEnabled = isEsimArg
 
-        binding.toggleGroup.rootLayout.scaleType = ImageView.ScaleType.CENTER_CROP
-        binding.toggleGroup.rootLayout.setImageResource(R.drawable.activation_landing_banner)
+        binding.toggleGroup.image.scaleType = ImageView.ScaleType.CENTER_CROP
+        binding.toggleGroup.image.setImageResource(R.drawable.activation_landing_banner)
 
         binding.actionButton.setOnClickListener { view ->
             onContinueClicked(binding, view)
@@ -152,17 +147,17 @@ class ActivationLandingFragment :
         // Branch order matters. The flex flag wins first. A missing session triggers a load and
         // defers to bindData. Only with a session does the Wi-Fi check or activation run.
         if (FeatureFlags.isCrimsonFlexActivationOn()) {
-            PrepaidUtil.showUpgradeDialogWithActions(safeContext, false)
+            PrepaidUtil.showUpgradeAlert(safeContext, false)
         } else if (sessionId.isNullOrEmpty()) {
             viewModel.loadStartOrder()
             startPending = true
         } else if (!NetworkState.isWifiConnected() && binding.isEnabled){
-            host?.let {
+            baseActivity?.let {
                 EsimUtil.showDataActivityDialog(it)
             }
             return
         } else {
-            proceedToActivation()
+            notifyWindowAttached()
         }
     }
 
@@ -194,13 +189,29 @@ class ActivationLandingFragment :
             val text = (v as TextView).text
             // The label doubles as state: while it reads the "hide" string, the details are open.
             if (text == AppUtils.getStringRes(R.string.hide)) {
-                collapseDetails()
+                collapseDetails(v)
             } else {
-                expandDetails()
+                expandDetails(v)
             }
         } else {
             showMessagingError()
         }
+    }
+
+    /**
+     * The eSIM details (the auxiliary layout) open under the label, which then reads "hide".
+     */
+    private fun expandDetails(label: TextView) {
+        binding.buttonLayout.visibility = View.VISIBLE
+        label.text = AppUtils.getStringRes(R.string.hide)
+    }
+
+    /**
+     * The eSIM details close and the label reads "learn more" again.
+     */
+    private fun collapseDetails(label: TextView) {
+        binding.buttonLayout.visibility = View.GONE
+        label.text = AppUtils.getStringRes(R.string.label_learn_more)
     }
 
     private fun showMessagingError() {

@@ -14,7 +14,7 @@ object ActivationMenuHelper {
     fun showMenu(dataActivity: BaseViewActivity<*, *, *>?,
                  childFragmentManager: FragmentManager, title: Int, onClickListener: (() -> Unit)? = null) {
         ActionMenuSheet
-                .newInstance(title, R.menu.menu_sim_activation,
+                .create(title, R.menu.menu_sim_activation,
                         R.string.manage_my_plan_change_sim,
                         R.string.link_device,
                         { item -> onMenuItemSelected(dataActivity, item) },

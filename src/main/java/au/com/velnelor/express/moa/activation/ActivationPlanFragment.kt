@@ -19,7 +19,7 @@ class ActivationPlanFragment : BaseNavFragment<Void, BaseVoidPresenter, UsageSum
     val plan: ActivationPlan?
         get() {
             if (plan_ == null) {
-                plan_ = (getArgument<Serializable>(DataView.Arg.FIRST) as ActivationPlanArgs).plan
+                plan_ = (getSerializableArgument<Serializable>(DataView.Arg.FIRST) as ActivationPlanArgs).plan
             }
             return plan_
         }
@@ -38,7 +38,7 @@ class ActivationPlanFragment : BaseNavFragment<Void, BaseVoidPresenter, UsageSum
 
         val context = requireContext()
 
-        args = getArgument(DataView.Arg.FIRST)
+        args = getSerializableArgument(DataView.Arg.FIRST)
 
         plan_ = args.plan
         extrasChecked_ = args.extrasChecked
@@ -80,7 +80,7 @@ class ActivationPlanFragment : BaseNavFragment<Void, BaseVoidPresenter, UsageSum
             binding.secondaryUsage = ActivationSummaryUtil.createSummary(context, values, args.is5G, promotion)
 
             if (args.isPromotion) {
-                binding.footer = "$${args.promotionCost}"
+                binding.setFooter("$${args.promotionCost}")
                 binding.summary = plan.totalCost()
                 selectedText = binding.summary
                 totalCost = plan.totalCost()
@@ -92,17 +92,17 @@ class ActivationPlanFragment : BaseNavFragment<Void, BaseVoidPresenter, UsageSum
                         extrasChecked,
                         args.isActivation,
                         {
-                            binding.footer = plan.totalCost()
+                            binding.setFooter(plan.totalCost())
                             extrasChecked_ = !extrasChecked
                             selectedText = binding.summary
                         },
                         {
-                            binding.footer = plan.totalCost()
+                            binding.setFooter(plan.totalCost())
                             selectedText = binding.summary
                         },
                     )
                 }
-                binding.footer = plan.totalCost()
+                binding.setFooter(plan.totalCost())
                 selectedText = binding.summary
             }
 

@@ -40,10 +40,10 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
     var selectedNumber: String? = null
         private set
 
-    override val flexType: Int
-        get() = FlexUtil.defaultTitleResId
+    override fun getBadgeCount(): Int =
+        FlexUtil.getDefaultTitleResId()
     override fun getTitleResId(): Int = R.string.activation_choose_number
-    override fun getLayoutId(): Int = R.layout.fragment_activation_sim_choose_number
+    override fun getLayoutResId(): Int = R.layout.fragment_activation_sim_choose_number
 
     /**
      * The second argument is the `isEsimActivation` flag from `newInstance`, so eSIM and physical
@@ -83,7 +83,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
 
         // The new picker shows the chosen number in `hintText`. The legacy flow shows it in a
         // separate dialog binding instead.
-        if (FeatureFlags.isNewNumberPickerOn()) {
+        if (FeatureFlags.isPrepaidActivationMsnSelectionOn()) {
             binding.hintText.text = displayNumber
         } else {
             setupLegacyView()
@@ -94,7 +94,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
      * After `showData` the head of the list is always the selected number, so this shows the
      * current choice. An empty or missing list formats `null`.
      */
-    private val displayNumber: String
+    private val displayNumber: String?
         get() {
             val number = numberList?.takeIf { it.isNotEmpty() }?.get(0)
             return TextFormatter.formatPhoneNumber(number)
@@ -124,7 +124,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
         binding.apply {
             setLoading(false)
             setActive(true)
-            detailText.text = AppUtils.getString(R.string.activation_error_unknown_detail_text)
+            detailText.text = AppUtils.getStringRes(R.string.activation_error_unknown_detail_text)
         }
 
         // Anything that is not a `RestException` yields a null key and falls through to the base
@@ -154,14 +154,14 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
         searchArg = getArgument(DataView.Arg.FIRST) as String?
 
         submitHashedNumber()
-        binding.setEnabled(FeatureFlags.isNewNumberPickerOn())
+        binding.setEnabled(FeatureFlags.isPrepaidActivationMsnSelectionOn())
         binding.apply {
             // Tapping the status text retries the load.
             statusText.setOnClickListener { submitHashedNumber() }
             footerText.setOnClickListener {
                 // The footer expands the view once and then hides itself, so it cannot collapse it
                 // again.
-                expanded = !expanded
+                isVisible = !isVisible
                 footerText.visibility = View.GONE
             }
             actionButton.setOnClickListener { submitSelection() }
@@ -195,7 +195,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
     }
 
     private fun setupLegacyView() {
-        dialogBinding = findBinding(R.layout.activation_number_dialog) as ActionTextBinding?
+        dialogBinding = findBinding(R.layout.bottom_choose_number_sticky_view) as ActionTextBinding?
 
         dialogBinding?.messageText?.text = displayNumber
 
@@ -207,7 +207,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
             // The next `showData` moves this number to the top of the list.
             selectedNumber = it[position];
             val displayable = TextFormatter.formatPhoneNumber(it[position])
-            if (FeatureFlags.isNewNumberPickerOn()) {
+            if (FeatureFlags.isPrepaidActivationMsnSelectionOn()) {
                 binding.hintText.text = displayable
             } else {
                 dialogBinding?.messageText?.text = displayable
@@ -221,7 +221,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
                 val binding: RadioOptionBinding? = DataBindingUtil.findBinding(getChildAt(i))
                 binding?.radioButton?.isChecked = (i == position)
 
-                val text = AppUtils.getString(R.string.activation_choose_sim_number_announce, numberList?.get(position))
+                val text = AppUtils.getStringRes(R.string.activation_choose_sim_number_announce, numberList?.get(position))
                 AccessibilityHelper.announceText(text)
             }
         }

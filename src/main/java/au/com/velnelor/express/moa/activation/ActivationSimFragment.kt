@@ -40,14 +40,14 @@ class ActivationSimFragment : BaseFragment<Void, BaseVoidPresenter, SingleTextBi
      * The context captured at view creation is reused for every later tap.
      */
     private fun setupListener(binding: SingleTextBinding2, context: Context) {
-        binding.messageText.setOnClickListener {
+        binding.textView.setOnClickListener {
             fun onSubmitTapped() {
                 // The label is read when the tap happens, so it reflects the text shown at that
                 // moment.
                 BaseAnalytics.logEventWithLabel(
                     R.string.order_summary_number,
                     R.string.buy_sim_premium,
-                    binding.messageText.text.toString()
+                    binding.textView.text.toString()
                 )
                 AppUtils.openUrlFromResource(context, R.string.flex_sim_size_page_url)
             }

@@ -8,13 +8,13 @@ import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.activation.model.ActivationSummaryModel
 import au.com.velnelor.express.moa.flex.FlexUtil
-import app.databinding.SummaryBinding
+import app.databinding.SummaryBinding4
 import fragments.BaseFragment
 
-class ActivationSummaryFragment : BaseFragment<Void, BaseVoidPresenter, SummaryBinding>() {
+class ActivationSummaryFragment : BaseFragment<Void, BaseVoidPresenter, SummaryBinding4>() {
     override fun getLayoutId() = 2131957508
     override fun getBadgeCount() = FlexUtil.getDefaultTitleResId()
-    override fun getLayoutResId() = R.layout.summary
+    override fun getLayoutResId() = R.layout.fragment_activation_summary
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -25,17 +25,17 @@ class ActivationSummaryFragment : BaseFragment<Void, BaseVoidPresenter, SummaryB
         // The model comes from newInstance as the first argument.
         val summary = getArgument(DataView.Arg.FIRST) as ActivationSummaryModel?
 
-        binding.summary = summary
+        binding.setSummary(summary)
         // The !! throws if the fragment was created without a model. The smart cast then lets the
         // next line read summary without a check.
         binding.planDescription = ActivationSummaryUtil.getPlanDescription(summary!!)
         binding.showPlanDetails = !summary.isValueUSim
-        binding.primaryButton.setOnClickListener(this::onPrimaryClicked)
+        binding.button.setOnClickListener(this::onPrimaryClicked)
 
         // The secondary listener is attached only if the binding reports the button visible at
         // this point.
-        if (binding.isSecondaryVisible) {
-            binding.secondaryButton.setOnClickListener(this::onSecondaryClicked)
+        if (binding.isEditable) {
+            binding.actionsView.setOnClickListener(this::onSecondaryClicked)
         }
     }
 

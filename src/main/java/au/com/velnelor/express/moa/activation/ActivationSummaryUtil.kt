@@ -62,7 +62,7 @@ object ActivationSummaryUtil {
 
     @JvmStatic
     fun getUnreadCount(): Int {
-        return MessagingUtil.getVisibilityLabel()
+        return MessagingUtil.visibilityLabel
     }
 
     @JvmStatic

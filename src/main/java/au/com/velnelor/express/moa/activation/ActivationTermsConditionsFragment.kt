@@ -23,7 +23,7 @@ import java.io.Serializable
 import network.NetworkState
 
 class ActivationTermsConditionsFragment : BaseFragment<Serializable, ActivationOrderSubmitter, TextStyleBinding>(),
-        TextAttributeAdapter.TextStyle, ActivationErrorCodeHandling {
+        TextAttributeAdapter.OnLinkClickListener, ActivationErrorCodeHandling {
     /**
      * Kept so that onError can disable the button after a failed submit.
      */
@@ -116,7 +116,7 @@ class ActivationTermsConditionsFragment : BaseFragment<Serializable, ActivationO
         // Off Wi-Fi, a dialog is shown and the screen stays put; if dataActivity is null, nothing
         // happens. On Wi-Fi the screen pops back.
         if (!NetworkState.isWifiConnected()) {
-            dataActivity?.let { EsimUtil.showDataActivityDialog(it) }
+            baseActivity?.let { EsimUtil.showDataActivityDialog(it) }
         } else {
             popBackStack()
         }
@@ -129,7 +129,7 @@ class ActivationTermsConditionsFragment : BaseFragment<Serializable, ActivationO
             val restException = throwable
             // A 504 gets the gateway-timeout message. Other REST errors are handled here only when
             // findCmsKey maps the code to a known key; otherwise the base handler takes them.
-            if (restException.statusCode == "504") {
+            if (restException.statusCode == 504) {
                 val message = CMS.getValue(CmsKey.ACTIVATION_ERROR_PPORDER_GATEWAY_TIMEOUT)
                 showFailure(R.string.warning_error, message)
                 // Disabling continue after a reported failure stops the same order being
@@ -179,8 +179,8 @@ class ActivationTermsConditionsFragment : BaseFragment<Serializable, ActivationO
         } else {
             // If both requests are present, auto port-in wins and the session id is not sent.
             when {
-                autoPortInOrderRequest != null -> viewModel.submitAutoPortInOrder2(autoPortInOrderRequest)
-                primaryOrderRequest != null -> viewModel.submitPrepaidActivationOrder(primaryOrderRequest, sessionId)
+                autoPortInOrderRequest != null -> viewModel.submitAutoPortInOrder(autoPortInOrderRequest)
+                primaryOrderRequest != null -> viewModel.submitPrepaidOrder(primaryOrderRequest, sessionId)
             }
         }
     }

@@ -19,9 +19,9 @@ import app.binding.ViewGroupBindings.ItemClickListener
 class ActivationVerifyIdFragment : BaseFragment<Void, BaseVoidPresenter, InfoBinding>() {
 
     override fun getTitleResId(): Int = R.string.activation_verification_title
-    override val flexType: Int
-        get() = FlexUtil.defaultTitleResId
-    override fun getLayoutId(): Int = R.layout.fragment_activation_verify_id
+    override fun getBadgeCount(): Int =
+        FlexUtil.getDefaultTitleResId()
+    override fun getLayoutResId(): Int = R.layout.fragment_activation_verify_id
 
     var selectedMenu: Menu? = null
         private set
@@ -44,12 +44,12 @@ class ActivationVerifyIdFragment : BaseFragment<Void, BaseVoidPresenter, InfoBin
             })
             // The support link opens in a browser and is logged as an outbound link under the
             // activation category.
-            infoContent.setOnLinkClicked {
+            infoContent.setOnActionClickListener {
                 BaseAnalytics.logEventWithValues(
                     R.string.analytics_category_activate,
                     R.string.analytics_action_outbound_link, R.string.support_device_activation_label
                 )
-                AppUtils.openUrl(context, AppUtils.getString(R.string.support_device_activation_link))
+                AppUtils.openUrl(context, AppUtils.getStringRes(R.string.support_device_activation_link))
             }
         }
     }

@@ -53,7 +53,7 @@ class BarcodeScanFragment : BaseDataFragment<Void, BaseVoidPresenter, VideoBindi
     var barcodeValue: String? = null
         private set
 
-    override fun getTitleRes(): Int = R.string.scanBarcodeTitle
+    override fun getTitleResId(): Int = R.string.scanBarcodeTitle
 
     override fun getLayoutResId(): Int = R.layout.fragment_barcode_reader
 

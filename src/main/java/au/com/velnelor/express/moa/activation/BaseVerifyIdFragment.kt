@@ -86,7 +86,7 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
      */
     override fun onStop() {
         super.onStop()
-        (viewModel as ProfileSharedViewModel).saveQasAddress(addressId, binding.residentialAddressField.text.toString())
+        (viewModel as ProfileSharedViewModel).saveQasAddress(addressId, binding.addressField.text.toString())
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_verify_id
@@ -105,7 +105,7 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
 
         }
 
-    override fun getBadgeCount(): Int = FlexUtil.defaultTitleResId
+    override fun getBadgeCount(): Int = FlexUtil.getDefaultTitleResId()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -116,7 +116,7 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
         binding.run {
             // CREDIT_CARD_AS_ID and a null idType leave the document number field with no field
             // type.
-            documentNumberField.idFieldType = when (this@BaseVerifyIdFragment.idType) {
+            verifyIdField.setIdFieldType(when (this@BaseVerifyIdFragment.idType) {
                 IdType.LICENCE_ACT -> IdFieldType.LICENCE_ACT
                 IdType.LICENCE_NSW -> IdFieldType.LICENCE_NSW
                 IdType.LICENCE_NT -> IdFieldType.LICENCE_NT
@@ -128,7 +128,7 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
                 IdType.PASSPORT_INTERNATIONAL -> IdFieldType.PASSPORT_INTERNATIONAL
                 IdType.PASSPORT_AUSTRALIAN -> IdFieldType.PASSPORT_AUSTRALIAN
                 else -> null
-            }
+            })
 
 
 
@@ -137,7 +137,7 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
                 // cardNoLength is a comma-separated list, so "8,10" becomes [8, 10]. An entry that
                 // is not an integer makes toInt throw NumberFormatException here, inside
                 // onViewCreated.
-                documentCardNumberField.setCardDetails(
+                licenceCardNumField.setCardDetails(
                     LicenceCardNumFieldEditText.CardDetails(
                         type.name,
                         type.cardNoRegex,
@@ -154,31 +154,31 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
             isHelpVisible = this@BaseVerifyIdFragment.idType == IdType.CREDIT_CARD_AS_ID
             isAddressValid = creditCardAsId == CreditCardAsId.NOT_ELIGIBLE
             isFocused = !hasFocus && isAddressValid
-            (viewModel as ProfileSharedViewModel).saveSuccess.i(viewLifecycleOwner) {
+            (viewModel as ProfileSharedViewModel).saveSuccess.observe(viewLifecycleOwner) {
                 if (it == true) {
-                    viewModel.saveSuccess.m(false)
+                    viewModel.saveSuccess.setValue(false)
                     notifyFragmentDetached()
                 }
             }
             textAttribute = this@BaseVerifyIdFragment
             // The label is null when idType is null, and is then passed as a null format argument.
-            idTypeLabel = this@BaseVerifyIdFragment.idType?.let { AppUtils.getString(it.stringResId) }
+            idTypeLabel = this@BaseVerifyIdFragment.idType?.let { AppUtils.getStringRes(it.stringResId) }
             phoneLabel.text = when {
-                hasFocus -> AppUtils.getString(R.string.activation_field_id_check_hint, idTypeLabel)
-                isHelpVisible -> AppUtils.getString(R.string.activation_field_id_hint_cc, idTypeLabel)
-                else -> AppUtils.getString(R.string.activation_field_id_hint_license, idTypeLabel)
+                hasFocus -> AppUtils.getStringRes(R.string.activation_field_id_check_hint, idTypeLabel)
+                isHelpVisible -> AppUtils.getStringRes(R.string.activation_field_id_hint_cc, idTypeLabel)
+                else -> AppUtils.getStringRes(R.string.activation_field_id_hint_license, idTypeLabel)
             }
-            phoneLabel.contentDescription = AppUtils.getString(
+            phoneLabel.contentDescription = AppUtils.getStringRes(
                 R.string.accessibility_id_hint,
-                AppUtils.getString(
+                AppUtils.getStringRes(
                     if (hasFocus) R.string.activation_field_id_check_hint else R.string.activation_field_id_hint_license,
                     idTypeLabel
                 )
             )
 
-            title = AppUtils.getString(
+            title = AppUtils.getStringRes(
                 R.string.activation_field_title,
-                AppUtils.getString(if (hasFocus) R.string.activation_field_title_prospect else R.string.activation_field_title_visitor)
+                AppUtils.getStringRes(if (hasFocus) R.string.activation_field_title_prospect else R.string.activation_field_title_visitor)
             )
 
             middleNameLabel.setOnClickListener {
@@ -198,29 +198,29 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
             }
 
             inputFields = mutableListOf(
-                givenNameField,
-                familyNameField,
-                inputDateOfBirth,
+                firstNameField,
+                lastNameField,
+                dateOfBirthField,
                 salutationField,
-                residentialAddressField
+                addressField
             )
             // Licence types always validate the document number and add the card number only when
             // enableCardVerification parses as true. An international passport also validates the
             // country code.
             when (this@BaseVerifyIdFragment.idType) {
                 IdType.LICENCE_ACT, IdType.LICENCE_NSW, IdType.LICENCE_NT, IdType.LICENCE_QLD, IdType.LICENCE_SA, IdType.LICENCE_TAS, IdType.LICENCE_VIC, IdType.LICENCE_WA -> {
-                    inputFields.add(documentNumberField)
+                    inputFields.add(verifyIdField)
                     // toBoolean is true only for "true" in any case. Null or any other text leaves
                     // the card number field out.
                     if (driversLicence?.enableCardVerification?.toBoolean() == true) {
-                        inputFields.add(documentCardNumberField)
+                        inputFields.add(licenceCardNumField)
                     }
                 }
                 IdType.PASSPORT_INTERNATIONAL -> {
-                    inputFields.add(documentNumberField)
-                    inputFields.add(inputCountryCode)
+                    inputFields.add(verifyIdField)
+                    inputFields.add(countryCodeField)
                 }
-                IdType.PASSPORT_AUSTRALIAN -> inputFields.add(documentNumberField)
+                IdType.PASSPORT_AUSTRALIAN -> inputFields.add(verifyIdField)
                 else -> {}
             }
 
@@ -234,13 +234,13 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
             // With saved details and NOT_ELIGIBLE, the address is dropped from the validated
             // fields. getFields and the submit check then ignore it.
             if (creditCardAsId == CreditCardAsId.NOT_ELIGIBLE && savedUserDetails != null) {
-                inputFields.remove(residentialAddressField)
+                inputFields.remove(addressField)
                 savedUserDetails?.apply {
                     salutationField.setText(salutation)
-                    givenNameField.setText(givenName)
+                    firstNameField.setText(givenName)
                     middleNameField.setText(middleName)
-                    familyNameField.setText(familyName)
-                    inputDateOfBirth.setText(dateOfBirth)
+                    lastNameField.setText(familyName)
+                    dateOfBirthField.setText(dateOfBirth)
                 }
             }
 
@@ -252,24 +252,24 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
                 // used below.
                 if (creditCardAsId == CreditCardAsId.NOT_ELIGIBLE && isValid()) {
                     onVerifyIdSubmitted()
-                } else if (!isValid() || residentialAddressField.text.isNullOrEmpty()) {
+                } else if (!isValid() || addressField.text.isNullOrEmpty()) {
                     if (!isValid()) {
                         //Gets a list of fields which have failed validation
                         for (inputField in inputFields) {
                             if (!inputField.shouldSuppressError()) {
-                                val errorMessage = inputField.title
+                                val errorMessage = inputField.message
                                 invalidFieldList.add(errorMessage)
                                 inputField.showErrorMessage()
                             }
                         }
                     }
                     AccessibilityHelper.announceText(
-                        AppUtils.getString(R.string.activation_error_accessibility, invalidFieldList[0])
+                        AppUtils.getStringRes(R.string.activation_error_accessibility, invalidFieldList[0])
                     )
                     BaseAnalytics.logEventWithLabel(
                         R.string.activation_event_NextCta,
                         R.string.activation_event_NextCta_Error,
-                        (AppUtils.getString(R.string.s_and_s_event_error_message, invalidFieldList.joinToString(",")))
+                        (AppUtils.getStringRes(R.string.s_and_s_event_error_message, invalidFieldList.joinToString(",")))
                     )
                 } else {
                     onVerifyIdSubmitted()
@@ -277,7 +277,7 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
             }
 
             safeContext?.let { context ->
-                inputCountryCode.let { editText ->
+                countryCodeField.let { editText ->
                     editText.setAdapter(SuggestionAdapter(context))
 
                     var countrySelected = editText.text.isNullOrEmpty()
@@ -305,11 +305,11 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
                     // A country code passes only after it was picked from the suggestions and is
                     // all capitals of length 3 or 1. So a picked "AUS" passes, while a typed "AUS"
                     // or a picked "Au" does not.
-                    editText.setFilter { text ->
+                    editText.filter = { text ->
                         countrySelected && text?.matches(Regex("[A-Z]+")) == true && (text.length == 3 || text.length == 1)
                     }
 
-                    editText.setErrorRes(R.string.activation_error_country)
+                    editText.maxLength = R.string.activation_error_country
                 }
             }
             binding.idType = this@BaseVerifyIdFragment.idType
@@ -325,13 +325,13 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
      * Ann Li", and with no middle name it gives "Jo Li".
      */
     protected fun SimActivationDetailsBinding.buildFullName() {
-        fullName = "${givenNameField.text}${
+        fullName = "${firstNameField.text}${
             if (middleNameField.text.toString().isNotEmpty()) {
                 " ${middleNameField.text}"
             } else {
                 ""
             }
-        } ${familyNameField.text}"
+        } ${lastNameField.text}"
     }
 
     override fun onLinkClick(view: View?, url: String?) {
@@ -355,7 +355,7 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
 
 
     private fun initAddressSearch() {
-        val addressField = binding.residentialAddressField
+        val addressField = binding.addressField
         // Returning true consumes every editor action after hiding the keyboard.
         addressField.setOnEditorActionListener { _, _, _ ->
             AppUtils.hideKeyboard(activity)
@@ -374,7 +374,7 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
                             val accEvent = AccessibilityEvent.obtain(
                                 AccessibilityEvent.TYPE_ANNOUNCEMENT
                             )
-                            accEvent.text.add(AppUtils.getString(R.string.accessibility_auto_complete_suggestions_available))
+                            accEvent.text.add(AppUtils.getStringRes(R.string.accessibility_auto_complete_suggestions_available))
                             accManager.sendAccessibilityEvent(accEvent)
                         }
                     }
@@ -405,27 +405,27 @@ abstract class BaseVerifyIdFragment<Data : Serializable, ViewModel : ProfileShar
             if (hasFocus) {
                 addressField.setText(null)
                 addressId = null
-                addressField.setError(AppUtils.getString(R.string.activation_error_address))
+                addressField.setError(AppUtils.getStringRes(R.string.activation_error_address))
             }
         }
         // The address is valid only with a non-blank addressId. It also needs either a subtitle
         // from a chosen suggestion, or no subtitle but some text in the field.
-        addressField.setFilter {
+        addressField.filter = {
             (!addressId.isNullOrBlank() &&
                     (binding.subtitle.isNullOrEmpty() && addressField.text.isNotEmpty()
                             || !binding.subtitle.isNullOrEmpty()))
         }
-        addressField.setErrorRes(R.string.activation_error_address_selection)
+        addressField.maxLength = R.string.activation_error_address_selection
         observeAddressSelection()
     }
 
     private fun observeAddressSelection() {
-        (viewModel as ProfileSharedViewModel).qasAddressData.i(viewLifecycleOwner) {
+        (viewModel as ProfileSharedViewModel).getQasAddressData().observe(viewLifecycleOwner) {
             binding.subtitle = it.addressEntry
             addressId = it.addressID
         }
     }
 
     val addressText: String?
-        get() = binding.residentialAddressField.text?.toString()
+        get() = binding.addressField.text?.toString()
 }

@@ -1,10 +1,10 @@
 package au.com.velnelor.express.moa.activation
 
 import androidx.core.app.ActivityCompat
-import permission.PermissionRequest2
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
-internal class CameraPermissionCallback(target: SimActivationActivity) : PermissionRequest2 {
+internal class CameraPermissionCallback(target: SimActivationActivity) : PermissionRequest {
     /**
      * A weak reference keeps the dialog from holding the activity. Once the activity is collected,
      * the request is silently skipped.
@@ -17,7 +17,7 @@ internal class CameraPermissionCallback(target: SimActivationActivity) : Permiss
     /**
      * Request code 5 must match checkCameraPermission so the result is handled the same way.
      */
-    override fun requestCameraPermission() {
+    override fun proceed() {
         activityRef.get()?.let { activity ->
             ActivityCompat.requestPermissions(activity, getCameraPermissions(), 5)
         }

@@ -14,7 +14,7 @@ class ContactHelpFragment : BaseFragment<Void, BaseVoidPresenter, TripleTextBind
 
     override fun getSubtitleResId(): Int = R.string.title_compat_help
 
-    override fun getLayoutId(): Int = R.layout.fragment_activation_esim_info
+    override fun getLayoutResId(): Int = R.layout.fragment_activation_esim_info
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

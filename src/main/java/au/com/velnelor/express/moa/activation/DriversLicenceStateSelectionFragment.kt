@@ -6,7 +6,7 @@ import au.com.velnelor.express.moa.activation.model.DriversLicenceStateResponse
 import au.com.velnelor.express.moa.adapters.MenuAdapter
 import au.com.velnelor.express.moa.flex.FlexUtil
 import au.com.velnelor.express.moa.navigation.Menu
-import app.databinding.AdapterListBinding2
+import app.databinding.BaseContentBinding
 import fragments.BaseFragment
 import app.logging.Logger
 import app.binding.ViewGroupBindings.ItemClickListener
@@ -16,15 +16,15 @@ import app.binding.ViewGroupBindings.ItemClickListener
  * matching licence entry from the loaded states.
  */
 class DriversLicenceStateSelectionFragment :
-    BaseFragment<DriversLicenceStateResponse, DriversLicenceStateLoader, AdapterListBinding2>() {
+    BaseFragment<DriversLicenceStateResponse, DriversLicenceStateLoader, BaseContentBinding>() {
 
     private var stateResponse: DriversLicenceStateResponse? = null
 
     override fun getTitleResId(): Int = R.string.drivers_licence_title
     override fun getSubtitleResId(): Int = R.string.drivers_licence_description
-    override val flexType: Int
-        get() = FlexUtil.defaultTitleResId
-    override fun getLayoutId(): Int = R.layout.activating_status
+    override fun getBadgeCount(): Int =
+        FlexUtil.getDefaultTitleResId()
+    override fun getLayoutResId(): Int = R.layout.fragment_drivers_licence_state_selection
     var selectedIdType: SimActivationActivity.IdType? = null
         private set
 
@@ -37,14 +37,14 @@ class DriversLicenceStateSelectionFragment :
         binding.apply {
             // Rows are listed alphabetically by state. The mapping below pairs each menu with its
             // `IdType` independently of this order.
-            adapter = MenuAdapter(
+            setAdapter(MenuAdapter(
                 context, listOf(
                     Menu.DRIVERS_LICENCE_ACT_ACTIVATION, Menu.DRIVERS_LICENCE_NSW_ACTIVATION, Menu.DRIVERS_LICENCE_NT_ACTIVATION,
                     Menu.DRIVERS_LICENCE_QLD_ACTIVATION, Menu.DRIVERS_LICENCE_SA_ACTIVATION, Menu.DRIVERS_LICENCE_TAS_ACTIVATION,
                     Menu.DRIVERS_LICENCE_VIC_ACTIVATION, Menu.DRIVERS_LICENCE_WA_ACTIVATION
                 )
-            )
-            listItem = ItemClickListener { parent, view, _ ->
+            ))
+            setListItem(ItemClickListener { parent, view, _ ->
                 val menu = Menu.findByOrdinal(view.tag as Int)
                 // Any other menu logs a warning and leaves `selectedIdType` null, and `notifyWindowAttached()`
                 // still runs.
@@ -70,7 +70,7 @@ class DriversLicenceStateSelectionFragment :
                     )
                 }
                 notifyWindowAttached()
-            }
+            })
         }
     }
 

@@ -71,7 +71,7 @@ class EsimPrepaidActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBin
     }
 
     override fun onBackPressed() {
-        val currentFragment = this.getCurrentFragment()
+        val currentFragment = this.currentFragment
         // On either error screen, back ends the whole flow with result 104 instead of returning to
         // an earlier step.
         if (currentFragment is EsimPrepaidNewCustomerErrorFragment || currentFragment is EsimErrorFragment) {

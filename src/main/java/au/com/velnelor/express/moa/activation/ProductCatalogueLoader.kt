@@ -25,7 +25,7 @@ internal class ProductCatalogueLoader : PlanLoaderBase() {
         postData(groupPlans(plans))
     }
 
-    override fun fetchProductCatalogue(productId: String, simValue: Int?, isPlanManagement: Boolean) {
+    override fun getPlans(productId: String, simValue: Int?, isPlanManagement: Boolean) {
         val call: Call<ArrayList<ActivationPlan>>
         val callback: ResultCallback<ArrayList<ActivationPlan>>
         // Null or zero falls back to the full catalogue. A negative value returns before any
@@ -35,10 +35,10 @@ internal class ProductCatalogueLoader : PlanLoaderBase() {
                 return
             }
             call = ApiServiceLocator.providePlanSelectionService(isPlanManagement)
-                            .getProductCatalogueValueSim(getRequestHeaders(), simValue.toString())
+                            .getProductCatalogueValueSim(getPlanHeaders(), simValue.toString())
             callback = ResultCallback { onProductCatalogueValueSimLoaded(it) }
         } else {
-            call = ApiServiceLocator.providePlanSelectionService(isPlanManagement).getProductCatalogue(getRequestHeaders())
+            call = ApiServiceLocator.providePlanSelectionService(isPlanManagement).getProductCatalogue(getPlanHeaders())
             callback = ResultCallback { onProductCatalogueLoaded(it) }
         }
         fetch(call, callback)

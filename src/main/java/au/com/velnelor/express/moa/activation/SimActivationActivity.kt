@@ -5,10 +5,21 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import au.com.velnelor.express.general.ui.DataView
 import alert.AlertHelper
+import au.com.velnelor.express.moa.activation.model.ActivationPlan
+import au.com.velnelor.express.moa.activation.model.OrderProduct
+import au.com.velnelor.express.moa.activation.model.OrderRisk
+import au.com.velnelor.express.moa.activation.model.Payment
+import au.com.velnelor.express.moa.activation.model.PrepaidActivationOrderRequest
+import au.com.velnelor.express.moa.activation.model.ProfileIdCheckRequest
+import au.com.velnelor.express.moa.activation.model.Sim
 import au.com.velnelor.express.moa.activation.model.VerifyIdArgs
+import app.logging.DeviceUtils
+import app.session.AppSession
+import android.os.Build
+import java.util.UUID
 import au.com.velnelor.express.moa.navigation.Menu
 import fragments.AppBaseActivity
-import permission.PermissionRequest2
+import permissions.dispatcher.PermissionRequest
 import java.io.Serializable
 
 /**
@@ -69,6 +80,14 @@ class SimActivationActivity : AppBaseActivity() {
     private var simValue: Int? = null
     private var email: String? = null
     private var selectedNumber: String? = null
+    private var simType: String? = null
+    private var imsi: String? = null
+    private var idCheckRequest: ProfileIdCheckRequest? = null
+    private var plan: ActivationPlan? = null
+    private var transactionId: String? = null
+    private var terms: ActivationTermsConditionsFragment? = null
+    private var idType: IdType? = null
+    private var licence: au.com.velnelor.express.moa.activation.model.DriversLicence? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,6 +95,14 @@ class SimActivationActivity : AppBaseActivity() {
         if (savedInstanceState == null) {
             SESSION.setOmsOrderId(null)
             addContent(ActivationLandingFragment.newInstance(isEsim))
+        }
+        // The terms step goes back (popBackStack) once its order is in: the confirmation follows.
+        supportFragmentManager.addOnBackStackChangedListener {
+            val submitted = terms
+            if (submitted != null && submitted.omsOrderId != null && !submitted.isAdded) {
+                terms = null
+                onFragmentAttached(submitted)
+            }
         }
     }
 
@@ -98,6 +125,8 @@ class SimActivationActivity : AppBaseActivity() {
             is SimManualEntryFragment -> {
                 simNumber = fragment.simNumber
                 simValue = fragment.simValue
+                simType = fragment.simType
+                imsi = fragment.imsi
                 fragment.sessionId?.let { sessionId = it }
                 showFragment(ActivationKeepNumberFragment.newInstance(simNumber, sessionId, isEsim))
             }
@@ -115,9 +144,45 @@ class SimActivationActivity : AppBaseActivity() {
             }
             is DriversLicenceStateSelectionFragment ->
                 fragment.selectedIdType?.let { showVerifyId(it, fragment.selectedLicence) }
+            // Without a stored request the identity was checked by the back end (card not eligible
+            // as ID): the order follows; else the email, plan and payment come first.
+            is VerifyIdFragment -> {
+                idCheckRequest = fragment.idCheckRequest
+                val request = idCheckRequest
+                if (request != null) {
+                    showFragment(ActivationEmailFragment.newInstance(isEsim, false, request, sessionId.orEmpty(), false))
+                } else {
+                    showTerms()
+                }
+            }
             is ActivationEmailFragment -> {
                 email = fragment.getEmail()
                 SESSION.customerId = fragment.getCustomerId()
+                showFragment(
+                    PlanSelectionFragment().withArguments<PlanSelectionFragment>(
+                        PlanSelectionArgs(simValue = simValue, isEsimActivation = isEsim)
+                    )
+                )
+            }
+            is PlanSelectionFragment -> fragment.getSelectedPlan()?.let { chosen ->
+                plan = chosen
+                SESSION.planCode = chosen.identifier
+                val price = "$" + chosen.price
+                showFragment(
+                    ActivationCardPurchaseFragment.newInstance(
+                        price, selectedNumber.orEmpty(), simNumber,
+                        PlanSelectionPurchaseArgs(simValue ?: 0, isEsim, price, null, sessionId, false, null)
+                    )
+                )
+            }
+            is ActivationCardPurchaseFragment -> {
+                transactionId = fragment.transactionId
+                val checked = idType
+                if (fragment.creditCardAsId == ActivationCardPurchaseViewModel.CreditCardAsId.NOT_ELIGIBLE && checked != null) {
+                    showVerifyId(checked, licence, ActivationCardPurchaseViewModel.CreditCardAsId.NOT_ELIGIBLE)
+                } else {
+                    showTerms()
+                }
             }
             is ActivationTermsConditionsFragment -> {
                 SESSION.setOmsOrderId(fragment.omsOrderId)
@@ -133,10 +198,45 @@ class SimActivationActivity : AppBaseActivity() {
         }
     }
 
-    private fun showVerifyId(idType: IdType, licence: au.com.velnelor.express.moa.activation.model.DriversLicence?) {
+    /**
+     * The order of the chosen plan, SIM and number, paid by the reservation of the card step.
+     */
+    private fun showTerms() {
+        val chosen = plan
+        val order = PrepaidActivationOrderRequest(
+            OrderProduct(chosen?.identifier, "170001", chosen?.getVvType(), chosen?.validFor),
+            sessionId,
+            Sim(simNumber, simType, imsi, simValue),
+            selectedNumber,
+            Payment(transactionId, chosen?.price?.toFloatOrNull(), orderRisk()),
+            null,
+            null
+        )
+        val fragment = ActivationTermsConditionsFragment.newInstance(order, isEsim, null, sessionId.orEmpty())
+        terms = fragment
+        showFragment(fragment)
+    }
+
+    private fun orderRisk(): OrderRisk {
+        val key = au.com.velnelor.express.moa.util.Pref.Key.TOUCH_ACTIVATION_UID
+        val uuid = au.com.velnelor.express.general.util.Pref.getString(key)
+            ?.takeIf { it.isNotEmpty() } ?: UUID.randomUUID().toString()
+        return OrderRisk(
+            DeviceUtils.getIpAddress(true), "AU", uuid, "GOMO",
+            AppSession.getConfigProvider().getVersionName(), "Android", Build.VERSION.SDK_INT.toString()
+        )
+    }
+
+    private fun showVerifyId(
+        idType: IdType,
+        licence: au.com.velnelor.express.moa.activation.model.DriversLicence?,
+        creditCardAsId: ActivationCardPurchaseViewModel.CreditCardAsId? = null
+    ) {
+        this.idType = idType
+        this.licence = licence
         showFragment(
             VerifyIdFragment.newInstance(
-                VerifyIdArgs(sessionId.orEmpty(), idType, licence, isEsim, email, simNumber, null, simValue, false)
+                VerifyIdArgs(sessionId.orEmpty(), idType, licence, isEsim, email, simNumber, creditCardAsId, simValue, false)
             )
         )
     }
@@ -151,11 +251,11 @@ class SimActivationActivity : AppBaseActivity() {
     /**
      * Tells why the camera is needed; continuing asks for it through the callback.
      */
-    fun showMessageDialog(callback: PermissionRequest2) {
+    fun showMessageDialog(callback: PermissionRequest) {
         AlertHelper.AlertBuilder(this)
             .setTitle(R.string.camera_permission_title)
             .setMessage(R.string.camera_permission_message)
-            .setPositiveButton(R.string.ok) { _, _ -> callback.requestCameraPermission() }
+            .setPositiveButton(R.string.ok) { _, _ -> callback.proceed() }
             .setNegativeButton(R.string.cancel_string) { _, _ -> callback.cancel() }
             .show()
     }

@@ -16,10 +16,10 @@ internal class SimActivationConfirmationFragment : BaseFragment<Void, BaseVoidPr
 
     override fun getLayoutResId(): Int = R.layout.fragment_sim_activation_confirmation
 
-    override fun getHeaderResId(): Int = R.string.sim_activation_subtitle
+    override fun getSubtitleResId(): Int = R.string.sim_activation_subtitle
 
     @StringRes
-    override fun getTitleResId(): Int = if (binding.getIsEsim())
+    override fun getTitleResId(): Int = if (binding.getShowTips())
         R.string.activation_esim_confirmation_title else R.string.sim_activation_track_title
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -29,10 +29,10 @@ internal class SimActivationConfirmationFragment : BaseFragment<Void, BaseVoidPr
         // so it is always set.
         val argument = getSerializableArgument(DataView.Arg.FIRST) as SimActivationConfirmationObject
         // Set first so the analytics branch and the title read the same flag.
-        binding.setIsEsim(argument.isEsim)
+        binding.setShowTips(argument.isEsim)
 
         // eSIM and physical SIM activations are logged under different categories.
-        if (binding.getIsEsim()) {
+        if (binding.getShowTips()) {
             EsimUtil.trackEvent(R.string.events_onboardingActivated, R.string.screen_name_activation_done, R.string.category_esim_activated)
         } else {
             BaseAnalytics.logEventWithValues(R.string.events_onboardingActivated,
@@ -45,20 +45,20 @@ internal class SimActivationConfirmationFragment : BaseFragment<Void, BaseVoidPr
             prepaidPlanText.text = argument.prepaidPlan
             rechargeAmountText.text = argument.rechargeAmount
             // Attached for both SIM types, not only eSIM.
-            esimInstructions.settingsLink.setOnClickListener {
+            esimTips.titleView.setOnClickListener {
                 AppHelper.openSettings(getHostActivity())
                 EsimUtil.trackEvent(R.string.events_benefitProfileSettings, R.string.screen_name_esim_activated, R.string.category_esim)
             }
-            esimInstructions.noticeLink.setOnClickListener {
+            esimTips.subtitleView.setOnClickListener {
                 EsimUtil.showNoticeDialog(requireContext())
             }
-            premierButton.setOnClickListener {
+            buttonDone.setOnClickListener {
                 BaseAnalytics.logEventWithValues(R.string.events_simSetupContactUs, R.string.screen_name_activationDone,
                         R.string.events_successfulPremier)
                 notifyWindowAttached()
             }
 
-            premierRewardView.setOnHelpClickListener {
+            infoView.setOnActionClickListener {
                 AppUtils.openUrl(context, AppUtils.getStringRes(R.string.premier_reward_help_link_text))
             }
         }

@@ -16,7 +16,7 @@ class SimActivationViewModel : BaseViewModel<SimValidationResponse>() {
 
     fun activateSim2(simNumber: String, sessionId: String?) {
         // Only simNumber goes into the request, and the response is handed to postData.
-        execute(
+        fetchWithDefaults(
                 ApiServiceLocator.provideSimActivationService().activateSim(simNumber),
                 this::postData,
                 true

@@ -22,14 +22,14 @@ class SimConfirmationFragment : BaseNavFragment<Void, BaseVoidPresenter, Expanda
 
     private fun onDoneClicked(view: View) {
         BaseAnalytics.logEventWithValues(R.string.sv033_cat, R.string.sv033_act5_nav, R.string.generic_sv_anal_lbl_sim_activ)
-        navigateNext()
+        notifyWindowAttached()
     }
 
     override fun getLayoutId() = R.string.expandable_steps_sv044
 
-    override fun getLayoutResId() = R.layout.sim_activation_confirmation
+    override fun getLayoutResId() = R.layout.fragment_auto_port_in_confirmation
 
-    override fun getMessagesResId() = R.string.sv044_messages_res_id
+    override fun getMessageId() = R.string.sv044_messages_res_id
 
     override fun onResume() {
         super.onResume()
@@ -47,7 +47,7 @@ class SimConfirmationFragment : BaseNavFragment<Void, BaseVoidPresenter, Expanda
         binding.mobileNumberText.text = confirmationObj.mobileNumber
         binding.prepaidPlanText.text = confirmationObj.prepaidPlan
         binding.rechargeAmountText.text = confirmationObj.rechargeAmount
-        binding.setIsEsim(confirmationObj.isEsim)
+        binding.setExpanded(confirmationObj.isEsim)
         binding.doneButton.setOnClickListener { onDoneClicked(it) }
     }
 

@@ -78,7 +78,7 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.includedLayout.icon.setImageResource(R.drawable.ic_sim_card)
+        binding.includedLayout.image.setImageResource(R.drawable.ic_sim_card)
 
         var simNumber: String? = getSerializableArgument<String>(DataView.Arg.FIRST)
 
@@ -117,7 +117,7 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
         }
 
 
-        binding.simNumberInput.setUp()
+        binding.simNumberInput.setUpSimInput()
 
         binding.submitButton.setOnClickListener {
             onConfirmClicked(it)
@@ -186,7 +186,7 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
         if(FlexPlanHelper.isLegacyPlanFlow()){
             productIds =data.product?.productIds
         }
-        navigateNext()
+        notifyWindowAttached()
     }
 
     override fun getMessageId() = R.string.sv002_sim_val

@@ -29,7 +29,8 @@ class SuggestionAdapter(context: Context) :
             val filtered = filterSuggestions(constraint)
             it.values = filtered
             it.count = filtered.size
-            adapter.items = filtered
+            adapter.list.clear()
+            adapter.list.addAll(filtered)
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults) {

@@ -21,7 +21,7 @@ import app.databinding.SimActivationDetailsBinding
 
 class VerifyIdFragment : BaseVerifyIdFragment<CustomerProfileDetails, ProfileSharedViewModel>() {
     /**
-     * The document type follows hasFocus(): when true it is a passport with no card number or
+     * The document type follows hasFocus: when true it is a passport with no card number or
      * state, and a country only for international passports. When false it is a licence carrying
      * the card number and idTypeLabel. No document is sent unless creditCardAsId is NOT_ELIGIBLE.
      */
@@ -37,15 +37,15 @@ class VerifyIdFragment : BaseVerifyIdFragment<CustomerProfileDetails, ProfileSha
                 null,
                 when (creditCardAsId) {
                     ActivationCardPurchaseViewModel.CreditCardAsId.NOT_ELIGIBLE -> IdentityDocument(
-                        type = if (hasFocus()) {
+                        type = if (hasFocus) {
                             "Passport"
                         } else {
                             "DriversLicence"
                         },
-                        number = verifyIdField.text.toString(),
-                        cardNumber = if (hasFocus()) null else licenceCardNumField.text.toString(),
-                        state = if (hasFocus()) null else idTypeLabel,
-                        country = if (hasFocus() && idType == PASSPORT_INTERNATIONAL) countryCodeField.text.toString() else null
+                        documentNumber = verifyIdField.text.toString(),
+                        cardNumber = if (hasFocus) null else licenceCardNumField.text.toString(),
+                        issuingState = if (hasFocus) null else idTypeLabel,
+                        countryOfIssue = if (hasFocus && idType == PASSPORT_INTERNATIONAL) countryCodeField.text.toString() else null
                     )
                     else -> null
                 },
@@ -54,7 +54,11 @@ class VerifyIdFragment : BaseVerifyIdFragment<CustomerProfileDetails, ProfileSha
             )
         }
 
-    override lateinit var customerProfile: CustomerProfileDetails
+    lateinit var customerProfile: CustomerProfileDetails
+
+    override fun onDataReady(data: CustomerProfileDetails) {
+        customerProfile = data
+    }
 
     override fun onVerifyIdSubmitted() {
         with(binding as SimActivationDetailsBinding) {
@@ -96,31 +100,31 @@ class VerifyIdFragment : BaseVerifyIdFragment<CustomerProfileDetails, ProfileSha
                     // firstName is null, no verification is sent, but the dialogs are still
                     // dismissed.
                     ActivationCardPurchaseViewModel.CreditCardAsId.NOT_ELIGIBLE -> firstName?.let { sessionId ->
-                        viewModel.verifyIdentity(
+                        viewModel.verifyIdentity2(
                             buildProfileIdCheckRequest(dob, null, lastName),
                             sessionId,
-                            args.is5G
+                            verifyIdArgs.is5G
                         )
                     }
 
                     else -> {
                         // This path makes no network call. It stores the request, with addressId,
                         // and the entered details, then moves on straight away.
-                        setIdCheckRequest(buildProfileIdCheckRequest(dob, addressId, lastName))
-                        setUserDetails(
+                        idCheckRequest = buildProfileIdCheckRequest(dob, addressId, lastName)
+                        userDetails = (
                             ActivationUserDetails(
-                                title = salutationField.text.toString(),
-                                lastName = lastNameField.text.toString().trim(),
+                                salutation = salutationField.text.toString(),
+                                familyName = lastNameField.text.toString().trim(),
                                 middleName = if (middleNameField.text.toString().isNotEmpty()) {
                                     middleNameField.text.toString().trim()
                                 } else {
                                     ""
                                 },
-                                firstName = firstNameField.text.toString().trim(),
+                                givenName = firstNameField.text.toString().trim(),
                                 dateOfBirth = dateOfBirthField.text.toString()
                             )
                         )
-                        buildFullName(this)
+                        buildFullName()
                         notifyWindowAttached()
                     }
                 }
@@ -130,18 +134,18 @@ class VerifyIdFragment : BaseVerifyIdFragment<CustomerProfileDetails, ProfileSha
     }
 
     override fun onSetupFields() {
-        args = getArgument(DataView.Arg.FIRST) as VerifyIdArgs
-        idType = args.idSelected
-        driversLicence = args.stateLicenceSelected
-        creditCardMode = args.isEsim
+        verifyIdArgs = getSerializableArgument(DataView.Arg.FIRST) as VerifyIdArgs
+        idType = verifyIdArgs.idSelected
+        driversLicence = verifyIdArgs.stateLicenceSelected
+        creditCardMode = verifyIdArgs.isEsim
         // Values already set are kept over the arguments. idType, driversLicence and
         // creditCardMode are always replaced.
-        firstName = firstName ?: args.sessionId
-        fieldTitle = fieldTitle ?: args.email
-        lastName = lastName ?: args.simNumber
-        stepIndex = stepIndex ?: args.simValue
-        creditCardAsId = creditCardAsId ?: args.creditCardAsId
-        savedUserDetails = savedUserDetails ?: args.activationUserDetails
+        firstName = firstName ?: verifyIdArgs.sessionId
+        fieldTitle = fieldTitle ?: verifyIdArgs.email
+        lastName = lastName ?: verifyIdArgs.simNumber
+        stepIndex = stepIndex ?: verifyIdArgs.simValue
+        creditCardAsId = creditCardAsId ?: verifyIdArgs.creditCardAsId
+        savedUserDetails = savedUserDetails ?: verifyIdArgs.activationUserDetails
     }
 
     override fun onError(throwable: Throwable?) {
@@ -167,7 +171,7 @@ class VerifyIdFragment : BaseVerifyIdFragment<CustomerProfileDetails, ProfileSha
     }
 
     override fun getSubtitleResId(): Int = when {
-        isCreditCardMode -> R.string.verify_details_description_credit_card_as_id
+        creditCardMode -> R.string.verify_details_description_credit_card_as_id
         else -> R.string.verify_details_description
     }
 
@@ -179,7 +183,7 @@ class VerifyIdFragment : BaseVerifyIdFragment<CustomerProfileDetails, ProfileSha
         viewModel.identityVerified.observe(viewLifecycleOwner) {
             if (it) {
                 val binding = this.binding as SimActivationDetailsBinding
-                buildFullName(binding)
+                binding.buildFullName()
                 notifyWindowAttached()
             }
         }
@@ -187,6 +191,6 @@ class VerifyIdFragment : BaseVerifyIdFragment<CustomerProfileDetails, ProfileSha
 
     companion object {
         fun newInstance(verifyIdArgs: VerifyIdArgs): VerifyIdFragment =
-            VerifyIdFragment().setArgument<VerifyIdFragment>(verifyIdArgs)
+            VerifyIdFragment().withArguments<VerifyIdFragment>(verifyIdArgs)
     }
 }

@@ -20,15 +20,15 @@ public class DataValueAdapter<Value> extends ActionListener<DataValue<String, Va
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.data_value;
+    protected int getLayoutRes() {
+        return R.layout.single_text_row;
     }
 
     /**
      * Hands the item to the binding unchanged; the position is ignored.
      */
     @Override
-    protected void bindItem(DataValueBinding binding, DataValue item, int position) {
+    protected void bind(DataValueBinding binding, DataValue item, int position) {
         binding.setDataValue(item);
     }
 }

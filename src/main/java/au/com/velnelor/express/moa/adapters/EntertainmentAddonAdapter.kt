@@ -20,7 +20,7 @@ import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOnTag
 import swipe.BaseRecyclerAdapter
 
-class EntertainmentAddonAdapter(context: Context?, dataList: List<EntertainmentAddon>, onClickListener: (EntertainmentAddon?) -> Unit)
+class EntertainmentAddonAdapter(context: Context?, dataList: List<EntertainmentAddon>, onClickListener: (EntertainmentAddon) -> Unit)
     : BaseRecyclerAdapter<EntertainmentAddon, ViewDataBinding, ItemViewHolder>(context, dataList,
         { data -> onClickListener(data) }) {
 
@@ -88,7 +88,7 @@ class EntertainmentAddonAdapter(context: Context?, dataList: List<EntertainmentA
                         AppUtils.getStringRes(R.string.my_data)
                     } else {
                         // For example, MANAGE becomes "Manage".
-                        data.addonEnum.name.toLowerCase().capitalize()
+                        data.addonEnum.name.lowercase().replaceFirstChar { it.titlecase() }
                     }
             binding.titleView.contentDescription = AppUtils.getStringRes(R.string.entertainment_mobile_data_manage_title, binding.titleView.text.toString()) // making same for both 'My Data' and 'Manage' title
             // A new delegate is attached on each bind.
@@ -102,7 +102,7 @@ class EntertainmentAddonAdapter(context: Context?, dataList: List<EntertainmentA
             // The host is marked non-clickable so screen readers do not offer a click action on
             // the title.
             host.isClickable = false
-            info.a(1)
+            info.addAction(1)
             super.onInitializeAccessibilityNodeInfo(host, info)
         }
     }

@@ -96,7 +96,7 @@ public class ImageCarouselAdapter extends RecyclerView.Adapter<ImageCarouselAdap
     @NonNull
     @Override
     public CarouselViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        FixedRatioImageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.fixed_ratio_image, parent, false);
+        FixedRatioImageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.activation_header_animation_layout, parent, false);
         return new CarouselViewHolder(binding.getRoot());
     }
 

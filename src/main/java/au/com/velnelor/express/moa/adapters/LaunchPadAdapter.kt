@@ -13,7 +13,7 @@ import swipe.BaseRecyclerAdapter
 
 class LaunchPadAdapter(
         context: Context?,
-        private val dataList: List<LaunchPadType>,
+        val dataList: List<LaunchPadType>,
         private val onClickListener: (LaunchPadType?) -> Unit,
         private val padSize : Int,
         private val onLongClickListener: (LaunchPadType?) -> Unit

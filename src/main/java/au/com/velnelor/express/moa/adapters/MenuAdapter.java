@@ -20,12 +20,12 @@ public class MenuAdapter extends ActionListener<Menu, MenuBinding> {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.menu;
+    protected int getLayoutRes() {
+        return R.layout.menu_item;
     }
 
     @Override
-    protected void bindItem(MenuBinding binding, Menu item, int position) {
+    protected void bind(MenuBinding binding, Menu item, int position) {
         binding.setMenu(item);
     }
 }

@@ -20,12 +20,12 @@ public class MenuItemAdapter extends ActionListener<Menu, TextBinding> {
     }
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.text;
+    protected int getLayoutRes() {
+        return R.layout.usage_my_plan_disclaimer;
     }
 
     @Override
-    protected void bindItem(TextBinding binding, Menu item, int position) {
+    protected void bind(TextBinding binding, Menu item, int position) {
         binding.setText(item.getTitleText());
     }
 }

@@ -118,7 +118,7 @@ class PostpaidCardAdapter(fragmentActivity: FragmentActivity,
     }
 
     override fun createFragment(position: Int): Fragment {
-        val fragment: BaseNavFragment
+        val fragment: BaseNavFragment<*, *, *>
         when (position) {
             0 -> {
                 fragment = PostpaidActivityCardFragment.newInstance(

@@ -14,14 +14,14 @@ class ReceiptAdapter(
 ) :
     ActionListener<Receipt.ReceiptDetails, ReceiptDetailsBinding>(context, list) {
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.receipt_data_row
     }
 
     /**
      * All field rendering is done by the layout through this one binding variable.
      */
-    override fun bindReceipt(
+    override fun bind(
         binding: ReceiptDetailsBinding,
         receiptDetails: Receipt.ReceiptDetails,
         position: Int

@@ -77,7 +77,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         case RecyclerView.SCROLL_STATE_DRAGGING:
                             userScrolling = true;
                             // Any user drag stops auto scrolling.
-                            carouselBinding.autoScrollList.stopAutoScroll();
+                            carouselBinding.autoScrollList.pauseAutoScroll();
                             break;
                         default:
                             break;
@@ -92,7 +92,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private void bindSection(List<Page> pages, @NonNull RecyclerView.ViewHolder viewHolder, int position) {
         final Context context = viewHolder.itemView.getContext();
-        RecyclerView recyclerView = ((RecyclerBinding) DataBindingUtil.getBinding(viewHolder.itemView)).recyclerView;
+        RecyclerView recyclerView = ((RecyclerBinding) DataBindingUtil.getBinding(viewHolder.itemView)).itemList;
         // The item type must exactly match a ForYouSections constant name; valueOf throws
         // IllegalArgumentException otherwise.
         ForYouSections section = ForYouSections.valueOf(items.get(position).getType());
@@ -105,7 +105,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adapter);
         } else
-            ((PageAdapter) recyclerView.getAdapter()).setPages(pages);
+            ((PageAdapter) recyclerView.getAdapter()).updateList(pages);
 
         final int pageCount = recyclerView.getAdapter().getItemCount();
         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -170,7 +170,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 view = carouselBinding.getRoot();
             else {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.auto_scroll_list, parent, false);
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.for_you_carousel_section, parent, false);
                 view = binding.getRoot();
             }
         } else {

@@ -117,7 +117,7 @@ class ServiceListAdapter @JvmOverloads constructor(
         when (Type.values()[viewType]) {
             Type.FOOTER_LOADER, Type.FOOTER_ERROR -> {
                 binding = DataBindingUtil.inflate(inflater, 2131559231, parent, false)
-                (binding as ToggleFlagBinding).isEnabled = Type.FOOTER_ERROR == Type.values()[viewType]
+                (binding as ToggleFlagBinding).enabled = Type.FOOTER_ERROR == Type.values()[viewType]
             }
             Type.DATA -> {
                 binding = DataBindingUtil.inflate(inflater, R.layout.service_list_row, parent, false)
@@ -170,10 +170,10 @@ class ServiceListAdapter @JvmOverloads constructor(
                     // loading.
                     screenInfo == ScreenInfo.WIDGET -> {
                         when {
-                            AppWidgetHelper.linkedService == null -> {
+                            AppWidgetHelper.getLinkedService() == null -> {
                                 // do nothing
                             }
-                            it.serviceId == AppWidgetHelper.linkedService!!.serviceId -> {
+                            it.serviceId == AppWidgetHelper.getLinkedService()!!.serviceId -> {
                                 setVisible(true)
                             }
                             isLoading -> {
@@ -185,7 +185,7 @@ class ServiceListAdapter @JvmOverloads constructor(
                     screenInfo != ScreenInfo.LINKED_SERVICES_VIEW -> {
                         // Marks the currently selected service, and only once a customer is
                         // loaded.
-                        setVisible(null != Service.getCustomer() &&  Service.getSelectedServiceId() == it.serviceId)
+                        setVisible(null != Service.getCustomer() &&  Service.getServiceId2() == it.serviceId)
                     }
                 }
 
@@ -216,7 +216,7 @@ class ServiceListAdapter @JvmOverloads constructor(
 
         } else if (viewDataBinding is ToggleFlagBinding) {
             with(viewDataBinding) {
-                if (isEnabled && null != footerListener) {
+                if (enabled && null != footerListener) {
                     root.setOnClickListener(footerListener)
                 }
             }
@@ -344,7 +344,7 @@ class ServiceListAdapter @JvmOverloads constructor(
         val layoutInflater = LayoutInflater.from(v.context)
         val binding = DataBindingUtil.inflate<NicknameEditBinding>(layoutInflater, R.layout.dialog_nickname_modify, null, true)
 
-        var displayString: String = MultiServiceUtil.getDisplayProductType(it)
+        var displayString: String? = MultiServiceUtil.getDisplayProductType(it)
         val accessibilityDisplayString: String
 
         // Fixed-wireless and Fetch TV have no phone number to show, so the product type is
@@ -370,7 +370,7 @@ class ServiceListAdapter @JvmOverloads constructor(
                 .setCancelable(true)
                 .show()
 
-        binding.confirmButton.setOnClickListener {
+        binding.confirmButton.setOnClickListener { _ ->
             BaseAnalytics.logEventWithValues(R.string.analytics_category_serviceswitcher, 2131953209, R.string.analytics_label_nickname_flow_confirm)
             dialog.dismiss()
             if (nicknameSaveListener != null) {

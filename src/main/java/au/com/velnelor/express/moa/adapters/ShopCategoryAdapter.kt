@@ -27,6 +27,6 @@ class ShopCategoryAdapter(
         // previous category.
         binding.clickListener = DebouncedClickListener { onItemClickListener(data) }
         // Called on every bind so a reused view always shows this category's image.
-        ImageLoaderHelper.showCategoryImage(binding.shopCategoryImage, data)
+        ImageLoaderHelper.showCategoryImage(binding.imageView, data)
     }
 }

@@ -131,13 +131,13 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ViewDataBinding binding;
 
         if (viewType == 0) {
-            ImageRelativeBinding imgRelatedBinding = DataBindingUtil.inflate(inflater, R.layout.image_relative, parent, false);
+            ImageRelativeBinding imgRelatedBinding = DataBindingUtil.inflate(inflater, R.layout.item_header_entertainment, parent, false);
             // Takes the header listener as it is when the view is created, so
             // setHeaderClickListener must be called before the list is laid out.
             imgRelatedBinding.iconView.setOnClickListener(headerClickListener);
             binding = imgRelatedBinding;
         } else {
-            binding = DataBindingUtil.inflate(inflater, R.layout.page_image, parent, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.item_view_all, parent, false);
         }
         return createViewHolder(binding.getRoot());
     }

@@ -14,7 +14,6 @@ import api.ApiServiceLocator;
 import app.logging.DeviceUtils;
 import app.logging.Logger;
 
-import tracking.EventTracker;
 
 import au.com.velnelor.express.common.retrofit.Factory;
 import au.com.velnelor.express.general.analytics.BaseAnalytics;
@@ -134,7 +133,7 @@ public class Analytics extends BaseAnalytics
 
         // Set unconditionally; a null status clears the property rather than being skipped.
         mFirebaseAnalytics.setUserProperty(Key.FA_PREPAID_SERVICE_STATUS.getName(), prepaidStatus);
-        EventTracker.logErrorEvent(AppUtils.getStringRes(category),AppUtils.getStringRes(action),label);
+        AnalyticsTracker.logEventWithLabel(AppUtils.getStringRes(category),AppUtils.getStringRes(action),label);
         // GA
         GaEventTracker.sendPrepaidEvent(AppUtils.getStringRes(category), AppUtils.getStringRes(action), label
                 , isVelnelorFlex, prepaidStatus, autoRechargeStatus);
@@ -148,13 +147,13 @@ public class Analytics extends BaseAnalytics
         Pref.GeneralKey screen = Pref.GeneralKey.SCREEN_NAME;
         // Stored after the GA screen view is sent; trackPageView reads this key as the current
         // screen name.
-        Pref.putString(screen, key);
+        Pref.setString(screen, key);
     }
 
     public static void trackAppData()
     {
-        String usgId = Service.getUsgId();
-        String mobile = Service.getMobileNumber();
+        String usgId = Service.getAccountPid();
+        String mobile = Service.getServiceId2();
 
         // The request is queued asynchronously, so the local event below is logged whether or not
         // the upload succeeds.
@@ -167,7 +166,7 @@ public class Analytics extends BaseAnalytics
                         , TextUtils.isEmpty(usgId) ? "N/A" : usgId
                         , DeviceUtils.getImei()
                         , DeviceUtils.getDeviceModel()
-                        , BaseAnalytics.Key.PLATFORM.getValue()));
+                        , BaseAnalytics.Key.PLATFORM.getValue()), data -> { }, error -> { });
 
         logEventWithValues(R.string.analytics_category_app_manage
             , R.string.action_app_manage

@@ -76,11 +76,11 @@ public class AppAnalyticsReporter extends HitBuilders implements BaseAnalytics.H
             AddOn music = CollectionUtils.findFirst(entertainmentStatus.getAddOns(), AppAnalyticsReporter::isMusicAddOn);
 
             if (svod != null)
-                builder.setCustomDimension(Analytics.Key.GA_SVOD_ENABLED.getDimensionIndex(),
+                builder.setCustomDimension(Analytics.Key.GA_SVOD_ENABLED.getId(),
                         svod.getStatus() == AddonStatusEnum.ACTIVE ? "SVOD Enabled" : "NO SVOD");
 
             if (music != null)
-                builder.setCustomDimension(Analytics.Key.GA_MUSIC_STREAMING_ENABLED.getDimensionIndex(),
+                builder.setCustomDimension(Analytics.Key.GA_MUSIC_STREAMING_ENABLED.getId(),
                         music.getStatus() == AddonStatusEnum.ACTIVE ? "Music Streaming Enabled" : "NO Music Streaming");
         }
     }
@@ -104,19 +104,19 @@ public class AppAnalyticsReporter extends HitBuilders implements BaseAnalytics.H
         // customer may still be null here, which is why service type and contact id fall back to
         // null.
         if (customer != null || MyAccountAuth.isLoggedIn()) {
-            firebase.setUserProperty(Analytics.Key.FA_USER_TOKEN.getPropertyName(), TokenManager.getAnalyticsId());
-            firebase.setUserProperty(Analytics.Key.FA_SERVICE_TYPE.getPropertyName(), customer != null ? customer.getServiceType() : null);
-            firebase.setUserProperty(Analytics.Key.FA_PID.getPropertyName(), Service.getAccountPid());
+            firebase.setUserProperty(Analytics.Key.FA_USER_TOKEN.getName(), TokenManager.getAnalyticsId());
+            firebase.setUserProperty(Analytics.Key.FA_SERVICE_TYPE.getName(), customer != null ? customer.getServiceType() : null);
+            firebase.setUserProperty(Analytics.Key.FA_PID.getName(), Service.getAccountPid());
             // Marketing push reads ON only when the preference has been stored and is true. A
             // preference that was never written reports OFF.
-            firebase.setUserProperty(Analytics.Key.FA_MARKETING_PUSH.getPropertyName(), au.com.velnelor.express.general.util.Pref.getObject(Pref.Key.MARKETING_NOTIFICATION) != null && au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.MARKETING_NOTIFICATION) ? AnalyticsValue.ON.getValue() : AnalyticsValue.OFF.getValue());
-            firebase.setUserProperty(Analytics.Key.FA_SERVICE_PUSH.getPropertyName(), Pref.getServiceNotification());
-            firebase.setUserProperty(Analytics.Key.FA_DATA_INSIGHTS_OPTIN_STATUS.getPropertyName(),
-                    au.com.velnelor.express.general.util.Pref.getFlag(Pref.Key.DATA_INSIGHTS_OPTED) ? AnalyticsValue.YES.getValue() : AnalyticsValue.NO.getValue());
-            firebase.setUserProperty(Analytics.Key.FA_AUTO_RECHARGE_STATUS.getPropertyName(), au.com.velnelor.express.general.util.Pref.getString(Pref.Key.AUTO_RECHARGE_STATUS));
-            firebase.setUserProperty(Analytics.Key.FA_SOURCE_SYSTEM.getPropertyName(), AnalyticsValue.BCC.getValue());
-            firebase.setUserProperty(Analytics.Key.FA_APP_PRELOAD.getPropertyName(), String.valueOf(false));
-            firebase.setUserProperty(Analytics.Key.FA_CONTACT_ID.getPropertyName(), customer != null ? customer.getContactId() : null);
+            firebase.setUserProperty(Analytics.Key.FA_MARKETING_PUSH.getName(), au.com.velnelor.express.general.util.Pref.getBooleanOrNull(Pref.Key.MARKETING_NOTIFICATION) != null && au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.MARKETING_NOTIFICATION) ? AnalyticsValue.ON.getValue() : AnalyticsValue.OFF.getValue());
+            firebase.setUserProperty(Analytics.Key.FA_SERVICE_PUSH.getName(), Pref.getServiceNotification());
+            firebase.setUserProperty(Analytics.Key.FA_DATA_INSIGHTS_OPTIN_STATUS.getName(),
+                    au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.DATA_INSIGHTS_OPTED) ? AnalyticsValue.YES.getValue() : AnalyticsValue.NO.getValue());
+            firebase.setUserProperty(Analytics.Key.FA_AUTO_RECHARGE_STATUS.getName(), au.com.velnelor.express.general.util.Pref.getString(Pref.Key.AUTO_RECHARGE_STATUS));
+            firebase.setUserProperty(Analytics.Key.FA_SOURCE_SYSTEM.getName(), AnalyticsValue.BCC.getValue());
+            firebase.setUserProperty(Analytics.Key.FA_APP_PRELOAD.getName(), String.valueOf(false));
+            firebase.setUserProperty(Analytics.Key.FA_CONTACT_ID.getName(), customer != null ? customer.getContactId() : null);
 
             // Keep the value within 36 characters
             String pushStatus = PushHelper.describeAllChannels();
@@ -124,29 +124,29 @@ public class AppAnalyticsReporter extends HitBuilders implements BaseAnalytics.H
             // description keeps only its first 36. The GA dimension in configure gets the full,
             // untrimmed string from the same call.
             pushStatus = pushStatus.length() > 36 ? pushStatus.substring(0, 36) : pushStatus;
-            firebase.setUserProperty(Analytics.Key.FA_PUSH_NOTIFICATION_STATUS.getPropertyName(), pushStatus);
+            firebase.setUserProperty(Analytics.Key.FA_PUSH_NOTIFICATION_STATUS.getName(), pushStatus);
 
-            firebase.setUserProperty(Analytics.Key.FA_APPTIMIZE_ANON_USER_ID.getPropertyName(), Apptimize.getApptimizeAnonUserId());
+            firebase.setUserProperty(Analytics.Key.FA_APPTIMIZE_ANON_USER_ID.getName(), Apptimize.getApptimizeAnonUserId());
         }
 
         // The Mastercard values are set whether or not anyone is signed in, but only when present.
         // A null value skips the call instead of clearing the property.
         if (MastercardUtil.channel != null) {
-            firebase.setUserProperty(Analytics.Key.FA_MASTERCARD_CHANNEL.getPropertyName(), MastercardUtil.channel);
+            firebase.setUserProperty(Analytics.Key.FA_MASTERCARD_CHANNEL.getName(), MastercardUtil.channel);
         }
         if (MastercardUtil.sessionId != null) {
-            firebase.setUserProperty(Analytics.Key.FA_MASTERCARD_SESSION_ID.getPropertyName(), MastercardUtil.sessionId);
+            firebase.setUserProperty(Analytics.Key.FA_MASTERCARD_SESSION_ID.getName(), MastercardUtil.sessionId);
         }
 
-        firebase.setUserProperty(Analytics.Key.FA_SIM_TYPE.getPropertyName(), AnalyticsValue.getSimStatus());
+        firebase.setUserProperty(Analytics.Key.FA_SIM_TYPE.getName(), AnalyticsValue.getSimStatus());
 
-        firebase.setUserProperty(Analytics.Key.FA_WIDGET_COUNT.getPropertyName(), Integer.toString(AppWidgetHelper.getWidgetCount()));
-        firebase.setUserProperty(Analytics.Key.FA_CUSTOMER_SEGMENT.getPropertyName(), Service.isBusinessCustomer() ? AnalyticsValue.SMB.getValue() : AnalyticsValue.NON_SMB.getValue());
+        firebase.setUserProperty(Analytics.Key.FA_WIDGET_COUNT.getName(), Integer.toString(AppWidgetHelper.getWidgetCount()));
+        firebase.setUserProperty(Analytics.Key.FA_CUSTOMER_SEGMENT.getName(), Service.isBusinessCustomer() ? AnalyticsValue.SMB.getValue() : AnalyticsValue.NON_SMB.getValue());
 
         // The services count is sent only for business customers, and a stored count of 0 is
         // treated as absent rather than reported as "0".
         if (Service.isBusinessCustomer() && au.com.velnelor.express.general.util.Pref.getInt(Pref.Key.SMB_TEMP_SERVICES_COUNT) != 0) {
-            firebase.setUserProperty(Analytics.Key.FA_SMB_SERVICES_COUNT.getPropertyName(), Integer.toString(au.com.velnelor.express.general.util.Pref.getInt(Pref.Key.SMB_TEMP_SERVICES_COUNT)));
+            firebase.setUserProperty(Analytics.Key.FA_SMB_SERVICES_COUNT.getName(), Integer.toString(au.com.velnelor.express.general.util.Pref.getInt(Pref.Key.SMB_TEMP_SERVICES_COUNT)));
         }
     }
 
@@ -207,10 +207,10 @@ public class AppAnalyticsReporter extends HitBuilders implements BaseAnalytics.H
     public void configure(HitBuilder builder, Tracker tracker) {
         Customer customer = CustomerCache.getCustomer();
         if (customer == null && !MyAccountAuth.isLoggedIn()) {
-            builder.setCustomDimension(Analytics.Key.GA_AUTH_STATUS.getDimensionIndex(), AnalyticsValue.UNAUTHENTICATED.getValue())
-                    .setCustomDimension(Analytics.Key.GA_SOURCE_SYSTEM.getDimensionIndex(), AnalyticsValue.UNKNOWN.getValue())
-                    .setCustomDimension(Analytics.Key.GA_SERVICE_TYPE.getDimensionIndex(), AnalyticsValue.NON_SIM.getValue())
-                    .setCustomDimension(Analytics.Key.GA_ACCOUNT_LOGIN_STATUS.getDimensionIndex(), AnalyticsValue.NOT_LOGGED_IN.getValue());
+            builder.setCustomDimension(Analytics.Key.GA_AUTH_STATUS.getId(), AnalyticsValue.UNAUTHENTICATED.getValue())
+                    .setCustomDimension(Analytics.Key.GA_SOURCE_SYSTEM.getId(), AnalyticsValue.UNKNOWN.getValue())
+                    .setCustomDimension(Analytics.Key.GA_SERVICE_TYPE.getId(), AnalyticsValue.NON_SIM.getValue())
+                    .setCustomDimension(Analytics.Key.GA_ACCOUNT_LOGIN_STATUS.getId(), AnalyticsValue.NOT_LOGGED_IN.getValue());
         } else {
             // The user id is written only when the tracker has none yet. After that, a later
             // change in the analytics id does not replace "&uid" on this tracker, even though
@@ -219,32 +219,32 @@ public class AppAnalyticsReporter extends HitBuilders implements BaseAnalytics.H
                 tracker.set("&uid", TokenManager.getAnalyticsId());
             }
 
-            builder.setCustomDimension(Analytics.Key.GA_USER_TOKEN.getDimensionIndex(), TokenManager.getAnalyticsId())
-                    .setCustomDimension(Analytics.Key.GA_SERVICE_TYPE.getDimensionIndex(), customer != null ? customer.getServiceType() : null)
-                    .setCustomDimension(Analytics.Key.GA_PLATFORM.getDimensionIndex(), BaseAnalytics.Key.PLATFORM.getValue())
-                    .setCustomDimension(Analytics.Key.GA_PID.getDimensionIndex(), Service.getAccountPid())
-                    .setCustomDimension(Analytics.Key.GA_HASHED_MSN.getDimensionIndex(), customer != null ? AppUtils.sha256(customer.getServiceId()) : null)
-                    .setCustomDimension(Analytics.Key.GA_BUILD_TYPE.getDimensionIndex(), (AppSession.getConfigProvider().isDevBuild() ? AnalyticsValue.DEV : AnalyticsValue.PROD).getValue())
-                    .setCustomDimension(Analytics.Key.GA_MARKETING_PUSH.getDimensionIndex(), au.com.velnelor.express.general.util.Pref.getObject(Pref.Key.MARKETING_NOTIFICATION) != null && au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.MARKETING_NOTIFICATION) ? AnalyticsValue.ON.getValue() : AnalyticsValue.OFF.getValue())
-                    .setCustomDimension(Analytics.Key.GA_SERVICE_PUSH.getDimensionIndex(), Pref.getServiceNotification())
-                    .setCustomDimension(Analytics.Key.GA_DATA_INSIGHTS_OPTIN_STATUS.getDimensionIndex(),
-                            au.com.velnelor.express.general.util.Pref.getFlag(Pref.Key.DATA_INSIGHTS_OPTED) ? AnalyticsValue.YES.getValue()
+            builder.setCustomDimension(Analytics.Key.GA_USER_TOKEN.getId(), TokenManager.getAnalyticsId())
+                    .setCustomDimension(Analytics.Key.GA_SERVICE_TYPE.getId(), customer != null ? customer.getServiceType() : null)
+                    .setCustomDimension(Analytics.Key.GA_PLATFORM.getId(), BaseAnalytics.Key.PLATFORM.getValue())
+                    .setCustomDimension(Analytics.Key.GA_PID.getId(), Service.getAccountPid())
+                    .setCustomDimension(Analytics.Key.GA_HASHED_MSN.getId(), customer != null ? AppUtils.sha256(customer.getServiceId()) : null)
+                    .setCustomDimension(Analytics.Key.GA_BUILD_TYPE.getId(), (AppSession.getConfigProvider().isDebugMode() ? AnalyticsValue.DEV : AnalyticsValue.PROD).getValue())
+                    .setCustomDimension(Analytics.Key.GA_MARKETING_PUSH.getId(), au.com.velnelor.express.general.util.Pref.getBooleanOrNull(Pref.Key.MARKETING_NOTIFICATION) != null && au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.MARKETING_NOTIFICATION) ? AnalyticsValue.ON.getValue() : AnalyticsValue.OFF.getValue())
+                    .setCustomDimension(Analytics.Key.GA_SERVICE_PUSH.getId(), Pref.getServiceNotification())
+                    .setCustomDimension(Analytics.Key.GA_DATA_INSIGHTS_OPTIN_STATUS.getId(),
+                            au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.DATA_INSIGHTS_OPTED) ? AnalyticsValue.YES.getValue()
                                     : AnalyticsValue.NO.getValue())
-                    .setCustomDimension(Analytics.Key.GA_AUTO_RECHARGE_STATUS.getDimensionIndex(), au.com.velnelor.express.general.util.Pref.getString(Pref.Key.AUTO_RECHARGE_STATUS))
-                    .setCustomDimension(Analytics.Key.GA_PREPAID_DISCOUNT_STATUS.getDimensionIndex(), au.com.velnelor.express.general.util.Pref.getString(Pref.Key.PREPAID_DISCOUNT_STATUS))
-                    .setCustomDimension(Analytics.Key.GA_PUSH_NOTIFICATION_STATUS.getDimensionIndex(), PushHelper.describeAllChannels())
-                    .setCustomDimension(Analytics.Key.GA_SOURCE_SYSTEM.getDimensionIndex(), AnalyticsValue.BCC.getValue())
-                    .setCustomDimension(Analytics.Key.GA_APP_PRELOAD.getDimensionIndex(), String.valueOf(false))
-                    .setCustomDimension(Analytics.Key.GA_AUTH_STATUS.getDimensionIndex(), (customer != null ? AnalyticsValue.AUTHENTICATED : AnalyticsValue.UNAUTHENTICATED).getValue())
-                    .setCustomDimension(Analytics.Key.GA_ACCOUNT_LOGIN_STATUS.getDimensionIndex(), (MyAccountAuth.isLoggedIn() ? AnalyticsValue.LOGGED_IN : AnalyticsValue.NOT_LOGGED_IN).getValue())
-                    .setCustomDimension(Analytics.Key.GA_AUTO_ACCOUNT_AUTHENTICATION.getDimensionIndex(), (AutoAccountAuth.isAutoAccount() ? AnalyticsValue.AUTO_ACCOUNT_AUTHENTICATED : AnalyticsValue.NOT_AUTO_ACCOUNT_AUTHENTICATED).getValue())
-                    .setCustomDimension(Analytics.Key.GA_HASHED_DISPLAYED_MSN.getDimensionIndex(), AnalyticsTokenManager.getAnalyticsTokenForService(Service.getServiceId2()))
-                    .setCustomDimension(Analytics.Key.GA_DISPLAYED_SERVICE_TYPE.getDimensionIndex(), Service.getServiceDescription())
-                    .setCustomDimension(Analytics.Key.GA_LOCK_STATUS.getDimensionIndex(), (MyAccountAuth.isPaymentEnabled() ? AnalyticsValue.UNLOCKED : AnalyticsValue.LOCKED).getValue())
-                    .setCustomDimension(Analytics.Key.GA_ACCOUNT_AUTH_TYPE.getDimensionIndex(), getAccountAuthType())
-                    .setCustomDimension(Analytics.Key.GA_APPTIMIZE_ANON_USER_ID.getDimensionIndex(), Apptimize.getApptimizeAnonUserId())
-                    .setCustomDimension(Analytics.Key.GA_VELNELOR_ONE.getDimensionIndex(), (MultiServiceUtil.isEliteCustomer() ? AnalyticsValue.YES : AnalyticsValue.NO).getValue())
-                    .setCustomDimension(Analytics.Key.GA_CONTACT_ID.getDimensionIndex(), ProfileCache.getContactId());
+                    .setCustomDimension(Analytics.Key.GA_AUTO_RECHARGE_STATUS.getId(), au.com.velnelor.express.general.util.Pref.getString(Pref.Key.AUTO_RECHARGE_STATUS))
+                    .setCustomDimension(Analytics.Key.GA_PREPAID_DISCOUNT_STATUS.getId(), au.com.velnelor.express.general.util.Pref.getString(Pref.Key.PREPAID_DISCOUNT_STATUS))
+                    .setCustomDimension(Analytics.Key.GA_PUSH_NOTIFICATION_STATUS.getId(), PushHelper.describeAllChannels())
+                    .setCustomDimension(Analytics.Key.GA_SOURCE_SYSTEM.getId(), AnalyticsValue.BCC.getValue())
+                    .setCustomDimension(Analytics.Key.GA_APP_PRELOAD.getId(), String.valueOf(false))
+                    .setCustomDimension(Analytics.Key.GA_AUTH_STATUS.getId(), (customer != null ? AnalyticsValue.AUTHENTICATED : AnalyticsValue.UNAUTHENTICATED).getValue())
+                    .setCustomDimension(Analytics.Key.GA_ACCOUNT_LOGIN_STATUS.getId(), (MyAccountAuth.isLoggedIn() ? AnalyticsValue.LOGGED_IN : AnalyticsValue.NOT_LOGGED_IN).getValue())
+                    .setCustomDimension(Analytics.Key.GA_AUTO_ACCOUNT_AUTHENTICATION.getId(), (AutoAccountAuth.isAutoAccount() ? AnalyticsValue.AUTO_ACCOUNT_AUTHENTICATED : AnalyticsValue.NOT_AUTO_ACCOUNT_AUTHENTICATED).getValue())
+                    .setCustomDimension(Analytics.Key.GA_HASHED_DISPLAYED_MSN.getId(), AnalyticsTokenManager.getAnalyticsTokenForService(Service.getServiceId2()))
+                    .setCustomDimension(Analytics.Key.GA_DISPLAYED_SERVICE_TYPE.getId(), Service.getServiceDescription())
+                    .setCustomDimension(Analytics.Key.GA_LOCK_STATUS.getId(), (MyAccountAuth.isPaymentEnabled() ? AnalyticsValue.UNLOCKED : AnalyticsValue.LOCKED).getValue())
+                    .setCustomDimension(Analytics.Key.GA_ACCOUNT_AUTH_TYPE.getId(), getAccountAuthType())
+                    .setCustomDimension(Analytics.Key.GA_APPTIMIZE_ANON_USER_ID.getId(), Apptimize.getApptimizeAnonUserId())
+                    .setCustomDimension(Analytics.Key.GA_VELNELOR_ONE.getId(), (MultiServiceUtil.isEliteCustomer() ? AnalyticsValue.YES : AnalyticsValue.NO).getValue())
+                    .setCustomDimension(Analytics.Key.GA_CONTACT_ID.getId(), ProfileCache.getContactId());
 
             // Add-on dimensions are added for signed-in users only.
             setAddOnDimensions(builder);
@@ -253,52 +253,52 @@ public class AppAnalyticsReporter extends HitBuilders implements BaseAnalytics.H
         // stored and the user is not logged in to MyAccount. Logging in stops them even though the
         // preferences remain.
         if (!TextUtils.isEmpty(au.com.velnelor.express.general.util.Pref.getString(Pref.Key.REGISTRATION_STATUS)) && !MyAccountAuth.isLoggedIn()) {
-            builder.setCustomDimension(Analytics.Key.GA_SUBSCRIBER_REGISTRATION_STATUS.getDimensionIndex(),
+            builder.setCustomDimension(Analytics.Key.GA_SUBSCRIBER_REGISTRATION_STATUS.getId(),
                     au.com.velnelor.express.general.util.Pref.getString(Pref.Key.REGISTRATION_STATUS))
-                    .setCustomDimension(Analytics.Key.GA_SUBSCRIBER_CONTACT_EMAIL_STATUS.getDimensionIndex(),
+                    .setCustomDimension(Analytics.Key.GA_SUBSCRIBER_CONTACT_EMAIL_STATUS.getId(),
                             au.com.velnelor.express.general.util.Pref.getString(Pref.Key.CONTACT_EMAIL_STATUS))
-                    .setCustomDimension(Analytics.Key.GA_SUBSCRIBER_CONTACT_DOB_STATUS.getDimensionIndex(),
+                    .setCustomDimension(Analytics.Key.GA_SUBSCRIBER_CONTACT_DOB_STATUS.getId(),
                             au.com.velnelor.express.general.util.Pref.getString(Pref.Key.CONTACT_DOB_STATUS));
         }
 
         // The SIM activation session values are set even when null. createExtras, by contrast,
         // adds them only when non-empty.
-        builder.setCustomDimension(Analytics.Key.GA_SIM_TYPE.getDimensionIndex(), AnalyticsValue.getSimStatus())
-                .setCustomDimension(Analytics.Key.GA_TIMESTAMP.getDimensionIndex(), DateUtil.formatAnalyticsDate(new Date()))
-                .setCustomDimension(Analytics.Key.GA_MULTI_SERVICE_USER.getDimensionIndex(),
+        builder.setCustomDimension(Analytics.Key.GA_SIM_TYPE.getId(), AnalyticsValue.getSimStatus())
+                .setCustomDimension(Analytics.Key.GA_TIMESTAMP.getId(), DateUtil.formatAnalyticsDate(new Date()))
+                .setCustomDimension(Analytics.Key.GA_MULTI_SERVICE_USER.getId(),
                         au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.MULTI_SERVICE_USER) ? AnalyticsValue.MULTI_SERVICE_USER.getValue()
                                 : AnalyticsValue.NON_MULTI_SERVICE_USER.getValue())
-                .setCustomDimension(Analytics.Key.GA_WIDGET_COUNT.getDimensionIndex(), Integer.toString(AppWidgetHelper.getWidgetCount()))
-                .setCustomDimension(Analytics.Key.GA_CUSTOMER_SEGMENT.getDimensionIndex(), Service.isBusinessCustomer() ? AnalyticsValue.SMB.getValue() : AnalyticsValue.NON_SMB.getValue())
-                .setCustomDimension(Analytics.Key.GA_HASHED_SIM_NUMBER.getDimensionIndex(), SimActivationActivity.getSessionMsisdn())
-                .setCustomDimension(Analytics.Key.GA_PREPAID_SELECTED_PLAN.getDimensionIndex(), SimActivationActivity.getSessionPlanCode())
-                .setCustomDimension(Analytics.Key.GA_PREPAID_PACK_TYPE.getDimensionIndex(), SimActivationActivity.getSessionSource())
-                .setCustomDimension(Analytics.Key.GA_ID_DOCUMENT_TYPE.getDimensionIndex(), SimActivationActivity.getSessionChannel())
-                .setCustomDimension(Analytics.Key.GA_ORDER_NUMBER.getDimensionIndex(), SimActivationActivity.getSessionOrderId())
-                .setCustomDimension(Analytics.Key.GA_ESIM_COMPATIBILITY.getDimensionIndex(), Boolean.toString(EsimUtil.isEsimSupported()))
-                .setCustomDimension(Analytics.Key.GA_SIM_ACTIVATION_PREPAID_SESSION_ID.getDimensionIndex(), SimActivationActivity.getSessionCustomerId());
+                .setCustomDimension(Analytics.Key.GA_WIDGET_COUNT.getId(), Integer.toString(AppWidgetHelper.getWidgetCount()))
+                .setCustomDimension(Analytics.Key.GA_CUSTOMER_SEGMENT.getId(), Service.isBusinessCustomer() ? AnalyticsValue.SMB.getValue() : AnalyticsValue.NON_SMB.getValue())
+                .setCustomDimension(Analytics.Key.GA_HASHED_SIM_NUMBER.getId(), SimActivationActivity.getSessionMsisdn())
+                .setCustomDimension(Analytics.Key.GA_PREPAID_SELECTED_PLAN.getId(), SimActivationActivity.getSessionPlanCode())
+                .setCustomDimension(Analytics.Key.GA_PREPAID_PACK_TYPE.getId(), SimActivationActivity.getSessionSource())
+                .setCustomDimension(Analytics.Key.GA_ID_DOCUMENT_TYPE.getId(), SimActivationActivity.getSessionChannel())
+                .setCustomDimension(Analytics.Key.GA_ORDER_NUMBER.getId(), SimActivationActivity.getSessionOrderId())
+                .setCustomDimension(Analytics.Key.GA_ESIM_COMPATIBILITY.getId(), Boolean.toString(EsimUtil.isEsimSupported()))
+                .setCustomDimension(Analytics.Key.GA_SIM_ACTIVATION_PREPAID_SESSION_ID.getId(), SimActivationActivity.getSessionCustomerId());
 
         // This uses the same rule as onStart: business customers only, and a stored count of 0 is
         // not sent.
         if (Service.isBusinessCustomer() && au.com.velnelor.express.general.util.Pref.getInt(Pref.Key.SMB_TEMP_SERVICES_COUNT) != 0) {
-            builder.setCustomDimension(Analytics.Key.GA_SMB_SERVICES_COUNT.getDimensionIndex(), Integer.toString(au.com.velnelor.express.general.util.Pref.getInt(Pref.Key.SMB_TEMP_SERVICES_COUNT)));
+            builder.setCustomDimension(Analytics.Key.GA_SMB_SERVICES_COUNT.getId(), Integer.toString(au.com.velnelor.express.general.util.Pref.getInt(Pref.Key.SMB_TEMP_SERVICES_COUNT)));
         }
 
         // A null subtype, customer type or plan name leaves its dimension unset rather than
         // sending a placeholder.
         String subTypes = Service.getCustomerSubType();
         if (subTypes != null) {
-            builder.setCustomDimension(Analytics.Key.GA_CUSTOMER_SUB_TYPE.getDimensionIndex(), subTypes);
+            builder.setCustomDimension(Analytics.Key.GA_CUSTOMER_SUB_TYPE.getId(), subTypes);
         }
 
         String customerType = Service.getCustomerType2();
         if (customerType != null) {
-            builder.setCustomDimension(Analytics.Key.GA_CUSTOMER_TYPE.getDimensionIndex(), customerType);
+            builder.setCustomDimension(Analytics.Key.GA_CUSTOMER_TYPE.getId(), customerType);
         }
 
         String planName = Service.getServicePlanName();
         if (planName != null) {
-            builder.setCustomDimension(Analytics.Key.GA_PLAN_NAME.getDimensionIndex(), planName);
+            builder.setCustomDimension(Analytics.Key.GA_PLAN_NAME.getId(), planName);
         }
     }
 
@@ -309,69 +309,69 @@ public class AppAnalyticsReporter extends HitBuilders implements BaseAnalytics.H
         // When signed out, only the two auth status keys are sent. The build flag and the
         // displayed service keys are omitted.
         if (customer == null && !MyAccountAuth.isLoggedIn()) {
-            reports.putString(Analytics.Key.FA_AUTH_SERVICE_LEVEL_AUTH_STATUS.getPropertyName(), AnalyticsValue.UNAUTHENTICATED.getValue());
-            reports.putString(Analytics.Key.FA_AUTH_MYACCOUNT_AUTH_STATUS.getPropertyName(), AnalyticsValue.NOT_LOGGED_IN.getValue());
+            reports.putString(Analytics.Key.FA_AUTH_SERVICE_LEVEL_AUTH_STATUS.getName(), AnalyticsValue.UNAUTHENTICATED.getValue());
+            reports.putString(Analytics.Key.FA_AUTH_MYACCOUNT_AUTH_STATUS.getName(), AnalyticsValue.NOT_LOGGED_IN.getValue());
         } else {
-            reports.putString(Analytics.Key.FA_BUILD_FLAG.getPropertyName(), (AppSession.getConfigProvider().isDevBuild() ? AnalyticsValue.DEV : AnalyticsValue.PROD).getValue());
+            reports.putString(Analytics.Key.FA_BUILD_FLAG.getName(), (AppSession.getConfigProvider().isDebugMode() ? AnalyticsValue.DEV : AnalyticsValue.PROD).getValue());
             // As in configure, the service-level status follows the cached customer, while
             // MyAccount status follows the login. They can disagree.
-            reports.putString(Analytics.Key.FA_AUTH_SERVICE_LEVEL_AUTH_STATUS.getPropertyName(), (customer != null ? AnalyticsValue.AUTHENTICATED : AnalyticsValue.UNAUTHENTICATED).getValue());
-            reports.putString(Analytics.Key.FA_AUTH_MYACCOUNT_AUTH_STATUS.getPropertyName(), (MyAccountAuth.isLoggedIn() ? AnalyticsValue.LOGGED_IN : AnalyticsValue.NOT_LOGGED_IN).getValue());
-            reports.putString(Analytics.Key.FA_DISPLAYED_SERVICE_ANALYTICS_ID.getPropertyName(), AnalyticsTokenManager.getAnalyticsTokenForService(Service.getServiceId2()));
-            reports.putString(Analytics.Key.FA_DISPLAYED_SERVICE_TYPE.getPropertyName(), Service.getServiceDescription());
-            reports.putString(Analytics.Key.FA_AUTH_ACCOUNT_AUTH_TYPE.getPropertyName(), getAccountAuthType());
-            reports.putString(Analytics.Key.FA_USAGE_ACCOUNT_LOCK_STATUS.getPropertyName(), (MyAccountAuth.isPaymentEnabled() ? AnalyticsValue.UNLOCKED : AnalyticsValue.LOCKED).getValue());
-            reports.putString(Analytics.Key.FA_VELNELOR_ONE.getPropertyName(), (MultiServiceUtil.isEliteCustomer() ? AnalyticsValue.YES : AnalyticsValue.NO).getValue());
+            reports.putString(Analytics.Key.FA_AUTH_SERVICE_LEVEL_AUTH_STATUS.getName(), (customer != null ? AnalyticsValue.AUTHENTICATED : AnalyticsValue.UNAUTHENTICATED).getValue());
+            reports.putString(Analytics.Key.FA_AUTH_MYACCOUNT_AUTH_STATUS.getName(), (MyAccountAuth.isLoggedIn() ? AnalyticsValue.LOGGED_IN : AnalyticsValue.NOT_LOGGED_IN).getValue());
+            reports.putString(Analytics.Key.FA_DISPLAYED_SERVICE_ANALYTICS_ID.getName(), AnalyticsTokenManager.getAnalyticsTokenForService(Service.getServiceId2()));
+            reports.putString(Analytics.Key.FA_DISPLAYED_SERVICE_TYPE.getName(), Service.getServiceDescription());
+            reports.putString(Analytics.Key.FA_AUTH_ACCOUNT_AUTH_TYPE.getName(), getAccountAuthType());
+            reports.putString(Analytics.Key.FA_USAGE_ACCOUNT_LOCK_STATUS.getName(), (MyAccountAuth.isPaymentEnabled() ? AnalyticsValue.UNLOCKED : AnalyticsValue.LOCKED).getValue());
+            reports.putString(Analytics.Key.FA_VELNELOR_ONE.getName(), (MultiServiceUtil.isEliteCustomer() ? AnalyticsValue.YES : AnalyticsValue.NO).getValue());
             // Auto account auth
-            reports.putString(Analytics.Key.FA_AUTO_ACCOUNT_AUTH.getPropertyName(), (AutoAccountAuth.isAutoAccount() )? AnalyticsValue.AUTO_ACCOUNT_AUTHENTICATED.getValue() : AnalyticsValue.NOT_AUTO_ACCOUNT_AUTHENTICATED.getValue());
+            reports.putString(Analytics.Key.FA_AUTO_ACCOUNT_AUTH.getName(), (AutoAccountAuth.isAutoAccount() )? AnalyticsValue.AUTO_ACCOUNT_AUTHENTICATED.getValue() : AnalyticsValue.NOT_AUTO_ACCOUNT_AUTHENTICATED.getValue());
 
 
         }
-        reports.putString(Analytics.Key.FA_USAGE_MULTI_SERVICE_USER.getPropertyName(), au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.MULTI_SERVICE_USER) ? AnalyticsValue.MULTI_SERVICE_USER.getValue() : AnalyticsValue.NON_MULTI_SERVICE_USER.getValue());
-        reports.putString(Analytics.Key.FA_ESIM_COMPATIBILITY.getPropertyName(), Boolean.toString(EsimUtil.isEsimSupported()));
+        reports.putString(Analytics.Key.FA_USAGE_MULTI_SERVICE_USER.getName(), au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.MULTI_SERVICE_USER) ? AnalyticsValue.MULTI_SERVICE_USER.getValue() : AnalyticsValue.NON_MULTI_SERVICE_USER.getValue());
+        reports.putString(Analytics.Key.FA_ESIM_COMPATIBILITY.getName(), Boolean.toString(EsimUtil.isEsimSupported()));
         String subType = Service.getCustomerSubType();
         if (subType != null) {
-            reports.putString(Analytics.Key.FA_CUSTOMER_SUB_TYPE.getPropertyName(), subType);
+            reports.putString(Analytics.Key.FA_CUSTOMER_SUB_TYPE.getName(), subType);
         }
         String customerType = Service.getCustomerType2();
         if (customerType != null) {
-            reports.putString(Analytics.Key.FA_CUSTOMER_TYPE.getPropertyName(), customerType);
+            reports.putString(Analytics.Key.FA_CUSTOMER_TYPE.getName(), customerType);
         }
         if (!TextUtils.isEmpty(au.com.velnelor.express.general.util.Pref.getString(Pref.Key.REGISTRATION_STATUS)) && !MyAccountAuth.isLoggedIn()) {
-            reports.putString(Analytics.Key.FA_REG_STATUS.getPropertyName(), au.com.velnelor.express.general.util.Pref.getString(Pref.Key.REGISTRATION_STATUS));
-            reports.putString(Analytics.Key.FA_CONTACT_EMAIL_STATUS.getPropertyName(), au.com.velnelor.express.general.util.Pref.getString(Pref.Key.CONTACT_EMAIL_STATUS));
-            reports.putString(Analytics.Key.FA_CONTACT_DOB_STATUS.getPropertyName(), au.com.velnelor.express.general.util.Pref.getString(Pref.Key.CONTACT_DOB_STATUS));
+            reports.putString(Analytics.Key.FA_REG_STATUS.getName(), au.com.velnelor.express.general.util.Pref.getString(Pref.Key.REGISTRATION_STATUS));
+            reports.putString(Analytics.Key.FA_CONTACT_EMAIL_STATUS.getName(), au.com.velnelor.express.general.util.Pref.getString(Pref.Key.CONTACT_EMAIL_STATUS));
+            reports.putString(Analytics.Key.FA_CONTACT_DOB_STATUS.getName(), au.com.velnelor.express.general.util.Pref.getString(Pref.Key.CONTACT_DOB_STATUS));
         }
 
         String planName = Service.getServicePlanName();
         if (planName != null) {
-            reports.putString(Analytics.Key.FA_PLAN_NAME.getPropertyName(), planName);
+            reports.putString(Analytics.Key.FA_PLAN_NAME.getName(), planName);
         }
 
         // Each SIM activation value is included only when non-empty.
         if (!TextUtils.isEmpty(SimActivationActivity.getSessionPlanCode())) {
-            reports.putString(Analytics.Key.FA_PREPAID_SELECTED_PLAN.getPropertyName(), SimActivationActivity.getSessionPlanCode());
+            reports.putString(Analytics.Key.FA_PREPAID_SELECTED_PLAN.getName(), SimActivationActivity.getSessionPlanCode());
         }
 
         if (!TextUtils.isEmpty(SimActivationActivity.getSessionSource())) {
-            reports.putString(Analytics.Key.FA_PREPAID_PACK_TYPE.getPropertyName(), SimActivationActivity.getSessionSource());
+            reports.putString(Analytics.Key.FA_PREPAID_PACK_TYPE.getName(), SimActivationActivity.getSessionSource());
         }
         if (!TextUtils.isEmpty(SimActivationActivity.getSessionChannel())) {
-            reports.putString(Analytics.Key.FA_ID_DOCUMENT_TYPE.getPropertyName(), SimActivationActivity.getSessionChannel());
+            reports.putString(Analytics.Key.FA_ID_DOCUMENT_TYPE.getName(), SimActivationActivity.getSessionChannel());
         }
         if (!TextUtils.isEmpty(SimActivationActivity.getSessionOrderId())) {
-            reports.putString(Analytics.Key.FA_ORDER_NUMBER.getPropertyName(), SimActivationActivity.getSessionOrderId());
+            reports.putString(Analytics.Key.FA_ORDER_NUMBER.getName(), SimActivationActivity.getSessionOrderId());
         }
         if (!TextUtils.isEmpty(SimActivationActivity.getSessionMsisdn())) {
-            reports.putString(Analytics.Key.FA_HASHED_SIM_NUMBER.getPropertyName(), SimActivationActivity.getSessionMsisdn());
+            reports.putString(Analytics.Key.FA_HASHED_SIM_NUMBER.getName(), SimActivationActivity.getSessionMsisdn());
         }
 
         if (!TextUtils.isEmpty(SimActivationActivity.getSessionCustomerId())) {
-            reports.putString(Analytics.Key.FA_SIM_ACTIVATION_PREPAID_SESSION_ID.getPropertyName(), SimActivationActivity.getSessionCustomerId());
+            reports.putString(Analytics.Key.FA_SIM_ACTIVATION_PREPAID_SESSION_ID.getName(), SimActivationActivity.getSessionCustomerId());
         }
         // Prepaid customer will not get this field in FA
         if (!Service.isPrepaid()) {
-            reports.putString(Analytics.Key.FA_SUBSCRIPTION_SERVICE.getPropertyName(), (Service.isSubscriptionCustomer() ? "Y" : "N"));
+            reports.putString(Analytics.Key.FA_SUBSCRIPTION_SERVICE.getName(), (Service.isSubscriptionCustomer() ? "Y" : "N"));
         }
         return reports;
     }

@@ -24,13 +24,13 @@ class GaEventTracker extends GoogleAnalyticsTracker {
      */
     private static void setDeepLinkDimension(EventBuilder eventBuilder, String value) {
         if (eventBuilder != null) {
-            eventBuilder.setCustomDimension(Analytics.Key.GA_DEEP_LINK.getIndex(), value);
+            eventBuilder.setCustomDimension(Analytics.Key.GA_DEEP_LINK.getId(), value);
         }
     }
 
     private static void setOfferPerkDimension(EventBuilder eventBuilder, String value) {
         if (eventBuilder != null) {
-            eventBuilder.setCustomDimension(Analytics.Key.GA_OFFER_PERK_ID.getIndex(), value);
+            eventBuilder.setCustomDimension(Analytics.Key.GA_OFFER_PERK_ID.getId(), value);
         }
     }
 
@@ -40,9 +40,9 @@ class GaEventTracker extends GoogleAnalyticsTracker {
         applyListener(eventBuilder);
         // The same three eSIM dimensions are also set in sendEsimScreenView. Keep the two methods
         // in step.
-        eventBuilder.setCustomDimension(Analytics.Key.GA_ESIM_ENTRY_TYPE.getIndex(), deepLinkSrc);
-        eventBuilder.setCustomDimension(Analytics.Key.GA_ESIM_PLAN.getIndex(), plan);
-        eventBuilder.setCustomDimension(Analytics.Key.GA_ESIM_TOKEN.getIndex(), token);
+        eventBuilder.setCustomDimension(Analytics.Key.GA_ESIM_ENTRY_TYPE.getId(), deepLinkSrc);
+        eventBuilder.setCustomDimension(Analytics.Key.GA_ESIM_PLAN.getId(), plan);
+        eventBuilder.setCustomDimension(Analytics.Key.GA_ESIM_TOKEN.getId(), token);
         // The screen name is read from preferences at send time, so the event carries whatever
         // screen was saved last.
         tracker.send(eventBuilder
@@ -86,7 +86,7 @@ class GaEventTracker extends GoogleAnalyticsTracker {
         EventBuilder eventBuilder = new EventBuilder();
         applyListener(eventBuilder);
         // The value is computed when the event is sent, not passed in by the caller.
-        eventBuilder.setCustomDimension(Analytics.Key.GA_ONBOARDING_FLOW.getIndex(),
+        eventBuilder.setCustomDimension(Analytics.Key.GA_ONBOARDING_FLOW.getId(),
                 AnalyticsValue.getAppStatus());
         tracker.send(eventBuilder
                 .set(BaseAnalytics.Key.VELNELOR_SCREEN.getName(),
@@ -106,9 +106,9 @@ class GaEventTracker extends GoogleAnalyticsTracker {
         EventBuilder eventBuilder = new EventBuilder();
         applyListener(eventBuilder);
         if (tmoType == TrackMyOrderType.BROADBAND_AND_NBN) {
-            eventBuilder.setCustomDimension(Analytics.Key.GA_ORDER_NUMBER.getIndex(), orderId);
+            eventBuilder.setCustomDimension(Analytics.Key.GA_ORDER_NUMBER.getId(), orderId);
         } else {
-            eventBuilder.setCustomDimension(Analytics.Key.GA_TMO_TYPE.getIndex(), tmoType.getTmoName());
+            eventBuilder.setCustomDimension(Analytics.Key.GA_TMO_TYPE.getId(), tmoType.getTmoName());
         }
         tracker.send(eventBuilder
                 .set(BaseAnalytics.Key.VELNELOR_SCREEN.getName(),
@@ -125,9 +125,9 @@ class GaEventTracker extends GoogleAnalyticsTracker {
         tracker.setScreenName(screenName);
         ScreenViewBuilder eventBuilder = new ScreenViewBuilder();
         applyListener(eventBuilder);
-        eventBuilder.setCustomDimension(Analytics.Key.GA_ESIM_ENTRY_TYPE.getIndex(), deepLinkSrc);
-        eventBuilder.setCustomDimension(Analytics.Key.GA_ESIM_PLAN.getIndex(), plan);
-        eventBuilder.setCustomDimension(Analytics.Key.GA_ESIM_TOKEN.getIndex(), token);
+        eventBuilder.setCustomDimension(Analytics.Key.GA_ESIM_ENTRY_TYPE.getId(), deepLinkSrc);
+        eventBuilder.setCustomDimension(Analytics.Key.GA_ESIM_PLAN.getId(), plan);
+        eventBuilder.setCustomDimension(Analytics.Key.GA_ESIM_TOKEN.getId(), token);
 
         tracker.send(eventBuilder.build());
     }
@@ -144,7 +144,7 @@ class GaEventTracker extends GoogleAnalyticsTracker {
         applyListener(eventBuilder);
         // The same formatted experiment string is sent twice: once as this dimension and once as
         // the label.
-        eventBuilder.setCustomDimension(Analytics.Key.GA_APPTIMIZE_EXPERIMENT_INFO.getIndex(),
+        eventBuilder.setCustomDimension(Analytics.Key.GA_APPTIMIZE_EXPERIMENT_INFO.getId(),
                 AppUtils.getStringRes(R.string.ga_format_apptimize_experiment,
                         experimentName, variantName, experimentId, variantId));
         tracker.send(eventBuilder
@@ -170,16 +170,16 @@ class GaEventTracker extends GoogleAnalyticsTracker {
 
         // field is only sent to analytics when true
         if (isFLEX) {
-            eventBuilder.setCustomDimension(Analytics.Key.GA_PREPAID_PLAN_TYPE.getIndex(),
+            eventBuilder.setCustomDimension(Analytics.Key.GA_PREPAID_PLAN_TYPE.getId(),
                     AnalyticsValue.VELNELOR_FLEX.getValue());
         }
 
         // auto recharge attribute can be empty
         if (!TextUtils.isEmpty(autoRechargeStatus)) {
-            eventBuilder.setCustomDimension(Analytics.Key.GA_AUTO_RECHARGE_STATUS.getIndex(), autoRechargeStatus);
+            eventBuilder.setCustomDimension(Analytics.Key.GA_AUTO_RECHARGE_STATUS.getId(), autoRechargeStatus);
         }
 
-        eventBuilder.setCustomDimension(Analytics.Key.GA_PREPAID_SERVICE_STATUS.getIndex(),
+        eventBuilder.setCustomDimension(Analytics.Key.GA_PREPAID_SERVICE_STATUS.getId(),
                 rechargeStatus);
 
         tracker.send(eventBuilder

@@ -132,7 +132,7 @@ public class PegaTrackingHandler extends TrackingHandler {
     private void sendUpdate(UpdateActivityRequest pegaRequest) {
         // Both results are discarded. A failed update is not retried and the throttle slot stays
         // updated.
-        Factory.x(
+        Factory.enqueue(
                 ApiServiceLocator.providePegaUpdateService()
                         .pegaUpdateAnalytics(pegaRequest),
                 PegaTrackingHandler::onUpdateSuccess,

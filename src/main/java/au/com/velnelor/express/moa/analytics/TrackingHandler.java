@@ -65,9 +65,9 @@ public abstract class TrackingHandler
 
     abstract void trackError(long accountId, Page page, TrackingHandler.ErrorType type);
 
-    abstract void trackForYouOpen(long accountId, Page page, ForYouSections sections, boolean isNewContent, boolean isNewTarget);
+    abstract void trackOpen(long accountId, Page page, ForYouSections sections, boolean isNewContent, boolean isNewTarget);
 
-    abstract void trackForYouView(long accountId, Page page, ForYouSections sections, boolean isNewContent);
+    abstract void trackView(long accountId, Page page, ForYouSections sections, boolean isNewContent);
 
     public enum ErrorType
     {

@@ -45,7 +45,7 @@ public final class TrackingManager {
 
     public static void updateForYouTabs(Fragment fragment) {
         // A null or non-ForYouTabsFragment fragment clears the flag.
-        ForYouTabsFragment.getSharedActiveFlag().set(fragment instanceof ForYouTabsFragment);
+        ForYouTabsFragment.getActiveFlag().setValue(fragment instanceof ForYouTabsFragment);
     }
 
     // Landing navigation item tracking state, persisted in preferences.
@@ -72,7 +72,7 @@ public final class TrackingManager {
 
     public static void saveTrackingState() {
         Gson gson = new Gson();
-        au.com.velnelor.express.general.util.Pref.putString(Pref.Key.LANDING_NAV_ITEMS_TRACKING,
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.LANDING_NAV_ITEMS_TRACKING,
                 gson.toJson(trackingState));
     }
 

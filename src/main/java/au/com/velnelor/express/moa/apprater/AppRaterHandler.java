@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.apprater;
 
-import app.databinding.ButtonPairBinding;
+import app.databinding.ButtonPairBinding3;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -55,7 +55,7 @@ public interface AppRaterHandler {
             BaseAnalytics.logEventWithValues(2131953376, 2131953182, appRaterType == AppRaterType.RECHARGE
                     ? 2131953549
                     : (appRaterType == AppRaterType.PAYMENT_EXTENSION ? 2131953548 : 2131953545));
-            ButtonPairBinding dialogView = DataBindingUtil.inflate(LayoutInflater.from(activity), 2131559303, null, false);
+            ButtonPairBinding3 dialogView = DataBindingUtil.inflate(LayoutInflater.from(activity), 2131559303, null, false);
             AlertDialog dialog = new AlertDialog.Builder(activity).setView(dialogView.getRoot()).show();
             dialogView.icon.setImageBitmap(ImageUtils.loadBitmap(R.drawable.logo_green_rev));
             // The cast requires activity to be a BaseViewActivity, or this throws
@@ -80,7 +80,7 @@ public interface AppRaterHandler {
             } else {
                 key = Pref.Key.NUM_OF_APP_RATER_BILL_PAYMENT_EVENTS;
             }
-            au.com.velnelor.express.general.util.Pref.putInt(key, au.com.velnelor.express.general.util.Pref.getInt(key) + 1);
+            au.com.velnelor.express.general.util.Pref.setInt(key, au.com.velnelor.express.general.util.Pref.getInt(key) + 1);
         }
     }
 
@@ -141,10 +141,10 @@ public interface AppRaterHandler {
                     // shows it.
                     if (daysSinceLastAppRaterShown == -1 || daysSinceLastAppRaterShown >= expiryPeriod) {
                         // Update Shown Preferences
-                        au.com.velnelor.express.general.util.Pref.putLong(Pref.Key.LAST_APP_RATER_SHOWN_TIME, now);
+                        au.com.velnelor.express.general.util.Pref.setLong(Pref.Key.LAST_APP_RATER_SHOWN_TIME, now);
                         // Counting restarts from 0, so the threshold must be reached again before
                         // the next showing.
-                        au.com.velnelor.express.general.util.Pref.putInt(numOfEventsLogged, 0);
+                        au.com.velnelor.express.general.util.Pref.setInt(numOfEventsLogged, 0);
                         return true;
                     }
                 }

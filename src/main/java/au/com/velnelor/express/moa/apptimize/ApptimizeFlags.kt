@@ -102,5 +102,10 @@ enum class ApptimizeFlags(val featureFlag: String) {
     WALK_ME_POSTPAID(featureFlag = "walkme_sdk_activation_postpaid"),
     WALK_ME_PREPAID(featureFlag = "walkme_sdk_activation_prepaid"),
     WIFI_SECURE(featureFlag = "velnelor_wifi_secure_feature_flag"),
-    WIFI_SECURE_INSIGHTS(featureFlag = "velnelor_wifi_secure_insights_feature_flag")
+    WIFI_SECURE_INSIGHTS(featureFlag = "velnelor_wifi_secure_insights_feature_flag"),
+    MASTERCARD_ID(featureFlag = "mastercard_id"),
+    MASTERCARD_ID_ENROLLMENT(featureFlag = "mastercard_id_enrollment"),
+    FEEDBACK(featureFlag = "feedback"),
+    IN_APP_FEEDBACK(featureFlag = "in_app_feedback"),
+    ROAMX(featureFlag = "roamx")
 }

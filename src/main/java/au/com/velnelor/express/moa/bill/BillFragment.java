@@ -177,7 +177,7 @@ public class BillFragment
 
         // The adapter is re-set so the list picks up the changed Menu entry.
         binding.setAdapter(menuAdapter);
-        binding.directDebitStatus.setShowStatus(boolItem);
+        binding.statusBinding.setVisible(boolItem);
 
         WalkMeAnalytics.setStringAttribute(WalkMeAttribute.DIRECT_DEBIT_STATUS, directDebitType.name());
     }
@@ -208,7 +208,7 @@ public class BillFragment
             {
                 binding.setContentDescription(((CurrentBills)summary.getCurrentBillsList().iterator().next()).getTotalCharges());
             }
-            hasBills = !CollectionUtils.isEmpty(summary.getCurrentBillsList());
+            hasBills = !CollectionUtils.isEmptyCollection(summary.getCurrentBillsList());
             // No extension is offered while the account is in credit or not yet due.
             Menu.REQUEST_EXTENSION.setEnabled(!isAccountCreditOrNotDue());
             refreshBillsList();
@@ -255,7 +255,7 @@ public class BillFragment
             // Flushes pending binding updates so amountDueText holds the latest bound amount
             // before it is read.
             binding.executePendingBindings();
-            String pendingAmount = binding.amountDueText.getText().toString();
+            String pendingAmount = binding.messageView.getText().toString();
             // The account-credit label is not an amount, so in that case manualPaymentAmount stays
             // null.
             if (!pendingAmount.equals(AppUtils.getStringRes(R.string.accountCredit)))
@@ -271,7 +271,7 @@ public class BillFragment
     private void setupMenu()
     {
         List<Menu> menus;
-        menus = MenuRegistry.buildPaymentMenus();
+        menus = MenuRegistry.getPaymentMenu();
 
         menuAdapter = new MenuAdapter(getContext(), menus);
         binding.setAdapter(menuAdapter);
@@ -384,7 +384,7 @@ public class BillFragment
         Context context = getSafeContext();
         if (context instanceof Activity)
         {
-            AppHelper.openPdfFile((Activity)context, pdf, FileUtil.FileType.PDF.getMimeType());
+            AppHelper.openPdfFile((Activity)context, pdf, FileUtil.FileType.PDF.getMime());
         }
     }
 
@@ -411,7 +411,7 @@ public class BillFragment
     }
 
     @Override
-    public int getScreenTitle()
+    public int getTitleResId()
     {
         return R.string.billTitle;
     }
@@ -433,7 +433,7 @@ public class BillFragment
         else
         {
             super.dismissDialogs();
-            binding.errorView.setVisibility(View.GONE);
+            binding.infoBox.setVisibility(View.GONE);
         }
     }
 
@@ -444,7 +444,7 @@ public class BillFragment
     }
 
     @Override
-    public void onErrorMessage(boolean visible, int messageResId, Object... errorDetails)
+    public void showLoadingMessage(boolean visible, int messageResId, Object... errorDetails)
     {
         if (!isRefreshing())
         {
@@ -452,11 +452,11 @@ public class BillFragment
             // view. Errors are ignored while a refresh is running.
             if (messageResId == -1)
             {
-                super.onErrorMessage(visible, R.string.accBalService, errorDetails);
+                super.showLoadingMessage(visible, R.string.accBalService, errorDetails);
             }
             else
             {
-                binding.errorView.setVisibility(View.VISIBLE);
+                binding.infoBox.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -470,7 +470,7 @@ public class BillFragment
     @Override
     protected int getLayoutResId()
     {
-        return R.layout.bill_summary;
+        return R.layout.fragment_bill;
     }
 
     void requestBillView(CurrentBills bill)
@@ -493,9 +493,9 @@ public class BillFragment
         // Re-adds the buttons so the pay-now button ends up last, on the right.
         if (FeatureFlags.isPayNowOnRight())
         {
-            binding.buttonContainer.removeAllViews();
-            binding.buttonContainer.addView(binding.viewBillButton);
-            binding.buttonContainer.addView(binding.payNowButton);
+            binding.buttonLayout.removeAllViews();
+            binding.buttonLayout.addView(binding.secondaryButton);
+            binding.buttonLayout.addView(binding.primaryButton);
         }
     }
 
@@ -519,7 +519,7 @@ public class BillFragment
     }
 
     @Override
-    public void onBillSummaryLoaded(BillSummaryModel model)
+    public void showData(BillSummaryModel model)
     {
         // Reverses the visibility set by showFragment and onCancelled, bringing back the progress
         // and error partials.
@@ -527,7 +527,7 @@ public class BillFragment
         showViews(getRootView(), R.id.partialViewProgress, R.id.partialViewError);
         BillSummary summary = model.getBillSummary();
         applySummary(summary);
-        binding.setSubtitle(DateUtil.formatDateAlt(BillHelper.getTemporaryWaiverDate()));
+        binding.setSubtitle(DateUtil.formatDate(BillHelper.getTemporaryWaiverDate()));
         applyDirectDebitDetail(model.getDirectDebitDetail());
         binding.setExpanded(hasBills);
 
@@ -586,7 +586,7 @@ public class BillFragment
         if (BillHelper.hasServiceNumber())
         {
             getBaseActivity().startActivityForResultWithArgs(REQ_DIRECT_DEBIT,  DirectDebitActivity.class, directDebitDetail,
-                summary.getCurrentAmountDue(), DateUtil.formatDateAlt(summary.getDueDate()), overdue);
+                summary.getCurrentAmountDue(), DateUtil.formatDate(summary.getDueDate()), overdue);
         }
         else
         {
@@ -670,7 +670,7 @@ public class BillFragment
         if (resumePending)
         {
             resumePending = false;
-            closeScreen();
+            notifyFragmentDetached();
         }
     }
 
@@ -717,7 +717,7 @@ public class BillFragment
             setPendingAppRater(AppRaterType.PAYMENT_EXTENSION);
             surveyType = WalkMeSurvey.Type.EXTENSION;
             getBaseActivity().startActivityForResultWithArgs(REQ_PAYMENT, PaymentExtensionActivity.class,
-                binding.getBillSummary().getCurrentAmountDue(), DateUtil.formatDateAlt(binding.getBillSummary().getDueDate()));
+                binding.getBillSummary().getCurrentAmountDue(), DateUtil.formatDate(binding.getBillSummary().getDueDate()));
         }
     }
 
@@ -795,7 +795,7 @@ public class BillFragment
     @Override
     public void onRefresh()
     {
-        getPaymentController().loadData(true);
+        getPaymentController().refresh(true);
     }
 
     @Override
@@ -806,7 +806,7 @@ public class BillFragment
         // A reload is attempted only when a billing account number is present.
         if (!TextUtils.isEmpty(Service.getBillingAccountNumber()))
         {
-            getPaymentController().loadData(true);
+            getPaymentController().refresh(true);
         }
         updateLinkedServices();
         BillHelper.clearCache();
@@ -828,17 +828,17 @@ public class BillFragment
         super.onViewCreated(view, savedInstanceState);
         // The extension item stays disabled until a loaded summary enables it.
         Menu.REQUEST_EXTENSION.setEnabled(false);
-        getPaymentController().loadData(false);
+        getPaymentController().refresh(false);
         // No listener of its own: links in the bill texts keep the span's own handling.
         TextAttributeAdapter.OnLinkClickListener textStyle = null;
         binding.setTextStyle(textStyle);
         setupMenu();
-        binding.payNowButton.setOnClickListener(this::onPayNowClicked);
-        binding.viewBillButton.setOnClickListener(this::onViewBillClicked);
-        binding.linkedServices.viewAllButton.setOnClickListener(this::onLinkedServicesClicked);
+        binding.primaryButton.setOnClickListener(this::onPayNowClicked);
+        binding.secondaryButton.setOnClickListener(this::onViewBillClicked);
+        binding.listBinding.emptyView.setOnClickListener(this::onLinkedServicesClicked);
         updateLinkedServices();
         // Resets the toast flag each time the view is created.
-        au.com.velnelor.express.general.util.Pref.put(Pref.Key.BILL_MESSAGE_US_TOAST_SHOWN, false);
+        au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.BILL_MESSAGE_US_TOAST_SHOWN, false);
         setupBindingViews();
     }
 
@@ -863,7 +863,7 @@ public class BillFragment
         // this order would let those calls reset both.
         if (response.getData() instanceof BillSummaryModel && response.getTimestamp() > 0)
         {
-            onBillSummaryLoaded((BillSummaryModel)response.getData());
+            showData((BillSummaryModel)response.getData());
             binding.setHasError(true);
             Menu.REQUEST_EXTENSION.setEnabled(false);
             BaseAnalytics.logEventWithLabel(R.string.analytics_performance, R.string.ga_time_bills_loaded,
@@ -880,21 +880,21 @@ public class BillFragment
                 && !Service.isSmallBusiness() && ProfileCache.getMultiServiceProfile() != null
                 && ProfileCache.isMultiService()) {
             List<LinkedService> linkedServices = MultiServiceUtil.getLinkedServicesForAccount(Service.getBillingAccountNumber());
-            if (!CollectionUtils.isEmpty(linkedServices)) {
-                binding.linkedServices.setShowServices(true);
+            if (!CollectionUtils.isEmptyCollection(linkedServices)) {
+                binding.listBinding.setExpanded(true);
                 // When more pages exist, the inline list is hidden and the view-all button opens
                 // the paginated screen.
                 if (MultiServiceUtil.hasMorePages()) {
-                    binding.linkedServices.servicesList.setVisibility(View.GONE);
+                    binding.listBinding.listView.setVisibility(View.GONE);
                 } else {
-                    binding.linkedServices.servicesList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-                    binding.linkedServices.servicesList.setAdapter(new BillServiceAdapter(linkedServices));
+                    binding.listBinding.listView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+                    binding.listBinding.listView.setAdapter(new BillServiceAdapter(linkedServices));
                 }
             } else {
-                binding.linkedServices.setShowServices(false);
+                binding.listBinding.setExpanded(false);
             }
         } else {
-            binding.linkedServices.setShowServices(false);
+            binding.listBinding.setExpanded(false);
         }
     }
 }

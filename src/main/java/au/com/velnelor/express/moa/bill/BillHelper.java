@@ -185,8 +185,8 @@ public final class BillHelper {
     public static String formatBillDate(final CurrentBills currentBills) {
         // Spaces are stripped from the formatted date before it goes into the tax_invoice_no
         // format string. An empty formatted date is passed to the format as null.
-        String billDate = DateUtil.formatDateAlt(currentBills.getBillDate());
-        final String billDateFormat = AppUtils.getAppContext().getString(R.string.tax_invoice_no);
+        String billDate = DateUtil.formatDate(currentBills.getBillDate());
+        final String billDateFormat = AppUtils.getContext().getString(R.string.tax_invoice_no);
         billDate = TextUtils.isEmpty(billDate) ? null : billDate.replace(" ", "");
         return String.format(billDateFormat, billDate);
     }
@@ -234,10 +234,10 @@ public final class BillHelper {
      */
     public static void showWaiverDate(final View anchorView, @StringRes final int message, final Date waiverDate) {
         // The analytics event is recorded before the snackbar is shown, on every call.
-        BaseAnalytics.trackEvent(R.string.setting_account,
+        BaseAnalytics.logEventWithValues(R.string.setting_account,
                 R.string.category_profile_category,
                 R.string.event_suspension_period);
-        new SnackbarHelper.Builder(anchorView, R.string.title_due_date_extension, message, DateUtil.formatDateAlt(waiverDate))
+        new SnackbarHelper.Builder(anchorView, R.string.title_due_date_extension, message, DateUtil.formatDate(waiverDate))
                 .show();
     }
 
@@ -248,7 +248,7 @@ public final class BillHelper {
         // The stored value is the JSON Pair of billing account number and due date written by
         // saveDueDateExtension.
         final Pref.Key key = Pref.Key.PAYMENT_EXTENSION_DUE_DATE;
-        final String json = au.com.velnelor.express.general.util.Pref.get(key);
+        final String json = au.com.velnelor.express.general.util.Pref.getString(key);
         boolean result = false;
 
         // With the notification flag off, the result is false even when an extension is stored.
@@ -416,7 +416,7 @@ public final class BillHelper {
     public static void saveDueDateExtension(String date) {
         // Overwrites any earlier extension and ties the date to the current billing account, which
         // isPaymentExtensionActive checks on read.
-        au.com.velnelor.express.general.util.Pref.put(Pref.Key.PAYMENT_EXTENSION_DUE_DATE,
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.PAYMENT_EXTENSION_DUE_DATE,
                 new Gson().toJson(new Pair<>(Service.getBillingAccountNumber(), date)));
     }
 

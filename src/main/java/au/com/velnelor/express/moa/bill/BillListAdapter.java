@@ -25,12 +25,12 @@ public class BillListAdapter extends ActionListener<CurrentBills, CurrentBillsBi
     private void onItemClicked(int position, View view) {
         // The item is looked up in items at click time using the position captured at bind time.
         // The list must be rebound after it changes, or a tap reports a stale item.
-        listener.onBillClick(items.get(position), position);
+        listener.onBillClick(list.get(position), position);
     }
 
     @Override
     protected int getLayoutRes() {
-        return R.layout.current_bills;
+        return R.layout.bill_summary_row;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class BillSummaryLoader extends CancellableViewModel<BillSummaryModel> {
         final BillSummaryModel model = new BillSummaryModel();
         final DataValue<Throwable, Throwable> error = new DataValue<>();
         Call<BillSummary> call = fetchBillSummaryCall(isFixed);
-        new BaseViewModel.RequestBatch(
+        new RequestBatch(
                 new RequestData<>(call,
                         model::setBillSummary,
                         error::setFirst,
@@ -64,7 +64,7 @@ public class BillSummaryLoader extends CancellableViewModel<BillSummaryModel> {
                         model::setDirectDebitDetail,
                         error::setSecond))
                 .setOnLoaded(() -> handleResult(model, error, call))
-                .execute();
+                .execute2();
     }
 
     private boolean isCancellation(Throwable error) {
@@ -79,7 +79,7 @@ public class BillSummaryLoader extends CancellableViewModel<BillSummaryModel> {
      */
     private void refreshIfPermitted(boolean isFixed) {
         if (Permission.isGranted(Permission.PHONE) && CustomerCache.hasCustomer()) {
-            ServiceAuth.refreshSession();
+            ServiceAuth.canRestoreSession();
         }
         loadBillSummary(isFixed);
     }
@@ -189,7 +189,7 @@ public class BillSummaryLoader extends CancellableViewModel<BillSummaryModel> {
         String billDate = BillHelper.formatBillDate(bill);
         if (!TextUtils.isEmpty(billDate)) {
             showLoading(-1);
-            BillHelper.downloadPdfBill(billDate, bill.getBillNumber(), file -> deliverFile(callback, file), this::postError);
+            BillHelper.downloadPdfBill(billDate, bill.getBillNumber(), file -> deliverFile(callback, file), e -> postError(e));
         }
     }
 }

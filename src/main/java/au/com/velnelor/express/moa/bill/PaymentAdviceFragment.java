@@ -16,8 +16,8 @@ public class PaymentAdviceFragment extends PaymentOptionsFragment<PaymentAdviceR
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.setEnabled(false);
-        binding.headerRow.setExpanded(true);
+        binding.setHighlighted(false);
+        binding.headerRow.setSelected(true);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class PaymentAdviceFragment extends PaymentOptionsFragment<PaymentAdviceR
             resultType = Result.ResultType.SUCCESS;
             titleRes = 2131957234;
             messageRes = 2131957229;
-            showResult();
+            notifyFragmentVisible();
         }
     }
 
@@ -86,6 +86,6 @@ public class PaymentAdviceFragment extends PaymentOptionsFragment<PaymentAdviceR
                 resultType == Result.ResultType.SUCCESS ? 2131953383 : 2131953395,
                 2131953198,
                 resultType == Result.ResultType.SUCCESS ? AppUtils.getStringRes(2131953563, paymentType.toString()) : AppUtils.getStringRes(messageRes));
-        showResult();
+        notifyFragmentVisible();
     }
 }

@@ -18,7 +18,7 @@ public class PaymentAdviceViewModel extends ServiceTypesViewModel<PaymentAdviceR
         paymentAdviceRequest.setPaidInFull(fullPayment);
         paymentAdviceRequest.setPaymentMethod(paymentType);
 
-        fetch(ApiServiceLocator.provideFinancialService().paymentAdviceBCC(paymentAdviceRequest,
+        fetchWithDefaults(ApiServiceLocator.provideFinancialService().paymentAdviceBCC(paymentAdviceRequest,
                 paymentAdviceRequest.getBillingAccountNumber(),
                 paymentAdviceRequest.getServiceId()), this::postData, true);
     }

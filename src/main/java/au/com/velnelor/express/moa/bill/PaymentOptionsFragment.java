@@ -1,6 +1,7 @@
 package au.com.velnelor.express.moa.bill;
 
 import app.databinding.ReverseContentBinding;
+import res.Ids;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -51,7 +52,7 @@ public abstract class PaymentOptionsFragment<Data, ViewModel extends ServiceType
     }
 
     private void onPaymentTypeSelected(String[] items, DialogInterface dialog, int which) {
-        binding.thirdContent.setValue(items[which]);
+        binding.thirdContent.setTextById(Ids.PRIMARY_TEXT, items[which]);
         paymentType = PaymentType.values()[which];
         dialog.dismiss();
     }
@@ -98,7 +99,7 @@ public abstract class PaymentOptionsFragment<Data, ViewModel extends ServiceType
     @SuppressWarnings("ConstantConditions")
     private void onCancelClick(View view) {
         BaseAnalytics.logEventWithValues(2131953383, 2131953198, 2131953556);
-        closeScreen();
+        notifyFragmentDetached();
     }
 
     /**
@@ -140,7 +141,7 @@ public abstract class PaymentOptionsFragment<Data, ViewModel extends ServiceType
     }
 
     private void onAgreementSelected(String[] items, DialogInterface dialog, int which) {
-        binding.firstContent.setValue(items[which]);
+        binding.firstContent.setTextById(Ids.PRIMARY_TEXT, items[which]);
         agreement = Agreement.values()[which];
         dialog.dismiss();
     }
@@ -150,7 +151,7 @@ public abstract class PaymentOptionsFragment<Data, ViewModel extends ServiceType
     }
 
     private void onPaymentModeSelected(String[] items, DialogInterface dialog, int which) {
-        binding.secondContent.setValue(items[which]);
+        binding.secondContent.setTextById(Ids.PRIMARY_TEXT, items[which]);
         paymentMode = PaymentMode.values()[which];
         // The agreement row is hidden by comparing the chosen item's text with a string resource,
         // so the two must match exactly. The agreement keeps its last value while the row is
@@ -168,7 +169,7 @@ public abstract class PaymentOptionsFragment<Data, ViewModel extends ServiceType
         resultType = Result.ResultType.FAILURE;
         titleRes = 2131957231;
         messageRes = 2131957230;
-        showResult();
+        notifyFragmentVisible();
     }
 
     @Override
@@ -187,8 +188,8 @@ public abstract class PaymentOptionsFragment<Data, ViewModel extends ServiceType
             new AlertHelper.AlertBuilder(context)
                     .setTitle(2131952320)
                     .setMessage(2131952321)
-                    .setButtonText(2131952494)
-                    .setCallback(BaseAnalytics.popupCallback(2131953383))
+                    .setPositiveButton(2131952494)
+                    .setPopupCallback(BaseAnalytics.popupCallback(2131953383))
                     .show();
         } else {
             super.onError(error);

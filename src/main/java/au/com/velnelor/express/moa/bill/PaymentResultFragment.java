@@ -32,7 +32,7 @@ public class PaymentResultFragment extends ResultFragment {
     @SuppressWarnings("ConstantConditions")
     private void onContactClick(View view) {
         BaseAnalytics.logEventWithValues(2131953383, 2131953198, 2131953562);
-        closeScreen();
+        notifyFragmentDetached();
     }
 
     @Override

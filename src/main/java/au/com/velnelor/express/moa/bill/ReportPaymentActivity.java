@@ -19,7 +19,7 @@ public class ReportPaymentActivity extends AppBaseActivity {
     }
 
     @Override
-    public void onFragmentEvent(Fragment fragment) {
+    public void onFragmentDetached(Fragment fragment) {
         // An event from the advice fragment closes the activity. An event from the result fragment
         // dials the number chosen earlier, and does nothing if none was kept.
         if (fragment instanceof PaymentAdviceFragment) {
@@ -71,9 +71,9 @@ public class ReportPaymentActivity extends AppBaseActivity {
     }
 
     @Override
-    public void onFragmentNavigate(final Fragment fragment) {
+    public void onFragmentVisible(final Fragment fragment) {
         if (fragment instanceof PaymentAdviceFragment) {
-            // callOn is kept so that onFragmentEvent can dial it later and so it survives
+            // callOn is kept so that onFragmentDetached can dial it later and so it survives
             // recreation.
             final PaymentOptionsFragment optionsFragment = (PaymentAdviceFragment) fragment;
             callOn = optionsFragment.getCallOn();
@@ -81,11 +81,11 @@ public class ReportPaymentActivity extends AppBaseActivity {
                     .Builder(optionsFragment.getResultType(), optionsFragment.getTitleRes())
                     .withAction(optionsFragment.getAction())
                     .withCallOn(callOn)
-                    .withMessage(optionsFragment.getMessageRes())
-                    .build();
+                    .withContent(optionsFragment.getMessageRes())
+                    .build2();
             showFragment(resultFragment);
         } else {
-            super.onFragmentNavigate(fragment);
+            super.onFragmentVisible(fragment);
         }
     }
 }

@@ -12,7 +12,7 @@ import au.com.velnelor.express.moa.util.Service
 
 class CallTranslateActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>() {
 
-    companion object
+    companion object {}
 
     override fun createNavGraph() = NavGraphDetails(
         R.navigation.navigation_calltranslate,

@@ -10,7 +10,7 @@ import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.R
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.AppUtils
-import au.com.velnelor.express.moa.common.CancellableViewModel
+import au.com.velnelor.express.general.ui.BaseViewModel
 import au.com.velnelor.express.views.layouts.ActivityCardView
 import fragments.BottomNavNavigator
 import fragments.CancellableScreen
@@ -19,17 +19,17 @@ import java.io.IOException
 /**
  * Base for activity cards. It turns dialog, loading and error callbacks into a card status.
  */
-abstract class BaseActivityCardFragment<Data, ViewModel : CancellableViewModel<Data?>?, Binding : ViewDataBinding?> :
-    BaseNavFragment<Data, ViewModel, Binding?>(),
+abstract class BaseActivityCardFragment<Data, ViewModel : BaseViewModel<Data>, Binding : ViewDataBinding> :
+    BaseNavFragment<Data, ViewModel, Binding>(),
     CancellableScreen,
     BottomNavNavigator {
     val stateLiveData: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
 
-    override fun getMenuResId(): Int {
+    override fun getMessageId(): Int {
         return 0
     }
 
-    abstract fun getTitleResId(): Int
+    abstract override fun getTitleResId(): Int
 
     open fun applyCardStatus(cardStatus: ActivityCardView.CardStatus) {
         // log 'other' error event - has title, but card fails
@@ -54,8 +54,7 @@ abstract class BaseActivityCardFragment<Data, ViewModel : CancellableViewModel<D
         applyCardStatus(ActivityCardView.CardStatus.LOADING)
     }
 
-    override val isResumeSetupSkipped: Boolean
-        get() = true
+    override fun isResumeSetupSkipped(): Boolean = true
 
     override fun handleNetworkIoError(exception: IOException?) {
         if (exception != null) {

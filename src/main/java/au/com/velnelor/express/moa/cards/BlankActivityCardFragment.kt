@@ -28,7 +28,7 @@ class BlankActivityCardFragment : BaseNavFragment<Void, BaseVoidPresenter, Activ
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.setClickListener { onBlankCardClicked(this,it) }
+        binding.setItem { onBlankCardClicked(this,it) }
 
         loadBlankCardImageAsync()
     }
@@ -62,7 +62,7 @@ class BlankActivityCardFragment : BaseNavFragment<Void, BaseVoidPresenter, Activ
 
             val screenId = CMS.getValue(Key.BLANK_ACTIVITY_CARD_TARGET_SCREEN)
             if (!screenId.isNullOrEmpty()) { // Open the target screen when one is set, otherwise the URL
-                fragment.openTargetScreen()
+                fragment.notifyFragmentDetached()
             } else {
                 // Used whenever the target screen id is null or empty.
                 AppUtils.openUrl(fragment.getContext(), CMS.getValue(Key.BLANK_ACTIVITY_CARD_TARGET_URL))

@@ -19,7 +19,7 @@ import au.com.velnelor.portal.express.mobileapi.model.common.BoltOn
  * Card showing a bolt-on countdown. The timer only runs between resume and pause.
  */
 class BoltOnActivityCardFragment :
-    BaseNavFragment<Void?, BaseVoidPresenter?, ActivityCardBinding?>(), TimerLayout.Callback {
+    BaseNavFragment<Void, BaseVoidPresenter, ActivityCardBinding>(), TimerLayout.TimerCallback {
     private var boltOn: BoltOn? = null
 
     private var isUddPending = false
@@ -140,12 +140,12 @@ class BoltOnActivityCardFragment :
                     // For example, end 61,000 and now 31,000 leave 30,000 ms to count down.
                     if (remaining > 0) {
                         // flag the timer as running
-                        DonateReminder.setTimerActive(true)
+                        DonateReminder.active = true
                         binding!!.timer.startCountdown(remaining, totalTime)
                     } else {
                         // Already past the end: show zero and run the finish handling now.
                         binding!!.timer.updateDisplay(0L)
-                        onFinish()
+                        onFinish2()
                     }
                 }
             }
@@ -155,11 +155,11 @@ class BoltOnActivityCardFragment :
     /**
      * Timer callbacks to update view
      */
-    override fun onFinish() {
+    override fun onFinish2() {
         // Clears the timer flag, empties and hides the card, then tells the postpaid card to hide
         // the bolt-on.
         if (binding != null) {
-            DonateReminder.setTimerActive(false)
+            DonateReminder.active = false
             binding!!.donutChart.firstSegment.setPercent(0f)
             binding!!.enabled = false
             binding!!.visible = false
@@ -167,7 +167,7 @@ class BoltOnActivityCardFragment :
             binding!!.donutChart.invalidate()
 
             // notify postpaid that UDD should be hidden
-            PostpaidCardFragment.getUddVisibility().setValue(false)
+            PostpaidCardFragment.refreshEvents.setValue(false)
         }
     }
 
@@ -210,9 +210,9 @@ class BoltOnActivityCardFragment :
 
         binding.secondaryChart.firstSegment.setPercent(100f)
 
-        val data1 = getSerializableArgument(DataView.Arg.FIRST)
+        val data1 = getSerializableArgument<java.io.Serializable>(DataView.Arg.FIRST)
         boltOn = data1 as BoltOn?
-        val data2 = getSerializableArgument(DataView.Arg.SECOND)
+        val data2 = getSerializableArgument<java.io.Serializable>(DataView.Arg.SECOND)
         // This cast throws if the SECOND argument is missing or is not a Boolean.
         isUddPending = data2 as Boolean
         bindBoltOn(boltOn)

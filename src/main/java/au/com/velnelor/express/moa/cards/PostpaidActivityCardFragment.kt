@@ -23,6 +23,10 @@ import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.express.views.layouts.ActivityCardView
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonsStatus
 import network.AddonsManager
+import network.getAddonsStatus
+import network.getLoading
+import network.getShowing
+import network.getStatus
 import java.io.Serializable
 
 class PostpaidActivityCardFragment: BaseNavFragment<Serializable, PostpaidActivityCardViewModel, DonutCardBinding>(), EntertainmentNavigator {
@@ -42,7 +46,7 @@ class PostpaidActivityCardFragment: BaseNavFragment<Serializable, PostpaidActivi
     }
 
     private fun bindUsedDataPref(b: DonutCardBinding) {
-        b.setDismissible(Pref.getFlag(Key.USAGE_POSTPAID_MY_PLAN_CUSTOMISE_DATA_USED))
+        b.setDismissible(Pref.getBoolean(Key.USAGE_POSTPAID_MY_PLAN_CUSTOMISE_DATA_USED))
     }
 
     private fun onCardClicked(b: DonutCardBinding, view: View) {
@@ -110,7 +114,7 @@ class PostpaidActivityCardFragment: BaseNavFragment<Serializable, PostpaidActivi
     }
 
     private fun showContent(b: DonutCardBinding) {
-        b.content.visibility = View.VISIBLE
+        b.container.visibility = View.VISIBLE
     }
 
     fun bindDonutData(data: DonutData?, isServiceActivated: Boolean, lastUpdated: String) {
@@ -127,14 +131,14 @@ class PostpaidActivityCardFragment: BaseNavFragment<Serializable, PostpaidActivi
                 if (!b.loaded) {
                     b.setDonutData(data)
                     // A throttled service draws an empty used arc (0f).
-                    b.donutChart.series.value =
-                        if (data.isThrottled) 0f else data.usedArc
-                    b.legendChart.series.value = data.daysArc
-                    b.setDismissible(Pref.getFlag(Key.USAGE_POSTPAID_MY_PLAN_CUSTOMISE_DATA_USED))
+                    b.donutChart.firstSegment.percent =
+                        if (data.isThrottled) 0f else data.usedArc.toFloat()
+                    b.legendChart.firstSegment.percent = data.daysArc.toFloat()
+                    b.setDismissible(Pref.getBoolean(Key.USAGE_POSTPAID_MY_PLAN_CUSTOMISE_DATA_USED))
 
                     if (DonateReminder.isDonateFeatureEnabled() && data.isShowDonateYourData) {
                         val counterDate = DonateReminder.counterDate
-                        b.setTitle(counterDate?.let { viewModel.findDonateDataValue(it) })
+                        b.setTitle(counterDate?.let { viewModel.getFindDonateDataV1(it) })
                     }
                 }
                 // The analytics label is "true | " plus the throttled text when throttled,
@@ -179,7 +183,7 @@ class PostpaidActivityCardFragment: BaseNavFragment<Serializable, PostpaidActivi
         // Selection based on the donate data value
         DonateReminder.dataLiveData.observe(viewLifecycleOwner) { onServiceValueChanged(b, it) }
 
-        PostpaidCardFragment.Companion.getCardUpdateEvents().observe(viewLifecycleOwner) {
+        PostpaidCardFragment.cardUpdateEvents.observe(viewLifecycleOwner) {
             onPausedChanged(
                 b,
                 it
@@ -210,7 +214,7 @@ class PostpaidActivityCardFragment: BaseNavFragment<Serializable, PostpaidActivi
             val updateTime: String = getSerializableArgument(DataView.Arg.FOURTH) as String
             bindDonutData(data, isServiceActivated, updateTime)
         }
-        ServiceViewModel.usageCount.observe(viewLifecycleOwner) { count -> updateThrottleState(count) }
+        ServiceViewModel.offlineTime.observe(viewLifecycleOwner) { count -> updateThrottleState(count) }
     }
     private fun openDonateActivity(cat: Int) {
         BaseAnalytics.logEventWithValues(cat, R.string.act_manage_pack, R.string.lab_donate_activity_drawer)

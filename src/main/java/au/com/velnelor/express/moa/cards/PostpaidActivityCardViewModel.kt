@@ -1,10 +1,9 @@
 package au.com.velnelor.express.moa.cards
 
-import account.currentAccountNumber
 import api.ApiServiceLocator
 import app.donate.DonateReminder
 import app.featureflags.FeatureFlags
-import app.featureflags.FeatureGates
+import app.feature.FeatureGate
 import app.logging.NumberFormatUtils
 import app.request.ResultCallback
 import au.com.velnelor.express.common.auth.account.MyAccountAuth
@@ -19,11 +18,9 @@ import au.com.velnelor.express.moa.model.DataValue
 import au.com.velnelor.express.moa.optuspause.model.VelnelorPauseRoutineResponse
 import au.com.velnelor.express.moa.usage.UsageCaller
 import au.com.velnelor.express.moa.usage.UsageManager
-import au.com.velnelor.express.moa.usage.createDonutData
-import au.com.velnelor.express.moa.usage.isUnlimitedDataActive
+import au.com.velnelor.express.moa.usage.UsageUtils
 import au.com.velnelor.express.moa.usage.model.DonutData
 import au.com.velnelor.express.moa.usage.model.PostpaidData
-import au.com.velnelor.express.moa.usage.toFixedUnbilledUsage
 import au.com.velnelor.express.moa.util.Pref
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.common.BoltOn
@@ -88,9 +85,9 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
     fun getDonutData(data: Serializable): DonutData? {
         val processedData =
             if (Service.isNonMobile() && Service.isFiveG() && data is UnbilledUsage)
-                data.toFixedUnbilledUsage()
+                UsageUtils.toFixedUnbilledUsage(data)
             else data
-        val donutData: DonutData? = processedData.createDonutData()
+        val donutData: DonutData? = UsageUtils.createDonutData(processedData)
         checkShowDonateYourData(donutData, data)
         return donutData
     }
@@ -101,8 +98,8 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
     fun updateUsage(refresh: Boolean = false) {
 
         UsageManager.requestUsage(Service.getServiceId2(),
-            onUsageUpdated = { lastUpdated: Long ->
-                if (FeatureFlags.isOfflineModeActivated()) ServiceViewModel.getInstance().setLastUpdatedTime(lastUpdated)
+            onStale = { lastUpdated: Long ->
+                if (FeatureFlags.isOfflineModeActivated()) ServiceViewModel.offlineTime.postValue(lastUpdated)
             },
             refresh = refresh)
     }
@@ -121,7 +118,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
             val unbilledUsage: UnbilledUsage? =
                 if (data is UnbilledUsage) data else null
             DonateReminder
-                .setCounterDate(unbilledUsage?.getBillStartDate())
+                .counterDate = unbilledUsage?.getBillStartDate()
             if (unbilledUsage != null
                 && !donutData.isHideData
             ) {
@@ -139,12 +136,12 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
                 }
                 // A missing remaining value becomes a ratio of 0.0.
                 DonateReminder
-                    .setRatio(if (remainingData == null) 0.0 else remainingData)
+                    .ratio = if (remainingData == null) 0.0 else remainingData
                 DonateReminder
-                    .setCount(unbilledUsage.getDaysRemaining().toInt())
+                    .count = unbilledUsage.getDaysRemaining().toInt()
                 DonateReminder
-                    .setMaxCount(unbilledUsage.getDaysPercentRemaining())
-                DonateReminder.setTotal(donutData.usedArc)
+                    .maxCount = unbilledUsage.getDaysPercentRemaining()
+                DonateReminder.total = donutData.usedArc
             }
         } else {
             DonateReminder.dataLiveData
@@ -177,11 +174,11 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
             )
             val boltOn =
                 data.getBoltOns().stream()
-                    .filter { boltOn -> boltOn.isUnlimitedDataActive() }
+                    .filter { boltOn -> UsageUtils.isUnlimitedDataActive(boltOn) }
                     .findFirst()
                     .orElse(null)
             if (boltOn != null) {
-                DonateReminder.isActive =
+                DonateReminder.active =
                     boltOn.getEndDateEpoch()
                         .toLong() > System.currentTimeMillis()
             }
@@ -196,9 +193,9 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
      * Each call sends a new random UUID and the current time.
      */
     fun loadVelnelorPauseStatus() {
-        if (FeatureGates.isVelnelorPauseEnabled()) {
-            val routineStatusCall = if (MyAccountAuth.isAccountLevel()) {
-                val accountNumber = currentAccountNumber() ?: return
+        if (FeatureGate.isEnabled()) {
+            val routineStatusCall = if (MyAccountAuth.isLoggedIn()) {
+                val accountNumber = Service.getBillingAccountNumber() ?: return
                 ApiServiceLocator.provideVelnelorPauseService().getAccountLevelRoutineStatus(
                     accountNumber,
                     "MOA",
@@ -269,7 +266,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
                 object : GsonTypeToken<Map<String, DataValue<String, String>>>() {}.getType()
             ) ?: LinkedHashMap<String, DataValue<String, String>>()
         val donateDataCounter: DataValue<String, String>? =
-            accountDonateDataList.get(Service.billingAccountNumber())
+            accountDonateDataList.get(Service.getBillingAccountNumber())
         var donateData: String? = null
         if (donateDataCounter != null) {
             // second holds the counter date, and first holds the value returned.
@@ -279,7 +276,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
                     DateUtil.parseFull(startDate)
                 )
             ) {
-                donateData = accountDonateDataList.get(Service.billingAccountNumber())?.first
+                donateData = accountDonateDataList.get(Service.getBillingAccountNumber())?.first
             }
         }
         return donateData

@@ -32,7 +32,6 @@ import au.com.velnelor.portal.express.mobileapi.model.common.BoltOn
 import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
 import au.com.velnelor.portal.express.mobileapi.model.profile.CheckPendingOrderStatus
 import com.google.gson.GsonBuilder
-import app.navigation.base.BaseNavFragment
 import java.io.Serializable
 import java.util.Date
 
@@ -40,7 +39,7 @@ import java.util.Date
  * Pager of postpaid usage cards. It rebuilds its adapter from usage, pending-order and
  * pause-routine results, and keeps the last usage values in fields between calls.
  */
-class PostpaidCardFragment : BaseNavFragment<Serializable, PostpaidActivityCardViewModel, ViewPagerBinding>(), EntertainmentNavigator {
+class PostpaidCardFragment : UnbilledUsageCardFragment<Serializable, PostpaidActivityCardViewModel, ViewPagerBinding>(), EntertainmentNavigator {
 
     private var uddPending: Boolean = false
     private var donutData: DonutData? = null
@@ -49,11 +48,11 @@ class PostpaidCardFragment : BaseNavFragment<Serializable, PostpaidActivityCardV
     var pauseRoutine : VelnelorPauseRoutine? = null
 
 
-    override val titleResId: Int
-        get() = R.string.my_tasks
+    override fun getTitleResId(): Int =
+        R.string.my_tasks
 
-    override val layoutResId: Int
-        get() = R.layout.view_single_card
+    override fun getLayoutResId(): Int =
+        R.layout.view_single_card
 
     override fun setLastUpdated(lastUpdated: String?) {
     }
@@ -61,11 +60,11 @@ class PostpaidCardFragment : BaseNavFragment<Serializable, PostpaidActivityCardV
     override fun setOffline(isOffline: Boolean) {
     }
 
-    override fun onMessage(allowBack: Boolean, message: Int, vararg args: Any?) {
+    override fun showLoadingMessage(allowBack: Boolean, message: Int, vararg args: Any) {
         setCardsLoading(false)
     }
 
-    override fun onData(data: Serializable) {
+    override fun showData(data: Serializable) {
         DonateReminder.active = false
 
         var lastUpdated: Date? = null
@@ -133,7 +132,7 @@ class PostpaidCardFragment : BaseNavFragment<Serializable, PostpaidActivityCardV
         var label = uddLabel
         when (cardType) {
             PostpaidCardType.POSTPAID -> navigateTo(R.id.menu_my_plan)
-            PostpaidCardType.UDD -> openFromLink(AppLink.UNLIMITED_DATA_DAY.getURL(), baseActivity)
+            PostpaidCardType.UDD -> openFromLink(AppLink.UNLIMITED_DATA_DAY.getUrl(), baseActivity)
             PostpaidCardType.ERROR -> {
                 showLoading()
                 // After a UDD activation the full postpaid data is refreshed, not just usage.
@@ -191,7 +190,7 @@ class PostpaidCardFragment : BaseNavFragment<Serializable, PostpaidActivityCardV
             if(routineStarted) {
                 viewModel.checkRoamingPendingOrder()
                 viewModel.updateUsage()
-                viewModel.fetchPauseRoutineStatus()
+                viewModel.loadVelnelorPauseStatus()
                 setCardsLoading(true)
 
             } else if(UsageUtils.isUddActivated()) {
@@ -232,7 +231,7 @@ class PostpaidCardFragment : BaseNavFragment<Serializable, PostpaidActivityCardV
         super.onViewCreated(view, savedInstanceState)
 
 
-        UsageManager.observeUsage(this, ::onData, ::onError)
+        UsageManager.observeUsage(this, ::showData) { onError(it.second) }
 
         val pageOffset = resources.getDimensionPixelOffset(R.dimen.pager_offset)
         // Keeps neighbouring pages laid out so the peeking cards are drawn.
@@ -256,7 +255,7 @@ class PostpaidCardFragment : BaseNavFragment<Serializable, PostpaidActivityCardV
 
     private fun notifyAdapterChanged() {
         binding?.pager?.adapter?.let {
-            PostpaidCardAdapter.setLoading(false)
+            PostpaidCardAdapter.setRoutineActive(false)
             (it as PostpaidCardAdapter).notifyDataSetChanged()
         }
     }

@@ -24,7 +24,7 @@ import java.io.Serializable
  * donate, recharge and pause actions.
  */
 class PrepaidActivityCardFragment :
-    BaseActivityCardFragment<Serializable?, ServiceViewModel?, DonutUsageCardBinding?>() {
+    BaseActivityCardFragment<Serializable, ServiceViewModel, DonutUsageCardBinding>() {
     override fun getLayoutResId(): Int {
         return R.layout.card_prepaid
     }
@@ -38,7 +38,7 @@ class PrepaidActivityCardFragment :
         val binding = binding
         // The card starts in its loading state only when the add-on-first flag is on.
         binding!!.loading = FeatureFlags.isAddOnFirstEnabled()
-        binding.root.setOnClickListener(object : DebouncedClickListener() {
+        binding.root.setOnClickListener(object : DebouncedClickListener {
             override fun onDebouncedClick(view: View) {
                 this@PrepaidActivityCardFragment.navigateTo(R.id.bottom_nav_activity)
             }
@@ -58,14 +58,13 @@ class PrepaidActivityCardFragment :
         }
 
         // track donations
-        DonateReminder.dataLiveData.i(viewLifecycleOwner) { value -> onDonationStatus(this, value) }
+        DonateReminder.dataLiveData.observe(viewLifecycleOwner) { value -> onDonationStatus(this, value) }
 
         // Usage results arrive in onData and failures in onError.
         UsageManager.observeUsage(
             this,
-            this::onData,
-            this::onError
-        )
+            this::showData
+        ) { onError(it.second) }
     }
 
     /**
@@ -77,7 +76,7 @@ class PrepaidActivityCardFragment :
         UsageManager.requestUsage(Service.getServiceId2())
     }
 
-    override fun onData(data: Serializable?) {
+    override fun showData(data: Serializable) {
         // Data of any other type is ignored, so the card status stays as it was.
         if (data is PrepaidBalance) {
             val prepaidUsage = data
@@ -155,7 +154,7 @@ class PrepaidActivityCardFragment :
 
     companion object {
         private fun onReloadClicked(fragment: PrepaidActivityCardFragment, view: View?) {
-            fragment.reload()
+            fragment.onCancelled()
         }
 
         private fun onDonateClicked(fragment: PrepaidActivityCardFragment, view: View?) {
@@ -163,7 +162,7 @@ class PrepaidActivityCardFragment :
         }
 
         private fun onBuyClicked(fragment: PrepaidActivityCardFragment, view: View?) {
-            PrepaidUtil.openRecharge(fragment.safeContext, false) { fragment.notifyFragmentDetached() }
+            PrepaidUtil.showUpgradeDialogIfNeeded(fragment.safeContext, false) { fragment.notifyFragmentDetached() }
         }
 
         /**

@@ -16,8 +16,8 @@ import java.util.Date
 /**
  * Base for cards that show unbilled usage. It adds a last-updated label and an offline state.
  */
-abstract class UnbilledUsageCardFragment<Data, ViewModel : CancellableViewModel<Data?>?, Binding : ViewDataBinding?> :
-    BaseActivityCardFragment<Data, ViewModel, Binding?>() {
+abstract class UnbilledUsageCardFragment<Data, ViewModel : CancellableViewModel<Data>, Binding : ViewDataBinding> :
+    BaseActivityCardFragment<Data, ViewModel, Binding>() {
     abstract fun setLastUpdated(lastUpdated: String?)
     abstract fun setOffline(isOffline: Boolean)
 
@@ -25,7 +25,7 @@ abstract class UnbilledUsageCardFragment<Data, ViewModel : CancellableViewModel<
         super.onViewCreated(view, savedInstanceState)
 
         // react to changes of the offline time
-        ServiceViewModel.getOfflineTime().i(viewLifecycleOwner) { l ->
+        ServiceViewModel.offlineTime.observe(viewLifecycleOwner) { l ->
             onOfflineTimeChanged(
                 this,
                 l
@@ -33,7 +33,7 @@ abstract class UnbilledUsageCardFragment<Data, ViewModel : CancellableViewModel<
         }
     }
 
-    override fun onData(data: Data?) {
+    override fun showData(data: Data) {
         // Data of any other type sets an empty last-updated string.
         var lastUpdated: String? = ""
         if (data is UnbilledUsage) {

@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.cards
 
 import android.os.Bundle
 import android.view.View
-import app.databinding.VelnelorPauseCardBinding
+import app.databinding.ActivityCardBinding12
 import au.com.velnelor.express.moa.optuspause.VelnelorPauseActivity
 import au.com.velnelor.express.moa.optuspause.VelnelorPauseViewModel
 import au.com.velnelor.express.moa.optuspause.model.VelnelorPauseRoutine
@@ -17,7 +17,7 @@ import java.io.Serializable
  * Activity card that counts down an active pause routine and receives the timer's progress, finish
  * and cancel callbacks.
  */
-class VelnelorPauseActivityCardFragment : BaseActivityCardFragment<Serializable, VelnelorPauseViewModel, VelnelorPauseCardBinding>(), TimerLayout.TimerCallback {
+class VelnelorPauseActivityCardFragment : BaseActivityCardFragment<Serializable, VelnelorPauseViewModel, ActivityCardBinding12>(), TimerLayout.TimerCallback {
 
     private var routine: VelnelorPauseRoutine? = null
 
@@ -41,7 +41,7 @@ class VelnelorPauseActivityCardFragment : BaseActivityCardFragment<Serializable,
         if (Service.isPrepaid() || Service.isBroadbandOrFixedLine()) {
             stateLiveData.postValue(false)
         } else if (Service.isPostpaid()) {
-            PostpaidCardFragment.pauseStateLiveData().postValue(false)
+            PostpaidCardFragment.cardUpdateEvents.postValue(false)
         }
     }
 
@@ -62,9 +62,9 @@ class VelnelorPauseActivityCardFragment : BaseActivityCardFragment<Serializable,
      * Runs when the countdown ends, and directly when a routine has already expired. Does nothing
      * if the view is gone.
      */
-    override fun onFinish() {
+    override fun onFinish2() {
         binding?.let {
-            it.secondaryChart.getFirstSegment().setValue(0f)
+            it.secondaryChart.getFirstSegment().setPercent(0f)
             it.setHighlighted(false)
             it.setSubtitleValue(null)
             it.secondaryChart.invalidate()
@@ -78,7 +78,7 @@ class VelnelorPauseActivityCardFragment : BaseActivityCardFragment<Serializable,
      */
     override fun onProgress(percentage: Int) {
         binding?.secondaryChart?.let {
-            it.getFirstSegment().setValue(percentage.toFloat())
+            it.getFirstSegment().setPercent(percentage.toFloat())
             it.invalidate()
         }
     }
@@ -91,8 +91,8 @@ class VelnelorPauseActivityCardFragment : BaseActivityCardFragment<Serializable,
      * Only routine responses are handled. An ACTIVE routine is saved and counted down; any other
      * state clears the saved one.
      */
-    override fun onDataLoaded(data: Serializable) {
-        super.onDataLoaded(data)
+    override fun showData(data: Serializable) {
+        super.showData(data)
         if (data is VelnelorPauseRoutineResponse) {
             val routine = data.routine
             val routineState = routine.state
@@ -138,7 +138,7 @@ class VelnelorPauseActivityCardFragment : BaseActivityCardFragment<Serializable,
                     binding!!.timer.startCountdown(remainingMillis, totalMillis)
                 } else {
                     binding!!.timer.updateDisplay(0L)
-                    onFinish()
+                    onFinish2()
                 }
             }
         }
@@ -172,9 +172,9 @@ class VelnelorPauseActivityCardFragment : BaseActivityCardFragment<Serializable,
         })
         binding!!.timer.setCallback(this)
         binding!!.container.setOnClickListener(View.OnClickListener({ v ->
-            cardHost?.startActivityForResultWithArgs(2000, VelnelorPauseActivity::class.java)
+            baseActivity?.startActivityForResultWithArgs(2000, VelnelorPauseActivity::class.java)
         }))
         // The primary chart always stays full, while the secondary chart shows countdown progress.
-        binding!!.primaryChart.getFirstSegment().setValue(100f)
+        binding!!.usageChart.getFirstSegment().setPercent(100f)
     }
 }

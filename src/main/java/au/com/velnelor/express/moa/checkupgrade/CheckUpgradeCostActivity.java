@@ -10,7 +10,6 @@ import au.com.velnelor.express.moa.account.LoginActivity;
 
 public class CheckUpgradeCostActivity extends AppBaseActivity {
     
-    @Override
     public int getThemeResId() {
         return 0;
     }
@@ -24,7 +23,7 @@ public class CheckUpgradeCostActivity extends AppBaseActivity {
         if (bundle == null) {
             if (MyAccountAuth.isPaymentEnabled())
                 showFragment(new CheckUpgradeCostFragment());
-            else launchActivityForResult(101, LoginActivity.class);
+            else startActivityForResultWithArgs(101, LoginActivity.class);
         }
     }
     

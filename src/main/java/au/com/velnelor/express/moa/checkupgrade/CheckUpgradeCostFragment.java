@@ -20,7 +20,7 @@ import java.util.Date;
  * Shows upgrade cost details from the loaded eligibility data and links out through the button's
  * action.
  */
-public class CheckUpgradeCostFragment extends BaseFragment<UpgradeEligibilityDetails, Object, ServiceDetailsBinding> {
+public class CheckUpgradeCostFragment extends BaseFragment<UpgradeEligibilityDetails, CheckUpgradeCostViewModel, ServiceDetailsBinding> {
     
     private UpgradeEligibilityDetails upgradeDetails;
     
@@ -126,7 +126,7 @@ public class CheckUpgradeCostFragment extends BaseFragment<UpgradeEligibilityDet
     }
     
     @Override
-    public int getDescriptionResId() {
+    public int getDefaultMessage() {
         return 2131958463;
     }
     
@@ -136,13 +136,13 @@ public class CheckUpgradeCostFragment extends BaseFragment<UpgradeEligibilityDet
     }
     
     @Override
-    public int getScreenNameResId() {
+    public int getLayoutId() {
         return 2131957548;
     }
     
     
     @Override
-    public void onDataLoaded(UpgradeEligibilityDetails upgradeEligibilityDetails) {
+    public void showData(UpgradeEligibilityDetails upgradeEligibilityDetails) {
         try {
             // Stored before dispatch because every display helper reads this field.
             this.upgradeDetails = upgradeEligibilityDetails;

@@ -8,8 +8,8 @@ import au.com.velnelor.express.common.retrofit.Factory
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.R
-import logging.Log
-import sync.SyncCoordinator
+import app.logging.Logger
+import sync.SyncScheduler
 
 class CmsSyncWorker(context: Context, private val workerParams: WorkerParameters) : Worker(context, workerParams) {
 
@@ -20,13 +20,13 @@ class CmsSyncWorker(context: Context, private val workerParams: WorkerParameters
     override fun doWork(): Result {
         val start = System.currentTimeMillis()
         return try {
-            CMS.saveDownloadedValues(Factory.readContent(PhoneContentRepository.fetchPhoneAndroid()))
-            Log.logInfo("CMS Sync took: ${System.currentTimeMillis() - start}")
+            CMS.saveDownloadedValues(Factory.execute(PhoneContentRepository.fetchPhoneAndroid()))
+            Logger.logInfo("CMS Sync took: ${System.currentTimeMillis() - start}")
             // Runs after the CMS content is saved, so the sync sees the new values.
-            SyncCoordinator.sync()
+            SyncScheduler.schedule(true)
             Result.success()
         } catch (e: Exception) {
-            Log.error("CMS Sync failed: ${System.currentTimeMillis() - start}", e)
+            Logger.logError("CMS Sync failed: ${System.currentTimeMillis() - start}", e)
             BaseAnalytics.logEventWithLabel(R.string.analytics_screen_error, R.string.analytics_screen_name_home, e.message)
             Result.failure()
         }

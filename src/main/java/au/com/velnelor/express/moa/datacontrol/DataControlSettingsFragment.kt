@@ -49,7 +49,7 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
 
     @LayoutRes
     protected override fun getLayoutResId(): Int {
-        return R.layout.menu_16_radio_options_data_control
+        return R.layout.fragment_data_control_settings
     }
 
     /**
@@ -58,7 +58,7 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
     private fun updateRadioSelection() {
         // Slow speed selects optionTwo, otherwise the automatic option. Used to revert the radio
         // after a cancel, failure or error.
-        binding.dataControlRadioGroup.select(if (isSlowSpeed) binding.optionTwo else binding.radioAutomaticData)
+        binding.radioGroup.select(if (isSlowSpeed) binding.optionTwo else binding.optionOne)
     }
 
     /**
@@ -68,12 +68,12 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
      */
     private fun setDataControlEnabled(isEnabled: Boolean) {
         // Both radios and the group are switched together so their state stays in step.
-        binding.radioAutomaticData.setRadioEnabled(isEnabled)
+        binding.optionOne.setRadioEnabled(isEnabled)
         binding.optionTwo.setRadioEnabled(isEnabled)
         if (isEnabled) {
-            binding.dataControlRadioGroup.enableAll()
+            binding.radioGroup.enableAll()
         } else {
-            binding.dataControlRadioGroup.disableAll()
+            binding.radioGroup.disableAll()
         }
     }
 
@@ -113,11 +113,11 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
                 // A service with a subscription plan is not eligible. The non-cancellable alert
                 // closes the host on OK. Otherwise bill dates load.
                 if (data.subscriptionPlanExist){
-                    requireSafeContext()?.let { context ->
+                    getSafeContext()?.let { context ->
                         AlertHelper.AlertBuilder(context)
                                 .setTitle(R.string.data_control_title)
                                 .setMessage(R.string.data_control_not_eligible)
-                                .setPositiveButton(R.string.ok) { _, _ -> host?.finish() }
+                                .setPositiveButton(R.string.ok) { _, _ -> baseActivity?.finish() }
                             .setPopupCallback(BaseAnalytics.popupCallback(R.string.menu_data_control_guide))
                                 .setCancelable(false).show()
                     }
@@ -145,7 +145,7 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
         binding.actionButton.setOnClickListener {
             BaseAnalytics.logEventWithLabel(R.string.analytics_screen_view, R.string.analytics_link_popup_confirm, binding.actionButton.text.toString())
             // Confirming marks optionTwo selected and unlocks the options.
-            showConfirmation({
+            navigateToLogin({
                 binding.optionTwoSelected = true
                 setDataControlEnabled(true)
             })
@@ -158,37 +158,37 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
 
         binding.titleText.setOnClickListener {
             BaseAnalytics.logEventWithLabel(R.string.analytics_screen_view, R.string.analytics_link_learn_more, binding.titleText.text.toString())
-            binding.dataControlRadioGroup.clearSelection()
+            binding.radioGroup.clearSelection()
             navigateTo(R.id.dataControlGuideFragment)
         }
 
         binding.cardView.setOnClickListener {
             BaseAnalytics.logEventWithValues(R.string.analytics_screen_view, R.string.analytics_screen_name_add_ons, R.string.menu_add_ons)
-            (activity as DataControlActivity).openFromLink(AppLink.DATA_ADDONS.getLink(), host)
+            (activity as DataControlActivity).openFromLink(AppLink.DATA_ADDONS.getLink(), baseActivity)
         }
 
         // Each selection opens a non-cancellable confirm dialog. Nothing is sent until the user
         // confirms.
-        binding.dataControlRadioGroup.setSelectionListener{ view ->
-            val context = requireSafeContext()
+        binding.radioGroup.setSelectionListener{ view ->
+            val context = getSafeContext()
             context?.let {
                 (view as? RadioContentView)?.let {
-                    BaseAnalytics.logEventWithLabel(R.string.analytics_screen_view, R.string.analytics_link_radio_option, it.title.toString())
+                    BaseAnalytics.logEventWithLabel(R.string.analytics_screen_view, R.string.analytics_link_radio_option, it.getTitle().toString())
                 }
                 // This binding shadows the fragment's binding and belongs to the dialog layout.
-                val binding: ToggleButtonBinding2 = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dc_layout_toggle_data_control, null, true)
+                val binding: ToggleButtonBinding2 = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_data_control_confirmation, null, true)
                 // True only when optionOne was picked.
                 binding.enabled = view.id == R.id.optionOne
                 val dialog = AlertDialog.Builder(context).setView(binding.root).setCancelable(false).show()
 
-                binding.confirmButton.setOnClickListener{
-                    BaseAnalytics.logEventWithLabel(R.string.analytics_screen_view, R.string.analytics_link_popup_confirm, binding.confirmButton.text.toString())
+                binding.button.setOnClickListener{
+                    BaseAnalytics.logEventWithLabel(R.string.analytics_screen_view, R.string.analytics_link_popup_confirm, binding.button.text.toString())
                     // optionOne requests slow speed, and any other option requests full speed.
                     submitAdtIndicator(if (view.id == R.id.optionOne) R.string.data_control_slow else R.string.data_control_full)
                     dialog.dismiss()
                 }
 
-                binding.messageText.setOnClickListener{
+                binding.message.setOnClickListener{
                     BaseAnalytics.logEventWithLabel(R.string.analytics_screen_view, R.string.analytics_link_popup_confirm,
                             String.format("%s | %s", AppUtils.getStringRes(R.string.cancel),
                                     AppUtils.getStringRes(if (view.id == R.id.optionOne) R.string.data_control_title else R.string.data_control_full_speed)))
@@ -219,6 +219,6 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
         // The template always yields a string, even if the username lookup returns null.
         request.setUserName("${Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME)}")
         // No request is sent when the service or its faId cannot be found.
-        MultiServiceUtil.findServiceById(Service.getServiceId2())?.faId?.let { viewModel.updateAdtIndicator(request, it) }
+        MultiServiceUtil.findServiceById(Service.getServiceId2())?.faId?.let { viewModel.requestAdtChange(request, it) }
     }
 }

@@ -3,10 +3,10 @@ package au.com.velnelor.express.moa.datacontrol
 import android.os.Bundle
 import android.view.View
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
-import app.databinding.SpeedGuideBinding
+import app.databinding.SpeedGuideBinding3
 import app.navigation.base.BaseNavFragment
 
-class DataControlSpeedGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, SpeedGuideBinding>() {
+class DataControlSpeedGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, SpeedGuideBinding3>() {
 
     /**
      * The title and the default message use the same speed guide string, so change both together
@@ -15,11 +15,11 @@ class DataControlSpeedGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, S
     override fun getLayoutId(): Int = R.string.speed_guide
 
     override fun getLayoutResId(): Int =
-        R.layout.fragment_dc_base
+        R.layout.fragment_data_control_speed_guide
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.adapter = DCSpeedGuideAdapter(context)
+        binding.setAdapter(DCSpeedGuideAdapter(requireContext()))
     }
 
     override fun getDefaultMessage(): Int = R.string.speed_guide

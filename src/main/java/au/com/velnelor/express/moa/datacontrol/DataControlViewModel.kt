@@ -22,7 +22,7 @@ import app.session2.ProfileCache
  * Holds the current bill period so that isRecentAdtChange can test whether the last ADT change
  * falls inside it.
  */
-class DataControlViewModel : BaseViewModel<Serializable?>() {
+class DataControlViewModel : BaseViewModel<Serializable>() {
 
     var startDate: String? = null
     var endDate: String? = null
@@ -115,7 +115,7 @@ class DataControlViewModel : BaseViewModel<Serializable?>() {
                 billingAccount.adtStatusChangeCount = 1
             }
             if (billingAccount != null) {
-                billingAccount.adtStatusChangeDate = DateUtil.formatCurrentAdtDate()
+                billingAccount.adtStatusChangeDate = DateUtil.formatTodayAdtDate()
             }
             Auth.setCurrentUserData(
                 Auth.Key.MULTI_SERVICE_PROFILE,

@@ -5,7 +5,7 @@ import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import app.navigation.base.BaseNavActivity
 import app.navigation.base.NavGraphDetails
 
-class DcbActivity : BaseNavActivity<Void?, BaseVoidPresenter, ViewDataBinding>() {
+class DcbActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>() {
 
     /**
      * Starts the DCB navigation graph at the summary destination.

@@ -21,7 +21,7 @@ import app.databinding.ToggleItemBinding2
 import java.io.Serializable
 import app.navigation.base.BaseNavFragment
 
-class DcbFragment : BaseNavFragment<Serializable, DcbLimitViewModel, ToggleItemBinding2>() {
+class DcbFragment : BaseNavFragment<Serializable, DcbLimitViewModel, ToggleItemBinding2>(), DataView<Serializable> {
 
     /**
      * Kept from onResult so the snackbar and analytics in onLoadingChanged can show the limit that
@@ -87,7 +87,7 @@ class DcbFragment : BaseNavFragment<Serializable, DcbLimitViewModel, ToggleItemB
 
         // Turning it on needs a full login. A user who is not logged in, or is using auto account
         // auth, goes to LoginActivity first and onActivityResult resumes the flow.
-        if (isChecked && (!MyAccountAuth.isLoggedIn() || AutoAccountAuth.isActive())) {
+        if (isChecked && (!MyAccountAuth.isLoggedIn() || AutoAccountAuth.isAutoAccount())) {
             val loginIntent = Intent(context, LoginActivity::class.java)
             loginIntent.putExtra(DataView.Arg.FIRST.name, SettingsAction.NONE)
             loginIntent.putExtra(DataView.Arg.SECOND.name, true)
@@ -189,7 +189,7 @@ class DcbFragment : BaseNavFragment<Serializable, DcbLimitViewModel, ToggleItemB
     }
 
     private fun showToggleState(state: ToggleStateView.State) {
-        toggleStateView.state = state
+        toggleStateView.setState(state)
     }
 
     private fun onConfirmClicked(view: View?) {
@@ -212,14 +212,14 @@ class DcbFragment : BaseNavFragment<Serializable, DcbLimitViewModel, ToggleItemB
         )
 
     private fun initToggle() {
-        toggleStateView = binding.premiumSmsToggle
+        toggleStateView = binding.toggle
         toggleStateView.setOnToggleChangeListener { toggleView, checked ->
             onToggleSwitched(
                 toggleView,
                 checked
             )
         }
-        binding.premiumSmsToggle.setOnRetryClickListener(toggleClickListener)
+        binding.toggle.setOnRetryClickListener(toggleClickListener)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

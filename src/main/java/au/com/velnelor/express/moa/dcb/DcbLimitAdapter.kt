@@ -9,12 +9,13 @@ import swipe.ActionListener
 class DcbLimitAdapter(
     context: Context?,
     selected: String?,
-    dataList: List<DcbItem>
-) : ActionListener<DcbItem, RadioGroupBinding>(context, dataList) {
+    dataList: List<DcbLimitAdapter.DcbItem>
+) : ActionListener<DcbLimitAdapter.DcbItem, RadioGroupBinding>(context, dataList) {
 
     /**
      * Starts as the constructor parameter of the same name.
      */
+    @JvmField
     var selected: String? = selected
 
     data class DcbItem(
@@ -22,14 +23,14 @@ class DcbLimitAdapter(
         var userSelected: Boolean
     ) : Serializable
 
-    override fun getLayoutRes(): Int = R.layout.dcb_limit_radio_group
+    override fun getLayoutRes(): Int = R.layout.dcb_limit_item
 
     override fun bind(data: RadioGroupBinding?, item: DcbItem, position: Int) {
         data?.let { viewHolder ->
             viewHolder.selectedValue = item.value
             // The selection is cleared first so a bound view never keeps a previous item's
             // selection.
-            viewHolder.radioContentGroup.clearSelection()
+            viewHolder.radioGroup.clearSelection()
             // Compared as parsed amounts, so differently formatted strings for the same amount
             // still match.
             if (NumberFormatUtils.parseAmount(this.selected) ==
@@ -37,9 +38,9 @@ class DcbLimitAdapter(
                     item.value
                 )
             ) {
-                viewHolder.radioContentGroup.select(viewHolder.radioContentView)
+                viewHolder.radioGroup.select(viewHolder.radioView)
             }
-            data.radioContentGroup.setSelectionListener {
+            data.radioGroup.setSelectionListener {
                 this.selected = item.value
 
                 // userSelected uses exact string equality, unlike the parsed comparison above.

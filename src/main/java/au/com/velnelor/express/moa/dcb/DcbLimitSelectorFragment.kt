@@ -27,7 +27,7 @@ class DcbLimitSelectorFragment : BaseNavFragment<Serializable, DcbLimitViewModel
             }
 
             // Clears any earlier saved selection, so leaving through Cancel saves nothing.
-            saveSelection(null)
+            setResult(null)
             confirmButton.setOnClickListener { onConfirmClicked(spendLimit, adapter, this@DcbLimitSelectorFragment, it) }
             cancelButton.setOnClickListener { onCancelClicked(this@DcbLimitSelectorFragment, it) }
         }
@@ -35,13 +35,13 @@ class DcbLimitSelectorFragment : BaseNavFragment<Serializable, DcbLimitViewModel
 
     private fun scrollToSelectedItem(binding: DcbLimitBinding, dcbItems: List<DcbLimitAdapter.DcbItem>, defaultSpendLimit: String) {
         // When no item matches the default limit, the lookup of 0 yields -1
-        binding.listView.smoothScrollToPosition(dcbItems.indexOf(dcbItems.firstOrNull { it.value == defaultSpendLimit } ?: 0))
+        binding.limitList.smoothScrollToPosition(dcbItems.indexOf(dcbItems.firstOrNull { it.value == defaultSpendLimit } ?: 0))
     }
 
     private fun onConfirmClicked(spendLimit: String?, adapter: DcbLimitAdapter, fragment: DcbLimitSelectorFragment, view: View) {
         // Both sides are parsed as amounts, so "$10" and "10" count as equal. A selection is saved
         // only when it changes the current limit.
-        if (NumberFormatUtils.parseAmount(spendLimit) != NumberFormatUtils.parseAmount(adapter.selected)) fragment.saveSelection(adapter.selected)
+        if (NumberFormatUtils.parseAmount(spendLimit) != NumberFormatUtils.parseAmount(adapter.selected)) fragment.setResult(adapter.selected)
         fragment.popBackStack(R.id.dcb_limit_fragment, true)
     }
 
@@ -55,7 +55,7 @@ class DcbLimitSelectorFragment : BaseNavFragment<Serializable, DcbLimitViewModel
         return R.string.try_again
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dcb_limit
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_dcb_limit_selector
     }
 }

@@ -68,7 +68,7 @@ class DcbLimitViewModel : BaseViewModel<Serializable>() {
         val content = ThirdPartyContent()
         val info = ThirdPartyInfo()
         content.thirdPartyInfoMap[ThirdPartyEnum.valueOf(premiumSMS)] = info
-        info.status = status
+        info.isStatus = status
         info.spendLimit = spendLimit
 
         fetchWithHandlers(ApiServiceLocator.provideBillService().updateThirdPartyContent(Service.getServiceId2(), content),
@@ -76,15 +76,15 @@ class DcbLimitViewModel : BaseViewModel<Serializable>() {
                 // On success the cached copy is patched in place rather than fetched again. If
                 // nothing is cached or the entry is absent, nothing changes.
                 thirdPartyContent?.let { it.thirdPartyInfoMap[ThirdPartyEnum.valueOf(premiumSMS)] }?.apply {
-                    this.status = status
+                    this.isStatus = status
                     this.spendLimit = spendLimit
                 }
 
                 setRefreshing(true)
             },
-            onFetchFailure = { postError(DcbUpdateException()) },
-            onFailureExperimental = BaseViewModel.noopCallback(),
-            fetchRaw = true
+            { postError(DcbUpdateException()) },
+            BaseViewModel.noopCallback(),
+            true
         )
     }
 }

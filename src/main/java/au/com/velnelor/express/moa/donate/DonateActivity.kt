@@ -22,7 +22,7 @@ class DonateActivity : AppBaseActivity() {
 
     override fun getTitleResId(): Int = 0
 
-    override val actionBarTitleRes: Int
+    val actionBarTitleRes: Int
         get() = R.string.action_bar_auth
 
     /**
@@ -53,7 +53,7 @@ class DonateActivity : AppBaseActivity() {
      * Leaving the thanks screen through its own callback reports 203 instead of 202, so the caller
      * can tell the two exits apart.
      */
-    public override fun onFragmentBack(fragment: Fragment?) {
+    public override fun onFragmentDetached(fragment: Fragment) {
         when (fragment) {
             is DonateFragment -> onBackPressed()
             is DonateThanksFragment -> {
@@ -63,7 +63,7 @@ class DonateActivity : AppBaseActivity() {
         }
     }
 
-    public override fun onFragmentAction(fragment: Fragment?) {
+    public override fun onFragmentAttached(fragment: Fragment) {
         when (fragment) {
             is DonateInfoFragment -> {
                 replaceFragment(DonateFragment())
@@ -71,7 +71,7 @@ class DonateActivity : AppBaseActivity() {
             is DonateFragment -> {
                 // Donating needs a login. Its outcome returns to onActivityResult under request
                 // code 101.
-                openForResult(101, LoginActivity::class.java)
+                startActivityForResultWithArgs(101, LoginActivity::class.java)
             }
             is DonateThanksFragment -> {
                 shareDonation(fragment.donatedValue)
@@ -80,7 +80,7 @@ class DonateActivity : AppBaseActivity() {
         }
     }
 
-    override fun navigateTo(fragment: Fragment?) {
+    override fun onFragmentVisible(fragment: Fragment) {
         when (fragment) {
             is DonateInfoFragment -> {
                 val url = CMS.getValue(if (Service.isPrepaid()) CmsKey.DONATE_DATA_PREPAID_BUTTON_URL else CmsKey.DONATE_DATA_POSTPAID_BUTTON_URL)
@@ -101,7 +101,7 @@ class DonateActivity : AppBaseActivity() {
                     Logger.logInfo("Invalid Video URL")
                 }
             }
-            else -> super.navigateTo(fragment)
+            else -> super.onFragmentVisible(fragment)
         }
     }
 
@@ -137,7 +137,7 @@ class DonateActivity : AppBaseActivity() {
                     101 -> {
                         // The safe cast makes this a no-op when another fragment is showing.
                         val fragment = currentFragment as? DonateFragment
-                        fragment?.showDonateIfEligible()
+                        fragment?.checkEligibility()
                     }
                     else -> finish()
                 }

@@ -110,7 +110,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding3>()
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.usage_chart
+        return R.layout.fragment_donate
     }
 
     override fun showData(data: Void?) {
@@ -130,7 +130,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding3>()
                 AppUtils.getStringRes(R.string.analytics_label_user_account, accountName),
                 slab.toLong()
         )
-        showContent()
+        notifyFragmentVisible()
     }
 
     override fun handleNetworkIoError(exception: IOException?) {
@@ -144,7 +144,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding3>()
         // This bypasses the base handling and replaces the screen with DonateErrorFragment. Inline
         // messages are re-enabled for later errors.
         retryEnabled = true
-        showFragment(DonateErrorFragment.newInstance())
+        showFragment(DonateErrorFragment.create())
     }
 
     override fun onLinkClick(view: View?, url: String?) {
@@ -168,7 +168,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding3>()
         if (throwable is RestException) {
             // Only the pending and insufficient-data REST codes get a dedicated dialog. Every
             // other code, and every non-REST error, goes to the base handling.
-            when (val code = throwable.errorCode) {
+            when (val code = throwable.code) {
                 Error.PENDING_REQUEST.code -> showErrorDialog(Error.PENDING_REQUEST)
                 Error.INSUFFICIENT_DATA.code -> showErrorDialog(Error.INSUFFICIENT_DATA)
                 else -> return super.onError(throwable)
@@ -180,11 +180,11 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding3>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseActivity?.setPageBackground(ColorDrawable(AppUtils.getColor(R.color.white)))
+        baseActivity?.setBackgroundDrawable2(ColorDrawable(AppUtils.getColor(R.color.white)))
 
         val instance = DonateReminder
         val totalCycle = instance.total
-        val empty = DonateViewModel.ArcData(totalCycle, AppUtils.getColor(R.color.matterhorn))
+        val empty = DonateViewModel.ArcData(totalCycle.toFloat(), AppUtils.getColor(R.color.matterhorn))
         val binder = binding
         // The observer is registered before the first value is set below, so the initial slab also
         // draws the chart.
@@ -235,7 +235,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding3>()
             if (MyAccountAuth.isLoggedIn()) {
                 showDonatePopup()
             } else {
-                navigateToLogin()
+                notifyWindowAttached()
             }
         }
 
@@ -272,9 +272,9 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding3>()
     private fun showDonatePopup() {
         // The order is significant. An active UDD wins over the billing-cycle limit, which wins
         // over a pending request. Only when all three pass is the prompt shown.
-        val error = if (DonateReminder.isActive) {
+        val error = if (DonateReminder.active) {
             Error.UDD_ACTIVATED
-        } else if (DonateReminder.isBillingLimitReached) {
+        } else if (DonateReminder.isBillingLimitReached()) {
             Error.BILLING_CYCLE_LIMIT
         } else if (!viewModel.shouldShowDonatePrompt()) {
             Error.PENDING_REQUEST
@@ -283,7 +283,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding3>()
             getSafeContext()?.run {
                 val donateBinding = DataBindingUtil.inflate<DonateTooltipBinding>(
                         LayoutInflater.from(this),
-                        R.layout.donate_tooltip,
+                        R.layout.donate_confirmation_dialog,
                         null,
                         true
                 )
@@ -306,8 +306,8 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding3>()
                     dialog.dismiss()
                 }
 
-                donateBinding.buttonText =
-                        CMS.getValue(CmsKey.DONATE_DATA_POP_UP_HEADING)
+                donateBinding.setButtonText(
+                        CMS.getValue(CmsKey.DONATE_DATA_POP_UP_HEADING))
                 donateBinding.cancelText =
                         CMS.getValue(CmsKey.DONATE_DATA_POP_UP_PARAGRAPH)
                 donateBinding.textStyle = this@DonateFragment
@@ -404,7 +404,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding3>()
         // A maximum slab below 1 means less than 6GB remains, for example 5.9GB gives 0. An active
         // UDD takes precedence over the insufficient-data message.
         if (binding.getProgress() < 1) {
-            val error = if (DonateReminder.isActive) {
+            val error = if (DonateReminder.active) {
                 Error.UDD_ACTIVATED
             } else {
                 Error.INSUFFICIENT_DATA
@@ -424,7 +424,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding3>()
             getSafeContext()?.run {
                 val donateBinding = DataBindingUtil.inflate<DonateToolTipBinding2>(
                         LayoutInflater.from(this),
-                        R.layout.donate_tool_tip,
+                        R.layout.donate_tool_tip_dialog,
                         null,
                         true
                 )

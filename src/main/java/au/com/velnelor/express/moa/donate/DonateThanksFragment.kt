@@ -15,7 +15,7 @@ import fragments.BaseFragment
 import kotlin.jvm.JvmStatic
 
 class DonateThanksFragment : BaseFragment<Void, BaseVoidPresenter, LottieButtonsBinding>() {
-    override fun getLayoutResId() = R.layout.lottie_buttons
+    override fun getLayoutResId() = R.layout.fragment_donate_thanks
     override fun getMessageId() = R.string.donate_thanks_message
     override fun getDefaultMessage() = R.string.donate_thanks_default_message
     override fun getTitleResId() = R.string.donate_thanks_title
@@ -41,7 +41,7 @@ class DonateThanksFragment : BaseFragment<Void, BaseVoidPresenter, LottieButtons
         super.onViewCreated(view, savedInstanceState)
 
         // Set the toolbar colour
-        host?.toolbarColour = ColorDrawable(AppUtils.getColor(R.color.navy_light_50))
+        baseActivity?.toolbar?.background = ColorDrawable(AppUtils.getColor(R.color.navy_light_50))
 
         with(binding) {
             // A missing argument falls back to an empty string, so the tertiary text is blank
@@ -57,17 +57,17 @@ class DonateThanksFragment : BaseFragment<Void, BaseVoidPresenter, LottieButtons
 
             footerText = ToolTipSubtitle.subtitleForValue(primaryText)
 
-            primaryButton.setOnClickListener {
+            firstButton.setOnClickListener {
                 BaseAnalytics.logEventWithValues(R.string.event_action_donate_button, R.string.event_category_donate_flow, R.string.event_label_continue)
-                performPrimaryAction()
+                notifyWindowAttached()
             }
-            videoLinkButton.setOnClickListener {
+            secondButton.setOnClickListener {
                 BaseAnalytics.logEventWithLabel(R.string.event_action_donate_button, R.string.event_category_donate_flow, CMS.getValue(CmsKey.DONATE_DATA_VIDEO_LINK_TEXT))
-                openVideoLink()
+                notifyFragmentVisible()
             }
-            reminderButton.setOnClickListener {
+            thirdButton.setOnClickListener {
                 BaseAnalytics.logEventWithLabel(R.string.event_action_donate_button, R.string.event_category_donate_flow, CMS.getValue(CmsKey.DONATE_DATA_SET_REMINDER))
-                setReminder()
+                notifyFragmentDetached()
             }
         }
 

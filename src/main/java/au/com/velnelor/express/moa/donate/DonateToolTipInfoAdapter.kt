@@ -12,7 +12,7 @@ import swipe.ActionListener
  * the list.
  */
 class DonateToolTipInfoAdapter(context: Context) : ActionListener<DonateToolTipInfoAdapter.ToolTipData, DonateToolTipBinding3>(context, ToolTipData.values().asList()) {
-    override fun getLayoutRes() = R.layout.donate_tool_tip
+    override fun getLayoutRes() = R.layout.donate_tool_tip_info_row
     override fun bind(binding: DonateToolTipBinding3, toolTipData: ToolTipData, position: Int) {
         binding.toolTipData = toolTipData
     }

@@ -22,13 +22,13 @@ class DonateViewModel : BaseViewModel<Void>() {
      * Parsed fresh from preferences on each access, so edits persist only when written back.
      * Missing data gives an empty map.
      */
-    val donationTimes: MutableMap<String, Long>
-        get() = gson.fromJson<MutableMap<String, Long>>(au.com.velnelor.express.general.util.Pref.getString(Pref.Key.DONATE_DATA_TIME), DonateTimeMapType().type) ?: mutableMapOf()
+    val donationTimes: MutableMap<String?, Long>
+        get() = gson.fromJson<MutableMap<String?, Long>>(au.com.velnelor.express.general.util.Pref.getString(Pref.Key.DONATE_DATA_TIME), DonateTimeMapType().type) ?: mutableMapOf()
 
     fun toChartData(arcData: List<ArcData>) = arcData.map { DonutSegment(AppUtils.getDimension2(R.dimen.home_donut_dimension), it.percentage, it.color) }.toTypedArray()
 
     fun submitDonation(donateRequest: DonateRequest) {
-        fetch(ApiServiceLocator.usageService().donate(ProfileCache.contactId(), Service.getServiceId2(), donateRequest), this::postData)
+        fetch(ApiServiceLocator.provideUsageService().donate(ProfileCache.getContactId(), Service.getServiceId2(), donateRequest), this::postData)
     }
 
     fun shouldShowDonatePrompt(): Boolean {
@@ -42,7 +42,7 @@ class DonateViewModel : BaseViewModel<Void>() {
      * updated.
      */
     fun recordDonation(billStartDate: String, donationValue: Int) {
-        val donationCounterMap: MutableMap<String, DataValue<String, String>> = gson.fromJson(au.com.velnelor.express.general.util.Pref.getString(Pref.Key.DONATE_DATA_COUNTER), DonateCounterMapType().type) ?: mutableMapOf()
+        val donationCounterMap: MutableMap<String?, DataValue<String, String>> = gson.fromJson(au.com.velnelor.express.general.util.Pref.getString(Pref.Key.DONATE_DATA_COUNTER), DonateCounterMapType().type) ?: mutableMapOf()
         val donationCounter = donationCounterMap[Service.getBillingAccountNumber()] ?: DataValue("0", billStartDate)
         // The total restarts at 0 when DateUtil.isPast holds for the stored date against
         // billStartDate. Stored "3" plus 2 gives "5", or "2" after a reset. A non-numeric stored

@@ -25,7 +25,7 @@ import au.com.velnelor.portal.express.mobileapi.model.profile.CheckPendingOrderS
 import retrofit2.Call
 import java.io.Serializable
 
-class EntertainmentViewModel : BaseViewModel<Serializable>() {
+open class EntertainmentViewModel : BaseViewModel<Serializable>() {
 
     val activeAddons = ArrayList<EntertainmentAddon>()
     val inactiveAddons = ArrayList<EntertainmentAddon>()
@@ -56,12 +56,12 @@ class EntertainmentViewModel : BaseViewModel<Serializable>() {
     // Drops the cached responses of every entertainment related request
     private fun fetchAllStatuses() {
         CacheManager.getInstance().removeByRequests(
-            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.serviceId()),
+            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()),
             ApiServiceLocator.provideEntertainmentService().entertainmentContentV2(AddOnHelper.getServiceTypeKey()),
-            ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.serviceId()),
-            ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.serviceId()),
-            ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.serviceId()),
-            ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.serviceId())
+            ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId2()),
+            ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.getServiceId2()),
+            ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.getServiceId2()),
+            ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.getServiceId2())
         )
     }
 
@@ -69,9 +69,9 @@ class EntertainmentViewModel : BaseViewModel<Serializable>() {
         // Prepaid is checked before postpaid; anything that is neither uses the fixed status
         // endpoint.
         return when {
-            Service.isPrepaid() -> ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.serviceId(), refresh)
-            Service.isPostpaid() -> ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.serviceId(), refresh)
-            else -> ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.serviceId(), refresh)
+            Service.isPrepaid() -> ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.getServiceId2(), refresh)
+            Service.isPostpaid() -> ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId2(), refresh)
+            else -> ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.getServiceId2(), refresh)
         }
     }
 
@@ -116,7 +116,7 @@ class EntertainmentViewModel : BaseViewModel<Serializable>() {
 
     fun checkPendingOrder(action: () -> Unit, showLoading: Boolean, force: Boolean) {
         fetchWithDefaults(
-            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.serviceId(), force),
+            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2(), force),
             { orderResponse -> onRoamingPendingOrderResponse(action, this, orderResponse) },
             showLoading)
     }
@@ -189,7 +189,7 @@ class EntertainmentViewModel : BaseViewModel<Serializable>() {
                             if (Service.isPrepaid()) {
                                 // The prepaid balance is fetched synchronously and applied before
                                 // the model is posted.
-                                val prepaidBalanceResponse = Factory.execute(ApiServiceLocator.provideUsageService().prepaidOffline(Service.serviceId(), UsageCaller.APP))
+                                val prepaidBalanceResponse = Factory.execute(ApiServiceLocator.provideUsageService().prepaidOffline(Service.getServiceId2(), UsageCaller.APP))
                                 AddOnHelper.applyPrepaidBalance(model, prepaidBalanceResponse)
                             }
                             postData(model)

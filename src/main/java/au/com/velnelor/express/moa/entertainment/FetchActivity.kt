@@ -15,11 +15,11 @@ class FetchActivity : BaseDataViewActivity<Void, BaseVoidPresenter, AddOnDetails
         return R.string.err_message
     }
 
-    protected override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_addon_details
     }
 
-    override fun getLayoutResourceId(): Int {
+    override fun getLayoutId(): Int {
         return R.string.addon_details
     }
 

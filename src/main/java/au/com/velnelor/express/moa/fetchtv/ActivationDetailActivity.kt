@@ -11,7 +11,7 @@ import fetchtv.ChannelPacksFragment
 class ActivationDetailActivity : AppBaseActivity() {
 
     override fun getTitleResId() = R.string.fetchtv_activation_details_title
-    override fun getContentMode() = 0
+    override fun getLayoutResId() = 0
 
     enum class Info {
         CHANNEL_PACK,
@@ -45,7 +45,7 @@ class ActivationDetailActivity : AppBaseActivity() {
     }
 
     // Shows the channel packs after the activation details fragment
-    override fun onFragmentFinished(fragment: Fragment?) {
+    override fun onFragmentAttached(fragment: Fragment) {
         // Any other finished fragment, ChannelPacksFragment included, leads nowhere.
         when(fragment) {
 

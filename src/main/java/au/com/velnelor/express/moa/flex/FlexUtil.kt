@@ -82,7 +82,7 @@ object FlexUtil {
         val ipAddress = DeviceUtils.getIpAddress(true)
         val dateTime = DateUtil.formatActivationDate(Date())
 
-        val applicationName = AppSession.getConfigProvider().appVersionName()
+        val applicationName = AppSession.getConfigProvider().getVersionName()
         val osVersion = Build.VERSION.SDK_INT.toString()
         val productId = "GOMO"
         val platform = "Android"

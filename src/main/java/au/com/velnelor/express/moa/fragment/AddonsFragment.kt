@@ -45,20 +45,20 @@ class AddonsFragment : BaseNavFragment<Serializable, EntertainmentViewModel, Rec
         return 0
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_addons
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_addons
 
-    override val hasRefreshLayout: Boolean
-        get() = true
+    override fun hasRefreshLayout(): Boolean =
+        true
 
-    override val defaultMessage: Int
-        get() = R.string.loading_features
+    override fun getDefaultMessage(): Int =
+        R.string.loading_features
 
-    override val usesInlineMessages: Boolean
-        get() = true
+    override fun usesInlineMessages(): Boolean =
+        true
 
-    override val usesBinding: Boolean
-        get() = true
+    override fun usesBinding(): Boolean =
+        true
 
     /**
      * The emitted value is ignored, so any emission forces a reload.
@@ -150,7 +150,7 @@ class AddonsFragment : BaseNavFragment<Serializable, EntertainmentViewModel, Rec
     override fun showFragment(fragment: ResultFragment) {
         binding.recyclerList.visibility = View.GONE
         binding.listContainer.visibility = View.VISIBLE
-        replaceFragment(R.id.cardContainer, fragment, false, false)
+        showFragment(R.id.cardContainer, fragment, false, false)
     }
 
     override fun showData(data: Serializable?) {
@@ -281,8 +281,8 @@ class AddonsFragment : BaseNavFragment<Serializable, EntertainmentViewModel, Rec
                 // productOfferingId when it runs, not when the row was tapped.
                 viewModel.checkPendingOrder(
                         { openAddOn(baseActivity, productOfferingId, addonInfo) },
-                        finishOnPending = false,
-                        refreshOnToken = false
+                        showLoading = false,
+                        force = false
                 )
             } else {
                 // All other tags open directly with no pending check.

@@ -4,8 +4,8 @@ import android.Manifest;
 
 import androidx.fragment.app.FragmentActivity;
 
-import permission.PermissionRequest2;
-import permissions.PermissionUtils;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -19,10 +19,10 @@ final class ContactPermissionHelper {
 
     static void requestContactsPermission(ContactPickFragment host) {
         FragmentActivity activity = host.requireActivity();
-        if (PermissionUtils.hasPermissions(activity, contactsPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, contactsPermissions)) {
             host.pickContact();
 
-        } else if (PermissionUtils.shouldShowRationale(host, contactsPermissions)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(host, contactsPermissions)) {
             // The dialog callback holds the fragment weakly, so an open dialog does not keep it
             // alive. proceed does nothing once the fragment is gone.
             host.showPermissionRationale(new WeakPermissionRequest(host));
@@ -35,10 +35,10 @@ final class ContactPermissionHelper {
 
     static void onPermissionResult(ContactPickFragment host, int requestCode, int[] grantResults) {
         if (requestCode == 1) {
-            if (PermissionUtils.allGranted(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 host.pickContact();
 
-            } else if (!PermissionUtils.shouldShowRationale(host, contactsPermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(host, contactsPermissions)) {
                 // Only reached after a denial when no rationale is offered any more. In that state
                 // the system prompt is not shown again.
                 host.showPermissionDenied();
@@ -46,7 +46,7 @@ final class ContactPermissionHelper {
         }
     }
 
-    private static final class WeakPermissionRequest implements PermissionRequest2 {
+    private static final class WeakPermissionRequest implements PermissionRequest {
 
         private final WeakReference<ContactPickFragment> fragmentRef;
 
@@ -55,7 +55,7 @@ final class ContactPermissionHelper {
         }
 
         @Override
-        public void grant() {
+        public void proceed() {
             ContactPickFragment fragment = fragmentRef.get();
             if (fragment == null) return;
 

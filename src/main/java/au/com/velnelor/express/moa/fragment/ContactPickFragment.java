@@ -25,10 +25,11 @@ import au.com.velnelor.express.moa.util.AppHelper;
 import au.com.velnelor.express.moa.util.ContactFieldReader;
 import au.com.velnelor.express.moa.util.Pref;
 import au.com.velnelor.express.views.widgets.edittexts.PhoneEditText;
+import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText;
 
 import fragments.BaseFragment;
 import validation.FieldChangeListener;
-import permission.PermissionRequest2;
+import permissions.dispatcher.PermissionRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,7 +64,7 @@ public class ContactPickFragment extends BaseFragment<Void, BaseVoidPresenter, P
     }
 
     @Override
-    public void onValidityChanged(PhoneEditText field, boolean valid) {
+    public void onFieldChanged(ValidatedEditText field, boolean valid) {
         viewModel.setValid(valid);
     }
 
@@ -80,7 +81,7 @@ public class ContactPickFragment extends BaseFragment<Void, BaseVoidPresenter, P
         AlertHelper.showAlert(getContext(), 2131956632, 2131957129);
     }
 
-    void showPermissionRationale(PermissionRequest2 listener) {
+    void showPermissionRationale(PermissionRequest listener) {
         AppHelper.showConfirmDialog(getContext(), 2131956627, listener);
     }
 
@@ -92,7 +93,7 @@ public class ContactPickFragment extends BaseFragment<Void, BaseVoidPresenter, P
 
         if (requestCode == 1001) {
             String contactId = data.getData().getLastPathSegment();
-            au.com.velnelor.express.general.util.Pref.put(Pref.Key.CONTACT_ID, contactId);
+            au.com.velnelor.express.general.util.Pref.setString(Pref.Key.CONTACT_ID, contactId);
             loadSelectedContact();
         }
     }

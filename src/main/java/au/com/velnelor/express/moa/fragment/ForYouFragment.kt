@@ -5,12 +5,14 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.gomo.addon.AddOnActivityCardFragment
-import au.com.velnelor.express.gomo.addon.AddOnState
+import au.com.velnelor.express.gomo.addon.AddOnVisibility
 import au.com.velnelor.express.moa.cards.PrepaidActivityCardFragment
 import au.com.velnelor.express.moa.flex.cards.ManagePlanActivityCardFragment
 import au.com.velnelor.express.moa.landing.ForYouViewModel
 import app.databinding.CardTogglesBinding
 import app.navigation.base.BaseNavFragment
+import au.com.velnelor.express.moa.util.AppLink
+import fragments.CancellableScreen
 import java.io.Serializable
 
 /**
@@ -22,20 +24,31 @@ class ForYouFragment : BaseNavFragment<Serializable, ForYouViewModel, CardToggle
         return 0
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_for_you
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_for_you
 
-    override val defaultMessage: Int
-        get() = R.string.loading_features
+    override fun getDefaultMessage(): Int =
+        R.string.loading_features
 
-    override val usesBinding: Boolean
-        get() = true
+    override fun usesBinding(): Boolean =
+        true
 
-    @Suppress("UNUSED_PARAMETER")
-    fun refreshCards(refreshVelnelorPause: Boolean) { }
+    /**
+     * Reloads the cards shown here (each card that can reload); refreshSignal keeps whether the
+     * pause card was asked to reload too.
+     */
+    fun refreshCards(refreshVelnelorPause: Boolean) {
+        refreshSignal.value = refreshVelnelorPause
+        childFragmentManager.fragments.filterIsInstance<CancellableScreen>().forEach { it.onCancelled() }
+    }
 
-    @Suppress("UNUSED_PARAMETER")
-    fun navigateToScreen(targetScreen: String) { }
+    /**
+     * Opens the screen of an offers or entertainment link in the app (MainNavFragment hands such
+     * links here while this screen is shown).
+     */
+    fun navigateToScreen(targetScreen: String) {
+        AppLink.open(targetScreen, activity, null)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -57,8 +70,8 @@ class ForYouFragment : BaseNavFragment<Serializable, ForYouViewModel, CardToggle
         if (findChildFragmentById(R.id.addOnActivityFragment) == null) {
             // The add-on state observer is attached only in the same pass that newly adds the
             // add-on card.
-            val addOnState = AddOnState.instance.state
-            addOnState.observe(viewLifecycleOwner, { r -> onRefreshChanged(r) })
+            val addOnState = AddOnVisibility.getState()
+            addOnState.observe(viewLifecycleOwner, { r -> onRefreshChanged(r ?: false) })
             addFragment(R.id.addOnActivityFragment, AddOnActivityCardFragment())
         }
     }

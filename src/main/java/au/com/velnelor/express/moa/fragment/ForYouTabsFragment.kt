@@ -13,7 +13,7 @@ import au.com.velnelor.express.moa.main.RefreshableScreen
 import au.com.velnelor.express.moa.push.PushHelper
 import au.com.velnelor.express.moa.worker.DonateDataReminder
 import au.com.velnelor.express.views.widgets.SingleTabGroup
-import concurrency.AppExecutors
+import app.session.AppSession
 import app.databinding.TabGroupBinding
 import app.featureflags.FeatureFlags
 import kotlin.jvm.JvmStatic
@@ -45,9 +45,9 @@ class ForYouTabsFragment : BaseNavFragment<Void, BaseVoidPresenter, TabGroupBind
         // Skipped silently when the view is not created.
         val tabGroup = binding?.tabGroup ?: return
         with (tabGroup) {
-            for (i in 0 until tabCount) {
+            for (i in 0 until getTabCount()) {
                 val fragment = getFragment(i)
-                if (fragment is ForYouFragment) fragment.onVelnelorPauseChanged(false)
+                if (fragment is ForYouFragment) fragment.refreshCards(false)
             }
         }
     }
@@ -86,7 +86,7 @@ class ForYouTabsFragment : BaseNavFragment<Void, BaseVoidPresenter, TabGroupBind
         val offersTitle = if (titles.size == 2) titles[1] else tabGroup.resources.getString(R.string.offers_title)
         tabGroup.setTabs(childFragmentManager, SingleTabGroup.TabInfo(forYouTitle, "", ForYouFragment(), false), SingleTabGroup.TabInfo(offersTitle, "", OffersFragment(), false))
         val onTabSelected = { _: TextView, index: Int ->
-            AppExecutors.getExecutor().execute {
+            AppSession.getExecutor().execute {
                 BaseAnalytics.trackScreenView(requireActivity(), AppUtils.getStringRes(when (index) {
                     1 -> R.string.screen_for_you_offers
                     else -> R.string.screen_for_you_for_you
@@ -107,10 +107,10 @@ class ForYouTabsFragment : BaseNavFragment<Void, BaseVoidPresenter, TabGroupBind
         tabGroup.setListener(SingleTabGroup.TabBinder(onTabSelected))
         if (FeatureFlags.isDydReminderOn()) {
             // Schedule the reminder to donate data
-            DonateDataReminder.schedule()
+            DonateDataReminder.schedulePeriodicCheck()
         }
         else {
-            PushHelper.deleteDonateDataChannel()
+            PushHelper.removeDonateDataChannel()
         }
     }
 

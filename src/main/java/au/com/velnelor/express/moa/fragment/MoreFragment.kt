@@ -64,7 +64,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
     override var profileDetails: LoginProfileDetails = LoginProfileDetails()
 
     override fun getDefaultMessage(): Int = R.string.more_fragment_message
-    override fun getMessageId(): Int = MessagingUtil.getVisibilityLabel()
+    override fun getMessageId(): Int = MessagingUtil.visibilityLabel
     override fun usesBinding(): Boolean = true
     override fun getLayoutResId(): Int = R.layout.fragment_more
     override fun getLayoutId(): Int = 2131956328
@@ -72,7 +72,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
     /**
      * Loads the login profile and shows it once it is received.
      */
-    override fun refreshProfile() {
+    override fun refresh() {
         // A null profile is ignored. The observer is tied to the view lifecycle, so it stops with
         // the view.
         viewModel.loadLoginProfileData()
@@ -85,6 +85,13 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
                     handleResult(this, self)
                 }
             }
+    }
+
+    /**
+     * Keeps the received login profile for the edit screens.
+     */
+    override fun onDataReady(data: LoginProfileDetails) {
+        profileDetails = data
     }
 
     /**
@@ -246,16 +253,16 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
         super.onResume()
         // Menus are rebuilt on every resume, so switch states reread AuthLockUtil after returning
         // from PinActivity.
-        binding.primaryAdapter = MenuAdapter(context, MenuRegistry.buildServicesMenus())
-        val secondaryMenuList = MenuRegistry.buildAccountMenus()
+        binding.primaryAdapter = MenuAdapter(context, MenuRegistry.getMainMenu())
+        val secondaryMenuList = MenuRegistry.getAppSettingsMenu()
         // The biometrics switch appears only with biometric hardware, a PIN set and a logged-in
         // user.
         if (BiometricHelper.isBiometricAvailable() && AuthLockUtil.isPinSet()
             && MyAccountAuth.isLoggedIn()) {
             val item = Menu.BIOMETRICS.apply {
-                showSwitch = true
+                isShowSwitch = true
                 isChecked = AuthLockUtil.isBiometricEnabled()
-                setChecked { compoundButton: CompoundButton, isChecked: Boolean ->
+                setCheckedChangeListener { compoundButton: CompoundButton, isChecked: Boolean ->
                     if (isChecked) {
                         // start biometric setup and send a tracking event
                         BaseAnalytics.logEventWithValues(2131953475, 2131953347, R.string.fap_settings_enable_biometric)
@@ -272,10 +279,10 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
             secondaryMenuList.add(3, item)
         }
         val networkMenuItem = Menu.NETWORK_PERFORMANCE.apply {
-            showSwitch = true
+            isShowSwitch = true
             // The network switch always starts unchecked on each resume.
             isChecked = false
-            setChecked { compoundButton: CompoundButton, _: Boolean ->
+            setCheckedChangeListener { compoundButton: CompoundButton, _: Boolean ->
                 val contentDescription = if (compoundButton.isChecked) {
                     R.string.fap_perf_sdk_status_off
                 } else {
@@ -290,8 +297,8 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
             // The sandbox environment name is shown only in debug builds; other builds pass an
             // empty string.
             stringSubTitle = AppUtils.getStringRes(R.string.app_version_with_build, AppUtils.getStringRes(R.string.mfr_spinner_none),
-                if (BuildFlags.isDebug) SandBoxEnv.currentName() else "", "1.7.8-gomo")
-            forceHideChevron = true
+                if (BuildFlags.isDebug) SandBoxEnv.loadSelected().name else "", "1.7.8-gomo")
+            isForceHideChevron = true
         }
         secondaryMenuList.add(appVersionMenu)
         binding.secondaryAdapter = MenuAdapter(context, secondaryMenuList)
@@ -320,8 +327,8 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
         // While an error is shown, profileDetails may not hold a loaded profile, so the profile is
         // reloaded instead of opening the editor with it; the user has to tap the row again
         // afterwards.
-        if (errorShown) {
-            refreshProfile()
+        if (isErrorShown()) {
+            refresh()
         } else {
             baseActivity?.startActivityWithArgs(MyAccountActivity::class.java, null, editTextType, profileDetails)
         }
@@ -374,12 +381,12 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
                     }
                     )
                 }
-            } ?: SnackbarHelper.Builder(binding.root, 0, errorMessage = R.string.general_error).show()
+            } ?: SnackbarHelper.Builder(binding.root, 0, R.string.general_error).show()
         } else {
             navigateTo(R.id.actLogin, LoginFragmentArgs.Builder(true).build().toBundle())
             // After a successful login this method runs again, so the shop opens without a second
             // tap.
-            AccountTasks.loginStatusLiveData.observeNewer(this@MoreFragment, object : TimedLiveData.Observer<AccountTasks.LoginStatus> {
+            AccountTasks.loginStatusLiveData.observeNewer(this@MoreFragment, object : TimedLiveData.TimestampedObserver<AccountTasks.LoginStatus>() {
                 override fun onChanged(value: AccountTasks.LoginStatus) {
                     if (value == AccountTasks.LoginStatus.LOGGED_IN) {
                         openVelnelorShop()
@@ -395,7 +402,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
     private fun startEsimActivation() {
         // The eSIM choice menu needs device support and at least one eSIM gate on; otherwise the
         // physical SIM flow starts directly.
-        if (EsimUtil.isEsimSupported() && (FeatureGates.isEsimPrepaidActivationOn()
+        if (EsimUtil.isEsimSupported && (FeatureGates.isEsimPrepaidActivationOn()
                 || FeatureGates.isEsimGomoPrepaidActivationOn())) {
             ActivationMenuHelper.showMenu(baseActivity, childFragmentManager, R.string.activation_message_lite_postpaid)
         } else {

@@ -11,14 +11,15 @@ import app.featureflags.FeatureFlags
 import app.logging.JsonUtils
 import app.logging.Logger
 import app.navigation.base.BaseNavFragment
-import shop.ShopCategoryItem
+import app.shop.ShopCategory
+import app.request.TimedLiveData
 import app.shop.ShopCategorySection
 import app.session2.ProfileCache
 import au.com.velnelor.express.common.auth.account.AutoAccountAuth
 import au.com.velnelor.express.common.auth.account.MyAccountAuth
 import au.com.velnelor.express.general.analytics.BaseAnalytics.logEventWithLabel
 import au.com.velnelor.express.general.analytics.BaseAnalytics.logEventWithValues
-import au.com.velnelor.express.general.ui.DataActivity
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.AppUtils.getStringRes
 import au.com.velnelor.express.general.util.CMS
@@ -36,7 +37,7 @@ import au.com.velnelor.express.moa.model.LaunchShopSSOResult
 import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Pref
 import au.com.velnelor.express.moa.util.Service
-import au.com.velnelor.express.moa.util.Service.getServiceId2()
+import au.com.velnelor.express.moa.util.Service.getServiceId2
 import au.com.velnelor.express.views.layouts.ActivityCardView
 import au.com.velnelor.portal.express.mobileapi.model.content.Page
 import au.com.velnelor.portal.express.mobileapi.model.personalised.marketing.MenuNavAppResponse
@@ -56,8 +57,8 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
     CancellableScreen,
     MarketingOptOutHandler,
     PageActionHandler {
-    override val layoutResId: Int
-        get() = R.layout.fragment_offers
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_offers
     private var offersAdapter: SectionsAdapter? = null
     private var entertainmentAdapter: SectionsAdapter? = null
     private var menuItems: List<MenuNavDisplaySectionItem>? = null
@@ -81,7 +82,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
     }
 
     override fun onCancelled() {
-        viewModel.forYouData(serviceId(), false)
+        viewModel.forYouData(getServiceId2(), false)
         loadShopCategories()
         updateCrossSellCard()
     }
@@ -100,7 +101,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
         }
     }
 
-    override fun onDataLoaded(data: Serializable) {
+    override fun showData(data: Serializable) {
         if (data is MenuNavAppResponse) {
             binding.cardStatus = ActivityCardView.CardStatus.SUCCESS
             menuItems = data.items
@@ -153,7 +154,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
         binding.clickListener = View.OnClickListener {
             if (binding.cardStatus == ActivityCardView.CardStatus.ERROR) {
                 binding.cardStatus = ActivityCardView.CardStatus.LOADING
-                viewModel.forYouData(serviceId(), true)
+                viewModel.forYouData(getServiceId2(), true)
             }
         }
     }
@@ -168,7 +169,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
                 FeatureFlags.isEnableShopCrossSellOfferOn() &&
                 !isHiddenOffer()
 
-        binding.isSelectable = showCrossSellOffer
+        binding.setSelectable(showCrossSellOffer)
 
         if (showCrossSellOffer) {
             // The dismissed state is kept per offerCommonName, so a new offer starts in the
@@ -192,7 +193,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
                                 crossSellOffer!!.offerCommonName)
                 )
                 TrackingManager.trackStatus(crossSellOffer, UpdateActivityRequest.NBAOfferStatusEnum.CLICKED)
-                openPage(context as DataActivity<*, *, *>?, ForYouSections.OFFERS, crossSellOffer)
+                openPage(context as BaseViewActivity<Serializable, *, *>?, ForYouSections.OFFERS, crossSellOffer)
             }
 
             // The first tap only dismisses, and the state survives restarts through the DISMISSED
@@ -304,7 +305,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
         binding.adapterItem = ShopSectionAdapter(context, this.shopCategories, ::onShopCategoryItemClicked)
     }
 
-    private fun onShopCategoryItemClicked(shopItem: ShopCategoryItem) {
+    private fun onShopCategoryItemClicked(shopItem: ShopCategory) {
         // Only a full, non-auto login goes straight to shop SSO. Otherwise a dialog offers to log
         // in or to continue without logging in.
         if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isAutoAccount()) {
@@ -327,11 +328,13 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
 
                     // When login succeeds, the same item click is replayed, so it now takes the
                     // SSO branch.
-                    AccountTasks.loginStatusLiveData.observeNewer(viewLifecycleOwner) { status ->
-                        if (status == AccountTasks.LoginStatus.LOGGED_IN) {
-                            onShopCategoryItemClicked(shopItem)
+                    AccountTasks.loginStatusLiveData.observeNewer(viewLifecycleOwner, object : TimedLiveData.TimestampedObserver<AccountTasks.LoginStatus>() {
+                        override fun onChanged(status: AccountTasks.LoginStatus) {
+                            if (status == AccountTasks.LoginStatus.LOGGED_IN) {
+                                onShopCategoryItemClicked(shopItem)
+                            }
                         }
-                    }
+                    })
                 }
 
                 binding.subtitleView.setOnClickListener {
@@ -371,7 +374,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
         }
     }
 
-    private fun onNavigateClicked() = navigateToActivity(activity as DataActivity<*, *, *>)
+    private fun onNavigateClicked() = showMarketingOptOutDialog(activity as BaseViewActivity<*, *, *>)
 
     fun trackBannerAboveFold() {
         TrackingManager.trackStatus(crossSellOffer, UpdateActivityRequest.NBAOfferStatusEnum.BANNERABOVEFOLD)

@@ -60,7 +60,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
         }
     }
 
-    override fun getRefreshLayoutId(): Int {
+    fun getRefreshLayoutId(): Int {
         return 0
     }
 
@@ -73,7 +73,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
     }
 
     override fun getMessageId(): Int {
-        return MessagingUtil.getVisibilityLabel()
+        return MessagingUtil.visibilityLabel
     }
 
     /**
@@ -91,7 +91,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
                 resultCode,
                 requireActivity()
             )
-            5000 -> viewModel.refreshActivationStatus()
+            5000 -> loadProductId()
         }
     }
 
@@ -133,7 +133,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
                     ActivationDetailFragment.newInstance(fetchActivationResponse.stbActivationDetails.values.first())
 
                 } else {
-                    ActivationListFragment.create(fetchActivationResponse)
+                    ActivationListFragment.newInstance(fetchActivationResponse)
                 }
 
             binding.tabGroup.setTabs(
@@ -232,7 +232,7 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
     private fun setTabListener() {
         // Analytics tracking is handed to the AppSession executor rather than run in the selection
         // callback.
-        binding.tabGroup.setListener(SingleTabGroup.TabSelectedListener { _, position ->
+        binding.tabGroup.setListener(SingleTabGroup.TabBinder { _, position ->
             AppSession.getExecutor()
                 .execute { trackTabSelected(this@ServiceAddonSettingFragment, position) }
         })

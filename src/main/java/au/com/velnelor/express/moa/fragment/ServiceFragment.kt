@@ -17,7 +17,7 @@ import au.com.velnelor.express.moa.usage.FixedHomeLineFragment
 import au.com.velnelor.express.moa.usage.FixedServiceFragment
 import au.com.velnelor.express.moa.usage.PrepaidBalanceFragment
 import au.com.velnelor.express.moa.usage.PrepaidUsageFragment
-import au.com.velnelor.express.moa.usage.StandardPrepaidUsageFragment
+import au.com.velnelor.express.moa.usage.PrepaidUsageFragment2
 import au.com.velnelor.express.moa.usage.model.PostpaidPlanType
 import au.com.velnelor.express.moa.util.Pref
 import au.com.velnelor.express.moa.util.Service
@@ -35,7 +35,7 @@ class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, LoadingB
 
     companion object {
         private fun showToast(fragment: ServiceFragment, message: String) {
-            Toast.makeText(fragment.getFragmentContext(), message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -60,7 +60,7 @@ class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, LoadingB
     }
 
     override fun getMessageId(): Int {
-        return MessagingUtil.getVisibilityLabel()
+        return MessagingUtil.visibilityLabel
     }
 
     override fun isFragmentScopedViewModel(): Boolean {
@@ -85,11 +85,11 @@ class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, LoadingB
     }
 
     private fun createFixedUsageFragment(fixedUnbilledUsage: FixedUnbilledUsage): BaseDataFragment<*, *, *> {
-        return FixedServiceFragment.create(fixedUnbilledUsage)
+        return FixedServiceFragment.newInstance(fixedUnbilledUsage)
     }
 
     private fun createUnbilledUsageFragment(unbilledUsage: UnbilledUsage): BaseDataFragment<*, *, *> {
-        return FixedHomeLineFragment.create(unbilledUsage)
+        return FixedHomeLineFragment.newInstance(unbilledUsage)
     }
 
     private fun createPrepaidFragment(prepaidBalance: PrepaidBalance): BaseDataFragment<*, *, *> {
@@ -97,7 +97,7 @@ class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, LoadingB
             // Expired or cancelled balances take precedence over the tiered check.
             prepaidBalance.isExpired || prepaidBalance.isCancelled -> PrepaidBalanceFragment()
             prepaidBalance.isTieredService -> PrepaidUsageFragment()
-            else -> StandardPrepaidUsageFragment()
+            else -> PrepaidUsageFragment2()
         }
     }
 
@@ -108,7 +108,7 @@ class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, LoadingB
         // expects PrepaidBalance. A mismatched payload throws here and reaches onError through
         // showData.
         val fragment = when {
-            Service.isNonMobile() -> when (Service.getServiceCategory()) {
+            Service.isNonMobile() -> when (Service.getServiceCategory2()) {
                 ServiceCategory.FIXED_LINE -> createUnbilledUsageFragment((usage as UnbilledUsage?)!!)
                 ServiceCategory.HOME_WIRELESS_BROADBAND -> createPostpaidFragment((usage as UnbilledUsage?)!!)
                 else -> createFixedUsageFragment((usage as FixedUnbilledUsage?)!!)
@@ -118,7 +118,7 @@ class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, LoadingB
         }
 
         // Attaches the usage payload as the new fragment's arguments.
-        fragment.withArguments(usage)
+        fragment.withArguments<BaseDataFragment<*, *, *>>(usage)
         return fragment
     }
 
@@ -143,7 +143,7 @@ class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, LoadingB
         // Empty usage shows a warning, other REST failures show a failure page, and anything else
         // falls to the base handling.
         if (throwable is EmptyUsageException) {
-            showResultFragment(
+            showFragment(
                 ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.WARNING, R.string.unbilled_usage)
                     .withContent(R.string.warning_usage_not_available)
                     .withHidePrimaryButton(true).build2()
@@ -165,7 +165,7 @@ class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, LoadingB
      */
     override fun dismissDialogs() {
         if (isRefreshing()) {
-            setRefreshing(false)
+            setRefreshing2(false)
         } else {
             binding.progressBar.visibility = View.GONE
             binding.container.visibility = View.VISIBLE
@@ -196,7 +196,7 @@ class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, LoadingB
         viewModel.requestUsage(true)
     }
 
-    override fun showResultFragment(fragment: ResultFragment) {
+    override fun showFragment(fragment: ResultFragment) {
         showFragment(R.id.fragment_container, fragment, false, false)
     }
 

@@ -14,14 +14,12 @@ class ServiceSettingsFragment : MenuFragment() {
     /**
      * Rebuilt on every read, so each bind reflects the current service.
      */
-    override val menus: ArrayList<Menu>
-        get() = MenuRegistry.buildFeatureMenus()
+    override fun getMenus(): ArrayList<Menu> = MenuRegistry.getServiceSettingsMenu()
 
-    override val defaultMessage: Int
-        get() = R.string.loading_setting
+    override fun getDefaultMessage(): Int =
+        R.string.loading_setting
 
-    override val screenId: Int
-        get() = R.string.settings_title
+    override fun getScreenId(): Int = R.string.settings_title
 
     /**
      * The value is ignored, and any service change rebinds the menus.

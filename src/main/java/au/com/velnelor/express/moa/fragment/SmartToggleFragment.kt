@@ -38,7 +38,7 @@ class SmartToggleFragment : BaseNavFragment<Serializable, CallViewModel, ToggleS
      */
     private fun loadData() {
         call?.apply {
-            binding.toggleStateView.setState(ToggleStateView.State.LOADING)
+            binding.toggleState.setState(ToggleStateView.State.LOADING)
             // A Retrofit Call can be executed only once, so each load runs a clone and the stored
             // call stays reusable for retries.
             val clone = clone()
@@ -50,10 +50,10 @@ class SmartToggleFragment : BaseNavFragment<Serializable, CallViewModel, ToggleS
      * Sets the toggle state from the call result.
      */
     override fun showData(data: Serializable?) {
-        binding.toggleStateView.setState(ToggleStateView.State.IDLE)
+        binding.toggleState.setState(ToggleStateView.State.IDLE)
         // The switch is checked only when the callback returns true; with no callback it stays
         // unchecked.
-        binding.toggleStateView.setToggleChecked(callback?.accept(data) == true)
+        binding.toggleState.setToggleChecked(callback?.accept(data) == true)
     }
 
     /**
@@ -62,13 +62,13 @@ class SmartToggleFragment : BaseNavFragment<Serializable, CallViewModel, ToggleS
      */
     @SuppressLint("MissingSuperCall")
     override fun onError(throwable: Throwable) {
-        binding.toggleStateView.setState(ToggleStateView.State.RETRY)
+        binding.toggleState.setState(ToggleStateView.State.RETRY)
         callback?.onFailure(throwable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toggleStateView = binding.toggleStateView
+        val toggleStateView = binding.toggleState
         toggleStateView.setState(ToggleStateView.State.IDLE)
 
         // setCall and setCheckedChangeListener must be called before the view is created;
@@ -85,14 +85,14 @@ class SmartToggleFragment : BaseNavFragment<Serializable, CallViewModel, ToggleS
      */
     fun setChecked(checked: Boolean) {
         // Requires the binding, so call this only after the view has been created.
-        binding.toggleStateView.setToggleChecked(checked)
+        binding.toggleState.setToggleChecked(checked)
     }
 
     /**
      * Gets the current state of the switch.
      */
     fun isChecked() : Boolean {
-        return binding.toggleStateView.isSwitchChecked()
+        return binding.toggleState.isSwitchChecked
     }
 
     /**

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.insights;
 
 import app.databinding.DataUsageDonutBinding;
-import au.com.velnelor.express.general.ui.DataListener;
+import au.com.velnelor.express.moa.util.AppHelper;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ public class CategoryUsageFragment extends BaseFragment<CategoryDataUsageSummary
     private void onCategoryClicked(List<InsightsCategory> data, ViewGroup parent, View view, int position) {
         InsightsCategory category = data.get(position);
         if (!category.isLocked() && getContext() instanceof CycleSelectionListener) {
-            ((CycleSelectionListener) getContext()).onCycleCategorySelected((BillCycle) getArg(DataView.Arg.SECOND), category);
+            ((CycleSelectionListener) getContext()).onCycleCategorySelected((BillCycle) getArgument(DataView.Arg.SECOND), category);
         }
     }
 
@@ -38,7 +38,7 @@ public class CategoryUsageFragment extends BaseFragment<CategoryDataUsageSummary
      * onCreateView and onCategoryClicked.
      */
     public static CategoryUsageFragment newInstance(Date startDate, BillCycle cycle) {
-        return (CategoryUsageFragment) new CategoryUsageFragment().withArgs(startDate, cycle);
+        return (CategoryUsageFragment) new CategoryUsageFragment().withArguments(startDate, cycle);
     }
 
 
@@ -48,7 +48,7 @@ public class CategoryUsageFragment extends BaseFragment<CategoryDataUsageSummary
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutResId() {
         return 2131558878;
     }
 
@@ -57,18 +57,18 @@ public class CategoryUsageFragment extends BaseFragment<CategoryDataUsageSummary
         binding.setUsageSummary(data);
         // The chart, the legend and the click handler share this one list, so segment colours
         // match legend rows and click positions index into it.
-        List<InsightsCategory> items = getViewModel().buildCategories(data);
-        binding.donutChart.setSegments(getViewModel().buildChartData(items));
-        binding.donutChart.setLabels(AppUtils.getInteger2(2131427335), AppUtils.getInteger2(2131427334));
+        List<InsightsCategory> items = getPaymentController().buildCategories(data);
+        binding.chart.setSegments(getPaymentController().buildChartData(items));
+        binding.chart.animate(AppUtils.getInteger2(2131427335), AppUtils.getInteger2(2131427334));
         binding.setDonutLegend(new InsightsCategoryAdapter(getContext(), items));
         binding.setDonutSeries((parent, view, position) -> onCategoryClicked(items, parent, view, position));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Date startDate = (Date) getArg(DataView.Arg.FIRST);
-        billCycle = (BillCycle) getArg(DataView.Arg.SECOND);
-        getViewModel().loadCategories(startDate, billCycle);
+        Date startDate = (Date) getArgument(DataView.Arg.FIRST);
+        billCycle = (BillCycle) getArgument(DataView.Arg.SECOND);
+        getPaymentController().loadCategories(startDate, billCycle);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -78,7 +78,7 @@ public class CategoryUsageFragment extends BaseFragment<CategoryDataUsageSummary
      */
     @Override
     public void onError(Throwable error) {
-        getViewModel().showEmpty();
+        getPaymentController().showEmpty();
         if (InsightsError.NO_DATA.shouldReport(error)) {
             super.onError(error);
         }
@@ -87,7 +87,7 @@ public class CategoryUsageFragment extends BaseFragment<CategoryDataUsageSummary
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.setDonutFormatter(new DataListener() {
-        });
+        // A link tapped in the summary text opens in the browser, as on the daily usage screen.
+        binding.setDonutFormatter((linkView, link) -> AppHelper.openUrl2(getHostActivity(), link));
     }
 }

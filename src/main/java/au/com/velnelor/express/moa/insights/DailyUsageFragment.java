@@ -1,7 +1,6 @@
 package au.com.velnelor.express.moa.insights;
 
 import app.databinding.DailyUsageBinding;
-import au.com.velnelor.express.general.ui.DataListener;
 import insights.DailyUsageAdapter;
 
 import android.os.Bundle;
@@ -23,7 +22,7 @@ public class DailyUsageFragment extends BaseFragment<DailyDataUsageSummary, Dail
     private int color;
 
     public static DailyUsageFragment newInstance(Date startDate, BillCycle cycle, InsightsCategory category) {
-        return (DailyUsageFragment) new DailyUsageFragment().withArgs(startDate, cycle, category);
+        return (DailyUsageFragment) new DailyUsageFragment().withArguments(startDate, cycle, category);
     }
 
     @Override
@@ -32,7 +31,7 @@ public class DailyUsageFragment extends BaseFragment<DailyDataUsageSummary, Dail
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutResId() {
         return 2131558879;
     }
 
@@ -55,7 +54,7 @@ public class DailyUsageFragment extends BaseFragment<DailyDataUsageSummary, Dail
      */
     @Override
     public void onError(Throwable error) {
-        getViewModel().showEmpty();
+        getPaymentController().showEmpty();
         if (InsightsError.NO_DATA.shouldReport(error)) {
             super.onError(error);
         }
@@ -64,20 +63,20 @@ public class DailyUsageFragment extends BaseFragment<DailyDataUsageSummary, Dail
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.setUsageListener(new DataListener() {
-        });
-        Date startDate = (Date) getArg(DataView.Arg.FIRST);
-        BillCycle cycle = (BillCycle) getArg(DataView.Arg.SECOND);
-        InsightsCategory category = (InsightsCategory) getArg(DataView.Arg.THIRD);
+        // Links in the usage texts open through this screen's onLinkClick.
+        binding.setUsageListener(this);
+        Date startDate = (Date) getArgument(DataView.Arg.FIRST);
+        BillCycle cycle = (BillCycle) getArgument(DataView.Arg.SECOND);
+        InsightsCategory category = (InsightsCategory) getArgument(DataView.Arg.THIRD);
         // color must be set before loading starts because showData passes it to the adapter.
         // Without a category, a fixed fallback colour is used.
         color = category != null ? category.getColor() : getResources().getColor(2131099900);
         // Non-mobile services other than fixed line, home wireless broadband and 5G use the
         // fixed-usage request, which takes no cycle or category.
         if (Service.isNonMobile() && Service.getServiceCategory2() != ServiceCategory.FIXED_LINE && Service.getServiceCategory2() != ServiceCategory.HOME_WIRELESS_BROADBAND && !Service.isFiveG()) {
-            getViewModel().loadFixedLineUsages();
+            getPaymentController().loadFixedLineUsages();
         } else {
-            getViewModel().loadUsages(startDate, cycle, category);
+            getPaymentController().loadUsages(startDate, cycle, category);
         }
     }
 }

@@ -20,7 +20,7 @@ public enum InsightsError {
     boolean shouldReport(Throwable error) {
         boolean reportError = true;
         try {
-            if (error instanceof RestException && Integer.parseInt(((RestException) error).f()) == code) {
+            if (error instanceof RestException && Integer.parseInt(((RestException) error).getErrorCode()) == code) {
                 if (error.getMessage() != null && error.getMessage().contains(message)) {
                     reportError = false;
                 }

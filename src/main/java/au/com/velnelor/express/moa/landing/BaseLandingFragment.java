@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.landing;
 
 import app.request.ResultCallback;
-import update.UpdateInfo;
+import au.com.velnelor.portal.express.mobileapi.model.device.VersionCheckResponse;
 
 import au.com.velnelor.express.moa.common.CancellableViewModel;
 
@@ -11,7 +11,7 @@ import au.com.velnelor.express.moa.common.CancellableViewModel;
 public abstract class BaseLandingFragment<Data> extends CancellableViewModel<Data> {
 
     // No-op by default; subclasses may override to receive update info
-    public void setUpdateListener(ResultCallback<UpdateInfo> updateInfoResultCallback) {
+    public void setUpdateListener(ResultCallback<VersionCheckResponse> updateInfoResultCallback) {
 
     }
 

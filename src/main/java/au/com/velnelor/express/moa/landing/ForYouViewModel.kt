@@ -30,7 +30,7 @@ import au.com.velnelor.portal.express.mobileapi.model.personalised.marketing.OST
 import au.com.velnelor.portal.express.mobileapi.model.personalised.marketing.OfferCategory
 import com.apptimize.Apptimize
 import com.google.gson.Gson
-import dates.DateUtils
+import app.menu3.ImageLoaderHelper
 import app.featureflags.FeatureFlags
 import app.logging.CollectionUtils
 import app.logging.JsonUtils
@@ -111,7 +111,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
      * A missing or unparseable cached response is reported as an error.
      */
     private fun loadStoredResponse() {
-        val value = au.com.velnelor.express.general.util.Pref.getValue(Pref.Key.LANDING_STORED_NAV_RESPONSE)
+        val value = au.com.velnelor.express.general.util.Pref.getString(Pref.Key.LANDING_STORED_NAV_RESPONSE)
         val localResponse = JsonUtils.fromJsonOrNull(value, MenuNavAppResponse::class.java)
         if (localResponse != null) {
             handleResponse(localResponse)
@@ -132,7 +132,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
 
     private fun handleResponse(menuBoxesResponse: MenuNavAppResponse) {
         val sectionItems = menuBoxesResponse.items
-        val trackingState = TrackingManager.trackingState
+        val trackingState = TrackingManager.getTrackingState()
         // Page counts are populated only the first time. Later responses just prune them below.
         if (trackingState.pageCounts == null) {
             trackingState.populatePages(sectionItems)
@@ -156,7 +156,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
                     )
                     false
                 } else {
-                    !DateUtils.isExpired(page.expiryDate)
+                    !ImageLoaderHelper.isExpired(page.expiryDate)
                 }
                 if (!valid) {
                     i.remove()
@@ -182,7 +182,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
             postError(Exception())
         } else {
             postData(menuBoxesResponse)
-            BaseAnalytics.logEvent(2131953447, 2131953219, 2131953810)
+            BaseAnalytics.logEventWithValues(2131953447, 2131953219, 2131953810)
         }
         // The filtered response is stored even when an error was reported. A response loaded from
         // the cache is written back too.
@@ -223,7 +223,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
     fun launchShopSso(context: Context?, item: ShopCategory, shopUrl: Int = R.string.shop_sso_url) {
         var targetUrl: String? = AppUtils.getStringRes(
             shopUrl,
-            item.shopCategoryURL, TokenManager.analyticsId
+            item.shopCategoryURL, TokenManager.getAnalyticsId()
         )
         val list = CMS.getValue(CmsKey.SHOP_SSO_LIST_ALTERNATIVE)
         val appendAlternative =
@@ -243,7 +243,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
             // path. Empty entries are skipped because contains("") is true for every string, so a
             // stray comma would otherwise match every URL.
             appendAlternative -> {
-                val pid = ProfileCache.pid
+                val pid = ProfileCache.getPid()
                 when {
                     !pid.isNullOrEmpty() -> {
                         var encodedTargetUrl = targetUrl
@@ -297,7 +297,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
         )
     }
 
-    private fun onSsoFailure(response: ApiResponse) {
+    private fun onSsoFailure(response: ApiResponse<*>) {
         // no-op
     }
 
@@ -337,9 +337,9 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
     companion object {
         private fun createRequest(): MenuNavAppRequest {
             val request = MenuNavAppRequest()
-            request.appVersion = AppSession.getConfigProvider().appVersion
-            request.offerCategory = OfferCategory.ALL
-            request.osType = OSType.ANDROID
+            request.setAppVersion(AppSession.getConfigProvider().versionName)
+            request.setOfferCategory(OfferCategory.ALL)
+            request.setOsType(OSType.ANDROID)
             val serviceType = Service.getServiceType()
             // Non-mobile services always send UNKNOWN. valueOf throws if the stored type is not an
             // exact ServiceType constant name.
@@ -349,7 +349,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
                 else ServiceType.UNKNOWN
             )
             // number of carousel pages to request
-            request.quantity = CMS.getInt(CmsKey.LANDING_CAROUSEL_PAGE_COUNT)
+            request.setQuantity(CMS.getInt(CmsKey.LANDING_CAROUSEL_PAGE_COUNT))
             return request
         }
     }

@@ -64,9 +64,9 @@ class ServiceViewModel : CancellableViewModel<Serializable>() {
 
     fun observeUsage(lifecycleOwner: LifecycleOwner) {
         showLoading(R.string.loader_active_apps)
-        UsageManager.observeUsage(lifecycleOwner, ::onData
-            , ::onError
-            , ::onComplete
+        UsageManager.subscribeUsage(lifecycleOwner, ::postData
+            , ::postError
+            , { hideLoading() }
         )
     }
 
@@ -75,10 +75,10 @@ class ServiceViewModel : CancellableViewModel<Serializable>() {
         if (!Service.isPrepaid() && refresh) {
             // Non-prepaid counts are reset to 0 before a refresh so a stale value is not shown
             // while loading.
-            usageCount.setValue(0L)
+            offlineTime.setValue(0L)
         }
 
-        UsageManager.requestUsage(Service.getServiceId2(), callback = { usage: Long ->
+        UsageManager.requestUsage(Service.getServiceId2(), onStale = { usage: Long ->
             if (Service.isPrepaid()) {
                 // Prepaid services only get a status message, and only on a refresh that returned
                 // usage. Their count is never set.
@@ -86,15 +86,20 @@ class ServiceViewModel : CancellableViewModel<Serializable>() {
                     statusMessage.setValue(AppUtils.getStringRes(R.string.action_usage_refreshed))
                 }
             } else if (usage > 0 && FeatureFlags.isOfflineModeActivated()) {
-                usageCount.setValue(usage)
+                offlineTime.setValue(usage)
             }
         }, refresh = refresh)
     }
 
     companion object {
         /**
-         * Held in the companion, so every instance and observer shares one count.
+         * The time of the stale usage shown in offline mode (0 or less: current). Held in the
+         * companion, so every instance and observer shares one value.
          */
-        val usageCount = MutableLiveData<Long>()
+        @JvmStatic
+        val offlineTime = MutableLiveData<Long>()
+
+        @JvmStatic
+        fun getInstance(): MutableLiveData<Long> = offlineTime
     }
 }

@@ -54,7 +54,7 @@ class EditLaunchPadActivity : BaseNavActivity<Void, BaseVoidPresenter, RecyclerP
             dashboardTypes.apply { if (isEmpty()) add(LaunchPadType.DUMMY) },
             ContainerType.DASHBOARD,
             minItemsAllowed = LaunchPadTileManager.minTilesInARow,
-            maxItemsAllowed = LaunchPadTileManager.maxTilesToShow,
+            maxItemsAllowed = LaunchPadTileManager.maxTilesToShow(),
             onDragged = { dragEvents.setValue(it) }
         )
         binding.secondaryList.adapter = EditLaunchPadAdapter(
@@ -92,8 +92,8 @@ class EditLaunchPadActivity : BaseNavActivity<Void, BaseVoidPresenter, RecyclerP
             // Only isRemoving == true selects the minimum message; false or null selects the
             // maximum.
             val message = if (item.isRemoving == true) getStringRes(R.string.launch_pad_edit_min_limit, LaunchPadTileManager.minTilesInARow) else
-                getStringRes(R.string.launch_pad_edit_max_limit, LaunchPadTileManager.maxTilesToShow)
-            SnackbarHelper.Builder(binding.root, 0, message).duration(BaseTransientBottomBar.LENGTH_LONG).show()
+                getStringRes(R.string.launch_pad_edit_max_limit, LaunchPadTileManager.maxTilesToShow())
+            SnackbarHelper.Builder(binding.root, 0, message).setDuration(BaseTransientBottomBar.LENGTH_LONG).show()
         }
     }
 
@@ -120,9 +120,9 @@ class EditLaunchPadActivity : BaseNavActivity<Void, BaseVoidPresenter, RecyclerP
             saveTiles(Pref.Key.LAUNCHPAD_TILES_BANK, bankTiles)
         }
 
-        BaseAnalytics.logEventWithValues(screenNameResId = R.string.launch_pad_screen_name,
-            eventNameResId = R.string.underscore_editmytiles,
-            eventDescResId = R.string.desc_editmytiles)
+        BaseAnalytics.logEventWithValues(R.string.launch_pad_screen_name,
+            R.string.underscore_editmytiles,
+            R.string.desc_editmytiles)
     }
 
 }

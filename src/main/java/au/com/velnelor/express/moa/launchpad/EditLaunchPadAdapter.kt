@@ -87,9 +87,9 @@ class EditLaunchPadAdapter(
     class TileAccessibilityDelegate : AccessibilityDelegateCompat() {
         override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
             super.onInitializeAccessibilityNodeInfo(host, info)
-            info.d0(false)
-            info.r0(false)
-            info.b(
+            info.isClickable = false
+            info.isLongClickable = false
+            info.addAction(
                 AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                     AccessibilityNodeInfoCompat.ACTION_LONG_CLICK,
                     AppUtils.getCleanText(R.string.rearrange_tile_long_press_label)

@@ -108,11 +108,11 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
         }
     }
 
-    override fun onDataRefreshed(data: java.io.Serializable) {
+    override fun showData(data: java.io.Serializable) {
         displayLaunchPad(viewModel.getLaunchPadTiles())
     }
 
-    override val layoutResId: Int get() = R.layout.fragment_launch_pad
+    override fun getLayoutResId(): Int = R.layout.fragment_launch_pad
 
     override fun handleNetworkIoError(exception: IOException) {}
     override fun handleUnknownError(throwable: Throwable) {}
@@ -126,8 +126,8 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
         displayLaunchPad(viewModel.updateTile(dataValue))
     }
 
-    private fun onAddonsStatusChanged(addonsStatus: AddonsStatus) {
-        displayLaunchPad(viewModel.updateAddOns(addonsStatus.addOns))
+    private fun onAddonsStatusChanged(addonsStatus: AddonsStatus?) {
+        displayLaunchPad(viewModel.updateAddOns(addonsStatus?.addOns))
     }
 
     private fun onTileUpdated(launchPadType: LaunchPadType) {
@@ -150,7 +150,7 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        GlobalLiveData.liveDataForService?.observe(viewLifecycleOwner) { onDirectDebitStatusChanged(it) }
+        GlobalLiveData.getLiveDataForService()?.observe(viewLifecycleOwner) { onDirectDebitStatusChanged(it) }
         LaunchPadTileManager.run {
             // A new instance is assigned on every view creation, before tileChangeEvents is
             // observed below, so the observer binds to this instance.
@@ -189,7 +189,7 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
         reloadLaunchPad()
     }
 
-    fun onTileLongClick(launchPadType: LaunchPadType) {
+    fun onTileLongClick(launchPadType: LaunchPadType?) {
         BaseAnalytics.logEventWithValues(2131953393,
             2131953261,
             2131953627)
@@ -201,7 +201,7 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
         // start editLaunchpads
         if (LaunchPadTileManager.isDashboardEnabled() && binding.adapter != null) {
             // pass the rotation tiles
-            val tiles = binding.adapter?.items ?: return
+            val tiles = binding.adapter?.dataList ?: return
             // Offered tiles are bank plus rotation tiles, minus those already shown. Without bank
             // tiles it falls back to rotation tiles minus shown ones, and passes null if both are
             // null.
@@ -259,7 +259,7 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
             LaunchPadType.MODEM_INSTALL_GUIDE ->
                 baseActivity?.startActivityWithArgs(BroadbandSetupGuidesActivity::class.java)
             LaunchPadType.SPEED_TEST ->
-                DialogHelper.showDialog(host, false)
+                DialogHelper.showDialog(host as android.content.Context?)
             LaunchPadType.ROAMING ->
                 baseActivity?.startActivityWithArgs(RoamXActivity::class.java)
             LaunchPadType.MESSAGING ->
@@ -281,7 +281,7 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
                     // Supported prepaid is checked before subscription, so a service matching both
                     // opens the prepaid plan.
                     Service.isPrepaid() && Service.isSupported() ->
-                        openPrepaidPlan()
+                        notifyFragmentVisible()
                     Service.isSubscriptionCustomer() ->
                         changeBottomNav(R.id.navOrderDeviceRoot)
                     else ->
@@ -293,11 +293,11 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
                     Service.isSubscriptionCustomer() ->
                         baseActivity?.startActivityWithArgs(SubscriptionDirectDebitActivity::class.java)
                     else ->
-                        openDirectDebitSetup()
+                        notifyFragmentDetached()
                 }
             }
             LaunchPadType.RECHARGE_OTHER_MOBILE ->
-                openRechargeOtherMobile()
+                notifyWindowAttached()
             LaunchPadType.VELNELOR_SPORT ->
                 title = AppLink.ENTERTAINMENT_VELNELOR_SPORT.url
             LaunchPadType.GAME_PATH ->

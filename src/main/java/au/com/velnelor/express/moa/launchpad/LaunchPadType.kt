@@ -41,7 +41,7 @@ enum class LaunchPadType(var tilePositionPostpaid: Int, var tilePositionFixedSer
             if (Service.isPostpaid()) {
                 // A CMS setting can bypass the device check. Otherwise only a flag equal to true
                 // passes, so false or null hides the tile.
-                return (CMS.getFlag(Key.SETTING_5G_DEVICE_CHECK_DISABLED) || DeviceUtils.preferredNetworkFlag == true) && FeatureFlags.isFivgGNetworkSwitchTileOn()
+                return (CMS.getFlag(Key.SETTING_5G_DEVICE_CHECK_DISABLED) || DeviceUtils.getPreferredNetworkFlag() == true) && FeatureFlags.isFivgGNetworkSwitchTileOn()
             }
             return false
         }
@@ -54,7 +54,7 @@ enum class LaunchPadType(var tilePositionPostpaid: Int, var tilePositionFixedSer
     },
     VELNELOR_PAUSE(5, 2, R.string.launchpad_item_velnelor_pause, R.drawable.ic_velnelor_pause, R.color.primary_purple_normal, true) {
         override fun isAvailable(): Boolean {
-            return FeatureGate.isEnabledForAll(true)
+            return FeatureGate.isEnabled(true)
         }
     },
     GAME_PATH(100, 3, R.string.launchpad_item_game_path,R.drawable.ic_gamepathnew_tile, R.color.primary_purple_normal, true,AddOnTag.GAME_PATH) {

@@ -17,7 +17,7 @@ import au.com.velnelor.portal.express.mobileapi.model.entertainment.Entertainmen
 import api.ApiServiceLocator
 import app.featureflags.FeatureGates
 import network.ServiceCacheUtil
-import network.isRoamingWithoutWifi
+import network.NetworkState
 import retrofit2.Call
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
@@ -56,7 +56,7 @@ class LaunchPadViewModel : BaseViewModel<Serializable>() {
     fun loadDirectDebitDetail() {
         if (Service.isSubscriptionCustomer()) {
             fetchWithDefaults(
-                ApiServiceLocator.provideDirectDebitService().getDirectDebitDetail(Service.billingAccountId()),
+                ApiServiceLocator.provideDirectDebitService().getDirectDebitDetail(Service.getBillingAccountNumber()),
                 { p -> publishDirectDebitStatus(p) }, false)
         }
     }
@@ -170,10 +170,16 @@ class LaunchPadViewModel : BaseViewModel<Serializable>() {
             LaunchPadTileManager.isNewBadgeHidden(LaunchPadType.CALL_TRANSLATE)
         ) {
             // tiles was just assigned from toMutableList, so it is non-null here.
-            tiles = LaunchPadTileManager.normalizeTiles(tiles!!)
+            tiles = LaunchPadTileManager.normalizeTiles(tiles!!).toMutableList()
         }
         return tiles
     }
+
+    /**
+     * The current service's rotation tiles, in rotation order; null when it has none.
+     */
+    val rotationTiles: List<LaunchPadType>?
+        get() = LaunchPadTileManager.tileRotationMap[Service.getServiceId2()]?.toList()
 
     fun getTiles(): MutableList<LaunchPadType>? {
         return tiles
@@ -211,7 +217,7 @@ class LaunchPadViewModel : BaseViewModel<Serializable>() {
         val sortedTiles = list.sortedWith(
             if (Service.isPostpaid()) {
                 // let LaunchPadType move the ROAMING tile to the first position
-                if (isRoamingWithoutWifi()) {
+                if (NetworkState.isRoamingWithoutWifi()) {
                     // Passes null when ROAMING is not in the list.
                     LaunchPadType.moveToFirstPosition(list.firstOrNull({ type -> type == LaunchPadType.ROAMING }))
                 }

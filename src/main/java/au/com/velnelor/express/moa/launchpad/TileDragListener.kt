@@ -30,7 +30,7 @@ class TileDragListener(private val onDragged:  (DraggedItemInfo) -> Unit): View.
                     val type = AppUtils.getStringRes(item?.type?.title ?: 2131953027)
                     // "V" marks a container with a minimum item count, "A" one without.
                     val position = (if (adapter.minItemsAllowed != 0) "V" else "A") + view.tag
-                    BaseAnalytics.trackEvent(2131953393, 2131953207, "$type|$position")
+                    BaseAnalytics.logEventWithLabel(2131953393, 2131953207, "$type|$position")
                 }
             }
             DragEvent.ACTION_DROP -> {
@@ -52,7 +52,7 @@ class TileDragListener(private val onDragged:  (DraggedItemInfo) -> Unit): View.
                     val item = DataBindingUtil.getBinding<LaunchPadItemBinding>(v)
                     val type = AppUtils.getStringRes(item?.type?.title ?: 2131953027)
                     val position = (if (originAdapter.minItemsAllowed != 0) "V" else "A") + landingIndex
-                    BaseAnalytics.trackEvent(2131953393, 2131953208, "$type|$position")
+                    BaseAnalytics.logEventWithLabel(2131953393, 2131953208, "$type|$position")
 
                     // At launchpad, impose max tiles on landing, return to origin if exceeds
                     val updateDraggedPosition =

@@ -126,7 +126,7 @@ interface LegacyAccountMigrator {
 
             // Cache up the existing account data
             for (Auth.Key key : Auth.Key.values()) {
-                String value = Auth.getUserData2(legacyAccount, key);
+                String value = Auth.getUserData(legacyAccount, key);
                 oldUserData.add(new DataValue(key, value));
 
                 if (key == Auth.Key.CUSTOMER) {
@@ -142,7 +142,7 @@ interface LegacyAccountMigrator {
             }
 
             for (UserDataKey key : UserDataKey.values()) {
-                oldUserData.add(new DataValue(key, Auth.getUserData2(legacyAccount, key)));
+                oldUserData.add(new DataValue(key, Auth.getUserData(legacyAccount, key)));
             }
 
             // Without a parseable CUSTOMER entry there is no service id to name the new account
@@ -421,7 +421,7 @@ interface LegacyAccountMigrator {
     }
 
     private static boolean resetAutoAccountEligibility() {
-        au.com.velnelor.express.general.util.Pref.put(Pref.Key.AUTO_ACCOUNT_ELIGIBILITY_CHECKED, Boolean.FALSE);
+        au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.AUTO_ACCOUNT_ELIGIBILITY_CHECKED, Boolean.FALSE);
         return true;
     }
 
@@ -429,10 +429,10 @@ interface LegacyAccountMigrator {
         // The old flag only said that some message was unread, so it becomes a count of 1. The
         // flag is cleared either way, so later runs find it false and leave the count alone.
         if (au.com.velnelor.express.general.util.Pref.getBoolean(au.com.velnelor.express.general.util.Pref.GeneralKey.UNREAD_LIVE_PERSON_MESSAGE)) {
-            au.com.velnelor.express.general.util.Pref.putInt(au.com.velnelor.express.general.util.Pref.GeneralKey.UNREAD_LIVE_PERSON_MESSAGE_COUNT, 1);
+            au.com.velnelor.express.general.util.Pref.setInt(au.com.velnelor.express.general.util.Pref.GeneralKey.UNREAD_LIVE_PERSON_MESSAGE_COUNT, 1);
         }
 
-        au.com.velnelor.express.general.util.Pref.clear(au.com.velnelor.express.general.util.Pref.GeneralKey.UNREAD_LIVE_PERSON_MESSAGE);
+        au.com.velnelor.express.general.util.Pref.remove(au.com.velnelor.express.general.util.Pref.GeneralKey.UNREAD_LIVE_PERSON_MESSAGE);
 
         return true;
     }
@@ -497,8 +497,8 @@ interface LegacyAccountMigrator {
 
         // Migrate user data
         for (UserDataKey key : UserDataKey.values()) {
-            if (TextUtils.isEmpty(Auth.getUserData2(legacyAccount, key))) {
-                Auth.setUserData2(
+            if (TextUtils.isEmpty(Auth.getUserData(legacyAccount, key))) {
+                Auth.setUserData(
                         legacyAccount,
                         key,
                         accountManager.getUserData(legacyAccount, key.name())

@@ -7,6 +7,7 @@ import au.com.velnelor.express.moa.util.AppHelper;
 import au.com.velnelor.express.moa.util.Pref;
 
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 
 public class MigrationRunner {
@@ -24,7 +25,7 @@ public class MigrationRunner {
         // Non-legacy installs run nothing and return true.
         if (AppHelper.isLegacyVersion()) {
             int lastRunVersion = au.com.velnelor.express.general.util.Pref.getInt(Pref.Key.VERSION_CODE);
-            List<UpdateData> pendingUpdates = CollectionUtils.filterCollection(Arrays.asList(UpdateData.values()), u -> crossesVersion(lastRunVersion, 107, u));
+            Collection<UpdateData> pendingUpdates = CollectionUtils.filterCollection(Arrays.asList(UpdateData.values()), u -> crossesVersion(lastRunVersion, 107, u));
             for (UpdateData updateData : pendingUpdates) {
                 // A failing update stops the remaining updates and makes the result false.
                 if (!CollectionUtils.allMatch(updateData.getTasks(), MigrationTask::run)) {

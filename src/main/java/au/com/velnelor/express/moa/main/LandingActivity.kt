@@ -70,7 +70,7 @@ import au.com.velnelor.express.moa.widget.AppWidgetHelper
 import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile
 import fetchtv.ActivationDetailFragment
 import hyperion.HyperionHelper
-import alert.AlertHelper
+import network.AlertHelper
 import java.io.Serializable
 import java.util.HashMap
 
@@ -81,11 +81,11 @@ import java.util.HashMap
 class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewDataBinding>(),
                         NavActionHandler, EntertainmentNavigator, UsageNavigator {
 
-    override val layoutId = R.string.app_title_home
-    override val defaultMessage = R.string.app_label_loading
+    override fun getLayoutId() = R.string.app_title_home
+    override fun getDefaultMessage() = R.string.app_label_loading
 
     val currentDataFragment: BaseDataFragment<*, *, *>?
-        get() = (currentNavChildFragment() as? MainNavFragment<*, *>)?.currentScreenFragment
+        get() = (currentNavChildFragment() as? MainNavFragment<*, *>)?.getCurrentScreenFragment()
 
     override fun createNavGraph() = NavGraphDetails(
         graphId = R.navigation.mainnav,
@@ -176,7 +176,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
                         HyperionHelper.setActionUrl(deepLinkingParams?.get("hyperion_url") as String?)
                         // Auto-login sessions are also sent to login. Request code 1009 brings the
                         // result back to onActivityResult, which loads the URL on result 101.
-                        if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isAutoLogin)
+                        if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isAutoAccount())
                             this@LandingActivity.viewModel.loadHyperionUrl()
                         else
                             this@LandingActivity.startActivityForResultWithArgs(1009, LoginActivity::class.java, SettingsAction.NONE, true)
@@ -226,10 +226,10 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
         val switcherLabel = findViewById<View>(R.id.tvService)
         switcherLabel?.visibility = View.VISIBLE
         switcherLabel?.setOnClickListener {
-            BaseAnalytics.logEvent(R.string.app_cms_gcliker_switch_account, R.string.app_gcliker_category_navigation,
+            BaseAnalytics.logEventWithValues(R.string.app_cms_gcliker_switch_account, R.string.app_gcliker_category_navigation,
                 R.string.app_gcliker_label_service_switcher)
             if (MyAccountAuth.isLoggedIn())
-                navigateWithDirections(AppHelper.getServiceSwitcherDirection())
+                navigateWithDirections(AppHelper.getHomeDestination())
             else
                 navigateTo(R.id.accountLoginFragment)
         }
@@ -262,13 +262,13 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
     /**
      * Handle loaded data
      */
-    override fun onDataLoaded(data: Serializable) {
+    override fun showData(data: Serializable) {
         if(data is MultiServiceProfile) {
             // Track event for account linking service loading.
             BaseAnalytics.logEventWithLabel(R.string.app_cms_gcliker_account_load, R.string.app_gcliker_category_account_setup, MultiServiceUtil.getAccountsSummary())
             if (data.isMultiServices) {
                 // Only ever set to true here; a later single-service profile does not clear it.
-                au.com.velnelor.express.general.util.Pref.put(au.com.velnelor.express.moa.util.Pref.Key.MULTI_SERVICE_USER, true)
+                au.com.velnelor.express.general.util.Pref.setBoolean(au.com.velnelor.express.moa.util.Pref.Key.MULTI_SERVICE_USER, true)
             }
 
             val pendingServices = data.pendingServices
@@ -383,7 +383,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
             is EntertainmentPendingException -> showSnackbar(R.string.app_ea_purchase_pending_title, R.string.app_ea_purchase_pending_desc)
             is EntertainmentException ->
                 // Silent errors are not shown to the user
-                if (!throwable.isSilent()) {
+                if (!throwable.silent) {
                     showFailureResource(R.string.app_entertainment_error_title, R.string.app_entertainment_error_desc)
                 }
             else -> super.onError(throwable)
@@ -394,7 +394,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
         super.onCreate(savedInstanceState)
         // The payment controller is initialized before observeServiceChanges registers the refresh
         // that uses it.
-        paymentController.initialize()
+        paymentController.onScreenShown()
         AppWidgetHelper.observeUsage(this)
         // Initialize Medallia SDK
         Medallia.initialize(application)
@@ -446,7 +446,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
         val action = createNavGraph()
         // The start destination follows the service type, which can change between resumes; the
         // graph is rebuilt only when it differs from the graph currently set.
-        val currentNavStart = getNavController().k().B()
+        val currentNavStart = navController.graph.startDestinationId
         if (action.startDestinationId != currentNavStart)
             setupNavGraph(action)
 
@@ -472,7 +472,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
         when {
             // Code 2 with result 101 switches service. Code 3, or 9230 while FlexPlanFragment is
             // current, with RESULT_OK selects the profile tab.
-            requestCode == 2 && resultCode == 101 -> currentNavFragment?.switchToService()
+            requestCode == 2 && resultCode == 101 -> currentNavFragment?.switchService()
             (requestCode == 3 || (currentScreenFragment is FlexPlanFragment && requestCode == 9230)) && resultCode == RESULT_OK -> {
                 currentNavFragment?.selectMenuItem(R.id.menuProfile)
                 (currentScreenFragment as? ServiceAddonSettingFragment)?.selectTab(0)

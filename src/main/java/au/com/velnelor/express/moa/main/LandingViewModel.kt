@@ -28,7 +28,7 @@ import retrofit2.Call
 import app.session2.AnalyticsTokenManager
 import app.session2.ProfileCache
 
-class LandingViewModel : BaseViewModel<Serializable?>() {
+class LandingViewModel : BaseViewModel<Serializable>() {
 
     /**
      * Wraps every profile failure, including a null profile, so observers handle one error type.
@@ -47,10 +47,10 @@ class LandingViewModel : BaseViewModel<Serializable?>() {
                 postData(profile)
                 // Analytics tokens are fetched only after the profile has been posted, and only
                 // when MultiServiceUtil allows it.
-                if (MultiServiceUtil.shouldFetchAnalyticsTokens()) {
+                if (MultiServiceUtil.hasServices()) {
                     //todo how to ensure this is called once after login?
                     AnalyticsTokenManager.fetchAnalyticsTokens(
-                        Factory.getAnalyticsService()
+                        Factory.getAnalyticService()
                             .analyticTokensAccountLevel)
                 }
             }
@@ -89,13 +89,13 @@ class LandingViewModel : BaseViewModel<Serializable?>() {
                         // service id.
                         return@successListener
                     }
-                    UsageManager.storeUsage(serviceId, data)
+                    UsageManager.publishUsage(serviceId, data)
                 },
-                usageCountListener = { usageCount ->
+                onStale = { usageCount ->
                     if (FeatureFlags.isOfflineModeActivated()) {
                         // The count is kept on the shared ServiceViewModel only while offline mode
                         // is active.
-                        ServiceViewModel.usageCount.value = usageCount
+                        ServiceViewModel.offlineTime.value = usageCount
                     }
                 }
         )
@@ -106,10 +106,10 @@ class LandingViewModel : BaseViewModel<Serializable?>() {
     ------------------------------------------------------------------------------*/
     fun loadHyperionUrl() {
         //url is the action URL if one is set, otherwise the default home link
-        var url: String? = if (HyperionHelper.actionUrl.isNullOrBlank()) {
+        var url: String? = if (HyperionHelper.getActionUrl().isNullOrBlank()) {
             AppUtils.getStringRes(2131954503)
         } else {
-            HyperionHelper.actionUrl
+            HyperionHelper.getActionUrl()
         }
 
         //check if need to start with SSO parameters

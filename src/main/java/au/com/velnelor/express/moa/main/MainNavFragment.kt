@@ -60,7 +60,7 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
      */
     private var usageObserver: Observer<Serializable> = Observer { }
 
-    override fun getOptionsMenuResId(): Int = 0
+    override fun getMessageId(): Int = 0
 
     override fun getLayoutResId() = R.layout.fragment_bottom_nav
 
@@ -94,7 +94,7 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
         graph.addDestination(loginGraph)
         navController!!.graph = graph
 
-        val bottomNav = binding.bottomNav
+        val bottomNav = binding.primaryNav
         // Runs after the graph is set, so navController is non-null and the menu gets wired to it.
         configureBottomNav(bottomNav)
 
@@ -135,7 +135,7 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
     fun findChildFragment(id: Int): Fragment? =
         navHostFragment?.childFragmentManager?.findFragmentByTag(id.toString())
 
-    open fun getBottomNav(): BottomNavigationView = binding.bottomNav
+    open fun getBottomNav(): BottomNavigationView = binding.primaryNav
 
     /**
      * The menu must be inflated before it is wired to the controller. If navController is still
@@ -196,7 +196,7 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
                 showInfo(R.string.offer_add_on_concurrency_check)
                 // The subcategory link also opens the daily-use view. The plain category link
                 // opens only the data insight.
-                UsageManager.observeAndRefresh(serviceId, null, Observer { serializable ->
+                UsageManager.observeServiceUsage(serviceId, null, Observer { serializable ->
                     getLandingActivity()?.startActivityWithArgs(
                         UsageActivity::class.java,
                         serializable,
@@ -258,7 +258,7 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
                         // checked too.
                         UsageManager.observeServiceData(Service.getServiceId2(), usageObserver)
                     }
-                    UsageManager.observeAndRefresh(Service.getServiceId2(), this, usageObserver, Observer { })
+                    UsageManager.observeServiceUsage(Service.getServiceId2(), this, usageObserver, Observer { })
                 }
             }
 
@@ -272,7 +272,7 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
                     openFromLink(targetScreen, getLandingActivity())
                 } else {
                     selectTabForScreen(targetScreen)
-                    AppLink.open(targetScreen, getLandingActivity(), deepLinkingParams)
+                    AppLink.open(targetScreen, getLandingActivity(), deepLinkingParams as HashMap<String, String>?)
                 }
             }
         }

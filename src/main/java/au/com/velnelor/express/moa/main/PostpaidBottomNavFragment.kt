@@ -6,7 +6,7 @@ import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.util.Service
 
-class PostpaidBottomNavFragment : MainNavFragment<Void?, BaseVoidPresenter?>() {
+class PostpaidBottomNavFragment : MainNavFragment<Void, BaseVoidPresenter>() {
     override fun getNavGraphResId(): Int {
         return 2131755038
     }

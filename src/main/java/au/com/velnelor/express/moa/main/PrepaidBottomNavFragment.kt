@@ -5,7 +5,7 @@ import au.com.velnelor.express.general.ui.BaseVoidPresenter
 /**
  * Supplies only the nav graph and default tab. Everything else comes from MainNavFragment.
  */
-class PrepaidBottomNavFragment : MainNavFragment<Void?, BaseVoidPresenter?>() {
+class PrepaidBottomNavFragment : MainNavFragment<Void, BaseVoidPresenter>() {
     override fun getNavGraphResId(): Int {
         return 2131755040
     }

@@ -18,7 +18,7 @@ class AccountActivityAdapter(
     private val onActivityClicked: (AccountActivity) -> Unit
 ) : BaseRecyclerAdapter<AccountActivity, AccountActivityBinding, RecyclerView.ViewHolder>(context, activities) {
 
-    override fun getLayoutId() = R.layout.item_account_activity
+    override fun getLayoutId() = R.layout.item_mastercard_manage_id_activity
 
     override fun bindItem(binding: AccountActivityBinding, data: AccountActivity, position: Int) {
         binding.accountActivity = data

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.sylatix.dis.mids.base.verification.data.enumeration.MIDSCountryAlpha
 import com.sylatix.dis.mids.base.verification.data.model.MIDSCountry
-import app.databinding.TextBinding
+import app.databinding.TextBinding6
 import java.util.ArrayList
 
 /**
@@ -13,7 +13,7 @@ import java.util.ArrayList
  */
 class CountryListAdapter(context: Context, countries: ArrayList<MIDSCountry>,
                          private val onCountrySelected: (MIDSCountry) -> Unit)
-    : BaseRecyclerAdapter<MIDSCountry, TextBinding, RecyclerView.ViewHolder>(context, countries) {
+    : BaseRecyclerAdapter<MIDSCountry, TextBinding6, RecyclerView.ViewHolder>(context, countries) {
 
     /**
      * Runs after the base constructor has stored the list. Entries whose ALPHA_3 value equals
@@ -29,10 +29,10 @@ class CountryListAdapter(context: Context, countries: ArrayList<MIDSCountry>,
         })
     }
 
-    override fun getLayoutId() = R.layout.text
+    override fun getLayoutId() = R.layout.item_mastercard_country
 
-    override fun bindItem(binding: TextBinding, data: MIDSCountry, position: Int) {
-        binding.title = data.toFlagLabel()
+    override fun bindItem(binding: TextBinding6, data: MIDSCountry, position: Int) {
+        binding.setTitle(data.toFlagLabel())
         // Reset on every bind, so a recycled row reports the country it currently shows.
         binding.root.setOnClickListener {
             onCountrySelected.invoke(data)

@@ -38,7 +38,7 @@ import java.util.Date
 class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, ViewDataBinding>(), UiMarker, Marker2 {
     override fun getLayoutId() = 0
 
-    override val bindingVariable = 0
+    val bindingVariable = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -167,7 +167,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
         )
     }
 
-    override fun onData(data: Serializable) {
+    override fun showData(data: Serializable) {
         when (data) {
             is ProviderIdResponse -> {
                 logInfo("Mastercard providerId: ${data.providerId}")

@@ -33,12 +33,12 @@ class EnrollmentFragment : MastercardFragment<Serializable, MastercardViewModel,
      */
     private var countryCallback: ((List<MIDSCountry>) -> Unit)? = null
 
-    override fun getLayoutId(): Int = R.layout.options
+    override fun getLayoutResId(): Int = R.layout.fragment_mastercard_enrollment
     override fun getMenuId(): Int = R.menu.cancel
     override fun usesInlineMessages(): Boolean = true
     override fun getMessageId(): Int = R.string.enrollment_steps
-    override val hasBackNavigation: Boolean
-        get() = false
+    override fun showBackButton(): Boolean =
+        false
     override val cancelTitleId: Int
         get() = 2131955629
     override val cancelMessageId: Int
@@ -65,7 +65,7 @@ class EnrollmentFragment : MastercardFragment<Serializable, MastercardViewModel,
             EnrollmentAction.STANDALONE_ENROLLMENT -> {
                 // Marked as shown so a later NONE entry does not open the introduction as well.
                 viewModel.introductionShown = true
-                MastercardUtil.setSource(viewModel.session, "MOA")
+                MastercardUtil.setSession(viewModel.referenceId, "MOA")
                 navigateTo(
                     R.id.enrollmentToOnboarding,
                     MastercardOnboardingFragmentArgs.Builder(OnboardingType.STANDALONE_ENROLLMENT)
@@ -238,7 +238,7 @@ class EnrollmentFragment : MastercardFragment<Serializable, MastercardViewModel,
                             // An already completed initialisation is passed to the listener as
                             // success rather than reported as an error.
                             MIDSVerificationError.INITIALIZATION_ALREADY_COMPLETED -> {
-                                viewModel.enrollmentListener.onInitializationCompleted()
+                                viewModel.enrollmentListener.onInitialized()
                             }
                             else -> {
                                 // Other errors are matched by their enum name.

@@ -20,7 +20,7 @@ import au.com.velnelor.express.moa.mids.service.model.SessionExpiredError
 import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Pref
 import callbacks.ResultCallback
-import app.databinding.TextOnlyBinding
+import app.databinding.TextOnlyBinding2
 import androidx.core.view.isVisible
 import app.logging.Logger
 import app.navigation.base.BaseNavActivity
@@ -90,9 +90,9 @@ abstract class MastercardActivity<Data, ViewModel : BaseViewModel<Data>, Binding
         findViewById<RelativeLayout>(R.id.contentToolbar)?.apply {
             // Both views are attached to contentToolbar before super.setupToolbar runs.
             // actionButton stays null when the layout has no contentToolbar.
-            actionButton = DataBindingUtil.inflate<TextOnlyBinding>(LayoutInflater.from(context), R.layout.text_only, this, true)
-                .textView
-            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.mastercard_logo, this, true)
+            actionButton = DataBindingUtil.inflate<TextOnlyBinding2>(LayoutInflater.from(context), R.layout.view_help, this, true)
+                .text
+            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.view_mc_logo, this, true)
         }
         super.setupToolbar()
 

@@ -13,11 +13,11 @@ import java.io.Serializable
 class MastercardCountryListFragment :
     MastercardFragment<Serializable, MastercardViewModel, ItemListBinding2>(), MastercardFragment.MenuIdProvider {
 
-    override fun getLayoutId(): Int = R.layout.fragment_mastercard_country_list
+    override fun getLayoutResId(): Int = R.layout.fragment_mastercard_country_list
     override fun getMenuId(): Int = 2131623954
     override fun getMessageId(): Int = R.string.enrollment_current_scan
-    override val hasBackNavigation: Boolean
-        get() = false
+    override fun showBackButton(): Boolean =
+        false
     override val cancelTitleId: Int
         get() = 2131955629
     override val cancelMessageId: Int
@@ -42,7 +42,7 @@ class MastercardCountryListFragment :
             // The tapped country's document types are requested first, then the screen returns to
             // the enrollment fragment.
             viewModel.requestDocumentTypes(it)
-            popBackStackTo(R.id.enrollmentFragment)
+            popBackStack(R.id.enrollmentFragment)
         }
     }
 }

@@ -40,7 +40,7 @@ class MastercardEditDetailsFragment :
      * A ValidationError is swapped for EditTooMuchChangeError so the base handler shows the
      * edit-specific error. Every other throwable, including null, passes through unchanged.
      */
-    override fun handleUnknownError(throwable: Throwable?) {
+    override fun handleUnknownError(throwable: Throwable) {
         var errorToHandle = throwable
 
         if (throwable is ValidationError) {

@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa.mids
 
+import au.com.velnelor.express.general.ui.BaseViewActivity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -121,12 +122,12 @@ class MastercardErrorFragment :
      */
     private fun startEnrollment(enrollmentAction: EnrollmentAction) {
         viewModel.resetSession(true)
-        host?.startActivityWithArgs(
+        getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityWithArgs(
             EnrollmentActivity::class.java,
             viewModel.referenceId,
             enrollmentAction
         )
-        host?.finish()
+        getHostActivity<BaseViewActivity<*, *, *>>()?.finish()
     }
 
     /**
@@ -194,9 +195,9 @@ class MastercardErrorFragment :
         navigate(directions)
     }
 
-    override fun navOptions(): NavOptions.Builder {
+    override fun createNavOptionsBuilder(): NavOptions.Builder {
         // Pops the back stack up to and including that destination whenever this screen navigates.
-        return super.navOptions().setPopUpTo(2131363021, true)
+        return super.createNavOptionsBuilder().setPopUpTo(2131363021, true)
     }
 
     override fun getLayoutResId() = 2131558728

@@ -34,13 +34,23 @@ abstract class MastercardFragment<Data, ViewModel : BaseViewModel<Data>, Binding
      * arrives.
      */
     private var pendingAction: (() -> Unit)? = null
+
+    /**
+     * Title and message of the confirmation asked before the application is cancelled from the
+     * menu; a screen may give its own.
+     */
+    open val cancelTitleId: Int
+        get() = R.string.appName
+    open val cancelMessageId: Int
+        get() = R.string.stop_registration
+
     val resultLiveData = MutableLiveData<Int>()
 
     override fun getProgressTheme(): Int {
         return R.color.progressBackground
     }
 
-    override fun getStatusBarColor(): Int {
+    override fun hideLoading(): Int {
         return R.color.tealBlueLight
     }
 
@@ -85,11 +95,11 @@ abstract class MastercardFragment<Data, ViewModel : BaseViewModel<Data>, Binding
     fun createMenuClickListener(menuId: Int): View.OnClickListener {
         return View.OnClickListener {
             // The sheet lives in childFragmentManager and reports selections to handleMenuItem.
-            OptionsMenuSheet.newInstance(R.string.menu, menuId, this@MastercardFragment::handleMenuItem,
-                multiLevel = false,
-                padding = false,
-                dim = true,
-                gravity = Gravity.START or Gravity.CENTER_VERTICAL).showDialog(childFragmentManager)
+            OptionsMenuSheet.createWithOptions(R.string.menu, menuId, this@MastercardFragment::handleMenuItem,
+                showArrowIcon = false,
+                showDividers = false,
+                showCancel = true,
+                titleGravity = Gravity.START or Gravity.CENTER_VERTICAL).showDialog(childFragmentManager)
         }
     }
 
@@ -152,21 +162,21 @@ abstract class MastercardFragment<Data, ViewModel : BaseViewModel<Data>, Binding
                 BaseAnalytics.logEventWithValues(R.string.tracking_event_mastercard,
                     R.string.tracking_screen_menu,
                     R.string.tracking_param_selected_help)
-                navigate(R.id.mastercardHelpFragment)
+                navigateTo(R.id.mastercardHelpFragment)
             }
             R.id.menuFraqHelp -> {
                 BaseAnalytics.logEventWithValues(R.string.tracking_event_mastercard,
                     R.string.tracking_screen_menu,
                     R.string.tracking_param_selected_fraq)
-                navigate(R.id.fraqFragment)
+                navigateTo(R.id.fraqFragment)
             }
             R.id.menuCancelApplication -> {
                 BaseAnalytics.logEventWithValues(R.string.tracking_event_mastercard,
                     R.string.tracking_screen_menu,
                     R.string.tracking_param_selected_cancel_application)
                 AlertHelper.AlertBuilder(activity)
-                    .setTitle(R.string.appName)
-                    .setMessage(R.string.stop_registration)
+                    .setTitle(cancelTitleId)
+                    .setMessage(cancelMessageId)
                     .setPositiveButton(R.string.cancel_registration, DialogInterface.OnClickListener {
                         // The activity is read again at click time, so nothing happens if the
                         // fragment has detached by then.

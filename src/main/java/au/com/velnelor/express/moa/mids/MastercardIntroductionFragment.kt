@@ -15,11 +15,11 @@ class MastercardIntroductionFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger.logDebug("MastercardIntroductionFragment onViewCreated")
-        binding.backButton.setOnClickListener(::onBackClicked)
-        binding.explanationButton.setOnClickListener(::onExplanationClicked)
-        binding.exitButton.setOnClickListener(::onExitClicked)
-        binding.continueButton.setOnClickListener(::onContinueClicked)
-        binding.continueButton.setOnLongClickListener(::onLongClicked)
+        binding.frame.setOnClickListener(::onBackClicked)
+        binding.textTwo.setOnClickListener(::onExplanationClicked)
+        binding.textOne.setOnClickListener(::onExitClicked)
+        binding.button.setOnClickListener(::onContinueClicked)
+        binding.button.setOnLongClickListener(::onLongClicked)
 
         // Back finishes the activity instead of popping the navigation stack. The callback is tied
         // to viewLifecycleOwner, so it goes away with the view.

@@ -112,7 +112,7 @@ class MastercardLoadingFragment :
                 // is enabled from the start, so back always goes through navigateBack while the
                 // view exists.
                 override fun handleOnBackPressed() {
-                    navigateBack()
+                    canPopBackStack()
                 }
             }
         )

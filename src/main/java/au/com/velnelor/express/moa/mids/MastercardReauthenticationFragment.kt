@@ -84,7 +84,7 @@ class MastercardReauthenticationFragment :
                     // JailBrokenError.
                     MIDSVerificationError.INITIALIZATION_ALREADY_COMPLETED -> {
                         // Already initialised: continue as after a completed initialisation
-                        viewModel.authenticationListener.onInitializationComplete()
+                        viewModel.authenticationListener.onInitialized()
                     }
                     else -> {
                         onError(JailBrokenError())

@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.mids
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.ui.AnimationHelper
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.AppUtils
@@ -56,12 +56,12 @@ class MastercardScanFragment : MastercardFragment<Serializable, MastercardViewMo
      */
     override fun onPause() {
         super.onPause()
-        viewModel.scanPresenter?.onPause()
+        viewModel.scanPresenter?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.scanPresenter?.onResume()
+        viewModel.scanPresenter?.resume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,10 +95,10 @@ class MastercardScanFragment : MastercardFragment<Serializable, MastercardViewMo
         // Tips fade in one after another. Tip n starts after (n - 1) × factor, so a factor of 300
         // gives starts at 0, 300, 600 and 900.
         val delayFactor = AppUtils.getInteger2(R.integer.tip_animation_delay_factor).toLong()
-        AnimationHelper.fadeIn(binding.mcTvTips1, delayFactor)
-        AnimationHelper.fadeInWithDelay(binding.mcTvTips2, delayFactor, delayFactor)
-        AnimationHelper.fadeInWithDelay(binding.mcTvTips3, delayFactor, delayFactor * 2)
-        AnimationHelper.fadeInWithDelay(binding.mcTvTips4, delayFactor, delayFactor * 3)
+        AnimationHelper.fadeIn(binding.stepText, delayFactor)
+        AnimationHelper.fadeInWithDelay(binding.timerText, delayFactor, delayFactor)
+        AnimationHelper.fadeInWithDelay(binding.resendText, delayFactor, delayFactor * 2)
+        AnimationHelper.fadeInWithDelay(binding.footerText, delayFactor, delayFactor * 3)
     }
 
     /**
@@ -165,7 +165,7 @@ class MastercardScanFragment : MastercardFragment<Serializable, MastercardViewMo
         // Reuses the existing presenter. Otherwise a new one is built for the current side and
         // this fragment's views.
         if (viewModel.scanPresenter != null) {
-            viewModel.scanPresenter?.start()
+            viewModel.scanPresenter?.startScan()
         } else {
             val guideView = binding.scanView
             val confirmationView = binding.confirmationView
@@ -177,7 +177,7 @@ class MastercardScanFragment : MastercardFragment<Serializable, MastercardViewMo
                         // Kept on the view model so the lifecycle callbacks and the confirm and
                         // retry buttons can reach it.
                         viewModel.scanPresenter = this
-                        start()
+                        startScan()
                     } ?: run {
                         presenterPack.error?.run {
                             Logger.logInfo("Mastercard getPresenter error $this")
@@ -219,7 +219,7 @@ class MastercardScanFragment : MastercardFragment<Serializable, MastercardViewMo
     private fun updateActivityButtons() {
         // Does nothing when hosted by any other activity. The action button is hidden while the
         // confirmation prompt shows.
-        val activity = activity as? MastercardActivity ?: return
+        val activity = activity as? MastercardActivity<*, *, *> ?: return
         if (binding.showConfirmation == true) {
             activity.setActionButton(false, null)
         } else {

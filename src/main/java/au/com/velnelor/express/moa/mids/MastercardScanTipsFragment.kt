@@ -18,13 +18,13 @@ class MastercardScanTipsFragment : MastercardFragment<Void, BaseVoidPresenter, B
         super.onViewCreated(view, savedInstanceState)
         // The tip adapter is passed through the binding's selectedItem variable for the layout to
         // use.
-        binding.setSelectedItem(MastercardTipAdapter()
+        binding.setSelectedItem(MastercardTipAdapter(
             requireContext(), MastercardTip.getDocumentTips()
-        )
+        ))
         binding.button.setOnClickListener {
             BaseAnalytics.logEventWithValues(R.string.analytics_mastercard_event, R.string.analytics_key_mastercard, R.string.analytics_mastercard_continue)
             // Logs the continue event before moving on through action_next.
-            navigate(R.id.action_next)
+            navigateTo(R.id.action_next)
         }
     }
 }

@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.mids
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import app.databinding.BaseToggleOptionBinding
 import com.sylatix.dis.mids.base.verification.data.enumeration.MIDSDocumentType
@@ -29,18 +29,18 @@ class MastercardShareIdFragment : MastercardFragment<Serializable, MastercardVie
         
         // The layout reads this flag to switch its content between the first share and
         // re-authentication.
-        binding.isReauthenticationFlow = navArgs.isReauthenticationFlow
+        binding.setExpanded(navArgs.isReauthenticationFlow)
 
         // At most one details section shows, chosen by document type. Any other type hides both.
         binding.licenceDetails.visibility =  if (navArgs.docType == MIDSDocumentType.DRIVING_LICENSE) View.VISIBLE else View.GONE
         binding.passportDetails.visibility =  if (navArgs.docType == MIDSDocumentType.PASSPORT) View.VISIBLE else View.GONE
 
-        binding.shareButton.setOnClickListener {
+        binding.primaryButton.setOnClickListener {
             BaseAnalytics.logEventWithValues(R.string.analytics_mastercard_event, R.string.analytics_key_mastercard, R.string.analytics_mastercard_tap)
             // Sharing is handled by the shared view model, which holds the scan results.
             viewModel.shareId()
         }
-        binding.exitButton.setOnClickListener {
+        binding.secondaryButton.setOnClickListener {
             BaseAnalytics.logEventWithValues(R.string.analytics_mastercard_event, R.string.analytics_key_mastercard, R.string.analytics_mastercard_decline)
             // The exit dialog needs an activity, so a tap after detachment only logs the event.
             activity?.run { MastercardUtil.showExitDialog(this) }

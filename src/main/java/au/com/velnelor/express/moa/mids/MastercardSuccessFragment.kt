@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.mids
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import app.databinding.LottieEmptyBinding
@@ -30,7 +30,7 @@ class MastercardSuccessFragment : MastercardFragment<Void, BaseVoidPresenter, Lo
                 binding.setHeading(getString(R.string.mc_shared_success_title))
                 binding.animation.run {
                     setAnimation("mc_loading_id_created.json")
-                    w(0)
+                    repeatCount = 0
                 }
                 resultLiveData.setValue(R.string.result_id_shared)
             }

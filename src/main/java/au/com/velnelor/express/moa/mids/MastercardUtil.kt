@@ -35,6 +35,9 @@ object MastercardUtil {
     var sessionId: String? = null
     @JvmField
     var channel: String? = null
+    // Set while an UPDATE_PDS request is on its way.
+    @JvmField
+    var pdsUpdating = false
 
     enum class EventType {
 

@@ -341,15 +341,15 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
     private fun closeManagers() {
         // errors raised while the managers shut down are not reported
         ignoreErrors = true
-        enrollmentManager?.J()
-        authenticationManager?.J()
+        enrollmentManager?.terminate()
+        authenticationManager?.terminate()
         ignoreErrors = false
     }
 
     fun checkUserProfileRegistered() {
         Logger.logDebug("Mastercard isUserProfileRegistered")
         // The answer arrives in onSuccess as a Boolean under identifier 1000.
-        coreManager?.C(this, 1000)
+        coreManager?.isUserProfileRegistered(this, 1000)
     }
 
     fun clearAuditEvents(successCallback: (Boolean) -> Unit) {
@@ -379,7 +379,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
         coreManager?.getUserPds(
                 this,
                 1007,
-                PDSType.ATTRIBUTE_PDS
+                arrayOf(PDSType.ATTRIBUTE_PDS)
         )
     }
 
@@ -390,7 +390,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
 
     private fun createCloudUserProfile(userProfileId: String) {
         Logger.logDebug("Mastercard createCloudUserProfile")
-        ApiServiceLocator
+        fetchWithDefaults(ApiServiceLocator
                 .provideMastercardService()
                 .createUserProfile(
                         UserProfilesRequest(
@@ -398,21 +398,20 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                                 sdkAuditEvents = auditEvents,
                                 tpAuditMetadata = buildAuditMetadata()
                         )
-                )
-                .fetchWithDefaults(
+                ),
                         {
                             Logger.logInfo("Mastercard createCloudUserProfile success")
                             // Stored audit events are cleared before tokens are requested.
                             // Failures other than "nothing to clear" stop the flow with an error.
                             clearAuditEvents { requestAccessTokens() }
                         },
-                        showLoader = false
+                        false
                 )
     }
 
     private fun registerUserProfile() {
         Logger.logDebug("Mastercard registerUserProfile")
-        coreManager?.G(this, 1002)
+        coreManager?.registerUserProfile(this, 1002)
     }
 
     fun updatePds(pds: String?, updatePdsSuccessCallback: () -> Unit) {
@@ -424,7 +423,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
         pdsUpdatedCallback = updatePdsSuccessCallback
         // The flag is set here but not reset anywhere in this class.
         MastercardUtil.pdsUpdating = true
-        coreManager?.H(pds, MIDSTransactionType.ENROLLMENT, this, 1003)
+        coreManager?.updateUserPds(pds, MIDSTransactionType.ENROLLMENT, this, 1003)
     }
 
     private fun requestAccessTokens() {
@@ -432,15 +431,14 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
         // Without a user profile id nothing is requested and the loading flag stays unchanged.
         userProfileId?.let {
             accessTokensLoading.postValue(true)
-            ApiServiceLocator
+            fetchWithHandlers(ApiServiceLocator
                     .provideMastercardService()
                     .getEnrollmentAccessTokens(
                             AccessTokenRequest(
                                     it,
                                     MastercardUtil.LivenessType.ENROLLMENT.type
                             )
-                    )
-                    .fetchWithHandlers(
+                    ),
                             ::postData,
                             ::postError,
                             { accessTokensLoading.postValue(false) },
@@ -451,7 +449,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
 
     private fun requestCountriesList() {
         Logger.logDebug("Mastercard getCountriesList")
-        enrollmentManager?.K()?.let { result ->
+        enrollmentManager?.getCountries()?.let { result ->
             result.error?.let { error ->
                 Logger.logInfo("Mastercard getCountriesList error: $error")
                 // An error wins. Countries are posted only when there is no error and a response
@@ -464,7 +462,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
     fun requestDocumentTypes(country: MIDSCountry) {
         Logger.logDebug("Mastercard getDocumentTypesList")
         this.country = country
-        enrollmentManager?.L(country)?.let { result ->
+        enrollmentManager?.getDocumentTypes(country)?.let { result ->
             result.error?.let { error ->
                 Logger.logInfo("Mastercard getDocumentTypesList error: $error")
                 postError(MastercardError.match(error.name))
@@ -519,9 +517,9 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
 
     fun requestProviderId(sessionId: String) {
         Logger.logDebug("Mastercard getProviderId")
-        ApiServiceLocator.provideMastercardService().getProviderId(
+        fetchWithDefaults(ApiServiceLocator.provideMastercardService().getProviderId(
                 ProviderIdRequest(sessionId)
-        ).fetchWithDefaults(::postData, showLoader = false)
+        ), ::postData, false)
     }
 
     fun fetchRpSearches() {
@@ -530,9 +528,9 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
         // search calls below.
         pds?.let { pds ->
             accessToken?.let { accessToken ->
-                ApiServiceLocator.provideMastercardService().rpSearches(
+                fetchWithDefaults(ApiServiceLocator.provideMastercardService().rpSearches(
                         accessToken, AccountRpSearchesRequest(pds)
-                ).fetchWithDefaults(::postData, showLoader = false)
+                ), ::postData, false)
             }
         }
     }
@@ -541,9 +539,9 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
         Logger.logDebug("Mastercard identitySearches")
         pds?.let { pds ->
             accessToken?.let { accessToken ->
-                ApiServiceLocator.provideMastercardService().identitySearches(
+                fetchWithDefaults(ApiServiceLocator.provideMastercardService().identitySearches(
                         accessToken, IdentitySearchesRequest(pds)
-                ).fetchWithDefaults(::postData, showLoader = false)
+                ), ::postData, false)
             }
         }
     }
@@ -552,9 +550,9 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
         Logger.logDebug("Mastercard accountActivitySearches")
         pds?.let { pds ->
             accessToken?.let { accessToken ->
-                ApiServiceLocator.provideMastercardService().accountSearches(
+                fetchWithDefaults(ApiServiceLocator.provideMastercardService().accountSearches(
                         accessToken, AccountRpSearchesRequest(pds)
-                ).fetchWithDefaults(::postData, showLoader = false)
+                ), ::postData, false)
             }
         }
     }
@@ -566,7 +564,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
         workflowId?.let { workflowId ->
             userProfileId?.let { userProfileId ->
                 pds?.let { pds ->
-                    ApiServiceLocator.provideMastercardService().authenticationResults(
+                    fetchWithDefaults(ApiServiceLocator.provideMastercardService().authenticationResults(
                             ResultAuthenticationRequest(
                                     workflowId,
                                     userProfileId,
@@ -574,7 +572,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                                     sdkAuditEvents = consumeAuditEvents(),
                                     tpAuditMetadata = buildAuditMetadata()
                             )
-                    ).fetchWithDefaults(::postData, showLoader = false)
+                    ), ::postData, false)
                 }
             }
         }
@@ -585,14 +583,14 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
         accessToken?.let { token ->
             pds?.let { pds ->
                 providerId?.let { providerId ->
-                    ApiServiceLocator.provideMastercardService().shareId(
+                    fetch(ApiServiceLocator.provideMastercardService().shareId(
                             token,
                             ShareIdRequest(
                                     referenceId,
                                     providerId,
                                     pds
                             )
-                    ).fetch(::postData)
+                    ), ::postData)
                 }
             }
         }
@@ -610,19 +608,19 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                         // A passport with "NZL" gives true; any other document type gives false.
                         // The passed DocumentData gets the workflow id written into it.
                         val confirmationRequest = DocumentConfirmationRequest(
-                                extractedDocumentData = documentData,
+                                documentData = documentData,
                                 documentType = documentType!!.name,
                                 userProfileId = userProfileId!!,
-                                countryOfIssue = country!!.isoCode,
-                                isFraud = documentType == MIDSDocumentType.PASSPORT && country?.isoCode != "AUS",
+                                userSelectedCountry = country!!.isoCode,
+                                visaMatched = documentType == MIDSDocumentType.PASSPORT && country?.isoCode != "AUS",
                                 sdkAuditEvents = auditEvents,
                                 fraudDetection = buildFraudDetection(),
                                 tpAuditMetadata = buildAuditMetadata()
                         )
                         Logger.logInfo("Mastercard confirmationRequest $confirmationRequest")
-                        ApiServiceLocator.provideMastercardService().confirmDocumentData(
+                        fetchWithDefaults(ApiServiceLocator.provideMastercardService().confirmDocumentData(
                                 it, confirmationRequest
-                        ).fetchWithDefaults(::postData, showLoader = false)
+                        ), ::postData, false)
                     }
                 }
             }
@@ -644,8 +642,8 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
             override fun onSuccess(result: String) {
                 fraudDetection = FraudDetection(
                         NuDetectMeta(
-                                nuDetectMeta = MastercardUtil.removeNewlines(result),
-                                appProcessId = referenceId,
+                                behaviourData = MastercardUtil.removeNewlines(result),
+                                sessionId = referenceId,
                         )
                 )
             }
@@ -665,9 +663,9 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                             tpAuditMetadata = buildAuditMetadata()
                     )
 
-                    ApiServiceLocator.provideMastercardService().deleteSession(
+                    fetchWithDefaults(ApiServiceLocator.provideMastercardService().deleteSession(
                             it, deleteSessionRequest
-                    ).fetchWithDefaults(::postData, showLoader = false)
+                    ), ::postData, false)
                 }
             }
         }
@@ -681,7 +679,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
             country?.isoCode?.let { isoCode ->
                 documentType?.name?.let { documentType ->
                     workflowId?.let { workflowId ->
-                        ApiServiceLocator.provideMastercardService()
+                        fetchWithDefaults(ApiServiceLocator.provideMastercardService()
                                 .getDocumentData(
                                         DocumentDataRequest(
                                                 workflowId = workflowId,
@@ -691,7 +689,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                                                 sdkAuditEvents = consumeAuditEvents(),
                                                 tpAuditMetadata = buildAuditMetadata()
                                         )
-                                ).fetchWithDefaults(::postData, showLoader = false)
+                                ), ::postData, false)
                     }
                 }
             }
@@ -714,7 +712,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
         Logger.logDebug("Mastercard initiateAuthentications")
         userProfileId?.let { userProfileId ->
             pds?.let { pds ->
-                ApiServiceLocator.provideMastercardService().initiateAuthentications(
+                fetch(ApiServiceLocator.provideMastercardService().initiateAuthentications(
                         InitAuthenticationRequest(
                                 userProfileId = userProfileId,
                                 pds = pds,
@@ -722,7 +720,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                                 sdkAuditEvents = auditEvents,
                                 tpAuditMetadata = buildAuditMetadata()
                         )
-                ).fetch(::postData)
+                ), ::postData)
             }
         }
     }
@@ -730,7 +728,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
     override fun isSticky() = false
 
     override fun onSuccess(
-            data: Any,
+            data: Any?,
             callbackIdentifier: Int
     ) {
         Logger.logInfo("Mastercard onRequestSuccess callbackIdentifier $callbackIdentifier")

@@ -13,18 +13,18 @@ import app.databinding.OnboardingBinding
 class OnboardingPageAdapter(context: Context, dataList: List<OnboardingPageData>, val onboardingType: OnboardingType)
     : BaseRecyclerAdapter<OnboardingPageData, OnboardingBinding, ItemViewHolder>(context, dataList) {
 
-    override fun getLayoutId() = R.layout.onboarding
+    override fun getLayoutId() = R.layout.item_onboarding_page
 
     override fun bindItem(binding: OnboardingBinding, data: OnboardingPageData, position: Int) {
         binding.apply {
-            onboardingType = this@OnboardingPageAdapter.onboardingType
+            setOnboardingType(this@OnboardingPageAdapter.onboardingType)
             setSubtitleRes(data.heroImage)
-            titleText = data.title
+            setTitleRes(data.title)
             setIcon(data.titleDrawable)
-            description = data.description
+            setPrimaryColor(data.description)
 
-            primaryButtonText = data.primaryButtonText
-            secondaryButtonText = data.secondaryButtonText
+            setSecondaryColor(data.primaryButtonText)
+            setTextColor(data.secondaryButtonText)
             // checked follows isLastPage from the page data, not the stored "don't show again"
             // choice.
             setChecked(data.isLastPage)

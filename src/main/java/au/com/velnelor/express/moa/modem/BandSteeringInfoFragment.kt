@@ -10,7 +10,7 @@ import au.com.velnelor.express.general.util.AppUtils
 
 class BandSteeringInfoFragment : BaseNavFragment<Void, BaseVoidPresenter, TextAttributeBinding2>()
 {
-    override fun getLayoutResId(): Int
+    override fun getLayoutId(): Int
     {
         return 2131957890
     }
@@ -20,7 +20,7 @@ class BandSteeringInfoFragment : BaseNavFragment<Void, BaseVoidPresenter, TextAt
         return R.string.back_band_steering_info
     }
 
-    override fun getLayoutId(): Int
+    override fun getLayoutResId(): Int
     {
         return R.layout.modem_band_steering_info
     }

@@ -39,7 +39,7 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
 
     override fun getLayoutResId(): Int
     {
-        return 2131957891
+        return R.layout.fragment_modem_details
     }
 
     override fun getDefaultMessage(): Int
@@ -49,10 +49,10 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
 
     override fun getLayoutId(): Int
     {
-        return R.layout.fragment_modem_details
+        return 2131957891
     }
 
-    override fun onData(aData: ModemResponse<*>)
+    override fun showData(aData: ModemResponse<*>)
     {
         val result = aData.reply
         // Only a reply with no error and a first action that has callbacks takes this branch.
@@ -189,7 +189,7 @@ class ModemDetailsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, D
     {
         // Track analytics for Navigate button tap.
         BaseAnalytics.logEventWithValues(R.string.event_action_modem_listeners, R.string.event_action_modem_details, R.string.event_value_modem)
-        showFragment(R.id.nav_modem_details_fragment)
+        navigateTo(R.id.nav_modem_details_fragment)
     }
 
     private fun onLogoutClick(aView: View)

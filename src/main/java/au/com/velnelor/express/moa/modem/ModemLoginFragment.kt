@@ -34,7 +34,7 @@ class ModemLoginFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Log
     // turning invalid does not lower it.
     private var validFieldCount = 0
 
-    override fun getLayoutResId(): Int
+    override fun getLayoutId(): Int
     {
         return 2131957892
     }
@@ -44,7 +44,7 @@ class ModemLoginFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Log
         return 2131955765
     }
 
-    override fun getLayoutId(): Int
+    override fun getLayoutResId(): Int
     {
         return R.layout.fragment_modem_login
     }
@@ -72,7 +72,7 @@ class ModemLoginFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Log
         }
     }
 
-    override fun onData(aData: ModemResponse<*>)
+    override fun showData(aData: ModemResponse<*>)
     {
         // Track analytics for failed login action.
         val result = aData.reply

@@ -13,9 +13,9 @@ import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.moa.modem.model.DeviceInfo
 
 class ModemManagementDetailsActivity :
-    BaseNavActivity<Void?, BaseVoidPresenter, ViewDataBinding>(), BaseDataFragment.FragmentHost {
-    override val layoutId: Int
-        get() = 0
+    BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>(), BaseDataFragment.FragmentHost {
+    override fun getLayoutId(): Int =
+        0
 
     override fun onFragmentDetached(fragment: Fragment) {
         // WifiBandDetailsFragment calls super.onBackPressed() directly, so it skips this class's

@@ -51,7 +51,7 @@ object ModemMessages {
             AppUtils.getStringRes(R.string.save_action, modelName)
         )
 
-        SnackbarHelper.Builder(view, R.string.saving_changes, R.string.saving_changes_model, modelName)
+        SnackbarHelper.Builder(view, R.string.saving_changes, R.string.saving_changes_model, modelName.toString())
             .setImage(R.drawable.network)
             .setDuration(Snackbar.LENGTH_SHORT).show()
     }

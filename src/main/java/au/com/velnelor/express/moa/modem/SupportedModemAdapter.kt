@@ -13,7 +13,7 @@ import app.databinding.LabelPairBinding
 class SupportedModemAdapter(context: Context?, list: List<SupportedModem>):
     ActionListener<SupportedModem, LabelPairBinding>(context, list) {
 
-    override fun getLayoutId() = R.layout.fragment_supported_modems_row
+    override fun getLayoutRes() = R.layout.fragment_supported_modems_row
 
     override fun bind(binding: LabelPairBinding, data: SupportedModem, position: Int) {
         binding.titleText.text = AppUtils.getStringRes(data.brandResId)

@@ -12,11 +12,11 @@ class SupportedModemsFragment:
 
     override fun getLayoutResId(): Int = R.layout.fragment_supported_modems
 
-    override val defaultMessage: Int
-        get() = R.string.supported_modems_subtitle
+    override fun getDefaultMessage(): Int =
+        R.string.supported_modems_subtitle
 
-    override val layoutId: Int
-        get() = R.string.supported_modems_title
+    override fun getLayoutId(): Int =
+        R.string.supported_modems_title
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -14,11 +14,11 @@ class TroubleCommunicatingFragment:
 
     override fun getLayoutResId(): Int = R.layout.fragment_modem_trouble_communicating
 
-    override val defaultMessage: Int
-        get() = R.string.modem_in_use
+    override fun getDefaultMessage(): Int =
+        R.string.modem_in_use
 
-    override val layoutId: Int
-        get() = R.string.trouble_communicating_title
+    override fun getLayoutId(): Int =
+        R.string.trouble_communicating_title
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -27,9 +27,9 @@ class TroubleCommunicatingFragment:
         // With accessibility active, the retry handler is set on the whole info panel; otherwise
         // only the connect-again label reacts.
         if (AccessibilityHelper.isAccessibilityActive()) {
-            binding.infoPanel.setOnClickListener(listener)
+            binding.container.setOnClickListener(listener)
         } else {
-            binding.connectAgainLabel.setOnClickListener(listener)
+            binding.title.setOnClickListener(listener)
         }
     }
 

@@ -13,9 +13,9 @@ class TroubleConnectingFragment:
 
     override fun getLayoutResId(): Int = R.layout.fragment_modem_trouble_connecting
 
-    override val defaultMessage: Int
-        get() = R.string.modem_in_use
+    override fun getDefaultMessage(): Int =
+        R.string.modem_in_use
 
-    override val layoutId: Int
-        get() = R.string.trouble_connecting_title
+    override fun getLayoutId(): Int =
+        R.string.trouble_connecting_title
 }

@@ -19,7 +19,6 @@ class WiFiSSIDEditText(context: Context, attrs: AttributeSet?) : LengthEditText(
         requiredLength = 1
     }
 
-    override val errorResId: Int
-        get() = R.string.error_modem
+    override fun getErrorResId(): Int = R.string.error_modem
 
 }

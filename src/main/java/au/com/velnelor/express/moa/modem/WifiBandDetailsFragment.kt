@@ -62,8 +62,8 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
 
     override fun getLayoutResId(): Int = R.layout.fragment_wifi_band_details
 
-    override val defaultMessage: Int
-        get() = R.string.settings_label
+    override fun getDefaultMessage(): Int =
+        R.string.settings_label
 
     override fun showData(data: ModemResponse<*>) {
         val reply = data.reply
@@ -88,8 +88,8 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
                             // The access point whose ssidReference equals this band's name is
                             // kept. With no match, the network error is shown.
                             callback.parameters?.let { parameters ->
-                                parameters.value
-                                    .firstOrNull { param -> param.ssidReference == wifiBand.name }
+                                (parameters.value as? List<*>)?.filterIsInstance<AccessPointInfo>()
+                                    ?.firstOrNull { param -> param.ssidReference == wifiBand.name }
                                     ?.let { param ->
                                         accessPointInfo = param
                                         binding.setHint(wifiBandType)
@@ -208,7 +208,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
             R.string.modem_analytics_label_cancel_cfg
         )
 
-        navigateBack()
+        canPopBackStack()
     }
 
     private fun onSaveClick(binding: WifiSettingsBinding, rootView: View, view: View) {
@@ -396,7 +396,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
                 .create()
         }
 
-        dialogBinding.detail = wifiBandType
+        dialogBinding.setDetail(wifiBandType)
 
         dialogBinding.setSubtitle(subtitle)
 

@@ -66,7 +66,7 @@ class WifiBandUpdatedFragment : ResultFragment() {
         @JvmStatic
         fun newInstance(ssid: String, password: String): WifiBandUpdatedFragment = WifiBandUpdatedFragment().withArguments(
 
-            Result(Result.ResultType.SUCCESS, null).apply { hideIcon = true },
+            Result(Result.ResultType.SUCCESS, null).apply { isHideIcon = true },
             ssid,
             password
         )

@@ -17,7 +17,7 @@ import app.navigation.base.BaseNavFragment
 import network.NetworkState
 import java.io.IOException
 
-class WifiBandsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, ImageHeaderBinding>() {
+class WifiBandsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, ImageHeaderBinding>(), DataView<ModemResponse<*>> {
 
     val args: WifiBandsFragmentArgs by navArgs()
     private lateinit var connectedSSID: String
@@ -26,7 +26,7 @@ class WifiBandsFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Imag
 
     override fun getLayoutResId() = R.layout.fragment_wifi_bands
 
-    override fun onData(data: ModemResponse<*>) {
+    override fun showData(data: ModemResponse<*>) {
         with(data.reply) {
             // Any description other than "XMO_REQUEST_NO_ERR", no actions, or no callbacks on the
             // first action offers a retry of GET_SSIDS. Short-circuiting means actions[0] is only

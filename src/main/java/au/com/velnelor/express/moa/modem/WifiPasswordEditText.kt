@@ -19,7 +19,7 @@ constructor(context: Context, attrs: AttributeSet?) : PasswordEditText(context, 
     init {
         // These must stay in step with passwordMaxLength and passwordMinLength, which the message
         // reports.
-        maxLength = 63
+        setMaxLength(63)
         requiredLength = 8
     }
 
@@ -33,5 +33,5 @@ constructor(context: Context, attrs: AttributeSet?) : PasswordEditText(context, 
         )
     }
 
-    override fun getPattern() = wifiPasswordPattern
+    override val pattern: Pattern get() = wifiPasswordPattern
 }

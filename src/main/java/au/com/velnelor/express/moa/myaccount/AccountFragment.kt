@@ -32,7 +32,7 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
     var editTextType: EditTextType? = null
         private set
 
-    override var data: CustomerProfileDetails = CustomerProfileDetails()
+    var data: CustomerProfileDetails = CustomerProfileDetails()
 
     private fun launchLogin() {
         val intent: Intent = Intent(getContext(), LoginActivity::class.java)
@@ -41,6 +41,10 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
         // The result is delivered to the host activity's onActivityResult, not to this fragment.
         // Nothing starts when the fragment has no host.
         getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityForResult(intent, 106)
+    }
+
+    override fun onDataReady(data: CustomerProfileDetails) {
+        this.data = data
     }
 
     override fun getLayoutResId(): Int {
@@ -55,19 +59,19 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
         binding.setExpanded(false)
     }
 
-    override fun loadData() {
+    override fun refresh2() {
         viewModel.loadCustomerProfile().observe(getViewLifecycleOwner()) { profileDetails: CustomerProfileDetails? ->
             if (profileDetails != null) {
                 binding.setProfileDetails(profileDetails)
                 // Flushes bindings so the views show the profile before onDataLoaded and
                 // showContent run.
                 binding.executePendingBindings()
-                onDataLoaded(profileDetails, this)
-                showContent()
+                handleResult(profileDetails, this)
+                dismissDialogs()
                 // Each load overwrites the stored messaging postcode and the analytics attribute
                 // with the value parsed from the latest contact address.
-                val postcode = StatusCodeParser.parsePostcode(profileDetails.contactAddress)
-                Pref.put(Pref.GeneralKey.MESSAGING_POSTCODE, postcode)
+                val postcode = StatusCodeParser.extractStatusCode(profileDetails.contactAddress)
+                Pref.setString(Pref.GeneralKey.MESSAGING_POSTCODE, postcode)
                 WalkMeAnalytics.setServiceAttribute(WalkMeAttribute.POST_CODE, postcode)
             }
         }
@@ -91,18 +95,18 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
         // Logged in without auto-account authentication gets a blank heading; every other case
         // gets the placeholder text.
         if (MyAccountAuth.isLoggedIn()
-            && !AutoAccountAuth.isAuthenticated()
+            && !AutoAccountAuth.isAutoAccount()
         ) binding.setHeading(" ")
         else {
             binding.setHeading(AccountResultListener.placeholderText)
             binding.executePendingBindings()
         }
         binding.setExpanded(
-            AutoAccountAuth.isAuthenticated()
+            AutoAccountAuth.isAutoAccount()
         )
         binding.setActionListener(View.OnClickListener { v: View? ->
             if (isErrorShown()
-            ) loadData()
+            ) refresh2()
             else {
                 val resId = v!!.getTag(R.string.event_label) as? Int
                 when (resId) {
@@ -145,7 +149,7 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
                                     )
                                 }
                                 .setNegativeButton(R.string.action_cancel)
-                                .setCallback(BaseAnalytics.newCallback(R.string.event_category_btm_addr))
+                                .setPopupCallback(BaseAnalytics.popupCallback(R.string.event_category_btm_addr))
                                 .show()
                         }
                         return@OnClickListener
@@ -154,7 +158,7 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
                 // Runs after editTextType is set for the tapped row, so whichever path follows can
                 // read the chosen type.
                 if (MyAccountAuth.isPaymentEnabled()
-                    && !AutoAccountAuth.isAuthenticated()
+                    && !AutoAccountAuth.isAutoAccount()
                 ) this.notifyWindowAttached() else launchLogin()
             }
         })

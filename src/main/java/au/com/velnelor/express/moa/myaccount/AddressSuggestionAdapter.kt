@@ -15,12 +15,22 @@ import app.logging.Logger
 /**
  * Fills its list from a remote address search driven by the text filter.
  */
-class AddressSuggestionAdapter(context: Context?, val listener: SearchListener, val selectedAddress: ObservableField<String>) : ActionListener<QASAddress, SearchItemBinding>(context, null), Filterable {
+class AddressSuggestionAdapter(context: Context?, val listener: SearchListener, val selectedAddress: ObservableField<String>) : ActionListener<QASAddress, SearchItemBinding>(context, ArrayList()), Filterable {
 
     interface SearchListener {
         fun setLoading(isLoading: Boolean)
         fun onResultsReady()
     }
+
+    /**
+     * The matches shown; each search replaces them all, and null leaves none.
+     */
+    private var matches: List<QASAddress>?
+        get() = list
+        set(value) {
+            list.clear()
+            value?.let { list.addAll(it) }
+        }
 
     override fun getLayoutRes(): Int = R.layout.list_item_address_search
 
@@ -42,7 +52,7 @@ class AddressSuggestionAdapter(context: Context?, val listener: SearchListener, 
                         val addressResponse : ImplQASAddressResponse? = AddressSearchHelper.searchAddress(constraint.toString())
                         // A null response sets items to null and the count to 0. On an exception,
                         // items keep the previous matches.
-                        items = addressResponse?.listOfMatchingAddresses
+                        matches = addressResponse?.listOfMatchingAddresses
 
                     } catch (e: Exception) {
                         ErrorHandler.logRestError(e)
@@ -50,8 +60,8 @@ class AddressSuggestionAdapter(context: Context?, val listener: SearchListener, 
                     }
 
                     listener.setLoading(false)
-                    results.values = items
-                    results.count = items?.size ?: 0
+                    results.values = matches
+                    results.count = matches?.size ?: 0
                 }
                 // When the search is skipped, the results stay empty, so publishResults
                 // invalidates the list.
@@ -75,7 +85,7 @@ class AddressSuggestionAdapter(context: Context?, val listener: SearchListener, 
             // The row tag carries the address id for the selected entry.
             addressItem.tag = data?.addressID
             // The loading flag is true for every row except the last one.
-            setLoading(position != items.size - 1)
+            setLoading(position != list.size - 1)
         }
     }
 

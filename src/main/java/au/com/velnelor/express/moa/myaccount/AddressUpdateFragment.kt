@@ -22,8 +22,8 @@ import au.com.velnelor.portal.express.mobileapi.model.profile.QASAddress
 import app.databinding.EditFormBinding
 
 class AddressUpdateFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSharedViewModel, EditFormBinding>(),
-    TextAttributeAdapter.TextStyle, AutoCompleteTextView.Validator {
-    override lateinit var data: CustomerProfileDetails
+    TextAttributeAdapter.OnLinkClickListener, AutoCompleteTextView.Validator {
+    lateinit var data: CustomerProfileDetails
     private lateinit var editTextType: EditTextType
     private lateinit var addressId: String
     private val addressLiveData = ObservableField<String>()
@@ -61,7 +61,7 @@ class AddressUpdateFragment : ProfileSharedFragment<CustomerProfileDetails, Prof
         return !(addressText == data.contactAddress || addressText != newAddress.toString())
     }
 
-    override fun loadData() {
+    override fun refresh2() {
     }
 
     override fun onCreateView(
@@ -90,7 +90,7 @@ class AddressUpdateFragment : ProfileSharedFragment<CustomerProfileDetails, Prof
         binding.setInputType(editTextType)
         bindSearchField()
         binding.setTextStyle(this)
-        binding.setSubmitButton.setOnClickListener(View.OnClickListener { v: View ->
+        binding.submitButton.setOnClickListener(View.OnClickListener { v: View ->
             binding.searchField.setText(
                 viewModel.getContactValue(
                     EditTextType.ADDRESS, data
@@ -166,7 +166,7 @@ class AddressUpdateFragment : ProfileSharedFragment<CustomerProfileDetails, Prof
                 context,
                 object : AddressSuggestionAdapter.SearchListener {
                     override fun setLoading(loading: Boolean) {
-                        binding.setLoading(loading)
+                        binding.setBusy(loading)
                     }
 
                     override fun onResultsReady() {

@@ -42,14 +42,14 @@ class MyAccountActivity : AppBaseActivity() {
      * otherwise to login. Profile always goes to login, and a result screen only dismisses
      * dialogs.
      */
-    override fun onFragmentDone(fragment: Fragment?) {
+    override fun onFragmentDetached(fragment: Fragment?) {
 
         if (fragment is EditTextFragment || fragment is AddressUpdateFragment) onBackPressed()
         else if (fragment is ServiceSettingsFragment || fragment is MyAccountTabsFragment) {
             if (MyAccountAuth.isLoggedIn()) {
-                navigateTo(PaginatedServiceSelectionActivity::class.java, ServiceSelectionUtil.ScreenInfo.LINKED_SERVICES_VIEW)
-            } else popBackStackTo(106, LoginActivity::class.java)
-        } else if (fragment is ProfileFragment) popBackStackTo(106, LoginActivity::class.java)
+                startActivityWithArgs(PaginatedServiceSelectionActivity::class.java, ServiceSelectionUtil.ScreenInfo.LINKED_SERVICES_VIEW)
+            } else startActivityForResultWithArgs(106, LoginActivity::class.java)
+        } else if (fragment is ProfileFragment) startActivityForResultWithArgs(106, LoginActivity::class.java)
         else if (fragment is ResultFragment) {
             dismissDialogs()
         }
@@ -89,7 +89,7 @@ class MyAccountActivity : AppBaseActivity() {
         when {
             (fragment is ResultFragment && fragment.result.primaryButton == AppUtils.getStringRes(R.string.back_to_wallet)) -> dismissDialogs()
             fragment is ResultFragment && fragment.resultType != Result.ResultType.FAILURE ->
-                    popBackStackTo(106, LoginActivity::class.java, null, true)
+                    startActivityForResultWithArgs(106, LoginActivity::class.java, null, true)
             // A failed result, or having no contract cancellation screen, gives the default back.
             // Otherwise dialogs are dismissed.
             fragment is ResultFragment && fragment.resultType == Result.ResultType.FAILURE || findFragment(ContractCancellationFragment::class.java) == null -> {
@@ -122,7 +122,7 @@ class MyAccountActivity : AppBaseActivity() {
 
             // Editing needs payment enabled and no active auto account. Otherwise login is opened
             // and this activity finishes.
-            if (MyAccountAuth.isPaymentEnabled() && !AutoAccountAuth.isActive()) {
+            if (MyAccountAuth.isPaymentEnabled() && !AutoAccountAuth.isAutoAccount()) {
                 var fragment: BaseDataFragment<*, *, *>? = null
                 val type = EditTextType.LOGIN_EMAIL
                 if (type == editTextType) {
@@ -132,20 +132,20 @@ class MyAccountActivity : AppBaseActivity() {
                 } else {
                     fragment = PasswordUpdateFragment.newInstance()
                 }
-                addFragment(fragment, false, false)
+                addContent(fragment, false, false)
             } else {
                 openLoginForResult()
                 finish()
             }
 
         } else
-            showInitialFragment(
+            addContent(
                     if (tabId == R.string.my_account_your_details) AccountFragment.newInstance()
                     else MyAccountTabsFragment.newInstance(tabId)
             )
     }
 
-    override fun onFragmentSecondary(fragment: Fragment?) {
+    override fun onFragmentVisible(fragment: Fragment?) {
         if (fragment is AddressUpdateFragment) {
             // Only a successful address update on a broadband or fixed service gets the success
             // screen. Every other case just goes back.
@@ -162,7 +162,7 @@ class MyAccountActivity : AppBaseActivity() {
                             && billingInfo.serviceId != null
                             && billingInfo.serviceId == Service.getServiceId2())
                 }
-                val showPageLink = isAddonForService || Service.hasActiveSubscription()
+                val showPageLink = isAddonForService || Service.isSubscriptionCustomer()
                 // When the page link applies, the longer content is used and the back-to-wallet
                 // button is hidden.
                 if (showPageLink) {
@@ -176,11 +176,11 @@ class MyAccountActivity : AppBaseActivity() {
                         .withSecondaryButton(R.string.close)
                         .build2())
             }
-        } else super.onFragmentSecondary(fragment)
+        } else super.onFragmentVisible(fragment)
     }
 
 
-    override fun onPrimaryAction(fragment: Fragment?) {
+    override fun onFragmentAttached(fragment: Fragment?) {
         when (fragment) {
             is ResultFragment -> {
                 // With a contract cancellation screen present, any result button only dismisses
@@ -191,16 +191,16 @@ class MyAccountActivity : AppBaseActivity() {
                         // After a password change, success pops back to login and failure goes
                         // back.
                         if (fragment.resultType == Result.ResultType.SUCCESS)
-                            popBackStackTo(106, LoginActivity::class.java, null, true)
+                            startActivityForResultWithArgs(106, LoginActivity::class.java, null, true)
                         else
                             super.onBackPressed()
                     } else if (fragment.result.primaryButton == AppUtils.getStringRes(R.string.back_to_wallet)) {
-                            popBackStackTo(65261, PaperlessBillingActivity::class.java)
+                            startActivityForResultWithArgs(65261, PaperlessBillingActivity::class.java)
                     }
                 }
             }
             is ServiceSettingsFragment ->
-                navigateTo(AccountPermissionsActivity::class.java)
+                startActivityWithArgs(AccountPermissionsActivity::class.java)
             else ->
                 openEditDialog(fragment)
         }
@@ -234,7 +234,7 @@ class MyAccountActivity : AppBaseActivity() {
                 else -> return
             }
 
-            addFragment(editFragment, false, false)
+            addContent(editFragment, false, false)
 
         } catch (e: Exception) {
             onError(e)

@@ -24,7 +24,7 @@ class MyAccountTabsFragment : BaseFragment<Void, BaseVoidPresenter, SingleTabGro
         // and a type mismatch is skipped through as?.
         if (isAdded) {
             (binding.singleTabGroup.getFragment(1) as? ProfileFragment)?.refreshLoginViews()
-            (binding.singleTabGroup.getFragment(2) as? AccountFragment)?.refreshBinding()
+            (binding.singleTabGroup.getFragment(2) as? AccountFragment)?.refresh2()
             if (binding.singleTabGroup.getCurrentFragment() is ServiceSettingsFragment) {
                 notifyFragmentDetached()
             }

@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.myaccount
 
 import android.os.Bundle
 import android.view.View
-import app.BaseApp
+import app.session.AppSession
 import au.com.velnelor.express.common.auth.Auth
 import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -28,12 +28,14 @@ class PasswordUpdateFragment : BaseFragment<Serializable, ProfileSharedViewModel
     /**
      * Set from the error returned for the last failed password update.
      */
-    override var isPasswordValid = false
+    var isPasswordValid = false
         /**
          * Written only by showCodeError, from the error returned for the failed update.
          */
         private set
-    override val fields = ArrayList<ValidatedEditText>()
+    private val fields = ArrayList<ValidatedEditText>()
+    override fun getFields(): List<ValidatedEditText> = fields
+    override fun usesInlineMessages(): Boolean = isPasswordValid
     override fun getLayoutId(): Int = R.string.password_update
 
     override fun getLayoutResId(): Int = R.layout.fragment_profile_password_update
@@ -56,7 +58,7 @@ class PasswordUpdateFragment : BaseFragment<Serializable, ProfileSharedViewModel
         if (result)
             if (validCount < fieldCount)
                 validCount++
-        if (validCount >= fieldCount) listener.onAllValid(this)
+        if (validCount >= fieldCount) listener.onFieldsChanged(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +70,7 @@ class PasswordUpdateFragment : BaseFragment<Serializable, ProfileSharedViewModel
         // Must be set before fields start reporting, since onFieldChanged compares against it.
         fieldCount = fields.size
 
-        addFields(this)
+        registerFieldListeners(this)
 
         val fragment = this
         binding.button.setOnClickListener { onUpdateClicked(fragment) }
@@ -81,10 +83,10 @@ class PasswordUpdateFragment : BaseFragment<Serializable, ProfileSharedViewModel
     }
 
     private fun showCodeError(code: String) {
-        val errorInfo = ProfileSharedViewModel.getError(code)
+        val errorInfo = ProfileSharedViewModel.fromCode(code)
         // Whether the failure counts as a field error depends on the error code.
-        isPasswordValid = errorInfo.isFieldError
-        showError(errorInfo.title, errorInfo.message)
+        isPasswordValid = !errorInfo.isFullscreen
+        showFailureResource(errorInfo.errorTitle, errorInfo.errorMessage)
     }
 
     private fun onUpdateClicked(fragment: PasswordUpdateFragment) {
@@ -107,7 +109,7 @@ class PasswordUpdateFragment : BaseFragment<Serializable, ProfileSharedViewModel
 
             // The session is reset after the success screen is shown. The only button on it is
             // login.
-            BaseApp.getInstance().resetSession()
+            AppSession.getConfigProvider().clearAllSessions()
         }) { throwable ->
             if (throwable is RestException) {
                 ErrorHandler.logRestError(throwable)

@@ -21,7 +21,7 @@ import au.com.velnelor.express.moa.util.MultiServiceUtil
 import au.com.velnelor.express.moa.widget.AppWidgetHelper
 import au.com.velnelor.portal.express.mobileapi.model.profile.LoginProfileDetails
 import app.databinding.ProfileHeaderBinding
-import config.ConfigText
+import app.account.callback.AccountResultListener
 import alert.AlertHelper
 import network.AuthLockUtil
 
@@ -32,9 +32,13 @@ import network.AuthLockUtil
 class ProfileFragment : ProfileSharedFragment<
         LoginProfileDetails, ProfileSharedViewModel, ProfileHeaderBinding>() {
 
-    override var profileDetails: LoginProfileDetails = LoginProfileDetails()
+    var profileDetails: LoginProfileDetails = LoginProfileDetails()
     var editTextType: EditTextType? = null
         private set
+
+    override fun onDataReady(data: LoginProfileDetails) {
+        profileDetails = data
+    }
 
     override fun getTitleResId(): Int = 0
 
@@ -72,16 +76,16 @@ class ProfileFragment : ProfileSharedFragment<
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setShowBadge(MyAccountAuth.isLoggedIn())
-        binding.setShowPrice(AutoAccountAuth.isAutoAccountEnabled)
+        binding.setShowPrice(AutoAccountAuth.isAutoAccount())
 
         binding.setPrimaryClickListener(View.OnClickListener { openLoginActivity() })
 
         // This condition also decides whether email and password edits open in-app or go through
         // login first.
-        if (MyAccountAuth.isPaymentEnabled() && !AutoAccountAuth.isAutoAccountEnabled) {
+        if (MyAccountAuth.isPaymentEnabled() && !AutoAccountAuth.isAutoAccount()) {
             binding.setMessage(" ")
         } else {
-            binding.setMessage(ConfigText.PROFILE_MESSAGE.getText())
+            binding.setMessage(AccountResultListener.placeholderText)
             binding.executePendingBindings()
         }
 
@@ -91,7 +95,7 @@ class ProfileFragment : ProfileSharedFragment<
                 2131953209,
                 2131956010
             )
-            openSwitchAccount()
+            notifyFragmentDetached()
         }
 
         binding.subtitleView.setOnClickListener {
@@ -129,7 +133,7 @@ class ProfileFragment : ProfileSharedFragment<
                             }
                         }
                     })
-                }.setNegativeButton(2131952454).setAnalytics(BaseAnalytics.popupCallback(2131953433))
+                }.setNegativeButton(2131952454).setPopupCallback(BaseAnalytics.popupCallback(2131953433))
                 .show()
         }
 
@@ -153,9 +157,9 @@ class ProfileFragment : ProfileSharedFragment<
                         editTextType = EditTextType.LOGIN_EMAIL
 
                         if (MyAccountAuth.isPaymentEnabled()
-                            && !AutoAccountAuth.isAutoAccountEnabled
+                            && !AutoAccountAuth.isAutoAccount()
                         ) {
-                            openNextScreen()
+                            notifyWindowAttached()
                         } else {
                             openLoginActivity()
                         }
@@ -169,9 +173,9 @@ class ProfileFragment : ProfileSharedFragment<
                         editTextType = EditTextType.LOGIN_PASSWORD
 
                         if (MyAccountAuth.isPaymentEnabled()
-                            && !AutoAccountAuth.isAutoAccountEnabled
+                            && !AutoAccountAuth.isAutoAccount()
                         ) {
-                            openNextScreen()
+                            notifyWindowAttached()
                         } else {
                             openLoginActivity()
                         }
@@ -188,7 +192,7 @@ class ProfileFragment : ProfileSharedFragment<
                                 )
                                 // Returns silently only when host is null. A non-null host of
                                 // another type throws ClassCastException.
-                                val activity = host as MyAccountActivity? ?: return@OnClickListener
+                                val activity = activity as MyAccountActivity? ?: return@OnClickListener
                                 activity.startActivityWithArgs(
                                     PinActivity::class.java,
                                     SettingsAction.CHANGE_PIN
@@ -199,7 +203,7 @@ class ProfileFragment : ProfileSharedFragment<
                                     2131953348,
                                     2131958035
                                 )
-                                val activity = host as MyAccountActivity? ?: return@OnClickListener
+                                val activity = activity as MyAccountActivity? ?: return@OnClickListener
                                 activity.startActivityWithArgs(
                                     PinActivity::class.java,
                                     SettingsAction.ENABLE_PIN
@@ -224,7 +228,7 @@ class ProfileFragment : ProfileSharedFragment<
         val intent = Intent(context, LoginActivity::class.java)
         intent.putExtra(DataView.Arg.FIRST.name, SettingsAction.NONE)
         intent.putExtra(DataView.Arg.SECOND.name, true)
-        host?.startActivityForResult(intent, 106)
+        baseActivity?.startActivityForResult(intent, 106)
     }
 
     /**

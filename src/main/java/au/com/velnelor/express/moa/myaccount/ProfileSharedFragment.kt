@@ -52,12 +52,12 @@ abstract class ProfileSharedFragment<Data : Serializable, ViewModel : ProfileSha
     override fun initViewModel() {
         super.initViewModel()
         // Runs after super.initViewModel so that viewModel is available.
-        viewModel.fragmentAttached(this)
+        viewModel.observeFragment(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        onActivityResult2(requestCode, resultCode)
+        super<BaseNavFragment>.onActivityResult(requestCode, resultCode, data)
+        onActivityResult(requestCode, resultCode)
     }
 
     override fun onDestroyView() {
@@ -84,4 +84,14 @@ abstract class ProfileSharedFragment<Data : Serializable, ViewModel : ProfileSha
     override fun isAccountFlow(): Boolean {
         return accountFlow
     }
+
+    /**
+     * Told of the data that handleResult hands over; screens that act on it override this.
+     */
+    override fun onDataReady(data: Data) {}
+
+    /**
+     * Reloads the screen's data; runs on every resume.
+     */
+    open fun refresh2() {}
 }

@@ -164,7 +164,7 @@ open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
                         // Setting aboutReady before saveSuccess lets the block registered in
                         // loadLoginProfileData reload the login details after the email change.
                         aboutReady.setValue(true)
-                        au.com.velnelor.express.moa.myaccount.helpers.VerificationNotificationHelper.getNotificationDelay()
+                        au.com.velnelor.express.moa.myaccount.helpers.VerificationNotificationHelper.resetNotificationState()
                         saveSuccess.setValue(true)
                     }
                 } else {
@@ -213,7 +213,7 @@ open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
         }
     }
 
-    fun generateSupportToken(pid: String, success: (String) -> Unit): Call<SupportToken> {
+    fun generateSupportToken(pid: String, success: (String?) -> Unit): Call<SupportToken> {
         return fetch(
             api.ApiServiceLocator.provideSupportService().tokenGenerate(pid),
             ResultCallback<SupportToken> { success(it.token) }
@@ -378,7 +378,7 @@ open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
         refresh: Boolean = false
     ) {
         fetchWith(
-            Factory.profileService().profileContact(contactId, serviceId, app.featureflags.FeatureFlags.isOfflineModeActivated(), refresh),
+            Factory.getProfileService().profileContact(contactId.orEmpty(), serviceId.orEmpty(), app.featureflags.FeatureFlags.isOfflineModeActivated(), refresh),
             ResultCallback<CustomerProfileDetails> { details ->
                 value.setValue(details)
             },

@@ -12,7 +12,7 @@ import fragments.BaseFragment
 /**
  * Settings menu. Its group is shown only for postpaid services.
  */
-class ServiceSettingsFragment : BaseFragment<Nothing, BaseVoidPresenter, HeaderGroupBinding>() {
+class ServiceSettingsFragment : BaseFragment<Void, BaseVoidPresenter, HeaderGroupBinding>() {
 
     override fun getTitleResId(): Int = R.string.heading_service_settings
 
@@ -32,7 +32,7 @@ class ServiceSettingsFragment : BaseFragment<Nothing, BaseVoidPresenter, HeaderG
                         2131953348,
                         2131955987
                     )
-                    openSwitchAccount()
+                    notifyFragmentDetached()
                 }
                 R.id.action_profile_settings -> {
                     BaseAnalytics.logEventWithValues(
@@ -40,7 +40,7 @@ class ServiceSettingsFragment : BaseFragment<Nothing, BaseVoidPresenter, HeaderG
                         2131953348,
                         2131956729
                     )
-                    openNextScreen()
+                    notifyWindowAttached()
                 }
                 R.id.action_online_help -> {
                     BaseAnalytics.logEventWithValues(
@@ -60,7 +60,7 @@ class ServiceSettingsFragment : BaseFragment<Nothing, BaseVoidPresenter, HeaderG
     }
 
     private val isServiceEnabled: Boolean
-        get() = Service.isPostpaid
+        get() = Service.isPostpaid()
 
     companion object {
 

@@ -99,7 +99,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
                         checkNetworkAndContinue()
                     }
                     WelcomeViewModel.AutoAccountState.TOKEN_RECEIVED -> {
-                        if (AutoAccountAuth.isEnabled()) {
+                        if (AutoAccountAuth.isAutoAccount()) {
                             // Once eligibility has been checked, the introduction is skipped and
                             // the PIN state decides the next screen.
                             if (GeneralPref.getBoolean(Pref.Key.AUTO_ACCOUNT_ELIGIBILITY_CHECKED)) {
@@ -234,7 +234,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
         // This callback runs after the PIN status result, whether it succeeded or failed. If
         // checkPinStatus finds no user name, it makes no request and never calls it.
         checkPinStatus {
-            if (AutoAccountAuth.isEnabled()) {
+            if (AutoAccountAuth.isAutoAccount()) {
                 if (GeneralPref.getBoolean(Pref.Key.AUTO_ACCOUNT_ELIGIBILITY_CHECKED)) {
                     navigateByPinState()
                 } else {
@@ -276,7 +276,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
         userName = Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME)?:AppSession.getSelectedAccount()?.name ?: ""
         if (userName.isNotEmpty()) {
             viewModel.checkPinStatus(userName, {
-                if (it.isPinSet()) {
+                if (it.isPinSet) {
                     pinState = PinState.PIN_IS_SETUP
                     // The PIN-configured flag is only ever set to true here and is never cleared.
                     AuthLockUtil.setPinConfigured(true)
@@ -352,7 +352,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
     }
 
     private fun switchToOldOnboarding() {
-        if (AutoAccountAuth.isEnabled()) {
+        if (AutoAccountAuth.isAutoAccount()) {
             // The auto account state is reset only while the feature is enabled. The callback is
             // empty, so the switch does not wait for the reset.
             AccountTasks.resetAutoAccount {}

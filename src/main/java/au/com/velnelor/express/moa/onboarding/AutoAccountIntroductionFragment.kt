@@ -40,8 +40,8 @@ class AutoAccountIntroductionFragment : BaseNavFragment<Void, BaseVoidPresenter,
         // being shown. isEligible is false until the network observer reports, so this branch then
         // navigates away.
         if (introductionState == IntroductionState.AUTO_ACCOUNT_AFTER_TOKEN &&
-            Pref.get(Key.AUTO_ACCOUNT_ELIGIBILITY_CHECKED)) {
-            if (isEligible) popBackStack() else navigateAway()
+            Pref.getBoolean(Key.AUTO_ACCOUNT_ELIGIBILITY_CHECKED)) {
+            if (isEligible) popBackStack() else notifyFragmentDetached()
         }
     }
 
@@ -108,7 +108,7 @@ class AutoAccountIntroductionFragment : BaseNavFragment<Void, BaseVoidPresenter,
     /** Called when the action button is clicked. */
     private fun onContinueClicked(view: View) {
         // Makes the same choice as onAttach, using the latest network result.
-        if (isEligible) popBackStack() else navigateAway()
+        if (isEligible) popBackStack() else notifyFragmentDetached()
     }
 
     /** Called when the skip action is clicked. */

@@ -43,7 +43,7 @@ class BottomMenuDialog : BindingBottomSheet<RecyclerListBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding
         // The title is optional. Without FIRST, the empty text keeps its layout value.
-        getSerializableArgument<Int>(DataView.Arg.FIRST)?.let {
+        getArgument<Int>(DataView.Arg.FIRST)?.let {
             binding.emptyText.text = AppUtils.getStringRes(it)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -51,7 +51,7 @@ class BottomMenuDialog : BindingBottomSheet<RecyclerListBinding>() {
         // The adapter is set only while a context exists. SECOND must be present or the !! throws.
         context?.run {
             binding.recyclerView.adapter = MenuItemAdapter(
-                inflateMenu(getSerializableArgument<Number>(DataView.Arg.SECOND)!!.toInt()).toItemList(),
+                inflateMenu(getArgument<Number>(DataView.Arg.SECOND)!!.toInt()).toItemList(),
                 MenuItem.OnMenuItemClickListener { onMenuItemSelected(it) },
                 R.layout.menu_item, true)
         }

@@ -31,7 +31,7 @@ class ConfirmationFragment : BaseDataFragment<Void, BaseVoidPresenter, ButtonLay
 
     /** Call when the secondary button is clicked. */
     private fun onSecondaryClicked(view: View) {
-        navigateAway()
+        notifyFragmentDetached()
     }
 
     /** Call when the primary button is clicked. */

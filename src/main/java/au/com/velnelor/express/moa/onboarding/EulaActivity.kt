@@ -16,9 +16,9 @@ class EulaActivity: AppBaseActivity(), ScreenConfig {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.statusBarColor = AppUtils.getColor(R.color.velnelorWhite)
-        setContentFragment(OnboardingIntroFragment())
+        addContent(OnboardingIntroFragment())
 
-        findAndBindViews<LabeledButtonBinding>(R.layout.labeled_button)?.run {
+        findBinding<LabeledButtonBinding>(R.layout.view_sticky_button)?.run {
             label = AppUtils.getStringRes(R.string.accept)
             button.setOnClickListener {onAcceptClicked(it) }
         }

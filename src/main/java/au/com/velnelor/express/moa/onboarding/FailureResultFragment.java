@@ -40,7 +40,7 @@ public class FailureResultFragment
         @Nullable final Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        binding.setLinkClickListener(this);
+        binding.setTextStyle(this);
     }
 
     static class OnboardingResultFragmentFactory<Fragment extends ResultFragment, Model extends Result>

@@ -30,7 +30,7 @@ public class HeaderEnrichFragment extends PinEntryFragment {
             // On Wifi, skip enrichment, continue main flow
             proceedToNextStep();
         } else {
-            ((HeaderEnrichViewModel) getViewModel()).requestOneTimePin(this::onPinReceived);
+            ((HeaderEnrichViewModel) viewModel).requestOneTimePin(this::onPinReceived);
         }
     }
 

@@ -171,7 +171,7 @@ public class HeaderEnrichViewModel extends BaseViewModel<String>
         showLoading(AuthProgress.REQUESTING_PIN.getDisplayRes());
 
         SmsOtpHelper.requestOtp(
-            Factory.getApi().msisdn(AppSession.getConfigProvider().getMsisdnUrl()),
+            Factory.getHeaderEnrichService().msisdn(AppSession.getConfigProvider().appSignature()),
             msisdn -> {
                 result.onResult(msisdn);
                 return Unit.INSTANCE;
@@ -229,15 +229,15 @@ public class HeaderEnrichViewModel extends BaseViewModel<String>
         authService.authenticate(new ServiceCallback<Customer>()
         {
             @Override
-            public void onFailure(AuthError error)
+            public void onError(AuthError error)
             {
                 AppSession.getMainHandler().post(() -> onAuthError(error));
             }
 
             @Override
-            public void onProgressUpdate(AuthProgress progress)
+            public void onProgress(AuthProgress progress)
             {
-                AppSession.getMainHandler().post(() -> onProgress(progress));
+                AppSession.getMainHandler().post(() -> showProgress(progress));
             }
 
             @Override
@@ -257,7 +257,7 @@ public class HeaderEnrichViewModel extends BaseViewModel<String>
                 handleAuthError(error);
             }
 
-            private void onProgress(AuthProgress progress)
+            private void showProgress(AuthProgress progress)
             {
                 showLoading(progress.getDisplayRes());
             }

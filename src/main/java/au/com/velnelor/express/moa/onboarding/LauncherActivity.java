@@ -248,7 +248,7 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
      * the flow.
      */
     private Unit onUsageLoaded(String serviceId, Serializable response) {
-        UsageManager.cacheUsage(serviceId, response);
+        UsageManager.saveServiceMetadata(serviceId, response);
         advanceOnboarding();
         return Unit.INSTANCE;
     }
@@ -449,7 +449,7 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
                 startActivityForResultWithArgs(120, EulaActivity.class);
                 OnboardingUtil.trackOnboardingStep(OnboardingUtil.Step.EULA_TERMS, verifiedLink);
                 popToRootFragment();
-            } else if (OnboardingUtil.shouldShowLoginReminder()) {
+            } else if (OnboardingUtil.isLoginReminderEnabled()) {
                 // Set before launching. Result 113 clears it and marks the reminder shown.
                 au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.LOGIN_REMINDER_NEEDED, true);
 
@@ -463,8 +463,8 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
                 // the selection screen is skipped. This relies on hasSingleService guaranteeing
                 // both lists are non-empty, since get(0) throws otherwise. autoAccountPending is
                 // cleared before recursing so that flag does not select this branch again.
-                if (AutoAccountAuth.isAutoAccount() && MultiServiceUtil.hasSingleService()) {
-                    List<MultiServiceWrapper> wrappers = MultiServiceUtil.getAllWrappers();
+                if (AutoAccountAuth.isAutoAccount() && MultiServiceUtil.isSingleServiceProfile()) {
+                    List<MultiServiceWrapper> wrappers = MultiServiceUtil.buildServiceWrappers();
 
                     MultiServiceUtil.switchToService((LinkedService) wrappers.get(0).getServices().get(0), false);
 
@@ -511,7 +511,7 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
     }
 
     private void loadUsageThenNext(String serviceId) {
-        UsageManager.loadUsage(serviceId, UsageCaller.APP,
+        UsageManager.requestUsage(serviceId, UsageCaller.APP,
                 response -> onUsageLoaded(serviceId, response),
                 throwable -> onUsageError(throwable));
     }
@@ -672,7 +672,7 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
                         || AppUtils.getStringRes(2131954814).equals(uri.getLastPathSegment())
                         || AppUtils.getStringRes(2131954794).equals(uri.getLastPathSegment()))) {
                     if (AppUtils.getStringRes(2131954796).equals(uri.getLastPathSegment())
-                            && (FeatureGates.isEsimPrepaidActivationOn() || FeatureGates.isEsimBrandPrepaidActivationOn())) {
+                            && (FeatureGates.isEsimPrepaidActivationOn() || FeatureGates.isEsimGomoPrepaidActivationOn())) {
                         startSimActivation(2131954796, uri.toString());
                     } else if (AppUtils.getStringRes(2131954757).equals(uri.getLastPathSegment())) {
                         startSimActivation(2131954757, uri.toString());

@@ -45,8 +45,7 @@ class LoginAccountFragment : BaseDataFragment<MultiServiceProfile,
     private var email: String = ""
 
 
-    override val titleId: Int
-        get() = 2131957756
+    override fun getLayoutId(): Int = 2131957756
 
     /**
      * Logs in with the entered password
@@ -80,7 +79,7 @@ class LoginAccountFragment : BaseDataFragment<MultiServiceProfile,
         // fieldCount must be read after all fields are added, because onFieldValidated compares
         // validCount against it.
         fieldCount = _fields.size
-        attachToSession(this)
+        registerFieldListeners(this)
 
         // show the email masked with asterisks
         val masked = EmailMasker.maskEmailWith(email, "*")
@@ -167,7 +166,7 @@ class LoginAccountFragment : BaseDataFragment<MultiServiceProfile,
                             binding.root,
                             R.string.incorrect_password_title,
                             R.string.service_not_linked,
-                            Service.getServiceId2()
+                            Service.getServiceId2().orEmpty()
                         ).show()
                         description.contains(Error.EMAIL_NOT_CONFIRMED.description) -> SnackbarHelper.Builder(
                             binding.root,
@@ -242,7 +241,7 @@ class LoginAccountFragment : BaseDataFragment<MultiServiceProfile,
         override fun onComplete() {
             TmoOrderHelper.clearStoredOrderNumber()
             MultiServiceUtil.clearSelection()
-            AccountTasks.clearTasks()
+            AccountTasks.logOutAll()
         }
     }
 

@@ -22,9 +22,9 @@ class MsisdnEntryFragment : BaseFragment<Void, BaseVoidPresenter, PhoneInputBind
 
     lateinit var msisdn: String
 
-    override fun getScreenNameId(): Int = 2131957677
+    override fun getLayoutId(): Int = 2131957677
 
-    override fun getLayoutId(): Int = R.layout.phone_input
+    override fun getLayoutResId(): Int = R.layout.phone_input
 
     override fun getMessageId(): Int = R.string.phone_input_message
 

@@ -44,7 +44,7 @@ abstract class MsisdnVerificationFragment : BaseNavFragment<Void, BlankActivityC
     abstract fun sendOtp(msisdn: String)
     abstract fun verifyPin(pin: CharSequence)
 
-    override fun getScreenNameId() = R.string.screen_name_msisdn_verification
+    override fun getLayoutId() = R.string.screen_name_msisdn_verification
 
     override fun getDefaultMessage() = R.string.error_auth_auth_error
 
@@ -52,9 +52,9 @@ abstract class MsisdnVerificationFragment : BaseNavFragment<Void, BlankActivityC
         super.onViewCreated(view, savedInstanceState)
         // The cast is to a nullable String, so a missing argument gives an empty number instead of
         // throwing.
-        msisdn = getSerializableArgument(DataView.Arg.FIRST) as String? ?: ""
+        msisdn = getSerializableArgument<String>(DataView.Arg.FIRST) ?: ""
         // Compared with true, so a missing or non-Boolean argument sends no OTP on entry.
-        if (getSerializableArgument(DataView.Arg.SECOND) == true) {
+        if (getSerializableArgument<Boolean>(DataView.Arg.SECOND) == true) {
             requestOtp(msisdn)
         }
 
@@ -99,13 +99,19 @@ abstract class MsisdnVerificationFragment : BaseNavFragment<Void, BlankActivityC
 
     }
 
+    /** Tells the host that the number is verified. */
+    protected open fun onAuthenticated() = notifyWindowAttached()
+
+    /** Tells the host that verification ended in an error this screen does not recover from. */
+    protected open fun afterError() = notifyFragmentDetached()
+
     /**
      * afterError runs only for the ineligible plan or customer result, the non-Velnelor result,
      * LEGACY_USER, and non-REST, non-timeout throwables (after onError). Snackbar cases and
      * timeouts skip it.
      */
     open fun handleError(throwable: Throwable) {
-        ErrorHandler.report(throwable)
+        ErrorHandler.logRestError(throwable)
 
         var runAfterError = true
 
@@ -215,7 +221,7 @@ abstract class MsisdnVerificationFragment : BaseNavFragment<Void, BlankActivityC
                 // Sync defaults are enabled before dialogs close and onAuthenticated runs.
                 PeriodicSyncSetup.enableSyncDefaults()
                 dismissDialogs()
-                onAuthenticated()
+                this@MsisdnVerificationFragment.onAuthenticated()
             }
 
             override fun onError(error: AuthError?) {

@@ -57,7 +57,7 @@ class OnboardingActivity :
 
     override fun getLayoutId() = 0
 
-    override fun getBindingVariable() = 0
+    override fun getLayoutResId() = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -162,8 +162,8 @@ class OnboardingActivity :
                             .setSubtitle(newPin)
                             .setStepIndex(R.string.step_confirm_pin)
                             .setFlow(PinData.Flow.ONBOARDING)
-                            .setPinSetupAttempt(++pinSetupAttempt)
-                            .setCredential(username, password).build()
+                            .setMinPinLength(++pinSetupAttempt)
+                            .setTitleAndSubtitle(username, password).build()
                     }
                     PinData.Mode.CONFIRM -> {
                         OnboardingUtil.trackOnboardingStep(OnboardingUtil.Step.CONFIRM_PIN, true)
@@ -178,7 +178,7 @@ class OnboardingActivity :
                             .setStepIndex(R.string.step_set_new_pin)
                             .setSecondaryLabelRes(R.string.change_forgot_pin)
                             .setFlow(PinData.Flow.ONBOARDING)
-                            .setPinSetupAttempt(pinSetupAttempt).build()
+                            .setMinPinLength(pinSetupAttempt).build()
                     }
                     PinData.Mode.VERIFY -> {
                         offerBiometrics()
@@ -338,7 +338,7 @@ class OnboardingActivity :
                             .setStepIndex(R.string.step_set_new_pin)
                             .setSecondaryLabelRes(R.string.change_forgot_pin)
                             .setFlow(PinData.Flow.ONBOARDING)
-                            .setCredential(userName, password)
+                            .setTitleAndSubtitle(userName, password)
                     replaceFragment(builder.build())
                 }
             }, {
@@ -351,7 +351,7 @@ class OnboardingActivity :
                     .setStepIndex(R.string.step_set_new_pin)
                     .setSecondaryLabelRes(R.string.change_forgot_pin)
                     .setFlow(PinData.Flow.ONBOARDING)
-                    .setCredential(userName, password)
+                    .setTitleAndSubtitle(userName, password)
             replaceFragment(builder.build())
         }
     }
@@ -384,7 +384,7 @@ class OnboardingActivity :
             .setStepIndex(R.string.add_this_account)
             .setSecondaryLabelRes(0)
             .setFlow(PinData.Flow.ONBOARDING)
-            .setHasForgotPin(true)
+            .setOnboarding(true)
             .build()
         replaceFragment(pinFragment)
     }

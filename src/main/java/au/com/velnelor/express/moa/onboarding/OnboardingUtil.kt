@@ -191,7 +191,7 @@ object OnboardingUtil {
                     ignoreCase = true
                 )
             ) {
-                PushHelper.sendCustomEvent(
+                PushHelper.updateActivityStatus(
                     pushName,
                     AppUtils.getStringRes(R.string.pr_custom_user_register_welcome_event)
                 )

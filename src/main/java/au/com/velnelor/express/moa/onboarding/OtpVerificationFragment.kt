@@ -41,7 +41,7 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
      * true when it finishes.
      */
     private fun startCountdown() {
-        binding.showPin = false
+        binding.isPinVisible = false
         countdownTimer = object : CountDownTimer(120000L, 1000L) {
 
             override fun onTick(millisUntilFinished: Long) {
@@ -51,7 +51,7 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
                 if (activity != null && (!activity.isFinishing)) {
                     // Minutes, then the remaining seconds padded to two digits. For example, 95000
                     // ms gives 1 minute and 95 - 60 = 35 seconds, shown as "1:35".
-                    binding.pin = String.format(
+                    binding.pinValue = String.format(
                         "%01d:%02d",
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(
@@ -64,7 +64,7 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
             override fun onFinish() {
                 val activity = activity
                 if (activity != null && (!activity.isFinishing)) {
-                    binding.showPin = true
+                    binding.isPinVisible = true
                 }
             }
         }.start()
@@ -75,7 +75,7 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
      * passed to onError, leave it true, so the fragment detaches after they run. Every other
      * branch keeps the screen open.
      */
-    override fun handleError(throwable: Throwable?) {
+    override fun handleError(throwable: Throwable) {
         ErrorHandler.logRestError(throwable)
         var closeOnHandled = true
         if (throwable is RestException) {
@@ -168,7 +168,7 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
     override fun sendOtp(msisdn: String) {
         // Stores the number and clears the pin input before requesting a new code, then restarts
         // the countdown.
-        setMsisdn(msisdn)
+        this.msisdn = msisdn
         binding.pinLayout.clear()
         AuthService2.getInstance().requestPin(msisdn, createAuthCallback())
         startCountdown()
@@ -178,7 +178,7 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
         AppUtils.hideKeyboard(activity)
         // The entered pin is sent together with the stored msisdn.
         AuthService2.getInstance().loginWithPin(pin.toString(), createAuthCallback(), msisdn)
-        showMessage(R.string.enter_sms_code_toast_otp_verification)
+        showInfo(R.string.enter_sms_code_toast_otp_verification)
     }
 
     override fun onDestroy() {

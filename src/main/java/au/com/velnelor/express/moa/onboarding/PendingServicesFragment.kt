@@ -42,7 +42,7 @@ class PendingServicesFragment :
         return R.layout.fragment_pending_services
     }
 
-    override fun getTitleId(): Int {
+    override fun getTitleResId(): Int {
         return R.string.title_pending_services
     }
 
@@ -103,9 +103,9 @@ class PendingServicesFragment :
         }
         //set title caption subtitle
         binding.setCaption(linkedService.orderId)
-        binding.setTitle(pendingType.header.getStringRes())
-        binding.setSubtitle(pendingType.body.getStringRes())
-        val menus = MenuRegistry.buildPendingServicesMenus(pendingType)
+        binding.setTitle(getStringRes(pendingType.header))
+        binding.setSubtitle(getStringRes(pendingType.body))
+        val menus = MenuRegistry.getPendingMenu(pendingType)
         // With no context, neither the adapter nor the click handler is set, so the menu stays
         // empty and inert.
         safeContext?.let {
@@ -132,14 +132,14 @@ class PendingServicesFragment :
                         AppHelper.buildJsPostUrl(
                             context,
                             ssoParamMap,
-                            SandBox.get(SandBox.Key.SSO_WEB_URL)
+                            SandBox.getProperty(SandBox.Key.SSO_WEB_URL)
                         )
                     } else {
                         getStringRes(R.string.url_sso, token, target)
                     }
                 // safeContext is read when the token callback runs, so no URL opens if the context
                 // is gone by then.
-                safeContext?.openUrl(ssoUrl)
+                safeContext?.let { openUrl(it, ssoUrl) }
             }
         } ?: run {
             SnackbarHelper.Builder(rootView, 0, R.string.sorry_not_a_registered_user)
@@ -148,7 +148,7 @@ class PendingServicesFragment :
     }
 
     private fun openNbnConcierge() {
-        val url: String = SandBox.get(SandBox.Key.DCM_NBN_CONCIERGE_URL)
+        val url: String = SandBox.getProperty(SandBox.Key.DCM_NBN_CONCIERGE_URL)
         openUrlWithSso(url)
     }
 
@@ -162,7 +162,7 @@ class PendingServicesFragment :
                 .setMessage(R.string.msg_usp_logout_confirmation)
                 .setPositiveButton(R.string.lbl_logout, ::onLogoutConfirmed)
                 .setNegativeButton(R.string.lbl_cancel)
-                .setEventLabel(BaseAnalytics.popupCallback(R.string.commonEventCategoryPopup))
+                .setPopupCallback(BaseAnalytics.popupCallback(R.string.commonEventCategoryPopup))
                 .show()
         }
     }
@@ -187,7 +187,7 @@ class PendingServicesFragment :
                 AppWidgetHelper.refreshWidgetsForAuth()
                 TmoOrderHelper.clearStoredOrderNumber()
                 dismissDialogs()
-                AppUtils.restartAppWith(doAuto = true, doAutoSkipSplash = false)
+                AppUtils.restartAppWith(true, false)
             }
         })
     }
@@ -220,7 +220,7 @@ class PendingServicesFragment :
                     eventLabel = R.string.lbl_messaging
                 }
                 Menu.CASES.id -> {
-                    val url: String = SandBox.get(SandBox.Key.DCM_VIEW_CASE_URL)
+                    val url: String = SandBox.getProperty(SandBox.Key.DCM_VIEW_CASE_URL)
                     fragment.openUrlWithSso(url)
                     eventLabel = R.string.lbl_support
                 }

@@ -17,11 +17,11 @@ enum class PendingServicesUI(
     @StringRes val messagingTopic: Int,
     @StringRes val tmoTag: Int,
     @DrawableRes val icon: Int,
-    val hasTrackMyOrder: Boolean,
-    val hasMessagingUs: Boolean,
-    val hasMyCases: Boolean,
-    val hasNBNOrder: Boolean,
-    val hasLogout: Boolean
+    @get:JvmName("hasPendingOrder") val hasTrackMyOrder: Boolean,
+    @get:JvmName("hasPendingMessages") val hasMessagingUs: Boolean,
+    @get:JvmName("hasPendingCases") val hasMyCases: Boolean,
+    @get:JvmName("hasPendingNbnOrder") val hasNBNOrder: Boolean,
+    @get:JvmName("showLogout") val hasLogout: Boolean
 ) {
     /**
      * The Boolean columns are per-state options. PENDING_HFC alone lacks track my order, and only

@@ -49,7 +49,7 @@ class PhoneNumberFragment : BaseNavFragment<Void, BaseVoidPresenter, PhoneNumber
         BaseAnalytics.logEventWithValues(
             2131953440,
             R.string.tealium_category_authentication, R.string.try_again)
-        navigateAway()
+        notifyFragmentDetached()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -40,7 +40,7 @@ abstract class PinEntryFragment : BaseFragment<String, HeaderEnrichViewModel, Nu
         binding.pinLabel.setOnClickListener { onSubmitClicked(it) }
     }
 
-    override fun onAuthResult(success: Boolean) {
+    override fun onLoadingChanged(success: Boolean) {
         // Runs on every result, success or failure.
         NetworkState.enableWifiIfSwitchedOff()
         // On failure the screen stays in place.
@@ -71,9 +71,9 @@ abstract class PinEntryFragment : BaseFragment<String, HeaderEnrichViewModel, Nu
 
     override fun getTitleResId() = R.string.onboarding_title
 
-    override fun getThemeRes() = R.string.error_set_up_service_label
+    override fun getMessageId() = R.string.error_set_up_service_label
 
-    override fun getHintRes() = 2131956289
+    override fun getDefaultMessage() = 2131956289
 
     override fun getLayoutResId() = R.layout.number_pin_2
 }

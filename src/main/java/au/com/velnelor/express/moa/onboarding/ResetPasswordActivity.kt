@@ -178,7 +178,7 @@ class ResetPasswordActivity : AppBaseActivity(), Marker2, UiMarker {
                     .withContent(
                         AppUtils.getStringRes(
                             R.string.msg_check_your_inbox,
-                            EmailMasker.maskEmailWith(fragment.trimmedEmail, "*")
+                            EmailMasker.maskEmailWith(fragment.getTrimmedEmail(), "*")
                         )
                     )
                     .withPrimaryButton(R.string.okay_got_it)

@@ -42,14 +42,13 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
     @LayoutRes
     override fun getLayoutResId(): Int = R.layout.password_setup
 
-    override val isRetryAllowed: Boolean
-            get() = retryAllowed
+    override fun usesInlineMessages(): Boolean = retryAllowed
 
     @StringRes
     override fun getTitleResId(): Int = R.string.password_title
 
-    override val messageResId: Int
-        @StringRes get() = R.string.messaging_topic_web_chat
+    @StringRes
+    override fun getMessageId(): Int = R.string.messaging_topic_web_chat
 
 
     @StringRes

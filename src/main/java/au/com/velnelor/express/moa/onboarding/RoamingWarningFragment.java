@@ -42,7 +42,7 @@ public class RoamingWarningFragment extends BaseFragment<Void, BlankActivityCard
                 binding.agreeCheckBox.isChecked()
         );
 
-        continueFlow();
+        notifyWindowAttached();
 
         BaseAnalytics.logEventWithValues(
                 2131953462, 2131953328, 2131953575
@@ -54,7 +54,7 @@ public class RoamingWarningFragment extends BaseFragment<Void, BlankActivityCard
                 binding.agreeCheckBox.isChecked()
         );
 
-        cancelFlow();
+        notifyFragmentDetached();
 
         BaseAnalytics.logEventWithValues(
                 2131953462, 2131953329, 2131953575

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 class SplashActivity : BaseNavActivity<Void, SplashViewModel, LottieImageBinding>(),
     Marker2, UiMarker {
 
-    override fun getLayoutResId(): Int = R.layout.lottie_image
+    override fun getLayoutResId(): Int = R.layout.activity_splash
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +77,7 @@ class SplashActivity : BaseNavActivity<Void, SplashViewModel, LottieImageBinding
             )
         } else {
             if (viewModel.isFirstOpen() ||
-                getArgument(DataView.Arg.SECOND) == AppLink.DONATE.value
+                getArgument<java.io.Serializable>(DataView.Arg.SECOND) == AppLink.DONATE.value
             ) {
                 startActivity(nextIntent)
             }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.model.Result
@@ -71,7 +71,7 @@ class TamperedDeviceFragment : ResultFragment() {
         alert.dismiss()
     }
 
-    override fun getScreenNameId(): Int = 2131957886
+    override fun getLayoutId(): Int = 2131957886
 
     override fun notifyWindowAttached(vararg view: View?) {
         // The shown flag is stored before the base class handles the window-attach notification.
@@ -96,7 +96,7 @@ class TamperedDeviceFragment : ResultFragment() {
         // Passing true attaches the extra text view inside resultDetailsHolder. That holder comes
         // from binding, so super.onCreateView must run first.
         viewRootedExtraBinding =
-            DataBindingUtil.inflate(inflater, R.layout.text_container, binding.resultDetailsHolder, true)
+            DataBindingUtil.inflate(inflater, R.layout.text_container, binding.headerContainer, true)
         viewRootedExtraBinding.textView.setOnClickListener { v: View -> showInfoDialog(v) }
         return binding.root
     }

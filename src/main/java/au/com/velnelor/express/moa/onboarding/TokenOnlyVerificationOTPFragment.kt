@@ -141,11 +141,11 @@ class TokenOnlyVerificationOTPFragment : MsisdnVerificationFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs again on every loginState emission while the view exists, so each emission starts
         // either an auto-login or a new OTP request.
-        NetworkStateMonitor.loginState.observe(viewLifecycleOwner) { (isAuthenticated, passwordAutoLogin) ->
+        NetworkStateMonitor.observe(viewLifecycleOwner) { (isAuthenticated, passwordAutoLogin) ->
             when {
                 // Auto-login happens only when all three conditions hold. Otherwise an OTP is
                 // requested for args.serviceId.
-                isAuthenticated && passwordAutoLogin && NetworkState.isInSandboxNetwork -> {
+                isAuthenticated && passwordAutoLogin && NetworkState.isInSandboxNetwork() -> {
 
                     ServiceAuth2.autoLogin(
                         args.tokenName,

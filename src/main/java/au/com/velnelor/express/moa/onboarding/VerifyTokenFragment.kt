@@ -38,9 +38,8 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
     @LayoutRes
     override fun getLayoutResId(): Int = R.layout.plain
 
-    override val messageResId: Int
-        @StringRes
-        get() = R.string.retrieving_details
+    @StringRes
+    override fun getMessageId(): Int = R.string.retrieving_details
 
     @StringRes
     override fun getDefaultMessage(): Int = R.string.no_internet_message
@@ -63,7 +62,7 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The token is the first argument, as set by newInstance.
-        val token = getArgument<String>(DataView.Arg.FIRST)
+        val token = getSerializableArgument<String>(DataView.Arg.FIRST)
 
         val regCred = RegistrationCredential(
                 token = token

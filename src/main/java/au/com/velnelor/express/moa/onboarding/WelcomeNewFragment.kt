@@ -34,8 +34,7 @@ class WelcomeNewFragment :
     override fun getDefaultMessage(): Int =
         2131955629
 
-    override val descriptionId: Int
-        get() = 2131956334
+    override fun getLayoutId(): Int = 2131956334
 
     override fun getLayoutResId(): Int =
         R.layout.view_landing_page_new
@@ -210,7 +209,7 @@ class WelcomeNewFragment :
                 FeatureGates.isActivatePrepaidSimOn()
                 // The activation menu needs the device to support eSIM and at least one of the two
                 // prepaid eSIM flags to be on. Otherwise only physical SIM activation is offered.
-                if (EsimUtil.isEsimSupported && (FeatureGates.isEsimPrepaidActivationOn() || FeatureGates.isEsimSubBrandPrepaidActivationOn())) {
+                if (EsimUtil.isEsimSupported && (FeatureGates.isEsimPrepaidActivationOn() || FeatureGates.isEsimGomoPrepaidActivationOn())) {
                     // Display menu for sim card or esim activation.
                     ActivationMenuHelper.showMenu(getHostActivity<BaseViewActivity<*, *, *>>(), childFragmentManager, 2131951837) {
                         // Switch to the activation fragment.
@@ -227,7 +226,7 @@ class WelcomeNewFragment :
                 }
             }
             fourthButton.setOnClickListener {
-                getHostActivity<BaseViewActivity<*, *, *>>()?.let { AppSession.getConfigProvider().createManageAction(it).run() }
+                getHostActivity<BaseViewActivity<*, *, *>>()?.let { AppSession.getConfigProvider().createRunnable(it).run() }
             }
 
             fifthButton.setOnClickListener {
@@ -258,7 +257,7 @@ class WelcomeNewFragment :
             }
 
             setMode { target, message ->
-                AppUtils.showMessage(
+                AppUtils.openUrl(
                     target?.context,
                     message
                 )

@@ -39,7 +39,7 @@ class VelnelorPauseActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataB
         val fragment: Int
         val args: Bundle?
 
-        if (!MyAccountAuth.isLoggedIn() || AutoAccountAuth.isAutoAuthenticated()) {
+        if (!MyAccountAuth.isLoggedIn() || AutoAccountAuth.isAutoAccount()) {
 
             fragment = R.id.accountGuideFragment
             args = LoginFragmentArgs.Builder(true).build().toBundle()
@@ -56,7 +56,7 @@ class VelnelorPauseActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataB
             } else {
 
                 fragment = R.id.resultFragment
-                args = ResultFragment.Builder(
+                args = ResultFragment.Builder<ResultFragment, Result>(
                     Result.ResultType.FAILURE,
                     R.string.velnelor_pause_dinner_page_title
                 ).withContent(R.string.velnelor_pause_dinner_page_content)
@@ -114,7 +114,7 @@ class VelnelorPauseActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataB
     override fun onPause() {
 
         super.onPause()
-        if (Service.isPostpaid || Service.isBroadbandOrFixedLine) {
+        if (Service.isPostpaid() || Service.isBroadbandOrFixedLine()) {
 
             val tileType = LaunchPadType.VELNELOR_PAUSE
             if (!LaunchPadTileManager.isNewBadgeHidden(tileType))
@@ -130,7 +130,7 @@ class VelnelorPauseActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataB
      */
     private fun observeLoginStatus() {
 
-        AccountTasks.getInstance().observeNewer(
+        AccountTasks.loginStatusLiveData.observeNewer(
             this,
             object : TimedLiveData.TimestampedObserver<AccountTasks.LoginStatus>() {
                 override fun onChanged(loginStatus: AccountTasks.LoginStatus) {
@@ -146,7 +146,7 @@ class VelnelorPauseActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataB
                             // must be changed together.
                             navigateTo(
                                 R.id.resultFragment,
-                                ResultFragment.Builder(
+                                ResultFragment.Builder<ResultFragment, Result>(
                                     Result.ResultType.FAILURE,
                                     R.string.velnelor_pause_dinner_page_title
                                 ).withContent(R.string.velnelor_pause_dinner_page_content)
@@ -158,7 +158,7 @@ class VelnelorPauseActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataB
                             )
                         }
 
-                        AccountTasks.getInstance().removeObserver(this)
+                        AccountTasks.loginStatusLiveData.removeObserver(this)
                     } else {
 
                         finish()

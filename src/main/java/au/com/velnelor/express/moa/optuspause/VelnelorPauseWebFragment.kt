@@ -12,7 +12,7 @@ import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.sandbox.SandBox
 import au.com.velnelor.express.moa.util.AppHelper
 import au.com.velnelor.express.moa.util.Pref
-import app.databinding.WebViewBinding
+import app.databinding.WebViewBinding8
 import app.navigation.base.BaseNavFragment
 import java.io.IOException
 import java.io.Serializable
@@ -21,7 +21,7 @@ import java.io.Serializable
  * A fragment for any actions about the Velnelor Pause.
  */
 @SuppressLint("SetJavaScriptEnabled")
-class VelnelorPauseWebFragment : BaseNavFragment<Serializable, VelnelorPauseViewModel, WebViewBinding>() {
+class VelnelorPauseWebFragment : BaseNavFragment<Serializable, VelnelorPauseViewModel, WebViewBinding8>() {
 
     override fun getLayoutId(): Int {
 
@@ -30,7 +30,7 @@ class VelnelorPauseWebFragment : BaseNavFragment<Serializable, VelnelorPauseView
 
     override fun getLayoutResId(): Int {
 
-        return R.layout.web_view
+        return R.layout.fragment_velnelor_pause_web
     }
 
     override fun getDefaultMessage(): Int {
@@ -38,7 +38,7 @@ class VelnelorPauseWebFragment : BaseNavFragment<Serializable, VelnelorPauseView
         return R.string.velnelor_pause_loading_msg
     }
 
-    override fun loadContent(data: Serializable?) {
+    override fun showData(data: Serializable?) {
 
         binding.webView.run {
 
@@ -93,7 +93,7 @@ class VelnelorPauseWebFragment : BaseNavFragment<Serializable, VelnelorPauseView
 
         navigateTo(
                 R.id.resultFragment,
-                ResultFragment.Builder(
+                ResultFragment.Builder<ResultFragment, Result>(
                         Result.ResultType.FAILURE,
                         R.string.velnelor_pause_api_error_title
                 )

@@ -44,7 +44,7 @@ class AccountHolderPermissionsFragment : BaseFragment<Serializable, PermissionsV
     private val customerProfileType = "CustomerProfile"
     private val billingArrangementType = "BillingArrangement"
 
-    override fun getScreenTrackingId(): Int = 2131957488
+    override fun getLayoutId(): Int = 2131957488
 
     override fun getLayoutResId(): Int = R.layout.fragment_account_permissions
 
@@ -131,7 +131,7 @@ class AccountHolderPermissionsFragment : BaseFragment<Serializable, PermissionsV
         // point.
         revokeRequest = RevokePermissionsRequest().also {
             it.setAccountHolderContactId(accountHolderContactId)
-            it.setBillingAccountNumber(adapter.selectedBill.get() as String?)
+            it.setBillingAccountNumber(adapter.textField.get() as String?)
             it.setDelegateContactId(contactInfo?.contactId)
             delegateContactNumber = contactInfo?.contactNumber ?: ""
             delegateName = contactInfo!!.firstName + " " + contactInfo.lastName

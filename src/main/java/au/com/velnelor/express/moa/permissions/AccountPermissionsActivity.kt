@@ -24,7 +24,7 @@ import app.permissions.RevokePermissionFragment
 
 class AccountPermissionsActivity : AppBaseActivity() {
 
-    override fun getScreenTrackingId(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class AccountPermissionsActivity : AppBaseActivity() {
             // The failure result screen ends the whole flow.
             finish()
         } else {
-            var nextFragment: Fragment? = null
+            var nextFragment: au.com.velnelor.express.general.ui.BaseDataFragment<*, *, *>? = null
             when (fragment) {
                 is ResultFragment -> {
                     nextFragment = if (fragment.resultType == ResultType.SUCCESS) {

@@ -17,11 +17,11 @@ class GrantAccessActivity : AppBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val contactInfo: ContactInfo? = getExtra(DataView.Arg.FIRST)
-        val billingAccountNumber: String? = getExtra(DataView.Arg.SECOND)
+        val contactInfo: ContactInfo? = getExtra(DataView.Arg.FIRST) as ContactInfo?
+        val billingAccountNumber: String? = getExtra(DataView.Arg.SECOND) as String?
         // Passes the contact, billing account and account-holder contact id on unchanged to the
         // respond screen.
-        val accountHolderContactId: String = getExtra(DataView.Arg.THIRD)
+        val accountHolderContactId: String = getExtra(DataView.Arg.THIRD) as String
 
         addContent(RespondPermissionFragment.newInstance(contactInfo, billingAccountNumber, accountHolderContactId))
     }
@@ -77,7 +77,7 @@ class GrantAccessActivity : AppBaseActivity() {
         }
     }
 
-    override fun getScreenTrackingId(): Int = 0
+    override fun getLayoutId(): Int = 0
 
     companion object {
         private const val REQUEST_RESULT_CUSTOMER_ACCESS_FAILED = 115

@@ -12,4 +12,11 @@ data class PermissionsWrapper(
     val contactNumber: String?,
     val name: String?,
     val delegates: List<Any>?
-) : Serializable
+) : Serializable {
+    /**
+     * Rows are ordered by billing account number, so an account's pending and approved rows sit
+     * together.
+     */
+    val sortKey: String?
+        get() = account
+}

@@ -54,7 +54,7 @@ class RequestAccessActivity: AppBaseActivity() {
                 // handled in onActivityResult.
                 if (lastErrorName == PermissionsEligibilityError.YOU_ARE_ACCOUNT_HOLDER.name ||
                     lastErrorName == PermissionsEligibilityError.ALREADY_HAVE_ACCESS.name) {
-                    launchForResult(106, LoginActivity::class.java)
+                    startActivityForResultWithArgs(106, LoginActivity::class.java)
                     return
                 }
 

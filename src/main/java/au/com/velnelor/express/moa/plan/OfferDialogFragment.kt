@@ -10,14 +10,14 @@ import app.databinding.SingleButtonBinding
 
 class OfferDialogFragment constructor(private val offerClick: () -> Unit) : BindingBottomSheet<SingleButtonBinding>() {
 
-    override val layoutId = R.layout.single_button
+    override val layoutId = R.layout.bottom_sheet_plan_ctc_offer
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The analytics event is logged before the offer callback runs, and the sheet is dismissed
         // after it returns.
-        binding.actionButton.setOnClickListener {
+        binding.button.setOnClickListener {
             // Logging the click event
             BaseAnalytics.logEventWithLabel(
                 R.string.ctcEvent, R.string.congratPlaceHolder,

@@ -29,7 +29,7 @@ class PlanActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>()
 
     // Going back from the no insurance result returns to the offer screen.
     override fun onBackPressed() {
-        if (getCurrentFragment() is PlanNoInsuranceResultFragment) {
+        if (currentFragment is PlanNoInsuranceResultFragment) {
             popBackStackTo(R.id.planOfferFragment, true)
         } else {
             super.onBackPressed()
@@ -63,7 +63,7 @@ class PlanActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>()
             }
 
             PlanAction.DEVICE_TERM -> {
-                arguments = PlanTermFragmentArgs.Builder(PlanAction.DEVICE_TERM)
+                arguments = PlanTermFragmentArgs.PlanTermFragmentArgsBuilder(PlanAction.DEVICE_TERM)
                     .setDevice(PlanUtils.getFirstDevice(contractDetails))
                     .build().toBundle()
                 directionId = R.id.planTermFragment
@@ -95,7 +95,7 @@ class PlanActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>()
                 if (MyAccountAuth.isLoggedIn()) {
                     directionId = R.id.planCostToCancelFragment
                     // The third argument must be a CTCArgs; any other type makes this cast throw.
-                    arguments = PlanCostToCancelFragmentArgs.Builder(getArgument<Serializable>(
+                    arguments = PlanCostToCancelFragmentArgs.PlanCostToCancelFragmentArgsBuilder(getArgument<Serializable>(
                         DataView.Arg.THIRD) as CTCArgs).build().toBundle()
                 } else {
                     // Login is shown first, and the observer below picks the next step from the
@@ -103,7 +103,7 @@ class PlanActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>()
                     directionId = R.id.loginFragment
                     // The observer acts on the first status it receives and then removes itself,
                     // so a later login change does not navigate again.
-                    AccountTasks.getInstance().observeNewer(this,
+                    AccountTasks.loginStatusLiveData.observeNewer(this,
                         object : TimedLiveData.TimestampedObserver<LoginStatus>() {
                             override fun onChanged(value: LoginStatus) {
                                 // It is quite likely we get different result than LOGGED_IN because
@@ -112,14 +112,14 @@ class PlanActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>()
                                 if (LoginStatus.LOGGED_IN == value) {
                                     this@PlanActivity.navigateTo(
                                         R.id.planCostToCancelFragment,
-                                        PlanCostToCancelFragmentArgs.Builder(this@PlanActivity.getArgument<Serializable>(
+                                        PlanCostToCancelFragmentArgs.PlanCostToCancelFragmentArgsBuilder(this@PlanActivity.getArgument<Serializable>(
                                             DataView.Arg.THIRD) as CTCArgs).build().toBundle())
                                 } else {
                                     // Any status other than logged in, such as a cancelled login,
                                     // closes the screen.
                                     this@PlanActivity.finish()
                                 }
-                                AccountTasks.getInstance().removeObserver(this)
+                                AccountTasks.loginStatusLiveData.removeObserver(this)
                             }
                         })
                 }
@@ -159,7 +159,7 @@ class PlanActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>()
     override fun onFragmentAttached(fragment: Fragment) {
         if (fragment is PlanOfferResultFragment) {
             // The superclass handling is skipped for this fragment.
-            navigateWithDirections(PlanSimpleDirections.actionResultToCtc())
+            navigateWithDirections(PlanSimpleDirections.actionPlanDefault())
         } else {
             super.onFragmentAttached(fragment)
         }

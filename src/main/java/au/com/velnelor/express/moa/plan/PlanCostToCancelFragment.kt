@@ -29,7 +29,7 @@ import java.io.Serializable
  */
 class PlanCostToCancelFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, ContractPenaltyBinding>() {
 
-    override fun getLayoutResId() = R.layout.contract_penalty
+    override fun getLayoutResId() = R.layout.fragment_plan_cost_to_cancel
     override fun usesBinding() = true
     override fun getDefaultMessage() = R.string.message_repayment_penalty
 
@@ -99,7 +99,7 @@ class PlanCostToCancelFragment : BaseNavFragment<Serializable, PlanDetailsViewMo
         // banner, logs the displayed event again and, in shop mode, downloads the image again. The
         // value "messaging" selects the messaging banner, any other non-empty value selects the
         // shop banner, and null or empty shows neither.
-        FeatureGates.costToCancelScreen?.takeIf { it.isNotEmpty() }?.let {
+        FeatureGates.getCostToCancelScreen()?.takeIf { it.isNotEmpty() }?.let {
             binding.setChecked(true)
             if (it == "messaging") {
                 bindMessaging()
@@ -209,8 +209,8 @@ class PlanCostToCancelFragment : BaseNavFragment<Serializable, PlanDetailsViewMo
             AlertHelper.AlertBuilder(it)
                 .setTitle(R.string.module_repayment_cost_to_cancel_info_title)
                 .setMessage(R.string.module_repayment_cost_to_cancel_info_message)
-                .setCloseButton(R.string.button_close)
-                .setCallback(BaseAnalytics.callback(R.string.info_cost_to_cancel))
+                .setPositiveButton(R.string.button_close)
+                .setPopupCallback(BaseAnalytics.popupCallback(R.string.info_cost_to_cancel))
                 .show()
         }
     }

@@ -17,7 +17,7 @@ import java.io.Serializable
  */
 class PlanCostToCancelOfferFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, AppOfferBinding>() {
 
-    override fun getLayoutResId() = R.layout.app_offer
+    override fun getLayoutResId() = R.layout.fragment_plan_ctc_offer
     override fun usesBinding() = true
     override fun getLayoutId() = R.layout.contract_penalty_legacy
     override fun getDefaultMessage() = R.string.message_offer
@@ -59,8 +59,8 @@ class PlanCostToCancelOfferFragment : BaseNavFragment<Serializable, PlanDetailsV
      */
     override fun showData(data: Serializable) {
         when (offerStatus) {
-            OfferStatus.ACCEPTED -> navigate(PlanEmptyDirections.actionPlanOfferToResult())
-            OfferStatus.REJECTED -> hostActivity()?.onBackPressed()
+            OfferStatus.ACCEPTED -> navigate(PlanEmptyDirections.actionDefault())
+            OfferStatus.REJECTED -> baseActivity?.onBackPressed()
             else -> { }
         }
     }

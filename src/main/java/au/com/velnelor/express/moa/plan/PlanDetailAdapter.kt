@@ -15,7 +15,7 @@ class PlanDetailAdapter(
     private val itemClickListener: (PlanItem, Int) -> Unit
 ) : ActionListener<PlanItem, PlanDetailBinding3>(context, list) {
 
-    override fun getLayoutRes(): Int = R.layout.item_plan_detail
+    override fun getLayoutRes(): Int = R.layout.plan_row
 
     override fun bind(
         binding: PlanDetailBinding3,
@@ -38,6 +38,6 @@ class PlanDetailAdapter(
         }
 
         // Primary "X" and secondary "Y" give "X, Y".
-        binding.planName = "${binding.plan?.getPrimaryText()}, ${binding.plan?.getSecondaryText()}"
+        binding.planName = "${binding.plan?.primaryText}, ${binding.plan?.secondaryText}"
     }
 }

@@ -15,7 +15,7 @@ import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.DateUtil
 import au.com.velnelor.express.general.util.FileUtil
 import au.com.velnelor.express.general.util.TextFormatter.formatPhoneNumber
-import au.com.velnelor.express.general.util.getStringRes
+import au.com.velnelor.express.general.util.AppUtils.getStringRes
 import au.com.velnelor.express.general.util.AppUtils.joinPairs
 import au.com.velnelor.express.general.util.TextFormatter.removeParentheses
 import au.com.velnelor.express.moa.R
@@ -133,9 +133,9 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
 
     fun updateActivityStatus(offerId: String, status: Int) {
         val request = UpdateActivityRequest()
-        request.id = offerId
-        request.statusDate = DateUtil.formatPegaDate(Date())
-        request.status = getStringRes(status)
+        request.setId(offerId)
+        request.setStatusDate(DateUtil.formatPegaDate(Date()))
+        request.setStatus(getStringRes(status))
 
         // On success this posts null as the data.
         fetchWithDefaults(providePegaUpdateService().pegaUpdateAnalytics(request), { postData(null) }, true)
@@ -150,7 +150,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
     // title of the service number item
     fun getServiceTitleRes(): Int =
         when {
-            Service.getServiceCategory() == ServiceCategory.MOBILE_BROADBAND -> R.string.broadbandServiceTitle
+            Service.getServiceCategory2() == ServiceCategory.MOBILE_BROADBAND -> R.string.broadbandServiceTitle
             Service.isNonMobile() -> R.string.fixedLineNumber
             else -> R.string.mobileNumber
         }
@@ -170,10 +170,10 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
     }
 
     fun getPlanIcon(): Int =
-        if (MultiServiceCategory.MOBILE_SERVICE.serviceCategory == Service.getServiceCategory() && Service.isPrepaid()) {
+        if (MultiServiceCategory.MOBILE_SERVICE.serviceCategory == Service.getServiceCategory2() && Service.isPrepaid()) {
             R.drawable.ic_plan_prepaid
         } else {
-            MultiServiceCategory.fromServiceCategory(Service.getServiceCategory()).drawableResource
+            MultiServiceCategory.fromServiceCategory(Service.getServiceCategory2()).drawableResource
         }
 
     /**
@@ -289,7 +289,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
     }
 
     fun isBroadbandModemDecoupled(): Boolean =
-        Service.isBroadband() && "BROADBAND_MODEM_DECOUPLED_PLAN".equals(Service.getPlanType(), true)
+        Service.isBroadband() && "BROADBAND_MODEM_DECOUPLED_PLAN".equals(Service.getPlanType2(), true)
 
     fun isOffline(): Boolean = offline
 
@@ -479,7 +479,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
         fetchWithHandlers(
             provideProfileService().ctcOffer(
                 Service.getServiceId2(),
-                CTCOfferRequest(1, "CTC", OSType.ANDROID.name, Service.serviceType(), AppSession.getConfigProvider().appVersionName())
+                CTCOfferRequest(1, "CTC", OSType.ANDROID.name, Service.getServiceType(), AppSession.getConfigProvider().getVersionName())
             ),
             { postData(it) },
             {},
@@ -491,12 +491,12 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
     fun downloadCisPdf(onSuccess: (File) -> Unit) {
         val filename = getStringRes(R.string.cisFileName, Service.getServiceId2())
         // Prepaid CIS needs only the service ID. Postpaid also needs the account number.
-        val if (Service.isPrepaid()) {
+        val call = if (Service.isPrepaid()) {
             provideProfileService().prepaidCisPdf(Service.getServiceId2())
         } else {
-            provideProfileService().postpaidCisPdf(Service.getAccountNumber(), Service.getServiceId2())
+            provideProfileService().postpaidCisPdf(Service.getBillingAccountNumber(), Service.getServiceId2())
         }
-        trackCall(call)
+        showLoadingFor(call)
         FileUtil.downloadFile(filename, call, { file ->
             hideLoading()
             onSuccess(file)
@@ -524,7 +524,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                 ssoTokenResponse ->
                 val successResult = LaunchMovingHomeSSOResult(
                     success = true,
-                    url =
+                    targetUrl =
                     if (isEnableJavascriptSsoSolutionOn()) {
                         // With the JavaScript SSO toggle on, the token and target go through
                         // buildJsPostUrl to the sandbox SSO web URL. Otherwise both are formatted
@@ -568,7 +568,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                         { ssoTokenResponse ->
                             val successResult = LaunchShopSSOResult(
                                 success = true,
-                                url =
+                                param =
                                 if (isEnableJavascriptSsoSolutionOn()) {
                                     buildJsPostUrl(
                                         context,
@@ -578,8 +578,8 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                                 } else {
                                     getStringRes(R.string.javascriptUrl, ssoTokenResponse.token, targetUrl)
                                 },
-                                shopCategoryTitle = item.shopCategoryTitle,
-                                shopCategoryURL = item.shopCategoryURL
+                                shopItemTitle = item.shopCategoryTitle,
+                                targetUrl = item.shopCategoryURL
                             )
                             postData(successResult)
                         },
@@ -588,9 +588,9 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                             postData(
                                 LaunchShopSSOResult(
                                     success = false,
-                                    url = targetUrl,
-                                    shopCategoryTitle = item.shopCategoryTitle,
-                                    shopCategoryURL = item.shopCategoryURL
+                                    param = targetUrl,
+                                    shopItemTitle = item.shopCategoryTitle,
+                                    targetUrl = item.shopCategoryURL
                                 )
                             )
                         },
@@ -603,9 +603,9 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                 // unsuccessful.
                 postData(LaunchShopSSOResult(
                     success = false,
-                    url = targetUrl,
-                    shopCategoryTitle = item.shopCategoryTitle,
-                    shopCategoryURL = item.shopCategoryURL
+                    param = targetUrl,
+                    shopItemTitle = item.shopCategoryTitle,
+                    targetUrl = item.shopCategoryURL
                 ))
             }
         } else {
@@ -613,9 +613,9 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
             // whatever the toggle says.
             postData(LaunchShopSSOResult(
                 success = false,
-                url = getStringRes(R.string.loginToShopUrl, urlEncode(targetUrl)),
-                shopCategoryTitle = item.shopCategoryTitle,
-                shopCategoryURL = item.shopCategoryURL
+                param = getStringRes(R.string.loginToShopUrl, urlEncode(targetUrl)),
+                shopItemTitle = item.shopCategoryTitle,
+                targetUrl = item.shopCategoryURL
             ))
         }
     }

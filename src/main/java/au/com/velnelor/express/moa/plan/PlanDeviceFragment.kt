@@ -15,7 +15,7 @@ import java.io.Serializable
  */
 class PlanDeviceFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, DeviceImagesBinding>() {
 
-    override fun getLayoutResId() = R.layout.device_images
+    override fun getLayoutResId() = R.layout.fragment_plan_device
     override fun getLayoutId() = if (args.isDevice) R.layout.device_images_handset_legacy else R.layout.device_images_sim_legacy
     override fun getDefaultMessage() = R.string.message_handset
 
@@ -51,9 +51,9 @@ class PlanDeviceFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, D
                 }
 
                 if (insurance != null && insurance.isInsured) {
-                    fragment.navigate(PlanDeviceDirections.actionDeviceToInsurance(insurance))
+                    fragment.navigate(PlanDeviceDirections2.actionDeviceToInsurance(insurance))
                 } else {
-                    fragment.navigate(PlanDeviceDirections.actionDeviceToNoInsurance())
+                    fragment.navigate(PlanDeviceDirections2.actionDeviceToDefault())
                 }
             }
         }
@@ -71,7 +71,7 @@ class PlanDeviceFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, D
         if (MyAccountAuth.isLoggedIn()) {
             navigateDeviceAction(isDeviceTerm)
         } else {
-            runAfterLogin({ navigateDeviceAction(isDeviceTerm) })
+            navigateToLogin({ navigateDeviceAction(isDeviceTerm) })
         }
 
     /**
@@ -80,10 +80,10 @@ class PlanDeviceFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, D
      */
     fun navigateDeviceAction(isDeviceTerm: Boolean) = navigate(
         if (isDeviceTerm) {
-            PlanDeviceDirections.actionDeviceToTerm(if (binding.showDevice)
+            PlanDeviceDirections2.actionDeviceToTerm(if (binding.showDevice)
                 PlanAction.DEVICE_TERM else PlanAction.ACCESSORY_TERM).setDevice(args.device)
         } else {
-            PlanDeviceDirections.actionDeviceToDeviceRepayments(args.device.deviceId, args.isDevice)
+            PlanDeviceDirections2.actionDeviceToDeviceRepayments(args.device.deviceId, args.isDevice)
         }
     )
 }

@@ -17,10 +17,10 @@ class PlanDeviceInsurance : BaseNavFragment<Void, BaseVoidPresenter, DeviceInsur
 
 	private val args by navArgs<PlanDeviceInsuranceArgs>()
 
-	override val titleId: Int
-		get() = R.string.title_plan_device_insurance
+	override fun getTitleResId(): Int =
+		R.string.title_plan_device_insurance
 
-	override fun getLayoutId(): Int = R.layout.plan_device_insurance
+	override fun getLayoutResId(): Int = R.layout.fragment_plan_device_insurance
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)

@@ -15,10 +15,10 @@ class PlanDeviceListFragment : BaseNavFragment<Void, BaseVoidPresenter, PlanBind
 
 	private lateinit var devices: List<Device>
 
-	override val titleId: Int
-		get() = R.string.title_plan_device_list
+	override fun getTitleResId(): Int =
+		R.string.title_plan_device_list
 
-	override fun getLayoutId(): Int = R.layout.plan_device_list
+	override fun getLayoutResId(): Int = R.layout.fragment_plan_device_list
 
 	/**
 	 * The error text uses the same isDevice flag that decides between devices and accessories.
@@ -31,7 +31,7 @@ class PlanDeviceListFragment : BaseNavFragment<Void, BaseVoidPresenter, PlanBind
 		// handler read devices.
 		devices = Gson().fromJson<List<Device>>(args.deviceList, DeviceListTypeToken().type)
 		with(binding) {
-			plan = createAdapter(buildDeviceItems())
+			setPlan(createAdapter(buildDeviceItems()))
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.navigation.base.BaseNavFragment
-import app.databinding.ToggleBinding
+import app.databinding.ToggleBinding7
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.profile.ChargeDetail
 import au.com.velnelor.portal.express.mobileapi.model.profile.ContractCancellationDetails
@@ -15,10 +15,10 @@ class PlanDeviceRepaymentsFragment : BaseNavFragment<Serializable, PlanDetailsVi
 
 	private val args by navArgs<PlanDeviceRepaymentsFragmentArgs>()
 
-	override val titleId: Int
-		get() = 0
+	override fun getTitleResId(): Int =
+		0
 
-	override fun getLayoutId(): Int = R.layout.toggle
+	override fun getLayoutResId(): Int = R.layout.fragment_plan_device_repayments
 
 	override fun getDefaultMessage(): Int = R.string.error_loading_repayments
 
@@ -33,7 +33,7 @@ class PlanDeviceRepaymentsFragment : BaseNavFragment<Serializable, PlanDetailsVi
 		}
 	}
 
-	override fun onDataLoaded(data: Serializable) {
+	override fun showData(data: Serializable) {
 		if (data is ContractPenalty) {
 			// With no deviceId the penalty result is ignored.
 			args.deviceId?.let {

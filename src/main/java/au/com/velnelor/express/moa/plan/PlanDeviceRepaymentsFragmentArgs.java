@@ -125,7 +125,7 @@ public class PlanDeviceRepaymentsFragmentArgs implements NavArgs {
      * deviceId is stored as given.
      */
     @SuppressWarnings("unchecked")
-    public Builder(@NonNull String deviceId, boolean isDevice) {
+    public Builder(@androidx.annotation.Nullable String deviceId, boolean isDevice) {
       this.arguments.put("deviceId", deviceId);
       this.arguments.put("isDevice", isDevice);
     }

@@ -17,10 +17,10 @@ class PlanFamilySIMsFragment : BaseNavFragment<Void, BaseVoidPresenter, PlanBind
 
 	private val args by navArgs<PlanFamilySIMsFragmentArgs>()
 
-	override val titleId: Int
-		get() = if (Service.isBusinessCustomer()) R.string.title_plan_sims_business else R.string.title_plan_sims
+	override fun getTitleResId(): Int =
+		if (Service.isBusinessCustomer()) R.string.title_plan_sims_business else R.string.title_plan_sims
 
-	override fun getLayoutId(): Int = R.layout.plan_family_sims
+	override fun getLayoutResId(): Int = R.layout.fragment_plan_family_sims
 
 	override fun getDefaultMessage(): Int = R.string.error_loading_sims
 

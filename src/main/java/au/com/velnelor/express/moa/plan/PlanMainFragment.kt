@@ -122,7 +122,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
         }
     }
 
-    override fun onDataReceived(data: Serializable) {
+    override fun showData(data: Serializable) {
         when (data) {
             is LaunchMovingHomeSSOResult -> {
                 BaseAnalytics.logInteractionClick(
@@ -224,7 +224,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
                 // fragment is no longer attached when the download finishes.
                 viewModel.downloadCisPdf { file ->
                     if (safeContext != null) {
-                        AppHelper.openPdfFile(requireActivity(), file, FileUtil.FileType.PDF.mimeType)
+                        AppHelper.openPdfFile(requireActivity(), file, FileUtil.FileType.PDF.mime)
                     }
                 }
             }
@@ -285,7 +285,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
                 } else {
                     // Re-enters handlePlanAction after login, reading lastAction as it stands at
                     // that moment.
-                    runWhenLoggedIn { handlePlanAction(secondaryText) }
+                    navigateToLogin({ handlePlanAction(secondaryText) })
                 }
             }
 
@@ -300,7 +300,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
                 if (MyAccountAuth.isLoggedIn()) {
                     navigateForAction()
                 } else {
-                    runWhenLoggedIn { handlePlanAction(secondaryText) }
+                    navigateToLogin({ handlePlanAction(secondaryText) })
                 }
             }
         }
@@ -345,7 +345,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
                 val simInfo = viewModel.contractDetails.simInfos
                 navigate(
                     PlanDirections.actionPlanToFamilySims()
-                        .setSimInfos(Gson().toJson(simInfo, SimInfoListType().type))
+                        .setSimList(Gson().toJson(simInfo, SimInfoListType().type))
                 )
             }
 
@@ -355,7 +355,7 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
                     val nextDirections = if (insurance?.isInsured == true) {
                         PlanDirections.actionPlanToInsurance(insurance)
                     } else {
-                        PlanDirections.actionPlanToNoInsurance()
+                        PlanDirections.actionPlanToDefault()
                     }
                     navigate(nextDirections)
                 }

@@ -21,16 +21,16 @@ class PlanNoInsuranceResultFragment : ResultFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Arguments are set before super.onCreateView so the base class builds its view from them.
-        withArguments(Result(Result.ResultType.SUCCESS, null).apply { isHideIcon = true })
+        withArguments<ResultFragment>(Result(Result.ResultType.SUCCESS, null).apply { isHideIcon = true })
 
         // super must run first so that binding exists before it is cast and used as the parent.
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // Inflate custom layout
         DataBindingUtil.inflate<ViewDataBinding>(
-            inflater, R.layout.viewdata_no_insurance, (binding as ResultMessageBinding).headerContainer, true
+            inflater, R.layout.view_plan_no_insurance, (binding as ResultMessageBinding).headerContainer, true
         )
 
         return view
@@ -39,7 +39,7 @@ class PlanNoInsuranceResultFragment : ResultFragment() {
     /**
      * Back simply returns to the previous screen.
      */
-    override fun onBackAction(vararg view: View) {
+    override fun notifyWindowAttached(vararg view: View) {
         activity?.onBackPressed()
     }
 

@@ -21,10 +21,10 @@ class PlanOfferResultFragment : ResultFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Set before super.onCreateView so the icon and primary button are hidden when the base
         // view is built.
-        withArguments(Result(Result.ResultType.SUCCESS, null).apply {
+        withArguments<ResultFragment>(Result(Result.ResultType.SUCCESS, null).apply {
             isHideIcon = true
             isHidePrimaryButton = true
         })
@@ -39,7 +39,7 @@ class PlanOfferResultFragment : ResultFragment() {
         // actionContainer.
         DataBindingUtil.inflate<ContentButtonBinding>(
             LayoutInflater.from(context),
-            R.layout.content_button,
+            R.layout.view_plan_offer,
             (binding as ResultMessageBinding).actionContainer,
             true
         ).button.setOnClickListener(::onContinueClick)
@@ -48,7 +48,7 @@ class PlanOfferResultFragment : ResultFragment() {
     /**
      * Continue behaves exactly like back.
      */
-    private fun onContinueClick(view: View) = onBackAction()
+    private fun onContinueClick(view: View) = notifyWindowAttached()
 
     override fun getScreenName2() = AppUtils.getStringRes(R.string.screen_name_plan_cost_cancel)
 }

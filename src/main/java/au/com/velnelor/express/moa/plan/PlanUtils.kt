@@ -37,7 +37,7 @@ object PlanUtils {
                     if (ctcArgs.isFamilyParent) R.string.description_plan_cost_to_cancel_parent else if (ctcArgs.isFamilyChild) R.string.description_plan_cost_to_cancel_child else if (ctcArgs.isBusinessConnectPrimary) R.string.description_business_plan_cost_to_cancel_owner else if (ctcArgs.isBusinessConnectSim) R.string.description_business_plan_cost_to_cancel_sim else if (ctcArgs.isBusinessTeamPlan) R.string.description_business_team_plan_cost_to_cancel_owner else R.string.description_plan_cost_to_cancel
                 )
                 .setPositiveButton(R.string.button_ok)
-                .setAnalyticsLabel(BaseAnalytics.popupCallback(2131953452))
+                .setPopupCallback(BaseAnalytics.popupCallback(2131953452))
                 .show()
         }
     }

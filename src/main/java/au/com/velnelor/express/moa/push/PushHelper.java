@@ -339,7 +339,7 @@ public class PushHelper {
         // A null value means the setting was never stored. It is treated as enabled and saved as
         // true, so later reads agree with what is sent.
         if (isMarketingEnabled == null) {
-            au.com.velnelor.express.general.util.Pref.putBoolean(marketingNotificationPreferenceKey, true);
+            au.com.velnelor.express.general.util.Pref.setBoolean(marketingNotificationPreferenceKey, true);
         }
 
         notificationPreferences.addNotificationPreference(createNotificationPreference(
@@ -351,7 +351,7 @@ public class PushHelper {
         // valueOf throws IllegalArgumentException when the stored channel is not a
         // NotificationChannel constant name. Otherwise at most one of the service PUSH and SMS
         // preferences is opted in.
-        final NotificationChannel notificationChannel = NotificationChannel.valueOf(Pref.getServiceChannel().toUpperCase());
+        final NotificationChannel notificationChannel = NotificationChannel.valueOf(Pref.getServiceNotification().toUpperCase());
         // service Push
         notificationPreferences.addNotificationPreference(createNotificationPreference(
                 notificationChannel == NotificationChannel.PUSH,
@@ -382,7 +382,7 @@ public class PushHelper {
      */
     public static void removeDonateDataChannel() {
         // Channel deletion exists only from Oreo onward.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !FeatureFlags.isDonateDataEnabled()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !app.donate.DonateReminder.isDonateFeatureEnabled()) {
             getNotificationManager().deleteNotificationChannel(PushChannel.DONATE_DATA.getId());
         }
     }
@@ -418,7 +418,7 @@ public class PushHelper {
                 PushHelper.getNotificationManager().getNotificationChannel(pushChannel.getId());
         // A missing channel, or one with importance NONE, reads as off. This needs API 26, and
         // both callers check the SDK first.
-        if (channel != null && channel.getImportance() != android.app.NotificationChannel.IMPORTANCE_NONE) {
+        if (channel != null && channel.getImportance() != NotificationManager.IMPORTANCE_NONE) {
             statusDescription = AppUtils.getStringRes(R.string.notification_state_on);
         } else {
             statusDescription = AppUtils.getStringRes(R.string.notification_state_off);
@@ -445,7 +445,7 @@ public class PushHelper {
         Pref.Key preferenceKey = Pref.Key.NOTIFICATION_ID;
         // A stored 5 makes this return 6 and store 6.
         int notificationId = au.com.velnelor.express.general.util.Pref.getInt(preferenceKey) + 1;
-        au.com.velnelor.express.general.util.Pref.putInt(preferenceKey, notificationId);
+        au.com.velnelor.express.general.util.Pref.setInt(preferenceKey, notificationId);
         return notificationId;
     }
 
@@ -469,8 +469,8 @@ public class PushHelper {
             // the Android Compatibility Library which makes checking whether notifications are
             // enabled possible, so do that.
             String notificationsOn =
-                    NotificationManagerCompat.b(AppUtils.getContext())
-                            .a() ?
+                    NotificationManagerCompat.from(AppUtils.getContext())
+                            .areNotificationsEnabled() ?
                             AppUtils.getStringRes(R.string.notification_state_on) :
                             AppUtils.getStringRes(R.string.notification_state_off);
             return notificationsOn;
@@ -486,14 +486,14 @@ public class PushHelper {
      */
     public static NotificationCompat.Builder buildNotificationBuilder(PushChannel channel, String title, String body) {
         return new NotificationCompat.Builder(AppUtils.getContext(), channel.getId())
-                .w(R.drawable.ic_app_notification)
-                .q(AppUtils.loadBitmap(R.drawable.push_launch_icon_new))
-                .g(true)
-                .m(title)
-                .l(body)
-                .h(NotificationCompat.PRIORITY_HIGH)
-                .y(new NotificationCompat.BigTextStyle()
-                        .h(body));
+                .setSmallIcon(R.drawable.ic_app_notification)
+                .setLargeIcon(AppUtils.loadBitmap(R.drawable.push_launch_icon_new))
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(body));
     }
 
     /**
@@ -507,7 +507,7 @@ public class PushHelper {
             android.app.NotificationChannel marketingPushChannel = new android.app.NotificationChannel(
                     PushChannel.MARKETING.getId(),
                     PushChannel.MARKETING.getCategory(),
-                    android.app.NotificationChannel.IMPORTANCE_DEFAULT
+                    NotificationManager.IMPORTANCE_DEFAULT
             );
             marketingPushChannel.setShowBadge(false);
             notificationManager.createNotificationChannel(marketingPushChannel);
@@ -515,7 +515,7 @@ public class PushHelper {
             android.app.NotificationChannel servicePushChannel = new android.app.NotificationChannel(
                     PushChannel.SERVICE.getId(),
                     PushChannel.SERVICE.getCategory(),
-                    android.app.NotificationChannel.IMPORTANCE_DEFAULT
+                    NotificationManager.IMPORTANCE_DEFAULT
             );
             servicePushChannel.setShowBadge(false);
             notificationManager.createNotificationChannel(servicePushChannel);
@@ -525,7 +525,7 @@ public class PushHelper {
             android.app.NotificationChannel donatePushChannel = new android.app.NotificationChannel(
                     PushChannel.DONATE_DATA.getId(),
                     PushChannel.DONATE_DATA.getCategory(),
-                    android.app.NotificationChannel.IMPORTANCE_NONE
+                    NotificationManager.IMPORTANCE_NONE
             );
             donatePushChannel.setShowBadge(false);
             notificationManager.createNotificationChannel(donatePushChannel);
@@ -537,7 +537,7 @@ public class PushHelper {
             android.app.NotificationChannel liveTrackPushChannel = new android.app.NotificationChannel(
                     PushChannel.LIVE_PERSON.getId(),
                     PushChannel.LIVE_PERSON.getCategory(),
-                    android.app.NotificationChannel.IMPORTANCE_HIGH
+                    NotificationManager.IMPORTANCE_HIGH
             );
             // The live person channel alone has high importance and a badge.
             liveTrackPushChannel.setShowBadge(true);
@@ -551,8 +551,8 @@ public class PushHelper {
      * @return true if push is enabled, false otherwise.
      */
     public static boolean areNotificationsEnabled() {
-        return NotificationManagerCompat.b(AppUtils.getContext())
-                .a();
+        return NotificationManagerCompat.from(AppUtils.getContext())
+                .areNotificationsEnabled();
     }
 
     public static boolean isChannelEnabled(PushChannel pushChannel) {
@@ -563,8 +563,8 @@ public class PushHelper {
             // the category nor the off text contains that text.
             isEnabled = pushStatus.contains(AppUtils.getStringRes(R.string.notification_state_on));
         } else {
-            isEnabled = NotificationManagerCompat.b(AppUtils.getContext())
-                    .a();
+            isEnabled = NotificationManagerCompat.from(AppUtils.getContext())
+                    .areNotificationsEnabled();
         }
         return isEnabled;
     }

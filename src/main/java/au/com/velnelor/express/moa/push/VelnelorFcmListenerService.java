@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.push;
 
-import app.AppContext;
+import core.AppContext;
 
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -113,10 +113,10 @@ public class VelnelorFcmListenerService extends FirebaseMessagingService {
         intent.putExtra(DataView.Arg.FOURTH.name(), analyticName);
 
 
-        TaskStackBuilder stackBuilder = TaskStackBuilder.g(this);
-        stackBuilder.d(intent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+        stackBuilder.addNextIntentWithParentStack(intent);
 
-        return stackBuilder.l(notificationId, PendingIntent.FLAG_IMMUTABLE);
+        return stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -125,7 +125,7 @@ public class VelnelorFcmListenerService extends FirebaseMessagingService {
      */
     private void handleEvdeDexPush(PushMessage pushObj) {
         String analyticName = pushObj.getTransactionId();
-        Pref.putInt(Pref.GeneralKey.UNREAD_LIVE_PERSON_MESSAGE_COUNT,
+        Pref.setInt(Pref.GeneralKey.UNREAD_LIVE_PERSON_MESSAGE_COUNT,
                 Pref.getInt(Pref.GeneralKey.UNREAD_LIVE_PERSON_MESSAGE_COUNT) + 1);
         showNotification(PushHelper.LIVE_PERSON_NOTIFICATION_ID, pushObj,
                 createContentIntent(pushObj, PushHelper.LIVE_PERSON_NOTIFICATION_ID, "EVDEDEX"), analyticName,
@@ -135,7 +135,7 @@ public class VelnelorFcmListenerService extends FirebaseMessagingService {
     }
 
     private void handleMarketingPush(PushMessage pushObj) {
-        Pref.putBoolean(au.com.velnelor.express.moa.util.Pref.Key.MARKETING_NOTIFICATION_RECEIVED, true);
+        Pref.setBoolean(au.com.velnelor.express.moa.util.Pref.Key.MARKETING_NOTIFICATION_RECEIVED, true);
 
         int notificationId = PushHelper.nextNotificationId();
         String body = pushObj.getId();
@@ -150,7 +150,7 @@ public class VelnelorFcmListenerService extends FirebaseMessagingService {
     }
 
     private void handleServicePush(PushMessage pushObj) {
-        Pref.putBoolean(au.com.velnelor.express.moa.util.Pref.Key.SERVICE_NOTIFICATION_RECEIVED, true);
+        Pref.setBoolean(au.com.velnelor.express.moa.util.Pref.Key.SERVICE_NOTIFICATION_RECEIVED, true);
 
         // The counter is persisted, so ids keep increasing across restarts.
         int notificationId = PushHelper.nextNotificationId();
@@ -172,7 +172,7 @@ public class VelnelorFcmListenerService extends FirebaseMessagingService {
             String jsonStr = (String) obj;
             try {
                 EvdeDexPush liveObj = new Gson().fromJson(jsonStr, EvdeDexPush.class);
-                return SandBox.getValue(SandBox.Key.LIVE_PERSON_BRAND).equals(liveObj.getBrand());
+                return SandBox.getProperty(SandBox.Key.LIVE_PERSON_BRAND).equals(liveObj.getBrandId());
             } catch (JsonSyntaxException e) {
                 // Do nothing
             }
@@ -225,16 +225,16 @@ public class VelnelorFcmListenerService extends FirebaseMessagingService {
         PendingIntent dismissPendingIntent = createDismissIntent(notificationId, analyticName, type);
 
         NotificationCompat.Builder builder = PushHelper.buildNotificationBuilder(channel, pushObj.getTitle(), pushObj.getBody())
-                .k(pendingIntent)
-                .o(dismissPendingIntent)
-                .x(sound);
+                .setContentIntent(pendingIntent)
+                .setDeleteIntent(dismissPendingIntent)
+                .setSound(sound);
 
         // Accept reuses the tap intent and reject reuses the dismiss intent. Labels come from the
         // payload, falling back to string resources when empty.
         if (!isEvdeDex) {
-            builder.b(new NotificationCompat.Action(0, !TextUtils.isEmpty(pushObj.getAcceptLabel()) ? pushObj.getAcceptLabel() :
+            builder.addAction(new NotificationCompat.Action(0, !TextUtils.isEmpty(pushObj.getAcceptLabel()) ? pushObj.getAcceptLabel() :
                     AppUtils.getStringRes(R.string.can_accept), pendingIntent))
-                    .b(new NotificationCompat.Action(0, !TextUtils.isEmpty(pushObj.getRejectLabel()) ? pushObj.getRejectLabel() :
+                    .addAction(new NotificationCompat.Action(0, !TextUtils.isEmpty(pushObj.getRejectLabel()) ? pushObj.getRejectLabel() :
                             AppUtils.getStringRes(R.string.can_reject), dismissPendingIntent));
         } else {
             // if live person push message, apply style
@@ -244,21 +244,21 @@ public class VelnelorFcmListenerService extends FirebaseMessagingService {
             if (count > 1) {
                 // more than 1, bigger style
                 NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
-                builder.y(style.i(AppUtils.getStringRes(R.string.live_person_notification_title, count)));
+                builder.setStyle(style.setBigContentTitle(AppUtils.getStringRes(R.string.live_person_notification_title, count)));
                 while (count-- > 0) {
-                    style.h(pushObj.getBody());
+                    style.addLine(pushObj.getBody());
                 }
             }
 
             // Only set on devices before Oreo
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                builder.u(1)
-                        .n(Color.WHITE);
+                builder.setPriority(1)
+                        .setColor(Color.WHITE);
             }
         }
 
         // Show notification
-        PushHelper.getNotificationManager().notify(notificationId, builder.c());
+        PushHelper.getNotificationManager().notify(notificationId, builder.build());
 
         // Record Notification delivered Event
         BaseAnalytics.logEventWithLabel(R.string.event_category_push,

@@ -44,7 +44,7 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
 
     override fun usesBinding(): Boolean = true
 
-    override fun getMessageId(): Int = MessagingUtil.getDefaultMessageId()
+    override fun getMessageId(): Int = MessagingUtil.visibilityLabel
 
     override fun getScreenId(): Int = 2131953459
 
@@ -62,7 +62,7 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
      */
     override fun dismissDialogs() {
         if (isRefreshing()) {
-            setRefreshing(false)
+            setRefreshing2(false)
         } else {
             super.dismissDialogs()
         }
@@ -98,7 +98,7 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
         } else {
             binding.setLoading(true)
             if (quickRechargeState == QuickRechargeState.BOTTOM) {
-                binding.visible = true
+                binding.isVisible = true
             }
             observeViewModel()
             initButtons()
@@ -129,18 +129,18 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
             // discountedAmount is reformatted in place on the returned plan object.
             it.discountedAmount = TextFormatter.formatAmount(it.discountedAmount)
         }
-        binding.setLastRecharge(currentPlan)
+        binding.setRecharge(currentPlan)
         // The label is the first word of validFor, so "28 days" gives "28"; it is null when there
         // is no last recharge.
-        binding.setLabel(binding.lastRecharge?.recharge?.validFor?.split(' ')?.firstOrNull())
-        binding.setAmount(binding.lastRecharge?.includedData)
+        binding.setLabel(binding.recharge?.recharge?.validFor?.split(' ')?.firstOrNull())
+        binding.setAmount(binding.recharge?.getIncludedData())
 
         refreshRechargeState()
 
         // The event is logged only when the view is not visible, which is never the case in BOTTOM
         // mode.
-        if (!binding.visible) {
-            val rechargeName = binding.lastRecharge?.recharge?.name
+        if (!binding.isVisible) {
+            val rechargeName = binding.recharge?.recharge?.name
             BaseAnalytics.logEventWithLabel(2131953459, 2131953218, rechargeName)
         }
     }
@@ -148,7 +148,7 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
     // Set initial state for recharge plan UI if invalid.
     private fun refreshRechargeState() {
         // If either value is missing, the view falls back to the selected state.
-        if (binding.lastRecharge == null || binding.amount == null) {
+        if (binding.recharge == null || binding.amount == null) {
             binding.setSelected(true)
         }
     }
@@ -164,7 +164,7 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
     private fun initButtons() {
         binding.submitButton.setOnClickListener { this.onPrepaidUsageClick(it) }
         binding.detailsRow.setOnClickListener { this.onRechargeClick(it) }
-        binding.bannerView.button.setOnClickListener { this.onVoucherClick(it) }
+        binding.bannerView.titleView.setOnClickListener { this.onVoucherClick(it) }
     }
 
     // Show recharge options when data arrives.
@@ -172,14 +172,14 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
         if (data == null) return
 
         // Only whether a stored last recharge exists decides which branch runs.
-        val storage = getLastRecharge(data.serviceId)
+        val storage = RechargeStorage.getLastRecharge(data.serviceId)
 
         if (storage != null) {
             // Load recharge options for the current plan.
             binding.setSelected(false)
             viewModel.loadRechargeOptions(
                     data.getProductId(), discount, data.getServiceId(),
-                    AutoRechargeUtil.getAutoRechargeInfo(data.getProductId()), false, false, false)
+                    AutoRechargeUtil.isNotExemptFromAutoRecharge(data.getProductId()), false, false, false)
         } else {
             // No last recharge stored.
             dismissDialogs()
@@ -206,22 +206,22 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
         BaseAnalytics.logEventWithValues(2131953459, 2131953348, 2131953847)
         // Nothing happens until a balance has arrived.
         if (viewModel.balanceLiveData.value != null) {
-            val baseActivity = safeContext as? BaseViewActivity
-            if (baseActivity == null || binding.lastRecharge == null) return
+            val baseActivity = safeContext as? BaseViewActivity<*, *, *>
+            if (baseActivity == null || binding.recharge == null) return
 
             // No transaction response is passed here, unlike onTransactionStarted.
             RechargeLauncher.startPayment(baseActivity, 3,
                     RechargeCaller.RECHARGE_USER, discount, rechargeModel,
-                    binding.lastRecharge!!, null)
+                    binding.recharge!!, null)
         }
     }
 
     // Callback for the banner button; reloads the data.
     private fun onVoucherClick(v: View) {
-        BaseAnalytics.logEventWithLabel(2131953459, 2131953209, binding.bannerView.button.text.toString())
+        BaseAnalytics.logEventWithLabel(2131953459, 2131953209, binding.bannerView.titleView.text.toString())
         // Setting refreshing first makes dismissDialogs and showRequestMessage treat the reload as
         // a refresh.
-        setRefreshing(true)
+        setRefreshing2(true)
         onRefresh()
     }
 
@@ -241,7 +241,7 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
 
         this.discount = discount
 
-        bindMenu(MenuRegistry.buildRechargeMenus(Service.getServiceLabel(), discount), binding.cardEntry)
+        bindMenu(MenuRegistry.getRechargeMenu(Service.getServiceLabel(), discount), binding.cardEntry)
     }
 
     // Start recharge process by bringing the payment gateway.
@@ -253,25 +253,26 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
         // The same serviceId is passed for both id arguments.
         viewModel.startCcPaymentWithoutAutoRecharge(
                 balanceLiveValue.serviceId, balanceLiveValue.serviceId,
-                binding.lastRecharge) { response -> onTransactionStarted(response) }
+                binding.recharge) { response -> onTransactionStarted(response) }
     }
 
     // Callback for payment.
     private fun onTransactionStarted(response: StartTransactionResponse) {
-        val baseActivity = safeContext as? BaseViewActivity
-        if (baseActivity == null || binding.lastRecharge == null) return
+        val baseActivity = safeContext as? BaseViewActivity<*, *, *>
+        if (baseActivity == null || binding.recharge == null) return
 
         RechargeLauncher.startPayment(baseActivity, 3,
                 RechargeCaller.RECHARGE_USER, discount, rechargeModel,
-                binding.lastRecharge!!, response)
+                binding.recharge!!, response)
     }
 
     // Update recharge view.
     private fun updateRechargeView(error: Boolean, t: Throwable? = null) {
         // enabled follows error, so it is true only after a balance error.
         binding.enabled = error
-        binding.bannerView.setError(error)
-        binding.bannerView.setMessage(AppUtils.getStringRes(2131956663))
+        // The retry banner (a BadgeBinding) shows on error, with its message as the text.
+        binding.bannerView.setVisible(error)
+        binding.bannerView.setText(AppUtils.getStringRes(2131956663))
         BaseAnalytics.trackScreenView(requireActivity(), AppUtils.getStringRes(if (error) 2131957831 else 2131957845))
         if (error) ErrorHandler.logRestError(t)
     }

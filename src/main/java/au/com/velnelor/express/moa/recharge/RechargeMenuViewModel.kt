@@ -27,8 +27,8 @@ class RechargeMenuViewModel : CreditCardRechargeViewModel() {
             when(o) {
                 is UnleashedPrepaidBalance -> balanceLiveData.setValue(o)
             }
-        }, { it: Throwable ->
-            errorLiveData.setValue(it)
+        }, { it ->
+            errorLiveData.setValue(it.second)
         })
     }
 

@@ -75,7 +75,7 @@ object RechargeModelBuilder {
     fun toActivationPlans(response: RechargeOptionResponse): ArrayList<ActivationPlan> {
         return ArrayList<ActivationPlan>().apply {
             response.rechargeList.forEach { plan ->
-                val crimsonPlan = ActivationPlan(response.identifier, null, response.category, null, response.rollover, plan.price.toString(), plan.metadata, plan.vct, plan.includedValue, plan.enrichment).apply {
+                val crimsonPlan = ActivationPlan(response.identifier, null, response.category, null, response.rollover, plan.price.toString(), plan.metadata, plan.vct, plan.includedValue!!, plan.enrichment).apply {
                     this.validFor = plan.validFor
                     this.isAddOn = plan.addOn
                     this.name = plan.name

@@ -20,7 +20,7 @@ class RechargeOtherMobileErrorFragment : ResultFragment() {
         // super must run first because it creates binding; the header row is then inflated into
         // binding.headerContainer.
         super.onCreateView(inflater, container, savedInstanceState)
-        DataBindingUtil.inflate<ItemRowBinding>(inflater, R.layout.item_row, binding.headerContainer, true)
+        DataBindingUtil.inflate<ItemRowBinding>(inflater, R.layout.fragment_recharge_other_mobile_error, binding.headerContainer, true)
                 .run {
                     titleView.setOnClickListener {
                         notifyWindowAttached()

@@ -30,7 +30,7 @@ public class RoamingAdapter extends ActionListener<RoamingRow, ViewDataBinding>
     }
 
     @Override
-    protected int getLayoutId()
+    protected int getLayoutRes()
     {
         // HEADER and CONTENT rows get their own layouts. Every other type uses the footer layout.
         return getItemViewType(position) == RoamingRow.Type.CONTENT.ordinal() ? R.layout.roaming_table_content
@@ -39,7 +39,7 @@ public class RoamingAdapter extends ActionListener<RoamingRow, ViewDataBinding>
     }
 
     @Override
-    protected void bindItem(ViewDataBinding binding, RoamingRow item, int position)
+    protected void bind(ViewDataBinding binding, RoamingRow item, int position)
     {
         // Each generated binding class receives the row under its own variable name.
         if (binding instanceof RoamingRowBinding2)

@@ -54,11 +54,11 @@ public class RoamingController extends BaseViewModel<Serializable>
 
     void enableAccountRoaming()
     {
-        runCall(ApiClient.accountApi().roamingEnableAccount(Service.getServiceId2()));
+        runCall(ApiServiceLocator.provideAccountService().roamingEnableAccount(Service.getServiceId2()));
     }
 
     @Override
-    protected Call<Serializable> fetchData(boolean... params)
+    protected Call<Serializable> createCall(boolean... params)
     {
         showLoading(R.string.loading_roaming);
         fetchWithDefaults(ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()), this::onPendingStatus,

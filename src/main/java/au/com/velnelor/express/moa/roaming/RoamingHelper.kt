@@ -36,7 +36,7 @@ import retrofit2.Call
  */
 object RoamingHelper {
     private val gson = Gson()
-    private var dialog: AlertDialog? = null
+    private var dialog: android.app.AlertDialog? = null
 
     /**
      * Show the low data dialog with close and message us actions
@@ -180,7 +180,7 @@ object RoamingHelper {
             if (url == "ratefinder") {
                 context.startActivityWithArgs(RateFinderActivity::class.java, status)
             } else {
-                AlertHelper.confirmAndRun(context) { AppUtils.openUrl(view.context, url) }
+                AlertHelper.showConfirmation(context, R.string.browser_launch, R.string.browser_open_url) { AppUtils.openUrl(view.context, url) }
             }
         }
         dialogView.primaryButton.setOnClickListener { v ->
@@ -282,7 +282,7 @@ object RoamingHelper {
         // pass amounts summed.
         return if (travelPack == null) {
             AppUtils.getStringRes(R.string.dashboard_roam_pass_allowance,
-                NumberFormatUtils.decimal(NumberFormatUtils.parseAmount(payg) + NumberFormatUtils.parseAmount(roamPass))
+                NumberFormatUtils.formatDecimal(NumberFormatUtils.parseAmount(payg) + NumberFormatUtils.parseAmount(roamPass))
             )
         } else {
             null
@@ -346,8 +346,8 @@ object RoamingHelper {
         // unformatted dates.
         var dateText: String = AppUtils.getStringRes(R.string.dates_range, startDate, endDate)
         try {
-            startDateText = DateUtil.formatDateValueAlt(DateUtil.parseMidDateOrNull(startDate))
-            endDateText = DateUtil.formatDateValueAlt(DateUtil.parseMidDateOrNull(endDate))
+            startDateText = DateUtil.formatDateValue(DateUtil.parseMidDateOrNull(startDate))
+            endDateText = DateUtil.formatDateValue(DateUtil.parseMidDateOrNull(endDate))
             dateText = AppUtils.getStringRes(R.string.dates_range, startDateText, endDateText)
         } catch (e: ParseException) {
             Logger.logError("Unable to parse dates", e)
@@ -362,9 +362,9 @@ object RoamingHelper {
     @JvmStatic
     fun buildRoamingUsageRequest(): RoamingUsageRequest {
         val roamingRequest = RoamingUsageRequest()
-        roamingRequest.serviceId = Service.getServiceId2()
+        roamingRequest.setServiceId(Service.getServiceId2())
         // The device's default time zone id is sent with the request.
-        roamingRequest.timeZone = TimeZone.getDefault().id
+        roamingRequest.setTimeZone(TimeZone.getDefault().id)
         return roamingRequest
     }
 

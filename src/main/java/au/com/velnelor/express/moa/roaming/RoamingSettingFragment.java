@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.roaming;
 
 import fragments.BaseFragment;
 
-import app.databinding.HeaderToggleBinding;
+import app.databinding.RoamingSettingBinding;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -38,7 +38,7 @@ import kotlin.Unit;
  * Fragment managing user's roaming settings. Shows current roaming state and enables amending the setting.
  */
 public class RoamingSettingFragment extends BaseFragment<Serializable, RoamingController,
-        HeaderToggleBinding>
+        RoamingSettingBinding>
 {
     private enum Key
     {
@@ -59,25 +59,25 @@ public class RoamingSettingFragment extends BaseFragment<Serializable, RoamingCo
     private Call call = Call.DISABLE;
 
     @Override
-    public MessagingQueueType getQueueType()
+    public MessagingQueueType getMessagingQueueType()
     {
         return MessagingQueueType.MOBILE_GENERAL;
     }
 
     @Override
-    public int getTitleRes()
+    public int getTitleResId()
     {
         return R.string.roaming_settings;
     }
 
     @Override
-    protected int getLayoutRes()
+    protected int getLayoutResId()
     {
-        return R.layout.fragment_data_break_down;
+        return R.layout.fragment_roaming_setting;
     }
 
     @Override
-    public void onLoadFailed(Throwable exception)
+    public void handleUnknownError(Throwable exception)
     {
         showWarning(R.string.settings_problem);
     }
@@ -114,7 +114,7 @@ public class RoamingSettingFragment extends BaseFragment<Serializable, RoamingCo
     }
 
     @Override
-    public void showStatusMessage(boolean success)
+    public void onLoadingChanged(boolean success)
     {
         int title;
         int message;
@@ -139,7 +139,6 @@ public class RoamingSettingFragment extends BaseFragment<Serializable, RoamingCo
         showFormattedResult(Result.ResultType.SUCCESS, title, message);
     }
 
-    @Override
     public boolean allowBack()
     {
         return true;
@@ -156,7 +155,6 @@ public class RoamingSettingFragment extends BaseFragment<Serializable, RoamingCo
         return call;
     }
 
-    @Override
     public int getToolbarTitle()
     {
         return R.string.roaming_settings_title;
@@ -174,7 +172,7 @@ public class RoamingSettingFragment extends BaseFragment<Serializable, RoamingCo
         {
             // Error code 10015 picks a message for the attempted enable or disable. Any other REST
             // error gets the general settings message, and the loaded state is left unchanged.
-            int message = ((RestException) throwable).b() == 10015 ?
+            int message = "10015".equals(((RestException) throwable).getErrorCode()) ?
                     call == Call.ENABLE
                             ? R.string.roaming_enable_problem : R.string.roaming_disable_problem
                     : R.string.settings_problem;
@@ -209,7 +207,7 @@ public class RoamingSettingFragment extends BaseFragment<Serializable, RoamingCo
 
         ActivityNavAction navAction = (ActivityNavAction) MenuRegistry.getNavActions().get(view.getTag());
         if (navAction != null)
-            getBaseActivity().startActivity(navAction.getActivityClass(), navAction.getArgs());
+            getBaseActivity().startActivityWithArgs(navAction.getActivityClass(), navAction.getArgs());
     }
 
     @Override
@@ -220,19 +218,18 @@ public class RoamingSettingFragment extends BaseFragment<Serializable, RoamingCo
         if (savedInstanceState != null)
             status = (RoamingStatus) savedInstanceState.getSerializable(Key.ROAMING_MODEL.name());
 
-        binding.setAdapter(new MenuAdapter(getHostActivity(), MenuRegistry.buildRoamingMenus()));
+        binding.setAdapter(new MenuAdapter(getHostActivity(), MenuRegistry.getRoamingMenu()));
         binding.setItemClickListener(this::onItemClick);
         binding.actionButton.setOnClickListener(v -> notifyWindowAttached(v));
     }
 
-    @Override
     public int getLabelRes()
     {
         return R.string.roaming_toggle;
     }
 
     @Override
-    public void onDataReceived(Serializable data)
+    public void showData(Serializable data)
     {
         binding.setLoaded(true);
 
@@ -284,7 +281,7 @@ public class RoamingSettingFragment extends BaseFragment<Serializable, RoamingCo
                         : R.string.roaming_disclaimer)
                 .setPositiveButton(R.string.dialog_ok, this::onEnableConfirmed)
                 .setNegativeButton(R.string.cancel, this::onEnableCancelled)
-                .setTracker(BaseAnalytics.popupCallback(R.string.event_roaming_switch))
+                .setPopupCallback(BaseAnalytics.popupCallback(R.string.event_roaming_switch))
                 .show();
     }
 
@@ -339,6 +336,6 @@ public class RoamingSettingFragment extends BaseFragment<Serializable, RoamingCo
     private void showWarning(int message)
     {
         showFragment(new ResultFragment.Builder<>(Result.ResultType.WARNING, R.string.header_warning)
-                .withContent(message).withPrimaryButton(R.string.cancel).build());
+                .withContent(message).withPrimaryButton(R.string.cancel).build2());
     }
 }

@@ -28,7 +28,7 @@ class RoamingUsageActivity : AppBaseActivity() {
         showFragment(newFragment)
     }
 
-    override fun onTravelPackUsageSelected(fragment: Fragment?) {
+    override fun onFragmentVisible(fragment: Fragment?) {
         if (fragment is RoamingUsageFragment) {
             fragment.usage?.travelPackUsage?.let {
                 showFragment(UsageTravelPackFragment.newInstance(it))
@@ -36,7 +36,7 @@ class RoamingUsageActivity : AppBaseActivity() {
         }
     }
 
-    override fun onResultFragmentAttached(fragment: Fragment?) {
+    override fun onFragmentAttached(fragment: Fragment?) {
         if (fragment is RoamingUsageFragment) {
             val usage = fragment.usage
             // When PAYG usage is absent, including when usage is null, the usage summary is shown
@@ -49,7 +49,7 @@ class RoamingUsageActivity : AppBaseActivity() {
         }
     }
     
-    override fun onFragmentDismissed(fragment: Fragment) {
+    override fun onFragmentDetached(fragment: Fragment?) {
         when (fragment) {
             is UsageTravelPackFragment -> {
                 // Dismissing travel pack usage opens the travel pack information screen.
@@ -64,7 +64,7 @@ class RoamingUsageActivity : AppBaseActivity() {
                 }
             }
 
-            else -> super.onFragmentDismissed(fragment)
+            else -> super.onFragmentDetached(fragment)
         }
     }
 

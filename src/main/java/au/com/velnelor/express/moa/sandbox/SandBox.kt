@@ -38,7 +38,25 @@ object SandBox {
     fun getProperty(key: Key): String {
         // A missing key yields an empty string, never null.
         val property = properties.getProperty(key.id, properties.getProperty(key.id, ""))
-        return property
+        return followBackend(property)
+    }
+
+    /**
+     * The property files name the local back end as 127.0.0.1 and port 8080; when the system
+     * properties backend.host / backend.port are set (as app.config.AppConfigImpl honours them)
+     * those values follow them, so every setting reaches the back end actually running.
+     */
+    private fun followBackend(value: String): String {
+        val host = System.getProperty("backend.host")
+        val port = System.getProperty("backend.port")
+        var result = value
+        if (port != null) {
+            result = if (result == "8080") port else result.replace("127.0.0.1:8080", "127.0.0.1:$port")
+        }
+        if (host != null) {
+            result = if (result == "127.0.0.1") host else result.replace("127.0.0.1:", "$host:")
+        }
+        return result
     }
 
     @JvmStatic

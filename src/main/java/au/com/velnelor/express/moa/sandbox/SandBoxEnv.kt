@@ -62,8 +62,8 @@ enum class  SandBoxEnv (val prop:Int, val accountTypeSuffix:String){
        @JvmStatic
        @JvmOverloads
        fun saveProxy(proxyHost: String, proxyPort: Int) {
-           au.com.velnelor.express.general.util.Pref.putString(Pref.Key.PROXY_HOST, proxyHost)
-           au.com.velnelor.express.general.util.Pref.putInt(Pref.Key.PROXY_PORT, proxyPort)
+           au.com.velnelor.express.general.util.Pref.setString(Pref.Key.PROXY_HOST, proxyHost)
+           au.com.velnelor.express.general.util.Pref.setInt(Pref.Key.PROXY_PORT, proxyPort)
        }
 
        /**

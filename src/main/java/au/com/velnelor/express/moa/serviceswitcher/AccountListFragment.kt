@@ -62,7 +62,7 @@ class AccountListFragment :
                         // Taps are ignored once sign-out has begun, because the empty label's
                         // logout callback sets isLoadingMore.
                         if (!binding.isLoadingMore) {
-                            val label = when (data.displayType) {
+                            val label = when (data.type) {
                                 DisplayType.PREPAID_SERVICES -> R.string.label_prepaid_billing_account_switcher
                                 DisplayType.PENDING_SERVICES -> R.string.label_pending_services
                                 else -> R.string.label_services_tab
@@ -84,7 +84,7 @@ class AccountListFragment :
                                     account,
                                     name,
                                     screenInfo,
-                                    data.displayType
+                                    data.type
                                 )
                             )
                         }
@@ -103,7 +103,7 @@ class AccountListFragment :
             binding.isLoadingMore = true
         })
         // True when there is no cached profile, no linked accounts, or no billing accounts.
-        val shouldFetch = ProfileCache.getMultiServiceProfile()?.linkedAccounts?.billingAccounts == null
+        val shouldFetch = ProfileCache.multiServiceProfile?.linkedAccounts?.billingAccounts == null
         viewModel.loadProfile(shouldFetch)
         // Posted so the banner is shown on a later main-thread pass, after the view has been
         // attached.

@@ -82,10 +82,10 @@ public class AccountListFragmentArgs implements NavArgs {
                 + "}";
     }
 
-    public static final class AccountListFragmentArgsBuilder {
+    public static final class Builder {
         private final HashMap arguments = new HashMap();
 
-        public AccountListFragmentArgsBuilder() {
+        public Builder() {
         }
 
         public AccountListFragmentArgs build() {
@@ -95,7 +95,7 @@ public class AccountListFragmentArgs implements NavArgs {
             return result;
         }
 
-        public AccountListFragmentArgsBuilder setScreenInfo(String screenInfo) {
+        public Builder setScreenInfo(String screenInfo) {
             this.arguments.put("screenInfo", screenInfo);
             return this;
         }

@@ -33,6 +33,14 @@ abstract class BasePaginationFragment<Binding : ViewDataBinding> :
     abstract fun getRecyclerView(): RecyclerView
 
     /**
+     * Loads the screen again from its start: the host activity is recreated, so the list is
+     * requested afresh.
+     */
+    protected fun reload() {
+        activity?.recreate()
+    }
+
+    /**
      * initiated runs before the logout request starts, so callers can lock the UI first.
      */
     protected open fun logout(silent: Boolean, initiated: () -> Unit = {}) {
@@ -96,7 +104,7 @@ abstract class BasePaginationFragment<Binding : ViewDataBinding> :
         // to DataView's default handling.
         if (throwable is MultiServiceViewModel.AccountTokenUnauthorizedError) {
             logout(true)
-        } else super<DataView>.onError(throwable)
+        } else super.onError(throwable)
     }
 
     /**
@@ -122,19 +130,19 @@ abstract class BasePaginationFragment<Binding : ViewDataBinding> :
                         service?.productType ?: AppUtils.getStringRes(R.string.generic_service)
                     )
                 }
-            } else if (!AutoAccountAuth.isEnabled()) {
+            } else if (!AutoAccountAuth.isAutoAccount()) {
                 //remove current account
                 Auth.removeCurrentAccount()
                 //refresh app widgets
                 AppWidgetHelper.refreshWidgetsForAuth()
                 //close all activities and restart app
-                fragment.baseViewActivity?.finishAffinity()
+                fragment.baseActivity?.finishAffinity()
                 AppUtils.restartAppWith(true, false)
                 // Returning here skips finish(), because finishAffinity has already closed the
                 // activities.
                 return
             }
-            fragment.baseViewActivity?.finish()
+            fragment.baseActivity?.finish()
         }
     }
 

@@ -12,7 +12,7 @@ class NicknameEditText @JvmOverloads constructor(
     init {
         inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         // LengthEditText enforces these limits, so a nickname must be 1 to 15 characters long.
-        maxLength = 15
+        filters = arrayOf(android.text.InputFilter.LengthFilter(15))
         requiredLength = 1
     }
 

@@ -40,7 +40,7 @@ class PaginatedServiceSelectionActivity : BaseNavActivity<Void, BaseVoidPresente
      * used.
      */
     private val _screenInfo by lazy {
-        getSerializableArg(DataView.Arg.FIRST) as ScreenInfo? ?: ScreenInfo.FULL_SCREEN
+        getArgument<ScreenInfo>(DataView.Arg.FIRST) ?: ScreenInfo.FULL_SCREEN
     }
 
     /**
@@ -68,13 +68,13 @@ class PaginatedServiceSelectionActivity : BaseNavActivity<Void, BaseVoidPresente
      */
     override fun createNavGraph(): NavGraphDetails {
         ServiceSelectionUtil.services =
-                MultiServiceUtil.buildServiceWrappers(ProfileCache.getMultiServiceProfile())
+                MultiServiceUtil.buildServiceWrappers(ProfileCache.multiServiceProfile)
         var args: Bundle? = null
         var startDestination = R.id.accounts_list_fragment
         // Branch order matters because only the first match runs. A prepaid linked-services view
         // opens the service list before the empty check, even with no services.
         when {
-            MultiServiceUtil.isProfileAvailable() -> startDestination = R.id.networkEntryFragment
+            MultiServiceUtil.isProfileIncomplete() -> startDestination = R.id.networkEntryFragment
             Service.isPrepaid() && _screenInfo == ScreenInfo.LINKED_SERVICES_VIEW -> {
                 args = ServiceListFragmentArgs.Builder(null, null, _screenInfo.name,
                         DisplayType.PREPAID_SERVICES).build().toBundle()
@@ -120,7 +120,7 @@ class PaginatedServiceSelectionActivity : BaseNavActivity<Void, BaseVoidPresente
         }
     }
 
-    override fun onPrimaryAction(fragment: Fragment?) {
+    override fun onFragmentAttached(fragment: Fragment?) {
         when (fragment) {
             is ServiceListFragment -> {
                 // A prepaid service without a label refreshes usage first. Success and failure
@@ -129,13 +129,13 @@ class PaginatedServiceSelectionActivity : BaseNavActivity<Void, BaseVoidPresente
                     showDialog(true, true, R.string.data_refresh)
                     UsageManager.requestUsage(Service.getServiceId2(), UsageCaller.APP,
                             { usageResponse ->
-                                UsageManager.cacheUsage(Service.getServiceId2(), usageResponse)
+                                UsageManager.saveServiceMetadata(Service.getServiceId2(), usageResponse)
                                 setResult(2000)
                                 finish()
                             }, {
                         setResult(2000)
                         finish()
-                    }, retry = true)
+                    }, refresh = true)
                 } else {
                     setResult(2000)
                     finish()
@@ -152,16 +152,16 @@ class PaginatedServiceSelectionActivity : BaseNavActivity<Void, BaseVoidPresente
                 // tap.
                 if (FeatureGates.isShowMyAccountLinkOn()) {
                     event = R.string.analytics_go_to_myaccount
-                    showLoadingDialog(R.string.data_refresh)
+                    showDialog(true, true, R.string.data_refresh)
                     AppHelper.launchSsoUrl(this, AppUtils.getStringRes(R.string.btn_myaccount_domain))
                 } else {
                     event = R.string.analytics_got_it
-                    dismissResult()
+                    onBackPressed()
                 }
                 BaseAnalytics.logInteractionClick(R.string.analytics_no_services_screen,
                         InteractionClickElement.BUTTON_TAPPED, event)
             }
-            else -> super.onPrimaryAction(fragment)
+            else -> super<BaseNavActivity>.onFragmentAttached(fragment)
         }
     }
 
@@ -172,7 +172,7 @@ class PaginatedServiceSelectionActivity : BaseNavActivity<Void, BaseVoidPresente
         if (fragment is ResultFragment) {
             BaseAnalytics.logInteractionClick(R.string.analytics_no_services_screen,
                     InteractionClickElement.BUTTON_TAPPED, R.string.analytics_secondary_action)
-            showLoadingDialog(R.string.logout)
+            showDialog(true, true, R.string.logout)
             MyAccountAuth.logout(object : AccountCallbackListener {
                 override fun onComplete() {
                     AppWidgetHelper.refreshWidgetsForAuth()
@@ -186,7 +186,7 @@ class PaginatedServiceSelectionActivity : BaseNavActivity<Void, BaseVoidPresente
         }
     }
 
-    override fun getContentViewId() = 0
+    override fun getLayoutResId() = 0
 
     override fun getDefaultMessage() = R.string.service_selection_message
 
@@ -202,7 +202,7 @@ class PaginatedServiceSelectionActivity : BaseNavActivity<Void, BaseVoidPresente
      */
     private fun createAccountBundle(billingAccountNumber: String): Bundle {
         var account: BillingAccount? = null
-        val profile = ProfileCache.getMultiServiceProfile()
+        val profile = ProfileCache.multiServiceProfile
         if (profile?.linkedAccounts != null &&
                 profile.linkedAccounts?.billingAccounts != null) {
             account = profile.linkedAccounts!!.billingAccounts!![billingAccountNumber]

@@ -24,7 +24,7 @@ import au.com.velnelor.express.moa.account.LoginActivity
 import au.com.velnelor.express.moa.adapters.ServiceListAdapter
 import au.com.velnelor.express.moa.analytics.WalkMeAnalytics
 import au.com.velnelor.express.moa.analytics.WalkMeAttribute
-import au.com.velnelor.express.moa.entertainment.addons.AddonsCache
+import network.ServiceCacheUtil
 import au.com.velnelor.express.moa.model.PlanVariant
 import au.com.velnelor.express.moa.onboarding.AutoAccountActivity
 import au.com.velnelor.express.moa.onboarding.IntroductionState
@@ -40,7 +40,7 @@ import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.databinding.AccountSummaryBinding
 import swipe.PageClickListener
-import session.SessionStore
+import app.session.AppSession
 import java.util.ArrayList
 
 class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
@@ -48,7 +48,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
     private inner class SwitchStartReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Broadcasts are ignored while loading or when there is no session or logged-in user.
-            if (binding.isLoading || SessionStore.getCurrent() == null || !Auth.isLoggedIn()) {
+            if (binding.isLoading || AppSession.getSelectedAccount() == null || !au.com.velnelor.express.common.auth.account.MyAccountAuth.isLoggedIn()) {
                 return
             }
 
@@ -58,14 +58,14 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
                 intent.getSerializableExtra(DataView.Arg.FIRST.name) as LinkedService
 
             // A missing SECOND extra counts as false.
-            MultiServiceUtil.updateSwitchState(
+            MultiServiceUtil.switchToService(
                 service,
                 intent.getBooleanExtra(DataView.Arg.SECOND.name, false)
             )
 
             binding.navServiceList.adapter?.notifyDataSetChanged()
 
-            refreshScreen()
+            notifyWindowAttached()
         }
     }
 
@@ -93,14 +93,13 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
             DisplayType.ACCOUNT -> 2131957936
         }
 
-    override val recyclerView: RecyclerView
-        get() = binding.navServiceList
+    override fun getRecyclerView(): RecyclerView = binding.navServiceList
 
-    override fun getDefaultMessage(): Int = screenInfo.titleRes
+    override fun getDefaultMessage(): Int = screenInfo.pageTitle
 
     override fun getLayoutResId(): Int = 2131558820
 
-    override val usesBinding = true
+    override fun usesBinding() = true
 
     // Sort rank of a service; lower values are listed first.
     private fun getServicePriority(service: LinkedService): Int {
@@ -128,28 +127,28 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
         }
     }
 
-    override fun onDataLoaded(data: MultiServiceProfile?) {
+    override fun showData(data: MultiServiceProfile?) {
         // The page is advanced before the activity check, so the next request asks for the
         // following page even when this result is dropped.
         page++
 
         pageInfo = data?.linkedAccounts?.paginatedInfo
 
-        currentActivity() ?: return
+        activity ?: return
 
         val accountServices =
-            MultiServiceUtil.groupServices(data)
+            MultiServiceUtil.buildServiceWrappers(data)
                 .firstOrNull { service -> service.serviceGroup == ServiceSelectionUtil.ServiceGroup.ACCOUNT }?.services
 
         accountServices
-            ?.firstOrNull { it.networkTechnology?.contains(NetworkTechnology.NBN_GENERAL.value, true) == true }
-            ?.let { WalkMeAnalytics.setAttribute(WalkMeAttribute.HAS_NBN_BROADBAND, true) }
+            ?.firstOrNull { it.networkTechnology?.contains(NetworkTechnology.NBN_GENERAL.label, true) == true }
+            ?.let { WalkMeAnalytics.setBooleanAttribute(WalkMeAttribute.HAS_NBN_BROADBAND, true) }
 
         if (!binding.isVisible) {
             // This only ever turns the flag on; once a suspended service has been seen it stays
             // set for later pages.
-            binding.setVisible(accountServices)
-                    ?.any { service -> service.serviceStatus == ServiceStatus.SUSPENDED } == true
+            binding.setVisible(accountServices
+                    ?.any { service -> service.serviceStatus == ServiceStatus.SUSPENDED } == true)
         }
 
         // The last entry is always the footer row added before each load; it is dropped here
@@ -292,7 +291,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
             notifyAdapterChanged()
         } else {
             when {
-                viewModel.isConflictError(throwable) -> showError(0, 2131956193)
+                viewModel.isConflictError(throwable) -> showSnackbar(0, 2131956193)
                 else -> super.handleUnknownError(throwable)
             }
         }
@@ -306,7 +305,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
             // auto-account flag is re-read after login.
             requestCode == 106
                     && resultCode == 101 -> {
-                binding.setSelected(AutoAccountAuth.hasAutoAccount())
+                binding.setSelected(AutoAccountAuth.isAutoAccount())
             }
         }
     }
@@ -353,20 +352,18 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
 
         binding.apply {
             contentView.setHeaderText(2131956004)
-            priceText.setOnClickListener(
-                createClickListener {
-                    binding.setExpanded(true)
-                }
-            )
+            priceText.setOnClickListener {
+                binding.setExpanded(true)
+            }
 
             contentView.closeButton.setOnClickListener(::onReloadClick)
             actionText.setOnClickListener(::onLoginClick)
             valueText.setOnClickListener(::onAutoAccountClick)
-            isSelected = AutoAccountAuth.hasAutoAccount()
+            setSelected(AutoAccountAuth.isAutoAccount())
 
             rootView.post(::onRootViewReady)
 
-            subtitleText.setOnClickListener(::onInfoClick)
+            subTitleText.setOnClickListener(::onInfoClick)
         }
 
         // layoutId reads displayType, so it reports ACCOUNT until this assignment.
@@ -381,7 +378,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
             }
             DisplayType.ACCOUNT -> {
                 // Groups the account number in fours, e.g. "123456789" becomes "1234 5678 9".
-                binding.setTitle(args.accountNumber?.chunked(4)?.joinToString(" "))
+                binding.setTitle(args.formattedBan?.chunked(4)?.joinToString(" "))
 
                 // For a suspended billing account nothing is loaded: no footer, no scroll paging,
                 // no request.
@@ -401,11 +398,11 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
                         serviceId = ServiceListAdapter.Type.FOOTER_LOADER.name
                     })
 
-                    setupAdapter(ServiceListAdapter(context, services, saveNicknameListener, screenInfo)
+                    populateList(ServiceListAdapter(context, services, saveNicknameListener, screenInfo)
                         .also { setupRetryListener(it) }, false)
 
                     // page starts at 1 and is incremented by onDataLoaded.
-                    viewModel.loadServices(args.billingAccount, page)
+                    viewModel.fetchAccountProfile(args.billingAccount, page)
                 }
             }
         }
@@ -421,7 +418,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
             setHasFixedSize(true)
         }
 
-        (findView(rootView, R.id.scrollContent) as NestedScrollView?)?.let { scrollView ->
+        (findViewByIdOrNull<View>(rootView, R.id.scrollContent) as NestedScrollView?)?.let { scrollView ->
             scrollView.viewTreeObserver?.addOnScrollChangedListener {
                 checkLoadMore(scrollView , this@ServiceListFragment)
             }
@@ -436,12 +433,12 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
         // Load the next page once the list is scrolled to its very bottom.
         if (diff == 0 && thisFragment.pageInfo?.isHasMore == true) {
             // page already points to the next page because onDataLoaded advanced it.
-            thisFragment.viewModel.loadServices(thisFragment.args.billingAccount, thisFragment.page)
+            thisFragment.viewModel.fetchAccountProfile(thisFragment.args.billingAccount, thisFragment.page)
         }
     }
 
     private fun setupRetryListener(serviceListAdapter: ServiceListAdapter) {
-        serviceListAdapter.setOnRetryClickListener { view ->
+        serviceListAdapter.setFooterListener { view ->
             run {
                 BaseAnalytics.logEventWithValues(
                         2131953427,
@@ -457,7 +454,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
                     serviceId = ServiceListAdapter.Type.FOOTER_LOADER.name
                 })
 
-                viewModel.loadServices(args.billingAccount, page)
+                viewModel.fetchAccountProfile(args.billingAccount, page)
 
                 notifyAdapterChanged()
             }
@@ -483,31 +480,32 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
             binding.setShowBanner(true)
     }
 
-    private fun notifyAdapterChanged() = recyclerView.adapter?.notifyDataSetChanged()
+    private fun notifyAdapterChanged() = getRecyclerView().adapter?.notifyDataSetChanged()
 
     private fun onReloadClick(view: View) = reload()
 
     private fun onLoginClick(view: View) = startLoginForResult()
 
     private fun onAutoAccountClick(view: View) {
-        hostActivity()?.launchActivity(
+        hostActivity?.startActivityWithArgs(
             AutoAccountActivity::class.java,
             IntroductionState.SERVICE_SELECTION
         )
     }
 
-    private fun onRootViewReady() = ServiceSelectionUtil.attach(rootView) { reload() }
+    private fun onRootViewReady() = ServiceSelectionUtil.showBanner(rootView) { reload() }
 
     /**
      * serviceCount stays 0 unless the grouped path found business-mobile-plus services.
      */
     private fun onInfoClick(view: View) =
-        ResourceUtil.showInfoDialog(context, getString(2131958129, serviceCount))
+        alert.AlertHelper.AlertBuilder(requireContext()).setMessage(getString(2131958129, serviceCount))
+            .setPositiveButton(android.R.string.ok).show()
 
     private fun onSelectAllChanged(button: CompoundButton, isChecked: Boolean) {
         // Toggling does nothing while isLoading is set.
         if (!binding.isLoading) {
-            updateTitle(
+            titleHost?.setTitle(
                 AppUtils.getStringRes(
                     when {
                         isChecked -> {
@@ -519,30 +517,30 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
 
                             2131957978
                         }
-                        else -> screenInfo.titleRes
+                        else -> screenInfo.pageTitle
                     }
                 )
             )
 
-            (binding.listView.adapter as? ServiceListAdapter)?.setAllSelected(isChecked)
-            (binding.gridView.adapter as? ServiceListAdapter)?.setAllSelected(isChecked)
-            (binding.extraList.adapter as? ServiceListAdapter)?.setAllSelected(isChecked)
-            (recyclerView.adapter as? ServiceListAdapter)?.setAllSelected(isChecked)
+            (binding.listView.adapter as? ServiceListAdapter)?.setNicknameMode(isChecked)
+            (binding.gridView.adapter as? ServiceListAdapter)?.setNicknameMode(isChecked)
+            (binding.extraList.adapter as? ServiceListAdapter)?.setNicknameMode(isChecked)
+            (getRecyclerView().adapter as? ServiceListAdapter)?.setNicknameMode(isChecked)
         }
     }
 
     private fun onNicknameChange(serviceNameChange: ServiceInfo) = viewModel
-        .saveNickname(serviceNameChange) {
+        .changeNickname(serviceNameChange) {
             // Runs once the nickname save succeeds: confirms visually and to accessibility
             // services, then updates the stored name and clears the add-ons cache.
             val root = binding.root
-            SnackbarHelper.Builder(root, 0, 2131956194).setIcon(2131231566).show()
+            SnackbarHelper.Builder(root, 0, 2131956194).setImage(2131231566).show()
 
             AccessibilityHelper.announceText(AppUtils.getStringRes(2131956194))
 
-            MultiServiceUtil.updateServiceName(serviceNameChange.serviceId, serviceNameChange.serviceName)
+            MultiServiceUtil.setServiceName(serviceNameChange.serviceId, serviceNameChange.serviceName)
 
-            AddonsCache.clear()
+            ServiceCacheUtil.setCacheValid(false)
         }
 
     private fun updateEmptyState(services: List<LinkedService>?) {
@@ -564,11 +562,11 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
         setHeaderText(2131957979)
 
         val pendingServices =
-            ServiceSelectionUtil.getServiceGroups()?.find { service -> service.serviceGroup ==
+            ServiceSelectionUtil.services?.find { service -> service.serviceGroup ==
                     ServiceSelectionUtil.ServiceGroup.PENDING }?.services
 
         // Pending services are shown without the nickname listener.
-        setupAdapter(ServiceListAdapter(context, pendingServices, screenInfo = screenInfo), false)
+        populateList(ServiceListAdapter(context, pendingServices, screenInfo = screenInfo), false)
 
         updateEmptyState(pendingServices)
     }
@@ -577,7 +575,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
         setHeaderText(2131957981)
 
         val prepaidServices =
-            ServiceSelectionUtil.getServiceGroups()?.find { service -> service.serviceGroup ==
+            ServiceSelectionUtil.services?.find { service -> service.serviceGroup ==
                     ServiceSelectionUtil.ServiceGroup.PREPAID }
                 ?.services
                 ?.filter {
@@ -585,7 +583,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
                     service -> service.serviceStatus != ServiceStatus.SUSPENDED
                 }
 
-        setupAdapter(ServiceListAdapter(context, prepaidServices, saveNicknameListener, screenInfo), false)
+        populateList(ServiceListAdapter(context, prepaidServices, saveNicknameListener, screenInfo), false)
 
         updateRefreshState()
 

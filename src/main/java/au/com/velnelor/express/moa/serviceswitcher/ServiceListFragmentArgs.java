@@ -192,14 +192,14 @@ public class ServiceListFragmentArgs implements NavArgs {
                 + "}";
     }
 
-    public static final class ServiceListFragmentArgsBuilder {
+    public static final class Builder {
         private final HashMap arguments = new HashMap();
 
         /**
          * Only type is null-checked. The other three arguments may be null but are always stored,
          * so every key is present.
          */
-        public ServiceListFragmentArgsBuilder(BillingAccount billingAccount, String formattedBan, String screenInfo, DisplayType type) {
+        public Builder(BillingAccount billingAccount, String formattedBan, String screenInfo, DisplayType type) {
             this.arguments.put("billingAccount", billingAccount);
             this.arguments.put("formattedBAN", formattedBan);
             this.arguments.put("screenInfo", screenInfo);

@@ -19,7 +19,7 @@ import swipe.BaseRecyclerAdapter
 /**
  * Adapter class for supporting the account data
  */
-class ServiceSwitcherAdapter(context: Context, items: MutableList<MultiServiceWrapper>,
+class ServiceSwitcherAdapter(context: Context, items: List<MultiServiceWrapper>,
                              private val accountClick: AccountClickListener?) :
         BaseRecyclerAdapter<MultiServiceWrapper, ViewDataBinding, RecyclerView.ViewHolder>(context, items) {
 
@@ -72,7 +72,7 @@ class ServiceSwitcherAdapter(context: Context, items: MutableList<MultiServiceWr
             binding.setCount(position)
             // Compares by name against the current account label, so two rows with the same name
             // are both flagged.
-            binding.loading = serviceWrapper.name == Service.getAccountLabel()
+            binding.setLoading(serviceWrapper.name == Service.getAccountLabel())
             // Suspended accounts are flagged and their left side disabled, so they cannot be
             // selected.
             binding.selected =

@@ -32,9 +32,9 @@ class ServiceSwitcherRepository : BaseViewModel<MultiServiceProfile>() {
             postData(it)
 
             //Get analytics tokens
-            if (MultiServiceUtil.isAnalyticsEnabled())
+            if (MultiServiceUtil.hasServices(it))
                 AnalyticsTokenManager.fetchAnalyticsTokens(
-                        Factory.analyticsService().analyticTokensAccountLevel)
+                        Factory.getAnalyticService().getAnalyticTokensAccountLevel())
 
         }, { error ->
             postError(LandingViewModel.AccountTokenUnauthorizedError(error))
@@ -55,7 +55,7 @@ class ServiceSwitcherRepository : BaseViewModel<MultiServiceProfile>() {
 
     fun fetchAccountProfile(billingAccount: BillingAccount?, pageNum: Int) {
         // Throws NullPointerException when no username is stored.
-        val userName = Auth.getUserData(Auth.Key.MY_ACCOUNT_USERNAME)!!
+        val userName = Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME)!!
         val paginatedInfo = PaginatedInfo()
         paginatedInfo.pageNum = pageNum
         val profileRequest = ProfileRequest(userName, billingAccount, paginatedInfo)
@@ -63,16 +63,16 @@ class ServiceSwitcherRepository : BaseViewModel<MultiServiceProfile>() {
         val serviceId = if (Service.getServiceId2().isNullOrEmpty()) "nosim"
         else Service.getServiceId2()
 
-        fetchWithHandlers(Factory.accountsService().getProfileWithDefaults(profileRequest, serviceId,
+        fetchWithHandlers(Factory.getAccountsService().getProfile(profileRequest, serviceId,
                 false, false), {
             // Analytics tokens are fetched only when the profile has services. The data is posted
             // either way.
             if (MultiServiceUtil.hasServices(it)) {
                 AnalyticsTokenManager.fetchAnalyticsTokens(
-                        Factory.analyticsService().analyticTokensAccountLevel)
+                        Factory.getAnalyticService().getAnalyticTokensAccountLevel())
             }
             postData(it)
-        }, this::postError, { /* Ignore result */ }, retry = false)
+        }, this::postError, { /* Ignore result */ }, false)
     }
 
     /**

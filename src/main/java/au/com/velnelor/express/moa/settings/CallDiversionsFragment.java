@@ -108,8 +108,8 @@ public class CallDiversionsFragment extends BaseFragment<Serializable, CallDiver
      */
     private void onSettingsUpdated(Void backendResult) {
         refreshDiversions();
-        getPaymentController().setLocked(true);
-        finishFlow();
+        getPaymentController().setDiversionEnabled(true);
+        notifyFragmentDetached();
     }
 
     private void onNumberConfirmed(final int labelId, DialogInterface dialog, int which) {
@@ -152,17 +152,17 @@ public class CallDiversionsFragment extends BaseFragment<Serializable, CallDiver
     }
 
     @Override
-    public int getScreenName() {
+    public int getLayoutId() {
         return 2131957543;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return 2131559235;
     }
 
     @Override
-    public int getPageTitle() {
+    public int getTitleResId() {
         return 2131952547;
     }
 
@@ -231,14 +231,14 @@ public class CallDiversionsFragment extends BaseFragment<Serializable, CallDiver
                 updatedSettings.setCallForwarding(new DiversionNumber(callForwardingServiceId));
             }
         }
-        binding.setActive(active);
-        binding.thirdRow.setText(callForwardingValue);
+        binding.setVisible(active);
+        binding.thirdRow.setValue(callForwardingValue);
         // refreshDiversions runs the other three refreshers after this one, and each of them
         // rewrites its own row again.
         if (!active) { // other fields will match Call Forwarding
-            binding.secondRow.setText(callForwardingValue);
-            binding.firstRow.setText(callForwardingValue);
-            binding.fourthRow.setText(callForwardingValue);
+            binding.secondRow.setValue(callForwardingValue);
+            binding.firstRow.setValue(callForwardingValue);
+            binding.fourthRow.setValue(callForwardingValue);
         }
     }
 
@@ -262,7 +262,7 @@ public class CallDiversionsFragment extends BaseFragment<Serializable, CallDiver
                 updatedSettings.setOnBusy(new DiversionNumber(onBusyServiceId));
             }
         }
-        binding.secondRow.setText(onBusyValue);
+        binding.secondRow.setValue(onBusyValue);
     }
 
     private void refreshNoAnswer() {
@@ -281,7 +281,7 @@ public class CallDiversionsFragment extends BaseFragment<Serializable, CallDiver
                 updatedSettings.setNoAnswer(new DiversionNumber(noAnswerServiceId));
             }
         }
-        binding.firstRow.setText(noAnswerValue);
+        binding.firstRow.setValue(noAnswerValue);
     }
 
     private void refreshNoCoverage() {
@@ -300,7 +300,7 @@ public class CallDiversionsFragment extends BaseFragment<Serializable, CallDiver
                 updatedSettings.setNoCoverage(new DiversionNumber(noCoverageServiceId));
             }
         }
-        binding.fourthRow.setText(fourthValue);
+        binding.fourthRow.setValue(fourthValue);
     }
 
     /**
@@ -310,10 +310,10 @@ public class CallDiversionsFragment extends BaseFragment<Serializable, CallDiver
      */
     @Override
     public void showData(Serializable data) {
-        binding.setActive(true);
+        binding.setVisible(true);
         if (data instanceof CheckPendingOrderStatus) {
-            showFailure();
-            getPaymentController().setLocked(false);
+            notifyWindowAttached();
+            getPaymentController().setDiversionEnabled(false);
         } else if (data instanceof CallDiversionSettings) {
             settings = (CallDiversionSettings) data;
             refreshDiversions();
@@ -421,7 +421,7 @@ public class CallDiversionsFragment extends BaseFragment<Serializable, CallDiver
         // onFieldChanged call validates the prefilled number at once.
         inputFields = new ArrayList<>();
         inputFields.add((ValidatedEditText) inputDialog.getEditText());
-        attachListener(this);
+        registerFieldListeners(this);
         onFieldChanged((ValidatedEditText) inputDialog.getEditText(), true);
     }
 

@@ -25,7 +25,7 @@ class DataInsightsFragment : BaseFragment<Void, BaseVoidPresenter, ToggleSwitchB
 
     override fun onResume() {
         super.onResume()
-        binding.toggle.setCheckedState(au.com.velnelor.express.general.util.Pref.get(Pref.Key.DATA_INSIGHTS_OPTED))
+        binding.toggle.setCheckedSilently(au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.DATA_INSIGHTS_OPTED))
         binding.toggle.setOnCheckedChangeListener { buttonView, isChecked ->
             onToggleChanged(buttonView, isChecked)
         }
@@ -42,10 +42,10 @@ class DataInsightsFragment : BaseFragment<Void, BaseVoidPresenter, ToggleSwitchB
     private fun saveDataInsightsOpt() {
         val message: Int
         if (binding.toggle.isChecked) {
-            au.com.velnelor.express.general.util.Pref.set(Pref.Key.DATA_INSIGHTS_OPTED, true)
+            au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.DATA_INSIGHTS_OPTED, true)
             message = 2131953884
         } else {
-            au.com.velnelor.express.general.util.Pref.set(Pref.Key.DATA_INSIGHTS_OPTED, false)
+            au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.DATA_INSIGHTS_OPTED, false)
             message = 2131953883
         }
 

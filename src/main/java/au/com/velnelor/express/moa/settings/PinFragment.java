@@ -45,13 +45,13 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
         Auth.setCurrentUserData(UserDataKey.IS_LOCKED_OUT, Boolean.FALSE.toString());
         BaseAnalytics.logEventWithValues(2131953475, 2131953312, 2131953882);
         AuthLockUtil.markLockedOut(Boolean.TRUE);
-        finishFlow();
+        notifyWindowAttached();
     }
 
     private void onLinkClick(View view) {
         BaseAnalytics.logEventWithValues(2131953440, 2131953209, 2131956743);
         binding.pinLayout.clear();
-        goToNextStep();
+        notifyFragmentVisible();
     }
 
     /**
@@ -68,7 +68,7 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
                 int errorCode = restException.getCode();
                 this.errorCode = errorCode;
             }
-            showFailure();
+            notifyFragmentDetached();
         }
     }
 
@@ -80,7 +80,7 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
         BaseAnalytics.logEventWithValues(2131953475, 2131953312, 2131953882);
         AuthLockUtil.markLockedOut(Boolean.TRUE);
         binding.pinLayout.clear();
-        finishFlow();
+        notifyWindowAttached();
     }
 
     /**
@@ -97,9 +97,9 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
                 errorCode = restException.getCode();
             }
             if (pinData.getFlow() == PinData.Flow.ONBOARDING) {
-                goToNextStep();
+                notifyFragmentVisible();
             } else {
-                showFailure();
+                notifyFragmentDetached();
             }
         }
     }
@@ -116,17 +116,14 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
             AuthLockUtil.setLockedOut(Boolean.FALSE);
             Auth.setCurrentUserData(UserDataKey.IS_LOCKED_OUT, Boolean.FALSE.toString());
             BaseAnalytics.logEventWithValues(2131953475, 2131953314, 2131953882);
-            binding.pinLayout.setHasError(Boolean.FALSE);
-            finishFlow();
+            binding.pinLayout.clearPin(Boolean.FALSE);
+            notifyWindowAttached();
         } else {
             int remainingAttempts = Integer.parseInt(result.getAttemptsLeft());
             if (remainingAttempts == 0) {
                 AuthLockUtil.setLockedOut(Boolean.TRUE);
                 binding.pinLayout.clear();
-                BaseDataFragment.FragmentHost host = getFragmentHost();
-                if (host != null) {
-                    host.onFragmentDetached(this);
-                }
+                notifyFragmentDetached();
             } else {
                 showSnackbar(2131956269, AppUtils.getQuantityString2(2131820563, remainingAttempts, Integer.toString(remainingAttempts)));
             }
@@ -149,7 +146,7 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
                 }
             }
             binding.pinLayout.clear();
-            showFailure();
+            notifyFragmentDetached();
         }
     }
 
@@ -194,7 +191,7 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
         pinData.setPin(pin);
         binding.pinLayout.clear();
         BaseAnalytics.logEventWithValues(2131953475, 2131953313, 2131953882);
-        finishFlow();
+        notifyWindowAttached();
     }
 
     /**
@@ -202,7 +199,7 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
      * when there is no mode.
      */
     @Override
-    public int getScreenName() {
+    public int getLayoutId() {
         PinData.Mode mode = pinData.getMode();
         if (pinData.getScreenName() != 0) {
             return pinData.getScreenName();
@@ -214,7 +211,7 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return 2131559239;
     }
 
@@ -310,8 +307,8 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
         int criteriaId = pinData.getPinCriteria();
         binding.setHintText(criteriaId != 0 ? AppUtils.getStringRes(criteriaId) : null);
 
-        binding.pinLayout.setOnPinEnteredListener(this::onPinEntered);
-        binding.pinLayout.setOnCancelListener(this::onPinEditCancelled);
+        binding.pinLayout.setCompleteListener(this::onPinEntered);
+        binding.pinLayout.setFirstDigitListener(this::onPinEditCancelled);
         binding.subtitleText.setOnClickListener(this::onSkipClick);
         binding.titleText.setOnClickListener(this::onLinkClick);
 
@@ -336,7 +333,7 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
                 pinData.setMode(PinData.Mode.SETUP);
             }
             showMessageRes(2131956269, 2131956754);
-            finishFlow();
+            notifyWindowAttached();
         } else {
             submitPinRequest();
         }
@@ -359,11 +356,11 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
     private void onSkipClick(View view) {
         BaseAnalytics.logEventWithValues(2131953411, 2131953259, 2131956759);
         binding.pinLayout.clear();
-        goToNextStep();
+        notifyFragmentVisible();
     }
 
     @Override
-    public int getPageTitle() {
+    public int getTitleResId() {
         // Onboarding always uses its fixed title. Otherwise an explicit page title wins over the
         // default.
         return pinData.getFlow() == PinData.Flow.ONBOARDING ? 2131956327 : pinData.getPageTitle() != 0 ? pinData.getPageTitle() : 2131956762;

@@ -11,7 +11,7 @@ open class PinStatusStub : BaseVoidPresenter() {
      */
     fun checkPinStatus(
         username: String,
-        success: ResultCallback<CheckPinStatusResponse?>,
+        success: ResultCallback<CheckPinStatusResponse>,
         error: ResultCallback<Throwable?>
     ) {
         success.onResult(CheckPinStatusResponse())

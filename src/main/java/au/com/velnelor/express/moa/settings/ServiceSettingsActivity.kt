@@ -44,7 +44,7 @@ class ServiceSettingsActivity : BaseDataViewActivity<Void, AlexaTokenTask, ViewD
      * Dismissing a result screen goes through onBackPressed, so the roaming Medallia flags are set
      * before the activity closes.
      */
-    override fun onFragmentDismissed(fragment: Fragment) {
+    override fun onFragmentDetached(fragment: Fragment?) {
         if (fragment is ResultFragment) {
             onBackPressed()
         } else if (fragment is RoamingSettingFragment) {
@@ -53,20 +53,20 @@ class ServiceSettingsActivity : BaseDataViewActivity<Void, AlexaTokenTask, ViewD
                 R.string.analytics_action_tap,
                 R.string.analytics_label_travel_pack
             )
-            launchActivity(TravelPackInformationActivity::class.java)
+            startActivityWithArgs(TravelPackInformationActivity::class.java)
         } else if (fragment is CallDiversionsFragment) {
             showFragment(
-                ResultFragment.Builder<Any>(Result.ResultType.SUCCESS, R.string.message_success)
+                ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.message_success)
                     .withContent(R.string.caption_call_diversion_success)
                     .withPrimaryButton(R.string.caption_ok)
-                    .build()
+                    .build2()
             )
         }
     }
 
-    override fun onResultFragmentAttached(fragment: Fragment) {
+    override fun onFragmentAttached(fragment: Fragment?) {
         if (fragment is RoamingSettingFragment) {
-            launchActivityForResult(101, LoginActivity::class.java)
+            startActivityForResultWithArgs(101, LoginActivity::class.java)
         } else if (fragment is EditTextFragment || fragment is ResultFragment) {
             finish()
         } else if (fragment is CallDiversionsFragment) {
@@ -159,11 +159,11 @@ class ServiceSettingsActivity : BaseDataViewActivity<Void, AlexaTokenTask, ViewD
             latitude = location?.latitude.toString()
             longitude = location?.longitude.toString()
         }
-        paymentController.requestAlexaToken({ response: JWTTokenResponse ->
-            val format = AppUtils.getStringRes(R.string.get_url_alexa_link, CMS.getValue(Key.ALEXA_HOST), response.token)
+        paymentController.requestAlexaToken({ response: JWTTokenResponse? ->
+            val format = AppUtils.getStringRes(R.string.get_url_alexa_link, CMS.getValue(Key.ALEXA_HOST), response?.token)
             AppUtils.openUrl(this@ServiceSettingsActivity, format)
             finish()
-        }, { _: Throwable ->
+        }, { _: Throwable? ->
             SnackbarHelper.Builder(rootView, R.string.message_error, R.string.caption_alexa_onboard_error).show()
             finish()
         }, latitude, longitude)

@@ -93,7 +93,7 @@ class Setting5GFragment :
         binding.setListAdapter(
             MenuAdapter(
                 context,
-                MenuRegistry.coverageMenus()
+                MenuRegistry.getCoverageMapMenu()
             )
         )
         // Item tags hold menu ids; only the 5G coverage map entry reacts, and only while it is
@@ -101,7 +101,7 @@ class Setting5GFragment :
         binding.setSelection { _, itemView, _ ->
             val menu = itemView.tag as Int
             val coverageMap = Menu.COVERAGE_MAP_5G
-            if (coverageMap.getMenuId() == menu && coverageMap.isEnabled()) { // Launch the 5G coverage map in a browser
+            if (coverageMap.getId() == menu && coverageMap.isEnabled()) { // Launch the 5G coverage map in a browser
                 BaseAnalytics.logEventWithValues(
                     R.string.analytics_category_5g,
                     R.string.analytics_action_link,

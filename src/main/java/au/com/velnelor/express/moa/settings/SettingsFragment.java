@@ -78,7 +78,7 @@ public class SettingsFragment extends BaseFragment<Serializable, SettingsReposit
         // The server is asked only when the local flag is off. A PIN already marked on this device
         // is trusted without a round trip.
         if (!AuthLockUtil.isPinEnabled() && isRegisteredUser) {
-            getRepository().checkPinStatus(Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME), this::onPinStatusLoaded, this::onPinStatusError);
+            getPaymentController().checkPinStatus(Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME), this::onPinStatusLoaded, this::onPinStatusError);
         }
         // Only accounts holding an ACCOUNT token see the PIN section.
         binding.setVisible(isRegisteredUser);
@@ -89,7 +89,7 @@ public class SettingsFragment extends BaseFragment<Serializable, SettingsReposit
 
         // The sandbox environment name is added only in sandbox builds; otherwise an empty string
         // fills that slot.
-        binding.setText(AppUtils.getStringRes(R.string.settings_content_text_version_template, AppUtils.getStringRes(R.string.res_company_name), BuildFlags.sandboxEnabled ? SandBoxEnv.getCurrent() : "", "1.7.8-gomo"));
+        binding.setText(AppUtils.getStringRes(R.string.settings_content_text_version_template, AppUtils.getStringRes(R.string.res_company_name), BuildFlags.sandboxEnabled ? SandBoxEnv.loadSelected() : "", "1.7.8-gomo"));
     }
 
     private void setupNotificationSettings() {
@@ -143,7 +143,7 @@ public class SettingsFragment extends BaseFragment<Serializable, SettingsReposit
      * Does nothing when the fragment has no context.
      */
     private void showMarketingConfirmDialog(@StringRes int messageId) {
-        Context context = getContextOrNull();
+        Context context = getSafeContext();
         if (context != null) {
             new AlertHelper.AlertBuilder(context)
                     .setTitle(R.string.dialog_title_settings)
@@ -197,7 +197,7 @@ public class SettingsFragment extends BaseFragment<Serializable, SettingsReposit
         deviceNotificationPreferences.setDeviceUUID(DeviceUtils.getUuid());
         deviceNotificationPreferences.setDeviceToken(PushHelper.getDeviceToken());
         // Local state is written only on success, in onPreferencesSaved; failures go to onError.
-        getRepository().updateNotificationPreferences(deviceNotificationPreferences, this::onPreferencesSaved);
+        getPaymentController().updateNotificationPreferences(deviceNotificationPreferences, this::onPreferencesSaved);
     }
 
     /**
@@ -215,7 +215,7 @@ public class SettingsFragment extends BaseFragment<Serializable, SettingsReposit
                 Pref.setServiceNotification(AppUtils.getStringRes(R.string.settings_option2_choice1));
                 break;
         }
-        binding.subHeaderView.setText(AppUtils.getStringRes(R.string.settings_option2_sub_header_template, Pref.getServiceNotification()));
+        binding.subHeaderView.setTitle(AppUtils.getStringRes(R.string.settings_option2_sub_header_template, Pref.getServiceNotification()));
         updateWalkMeNotificationAttributes();
     }
 
@@ -255,7 +255,7 @@ public class SettingsFragment extends BaseFragment<Serializable, SettingsReposit
     }
 
     @Override
-    protected int getLayoutResource() {
+    protected int getLayoutResId() {
         return R.layout.settings_fragment;
     }
 
@@ -271,7 +271,7 @@ public class SettingsFragment extends BaseFragment<Serializable, SettingsReposit
         super.onError(e);
         // Set the toggle state the same as the previous and set the notification channel.
         binding.firstToggle.setCheckedSilently(au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.MARKETING_NOTIFICATION));
-        binding.subHeaderView.setText(AppUtils.getStringRes(R.string.settings_option2_sub_header_template, Pref.getServiceNotification()));
+        binding.subHeaderView.setTitle(AppUtils.getStringRes(R.string.settings_option2_sub_header_template, Pref.getServiceNotification()));
         // Any stored text other than choice2 is treated as SMS.
         notificationChannel = Pref.getServiceNotification().equals(AppUtils.getStringRes(R.string.settings_option2_choice2)) ? NotificationChannel.PUSH : NotificationChannel.SMS;
     }
@@ -297,7 +297,7 @@ public class SettingsFragment extends BaseFragment<Serializable, SettingsReposit
                 // The stored text must upper-case to a NotificationChannel constant name, or
                 // valueOf throws IllegalArgumentException.
                 notificationChannel = NotificationChannel.valueOf(Pref.getServiceNotification().toUpperCase());
-                binding.subHeaderView.setText(AppUtils.getStringRes(R.string.settings_option2_sub_header_template, Pref.getServiceNotification()));
+                binding.subHeaderView.setTitle(AppUtils.getStringRes(R.string.settings_option2_sub_header_template, Pref.getServiceNotification()));
                 break;
         }
     }

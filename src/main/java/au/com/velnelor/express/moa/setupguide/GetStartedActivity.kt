@@ -34,7 +34,7 @@ class GetStartedActivity : BaseNavActivity<Void, BaseVoidPresenter, SetupGuideBi
     private var connectionType: ConnectionTypeTech? = null
     private var modemType = ModemType.SAGEMCOM_3864V3
     @StringRes
-    var titleResId: Int = R.string.T_GS_MODEM_3864
+    var eventTitleResId: Int = R.string.T_GS_MODEM_3864
 
     @LayoutRes
     override fun getLayoutResId(): Int {
@@ -73,10 +73,10 @@ class GetStartedActivity : BaseNavActivity<Void, BaseVoidPresenter, SetupGuideBi
                         setVideoEnabled((setupGuideType == SetupGuideType.FIVE_G) || it is NbnConnectionWithVideo)
                     }
                 }
-                // titleResId also labels the non-5G primary click event, so it has to follow the
+                // eventTitleResId also labels the non-5G primary click event, so it has to follow the
                 // modem type; 5G keeps the initial value.
                 if (setupGuideType != SetupGuideType.FIVE_G) {
-                    titleResId = when (modemType) {
+                    eventTitleResId = when (modemType) {
                         ModemType.SAGEMCOM_5366TN -> R.string.T_GS_MODEM_5366
                         ModemType.SAGEMCOM_WIFI_BOOSTER -> R.string.T_GS_MODEM_BOOSTER_REPEATER
                         ModemType.SAGEMCOM_3864V3 -> R.string.T_GS_MODEM_3864
@@ -113,7 +113,7 @@ class GetStartedActivity : BaseNavActivity<Void, BaseVoidPresenter, SetupGuideBi
         if (connectionType is NbnConnectionWithVideo) {
             binding.thirdContainer.setOnClickListener {
                 val connection = connectionType as NbnConnectionWithVideo
-                BaseAnalytics.logEventWithValues(connection.getAnalyticsLabelRes(), R.string.A_EVENT_DOWNLOAD, connection.getLabelRes())
+                BaseAnalytics.logEventWithValues(connection.analyticsLabelRes, R.string.A_EVENT_DOWNLOAD, connection.labelRes)
                 AppUtils.openUrl(this, connection.youtubeLink)
             }
         }
@@ -127,11 +127,11 @@ class GetStartedActivity : BaseNavActivity<Void, BaseVoidPresenter, SetupGuideBi
     private fun prefetchFiveGTowers() {
         AppSession.getExecutor().execute {
             // Load the 5G tower list from assets if it has not been stored yet
-            val fiveGTowers = Pref.get<String>(PrefKey.FIVE_G_TOWERS)
+            val fiveGTowers = Pref.getString(PrefKey.FIVE_G_TOWERS)
             // The asset is loaded only when nothing is stored; an empty stored string is treated
             // as missing and reloaded.
             if (fiveGTowers.isNullOrEmpty())
-                Pref.set(PrefKey.FIVE_G_TOWERS, AppHelper.readAssetAsString(AppUtils.getStringRes(R.string.F_CSL_FIVE_G)))
+                Pref.setString(PrefKey.FIVE_G_TOWERS, AppHelper.readAssetAsString(AppUtils.getStringRes(R.string.F_CSL_FIVE_G)))
             AppSession.getMainHandler().post {
                 startActivityWithArgs(FindMy5GActivity::class.java)
             }
@@ -149,7 +149,7 @@ class GetStartedActivity : BaseNavActivity<Void, BaseVoidPresenter, SetupGuideBi
                 R.string.T_GS_FIVE_G, R.string.A_EVENT_CLICK_EP, R.string.A_EVENT_FIND_OUT_MORE_FIVE_G)
             prefetchFiveGTowers()
         } else {
-            BaseAnalytics.logEventWithValues(titleResId, R.string.A_EVENT_CLICK_EP, R.string.A_EVENT_FIND_OUT_MORE)
+            BaseAnalytics.logEventWithValues(eventTitleResId, R.string.A_EVENT_CLICK_EP, R.string.A_EVENT_FIND_OUT_MORE)
             setResult(Activity.RESULT_OK)
             finish()
         }

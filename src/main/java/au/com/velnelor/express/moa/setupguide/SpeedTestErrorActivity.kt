@@ -16,11 +16,11 @@ class SpeedTestErrorActivity : AppBaseActivity() {
 
         // A warning result with the primary button hidden; the fragment replaced in below is the
         // screen's only content.
-        val builder = ResultFragment.Builder(Result.ResultType.WARNING, R.string.E_SPEED_TEST_TITLE)
+        val builder = ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.WARNING, R.string.E_SPEED_TEST_TITLE)
             .withContent(R.string.E_SPEED_TEST_MESSAGE)
             .withScreenName(R.string.S_SPEED_TEST_ERROR)
             .withHidePrimaryButton(true)
-        replaceFragment(builder.build())
+        replaceFragment(builder.build2())
     }
 
     override fun getDefaultMessage(): Int = R.string.E_ADD_ON_MESSAGE

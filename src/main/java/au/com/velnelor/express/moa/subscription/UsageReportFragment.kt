@@ -10,10 +10,10 @@ import au.com.velnelor.express.general.util.FileUtil
 import au.com.velnelor.express.moa.subscription.model.DocumentItem
 import au.com.velnelor.express.moa.subscription.model.UsageSummary
 import au.com.velnelor.express.moa.util.AppHelper
-import app.databinding.ImageCardBinding
+import app.databinding.ImageCardBinding3
 import app.navigation.base.BaseNavFragment
 
-class UsageReportFragment : BaseNavFragment<UsageSummary, UsageReportViewModel, ImageCardBinding>() {
+class UsageReportFragment : BaseNavFragment<UsageSummary, UsageReportViewModel, ImageCardBinding3>() {
 
     override fun getLayoutId(): Int {
         return R.string.screen_usage
@@ -54,7 +54,7 @@ class UsageReportFragment : BaseNavFragment<UsageSummary, UsageReportViewModel, 
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_bill_summary
+    override fun getLayoutResId(): Int = R.layout.fragment_usage_report
 
     override fun getDefaultMessage(): Int = R.string.screen_usage
 
@@ -80,7 +80,7 @@ class UsageReportFragment : BaseNavFragment<UsageSummary, UsageReportViewModel, 
                 // The callback can arrive after the fragment has left its activity.
                 // requireActivity throws then, so the file opens only while an activity is
                 // present.
-                if (getSafeActivity() != null) {
+                if (activity != null) {
                     // String resource ids of the download event and its month parameter
                     val bundle = Bundle()
                     bundle.putString(AppUtils.getStringRes(2131952789), title)

@@ -47,7 +47,7 @@ class UsageReportViewModel : BaseViewModel<UsageSummary>() {
         fetch(
             ApiServiceLocator
                 .provideSubscriptionPaymentService()
-                .usageSummary(customerId, MultiServiceUtil.getBillingAccountId()),
+                .usageSummary(customerId, Service.getBillingAccountNumber()),
             ::postData
         )
     }
@@ -64,7 +64,7 @@ class UsageReportViewModel : BaseViewModel<UsageSummary>() {
             .provideSubscriptionPaymentService()
             .downloadUsage(
                 customerId,
-                MultiServiceUtil.getBillingAccountId(),
+                Service.getBillingAccountNumber(),
                 item.documentId
             ).also {
                 // The loading indicator is tied to this call, and both outcomes below hide it

@@ -202,9 +202,9 @@ class SupportFragment : BaseNavFragment<Serializable, ProfileSharedViewModel, Li
     override fun onResume() {
         super.onResume()
         this.binding.let {
-            it.secondItem = MenuAdapter(context, MenuRegistry.buildContactMenus())
-            it.firstItem = MenuAdapter(context, MenuRegistry.buildSupportMenus())
-            it.thirdItem = MenuAdapter(context, MenuRegistry.buildNetworkMenus())
+            it.secondItem = MenuAdapter(context, MenuRegistry.getContactUsMenu())
+            it.firstItem = MenuAdapter(context, MenuRegistry.getSupportMenu())
+            it.thirdItem = MenuAdapter(context, MenuRegistry.getNetworkMenu())
             it.executePendingBindings()
         }
     }
@@ -340,15 +340,15 @@ class SupportFragment : BaseNavFragment<Serializable, ProfileSharedViewModel, Li
         // with a code onActivityResult knows.
         if (MyAccountAuth.isPaymentEnabled()) {
             // A null pid gives a generic error snackbar and no login prompt.
-            val pid = ProfileCache.pid
+            val pid = ProfileCache.getPid()
             pid?.let { sid ->
                 (viewModel as ProfileSharedViewModel).generateSupportToken(sid)
-                { token: String ->
+                { token: String? ->
                     AppUtils.openUrl(context, if (FeatureFlags.isEnableJavascriptSsoSolutionOn()) AppHelper.buildJsPostUrl(context, AppUtils.joinPairs(Pair("token", token), Pair("target", url)),
                         SandBox.getProperty(SandBox.Key.SSO_WEB_URL)) else AppUtils.getStringRes(R.string.moa_myaccount_url, token, url))
                 }
             } ?: run {
-                SnackbarHelper.Builder(binding2.root, 0, R.string.moa_myaccount_generic_error).show()
+                SnackbarHelper.Builder(rootView, 0, R.string.moa_myaccount_generic_error).show()
             }
         } else {
             // requestCode must be 1, 2 or 3 for the action to be replayed after login.

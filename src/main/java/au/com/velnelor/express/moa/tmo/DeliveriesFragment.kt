@@ -19,23 +19,23 @@ class DeliveriesFragment : BaseFragment<Void, BaseVoidPresenter, HeaderContentBi
      */
     lateinit var tmoType: TrackMyOrderType
 
-    override val messagingQueueType: MessagingQueueType
-        get() = TmoOrderHelper.getMessagingQueueType(tmoType)
+    override fun getMessagingQueueType(): MessagingQueueType =
+        TmoOrderHelper.getMessagingQueueType(tmoType)
 
-    override val defaultTitleResId: Int
+    val defaultTitleResId: Int
         get() = R.string.tmo_title_deliveries
 
     var selectedDelivery: DeliveryModel? = null
 
-    override val titleResId: Int
-        get() = R.string.tmo_delivery_label
+    override fun getTitleResId(): Int =
+        R.string.tmo_delivery_label
 
     override fun getSubtitleResId(): Int {
         return TmoOrderHelper.getTmoTitleRes(tmoType)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_deliveries
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_deliveries
 
     override fun onLinkClick(view: View, url: String) {
         Analytics.trackOrder(R.string.anl_category_order, R.string.anl_action_click, url, tmoType, null)
@@ -51,7 +51,7 @@ class DeliveriesFragment : BaseFragment<Void, BaseVoidPresenter, HeaderContentBi
             val deliveries = getArgument<ArrayList<DeliveryModel>>(DataView.Arg.SECOND)
             DeliveryAdapter(requireContext(), deliveries)
                 .also {
-                    it.setListener { delivery ->
+                    it.listener = { delivery ->
                         Analytics.trackOrder(R.string.anl_category_order, R.string.anl_action_click_item, getString(R.string.cd_delivery_details), tmoType, null)
                         // Stored before notifyFragmentVisible() so it already holds the tapped
                         // delivery when that call runs.

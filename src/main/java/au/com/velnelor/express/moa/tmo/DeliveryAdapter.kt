@@ -20,11 +20,11 @@ class DeliveryAdapter(context: Context, deliveries: ArrayList<DeliveryModel>) : 
     private val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     var listener: ((delivery: DeliveryModel) -> Unit)? = null
 
-    override fun getItemLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_delivery_item
     }
 
-    override fun bindItem(binding: HeaderBinding2?, data: DeliveryModel?, position: Int) {
+    override fun bind(binding: HeaderBinding2?, data: DeliveryModel?, position: Int) {
         binding?.apply {
             setHeaderText(data?.trackNumber)
             // Copies the tracking number under the "tracking number" label, then confirms with a
@@ -34,7 +34,7 @@ class DeliveryAdapter(context: Context, deliveries: ArrayList<DeliveryModel>) : 
             }
             // Both click handlers are reassigned on every bind, so a recycled row never acts on
             // its previous item. Taps do nothing while listener is unset or data is null.
-            header.findViewById<TextView>(R.id.item_summary).setOnClickListener {
+            header.findViewById<TextView>(R.id.item_summary)?.setOnClickListener {
                 onInfoClicked(data, it)
             }
         }

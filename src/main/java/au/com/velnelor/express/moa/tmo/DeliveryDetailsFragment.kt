@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.tmo
 
 import android.os.Bundle
 import android.view.View
-import app.databinding.DeliveryBinding
+import app.databinding.DeliveryBinding2
 import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.R
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -16,9 +16,9 @@ import au.com.velnelor.express.moa.tmo.models.DeliveryModel
  * Shows one delivery of an order. Arguments are read by position, so create() must pass the order
  * number first and the delivery second.
  */
-class DeliveryDetailsFragment : BaseNavFragment<Void, BaseVoidPresenter, DeliveryBinding>() {
+class DeliveryDetailsFragment : BaseNavFragment<Void, BaseVoidPresenter, DeliveryBinding2>() {
 
-    override fun getLayoutResId() = R.layout.fragment_delivery
+    override fun getLayoutResId() = R.layout.fragment_tmo_fixed_delivery_details
 
     override fun getDefaultMessage() = R.string.tmo_delivery_text
 
@@ -27,7 +27,7 @@ class DeliveryDetailsFragment : BaseNavFragment<Void, BaseVoidPresenter, Deliver
      * records two analytics events.
      */
     private fun copyOrderNumber(
-        orderNumber: String, deliveryBinding: DeliveryBinding, it : View
+        orderNumber: String, deliveryBinding: DeliveryBinding2, it : View
     ) {
         BaseAnalytics.logEventWithValues(
             R.string.velnelor_moa_event_post_placement_track_orders,
@@ -102,8 +102,8 @@ class DeliveryDetailsFragment : BaseNavFragment<Void, BaseVoidPresenter, Deliver
         // Inside apply, plain this is the binding, so the fragment has to be named with
         // this@DeliveryDetailsFragment.
         binding.apply {
-            description = orderNumber
-            this.delivery = delivery
+            setDescription(orderNumber)
+            setDelivery(delivery)
             iconThree.setOnClickListener {
                 copyOrderNumber(orderNumber, this, it)
             }

@@ -35,16 +35,16 @@ class DeliveryFragment : BaseFragment<Void, BaseVoidPresenter, DeliveryBinding>(
      * isFromDeliveryList is only set in onViewCreated, so this title reads as the non-list variant
      * until then.
      */
-    @get:StringRes
-    override val layoutId: Int get() = if (isFromDeliveryList) 2131958383 else 2131958382
+    @StringRes
+    override fun getLayoutId(): Int = if (isFromDeliveryList) 2131958383 else 2131958382
 
-    override val layoutResId: Int get() = R.layout.fragment_delivery
+    override fun getLayoutResId(): Int = R.layout.fragment_delivery
 
-    override val messagingQueueType get() = TmoOrderHelper.getMessagingQueueType(tmoType)
+    override fun getMessagingQueueType() = TmoOrderHelper.getMessagingQueueType(tmoType)
 
 
-    @get:StringRes
-    override val messageId get() = TmoOrderHelper.getTmoTitleRes(tmoType)
+    @StringRes
+    override fun getMessageId() = TmoOrderHelper.getTmoTitleRes(tmoType)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,8 +82,8 @@ class DeliveryFragment : BaseFragment<Void, BaseVoidPresenter, DeliveryBinding>(
         }
     }
 
-    @get:StringRes
-    override val defaultMessage get() = R.string.error_load_data
+    @StringRes
+    override fun getDefaultMessage() = R.string.error_load_data
 
     /**
      * The link is logged with its URL as the label before it is opened.

@@ -9,11 +9,11 @@ import swipe.ActionListener
 class FetchActivationAdapter(context: Context, activationCodeDetails: List<FetchActivationDetails>) :
         ActionListener<FetchActivationDetails, SummaryBinding>(context, activationCodeDetails) {
 
-    override fun getItemLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_fetch_activation_item
     }
 
-    override fun bindItem(binding: SummaryBinding?, data: FetchActivationDetails?, position: Int) {
+    override fun bind(binding: SummaryBinding?, data: FetchActivationDetails?, position: Int) {
         binding?.apply {
             setHeading(data?.activationCode)
             setCaption(data?.stbSerialNumber)

@@ -19,13 +19,13 @@ import fragments.BaseFragment
  */
 class FetchActivationFragment : BaseFragment<Void, BaseVoidPresenter, InfoBoxBinding>() {
 
-    override val layoutResId get() = R.layout.fragment_fetch_activation
-    override val messagingQueueType get() = MessagingQueueType.FIXED_TRACK_ORDER
-    @get:StringRes
-    override val layoutId get() = 2131958382
+    override fun getLayoutResId() = R.layout.fragment_fetch_activation
+    override fun getMessagingQueueType() = MessagingQueueType.FIXED_TRACK_ORDER
+    @StringRes
+    override fun getLayoutId() = 2131958382
 
-    @get:StringRes
-    override val messageId get() = R.string.tmo_fetch_tv_activation_details
+    @StringRes
+    override fun getMessageId() = R.string.tmo_fetch_tv_activation_details
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,8 +60,8 @@ class FetchActivationFragment : BaseFragment<Void, BaseVoidPresenter, InfoBoxBin
         }
     }
 
-    @get:StringRes
-    override val defaultMessage get() = R.string.error_load_data
+    @StringRes
+    override fun getDefaultMessage() = R.string.error_load_data
 
 
     companion object Factory {

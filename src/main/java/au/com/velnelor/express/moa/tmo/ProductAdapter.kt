@@ -12,13 +12,13 @@ import swipe.ActionListener
  */
 class ProductAdapter(context: Context, products: List<ProductModel>) : ActionListener<ProductModel, ProductBinding>(context, products) {
 
-    @get:LayoutRes
-    override val itemLayoutId get() = R.layout.fragment_products_item
+    @LayoutRes
+    override fun getLayoutRes() = R.layout.fragment_products_item
 
     /**
      * A null item is passed to the binding as is; a null binding skips the item.
      */
-    override fun bindItem(binding: ProductBinding?, data: ProductModel?, position: Int) {
+    override fun bind(binding: ProductBinding?, data: ProductModel?, position: Int) {
         binding?.setProduct(data)
     }
 }

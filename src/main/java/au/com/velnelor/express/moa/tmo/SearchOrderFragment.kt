@@ -54,26 +54,25 @@ class SearchOrderFragment : BaseNavFragment<Serializable, SearchOrderViewModel, 
     lateinit var fixedOrder: FixedOrderModel
     lateinit var tmoOrder: OrderModel
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_search_order
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_search_order
 
-    override val messagingQueueType: MessagingQueueType
-        get() = TmoOrderHelper.getMessagingQueueType(tmoType)
+    override fun getMessagingQueueType(): MessagingQueueType =
+        TmoOrderHelper.getMessagingQueueType(tmoType)
 
-    @get:StringRes
-    override val layoutId: Int
-        get() = if (tmoType === BROADBAND_AND_NBN) 2131957940 else 2131958387
+    @StringRes
+    override fun getLayoutId(): Int =
+        if (tmoType === BROADBAND_AND_NBN) 2131957940 else 2131958387
 
-    override val usesInlineMessages: Boolean
-        get() = true
+    override fun usesInlineMessages() = true
 
-    @get:StringRes
-    override val messageId: Int
-        get() = TmoOrderHelper.getTmoTitleRes(tmoType)
+    @StringRes
+    override fun getMessageId(): Int =
+        TmoOrderHelper.getTmoTitleRes(tmoType)
 
-    @get:StringRes
-    override val defaultMessage: Int
-        get() = R.string.error_load_data
+    @StringRes
+    override fun getDefaultMessage(): Int =
+        R.string.error_load_data
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -147,7 +146,7 @@ class SearchOrderFragment : BaseNavFragment<Serializable, SearchOrderViewModel, 
                 fixedOrder = data as FixedOrderModel
                 val fixedOrderNumber = fixedOrder.orderNumber
                 saveOrderNumber(fixedOrderNumber)
-                proceed()
+                notifyWindowAttached()
             } else {
                 tmoOrder = data as OrderModel
                 filterProducts()
@@ -248,7 +247,7 @@ class SearchOrderFragment : BaseNavFragment<Serializable, SearchOrderViewModel, 
         tmoOrder.products = productServices
         // Show the not-found error when no matching products remain
         if (tmoOrder.products.isNotEmpty()) {
-            proceed()
+            notifyWindowAttached()
         } else {
             trackOrderNotFound()
             showFailureResource(ORDER_NOT_FOUND.errorTitle, ORDER_NOT_FOUND.errorMessage)
@@ -292,7 +291,7 @@ class SearchOrderFragment : BaseNavFragment<Serializable, SearchOrderViewModel, 
     private fun saveOrderNumber(orderNumber: String) {
         TmoOrderHelper.storeOrderNumber(orderNumber)
         // Reset the onboarding state when a different order number is entered
-        val storedOrderNumber = au.com.velnelor.express.general.util.Pref.getValue(Pref.Key.FIXI_ONBOARDING)
+        val storedOrderNumber = au.com.velnelor.express.general.util.Pref.getString(Pref.Key.FIXI_ONBOARDING)
         if (orderNumber != storedOrderNumber) {
             au.com.velnelor.express.general.util.Pref.remove(Pref.Key.FIXI_ONBOARDING)
         }

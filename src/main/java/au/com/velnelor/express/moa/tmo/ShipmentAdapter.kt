@@ -13,10 +13,10 @@ import swipe.ActionListener
  */
 class ShipmentAdapter(context: Context, shipments: List<ShipmentModel>) : ActionListener<ShipmentModel, ShipmentBinding>(context, shipments) {
 
-    @get:LayoutRes
-    override val itemLayoutId get() = R.layout.fragment_delivery_shipment_item
+    @LayoutRes
+    override fun getLayoutRes() = R.layout.fragment_delivery_shipment_item
 
-    override fun bindItem(binding: ShipmentBinding?, data: ShipmentModel?, position: Int) {
+    override fun bind(binding: ShipmentBinding?, data: ShipmentModel?, position: Int) {
         binding?.setShipment(data)
     }
 }

@@ -109,21 +109,21 @@ class TmoFixedDetailsFragment :
     }
 
     private fun bindPendingDetails(order: DeliveryModel) = binding.apply {
-        isShowDelivery = false
+        setShowDelivery(false)
         setDetail(order.getModemName())
         setShowPrice(order.isUltraWifiModem)
         setSubheadline(order.getDeliveryStatusText())
     }
 
     private fun bindDefaultDetails(order: DeliveryModel) = binding.apply {
-        isShowDelivery = true
+        setShowDelivery(true)
         setLabel(AppUtils.getStringRes(R.string.shipments))
         setDetail(order.getModemName())
         setShowPrice(order.isUltraWifiModem)
     }
 
     private fun bindCompletedDetails(order: DeliveryModel) = binding.apply {
-        isShowDelivery = false
+        setShowDelivery(false)
         setDetail(order.getModemName())
         setShowPrice(order.isUltraWifiModem)
         setHeadline(order.getDeliveryStatusText())
@@ -131,7 +131,7 @@ class TmoFixedDetailsFragment :
         // The event is logged on every bind while cancel is visible.
         val isVisible =
             order.isDeliveryDelayed && orderModel.getOrderStage() != DeliveryLabel.PlacedLabel
-        isShowCancel = isVisible
+        setShowCancel(isVisible)
         if (isVisible)
             BaseAnalytics.logEventWithValues(
                 R.string.events_fixedTmo,
@@ -140,14 +140,14 @@ class TmoFixedDetailsFragment :
     }
 
     private fun bindScheduledDetails(order: DeliveryModel) = binding.apply {
-        isShowDelivery = false
+        setShowDelivery(false)
         setDetail(order.getModemName())
         setShowPrice(order.isUltraWifiModem)
         setSubheadline(order.getDeliveryStatusText())
     }
 
     private fun bindEmptyDetails() = binding.apply {
-        isShowDelivery = false
+        setShowDelivery(false)
     }
 
     private fun onSetupGuideClicked(): (view: View) -> Unit {
@@ -156,12 +156,12 @@ class TmoFixedDetailsFragment :
                 R.string.events_fixedTmo,
                 R.string.eventName_setupGuide, R.string.eventLabel_setupGuide
             )
-            host?.startActivityWithArgs<BroadbandSetupGuidesActivity>()
+            baseActivity?.startActivityWithArgs(BroadbandSetupGuidesActivity::class.java)
         }
     }
 
     private fun onRetryClicked() =
-        { _: View -> retry() }
+        { _: View -> viewModel.refresh3() }
 
     /**
      * Indexes the first delivery unchecked. This relies on the listener being set only when the

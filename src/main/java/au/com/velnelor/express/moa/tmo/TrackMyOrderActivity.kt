@@ -69,7 +69,7 @@ class TrackMyOrderActivity : AppBaseActivity(), Marker2 {
         return number
     }
 
-    override fun getHeaderResId(): Int {
+    override fun getTitleResId(): Int {
         return 0
     }
 
@@ -107,11 +107,11 @@ class TrackMyOrderActivity : AppBaseActivity(), Marker2 {
      * Navigation is driven by fragment callbacks. Each branch maps the reporting fragment's type
      * to the next screen, and unmatched types fall through to the base activity.
      */
-    override fun onFragmentOpened(fragment: Fragment) {
+    override fun onFragmentVisible(fragment: Fragment) {
         when (fragment) {
             is TrackMyOrderMenuFragment -> showTmoFragment(TrackMyOrderType.FETCH)
-            is TrackMyOrderDetailsFragment -> launchForResult(106, LoginActivity::class.java)
-            is OrderActivityFragment -> launchForResult(
+            is TrackMyOrderDetailsFragment -> startActivityForResultWithArgs(106, LoginActivity::class.java)
+            is OrderActivityFragment -> startActivityForResultWithArgs(
                 FIXI_ONBOARDING_REQUEST,
                 BroadbandSetupGuidesActivity::class.java
             )
@@ -119,19 +119,19 @@ class TrackMyOrderActivity : AppBaseActivity(), Marker2 {
                 DeliveryFragment.newInstance(
                     tmoType = fragment.tmoType,
                     delivery = fragment.selectedDelivery,
-                    shouldLaunchTrackOrderWebsite = true
+                    isFromDeliveryList = true
                 )
             )
-            else -> super.onFragmentOpened(fragment)
+            else -> super.onFragmentVisible(fragment)
         }
     }
 
-    override fun onFragmentReplaced(fragment: Fragment) {
+    override fun onFragmentAttached(fragment: Fragment) {
         when (fragment) {
             is TrackMyOrderMenuFragment -> showTmoFragment(TrackMyOrderType.MOBILE)
             is SearchOrderFragment -> {
                 // Keep the searched number so a later onboarding result is stored against it.
-                orderNumber = fragment.orderNumber
+                orderNumber = fragment.enteredOrderNumber
                 showFragment(
                     when {
                         // The feature flag decides which model must be non-null: tmoOrder for the
@@ -199,19 +199,19 @@ class TrackMyOrderActivity : AppBaseActivity(), Marker2 {
             is OrderDetailFragment ->
                 showFragment(
                     OrderActivityFragment.newInstance(
-                        orderNumber = fragment.orderNumber,
-                        selectedActivity = fragment.selectedActivity
+                        fragment.orderNumber,
+                        fragment.selectedActivity
                     )
                 )
 
             is ResultFragment ->
                 onBackPressed()
 
-            else -> super.onFragmentReplaced(fragment)
+            else -> super.onFragmentAttached(fragment)
         }
     }
 
-    override fun onFragmentAttached(fragment: Fragment) {
+    override fun onFragmentDetached(fragment: Fragment) {
         when (fragment) {
             is TrackMyOrderMenuFragment -> showTmoFragment(TrackMyOrderType.BROADBAND_AND_NBN)
             is TrackMyOrderDetailsFragment ->
@@ -220,7 +220,7 @@ class TrackMyOrderActivity : AppBaseActivity(), Marker2 {
                         fragment.fetchActivation
                     )
                 )
-            else -> super.onFragmentAttached(fragment)
+            else -> super.onFragmentDetached(fragment)
         }
     }
 
@@ -228,7 +228,7 @@ class TrackMyOrderActivity : AppBaseActivity(), Marker2 {
         super.onActivityResult(requestCode, resultCode, data)
         when {
             requestCode == FIXI_ONBOARDING_REQUEST && resultCode == Activity.RESULT_OK ->
-                Pref.put(
+                Pref.setString(
                     MoaPref.Key.FIXI_ONBOARDING,
                     orderNumber
                 )

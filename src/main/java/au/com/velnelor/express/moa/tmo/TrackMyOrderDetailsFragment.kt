@@ -52,15 +52,15 @@ class TrackMyOrderDetailsFragment :
         return TmoOrderHelper.getTmoTitleRes(tmoType)
     }
 
-    override fun getHeaderResId(): Int {
+    fun getHeaderResId(): Int {
         return 0
     }
 
-    override fun shouldShowBackButton(): Boolean {
+    override fun showBackButton(): Boolean {
         return true
     }
 
-    override fun getToolbarTitleResId(): Int {
+    override fun getSubtitleResId(): Int {
         return R.string.fetch_provisioning_label
     }
 
@@ -86,7 +86,7 @@ class TrackMyOrderDetailsFragment :
             orderModel = getArgument(DataView.Arg.SECOND) as OrderModel
             selectedProduct = getArgument(DataView.Arg.THIRD) as ProductModel
 
-            binding.tabGroup.setTabFragments(
+            binding.tabGroup.setTabs(
                 childFragmentManager,
                 SingleTabGroup.TabInfo(
                     R.string.tab_status_label,
@@ -145,8 +145,8 @@ class TrackMyOrderDetailsFragment :
         } else {
             FetchActivationError.NO_CODE_ERROR.let {
                 showWarningResource(
-                    warningDataResId = it.errorTitle,
-                    errorMsgResId = it.errorMessage
+                    it.errorTitle,
+                    it.errorMessage
                 )
             }
         }
@@ -157,21 +157,21 @@ class TrackMyOrderDetailsFragment :
         // expiry; other REST failures show UNEXPECTED_ERROR, and non-REST errors go to the base
         // handler.
         if (throwable is RestException) {
-            when (throwable.statusCode) {
-                "403" -> if (throwable.resultCode == 1001) {
+            when (throwable.status) {
+                "403" -> if (throwable.code == 1001) {
                     showTokenErrorDialog()
                 } else {
                     FetchActivationError.UNEXPECTED_ERROR.let {
                         showWarningResource(
-                            warningDataResId = it.errorTitle,
-                            errorMsgResId = it.errorMessage
+                            it.errorTitle,
+                            it.errorMessage
                         )
                     }
                 }
                 else -> FetchActivationError.UNEXPECTED_ERROR.let {
                     showWarningResource(
-                        warningDataResId = it.errorTitle,
-                        errorMsgResId = it.errorMessage
+                        it.errorTitle,
+                        it.errorMessage
                     )
                 }
             }
@@ -211,12 +211,12 @@ class TrackMyOrderDetailsFragment :
             val subscriberId = ProfileCache.getContactId()
             val serviceId = selectedProduct.productId
             if (subscriberId != null && serviceId != null) {
-                viewModel.getData(subscriberId, serviceId)
+                viewModel.fetchActivationCode(subscriberId, serviceId)
             } else {
                 FetchActivationError.UNEXPECTED_ERROR.let {
                     showWarningResource(
-                        warningDataResId = it.errorTitle,
-                        errorMsgResId = it.errorMessage
+                        it.errorTitle,
+                        it.errorMessage
                     )
                 }
             }

@@ -17,14 +17,14 @@ class TrackMyOrderMenuFragment : BaseFragment<Void, BaseVoidPresenter, ThreeOpti
      */
     private var deepLinkHandled: Boolean = false
 
-    override val defaultTitleResId: Int
+    val defaultTitleResId: Int
         get() = R.string.tmo_title_deliveries
 
-    override val titleResId: Int
-        get() = R.string.tmo_title_orders
+    override fun getTitleResId(): Int =
+        R.string.tmo_title_orders
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_tmo_menu
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_tmo_menu
 
     /**
      * The three navigation actions map to distinct notify calls: status, details and deliveries.
@@ -56,9 +56,9 @@ class TrackMyOrderMenuFragment : BaseFragment<Void, BaseVoidPresenter, ThreeOpti
         }
         // Tabs are not in screen-name order: tab two opens status, tab three details, tab one
         // deliveries. The title label opens help.
-        binding.tabTwo.container.setOnClickListener { onStatusClicked(it) }
-        binding.tabThree.container.setOnClickListener { onDetailsClicked(it) }
-        binding.tabOne.container.setOnClickListener { onDeliveriesClicked(it) }
+        binding.tabTwo.cardView.setOnClickListener { onStatusClicked(it) }
+        binding.tabThree.cardView.setOnClickListener { onDetailsClicked(it) }
+        binding.tabOne.cardView.setOnClickListener { onDeliveriesClicked(it) }
         binding.titleLabel.setOnClickListener { onHelpClicked(it) }
     }
 

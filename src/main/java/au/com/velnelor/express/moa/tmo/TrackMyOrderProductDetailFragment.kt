@@ -14,11 +14,11 @@ class TrackMyOrderProductDetailFragment : BaseFragment<Void, BaseVoidPresenter, 
     /**
      * Returns 0 instead of a string resource.
      */
-    override val titleResId: Int
-        get() = 0
+    override fun getTitleResId(): Int =
+        0
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_order_detail_product
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_order_detail_product
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

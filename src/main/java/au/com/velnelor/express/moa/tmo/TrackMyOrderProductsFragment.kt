@@ -22,21 +22,21 @@ class TrackMyOrderProductsFragment : BaseFragment<Void, BaseVoidPresenter, Order
      */
     lateinit var selectedProduct: ProductModel
 
-    override val messagingQueueType: MessagingQueueType
-        get() = TmoOrderHelper.getMessagingQueueType(tmoType)
+    override fun getMessagingQueueType(): MessagingQueueType =
+        TmoOrderHelper.getMessagingQueueType(tmoType)
 
-    override val defaultTitleResId: Int
+    val defaultTitleResId: Int
         get() = R.string.tmo_title_deliveries
 
-    override val titleResId: Int
-        get() = R.string.tmo_products_title
+    override fun getTitleResId(): Int =
+        R.string.tmo_products_title
 
     override fun getSubtitleResId(): Int {
         return TmoOrderHelper.getTmoTitleRes(tmoType)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_products
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_products
 
     /**
      * position indexes order.products, the same list given to ProductAdapter, so each row maps to

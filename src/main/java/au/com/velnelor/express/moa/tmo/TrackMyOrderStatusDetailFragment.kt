@@ -24,11 +24,11 @@ class TrackMyOrderStatusDetailFragment : BaseFragment<Void, BaseVoidPresenter, O
      */
     lateinit var selectedProduct: ProductModel
 
-    override val titleResId: Int
-        get() = 0
+    override fun getTitleResId(): Int =
+        0
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_order_detail_status
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_order_detail_status
 
     private fun onBackClicked(view: View): Unit = notifyWindowAttached()
 
@@ -43,7 +43,7 @@ class TrackMyOrderStatusDetailFragment : BaseFragment<Void, BaseVoidPresenter, O
     }
 
     private fun onEsimInfoClicked(view: View) {
-        BaseAnalytics.logEvent(R.string.anl_category_order, R.string.anl_action_info, AppUtils.getStringRes(R.string.cd_detailed_view_esim_info))
+        BaseAnalytics.logEventWithLabel(R.string.anl_category_order, R.string.anl_action_info, AppUtils.getStringRes(R.string.cd_detailed_view_esim_info))
         AppUtils.openUrl(requireContext(), CMS.getValue(Key.TMO_ESIM_INFOBOX_LINK))
     }
 
@@ -53,8 +53,8 @@ class TrackMyOrderStatusDetailFragment : BaseFragment<Void, BaseVoidPresenter, O
             tmoType = getArgument(DataView.Arg.FIRST)
             binding.order = getArgument<OrderModel>(DataView.Arg.SECOND)
             selectedProduct = getArgument(DataView.Arg.THIRD)
-            // Falls back to the stand-by message when stbActivationDetailsList is null.
-            binding.heading = (selectedProduct.activation.stbActivationDetailsList)
+            // Falls back to the stand-by message when the activation status is null.
+            binding.heading = (selectedProduct.activation.status)
                 ?: AppUtils.getStringRes(R.string.msg_stand_by)
             binding.secondaryImage.setOnClickListener(this::onBackClicked)
             // The fetch-activation section shows only for FETCH orders with its gate on. The eSIM

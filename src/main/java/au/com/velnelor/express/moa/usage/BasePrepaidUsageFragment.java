@@ -40,7 +40,7 @@ import alert.AlertHelper;
 import app.logging.CollectionUtils;
 import app.logging.Logger;
 
-import offers.OfferData;
+import campaigns.DiscountCampaigns;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -92,11 +92,11 @@ public abstract class BasePrepaidUsageFragment<Balance extends PrepaidBalance> e
 	}
 
 	private static void handleInfoClick(@NonNull BasePrepaidUsageFragment usageFragment, @NonNull View v) {
-		usageFragment.onSecondaryActionClicked(v);
+		usageFragment.notifyWindowAttached(v);
 	}
 
 	private void onHelpClicked(@NonNull View v) {
-		BaseAnalytics.logEventActionWithCategory(R.string.page_usage, R.string.category_popup, R.string.action_express_usage_information);
+		BaseAnalytics.logEventWithValues(R.string.page_usage, R.string.category_popup, R.string.action_express_usage_information);
 		showHelpDialog();
 	}
 
@@ -119,7 +119,7 @@ public abstract class BasePrepaidUsageFragment<Balance extends PrepaidBalance> e
 	}
 
 	private static void onDetailsClicked(@NonNull BasePrepaidUsageFragment usageFragment, @NonNull View v) {
-		usageFragment.onCardClicked(v);
+		usageFragment.notifyFragmentVisible(v);
 	}
 
 	private void onContainerClicked(@NonNull View view) {
@@ -131,12 +131,12 @@ public abstract class BasePrepaidUsageFragment<Balance extends PrepaidBalance> e
 	 * (negative days) leaves the title unchanged. An unparseable date is logged and otherwise
 	 * ignored.
 	 */
-	private void showExpiry(@Nullable OfferData offerData) {
+	private void showExpiry(@Nullable DiscountCampaigns offerData) {
 		if (offerData != null) {
 			PrepaidOffer offer = CollectionUtils.findFirst(offerData.getOffers(),  BasePrepaidUsageFragment::isDiscountOffer);
 			if (offer != null) {
 				try {
-					int days = DateUtil.getDaysBetween(new Date(), DateUtil.parseDiscountDate(offer.getExpiryDate()));
+					int days = DateUtil.daysBetween(new Date(), DateUtil.parseDiscountDate(offer.getExpiryDate()));
 					if (days >= 0) {
 						int id = days == 0 ? R.string.usage_days_today : R.string.usage_days;
 						binding.setTitle(AppUtils.getStringRes(id, days));
@@ -170,11 +170,11 @@ public abstract class BasePrepaidUsageFragment<Balance extends PrepaidBalance> e
 
 	@Override
 	protected int getLayoutResId() {
-		return R.layout.velnelor_view_options;
+		return R.layout.usage_prepaid;
 	}
 
 	protected void updateUsageBars(boolean animate) {
-		binding.setOption(new PlanDetails(getHostContext(), usageItems, R.color.velnelor_grey_eb, animate, UsageBarAnim.Direction.RIGHT_TO_LEFT));
+		binding.setOption(new PlanDetails(getSafeContext(), usageItems, R.color.velnelor_grey_eb, animate, UsageBarAnim.Direction.RIGHT_TO_LEFT));
 	}
 
 	protected abstract boolean hasMyData();
@@ -228,7 +228,7 @@ public abstract class BasePrepaidUsageFragment<Balance extends PrepaidBalance> e
 		// The first argument must be a Balance: the cast is unchecked, and a null argument fails
 		// at getProductId.
 		balance = (Balance) getArgument(DataView.Arg.FIRST);
-		getViewModel().loadPrepaidPartition(balance.getProductId());
+		getPaymentController().loadPrepaidPartition(balance.getProductId());
 	}
 
 	@Override
@@ -265,7 +265,7 @@ public abstract class BasePrepaidUsageFragment<Balance extends PrepaidBalance> e
 	public void onResume() {
 		super.onResume();
 		updateVisibility();
-		getViewModel().observeOffers(this::showExpiry);
+		getPaymentController().observeOffers(this::showExpiry);
 	}
 
 	@Override
@@ -277,7 +277,7 @@ public abstract class BasePrepaidUsageFragment<Balance extends PrepaidBalance> e
 			refreshAll(false);
 
 			binding.secondaryButton.setOnClickListener(v -> handleInfoClick(this, v));
-			binding.secondActionView.infoButton.setOnClickListener(this::onHelpClicked);
+			binding.secondActionView.iconView.setOnClickListener(this::onHelpClicked);
 			if (hasMyData()) {
 				UsageUtils.showTooltipOnce(getContext());
 
@@ -361,13 +361,13 @@ public abstract class BasePrepaidUsageFragment<Balance extends PrepaidBalance> e
 	 */
 	private void showDetailsDialog() {
 		String description = findDescription(AppUtils.getStringRes(R.string.usage_partition_id_all), usageData);
-		Context context = getAttachedContext();
+		Context context = getSafeContext();
 		if (!TextUtils.isEmpty(description) && context != null) {
 			new AlertHelper.AlertBuilder(context)
 					.setTitle(R.string.partition_current_plan_title)
 					.setMessage(description)
 					.setPositiveButton(R.string.ok)
-					.setNotCancelable()
+					.setCancelable(false)
 					.setAnalyticsCallback(BaseAnalytics.popupCallback(R.string.page_usage))
 					.show();
 		} else {
@@ -382,10 +382,10 @@ public abstract class BasePrepaidUsageFragment<Balance extends PrepaidBalance> e
 	 */
 	private void showHelpDialog() {
 		String description = findDescription(getPrimaryPartitionId(), usageData);
-		Context context = getAttachedContext();
+		Context context = getSafeContext();
 		if (!TextUtils.isEmpty(description) && context != null) {
 			new AlertHelper.AlertBuilder(context)
-					.setTitleText(getPrimaryPartitionName())
+					.setTitle(getPrimaryPartitionName())
 					.setMessage(description)
 					.setPositiveButton(R.string.ok)
 					.setAnalyticsCallback(BaseAnalytics.popupCallback(R.string.page_usage))

@@ -44,17 +44,17 @@ public class CappedUsageFragment extends UsagePageFragment {
 	private void onDonutInfoClicked(@NonNull View v) {
 		// Assumes the first argument is an UnbilledUsage with included data.
 		IncludedData data = ((UnbilledUsage) getArgument(DataView.Arg.FIRST)).getIncludedData();
-		AlertHelper.showAlert(getContext(), R.string.donut_title_usage_data, R.string.donut_message_usage_data, data.getRemainingUsageDisplay(), data.getAllocatedUsageDisplay());
+		AlertHelper.showAlert(getContext(), R.string.donut_title_usage_data, AppUtils.getStringRes(R.string.donut_message_usage_data, data.getRemainingUsageDisplay(), data.getAllocatedUsageDisplay()));
 	}
 
 	@Override
 	protected void onBeforeBind(boolean animate) {
 		DonutData donutData = DonutDataFactory.donutForPlanUsage((UnbilledUsage) getArgument(DataView.Arg.FIRST));
-		binding.dataMeter.setData(donutData);
+		binding.dataMeter.setDonutData(donutData);
 		// The expanded state follows the donut's hide-data flag.
 		binding.setExpanded(donutData.isHideData());
 		UsageUtils.bindDonutView(binding.dataMeter, animate);
-		binding.dataMeter.infoButton.setOnClickListener(this::onDonutInfoClicked);
+		binding.dataMeter.iconView.setOnClickListener(this::onDonutInfoClicked);
 	}
 
 	@Override

@@ -58,23 +58,26 @@ public class DonutTipAdapter extends PagerAdapter {
     }
 
     private void scheduleItemAnimation(DonutChartBinding binding) {
-        AnimationHelper.animateWithListener(binding.donutView,
+        AnimationHelper.animateWithListener(binding.donutChart,
                 AppUtils.getInteger2(R.integer.list_animation_delay_milli),
                 () -> animateCorners(binding));
     }
 
     private void animateCorners(DonutChartBinding binding) {
-        binding.topLeftPath.animateTo(binding.topLeftLabel, AnimatePosition.TOP_LEFT.ordinal());
-        binding.topRightPath.animateTo(binding.topRightLabel, AnimatePosition.TOP_RIGHT.ordinal());
-        binding.bottomLeftPath.animateTo(binding.bottomLeftLabel, AnimatePosition.BOTTOM_LEFT.ordinal());
+        // The page binding (DonutChartLayoutBinding) holds the four corner paths as accent,
+        // secondaryContainer, secondPercentageContainer and percentageText, and their labels as
+        // innerLabelTextPrimary, innerLabelTextSecondary, innerLabelTextTitle and detailsContainer.
+        binding.accent.startPathAnimation(binding.innerLabelTextPrimary, AnimatePosition.TOP_LEFT.ordinal());
+        binding.secondaryContainer.startPathAnimation(binding.innerLabelTextSecondary, AnimatePosition.TOP_RIGHT.ordinal());
+        binding.secondPercentageContainer.startPathAnimation(binding.innerLabelTextTitle, AnimatePosition.BOTTOM_LEFT.ordinal());
         // In compact mode the bottom-right corner path is never animated.
         if (!compact) {
-            binding.bottomRightPath.animateTo(binding.bottomRightLabel, AnimatePosition.BOTTOM_RIGHT.ordinal());
+            binding.percentageText.startPathAnimation(binding.detailsContainer, AnimatePosition.BOTTOM_RIGHT.ordinal());
         }
     }
 
     private void animateTooltip() {
-        tooltipBinding.pathView.animateTo(tooltipBinding.usageLabel, AnimatePosition.TOOLTIP.ordinal());
+        tooltipBinding.pathView.startPathAnimation(tooltipBinding.usageLabel, AnimatePosition.TOOLTIP.ordinal());
     }
 
     public void playTooltipOnce() {
@@ -97,7 +100,7 @@ public class DonutTipAdapter extends PagerAdapter {
 
             Drawable inforIcon = DrawableResolver.getDrawable(AppUtils.getContext(), R.drawable.ic_info);
             if (inforIcon != null) {
-                DrawableCompat.n(inforIcon, AppUtils.getColor(2131100578));
+                DrawableCompat.setTint(inforIcon, AppUtils.getColor(2131100578));
                 tooltipBinding.usageLabel.setCompoundDrawablesWithIntrinsicBounds(inforIcon, null, null, null);
             }
             return tooltipBinding.getRoot();

@@ -9,7 +9,8 @@ class FixedHomeLineFragment : UsagePageFragment() {
 
     override fun getTitleResId(): Int = R.string.data_usage
 
-    override fun getSectionTitle(): String = AppUtils.getStringRes(R.string.insights_postpaid_title)!!
+    override val sectionTitle: String
+        get() = AppUtils.getStringRes(R.string.insights_postpaid_title)!!
 
     /**
      * The cast assumes the layout inflates a PostpaidUsageBinding. Any other binding throws
@@ -18,7 +19,7 @@ class FixedHomeLineFragment : UsagePageFragment() {
     override fun onBeforeBind(refresh: Boolean) {
         binding.setVisible(true)
         val donut = DonutData(unbilledUsage.getPlanName(), null, true, false)
-        (binding as PostpaidUsageBinding).dataMeter.setData(donut)
+        binding.dataMeter.setDonutData(donut)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.usage
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.UnbilledUsageBinding
+import app.databinding.UnbilledUsageBinding3
 import app.menu3.EntertainmentNavigator
 import app.menu3.MenuRegistry
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -21,9 +21,8 @@ import au.com.velnelor.portal.express.mobileapi.model.usage.PlanLimit
 import fragments.BaseFragment
 import insights.BillCycleUtils
 import java.io.Serializable
-import callbacks.DataCallbacks
 
-class FixedServiceFragment : BaseFragment<Void, BaseVoidPresenter, UnbilledUsageBinding>(),
+class FixedServiceFragment : BaseFragment<Void, BaseVoidPresenter, UnbilledUsageBinding3>(),
     DataListener<Serializable>, EntertainmentNavigator {
 
     /**
@@ -35,8 +34,8 @@ class FixedServiceFragment : BaseFragment<Void, BaseVoidPresenter, UnbilledUsage
 
     override fun getTitleResId(): Int = R.string.data_usage
 
-    override fun getLayoutId(): Int {
-        return R.layout.unbilled_usage
+    override fun getLayoutResId(): Int {
+        return R.layout.usage_fixed
     }
 
     /**
@@ -57,7 +56,6 @@ class FixedServiceFragment : BaseFragment<Void, BaseVoidPresenter, UnbilledUsage
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.textField.setListener(EmptyListener())
         ServiceViewModel.getInstance().observe(viewLifecycleOwner) {
             // The safe call skips the update when no binding is present.
             binding?.setVisible(it > 0)
@@ -76,12 +74,12 @@ class FixedServiceFragment : BaseFragment<Void, BaseVoidPresenter, UnbilledUsage
         binding.textField.setTitle(AppUtils.getStringRes(R.string.insights_postpaid_title))
 
         val ctx = context
-        binding.setTitle(DateUtil.formatDateTime(unbilledUsage.lastUpdated, unbilledUsage.timezone))
+        binding.setSubtitle(DateUtil.formatDateTime(unbilledUsage.lastUpdated, unbilledUsage.timezone))
         // The tooltip and info button are only set up once the donut is not hiding its data.
         if (!binding.isLoading()) {
             UsageUtils.showTooltipOnce(ctx)
-            binding.donutView.infoButton.visibility = View.VISIBLE
-            binding.donutView.infoButton.setOnClickListener {
+            binding.donutView.iconView.visibility = View.VISIBLE
+            binding.donutView.iconView.setOnClickListener {
                 UsageUtils.showUsageTooltipDialog(context)
             }
         }
@@ -89,10 +87,10 @@ class FixedServiceFragment : BaseFragment<Void, BaseVoidPresenter, UnbilledUsage
         // This is true only when insights are opted in, nothing is loading and the binding is
         // hidden.
         val isLoaded = BillCycleUtils.isInsightsOptedIn() && !binding.isLoading() && !binding.isVisible
-        val list = MenuRegistry.buildFixedDataMenus(isLoaded, unbilledUsage.isDataResetAllowed)
+        val list = MenuRegistry.getFixedDataMenu(isLoaded, unbilledUsage.isDataResetAllowed)
         binding.setAdapter(MenuAdapter(ctx, list))
 
-        binding.setOnMenuItemClickListener { _: ViewGroup, view, _: Int ->
+        binding.setMode { _: ViewGroup, view, _: Int ->
             val ordinal = view.tag as Int
             val menuItem = Menu.findByOrdinal(ordinal)
             if (menuItem != null) {
@@ -106,7 +104,7 @@ class FixedServiceFragment : BaseFragment<Void, BaseVoidPresenter, UnbilledUsage
                 if (menuItem.name == Menu.FIXED_DATA_BREAKDOWN.name) {
                     notifyFragmentVisible()
                 } else {
-                    openFromLink(AppLink.DATA_RESET.link, linkHost())
+                    openFromLink(AppLink.DATA_RESET.link, baseActivity)
                 }
             }
         }
@@ -114,7 +112,7 @@ class FixedServiceFragment : BaseFragment<Void, BaseVoidPresenter, UnbilledUsage
 
     private fun bindDonut(refresh: Boolean) {
         val donutData = DonutDataFactory.donutForFixedPlan(unbilledUsage)
-        binding.donutView.setData(donutData)
+        binding.donutView.setDonutData(donutData)
         binding.setLoading(donutData.isHideData)
         UsageUtils.bindDonutView(binding.donutView, refresh)
     }
@@ -122,8 +120,6 @@ class FixedServiceFragment : BaseFragment<Void, BaseVoidPresenter, UnbilledUsage
     private fun isUnlimited(): Boolean {
         return unbilledUsage.planLimit == PlanLimit.UNLIMITED
     }
-
-    class EmptyListener : DataCallbacks
 
     companion object {
         @JvmStatic

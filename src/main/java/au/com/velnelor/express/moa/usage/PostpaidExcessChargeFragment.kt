@@ -5,17 +5,17 @@ import android.view.View
 import au.com.velnelor.express.general.ui.BlankActivityCardViewModel
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
-import app.databinding.UnbilledUsageBinding
+import app.databinding.UnbilledUsageBinding2
 import fragments.BaseFragment
 
-class PostpaidExcessChargeFragment : BaseFragment<Void, BlankActivityCardViewModel, UnbilledUsageBinding>() {
+class PostpaidExcessChargeFragment : BaseFragment<Void, BlankActivityCardViewModel, UnbilledUsageBinding2>() {
 
     override fun getTitleResId(): Int {
         return 2131957513
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.unbilled_usage
+        return R.layout.fragment_my_plan_excess_charges
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -27,7 +27,7 @@ class PostpaidExcessChargeFragment : BaseFragment<Void, BlankActivityCardViewMod
         // throwing.
         binding.unbilledUsage =
             getArgument(DataView.Arg.FIRST) as UnbilledUsage?
-        binding.action =
+        binding.usageAction =
             getArgument(DataView.Arg.SECOND) as UsageAction?
 
         val usage = binding.unbilledUsage
@@ -36,13 +36,13 @@ class PostpaidExcessChargeFragment : BaseFragment<Void, BlankActivityCardViewMod
         usage?.let {
             // Any action other than EXCLUDED_USAGE_CHARGES, including null, shows the exceeded
             // list.
-            val chargeList = if (binding.action === UsageAction.EXCLUDED_USAGE_CHARGES)
+            val chargeList = if (binding.usageAction === UsageAction.EXCLUDED_USAGE_CHARGES)
                 it.excludedUsage.excludedList
             else
                 it.exceededUsage.exceededList
 
-            binding.usageState = ExcessChargeAdapter(
-                context, chargeList)
+            binding.setUsageState(ExcessChargeAdapter(
+                context, chargeList))
         }
     }
 

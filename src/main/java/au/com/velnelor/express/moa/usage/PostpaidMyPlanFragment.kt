@@ -21,6 +21,7 @@ import au.com.velnelor.express.general.util.Pref
 import au.com.velnelor.express.general.util.SnackbarHelper
 import au.com.velnelor.express.moa.datacontrol.DataControlActivity
 import au.com.velnelor.express.moa.donate.DonateActivity
+import au.com.velnelor.express.moa.fragment.ServiceAddonSettingFragment
 import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.DataAddonHistoryActivity
 import au.com.velnelor.express.moa.landing.ServiceViewModel
 import au.com.velnelor.express.moa.plan.PlanActivity
@@ -52,6 +53,7 @@ import app.databinding.PostpaidUsageBinding6
 import app.entertainment.datapack.DataPackFormatter
 import app.menu3.EntertainmentNavigator
 import app.featureflags.FeatureFlags
+import insights.BillCycleUtils
 import app.logging.NumberFormatUtils.parsePercentageAlt
 import fragments.BottomNavNavigator
 
@@ -74,11 +76,11 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
         }
 
         fun isUsageEnabled(): Boolean {
-            val serviceId = AutoAccountAuth.getAutoAuthServiceId()
+            val serviceId = AutoAccountAuth.getServiceId()
             // With the breakdown flag off this is always true. Otherwise it needs a postpaid
             // service that is not NON_MOBILE, whose id is not the auto-auth service id.
-            return !FeatureFlags.isUsageBreakdownEnabled() ||
-                Service.isPostpaid() && Service.ServiceType.NON_MOBILE.name != Service.getServiceTypeName() &&
+            return !BillCycleUtils.isInsightsEnabled() ||
+                Service.isPostpaid() && Service.ServiceType.NON_MOBILE.name != Service.getServiceType() &&
                 (serviceId.isNullOrEmpty() || serviceId != Service.getServiceId2())
         }
     }
@@ -93,7 +95,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
     }
 
     override fun getLayoutResId(): Int {
-        return 2131559289
+        return R.layout.usage_postpaid_my_plan
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,7 +107,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
 
         UsageUtils.tooltipState.observe(viewLifecycleOwner) {
             showUsageWarning(false)
-            val binding = dataBinding.donutLayout
+            val binding = dataBinding.details
             // The chart runs clockwise exactly when the "used" preference is off. It is redrawn
             // without animation only when its direction disagrees with the preference, which the
             // animated path never sets.
@@ -115,21 +117,21 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
         }
 
         ServiceViewModel.getInstance().observe(viewLifecycleOwner) {
-            dataBinding.let { binding -> binding?.isExpanded = it > 0L }
+            dataBinding.let { binding -> binding?.setExpanded(it > 0L) }
         }
     }
-    override fun onUsageLoaded(data: UnbilledUsage) {
+    override fun onData(data: UnbilledUsage) {
         unbilledUsage = data
         bindData(true)
     }
 
-    override fun onServiceDataLoaded(value: ADTEligibilityResponse?) {
+    override fun showData(value: ADTEligibilityResponse?) {
         // A null response is ignored.
         value?.let {
             if (value.subscriptionPlanExist)
                 showDialog(safeContext)
             else
-                host?.startActivityWithArgs(DataControlActivity::class.java, true)
+                baseActivity?.startActivityWithArgs(DataControlActivity::class.java, true)
         }
     }
 
@@ -175,40 +177,51 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
 
     private fun setUpClickListeners() {
         dataBinding.summary.apply {
-            callTile.tileContainer.setOnClickListener {
+            callTile.rootLayout.setOnClickListener {
                 trackCtaClick(2131953936)
                 showUsageTab()
             }
-            extrasTile.tileContainer.setOnClickListener {
+            extrasTile.rootLayout.setOnClickListener {
                 trackCtaClick(2131953947)
-                showPlanTab()
+                changeBottomNav(R.id.planFragment)
             }
-            roamingTile.tileContainer.setOnClickListener {
+            roamingTile.rootLayout.setOnClickListener {
                 trackCtaClick(2131953941)
-                (activity as BaseViewActivity?)?.startActivityForResultWithArgs(2002, DonateActivity::class.java, DonateActivity.StartPoint.INFO)
+                (activity as BaseViewActivity<*, *, *>?)?.startActivityForResultWithArgs(2002, DonateActivity::class.java, DonateActivity.StartPoint.INFO)
             }
-            voiceTile.tileContainer.setOnClickListener {
+            voiceTile.rootLayout.setOnClickListener {
                 trackCtaClick(2131953946)
                 // Subscription customers switch to the plan tab instead of opening PlanActivity.
                 if(Service.isSubscriptionCustomer()){
-                    navigateToTab(R.id.plan)
+                    changeBottomNav(R.id.planFragment)
                 }else
-                    (activity as BaseViewActivity?)?.startActivityWithArgs(PlanActivity::class.java)
+                    (activity as BaseViewActivity<*, *, *>?)?.startActivityWithArgs(PlanActivity::class.java)
             }
-            internetTile.tileContainer.setOnClickListener {
+            internetTile.rootLayout.setOnClickListener {
                 trackCtaClick(2131953944)
                 val bottomSheetDialog = PostpaidMyPlanUsageBottomSheet.newInstance(dataBinding.data)
-                bottomSheetDialog.showSheet(childFragmentManager)
+                bottomSheetDialog.showDialog(childFragmentManager)
             }
-            dataTile.tileContainer.setOnClickListener {
+            dataTile.rootLayout.setOnClickListener {
                 trackCtaClick(2131953933)
-                openFromLink(AppLink.DATA_ADDONS.getLink(), host)
+                openFromLink(AppLink.DATA_ADDONS.getLink(), baseActivity)
             }
-            smsTile.tileContainer.setOnClickListener {
+            smsTile.rootLayout.setOnClickListener {
                 trackCtaClick(2131953937)
-                (activity as BaseViewActivity?)?.startActivityWithArgs(UsageActivity::class.java, null, UsageAction.CUSTOMISE)
+                (activity as BaseViewActivity<*, *, *>?)?.startActivityWithArgs(UsageActivity::class.java, null, UsageAction.CUSTOMISE)
             }
         }
+    }
+
+    /**
+     * Shows the service's usage tab: tab 0 of the enclosing service tabs when this screen sits in
+     * them, otherwise the home tab of the bottom navigation (the service usage screen).
+     */
+    private fun showUsageTab() {
+        val serviceTabs = generateSequence(parentFragment) { it.parentFragment }
+            .filterIsInstance<ServiceAddonSettingFragment>()
+            .firstOrNull()
+        if (serviceTabs != null) serviceTabs.selectTab(0) else changeBottomNav(R.id.homeFragment)
     }
 
     private fun updateDataAddons(dataAddonList: Set<OnceOffDataUsage>) {
@@ -218,7 +231,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
                 binding.container.visibility = View.VISIBLE
                 // The heading shows how many add-ons there are, not their size.
                 binding.heading.text = dataAddonList.size.toString()
-                binding.container.setOnClickListener { host?.startActivityWithArgs(DataAddonHistoryActivity::class.java) }
+                binding.container.setOnClickListener { baseActivity?.startActivityWithArgs(DataAddonHistoryActivity::class.java) }
                 // This sums the parsed allocations and truncates the total. For example, parsed
                 // amounts of 2.5 and 1 give 3.5, which displays as "3GB".
                 val total = dataAddonList.fold(0.0) { accumulator, nextValue ->
@@ -238,10 +251,10 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
     private fun updateDonutChart(refresh: Boolean) {
         val binding = dataBinding
         val data = binding.data ?: return
-        this.bindDonut(binding.donutLayout, data, refresh)
+        this.bindDonut(binding.details, data, refresh)
         // The details dialog is reachable only for data with a limit.
         if (!data.unlimitedData()) {
-            binding.donutLayout.donutContainer.setOnClickListener { trackCtaClick(2131953942); showDataDetailsDialog() }
+            binding.details.chartFrame.setOnClickListener { trackCtaClick(2131953942); showDataDetailsDialog() }
         }
     }
 
@@ -276,12 +289,12 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
                 binding.remainingText.text = AppUtils.getStringRes(2131958526, data.daysRemaining)
 
                 // update used
-                binding.usedChart.firstSegment.percentage = if (data.showThrottled()) 0f else data.totalPercentageUsed
+                binding.usedChart.firstSegment.percent = if (data.showThrottled()) 0f else data.totalPercentageUsed.toFloat()
                 binding.usedChart.isClockwise = Pref.getBoolean(USAGE_POSTPAID_MY_PLAN_CUSTOMISE_DATA_USED).not()
                 binding.usedChart.invalidate()
 
                 // update remaining
-                binding.remainingChart.firstSegment.percentage = if (data.unlimitedData()) -1f else data.daysPercentLapsed
+                binding.remainingChart.firstSegment.percent = if (data.unlimitedData()) -1f else data.daysPercentLapsed.toFloat()
                 binding.remainingChart.isClockwise = Pref.getBoolean(USAGE_POSTPAID_MY_PLAN_CUSTOMISE_DATA_USED).not()
                 binding.remainingChart.invalidate()
             }
@@ -290,18 +303,18 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
                 // Steps run in sequence: the container animates, then the text is set and the
                 // content fades in, then the used chart animates, and the remaining chart starts
                 // in its callback.
-                animateWithListener(binding.donutContainer, millis) {
+                animateWithListener(binding.chartFrame, millis) {
                     // update text
                     binding.usedText.text = usedText
                     binding.totalText.text = totalText
-                    fadeInWithDelay(binding.donutContent, millis)
+                    fadeInWithDelay(binding.chartContainer, millis)
                     // update used
-                    binding.usedChart.firstSegment.percentage = if (data.showThrottled()) 0f else data.totalPercentageUsed
-                    binding.usedChart.animateChartWithCallback(millis, millis2) {
+                    binding.usedChart.firstSegment.percent = if (data.showThrottled()) 0f else data.totalPercentageUsed.toFloat()
+                    binding.usedChart.animateWithListener(millis, millis2) {
                         // update remaining
                         binding.remainingText.text = AppUtils.getStringRes(2131958526, data.daysRemaining)
-                        binding.remainingChart.firstSegment.percentage = if (data.unlimitedData()) -1f else data.daysPercentLapsed
-                        binding.remainingChart.animateChart(millis, millis2)
+                        binding.remainingChart.firstSegment.percent = if (data.unlimitedData()) -1f else data.daysPercentLapsed.toFloat()
+                        binding.remainingChart.animate(millis, millis2)
                     }
                 }
             }
@@ -311,21 +324,21 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
     private fun bindInExcessAndClicks() {
         val binding = dataBinding
         // This is false when there is no data.
-        binding.showData = binding.data?.isInExcess() == true
-        binding.panel.setOnClickListener { trackUsageClick(2131953934); (activity as BaseViewActivity?)?.startActivityWithArgs(UsageActivity::class.java, unbilledUsage, UsageAction.EXCLUDED_USAGE_CHARGES) }
-        binding.banner.setOnClickListener { trackUsageClick(2131953943); (activity as BaseViewActivity?)?.startActivityWithArgs(UsageActivity::class.java, unbilledUsage, UsageAction.EXCEEDED_USAGE_CHARGES) }
+        binding.showData = binding.data?.isInExcess == true
+        binding.panel.setOnClickListener { trackUsageClick(2131953934); (activity as BaseViewActivity<*, *, *>?)?.startActivityWithArgs(UsageActivity::class.java, unbilledUsage, UsageAction.EXCLUDED_USAGE_CHARGES) }
+        binding.banner.setOnClickListener { trackUsageClick(2131953943); (activity as BaseViewActivity<*, *, *>?)?.startActivityWithArgs(UsageActivity::class.java, unbilledUsage, UsageAction.EXCEEDED_USAGE_CHARGES) }
     }
 
     private fun updateButtonsVisibility() {
         val header = dataBinding.header
-        val data = header.data
+        val data = header.usage
         // When header data is null the flags keep their previous values, and isLoading is computed
         // from them.
         if (data != null) {
             header.apply {
                 isRefreshing = false
-                hasData = false
-                hasError = false
+                setHasData(false)
+                setHasError(false)
             }
 
             // Flags are reset first, then for final data exactly one is set: unlimited, then
@@ -333,12 +346,12 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
             if (data.isFinal) {
                 when {
                     data.unlimitedData() -> header.isRefreshing = true
-                    data.isBumped -> header.hasError = true
-                    else -> header.hasData = true
+                    data.isBumped -> header.setHasError(true)
+                    else -> header.setHasData(true)
                 }
             }
         }
-        dataBinding.isLoading = header.run { isRefreshing || hasData || hasError }
+        dataBinding.setLoading(header.run { isRefreshing || hasData() || hasError() })
     }
 
     /**
@@ -362,7 +375,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
             when (usageItem.type) {
                 BOLT_ON_ROAMING -> {
                     trackUsageClick(2131953948)
-                    host?.startActivityForResultWithArgs(57069, RoamXActivity::class.java)
+                    baseActivity?.startActivityForResultWithArgs(57069, RoamXActivity::class.java)
                 }
                 SLOWED_DATA -> openTieringOrDataControl()
                 BOLT_ON_INTERNATIONAL_MINUTES -> {
@@ -371,7 +384,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
                         // Without a customer the tap does nothing, not even tracking.
                         return@UsageAdapter
                     trackUsageClick(2131953945)
-                    openFromLink(AppLink.INTL_TALK_TEXT.getLink(), host)
+                    openFromLink(AppLink.INTL_TALK_TEXT.getLink(), baseActivity)
                 }
                 BOLT_ON_UDD -> {
                     // The device-clock check comes first because the expiry test compares endEpoch
@@ -383,7 +396,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
                     }
                     // Open from Link
                     trackUsageClick(label)
-                    openFromLink(AppLink.UNLIMITED_DATA_DAY.getLink(), host)
+                    openFromLink(AppLink.UNLIMITED_DATA_DAY.getLink(), baseActivity)
                 }
                 else -> {
                 }
@@ -404,7 +417,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
         // Find the active single use bolt-on for unlimited data day
         boltOns.firstOrNull {
             // Only the first matching bolt-on is added, even if several match.
-            UsageUtils.isUnlimitedDataActive(it) && (!UsageUtils.isUddActivated() || UsageUtils.isActive(it, 0L))
+            UsageUtils.isUnlimitedDataActive(it) && (!UsageUtils.isUddActivated() || UsageUtils.isBoltOnActive(it, 0L))
         }?.let {
             val item = UsageInclusionAddonItem(type = BOLT_ON_UDD, heading = it.name, used = "", available = "", percentageUsed = 0, active = it.isActive, startEpoch = it.startDateEpoch.toLong(),
                 endEpoch = it.endDateEpoch.toLong(), endDate = it.endDate)
@@ -489,8 +502,8 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
         super.onResume()
         // The call and SMS tiles are mutually exclusive. They are set on every resume, so a change
         // in isUsageEnabled shows up on return.
-        dataBinding.summary.callTile.tileContainer.visibility = if(isUsageEnabled())View.GONE else View.VISIBLE
-        dataBinding.summary.smsTile.tileContainer.visibility =  if(isUsageEnabled())View.VISIBLE else View.GONE
+        dataBinding.summary.callTile.rootLayout.visibility = if(isUsageEnabled())View.GONE else View.VISIBLE
+        dataBinding.summary.smsTile.rootLayout.visibility =  if(isUsageEnabled())View.VISIBLE else View.GONE
     }
 
     private fun isIntlMinsUnlimited2(boltOn: BoltOn): Boolean {
@@ -508,7 +521,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
             .setDuration(Snackbar.LENGTH_INDEFINITE)
             .setPrimaryAction(2131958598) {
                 trackBannerAction(2131953594)
-                openFromLink(AppLink.DATA_ADDONS.getLink(), host)
+                openFromLink(AppLink.DATA_ADDONS.getLink(), baseActivity)
             }
             .apply {
                 // Subscription customers always get the dialog action. Others get the data-control
@@ -542,7 +555,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
                     .setDuration(Snackbar.LENGTH_INDEFINITE)
                     .setPrimaryAction(if(Service.isSubscriptionCustomer()) 2131958604 else 2131958598) {
                         trackBannerAction(2131953594)
-                        openFromLink(AppLink.DATA_ADDONS.getLink(), host)
+                        openFromLink(AppLink.DATA_ADDONS.getLink(), baseActivity)
                     }
                     .apply {
                         if (Service.isSubscriptionCustomer())
@@ -595,9 +608,9 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
                  showTiering = Service.getCustomer()?.tieringReadStatus == true
 
                 if (showTiering)
-                    navigator.openTiering()
+                    viewModel.loadAdtEligibility()
                 else
-                    host?.startActivityWithArgs(DataControlActivity::class.java, true)
+                    baseActivity?.startActivityWithArgs(DataControlActivity::class.java, true)
             }
         }
 

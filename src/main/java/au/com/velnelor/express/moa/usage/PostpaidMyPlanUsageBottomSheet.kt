@@ -2,7 +2,8 @@ package au.com.velnelor.express.moa.usage
 
 import android.os.Bundle
 import android.view.View
-import app.databinding.UsageItemBinding
+import app.databinding.UsageItemBinding2
+import java.io.Serializable
 import app.donate.DonateReminder
 import app.featureflags.FeatureFlags
 import app.menu.BindingBottomSheet
@@ -17,7 +18,7 @@ import au.com.velnelor.express.moa.util.AppLink
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.common.ServiceCategory
 
-class PostpaidMyPlanUsageBottomSheet : BindingBottomSheet<UsageItemBinding>(), UsageNavigator {
+class PostpaidMyPlanUsageBottomSheet : BindingBottomSheet<UsageItemBinding2>(), UsageNavigator {
 
     /**
      * Resolved on first access and stays null when no argument was supplied.
@@ -26,10 +27,10 @@ class PostpaidMyPlanUsageBottomSheet : BindingBottomSheet<UsageItemBinding>(), U
 
     companion object {
         fun newInstance(data: PostpaidData?): PostpaidMyPlanUsageBottomSheet =
-                PostpaidMyPlanUsageBottomSheet().withArguments(data) as PostpaidMyPlanUsageBottomSheet
+                PostpaidMyPlanUsageBottomSheet().withArguments<PostpaidMyPlanUsageBottomSheet>(*listOfNotNull<Serializable>(data).toTypedArray()) as PostpaidMyPlanUsageBottomSheet
     }
 
-    override val layoutId: Int = R.layout.usage_item
+    override val layoutId: Int = R.layout.bottom_sheet_postpaid_usage
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -51,7 +52,7 @@ class PostpaidMyPlanUsageBottomSheet : BindingBottomSheet<UsageItemBinding>(), U
                     // donate and customise branches, which log even without a LandingActivity.
                     if (activity != null) {
                         trackEvent(R.string.add_on)
-                        activity.handlePopupLink(AppLink.DATA_ADDONS.url, activity)
+                        activity.openFromLink(AppLink.DATA_ADDONS.getLink(), activity)
                     }
                 }
                 R.string.one_click_donate -> {
@@ -80,7 +81,7 @@ class PostpaidMyPlanUsageBottomSheet : BindingBottomSheet<UsageItemBinding>(), U
                         // Subscription customers switch tabs only under this parent; under any
                         // other parent the tap just logs and dismisses.
                         if (fragment is PostpaidMyPlanFragment) {
-                            fragment.changeBottomNav(R.id.navigation_as_plan)
+                            fragment.changeBottomNav(R.id.planFragment)
                         }
                     } else {
                         (activity as? LandingActivity)?.startActivityWithArgs(
@@ -107,7 +108,9 @@ class PostpaidMyPlanUsageBottomSheet : BindingBottomSheet<UsageItemBinding>(), U
      */
     private fun buildMenuItems(): List<UsageItem> {
         val popups = arrayListOf<UsageItem>()
-        if (!PostpaidMyPlanFragment.isDataPoolHidden()) {
+        // The data pool opens in UsageActivity, like the plan screen's customise tile, so it is
+        // offered under the same check (isUsageEnabled).
+        if (PostpaidMyPlanFragment.isUsageEnabled()) {
             popups.add(UsageItem(R.drawable.ic_popup_data_led, R.string.velnelor_data_maximiser))
         }
 

@@ -24,7 +24,7 @@ import java.util.Date;
 import app.logging.CollectionUtils;
 import app.logging.Logger;
 
-import offers.OfferData;
+import campaigns.DiscountCampaigns;
 
 /**
  * Prepaid balance row. Data comes from the first argument in onViewCreated and later through
@@ -39,7 +39,7 @@ public class PrepaidBalanceFragment extends BaseFragment<Serializable, PrepaidVi
 
 	@Override
 	protected int getLayoutResId() {
-		return R.layout.row_balance;
+		return R.layout.usage_prepaid_expired;
 	}
 
 	@Override
@@ -63,12 +63,12 @@ public class PrepaidBalanceFragment extends BaseFragment<Serializable, PrepaidVi
 	 * Only the first discount offer counts. Zero days shows "today", and a past expiry leaves the
 	 * value unchanged.
 	 */
-	public void showOfferExpiry(@Nullable OfferData offerData) {
+	public void showOfferExpiry(@Nullable DiscountCampaigns offerData) {
 		if (offerData != null) {
 			PrepaidOffer offer = CollectionUtils.findFirst(offerData.getOffers(),  PrepaidBalanceFragment::isDiscountOffer);
 			if (offer != null) {
 				try {
-					int days = DateUtil.getDaysBetween(new Date(), DateUtil.parseDiscountDate(offer.getExpiryDate()));
+					int days = DateUtil.daysBetween(new Date(), DateUtil.parseDiscountDate(offer.getExpiryDate()));
 					if (days >= 0) {
 						int id = days == 0 ? R.string.usage_days_today : R.string.usage_days;
 						binding.setValue(AppUtils.getStringRes(id, days));
@@ -86,7 +86,7 @@ public class PrepaidBalanceFragment extends BaseFragment<Serializable, PrepaidVi
 	@Override
 	public void onResume() {
 		super.onResume();
-		getViewModel().observeOffers(this::showOfferExpiry);
+		getPaymentController().observeOffers(this::showOfferExpiry);
 	}
 
 	@Override

@@ -99,7 +99,7 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
             }
 
             // Voice usage and prepaid details are not shown for mobile broadband.
-            if (Service.getServiceCategory() != ServiceCategory.MOBILE_BROADBAND) {
+            if (Service.getServiceCategory2() != ServiceCategory.MOBILE_BROADBAND) {
                 addVoiceUsageCard(items);
                 addPrepaidInfoCard(items);
             }
@@ -190,14 +190,16 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
     protected void updateMyCredit() {
         // Update My Credit status
         UsageCharge status = balance.getMyCredit().getAmount();
-        ((OptionFooterBinding) binding).statusView.setCreditText(AppUtils.getStringRes(R.string.prepaid_credit_currency, status.getUnit(), status.getAmount()));
+        ((OptionFooterBinding) binding).statusView.setCaption(AppUtils.getStringRes(R.string.prepaid_credit_currency, status.getUnit(), status.getAmount()));
 
         // Flag the credit as low when it is below 5
         try {
             // For example, "4.99" counts as low and "5.00" does not. A non-numeric amount is
             // logged and the low-credit flag is left as it was.
             boolean lowCreditAmount = Float.parseFloat(status.getAmount()) < 5;
-            ((OptionFooterBinding) binding).primaryButton.setLowCredit(lowCreditAmount);
+            // The recharge (primary) button is marked activated while credit is low, so its
+            // state-list styling can flag it.
+            ((OptionFooterBinding) binding).primaryButton.setActivated(lowCreditAmount);
         }
         catch (NumberFormatException e) {
             Logger.logException(e);
@@ -212,11 +214,10 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
     }
 
     @Override
-    public void onResultReceived(Result result) {
+    public void showResult(Result result) {
         showFragment(PrepaidResultFragment.newInstance(result));
     }
 
-    @Override
     public int getEmptyTitleRes() {
         return R.string.prepaid_empty_title;
     }
@@ -231,22 +232,22 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
         // The recharge button is only ever shown here and never hidden, so once made visible it
         // stays visible across updates.
         if (balance.getPrepaidTiers().getTierDataUsage().isRechargeRequired()) {
-            ((OptionFooterBinding) binding).rechargeButton.setVisibility(View.VISIBLE);
-            ((OptionFooterBinding) binding).rechargeButton.setOnClickListener(this::onLowCreditClick);
+            ((OptionFooterBinding) binding).primaryButton.setVisibility(View.VISIBLE);
+            ((OptionFooterBinding) binding).primaryButton.setOnClickListener(this::onLowCreditClick);
         }
 
         // Unleashed tier detail view
-        ((OptionFooterBinding) binding).detailView.infoButton.setOnClickListener(this::onTierInfoClick);
+        ((OptionFooterBinding) binding).detailView.imageView.setOnClickListener(this::onTierInfoClick);
     }
 
     @Override
     protected void updateUsageSummary(boolean refresh) {
-        ((OptionFooterBinding) binding).secondActionView.setDonut(DonutDataFactory.donutForTierPlan(balance));
+        ((OptionFooterBinding) binding).secondActionView.setDonutData(DonutDataFactory.donutForTierPlan(balance));
         UsageUtils.bindDonutView(((OptionFooterBinding) binding).secondActionView, refresh);
     }
 
     private void onLowCreditClick(View view) {
-        BaseAnalytics.trackAction(R.string.action_power_edit, R.string.screen_plan_all, R.string.quick_action_top_up);
+        BaseAnalytics.logEventWithValues(R.string.action_power_edit, R.string.screen_plan_all, R.string.quick_action_top_up);
         showLowCreditWarning();
     }
 
@@ -261,9 +262,9 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
             Context context = getSafeContext();
             if (context != null) {
                 AlertHelper.showAlert(context, R.string.prepaid_credit_recharge_title,
-                        R.string.prepaid_credit_recharge_body,
+                        AppUtils.getStringRes(R.string.prepaid_credit_recharge_body,
                         AppUtils.getStringRes(R.string.prepaid_current_credit,
-                                balance.getMyCredit().getAmount().getAmount()));
+                                balance.getMyCredit().getAmount().getAmount())));
             }
         }
         else {
@@ -277,7 +278,7 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
             boolean wrapInParent = false;
             // The binding is inflated before the empty check, so topUpBinding is replaced each
             // time even when no dialog follows.
-            topUpBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.selection_list, null, wrapInParent);
+            topUpBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.usage_popup_buy_more_data, null, wrapInParent);
 
             List<MyCreditTopUp> options = balance.getTopUpOptions().getOptions();
 
@@ -350,7 +351,7 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
         Context context = getSafeContext();
         if (context != null) {
             boolean wrapInParent = false;
-            PlanActionBinding3 binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.plan_action, null, wrapInParent);
+            PlanActionBinding3 binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.usage_prepaid_tier_details_popup, null, wrapInParent);
 
             // Populate the plan dialog with static tier information.
             PrepaidUsageModel model = PrepaidUtil.buildPrepaidUsageModel(balance);
@@ -407,9 +408,9 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
                 slider,
                 2131100611);
 
-        ((OptionFooterBinding) binding).detailView.setSummary(tierLevel);
+        ((OptionFooterBinding) binding).detailView.setCurrentTier(tierLevel);
 
-        ((OptionFooterBinding) binding).detailView.usageBar.startAnimation(new UsageBarAnim(((OptionFooterBinding) binding).detailView.usageBar, slider,
+        ((OptionFooterBinding) binding).detailView.tierBar.startAnimation(new UsageBarAnim(((OptionFooterBinding) binding).detailView.tierBar, slider,
                 AppUtils.getInteger2(R.integer.details_animation_milli), AppUtils.getInteger2(R.integer.details_animation_delay_milli), UsageBarAnim.Direction.LEFT_TO_RIGHT));
     }
 }

@@ -42,7 +42,7 @@ public class PrepaidUsageFragment2 extends BasePrepaidUsageFragment<PrepaidBalan
 			}
 		}
 
-		binding.statusView.setLabel(label);
+		binding.statusView.setCaption(label);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class PrepaidUsageFragment2 extends BasePrepaidUsageFragment<PrepaidBalan
 
 	@Override
 	protected void updateUsageSummary(boolean animate) {
-		binding.secondActionView.setData(DonutDataFactory.donutForPrepaidUsage(balance, myDataUsage, hasPrimaryUsage, hasSecondaryUsage));
+		binding.secondActionView.setDonutData(DonutDataFactory.donutForPrepaidUsage(balance, myDataUsage, hasPrimaryUsage, hasSecondaryUsage));
 		UsageUtils.bindDonutView(binding.secondActionView, animate);
 	}
 

@@ -58,7 +58,7 @@ object PrepaidUtil {
      */
     @JvmStatic
     @JvmOverloads
-    fun showUpdateDialogIfNeeded(
+    fun showUpgradeDialogIfNeeded(
         context: Context?,
         isForceUpgrade: Boolean,
         positiveAction: () -> Unit = {},

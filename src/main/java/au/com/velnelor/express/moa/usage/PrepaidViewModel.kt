@@ -7,8 +7,11 @@ import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.BaseViewModel
 import au.com.velnelor.express.general.util.ErrorHandler
+import au.com.velnelor.express.general.util.TextFormatter
 import au.com.velnelor.express.moa.landing.BaseLandingFragment
+import au.com.velnelor.express.moa.util.MultiServiceUtil
 import au.com.velnelor.express.moa.util.Service
+import campaigns.DiscountCampaigns
 import au.com.velnelor.portal.express.mobileapi.model.common.PartitionInfo
 import au.com.velnelor.portal.express.mobileapi.model.common.TopUpRequest
 import au.com.velnelor.portal.express.mobileapi.model.usage.UnleashedPrepaidBalance
@@ -29,6 +32,23 @@ class PrepaidViewModel : BaseLandingFragment<PartitionInfo>() {
                 false
             )
         }
+    }
+
+    /**
+     * Asks for the discount campaigns of the current service's saved product and hands them to
+     * the callback. Without a current service or a saved product nothing is asked; a failure is
+     * ignored.
+     */
+    fun observeOffers(callback: ResultCallback<DiscountCampaigns>) {
+        val serviceId = Service.getServiceId2() ?: return
+        val productId = MultiServiceUtil.getProductId(serviceId) ?: return
+        fetchWithHandlers(
+            ApiServiceLocator.provideRechargeService().discountCampaigns(productId, TextFormatter.toInternationalNumber(serviceId)),
+            callback,
+            BaseViewModel.noopCallback(),
+            BaseViewModel.noopCallback(),
+            false
+        )
     }
 
     fun topUp(listener: PrepaidTopUpListener, topUpRequest: TopUpRequest, callback: ResultCallback<UnleashedPrepaidBalance>) {
@@ -58,8 +78,7 @@ class PrepaidViewModel : BaseLandingFragment<PartitionInfo>() {
             },
             onError = {
                 it?.let { postError(it) }
-            },
-            useBuilderForDeeplinks = true
+            }
         )
     }
 
@@ -72,7 +91,7 @@ class PrepaidViewModel : BaseLandingFragment<PartitionInfo>() {
                 return
             }
             hideLoading()
-            val errorCode = throwable.errorCode
+            val errorCode = throwable.code
             // These three codes are handled here and never reach super.postError. Other codes and
             // non-REST throwables fall through to the base handling.
             if (errorCode == ErrorCode.LESS_THAN_5MIN.code) {

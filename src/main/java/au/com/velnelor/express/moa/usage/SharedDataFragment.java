@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.logging.NumberFormatUtils;
 
-import models.PlanDetails;
+import UsageModels.PlanDetails;
 
 /**
  * Chart of how a shared data allowance splits across devices. Arguments are positional: FIRST is
@@ -41,7 +41,7 @@ public class SharedDataFragment extends BaseFragment<Void, BaseVoidPresenter, Pl
 
     @Override
     protected int getLayoutResId() {
-        return 2131559294;
+        return R.layout.usage_postpaid_shared;
     }
 
     /**
@@ -75,7 +75,7 @@ public class SharedDataFragment extends BaseFragment<Void, BaseVoidPresenter, Pl
 
     private void onActionClicked(final View view) {
         BaseAnalytics.logEventWithValues(2131953489, 2131953359, 2131953575);
-        closeScreen();
+        notifyWindowAttached();
     }
 
     public static SharedDataFragment newInstance(UnbilledUsage unbilledUsage, SharedTierDataUsageDetails sharedDataDetails) {

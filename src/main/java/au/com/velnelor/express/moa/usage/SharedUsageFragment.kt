@@ -31,7 +31,7 @@ class SharedUsageFragment : BaseViewModel<PaginatedUsageModel>() {
         val info = PaginatedInfoBody(requestBody)
         val accountNumber = MultiServiceUtil.getSelectedBillingAccount()
         // Throws if no username is stored, so this must only run for a logged-in user.
-        val username = Auth.getUserData(Auth.Key.MY_ACCOUNT_USERNAME)!!
+        val username = Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME)!!
         val paginatedInfo = PaginatedInfo().apply {
             this.pageNum = pageNum
         }
@@ -42,7 +42,7 @@ class SharedUsageFragment : BaseViewModel<PaginatedUsageModel>() {
         // field.
         RequestBatch(
             RequestData<PaginatedSharedTierDataUsageDetails>(
-                ApiServiceLocator.usageService().sharedDataAccountPaginated(
+                ApiServiceLocator.provideUsageService().sharedDataAccountPaginated(
                     info,
                     Service.getBillingAccountNumber(),
                     serviceId
@@ -51,7 +51,7 @@ class SharedUsageFragment : BaseViewModel<PaginatedUsageModel>() {
                 ResultCallback { data.usageDetailsError = it }
             ),
             RequestData<MultiServiceProfile>(
-                Factory.accountsService().getProfile(payload, serviceId, false, false, true),
+                Factory.getDefaultAccountsService().getProfile(payload, serviceId, false, false, true),
                 ResultCallback { data.serviceStatus = it },
                 ResultCallback { data.serviceStatusError = it }
             )
@@ -65,7 +65,7 @@ class SharedUsageFragment : BaseViewModel<PaginatedUsageModel>() {
                 } else {
                     handleError(error)
                 }
-            }.execute()
+            }.execute2()
     }
 
     /**

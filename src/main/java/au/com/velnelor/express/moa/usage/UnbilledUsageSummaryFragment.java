@@ -35,11 +35,11 @@ public class UnbilledUsageSummaryFragment extends BaseFragment<Void,
 		UnbilledUsageBinding> implements DataListener<UnbilledUsage> {
 
 	private static void onUsageClicked(@NonNull UnbilledUsageSummaryFragment fragment, @NonNull View view) {
-		fragment.onSecondaryActionClicked(view);
+		fragment.notifyWindowAttached(view);
 	}
 
 	private static void onInfoClicked(@NonNull UnbilledUsageSummaryFragment fragment, @NonNull View view) {
-		fragment.onCardClicked(view);
+		fragment.notifyFragmentVisible(view);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class UnbilledUsageSummaryFragment extends BaseFragment<Void,
 
 	@Override
 	protected int getLayoutResId() {
-		return R.layout.usage_unbilled;
+		return R.layout.usage_postpaid_legacy;
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class UnbilledUsageSummaryFragment extends BaseFragment<Void,
 	 */
 	private void updateVisibility() {
 		int visibility = BillCycleUtils.isInsightsOptedIn() && !Service.isMultiService() ? View.VISIBLE : View.GONE;
-		binding.detailsButton.setVisibility(visibility);
+		binding.button.setVisibility(visibility);
 	}
 
 	private void bindUsage(UnbilledUsage usage) {
@@ -101,7 +101,7 @@ public class UnbilledUsageSummaryFragment extends BaseFragment<Void,
 		// Assumes the first argument is an UnbilledUsage; bindUsage dereferences it, so a null
 		// argument fails here.
 		bindUsage((UnbilledUsage) getArgument(DataView.Arg.FIRST));
-		binding.detailsButton.setOnClickListener(v -> onUsageClicked(this, v));
+		binding.button.setOnClickListener(v -> onUsageClicked(this, v));
 		binding.setClickListener(v -> onInfoClicked(this, v));
 	}
 }

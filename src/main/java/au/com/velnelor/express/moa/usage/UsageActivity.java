@@ -57,14 +57,14 @@ public class UsageActivity extends BaseDataViewActivity<Serializable, SharedData
         return ((UsageAction) getArgument(DataView.Arg.SECOND)).getPageTitle();
     }
 
-    @Override
+    // No toolbar layout of its own (0). The base activities have no toolbar-layout hook, so this
+    // is not an override.
     protected int getToolbarRes() {
-        // No toolbar
         return 0;
     }
 
     @Override
-    public int getContentLayout() {
+    public int getLayoutResId() {
         return 0;
     }
 
@@ -96,7 +96,7 @@ public class UsageActivity extends BaseDataViewActivity<Serializable, SharedData
                 // customer or a non-consumer segment.
                 if (!MyAccountAuth.isLoggedIn() && (myCustomer == null || !MarketSegment.CONSUMER.equals(myCustomer.getSegment()))) {
                     // Not logged in and not a consumer customer: log in first
-                    goTo(101, LoginActivity.class);
+                    startActivityForResultWithArgs(101, LoginActivity.class);
                 }
                 else {
                     showDataPool();
@@ -104,7 +104,7 @@ public class UsageActivity extends BaseDataViewActivity<Serializable, SharedData
                 break;
             case NO_DATA_ADDON:
                 frameLayout.setVisibility(View.VISIBLE);
-                BaseDataFragment result = new ResultFragment.Builder<>(Result.ResultType.FAILURE, R.string.error_tip_title).withContent(R.string.error_tip_body).withCustomIcon(R.drawable.globalerror_product).build();
+                BaseDataFragment result = new ResultFragment.Builder<>(Result.ResultType.FAILURE, R.string.error_tip_title).withContent(R.string.error_tip_body).withCustomIcon(R.drawable.globalerror_product).build2();
                 fragment = result;
                 break;
             default:
@@ -119,10 +119,10 @@ public class UsageActivity extends BaseDataViewActivity<Serializable, SharedData
     }
 
     @Override
-    public void onChildBackPressed(Fragment next) {
+    public void onFragmentAttached(Fragment next) {
         // Backing out of the pool screens leads to login.
         if (next instanceof SharedDataFragment || next instanceof UsageListFragment) {
-            goTo(101, LoginActivity.class);
+            startActivityForResultWithArgs(101, LoginActivity.class);
         }
         else if (next instanceof ResultFragment) {
             onBackPressed();

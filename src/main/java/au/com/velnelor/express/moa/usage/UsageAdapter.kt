@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.usage
 
 import android.content.Context
 import android.view.View
-import app.databinding.UsageDonutBinding
+import app.databinding.UsageDonutBinding2
 import au.com.velnelor.express.general.util.DateUtil
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.views.layouts.TimerLayout
@@ -12,18 +12,18 @@ class UsageAdapter(
     context: Context?,
     list: List<UsageInclusionAddonItem>,
     private val itemClickListener: (UsageInclusionAddonItem, Int) -> Unit
-) : ActionListener<UsageInclusionAddonItem, UsageDonutBinding>(context, list), TimerLayout.TimerCallback {
+) : ActionListener<UsageInclusionAddonItem, UsageDonutBinding2>(context, list), TimerLayout.TimerCallback {
 
     /**
      * Only the last bound BOLT_ON_UDD row is kept, so timer callbacks and stopTimer affect that
      * row alone.
      */
-    private var currentBinding: UsageDonutBinding? = null
+    private var currentBinding: UsageDonutBinding2? = null
 
-    override fun getLayoutRes(): Int = R.layout.usage_donut
+    override fun getLayoutRes(): Int = R.layout.usage_postpaid_my_plan_inclusion_addon_item
 
-    override fun bind(binding: UsageDonutBinding, currentItem: UsageInclusionAddonItem, position: Int) {
-        binding.usage = currentItem
+    override fun bind(binding: UsageDonutBinding2, currentItem: UsageInclusionAddonItem, position: Int) {
+        binding.setUsage(currentItem)
 
         when (currentItem.type) {
             UsageInclusionAddonType.SLOWED_DATA, UsageInclusionAddonType.BOLT_ON_ROAMING,
@@ -35,7 +35,7 @@ class UsageAdapter(
                 }
             }
             UsageInclusionAddonType.BOLT_ON_UDD -> {
-                binding.overLimit = true
+                binding.setOverLimit(true)
 
                 currentBinding = binding
                 binding.warningIcon.visibility = View.VISIBLE
@@ -50,7 +50,7 @@ class UsageAdapter(
                     val difference = currentItem.endEpoch - System.currentTimeMillis()
 
                     if (difference > 0) {
-                        binding.loading = false
+                        binding.setLoading(false)
 
                         // Counts down the time left against the full window (endEpoch -
                         // startEpoch), ticking every 3000 ms.
@@ -59,7 +59,7 @@ class UsageAdapter(
                     } else {
                         // The window has already ended, so this shows loading with an empty chart
                         // instead of starting the timer.
-                        onFinish()
+                        onFinish2()
                     }
 
                 } else {
@@ -67,11 +67,11 @@ class UsageAdapter(
                     if (currentItem.active) {
                         // Shows the end date as text and empties the chart instead of running a
                         // countdown.
-                        binding.label = DateUtil.formatUddTime(DateUtil.parseFullOrNull(currentItem.endDate))
-                        binding.secondaryChart.firstSegment.fill = 0f
+                        binding.setLabel(DateUtil.formatUddTime(DateUtil.parseFullOrNull(currentItem.endDate)))
+                        binding.secondaryChart.firstSegment.percent = 0f
                         binding.secondaryChart.invalidate()
                     } else {
-                        binding.loading = true
+                        binding.setLoading(true)
                     }
                 }
             }
@@ -84,16 +84,16 @@ class UsageAdapter(
         currentBinding?.let {
             it.secondaryChart?.let {
                 // The percentage becomes the fill directly, e.g. 40 gives 40f.
-                it.firstSegment.fill = percentage.toFloat()
+                it.firstSegment.percent = percentage.toFloat()
                 it.invalidate()
             }
         }
     }
 
-    override fun onFinish() {
+    override fun onFinish2() {
         currentBinding?.let {
-            it.loading = true
-            it.secondaryChart.firstSegment.fill = 0f
+            it.setLoading(true)
+            it.secondaryChart.firstSegment.percent = 0f
             it.secondaryChart.invalidate()
         }
     }

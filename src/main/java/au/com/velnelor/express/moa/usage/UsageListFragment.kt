@@ -53,11 +53,11 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
     private var paginatedInfo: PaginatedInfo? = null
 
     private val usageList: RecyclerView
-        get() = binding.usageList
+        get() = binding.recycler
 
-    override fun getLayoutResId(): Int = 2131957901
+    override fun getLayoutResId(): Int = R.layout.fragment_postpaid_shared_paginated
 
-    override fun getLayoutId(): Int = R.layout.nav_shared_usage_list_fragment
+    override fun getLayoutId(): Int = 2131957901
 
     override fun usesBinding(): Boolean = true
 
@@ -81,7 +81,7 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
         refreshAdapter()
     }
 
-    override fun onDataLoaded(data: PaginatedUsageModel) {
+    override fun showData(data: PaginatedUsageModel) {
         footerItems.removeAt(footerItems.size - 1) // Remove last item
 
         // Must be set before addUsagePage, because its sort check reads it.
@@ -165,7 +165,7 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
 
     private fun setupScrollListener() {
         val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-        decoration.setDrawable(AppUtils.getDrawable(R.drawable.divider_semi_transparent))
+        decoration.setDrawable(AppUtils.getDrawable2(R.drawable.divider_semi_transparent))
 
         usageList.run {
             addItemDecoration(decoration)
@@ -174,7 +174,7 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
         }
 
         // Load the next page when the scroll view reaches the bottom
-        (findView(getContentView(), R.id.nestedScrollView) as NestedScrollView?)?.let {
+        (findViewByIdOrNull<View>(getRootView(), R.id.nestedScrollView) as NestedScrollView?)?.let {
             it.viewTreeObserver?.addOnScrollChangedListener {
                 checkScrollLoadMore(it)
             }
@@ -185,7 +185,7 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
         // Get the last child of the scroll view
         val lastChild: View = view.getChildAt(view.childCount - 1)
         // Calculate the scroll difference
-        val diff: Int = lastChild.bottom - (binding.header.headerView.height + view.height + view.scrollY)
+        val diff: Int = lastChild.bottom - (binding.primaryAction.container.height + view.height + view.scrollY)
         // Example: bottom 2000, header 100, view height 1500 and scrollY 400 give a diff of 0, so
         // the next page loads.
         if (diff <= 0) {
@@ -225,8 +225,8 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
         // Set once; this decides both the visible list and whether pagination happens.
         binding.isLoading = MyAccountAuth.isPaymentEnabled()
 
-        binding.actionButton.setOnClickListener { onActionClick(it) }
-        binding.retry.retryButton.setOnClickListener { onRetryClick(it) }
+        binding.button.setOnClickListener { onActionClick(it) }
+        binding.retryButton.setOnClickListener { onRetryClick(it) }
         setupScrollListener()
 
         //Initial adapter to show header and footer of loader.
@@ -252,11 +252,11 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
             R.string.gtm_upgrade_data,
             R.string.gtm_menu_upgrade
         )
-        performAction()
+        notifyWindowAttached()
     }
 
     private fun onRetryClick(view: View) {
-        retry()
+        refresh()
     }
 
     private fun refreshAdapter() {
@@ -272,13 +272,13 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
 
         // A missing argument or one of another type throws here.
         val usage = getSerializableArgument(DataView.Arg.FIRST) as UnbilledUsage
-        binding.header.setSubtitle(
+        binding.primaryAction.setSubtitle(
             AppUtils.getStringRes(
                 R.string.shared_usage_updated_at,
                 DateUtil.formatDateTime(usage.lastUpdated, usage.timezone)
             )
         )
-        binding.header.setTitle(AppUtils.getStringRes(R.string.feature_shared_usage))
+        binding.primaryAction.setTitle(AppUtils.getStringRes(R.string.feature_shared_usage))
     }
 
     private fun buildThisDeviceUsage(sharedTierDataUsage: PaginatedUsageModel): UsagePartitionWithServiceStatus {

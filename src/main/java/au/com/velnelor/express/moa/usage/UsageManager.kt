@@ -10,11 +10,13 @@ import app.session2.ProfileCache
 import au.com.velnelor.express.common.auth.CustomerCache
 import au.com.velnelor.express.common.retrofit.Factory
 import au.com.velnelor.express.general.analytics.BaseAnalytics
-import au.com.velnelor.express.general.util.ActionTracker
+import au.com.velnelor.express.common.auth.account.MyAccountAuth
+import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.DateUtil
 import au.com.velnelor.express.moa.recharge.RechargeDiscountHolder
 import au.com.velnelor.express.moa.recharge.RechargeUtil
 import au.com.velnelor.express.moa.sandbox.SandBoxEnv
+import config.BuildFlags
 import au.com.velnelor.express.moa.util.MultiServiceUtil
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.express.moa.widget.AppWidgetHelper
@@ -91,7 +93,7 @@ object UsageManager {
         if (!isUsageApplicable(extractServiceId(usageLiveData.value))) {
             // A missing current service becomes "", which requestUsage ignores, so nothing is
             // fetched.
-            val serviceId = Service.getCurrentServiceId() ?: ""
+            val serviceId = Service.getServiceId2() ?: ""
             val cachedUsage = usageDataMap[serviceId]
             val usage = cachedUsage?.value
             if (cachedUsage != null && usage != null) {
@@ -217,7 +219,7 @@ object UsageManager {
                 pendingServiceIds.add(serviceId)
 
                 // Update this service's usage on a background thread
-                AppSession.executor.execute {
+                AppSession.getExecutor().execute {
                     // App callers use the current linked service, falling back to the cached
                     // customer. For widget callers the id is looked up as a widget token.
                     val linkedServiceFromApp = if (caller == UsageCaller.APP) {
@@ -267,13 +269,13 @@ object UsageManager {
                                 // period). Prepaid data is always accepted, while postpaid data is
                                 // accepted only when isWithinBillPeriod holds. A rejected response
                                 // reports stale with timestamp 0 and goes through the error path.
-                                if (usageData == null || !Service.isPrepaid && !isWithinBillPeriod(usageData)) {
+                                if (usageData == null || !Service.isPrepaid() && !isWithinBillPeriod(usageData)) {
                                     onStale?.invoke(0L)
                                     handleUsageError(serviceId, response.error, onError)
                                 } else {
                                     // The event is logged only for postpaid data that carries a
                                     // lastUpdated value.
-                                    if (FeatureFlags.isOfflineModeActivated && !Service.isPrepaid) {
+                                    if (FeatureFlags.isOfflineModeActivated() && !Service.isPrepaid()) {
                                         val label = when (usageData) {
                                             is UnbilledUsage -> {
                                                 usageData.lastUpdated
@@ -291,7 +293,7 @@ object UsageManager {
                                             BaseAnalytics.logEventWithLabel(
                                                 2131953439,
                                                 2131953292,
-                                                ActionTracker.getStringRes(
+                                                AppUtils.getStringRes(
                                                     2131953800,
                                                     UsageManager::class.java.simpleName,
                                                 )
@@ -334,7 +336,7 @@ object UsageManager {
                 ApiServiceLocator.provideUsageService().fixedUsage(
                     service.serviceId,
                     service.networkTechnology,
-                    ProfileCache.getProfileId(),
+                    ProfileCache.getContactId(),
                     caller,
                     refresh,
                 )
@@ -376,16 +378,16 @@ object UsageManager {
     @JvmStatic
     fun saveServiceMetadata(serviceId: String, data: Serializable) {
         if (data is AbstractUnbilledUsage) {
-            MultiServiceUtil.saveServicePlanName(serviceId, data.planName)
-            MultiServiceUtil.saveBillEndDate(serviceId, data.billEndDate)
+            MultiServiceUtil.setServiceName(serviceId, data.planName)
+            MultiServiceUtil.setBillingEndDate(serviceId, data.billEndDate)
         } else if (data is PrepaidBalance) {
-            MultiServiceUtil.saveServicePlanName(serviceId, data.planName)
-            MultiServiceUtil.saveProductId(serviceId, data.productId)
+            MultiServiceUtil.setServiceName(serviceId, data.planName)
+            MultiServiceUtil.setProductId(serviceId, data.productId)
             // The recharge discount is refreshed only when the balance belongs to the requested
             // service and no discount is known yet, so later balances don't refetch it.
-            if (Service.isSameService(data.serviceId, serviceId) &&
-                (RechargeDiscountHolder.getInstance().discount == RechargeUtil.RechargeDiscount.UNKNOWN ||
-                    RechargeDiscountHolder.getInstance().discount == null)
+            if (Service.isSameNumber(data.serviceId, serviceId) &&
+                (RechargeDiscountHolder.discountLiveData.value == RechargeUtil.RechargeDiscount.UNKNOWN ||
+                    RechargeDiscountHolder.discountLiveData.value == null)
             ) {
                 RechargeDiscountHolder.refresh()
             }
@@ -416,8 +418,8 @@ object UsageManager {
     private fun isUsageApplicable(serviceId: String?): Boolean {
         // && binds tighter than ||, so in the sandbox while signed out every usage counts as
         // applicable, whatever its service id.
-        return SandBoxEnv.isEnabled() && !AppSession.isSignedIn() ||
-            Service.isSameService(serviceId, Service.getCurrentServiceId())
+        return BuildFlags.sandboxEnabled && !MyAccountAuth.isLoggedIn() ||
+            Service.isSameNumber(serviceId, Service.getServiceId2())
     }
 
     /**
@@ -425,12 +427,12 @@ object UsageManager {
      * inside its bill period does.
      */
     fun isWithinBillPeriod(usage: Serializable): Boolean {
-        return if (!FeatureFlags.isOfflineModeActivated) {
+        return if (!FeatureFlags.isOfflineModeActivated()) {
             true
         } else if (usage is AbstractUnbilledUsage) {
             // Usage counts as current only while now lies between the parsed bill start and end
             // dates.
-            DateUtil.isNowBetween(DateUtil.parseDate(usage.billStartDate), DateUtil.parseDate(usage.billEndDate))
+            DateUtil.isWithinRange(DateUtil.parseFullOrNull(usage.billStartDate), DateUtil.parseFullOrNull(usage.billEndDate))
         } else {
             false
         }
@@ -535,7 +537,7 @@ object UsageManager {
          * Null values are ignored and the observer stays attached. After it fires, its paired
          * error observer remains attached.
          */
-        override fun onChanged(it: Serializable?) {
+        override fun onChanged(it: Serializable) {
             it?.let { usage ->
                 onComplete?.invoke(true)
                 onUsage?.invoke(usage)
@@ -552,7 +554,7 @@ object UsageManager {
         private val onError: ((Throwable?) -> Unit)? = null,
         private val liveData: MutableLiveData<Throwable>,
     ) : Observer<Throwable> {
-        override fun onChanged(error: Throwable?) {
+        override fun onChanged(error: Throwable) {
             error?.let {
                 onComplete?.invoke(true)
                 onError?.invoke(it)

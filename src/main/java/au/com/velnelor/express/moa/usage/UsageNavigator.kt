@@ -10,9 +10,9 @@ interface UsageNavigator : LandingActivityHost {
     /**
      * Returns true when the fragment was handled. False lets the caller fall back to its default.
      */
-    fun handleBackNavigation(fragment: Fragment): Boolean {
+    fun handleBackNavigation(fragment: Fragment?): Boolean {
         when (fragment) {
-            is LoginFragment, is ResultFragment -> landingActivity?.onBackPressed()
+            is LoginFragment, is ResultFragment -> getLandingActivity()?.onBackPressed()
             is PostpaidMyPlanFragment -> fragment.openTieringOrDataControl()
             else -> return false
         }
@@ -24,10 +24,10 @@ interface UsageNavigator : LandingActivityHost {
     /**
      * Prepaid balance goes back, while the postpaid plan opens UsageActivity on the data pool.
      */
-    fun handleDataPoolNavigation(fragment: Fragment): Boolean {
+    fun handleDataPoolNavigation(fragment: Fragment?): Boolean {
         when (fragment) {
-            is PrepaidBalanceFragment -> landingActivity?.onBackPressed()
-            is PostpaidMyPlanFragment -> landingActivity?.startActivityWithArgs(
+            is PrepaidBalanceFragment -> getLandingActivity()?.onBackPressed()
+            is PostpaidMyPlanFragment -> getLandingActivity()?.startActivityWithArgs(
                 UsageActivity::class.java,
                 fragment.unbilledUsage,
                 UsageAction.DATA_POOL
@@ -37,31 +37,31 @@ interface UsageNavigator : LandingActivityHost {
         return true
     }
 
-    fun handleDataInsightNavigation(fragment: Fragment): Boolean {
+    fun handleDataInsightNavigation(fragment: Fragment?): Boolean {
         // The first matching branch wins. FixedHomeLineFragment, for example, is handled by the
         // UsagePageFragment branch.
         when (fragment) {
-            is BasePrepaidUsageFragment -> landingActivity?.startActivityWithArgs(
+            is BasePrepaidUsageFragment<*> -> getLandingActivity()?.startActivityWithArgs(
                 UsageActivity::class.java,
                 fragment.balance,
                 UsageAction.DATA_INSIGHT
             )
-            is UsagePageFragment -> landingActivity?.startActivityWithArgs(
+            is UsagePageFragment -> getLandingActivity()?.startActivityWithArgs(
                 UsageActivity::class.java,
                 fragment.unbilledUsage,
                 UsageAction.DATA_INSIGHT
             )
-            is PostpaidMyPlanFragment -> landingActivity?.startActivityWithArgs(
+            is PostpaidMyPlanFragment -> getLandingActivity()?.startActivityWithArgs(
                 UsageActivity::class.java,
                 fragment.unbilledUsage,
                 UsageAction.DATA_INSIGHT
             )
-            is UnbilledUsageSummaryFragment -> landingActivity?.startActivityWithArgs(
+            is UnbilledUsageSummaryFragment -> getLandingActivity()?.startActivityWithArgs(
                 UsageActivity::class.java,
                 fragment.usage,
                 UsageAction.DATA_INSIGHT
             )
-            is FixedServiceFragment -> landingActivity?.startActivityWithArgs(
+            is FixedServiceFragment -> getLandingActivity()?.startActivityWithArgs(
                 UsageActivity::class.java,
                 fragment.unbilledUsage,
                 UsageAction.DATA_INSIGHT

@@ -19,8 +19,7 @@ import au.com.velnelor.express.views.chart.UsageBarAnim
 import au.com.velnelor.portal.express.mobileapi.model.billing.UsageCharge
 import au.com.velnelor.portal.express.mobileapi.model.common.MarketSegment
 import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage
-import callbacks.ChartCallback
-import app.databinding.PostpaidUsageBinding
+import app.databinding.PostpaidUsageBinding2
 import app.databinding.UsageChargeBinding
 import fragments.BaseFragment
 import insights.BillCycleUtils
@@ -29,7 +28,7 @@ import swipe.ActionListener
 /**
  * Base screen showing postpaid unbilled usage.
  */
-abstract class UsagePageFragment : BaseFragment<Void, BlankActivityCardViewModel, PostpaidUsageBinding>(),
+abstract class UsagePageFragment : BaseFragment<Void, BlankActivityCardViewModel, PostpaidUsageBinding2>(),
     DataListener<UnbilledUsage> {
 
     /**
@@ -44,7 +43,7 @@ abstract class UsagePageFragment : BaseFragment<Void, BlankActivityCardViewModel
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.postpaid_usage
+        return R.layout.usage_postpaid_aggregated
     }
 
     /**
@@ -76,13 +75,11 @@ abstract class UsagePageFragment : BaseFragment<Void, BlankActivityCardViewModel
         // The tooltip and the data meter action are set up only once loading has finished.
         if (!binding.isLoading) {
             UsageUtils.showTooltipOnce(context)
-            binding.dataMeter.actionView.visibility = View.VISIBLE
-            binding.dataMeter.actionView.setOnClickListener { v -> onDataClick(this, v) }
+            binding.dataMeter.iconView.visibility = View.VISIBLE
+            binding.dataMeter.iconView.setOnClickListener { v -> onDataClick(this, v) }
         }
 
-        binding.clickListener = View.OnClickListener { v -> onRetryClick(this, v) }
-
-        binding.usageChart.setCallback(EmptyListener())
+        binding.setClickListener(View.OnClickListener { v -> onRetryClick(this, v) })
     }
 
     override fun onData(data: UnbilledUsage) {
@@ -101,7 +98,7 @@ abstract class UsagePageFragment : BaseFragment<Void, BlankActivityCardViewModel
         binding.postpaidData = data
 
         // Enabled only for a multi-service account whose current service is not NON_MOBILE.
-        binding.isEnabled = Service.isMultiService() && Service.ServiceType.NON_MOBILE.name != Service.serviceType
+        binding.setEnabled(Service.isMultiService() && Service.ServiceType.NON_MOBILE.name != Service.getServiceType())
 
         // Subclasses run first here, before click listeners and excess lists are bound. refresh is
         // false on the first bind and true when new data arrives.
@@ -113,8 +110,9 @@ abstract class UsagePageFragment : BaseFragment<Void, BlankActivityCardViewModel
         val partitions = ArrayList<UsagePartition>()
         bindPartitions(unbilledUsage, partitions)
 
-        binding.usageChart.setUnlimited(data.unlimitedData())
-        binding.usageChart.setLastUpdated(AppUtils.getStringRes(if (Service.isNonMobile()) R.string.acct_asof else R.string.acct_uto,
+        // The badge of the usage text shows for unlimited data; the subtitle holds the last update.
+        binding.usageChart.setEnabled(data.unlimitedData())
+        binding.usageChart.setSubtitle(AppUtils.getStringRes(if (Service.isNonMobile()) R.string.acct_asof else R.string.acct_uto,
             DateUtil.formatDateTime(unbilledUsage.lastUpdated, unbilledUsage.timezone)))
         // isShowDetails also hides the pay button the next time onResume runs.
         binding.isShowDetails = unbilledUsage.isGstIncluded
@@ -135,8 +133,8 @@ abstract class UsagePageFragment : BaseFragment<Void, BlankActivityCardViewModel
         ) { dialog, which -> onContactDialogConfirm(this@UsagePageFragment, dialog, which) }
         UsageUtils.addRoamingItem(partitions, unbilledUsage.includedRoamingData)
 
-        binding.planDetails = PlanDetails(context, partitions,
-            R.color.orange_text, true, UsageBarAnim.Direction.LEFT_TO_RIGHT)
+        binding.setPlanDetails(PlanDetails(context, partitions,
+            R.color.orange_text, true, UsageBarAnim.Direction.LEFT_TO_RIGHT))
     }
 
 
@@ -150,7 +148,7 @@ abstract class UsagePageFragment : BaseFragment<Void, BlankActivityCardViewModel
     private fun bindExcessLists() {
         val binding = binding
 
-        binding.isVisible = binding.postpaidData!!.isInExcess
+        binding.setVisible(binding.postpaidData!!.isInExcess)
         fillChargeList(binding.excluded.layout, binding.postpaidData!!.excludedList)
         fillChargeList(binding.exceeded.layout, binding.postpaidData!!.exceededList)
     }
@@ -165,11 +163,6 @@ abstract class UsagePageFragment : BaseFragment<Void, BlankActivityCardViewModel
             linearLayout.addView(chargeAdapter.getView(i, null, linearLayout))
         }
     }
-
-    /**
-     * Passes the chart a callback that adds nothing of its own.
-     */
-    private class EmptyListener : ChartCallback
 
     companion object {
 
@@ -198,7 +191,7 @@ abstract class UsagePageFragment : BaseFragment<Void, BlankActivityCardViewModel
          * Does nothing when Service.customer is null. SMB customers get their own contact URL.
          */
         private fun onContactDialogConfirm(page: UsagePageFragment, di: DialogInterface, i: Int) {
-            val customer = Service.customer
+            val customer = Service.getCustomer()
 
             customer?.let {
                 AppHelper.openUrlMaybeExternal(page.activity,

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.usage;
 
 import app.databinding.CarouselBinding;
-import app.databinding.DonutCardBinding;
+import app.databinding.DonutCardBinding2;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -108,25 +108,25 @@ public final class UsageUtils {
     /**
      * Animate the days arc (days remaining arc)
      */
-    private static void animateDaysArc(DonutCardBinding binding, DonutData donut, long duration, long speedMillis) {
+    private static void animateDaysArc(DonutCardBinding2 binding, DonutData donut, long duration, long speedMillis) {
         // Runs only from the used arc's completion callback, so the days arc always animates
         // second.
-        binding.daysArcView.getArc().setValue(donut.getDaysArc());
-        binding.daysArcView.animateArc(duration, speedMillis);
+        binding.secondaryChart.getFirstSegment().setPercent(donut.getDaysArc());
+        binding.secondaryChart.animate(duration, speedMillis);
 
     }
 
     /**
      * Bind data to the donut text views
      */
-    private static void bindDonutText(DonutCardBinding binding, DonutData donut, long duration, long speedMillis) {
-        binding.headingText.setText(donut.getHeading());
-        binding.fixedText.setText(donut.getFixedText());
-        binding.contentText.setText(donut.getContent());
-        binding.captionText.setText(donut.getCaption());
-        AnimationHelper.fadeIn(binding.donutDetails, duration);
-        binding.usedArcView.getArc().setValue(donut.getUsedArc());
-        binding.usedArcView.animateArcWithCallback(duration, speedMillis,
+    private static void bindDonutText(DonutCardBinding2 binding, DonutData donut, long duration, long speedMillis) {
+        binding.subtitleText.setText(donut.getHeading());
+        binding.remainingText.setText(donut.getFixedText());
+        binding.footerText.setText(donut.getContent());
+        binding.titleText.setText(donut.getCaption());
+        AnimationHelper.fadeIn(binding.legendContainer, duration);
+        binding.primaryChart.getFirstSegment().setPercent(donut.getUsedArc());
+        binding.primaryChart.animateWithListener(duration, speedMillis,
                 () -> animateDaysArc(binding, donut, duration, speedMillis));
     }
 
@@ -340,29 +340,29 @@ public final class UsageUtils {
     /**
      * Bind the donut view to the donut data object
      */
-    public static void bindDonutView(DonutCardBinding binding, boolean immediate) {
+    public static void bindDonutView(DonutCardBinding2 binding, boolean immediate) {
         long duration = AppUtils.getInteger2(R.integer.donut_card_fade_duration);
         long speedMillis = AppUtils.getInteger2(R.integer.donut_speed_in_millis);
 
         DonutData donut = binding.getDonutData();
         // A days arc of -1 means there is no days value, so that arc is hidden on both paths.
-        binding.daysArcView.setVisibility(donut.getDaysArc() == -1 ? View.GONE : View.VISIBLE);
+        binding.secondaryChart.setVisibility(donut.getDaysArc() == -1 ? View.GONE : View.VISIBLE);
         // The animated path fades in the container and then binds text and arcs. The immediate
         // path sets everything at once.
         if (!immediate) {
-            AnimationHelper.animateWithListener(binding.donutContainer, duration,
+            AnimationHelper.animateWithListener(binding.chartContainer, duration,
                     () -> bindDonutText(binding, donut, duration, speedMillis));
         } else {
-            binding.headingText.setText(donut.getHeading());
-            binding.fixedText.setText(donut.getFixedText());
-            binding.contentText.setText(donut.getContent());
-            binding.captionText.setText(donut.getCaption());
+            binding.subtitleText.setText(donut.getHeading());
+            binding.remainingText.setText(donut.getFixedText());
+            binding.footerText.setText(donut.getContent());
+            binding.titleText.setText(donut.getCaption());
 
-            binding.usedArcView.getArc().setValue(donut.getUsedArc());
-            binding.daysArcView.getArc().setValue(donut.getDaysArc());
+            binding.primaryChart.getFirstSegment().setPercent(donut.getUsedArc());
+            binding.secondaryChart.getFirstSegment().setPercent(donut.getDaysArc());
             // No animation runs here, so the arcs are redrawn explicitly to show their new values.
-            binding.usedArcView.invalidate();
-            binding.daysArcView.invalidate();
+            binding.primaryChart.invalidate();
+            binding.secondaryChart.invalidate();
         }
     }
 
@@ -495,7 +495,7 @@ public final class UsageUtils {
         Pref.Key key = Pref.Key.USAGE_TOOLTIP;
         // The flag is set before showing, so the dialog appears at most once. If the activity is
         // already destroyed, it is never shown.
-        if (!au.com.velnelor.express.general.util.Pref.isSet(key)) {
+        if (au.com.velnelor.express.general.util.Pref.getBooleanOrNull(key) == null) {
             au.com.velnelor.express.general.util.Pref.setBoolean(key, Boolean.TRUE);
             showUsageTooltipDialog(context);
         }

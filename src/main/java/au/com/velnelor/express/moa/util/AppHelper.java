@@ -1,10 +1,10 @@
 package au.com.velnelor.express.moa.util;
 
-import D3.a_2;
-import D3.c_2;
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 
 import alert.AlertHelper;
-import permission.PermissionRequest2;
+import permissions.dispatcher.PermissionRequest;
 import core.AppContext;
 
 import android.annotation.SuppressLint;
@@ -81,12 +81,12 @@ public class AppHelper extends AppUtils {
 
     @SuppressLint("RestrictedApi")
     public static void configureBottomNavigation(BottomNavigationView bottomNavigationView) {
-        c_2 bottomNavigationViewMenuView = (c_2) bottomNavigationView.getChildAt(0);
-        bottomNavigationViewMenuView.y(1);
+        BottomNavigationMenuView bottomNavigationViewMenuView = (BottomNavigationMenuView) bottomNavigationView.getChildAt(0);
+        bottomNavigationViewMenuView.setLabelVisibilityMode(1);
         for (int i = 0; i < bottomNavigationViewMenuView.getChildCount(); i++) {
-            a_2 bottomNavigationItemView = (a_2) bottomNavigationViewMenuView.getChildAt(i);
-            bottomNavigationItemView.u(false);
-            bottomNavigationItemView.m(bottomNavigationItemView.b().isChecked());
+            BottomNavigationItemView bottomNavigationItemView = (BottomNavigationItemView) bottomNavigationViewMenuView.getChildAt(i);
+            bottomNavigationItemView.setShifting(false);
+            bottomNavigationItemView.setChecked(bottomNavigationItemView.getItemData().isChecked());
 
         }
     }
@@ -285,7 +285,7 @@ public class AppHelper extends AppUtils {
         // Try to obtain a token using pid
         String pid = ProfileCache.getPid();
         if (!TextUtils.isEmpty(pid)) {
-            Factory.handleCall(
+            Factory.enqueue(
                     ApiServiceLocator.provideSupportService().tokenGenerate(pid),
                     (token) -> onTokenReceived(activity, targetUrl, token),
                     (error) -> onTokenError(activity, targetUrl, error));
@@ -326,7 +326,7 @@ public class AppHelper extends AppUtils {
                     strUrl = getStringRes(R.string.sso_url_format, token, targetUrl);
                 }
                 openUrl(activity, strUrl);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 Logger.logWarning("Fail to launch URL with SSO: " + e);
                 openUrl(activity, targetUrl);
             }
@@ -353,10 +353,9 @@ public class AppHelper extends AppUtils {
         try {
             if (URLUtil.isValidUrl(link)) {
                 boolean debug = AppContext.getInstance().isDebugMode();
-                AlertHelper.showConfirm(context,
+                AlertHelper.showConfirmDialog(context, R.string.app_name, dialogMessage,
                         () -> openInBrowserCallback(context, link, actionPositive, debug),
-                        () -> onBrowserDismissed(actionNegative, debug),
-                        dialogMessage);
+                        () -> onBrowserDismissed(actionNegative, debug));
             } else {
                 new SnackbarHelper.Builder(
                         ((BaseViewActivity) context).getRootView(),
@@ -414,7 +413,7 @@ public class AppHelper extends AppUtils {
         startSettingsIntent(Settings.ACTION_WIFI_SETTINGS, activity);
     }
 
-    public static void showConfirmDialog(Context context, int contentDescriptionTextId, PermissionRequest2 request) {
+    public static void showConfirmDialog(Context context, int contentDescriptionTextId, PermissionRequest request) {
         new AlertHelper.AlertBuilder(context)
                 .setTitle(R.string.location_permission_title)
                 .setMessage(contentDescriptionTextId)
@@ -424,17 +423,17 @@ public class AppHelper extends AppUtils {
                 .show();
     }
 
-    private static void onDialogConfirm(PermissionRequest2 request, DialogInterface dialogInterface, int i) {
-        request.grant();
+    private static void onDialogConfirm(PermissionRequest request, DialogInterface dialogInterface, int i) {
+        request.proceed();
     }
 
-    private static void onDialogCancel(PermissionRequest2 request, DialogInterface dialogInterface, int i) {
+    private static void onDialogCancel(PermissionRequest request, DialogInterface dialogInterface, int i) {
         request.cancel();
     }
 
     public static String appendTrackingParams(String url) {
         Customer customer = Service.getCustomer();
-        String token = AppSession.getConfigProvider().getToken();
+        String token = AppSession.getConfigProvider().getSessionToken();
 
         if (customer != null
                 && !TextUtils.isEmpty(token)

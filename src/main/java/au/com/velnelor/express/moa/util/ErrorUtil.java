@@ -51,7 +51,7 @@ public class ErrorUtil extends ErrorHandler {
                     .setMessage(config.body)
                     .setNegativeButton(R.string.cancel)
                     .setPositiveButton(config.button, (dialog, which) -> onErrorButtonClicked(container, config, dialog, which))
-                    .setAnalytics(BaseAnalytics.popupCallback(R.string.TM_SC_migration_in_progress))
+                    .setAnalyticsCallback(BaseAnalytics.popupCallback(R.string.TM_SC_migration_in_progress))
                     .setOnDismissListener((dialog) -> onErrorDialogDismissed(container, dialog))
                     .show();
         }

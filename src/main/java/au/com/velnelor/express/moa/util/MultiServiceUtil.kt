@@ -783,6 +783,12 @@ object MultiServiceUtil {
         return Service.getCustomer()?.eliteCustomer == true || ProfileCache.multiServiceProfile?.isEliteCustomer == true
     }
 
+    /**
+     * The contact menu offers Call us (the Velnelor One service line it dials) to elite customers.
+     */
+    @JvmStatic
+    fun isCallUsEnabled(): Boolean = isEliteCustomer()
+
     @JvmStatic
     @JvmOverloads
     fun isSingleServiceProfile(profile: MultiServiceProfile? = ProfileCache.multiServiceProfile): Boolean {
@@ -849,6 +855,21 @@ object MultiServiceUtil {
                 )
                         || serviceCategory.contains(ServiceTechnology.SIM_CARD.label, true))
     }
+
+    /**
+     * Every linked service of the cached profile, over all its billing accounts; null when there
+     * is no profile.
+     */
+    @JvmStatic
+    fun getLinkedServices(): List<LinkedService>? =
+        ProfileCache.multiServiceProfile?.linkedAccounts?.linkedBillingAccounts?.values?.flatten()
+
+    /**
+     * True when any of the services is on the NBN.
+     */
+    @JvmStatic
+    fun hasNbnService(services: List<LinkedService>): Boolean =
+        services.any { it.networkTechnology?.contains(NetworkTechnology.NBN_GENERAL.label, true) == true }
 
     @JvmStatic
     fun getLinkedServicesForAccount(billingAccountId: String?): List<LinkedService> =

@@ -22,6 +22,13 @@ public final class PeriodicSyncSetup extends AuthHelper {
         return Auth.hasSelectedAccount() && (CustomerCache.hasCustomer() || TokenManager.hasToken(TokenManager.Type.ACCOUNT));
     }
 
+    /**
+     * Whether the periodic syncs were added for the signed-in user.
+     */
+    public static boolean isSyncEnabled() {
+        return Boolean.parseBoolean(Auth.getCurrentUserData(UserDataKey.SYNC_ADDED));
+    }
+
     public static void enableSyncDefaults() {
         addSyncSchedule(R.string.sync_offers, AppUtils.getInteger2(R.integer.sync_interval_offers));
 

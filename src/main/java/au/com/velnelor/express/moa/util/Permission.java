@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.util;
 
-import permissions.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 import app.session.AppSession;
 
@@ -23,7 +23,7 @@ public enum Permission {
     }
 
     public static boolean isGranted(Permission permission) {
-        return PermissionUtils.hasPermission(AppSession.getContext(), permission.name);
+        return PermissionUtils.hasSelfPermissions(AppSession.getContext(), permission.name);
     }
 
     public static boolean needsLocationPermission(Activity activity) {
@@ -45,7 +45,7 @@ public enum Permission {
     }
 
     private static boolean wasPermissionAskedBefore(Activity activity, Permission permission) {
-        Pref.Key key = !isGranted(permission) && !PermissionUtils.shouldShowRequestRationale(activity, permission.name) && 107 > version511 ?
+        Pref.Key key = !isGranted(permission) && !PermissionUtils.shouldShowRequestPermissionRationale(activity, permission.name) && 107 > version511 ?
                 Pref.Key.AUTO_ACCOUNT_PERMISSION_ASKED_AT_LEAST_ONCE :
                 Pref.Key.PERMISSIONS_ASKED_AT_LEAST_ONCE;
         return Pref.getBoolean(key);

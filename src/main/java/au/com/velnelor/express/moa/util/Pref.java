@@ -181,7 +181,7 @@ public final class Pref extends au.com.velnelor.express.general.util.Pref {
     }
 
     public static void setServiceNotification(String isEnabled) {
-        putString(Key.SERVICE_NOTIFICATION, isEnabled);
+        setString(Key.SERVICE_NOTIFICATION, isEnabled);
     }
 
     /**

@@ -120,7 +120,6 @@ public final class Service {
         }
     }
 
-    @Nullable
     public static String getServiceId2() {
         synchronized (lock) {
             String serviceId;
@@ -388,6 +387,46 @@ public final class Service {
         return ServiceType.PREPAID.name().equals(getServiceType());
     }
 
+    /**
+     * A prepaid mobile phone service (not a prepaid mobile broadband one).
+     */
+    public static boolean isPrepaidMobile() {
+        return isPrepaid() && !isMobileBroadband();
+    }
+
+    /**
+     * Whether the selected service is restricted: its status is other than active (suspended or
+     * cancelled), so its plan and management actions are not offered.
+     */
+    public static boolean isRestricted() {
+        LinkedService linkedService = getLinkedService();
+        return linkedService != null && linkedService.getServiceStatus() != null
+                && linkedService.getServiceStatus() != au.com.velnelor.portal.express.mobileapi.model.common.ServiceStatus.ACTIVE;
+    }
+
+    /**
+     * Whether the support menu offers the cyber-education content: consumer (non-business)
+     * customers.
+     */
+    public static boolean isCyberEducationEligible() {
+        return !isBusinessCustomer();
+    }
+
+    /**
+     * Whether the service settings leave out the data breakdown entry: broadband and fixed-line
+     * services, which have a fixed data breakdown of their own.
+     */
+    public static boolean isDataBreakdownExcluded() {
+        return isBroadbandOrFixedLine();
+    }
+
+    /**
+     * A data-only service: mobile broadband.
+     */
+    public static boolean isDataOnly() {
+        return isMobileBroadband();
+    }
+
     public static boolean hasProductEligibility(ServiceProductType productType) {
         return getCustomer() != null
                 && getCustomer().getProductEligibilityMap() != null
@@ -403,7 +442,7 @@ public final class Service {
             }
 
             if (customer == null) {
-                List<MultiServiceWrapper> wrappers = MultiServiceUtil.getAllWrappers();
+                List<MultiServiceWrapper> wrappers = MultiServiceUtil.buildServiceWrappers();
                 if (!wrappers.isEmpty()
                         && !wrappers.get(0).getServices().isEmpty()) {
                     return CustomerType.Business.getType().equals(wrappers.get(0).getServices().get(0).getCustomerType());

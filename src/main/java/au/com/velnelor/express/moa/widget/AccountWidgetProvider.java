@@ -19,7 +19,6 @@ import android.widget.RemoteViews;
 
 import app.logging.Logger;
 import app.session2.ProfileCache;
-import provider.WidgetProvider;
 
 import au.com.velnelor.express.common.auth.CustomerCache;
 import au.com.velnelor.express.general.analytics.BaseAnalytics;
@@ -171,7 +170,7 @@ public class AccountWidgetProvider extends AppWidgetProvider {
                 // render is hidden again here.
                 remoteViews.setViewVisibility(R.id.refresh, nonMobile ? View.GONE : View.VISIBLE);
                 remoteViews.setViewVisibility(R.id.progress_bar, View.GONE);
-                Intent refreshIntent = new Intent(AppSession.getContext(), WidgetProvider.class);
+                Intent refreshIntent = new Intent(AppSession.getContext(), AccountWidgetProvider.class);
                 refreshIntent.setAction("au.com.velnelor.express.moa.widget.WIDGET_REFRESH");
                 refreshIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                 // This action string must match the one checked in onReceive, and the widget id
@@ -393,7 +392,7 @@ public class AccountWidgetProvider extends AppWidgetProvider {
         // view. Widgets without a service id are skipped, and the rest update only when their id
         // equals serviceId.
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(AppSession.getContext());
-        ComponentName componentName = new ComponentName(AppSession.getContext(), WidgetProvider.class);
+        ComponentName componentName = new ComponentName(AppSession.getContext(), AccountWidgetProvider.class);
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
         Map<Integer, WidgetObject> widgetMap = AppWidgetHelper.getWidgetMap();
         for (int appWidgetId : appWidgetIds) {
@@ -547,7 +546,7 @@ public class AccountWidgetProvider extends AppWidgetProvider {
         if (!DateUtils.isToday(au.com.velnelor.express.general.util.Pref.getLong(key))) {
             BaseAnalytics.logEventWithValues(R.string.msc_4748_appWidget,
                     R.string.msc_4750_appWidgetLaunch, R.string.msc_4763_appWidgetOpen);
-            au.com.velnelor.express.general.util.Pref.putLong(key, System.currentTimeMillis());
+            au.com.velnelor.express.general.util.Pref.setLong(key, System.currentTimeMillis());
         }
     }
 }

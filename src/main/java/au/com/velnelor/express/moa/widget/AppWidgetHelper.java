@@ -166,8 +166,8 @@ public class AppWidgetHelper {
     Gson gson = new Gson();
     Map<Integer, WidgetObject> map = (Map<Integer, WidgetObject>) gson
         .fromJson(au.com.velnelor.express.general.util.Pref.getString(Pref.Key.WIDGET_MAP),
-            new t4.a_2<Map<Integer, WidgetObject>>() {
-            }.e());
+            new com.google.gson.reflect.TypeToken<Map<Integer, WidgetObject>>() {
+            }.getType());
     // Gson yields null when nothing is stored, so callers always get a map they can put into and
     // remove from.
     return map == null ? new HashMap<>() : map;
@@ -176,8 +176,8 @@ public class AppWidgetHelper {
   public static int getWidgetCount() {
     Gson gson = new Gson();
     Map<Integer, WidgetObject> map = gson.fromJson(au.com.velnelor.express.general.util.Pref.getString(Pref.Key.WIDGET_MAP),
-        new t4.a_2<Map<Integer, WidgetObject>>() {
-        }.e());
+        new com.google.gson.reflect.TypeToken<Map<Integer, WidgetObject>>() {
+        }.getType());
     // Zero when nothing is stored.
     return map == null ? 0 : map.size();
   }
@@ -354,7 +354,7 @@ public class AppWidgetHelper {
             unleashedPrepaidBalance.getMyCredit().getAmount().getUnit(),
             unleashedPrepaidBalance.getMyCredit().getAmount().getAmount()));
         viewModel.setPercentUsed(0);
-        viewModel.setShowBalance(true);
+        viewModel.setHideChart(true);
         daysLeft = unleashedPrepaidBalance.getMyCredit().getDaysRemaining();
       }
 

@@ -19,6 +19,11 @@ import au.com.velnelor.portal.express.mobileapi.model.usage.UnleashedPrepaidBala
 import app.databinding.WidgetRowBinding
 import fragments.BaseDataViewActivity
 import au.com.velnelor.express.general.ui.DataView
+import au.com.velnelor.express.moa.widget.AccountWidgetProvider.refreshService
+import au.com.velnelor.express.moa.widget.AppWidgetHelper.getLinkedService
+import au.com.velnelor.express.moa.widget.AppWidgetHelper.getWidgetMap
+import au.com.velnelor.express.moa.widget.AppWidgetHelper.saveWidget
+import au.com.velnelor.express.moa.widget.AppWidgetHelper.setLinkedService
 import java.io.Serializable
 import java.util.Date
 
@@ -74,11 +79,11 @@ class WidgetConfigActivity :
                 serviceId?.let {
                     // Usage results arrive while this activity is alive and drive the last-updated
                     // line.
-                    UsageManager.observeAndRefresh(
+                    UsageManager.observeServiceUsage(
                         serviceId = it,
                         lifecycleOwner = this,
-                        onLoadCallback = { onUsageLoaded(this, it) },
-                        onErrorCallback = { onUsageError(this, it) },
+                        successObserver = { onUsageLoaded(this, it) },
+                        errorObserver = { onUsageError(this, it) },
                         caller = UsageCaller.WIDGET
                     )
                 }
@@ -152,7 +157,7 @@ class WidgetConfigActivity :
             // Pending broadband bundles are never saved, though the screen still closes.
             if (!MultiServiceUtil.isPendingBroadbandBundle(linkedService)) {
                 val serviceType = MultiServiceUtil.getServiceType(linkedService).name
-                val key = linkedService.getServiceId2()
+                val key = linkedService.serviceId
                 val widgetObject = WidgetObject(key, binding.firstSwitch.isChecked, binding.secondSwitch.isChecked)
                 saveWidget(widgetId, widgetObject)
                 // Refreshing after the save makes the widget show the newly chosen service.

@@ -10,6 +10,8 @@ import au.com.velnelor.portal.express.mobileapi.model.common.ServiceType
 import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService
 import java.io.Serializable
 import app.request.ResultCallback
+import au.com.velnelor.express.moa.widget.AccountWidgetProvider.updateForService
+import au.com.velnelor.express.moa.widget.AccountWidgetProvider.updateWidgets
 
 object WidgetFetchUtil {
 
@@ -22,7 +24,7 @@ object WidgetFetchUtil {
             return null
         } else {
             val linkedService = LinkedService()
-            linkedService.getServiceId2() = customer.serviceId
+            linkedService.serviceId = customer.serviceId
             linkedService.billingAccountNumber = customer.billingAccountNumber
             linkedService.serviceCategory = customer.serviceCategory
             linkedService.serviceType = ServiceType.fromType(customer.serviceType)
@@ -35,7 +37,7 @@ object WidgetFetchUtil {
         UsageManager.requestUsage(serviceId, UsageCaller.WIDGET,
             { updateForService(it, serviceId) },
             { updateWidgets(null, UpdateType.ERROR, serviceId) },
-            { finished.call(it) }, refresh = refresh)
+            { finished.onResult(it) }, refresh = refresh)
     }
 
     @JvmStatic
@@ -59,7 +61,7 @@ object WidgetFetchUtil {
     fun getStoredData(serviceId: String?, onResult: ResultCallback<Serializable>) {
         // Unlike fetchUsageData, no refresh flag or error callback is passed here.
         UsageManager.requestUsage(serviceId, UsageCaller.WIDGET, {
-            onResult.call(it)
+            onResult.onResult(it)
         })
     }
 }

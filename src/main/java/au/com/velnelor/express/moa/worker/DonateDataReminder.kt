@@ -150,13 +150,13 @@ class DonateDataReminder(context: Context, params: WorkerParameters) :
 					  val shouldShowReminder = isReminderEligible() && when (usage) {
 						  is UnbilledUsage ->
 							  DonateReminder.getCurrentCount() == 0 && PostpaidData(usage).daysRemaining <= daysUntilReminder &&
-									  NumberFormatUtils.convertToGB(
+									  (NumberFormatUtils.convertUnit(
 										  usage.sharedTierDataUsage.totalDataRemaining,
 										  usage.sharedTierDataUsage.unitType
-									  ).toDouble() >= minimumGbAllowance
+									  ) ?: 0.0) >= minimumGbAllowance
 						  is UnleashedPrepaidBalance ->
 							  DonateReminder.getCurrentCount() == 0 && usage.myDataUsage.daysRemaining <= daysUntilReminder &&
-									  PrepaidUtil.parseGigabytes(usage.myDataUsage.dataValue) >= minimumGbAllowance
+									  PrepaidUtil.run { usage.myDataUsage.dataValue.parseGigabytes() } >= minimumGbAllowance
 						  else -> false
 					  }
 
@@ -165,7 +165,7 @@ class DonateDataReminder(context: Context, params: WorkerParameters) :
 					  }
 
 					  if (usage is UnbilledUsage) scheduleReminder(PostpaidData(usage).daysRemaining, shouldShowReminder)
-					  else if (usage is UnleashedPrepaidBalance) scheduleReminder(usage.myDataUsage.daysRemaining, shouldShowReminder)
+					  else if (usage is UnleashedPrepaidBalance) scheduleReminder(usage.myDataUsage.daysRemaining.toLong(), shouldShowReminder)
 				  }
 			  )
 		  }
@@ -211,7 +211,7 @@ class DonateDataReminder(context: Context, params: WorkerParameters) :
 
 	private fun scheduleReminder(daysRemaining: Long, isNotified: Boolean) {
 		// The key is only refreshed when it already exists, so it is never created here.
-		if (au.com.velnelor.express.general.util.Pref.hasKey(Pref.Key.DONATE_DATA_REMINDER_RECURRING))
+		if (au.com.velnelor.express.general.util.Pref.getBooleanOrNull(Pref.Key.DONATE_DATA_REMINDER_RECURRING) != null)
 			au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.DONATE_DATA_REMINDER_RECURRING, recurring)
 
 		// If no reminder was shown and the remaining days are already within the range, the stored
@@ -236,7 +236,7 @@ class DonateDataReminder(context: Context, params: WorkerParameters) :
 		// No reminder is shown until the recurring key has been written once. This class only
 		// rewrites that key after a reminder is eligible, or when the key already exists.
 		return time > MultiServiceUtil.getDonateCheckDate(serviceId) &&
-				au.com.velnelor.express.general.util.Pref.hasKey(Pref.Key.DONATE_DATA_REMINDER_RECURRING)
+				au.com.velnelor.express.general.util.Pref.getBooleanOrNull(Pref.Key.DONATE_DATA_REMINDER_RECURRING) != null
 	}
 
 	private fun scheduleNextCheck(daysToCheckData: Long) {

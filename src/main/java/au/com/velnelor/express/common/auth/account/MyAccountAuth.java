@@ -140,6 +140,14 @@ public final class MyAccountAuth extends Auth
         return Boolean.parseBoolean(getCurrentUserData(Key.IS_SECONDARY_ACCOUNT));
     }
 
+    /**
+     * Whether the signed-in account is a My Account login (an email address and password) rather
+     * than a mobile-number or SIM sign-in.
+     */
+    public static boolean isAccountEmailType () {
+        return isLoggedIn() && Auth.AuthType.MY_ACCOUNT.name().equals(Auth.getCurrentUserData(Auth.Key.AUTH_METHOD));
+    }
+
     public static boolean isPaymentEnabled () {
         return AppSession.getConfigProvider().isPaymentEnabled();
     }

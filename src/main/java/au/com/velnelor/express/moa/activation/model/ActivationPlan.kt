@@ -50,7 +50,7 @@ class ActivationPlan(identifier: String?,
 
     // "16" is the partition id of international minutes
     private fun isPlanInclusionInternationalMins(planInclusion: PlanInclusion) =
-        planInclusion.getPartitionId() == "16"
+        planInclusion.partitionId == "16"
                 || planInclusion.getPartitionID() == "16"
 
     override fun equals(other: Any?): Boolean {
@@ -79,8 +79,8 @@ class ActivationPlan(identifier: String?,
         // The first enabled extra with a non-empty override wins. Otherwise vct is used, and when
         // vct is null or empty the parent's value is returned.
         return (extras?.find {
-            !it.getVvTypeOverride().isNullOrEmpty() && it.isEnabled()
-        }?.getVvTypeOverride()) ?: if (vct.isNullOrEmpty()) super.getVvType() else vct
+            !it.vvTypeOverride.isNullOrEmpty() && it.isEnabled
+        }?.vvTypeOverride) ?: if (vct.isNullOrEmpty()) super.getVvType() else vct
     }
 
     override fun hashCode(): Int {
@@ -103,7 +103,7 @@ class ActivationPlan(identifier: String?,
         // state is false. Only when there is no such extra, or extras is null, does the result
         // fall back to whether includedValue lists one.
         return (extras?.find { isPlanInclusionInternationalMins(it) }
-            ?.isEnabled()) ?: (includedValue.find { isPlanInclusionInternationalMins(it) } != null)
+            ?.isEnabled) ?: (includedValue.find { isPlanInclusionInternationalMins(it) } != null)
     }
 
     /**
@@ -120,8 +120,8 @@ class ActivationPlan(identifier: String?,
 
     fun totalCost(): String {
         var total = price?.toDouble() ?: 0.0
-        extras?.filter { it.isEnabled() && it.getPrice() != null }
-            ?.forEach { total += it.getPrice()!! }
+        extras?.filter { it.isEnabled && it.price != null }
+            ?.forEach { total += it.price!! }
         // toInt drops the cents instead of rounding: a price of 30 with enabled extras of 4.99 and
         // 5.50 gives 40.49, shown as "$40".
         return "$${total.toInt()}"

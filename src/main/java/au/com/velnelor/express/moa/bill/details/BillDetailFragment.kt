@@ -46,7 +46,7 @@ class BillDetailFragment : BaseNavFragment<Serializable, BillDetailPresenter, Bi
             binding.itemList.setHasFixedSize(true)
             binding.itemList.addItemDecoration(style)
             binding.chargeItem = BillServiceAdapter(context, model.services)
-            binding.primaryGroup = BreakdownAdapter(context, model.productCharges)
+            binding.setPrimaryGroup(BreakdownAdapter(context, model.productCharges))
             binding.secondaryGroup = BreakdownAdapter(context, model.accCharges)
             binding.expanded = FeatureFlags.isShowAdjustmentsChatbotLinkOn() && model.accCharges.isNotEmpty()
             // Same condition as expanded, so the render event is logged exactly when the panel is
@@ -62,7 +62,7 @@ class BillDetailFragment : BaseNavFragment<Serializable, BillDetailPresenter, Bi
         }
     }
 
-    override fun getLayoutResId() = R.layout.bill_detail
+    override fun getLayoutResId() = R.layout.billing_detail_fragment
 
     override fun handleUnknownError(throwable: Throwable?) = notifyFragmentDetached()
 
@@ -83,8 +83,8 @@ class BillDetailFragment : BaseNavFragment<Serializable, BillDetailPresenter, Bi
             binding.billType = getSerializableArgument(DataView.Arg.FOURTH) as BillHelper.BillType?
             binding.showTotal = directDebitType == DirectDebitType.BANK || directDebitType == DirectDebitType.CC
             // A missing direct debit type counts as an error, the same as PENDING or ERROR.
-            binding.header.showError(directDebitType == null || directDebitType ==
-                    DirectDebitType.PENDING || directDebitType == DirectDebitType.ERROR)
+            binding.header.setEnabled(!(directDebitType == null || directDebitType ==
+                    DirectDebitType.PENDING || directDebitType == DirectDebitType.ERROR))
             binding.payButton.setOnClickListener {
                 BaseAnalytics.logEventWithValues(R.string.analytics_tab_view_bills,
                     R.string.analytics_result_options, R.string.analytics_action_pay_amont_due)
@@ -100,7 +100,7 @@ class BillDetailFragment : BaseNavFragment<Serializable, BillDetailPresenter, Bi
                         FAPAnalyticsParams.InteractionClickElement.LINK_TAPPED_INTERNAL,
                         R.string.page_title_bills_details)
                 // The enquiry carries the current account label under account_id.
-                sendMessage(R.string.analytics_make_enquiry, HashMap<String, String>().apply {
+                sendMessage(R.string.analytics_make_enquiry, HashMap<String, String?>().apply {
                     put("account_id", Service.getAccountLabel())
                 })
             }
@@ -109,8 +109,8 @@ class BillDetailFragment : BaseNavFragment<Serializable, BillDetailPresenter, Bi
             rootView.post {
                 // hasKey tests only that the key exists. The flag is written before the snackbar
                 // is shown, so a failure while showing does not retry it.
-                if (!au.com.velnelor.express.general.util.Pref.hasKey(Pref.Key.BILL_MESSAGE_US_TOAST_SHOWN)) {
-                    au.com.velnelor.express.general.util.Pref.put(Pref.Key.BILL_MESSAGE_US_TOAST_SHOWN, true)
+                if (au.com.velnelor.express.general.util.Pref.getBooleanOrNull(Pref.Key.BILL_MESSAGE_US_TOAST_SHOWN) == null) {
+                    au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.BILL_MESSAGE_US_TOAST_SHOWN, true)
                     SnackbarHelper.Builder(rootView, 0, R.string.enhanced_message_toast_message)
                         .setImage(R.drawable.ic_person).setDuration(Snackbar.LENGTH_INDEFINITE).show()
                 }

@@ -10,7 +10,7 @@ class BillServiceAdapter(
     dataList: List<BillServiceModel>
 ) : BaseRecyclerAdapter<BillServiceModel, ServiceTextBinding, RecyclerView.ViewHolder>(context, dataList) {
 
-    override fun getLayoutId() = R.layout.service_text
+    override fun getLayoutId() = R.layout.billing_detail_item
 
     /**
      * A null binding is skipped; a null item is still handed to the binding.

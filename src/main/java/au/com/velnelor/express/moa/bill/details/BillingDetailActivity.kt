@@ -31,7 +31,7 @@ class BillingDetailActivity : AppBaseActivity() {
     private val navArgs : BillingDetailArgs by navArgs()
     override fun getTitleResId() = R.string.bill_details_account_bill_details
 
-    override fun getToolbarMenuId() = 0
+    override fun getMenuResId() = 0
 
     private var currentBills: CurrentBills? = null
 
@@ -39,7 +39,7 @@ class BillingDetailActivity : AppBaseActivity() {
         this.currentBills = b
     }
 
-    override fun onAttachFragment(fragment: Fragment) {
+    override fun onFragmentDetached(fragment: Fragment) {
         if (fragment is BillDetailFragment || fragment is SmbBillDetailFragment) {
             // A bill passed in the navigation arguments opens straight away, and the activity
             // finishes once the PDF is shown.
@@ -67,7 +67,7 @@ class BillingDetailActivity : AppBaseActivity() {
      * Ignores other fragments and fragments without bills. The loaded bills are kept so they can
      * be reopened after login returns.
      */
-    override fun onFragmentBillsLoaded(fragment: Fragment) {
+    override fun onFragmentVisible(fragment: Fragment) {
         var bills: CurrentBills?
         if (fragment is BillDetailFragment) {
             bills = fragment.bills ?: return
@@ -80,7 +80,7 @@ class BillingDetailActivity : AppBaseActivity() {
         openBillPdf(bills)
     }
 
-    override fun onFragmentAction(fragment: Fragment) {
+    override fun onFragmentAttached(fragment: Fragment) {
         if (fragment is BillDetailFragment) {
             // Falls back to the general string when the fragment has no service id.
             startActivityWithArgs(PaymentActivity::class.java, fragment.serviceId ?: AppUtils.getStringRes(R.string.general))
@@ -107,7 +107,7 @@ class BillingDetailActivity : AppBaseActivity() {
     fun openBillPdf(currentBill: CurrentBills,moveBack:Boolean = false) {
         // Being logged out or having auto-account auth available both route to login. The bill is
         // reopened from onActivityResult.
-        if (!MyAccountAuth.isLoggedIn() || AutoAccountAuth.isAvailable) {
+        if (!MyAccountAuth.isLoggedIn() || AutoAccountAuth.isAutoAccount()) {
             launchLogin()
             return
         }
@@ -147,13 +147,13 @@ class BillingDetailActivity : AppBaseActivity() {
     }
 
     override fun onBackPressed() {
-        val fragment = currentFragment()
+        val fragment = currentFragment
         // The detail fragments are the root screens, so back closes the activity. The charge
         // screens pop back to them.
         if (fragment is SmbBillDetailFragment || fragment is BillDetailFragment) {
             finish()
         } else if (fragment is ServiceChargesBreakdownFragment || fragment is ServiceChargesErrorFragment) {
-            navigateBack()
+            onBackPressed()
         } else {
             super.onBackPressed()
         }
@@ -168,7 +168,7 @@ class BillingDetailActivity : AppBaseActivity() {
 
     private fun openPdfAndMaybeFinish(moveBack: Boolean, file: File) {
         dismissDialogs()
-        AppHelper.openPdfFile(this, file, FileUtil.FileType.PDF.mimeType)
+        AppHelper.openPdfFile(this, file, FileUtil.FileType.PDF.mime)
 
         if (moveBack) {
             finish()

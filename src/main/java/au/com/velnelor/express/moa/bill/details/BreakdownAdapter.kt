@@ -9,7 +9,7 @@ class BreakdownAdapter(
     dataList: List<Breakdown>
 ) : ActionListener<Breakdown, GridElementCell>(context, dataList) {
 
-    override fun getLayoutRes() = R.layout.grid_element_cell
+    override fun getLayoutRes() = R.layout.charges_breakdown_item
 
     /**
      * A null binding is skipped; a null item is still handed to the binding.

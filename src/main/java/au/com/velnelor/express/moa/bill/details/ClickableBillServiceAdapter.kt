@@ -12,11 +12,11 @@ import swipe.BaseRecyclerAdapter
 class ClickableBillServiceAdapter(
     context: Context?,
     dataList: List<BillServiceModel>,
-    private val onClickListener: ((serviceId: String) -> Unit)
+    private val onClickListener: ((serviceId: String?) -> Unit)
 ) : BaseRecyclerAdapter<BillServiceModel, BillServiceBinding, RecyclerView.ViewHolder>(context, dataList) {
 
     override fun getLayoutId(): Int {
-        return R.layout.bill_service
+        return R.layout.smb_billing_detail_item
     }
 
     override fun bindItem(binding: BillServiceBinding?, item: BillServiceModel?, position: Int) {

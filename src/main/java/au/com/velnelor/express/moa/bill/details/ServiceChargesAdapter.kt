@@ -17,7 +17,7 @@ class ServiceChargesAdapter(
     dataList
 ) {
 
-    override fun getLayoutId() = R.layout.service_charges_breakdown
+    override fun getLayoutId() = R.layout.service_charge_breakdown_item
 
     override fun bindItem(
         binding: ServiceChargesBreakdownBinding?,

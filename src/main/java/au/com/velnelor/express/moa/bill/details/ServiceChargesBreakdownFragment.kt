@@ -37,8 +37,8 @@ class ServiceChargesBreakdownFragment : BaseNavFragment<Serializable, BillDetail
 
     override fun getTitleResId() = R.string.title_service_charges
 
-    override fun getLayoutId() =
-        R.layout.fragment_service_charges_breakdown
+    override fun getLayoutResId() =
+        R.layout.service_charges_breakdown_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

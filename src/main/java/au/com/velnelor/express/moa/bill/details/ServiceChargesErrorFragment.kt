@@ -49,7 +49,7 @@ class ServiceChargesErrorFragment : ResultFragment() {
         serviceId = getSerializableArgument(DataView.Arg.THIRD) as String?
 
         val actionsBinding = DataBindingUtil.inflate<TextButtonBinding>(
-            inflater, R.layout.text_button,
+            inflater, R.layout.fragment_smb_service_charges_error,
             binding.headerContainer, true
         )
         // The label and the button trigger different callbacks.

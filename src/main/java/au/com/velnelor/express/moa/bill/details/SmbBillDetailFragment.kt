@@ -125,9 +125,9 @@ class SmbBillDetailFragment : BaseNavFragment<Serializable, BillDetailPresenter,
 
                 // && binds tighter than ||, so this reads as (credit bill type and brought-forward
                 // credit) or a brought-forward balance other than the credit string.
-                loading = (billType == BillHelper.BillType.ACC_CR || billType == BillHelper.BillType.NOT_DUE) &&
+                setLoading((billType == BillHelper.BillType.ACC_CR || billType == BillHelper.BillType.NOT_DUE) &&
                     model.hasBroughtFwdCredit ||
-                    AppUtils.getStringRes(R.string.bill_credit_dollar) != model.balanceBroughtFwd
+                    AppUtils.getStringRes(R.string.bill_credit_dollar) != model.balanceBroughtFwd)
             }
 
             // Logs yes or no depending on whether there are any product charges.
@@ -147,7 +147,7 @@ class SmbBillDetailFragment : BaseNavFragment<Serializable, BillDetailPresenter,
         }
     }
 
-    override fun getLayoutResId() = R.layout.bill_details
+    override fun getLayoutResId() = R.layout.smb_billing_detail_fragment
 
     override fun handleUnknownError(throwable: Throwable?) =
         notifyFragmentDetached()

@@ -56,14 +56,14 @@ abstract class BaseDirectDebitFragment<Binding : ViewDataBinding> : BaseFragment
     var directDebitNumber: String? = null
     protected var interactive = true
 
-    override fun isInteractive(): Boolean = interactive
+    override fun isLoadingBlocked(): Boolean = !interactive
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         // The FIRST argument must be present and a Boolean, or this cast throws. SECOND may be
         // missing, and a missing value counts as not loading.
-        headerView.isEnabled = getSerializableArgument(DataView.Arg.FIRST) as Boolean
-        headerView.isLoading = (getSerializableArgument(DataView.Arg.SECOND) as Boolean?) == true
+        headerView.enabled = getSerializableArgument(DataView.Arg.FIRST) as Boolean
+        headerView.loading = (getSerializableArgument(DataView.Arg.SECOND) as Boolean?) == true
         return binding.root
     }
 
@@ -79,13 +79,13 @@ abstract class BaseDirectDebitFragment<Binding : ViewDataBinding> : BaseFragment
         }
     }
 
-    override fun onIoError(exception: IOException) {
+    override fun handleNetworkIoError(exception: IOException) {
         // I/O failures mark the screen as not interactive before the base handling runs.
         interactive = false
-        super.onIoError(exception)
+        super.handleNetworkIoError(exception)
     }
 
-    override fun onUnexpectedError(throwable: Throwable?) {
+    override fun handleUnknownError(throwable: Throwable?) {
         interactive = true
         showError(Error.UNKNOWN_ERROR)
     }
@@ -94,7 +94,7 @@ abstract class BaseDirectDebitFragment<Binding : ViewDataBinding> : BaseFragment
      * Reads the enabled flag set in onCreateView, so it gives the right title only after that has
      * run.
      */
-    override fun getActionBarTitleRes(): Int = if (headerView.isEnabled) R.string.direct_debit else R.string.manage_direct_debit
+    override fun getTitleResId(): Int = if (headerView.enabled) R.string.direct_debit else R.string.manage_direct_debit
 
     fun openTermsAndConditions() {
         BaseAnalytics.logEventWithValues(R.string.event_direct_debit, R.string.event_terms_and_conditions, R.string.event_popup)

@@ -20,7 +20,7 @@ class CreditCardListAdapter(
 ) {
 
     override fun getLayoutId(): Int {
-        return R.layout.layout_masked_card
+        return R.layout.direct_debit_saved_credit_card
     }
 
     override fun bindItem(binding: MaskedCardBinding4?, data: CreditCard?, position: Int) {

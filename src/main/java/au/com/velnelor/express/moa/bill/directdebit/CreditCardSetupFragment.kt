@@ -14,7 +14,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.databinding.TwoTextStatusBinding
 import app.databinding.WebPageBinding
-import dialogs.AlertHelper.AlertBuilder
+import alert.AlertHelper.AlertBuilder
 import app.logging.DeviceUtils
 import app.logging.Logger
 import app.session.AppSession
@@ -60,10 +60,10 @@ class CreditCardSetupFragment : BaseDirectDebitFragment<WebPageBinding>() {
 
     override val directDebitType: DirectDebitType
         get() = paymentType
-    override val headerView: TwoTextStatusBinding get() = binding.directDebitHeader
+    override val headerView: TwoTextStatusBinding get() = binding.header
     override fun getTitleResId(): Int = R.string.credit_card_details_title
 
-    override fun getLayoutResId(): Int = R.layout.web_page
+    override fun getLayoutResId(): Int = R.layout.fragment_setup_credit_card
     fun onCancel() {
         AppSession.getMainHandler().post { onSetupCancelled() }
     }
@@ -102,7 +102,7 @@ class CreditCardSetupFragment : BaseDirectDebitFragment<WebPageBinding>() {
         // Detect error reason
         if (DeviceUtils.isNetworkConnected()) {
             notifyWindowAttached()
-            onUnexpectedError(null)
+            handleUnknownError(null)
         }
     }
 
@@ -153,10 +153,10 @@ class CreditCardSetupFragment : BaseDirectDebitFragment<WebPageBinding>() {
         viewModel.updateCreditCard(token)
     }
 
-    override fun onDetailLoaded(data: DirectDebitDetail?) {
+    override fun showData(data: DirectDebitDetail?) {
         // Null when the detail, the direct debit or the card is missing.
         directDebitNumber = data?.directDebit?.creditCard?.number
-        showContent()
+        notifyFragmentDetached()
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -35,7 +35,7 @@ class DirectDebitActivity : AppBaseActivity() {
      * When one of these fragments is attached, setup is treated as complete. Direct debit is
      * posted as enabled and a success result is shown.
      */
-    override fun onFragmentAttached(fragment: Fragment) = when (fragment) {
+    override fun onFragmentDetached(fragment: Fragment) = when (fragment) {
         is DirectDebitTermsFragment,
         is DirectDebitBankAccountFragment,
         is CreditCardSetupFragment -> {
@@ -46,7 +46,7 @@ class DirectDebitActivity : AppBaseActivity() {
             val expectedPayment = directDebitDetail?.directDebit?.paymentType != directDebitFragment.directDebitType &&
                 NumberFormatUtils.parseAmount(currentAmountDue) > 0
 
-            GlobalLiveData.instance.postDirectDebitStatus(GlobalLiveData.DirectDebitStatus(isDirectDebitEnabled = true))
+            GlobalLiveData.postDirectDebitStatus(GlobalLiveData.DirectDebitStatus(status = true))
             val message = AppUtils.getStringRes(
                 if (expectedPayment) R.string.direct_debit_next_bill else R.string.direct_debit_success,
                 AppUtils.getStringRes(if (directDebitFragment.directDebitType == DirectDebitType.CC) R.string.credit_card_number_placeholder else R.string.bank_account_number_placeholder, directDebitFragment.directDebitNumber)
@@ -60,27 +60,27 @@ class DirectDebitActivity : AppBaseActivity() {
             finish()
         }
         is ManageDirectDebitFragment -> {
-            GlobalLiveData.instance.postDirectDebitStatus(GlobalLiveData.DirectDebitStatus(isDirectDebitEnabled = false))
-            showResult(false, AppUtils.getStringRes(R.string.direct_debit_cancel, Service.formattedBAN()))
+            GlobalLiveData.postDirectDebitStatus(GlobalLiveData.DirectDebitStatus(status = false))
+            showResult(false, AppUtils.getStringRes(R.string.direct_debit_cancel, Service.getAccountLabel()))
         }
-        is DirectDebitCreditCardFragment -> showFragment(DirectDebitTermsFragment.newInstance(isPayNow, isOverdue, fragment.creditCard))
+        is DirectDebitCreditCardFragment -> showFragment(DirectDebitTermsFragment.newInstance(isPayNow, isOverdue, fragment.getCreditCard()))
         else -> Unit
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Returning from the login screen
         if (requestCode == 101 && resultCode == 101) {
-            showFragment(ManageDirectDebitFragment.newInstance(isPayNow, isOverdue, directDebitDetail), true)
+            replaceFragment(ManageDirectDebitFragment.newInstance(isPayNow, isOverdue, directDebitDetail), true)
         } else {
             finish()
         }
     }
 
 
-    override fun onBackPressed() = when (val fragment = currentFragment()) {
+    override fun onBackPressed() = when (val fragment = currentFragment) {
         is ManageDirectDebitFragment -> {
             // An expired-card request is reported as OK, and the normal back handling still runs.
-            if (fragment.isExpiredCardRequested) {
+            if (fragment.isExpiredCardRequested()) {
                 setResult(RESULT_OK)
             }
             super.onBackPressed()
@@ -107,14 +107,14 @@ class DirectDebitActivity : AppBaseActivity() {
             if (MyAccountAuth.isPaymentEnabled()) {
                 showFragment(ManageDirectDebitFragment.newInstance(isPayNow, isOverdue, directDebitDetail))
             } else {
-                openActivityForResult(101, LoginActivity::class.java)
+                startActivityForResultWithArgs(101, LoginActivity::class.java)
             }
         }
         // Set to true on every create. Nothing in this class sets it back to false.
         isActivityResumed = true
     }
 
-    override fun onFragmentNext(fragment: Fragment?) = when (fragment) {
+    override fun onFragmentVisible(fragment: Fragment) = when (fragment) {
         is CreditCardSetupFragment,
         is DirectDebitTermsFragment,
         is DirectDebitBankAccountFragment -> onBackPressed()
@@ -123,7 +123,7 @@ class DirectDebitActivity : AppBaseActivity() {
     }
 
 
-    override fun onFragmentBack(fragment: Fragment) {
+    override fun onFragmentAttached(fragment: Fragment) {
        showFragment(when (fragment) {
             is ManageDirectDebitFragment -> {
                 val paymentMeans = directDebitDetail?.paymentMeans

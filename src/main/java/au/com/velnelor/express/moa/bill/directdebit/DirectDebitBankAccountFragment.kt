@@ -101,11 +101,11 @@ class DirectDebitBankAccountFragment : BaseDirectDebitFragment<ActionCheckBindin
         binding.textStyle = this
 
         val bankAccountView = binding.footerView
-        bankAccountView.accountName = bankAccount?.accountName
+        bankAccountView.setAccountName(bankAccount?.accountName)
         // The stored BSB may contain dashes. They are stripped so the prefilled input and the
         // comparison in updateSubmitButton use the same digits-only form, e.g. "123-456" becomes
         // "123456".
-        bankAccountView.bsb = bankAccount?.bsb?.replace("-", "")
+        bankAccountView.setBsb(bankAccount?.bsb?.replace("-", ""))
 
         fields.add(bankAccountView.accountNameInput)
         fields.add(bankAccountView.accountNumberInput)
@@ -113,10 +113,10 @@ class DirectDebitBankAccountFragment : BaseDirectDebitFragment<ActionCheckBindin
 
         // Runs after the three fields are added, so validation callbacks are counted against a
         // size of 3.
-        validate(this)
+        registerFieldListeners(this)
     }
 
-    override fun onFieldValidated(editText: ValidatedEditText, result: Boolean) {
+    override fun onFieldChanged(editText: ValidatedEditText, result: Boolean) {
         // Counts passing results only, capped at fields.size. A failing result never lowers the
         // count.
         if (result && fieldIndex < fields.size) {
@@ -129,13 +129,13 @@ class DirectDebitBankAccountFragment : BaseDirectDebitFragment<ActionCheckBindin
     }
 
     override fun onLinkClick(view: View, url: String) {
-        showTermsAndConditions2()
+        openTermsAndConditions()
     }
 
     /**
      * The loaded detail's account number is passed on before detaching, and may be null.
      */
-    override fun onDetailLoaded(data: DirectDebitDetail?) {
+    override fun showData(data: DirectDebitDetail?) {
         directDebitNumber = data?.directDebit?.bankAccount?.accountNumber
         notifyFragmentDetached()
     }

@@ -43,7 +43,7 @@ class DirectDebitCreditCardFragment : BaseDirectDebitFragment<DirectDebitBinding
             if (DeviceUtils.isNetworkConnected()) {
                 fragment.notifyWindowAttached()
             } else {
-                fragment.onIoError(IOException())
+                fragment.handleNetworkIoError(IOException())
             }
         }
     }
@@ -109,5 +109,6 @@ class DirectDebitCreditCardFragment : BaseDirectDebitFragment<DirectDebitBinding
     /**
      * Null until a qualifying card has been tapped.
      */
+    @JvmName("selectedCreditCard")
     fun getCreditCard(): CreditCard? = creditCard
 }

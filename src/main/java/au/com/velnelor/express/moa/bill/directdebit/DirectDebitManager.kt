@@ -20,7 +20,7 @@ class DirectDebitManager : BaseViewModel<DirectDebitDetail?>() {
      */
     private fun buildDetail(creditCardToken: String?, creditCardId: String?): DirectDebitDetail {
         val creditCard = CreditCard()
-        creditCard.ccToken = creditCardToken
+        creditCard.setCcToken(creditCardToken)
         creditCard.id = creditCardId
         // Only the card part is filled: the type is CC and the bank account is null.
         return DirectDebitDetail(null, DirectDebit(DirectDebitType.CC, creditCard, null), null)

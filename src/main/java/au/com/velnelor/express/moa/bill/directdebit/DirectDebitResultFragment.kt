@@ -12,7 +12,7 @@ import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.util.Service
-import app.databinding.ActivationHeaderBinding
+import app.databinding.ContactFieldsBindingBase
 
 /**
  * Result screen for direct debit setup. In pay-now mode it also shows a header with Pay now and
@@ -114,16 +114,16 @@ class DirectDebitResultFragment : ResultFragment() {
         // The header is inflated only in pay-now mode. Otherwise amountDue and dueDate are never
         // read.
         if (result.isHidePrimaryButton) {
-            val headerView = DataBindingUtil.inflate<ActivationHeaderBinding>(
+            val headerView = DataBindingUtil.inflate<ContactFieldsBindingBase>(
                 LayoutInflater.from(context),
-                R.layout.layout_activation_header,
+                R.layout.layout_result_direct_debit,
                 binding.headerContainer, true
             )
-            headerView.accountLabel = Service.getAccountLabel()
-            headerView.amountDue = getSerializableArgument<String>(DataView.Arg.SECOND)
-            headerView.dueDate = getSerializableArgument<String>(DataView.Arg.THIRD)
-            headerView.primaryButton.setOnClickListener { onPrimaryClick(this, it) }
-            headerView.secondaryButton.setOnClickListener { onSecondaryClick(this, it) }
+            headerView.setFirstText(Service.getAccountLabel())
+            headerView.setThirdText(getSerializableArgument<String>(DataView.Arg.SECOND))
+            headerView.setSecondText(getSerializableArgument<String>(DataView.Arg.THIRD))
+            headerView.button2.setOnClickListener { onPrimaryClick(this, it) }
+            headerView.button.setOnClickListener { onSecondaryClick(this, it) }
         }
     }
 }

@@ -22,14 +22,14 @@ interface DirectDebitService {
      */
     @GET("/api/billing/directdebit-mgmt/v1/billing-account/{accountNumber}")
     @Headers("cache: true")
-    fun getDirectDebitDetail(@Path("accountNumber") accountNumber: String, @Header("refresh") vararg refresh: Boolean): Call<DirectDebitDetail>
+    fun getDirectDebitDetail(@Path("accountNumber") accountNumber: String?, @Header("refresh") vararg refresh: Boolean): Call<DirectDebitDetail>
 
     @DELETE("/api/billing/directdebit-mgmt/v1/billing-account/{accountNumber}")
-    fun deleteDirectDebit(@Path("accountNumber") accountNumber: String): Call<Void>
+    fun deleteDirectDebit(@Path("accountNumber") accountNumber: String?): Call<Void>
 
     @DELETE("/api/billing/directdebit-mgmt/v1/pay-mean/{cardId}/billing-account/{accountNumber}")
     fun deleteSavedCard(
-        @Path("accountNumber") accountNumber: String, @Path("cardId") cardId: String,
+        @Path("accountNumber") accountNumber: String?, @Path("cardId") cardId: String?,
     ): Call<Void>
 
     /**
@@ -37,13 +37,13 @@ interface DirectDebitService {
      */
     @POST("/api/billing/directdebit-mgmt/v1/billing-account/{accountNumber}")
     fun updateDirectDebit(
-        @Path("accountNumber") accountNumber: String,
+        @Path("accountNumber") accountNumber: String?,
         @Body directDebit: DirectDebitDetail,
     ): Call<DirectDebitDetail>
 
     @PUT("/api/billing/directdebit-mgmt/v1/update/expiry/billing-account/{accountNumber}")
     fun updateExpiry(
-        @Path("accountNumber") accountNumber: String, @Body updateExpiry: UpdateExpiry,
+        @Path("accountNumber") accountNumber: String?, @Body updateExpiry: UpdateExpiry,
     ): Call<UpdateExpiryResponse>
 
     /**
@@ -52,15 +52,15 @@ interface DirectDebitService {
      */
     @POST("/api/billing/upfront-payment/v1/customer/{customerId}/account/{accountNumber}/savedcard")
     fun payAndUpdateDirectDebit(
-        @Path("customerId") customerId: String,
-        @Path("accountNumber") accountNumber: String,
+        @Path("customerId") customerId: String?,
+        @Path("accountNumber") accountNumber: String?,
         @Body directDebit: PayAndUpdateDirectDebit,
     ): Call<PayAndUpdateDirectDebitResponse>
 
     @POST("/api/billing/upfront-payment/v1/customer/{customerId}/account/{accountNumber}")
     fun payAndAddDirectDebit(
-        @Path("customerId") customerId: String,
-        @Path("accountNumber") accountNumber: String,
+        @Path("customerId") customerId: String?,
+        @Path("accountNumber") accountNumber: String?,
         @Body directDebit: PayAndUpdateDirectDebit,
     ): Call<PayAndUpdateDirectDebitResponse>
 }

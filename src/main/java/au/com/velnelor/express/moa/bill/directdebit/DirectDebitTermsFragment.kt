@@ -16,13 +16,13 @@ class DirectDebitTermsFragment : BaseDirectDebitFragment<HeaderFormBinding>(), R
 
     override fun getLayoutId(): Int = R.layout.fragment_direct_debit_terms
 
-    override fun getLayoutResId(): Int = R.layout.header_form
+    override fun getLayoutResId(): Int = R.layout.fragment_terms_conditions
 
     override val directDebitType: DirectDebitType
         get() = DirectDebitType.CC
 
     override val headerView: TwoTextStatusBinding
-        get() = binding.directDebitHeader
+        get() = binding.infoBlock
 
     override fun showData(data: DirectDebitDetail?) {
         // Any missing link in the result gives a null number.
@@ -60,7 +60,7 @@ class DirectDebitTermsFragment : BaseDirectDebitFragment<HeaderFormBinding>(), R
     }
 
     override fun onLinkClick(view: View, url: String) {
-        showTermsAndConditions2()
+        openTermsAndConditions()
     }
 
     companion object Factory {
@@ -72,7 +72,7 @@ class DirectDebitTermsFragment : BaseDirectDebitFragment<HeaderFormBinding>(), R
         ): DirectDebitTermsFragment {
             // The argument order must match the reads in onViewCreated, where the card is read as
             // DataView.Arg.THIRD.
-            val fragment = DirectDebitTermsFragment().withArguments(
+            val fragment = DirectDebitTermsFragment().withArguments<DirectDebitTermsFragment>(
                 directDebitSetup,
                 isOverdue,
                 card

@@ -4,7 +4,7 @@ import app.databinding.PaymentBinding
 import app.databinding.TwoTextStatusBinding
 import android.os.Bundle
 import android.view.View
-import dialogs.AlertHelper.AlertBuilder
+import alert.AlertHelper.AlertBuilder
 import app.featureflags.FeatureFlags
 import app.logging.DeviceUtils
 import app.menu3.MenuRegistry
@@ -33,15 +33,15 @@ class ManageDirectDebitFragment : BaseDirectDebitFragment<PaymentBinding>(),
         get() = DirectDebitType.NONE
 
     override val headerView: TwoTextStatusBinding
-        get() = binding.directDebitHeader
+        get() = binding.summary
 
     /**
      * Read from the binding on every access, so the chosen layout follows the header's current
      * enabled state.
      */
-    override fun getLayoutId(): Int = if (binding.directDebitHeader.enabled) R.layout.fragment_direct_debit_manage else R.layout.fragment_direct_debit_manage_no_details
+    override fun getLayoutId(): Int = if (binding.summary.enabled) R.layout.fragment_direct_debit_manage else R.layout.fragment_direct_debit_manage_no_details
 
-    override fun getLayoutResId(): Int = R.layout.payment
+    override fun getLayoutResId(): Int = R.layout.fragment_direct_debit
 
 
     fun isExpiredCardRequested(): Boolean {
@@ -58,7 +58,7 @@ class ManageDirectDebitFragment : BaseDirectDebitFragment<PaymentBinding>(),
             if (directDebitData != null) {
                 // Details are shown only while the header is enabled, which also picks the layout
                 // in layoutId.
-                binding.showDetails = binding.directDebitHeader.enabled
+                binding.showDetails = binding.summary.enabled
                 directDebitData.bankAccount?.let { directDebitNumber = it.accountNumber }
                 setBankAccount(directDebitData.bankAccount)
                 directDebitData.creditCard?.let {
@@ -72,7 +72,7 @@ class ManageDirectDebitFragment : BaseDirectDebitFragment<PaymentBinding>(),
                     directDebitNumber = it.number
                     // A null expired flag is treated as not expired.
                     setPrimary(it.expired ?: false)
-                    if (binding.autoPay) {
+                    if (binding.isAutoPay) {
                         BaseAnalytics.logEventWithValues(
                             2131953390,
                             2131953315,
@@ -84,8 +84,8 @@ class ManageDirectDebitFragment : BaseDirectDebitFragment<PaymentBinding>(),
 
             // This reduces to "flag on and no saved cards". Flag on with an empty list gives true.
             // Flag on with one card gives false. Flag off always gives false.
-            val primary = !(!FeatureFlags.isHideDirectDebitCreditCardOn || !noCreditCards)
-            setPaymentMethod(MenuAdapter(context, MenuRegistry.buildDirectDebitMenus(primary)))
+            val primary = !(!FeatureFlags.isHideDirectDebitCreditCardOn() || !noCreditCards)
+            setPaymentMethod(MenuAdapter(context, MenuRegistry.getDirectDebitMenu(primary)))
 
             setAmount { _, view, _ ->
                 val menu = Menu.findByOrdinal(view.tag as Int)
@@ -173,7 +173,7 @@ class ManageDirectDebitFragment : BaseDirectDebitFragment<PaymentBinding>(),
                 directDebitDetail: DirectDebitDetail?
         ): ManageDirectDebitFragment {
             // The detail goes in third and is read back as DataView.Arg.THIRD.
-            val fragment = ManageDirectDebitFragment().withArguments(
+            val fragment = ManageDirectDebitFragment().withArguments<ManageDirectDebitFragment>(
                 directDebitSetup,
                 isOverDue,
                 directDebitDetail

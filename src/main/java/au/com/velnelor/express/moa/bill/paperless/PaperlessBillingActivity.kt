@@ -28,17 +28,17 @@ class PaperlessBillingActivity : AppBaseActivity(), BaseDataFragment.FragmentHos
             // Only a logged-in, non-auto account logs in on the spot. Anyone else goes to
             // LoginActivity, and the outcome comes back through onActivityResult with request code
             // 1.
-            if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isAutoAccountEnabled) {
-                fragment.onLogin(isAuthToken = true) { validateFragment -> handleFragmentResult(validateFragment, true) }
+            if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isAutoAccount()) {
+                fragment.onLogin(success = true) { validateFragment -> showFragment(validateFragment) }
             } else {
-                startActivityForResult(1, LoginActivity::class.java, null, true)
+                startActivityForResultWithArgs(1, LoginActivity::class.java, null, true)
             }
         }
         else
             super<AppBaseActivity>.onFragmentAttached(fragment)
     }
 
-    override fun onFragmentDone(fragment: Fragment?) {
+    override fun onFragmentVisible(fragment: Fragment) {
         val value = when (fragment) {
             is EditTextFragment -> fragment.text
             is AddressUpdateFragment -> fragment.searchText
@@ -52,10 +52,10 @@ class PaperlessBillingActivity : AppBaseActivity(), BaseDataFragment.FragmentHos
         submitUpdatedValue(value)
     }
 
-    override fun onFragmentSecondary(fragment: Fragment?) {
+    override fun onFragmentDetached(fragment: Fragment) {
         when (fragment) {
             is AddressUpdateFragment -> submitUpdatedValue(fragment.searchText)
-            else -> super<BaseDataFragment.FragmentHost>.onFragmentSecondary(fragment)
+            else -> super<BaseDataFragment.FragmentHost>.onFragmentDetached(fragment)
         }
     }
 
@@ -63,14 +63,14 @@ class PaperlessBillingActivity : AppBaseActivity(), BaseDataFragment.FragmentHos
         // Back is pressed before the cast, so the value goes to whichever fragment is current
         // afterwards. If that isn't a PaperlessBillingBccFragment, the value is dropped.
         onBackPressed()
-        (currentFragment as? PaperlessBillingBccFragment)?.pendingValues?.update(value)
+        (currentFragment as? PaperlessBillingBccFragment)?.pendingValues?.setValue(value)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request code 1 is the LoginActivity launch from onPrimaryAction
         if (requestCode == 1) {
-            (currentFragment as? PaperlessBillingBccFragment)?.onLogin(isAuthToken = resultCode == 101, true)
-            { validateFragment -> handleFragmentResult(validateFragment, true) }
+            (currentFragment as? PaperlessBillingBccFragment)?.onLogin(success = resultCode == 101, refresh = true)
+            { validateFragment -> showFragment(validateFragment) }
         } else
             super.onActivityResult(requestCode, resultCode, data)
     }

@@ -20,6 +20,12 @@ import app.session2.ProfileCache
 import network.AddonsManager
 import alert.AlertHelper
 import java.io.Serializable
+import android.widget.RadioButton
+import res.Id2
+
+/** Whether this delivery option is the selected one: RadioContentView keeps that state in its radio button. */
+private val RadioContentView.isChecked: Boolean
+    get() = (findChildView(Id2.radio) as RadioButton).isChecked
 
 /**
  * Shows the SMS, email and paper bill delivery options as one radio group. Tapping an option's
@@ -41,7 +47,7 @@ class PaperlessBillingBccFragment : BaseDataFragment<Serializable, PaperlessBill
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.radio_group
+        return R.layout.paperless_billing_bcc_fragment
     }
 
     override fun handleUnknownError(throwable: Throwable?) {
@@ -81,7 +87,7 @@ class PaperlessBillingBccFragment : BaseDataFragment<Serializable, PaperlessBill
         // and the kept data is drawn again once layout has run.
         if (deliveryInfo == null) {
             autoLoad = true
-            (viewModel as PaperlessBillingBccViewModel).loadDeliveryOptions()
+            (viewModel as PaperlessBillingBccViewModel).fetchDeliveryOptions()
         } else {
             rootView.post { refreshDeliveryState() }
         }
@@ -185,32 +191,29 @@ class PaperlessBillingBccFragment : BaseDataFragment<Serializable, PaperlessBill
                     if (deliveryInfo?.selectable == true && billDeliveryMethod != deliveryInfo?.selectedDeliveryMethod) {
                         // With no host context no dialog is shown and the radio stays where the
                         // user left it.
-                        val context = getHostContext() ?: return
-                        AlertHelper.optIn(
-                            context,
-                            optInTitle,
+                        val context = safeContext ?: return
+                        AlertHelper.AlertBuilder(context).setTitle(optInTitle).setMessage(
                             AppUtils.getStringRes(
                                 optInContent,
                                 deliveryInfo?.billDeliveryOptionsList
                                     ?.find { it.deliveryMethod == billDeliveryMethod }
                                     ?.deliveryValue ?: ""
-                            ),
-                            View.OnClickListener {
+                            )
+                        ).setCancelable(false).setPositiveButton(android.R.string.ok) { _, _ ->
                                 changeBillOption()
                                 BaseAnalytics.logEventWithValues(
                                     R.string.event_moa_myaccount_screen,
                                     R.string.btn_edit,
                                     R.string.action_confirm
                                 )
-                            },
-                            View.OnClickListener {
+                            }.setNegativeButton(android.R.string.cancel) { _, _ ->
                                 applySelectedMethod(deliveryInfo?.selectedDeliveryMethod)
                                 BaseAnalytics.logEventWithValues(
                                     R.string.event_moa_myaccount_screen,
                                     R.string.btn_edit,
                                     R.string.action_cancel
                                 )
-                            })
+                            }.show()
                         BaseAnalytics.logEventWithValues(
                             R.string.event_moa_myaccount_screen,
                             R.string.event_moa_registration_screen_opt_in_modal,
@@ -240,9 +243,9 @@ class PaperlessBillingBccFragment : BaseDataFragment<Serializable, PaperlessBill
             && editType != null
         ) {
             // All three current subtitles go into the profile, not only the one being edited.
-            customerProfileDetails.contactEmail = binding.radioEmail.subtitle?.toString()
-            customerProfileDetails.contactPhone = binding.radioSms.subtitle?.toString()
-            customerProfileDetails.contactAddress = binding.radioPaper.subtitle?.toString()
+            customerProfileDetails.contactEmail = binding.radioEmail.getSubtitle()?.toString()
+            customerProfileDetails.contactPhone = binding.radioSms.getSubtitle()?.toString()
+            customerProfileDetails.contactAddress = binding.radioPaper.getSubtitle()?.toString()
 
 
             nextFragment(
@@ -281,9 +284,9 @@ class PaperlessBillingBccFragment : BaseDataFragment<Serializable, PaperlessBill
             // options editable. isFirstChecked is set if any option fails this test.
             if (deliveryInfo.selectable == false || !option.isEditable) {
                 binding.isFirstChecked = true
-                view.imageDescription = null
+                view.setImageDescription(null)
             }
-            view.subtitle = option.deliveryValue
+            view.setSubtitle(option.deliveryValue)
         }
     }
 
@@ -319,7 +322,7 @@ class PaperlessBillingBccFragment : BaseDataFragment<Serializable, PaperlessBill
 
         // A null or unknown method leaves the current selection unchanged.
         if (selected != null) {
-            binding.deliveryOptionsRadioGroup.selectView(selected)
+            binding.deliveryOptionsRadioGroup.select(selected)
         }
 
         // This check runs only when paper is not the checked option.
@@ -367,7 +370,7 @@ class PaperlessBillingBccFragment : BaseDataFragment<Serializable, PaperlessBill
         // Only acts while an edit is pending. The new value goes into both the stored option and
         // the radio subtitle, then the pending edit is cleared. newNumber also carries emails and
         // addresses.
-        pendingValues.observeEvent(this, { newNumber ->
+        pendingValues.observe(this, { newNumber ->
             when (editType) {
                 EditTextType.CONTACT_NUMBER -> RadioOption.SMS
                 EditTextType.CONTACT_EMAIL -> RadioOption.EMAIL
@@ -378,7 +381,7 @@ class PaperlessBillingBccFragment : BaseDataFragment<Serializable, PaperlessBill
                     ?.find { info ->  info.deliveryMethod == it.billDeliveryMethod }
                     ?.deliveryValue = newNumber
 
-                it.radioContentView?.subtitle = newNumber
+                it.radioContentView?.setSubtitle(newNumber)
                 editType = null
             }
         })

@@ -31,11 +31,11 @@ class PaperlessBillingBccViewModel : BaseViewModel<Serializable>() {
     /**
      * By default the result goes to onData. Callers can pass their own handler instead.
      */
-    fun fetchDeliveryOptions(success: (deliveryInfo: CustomerBillDeliveryInfo) -> Unit = this::onData) {
+    fun fetchDeliveryOptions(success: (deliveryInfo: CustomerBillDeliveryInfo) -> Unit = this::postData) {
 
         // The contact-scoped endpoint is used only when authenticated and not on an auto account.
         // Otherwise the anonymous endpoint is used.
-        val verified = MyAccountAuth.isAuthenticated && !AutoAccountAuth.isAutoAccountEnabled
+        val verified = MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isAutoAccount()
 
         // Each branch pairs its call with a matching callback, so one fetch serves both cases.
         val (call, callback) = if (verified) ApiServiceLocator.provideBillService().getAuthenticatedDeliveryOptions(ProfileCache.getContactId(),

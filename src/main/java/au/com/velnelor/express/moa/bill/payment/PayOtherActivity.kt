@@ -40,7 +40,7 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
             if (fragment is NewCardFragment) {
                 // The amount and account number entered on the new-card form are carried into the
                 // payment step.
-                setFragment(PaymentFragment.newInstanceWithAccount(PaymentFragment.CreditCardType.NEW, fragment.amount,
+                showFragment(PaymentFragment.newInstanceWithAccount(PaymentFragment.CreditCardType.NEW, fragment.amount,
                         fragment.accountNumber))
                 AppUtils.hideKeyboard(this)
             } else if (fragment is PaymentFragment) {
@@ -57,7 +57,7 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
         }
     }
 
-    override fun onFragmentDone(fragment: Fragment) {
+    override fun onFragmentDetached(fragment: Fragment) {
         AppUtils.hideKeyboard(this)
         onBackPressed()
     }
@@ -66,7 +66,7 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
 
         // With no result shown, back behaves normally. After success it finishes the activity, and
         // after failure it returns to the root fragment so the user can retry.
-        val fragment = findFragment<ReceiptFragment>()
+        val fragment = findFragment(ReceiptFragment::class.java)
         if (fragment == null) {
             super.onBackPressed()
         } else if (fragment.resultType === Result.ResultType.SUCCESS) {
@@ -83,7 +83,7 @@ class PayOtherActivity : AppBaseActivity(), AppRaterHandler {
         // The app rater gets first chance at the menu item. The default handling runs only if the
         // rater doesn't consume it.
         return maybeShowAppRater(item, this,
-                findFragment<ReceiptFragment>()) || super.onOptionsItemSelected(item)
+                findFragment(ReceiptFragment::class.java)) || super.onOptionsItemSelected(item)
 
     }
 

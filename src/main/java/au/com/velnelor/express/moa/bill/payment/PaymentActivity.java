@@ -33,7 +33,7 @@ public class PaymentActivity extends AppBaseActivity implements AppRaterHandler 
   }
 
   @Override
-  public void onFragmentDismissed(Fragment fragment) {
+  public void onFragmentDetached(Fragment fragment) {
     onBackPressed();
   }
 
@@ -72,7 +72,7 @@ public class PaymentActivity extends AppBaseActivity implements AppRaterHandler 
         ? PaymentFragment.CreditCardType.STORED
         : PaymentFragment.CreditCardType.NEW;
 
-    showFragment(PaymentFragment.newInstance(cardType, (String) getSerializableArgument(DataView.Arg.FIRST)));
+    showFragment(PaymentFragment.newInstance(cardType, (String) getArgument(DataView.Arg.FIRST)));
   }
 
   @Override
@@ -82,18 +82,18 @@ public class PaymentActivity extends AppBaseActivity implements AppRaterHandler 
   }
 
   @Override
-  public void onFragmentFinished(Fragment fragment) {
+  public void onFragmentAttached(Fragment fragment) {
     // RESULT_OK is set before the app rater can take over, so the caller still sees success.
     if (fragment instanceof ReceiptFragment && ((ReceiptFragment) fragment).getResultType() == Result.ResultType.SUCCESS) {
       setResult(RESULT_OK);
       if (!FeatureFlags.isNewAppRaterOn() && shouldShowAppRater()) {
         showAppRater(this);
       } else {
-        super.onFragmentFinished(fragment);
+        super.onFragmentAttached(fragment);
       }
       return;
     } else {
-      super.onFragmentFinished(fragment);
+      super.onFragmentAttached(fragment);
     }
 
     // A submitted payment leads to the result page. Otherwise a failed card load shows a failure
@@ -142,7 +142,7 @@ public class PaymentActivity extends AppBaseActivity implements AppRaterHandler 
 
       // With no card picked, a new-card form opens. It keeps the amount the user typed if there is
       // one, else the activity's starting amount.
-      String amount = (String) getSerializableArgument(DataView.Arg.FIRST);
+      String amount = (String) getArgument(DataView.Arg.FIRST);
 
       if (paymentFragment != null) {
         String newAmount = paymentFragment.getAmount();

@@ -96,7 +96,7 @@ public class PaymentFragment extends BaseFragment<Void, PaymentViewModel, CardDe
     }
 
     private void onAmountFocusChanged(View v, boolean hasFocus) {
-        if (!hasFocus && !TextUtils.isEmpty(binding.amountInput.getValue()) && binding.amountInput.shouldSuppressError()) {
+        if (!hasFocus && !TextUtils.isEmpty(binding.amountInput.getAmount()) && binding.amountInput.shouldSuppressError()) {
             binding.setHolderName(binding.amountInput.getText().toString());
 
             amount = binding.getNumber();
@@ -149,7 +149,7 @@ public class PaymentFragment extends BaseFragment<Void, PaymentViewModel, CardDe
         AppUtils.hideKeyboard(getHostActivity());
 
         // The typed amount wins, and an empty field falls back to binding.getNumber().
-        amount = binding.amountInput.getValue();
+        amount = binding.amountInput.getAmount();
         if (TextUtils.isEmpty(amount)) {
             amount = binding.getNumber();
         }
@@ -300,7 +300,7 @@ public class PaymentFragment extends BaseFragment<Void, PaymentViewModel, CardDe
     }
 
     @Override
-    public void onCardFieldsChanged(CardFields fields) {
+    public void onFieldsChanged(CardFields fields) {
         // When the amount field is being validated, the button needs both valid card details and a
         // suppressed amount error; otherwise card details alone decide.
         binding.cancelButton.setEnabled(this.fields.contains(binding.amountInput) ? binding.cardDetails.isValid() && binding.amountInput.shouldSuppressError() : binding.cardDetails.isValid());
@@ -322,7 +322,7 @@ public class PaymentFragment extends BaseFragment<Void, PaymentViewModel, CardDe
     }
 
     @Override
-    public void onFieldValidated(ValidatedEditText validatedEditText, boolean valid) {
+    public void onFieldChanged(ValidatedEditText validatedEditText, boolean valid) {
         // Invalid events never lower the count, and the cap keeps extra valid events from passing
         // fields.size().
         if (valid && validFieldCount < fields.size()) {
@@ -333,7 +333,7 @@ public class PaymentFragment extends BaseFragment<Void, PaymentViewModel, CardDe
             if (!binding.isSaveCard() || cardType != CreditCardType.NEW) {
                 binding.cancelButton.setEnabled(isValid());
             } else {
-                onCardFieldsChanged(binding.cardDetails);
+                onFieldsChanged(binding.cardDetails);
             }
         }
     }
@@ -355,7 +355,7 @@ public class PaymentFragment extends BaseFragment<Void, PaymentViewModel, CardDe
                     new AlertHelper.AlertBuilder(context)
                             .setTitle(2131956495)
                             .setMessage(exception.getMessage())
-                            .setOkButton(2131952463)
+                            .setPositiveButton(2131952463)
                             .show();
                 }
 

@@ -96,7 +96,7 @@ public class PaymentViewModel extends BaseVoidPresenter {
     private void onCardsLoaded(ResultCallback<CreditCards> cb, CreditCards it) {
         hideLoading();
         cards = it;
-        cb.onResultSuccess(it);
+        cb.onResult(it);
     }
 
     /**
@@ -109,7 +109,7 @@ public class PaymentViewModel extends BaseVoidPresenter {
             showLoading(2131956997);
             fetchWithDefaults(task, it -> onCardsLoaded(cb, it), false);
         } else {
-            cb.onResultSuccess(cards);
+            cb.onResult(cards);
         }
     }
 
@@ -125,7 +125,7 @@ public class PaymentViewModel extends BaseVoidPresenter {
         // fetchWithDefaults.
         if (!addCard) showLoading(2131956997);
         // The request path is read from SandBox under IP_PAYMENT_PATH on every call.
-        String path = SandBox.getValue(SandBox.Key.IP_PAYMENT_PATH);
+        String path = SandBox.getProperty(SandBox.Key.IP_PAYMENT_PATH);
         Call<IPPaymentResponse> task =
                 ApiServiceLocator.provideDefaultPaymentService().payWithIPPayment(path, request.getAccNo(), request.getNickName(),
                         request.getAmount(), request.getCcid(), request.getSecurityCode(),

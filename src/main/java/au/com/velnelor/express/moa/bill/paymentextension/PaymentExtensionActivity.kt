@@ -25,9 +25,9 @@ class PaymentExtensionActivity :
     /**
      * Read lazily on first use. This throws if the argument is missing or isn't a String.
      */
-    private val amountDue: String by lazy { readArg(DataView.Arg.FIRST) as String }
+    private val amountDue: String by lazy { getArgument<String>(DataView.Arg.FIRST) as String }
 
-    private val dueDate: String by lazy { readArg(DataView.Arg.SECOND) as String }
+    private val dueDate: String by lazy { getArgument<String>(DataView.Arg.SECOND) as String }
 
     override fun getTitleResId(): Int = 0
 
@@ -42,7 +42,7 @@ class PaymentExtensionActivity :
                     NavGraphDetails(R.navigation.payment_arrangement_graph, R.id.payment_arrangement_existing_arrangement)
                 } else {
                     NavGraphDetails(R.navigation.payment_arrangement_graph, R.id.payment_arrangement_select_date_fragment,
-                        PaymentExtensionFragmentArgs.Builder(amountDue, dueDate).build().toBundle())
+                        PaymentExtensionFragmentArgs.PaymentExtensionFragmentArgsBuilder(amountDue, dueDate).build().toBundle())
                 }
             }
             else -> {
@@ -56,7 +56,7 @@ class PaymentExtensionActivity :
                                 AccountTasks.loginStatusLiveData.removeObserver(this)
                                 navigateTo(
                                     R.id.payment_arrangement_select_date_fragment,
-                                    PaymentExtensionFragmentArgs.Builder(amountDue,
+                                    PaymentExtensionFragmentArgs.PaymentExtensionFragmentArgsBuilder(amountDue,
                                         dueDate).build().toBundle())
                             }
                             else -> finish()

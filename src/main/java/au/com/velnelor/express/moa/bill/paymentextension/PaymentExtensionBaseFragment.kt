@@ -14,6 +14,7 @@ import au.com.velnelor.express.moa.util.Service
 import app.navigation.base.BaseNavFragment
 import app.databinding.AbstractPlanSummaryBinding
 import alert.AlertHelper
+import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService
 
 /**
  * Base fragment for payment extension screens.
@@ -22,7 +23,7 @@ abstract class PaymentExtensionBaseFragment<Data, ViewModel : ServiceTypesViewMo
     BaseNavFragment<Data, ViewModel, AbstractPlanSummaryBinding>() {
     @LayoutRes
     override fun getLayoutResId(): Int {
-        return R.layout.abstract_plan_summary
+        return R.layout.bill_payment_extension
     }
 
     /**
@@ -73,7 +74,7 @@ abstract class PaymentExtensionBaseFragment<Data, ViewModel : ServiceTypesViewMo
                 .setTitle(R.string.feature_not_available)
                 .setMessage(R.string.feature_not_available_message)
                 .setPositiveButton(R.string.alert_button_close)
-                .setAnalytics(BaseAnalytics.popupCallback(R.string.payment))
+                .setAnalyticsCallback(BaseAnalytics.popupCallback(R.string.payment))
                 .setOnDismissListener { handleDialogDismiss() }.show()
         } else {
             super.onError(e)
@@ -81,7 +82,7 @@ abstract class PaymentExtensionBaseFragment<Data, ViewModel : ServiceTypesViewMo
     }
 
     private fun handleDialogDismiss() {
-        setBackNavigation()
+        activity?.onBackPressed()
     }
 
     /**
@@ -124,7 +125,7 @@ abstract class PaymentExtensionBaseFragment<Data, ViewModel : ServiceTypesViewMo
             )
         }
 
-        binding.setAccountLabel(Service.getAccountLabel())
+        binding.setAmount(Service.getAccountLabel())
 
         binding.changeServiceButton.setOnClickListener { v: View? ->
             BaseAnalytics.logEventWithValues(
@@ -141,11 +142,11 @@ abstract class PaymentExtensionBaseFragment<Data, ViewModel : ServiceTypesViewMo
         binding.heading.text = getHeading()
     }
 
-    private fun handleBillList(serviceTypes: List<*>) {
+    private fun handleBillList(serviceTypes: List<LinkedService>) {
         // The linked services are stored before the counts are taken from the same list.
         BillHelper.setLinkedServices(serviceTypes)
         val counts = BillHelper.getServiceCategoryCounts(serviceTypes)
-        BillHelper.showServiceCategoryDialog(host, counts)
+        BillHelper.showServiceCategoryDialog(activity, counts)
     }
 
     override fun usesBinding(): Boolean {

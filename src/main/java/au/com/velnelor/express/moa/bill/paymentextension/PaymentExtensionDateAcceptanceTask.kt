@@ -6,7 +6,7 @@ import au.com.velnelor.express.moa.bill.paymentextension.model.PayExtensionDateA
 import au.com.velnelor.express.moa.util.Service
 import au.com.velnelor.portal.express.mobileapi.model.billing.payment.AcceptPaymentExtensionRequest
 
-class PaymentExtensionDateAcceptanceTask : BaseViewModel<PayExtensionDateAcceptanceResponse?>() {
+class PaymentExtensionDateAcceptanceTask : BaseViewModel<PayExtensionDateAcceptanceResponse>() {
 
     /**
      * Both values are sent as given, nulls included. The account number and service id come from
@@ -14,8 +14,8 @@ class PaymentExtensionDateAcceptanceTask : BaseViewModel<PayExtensionDateAccepta
      */
     fun requestDateAcceptance(dueAmount: String?, dueDate: String?) {
         val request = AcceptPaymentExtensionRequest()
-        request.dueAmount = dueAmount
-        request.dueDate = dueDate
+        request.setDueAmount(dueAmount)
+        request.setDueDate(dueDate)
         fetch(ApiServiceLocator.provideFinancialService().paymentExtensionNewDateAcceptance(
             request, Service.getBillingAccountNumber(), Service.getServiceId2())
         ) { model: PayExtensionDateAcceptanceResponse? -> postData(model) }

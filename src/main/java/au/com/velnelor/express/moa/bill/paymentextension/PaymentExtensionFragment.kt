@@ -24,7 +24,7 @@ import app.featureflags.FeatureFlags
  *
  */
 class PaymentExtensionFragment :
-    PaymentExtensionBaseFragment<Void?, PaymentExtensionViewModel>() {
+    PaymentExtensionBaseFragment<Void, PaymentExtensionViewModel>() {
     /**
      * policyCode and dueAmount are set only in the PAY_EXT_001 branch that shows the details
      * inline. Until then they are null, and they are passed as they are to acceptPaymentExtension.
@@ -101,7 +101,7 @@ class PaymentExtensionFragment :
                 .withAction(statusIconVisible)
                 .withExtensionAcceptanceDate(date)
                 .withActionType(actionType)
-        val messageText: ResultFragment.Builder<*> =
+        val messageText: ResultFragment.Builder<*, *> =
             builder.withContent(content, *contentArgs)
 
         val topicId: Int
@@ -216,7 +216,7 @@ class PaymentExtensionFragment :
                 dueAmount = response.dueAmount
                 policyCode = response.policyCode
 
-                binding.setExtensionDate(date)
+                binding.setDescription(date)
 
                 binding.extensionDetails.visibility = View.VISIBLE
                 // Hides the status icon while the accept and decline details are shown, so a later

@@ -30,7 +30,7 @@ class PaymentExtensionNotesFragment : BaseNavFragment<PayExtensionDateAcceptance
     private val args: PaymentExtensionNotesFragmentArgs by navArgs<PaymentExtensionNotesFragmentArgs>()
 
     override fun getLayoutResId(): Int {
-        return R.layout.text_button_layout
+        return R.layout.fragment_payment_extension_notes
     }
 
     /**
@@ -42,7 +42,7 @@ class PaymentExtensionNotesFragment : BaseNavFragment<PayExtensionDateAcceptance
         if (data != null) {
             val messageId = data.messageId
 
-            val builder: ResultFragment.Builder<*>
+            val builder: ResultFragment.Builder<*, *>
             if (PaymentMessageID.PAY_EXT_003.`is`(messageId)) {
                 BillHelper.saveDueDateExtension(args.dueDate)
 
@@ -53,7 +53,7 @@ class PaymentExtensionNotesFragment : BaseNavFragment<PayExtensionDateAcceptance
                 )
 
                 // This success builder sets no messaging queue or topic.
-                builder = ResultFragment.Builder<Any?>(
+                builder = ResultFragment.Builder<ResultFragment, Result>(
                     Result.ResultType.SUCCESS, R.string.payment_arrangement_success_title
                 ).withContent(R.string.payment_extension_notes_success_message).withPrimaryButton(R.string.button_close)
             } else if (PaymentMessageID.PAY_EXT_005.`is`(messageId)) {
@@ -102,10 +102,10 @@ class PaymentExtensionNotesFragment : BaseNavFragment<PayExtensionDateAcceptance
             // Each line becomes its own image_label row. Inflating with attachToParent set to true
             // adds the row to notesContainer directly. Those children are what the check above
             // uses to avoid adding the rows twice.
-            val lines = NewlinePattern.getNewlinePattern().split(content, 0)
+            val lines = newlinePattern.split(content, 0)
             for (line in lines) {
                 val view1 = DataBindingUtil.inflate<ImageLabelBinding>(
-                    layoutInflater, R.layout.image_label, binding.notesContainer, true
+                    layoutInflater, R.layout.row_info_detail, binding.notesContainer, true
                 )
                 view1.setLabel(line)
             }
@@ -117,8 +117,8 @@ class PaymentExtensionNotesFragment : BaseNavFragment<PayExtensionDateAcceptance
 
     private fun onBackClicked(v: View) {
         // host is null when the fragment is detached, and then the back press is skipped.
-        val host = host
-        host?.onBackPressed()
+        val host = baseActivity
+        baseActivity?.onBackPressed()
     }
 
     private fun onContinueClicked(v: View) {

@@ -38,7 +38,7 @@ class PaymentExtensionResultFragment : ResultFragment() {
             return this
         }
 
-        fun withExtensionAcceptanceDate(extensionAcceptanceDate: String): Builder {
+        fun withExtensionAcceptanceDate(extensionAcceptanceDate: String?): Builder {
             model.extensionAcceptanceDate = extensionAcceptanceDate
             return this
         }
@@ -79,7 +79,7 @@ class PaymentExtensionResultFragment : ResultFragment() {
         // resultDetailsHolder and attached, so the returned root already contains it.
         super.onCreateView(inflater, container, savedInstanceState)
         viewRequestExtensionBinding = DataBindingUtil.inflate<DetailBaseBinding>(
-            inflater, R.layout.detail_base, (binding as ResultMessageBinding).resultDetailsHolder, true
+            inflater, R.layout.view_request_extension, (binding as ResultMessageBinding).headerContainer, true
         )
         return binding.root
     }
@@ -101,12 +101,12 @@ class PaymentExtensionResultFragment : ResultFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val result = getArgument(DataView.Arg.FIRST) as PaymentExtensionResult
-        viewRequestExtensionBinding.setExtensionAcceptanceDate(result.extensionAcceptanceDate)
+        viewRequestExtensionBinding.setTitle(result.extensionAcceptanceDate)
         // Copayment details show only for a successful ACCEPTANCE; any other result type or action
         // type hides them.
         var showCopayment = false
         if (Result.ResultType.SUCCESS == result.type && PaymentExtensionBaseFragment.ActionType.ACCEPTANCE == result.actionType) showCopayment =
             true
-        viewRequestExtensionBinding.setShowCopayment(showCopayment)
+        viewRequestExtensionBinding.setCollapsed(showCopayment)
     }
 }

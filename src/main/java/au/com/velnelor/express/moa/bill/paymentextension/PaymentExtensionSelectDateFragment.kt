@@ -18,7 +18,7 @@ import java.util.Calendar
 import java.util.Date
 
 class PaymentExtensionSelectDateFragment :
-    BaseNavFragment<Void?, BaseVoidPresenter?, HeaderContentBinding2>() {
+    BaseNavFragment<Void, BaseVoidPresenter, HeaderContentBinding2>() {
 
     /**
      * Stays null until the user changes the date in the picker, so continuing before that passes
@@ -31,8 +31,8 @@ class PaymentExtensionSelectDateFragment :
         return true
     }
 
-    @get:LayoutRes
-    override fun getLayoutResId(): Int = R.layout.detail_select_date
+    @LayoutRes
+    override fun getLayoutResId(): Int = R.layout.fragment_payment_extension_select_date
 
     override fun getMessageId(): Int {
         return if (Service.isNonMobile()) R.string.photo_id_fixed_payment_extension else R.string.photo_id_mobile_payment_extension
@@ -46,14 +46,14 @@ class PaymentExtensionSelectDateFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.title = args.amountDue
         binding.header.setOnClickListener { showDatePicker() }
-        binding.actionButton.setOnClickListener { navigate(PaymentExtensionSelectDateFragmentDirections.actionToNotes(args.amountDue, selectedDate)) }
+        binding.actionButton.setOnClickListener { navigate(ActionToNotesDirections.actionToNotes(args.amountDue, selectedDate)) }
         binding.caption.setOnClickListener {sendDefaultMessage() }
     }
 
     private fun showDatePicker(){
         safeContext?.apply {
             val pickerBinding = DataBindingUtil.inflate<CalendarBinding>(
-                LayoutInflater.from(this),R.layout.calendar, null, true)
+                LayoutInflater.from(this),R.layout.dialog_extend_due_date, null, true)
             // Not cancelable, so the dialog closes only through the action button or the title
             // view.
             val dialog = AlertDialog.Builder(this).setView(pickerBinding.root).setCancelable(false).show()
@@ -68,7 +68,7 @@ class PaymentExtensionSelectDateFragment :
                 setOnDateChangeListener { _, year, month, dayOfMonth ->
                     val selected = Calendar.getInstance()
                     selected.set(year, month, dayOfMonth)
-                    selectedDate = DateUtil.formatDateDefault(selected.time)
+                    selectedDate = DateUtil.formatDate(selected.time)
                 }
             }
             pickerBinding.actionButton.setOnClickListener {

@@ -38,8 +38,8 @@ class PaymentExtensionViewModel : ServiceTypesViewModel<Void>() {
         fetchWithHandlers(ApiServiceLocator.provideBillService().getPaymentArrangement(Service.getBillingAccountNumber(), Service.getServiceId2()),
             { notifyConfirmation(onSuccess, it) },
             { notifyError(onError, it) },
-            BaseViewModel.defaultRequestConfig(),
-            postFilter = true)
+            BaseViewModel.noopCallback(),
+            true)
 
     fun fetchPaymentExtension(onSuccess: (response: PaymentExtensionResponse) -> Unit) =
             fetch(ApiServiceLocator.provideFinancialService().paymentExtension(Service.getBillingAccountNumber(), Service.getServiceId2()),
@@ -55,7 +55,7 @@ class PaymentExtensionViewModel : ServiceTypesViewModel<Void>() {
             setDueDate(dueDate)
             billingAccountNumber = Service.getBillingAccountNumber()
             serviceId = Service.getServiceId2()
-            isAccepted = accepted
+            setAccepted(accepted)
         }.also {
             fetch(ApiServiceLocator.provideFinancialService()
                 .paymentExtensionAcceptance(it, it.billingAccountNumber, it.serviceId, accepted)) { response ->

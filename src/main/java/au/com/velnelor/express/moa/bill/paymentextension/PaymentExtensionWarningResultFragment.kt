@@ -27,7 +27,7 @@ class PaymentExtensionWarningResultFragment : ResultFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Builds a fixed success result and sets it as arguments on every view creation, replacing
         // any passed in. This must come before super.onCreateView so that call sees these
         // arguments. Queue and topic follow the same fixed/mobile split as the other payment
@@ -36,7 +36,7 @@ class PaymentExtensionWarningResultFragment : ResultFragment() {
         result.setContent(R.string.payext_welcome_body_success)
         result.messagingQueueType = if (Service.isNonMobile()) MessagingQueueType.FIXED_GENERAL else MessagingQueueType.MOBILE_GENERAL
         result.messagingTopic = if (Service.isNonMobile()) R.string.photo_id_fixed_payment_extension else R.string.photo_id_mobile_payment_extension
-        withArguments(result)
+        withArguments<PaymentExtensionWarningResultFragment>(result)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

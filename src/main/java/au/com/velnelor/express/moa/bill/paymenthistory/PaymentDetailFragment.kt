@@ -29,7 +29,7 @@ import java.io.Serializable
 
 class PaymentDetailFragment :
     BaseNavFragment<Serializable, PaymentHistoryViewModel, PaymentHistoryReceiptBinding>() {
-    protected override fun getLayoutResId(): Int = R.layout.payment_history_receipt
+    protected override fun getLayoutResId(): Int = R.layout.fragment_payment_detail
 
     private var ecmDocumentId: String? = null
 
@@ -38,10 +38,10 @@ class PaymentDetailFragment :
         return true
     }
 
-    override val screenName: Int
-        get() = if (Service.isSubscriptionCustomer()) R.string.payment_history_detail_mobile_postpaid else R.string.payment_history_detail
+    override fun getLayoutId(): Int =
+        if (Service.isSubscriptionCustomer()) R.string.payment_history_detail_mobile_postpaid else R.string.payment_history_detail
 
-    @get:StringRes
+    @StringRes
     override fun getDefaultMessage(): Int = if (Service.isSubscriptionCustomer()) R.string.disconnected_default_error else R.string.payment_history_detail
 
     private val args: PaymentDetailFragmentArgs by navArgs()
@@ -111,7 +111,7 @@ class PaymentDetailFragment :
                     R.string.payment_history_button_download_receipt)
             // The download needs an active account login that is not auto-auth. Otherwise the user
             // goes to login first and the download runs once login completes.
-            if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isEnabled()) {
+            if (MyAccountAuth.isLoggedIn() && !AutoAccountAuth.isAutoAccount()) {
                 downloadReceiptPdf()
             } else {
                 navigateTo(R.id.login_fragment, LoginFragmentArgs.Builder(true).build().toBundle())
@@ -142,7 +142,7 @@ class PaymentDetailFragment :
                 BaseAnalytics.logEventById(R.string.fwa_event_payment_history_receipt_download, bundle)
                 //opening file code
                 if (safeContext != null) {
-                    AppHelper.openPdfFile(requireActivity(), file, FileUtil.FileType.PDF.getMimeType())
+                    AppHelper.openPdfFile(requireActivity(), file, FileUtil.FileType.PDF.mime)
                 }
             },{
                 BaseAnalytics.logDisplayedAction(

@@ -10,7 +10,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PaymentHistoryBinding
+import app.databinding.PaymentHistoryBinding2
 import app.databinding.SingleTextBinding
 import app.databinding.ToggleFlagBinding
 import au.com.velnelor.express.general.ui.ItemViewHolder
@@ -37,7 +37,7 @@ class PaymentHistoryAdapter(context: Context?, dataList: ArrayList<PaymentHistor
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = when(Type.values()[viewType]) {
-            Type.DATA -> DataBindingUtil.inflate<PaymentHistoryBinding>(inflater, R.layout.payment_history, parent, false)
+            Type.DATA -> DataBindingUtil.inflate<PaymentHistoryBinding2>(inflater, R.layout.row_payment_history, parent, false)
             Type.HEADER -> DataBindingUtil.inflate<SingleTextBinding>(inflater, R.layout.single_text, parent, false)
             // Loader and error rows share one footer layout. enabled is true only for ERROR, and
             // bindItem checks that flag before attaching retry.
@@ -54,7 +54,7 @@ class PaymentHistoryAdapter(context: Context?, dataList: ArrayList<PaymentHistor
 
     override fun bindItem(binding: ViewDataBinding, data: PaymentHistoryItem, position: Int) {
         when (binding) {
-            is PaymentHistoryBinding -> {
+            is PaymentHistoryBinding2 -> {
                 binding.details = data.paymentHistoryDetails
                 // Only subscription customers with a non-empty receipt number get the selected
                 // state.

@@ -20,7 +20,7 @@ import java.io.Serializable
 
 class PaymentHistoryFragment : BaseNavFragment<Serializable, PaymentHistoryViewModel, RecyclerBinding>() {
     private val detailsList: RecyclerView
-        get() = binding.paymentDetailsList
+        get() = binding.itemList
 
     /**
      * A LOADER or ERROR placeholder, when present, is the last item. The removeAt(size - 1) calls
@@ -34,7 +34,7 @@ class PaymentHistoryFragment : BaseNavFragment<Serializable, PaymentHistoryViewM
     private var pageNumber = 0
     private var hasMore = false
 
-    protected override fun getLayoutResId(): Int = R.layout.recycler
+    protected override fun getLayoutResId(): Int = R.layout.fragment_payment_history
 
     override fun getDefaultMessage(): Int = R.string.payment_history_list
 
@@ -42,15 +42,15 @@ class PaymentHistoryFragment : BaseNavFragment<Serializable, PaymentHistoryViewM
         return true
     }
 
-    override val screenName: Int
-        get() = R.string.payment_history_list
+    override fun getLayoutId(): Int =
+        R.string.payment_history_list
 
     /**
      * method to add listener for scroll view
      */
     private fun setupScrollListener() {
-        binding.paymentDetailsList.isNestedScrollingEnabled = true
-         binding.paymentDetailsList.setHasFixedSize(true)
+        binding.itemList.isNestedScrollingEnabled = true
+         binding.itemList.setHasFixedSize(true)
         // Retrieve the NestedScrollView from layout
         val scrollView = findViewByIdOrNull(rootView, R.id.scroll_parent) as NestedScrollView?
         // load the next page once scrolled to the bottom
@@ -66,7 +66,7 @@ class PaymentHistoryFragment : BaseNavFragment<Serializable, PaymentHistoryViewM
     }
 
     private fun setItemClickListener(adapter: PaymentHistoryAdapter) {
-        adapter.setRetryClickListener {
+        adapter.retryClickListener = View.OnClickListener {
             BaseAnalytics.logEventWithValues(
                     R.string.app_event_view_screen,
                     R.string.app_prop_screen_name,
@@ -88,11 +88,11 @@ class PaymentHistoryFragment : BaseNavFragment<Serializable, PaymentHistoryViewM
     Initial data loading
      */
     private fun initUi() {
-        binding.header.backButton.setOnClickListener {
+        binding.header.button.setOnClickListener {
             BaseAnalytics.logInteractionClick(
                     R.string.payment_history_list_screen, InteractionClickElement.BUTTON_TAPPED,
                     R.string.ok)
-            host?.finish()
+            baseActivity?.finish()
         }
         setupScrollListener()
         val adapter = PaymentHistoryAdapter(context, items) { item: PaymentHistoryItem ->
@@ -102,7 +102,7 @@ class PaymentHistoryFragment : BaseNavFragment<Serializable, PaymentHistoryViewM
                         R.string.payment_history_list_screen,
                         InteractionClickElement.TABLE_ROW_TAPPED,
                         AppUtils.getStringRes(R.string.payment_history_table_row_tapped_receipt_number, details.receiptNo))
-                navigate(PaymentHistoryFragmentDirections.actionListToDetail(details))
+                navigate(PaymentHistoryDirections.actionListToDetail(details))
             }
         }
         setItemClickListener(adapter)

@@ -107,7 +107,7 @@ class PaymentHistoryViewModel : BaseViewModel<Serializable>() {
                 // header.
                 if (paymentHistoryList.isEmpty() || lastHeaderDate != date) {
                     setLastHeaderDate(date)
-                    it.setPaymentHeader(date)
+                    it.paymentHeader = date
                     paymentHistoryList.add(PaymentHistoryItem(it, Type.HEADER))
                 }
                 // The header date was taken from the raw service date above, so this in-place

@@ -22,24 +22,24 @@ class AddOnActivationSuccessFragment : ResultFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // Argument slots follow the order given to withArguments in build: SECOND is isAppleMusic,
         // THIRD is isTrial, FOURTH is screenName.
-        val isAppleMusic = getArgument<Boolean>(DataView.Arg.SECOND)
-        screenName = (getArgument(DataView.Arg.FOURTH) as Number).toInt()
+        val isAppleMusic = getSerializableArgument<Boolean>(DataView.Arg.SECOND)
+        screenName = (getSerializableArgument<Number>(DataView.Arg.FOURTH) as Number).toInt()
         // Inflated straight into the result header container, because attachToParent is true.
         val headerBinding = DataBindingUtil.inflate<IconToggleBinding>(inflater, R.layout.icon_toggle, (binding as ResultMessageBinding).headerContainer,
             true)
         headerBinding.label.setOnClickListener { onCloseClicked(it) }
         // The enabled flag carries isAppleMusic and the expanded flag carries isTrial.
         headerBinding.setEnabled(isAppleMusic)
-        val isTrial = getArgument<Boolean>(DataView.Arg.THIRD)
+        val isTrial = getSerializableArgument<Boolean>(DataView.Arg.THIRD)
         headerBinding.setExpanded(isTrial)
         if (isAppleMusic) {
-            ImageViewUtils.scaleHeightOnLayout(getDataActivity(), headerBinding.icon, R.dimen.apple_music_logo_scale)
+            ImageViewUtils.scaleHeightOnLayout(getHostActivity(), headerBinding.icon, R.dimen.apple_music_logo_scale)
         }
         return binding.root
     }
 
     private fun onCloseClicked(view: View) {
-        closeFragment()
+        parentFragmentManager.popBackStack()
     }
 
     /**

@@ -43,12 +43,12 @@ public class AddOnDetailFragment2 extends BaseFragment<Void, AddOnChanger, AddOn
     public static AddOnDetailFragment2 newInstance(AddonInfo addonInfo, AddOn addOn, String source) {
         // Arguments go in the order info, add-on, source, and onViewCreated reads them back in
         // that order.
-        return (AddOnDetailFragment2) new AddOnDetailFragment2().withArgs(addonInfo, addOn, source);
+        return (AddOnDetailFragment2) new AddOnDetailFragment2().withArguments(addonInfo, addOn, source);
     }
 
 
     @Override
-    public int getDescriptionResId() {
+    public int getDefaultMessage() {
         // SVOD gets the Apple TV body and every other tag gets the sport body. Unlike the title,
         // this method does not check for null info.
         return addonInfo.getTag() == AddOnTag.SVOD ? R.string.apple_tv_add_body : R.string.velnelor_sport_add_body;
@@ -69,12 +69,12 @@ public class AddOnDetailFragment2 extends BaseFragment<Void, AddOnChanger, AddOn
 
     @Override
     public void handleNetworkIoError(IOException e) {
-        getHost().handleNetworkIoError(e);
+        getHostActivity().handleNetworkIoError(e);
     }
 
     @Override
     public void handleUnknownError(Throwable error) {
-        getHost().handleUnknownError(error);
+        getHostActivity().handleUnknownError(error);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AddOnDetailFragment2 extends BaseFragment<Void, AddOnChanger, AddOn
     @Override
     public void showData(Void data) {
         // A successful change re-renders the content from the current bindings.
-        renderContent();
+        binding.invalidateAll();
     }
 
     @Override

@@ -103,7 +103,7 @@ public class AddOnHelper {
         if (Service.getServiceId2() == null) {
             return;
         }
-        ServiceCacheUtil.clear();
+        ServiceCacheUtil.setCacheValid(false);
         CacheManager.getInstance().removeByRequests(
                 provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), AddOnTag.SPORT.name()),
                 provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), AddOnTag.ROAMING.name()),

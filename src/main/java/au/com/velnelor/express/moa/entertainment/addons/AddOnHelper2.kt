@@ -29,7 +29,7 @@ object AddOnHelper2 {
                 if (data != null) {
                     val sdds = data.value
                     if (sdds != null) {
-                        return sdds.getStatus()
+                        return sdds.status
                     }
                 }
                 return true
@@ -51,7 +51,7 @@ object AddOnHelper2 {
         if (Service.isSubscriptionCustomer()) {
             val data = GlobalLiveData.getLiveDataForService()
             val sdds = data?.value
-            if ((data != null && sdds != null) && !sdds.getStatus()) {
+            if ((data != null && sdds != null) && !sdds.status) {
                 if (dataActivity != null) {
                     val view = dataActivity.getRootView()
                     SnackbarHelper.Builder(view, 0, R.string.subscription_bill_add_ons_required).setDuration(
@@ -76,7 +76,7 @@ object AddOnHelper2 {
      * are used whole.
      */
     fun buildTrackingId(): String {
-        var last5char = AnalyticsTokenManager.getAnalyticsTokenForService(Service.serviceId())
+        var last5char = AnalyticsTokenManager.getAnalyticsTokenForService(Service.getServiceId2())
         if (last5char != null && last5char.length >= 5) {
             last5char = last5char.substring(last5char.length - 5)
         }

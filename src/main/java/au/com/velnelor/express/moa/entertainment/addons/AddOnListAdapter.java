@@ -24,7 +24,7 @@ public class AddOnListAdapter extends ActionListener<DataValue<AddonInfo, AddOn>
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutRes() {
         return R.layout.addon_detail;
     }
 

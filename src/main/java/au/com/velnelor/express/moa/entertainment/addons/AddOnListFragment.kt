@@ -14,9 +14,9 @@ import fragments.BaseFragment
 
 class AddOnListFragment : BaseFragment<Void, BaseVoidPresenter, AddonsBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.addons
+    override fun getLayoutResId(): Int = R.layout.addons
 
-    override val headerCount: Int
+    val headerCount: Int
         get() = 0
 
     /**
@@ -32,7 +32,7 @@ class AddOnListFragment : BaseFragment<Void, BaseVoidPresenter, AddonsBinding>()
         // With no model argument, nothing is listed.
         val response: EntertainmentModel? = getSerializableArgument(DataView.Arg.FIRST)
         val status = response?.entertainmentStatus
-        val entertainmentContent = response?.entertainmentContentV2()
+        val entertainmentContent = response?.entertainmentContentV2
 
         if (entertainmentContent?.addonInfos != null) {
             // Keeps the order of addonInfos. Each is paired with the first status add-on with the

@@ -31,15 +31,15 @@ class AddOnStatusTracker {
             try {
                 val call:  Call<EntertainmentStatus>
                 if (Service.isPrepaid()) {
-                    call = ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.serviceId())
+                    call = ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.getServiceId2())
                 } else if (Service.isPostpaid()) {
-                    call = ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.serviceId())
+                    call = ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId2())
                 } else {
-                    call = ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.serviceId())
+                    call = ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.getServiceId2())
                 }
                 // The request URL is only used as the cache key. The call is never executed, so
                 // the status is read from the cache, not fetched.
-                val key = call.request().url().toString()
+                val key = call.request().url.toString()
                 CacheManager.getInstance().getByKeyAsync(key, EntertainmentStatus::class.java){ status ->
                     notifyStatus(trackingModel, status)
                 }
@@ -65,7 +65,7 @@ class AddOnStatusTracker {
             // Only prepaid services fetch a balance. Other services get the status alone, without
             // going through AddOnHelper.
             if (Service.isPrepaid()) {
-                val call = ApiServiceLocator.provideUsageService().prepaidOffline(Service.serviceId(), UsageCaller.APP)
+                val call = ApiServiceLocator.provideUsageService().prepaidOffline(Service.getServiceId2(), UsageCaller.APP)
                 Factory.enqueue(call, { balance -> onBalanceLoaded(model, trackingModel, status, balance) },
                     { e -> onBalanceError(model, trackingModel, status, e) })
             } else {

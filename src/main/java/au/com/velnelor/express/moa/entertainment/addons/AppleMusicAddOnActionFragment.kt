@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.AppUtils
-import au.com.velnelor.express.general.util.getStringRes
+import au.com.velnelor.express.general.util.AppUtils.getStringRes
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn

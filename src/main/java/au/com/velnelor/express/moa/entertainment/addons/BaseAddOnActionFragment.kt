@@ -67,7 +67,7 @@ abstract class BaseAddOnActionFragment :
      */
     fun requireLogin() {
         if (!MyAccountAuth.isPaymentEnabled()) {
-            getDataActivity()?.startActivityForResultWithArgs(1, LoginActivity::class.java)
+            hostActivity?.startActivityForResultWithArgs(1, LoginActivity::class.java)
         } else {
             performAction()
         }
@@ -96,7 +96,7 @@ abstract class BaseAddOnActionFragment :
      * A successful load has nothing to show, so the fragment just closes.
      */
     override fun showData(data: Void?) {
-        closeFragment()
+        popBackStack()
     }
 
     override fun getLayoutResId(): Int {
@@ -128,7 +128,7 @@ abstract class BaseAddOnActionFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ImageViewUtils.scaleHeightOnLayout(getDataActivity(), binding.iconView, R.dimen.detail_banner_scale)
+        ImageViewUtils.scaleHeightOnLayout(hostActivity, binding.iconView, R.dimen.detail_banner_scale)
         // Reuses a details child that already exists, such as one restored after recreation,
         // instead of adding a second one.
         val fragment = findChildFragment(AddOnDetailsFragment::class.java) ?:

@@ -74,21 +74,21 @@ class DataAddonActivity : BaseNavActivity<Void, BlankActivityCardViewModel, View
                 } else {
                     // While logged out the graph starts at checkout landing. The first login
                     // status then either moves the start to the chooser or finishes the activity.
-                    AccountTasks.getInstance()
+                    AccountTasks.loginStatusLiveData
                         .observe(this, object : TimedLiveData.TimestampedObserver<AccountTasks.LoginStatus>() {
                             override fun onChanged(newStatus: AccountTasks.LoginStatus) {
                                 if (newStatus == AccountTasks.LoginStatus.LOGGED_IN) {
                                     val dataAddon = getArgument(DataView.Arg.FIRST) as DataAddOn
-                                    setStartDestination(
+                                    setupNavGraph(NavGraphDetails(R.navigation.unlimited_data_addon,
                                         R.id.dataBoostChooserFragment,
                                         DataBoostChooserFragmentArgs.Builder(dataAddon).build().toBundle()
-                                    )
+                                    ))
                                 } else {
                                     finish()
                                 }
                                 // Removed after the first delivered status, so later login changes
                                 // are ignored.
-                                AccountTasks.getInstance().removeObserver(this)
+                                AccountTasks.loginStatusLiveData.removeObserver(this)
                             }
                         })
                     NavGraphDetails(R.navigation.unlimited_data_addon, R.id.checkoutLandingFragment)

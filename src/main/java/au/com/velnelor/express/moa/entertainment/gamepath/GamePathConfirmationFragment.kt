@@ -24,7 +24,7 @@ class GamePathConfirmationFragment : BaseNavFragment<Void, AddOnOrderTask, Heade
             R.string.action_button_click,
             if (isActivation) R.string.activate else R.string.deactivate
         )
-        presenter.updateAddOnStatus(AddOnTag.GAME_PATH.toString(), isActivation)
+        viewModel.changeAddOn(AddOnTag.GAME_PATH.toString(), isActivation)
     }
 
     private fun onActivateClick(view: View) {

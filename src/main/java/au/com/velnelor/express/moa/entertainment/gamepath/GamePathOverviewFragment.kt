@@ -91,7 +91,7 @@ class GamePathOverviewFragment : BaseNavFragment<Void, BaseVoidPresenter, DataTo
         }
 
         // The alert image and the alert text open the same link and log the same event.
-        binding.imageContent.setClickListener(false, ::onAlertClick)
+        binding.imageContent.setClickable(false, ::onAlertClick)
         binding.labelValue.setOnClickListener(::onAlertTextClick)
         binding.firstButton.setOnClickListener { onPrimaryActionClick(addOn, binding, it) }
         binding.secondButton.setOnClickListener { onDetailsClick(addOn, binding, it) }
@@ -113,8 +113,8 @@ class GamePathOverviewFragment : BaseNavFragment<Void, BaseVoidPresenter, DataTo
             AlertHelper.AlertBuilder(it)
                 .setTitle(CMS.getValue(Key.GAME_PATH_TERMS_TITLE))
                 .setMessage(CMS.getValue(Key.GAME_PATH_TERMS_BODY))
-                .setPositiveButtonText(R.string.ok)
-                .setPositiveCallback(BaseAnalytics.popupCallback(R.string.lbl_game_pass))
+                .setPositiveButton(R.string.ok)
+                .setAnalyticsCallback(BaseAnalytics.popupCallback(R.string.lbl_game_pass))
                 .setCancelable(false)
                 .show()
         }

@@ -68,7 +68,7 @@ class GamePathResultFragment : ResultFragment() {
      */
     private fun onCloseClick(view: View) {
         BaseAnalytics.logEventWithValues(R.string.lbl_game_pass, R.string.action_success, R.string.ok)
-        close()
+        activity?.finish()
     }
 
     override fun getScreenName2(): String {

@@ -24,7 +24,7 @@ class AddonPacksAdapter(context: Context?, dataList: List<AddonPacks>, private v
 
     override fun bindItem(binding: AddonPackBinding, item: AddonPacks, position: Int) {
 
-        binding.addonPacks = item
+        binding.setAddonPacks(item)
         binding.radioButton.isChecked = item == selectedPack
         binding.root.setOnClickListener { onRowClicked(binding, it) }
 
@@ -54,8 +54,8 @@ class AddonPacksAdapter(context: Context?, dataList: List<AddonPacks>, private v
         if (item.name == noSelectionName) {
             // Choosing no selection needs a confirmation
             AlertHelper.showConfirmDialog(context, R.string.addonpack_msg, R.string.addonpack_title,
-                    positiveListener = { onSelectPackConfirmed(item, it) },
-                    negativeListener = { onSelectPackCancelled(it) })
+                    { onSelectPackConfirmed(item, null) },
+                    { onSelectPackCancelled(null) })
         } else {
             viewModel.selectPack(item)
             // Reads selectedPack before it is overwritten, so the previous pick is queued as
@@ -66,7 +66,7 @@ class AddonPacksAdapter(context: Context?, dataList: List<AddonPacks>, private v
         }
     }
 
-    private fun onSelectPackConfirmed(item: AddonPacks, view: View) {
+    private fun onSelectPackConfirmed(item: AddonPacks, view: View?) {
         viewModel.addPending(selectedPack)
         selectedPack = item
         notifyDataSetChanged()
@@ -75,7 +75,7 @@ class AddonPacksAdapter(context: Context?, dataList: List<AddonPacks>, private v
     /**
      * selectedPack is unchanged, so the rebind puts the check back on the previous row.
      */
-    private fun onSelectPackCancelled(view: View) {
+    private fun onSelectPackCancelled(view: View?) {
         notifyDataSetChanged()
     }
 
@@ -93,8 +93,8 @@ class AddonPacksAdapter(context: Context?, dataList: List<AddonPacks>, private v
             if (viewModel.hasActivePack()) {
                 // While a pack is active, the user must confirm or cancel the request
                 AlertHelper.showConfirmDialog(context, R.string.addonpack_msg, R.string.addonpack_title,
-                        positiveListener = { onSwitchConfirmed(item, it) },
-                        negativeListener = { onSwitchCancelled(it) })
+                        { onSwitchConfirmed(item, null) },
+                        { onSwitchCancelled(null) })
                 return
             }
         } else {
@@ -106,13 +106,13 @@ class AddonPacksAdapter(context: Context?, dataList: List<AddonPacks>, private v
         notifyDataSetChanged()
     }
 
-    private fun onSwitchConfirmed(item: AddonPacks, view: View) {
+    private fun onSwitchConfirmed(item: AddonPacks, view: View?) {
         viewModel.deselectPack(selectedPack)
         selectedPack = item
         notifyDataSetChanged()
     }
 
-    private fun onSwitchCancelled(view: View) {
+    private fun onSwitchCancelled(view: View?) {
         notifyDataSetChanged()
     }
 }

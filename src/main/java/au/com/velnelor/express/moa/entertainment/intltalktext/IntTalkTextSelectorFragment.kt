@@ -147,7 +147,7 @@ class IntTalkTextSelectorFragment : BaseNavFragment<Serializable, IntlTalkTextSe
             if (safeContext != null) AppHelper.openPdfFile(
                 requireActivity(),
                 it,
-                FileUtil.FileType.PDF.mimeType
+                FileUtil.FileType.PDF.mime
             )
         }
     }

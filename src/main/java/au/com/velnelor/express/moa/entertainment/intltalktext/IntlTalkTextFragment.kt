@@ -16,7 +16,7 @@ import app.navigation.base.BaseNavFragment
 import app.databinding.IntlTalkTextItemBinding
 import app.request.TimedLiveData
 
-class IntlTalkTextFragment : BaseNavFragment<Void, IntlTalkTextAddOnSummary, IntlTalkTextItemBinding>() {
+class IntlTalkTextFragment : BaseNavFragment<Void?, IntlTalkTextAddOnSummary, IntlTalkTextItemBinding>() {
 
     private val navArgsLazy: NavArgsLazy<IntlTalkTextFragmentArgs> = navArgs()
     private val navArgs: IntlTalkTextFragmentArgs
@@ -26,8 +26,7 @@ class IntlTalkTextFragment : BaseNavFragment<Void, IntlTalkTextAddOnSummary, Int
 
     override fun getLayoutId(): Int = 2131957514
 
-    override val usesBinding: Boolean
-        get() = true
+    override fun usesBinding() = true
 
     private fun continueToSelector() {
         BaseAnalytics.logEventWithLabel(
@@ -43,7 +42,7 @@ class IntlTalkTextFragment : BaseNavFragment<Void, IntlTalkTextAddOnSummary, Int
             showInfo(2131362093)
             // The observer is tied to this fragment's lifecycle, so it stops when the fragment is
             // destroyed even if no login status ever arrives.
-            AccountTasks.getInstance().observe(this, object : TimedLiveData.TimestampedObserver<LoginStatus>() {
+            AccountTasks.loginStatusLiveData.observe(this, object : TimedLiveData.TimestampedObserver<LoginStatus>() {
                 override fun onChanged(value: LoginStatus) {
                     // Only a successful login continues to the selector. Any other status leaves
                     // the user on this screen.
@@ -54,7 +53,7 @@ class IntlTalkTextFragment : BaseNavFragment<Void, IntlTalkTextAddOnSummary, Int
                     // The observer removes itself after the first status it gets, whether or not
                     // it is LOGGED_IN. A cancelled login therefore ends the wait, and a later
                     // login will not navigate from here.
-                    AccountTasks.getInstance().removeObserver(this)
+                    AccountTasks.loginStatusLiveData.removeObserver(this)
                 }
             })
         }
@@ -77,7 +76,7 @@ class IntlTalkTextFragment : BaseNavFragment<Void, IntlTalkTextAddOnSummary, Int
                 .setTitle(2131954606)
                 .setMessage(CMS.getValue(Key.ADDON_INTL_TALK_TEXT_TERMS))
                 .setPositiveButton(2131952494)
-                .setCallback(BaseAnalytics.popupCallback(2131953371))
+                .setAnalyticsCallback(BaseAnalytics.popupCallback(2131953371))
                 .show()
         }
     }

@@ -26,8 +26,7 @@ class IntlTalkTextOrderFragment : BaseNavFragment<Void, IntlTalkTextOrderViewMod
 
     override fun getTitleResId(): Int = 2131954579
 
-    override val usesBinding: Boolean
-        get() = true
+    override fun usesBinding() = true
 
     /**
      * Logs nothing for a null or empty list. Otherwise it logs up to two events: the first PACK
@@ -43,7 +42,7 @@ class IntlTalkTextOrderFragment : BaseNavFragment<Void, IntlTalkTextOrderViewMod
 
             // Only the first PACK entry is logged. Any further packs in the list are ignored.
             firstOrNull {
-                it.category == IntlTalkTextSelectorViewModel.ZONE.PACK.value
+                it.category == IntlTalkTextSelectorViewModel.ZONE.PACK.getValue()
             }?.let {
                 BaseAnalytics.logEventWithLabel(
                     2131953371,
@@ -54,14 +53,14 @@ class IntlTalkTextOrderFragment : BaseNavFragment<Void, IntlTalkTextOrderViewMod
 
             // Countries are logged as one event with their count and total price
             with(count {
-                it.category == IntlTalkTextSelectorViewModel.ZONE.COUNTRY.value
+                it.category == IntlTalkTextSelectorViewModel.ZONE.COUNTRY.getValue()
             }) {
                 if (this > 0) {
                     // For example, two country entries that parse to 5 and 10 give the label
                     // values 2 and "$15.00". String.format uses the default locale, so the decimal
                     // separator can vary.
                     val sum: Double = fold(0.0) { acc, addon ->
-                        if (addon.category == IntlTalkTextSelectorViewModel.ZONE.COUNTRY.value) {
+                        if (addon.category == IntlTalkTextSelectorViewModel.ZONE.COUNTRY.getValue()) {
                             acc + NumberFormatUtils.parseAmount(addon.priceWithGST).toDouble()
                         } else {
                             acc
@@ -85,12 +84,12 @@ class IntlTalkTextOrderFragment : BaseNavFragment<Void, IntlTalkTextOrderViewMod
         BaseAnalytics.logEventWithLabel(
             2131953371,
             2131953209,
-            binding.checkoutButton.text.toString()
+            binding.orderButton.text.toString()
         )
         viewModel.checkout()
     }
 
-    override fun onOrderSuccess(data: Void?) {
+    override fun showData(data: Void?) {
         // Offers are refreshed and RESULT_OK is set before logging, so the calling activity sees
         // success whichever screen follows.
         AddOnHelper.refreshAllOffers()
@@ -144,6 +143,6 @@ class IntlTalkTextOrderFragment : BaseNavFragment<Void, IntlTalkTextOrderViewMod
             NumberFormatUtils.parseAmount(it.priceWithGST).toDouble()
         }.toFloat()
         binding.viewModel = viewModel
-        binding.checkoutButton.setOnClickListener(::onCheckoutClick)
+        binding.orderButton.setOnClickListener(::onCheckoutClick)
     }
 }

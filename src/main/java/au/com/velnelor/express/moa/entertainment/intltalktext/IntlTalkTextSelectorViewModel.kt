@@ -135,14 +135,14 @@ class IntlTalkTextSelectorViewModel() : BaseViewModel<Serializable>() {
     }
 
     fun downloadPdf(onSuccess: (File) -> Unit) {
-        val fileName = AppUtils.getStringRes(R.string.int_talk_txt_title, Service.serviceId())
+        val fileName = AppUtils.getStringRes(R.string.int_talk_txt_title, Service.getServiceId2())
         val call = ApiServiceLocator.provideProfileService()
-                .postpaidCisPdf(Service.getBillingAccountNumber(), Service.serviceId())
+                .postpaidCisPdf(Service.getBillingAccountNumber(), Service.getServiceId2())
         showLoadingFor(call)
         FileUtil.downloadFile(fileName, call, { file ->
             hideLoading()
             onSuccess(file)
-        }) { e -> handleError(e) }
+        }) { e -> postError(e) }
     }
 
     /**
@@ -165,7 +165,7 @@ class IntlTalkTextSelectorViewModel() : BaseViewModel<Serializable>() {
             updateSummary()
         } ?: fetchWithDefaults(
                 ApiServiceLocator.provideEntertainmentService()
-                        .postpaidEntertainmentOffers(Service.serviceId(),
+                        .postpaidEntertainmentOffers(Service.getServiceId2(),
                                 AddOnTag.INTL_MINUTES.name),
                 {
                     addOnOffers = it
@@ -180,12 +180,12 @@ class IntlTalkTextSelectorViewModel() : BaseViewModel<Serializable>() {
      * Only the first add-on's inclusions are read. Items with a null or empty category fall into
      * COUNTRY. An empty match returns null, not an empty list.
      */
-    fun getPacksForZone(zone: ZONE): List<AddonPacks>? =
+    fun getPacksForZone(zone: ZONE): MutableList<AddonPacks>? =
             addOnOffers?.let {
                 if (it.addOns?.isNotEmpty() == true) {
                     it.addOns!![0]?.intlMinutesInclusions?.filter { item ->
                         item.category == zone.getValue() || (item.category.isNullOrEmpty() && zone == ZONE.COUNTRY)
-                    }
+                    }?.toMutableList()
                 } else {
                     null
                 }

@@ -41,8 +41,8 @@ class CancelAddonsBottomSheet(private val cancelledAddons: String?, private val 
         AlertHelper.AlertBuilder(context)
                 .setTitle(R.string.cancel_addons_confirm_aborting)
                 .setMessage(R.string.cancel_addons_confirm_msg)
-                .setPositiveText(R.string.cancel_addons_confirm_cancel)
-                .setNegativeText( BaseAnalytics.popupCallback(R.string.cancel_addons_confirm_confirm))
+                .setPositiveButton(R.string.cancel_addons_confirm_cancel)
+                .setAnalyticsCallback(BaseAnalytics.popupCallback(R.string.cancel_addons_confirm_confirm))
                 .show()
     }
 }

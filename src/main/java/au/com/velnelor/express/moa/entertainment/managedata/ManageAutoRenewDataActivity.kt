@@ -21,16 +21,16 @@ class ManageAutoRenewDataActivity : BaseNavActivity<Void, BaseVoidPresenter, Vie
         } else {
             // Once login resolves, navigation goes on to the chooser with the same add-on. Any
             // status other than LOGGED_IN closes the activity.
-            AccountTasks.getInstance().observe(this, object: TimedLiveData.TimestampedObserver<AccountTasks.LoginStatus>() {
+            AccountTasks.loginStatusLiveData.observe(this, object: TimedLiveData.TimestampedObserver<AccountTasks.LoginStatus>() {
                 override fun onChanged(value: AccountTasks.LoginStatus) {
                     if (value == AccountTasks.LoginStatus.LOGGED_IN) {
                         val addon: DataAddOn = getArgument<DataAddOn>(DataView.Arg.FIRST) as DataAddOn
                         val args = ManageDataChooserFragmentArgs.Builder(addon).build().toBundle()
-                        handleResult(R.id.manageDataChooserFragment, args)
+                        navigateTo(R.id.manageDataChooserFragment, args)
                     } else finish()
 
                     // The observer removes itself, so it acts on one status change only.
-                    AccountTasks.getInstance().removeObserver(this)
+                    AccountTasks.loginStatusLiveData.removeObserver(this)
                 }
             })
 

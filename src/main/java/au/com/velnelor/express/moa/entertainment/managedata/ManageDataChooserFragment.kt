@@ -18,8 +18,8 @@ class ManageDataChooserFragment: BaseNavFragment<Serializable, ManageDataChooser
     override fun getDefaultMessage() = R.string.no_data_address
     private val args: ManageDataChooserFragmentArgs by navArgs()
 
-    override fun getLayoutId() = R.layout.manage_data_chooser
-    override fun getLayoutResId() = R.string.screen_manage_auto_data
+    override fun getLayoutId() = R.string.screen_manage_auto_data
+    override fun getLayoutResId() = R.layout.manage_data_chooser
 
     private var cancelledAddons: String? = null
 
@@ -58,6 +58,7 @@ class ManageDataChooserFragment: BaseNavFragment<Serializable, ManageDataChooser
         binding.actionButton.setOnClickListener { onConfirmClicked(it) }
     }
 
+    @JvmName("chooserArgs")
     private fun getArgs() = args
 
     private fun populateData() {

@@ -50,7 +50,7 @@ class McAfeeFragment : BaseNavFragment<AddOnOffers, McAfeeViewModel, LabelValueB
         viewModel.activate {
             navigateTo(R.id.mcafeeSuccessResultFragment, McAfeeSuccessResultFragment.create().arguments)
             AddOnHelper.refreshAllOffers()
-            LaunchPadTileManager.newBadgeEvents.post(DataValue(LaunchPadType.MCAFEE_FAMILY, true))
+            LaunchPadTileManager.newBadgeEvents.postValue(DataValue(LaunchPadType.MCAFEE_FAMILY, true))
             activity?.setResult(Activity.RESULT_OK)
         }
     }
@@ -62,7 +62,7 @@ class McAfeeFragment : BaseNavFragment<AddOnOffers, McAfeeViewModel, LabelValueB
         if (MyAccountAuth.isLoggedIn()) {
             activate()
         } else {
-            requireLogin { activate() }
+            navigateToLogin({ activate() })
         }
     }
 
@@ -71,8 +71,8 @@ class McAfeeFragment : BaseNavFragment<AddOnOffers, McAfeeViewModel, LabelValueB
         safeContext?.also {
             AlertHelper.AlertBuilder(it).setTitle(R.string.moa_addons_mcafee_title)
                     .setMessage(CMS.getValue(Key.ENTERTAINMENT_ADDON_MCAFEE_TERMS_CONDITION))
-                    .setPositiveText(R.string.yes)
-                    .setPositiveCallback(BaseAnalytics.popupCallback(R.string.category_upsell))
+                    .setPositiveButton(R.string.yes)
+                    .setAnalyticsCallback(BaseAnalytics.popupCallback(R.string.category_upsell))
                     .show()
         }
     }

@@ -68,7 +68,7 @@ class RoamingInclusionFragment : BaseNavFragment<Void, BlankActivityCardViewMode
 
                 // The description stays unset when no billing end date exists for the current
                 // service.
-                MultiServiceUtil.getBillingEndDate(Service.serviceId())?.let {
+                MultiServiceUtil.getBillingEndDate(Service.getServiceId2())?.let {
                     val date = DateUtil.formatDate(DateUtil.parseFull(it))
                     binding.description = date
                 }
@@ -78,7 +78,7 @@ class RoamingInclusionFragment : BaseNavFragment<Void, BlankActivityCardViewMode
                 binding.subtitle = summary[0]
             }
         }
-        binding.setRetryListener { view, s -> onRetryClick(view, s) }
+        binding.setValueAppearance { view, s -> onRetryClick(view, s) }
         binding.valueText.setOnClickListener { onHelpClick(it) }
         binding.labelValueView.setOnClickListener({ onManageClick(it) })
         binding.actionButton.setOnClickListener({ onAddClick(it) })

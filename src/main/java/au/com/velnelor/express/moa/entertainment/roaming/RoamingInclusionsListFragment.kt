@@ -43,7 +43,7 @@ class RoamingInclusionsListFragment : BaseNavFragment<ArrayList<DataPacks>, Roam
         val listBinding = binding
         // The fetch runs only while no adapter is set, so an already populated list is not
         // requested again.
-        if (listBinding.list.adapter == null) {
+        if (listBinding.recyclerView.adapter == null) {
             viewModel.fetchRoamingInclusions(navArgs.second.tag.name) { dataPacks: ArrayList<DataPacks> ->
                 val bottomBinding = findBinding(R.layout.button_text) as ButtonTextBinding?
                 if (bottomBinding != null) {
@@ -57,7 +57,7 @@ class RoamingInclusionsListFragment : BaseNavFragment<ArrayList<DataPacks>, Roam
                     updateBottomBar(selectedPack, alreadyExistingPack, bottomBinding)
                 }
 
-                listBinding.list.setAdapter(adapter)
+                listBinding.recyclerView.setAdapter(adapter)
                 listBinding.emptyText.setOnClickListener ( View.OnClickListener { v -> onDismissClick(v) })
             }
         }

@@ -81,11 +81,11 @@ class VelnelorSportActivity : AppBaseActivity() {
                 is SportRemoveFragment -> type = SportConfirmationType.REMOVE_ADDON
                 else -> return
             }
-            switchFragment(SportConfirmOrderFragment.newInstance(type, addOn, addonInfo, offeringId), true)
+            showFragment(SportConfirmOrderFragment.newInstance(type, addOn, addonInfo, offeringId))
         }
     }
 
-    override fun onFragmentShown(fragment: Fragment) {
+    override fun onFragmentAttached(fragment: Fragment) {
         val nextFragment: BaseDataFragment<*, *, *>
         when (fragment) {
             is SportActivateOrBuyFragment -> nextFragment = SportConfirmOrderFragment.newInstance(SportConfirmationType.ACTIVATE_OR_BUY_ADDON, addOn, addonInfo, offeringId)
@@ -123,7 +123,7 @@ class VelnelorSportActivity : AppBaseActivity() {
         showFragment(nextFragment)
     }
 
-    override fun onFragmentAction(fragment: Fragment) {
+    override fun onFragmentDetached(fragment: Fragment) {
         val nextFragment: BaseDataFragment<*, *, *>
 
         when (fragment) {

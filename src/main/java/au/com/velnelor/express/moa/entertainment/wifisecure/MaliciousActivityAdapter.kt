@@ -3,6 +3,7 @@ package au.com.velnelor.express.moa.entertainment.wifisecure
 import android.content.Context
 import android.view.View
 import app.databinding.SecurityAlertBinding
+import au.com.velnelor.express.general.ui.DebouncedClickListener
 import au.com.velnelor.express.moa.entertainment.wifisecure.model.MaliciousActivityList
 import swipe.ActionListener
 
@@ -27,7 +28,7 @@ class MaliciousActivityAdapter(
         binding.activities = category
         // The fraction is dropped when the percentage is bound as count; 7.8 becomes 7.
         binding.count = category.percentage.toInt()
-        binding.setClickListener { this.onCategoryClick(category, it) }
+        binding.setState(DebouncedClickListener { this.onCategoryClick(category, it) })
     }
 
 }

@@ -62,7 +62,7 @@ class MaliciousEventsAdapter(
             // The host is marked not clickable before the node info is filled in by the
             // superclass.
             host.isClickable = false
-            info.a(1)
+            info.addAction(1)
             super.onInitializeAccessibilityNodeInfo(host, info)
         }
     }

@@ -88,8 +88,8 @@ class WifiSecureFragment : BaseNavFragment<Serializable, WifiSecureInsights, Add
 
     override fun getLayoutId(): Int = R.string.page_title_wifi_secure_detail
 
-    override val hasBackNavigation: Boolean
-        get() = true
+    override fun showBackButton(): Boolean =
+        true
 
     override fun showData(data: Serializable?) {
         when (data) {
@@ -190,7 +190,7 @@ class WifiSecureFragment : BaseNavFragment<Serializable, WifiSecureInsights, Add
                 )
                 AlertHelper
                     .AlertBuilder(context)
-                    .setTitleRes(R.string.page_title_add_on_terms)
+                    .setTitle(R.string.page_title_add_on_terms)
                     .setMessage(CMS.getValue(Key.ADDON_WIFI_SECURE_TERMS))
                     .setPositiveButton(R.string.ok)
                     .setAnalyticsCallback(BaseAnalytics.popupCallback(R.string.category_add_on))

@@ -41,26 +41,26 @@ class WifiSecureInsights : BaseViewModel<Serializable>() {
     fun fetchModemCompatibility(linkageId: String?) {
         val service: LinkedService? = MultiServiceUtil.getSelectedLinkedService()
         val modemInfoRequest = ModemInfoRequest(
-                Service.serviceId(),
+                Service.getServiceId2(),
                 service?.customerId,
                 linkageId,
                 service?.networkTechnology,
                 arrayListOf(EquipmentFeature("SHP"))
         )
         fetchWithDefaults(ApiServiceLocator.provideEntertainmentService()
-                .modemCompatibility(Service.serviceId(), modemInfoRequest), this::postData, true)
+                .modemCompatibility(Service.getServiceId2(), modemInfoRequest), this::postData, true)
     }
 
     fun fetchOffers() {
         fetchWithDefaults(ApiServiceLocator.provideEntertainmentService()
-                .fixedEntertainmentOffers(Service.serviceId(),
+                .fixedEntertainmentOffers(Service.getServiceId2(),
                         AddOnTag.WIFI_SECURE.name), this::postData, true)
     }
 
     fun fetchInsights(linkageId: String?) {
         // The window runs from offset -14 to -1, fourteen days ending yesterday. This matches the
         // days built in buildDailyEvents.
-        fetch(ApiServiceLocator.provideEntertainmentService().fixedInsights(Service.serviceId(),
+        fetch(ApiServiceLocator.provideEntertainmentService().fixedInsights(Service.getServiceId2(),
                 InsightsRequest(linkageId, DateUtil.formatActivationDateFromToday(-14),
                         DateUtil.formatActivationDateFromToday(-1))), this::postData)
     }

@@ -95,9 +95,9 @@ class WifiSecureInsightsFragment : BaseNavFragment<Serializable, WifiSecureInsig
 
             binding.scanState = MaliciousEventsAdapter(
                 context = context,
-                limit = data.maxActivityScaleLimit.toInt(),
-                eventList = viewModel.buildDailyEvents(data.events),
-                callback = { event ->
+                totalAttacks = data.maxActivityScaleLimit.toInt(),
+                attacksList = viewModel.buildDailyEvents(data.events),
+                onDateClickListener = { event ->
                     binding.retryCount = event.maliciousSitesCount
                     binding.insights?.events?.let { events ->
                         binding.headerLayout.pager.setCurrentItem(
@@ -110,11 +110,11 @@ class WifiSecureInsightsFragment : BaseNavFragment<Serializable, WifiSecureInsig
             )
 
             // The layout manager is set only together with the adapter, under the same condition.
-            binding.footerLayout.weekRecycler.layoutManager =
+            binding.footerLayout.insightsList.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
 
             // Left without an adapter if the fragment has no context at this point.
-            binding.footerLayout.weekRecycler.adapter = safeContext?.let {
+            binding.footerLayout.insightsList.adapter = safeContext?.let {
 
                 InsightsCategoryAdapter(
                     it, viewModel.topCategories(data.insightsCategory), { categoryItem ->
@@ -125,8 +125,8 @@ class WifiSecureInsightsFragment : BaseNavFragment<Serializable, WifiSecureInsig
                             AlertHelper
                                 .AlertBuilder(context)
                                 .setTitle(categoryItem.name)
-                                .setBody(
-                                    Category.messageFor(categoryItem.category)
+                                .setMessage(
+                                    Category.getCategoryDescByCode(categoryItem.category)
                                 )
                                 .setAnalyticsCallback(BaseAnalytics.popupCallback(R.string.category_entertainment))
                                 .setNeutralButton(R.string.close) { _, _ ->
@@ -146,9 +146,9 @@ class WifiSecureInsightsFragment : BaseNavFragment<Serializable, WifiSecureInsig
 
         // The device list is shown only when at least one device is reported.
         if (!data.devicesConnected.isNullOrEmpty()) {
-            binding.footerLayout.devicesRecycler.adapter = DevicesConnectedAdapter(
+            binding.footerLayout.deviceList.adapter = DevicesConnectedAdapter(
                 context,
-                viewModel.prepareDevices(data.devicesConnected)
+                viewModel.prepareDevices(data.devicesConnected.toMutableList())
             )
         }
     }
@@ -160,8 +160,8 @@ class WifiSecureInsightsFragment : BaseNavFragment<Serializable, WifiSecureInsig
 
     override fun getLayoutId(): Int = R.string.page_title_wifi_secure_insights
 
-    override val hasBackNavigation: Boolean
-        get() = true
+    override fun showBackButton(): Boolean =
+        true
 
     override fun showData(data: Serializable?) {
         if (data is InsightsResponse) {

@@ -50,8 +50,8 @@ class WifiSecureOrderFragment : BaseNavFragment<Void, AddOnOrderTask, ButtonText
                     R.string.commonBannerAddonFreeTrial)
         }
         // cost is shown as given here and parsed into a number only when the purchase is logged.
-        binding.actionText = navArgs.cost
-        binding.showDetails = navArgs.isAdd
+        binding.setActionText(navArgs.cost)
+        binding.setShowDetails(navArgs.isAdd)
         binding.primaryButton.setOnClickListener { onActivateClick(it) }
         // The status label works as the cancel action and goes back without placing an order.
         binding.statusLabel.setOnClickListener { onBackClick(it) }
@@ -61,7 +61,7 @@ class WifiSecureOrderFragment : BaseNavFragment<Void, AddOnOrderTask, ButtonText
     /**
      * Offers are refreshed in both flows, so later add-on screens see the changed state.
      */
-    override fun onLoadComplete(data: Void?) {
+    override fun showData(data: Void?) {
         AddOnHelper.refreshAllOffers()
         // Only an add is logged as a purchase, with quantity 1. The item price and the total value
         // come from the same parsed cost, so they always match.
@@ -104,6 +104,6 @@ class WifiSecureOrderFragment : BaseNavFragment<Void, AddOnOrderTask, ButtonText
         activity?.onBackPressed()
     }
 
-    override fun getScreenTitle() = R.string.screenTitleWiFiSecureOrder
+    override fun getTitleResId() = R.string.screenTitleWiFiSecureOrder
 
 }

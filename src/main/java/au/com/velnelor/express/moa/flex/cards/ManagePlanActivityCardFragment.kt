@@ -65,10 +65,10 @@ class ManagePlanActivityCardFragment :
                 this.prepaidBalance = it
                 onCancelled()
             }
-        }, ::onError)
+        }) { onError(it.second) }
     }
 
-    override fun getLayoutResId() = R.layout.activity_card
+    override fun getLayoutResId() = R.layout.card_manage_plan
 
     /**
      * Nothing is requested until a balance has arrived, so a retry before then does nothing.
@@ -106,6 +106,7 @@ class ManagePlanActivityCardFragment :
                     binding.badge =
                         DateUtil.reformatServiceDateAsManagePlan(autoRecharge.nextRechargeDate)
                 }
+                else -> {}
             }
             // This is only set on success, so the analytics call receives null for it and for
             // status on error.
@@ -146,9 +147,10 @@ class ManagePlanActivityCardFragment :
                     data.standardActiveAutoRecharge(data.autoRechargeResponse)?.let {
                         binding.subtitle = FlexUtil.formatDollarAmount(it.amount)
                         binding.badge =
-                            DateUtil.reformatServiceDateTimePlanAsManagePlan(it.nextARDateTime)
+                            DateUtil.reformatServiceDateTimePlanAsManagePlan(it.nextARDateTime!!)
                     }
                 }
+                else -> {}
             }
         } else {
             applyCardStatus(CardStatus.ERROR)
@@ -159,7 +161,7 @@ class ManagePlanActivityCardFragment :
      * Every display field is reassigned, so nothing from a previously applied status survives.
      */
     private fun applyStatus(status: FlexStatus) {
-        binding.description = status.description
+        binding.setDescription(status.description)
         binding.subtitle = status.subtitle
         binding.title = status.title
         binding.badge = status.badge

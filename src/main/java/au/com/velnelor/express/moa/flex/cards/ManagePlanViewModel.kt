@@ -38,7 +38,7 @@ class ManagePlanViewModel : CancellableViewModel<Serializable>() {
             ApiServiceLocator.provideAutoRechargeService().autoRechargeStatus(Service.getServiceId2())
         }
         // Responses of any other type are never posted.
-        fetch(call, success = { response ->
+        fetch(call, { response ->
             when (response) {
                 is AutoRechargeResponse -> {
                     (autoRechargeModel as AutoRechargePlanModel).autoRechargeResponse = response

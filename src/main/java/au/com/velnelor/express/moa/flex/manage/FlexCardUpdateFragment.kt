@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.flex.manage
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.navigation.base.BaseNavFragment
 import app.databinding.CardDetailsBindingBase
 import validation.CardFields
@@ -34,21 +34,21 @@ class FlexCardUpdateFragment : BaseNavFragment<Void, AcknowledgementViewModel, C
 
     override fun getDefaultMessage() = 2131954371
 
-    override fun getLayoutResId() = R.layout.flex_card_update_fragment
+    override fun getLayoutResId() = R.layout.fragment_flex_card_update
 
     override fun getLayoutId() = getFlexTypeTitleResId()
 
     override fun onFieldsChanged(fields: CardFields?) {
         // A null form counts as invalid, so submit stays disabled.
-        binding.btnSubmit.isEnabled = fields?.isValid() ?: false
+        binding.button.isEnabled = fields?.isValid() ?: false
     }
 
     override fun onError(throwable: Throwable?) {
         if (throwable is RestException) {
             // The raw body text is used as the error code when there is no display message.
-            val errorCode = if (throwable.displayMessage.isNullOrEmpty()) {
-                throwable.bodyRaw.toString()
-            } else throwable.displayMessage
+            val errorCode = if (throwable.errorMessage.isNullOrEmpty()) {
+                throwable.errorDetails.toString()
+            } else throwable.errorMessage
             val warning = AutoRechargeAddCardError.getError(errorCode)
             // Only recognised add-card errors get the specific failure message and stop here.
             // Unknown codes and non-REST errors fall through to the base handling.
@@ -68,11 +68,11 @@ class FlexCardUpdateFragment : BaseNavFragment<Void, AcknowledgementViewModel, C
             val desc = AppUtils.getStringRes(if (args.isUpdate) 2131954367 else 2131954368)
             setTitle(title)
             setDescription(desc)
-            setIsUpdateCardWithoutPlanChanged(args.isUpdateCardWithoutPlanChanged)
-            setTotalCost(args.selectedPlan.totalCost())
-            setValidFor(args.selectedPlan.validFor)
+            setChecked(args.isUpdateCardWithoutPlanChanged)
+            setButtonLabel(args.selectedPlan.totalCost())
+            setNote(args.selectedPlan.validFor)
             cardDetailsView.setListener(this@FlexCardUpdateFragment)
-            btnSubmit.setOnClickListener { view ->
+            button.setOnClickListener { view ->
                 Analytics.trackUserProperties(
                     R.string.add_card_screen_name,
                     R.string.add_card_sub_section,

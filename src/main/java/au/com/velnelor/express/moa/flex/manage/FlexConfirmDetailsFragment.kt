@@ -32,7 +32,7 @@ class FlexConfirmDetailsFragment : BaseNavFragment<Void, BaseVoidPresenter, Head
   private var autoRechargeStatus: String? = null
 
   override fun getLayoutResId(): Int {
-    return R.layout.fragment_flex_confirm_details
+    return R.layout.fragment_confirm_details
   }
 
   override fun getLayoutId(): Int {
@@ -61,7 +61,7 @@ class FlexConfirmDetailsFragment : BaseNavFragment<Void, BaseVoidPresenter, Head
           if (hasStoredCard()) {
             // Index 0 is reachable because hasStoredCard() has already required a non-empty
             // paymentDetails list.
-            binding.detail = autoRechargeResponse.paymentDetails[0].last4digit
+            binding.detail = autoRechargeResponse.paymentDetails!![0].last4digit
           }
         }
 
@@ -185,7 +185,7 @@ class FlexConfirmDetailsFragment : BaseNavFragment<Void, BaseVoidPresenter, Head
               autoRecharCaller,
               args.selectedPlan,
               autoRecharge,
-              prepaidBalance,
+              prepaidBalance!!,
               args.flexType,
               flexStatus,
               autoRechargeStatus ?: ""
@@ -206,7 +206,7 @@ class FlexConfirmDetailsFragment : BaseNavFragment<Void, BaseVoidPresenter, Head
         isUpdate,
         args.selectedPlan,
         autoRecharge,
-        prepaidBalance,
+        prepaidBalance!!,
         args.flexType,
         flexStatus,
         autoRechargeStatus ?: ""

@@ -52,7 +52,7 @@ class FlexPlanManagementActivity :
                 flexManageType = args.flexType,
                 rechargeCrimsonModel = args.rechargeCrimsonModel,
                 isPlanManagement = true,
-                isActivation = true
+                isEsimActivation = true
             )
         } else {
             // Null when there is no recharge model or no response; it goes in as the fourth
@@ -71,9 +71,9 @@ class FlexPlanManagementActivity :
         // read its arguments under that same key.
         val arg = bundleOf(DataView.Arg.FIRST.ordinal.toString() to selectionArgs)
         return NavGraphDetails(
-            navGraphId = R.navigation.navigation_flex_mobile_plan_selector,
+            graphId = R.navigation.navigation_flex_mobile_plan_selector,
             startDestinationId = R.id.planSelectionFragment,
-            arguments = arg
+            startDestinationArgs = arg
         )
     }
 
@@ -182,7 +182,7 @@ class FlexPlanManagementActivity :
         if (args.flexType == FlexManageType.CANCEL_PLAN) {
             if (FlexPlanHelper.isLegacyRechargeFlow() && args.rechargeCrimsonModel != null) {
                 args.rechargeCrimsonModel!!.autoRechargeResponse?.arDetails?.get(0)?.let { arDetails ->
-                    showSuccessResult(arDetails.arStatus, DateUtil.reformatServiceDateTimePlanAsManagePlan(arDetails.nextARDateTime))
+                    showSuccessResult(arDetails.arStatus, DateUtil.reformatServiceDateTimePlanAsManagePlan(arDetails.nextARDateTime!!))
                 }
             }
             else if (args.rechargeModel != null) {
@@ -270,7 +270,7 @@ class FlexPlanManagementActivity :
      * User properties are recorded with the plan and auto-recharge status before the result screen
      * is shown. rechargeDate may be null and is passed to the message format as is.
      */
-    private fun showSuccessResult(arStatus: String, rechargeDate: String?) {
+    private fun showSuccessResult(arStatus: String?, rechargeDate: String?) {
         Analytics.trackUserProperties(
             2131953486,
             2131953344,
@@ -286,13 +286,13 @@ class FlexPlanManagementActivity :
             2131954403,
             rechargeDate
         )
-        val fragment = ResultFragment.Builder<ResultFragment>(
+        val fragment = ResultFragment.Builder<ResultFragment, Result>(
             Result.ResultType.SUCCESS,
             2131954404
         )
             .withContent(messageText)
             .withScreenName(2131957633)
-            .build()
+            .build2()
         showFragment(fragment)
     }
 }

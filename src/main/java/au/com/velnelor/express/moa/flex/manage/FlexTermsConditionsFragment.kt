@@ -5,9 +5,10 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.navigation.fragment.navArgs
 import app.navigation.base.BaseNavFragment
-import app.databinding.EmptyBinding
+import app.databinding.BaseTextLabelBinding
 import app.databinding.LabeledButtonBinding
 import au.com.velnelor.express.common.auth.CustomerCache
+import au.com.velnelor.express.moa.activation.ActivationSessionHolder
 import au.com.velnelor.express.common.retrofit.RestException
 import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.util.AppUtils
@@ -30,15 +31,15 @@ import au.com.velnelor.express.moa.util.Service
 
 /** Confirm flex manage plan **/
 class FlexTermsConditionsFragment :
-    BaseNavFragment<Void, AcknowledgementViewModel, EmptyBinding>() {
+    BaseNavFragment<Void, AcknowledgementViewModel, BaseTextLabelBinding>() {
 
     val args: FlexTermsConditionsFragmentArgs by navArgs()
     private var binding: LabeledButtonBinding? = null
     private var addCardResponse: AutoRechargeAddCardResponse? = null
 
     override fun usesBinding() = true
-    override fun getLayoutId() = R.layout.flex_terms_conditions_container
-    override fun getScreenNameResId() = 2131957642
+    override fun getLayoutResId() = R.layout.fragment_flex_terms_conditions
+    override fun getLayoutId() = 2131957642
 
     override fun getDefaultMessage() = args.flexType.pageTitle
 
@@ -69,6 +70,14 @@ class FlexTermsConditionsFragment :
             }
         }
         super.onError(error)
+    }
+
+    /**
+     * Ends the new card's verification session: the session token that startCardVerification
+     * stored for the verify call is dropped, so a later attempt starts a fresh verification.
+     */
+    private fun endVerificationFlow() {
+        ActivationSessionHolder.setSessionToken(null)
     }
 
     override fun onViewCreated(view: View, state: Bundle?) {
@@ -191,7 +200,7 @@ class FlexTermsConditionsFragment :
                     email = getCustomerEmail(),
                     lastFourDigits = CreditCardRechargeHelper.findLast4Digits(rechargeCrimsonModel, args.cardVerificationResponse),
                     receiptId = receiptNo,
-                    rechargeAmount = args.selectedPlan.getPrice()?.toDouble()?.toInt().toString(),
+                    rechargeAmount = args.selectedPlan.price?.toDouble()?.toInt().toString(),
                     serviceId = Service.getServiceId2()
                 )
 
@@ -217,7 +226,7 @@ class FlexTermsConditionsFragment :
                 // The observer is registered before addCard so its result is not missed; only a
                 // response reporting a new card enables confirm.
                 viewModel.getAddCardResult().observe(viewLifecycleOwner) { response ->
-                    if (response?.isNewCard() == AutoRechargeCaller.NEW_CC) {
+                    if (response?.isNewCard == AutoRechargeCaller.NEW_CC) {
                         addCardResponse = response
                         enableConfirmButton()
                     }
@@ -345,7 +354,7 @@ class FlexTermsConditionsFragment :
         if (emailId.isNullOrEmpty()) null else CustomerCache.getCustomer()?.getMyAccountEmail()
     }
 
-    private fun getTitleResId() = when (args.flexType) {
+    override fun getTitleResId() = when (args.flexType) {
         FlexManageType.UPDATE_PLAN -> R.string.MoaRechargeBtnUpdate
         FlexManageType.RENEW_PLAN -> R.string.MoaBtnRenew
         else -> R.string.MoaTitleReceipt
@@ -354,7 +363,7 @@ class FlexTermsConditionsFragment :
     /**
      * Flex types not listed here get 0 as their screen name id.
      */
-    private fun getSubtitleResId() = when (args.flexType) {
+    override fun getSubtitleResId() = when (args.flexType) {
         FlexManageType.UPDATE_PLAN -> R.string.MoaPaymentTypeUpdate
         FlexManageType.RENEW_PLAN -> R.string.MoaPaymentTypeRecharge
         FlexManageType.RESTART_PLAN -> R.string.MoaPaymentTypeRestart

@@ -72,7 +72,7 @@ class ManageAutoRechargeViewModel : AutoRechargeController() {
                     autoRechargeInterval = request.autoRechargeInterval.toIntOrNull()
                     response = it
                 }
-            }, fromPlanDetail = true)
+            }, true)
         } else {
             AutoRecharge().apply {
                 autoRechargeInterval = AutoRechargeUtil.getFrequencyDays(selectedPlan.validFor)?.toInt()
@@ -82,7 +82,7 @@ class ManageAutoRechargeViewModel : AutoRechargeController() {
                 // This object, with the computed date, goes into the card payment; on success its
                 // date is replaced by the "recharge every" label.
                 startCcPayment(Service.getServiceId2(), Service.getServiceId2(),
-                        PrepaidRecharge(selectedPlan.totalCost(), selectedPlan), this, resultCallback = {
+                        PrepaidRecharge(selectedPlan.totalCost(), selectedPlan), this, {
                     nextRechargeDate = AppUtils.getStringRes(R.string.label_recharge_every)
                     response = it
                     autoRechargeResult.value = this

@@ -31,7 +31,7 @@ import java.io.Serializable
  * rechargeCrimsonModel in the legacy flow, rechargeModel otherwise. Only the lateinit for the
  * current flow is assigned.
  */
-class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<ActivationPlan>>, ProductCatalogueLoader, RechargeCardBinding>() {
+internal class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<ActivationPlan>>, ProductCatalogueLoader, RechargeCardBinding>() {
 
     private val planViewModel by viewModels<FlexPlanDetailViewModel>()
 
@@ -82,11 +82,13 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
             // it once data is bound.
             binding.autoRenew = true
 
-            binding.header.isLoading = false
-            binding.header.message = AppUtils.getStringRes(R.string.generic_error)
-            binding.header.retryButton.setOnClickListener {
+            // The retry section (a BadgeBinding): active is its loading state, text its message
+            // and the title view its retry action.
+            binding.header?.setActive(false)
+            binding.header?.setText(AppUtils.getStringRes(R.string.generic_error))
+            binding.header?.titleView?.setOnClickListener {
 
-                (viewModel as PlanLoaderBase).fetchPlans(forceRefresh = true)
+                (viewModel as PlanLoaderBase).getPlans(isPlanManagement = true)
             }
         }
         else {
@@ -109,7 +111,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
             // Plans are not loaded yet in this flow, so fetch them and stop here; bindPlanStatus
             // then runs from showData once the loader delivers.
             activationPlans ?: run {
-                (viewModel as PlanLoaderBase).fetchPlans(forceRefresh = true)
+                (viewModel as PlanLoaderBase).getPlans(isPlanManagement = true)
                 return
             }
         }
@@ -177,7 +179,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
 
         // When a plan matched, its own flag decides. With no matching plan, this is enabled only
         // if the balance holds partition 16.
-        binding.isEnabled = plan?.internationalCallsEnabled() ?: (expiry != null)
+        binding.enabled = plan?.internationalCallsEnabled() ?: (expiry != null)
 
         binding.cardHolder = plan?.includedValue?.firstOrNull { it.partitionId == "16" || it.partitionID == "16" }?.value
 
@@ -209,7 +211,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
             expiry = rechargeCrimsonModel.prepaidBalance.planPartitions.firstOrNull { it.id == "16" }
         }
 
-        binding.isEnabled = plan?.internationalCallsEnabled() ?: (expiry != null)
+        binding.enabled = plan?.internationalCallsEnabled() ?: (expiry != null)
 
         binding.cardHolder = plan?.includedValue?.firstOrNull { it.partitionId == "16" }?.value
 
@@ -221,7 +223,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
             // discount.
             rechargeCrimsonModel.standardActiveAutoRecharge(this)?.also { it ->
 
-                binding.currency = AppUtils.getStringRes(R.string.label_plan_card, DateUtil.reformatServiceDateTimePlanAsManagePlan(it.nextARDateTime))
+                binding.currency = AppUtils.getStringRes(R.string.label_plan_card, DateUtil.reformatServiceDateTimePlanAsManagePlan(it.nextARDateTime!!))
 
                 bindAutoRechargeText(null, it.amount, it.frequency)
             }
@@ -233,7 +235,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
      * The dialog cannot be dismissed without a choice. The positive button cancels through the
      * flow's own path; the negative keeps the plan.
      */
-    private fun showConfirmDialog(rechargeDate: String?, status: String) {
+    private fun showConfirmDialog(rechargeDate: String?, status: String?) {
 
         val page = getString(R.string.omd_manage_plan_cancel_confirm)
 
@@ -243,7 +245,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
         BaseAnalytics.trackScreenView(requireActivity(), AppUtils.getStringRes(R.string.flex_cancel_confirm_view))
 
         AlertHelper.AlertBuilder(requireContext())
-                .setTitleRes(R.string.flex_manage_cancel_confirm_title)
+                .setTitle(R.string.flex_manage_cancel_confirm_title)
                 .setMessage(
                     AppUtils.getStringRes(
                     R.string.flex_manage_cancel_confirm_body,
@@ -286,7 +288,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
 
         planViewModel.turnOffAutoRecharge(rechargeModel.prepaidBalance.serviceId) {
 
-            planViewModel.resetStandardCancel()
+            planViewModel.loadAutoRechargeStatus()
 
             FlexPlanDirections.toFlexManagePlan(rechargeModel, FlexManageType.CANCEL_PLAN, planStatus).also { navigate(it) }
         }
@@ -297,13 +299,13 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
         val btn = getString(R.string.omd_manage_plan_cancel_confirm)
 
         Analytics.trackUserProperties(R.string.flex_category, R.string.event_select_item,
-            btn, false, planStatus, rechargeCrimsonModel.autoRechargeResponse!!.arDetails[0].arStatus)
+            btn, false, planStatus, rechargeCrimsonModel.autoRechargeResponse!!.arDetails!![0].arStatus)
 
         if(rechargeCrimsonModel.autoRechargeResponse != null) {
 
             planViewModel.cancelCrimsonAutoRecharge2(rechargeCrimsonModel) {
 
-                planViewModel.resetCrimsonCancel()
+                planViewModel.loadCrimsonAutoRechargeStatus()
 
                 // The legacy flow passes no RechargeModel and attaches the crimson model to the
                 // directions instead.
@@ -343,8 +345,8 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
                 AlertHelper.AlertBuilder(this)
                     .setTitle(CMS.getValue(CmsKey.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ALERT_TITLE))
                     .setMessage(CMS.getValue(CmsKey.ACTIVATION_PRODUCTID200501_INCLUDED_VALUE_16_ALERT_MESSAGE))
-                    .setDismissLabel(R.string.dialog_ok_label)
-                    .setCallback(BaseAnalytics.popupCallback(R.string.flex_category))
+                    .setPositiveButton(R.string.dialog_ok_label)
+                    .setPopupCallback(BaseAnalytics.popupCallback(R.string.flex_category))
                     .show()
             }
         }
@@ -355,7 +357,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
 
             Analytics.trackUserProperties(R.string.flex_category, R.string.event_select_item,
                 action, false, planStatus,
-                if(FlexPlanHelper.isLegacyRechargeFlow()) rechargeCrimsonModel.autoRechargeResponse!!.arDetails[0].arStatus
+                if(FlexPlanHelper.isLegacyRechargeFlow()) rechargeCrimsonModel.autoRechargeResponse!!.arDetails!![0].arStatus
                 else rechargeModel.manageAutoRechargeResponse?.autoRechargeStatus)
 
             if(FlexPlanHelper.isLegacyRechargeFlow() && rechargeCrimsonModel.autoRechargeResponse != null) {
@@ -390,7 +392,7 @@ class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayList<Activat
 
                     it.arDetails?.get(0)?.also {
 
-                        showConfirmDialog(DateUtil.reformatServiceDateTimePlanAsManagePlan(it.nextARDateTime), it.arStatus)
+                        showConfirmDialog(DateUtil.reformatServiceDateTimePlanAsManagePlan(it.nextARDateTime!!), it.arStatus)
                     }
                 }
             }

@@ -23,7 +23,7 @@ class FlexPlanDetailFragment : BaseNavFragment<Void, FlexPlanDetailViewModel, St
     private lateinit var flexStatus: FlexStatus
     override fun getDefaultMessage(): Int = R.string.brandedDefault
 
-    override fun getLayoutResId(): Int = R.layout.v_status_card
+    override fun getLayoutResId(): Int = R.layout.fragment_flex_plan_detail
 
     override fun getLayoutId(): Int {
         return if (flexStatus == FlexStatus.NO_PLAN_SELECTED) {
@@ -70,7 +70,7 @@ class FlexPlanDetailFragment : BaseNavFragment<Void, FlexPlanDetailViewModel, St
         // Analytics for management selection
         val actionButton = binding.actionButton.text.toString()
         // showIcon is set true only for NO_PLAN_SELECTED in applyPlanState.
-        val noPlanSelected = binding.showIcon
+        val noPlanSelected = binding.isShowIcon
         val flexStatus = fragment.flexStatus.analyticsValue
         val manageAutoRechargeStatus: String? = if (FlexPlanHelper.isLegacyRechargeFlow()) {
             null
@@ -87,9 +87,9 @@ class FlexPlanDetailFragment : BaseNavFragment<Void, FlexPlanDetailViewModel, St
         )
 
         // Navigation action
-        val flexManageType: FlexManageType = if (binding.showIcon) {
+        val flexManageType: FlexManageType = if (binding.isShowIcon) {
             FlexManageType.SETUP_PLAN
-        } else if (binding.enabled) {
+        } else if (binding.isEnabled) {
             FlexManageType.RENEW_PLAN
         } else {
             FlexManageType.RESTART_PLAN
@@ -120,12 +120,12 @@ class FlexPlanDetailFragment : BaseNavFragment<Void, FlexPlanDetailViewModel, St
      * moved six months later.
      */
     private fun applyPlanState(isEnabled: Boolean, showIcon: Boolean, expiry: String?) {
-        binding.showIcon = showIcon
-        binding.enabled = isEnabled
+        binding.isShowIcon = showIcon
+        binding.isEnabled = isEnabled
         expiry?.let {
             binding.heading = it
             if (!FlexPlanHelper.isLegacyRechargeFlow()) {
-                binding.body = DateUtil.addMonthsFormatted(it, 6)
+                binding.body = DateUtil.addMonthsToExpiredDate(it, 6)
             }
         }
     }

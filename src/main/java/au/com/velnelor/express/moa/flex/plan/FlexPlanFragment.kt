@@ -43,7 +43,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
   lateinit var prepaidBalance: PrepaidBalance
 
   @LayoutRes
-  override fun getLayoutResId(): Int = R.layout.tab_group
+  override fun getLayoutResId(): Int = R.layout.fragment_flex_plan
   override fun usesBinding(): Boolean = true
   override fun getDefaultMessage(): Int = R.string.message_non_time_critical_error
 
@@ -59,7 +59,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
     prepareTabs()
   }
 
-  override fun onOptionsLoaded(data: RechargeOptionsModel?) {
+  override fun showData(data: RechargeOptionsModel?) {
     data?.let {
       // The Flex tabs need both a Crimson options response and the legacy flow. Anything else
       // falls back to the recharge tabs.
@@ -183,7 +183,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
     // decides this.
     val showAutoRecharge =
       caller != RechargeCaller.ADDONS && caller != RechargeCaller.ADDONS_SPORT && caller != RechargeCaller.RECHARGE_OTHER &&
-        AutoRechargeUtil.isAutoRechargeEligible(this.prepaidBalance.productId)
+        AutoRechargeUtil.isNotExemptFromAutoRecharge(this.prepaidBalance.productId)
 
     this.viewModel.loadRechargeOptions(
       prepaidBalance.productId,
@@ -217,11 +217,11 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
       } else {
         showRechargeOptions()
       }
-    }, ::onError)
+    }) { onError(it.second) }
   }
 
   private fun setTabListener() {
-    binding.tabGroup.listener = SingleTabGroup.TabBinder { _, selectedPosition ->
+    binding.tabGroup.setListener(SingleTabGroup.TabBinder { _, selectedPosition ->
       BaseAnalytics.trackScreenView(
         requireActivity(),
         AppUtils.getStringRes(
@@ -235,7 +235,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
         )
 
       )
-    }
+    })
   }
 
   private fun showDefaultTabs() {
@@ -277,7 +277,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
    */
   fun showPrepaidRecharge(prepaidRecharge: PrepaidRecharge?) {
     prepaidRecharge?.let { recharge ->
-      this.host?.also {
+      this.baseActivity?.also {
         onRechargeSelected(it, recharge)
       }
     }
@@ -295,9 +295,9 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
         if (FlexPlanHelper.isLegacyRechargeFlow()) {
           RechargeLauncher.createAddonsDialog(
             context,
-            rechargeModel = null,
+            model = null,
             addon,
-            legacyFlow = true
+            isCrimson = true
           )
         } else {
           RechargeLauncher.createAddonsDialog(context, rechargeModel, addon)
@@ -311,7 +311,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
    * opened, and none found means no action.
    */
   fun openVelnelorSportRecharge() {
-    this.host?.also { host ->
+    this.baseActivity?.also { host ->
       rechargeModel.addonList.firstOrNull {
         when (SubscriptionType.findForRecharge(it)) {
           SubscriptionType.VELNELOR_SPORT -> true

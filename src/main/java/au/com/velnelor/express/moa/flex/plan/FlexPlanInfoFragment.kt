@@ -17,7 +17,7 @@ class FlexPlanInfoFragment : BaseNavFragment<Void, BaseVoidPresenter, BadgeBindi
   override fun getLayoutId(): Int = R.string.screen_name_flex_no_plans
 
   @LayoutRes
-  override fun getLayoutResId(): Int = R.layout.badge
+  override fun getLayoutResId(): Int = R.layout.section_retry
   override fun getDefaultMessage(): Int = R.string.message_non_time_critical_error_flex
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -31,7 +31,7 @@ class FlexPlanInfoFragment : BaseNavFragment<Void, BaseVoidPresenter, BadgeBindi
         R.string.action_flex_no_plans,
         R.string.global_empty
       )
-      finishScreen()
+      baseActivity?.finish()
     }
   }
 

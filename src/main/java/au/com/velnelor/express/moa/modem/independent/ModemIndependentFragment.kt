@@ -11,9 +11,9 @@ import app.navigation.base.BaseNavFragment
  */
 class ModemIndependentFragment: BaseNavFragment<Void, BaseVoidPresenter, FragmentContainerBinding>() {
 
-    override fun getTitleRes(): Int = 2131957734
+    override fun getTitleResId(): Int = 2131957734
 
-    override fun getLayoutId(): Int = R.layout.fragment_independent_modem
+    override fun getLayoutResId(): Int = R.layout.fragment_independent_modem
 
     override fun getDefaultMessage(): Int = R.string.lyt_modem_independent_title
 

@@ -1,5 +1,7 @@
 package au.com.velnelor.express.moa.modem.viewmodel
 
+import au.com.velnelor.express.moa.modem.model.AccessPointInfo
+import au.com.velnelor.express.moa.modem.model.WifiBandInfo
 import au.com.velnelor.express.moa.modem.model.ModemResponse
 import com.google.gson.JsonElement
 import okhttp3.ResponseBody
@@ -33,11 +35,11 @@ interface ModemManagementService {
 
     @FormUrlEncoded
     @POST("cgi/json-req")
-    fun getWifiBands(@Field("req") request: String): Call<ModemResponse<Any>>
+    fun getWifiBands(@Field("req") request: String): Call<ModemResponse<List<WifiBandInfo>>>
 
     @FormUrlEncoded
     @POST("cgi/json-req")
-    fun getAccessPointDetails(@Field("req") request: String): Call<ModemResponse<Any>>
+    fun getAccessPointDetails(@Field("req") request: String): Call<ModemResponse<List<AccessPointInfo>>>
 
     @FormUrlEncoded
     @POST("cgi/json-req")

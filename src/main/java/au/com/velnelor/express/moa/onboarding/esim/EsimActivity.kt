@@ -79,7 +79,7 @@ class EsimActivity : BaseNavActivity<Void, BlankActivityCardViewModel, ViewDataB
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Returning false means the base class does not handle menu items on this fragment.
-        if (getCurrentFragment() is EsimGetStartedFragment) {
+        if (getCurrentFragment<androidx.fragment.app.Fragment>() is EsimGetStartedFragment) {
             return false
         }
 

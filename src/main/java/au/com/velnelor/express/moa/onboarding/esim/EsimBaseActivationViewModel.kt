@@ -16,7 +16,7 @@ abstract class EsimBaseActivationViewModel : EsimBaseViewModel<Serializable>() {
      */
     private fun trackAnalytics(serviceId: String?) {
         val call: Call<Map<String, Map<String, String>>> =
-            Factory.analyticsService().getAnalyticTokensServiceLevel(serviceId)
+            Factory.getAnalyticService().getAnalyticTokensServiceLevel(serviceId)
         AnalyticsTokenManager.fetchAnalyticsTokens(call)
     }
 
@@ -33,7 +33,7 @@ abstract class EsimBaseActivationViewModel : EsimBaseViewModel<Serializable>() {
             // fetched.
             postData(it)
             // Service-level tokens are fetched only when multi-service is enabled.
-            if (MultiServiceUtil.isMultiServiceEnabled()) {
+            if (MultiServiceUtil.isEnabled()) {
                 trackAnalytics(it.serviceId)
             }
         }

@@ -158,6 +158,13 @@ public class EsimCompleteOrderFragmentArgs implements NavArgs {
     } else {
       throw new IllegalArgumentException("Required argument \"prepaidActivationOrderV3Request\" is missing and does not have an android:defaultValue");
     }
+    if (bundle.containsKey("isFromSimActivation")) {
+      boolean isFromSimActivation;
+      isFromSimActivation = bundle.getBoolean("isFromSimActivation");
+      result.arguments.put("isFromSimActivation", isFromSimActivation);
+    } else {
+      result.arguments.put("isFromSimActivation", false);
+    }
     return result;
   }
 
@@ -228,6 +235,12 @@ public class EsimCompleteOrderFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public boolean isAutoPortIn() {
     return (boolean) arguments.get("isAutoPortIn");
+  }
+
+  @SuppressWarnings("unchecked")
+  public boolean isFromSimActivation() {
+    // Optional, false unless the caller set it.
+    return arguments.containsKey("isFromSimActivation") && (boolean) arguments.get("isFromSimActivation");
   }
 
   @SuppressWarnings("unchecked")
@@ -451,6 +464,12 @@ public class EsimCompleteOrderFragmentArgs implements NavArgs {
       boolean isAutoPortIn = (boolean) arguments.get("isAutoPortIn");
       __outBundle.putBoolean("isAutoPortIn", isAutoPortIn);
     }
+    if (arguments.containsKey("isFromSimActivation")) {
+      boolean isFromSimActivation = (boolean) arguments.get("isFromSimActivation");
+      __outBundle.putBoolean("isFromSimActivation", isFromSimActivation);
+    } else {
+      __outBundle.putBoolean("isFromSimActivation", false);
+    }
     if (arguments.containsKey("prepaidActivationOrderRequest")) {
       PrepaidActivationOrderRequest prepaidActivationOrderRequest = (PrepaidActivationOrderRequest) arguments.get("prepaidActivationOrderRequest");
       // A null request takes putParcelable. For non-null values the declared class picks the
@@ -535,6 +554,12 @@ public class EsimCompleteOrderFragmentArgs implements NavArgs {
     @NonNull
     public EsimCompleteOrderFragmentArgsBuilder setCustomerId(@Nullable String customerId) {
       this.arguments.put("customerId", customerId);
+      return this;
+    }
+
+    @NonNull
+    public EsimCompleteOrderFragmentArgsBuilder setIsFromSimActivation(boolean isFromSimActivation) {
+      this.arguments.put("isFromSimActivation", isFromSimActivation);
       return this;
     }
   }

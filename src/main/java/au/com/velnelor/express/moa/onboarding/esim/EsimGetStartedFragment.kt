@@ -33,11 +33,11 @@ class EsimGetStartedFragment: EsimBaseFragment<Serializable, EsimGuideProvider, 
 
     private var currentPage = 0
 
-    override fun getTitle(): Int = R.string.title_esim_get_started
+    override fun getTitleResId(): Int = R.string.title_esim_get_started
 
     override fun getLayoutResId() = R.layout.tab_pager
 
-    override fun hasNoMessageTypes(): Boolean = false
+    fun hasNoMessageTypes(): Boolean = false
 
     override fun usesInlineMessages(): Boolean= true
 

@@ -15,9 +15,9 @@ import app.featureflags.FeatureGates
  */
 class EsimLandingFragment: EsimBaseFragment<Void, BaseVoidPresenter, ImageContentBinding4>() {
 
-    override fun getTitle(): Int = R.string.title_esim
+    override fun getTitleResId(): Int = R.string.title_esim
 
-    override fun getScreenNameRes(): Int = R.string.screen_esim_landing
+    override fun getLayoutId(): Int = R.string.screen_esim_landing
 
     override fun getLayoutResId(): Int = R.layout.image_content
 
@@ -51,7 +51,7 @@ class EsimLandingFragment: EsimBaseFragment<Void, BaseVoidPresenter, ImageConten
         if(MyAccountAuth.isLoggedIn()) {
             navigate(EsimLandingDirections.actionToEsimGetStarted())
         } else {
-            presentLoginOverlay(auth = {
+            navigateToLogin({
                 navigate(EsimLandingDirections.actionToEsimGetStarted())
             })
         }

@@ -36,10 +36,10 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
     private var customerId: String? = null
     private var email: String? = null
 
-    override fun getTitleRes() =
+    override fun getTitleResId() =
             if (navArgs.isPrepaidActivation) R.string.esim_activation_download_prepaid else R.string.esim_activation_download
 
-    override fun getBadgeCount() = FlexUtil.getPageNameRes()
+    override fun getBadgeCount() = FlexUtil.getDefaultTitleResId()
 
     override fun getDefaultMessage() =
             if (navArgs.isPrepaidActivation) R.string.esim_prepaid_get_qr_code_subtitle else R.string.esim_mobile_number_get_qr_code_error_message
@@ -69,8 +69,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
 
     override fun usesInlineMessages() = true
 
-    override val menuRes: Int
-        get() = R.layout.menu_need_help
+    override fun getMessageId(): Int = R.layout.menu_need_help
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

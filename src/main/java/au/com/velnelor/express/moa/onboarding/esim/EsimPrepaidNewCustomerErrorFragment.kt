@@ -12,7 +12,7 @@ import au.com.velnelor.express.moa.onboarding.esim.util.EsimUtil
 class EsimPrepaidNewCustomerErrorFragment : EsimBaseFragment<Void, BaseVoidPresenter, EsimPrepaidNewCustomerErrorBinding>() {
     private val navArgs by navArgs<EsimPrepaidNewCustomerErrorFragmentArgs>()
 
-    override fun getTitleRes() = R.string.esim_prepaid_get_qr_code_title
+    override fun getTitleResId() = R.string.esim_prepaid_get_qr_code_title
 
     override fun getBadgeCount() = R.string.failed_new_prepaid_transact
 

@@ -9,6 +9,6 @@ data class CTCOfferRequest(
         val quantity: Int,
         val offerCategory: String,
         val osType: String,
-        val serviceType: String,
+        val serviceType: String?,
         val appVersion: String
 ) : Serializable

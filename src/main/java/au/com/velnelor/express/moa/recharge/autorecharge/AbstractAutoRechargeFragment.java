@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.recharge.autorecharge;
 import au.com.velnelor.express.moa.flex.manage.AutoRechargeCaller;
 import fragments.BaseFragment;
 
-import app.databinding.HeaderContentBinding;
+import app.databinding.HeaderContentBinding8;
 import app.databinding.RadioGroupFormBinding;
 import app.databinding.TextCheckBoxBinding;
 
@@ -119,7 +119,7 @@ public abstract class AbstractAutoRechargeFragment<Binding extends ViewDataBindi
         return autoRecharge;
     }
 
-    protected abstract HeaderContentBinding getAmountBinding();
+    protected abstract HeaderContentBinding8 getAmountBinding();
 
     protected abstract RadioGroupFormBinding getRechargeWithBinding();
 
@@ -154,7 +154,7 @@ public abstract class AbstractAutoRechargeFragment<Binding extends ViewDataBindi
     protected final void onFinalizeSuccess(AutoRechargeFinalizeResponse response) {
         setFinalizeResponse(response);
         getPaymentController().loadAutoRechargeStatus();
-        closeView();
+        notifyFragmentDetached();
     }
 
     @Override
@@ -266,7 +266,7 @@ public abstract class AbstractAutoRechargeFragment<Binding extends ViewDataBindi
             syncRechargeWithFromRadio();
         }
 
-        rechargeWith.setOnOptionChangedListener(this::onRechargeWithChanged);
+        rechargeWith.setOnChoiceListener(this::onRechargeWithChanged);
     }
 
     private void onRechargeWithChanged(RadioButton button) {

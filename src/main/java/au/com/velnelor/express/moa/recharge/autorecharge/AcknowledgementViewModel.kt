@@ -381,7 +381,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
      */
     fun startCardVerification(serviceId: String, rechargeSetupRequest: AutoRechargeSetupRequest) {
         fetch(
-            ApiServiceLocator.provideSubscriptionPaymentService().getToken(
+            ApiServiceLocator.provideAutoRechargeService().getToken(
                 PaymentAuthTokenRequest("client_credentials"),
             ),
         ) { response -> verifyCardWithToken(rechargeSetupRequest, serviceId, this, response) }
@@ -398,7 +398,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
         emailAddress: String?,
         callable: ResultCallback<ConfirmTransactionResponse>?,
     ) {
-        val touchConfirmRequest = getTouchConfirmRequest(
+        val touchConfirmRequest = createTouchConfirmRequest(
             traceId,
             ownerServiceId,
             rechargeServiceId,
@@ -408,9 +408,9 @@ class AcknowledgementViewModel : AutoRechargeController() {
 
         // These three fields are set after construction because getTouchConfirmRequest does not
         // take them.
-        touchConfirmRequest.autoRechargeInterval = autoRechargeInterval
-        touchConfirmRequest.nextRechargeDate = nextRechargeDate
-        touchConfirmRequest.emailAddress = emailAddress
+        touchConfirmRequest.setAutoRechargeInterval(autoRechargeInterval)
+        touchConfirmRequest.setNextRechargeDate(nextRechargeDate)
+        touchConfirmRequest.setEmailAddress(emailAddress)
         fetch(
             ApiServiceLocator.provideRechargeService().confirmCCPayment(touchConfirmRequest),
         ) { response ->
@@ -456,7 +456,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
                     if (cardResponse?.isNewCard == AutoRechargeCaller.NEW_CC) {
                         cardResponse.id
                     } else {
-                        autoRechargeResponse.paymentDetails.get(0).id
+                        autoRechargeResponse.paymentDetails!!.get(0).id
                     },
                     autoRechargeResponse.productId,
                     plan.vvType,
@@ -488,7 +488,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
                     if (cardResponse?.isNewCard == AutoRechargeCaller.NEW_CC) {
                         cardResponse.id
                     } else {
-                        autoRechargeResponse.paymentDetails.get(0).id
+                        autoRechargeResponse.paymentDetails!!.get(0).id
                     },
                     Service.getServiceId2(),
                     plan.vct,
@@ -529,7 +529,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
                         if (cardResponse?.isNewCard == AutoRechargeCaller.NEW_CC) {
                             cardResponse.id
                         } else {
-                            autoRechargeResponse.paymentDetails.get(0).id
+                            autoRechargeResponse.paymentDetails!!.get(0).id
                         }
                     amount = plan.price
                     // The token is updated only when a new card was just added and is never
@@ -587,7 +587,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
                 autoRechargeStatus,
             )
         } else {
-            finalizeAutoRecharge(
+            confirmAutoRecharge(
                 autoRechargeSetupRequest.traceId,
                 Service.getServiceId2(),
                 isStoredCC,
@@ -615,8 +615,8 @@ class AcknowledgementViewModel : AutoRechargeController() {
         if (rechargeSetupRequest.nextRechargeDate != null &&
             rechargeSetupRequest.nextRechargeDate.equals(AppUtils.getStringRes(R.string.card_ending_), ignoreCase = true)
         ) {
-            setupTransaction(
-                rechargeSetupRequest,
+            fetch(
+                ApiServiceLocator.provideRechargeService().setupCCPayment(rechargeSetupRequest),
             ) { response ->
                 handleSetupTransactionResponse(this, response)
             }

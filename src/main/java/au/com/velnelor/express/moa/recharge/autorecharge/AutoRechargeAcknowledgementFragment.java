@@ -45,8 +45,8 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
         // Typed amount text takes priority over the stored next recharge amount. Only a null text
         // falls back, so "25" gives 25.0f.
         float amount = autoRechargeRequest.getAmountText() == null ? autoRechargeRequest.getNextRechargeAmount() :
-                NumberFormatUtils.parseFloat(autoRechargeRequest.getAmountText());
-        ((AcknowledgementViewModel) getPaymentController()).confirmAutoRecharge(traceId, Service.getServiceId2(),
+                NumberFormatUtils.parseAmount(autoRechargeRequest.getAmountText());
+        ((AcknowledgementViewModel) getPaymentController()).confirmCcPayment(traceId, Service.getServiceId2(),
                 Service.getServiceId2(), amount,
                 prepaidRecharge.getRecharge().getVvType(), autoRechargeRequest.getAutoRechargeInterval(),
                 DateUtil.formatMidDateFromToday(autoRechargeRequest.getAutoRechargeInterval()),
@@ -79,11 +79,11 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
         if (setupTransactionResponse.getAutoRechargeInterval() == null) {
             setupTransactionResponse.setAutoRechargeInterval(autoRechargeRequest.getAutoRechargeInterval());
         }
-        // The balance is stored and completion is notified before navigateNext, so the following
-        // screen sees both.
-        getPaymentController().setPrepaidBalance(prepaidBalance);
-        getPaymentController().notifyRechargeComplete();
-        navigateNext();
+        // As after any completed auto recharge: the cached balance data is dropped and the auto
+        // recharge status reloaded before navigateNext, so the following screen sees fresh data.
+        getPaymentController().cacheBalanceData(prepaidBalance);
+        getPaymentController().loadAutoRechargeStatus();
+        notifyWindowAttached();
     }
 
     /**
@@ -100,8 +100,8 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
      */
     private void onFinalized(AutoRechargeFinalizeResponse response) {
         transactionResponse = response;
-        getPaymentController().notifyRechargeComplete();
-        navigateNext();
+        getPaymentController().loadAutoRechargeStatus();
+        notifyWindowAttached();
     }
 
     /**
@@ -176,7 +176,7 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
             submitAutoRecharge(setupTransactionResponse.getTraceId());
         } else {
             // finalise request
-            ((AcknowledgementViewModel) getPaymentController()).finaliseAutoRecharge(autoRechargeRequest.getTraceId(),
+            ((AcknowledgementViewModel) getPaymentController()).confirmAutoRecharge(autoRechargeRequest.getTraceId(),
                     Service.getServiceId2(), storedCard, this::handleFinalized, true);
         }
     }
@@ -187,11 +187,10 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
     }
 
     @Override
-    public int getLayoutId() {
+    protected int getLayoutResId() {
         return 2131558461;
     }
 
-    @Override
     public boolean isFullScreen() {
         return true;
     }
@@ -263,7 +262,6 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
         }
     }
 
-    @Override
     public int getThemeResId() {
         return 2131952291;
     }

@@ -89,7 +89,7 @@ class AutoRechargeActivity :
             .commit()
     }
 
-    override fun getLayoutResId(): Int = R.layout.single_tab
+    override fun getLayoutResId(): Int = R.layout.activity_recharge_selection
 
     override fun getDefaultMessage(): Int = R.string.title_auto_recharge
 }

@@ -137,7 +137,7 @@ public abstract class AutoRechargeBaseFragment<V extends ViewDataBinding> extend
         String text;
         TextView view = getBinding().descriptionView;
 
-        if (getBinding().isSelected()) {
+        if (getBinding().getSelected()) {
             switch (startDate) {
                 case TODAY:
                     text = AppUtils.getStringRes(2131952286);
@@ -168,7 +168,7 @@ public abstract class AutoRechargeBaseFragment<V extends ViewDataBinding> extend
         getViewModel().setLoading(true);
 
         // The list must not be empty, because selectedFrequencyIndex is read from it directly.
-        List<DataValue<String, String>> frequencyOptions = AutoRechargeUtil.getAutoRechargeIntervalOptions(
+        List<DataValue<String, Integer>> frequencyOptions = AutoRechargeUtil.getAutoRechargeIntervalOptions(
                 getViewModel().getPrepaidRecharge().getRecharge().getAutoRecharge().getFrequency());
 
         getBinding().setSubtitle(frequencyOptions.get(selectedFrequencyIndex).getFirst());
@@ -196,7 +196,7 @@ public abstract class AutoRechargeBaseFragment<V extends ViewDataBinding> extend
 
     }
 
-    private void onFrequencyClick(List<DataValue<String, String>> frequencyOptions, View v) {
+    private void onFrequencyClick(List<DataValue<String, Integer>> frequencyOptions, View v) {
         String[] items = AutoRechargeUtil.getFrequencyLabels(frequencyOptions);
         showFrequencyDialog(items);
     }
@@ -247,7 +247,7 @@ public abstract class AutoRechargeBaseFragment<V extends ViewDataBinding> extend
         }
 
         autoRecharge.setResponse(initialiseResponse);
-        finishScreen();
+        notifyFragmentDetached();
     }
 
     /**
@@ -277,7 +277,7 @@ public abstract class AutoRechargeBaseFragment<V extends ViewDataBinding> extend
         // The computed next date is overwritten with a fixed string once the transaction starts.
         autoRecharge.setNextRechargeDate(AppUtils.getStringRes(2131957177));
         autoRecharge.setResponse(startResponse);
-        finishScreen();
+        notifyFragmentDetached();
     }
 
 

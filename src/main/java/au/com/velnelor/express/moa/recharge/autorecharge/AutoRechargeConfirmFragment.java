@@ -44,8 +44,8 @@ public class AutoRechargeConfirmFragment extends BaseFragment<Void, BaseVoidPres
     public void onFieldsChanged(CardFields cardFields) {
         // This and onCheckedChanged test the same condition from either side, so a change to
         // either input re-evaluates the button. Keep the two in step.
-        boolean enable = cardFields.isValid() && binding.optionsView.termsCheckBox.isChecked();
-        binding.optionsView.confirmButton.setEnabled(enable);
+        boolean enable = cardFields.isValid() && binding.optionsView.checkBox.isChecked();
+        binding.optionsView.actionButton.setEnabled(enable);
     }
 
     public AutoRechargeSetupRequest buildRequest() {
@@ -55,7 +55,7 @@ public class AutoRechargeConfirmFragment extends BaseFragment<Void, BaseVoidPres
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        binding.optionsView.confirmButton.setEnabled(isChecked && binding.cardDetails.isValid());
+        binding.optionsView.actionButton.setEnabled(isChecked && binding.cardDetails.isValid());
     }
 
     @Override
@@ -75,9 +75,9 @@ public class AutoRechargeConfirmFragment extends BaseFragment<Void, BaseVoidPres
         if (prepaidRecharge.getDiscountPercentage() != null)
             binding.setErrorMessage(AppUtils.getStringRes(2131957081, prepaidRecharge.getDiscountPercentage()));
 
-        binding.cardDetails.setCardListener(this);
-        binding.optionsView.termsCheckBox.setOnCheckedChangeListener(this);
-        binding.optionsView.confirmButton.setOnClickListener(this::onCancelClick);
+        binding.cardDetails.setListener(this);
+        binding.optionsView.checkBox.setOnCheckedChangeListener(this);
+        binding.optionsView.actionButton.setOnClickListener(this::onCancelClick);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class AutoRechargeConfirmFragment extends BaseFragment<Void, BaseVoidPres
 
     private void onCancelClick(View view) {
         BaseAnalytics.logEventWithValues(2131953459, 2131953209, 2131952240);
-        finishScreen();
+        notifyFragmentDetached();
     }
 
 }

@@ -60,7 +60,7 @@ open class AutoRechargeController : CreditCardViewModel() {
         cancelRequest.lowBalance = arDetail?.lowBalance
         // Only the first payment detail's ID is sent, and only when payment details exist;
         // otherwise it is null.
-        cancelRequest.paymentId = if (rechargeCrimsonModel.hasArPaymentDetails() == true) arResponse.paymentDetails[0].id else null
+        cancelRequest.paymentId = if (rechargeCrimsonModel.hasArPaymentDetails() == true) arResponse.paymentDetails!![0].id else null
         cancelRequest.amount = arDetail?.amount
         // Both token flags are false, so cancelling asks for neither a token update nor a token
         // deletion.

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.recharge.autorecharge;
 
-import databinding.AutoRechargeInitialiseBinding;
-import databinding.AutoRechargeSummaryBinding;
+import app.databinding.RadioGroupBinding3;
+import app.databinding.PrepaidRechargeBinding2;
 import app.databinding.SettingsOptionsBinding;
 
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import app.logging.NumberFormatUtils;
  * This fragment draws the autorecharge initialise screen
  */
 
-public class AutoRechargeInitialiseFragment extends AutoRechargeBaseFragment<AutoRechargeInitialiseBinding> {
+public class AutoRechargeInitialiseFragment extends AutoRechargeBaseFragment<RadioGroupBinding3> {
 
     /**
      * Only the low credit initialise path calls this, so the result is always saved as LOW_CREDIT.
@@ -50,7 +50,7 @@ public class AutoRechargeInitialiseFragment extends AutoRechargeBaseFragment<Aut
     }
 
     @Override
-    public int getLayoutId() {
+    protected int getLayoutResId() {
         return 2131558456;
     }
 
@@ -63,7 +63,7 @@ public class AutoRechargeInitialiseFragment extends AutoRechargeBaseFragment<Aut
         // request. After-x-days otherwise sets up immediately. Any other option initialises low
         // credit.
         if (binding.radioGroup.isOptionChecked(AutoRechargeUtil.RechargeWith.AFTER_X_DAYS.ordinal())) {
-            if (!getBinding().choiceGroup.isOptionChecked(AutoRechargeUtil.StartRechargeDate.TODAY.ordinal()) && getBinding().isSelected()) {
+            if (!getBinding().choiceGroup.isOptionChecked(AutoRechargeUtil.StartRechargeDate.TODAY.ordinal()) && getBinding().getSelected()) {
                 submitInitialiseRequest(null, null);
                 toBeReplaced = 2131953190;
             } else {
@@ -113,19 +113,19 @@ public class AutoRechargeInitialiseFragment extends AutoRechargeBaseFragment<Aut
         // The lowercased enum name is sent, so SMS becomes "sms".
         request.setNotificationMethod(RechargeUtil.NotificationType.SMS.name().toLowerCase());
         // The key is parsed to float and converted back to text, so "20" is sent as "20.0".
-        request.setLowBalanceARAmount(String.valueOf(NumberFormatUtils.parseFloat(getViewModel().getPrepaidRecharge().getKey())));
+        request.setLowBalanceARAmount(String.valueOf(NumberFormatUtils.parseAmount(getViewModel().getPrepaidRecharge().getKey())));
         request.setLowBalanceARUVT(getViewModel().getPrepaidRecharge().getRecharge().getVvType());
-        ((AutoRechargeController) getPaymentController()).requestInitialise(request, result -> onInitialised(request, result), true);
+        ((AutoRechargeController) getPaymentController()).initialiseAutoRecharge(request, result -> onInitialised(request, result), true);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getViewModel().header.subtitle.setVisibility(View.INVISIBLE);
-        binding.radioGroup.setOnOptionCheckedListener(v -> onLowCreditChecked(v));
+        getViewModel().header.balanceText.setVisibility(View.INVISIBLE);
+        binding.radioGroup.setOnChoiceListener(v -> onLowCreditChecked(v));
 
-        selectRechargeOption(getSavedAutoRecharge());
+        selectRechargeOption(getAutoRecharge3());
         // Fully qualified because the imported AutoRecharge is the local model type, not this API
         // type.
         au.com.velnelor.portal.express.mobileapi.model.common.AutoRecharge autoRecharge =
@@ -150,11 +150,10 @@ public class AutoRechargeInitialiseFragment extends AutoRechargeBaseFragment<Aut
     }
 
     @Override
-    protected AutoRechargeSummaryBinding getViewModel() {
+    protected PrepaidRechargeBinding2 getViewModel() {
         return binding.header;
     }
 
-    @Override
     public int getThemeResId() {
         return 2131952291;
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.databinding.RechargeBinding6;
+import app.databinding.AutoRechargeLayoutBinding;
 
 import au.com.velnelor.express.general.analytics.BaseAnalytics;
 import au.com.velnelor.express.general.ui.BaseVoidPresenter;
@@ -25,7 +25,7 @@ import java.io.Serializable;
 /**
  * Manages options for Auto Recharge setup.
  */
-public class AutoRechargePaymentFragment extends BaseFragment<Void, BaseVoidPresenter, RechargeBinding6> implements ReloadMarker, CompoundButton.OnCheckedChangeListener {
+public class AutoRechargePaymentFragment extends BaseFragment<Void, BaseVoidPresenter, AutoRechargeLayoutBinding> implements ReloadMarker, CompoundButton.OnCheckedChangeListener {
     private PrepaidRecharge prepaidRecharge;
     private AutoRecharge autoRecharge;
 
@@ -43,10 +43,10 @@ public class AutoRechargePaymentFragment extends BaseFragment<Void, BaseVoidPres
     }
 
     /**
-     * Reads from the binding, so the value is available only after onViewCreated has set it.
+     * The auto recharge bound to the screen; it is available only after onViewCreated has set it.
      */
     public AutoRecharge getAutoRecharge() {
-        return binding.getAutoRecharge();
+        return autoRecharge;
     }
 
     /**
@@ -57,9 +57,7 @@ public class AutoRechargePaymentFragment extends BaseFragment<Void, BaseVoidPres
         AutoRechargeSetupRequest request = AutoRechargeUtil.createRechargeRequest(prepaidRecharge, autoRecharge);
         if (request == null) {
             RechargeBaseViewModel.ErrorCode cardDetailsFromRecharge = RechargeBaseViewModel.ErrorCode.BACKEND_ERROR;
-            showFragment(RechargeResultFragment.newInstance(cardDetailsFromRecharge.getTitle(),
-                    cardDetailsFromRecharge.getMessage(),
-                    cardDetailsFromRecharge.getIcon()));
+            showFragment(RechargeResultFragment.newInstanceForError(cardDetailsFromRecharge));
         }
         return request;
     }
@@ -77,17 +75,17 @@ public class AutoRechargePaymentFragment extends BaseFragment<Void, BaseVoidPres
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Unlike the confirm screen, only the terms checkbox gates this button.
-        binding.optionsView.confirmButton.setEnabled(isChecked);
+        binding.checkBoxBinding.actionButton.setEnabled(isChecked);
     }
 
     private void onCloseClick(View view) {
         BaseAnalytics.logEventWithValues(2131953459, 2131953209, 2131952240);
-        finishScreen();
+        notifyFragmentDetached();
     }
 
     private void onContinueClick(View view) {
         BaseAnalytics.logEventWithValues(2131953459, 2131953209, 2131957074);
-        proceedToNext();
+        notifyWindowAttached();
     }
 
 
@@ -110,8 +108,8 @@ public class AutoRechargePaymentFragment extends BaseFragment<Void, BaseVoidPres
         }
 
         binding.setAmountText(maskedPan);
-        binding.optionsView.termsCheckBox.setOnCheckedChangeListener(this);
-        binding.optionsView.confirmButton.setOnClickListener(this::onCloseClick);
+        binding.checkBoxBinding.checkBox.setOnCheckedChangeListener(this);
+        binding.checkBoxBinding.actionButton.setOnClickListener(this::onCloseClick);
 
         if (prepaidRecharge.getDiscountPercentage() != null)
             binding.setCardNumber(AppUtils.getStringRes(2131957081, prepaidRecharge.getDiscountPercentage()));

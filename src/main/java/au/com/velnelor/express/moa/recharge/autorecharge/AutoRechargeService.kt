@@ -90,7 +90,7 @@ interface AutoRechargeService {
      * @return recharge option response
      */
     @POST("/api/prepaid/product/v1/channel/gomo/{id}/options")
-    fun crimsonRechargeOptions(@Path("id") id: String, @Body rechargeOptionRequest: RechargeOptionRequest)
+    fun crimsonRechargeOptions(@Path("id") id: String?, @Body rechargeOptionRequest: RechargeOptionRequest)
             : Call<RechargeOptionResponse>
 
     /**
@@ -103,7 +103,7 @@ interface AutoRechargeService {
      * @return call void
      */
     @PUT("/api/prepaid/autorecharge/v1/channel/gomo/id/{id}")
-    fun crimsonAutoRechargeConfirm(@Path("id") id: String, @Body request: AutoRechargeInitRequest): Call<Void>
+    fun crimsonAutoRechargeConfirm(@Path("id") id: String?, @Body request: AutoRechargeInitRequest): Call<Void>
 
     /**
      * Cancel crimson auto recharge.
@@ -115,7 +115,7 @@ interface AutoRechargeService {
      * @return call void
      */
     @PUT("/api/prepaid/autorecharge/v1/channel/gomo/id/{id}")
-    fun cancelCrimsonAutoRecharge(@Path("id") id: String, @Body request: AutoRechargeInitRequest): Call<Void>
+    fun cancelCrimsonAutoRecharge(@Path("id") id: String?, @Body request: AutoRechargeInitRequest): Call<Void>
 
     /**
      * Crimson auto recharge status.
@@ -166,6 +166,6 @@ interface AutoRechargeService {
      * Retrofit resolve it from the host root, dropping any path segments in the base URL.
      */
     @POST("/api/prepaid/recharge/credit-card/v1/channel/gomo/receipt")
-    fun sendEmailReceipt(@Body request: AutoRechargeSendEmailRequest): Call<AutoRechargeEmailResponse>
+    fun sendEmailReceipt(@Body request: AutoRechargeSendEmailRequest?): Call<AutoRechargeEmailResponse>
 
 }

@@ -17,6 +17,26 @@ public class AutoRechargeSetupRequest extends TouchSetupRequest {
     private String cardNumber;
     private String cardExpiryMonth;
     private String cardExpiryYear;
+    /** The amount as typed, when it was; else the next-recharge amount counts. */
+    private String amountText;
+    /** How often the recharge repeats, as the choice's text. */
+    private String rechargeFrequency;
+
+    public String getAmountText() {
+        return amountText;
+    }
+
+    public void setAmountText(String amountText) {
+        this.amountText = amountText;
+    }
+
+    public String getRechargeFrequency() {
+        return rechargeFrequency;
+    }
+
+    public void setRechargeFrequency(String rechargeFrequency) {
+        this.rechargeFrequency = rechargeFrequency;
+    }
 
     public String getCardExpiryMonth() {
         return cardExpiryMonth;

@@ -47,7 +47,7 @@ public class AutoRechargeSummaryFragment extends RechargeBaseFragment<Void, Auto
     }
 
     private void requestAutoRecharge() {
-        getPaymentController().loadAutoRechargeState(binding.getRechargeModel().getPrepaidBalance().getServiceId(),
+        getPaymentController().turnOffAutoRecharge(binding.getRechargeModel().getPrepaidBalance().getServiceId(),
                 this::onRechargeRequested);
     }
 
@@ -96,7 +96,7 @@ public class AutoRechargeSummaryFragment extends RechargeBaseFragment<Void, Auto
 
     }
 
-    private void onConfirmClick(View view) {
+    private void onConfirmClick() {
         requestAutoRecharge();
     }
 
@@ -129,13 +129,19 @@ public class AutoRechargeSummaryFragment extends RechargeBaseFragment<Void, Auto
     private void onRechargeRequested(Void aVoid) {
         launchRechargeCaller(RechargeCaller.RECHARGE_AUTO);
         getPaymentController().loadAutoRechargeStatus();
-        finishScreen();
+        notifyFragmentDetached();
     }
 
     private void onEditAmountClick(View view) {
         BaseAnalytics.logEventWithValues(2131953459, 2131953209, 2131952467);
         launchRechargeCaller(RechargeCaller.EDIT_AMOUNT);
-        finishScreen();
+        notifyFragmentDetached();
+    }
+
+    /** Sets auto recharge up again: the host goes back to choosing the recharge for it. */
+    private void startSetup() {
+        launchRechargeCaller(RechargeCaller.RECHARGE_AUTO);
+        notifyFragmentDetached();
     }
 
     private void onSetupClick(View view) {
@@ -193,7 +199,7 @@ public class AutoRechargeSummaryFragment extends RechargeBaseFragment<Void, Auto
 
             binding.setVisible(visible);
 
-            binding.termsButtonView.termsButton.setOnClickListener(this::onSetupClick);
+            binding.termsButtonView.button.setOnClickListener(this::onSetupClick);
             binding.confirmButton.setOnClickListener(this::onCancelAutoRecharge);
 
             updateDiscountMessage();

@@ -174,11 +174,11 @@ object AutoRechargeUtil {
                     when (rsp) {
                         is StartTransactionResponse -> {
                             traceId = rsp.traceId
-                            isUseToken = rsp.isTokenExists
+                            setUseToken(rsp.isTokenExists)
                         }
                         is AutoRechargeInitialise -> {
                             traceId = rsp.traceID
-                            isUseToken = rsp.isTokenExists
+                            setUseToken(rsp.isTokenExists)
                         }
                     }
                 }
@@ -295,7 +295,7 @@ object AutoRechargeUtil {
         notificationMethod = RechargeUtil.NotificationType.SMS.name.lowercase(Locale.getDefault())
     }
 
-    fun createScheduledInitialiseRequest(prepaidRecharge: PrepaidRecharge?, autoRechargeInterval: Int, nextRechargeDate: Date) = AutoRechargeInitialiseRequest().apply {
+    fun createScheduledInitialiseRequest(prepaidRecharge: PrepaidRecharge?, autoRechargeInterval: Int, nextRechargeDate: Date?) = AutoRechargeInitialiseRequest().apply {
         this.autoRechargeInterval = autoRechargeInterval.toString()
         this.nextRechargeDate = DateUtil.formatServiceDate(nextRechargeDate)
         this.nextRechargeUVT = prepaidRecharge?.recharge?.vvType

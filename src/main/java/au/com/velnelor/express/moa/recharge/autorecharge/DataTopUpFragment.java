@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.recharge.autorecharge;
 
-import databinding.AutoRechargeSummaryBinding;
+import app.databinding.PrepaidRechargeBinding2;
 import app.databinding.PlanBindingBase;
 import app.databinding.SettingsOptionsBinding;
 
@@ -124,7 +124,7 @@ public class DataTopUpFragment extends AutoRechargeBaseFragment<PlanBindingBase>
     }
 
     @Override
-    public int getLayoutId() {
+    protected int getLayoutResId() {
         return 2131558455;
     }
 
@@ -136,7 +136,7 @@ public class DataTopUpFragment extends AutoRechargeBaseFragment<PlanBindingBase>
         RechargeModel rechargeModel = (RechargeModel) getArgument(DataView.Arg.THIRD);
 
         // INVISIBLE rather than GONE keeps the subtitle's space in the layout.
-        getViewModel().header.subtitle.setVisibility(View.INVISIBLE);
+        getViewModel().header.balanceText.setVisibility(View.INVISIBLE);
 
         List<DataAddOn> addOnOptions = rechargeModel.getRechargeMatrix().getLowDataAutoRechargeOptions();
         Recharge recharge = getViewModel().getPrepaidRecharge().getRecharge();
@@ -161,11 +161,10 @@ public class DataTopUpFragment extends AutoRechargeBaseFragment<PlanBindingBase>
     }
 
     @Override
-    protected AutoRechargeSummaryBinding getViewModel() {
+    protected PrepaidRechargeBinding2 getViewModel() {
         return binding.primaryView;
     }
 
-    @Override
     public int getThemeResId() {
         return 2131952291;
     }

@@ -4,7 +4,7 @@ import au.com.velnelor.express.moa.flex.manage.AutoRechargeCaller;
 import validation.CardFields;
 import validation.CardFieldsListener;
 
-import app.databinding.CardDetailsBinding;
+import app.databinding.CardDetailsBinding6;
 import app.databinding.HeaderContentBinding8;
 import app.databinding.RadioGroupFormBinding;
 import app.databinding.TextCheckBoxBinding;
@@ -22,7 +22,7 @@ import au.com.velnelor.express.moa.recharge.creditcard.model.RechargeModel;
 /**
  * Fragment used when a new card is being registered.
  */
-public class NewCardAutoRechargeFragment extends AbstractAutoRechargeFragment<CardDetailsBinding> implements CardFieldsListener {
+public class NewCardAutoRechargeFragment extends AbstractAutoRechargeFragment<CardDetailsBinding6> implements CardFieldsListener {
 
     /**
      * The keyboard opened for card entry is hidden once the view is gone.
@@ -73,7 +73,7 @@ public class NewCardAutoRechargeFragment extends AbstractAutoRechargeFragment<Ca
         super.onViewCreated(view, savedInstanceState);
         notifyActivity(AutoRechargeCaller.NEW_CC);
         binding.submitButton.setOnClickListener(this::onSubmitClick);
-        binding.cardDetails.setCardListener(this);
+        binding.cardDetails.setListener(this);
         // Run once directly so the button starts in the correct state before any edit.
         onFieldsChanged(binding.cardDetails);
     }

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.recharge.autorecharge;
 
 import au.com.velnelor.express.moa.flex.manage.AutoRechargeCaller;
-import databinding.AmountRowBinding;
+import app.databinding.HeaderContentBinding8;
 import app.databinding.ContentHeaderBinding;
 import app.databinding.RadioGroupFormBinding;
 import app.databinding.TextCheckBoxBinding;
@@ -35,9 +35,9 @@ public class StoredCardAutoRechargeFragment extends AbstractAutoRechargeFragment
             // "14" is sent.
             String[] payload = getLowDataSelection();
             ((AutoRechargeController) getPaymentController()).setupAutoRecharge(getRechargeWithBinding().getSubtitle().split(AppUtils.getStringRes(2131952266))[0].trim(),
-                    getRechargeModel(), getAmountBinding().getSubtitle(), getSetupRequest(), payload[0], payload[1], null, false, this::onFinalizeSuccess);
+                    getRechargeModel(), getAmountBinding().getSubtitle(), getSelectedRecharge(), payload[0], payload[1], null, false, this::onFinalizeSuccess);
         } else {
-            ((AutoRechargeController) getPaymentController()).setupLowBalanceAutoRecharge(getAmountBinding().getSubtitle(), getSetupRequest(),
+            ((AutoRechargeController) getPaymentController()).setupLowBalanceAutoRecharge(getAmountBinding().getSubtitle(), getSelectedRecharge(),
                             manageAutoRechargeResponse.getEmailAddress(), null, false, this::onFinalizeSuccess);
 
         }
@@ -70,7 +70,7 @@ public class StoredCardAutoRechargeFragment extends AbstractAutoRechargeFragment
     }
 
     @Override
-    public int getLayoutId() {
+    protected int getLayoutResId() {
         return 2131558466;
     }
 
@@ -84,7 +84,7 @@ public class StoredCardAutoRechargeFragment extends AbstractAutoRechargeFragment
         binding.actionButton.setOnClickListener(v -> onSetupClicked(manageAutoRechargeResponse, v));
         // Calling equals on the constant side means a null payment method falls through to the
         // card description text.
-        binding.headerView.setSubtitle(RechargeUtil.PaymentMethod.PAYPAL.getLowerName().equals(manageAutoRechargeResponse.getPaymentMethod()) ? AppUtils.getStringRes(2131952294) :
+        binding.headerView.setTertiaryText(RechargeUtil.PaymentMethod.PAYPAL.getLowerName().equals(manageAutoRechargeResponse.getPaymentMethod()) ? AppUtils.getStringRes(2131952294) :
                 AppUtils.getStringRes(2131957073, manageAutoRechargeResponse.getPaymentDescription()));
         // The title text acts as the save control, separate from the setup action button.
         binding.titleText.setOnClickListener(v -> onSaveClicked(v));
@@ -105,7 +105,7 @@ public class StoredCardAutoRechargeFragment extends AbstractAutoRechargeFragment
      * {@link AbstractAutoRechargeFragment#getAmountBinding()}
      */
     @Override
-    protected AmountRowBinding getAmountBinding() {
+    protected HeaderContentBinding8 getAmountBinding() {
         return binding.buttonRow;
     }
 

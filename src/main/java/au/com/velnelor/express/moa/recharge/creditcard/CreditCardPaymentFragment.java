@@ -110,9 +110,9 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
   private void submitCardSetup() {
     MSCAppSetupRequest setupRequest = new MSCAppSetupRequest(
         arguments.getStartTransactionResponse().getTraceId(),
-        binding.cardDetails.getCardHolderName(), binding.cardDetails.getCardNumber(),
-        binding.cardDetails.getExpiryMonth(), binding.cardDetails.getExpiryYear(),
-        binding.cardDetails.getSecurityCode(), binding.termsCheckBox.isChecked());
+        binding.cardDetails.getHolderName(), binding.cardDetails.getNameValue(),
+        binding.cardDetails.getExpiryMonth(), binding.cardDetails.getSecurityCode(),
+        binding.cardDetails.getNumber(), binding.termsCheckBox.isChecked());
 
     ((PaymentViewModel) getPaymentController()).setupCardPaymentXml(setupRequest, this::handleSetupResponse);
   }
@@ -132,7 +132,7 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
                       arguments.getPrepaidBalance().getServiceId(), amount,
                       arguments.getRecharge().getRecharge().getVvType());
 
-      ((PaymentViewModel) getPaymentController()).confirmCreditCardPayment(confirmRequest,
+      ((PaymentViewModel) getPaymentController()).confirmCC(confirmRequest,
               arguments.getCountdownOfferConfirmRequest(),
               arguments.getRecharge(),
               this::onConfirmResponse,
@@ -250,7 +250,7 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
 
   @Override
   protected int getLayoutResId() {
-    return R.layout.recharge_payment_confirm_page;
+    return R.layout.recharge_card_details;
   }
 
   @Override
@@ -285,7 +285,8 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
     binding.cancelButton.setOnClickListener(this::onPayButtonClick);
     binding.confirmButton.setOnClickListener(this::onCancelClick);
     binding.termsCheckBox.setOnCheckedChangeListener(CreditCardPaymentFragment::onAutoRechargeToggled);
-    binding.header.actionButton.setOnClickListener(this::onActivityAction);
+    // The email section (section_email): its value text is the receipt email entry.
+    binding.header.valueText.setOnClickListener(this::onActivityAction);
     binding.cardDetails.setListener(this);
     binding.setLoading(FlexPlanHelper.isLegacyRechargeFlow());
   }
@@ -317,7 +318,6 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
     notifyWindowAttached();
   }
 
-  @Override
   public int getAltTitleResId() {
     return FlexPlanHelper.isLegacyRechargeFlow() ? R.string.rech_bnp_summary_title_v2 : R.string.rech_bnp_cc_title;
   }

@@ -125,7 +125,7 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
         if (discountAmount > 0) {
             TouchConfirmRequest confirmRequest = getPaymentController().createTouchConfirmRequest(setupResponse.getTraceId(),
                     Service.getServiceId2(), arguments.getPrepaidBalance().getServiceId(), discountAmount, arguments.getRecharge().getRecharge().getVvType());
-          ((PaymentViewModel) getPaymentController()).confirmCreditCardPayment(confirmRequest, arguments.getCountdownOfferConfirmRequest(),arguments.getRecharge(), this::onTransactionConfirmed,
+          ((PaymentViewModel) getPaymentController()).confirmCC(confirmRequest, arguments.getCountdownOfferConfirmRequest(),arguments.getRecharge(), this::onTransactionConfirmed,
                   this::onSetupError, getTransactionReference());
         } else  {
             showFragment(RechargeResultFragment.newInstance(RechargeBaseViewModel.ErrorCode.BACKEND_ERROR.getResultType(), RechargeBaseViewModel.ErrorCode.BACKEND_ERROR.getErrorTitle(), RechargeBaseViewModel.ErrorCode.BACKEND_ERROR.getErrorMessage()));
@@ -144,6 +144,16 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
             BaseAnalytics.logEventWithValues(2131953459, 2131953259, 2131957074);
         }
         openLink();
+    }
+
+    /** The recharge terms and conditions, in the browser. */
+    private void openLink() {
+        AppUtils.openUrlFromResource(getContext(), R.string.link_terms_and_conditions);
+    }
+
+    /** Leaves the payment: the host goes back. */
+    private void cancel() {
+        notifyFragmentDetached();
     }
 
     private void onRechargeClicked(View ignored) {
@@ -226,7 +236,7 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
 
     @Override
     protected int getLayoutResId() {
-        return 2131559172;
+        return R.layout.recharge_payment;
     }
 
     @Override
@@ -236,17 +246,18 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
         arguments = (PaymentArguments) getSerializableArgument(DataView.Arg.FIRST);
         binding.setAddOn(arguments.getAddOn());
         binding.setProcessing(arguments.getCanEditEmail());
-        binding.setError(NetworkState.getError());
+        // The network warning state, as elsewhere in the app: roaming without Wi-Fi.
+        binding.setError(NetworkState.isRoamingWithoutWifi());
         // Read once here and used as the confirm amount in onSetupResponse.
         discountAmount = RechargeUtil.getPriceValue(arguments.getRecharge());
         binding.setPrepaidRecharge(arguments.getRecharge());
         binding.setPrepaidBalance(arguments.getPrepaidBalance());
         binding.setEnabled(arguments.getCountdownOfferConfirmRequest() != null && arguments.getCountdownOfferConfirmRequest().isAcceptCountdownOffer());
-        binding.cardHeader.linkButton.setOnClickListener(this::onLinkClicked);
+        binding.includePlanName.thirdText.setOnClickListener(this::onLinkClicked);
         binding.cancelButton.setOnClickListener(this::onRechargeClicked);
-        binding.payButton.setOnClickListener(this::onCancelClicked);
-        binding.summaryView.emailButton.setOnClickListener(this::onNextClicked);
-        binding.footer.rechargeLabel.setText(RechargeUtil.getRechargeLabel(arguments.getRecharge()));
+        binding.checkoutButton.setOnClickListener(this::onCancelClicked);
+        binding.includeInfo.valueText.setOnClickListener(this::onNextClicked);
+        binding.amount.setText(RechargeUtil.getRechargeLabel(arguments.getRecharge()));
         // On this path loading stays on and bindPaymentView is not called, so no CVV listener is
         // attached.
         if (FlexPlanHelper.isLegacyRechargeFlow() && arguments.getRechargeCrimsonModel() != null) {

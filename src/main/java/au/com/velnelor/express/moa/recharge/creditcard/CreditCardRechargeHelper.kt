@@ -42,10 +42,10 @@ object CreditCardRechargeHelper {
           else AutoRechargeSetupRequest().apply {
               cardSecurityCode = detailsView.securityCode
               cardNumber = detailsView.number
-              expiryValue = detailsView.expiryValue
+              cardExpiryMonth = detailsView.expiryValue
               cardHolderName = detailsView.holderName
-              this.amount = amount
-              nameValue = detailsView.nameValue
+              nextRechargeAmount = amount
+              cardNumber = detailsView.nameValue
           }
     }
 
@@ -211,10 +211,10 @@ object CreditCardRechargeHelper {
         countdownDetails: PrepaidCountdownOfferDetails
     ): PrepaidCountdownOfferConfirmRequest {
         val request = PrepaidCountdownOfferConfirmRequest().apply {
-            productId = Service.getServiceLabel()
-            emagLeadKey = countdownDetails.emagLeadKey
-            transactionId = countdownDetails.transactionId
-            qualifiedRechargeAmount = countdownDetails.qra
+            setProductId(Service.getServiceLabel())
+            setEmagLeadKey(countdownDetails.emagLeadKey)
+            setTransactionId(countdownDetails.transactionId)
+            setQualifiedRechargeAmount(countdownDetails.qra)
             isAcceptCountdownOffer = true
         }
         // Only a reward supplier of "MOA", in any letter case, turns network rewards on and
@@ -222,14 +222,14 @@ object CreditCardRechargeHelper {
         if ("MOA".equals(countdownDetails.rewardSupplier, ignoreCase = true)) {
             request.setNetworkRewards(true)
             val rewards = PrepaidCountdownOfferNetworkRewards().apply {
-                rewardAmount = countdownDetails.rewardAmount
-                creditId = countdownDetails.creditId
-                partitionId = countdownDetails.partitionId
-                rewardExpiry = countdownDetails.rewardExpiry
-                partitionType = countdownDetails.partitionType
-                subPartitionType = countdownDetails.subPartitionType
+                setRewardAmount(countdownDetails.rewardAmount)
+                setCreditId(countdownDetails.creditId)
+                setPartitionId(countdownDetails.partitionId)
+                setRewardExpiry(countdownDetails.rewardExpiry)
+                setPartitionType(countdownDetails.partitionType)
+                setSubPartitionType(countdownDetails.subPartitionType)
             }
-            request.countdownOfferNetworkRewards = rewards
+            request.setCountdownOfferNetworkRewards(rewards)
         } else {
             request.setNetworkRewards(false)
         }
@@ -240,10 +240,10 @@ object CreditCardRechargeHelper {
     fun createCountdownOfferDeclineRequest(countdownDetails: PrepaidCountdownOfferDetails?) =
       RechargeUtil.getCountdownQraText(countdownDetails)?.let {
           PrepaidCountdownOfferConfirmRequest().apply {
-              productId = Service.getServiceLabel()
-              emagLeadKey = countdownDetails?.emagLeadKey
-              transactionId = countdownDetails?.transactionId
-              qualifiedRechargeAmount = countdownDetails?.qra
+              setProductId(Service.getServiceLabel())
+              setEmagLeadKey(countdownDetails?.emagLeadKey)
+              setTransactionId(countdownDetails?.transactionId)
+              setQualifiedRechargeAmount(countdownDetails?.qra)
               isAcceptCountdownOffer = false
           }
       }

@@ -68,12 +68,12 @@ public class CreditCardRechargeViewModel extends RechargeBaseViewModel<RechargeO
     private void loadCountdownOptions(String serviceCode, String rechargeServiceId) {
         // Both requests run as one batch, and the onLoaded step runs after them. A failed
         // partition request is ignored, while a failed matrix request goes to postError.
-        new BaseViewModel.RequestBatch(
+        new RequestBatch(
                 new RequestData<>(ApiServiceLocator.provideRechargeService().getOptionsWithCountdownOffer(
                         serviceCode, rechargeServiceId, false, false, true),
                         model::setMatrix, this::postError),
                 new RequestData<>(ApiServiceLocator.provideRechargeService().partitionDescriptions(serviceCode),
-                        model::setPartitions, BaseViewModel.noopCallback()))
+                        model::setPartitions, noopCallback()))
                 .setOnLoaded(this::applyCountdownOffer).execute2();
     }
 
@@ -84,7 +84,7 @@ public class CreditCardRechargeViewModel extends RechargeBaseViewModel<RechargeO
         // known to be otherwise.
         final boolean eligible = discount == RechargeUtil.RechargeDiscount.ELIGIBLE ||
                 discount == RechargeUtil.RechargeDiscount.UNKNOWN;
-        new BaseViewModel.RequestBatch(
+        new RequestBatch(
                 new RequestData<>(
                         ApiServiceLocator.provideRechargeService().getOptionsWithDiscount(
                                 serviceId,
@@ -94,7 +94,7 @@ public class CreditCardRechargeViewModel extends RechargeBaseViewModel<RechargeO
                                 false),
                         model::setMatrix, this::postError),
                 new RequestData<>(ApiServiceLocator.provideRechargeService().partitionDescriptions(serviceId),
-                        model::setPartitions, BaseViewModel.noopCallback()))
+                        model::setPartitions, noopCallback()))
                 .setOnLoaded(() -> handleDiscountOptionsLoaded(showDiscountLoading, serviceId, rechargeServiceId)).execute2();
     }
 
@@ -230,7 +230,7 @@ public class CreditCardRechargeViewModel extends RechargeBaseViewModel<RechargeO
                             rechargeServiceId,
                             noFallback,
                             throwable),
-                    BaseViewModel.noopCallback(),
+                    noopCallback(),
                     false);
         } else if (rechargeDiscount == RechargeUtil.RechargeDiscount.NOT_ELIGIBLE
                 || rechargeDiscount == RechargeUtil.RechargeDiscount.COUNTDOWN) {

@@ -10,7 +10,7 @@ class DailyLevelsAdapter(context: Context, dailyLevels: List<RechargeLevels>) :
     ActionListener<RechargeLevels, RechargeBinding2>(
         context, dailyLevels
     ) {
-    override fun getLayoutRes(): Int = R.layout.recharge
+    override fun getLayoutRes(): Int = R.layout.recharge_daily_levels_details_item
 
     override fun bind(binding: RechargeBinding2, rechargeLevel: RechargeLevels, position: Int) {
         binding.rechargeLevels = rechargeLevel

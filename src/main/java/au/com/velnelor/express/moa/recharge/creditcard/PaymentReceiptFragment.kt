@@ -46,8 +46,8 @@ class PaymentReceiptFragment : ResultFragment() {
         paymentReceipt = getSerializableArgument(DataView.Arg.FIRST) as PaymentReceipt
         // Both receipt layouts are attached into slots of the result layout, so they must be
         // inflated after super.onCreateView has set up binding and contract.
-        rechargeReceiptBinding = DataBindingUtil.inflate<ReceiptBinding3>(inflater, R.layout.receipt, contract.bottomReceiptLayout, true)
-        rechargeOfferReceiptBinding = DataBindingUtil.inflate<ReceiptBinding2>(inflater, R.layout.recharge_offer_receipt, contract.topReceiptLayout, true)
+        rechargeReceiptBinding = DataBindingUtil.inflate<ReceiptBinding3>(inflater, R.layout.recharge_receipt, binding.actionContainer, true)
+        rechargeOfferReceiptBinding = DataBindingUtil.inflate<ReceiptBinding2>(inflater, R.layout.recharge_offer_receipt, binding.headerContainer, true)
         return binding.root
     }
 
@@ -118,8 +118,8 @@ class PaymentReceiptFragment : ResultFragment() {
      */
     private fun sendReceiptByEmail(email: String) {
         val request = TouchReceiptRequest().apply {
-            traceId = (getSerializableArgument(DataView.Arg.FIRST) as PaymentReceipt).traceId
-            emailAddress = email
+            setTraceId((getSerializableArgument(DataView.Arg.FIRST) as PaymentReceipt).traceId)
+            setEmailAddress(email)
         }
         val call = ApiServiceLocator.provideRechargeService().requestReceipt(request)
         showRequestMessage(call)
@@ -138,7 +138,7 @@ class PaymentReceiptFragment : ResultFragment() {
             ErrorHandler.logRestError(e)
             // A failed request replaces this screen with the payment-receipt error result.
             showFragment(
-                RechargeResultFragment.newInstanceWithContent(
+                RechargeResultFragment.newInstance(
                     RechargeBaseViewModel.ErrorCode.PAYMENT_RECEIPT_ERROR.resultType,
                     RechargeBaseViewModel.ErrorCode.PAYMENT_RECEIPT_ERROR.errorTitle,
                     RechargeBaseViewModel.ErrorCode.PAYMENT_RECEIPT_ERROR.errorMessage
@@ -166,7 +166,7 @@ class PaymentReceiptFragment : ResultFragment() {
             dismissDialogs()
             ErrorHandler.logRestError(e)
             showFragment(
-                RechargeResultFragment.newInstanceWithContent(
+                RechargeResultFragment.newInstance(
                     RechargeBaseViewModel.ErrorCode.PAYMENT_RECEIPT_ERROR.resultType,
                     RechargeBaseViewModel.ErrorCode.PAYMENT_RECEIPT_ERROR.errorTitle,
                     RechargeBaseViewModel.ErrorCode.PAYMENT_RECEIPT_ERROR.errorMessage
@@ -181,7 +181,7 @@ class PaymentReceiptFragment : ResultFragment() {
      */
     fun showReceiptDialog(paymentReceipt: PaymentReceipt): EmailEntryBinding? {
         return getSafeContext()?.let {
-            val emailEntryBinding = DataBindingUtil.inflate<EmailEntryBinding>(LayoutInflater.from(it), R.layout.email_entry, null, false)
+            val emailEntryBinding = DataBindingUtil.inflate<EmailEntryBinding>(LayoutInflater.from(it), R.layout.dialog_email_receipt, null, false)
             val dialog = AlertHelper.AlertBuilder(it).setTitle(R.string.popup_top_copy_sent_title).setView(emailEntryBinding.root).setPopupCallback(BaseAnalytics.popupCallback(R.string.log_event_label_recharge)).show()
             emailEntryBinding.setEmail(paymentReceipt.emailAddress)
             // The send button is only enabled while the field holds a valid address.
@@ -257,13 +257,13 @@ class PaymentReceiptFragment : ResultFragment() {
     /**
      * A screenName of 0 means none was set, so the generic payment-successful screen name is used.
      */
-    override fun getScreenName(): Int = if (paymentReceipt.screenName != 0) paymentReceipt.screenName else R.string.screen_name_payment_successful
-    override fun getNavigationType(): Int = RechargeUtil.getTitleResId()
+    override fun getLayoutId(): Int = if (paymentReceipt.screenName != 0) paymentReceipt.screenName else R.string.screen_name_payment_successful
+    override fun getTitleResId(): Int = RechargeUtil.getTitleResId()
     /**
      * Checks initialisation because the title can be asked for before onCreateView assigns
      * paymentReceipt; a zero pageTitle also counts as unset and falls back to recharge_complete.
      */
-    override fun getPageTitle(): Int = if (::paymentReceipt.isInitialized && paymentReceipt.pageTitle != 0) paymentReceipt.pageTitle else R.string.recharge_complete
+    override fun getSubtitleResId(): Int = if (::paymentReceipt.isInitialized && paymentReceipt.pageTitle != 0) paymentReceipt.pageTitle else R.string.recharge_complete
 
     /**
      * The heading resource is resolved to a string when the builder is created. The with* setters
@@ -278,7 +278,7 @@ class PaymentReceiptFragment : ResultFragment() {
         fun withOfferFailedToAdd(isOfferFailedToAdd: Boolean) = apply { model.isOfferFailedToAdd = isOfferFailedToAdd }
         override fun withScreenName(@StringRes screenName: Int) = apply { model.screenName = screenName }
         override fun withPageTitle(@StringRes pageTitle: Int) = apply { model.pageTitle = pageTitle }
-        fun withShowEmail(showEmail: Boolean) = apply { model.showEmail = showEmail }
+        fun withShowEmail(showEmail: Boolean) = apply { model.isShowEmail = showEmail }
         fun withAutoRechargeSendEmailRequest(autoRechargeSendEmailRequest: AutoRechargeSendEmailRequest?) = apply { model.autoRechargeSendEmailRequest = autoRechargeSendEmailRequest }
         fun withCanShowAutoRecharge(canShowAutoRecharge: Boolean) = apply { model.canShowAutoRecharge = canShowAutoRecharge }
         fun withCurrentAutoRechargeStatus(currentAutoRechargeStatus: String?) = apply { model.currentAutoRechargeStatus = currentAutoRechargeStatus }

@@ -152,7 +152,7 @@ class PaymentViewModel() : CreditCardViewModel() {
       emailId: String?) {
 
     // Overwrites any earlier value; passing null clears the countdown offer on the request.
-    touchConfirmRequest.countdownOfferConfirmRequest = countdownOfferConfirmRequest
+    touchConfirmRequest.setCountdownOfferConfirmRequest(countdownOfferConfirmRequest)
 
     fetchWithHandlers(
         ApiServiceLocator.provideRechargeService().confirmCCPayment(touchConfirmRequest),
@@ -222,7 +222,7 @@ class PaymentViewModel() : CreditCardViewModel() {
                   Service.getServiceId2(),
                   FlexUtil.buildRequest(Service.getServiceId2()),
                   if (cardResponse != null && cardResponse.isNewCard == AutoRechargeCaller.NEW_CC) cardResponse.id
-                  else autoRechargeResponse.paymentDetails[0].id,
+                  else autoRechargeResponse.paymentDetails!![0].id,
                   Service.getServiceId2(),
                   recharge.vct,
                   Service.getServiceLabel())),

@@ -11,7 +11,7 @@ class PlanInclusionAdapter(
     private val descriptionMap: Map<String, String>?,
     private val isCrimson: Boolean = false
 ) : ActionListener<PlanInclusion, PlanInclusionBinding5>(context, list) {
-    override fun getLayoutRes(): Int = R.layout.plan_inclusion
+    override fun getLayoutRes(): Int = R.layout.addon_partition_layout
 
     /**
      * Crimson rows are always marked selected and never get a subtitle. Other rows show the price
@@ -21,7 +21,7 @@ class PlanInclusionAdapter(
         binding.planInclusion = rechargePartition
         binding.isSelected = isCrimson
         if (!isCrimson && descriptionMap != null && descriptionMap.containsKey(rechargePartition.partitionID)) {
-            ViewBindingAdapters.setVisible(binding.priceView, true)
+            ViewBindingAdapters.setVisible(binding.description, true)
             binding.subtitle = descriptionMap[rechargePartition.partitionID]
         }
     }

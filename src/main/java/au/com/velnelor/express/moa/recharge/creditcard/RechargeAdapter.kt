@@ -45,7 +45,7 @@ class RechargeAdapter(
      */
     private val lastRechargeIndex = if (hasLastRecharge) 1 else 0
 
-    override fun getLayoutRes() = R.layout.account_details
+    override fun getLayoutRes() = R.layout.item_prepaid_recharge
 
     override fun bind(binding: AccountDetailsBinding?, prepaidRecharge: PrepaidRecharge, position: Int) {
         if (binding == null) return
@@ -54,7 +54,7 @@ class RechargeAdapter(
         binding.footer = if (isCrimson) FlexUtil.formatDollarAmount(prepaidRecharge.price, true) else prepaidRecharge.key
         // A row counts as the countdown offer when its key matches the countdown QRA text.
         // Subtitle, unit and helper text all read this flag, so it must be set first.
-        binding.expanded = RechargeUtil.getCountdownQraText(countdownOfferDetails) == prepaidRecharge.key
+        binding.isExpanded = RechargeUtil.getCountdownQraText(countdownOfferDetails) == prepaidRecharge.key
         binding.subtitle = getSubtitle(prepaidRecharge, binding)
 
         binding.visible = selectedPosition == position
@@ -66,7 +66,7 @@ class RechargeAdapter(
         if (prepaidRecharge.recharge.isAddOn) bindAddOn(binding, prepaidRecharge)
         else bindRegularRecharge(binding, prepaidRecharge, position)
 
-        binding.body.setOnClickListener {
+        binding.rootLayout.setOnClickListener {
             BaseAnalytics.logEventWithLabel(if (Service.isSupported()) R.string.analytics_screen_prepaid_recharge else R.string.analytics_screen_prepaid_recharge_flex,
                 R.string.analytics_category_open_expand, AppUtils.getStringRes(R.string.analytics_action_recharge_select, prepaidRecharge.key, position, binding.title))
             // Tapping an enabled row clears the selection (-1, all collapsed); any other row
@@ -98,7 +98,7 @@ class RechargeAdapter(
             )
             // The reward subheading is passed only for the expanded countdown row; other rows get
             // null.
-            onMoreDetailsClick(prepaidRecharge, binding.title, binding.subtitle, binding.unit, if (binding.expanded) countdownOfferDetails?.rewardSubHeading else null, binding.expanded, isCrimson)
+            onMoreDetailsClick(prepaidRecharge, binding.title, binding.subtitle, binding.unit, if (binding.isExpanded) countdownOfferDetails?.rewardSubHeading else null, binding.isExpanded, isCrimson)
         }
     }
 
@@ -114,7 +114,7 @@ class RechargeAdapter(
                 binding.note = AppUtils.getStringRes(R.string.recharge_save_discount_from, TextFormatter.formatAmount(prepaidRecharge.discountedAmount))
                 AppUtils.getStringRes(R.string.recharge_discount_on, prepaidRecharge.discountPercentage)
             }
-            binding.expanded && !countdownOfferDetails?.rewardDescription.isNullOrEmpty() && !isAddOnTab -> {
+            binding.isExpanded && !countdownOfferDetails?.rewardDescription.isNullOrEmpty() && !isAddOnTab -> {
                 "+${countdownOfferDetails?.rewardDescription}"
             }
             else -> null
@@ -133,8 +133,8 @@ class RechargeAdapter(
     }
 
     private fun bindRegularRecharge(binding: AccountDetailsBinding, prepaidRecharge: PrepaidRecharge, position: Int) {
-        binding.title = prepaidRecharge.includedData
-        binding.unit = if (binding.expanded) AppUtils.getStringRes(R.string.recharge_countdown_expiry,
+        binding.title = prepaidRecharge.getIncludedData()
+        binding.unit = if (binding.isExpanded) AppUtils.getStringRes(R.string.recharge_countdown_expiry,
             countdownOfferDetails?.offerExpiryDate, countdownOfferDetails?.timezone) else prepaidRecharge.recharge.caption
         // First match wins. The last-recharge label also tints the title background, so it
         // outranks promotion, popularity and discount.
@@ -148,7 +148,7 @@ class RechargeAdapter(
             // popular item further down gets no label.
             prepaidRecharge.isMostPopular && position <= lastRechargeIndex -> AppUtils.getStringRes(R.string.recharge_most_popular)
             prepaidRecharge.isDiscounted -> AppUtils.getStringRes(R.string.recharge_discount_applied, prepaidRecharge.discountPercentage)
-            binding.expanded && !isAddOnTab -> AppUtils.getStringRes(R.string.recharge_discounted)
+            binding.isExpanded && !isAddOnTab -> AppUtils.getStringRes(R.string.recharge_discounted)
             else -> null
         }
         // The body is centred only when both caption and unit are empty; the countdown expiry text
@@ -159,7 +159,7 @@ class RechargeAdapter(
     // Centres the label vertically and pins the title group to the spacer when there is no secondary text.
     private fun centerBody(binding: AccountDetailsBinding) {
         binding.labelView.gravity = Gravity.CENTER_VERTICAL
-        with(binding.body) {
+        with(binding.rootLayout) {
             ConstraintSet().apply {
                 clone(this@with)
                 connect(R.id.titleGroup, ConstraintSet.BOTTOM, R.id.spacer, ConstraintSet.BOTTOM, 0)

@@ -8,7 +8,7 @@ import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge
 /**
  * Base fragment holding the display fields of one recharge; isCrimson and loaded start false.
  */
-abstract class RechargeBaseAdapter<T : ViewDataBinding?> : BaseNavFragment<Void?, BaseVoidPresenter, T>() {
+abstract class RechargeBaseAdapter<T : ViewDataBinding> : BaseNavFragment<Void, BaseVoidPresenter, T>() {
     var prepaidRecharge: PrepaidRecharge? = null
     var label: String? = null
     var description: String? = null

@@ -12,15 +12,15 @@ import fragments.BaseFragment
  * Shared base for recharge screens that sets the empty message, messaging queue and error title.
  */
 abstract class RechargeBaseFragment<Data, ViewModel : BaseViewModel<Data>, Binding : ViewDataBinding> : BaseFragment<Data, ViewModel, Binding>() {
-    override fun getEmptyMessageId() = R.string.no_recharges_available
+    override fun getDefaultMessage() = R.string.no_recharges_available
     override fun getMessagingQueueType() = MessagingQueueType.MOBILE_GENERAL
-    override fun getRechargeErrorTitle() = RechargeUtil.getTitleResId()
+    override fun getTitleResId() = RechargeUtil.getTitleResId()
 
     /**
      * Any failure is logged and then shown as a fixed recharge error result; the throwable's
      * message is never displayed.
      */
-    override fun onError2(throwable: Throwable) {
+    override fun handleUnknownError(throwable: Throwable) {
         Logger.logException(throwable)
         showFragment(RechargeResultFragment.newInstance(
             Result.ResultType.FAILURE,
@@ -32,7 +32,7 @@ abstract class RechargeBaseFragment<Data, ViewModel : BaseViewModel<Data>, Bindi
     /**
      * Results are rendered through RechargeResultFragment.
      */
-    override fun onResult(result: Result) {
-        showFragment(RechargeResultFragment.fromResult(result))
+    override fun showResult(result: Result) {
+        showFragment(RechargeResultFragment.newInstanceFromResult(result))
     }
 }

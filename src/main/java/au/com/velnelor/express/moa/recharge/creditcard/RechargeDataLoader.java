@@ -76,6 +76,15 @@ public class RechargeDataLoader extends BaseViewModel<Serializable> {
     }
   }
 
+  /**
+   * Clears the posted recharge state, so observers of a new recharge do not first receive the
+   * previous recharge's RechargeAppLinkModel before loadRechargeData posts. Call on the main
+   * thread.
+   */
+  public void resetState() {
+    data.setValue(null);
+  }
+
   public void loadRechargeData(RechargeCaller caller) {
 
     final int total = 2; // balance and eligibility
@@ -86,7 +95,7 @@ public class RechargeDataLoader extends BaseViewModel<Serializable> {
 
     RechargeAppLinkModel stateModel = new RechargeAppLinkModel();
 
-    UsageManager.fetchUsage(Service.getServiceId2(), UsageCaller.APP, result -> onBalanceResult(
+    UsageManager.requestUsage(Service.getServiceId2(), UsageCaller.APP, result -> onBalanceResult(
         stateModel, result), throwable -> onErrorResult(stateModel, throwable), result -> countDownOnResult(
         countDownLatch, result));
 

@@ -134,7 +134,7 @@ object RechargeLauncher {
         val layoutInflater = LayoutInflater.from(context)
         val dialogView = DataBindingUtil.inflate<CreditCardRechargeBinding>(
             layoutInflater,
-            R.layout.credit_card_recharge, null, false
+            R.layout.addons_partitions_dialog, null, false
         )
         // The crimson adapter gets no description map and shows every row as selected.
         val inclusionAdapter =

@@ -127,7 +127,7 @@ class RechargeMoreDetailsFragment : RechargeBaseAdapter<PrepaidRechargeBinding7>
 
 	override fun getDefaultMessage(): Int = R.string.no_info
 
-	override fun getLayoutResId(): Int = R.layout.prepaid_recharge
+	override fun getLayoutResId(): Int = R.layout.fragment_recharge_more_details
 
 	override fun getLayoutId(): Int = 2131957165
 }

@@ -25,7 +25,7 @@ import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusE
  */
 interface RechargePaymentActions {
     val rechargeModel: RechargeModel
-    val paymentController: CreditCardRechargeViewModel
+    fun getPaymentController(): CreditCardRechargeViewModel
     val caller: RechargeCaller
     val rechargeCrimsonModel: RechargeCrimsonModel
 
@@ -35,7 +35,7 @@ interface RechargePaymentActions {
         val addOn = status.entertainmentStatus?.addOns?.firstOrNull { it.tag == AddOnTag.SPORT }
         when {
             // This status blocks the recharge outright, before any expiry warning.
-            status.status.isStatus -> showUnavailableDialog(dataActivity)
+            status.checkPendingOrderStatus.isStatus -> showUnavailableDialog(dataActivity)
             // With 0 to 5 days left (inclusive), the user must confirm before the add-on check
             // runs; "not now" stops the flow.
             days in 0..5 -> AlertHelper.AlertBuilder(dataActivity)
@@ -73,7 +73,7 @@ interface RechargePaymentActions {
                     // Blocks at or above the CMS maximum. With a maximum of 30, 30 remaining days
                     // already shows the alert.
                     if (addOnToCheck.subscriptionRemainingDays.toInt() >= CMS.getInt(maxSubscriptionDaysKey).toInt()) {
-                        AlertHelper.showAlert(dataActivity, R.string.recharge_sport_max_days_title, R.string.recharge_sport_max_days_message, CMS.getValue(maxSubscriptionDaysKey))
+                        AlertHelper.showAlert(dataActivity, R.string.recharge_sport_max_days_title, AppUtils.getStringRes(R.string.recharge_sport_max_days_message, CMS.getValue(maxSubscriptionDaysKey)))
                         return
                     }
                 }
@@ -90,7 +90,7 @@ interface RechargePaymentActions {
             SubscriptionType.VELNELOR_SPORT -> {
                 // The roaming pending-order check runs first, and its callback supplies the status
                 // used for validation.
-                paymentController.checkRoamingPendingOrder { validateAddOnBeforePayment(dataActivity, prepaidRecharge, it) }
+                getPaymentController().checkRoamingPendingOrder { validateAddOnBeforePayment(dataActivity, prepaidRecharge, it) }
             }
             else -> Unit
         }
@@ -99,7 +99,7 @@ interface RechargePaymentActions {
     fun startPayment(dataActivity: BaseViewActivity<*, *, *>, selectedRecharge: PrepaidRecharge, addOn: AddOn? = null) {
         // The card payment starts without auto-recharge, and the launcher receives the
         // controller's callback value.
-        paymentController.startCcPaymentWithoutAutoRecharge(Service.getServiceId2(), rechargeModel.prepaidBalance.serviceId, selectedRecharge) {
+        getPaymentController().startCcPaymentWithoutAutoRecharge(Service.getServiceId2(), rechargeModel.prepaidBalance.serviceId, selectedRecharge) {
              RechargeLauncher.startPayment(
                     dataActivity, 9230, caller, RechargeUtil.RechargeDiscount.UNKNOWN, rechargeModel, selectedRecharge, it, addOn
             )

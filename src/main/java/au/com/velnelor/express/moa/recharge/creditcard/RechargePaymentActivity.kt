@@ -50,10 +50,10 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
     private fun <T> getIntentExtra(key: String): T {
         // The cast is not checked against T here. Every key read with a non-null type must be
         // present in the extras; only "addon" is read as nullable.
-        return requireExtras().getSerializable(key) as T
+        return intent.extras!!.getSerializable(key) as T
     }
 
-    override fun getContainerId(): Int {
+    override fun getLayoutResId(): Int {
         return 0
     }
 
@@ -85,11 +85,11 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
         }
     }
 
-    override fun onPaymentFragmentAction(fragment: Fragment?) {
+    private fun onPaymentFragmentAction(fragment: Fragment?) {
         if (fragment is CreditCardRechargeFragment) {
             showFragment(
                 CreditCardPaymentFragment.newInstance(
-                    fragment.recharge2,
+                    fragment.prepaidRecharge,
                     fragment.transactionResponse,
                     prepaidBalance,
                     fragment.countdownOfferRequest,
@@ -98,17 +98,18 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
                     flexText,
                     rechargeModel.manageAutoRechargeResponse?.autoRechargeStatus,
                     null
-                ), true
+                )
             )
         }
     }
 
-    override fun onConfirmFragmentAction(fragment: Fragment?) {
+    override fun onFragmentAttached(fragment: Fragment) {
+        onPaymentFragmentAction(fragment)
         // A null confirm response does nothing, so the confirmation fragment stays on screen.
         if (fragment is PaymentConfirmationSource) {
             val response: ConfirmTransactionResponse? = fragment.confirmTransactionResponse
             if (response != null) {
-                showResult(response, fragment.getPaymentId(), fragment.transactionReference)
+                showResult(response, fragment.paymentId, fragment.transactionReference)
             }
         } else if (fragment is EmailEntryFragment) {
             showPaymentFragment(fragment.startTransactionResponse, fragment.addOn)
@@ -122,7 +123,7 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
         return AppRaterHandler.AppRaterType.RECHARGE
     }
 
-    override fun onFragmentAction(fragment: Fragment) {
+    override fun onFragmentDetached(fragment: Fragment) {
         if (fragment is PaymentReceiptFragment) {
             val rechargeCaller = RechargeCaller.POST_RECHARGE_AR
             val rechargeDiscount = RechargeUtil.RechargeDiscount.UNKNOWN
@@ -196,9 +197,9 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
         // between confirming and declining the offer.
         val countdownRequest = if (details == null) null else (
                 if (RechargeUtil.getCountdownQraText(rechargeModel.countdownDetails) != null) {
-                    createCountdownOfferConfirmRequest(details)
+                    CreditCardRechargeHelper.createCountdownOfferConfirmRequest(details)
                 } else {
-                    createCountdownOfferDeclineRequest(details)
+                    CreditCardRechargeHelper.createCountdownOfferDeclineRequest(details)
                 })
 
         // An existing token selects the saved-card fragment; without one, full card entry is
@@ -232,7 +233,7 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
         incrementEventCount()
         // Posting defers loading to a later main-thread message, so the current fragment callback
         // returns before the loading dialog appears.
-        AppSession.mainHandler.post(Runnable { loadBalanceAndShowResult(transactionResponse, maskedPAN, emailAddress) })
+        AppSession.getMainHandler().post(Runnable { loadBalanceAndShowResult(transactionResponse, maskedPAN, emailAddress) })
     }
 
     private fun loadBalanceAndShowResult(
@@ -268,7 +269,7 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
                 balanceLiveData.setValue(prepaidBalance)
             },
             { dismissDialogs() },
-            forceRefresh = true
+            refresh = true
         )
     }
 
@@ -284,7 +285,7 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
     ) {
         val recharge = prepaidRecharge
         val serviceId = prepaidBalance.serviceId
-        val receiptDetails = buildConfirmReceiptDetails(recharge, transactionResponse, serviceId, prepaidBalance)
+        val receiptDetails = CreditCardRechargeHelper.buildConfirmReceiptDetails(recharge, transactionResponse, serviceId, prepaidBalance)
 
         // The payment option row is added only for a non-empty maskedPAN. The expiry row needs
         // both myCredit and a non-empty expiry.
@@ -310,10 +311,10 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
         // whether the auto recharge header can be shown for this recharge
         val caller = getIntentExtra<RechargeCaller>("caller")
         // All four checks must pass for the auto recharge header to appear.
-        val canShowAutoRechargeHeader = AutoRechargeUtil.shouldOfferAutoRecharge(caller, rechargeModel)
+        val canShowAutoRechargeHeader = AutoRechargeUtil.isAutoRechargeCaller(caller, rechargeModel)
                 && rechargeModel.hasNoneAutoRechargeSetupButEligible()
-                && !AutoRechargeUtil.isExcludedProduct(rechargeModel.prepaidBalance.productId)
-                && AutoRechargeUtil.isAutoRechargeOptionAvailable(prepaidRecharge.recharge.autoRecharge)
+                && !AutoRechargeUtil.isPostRechargeExcluded(rechargeModel.prepaidBalance.productId)
+                && AutoRechargeUtil.hasValidFrequency(prepaidRecharge.recharge.autoRecharge)
 
 
         // This one flag picks the group title, the page title, the screen name and the

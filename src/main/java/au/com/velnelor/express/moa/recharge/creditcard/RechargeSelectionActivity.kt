@@ -56,7 +56,7 @@ class RechargeSelectionActivity :
             if (caller == RechargeCaller.ADDONS || caller == RechargeCaller.ADDONS_SPORT || caller == RechargeCaller.RECHARGE_OTHER) {
                 false
             } else {
-                AutoRechargeUtil.isAutoRechargeAvailable(prepaidBalance.productId)
+                AutoRechargeUtil.isNotExemptFromAutoRecharge(prepaidBalance.productId)
             }
 
         // The options load only through the last callback. Both other outcomes close the screen
@@ -88,7 +88,7 @@ class RechargeSelectionActivity :
         // lateinit and throw.
         RechargeUtil.createRechargeModel(data, prepaidBalance)?.let {
             rechargeModel = it
-            RechargeLauncher.configure(this.rechargeModel, caller)
+            RechargeLauncher.removeIrrelevantAddons(this.rechargeModel, caller)
 
             var targetRecharge: PrepaidRecharge? = null
             if (rechargeKey != 0) {
@@ -139,7 +139,7 @@ class RechargeSelectionActivity :
 
             // Each tab change reports the screen of the newly current fragment. A layoutId of 0
             // means it is not a RechargeSelectionFragment, so nothing is tracked.
-            binding.tabGroup.setListener(SingleTabGroup.TabSelectedListener { _, _ ->
+            binding.tabGroup.setListener(SingleTabGroup.TabBinder { _, _ ->
                 layoutId.let {
                     if (it != 0) {
                         BaseAnalytics.trackScreenView(this, AppUtils.getStringRes(it))
@@ -156,7 +156,7 @@ class RechargeSelectionActivity :
             if (targetAddon == null) {
                 AlertHelper.showAlert(this, R.string.subscription_error_title, R.string.subscriptions_distance_error)
             } else {
-                launchForResult(
+                startActivityForResultWithArgs(
                     10001,
                     SportInfoActivity::class.java,
                     targetAddon
@@ -171,7 +171,7 @@ class RechargeSelectionActivity :
         // Only PENDING, CIRCUIT_BREAKER, THROTTLED and UNKNOWN are handled. Any other subscription
         // error is ignored.
         when (val error = SubscriptionError.fromThrowable(throwable)) {
-            SubscriptionError.PENDING -> showPendingState(this)
+            SubscriptionError.PENDING -> showUnavailableDialog(this)
             SubscriptionError.CIRCUIT_BREAKER, SubscriptionError.THROTTLED -> showFailureResource(
                 error.title,
                 error.message
@@ -192,7 +192,7 @@ class RechargeSelectionActivity :
             fragment.selectedRecharge?.let {
                 if (it.recharge.isAddOn) {
                     if (SubscriptionType.findForRecharge(it) == SubscriptionType.VELNELOR_SPORT) {
-                        launchForResult(
+                        startActivityForResultWithArgs(
                             10001,
                             SportInfoActivity::class.java,
                             it
@@ -240,11 +240,11 @@ class RechargeSelectionActivity :
     }
 
     fun openAddonRecharge(addon: PrepaidRecharge): CreditCardRechargeBinding? {
-        return RechargeLauncher.launchRecharge(this, rechargeModel, addon)
+        return RechargeLauncher.createAddonsDialog(this, rechargeModel, addon)
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.single_tab
+        return R.layout.activity_recharge_selection
     }
 
     override fun getDefaultMessage(): Int = if (Service.isSupported() && getExtra(DataView.Arg.THIRD) as? RechargeCaller == RechargeCaller.ADDONS) {
@@ -254,7 +254,7 @@ class RechargeSelectionActivity :
         }
 
     override fun onBackPressed() {
-        val phoneFragment = getTopFragment()
+        val phoneFragment = currentFragment
         // Back first removes only the details fragment. The tabs stay, and the title, screen
         // tracking and selected state are restored after the commit.
         if (phoneFragment is RechargeMoreDetailsFragment) {
@@ -293,7 +293,7 @@ class RechargeSelectionActivity :
     }
 
     private fun onMoreDetailsBackPressed() {
-        setActionBarTitle(defaultMessage)
+        setTitle(defaultMessage)
         layoutId.let {
             if (it != 0) {
                 BaseAnalytics.trackScreenView(this, AppUtils.getStringRes(it))

@@ -20,18 +20,18 @@ public abstract class FavouriteActivity extends AppBaseActivity {
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         if (savedState == null) {
-            showContent(createContentFragment());
+            showFragment(createContentFragment());
         }
     }
 
     @Override
-    public void onChildFragmentResult(Fragment fragment) {
+    public void onFragmentAttached(Fragment fragment) {
         if (fragment instanceof SaveFavouriteFragment || fragment instanceof ResultFragment) {
             onBackPressed();
         } else if (fragment instanceof FavouriteListFragment) {
             onFavouriteSelected((FavouriteListFragment) fragment);
         } else {
-            super.onChildFragmentResult(fragment);
+            super.onFragmentAttached(fragment);
         }
     }
 
@@ -41,12 +41,12 @@ public abstract class FavouriteActivity extends AppBaseActivity {
         Fragment saveFragment = (pending != null) ?
                 SaveFavouriteFragment.newInstanceWithFavourite(isRequest, pending) :
                 SaveFavouriteFragment.newInstance(isRequest);
-        showContent(saveFragment);
+        showFragment(saveFragment);
         AppUtils.hideKeyboard(this);
     }
 
     @Override
-    public void onFragmentBackRequested(Fragment fragment) {
+    public void onFragmentDetached(Fragment fragment) {
         if (fragment instanceof SaveFavouriteFragment) {
             AppUtils.hideKeyboard(this);
             onBackPressed();

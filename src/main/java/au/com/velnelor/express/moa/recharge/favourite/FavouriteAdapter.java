@@ -18,6 +18,15 @@ public class FavouriteAdapter extends ActionListener<Favourite, FavouriteBinding
         super(context, items, listener);
     }
 
+    /**
+     * Replaces the shown favourites with the given ones and redraws the list.
+     */
+    public void setItems(List<Favourite> items) {
+        list.clear();
+        list.addAll(items);
+        notifyDataSetChanged();
+    }
+
     private void showItemMenu(View view) {
         View container = (View) view.getParent();
         selectedPosition = (Integer) container.getTag();
@@ -27,7 +36,7 @@ public class FavouriteAdapter extends ActionListener<Favourite, FavouriteBinding
 
     @Override
     protected int getLayoutRes() {
-        return R.layout.favourite_item;
+        return R.layout.recharge_favourite_list_item;
     }
 
     @Override

@@ -46,27 +46,27 @@ public abstract class FavouriteListFragment extends BaseFragment<Serializable, F
     private Favourite pendingFavourite;
 
     private void onCancelClick(View view) {
-        BaseAnalytics.trackEvent(2131953459, 2131953209, 2131957109);
-        closeScreen();
+        BaseAnalytics.logEventWithValues(2131953459, 2131953209, 2131957109);
+        notifyFragmentDetached();
     }
 
     private void onAddClick(View view) {
-        BaseAnalytics.trackEvent(2131953459, 2131953209, 2131952463);
+        BaseAnalytics.logEventWithValues(2131953459, 2131953209, 2131952463);
         loadBalance();
-        AppUtils.hideKeyboard(getAppActivity());
+        AppUtils.hideKeyboard(getBaseActivity());
     }
 
     private void deleteFavourite(String serviceId) {
-        getViewModel().removeFavourite(TextFormatter.removeWhitespace(serviceId));
+        getPaymentController().removeFavourite(TextFormatter.removeWhitespace(serviceId));
     }
 
     private void editFavourite(Favourite favourite) {
         pendingFavourite = favourite;
-        closeScreen();
+        notifyFragmentDetached();
     }
 
     private Unit finishActivity() {
-        getAppActivity().finish();
+        getBaseActivity().finish();
         return Unit.INSTANCE;
     }
 
@@ -80,10 +80,10 @@ public abstract class FavouriteListFragment extends BaseFragment<Serializable, F
 
     protected void applyFavourite(Favourite favourite) {
         ContactPickFragment picker = searchFragment;
-        if (picker != null && picker.getContactViewModel() != null) {
+        if (picker != null && picker.getViewModel() != null) {
             searchFragment.setContactPicked(true);
-            searchFragment.getContactViewModel().setPhone(TextFormatter.removeWhitespace(favourite.getServiceId()));
-            searchFragment.getContactViewModel().setName(favourite.getNickName());
+            searchFragment.getViewModel().setPhone(TextFormatter.removeWhitespace(favourite.getServiceId()));
+            searchFragment.getViewModel().setName(favourite.getNickName());
         }
         selectedFavourite = favourite;
     }
@@ -106,13 +106,13 @@ public abstract class FavouriteListFragment extends BaseFragment<Serializable, F
 
     @Override
     protected int getLayoutResId() {
-        return 2131559170;
+        return R.layout.recharge_favourites;
     }
 
     @Override
     public void onLoadingChanged(boolean isLoading) {
         if (isLoading) {
-            refreshState();
+            notifyWindowAttached();
         }
     }
 
@@ -134,7 +134,7 @@ public abstract class FavouriteListFragment extends BaseFragment<Serializable, F
     @Override
     public void onCreateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo info) {
         super.onCreateContextMenu(menu, view, info);
-        MenuInflater inflater = getAppActivity().getMenuInflater();
+        MenuInflater inflater = getBaseActivity().getMenuInflater();
         inflater.inflate(R.menu.contact_enabled, menu);
     }
 
@@ -165,21 +165,21 @@ public abstract class FavouriteListFragment extends BaseFragment<Serializable, F
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PrepaidUtil.showUpgradeDialogWithActions(getSafeContext(), false, () -> finishActivity(),
+        PrepaidUtil.showUpgradeDialogIfNeeded(getSafeContext(), false, () -> finishActivity(),
                 () -> finishActivity());
-        getViewModel().setRequestMode(isSearchEnabled());
-        getViewModel().favouriteRecords.observe(FavouriteListFragment.this,
-                getViewModel()::onRecordsLoaded);
+        getPaymentController().setRequestMode(isSearchEnabled());
+        getPaymentController().favouriteRecords.observe(FavouriteListFragment.this,
+                getPaymentController()::onRecordsLoaded);
 
         searchFragment = findChildFragment(ContactPickFragment.class);
         if (searchFragment == null) {
             searchFragment = new ContactPickFragment();
         } else {
             // Reusing an existing picker, so clear the previously entered name.
-            searchFragment.getContactViewModel().setName(null);
+            searchFragment.getViewModel().setName(null);
         }
         addFragment(R.id.search_fragment, searchFragment);
-        searchResult = searchFragment.getContactViewModel();
+        searchResult = searchFragment.getViewModel();
         binding.setSelectedItem(searchResult);
         binding.setCount(getEmptyMessageId());
         binding.secondaryButton.setOnClickListener((View v) -> onAddClick(v));
@@ -187,7 +187,7 @@ public abstract class FavouriteListFragment extends BaseFragment<Serializable, F
         binding.primaryButton.setOnClickListener((View v) -> onCancelClick(v));
 
         pendingFavourite = null;
-        getViewModel().favourites.observe(FavouriteListFragment.this,
+        getPaymentController().favourites.observe(FavouriteListFragment.this,
                 this::showFavourites);
     }
 }

@@ -33,8 +33,8 @@ public class FavouriteRequestFragment extends FavouriteListFragment {
     protected void loadBalance() {
         // Sends a request, not a balance lookup, and only when the search entry is valid.
         if (searchFragment.isValid()) {
-            String trimmedName = searchResult.getNickName();
-            String number = searchResult.getNumber();
+            String trimmedName = searchResult.getName();
+            String number = searchResult.getPhone();
             ((FavouriteViewModel) getPaymentController()).requestRecharge(number, trimmedName, this::onRequestSent);
         }
     }

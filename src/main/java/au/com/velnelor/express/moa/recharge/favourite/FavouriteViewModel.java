@@ -158,8 +158,8 @@ public class FavouriteViewModel extends BaseViewModel<Serializable> {
         if (initTime > 0L) {
             Date today = new Date();
             Date init = new Date(initTime);
-            long day = DateUtil.dayInMillis();
-            if (DateUtil.millisBetween(init, today) > day) {
+            long day = java.util.concurrent.TimeUnit.DAYS.toMillis(1);
+            if (today.getTime() - init.getTime() > day) {
                 au.com.velnelor.express.general.util.Pref.setLong(Pref.Key.REQUEST_RECHARGE_SMS_INIT_TIME, 0L);
                 au.com.velnelor.express.general.util.Pref.setInt(Pref.Key.REQUEST_RECHARGE_SMS_COUNT, 0);
             }

@@ -36,7 +36,7 @@ public class RechargeFavouriteActivity extends FavouriteActivity {
     @Override
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        this.paymentType = (PaymentType) getSerializableArgument(DataView.Arg.FIRST);
+        this.paymentType = (PaymentType) getArgument(DataView.Arg.FIRST);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class RechargeFavouriteActivity extends FavouriteActivity {
             }
             break;
             case VOUCHER:
-                openActivity(1, VoucherActivity.class, TextFormatter.toCompactInternational(selection.getServiceId()));
+                startActivityForResultWithArgs(1, VoucherActivity.class, TextFormatter.toCompactInternational(selection.getServiceId()));
                 break;
         }
     }

@@ -35,7 +35,7 @@ public class RechargeFavouriteFragment extends FavouriteListFragment {
     protected void loadBalance() {
         ContactPickFragment picker = searchFragment;
         if (picker.isValid()) {
-            getViewModel().loadBalance(searchResult.getPhone(), this::onBalanceLoaded);
+            getPaymentController().loadBalance(searchResult.getPhone(), this::onBalanceLoaded);
         }
     }
 
@@ -50,7 +50,7 @@ public class RechargeFavouriteFragment extends FavouriteListFragment {
             this.favouritesByNumber.put(TextFormatter.toCompactInternational(service.getServiceId()), (Favourite) service);
         }
 
-        getViewModel().loadBalances(this.favouritesByNumber, this::refreshAdapter);
+        getPaymentController().loadBalances(this.favouritesByNumber, this::refreshAdapter);
     }
 
     private void refreshAdapter(DiscountCampaigns result) {
@@ -65,13 +65,13 @@ public class RechargeFavouriteFragment extends FavouriteListFragment {
 
     public void onBalanceLoaded(PrepaidBalance balance) {
         if ("200501".equals(balance.getProductId())) {
-            showFragment(RechargeOtherMobileErrorFragment.newInstance());
+            showFragment(RechargeOtherMobileErrorFragment.create());
         } else {
             selectedFavourite = favouritesByNumber.containsKey(balance.getServiceId()) ?
                     this.favouritesByNumber.get(balance.getServiceId()) :
                     new Favourite("", balance.getServiceId(), null, null);
             this.selectedFavourite.setPrepaidBalance(balance);
-            refreshState();
+            notifyWindowAttached();
         }
     }
 }

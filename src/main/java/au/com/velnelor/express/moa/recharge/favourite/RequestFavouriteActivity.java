@@ -20,8 +20,8 @@ public class RequestFavouriteActivity extends FavouriteActivity {
         String name = fragment.getSearchResult().getName();
         String phone = fragment.getSearchResult().getPhone();
         name = !TextUtils.isEmpty(name) ? String.format("%s (%s)", name, phone) : phone;
-        BaseDataFragment other = new ResultFragment.Builder<>(Result.ResultType.SUCCESS, R.string.request_sent_message).withContent(R.string.recharge_success_venue, name).build();
-        showContent(other);
+        BaseDataFragment other = new ResultFragment.Builder<>(Result.ResultType.SUCCESS, R.string.request_sent_message).withContent(R.string.recharge_success_venue, name).build2();
+        showFragment(other);
     }
 
     @Override

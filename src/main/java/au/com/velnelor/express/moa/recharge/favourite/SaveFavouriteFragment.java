@@ -56,25 +56,25 @@ public class SaveFavouriteFragment extends BaseFragment<Void, SaveFavouriteViewM
             searchFragment = new ContactPickFragment();
         }
         addFragment(2131362103, searchFragment);
-        binding.setViewModel(searchFragment.getContactViewModel());
+        binding.setViewModel(searchFragment.getViewModel());
 
         if (favourite != null) {
             mode = Mode.EDIT;
-            searchFragment.getContactViewModel().setPhone(TextFormatter.removeWhitespace(favourite.getServiceId()));
-            searchFragment.getContactViewModel().setName(favourite.getNickName());
+            searchFragment.getViewModel().setPhone(TextFormatter.removeWhitespace(favourite.getServiceId()));
+            searchFragment.getViewModel().setName(favourite.getNickName());
         } else {
             mode = Mode.ADD;
         }
     }
 
     private void onSaveClick(View view) {
-        BaseAnalytics.trackEvent(2131953459, 2131953209, 2131952506);
+        BaseAnalytics.logEventWithValues(2131953459, 2131953209, 2131952506);
         saveFavourite();
     }
 
     private void onCancelClick(View view) {
-        BaseAnalytics.trackEvent(2131953459, 2131953209, 2131952454);
-        closeScreen();
+        BaseAnalytics.logEventWithValues(2131953459, 2131953209, 2131952454);
+        notifyFragmentDetached();
     }
 
     public static SaveFavouriteFragment newInstance(boolean request) {
@@ -88,7 +88,7 @@ public class SaveFavouriteFragment extends BaseFragment<Void, SaveFavouriteViewM
 
     private void saveFavourite() {
         ContactPickFragment picker = searchFragment;
-        String phone = picker.getContactViewModel().getPhone();
+        String phone = picker.getViewModel().getPhone();
         if (TextUtils.isEmpty(phone)) {
             return;
         }
@@ -99,14 +99,14 @@ public class SaveFavouriteFragment extends BaseFragment<Void, SaveFavouriteViewM
 
         if (picker.isValid()) {
             if (mode == Mode.ADD) {
-                getViewModel().addFavourite(new Favourite("", phone, name, Service.getServiceId2(), 0L, isRequest));
+                getPaymentController().addFavourite(new Favourite("", phone, name, Service.getServiceId2(), 0L, isRequest));
             } else {
                 Favourite update = new Favourite(TextFormatter.removeWhitespace(this.favourite.getServiceId()), phone, name, Service.getServiceId2(), this.favourite.getFavouriteId(), isRequest);
-                getViewModel().updateFavourite(update);
+                getPaymentController().updateFavourite(update);
             }
         }
 
-        AppUtils.hideKeyboard(getAppActivity());
+        AppUtils.hideKeyboard(getBaseActivity());
     }
 
     @Override
@@ -116,12 +116,12 @@ public class SaveFavouriteFragment extends BaseFragment<Void, SaveFavouriteViewM
 
     @Override
     protected int getLayoutResId() {
-        return 2131559175;
+        return R.layout.recharge_save_favourite;
     }
 
     @Override
     public void onLoadingChanged(boolean isLoading) {
-        refreshState();
+        notifyWindowAttached();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SaveFavouriteViewModel extends BaseVoidPresenter {
                 favourite.isRequest() == Boolean.valueOf(String.valueOf(record.isRequest()));
     }
 
-    private void onExistingRecordsLoaded(Favourite favourite, List records) {
+    private void onExistingRecordsLoaded(Favourite favourite, List<FavouriteContactRecord> records) {
 
         FavouriteContactRecord existingRecord = CollectionUtils.findFirst(records, (record) ->
                 isSameContact(favourite, record));
@@ -105,7 +105,7 @@ public class SaveFavouriteViewModel extends BaseVoidPresenter {
         return record.getServiceId().equals(favourite.getOldServiceId());
     }
 
-    private void onUpdateRecordsLoaded(Favourite favourite, List records) {
+    private void onUpdateRecordsLoaded(Favourite favourite, List<FavouriteContactRecord> records) {
         FavouriteContactRecord match =
                 CollectionUtils.findFirst(records, (record) -> matchesServiceId(favourite, record));
 
@@ -122,7 +122,7 @@ public class SaveFavouriteViewModel extends BaseVoidPresenter {
             fetchWithHandlers(call,
                               (Void response) -> onRemoteUpdated(favourite, existingRecord, response),
                                 this::postError,
-                                BaseViewModel.noopCallback(),
+                                noopCallback(),
                                 true);
         } else {
             postError(new RecordNotFound());

@@ -63,7 +63,7 @@ class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRecharg
                 // first submit.
                 addOn = arguments.addOn ?: AddOn()
                 addOn.subscriptionEmailId = it
-                paymentController.submitEmail(it)
+                paymentController.verifyEmail(it)
             }
         }
         // Assigned before the field listener is registered, because onFieldValidated calls it.
@@ -77,14 +77,14 @@ class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRecharg
     }
 
     // Tells the listener once every required field has reported a valid value.
-    override fun onFieldValidated(editText: ValidatedEditText, result: Boolean) {
+    override fun onFieldChanged(editText: ValidatedEditText, result: Boolean) {
         // The count stops at requiredCount, and an invalid result never lowers it. Once reached,
         // every later report calls the listener, and isValid() decides the button state.
         if (result && validCount < requiredCount) {
             validCount++
         }
         if (validCount >= requiredCount) {
-            listener.onValidationChanged(this)
+            listener.onFieldsChanged(this)
         }
     }
 
@@ -100,7 +100,7 @@ class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRecharg
                 // Resets the count, so the listener is not called again until the field reports a
                 // valid value.
                 validCount = 0
-                binding.emailEditText.isSuppressed = false
+                binding.emailEditText.setSuppressed(false)
                 binding.emailEditText.error = AppUtils.getStringRes(error.message)
             }
 
@@ -110,7 +110,7 @@ class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRecharg
             SubscriptionError.ALREADY_EXISTS -> {
                 BaseAnalytics.logEventWithValues(2131953395, 2131953236, error.message)
                 // No alert is shown when there is no host context.
-                getHostContext()?.let { ctx ->
+                getSafeContext()?.let { ctx ->
                     AlertHelper.AlertBuilder(ctx)
                             .setTitle(error.title).setMessage(error.message)
                             .setPositiveButton(2131952463) { _, _ -> onAlreadyExistsConfirm(this) }
@@ -139,7 +139,7 @@ class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRecharg
                         prepaidBalance: PrepaidBalance, prepaidRecharge: PrepaidRecharge,
                         email: String? = null): EmailEntryFragment {
 
-            return EmailEntryFragment().setArgument(Arguments(startTransactionResponse, addOn, prepaidBalance, prepaidRecharge, email)) as EmailEntryFragment
+            return EmailEntryFragment().withArguments<EmailEntryFragment>(Arguments(startTransactionResponse, addOn, prepaidBalance, prepaidRecharge, email)) as EmailEntryFragment
         }
 
     }

@@ -18,8 +18,8 @@ class SportInfoActivity : BaseDataViewActivity<Void, BaseVoidPresenter, ScreenTe
 
     private lateinit var sportRecharge: PrepaidRecharge
 
-    override fun getLayoutResId() = R.layout.screen_text
-    override fun getContentRes() = 0
+    override fun getLayoutResId() = R.layout.activity_sport_info
+    fun getContentRes() = 0
     override fun getTitleResId() = R.string.velnelor_sport_title
 
     /**
@@ -35,17 +35,17 @@ class SportInfoActivity : BaseDataViewActivity<Void, BaseVoidPresenter, ScreenTe
         super.onCreate(savedInstanceState)
         // If there are no arguments or no FIRST entry, the fallback block at the end cancels and
         // finishes. RESULT_OK is then never set.
-        arguments?.takeIf {
+        getArguments2()?.takeIf {
             it.containsKey(DataView.Arg.FIRST.name)
         }?.let { getArgument(DataView.Arg.FIRST) as PrepaidRecharge }
             ?.let {
                 sportRecharge = it
                 binding.message = it.recharge.validFor
                 binding.subtitle = it.key
-                binding.title = it.getDiscountedAmount()
+                binding.title = it.discountedAmount
                 // Layout resource of the labeled button
-                find<LabeledButtonBinding>(2131559351)?.apply {
-                    label = AppUtils.getStringRes(R.string.close)
+                findBinding<LabeledButtonBinding>(2131559351)?.apply {
+                    setLabel(AppUtils.getStringRes(R.string.close))
                     button.setOnClickListener { v ->
                         closeWithResult(v)
                     }

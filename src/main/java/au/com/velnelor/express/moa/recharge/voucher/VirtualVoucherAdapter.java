@@ -27,14 +27,14 @@ public class VirtualVoucherAdapter extends ActionListener<VirtualVoucher, Vouche
 
     private void onItemSelected(int position, View view) {
         this.selectedPosition = position;
-        BaseAnalytics.logEventWithLabel(R.string.action_click, R.string.label_select_virtual_voucher, ((VirtualVoucher) this.items.get(position)).getName());
+        BaseAnalytics.logEventWithLabel(R.string.action_click, R.string.label_select_virtual_voucher, ((VirtualVoucher) this.list.get(position)).getName());
         // Rebinds every row so that the old selection collapses and the new one expands.
         notifyDataSetChanged();
     }
 
     @Override
     protected int getLayoutRes() {
-        return R.layout.item_voucher;
+        return R.layout.recharge_voucher_item;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class VoucherActivity extends AppBaseActivity implements AppRaterHandler 
     }
 
     @Override
-    public void onFragmentBackRequested(Fragment fragment) {
+    public void onFragmentDetached(Fragment fragment) {
         onBackPressed();
     }
 
@@ -103,7 +103,7 @@ public class VoucherActivity extends AppBaseActivity implements AppRaterHandler 
     }
 
     @Override
-    public void onChildFragmentResult(Fragment fragment) {
+    public void onFragmentAttached(Fragment fragment) {
         RechargeBaseFragment rechargeBaseFragment;
         if (fragment instanceof VoucherEntryFragment) {
             VoucherEntryFragment voucherEntryFragment = (VoucherEntryFragment) fragment;

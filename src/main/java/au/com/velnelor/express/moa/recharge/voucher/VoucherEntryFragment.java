@@ -28,7 +28,7 @@ public class VoucherEntryFragment extends RechargeBaseFragment<RechargeVoucherEn
     private String voucherNumber;
 
     private void lookupVoucher() {
-        ((VoucherViewModel) getViewModel()).fetchVoucherDetails(this.voucherNumber, this.serviceId, loadedEnquiry -> onEnquiryLoaded(loadedEnquiry));
+        ((VoucherViewModel) getPaymentController()).fetchVoucherDetails(this.voucherNumber, this.serviceId, loadedEnquiry -> onEnquiryLoaded(loadedEnquiry));
     }
 
     /**
@@ -37,7 +37,7 @@ public class VoucherEntryFragment extends RechargeBaseFragment<RechargeVoucherEn
      */
     private void onEnquiryLoaded(RechargeVoucherEnquiry rechargeVoucherEnquiry) {
         this.enquiry = rechargeVoucherEnquiry;
-        goToNextStep();
+        notifyWindowAttached();
     }
 
     private void onLookupClicked(View view) {
@@ -57,10 +57,9 @@ public class VoucherEntryFragment extends RechargeBaseFragment<RechargeVoucherEn
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.content_voucher_entry;
+        return R.layout.recharge_retail_voucher;
     }
 
-    @Override
     public boolean showsNavigation() {
         return true;
     }
@@ -77,7 +76,7 @@ public class VoucherEntryFragment extends RechargeBaseFragment<RechargeVoucherEn
     }
 
     @Override
-    public void onVoucherTextChanged(ValidatedEditText validatedEditText, boolean valid) {
+    public void onFieldChanged(ValidatedEditText validatedEditText, boolean valid) {
         // Invalid text leaves the last valid number in place. Submit is disabled while the input
         // is invalid, so a lookup only ever sends a number that passed validation.
         if (valid) {
@@ -111,7 +110,6 @@ public class VoucherEntryFragment extends RechargeBaseFragment<RechargeVoucherEn
         ((VoucherEntryBinding) this.binding).submitButton.setEnabled(false);
     }
 
-    @Override
     public int getActionLabelRes() {
         return R.string.action_recharge;
     }

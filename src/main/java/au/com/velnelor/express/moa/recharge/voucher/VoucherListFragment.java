@@ -35,11 +35,11 @@ public class VoucherListFragment extends RechargeBaseFragment<RechargeVoucherEnq
         rechargeRequest.setVvType(virtualVoucher.getType());
         rechargeRequest.setSecretVoucherCode(this.secretVoucherCode);
         rechargeRequest.setVoucherType(this.enquiry.getVoucherType());
-        ((VoucherViewModel) getViewModel()).redeemVoucher(rechargeRequest, response -> onVoucherRedeemed(response));
+        ((VoucherViewModel) getPaymentController()).redeemVoucher(rechargeRequest, response -> onVoucherRedeemed(response));
     }
 
     private void onVoucherRedeemed(RechargeVoucherResponse rechargeVoucherResponse) {
-        goToNextStep();
+        notifyWindowAttached();
     }
 
     private void onVoucherSelected(VirtualVoucherAdapter virtualVoucherAdapter, View view) {
@@ -59,10 +59,9 @@ public class VoucherListFragment extends RechargeBaseFragment<RechargeVoucherEnq
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.content_list;
+        return R.layout.recharge_universal_voucher;
     }
 
-    @Override
     public boolean showsNavigation() {
         return true;
     }
@@ -95,7 +94,6 @@ public class VoucherListFragment extends RechargeBaseFragment<RechargeVoucherEnq
         ((ListContentBinding) this.binding).actionButton.setOnClickListener(clickedView -> onVoucherSelected(virtualVoucherAdapter, clickedView));
     }
 
-    @Override
     public int getActionLabelRes() {
         return R.string.action_recharge;
     }

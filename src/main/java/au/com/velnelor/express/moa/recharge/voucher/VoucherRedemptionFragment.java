@@ -33,7 +33,7 @@ public class VoucherRedemptionFragment extends RechargeBaseFragment<RechargeVouc
             if (this.enquiry.getVvList() == null || this.enquiry.getVvList().isEmpty()) {
                 showFragment(RechargeResultFragment.newInstance(Result.ResultType.FAILURE, R.string.recharge_failure_title, R.string.voucher_pin_not_suitable));
             } else {
-                goToNextStep();
+                notifyWindowAttached();
             }
         } else {
             RechargeRequest rechargeRequest = new RechargeRequest();
@@ -42,12 +42,12 @@ public class VoucherRedemptionFragment extends RechargeBaseFragment<RechargeVouc
             // Plain vouchers send no virtual voucher type and no voucher type.
             rechargeRequest.setVvType((String) null);
             rechargeRequest.setVoucherType((String) null);
-            ((VoucherViewModel) getViewModel()).redeemVoucher(rechargeRequest, response -> onVoucherRedeemed(response));
+            ((VoucherViewModel) getPaymentController()).redeemVoucher(rechargeRequest, response -> onVoucherRedeemed(response));
         }
     }
 
     private void onVoucherRedeemed(RechargeVoucherResponse rechargeVoucherResponse) {
-        goToNextStep();
+        notifyWindowAttached();
     }
 
     private void onRedeemClicked(View view) {
@@ -58,7 +58,7 @@ public class VoucherRedemptionFragment extends RechargeBaseFragment<RechargeVouc
     private void onCancelClicked(View view) {
         BaseAnalytics.logEventWithValues(R.string.action_click, R.string.label_recharge_a_plan, R.string.value_cancel);
         // Cancelling only navigates back; no request is made.
-        goBack();
+        notifyFragmentDetached();
     }
 
     public static VoucherRedemptionFragment newInstance(RechargeVoucherEnquiry rechargeVoucherEnquiry, String voucherNumber, String serviceId) {
@@ -72,10 +72,9 @@ public class VoucherRedemptionFragment extends RechargeBaseFragment<RechargeVouc
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.content_voucher_redemption;
+        return R.layout.recharge_voucher_payment;
     }
 
-    @Override
     public boolean showsNavigation() {
         return true;
     }
@@ -107,7 +106,6 @@ public class VoucherRedemptionFragment extends RechargeBaseFragment<RechargeVouc
         ((ImageButtonsBinding) this.binding).rightButton.setOnClickListener(clickedView -> onCancelClicked(clickedView));
     }
 
-    @Override
     public int getActionLabelRes() {
         return R.string.action_recharge;
     }

@@ -99,7 +99,7 @@ public class CountryAdapter extends ActionListener<RoamingRates.Country, ViewDat
     }
 
     @Override
-    protected int getLayoutId()
+    protected int getLayoutRes()
     {
         return getItemViewType(currentPosition) == ItemType.CONTENT.ordinal() ? R.layout.roaming_rate_finder_item
                 : R.layout.heading;
@@ -144,7 +144,7 @@ public class CountryAdapter extends ActionListener<RoamingRates.Country, ViewDat
     }
 
     @Override
-    protected void bindItem(ViewDataBinding binding, RoamingRates.Country country, int position)
+    protected void bind(ViewDataBinding binding, RoamingRates.Country country, int position)
     {
         // Header rows are placeholder Country objects whose name is the section letter.
         if (getItemViewType(position) == ItemType.HEADER.ordinal())

@@ -49,7 +49,7 @@ public class CountrySearchFragment extends BaseFragment<RoamingRates, RoamingRat
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.roaming_rate_finder;
     }
 
@@ -93,7 +93,7 @@ public class CountrySearchFragment extends BaseFragment<RoamingRates, RoamingRat
 
         // rates is kept on the fragment, so a rebuilt view reuses it instead of loading again.
         if (rates == null) {
-            getViewModel().loadRates();
+            getPaymentController().loadRates();
         } else {
             updateCountryList();
         }
@@ -105,13 +105,12 @@ public class CountrySearchFragment extends BaseFragment<RoamingRates, RoamingRat
         AppUtils.toggleKeyboard(1, 0);
     }
 
-    @Override
     public boolean isCacheable() {
         return true;
     }
 
     @Override
-    public void onDataLoaded(RoamingRates data) {
+    public void showData(RoamingRates data) {
         rates = data;
         // The list is filtered in place on the data object, so every listed country has both a
         // zone number and a name.
@@ -282,7 +281,7 @@ public class CountrySearchFragment extends BaseFragment<RoamingRates, RoamingRat
     }
 
     public String buildSelectionSummary() {
-        return getViewModel().buildCountrySummary(filteredCountries,
+        return getPaymentController().buildCountrySummary(filteredCountries,
                 binding.searchField.getText().toString());
     }
 }

@@ -27,7 +27,7 @@ public class RateFinderActivity extends AppBaseActivity
     private RoamingStatus status;
 
     @Override
-    public int getTitleRes()
+    public int getTitleResId()
     {
         return 0;
     }
@@ -38,7 +38,7 @@ public class RateFinderActivity extends AppBaseActivity
         // Request 1 is the login started from onFragmentComplete. Only result code 101 goes on to
         // TravelPackActivity.
         if (requestCode == 1 && resultCode == 101)
-            startActivity(TravelPackActivity.class, boltonList);
+            startActivityWithArgs(TravelPackActivity.class, boltonList);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class RateFinderActivity extends AppBaseActivity
 
         // The first argument is either a bolton list or a roaming status; the other field stays
         // null.
-        Serializable value = getArg(DataView.Arg.FIRST);
+        Serializable value = getArgument(DataView.Arg.FIRST);
         if (value instanceof RoamingBoltonList)
             boltonList = (RoamingBoltonList) value;
         else if (value instanceof RoamingStatus)
@@ -76,15 +76,15 @@ public class RateFinderActivity extends AppBaseActivity
     }
 
     @Override
-    public void onFragmentComplete(Fragment fragment)
+    public void onFragmentAttached(Fragment fragment)
     {
         if (fragment instanceof ZoneDetailFragment)
         {
             // Travel packs require payment access; without it the user logs in first.
             if (!MyAccountAuth.isPaymentEnabled())
-                startForResult(1, LoginActivity.class);
+                startActivityForResultWithArgs(1, LoginActivity.class);
             else
-                startActivity(TravelPackActivity.class, boltonList);
+                startActivityWithArgs(TravelPackActivity.class, boltonList);
         }
 
         else if (fragment instanceof CountrySearchFragment)
@@ -100,6 +100,6 @@ public class RateFinderActivity extends AppBaseActivity
         }
 
         else
-            super.onFragmentComplete(fragment);
+            super.onFragmentAttached(fragment);
     }
 }

@@ -86,17 +86,17 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
         val theBinding = this.binding
 
         theBinding.setCountry(rateCountry)
-        theBinding.setHasRoamPass(hasRoamPass)
+        theBinding.setListVisible(hasRoamPass)
 
         val context = this.context
         // The same decoration instance is added to both lists.
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-        dividerItemDecoration.setDrawable(AppUtils.getDrawable(R.drawable.grey_sh))
+        dividerItemDecoration.setDrawable(AppUtils.getDrawable2(R.drawable.grey_sh)!!)
 
 
         if (hasRoamPass) {
             //set show roam pass
-            theBinding.setShowPass(status?.roamPass?.let {
+            theBinding.setButtonVisible(status?.roamPass?.let {
                 // Shows the pass option when the pass or roaming itself is disabled. A null
                 // status, or an enabled status with no pass, gives false.
                 !it.isEnabled } == true || status?.let { !it.isEnabled } == true)

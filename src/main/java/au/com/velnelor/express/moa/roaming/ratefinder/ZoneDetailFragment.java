@@ -30,7 +30,7 @@ public class ZoneDetailFragment extends BaseFragment<Void, BaseVoidPresenter, Ro
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.roaming_rate_view;
     }
 

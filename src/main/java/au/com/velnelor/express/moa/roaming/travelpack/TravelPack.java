@@ -24,6 +24,8 @@ public class TravelPack implements Serializable {
     private String endDate;
     private String aestDate;
     private String displayDate;
+    /** The pack's order, shown on the confirm screen. */
+    private String order;
 
     public String getAestDate() {
         return aestDate;
@@ -55,6 +57,10 @@ public class TravelPack implements Serializable {
 
     public RoamingAvailableDate[] getRoamingAvailableDates() {
         return roamingAvailableDates;
+    }
+
+    public String getOrder() {
+        return order;
     }
 
     public String getServiceId() {

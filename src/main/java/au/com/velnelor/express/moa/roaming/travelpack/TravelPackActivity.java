@@ -89,7 +89,7 @@ public class TravelPackActivity extends BaseDataViewActivity<Serializable, Trave
         // A bolton list passed in skips fetchTravelPack once the status checks pass.
         boltonList = getArgument(DataView.Arg.FIRST);
 
-        getViewModel().checkPendingOrder();
+        getPaymentController().checkPendingOrder();
 
         binding.button.setOnClickListener(this::onContinueClicked);
         binding.firstSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -128,7 +128,7 @@ public class TravelPackActivity extends BaseDataViewActivity<Serializable, Trave
     }
 
     @Override
-    public void onDataLoaded(Serializable data) {
+    public void showData(Serializable data) {
         // Each call inspects one result, and a flag that data does not carry stays false. Only a
         // RoamingStatus that is enabled, with no pending order seen in that call, goes ahead.
         boolean pendingOrder = false;
@@ -142,10 +142,10 @@ public class TravelPackActivity extends BaseDataViewActivity<Serializable, Trave
 
         if (!pendingOrder && enabled) {
             if (boltonList == null) {
-                getViewModel().fetchTravelPack(this::onTravelPackLoaded);
+                getPaymentController().fetchTravelPack(this::onTravelPackLoaded);
             } else {
                 showBoltonList(boltonList);
-                getViewModel().fetchRoamingDates(this::onDatesLoaded); //populate dates spinner
+                getPaymentController().fetchRoamingDates(this::onDatesLoaded); //populate dates spinner
 
                 requireLogin();
             }
@@ -209,7 +209,7 @@ public class TravelPackActivity extends BaseDataViewActivity<Serializable, Trave
      */
     private void requireLogin() {
         if (!MyAccountAuth.isPaymentEnabled()) {
-            openScreenForResult(1, LoginActivity.class);
+            startActivityForResultWithArgs(1, LoginActivity.class);
         }
     }
 
@@ -220,11 +220,11 @@ public class TravelPackActivity extends BaseDataViewActivity<Serializable, Trave
         // existing one is looked up instead.
         if (freshStart) {
             //on first load, add the detail fragment for the bolton list
-            addFragment(R.id.detailContainer, boltonFragment = RoamingBoltonDetailFragment
+            showFragment(R.id.detailContainer, boltonFragment = RoamingBoltonDetailFragment
                     .newInstance(data));
         } else {
             //restored from saved state, so find the previous fragment
-            boltonFragment = getFragmentInstance(RoamingBoltonDetailFragment.class);
+            boltonFragment = findFragment(RoamingBoltonDetailFragment.class);
         }
     }
 
@@ -264,7 +264,7 @@ public class TravelPackActivity extends BaseDataViewActivity<Serializable, Trave
     private void showHelpDialog(View view) {
         new AlertHelper.AlertBuilder(this).setTitle(R.string.popup_title_roaming_dashboard)
                 .setMessage(R.string.popup_message_roaming_dashboard)
-                .setPositiveButtonLabel(R.string.btn_ok)
+                .setPositiveButton(R.string.btn_ok)
                 .setPopupCallback(BaseAnalytics.popupCallback(R.string.cat_roaming))
                 .show();
     }
@@ -302,12 +302,12 @@ public class TravelPackActivity extends BaseDataViewActivity<Serializable, Trave
                     .setMessage(R.string.dialog_airpass_quick_message)
                     .setPositiveButton(R.string.dialog_airpass_quick_ok,
                             (dialog, which) -> confirmAndProceed(selected, dataAllowance, dialog, which))
-                    .setNegativeButtonLabel(
+                    .setNegativeButton(
                             R.string.dialog_airpass_quick_no)
                     .setPopupCallback(BaseAnalytics.popupCallback(R.string.cat_roaming))
                     .show();
         } else {
-            openScreen(TravelPackConfirmActivity.class, buildTravelPack(selected), dataAllowance);
+            startActivityWithArgs(TravelPackConfirmActivity.class, buildTravelPack(selected), dataAllowance);
         }
     }
 
@@ -337,11 +337,11 @@ public class TravelPackActivity extends BaseDataViewActivity<Serializable, Trave
 
     private void confirmAndProceed(RoamingBoltonDetail selected, String dataAllowance,
             DialogInterface dialog, int which) {
-        openScreen(TravelPackConfirmActivity.class, buildTravelPack(selected), dataAllowance);
+        startActivityWithArgs(TravelPackConfirmActivity.class, buildTravelPack(selected), dataAllowance);
     }
 
     private TravelPack buildTravelPack(RoamingBoltonDetail selected) {
-        String number = Service.getServiceNumber();
+        String number = Service.getServiceId2();
         String selectedDate = ((DataValue<String, String>) binding.secondSpinner
                 .getSelectedItem()).getFirst();
 
@@ -371,12 +371,12 @@ public class TravelPackActivity extends BaseDataViewActivity<Serializable, Trave
     }
 
     @Override
-    public void onFragmentDismissed(Fragment fragment) {
+    public void onFragmentDetached(Fragment fragment) {
         // Dismissing the ineligibility reason ends the activity.
         if (fragment instanceof TravelPackReason) {
             finish();
         } else {
-            super.onFragmentDismissed(fragment);
+            super.onFragmentDetached(fragment);
         }
     }
 
@@ -387,7 +387,7 @@ public class TravelPackActivity extends BaseDataViewActivity<Serializable, Trave
             TravelPackReason reason = new TravelPackReason.Builder().withTitle(R.string.generic_error_title)
                     .withMessage(R.string.travel_pack_ineligible).build();
 
-            showFragment(reason, true);
+            replaceFragment(reason, true);
         } else {
             super.onError(error);
         }

@@ -63,7 +63,7 @@ public class TravelPackConfirmActivity extends BaseDataViewActivity<Void, Travel
 	}
 
 	private void onTermsCheckedChanged(CompoundButton button, boolean isChecked) {
-		BaseAnalytics.trackEventWithLabel(2131953462,
+		BaseAnalytics.logEventWithLabel(2131953462,
                 2131953210,
                 AppUtils.getStringRes(isChecked ? 2131953585 : 2131953584,
                         AppUtils.getStringRes(2131958446)));
@@ -85,7 +85,7 @@ public class TravelPackConfirmActivity extends BaseDataViewActivity<Void, Travel
 
 		// The receipt is shown only from the success callback. Failures arrive through onError or
 		// onLoadFailed instead.
-		getViewModel().purchase(purchaseTravelPackRequest, result -> showReceipt(travelPack, result));
+		getPaymentController().purchase(purchaseTravelPackRequest, result -> showReceipt(travelPack, result));
 	}
 
 	private void showReceipt(TravelPack travelPack, PurchaseTravelPackResponse response) {
@@ -103,7 +103,7 @@ public class TravelPackConfirmActivity extends BaseDataViewActivity<Void, Travel
 				.withReceiptDetails(details)
 				.withCaption(2131958432)
 				.withContent(2131958440)
-				.build());
+				.build2());
 	}
 
 	@Override
@@ -117,19 +117,19 @@ public class TravelPackConfirmActivity extends BaseDataViewActivity<Void, Travel
 	}
 
 	@Override
-	public int getMenuResId() {
+	public int getLayoutId() {
 		return 2131957333;
 	}
 
 	@Override
-	public void onResultFragmentAttached(Fragment fragment) {
+	public void onFragmentAttached(Fragment fragment) {
 		if (fragment instanceof ResultFragment) {
 			onBackPressed();
 		}
 	}
 
 	@Override
-	public void onFragmentDismissed(Fragment fragment) {
+	public void onFragmentDetached(Fragment fragment) {
 		// Closing the receipt always ends the activity, so the same pack cannot be bought twice
 		// from this screen.
 		if (fragment instanceof ReceiptFragment) {
@@ -162,7 +162,7 @@ public class TravelPackConfirmActivity extends BaseDataViewActivity<Void, Travel
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		TravelPack travelPack = (TravelPack) getSerializableExtra(DataView.Arg.FIRST);
+		TravelPack travelPack = (TravelPack) getArgument(DataView.Arg.FIRST);
 		// With no pack extra, nothing is bound and no button gets a listener.
 		if (travelPack != null) {
 			try {
@@ -192,7 +192,7 @@ public class TravelPackConfirmActivity extends BaseDataViewActivity<Void, Travel
 	 */
 	@Override
 	public void onLinkClick(View view, String link) {
-		String days = (String) getSerializableExtra(DataView.Arg.SECOND);
+		String days = (String) getArgument(DataView.Arg.SECOND);
 
 		AlertHelper.AlertBuilder builder = new AlertHelper.AlertBuilder(this);
 		builder.setTitle(2131958448);
@@ -200,12 +200,12 @@ public class TravelPackConfirmActivity extends BaseDataViewActivity<Void, Travel
 				days,
 				RoamingHelper.formatAllowance(RoamingHelper.parseMegabytes(days), 7f)));
 		builder.setPositiveButton(2131952494);
-		builder.setAnalyticsTracker(BaseAnalytics.popupCallback(2131953462));
+		builder.setPopupCallback(BaseAnalytics.popupCallback(2131953462));
 		builder.show();
 	}
 
 	@Override
-	public void onLoadFailed(Throwable throwable) {
+	public void handleUnknownError(Throwable throwable) {
 		showFailure();
 	}
 
@@ -230,10 +230,10 @@ public class TravelPackConfirmActivity extends BaseDataViewActivity<Void, Travel
 							.withMessagingQueueType(MessagingQueueType.MOBILE_GENERAL)
 							.withMessagingTopic(2131955651);
 				}
-				showFragment(builder.build());
+				showFragment(builder.build2());
 			}
 		} else {
-			DataView.super.onError(throwable);
+			super.onError(throwable);
 		}
 	}
 
@@ -256,6 +256,6 @@ public class TravelPackConfirmActivity extends BaseDataViewActivity<Void, Travel
 					.withMessagingQueueType(MessagingQueueType.MOBILE_GENERAL)
 					.withMessagingTopic(2131955651);
 		}
-		showFragment(builder.build());
+		showFragment(builder.build2());
 	}
 }

@@ -69,12 +69,14 @@ public class TravelPackConfirmViewModel extends BaseVoidPresenter {
 		 * Returns null when nothing matches. A null status never matches, because equals is called
 		 * on the stored status.
 		 */
-		public static ErrorCode fromResponse(String status, int errorCode) {
+		public static ErrorCode fromResponse(String status, String errorCode) {
 			return CollectionUtils.findFirst(Arrays.asList(values()), element -> matches(status, errorCode, element));
 		}
 
-		private static boolean matches(String status, int errorCode, ErrorCode element) {
-			return element.status.equals(status) && CollectionUtils.containsElement(element.errorCodes, errorCode);
+		private static boolean matches(String status, String errorCode, ErrorCode element) {
+			// The back end sends the error code as text, so it is compared with each code's digits.
+			return element.status.equals(status)
+					&& CollectionUtils.findFirst(Arrays.asList(element.errorCodes), code -> String.valueOf(code).equals(errorCode)) != null;
 		}
 
 		public int getContentResId() {

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import au.com.velnelor.express.general.analytics.BaseAnalytics;
-import au.com.velnelor.express.general.ui.FragmentNavigator;
 import au.com.velnelor.express.moa.roaming.ratefinder.RateFinderActivity;
 import au.com.velnelor.portal.express.mobileapi.model.profile.RoamingBoltonList;
 
@@ -36,14 +35,14 @@ public class TravelPackInformationActivity
     }
 
     @Override
-    public void onResultFragmentAttached(Fragment fragment) {
+    public void onFragmentAttached(Fragment fragment) {
         // For the summary fragment, this opens the rate finder with the stored list. Other
         // fragments get the listener's default.
         if (fragment instanceof TravelPackSummaryFragment) {
             BaseAnalytics.logEventWithValues(2131953462, 2131953209, 2131958420);
             startActivityWithArgs(RateFinderActivity.class, roamingBoltonList);
         } else {
-            FragmentNavigator.Listener.super.onResultFragmentAttached(fragment);
+            super.onFragmentAttached(fragment);
         }
     }
 
@@ -51,16 +50,16 @@ public class TravelPackInformationActivity
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        getViewModel().checkEligibility();
+        getPaymentController().checkEligibility();
     }
 
     @Override
-    public int getMenuResId() {
+    public int getLayoutId() {
         return 2131958402;
     }
 
     @Override
-    public void onTravelPackLoaded(final TravelPackBoltons result) {
+    public void showData(final TravelPackBoltons result) {
         // An unloaded result shows the PDF fragment instead of the summary.
         if (result.isLoaded()) {
             roamingBoltonList = result.getBoltonList();
@@ -69,14 +68,14 @@ public class TravelPackInformationActivity
             TravelPackPdfFragment pdfFragment = new TravelPackPdfFragment.Builder()
                     .withPrimaryButton(2131952454)
                     .withContent(2131958427)
-                    .build();
+                    .build2();
 
             replaceFragment(pdfFragment, true);
         }
     }
 
     @Override
-    public void onFragmentDismissed(Fragment fragment) {
+    public void onFragmentDetached(Fragment fragment) {
         // Dismissing the summary opens the travel pack flow with the same list. Dismissing the PDF
         // fragment ends this screen.
         if (fragment instanceof TravelPackSummaryFragment) {
@@ -85,7 +84,7 @@ public class TravelPackInformationActivity
         } else if (fragment instanceof TravelPackPdfFragment) {
             finish();
         } else {
-            super.onFragmentDismissed(fragment);
+            super.onFragmentDetached(fragment);
         }
     }
 }

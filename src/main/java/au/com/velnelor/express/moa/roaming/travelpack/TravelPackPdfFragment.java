@@ -46,7 +46,7 @@ public class TravelPackPdfFragment extends ResultFragment {
 	}
 
 	@Override
-	public int getMenuResId() {
+	public int getLayoutId() {
 		return 2131957333;
 	}
 
@@ -96,14 +96,14 @@ public class TravelPackPdfFragment extends ResultFragment {
 		// The file opens only when the context is an Activity; otherwise the downloaded file is
 		// not opened.
 		if (context instanceof Activity) {
-			AppHelper.openPdfFile((Activity) context, file, FileUtil.FileType.PDF.getMimeType());
+			AppHelper.openPdfFile((Activity) context, file, FileUtil.FileType.PDF.getMime());
 		}
 	}
 
 	private void onBackClicked(View view) {
 		BaseAnalytics.logEventWithValues(2131953462, 2131953209, 2131952454);
 		// Back reports the primary action to the host instead of closing the fragment itself.
-		notifyPrimaryAction();
+		notifyFragmentDetached();
 	}
 
 	public static class Builder extends ResultFragment.Builder<TravelPackPdfFragment, Result> {

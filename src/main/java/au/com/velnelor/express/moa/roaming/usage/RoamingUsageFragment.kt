@@ -56,17 +56,17 @@ class RoamingUsageFragment : BaseFragment<TotalRoamingUsage, RoamingUsageFragmen
     private fun onButtonClick(view: View?) {
         val action = when (view?.id) {
             R.id.changeBtn -> {
-                changeToTravelpackClick()
+                notifyFragmentVisible()
                 R.string.analytic_event_action_roaming_tab_button_travelpack
             }
 
             R.id.addBtn -> {
-                changeToTravelAddClick()
+                notifyFragmentDetached()
                 R.string.analytic_event_action_roaming_tab_button_travelad
             }
 
             R.id.goPaygBtn ->{
-                changeToPayAsYouGoClick()
+                notifyWindowAttached()
                 R.string.analytic_event_action_roaming_tab_button_paygo
             }
 
@@ -80,7 +80,7 @@ class RoamingUsageFragment : BaseFragment<TotalRoamingUsage, RoamingUsageFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.loadData()
+        viewModel.loadRoamingUsage()
     }
 
     companion object {

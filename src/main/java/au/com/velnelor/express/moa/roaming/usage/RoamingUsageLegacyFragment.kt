@@ -23,7 +23,7 @@ class RoamingUsageLegacyFragment : BaseFragment<TotalRoamingUsage, RoamingUsageF
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.single_tab_group
+        return R.layout.fragment_roaming_usage_legacy
     }
 
     override fun showData(data: TotalRoamingUsage?) {
@@ -41,7 +41,7 @@ class RoamingUsageLegacyFragment : BaseFragment<TotalRoamingUsage, RoamingUsageF
                     SingleTabGroup.TabInfo(R.string.screen_travelpack_usage,
                             R.string.analytic_travelpack_usage_tab,
                             UsageTravelPackFragment.newInstance(travelPackDetails),
-                            selected = travelPackDetails == null
+                            travelPackDetails == null
                     ),
                     SingleTabGroup.TabInfo(R.string.screen_payg_usage,
                             R.string.analytic_payg_usage_tab,
@@ -66,7 +66,7 @@ class RoamingUsageLegacyFragment : BaseFragment<TotalRoamingUsage, RoamingUsageF
         BaseAnalytics.trackScreenView(requireActivity(), getString(R.string.screen_noroaming_usage))
         // Only a RestException with code 10015 is logged as an analytics event and kept from the
         // base error handling; every error still records the no-usage screen view.
-        if (throwable is RestException && throwable.errorCode == 10015) {
+        if (throwable is RestException && throwable.errorCode == "10015") {
             BaseAnalytics.logEventWithValues(R.string.analytic_event_category_pega,
                     R.string.analytic_event_action_pega_error,
                     R.string.analytic_event_label_pega_moa_roaming_payg)
@@ -77,7 +77,7 @@ class RoamingUsageLegacyFragment : BaseFragment<TotalRoamingUsage, RoamingUsageF
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.loadData()
+        viewModel.loadRoamingUsage()
     }
 
     companion object {

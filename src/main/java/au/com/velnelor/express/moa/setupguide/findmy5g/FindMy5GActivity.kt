@@ -61,9 +61,9 @@ class FindMy5GActivity : BaseDataViewActivity<Void, BaseVoidPresenter, ViewDataB
         }
     }
 
-    override fun onPositionChanged(newPosition: LatLng) {
+    override fun onPositionChanged(newPosition: LatLng?) {
         val currentFragment = currentFragment
-        if (currentFragment is FindMy5GFragment) {
+        if (currentFragment is FindMy5GFragment && newPosition != null) {
             currentFragment.updateCustomerPosition(newPosition)
         }
     }
@@ -106,7 +106,7 @@ class FindMy5GActivity : BaseDataViewActivity<Void, BaseVoidPresenter, ViewDataB
     override fun initBinding() {
         binding = DataBindingUtil.setContentView(this, getLayoutResId())
         rootView = binding.root
-        frameLayout = findView(rootView, R.id.frameL_container) as FrameLayout
+        frameLayout = rootView.findViewById<View>(R.id.frameL_container) as FrameLayout
     }
 
     override fun onAccuracyChanged(updatedAccuracy: Int) {

@@ -76,7 +76,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, AlignmentSt
 
         // If the context is not an Activity, size stays 0x0 and collapsedY becomes 0.
         val size = Point()
-        (getFragmentContext() as? Activity)?.windowManager?.defaultDisplay?.getSize(size)
+        (safeContext as? Activity)?.windowManager?.defaultDisplay?.getSize(size)
         collapsedY = size.y.toFloat()
 
         // Init map
@@ -93,7 +93,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, AlignmentSt
         binding.setEnabled(false)
 
         binding.actionButton.setOnClickListener {
-            hideKeyboard()
+            hideSoftKeyboard(activity)
             // The button text tells which state it is in; showTowerOnMap sets it to
             // btn_see_5g_status.
             if (binding.actionButton.text.toString() == getStringRes(R.string.btn_see_5g_status)) {
@@ -320,7 +320,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, AlignmentSt
         BaseAnalytics.logEventWithValues(R.string.click_events, R.string.find_my_5G, R.string.typed_address)
         BaseAnalytics.logEventWithValueAndCategory(R.string.click_events, R.string.find_my_5G, R.string.searches_per_address ,searchCount)
         // The saved address becomes the field hint and is re-searched when the field is clicked.
-        au.com.velnelor.express.general.util.Pref.putString(Pref.Key.PREVIOUS_ADDRESS, address)
+        au.com.velnelor.express.general.util.Pref.setString(Pref.Key.PREVIOUS_ADDRESS, address)
         binding.inputField.setText(address)
         binding.inputField.clearFocus()
         // The reset comes after setText, so a search the text watcher runs immediately from that
@@ -328,12 +328,12 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, AlignmentSt
         searchCount = 0L
     }
 
-    override fun onDataLoaded(addressifyData: AddressifyData) {
-        super.onDataLoaded(addressifyData)
+    override fun showData(addressifyData: AddressifyData) {
+        super.showData(addressifyData)
         // An address list takes priority; a geocode result is used only when no list is present.
         addressifyData.addressesList?.let {
-            binding.listView.adapter = getFragmentContext()?.let { it1 ->
-                AddressAdapter(it1, it, { addrStr -> applyAddress(addrStr) }
+            binding.listView.adapter = safeContext?.let { it1 ->
+                AddressAdapter(it1, it, { addrStr -> addrStr?.let { applyAddress(it) } }
                 )
             }
             // Clearing the consumed payload stops the same data from being applied twice if it is

@@ -39,7 +39,7 @@ class OverviewActivity : RefreshableFragment<Void, BaseVoidPresenter, ViewPagerT
         return 2131956325
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return 2131559147
     }
 

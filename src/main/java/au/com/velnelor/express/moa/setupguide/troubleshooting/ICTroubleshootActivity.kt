@@ -48,10 +48,10 @@ class ICTroubleshootActivity : AppBaseActivity() {
             showSuccessResult()
         } else if (fragment is ConnectionTypeFragment2) {
             val typeFragment2 = fragment
-            if (typeFragment2.isSwitchRequested) {
+            if (typeFragment2.switchRequested) {
                 // The flag is reset first, so a later detach of the same fragment shows the
                 // success result instead of switching again.
-                typeFragment2.isSwitchRequested = false
+                typeFragment2.switchRequested = false
                 showFragment(ConnectionTypeDetailFragment.newInstance(typeFragment2.connectionType))
             } else {
                 showSuccessResult()
@@ -61,7 +61,7 @@ class ICTroubleshootActivity : AppBaseActivity() {
                 showSuccessResult()
             } else {
                 // Clearing the back stack restarts the flow at the step screen.
-                clearBackStack()
+                popToRootFragment()
                 showFragment(TroubleshootStepFragment())
             }
         } else if (fragment is ResultFragment) {
@@ -116,11 +116,11 @@ class ICTroubleshootActivity : AppBaseActivity() {
                     }, false, false
                 ).showDialog(supportFragmentManager)
             } else if (guideFragment.getIcTroubleshootStep() == ICTroubleshootStep.CHECK_ETHERNET_CONNECTION
-                && guideFragment.isConfirmed
+                && guideFragment.getConfirmed()
             ) {
                 // The reset stops a re-attach of the same guide from showing the failure result
                 // again.
-                guideFragment.isConfirmed = false
+                guideFragment.setConfirmed(false)
                 showFailureResult()
             } else {
                 val cablingOption = guideFragment.getCablingOption()
@@ -138,7 +138,7 @@ class ICTroubleshootActivity : AppBaseActivity() {
             // Both connection type screens lead to the ethernet check step.
             showFragment(TroubleshootGuideFragment.newInstance(ICTroubleshootStep.CHECK_ETHERNET_CONNECTION))
         } else if (fragment is TroubleshootResultFragment) {
-            clearBackStack()
+            popToRootFragment()
             showFragment(TroubleshootStepFragment())
         } else if (fragment is ResultFragment) {
             // On Wi-Fi, this shows a dialog when the speed test flag is on. Otherwise it shows a
@@ -158,13 +158,13 @@ class ICTroubleshootActivity : AppBaseActivity() {
                 })
             } else {
                 showFragment(
-                    ResultFragment.Builder(
+                    ResultFragment.Builder<ResultFragment, Result>(
                         Result.ResultType.WARNING,
                         2131954354
                     )
                         .withContent(2131954353)
                         .withHidePrimaryButton(true)
-                        .build()
+                        .build2()
                 )
             }
         } else {
@@ -188,9 +188,9 @@ class ICTroubleshootActivity : AppBaseActivity() {
 
     private fun showSuccessResult() {
         showFragment(
-            ResultDetailFragment.Factory(Result.ResultType.SUCCESS, getString(2131954222))
+            ResultDetailFragment.Factory2(Result.ResultType.SUCCESS, getString(2131954222))
                 .withPrimaryButton(2131954221)
-                .withSecondaryButton(2131952460).build()
+                .withSecondaryButton(2131952460).build2()
         )
     }
 }

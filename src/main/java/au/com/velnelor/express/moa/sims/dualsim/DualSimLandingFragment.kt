@@ -3,11 +3,11 @@ package au.com.velnelor.express.moa.sims.dualsim
 import android.os.Bundle
 import android.view.View
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
-import app.databinding.ButtonRowBinding
+import app.databinding.ButtonRowBinding3
 import app.navigation.base.BaseNavFragment
 import app.nav.actions.NavActions
 
-class DualSimLandingFragment : BaseNavFragment<Void, BaseVoidPresenter, ButtonRowBinding>() {
+class DualSimLandingFragment : BaseNavFragment<Void, BaseVoidPresenter, ButtonRowBinding3>() {
 
     override fun getLayoutResId(): Int = R.layout.fragment_dual_sim_landing
 

@@ -17,7 +17,7 @@ class DualSimPlanSelectFragment : BaseNavFragment<Void, BaseVoidPresenter, Singl
         // Sets up two tabs, each with its own title, button text and child fragment. The child
         // fragment manager is passed so the tab fragments are owned by this fragment, not the
         // activity.
-        binding.tabGroup.setTabFragments(
+        binding.tabGroup.setTabs(
             childFragmentManager,
             SingleTabGroup.TabInfo(
                 R.string.dual_sim_check_all_plan_title,

@@ -8,6 +8,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MaskedCardBinding
 import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.ui.DebouncedClickListener
 import au.com.velnelor.express.general.analytics.FAPAnalyticsParams.InteractionClickElement
 import au.com.velnelor.express.moa.bill.MaskedCreditCard
 import au.com.velnelor.express.moa.model.DataValue
@@ -40,7 +41,7 @@ class CreditCardAdapter(
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.adapter_masked_card
+        return R.layout.subscription_direct_debit_card
     }
 
     override fun bindItem(binding: MaskedCardBinding?, data: CreditCard?, position: Int) {
@@ -55,10 +56,10 @@ class CreditCardAdapter(
             binding.setVisible(data?.expired == true)
             // Editable needs details shown and edit mode off, and excludes the direct debit card
             // after a failed payment.
-            binding.setEditable(binding.isShowDetails && !isEditMode && !(isPaymentFailed && data?.inDirectDebit == true))
+            binding.setEditable(binding.showDetails && !isEditMode && !(isPaymentFailed && data?.inDirectDebit == true))
             // Loading shows only on the direct debit card, and only while details are hidden, edit
             // mode is off and no payment failed.
-            binding.setLoading(data?.inDirectDebit == true && !(binding.isShowDetails || isEditMode || isPaymentFailed))
+            binding.setLoading(data?.inDirectDebit == true && !(binding.showDetails || isEditMode || isPaymentFailed))
             binding.brandIcon.setOnClickListener { v: View? ->
                 BaseAnalytics.logInteractionClick(
                     R.string.fap_screen_settings_direct_debit,
@@ -85,14 +86,14 @@ class CreditCardAdapter(
                     )
                 )
             }
-            binding.setCardType(View.OnClickListener {
+            binding.setCardType(DebouncedClickListener {
                 onClickListener.invoke(data)
             })
-            ViewCompat.setAccessibilityDelegate(binding.cardLayout, object : AccessibilityDelegateCompat() {
+            ViewCompat.setAccessibilityDelegate(binding.root, object : AccessibilityDelegateCompat() {
                 override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                     // Clickability is recomputed whenever node info is built: the direct debit
                     // card, edit mode or shown details make the row non-clickable.
-                    host.setClickable(data?.inDirectDebit != true && !isEditMode && !binding.isShowDetails)
+                    host.setClickable(data?.inDirectDebit != true && !isEditMode && !binding.showDetails)
                     info.isHeading = true
                     super.onInitializeAccessibilityNodeInfo(host, info)
                 }

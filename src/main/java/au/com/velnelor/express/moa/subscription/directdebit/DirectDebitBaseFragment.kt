@@ -28,14 +28,14 @@ abstract class DirectDebitBaseFragment<Data, ViewModel: BaseViewModel<Data>, Bin
 
     private fun showDirectDebitError(error: SubscriptionDirectDebitViewModel.DirectDebitError) {
         showFragment(
-            ResultFragment.Builder(
+            ResultFragment.Builder<ResultFragment, Result>(
                 Result.ResultType.FAILURE,
-                error.titleRes
+                error.title
             )
-                .withMessage(error.messageRes)
+                .withContent(error.message)
                 .withPrimaryButton(R.string.got_it)
                 .withScreenName(R.string.manage_direct_debit_unknown_error_message)
-                .build()
+                .build2()
         )
     }
 
@@ -64,12 +64,12 @@ abstract class DirectDebitBaseFragment<Data, ViewModel: BaseViewModel<Data>, Bin
     fun handlePaymentResponse(data: PayAndUpdateDirectDebitResponse) {
         activity?.setResult(Activity.RESULT_OK)
         // remembers the payment time per billing account
-        val map = Pref.get(Key.SUBSCRIPTION_PAYMENT_TIME)?.let {
-            gson.fromJson<MutableMap<String, Long>>(it, PaymentTimeMapToken().type)
+        val map = Pref.getString(Key.SUBSCRIPTION_PAYMENT_TIME)?.let {
+            gson.fromJson<MutableMap<String?, Long>>(it, PaymentTimeMapToken().type)
         } ?: LinkedHashMap()
         // put replaces any earlier entry for the same billing account, so only the latest payment
         // time per account is kept; a missing preference starts from an empty map.
-        Pref.set(Key.SUBSCRIPTION_PAYMENT_TIME, gson.toJson(map.apply {
+        Pref.setString(Key.SUBSCRIPTION_PAYMENT_TIME, gson.toJson(map.apply {
             put(Service.getBillingAccountNumber(), System.currentTimeMillis())
         }))
         // The result type is always SUCCESS. Both statuses must equal "SUCCESS" to show the
@@ -102,7 +102,7 @@ abstract class DirectDebitBaseFragment<Data, ViewModel: BaseViewModel<Data>, Bin
             }
     }
 
-    override fun onDefaultError(): Int {
+    open fun onDefaultError(): Int {
         return if (isDirectDebit) {
             R.string.manage_subscription_payment_unknown_error_message
         } else R.string.manage_direct_debit_unknown_error_message
@@ -116,7 +116,7 @@ abstract class DirectDebitBaseFragment<Data, ViewModel: BaseViewModel<Data>, Bin
         if (throwable is RestException) {
             showDirectDebitError(
                 SubscriptionDirectDebitViewModel.DirectDebitError.fromCode(
-                    throwable.code
+                    throwable.errorCode
                 )
             )
         } else {

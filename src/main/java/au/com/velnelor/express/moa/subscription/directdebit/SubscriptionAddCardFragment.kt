@@ -20,7 +20,7 @@ import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.general.util.CmsKey.DIRECT_DEBIT_CREDIT_CARD_FORM
 import au.com.velnelor.express.moa.util.GlobalLiveData
-import app.databinding.WebViewBinding
+import app.databinding.WebViewBinding5
 import app.logging.DeviceUtils
 import app.logging.Logger
 import app.session.AppSession
@@ -29,7 +29,7 @@ import java.io.Serializable
 /**
  * Fragment to add a new credit card during the subscription flow
  */
-class SubscriptionAddCardFragment : DirectDebitBaseFragment<Serializable, SubscriptionDirectDebitViewModel, WebViewBinding>() {
+class SubscriptionAddCardFragment : DirectDebitBaseFragment<Serializable, SubscriptionDirectDebitViewModel, WebViewBinding5>() {
 
     /**
      * Name the bridge is exposed under as a page global; the page's script calls the bridge
@@ -71,17 +71,17 @@ class SubscriptionAddCardFragment : DirectDebitBaseFragment<Serializable, Subscr
         @JavascriptInterface
         fun showTermsAndConditions() {
             BaseAnalytics.logInteractionClick(R.string.moa_v2_subscription_screen_credit_card, InteractionClickElement.BUTTON_TAPPED, R.string.moa_v2_subscription_tag_credit_card_terms)
-            openTermsAndConditions()
+            openExternalLink()
         }
     }
 
-    override fun getLayoutResId() = R.layout.web_view
+    override fun getLayoutResId() = R.layout.fragment_subscription_add_card
 
     /**
      * The status is posted before the success screen so observers learn of the new card even if
      * the user leaves early.
      */
-    override fun onDataReceived(data: Serializable?) {
+    override fun showData(data: Serializable?) {
         // token received, card successfully added
         GlobalLiveData.postDirectDebitStatus(GlobalLiveData.DirectDebitStatus(true))
         showFragment(ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.moa_v2_direct_debit_pax_success)
@@ -182,13 +182,13 @@ class SubscriptionAddCardFragment : DirectDebitBaseFragment<Serializable, Subscr
         // way out.
         safeContext?.let { context ->
             AlertHelper.AlertBuilder(context)
-                    .title(R.string.moa_v2_general_dialog_error)
-                    .message(R.string.moa_v2_subscription_credit_card_ssl_error)
-                    .info(BaseAnalytics.popupCallback(R.string.moa_v2_dialog_set_up_direct_debit))
-                    .positiveButton(R.string.moa_v2_text_ok) { dialog, which ->
+                    .setTitle(R.string.moa_v2_general_dialog_error)
+                    .setMessage(R.string.moa_v2_subscription_credit_card_ssl_error)
+                    .setPopupCallback(BaseAnalytics.popupCallback(R.string.moa_v2_dialog_set_up_direct_debit))
+                    .setPositiveButton(R.string.moa_v2_text_ok) { dialog, which ->
                         finishOnDialogConfirm(dialog, which)
                     }
-                    .cancelable(false)
+                    .setCancelable(false)
                     .show()
         }
     }

@@ -34,10 +34,10 @@ class SubscriptionDirectDebitActivity : BaseNavActivity<Void, BaseVoidPresenter,
                 // Arguments FIRST to FOURTH carry amount due, invoice id and the two failure
                 // flags; absent flags default to false.
                 NavGraphDetails(R.navigation.subscription_direct_debit_flow_nav, R.id.subscription_direct_debit_fragment,
-                        SubscriptionDirectDebitFragmentArgs.Builder()
+                        SubscriptionDirectDebitFragmentArgs.SubscriptionDirectDebitFragmentArgsBuilder()
                                 .setAmountDue(getArgument(DataView.Arg.FIRST) as String?)
                                 .setInvoiceId(getArgument(DataView.Arg.SECOND) as String?)
-                                .setSoftFailure(getArgument(DataView.Arg.THIRD) as Boolean? ?: false)
+                                .isSoftFailure(getArgument(DataView.Arg.THIRD) as Boolean? ?: false)
                                 .setHardFailure(getArgument(DataView.Arg.FOURTH) as Boolean? ?: false)
                                 .build()
                                 .toBundle())
@@ -52,10 +52,10 @@ class SubscriptionDirectDebitActivity : BaseNavActivity<Void, BaseVoidPresenter,
                             LOGGED_IN -> {
                                 // successfully logged in
                                 navigateTo(R.id.subscription_direct_debit_fragment,
-                                        SubscriptionDirectDebitFragmentArgs.Builder()
+                                        SubscriptionDirectDebitFragmentArgs.SubscriptionDirectDebitFragmentArgsBuilder()
                                                 .setAmountDue(getArgument(DataView.Arg.FIRST) as String?)
                                                 .setInvoiceId(getArgument(DataView.Arg.SECOND) as String?)
-                                                .setSoftFailure(getArgument(DataView.Arg.THIRD) as Boolean? ?: false)
+                                                .isSoftFailure(getArgument(DataView.Arg.THIRD) as Boolean? ?: false)
                                                 .setHardFailure(getArgument(DataView.Arg.FOURTH) as Boolean? ?: false)
                                                 .build()
                                                 .toBundle())

@@ -4,7 +4,7 @@ import validation.CardFields
 import validation.CardFieldsListener
 import validation.FieldChangeListener
 import app.databinding.CardPaymentBinding
-import app.databinding.DirectDebitBinding
+import app.databinding.DirectDebitBinding3
 import app.featureflags.FeatureFlags
 import swipe.PageClickListener
 
@@ -37,7 +37,7 @@ import com.google.android.material.snackbar.Snackbar
 import java.io.Serializable
 
 class SubscriptionDirectDebitFragment :
-    DirectDebitBaseFragment<Serializable, SubscriptionDirectDebitViewModel, DirectDebitBinding>(),
+    DirectDebitBaseFragment<Serializable, SubscriptionDirectDebitViewModel, DirectDebitBinding3>(),
     CardFields, FieldChangeListener {
 
     private val args by navArgs<SubscriptionDirectDebitFragmentArgs>()
@@ -46,9 +46,13 @@ class SubscriptionDirectDebitFragment :
     lateinit var editCardMode: EditMode
     lateinit var selectedCard: CreditCard
     private lateinit var listener: CardFieldsListener
+    private var isHardFailure = false
+
+    /** The edit flow: the screen is opened after a failed direct debit payment. */
+    fun isEditFlow() = args.isSoftFailure || isHardFailure
 
     override fun getLayoutResId(): Int {
-        return R.layout.fragment_direct_debits
+        return R.layout.fragment_subscription_direct_debit
     }
 
     override fun getLayoutId(): Int = if (isEditFlow()) {
@@ -63,7 +67,7 @@ class SubscriptionDirectDebitFragment :
      * Handles the loaded direct debit details, the response to an expiry update
      * and the result of removing a card
      */
-    override fun onDataLoaded(data: Serializable?) {
+    override fun showData(data: Serializable?) {
         when (data) {
             is DirectDebitDetail -> {
                 val cards = data.paymentMeans?.creditCardList
@@ -143,7 +147,7 @@ class SubscriptionDirectDebitFragment :
         editText: ValidatedEditText?,
         result: Boolean
     ) {
-        listener.onCardFieldsChanged(this)
+        listener.onFieldsChanged(this)
     }
 
     override fun onViewCreated(
@@ -157,8 +161,8 @@ class SubscriptionDirectDebitFragment :
         if (savedInstanceState == null) {
             isHardFailure = args.isHardFailure
             viewModel.loadDirectDebitDetail()
-            binding.accountNumber = args.amountDue
-            binding.saved = args.isHardFailure
+            binding.setAccountNumber(args.amountDue)
+            binding.isSaved = args.isHardFailure
 
             binding.title.setOnClickListener { onNavigateClicked(this, it) }
             binding.footer.setOnClickListener { onToggleClicked(binding, it) }
@@ -210,8 +214,8 @@ class SubscriptionDirectDebitFragment :
         }
         binding.list.setHasFixedSize(true)
         binding.list.addItemDecoration(dividerItemDecoration)
-        viewModel.savedCards = cards as ArrayList<CreditCard>?
-        val setDataValue = { card: CreditCard? ->
+        viewModel.savedCards = cards as ArrayList<CreditCard>
+        val setDataValue: (CreditCard?) -> Unit = { card: CreditCard? ->
             card?.takeIf {
                 !it.inDirectDebit
             }?.let {
@@ -271,7 +275,7 @@ class SubscriptionDirectDebitFragment :
         }
 
         private fun onToggleClicked(
-            binding: DirectDebitBinding,
+            binding: DirectDebitBinding3,
             view: View
         ) {
             BaseAnalytics.logInteractionClickWithText(
@@ -281,8 +285,8 @@ class SubscriptionDirectDebitFragment :
             )
             // The cards become editable when the footer currently reads the edit label, so each
             // tap flips the mode based on its text.
-            binding.editable = binding.footer.text == AppUtils.getStringRes(R.string.edit)
-            binding.account?.setSavedState(binding.saved)
+            binding.setEditable(binding.footer.text == AppUtils.getStringRes(R.string.edit))
+            binding.account?.setEditMode(binding.isSaved)
             // Moving accessibility focus to the note announces the mode change.
             binding.note.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
@@ -343,9 +347,9 @@ class SubscriptionDirectDebitFragment :
 
                 fragment.viewModel.updateExpiry(
                     UpdateExpiry(
-                        expiryMonth = cardBinding.expiryInput.expiryMonth,
-                        expiryYear = cardBinding.expiryInput.expiryYear,
-                        id = card.id
+                        newMonth = cardBinding.expiryInput.expiryMonth,
+                        newYear = cardBinding.expiryInput.expiryYear,
+                        cardId = card.id
                     )
                 )
             } else {
@@ -357,13 +361,13 @@ class SubscriptionDirectDebitFragment :
         private fun showEditCardDialog(fragment: SubscriptionDirectDebitFragment, data: DataValue<CreditCard, EditMode>) {
             fragment.safeContext?.let {
                 val cardBinding = DataBindingUtil.inflate<CardPaymentBinding>(
-                    LayoutInflater.from(it), R.layout.card_payment, null, true
+                    LayoutInflater.from(it), R.layout.dialog_edit_direct_debit, null, true
                 )
 
                 // The expiry input joins the validated fields, so the listener below enables save
                 // only while the input validates.
                 fragment.editTexts.add(cardBinding.expiryInput)
-                fragment.addFieldChangeListener(fragment)
+                fragment.registerFieldListeners(fragment)
 
                 fragment.listener = CardFieldsListener { validationResult ->
                     cardBinding.submitButton.isEnabled = validationResult.isValid()
@@ -373,10 +377,10 @@ class SubscriptionDirectDebitFragment :
                     fragment.selectedCard = card
                     fragment.editCardMode = data.second
                     cardBinding.creditCard = MaskedCreditCard(
-                        number = card.number,
-                        expiryDate = card.expiryDate,
+                        cardNumber = card.number,
+                        expiry = card.expiryDate,
                         type = card.type,
-                        inDirectDebit = card.inDirectDebit ?: false
+                        isInDirectDebit = card.inDirectDebit ?: false
                     )
                     // Delete mode needs no input, so it starts valid. Edit mode stays disabled
                     // until the expiry validates.

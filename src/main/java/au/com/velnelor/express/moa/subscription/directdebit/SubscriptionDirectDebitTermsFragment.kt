@@ -1,6 +1,6 @@
 package au.com.velnelor.express.moa.subscription.directdebit
 
-import app.databinding.HeaderContentBinding
+import app.databinding.HeaderContentBinding7
 
 import android.os.Bundle
 import android.view.View
@@ -17,13 +17,13 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter
 import java.io.Serializable
 
 class SubscriptionDirectDebitTermsFragment :
-    DirectDebitBaseFragment<Serializable, SubscriptionDirectDebitViewModel, HeaderContentBinding>(),
+    DirectDebitBaseFragment<Serializable, SubscriptionDirectDebitViewModel, HeaderContentBinding7>(),
     TextAttributeAdapter.OnLinkClickListener {
 
     private val navArgs by navArgs<SubscriptionDirectDebitTermsFragmentArgs>()
 
     override fun getLayoutResId(): Int {
-        return R.layout.fragment_header_content
+        return R.layout.fragment_subscription_direct_debit_terms
     }
 
     override fun getLayoutId() = R.string.screenCoVMODirectDebitTC
@@ -31,7 +31,7 @@ class SubscriptionDirectDebitTermsFragment :
     /**
      * Any loaded data, including null, replaces this screen with the success result.
      */
-    override fun onDataLoaded(data: Serializable?) {
+    override fun showData(data: Serializable?) {
         showFragment(
             ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.title)
                 .withContent(R.string.content)
@@ -45,7 +45,7 @@ class SubscriptionDirectDebitTermsFragment :
         textView: View?,
         link: String?
     ) {
-        openTermsLink()
+        openExternalLink()
     }
 
     override fun onViewCreated(
@@ -55,7 +55,7 @@ class SubscriptionDirectDebitTermsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            label = navArgs.card.number
+            setLabel(navArgs.card.number)
             // This button continues, and it is enabled only while the terms box is ticked.
             cancelButton.setOnClickListener {
                 onContinueClicked(this@SubscriptionDirectDebitTermsFragment, it)
@@ -66,7 +66,7 @@ class SubscriptionDirectDebitTermsFragment :
             checkBox.setOnCheckedChangeListener { checkBox, isChecked ->
                 onTermsCheckedChanged(this, checkBox, isChecked)
             }
-            textAdapter = this@SubscriptionDirectDebitTermsFragment
+            setTextAdapter(this@SubscriptionDirectDebitTermsFragment)
         }
     }
 
@@ -87,10 +87,10 @@ class SubscriptionDirectDebitTermsFragment :
                 InteractionClickElement.BUTTON_TAPPED,
                 R.string.cancelRequest
             )
-            fragment.navigateBack()
+            fragment.canPopBackStack()
         }
 
-        private fun onTermsCheckedChanged(binding: HeaderContentBinding, checkBox: CompoundButton, isChecked: Boolean) {
+        private fun onTermsCheckedChanged(binding: HeaderContentBinding7, checkBox: CompoundButton, isChecked: Boolean) {
             // Unticking the terms disables continuing again.
             binding.cancelButton.isEnabled = isChecked
         }

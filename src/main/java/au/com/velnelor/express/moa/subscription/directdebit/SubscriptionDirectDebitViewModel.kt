@@ -36,7 +36,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
     private fun refreshDirectDebitDetail() {
         // This builds the same request as loadDirectDebitDetail for the current billing account,
         // so it clears the cache entry that a later load would otherwise return.
-        CacheManager.getInstance().clearCache(ApiServiceLocator.provideDirectDebitService().getDirectDebitDetail(Service.getBillingAccountNumber()))
+        CacheManager.getInstance().removeByRequests(ApiServiceLocator.provideDirectDebitService().getDirectDebitDetail(Service.getBillingAccountNumber()))
     }
 
     /**
@@ -51,7 +51,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
     private fun buildDirectDebitDetail(ccToken: String?, cardId: String?): DirectDebitDetail {
         // Callers in this class set exactly one of ccToken or id and pass null for the other.
         val creditCard =  CreditCard().apply {
-            this.ccToken = ccToken
+            setCcToken(ccToken)
             this.id = cardId
         }
 
@@ -59,9 +59,9 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
         return DirectDebitDetail(
                 null,
                 DirectDebit(
-                        directDebitType = DirectDebitType.CC,
+                        paymentType = DirectDebitType.CC,
                         creditCard = creditCard,
-                        bankAcct = null),
+                        bankAccount = null),
                 null)
     }
 

@@ -22,7 +22,7 @@ import au.com.velnelor.express.moa.bill.model.PayAndUpdateDirectDebit
 import au.com.velnelor.express.moa.bill.model.PayAndUpdateDirectDebitResponse
 import au.com.velnelor.express.general.util.CmsKey as Key
 import au.com.velnelor.express.moa.util.Service
-import app.databinding.WebViewBinding
+import app.databinding.WebViewBinding7
 import app.logging.DeviceUtils
 import app.logging.Logger
 import alert.AlertHelper
@@ -32,11 +32,11 @@ import java.io.Serializable
 /**
  * Fragment to handle the payment by a new credit card in a web form.
  */
-class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable, SubscriptionDirectDebitViewModel, WebViewBinding>() {
+class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable, SubscriptionDirectDebitViewModel, WebViewBinding7>() {
 
-    override fun getScreenTitle(): Int = R.string.title_new_card_payment
+    override fun getTitleResId(): Int = R.string.title_new_card_payment
 
-    override fun getLayoutId(): Int = R.layout.web_view
+    override fun getLayoutResId(): Int = R.layout.fragment_subscription_payment
 
     private val args: SubscriptionNewCardPaymentFragmentArgs by navArgs()
     override fun usesBinding() = true
@@ -48,7 +48,7 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
 
     override fun showData(data: Serializable?) {
         if (data is PayAndUpdateDirectDebitResponse) {
-            onPayResponse(data)
+            handlePaymentResponse(data)
         }
     }
 
@@ -72,7 +72,7 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
                     null,
                     amount = args.amountDue.removePrefix("$"),
                     token = token,
-                    invoiceNumber = args.invoiceId
+                    invoiceId = args.invoiceId
                 )
             )
         }
@@ -88,7 +88,7 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
         fun showTermsAndConditions() {
             BaseAnalytics.logInteractionClick(R.string.title_my_account_details,
                 InteractionClickElement.BUTTON_TAPPED, R.string.direct_debit_terms_and_conditions)
-            showTermsAndConditionsScreen()
+            openExternalLink()
         }
 
         @JavascriptInterface
@@ -108,8 +108,8 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
     fun onJsCancel() {
         // This runs from a JsBridge call, so finishing the host must be posted to the main thread.
         AppSession.getMainHandler().post {
-            BaseAnalytics.logEvent(R.string.close, R.string.analytics_cancel_action, R.string.app_cancel)
-            host?.finish()
+            BaseAnalytics.logEventWithValues(R.string.close, R.string.analytics_cancel_action, R.string.app_cancel)
+            baseActivity?.finish()
         }
     }
 
@@ -132,14 +132,14 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
             binding.webView.visibility = View.GONE
             safeContext?.let {
                 AlertHelper.Builder(it)
-                    .title(R.string.moa_app_name)
-                    .message(R.string.fundamentals_ssl_error)
-                    .withCallback(BaseAnalytics.popupCallback(R.string.close))
-                    .positiveButton(R.string.app_ok) { _, _ ->
+                    .setTitle(R.string.moa_app_name)
+                    .setMessage(R.string.fundamentals_ssl_error)
+                    .setPopupCallback(BaseAnalytics.popupCallback(R.string.close))
+                    .setPositiveButton(R.string.app_ok) { _, _ ->
                         // back out
-                        host?.finish()
+                        baseActivity?.finish()
                     }
-                    .cancelable(false)
+                    .setCancelable(false)
                     .show()
             }
         }
@@ -154,7 +154,7 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
             // With a connection, a page error just closes the screen. Without one, the no-network
             // state is shown instead.
             if (DeviceUtils.isNetworkConnected()) {
-                host?.finish()
+                baseActivity?.finish()
             } else {
                 showFailureResource(R.string.no_network_state_title, R.string.no_network_state_message)
             }
@@ -181,7 +181,7 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
     /**
      * Handles errors of the API calls.
      */
-    override fun onError(throwable: Throwable?) {
+    override fun onError(throwable: Throwable) {
         // Any RestException from the pay call shows the payment failure result. Other errors get
         // the default handling.
         if (throwable is RestException) {
@@ -203,7 +203,7 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.url = args.amountDue
+        binding.setUrl(args.amountDue)
 
         binding.webView.let {
             // Passing true also clears disk files, so the form is fetched fresh each time.

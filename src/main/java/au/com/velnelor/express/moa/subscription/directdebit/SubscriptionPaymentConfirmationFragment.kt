@@ -22,11 +22,11 @@ import java.io.Serializable
 class SubscriptionPaymentConfirmationFragment : DirectDebitBaseFragment<Serializable, SubscriptionDirectDebitViewModel, EditableTextBinding>(), TextAttributeAdapter.OnLinkClickListener {
     private val args : SubscriptionPaymentConfirmationFragmentArgs by navArgs()
 
-    override val screenName: Int
-        get() = R.string.fap_screen_subscription_payment_review
+    override fun getLayoutId(): Int =
+        R.string.fap_screen_subscription_payment_review
 
     override fun getLayoutResId(): Int {
-        return R.layout.fragment_editable_text
+        return R.layout.fragment_subscription_payment_confirmation
     }
 
     override fun onLinkClick(view: View?, url: String?) {

@@ -28,7 +28,7 @@ class NextEstimatedAdapter(context: Context?, dataList: List<NextEstimatedAdapte
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].type.ordinal
+        return items[position]!!.type.ordinal
     }
 
     override fun bindItem(binding: ViewDataBinding?, item: NextEstimatedAdapterItem?, position: Int) {

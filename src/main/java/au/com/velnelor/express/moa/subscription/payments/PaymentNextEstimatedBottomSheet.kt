@@ -8,5 +8,5 @@ import au.com.velnelor.express.moa.usage.UsageNavigator
  * Bottom sheet that only supplies its layout; inflation and display come from BindingBottomSheet.
  */
 class PaymentNextEstimatedBottomSheet : BindingBottomSheet<BaseLayoutBinding>(), UsageNavigator {
-    override val layoutId: Int = R.layout.payment_next_estimated_bottom
+    override val layoutId: Int = R.layout.bottom_sheet_next_estimated
 }

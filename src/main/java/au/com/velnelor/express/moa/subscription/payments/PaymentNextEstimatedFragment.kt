@@ -12,9 +12,9 @@ import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.analytics.FAPAnalyticsParams
 import au.com.velnelor.express.general.util.AppUtils
 
-class PaymentNextEstimatedFragment : BaseNavFragment<Void?, EstimatedItemBuilder?, PaymentsBinding>() {
+class PaymentNextEstimatedFragment : BaseNavFragment<Void?, EstimatedItemBuilder, PaymentsBinding>() {
 
-    override fun getLayoutResId(): Int = R.layout.payments
+    override fun getLayoutResId(): Int = R.layout.fragment_payment_next_estimated
     override fun getLayoutId(): Int = R.string.msg_payments_next_estimated
     override fun getDefaultMessage(): Int = R.string.row_payments_next_estimated
     override fun usesBinding(): Boolean {
@@ -94,9 +94,9 @@ class PaymentNextEstimatedFragment : BaseNavFragment<Void?, EstimatedItemBuilder
             info: AccessibilityNodeInfoCompat
         ) {
             info.apply {
-                d0(false)
-                r0(false)
-                a(1)
+                setClickable(false)
+                setLongClickable(false)
+                addAction(1)
             }
             // The node values are set before super runs, so anything the default handling fills in
             // on the same node comes after them.

@@ -9,7 +9,7 @@ import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.moa.account.AccountTasks
 import au.com.velnelor.express.moa.account.AccountTasks.LoginStatus
 
-class PaymentsActivity : BaseNavActivity<Void?, BaseVoidPresenter, ViewDataBinding>() {
+class PaymentsActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>() {
 
     override fun createNavGraph(): NavGraphDetails {
         val extraArgs: NavGraphDetails
@@ -20,10 +20,10 @@ class PaymentsActivity : BaseNavActivity<Void?, BaseVoidPresenter, ViewDataBindi
             // When not signed in, the graph starts on a blank placeholder. The next login status
             // decides what happens: logged in shows payments, and any other status finishes the
             // activity.
-            AccountTasks.loginStatusLiveData.observeNewer(this, object : TimedLiveData.TimestampedObserver<LoginStatus> {
+            AccountTasks.loginStatusLiveData.observeNewer(this, object : TimedLiveData.TimestampedObserver<LoginStatus>() {
                 override fun onChanged(value: LoginStatus) {
                     if (value === LoginStatus.LOGGED_IN) {
-                        showDestination(R.id.payments_main_fragment)
+                        navigateTo(R.id.payments_main_fragment)
                     } else {
                         finish()
                     }

@@ -30,7 +30,7 @@ class PaymentsMainFragment
     override fun getDefaultMessage(): Int = R.string.row_payments_main
     override fun getLayoutId(): Int = R.string.row_payments_main
 
-    override fun getLayoutResId(): Int = R.layout.payments_main
+    override fun getLayoutResId(): Int = R.layout.fragment_payments_main
     override fun usesBinding(): Boolean {
         return true
     }
@@ -41,15 +41,15 @@ class PaymentsMainFragment
         viewModel.loadUnbilledUsage()
         val b = binding
         val fragment = this
-        b.mainButtonRow.row.setOnClickListener { onMainButtonClick(fragment, it) }
-        b.paymentHistoryRow.row.setOnClickListener { onPaymentHistoryClick(fragment, it) }
-        b.usageReportRow.row.setOnClickListener { onUsageReportClick(fragment, it) }
-        b.helpRow.row.setOnClickListener { onHelpClick(fragment, it) }
-        b.estimatedDetailRow.setOnClickListener { onEstimatedDetailClick(fragment, b, it) }
+        b.secondCard.contentView.setOnClickListener { onMainButtonClick(fragment, it) }
+        b.thirdCard.contentView.setOnClickListener { onPaymentHistoryClick(fragment, it) }
+        b.fourthCard.contentView.setOnClickListener { onUsageReportClick(fragment, it) }
+        b.firstCard.contentView.setOnClickListener { onHelpClick(fragment, it) }
+        b.container.setOnClickListener { onEstimatedDetailClick(fragment, b, it) }
     }
 
     // Each branch handles one stage of the chain. Data of any other type is ignored.
-    override fun onDataChanged(data: Serializable?) {
+    override fun showData(data: Serializable?) {
         if (data is UnbilledUsage) {
             viewModel.loadPaymentStatus()
         } else if (data is PaymentNextEstimated) {
@@ -59,8 +59,8 @@ class PaymentsMainFragment
             val builder: SnackbarBuilder
             // A failed payment refreshes the binding and shows an indefinite error snackbar whose
             // button opens direct debit. A pending direct debit logs an analytics event first.
-            if (viewModel.isPaymentFailed) {
-                if (viewModel.isDirectDebitPending) {
+            if (viewModel.isPaymentFailed()) {
+                if (viewModel.isDirectDebitPending()) {
                     val bundle = Bundle()
                     bundle.putString(
                         AppUtils.getStringRes(R.string.broc_brand),
@@ -88,7 +88,7 @@ class PaymentsMainFragment
                 // direct debit edit mode isn't hidden by the flag and the service status reports
                 // an expired card. Loading then moves on to the estimated next payment, and the
                 // early return skips the shared snackbar below.
-                if (!viewModel.isSoftFailure) {
+                if (!viewModel.isSoftFailure()) {
                     if (!FeatureFlags.isHideDirectDebitEditModeOn()) {
                         val liveData = GlobalLiveData.getLiveDataForService()
                         // A missing live data or a null value counts as not expired.
@@ -198,7 +198,7 @@ class PaymentsMainFragment
 
     private fun openDirectDebit() {
         // The tap is ignored when there is no base view activity host.
-        val host = getBaseViewActivity() ?: return
+        val host = baseActivity ?: return
         // The request code must match the check in onActivityResult. Any argument may be null, and
         // the invoice id is null when there are no receipt items.
         host.startActivityForResultWithArgs(
@@ -206,8 +206,8 @@ class PaymentsMainFragment
             SubscriptionDirectDebitActivity::class.java,
             viewModel?.formattedPaymentAmount,
             viewModel?.paymentDetail?.receiptItems?.firstOrNull()?.invoiceId,
-            viewModel?.isSoftFailure,
-            viewModel?.isPaymentFailed
+            viewModel?.isSoftFailure(),
+            viewModel?.isPaymentFailed()
         )
     }
 

@@ -68,9 +68,9 @@ class PaymentsMainViewModel : BaseViewModel<Serializable>() {
                 cycleStartDate = PostpaidData(data).billStartDate
                 postData(data)
             }
-        }) { err: Throwable? ->
+        }, { err: Throwable? ->
             postError(err)
-        }
+        })
     }
 
     fun loadPaymentStatus() {

@@ -2,7 +2,7 @@ package au.com.velnelor.express.moa.subscription.plan
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TitleSubtitleBinding
+import app.databinding.TitleSubtitleBinding5
 import au.com.velnelor.express.general.ui.DebouncedClickListener
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
@@ -19,12 +19,12 @@ internal class EntertainmentAddonAdapter(
     context: Context?,
     dataList: MutableList<EntertainmentAddon>,
     private val onAddonClick: (EntertainmentAddon) -> Unit,
-) : BaseRecyclerAdapter<EntertainmentAddon, TitleSubtitleBinding, RecyclerView.ViewHolder?>(
+) : BaseRecyclerAdapter<EntertainmentAddon, TitleSubtitleBinding5, RecyclerView.ViewHolder?>(
     context, dataList
 ) {
-    override fun getLayoutId(): Int = R.layout.title_subtitle
+    override fun getLayoutId(): Int = R.layout.plan_addon_item
 
-    override fun bindItem(binding: TitleSubtitleBinding?, data: EntertainmentAddon, position: Int) {
+    override fun bindItem(binding: TitleSubtitleBinding5?, data: EntertainmentAddon, position: Int) {
         binding?.run {
             // Add-ons without dataAddOn show the add-on name, which may be null, and an image url;
             // data add-ons use a fixed label and a CMS image.

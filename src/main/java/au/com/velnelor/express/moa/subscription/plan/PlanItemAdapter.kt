@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.subscription.plan
 
 import android.content.Context
-import app.databinding.PlanItemBinding
+import app.databinding.PlanItemBinding6
 import au.com.velnelor.express.general.ui.DebouncedClickListener
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.subscription.model.PlanItem
@@ -14,12 +14,12 @@ internal class PlanItemAdapter(
     context: Context?,
     list: List<PlanItem>,
     private val onItemClick: (PlanItem, Int) -> Unit,
-) : ActionListener<PlanItem, PlanItemBinding>(context, list) {
-    override fun getLayoutRes(): Int = R.layout.plan_item
+) : ActionListener<PlanItem, PlanItemBinding6>(context, list) {
+    override fun getLayoutRes(): Int = R.layout.layout_plan_row
 
-    override fun bind(binding: PlanItemBinding, currentItem: PlanItem, position: Int) {
+    override fun bind(binding: PlanItemBinding6, currentItem: PlanItem, position: Int) {
         binding.run {
-            planItem = currentItem
+            setPlanItem(currentItem)
             when {
                 // Only items with a chevron or an info icon get a click listener here; other items
                 // set none.

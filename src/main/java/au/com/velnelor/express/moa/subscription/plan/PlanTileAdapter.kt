@@ -17,7 +17,7 @@ internal class PlanTileAdapter(
     private val padSize: Int,
     private val onTileClick: (PlanTile?) -> Unit,
 ) : BaseRecyclerAdapter<PlanTile?, PlanTileBinding?, RecyclerView.ViewHolder?>(context, dataList) {
-    override fun getLayoutId(): Int = R.layout.plan_tile
+    override fun getLayoutId(): Int = R.layout.plan_tile_item
 
     override fun bindItem(binding: PlanTileBinding?, data: PlanTile?, position: Int) {
         binding?.run {

@@ -27,10 +27,10 @@ class SubscriptionPlanBottomSheet(private var itemClickListener: (PlanItem) -> U
     }
 
     private val _bottomSheetContent: PlanBottomSheetContent? by lazy {
-        argumentOf(DataView.Arg.FIRST) as PlanBottomSheetContent?
+        getArgument<PlanBottomSheetContent>(DataView.Arg.FIRST)
     }
 
-    override fun getNavGraph(): NavGraphDetails {
+    override val navGraph: NavGraphDetails get() {
         var args: Bundle? = Bundle()
         // content holds an enum name, matched against both PlanItem and PlanTile. Any other value,
         // or null, gives destination id 0.

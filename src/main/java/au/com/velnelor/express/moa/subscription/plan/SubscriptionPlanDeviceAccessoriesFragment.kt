@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.subscription.plan
 import au.com.velnelor.express.general.ui.BaseViewActivity
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.databinding.PlanItemBinding5
 import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -17,7 +17,7 @@ class SubscriptionPlanDeviceAccessoriesFragment :
     private val args: SubscriptionPlanDeviceAccessoriesFragmentArgs by navArgs()
     override fun getTitleResId() = R.string.plan_device_accessories_title
 
-    override fun getLayoutId() = R.layout.fragment_subscration_plan_device_accessory
+    override fun getLayoutResId() = R.layout.fragment_plan_subscription_devices_accessories
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -50,7 +50,7 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
      * later contract-details result does not reopen the same item.
      */
     private fun showBottomSheet(data: ProfileContractDetails) {
-        val sheet = SubscriptionPlanBottomSheet.newInstance(PlanBottomSheetContent(pendingAction, data)) {
+        val sheet = SubscriptionPlanBottomSheet.create(PlanBottomSheetContent(pendingAction, data)) {
             // Only the insurance item triggers a follow-up load. Its DeviceInsuranceDetails result
             // comes back through showData and opens PlanActivity.
             if (it == PlanItem.INSURANCE) {
@@ -62,12 +62,12 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
     }
 
     private fun refreshPlans(force: Boolean) {
-        getPaymentController().loadEntertainment(force)
+        getPaymentController().getEntertainment(force)
     }
 
     private fun observeLoginStatus() {
         if (!MyAccountAuth.isLoggedIn()) {
-            val status = AccountTasks.loginStatus()
+            val status = AccountTasks.loginStatusLiveData
             // observeNewer listens for login statuses that arrive after this call. The observer
             // removes itself after the first value, so each login attempt gets one reaction.
             status.observeNewer(viewLifecycleOwner, object : TimedLiveData.TimestampedObserver<AccountTasks.LoginStatus>() {
@@ -85,7 +85,7 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
                         // runs later unprompted.
                         pendingAction = null
                     }
-                    AccountTasks.loginStatus().removeObserver(this)
+                    AccountTasks.loginStatusLiveData.removeObserver(this)
                 }
             })
         }
@@ -100,7 +100,7 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
             if (item == PlanItem.MY_SERVICE_FAMILY) {
                 // The family item opens the cost-to-cancel dialog directly instead of going
                 // through performAction and the contract-details sheet.
-                PlanUtils.showCtcDialog(getAttachedContext(), viewModel.ctcArgs)
+                PlanUtils.showCtcDialog(safeContext, viewModel.getCtcArgs())
             } else {
                 performAction(item.name)
             }
@@ -110,13 +110,13 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
             viewModel.downloadInvoicePdf {
                 // The download callback can arrive after the fragment detaches. requireActivity
                 // would throw then, so the context is checked first.
-                if (getAttachedContext() != null) {
-                    AppHelper.openPdfFile(requireActivity(), it, FileUtil.FileType.PDF.getMimeType())
+                if (safeContext != null) {
+                    AppHelper.openPdfFile(requireActivity(), it, FileUtil.FileType.PDF.mime)
                 }
             }
         }
 
-        getAttachedContext()?.let {
+        safeContext?.let {
             binding.recyclerView.layoutManager = GridLayoutManager(it, 3)
         }
 
@@ -132,8 +132,8 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
             when (it) {
                 PlanTile.COST_TO_CANCEL -> {
                     viewModel.apply {
-                        getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityWithArgs(PlanActivity::class.java, PlanAction.PLAN_COST_TO_CANCEL, null, CTCArgs(isParent(), isChild(), isCompanion(),
-                            isBusinessConnectPrimary(), isBusinessConnectSim(), isCompanionTeam()))
+                        getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityWithArgs(PlanActivity::class.java, PlanAction.PLAN_COST_TO_CANCEL, null, CTCArgs(isParent, isChild, isCompanion,
+                            isBusinessConnectPrimary, isBusinessConnectSim, isCompanionTeam))
                     }
                 }
                 PlanTile.CHANGE_PLAN -> sendMessageType(R.string.fap_messaging_inbox_request_content_options_upgrade, MessagingQueueType.MOBILE_GENERAL)
@@ -148,7 +148,7 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
         // Loads here only when the cache has never emitted. Otherwise the observer registered in
         // onViewCreated receives the current value and forces a reload.
         if (ServiceCacheUtil.serviceLiveData().value == null) {
-            viewModel.loadEntertainment()
+            viewModel.getEntertainment()
         }
     }
 
@@ -162,16 +162,16 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
         ServiceCacheUtil.serviceLiveData().observe(viewLifecycleOwner) { onRefreshSignal(it) }
 
         val params = Bundle()
-        params.putString(AppUtils.getStringRes(R.string.fap_attribute_service_product), viewModel.serviceProductType)
+        params.putString(AppUtils.getStringRes(R.string.fap_attribute_service_product), viewModel.getServiceProductType())
         params.putString(AppUtils.getStringRes(R.string.fap_attribute_msisdn_no_spacing), Service.getServicePlanName())
         // A resource id of 0 means no variant, so the attribute is left out of the event.
-        if (viewModel.getVariantTitleResId() != 0) {
-            params.putString(AppUtils.getStringRes(R.string.fap_attribute_landing_variant), AppUtils.getStringRes(viewModel.getVariantTitleResId()))
+        if (viewModel.variantTitleResId != 0) {
+            params.putString(AppUtils.getStringRes(R.string.fap_attribute_landing_variant), AppUtils.getStringRes(viewModel.variantTitleResId))
         }
         BaseAnalytics.logEventById(R.string.fap_section_landing_tapped, params)
     }
 
-    override fun onError(throwable: Throwable?) {
+    override fun onError(throwable: Throwable) {
         // A pending entertainment order is not shown as an error. The loading state stays on until
         // an EntertainmentModel reaches showData.
         if (throwable is EntertainmentPendingException) {
@@ -197,20 +197,21 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
         pendingAction = action
     }
 
-    override fun hideLoading() {
-        super.hideLoading()
+    override fun hideLoading(): Int {
+        val result = super.hideLoading()
         // Also stops the pull-to-refresh spinner, which would otherwise keep spinning after the
         // data arrives.
         if (isRefreshing()) {
-            setRefreshing(false)
+            setRefreshing2(false)
         }
+        return result
     }
 
-    override fun getLayoutResId() = R.layout.subscription_plan
+    override fun getLayoutResId() = R.layout.fragment_subscription_plan
 
     override fun usesBinding() = true
 
-    override fun getScreenTitle() = R.string.plan_screen_title
+    override fun getTitleResId() = R.string.plan_screen_title
 
     override fun showData(data: Serializable?) {
         if (data is EntertainmentModel) {
@@ -237,7 +238,7 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
     }
 
     private fun onRefreshSignal(signal: Boolean?) {
-        viewModel.loadEntertainment(true)
+        viewModel.getEntertainment(true)
     }
 
     fun populateAddons(entertainmentModel: EntertainmentModel) {

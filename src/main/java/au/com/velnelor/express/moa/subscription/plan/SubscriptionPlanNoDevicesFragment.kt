@@ -19,14 +19,14 @@ class SubscriptionPlanNoDevicesFragment : BaseNavFragment<Serializable, ForYouVi
 
     override fun getDefaultMessage() = R.string.fap_page_devices_error_fetching_devices
 
-    override fun getLayoutResId() = R.layout.subscription_plan_no_devices
+    override fun getLayoutResId() = R.layout.fragment_plan_subscription_no_devices
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.actionButton.setOnClickListener {
             BaseAnalytics.logInteractionClickWithText(R.string.fap_section_plan_no_devices, InteractionClickElement.OPENED_EXTERNAL, String.format("%s | %s", AppUtils.getStringRes(R.string.fap_button_buy_a_device), AppUtils.getStringRes(R.string.fap_page_landing_tile_link)))
             viewModel.launchShopSso(context, ShopCategory().apply {
-                setShopCategoryURL(AppUtils.getStringRes(R.string.fap_page_landing_tile_link))
+                shopCategoryURL = AppUtils.getStringRes(R.string.fap_page_landing_tile_link)
             }, R.string.fap_layout_page_shop)
         }
     }
@@ -39,7 +39,7 @@ class SubscriptionPlanNoDevicesFragment : BaseNavFragment<Serializable, ForYouVi
             // only the URL opens.
             val parent: Fragment? = parentFragment?.parentFragment
             val bottomSheet = if (parent is SubscriptionPlanBottomSheet) parent else null
-            bottomSheet?.selectItem(PlanItem.DEVICES)
+            bottomSheet?.onItemSelected(PlanItem.DEVICES)
         }
     }
 }

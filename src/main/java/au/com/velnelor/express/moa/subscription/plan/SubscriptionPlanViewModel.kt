@@ -145,18 +145,18 @@ class SubscriptionPlanViewModel : EntertainmentViewModel() {
         // A stale response is posted through postOutcome rather than postData, so observers can
         // tell it from fresh data.
         fetchWith(
-            call = ApiServiceLocator.provideProfileService()
+            ApiServiceLocator.provideProfileService()
                 .getContractDetails(
                     Service.getServiceId2(),
                     ProfileCache.getContactId(),
                     FeatureFlags.isOfflineModeActivated(),
                 ),
-            onSuccess = { postData(it) },
-            onStaleResult = {
+            { postData(it) },
+            {
                 Logger.logInfo("Received stale response for getContractDetails()")
                 postOutcome(it)
             },
-            onErrorResult = this::postError,
+            this::postError,
             {},
             true
         )
@@ -239,7 +239,7 @@ class SubscriptionPlanViewModel : EntertainmentViewModel() {
      */
     fun observeUsage() {
         UsageManager.requestUsage(
-            Service.getServiceId2(), UsageCaller.APP, onSuccess = {
+            Service.getServiceId2(), UsageCaller.APP, onUsage = {
                 if (it is UnbilledUsage) {
                     postData(it)
                 }

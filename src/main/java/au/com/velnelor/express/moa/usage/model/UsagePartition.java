@@ -53,7 +53,7 @@ public class UsagePartition {
         this.percentage = percentage;
         // The color resource id is turned into a color value once, here. A 0 skips the lookup, so
         // getColor returns 0 for none.
-        this.color = color != 0 ? AppUtils.getResources().getColor(color) : 0;
+        this.color = color != 0 ? AppUtils.getColor(color) : 0;
     }
 
     /**
@@ -66,7 +66,7 @@ public class UsagePartition {
         this.tooltip = tooltip;
         this.tooltipAccessLabel = tooltipAccessLabel;
         this.percentage = percentage;
-        this.color = color != 0 ? AppUtils.getResources().getColor(color) : 0;
+        this.color = color != 0 ? AppUtils.getColor(color) : 0;
     }
 
     public boolean getClickable() {

@@ -28,7 +28,7 @@ class DataBoostChooserFragment : BaseNavFragment<Serializable, DataBoostChooserV
 
     private val navArgs by navArgs<DataBoostChooserFragmentArgs>()
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.data_boost_chooser
     }
 
@@ -40,7 +40,7 @@ class DataBoostChooserFragment : BaseNavFragment<Serializable, DataBoostChooserV
         return R.string.page_title_data_boost_and_unlimited_data
     }
 
-    override fun getScreenNameResId(): Int {
+    override fun getLayoutId(): Int {
         return R.string.screen_data_boost
     }
 
@@ -50,11 +50,11 @@ class DataBoostChooserFragment : BaseNavFragment<Serializable, DataBoostChooserV
         viewModel.initialize(navArgs.dataAddOn.udd?.addonInfo?.pageTitle)
         viewModel.loadOffers()
         binding.optionList.setLifecycleOwner(this)
-        binding.optionList.confirmButton.setOnClickListener(::onConfirmClick)
+        binding.optionList.action.setOnClickListener(::onConfirmClick)
         viewModel.items.observe(viewLifecycleOwner) { onItemsChanged(it) }
     }
 
-    override fun onData(data: Serializable?) {
+    override fun showData(data: Serializable?) {
         when (data) {
             is AddOnOffers -> bindViewModel()
             is UnbilledUsage -> navigateToOrderConfirmation()
@@ -66,12 +66,12 @@ class DataBoostChooserFragment : BaseNavFragment<Serializable, DataBoostChooserV
                 if (viewModel.hasUnlimitedSelected()) {
                     UsageUtils.setUddActivated(true)
                     // send update event for card
-                    PostpaidCardFragment.getCardUpdateEvents().value = true
+                    PostpaidCardFragment.cardUpdateEvents.value = true
                 }
                 // analytics
                 BaseAnalytics.logCustomEvent(viewModel.buildOrderSummary(data.orderId))
                 // navigate to result fragment
-                if (viewModel.uddActivated) {
+                if (viewModel.hasUnlimitedSelected()) {
                     navigate(ChooserDirections.actionChooserToUddSuccess())
                 } else {
                     navigate(ChooserDirections.actionChooserToSuccess())
@@ -112,7 +112,7 @@ class DataBoostChooserFragment : BaseNavFragment<Serializable, DataBoostChooserV
      * UnbilledUsage reaches onData.
      */
     private fun onConfirmClick(ignored: View) {
-        BaseAnalytics.logInteractionClickWithText(R.string.finnish, FAPAnalyticsParams.InteractionClickElement.BUTTON_TAPPED, binding.optionList.confirmButton.text.toString())
+        BaseAnalytics.logInteractionClickWithText(R.string.finnish, FAPAnalyticsParams.InteractionClickElement.BUTTON_TAPPED, binding.optionList.action.text.toString())
         viewModel.loadUnbilledUsage()
     }
 

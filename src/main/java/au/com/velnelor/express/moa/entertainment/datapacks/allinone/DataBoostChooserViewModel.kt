@@ -65,8 +65,8 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
         // without a request.
         if (offers == null) {
             fetch(
-                ApiServiceLocator.getEntertainmentService().postpaidEntertainmentOffers(
-                    Service.serviceId(),
+                ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(
+                    Service.getServiceId2(),
                     AddOnTag.DATABOOST.name.lowercase()
                 )
             ) {
@@ -84,8 +84,8 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
      */
     fun placeOrder() {
         fetch(
-            ApiServiceLocator.getEntertainmentService().orderDataBoost(
-                Service.serviceId(),
+            ApiServiceLocator.provideEntertainmentService().orderDataBoost(
+                Service.getServiceId2(),
                 buildChangeRequest()
             ),
             ::postData
@@ -230,7 +230,7 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
         }
         return AddonPacksChangeRequest().apply {
             uddActivation = unlimited
-            serviceId = Service.serviceId()
+            serviceId = Service.getServiceId2()
             addonPacks = packs
         }
     }
@@ -369,7 +369,7 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
     fun loadUnbilledUsage() {
         showLoading(R.string.data_boost_loading)
         UsageManager.requestUsage(
-            Service.serviceId(),
+            Service.getServiceId2(),
             UsageCaller.APP,
             {
                 // Only an UnbilledUsage result hides the loading state and is posted.

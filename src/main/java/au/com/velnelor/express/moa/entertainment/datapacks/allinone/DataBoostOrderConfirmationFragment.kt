@@ -86,7 +86,7 @@ class DataBoostOrderConfirmationFragment : BaseNavFragment<Void, DataBoostOrderC
                                        CMS.getValue(Key.DATA_BOOSTS_UDD_FULL_TERMS)
                                })
                        .setPositiveButton(R.string.generic_ok)
-                       .setCallback(BaseAnalytics.popupCallback(R.string.analytics_alert_done))
+                       .setAnalyticsCallback(BaseAnalytics.popupCallback(R.string.analytics_alert_done))
                        .show();
         }
     }

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import app.databinding.AddonInfoBinding
-import app.databinding.LabelValueBinding
+import app.databinding.AddonInfoBinding2
+import app.databinding.LabelValueBinding4
 import app.databinding.TripleTextBinding2
 import app.entertainment.datapack.DataPackFormatter
 import alert.AlertHelper.AlertBuilder
@@ -37,13 +37,13 @@ import au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAdd
 import java.io.Serializable
 
 class AddUddFragment :
-    BaseNavFragment<Serializable, DataBoostAddonViewModel, AddonInfoBinding>() {
+    BaseNavFragment<Serializable, DataBoostAddonViewModel, AddonInfoBinding2>() {
 
     private val navArgs: AddUddFragmentArgs by navArgs()
 
-    override fun getScreenName(): Int = R.string.screen_add_udd
+    override fun getLayoutId(): Int = R.string.screen_add_udd
 
-    override fun getLayoutId(): Int = R.layout.ex_billing_addon_info
+    override fun getLayoutResId(): Int = R.layout.ex_billing_addon_info
 
     override fun getDefaultMessage(): Int = R.string.messageAddons
 
@@ -86,7 +86,7 @@ class AddUddFragment :
                 // told to refresh before the success screen opens.
                 AddOnHelper.refreshAllOffers()
                 UsageUtils.setUddActivated(true)
-                PostpaidCardFragment.refreshBus().post(true)
+                PostpaidCardFragment.refreshEvents.postValue(true)
                 navigateTo(R.id.addEntertainmentPackDataBoostSuccess)
 
             }
@@ -102,7 +102,7 @@ class AddUddFragment :
             addonInfo?.let {
                 it.info?.split(LINE_BREAK_REGEX)?.forEach { item ->
                     val itemBinding =
-                        DataBindingUtil.inflate<LabelValueBinding>(
+                        DataBindingUtil.inflate<LabelValueBinding4>(
                             LayoutInflater.from(activity),
                             R.layout.label_value,
                             containerLayout,
@@ -124,13 +124,13 @@ class AddUddFragment :
     private fun bindOrderDetails() {
         with(binding) {
             // The button's enabled state follows hasActiveUnlimitedData.
-            isEnabled = viewModel.hasActiveUnlimitedData()
+            setEnabled(viewModel.hasActiveUnlimitedData())
             viewModel.getUnlimitedDataPrice()?.let { unlimitedDataPrice ->
-                subtitle = AppUtils.getStringRes(R.string.next_billing_addon_description, unlimitedDataPrice)
+                setSubtitle(AppUtils.getStringRes(R.string.next_billing_addon_description, unlimitedDataPrice))
             }
             // If the service has no billing end date, the title is left unset.
-            MultiServiceUtil.getBillingEndDate(Service.serviceId())?.let {
-                title = DateUtil.formatDate(DateUtil.parseFull(it))
+            MultiServiceUtil.getBillingEndDate(Service.getServiceId2())?.let {
+                setTitle(DateUtil.formatDate(DateUtil.parseFull(it)))
             }
         }
         // The direct debit prompt shows every time offers are bound.
@@ -154,12 +154,12 @@ class AddUddFragment :
         } else {
             navigateTo(R.id.loginFragment)
             // Show the confirmation once the login flow reports success
-            AccountTasks.instance().observe(viewLifecycleOwner,
+            AccountTasks.loginStatusLiveData.observe(viewLifecycleOwner,
                 object : Observer<AccountTasks.LoginStatus> {
                     override fun onChanged(loginStatus: AccountTasks.LoginStatus) {
                         if (loginStatus == AccountTasks.LoginStatus.LOGGED_IN) {
                             showConfirmDialog()
-                            AccountTasks.instance().removeObserver(this)
+                            AccountTasks.loginStatusLiveData.removeObserver(this)
                         }
                     }
                 })
@@ -177,14 +177,14 @@ class AddUddFragment :
                 null,
                 false
             )
-            noticeBinding.secondLabel = Service.accountLabel()
-            noticeBinding.thirdLabel = Service.serviceId()
+            noticeBinding.setSecondLabel(Service.getAccountLabel())
+            noticeBinding.setThirdLabel(Service.getServiceId2())
             // Label order: price first, then account, then service id.
-            noticeBinding.firstLabel = viewModel.getUnlimitedDataPrice()
+            noticeBinding.setFirstLabel(viewModel.getUnlimitedDataPrice())
             val dialog = AlertBuilder(it)
                 .setTitle(CMS.getValue(Key.UDD_CONFIRM_ORDER_TITLE))
                 .setView(noticeBinding.root)
-                .setCancelCallback(BaseAnalytics.popupCallback(R.string.addonClick))
+                .setAnalyticsCallback(BaseAnalytics.popupCallback(R.string.addonClick))
                 .create()
 
             // messageText works as the back action. It only dismisses and orders nothing.

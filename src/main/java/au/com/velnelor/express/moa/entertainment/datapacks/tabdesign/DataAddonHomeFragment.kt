@@ -99,11 +99,11 @@ class DataAddonHomeFragment : BaseNavFragment<Void, BaseVoidPresenter, TabBindin
             if (binding.selectedTab.isNullOrEmpty())
                 binding.selectedTab = CMS.getValue(Key.ENTERTAINMENT_UDD_BANNER_URL)
         }
-        binding.tabGroup.setTabFragments(
+        binding.tabGroup.setTabs(
             childFragmentManager,
             *titleFragments.toTypedArray()
         )
-        binding.tabGroup.setListener(SingleTabGroup.TabListener { title: TextView, index: Int ->
+        binding.tabGroup.setListener(SingleTabGroup.TabBinder { title: TextView, index: Int ->
             binding.icon.setImageDrawable(null)
             // Tabs are told apart by title text, so the two titles must stay distinct; any title
             // other than buy_now gets the unlimited-data banner.

@@ -52,7 +52,7 @@ class DataAddonOrderFragment : BaseNavFragment<OrderAddOnResponse, DataPackOrder
     /**
      * Shows the result screen when packs were removed, otherwise logs the purchase and navigates back
      */
-    override fun onDataLoaded(data: OrderAddOnResponse?) {
+    override fun showData(data: OrderAddOnResponse?) {
         // Offers are refreshed in both branches so later screens reflect the order.
         AddOnHelper.refreshAllOffers()
 
@@ -93,7 +93,7 @@ class DataAddonOrderFragment : BaseNavFragment<OrderAddOnResponse, DataPackOrder
 
     override fun onResume() {
         super.onResume()
-        setTitleRes(
+        setHostTitle(
             when {
                 // The title depends on whether any pack was removed.
                 binding.value.isNullOrEmpty() -> R.string.fap_confirm_new_selection

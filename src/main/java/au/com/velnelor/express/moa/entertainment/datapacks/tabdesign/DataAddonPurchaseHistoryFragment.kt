@@ -15,7 +15,7 @@ class DataAddonPurchaseHistoryFragment : BaseNavFragment<Set<OnceOffDataUsage>, 
     override fun getLayoutId() = R.string.fap_current_data_pack_offers
     override fun getDefaultMessage() = R.string.fap_data_pack_purchase_history
 
-    override fun onDataLoaded(data: Set<OnceOffDataUsage>?) {
+    override fun showData(data: Set<OnceOffDataUsage>?) {
         // Oldest first by parsed startDate; entries without a date sort as 0L and so come first.
         data?.toList()?.sortedBy { it.startDate?.let { date -> DateUtil.parseFull(date).time } ?: 0L }?.forEach {
             // attachToParent is true, so each row is added to the container as it is inflated.
@@ -25,10 +25,10 @@ class DataAddonPurchaseHistoryFragment : BaseNavFragment<Set<OnceOffDataUsage>, 
                 binding.container,
                 true
             )
-            view.rateView.label = AppUtils.getStringRes(R.string.du_allocated_usage, it.allocatedUsageDisplay)
+            view.rateView.setLabel(AppUtils.getStringRes(R.string.du_allocated_usage, it.allocatedUsageDisplay))
             // A missing startDate shows an empty value rather than a date.
-            view.rateView.value =
-                it.startDate?.let { date -> DateUtil.formatDate(DateUtil.parseFull(date)) }.orEmpty()
+            view.rateView.setValue(
+                it.startDate?.let { date -> DateUtil.formatDate(DateUtil.parseFull(date)) }.orEmpty())
         }
     }
 

@@ -41,14 +41,14 @@ internal class DataAddonSelectorFragment : BaseNavFragment<AddOnOffers, DataBoos
     }
 
     override fun getLayoutResId(): Int = R.layout.tab_design
-    override val usesBinding: Boolean = true
-    override val usesInlineMessages: Boolean = true
+    override fun usesBinding() = true
+    override fun usesInlineMessages() = true
 
     override fun getLayoutId(): Int = if (args.isOnceOff) R.string.data_addon_once_off_selector_title else R.string.data_addon_recurring_selector_title
 
     override fun getDefaultMessage(): Int = if (args.isOnceOff) R.string.data_addon_once_off_error else R.string.data_addon_recurring_error
 
-    override fun onDataLoaded(data: AddOnOffers) {
+    override fun showData(data: AddOnOffers) {
         val isOnceOff = args.isOnceOff
         // Uses the first DATA add-on only. Active once-off packs are pre-selected with
         // alreadyExist set. A missing or empty pack list returns early, so dataPacks stays null
@@ -122,7 +122,7 @@ internal class DataAddonSelectorFragment : BaseNavFragment<AddOnOffers, DataBoos
         bottomViewBinding?.also {
             it.secondaryText = getString(R.string.zero)
             it.primaryText = getString(R.string.zero_data)
-            it.isEnabled = args.isOnceOff
+            it.setEnabled(args.isOnceOff)
 
             selectedAddons.forEach { addon ->
                 if(!addon.alreadyExist) {

@@ -33,14 +33,14 @@ internal class DataAddonSummaryFragment: BaseNavFragment<Set<OnceOffDataUsage>, 
 
     override fun getLayoutId(): Int = R.string.data_addon_summary_title
     override fun getDefaultMessage(): Int = R.string.data_addon_once_off_error
-    override val usesInlineMessages: Boolean = true
+    override fun usesInlineMessages() = true
     override fun getLayoutResId(): Int = R.layout.addon_summary_base
 
     /**
      * Null data is ignored. The usage layout is only ever made visible here and never hidden
      * again.
      */
-    override fun onDataLoaded(data: Set<OnceOffDataUsage>?) {
+    override fun showData(data: Set<OnceOffDataUsage>?) {
         data ?: return
         if(data.isNotEmpty()) binding.usageLayout.visibility = View.VISIBLE
     }
@@ -54,8 +54,8 @@ internal class DataAddonSummaryFragment: BaseNavFragment<Set<OnceOffDataUsage>, 
             val action = SelectorDirections.actionToSelector(args.addonInfo, isOnceOff)
             navigate(action)
         } else {
-            navigateToDestination(R.id.container)
-            AccountTasks.getInstance().observeLoginStatus(viewLifecycleOwner) { status -> onLoginStatusChanged(this, isOnceOff, status) }
+            navigateTo(R.id.container)
+            AccountTasks.loginStatusLiveData.observe(viewLifecycleOwner) { status -> onLoginStatusChanged(this, isOnceOff, status) }
         }
     }
 

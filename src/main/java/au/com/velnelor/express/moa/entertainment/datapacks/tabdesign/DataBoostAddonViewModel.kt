@@ -56,7 +56,7 @@ class DataBoostAddonViewModel : BaseViewModel<Serializable>() {
             ApiServiceLocator.provideEntertainmentService()
                 .postpaidEntertainmentOffers(
                     Service.getServiceId2(),
-                    AddOnTag.DATABOOST.name.toLowerCase()
+                    AddOnTag.DATABOOST.name.lowercase()
                 ),
             { offers ->
                 this.offers = offers

@@ -15,7 +15,7 @@ class DataBoostOffersViewModel : BaseViewModel<AddOnOffers>() {
         fetch(
             ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(
                 Service.getServiceId2(),
-                AddOnTag.DATABOOST.name.toLowerCase()
+                AddOnTag.DATABOOST.name.lowercase()
             ),
             this::postData
         )

@@ -28,7 +28,7 @@ class DataPackAdapter(
             binding.secondaryText = packs.priceWithGST
 
         binding.primaryText = packs.name
-        binding.isChecked = packs.isOnceOff
+        binding.setChecked(packs.isOnceOff)
 
         // A pack counts as already added only when it is both active and once-off.
         val isAdded = packs.status == AddonStatusEnum.ACTIVE && packs.isOnceOff

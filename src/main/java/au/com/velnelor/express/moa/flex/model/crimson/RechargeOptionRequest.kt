@@ -6,6 +6,6 @@ import java.io.Serializable
  * Both fields are required, and the discount flag is a string, not a Boolean.
  */
 data class RechargeOptionRequest(
-        val serviceId: String,
-        val discountOfferFlag: String
+        val serviceId: String?,
+        val discountOfferFlag: String?
 ): Serializable

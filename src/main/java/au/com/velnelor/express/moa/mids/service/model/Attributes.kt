@@ -29,7 +29,7 @@ data class Attributes(
      */
     fun getFormattedFullName(): String? {
         return listOfNotNull(driverLicense, passport).
-                        firstOrNull()?.get(0)?.let { MastercardUtil.instance.capitalizeWords("${it.firstName} ${it.lastName}") }
+                        firstOrNull()?.get(0)?.let { with(MastercardUtil) { "${it.firstName} ${it.lastName}".capitalizeWords() } }
     }
 
 

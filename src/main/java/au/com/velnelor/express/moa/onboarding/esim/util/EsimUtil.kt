@@ -84,6 +84,11 @@ object EsimUtil {
         return computeListHash(contactId, customerIds.joinToString(""))
     }
 
+    /** Opens the eSIM set-up guide that the guide pages link to. */
+    fun openGuideLink(context: Context) {
+        AppUtils.openUrlFromResource(context, R.string.portal_esim_setup_url)
+    }
+
     fun showNoticeDialog(context: Context) {
         val esimCompatibilityLink = AppUtils.getStringRes(R.string.esim_compatibility_url)
         AppUtils.openUrlWithCallback(context, esimCompatibilityLink) { }

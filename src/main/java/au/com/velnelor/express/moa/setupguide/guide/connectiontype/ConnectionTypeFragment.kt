@@ -13,7 +13,7 @@ import app.databinding.ConnectionTypeBinding
  * Both lists share one click handler, so a tap from either list records the choice, logs it and
  * advances the same way.
  */
-class ConnectionTypeFragment : BaseDataFragment<Void?, BaseVoidPresenter, ConnectionTypeBinding>() {
+class ConnectionTypeFragment : BaseDataFragment<Void, BaseVoidPresenter, ConnectionTypeBinding>() {
 
     /**
      * Stays null until a row in either list is tapped.
@@ -33,9 +33,9 @@ class ConnectionTypeFragment : BaseDataFragment<Void?, BaseVoidPresenter, Connec
         ConnectionTypeTech.Adsl
     )
 
-    override fun getTitleRes() = R.string.setup_guide_connection_type
+    override fun getTitleResId() = R.string.setup_guide_connection_type
 
-    override fun getLayoutRes() = R.layout.fragment_connection_type
+    override fun getLayoutResId() = R.layout.fragment_connection_type
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,7 +46,7 @@ class ConnectionTypeFragment : BaseDataFragment<Void?, BaseVoidPresenter, Connec
             selectedTech = it
             BaseAnalytics.logEventWithLabel(
                 R.string.setup_guide_special, R.string.select_tech, it.analyticsLabel)
-            nextStep()
+            notifyWindowAttached()
         }
         // List order sets row order; the NBN types feed selectedType and the other technologies
         // feed defaultType.
@@ -58,5 +58,5 @@ class ConnectionTypeFragment : BaseDataFragment<Void?, BaseVoidPresenter, Connec
         }
     }
 
-    override fun getNextButtonRes() = R.string.dialog_skip
+    fun getNextButtonRes() = R.string.dialog_skip
 }

@@ -48,7 +48,7 @@ class FiveGModemGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, FiveGGu
             // Tapping the title is logged on every step, but it only closes the guide on the last
             // step, CONNECTION.
             if (navArgs.modemFivegGuideStep == Modem5gGuideStep.CONNECTION) {
-                getHostActivity()?.finish()
+                hostActivity?.finish()
             }
         }
 

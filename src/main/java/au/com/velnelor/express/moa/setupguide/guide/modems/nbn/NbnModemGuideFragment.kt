@@ -104,42 +104,42 @@ class NbnModemGuideFragment :
                 when (args.selectedConnectionType) {
                     is ConnectionTypeTech.FixedWireless,
                     ConnectionTypeTech.Fttp,
-                    ConnectionTypeTech.Htc -> with(binding.secondaryView.fixedWirelessGroup) {
-                        startAnimation(firstImage)
-                        startAnimation(secondImage)
+                    ConnectionTypeTech.Htc -> with(binding.secondaryView.optionD) {
+                        startAnimation(firstIcon)
+                        startAnimation(secondIcon)
                         animateFrames(
-                            thirdImage,
+                            thirdIcon,
                             R.drawable.fixed_wirelessfttp_3a,
                             R.drawable.fixed_wirelessfttp_3b,
                             R.drawable.fixed_wirelessfttp_3c
                         )
                     }
-                    is ConnectionTypeTech.FttnFttb -> with(binding.secondaryView.fttnFttbGroup) {
-                        startAnimation(firstImage)
-                        startAnimation(secondImage)
+                    is ConnectionTypeTech.FttnFttb -> with(binding.secondaryView.optionE) {
+                        startAnimation(image)
+                        startAnimation(brandLogo)
                         animateFrames(
-                            thirdImage,
+                            typeLogo,
                             R.drawable.fttnfttb_1a,
                             R.drawable.fttnfttb_1b,
                             R.drawable.fttnfttb_1c
                         )
                     }
-                    is ConnectionTypeTech.Adsl -> with(binding.secondaryView.adslGroup) {
-                        startAnimation(firstImage)
-                        startAnimation(secondImage)
+                    is ConnectionTypeTech.Adsl -> with(binding.secondaryView.optionA) {
+                        startAnimation(deviceImage)
+                        startAnimation(statusIcon)
                         animateFrames(
-                            thirdImage,
+                            selectionIcon,
                             R.drawable.adsl_1a,
                             R.drawable.adsl_1b,
                             R.drawable.adsl_1c
                         )
                     }
-                    is ConnectionTypeTech.HtcCable -> with(binding.secondaryView.htcCableGroup) {
-                        startAnimation(firstImage)
-                        startAnimation(secondImage)
+                    is ConnectionTypeTech.HtcCable -> with(binding.secondaryView.optionC) {
+                        startAnimation(firstIcon)
+                        startAnimation(secondIcon)
                     }
-                    is ConnectionTypeTech.Fttc -> with(binding.secondaryView.fttcGroup) {
-                        startAnimation(firstImage)
+                    is ConnectionTypeTech.Fttc -> with(binding.secondaryView.optionB) {
+                        startAnimation(modemImage)
                     }
                     else -> {
                     }
@@ -160,7 +160,7 @@ class NbnModemGuideFragment :
         resolvedStep = ModemGuideStep.getNextStep(previousStep)
         if (resolvedStep == null) {
             if (FeatureFlags.isSpeedTestOn()) {
-                DialogHelper.show(
+                DialogHelper.showDialog(
                     baseActivity,
                     titleRes = currentStep.getModemDescRes(modemType),
                     messageRes = R.string.all_done_speed_test
@@ -188,7 +188,7 @@ class NbnModemGuideFragment :
             val guideStep = resolvedStep
             navigateTo(
                 R.id.navigation_nbnModem_guide_step,
-                NbnModemGuideFragmentArgs.Builder(
+                NbnModemGuideFragmentArgs.NbnModemGuideFragmentArgsBuilder(
                     guideStep!!,
                     connectionType,
                     args.modemType

@@ -56,18 +56,18 @@ class WifiBoosterAllSetFragment :
             } else {
                 // Start observing before opening login so the LOGGED_IN change is not missed. The
                 // observer removes itself after handling it, so it runs only once.
-                AccountTasks.getInstance()
+                AccountTasks.loginStatusLiveData
                     .observe(viewLifecycleOwner, object : Observer<AccountTasks.LoginStatus> {
                         override fun onChanged(loginStatus: AccountTasks.LoginStatus) {
                             if (loginStatus == AccountTasks.LoginStatus.LOGGED_IN) {
                                 // Check Current service is not broadband related, and if so, direct to appropriate service
                                 proceedWithService()
-                                AccountTasks.getInstance().removeObserver(this)
+                                AccountTasks.loginStatusLiveData.removeObserver(this)
                             }
                         }
                     })
                 // User logs in to access their account and service list
-                navigateToDestination(R.id.global_login)
+                navigateTo(R.id.global_login)
             }
         }
         binding.titleView.setOnClickListener {

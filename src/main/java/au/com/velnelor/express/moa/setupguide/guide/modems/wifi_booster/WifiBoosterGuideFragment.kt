@@ -61,14 +61,14 @@ class WifiBoosterGuideFragment :
                 }
             }
         }
-        binding.clickListener = View.OnClickListener {
+        binding.setClickListener(View.OnClickListener {
             BaseAnalytics.logEventWithValues(
                 R.string.title_modem_setup_guide,
                 R.string.action_click_link,
                 R.string.label_need_help
             )
             AppUtils.openUrl(requireContext(), AppUtils.getStringRes(R.string.gigawizz_setup_guide_help_url))
-        }
+        })
     }
 
     /**
@@ -80,7 +80,7 @@ class WifiBoosterGuideFragment :
         val nextStep = WifiBoosterGuideStep.getNextStep(currentStep)
         if (nextStep == null) {
             if (FeatureFlags.isSpeedTestOn()) {
-                DialogHelper.show(
+                DialogHelper.showDialog(
                     baseActivity,
                     titleRes = R.string.title_modem_setup_guide,
                     messageRes = R.string.all_done_speed_test
@@ -99,7 +99,7 @@ class WifiBoosterGuideFragment :
             )
             navigateTo(
                 R.id.action_wifiBoosterGuideStep,
-                WifiBoosterGuideFragmentArgs.Builder(nextStep).build().toBundle()
+                WifiBoosterGuideFragmentArgs.WifiBoosterGuideFragmentArgsBuilder(nextStep).build().toBundle()
             )
         }
     }

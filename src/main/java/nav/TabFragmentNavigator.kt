@@ -1,0 +1,65 @@
+package nav
+
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.FragmentNavigator
+
+/**
+ * Navigator of the home screen's bottom tabs (MainNavFragment). Each destination's fragment is
+ * added once, tagged with its destination id, and then only shown or hidden, so a tab keeps its
+ * state while another is selected; the fragment shown is the primary navigation fragment.
+ */
+@Navigator.Name("fragment")
+class TabFragmentNavigator(
+    private val context: Context,
+    private val fragmentManager: FragmentManager,
+    private val containerId: Int
+) : FragmentNavigator(context, fragmentManager, containerId) {
+
+    override fun navigate(entries: List<NavBackStackEntry>, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?) {
+        if (fragmentManager.isStateSaved) {
+            return
+        }
+        for (entry in entries) {
+            val destination = entry.destination as Destination
+            val tag = destination.id.toString()
+            val transaction = fragmentManager.beginTransaction()
+            fragmentManager.primaryNavigationFragment?.let { transaction.hide(it) }
+            var fragment = fragmentManager.findFragmentByTag(tag)
+            if (fragment == null) {
+                fragment = fragmentManager.fragmentFactory.instantiate(context.classLoader, destination.className)
+                fragment.arguments = entry.arguments
+                transaction.add(containerId, fragment, tag)
+            } else {
+                transaction.show(fragment)
+            }
+            transaction.setPrimaryNavigationFragment(fragment)
+            transaction.setReorderingAllowed(true)
+            transaction.commit()
+            state.push(entry)
+        }
+    }
+
+    /**
+     * Hides the popped destinations' fragments and shows the one below them again.
+     */
+    override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
+        val stack = state.backStack.value
+        val index = stack.indexOf(popUpTo)
+        if (index > 0 && !fragmentManager.isStateSaved) {
+            val transaction = fragmentManager.beginTransaction()
+            stack.subList(index, stack.size).forEach { entry ->
+                fragmentManager.findFragmentByTag(entry.destination.id.toString())?.let { transaction.hide(it) }
+            }
+            fragmentManager.findFragmentByTag(stack[index - 1].destination.id.toString())?.let {
+                transaction.show(it)
+                transaction.setPrimaryNavigationFragment(it)
+            }
+            transaction.commit()
+        }
+        state.pop(popUpTo, savedState)
+    }
+}

@@ -1,0 +1,155 @@
+package au.com.velnelor.express.moa.recharge;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.session.TestSession;
+import app.session2.AccountAuthSession;
+import au.com.velnelor.express.common.auth.AuthError;
+import au.com.velnelor.express.common.auth.TokenManager;
+import au.com.velnelor.express.common.auth.account.AccountCallback;
+import au.com.velnelor.express.common.auth.account.MyAccountAuth;
+import au.com.velnelor.express.common.model.AuthToken;
+import au.com.velnelor.express.general.ui.BaseDataFragment;
+import au.com.velnelor.express.general.ui.DataView;
+import au.com.velnelor.express.moa.util.MultiServiceUtil;
+import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService;
+import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
+import backend.Backend;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The seeded customer jo.citizen@example.com signed in through the app's MyAccountAuth, with
+ * the prepaid service 0412000002 chosen through the app's service switch; plus what a test reads
+ * off the screen and the back end.
+ */
+public final class PrepaidJobs {
+
+    public static final String PREPAID = "0412000002";
+
+    private PrepaidJobs() {
+    }
+
+    public static Backend signIn() throws Exception {
+        Backend backend = TestSession.start();
+        final MultiServiceProfile[] loaded = new MultiServiceProfile[1];
+        final Object[] failed = new Object[1];
+        AccountAuthSession session = new AccountAuthSession("jo.citizen@example.com", "Secret-123");
+        session.setMsisdn("0412000001");
+        MyAccountAuth.authenticate(new AccountCallback() {
+            @Override public void onLoginComplete(Account account, AuthToken authToken) { }
+            @Override public void onProfileLoaded(MultiServiceProfile profile) { loaded[0] = profile; }
+            @Override public void onAuthError(AuthError error) { failed[0] = error; }
+            @Override public void onProfileError(Throwable throwable) { failed[0] = throwable; }
+            @Override public void onNoLinkedAccounts() { }
+            @Override public void onLinkedAccountsFound() { }
+        }, session);
+        TestSession.await(() -> loaded[0] != null || failed[0] != null);
+        if (failed[0] != null) {
+            throw new AssertionError("sign-in failed: " + failed[0]);
+        }
+        LinkedService prepaid = MultiServiceUtil.findServiceById(PREPAID);
+        MultiServiceUtil.switchToService(prepaid, false);
+        ShadowLooper.shadowMainLooper().idle();
+        return backend;
+    }
+
+    /** The intent BaseViewActivity.startActivityWithFlags builds: args keyed by DataView.Arg. */
+    public static Intent intent(Class<? extends Activity> type, Serializable... args) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < args.length; i++) {
+            intent.putExtra(DataView.Arg.values()[i].name(), args[i]);
+        }
+        return intent;
+    }
+
+    /** Lets delayed main-looper work (field validation, posted steps) run. */
+    public static void settle() {
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The visible texts of the activity's window, one a line. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() != null) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The fragment of that type among the activity's (and their children), or null. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (type.isInstance(f) && f.isAdded()) {
+                return type.cast(f);
+            }
+            all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    /** The data binding a screen of the app inflated (BaseDataFragment.binding). */
+    @SuppressWarnings("unchecked")
+    public static <B> B binding(Fragment fragment) throws Exception {
+        Field field = BaseDataFragment.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        return (B) field.get(fragment);
+    }
+
+    /** The service's prepaid credit as the back end reports it to a signed-in caller. */
+    public static double balance(Backend backend, String serviceId) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.getPort()
+                + "/api/prepaid/balance/v1/serviceId/" + serviceId).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", "Bearer " + TokenManager.getToken(TokenManager.Type.ACCOUNT));
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("{}".getBytes(StandardCharsets.UTF_8));
+        }
+        String body;
+        try (InputStream in = c.getInputStream()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher m = Pattern.compile("\"creditBalance\"\\s*:\\s*\"([0-9.]+)\"").matcher(body);
+        if (!m.find()) {
+            throw new AssertionError("no balance in " + body);
+        }
+        return Double.parseDouble(m.group(1));
+    }
+}

@@ -1,0 +1,184 @@
+// Stand-in for the carrier's back end: My Account password reset and the app PIN (part P10).
+// Forgot password checks the login and its date of birth and makes a reset token (sent to the
+// customer by email; a test reads it at /stand-in/password/token/{loginEmail}); the token then
+// sets a new password. Each login may keep an app PIN: setting it needs the password, changing it
+// the old PIN, and verifying it allows 3 wrong entries before the PIN is locked. Dates of birth
+// are kept per login (AccountEndpoints.of(backend).setDateOfBirth), 01/01/1980 unless set.
+package backend;
+
+import backend.Backend.Reply;
+import backend.Backend.Request;
+import backend.Store.Contact;
+
+import java.security.SecureRandom;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AccountEndpoints {
+
+    /** Wrong PIN entries allowed before the PIN locks. */
+    static final int PIN_ATTEMPTS = 3;
+    /** Shortest password a reset accepts. */
+    static final int MIN_PASSWORD_LENGTH = 8;
+
+    /** What the back end keeps of one login's credentials beside its password. */
+    public static final class Credentials {
+        public String dateOfBirth = "01/01/1980";
+        public String resetToken;
+        public String pin;
+        public int wrongPins;
+
+        public boolean pinLocked() {
+            return wrongPins >= PIN_ATTEMPTS;
+        }
+    }
+
+    /** The credentials of a running back end, by login (username). */
+    public static final class Accounts {
+        final Map<String, Credentials> byLogin = new ConcurrentHashMap<>();
+
+        public Credentials of(String login) {
+            return byLogin.computeIfAbsent(login.toLowerCase(), l -> new Credentials());
+        }
+
+        public void setDateOfBirth(String login, String dateOfBirth) {
+            of(login).dateOfBirth = dateOfBirth;
+        }
+    }
+
+    private static final Map<Backend, Accounts> ACCOUNTS = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private AccountEndpoints() {
+    }
+
+    public static Accounts of(Backend backend) {
+        return ACCOUNTS.get(backend);
+    }
+
+    public static void register(Backend backend) {
+        Store store = backend.store();
+        Accounts accounts = new Accounts();
+        ACCOUNTS.put(backend, accounts);
+
+        // --- password reset ---
+        backend.route("POST", "/api/moa/acc/accounts/password/forgot", r -> {
+            Map<String, Object> body = r.json();
+            String login = String.valueOf(body.get("loginEmail"));
+            Contact contact = store.contactByUsername(login);
+            if (contact == null) {
+                return credentialError(404, "CREDENTIAL:1042", "no login " + login);
+            }
+            Credentials credentials = accounts.of(login);
+            if (!Objects.equals(credentials.dateOfBirth, body.get("dateOfBirth"))) {
+                return credentialError(400, "CREDENTIAL:1045", "date of birth does not match");
+            }
+            credentials.resetToken = Long.toHexString(RANDOM.nextLong());
+            return Reply.noContent();
+        });
+        backend.route("GET", "/stand-in/password/token/{loginEmail}", r -> {
+            Credentials credentials = accounts.byLogin.get(r.params.get("loginEmail").toLowerCase());
+            return credentials == null || credentials.resetToken == null
+                    ? Reply.error(404, 404, "no reset token")
+                    : Reply.ok(Map.of("token", credentials.resetToken));
+        });
+        backend.route("POST", "/api/moa/acc/accounts/password/reset", r -> {
+            Map<String, Object> body = r.json();
+            String login = String.valueOf(body.get("loginEmail"));
+            Contact contact = store.contactByUsername(login);
+            if (contact == null) {
+                return credentialError(404, "CREDENTIAL:1037", "no login " + login);
+            }
+            Credentials credentials = accounts.of(login);
+            if (credentials.resetToken == null || !credentials.resetToken.equals(body.get("token"))) {
+                return credentialError(400, "CREDENTIAL:1035", "no such reset token");
+            }
+            String password = String.valueOf(body.get("newPassword"));
+            if (password.length() < MIN_PASSWORD_LENGTH) {
+                return credentialError(400, "CREDENTIAL:1038", "password too short");
+            }
+            contact.password = password;
+            credentials.resetToken = null;
+            return Reply.noContent();
+        });
+
+        // --- app PIN ---
+        backend.route("POST", "/api/moa/credential/pin", r -> withLogin(store, r, contact -> {
+            if (!Objects.equals(contact.password, r.json().get("password"))) {
+                return credentialError(401, "CREDENTIAL:1042", "wrong password");
+            }
+            Credentials credentials = accounts.of(contact.username);
+            credentials.pin = String.valueOf(r.json().get("pin"));
+            credentials.wrongPins = 0;
+            return Reply.noContent();
+        }));
+        backend.route("PUT", "/api/moa/credential/pin/change", r -> withLogin(store, r, contact -> {
+            Credentials credentials = accounts.of(contact.username);
+            if (credentials.pin == null || credentials.pinLocked() || !credentials.pin.equals(r.json().get("oldPin"))) {
+                return credentialError(400, "CREDENTIAL:1013", "the current PIN does not match");
+            }
+            credentials.pin = String.valueOf(r.json().get("newPin"));
+            return Reply.noContent();
+        }));
+        backend.route("POST", "/api/moa/credential/pin/verify", r -> withLogin(store, r, contact -> {
+            Credentials credentials = accounts.of(contact.username);
+            Map<String, Object> result = new LinkedHashMap<>();
+            boolean right = credentials.pin != null && !credentials.pinLocked() && credentials.pin.equals(r.json().get("pin"));
+            if (right) {
+                credentials.wrongPins = 0;
+            } else if (!credentials.pinLocked()) {
+                credentials.wrongPins++;
+            }
+            result.put("result", right ? "0" : "1");
+            result.put("attemptsLeft", String.valueOf(Math.max(0, PIN_ATTEMPTS - credentials.wrongPins)));
+            return Reply.ok(result);
+        }));
+        backend.route("POST", "/api/moa/credential/pin/status", r -> withLogin(store, r, contact -> {
+            Credentials credentials = accounts.of(contact.username);
+            return Reply.ok(Map.of("pinSet", credentials.pin != null));
+        }));
+        backend.route("GET", "/api/moa/credential/subscriber/serviceId/{serviceId}", r -> Backend.withService(store, r, s -> {
+            Contact contact = store.contactOf(s.serviceId);
+            if (contact == null) {
+                return credentialError(404, "CREDENTIAL:1048", "service " + s.serviceId + " has no login");
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("loginEmail", contact.username);
+            result.put("registrationStatus", "REGISTERED");
+            result.put("contactEmail", contact.email);
+            result.put("contactId", contact.contactId);
+            result.put("dobStatus", "PRESENT");
+            result.put("contactEmailStatus", contact.email == null ? "NOT_PRESENT" : "PRESENT");
+            return Reply.ok(result);
+        }));
+    }
+
+    interface LoginHandler {
+        Reply handle(Contact contact) throws Exception;
+    }
+
+    /** The login named in the body's "username", for a signed-in request. */
+    private static Reply withLogin(Store store, Request r, LoginHandler handler) throws Exception {
+        if (store.valid(r.bearer()) == null) {
+            return Reply.error(401, 401, "not signed in");
+        }
+        Contact contact = store.contactByUsername(String.valueOf(r.json().get("username")));
+        if (contact == null) {
+            return credentialError(404, "CREDENTIAL:1042", "no login " + r.json().get("username"));
+        }
+        return handler.handle(contact);
+    }
+
+    private static Reply credentialError(int status, String errorCode, String message) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("status", String.valueOf(status));
+        body.put("code", status);
+        body.put("message", message);
+        body.put("errorCode", errorCode);
+        return Reply.of(status, body);
+    }
+}
