@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import app.request.ModelHolder;
 import app.request.ObservableModel;
@@ -21,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class TokenManagerTest {
@@ -76,6 +81,11 @@ public class TokenManagerTest {
         RestException refused = (RestException) error.get();
         assertEquals(400, refused.getStatusCode());
         assertTrue(refused.getErrorMessage().contains("invalid refresh token"));
+        // a refused refresh signs out: once the revoke is answered, the app restarts to sign in again
+        ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+        AtomicReference<Intent> restart = new AtomicReference<>();
+        TestSession.await(() -> restart.updateAndGet(started -> started != null ? started : application.getNextStartedActivity()) != null);
+        assertTrue(restart.get().getBooleanExtra("RESTART", false));
     }
 
     @Test
