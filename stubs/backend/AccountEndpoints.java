@@ -1,4 +1,5 @@
-// Stand-in for the carrier's back end: My Account password reset and the app PIN (part P10).
+// Stand-in for the carrier's back end: My Account password reset and change, and the app PIN
+// (parts P10, P18). A signed-in customer changes the password by giving the current one.
 // Forgot password checks the login and its date of birth and makes a reset token (sent to the
 // customer by email; a test reads it at /stand-in/password/token/{loginEmail}); the token then
 // sets a new password. Each login may keep an app PIN: setting it needs the password, changing it
@@ -106,6 +107,19 @@ public final class AccountEndpoints {
             return Reply.noContent();
         });
 
+        // --- password change (signed in, the current password first) ---
+        backend.route("PUT", "/api/credential/change/password", r -> withLogin(store, r, "userId", contact -> {
+            if (!Objects.equals(contact.password, r.json().get("oldPassword"))) {
+                return credentialError(400, "CREDENTIAL:1029", "the current password does not match");
+            }
+            String password = String.valueOf(r.json().get("newPassword"));
+            if (password.length() < MIN_PASSWORD_LENGTH) {
+                return credentialError(400, "CREDENTIAL:1030", "password too short");
+            }
+            contact.password = password;
+            return Reply.noContent();
+        }));
+
         // --- app PIN ---
         backend.route("POST", "/api/moa/credential/pin", r -> withLogin(store, r, contact -> {
             if (!Objects.equals(contact.password, r.json().get("password"))) {
@@ -163,12 +177,17 @@ public final class AccountEndpoints {
 
     /** The login named in the body's "username", for a signed-in request. */
     private static Reply withLogin(Store store, Request r, LoginHandler handler) throws Exception {
+        return withLogin(store, r, "username", handler);
+    }
+
+    /** The login named in the body's field, for a signed-in request. */
+    private static Reply withLogin(Store store, Request r, String field, LoginHandler handler) throws Exception {
         if (store.valid(r.bearer()) == null) {
             return Reply.error(401, 401, "not signed in");
         }
-        Contact contact = store.contactByUsername(String.valueOf(r.json().get("username")));
+        Contact contact = store.contactByUsername(String.valueOf(r.json().get(field)));
         if (contact == null) {
-            return credentialError(404, "CREDENTIAL:1042", "no login " + r.json().get("username"));
+            return credentialError(404, "CREDENTIAL:1042", "no login " + r.json().get(field));
         }
         return handler.handle(contact);
     }

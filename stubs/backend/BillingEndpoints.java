@@ -587,6 +587,7 @@ public final class BillingEndpoints {
         body.put("overDue", a.balance.signum() > 0 && due.getTime() < System.currentTimeMillis());
         body.put("dueDateExpired", due.getTime() < System.currentTimeMillis());
         body.put("billPaid", a.balance.signum() <= 0);
+        body.put("paymentMethod", "NONE".equals(a.directDebitType) ? "MANUAL" : "DIRECT_DEBIT");
         List<Object> bills = new ArrayList<>();
         for (Bill bill : a.bills) {
             Map<String, Object> b = new LinkedHashMap<>();
@@ -691,7 +692,14 @@ public final class BillingEndpoints {
         body.put("startIndex", start);
         body.put("pageSize", size);
         body.put("hasMore", start + size < a.payments.size());
-        body.put("paymentHistoryList", new ArrayList<>(page));
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> p : page) {
+            // The history gives its dates as yyyy/MM/dd.
+            Map<String, Object> item = new LinkedHashMap<>(p);
+            item.put("paymentDate", String.valueOf(p.get("paymentDate")).replace('-', '/'));
+            list.add(item);
+        }
+        body.put("paymentHistoryList", list);
         return body;
     }
 

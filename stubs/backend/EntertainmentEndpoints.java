@@ -169,11 +169,11 @@ public final class EntertainmentEndpoints {
             if ("MOBILE_SERVICE".equals(service.serviceCategory)) {
                 Map<String, Object> data = addOn("DATA", "Data add-ons", "$0.00", "ACTIVE");
                 List<Map<String, Object>> onceOff = new ArrayList<>();
-                onceOff.add(pack("DP1", "1GB data pack", "$10.00", "INACTIVE", 30, true));
-                onceOff.add(pack("DP5", "5GB data pack", "$25.00", "INACTIVE", 30, true));
-                onceOff.add(pack("DP20", "20GB data pack", "$60.00", "INELIGIBLE", 30, true));
+                onceOff.add(pack("DP1", "1GB", "$10.00", "INACTIVE", 30, true));
+                onceOff.add(pack("DP5", "5GB", "$25.00", "INACTIVE", 30, true));
+                onceOff.add(pack("DP20", "20GB", "$60.00", "INELIGIBLE", 30, true));
                 List<Map<String, Object>> recurring = new ArrayList<>();
-                recurring.add(pack("RDP2", "2GB monthly data", "$15.00", "INACTIVE", 30, false));
+                recurring.add(pack("RDP2", "2GB", "$15.00", "INACTIVE", 30, false));
                 data.put("dataPacks", onceOff);
                 data.put("onceOffDataPacks", onceOff);
                 data.put("recurringDataPacks", recurring);
@@ -231,6 +231,8 @@ public final class EntertainmentEndpoints {
     }
 
     private Map<String, Object> offers(Service service, String tag) {
+        // The data boost offers are the packs of the service's data add-on.
+        tag = "databoost".equalsIgnoreCase(tag) ? "DATA" : tag;
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> addOn : addons(service).addOns) {
             if (tag == null || String.valueOf(addOn.get("tag")).equalsIgnoreCase(tag)) {
@@ -367,7 +369,7 @@ public final class EntertainmentEndpoints {
         }
         Map<String, Object> body = r.json();
         List<Map<String, Object>> configs = new ArrayList<>();
-        for (String key : new String[]{"addonPacks", "addonConfigChanges"}) {
+        for (String key : new String[]{"addonPacks", "addonConfigChanges", "dataPacks"}) {
             Object list = body.get(key);
             if (list instanceof List) {
                 configs.addAll((List<Map<String, Object>>) list);
@@ -398,6 +400,10 @@ public final class EntertainmentEndpoints {
                 p.put("status", added ? "ACTIVE" : "INACTIVE");
             }
             orderId = order(service, tag, added ? "ADD" : "REMOVE", String.valueOf(pack.get("name")), added ? pack.get("priceWithGST") : null);
+            if (added && Boolean.TRUE.equals(pack.get("onceOff"))) {
+                store.onceOffData.computeIfAbsent(service.serviceId, k -> new ArrayList<>()).add(map("name", pack.get("name"),
+                        "allocatedUsageDisplay", pack.get("name"), "active", true, "startDate", LocalDate.now() + "T00:00:00"));
+            }
         }
         if (udd) {
             Map<String, Object> unlimited = find(service, "UNLIMITED_DATA");

@@ -76,6 +76,8 @@ public final class Store {
     private final SecureRandom random = new SecureRandom();
     public final Map<String, Service> services = new ConcurrentHashMap<>();
     public final Map<String, Contact> contacts = new ConcurrentHashMap<>();
+    /** The once-off data packs each service bought (ordered by EntertainmentEndpoints, listed by UsageEndpoints). */
+    public final Map<String, List<Map<String, Object>>> onceOffData = new ConcurrentHashMap<>();
     private final Map<String, Token> byAccess = new ConcurrentHashMap<>();
     private final Map<String, Token> byRefresh = new ConcurrentHashMap<>();
     private final Map<String, String> pins = new ConcurrentHashMap<>();
@@ -243,6 +245,7 @@ public final class Store {
         json.put("planDescription", service.planDescription);
         json.put("billingAccountNumber", service.billingAccountNumber);
         json.put("faId", service.billingAccountNumber);
+        json.put("customerId", service.billingAccountNumber == null ? null : "C" + service.billingAccountNumber);
         json.put("serviceType", service.serviceType);
         json.put("serviceCategory", service.serviceCategory);
         json.put("prepaidService", service.isPrepaid());

@@ -86,9 +86,20 @@ public final class UsageEndpoints {
         }
 
         // --- usage ---
-        backend.route("GET", "/api/moa/usages/v2/serviceid/{serviceId}", r -> withService(store, usages, r, (s, u) -> Reply.ok(unbilled(s, u))));
+        backend.route("GET", "/api/moa/usages/v2/serviceid/{serviceId}", r -> withService(store, usages, r, (s, u) -> {
+            Map<String, Object> body = unbilled(s, u);
+            body.put("onceOffDataUsage", store.onceOffData.getOrDefault(s.serviceId, List.of()));
+            return Reply.ok(body);
+        }));
         backend.route("GET", "/api/moa/acc/fixed/service/{serviceId}/unbilledusage", r -> withService(store, usages, r, (s, u) -> Reply.ok(fixed(s, u))));
-        backend.route("POST", "/api/prepaid/balance/v1/serviceId/{serviceId}", r -> withService(store, usages, r, (s, u) -> Reply.ok(prepaid(u))));
+        backend.route("POST", "/api/prepaid/balance/v1/serviceId/{serviceId}", r -> withService(store, usages, r, (s, u) -> {
+            // the service and its product, which the recharge screens key their offers by
+            Map<String, Object> body = prepaid(u);
+            body.put("serviceId", s.serviceId);
+            body.put("planName", s.planDescription);
+            body.put("productId", RechargeEndpoints.of(store).productIds.computeIfAbsent(s.serviceId, id -> "170001"));
+            return Reply.ok(body);
+        }));
         backend.route("POST", "/api/moa/prp/recharge/apply", r -> {
             Map<String, Object> body = r.json();
             String serviceId = String.valueOf(body.get("serviceId"));

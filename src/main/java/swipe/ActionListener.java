@@ -69,7 +69,9 @@ public abstract class ActionListener<T, B extends ViewDataBinding> extends BaseA
         final T item = getItem(position);
         bind(binding, item, position);
         binding.executePendingBindings();
-        binding.getRoot().setOnClickListener(onClickListener == null ? null : v -> onClickListener.onPageClick(item));
+        if (onClickListener != null) {
+            binding.getRoot().setOnClickListener(v -> onClickListener.onPageClick(item));
+        }
         return binding.getRoot();
     }
 }

@@ -409,7 +409,7 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
     }
 
     public void setHideFooter(boolean loading) {
-        this.mLoading = mLoading;
+        this.mLoading = loading;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }

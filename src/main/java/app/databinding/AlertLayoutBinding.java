@@ -16,29 +16,10 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-/** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
-public abstract class AlertLayoutBinding extends ViewDataBinding {
-    @NonNull
-    public final LinearLayout root;
-
-    @Bindable
-    protected android.view.View.OnClickListener clickListener;
-
-    @Bindable
-    protected Drawable icon;
-
-    @Bindable
-    protected String title;
-
-    @Bindable
-    protected boolean checked;
-
-    @Bindable
-    protected String subtitle;
-
+/** The alert row's binding, the row binding (RowBinding) that including layouts take it as. */
+public abstract class AlertLayoutBinding extends RowBinding {
     protected AlertLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout root) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        super(_bindingComponent, _root, _localFieldCount, root);
     }
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);

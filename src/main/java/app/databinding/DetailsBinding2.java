@@ -89,7 +89,7 @@ public class DetailsBinding2 extends AccountProfileBinding {
 
     @Override
     public void setProfile(@Nullable final TroubleshootTypeAdapter profile) {
-        this.mProfile = mProfile;
+        this.mProfile = profile;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -99,7 +99,7 @@ public class DetailsBinding2 extends AccountProfileBinding {
 
     @Override
     public void setAccount(@Nullable final ViewGroupBindings.ItemClickListener account) {
-        this.mAccount = mAccount;
+        this.mAccount = account;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -87,7 +87,7 @@ public class MastercardResultBinding extends PaymentBinding2 {
     }
 
     public void setLoading(boolean loading) {
-        this.busy = busy;
+        this.busy = loading;
     }
 
     @Override

@@ -16,4 +16,8 @@ public abstract class ModemTypeBinding7 extends androidx.databinding.ViewDataBin
 
   public abstract void setModemType(au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType modemType);
 
+  public au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType getModemType() {
+    return modemType;
+  }
+
 }

@@ -12,14 +12,13 @@ import au.com.velnelor.express.views.layouts.InfoBoxView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-/** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
-public abstract class PaymentReceiptBindingBase extends ViewDataBinding {
-    @Bindable
-    protected PaymentReceipt receipt;
+/**
+ * Generated-style base of the binding of one layout; the receipt and its setter are
+ * ReceiptBinding2's, the type that PaymentReceiptFragment holds the offer receipt as.
+ */
+public abstract class PaymentReceiptBindingBase extends ReceiptBinding2 {
 
     protected PaymentReceiptBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
-
-    public abstract void setReceipt(@Nullable PaymentReceipt Receipt);
 }

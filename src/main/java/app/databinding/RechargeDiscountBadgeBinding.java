@@ -11,14 +11,13 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-/** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
-public abstract class RechargeDiscountBadgeBinding extends ViewDataBinding {
-    @Bindable
-    protected String text;
+/**
+ * Generated-style base of the binding of one layout; the text and its setter are TextBinding2's,
+ * the type that the layouts including the badge hold it as.
+ */
+public abstract class RechargeDiscountBadgeBinding extends TextBinding2 {
 
     protected RechargeDiscountBadgeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
-
-    public abstract void setText(@Nullable String text);
 }

@@ -68,7 +68,7 @@ extends CountryBinding {
 
     @Override
     public void setCountry(@Nullable RoamingRates.Country country) {
-        this.mCountry = mCountry;
+        this.mCountry = country;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -78,7 +78,7 @@ extends CountryBinding {
 
     @Override
     public void setCountryName(@Nullable String countryName) {
-        this.mCountryName = mCountryName;
+        this.mCountryName = countryName;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -183,7 +183,7 @@ extends CountryBinding {
 
     @Override
     public void setFlagVisible(boolean flagVisible) {
-        this.mFlagVisible = mFlagVisible;
+        this.mFlagVisible = flagVisible;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
@@ -193,7 +193,7 @@ extends CountryBinding {
 
     @Override
     public void setRateDescription(@Nullable String rateDescription) {
-        this.mRateDescription = mRateDescription;
+        this.mRateDescription = rateDescription;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -203,7 +203,7 @@ extends CountryBinding {
 
     @Override
     public void setRoamingEnabled(boolean roamingEnabled) {
-        this.mRoamingEnabled = mRoamingEnabled;
+        this.mRoamingEnabled = roamingEnabled;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }

@@ -246,7 +246,7 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
     public void setAnimated(boolean visible) {
         // setAnimated stores into visible and marks bit 2, while setVisible stores into enabled
         // and marks bit 1.
-        this.mVisible = mVisible;
+        this.mVisible = visible;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }

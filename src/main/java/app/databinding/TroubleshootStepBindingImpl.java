@@ -15,7 +15,7 @@ import au.com.velnelor.express.moa.setupguide.troubleshooting.ICTroubleshootStep
 /**
  * Dirty bits: 0x1 step, 0x2 full rebind.
  */
-public class TroubleshootStepBindingImpl extends TroubleshootStepBindingBase  {
+public class TroubleshootStepBindingImpl extends StepBinding  {
 
     @Nullable
     private static final IncludedLayouts INCLUDES = null;

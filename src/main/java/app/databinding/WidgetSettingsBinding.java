@@ -150,7 +150,7 @@ public class WidgetSettingsBinding extends WidgetRowBinding  {
         this.title = title;
     }
     public void setSwitchOn(boolean switchOn) {
-        this.enabled = enabled;
+        this.enabled = switchOn;
         synchronized(this) {
             dirtyFlags |= 0x8;
         }

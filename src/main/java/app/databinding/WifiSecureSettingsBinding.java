@@ -153,10 +153,10 @@ public class WifiSecureSettingsBinding extends WifiSettingsBinding {
             ViewBindingAdapters.setVisible(this.wifiIcon, securityDisabled);
         }
         if (j1 != 0) {
-            TextViewBindingAdapter.setText(this.ssidInput, str);
+            TextViewBindingAdapter.setText(this.passwordInput, str);
         }
         if (j3 != 0) {
-            TextViewBindingAdapter.setText(this.passwordInput, str2);
+            TextViewBindingAdapter.setText(this.ssidInput, str2);
         }
         if (j4 != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, str3);

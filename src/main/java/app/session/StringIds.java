@@ -311,7 +311,7 @@ public final class StringIds {
     public static final int firstGroupTopicTwo = R.string.firstGroupTopicTwo;
     public static final int fleetPcfSectionTags = R.string.fleetPcfSectionTags;
     public static final int fleetSectionTags = R.string.fleetSectionTags;
-    public static final int font_default = R.string.font_default;
+    public static final int font_default = defaultMessage;
     public static final int font_empty_message = R.string.font_empty_message;
     public static final int font_error = R.string.font_error;
     public static final int font_loading = R.string.font_loading;

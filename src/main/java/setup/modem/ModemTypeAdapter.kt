@@ -1,7 +1,7 @@
 package setup.modem
 
 import android.content.Context
-import app.databinding.ModemTypeBinding
+import app.databinding.ModemTypeBinding7 as ModemTypeBinding
 import au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType
 import swipe.ActionListener
 

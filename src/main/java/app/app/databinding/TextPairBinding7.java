@@ -83,7 +83,7 @@ public class TextPairBinding7 extends TitleSubtitleBinding6  {
     }
 
     public void setTitle(@Nullable java.lang.CharSequence title) {
-        this.mTitleText = mTitleText;
+        this.mTitleText = title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -91,7 +91,7 @@ public class TextPairBinding7 extends TitleSubtitleBinding6  {
         super.requestRebind();
     }
     public void setValue(@Nullable java.lang.CharSequence value) {
-        this.mSubtitleText = mSubtitleText;
+        this.mSubtitleText = value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class TextPairBinding7 extends TitleSubtitleBinding6  {
         super.requestRebind();
     }
     public void setSelected(boolean selected) {
-        this.mIsActive = mIsActive;
+        this.mIsActive = selected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -5827,6 +5827,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_mastercard_supported_document is invalid. Received: " + tag);
         }
+        case 732: {
+          if ("layout/text_container_0".equals(tag)) {
+            return new ContentDescriptionBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for text_container is invalid. Received: " + tag);
+        }
+        case 733: {
+          if ("layout/simple_action_0".equals(tag)) {
+            return new ButtonLabelBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for simple_action is invalid. Received: " + tag);
+        }
+        case 734: {
+          if ("layout/view_landing_page_new_0".equals(tag)) {
+            return new WifiSecureBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_landing_page_new is invalid. Received: " + tag);
+        }
+        case 735: {
+          if ("layout/two_line_text_layout_0".equals(tag)) {
+            return new ButtonTextBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for two_line_text_layout is invalid. Received: " + tag);
+        }
+        case 736: {
+          if ("layout/two_label_0".equals(tag)) {
+            return new ContainerBinding3(component, view);
+          }
+          throw new IllegalArgumentException("The tag for two_label is invalid. Received: " + tag);
+        }
       }
       // Reached for any id outside 651 to 664, including the 50 ids that createBinding owns. Null
       // here means "not this range", not "bad tag".
@@ -7536,6 +7566,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.text_value, 729);
     layoutIds.put(R.layout.confirm_dialog, 730);
     layoutIds.put(R.layout.fragment_mastercard_supported_document, 731);
+    layoutIds.put(R.layout.text_container, 732);
+    layoutIds.put(R.layout.simple_action, 733);
+    layoutIds.put(R.layout.view_landing_page_new, 734);
+    layoutIds.put(R.layout.two_line_text_layout, 735);
+    layoutIds.put(R.layout.two_label, 736);
   }
 
   /** Hands a local id (1 to 664) to the method that holds its case. */
@@ -7579,7 +7614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (localId <= 650) {
       return createBinding8(component, view, localId, tag);
     }
-    if (localId <= 664 + 67) {
+    if (localId <= 664 + 72) {
       return createBinding9(component, view, localId, tag);
     }
     return null;
@@ -8374,6 +8409,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idsByTag.put("layout/text_value_0", R.layout.text_value);
       idsByTag.put("layout/confirm_dialog_0", R.layout.confirm_dialog);
       idsByTag.put("layout/fragment_mastercard_supported_document_0", R.layout.fragment_mastercard_supported_document);
+      idsByTag.put("layout/text_container_0", R.layout.text_container);
+      idsByTag.put("layout/simple_action_0", R.layout.simple_action);
+      idsByTag.put("layout/view_landing_page_new_0", R.layout.view_landing_page_new);
+      idsByTag.put("layout/two_line_text_layout_0", R.layout.two_line_text_layout);
+      idsByTag.put("layout/two_label_0", R.layout.two_label);
     }
   }
 }

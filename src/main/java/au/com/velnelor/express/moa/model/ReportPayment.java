@@ -32,4 +32,9 @@ public class ReportPayment extends Result {
     protected ReportPayment() {
         super((Result.ResultType) null, (int) 0);
     }
+
+    /** The form ResultFragment.Builder creates its model with (result type and heading). */
+    protected ReportPayment(Result.ResultType type, String heading) {
+        super(type, heading);
+    }
 }

@@ -87,7 +87,7 @@ class SearchOrderFragment : BaseNavFragment<Serializable, SearchOrderViewModel, 
 
         // Show confirmation dialog
         binding.iconView.setOnClickListener { showCancelDialog() }
-        // Continue hides the keyboard, logs the tap and passes the entered number to DebugLogger.
+        // Continue hides the keyboard, logs the tap and searches the entered number.
         binding.cancelButton.setOnClickListener { navigateNext() }
         // Both fields report to onFieldChanged, so the button follows whichever one is shown.
         binding.editText.setListener(this)
@@ -303,11 +303,11 @@ class SearchOrderFragment : BaseNavFragment<Serializable, SearchOrderViewModel, 
         if (tmoType === BROADBAND_AND_NBN && !FeatureFlags.isTrackMyOrderShowNewFixedFlowOn()) {
             Analytics.trackOrder(2131953485, R.string.tmo_enter_order_details,
                     AppUtils.getStringRes(R.string.tmo_continue), tmoType, enteredOrderNumber)
-            DebugLogger.logFixedOrder(enteredOrderNumber)
+            viewModel.searchByTrackingNumber(enteredOrderNumber)
         } else {
             Analytics.trackOrder(R.string.tmo_button_selected, eventId,
                     getString(R.string.tmo_dialog_error_options), tmoType, null)
-            DebugLogger.logOrder(enteredOrderNumber)
+            viewModel.searchByOrderNumber(enteredOrderNumber)
         }
     }
 

@@ -17,12 +17,17 @@ import au.com.velnelor.express.common.auth.TokenManager;
 import au.com.velnelor.express.common.auth.account.AccountCallback;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
 import au.com.velnelor.express.common.model.AuthToken;
+import au.com.velnelor.express.common.retrofit.Factory;
 import au.com.velnelor.express.general.ui.BaseDataFragment;
 import au.com.velnelor.express.general.ui.DataView;
+import au.com.velnelor.express.moa.usage.UsageCaller;
+import au.com.velnelor.express.moa.usage.UsageService;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService;
 import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
+import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance;
 import backend.Backend;
+import backend.RechargeEndpoints;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -37,6 +42,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -130,6 +136,22 @@ public final class PrepaidJobs {
         Field field = BaseDataFragment.class.getDeclaredField("binding");
         field.setAccessible(true);
         return (B) field.get(fragment);
+    }
+
+    /** The prepaid balance as the app fetches it (UsageService), which the recharge screens are opened with. */
+    public static PrepaidBalance prepaidBalance() throws Exception {
+        return Factory.execute(UsageService.getPrepaidUsage(PREPAID, UsageCaller.APP));
+    }
+
+    /**
+     * Opens a screen of the app that starts its loads in onCreate, holding the recharge back end
+     * until the screen has started: on a device the answers come after that, here they could come
+     * while the screen is still starting, before it observes them.
+     */
+    public static <A extends Activity> A open(Backend backend, Class<A> type, Serializable... args) {
+        synchronized (RechargeEndpoints.of(backend.store())) {
+            return Robolectric.buildActivity(type, intent(type, args)).setup().visible().get();
+        }
     }
 
     /** The service's prepaid credit as the back end reports it to a signed-in caller. */

@@ -4,21 +4,50 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import app.databinding.FavouriteBinding3;
 import app.databinding.ImageButtonsBinding;
+import app.databinding.PhoneEntryBinding;
+import app.databinding.PrepaidRechargeBinding5;
+import app.databinding.RechargeBinding4;
 import app.databinding.VoucherEntryBinding;
 import app.session.TestSession;
+import au.com.velnelor.express.moa.fragment.ContactPickFragment;
+import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeActivity;
+import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeSummaryFragment;
+import au.com.velnelor.express.moa.recharge.creditcard.CreditCardPaymentFragment;
+import au.com.velnelor.express.moa.recharge.creditcard.RechargeCaller;
+import au.com.velnelor.express.moa.recharge.creditcard.RechargePaymentActivity;
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeResultFragment;
+import au.com.velnelor.express.moa.recharge.creditcard.RechargeSelectionActivity;
+import au.com.velnelor.express.moa.recharge.creditcard.model.RechargeModel;
+import au.com.velnelor.express.moa.recharge.favourite.FavouriteRequestFragment;
+import au.com.velnelor.express.moa.recharge.favourite.RequestFavouriteActivity;
 import au.com.velnelor.express.moa.recharge.voucher.VoucherActivity;
 import au.com.velnelor.express.moa.recharge.voucher.VoucherEntryFragment;
 import au.com.velnelor.express.moa.recharge.voucher.VoucherRedemptionFragment;
+import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText;
 import backend.Backend;
+import backend.BillingEndpoints;
 import backend.RechargeEndpoints;
+
+import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.UninitializedPropertyAccessException;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The recharge jobs of a prepaid customer, each opened as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +102,117 @@ public class RechargeJobsTest {
         confirm.leftButton.performClick();
         TestSession.await(() -> credit() > before);
         assertEquals(before + 30, credit(), 0.001);
+    }
+
+    /** The recharges on offer as the recharge screen loads them for the prepaid service. */
+    private static RechargeModel offers(RechargeSelectionActivity activity) throws Exception {
+        TestSession.await(() -> {
+            try {
+                return activity.getRechargeModel() != null;
+            } catch (UninitializedPropertyAccessException e) {
+                return false;
+            }
+        });
+        return activity.getRechargeModel();
+    }
+
+    /** The card payment screen for the first recharge on offer, opened as the recharge screen opens it. */
+    private RechargePaymentActivity payByCard() throws Exception {
+        RechargeSelectionActivity selection = PrepaidJobs.open(backend, RechargeSelectionActivity.class,
+                PrepaidJobs.prepaidBalance(), RechargeUtil.RechargeDiscount.UNKNOWN, RechargeCaller.RECHARGE_USER);
+        RechargeModel model = offers(selection);
+        assertEquals("the amounts on offer", 3, model.getRechargeList().size());
+        selection.onRechargeSelected(selection, model.getRechargeList().get(0));
+        TestSession.await(() -> Shadows.shadowOf(selection).peekNextStartedActivity() != null);
+        Intent payment = Shadows.shadowOf(selection).getNextStartedActivity();
+        return Robolectric.buildActivity(RechargePaymentActivity.class, payment).setup().visible().get();
+    }
+
+    private static void enterCardAndPay(RechargePaymentActivity activity) throws Exception {
+        CreditCardPaymentFragment card = PrepaidJobs.fragment(activity, CreditCardPaymentFragment.class);
+        assertNotNull("the card entry screen", card);
+        PrepaidRechargeBinding5 binding = PrepaidJobs.binding(card);
+        List<ValidatedEditText> fields = binding.cardDetails.getFields();
+        fields.get(0).setText("4111111111111111");
+        fields.get(1).setText("12/30");
+        fields.get(2).setText("123");
+        PrepaidJobs.settle();
+        assertTrue("a valid card enables paying", binding.cancelButton.isEnabled());
+        binding.cancelButton.performClick();
+    }
+
+    @Test
+    public void aDeclinedCardLeavesTheBalance() throws Exception {
+        double before = credit();
+        RechargePaymentActivity activity = payByCard();
+        enterCardAndPay(activity);
+        CreditCardPaymentFragment card = PrepaidJobs.fragment(activity, CreditCardPaymentFragment.class);
+        Field hasError = CreditCardPaymentFragment.class.getDeclaredField("hasError");
+        hasError.setAccessible(true);
+        TestSession.await(() -> {
+            try {
+                return hasError.getBoolean(card);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(before, credit(), 0.001);
+    }
+
+    @Test
+    public void aCardPaymentRaisesTheBalance() throws Exception {
+        BillingEndpoints.of(backend).setCardPaymentsApproved(true);
+        try {
+            double before = credit();
+            RechargePaymentActivity activity = payByCard();
+            enterCardAndPay(activity);
+            CreditCardPaymentFragment card = PrepaidJobs.fragment(activity, CreditCardPaymentFragment.class);
+            TestSession.await(() -> card.getConfirmTransactionResponse() != null);
+            assertEquals(before + 10, credit(), 0.001);
+        } finally {
+            BillingEndpoints.of(backend).setCardPaymentsApproved(false);
+        }
+    }
+
+    @Test
+    public void stoppingAutoRechargeCancelsItAfterConfirming() throws Exception {
+        Map<String, Object> autoRecharge = new LinkedHashMap<>();
+        autoRecharge.put("autoRechargeID", "AR-1");
+        autoRecharge.put("autoRechargeStatus", "WAIT_NEXT");
+        autoRecharge.put("nextRechargeAmount", "30");
+        autoRecharge.put("autoRechargeInterval", "28");
+        autoRecharge.put("paymentMethod", "CREDIT_CARD");
+        autoRecharge.put("paymentDescription", "XXXX-XXXX-XXXX-1111");
+        RechargeEndpoints.Prepaid account = RechargeEndpoints.of(backend.store()).account(PrepaidJobs.PREPAID);
+        account.autoRecharge = autoRecharge;
+        try {
+            AutoRechargeActivity activity = PrepaidJobs.open(backend, AutoRechargeActivity.class,
+                    PrepaidJobs.prepaidBalance(), RechargeUtil.RechargeDiscount.UNKNOWN, RechargeCaller.RECHARGE_AUTO);
+            TestSession.await(() -> PrepaidJobs.fragment(activity, AutoRechargeSummaryFragment.class) != null);
+            RechargeBinding4 summary = PrepaidJobs.binding(PrepaidJobs.fragment(activity, AutoRechargeSummaryFragment.class));
+            summary.confirmButton.performClick();
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertNotNull("asks before stopping", confirm);
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TestSession.await(() -> "CANCELLED".equals(autoRecharge.get("autoRechargeStatus")));
+        } finally {
+            account.autoRecharge = null;
+        }
+    }
+
+    @Test
+    public void aRechargeRequestGoesToTheWholeNumber() throws Exception {
+        RequestFavouriteActivity activity = PrepaidJobs.open(backend, RequestFavouriteActivity.class);
+        TestSession.await(() -> PrepaidJobs.fragment(activity, ContactPickFragment.class) != null);
+        PhoneEntryBinding entry = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ContactPickFragment.class));
+        entry.phoneField.setText("0412000003");
+        PrepaidJobs.settle();
+        FavouriteBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, FavouriteRequestFragment.class));
+        List<Map<String, Object>> sent = RechargeEndpoints.of(backend.store()).account(PrepaidJobs.PREPAID).requestsSent;
+        int before = sent.size();
+        screen.secondaryButton.performClick();
+        TestSession.await(() -> sent.size() > before);
+        Object recipient = sent.get(before).get("recipientServiceId");
+        assertTrue("sent to " + recipient, String.valueOf(recipient).endsWith("412000003"));
     }
 }

@@ -14,7 +14,7 @@ import au.com.velnelor.portal.express.mobileapi.model.billing.payment.CreditCard
 
 class DirectDebitTermsFragment : BaseDirectDebitFragment<HeaderFormBinding>(), ReloadMarker, TextAttributeAdapter.OnLinkClickListener {
 
-    override fun getLayoutId(): Int = R.layout.fragment_direct_debit_terms
+    override fun getLayoutId(): Int = R.string.fragment_direct_debit_terms
 
     override fun getLayoutResId(): Int = R.layout.fragment_terms_conditions
 

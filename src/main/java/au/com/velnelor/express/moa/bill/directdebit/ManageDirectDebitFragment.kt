@@ -39,7 +39,7 @@ class ManageDirectDebitFragment : BaseDirectDebitFragment<PaymentBinding>(),
      * Read from the binding on every access, so the chosen layout follows the header's current
      * enabled state.
      */
-    override fun getLayoutId(): Int = if (binding.summary.enabled) R.layout.fragment_direct_debit_manage else R.layout.fragment_direct_debit_manage_no_details
+    override fun getLayoutId(): Int = if (binding.summary.enabled) R.string.fragment_direct_debit_manage else R.string.fragment_direct_debit_manage_no_details
 
     override fun getLayoutResId(): Int = R.layout.fragment_direct_debit
 

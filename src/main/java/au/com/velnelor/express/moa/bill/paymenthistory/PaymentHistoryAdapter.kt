@@ -41,7 +41,7 @@ class PaymentHistoryAdapter(context: Context?, dataList: ArrayList<PaymentHistor
             Type.HEADER -> DataBindingUtil.inflate<SingleTextBinding>(inflater, R.layout.single_text, parent, false)
             // Loader and error rows share one footer layout. enabled is true only for ERROR, and
             // bindItem checks that flag before attaching retry.
-            Type.LOADER,Type.ERROR->DataBindingUtil.inflate<ToggleFlagBinding>(inflater, R.layout.list_footer, parent, false).also {
+            Type.LOADER,Type.ERROR->DataBindingUtil.inflate<ToggleFlagBinding>(inflater, R.layout.service_list_footer, parent, false).also {
                 it.enabled= Type.values()[viewType] == Type.ERROR
             }
         }

@@ -208,7 +208,7 @@ public class CountrySearchFragment extends BaseFragment<RoamingRates, RoamingRat
                     : AppUtils.getStringRes(R.string.roaming_country_filtered, buildSelectionSummary(), countryName);
             BaseAnalytics.logEventWithLabel(R.string.cat_roaming, R.string.label_country_search, label);
             //auto-close search
-            navigateBack();
+            notifyWindowAttached();
             AppUtils.hideKeyboard(getActivity());
         }
     }

@@ -1,0 +1,293 @@
+package au.com.velnelor.express.moa.bill;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import api.ApiServiceLocator;
+import app.session.TestSession;
+import app.session2.AccountAuthSession;
+import app.session2.ProfileCache;
+import au.com.velnelor.express.common.auth.AuthError;
+import au.com.velnelor.express.common.auth.account.AccountCallback;
+import au.com.velnelor.express.common.auth.account.MyAccountAuth;
+import au.com.velnelor.express.common.model.AuthToken;
+import au.com.velnelor.express.general.ui.DataView;
+import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.bill.details.BillingDetailActivity;
+import au.com.velnelor.express.moa.bill.directdebit.DirectDebitActivity;
+import au.com.velnelor.express.moa.bill.directdebit.DirectDebitBankAccountFragment;
+import au.com.velnelor.express.moa.bill.model.DirectDebitDetail;
+import au.com.velnelor.express.moa.bill.model.DirectDebitType;
+import au.com.velnelor.express.moa.bill.paperless.PaperlessBillingActivity;
+import au.com.velnelor.express.moa.bill.paperless.PaperlessBillingBccFragment;
+import au.com.velnelor.express.moa.bill.payment.PaymentActivity;
+import au.com.velnelor.express.moa.bill.payment.PaymentFragment;
+import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.util.MultiServiceUtil;
+import au.com.velnelor.express.moa.util.Service;
+import au.com.velnelor.express.views.widgets.edittexts.AccountHolderNameEditText;
+import au.com.velnelor.express.views.widgets.edittexts.BSBEditText;
+import au.com.velnelor.express.views.widgets.edittexts.BankAccountNumberEditText;
+import au.com.velnelor.express.views.widgets.edittexts.CardCVVEditText;
+import au.com.velnelor.portal.express.mobileapi.model.common.CurrentBills;
+import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
+import backend.Backend;
+import backend.BillingEndpoints;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The bill jobs of the postpaid customer jo.citizen@example.com (service 0412000001), each opened
+ * as the app opens it, against the back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillJobsTest {
+
+    private static final String POSTPAID = "0412000001";
+
+    private Backend backend;
+    private BillingEndpoints.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSession.start();
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        AccountAuthSession session = new AccountAuthSession("jo.citizen@example.com", "Secret-123");
+        session.setMsisdn(POSTPAID);
+        MyAccountAuth.authenticate(new AccountCallback() {
+            @Override public void onLoginComplete(Account account, AuthToken authToken) { }
+            @Override public void onProfileLoaded(MultiServiceProfile profile) { outcome.set(profile); }
+            @Override public void onAuthError(AuthError error) { outcome.set(error); }
+            @Override public void onProfileError(Throwable throwable) { outcome.set(throwable); }
+            @Override public void onNoLinkedAccounts() { }
+            @Override public void onLinkedAccountsFound() { }
+        }, session);
+        TestSession.await(() -> outcome.get() != null);
+        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof MultiServiceProfile);
+        MultiServiceUtil.switchToService(MultiServiceUtil.findServiceById(POSTPAID), false);
+        TestSession.await(() -> true);
+        account = BillingEndpoints.of(backend).account(backend.store().services.get(POSTPAID).billingAccountNumber);
+    }
+
+    private static String screen(View root) {
+        StringBuilder out = new StringBuilder();
+        texts(root, out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Waits until the view shows the text. */
+    private static void awaitText(Supplier<View> root, String text) throws Exception {
+        try {
+            TestSession.await(() -> root.get() != null && screen(root.get()).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on:\n" + (root.get() == null ? null : screen(root.get())));
+        }
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (type.isInstance(f) && f.isAdded()) {
+                return type.cast(f);
+            }
+            all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    @Test
+    public void thePostpaidHomeShowsTheBill() throws Exception {
+        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        activity.findViewById(R.id.billFragment).performClick();
+
+        // The amount due of the current bill.
+        awaitText(() -> fragment(activity, BillFragment.class) == null ? null : fragment(activity, BillFragment.class).getView(), "85.40");
+    }
+
+    /** The intent BaseViewActivity.startActivityWithArgs builds: args keyed by DataView.Arg. */
+    private static Intent intent(Class<? extends Activity> type, Serializable... args) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < args.length; i++) {
+            intent.putExtra(DataView.Arg.values()[i].name(), args[i]);
+        }
+        return intent;
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the clickable view that holds the text. */
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.shadowMainLooper().idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The activity's fragment area. */
+    private static View root(Activity activity) {
+        return activity.findViewById(R.id.fragment_container);
+    }
+
+    /** Pays the amount due with the saved card, as the bill's pay button opens it. */
+    private PaymentActivity payWithSavedCard() throws Exception {
+        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class,
+                intent(PaymentActivity.class, "85.40")).setup().get();
+        awaitText(() -> root(activity), "4242");
+        View form = fragment(activity, PaymentFragment.class).getView();
+        ViewGroup fields = (ViewGroup) form;
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if (fields.getChildAt(i) instanceof CardCVVEditText) {
+                ((EditText) fields.getChildAt(i)).setText("123");
+            }
+        }
+        TestSession.await(() -> true);
+        View pay = form.findViewById(R.id.id_7f0a0246);
+        assertTrue(pay.isEnabled());
+        pay.performClick();
+        return activity;
+    }
+
+    @Test
+    public void aCardPaymentIsDeclinedUntilTheGatewayAccepts() throws Exception {
+        PaymentActivity declined = payWithSavedCard();
+        awaitText(() -> root(declined), "declined");
+        assertEquals(new BigDecimal("85.40"), account.balance);
+
+        BillingEndpoints.of(backend).setCardPaymentsApproved(true);
+        PaymentActivity paid = payWithSavedCard();
+        awaitText(() -> root(paid), "Payment successful");
+        assertEquals(0, account.balance.signum());
+    }
+
+    @Test
+    public void aBillOpensItsDetail() throws Exception {
+        CurrentBills bill = ApiServiceLocator.provideBillService().billSummary(Service.getBillingAccountNumber(),
+                Service.getServiceId2(), ProfileCache.getContactId(), false, false)
+                .execute().body().getCurrentBillsList().iterator().next();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillingDetailActivity.class);
+        intent.putExtras(BillDetailDirections.actionBillDetail(bill, "85.40", DirectDebitType.NONE,
+                BillHelper.BillType.DUE).getArguments());
+        BillingDetailActivity activity = Robolectric.buildActivity(BillingDetailActivity.class, intent).setup().get();
+
+        // The bill's period ends on its bill date; its total is the amount due.
+        awaitText(() -> root(activity), new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(bill.getBillDate()));
+        assertTrue(screen(root(activity)).contains("85.40"));
+    }
+
+    @Test
+    public void directDebitIsSetUpOnABankAccount() throws Exception {
+        DirectDebitDetail detail = ApiServiceLocator.provideDirectDebitService()
+                .getDirectDebitDetail(Service.getBillingAccountNumber(), false).execute().body();
+        DirectDebitActivity activity = Robolectric.buildActivity(DirectDebitActivity.class,
+                intent(DirectDebitActivity.class, detail, "85.40", "29 Dec 2026", false)).setup().get();
+        String bankAccount = activity.getString(R.string.menu_bank_account);
+        awaitText(() -> root(activity), bankAccount);
+        click(root(activity), bankAccount);
+
+        TestSession.await(() -> fragment(activity, DirectDebitBankAccountFragment.class) != null
+                && fragment(activity, DirectDebitBankAccountFragment.class).getView() != null);
+        View form = fragment(activity, DirectDebitBankAccountFragment.class).getView();
+        first(form, AccountHolderNameEditText.class).setText("J Citizen");
+        first(form, BankAccountNumberEditText.class).setText("12345678");
+        first(form, BSBEditText.class).setText("062000");
+        ((CheckBox) form.findViewById(R.id.opt_in_check_box)).setChecked(true);
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(2));
+        assertTrue(form.findViewById(R.id.primary_button).isEnabled());
+        form.findViewById(R.id.primary_button).performClick();
+
+        TestSession.await(() -> "BANK".equals(account.directDebitType));
+        awaitText(() -> root(activity), activity.getString(R.string.directDebitCompleteTitle));
+    }
+
+    @Test
+    public void paperlessBillingSwitchesTheBillToSms() throws Exception {
+        PaperlessBillingActivity activity = Robolectric.buildActivity(PaperlessBillingActivity.class,
+                intent(PaperlessBillingActivity.class)).setup().get();
+        // The back end's method (email) is shown selected.
+        TestSession.await(() -> PaperlessBillingBccFragment.RadioOption.EMAIL.getRadioContentView() != null
+                && first(PaperlessBillingBccFragment.RadioOption.EMAIL.getRadioContentView(), RadioButton.class).isChecked());
+
+        PaperlessBillingBccFragment.RadioOption.SMS.getRadioContentView().setChecked2(true);
+        TestSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TestSession.await(() -> "SMS".equals(account.deliveryMethod));
+    }
+}

@@ -1,0 +1,267 @@
+package au.com.velnelor.express.moa.entertainment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import api.ApiServiceLocator;
+import app.session.TestSession;
+import app.session2.AccountAuthSession;
+import au.com.velnelor.express.common.auth.AuthError;
+import au.com.velnelor.express.common.auth.account.AccountCallback;
+import au.com.velnelor.express.common.auth.account.MyAccountAuth;
+import au.com.velnelor.express.common.model.AuthToken;
+import au.com.velnelor.express.common.retrofit.Factory;
+import au.com.velnelor.express.general.ui.DataView;
+import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper;
+import au.com.velnelor.express.moa.entertainment.datapacks.DataAddonActivity;
+import au.com.velnelor.express.moa.model.DataAddOn;
+import au.com.velnelor.express.moa.util.MultiServiceUtil;
+import au.com.velnelor.express.moa.util.Service;
+import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
+import backend.Backend;
+
+import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The add-on jobs, each opened as the app opens it, signed in as the seeded customers against the
+ * back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddOnJobsTest {
+
+    private static final String POSTPAID = "0412000001";
+
+    private static Backend signInTo(String username, String serviceId) throws Exception {
+        Backend backend = TestSession.start();
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        AccountAuthSession session = new AccountAuthSession(username, "Secret-123");
+        session.setMsisdn(serviceId);
+        MyAccountAuth.authenticate(new AccountCallback() {
+            @Override public void onLoginComplete(Account account, AuthToken authToken) { }
+            @Override public void onProfileLoaded(MultiServiceProfile profile) { outcome.set(profile); }
+            @Override public void onAuthError(AuthError error) { outcome.set(error); }
+            @Override public void onProfileError(Throwable throwable) { outcome.set(throwable); }
+            @Override public void onNoLinkedAccounts() { }
+            @Override public void onLinkedAccountsFound() { }
+        }, session);
+        TestSession.await(() -> outcome.get() != null);
+        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof MultiServiceProfile);
+        MultiServiceUtil.switchToService(MultiServiceUtil.findServiceById(serviceId), false);
+        TestSession.await(() -> true);
+        return backend;
+    }
+
+    /** The data add-on row the add-ons list opens DataAddonActivity with (EntertainmentViewModel). */
+    private static DataAddOn dataAddOn() throws Exception {
+        EntertainmentModel model = new EntertainmentModel();
+        model.setEntertainmentContentV2(Factory.execute(ApiServiceLocator.provideEntertainmentService()
+                .entertainmentContentV2(AddOnHelper.getServiceTypeKey(), true)));
+        model.setEntertainmentStatus(Factory.execute(ApiServiceLocator.provideEntertainmentService()
+                .entertainmentStatus(Service.getServiceId2(), true)));
+        EntertainmentViewModel list = new EntertainmentViewModel();
+        list.populateAddons(model);
+        return list.getDatapackAddons().get(0).getDataAddOn();
+    }
+
+    private static Intent intent(Class<? extends Activity> type, Serializable... args) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < args.length; i++) {
+            intent.putExtra(DataView.Arg.values()[i].name(), args[i]);
+        }
+        return intent;
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() != null) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    static void dump(View v, String indent, StringBuilder out) {
+        String id = v.getId() > 0 ? safeName(v) : "";
+        out.append(indent).append(v.getClass().getSimpleName()).append(' ').append(id).append(v.getVisibility() == View.VISIBLE ? "" : " (hidden)");
+        if (v instanceof TextView) out.append(" \"").append(((TextView) v).getText()).append('"');
+        out.append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ", out);
+    }
+    static String safeName(View v) { try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "#" + Integer.toHexString(v.getId()); } }
+
+    /** The texts of the screen the activity's navigation shows now (its current fragment). */
+    private static String screen(Activity activity) {
+        // The base activity puts its state view over the content on each screen's resume (the
+        // screen's default message); the content is shown again so that its lists and pages lay out.
+        View content = activity.findViewById(R.id.content_view);
+        View container = activity.findViewById(R.id.container);
+        if (content != null) content.setVisibility(View.VISIBLE);
+        if (container != null) container.setVisibility(View.VISIBLE);
+        StringBuilder out = new StringBuilder();
+        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment current = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        if (current != null && current.getView() != null) {
+            texts(current.getView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void awaitShown(Activity activity, String text) throws InterruptedException {
+        try {
+            TestSession.await(() -> screen(activity).contains(text));
+        } catch (AssertionError e) {
+            String tree = tree(activity);
+            throw new AssertionError("\"" + text + "\" not shown; the screen shows\n" + tree);
+        }
+    }
+
+    private static String tree(Activity activity) {
+        {
+            StringBuilder tree = new StringBuilder(); dump(activity.getWindow().getDecorView(), "", tree);
+            return tree.toString();
+        }
+    }
+
+    /** Waits for the view on the screen, then taps it. */
+    private static void click(Activity activity, int id) throws InterruptedException {
+        AtomicReference<View> view = new AtomicReference<>();
+        try {
+            TestSession.await(() -> {
+                screen(activity);
+                view.set(activity.findViewById(id));
+                return view.get() != null && view.get().isShown();
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(activity.getResources().getResourceEntryName(id) + " not shown; the screen shows\n" + tree(activity));
+        }
+        view.get().performClick();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row (the nearest clickable view) that shows the text. */
+    private static void clickRow(Activity activity, String text) throws InterruptedException {
+        awaitShown(activity, text);
+        View row = findText(activity.getWindow().getDecorView(), text);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the screen's button (in the given part of it) once it is enabled. */
+    private static void clickButton(Activity activity, int partId) throws InterruptedException {
+        AtomicReference<android.widget.Button> button = new AtomicReference<>();
+        try {
+            TestSession.await(() -> {
+                screen(activity);
+                View part = activity.findViewById(partId);
+                button.set(part == null ? null : first(part, android.widget.Button.class));
+                return button.get() != null && button.get().isEnabled();
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no enabled button; the screen shows\n" + tree(activity));
+        }
+        button.get().performClick();
+    }
+
+    /** The status the back end keeps for the service's data pack (as the add-on list reads it). */
+    private static String packStatus(String specId) {
+        try {
+            return packStatusOrThrow(specId);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String packStatusOrThrow(String specId) throws Exception {
+        for (au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn addOn : Factory.execute(
+                ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId2(), true)).getAddOns()) {
+            if (addOn.getOnceOffDataPacks() != null) {
+                for (au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPacks pack : addOn.getOnceOffDataPacks()) {
+                    if (specId.equals(pack.getSpecID())) {
+                        return String.valueOf(pack.getStatus());
+                    }
+                }
+            }
+        }
+        return "none";
+    }
+
+    @Test
+    public void buyingADataAddOnRefusesAnIneligiblePackThenBuysOne() throws Exception {
+        signInTo("jo.citizen@example.com", POSTPAID);
+        DataAddOn addOn = dataAddOn();
+        DataAddonActivity activity = Robolectric.buildActivity(DataAddonActivity.class,
+                intent(DataAddonActivity.class, addOn)).setup().visible().get();
+        click(activity, R.id.changeDataAddon);
+        clickRow(activity, "$60.00");
+        clickButton(activity, R.id.bottom_container);
+        awaitShown(activity, "20GB");
+        clickButton(activity, R.id.container);
+        // refused: the order screen stays, with the error
+        String refused = activity.getString(app.session.StringIds.errorMessage);
+        TestSession.await(() -> findText(activity.getWindow().getDecorView(), refused) != null
+                || tree(activity).contains(refused));
+        assertTrue(packStatus("DP20"), packStatus("DP20").equals("INELIGIBLE"));
+
+        activity.onBackPressed();
+        clickRow(activity, "$60.00");
+        clickRow(activity, "$25.00");
+        clickButton(activity, R.id.bottom_container);
+        awaitShown(activity, "5GB");
+        clickButton(activity, R.id.container);
+        awaitShown(activity, activity.getString(R.string.data_addon_added));
+        assertTrue(packStatus("DP5"), packStatus("DP5").equals("ACTIVE"));
+    }
+}

@@ -1,0 +1,193 @@
+package au.com.velnelor.express.moa.modem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.databinding.LoginBinding;
+import app.databinding.ImageHeaderBinding;
+import app.databinding.WifiSettingsBinding;
+import app.session.TestSession;
+import au.com.velnelor.express.moa.modem.independent.ModemManagementActivity;
+import app.session2.AccountAuthSession;
+import au.com.velnelor.express.common.auth.AuthError;
+import au.com.velnelor.express.common.auth.TokenManager;
+import au.com.velnelor.express.common.auth.account.AccountCallback;
+import au.com.velnelor.express.common.auth.account.MyAccountAuth;
+import au.com.velnelor.express.common.model.AuthToken;
+import au.com.velnelor.express.moa.util.MultiServiceUtil;
+import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
+import au.com.velnelor.express.moa.modem.model.ModemResponse;
+import backend.Backend;
+import backend.ModemEndpoints;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * Modem management against the modem stand-in on this machine: the log-in, opened as the Wi-Fi
+ * booster guide opens it (ModemManagementActivity, no extras), and the Wi-Fi bands, opened as
+ * ModemManagementDetailsActivity reads its WIFI_BANDS root (no caller in the tree starts it so).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModemJobsTest {
+
+    private static final String FIXED = "0398765432";
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSession.start();
+    }
+
+    /** The innermost fragment shown. */
+    static Fragment shown(FragmentManager manager) {
+        Fragment last = null;
+        for (Fragment f : manager.getFragments()) {
+            if (f.isVisible()) {
+                last = f;
+            }
+        }
+        if (last == null) {
+            return null;
+        }
+        Fragment inner = shown(last.getChildFragmentManager());
+        return inner == null ? last : inner;
+    }
+
+    static Object binding(Object fragment) throws Exception {
+        java.lang.reflect.Field field = au.com.velnelor.express.general.ui.BaseDataFragment.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        return field.get(fragment);
+    }
+
+    /** Signs in the seeded fixed-service customer through MyAccountAuth and picks the service. */
+    public static void signIn() throws Exception {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        AccountAuthSession session = new AccountAuthSession("pat.home@example.com", "Secret-123");
+        session.setMsisdn(FIXED);
+        MyAccountAuth.authenticate(new AccountCallback() {
+            @Override public void onLoginComplete(Account account, AuthToken authToken) { }
+            @Override public void onProfileLoaded(MultiServiceProfile profile) { outcome.set(profile); }
+            @Override public void onAuthError(AuthError error) { outcome.set(error); }
+            @Override public void onProfileError(Throwable throwable) { outcome.set(throwable); }
+            @Override public void onNoLinkedAccounts() { }
+            @Override public void onLinkedAccountsFound() { }
+        }, session);
+        TestSession.await(() -> outcome.get() != null);
+        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof MultiServiceProfile);
+        MultiServiceUtil.switchToService(MultiServiceUtil.findServiceById(FIXED), false);
+        TestSession.await(() -> true);
+    }
+
+    /** The modem's last reply that the screen's view model posted. */
+    static ModemResponse<?> reply(Object fragment) {
+        try {
+            java.lang.reflect.Field vm = au.com.velnelor.express.general.ui.BaseDataFragment.class.getDeclaredField("viewModel");
+            vm.setAccessible(true);
+            java.lang.reflect.Field data = au.com.velnelor.express.general.ui.BaseViewModel.class.getDeclaredField("data");
+            data.setAccessible(true);
+            return (ModemResponse<?>) ((androidx.lifecycle.LiveData<?>) data.get(vm.get(fragment))).getValue();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Types into a field as a user does: focus, text, then the field's validation delay. */
+    static void type(android.widget.EditText field, String text) throws Exception {
+        field.requestFocus();
+        field.setText(text);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedThenTheRightOneLogsIn() throws Exception {
+        ModemEndpoints.modem(backend).password = "Modem123x";
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModemManagementActivity.class);
+        ModemManagementActivity activity = Robolectric.buildActivity(ModemManagementActivity.class, intent).setup().get();
+        TestSession.await(() -> true);
+        ModemLoginFragment login = (ModemLoginFragment) shown(activity.getSupportFragmentManager());
+        LoginBinding form = (LoginBinding) binding(login);
+
+        type(form.usernameField, "admin");
+        type(form.passwordField, "Wrong123x");
+        form.usernameField.requestFocus();
+        TestSession.await(() -> true);
+        assertTrue(form.loginButton.isEnabled());
+        form.loginButton.performClick();
+        TestSession.await(() -> reply(login) != null);
+
+        assertEquals("XMO_AUTHENTICATION_ERR", reply(login).getReply().getError().getDescription());
+
+        assertFalse(activity.isFinishing());
+        assertNotEquals(Boolean.TRUE, ModemStateHolder.INSTANCE.getState().getValue());
+
+        type(form.passwordField, "Modem123x");
+        form.usernameField.requestFocus();
+        form.loginButton.performClick();
+        TestSession.await(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        assertEquals(Boolean.TRUE, ModemStateHolder.INSTANCE.getState().getValue());
+    }
+
+    @Test
+    public void theWifiNameOfABandChanges() throws Exception {
+        signIn();
+        Context context = RuntimeEnvironment.getApplication();
+        ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        Shadows.shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(
+                ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // Logged in to the modem before, as the log-in screen stores it.
+        TokenManager.setModemCredentials("admin", ModemEndpoints.modem(backend).password);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModemManagementDetailsActivity.class)
+                .putExtra("FIRST", ModemManagementRoot.WIFI_BANDS).putExtra("SECOND", true);
+        ModemManagementDetailsActivity activity = Robolectric.buildActivity(ModemManagementDetailsActivity.class, intent).setup().get();
+        TestSession.await(() -> true);
+        WifiBandsFragment bands = (WifiBandsFragment) shown(activity.getSupportFragmentManager());
+        TestSession.await(() -> reply(bands) != null);
+        ImageHeaderBinding summary = (ImageHeaderBinding) binding(bands);
+        summary.imageOne.performClick();
+        TestSession.await(() -> shown(activity.getSupportFragmentManager()) instanceof WifiBandDetailsFragment);
+        WifiBandDetailsFragment details = (WifiBandDetailsFragment) shown(activity.getSupportFragmentManager());
+        TestSession.await(() -> reply(details) != null);
+        WifiSettingsBinding settings = (WifiSettingsBinding) binding(details);
+        assertEquals("Velnelor-0001", settings.ssidInput.getText().toString());
+
+        type(settings.ssidInput, "Home-Wifi");
+        settings.passwordInput.requestFocus();
+        TestSession.await(() -> true);
+        assertTrue(settings.cancelButton.isEnabled());
+        settings.cancelButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSession.await(() -> shown(activity.getSupportFragmentManager()) instanceof WifiBandUpdatedFragment);
+
+        assertEquals("Home-Wifi", ModemEndpoints.modem(backend).ssids.get("WL_PRIV"));
+        assertEquals("initialpass24", ModemEndpoints.modem(backend).passphrases.get("PRIV0"));
+    }
+}

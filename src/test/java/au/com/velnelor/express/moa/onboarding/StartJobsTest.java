@@ -1,0 +1,133 @@
+package au.com.velnelor.express.moa.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import app.session.TestSession;
+import au.com.velnelor.express.R;
+import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.push.VelnelorFcmListenerService;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
+
+/**
+ * The app's start: SplashActivity, opened as the launcher, a link or a notification opens it, runs
+ * the start-up work (Firebase among it) and opens the next screen: AutoAccountActivity when no one
+ * is signed in, LandingActivity for a signed-in customer whose launcher checks have passed,
+ * LauncherActivity otherwise and for every link or notification; there a tampered device is warned
+ * first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSession.start();
+        // A new install in a new process: the app's preferences (the stored link among them) and
+        // the start-up flags held in memory live as long as the test JVM.
+        au.com.velnelor.express.general.util.Pref.clearAll();
+        OnboardingUtil.setLauncherChecksPassed(false);
+        OnboardingUtil.setInitialChecksDone(false);
+    }
+
+    private static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+    }
+
+    /** Opens the splash with the intent and answers the intent of the screen it opens next. */
+    private static Intent start(Intent intent) throws Exception {
+        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class, intent).setup().get());
+        TestSession.await(() -> splash.peekNextStartedActivity() != null);
+        return splash.getNextStartedActivity();
+    }
+
+    @Test
+    public void withNoOneSignedInTheLauncherOpensAutomaticSignIn() throws Exception {
+        Intent next = start(launcher());
+
+        assertEquals(AutoAccountActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedInCustomerWhoseChecksPassedGoesHome() throws Exception {
+        EulaJobsTest.signIn();
+        OnboardingUtil.setLauncherChecksPassed(true);
+
+        Intent next = start(launcher());
+
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedInCustomerWhoseChecksAreDueGoesToTheLauncher() throws Exception {
+        EulaJobsTest.signIn();
+
+        Intent next = start(launcher());
+
+        assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLinkGoesToTheLauncherToOpenIt() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/donate"))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+
+        Intent next = start(link);
+
+        assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("NEEDS_BRANCH_INIT", false));
+        assertEquals(link.getData(), next.getData());
+    }
+
+    @Test
+    public void aNotificationGoesToTheLauncherToOpenIt() throws Exception {
+        VelnelorFcmListenerService messaging = Robolectric.setupService(VelnelorFcmListenerService.class);
+        messaging.onMessageReceived(new RemoteMessage.Builder("sender")
+                .addData("title", "Your bill").addData("body", "Your bill is ready").build());
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+
+        Intent next = start(shadowOf(notification.contentIntent).getSavedIntent());
+
+        assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("NEEDS_BRANCH_INIT", false));
+    }
+
+    @Test
+    public void aTamperedDeviceIsWarnedBeforeTheLinkOpens() throws Exception {
+        ShadowBuild.setTags("test-keys");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/donate"))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+
+        Intent next = start(link);
+        assertTrue(next.getBooleanExtra("rootDetection", false));
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, next).setup().get();
+        TestSession.await(() -> true);
+
+        Fragment warning = launcher.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof TamperedDeviceFragment).findFirst().orElse(null);
+        assertNotNull(warning);
+        // Its extra text opens the information about the warning.
+        warning.requireView().findViewById(R.id.textView).performClick();
+        TestSession.await(() -> true);
+    }
+}

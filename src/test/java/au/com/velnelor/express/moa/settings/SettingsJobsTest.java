@@ -1,0 +1,256 @@
+package au.com.velnelor.express.moa.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+
+import app.databinding.LabelValueListBinding;
+import app.databinding.PasswordViewBinding;
+import app.databinding.RoamingBinding2;
+import app.databinding.SearchListBinding;
+import app.databinding.StyledMessageBinding;
+import app.databinding2.ResultMessageBinding;
+import app.session.TestSession;
+
+import au.com.velnelor.express.common.auth.TokenManager;
+import au.com.velnelor.express.general.model.Result;
+import au.com.velnelor.express.general.ui.ResultFragment;
+import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.account.LoginActivity;
+import au.com.velnelor.express.moa.myaccount.MyAccountActivity;
+import au.com.velnelor.express.moa.myaccount.PasswordUpdateFragment;
+import au.com.velnelor.express.moa.myaccount.helpers.EditTextType;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+import au.com.velnelor.express.moa.roaming.RoamXActivity;
+import au.com.velnelor.express.moa.roaming.RoamingResultFragment;
+import au.com.velnelor.express.moa.roaming.RoamingSettingBccFragment;
+import au.com.velnelor.express.moa.roaming.ratefinder.CountrySearchFragment;
+import au.com.velnelor.express.moa.roaming.ratefinder.RateFinderActivity;
+import au.com.velnelor.express.moa.roaming.ratefinder.ZoneDetailFragment;
+import au.com.velnelor.express.moa.util.MultiServiceUtil;
+import au.com.velnelor.portal.express.mobileapi.model.profile.RoamingRates;
+
+import backend.Backend;
+import backend.Store;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The settings jobs of a signed-in customer, each opened as the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private static final String POSTPAID = "0412000001";
+
+    /** Taps the primary button of the result screen on show. */
+    private static void primary(FragmentActivity activity) throws Exception {
+        ResultMessageBinding result = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ResultFragment.class));
+        result.primaryButton.performClick();
+        TestSession.await(() -> true);
+    }
+
+    /** MyAccountActivity as MoreFragment.openEditField opens it: no tab, the edit type, the login profile. */
+    private static MyAccountActivity passwordScreen() throws Exception {
+        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class,
+                PrepaidJobs.intent(MyAccountActivity.class, null, EditTextType.LOGIN_PASSWORD, null)).setup().visible().get();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, PasswordUpdateFragment.class) != null);
+        return activity;
+    }
+
+    private static void submit(MyAccountActivity activity, String current, String chosen) throws Exception {
+        PasswordViewBinding screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, PasswordUpdateFragment.class));
+        screen.passwordEditText.setText(current);
+        screen.passwordField.setText(chosen);
+        PrepaidJobs.settle();
+        screen.button.performClick();
+    }
+
+    @Test
+    public void aCustomerChangesThePasswordAfterOneWrongCurrentPassword() throws Exception {
+        Backend backend = PrepaidJobs.signIn();
+        Store.Contact jo = backend.store().contactByUsername("jo.citizen@example.com");
+        try {
+            MyAccountActivity activity = passwordScreen();
+            submit(activity, "Wrong-456", "Better-789");
+            TestSession.await(() -> PrepaidJobs.fragment(activity, ResultFragment.class) != null);
+            assertEquals(Result.ResultType.FAILURE, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
+            assertEquals("Secret-123", jo.password);
+            primary(activity);
+            assertTrue("the failure goes back", activity.isFinishing());
+
+            MyAccountActivity second = passwordScreen();
+            submit(second, "Secret-123", "Better-789");
+            TestSession.await(() -> PrepaidJobs.fragment(second, ResultFragment.class) != null);
+            assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(second, ResultFragment.class).getResultType());
+            assertEquals("Better-789", jo.password);
+            primary(second);
+            Intent next = Shadows.shadowOf(second).getNextStartedActivity();
+            assertEquals("signs in again with the new password", LoginActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            jo.password = "Secret-123"; // the other tests sign in with it
+        }
+    }
+
+    interface Check {
+        boolean holds() throws Exception;
+    }
+
+    /** TestSession.await for a condition that reads the screen through calls that may throw. */
+    private static void await(Check check) throws InterruptedException {
+        TestSession.await(() -> {
+            try {
+                return check.holds();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** The data binding of that type inflated in the view or under it, or null. */
+    private static <B extends ViewDataBinding> B bindingIn(View view, Class<B> type) {
+        ViewDataBinding bound = DataBindingUtil.getBinding(view);
+        if (type.isInstance(bound)) {
+            return type.cast(bound);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                B found = bindingIn(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Signs in and chooses the postpaid service through the app's service switch. */
+    private static Backend signInPostpaid() throws Exception {
+        Backend backend = PrepaidJobs.signIn();
+        MultiServiceUtil.switchToService(MultiServiceUtil.findServiceById(POSTPAID), false);
+        TestSession.await(() -> true);
+        return backend;
+    }
+
+    /** RoamXActivity as the launch pad opens it. */
+    private static RoamXActivity roaming() {
+        return Robolectric.buildActivity(RoamXActivity.class, PrepaidJobs.intent(RoamXActivity.class)).setup().visible().get();
+    }
+
+    /** The roaming settings screen of the activity, once its roaming status has loaded. */
+    private static RoamingSettingBccFragment settingsOf(RoamXActivity activity) throws Exception {
+        TestSession.await(() -> {
+            RoamingSettingBccFragment f = PrepaidJobs.fragment(activity, RoamingSettingBccFragment.class);
+            return f != null && f.isVisible() && f.getRoamingStatus() != null;
+        });
+        return PrepaidJobs.fragment(activity, RoamingSettingBccFragment.class);
+    }
+
+    /** Whether the back end has roaming on for the service, as it tells a signed-in caller. */
+    private static boolean roamingOn(Backend backend, String serviceId) throws Exception {
+        return get(backend, "/api/moa/callsettings/roaming/status/" + serviceId).contains("\"enabled\":true");
+    }
+
+    @Test
+    public void aCustomerTurnsRoamingOnAndOff() throws Exception {
+        Backend backend = signInPostpaid();
+        RoamXActivity activity = roaming();
+        RoamingSettingBccFragment screen = settingsOf(activity);
+        assertFalse(screen.getRoamingStatus().isEnabled());
+
+        // roaming with the roam pass (roaming alone sends the next visit to the pass offer first)
+        PrepaidJobs.<RoamingBinding2>binding(screen).radioThree.findViewById(R.id.checkedRow).performClick();
+        bindingIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), StyledMessageBinding.class).primaryButton.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, RoamingResultFragment.class) != null);
+        assertTrue(roamingOn(backend, POSTPAID));
+
+        RoamXActivity again = roaming();
+        RoamingSettingBccFragment settings = settingsOf(again);
+        assertTrue(settings.getRoamingStatus().isEnabled());
+        PrepaidJobs.<RoamingBinding2>binding(settings).radioOne.findViewById(R.id.checkedRow).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(again, RoamingResultFragment.class) != null);
+        assertFalse(roamingOn(backend, POSTPAID));
+    }
+
+    /** What the back end answers a signed-in caller on that path. */
+    private static String get(Backend backend, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.getPort() + path).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + TokenManager.getToken(TokenManager.Type.ACCOUNT));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void aCustomerDivertsCallsToVoicemail() throws Exception {
+        Backend backend = signInPostpaid();
+        // the launch pad: ServiceSettingsActivity with the call diversion type
+        ServiceSettingsActivity activity = Robolectric.buildActivity(ServiceSettingsActivity.class,
+                PrepaidJobs.intent(ServiceSettingsActivity.class, ServiceSettingsType.CALL_DIVERSION)).setup().visible().get();
+        Field loaded = CallDiversionsFragment.class.getDeclaredField("settings");
+        loaded.setAccessible(true);
+        await(() -> {
+            CallDiversionsFragment f = PrepaidJobs.fragment(activity, CallDiversionsFragment.class);
+            return f != null && loaded.get(f) != null;
+        });
+        LabelValueListBinding rows = PrepaidJobs.binding(PrepaidJobs.fragment(activity, CallDiversionsFragment.class));
+        rows.thirdRow.performClick();
+        // the options Off, Voicemail, This number: Voicemail
+        AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
+        choices.getListView().performItemClick(choices.getListView().getChildAt(1), 1, 1);
+        TestSession.await(() -> PrepaidJobs.fragment(activity, ResultFragment.class) != null);
+        assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
+        assertTrue(get(backend, "/api/moa/callsettings/diversion/" + POSTPAID).contains("\"callForwarding\":{\"serviceId\":\"61411000321\"}"));
+    }
+
+    @Test
+    public void aCustomerFindsTheRateForACountry() throws Exception {
+        signInPostpaid();
+        // the landing screen starts it with no arguments
+        RateFinderActivity activity = Robolectric.buildActivity(RateFinderActivity.class,
+                PrepaidJobs.intent(RateFinderActivity.class)).setup().visible().get();
+        await(() -> {
+            CountrySearchFragment f = PrepaidJobs.fragment(activity, CountrySearchFragment.class);
+            return f != null && f.getView() != null && PrepaidJobs.<SearchListBinding>binding(f).resultsList.getCount() > 0;
+        });
+        CountrySearchFragment search = PrepaidJobs.fragment(activity, CountrySearchFragment.class);
+        ListView list = PrepaidJobs.<SearchListBinding>binding(search).resultsList;
+        PrepaidJobs.<SearchListBinding>binding(search).searchField.setText("Japan");
+        TestSession.await(() -> true);
+        int japan = -1;
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof RoamingRates.Country && list.getAdapter().getItemViewType(i) == 1
+                    && "Japan".equals(((RoamingRates.Country) list.getItemAtPosition(i)).getCountry())) {
+                japan = i;
+            }
+        }
+        assertTrue(japan >= 0);
+        list.getAdapter().getView(japan, null, list).performClick();
+
+        // the search gives way to the rates of the country's zone
+        TestSession.await(() -> PrepaidJobs.fragment(activity, ZoneDetailFragment.class) != null);
+        assertEquals("Japan", search.getSelectedCountry().getCountry());
+        assertEquals("3", search.getSelectedZone().getZoneNumber());
+    }
+}

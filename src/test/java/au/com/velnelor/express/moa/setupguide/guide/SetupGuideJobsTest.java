@@ -1,0 +1,112 @@
+package au.com.velnelor.express.moa.setupguide.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ViewGroupBindings;
+import app.databinding.SelectionBinding2;
+import app.databinding.SetupGuideBinding2;
+import app.databinding.ViewPagerTabBinding;
+import app.session.TestSession;
+import au.com.velnelor.express.general.ui.BaseDataFragment;
+import au.com.velnelor.express.general.ui.BaseViewActivity;
+import au.com.velnelor.express.moa.modem.ModemJobsTest;
+import au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeFragment;
+import au.com.velnelor.express.moa.setupguide.GetStartedActivity;
+import au.com.velnelor.express.moa.setupguide.guide.modems.ModemGuideActivity;
+import au.com.velnelor.express.moa.setupguide.overview.OverviewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * Following a broadband set-up guide, opened as the menu and launch pad open it
+ * (BroadbandSetupGuidesActivity, no extras): the modem, the connection type, the overview, get
+ * started, then the step-by-step guide is opened.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetupGuideJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSession.start();
+        ModemJobsTest.signIn();
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anNbnGuideIsFollowedThroughItsOverviewToItsSteps() throws Exception {
+        BroadbandSetupGuidesActivity activity = Robolectric.buildActivity(BroadbandSetupGuidesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BroadbandSetupGuidesActivity.class)).setup().get();
+        TestSession.await(() -> true);
+        Fragment select = activity.getCurrentFragment();
+        ((ViewGroupBindings.ItemClickListener) field(field(select, BaseDataFragment.class, "binding"), SelectionBinding2.class, "selected"))
+                .onItemClick(null, null, 0);
+        TestSession.await(() -> activity.getCurrentFragment() instanceof ConnectionTypeFragment);
+        ConnectionTypeFragment type = (ConnectionTypeFragment) activity.getCurrentFragment();
+        TestSession.await(() -> true);
+        RecyclerView rows = find(type.requireView(), RecyclerView.class);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 1600);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestSession.await(() -> true);
+        Intent overviewIntent = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(OverviewActivity.class.getName(), overviewIntent.getComponent().getClassName());
+
+        // The overview's pages, then get started.
+        OverviewActivity overview = Robolectric.buildActivity(OverviewActivity.class, overviewIntent).setup().get();
+        TestSession.await(() -> true);
+        ViewPagerTabBinding pages = (ViewPagerTabBinding) field(overview, BaseViewActivity.class, "binding");
+        Intent getStartedIntent = null;
+        for (int page = 0; page < 20 && getStartedIntent == null; page++) {
+            pages.headerText.performClick();
+            TestSession.await(() -> true);
+            getStartedIntent = Shadows.shadowOf(overview).getNextStartedActivity();
+        }
+        assertEquals(GetStartedActivity.class.getName(), getStartedIntent.getComponent().getClassName());
+        GetStartedActivity getStarted = Robolectric.buildActivity(GetStartedActivity.class, getStartedIntent).setup().get();
+        TestSession.await(() -> true);
+        ((SetupGuideBinding2) field(getStarted, BaseViewActivity.class, "binding")).actionButton.performClick();
+        assertTrue(getStarted.isFinishing());
+        Shadows.shadowOf(overview).receiveResult(getStartedIntent, Shadows.shadowOf(getStarted).getResultCode(), null);
+        assertTrue(overview.isFinishing());
+        Shadows.shadowOf(activity).receiveResult(overviewIntent, Shadows.shadowOf(overview).getResultCode(), null);
+
+        // The overview done, the step-by-step guide opens.
+        Intent guideIntent = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ModemGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        assertEquals(SetupGuideType.NBN, guideIntent.getSerializableExtra("FIRST"));
+    }
+}

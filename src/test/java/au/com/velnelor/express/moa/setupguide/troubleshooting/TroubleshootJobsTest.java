@@ -1,0 +1,89 @@
+package au.com.velnelor.express.moa.setupguide.troubleshooting;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ViewGroupBindings;
+import app.databinding.ButtonTextBinding4;
+import app.databinding.TroubleshootStepBinding;
+import app.menu.OptionsMenuSheet;
+import app.session.TestSession;
+import app.setupguide.troubleshooting.TroubleshootGuideFragment;
+import app.setupguide.troubleshooting.TroubleshootStepFragment;
+import app.setupguide.troubleshooting.TroubleshootTypeFragment;
+import au.com.velnelor.express.general.ui.BaseDataFragment;
+import au.com.velnelor.express.moa.modem.ModemJobsTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * Troubleshooting a connection, opened as the launch pad and support screens open it
+ * (TroubleshootingActivity, no extras): a type, then the yes/no step guide.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TroubleshootJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSession.start();
+        ModemJobsTest.signIn();
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    private static Object binding(Fragment fragment) throws Exception {
+        return field(fragment, BaseDataFragment.class, "binding");
+    }
+
+    @Test
+    public void aModemRestartAnsweredNoMovesOnToTheNextStep() throws Exception {
+        TroubleshootingActivity start = Robolectric.buildActivity(TroubleshootingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TroubleshootingActivity.class)).setup().get();
+        TestSession.await(() -> true);
+        TroubleshootTypeFragment type = (TroubleshootTypeFragment) start.getCurrentFragment();
+        ((ViewGroupBindings.ItemClickListener) field(binding(type), app.databinding.AccountProfileBinding.class, "mAccount"))
+                .onItemClick(null, null, 0);
+        Intent next = Shadows.shadowOf(start).getNextStartedActivity();
+        assertEquals(ICTroubleshootActivity.class.getName(), next.getComponent().getClassName());
+
+        ICTroubleshootActivity activity = Robolectric.buildActivity(ICTroubleshootActivity.class, next).setup().get();
+        TestSession.await(() -> true);
+        ((ButtonTextBinding4) binding(activity.getCurrentFragment())).confirmButton.performClick();
+        TestSession.await(() -> activity.getCurrentFragment() instanceof TroubleshootStepFragment);
+        ((ViewGroupBindings.ItemClickListener) field(binding(activity.getCurrentFragment()), app.databinding.PlanSelectBinding.class, "selectedPlan"))
+                .onItemClick(null, null, 0);
+        TestSession.await(() -> activity.getCurrentFragment() instanceof TroubleshootGuideFragment);
+        assertEquals(ICTroubleshootStep.CHECK_NETWORK_STATUS, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
+
+        ((TroubleshootStepBinding) binding(activity.getCurrentFragment())).retryButton.performClick();
+        TestSession.await(() -> true);
+        assertEquals(ICTroubleshootStep.RESTART_MODEM, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
+
+        ((TroubleshootStepBinding) binding(activity.getCurrentFragment())).retryButton.performClick();
+        TestSession.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OptionsMenuSheet));
+        OptionsMenuSheet sheet = (OptionsMenuSheet) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OptionsMenuSheet).findFirst().get();
+        RecyclerView answers = (RecyclerView) sheet.requireView().findViewById(au.com.velnelor.express.moa.R.id.menu_list);
+        answers.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        answers.layout(0, 0, 480, 800);
+        answers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestSession.await(() -> true);
+
+        assertEquals(ICTroubleshootStep.RESTART_DEVICES, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
+    }
+}

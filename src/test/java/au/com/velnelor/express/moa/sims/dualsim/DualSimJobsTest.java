@@ -1,0 +1,87 @@
+package au.com.velnelor.express.moa.sims.dualsim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import app.databinding.ButtonRowBinding3;
+import app.session.TestSession;
+import au.com.velnelor.express.general.ui.BaseDataFragment;
+import au.com.velnelor.express.moa.modem.ModemJobsTest;
+
+import simplans.CheckAllPlansFragment;
+import simplans.CheckOnePlanFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Dual SIMs, opened as the launch pad opens it (DualSimActivity, no extras): the landing page, then
+ * the plan choice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DualSimJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSession.start();
+        ModemJobsTest.signIn();
+    }
+
+    private static Fragment shown(FragmentManager manager) {
+        Fragment last = null;
+        for (Fragment f : manager.getFragments()) {
+            if (f.isVisible()) {
+                last = f;
+            }
+        }
+        return last;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theLandingPageLeadsToThePlanChoice() throws Exception {
+        DualSimActivity activity = Robolectric.buildActivity(DualSimActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DualSimActivity.class)).setup().get();
+        TestSession.await(() -> true);
+        Fragment host = shown(activity.getSupportFragmentManager());
+        Fragment landing = shown(host.getChildFragmentManager());
+        java.lang.reflect.Field field = BaseDataFragment.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        ((ButtonRowBinding3) field.get(landing)).button.performClick();
+        TestSession.await(() -> shown(host.getChildFragmentManager()) instanceof DualSimPlanSelectFragment);
+        Fragment choice = shown(host.getChildFragmentManager());
+        ViewPager pager = find(choice.requireView(), ViewPager.class);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 800);
+        TestSession.await(() -> true);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue(choice.getChildFragmentManager().getFragments().get(0) instanceof CheckAllPlansFragment);
+        assertTrue(choice.getChildFragmentManager().getFragments().get(1) instanceof CheckOnePlanFragment);
+    }
+}

@@ -1,0 +1,71 @@
+package au.com.velnelor.express.moa.tmo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.databinding.FormFieldBinding2;
+import app.databinding.ThreeOptionBinding;
+import app.session.TestSession;
+import au.com.velnelor.express.general.ui.ResultFragment;
+import backend.Backend;
+import backend.TmoEndpoints;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Track my order, opened as the app's menu opens it (TrackMyOrderActivity with no extras), against
+ * the orders the back-end stand-in keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSession.start();
+    }
+
+    /** The screen's binding, as the fragment holds it. */
+    static Object binding(Object fragment) throws Exception {
+        java.lang.reflect.Field field = au.com.velnelor.express.general.ui.BaseDataFragment.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        return field.get(fragment);
+    }
+
+    @Test
+    public void anUnknownOrderIsNotFoundThenAKnownOneShowsItsDetails() throws Exception {
+        TmoEndpoints.placeMobileOrder(backend, "ORD1001", "Velnelor Plus", "TRK77", "2026-12-01T10:00:00");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackMyOrderActivity.class);
+        TrackMyOrderActivity activity = Robolectric.buildActivity(TrackMyOrderActivity.class, intent).setup().get();
+        TestSession.await(() -> true);
+        ((ThreeOptionBinding) binding(activity.getCurrentFragment())).tabTwo.cardView.performClick();
+        TestSession.await(() -> activity.getCurrentFragment() instanceof SearchOrderFragment);
+
+        search(activity, "ORD0404");
+        TestSession.await(() -> activity.getCurrentFragment() instanceof ResultFragment);
+
+        activity.onBackPressed();
+        TestSession.await(() -> activity.getCurrentFragment() instanceof SearchOrderFragment);
+        search(activity, "ORD1001");
+        TestSession.await(() -> activity.getCurrentFragment() instanceof TrackMyOrderDetailsFragment);
+
+        assertEquals("ORD1001", TmoOrderHelper.INSTANCE.getStoredOrderNumber().getFirst());
+    }
+
+    /** Enters an order number on the search screen and continues. */
+    private static void search(TrackMyOrderActivity activity, String orderNumber) throws Exception {
+        FormFieldBinding2 form = (FormFieldBinding2) binding(activity.getCurrentFragment());
+        form.editText.setText(orderNumber);
+        TestSession.await(() -> true);
+        assertTrue(form.cancelButton.isEnabled());
+        form.cancelButton.performClick();
+    }
+}
