@@ -48,6 +48,8 @@ public final class RechargeEndpoints {
     private final Map<String, Voucher> vouchers = new LinkedHashMap<>();
     /** Amounts on offer (dollars) and the days each lasts. */
     public final Map<String, Integer> amountsOnOffer = new LinkedHashMap<>();
+    /** The discount campaigns (offers) running for a product: none unless a test adds some. */
+    public final Map<String, List<Map<String, Object>>> discountCampaigns = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> transactions = new LinkedHashMap<>();
     private long nextFavouriteId = 1;
     private int receipts;
@@ -77,6 +79,8 @@ public final class RechargeEndpoints {
         s.backend = backend;
         // --- recharge options ---
         backend.route("GET", "/api/prepaid/recharge/v1/options/productId/{productId}", r -> s.signedIn(r, () -> s.options(r)));
+        backend.route("GET", "/api/moa/prp/campaigns/v3/productid/{productId}", r -> s.signedIn(r, () -> Reply.ok(
+                java.util.Collections.singletonMap("offers", s.discountCampaigns.getOrDefault(r.params.get("productId"), new ArrayList<>())))));
         backend.route("GET", "/api/prepaid/partition/v1/productId/{productId}", r -> s.signedIn(r, () -> Reply.ok(java.util.Collections.singletonMap("partitions", new ArrayList<>()))));
         // --- another prepaid number (recharging a favourite) ---
         backend.route("GET", "/api/prepaid/product/v1/msisdn/{msisdn}/balance", r -> s.signedIn(r, () -> s.otherNumber(r)));

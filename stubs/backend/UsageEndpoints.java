@@ -372,6 +372,10 @@ public final class UsageEndpoints {
         credit.put("amount", amount);
         credit.put("expiry", end.toString());
         credit.put("daysRemaining", days);
+        credit.put("daysPercentageRemaining", (int) Math.round(days * 100.0 / today.lengthOfMonth()));
+        // the credit left of all that was topped up (all of it while nothing was)
+        double added = usage.topUps.stream().mapToDouble(Double::doubleValue).sum();
+        credit.put("valuePercentageRemaining", added <= 0 ? 100 : (int) Math.min(100, Math.round(usage.credit * 100 / added)));
         body.put("myCredit", credit);
         return body;
     }

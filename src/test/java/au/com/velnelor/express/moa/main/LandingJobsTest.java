@@ -15,7 +15,11 @@ import au.com.velnelor.express.common.auth.AuthError;
 import au.com.velnelor.express.common.auth.account.AccountCallback;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
 import au.com.velnelor.express.common.model.AuthToken;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.fragment.ServiceFragment;
+import au.com.velnelor.express.moa.usage.PrepaidUsageFragment2;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
 
@@ -72,6 +76,16 @@ public class LandingJobsTest {
         return activity;
     }
 
+    private static Fragment findFragment(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = type.isInstance(fragment) ? fragment : findFragment(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static BottomNavigationView findBottomNav(View view) {
         if (view instanceof BottomNavigationView) {
             return (BottomNavigationView) view;
@@ -108,5 +122,9 @@ public class LandingJobsTest {
         BottomNavigationView nav = findBottomNav(activity.getWindow().getDecorView());
         assertNotNull(nav);
         assertTrue(nav.getMenu().size() > 0);
+        // the home tab's service card holds the prepaid usage (credit and data) of the service
+        Fragment home = findFragment(activity.getSupportFragmentManager(), ServiceFragment.class);
+        assertNotNull(home);
+        assertTrue(home.getChildFragmentManager().findFragmentById(R.id.fragment_container) instanceof PrepaidUsageFragment2);
     }
 }
