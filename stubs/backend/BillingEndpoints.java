@@ -83,6 +83,8 @@ public final class BillingEndpoints {
 
     public static final class Billing {
         public final Map<String, Account> accounts = new ConcurrentHashMap<>();
+        /** Third-party content of services without a billing account (prepaid), by service; premium SMS starts off. */
+        public final Map<String, Map<String, Object>> serviceThirdPartyContent = new ConcurrentHashMap<>();
         private volatile boolean cardPaymentsApproved;
 
         /** The gateway declines every card payment until a test sets this. */
@@ -178,12 +180,12 @@ public final class BillingEndpoints {
                             : Reply.bytes("application/pdf", pdf("Receipt " + payment.get("receiptNo") + ": $" + payment.get("amount")));
                 }));
         backend.route("GET", "/api/moa/bil/v2/thirdpartycontent/serviceId/{serviceId}",
-                r -> withAccount(store, billing, r, a -> Reply.ok(Collections.singletonMap("thirdPartyInfoMap", a.thirdPartyContent))));
-        backend.route("PUT", "/api/moa/bil/v2/thirdpartycontent/serviceId/{serviceId}", r -> withAccount(store, billing, r, a -> {
+                r -> withThirdPartyContent(store, billing, r, content -> Reply.ok(Collections.singletonMap("thirdPartyInfoMap", content))));
+        backend.route("PUT", "/api/moa/bil/v2/thirdpartycontent/serviceId/{serviceId}", r -> withThirdPartyContent(store, billing, r, content -> {
             Object map = r.json().get("thirdPartyInfoMap");
             if (map instanceof Map) {
                 for (Map.Entry<?, ?> e : ((Map<?, ?>) map).entrySet()) {
-                    a.thirdPartyContent.put(String.valueOf(e.getKey()), e.getValue());
+                    content.put(String.valueOf(e.getKey()), e.getValue());
                 }
             }
             return Reply.noContent();
@@ -207,15 +209,16 @@ public final class BillingEndpoints {
             body.put("ccType", "VISA");
             return Reply.ok(body);
         });
+        // The gateway's client carries no account token: the trace of an auto recharge being set up is what it checks.
         backend.route("POST", "/api/prepaid/autorecharge/v2/trace/{traceId}/card", r -> {
-            if (store.valid(r.bearer()) == null) {
-                return Reply.error(401, 401, "invalid access token");
-            }
             if (!billing.isCardPaymentsApproved()) {
                 return Reply.error(402, 402, "card declined");
             }
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("paymentDescription", "Card ending " + last4(r.json().get("card")));
+            if (!RechargeEndpoints.of(store).cardSetUp(r.params.get("traceId"), String.valueOf(body.get("paymentDescription")))) {
+                return Reply.error(404, 404, "no such trace");
+            }
             body.put("paymentMethod", "CREDIT_CARD");
             return Reply.ok(body);
         });
@@ -355,6 +358,28 @@ public final class BillingEndpoints {
 
     private interface AccountHandler {
         Reply handle(Account account) throws Exception;
+    }
+
+    private interface ContentHandler {
+        Reply handle(Map<String, Object> content) throws Exception;
+    }
+
+    /** Third-party content is kept on the billing account, or on the service itself when it has none (prepaid). */
+    private static Reply withThirdPartyContent(Store store, Billing billing, Request r, ContentHandler handler) throws Exception {
+        Service service = store.services.get(r.params.get("serviceId"));
+        if (service == null || service.billingAccountNumber != null) {
+            return withAccount(store, billing, r, a -> handler.handle(a.thirdPartyContent));
+        }
+        Store.Token token = store.valid(r.bearer());
+        if (token == null) {
+            return Reply.error(401, 401, store.isExpired(r.bearer()) ? "token expired" : "invalid access token");
+        }
+        Store.Contact caller = token.serviceId == null ? null : store.contactOf(token.serviceId);
+        if (!service.serviceId.equals(token.serviceId) && (caller == null || !caller.contactId.equals(service.contactId))) {
+            return Reply.error(403, 403, "not your service");
+        }
+        return handler.handle(billing.serviceThirdPartyContent.computeIfAbsent(service.serviceId,
+                id -> new ConcurrentHashMap<>(Collections.singletonMap("PSMS", Collections.singletonMap("status", false)))));
     }
 
     /** Checks the caller's token and that it may see the account named by the path (ban, or serviceId). */

@@ -99,7 +99,14 @@ public final class CommonEndpoints {
         backend.route("GET", "/api/moa/messaging/v1/token/challenge", r -> messagingToken(store, r));
         backend.route("POST", "/api/moa/messaging/v1/dialogflow/context", r ->
                 store.valid(r.bearer()) == null ? unauthorized(store, r) : Reply.noContent());
-        backend.route("GET", "/api/app/content/v1/gomo/android/phone", r -> Reply.ok(new LinkedHashMap<>(store.content)));
+        backend.route("GET", "/api/app/content/v1/gomo/android/phone", r -> {
+            // The app loads the content as a properties file (CMS.saveDownloadedValues).
+            java.util.Properties content = new java.util.Properties();
+            content.putAll(store.content);
+            java.io.StringWriter text = new java.io.StringWriter();
+            content.store(text, null);
+            return Reply.bytes("text/plain; charset=utf-8", text.toString().getBytes(StandardCharsets.UTF_8));
+        });
     }
 
     private static Reply oauthPost(Store store, Request r) {

@@ -105,6 +105,8 @@ public final class RechargeEndpoints {
         // --- auto recharge ---
         backend.route("GET", "/api/prepaid/autorecharge/v1/serviceId/{serviceId}", r -> s.signedIn(r, () -> s.autoRechargeStatus(r)));
         backend.route("DELETE", "/api/prepaid/autorecharge/v1/serviceId/{serviceId}", r -> s.signedIn(r, () -> s.stopAutoRecharge(r)));
+        backend.route("POST", "/api/prepaid/autorecharge/v1/initialise", r -> s.signedIn(r, () -> s.initialiseAutoRecharge(r)));
+        backend.route("PUT", "/api/prepaid/autorecharge/v1/finalise/{traceId}", r -> s.signedIn(r, () -> s.finaliseAutoRecharge(r)));
     }
 
     private interface Action {
@@ -150,6 +152,8 @@ public final class RechargeEndpoints {
             recharge.put("name", key + " Recharge");
             recharge.put("validFor", offer.getValue() + " days");
             recharge.put("ranking", String.valueOf(keys.size()));
+            recharge.put("vvType", "UVT" + offer.getKey());
+            recharge.put("autoRecharge", java.util.Collections.singletonMap("frequency", java.util.Collections.singletonList(String.valueOf(offer.getValue()))));
             List<Object> list = new ArrayList<>();
             list.add(recharge);
             available.put(key, list);
@@ -256,11 +260,12 @@ public final class RechargeEndpoints {
     }
 
     /** A card set up for a payment through the billing gateway's card setup (XML flow). */
-    public synchronized void cardSetUp(String traceId, String maskedPan) {
+    public synchronized boolean cardSetUp(String traceId, String maskedPan) {
         Map<String, Object> t = traceId == null ? null : transactions.get(traceId);
         if (t != null && maskedPan != null && !maskedPan.isEmpty()) {
             t.put("maskedPan", maskedPan);
         }
+        return t != null;
     }
 
     private Reply confirmPayment(Request r) {
@@ -387,6 +392,39 @@ public final class RechargeEndpoints {
             return Reply.ok(off);
         }
         return Reply.ok(autoRecharge);
+    }
+
+    /** An auto recharge set up in two steps: initialise keeps the request, finalise puts it in force. */
+    private Reply initialiseAutoRecharge(Request r) {
+        String traceId = UUID.randomUUID().toString();
+        Map<String, Object> t = new LinkedHashMap<>(r.json());
+        transactions.put(traceId, t);
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("traceID", traceId);
+        reply.put("tokenExists", account(str(t.get("sourceMSN"))).autoRecharge != null);
+        return Reply.ok(reply);
+    }
+
+    private Reply finaliseAutoRecharge(Request r) {
+        Map<String, Object> t = transactions.get(r.params.get("traceId"));
+        if (t == null) {
+            return Reply.error(404, 404, "no such auto recharge");
+        }
+        Prepaid account = account(str(r.json().get("serviceId")));
+        Object card = Boolean.TRUE.equals(r.json().get("isUseStoredCard")) && account.autoRecharge != null
+                ? account.autoRecharge.get("paymentDescription") : t.get("maskedPan");
+        if (card == null) {
+            return Reply.error(402, 402, "no card");
+        }
+        Map<String, Object> ar = new LinkedHashMap<>(t);
+        ar.remove("sourceMSN");
+        ar.remove("maskedPan");
+        ar.put("autoRechargeID", r.params.get("traceId"));
+        ar.put("autoRechargeStatus", "WAIT_NEXT");
+        ar.put("paymentMethod", "CREDIT_CARD");
+        ar.put("paymentDescription", card);
+        account.autoRecharge = ar;
+        return Reply.ok(ar);
     }
 
     private Reply stopAutoRecharge(Request r) {

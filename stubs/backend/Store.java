@@ -248,6 +248,7 @@ public final class Store {
         json.put("customerId", service.billingAccountNumber == null ? null : "C" + service.billingAccountNumber);
         json.put("serviceType", service.serviceType);
         json.put("serviceCategory", service.serviceCategory);
+        json.put("productType", service.planDescription);
         json.put("prepaidService", service.isPrepaid());
         return json;
     }

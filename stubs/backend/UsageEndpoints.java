@@ -370,7 +370,7 @@ public final class UsageEndpoints {
         amount.put("unit", "AUD");
         Map<String, Object> credit = new LinkedHashMap<>();
         credit.put("amount", amount);
-        credit.put("expiry", end.toString());
+        credit.put("expiry", end + " 23:59:59");
         credit.put("daysRemaining", days);
         credit.put("daysPercentageRemaining", (int) Math.round(days * 100.0 / today.lengthOfMonth()));
         // the credit left of all that was topped up (all of it while nothing was)

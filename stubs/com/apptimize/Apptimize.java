@@ -1,6 +1,7 @@
 // Stand-in for the Apptimize SDK (A/B tests and feature flags), which no registry here serves:
-// no experiments are run, so every feature flag is off (its default) and every dynamic variable
-// keeps the default it was created with. Setup, targeting id and user attributes are kept.
+// no experiments are run, so every feature flag is off (its default) unless a test turns it on as
+// an experiment would, and every dynamic variable keeps the default it was created with. Setup,
+// targeting id and user attributes are kept.
 package com.apptimize;
 
 import android.content.Context;
@@ -22,6 +23,7 @@ public final class Apptimize {
     private static String appKey;
     private static String pilotTargetingId;
     private static OnExperimentRunListener experimentRunListener;
+    private static final java.util.Set<String> flagsOn = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private Apptimize() {
     }
@@ -50,7 +52,16 @@ public final class Apptimize {
 
     /** A flag is on only when an experiment turns it on; with none, it is off. */
     public static boolean isFeatureFlagOn(String flagName) {
-        return false;
+        return flagsOn.contains(flagName);
+    }
+
+    /** Turns the flag on or off, as an experiment that enrols this participant would. */
+    public static void setFeatureFlagOn(String flagName, boolean on) {
+        if (on) {
+            flagsOn.add(flagName);
+        } else {
+            flagsOn.remove(flagName);
+        }
     }
 
     /** The tests the participant is enrolled in, by name: none. */

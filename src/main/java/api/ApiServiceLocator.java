@@ -104,9 +104,14 @@ public class ApiServiceLocator extends Factory {
     private static final Retrofit defaultRetrofit = httpRetrofit;
 
     /**
-     * Public content (CMS, offers, SIM and eSIM content, outages): no user token.
+     * Public content (CMS, offers, SIM and eSIM content, outages): no user token. The CMS content
+     * comes as text (a properties file), the rest as JSON.
      */
-    private static final Retrofit contentsRetrofit = plainHttpRetrofit;
+    private static final Retrofit contentsRetrofit = new Retrofit.Builder()
+            .baseUrl(plainHttpRetrofit.baseUrl())
+            .callFactory(plainHttpRetrofit.callFactory())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create()).build();
 
     /**
      * Address and order look-ups, version check and the web token: the app's API key only.

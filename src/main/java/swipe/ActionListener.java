@@ -68,7 +68,6 @@ public abstract class ActionListener<T, B extends ViewDataBinding> extends BaseA
         }
         final T item = getItem(position);
         bind(binding, item, position);
-        binding.executePendingBindings();
         if (onClickListener != null) {
             binding.getRoot().setOnClickListener(v -> onClickListener.onPageClick(item));
         }

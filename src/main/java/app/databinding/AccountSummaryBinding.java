@@ -84,7 +84,7 @@ public class AccountSummaryBinding extends AccountSummaryBinding3 {
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
             , (au.com.velnelor.express.views.widgets.ToggleSwitch) bindings[20]
             , (android.widget.TextView) bindings[19]
-            , (SuspendedNoteBinding) bindings[18]
+            , (CardSummaryBinding) bindings[18]
             , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[25]
             , new ServiceListHeaderBinding(bindingComponent, (View) bindings[26])
@@ -274,7 +274,7 @@ public class AccountSummaryBinding extends AccountSummaryBinding3 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSuspendedNote((SuspendedNoteBinding) object, fieldId);
+                return onChangeSuspendedNote((CardSummaryBinding) object, fieldId);
         }
         return false;
     }
@@ -282,7 +282,7 @@ public class AccountSummaryBinding extends AccountSummaryBinding3 {
      * Only fieldId 0 sets 0x1, and every other fieldId returns false. No view block below tests
      * 0x1, so the pass it triggers only re-executes the included binding.
      */
-    private boolean onChangeSuspendedNote(SuspendedNoteBinding SuspendedNote, int fieldId) {
+    private boolean onChangeSuspendedNote(CardSummaryBinding SuspendedNote, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -342,6 +342,8 @@ public class AccountSummaryBinding extends AccountSummaryBinding3 {
                 this.pricePlanText.setContentDescription(pricePlanText.getResources().getString(2131951658, AppUtils.getStringRes(2131956099)));
                 this.billText.setContentDescription(billText.getResources().getString(2131951658, AppUtils.getStringRes(2131956092)));
             }
+            // the included suspended note reads its text by this string id, as the account list sets it
+            this.suspendedNote.setCount(2131956004);
         }
         // Visibility follows loading directly. loading true shows the header, bill text, bill
         // divider and list.

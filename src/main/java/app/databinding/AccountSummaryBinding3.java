@@ -50,7 +50,7 @@ public abstract class AccountSummaryBinding3 extends ViewDataBinding {
     public final android.widget.TextView footerText;
 
     @NonNull
-    public final SuspendedNoteBinding suspendedNote;
+    public final CardSummaryBinding suspendedNote;
 
     @NonNull
     public final android.widget.TextView actionText;
@@ -88,7 +88,7 @@ public abstract class AccountSummaryBinding3 extends ViewDataBinding {
     @Bindable
     protected boolean mShowCard;
 
-    protected AccountSummaryBinding3(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView headerText, android.widget.TextView titleText, android.widget.TextView priceText, android.widget.TextView cardText, android.widget.TextView subTitleText, android.widget.TextView mainHeaderText, android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView listView, androidx.recyclerview.widget.RecyclerView gridView, androidx.recyclerview.widget.RecyclerView navServiceList, androidx.recyclerview.widget.RecyclerView extraList, au.com.velnelor.express.views.widgets.ToggleSwitch toggleSwitch, android.widget.TextView footerText, SuspendedNoteBinding suspendedNote, android.widget.TextView actionText, android.widget.TextView valueText, ServiceListHeaderBinding contentView) {
+    protected AccountSummaryBinding3(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView headerText, android.widget.TextView titleText, android.widget.TextView priceText, android.widget.TextView cardText, android.widget.TextView subTitleText, android.widget.TextView mainHeaderText, android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView listView, androidx.recyclerview.widget.RecyclerView gridView, androidx.recyclerview.widget.RecyclerView navServiceList, androidx.recyclerview.widget.RecyclerView extraList, au.com.velnelor.express.views.widgets.ToggleSwitch toggleSwitch, android.widget.TextView footerText, CardSummaryBinding suspendedNote, android.widget.TextView actionText, android.widget.TextView valueText, ServiceListHeaderBinding contentView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerText = headerText;
         this.titleText = titleText;

@@ -95,8 +95,13 @@ public class ItemDetailsBinding extends ListItemBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0xDL) != 0) {
+            app.binding.ViewGroupBindings.populateAdapter(this.container, adapterItem, clickListener);
         }
     }
 }

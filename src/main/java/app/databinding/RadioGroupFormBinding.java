@@ -44,10 +44,10 @@ public abstract class RadioGroupFormBinding extends ViewDataBinding {
     }
 
     /**
-     * Returns the stored field directly. Of the bindable fields, only subtitle has a getter here.
+     * The text setTitle shows (the chosen interval). Of the bindable fields, only this has a getter here.
      */
     public String getSubtitle() {
-        return this.subtitle;
+        return this.title;
     }
 
     protected String mSubtitleText;

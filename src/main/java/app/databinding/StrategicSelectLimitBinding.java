@@ -71,8 +71,13 @@ public class StrategicSelectLimitBinding extends DcbLimitBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            limitList.setAdapter(adapter);
         }
     }
 }

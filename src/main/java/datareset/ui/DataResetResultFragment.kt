@@ -26,7 +26,7 @@ class DataResetResultFragment : ResultFragment() {
         val headerBinding =
             DataBindingUtil.inflate<SingleTextBinding>(
                 inflater,
-                R.layout.single_text,
+                R.layout.view_data_reset_success,
                 (binding as ResultMessageBinding).headerContainer,
                 true
             )

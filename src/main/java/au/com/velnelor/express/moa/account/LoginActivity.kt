@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import app.navigation.base.BaseNavActivity
 import app.navigation.base.NavGraphDetails
 import au.com.velnelor.express.general.ui.BlankActivityCardViewModel
+import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.ui.Marker2
 import au.com.velnelor.express.general.ui.UiMarker
 import au.com.velnelor.express.general.util.AppUtils
@@ -31,7 +32,8 @@ class LoginActivity : BaseNavActivity<Void, BlankActivityCardViewModel, ViewData
     override fun onFragmentAttached(fragment: Fragment) {
         if (fragment is LoginFragment) {
             AccountTasks.logInAll {
-                setResult(RESULT_LOGGED_IN)
+                setResult(RESULT_LOGGED_IN, Intent().putExtra(DataView.Arg.FIRST.name, fragment.username)
+                        .putExtra(DataView.Arg.SECOND.name, fragment.password))
                 finish()
             }
         } else {

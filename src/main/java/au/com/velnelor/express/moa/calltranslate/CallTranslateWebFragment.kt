@@ -23,7 +23,7 @@ class CallTranslateWebFragment :
     BaseNavFragment<Serializable, CallTranslateViewModel, WebViewBinding>() {
 
     override fun getLayoutResId(): Int {
-        return R.layout.web_view
+        return R.layout.fragment_call_translate_web
     }
 
     override fun getDefaultMessage(): Int {

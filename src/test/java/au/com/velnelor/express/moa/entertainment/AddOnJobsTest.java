@@ -24,11 +24,14 @@ import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper;
 import au.com.velnelor.express.moa.entertainment.datapacks.DataAddonActivity;
+import au.com.velnelor.express.moa.entertainment.managedata.ManageAutoRenewDataActivity;
+import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.DataAddonHistoryActivity;
 import au.com.velnelor.express.moa.model.DataAddOn;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
 import backend.Backend;
+import backend.FetchTvEndpoints;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -70,6 +73,11 @@ public class AddOnJobsTest {
 
     /** The data add-on row the add-ons list opens DataAddonActivity with (EntertainmentViewModel). */
     private static DataAddOn dataAddOn() throws Exception {
+        return addOns().getDatapackAddons().get(0).getDataAddOn();
+    }
+
+    /** The add-ons list as EntertainmentViewModel builds it from the back end's answers. */
+    private static EntertainmentViewModel addOns() throws Exception {
         EntertainmentModel model = new EntertainmentModel();
         model.setEntertainmentContentV2(Factory.execute(ApiServiceLocator.provideEntertainmentService()
                 .entertainmentContentV2(AddOnHelper.getServiceTypeKey(), true)));
@@ -77,7 +85,7 @@ public class AddOnJobsTest {
                 .entertainmentStatus(Service.getServiceId2(), true)));
         EntertainmentViewModel list = new EntertainmentViewModel();
         list.populateAddons(model);
-        return list.getDatapackAddons().get(0).getDataAddOn();
+        return list;
     }
 
     private static Intent intent(Class<? extends Activity> type, Serializable... args) {
@@ -120,12 +128,18 @@ public class AddOnJobsTest {
         if (content != null) content.setVisibility(View.VISIBLE);
         if (container != null) container.setVisibility(View.VISIBLE);
         StringBuilder out = new StringBuilder();
-        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
-        Fragment current = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment current = current(activity);
         if (current != null && current.getView() != null) {
             texts(current.getView(), out);
+        } else if (current == null) {
+            texts(activity.getWindow().getDecorView(), out);
         }
         return out.toString();
+    }
+
+    private static Fragment current(Activity activity) {
+        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.container);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static void awaitShown(Activity activity, String text) throws InterruptedException {
@@ -227,8 +241,8 @@ public class AddOnJobsTest {
     private static String packStatusOrThrow(String specId) throws Exception {
         for (au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn addOn : Factory.execute(
                 ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId2(), true)).getAddOns()) {
-            if (addOn.getOnceOffDataPacks() != null) {
-                for (au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPacks pack : addOn.getOnceOffDataPacks()) {
+            for (java.util.List<au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPacks> packs : java.util.Arrays.asList(addOn.getOnceOffDataPacks(), addOn.getRecurringDataPacks())) {
+                for (au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPacks pack : packs == null ? java.util.List.<au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPacks>of() : packs) {
                     if (specId.equals(pack.getSpecID())) {
                         return String.valueOf(pack.getStatus());
                     }
@@ -263,5 +277,101 @@ public class AddOnJobsTest {
         clickButton(activity, R.id.container);
         awaitShown(activity, activity.getString(R.string.data_addon_added));
         assertTrue(packStatus("DP5"), packStatus("DP5").equals("ACTIVE"));
+    }
+
+    @Test
+    public void addOnHistoryShowsTheDataPackBought() throws Exception {
+        signInTo("jo.citizen@example.com", POSTPAID);
+        order("DP1", au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPackStatusEnum.ADDED);
+        DataAddonHistoryActivity activity = Robolectric.buildActivity(DataAddonHistoryActivity.class,
+                intent(DataAddonHistoryActivity.class)).setup().visible().get();
+        awaitShown(activity, activity.getString(R.string.du_allocated_usage, "1GB"));
+    }
+
+    /** Orders the packs (ADDED or REMOVED) as the order screens do. */
+    private static void order(String specId, au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPackStatusEnum status) throws Exception {
+        au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPackConfig pack =
+                new au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPackConfig();
+        pack.setSpecID(specId);
+        pack.setStatus(status);
+        au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonPacksChangeRequest order =
+                new au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonPacksChangeRequest();
+        order.setServiceId(Service.getServiceId2());
+        order.setDataPacks(new java.util.ArrayList<>(java.util.List.of(pack)));
+        Factory.execute(ApiServiceLocator.provideEntertainmentService().orderDataBoost(Service.getServiceId2(), order));
+    }
+
+    @Test
+    public void turningAutoRenewOffRemovesTheRecurringPack() throws Exception {
+        signInTo("jo.citizen@example.com", POSTPAID);
+        order("RDP2", au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPackStatusEnum.ADDED);
+        // the list's data add-on (its cancel row shows it only for subscription plans)
+        DataAddOn addOn = dataAddOn();
+        ManageAutoRenewDataActivity activity = Robolectric.buildActivity(ManageAutoRenewDataActivity.class,
+                intent(ManageAutoRenewDataActivity.class, addOn)).setup().visible().get();
+        clickRow(activity, "2GB");
+        click(activity, R.id.bottomSpacer);
+        AtomicReference<View> confirm = new AtomicReference<>();
+        TestSession.await(() -> {
+            for (Fragment f : current(activity).getChildFragmentManager().getFragments()) {
+                if (f instanceof au.com.velnelor.express.moa.entertainment.managedata.CancelAddonsBottomSheet && f.getView() != null) confirm.set(first(f.getView(), android.widget.Button.class));
+            }
+            return confirm.get() != null;
+        });
+        confirm.get().performClick();
+        awaitShown(activity, activity.getString(R.string.acknowledge_confirm_message));
+        assertTrue(packStatus("RDP2"), packStatus("RDP2").equals("INACTIVE"));
+    }
+
+    @Test
+    public void fetchTvActivationShowsTheBoxCode() throws Exception {
+        Backend backend = signInTo("jo.citizen@example.com", POSTPAID);
+        FetchTvEndpoints.addSetTopBox(backend, "C100000", "FETCH", POSTPAID, "SN1001", "ACT-4567", "PENDING");
+        au.com.velnelor.express.moa.fetchtv.model.FetchActivationDetails details = Factory.execute(ApiServiceLocator
+                .provideFetchTvService().fetchTvActivationDetail("C100000", "FETCH")).getStbActivationDetails().values().iterator().next();
+        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.class,
+                intent(au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.class,
+                        au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.Info.ACTIVATION_DETAILS, details)).setup().visible().get();
+        awaitShown(activity, "ACT-4567");
+    }
+
+    /** The fixed service's data reset offer, as EntertainmentNavigator reads it (its match). */
+    private static au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon resetOffer() throws Exception {
+        for (au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon offer : Factory.execute(ApiServiceLocator
+                .provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId2(), "FIXED_DATA_RESET")).getAddOns()) {
+            if ("FIXED_DATA_RESET".equals(String.valueOf(offer.getTag()))) return offer;
+        }
+        throw new AssertionError("no data reset offer");
+    }
+
+    @Test
+    public void resettingFixedDataUsesAFreeReset() throws Exception {
+        signInTo("pat.home@example.com", "0398765432");
+        au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo info = null;
+        EntertainmentViewModel list = addOns();
+        java.util.List<au.com.velnelor.express.moa.model.EntertainmentAddon> rows = new java.util.ArrayList<>(list.getActiveAddons());
+        rows.addAll(list.getInactiveAddons());
+        for (au.com.velnelor.express.moa.model.EntertainmentAddon row : rows) {
+            if (row.getAddonInfo() != null && "FIXED_DATA_RESET".equals(String.valueOf(row.getAddonInfo().getTag()))) info = row.getAddonInfo();
+        }
+        assertTrue(rows.toString(), info != null);
+        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.datareset.FixedDataResetActivity.class,
+                intent(au.com.velnelor.express.moa.entertainment.datareset.FixedDataResetActivity.class, info, resetOffer())).setup().visible().get();
+        clickButton(activity, R.id.fragment_container);
+        // the confirmation
+        TestSession.await(() -> activity.findViewById(R.id.data_reset_text) != null);
+        clickButton(activity, R.id.fragment_container);
+        TestSession.await(() -> ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container) instanceof datareset.ui.DataResetResultFragment);
+        assertTrue(String.valueOf(resetOffer().getNoOfFreeResetsAvailable()), resetOffer().getNoOfFreeResetsAvailable() == 0);
+    }
+
+    /** Call translate's page opens only while its feature flag is on; the stand-in runs no experiment, so it is off. */
+    @Test
+    public void callTranslateShowsItsFailureScreenWhileItsFlagIsOff() throws Exception {
+        signInTo("jo.citizen@example.com", POSTPAID);
+        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.calltranslate.CallTranslateActivity.class,
+                intent(au.com.velnelor.express.moa.calltranslate.CallTranslateActivity.class)).setup().visible().get();
+        TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.general.ui.ResultFragment);
     }
 }

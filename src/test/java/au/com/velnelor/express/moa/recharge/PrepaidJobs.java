@@ -27,7 +27,6 @@ import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService;
 import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
 import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance;
 import backend.Backend;
-import backend.RechargeEndpoints;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -143,15 +142,9 @@ public final class PrepaidJobs {
         return Factory.execute(UsageService.getPrepaidUsage(PREPAID, UsageCaller.APP));
     }
 
-    /**
-     * Opens a screen of the app that starts its loads in onCreate, holding the recharge back end
-     * until the screen has started: on a device the answers come after that, here they could come
-     * while the screen is still starting, before it observes them.
-     */
-    public static <A extends Activity> A open(Backend backend, Class<A> type, Serializable... args) {
-        synchronized (RechargeEndpoints.of(backend.store())) {
-            return Robolectric.buildActivity(type, intent(type, args)).setup().visible().get();
-        }
+    /** Opens a screen of the app as the app starts it, with its args. */
+    public static <A extends Activity> A open(Class<A> type, Serializable... args) {
+        return Robolectric.buildActivity(type, intent(type, args)).setup().visible().get();
     }
 
     /** The service's prepaid credit as the back end reports it to a signed-in caller. */

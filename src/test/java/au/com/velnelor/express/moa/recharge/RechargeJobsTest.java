@@ -19,6 +19,7 @@ import au.com.velnelor.express.moa.fragment.ContactPickFragment;
 import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeActivity;
 import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeSummaryFragment;
 import au.com.velnelor.express.moa.recharge.creditcard.CreditCardPaymentFragment;
+import au.com.velnelor.express.moa.recharge.creditcard.PaymentReceiptFragment;
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeCaller;
 import au.com.velnelor.express.moa.recharge.creditcard.RechargePaymentActivity;
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeResultFragment;
@@ -118,7 +119,7 @@ public class RechargeJobsTest {
 
     /** The card payment screen for the first recharge on offer, opened as the recharge screen opens it. */
     private RechargePaymentActivity payByCard() throws Exception {
-        RechargeSelectionActivity selection = PrepaidJobs.open(backend, RechargeSelectionActivity.class,
+        RechargeSelectionActivity selection = PrepaidJobs.open(RechargeSelectionActivity.class,
                 PrepaidJobs.prepaidBalance(), RechargeUtil.RechargeDiscount.UNKNOWN, RechargeCaller.RECHARGE_USER);
         RechargeModel model = offers(selection);
         assertEquals("the amounts on offer", 3, model.getRechargeList().size());
@@ -166,8 +167,7 @@ public class RechargeJobsTest {
             double before = credit();
             RechargePaymentActivity activity = payByCard();
             enterCardAndPay(activity);
-            CreditCardPaymentFragment card = PrepaidJobs.fragment(activity, CreditCardPaymentFragment.class);
-            TestSession.await(() -> card.getConfirmTransactionResponse() != null);
+            TestSession.await(() -> PrepaidJobs.fragment(activity, PaymentReceiptFragment.class) != null);
             assertEquals(before + 10, credit(), 0.001);
         } finally {
             BillingEndpoints.of(backend).setCardPaymentsApproved(false);
@@ -186,7 +186,7 @@ public class RechargeJobsTest {
         RechargeEndpoints.Prepaid account = RechargeEndpoints.of(backend.store()).account(PrepaidJobs.PREPAID);
         account.autoRecharge = autoRecharge;
         try {
-            AutoRechargeActivity activity = PrepaidJobs.open(backend, AutoRechargeActivity.class,
+            AutoRechargeActivity activity = PrepaidJobs.open(AutoRechargeActivity.class,
                     PrepaidJobs.prepaidBalance(), RechargeUtil.RechargeDiscount.UNKNOWN, RechargeCaller.RECHARGE_AUTO);
             TestSession.await(() -> PrepaidJobs.fragment(activity, AutoRechargeSummaryFragment.class) != null);
             RechargeBinding4 summary = PrepaidJobs.binding(PrepaidJobs.fragment(activity, AutoRechargeSummaryFragment.class));
@@ -202,7 +202,7 @@ public class RechargeJobsTest {
 
     @Test
     public void aRechargeRequestGoesToTheWholeNumber() throws Exception {
-        RequestFavouriteActivity activity = PrepaidJobs.open(backend, RequestFavouriteActivity.class);
+        RequestFavouriteActivity activity = PrepaidJobs.open(RequestFavouriteActivity.class);
         TestSession.await(() -> PrepaidJobs.fragment(activity, ContactPickFragment.class) != null);
         PhoneEntryBinding entry = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ContactPickFragment.class));
         entry.phoneField.setText("0412000003");

@@ -9,22 +9,30 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.BillingAccountCardBinding;
+import app.databinding.CountryBinding;
 import app.databinding.LabelValueListBinding;
 import app.databinding.PasswordViewBinding;
+import app.databinding.PinBinding;
+import app.databinding.ProgressStateBinding;
 import app.databinding.RoamingBinding2;
 import app.databinding.SearchListBinding;
+import app.databinding.SettingsToggleBinding;
 import app.databinding.StyledMessageBinding;
 import app.databinding2.ResultMessageBinding;
 import app.session.TestSession;
 
 import au.com.velnelor.express.common.auth.TokenManager;
 import au.com.velnelor.express.general.model.Result;
+import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.general.ui.ResultFragment;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.account.LoginActivity;
@@ -38,11 +46,18 @@ import au.com.velnelor.express.moa.roaming.RoamingSettingBccFragment;
 import au.com.velnelor.express.moa.roaming.ratefinder.CountrySearchFragment;
 import au.com.velnelor.express.moa.roaming.ratefinder.RateFinderActivity;
 import au.com.velnelor.express.moa.roaming.ratefinder.ZoneDetailFragment;
+import au.com.velnelor.express.moa.serviceswitcher.AccountListFragment;
+import au.com.velnelor.express.moa.serviceswitcher.DisplayType;
+import au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity;
+import au.com.velnelor.express.moa.serviceswitcher.ServiceListFragment;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
+import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.portal.express.mobileapi.model.profile.RoamingRates;
 
+import backend.AccountEndpoints;
 import backend.Backend;
 import backend.Store;
+import backend.SupportEndpoints;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -55,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The settings jobs of a signed-in customer, each opened as the app opens it. */
@@ -193,6 +209,47 @@ public class SettingsJobsTest {
         assertFalse(roamingOn(backend, POSTPAID));
     }
 
+    /** Row i of the list as its adapter makes and binds it (the list lies in the content view, which the state view stands in for). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static <B extends ViewDataBinding> B row(RecyclerView list, int i) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return (B) DataBindingUtil.getBinding(holder.itemView);
+    }
+
+    @Test
+    public void aCustomerSwitchesToTheOtherServiceOfTheAccount() throws Exception {
+        signInPostpaid();
+        // LauncherActivity starts it with no arguments: the accounts first, then their services
+        PaginatedServiceSelectionActivity activity = Robolectric.buildActivity(PaginatedServiceSelectionActivity.class,
+                PrepaidJobs.intent(PaginatedServiceSelectionActivity.class)).setup().visible().get();
+        await(() -> {
+            AccountListFragment f = PrepaidJobs.fragment(activity, AccountListFragment.class);
+            return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 2;
+        });
+        RecyclerView accounts = PrepaidJobs.fragment(activity, AccountListFragment.class).getRecyclerView();
+        BillingAccountCardBinding prepaidGroup = null;
+        for (int i = 0; i < 2; i++) {
+            BillingAccountCardBinding account = row(accounts, i);
+            if (account.getDisplayType() == DisplayType.PREPAID_SERVICES) {
+                prepaidGroup = account;
+            }
+        }
+        assertNotNull(prepaidGroup);
+        prepaidGroup.leftLayout.performClick();
+        await(() -> {
+            ServiceListFragment f = PrepaidJobs.fragment(activity, ServiceListFragment.class);
+            return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 1;
+        });
+        ProgressStateBinding service = row(PrepaidJobs.fragment(activity, ServiceListFragment.class).getRecyclerView(), 0);
+        service.itemLayout.performClick();
+
+        TestSession.await(activity::isFinishing);
+        assertEquals(2000, Shadows.shadowOf(activity).getResultCode());
+        assertEquals(PrepaidJobs.PREPAID, Service.getServiceId2());
+    }
+
     /** What the back end answers a signed-in caller on that path. */
     private static String get(Backend backend, String path) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.getPort() + path).openConnection();
@@ -252,5 +309,72 @@ public class SettingsJobsTest {
         TestSession.await(() -> PrepaidJobs.fragment(activity, ZoneDetailFragment.class) != null);
         assertEquals("Japan", search.getSelectedCountry().getCountry());
         assertEquals("3", search.getSelectedZone().getZoneNumber());
+    }
+
+    /** Types the PIN into the PIN screen on show (its hidden input, the last field of PinLayout). */
+    private static void enterPin(PinActivity activity, PinData.Mode mode, String pin) throws Exception {
+        TestSession.await(() -> {
+            PinFragment f = PrepaidJobs.fragment(activity, PinFragment.class);
+            return f != null && f.isResumed() && f.getPinMode() == mode;
+        });
+        PinBinding screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, PinFragment.class));
+        EditText input = (EditText) screen.pinLayout.getChildAt(screen.pinLayout.getChildCount() - 1);
+        for (int i = 1; i <= pin.length(); i++) {
+            input.setText(pin.substring(0, i));
+        }
+        TestSession.await(() -> true);
+    }
+
+    @Test
+    public void aCustomerSetsThePinThenChangesIt() throws Exception {
+        Backend backend = signInPostpaid();
+        AccountEndpoints.Credentials credentials = AccountEndpoints.of(backend).of("jo.citizen@example.com");
+        try {
+            // MoreFragment: no PIN yet, so ENABLE_PIN; the activity asks for the password on the login screen
+            PinActivity set = Robolectric.buildActivity(PinActivity.class,
+                    PrepaidJobs.intent(PinActivity.class, SettingsAction.ENABLE_PIN)).setup().visible().get();
+            ShadowActivity.IntentForResult login = Shadows.shadowOf(set).getNextStartedActivityForResult();
+            assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+            Intent signedIn = new Intent();
+            signedIn.putExtra(DataView.Arg.FIRST.name(), "jo.citizen@example.com");
+            signedIn.putExtra(DataView.Arg.SECOND.name(), "Secret-123");
+            Shadows.shadowOf(set).receiveResult(login.intent, 101, signedIn);
+            enterPin(set, PinData.Mode.SETUP, "1357");
+            enterPin(set, PinData.Mode.CONFIRM, "1357");
+            TestSession.await(() -> PrepaidJobs.fragment(set, ResultFragment.class) != null);
+            assertEquals("1357", credentials.pin);
+
+            PinActivity change = Robolectric.buildActivity(PinActivity.class,
+                    PrepaidJobs.intent(PinActivity.class, SettingsAction.CHANGE_PIN)).setup().visible().get();
+            enterPin(change, PinData.Mode.VERIFY, "1357");
+            enterPin(change, PinData.Mode.CHANGE_PIN, "2468");
+            enterPin(change, PinData.Mode.CONFIRM, "2468");
+            TestSession.await(() -> PrepaidJobs.fragment(change, ResultFragment.class) != null);
+            assertEquals("2468", credentials.pin);
+        } finally {
+            credentials.pin = null;
+        }
+    }
+
+    @Test
+    public void aCustomerTurnsMarketingNotificationsOn() throws Exception {
+        Backend backend = signInPostpaid();
+        // service messages by push, as chosen before (the stored choice with no choice yet is not a channel)
+        au.com.velnelor.express.moa.util.Pref.setServiceNotification(
+                org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.settings_option2_choice2));
+        // AppSettingsActivity with the notification type
+        AppSettingsActivity activity = Robolectric.buildActivity(AppSettingsActivity.class,
+                PrepaidJobs.intent(AppSettingsActivity.class, SettingsType.NOTIFICATION)).setup().visible().get();
+        TestSession.await(() -> {
+            SettingsFragment f = PrepaidJobs.fragment(activity, SettingsFragment.class);
+            return f != null && f.isResumed();
+        });
+        SettingsToggleBinding screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, SettingsFragment.class));
+        screen.firstToggle.setChecked(true);
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        (confirm instanceof AlertDialog ? ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        TestSession.await(() -> SupportEndpoints.of(backend).notificationPreferences.containsKey(POSTPAID));
+        assertTrue(SupportEndpoints.of(backend).notificationPreferences.get(POSTPAID).toString().contains("{optIn=true, channel=PUSH, category=MARKETING}"));
     }
 }

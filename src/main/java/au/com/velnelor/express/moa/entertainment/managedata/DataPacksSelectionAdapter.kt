@@ -11,7 +11,7 @@ import swipe.ActionListener
  */
 class DataPacksSelectionAdapter(context: Context, list: List<DataPacks>, private val selectedDataPacks: (Boolean, DataPacks) -> Unit): ActionListener<DataPacks, CheckBoxRowBinding>(context, list) {
     private val context = context
-    override fun getLayoutRes() = R.layout.check_box_row
+    override fun getLayoutRes() = R.layout.view_mange_data_row
 
     override fun bind(binding: CheckBoxRowBinding, packs: DataPacks, position: Int) {
         binding.setLabel(packs.priceWithGST)

@@ -1,0 +1,66 @@
+package au.com.velnelor.express.moa.notifyme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.session.TestSession;
+import au.com.velnelor.express.general.ui.DataView;
+import au.com.velnelor.express.general.ui.MaintenanceType;
+import au.com.velnelor.express.general.util.Pref;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+import au.com.velnelor.express.views.widgets.ToggleSwitch;
+
+import backend.Backend;
+import backend.SupportEndpoints;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Notify me during maintenance: NotifyMeActivity, opened as LandingActivity opens it while the app
+ * is in maintenance (an outage), opts the service in to the outage-clearance push with its switch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotifyMeJobsTest {
+
+    @Test
+    public void turningTheSwitchOnRegistersTheServiceForTheClearancePush() throws Exception {
+        Backend backend = PrepaidJobs.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotifyMeActivity.class)
+                .putExtra(DataView.Arg.FIRST.name(), MaintenanceType.OUTAGE.ordinal());
+        NotifyMeActivity activity = Robolectric.buildActivity(NotifyMeActivity.class, intent).setup().get();
+        TestSession.await(() -> true);
+
+        ToggleSwitch toggle = find(activity.getWindow().getDecorView());
+        toggle.setChecked(true);
+
+        TestSession.await(() -> SupportEndpoints.of(backend).notifyMe.containsKey("0412000002")
+                && Pref.getBoolean(au.com.velnelor.express.moa.util.Pref.Key.OFFLINE_PUSH_OPTION));
+        assertEquals(List.of("BCC_OUTAGE_CLEARANCE"), SupportEndpoints.of(backend).notifyMe.get("0412000002"));
+        assertTrue(toggle.isChecked());
+    }
+
+    private static ToggleSwitch find(View view) {
+        if (view instanceof ToggleSwitch) {
+            return (ToggleSwitch) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ToggleSwitch found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

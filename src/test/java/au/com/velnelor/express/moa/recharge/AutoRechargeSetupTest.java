@@ -1,0 +1,83 @@
+package au.com.velnelor.express.moa.recharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.AccountDetailsBinding;
+import app.databinding.CardDetailsBinding6;
+import app.session.TestSession;
+import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeActivity;
+import au.com.velnelor.express.moa.recharge.autorecharge.NewCardAutoRechargeFragment;
+import au.com.velnelor.express.moa.recharge.creditcard.RechargeCaller;
+import au.com.velnelor.express.moa.recharge.creditcard.RechargeSelectionFragment;
+import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText;
+import backend.Backend;
+import backend.BillingEndpoints;
+import backend.RechargeEndpoints;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Setting up auto recharge with a new card, opened as RechargeLauncher opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoRechargeSetupTest {
+
+    private static AccountDetailsBinding firstRecharge(View view) {
+        Object b = DataBindingUtil.getBinding(view);
+        if (b instanceof AccountDetailsBinding) {
+            return (AccountDetailsBinding) b;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AccountDetailsBinding found = firstRecharge(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void autoRechargeWithANewCardIsPutInForce() throws Exception {
+        Backend backend = PrepaidJobs.signIn();
+        BillingEndpoints.of(backend).setCardPaymentsApproved(true);
+        RechargeEndpoints.Prepaid account = RechargeEndpoints.of(backend.store()).account(PrepaidJobs.PREPAID);
+        try {
+            AutoRechargeActivity activity = PrepaidJobs.open(AutoRechargeActivity.class,
+                    PrepaidJobs.prepaidBalance(), RechargeUtil.RechargeDiscount.UNKNOWN, RechargeCaller.RECHARGE_AUTO, null);
+            TestSession.await(() -> PrepaidJobs.fragment(activity, RechargeSelectionFragment.class) != null);
+            PrepaidJobs.settle();
+            AccountDetailsBinding recharge = firstRecharge(activity.getWindow().getDecorView());
+            assertNotNull("a recharge on offer", recharge);
+            recharge.subtitleView.performClick();
+            TestSession.await(() -> PrepaidJobs.fragment(activity, NewCardAutoRechargeFragment.class) != null);
+            PrepaidJobs.settle();
+            CardDetailsBinding6 card = PrepaidJobs.binding(PrepaidJobs.fragment(activity, NewCardAutoRechargeFragment.class));
+            List<ValidatedEditText> fields = card.cardDetails.getFields();
+            fields.get(0).setText("4111111111111111");
+            fields.get(1).setText("12/30");
+            fields.get(2).setText("123");
+            PrepaidJobs.settle();
+            assertTrue("a valid card enables the setup", card.submitButton.isEnabled());
+            card.submitButton.performClick();
+            TestSession.await(() -> account.autoRecharge != null);
+            Map<String, Object> ar = account.autoRecharge;
+            assertEquals("WAIT_NEXT", ar.get("autoRechargeStatus"));
+            assertTrue("paid by the new card: " + ar, String.valueOf(ar.get("paymentDescription")).endsWith("1111"));
+        } finally {
+            BillingEndpoints.of(backend).setCardPaymentsApproved(false);
+            account.autoRecharge = null;
+        }
+    }
+}

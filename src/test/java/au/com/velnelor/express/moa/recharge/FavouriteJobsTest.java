@@ -1,0 +1,120 @@
+package au.com.velnelor.express.moa.recharge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.ConfirmEmailBinding;
+import app.databinding.FavouriteBinding;
+import app.databinding.FavouriteBinding3;
+import app.databinding.PhoneEntryBinding;
+import app.session.TestSession;
+import au.com.velnelor.express.general.ui.DataView;
+import au.com.velnelor.express.moa.fragment.ContactPickFragment;
+import au.com.velnelor.express.moa.recharge.creditcard.RechargeCaller;
+import au.com.velnelor.express.moa.recharge.creditcard.RechargeSelectionActivity;
+import au.com.velnelor.express.moa.recharge.favourite.RechargeFavouriteActivity;
+import au.com.velnelor.express.moa.recharge.favourite.RechargeFavouriteFragment;
+import au.com.velnelor.express.moa.recharge.favourite.SaveFavouriteFragment;
+import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance;
+import backend.Backend;
+import backend.RechargeEndpoints;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Recharging another number from the favourites, as the recharge menu opens it (card payment). */
+@RunWith(RobolectricTestRunner.class)
+public class FavouriteJobsTest {
+
+    private Backend backend;
+    private List<Map<String, Object>> favourites;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = PrepaidJobs.signIn();
+        favourites = RechargeEndpoints.of(backend.store()).account(PrepaidJobs.PREPAID).otherFavourites;
+    }
+
+    private static FavouriteBinding row(View view) {
+        Object b = DataBindingUtil.getBinding(view);
+        if (b instanceof FavouriteBinding) {
+            return (FavouriteBinding) b;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                FavouriteBinding found = row(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private RechargeFavouriteActivity open() throws Exception {
+        RechargeFavouriteActivity activity = PrepaidJobs.open(RechargeFavouriteActivity.class, RechargeFavouriteActivity.PaymentType.CREDIT_CARD);
+        TestSession.await(() -> PrepaidJobs.fragment(activity, ContactPickFragment.class) != null);
+        return activity;
+    }
+
+    @Test
+    public void aFavouriteIsRechargedByCard() throws Exception {
+        Map<String, Object> sam = new LinkedHashMap<>();
+        sam.put("ownerServiceId", PrepaidJobs.PREPAID);
+        sam.put("serviceId", "0412000003");
+        sam.put("favouriteId", 900L);
+        sam.put("nickName", "Sam");
+        favourites.add(sam);
+        try {
+            RechargeFavouriteActivity activity = open();
+            TestSession.await(() -> row(activity.getWindow().getDecorView()) != null);
+            row(activity.getWindow().getDecorView()).getRoot().performClick();
+            PrepaidJobs.settle();
+            FavouriteBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RechargeFavouriteFragment.class));
+            screen.secondaryButton.performClick();
+            TestSession.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+            Intent recharge = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(RechargeSelectionActivity.class.getName(), recharge.getComponent().getClassName());
+            PrepaidBalance balance = (PrepaidBalance) recharge.getSerializableExtra(DataView.Arg.FIRST.name());
+            assertEquals("0412000003", balance.getServiceId());
+            assertEquals(RechargeCaller.RECHARGE_OTHER, recharge.getSerializableExtra(DataView.Arg.THIRD.name()));
+        } finally {
+            favourites.remove(sam);
+        }
+    }
+
+    @Test
+    public void aNumberIsSavedAsAFavourite() throws Exception {
+        RechargeFavouriteActivity activity = open();
+        FavouriteBinding3 list = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RechargeFavouriteFragment.class));
+        list.primaryButton.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, SaveFavouriteFragment.class) != null);
+        PrepaidJobs.settle();
+        SaveFavouriteFragment save = PrepaidJobs.fragment(activity, SaveFavouriteFragment.class);
+        PhoneEntryBinding phone = PrepaidJobs.binding(save.getChildFragmentManager().getFragments().get(0));
+        phone.phoneField.setText("0412000003");
+        ConfirmEmailBinding form = PrepaidJobs.binding(save);
+        form.emailInput.setText("Sam");
+        PrepaidJobs.settle();
+        int before = favourites.size();
+        form.saveButton.performClick();
+        TestSession.await(() -> favourites.size() > before);
+        Map<String, Object> saved = favourites.get(before);
+        assertEquals("Sam", saved.get("nickName"));
+        assertNotNull(saved.get("serviceId"));
+        favourites.remove(saved);
+    }
+}
