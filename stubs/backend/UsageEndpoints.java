@@ -377,6 +377,8 @@ public final class UsageEndpoints {
         double added = usage.topUps.stream().mapToDouble(Double::doubleValue).sum();
         credit.put("valuePercentageRemaining", added <= 0 ? 100 : (int) Math.min(100, Math.round(usage.credit * 100 / added)));
         body.put("myCredit", credit);
+        // when the balance was read (the app's date form, Factory's Gson)
+        body.put("lastRefreshed", new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.US).format(new java.util.Date()));
         return body;
     }
 

@@ -44,6 +44,13 @@ class TabFragmentNavigator(
     }
 
     /**
+     * Reselecting the shown tab keeps its fragment (the base class would replace every tab's).
+     */
+    override fun onLaunchSingleTop(backStackEntry: NavBackStackEntry) {
+        state.onLaunchSingleTop(backStackEntry)
+    }
+
+    /**
      * Hides the popped destinations' fragments and shows the one below them again.
      */
     override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {

@@ -31,7 +31,7 @@ public class LaunchPadTypeBinding extends LaunchPadItemBinding {
             , (ImageView) bindings[2]
             , (TextView) bindings[3]
             , (RelativeLayout) bindings[4]
-            , (CardView) bindings[5]);
+            , (CardView) bindings[0]);
         setRootTag(root);
         invalidateAll();
     }

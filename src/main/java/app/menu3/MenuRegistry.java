@@ -111,9 +111,9 @@ public class MenuRegistry {
         smartCallTypes.add(SmartCallAction.Type.USAGE);
         smartCallTypes.add(SmartCallAction.Type.DISCOUNT);
 
-        final BrowserNavAction payPalNav = new BrowserNavAction(R.string.paypal_top_up, R.layout.paypal_titlebar, R.string.back, R.string.paypal_contact_url);
-        final BrowserNavAction yesBizNav = new BrowserNavAction(R.string.menu_yes_biz, R.layout.yes_biz_titlebar, R.string.back, R.string.yes_biz_benefits_native);
-        final BrowserNavAction rateFinderNav = new BrowserNavAction(R.string.roaming_fees_tab, R.layout.yes_biz_titlebar, R.string.back, R.string.urlRateFinder);
+        final BrowserNavAction payPalNav = new BrowserNavAction(R.string.paypal_contact_url, R.string.paypal_top_up, R.layout.paypal_titlebar, R.string.back);
+        final BrowserNavAction yesBizNav = new BrowserNavAction(R.string.yes_biz_benefits_native, R.string.menu_yes_biz, R.layout.yes_biz_titlebar, R.string.back);
+        final BrowserNavAction rateFinderNav = new BrowserNavAction(R.string.urlRateFinder, R.string.roaming_fees_tab, R.layout.yes_biz_titlebar, R.string.back);
 
         // one shared action for every menu item routed to the prepaid usage refresh
         final ApptimizeCrimsonNavAction crimsonNav = new ApptimizeCrimsonNavAction();

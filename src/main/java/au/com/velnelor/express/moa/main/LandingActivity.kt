@@ -105,7 +105,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
      * screen; callers cast it to MainNavFragment.
      */
     private fun currentNavChildFragment(): Fragment? {
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.container) as? NavHostFragment
         @Suppress("RestrictedApi")
         return navHostFragment?.childFragmentManager?.fragments?.get(0)
     }

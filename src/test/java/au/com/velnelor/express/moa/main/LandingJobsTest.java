@@ -3,11 +3,13 @@ package au.com.velnelor.express.moa.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import app.session.TestSession;
 import app.session2.AccountAuthSession;
@@ -15,9 +17,18 @@ import au.com.velnelor.express.common.auth.AuthError;
 import au.com.velnelor.express.common.auth.account.AccountCallback;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
 import au.com.velnelor.express.common.model.AuthToken;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.FragmentNavigator;
+import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.adapters.MenuAdapter;
+import au.com.velnelor.express.moa.bill.BillFragment;
+import au.com.velnelor.express.moa.modem.ModemJobsTest;
+import au.com.velnelor.express.moa.navigation.ActivityNavAction;
+import au.com.velnelor.express.moa.navigation.Menu;
+import au.com.velnelor.express.moa.plan.PlanActivity;
 import au.com.velnelor.express.moa.fragment.ServiceFragment;
 import au.com.velnelor.express.moa.usage.PrepaidUsageFragment2;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
@@ -28,17 +39,22 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home screen: after signing in the seeded customer jo.citizen@example.com through
  * MyAccountAuth, LandingActivity opens as the launcher opens it, with its bottom navigation and the
- * start tab of the selected service's type.
+ * start tab of the selected service's type; each tab opens its screen (postpaid, prepaid, and the
+ * fixed customer pat.home@example.com), a deep link selects its tab, and the More tab's entries
+ * open an activity, a sub-menu and the browser.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LandingJobsTest {
@@ -69,9 +85,25 @@ public class LandingJobsTest {
         TestSession.await(() -> true);
     }
 
+    /** The home screen a test opened; closed after the test so its screens observe nothing later. */
+    private static ActivityController<LandingActivity> home;
+
+    @After
+    public void tearDown() throws Exception {
+        if (home != null) {
+            home.pause().stop().destroy();
+            home = null;
+            TestSession.await(() -> true);
+        }
+    }
+
     private static LandingActivity openHome() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class);
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class, intent).setup().get();
+        return openHome(new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class));
+    }
+
+    private static LandingActivity openHome(Intent intent) throws Exception {
+        home = Robolectric.buildActivity(LandingActivity.class, intent).setup();
+        LandingActivity activity = home.get();
         TestSession.await(() -> true);
         return activity;
     }
@@ -100,6 +132,107 @@ public class LandingJobsTest {
             }
         }
         return null;
+    }
+
+    /** Selects each tab of the home's bottom navigation and checks its screen is the one shown. */
+    private static void assertEachTabOpensItsScreen(LandingActivity activity) throws Exception {
+        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) findFragment(activity.getSupportFragmentManager(), MainNavFragment.class);
+        BottomNavigationView nav = main.getBottomNav();
+        assertTrue(nav.getMenu().size() > 0);
+        for (int i = 0; i < nav.getMenu().size(); i++) {
+            int tab = nav.getMenu().getItem(i).getItemId();
+            nav.setSelectedItemId(tab);
+            TestSession.await(() -> true);
+            assertEquals(tab, main.getNavController().getCurrentDestination().getId());
+            Fragment screen = main.findChildFragment(tab);
+            assertNotNull(screen);
+            assertEquals(((FragmentNavigator.Destination) main.getNavController().getCurrentDestination()).getClassName(), screen.getClass().getName());
+            assertTrue(screen.isVisible());
+        }
+    }
+
+    @Test
+    public void eachTabOfAPostpaidCustomerOpensItsScreen() throws Exception {
+        signInTo(POSTPAID);
+        assertEachTabOpensItsScreen(openHome());
+    }
+
+    @Test
+    public void eachTabOfAPrepaidCustomerOpensItsScreen() throws Exception {
+        signInTo(PREPAID);
+        assertEachTabOpensItsScreen(openHome());
+    }
+
+    @Test
+    public void eachTabOfAFixedCustomerOpensItsScreen() throws Exception {
+        ModemJobsTest.signIn();
+        assertEachTabOpensItsScreen(openHome());
+    }
+
+    @Test
+    public void aDeepLinkToTheBillOpensTheBillTab() throws Exception {
+        signInTo(POSTPAID);
+        // as LauncherActivity opens the home for a link: the link's last path segment as the target
+        String target = RuntimeEnvironment.getApplication().getString(R.string.deep_link_bill);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)
+                .putExtra(DataView.Arg.FIRST.name(), new ActivityNavAction(null, target))
+                .putExtra(DataView.Arg.SECOND.name(), "velnelor://app/" + target);
+        LandingActivity activity = openHome(intent);
+
+        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) findFragment(activity.getSupportFragmentManager(), MainNavFragment.class);
+        assertEquals(R.id.billFragment, main.getNavController().getCurrentDestination().getId());
+        assertEquals(R.id.billFragment, main.getBottomNav().getSelectedItemId());
+        assertTrue(main.findChildFragment(R.id.billFragment) instanceof BillFragment);
+    }
+
+    /** The row of the More tab that shows the given menu entry. */
+    private static View menuRow(View view, Menu menu) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            if (group.getTag() instanceof MenuAdapter) {
+                MenuAdapter adapter = (MenuAdapter) group.getTag();
+                for (int i = 0; i < adapter.getCount(); i++) {
+                    if (adapter.getItem(i) == menu) {
+                        return group.getChildAt(i);
+                    }
+                }
+            }
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = menuRow(group.getChildAt(i), menu);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMoreTabOpensAnActivityASubMenuAndABrowserEntry() throws Exception {
+        signInTo(POSTPAID);
+        LandingActivity activity = openHome();
+        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) findFragment(activity.getSupportFragmentManager(), MainNavFragment.class);
+        main.getBottomNav().setSelectedItemId(R.id.moreFragment);
+        TestSession.await(() -> true);
+        View more = main.findChildFragment(R.id.moreFragment).getView();
+
+        // an activity entry: the plan
+        menuRow(more, Menu.PLAN).performClick();
+        TestSession.await(() -> true);
+        assertEquals(PlanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a sub-menu entry: recharge another mobile, whose PayPal entry opens the browser
+        menuRow(more, Menu.RECHARGE_OTHER_MOBILE).performClick();
+        TestSession.await(() -> true);
+        AlertDialog subMenu = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(subMenu.isShowing());
+        ListView entries = subMenu.getListView();
+        assertEquals(Menu.PREPAID_RECHARGE_BY_PAY_PAL, entries.getAdapter().getItem(2));
+        entries.performItemClick(entries.getAdapter().getView(2, null, entries), 2, 2);
+        TestSession.await(() -> true);
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(activity.getString(R.string.paypal_contact_url), browser.getDataString());
     }
 
     @Test

@@ -1,0 +1,65 @@
+package au.com.velnelor.express.moa.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.databinding.WidgetRowBinding;
+import app.session.TestSession;
+import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+/**
+ * The home-screen widget: placed by the launcher, configured in WidgetConfigActivity for a service
+ * of the signed-in customer, then drawn with that service's usage.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSession.start();
+    }
+
+    @Test
+    public void aWidgetAddedAndConfiguredShowsTheServiceUsage() throws Exception {
+        PrepaidJobs.signIn();
+        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        ShadowAppWidgetManager shadowManager = shadowOf(manager);
+        int widgetId = shadowManager.createWidget(AccountWidgetProvider.class, R.layout.velnelor_widget_prepaid_unavailable);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WidgetConfigActivity.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        ActivityController<WidgetConfigActivity> config = Robolectric.buildActivity(WidgetConfigActivity.class, intent).setup();
+        TestSession.await(() -> true);
+        // the service picked on the service selection screen
+        AppWidgetHelper.setLinkedService(WidgetFetchUtil.INSTANCE.findLinkedService(PrepaidJobs.PREPAID));
+        java.lang.reflect.Field binding = au.com.velnelor.express.general.ui.BaseViewActivity.class.getDeclaredField("binding");
+        binding.setAccessible(true);
+        ((WidgetRowBinding) binding.get(config.get())).leftButton.performClick();
+        TestSession.await(() -> true);
+
+        assertTrue(config.get().isFinishing());
+        assertEquals(PrepaidJobs.PREPAID, AppWidgetHelper.getWidgetMap().get(widgetId).getServiceId());
+        // the widget is drawn for the service with its credit's days left, as the back end holds them
+        View widget = shadowManager.getViewFor(widgetId);
+        assertTrue(((TextView) widget.findViewById(R.id.txt_view_title)).getText().toString().contains(PrepaidJobs.PREPAID));
+        assertEquals(String.valueOf(PrepaidJobs.prepaidBalance().getMyCredit().getDaysRemaining()),
+                ((TextView) widget.findViewById(R.id.txt_view_used_header)).getText().toString());
+        config.pause().stop().destroy();
+    }
+}
