@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 public final class BillingEndpoints {
 
     /** The path the app's SandBox setting ip.payment.path names for the card payment gateway. */
-    public static final String IP_PAYMENT_PATH = "/api/payment/ippayment/v1/pay";
+    public static final String IP_PAYMENT_PATH = "/payment";
 
     private static final long DAY = TimeUnit.DAYS.toMillis(1);
     private static final Map<Backend, Billing> BILLING = Collections.synchronizedMap(new WeakHashMap<>());
@@ -193,8 +193,12 @@ public final class BillingEndpoints {
 
         // --- card payment gateway (PaymentService, TouchNewCCService) ---
         backend.route("POST", IP_PAYMENT_PATH, r -> {
-            Service service = store.services.get(r.field("accNo"));
-            Account a = service == null ? null : billing.account(service.billingAccountNumber);
+            // Another account is paid by its number (nickName); one's own by the service (accNo).
+            Account a = billing.account(r.field("nickName"));
+            if (a == null) {
+                Service service = store.services.get(r.field("accNo"));
+                a = service == null ? null : billing.account(service.billingAccountNumber);
+            }
             Map<String, Object> body = new LinkedHashMap<>();
             if (a == null || !billing.isCardPaymentsApproved()) {
                 body.put("errorCode", a == null ? "4" : "6");

@@ -24,6 +24,7 @@ public final class Apptimize {
     private static String pilotTargetingId;
     private static OnExperimentRunListener experimentRunListener;
     private static final java.util.Set<String> flagsOn = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private static final Map<String, Object> variables = new java.util.concurrent.ConcurrentHashMap<>();
 
     private Apptimize() {
     }
@@ -62,6 +63,20 @@ public final class Apptimize {
         } else {
             flagsOn.remove(flagName);
         }
+    }
+
+    /** Gives the dynamic variable a value, as an experiment that enrols this participant would; null: its default again. */
+    public static void setVariableValue(String name, Object value) {
+        if (value == null) {
+            variables.remove(name);
+        } else {
+            variables.put(name, value);
+        }
+    }
+
+    /** The value an experiment gave the variable, or null when none did. */
+    static Object variableValue(String name) {
+        return variables.get(name);
     }
 
     /** The tests the participant is enrolled in, by name: none. */

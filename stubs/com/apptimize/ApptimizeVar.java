@@ -1,5 +1,6 @@
 // Stand-in for the Apptimize SDK's dynamic variables (see Apptimize.java): with no experiment
-// running, a variable's value is the default it was created with.
+// running, a variable's value is the default it was created with, unless a test gives it one as an
+// experiment would (Apptimize.setVariableValue).
 package com.apptimize;
 
 import java.util.List;
@@ -30,7 +31,9 @@ public class ApptimizeVar<T> {
         return name;
     }
 
+    @SuppressWarnings("unchecked")
     public T value() {
-        return defaultValue;
+        Object value = Apptimize.variableValue(name);
+        return value != null ? (T) value : defaultValue;
     }
 }

@@ -531,6 +531,7 @@ import app.databinding.SingleTabGroupBinding3;
 import app.databinding.SingleTabGroupBinding4;
 import app.databinding.SingleTabGroupBinding8;
 import app.databinding.SingleTextBinding10;
+import app.databinding.SingleTextBindingImpl;
 import app.databinding.SingleTextBinding5;
 import app.databinding.SlidingPagerBinding2;
 import app.databinding.SmileyAnimationBinding;
@@ -5857,6 +5858,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for two_label is invalid. Received: " + tag);
         }
+        case 737: {
+          if ("layout/single_text_0".equals(tag)) {
+            return new SingleTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for single_text is invalid. Received: " + tag);
+        }
       }
       // Reached for any id outside 651 to 664, including the 50 ids that createBinding owns. Null
       // here means "not this range", not "bad tag".
@@ -7571,6 +7578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.view_landing_page_new, 734);
     layoutIds.put(R.layout.two_line_text_layout, 735);
     layoutIds.put(R.layout.two_label, 736);
+    layoutIds.put(R.layout.single_text, 737);
   }
 
   /** Hands a local id (1 to 664) to the method that holds its case. */
@@ -7614,7 +7622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (localId <= 650) {
       return createBinding8(component, view, localId, tag);
     }
-    if (localId <= 664 + 72) {
+    if (localId <= 664 + 73) {
       return createBinding9(component, view, localId, tag);
     }
     return null;
@@ -8414,6 +8422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idsByTag.put("layout/view_landing_page_new_0", R.layout.view_landing_page_new);
       idsByTag.put("layout/two_line_text_layout_0", R.layout.two_line_text_layout);
       idsByTag.put("layout/two_label_0", R.layout.two_label);
+      idsByTag.put("layout/single_text_0", R.layout.single_text);
     }
   }
 }

@@ -83,6 +83,11 @@ public class BillJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = TestSession.start();
+        account = signIn(backend);
+    }
+
+    /** Signs jo.citizen@example.com in on the postpaid service; its billing account in the back end. */
+    static BillingEndpoints.Account signIn(Backend backend) throws Exception {
         AtomicReference<Object> outcome = new AtomicReference<>();
         AccountAuthSession session = new AccountAuthSession("jo.citizen@example.com", "Secret-123");
         session.setMsisdn(POSTPAID);
@@ -98,10 +103,10 @@ public class BillJobsTest {
         assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof MultiServiceProfile);
         MultiServiceUtil.switchToService(MultiServiceUtil.findServiceById(POSTPAID), false);
         TestSession.await(() -> true);
-        account = BillingEndpoints.of(backend).account(backend.store().services.get(POSTPAID).billingAccountNumber);
+        return BillingEndpoints.of(backend).account(backend.store().services.get(POSTPAID).billingAccountNumber);
     }
 
-    private static String screen(View root) {
+    static String screen(View root) {
         StringBuilder out = new StringBuilder();
         texts(root, out);
         return out.toString();
@@ -122,7 +127,7 @@ public class BillJobsTest {
     }
 
     /** Waits until the view shows the text. */
-    private static void awaitText(Supplier<View> root, String text) throws Exception {
+    static void awaitText(Supplier<View> root, String text) throws Exception {
         try {
             TestSession.await(() -> root.get() != null && screen(root.get()).contains(text));
         } catch (AssertionError e) {
@@ -130,7 +135,7 @@ public class BillJobsTest {
         }
     }
 
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
         for (int i = 0; i < all.size(); i++) {
             Fragment f = all.get(i);
@@ -153,7 +158,7 @@ public class BillJobsTest {
     }
 
     /** The intent BaseViewActivity.startActivityWithArgs builds: args keyed by DataView.Arg. */
-    private static Intent intent(Class<? extends Activity> type, Serializable... args) {
+    static Intent intent(Class<? extends Activity> type, Serializable... args) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         for (int i = 0; i < args.length; i++) {
             intent.putExtra(DataView.Arg.values()[i].name(), args[i]);
@@ -161,7 +166,7 @@ public class BillJobsTest {
         return intent;
     }
 
-    private static <T extends View> T first(View view, Class<T> type) {
+    static <T extends View> T first(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -175,7 +180,7 @@ public class BillJobsTest {
     }
 
     /** Clicks the clickable view that holds the text. */
-    private static void click(View root, String text) {
+    static void click(View root, String text) {
         View view = find(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
@@ -201,7 +206,7 @@ public class BillJobsTest {
     }
 
     /** The activity's fragment area. */
-    private static View root(Activity activity) {
+    static View root(Activity activity) {
         return activity.findViewById(R.id.fragment_container);
     }
 
@@ -290,4 +295,5 @@ public class BillJobsTest {
 
         TestSession.await(() -> "SMS".equals(account.deliveryMethod));
     }
+
 }

@@ -1,0 +1,241 @@
+package au.com.velnelor.express.moa.bill;
+
+import static au.com.velnelor.express.moa.bill.BillJobsTest.awaitText;
+import static au.com.velnelor.express.moa.bill.BillJobsTest.click;
+import static au.com.velnelor.express.moa.bill.BillJobsTest.first;
+import static au.com.velnelor.express.moa.bill.BillJobsTest.fragment;
+import static au.com.velnelor.express.moa.bill.BillJobsTest.intent;
+import static au.com.velnelor.express.moa.bill.BillJobsTest.root;
+import static au.com.velnelor.express.moa.bill.BillJobsTest.screen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiServiceLocator;
+import app.databinding.AbstractPlanSummaryBinding;
+import app.databinding.HeaderFormBinding;
+import app.session.TestSession;
+import au.com.velnelor.express.general.model.Result;
+import au.com.velnelor.express.general.ui.ResultFragment;
+import au.com.velnelor.express.general.util.DateUtil;
+import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.apptimize.ApptimizeVars;
+import au.com.velnelor.express.moa.bill.details.BillingDetailActivity;
+import au.com.velnelor.express.moa.bill.directdebit.DirectDebitActivity;
+import au.com.velnelor.express.moa.bill.directdebit.DirectDebitTermsFragment;
+import au.com.velnelor.express.moa.bill.model.DirectDebitDetail;
+import au.com.velnelor.express.moa.bill.paymentextension.PaymentExtensionActivity;
+import au.com.velnelor.express.moa.bill.paymentextension.PaymentExtensionFragment;
+import au.com.velnelor.express.moa.bill.paymenthistory.PaymentHistoryActivity;
+import au.com.velnelor.express.moa.bill.paymenthistory.PaymentHistoryFragment;
+import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.util.Service;
+import backend.Backend;
+import backend.BillingEndpoints;
+import com.apptimize.Apptimize;
+import app.databinding.AccountNumberFormBinding;
+import android.content.DialogInterface;
+import au.com.velnelor.express.moa.bill.payment.PayOtherActivity;
+import au.com.velnelor.express.moa.bill.payment.PaymentFragment;
+import au.com.velnelor.express.views.widgets.edittexts.CardCVVEditText;
+import au.com.velnelor.express.views.widgets.edittexts.CardExpiryEditText;
+import au.com.velnelor.express.views.widgets.edittexts.CreditCardEditText;
+import cards.NewCardFragment;
+import fragments.ReceiptFragment;
+import java.math.BigDecimal;
+import java.time.Duration;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.function.Supplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * More bill jobs of the postpaid customer jo.citizen@example.com (see BillJobsTest): a bill opened
+ * from the bill tab, payment history, direct debit on a saved card, a payment extension and a
+ * reported payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillPaymentJobsTest {
+
+    private static final String FIXED = "0398765432";
+
+    private Backend backend;
+    private BillingEndpoints.Account account;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSession.start();
+        account = BillJobsTest.signIn(backend);
+    }
+
+    /** The binding of the given type bound to the view or one inside it. */
+    private static <B extends ViewDataBinding> B binding(View view, Class<B> type) {
+        ViewDataBinding binding = DataBindingUtil.getBinding(view);
+        if (type.isInstance(binding)) {
+            return type.cast(binding);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            B found = binding(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTapOnABillInTheBillTabOpensItsDetail() throws Exception {
+        Apptimize.setVariableValue(ApptimizeVars.VIEW_BILL_DETAIL.getDynamicKey(), true);
+        try {
+            LandingActivity landing = Robolectric.buildActivity(LandingActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+            landing.findViewById(R.id.billFragment).performClick();
+            Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
+            // The row of the bill before the current one.
+            awaitText(tab, "79.00");
+            click(tab.get(), "79.00");
+
+            Intent next = shadowOf(landing).getNextStartedActivity();
+            assertEquals(BillingDetailActivity.class.getName(), next.getComponent().getClassName());
+            BillingDetailActivity activity = Robolectric.buildActivity(BillingDetailActivity.class, next).setup().get();
+            awaitText(() -> root(activity), new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(account.bills.get(1).billDate));
+        } finally {
+            Apptimize.setVariableValue(ApptimizeVars.VIEW_BILL_DETAIL.getDynamicKey(), null);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void paymentHistoryShowsThePaymentsUnderTheirDate() throws Exception {
+        PaymentHistoryActivity activity = Robolectric.buildActivity(PaymentHistoryActivity.class,
+                intent(PaymentHistoryActivity.class)).setup().get();
+        TestSession.await(() -> fragment(activity, PaymentHistoryFragment.class) != null
+                && fragment(activity, PaymentHistoryFragment.class).getView() != null);
+        RecyclerView list = first(fragment(activity, PaymentHistoryFragment.class).getView(), RecyclerView.class);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        TestSession.await(() -> adapter.getItemCount() == 2);
+
+        // The rows are read from the adapter: issue 26 hides the list on resume.
+        RecyclerView.ViewHolder header = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(header, 0);
+        String paid = ((String) account.payments.get(0).get("paymentDate")).replace('-', '/');
+        assertEquals(DateUtil.reformatServiceDateAsPaymentDetails(paid), ((TextView) header.itemView).getText().toString());
+        RecyclerView.ViewHolder payment = adapter.createViewHolder(list, adapter.getItemViewType(1));
+        adapter.bindViewHolder(payment, 1);
+        assertTrue(screen(payment.itemView).contains("$79.00"));
+    }
+
+    @Test
+    public void directDebitIsSetUpOnASavedCard() throws Exception {
+        DirectDebitDetail detail = ApiServiceLocator.provideDirectDebitService()
+                .getDirectDebitDetail(Service.getBillingAccountNumber(), false).execute().body();
+        DirectDebitActivity activity = Robolectric.buildActivity(DirectDebitActivity.class,
+                intent(DirectDebitActivity.class, detail, "85.40", "29 Dec 2026", false)).setup().get();
+        String creditCard = activity.getString(R.string.menu_credit_card);
+        awaitText(() -> root(activity), creditCard);
+        click(root(activity), creditCard);
+
+        // The saved cards; the one chosen goes to the terms, accepted.
+        awaitText(() -> root(activity), "4242");
+        click(root(activity), "4242");
+        TestSession.await(() -> fragment(activity, DirectDebitTermsFragment.class) != null
+                && fragment(activity, DirectDebitTermsFragment.class).getView() != null);
+        HeaderFormBinding terms = binding(fragment(activity, DirectDebitTermsFragment.class).getView(), HeaderFormBinding.class);
+        terms.checkBox.setChecked(true);
+        terms.leftButton.performClick();
+
+        TestSession.await(() -> "CC".equals(account.directDebitType));
+        awaitText(() -> root(activity), activity.getString(R.string.directDebitCompleteTitle));
+    }
+
+    @Test
+    public void aPaymentExtensionIsOfferedAndAccepted() throws Exception {
+        PaymentExtensionActivity activity = Robolectric.buildActivity(PaymentExtensionActivity.class,
+                intent(PaymentExtensionActivity.class, "85.40", "29 Dec 2026")).setup().get();
+        TestSession.await(() -> fragment(activity, PaymentExtensionFragment.class) != null
+                && fragment(activity, PaymentExtensionFragment.class).getView() != null);
+        AbstractPlanSummaryBinding offer = binding(fragment(activity, PaymentExtensionFragment.class).getView(), AbstractPlanSummaryBinding.class);
+        // The offer: the date the bill can be paid by.
+        String extendedTo = DateUtil.formatDate(new java.util.Date(account.dueDate.getTime() + 14 * 24 * 3600_000L));
+        awaitText(offer::getRoot, extendedTo);
+        offer.acceptButton.performClick();
+
+        TestSession.await(() -> fragment(activity, ResultFragment.class) != null);
+        assertEquals(Result.ResultType.SUCCESS, fragment(activity, ResultFragment.class).getResultType());
+        assertEquals(extendedTo, DateUtil.formatDate(account.extendedDueDate));
+    }
+
+    @Test
+    public void aPaymentIsReported() throws Exception {
+        ReportPaymentActivity activity = Robolectric.buildActivity(ReportPaymentActivity.class,
+                intent(ReportPaymentActivity.class)).setup().get();
+        TestSession.await(() -> fragment(activity, PaymentAdviceFragment.class) != null
+                && fragment(activity, PaymentAdviceFragment.class).getView() != null);
+        fragment(activity, PaymentAdviceFragment.class).getView().findViewById(R.id.id_7f0a0246).performClick();
+
+        TestSession.await(() -> fragment(activity, PaymentResultFragment.class) != null);
+        assertEquals(Result.ResultType.SUCCESS, fragment(activity, PaymentResultFragment.class).getResultType());
+        assertEquals(Boolean.TRUE, account.reportedPayments.get(0).get("paidInFull"));
+    }
+
+    /** Pays 20.00 to the fixed customer's account from the pay-another-account form, by a new card. */
+    private PayOtherActivity payAnotherAccount() throws Exception {
+        PayOtherActivity activity = Robolectric.buildActivity(PayOtherActivity.class, intent(PayOtherActivity.class)).setup().get();
+        TestSession.await(() -> fragment(activity, NewCardFragment.class) != null && fragment(activity, NewCardFragment.class).getView() != null);
+        AccountNumberFormBinding other = binding(fragment(activity, NewCardFragment.class).getView(), AccountNumberFormBinding.class);
+        other.accountNumberInput.setText(backend.store().services.get(FIXED).billingAccountNumber);
+        other.amountInput.setText("20.00");
+        other.submitButton.performClick();
+
+        TestSession.await(() -> fragment(activity, PaymentFragment.class) != null && fragment(activity, PaymentFragment.class).getView() != null);
+        View form = fragment(activity, PaymentFragment.class).getView();
+        first(form, CreditCardEditText.class).setText("4111111111111111");
+        first(form, CardExpiryEditText.class).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        first(form, CardCVVEditText.class).setText("123");
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(2));
+        View pay = form.findViewById(R.id.id_7f0a0246);
+        assertTrue(pay.isEnabled());
+        pay.performClick();
+        return activity;
+    }
+
+    @Test
+    public void anotherAccountIsPaidByANewCardOnceTheGatewayAccepts() throws Exception {
+        BillingEndpoints.Account fixed = BillingEndpoints.of(backend).account(backend.store().services.get(FIXED).billingAccountNumber);
+        BigDecimal owed = fixed.balance;
+        PayOtherActivity declined = payAnotherAccount();
+        TestSession.await(() -> fragment(declined, ReceiptFragment.class) != null);
+        assertEquals(Result.ResultType.FAILURE, fragment(declined, ReceiptFragment.class).getResultType());
+        assertEquals(owed, fixed.balance);
+
+        BillingEndpoints.of(backend).setCardPaymentsApproved(true);
+        try {
+            PayOtherActivity paid = payAnotherAccount();
+            TestSession.await(() -> fragment(paid, ReceiptFragment.class) != null);
+            assertEquals(Result.ResultType.SUCCESS, fragment(paid, ReceiptFragment.class).getResultType());
+            assertEquals(owed.subtract(new BigDecimal("20.00")), fixed.balance);
+        } finally {
+            BillingEndpoints.of(backend).setCardPaymentsApproved(false);
+        }
+    }
+}
