@@ -2,7 +2,8 @@
 // tokens and push notification preferences (part P10). It keeps the app's latest and minimum
 // build numbers (107, the build the app reports, unless a test sets others: an older app is
 // offered the update, one below the minimum must update), the
-// outages reported per mobile number (and for every number), the notify-me registrations, one
+// outages reported per mobile number (and for every number), the app's own outage (none unless a
+// test reports one: while it lasts the app is in maintenance), the notify-me registrations, one
 // support token per customer PID, and each service's notification preferences and acknowledged
 // notifications. A test changes them through SupportEndpoints.of(backend).
 package backend;
@@ -30,6 +31,8 @@ public final class SupportEndpoints {
         public volatile String updateDetails = "Update the app to get the latest features.";
         /** Outages by mobile number; the key "" holds the outages every number sees. */
         public final Map<String, List<Map<String, Object>>> outages = new ConcurrentHashMap<>();
+        /** The app's own outage (title, message, outage, android), or null while there is none. */
+        public volatile Map<String, Object> appOutage;
         /** Notify-me registrations by service id (their event types). */
         public final Map<String, List<String>> notifyMe = new ConcurrentHashMap<>();
         public final Map<String, String> supportTokens = new ConcurrentHashMap<>();
@@ -50,6 +53,16 @@ public final class SupportEndpoints {
             outage.put("outageEndDate", end);
             outage.put("status", status);
             outages.computeIfAbsent(msisdn == null ? "" : msisdn, k -> new CopyOnWriteArrayList<>()).add(outage);
+        }
+
+        /** Reports an outage of the app itself (android: whether it covers the Android app). */
+        public void addAppOutage(String title, String message, boolean android) {
+            Map<String, Object> outage = new LinkedHashMap<>();
+            outage.put("title", title);
+            outage.put("message", message);
+            outage.put("outage", true);
+            outage.put("android", android);
+            appOutage = outage;
         }
     }
 
@@ -86,6 +99,11 @@ public final class SupportEndpoints {
                 found.addAll(support.outages.getOrDefault(msisdn, List.of()));
             }
             return Reply.ok(found);
+        });
+
+        backend.route("GET", "/api/app/outage/v1/appId/{appId}", r -> {
+            Map<String, Object> outage = support.appOutage;
+            return Reply.ok(outage == null ? Map.of() : Map.of("outage", outage));
         });
 
         backend.route("POST", "/api/moa/notifyme/service/{serviceId}", r -> {

@@ -57,6 +57,8 @@ class DonateActivity : AppBaseActivity() {
         when (fragment) {
             is DonateFragment -> onBackPressed()
             is DonateThanksFragment -> {
+                // The customer chose to be reminded: the donate data reminder runs from now on.
+                au.com.velnelor.express.general.util.Pref.setBoolean(au.com.velnelor.express.moa.util.Pref.Key.DONATE_DATA_REMINDER_RECURRING, true)
                 setResult(203)
                 finish()
             }

@@ -1,6 +1,8 @@
 package au.com.velnelor.express.moa.dcb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
 
@@ -19,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Setting the premium SMS spend limit of the prepaid service, opened from the menu. */
+/** Setting the premium SMS spend limit of the prepaid service, opened from the menu: the summary shows again. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumSmsLimitTest {
 
@@ -42,5 +44,10 @@ public class PremiumSmsLimitTest {
         TestSession.await(() -> Boolean.TRUE.equals(((Map<?, ?>) content.get(PrepaidJobs.PREPAID).get("PSMS")).get("status")));
         Object limit = ((Map<?, ?>) content.get(PrepaidJobs.PREPAID).get("PSMS")).get("spendLimit");
         assertEquals("the default limit on offer", "$10", limit);
+        // back on the summary, with premium SMS on (the picker does not open again)
+        PrepaidJobs.settle();
+        assertNull(PrepaidJobs.fragment(activity, DcbLimitSelectorFragment.class));
+        ToggleItemBinding2 back = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DcbFragment.class));
+        assertTrue(((CompoundButton) back.toggle.findViewById(Id2.toggle_switch)).isChecked());
     }
 }

@@ -2,6 +2,7 @@ package au.com.velnelor.express.moa.notifyme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import app.session.TestSession;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.general.ui.MaintenanceType;
 import au.com.velnelor.express.general.util.Pref;
+import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import au.com.velnelor.express.views.widgets.ToggleSwitch;
 
@@ -47,6 +49,20 @@ public class NotifyMeJobsTest {
                 && Pref.getBoolean(au.com.velnelor.express.moa.util.Pref.Key.OFFLINE_PUSH_OPTION));
         assertEquals(List.of("BCC_OUTAGE_CLEARANCE"), SupportEndpoints.of(backend).notifyMe.get("0412000002"));
         assertTrue(toggle.isChecked());
+    }
+
+    @Test
+    public void theHomeScreenOpensNotifyMeWhileTheAppIsInMaintenance() throws Exception {
+        Backend backend = PrepaidJobs.signIn();
+        SupportEndpoints.of(backend).addAppOutage("Down for maintenance", "Back soon", true);
+
+        LandingActivity home = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        TestSession.await(() -> shadowOf(home).peekNextStartedActivity() != null
+                && NotifyMeActivity.class.getName().equals(shadowOf(home).peekNextStartedActivity().getComponent().getClassName()));
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MaintenanceType.OUTAGE.ordinal(), next.getIntExtra(DataView.Arg.FIRST.name(), -1));
     }
 
     private static ToggleSwitch find(View view) {

@@ -11,9 +11,13 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.AccountDetailsBinding;
 import app.databinding.CardDetailsBinding6;
+import app.databinding.ContentHeaderBinding;
+import app.databinding.RechargeBinding4;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeActivity;
+import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeSummaryFragment;
 import au.com.velnelor.express.moa.recharge.autorecharge.NewCardAutoRechargeFragment;
+import au.com.velnelor.express.moa.recharge.autorecharge.StoredCardAutoRechargeFragment;
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeCaller;
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeSelectionFragment;
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText;
@@ -21,6 +25,7 @@ import backend.Backend;
 import backend.BillingEndpoints;
 import backend.RechargeEndpoints;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -77,6 +82,40 @@ public class AutoRechargeSetupTest {
             assertTrue("paid by the new card: " + ar, String.valueOf(ar.get("paymentDescription")).endsWith("1111"));
         } finally {
             BillingEndpoints.of(backend).setCardPaymentsApproved(false);
+            account.autoRecharge = null;
+        }
+    }
+
+    @Test
+    public void autoRechargeWithTheStoredCardIsPutInForce() throws Exception {
+        Backend backend = PrepaidJobs.signIn();
+        RechargeEndpoints.Prepaid account = RechargeEndpoints.of(backend.store()).account(PrepaidJobs.PREPAID);
+        // an auto recharge already in force, paid by the card it keeps
+        Map<String, Object> stored = new LinkedHashMap<>();
+        stored.put("autoRechargeID", "ar-1");
+        stored.put("autoRechargeStatus", "WAIT_NEXT");
+        stored.put("paymentMethod", "CREDIT_CARD");
+        stored.put("paymentDescription", "XXXX-XXXX-XXXX-4444");
+        account.autoRecharge = stored;
+        try {
+            AutoRechargeActivity activity = PrepaidJobs.open(AutoRechargeActivity.class,
+                    PrepaidJobs.prepaidBalance(), RechargeUtil.RechargeDiscount.UNKNOWN, RechargeCaller.RECHARGE_AUTO, null);
+            TestSession.await(() -> PrepaidJobs.fragment(activity, AutoRechargeSummaryFragment.class) != null);
+            PrepaidJobs.settle();
+            // set it up again from its summary: a recharge is chosen, then paid by the stored card
+            RechargeBinding4 summary = PrepaidJobs.binding(PrepaidJobs.fragment(activity, AutoRechargeSummaryFragment.class));
+            summary.termsButtonView.button.performClick();
+            TestSession.await(() -> PrepaidJobs.fragment(activity, RechargeSelectionFragment.class) != null);
+            PrepaidJobs.settle();
+            firstRecharge(activity.getWindow().getDecorView()).subtitleView.performClick();
+            TestSession.await(() -> PrepaidJobs.fragment(activity, StoredCardAutoRechargeFragment.class) != null);
+            PrepaidJobs.settle();
+            ContentHeaderBinding card = PrepaidJobs.binding(PrepaidJobs.fragment(activity, StoredCardAutoRechargeFragment.class));
+            card.actionButton.performClick();
+            TestSession.await(() -> account.autoRecharge != stored);
+            assertEquals("WAIT_NEXT", account.autoRecharge.get("autoRechargeStatus"));
+            assertEquals("XXXX-XXXX-XXXX-4444", account.autoRecharge.get("paymentDescription"));
+        } finally {
             account.autoRecharge = null;
         }
     }

@@ -8,13 +8,23 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import app.databinding.DonateTooltipBinding;
+import app.databinding.LottieButtonsBinding;
+import app.databinding.UsageChartBinding3;
 import app.session.TestSession;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.apptimize.ApptimizeFlags;
+import au.com.velnelor.express.moa.donate.DonateActivity;
+import au.com.velnelor.express.moa.donate.DonateFragment;
+import au.com.velnelor.express.moa.donate.DonateThanksFragment;
 import au.com.velnelor.express.moa.push.PushChannel;
 import au.com.velnelor.express.moa.push.PushHelper;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
@@ -24,14 +34,16 @@ import com.apptimize.Apptimize;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The donate reminder: DonateDataReminder, scheduled as the For You tab schedules it, checks the
- * service's usage (a postpaid service here) and, with no reminder due yet, sets the date of its
- * next check.
+ * service's usage and, with no reminder due yet, sets the date of its next check; once the customer
+ * has asked for it on the donation's thanks screen, it reminds them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DonateReminderJobsTest {
@@ -41,13 +53,57 @@ public class DonateReminderJobsTest {
         PrepaidJobs.signIn();
         MultiServiceUtil.switchToService(MultiServiceUtil.findServiceById("0412000001"), false);
         TestSession.await(() -> true);
+        remindersOn();
+        long start = System.currentTimeMillis();
+
+        DonateDataReminder.Companion.schedulePeriodicCheck();
+        TestSession.await(() -> MultiServiceUtil.getDonateCheckDate("0412000001") > start);
+
+        // Not today: when the days left in the bill period reach the reminder range.
+        assertTrue(MultiServiceUtil.getDonateCheckDate("0412000001") > start + 60_000);
+    }
+
+    @Test
+    public void aCustomerWhoSetsTheReminderAfterDonatingIsReminded() throws Exception {
+        PrepaidJobs.signIn();
+        remindersOn();
+        DonateActivity activity = Robolectric.buildActivity(DonateActivity.class,
+                PrepaidJobs.intent(DonateActivity.class, DonateActivity.StartPoint.DONATION)).setup().visible().get();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, DonateFragment.class) != null);
+        UsageChartBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DonateFragment.class));
+        screen.button.performClick();
+        prompt(ShadowDialog.getLatestDialog().getWindow().getDecorView()).confirmButton.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, DonateThanksFragment.class) != null);
+
+        LottieButtonsBinding thanks = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DonateThanksFragment.class));
+        thanks.thirdButton.performClick();
+
+        DonateDataReminder.Companion.schedulePeriodicCheck();
+        TestSession.await(() -> shadowOf(PushHelper.getNotificationManager()).getNotification(15719948) != null);
+    }
+
+    private static DonateTooltipBinding prompt(View view) {
+        if (DataBindingUtil.getBinding(view) instanceof DonateTooltipBinding) {
+            return DataBindingUtil.getBinding(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DonateTooltipBinding found = prompt(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The donate reminder on, its notifications allowed, its content synced, the phone online. */
+    private static void remindersOn() {
         Apptimize.setFeatureFlagOn(ApptimizeFlags.DYD_REMINDER.getFeatureFlag(), true);
         PushHelper.createNotificationChannels();
         // The customer turns the donate data notifications on (the app creates them blocked).
         NotificationChannel donate = PushHelper.getNotificationManager().getNotificationChannel(PushChannel.DONATE_DATA.getId());
         donate.setImportance(NotificationManager.IMPORTANCE_DEFAULT);
         PushHelper.getNotificationManager().createNotificationChannel(donate);
-        CMS.saveDownloadedValues("DYD.reminder.days.until.reminder=0\nDYD.reminder.minimum.gb.data.allowance=1\n"
+        CMS.saveDownloadedValues("DYD.reminder.days.until.reminder=0\nDYD.reminder.minimum.gb.data.allowance=0\n"
                 + "DYD.reminder.recurring.boolean=Y\nDYD.reminder.title.text=Donate your data\n"
                 + "DYD.reminder.body.text=Share the data you won't use\n");
         Context context = RuntimeEnvironment.getApplication();
@@ -57,13 +113,8 @@ public class DonateReminderJobsTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        WorkManager.initialize(context, new Configuration.Builder().build());
-        long start = System.currentTimeMillis();
-
-        DonateDataReminder.Companion.schedulePeriodicCheck();
-        TestSession.await(() -> MultiServiceUtil.getDonateCheckDate("0412000001") > start);
-
-        // Not today: when the days left in the bill period reach the reminder range.
-        assertTrue(MultiServiceUtil.getDonateCheckDate("0412000001") > start + 60_000);
+        // WorkManager of this test's application (not one an earlier test started)
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
     }
 }

@@ -68,6 +68,9 @@ class AutoRechargeActivity :
         val selected = (fragment as? RechargeSelectionFragment)?.selectedRecharge
         if (model != null && selected != null) {
             showCardScreen(model, selected)
+        } else if (model != null && fragment is AutoRechargeSummaryFragment) {
+            // set up again or change the amount: the recharge is chosen again
+            show(RechargeSelectionFragment.Builder(model, false).autoRecharge(true).build())
         } else {
             super.onFragmentDetached(fragment)
         }
