@@ -9,14 +9,14 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.mids.service.model.OnboardingPageData
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.databinding.TabPagerBinding
+import app.databinding.TabPagerBinding3
 import alert.AlertHelper
 
 /**
  * Builds the pager pages for the onboarding type passed as a navigation argument. Only the last
  * page of each flow carries buttons.
  */
-class MastercardOnboardingFragment : MastercardFragment<Void, BaseVoidPresenter, TabPagerBinding>() {
+class MastercardOnboardingFragment : MastercardFragment<Void, BaseVoidPresenter, TabPagerBinding3>() {
 
     override fun getLayoutResId(): Int = 2131558733
 

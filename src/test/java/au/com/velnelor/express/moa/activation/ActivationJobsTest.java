@@ -3,12 +3,14 @@ package au.com.velnelor.express.moa.activation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import app.session.TestSession;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.ActivationEndpoints;
+import backend.AddressEndpoints;
 import backend.Backend;
 
 import org.junit.Test;
@@ -27,12 +29,17 @@ public class ActivationJobsTest {
 
     /** The last error the step's loader delivered. */
     private static Throwable error(androidx.fragment.app.Fragment step) {
+        return (Throwable) loaded(step, "errors");
+    }
+
+    /** The step's loader's last value of that field (data, errors). */
+    private static Object loaded(androidx.fragment.app.Fragment step, String name) {
         try {
             java.lang.reflect.Field vm = au.com.velnelor.express.general.ui.BaseDataFragment.class.getDeclaredField("viewModel");
             vm.setAccessible(true);
-            java.lang.reflect.Field errors = au.com.velnelor.express.general.ui.BaseViewModel.class.getDeclaredField("errors");
-            errors.setAccessible(true);
-            return ((androidx.lifecycle.LiveData<Throwable>) errors.get(vm.get(step))).getValue();
+            java.lang.reflect.Field field = au.com.velnelor.express.general.ui.BaseViewModel.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return ((androidx.lifecycle.LiveData<?>) field.get(vm.get(step))).getValue();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -48,17 +55,8 @@ public class ActivationJobsTest {
         }
     }
 
-    /**
-     * From the landing step (its start-order session) a SIM number the back end does not hold is
-     * refused with its "SIM not found", a held one goes on; a new number is chosen from the free
-     * ones, and the identity step opens for an Australian passport and keeps the names typed into
-     * it. (The chain goes no further here yet: see the report.)
-     */
-    @Test
-    public void activatesPrepaidSim() throws Exception {
-        Backend backend = TestSession.start();
-        ActivationEndpoints.State state = ActivationEndpoints.state(backend);
-        String sim = state.sims.keySet().iterator().next();
+    /** Opens the activation as the menu does and takes it to the keep-number step with a SIM the back end holds. */
+    private static ActivationKeepNumberFragment toKeepNumber(SimActivationActivity[] opened, ActivationEndpoints.State state, String sim) throws Exception {
         ActivityController<SimActivationActivity> controller = Robolectric.buildActivity(SimActivationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SimActivationActivity.class)).setup();
         SimActivationActivity activity = controller.get();
@@ -81,8 +79,27 @@ public class ActivationJobsTest {
         sb.simNumberInput.setText(sim);
         sb.submitButton.performClick();
         TestSession.await(() -> PrepaidJobs.fragment(activity, ActivationKeepNumberFragment.class) != null);
-        ActivationKeepNumberFragment keep = PrepaidJobs.fragment(activity, ActivationKeepNumberFragment.class);
+        opened[0] = activity;
         PrepaidJobs.settle();
+        return PrepaidJobs.fragment(activity, ActivationKeepNumberFragment.class);
+    }
+
+    /**
+     * From the landing step (its start-order session) a SIM number the back end does not hold is
+     * refused with its "SIM not found", a held one goes on; a new number is chosen from the free
+     * ones; the identity step for an Australian passport takes the details and an address picked
+     * from the back end's look-up, and the email step leads to the plan step. (The chain goes no
+     * further here yet: the plan catalogue's path holds "[170001]", which the back-end stand-in's
+     * HTTP server refuses: see the report.)
+     */
+    @Test
+    public void activatesPrepaidSim() throws Exception {
+        Backend backend = PrepaidJobs.signIn();
+        ActivationEndpoints.State state = ActivationEndpoints.state(backend);
+        String sim = state.sims.keySet().iterator().next();
+        SimActivationActivity[] opened = new SimActivationActivity[1];
+        ActivationKeepNumberFragment keep = toKeepNumber(opened, state, sim);
+        SimActivationActivity activity = opened[0];
         android.view.View newNumber = keep.requireView().findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.GET_NEW_NUMBER.ordinal());
         assertNotNull(newNumber);
         newNumber.performClick();
@@ -102,8 +119,73 @@ public class ActivationJobsTest {
         VerifyIdFragment id = PrepaidJobs.fragment(activity, VerifyIdFragment.class);
         PrepaidJobs.settle();
         app.databinding.SimActivationDetailsBinding ib = PrepaidJobs.binding(id);
+        AddressEndpoints.addAddress(backend, "12", "Example", "St", "Carlton", "VIC", 3053, -37.8, 144.97);
+        ib.salutationField.setText("Mr");
         ib.firstNameField.setText("Jo");
         ib.lastNameField.setText("Citizen");
-        assertEquals("Jo Citizen", ib.firstNameField.getText() + " " + ib.lastNameField.getText());
+        ib.dateOfBirthField.setText("01/02/1990");
+        ib.verifyIdField.setText("PA1234567");
+        ib.addressField.requestFocus();
+        ib.addressField.setText("12 Example");
+        TestSession.await(() -> ib.addressField.getAdapter().getCount() > 0);
+        ib.addressField.showDropDown();
+        java.lang.reflect.Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        android.widget.ListView list = ((android.widget.ListPopupWindow) popup.get(ib.addressField)).getListView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        PrepaidJobs.settle();
+        assertTrue(id.isValid());
+        ib.submitButton.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, ActivationEmailFragment.class) != null);
+        assertEquals("GAVIC1", id.getIdCheckRequest().getAddressId());
+        ActivationEmailFragment emailStep = PrepaidJobs.fragment(activity, ActivationEmailFragment.class);
+        PrepaidJobs.settle();
+        app.databinding.EmailFormBinding eb = PrepaidJobs.binding(emailStep);
+        eb.primaryEmail.setText("jo.new@example.com");
+        eb.secondaryEmail.setText("jo.new@example.com");
+        PrepaidJobs.settle();
+        eb.submitButton.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, PlanSelectionFragment.class) != null);
+        PlanSelectionFragment planStep = PrepaidJobs.fragment(activity, PlanSelectionFragment.class);
+        // the catalogue's answer is awaited so that no call is left for a later test
+        TestSession.await(() -> loaded(planStep, "data") != null || error(planStep) != null);
+    }
+
+    /**
+     * Keeping the number opens the port-in (request 420) with the SIM and the start-order session;
+     * the port-in done ends the activation.
+     */
+    @Test
+    public void keepsNumber() throws Exception {
+        Backend backend = PrepaidJobs.signIn();
+        ActivationEndpoints.State state = ActivationEndpoints.state(backend);
+        String sim = state.sims.keySet().iterator().next();
+        SimActivationActivity[] opened = new SimActivationActivity[1];
+        ActivationKeepNumberFragment keep = toKeepNumber(opened, state, sim);
+        keep.requireView().findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.KEEP_MY_NUMBER.ordinal()).performClick();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(opened[0]);
+        org.robolectric.shadows.ShadowActivity.IntentForResult portIn = shadow.getNextStartedActivityForResult();
+        assertEquals(au.com.velnelor.express.gomo.portin.PortInActivity.class.getName(), portIn.intent.getComponent().getClassName());
+        assertEquals(420, portIn.requestCode);
+        assertEquals(sim, portIn.intent.getStringExtra("FIRST"));
+        assertNotNull(portIn.intent.getStringExtra("SECOND"));
+        shadow.receiveResult(portIn.intent, android.app.Activity.RESULT_OK, new Intent());
+        assertTrue(opened[0].isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, shadow.getResultCode());
+    }
+
+    /** The eSIM information opens on the help step, whose footer takes the customer to the eSIM help page. */
+    @Test
+    public void showsEsimInfo() throws Exception {
+        PrepaidJobs.signIn();
+        ActivationEsimInfoActivity activity = Robolectric.buildActivity(ActivationEsimInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivationEsimInfoActivity.class)).setup().get();
+        PrepaidJobs.settle();
+        ContactHelpFragment help = PrepaidJobs.fragment(activity, ContactHelpFragment.class);
+        assertNotNull(PrepaidJobs.screen(activity), help);
+        app.databinding.TripleTextBinding hb = PrepaidJobs.binding(help);
+        hb.footerText.performClick();
+        Intent open = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(activity.getString(R.string.esim_help_url), open.getDataString());
     }
 }
