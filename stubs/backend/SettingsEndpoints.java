@@ -35,6 +35,7 @@ public final class SettingsEndpoints {
 
     /** The travel packs on sale: component id, cost, data, days, service type, text, voice. */
     private static final String[][] CATALOGUE = {
+            {"TP-1", "$5", "200MB", "1", "POSTPAID", "1 day travel pack", "20 mins"},
             {"TP-7", "$10", "1GB", "7", "POSTPAID", "7 day travel pack", "100 mins"},
             {"TP-15", "$20", "3GB", "15", "POSTPAID", "15 day travel pack", "200 mins"},
             {"TP-30", "$35", "6GB", "30", "POSTPAID", "30 day travel pack", "400 mins"},
@@ -141,12 +142,13 @@ public final class SettingsEndpoints {
             return Reply.ok(Map.of("boltonList", list));
         }));
         backend.route("GET", "/api/moa/callsettings/roaming/dates", r -> {
-            // The start dates a pack can be bought for: today and the next 30 days.
+            // The start dates a pack can be bought for: today and the next 30 days (the display
+            // date in the long form the app parses it with).
             List<Map<String, Object>> dates = new ArrayList<>();
             LocalDate today = LocalDate.now();
             for (int i = 0; i <= 30; i++) {
                 LocalDate d = today.plusDays(i);
-                dates.add(Map.of("aestDate", d.toString(), "displayDate", d.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))));
+                dates.add(Map.of("aestDate", d.toString(), "displayDate", d.atStartOfDay().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH))));
             }
             return Reply.ok(dates);
         });

@@ -24,6 +24,9 @@ import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper;
 import au.com.velnelor.express.moa.entertainment.datapacks.DataAddonActivity;
+import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextActivity;
+import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextOrderFragment;
+import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextSuccessResultFragment;
 import au.com.velnelor.express.moa.entertainment.managedata.ManageAutoRenewDataActivity;
 import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.DataAddonHistoryActivity;
 import au.com.velnelor.express.moa.model.DataAddOn;
@@ -127,6 +130,13 @@ public class AddOnJobsTest {
         View container = activity.findViewById(R.id.container);
         if (content != null) content.setVisibility(View.VISIBLE);
         if (container != null) container.setVisibility(View.VISIBLE);
+        // What was added to it while it was hidden still waits for its layout: it is laid out now.
+        View decor = activity.getWindow().getDecorView();
+        if (content != null && forceLayout(content)) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        }
         StringBuilder out = new StringBuilder();
         Fragment current = current(activity);
         if (current != null && current.getView() != null) {
@@ -135,6 +145,22 @@ public class AddOnJobsTest {
             texts(activity.getWindow().getDecorView(), out);
         }
         return out.toString();
+    }
+
+    /** Marks the way up from each view that waits for its layout; true if one does. */
+    private static boolean forceLayout(View view) {
+        boolean waiting = view.isLayoutRequested() && view.getParent() instanceof View && !((View) view.getParent()).isLayoutRequested();
+        if (waiting) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                v.forceLayout();
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                waiting |= forceLayout(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return waiting;
     }
 
     private static Fragment current(Activity activity) {
@@ -373,5 +399,47 @@ public class AddOnJobsTest {
         Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.calltranslate.CallTranslateActivity.class,
                 intent(au.com.velnelor.express.moa.calltranslate.CallTranslateActivity.class)).setup().visible().get();
         TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.general.ui.ResultFragment);
+    }
+
+    /** The service's add-on with the tag, as the add-ons list holds it. */
+    private static au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn addOn(String tag) throws Exception {
+        for (au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn addOn : Factory.execute(
+                ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId2(), true)).getAddOns()) {
+            if (tag.equals(String.valueOf(addOn.getTag()))) {
+                return addOn;
+            }
+        }
+        throw new AssertionError("no add-on " + tag);
+    }
+
+    /** The status the back end keeps for the service's talk and text pack. */
+    private static String intlStatus(String specId) {
+        try {
+            for (au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonPacks pack : addOn("INTL_MINUTES").getIntlMinutesInclusions()) {
+                if (specId.equals(pack.getSpecID())) {
+                    return String.valueOf(pack.getStatus());
+                }
+            }
+            return "none";
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void talkAndTextIsOrderedAndShown() throws Exception {
+        signInTo("jo.citizen@example.com", POSTPAID);
+        IntlTalkTextActivity activity = Robolectric.buildActivity(IntlTalkTextActivity.class,
+                intent(IntlTalkTextActivity.class, addOn("INTL_MINUTES"))).setup().visible().get();
+        click(activity, R.id.actionButton);
+        clickRow(activity, "$10.00");
+        click(activity, R.id.actionButton);
+        TestSession.await(() -> current(activity) instanceof IntlTalkTextOrderFragment);
+        clickButton(activity, R.id.container);
+        // placed: the success screen is shown, and its button closes the order
+        TestSession.await(() -> current(activity) instanceof IntlTalkTextSuccessResultFragment);
+        clickButton(activity, R.id.container);
+        TestSession.await(activity::isFinishing);
+        assertTrue(intlStatus("IT1"), intlStatus("IT1").equals("ACTIVE"));
     }
 }

@@ -260,4 +260,18 @@ public class LandingJobsTest {
         assertNotNull(home);
         assertTrue(home.getChildFragmentManager().findFragmentById(R.id.fragment_container) instanceof PrepaidUsageFragment2);
     }
+
+    @Test
+    public void theHomeTabKeepsItsServiceCardShownWhenTheAppComesBack() throws Exception {
+        signInTo(PREPAID);
+        openHome();
+
+        // the app goes to the background and comes back
+        home.pause().stop().restart().start().resume();
+        TestSession.await(() -> true);
+        // the home tab's default message (a real text) goes to the toolbar's state text only
+        Fragment card = findFragment(home.get().getSupportFragmentManager(), ServiceFragment.class);
+        assertNotNull(card);
+        assertTrue(card.getView().isShown());
+    }
 }

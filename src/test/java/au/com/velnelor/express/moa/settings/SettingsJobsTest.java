@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -26,6 +27,10 @@ import app.databinding.ProgressStateBinding;
 import app.databinding.RoamingBinding2;
 import app.databinding.SearchListBinding;
 import app.databinding.SettingsToggleBinding;
+import app.databinding.SpinnerBinding;
+import app.databinding.RoamingBoltonBinding3;
+import app.databinding.TravelPackBinding;
+import fragments.ReceiptFragment;
 import app.databinding.StyledMessageBinding;
 import app.databinding2.ResultMessageBinding;
 import app.session.TestSession;
@@ -54,6 +59,10 @@ import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.portal.express.mobileapi.model.profile.RoamingRates;
 
+import au.com.velnelor.express.moa.roaming.travelpack.TravelPackActivity;
+import au.com.velnelor.express.moa.roaming.travelpack.TravelPackConfirmActivity;
+import au.com.velnelor.express.moa.roaming.travelpack.TravelPackInformationActivity;
+import au.com.velnelor.express.moa.roaming.travelpack.TravelPackSummaryFragment;
 import backend.AccountEndpoints;
 import backend.Backend;
 import backend.Store;
@@ -376,5 +385,51 @@ public class SettingsJobsTest {
                 : ((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
         TestSession.await(() -> SupportEndpoints.of(backend).notificationPreferences.containsKey(POSTPAID));
         assertTrue(SupportEndpoints.of(backend).notificationPreferences.get(POSTPAID).toString().contains("{optIn=true, channel=PUSH, category=MARKETING}"));
+    }
+
+    /** The binding an activity of the app inflated (BaseViewActivity.binding). */
+    @SuppressWarnings("unchecked")
+    private static <B> B activityBinding(Activity activity) throws Exception {
+        Field field = au.com.velnelor.express.general.ui.BaseViewActivity.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        return (B) field.get(activity);
+    }
+
+    /** The next activity the screen started of that type (others it started, such as sign-in, are passed over). */
+    private static Intent started(Activity activity, Class<? extends Activity> type) {
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        for (Intent next = shadow.getNextStartedActivity(); next != null; next = shadow.getNextStartedActivity()) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " started");
+    }
+
+    @Test
+    public void aCustomerBuysATravelPack() throws Exception {
+        Backend backend = signInPostpaid();
+        get(backend, "/api/moa/callsettings/roaming/enable/" + POSTPAID);
+        // TravelPackInformationActivity as the service settings open it; the summary's other choice goes on to the packs
+        TravelPackInformationActivity info = Robolectric.buildActivity(TravelPackInformationActivity.class,
+                PrepaidJobs.intent(TravelPackInformationActivity.class)).setup().visible().get();
+        TestSession.await(() -> PrepaidJobs.fragment(info, TravelPackSummaryFragment.class) != null);
+        PrepaidJobs.<RoamingBoltonBinding3>binding(PrepaidJobs.fragment(info, TravelPackSummaryFragment.class)).declineButton.performClick();
+
+        TravelPackActivity packs = Robolectric.buildActivity(TravelPackActivity.class,
+                started(info, TravelPackActivity.class)).setup().visible().get();
+        SpinnerBinding choice = activityBinding(packs);
+        TestSession.await(() -> choice.secondSpinner.getAdapter() != null && choice.secondSpinner.getAdapter().getCount() > 1);
+        choice.secondSpinner.setSelection(1);
+        PrepaidJobs.settle();
+        choice.button.performClick();
+
+        TravelPackConfirmActivity confirm = Robolectric.buildActivity(TravelPackConfirmActivity.class,
+                started(packs, TravelPackConfirmActivity.class)).setup().visible().get();
+        TravelPackBinding terms = activityBinding(confirm);
+        terms.checkBox.setChecked(true);
+        terms.primaryButton.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(confirm, ReceiptFragment.class) != null);
+        assertTrue(get(backend, "/api/moa/callsettings/roaming/check/travelpack/eligibility/" + POSTPAID).contains("\"dataPackSize\":\"1\""));
     }
 }

@@ -129,7 +129,7 @@ class IntlTalkTextOrderFragment : BaseNavFragment<Void, IntlTalkTextOrderViewMod
                     .build2()
             )
         } else {
-            showInfo(2131363014)
+            navigateTo(2131363014)
         }
     }
 
