@@ -87,6 +87,20 @@ public final class AccountEndpoints {
                     ? Reply.error(404, 404, "no reset token")
                     : Reply.ok(Map.of("token", credentials.resetToken));
         });
+        // the link's token checked before the reset screen: the login it was sent to
+        backend.route("POST", "/api/moa/tokens/registration/verify", r -> {
+            Object token = r.json().get("token");
+            for (Map.Entry<String, Credentials> entry : accounts.byLogin.entrySet()) {
+                if (token != null && token.equals(entry.getValue().resetToken)) {
+                    Map<String, Object> body = new LinkedHashMap<>();
+                    body.put("emailId", entry.getKey());
+                    body.put("userRegistered", store.contactByUsername(entry.getKey()) != null);
+                    body.put("status", "VERIFIED");
+                    return Reply.ok(body);
+                }
+            }
+            return Reply.error(404, 404, "no such token");
+        });
         backend.route("POST", "/api/moa/acc/accounts/password/reset", r -> {
             Map<String, Object> body = r.json();
             String login = String.valueOf(body.get("loginEmail"));

@@ -182,7 +182,13 @@ public final class CommonEndpoints {
 
     private static Reply pinToken(Store store, String msisdn, String pin) {
         if (!store.usePin(msisdn, pin)) {
-            return Reply.error(401, 4013, "invalid pin");
+            // a wrong one-time code: the code sent stays valid for another try
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("status", "400");
+            body.put("code", 400);
+            body.put("message", "invalid pin");
+            body.put("developerMessage", "Invalid one time token.");
+            return Reply.of(400, body);
         }
         Contact contact = store.contactOf(msisdn);
         return Reply.ok(tokenJson(store.issue(contact.username, msisdn, "SERVICE", "SERVICE")));

@@ -16,10 +16,17 @@ import app.databinding.PersonalDetailsBinding;
  */
 public class FragmentRequestAccessBindingImpl extends PersonalDetailsBinding {
 
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(13);
+
+    static {
+        sIncludes.setIncludes(0, new String[]{"view_onboarding_header_label"}, new int[]{3},
+                new int[]{au.com.velnelor.express.R.layout.view_onboarding_header_label});
+    }
+
     private long mDirtyFlags = -1L;
 
     public FragmentRequestAccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, null));
     }
 
     private FragmentRequestAccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

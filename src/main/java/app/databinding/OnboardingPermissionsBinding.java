@@ -14,10 +14,22 @@ import androidx.databinding.DataBindingComponent;
  */
 public class OnboardingPermissionsBinding extends ToggleBinding3 {
 
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+
+    static {
+        // The header label (view_onboarding_header_label) is included in the root, slot 2.
+        sIncludes = new IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"view_onboarding_header_label"},
+            new int[] {2},
+            new int[] {2131559332});
+    }
+
     private long mDirtyFlags = -1L;
 
     public OnboardingPermissionsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, null));
     }
 
     private OnboardingPermissionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

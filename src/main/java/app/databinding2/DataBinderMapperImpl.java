@@ -11,8 +11,8 @@ import databinding.NotificationRequestBinding;
 
 /**
  * Makes the bindings of the base screens' layouts: loading host, result message, messaging screen,
- * queue item and list, messaging type and notification request, and the options and action menu
- * sheets.
+ * queue item and list, messaging type and notification request, the options and action menu
+ * sheets, and the toolbar that screens include.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -36,6 +36,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new OptionsMenuBindingImpl(component, view);
         } else if (layoutId == app.databinding.R.layout.action_menu) {
             return new ActionMenuBindingImpl(component, view);
+        } else if (layoutId == app.databinding.R.layout.toolbar) {
+            return new ToolbarBindingImpl(component, view);
         }
         return null;
     }

@@ -2,7 +2,16 @@ package app.session;
 
 import android.os.Bundle;
 
+import android.accounts.Account;
+
 import app.config.AppConfigImpl;
+import app.session2.AccountAuthSession;
+import au.com.velnelor.express.common.auth.AuthError;
+import au.com.velnelor.express.common.auth.account.AccountCallback;
+import au.com.velnelor.express.common.auth.account.MyAccountAuth;
+import au.com.velnelor.express.common.model.AuthToken;
+import au.com.velnelor.express.moa.util.MultiServiceUtil;
+import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
 import au.com.velnelor.express.general.analytics.BaseAnalytics;
 import backend.Backend;
 
@@ -12,6 +21,7 @@ import com.google.android.gms.analytics.Tracker;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +56,32 @@ public final class TestSession {
             }
         });
         return backend;
+    }
+
+    /**
+     * Signs a seeded customer in through MyAccountAuth, as the sign-in screen does, and picks the
+     * service as the service list does.
+     */
+    public static Backend signIn(String username, String serviceId) throws Exception {
+        Backend started = start();
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        AccountAuthSession session = new AccountAuthSession(username, "Secret-123");
+        session.setMsisdn(serviceId);
+        MyAccountAuth.authenticate(new AccountCallback() {
+            @Override public void onLoginComplete(Account account, AuthToken authToken) { }
+            @Override public void onProfileLoaded(MultiServiceProfile profile) { outcome.set(profile); }
+            @Override public void onAuthError(AuthError error) { outcome.set(error); }
+            @Override public void onProfileError(Throwable throwable) { outcome.set(throwable); }
+            @Override public void onNoLinkedAccounts() { }
+            @Override public void onLinkedAccountsFound() { }
+        }, session);
+        await(() -> outcome.get() != null);
+        if (!(outcome.get() instanceof MultiServiceProfile)) {
+            throw new AssertionError("sign-in failed: " + outcome.get());
+        }
+        MultiServiceUtil.switchToService(MultiServiceUtil.findServiceById(serviceId), false);
+        await(() -> true);
+        return started;
     }
 
     /** Runs the main looper until the condition holds (callbacks of network calls arrive there). */

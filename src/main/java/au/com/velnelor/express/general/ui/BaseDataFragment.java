@@ -89,12 +89,10 @@ public abstract class BaseDataFragment<Data, ChildViewModel extends BaseViewMode
     }
 
     /**
-     * Pops the host's last back-stack entry, which shows the screen before this one.
+     * Hands this screen's result on to the host (its primary action), as notifyWindowAttached does.
      */
     protected void popBackStack() {
-        if (isAdded()) {
-            getParentFragmentManager().popBackStack();
-        }
+        notifyWindowAttached();
     }
 
     protected @LayoutRes

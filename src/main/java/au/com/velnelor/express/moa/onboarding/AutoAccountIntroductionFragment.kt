@@ -116,7 +116,7 @@ class AutoAccountIntroductionFragment : BaseNavFragment<Void, BaseVoidPresenter,
         sendStatusMessage()
     }
 
-    override fun getLayoutResId() = R.layout.image_button
+    override fun getLayoutResId() = R.layout.fragment_auto_account_introduction
 
     override fun getMessageId() = R.string.error_set_up_service_label
 

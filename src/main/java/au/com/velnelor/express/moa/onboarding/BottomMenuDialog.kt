@@ -37,7 +37,7 @@ class BottomMenuDialog : BindingBottomSheet<RecyclerListBinding>() {
         }
     }
 
-    override val layoutId = R.layout.recycler_list
+    override val layoutId = R.layout.auto_account_bottom_sheet_list
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

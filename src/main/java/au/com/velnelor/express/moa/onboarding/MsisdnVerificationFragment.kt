@@ -37,7 +37,7 @@ abstract class MsisdnVerificationFragment : BaseNavFragment<Void, BlankActivityC
      */
     protected var msisdn: String = ""
 
-    override fun getLayoutResId() = R.layout.number_pin_fragment
+    override fun getLayoutResId() = R.layout.fragment_port_in_pin
 
     override fun getMessageId() = R.string.old_visitor_pin_title
 

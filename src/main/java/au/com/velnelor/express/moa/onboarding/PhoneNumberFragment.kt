@@ -81,7 +81,7 @@ class PhoneNumberFragment : BaseNavFragment<Void, BaseVoidPresenter, PhoneNumber
 
     override fun getLayoutId() = R.string.pin_label
 
-    override fun getLayoutResId() = R.layout.phone_number_entry
+    override fun getLayoutResId() = R.layout.fragment_auto_account_mobile_number
 
     override fun getMessageId() = R.string.error_set_up_service_label
 }

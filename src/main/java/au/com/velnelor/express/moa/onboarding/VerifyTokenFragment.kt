@@ -36,7 +36,7 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
         0
 
     @LayoutRes
-    override fun getLayoutResId(): Int = R.layout.plain
+    override fun getLayoutResId(): Int = R.layout.fragment_verify_token
 
     @StringRes
     override fun getMessageId(): Int = R.string.retrieving_details
@@ -73,7 +73,7 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
                 success = {
                     emailId = it.emailId
                     isUserRegistered = it.isUserRegistered
-                    sendStatusMessage()
+                    notifyWindowAttached()
                 },
                 error = { error ->
                     if (error is RestException) {

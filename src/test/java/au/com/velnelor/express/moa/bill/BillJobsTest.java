@@ -20,12 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import api.ApiServiceLocator;
 import app.session.TestSession;
-import app.session2.AccountAuthSession;
 import app.session2.ProfileCache;
-import au.com.velnelor.express.common.auth.AuthError;
-import au.com.velnelor.express.common.auth.account.AccountCallback;
-import au.com.velnelor.express.common.auth.account.MyAccountAuth;
-import au.com.velnelor.express.common.model.AuthToken;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.bill.details.BillingDetailActivity;
@@ -38,14 +33,12 @@ import au.com.velnelor.express.moa.bill.paperless.PaperlessBillingBccFragment;
 import au.com.velnelor.express.moa.bill.payment.PaymentActivity;
 import au.com.velnelor.express.moa.bill.payment.PaymentFragment;
 import au.com.velnelor.express.moa.main.LandingActivity;
-import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.views.widgets.edittexts.AccountHolderNameEditText;
 import au.com.velnelor.express.views.widgets.edittexts.BSBEditText;
 import au.com.velnelor.express.views.widgets.edittexts.BankAccountNumberEditText;
 import au.com.velnelor.express.views.widgets.edittexts.CardCVVEditText;
 import au.com.velnelor.portal.express.mobileapi.model.common.CurrentBills;
-import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
 import backend.Backend;
 import backend.BillingEndpoints;
 
@@ -56,7 +49,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import org.junit.Before;
@@ -88,21 +80,7 @@ public class BillJobsTest {
 
     /** Signs jo.citizen@example.com in on the postpaid service; its billing account in the back end. */
     static BillingEndpoints.Account signIn(Backend backend) throws Exception {
-        AtomicReference<Object> outcome = new AtomicReference<>();
-        AccountAuthSession session = new AccountAuthSession("jo.citizen@example.com", "Secret-123");
-        session.setMsisdn(POSTPAID);
-        MyAccountAuth.authenticate(new AccountCallback() {
-            @Override public void onLoginComplete(Account account, AuthToken authToken) { }
-            @Override public void onProfileLoaded(MultiServiceProfile profile) { outcome.set(profile); }
-            @Override public void onAuthError(AuthError error) { outcome.set(error); }
-            @Override public void onProfileError(Throwable throwable) { outcome.set(throwable); }
-            @Override public void onNoLinkedAccounts() { }
-            @Override public void onLinkedAccountsFound() { }
-        }, session);
-        TestSession.await(() -> outcome.get() != null);
-        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof MultiServiceProfile);
-        MultiServiceUtil.switchToService(MultiServiceUtil.findServiceById(POSTPAID), false);
-        TestSession.await(() -> true);
+        TestSession.signIn("jo.citizen@example.com", POSTPAID);
         return BillingEndpoints.of(backend).account(backend.store().services.get(POSTPAID).billingAccountNumber);
     }
 

@@ -2,7 +2,6 @@ package au.com.velnelor.express.moa.entertainment;
 
 import static org.junit.Assert.assertTrue;
 
-import android.accounts.Account;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -14,11 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import api.ApiServiceLocator;
 import app.session.TestSession;
-import app.session2.AccountAuthSession;
-import au.com.velnelor.express.common.auth.AuthError;
-import au.com.velnelor.express.common.auth.account.AccountCallback;
-import au.com.velnelor.express.common.auth.account.MyAccountAuth;
-import au.com.velnelor.express.common.model.AuthToken;
 import au.com.velnelor.express.common.retrofit.Factory;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.R;
@@ -30,9 +24,7 @@ import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextSucces
 import au.com.velnelor.express.moa.entertainment.managedata.ManageAutoRenewDataActivity;
 import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.DataAddonHistoryActivity;
 import au.com.velnelor.express.moa.model.DataAddOn;
-import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.express.moa.util.Service;
-import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
 import backend.Backend;
 import backend.FetchTvEndpoints;
 
@@ -55,23 +47,7 @@ public class AddOnJobsTest {
     private static final String POSTPAID = "0412000001";
 
     private static Backend signInTo(String username, String serviceId) throws Exception {
-        Backend backend = TestSession.start();
-        AtomicReference<Object> outcome = new AtomicReference<>();
-        AccountAuthSession session = new AccountAuthSession(username, "Secret-123");
-        session.setMsisdn(serviceId);
-        MyAccountAuth.authenticate(new AccountCallback() {
-            @Override public void onLoginComplete(Account account, AuthToken authToken) { }
-            @Override public void onProfileLoaded(MultiServiceProfile profile) { outcome.set(profile); }
-            @Override public void onAuthError(AuthError error) { outcome.set(error); }
-            @Override public void onProfileError(Throwable throwable) { outcome.set(throwable); }
-            @Override public void onNoLinkedAccounts() { }
-            @Override public void onLinkedAccountsFound() { }
-        }, session);
-        TestSession.await(() -> outcome.get() != null);
-        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof MultiServiceProfile);
-        MultiServiceUtil.switchToService(MultiServiceUtil.findServiceById(serviceId), false);
-        TestSession.await(() -> true);
-        return backend;
+        return TestSession.signIn(username, serviceId);
     }
 
     /** The data add-on row the add-ons list opens DataAddonActivity with (EntertainmentViewModel). */

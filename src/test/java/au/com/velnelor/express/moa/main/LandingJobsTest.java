@@ -5,18 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import app.session.TestSession;
-import app.session2.AccountAuthSession;
-import au.com.velnelor.express.common.auth.AuthError;
-import au.com.velnelor.express.common.auth.account.AccountCallback;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
-import au.com.velnelor.express.common.model.AuthToken;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -31,13 +26,10 @@ import au.com.velnelor.express.moa.navigation.Menu;
 import au.com.velnelor.express.moa.plan.PlanActivity;
 import au.com.velnelor.express.moa.fragment.ServiceFragment;
 import au.com.velnelor.express.moa.usage.PrepaidUsageFragment2;
-import au.com.velnelor.express.moa.util.MultiServiceUtil;
-import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
 
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,21 +60,7 @@ public class LandingJobsTest {
     }
 
     private static void signInTo(String serviceId) throws Exception {
-        AtomicReference<Object> outcome = new AtomicReference<>();
-        AccountAuthSession session = new AccountAuthSession("jo.citizen@example.com", "Secret-123");
-        session.setMsisdn(serviceId);
-        MyAccountAuth.authenticate(new AccountCallback() {
-            @Override public void onLoginComplete(Account account, AuthToken authToken) { }
-            @Override public void onProfileLoaded(MultiServiceProfile profile) { outcome.set(profile); }
-            @Override public void onAuthError(AuthError error) { outcome.set(error); }
-            @Override public void onProfileError(Throwable throwable) { outcome.set(throwable); }
-            @Override public void onNoLinkedAccounts() { }
-            @Override public void onLinkedAccountsFound() { }
-        }, session);
-        TestSession.await(() -> outcome.get() != null);
-        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof MultiServiceProfile);
-        MultiServiceUtil.switchToService(MultiServiceUtil.findServiceById(serviceId), false);
-        TestSession.await(() -> true);
+        TestSession.signIn("jo.citizen@example.com", serviceId);
     }
 
     /** The home screen a test opened; closed after the test so its screens observe nothing later. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.accounts.Account;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -22,19 +21,12 @@ import app.databinding.ImageHeaderBinding;
 import app.databinding.WifiSettingsBinding;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.modem.independent.ModemManagementActivity;
-import app.session2.AccountAuthSession;
-import au.com.velnelor.express.common.auth.AuthError;
 import au.com.velnelor.express.common.auth.TokenManager;
-import au.com.velnelor.express.common.auth.account.AccountCallback;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
-import au.com.velnelor.express.common.model.AuthToken;
-import au.com.velnelor.express.moa.util.MultiServiceUtil;
-import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
 import au.com.velnelor.express.moa.modem.model.ModemResponse;
 import backend.Backend;
 import backend.ModemEndpoints;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,21 +78,7 @@ public class ModemJobsTest {
 
     /** Signs in the seeded fixed-service customer through MyAccountAuth and picks the service. */
     public static void signIn() throws Exception {
-        AtomicReference<Object> outcome = new AtomicReference<>();
-        AccountAuthSession session = new AccountAuthSession("pat.home@example.com", "Secret-123");
-        session.setMsisdn(FIXED);
-        MyAccountAuth.authenticate(new AccountCallback() {
-            @Override public void onLoginComplete(Account account, AuthToken authToken) { }
-            @Override public void onProfileLoaded(MultiServiceProfile profile) { outcome.set(profile); }
-            @Override public void onAuthError(AuthError error) { outcome.set(error); }
-            @Override public void onProfileError(Throwable throwable) { outcome.set(throwable); }
-            @Override public void onNoLinkedAccounts() { }
-            @Override public void onLinkedAccountsFound() { }
-        }, session);
-        TestSession.await(() -> outcome.get() != null);
-        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof MultiServiceProfile);
-        MultiServiceUtil.switchToService(MultiServiceUtil.findServiceById(FIXED), false);
-        TestSession.await(() -> true);
+        TestSession.signIn("pat.home@example.com", FIXED);
     }
 
     /** The modem's last reply that the screen's view model posted. */

@@ -5,21 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import static org.junit.Assert.assertNull;
 
-import android.accounts.Account;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
 import app.session.TestSession;
-import app.session2.AccountAuthSession;
-import au.com.velnelor.express.common.auth.AuthError;
-import au.com.velnelor.express.common.auth.account.AccountCallback;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
-import au.com.velnelor.express.common.model.AuthToken;
-import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
 import au.com.velnelor.express.R;
 
 import org.junit.Before;
@@ -50,21 +43,8 @@ public class EulaJobsTest {
     }
 
     /** Signs the seeded customer in through the app's MyAccountAuth, as the sign-in screen does. */
-    static void signIn() throws InterruptedException {
-        final MultiServiceProfile[] loaded = new MultiServiceProfile[1];
-        final AuthError[] failed = new AuthError[1];
-        AccountAuthSession session = new AccountAuthSession("jo.citizen@example.com", "Secret-123");
-        session.setMsisdn("0412000001");
-        MyAccountAuth.authenticate(new AccountCallback() {
-            @Override public void onLoginComplete(Account account, AuthToken authToken) { }
-            @Override public void onProfileLoaded(MultiServiceProfile profile) { loaded[0] = profile; }
-            @Override public void onAuthError(AuthError error) { failed[0] = error; }
-            @Override public void onProfileError(Throwable throwable) { throw new AssertionError(throwable); }
-            @Override public void onNoLinkedAccounts() { }
-            @Override public void onLinkedAccountsFound() { }
-        }, session);
-        TestSession.await(() -> loaded[0] != null || failed[0] != null);
-        assertNull(failed[0]);
+    static void signIn() throws Exception {
+        TestSession.signIn("jo.citizen@example.com", "0412000001");
     }
 
     /** The button showing the given label. */

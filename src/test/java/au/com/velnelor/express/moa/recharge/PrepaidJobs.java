@@ -1,6 +1,5 @@
 package au.com.velnelor.express.moa.recharge;
 
-import android.accounts.Account;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -11,20 +10,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.session.TestSession;
-import app.session2.AccountAuthSession;
-import au.com.velnelor.express.common.auth.AuthError;
 import au.com.velnelor.express.common.auth.TokenManager;
-import au.com.velnelor.express.common.auth.account.AccountCallback;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
-import au.com.velnelor.express.common.model.AuthToken;
 import au.com.velnelor.express.common.retrofit.Factory;
 import au.com.velnelor.express.general.ui.BaseDataFragment;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.usage.UsageCaller;
 import au.com.velnelor.express.moa.usage.UsageService;
-import au.com.velnelor.express.moa.util.MultiServiceUtil;
-import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService;
-import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
 import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance;
 import backend.Backend;
 
@@ -58,27 +50,7 @@ public final class PrepaidJobs {
     }
 
     public static Backend signIn() throws Exception {
-        Backend backend = TestSession.start();
-        final MultiServiceProfile[] loaded = new MultiServiceProfile[1];
-        final Object[] failed = new Object[1];
-        AccountAuthSession session = new AccountAuthSession("jo.citizen@example.com", "Secret-123");
-        session.setMsisdn("0412000001");
-        MyAccountAuth.authenticate(new AccountCallback() {
-            @Override public void onLoginComplete(Account account, AuthToken authToken) { }
-            @Override public void onProfileLoaded(MultiServiceProfile profile) { loaded[0] = profile; }
-            @Override public void onAuthError(AuthError error) { failed[0] = error; }
-            @Override public void onProfileError(Throwable throwable) { failed[0] = throwable; }
-            @Override public void onNoLinkedAccounts() { }
-            @Override public void onLinkedAccountsFound() { }
-        }, session);
-        TestSession.await(() -> loaded[0] != null || failed[0] != null);
-        if (failed[0] != null) {
-            throw new AssertionError("sign-in failed: " + failed[0]);
-        }
-        LinkedService prepaid = MultiServiceUtil.findServiceById(PREPAID);
-        MultiServiceUtil.switchToService(prepaid, false);
-        ShadowLooper.shadowMainLooper().idle();
-        return backend;
+        return TestSession.signIn("jo.citizen@example.com", PREPAID);
     }
 
     /** The intent BaseViewActivity.startActivityWithFlags builds: args keyed by DataView.Arg. */

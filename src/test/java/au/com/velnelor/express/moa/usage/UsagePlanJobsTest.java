@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.accounts.Account;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -13,15 +12,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import app.session.TestSession;
-import app.session2.AccountAuthSession;
-import au.com.velnelor.express.common.auth.AuthError;
 import au.com.velnelor.express.common.auth.TokenManager;
-import au.com.velnelor.express.common.auth.account.AccountCallback;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
-import au.com.velnelor.express.common.model.AuthToken;
 import au.com.velnelor.express.moa.optuspause.VelnelorPauseActivity;
-import au.com.velnelor.express.moa.util.MultiServiceUtil;
-import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
 import backend.Backend;
 
 import java.io.Serializable;
@@ -65,21 +58,7 @@ public class UsagePlanJobsTest {
     }
 
     private static void signInTo(String username, String serviceId) throws Exception {
-        AtomicReference<Object> outcome = new AtomicReference<>();
-        AccountAuthSession session = new AccountAuthSession(username, "Secret-123");
-        session.setMsisdn(serviceId);
-        MyAccountAuth.authenticate(new AccountCallback() {
-            @Override public void onLoginComplete(Account account, AuthToken authToken) { }
-            @Override public void onProfileLoaded(MultiServiceProfile profile) { outcome.set(profile); }
-            @Override public void onAuthError(AuthError error) { outcome.set(error); }
-            @Override public void onProfileError(Throwable throwable) { outcome.set(throwable); }
-            @Override public void onNoLinkedAccounts() { }
-            @Override public void onLinkedAccountsFound() { }
-        }, session);
-        TestSession.await(() -> outcome.get() != null);
-        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof MultiServiceProfile);
-        MultiServiceUtil.switchToService(MultiServiceUtil.findServiceById(serviceId), false);
-        TestSession.await(() -> true);
+        TestSession.signIn(username, serviceId);
     }
 
     private HttpResponse<String> call(String method, String path, String token) throws Exception {
