@@ -33,6 +33,8 @@ public final class UsageEndpoints {
         final long allowanceMb;
         /** Used megabytes by day of the cycle and category. */
         final Map<LocalDate, Map<String, Long>> used = new LinkedHashMap<>();
+        /** Call minutes used in the cycle. */
+        long callMinutes;
         String adtIndicator = "FULL";
         int adtChanges;
         String adtChangeDate;
@@ -120,7 +122,7 @@ public final class UsageEndpoints {
             body.put("includedRoamingData", roaming(u));
             return Reply.ok(body);
         }));
-        // records usage of a service (the network's side): {"mb": 250, "category": "Video"}
+        // records usage of a service (the network's side): {"mb": 250, "category": "Video"}, {"minutes": 12}
         backend.route("POST", "/stand-in/usage/{serviceId}", r -> {
             Service service = store.services.get(r.params.get("serviceId"));
             if (service == null) {
@@ -131,9 +133,12 @@ public final class UsageEndpoints {
             if (usage.paused()) {
                 return Reply.ok(unbilled(service, usage));
             }
-            long mb = ((Number) body.get("mb")).longValue();
+            long mb = body.get("mb") instanceof Number ? ((Number) body.get("mb")).longValue() : 0;
             String category = body.get("category") != null ? String.valueOf(body.get("category")) : "Other";
             synchronized (usage) {
+                if (body.get("minutes") instanceof Number) {
+                    usage.callMinutes += ((Number) body.get("minutes")).longValue();
+                }
                 usage.used.computeIfAbsent(LocalDate.now(), d -> new LinkedHashMap<>()).merge(category, mb, Long::sum);
             }
             return Reply.ok(unbilled(service, usage));
@@ -302,8 +307,21 @@ public final class UsageEndpoints {
         throttled.put("throttleUsageTier", "SLOW".equals(usage.adtIndicator));
         throttled.put("throttlingIndicator", "SLOW".equals(usage.adtIndicator) || (!unlimited && used >= usage.allowanceMb));
 
+        // talk is unlimited on the plans kept here
+        Map<String, Object> talkTier = new LinkedHashMap<>();
+        talkTier.put("tierName", service.planDescription);
+        talkTier.put("isUnlimited", true);
+        Map<String, Object> voice = new LinkedHashMap<>();
+        voice.put("totalCallUsed", String.valueOf(usage.callMinutes));
+        voice.put("totalCallUsedDisplay", usage.callMinutes + " mins");
+        voice.put("isUnlimited", true);
+        voice.put("isFinal", true);
+        voice.put("tiers", List.of(talkTier));
+
         Map<String, Object> body = new LinkedHashMap<>();
+        body.put("serviceId", service.serviceId);
         body.put("planName", service.planDescription);
+        body.put("tierVoiceUsage", voice);
         // a plan with data tiers (PostpaidPlanType), shown by the app's "my plan" usage page
         body.put("planType", "AGGREGATE_TIER");
         body.put("daysRemaining", remaining);
@@ -325,6 +343,7 @@ public final class UsageEndpoints {
         @SuppressWarnings("unchecked")
         Map<String, Object> data = (Map<String, Object>) mobile.get("tierDataUsage");
         Map<String, Object> body = new LinkedHashMap<>();
+        body.put("serviceId", service.serviceId);
         body.put("planName", service.planDescription);
         body.put("billStartDate", mobile.get("billStartDate"));
         body.put("billEndDate", mobile.get("billEndDate"));

@@ -118,7 +118,7 @@ public class ModemGuideBinding extends ModemTypeBinding9 {
 
     @Override
     public void setModemType(@Nullable final ModemType modemType) {
-        this.mModemType = mModemType;
+        this.mModemType = modemType;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class ModemGuideBinding extends ModemTypeBinding9 {
 
     @Override
     public void setSelected(final boolean selected) {
-        this.mSelected = mSelected;
+        this.mSelected = selected;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

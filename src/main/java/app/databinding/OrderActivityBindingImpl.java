@@ -22,7 +22,7 @@ import app.featureflags.FeatureFlags;
  * Dirty bits: 0x1 orderData, 0x2 full rebind. Bits 0x4/0x8 and 0x10/0x20 are set only in the local
  * copy during executeBindings, and they gate later steps of that same pass.
  */
-public class OrderActivityBindingImpl extends OrderActivityBindingBase  {
+public class OrderActivityBindingImpl extends OrderBinding  {
 
     @Nullable
     private static final IncludedLayouts INCLUDES = null;

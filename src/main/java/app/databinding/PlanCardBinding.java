@@ -151,7 +151,7 @@ public class PlanCardBinding extends PlanDetailBinding3 {
             imageVisible = expandedNot ? selectedNot : false;
         }
         if ((dirtyFlags & 20) != 0) {
-            this.imageContent.setIconResource(iconTint);
+            this.imageContent.setIconColor(iconTint);
             this.imageContent.setDescriptionRes(descriptionAppearance);
             TextAttributeAdapter.setTextAppearance(this.titleView, titleAppearance);
         }

@@ -91,7 +91,7 @@ public class UsageSummaryBinding extends DailyUsageBinding {
 
     @Override
     public void setUsageDetails(@Nullable final DailyUsageAdapter usageDetails) {
-        this.mUsageDetails = mUsageDetails;
+        this.mUsageDetails = usageDetails;
         synchronized (this) {
             // Bit 0x4 is read only by the container action binding (mask 0x14).
             this.dirtyFlags |= 0x4L;
@@ -102,7 +102,7 @@ public class UsageSummaryBinding extends DailyUsageBinding {
 
     @Override
     public void setUnlimited(final boolean unlimited) {
-        this.mUnlimited = mUnlimited;
+        this.mUnlimited = unlimited;
         synchronized (this) {
             // Bit 0x2 is read only by the graph visibility binding (mask 0x12).
             this.dirtyFlags |= 0x2L;
@@ -113,7 +113,7 @@ public class UsageSummaryBinding extends DailyUsageBinding {
 
     @Override
     public void setUsageListener(@Nullable final TextAttributeAdapter.OnLinkClickListener usageListener) {
-        this.mUsageListener = mUsageListener;
+        this.mUsageListener = usageListener;
         synchronized (this) {
             // Bit 0x8 is read only by the subtitle text binding (mask 0x18).
             this.dirtyFlags |= 0x8L;
@@ -124,7 +124,7 @@ public class UsageSummaryBinding extends DailyUsageBinding {
 
     @Override
     public void setSummary(@Nullable final DailyDataUsageSummary summary) {
-        this.mSummary = mSummary;
+        this.mSummary = summary;
         synchronized (this) {
             // Bit 0x1 drives the three scale labels and the progress bar (mask 0x11).
             this.dirtyFlags |= 0x1L;

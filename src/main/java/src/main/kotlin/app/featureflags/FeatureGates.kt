@@ -303,7 +303,7 @@ object FeatureGates {
      * getCostToCancelScreen(). From Java it looks the same as the SMB property getters.
      */
     @JvmStatic
-    fun getCostToCancelScreen(): String {
+    fun getCostToCancelScreen(): String? {
         val apptimizeStrings = ApptimizeStrings.COST_TO_CANCEL_SCREEN
         return ApptimizeVar.createString(
             apptimizeStrings.dynamicKey,

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import app.databinding.FormFieldBinding2;
 import app.databinding.ThreeOptionBinding;
+import app.order.OrderDetailFragment;
 import app.session.TestSession;
 import au.com.velnelor.express.general.ui.ResultFragment;
 import backend.Backend;
@@ -58,6 +59,37 @@ public class OrderJobsTest {
         TestSession.await(() -> activity.getCurrentFragment() instanceof TrackMyOrderDetailsFragment);
 
         assertEquals("ORD1001", TmoOrderHelper.INSTANCE.getStoredOrderNumber().getFirst());
+    }
+
+    @Test
+    public void anNbnOrderShowsItsProductAndActivities() throws Exception {
+        TmoEndpoints.placeFixedOrder(backend, "NBN1001", "Home Internet 500GB");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackMyOrderActivity.class);
+        TrackMyOrderActivity activity = Robolectric.buildActivity(TrackMyOrderActivity.class, intent).setup().get();
+        TestSession.await(() -> true);
+        ((ThreeOptionBinding) binding(activity.getCurrentFragment())).tabThree.cardView.performClick();
+        TestSession.await(() -> activity.getCurrentFragment() instanceof SearchOrderFragment);
+
+        search(activity, "NBN1001");
+        TestSession.await(() -> activity.getCurrentFragment() instanceof OrderDetailFragment);
+
+        android.view.View details = ((OrderDetailFragment) activity.getCurrentFragment()).requireView();
+        TestSession.await(() -> shows(details, "Order received"));
+        assertTrue(shows(details, "Home Internet 500GB"));
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Enters an order number on the search screen and continues. */

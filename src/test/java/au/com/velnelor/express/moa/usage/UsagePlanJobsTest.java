@@ -11,10 +11,17 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import app.session.TestSession;
 import au.com.velnelor.express.common.auth.TokenManager;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
+import au.com.velnelor.express.moa.fragment.ServiceFragment;
+import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.optuspause.VelnelorPauseActivity;
+import au.com.velnelor.express.moa.plan.PlanActivity;
+import au.com.velnelor.express.moa.plan.PlanCostToCancelFragment;
 import backend.Backend;
 
 import java.io.Serializable;
@@ -26,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +52,22 @@ import org.robolectric.shadows.ShadowWebView;
 public class UsagePlanJobsTest {
 
     private static final String POSTPAID = "0412000001";
+    private static final String FIXED = "0398765432";
 
     private Backend backend;
+    /** The home screen a test opened: closed after it, so its usage observers end with it. */
+    private ActivityController<LandingActivity> landing;
 
     @Before
     public void setUp() throws Exception {
         backend = TestSession.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (landing != null) {
+            landing.pause().stop().destroy();
+        }
     }
 
     /** Signs in through MyAccountAuth and picks the service as the service list does. */
@@ -68,6 +86,52 @@ public class UsagePlanJobsTest {
                 .method(method, HttpRequest.BodyPublishers.ofString("{\"duration\": 60}"))
                 .build();
         return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString());
+    }
+
+    /**
+     * Records usage of a service on the network's side of the back-end stand-in and returns the
+     * named display field of the service's usage after it.
+     */
+    private String record(String serviceId, String json, String field) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + backend.getPort() + "/stand-in/usage/" + serviceId))
+                .header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString(json))
+                .build();
+        HttpResponse<String> response = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString());
+        assertEquals(200, response.statusCode());
+        java.util.regex.Matcher value = java.util.regex.Pattern.compile("\"" + field + "\":\"([^\"]+)\"").matcher(response.body());
+        assertTrue(response.body(), value.find());
+        return value.group(1);
+    }
+
+    /** Opens the home screen as the app does after sign-in and waits for the service card's usage screen. */
+    private Fragment openUsageCard(Class<? extends Fragment> type) throws Exception {
+        landing = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup();
+        LandingActivity activity = landing.get();
+        AtomicReference<Fragment> card = new AtomicReference<>();
+        TestSession.await(() -> {
+            Fragment home = findFragment(activity.getSupportFragmentManager(), ServiceFragment.class);
+            card.set(home == null ? null : home.getChildFragmentManager().findFragmentById(au.com.velnelor.express.moa.R.id.fragment_container));
+            return type.isInstance(card.get());
+        });
+        return card.get();
+    }
+
+    private static Fragment findFragment(FragmentManager manager, Class<?> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = type.isInstance(fragment) ? fragment : findFragment(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts.stream().anyMatch(shown -> shown.contains(text));
     }
 
     private static Intent intent(Class<? extends Activity> type, Serializable... args) {
@@ -133,6 +197,88 @@ public class UsagePlanJobsTest {
     }
 
     @Test
+    public void aPostpaidServiceCardShowsTheUsageTheBackEndKeeps() throws Exception {
+        String talk = record(POSTPAID, "{\"minutes\": 12}", "totalCallUsedDisplay");
+        signInTo(POSTPAID);
+
+        Fragment card = openUsageCard(PostpaidMyPlanFragment.class);
+
+        assertTrue(talk, shows(card.requireView(), talk));
+    }
+
+    @Test
+    public void aFixedServiceCardShowsTheUsageTheBackEndKeeps() throws Exception {
+        String used = record(FIXED, "{\"mb\": 2048, \"category\": \"Video\"}", "totalDataUsedDisplay");
+        au.com.velnelor.express.moa.modem.ModemJobsTest.signIn();
+        // the usage tips were shown before (their carousel is not in the build yet)
+        au.com.velnelor.express.general.util.Pref.setBoolean(au.com.velnelor.express.moa.util.Pref.Key.USAGE_TOOLTIP, Boolean.TRUE);
+
+        Fragment card = openUsageCard(FixedServiceFragment.class);
+
+        assertTrue(used, shows(card.requireView(), used));
+    }
+
+    @Test
+    public void theDataBreakdownOfAFixedServiceShowsItsDailyUsage() throws Exception {
+        // all of it used today: the day tops the chart's scale
+        String used = record(FIXED, "{\"mb\": 300, \"category\": \"Video\"}", "totalDataUsedDisplay");
+        au.com.velnelor.express.moa.modem.ModemJobsTest.signIn();
+        au.com.velnelor.express.general.util.Pref.setBoolean(au.com.velnelor.express.moa.util.Pref.Key.USAGE_TOOLTIP, Boolean.TRUE);
+        FixedServiceFragment card = (FixedServiceFragment) openUsageCard(FixedServiceFragment.class);
+
+        // the card's data breakdown item
+        card.notifyFragmentVisible();
+        Intent next = Shadows.shadowOf(landing.get()).getNextStartedActivity();
+        assertEquals(UsageActivity.class.getName(), next.getComponent().getClassName());
+        Activity insights = Robolectric.buildActivity(UsageActivity.class, next).setup().get();
+
+        awaitShown(insights, used);
+    }
+
+    @Test
+    public void thePlanScreensCostToCancelShowsTheBackEndsCharges() throws Exception {
+        signInTo(POSTPAID);
+        String charges = call("GET", "/api/moa/acc/accounts/profile/contract/charges/service/" + POSTPAID,
+                TokenManager.getToken(TokenManager.Type.ACCOUNT)).body();
+        java.util.regex.Matcher cost = java.util.regex.Pattern.compile("\"cancellationCost\":\"([^\"]+)\"").matcher(charges);
+        assertTrue(charges, cost.find());
+
+        // opened as the plan tile of the usage screen opens it
+        PlanActivity activity = Robolectric.buildActivity(PlanActivity.class, intent(PlanActivity.class)).setup().get();
+        AtomicReference<View> row = new AtomicReference<>();
+        TestSession.await(() -> {
+            row.set(findText(activity.getWindow().getDecorView(), activity.getString(au.com.velnelor.express.moa.R.string.costToCancel)));
+            return row.get() != null;
+        });
+        View tap = row.get();
+        while (!tap.hasOnClickListeners()) {
+            tap = (View) tap.getParent();
+        }
+        tap.performClick();
+
+        AtomicReference<Fragment> ctc = new AtomicReference<>();
+        TestSession.await(() -> {
+            ctc.set(findFragment(activity.getSupportFragmentManager(), PlanCostToCancelFragment.class));
+            return ctc.get() != null && ctc.get().getView() != null && shows(ctc.get().requireView(), cost.group(1));
+        });
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void choosingSlowSpeedInDataControlReachesTheBackEndAndIsConfirmed() throws Exception {
         signInTo(POSTPAID);
 
@@ -181,5 +327,34 @@ public class UsagePlanJobsTest {
 
         String status = call("GET", "/api/moa/pause/v1/service/" + POSTPAID + "/routine", token).body();
         assertTrue(status, status.contains("\"state\":\"1\""));
+    }
+
+    @Test
+    public void aPausedServiceIsResumedFromThePausePage() throws Exception {
+        signInTo(POSTPAID);
+
+        VelnelorPauseActivity activity = Robolectric.buildActivity(VelnelorPauseActivity.class, intent(VelnelorPauseActivity.class)).setup().get();
+        AtomicReference<WebView> web = new AtomicReference<>();
+        TestSession.await(() -> {
+            web.set(find(activity.getWindow().getDecorView(), WebView.class));
+            return web.get() != null && Shadows.shadowOf(web.get()).getLastLoadedUrl() != null
+                    && Shadows.shadowOf(web.get()).getLastLoadedUrl().startsWith("http");
+        });
+        ShadowWebView page = Shadows.shadowOf(web.get());
+        page.getWebViewClient().onPageFinished(web.get(), page.getLastLoadedUrl());
+        String token = TokenManager.getToken(TokenManager.Type.ACCOUNT);
+        // the service was paused before
+        assertEquals(200, call("POST", "/api/moa/pause/v1/routine", token).statusCode());
+
+        // the page stops the routine with the session's token, then tells the app
+        assertEquals(200, call("DELETE", "/api/moa/pause/v1/routine", token).statusCode());
+        Object bridge = page.getJavascriptInterface("JSBridge");
+        java.lang.reflect.Method post = bridge.getClass().getDeclaredMethod("postmessage", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, "routineStopSuccess");
+        assertEquals(3000, Shadows.shadowOf(activity).getResultCode());
+
+        String status = call("GET", "/api/moa/pause/v1/service/" + POSTPAID + "/routine", token).body();
+        assertTrue(status, status.contains("\"state\":\"0\""));
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ViewGroupBindings;
+import app.databinding.NbnModemGuideBinding;
 import app.databinding.SelectionBinding2;
 import app.databinding.SetupGuideBinding2;
 import app.databinding.ViewPagerTabBinding;
@@ -20,7 +21,11 @@ import au.com.velnelor.express.general.ui.BaseViewActivity;
 import au.com.velnelor.express.moa.modem.ModemJobsTest;
 import au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeFragment;
 import au.com.velnelor.express.moa.setupguide.GetStartedActivity;
+import au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeTech;
+import au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType;
 import au.com.velnelor.express.moa.setupguide.guide.modems.ModemGuideActivity;
+import au.com.velnelor.express.moa.setupguide.guide.modems.nbn.ModemGuideStep;
+import au.com.velnelor.express.moa.setupguide.guide.modems.nbn.NbnModemGuideFragment;
 import au.com.velnelor.express.moa.setupguide.overview.OverviewActivity;
 
 import org.junit.Before;
@@ -66,6 +71,20 @@ public class SetupGuideJobsTest {
         return null;
     }
 
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void anNbnGuideIsFollowedThroughItsOverviewToItsSteps() throws Exception {
         BroadbandSetupGuidesActivity activity = Robolectric.buildActivity(BroadbandSetupGuidesActivity.class,
@@ -108,5 +127,21 @@ public class SetupGuideJobsTest {
         Intent guideIntent = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ModemGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         assertEquals(SetupGuideType.NBN, guideIntent.getSerializableExtra("FIRST"));
+    }
+
+    @Test
+    public void theNbnGuidesFirstStepShowsThePowerOnInstructionOfTheModem() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModemGuideActivity.class)
+                .putExtra("FIRST", SetupGuideType.NBN)
+                .putExtra("SECOND", ConnectionTypeTech.Fttp.INSTANCE)
+                .putExtra("THIRD", ModemType.SAGEMCOM_5366TN);
+        ModemGuideActivity guide = Robolectric.buildActivity(ModemGuideActivity.class, intent).setup().get();
+        TestSession.await(() -> true);
+
+        Fragment step = guide.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(step), step instanceof NbnModemGuideFragment);
+        View powerOn = ((NbnModemGuideBinding) field(step, BaseDataFragment.class, "binding")).quaternaryView.getRoot();
+        String instruction = ModemGuideStep.POWER_ON.getPowerOnInstruction(ModemType.SAGEMCOM_5366TN);
+        assertTrue(instruction, shows(powerOn, instruction));
     }
 }
