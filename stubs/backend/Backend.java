@@ -52,6 +52,7 @@ public final class Backend {
             "backend.UpgradeEndpoints",
             "backend.AccountEndpoints",
             "backend.SupportEndpoints",
+            "backend.PermissionsEndpoints",
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class Store {
 
@@ -49,6 +50,22 @@ public final class Store {
         }
     }
 
+    /** A request for access to an account holder's billing account, PENDING until approved. */
+    public static final class Delegation {
+        public final String requesterServiceId;
+        public final String approverContactId;
+        public final String billingAccountNumber;
+        public String firstName;
+        public String lastName;
+        public String status = "PENDING";
+
+        public Delegation(String requesterServiceId, String approverContactId, String billingAccountNumber) {
+            this.requesterServiceId = requesterServiceId;
+            this.approverContactId = approverContactId;
+            this.billingAccountNumber = billingAccountNumber;
+        }
+    }
+
     public static final class Token {
         public final String id = UUID.randomUUID().toString();
         public final String access = UUID.randomUUID().toString();
@@ -78,6 +95,8 @@ public final class Store {
     public final Map<String, Contact> contacts = new ConcurrentHashMap<>();
     /** The once-off data packs each service bought (ordered by EntertainmentEndpoints, listed by UsageEndpoints). */
     public final Map<String, List<Map<String, Object>>> onceOffData = new ConcurrentHashMap<>();
+    /** Requests for account access and the access granted (kept by PermissionsEndpoints). */
+    public final List<Delegation> delegations = new CopyOnWriteArrayList<>();
     private final Map<String, Token> byAccess = new ConcurrentHashMap<>();
     private final Map<String, Token> byRefresh = new ConcurrentHashMap<>();
     private final Map<String, String> pins = new ConcurrentHashMap<>();

@@ -18,10 +18,20 @@ import au.com.velnelor.express.moa.entertainment.datapacks.allinone.DataBoostCho
  */
 public class DataBoostBinding2 extends DataBoostBinding {
 
+    private static final IncludedLayouts sIncludes;
+
+    static {
+        sIncludes = new IncludedLayouts(4);
+        sIncludes.setIncludes(0,
+            new String[]{"view_data_boost_chooser_buy"},
+            new int[]{2},
+            new int[]{R.layout.view_data_boost_chooser_buy});
+    }
+
     private long mDirtyFlags = -1L;
 
     public DataBoostBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
 
     private DataBoostBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -19,7 +19,7 @@ import au.com.velnelor.express.moa.entertainment.datapacks.allinone.DataBoostCho
  * Shows the selected total count on the label. It enables the action button only when something is
  * selected and direct debit is complete.
  */
-public class DataBoostChooserBindingImpl extends DataBoostChooserBinding {
+public class DataBoostChooserBindingImpl extends DataBoostBinding3 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -44,8 +44,8 @@ public class DataBoostChooserBindingImpl extends DataBoostChooserBinding {
                 , (Button) bindings[1]
                 , (ImageView) bindings[3]
         );
-        this.label.setTag(null);
-        this.actionButton.setTag(null);
+        this.title.setTag(null);
+        this.action.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
@@ -67,7 +67,7 @@ public class DataBoostChooserBindingImpl extends DataBoostChooserBinding {
 
     @Override
     public void setViewModel(DataBoostChooserViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit map: 0x1 total LiveData, 0x2 viewModel, 0x4 full rebind. The 0x7 checks cover
             // all three.
@@ -84,7 +84,7 @@ public class DataBoostChooserBindingImpl extends DataBoostChooserBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        au.com.velnelor.express.moa.entertainment.datapacks.allinone.DataBoostChooserViewModel viewModel = this.viewModel;
+        au.com.velnelor.express.moa.entertainment.datapacks.allinone.DataBoostChooserViewModel viewModel = this.mViewModel;
         boolean viewModelTotalTotalGetCountMoreThanZero = false;
         int viewModelTotalTotalGetCount = 0;
         boolean viewModelIsEnabled = false;
@@ -112,9 +112,9 @@ public class DataBoostChooserBindingImpl extends DataBoostChooserBinding {
             // read viewModel.total.count > 0
             viewModelTotalTotalGetCountMoreThanZero = viewModelTotalTotalGetCount > 0;
 
-            this.label.getResources().getQuantityString(2131820546, viewModelTotalTotalGetCount, Integer.valueOf(viewModelTotalTotalGetCount));
+            this.title.getResources().getQuantityString(2131820546, viewModelTotalTotalGetCount, Integer.valueOf(viewModelTotalTotalGetCount));
             // The plural form is picked by the count, and the count is formatted into the string.
-            viewModelTotalTotalGetCountDescription = this.label.getResources().getQuantityString(2131820546, viewModelTotalTotalGetCount, Integer.valueOf(viewModelTotalTotalGetCount));
+            viewModelTotalTotalGetCountDescription = this.title.getResources().getQuantityString(2131820546, viewModelTotalTotalGetCount, Integer.valueOf(viewModelTotalTotalGetCount));
 
             if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModelTotalTotalGetCountMoreThanZero) {
@@ -139,10 +139,10 @@ public class DataBoostChooserBindingImpl extends DataBoostChooserBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // setContentDescription is called only when the build SDK is at least 4.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.label.setContentDescription(viewModelTotalTotalGetCountDescription);
+                this.title.setContentDescription(viewModelTotalTotalGetCountDescription);
             }
-            TextViewBindingAdapter.setText(this.label, labelText);
-            this.actionButton.setEnabled(viewModelIsEnabled);
+            TextViewBindingAdapter.setText(this.title, labelText);
+            this.action.setEnabled(viewModelIsEnabled);
         }
     }
 

@@ -18,10 +18,4 @@ public abstract class FlagBinding5 extends ViewDataBinding {
 
     public abstract void setEnabled(boolean enabled);
 
-    @Bindable
-    protected boolean visible;
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
 }

@@ -12,7 +12,7 @@ import au.com.velnelor.express.R;
 /**
  * Flags: 0x1 visible changed, 0x2 full refresh.
  */
-public class HeaderContentGroupBinding extends HeaderContentGroupBaseBinding {
+public class HeaderContentGroupBinding extends HeaderContentBinding9 {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;

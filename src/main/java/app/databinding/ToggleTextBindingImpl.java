@@ -15,7 +15,7 @@ import au.com.velnelor.express.views.binding.TextAttributeAdapter;
 /**
  * Dirty bits: 0x1 enabled, 0x2 full rebind.
  */
-public class ToggleTextBindingImpl extends ToggleTextBindingBase  {
+public class ToggleTextBindingImpl extends FlagBinding5  {
 
     @Nullable
     private static final IncludedLayouts INCLUDES = null;

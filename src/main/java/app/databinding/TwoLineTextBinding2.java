@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Shows the left text in the first text view and the right text in the second. Both accept any
  * CharSequence, including null.
  */
-public class TwoLineTextBinding2 extends TwoLineTextBinding  {
+public class TwoLineTextBinding2 extends CharSequenceBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,7 +38,8 @@ public class TwoLineTextBinding2 extends TwoLineTextBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private TwoLineTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, null, (TextView) bindings[1], (TextView) bindings[2]);
+        super(bindingComponent, root, 0
+            );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -74,10 +75,10 @@ public class TwoLineTextBinding2 extends TwoLineTextBinding  {
         // An unknown id returns false. A value that is not a CharSequence throws
         // ClassCastException.
         if (119 == variableId) {
-            setSecondaryText((String) variable);
+            setRightText((CharSequence) variable);
         }
         else if (117 == variableId) {
-            setPrimaryText((String) variable);
+            setLeftText((CharSequence) variable);
         }
         else {
             variableSet = false;
@@ -86,8 +87,8 @@ public class TwoLineTextBinding2 extends TwoLineTextBinding  {
     }
 
     @Override
-    public void setSecondaryText(@Nullable String RightText) {
-        this.secondaryText = RightText;
+    public void setRightText(@Nullable CharSequence RightText) {
+        this.rightText = RightText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,8 +96,8 @@ public class TwoLineTextBinding2 extends TwoLineTextBinding  {
         super.requestRebind();
     }
     @Override
-    public void setPrimaryText(@Nullable String LeftText) {
-        this.primaryText = LeftText;
+    public void setLeftText(@Nullable CharSequence LeftText) {
+        this.leftText = LeftText;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,8 +112,8 @@ public class TwoLineTextBinding2 extends TwoLineTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CharSequence rightText = secondaryText;
-        CharSequence leftText = primaryText;
+        CharSequence rightText = this.rightText;
+        CharSequence leftText = this.leftText;
 
         // 0x6 is the left-text bit plus the full-refresh bit, so setting only the right text (0x1)
         // leaves this view alone.
@@ -125,9 +126,4 @@ public class TwoLineTextBinding2 extends TwoLineTextBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-
-    @Override
-    public void setEnabled(Boolean Enabled) {
-        this.enabled = Enabled;
-    }
 }

@@ -333,7 +333,7 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
             TextViewBindingAdapter.setText(this.actionButton, actionText);
             this.progressIndicator.setVisible(guideStepIsStep1);
             this.stepLabel.setFlag(guideStepIsStep2);
-            this.stepImage.setVisible(guideStepIsStep3);
+            this.stepImage.setEnabled(guideStepIsStep3);
             this.stepDivider.setVisible(guideStepIsStep4);
             this.stepProgress.setVisible(guideStepIsStep5);
             this.mboundView1.setText(titleRes);

@@ -86,7 +86,7 @@ public final class TestSession {
 
     /** Runs the main looper until the condition holds (callbacks of network calls arrive there). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

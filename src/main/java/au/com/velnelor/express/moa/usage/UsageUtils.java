@@ -153,7 +153,7 @@ public final class UsageUtils {
         if (((BaseViewActivity) context).isDestroyed()) return;
 
         final CarouselBinding carousel = DataBindingUtil.inflate(LayoutInflater.from(context),
-                R.layout.carousel, null, false);
+                R.layout.donut_tip_popup, null, false);
         final ViewPager pager = carousel.pager;
         DonutTipAdapter adapter = new DonutTipAdapter(context, Service.isPrepaid());
         pager.setAdapter(adapter);

@@ -1,0 +1,114 @@
+package au.com.velnelor.express.moa.permissions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiServiceLocator;
+import app.databinding.ButtonCheckBoxBinding;
+import app.databinding.ContactInfoBinding4;
+import app.databinding.RefreshListBinding;
+import app.permissions.RespondPermissionFragment;
+import app.permissions.RevokePermissionFragment;
+import app.session.TestSession;
+import au.com.velnelor.express.common.retrofit.Factory;
+import au.com.velnelor.express.general.model.Result;
+import au.com.velnelor.express.general.ui.ResultFragment;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+import au.com.velnelor.portal.express.mobileapi.model.delegate.ContactInfo;
+import au.com.velnelor.portal.express.mobileapi.model.delegate.ViewPermissionsResponse;
+import backend.Backend;
+import backend.Store;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Account permissions against the back-end stand-in: a request of the fixed customer
+ * pat.home@example.com for access to the account of jo.citizen@example.com: jo grants it while it
+ * waits (GrantAccessActivity, opened
+ * with the contact, billing account and holder as it reads them; no caller in the tree starts it)
+ * and revokes a granted one from the More tab's entry (AccountPermissionsActivity).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PermissionsJobsTest {
+
+    private static final String JO = "jo.citizen@example.com";
+    private static final String FIXED = "0398765432";
+    private static final String JO_ACCOUNT = "900000001";
+
+    /** A request of pat's fixed service to jo's billing account, in the given status. */
+    private static Store.Delegation delegation(Backend backend, String status) {
+        Store.Delegation d = new Store.Delegation(FIXED, backend.store().contactByUsername(JO).contactId, JO_ACCOUNT);
+        d.firstName = "Pat";
+        d.lastName = "Home";
+        d.status = status;
+        backend.store().delegations.add(d);
+        return d;
+    }
+
+    /** The first row of the list (or of a nested list) that holds no list itself. */
+    private static View firstRow(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1000, 2000);
+            View row = list.getChildCount() == 0 ? null : list.getChildAt(0);
+            View inner = row == null ? null : firstRow(row);
+            return inner != null ? inner : row;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstRow(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anAccountHolderGrantsAWaitingRequest() throws Exception {
+        Backend backend = PrepaidJobs.signIn();
+        Store.Delegation request = delegation(backend, "PENDING");
+        // the waiting request as the app reads it for the holder
+        ViewPermissionsResponse permissions = Factory.execute(ApiServiceLocator.providePermissionsService().viewPermissions(request.approverContactId));
+        ContactInfo requester = permissions.getAccountHolderPermissions().getBillingAccountToAccountHolderInfo().get(JO_ACCOUNT).getPendingDelegates().get(0);
+        GrantAccessActivity activity = PrepaidJobs.open(GrantAccessActivity.class, requester, JO_ACCOUNT, request.approverContactId);
+
+        ContactInfoBinding4 respond = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RespondPermissionFragment.class));
+        respond.confirmButton.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, ResultFragment.class) != null);
+
+        assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
+        assertEquals("APPROVED", request.status);
+    }
+
+    @Test
+    public void anAccountHolderRevokesGrantedAccess() throws Exception {
+        Backend backend = PrepaidJobs.signIn();
+        delegation(backend, "APPROVED");
+        AccountPermissionsActivity activity = PrepaidJobs.open(AccountPermissionsActivity.class);
+        AccountHolderPermissionsFragment list = PrepaidJobs.fragment(activity, AccountHolderPermissionsFragment.class);
+        RefreshListBinding binding = PrepaidJobs.binding(list);
+        TestSession.await(() -> binding.list.getAdapter() != null);
+
+        View delegate = firstRow(binding.list);
+        assertNotNull(delegate);
+        delegate.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, RevokePermissionFragment.class) != null);
+        ButtonCheckBoxBinding revoke = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RevokePermissionFragment.class));
+        revoke.button.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, ResultFragment.class) != null);
+
+        assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
+        assertTrue(backend.store().delegations.isEmpty());
+    }
+}
