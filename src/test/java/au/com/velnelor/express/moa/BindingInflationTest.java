@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+
+import app.databinding.CharSequenceBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Every layout that the app's mapper maps inflates through DataBindingUtil into its binding. */
+/**
+ * Every layout that the app's mapper maps inflates through DataBindingUtil into its binding; a
+ * bound layout shows its data and rebinds what changed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BindingInflationTest {
 
@@ -40,5 +47,31 @@ public class BindingInflationTest {
             }
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
+    }
+
+    @Test
+    public void aBoundLayoutShowsItsDataAndRebindsWhatChanged() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CharSequenceBinding head = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                au.com.velnelor.express.R.layout.usage_prepaid_usage_tier_head, new FrameLayout(activity), false);
+        head.setLeftText("Data");
+        head.setRightText("2 GB");
+        head.executePendingBindings();
+        assertEquals("Data|2 GB|", texts(head.getRoot()));
+
+        head.setRightText("1 GB");
+        head.executePendingBindings();
+        assertEquals("Data|1 GB|", texts(head.getRoot()));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText() + "|";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 }
