@@ -115,7 +115,9 @@ public class BillSummaryLoader extends CancellableViewModel<BillSummaryModel> {
             } else {
                 postError(staleResponse.getError());
             }
-        } else if (null != model.getBillSummary() || null != model.getDirectDebitDetail()) {
+        } else if (null != model.getBillSummary() || (null != model.getDirectDebitDetail() && !call.isCanceled())) {
+            // A batch whose summary call was cancelled (a newer load replaced it) does not post its
+            // direct debit alone over the newer load's result.
             postData(model);
         }
         // A summary error is reported in preference to a direct debit error, and at most one error

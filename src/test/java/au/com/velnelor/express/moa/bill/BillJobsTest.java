@@ -23,6 +23,7 @@ import app.session.TestSession;
 import app.session2.ProfileCache;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.express.moa.bill.details.BillingDetailActivity;
 import au.com.velnelor.express.moa.bill.directdebit.DirectDebitActivity;
 import au.com.velnelor.express.moa.bill.directdebit.DirectDebitBankAccountFragment;
@@ -127,12 +128,26 @@ public class BillJobsTest {
 
     @Test
     public void thePostpaidHomeShowsTheBill() throws Exception {
-        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        LandingActivity activity = openHome();
         activity.findViewById(R.id.billFragment).performClick();
 
         // The amount due of the current bill.
         awaitText(() -> fragment(activity, BillFragment.class) == null ? null : fragment(activity, BillFragment.class).getView(), "85.40");
+    }
+
+    /**
+     * The home screen as the launcher opens it, once it shows: its first opening in the process
+     * reloads the profile, and the bill tab opened after that loads its bill twice (the first load
+     * cancelled by the second must not post over it).
+     */
+    static LandingActivity openHome() throws Exception {
+        boolean reloads = MultiServiceUtil.isEnabled();
+        LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        if (reloads) {
+            TestSession.await(() -> activity.findViewById(R.id.container).isShown());
+        }
+        return activity;
     }
 
     /** The intent BaseViewActivity.startActivityWithArgs builds: args keyed by DataView.Arg. */

@@ -106,8 +106,7 @@ public class BillPaymentJobsTest {
     public void aTapOnABillInTheBillTabOpensItsDetail() throws Exception {
         Apptimize.setVariableValue(ApptimizeVars.VIEW_BILL_DETAIL.getDynamicKey(), true);
         try {
-            LandingActivity landing = Robolectric.buildActivity(LandingActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+            LandingActivity landing = BillJobsTest.openHome();
             landing.findViewById(R.id.billFragment).performClick();
             Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
             // The row of the bill before the current one.
