@@ -23,6 +23,7 @@ import app.session.TestSession;
 import app.session2.ProfileCache;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.express.moa.bill.details.BillingDetailActivity;
 import au.com.velnelor.express.moa.bill.directdebit.DirectDebitActivity;
@@ -86,23 +87,7 @@ public class BillJobsTest {
     }
 
     static String screen(View root) {
-        StringBuilder out = new StringBuilder();
-        texts(root, out);
-        return out.toString();
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return PrepaidJobs.screen(root);
     }
 
     /** Waits until the view shows the text. */
@@ -152,11 +137,7 @@ public class BillJobsTest {
 
     /** The intent BaseViewActivity.startActivityWithArgs builds: args keyed by DataView.Arg. */
     static Intent intent(Class<? extends Activity> type, Serializable... args) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < args.length; i++) {
-            intent.putExtra(DataView.Arg.values()[i].name(), args[i]);
-        }
-        return intent;
+        return PrepaidJobs.intent(type, args);
     }
 
     static <T extends View> T first(View view, Class<T> type) {

@@ -133,7 +133,7 @@ public class BillPaymentJobsTest {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         TestSession.await(() -> adapter.getItemCount() == 2);
 
-        // The rows are read from the adapter: issue 26 hides the list on resume.
+        // The rows as the list's adapter binds them.
         RecyclerView.ViewHolder header = adapter.createViewHolder(list, adapter.getItemViewType(0));
         adapter.bindViewHolder(header, 0);
         String paid = ((String) account.payments.get(0).get("paymentDate")).replace('-', '/');

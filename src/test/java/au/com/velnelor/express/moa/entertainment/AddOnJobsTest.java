@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import api.ApiServiceLocator;
 import app.session.TestSession;
 import au.com.velnelor.express.common.retrofit.Factory;
-import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper;
 import au.com.velnelor.express.moa.entertainment.datapacks.DataAddonActivity;
@@ -25,6 +24,7 @@ import au.com.velnelor.express.moa.entertainment.managedata.ManageAutoRenewDataA
 import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.DataAddonHistoryActivity;
 import au.com.velnelor.express.moa.model.DataAddOn;
 import au.com.velnelor.express.moa.util.Service;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.Backend;
 import backend.FetchTvEndpoints;
 
@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The add-on jobs, each opened as the app opens it, signed in as the seeded customers against the
@@ -68,25 +67,7 @@ public class AddOnJobsTest {
     }
 
     private static Intent intent(Class<? extends Activity> type, Serializable... args) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < args.length; i++) {
-            intent.putExtra(DataView.Arg.values()[i].name(), args[i]);
-        }
-        return intent;
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText() != null) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return PrepaidJobs.intent(type, args);
     }
 
     static void dump(View v, String indent, StringBuilder out) {
@@ -100,43 +81,22 @@ public class AddOnJobsTest {
 
     /** The texts of the screen the activity's navigation shows now (its current fragment). */
     private static String screen(Activity activity) {
-        // The base activity puts its state view over the content on each screen's resume (the
-        // screen's default message); the content is shown again so that its lists and pages lay out.
-        View content = activity.findViewById(R.id.content_view);
+        // The host's container starts hidden and only a load of the activity's own model shows it
+        // (BaseNavActivity.dismissDialogs); these screens are opened directly, so it is shown here
+        // and what was added to it while hidden is laid out.
         View container = activity.findViewById(R.id.container);
-        if (content != null) content.setVisibility(View.VISIBLE);
-        if (container != null) container.setVisibility(View.VISIBLE);
-        // What was added to it while it was hidden still waits for its layout: it is laid out now.
-        View decor = activity.getWindow().getDecorView();
-        if (content != null && forceLayout(content)) {
+        if (container != null && container.getVisibility() != View.VISIBLE) {
+            container.setVisibility(View.VISIBLE);
+            View decor = activity.getWindow().getDecorView();
             decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, decor.getWidth(), decor.getHeight());
         }
-        StringBuilder out = new StringBuilder();
         Fragment current = current(activity);
-        if (current != null && current.getView() != null) {
-            texts(current.getView(), out);
-        } else if (current == null) {
-            texts(activity.getWindow().getDecorView(), out);
+        if (current == null) {
+            return PrepaidJobs.screen(activity);
         }
-        return out.toString();
-    }
-
-    /** Marks the way up from each view that waits for its layout; true if one does. */
-    private static boolean forceLayout(View view) {
-        boolean waiting = view.isLayoutRequested() && view.getParent() instanceof View && !((View) view.getParent()).isLayoutRequested();
-        if (waiting) {
-            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                v.forceLayout();
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                waiting |= forceLayout(((ViewGroup) view).getChildAt(i));
-            }
-        }
-        return waiting;
+        return current.getView() == null ? "" : PrepaidJobs.screen(current.getView());
     }
 
     private static Fragment current(Activity activity) {
@@ -154,10 +114,9 @@ public class AddOnJobsTest {
     }
 
     private static String tree(Activity activity) {
-        {
-            StringBuilder tree = new StringBuilder(); dump(activity.getWindow().getDecorView(), "", tree);
-            return tree.toString();
-        }
+        StringBuilder tree = new StringBuilder();
+        dump(activity.getWindow().getDecorView(), "", tree);
+        return tree.toString();
     }
 
     /** Waits for the view on the screen, then taps it. */

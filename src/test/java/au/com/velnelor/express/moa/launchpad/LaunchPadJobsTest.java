@@ -72,10 +72,6 @@ public class LaunchPadJobsTest {
         Field field = BaseViewActivity.class.getDeclaredField("binding");
         field.setAccessible(true);
         RecyclerView tiles = ((RecyclerPairBinding) field.get(edit.get())).primaryList;
-        // the screen's content stays hidden under its state view (core issue 26): the grid is laid
-        // out as the shown screen lays it out
-        tiles.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
-        tiles.layout(0, 0, 960, 960);
         assertEquals(3, tiles.getChildCount());
 
         // the first tile dropped onto the third

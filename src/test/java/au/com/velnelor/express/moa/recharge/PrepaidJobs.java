@@ -69,8 +69,13 @@ public final class PrepaidJobs {
 
     /** The visible texts of the activity's window, one a line. */
     public static String screen(Activity activity) {
+        return screen(activity.getWindow().getDecorView());
+    }
+
+    /** The visible texts under the view, one a line. */
+    public static String screen(View root) {
         StringBuilder out = new StringBuilder();
-        texts(activity.getWindow().getDecorView(), out);
+        texts(root, out);
         return out.toString();
     }
 

@@ -22,6 +22,7 @@ import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.optuspause.VelnelorPauseActivity;
 import au.com.velnelor.express.moa.plan.PlanActivity;
 import au.com.velnelor.express.moa.plan.PlanCostToCancelFragment;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.Backend;
 
 import java.io.Serializable;
@@ -135,11 +136,7 @@ public class UsagePlanJobsTest {
     }
 
     private static Intent intent(Class<? extends Activity> type, Serializable... args) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < args.length; i++) {
-            intent.putExtra(au.com.velnelor.express.general.ui.DataView.Arg.values()[i].name(), args[i]);
-        }
-        return intent;
+        return PrepaidJobs.intent(type, args);
     }
 
     private static void collect(View view, List<String> texts) {
