@@ -97,7 +97,7 @@ public class DetailRowBinding extends LabelTextBinding {
 
 	@Override
 	public void setLabel(@Nullable String label) {
-		this.mLabel = mLabel;
+		this.mLabel = label;
 		synchronized(this) {
 			dirtyFlags |= 2;
 		}

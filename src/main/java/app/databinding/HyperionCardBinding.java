@@ -95,7 +95,7 @@ public class HyperionCardBinding extends HyperionBinding3 {
 
     @Override
     public void setIcon(@Nullable final Drawable icon) {
-        this.mIcon = mIcon;
+        this.mIcon = icon;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -105,7 +105,7 @@ public class HyperionCardBinding extends HyperionBinding3 {
 
     @Override
     public void setHyperion(@Nullable final Hyperion hyperion) {
-        this.mHyperion = mHyperion;
+        this.mHyperion = hyperion;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class HyperionCardBinding extends HyperionBinding3 {
 
     @Override
     public void setContentState(@Nullable final DebouncedClickListener contentState) {
-        this.mContentState = mContentState;
+        this.mContentState = contentState;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }

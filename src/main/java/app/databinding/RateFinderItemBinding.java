@@ -57,7 +57,7 @@ public class RateFinderItemBinding extends RateFinderBinding {
 
     @Override
     public void setRate(@Nullable final RoamXRateItem rate) {
-        this.mRate = mRate;
+        this.mRate = rate;
         synchronized (this) {
             // Bit 0x2 covers the two text views (mask 0x6).
             this.dirtyFlags |= 0x2L;
@@ -68,7 +68,7 @@ public class RateFinderItemBinding extends RateFinderBinding {
 
     @Override
     public void setClickListener(@Nullable final View.OnClickListener clickListener) {
-        this.mClickListener = mClickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             // Bit 0x1 covers only the icon's click listener (mask 0x5).
             this.dirtyFlags |= 0x1L;

@@ -1,6 +1,7 @@
 package au.com.velnelor.express.moa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.CharSequenceBinding;
+import app.databinding.LabelTextBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +64,12 @@ public class BindingInflationTest {
         head.setRightText("1 GB");
         head.executePendingBindings();
         assertEquals("Data|1 GB|", texts(head.getRoot()));
+
+        LabelTextBinding row = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                au.com.velnelor.express.R.layout.view_onboarding_header_label, new FrameLayout(activity), false);
+        row.setLabel("Step 1");
+        row.executePendingBindings();
+        assertTrue(texts(row.getRoot()), texts(row.getRoot()).contains("|Step 1|"));
     }
 
     private static String texts(View view) {
