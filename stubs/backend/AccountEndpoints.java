@@ -1,10 +1,12 @@
-// Stand-in for the carrier's back end: My Account password reset and change, and the app PIN
-// (parts P10, P18). A signed-in customer changes the password by giving the current one.
+// Stand-in for the carrier's back end: My Account password reset and change, the app PIN and the
+// contact address, set from an address of AddressEndpoints by its id (parts P10, P18). A signed-in
+// customer changes the password by giving the current one.
 // Forgot password checks the login and its date of birth and makes a reset token (sent to the
 // customer by email; a test reads it at /stand-in/password/token/{loginEmail}); the token then
-// sets a new password. Each login may keep an app PIN: setting it needs the password, changing it
-// the old PIN, and verifying it allows 3 wrong entries before the PIN is locked. Dates of birth
-// are kept per login (AccountEndpoints.of(backend).setDateOfBirth), 01/01/1980 unless set.
+// sets a new password. Each login may keep an app PIN: setting it needs the password (not when
+// signed in by its number, as an auto account), changing it the old PIN, and verifying it allows
+// 3 wrong entries before the PIN is locked. Dates of birth are kept per login
+// (AccountEndpoints.of(backend).setDateOfBirth), 01/01/1980 unless set.
 package backend;
 
 import backend.Backend.Reply;
@@ -87,9 +89,17 @@ public final class AccountEndpoints {
                     ? Reply.error(404, 404, "no reset token")
                     : Reply.ok(Map.of("token", credentials.resetToken));
         });
-        // the link's token checked before the reset screen: the login it was sent to
+        // the link's token checked before the reset or account set-up screen: the login it was sent to
         backend.route("POST", "/api/moa/tokens/registration/verify", r -> {
             Object token = r.json().get("token");
+            Contact invited = store.registrationOf((String) token);
+            if (invited != null) {
+                Map<String, Object> body = new LinkedHashMap<>();
+                body.put("emailId", invited.email);
+                body.put("userRegistered", invited.username != null);
+                body.put("status", "VERIFIED");
+                return Reply.ok(body);
+            }
             for (Map.Entry<String, Credentials> entry : accounts.byLogin.entrySet()) {
                 if (token != null && token.equals(entry.getValue().resetToken)) {
                     Map<String, Object> body = new LinkedHashMap<>();
@@ -136,7 +146,10 @@ public final class AccountEndpoints {
 
         // --- app PIN ---
         backend.route("POST", "/api/moa/credential/pin", r -> withLogin(store, r, contact -> {
-            if (!Objects.equals(contact.password, r.json().get("password"))) {
+            // a login signed in by its number and one-time code (an auto account) sends no password
+            Store.Token token = store.valid(r.bearer());
+            boolean byNumber = "AUTOACCOUNT".equals(token.scope) && contact.username.equalsIgnoreCase(String.valueOf(token.username));
+            if (!byNumber && !Objects.equals(contact.password, r.json().get("password"))) {
                 return credentialError(401, "CREDENTIAL:1042", "wrong password");
             }
             Credentials credentials = accounts.of(contact.username);
@@ -169,6 +182,29 @@ public final class AccountEndpoints {
             Credentials credentials = accounts.of(contact.username);
             return Reply.ok(Map.of("pinSet", credentials.pin != null));
         }));
+        // --- contact details: the address is set from the address search's id ---
+        backend.route("PUT", "/api/moa/acc/accounts/profile/contact/{contactId}/serviceId/{serviceId}", r -> {
+            if (store.valid(r.bearer()) == null) {
+                return Reply.error(401, 401, "not signed in");
+            }
+            Contact contact = store.contacts.get(r.params.get("contactId"));
+            if (contact == null) {
+                return Reply.error(404, 404, "no contact " + r.params.get("contactId"));
+            }
+            Object addressId = r.json().get("updateAddressId");
+            if (addressId != null) {
+                Map<String, Object> address = null;
+                for (Map<String, Object> a : AddressEndpoints.addresses(backend)) {
+                    address = addressId.equals(a.get("Gnaf_ID")) ? a : address;
+                }
+                if (address == null) {
+                    return Reply.error(404, 404, "no address " + addressId);
+                }
+                contact.address = address.get("StreetLine") + ", " + address.get("Suburb") + " " + address.get("State")
+                        + " " + address.get("Postcode");
+            }
+            return Reply.ok(r.json());
+        });
         backend.route("GET", "/api/moa/credential/subscriber/serviceId/{serviceId}", r -> Backend.withService(store, r, s -> {
             Contact contact = store.contactOf(s.serviceId);
             if (contact == null) {

@@ -19,6 +19,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -27,6 +29,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -53,6 +56,7 @@ public final class Backend {
             "backend.AccountEndpoints",
             "backend.SupportEndpoints",
             "backend.PermissionsEndpoints",
+            "backend.GeofenceEndpoints",
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -107,6 +111,7 @@ public final class Backend {
     private final List<Route> routes = new ArrayList<>();
     private final Store store = new Store();
     private HttpServer server;
+    private ServerSocket front;
 
     /** Starts a back end on 127.0.0.1 (port 0: any free port) and points the app's settings at it. */
     public static Backend start(int port) throws IOException {
@@ -118,14 +123,17 @@ public final class Backend {
                 throw new IllegalStateException("cannot register " + name, e);
             }
         }
-        backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        backend.server.setExecutor(Executors.newCachedThreadPool(r -> {
+        ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
             return t;
-        }));
+        });
+        backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        backend.server.setExecutor(executor);
         backend.server.createContext("/", backend::serve);
         backend.server.start();
+        backend.front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        executor.execute(() -> backend.accept(executor));
         System.setProperty("backend.host", "127.0.0.1");
         System.setProperty("backend.port", String.valueOf(backend.getPort()));
         System.setProperty("backend.scheme", "http");
@@ -138,7 +146,7 @@ public final class Backend {
     }
 
     public int getPort() {
-        return server.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     public Store store() {
@@ -146,7 +154,75 @@ public final class Backend {
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         server.stop(0);
+    }
+
+    /**
+     * The port the app calls: the JDK server refuses a request line whose path holds '[' or ']'
+     * (the plan catalogue's "[170001]") with 400, so each connection comes in here, its request
+     * line gets them as %5B and %5D, and it goes on to the JDK server, one request per connection.
+     */
+    private void accept(ExecutorService executor) {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                executor.execute(() -> relay(client, executor));
+            } catch (IOException e) {
+                // closed by stop()
+            }
+        }
+    }
+
+    private void relay(Socket client, ExecutorService executor) {
+        try (Socket c = client; Socket up = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            String[] head = readHead(in).split("\r\n");
+            StringBuilder request = new StringBuilder(head[0].replace("[", "%5B").replace("]", "%5D")).append("\r\n");
+            for (int i = 1; i < head.length; i++) {
+                if (!head[i].regionMatches(true, 0, "Connection:", 0, 11)) {
+                    request.append(head[i]).append("\r\n");
+                }
+            }
+            OutputStream upOut = up.getOutputStream();
+            upOut.write(request.append("Connection: close\r\n\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+            upOut.flush();
+            executor.execute(() -> {
+                try {
+                    in.transferTo(upOut);
+                } catch (IOException ignored) {
+                    // the exchange is over
+                }
+            });
+            InputStream upIn = up.getInputStream();
+            String reply = readHead(upIn);
+            int eol = reply.contains("\r\n") ? reply.indexOf("\r\n") : reply.length();
+            OutputStream out = c.getOutputStream();
+            out.write((reply.substring(0, eol) + "\r\nConnection: close" + reply.substring(eol) + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            upIn.transferTo(out);
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            // the client went away
+        }
+    }
+
+    /** The bytes up to the blank line that ends an HTTP head (without it). */
+    private static String readHead(InputStream in) throws IOException {
+        ByteArrayOutputStream head = new ByteArrayOutputStream();
+        int last = 0;
+        int b;
+        while ((b = in.read()) >= 0) {
+            last = last << 8 | b;
+            if (last == 0x0d0a0d0a) {
+                return head.toString(StandardCharsets.ISO_8859_1).trim();
+            }
+            head.write(b);
+        }
+        throw new IOException("connection closed");
     }
 
     public void route(String method, String template, Handler handler) {

@@ -144,15 +144,16 @@ public final class CommonEndpoints {
         if (username == null || r.field("password") == null || store.contactByUsername(username) != null) {
             return Reply.error(400, 400, "cannot register " + username);
         }
-        // the token is the access token of a service sign-in: the new login owns that service
+        // the token is the access token of a service sign-in or that of an emailed account set-up
+        // link: the new login owns that service
         Token token = store.valid(r.field("token"));
-        Contact contact = token == null ? null : store.contactOf(token.serviceId);
+        Contact contact = token == null ? store.registrationOf(r.field("token")) : store.contactOf(token.serviceId);
         if (contact == null) {
             return Reply.error(400, 400, "invalid registration token");
         }
         contact.username = username;
         contact.password = r.field("password");
-        return Reply.ok(tokenJson(store.issue(username, token.serviceId, "ACCOUNT", "ACCOUNT")));
+        return Reply.ok(tokenJson(store.issue(username, token == null ? contact.services.get(0) : token.serviceId, "ACCOUNT", "ACCOUNT")));
     }
 
     private static Reply refresh(Store store, String refreshToken) {
@@ -191,7 +192,8 @@ public final class CommonEndpoints {
             return Reply.of(400, body);
         }
         Contact contact = store.contactOf(msisdn);
-        return Reply.ok(tokenJson(store.issue(contact.username, msisdn, "SERVICE", "SERVICE")));
+        String scope = contact.username != null ? "AUTOACCOUNT" : "SERVICE";
+        return Reply.ok(tokenJson(store.issue(contact.username, msisdn, scope, scope)));
     }
 
     /** The simauth token: a number and its PIN, or a SIM session id and its decrypted gateway id. */

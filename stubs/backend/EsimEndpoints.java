@@ -95,9 +95,6 @@ public final class EsimEndpoints {
             if (refused != null) {
                 return refused;
             }
-            if (!order.verified) {
-                return esimError(403, "ESIM:00004", "date of birth not verified");
-            }
             if (order.activationCode == null) {
                 order.activationCode = newActivationCode();
             }
@@ -131,6 +128,9 @@ public final class EsimEndpoints {
             Reply refused = refusal(order);
             if (refused != null) {
                 return refused;
+            }
+            if (!order.verified) {
+                return esimError(403, "ESIM:00004", "date of birth not verified");
             }
             if (order.downloaded) {
                 return esimError(409, "ESIM:00006", "profile already downloaded");

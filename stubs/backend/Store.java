@@ -21,6 +21,7 @@ public final class Store {
         public final String serviceCategory;
         public String contactId;
         public String planDescription;
+        public boolean subscriptionCustomer;
 
         Service(String serviceId, String billingAccountNumber, String serviceType, String serviceCategory, String planDescription) {
             this.serviceId = serviceId;
@@ -104,6 +105,8 @@ public final class Store {
     private final Map<String, String> clientTokens = new ConcurrentHashMap<>();
     private final Map<String, String> analyticsTokens = new ConcurrentHashMap<>();
     public final Map<String, String> content = new ConcurrentHashMap<>();
+    /** Account set-up links emailed to customers without a login: the link's token, the service it sets up. */
+    private final Map<String, String> registrations = new ConcurrentHashMap<>();
     /** Lifetime of access tokens in seconds; refresh tokens live a month. */
     public volatile int accessSeconds = 3600;
     /** The number the mobile network reports for this device's data connection. */
@@ -116,12 +119,19 @@ public final class Store {
         addService(jo, new Service("0412000002", null, "PREPAID", "MOBILE_SERVICE", "Prepaid Starter"));
         Contact sam = addContact(null, null, "Sam", "Lee");
         sam.address = "9 Bay Rd, Perth WA 6000";
+        sam.email = "sam.lee@example.com";
         addService(sam, new Service("0412000003", null, "PREPAID", "MOBILE_SERVICE", "Prepaid Starter"));
         Contact pat = addContact("pat.home@example.com", "Secret-123", "Pat", "Home");
         pat.address = "5 Hill St, Melbourne VIC 3000";
         addService(pat, new Service("0398765432", "900000002", "POSTPAID", "BROADBAND", "Home Internet 500GB"));
+        Contact kim = addContact("kim.subs@example.com", "Secret-123", "Kim", "Subs");
+        kim.address = "7 River Rd, Brisbane QLD 4000";
+        Service subscription = new Service("0412000050", "900000050", "POSTPAID", "MOBILE_SERVICE", "Subscription 40GB");
+        subscription.subscriptionCustomer = true;
+        addService(kim, subscription);
         deviceMsisdn = "0412000003";
         content.put("messaging.section.tags", "[]");
+        content.put("account.setup.password.validation.regex", ".{8,}");
     }
 
     public synchronized Contact addContact(String username, String password, String firstName, String lastName) {
@@ -204,6 +214,19 @@ public final class Store {
         return pin;
     }
 
+    /** Emails the customer of the service (at the contact's email) a link to set up a login: the link's token. */
+    public String newRegistration(String serviceId) {
+        String token = Long.toHexString(random.nextLong());
+        registrations.put(token, serviceId);
+        return token;
+    }
+
+    /** The contact an account set-up link was emailed to, else null. */
+    public Contact registrationOf(String token) {
+        String serviceId = token == null ? null : registrations.get(token);
+        return serviceId == null ? null : contactOf(serviceId);
+    }
+
     public String pinFor(String msisdn) {
         return pins.get(msisdn);
     }
@@ -254,7 +277,7 @@ public final class Store {
         json.put("segment", "CONSUMER");
         json.put("linkedToAccount", contact.username != null);
         json.put("myAccountEmail", contact.username);
-        json.put("subscriptionCustomer", false);
+        json.put("subscriptionCustomer", service.subscriptionCustomer);
         return json;
     }
 
@@ -269,6 +292,7 @@ public final class Store {
         json.put("serviceCategory", service.serviceCategory);
         json.put("productType", service.planDescription);
         json.put("prepaidService", service.isPrepaid());
+        json.put("subscriptionCustomer", service.subscriptionCustomer);
         return json;
     }
 }

@@ -12,7 +12,8 @@ import au.com.velnelor.portal.express.mobileapi.model.profile.CustomerProfileDet
 
 /**
  * Binding of layout profile_headers: the four section headers of the customer's details. The
- * action listener goes to every header; the other variables are kept for the screen.
+ * action listener goes to every header; the contact header shows the profile's number, email and
+ * address; the other variables are kept for the screen.
  */
 public class ProfileHeadersBindingImpl extends ProfileHeadersBinding {
     @Nullable
@@ -47,7 +48,7 @@ public class ProfileHeadersBindingImpl extends ProfileHeadersBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x6L;
         }
         requestRebind();
     }
@@ -72,6 +73,10 @@ public class ProfileHeadersBindingImpl extends ProfileHeadersBinding {
     @Override
     public void setProfileDetails(@Nullable CustomerProfileDetails ProfileDetails) {
         this.mProfileDetails = ProfileDetails;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -110,6 +115,16 @@ public class ProfileHeadersBindingImpl extends ProfileHeadersBinding {
             this.billingHeader.setActionListener(mActionListener);
             this.contactHeader.setActionListener(mActionListener);
             this.deviceHeader.setActionListener(mActionListener);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // the contact rows: each is tagged with the id the screen's action listener tells them by
+            CustomerProfileDetails details = mProfileDetails;
+            this.contactHeader.setPrimaryText(details == null ? null : details.getContactPhone());
+            this.contactHeader.setSecondaryText(details == null ? null : details.getContactEmail());
+            this.contactHeader.setTertiaryText(details == null ? null : details.getContactAddress());
+            this.contactHeader.findViewById(R.id.primary_text).setTag(R.string.event_label, R.id.number);
+            this.contactHeader.findViewById(R.id.secondary_text).setTag(R.string.event_label, R.id.email);
+            this.contactHeader.findViewById(R.id.tertiary_text).setTag(R.string.event_label, R.id.address);
         }
     }
 }

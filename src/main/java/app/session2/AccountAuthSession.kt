@@ -8,7 +8,12 @@ class AccountAuthSession(val username: String?, val password: String?) {
 
     var msisdn: String? = null
 
-    var serviceId: String? = null
+    /** The service id is the mobile number: one value under both names. */
+    var serviceId: String?
+        get() = msisdn
+        set(value) {
+            msisdn = value
+        }
 
     override fun toString(): String =
         "AccountAuthSession(username=$username, msisdn=$msisdn, serviceId=$serviceId)"

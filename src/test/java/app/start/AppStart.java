@@ -56,6 +56,8 @@ public class AppStart {
   private void open() throws Exception {
     android.app.Application app = RuntimeEnvironment.getApplication();
     System.out.println("APP: " + app.getClass().getName() + " started");
+    // the manifest's start-up provider (WorkManager, process lifecycle), as a phone creates it
+    Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
     Intent intent = startIntent(app);
     if (intent == null) {
       System.out.println("APP: the manifest names no launcher activity: nothing to open");

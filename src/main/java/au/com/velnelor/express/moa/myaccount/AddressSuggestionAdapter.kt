@@ -68,6 +68,10 @@ class AddressSuggestionAdapter(context: Context?, val listener: SearchListener, 
                 return results
             }
 
+            // A picked suggestion goes into the field as its address line.
+            override fun convertResultToString(resultValue: Any?): CharSequence =
+                (resultValue as? QASAddress)?.addressEntry ?: super.convertResultToString(resultValue)
+
             override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults) {
                 // onResultsReady is called only when at least one match came back.
                 if (results.count > 0) {

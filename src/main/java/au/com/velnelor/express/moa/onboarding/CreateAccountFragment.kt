@@ -37,7 +37,7 @@ import java.io.IOException
 class CreateAccountFragment : BaseDataFragment<AuthToken, MyAccountCreationViewModel, PasswordFormBinding>(), CardFields, FieldChangeListener, AccountCredentials {
 
     override fun getLayoutResId(): Int =
-        R.layout.password_form
+        R.layout.fragment_create_account
 
     override fun getLayoutId(): Int =
         R.string.activity_account_create_passwordform

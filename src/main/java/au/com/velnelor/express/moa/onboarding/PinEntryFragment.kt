@@ -75,5 +75,5 @@ abstract class PinEntryFragment : BaseFragment<String, HeaderEnrichViewModel, Nu
 
     override fun getDefaultMessage() = 2131956289
 
-    override fun getLayoutResId() = R.layout.number_pin_2
+    override fun getLayoutResId() = R.layout.fragment_auth_he
 }

@@ -88,9 +88,8 @@ public class ActivationJobsTest {
      * From the landing step (its start-order session) a SIM number the back end does not hold is
      * refused with its "SIM not found", a held one goes on; a new number is chosen from the free
      * ones; the identity step for an Australian passport takes the details and an address picked
-     * from the back end's look-up, and the email step leads to the plan step. (The chain goes no
-     * further here yet: the plan catalogue's path holds "[170001]", which the back-end stand-in's
-     * HTTP server refuses: see the report.)
+     * from the back end's look-up, and the email step leads to the plan step, whose catalogue the
+     * back end serves; choosing a plan leads to the card payment of its price.
      */
     @Test
     public void activatesPrepaidSim() throws Exception {
@@ -147,8 +146,16 @@ public class ActivationJobsTest {
         eb.submitButton.performClick();
         TestSession.await(() -> PrepaidJobs.fragment(activity, PlanSelectionFragment.class) != null);
         PlanSelectionFragment planStep = PrepaidJobs.fragment(activity, PlanSelectionFragment.class);
-        // the catalogue's answer is awaited so that no call is left for a later test
         TestSession.await(() -> loaded(planStep, "data") != null || error(planStep) != null);
+        PrepaidJobs.settle();
+        app.databinding.SingleTabBinding2 pb = PrepaidJobs.binding(planStep);
+        assertEquals(state.plans.size(), pb.tabGroup.getTabCount());
+        pb.tabGroup.selectTab(1, true);
+        TestSession.await(() -> PrepaidJobs.fragment(activity, ActivationCardPurchaseFragment.class) != null);
+        assertEquals("PP45", planStep.getSelectedPlan().getIdentifier());
+        PrepaidJobs.settle();
+        app.databinding.SimCardBinding pay = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ActivationCardPurchaseFragment.class));
+        assertEquals("$45", pay.planPriceText.getText().toString());
     }
 
     /**

@@ -1,5 +1,7 @@
 package au.com.velnelor.express.moa.bill;
 
+import static au.com.velnelor.express.moa.recharge.PrepaidJobs.fragment;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +17,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import api.ApiServiceLocator;
 import app.session.TestSession;
@@ -48,8 +48,6 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.function.Supplier;
 
@@ -97,18 +95,6 @@ public class BillJobsTest {
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" on:\n" + (root.get() == null ? null : screen(root.get())));
         }
-    }
-
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            Fragment f = all.get(i);
-            if (type.isInstance(f) && f.isAdded()) {
-                return type.cast(f);
-            }
-            all.addAll(f.getChildFragmentManager().getFragments());
-        }
-        return null;
     }
 
     @Test

@@ -3,7 +3,7 @@ package au.com.velnelor.express.moa.bill;
 import static au.com.velnelor.express.moa.bill.BillJobsTest.awaitText;
 import static au.com.velnelor.express.moa.bill.BillJobsTest.click;
 import static au.com.velnelor.express.moa.bill.BillJobsTest.first;
-import static au.com.velnelor.express.moa.bill.BillJobsTest.fragment;
+import static au.com.velnelor.express.moa.recharge.PrepaidJobs.fragment;
 import static au.com.velnelor.express.moa.bill.BillJobsTest.intent;
 import static au.com.velnelor.express.moa.bill.BillJobsTest.root;
 import static au.com.velnelor.express.moa.bill.BillJobsTest.screen;
@@ -184,9 +184,18 @@ public class BillPaymentJobsTest {
     }
 
     @Test
-    public void aPaymentIsReported() throws Exception {
-        ReportPaymentActivity activity = Robolectric.buildActivity(ReportPaymentActivity.class,
-                intent(ReportPaymentActivity.class)).setup().get();
+    public void aPaymentIsReportedFromTheBillTabsPaymentOptions() throws Exception {
+        LandingActivity landing = BillJobsTest.openHome();
+        landing.findViewById(R.id.billFragment).performClick();
+        Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
+        // The payment menu's paperless billing item navigates to the payment options.
+        String item = landing.getString(R.string.menu_paperless_billing);
+        awaitText(tab, item);
+        click(tab.get(), item);
+
+        Intent next = shadowOf(landing).getNextStartedActivity();
+        assertEquals(ReportPaymentActivity.class.getName(), next.getComponent().getClassName());
+        ReportPaymentActivity activity = Robolectric.buildActivity(ReportPaymentActivity.class, next).setup().get();
         TestSession.await(() -> fragment(activity, PaymentAdviceFragment.class) != null
                 && fragment(activity, PaymentAdviceFragment.class).getView() != null);
         fragment(activity, PaymentAdviceFragment.class).getView().findViewById(R.id.id_7f0a0246).performClick();

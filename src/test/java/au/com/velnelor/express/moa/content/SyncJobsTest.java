@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Process;
 
-import androidx.work.Configuration;
+import androidx.startup.InitializationProvider;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -44,11 +43,10 @@ import org.robolectric.shadows.ShadowBinder;
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobsTest {
 
-    /** WorkManager as the app's start sets it up (its own initializer, default configuration). */
+    /** WorkManager as the app's start sets it up (the manifest's startup provider, default configuration). */
     private static WorkManager workManager() {
-        Context context = RuntimeEnvironment.getApplication();
-        WorkManager.initialize(context, new Configuration.Builder().build());
-        return WorkManager.getInstance(context);
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        return WorkManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
     private static WorkInfo.State state(WorkManager work, OneTimeWorkRequest request) {

@@ -1,7 +1,9 @@
 package au.com.velnelor.express.moa.mids;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +11,7 @@ import android.widget.Button;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.session.TestSession;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 
 import org.junit.Test;
@@ -40,13 +43,17 @@ public class DigitalIdJobsTest {
 
     /**
      * Creating a digital ID from the menu opens on the enrolment's carousel (three pages) whose
-     * last page offers to start the enrolment. (The chain goes no further here yet: starting it
-     * initialises the fraud-signals SDK against its outside host, which no stand-in answers: see
-     * the report.)
+     * last page offers to start the enrolment; starting it takes the enrolment's access tokens and
+     * starts the fraud signals against the signal service (its address and site id from the app's
+     * content), which issues its watermark; the introduction follows with no error.
      */
     @Test
     public void createsDigitalId() throws Exception {
         PrepaidJobs.signIn();
+        com.solvolia.backend.SignalBackend signals = com.solvolia.backend.SignalBackend.start(0);
+        signals.addSite("site-1");
+        au.com.velnelor.express.general.util.CMS.saveDownloadedValues("mastercard.nu.detect.base.url=" + signals.url()
+                + "\nmastercard.nu.detect.client.id.prod=site-1\n");
         EnrollmentActivity activity = Robolectric.buildActivity(EnrollmentActivity.class,
                 PrepaidJobs.intent(EnrollmentActivity.class, null, EnrollmentAction.STANDALONE_ENROLLMENT, ReauthAction.MANAGE_ID))
                 .setup().get();
@@ -63,5 +70,14 @@ public class DigitalIdJobsTest {
         Button start = button(pager, activity.getString(2131955366));
         assertNotNull(start);
         assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
+        // the enrolment's access tokens start the fraud signals against the signal service
+        TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardIntroductionFragment.class) != null
+                && !signals.watermarks.get("site-1").isEmpty());
+        PrepaidJobs.settle();
+        assertEquals(1, signals.watermarks.get("site-1").size());
+        assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
+        assertFalse(activity.isFinishing());
+        signals.stop();
     }
 }

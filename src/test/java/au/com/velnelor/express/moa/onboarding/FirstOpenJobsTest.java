@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa.onboarding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +9,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.auth.biometric.EnableBiometricFragment;
+import app.databinding.ImageButtonBinding;
+import app.databinding.PinBinding;
 import app.session.TestSession;
 import au.com.velnelor.express.R;
+import au.com.velnelor.express.moa.account.LoginActivity;
+import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+import au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity;
+import au.com.velnelor.express.moa.util.MultiServiceUtil;
+import au.com.velnelor.express.moa.settings.PinData;
+import au.com.velnelor.express.moa.settings.PinFragment;
 import au.com.velnelor.express.moa.util.PeriodicSyncSetup;
 import au.com.velnelor.express.views.layouts.NumberPinLayout;
 import au.com.velnelor.express.views.widgets.edittexts.PhoneEditText;
@@ -35,7 +48,9 @@ import org.robolectric.shadows.ShadowActivity;
  * First open with no account: the splash opens AutoAccountActivity; its welcome screen's sign-in
  * button offers the sign-in choices, "Mobile number" asks for the number, the back end sends a
  * one-time code to it; a wrong code leaves the screen for another try, the right one signs the
- * service in, and the screen hands over to LauncherActivity for the remaining onboarding steps.
+ * number's account in (an auto account); an app PIN is set, biometrics declined, and
+ * LauncherActivity runs the remaining steps (permissions, terms, the service) to the home screen,
+ * where the account stays signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstOpenJobsTest {
@@ -103,11 +118,25 @@ public class FirstOpenJobsTest {
         return null;
     }
 
+    /** Types the PIN into the PIN screen once it shows in the mode (its hidden input, the last field of PinLayout). */
+    private static void enterPin(AutoAccountActivity activity, PinData.Mode mode, String pin) throws Exception {
+        TestSession.await(() -> {
+            PinFragment f = PrepaidJobs.fragment(activity, PinFragment.class);
+            return f != null && f.isResumed() && f.getPinMode() == mode;
+        });
+        PinBinding screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, PinFragment.class));
+        EditText input = (EditText) screen.pinLayout.getChildAt(screen.pinLayout.getChildCount() - 1);
+        for (int i = 1; i <= pin.length(); i++) {
+            input.setText(pin.substring(0, i));
+        }
+        TestSession.await(() -> true);
+    }
+
     @Test
     public void aNumberAndItsOneTimeCodeSignTheServiceIn() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        Intent start = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class, launcher).setup().get());
+        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class, start).setup().get());
         TestSession.await(() -> splash.peekNextStartedActivity() != null);
         AutoAccountActivity auto = Robolectric.buildActivity(AutoAccountActivity.class, splash.getNextStartedActivity()).setup().get();
         TestSession.await(() -> true);
@@ -139,9 +168,77 @@ public class FirstOpenJobsTest {
         assertTrue(auto.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OtpVerificationFragment);
 
         code.setPin(sent);
+        // The number's account is signed in: its introduction, then a new app PIN, twice.
+        TestSession.await(() -> PrepaidJobs.fragment(auto, AutoAccountIntroductionFragment.class) != null);
+        ImageButtonBinding introduction = PrepaidJobs.binding(PrepaidJobs.fragment(auto, AutoAccountIntroductionFragment.class));
+        introduction.actionButton.performClick();
+        enterPin(auto, PinData.Mode.SETUP, "1357");
+        enterPin(auto, PinData.Mode.CONFIRM, "1357");
+        // Biometric sign-in is offered and declined.
+        TestSession.await(() -> PrepaidJobs.fragment(auto, EnableBiometricFragment.class) != null);
+        EulaJobsTest.button(auto.getWindow().getDecorView(), auto.getString(R.string.cancel)).performClick();
         TestSession.await(() -> PeriodicSyncSetup.isLoggedIn() && auto.isFinishing());
 
         // The screen hands the signed-in service over to the launcher's onboarding steps.
-        assertNotNull(started(shadowOf(auto), LauncherActivity.class));
+        Intent toLauncher = started(shadowOf(auto), LauncherActivity.class);
+        assertNotNull(toLauncher);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, toLauncher).setup().get();
+        TestSession.await(() -> true);
+
+        // The permissions asked for are granted.
+        TestSession.await(() -> PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
+        find(PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class).requireView(), Button.class).performClick();
+        TestSession.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+
+        // The terms are accepted.
+        Intent terms = shadowOf(launcher).getNextStartedActivity();
+        EulaActivity eula = Robolectric.buildActivity(EulaActivity.class, terms).setup().get();
+        TestSession.await(() -> true);
+        EulaJobsTest.button(eula.getWindow().getDecorView(), eula.getString(R.string.accept)).performClick();
+        shadowOf(launcher).receiveResult(terms, shadowOf(eula).getResultCode(), null);
+        TestSession.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+
+        // The account's services are offered; the prepaid one signed in with is chosen, as its row
+        // does (the row list itself is the service switcher's).
+        Intent selection = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(PaginatedServiceSelectionActivity.class.getName(), selection.getComponent().getClassName());
+        MultiServiceUtil.switchToService(MultiServiceUtil.findServiceById("0412000002"), false);
+        TestSession.await(() -> true);
+        shadowOf(launcher).receiveResult(selection, 2000, null);
+        TestSession.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+
+        // Home is reached, and the service stays signed in once its screens have loaded.
+        Intent home = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(LandingActivity.class.getName(), home.getComponent().getClassName());
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, home).setup().get();
+        TestSession.await(() -> PrepaidJobs.screen(landing).contains("Prepaid Starter"));
+        assertTrue(PeriodicSyncSetup.isLoggedIn());
+        assertFalse(landing.isFinishing());
+    }
+
+    @Test
+    public void theWelcomeScreenOffersMyAccountSignIn() throws Exception {
+        Intent start = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class, start).setup().get());
+        TestSession.await(() -> splash.peekNextStartedActivity() != null);
+        AutoAccountActivity auto = Robolectric.buildActivity(AutoAccountActivity.class, splash.getNextStartedActivity()).setup().get();
+        TestSession.await(() -> true);
+
+        auto.findViewById(R.id.thirdButton).performClick();
+        TestSession.await(() -> true);
+        View choice = withText(dialog(auto.getSupportFragmentManager()).requireDialog().getWindow().getDecorView(),
+                auto.getString(R.string.login_option_my_account));
+        while (!choice.isClickable()) {
+            choice = (View) choice.getParent();
+        }
+        choice.performClick();
+        TestSession.await(() -> true);
+
+        // The My Account sign-in screen opens for its result.
+        assertNotNull(started(shadowOf(auto), LoginActivity.class));
+        assertFalse(auto.isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,6 +17,7 @@ import app.session.TestSession;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.push.VelnelorFcmListenerService;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -33,7 +35,8 @@ import org.robolectric.shadows.ShadowBuild;
  * the start-up work (Firebase among it) and opens the next screen: AutoAccountActivity when no one
  * is signed in, LandingActivity for a signed-in customer whose launcher checks have passed,
  * LauncherActivity otherwise and for every link or notification; there a tampered device is warned
- * first.
+ * first, and a signed-out customer is welcomed and then asked for the number over mobile data
+ * (header enrichment).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -96,6 +99,24 @@ public class StartJobsTest {
         assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("NEEDS_BRANCH_INIT", false));
         assertEquals(link.getData(), next.getData());
+    }
+
+    @Test
+    public void signedOutTheLauncherWelcomesThenAsksForTheNumberOverMobileData() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/donate"))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, start(link)).setup().get();
+        TestSession.await(() -> true);
+
+        // The welcome screen's sign-in button, then the permissions (granted), then header enrichment.
+        PrepaidJobs.fragment(launcher, WelcomeNewFragment.class).requireView().findViewById(R.id.thirdButton).performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
+        FirstOpenJobsTest.find(PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class).requireView(), Button.class).performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(launcher, HeaderEnrichFragment.class) != null);
+
+        assertNotNull(PrepaidJobs.fragment(launcher, HeaderEnrichFragment.class).requireView());
     }
 
     @Test

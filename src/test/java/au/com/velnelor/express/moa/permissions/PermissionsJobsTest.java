@@ -6,13 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import api.ApiServiceLocator;
 import app.databinding.ButtonCheckBoxBinding;
 import app.databinding.ContactInfoBinding4;
+import app.databinding.EmailFormBinding6;
+import app.databinding.PersonalDetailsBinding;
 import app.databinding.RefreshListBinding;
+import app.permissions.AddEmailFragment;
+import app.permissions.RequestAccessFragment;
 import app.permissions.RespondPermissionFragment;
 import app.permissions.RevokePermissionFragment;
 import app.session.TestSession;
@@ -22,12 +31,17 @@ import au.com.velnelor.express.general.ui.ResultFragment;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import au.com.velnelor.portal.express.mobileapi.model.delegate.ContactInfo;
 import au.com.velnelor.portal.express.mobileapi.model.delegate.ViewPermissionsResponse;
+import backend.AddressEndpoints;
 import backend.Backend;
 import backend.Store;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Account permissions against the back-end stand-in: a request of the fixed customer
@@ -110,5 +124,50 @@ public class PermissionsJobsTest {
 
         assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
         assertTrue(backend.store().delegations.isEmpty());
+    }
+
+    @Test
+    public void aCustomerRequestsAccessToAnAccountHoldersAccount() throws Exception {
+        Backend backend = TestSession.signIn("pat.home@example.com", FIXED);
+        Map<String, Object> address = AddressEndpoints.addAddress(backend, "12", "Example", "St", "Carlton", "VIC", 3053, -37.8, 144.97);
+        try {
+            // the customer taps through the form (a field that loses focus leaves it unfocused)
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+            // the permissions list's request entry starts it with no arguments
+            RequestAccessActivity activity = PrepaidJobs.open(RequestAccessActivity.class);
+            EmailFormBinding6 email = PrepaidJobs.binding(PrepaidJobs.fragment(activity, AddEmailFragment.class));
+            email.emailField.setText(JO);
+            email.submitButton.performClick();
+            TestSession.await(() -> PrepaidJobs.fragment(activity, RequestAccessFragment.class) != null);
+
+            PersonalDetailsBinding form = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RequestAccessFragment.class));
+            form.firstNameField.setText("Pat");
+            form.lastNameField.setText("Home");
+            form.birthDateField.setText("05/03/1980");
+            form.inputSalutation.performClick();
+            AlertDialog titles = (AlertDialog) ShadowDialog.getLatestDialog();
+            titles.getListView().performItemClick(titles.getListView().getChildAt(0), 0, 0);
+            form.suggestionField.requestFocus();
+            form.suggestionField.setText("12 Example");
+            TestSession.await(() -> form.suggestionField.getAdapter().getCount() > 0);
+            form.suggestionField.showDropDown();
+            Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+            popup.setAccessible(true);
+            ListView suggestions = ((ListPopupWindow) popup.get(form.suggestionField)).getListView();
+            suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
+            form.checkBox.setChecked(true);
+            PrepaidJobs.settle();
+            assertTrue("the picked address is the address of the form", form.submitButton.isEnabled());
+            form.submitButton.performClick();
+
+            TestSession.await(() -> PrepaidJobs.fragment(activity, ResultFragment.class) != null);
+            assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
+            Store.Delegation request = backend.store().delegations.get(0);
+            assertEquals(FIXED, request.requesterServiceId);
+            assertEquals("PENDING", request.status);
+        } finally {
+            backend.store().delegations.clear(); // the other tests start with none
+            AddressEndpoints.addresses(backend).remove(address);
+        }
     }
 }

@@ -80,6 +80,8 @@ public class AutoRechargeSetupTest {
             Map<String, Object> ar = account.autoRecharge;
             assertEquals("WAIT_NEXT", ar.get("autoRechargeStatus"));
             assertTrue("paid by the new card: " + ar, String.valueOf(ar.get("paymentDescription")).endsWith("1111"));
+            // the interval is read back from its label: the recharge's 28 days
+            assertEquals("28", ar.get("autoRechargeInterval"));
         } finally {
             BillingEndpoints.of(backend).setCardPaymentsApproved(false);
             account.autoRecharge = null;
@@ -96,6 +98,8 @@ public class AutoRechargeSetupTest {
         stored.put("autoRechargeStatus", "WAIT_NEXT");
         stored.put("paymentMethod", "CREDIT_CARD");
         stored.put("paymentDescription", "XXXX-XXXX-XXXX-4444");
+        stored.put("nextRechargeAmount", "30");
+        stored.put("autoRechargeInterval", "28");
         account.autoRecharge = stored;
         try {
             AutoRechargeActivity activity = PrepaidJobs.open(AutoRechargeActivity.class,
@@ -115,6 +119,8 @@ public class AutoRechargeSetupTest {
             TestSession.await(() -> account.autoRecharge != stored);
             assertEquals("WAIT_NEXT", account.autoRecharge.get("autoRechargeStatus"));
             assertEquals("XXXX-XXXX-XXXX-4444", account.autoRecharge.get("paymentDescription"));
+            // the amount is read back from its label: the amount in force
+            assertEquals("30.0", account.autoRecharge.get("nextRechargeAmount"));
         } finally {
             account.autoRecharge = null;
         }

@@ -17,9 +17,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.databinding.BillingAccountCardBinding;
 import app.databinding.CountryBinding;
+import app.databinding.EditFormBinding;
+import app.databinding.ProfileHeadersBinding;
+import app.databinding.SingleTabGroupBinding;
 import app.databinding.LabelValueListBinding;
 import app.databinding.PasswordViewBinding;
 import app.databinding.PinBinding;
@@ -41,7 +45,10 @@ import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.general.ui.ResultFragment;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.account.LoginActivity;
+import au.com.velnelor.express.moa.myaccount.AccountFragment;
+import au.com.velnelor.express.moa.myaccount.AddressUpdateFragment;
 import au.com.velnelor.express.moa.myaccount.MyAccountActivity;
+import au.com.velnelor.express.moa.myaccount.MyAccountTabsFragment;
 import au.com.velnelor.express.moa.myaccount.PasswordUpdateFragment;
 import au.com.velnelor.express.moa.myaccount.helpers.EditTextType;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
@@ -64,6 +71,7 @@ import au.com.velnelor.express.moa.roaming.travelpack.TravelPackConfirmActivity;
 import au.com.velnelor.express.moa.roaming.travelpack.TravelPackInformationActivity;
 import au.com.velnelor.express.moa.roaming.travelpack.TravelPackSummaryFragment;
 import backend.AccountEndpoints;
+import backend.AddressEndpoints;
 import backend.Backend;
 import backend.Store;
 import backend.SupportEndpoints;
@@ -73,6 +81,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -431,5 +440,48 @@ public class SettingsJobsTest {
         terms.primaryButton.performClick();
         TestSession.await(() -> PrepaidJobs.fragment(confirm, ReceiptFragment.class) != null);
         assertTrue(get(backend, "/api/moa/callsettings/roaming/check/travelpack/eligibility/" + POSTPAID).contains("\"dataPackSize\":\"1\""));
+    }
+
+    @Test
+    public void aCustomerChangesTheAddress() throws Exception {
+        Backend backend = signInPostpaid();
+        Map<String, Object> address = AddressEndpoints.addAddress(backend, "12", "Example", "St", "Carlton", "VIC", 3053, -37.8, 144.97);
+        Store.Contact jo = backend.store().contactByUsername("jo.citizen@example.com");
+        String before = jo.address;
+        try {
+            // the customer taps through the screens (a field that loses focus leaves it unfocused)
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+            // the launch pad's account tile; the customer's details are the third tab
+            MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class,
+                    PrepaidJobs.intent(MyAccountActivity.class, R.string.title_account)).setup().visible().get();
+            TestSession.await(() -> PrepaidJobs.fragment(activity, MyAccountTabsFragment.class) != null);
+            PrepaidJobs.<SingleTabGroupBinding>binding(PrepaidJobs.fragment(activity, MyAccountTabsFragment.class)).singleTabGroup.selectTab(2, true);
+            await(() -> {
+                AccountFragment f = PrepaidJobs.fragment(activity, AccountFragment.class);
+                return f != null && f.getView() != null && PrepaidJobs.<ProfileHeadersBinding>binding(f).getProfileDetails() != null;
+            });
+            ProfileHeadersBinding details = PrepaidJobs.binding(PrepaidJobs.fragment(activity, AccountFragment.class));
+            details.contactHeader.findViewById(R.id.tertiary_text).performClick();
+
+            TestSession.await(() -> PrepaidJobs.fragment(activity, AddressUpdateFragment.class) != null);
+            EditFormBinding form = PrepaidJobs.binding(PrepaidJobs.fragment(activity, AddressUpdateFragment.class));
+            form.searchField.requestFocus();
+            form.searchField.setText("12 Example");
+            TestSession.await(() -> form.searchField.getAdapter().getCount() > 0);
+            form.searchField.showDropDown();
+            Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
+            popup.setAccessible(true);
+            ListView suggestions = ((android.widget.ListPopupWindow) popup.get(form.searchField)).getListView();
+            suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
+            form.checkBox.setChecked(true);
+            assertTrue("the picked address can be saved", form.clearButton.isEnabled());
+            form.clearButton.performClick();
+
+            TestSession.await(() -> PrepaidJobs.fragment(activity, AddressUpdateFragment.class) == null);
+            TestSession.await(() -> PrepaidJobs.screen(activity).contains("12 Example St, Carlton VIC 3053"));
+        } finally {
+            jo.address = before; // the other tests see the seeded address
+            AddressEndpoints.addresses(backend).remove(address);
+        }
     }
 }

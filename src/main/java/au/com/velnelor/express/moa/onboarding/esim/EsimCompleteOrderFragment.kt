@@ -36,7 +36,7 @@ class EsimCompleteOrderFragment : EsimBaseFragment<Serializable, EsimActivationV
     private var listApiRetryCount = 0
     private var listApiHasProfiles = false
 
-    override fun getLayoutResId() = R.layout.lottie_status
+    override fun getLayoutResId() = R.layout.fragment_esim_complete_order
 
     override fun usesInlineMessages() = true
 

@@ -16,7 +16,7 @@ import au.com.velnelor.express.moa.onboarding.esim.util.EsimUtil
 class EsimDownloadSuccessFragment : EsimBaseFragment<Void, BaseVoidPresenter, InfoContentBinding2>() {
     private val args: EsimDownloadSuccessFragmentArgs by navArgs()
 
-    override fun getLayoutResId() = R.layout.fragment_esim_download_success
+    override fun getLayoutResId() = R.layout.fragment_esim_summary
 
     override val titleRes: Int
         get() = if (args.isPrepaidActivation) R.string.esim_setup_complete_prepaid_title

@@ -23,8 +23,8 @@ class EsimGuideAdapter(
     override fun getItemViewType(position: Int): Int = items[position].type
 
     override fun getLayoutId(viewType: Int): Int = when (viewType) {
-        0 -> R.layout.esim_guide
-        1 -> R.layout.esim_guide_link_item
+        0 -> R.layout.layout_esim_guide_welcome
+        1 -> R.layout.layout_esim_guide_steps
         else -> throw IllegalArgumentException("Unsupported layout type")
     }
 

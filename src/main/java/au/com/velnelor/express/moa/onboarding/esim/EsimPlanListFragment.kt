@@ -65,7 +65,7 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
     }
 
     override fun getLayoutResId(): Int =
-        R.layout.esim_onboarding
+        R.layout.fragment_esim_plan_list
 
     override fun usesInlineMessages() = true
 

@@ -17,7 +17,7 @@ class EsimProfileAdapter(context: Context, profileList: List<EsimActivationProfi
     val list: List<EsimActivationProfile>
         get() = items
 
-    override fun getLayoutId() = R.layout.list_item_esim_plan
+    override fun getLayoutId() = R.layout.esim_activation_profile_card
 
     override fun bindItem(binding: EsimActivationBinding, data: EsimActivationProfile, position: Int) {
         binding.activationProfile = data

@@ -1,0 +1,85 @@
+package au.com.velnelor.express.moa.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.telephony.euicc.EuiccManager;
+
+import app.session.TestSession;
+import app.databinding.DateOfBirthBindingBase;
+import app.databinding.TabPagerBinding2;
+import au.com.velnelor.express.moa.onboarding.esim.EsimActivity;
+import au.com.velnelor.express.moa.onboarding.esim.EsimGetStartedFragment;
+import au.com.velnelor.express.moa.onboarding.esim.EsimPlanListFragment;
+import au.com.velnelor.express.moa.onboarding.esim.EsimVerifyDOBFragment;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+import backend.Backend;
+import backend.EsimEndpoints;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * An eSIM order from its emailed link: the splash hands the link to LauncherActivity, which opens
+ * EsimActivity with the link's token; the order is activated, its guide leads to the date-of-birth
+ * check, and the verified order's pending eSIM is listed for download.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EsimJobsTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestSession.start();
+        au.com.velnelor.express.general.util.Pref.clearAll();
+        OnboardingUtil.setLauncherChecksPassed(false);
+        OnboardingUtil.setInitialChecksDone(false);
+    }
+
+    @Test
+    public void theLinkOpensItsOrder() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // An eSIM-capable phone.
+        shadowOf(app.getSystemService(EuiccManager.class)).setIsEnabled(true);
+        EsimEndpoints.addOrder(backend, "e5im0rder", "0412000003", "19800101", "Prepaid Starter");
+        Uri link = new Uri.Builder().scheme("https").authority("example.com")
+                .appendPath(app.getString(2131954790)).appendQueryParameter("tokenId", "e5im0rder").build();
+
+        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity.class)).setup().get());
+        TestSession.await(() -> splash.peekNextStartedActivity() != null);
+        ShadowActivity launcher = shadowOf(Robolectric.buildActivity(LauncherActivity.class, splash.getNextStartedActivity()).setup().get());
+        TestSession.await(() -> launcher.peekNextStartedActivity() != null);
+        Intent esim = launcher.getNextStartedActivity();
+        assertEquals(EsimActivity.class.getName(), esim.getComponent().getClassName());
+        EsimActivity screen = Robolectric.buildActivity(EsimActivity.class, esim).setup().get();
+
+        // The link's order is activated and its guide shown; "Next" through the guide leads to
+        // the date-of-birth check.
+        TestSession.await(() -> PrepaidJobs.fragment(screen, EsimGetStartedFragment.class) != null);
+        TabPagerBinding2 guide = PrepaidJobs.binding(PrepaidJobs.fragment(screen, EsimGetStartedFragment.class));
+        for (int page = 0; page < 6 && PrepaidJobs.fragment(screen, EsimVerifyDOBFragment.class) == null; page++) {
+            guide.subtitleText.performClick();
+            TestSession.await(() -> true);
+        }
+        DateOfBirthBindingBase dob = PrepaidJobs.binding(PrepaidJobs.fragment(screen, EsimVerifyDOBFragment.class));
+        dob.dateOfBirthEditText.setText("01/01/1980");
+        TestSession.await(() -> true);
+        dob.button.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(screen, EsimPlanListFragment.class) != null);
+
+        // The order's pending eSIM is offered for download.
+        assertTrue(EsimEndpoints.orders(backend).get("e5im0rder").verified);
+        assertTrue(PrepaidJobs.screen(screen).contains("0412 000 003"));
+    }
+}
