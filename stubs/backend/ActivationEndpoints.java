@@ -75,8 +75,8 @@ public final class ActivationEndpoints {
         for (int i = 0; i < 8; i++) {
             s.freeNumbers.add(String.format("0412%06d", 345600 + i * 11));
         }
-        s.plans.add(plan("PP30", "30 day plan", "30.00", "PP30-VCT"));
-        s.plans.add(plan("PP45", "45 day plan", "45.00", "PP45-VCT"));
+        s.plans.add(plan("PP30", "30 day plan", "30.00", "PP30-VCT", "20GB"));
+        s.plans.add(plan("PP45", "45 day plan", "45.00", "PP45-VCT", "40GB"));
 
         backend.route("GET", "/api/prepaid/order/v1/channel/gomo/start", r -> startOrder(s));
         backend.route("GET", "/api/prepaid/sim/v1/channel/gomo/sim-number/{simNumber}/validation",
@@ -98,8 +98,8 @@ public final class ActivationEndpoints {
                 "/api/prepaid/payment/v2/channel/gomo/reservation/identity"}) {
             backend.route("POST", path, r -> reserve(s, r));
         }
-        backend.route("POST", "/api/prepaid/order/v2/channel/gomo/submit", r -> submitOrder(s, r, null));
-        backend.route("POST", "/api/prepaid/order/v3/channel/gomo/submit", r -> submitOrder(s, r, r.header("Session-ID")));
+        backend.route("POST", "/api/prepaid/order/v2/channel/gomo/submit", r -> submitOrder(backend.store(), s, r, null));
+        backend.route("POST", "/api/prepaid/order/v3/channel/gomo/submit", r -> submitOrder(backend.store(), s, r, r.header("Session-ID")));
         backend.route("GET", "/api/prepaid/product/v1/channel/all/brand/all/attributes/dvs_config.json", r -> licenceStates());
         for (String ids : new String[]{"[170001]", "%5B170001%5D"}) {
             String base = "/bin/services/examplecorp/prepaid.-action_getPrepaidProducts.-in_true.-ppinProductId_" + ids + ".-addOn_false";
@@ -108,7 +108,7 @@ public final class ActivationEndpoints {
         }
     }
 
-    private static Map<String, Object> plan(String id, String name, String price, String vct) {
+    private static Map<String, Object> plan(String id, String name, String price, String vct, String data) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("identifier", id);
         p.put("ppinProductId", "170001");
@@ -118,7 +118,12 @@ public final class ActivationEndpoints {
         p.put("price", price);
         p.put("vct", vct);
         p.put("validFor", price.substring(0, price.indexOf('.')) + " days");
-        p.put("includedValue", new ArrayList<>());
+        // its data allowance, in the data partition ("3")
+        Map<String, Object> allowance = new LinkedHashMap<>();
+        allowance.put("partitionId", "3");
+        allowance.put("description", "Data");
+        allowance.put("value", data);
+        p.put("includedValue", new ArrayList<>(List.of(allowance)));
         return p;
     }
 
@@ -299,8 +304,11 @@ public final class ActivationEndpoints {
         return Reply.ok(body);
     }
 
-    /** Activates the order's SIM on its number (the one asked for, else the next free one). */
-    private static Reply submitOrder(State s, Request r, String headerSession) {
+    /**
+     * Activates the order's SIM on its number (the one asked for, else the next free one): the
+     * number becomes a prepaid service of the customer's contact on the ordered plan.
+     */
+    private static Reply submitOrder(Store store, State s, Request r, String headerSession) {
         Map<String, Object> json = r.json();
         String sessionId = headerSession != null ? headerSession : (String) json.get("sessionId");
         Map<String, Object> session = sessionId == null ? null : s.sessions.get(sessionId);
@@ -331,7 +339,9 @@ public final class ActivationEndpoints {
                 : s.customers.computeIfAbsent(email.toLowerCase(), e -> {
                     Map<String, Object> c = new LinkedHashMap<>();
                     c.put("customerId", "CU" + s.counter.incrementAndGet());
-                    c.put("contactId", "CO" + s.counter.incrementAndGet());
+                    Store.Contact contact = store.addContact(null, null, (String) session.get("givenName"), (String) session.get("familyName"));
+                    contact.email = email;
+                    c.put("contactId", contact.contactId);
                     return c;
                 });
         String orderId = "OMS" + s.counter.incrementAndGet();
@@ -342,6 +352,22 @@ public final class ActivationEndpoints {
         Map<String, Object> kept = new LinkedHashMap<>(order);
         kept.put("msn", msn);
         kept.put("simNumber", sim.number);
+        Object product = json.get("product");
+        String planCode = product instanceof Map ? (String) ((Map<?, ?>) product).get("identifier") : null;
+        kept.put("planCode", planCode);
+        Object payment = json.get("payment");
+        kept.put("reservationId", payment instanceof Map ? ((Map<?, ?>) payment).get("reservationId") : null);
+        kept.put("amount", payment instanceof Map ? ((Map<?, ?>) payment).get("amount") : null);
+        if (customer != null) {
+            String planName = null;
+            for (Map<String, Object> p : s.plans) {
+                if (p.get("identifier").equals(planCode)) {
+                    planName = (String) p.get("category");
+                }
+            }
+            store.addService(store.contacts.get((String) customer.get("contactId")),
+                    new Store.Service(msn, null, "PREPAID", "MOBILE_SERVICE", planName));
+        }
         s.orders.put(orderId, kept);
         session.put("orderStatus", "SUBMITTED");
         return Reply.ok(order);

@@ -53,6 +53,11 @@ public final class CommonEndpoints {
         backend.route("GET", "/tokens/android/msisdn/v3", r -> {
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("msisdn", store.deviceMsisdn);
+            if (store.deviceMsisdn != null) {
+                // the number the mobile network identified is sent a one-time token by SMS (app-hash-key),
+                // of the 4 digits the header enrichment screen takes
+                store.newPin(store.deviceMsisdn, 4);
+            }
             return Reply.ok(body);
         });
         backend.route("POST", "/simauth/token", r -> sessionToken(store, r));
@@ -301,6 +306,8 @@ public final class CommonEndpoints {
             Contact contact = store.contactByUsername(String.valueOf(token.username));
             if (contact != null) {
                 ids.addAll(contact.services);
+            } else if (token.serviceId != null) {
+                ids.add(token.serviceId);
             }
         }
         Map<String, String> tokens = new LinkedHashMap<>();

@@ -209,7 +209,12 @@ public final class Store {
 
     /** Sends a new one-time PIN to the number: the "SMS" is this store's record of it. */
     public String newPin(String msisdn) {
-        String pin = String.format("%06d", random.nextInt(1_000_000));
+        return newPin(msisdn, 6);
+    }
+
+    /** A new one-time PIN of {@code digits} digits for the number. */
+    public String newPin(String msisdn, int digits) {
+        String pin = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         pins.put(msisdn, pin);
         return pin;
     }

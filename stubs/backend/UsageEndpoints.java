@@ -396,6 +396,13 @@ public final class UsageEndpoints {
         double added = usage.topUps.stream().mapToDouble(Double::doubleValue).sum();
         credit.put("valuePercentageRemaining", added <= 0 ? 100 : (int) Math.min(100, Math.round(usage.credit * 100 / added)));
         body.put("myCredit", credit);
+        // the plan's data (PrepaidBalance.myDataUsage): megabytes left of its allowance, until the credit's expiry
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("dataValue", String.valueOf(Math.max(0, usage.allowanceMb - usage.totalMb())));
+        data.put("expiry", end + " 23:59:59");
+        body.put("myDataUsage", data);
+        // an active service ("4" is an expired one; the stand-in's services do not expire)
+        body.put("stateId", "2");
         // when the balance was read (the app's date form, Factory's Gson)
         body.put("lastRefreshed", new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.US).format(new java.util.Date()));
         return body;

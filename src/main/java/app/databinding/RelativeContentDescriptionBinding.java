@@ -10,7 +10,7 @@ import au.com.velnelor.express.R;
 /**
  * Binds only a content description and reads no variables, so only invalidateAll causes any work.
  */
-public class RelativeContentDescriptionBinding extends ContentDescriptionBaseBinding {
+public class RelativeContentDescriptionBinding extends RelativeButtonBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;

@@ -484,9 +484,9 @@ public class AppSession {
         // --- Sign-in, profile and tokens ---
 
         /**
-         * Non-null when My Account login is offered; MyAccountAuth.isLoggedIn needs it.
+         * The My Account (account) token: non-null once an account is signed in; MyAccountAuth.isLoggedIn needs it.
          */
-        default AppConfig getMyAccountConfig() { return this; }
+        default String getMyAccountConfig() { return getAccountToken(); }
 
         default boolean isPaymentEnabled() { return isUserRegistered(); }
 

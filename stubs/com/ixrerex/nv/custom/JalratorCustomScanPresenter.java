@@ -1,5 +1,5 @@
 // Stand-in for the ID-document scanning SDK (not served): capture of one scan part. The frame
-// comes from the scan view and the scanning service decides on it; a document part is then
+// comes from the scan view once it shows a picture and the scanning service decides on it; a document part is then
 // confirmed by the user, a face part is done once accepted.
 package com.ixrerex.nv.custom;
 
@@ -31,6 +31,11 @@ public class JalratorCustomScanPresenter {
         captured = false;
         scanInterface.onJalratorCameraAvailable();
         scanInterface.onJalratorPrepareScanning();
+        scanView.whenShown(this::capture);
+    }
+
+    /** The view shows a picture: its frame goes to the scanning service. */
+    private void capture() {
         controller.upload(side, scanView.captureFrame(), scanInterface, () -> {
             if (!scanning) {
                 return;
@@ -48,6 +53,7 @@ public class JalratorCustomScanPresenter {
 
     public void stopScan() {
         scanning = false;
+        scanView.whenShown(null);
     }
 
     public void pause() {
@@ -71,6 +77,7 @@ public class JalratorCustomScanPresenter {
 
     public void destroy() {
         scanning = false;
+        scanView.whenShown(null);
         captured = false;
     }
 }

@@ -5,6 +5,7 @@ package com.ixrerex.nv.custom;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -13,6 +14,28 @@ import java.io.ByteArrayOutputStream;
 public class JalratorCustomScanView extends ImageView {
     public JalratorCustomScanView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    private Runnable pending;
+
+    /** Runs the capture once the view shows a picture (at once if it does); null drops a waiting one. */
+    void whenShown(Runnable capture) {
+        pending = null;
+        if (capture != null && captureFrame() != null) {
+            capture.run();
+        } else {
+            pending = capture;
+        }
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        Runnable capture = pending;
+        if (capture != null && captureFrame() != null) {
+            pending = null;
+            capture.run();
+        }
     }
 
     /** The shown image as PNG bytes, or null when the view shows nothing. */

@@ -70,6 +70,16 @@ public class BindingInflationTest {
         row.setLabel("Step 1");
         row.executePendingBindings();
         assertTrue(texts(row.getRoot()), texts(row.getRoot()).contains("|Step 1|"));
+
+        // the other pack of bindings (package databinding)
+        databinding.SearchItemBinding address = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                au.com.velnelor.express.R.layout.list_item_address_search, new FrameLayout(activity), false);
+        address.setLabel("12 Example St");
+        address.executePendingBindings();
+        assertEquals("12 Example St|", texts(address.getRoot()));
+        address.setLabel("14 Example St");
+        address.executePendingBindings();
+        assertEquals("14 Example St|", texts(address.getRoot()));
     }
 
     private static String texts(View view) {

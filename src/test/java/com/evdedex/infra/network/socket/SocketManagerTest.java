@@ -32,7 +32,7 @@ public class SocketManagerTest {
         };
         silent.start();
         try {
-            while (silent.getPort() == 0) Thread.sleep(10);
+            while (silent.getPort() <= 0) Thread.sleep(10);
             String url = "ws://127.0.0.1:" + silent.getPort() + "/ws";
             CountDownLatch open = new CountDownLatch(1);
             SocketManager.getInstance().connect(url, "token", new SocketManager.SocketStateListener() {

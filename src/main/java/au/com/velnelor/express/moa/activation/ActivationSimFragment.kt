@@ -21,7 +21,7 @@ class ActivationSimFragment : BaseFragment<Void, BaseVoidPresenter, SingleTextBi
     }
 
     override fun getLayoutResId(): Int {
-      return R.layout.single_text
+      return R.layout.fragment_activation_fraud_detection
     }
 
 

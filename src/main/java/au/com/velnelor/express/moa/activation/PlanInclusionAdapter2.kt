@@ -14,7 +14,7 @@ import swipe.ActionListener
 class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanInclusion>, private val isPromotion: Boolean, private val promotionText: String?, private val promotionData: String?) : ActionListener<PlanInclusion, PlanInclusionBinding3>(context, inclusions) {
 
     override fun getLayoutRes(): Int {
-        return R.layout.item_plan_extra
+        return R.layout.item_plan_inclusion
     }
 
     override fun bind(binding: PlanInclusionBinding3, item: PlanInclusion?, position: Int) {

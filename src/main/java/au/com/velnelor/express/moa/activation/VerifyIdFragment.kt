@@ -29,9 +29,9 @@ class VerifyIdFragment : BaseVerifyIdFragment<CustomerProfileDetails, ProfileSha
         with(binding as SimActivationDetailsBinding) {
             ProfileIdCheckRequest(
                 fieldTitle ?: "",
-                lastNameField.text.toString().trim(),
-                middleNameField.text.toString().trim(),
                 firstNameField.text.toString().trim(),
+                middleNameField.text.toString().trim(),
+                lastNameField.text.toString().trim(),
                 dateOfBirth,
                 addressId,
                 null,

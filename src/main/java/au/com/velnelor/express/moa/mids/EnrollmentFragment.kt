@@ -36,6 +36,7 @@ class EnrollmentFragment : MastercardFragment<Serializable, MastercardViewModel,
     override fun getLayoutResId(): Int = R.layout.fragment_mastercard_enrollment
     override fun getMenuId(): Int = R.menu.cancel
     override fun usesInlineMessages(): Boolean = true
+    override fun isFragmentScopedViewModel() = false
     override fun getMessageId(): Int = R.string.enrollment_steps
     override fun showBackButton(): Boolean =
         false

@@ -28,12 +28,13 @@ import app.featureflags.FeatureGates
 import au.com.velnelor.express.general.ui.BaseDataFragment.FragmentHost
 import app.navigation.base.BaseNavActivity
 import app.navigation.base.NavGraphDetails
+import fragments.LoginExemptFragment
 
 /**
  * Activity for choosing a service, starting at the account list, a service list or a no-services result.
  */
 class PaginatedServiceSelectionActivity : BaseNavActivity<Void, BaseVoidPresenter,
-        ViewDataBinding>(), FragmentHost {
+        ViewDataBinding>(), FragmentHost, LoginExemptFragment {
 
     /**
      * The screen mode comes from the first launch argument. When it is missing, FULL_SCREEN is

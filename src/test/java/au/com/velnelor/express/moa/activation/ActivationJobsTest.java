@@ -89,7 +89,10 @@ public class ActivationJobsTest {
      * refused with its "SIM not found", a held one goes on; a new number is chosen from the free
      * ones; the identity step for an Australian passport takes the details and an address picked
      * from the back end's look-up, and the email step leads to the plan step, whose catalogue the
-     * back end serves; choosing a plan leads to the card payment of its price.
+     * back end serves; choosing a plan leads to the card payment of its price. The card paid and
+     * the terms agreed, the back end records the order of the SIM, number, plan and reservation,
+     * and the number becomes a prepaid service of the new customer; the confirmation shows the
+     * order and done ends the activation.
      */
     @Test
     public void activatesPrepaidSim() throws Exception {
@@ -106,7 +109,8 @@ public class ActivationJobsTest {
         PrepaidJobs.settle();
         ActivationSimChooseNumberFragment choose = PrepaidJobs.fragment(activity, ActivationSimChooseNumberFragment.class);
         TestSession.await(() -> choose.getSelectedNumber() != null);
-        assertEquals(state.freeNumbers.get(0), choose.getSelectedNumber());
+        String number = state.freeNumbers.get(0);
+        assertEquals(number, choose.getSelectedNumber());
         app.databinding.ActivationStatusBinding cb = PrepaidJobs.binding(choose);
         cb.actionButton.performClick();
         TestSession.await(() -> PrepaidJobs.fragment(activity, ActivationVerifyIdFragment.class) != null);
@@ -156,6 +160,41 @@ public class ActivationJobsTest {
         PrepaidJobs.settle();
         app.databinding.SimCardBinding pay = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ActivationCardPurchaseFragment.class));
         assertEquals("$45", pay.planPriceText.getText().toString());
+        java.util.List<au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText> card = pay.cardDetails.getFields();
+        card.get(0).setText("4111111111111111");
+        card.get(1).setText("12/30");
+        card.get(2).setText("123");
+        PrepaidJobs.settle();
+        pay.actionButton.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, ActivationTermsConditionsFragment.class) != null);
+        PrepaidJobs.settle();
+        ActivationTermsConditionsFragment terms = PrepaidJobs.fragment(activity, ActivationTermsConditionsFragment.class);
+        java.lang.reflect.Field agree = ActivationTermsConditionsFragment.class.getDeclaredField("continueBinding");
+        agree.setAccessible(true);
+        ((app.databinding.LabeledButtonBinding) agree.get(terms)).button.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, SimActivationConfirmationFragment.class) != null);
+        PrepaidJobs.settle();
+        assertEquals(1, state.orders.size());
+        java.util.Map<String, Object> order = state.orders.values().iterator().next();
+        assertEquals(terms.getOmsOrderId(), order.get("omsOrderId"));
+        assertEquals(sim, order.get("simNumber"));
+        assertEquals(number, order.get("msn"));
+        assertEquals("PP45", order.get("planCode"));
+        assertEquals(45.0, ((Number) order.get("amount")).doubleValue(), 0.001);
+        assertTrue(state.sessions.values().stream().anyMatch(x -> "SUBMITTED".equals(x.get("orderStatus"))
+                && order.get("reservationId").equals(x.get("reservationId"))));
+        assertEquals(number, state.sims.get(sim).activatedOn);
+        backend.Store.Service service = backend.store().services.get(number);
+        assertTrue(service.isPrepaid());
+        assertEquals("45 day plan", service.planDescription);
+        backend.Store.Contact holder = backend.store().contactOf(number);
+        assertEquals("Jo", holder.firstName);
+        assertEquals("Citizen", holder.lastName);
+        assertTrue(PrepaidJobs.screen(activity), PrepaidJobs.screen(activity).contains(terms.getOmsOrderId()));
+        app.databinding.BaseActivationBinding done = PrepaidJobs.binding(PrepaidJobs.fragment(activity, SimActivationConfirmationFragment.class));
+        done.buttonDone.performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
     }
 
     /**

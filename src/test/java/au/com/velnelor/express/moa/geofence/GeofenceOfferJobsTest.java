@@ -35,11 +35,10 @@ import org.robolectric.RuntimeEnvironment;
 import playservices.GeofencingService;
 
 /**
- * Geofence offers: for a customer signed in with their mobile number (the dwell looks for that
- * customer) and then to My Account (the offer is asked for with the account's token), the geofence
- * sync caches the geofences the back end holds and hands them to the geofencing client; when the
- * device dwells in one (reported by the stand-in of Play services to the app's
- * GeofenceUpdateReceiver), the app asks the back end for the offer there and shows it.
+ * Geofence offers: for a customer signed in with their mobile number, the geofence sync caches
+ * the geofences the back end holds and hands them to the geofencing client; when the device dwells
+ * in one (reported by the stand-in of Play services to the app's GeofenceUpdateReceiver), the app
+ * asks the back end for the offer there (with the service's token) and shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceOfferJobsTest {
@@ -47,7 +46,6 @@ public class GeofenceOfferJobsTest {
     @Test
     public void aDwellInAGeofenceShowsItsOffer() throws Exception {
         Backend backend = signInWithPin("0412000001");
-        TestSession.signIn("jo.citizen@example.com", "0412000001");
         GeofenceEndpoints.of(backend).addFence("central", "Central", "-33.8832", "151.2063", 200, 300);
         GeofenceEndpoints.of(backend).addOffer("-33.8832", "151.2063", "geo-1", "Data on the go", "5GB extra for $5", "data_packs");
         CMS.saveDownloadedValues("sync.interval.geofence=86400\n");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,11 +46,16 @@ public class DigitalIdJobsTest {
      * Creating a digital ID from the menu opens on the enrolment's carousel (three pages) whose
      * last page offers to start the enrolment; starting it takes the enrolment's access tokens and
      * starts the fraud signals against the signal service (its address and site id from the app's
-     * content), which issues its watermark; the introduction follows with no error.
+     * content), which issues its watermark; the carousel stands for the introduction, so the
+     * enrolment's document choice follows. An Australian passport chosen and the consent ticked,
+     * the scanning session starts against the scanning service (its countries and the parts of the
+     * document chosen); the photo page and the selfie shown to the camera go to the service, which
+     * issues the scan's reference, and the document checks follow; the document the service
+     * read, handed to the back end under that reference, is shown for the customer to check.
      */
     @Test
     public void createsDigitalId() throws Exception {
-        PrepaidJobs.signIn();
+        backend.Backend server = PrepaidJobs.signIn();
         com.solvolia.backend.SignalBackend signals = com.solvolia.backend.SignalBackend.start(0);
         signals.addSite("site-1");
         au.com.velnelor.express.general.util.CMS.saveDownloadedValues("mastercard.nu.detect.base.url=" + signals.url()
@@ -71,13 +77,73 @@ public class DigitalIdJobsTest {
         assertNotNull(start);
         assertEquals(View.VISIBLE, start.getVisibility());
         start.performClick();
-        // the enrolment's access tokens start the fraud signals against the signal service
-        TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardIntroductionFragment.class) != null
+        // the enrolment's access tokens start the fraud signals against the signal service; the
+        // carousel stands for the introduction, so the enrolment's document choice follows
+        TestSession.await(() -> PrepaidJobs.fragment(activity, EnrollmentFragment.class) != null
+                && PrepaidJobs.fragment(activity, EnrollmentFragment.class).getView() != null
                 && !signals.watermarks.get("site-1").isEmpty());
         PrepaidJobs.settle();
         assertEquals(1, signals.watermarks.get("site-1").size());
+        assertNull(PrepaidJobs.fragment(activity, MastercardIntroductionFragment.class));
         assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
         assertFalse(activity.isFinishing());
+        // an Australian passport chosen and the consent ticked, the scanning session starts
+        // against the scanning service, whose countries give the passport's document types and
+        // whose document choice gives the parts to scan
+        com.ixrerex.backend.ScanBackend scans = com.ixrerex.backend.ScanBackend.start(0);
+        scans.addCountry("AUS", "PASSPORT", "DRIVING_LICENSE");
+        System.setProperty("ixrerex.api.url", scans.url());
+        org.robolectric.Shadows.shadowOf(activity.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        app.databinding.OptionsBinding2 enrolment = PrepaidJobs.binding(PrepaidJobs.fragment(activity, EnrollmentFragment.class));
+        enrolment.firstButton.performClick();
+        enrolment.checkBox.setChecked(true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardScanFragment.class) != null
+                || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);
+        assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
+        assertEquals(1, scans.sessions.size());
+        com.ixrerex.backend.ScanBackend.Session scan = scans.sessions.values().iterator().next();
+        assertEquals("AUS", scan.country);
+        assertEquals("PASSPORT", scan.type);
+        assertEquals(java.util.List.of("FRONT", "FACE"), scan.sides);
+        // the camera shows the passport's photo page: its frame goes to the scanning service, and
+        // once the customer confirms it the selfie follows
+        app.databinding.VerificationBinding scanStep = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardScanFragment.class));
+        scanStep.scanView.getScanView().setImageBitmap(android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888));
+        TestSession.await(() -> scan.frames.containsKey("FRONT"));
+        PrepaidJobs.settle();
+        assertTrue(PrepaidJobs.screen(activity).contains(activity.getString(au.com.velnelor.express.R.string.mastercard_confirm)));
+        scanStep.confirmButton.performClick();
+        PrepaidJobs.settle();
+        assertTrue(PrepaidJobs.screen(activity).contains(activity.getString(au.com.velnelor.express.R.string.mastercard_instruction_selfie)));
+        // the selfie started and taken, the scanning service has every part and issues the scan's
+        // reference; the document checks follow
+        app.databinding.VerificationBinding faceStep = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardScanFragment.class));
+        faceStep.cancelButton.performClick();
+        faceStep.scanView.getScanView().setImageBitmap(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888));
+        TestSession.await(() -> scan.scanReference != null && PrepaidJobs.fragment(activity, MastercardLoadingFragment.class) != null);
+        PrepaidJobs.settle();
+        assertEquals(java.util.Set.of("FRONT", "FACE"), scan.frames.keySet());
+        assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
+        // the scanning service hands the document it read to the back end under the scan's
+        // reference; the app's next look (every five seconds) finds it and shows it for checking
+        java.util.Map<String, Object> read = new java.util.LinkedHashMap<>();
+        read.put("documentNumber", "PA1234567");
+        read.put("firstName", "Jo");
+        read.put("lastName", "Citizen");
+        read.put("dateOfBirth", "1990-02-01");
+        read.put("expiryDate", "2031-05-30");
+        read.put("issuingCountry", "AUS");
+        backend.MastercardEndpoints.state(server).documents.put(scan.scanReference, read);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardVerificationFragment.class) != null
+                || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);
+        PrepaidJobs.settle();
+        assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
+        assertTrue(PrepaidJobs.screen(activity).contains("PA1234567"));
+        System.clearProperty("ixrerex.api.url");
+        scans.stop();
         signals.stop();
     }
 }

@@ -4,15 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.telephony.euicc.DownloadableSubscription;
 import android.telephony.euicc.EuiccManager;
 
 import app.session.TestSession;
 import app.databinding.DateOfBirthBindingBase;
+import app.databinding.EsimOnboardingBinding;
 import app.databinding.TabPagerBinding2;
 import au.com.velnelor.express.moa.onboarding.esim.EsimActivity;
+import au.com.velnelor.express.moa.onboarding.esim.EsimDownloadSuccessFragment;
 import au.com.velnelor.express.moa.onboarding.esim.EsimGetStartedFragment;
 import au.com.velnelor.express.moa.onboarding.esim.EsimPlanListFragment;
 import au.com.velnelor.express.moa.onboarding.esim.EsimVerifyDOBFragment;
@@ -26,14 +34,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEuiccManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * An eSIM order from its emailed link: the splash hands the link to LauncherActivity, which opens
  * EsimActivity with the link's token; the order is activated, its guide leads to the date-of-birth
- * check, and the verified order's pending eSIM is listed for download.
+ * check, and the verified order's pending eSIM is listed for download; on Wi-Fi it is prepared,
+ * downloaded through EuiccManager and, once the eUICC reports it, the order is completed.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = EsimJobsTest.Euicc.class)
 public class EsimJobsTest {
 
     private Backend backend;
@@ -44,6 +60,8 @@ public class EsimJobsTest {
         au.com.velnelor.express.general.util.Pref.clearAll();
         OnboardingUtil.setLauncherChecksPassed(false);
         OnboardingUtil.setInitialChecksDone(false);
+        Euicc.subscription = null;
+        Euicc.callback = null;
     }
 
     @Test
@@ -81,5 +99,39 @@ public class EsimJobsTest {
         // The order's pending eSIM is offered for download.
         assertTrue(EsimEndpoints.orders(backend).get("e5im0rder").verified);
         assertTrue(PrepaidJobs.screen(screen).contains("0412 000 003"));
+
+        // On Wi-Fi, "Next" and "Continue" prepare the download; EuiccManager's result completes the order.
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        EsimOnboardingBinding list = PrepaidJobs.binding(PrepaidJobs.fragment(screen, EsimPlanListFragment.class));
+        list.nextButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSession.await(() -> Euicc.callback != null);
+        EsimEndpoints.Order order = EsimEndpoints.orders(backend).get("e5im0rder");
+        assertTrue(order.downloaded);
+        assertEquals(order.activationCode, Euicc.subscription.getEncodedActivationCode());
+
+        // The eUICC reports the profile downloaded: the order is completed and success shown.
+        Euicc.callback.send(app, EuiccManager.EMBEDDED_SUBSCRIPTION_RESULT_OK, null);
+        TestSession.await(() -> PrepaidJobs.fragment(screen, EsimDownloadSuccessFragment.class) != null);
+        assertTrue(order.completed);
+    }
+
+    /**
+     * The phone's eUICC controller, which Robolectric lacks (ShadowEuiccManager answers only
+     * isEnabled, getEid and createForCardId): a download request is kept for the test to report
+     * its result through the request's own PendingIntent, as the system does.
+     */
+    @Implements(value = EuiccManager.class, minSdk = 28)
+    public static class Euicc extends ShadowEuiccManager {
+        static DownloadableSubscription subscription;
+        static PendingIntent callback;
+
+        @Implementation
+        protected void downloadSubscription(DownloadableSubscription subscription, boolean switchAfterDownload, PendingIntent callback) {
+            Euicc.subscription = subscription;
+            Euicc.callback = callback;
+        }
     }
 }

@@ -16,19 +16,25 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.biometric.EnableBiometricFragment;
+import app.databinding.BillingAccountCardBinding;
 import app.databinding.ImageButtonBinding;
 import app.databinding.PinBinding;
+import app.databinding.ProgressStateBinding;
 import app.session.TestSession;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.moa.account.LoginActivity;
 import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+import au.com.velnelor.express.moa.serviceswitcher.AccountListFragment;
+import au.com.velnelor.express.moa.serviceswitcher.DisplayType;
 import au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity;
-import au.com.velnelor.express.moa.util.MultiServiceUtil;
+import au.com.velnelor.express.moa.serviceswitcher.ServiceListFragment;
 import au.com.velnelor.express.moa.settings.PinData;
 import au.com.velnelor.express.moa.settings.PinFragment;
+import au.com.velnelor.express.moa.settings.SettingsJobsTest;
 import au.com.velnelor.express.moa.util.PeriodicSyncSetup;
 import au.com.velnelor.express.views.layouts.NumberPinLayout;
 import au.com.velnelor.express.views.widgets.edittexts.PhoneEditText;
@@ -200,12 +206,29 @@ public class FirstOpenJobsTest {
         shadowOf(launcher).receiveResult(terms, shadowOf(eula).getResultCode(), null);
         TestSession.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
 
-        // The account's services are offered; the prepaid one signed in with is chosen, as its row
-        // does (the row list itself is the service switcher's).
+        // The account's services are offered; the prepaid group's row, then the prepaid service's.
         Intent selection = shadowOf(launcher).getNextStartedActivity();
         assertEquals(PaginatedServiceSelectionActivity.class.getName(), selection.getComponent().getClassName());
-        MultiServiceUtil.switchToService(MultiServiceUtil.findServiceById("0412000002"), false);
-        TestSession.await(() -> true);
+        PaginatedServiceSelectionActivity switcher = Robolectric.buildActivity(PaginatedServiceSelectionActivity.class, selection).setup().visible().get();
+        TestSession.await(() -> {
+            AccountListFragment f = PrepaidJobs.fragment(switcher, AccountListFragment.class);
+            return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 2;
+        });
+        RecyclerView accounts = PrepaidJobs.fragment(switcher, AccountListFragment.class).getRecyclerView();
+        for (int i = 0; i < 2; i++) {
+            BillingAccountCardBinding account = SettingsJobsTest.row(accounts, i);
+            if (account.getDisplayType() == DisplayType.PREPAID_SERVICES) {
+                account.leftLayout.performClick();
+            }
+        }
+        TestSession.await(() -> {
+            ServiceListFragment f = PrepaidJobs.fragment(switcher, ServiceListFragment.class);
+            return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 1;
+        });
+        ProgressStateBinding service = SettingsJobsTest.row(PrepaidJobs.fragment(switcher, ServiceListFragment.class).getRecyclerView(), 0);
+        service.itemLayout.performClick();
+        TestSession.await(switcher::isFinishing);
+        assertEquals(2000, shadowOf(switcher).getResultCode());
         shadowOf(launcher).receiveResult(selection, 2000, null);
         TestSession.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
 

@@ -18,6 +18,12 @@ import au.com.velnelor.express.R;
 import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.push.VelnelorFcmListenerService;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+import au.com.velnelor.express.moa.util.MultiServiceUtil;
+import au.com.velnelor.express.moa.util.PeriodicSyncSetup;
+import au.com.velnelor.express.common.auth.CustomerCache;
+import app.session2.AnalyticsTokenManager;
+import au.com.velnelor.express.views.layouts.NumberPinLayout;
+import backend.Backend;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -35,20 +41,23 @@ import org.robolectric.shadows.ShadowBuild;
  * the start-up work (Firebase among it) and opens the next screen: AutoAccountActivity when no one
  * is signed in, LandingActivity for a signed-in customer whose launcher checks have passed,
  * LauncherActivity otherwise and for every link or notification; there a tampered device is warned
- * first, and a signed-out customer is welcomed and then asked for the number over mobile data
- * (header enrichment).
+ * first, and a signed-out customer is welcomed and then signed in by the number over mobile data
+ * (header enrichment) and, once the terms are accepted, sent home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
+    private Backend backend;
+
     @Before
     public void setUp() throws Exception {
-        TestSession.start();
+        backend = TestSession.start();
         // A new install in a new process: the app's preferences (the stored link among them) and
-        // the start-up flags held in memory live as long as the test JVM.
+        // the start-up flags and the service selection held in memory live as long as the test JVM.
         au.com.velnelor.express.general.util.Pref.clearAll();
         OnboardingUtil.setLauncherChecksPassed(false);
         OnboardingUtil.setInitialChecksDone(false);
+        MultiServiceUtil.clearSelection();
     }
 
     private static Intent launcher() {
@@ -102,13 +111,15 @@ public class StartJobsTest {
     }
 
     @Test
-    public void signedOutTheLauncherWelcomesThenAsksForTheNumberOverMobileData() throws Exception {
+    public void signedOutTheLauncherWelcomesThenSignsInTheNumberOverMobileDataAndGoesHome() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/donate"))
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, start(link)).setup().get();
         TestSession.await(() -> true);
 
-        // The welcome screen's sign-in button, then the permissions (granted), then header enrichment.
+        // The welcome screen's sign-in button, then the permissions (granted), then header enrichment:
+        // the network names the phone's number and texts it a one-time code, typed here; the terms
+        // are accepted and the launcher opens home.
         PrepaidJobs.fragment(launcher, WelcomeNewFragment.class).requireView().findViewById(R.id.thirdButton).performClick();
         TestSession.await(() -> PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class) != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -116,7 +127,23 @@ public class StartJobsTest {
         FirstOpenJobsTest.find(PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class).requireView(), Button.class).performClick();
         TestSession.await(() -> PrepaidJobs.fragment(launcher, HeaderEnrichFragment.class) != null);
 
-        assertNotNull(PrepaidJobs.fragment(launcher, HeaderEnrichFragment.class).requireView());
+        TestSession.await(() -> backend.store().pinFor(backend.store().deviceMsisdn) != null);
+        FirstOpenJobsTest.find(launcher.getWindow().getDecorView(), NumberPinLayout.class).setPin(backend.store().pinFor(backend.store().deviceMsisdn));
+        TestSession.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        Intent terms = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(EulaActivity.class.getName(), terms.getComponent().getClassName());
+        EulaActivity eula = Robolectric.buildActivity(EulaActivity.class, terms).setup().get();
+        TestSession.await(() -> true);
+        EulaJobsTest.button(eula.getWindow().getDecorView(), eula.getString(R.string.accept)).performClick();
+        shadowOf(launcher).receiveResult(terms, shadowOf(eula).getResultCode(), shadowOf(eula).getResultIntent());
+        TestSession.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
+        // Signed in as the phone's number (a service with no My Account login): its own analytics
+        // token came with the service token, not an account token ("Bearer null", 401, sign-out).
+        assertTrue(PeriodicSyncSetup.isLoggedIn());
+        assertEquals("0412000003", CustomerCache.getServiceId());
+        assertEquals(backend.store().analyticsToken("0412000003"), AnalyticsTokenManager.getAnalyticsTokenForService("0412000003"));
     }
 
     @Test

@@ -82,6 +82,9 @@ public class AutoRechargeSetupTest {
             assertTrue("paid by the new card: " + ar, String.valueOf(ar.get("paymentDescription")).endsWith("1111"));
             // the interval is read back from its label: the recharge's 28 days
             assertEquals("28", ar.get("autoRechargeInterval"));
+            // the amount of the recharge chosen (UVT40: $40)
+            assertEquals("UVT40", ar.get("nextRechargeUVT"));
+            assertEquals("40.0", ar.get("nextRechargeAmount"));
         } finally {
             BillingEndpoints.of(backend).setCardPaymentsApproved(false);
             account.autoRecharge = null;

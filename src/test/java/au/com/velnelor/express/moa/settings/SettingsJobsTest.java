@@ -229,7 +229,7 @@ public class SettingsJobsTest {
 
     /** Row i of the list as its adapter makes and binds it (the list lies in the content view, which the state view stands in for). */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static <B extends ViewDataBinding> B row(RecyclerView list, int i) {
+    public static <B extends ViewDataBinding> B row(RecyclerView list, int i) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
         adapter.bindViewHolder(holder, i);

@@ -85,7 +85,7 @@ class FlexTermsConditionsFragment :
         refresh()
 
         val isStoredCC = args.autoRechargeCaller == AutoRechargeCaller.STORED_CC
-        binding = findBinding<LabeledButtonBinding>(R.layout.labeled_button)?.apply {
+        binding = findBinding<LabeledButtonBinding>(R.layout.view_sticky_button)?.apply {
             label = AppUtils.getStringRes(R.string.btnConfirm)
             button.setOnClickListener {
                 Analytics.trackUserProperties(

@@ -81,7 +81,8 @@ class AutoRechargeActivity :
             if (AutoRechargeUtil.isAutoRechargeSetup(model.manageAutoRechargeResponse)) {
                 StoredCardAutoRechargeFragment.newInstance(model, recharge, rechargeCaller, null)
             } else {
-                NewCardAutoRechargeFragment.newInstance(model, recharge, rechargeCaller, null)
+                // nothing in force: the amount is the chosen recharge's (as after changing the amount)
+                NewCardAutoRechargeFragment.newInstance(model, recharge, RechargeCaller.UPDATE_AMOUNT, null)
             }
         )
     }

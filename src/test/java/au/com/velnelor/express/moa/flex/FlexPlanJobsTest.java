@@ -1,0 +1,141 @@
+package au.com.velnelor.express.moa.flex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import app.databinding.CardDetailsBindingBase;
+import app.databinding.HeaderButtonBinding;
+import app.databinding.SingleTabBinding2;
+import app.databinding.StatusCardBinding;
+import app.databinding2.ResultMessageBinding;
+import app.session.TestSession;
+import au.com.velnelor.express.general.util.CMS;
+import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.activation.PlanSelectionFragment;
+import au.com.velnelor.express.moa.flex.manage.FlexCardUpdateFragment;
+import au.com.velnelor.express.moa.flex.manage.FlexConfirmDetailsFragment;
+import au.com.velnelor.express.moa.flex.manage.FlexPlanManagementActivity;
+import au.com.velnelor.express.moa.flex.manage.FlexTermsConditionsFragment;
+import au.com.velnelor.express.moa.flex.plan.FlexPlanDetailActiveFragment;
+import au.com.velnelor.express.moa.flex.plan.FlexPlanDetailFragment;
+import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.main.MainNavFragment;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+import au.com.velnelor.express.moa.recharge.creditcard.PaymentReceiptFragment;
+import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText;
+import backend.Backend;
+import backend.BillingEndpoints;
+import backend.RechargeEndpoints;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+/** The flex plan jobs of a prepaid customer, from the prepaid home's plan tab. */
+@RunWith(RobolectricTestRunner.class)
+public class FlexPlanJobsTest {
+
+    private static Button button(View view) {
+        if (view instanceof Button) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = button(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theFlexPlanIsChangedFromThePlanTab() throws Exception {
+        Backend backend = PrepaidJobs.signIn();
+        BillingEndpoints.of(backend).setCardPaymentsApproved(true);
+        // the app content (as the CMS sync stores it): the partition of a plan's data
+        CMS.saveDownloadedValues("usage.partition.id.data=3\n");
+        RechargeEndpoints.Prepaid account = RechargeEndpoints.of(backend.store()).account(PrepaidJobs.PREPAID);
+        ActivityController<LandingActivity> landing = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup();
+        ActivityController<FlexPlanManagementActivity> manage = null;
+        try {
+            LandingActivity home = landing.get();
+            TestSession.await(() -> PrepaidJobs.fragment(home, MainNavFragment.class) != null);
+            PrepaidJobs.fragment(home, MainNavFragment.class).selectMenuItem(R.id.extras);
+            // no plan renews by itself yet: the status tab offers to renew it
+            TestSession.await(() -> PrepaidJobs.fragment(home, FlexPlanDetailFragment.class) != null);
+            PrepaidJobs.settle();
+            StatusCardBinding status = PrepaidJobs.binding(PrepaidJobs.fragment(home, FlexPlanDetailFragment.class));
+            status.actionButton.performClick();
+            Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+            manage = Robolectric.buildActivity(FlexPlanManagementActivity.class, next).setup();
+            FlexPlanManagementActivity activity = manage.get();
+
+            // the catalogue's plans, one a tab: the second is chosen
+            TestSession.await(() -> PrepaidJobs.fragment(activity, PlanSelectionFragment.class) != null
+                    && PrepaidJobs.screen(PrepaidJobs.fragment(activity, PlanSelectionFragment.class).requireView()).contains("45 days"));
+            SingleTabBinding2 plans = PrepaidJobs.binding(PrepaidJobs.fragment(activity, PlanSelectionFragment.class));
+            plans.tabGroup.selectTab(1, true);
+            TestSession.await(() -> PrepaidJobs.fragment(activity, FlexConfirmDetailsFragment.class) != null);
+            PrepaidJobs.settle();
+            HeaderButtonBinding confirm = PrepaidJobs.binding(PrepaidJobs.fragment(activity, FlexConfirmDetailsFragment.class));
+            confirm.confirmButton.performClick();
+
+            // no card is kept yet: one is given
+            TestSession.await(() -> PrepaidJobs.fragment(activity, FlexCardUpdateFragment.class) != null);
+            PrepaidJobs.settle();
+            CardDetailsBindingBase card = PrepaidJobs.binding(PrepaidJobs.fragment(activity, FlexCardUpdateFragment.class));
+            List<ValidatedEditText> fields = card.cardDetailsView.getFields();
+            fields.get(0).setText("4111111111111111");
+            fields.get(1).setText("12/30");
+            fields.get(2).setText("123");
+            PrepaidJobs.settle();
+            card.button.performClick();
+
+            // the terms are confirmed once the card is set up
+            TestSession.await(() -> {
+                Fragment terms = PrepaidJobs.fragment(activity, FlexTermsConditionsFragment.class);
+                Button button = terms == null ? null : button(terms.requireView().findViewById(R.id.bottom_container));
+                return button != null && button.isEnabled();
+            });
+            button(PrepaidJobs.fragment(activity, FlexTermsConditionsFragment.class).requireView().findViewById(R.id.bottom_container)).performClick();
+            TestSession.await(() -> PrepaidJobs.fragment(activity, PaymentReceiptFragment.class) != null);
+            PrepaidJobs.settle();
+            // the receipt is closed
+            ResultMessageBinding receipt = PrepaidJobs.binding(PrepaidJobs.fragment(activity, PaymentReceiptFragment.class));
+            receipt.primaryButton.performClick();
+            assertTrue(activity.isFinishing());
+            assertEquals("PP45-VCT", account.autoRecharge.get("nextRechargeUVT"));
+            assertEquals("45.0", account.autoRecharge.get("nextRechargeAmount"));
+
+            // the plan tab shows the plan now in force as the back end answers it: the 45-day
+            // plan's data (40GB), not the card's generic error
+            TestSession.await(() -> {
+                Fragment plan = PrepaidJobs.fragment(home, FlexPlanDetailActiveFragment.class);
+                return plan != null && plan.getView() != null && PrepaidJobs.screen(plan.requireView()).contains("40GB");
+            });
+        } finally {
+            BillingEndpoints.of(backend).setCardPaymentsApproved(false);
+            account.autoRecharge = null;
+            if (manage != null) {
+                manage.pause().stop().destroy();
+            }
+            landing.pause().stop().destroy();
+        }
+    }
+}
