@@ -188,7 +188,9 @@ public final class MastercardEndpoints {
         }
         p.put("document", json.get("documentData"));
         p.put("documentType", json.get("documentType"));
-        String pds = UUID.randomUUID().toString();
+        p.put("fraudDetection", json.get("fraudDetection"));
+        // the protected data set goes to the identity SDK's store as Base64 of its parts' JSON
+        String pds = java.util.Base64.getEncoder().encodeToString(("{\"attributePDS\":\"" + UUID.randomUUID() + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         p.put("pds", pds);
         activity(p, "ID_CREATED");
         Map<String, Object> body = new LinkedHashMap<>();

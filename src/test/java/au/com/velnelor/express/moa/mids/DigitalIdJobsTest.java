@@ -52,6 +52,8 @@ public class DigitalIdJobsTest {
      * document chosen); the photo page and the selfie shown to the camera go to the service, which
      * issues the scan's reference, and the document checks follow; the document the service
      * read, handed to the back end under that reference, is shown for the customer to check.
+     * Accepted, it goes to the back end with the fraud signals' payload and becomes the digital ID,
+     * whose protected data set the identity SDK keeps; the ID is shown as created, then verified.
      */
     @Test
     public void createsDigitalId() throws Exception {
@@ -94,6 +96,10 @@ public class DigitalIdJobsTest {
         scans.addCountry("AUS", "PASSPORT", "DRIVING_LICENSE");
         System.setProperty("ixrerex.api.url", scans.url());
         org.robolectric.Shadows.shadowOf(activity.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
+        // the phone lists its features (the fraud signals' payload reads them)
+        android.content.pm.FeatureInfo camera = new android.content.pm.FeatureInfo();
+        camera.name = android.content.pm.PackageManager.FEATURE_CAMERA_ANY;
+        org.robolectric.Shadows.shadowOf(activity.getPackageManager()).addSystemAvailableFeature(camera);
         org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         app.databinding.OptionsBinding2 enrolment = PrepaidJobs.binding(PrepaidJobs.fragment(activity, EnrollmentFragment.class));
         enrolment.firstButton.performClick();
@@ -142,6 +148,28 @@ public class DigitalIdJobsTest {
         PrepaidJobs.settle();
         assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
         assertTrue(PrepaidJobs.screen(activity).contains("PA1234567"));
+        // the customer accepts the document: with the fraud signals' payload it goes to the back
+        // end, which makes it the profile's digital ID; the ID is shown as created, then verified
+        app.databinding.DocumentDataBinding check = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardVerificationFragment.class));
+        check.acceptButton.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardLoadingFragment.class) != null
+                && backend.MastercardEndpoints.state(server).profiles.values().stream().anyMatch(p -> p.get("pds") != null)
+                || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);
+        PrepaidJobs.settle();
+        assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
+        java.util.Map<String, Object> created = backend.MastercardEndpoints.state(server).profiles.values().stream().filter(p -> p.get("pds") != null).findFirst().get();
+        assertEquals("PA1234567", ((java.util.Map<?, ?>) created.get("document")).get("documentNumber"));
+        assertEquals("PASSPORT", created.get("documentType"));
+        assertFalse(String.valueOf(((java.util.Map<?, ?>) ((java.util.Map<?, ?>) created.get("fraudDetection")).get("nuDetectMeta")).get("behaviourData")).isEmpty());
+        // the identity SDK keeps the ID's protected data set; the ID shows as created and, five
+        // seconds on, as verified
+        TestSession.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            return PrepaidJobs.fragment(activity, MastercardVerifiedStandaloneFragment.class) != null
+                    || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null;
+        });
+        PrepaidJobs.settle();
+        assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
         System.clearProperty("ixrerex.api.url");
         scans.stop();
         signals.stop();
