@@ -2,7 +2,6 @@ package au.com.velnelor.express.moa.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Create My Account from its emailed link: the splash hands the link to LauncherActivity, which
@@ -42,10 +40,7 @@ public class CreateAccountJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestSession.start();
-        au.com.velnelor.express.general.util.Pref.clearAll();
-        OnboardingUtil.setLauncherChecksPassed(false);
-        OnboardingUtil.setInitialChecksDone(false);
+        backend = StartJobsTest.newInstall();
         // A new install holds no profile of an earlier sign-in in memory (the test JVM outlives a test).
         ProfileCache.clearProfileCache();
         // The app content (the password rule among it) as the CMS sync (CmsSyncWorker) stores it.
@@ -70,12 +65,7 @@ public class CreateAccountJobsTest {
         Uri link = new Uri.Builder().scheme("https").authority("example.com")
                 .appendPath(app.getString(2131954783)).appendQueryParameter("tokenId", token).build();
 
-        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity.class)).setup().get());
-        TestSession.await(() -> splash.peekNextStartedActivity() != null);
-        ShadowActivity launcher = shadowOf(Robolectric.buildActivity(LauncherActivity.class, splash.getNextStartedActivity()).setup().get());
-        TestSession.await(() -> launcher.peekNextStartedActivity() != null);
-        Intent onboarding = launcher.getNextStartedActivity();
+        Intent onboarding = StartJobsTest.openLink(link);
         assertEquals(OnboardingActivity.class.getName(), onboarding.getComponent().getClassName());
 
         OnboardingActivity screen = Robolectric.buildActivity(OnboardingActivity.class, onboarding).setup().get();

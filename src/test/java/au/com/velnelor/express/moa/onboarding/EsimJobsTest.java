@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEuiccManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -56,10 +55,7 @@ public class EsimJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestSession.start();
-        au.com.velnelor.express.general.util.Pref.clearAll();
-        OnboardingUtil.setLauncherChecksPassed(false);
-        OnboardingUtil.setInitialChecksDone(false);
+        backend = StartJobsTest.newInstall();
         Euicc.subscription = null;
         Euicc.callback = null;
     }
@@ -73,12 +69,7 @@ public class EsimJobsTest {
         Uri link = new Uri.Builder().scheme("https").authority("example.com")
                 .appendPath(app.getString(2131954790)).appendQueryParameter("tokenId", "e5im0rder").build();
 
-        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity.class)).setup().get());
-        TestSession.await(() -> splash.peekNextStartedActivity() != null);
-        ShadowActivity launcher = shadowOf(Robolectric.buildActivity(LauncherActivity.class, splash.getNextStartedActivity()).setup().get());
-        TestSession.await(() -> launcher.peekNextStartedActivity() != null);
-        Intent esim = launcher.getNextStartedActivity();
+        Intent esim = StartJobsTest.openLink(link);
         assertEquals(EsimActivity.class.getName(), esim.getComponent().getClassName());
         EsimActivity screen = Robolectric.buildActivity(EsimActivity.class, esim).setup().get();
 

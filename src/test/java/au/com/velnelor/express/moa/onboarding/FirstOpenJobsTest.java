@@ -65,10 +65,7 @@ public class FirstOpenJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestSession.start();
-        au.com.velnelor.express.general.util.Pref.clearAll();
-        OnboardingUtil.setLauncherChecksPassed(false);
-        OnboardingUtil.setInitialChecksDone(false);
+        backend = StartJobsTest.newInstall();
     }
 
     /** The first view of the given type under the view. */
@@ -138,25 +135,27 @@ public class FirstOpenJobsTest {
         TestSession.await(() -> true);
     }
 
-    @Test
-    public void aNumberAndItsOneTimeCodeSignTheServiceIn() throws Exception {
-        Intent start = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class, start).setup().get());
-        TestSession.await(() -> splash.peekNextStartedActivity() != null);
-        AutoAccountActivity auto = Robolectric.buildActivity(AutoAccountActivity.class, splash.getNextStartedActivity()).setup().get();
+    /** Opens the app from the launcher and chooses the sign-in option with the text on its welcome screen. */
+    private static AutoAccountActivity chooseSignIn(int option) throws Exception {
+        AutoAccountActivity auto = Robolectric.buildActivity(AutoAccountActivity.class,
+                StartJobsTest.start(StartJobsTest.launcher())).setup().get();
         TestSession.await(() -> true);
-
-        // The welcome screen's sign-in button offers the choices; the number is chosen.
         auto.findViewById(R.id.thirdButton).performClick();
         TestSession.await(() -> true);
         View choice = withText(dialog(auto.getSupportFragmentManager()).requireDialog().getWindow().getDecorView(),
-                auto.getString(R.string.login_option_mobile));
+                auto.getString(option));
         while (!choice.isClickable()) {
             choice = (View) choice.getParent();
         }
         choice.performClick();
         TestSession.await(() -> true);
+        return auto;
+    }
+
+    @Test
+    public void aNumberAndItsOneTimeCodeSignTheServiceIn() throws Exception {
+        // The welcome screen's sign-in button offers the choices; the number is chosen.
+        AutoAccountActivity auto = chooseSignIn(R.string.login_option_mobile);
 
         find(auto.getWindow().getDecorView(), PhoneEditText.class).setText("0412000002");
         View next = auto.findViewById(R.id.clear_button);
@@ -243,22 +242,7 @@ public class FirstOpenJobsTest {
 
     @Test
     public void theWelcomeScreenOffersMyAccountSignIn() throws Exception {
-        Intent start = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class, start).setup().get());
-        TestSession.await(() -> splash.peekNextStartedActivity() != null);
-        AutoAccountActivity auto = Robolectric.buildActivity(AutoAccountActivity.class, splash.getNextStartedActivity()).setup().get();
-        TestSession.await(() -> true);
-
-        auto.findViewById(R.id.thirdButton).performClick();
-        TestSession.await(() -> true);
-        View choice = withText(dialog(auto.getSupportFragmentManager()).requireDialog().getWindow().getDecorView(),
-                auto.getString(R.string.login_option_my_account));
-        while (!choice.isClickable()) {
-            choice = (View) choice.getParent();
-        }
-        choice.performClick();
-        TestSession.await(() -> true);
+        AutoAccountActivity auto = chooseSignIn(R.string.login_option_my_account);
 
         // The My Account sign-in screen opens for its result.
         assertNotNull(started(shadowOf(auto), LoginActivity.class));

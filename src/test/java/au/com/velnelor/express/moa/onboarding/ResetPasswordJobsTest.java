@@ -2,7 +2,6 @@ package au.com.velnelor.express.moa.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Reset password from its emailed link: the splash hands the link to LauncherActivity, which opens
@@ -37,10 +35,7 @@ public class ResetPasswordJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestSession.start();
-        au.com.velnelor.express.general.util.Pref.clearAll();
-        OnboardingUtil.setLauncherChecksPassed(false);
-        OnboardingUtil.setInitialChecksDone(false);
+        backend = StartJobsTest.newInstall();
     }
 
     /** Asks the back end for a reset of the login (as the forgot-password screen does) and reads the emailed token. */
@@ -64,12 +59,7 @@ public class ResetPasswordJobsTest {
         Uri link = new Uri.Builder().scheme("https").authority("example.com")
                 .appendPath(app.getString(2131954843)).appendQueryParameter("tokenId", token).build();
 
-        ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_VIEW, link).setClass(app, SplashActivity.class)).setup().get());
-        TestSession.await(() -> splash.peekNextStartedActivity() != null);
-        ShadowActivity launcher = shadowOf(Robolectric.buildActivity(LauncherActivity.class, splash.getNextStartedActivity()).setup().get());
-        TestSession.await(() -> launcher.peekNextStartedActivity() != null);
-        Intent reset = launcher.getNextStartedActivity();
+        Intent reset = StartJobsTest.openLink(link);
         assertEquals(ResetPasswordActivity.class.getName(), reset.getComponent().getClassName());
 
         ResetPasswordActivity screen = Robolectric.buildActivity(ResetPasswordActivity.class, reset).setup().get();

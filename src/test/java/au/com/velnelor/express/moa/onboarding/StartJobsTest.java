@@ -51,22 +51,37 @@ public class StartJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = TestSession.start();
-        // A new install in a new process: the app's preferences (the stored link among them) and
-        // the start-up flags and the service selection held in memory live as long as the test JVM.
-        au.com.velnelor.express.general.util.Pref.clearAll();
-        OnboardingUtil.setLauncherChecksPassed(false);
-        OnboardingUtil.setInitialChecksDone(false);
+        backend = newInstall();
         MultiServiceUtil.clearSelection();
     }
 
-    private static Intent launcher() {
+    /**
+     * A new install in a new process: the app's preferences (the stored link among them) and the
+     * start-up flags held in memory live as long as the test JVM.
+     */
+    static Backend newInstall() throws Exception {
+        Backend backend = TestSession.start();
+        au.com.velnelor.express.general.util.Pref.clearAll();
+        OnboardingUtil.setLauncherChecksPassed(false);
+        OnboardingUtil.setInitialChecksDone(false);
+        return backend;
+    }
+
+    /** Opens the link as the phone does (the splash, then the launcher) and answers the screen the launcher opens. */
+    static Intent openLink(Uri link) throws Exception {
+        Intent next = start(new Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        ShadowActivity launcher = shadowOf(Robolectric.buildActivity(LauncherActivity.class, next).setup().get());
+        TestSession.await(() -> launcher.peekNextStartedActivity() != null);
+        return launcher.getNextStartedActivity();
+    }
+
+    static Intent launcher() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
     }
 
     /** Opens the splash with the intent and answers the intent of the screen it opens next. */
-    private static Intent start(Intent intent) throws Exception {
+    static Intent start(Intent intent) throws Exception {
         ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class, intent).setup().get());
         TestSession.await(() -> splash.peekNextStartedActivity() != null);
         return splash.getNextStartedActivity();
