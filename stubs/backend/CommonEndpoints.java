@@ -325,8 +325,11 @@ public final class CommonEndpoints {
             return unauthorized(store, r);
         }
         Map<String, Object> detail = new LinkedHashMap<>();
-        detail.put("identityToken", Base64.getUrlEncoder().withoutPadding().encodeToString(
-                (token.serviceId + ":" + token.id).getBytes(StandardCharsets.UTF_8)));
+        // a JWT (unsigned) naming the service and the session's expiry, as the messaging service reads it
+        Base64.Encoder encoder = Base64.getUrlEncoder().withoutPadding();
+        String claims = "{\"sub\":\"" + token.serviceId + ":" + token.id + "\",\"exp\":" + token.expiresAt / 1000 + "}";
+        detail.put("identityToken", encoder.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + encoder.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".");
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("status", "SUCCESS");
         body.put("tokenDetail", detail);

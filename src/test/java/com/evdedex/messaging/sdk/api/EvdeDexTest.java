@@ -145,7 +145,7 @@ public class EvdeDexTest {
         waitFor(() -> callback.started != null);
         assertEquals(conversation.id, callback.started.getId());
 
-        postAsAgent(conversation, new JSONObject().put("text", "Let me check that for you"));
+        postAsAgent(backend, conversation, new JSONObject().put("text", "Let me check that for you"));
         waitFor(() -> shownTexts().contains("Let me check that for you"));
         waitFor(() -> state("Hello, my bill is wrong") == MessagingChatMessage.MessageState.SENT);
     }
@@ -157,7 +157,7 @@ public class EvdeDexTest {
                 .put("actions", new JSONArray().put(new JSONObject().put("type", "publishText").put("text", "Upgrade please"))));
         JSONObject content = new JSONObject().put("type", "vertical").put("elements", new JSONArray()
                 .put(new JSONObject().put("type", "text").put("text", "Your plan ends soon")).put(button));
-        postAsAgent(conversation, new JSONObject().put("content", content));
+        postAsAgent(backend, conversation, new JSONObject().put("content", content));
 
         waitFor(() -> findText(list(), "Upgrade my plan") != null);
         assertNotNull(findText(list(), "Your plan ends soon"));
@@ -177,7 +177,7 @@ public class EvdeDexTest {
         JSONArray slots = new JSONArray()
                 .put(new JSONObject().put("id", "slot-a").put("start", tomorrow).put("end", tomorrow + 1800_000).put("title", "Technician visit"))
                 .put(new JSONObject().put("id", "slot-b").put("start", tomorrow + 3600_000).put("title", "Technician visit"));
-        postAsAgent(conversation, new JSONObject().put("content", new JSONObject().put("type", "appointmentScheduler")
+        postAsAgent(backend, conversation, new JSONObject().put("content", new JSONObject().put("type", "appointmentScheduler")
                 .put("title", "Book a visit").put("hideImages", true).put("slots", slots)));
 
         waitFor(() -> findText(list(), "Book a visit") != null);
@@ -352,8 +352,9 @@ public class EvdeDexTest {
         }
     }
 
-    private void postAsAgent(MessagingBackend.Conversation conversation, JSONObject body) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + backend.getHttpPort() + "/agent/" + brandId + "/conversations/" + conversation.id + "/messages");
+    /** An agent of the messaging back end posts into the conversation. */
+    public static void postAsAgent(MessagingBackend backend, MessagingBackend.Conversation conversation, JSONObject body) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + backend.getHttpPort() + "/agent/" + conversation.brandId + "/conversations/" + conversation.id + "/messages");
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);

@@ -9,7 +9,7 @@ import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.R
 import app.logging.Logger
-import sync.SyncScheduler
+import sync.SyncCoordinator
 
 class CmsSyncWorker(context: Context, private val workerParams: WorkerParameters) : Worker(context, workerParams) {
 
@@ -23,7 +23,7 @@ class CmsSyncWorker(context: Context, private val workerParams: WorkerParameters
             CMS.saveDownloadedValues(Factory.execute(PhoneContentRepository.fetchPhoneAndroid()))
             Logger.logInfo("CMS Sync took: ${System.currentTimeMillis() - start}")
             // Runs after the CMS content is saved, so the sync sees the new values.
-            SyncScheduler.schedule(true)
+            SyncCoordinator.sync()
             Result.success()
         } catch (e: Exception) {
             Logger.logError("CMS Sync failed: ${System.currentTimeMillis() - start}", e)

@@ -10,7 +10,6 @@ import android.os.IBinder;
 import android.os.Process;
 
 import androidx.startup.InitializationProvider;
-import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -19,6 +18,7 @@ import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
 import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.onboarding.SplashActivity;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import au.com.velnelor.express.moa.util.Pref;
 
@@ -37,37 +37,33 @@ import org.robolectric.shadows.ShadowBinder;
 
 /**
  * The syncs: the customer sync (CustomerSyncService's adapter, started as the sync framework starts
- * it through the service's binder) keeps a signed-in customer's session; the CMS sync (CmsSyncWorker, run by WorkManager) stores the app content the back end
- * holds, so CMS answers its new values.
+ * it through the service's binder) keeps a signed-in customer's session; the CMS sync (CmsSyncWorker,
+ * queued by the app's start and run by WorkManager) stores the app content the back end holds, so
+ * CMS answers its new values.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobsTest {
 
-    /** WorkManager as the app's start sets it up (the manifest's startup provider, default configuration). */
-    private static WorkManager workManager() {
-        Robolectric.setupContentProvider(InitializationProvider.class);
-        return WorkManager.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    private static WorkInfo.State state(WorkManager work, OneTimeWorkRequest request) {
+    private static WorkInfo.State state(WorkManager work) {
         try {
-            return work.getWorkInfoById(request.getId()).get().getState();
+            return work.getWorkInfosForUniqueWork("CMS_SYNC").get().get(0).getState();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
 
     @Test
-    public void theCmsSyncStoresTheContentOfTheBackEnd() throws Exception {
+    public void theAppsStartSyncsTheContentOfTheBackEnd() throws Exception {
         Backend backend = TestSession.start();
         backend.store().content.put(CmsKey.NETWORK_OUTAGE_SCREEN_TITLE.id(), "Outages near you");
-        WorkManager work = workManager();
+        // WorkManager as the app's start sets it up (the manifest's startup provider).
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
 
-        OneTimeWorkRequest sync = OneTimeWorkRequest.from(CmsSyncWorker.class);
-        work.enqueue(sync);
-        TestSession.await(() -> state(work, sync).isFinished());
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        TestSession.await(() -> state(work).isFinished());
 
-        assertEquals(WorkInfo.State.SUCCEEDED, state(work, sync));
+        assertEquals(WorkInfo.State.SUCCEEDED, state(work));
         assertEquals("Outages near you", CMS.getValue(CmsKey.NETWORK_OUTAGE_SCREEN_TITLE));
     }
 

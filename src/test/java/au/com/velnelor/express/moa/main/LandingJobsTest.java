@@ -163,8 +163,8 @@ public class LandingJobsTest {
         assertTrue(main.findChildFragment(R.id.billFragment) instanceof BillFragment);
     }
 
-    /** The row of the More tab that shows the given menu entry. */
-    private static View menuRow(View view, Menu menu) {
+    /** The row of a menu screen (the More tab, support) that shows the given menu entry. */
+    public static View menuRow(View view, Menu menu) {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             if (group.getTag() instanceof MenuAdapter) {

@@ -1,0 +1,118 @@
+package au.com.velnelor.express.moa.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import app.databinding2.BaseSummaryCardBinding;
+import app.session.TestSession;
+import au.com.velnelor.express.common.messaging.MessagingActivity;
+import au.com.velnelor.express.common.messaging.MessagingTypeFragment;
+import au.com.velnelor.express.common.messaging.QueueSelectionFragment;
+import au.com.velnelor.express.moa.account.AccountTasks;
+import au.com.velnelor.express.moa.main.LandingJobsTest;
+import au.com.velnelor.express.moa.navigation.Menu;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+
+import com.evdedex.backend.MessagingBackend;
+import com.evdedex.infra.messaging_ui.R;
+import com.evdedex.infra.messaging_ui.fragment.ConversationFragment;
+import com.evdedex.messaging.model.FullMessageRow;
+import com.evdedex.messaging.sdk.api.EvdeDexTest;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Support (SupportActivity with SupportFragment's contact, support and network menus). Nothing in
+ * the app starts SupportActivity (Menu.SUPPORT is in no menu list and has no action in
+ * MenuRegistry), so the tests open it as BaseViewActivity starts its screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SupportJobsTest {
+
+    private static MessagingBackend messaging;
+
+    @BeforeClass
+    public static void startMessaging() throws Exception {
+        messaging = MessagingBackend.start(MessagingBackend.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopMessaging() throws Exception {
+        messaging.stop();
+    }
+
+    @Test
+    public void messageUsOpensAChatWhoseMessageTheAgentAnswers() throws Exception {
+        TestSession.signIn("jo.citizen@example.com", "0412000001");
+        // the sign-in screen's tasks: the messaging SDK signs the customer in
+        AccountTasks.logInAll(() -> kotlin.Unit.INSTANCE);
+        SupportActivity support = PrepaidJobs.open(SupportActivity.class);
+        TestSession.await(() -> true);
+
+        LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.MESSAGE_US).performClick();
+        TestSession.await(() -> true);
+        Intent next = shadowOf(support).getNextStartedActivity();
+        assertEquals(MessagingActivity.class.getName(), next.getComponent().getClassName());
+        MessagingActivity chat = Robolectric.buildActivity(MessagingActivity.class, next).setup().get();
+
+        // a new chat: the customer picks mobile, then the first queue
+        TestSession.await(() -> PrepaidJobs.fragment(chat, MessagingTypeFragment.class) != null);
+        ((BaseSummaryCardBinding) PrepaidJobs.binding(PrepaidJobs.fragment(chat, MessagingTypeFragment.class))).actionContainer.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(chat, QueueSelectionFragment.class) != null);
+        ViewGroup queues = (ViewGroup) ((ViewGroup) PrepaidJobs.fragment(chat, QueueSelectionFragment.class).getView()).getChildAt(0);
+        queues.getChildAt(0).performClick();
+
+        TestSession.await(() -> PrepaidJobs.fragment(chat, ConversationFragment.class) != null);
+        ((EditText) chat.findViewById(R.id.lpui_enter_message_text)).setText("My data stopped working");
+        chat.findViewById(R.id.lpui_send_button).performClick();
+        TestSession.await(() -> conversation() != null && conversation().events.toString().contains("My data stopped working"));
+
+        EvdeDexTest.postAsAgent(messaging, conversation(), new JSONObject().put("text", "Let me look at your service"));
+        TestSession.await(() -> shownTexts(PrepaidJobs.fragment(chat, ConversationFragment.class)).contains("Let me look at your service"));
+        assertTrue(shownTexts(PrepaidJobs.fragment(chat, ConversationFragment.class)).contains("My data stopped working"));
+    }
+
+    @Test
+    public void messageUsWithoutANetworkSaysSoAndOpensNoChat() throws Exception {
+        TestSession.signIn("jo.citizen@example.com", "0412000001");
+        SupportActivity support = PrepaidJobs.open(SupportActivity.class);
+        TestSession.await(() -> true);
+        ConnectivityManager connectivity = (ConnectivityManager) support.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.MESSAGE_US).performClick();
+        TestSession.await(() -> true);
+        assertNull(shadowOf(support).getNextStartedActivity());
+        assertTrue(PrepaidJobs.screen(support).contains(support.getString(au.com.velnelor.express.moa.R.string.noNetworkMessage)));
+    }
+
+    private static MessagingBackend.Conversation conversation() {
+        List<MessagingBackend.Conversation> all = messaging.conversations();
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    private static List<String> shownTexts(ConversationFragment conversation) {
+        List<String> texts = new ArrayList<>();
+        for (FullMessageRow row : conversation.getRows()) {
+            texts.add(row.getMessagingChatMessage().getMessage());
+        }
+        return texts;
+    }
+}
