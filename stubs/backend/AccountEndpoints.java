@@ -6,7 +6,7 @@
 // sets a new password. Each login may keep an app PIN: setting it needs the password (not when
 // signed in by its number, as an auto account), changing it the old PIN, and verifying it allows
 // 3 wrong entries before the PIN is locked. Dates of birth are kept per login
-// (AccountEndpoints.of(backend).setDateOfBirth), 01/01/1980 unless set.
+// (AccountEndpoints.of(backend).setDateOfBirth), in the service date form the app sends (yyyy/MM/dd), 1980/01/01 unless set.
 package backend;
 
 import backend.Backend.Reply;
@@ -30,7 +30,7 @@ public final class AccountEndpoints {
 
     /** What the back end keeps of one login's credentials beside its password. */
     public static final class Credentials {
-        public String dateOfBirth = "01/01/1980";
+        public String dateOfBirth = "1980/01/01";
         public String resetToken;
         public String pin;
         public int wrongPins;

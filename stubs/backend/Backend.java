@@ -57,6 +57,7 @@ public final class Backend {
             "backend.SupportEndpoints",
             "backend.PermissionsEndpoints",
             "backend.GeofenceEndpoints",
+            "backend.OffersEndpoints",
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -122,7 +122,7 @@ public final class CommonEndpoints {
         if ("register".equals(grant)) {
             Contact contact = store.contactByUsername(r.field("username"));
             if (contact == null || contact.password == null || !contact.password.equals(r.field("password"))) {
-                return Reply.error(401, 4013, "bad credentials");
+                return Reply.error(400, 400, "Invalid username or password");
             }
             String serviceId = contact.services.isEmpty() ? null : contact.services.get(0);
             return Reply.ok(tokenJson(store.issue(contact.username, serviceId, "ACCOUNT", "ACCOUNT")));
@@ -354,6 +354,7 @@ public final class CommonEndpoints {
         body.put("refresh_token", token.refresh);
         body.put("token_id", token.id);
         body.put("service_id", token.serviceId);
+        body.put("subscriber_id", token.serviceId);
         body.put("user_name", token.username);
         body.put("token_type", "bearer");
         body.put("scope", token.scope);

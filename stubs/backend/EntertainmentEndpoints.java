@@ -1,8 +1,9 @@
 // Stand-in for the carrier's back end: the add-on calls of the entertainment screens (the add-ons
 // on offer, each service's add-ons and their status, offers, add-on orders and changes, data
-// packs and boosts, roaming and international packs, data reset) and call translate. Each
-// service starts with the add-ons its kind offers; orders change them, and each paid add-on or
-// pack is charged to the service's carrier account (kept per service with the orders).
+// packs and boosts, roaming and international packs, data reset, the home modem's fit for an
+// add-on) and call translate. Each service starts with the add-ons its kind offers; orders change
+// them, and each paid add-on or pack is charged to the service's carrier account (kept per
+// service with the orders).
 package backend;
 
 import backend.Backend.Reply;
@@ -87,6 +88,10 @@ public final class EntertainmentEndpoints {
             sport.put("registrationDate", LocalDate.now().toString());
             return Reply.ok(map("registered", true));
         }));
+
+        // --- whether the home modem can run an add-on (Wi-Fi security): a home service's modem can ---
+        backend.route("POST", "/api/service/qualification/service/{serviceId}/modem/compatibility/v1", r -> e.withService(r, s ->
+                Reply.ok(map("compatible", "MOBILE_SERVICE".equals(s.serviceCategory) ? "No" : "Yes"))));
 
         // --- call translate ---
         backend.route("PUT", "/api/product-core/call-translate/v1/subscriber/translators/{translatorId}", r -> {
@@ -193,13 +198,16 @@ public final class EntertainmentEndpoints {
                 roaming.put("roamingInclusions", roamingPacks);
                 a.addOns.add(roaming);
                 a.addOns.add(addOn("MCAFEE", "Security", "$5.00", "NONE"));
-                a.addOns.add(addOn("GAME_PATH", "Game pass", "$8.00", "NONE"));
                 a.addOns.add(addOn("SPORT", "Sport", "$15.00", "NONE"));
                 Map<String, Object> music = addOn("APPLE_MUSIC", "Apple Music", "$11.99", "ELIGIBLE_FOR_TRIAL");
                 music.put("trialInfo", map("trialStatus", "INACTIVE", "duration", "SIX_MONTH"));
                 a.addOns.add(music);
             } else {
                 a.addOns.add(addOn("WIFI_SECURE", "Wi-Fi security", "$5.00", "NONE"));
+                // the game pass of a broadband service: sold on top of the plan, off until bought
+                Map<String, Object> game = addOn("GAME_PATH", "Game pass", "$8.00", "INACTIVE");
+                ((Map<String, Object>) game.get("pricingInfo")).put("bundleType", "OUT_OF_BUNDLE");
+                a.addOns.add(game);
                 a.addOns.add(addOn("FETCH", "Fetch TV", "$0.00", "ACTIVE"));
                 Map<String, Object> reset = addOn("FIXED_DATA_RESET", "Data reset", "$10.00", "ACTIVE");
                 reset.put("noOfFreeResetsAvailable", 1);
@@ -294,8 +302,11 @@ public final class EntertainmentEndpoints {
 
     private void remove(Service service, Map<String, Object> addOn) {
         String tag = String.valueOf(addOn.get("tag"));
-        // A trial that is cancelled stays over as the back end reports it: inactive, not eligible again.
-        addOn.put("status", "IN_TRIAL".equals(addOn.get("status")) ? "TRIAL_INACTIVE" : "NONE");
+        // A trial that is cancelled stays over as the back end reports it: inactive, not eligible again;
+        // an add-on priced in or out of the plan's bundle is reported inactive.
+        Object pricing = addOn.get("pricingInfo");
+        addOn.put("status", "IN_TRIAL".equals(addOn.get("status")) ? "TRIAL_INACTIVE"
+                : pricing instanceof Map && ((Map<?, ?>) pricing).get("bundleType") != null ? "INACTIVE" : "NONE");
         order(service, tag, "REMOVE", String.valueOf(addOn.get("name")), null);
     }
 

@@ -10,9 +10,11 @@ import backend.Store.Service;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class GomoEndpoints {
@@ -33,14 +35,21 @@ public final class GomoEndpoints {
     }
 
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final Map<Backend, Map<String, Map<String, Object>>> PREFERENCES = Collections.synchronizedMap(new WeakHashMap<>());
 
     private GomoEndpoints() {
+    }
+
+    /** The marketing preferences the back end keeps, by service id. */
+    public static Map<String, Map<String, Object>> preferences(Backend backend) {
+        return PREFERENCES.get(backend);
     }
 
     public static void register(Backend backend) {
         Store store = backend.store();
         Map<String, Map<String, Object>> preferences = new ConcurrentHashMap<>();
         Map<String, PortIn> orders = new ConcurrentHashMap<>();
+        PREFERENCES.put(backend, preferences);
 
         // --- marketing preferences ---
         backend.route("GET", "/api/profile/marketing/preference/v1/serviceId/{serviceId}", r -> Backend.withService(store, r,
@@ -88,7 +97,7 @@ public final class GomoEndpoints {
                 return Reply.error(409, 409, "no verified port-in order");
             }
             verified.order = r.json();
-            return Reply.noContent();
+            return Reply.ok(Map.of("orderId", verified.orderId));
         }));
         backend.route("GET", "/stand-in/portin/{orderId}", r -> {
             PortIn order = orders.get(r.params.get("orderId"));

@@ -56,7 +56,7 @@ public final class UpgradeEndpoints {
     }
 
     private static final Map<Backend, Contracts> CONTRACTS = Collections.synchronizedMap(new WeakHashMap<>());
-    private static final DateTimeFormatter SERVICE_DATETIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter SERVICE_DATETIME = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
 
     private UpgradeEndpoints() {
     }

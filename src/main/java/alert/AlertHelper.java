@@ -47,7 +47,7 @@ public final class AlertHelper {
         }
 
         public AlertBuilder setMessage(int messageId) {
-            return setMessage(context.getText(messageId));
+            return messageId == 0 ? this : setMessage(context.getText(messageId));
         }
 
         public AlertBuilder setMessage(CharSequence message) {

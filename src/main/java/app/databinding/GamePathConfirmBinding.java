@@ -24,7 +24,7 @@ import au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonStatusE
  * actionLabel, 0x8 full refresh from invalidateAll. Higher bits are set during a pass to choose
  * which derived values to compute.
  */
-public class GamePathConfirmBinding extends GamePathConfirmBaseBinding {
+public class GamePathConfirmBinding extends HeaderAppearanceBinding2 {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;

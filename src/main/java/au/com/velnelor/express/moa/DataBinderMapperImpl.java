@@ -461,6 +461,7 @@ import app.databinding.RecyclerBinding3;
 import app.databinding.RecyclerBinding4;
 import app.databinding.RecyclerBinding5;
 import app.databinding.RecyclerBinding7;
+import app.databinding.RecyclerBindingImpl;
 import app.databinding.RecyclerContainerBinding;
 import app.databinding.RecyclerListBinding4;
 import app.databinding.RecyclerProgressBinding2;
@@ -5864,6 +5865,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for single_text is invalid. Received: " + tag);
         }
+        case 738: {
+          if ("layout/recycler_0".equals(tag)) {
+            return new RecyclerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler is invalid. Received: " + tag);
+        }
       }
       // Reached for any id outside 651 to 664, including the 50 ids that createBinding owns. Null
       // here means "not this range", not "bad tag".
@@ -7579,6 +7586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.two_line_text_layout, 735);
     layoutIds.put(R.layout.two_label, 736);
     layoutIds.put(R.layout.single_text, 737);
+    layoutIds.put(R.layout.recycler, 738);
   }
 
   /** Hands a local id (1 to 664) to the method that holds its case. */
@@ -7622,7 +7630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (localId <= 650) {
       return createBinding8(component, view, localId, tag);
     }
-    if (localId <= 664 + 73) {
+    if (localId <= 664 + 74) {
       return createBinding9(component, view, localId, tag);
     }
     return null;
@@ -8423,6 +8431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idsByTag.put("layout/two_line_text_layout_0", R.layout.two_line_text_layout);
       idsByTag.put("layout/two_label_0", R.layout.two_label);
       idsByTag.put("layout/single_text_0", R.layout.single_text);
+      idsByTag.put("layout/recycler_0", R.layout.recycler);
     }
   }
 }

@@ -30,9 +30,9 @@ class PortInVerifyIdFragment : BaseVerifyIdFragment<Serializable, PortInOrderVie
      */
     private val dateOfBirth get() = DateUtil.formatPortIn(binding.dateOfBirthField.date)!!
 
-    private val surname get() = binding.firstNameField.text.toString()
+    private val surname get() = binding.lastNameField.text.toString()
 
-    private val secondName get() = binding.lastNameField.text.toString()
+    private val secondName get() = binding.firstNameField.text.toString()
 
     private val licenceNumber get() = binding.verifyIdField.text.toString()
 
@@ -45,8 +45,7 @@ class PortInVerifyIdFragment : BaseVerifyIdFragment<Serializable, PortInOrderVie
     override fun getLayoutResId(): Int = R.layout.fragment_verify_id
 
     override fun onSetupFields() {
-        // The cast throws if the first argument is not a VerifyIdArgs.
-        verifyIdArgs = getArgument(DataView.Arg.FIRST) as VerifyIdArgs
+        verifyIdArgs = args.verifyIdArgs
         lastName = verifyIdArgs.simNumber
         firstName = verifyIdArgs.sessionId
         fieldTitle = verifyIdArgs.email

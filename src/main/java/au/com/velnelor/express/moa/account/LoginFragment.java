@@ -14,6 +14,8 @@ import app.logging.Logger;
 
 import app.featureflags.FeatureFlags;
 
+import network.AuthLockUtil;
+
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -296,6 +298,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
             BaseAnalytics.logEventWithValues(R.string.ga_category_first_time, R.string.ga_action_redemption, R.string.ga_registration_type_login);
 
             Auth.setCurrentUserData(Auth.Key.IS_AUTO_ACCOUNT, Boolean.FALSE.toString());
+            AuthLockUtil.setLockedOut(Boolean.FALSE);
 
             notifyWindowAttached();
             proceeded = true;
@@ -485,6 +488,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
             }
 
             snackbarBuilder.show();
+            return;
         } else if (error instanceof AccountViewModel.UserError) {
             AccountViewModel.UserError userError = (AccountViewModel.UserError) error;
 

@@ -72,7 +72,7 @@ public class CheckUpgradeCostFragment extends BaseFragment<UpgradeEligibilityDet
      */
     private boolean isContractBeforeCutoff() throws ParseException {
         Date contractStartDate = DateUtil.parseServiceDatetime(upgradeDetails.getContractStartDate());
-        Date cutoffDate = DateUtil.parseServiceDatetime("2015-02-01 00:00:00");
+        Date cutoffDate = DateUtil.parseServiceDatetime("2015/02/01 00:00:00");
         return contractStartDate != null && contractStartDate.compareTo(cutoffDate) < 0;
     }
     

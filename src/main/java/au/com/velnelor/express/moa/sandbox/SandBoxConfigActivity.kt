@@ -29,7 +29,7 @@ class SandBoxConfigActivity : BaseNavActivity<Void, BaseVoidPresenter, DetailsFr
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.details_fragment
+        return R.layout.activity_sandbox_config
     }
 
     override fun getMessageId(): Int {

@@ -336,6 +336,31 @@ public class AddOnJobsTest {
         TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.general.ui.ResultFragment);
     }
 
+    /**
+     * With the flag on (as an experiment that enrols the customer turns it on), the launch pad's
+     * call translate tile opens the call translate page (the page itself turns the translator on).
+     */
+    @Test
+    public void callTranslateOpensItsPageWhileItsFlagIsOn() throws Exception {
+        Backend backend = signInTo("jo.citizen@example.com", POSTPAID);
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.CALL_TRANSLATE.getFeatureFlag(), true);
+        try {
+            Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.calltranslate.CallTranslateActivity.class,
+                    intent(au.com.velnelor.express.moa.calltranslate.CallTranslateActivity.class)).setup().visible().get();
+            AtomicReference<android.webkit.WebView> web = new AtomicReference<>();
+            TestSession.await(() -> {
+                screen(activity);
+                web.set(first(activity.getWindow().getDecorView(), android.webkit.WebView.class));
+                return web.get() != null && org.robolectric.Shadows.shadowOf(web.get()).getLastLoadedUrl() != null;
+            });
+            String url = org.robolectric.Shadows.shadowOf(web.get()).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("http://127.0.0.1:" + backend.getPort() + "/call-translate"));
+            assertTrue(!activity.isFinishing());
+        } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.CALL_TRANSLATE.getFeatureFlag(), false);
+        }
+    }
+
     /** The service's add-on with the tag, as the add-ons list holds it. */
     private static au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn addOn(String tag) throws Exception {
         for (au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn addOn : Factory.execute(
@@ -362,7 +387,7 @@ public class AddOnJobsTest {
     }
 
     @Test
-    public void talkAndTextIsOrderedAndShown() throws Exception {
+    public void talkAndTextIsOrderedShownThenRemoved() throws Exception {
         signInTo("jo.citizen@example.com", POSTPAID);
         IntlTalkTextActivity activity = Robolectric.buildActivity(IntlTalkTextActivity.class,
                 intent(IntlTalkTextActivity.class, addOn("INTL_MINUTES"))).setup().visible().get();
@@ -376,5 +401,191 @@ public class AddOnJobsTest {
         clickButton(activity, R.id.container);
         TestSession.await(activity::isFinishing);
         assertTrue(intlStatus("IT1"), intlStatus("IT1").equals("ACTIVE"));
+
+        // the pack is taken off again: the removal is confirmed on a result screen
+        IntlTalkTextActivity removing = Robolectric.buildActivity(IntlTalkTextActivity.class,
+                intent(IntlTalkTextActivity.class, addOn("INTL_MINUTES"))).setup().visible().get();
+        click(removing, R.id.actionButton);
+        clickRow(removing, "$10.00");
+        // unticking the active pack asks to confirm its removal
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        click(removing, R.id.actionButton);
+        TestSession.await(() -> current(removing) instanceof IntlTalkTextOrderFragment);
+        clickButton(removing, R.id.container);
+        TestSession.await(() -> current(removing) instanceof au.com.velnelor.express.general.ui.ResultFragment);
+        assertTrue(intlStatus("IT1"), intlStatus("IT1").equals("INACTIVE"));
+    }
+
+    /** The add-on's info from the content the add-ons list shows (its rows open the add-on's screen with it). */
+    private static au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo info(String tag) throws Exception {
+        for (au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo info : Factory.execute(ApiServiceLocator
+                .provideEntertainmentService().entertainmentContentV2(AddOnHelper.getServiceTypeKey(), true)).getAddonInfos()) {
+            if (tag.equals(String.valueOf(info.getTag()))) {
+                return info;
+            }
+        }
+        throw new AssertionError("no add-on info " + tag);
+    }
+
+    /**
+     * Security is bought from its screen, opened from the add-ons list (EntertainmentNavigator.openAddOnTarget);
+     * its screens offer no removal.
+     */
+    @Test
+    public void securityIsBought() throws Exception {
+        signInTo("jo.citizen@example.com", POSTPAID);
+        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.mcafee.McAfeeActivity.class,
+                intent(au.com.velnelor.express.moa.entertainment.mcafee.McAfeeActivity.class, info("MCAFEE"))).setup().visible().get();
+        awaitShown(activity, "$5.00");
+        clickButton(activity, R.id.container);
+        TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.mcafee.McAfeeSuccessResultFragment);
+        assertTrue(String.valueOf(addOn("MCAFEE").getStatus()), "ACTIVE".equals(String.valueOf(addOn("MCAFEE").getStatus())));
+    }
+
+    /** Wi-Fi security of a home service is bought, then removed, from its screen (EntertainmentNavigator.openAddOnTarget). */
+    @Test
+    public void wifiSecurityIsBoughtThenRemoved() throws Exception {
+        signInTo("pat.home@example.com", "0398765432");
+        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.wifisecure.WifiSecureActivity.class,
+                intent(au.com.velnelor.express.moa.entertainment.wifisecure.WifiSecureActivity.class, addOn("WIFI_SECURE"))).setup().visible().get();
+        // once its price is in, the modem is checked; a compatible one opens the order
+        TestSession.await(() -> tree(activity).contains("$5.00"));
+        click(activity, R.id.actionTwo);
+        click(activity, R.id.primary_button);
+        TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.wifisecure.WifiSecureFragment);
+        assertTrue(String.valueOf(addOn("WIFI_SECURE").getStatus()), "ACTIVE".equals(String.valueOf(addOn("WIFI_SECURE").getStatus())));
+
+        click(activity, R.id.actionThree);
+        click(activity, R.id.secondary_button);
+        TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.general.ui.ResultFragment);
+        assertTrue(String.valueOf(addOn("WIFI_SECURE").getStatus()), "NONE".equals(String.valueOf(addOn("WIFI_SECURE").getStatus())));
+    }
+
+    /** Waits for the activity's screen of the type, shown. */
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) throws InterruptedException {
+        AtomicReference<T> screen = new AtomicReference<>();
+        TestSession.await(() -> {
+            screen.set(PrepaidJobs.fragment(activity, type));
+            return screen.get() != null && screen.get().getView() != null;
+        });
+        return screen.get();
+    }
+
+    /** Taps the view the screen's binding holds under the name (the screens' buttons have no ids). */
+    private static void tap(Fragment screen, String name) throws Exception {
+        Object binding = PrepaidJobs.binding(screen);
+        ((View) binding.getClass().getField(name).get(binding)).performClick();
+    }
+
+    /** The service's offer of the add-on, as EntertainmentNavigator.loadOffers matches it (postpaid or fixed offers). */
+    private static au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon offer(String tag) throws Exception {
+        AddOnOffers offers = Factory.execute(Service.isNonMobile()
+                ? ApiServiceLocator.provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId2(), tag)
+                : ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), tag));
+        for (au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon offer : offers.getAddOns()) {
+            if (tag.equals(String.valueOf(offer.getTag()))) return offer;
+        }
+        throw new AssertionError("no offer " + tag);
+    }
+
+    private static String status(String tag) throws Exception {
+        return String.valueOf(addOn(tag).getStatus());
+    }
+
+    /** Sport is bought, then removed, on a postpaid service, opened as EntertainmentNavigator.loadOffers opens it. */
+    @Test
+    public void sportIsBoughtThenRemoved() throws Exception {
+        signInTo("jo.citizen@example.com", POSTPAID);
+        String offering = Factory.execute(ApiServiceLocator.provideEntertainmentService()
+                .entertainmentStatus(Service.getServiceId2(), true)).getProductOfferingId();
+        FragmentActivity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class,
+                intent(au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class, info("SPORT"), offer("SPORT"), offering)).setup().visible().get();
+        tap(shown(activity, sport.SportActivateOrBuyFragment.class), "primaryButton");
+        Fragment confirm = shown(activity, sport.SportConfirmOrderFragment.class);
+        tap(confirm, "optInCheckBox");
+        tap(confirm, "confirmButton");
+        shown(activity, sport.SportInfoFragment.class);
+        assertTrue(status("SPORT"), "ACTIVE".equals(status("SPORT")));
+
+        FragmentActivity removing = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class,
+                intent(au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class, info("SPORT"), offer("SPORT"), offering)).setup().visible().get();
+        tap(shown(removing, sport.SportRemoveFragment.class), "secondaryButton");
+        tap(shown(removing, sport.SportConfirmOrderFragment.class), "cancelButton");
+        shown(removing, sport.SportResultFragment.class);
+        assertTrue(status("SPORT"), "NONE".equals(status("SPORT")));
+    }
+
+    /** The game pass of a broadband service is bought, then removed, opened as EntertainmentNavigator.loadOffers opens it. */
+    @Test
+    public void gamePassIsBoughtThenRemoved() throws Exception {
+        signInTo("pat.home@example.com", "0398765432");
+        for (String expected : new String[]{"ACTIVE", "INACTIVE"}) {
+            au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon offer = offer("GAME_PATH");
+            Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.gamepath.GamePathActivity.class,
+                    intent(au.com.velnelor.express.moa.entertainment.gamepath.GamePathActivity.class, info("GAME_PATH"), offer,
+                            au.com.velnelor.express.moa.entertainment.gamepath.GamePathStatus.findByAddon(offer))).setup().visible().get();
+            TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.gamepath.GamePathOverviewFragment);
+            tap(current(activity), "firstButton");
+            TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.gamepath.GamePathConfirmationFragment);
+            tap(current(activity), "ACTIVE".equals(expected) ? "primaryButton" : "secondaryButton");
+            TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.gamepath.GamePathResultFragment);
+            assertTrue(status("GAME_PATH"), expected.equals(status("GAME_PATH")));
+        }
+    }
+
+    /** The roaming pack the back end keeps for the service, by its spec id. */
+    private static String roamingStatus(String specId) throws Exception {
+        for (au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPacks pack : addOn("ROAMING").getRoamingInclusions()) {
+            if (specId.equals(pack.getSpecID())) return String.valueOf(pack.getStatus());
+        }
+        return "none";
+    }
+
+    /** The roaming packs' list, once its rows (the packs and the empty row after them) are shown. */
+    private static androidx.recyclerview.widget.RecyclerView packRows(Activity activity) throws InterruptedException {
+        AtomicReference<androidx.recyclerview.widget.RecyclerView> list = new AtomicReference<>();
+        try {
+            TestSession.await(() -> {
+                screen(activity);
+                list.set(current(activity) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionsListFragment
+                        ? first(current(activity).requireView(), androidx.recyclerview.widget.RecyclerView.class) : null);
+                return list.get() != null && list.get().getChildCount() == 3;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no pack rows: " + (list.get() == null ? null : list.get().getAdapter().getItemCount()) + "\n" + tree(activity));
+        }
+        return list.get();
+    }
+
+    /** A roaming inclusion is bought, then removed (its empty row), from the add-ons list's roaming screen. */
+    @Test
+    public void roamingInclusionIsBoughtThenRemoved() throws Exception {
+        signInTo("jo.citizen@example.com", POSTPAID);
+        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class,
+                intent(au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class, info("ROAMING"), addOn("ROAMING"))).setup().visible().get();
+        TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionFragment);
+        tap(current(activity), "actionButton");
+        // the first pack (RI1); its row's texts are the app's own coded strings
+        packRows(activity).getChildAt(0).performClick();
+        clickButton(activity, R.id.bottom_container);
+        TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionConfirmationFragment);
+        tap(current(activity), "actionButton");
+        TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionResultFragment);
+        assertTrue(roamingStatus("RI1"), "ACTIVE".equals(roamingStatus("RI1")));
+
+        Activity removing = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class,
+                intent(au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class, info("ROAMING"), addOn("ROAMING"))).setup().visible().get();
+        TestSession.await(() -> current(removing) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionFragment);
+        tap(current(removing), "actionButton");
+        androidx.recyclerview.widget.RecyclerView list = packRows(removing);
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        // (with a pack active, the empty row warns that the pack is not bought again)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        clickButton(removing, R.id.bottom_container);
+        TestSession.await(() -> current(removing) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionConfirmationFragment);
+        tap(current(removing), "actionButton");
+        TestSession.await(() -> current(removing) instanceof au.com.velnelor.express.general.ui.ResultFragment);
+        assertTrue(roamingStatus("RI1"), "INACTIVE".equals(roamingStatus("RI1")));
     }
 }

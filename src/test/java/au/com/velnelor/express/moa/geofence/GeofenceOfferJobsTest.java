@@ -66,7 +66,7 @@ public class GeofenceOfferJobsTest {
     }
 
     /** Signs in with the mobile number and the PIN the back end texts to it, as ServiceAuth does. */
-    private static Backend signInWithPin(String msisdn) throws Exception {
+    public static Backend signInWithPin(String msisdn) throws Exception {
         Backend backend = TestSession.start();
         Factory.execute(ServiceAuth.getInstance().createPinCall(msisdn));
         AtomicReference<Object> outcome = new AtomicReference<>();

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import app.databinding.ActivityCardFormBinding;
+import app.databinding.TabGroupBinding;
 import app.session.TestSession;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
 import androidx.appcompat.app.AlertDialog;
@@ -25,6 +27,13 @@ import au.com.velnelor.express.moa.navigation.ActivityNavAction;
 import au.com.velnelor.express.moa.navigation.Menu;
 import au.com.velnelor.express.moa.plan.PlanActivity;
 import au.com.velnelor.express.moa.fragment.ServiceFragment;
+import au.com.velnelor.express.moa.fragment.ForYouTabsFragment;
+import au.com.velnelor.express.moa.fragment.OffersFragment;
+import au.com.velnelor.express.moa.adapters.PageAdapter;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+import backend.Backend;
+import backend.OffersEndpoints;
+import androidx.recyclerview.widget.RecyclerView;
 import au.com.velnelor.express.moa.usage.PrepaidUsageFragment2;
 
 
@@ -145,6 +154,65 @@ public class LandingJobsTest {
     public void eachTabOfAFixedCustomerOpensItsScreen() throws Exception {
         ModemJobsTest.signIn();
         assertEachTabOpensItsScreen(openHome());
+    }
+
+    @Test
+    public void aSubscriptionCustomerStartsOnTheBalanceHomeAndEachTabOpensItsScreen() throws Exception {
+        TestSession.signIn("kim.subs@example.com", "0412000050");
+        LandingActivity activity = openHome();
+
+        assertEquals(R.id.fragmentSubsBalanceHome, activity.getNavController().getCurrentDestination().getId());
+        assertEachTabOpensItsScreen(activity);
+    }
+
+    /** The first view under the view that the adapter of a list holds as one of its items. */
+    private static View pageView(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof PageAdapter) {
+            return ((RecyclerView) view).getChildCount() > 0 ? ((RecyclerView) view).getChildAt(0) : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = pageView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anOfferOnTheOffersPageOpensTheScreenItsActionNames() throws Exception {
+        Backend backend = TestSession.signIn("jo.citizen@example.com", PREPAID);
+        // the offers the back end assigns the service; the offers page leaves out the first page
+        // of its first offers section, so the second is the one shown
+        OffersEndpoints.of(backend).addPage(PREPAID, "OFFERS", "OF-1", "Data packs", "data_packs", null);
+        OffersEndpoints.of(backend).addPage(PREPAID, "OFFERS", "OF-2", "New phones", null, "https://shop.example/phones");
+        LandingActivity activity = openHome();
+        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) findFragment(activity.getSupportFragmentManager(), MainNavFragment.class);
+        main.getBottomNav().setSelectedItemId(R.id.menuDiscover);
+        // the host's container, shown by the profile load of the process's first home (an earlier
+        // test's here), is shown and laid out, so the tabs' pager holds its pages
+        activity.findViewById(R.id.container).setVisibility(View.VISIBLE);
+        PrepaidJobs.settle();
+        ForYouTabsFragment tabs = PrepaidJobs.fragment(activity, ForYouTabsFragment.class);
+        TabGroupBinding tb = PrepaidJobs.binding(tabs);
+        tb.tabGroup.selectTab(1, true);
+        OffersFragment offers = PrepaidJobs.fragment(activity, OffersFragment.class);
+        ActivityCardFormBinding ob = PrepaidJobs.binding(offers);
+        TestSession.await(() -> ob.bottomList.getAdapter() != null && ob.bottomList.getAdapter().getItemCount() > 0);
+        PrepaidJobs.settle();
+
+        // the offer's action: the shop page, opened in the browser once the customer confirms leaving
+        pageView(PrepaidJobs.fragment(activity, OffersFragment.class).getView()).performClick();
+        TestSession.await(() -> true);
+        android.app.AlertDialog leave = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(leave.isShowing());
+        leave.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSession.await(() -> true);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString(), opened.getDataString().startsWith("https://shop.example/phones"));
     }
 
     @Test

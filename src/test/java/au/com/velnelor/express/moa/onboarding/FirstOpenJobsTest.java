@@ -23,9 +23,12 @@ import app.databinding.BillingAccountCardBinding;
 import app.databinding.ImageButtonBinding;
 import app.databinding.PinBinding;
 import app.databinding.ProgressStateBinding;
+import app.databinding.WelcomeBinding;
 import app.session.TestSession;
 import au.com.velnelor.express.R;
+import au.com.velnelor.express.common.auth.account.MyAccountAuth;
 import au.com.velnelor.express.moa.account.LoginActivity;
+import au.com.velnelor.express.moa.account.LoginFragment;
 import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import au.com.velnelor.express.moa.serviceswitcher.AccountListFragment;
@@ -56,7 +59,8 @@ import org.robolectric.shadows.ShadowActivity;
  * one-time code to it; a wrong code leaves the screen for another try, the right one signs the
  * number's account in (an auto account); an app PIN is set, biometrics declined, and
  * LauncherActivity runs the remaining steps (permissions, terms, the service) to the home screen,
- * where the account stays signed in.
+ * where the account stays signed in. "My Account" opens LoginActivity instead: a wrong password is
+ * refused on the screen, the right one signs the login in and the same steps lead home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstOpenJobsTest {
@@ -69,7 +73,7 @@ public class FirstOpenJobsTest {
     }
 
     /** The first view of the given type under the view. */
-    static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -85,7 +89,7 @@ public class FirstOpenJobsTest {
     }
 
     /** The view showing the given text. */
-    private static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -112,7 +116,7 @@ public class FirstOpenJobsTest {
     }
 
     /** The next started screen of the given class (a sign-in may also restart the app meanwhile). */
-    private static Intent started(ShadowActivity activity, Class<?> screen) {
+    static Intent started(ShadowActivity activity, Class<?> screen) {
         for (Intent next = activity.getNextStartedActivity(); next != null; next = activity.getNextStartedActivity()) {
             if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
                 return next;
@@ -136,7 +140,7 @@ public class FirstOpenJobsTest {
     }
 
     /** Opens the app from the launcher and chooses the sign-in option with the text on its welcome screen. */
-    private static AutoAccountActivity chooseSignIn(int option) throws Exception {
+    static AutoAccountActivity chooseSignIn(int option) throws Exception {
         AutoAccountActivity auto = Robolectric.buildActivity(AutoAccountActivity.class,
                 StartJobsTest.start(StartJobsTest.launcher())).setup().get();
         TestSession.await(() -> true);
@@ -152,41 +156,11 @@ public class FirstOpenJobsTest {
         return auto;
     }
 
-    @Test
-    public void aNumberAndItsOneTimeCodeSignTheServiceIn() throws Exception {
-        // The welcome screen's sign-in button offers the choices; the number is chosen.
-        AutoAccountActivity auto = chooseSignIn(R.string.login_option_mobile);
-
-        find(auto.getWindow().getDecorView(), PhoneEditText.class).setText("0412000002");
-        View next = auto.findViewById(R.id.clear_button);
-        assertTrue(next.isEnabled());
-        next.performClick();
-        TestSession.await(() -> backend.store().pinFor("0412000002") != null);
-
-        // A wrong code first: the screen stays for another try.
-        NumberPinLayout code = find(auto.getWindow().getDecorView(), NumberPinLayout.class);
-        String sent = backend.store().pinFor("0412000002");
-        code.setPin(sent.equals("000000") ? "111111" : "000000");
-        TestSession.await(() -> find(auto.getWindow().getDecorView(), Snackbar.SnackbarLayout.class) != null);
-        assertFalse(PeriodicSyncSetup.isLoggedIn());
-        assertFalse(auto.isFinishing());
-        assertTrue(auto.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OtpVerificationFragment);
-
-        code.setPin(sent);
-        // The number's account is signed in: its introduction, then a new app PIN, twice.
-        TestSession.await(() -> PrepaidJobs.fragment(auto, AutoAccountIntroductionFragment.class) != null);
-        ImageButtonBinding introduction = PrepaidJobs.binding(PrepaidJobs.fragment(auto, AutoAccountIntroductionFragment.class));
-        introduction.actionButton.performClick();
-        enterPin(auto, PinData.Mode.SETUP, "1357");
-        enterPin(auto, PinData.Mode.CONFIRM, "1357");
-        // Biometric sign-in is offered and declined.
-        TestSession.await(() -> PrepaidJobs.fragment(auto, EnableBiometricFragment.class) != null);
-        EulaJobsTest.button(auto.getWindow().getDecorView(), auto.getString(R.string.cancel)).performClick();
-        TestSession.await(() -> PeriodicSyncSetup.isLoggedIn() && auto.isFinishing());
-
-        // The screen hands the signed-in service over to the launcher's onboarding steps.
-        Intent toLauncher = started(shadowOf(auto), LauncherActivity.class);
-        assertNotNull(toLauncher);
+    /**
+     * Runs the launcher's remaining onboarding steps for the signed-in account (permissions granted,
+     * terms accepted, the prepaid service chosen) and opens the home screen it starts.
+     */
+    private static LandingActivity launcherToHome(Intent toLauncher) throws Exception {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, toLauncher).setup().get();
         TestSession.await(() -> true);
 
@@ -236,6 +210,45 @@ public class FirstOpenJobsTest {
         assertEquals(LandingActivity.class.getName(), home.getComponent().getClassName());
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, home).setup().get();
         TestSession.await(() -> PrepaidJobs.screen(landing).contains("Prepaid Starter"));
+        return landing;
+    }
+
+    @Test
+    public void aNumberAndItsOneTimeCodeSignTheServiceIn() throws Exception {
+        // The welcome screen's sign-in button offers the choices; the number is chosen.
+        AutoAccountActivity auto = chooseSignIn(R.string.login_option_mobile);
+
+        find(auto.getWindow().getDecorView(), PhoneEditText.class).setText("0412000002");
+        View next = auto.findViewById(R.id.clear_button);
+        assertTrue(next.isEnabled());
+        next.performClick();
+        TestSession.await(() -> backend.store().pinFor("0412000002") != null);
+
+        // A wrong code first: the screen stays for another try.
+        NumberPinLayout code = find(auto.getWindow().getDecorView(), NumberPinLayout.class);
+        String sent = backend.store().pinFor("0412000002");
+        code.setPin(sent.equals("000000") ? "111111" : "000000");
+        TestSession.await(() -> find(auto.getWindow().getDecorView(), Snackbar.SnackbarLayout.class) != null);
+        assertFalse(PeriodicSyncSetup.isLoggedIn());
+        assertFalse(auto.isFinishing());
+        assertTrue(auto.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OtpVerificationFragment);
+
+        code.setPin(sent);
+        // The number's account is signed in: its introduction, then a new app PIN, twice.
+        TestSession.await(() -> PrepaidJobs.fragment(auto, AutoAccountIntroductionFragment.class) != null);
+        ImageButtonBinding introduction = PrepaidJobs.binding(PrepaidJobs.fragment(auto, AutoAccountIntroductionFragment.class));
+        introduction.actionButton.performClick();
+        enterPin(auto, PinData.Mode.SETUP, "1357");
+        enterPin(auto, PinData.Mode.CONFIRM, "1357");
+        // Biometric sign-in is offered and declined.
+        TestSession.await(() -> PrepaidJobs.fragment(auto, EnableBiometricFragment.class) != null);
+        EulaJobsTest.button(auto.getWindow().getDecorView(), auto.getString(R.string.cancel)).performClick();
+        TestSession.await(() -> PeriodicSyncSetup.isLoggedIn() && auto.isFinishing());
+
+        // The screen hands the signed-in service over to the launcher's onboarding steps.
+        Intent toLauncher = started(shadowOf(auto), LauncherActivity.class);
+        assertNotNull(toLauncher);
+        LandingActivity landing = launcherToHome(toLauncher);
         assertTrue(PeriodicSyncSetup.isLoggedIn());
         assertFalse(landing.isFinishing());
     }
@@ -247,5 +260,50 @@ public class FirstOpenJobsTest {
         // The My Account sign-in screen opens for its result.
         assertNotNull(started(shadowOf(auto), LoginActivity.class));
         assertFalse(auto.isFinishing());
+    }
+
+    /** Types the login ID and password into the sign-in screen and taps its button. */
+    private static void logIn(LoginActivity activity, String username, String password) throws Exception {
+        WelcomeBinding screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, LoginFragment.class));
+        screen.usernameInput.requestFocus();
+        screen.usernameInput.setText(username);
+        screen.passwordInput.requestFocus();
+        screen.passwordInput.setText(password);
+        PrepaidJobs.settle();
+        assertTrue(screen.nextButton.isEnabled());
+        screen.nextButton.performClick();
+    }
+
+    /** Opens the My Account sign-in screen as the welcome screen's sign-in choice starts it. */
+    static LoginActivity openLogin(Intent toLogin) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().visible().get();
+        TestSession.await(() -> PrepaidJobs.fragment(login, LoginFragment.class) != null);
+        return login;
+    }
+
+    @Test
+    public void aLoginIdAndPasswordSignInAfterOneWrongPassword() throws Exception {
+        AutoAccountActivity auto = chooseSignIn(R.string.login_option_my_account);
+        Intent toLogin = started(shadowOf(auto), LoginActivity.class);
+        LoginActivity login = openLogin(toLogin);
+
+        // A wrong password: the screen warns and stays, no one is signed in.
+        logIn(login, "jo.citizen@example.com", "Wrong-456");
+        TestSession.await(() -> find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class) != null);
+        assertTrue(PrepaidJobs.screen(find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class))
+                .contains(login.getString(R.string.error_message_credentials)));
+        assertFalse(login.isFinishing());
+        assertFalse(MyAccountAuth.isLoggedIn());
+
+        // The right one signs the account in; the screen hands back to the welcome, which goes on
+        // to the launcher's steps and home.
+        logIn(login, "jo.citizen@example.com", "Secret-123");
+        TestSession.await(login::isFinishing);
+        assertEquals(LoginActivity.RESULT_LOGGED_IN, shadowOf(login).getResultCode());
+        shadowOf(auto).receiveResult(toLogin, LoginActivity.RESULT_LOGGED_IN, shadowOf(login).getResultIntent());
+        TestSession.await(auto::isFinishing);
+        LandingActivity landing = launcherToHome(started(shadowOf(auto), LauncherActivity.class));
+        assertTrue(MyAccountAuth.isLoggedIn());
+        assertFalse(landing.isFinishing());
     }
 }

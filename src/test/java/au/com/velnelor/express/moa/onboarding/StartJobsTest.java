@@ -1,14 +1,18 @@
 package au.com.velnelor.express.moa.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
@@ -20,10 +24,12 @@ import au.com.velnelor.express.moa.push.VelnelorFcmListenerService;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.express.moa.util.PeriodicSyncSetup;
+import au.com.velnelor.express.moa.util.VersionCheckUtil;
 import au.com.velnelor.express.common.auth.CustomerCache;
 import app.session2.AnalyticsTokenManager;
 import au.com.velnelor.express.views.layouts.NumberPinLayout;
 import backend.Backend;
+import backend.SupportEndpoints;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -34,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 
 /**
@@ -42,7 +49,9 @@ import org.robolectric.shadows.ShadowBuild;
  * is signed in, LandingActivity for a signed-in customer whose launcher checks have passed,
  * LauncherActivity otherwise and for every link or notification; there a tampered device is warned
  * first, and a signed-out customer is welcomed and then signed in by the number over mobile data
- * (header enrichment) and, once the terms are accepted, sent home.
+ * (header enrichment) and, once the terms are accepted, sent home. The splash also asks the back
+ * end whether this build is current: home then offers a newer build, or insists on it when the
+ * build is below the back end's minimum.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
@@ -111,6 +120,47 @@ public class StartJobsTest {
         Intent next = start(launcher());
 
         assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Opens the app from the launcher as a signed-in customer and answers the update dialog home shows. */
+    private static AlertDialog updateOffered() throws Exception {
+        EulaJobsTest.signIn();
+        OnboardingUtil.setLauncherChecksPassed(true);
+        Robolectric.buildActivity(LandingActivity.class, start(launcher())).setup().visible();
+        TestSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void aBuildBelowTheBackEndsMinimumMustUpdate() throws Exception {
+        SupportEndpoints.of(backend).setVersions(108, 108);
+        try {
+            AlertDialog update = updateOffered();
+
+            assertTrue(update.isShowing());
+            assertEquals(SupportEndpoints.of(backend).updateTitle, shadowOf(update).getTitle().toString());
+            // Updating is the only choice: no skip button.
+            assertEquals(View.GONE, update.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.button_update_app),
+                    update.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        } finally {
+            SupportEndpoints.of(backend).setVersions(107, 0);
+        }
+    }
+
+    @Test
+    public void aNewerBuildIsOfferedAndCanBeSkipped() throws Exception {
+        SupportEndpoints.of(backend).setVersions(108, 0);
+        try {
+            AlertDialog update = updateOffered();
+
+            update.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            TestSession.await(() -> true);
+            assertFalse(update.isShowing());
+            assertNull(VersionCheckUtil.INSTANCE.getResponseLiveData().getValue());
+        } finally {
+            SupportEndpoints.of(backend).setVersions(107, 0);
+        }
     }
 
     @Test

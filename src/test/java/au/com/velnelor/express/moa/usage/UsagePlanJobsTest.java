@@ -232,6 +232,58 @@ public class UsagePlanJobsTest {
         awaitShown(insights, used);
     }
 
+    /** The carrier's content offers data insights and the customer opted in (settings' DataInsightsFragment). */
+    private static void optInToDataInsights() {
+        au.com.velnelor.express.general.util.CMS.saveDownloadedValues("data.insights.enabled=true\n");
+        au.com.velnelor.express.general.util.Pref.setBoolean(au.com.velnelor.express.moa.util.Pref.Key.DATA_INSIGHTS_OPTED, Boolean.TRUE);
+    }
+
+    /** Waits until the view shows the text; on timeout the failure lists what it shows. */
+    private static void awaitShown(View view, String text) throws InterruptedException {
+        try {
+            TestSession.await(() -> shows(view, text));
+        } catch (AssertionError e) {
+            List<String> texts = new ArrayList<>();
+            collect(view, texts);
+            throw new AssertionError("\"" + text + "\" not shown; the screen shows " + texts);
+        }
+    }
+
+    @Test
+    public void aPrepaidServiceCardShowsTheCreditAndItsDetailTheCyclesUsage() throws Exception {
+        String used = record(PrepaidJobs.PREPAID, "{\"mb\": 400, \"category\": \"Video\"}", "totalDataUsedDisplay");
+        signInTo(PrepaidJobs.PREPAID);
+        String credit = String.format(java.util.Locale.ROOT, "%.2f", PrepaidJobs.balance(backend, PrepaidJobs.PREPAID));
+        optInToDataInsights();
+
+        PrepaidUsageFragment2 card = (PrepaidUsageFragment2) openUsageCard(PrepaidUsageFragment2.class);
+        awaitShown(card.requireView(), credit);
+
+        // the card's details button
+        card.notifyFragmentVisible();
+        Intent next = Shadows.shadowOf(landing.get()).getNextStartedActivity();
+        assertEquals(UsageActivity.class.getName(), next.getComponent().getClassName());
+        Activity insights = Robolectric.buildActivity(UsageActivity.class, next).setup().get();
+        awaitShown(insights, used);
+    }
+
+    @Test
+    public void thePostpaidUsageDetailShowsTheBillCyclesDataInsights() throws Exception {
+        String used = record(POSTPAID, "{\"mb\": 700, \"category\": \"Video\"}", "totalDataUsedDisplay");
+        signInTo(POSTPAID);
+        optInToDataInsights();
+        PostpaidMyPlanFragment card = (PostpaidMyPlanFragment) openUsageCard(PostpaidMyPlanFragment.class);
+
+        // the card's usage menu item "details tracker" (PostpaidMyPlanUsageBottomSheet)
+        landing.get().handleDataInsightNavigation(card);
+        Intent next = Shadows.shadowOf(landing.get()).getNextStartedActivity();
+        assertEquals(UsageActivity.class.getName(), next.getComponent().getClassName());
+        UsageActivity detail = Robolectric.buildActivity(UsageActivity.class, next).setup().get();
+        awaitShown(detail, used);
+        // the usage of the current bill cycle
+        assertNotNull(PrepaidJobs.fragment(detail, insights.BillCycleFragment.class));
+    }
+
     @Test
     public void thePlanScreensCostToCancelShowsTheBackEndsCharges() throws Exception {
         signInTo(POSTPAID);

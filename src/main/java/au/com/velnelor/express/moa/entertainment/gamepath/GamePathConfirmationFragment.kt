@@ -45,7 +45,7 @@ class GamePathConfirmationFragment : BaseNavFragment<Void, AddOnOrderTask, Heade
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.activity_header_with_layout3
+        return R.layout.fragment_game_path_confirmation
     }
 
     override fun getDefaultMessage(): Int {

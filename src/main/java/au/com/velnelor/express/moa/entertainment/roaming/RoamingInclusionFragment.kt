@@ -33,7 +33,7 @@ class RoamingInclusionFragment : BaseNavFragment<Void, BlankActivityCardViewMode
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.add_on_details
+        return R.layout.fragment_roaming_inclusion
     }
 
     override fun getDefaultMessage(): Int {

@@ -26,7 +26,7 @@ class RoamingInclusionsListFragment : BaseNavFragment<ArrayList<DataPacks>, Roam
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.recycler_list
+        return R.layout.fragment_roaming_inclusions_list
     }
 
     override fun getDefaultMessage(): Int {
@@ -45,7 +45,7 @@ class RoamingInclusionsListFragment : BaseNavFragment<ArrayList<DataPacks>, Roam
         // requested again.
         if (listBinding.recyclerView.adapter == null) {
             viewModel.fetchRoamingInclusions(navArgs.second.tag.name) { dataPacks: ArrayList<DataPacks> ->
-                val bottomBinding = findBinding(R.layout.button_text) as ButtonTextBinding?
+                val bottomBinding = findBinding(R.layout.bottom_roaming_inclusion_view) as ButtonTextBinding?
                 if (bottomBinding != null) {
                     // Until a pack is picked, the bottom bar shows the placeholder at no charge.
                     bottomBinding.subtitle = AppUtils.getStringRes(R.string.add_on_placeholder)

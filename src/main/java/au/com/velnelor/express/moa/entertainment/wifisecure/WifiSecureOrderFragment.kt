@@ -76,7 +76,7 @@ class WifiSecureOrderFragment : BaseNavFragment<Void, AddOnOrderTask, ButtonText
                 )
             )
             BaseAnalytics.logCustomEvent(PurchaseParams(items = items, transactionId = AddOnHelper2.buildTrackingId(), value = NumberFormatUtils.parseAmount(navArgs.cost).toDouble()))
-            navigateTo(R.id.action_wifiSecureOrderFragment_to_supercharger)
+            popBackStack(R.id.WifiSecureMainFragment)
         } else {
             showFragment(ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.msg_wifisecure_deactivation_title)
                     .withContent(R.string.msg_wifisecure_deactivation_body)

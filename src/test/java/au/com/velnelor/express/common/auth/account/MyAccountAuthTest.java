@@ -13,7 +13,7 @@ import app.session2.ProfileCache;
 import au.com.velnelor.express.common.auth.AuthError;
 import au.com.velnelor.express.common.auth.TokenManager;
 import au.com.velnelor.express.common.model.AuthToken;
-import au.com.velnelor.express.common.auth.NotAuthorizedException;
+import au.com.velnelor.express.common.retrofit.RestException;
 import au.com.velnelor.portal.express.mobileapi.model.common.MultiServiceProfile;
 import backend.Backend;
 
@@ -77,8 +77,8 @@ public class MyAccountAuthTest {
         Recorder recorder = signIn("jo.citizen@example.com", "wrong");
 
         assertNotNull(recorder.authError);
-        // the API's 401 with code 4013 is mapped to NotAuthorizedException
-        assertTrue(recorder.authError.getThrowable() instanceof NotAuthorizedException);
+        // the API's refusal names the wrong login or password, as the sign-in screen reads it
+        assertTrue(((RestException) recorder.authError.getThrowable()).getErrorMessage().contains("Invalid username or password"));
         assertNull(recorder.profile);
     }
 }

@@ -16,9 +16,11 @@ import app.databinding.SelectionBinding2;
 import app.databinding.SetupGuideBinding2;
 import app.databinding.ViewPagerTabBinding;
 import app.session.TestSession;
+import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.ui.BaseDataFragment;
 import au.com.velnelor.express.general.ui.BaseViewActivity;
 import au.com.velnelor.express.moa.modem.ModemJobsTest;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeFragment;
 import au.com.velnelor.express.moa.setupguide.GetStartedActivity;
 import au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeTech;
@@ -26,6 +28,7 @@ import au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType;
 import au.com.velnelor.express.moa.setupguide.guide.modems.ModemGuideActivity;
 import au.com.velnelor.express.moa.setupguide.guide.modems.nbn.ModemGuideStep;
 import au.com.velnelor.express.moa.setupguide.guide.modems.nbn.NbnModemGuideFragment;
+import au.com.velnelor.express.moa.setupguide.guide.modems.nbn.NbnModemGuideFragmentArgs;
 import au.com.velnelor.express.moa.setupguide.overview.OverviewActivity;
 
 import org.junit.Before;
@@ -35,11 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 /**
  * Following a broadband set-up guide, opened as the menu and launch pad open it
  * (BroadbandSetupGuidesActivity, no extras): the modem, the connection type, the overview, get
- * started, then the step-by-step guide is opened.
+ * started, then the step-by-step guide is opened and followed to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetupGuideJobsTest {
@@ -143,5 +149,36 @@ public class SetupGuideJobsTest {
         View powerOn = ((NbnModemGuideBinding) field(step, BaseDataFragment.class, "binding")).quaternaryView.getRoot();
         String instruction = ModemGuideStep.POWER_ON.getPowerOnInstruction(ModemType.SAGEMCOM_5366TN);
         assertTrue(instruction, shows(powerOn, instruction));
+    }
+
+    /** The step the guide shows now. */
+    private static Fragment currentStep(ModemGuideActivity guide) {
+        return guide.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void theNbnGuideIsFollowedStepByStepToItsEnd() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModemGuideActivity.class)
+                .putExtra("FIRST", SetupGuideType.NBN)
+                .putExtra("SECOND", ConnectionTypeTech.Fttp.INSTANCE)
+                .putExtra("THIRD", ModemType.SAGEMCOM_5366TN);
+        ModemGuideActivity guide = Robolectric.buildActivity(ModemGuideActivity.class, intent).setup().get();
+        TestSession.await(() -> true);
+
+        // each step's next button opens the following step, up to the last
+        for (ModemGuideStep expected : new ModemGuideStep[] {ModemGuideStep.SET_UP, ModemGuideStep.CONNECT, ModemGuideStep.TEST}) {
+            ((NbnModemGuideBinding) field(currentStep(guide), BaseDataFragment.class, "binding")).backButton.performClick();
+            TestSession.await(() -> true);
+            assertEquals(expected, NbnModemGuideFragmentArgs.fromBundle(currentStep(guide).requireArguments()).getModemGuideStep());
+        }
+        // the last step's next tells the customer all is done and stays; closing the guide ends it
+        NbnModemGuideBinding last = (NbnModemGuideBinding) field(currentStep(guide), BaseDataFragment.class, "binding");
+        last.backButton.performClick();
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        assertEquals(ModemGuideStep.TEST, NbnModemGuideFragmentArgs.fromBundle(currentStep(guide).requireArguments()).getModemGuideStep());
+        assertTrue(PrepaidJobs.screen(guide), PrepaidJobs.screen(guide).contains(guide.getString(R.string.all_done) + "\n" + guide.getString(R.string.all_done_desc)));
+        last.titleText.performClick();
+        assertTrue(guide.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(guide).getResultCode());
     }
 }
