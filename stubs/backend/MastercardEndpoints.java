@@ -1,7 +1,7 @@
 // Stand-in for the digital ID back end (moa.mids.service.MastercardService): access tokens for the
 // identity SDK, the document data read from a scan, its confirmation into a digital ID (the user's
 // protected data set, "pds"), re-authentication, the activity of the ID, sharing it with a
-// provider and deleting it. The document data of a scan comes from the scanning service: it (or a
+// provider and ending the enrolment's session. The document data of a scan comes from the scanning service: it (or a
 // test) posts it under the scan's workflow id to /mcid/documents/{workflowId}; until then a
 // retrieval answers PENDING.
 package backend;
@@ -31,6 +31,8 @@ public final class MastercardEndpoints {
         public final Map<String, String> sessions = new ConcurrentHashMap<>();
         /** provider ids handed out, by session id */
         public final Map<String, String> providers = new ConcurrentHashMap<>();
+        /** told each re-authentication's scanning token (the scanning service's face-only session) */
+        public volatile java.util.function.Consumer<String> livenessSessions = token -> { };
     }
 
     private static final Map<Backend, State> STATES = new ConcurrentHashMap<>();
@@ -214,7 +216,9 @@ public final class MastercardEndpoints {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("transactionId", UUID.randomUUID().toString());
         body.put("apiDataCenter", "AU");
-        body.put("sdkToken", UUID.randomUUID().toString().replace("-", ""));
+        String sdkToken = UUID.randomUUID().toString().replace("-", "");
+        s.livenessSessions.accept(sdkToken);
+        body.put("sdkToken", sdkToken);
         body.put("privacyPolicyVersion", "1.0.0");
         body.put("privacyPolicyUrl", "");
         body.put("privacyPolicyVersionUpdated", false);
@@ -246,13 +250,16 @@ public final class MastercardEndpoints {
         if (document == null) {
             return error(404, "ID_NOT_FOUND");
         }
-        String verified = LocalDate.now().toString();
+        String verified = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
         Map<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("legalName", List.of(Map.of("value",
                 document.getOrDefault("firstName", "") + " " + document.getOrDefault("lastName", ""),
                 "lastVerifiedDate", verified)));
         attributes.put("dateOfBirth", List.of(Map.of("value", String.valueOf(document.get("dateOfBirth")),
                 "lastVerifiedDate", verified)));
+        Map<String, Object> held = new LinkedHashMap<>(document);
+        held.put("lastVerifiedDate", verified);
+        attributes.put("PASSPORT".equals(p.get("documentType")) ? "passport" : "driverLicense", List.of(held));
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("xMidsUserAuthSessionId", r.header("x-mids-userauth-sessionid"));
         body.put("attributes", attributes);
@@ -283,16 +290,13 @@ public final class MastercardEndpoints {
         return Reply.ok(body);
     }
 
-    /** Deletes the digital ID of the profile: its document and pds go, its sessions end. */
+    /** Ends the enrolment's session (the app's deleteSession once the ID is made): its sessions end, a new one is issued. */
     private static Reply delete(State s, Request r) {
         Map<String, Object> p = bySession(s, r);
         if (p == null) {
             return unauthorised();
         }
         String userProfileId = (String) p.get("userProfileId");
-        p.remove("document");
-        p.remove("pds");
-        activity(p, "ID_DELETED");
         s.sessions.values().removeIf(userProfileId::equals);
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("xMidsUserAuthSessionId", newSession(s, userProfileId));

@@ -61,6 +61,17 @@ public final class ScanBackend {
         countries.put(isoCode, new ArrayList<>(Arrays.asList(types)));
     }
 
+    /**
+     * A re-authentication session (the liveness check of a digital ID) under the token the ID's
+     * back end issued: the face is its only part.
+     */
+    public void addFaceSession(String token) {
+        Session session = sessions.computeIfAbsent(token, t -> new Session());
+        synchronized (this) {
+            session.sides.add("FACE");
+        }
+    }
+
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -83,7 +94,7 @@ public final class ScanBackend {
             } else {
                 Session session = sessions.computeIfAbsent(authorization.substring(7), t -> new Session());
                 if ("GET".equals(method) && "/countries".equals(path)) {
-                    answer = countries();
+                    answer = countries(session);
                 } else if ("POST".equals(method) && "/documents".equals(path)) {
                     answer = document(session, new JSONObject(new String(body, StandardCharsets.UTF_8)));
                 } else if ("POST".equals(method) && path.startsWith("/scans/")) {
@@ -110,12 +121,14 @@ public final class ScanBackend {
         }
     }
 
-    private synchronized JSONObject countries() throws JSONException {
+    /** A re-authentication session (its parts known from the start) also gets its parts. */
+    private synchronized JSONObject countries(Session session) throws JSONException {
         JSONObject list = new JSONObject();
         for (Map.Entry<String, List<String>> country : countries.entrySet()) {
             list.put(country.getKey(), new JSONArray(country.getValue()));
         }
-        return new JSONObject().put("userCountry", userCountry).put("countries", list);
+        JSONObject answer = new JSONObject().put("userCountry", userCountry).put("countries", list);
+        return session.type == null && !session.sides.isEmpty() ? answer.put("scanSides", new JSONArray(session.sides)) : answer;
     }
 
     /** A passport is captured on its photo page and the face; other documents on both sides and the face. */

@@ -18,6 +18,7 @@ class MastercardCountryListFragment :
     override fun getMessageId(): Int = R.string.enrollment_current_scan
     override fun showBackButton(): Boolean =
         false
+    override fun isFragmentScopedViewModel(): Boolean = false
     override val cancelTitleId: Int
         get() = 2131955629
     override val cancelMessageId: Int

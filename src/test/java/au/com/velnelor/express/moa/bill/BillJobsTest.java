@@ -19,12 +19,14 @@ import android.widget.TextView;
 
 
 import api.ApiServiceLocator;
+import app.databinding.BillDetailBinding2;
 import app.session.TestSession;
 import app.session2.ProfileCache;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
+import au.com.velnelor.express.moa.bill.details.BillDetailFragment;
 import au.com.velnelor.express.moa.bill.details.BillingDetailActivity;
 import au.com.velnelor.express.moa.bill.directdebit.DirectDebitActivity;
 import au.com.velnelor.express.moa.bill.directdebit.DirectDebitBankAccountFragment;
@@ -57,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -214,6 +217,35 @@ public class BillJobsTest {
         // The bill's period ends on its bill date; its total is the amount due.
         awaitText(() -> root(activity), new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(bill.getBillDate()));
         assertTrue(screen(root(activity)).contains("85.40"));
+    }
+
+    /**
+     * The bill detail's view-PDF button downloads the bill's PDF from the back end and hands it to
+     * a PDF viewer.
+     */
+    @Test
+    public void aBillsPdfIsDownloadedAndOpened() throws Exception {
+        CurrentBills bill = ApiServiceLocator.provideBillService().billSummary(Service.getBillingAccountNumber(),
+                Service.getServiceId2(), ProfileCache.getContactId(), false, false)
+                .execute().body().getCurrentBillsList().iterator().next();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillingDetailActivity.class);
+        intent.putExtras(BillDetailDirections.actionBillDetail(bill, "85.40", DirectDebitType.NONE,
+                BillHelper.BillType.DUE).getArguments());
+        BillingDetailActivity activity = Robolectric.buildActivity(BillingDetailActivity.class, intent).setup().get();
+        awaitText(() -> root(activity), "85.40");
+        BillDetailBinding2 detail = PrepaidJobs.binding(fragment(activity, BillDetailFragment.class));
+        detail.cancelButton.performClick();
+
+        TestSession.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        Intent viewer = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        // The viewer gets the shared file the download kept.
+        java.io.File file = new java.io.File(au.com.velnelor.express.general.util.FileUtil.INSTANCE.getSharedDirectory(),
+                viewer.getData().getLastPathSegment());
+        String pdf = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF"));
+        assertTrue(pdf.contains("Bill " + bill.getBillNumber()));
     }
 
     @Test

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.ApiServiceLocator;
 import app.databinding.AbstractPlanSummaryBinding;
 import app.databinding.HeaderFormBinding;
+import app.databinding.PaymentBinding;
 import app.session.TestSession;
 import au.com.velnelor.express.general.model.Result;
 import au.com.velnelor.express.general.ui.ResultFragment;
@@ -164,6 +165,28 @@ public class BillPaymentJobsTest {
 
         TestSession.await(() -> "CC".equals(account.directDebitType));
         awaitText(() -> root(activity), activity.getString(R.string.directDebitCompleteTitle));
+    }
+
+    /**
+     * The account pays by direct debit from its saved card; the manage screen's cancel, confirmed,
+     * removes it in the back end and the cancellation is shown.
+     */
+    @Test
+    public void directDebitIsCancelled() throws Exception {
+        account.cards.get(0).put("inDirectDebit", true);
+        account.directDebitMeans = account.cards.get(0);
+        account.directDebitType = "CC";
+        DirectDebitDetail detail = ApiServiceLocator.provideDirectDebitService()
+                .getDirectDebitDetail(Service.getBillingAccountNumber(), true).execute().body();
+        DirectDebitActivity activity = Robolectric.buildActivity(DirectDebitActivity.class,
+                intent(DirectDebitActivity.class, detail, "85.40", "29 Dec 2026", false)).setup().get();
+        awaitText(() -> root(activity), "4242");
+        binding(root(activity), PaymentBinding.class).payButton.performClick();
+        TestSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        TestSession.await(() -> "NONE".equals(account.directDebitType));
+        awaitText(() -> root(activity), activity.getString(R.string.direct_debit_setup_done_title));
     }
 
     @Test

@@ -9,13 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.HeaderContentBinding7;
 import app.session.TestSession;
+import au.com.velnelor.express.general.ui.ResultFragment;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.fragment.MoreFragment;
 import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.main.MainNavFragment;
 import au.com.velnelor.express.moa.subscription.payments.PaymentsActivity;
 import au.com.velnelor.express.moa.subscription.payments.PaymentsMainFragment;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+import au.com.velnelor.express.moa.subscription.directdebit.SubscriptionDirectDebitActivity;
+import au.com.velnelor.express.moa.subscription.directdebit.SubscriptionDirectDebitFragment;
+import au.com.velnelor.express.moa.subscription.directdebit.SubscriptionDirectDebitTermsFragment;
+import backend.Backend;
+import backend.BillingEndpoints;
+
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,9 +42,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionPaymentsTest {
 
+    private Backend backend;
+
     @Before
     public void setUp() throws Exception {
-        TestSession.start();
+        backend = TestSession.start();
         TestSession.signIn("kim.subs@example.com", "0412000050");
     }
 
@@ -54,5 +68,42 @@ public class SubscriptionPaymentsTest {
         // The estimate is the current bill's charges.
         awaitText(() -> fragment(activity, PaymentsMainFragment.class) == null ? null
                 : fragment(activity, PaymentsMainFragment.class).getView(), "85.40");
+    }
+
+    /**
+     * Direct debit as the subscription home opens it (no arguments): the saved cards, the one
+     * chosen goes to the terms, accepted; the back end debits the account from that card and the
+     * success is shown.
+     */
+    @Test
+    public void directDebitIsSetUpOnASavedCard() throws Exception {
+        BillingEndpoints.Account account = BillingEndpoints.of(backend)
+                .account(backend.store().services.get("0412000050").billingAccountNumber);
+        SubscriptionDirectDebitActivity activity = Robolectric.buildActivity(SubscriptionDirectDebitActivity.class,
+                PrepaidJobs.intent(SubscriptionDirectDebitActivity.class)).setup().get();
+        Supplier<View> cards = () -> fragment(activity, SubscriptionDirectDebitFragment.class) == null ? null
+                : fragment(activity, SubscriptionDirectDebitFragment.class).getView();
+        // The host's container starts hidden and only the host's own load shows it (see
+        // AddOnJobsTest); this host has none once the profile is loaded, so it is shown here.
+        TestSession.await(() -> cards.get() != null);
+        activity.findViewById(R.id.container).setVisibility(View.VISIBLE);
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        // The saved card's row (its texts read strings by numbers that name other strings here).
+        RecyclerView list = BillJobsTest.first(cards.get(), RecyclerView.class);
+        TestSession.await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+
+        TestSession.await(() -> fragment(activity, SubscriptionDirectDebitTermsFragment.class) != null
+                && fragment(activity, SubscriptionDirectDebitTermsFragment.class).getView() != null);
+        HeaderContentBinding7 terms = PrepaidJobs.binding(fragment(activity, SubscriptionDirectDebitTermsFragment.class));
+        terms.checkBox.setChecked(true);
+        terms.cancelButton.performClick();
+
+        TestSession.await(() -> "CC".equals(account.directDebitType));
+        assertEquals("CC" + account.billingAccountNumber, account.directDebitMeans.get("id"));
+        TestSession.await(() -> fragment(activity, ResultFragment.class) != null);
     }
 }

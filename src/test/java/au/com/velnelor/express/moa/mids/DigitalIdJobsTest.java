@@ -15,10 +15,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The digital ID jobs, opened as the menu opens them (MASTERCARD_ID: no reference id, a stand-alone
@@ -57,14 +59,183 @@ public class DigitalIdJobsTest {
      */
     @Test
     public void createsDigitalId() throws Exception {
-        backend.Backend server = PrepaidJobs.signIn();
-        com.solvolia.backend.SignalBackend signals = com.solvolia.backend.SignalBackend.start(0);
+        create();
+    }
+
+    /**
+     * Another document chosen (consent ticked), the countries the scanning service accepts are
+     * listed, Australia left out; the country picked starts the scanning session for a passport.
+     */
+    @Test
+    public void scansAPassportOfAnotherCountry() throws Exception {
+        ActivityController<EnrollmentActivity> controller = enrolment();
+        EnrollmentActivity activity = controller.get();
+        scans.addCountry("NZL", "PASSPORT");
+        app.databinding.OptionsBinding2 enrolment = PrepaidJobs.binding(PrepaidJobs.fragment(activity, EnrollmentFragment.class));
+        enrolment.thirdButton.performClick();
+        enrolment.checkBox.setChecked(true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardCountryListFragment.class) != null
+                && PrepaidJobs.fragment(activity, MastercardCountryListFragment.class).getView() != null
+                || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);
+        assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
+        androidx.recyclerview.widget.RecyclerView list = ((app.databinding.ItemListBinding2) PrepaidJobs.binding(
+                PrepaidJobs.fragment(activity, MastercardCountryListFragment.class))).list;
+        TestSession.await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardScanFragment.class) != null
+                || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);
+        assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
+        assertEquals("PASSPORT", scans.sessions.values().iterator().next().type);
+        controller.pause().stop().destroy();
+        PrepaidJobs.settle();
+    }
+
+    /**
+     * The menu's digital ID entry, for a customer who holds one, opens on the manage-ID carousel
+     * whose last page asks to re-authenticate; agreed, the selfie is taken, the back end
+     * authenticates the ID and the manage-ID screen shows the ID's holder.
+     */
+    @Test
+    public void managesDigitalId() throws Exception {
+        create().pause().stop().destroy();
+        PrepaidJobs.settle();
+        // the ID's back end opens each re-authentication's face-only session at the scanning service
+        backend.MastercardEndpoints.state(server).livenessSessions = scans::addFaceSession;
+        ActivityController<EnrollmentActivity> controller = Robolectric.buildActivity(EnrollmentActivity.class,
+                PrepaidJobs.intent(EnrollmentActivity.class, null, EnrollmentAction.STANDALONE_ENROLLMENT, ReauthAction.MANAGE_ID))
+                .setup();
+        EnrollmentActivity activity = controller.get();
+        // the enrolment's carousel first, then, the ID found, the manage-ID carousel (four pages)
+        TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardOnboardingFragment.class) != null
+                && PrepaidJobs.fragment(activity, MastercardOnboardingFragment.class).getView() != null
+                && androidx.databinding.DataBindingUtil.<app.databinding.TabPagerBinding3>getBinding(PrepaidJobs.fragment(activity, MastercardOnboardingFragment.class).getView()).pager.getAdapter().getItemCount() == 4);
+        PrepaidJobs.settle();
+        ViewPager2 pager = ((app.databinding.TabPagerBinding3) PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardOnboardingFragment.class))).pager;
+        pager.setCurrentItem(3, false);
+        PrepaidJobs.settle();
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 1920);
+        button(pager, activity.getString(2131955368)).performClick();
+        TestSession.await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardReauthenticationFragment.class) != null
+                && PrepaidJobs.fragment(activity, MastercardReauthenticationFragment.class).getView() != null
+                || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);
+        PrepaidJobs.settle();
+        assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
+
+        app.databinding.MidsVerificationBinding reauth = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardReauthenticationFragment.class));
+        reauth.scanView.getScanView().setImageBitmap(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888));
+        TestSession.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            return PrepaidJobs.fragment(activity, MastercardManageIdFragment.class) != null
+                    && PrepaidJobs.fragment(activity, MastercardManageIdFragment.class).getView() != null
+                    || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null;
+        });
+        PrepaidJobs.settle();
+        assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
+        assertTrue(PrepaidJobs.screen(activity), PrepaidJobs.screen(activity).contains("Jo Citizen"));
+        controller.pause().stop().destroy();
+        PrepaidJobs.settle();
+    }
+
+    /**
+     * A provider's link (its reference) opens the enrolment as the launcher opens it; the customer
+     * holds a digital ID, so the provider is looked up and re-authentication by selfie follows;
+     * the selfie taken, the back end authenticates the ID, the sharing screen shows, and shared,
+     * the back end records the ID shared with that provider and the success shows.
+     */
+    @Test
+    public void sharesDigitalId() throws Exception {
+        create().pause().stop().destroy();
+        PrepaidJobs.settle();
+        // the ID's back end opens each re-authentication's face-only session at the scanning service
+        backend.MastercardEndpoints.state(server).livenessSessions = scans::addFaceSession;
+        ActivityController<EnrollmentActivity> controller = Robolectric.buildActivity(EnrollmentActivity.class,
+                PrepaidJobs.intent(EnrollmentActivity.class, "REF-1")).setup();
+        EnrollmentActivity activity = controller.get();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardReauthenticationFragment.class) != null
+                && PrepaidJobs.fragment(activity, MastercardReauthenticationFragment.class).getView() != null
+                && backend.MastercardEndpoints.state(server).providers.containsKey("REF-1")
+                || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);
+        PrepaidJobs.settle();
+        assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
+        String providerId = backend.MastercardEndpoints.state(server).providers.get("REF-1");
+        assertNotNull(providerId);
+
+        // the continue button waits for the back end's answer to the re-authentication
+        TestSession.await(() -> model(PrepaidJobs.fragment(activity, MastercardReauthenticationFragment.class)).getInitAuthentication().getValue() != null);
+        app.databinding.MidsVerificationBinding reauth = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardReauthenticationFragment.class));
+        reauth.confirmButton.performClick();
+        PrepaidJobs.settle();
+        reauth.scanView.getScanView().setImageBitmap(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888));
+        TestSession.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            return PrepaidJobs.fragment(activity, MastercardShareIdFragment.class) != null
+                    && PrepaidJobs.fragment(activity, MastercardShareIdFragment.class).getView() != null
+                    || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null;
+        });
+        PrepaidJobs.settle();
+        assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
+
+        app.databinding.BaseToggleOptionBinding share = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardShareIdFragment.class));
+        share.primaryButton.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardSuccessFragment.class) != null
+                || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);
+        PrepaidJobs.settle();
+        assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
+        java.util.Map<String, Object> id = backend.MastercardEndpoints.state(server).profiles.values().stream()
+                .filter(p -> !((java.util.List<?>) p.get("shared")).isEmpty()).findFirst().get();
+        assertEquals(providerId, ((java.util.Map<?, ?>) ((java.util.List<?>) id.get("shared")).get(0)).get("providerId"));
+        controller.pause().stop().destroy();
+        PrepaidJobs.settle();
+    }
+
+    /** The flow's view model a screen shares. */
+    private static MastercardViewModel model(androidx.fragment.app.Fragment fragment) {
+        try {
+            java.lang.reflect.Field field = au.com.velnelor.express.general.ui.BaseDataFragment.class.getDeclaredField("viewModel");
+            field.setAccessible(true);
+            return (MastercardViewModel) field.get(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private backend.Backend server;
+    private com.solvolia.backend.SignalBackend signals;
+    private com.ixrerex.backend.ScanBackend scans;
+
+    @After
+    public void stopServices() throws Exception {
+        // The identity SDK's store is a process-wide singleton: the next test starts with none
+        java.lang.reflect.Field store = com.sylatix.dis.mids.core.repository.MIDsCoreDatabase.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        if (store.get(null) != null) {
+            ((com.sylatix.dis.mids.core.repository.MIDsCoreDatabase) store.get(null)).close();
+            store.set(null, null);
+        }
+        System.clearProperty("ixrerex.api.url");
+        if (scans != null) {
+            scans.stop();
+        }
+        if (signals != null) {
+            signals.stop();
+        }
+    }
+
+    /** The enrolment opened from the menu, at its document choice, with the scanning service and the camera ready. */
+    private ActivityController<EnrollmentActivity> enrolment() throws Exception {
+        server = PrepaidJobs.signIn();
+        signals = com.solvolia.backend.SignalBackend.start(0);
         signals.addSite("site-1");
         au.com.velnelor.express.general.util.CMS.saveDownloadedValues("mastercard.nu.detect.base.url=" + signals.url()
                 + "\nmastercard.nu.detect.client.id.prod=site-1\n");
-        EnrollmentActivity activity = Robolectric.buildActivity(EnrollmentActivity.class,
+        ActivityController<EnrollmentActivity> controller = Robolectric.buildActivity(EnrollmentActivity.class,
                 PrepaidJobs.intent(EnrollmentActivity.class, null, EnrollmentAction.STANDALONE_ENROLLMENT, ReauthAction.MANAGE_ID))
-                .setup().get();
+                .setup();
+        EnrollmentActivity activity = controller.get();
         PrepaidJobs.settle();
         MastercardOnboardingFragment onboarding = PrepaidJobs.fragment(activity, MastercardOnboardingFragment.class);
         assertNotNull(onboarding);
@@ -92,7 +263,7 @@ public class DigitalIdJobsTest {
         // an Australian passport chosen and the consent ticked, the scanning session starts
         // against the scanning service, whose countries give the passport's document types and
         // whose document choice gives the parts to scan
-        com.ixrerex.backend.ScanBackend scans = com.ixrerex.backend.ScanBackend.start(0);
+        scans = com.ixrerex.backend.ScanBackend.start(0);
         scans.addCountry("AUS", "PASSPORT", "DRIVING_LICENSE");
         System.setProperty("ixrerex.api.url", scans.url());
         org.robolectric.Shadows.shadowOf(activity.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_ANY, true);
@@ -101,6 +272,13 @@ public class DigitalIdJobsTest {
         camera.name = android.content.pm.PackageManager.FEATURE_CAMERA_ANY;
         org.robolectric.Shadows.shadowOf(activity.getPackageManager()).addSystemAvailableFeature(camera);
         org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        return controller;
+    }
+
+    /** The digital ID created from the menu, as createsDigitalId shows it; the enrolment left open on the verified ID. */
+    private ActivityController<EnrollmentActivity> create() throws Exception {
+        ActivityController<EnrollmentActivity> controller = enrolment();
+        EnrollmentActivity activity = controller.get();
         app.databinding.OptionsBinding2 enrolment = PrepaidJobs.binding(PrepaidJobs.fragment(activity, EnrollmentFragment.class));
         enrolment.firstButton.performClick();
         enrolment.checkBox.setChecked(true);
@@ -170,8 +348,6 @@ public class DigitalIdJobsTest {
         });
         PrepaidJobs.settle();
         assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
-        System.clearProperty("ixrerex.api.url");
-        scans.stop();
-        signals.stop();
+        return controller;
     }
 }
