@@ -108,7 +108,7 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
         }
     }
 
-    override fun showData(data: java.io.Serializable) {
+    override fun showData(data: java.io.Serializable?) {
         displayLaunchPad(viewModel.getLaunchPadTiles())
     }
 

@@ -73,7 +73,7 @@ public class LandingJobsTest {
     }
 
     /** The home screen a test opened; closed after the test so its screens observe nothing later. */
-    private static ActivityController<LandingActivity> home;
+    public static ActivityController<LandingActivity> home;
 
     @After
     public void tearDown() throws Exception {
@@ -84,7 +84,7 @@ public class LandingJobsTest {
         }
     }
 
-    private static LandingActivity openHome() throws Exception {
+    public static LandingActivity openHome() throws Exception {
         return openHome(new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class));
     }
 
