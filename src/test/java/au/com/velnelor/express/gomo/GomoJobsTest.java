@@ -28,7 +28,6 @@ import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.activation.ActivationVerifyIdFragment;
 import au.com.velnelor.express.moa.geofence.GeofenceOfferJobsTest;
 import au.com.velnelor.express.moa.navigation.Menu;
-import au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.AddressEndpoints;
 import backend.Backend;
@@ -74,7 +73,7 @@ public class GomoJobsTest {
                 Robolectric.buildActivity(MarketingPreferenceActivity.class, PrepaidJobs.intent(MarketingPreferenceActivity.class)).setup();
         TestSession.await(() -> PrepaidJobs.fragment(prefs.get(), MarketingPreferenceFragment.class) != null);
         MarketingPreferenceFragment screen = PrepaidJobs.fragment(prefs.get(), MarketingPreferenceFragment.class);
-        CompoundButton email = FirstOpenJobsTest.find(screen.requireView().findViewById(R.id.email_toggle_container), CompoundButton.class);
+        CompoundButton email = PrepaidJobs.find(screen.requireView().findViewById(R.id.email_toggle_container), CompoundButton.class);
         TestSession.await(() -> email.getVisibility() == View.VISIBLE && email.isChecked());
 
         email.performClick();

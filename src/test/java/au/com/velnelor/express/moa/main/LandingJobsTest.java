@@ -16,7 +16,6 @@ import app.session.TestSession;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.FragmentNavigator;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.R;
@@ -95,15 +94,6 @@ public class LandingJobsTest {
         return activity;
     }
 
-    private static Fragment findFragment(FragmentManager manager, Class<?> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            Fragment found = type.isInstance(fragment) ? fragment : findFragment(fragment.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private static BottomNavigationView findBottomNav(View view) {
         if (view instanceof BottomNavigationView) {
@@ -123,7 +113,7 @@ public class LandingJobsTest {
 
     /** Selects each tab of the home's bottom navigation and checks its screen is the one shown. */
     private static void assertEachTabOpensItsScreen(LandingActivity activity) throws Exception {
-        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) findFragment(activity.getSupportFragmentManager(), MainNavFragment.class);
+        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
         BottomNavigationView nav = main.getBottomNav();
         assertTrue(nav.getMenu().size() > 0);
         for (int i = 0; i < nav.getMenu().size(); i++) {
@@ -189,7 +179,7 @@ public class LandingJobsTest {
         OffersEndpoints.of(backend).addPage(PREPAID, "OFFERS", "OF-1", "Data packs", "data_packs", null);
         OffersEndpoints.of(backend).addPage(PREPAID, "OFFERS", "OF-2", "New phones", null, "https://shop.example/phones");
         LandingActivity activity = openHome();
-        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) findFragment(activity.getSupportFragmentManager(), MainNavFragment.class);
+        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
         main.getBottomNav().setSelectedItemId(R.id.menuDiscover);
         // the host's container, shown by the profile load of the process's first home (an earlier
         // test's here), is shown and laid out, so the tabs' pager holds its pages
@@ -225,7 +215,7 @@ public class LandingJobsTest {
                 .putExtra(DataView.Arg.SECOND.name(), "velnelor://app/" + target);
         LandingActivity activity = openHome(intent);
 
-        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) findFragment(activity.getSupportFragmentManager(), MainNavFragment.class);
+        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
         assertEquals(R.id.billFragment, main.getNavController().getCurrentDestination().getId());
         assertEquals(R.id.billFragment, main.getBottomNav().getSelectedItemId());
         assertTrue(main.findChildFragment(R.id.billFragment) instanceof BillFragment);
@@ -257,7 +247,7 @@ public class LandingJobsTest {
     public void theMoreTabOpensAnActivityASubMenuAndABrowserEntry() throws Exception {
         signInTo(POSTPAID);
         LandingActivity activity = openHome();
-        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) findFragment(activity.getSupportFragmentManager(), MainNavFragment.class);
+        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
         main.getBottomNav().setSelectedItemId(R.id.moreFragment);
         TestSession.await(() -> true);
         View more = main.findChildFragment(R.id.moreFragment).getView();
@@ -302,7 +292,7 @@ public class LandingJobsTest {
         assertNotNull(nav);
         assertTrue(nav.getMenu().size() > 0);
         // the home tab's service card holds the prepaid usage (credit and data) of the service
-        Fragment home = findFragment(activity.getSupportFragmentManager(), ServiceFragment.class);
+        Fragment home = PrepaidJobs.fragment(activity, ServiceFragment.class);
         assertNotNull(home);
         assertTrue(home.getChildFragmentManager().findFragmentById(R.id.fragment_container) instanceof PrepaidUsageFragment2);
     }
@@ -316,7 +306,7 @@ public class LandingJobsTest {
         home.pause().stop().restart().start().resume();
         TestSession.await(() -> true);
         // the home tab's default message (a real text) goes to the toolbar's state text only
-        Fragment card = findFragment(home.get().getSupportFragmentManager(), ServiceFragment.class);
+        Fragment card = PrepaidJobs.fragment(home.get(), ServiceFragment.class);
         assertNotNull(card);
         assertTrue(card.getView().isShown());
     }

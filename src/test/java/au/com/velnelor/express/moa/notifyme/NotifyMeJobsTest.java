@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import app.session.TestSession;
 import au.com.velnelor.express.general.ui.DataView;
@@ -42,7 +40,7 @@ public class NotifyMeJobsTest {
         NotifyMeActivity activity = Robolectric.buildActivity(NotifyMeActivity.class, intent).setup().get();
         TestSession.await(() -> true);
 
-        ToggleSwitch toggle = find(activity.getWindow().getDecorView());
+        ToggleSwitch toggle = PrepaidJobs.find(activity.getWindow().getDecorView(), ToggleSwitch.class);
         toggle.setChecked(true);
 
         TestSession.await(() -> SupportEndpoints.of(backend).notifyMe.containsKey("0412000002")
@@ -65,18 +63,4 @@ public class NotifyMeJobsTest {
         assertEquals(MaintenanceType.OUTAGE.ordinal(), next.getIntExtra(DataView.Arg.FIRST.name(), -1));
     }
 
-    private static ToggleSwitch find(View view) {
-        if (view instanceof ToggleSwitch) {
-            return (ToggleSwitch) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ToggleSwitch found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -72,37 +70,6 @@ public class FirstOpenJobsTest {
         backend = StartJobsTest.newInstall();
     }
 
-    /** The first view of the given type under the view. */
-    public static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The view showing the given text. */
-    public static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static DialogFragment dialog(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {
@@ -146,7 +113,7 @@ public class FirstOpenJobsTest {
         TestSession.await(() -> true);
         auto.findViewById(R.id.thirdButton).performClick();
         TestSession.await(() -> true);
-        View choice = withText(dialog(auto.getSupportFragmentManager()).requireDialog().getWindow().getDecorView(),
+        View choice = PrepaidJobs.withText(dialog(auto.getSupportFragmentManager()).requireDialog().getWindow().getDecorView(),
                 auto.getString(option));
         while (!choice.isClickable()) {
             choice = (View) choice.getParent();
@@ -168,7 +135,7 @@ public class FirstOpenJobsTest {
         TestSession.await(() -> PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class) != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
-        find(PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class).requireView(), Button.class).performClick();
+        PrepaidJobs.find(PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class).requireView(), Button.class).performClick();
         TestSession.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
 
         // The terms are accepted.
@@ -218,17 +185,17 @@ public class FirstOpenJobsTest {
         // The welcome screen's sign-in button offers the choices; the number is chosen.
         AutoAccountActivity auto = chooseSignIn(R.string.login_option_mobile);
 
-        find(auto.getWindow().getDecorView(), PhoneEditText.class).setText("0412000002");
+        PrepaidJobs.find(auto.getWindow().getDecorView(), PhoneEditText.class).setText("0412000002");
         View next = auto.findViewById(R.id.clear_button);
         assertTrue(next.isEnabled());
         next.performClick();
         TestSession.await(() -> backend.store().pinFor("0412000002") != null);
 
         // A wrong code first: the screen stays for another try.
-        NumberPinLayout code = find(auto.getWindow().getDecorView(), NumberPinLayout.class);
+        NumberPinLayout code = PrepaidJobs.find(auto.getWindow().getDecorView(), NumberPinLayout.class);
         String sent = backend.store().pinFor("0412000002");
         code.setPin(sent.equals("000000") ? "111111" : "000000");
-        TestSession.await(() -> find(auto.getWindow().getDecorView(), Snackbar.SnackbarLayout.class) != null);
+        TestSession.await(() -> PrepaidJobs.find(auto.getWindow().getDecorView(), Snackbar.SnackbarLayout.class) != null);
         assertFalse(PeriodicSyncSetup.isLoggedIn());
         assertFalse(auto.isFinishing());
         assertTrue(auto.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OtpVerificationFragment);
@@ -289,8 +256,8 @@ public class FirstOpenJobsTest {
 
         // A wrong password: the screen warns and stays, no one is signed in.
         logIn(login, "jo.citizen@example.com", "Wrong-456");
-        TestSession.await(() -> find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class) != null);
-        assertTrue(PrepaidJobs.screen(find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class))
+        TestSession.await(() -> PrepaidJobs.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class) != null);
+        assertTrue(PrepaidJobs.screen(PrepaidJobs.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class))
                 .contains(login.getString(R.string.error_message_credentials)));
         assertFalse(login.isFinishing());
         assertFalse(MyAccountAuth.isLoggedIn());

@@ -105,8 +105,8 @@ public class ResetPasswordJobsTest {
         String earlier = jo.resetToken;
         // A date of birth the login does not have: the screen says so and no reset is made.
         askForReset(login, "02/02/1981");
-        TestSession.await(() -> FirstOpenJobsTest.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class) != null);
-        assertTrue(PrepaidJobs.screen(FirstOpenJobsTest.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class))
+        TestSession.await(() -> PrepaidJobs.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class) != null);
+        assertTrue(PrepaidJobs.screen(PrepaidJobs.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class))
                 .contains(login.getString(R.string.error_title_dob_not_match)));
         assertEquals(earlier, jo.resetToken);
 

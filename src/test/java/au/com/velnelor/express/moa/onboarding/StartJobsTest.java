@@ -189,11 +189,11 @@ public class StartJobsTest {
         TestSession.await(() -> PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class) != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
-        FirstOpenJobsTest.find(PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class).requireView(), Button.class).performClick();
+        PrepaidJobs.find(PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class).requireView(), Button.class).performClick();
         TestSession.await(() -> PrepaidJobs.fragment(launcher, HeaderEnrichFragment.class) != null);
 
         TestSession.await(() -> backend.store().pinFor(backend.store().deviceMsisdn) != null);
-        FirstOpenJobsTest.find(launcher.getWindow().getDecorView(), NumberPinLayout.class).setPin(backend.store().pinFor(backend.store().deviceMsisdn));
+        PrepaidJobs.find(launcher.getWindow().getDecorView(), NumberPinLayout.class).setPin(backend.store().pinFor(backend.store().deviceMsisdn));
         TestSession.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         Intent terms = shadowOf(launcher).getNextStartedActivity();
         assertEquals(EulaActivity.class.getName(), terms.getComponent().getClassName());

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 
 import app.session.TestSession;
-import au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 
 import java.security.Permission;
@@ -48,7 +47,7 @@ public class SandBoxJobsTest {
         SandBoxConfigActivity activity = Robolectric.buildActivity(SandBoxConfigActivity.class,
                 PrepaidJobs.intent(SandBoxConfigActivity.class)).setup().visible().get();
         TestSession.await(() -> true);
-        View sit1 = FirstOpenJobsTest.withText(activity.getWindow().getDecorView(), SandBoxEnv.SIT1.name());
+        View sit1 = PrepaidJobs.withText(activity.getWindow().getDecorView(), SandBoxEnv.SIT1.name());
         while (!sit1.hasOnClickListeners()) {
             sit1 = (View) sit1.getParent();
         }

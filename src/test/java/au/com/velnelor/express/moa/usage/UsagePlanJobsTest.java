@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import app.session.TestSession;
 import au.com.velnelor.express.common.auth.TokenManager;
@@ -30,8 +27,6 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -112,85 +107,20 @@ public class UsagePlanJobsTest {
         LandingActivity activity = landing.get();
         AtomicReference<Fragment> card = new AtomicReference<>();
         TestSession.await(() -> {
-            Fragment home = findFragment(activity.getSupportFragmentManager(), ServiceFragment.class);
+            Fragment home = PrepaidJobs.fragment(activity, ServiceFragment.class);
             card.set(home == null ? null : home.getChildFragmentManager().findFragmentById(au.com.velnelor.express.moa.R.id.fragment_container));
             return type.isInstance(card.get());
         });
         return card.get();
     }
 
-    private static Fragment findFragment(FragmentManager manager, Class<?> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            Fragment found = type.isInstance(fragment) ? fragment : findFragment(fragment.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private static boolean shows(View view, String text) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts.stream().anyMatch(shown -> shown.contains(text));
+        return PrepaidJobs.screen(view).contains(text);
     }
 
     private static Intent intent(Class<? extends Activity> type, Serializable... args) {
         return PrepaidJobs.intent(type, args);
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText() != null) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    private static List<String> texts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        for (String shown : texts(activity)) {
-            if (shown.contains(text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Waits until the screen shows the text; on timeout the failure lists what it shows. */
-    private static void awaitShown(Activity activity, String text) throws InterruptedException {
-        try {
-            TestSession.await(() -> shows(activity, text));
-        } catch (AssertionError e) {
-            throw new AssertionError("\"" + text + "\" not shown; the screen shows " + texts(activity));
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -243,10 +173,12 @@ public class UsagePlanJobsTest {
         try {
             TestSession.await(() -> shows(view, text));
         } catch (AssertionError e) {
-            List<String> texts = new ArrayList<>();
-            collect(view, texts);
-            throw new AssertionError("\"" + text + "\" not shown; the screen shows " + texts);
+            throw new AssertionError("\"" + text + "\" not shown; the screen shows " + PrepaidJobs.screen(view));
         }
+    }
+
+    private static void awaitShown(Activity activity, String text) throws InterruptedException {
+        awaitShown(activity.getWindow().getDecorView(), text);
     }
 
     @Test
@@ -296,7 +228,7 @@ public class UsagePlanJobsTest {
         PlanActivity activity = Robolectric.buildActivity(PlanActivity.class, intent(PlanActivity.class)).setup().get();
         AtomicReference<View> row = new AtomicReference<>();
         TestSession.await(() -> {
-            row.set(findText(activity.getWindow().getDecorView(), activity.getString(au.com.velnelor.express.moa.R.string.costToCancel)));
+            row.set(PrepaidJobs.withText(activity.getWindow().getDecorView(), activity.getString(au.com.velnelor.express.moa.R.string.costToCancel)));
             return row.get() != null;
         });
         View tap = row.get();
@@ -307,25 +239,11 @@ public class UsagePlanJobsTest {
 
         AtomicReference<Fragment> ctc = new AtomicReference<>();
         TestSession.await(() -> {
-            ctc.set(findFragment(activity.getSupportFragmentManager(), PlanCostToCancelFragment.class));
+            ctc.set(PrepaidJobs.fragment(activity, PlanCostToCancelFragment.class));
             return ctc.get() != null && ctc.get().getView() != null && shows(ctc.get().requireView(), cost.group(1));
         });
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void choosingSlowSpeedInDataControlReachesTheBackEndAndIsConfirmed() throws Exception {
@@ -338,7 +256,7 @@ public class UsagePlanJobsTest {
             option.set(activity.findViewById(au.com.velnelor.express.moa.R.id.optionOne));
             return option.get() != null && option.get().isEnabled();
         });
-        find(option.get(), android.widget.RadioButton.class).setChecked(true);
+        PrepaidJobs.find(option.get(), android.widget.RadioButton.class).setChecked(true);
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
         confirm.findViewById(au.com.velnelor.express.moa.R.id.endless_data_button).performClick();
@@ -355,7 +273,7 @@ public class UsagePlanJobsTest {
         VelnelorPauseActivity activity = controller.get();
         AtomicReference<WebView> web = new AtomicReference<>();
         TestSession.await(() -> {
-            web.set(find(activity.getWindow().getDecorView(), WebView.class));
+            web.set(PrepaidJobs.find(activity.getWindow().getDecorView(), WebView.class));
             return web.get() != null && Shadows.shadowOf(web.get()).getLastLoadedUrl() != null
                     && Shadows.shadowOf(web.get()).getLastLoadedUrl().startsWith("http");
         });
@@ -385,7 +303,7 @@ public class UsagePlanJobsTest {
         VelnelorPauseActivity activity = Robolectric.buildActivity(VelnelorPauseActivity.class, intent(VelnelorPauseActivity.class)).setup().get();
         AtomicReference<WebView> web = new AtomicReference<>();
         TestSession.await(() -> {
-            web.set(find(activity.getWindow().getDecorView(), WebView.class));
+            web.set(PrepaidJobs.find(activity.getWindow().getDecorView(), WebView.class));
             return web.get() != null && Shadows.shadowOf(web.get()).getLastLoadedUrl() != null
                     && Shadows.shadowOf(web.get()).getLastLoadedUrl().startsWith("http");
         });

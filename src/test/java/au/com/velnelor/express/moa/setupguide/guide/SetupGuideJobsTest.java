@@ -1,11 +1,11 @@
 package au.com.velnelor.express.moa.setupguide.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,35 +62,6 @@ public class SetupGuideJobsTest {
         return field.get(owner);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void anNbnGuideIsFollowedThroughItsOverviewToItsSteps() throws Exception {
         BroadbandSetupGuidesActivity activity = Robolectric.buildActivity(BroadbandSetupGuidesActivity.class,
@@ -102,7 +73,7 @@ public class SetupGuideJobsTest {
         TestSession.await(() -> activity.getCurrentFragment() instanceof ConnectionTypeFragment);
         ConnectionTypeFragment type = (ConnectionTypeFragment) activity.getCurrentFragment();
         TestSession.await(() -> true);
-        RecyclerView rows = find(type.requireView(), RecyclerView.class);
+        RecyclerView rows = PrepaidJobs.find(type.requireView(), RecyclerView.class);
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 1600);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -148,7 +119,7 @@ public class SetupGuideJobsTest {
         assertTrue(String.valueOf(step), step instanceof NbnModemGuideFragment);
         View powerOn = ((NbnModemGuideBinding) field(step, BaseDataFragment.class, "binding")).quaternaryView.getRoot();
         String instruction = ModemGuideStep.POWER_ON.getPowerOnInstruction(ModemType.SAGEMCOM_5366TN);
-        assertTrue(instruction, shows(powerOn, instruction));
+        assertNotNull(instruction, PrepaidJobs.withText(powerOn, instruction));
     }
 
     /** The step the guide shows now. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -13,8 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.ButtonRowBinding3;
 import app.session.TestSession;
-import au.com.velnelor.express.general.ui.BaseDataFragment;
 import au.com.velnelor.express.moa.modem.ModemJobsTest;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 
 import simplans.CheckAllPlansFragment;
 import simplans.CheckOnePlanFragment;
@@ -49,21 +48,6 @@ public class DualSimJobsTest {
         return last;
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theLandingPageLeadsToThePlanChoice() throws Exception {
         DualSimActivity activity = Robolectric.buildActivity(DualSimActivity.class,
@@ -71,12 +55,10 @@ public class DualSimJobsTest {
         TestSession.await(() -> true);
         Fragment host = shown(activity.getSupportFragmentManager());
         Fragment landing = shown(host.getChildFragmentManager());
-        java.lang.reflect.Field field = BaseDataFragment.class.getDeclaredField("binding");
-        field.setAccessible(true);
-        ((ButtonRowBinding3) field.get(landing)).button.performClick();
+        ((ButtonRowBinding3) PrepaidJobs.binding(landing)).button.performClick();
         TestSession.await(() -> shown(host.getChildFragmentManager()) instanceof DualSimPlanSelectFragment);
         Fragment choice = shown(host.getChildFragmentManager());
-        ViewPager pager = find(choice.requireView(), ViewPager.class);
+        ViewPager pager = PrepaidJobs.find(choice.requireView(), ViewPager.class);
         pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 480, 800);
         TestSession.await(() -> true);
