@@ -83,14 +83,7 @@ public class SubscriptionPaymentsTest {
                 PrepaidJobs.intent(SubscriptionDirectDebitActivity.class)).setup().get();
         Supplier<View> cards = () -> fragment(activity, SubscriptionDirectDebitFragment.class) == null ? null
                 : fragment(activity, SubscriptionDirectDebitFragment.class).getView();
-        // The host's container starts hidden and only the host's own load shows it (see
-        // AddOnJobsTest); this host has none once the profile is loaded, so it is shown here.
         TestSession.await(() -> cards.get() != null);
-        activity.findViewById(R.id.container).setVisibility(View.VISIBLE);
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
         // The saved card's row (its texts read strings by numbers that name other strings here).
         RecyclerView list = BillJobsTest.first(cards.get(), RecyclerView.class);
         TestSession.await(() -> list.getChildCount() == 1);

@@ -81,17 +81,6 @@ public class AddOnJobsTest {
 
     /** The texts of the screen the activity's navigation shows now (its current fragment). */
     private static String screen(Activity activity) {
-        // The host's container starts hidden and only a load of the activity's own model shows it
-        // (BaseNavActivity.dismissDialogs); these screens are opened directly, so it is shown here
-        // and what was added to it while hidden is laid out.
-        View container = activity.findViewById(R.id.container);
-        if (container != null && container.getVisibility() != View.VISIBLE) {
-            container.setVisibility(View.VISIBLE);
-            View decor = activity.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, decor.getWidth(), decor.getHeight());
-        }
         Fragment current = current(activity);
         if (current == null) {
             return PrepaidJobs.screen(activity);

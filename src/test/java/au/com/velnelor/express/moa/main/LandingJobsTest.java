@@ -181,9 +181,6 @@ public class LandingJobsTest {
         LandingActivity activity = openHome();
         MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
         main.getBottomNav().setSelectedItemId(R.id.menuDiscover);
-        // the host's container, shown by the profile load of the process's first home (an earlier
-        // test's here), is shown and laid out, so the tabs' pager holds its pages
-        activity.findViewById(R.id.container).setVisibility(View.VISIBLE);
         PrepaidJobs.settle();
         ForYouTabsFragment tabs = PrepaidJobs.fragment(activity, ForYouTabsFragment.class);
         TabGroupBinding tb = PrepaidJobs.binding(tabs);
