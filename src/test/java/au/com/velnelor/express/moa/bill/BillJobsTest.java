@@ -17,11 +17,14 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+
 
 import api.ApiServiceLocator;
 import app.databinding.BillDetailBinding2;
 import app.session.TestSession;
 import app.session2.ProfileCache;
+import au.com.velnelor.express.general.ui.BaseViewModel;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
@@ -47,6 +50,7 @@ import backend.Backend;
 import backend.BillingEndpoints;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -110,7 +114,7 @@ public class BillJobsTest {
     }
 
     /**
-     * The home screen as the launcher opens it, once it shows: its first opening in the process
+     * The home screen as the launcher opens it, once it is loaded: its first opening in the process
      * reloads the profile, and the bill tab opened after that loads its bill twice (the first load
      * cancelled by the second must not post over it).
      */
@@ -119,7 +123,11 @@ public class BillJobsTest {
         LandingActivity activity = Robolectric.buildActivity(LandingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
         if (reloads) {
-            TestSession.await(() -> activity.findViewById(R.id.container).isShown());
+            // until the reloaded profile reaches the home's model
+            Field data = BaseViewModel.class.getDeclaredField("data");
+            data.setAccessible(true);
+            LiveData<?> posted = (LiveData<?>) data.get(activity.getPaymentController());
+            TestSession.await(() -> posted.getValue() != null);
         }
         return activity;
     }

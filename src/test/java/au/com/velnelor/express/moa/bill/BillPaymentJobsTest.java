@@ -15,11 +15,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiServiceLocator;
 import app.databinding.AbstractPlanSummaryBinding;
@@ -38,7 +36,6 @@ import au.com.velnelor.express.moa.bill.model.DirectDebitDetail;
 import au.com.velnelor.express.moa.bill.paymentextension.PaymentExtensionActivity;
 import au.com.velnelor.express.moa.bill.paymentextension.PaymentExtensionFragment;
 import au.com.velnelor.express.moa.bill.paymenthistory.PaymentHistoryActivity;
-import au.com.velnelor.express.moa.bill.paymenthistory.PaymentHistoryFragment;
 import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.util.Service;
 import backend.Backend;
@@ -123,25 +120,22 @@ public class BillPaymentJobsTest {
         }
     }
 
-    @SuppressWarnings("unchecked")
     @Test
-    public void paymentHistoryShowsThePaymentsUnderTheirDate() throws Exception {
-        PaymentHistoryActivity activity = Robolectric.buildActivity(PaymentHistoryActivity.class,
-                intent(PaymentHistoryActivity.class)).setup().get();
-        TestSession.await(() -> fragment(activity, PaymentHistoryFragment.class) != null
-                && fragment(activity, PaymentHistoryFragment.class).getView() != null);
-        RecyclerView list = first(fragment(activity, PaymentHistoryFragment.class).getView(), RecyclerView.class);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        TestSession.await(() -> adapter.getItemCount() == 2);
+    public void paymentHistoryFromTheBillTabShowsThePaymentsUnderTheirDate() throws Exception {
+        LandingActivity landing = BillJobsTest.openHome();
+        landing.findViewById(R.id.billFragment).performClick();
+        Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
+        String item = landing.getString(R.string.menu_payment_history);
+        awaitText(tab, item);
+        click(tab.get(), item);
 
-        // The rows as the list's adapter binds them.
-        RecyclerView.ViewHolder header = adapter.createViewHolder(list, adapter.getItemViewType(0));
-        adapter.bindViewHolder(header, 0);
+        Intent next = shadowOf(landing).getNextStartedActivity();
+        assertEquals(PaymentHistoryActivity.class.getName(), next.getComponent().getClassName());
+        PaymentHistoryActivity activity = Robolectric.buildActivity(PaymentHistoryActivity.class, next).setup().get();
+        // The rows as the screen shows them: the payment under its date.
         String paid = ((String) account.payments.get(0).get("paymentDate")).replace('-', '/');
-        assertEquals(DateUtil.reformatServiceDateAsPaymentDetails(paid), ((TextView) header.itemView).getText().toString());
-        RecyclerView.ViewHolder payment = adapter.createViewHolder(list, adapter.getItemViewType(1));
-        adapter.bindViewHolder(payment, 1);
-        assertTrue(screen(payment.itemView).contains("$79.00"));
+        awaitText(() -> activity.getWindow().getDecorView(), DateUtil.reformatServiceDateAsPaymentDetails(paid));
+        awaitText(() -> activity.getWindow().getDecorView(), "$79.00");
     }
 
     @Test

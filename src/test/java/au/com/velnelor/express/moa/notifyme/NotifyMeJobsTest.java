@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.session.TestSession;
 import au.com.velnelor.express.general.ui.DataView;
@@ -61,6 +62,10 @@ public class NotifyMeJobsTest {
 
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MaintenanceType.OUTAGE.ordinal(), next.getIntExtra(DataView.Arg.FIRST.name(), -1));
+        // the screen it opens shows its content (the switch's layout) under the toolbar
+        NotifyMeActivity activity = Robolectric.buildActivity(NotifyMeActivity.class, next).setup().get();
+        TestSession.await(() -> true);
+        assertTrue(((View) PrepaidJobs.find(activity.getWindow().getDecorView(), ToggleSwitch.class).getParent()).isShown());
     }
 
 }
