@@ -45,6 +45,9 @@ import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.general.ui.ResultFragment;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.account.LoginActivity;
+import au.com.velnelor.express.moa.fragment.MoreFragment;
+import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.main.MainNavFragment;
 import au.com.velnelor.express.moa.myaccount.AccountFragment;
 import au.com.velnelor.express.moa.myaccount.AddressUpdateFragment;
 import au.com.velnelor.express.moa.myaccount.MyAccountActivity;
@@ -266,6 +269,34 @@ public class SettingsJobsTest {
         TestSession.await(activity::isFinishing);
         assertEquals(2000, Shadows.shadowOf(activity).getResultCode());
         assertEquals(PrepaidJobs.PREPAID, Service.getServiceId2());
+    }
+
+    @Test
+    public void myServicesInTheMoreTabListsTheAccountsServices() throws Exception {
+        signInPostpaid();
+        LandingActivity home = PrepaidJobs.open(LandingActivity.class);
+        PrepaidJobs.fragment(home, MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.moreFragment);
+        String item = home.getString(R.string.menu_my_services);
+        TestSession.await(() -> PrepaidJobs.fragment(home, MoreFragment.class) != null
+                && PrepaidJobs.fragment(home, MoreFragment.class).getView() != null
+                && PrepaidJobs.withText(PrepaidJobs.fragment(home, MoreFragment.class).getView(), item) != null);
+        View row = PrepaidJobs.withText(PrepaidJobs.fragment(home, MoreFragment.class).getView(), item);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(PaginatedServiceSelectionActivity.class.getName(), next.getComponent().getClassName());
+        PaginatedServiceSelectionActivity activity = Robolectric.buildActivity(PaginatedServiceSelectionActivity.class, next).setup().get();
+        // the account's services as rows on the screen, each one to pick
+        await(() -> {
+            ServiceListFragment f = PrepaidJobs.fragment(activity, ServiceListFragment.class);
+            return f != null && f.getRecyclerView().getChildCount() > 0;
+        });
+        RecyclerView services = PrepaidJobs.fragment(activity, ServiceListFragment.class).getRecyclerView();
+        assertEquals(services.getAdapter().getItemCount(), services.getChildCount());
+        assertTrue(services.getChildAt(0).isShown());
     }
 
     /** What the back end answers a signed-in caller on that path. */
