@@ -51,6 +51,7 @@ import au.com.velnelor.express.moa.setupguide.guide.SetupGuideType;
 import au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeTech;
 import au.com.velnelor.express.moa.setupguide.overview.OverviewActivity;
 import au.com.velnelor.express.moa.subscription.payments.PaymentsActivity;
+import au.com.velnelor.express.moa.support.SupportActivity;
 import au.com.velnelor.express.moa.tmo.TrackMyOrderActivity;
 import au.com.velnelor.express.general.util.CmsKey;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
@@ -126,6 +127,7 @@ public class MenuRegistry {
         navActions.put(Menu.FEEDBACK.getId(), new ActivityNavAction(FeedbackActivity.class));
         navActions.put(Menu.APP_SETTINGS.getId(), new ActivityNavAction(AppSettingsActivity.class, SettingsType.APP));
         navActions.put(Menu.PAY_OTHER_ACCOUNT.getId(), new ActivityNavAction(PayOtherActivity.class));
+        navActions.put(Menu.SUPPORT.getId(), new ActivityNavAction(SupportActivity.class));
 
         // Prepaid mobile with crimson recharge goes to the usage refresh; every other service gets
         // the recharge sub-menu.
@@ -231,6 +233,7 @@ public class MenuRegistry {
         // Prepaid mobile and postpaid get different recharge entries; any other service gets none.
         if (Service.isPrepaidMobile()) {
             menu_ids.add(RECHARGE_PREPAID_MOBILE);
+            menu_ids.add(REQUEST_A_RECHARGE);
         } else if (Service.isPostpaid()) {
             menu_ids.add(RECHARGE_OTHER_MOBILE);
         }
@@ -249,6 +252,7 @@ public class MenuRegistry {
         if (FeatureFlags.isMastercardIdEnabled() && (FeatureFlags.isMastercardIdEnrollmentEnabled() || MastercardUtil.isUserIdCreated())) {
             menu_ids.add(MASTERCARD_ID);
         }
+        menu_ids.add(SUPPORT);
 
         return menu_ids;
     }

@@ -2,9 +2,10 @@ package au.com.velnelor.express.moa.support
 
 import android.os.Bundle
 import au.com.velnelor.express.general.ui.DataView
+import app.menu3.NavActionHandler
 import fragments.AppBaseActivity
 
-class SupportActivity : AppBaseActivity() {
+class SupportActivity : AppBaseActivity(), NavActionHandler {
 
     override fun getLayoutId(): Int = 0
 

@@ -133,9 +133,9 @@ public class CreditCardRechargeViewModel extends RechargeBaseViewModel<RechargeO
         if (matrix == null) {
             return;
         }
-        // Assumes the matrix came from getOptionsWithDiscount; any other RechargeMatrix type fails
-        // this cast.
-        if (((RechargeMatrixWithDiscount) matrix).getPrepaidDiscountDetails() == null) {
+        // Another load of the same model (a second usage update reloads the options) may already
+        // have stored its countdown options here, which are posted as they are.
+        if (matrix instanceof RechargeMatrixWithDiscount && ((RechargeMatrixWithDiscount) matrix).getPrepaidDiscountDetails() == null) {
             if (showCountdownLoading) {
                 loadCountdownOptions(serviceId, rechargeServiceId);
             } else {
