@@ -26,6 +26,10 @@ import au.com.velnelor.express.moa.navigation.ActivityNavAction;
 import au.com.velnelor.express.moa.navigation.Menu;
 import au.com.velnelor.express.moa.plan.PlanActivity;
 import au.com.velnelor.express.moa.fragment.ServiceFragment;
+import au.com.velnelor.express.moa.fragment.ServiceAddonSettingFragment;
+import au.com.velnelor.express.moa.recharge.favourite.RequestFavouriteActivity;
+import au.com.velnelor.express.moa.setupguide.guide.BroadbandSetupGuidesActivity;
+import au.com.velnelor.express.moa.support.SupportActivity;
 import au.com.velnelor.express.moa.fragment.ForYouTabsFragment;
 import au.com.velnelor.express.moa.fragment.OffersFragment;
 import au.com.velnelor.express.moa.adapters.PageAdapter;
@@ -269,6 +273,55 @@ public class LandingJobsTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(activity.getString(R.string.paypal_contact_url), browser.getDataString());
+    }
+
+    @Test
+    public void theServiceTabOpensFromTheBottomMenu() throws Exception {
+        signInTo(POSTPAID);
+        LandingActivity activity = openHome();
+        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
+
+        main.getBottomNav().findViewById(R.id.dataFragment).performClick();
+        TestSession.await(() -> true);
+        assertEquals(R.id.dataFragment, main.getNavController().getCurrentDestination().getId());
+        assertTrue(main.findChildFragment(R.id.dataFragment) instanceof ServiceAddonSettingFragment);
+        assertTrue(main.findChildFragment(R.id.dataFragment).isVisible());
+    }
+
+    /** The More tab's screen of the home the test opened. */
+    private static View moreTab(LandingActivity activity) throws Exception {
+        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
+        main.getBottomNav().setSelectedItemId(R.id.moreFragment);
+        TestSession.await(() -> true);
+        return main.findChildFragment(R.id.moreFragment).getView();
+    }
+
+    @Test
+    public void supportOpensFromTheMoreTabAndItsModemGuideEntryOpensTheGuide() throws Exception {
+        signInTo(POSTPAID);
+        LandingActivity activity = openHome();
+        menuRow(moreTab(activity), Menu.SUPPORT).performClick();
+        TestSession.await(() -> true);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SupportActivity.class.getName(), opened.getComponent().getClassName());
+
+        ActivityController<SupportActivity> support = Robolectric.buildActivity(SupportActivity.class, opened).setup();
+        TestSession.await(() -> true);
+        View guide = menuRow(support.get().getWindow().getDecorView(), Menu.MODEM_INSTALLATION_GUIDE);
+        assertTrue(guide.isEnabled());
+        guide.performClick();
+        TestSession.await(() -> true);
+        assertEquals(BroadbandSetupGuidesActivity.class.getName(), shadowOf(support.get()).getNextStartedActivity().getComponent().getClassName());
+        support.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPrepaidCustomerRequestsARechargeFromTheMoreTab() throws Exception {
+        signInTo(PREPAID);
+        LandingActivity activity = openHome();
+        menuRow(moreTab(activity), Menu.REQUEST_A_RECHARGE).performClick();
+        TestSession.await(() -> true);
+        assertEquals(RequestFavouriteActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -19,7 +19,10 @@ import androidx.fragment.app.Fragment;
 
 import app.session.TestSession;
 import au.com.velnelor.express.R;
+import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.main.MainNavFragment;
+import au.com.velnelor.express.moa.navigation.ActivityNavAction;
 import au.com.velnelor.express.moa.push.VelnelorFcmListenerService;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
@@ -37,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -173,6 +177,31 @@ public class StartJobsTest {
         assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("NEEDS_BRANCH_INIT", false));
         assertEquals(link.getData(), next.getData());
+    }
+
+    @Test
+    public void aLinkToTheCarriersSiteOpensTheAppHomeAtItsTarget() throws Exception {
+        EulaJobsTest.signIn();
+        OnboardingUtil.setLauncherChecksPassed(true);
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        String target = app.getString(R.string.deep_link_bill);
+        Uri link = new Uri.Builder().scheme("https").authority("www.carrier.example").appendPath(target).build();
+        // the phone finds the screen for the link in the app's manifest
+        Intent view = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(),
+                app.getPackageManager().queryIntentActivities(view, 0).get(0).activityInfo.name);
+
+        // a customer who has given the app its permissions and accepted its terms before
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
+        TermsManager.INSTANCE.acceptTermsForCurrentUser();
+        Intent home = openLink(link);
+        assertEquals(LandingActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(target, ((ActivityNavAction) home.getSerializableExtra(DataView.Arg.FIRST.name())).getArgs()[0]);
+        ActivityController<LandingActivity> landing = Robolectric.buildActivity(LandingActivity.class, home).setup();
+        TestSession.await(() -> true);
+        assertEquals(R.id.billFragment, PrepaidJobs.fragment(landing.get(), MainNavFragment.class).getBottomNav().getSelectedItemId());
+        landing.pause().stop().destroy();
     }
 
     @Test
