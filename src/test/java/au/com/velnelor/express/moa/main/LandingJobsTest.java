@@ -325,6 +325,17 @@ public class LandingJobsTest {
     }
 
     @Test
+    public void managePreferencesOnTheMoreTabOpensThePreferencesPage() throws Exception {
+        signInTo(POSTPAID);
+        LandingActivity activity = openHome();
+        menuRow(moreTab(activity), Menu.MANAGE_PREFERENCES).performClick();
+        TestSession.await(() -> true);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString(), page.getDataString().startsWith(activity.getString(R.string.dialler_fapi_url_preferences_defect_workaround)));
+    }
+
+    @Test
     public void aPostpaidCustomerStartsOnTheBillHomeWithItsTabs() throws Exception {
         signInTo(POSTPAID);
         LandingActivity activity = openHome();
