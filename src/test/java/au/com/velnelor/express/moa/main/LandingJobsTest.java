@@ -296,23 +296,27 @@ public class LandingJobsTest {
         return main.findChildFragment(R.id.moreFragment).getView();
     }
 
-    @Test
-    public void supportOpensFromTheMoreTabAndItsModemGuideEntryOpensTheGuide() throws Exception {
-        signInTo(POSTPAID);
+    /** Support as the signed-in customer's home opens it: the More tab's support entry, then the screen it starts. */
+    public static SupportActivity openSupport() throws Exception {
         LandingActivity activity = openHome();
         menuRow(moreTab(activity), Menu.SUPPORT).performClick();
         TestSession.await(() -> true);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(SupportActivity.class.getName(), opened.getComponent().getClassName());
-
-        ActivityController<SupportActivity> support = Robolectric.buildActivity(SupportActivity.class, opened).setup();
+        SupportActivity support = Robolectric.buildActivity(SupportActivity.class, opened).setup().get();
         TestSession.await(() -> true);
-        View guide = menuRow(support.get().getWindow().getDecorView(), Menu.MODEM_INSTALLATION_GUIDE);
+        return support;
+    }
+
+    @Test
+    public void supportOpensFromTheMoreTabAndItsModemGuideEntryOpensTheGuide() throws Exception {
+        signInTo(POSTPAID);
+        SupportActivity support = openSupport();
+        View guide = menuRow(support.getWindow().getDecorView(), Menu.MODEM_INSTALLATION_GUIDE);
         assertTrue(guide.isEnabled());
         guide.performClick();
         TestSession.await(() -> true);
-        assertEquals(BroadbandSetupGuidesActivity.class.getName(), shadowOf(support.get()).getNextStartedActivity().getComponent().getClassName());
-        support.pause().stop().destroy();
+        assertEquals(BroadbandSetupGuidesActivity.class.getName(), shadowOf(support).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.evdedex.messaging.model.FullMessageRow;
 import com.evdedex.messaging.sdk.api.EvdeDexTest;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,9 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Support (SupportActivity with SupportFragment's contact, support and network menus). Nothing in
- * the app starts SupportActivity (Menu.SUPPORT is in no menu list and has no action in
- * MenuRegistry), so the tests open it as BaseViewActivity starts its screens.
+ * Support (SupportActivity with SupportFragment's contact, support and network menus), opened from
+ * the home's More tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
@@ -63,7 +63,7 @@ public class SupportJobsTest {
         TestSession.signIn("jo.citizen@example.com", "0412000001");
         // the sign-in screen's tasks: the messaging SDK signs the customer in
         AccountTasks.logInAll(() -> kotlin.Unit.INSTANCE);
-        SupportActivity support = PrepaidJobs.open(SupportActivity.class);
+        SupportActivity support = LandingJobsTest.openSupport();
         TestSession.await(() -> true);
 
         LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.MESSAGE_US).performClick();
@@ -92,7 +92,7 @@ public class SupportJobsTest {
     @Test
     public void messageUsWithoutANetworkSaysSoAndOpensNoChat() throws Exception {
         TestSession.signIn("jo.citizen@example.com", "0412000001");
-        SupportActivity support = PrepaidJobs.open(SupportActivity.class);
+        SupportActivity support = LandingJobsTest.openSupport();
         TestSession.await(() -> true);
         ConnectivityManager connectivity = (ConnectivityManager) support.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -101,6 +101,13 @@ public class SupportJobsTest {
         TestSession.await(() -> true);
         assertNull(shadowOf(support).getNextStartedActivity());
         assertTrue(PrepaidJobs.screen(support).contains(support.getString(au.com.velnelor.express.moa.R.string.noNetworkMessage)));
+    }
+
+    @After
+    public void closeHome() throws Exception {
+        LandingJobsTest.home.pause().stop().destroy();
+        LandingJobsTest.home = null;
+        TestSession.await(() -> true);
     }
 
     private static MessagingBackend.Conversation conversation() {
