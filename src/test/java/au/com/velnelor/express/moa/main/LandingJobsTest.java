@@ -340,6 +340,13 @@ public class LandingJobsTest {
     }
 
     @Test
+    public void theMoreTabShowsTheAppVersion() throws Exception {
+        signInTo(POSTPAID);
+        LandingActivity activity = openHome();
+        assertTrue(PrepaidJobs.screen(menuRow(moreTab(activity), Menu.APP_VERSION)).contains("1.7.8-gomo"));
+    }
+
+    @Test
     public void aPostpaidCustomerStartsOnTheBillHomeWithItsTabs() throws Exception {
         signInTo(POSTPAID);
         LandingActivity activity = openHome();
