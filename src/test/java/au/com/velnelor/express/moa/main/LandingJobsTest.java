@@ -26,6 +26,10 @@ import au.com.velnelor.express.moa.navigation.ActivityNavAction;
 import au.com.velnelor.express.moa.navigation.Menu;
 import au.com.velnelor.express.moa.plan.PlanActivity;
 import au.com.velnelor.express.moa.fragment.ServiceFragment;
+import au.com.velnelor.express.moa.fragment.ServiceAddonSettingFragment;
+import au.com.velnelor.express.moa.recharge.favourite.RequestFavouriteActivity;
+import au.com.velnelor.express.moa.setupguide.guide.BroadbandSetupGuidesActivity;
+import au.com.velnelor.express.moa.support.SupportActivity;
 import au.com.velnelor.express.moa.fragment.ForYouTabsFragment;
 import au.com.velnelor.express.moa.fragment.OffersFragment;
 import au.com.velnelor.express.moa.adapters.PageAdapter;
@@ -266,6 +270,77 @@ public class LandingJobsTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(activity.getString(R.string.paypal_contact_url), browser.getDataString());
+    }
+
+    @Test
+    public void theServiceTabOpensFromTheBottomMenu() throws Exception {
+        signInTo(POSTPAID);
+        LandingActivity activity = openHome();
+        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
+
+        main.getBottomNav().findViewById(R.id.dataFragment).performClick();
+        TestSession.await(() -> true);
+        assertEquals(R.id.dataFragment, main.getNavController().getCurrentDestination().getId());
+        assertTrue(main.findChildFragment(R.id.dataFragment) instanceof ServiceAddonSettingFragment);
+        assertTrue(main.findChildFragment(R.id.dataFragment).isVisible());
+    }
+
+    /** The More tab's screen of the home the test opened. */
+    private static View moreTab(LandingActivity activity) throws Exception {
+        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
+        main.getBottomNav().setSelectedItemId(R.id.moreFragment);
+        TestSession.await(() -> true);
+        return main.findChildFragment(R.id.moreFragment).getView();
+    }
+
+    /** Support as the signed-in customer's home opens it: the More tab's support entry, then the screen it starts. */
+    public static SupportActivity openSupport() throws Exception {
+        LandingActivity activity = openHome();
+        menuRow(moreTab(activity), Menu.SUPPORT).performClick();
+        TestSession.await(() -> true);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SupportActivity.class.getName(), opened.getComponent().getClassName());
+        SupportActivity support = Robolectric.buildActivity(SupportActivity.class, opened).setup().get();
+        TestSession.await(() -> true);
+        return support;
+    }
+
+    @Test
+    public void supportOpensFromTheMoreTabAndItsModemGuideEntryOpensTheGuide() throws Exception {
+        signInTo(POSTPAID);
+        SupportActivity support = openSupport();
+        View guide = menuRow(support.getWindow().getDecorView(), Menu.MODEM_INSTALLATION_GUIDE);
+        assertTrue(guide.isEnabled());
+        guide.performClick();
+        TestSession.await(() -> true);
+        assertEquals(BroadbandSetupGuidesActivity.class.getName(), shadowOf(support).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPrepaidCustomerRequestsARechargeFromTheMoreTab() throws Exception {
+        signInTo(PREPAID);
+        LandingActivity activity = openHome();
+        menuRow(moreTab(activity), Menu.REQUEST_A_RECHARGE).performClick();
+        TestSession.await(() -> true);
+        assertEquals(RequestFavouriteActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void managePreferencesOnTheMoreTabOpensThePreferencesPage() throws Exception {
+        signInTo(POSTPAID);
+        LandingActivity activity = openHome();
+        menuRow(moreTab(activity), Menu.MANAGE_PREFERENCES).performClick();
+        TestSession.await(() -> true);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString(), page.getDataString().startsWith(activity.getString(R.string.dialler_fapi_url_preferences_defect_workaround)));
+    }
+
+    @Test
+    public void theMoreTabShowsTheAppVersion() throws Exception {
+        signInTo(POSTPAID);
+        LandingActivity activity = openHome();
+        assertTrue(PrepaidJobs.screen(menuRow(moreTab(activity), Menu.APP_VERSION)).contains("1.7.8-gomo"));
     }
 
     @Test
