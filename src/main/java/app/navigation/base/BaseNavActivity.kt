@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.IdRes
-import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
 import androidx.core.view.MenuItemCompat
 import androidx.core.view.forEach
 import androidx.core.widget.NestedScrollView
@@ -62,8 +62,8 @@ abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : 
     private val navHostFragment: NavHostFragment
         get() = supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
 
-    @LayoutRes
-    override fun getMessageId() = R.layout.message_card_view
+    @StringRes
+    override fun getMessageId() = R.string.defaultMessagingTopic
 
     override fun stop() = 0
 

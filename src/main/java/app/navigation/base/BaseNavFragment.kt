@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.IdRes
-import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
@@ -93,8 +93,8 @@ abstract class BaseNavFragment<Data, ViewModel : BaseViewModel<Data>, Binding : 
 
     override fun isMessagingEnabled() = MultiServiceUtil.isEliteCustomer()
 
-    @LayoutRes
-    override fun getMessageId() = R.layout.message_card_view
+    @StringRes
+    override fun getMessageId() = R.string.defaultMessagingTopic
 
     protected fun navigateToLogin(action: () -> Unit, failedAction: (() -> Unit)? = null) {
         navigateTo(R.id.action_navigation_home_to_loginFragment)

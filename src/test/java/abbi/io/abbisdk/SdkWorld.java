@@ -18,14 +18,15 @@ import org.json.JSONObject;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The SDK as the app runs it: one local back end holding one app and its campaigns, and the SDK
- * started once with that app's key (the SDK keeps its key and its singletons for the whole
+ * The SDK as the app runs it: one local back end holding one app (under the key and secret of the
+ * app's walkme.app.key and walkme.app.secret.key) and its campaigns, and the SDK started once with
+ * that app's key (the SDK keeps its key and its singletons for the whole
  * process). Robolectric gives every test a new Application, so each test hands its own to the SDK
  * as the process's application.
  */
 final class SdkWorld {
-    static final String KEY = "test-app";
-    static final String SECRET = "test-secret";
+    static final String KEY = "velnelor-guidance";
+    static final String SECRET = "velnelor-guidance-secret";
 
     static final long WELCOME = 101;  // trigger "welcome": one page with a Close button
     static final long TOUR = 102;     // trigger "tour": a carousel of two slides, Next then Done
@@ -64,7 +65,7 @@ final class SdkWorld {
     }
 
     /** The content carries the campaign's class, key and version, as the list entry does. */
-    private static void addCampaign(JSONObject meta, JSONObject content) throws Exception {
+    static void addCampaign(JSONObject meta, JSONObject content) throws Exception {
         for (String field : new String[] {"cls", "key", "version"}) {
             content.put(field, meta.get(field));
         }
@@ -173,13 +174,13 @@ final class SdkWorld {
                 .put("__ctx__", new JSONObject().put("app", app).put("caps", caps));
     }
 
-    private static JSONObject meta(long id, String key, int cap) throws Exception {
+    static JSONObject meta(long id, String key, int cap) throws Exception {
         return new JSONObject().put("_id", id).put("key", key).put("name", key)
                 .put("cls", "PROMOTION_BUILDER").put("trigger", -1).put("cap", cap)
                 .put("enabled", true).put("version", 1);
     }
 
-    private static JSONObject button(String text, String action) throws Exception {
+    static JSONObject button(String text, String action) throws Exception {
         return new JSONObject().put("type", "btn").put("text", text).put("cta", action).put("ctaId", 1)
                 .put("style", new JSONObject().put("fontSize", 16).put("color", "#FFFFFF").put("backgroundColor", "#1565C0"));
     }
@@ -197,7 +198,7 @@ final class SdkWorld {
                 .put("widgets", canvas(title, button).getJSONObject("widgets"));
     }
 
-    private static JSONObject page(String title, JSONObject button) throws Exception {
+    static JSONObject page(String title, JSONObject button) throws Exception {
         return new JSONObject()
                 .put("components", new JSONObject().put("0", new JSONObject().put("type", "promotion").put("canvasid", 0)))
                 .put("canvas", new JSONObject().put("0", canvas(title, button)));

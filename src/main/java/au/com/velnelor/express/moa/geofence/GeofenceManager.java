@@ -172,17 +172,17 @@ public class GeofenceManager {
 	/**
 	 * Creates an intent for displaying the app link.
 	 *
+	 * @param notificationId ID of the notification
 	 * @param item containing app link details
 	 * @return an intent to fire once the push is clicked
 	 */
-	private static PendingIntent createAppLinkIntent(AppOfferItem item) {
+	private static PendingIntent createAppLinkIntent(int notificationId, AppOfferItem item) {
 		Intent intent = new Intent(AppUtils.getContext(), GeofenceAppLinkReceiver.class);
 		intent.putExtra("geo_fence_target_screen", item.getTargetScreen());
 		intent.putExtra("geo_fence_location", item.getFenceName());
 		intent.putExtra("geo_fence_update_id", item.getId());
-		// All three intents use request code 0. They stay distinct because each targets a
-		// different receiver class.
-		return PendingIntent.getBroadcast(AppUtils.getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+		// The notification id is the request code, so each offer's intents carry its own extras.
+		return PendingIntent.getBroadcast(AppUtils.getContext(), notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	/**
@@ -196,19 +196,20 @@ public class GeofenceManager {
 		Intent intent = new Intent(AppUtils.getContext(), GeofenceOptoutReceiver.class);
 		intent.putExtra("geo_fence_notification_id", notificationId);
 		intent.putExtra("geo_fence_location", item.getFenceName());
-		return PendingIntent.getBroadcast(AppUtils.getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+		return PendingIntent.getBroadcast(AppUtils.getContext(), notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	/**
 	 * Creates an intent for receiving swipe-remove events.
 	 *
+	 * @param notificationId ID of the notification
 	 * @param item containing push details
 	 * @return an intent to fire once the notification is swipe-removed
 	 */
-	private static PendingIntent createSwipeRemoveIntent(AppOfferItem item) {
+	private static PendingIntent createSwipeRemoveIntent(int notificationId, AppOfferItem item) {
 		Intent intent = new Intent(AppUtils.getContext(), GeofenceSwipeRemoveReceiver.class);
 		intent.putExtra("geo_fence_update_id", item.getId());
-		return PendingIntent.getBroadcast(AppUtils.getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
+		return PendingIntent.getBroadcast(AppUtils.getContext(), notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
 	}
 
 	/**
@@ -226,8 +227,8 @@ public class GeofenceManager {
 				int notificationId = PushHelper.nextNotificationId();
 				NotificationCompat.Builder builder = PushHelper.buildNotificationBuilder(PushChannel.MARKETING, item.getTitle(), item.getBody());
 
-				builder.setContentIntent(createAppLinkIntent(item))
-						.setDeleteIntent(createSwipeRemoveIntent(item))
+				builder.setContentIntent(createAppLinkIntent(notificationId, item))
+						.setDeleteIntent(createSwipeRemoveIntent(notificationId, item))
 						.addAction(new NotificationCompat.Action(0, !TextUtils.isEmpty(item.getOptOutLabel()) ? item.getOptOutLabel() : AppUtils.getStringRes(2131954481), createOptOutIntent(notificationId, item)));
 
 				PushHelper.getNotificationManager().notify(notificationId, builder.build());

@@ -368,7 +368,7 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
             PushHelper.cancelNotification(getArgument(DataView.Arg.THIRD));
 
             startActivityWithArgs(LandingActivity.class, new ActivityNavAction(
-                    null, getArgument(DataView.Arg.SECOND)
+                    null, (Serializable) getArgument(DataView.Arg.SECOND)
             ));
         } else {
             startActivityWithFlagsArgs(

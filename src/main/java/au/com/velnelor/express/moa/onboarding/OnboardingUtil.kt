@@ -178,7 +178,7 @@ object OnboardingUtil {
     }
 
     @JvmStatic
-    fun handlePushNotification(pushName: String, pushType: String) {
+    fun handlePushNotification(pushName: String?, pushType: String) {
         // An empty pushName tracks and sends nothing; the marketing type match ignores case.
         if (!TextUtils.isEmpty(pushName)) {
             BaseAnalytics.logEventWithLabel(

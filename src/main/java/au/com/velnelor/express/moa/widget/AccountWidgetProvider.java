@@ -202,7 +202,6 @@ public class AccountWidgetProvider extends AppWidgetProvider {
                         WidgetViewModel widgetViewModel = AppWidgetHelper.buildWidgetData(Service.ServiceType.POSTPAID.equals(serviceType), data);
                         if (widgetViewModel.isHideChart()) {
                             remoteViews.setViewVisibility(R.id.donut, View.GONE);
-                            remoteViews.setViewVisibility(R.id.txt_view_used_label, View.INVISIBLE);
                             remoteViews.setViewVisibility(R.id.txt_view_used_header, View.INVISIBLE);
                         }
                         if (widgetViewModel.isOverLimit() || widgetViewModel.isStale()) {

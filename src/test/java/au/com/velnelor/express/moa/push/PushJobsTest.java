@@ -8,11 +8,16 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
+import app.session.AppSession;
 import app.session.TestSession;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.onboarding.SplashActivity;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
-import au.com.velnelor.express.moa.sandbox.SandBox;
+import au.com.velnelor.express.general.util.Pref;
+import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.navigation.ActivityNavAction;
+import au.com.velnelor.express.moa.onboarding.LauncherActivity;
+import au.com.velnelor.express.moa.onboarding.TermsManager;
 import au.com.velnelor.express.moa.util.AppLink;
 
 import backend.Backend;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Push messages delivered to VelnelorFcmListenerService as Firebase Messaging delivers them: a
@@ -50,6 +56,36 @@ public class PushJobsTest {
         return intent;
     }
 
+    /** Opens the activity with the intent and answers the intent of the screen it opens next. */
+    public static Intent next(Class<? extends android.app.Activity> type, Intent intent) throws Exception {
+        ShadowActivity activity = shadowOf(Robolectric.buildActivity(type, intent).setup().get());
+        TestSession.await(() -> activity.peekNextStartedActivity() != null);
+        return activity.getNextStartedActivity();
+    }
+
+    /**
+     * The target that the launcher hands home after the tap's intent went through the splash, for
+     * a customer who has granted the app's permissions and accepted its terms before.
+     */
+    public static Object targetOpened(Intent tap) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
+        TermsManager.INSTANCE.acceptTermsForCurrentUser();
+        Intent home = next(LauncherActivity.class, next(SplashActivity.class, tap));
+        assertEquals(LandingActivity.class.getName(), home.getComponent().getClassName());
+        return ((ActivityNavAction) home.getSerializableExtra(DataView.Arg.FIRST.name())).getArgs()[0];
+    }
+
+    @Test
+    public void aServiceMessageWithNoTransactionIdTappedOpensHomeAtItsTarget() throws Exception {
+        PrepaidJobs.signIn();
+        Notification notification = deliver(new RemoteMessage.Builder("sender")
+                .addData("type", "SERVICE").addData("title", "Data").addData("body", "Your data is low")
+                .addData("targetScreen", "data_packs").build());
+
+        assertEquals("data_packs", targetOpened(tap(notification)));
+    }
+
     @Test
     public void aMarketingMessageOpensItsTargetScreen() throws Exception {
         TestSession.start();
@@ -68,11 +104,14 @@ public class PushJobsTest {
     @Test
     public void aChatMessageOpensTheConversation() throws Exception {
         PrepaidJobs.signIn();
-        String brand = "{\"brandId\":\"" + SandBox.getProperty(SandBox.Key.LIVE_PERSON_BRAND) + "\"}";
+        // the brand the messaging SDK signs in with, which its pushes carry
+        String brand = "{\"brandId\":\"" + AppSession.getConfigProvider().evdeDexBrandId() + "\"}";
+        int unread = Pref.getInt(Pref.GeneralKey.UNREAD_LIVE_PERSON_MESSAGE_COUNT);
         Notification notification = deliver(new RemoteMessage.Builder("sender")
                 .addData("payload", brand).addData("text", "Hi, how can I help?").build());
 
         assertEquals(PushChannel.LIVE_PERSON.getId(), notification.getChannelId());
+        assertEquals(unread + 1, Pref.getInt(Pref.GeneralKey.UNREAD_LIVE_PERSON_MESSAGE_COUNT));
         Intent intent = tap(notification);
         assertEquals("EVDEDEX", intent.getStringExtra(DataView.Arg.FIRST.name()));
         assertEquals(AppLink.LIVE_PERSON.getLink(), intent.getStringExtra(DataView.Arg.SECOND.name()));

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.job.JobScheduler;
 import android.appwidget.AppWidgetManager;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +16,8 @@ import app.databinding.WidgetRowBinding;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +65,14 @@ public class WidgetJobsTest {
         assertTrue(((TextView) widget.findViewById(R.id.txt_view_title)).getText().toString().contains(PrepaidJobs.PREPAID));
         assertEquals(String.valueOf(PrepaidJobs.prepaidBalance().getMyCredit().getDaysRemaining()),
                 ((TextView) widget.findViewById(R.id.txt_view_used_header)).getText().toString());
+        // and its credit, in place of the chart
+        TextView credit = widget.findViewById(R.id.txt_view_used_label);
+        assertEquals(View.VISIBLE, credit.getVisibility());
+        assertTrue(credit.getText().toString().contains(PrepaidJobs.prepaidBalance().getMyCredit().getAmount().getAmount()));
+        // its refresh job is kept over a reboot, which needs the boot permission
+        assertTrue(RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).getAllPendingJobs().get(0).isPersisted());
+        assertTrue(Arrays.asList(RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication()
+                .getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.RECEIVE_BOOT_COMPLETED));
         config.pause().stop().destroy();
     }
 }
