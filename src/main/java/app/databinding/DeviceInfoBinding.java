@@ -85,11 +85,6 @@ public abstract class DeviceInfoBinding extends ViewDataBinding {
     public abstract void setEnabled(boolean enabled);
 
     @Nullable
-    public DeviceInfo getDeviceInfo() {
-        return deviceInfo;
-    }
-
-    @Nullable
     public String getTitle() {
         return title;
     }

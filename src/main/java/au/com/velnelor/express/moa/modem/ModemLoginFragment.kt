@@ -94,10 +94,11 @@ class ModemLoginFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Log
 
             hostActivity?.apply {
                 // Marks the modem as logged in for observers, then returns RESULT_OK to the
-                // caller, which checks request code 1001 or 1003.
+                // caller, which checks request code 1001 or 1003. A host that no caller started
+                // for a result (the modem tab's screen) stays open.
                 ModemStateHolder.getState().setValue(true)
                 setResult(Activity.RESULT_OK)
-                finish()
+                if (callingActivity != null) finish()
             }
         }
     }

@@ -23,11 +23,17 @@ import app.session.TestSession;
 import au.com.velnelor.express.moa.modem.independent.ModemManagementActivity;
 import au.com.velnelor.express.common.auth.TokenManager;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
+import au.com.velnelor.express.R;
+import au.com.velnelor.express.moa.modem.model.DeviceInfo;
 import au.com.velnelor.express.moa.modem.model.ModemResponse;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.Backend;
 import backend.ModemEndpoints;
 
 
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,10 +133,29 @@ public class ModemJobsTest {
         type(form.passwordField, "Modem123x");
         form.usernameField.requestFocus();
         form.loginButton.performClick();
-        TestSession.await(activity::isFinishing);
+        TestSession.await(() -> Boolean.TRUE.equals(ModemStateHolder.INSTANCE.getState().getValue()));
 
+        // the modem tab's screen (as in the home's service tab) stays open
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
-        assertEquals(Boolean.TRUE, ModemStateHolder.INSTANCE.getState().getValue());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theModemDetailsShowItsModelMacAddressAndFirmware() throws Exception {
+        signIn();
+        ModemEndpoints.Modem modem = ModemEndpoints.modem(backend);
+        // the device info as the modem stand-in returns it; nothing in the app opens this screen (README)
+        DeviceInfo info = new Gson().fromJson(new JSONObject().put("Manufacturer", "Sagemcom").put("ModelName", modem.modelName)
+                .put("ModelNumber", modem.modelName).put("GUIFirmwareVersion", modem.softwareVersion).put("GUIAPIVersion", "7.0")
+                .put("SoftwareVersion", modem.softwareVersion).put("UpTime", 7200).put("MACAddress", modem.macAddress)
+                .put("RouterName", modem.ssids.get("WL_PRIV")).toString(), DeviceInfo.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModemManagementDetailsActivity.class)
+                .putExtra("FIRST", ModemManagementRoot.MODEM_DETAILS).putExtra("SECOND", info).putExtra("THIRD", false);
+        ModemManagementDetailsActivity activity = Robolectric.buildActivity(ModemManagementDetailsActivity.class, intent).setup().get();
+        TestSession.await(() -> true);
+
+        String screen = PrepaidJobs.screen(shown(activity.getSupportFragmentManager()).requireView());
+        assertTrue(screen, screen.contains(modem.modelName) && screen.contains(modem.macAddress) && screen.contains(modem.softwareVersion));
     }
 
     @Test
@@ -160,9 +185,11 @@ public class ModemJobsTest {
         type(settings.ssidInput, "Home-Wifi");
         settings.passwordInput.requestFocus();
         TestSession.await(() -> true);
-        assertTrue(settings.cancelButton.isEnabled());
-        settings.cancelButton.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(settings.saveButton.isEnabled());
+        settings.saveButton.performClick();
+        android.widget.Button save = ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(activity.getString(R.string.button_save), save.getText().toString());
+        save.performClick();
         TestSession.await(() -> shown(activity.getSupportFragmentManager()) instanceof WifiBandUpdatedFragment);
 
         assertEquals("Home-Wifi", ModemEndpoints.modem(backend).ssids.get("WL_PRIV"));

@@ -16,6 +16,7 @@ import app.session.TestSession;
 import au.com.velnelor.express.common.messaging.MessagingActivity;
 import au.com.velnelor.express.common.messaging.MessagingTypeFragment;
 import au.com.velnelor.express.common.messaging.QueueSelectionFragment;
+import au.com.velnelor.express.common.messaging.model.EngagementAttribute;
 import au.com.velnelor.express.moa.account.AccountTasks;
 import au.com.velnelor.express.moa.main.LandingJobsTest;
 import au.com.velnelor.express.moa.navigation.Menu;
@@ -70,6 +71,9 @@ public class SupportJobsTest {
         TestSession.await(() -> true);
         Intent next = shadowOf(support).getNextStartedActivity();
         assertEquals(MessagingActivity.class.getName(), next.getComponent().getClassName());
+        // the chat's topic is one of the app's topics, not a layout's name
+        int topic = ((EngagementAttribute) next.getSerializableExtra("FIRST")).getTopic();
+        assertEquals("string", support.getResources().getResourceTypeName(topic));
         MessagingActivity chat = Robolectric.buildActivity(MessagingActivity.class, next).setup().get();
 
         // a new chat: the customer picks mobile, then the first queue
@@ -101,6 +105,19 @@ public class SupportJobsTest {
         TestSession.await(() -> true);
         assertNull(shadowOf(support).getNextStartedActivity());
         assertTrue(PrepaidJobs.screen(support).contains(support.getString(au.com.velnelor.express.moa.R.string.noNetworkMessage)));
+    }
+
+    @Test
+    public void supportArticlesOpenTheSupportWebsite() throws Exception {
+        TestSession.signIn("jo.citizen@example.com", "0412000001");
+        SupportActivity support = PrepaidJobs.open(SupportActivity.class);
+        TestSession.await(() -> true);
+
+        LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.SUPPORT_ARTICLES).performClick();
+        TestSession.await(() -> true);
+        Intent web = shadowOf(support).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals(support.getString(au.com.velnelor.express.moa.R.string.cms_support_website), web.getData().buildUpon().clearQuery().build().toString());
     }
 
     private static MessagingBackend.Conversation conversation() {
