@@ -21,6 +21,7 @@ import au.com.velnelor.express.moa.account.AccountTasks;
 import au.com.velnelor.express.moa.main.LandingJobsTest;
 import au.com.velnelor.express.moa.navigation.Menu;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+import au.com.velnelor.express.moa.sandbox.SandBox;
 
 import com.evdedex.backend.MessagingBackend;
 import com.evdedex.infra.messaging_ui.R;
@@ -118,6 +119,19 @@ public class SupportJobsTest {
         Intent web = shadowOf(support).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals(support.getString(au.com.velnelor.express.moa.R.string.cms_support_website), web.getData().buildUpon().clearQuery().build().toString());
+    }
+
+    @Test
+    public void nbnConciergeOpensBehindASignOnToken() throws Exception {
+        TestSession.signIn("jo.citizen@example.com", "0412000001");
+        SupportActivity support = PrepaidJobs.open(SupportActivity.class);
+        TestSession.await(() -> true);
+
+        LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.NBN_CONCIERGE).performClick();
+        TestSession.await(() -> shadowOf(support).peekNextStartedActivity() != null);
+        Intent web = shadowOf(support).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals(SandBox.getProperty(SandBox.Key.DCM_NBN_CONCIERGE_URL), web.getData().getQueryParameter("target"));
     }
 
     private static MessagingBackend.Conversation conversation() {
