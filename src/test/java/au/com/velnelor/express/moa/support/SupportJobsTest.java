@@ -16,10 +16,12 @@ import app.session.TestSession;
 import au.com.velnelor.express.common.messaging.MessagingActivity;
 import au.com.velnelor.express.common.messaging.MessagingTypeFragment;
 import au.com.velnelor.express.common.messaging.QueueSelectionFragment;
+import au.com.velnelor.express.common.messaging.model.EngagementAttribute;
 import au.com.velnelor.express.moa.account.AccountTasks;
 import au.com.velnelor.express.moa.main.LandingJobsTest;
 import au.com.velnelor.express.moa.navigation.Menu;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+import au.com.velnelor.express.moa.sandbox.SandBox;
 
 import com.evdedex.backend.MessagingBackend;
 import com.evdedex.infra.messaging_ui.R;
@@ -70,6 +72,9 @@ public class SupportJobsTest {
         TestSession.await(() -> true);
         Intent next = shadowOf(support).getNextStartedActivity();
         assertEquals(MessagingActivity.class.getName(), next.getComponent().getClassName());
+        // the chat's topic is one of the app's topics, not a layout's name
+        int topic = ((EngagementAttribute) next.getSerializableExtra("FIRST")).getTopic();
+        assertEquals("string", support.getResources().getResourceTypeName(topic));
         MessagingActivity chat = Robolectric.buildActivity(MessagingActivity.class, next).setup().get();
 
         // a new chat: the customer picks mobile, then the first queue
@@ -101,6 +106,32 @@ public class SupportJobsTest {
         TestSession.await(() -> true);
         assertNull(shadowOf(support).getNextStartedActivity());
         assertTrue(PrepaidJobs.screen(support).contains(support.getString(au.com.velnelor.express.moa.R.string.noNetworkMessage)));
+    }
+
+    @Test
+    public void supportArticlesOpenTheSupportWebsite() throws Exception {
+        TestSession.signIn("jo.citizen@example.com", "0412000001");
+        SupportActivity support = LandingJobsTest.openSupport();
+        TestSession.await(() -> true);
+
+        LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.SUPPORT_ARTICLES).performClick();
+        TestSession.await(() -> true);
+        Intent web = shadowOf(support).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals(support.getString(au.com.velnelor.express.moa.R.string.cms_support_website), web.getData().buildUpon().clearQuery().build().toString());
+    }
+
+    @Test
+    public void nbnConciergeOpensBehindASignOnToken() throws Exception {
+        TestSession.signIn("jo.citizen@example.com", "0412000001");
+        SupportActivity support = LandingJobsTest.openSupport();
+        TestSession.await(() -> true);
+
+        LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.NBN_CONCIERGE).performClick();
+        TestSession.await(() -> shadowOf(support).peekNextStartedActivity() != null);
+        Intent web = shadowOf(support).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals(SandBox.getProperty(SandBox.Key.DCM_NBN_CONCIERGE_URL), web.getData().getQueryParameter("target"));
     }
 
     @After
