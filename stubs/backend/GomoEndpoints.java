@@ -1,7 +1,9 @@
 // Stand-in for the carrier's back end: the second brand's marketing preferences and number
-// port-in (part P18). Each service keeps its email and SMS marketing preferences and its port-in
-// orders: an OTP request makes an order with a fresh code (sent to the customer; a test reads it
-// at /stand-in/portin/{orderId}), the code verifies the order, and the order is then submitted.
+// port-in (part P18). Each service keeps its email and SMS marketing preferences. A port-in is for
+// a number of another carrier, asked for during an activation with no sign-in: an OTP request for
+// the number makes an order with a fresh code (sent to the number; a test reads it at
+// /stand-in/portin/{orderId}), the code verifies the order, and the order is then submitted in
+// the activation's order session (its sessionId, from the activation stand-in).
 package backend;
 
 import backend.Backend.Reply;
@@ -66,15 +68,16 @@ public final class GomoEndpoints {
         }));
 
         // --- port-in ---
-        backend.route("POST", "/api/prepaid/portin/{version}/serviceId/{serviceId}/otp", r -> Backend.withService(store, r, s -> {
-            String orderId = s.serviceId + "-P" + (orders.size() + 1);
-            orders.put(orderId, new PortIn(orderId, s.serviceId, String.format("%06d", RANDOM.nextInt(1_000_000))));
+        backend.route("POST", "/api/prepaid/portin/{version}/serviceId/{serviceId}/otp", r -> {
+            String number = r.params.get("serviceId");
+            String orderId = number + "-P" + (orders.size() + 1);
+            orders.put(orderId, new PortIn(orderId, number, String.format("%06d", RANDOM.nextInt(1_000_000))));
             return Reply.ok(Map.of("orderId", orderId));
-        }));
-        backend.route("POST", "/api/prepaid/portin/{version}/serviceId/{serviceId}/verify", r -> Backend.withService(store, r, s -> {
+        });
+        backend.route("POST", "/api/prepaid/portin/{version}/serviceId/{serviceId}/verify", r -> {
             Map<String, Object> body = r.json();
             PortIn order = orders.get(String.valueOf(body.get("orderId")));
-            if (order == null || !order.serviceId.equals(s.serviceId)) {
+            if (order == null || !order.serviceId.equals(r.params.get("serviceId"))) {
                 return Reply.error(404, 404, "no order " + body.get("orderId"));
             }
             if (!order.otp.equals(String.valueOf(body.get("otp")))) {
@@ -85,20 +88,24 @@ public final class GomoEndpoints {
             reply.put("status", "SUCCESS");
             reply.put("isAutoPortIn", false);
             return Reply.ok(reply);
-        }));
-        backend.route("PUT", "/api/prepaid/portin/v1/serviceId/{serviceId}/order", r -> Backend.withService(store, r, s -> {
+        });
+        backend.route("PUT", "/api/prepaid/portin/v1/serviceId/{serviceId}/order", r -> {
+            Map<String, Object> body = r.json();
+            if (body.get("sessionId") == null || !ActivationEndpoints.state(backend).sessions.containsKey(body.get("sessionId").toString())) {
+                return Reply.error(400, 400, "unknown session " + body.get("sessionId"));
+            }
             PortIn verified = null;
             for (PortIn order : orders.values()) {
-                if (order.serviceId.equals(s.serviceId) && order.verified && order.order == null) {
+                if (order.serviceId.equals(r.params.get("serviceId")) && order.verified && order.order == null) {
                     verified = order;
                 }
             }
             if (verified == null) {
                 return Reply.error(409, 409, "no verified port-in order");
             }
-            verified.order = r.json();
+            verified.order = body;
             return Reply.ok(Map.of("orderId", verified.orderId));
-        }));
+        });
         backend.route("GET", "/stand-in/portin/{orderId}", r -> {
             PortIn order = orders.get(r.params.get("orderId"));
             if (order == null) {

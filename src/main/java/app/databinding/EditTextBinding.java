@@ -97,7 +97,7 @@ public class EditTextBinding extends EditTypeBinding {
             long editTypeChanged = dirtyFlags & 0x5L;
             if (editTypeChanged != 0L) {
                 if (editType != null) {
-                    helperRes = editType.getContentRes();
+                    helperRes = editType.getInputLabelRes();
                     // EditTextType carries no error text, so no error is shown.
                     errorRes = 0;
                 } else {

@@ -9,6 +9,7 @@ import au.com.velnelor.express.general.ui.BlankActivityCardViewModel
 import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.ui.Marker2
 import au.com.velnelor.express.general.ui.UiMarker
+import au.com.velnelor.express.common.messaging.WelcomeSlideType
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.R
 import fragments.LoginExemptFragment
@@ -16,13 +17,16 @@ import fragments.LoginExemptFragment
 /**
  * Sign in with My Account, for a first login and a re-login (locked out, token expired): hosts
  * the login graph's LoginFragment and ForgotPasswordFragment. Its arguments are the
- * SettingsAction that asked for it (FIRST) and whether this is a re-login (SECOND). It finishes
+ * SettingsAction that asked for it (FIRST), whether this is a re-login (SECOND) and the welcome
+ * slide type (THIRD, optional). It finishes
  * with 101 once signed in, and with 102 when left without signing in.
  */
 class LoginActivity : BaseNavActivity<Void, BlankActivityCardViewModel, ViewDataBinding>(),
     LoginFragment.LoginAction, LoginExemptFragment, Marker2, UiMarker {
 
-    override fun createNavGraph() = NavGraphDetails(R.navigation.navigation_login, 0, intent.extras)
+    /** The login screen's own first argument is the slide type, which a caller gives third. */
+    override fun createNavGraph() = NavGraphDetails(R.navigation.navigation_login, 0,
+        getArgument<WelcomeSlideType>(DataView.Arg.THIRD)?.let { android.os.Bundle().apply { putSerializable(DataView.Arg.FIRST.ordinal.toString(), it) } })
 
     override fun getLayoutId() = 0
 

@@ -19,6 +19,7 @@ import android.os.Build
 import java.util.UUID
 import au.com.velnelor.express.moa.navigation.Menu
 import fragments.AppBaseActivity
+import au.com.velnelor.express.general.ui.Marker2
 import permissions.dispatcher.PermissionRequest
 import java.io.Serializable
 
@@ -27,7 +28,7 @@ import java.io.Serializable
  * identity check, email, review and order submit, confirmation. FIRST (optional) tells an eSIM
  * activation. Each step is a fragment; the next one is shown when a step reports done.
  */
-class SimActivationActivity : AppBaseActivity() {
+class SimActivationActivity : AppBaseActivity(), Marker2 {
 
     /**
      * Documents accepted as identity. stringResId names the state of a licence (as the state list

@@ -12,16 +12,25 @@ import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.ActivationEndpoints;
 import backend.AddressEndpoints;
 import backend.Backend;
+import au.com.velnelor.express.gomo.portin.PortInAccountTypeFragment;
+import au.com.velnelor.express.gomo.portin.PortInActivity;
+import au.com.velnelor.express.gomo.portin.PortInConfirmationFragment;
+import au.com.velnelor.express.gomo.portin.PortInCurrentNumberFragment;
+import au.com.velnelor.express.gomo.portin.PortInEmailFragment;
+import au.com.velnelor.express.gomo.portin.PortInPinFragment;
+import au.com.velnelor.express.gomo.portin.PortInVerifyIdFragment;
+import au.com.velnelor.express.moa.onboarding.AutoAccountActivity;
+import au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest;
+import au.com.velnelor.express.moa.onboarding.StartJobsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
- * The activation jobs, opened as the menu opens them (ActivityNavAction without extras), against
+ * The activation jobs, opened from the welcome screen of a new install (no one signed in), against
  * the activation back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,11 +64,19 @@ public class ActivationJobsTest {
         }
     }
 
-    /** Opens the activation as the menu does and takes it to the keep-number step with a SIM the back end holds. */
+    /**
+     * Opens the activation from the welcome screen of a new install (no one signed in) and takes
+     * it to the keep-number step with a SIM the back end holds.
+     */
     private static ActivationKeepNumberFragment toKeepNumber(SimActivationActivity[] opened, ActivationEndpoints.State state, String sim) throws Exception {
-        ActivityController<SimActivationActivity> controller = Robolectric.buildActivity(SimActivationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SimActivationActivity.class)).setup();
-        SimActivationActivity activity = controller.get();
+        AutoAccountActivity welcome = Robolectric.buildActivity(AutoAccountActivity.class,
+                StartJobsTest.start(StartJobsTest.launcher())).setup().get();
+        TestSession.await(() -> true);
+        android.view.View activate = welcome.findViewById(au.com.velnelor.express.R.id.getPin);
+        assertTrue(activate.isEnabled());
+        activate.performClick();
+        Intent toActivation = FirstOpenJobsTest.started(org.robolectric.Shadows.shadowOf(welcome), SimActivationActivity.class);
+        SimActivationActivity activity = Robolectric.buildActivity(SimActivationActivity.class, toActivation).setup().get();
         ActivationLandingFragment landing = PrepaidJobs.fragment(activity, ActivationLandingFragment.class);
         assertNotNull(landing);
         TestSession.await(() -> landing.getSessionId() != null);
@@ -96,7 +113,7 @@ public class ActivationJobsTest {
      */
     @Test
     public void activatesPrepaidSim() throws Exception {
-        Backend backend = PrepaidJobs.signIn();
+        Backend backend = StartJobsTest.newInstall();
         ActivationEndpoints.State state = ActivationEndpoints.state(backend);
         String sim = state.sims.keySet().iterator().next();
         SimActivationActivity[] opened = new SimActivationActivity[1];
@@ -197,25 +214,109 @@ public class ActivationJobsTest {
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
     }
 
+    /** The port-in order as the back end keeps it (its code, whether verified, the order submitted). */
+    private static java.util.Map<String, Object> portInOrder(Backend backend, String orderId) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + backend.getPort() + "/stand-in/portin/" + orderId).openConnection();
+            if (c.getResponseCode() != 200) {
+                return null;
+            }
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new com.google.gson.Gson().fromJson(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8),
+                        new com.google.gson.reflect.TypeToken<java.util.Map<String, Object>>() { }.getType());
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /**
-     * Keeping the number opens the port-in (request 420) with the SIM and the start-order session;
-     * the port-in done ends the activation.
+     * Keeping a number of another carrier opens the port-in (request 420) with the SIM and the
+     * start-order session: the number is verified by the code the back end texts to it, and the
+     * order with the identity check is submitted in the activation's session; its confirmation
+     * ends the port-in and the activation.
      */
     @Test
     public void keepsNumber() throws Exception {
-        Backend backend = PrepaidJobs.signIn();
+        Backend backend = StartJobsTest.newInstall();
         ActivationEndpoints.State state = ActivationEndpoints.state(backend);
         String sim = state.sims.keySet().iterator().next();
         SimActivationActivity[] opened = new SimActivationActivity[1];
         ActivationKeepNumberFragment keep = toKeepNumber(opened, state, sim);
         keep.requireView().findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.KEEP_MY_NUMBER.ordinal()).performClick();
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(opened[0]);
-        org.robolectric.shadows.ShadowActivity.IntentForResult portIn = shadow.getNextStartedActivityForResult();
-        assertEquals(au.com.velnelor.express.gomo.portin.PortInActivity.class.getName(), portIn.intent.getComponent().getClassName());
-        assertEquals(420, portIn.requestCode);
-        assertEquals(sim, portIn.intent.getStringExtra("FIRST"));
-        assertNotNull(portIn.intent.getStringExtra("SECOND"));
-        shadow.receiveResult(portIn.intent, android.app.Activity.RESULT_OK, new Intent());
+        org.robolectric.shadows.ShadowActivity.IntentForResult toPortIn = shadow.getNextStartedActivityForResult();
+        assertEquals(420, toPortIn.requestCode);
+        PortInActivity portIn = Robolectric.buildActivity(PortInActivity.class, toPortIn.intent).setup().get();
+        TestSession.await(() -> PrepaidJobs.fragment(portIn, PortInCurrentNumberFragment.class) != null);
+        app.databinding.PhoneInputBinding3 number = PrepaidJobs.binding(PrepaidJobs.fragment(portIn, PortInCurrentNumberFragment.class));
+        number.phoneInput.setText("0499000111");
+        PrepaidJobs.settle();
+        number.nextButton.performClick();
+
+        // the code the back end texted to the number
+        String orderId = "0499000111-P1";
+        TestSession.await(() -> PrepaidJobs.fragment(portIn, PortInPinFragment.class) != null && portInOrder(backend, orderId) != null);
+        PrepaidJobs.settle();
+        app.databinding.NumberPinBinding pin = PrepaidJobs.binding(PrepaidJobs.fragment(portIn, PortInPinFragment.class));
+        pin.pinLayout.setPin((String) portInOrder(backend, orderId).get("otp"));
+
+        // a prepaid number: the email step, then the identity check by an Australian passport
+        TestSession.await(() -> PrepaidJobs.fragment(portIn, PortInAccountTypeFragment.class) != null);
+        PrepaidJobs.settle();
+        PrepaidJobs.fragment(portIn, PortInAccountTypeFragment.class).requireView()
+                .findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.PREPAID.ordinal()).performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(portIn, PortInEmailFragment.class) != null);
+        PrepaidJobs.settle();
+        app.databinding.EmailFormBinding2 email = PrepaidJobs.binding(PrepaidJobs.fragment(portIn, PortInEmailFragment.class));
+        email.emailField.setText("jo.port@example.com");
+        email.confirmEmailField.setText("jo.port@example.com");
+        PrepaidJobs.settle();
+        email.submitButton.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(portIn, ActivationVerifyIdFragment.class) != null);
+        PrepaidJobs.settle();
+        PrepaidJobs.fragment(portIn, ActivationVerifyIdFragment.class).requireView()
+                .findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.AUSTRALIAN_PASSPORT.ordinal()).performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(portIn, PortInVerifyIdFragment.class) != null);
+        PrepaidJobs.settle();
+        app.databinding.SimActivationDetailsBinding id = PrepaidJobs.binding(PrepaidJobs.fragment(portIn, PortInVerifyIdFragment.class));
+        AddressEndpoints.addAddress(backend, "12", "Example", "St", "Carlton", "VIC", 3053, -37.8, 144.97);
+        id.salutationField.setText("Mr");
+        id.firstNameField.setText("Jo");
+        id.lastNameField.setText("Citizen");
+        id.dateOfBirthField.setText("01/02/1990");
+        id.verifyIdField.setText("PA1234567");
+        // the customer types by touch: a cleared focus is not handed on to the first field (as on a
+        // phone in touch mode), so the chosen address keeps its id
+        java.lang.reflect.Method touchMode = Class.forName("android.view.ViewRootImpl").getDeclaredMethod("ensureTouchMode", boolean.class);
+        touchMode.setAccessible(true);
+        touchMode.invoke(id.addressField.getRootView().getParent(), true);
+        id.addressField.requestFocus();
+        id.addressField.setText("12 Example");
+        TestSession.await(() -> id.addressField.getAdapter().getCount() > 0);
+        id.addressField.showDropDown();
+        java.lang.reflect.Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        android.widget.ListView suggestions = ((android.widget.ListPopupWindow) popup.get(id.addressField)).getListView();
+        suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
+        PrepaidJobs.settle();
+        id.submitButton.performClick();
+
+        // the back end keeps the verified order in the activation's session; its confirmation ends both
+        TestSession.await(() -> PrepaidJobs.fragment(portIn, PortInConfirmationFragment.class) != null);
+        java.util.Map<String, Object> order = portInOrder(backend, orderId);
+        assertEquals(Boolean.TRUE, order.get("verified"));
+        java.util.Map<?, ?> submitted = (java.util.Map<?, ?>) order.get("order");
+        assertEquals("jo.port@example.com", submitted.get("email"));
+        assertEquals(sim, submitted.get("simNumber"));
+        assertEquals("PA1234567", ((java.util.Map<?, ?>) submitted.get("passport")).get("number"));
+        assertEquals("12 Example St, Carlton VIC 3053", ((java.util.Map<?, ?>) submitted.get("personalDetails")).get("address"));
+        PrepaidJobs.settle();
+        app.databinding.InfoImageBinding done = PrepaidJobs.binding(PrepaidJobs.fragment(portIn, PortInConfirmationFragment.class));
+        done.label.performClick();
+        assertTrue(portIn.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(portIn).getResultCode());
+        shadow.receiveResult(toPortIn.intent, android.app.Activity.RESULT_OK, new Intent());
         assertTrue(opened[0].isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadow.getResultCode());
     }

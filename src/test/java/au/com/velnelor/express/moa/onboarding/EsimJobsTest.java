@@ -1,6 +1,7 @@
 package au.com.velnelor.express.moa.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +45,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /**
  * An eSIM order from its emailed link: the splash hands the link to LauncherActivity, which opens
  * EsimActivity with the link's token; the order is activated, its guide leads to the date-of-birth
- * check, and the verified order's pending eSIM is listed for download; on Wi-Fi it is prepared,
+ * check (a wrong date is refused with its message), and the verified order's pending eSIM is listed for download; on Wi-Fi it is prepared,
  * downloaded through EuiccManager and, once the eUICC reports it, the order is completed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,14 @@ public class EsimJobsTest {
             TestSession.await(() -> true);
         }
         DateOfBirthBindingBase dob = PrepaidJobs.binding(PrepaidJobs.fragment(screen, EsimVerifyDOBFragment.class));
+        // A wrong date first: the order stays unverified and the screen says why.
+        dob.dateOfBirthEditText.setText("02/01/1980");
+        TestSession.await(() -> true);
+        assertTrue(dob.button.isEnabled());
+        dob.button.performClick();
+        TestSession.await(() -> dob.dobError.isShown());
+        assertEquals(screen.getString(au.com.velnelor.express.R.string.esim_dob_not_matched_message), dob.dobError.getText().toString());
+        assertFalse(EsimEndpoints.orders(backend).get("e5im0rder").verified);
         dob.dateOfBirthEditText.setText("01/01/1980");
         TestSession.await(() -> true);
         dob.button.performClick();

@@ -83,7 +83,7 @@ public class FirstOpenJobsTest {
     }
 
     /** The next started screen of the given class (a sign-in may also restart the app meanwhile). */
-    static Intent started(ShadowActivity activity, Class<?> screen) {
+    public static Intent started(ShadowActivity activity, Class<?> screen) {
         for (Intent next = activity.getNextStartedActivity(); next != null; next = activity.getNextStartedActivity()) {
             if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
                 return next;

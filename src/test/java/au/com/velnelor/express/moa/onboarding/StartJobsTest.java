@@ -68,7 +68,7 @@ public class StartJobsTest {
      * A new install in a new process: the app's preferences (the stored link among them) and the
      * start-up flags held in memory live as long as the test JVM.
      */
-    static Backend newInstall() throws Exception {
+    public static Backend newInstall() throws Exception {
         Backend backend = TestSession.start();
         au.com.velnelor.express.general.util.Pref.clearAll();
         OnboardingUtil.setLauncherChecksPassed(false);
@@ -84,13 +84,13 @@ public class StartJobsTest {
         return launcher.getNextStartedActivity();
     }
 
-    static Intent launcher() {
+    public static Intent launcher() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
     }
 
     /** Opens the splash with the intent and answers the intent of the screen it opens next. */
-    static Intent start(Intent intent) throws Exception {
+    public static Intent start(Intent intent) throws Exception {
         ShadowActivity splash = shadowOf(Robolectric.buildActivity(SplashActivity.class, intent).setup().get());
         TestSession.await(() -> splash.peekNextStartedActivity() != null);
         return splash.getNextStartedActivity();
