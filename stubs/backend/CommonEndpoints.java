@@ -264,18 +264,24 @@ public final class CommonEndpoints {
         if (contact == null || !contact.username.equalsIgnoreCase(String.valueOf(token.username))) {
             return Reply.error(404, 404, "no profile for " + user);
         }
+        // a request for one billing account's services (the switcher's account card) names it
+        Object asked = r.json().get("billingAccount");
+        Object askedBan = asked instanceof Map ? ((Map<?, ?>) asked).get("faId") : null;
         Map<String, List<Map<String, Object>>> billing = new LinkedHashMap<>();
         List<Map<String, Object>> prepaid = new ArrayList<>();
         for (String id : contact.services) {
             Service service = store.services.get(id);
             if (service.isPrepaid()) {
                 prepaid.add(store.linkedServiceJson(service));
-            } else {
+            } else if (askedBan == null || askedBan.equals(service.billingAccountNumber)) {
                 billing.computeIfAbsent(service.billingAccountNumber, k -> new ArrayList<>()).add(store.linkedServiceJson(service));
             }
         }
+        Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
+        billing.forEach((ban, services) -> accounts.put(ban, Map.of("faId", ban, "faStatus", "OPEN", "linkedServices", services)));
         Map<String, Object> linked = new LinkedHashMap<>();
         linked.put("linkedBillingAccounts", billing);
+        linked.put("billingAccounts", accounts);
         String serviceId = r.params.get("serviceId");
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("contactId", contact.contactId);

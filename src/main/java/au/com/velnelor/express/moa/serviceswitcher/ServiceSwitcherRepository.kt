@@ -63,7 +63,7 @@ class ServiceSwitcherRepository : BaseViewModel<MultiServiceProfile>() {
         val serviceId = if (Service.getServiceId2().isNullOrEmpty()) "nosim"
         else Service.getServiceId2()
 
-        fetchWithHandlers(Factory.getAccountsService().getProfile(profileRequest, serviceId,
+        fetchWithHandlers(Factory.getDefaultAccountsService().getProfile(profileRequest, serviceId,
                 false, false), {
             // Analytics tokens are fetched only when the profile has services. The data is posted
             // either way.

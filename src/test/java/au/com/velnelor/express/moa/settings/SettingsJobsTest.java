@@ -44,6 +44,8 @@ import au.com.velnelor.express.general.model.Result;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.general.ui.ResultFragment;
 import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.main.LandingJobsTest;
 import au.com.velnelor.express.moa.account.LoginActivity;
 import au.com.velnelor.express.moa.myaccount.AccountFragment;
 import au.com.velnelor.express.moa.myaccount.AddressUpdateFragment;
@@ -236,36 +238,45 @@ public class SettingsJobsTest {
         return (B) DataBindingUtil.getBinding(holder.itemView);
     }
 
+    /**
+     * The home's service switcher (its toolbar label) opens the accounts; the billing account's
+     * card loads its services page, whose postpaid service is then chosen.
+     */
     @Test
     public void aCustomerSwitchesToTheOtherServiceOfTheAccount() throws Exception {
-        signInPostpaid();
-        // LauncherActivity starts it with no arguments: the accounts first, then their services
-        PaginatedServiceSelectionActivity activity = Robolectric.buildActivity(PaginatedServiceSelectionActivity.class,
-                PrepaidJobs.intent(PaginatedServiceSelectionActivity.class)).setup().visible().get();
+        PrepaidJobs.signIn();
+        LandingActivity home = LandingJobsTest.openHome();
+        View switcherLabel = home.findViewById(R.id.tvService);
+        assertTrue(switcherLabel.isShown());
+        switcherLabel.performClick();
+        TestSession.await(() -> true);
+        Intent toSwitcher = Shadows.shadowOf(home).getNextStartedActivity();
+        PaginatedServiceSelectionActivity activity = Robolectric.buildActivity(PaginatedServiceSelectionActivity.class, toSwitcher).setup().visible().get();
         await(() -> {
             AccountListFragment f = PrepaidJobs.fragment(activity, AccountListFragment.class);
             return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 2;
         });
         RecyclerView accounts = PrepaidJobs.fragment(activity, AccountListFragment.class).getRecyclerView();
-        BillingAccountCardBinding prepaidGroup = null;
+        BillingAccountCardBinding billingAccount = null;
         for (int i = 0; i < 2; i++) {
             BillingAccountCardBinding account = row(accounts, i);
-            if (account.getDisplayType() == DisplayType.PREPAID_SERVICES) {
-                prepaidGroup = account;
+            if (account.getDisplayType() == DisplayType.ACCOUNT) {
+                billingAccount = account;
             }
         }
-        assertNotNull(prepaidGroup);
-        prepaidGroup.leftLayout.performClick();
+        assertNotNull(billingAccount);
+        billingAccount.leftLayout.performClick();
         await(() -> {
             ServiceListFragment f = PrepaidJobs.fragment(activity, ServiceListFragment.class);
-            return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 1;
+            return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 1
+                    && ((ProgressStateBinding) row(f.getRecyclerView(), 0)).itemLayout.isEnabled();
         });
         ProgressStateBinding service = row(PrepaidJobs.fragment(activity, ServiceListFragment.class).getRecyclerView(), 0);
         service.itemLayout.performClick();
 
         TestSession.await(activity::isFinishing);
         assertEquals(2000, Shadows.shadowOf(activity).getResultCode());
-        assertEquals(PrepaidJobs.PREPAID, Service.getServiceId2());
+        assertEquals(POSTPAID, Service.getServiceId2());
     }
 
     /** What the back end answers a signed-in caller on that path. */
