@@ -182,6 +182,21 @@ public final class AccountEndpoints {
             Credentials credentials = accounts.of(contact.username);
             return Reply.ok(Map.of("pinSet", credentials.pin != null));
         }));
+        // --- the login of a contact (the More tab's and My Account's login e-mail) ---
+        backend.route("GET", "/api/moa/acc/accounts/profile/login/pid/{pid}/contactId/{contactId}", r -> {
+            if (store.valid(r.bearer()) == null) {
+                return Reply.error(401, 401, "not signed in");
+            }
+            Contact contact = store.contacts.get(r.params.get("contactId"));
+            if (contact == null || contact.username == null) {
+                return Reply.error(404, 404, "no login for " + r.params.get("contactId"));
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("contactId", contact.contactId);
+            result.put("loginEmail", contact.username);
+            result.put("loginEmailPendingVerfication", false);
+            return Reply.ok(result);
+        });
         // --- contact details: the address is set from the address search's id ---
         backend.route("PUT", "/api/moa/acc/accounts/profile/contact/{contactId}/serviceId/{serviceId}", r -> {
             if (store.valid(r.bearer()) == null) {

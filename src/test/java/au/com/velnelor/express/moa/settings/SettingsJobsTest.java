@@ -41,12 +41,17 @@ import app.session.TestSession;
 
 import au.com.velnelor.express.common.auth.TokenManager;
 import au.com.velnelor.express.general.model.Result;
-import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.general.ui.ResultFragment;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.myaccount.EditTextFragment;
+import au.com.velnelor.portal.express.mobileapi.model.profile.LoginProfileDetails;
+import au.com.velnelor.express.common.retrofit.Factory;
+import api.ApiServiceLocator;
 import au.com.velnelor.express.moa.main.LandingJobsTest;
 import au.com.velnelor.express.moa.account.LoginActivity;
+import au.com.velnelor.express.moa.account.LoginFragment;
+import app.databinding.WelcomeBinding;
 import au.com.velnelor.express.moa.myaccount.AccountFragment;
 import au.com.velnelor.express.moa.myaccount.AddressUpdateFragment;
 import au.com.velnelor.express.moa.myaccount.MyAccountActivity;
@@ -112,6 +117,26 @@ public class SettingsJobsTest {
                 PrepaidJobs.intent(MyAccountActivity.class, null, EditTextType.LOGIN_PASSWORD, null)).setup().visible().get();
         TestSession.await(() -> PrepaidJobs.fragment(activity, PasswordUpdateFragment.class) != null);
         return activity;
+    }
+
+    /**
+     * MyAccountActivity as the More tab's login e-mail entry opens it (MoreFragment.openEditField,
+     * with the login profile as the back end answers it) shows the login in its edit field, with
+     * the field's label as helper text.
+     */
+    @Test
+    public void theLoginEmailOpensForEditing() throws Exception {
+        Backend backend = signInPostpaid();
+        LoginProfileDetails login = Factory.execute(ApiServiceLocator.provideProfileService().profileAbout("P1",
+                backend.store().contactByUsername("jo.citizen@example.com").contactId, false));
+        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class,
+                PrepaidJobs.intent(MyAccountActivity.class, null, EditTextType.LOGIN_EMAIL, login)).setup().visible().get();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, EditTextFragment.class) != null);
+        EditTextFragment edit = PrepaidJobs.fragment(activity, EditTextFragment.class);
+        PrepaidJobs.settle();
+        assertEquals("jo.citizen@example.com", edit.getText());
+        app.databinding.EditTextBinding screen = PrepaidJobs.binding(edit);
+        assertEquals(activity.getString(EditTextType.LOGIN_EMAIL.getInputLabelRes()), screen.helperView.getText().toString());
     }
 
     private static void submit(MyAccountActivity activity, String current, String chosen) throws Exception {
@@ -364,10 +389,18 @@ public class SettingsJobsTest {
                     PrepaidJobs.intent(PinActivity.class, SettingsAction.ENABLE_PIN)).setup().visible().get();
             ShadowActivity.IntentForResult login = Shadows.shadowOf(set).getNextStartedActivityForResult();
             assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
-            Intent signedIn = new Intent();
-            signedIn.putExtra(DataView.Arg.FIRST.name(), "jo.citizen@example.com");
-            signedIn.putExtra(DataView.Arg.SECOND.name(), "Secret-123");
-            Shadows.shadowOf(set).receiveResult(login.intent, 101, signedIn);
+            // the login screen, opened with the PIN's SettingsAction, takes the login and password
+            LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().visible().get();
+            TestSession.await(() -> PrepaidJobs.fragment(loginScreen, LoginFragment.class) != null);
+            WelcomeBinding form = PrepaidJobs.binding(PrepaidJobs.fragment(loginScreen, LoginFragment.class));
+            form.usernameInput.setText("jo.citizen@example.com");
+            form.passwordInput.setText("Secret-123");
+            PrepaidJobs.settle();
+            assertTrue(form.nextButton.isEnabled());
+            form.nextButton.performClick();
+            TestSession.await(loginScreen::isFinishing);
+            assertEquals(101, Shadows.shadowOf(loginScreen).getResultCode());
+            Shadows.shadowOf(set).receiveResult(login.intent, 101, Shadows.shadowOf(loginScreen).getResultIntent());
             enterPin(set, PinData.Mode.SETUP, "1357");
             enterPin(set, PinData.Mode.CONFIRM, "1357");
             TestSession.await(() -> PrepaidJobs.fragment(set, ResultFragment.class) != null);
