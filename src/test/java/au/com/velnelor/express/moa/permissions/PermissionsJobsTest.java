@@ -109,7 +109,16 @@ public class PermissionsJobsTest {
     public void anAccountHolderRevokesGrantedAccess() throws Exception {
         Backend backend = PrepaidJobs.signIn();
         delegation(backend, "APPROVED");
-        AccountPermissionsActivity activity = PrepaidJobs.open(AccountPermissionsActivity.class);
+        // from the home's More tab, whose account permissions entry the prepaid service offers
+        au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+        au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
+        main.getBottomNav().setSelectedItemId(au.com.velnelor.express.R.id.moreFragment);
+        TestSession.await(() -> main.findChildFragment(au.com.velnelor.express.R.id.moreFragment) != null);
+        au.com.velnelor.express.moa.main.LandingJobsTest.menuRow(main.findChildFragment(au.com.velnelor.express.R.id.moreFragment).getView(),
+                au.com.velnelor.express.moa.navigation.Menu.ACCOUNT_PERMISSIONS).performClick();
+        TestSession.await(() -> true);
+        AccountPermissionsActivity activity = org.robolectric.Robolectric.buildActivity(AccountPermissionsActivity.class,
+                org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
         AccountHolderPermissionsFragment list = PrepaidJobs.fragment(activity, AccountHolderPermissionsFragment.class);
         RefreshListBinding binding = PrepaidJobs.binding(list);
         TestSession.await(() -> binding.list.getAdapter() != null);

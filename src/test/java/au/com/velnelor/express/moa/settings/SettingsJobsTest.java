@@ -495,9 +495,14 @@ public class SettingsJobsTest {
         try {
             // the customer taps through the screens (a field that loses focus leaves it unfocused)
             InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-            // the launch pad's account tile; the customer's details are the third tab
+            // the home's More tab: its profile card opens My Account; the customer's details are the third tab
+            LandingActivity home = LandingJobsTest.openHome();
+            au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
+            main.getBottomNav().setSelectedItemId(R.id.moreFragment);
+            TestSession.await(() -> main.findChildFragment(R.id.moreFragment) != null);
+            PrepaidJobs.<app.databinding.AdapterListBinding>binding(main.findChildFragment(R.id.moreFragment)).cardView.performClick();
             MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class,
-                    PrepaidJobs.intent(MyAccountActivity.class, R.string.title_account)).setup().visible().get();
+                    Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
             TestSession.await(() -> PrepaidJobs.fragment(activity, MyAccountTabsFragment.class) != null);
             PrepaidJobs.<SingleTabGroupBinding>binding(PrepaidJobs.fragment(activity, MyAccountTabsFragment.class)).singleTabGroup.selectTab(2, true);
             await(() -> {
