@@ -41,13 +41,19 @@ import app.session.TestSession;
 
 import au.com.velnelor.express.common.auth.TokenManager;
 import au.com.velnelor.express.general.model.Result;
-import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.general.ui.ResultFragment;
 import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.myaccount.EditTextFragment;
+import au.com.velnelor.portal.express.mobileapi.model.profile.LoginProfileDetails;
+import au.com.velnelor.express.common.retrofit.Factory;
+import api.ApiServiceLocator;
+import au.com.velnelor.express.moa.main.LandingJobsTest;
 import au.com.velnelor.express.moa.account.LoginActivity;
 import au.com.velnelor.express.moa.fragment.MoreFragment;
-import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.main.MainNavFragment;
+import au.com.velnelor.express.moa.account.LoginFragment;
+import app.databinding.WelcomeBinding;
 import au.com.velnelor.express.moa.myaccount.AccountFragment;
 import au.com.velnelor.express.moa.myaccount.AddressUpdateFragment;
 import au.com.velnelor.express.moa.myaccount.MyAccountActivity;
@@ -113,6 +119,26 @@ public class SettingsJobsTest {
                 PrepaidJobs.intent(MyAccountActivity.class, null, EditTextType.LOGIN_PASSWORD, null)).setup().visible().get();
         TestSession.await(() -> PrepaidJobs.fragment(activity, PasswordUpdateFragment.class) != null);
         return activity;
+    }
+
+    /**
+     * MyAccountActivity as the More tab's login e-mail entry opens it (MoreFragment.openEditField,
+     * with the login profile as the back end answers it) shows the login in its edit field, with
+     * the field's label as helper text.
+     */
+    @Test
+    public void theLoginEmailOpensForEditing() throws Exception {
+        Backend backend = signInPostpaid();
+        LoginProfileDetails login = Factory.execute(ApiServiceLocator.provideProfileService().profileAbout("P1",
+                backend.store().contactByUsername("jo.citizen@example.com").contactId, false));
+        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class,
+                PrepaidJobs.intent(MyAccountActivity.class, null, EditTextType.LOGIN_EMAIL, login)).setup().visible().get();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, EditTextFragment.class) != null);
+        EditTextFragment edit = PrepaidJobs.fragment(activity, EditTextFragment.class);
+        PrepaidJobs.settle();
+        assertEquals("jo.citizen@example.com", edit.getText());
+        app.databinding.EditTextBinding screen = PrepaidJobs.binding(edit);
+        assertEquals(activity.getString(EditTextType.LOGIN_EMAIL.getInputLabelRes()), screen.helperView.getText().toString());
     }
 
     private static void submit(MyAccountActivity activity, String current, String chosen) throws Exception {
@@ -239,36 +265,45 @@ public class SettingsJobsTest {
         return (B) DataBindingUtil.getBinding(holder.itemView);
     }
 
+    /**
+     * The home's service switcher (its toolbar label) opens the accounts; the billing account's
+     * card loads its services page, whose postpaid service is then chosen.
+     */
     @Test
     public void aCustomerSwitchesToTheOtherServiceOfTheAccount() throws Exception {
-        signInPostpaid();
-        // LauncherActivity starts it with no arguments: the accounts first, then their services
-        PaginatedServiceSelectionActivity activity = Robolectric.buildActivity(PaginatedServiceSelectionActivity.class,
-                PrepaidJobs.intent(PaginatedServiceSelectionActivity.class)).setup().visible().get();
+        PrepaidJobs.signIn();
+        LandingActivity home = LandingJobsTest.openHome();
+        View switcherLabel = home.findViewById(R.id.tvService);
+        assertTrue(switcherLabel.isShown());
+        switcherLabel.performClick();
+        TestSession.await(() -> true);
+        Intent toSwitcher = Shadows.shadowOf(home).getNextStartedActivity();
+        PaginatedServiceSelectionActivity activity = Robolectric.buildActivity(PaginatedServiceSelectionActivity.class, toSwitcher).setup().visible().get();
         await(() -> {
             AccountListFragment f = PrepaidJobs.fragment(activity, AccountListFragment.class);
             return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 2;
         });
         RecyclerView accounts = PrepaidJobs.fragment(activity, AccountListFragment.class).getRecyclerView();
-        BillingAccountCardBinding prepaidGroup = null;
+        BillingAccountCardBinding billingAccount = null;
         for (int i = 0; i < 2; i++) {
             BillingAccountCardBinding account = row(accounts, i);
-            if (account.getDisplayType() == DisplayType.PREPAID_SERVICES) {
-                prepaidGroup = account;
+            if (account.getDisplayType() == DisplayType.ACCOUNT) {
+                billingAccount = account;
             }
         }
-        assertNotNull(prepaidGroup);
-        prepaidGroup.leftLayout.performClick();
+        assertNotNull(billingAccount);
+        billingAccount.leftLayout.performClick();
         await(() -> {
             ServiceListFragment f = PrepaidJobs.fragment(activity, ServiceListFragment.class);
-            return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 1;
+            return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 1
+                    && ((ProgressStateBinding) row(f.getRecyclerView(), 0)).itemLayout.isEnabled();
         });
         ProgressStateBinding service = row(PrepaidJobs.fragment(activity, ServiceListFragment.class).getRecyclerView(), 0);
         service.itemLayout.performClick();
 
         TestSession.await(activity::isFinishing);
         assertEquals(2000, Shadows.shadowOf(activity).getResultCode());
-        assertEquals(PrepaidJobs.PREPAID, Service.getServiceId2());
+        assertEquals(POSTPAID, Service.getServiceId2());
     }
 
     @Test
@@ -384,10 +419,18 @@ public class SettingsJobsTest {
                     PrepaidJobs.intent(PinActivity.class, SettingsAction.ENABLE_PIN)).setup().visible().get();
             ShadowActivity.IntentForResult login = Shadows.shadowOf(set).getNextStartedActivityForResult();
             assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
-            Intent signedIn = new Intent();
-            signedIn.putExtra(DataView.Arg.FIRST.name(), "jo.citizen@example.com");
-            signedIn.putExtra(DataView.Arg.SECOND.name(), "Secret-123");
-            Shadows.shadowOf(set).receiveResult(login.intent, 101, signedIn);
+            // the login screen, opened with the PIN's SettingsAction, takes the login and password
+            LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().visible().get();
+            TestSession.await(() -> PrepaidJobs.fragment(loginScreen, LoginFragment.class) != null);
+            WelcomeBinding form = PrepaidJobs.binding(PrepaidJobs.fragment(loginScreen, LoginFragment.class));
+            form.usernameInput.setText("jo.citizen@example.com");
+            form.passwordInput.setText("Secret-123");
+            PrepaidJobs.settle();
+            assertTrue(form.nextButton.isEnabled());
+            form.nextButton.performClick();
+            TestSession.await(loginScreen::isFinishing);
+            assertEquals(101, Shadows.shadowOf(loginScreen).getResultCode());
+            Shadows.shadowOf(set).receiveResult(login.intent, 101, Shadows.shadowOf(loginScreen).getResultIntent());
             enterPin(set, PinData.Mode.SETUP, "1357");
             enterPin(set, PinData.Mode.CONFIRM, "1357");
             TestSession.await(() -> PrepaidJobs.fragment(set, ResultFragment.class) != null);
@@ -482,9 +525,14 @@ public class SettingsJobsTest {
         try {
             // the customer taps through the screens (a field that loses focus leaves it unfocused)
             InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-            // the launch pad's account tile; the customer's details are the third tab
+            // the home's More tab: its profile card opens My Account; the customer's details are the third tab
+            LandingActivity home = LandingJobsTest.openHome();
+            au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
+            main.getBottomNav().setSelectedItemId(R.id.moreFragment);
+            TestSession.await(() -> main.findChildFragment(R.id.moreFragment) != null);
+            PrepaidJobs.<app.databinding.AdapterListBinding>binding(main.findChildFragment(R.id.moreFragment)).cardView.performClick();
             MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class,
-                    PrepaidJobs.intent(MyAccountActivity.class, R.string.title_account)).setup().visible().get();
+                    Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
             TestSession.await(() -> PrepaidJobs.fragment(activity, MyAccountTabsFragment.class) != null);
             PrepaidJobs.<SingleTabGroupBinding>binding(PrepaidJobs.fragment(activity, MyAccountTabsFragment.class)).singleTabGroup.selectTab(2, true);
             await(() -> {
