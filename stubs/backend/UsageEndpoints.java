@@ -35,7 +35,7 @@ public final class UsageEndpoints {
         final Map<LocalDate, Map<String, Long>> used = new LinkedHashMap<>();
         /** Call minutes used in the cycle. */
         long callMinutes;
-        String adtIndicator = "FULL";
+        String adtIndicator = "OFF";
         int adtChanges;
         String adtChangeDate;
         double credit;
@@ -300,12 +300,12 @@ public final class UsageEndpoints {
         data.put("totalDataRemaining", String.valueOf(Math.max(0, usage.allowanceMb - used)));
         data.put("totalDataRemainingDisplay", unlimited ? "Unlimited" : gb(Math.max(0, usage.allowanceMb - used)));
         data.put("isFinal", true);
-        data.put("isThrottled", "SLOW".equals(usage.adtIndicator));
+        data.put("isThrottled", "LIMITED".equals(usage.adtIndicator));
         data.put("tiers", List.of(tier));
 
         Map<String, Object> throttled = new LinkedHashMap<>();
-        throttled.put("throttleUsageTier", "SLOW".equals(usage.adtIndicator));
-        throttled.put("throttlingIndicator", "SLOW".equals(usage.adtIndicator) || (!unlimited && used >= usage.allowanceMb));
+        throttled.put("throttleUsageTier", "LIMITED".equals(usage.adtIndicator));
+        throttled.put("throttlingIndicator", "LIMITED".equals(usage.adtIndicator) || (!unlimited && used >= usage.allowanceMb));
 
         // talk is unlimited on the plans kept here
         Map<String, Object> talkTier = new LinkedHashMap<>();

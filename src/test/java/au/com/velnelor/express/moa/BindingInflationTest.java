@@ -1,6 +1,7 @@
 package au.com.velnelor.express.moa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.util.SparseIntArray;
@@ -11,6 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding.CharSequenceBinding;
 import app.databinding.LabelTextBinding;
@@ -80,6 +82,24 @@ public class BindingInflationTest {
         address.setLabel("14 Example St");
         address.executePendingBindings();
         assertEquals("14 Example St|", texts(address.getRoot()));
+    }
+
+    /** Numbers the code reads resolve to the resources meant, not to named ones aapt2 put there. */
+    @Test
+    public void numbersTheCodeReadsResolveToTheirOwnResources() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // the troubleshooting result's header, inflated by number as TroubleshootResultFragment does
+        ViewDataBinding header = DataBindingUtil.inflate(LayoutInflater.from(activity), 2131559182, new FrameLayout(activity), false);
+        header.executePendingBindings();
+        assertTrue(texts(header.getRoot()), texts(header.getRoot()).contains("|Text 7f130a16|"));
+        // the bill tab's due date text takes the date it is given
+        assertEquals("Text 7f1302f0 12Mar", activity.getString(2131952368, "12Mar"));
+        // the identity document's label of a passport is the passport label
+        assertEquals(activity.getString(au.com.velnelor.express.R.string.passport), activity.getString(2131955230));
+        // the retry section's badge text is the view the binding looks up by number
+        app.databinding.BadgeBinding retry = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                au.com.velnelor.express.R.layout.section_retry, new FrameLayout(activity), false);
+        assertNotNull(retry.titleView);
     }
 
     private static String texts(View view) {

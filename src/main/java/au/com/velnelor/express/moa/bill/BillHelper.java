@@ -185,7 +185,7 @@ public final class BillHelper {
     public static String formatBillDate(final CurrentBills currentBills) {
         // Spaces are stripped from the formatted date before it goes into the tax_invoice_no
         // format string. An empty formatted date is passed to the format as null.
-        String billDate = DateUtil.formatDate(currentBills.getBillDate());
+        String billDate = DateUtil.INSTANCE.formatPortIn(currentBills.getBillDate());
         final String billDateFormat = AppUtils.getContext().getString(R.string.tax_invoice_no);
         billDate = TextUtils.isEmpty(billDate) ? null : billDate.replace(" ", "");
         return String.format(billDateFormat, billDate);

@@ -221,31 +221,32 @@ public class BillJobsTest {
 
     /**
      * The bill detail's view-PDF button downloads the bill's PDF from the back end and hands it to
-     * a PDF viewer.
+     * a PDF viewer; each bill opens its own PDF.
      */
     @Test
-    public void aBillsPdfIsDownloadedAndOpened() throws Exception {
-        CurrentBills bill = ApiServiceLocator.provideBillService().billSummary(Service.getBillingAccountNumber(),
+    public void eachBillsPdfIsDownloadedAndOpened() throws Exception {
+        for (CurrentBills bill : ApiServiceLocator.provideBillService().billSummary(Service.getBillingAccountNumber(),
                 Service.getServiceId2(), ProfileCache.getContactId(), false, false)
-                .execute().body().getCurrentBillsList().iterator().next();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillingDetailActivity.class);
-        intent.putExtras(BillDetailDirections.actionBillDetail(bill, "85.40", DirectDebitType.NONE,
-                BillHelper.BillType.DUE).getArguments());
-        BillingDetailActivity activity = Robolectric.buildActivity(BillingDetailActivity.class, intent).setup().get();
-        awaitText(() -> root(activity), "85.40");
-        BillDetailBinding2 detail = PrepaidJobs.binding(fragment(activity, BillDetailFragment.class));
-        detail.cancelButton.performClick();
+                .execute().body().getCurrentBillsList()) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillingDetailActivity.class);
+            intent.putExtras(BillDetailDirections.actionBillDetail(bill, "85.40", DirectDebitType.NONE,
+                    BillHelper.BillType.DUE).getArguments());
+            BillingDetailActivity activity = Robolectric.buildActivity(BillingDetailActivity.class, intent).setup().get();
+            awaitText(() -> root(activity), new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(bill.getBillDate()));
+            BillDetailBinding2 detail = PrepaidJobs.binding(fragment(activity, BillDetailFragment.class));
+            detail.cancelButton.performClick();
 
-        TestSession.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
-        Intent viewer = Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertEquals("application/pdf", viewer.getType());
-        // The viewer gets the shared file the download kept.
-        java.io.File file = new java.io.File(au.com.velnelor.express.general.util.FileUtil.INSTANCE.getSharedDirectory(),
-                viewer.getData().getLastPathSegment());
-        String pdf = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
-        assertTrue(pdf.startsWith("%PDF"));
-        assertTrue(pdf.contains("Bill " + bill.getBillNumber()));
+            TestSession.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+            Intent viewer = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+            assertEquals("application/pdf", viewer.getType());
+            // The viewer gets the shared file the download kept.
+            java.io.File file = new java.io.File(au.com.velnelor.express.general.util.FileUtil.INSTANCE.getSharedDirectory(),
+                    viewer.getData().getLastPathSegment());
+            String pdf = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+            assertTrue(pdf.startsWith("%PDF"));
+            assertTrue(pdf.contains("Bill " + bill.getBillNumber()));
+        }
     }
 
     @Test

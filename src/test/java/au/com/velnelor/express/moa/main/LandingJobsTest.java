@@ -13,6 +13,8 @@ import android.widget.ListView;
 import app.databinding.ActivityCardFormBinding;
 import app.databinding.TabGroupBinding;
 import app.session.TestSession;
+import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeActivity;
+import au.com.velnelor.express.moa.util.AppLink;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -219,6 +221,20 @@ public class LandingJobsTest {
         assertEquals(R.id.billFragment, main.getNavController().getCurrentDestination().getId());
         assertEquals(R.id.billFragment, main.getBottomNav().getSelectedItemId());
         assertTrue(main.findChildFragment(R.id.billFragment) instanceof BillFragment);
+    }
+
+    @Test
+    public void theAutoRechargeLinkOpensAutoRecharge() throws Exception {
+        signInTo(PREPAID);
+        // as LauncherActivity opens the home for a link: the link's last path segment as the target
+        String target = AppLink.AUTO_RECHARGE.getLink();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)
+                .putExtra(DataView.Arg.FIRST.name(), new ActivityNavAction(null, target))
+                .putExtra(DataView.Arg.SECOND.name(), "velnelor://app/" + target);
+        LandingActivity activity = openHome(intent);
+
+        TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(AutoRechargeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The row of a menu screen (the More tab, support) that shows the given menu entry. */

@@ -262,6 +262,9 @@ public class UsagePlanJobsTest {
         confirm.findViewById(au.com.velnelor.express.moa.R.id.endless_data_button).performClick();
 
         awaitShown(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_speed_reduced));
+        // the back end keeps the slow speed: the service's usage now reads as throttled
+        String usage = call("GET", "/api/moa/usages/v2/serviceid/" + POSTPAID, TokenManager.getToken(TokenManager.Type.ACCOUNT)).body();
+        assertTrue(usage, usage.contains("\"isThrottled\":true"));
     }
 
     @Test
