@@ -5871,6 +5871,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for recycler is invalid. Received: " + tag);
         }
+        case 739: {
+          if ("layout/count_label_0".equals(tag)) {
+            return new ImageContentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for count_label is invalid. Received: " + tag);
+        }
       }
       // Reached for any id outside 651 to 664, including the 50 ids that createBinding owns. Null
       // here means "not this range", not "bad tag".
@@ -7587,6 +7593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.two_label, 736);
     layoutIds.put(R.layout.single_text, 737);
     layoutIds.put(R.layout.recycler, 738);
+    layoutIds.put(R.layout.count_label, 739);
   }
 
   /** Hands a local id (1 to 664) to the method that holds its case. */
@@ -7630,7 +7637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (localId <= 650) {
       return createBinding8(component, view, localId, tag);
     }
-    if (localId <= 664 + 74) {
+    if (localId <= 664 + 75) {
       return createBinding9(component, view, localId, tag);
     }
     return null;
@@ -8432,6 +8439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idsByTag.put("layout/two_label_0", R.layout.two_label);
       idsByTag.put("layout/single_text_0", R.layout.single_text);
       idsByTag.put("layout/recycler_0", R.layout.recycler);
+      idsByTag.put("layout/count_label_0", R.layout.count_label);
     }
   }
 }

@@ -23,7 +23,7 @@ class UsageItemAdapter(
      */
     override fun bind(binding: CountLabelBinding, currentItem: UsageItem, position: Int) {
         binding.setCount(currentItem.count)
-        binding.setCountLabel(AppUtils.getStringRes(currentItem.label))
+        binding.setLabel(AppUtils.getStringRes(currentItem.label))
         binding.root.setOnClickListener {
             clickListener(currentItem, position)
         }

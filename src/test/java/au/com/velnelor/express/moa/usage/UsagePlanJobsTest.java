@@ -200,6 +200,30 @@ public class UsagePlanJobsTest {
     }
 
     @Test
+    public void theInternetTilesUsageMenuListsItsEntriesAndThePlanEntryOpensThePlan() throws Exception {
+        signInTo(POSTPAID);
+        PostpaidMyPlanFragment card = (PostpaidMyPlanFragment) openUsageCard(PostpaidMyPlanFragment.class);
+
+        // the card's internet tile opens the usage menu (PostpaidMyPlanUsageBottomSheet)
+        View tile = PrepaidJobs.<app.databinding.PostpaidUsageBinding3>binding(card).summary.internetTile.rootLayout;
+        assertTrue(tile.isShown() && tile.isEnabled());
+        tile.performClick();
+        String plan = card.getString(au.com.velnelor.express.moa.R.string.mp_this_plan);
+        AtomicReference<View> entry = new AtomicReference<>();
+        TestSession.await(() -> {
+            Fragment sheet = card.getChildFragmentManager().findFragmentByTag(PostpaidMyPlanUsageBottomSheet.class.getName());
+            entry.set(sheet == null || sheet.getView() == null ? null : PrepaidJobs.withText(sheet.requireView(), plan));
+            return entry.get() != null;
+        });
+        View row = entry.get();
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals(PlanActivity.class.getName(), Shadows.shadowOf(landing.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void thePostpaidUsageDetailShowsTheBillCyclesDataInsights() throws Exception {
         String used = record(POSTPAID, "{\"mb\": 700, \"category\": \"Video\"}", "totalDataUsedDisplay");
         signInTo(POSTPAID);
