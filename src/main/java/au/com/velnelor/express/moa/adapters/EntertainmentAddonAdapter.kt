@@ -36,12 +36,12 @@ class EntertainmentAddonAdapter(context: Context?, dataList: List<EntertainmentA
     }
 
     override fun getLayoutId(viewType: Int): Int {
-        // AVAILABLE, ACTIVE, DATA and MANAGE use the card layout. Every other type gets the
-        // single-line title layout.
+        // AVAILABLE, ACTIVE, DATA and MANAGE are section headers and use the single-line title
+        // layout. Every other type (the add-on rows) gets the card layout.
         return if (viewType == AddonEnum.AVAILABLE.ordinal || viewType == AddonEnum.ACTIVE.ordinal || viewType == AddonEnum.DATA.ordinal || viewType == AddonEnum.MANAGE.ordinal) {
-            R.layout.addons_item
-        } else {
             R.layout.addon_header
+        } else {
+            R.layout.addons_item
         }
     }
 

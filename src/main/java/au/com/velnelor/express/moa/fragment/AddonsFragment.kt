@@ -76,7 +76,7 @@ class AddonsFragment : BaseNavFragment<Serializable, EntertainmentViewModel, Rec
         // receives the current value once the view is active and reloads, which avoids a second
         // load.
         if (serviceCache.forceRefreshSignal.value == null) {
-            refresh()
+            refresh(false)
         }
 
         serviceCache.forceRefreshSignal.observe(viewLifecycleOwner, { r -> onRefreshSignal(r) })

@@ -588,4 +588,32 @@ public class AddOnJobsTest {
         TestSession.await(() -> current(removing) instanceof au.com.velnelor.express.general.ui.ResultFragment);
         assertTrue(roamingStatus("RI1"), "INACTIVE".equals(roamingStatus("RI1")));
     }
+
+    /**
+     * The add-ons tab of a prepaid customer's home loads the service's add-ons on its first open:
+     * each section's header over its add-ons' cards.
+     */
+    @Test
+    public void theAddOnsTabListsTheAddOnsUnderTheirHeadersOnItsFirstOpen() throws Exception {
+        signInTo("jo.citizen@example.com", PrepaidJobs.PREPAID);
+        au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+        try {
+            au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
+            main.getBottomNav().setSelectedItemId(R.id.addonsFragment);
+            // the data section: its header over the data add-on's card
+            String header = home.getString(R.string.my_data);
+            String card = home.getString(R.string.one_off);
+            AtomicReference<View> list = new AtomicReference<>();
+            TestSession.await(() -> {
+                Fragment tab = main.findChildFragment(R.id.addonsFragment);
+                list.set(tab == null || tab.getView() == null ? null : first(tab.requireView(), androidx.recyclerview.widget.RecyclerView.class));
+                return list.get() != null && PrepaidJobs.screen(list.get()).contains(card);
+            });
+            String rows = PrepaidJobs.screen(list.get());
+            assertTrue(rows, rows.startsWith(header + "\n") && !rows.contains("Content"));
+        } finally {
+            au.com.velnelor.express.moa.main.LandingJobsTest.home.pause().stop().destroy();
+            au.com.velnelor.express.moa.main.LandingJobsTest.home = null;
+        }
+    }
 }
