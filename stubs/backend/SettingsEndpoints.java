@@ -1,6 +1,6 @@
 // Stand-in for the carrier's back end: service settings and roaming (part P18). Each service
 // keeps its call diversions (a number or none for each case), its roaming switch and roam pass
-// switch, the roaming orders made on it and the travel packs bought from the catalogue; the answers are computed from these and change as the
+// switch, its 5G add-on (off until the app turns it on), the roaming orders made on it and the travel packs bought from the catalogue; the answers are computed from these and change as the
 // app turns roaming on or off or sets a diversion. The rate finder answers from a table of
 // roaming zones and the countries in them.
 package backend;
@@ -28,6 +28,7 @@ public final class SettingsEndpoints {
         final Map<String, String> diversions = new ConcurrentHashMap<>();
         boolean roaming;
         boolean roamPass;
+        boolean fiveG;
         int orders;
         /** Travel packs bought: component id and start date. */
         final List<Map<String, Object>> packs = new ArrayList<>();
@@ -248,6 +249,34 @@ public final class SettingsEndpoints {
             reply.put("orderNumber", s.serviceId + "-R" + (++set.orders));
             return Reply.ok(reply);
         }));
+
+        // --- 5G: the add-on is turned on or off as the body's activate says ---
+        backend.route("GET", "/api/moa/services/{serviceId}/addons/{addOnTag}", r -> withService(store, all, r,
+                (s, set) -> fiveG(s, set, r.params.get("addOnTag"))));
+        backend.route("PUT", "/api/moa/services/{serviceId}/addons/{addOnTag}", r -> withService(store, all, r, (s, set) -> {
+            Reply found = fiveG(s, set, r.params.get("addOnTag"));
+            if (found.status != 200) {
+                return found;
+            }
+            set.fiveG = Boolean.TRUE.equals(r.json().get("activate"));
+            return Reply.noContent();
+        }));
+    }
+
+    /** The service's 5G add-on as the 5G setting reads it; the back end keeps no other add-on here. */
+    private static Reply fiveG(Service s, Settings set, String tag) {
+        if (!"FIVE_G".equals(tag)) {
+            return Reply.error(404, 404, "no add-on " + tag);
+        }
+        Map<String, Object> addOn = new LinkedHashMap<>();
+        addOn.put("tag", tag);
+        addOn.put("status", set.fiveG ? "ACTIVE" : "INACTIVE");
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("serviceId", s.serviceId);
+        body.put("planName", s.planDescription);
+        body.put("productOfferingId", s.planDescription);
+        body.put("addOns", List.of(addOn));
+        return Reply.ok(body);
     }
 
     private static Map<String, Object> bolton(String[] p) {

@@ -299,6 +299,27 @@ public class SettingsJobsTest {
         assertTrue(get(backend, "/api/moa/callsettings/diversion/" + POSTPAID).contains("\"callForwarding\":{\"serviceId\":\"61411000321\"}"));
     }
 
+    /** The 5G switch (as the launch pad's 5G tile opens it) reads the service's 5G state and turns it on. */
+    @Test
+    public void aCustomerTurnsOn5G() throws Exception {
+        Backend backend = signInPostpaid();
+        ServiceSettingsActivity activity = Robolectric.buildActivity(ServiceSettingsActivity.class,
+                PrepaidJobs.intent(ServiceSettingsActivity.class, ServiceSettingsType.FIVE_G)).setup().visible().get();
+        await(() -> {
+            Setting5GFragment f = PrepaidJobs.fragment(activity, Setting5GFragment.class);
+            return f != null && f.getView() != null && PrepaidJobs.<app.databinding.ToggleSettingsBinding2>binding(f).toggle.isShown();
+        });
+        PrepaidJobs.settle();
+        // the service's 5G state is read (no warning in its place)
+        assertEquals(null, PrepaidJobs.fragment(activity, ResultFragment.class));
+        View toggle = PrepaidJobs.<app.databinding.ToggleSettingsBinding2>binding(PrepaidJobs.fragment(activity, Setting5GFragment.class)).toggle;
+        assertTrue(toggle.isEnabled());
+        toggle.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, ResultFragment.class) != null);
+        assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
+        assertTrue(get(backend, "/api/moa/services/" + POSTPAID + "/addons/FIVE_G").contains("\"status\":\"ACTIVE\""));
+    }
+
     @Test
     public void aCustomerFindsTheRateForACountry() throws Exception {
         signInPostpaid();
