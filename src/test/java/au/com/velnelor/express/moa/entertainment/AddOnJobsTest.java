@@ -219,7 +219,7 @@ public class AddOnJobsTest {
         DataAddOn addOn = dataAddOn();
         DataAddonActivity activity = Robolectric.buildActivity(DataAddonActivity.class,
                 intent(DataAddonActivity.class, addOn)).setup().visible().get();
-        click(activity, R.id.changeDataAddon);
+        click(activity, R.id.addDataAddon);
         clickRow(activity, "$60.00");
         clickButton(activity, R.id.bottom_container);
         awaitShown(activity, "20GB");
@@ -611,6 +611,63 @@ public class AddOnJobsTest {
             });
             String rows = PrepaidJobs.screen(list.get());
             assertTrue(rows, rows.startsWith(header + "\n") && !rows.contains("Content"));
+        } finally {
+            au.com.velnelor.express.moa.main.LandingJobsTest.home.pause().stop().destroy();
+            au.com.velnelor.express.moa.main.LandingJobsTest.home = null;
+        }
+    }
+
+    /** Waits for the view on the screen (shown), then taps it (its row: the nearest clickable view). */
+    private static void tapShown(Activity activity, java.util.function.Supplier<View> view, String what) throws InterruptedException {
+        AtomicReference<View> row = new AtomicReference<>();
+        try {
+            TestSession.await(() -> {
+                row.set(view.get());
+                return row.get() != null && row.get().isShown();
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(what + " not shown; the screen shows\n" + tree(activity));
+        }
+        View tap = row.get();
+        while (!tap.isClickable()) {
+            tap = (View) tap.getParent();
+        }
+        assertTrue(tap.isEnabled());
+        tap.performClick();
+    }
+
+    private static void tapShown(Activity activity, String text) throws InterruptedException {
+        tapShown(activity, () -> findText(activity.getWindow().getDecorView(), text), "\"" + text + "\"");
+    }
+
+    /**
+     * Data add-ons from the entertainment tab of a postpaid customer's home: "change" opens the
+     * recurring packs, and the recurring pack taken off ends on the result screen.
+     */
+    @Test
+    public void aRecurringDataPackIsTakenOffThroughChange() throws Exception {
+        signInTo("jo.citizen@example.com", POSTPAID);
+        order("RDP2", au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPackStatusEnum.ADDED);
+        au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+        try {
+            PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.menuItemId_fetch_tab);
+            // the data add-on's card
+            tapShown(home, home.getString(R.string.one_off));
+            Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+            assertTrue(String.valueOf(next), next != null && DataAddonActivity.class.getName().equals(next.getComponent().getClassName()));
+            DataAddonActivity activity = Robolectric.buildActivity(DataAddonActivity.class, next).setup().visible().get();
+
+            tapShown(activity, () -> activity.findViewById(R.id.changeDataAddon), "change");
+            // the one recurring pack's row (2GB: its box and texts)
+            tapShown(activity, () -> {
+                View box = first(activity.findViewById(R.id.container), android.widget.CheckBox.class);
+                return box == null ? null : (View) box.getParent();
+            }, "the pack's row");
+            tapShown(activity, () -> first(activity.findViewById(R.id.bottom_container), android.widget.Button.class), "the confirm button");
+            TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.DataAddonOrderFragment);
+            tapShown(activity, () -> first(activity.findViewById(R.id.container), android.widget.Button.class), "the order's button");
+            TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.general.ui.ResultFragment);
+            assertTrue(packStatus("RDP2"), packStatus("RDP2").equals("INACTIVE"));
         } finally {
             au.com.velnelor.express.moa.main.LandingJobsTest.home.pause().stop().destroy();
             au.com.velnelor.express.moa.main.LandingJobsTest.home = null;

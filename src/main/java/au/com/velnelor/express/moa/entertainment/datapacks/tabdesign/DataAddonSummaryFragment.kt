@@ -125,7 +125,7 @@ internal class DataAddonSummaryFragment: BaseNavFragment<Set<OnceOffDataUsage>, 
 
         private fun onAddClicked(fragment: DataAddonSummaryFragment, view: View) {
             BaseAnalytics.logInteractionClick(R.string.data_addon_summary_fragment, InteractionClickElement.BUTTON_TAPPED, R.string.add_data_addon)
-            fragment.startAddonFlow(false)
+            fragment.startAddonFlow(true)
         }
 
         private fun onPurchaseHistoryClicked(fragment: DataAddonSummaryFragment, view: View) {
@@ -136,7 +136,7 @@ internal class DataAddonSummaryFragment: BaseNavFragment<Set<OnceOffDataUsage>, 
 
         private fun onChangeClicked(fragment: DataAddonSummaryFragment, view: View) {
             BaseAnalytics.logInteractionClick(R.string.data_addon_summary_fragment, InteractionClickElement.BUTTON_TAPPED, R.string.data_addon_change_recurring)
-            fragment.startAddonFlow(true)
+            fragment.startAddonFlow(false)
         }
 
         private fun dismissDialog(dialog: AlertDialog, view: View) = dialog.dismiss()
