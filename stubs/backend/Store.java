@@ -22,8 +22,10 @@ public final class Store {
         public String contactId;
         public String planDescription;
         public boolean subscriptionCustomer;
+        /** The product the service is of (a Fetch TV service's boxes and channel packs are kept under it); none by default. */
+        public String productId;
 
-        Service(String serviceId, String billingAccountNumber, String serviceType, String serviceCategory, String planDescription) {
+        public Service(String serviceId, String billingAccountNumber, String serviceType, String serviceCategory, String planDescription) {
             this.serviceId = serviceId;
             this.billingAccountNumber = billingAccountNumber;
             this.serviceType = serviceType;
@@ -298,6 +300,7 @@ public final class Store {
         json.put("productType", service.planDescription);
         json.put("prepaidService", service.isPrepaid());
         json.put("subscriptionCustomer", service.subscriptionCustomer);
+        json.put("productId", service.productId);
         return json;
     }
 }

@@ -296,6 +296,38 @@ public class AddOnJobsTest {
         awaitShown(activity, "ACT-4567");
     }
 
+    /**
+     * A Fetch TV customer's channel packs: the box's activation details, opened as the service
+     * tab's activation list opens them, go on through their button to the packs of the product
+     * that the customer's Fetch TV service is of.
+     */
+    @Test
+    public void fetchTvChannelPacksOfTheServicesProductAreShown() throws Exception {
+        Backend backend = TestSession.start();
+        backend.Store.Contact lee = backend.store().addContact("lee.tv@example.com", "Secret-123", "Lee", "Viewer");
+        backend.Store.Service tv = new backend.Store.Service("0299990001", "900000070", "POSTPAID", "FETCH_TV", "Fetch TV Mini");
+        tv.productId = "FTV-70";
+        backend.store().addService(lee, tv);
+        FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN7001", "ACT-7001", "ACTIVE");
+        FetchTvEndpoints.addChannelPack(backend, lee.contactId, tv.productId, tv.serviceId, "Kids pack", "ACTIVE", "2026-01-15");
+        // Fetch TV services are offered while their experiment is on
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.FETCH_TV_ENABLED.getFeatureFlag(), true);
+        try {
+            signInTo("lee.tv@example.com", tv.serviceId);
+            au.com.velnelor.express.moa.fetchtv.model.FetchActivationDetails details = Factory.execute(ApiServiceLocator
+                    .provideFetchTvService().fetchTvActivationDetail(lee.contactId, tv.productId)).getStbActivationDetails().values().iterator().next();
+            Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.class,
+                    intent(au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.class,
+                            au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.Info.ACTIVATION_DETAILS, details)).setup().visible().get();
+            // the details' button
+            app.databinding.FetchActivationBinding shown = PrepaidJobs.binding(shown((FragmentActivity) activity, fetchtv.ActivationDetailFragment.class));
+            tapShown(activity, () -> shown.ctaView.getRoot(), "the details' button");
+            TestSession.await(() -> findText(activity.getWindow().getDecorView(), "Kids pack") != null);
+        } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.FETCH_TV_ENABLED.getFeatureFlag(), false);
+        }
+    }
+
     /** The fixed service's data reset offer, as EntertainmentNavigator reads it (its match). */
     private static au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon resetOffer() throws Exception {
         for (au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon offer : Factory.execute(ApiServiceLocator
