@@ -1,6 +1,6 @@
 // Stand-in for the carrier's back end: usage and plan (part P16). Each service keeps its data
 // allowance (from its plan), the data it has used in the bill cycle by day and category, its data
-// speed setting (ADT) and its changes, its prepaid credit and top-ups, its contract and its pause
+// speed setting (ADT) and its changes, the roaming data it used (charged per megabyte), its prepaid credit and top-ups, its contract and its pause
 // routine; the answers are computed from these and change as the app (or a test, through
 // /stand-in/usage/{serviceId}) records usage, tops up, changes the speed or pauses the service.
 // The pause page (/pause, SandBox velnelor.pause.weburl) starts and stops the routine of the signed-in service.
@@ -71,6 +71,8 @@ public final class UsageEndpoints {
     }
 
     private static final Pattern GB = Pattern.compile("(\\d+)\\s*GB", Pattern.CASE_INSENSITIVE);
+    /** Pay-as-you-go roaming data, per megabyte. */
+    private static final double ROAMING_PER_MB = 3.00;
     /** The app's Gson date format. */
     private static final String DATE_FORMAT = "MMM dd, yyyy hh:mm:ss a";
 
@@ -120,6 +122,8 @@ public final class UsageEndpoints {
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("serviceId", s.serviceId);
             body.put("includedRoamingData", roaming(u));
+            // the roaming data used is charged as it goes (pay as you go)
+            body.put("pAYGUsage", payg(u));
             return Reply.ok(body);
         }));
         // records usage of a service (the network's side): {"mb": 250, "category": "Video"}, {"minutes": 12}
@@ -362,6 +366,34 @@ public final class UsageEndpoints {
         return body;
     }
 
+    /**
+     * The service's pay-as-you-go roaming in the bill cycle: the roaming data used, charged per
+     * megabyte; none while no roaming data was used.
+     */
+    private static Map<String, Object> payg(Usage usage) {
+        long used;
+        synchronized (usage) {
+            used = usage.used.values().stream().mapToLong(day -> day.getOrDefault("Roaming", 0L)).sum();
+        }
+        if (used == 0) {
+            return null;
+        }
+        String charge = String.format(Locale.ROOT, "$%.2f", used * ROAMING_PER_MB);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("totalUsedDisplay", used + "MB");
+        data.put("totalCharge", charge);
+        LocalDate start = LocalDate.now().withDayOfMonth(1);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("name", "Pay as you go");
+        body.put("type", "PAYG");
+        body.put("startDate", start + " 00:00:00");
+        body.put("endDate", start.plusMonths(1).minusDays(1) + " 23:59:59");
+        body.put("totalCharge", charge);
+        body.put("charge", used * ROAMING_PER_MB);
+        body.put("dataUsage", data);
+        return body;
+    }
+
     private static Map<String, Object> roaming(Usage usage) {
         long used;
         synchronized (usage) {
@@ -404,7 +436,11 @@ public final class UsageEndpoints {
         // an active service ("4" is an expired one; the stand-in's services do not expire)
         body.put("stateId", "2");
         // when the balance was read (the app's date form, Factory's Gson)
-        body.put("lastRefreshed", new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.US).format(new java.util.Date()));
+        java.util.Date now = new java.util.Date();
+        body.put("lastRefreshed", new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.US).format(now));
+        // the zone that time is in, as its short name
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        body.put("timezone", zone.getDisplayName(zone.inDaylightTime(now), java.util.TimeZone.SHORT, Locale.US));
         return body;
     }
 

@@ -320,6 +320,30 @@ public class SettingsJobsTest {
         assertTrue(get(backend, "/api/moa/services/" + POSTPAID + "/addons/FIVE_G").contains("\"status\":\"ACTIVE\""));
     }
 
+    /** The roaming usage, as the launcher's roaming warning opens it (through the home), shows the roaming data used. */
+    @Test
+    public void theRoamingUsageShowsTheRoamingDataUsed() throws Exception {
+        Backend backend = signInPostpaid();
+        // the network records 25MB of roaming data
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.getPort() + "/stand-in/usage/" + POSTPAID).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write("{\"mb\": 25, \"category\": \"Roaming\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        Intent intent = PrepaidJobs.intent(au.com.velnelor.express.moa.main.LandingActivity.class,
+                new au.com.velnelor.express.moa.navigation.ActivityNavAction(au.com.velnelor.express.moa.roaming.RoamingUsageActivity.class));
+        org.robolectric.android.controller.ActivityController<au.com.velnelor.express.moa.main.LandingActivity> home =
+                Robolectric.buildActivity(au.com.velnelor.express.moa.main.LandingActivity.class, intent).setup();
+        try {
+            TestSession.await(() -> true);
+            Activity usage = Robolectric.buildActivity(au.com.velnelor.express.moa.roaming.RoamingUsageActivity.class,
+                    started(home.get(), au.com.velnelor.express.moa.roaming.RoamingUsageActivity.class)).setup().visible().get();
+            await(() -> PrepaidJobs.screen(usage).contains("25MB"));
+        } finally {
+            home.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void aCustomerFindsTheRateForACountry() throws Exception {
         signInPostpaid();

@@ -190,6 +190,9 @@ public class UsagePlanJobsTest {
 
         PrepaidUsageFragment2 card = (PrepaidUsageFragment2) openUsageCard(PrepaidUsageFragment2.class);
         awaitShown(card.requireView(), credit);
+        // when the usage was last refreshed, in the time zone the back end gives
+        assertTrue(shows(card.requireView(), card.getString(au.com.velnelor.express.moa.R.string.usage_last_refreshed, ""))
+                && !shows(card.requireView(), " null"));
 
         // the card's details button
         card.notifyFragmentVisible();
