@@ -191,12 +191,16 @@ public final class EntertainmentEndpoints {
                 intlPacks.add(withCategory(pack("IT3", "Vietnam", "$5.00", "INACTIVE", 30, false), "zone2"));
                 intl.put("intlMinutesInclusions", intlPacks);
                 a.addOns.add(intl);
-                Map<String, Object> roaming = addOn("ROAMING", "Roaming inclusion", "$0.00", "ACTIVE");
-                List<Map<String, Object>> roamingPacks = new ArrayList<>();
-                roamingPacks.add(pack("RI1", "Roaming 1GB", "$10.00", "INACTIVE", 30, false));
-                roamingPacks.add(pack("RI3", "Roaming 3GB", "$20.00", "INACTIVE", 30, false));
-                roaming.put("roamingInclusions", roamingPacks);
-                a.addOns.add(roaming);
+                // roaming inclusions renew with a postpaid plan's bill cycle (the app asks for them
+                // as postpaid offers); a prepaid plan has no bill cycle
+                if (!service.isPrepaid()) {
+                    Map<String, Object> roaming = addOn("ROAMING", "Roaming inclusion", "$0.00", "ACTIVE");
+                    List<Map<String, Object>> roamingPacks = new ArrayList<>();
+                    roamingPacks.add(pack("RI1", "Roaming 1GB", "$10.00", "INACTIVE", 30, false));
+                    roamingPacks.add(pack("RI3", "Roaming 3GB", "$20.00", "INACTIVE", 30, false));
+                    roaming.put("roamingInclusions", roamingPacks);
+                    a.addOns.add(roaming);
+                }
                 a.addOns.add(addOn("MCAFEE", "Security", "$5.00", "NONE"));
                 a.addOns.add(addOn("SPORT", "Sport", "$15.00", "NONE"));
                 Map<String, Object> music = addOn("APPLE_MUSIC", "Apple Music", "$11.99", "ELIGIBLE_FOR_TRIAL");
