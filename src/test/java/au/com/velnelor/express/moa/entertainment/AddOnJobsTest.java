@@ -208,7 +208,7 @@ public class AddOnJobsTest {
         DataAddOn addOn = dataAddOn();
         DataAddonActivity activity = Robolectric.buildActivity(DataAddonActivity.class,
                 intent(DataAddonActivity.class, addOn)).setup().visible().get();
-        click(activity, R.id.changeDataAddon);
+        click(activity, R.id.addDataAddon);
         clickRow(activity, "$60.00");
         clickButton(activity, R.id.bottom_container);
         awaitShown(activity, "20GB");
@@ -283,6 +283,38 @@ public class AddOnJobsTest {
                 intent(au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.class,
                         au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.Info.ACTIVATION_DETAILS, details)).setup().visible().get();
         awaitShown(activity, "ACT-4567");
+    }
+
+    /**
+     * A Fetch TV customer's channel packs: the box's activation details, opened as the service
+     * tab's activation list opens them, go on through their button to the packs of the product
+     * that the customer's Fetch TV service is of.
+     */
+    @Test
+    public void fetchTvChannelPacksOfTheServicesProductAreShown() throws Exception {
+        Backend backend = TestSession.start();
+        backend.Store.Contact lee = backend.store().addContact("lee.tv@example.com", "Secret-123", "Lee", "Viewer");
+        backend.Store.Service tv = new backend.Store.Service("0299990001", "900000070", "POSTPAID", "FETCH_TV", "Fetch TV Mini");
+        tv.productId = "FTV-70";
+        backend.store().addService(lee, tv);
+        FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN7001", "ACT-7001", "ACTIVE");
+        FetchTvEndpoints.addChannelPack(backend, lee.contactId, tv.productId, tv.serviceId, "Kids pack", "ACTIVE", "2026-01-15");
+        // Fetch TV services are offered while their experiment is on
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.FETCH_TV_ENABLED.getFeatureFlag(), true);
+        try {
+            signInTo("lee.tv@example.com", tv.serviceId);
+            au.com.velnelor.express.moa.fetchtv.model.FetchActivationDetails details = Factory.execute(ApiServiceLocator
+                    .provideFetchTvService().fetchTvActivationDetail(lee.contactId, tv.productId)).getStbActivationDetails().values().iterator().next();
+            Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.class,
+                    intent(au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.class,
+                            au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.Info.ACTIVATION_DETAILS, details)).setup().visible().get();
+            // the details' button
+            app.databinding.FetchActivationBinding shown = PrepaidJobs.binding(shown((FragmentActivity) activity, fetchtv.ActivationDetailFragment.class));
+            tapShown(activity, () -> shown.ctaView.getRoot(), "the details' button");
+            TestSession.await(() -> findText(activity.getWindow().getDecorView(), "Kids pack") != null);
+        } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.FETCH_TV_ENABLED.getFeatureFlag(), false);
+        }
     }
 
     /** The fixed service's data reset offer, as EntertainmentNavigator reads it (its match). */
@@ -576,5 +608,90 @@ public class AddOnJobsTest {
         tap(current(removing), "actionButton");
         TestSession.await(() -> current(removing) instanceof au.com.velnelor.express.general.ui.ResultFragment);
         assertTrue(roamingStatus("RI1"), "INACTIVE".equals(roamingStatus("RI1")));
+    }
+
+    /**
+     * The add-ons tab of a prepaid customer's home loads the service's add-ons on its first open:
+     * each section's header over its add-ons' cards.
+     */
+    @Test
+    public void theAddOnsTabListsTheAddOnsUnderTheirHeadersOnItsFirstOpen() throws Exception {
+        signInTo("jo.citizen@example.com", PrepaidJobs.PREPAID);
+        au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+        try {
+            au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
+            main.getBottomNav().setSelectedItemId(R.id.addonsFragment);
+            // the data section: its header over the data add-on's card
+            String header = home.getString(R.string.my_data);
+            String card = home.getString(R.string.one_off);
+            AtomicReference<View> list = new AtomicReference<>();
+            TestSession.await(() -> {
+                Fragment tab = main.findChildFragment(R.id.addonsFragment);
+                list.set(tab == null || tab.getView() == null ? null : first(tab.requireView(), androidx.recyclerview.widget.RecyclerView.class));
+                return list.get() != null && PrepaidJobs.screen(list.get()).contains(card);
+            });
+            String rows = PrepaidJobs.screen(list.get());
+            assertTrue(rows, rows.startsWith(header + "\n") && !rows.contains("Content"));
+        } finally {
+            au.com.velnelor.express.moa.main.LandingJobsTest.home.pause().stop().destroy();
+            au.com.velnelor.express.moa.main.LandingJobsTest.home = null;
+        }
+    }
+
+    /** Waits for the view on the screen (shown), then taps it (its row: the nearest clickable view). */
+    private static void tapShown(Activity activity, java.util.function.Supplier<View> view, String what) throws InterruptedException {
+        AtomicReference<View> row = new AtomicReference<>();
+        try {
+            TestSession.await(() -> {
+                row.set(view.get());
+                return row.get() != null && row.get().isShown();
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(what + " not shown; the screen shows\n" + tree(activity));
+        }
+        View tap = row.get();
+        while (!tap.isClickable()) {
+            tap = (View) tap.getParent();
+        }
+        assertTrue(tap.isEnabled());
+        tap.performClick();
+    }
+
+    private static void tapShown(Activity activity, String text) throws InterruptedException {
+        tapShown(activity, () -> findText(activity.getWindow().getDecorView(), text), "\"" + text + "\"");
+    }
+
+    /**
+     * Data add-ons from the entertainment tab of a postpaid customer's home: "change" opens the
+     * recurring packs, and the recurring pack taken off ends on the result screen.
+     */
+    @Test
+    public void aRecurringDataPackIsTakenOffThroughChange() throws Exception {
+        signInTo("jo.citizen@example.com", POSTPAID);
+        order("RDP2", au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPackStatusEnum.ADDED);
+        au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+        try {
+            PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.menuItemId_fetch_tab);
+            // the data add-on's card
+            tapShown(home, home.getString(R.string.one_off));
+            Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+            assertTrue(String.valueOf(next), next != null && DataAddonActivity.class.getName().equals(next.getComponent().getClassName()));
+            DataAddonActivity activity = Robolectric.buildActivity(DataAddonActivity.class, next).setup().visible().get();
+
+            tapShown(activity, () -> activity.findViewById(R.id.changeDataAddon), "change");
+            // the one recurring pack's row (2GB: its box and texts)
+            tapShown(activity, () -> {
+                View box = first(activity.findViewById(R.id.container), android.widget.CheckBox.class);
+                return box == null ? null : (View) box.getParent();
+            }, "the pack's row");
+            tapShown(activity, () -> first(activity.findViewById(R.id.bottom_container), android.widget.Button.class), "the confirm button");
+            TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.DataAddonOrderFragment);
+            tapShown(activity, () -> first(activity.findViewById(R.id.container), android.widget.Button.class), "the order's button");
+            TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.general.ui.ResultFragment);
+            assertTrue(packStatus("RDP2"), packStatus("RDP2").equals("INACTIVE"));
+        } finally {
+            au.com.velnelor.express.moa.main.LandingJobsTest.home.pause().stop().destroy();
+            au.com.velnelor.express.moa.main.LandingJobsTest.home = null;
+        }
     }
 }

@@ -365,6 +365,51 @@ public class SettingsJobsTest {
         assertTrue(get(backend, "/api/moa/callsettings/diversion/" + POSTPAID).contains("\"callForwarding\":{\"serviceId\":\"61411000321\"}"));
     }
 
+    /** The 5G switch (as the launch pad's 5G tile opens it) reads the service's 5G state and turns it on. */
+    @Test
+    public void aCustomerTurnsOn5G() throws Exception {
+        Backend backend = signInPostpaid();
+        ServiceSettingsActivity activity = Robolectric.buildActivity(ServiceSettingsActivity.class,
+                PrepaidJobs.intent(ServiceSettingsActivity.class, ServiceSettingsType.FIVE_G)).setup().visible().get();
+        await(() -> {
+            Setting5GFragment f = PrepaidJobs.fragment(activity, Setting5GFragment.class);
+            return f != null && f.getView() != null && PrepaidJobs.<app.databinding.ToggleSettingsBinding2>binding(f).toggle.isShown();
+        });
+        PrepaidJobs.settle();
+        // the service's 5G state is read (no warning in its place)
+        assertEquals(null, PrepaidJobs.fragment(activity, ResultFragment.class));
+        View toggle = PrepaidJobs.<app.databinding.ToggleSettingsBinding2>binding(PrepaidJobs.fragment(activity, Setting5GFragment.class)).toggle;
+        assertTrue(toggle.isEnabled());
+        toggle.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, ResultFragment.class) != null);
+        assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
+        assertTrue(get(backend, "/api/moa/services/" + POSTPAID + "/addons/FIVE_G").contains("\"status\":\"ACTIVE\""));
+    }
+
+    /** The roaming usage, as the launcher's roaming warning opens it (through the home), shows the roaming data used. */
+    @Test
+    public void theRoamingUsageShowsTheRoamingDataUsed() throws Exception {
+        Backend backend = signInPostpaid();
+        // the network records 25MB of roaming data
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.getPort() + "/stand-in/usage/" + POSTPAID).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write("{\"mb\": 25, \"category\": \"Roaming\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        Intent intent = PrepaidJobs.intent(au.com.velnelor.express.moa.main.LandingActivity.class,
+                new au.com.velnelor.express.moa.navigation.ActivityNavAction(au.com.velnelor.express.moa.roaming.RoamingUsageActivity.class));
+        org.robolectric.android.controller.ActivityController<au.com.velnelor.express.moa.main.LandingActivity> home =
+                Robolectric.buildActivity(au.com.velnelor.express.moa.main.LandingActivity.class, intent).setup();
+        try {
+            TestSession.await(() -> true);
+            Activity usage = Robolectric.buildActivity(au.com.velnelor.express.moa.roaming.RoamingUsageActivity.class,
+                    started(home.get(), au.com.velnelor.express.moa.roaming.RoamingUsageActivity.class)).setup().visible().get();
+            await(() -> PrepaidJobs.screen(usage).contains("25MB"));
+        } finally {
+            home.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void aCustomerFindsTheRateForACountry() throws Exception {
         signInPostpaid();

@@ -190,6 +190,9 @@ public class UsagePlanJobsTest {
 
         PrepaidUsageFragment2 card = (PrepaidUsageFragment2) openUsageCard(PrepaidUsageFragment2.class);
         awaitShown(card.requireView(), credit);
+        // when the usage was last refreshed, in the time zone the back end gives
+        assertTrue(shows(card.requireView(), card.getString(au.com.velnelor.express.moa.R.string.usage_last_refreshed, ""))
+                && !shows(card.requireView(), " null"));
 
         // the card's details button
         card.notifyFragmentVisible();
@@ -197,6 +200,30 @@ public class UsagePlanJobsTest {
         assertEquals(UsageActivity.class.getName(), next.getComponent().getClassName());
         Activity insights = Robolectric.buildActivity(UsageActivity.class, next).setup().get();
         awaitShown(insights, used);
+    }
+
+    @Test
+    public void theInternetTilesUsageMenuListsItsEntriesAndThePlanEntryOpensThePlan() throws Exception {
+        signInTo(POSTPAID);
+        PostpaidMyPlanFragment card = (PostpaidMyPlanFragment) openUsageCard(PostpaidMyPlanFragment.class);
+
+        // the card's internet tile opens the usage menu (PostpaidMyPlanUsageBottomSheet)
+        View tile = PrepaidJobs.<app.databinding.PostpaidUsageBinding3>binding(card).summary.internetTile.rootLayout;
+        assertTrue(tile.isShown() && tile.isEnabled());
+        tile.performClick();
+        String plan = card.getString(au.com.velnelor.express.moa.R.string.mp_this_plan);
+        AtomicReference<View> entry = new AtomicReference<>();
+        TestSession.await(() -> {
+            Fragment sheet = card.getChildFragmentManager().findFragmentByTag(PostpaidMyPlanUsageBottomSheet.class.getName());
+            entry.set(sheet == null || sheet.getView() == null ? null : PrepaidJobs.withText(sheet.requireView(), plan));
+            return entry.get() != null;
+        });
+        View row = entry.get();
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertEquals(PlanActivity.class.getName(), Shadows.shadowOf(landing.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
