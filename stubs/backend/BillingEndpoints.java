@@ -193,12 +193,10 @@ public final class BillingEndpoints {
 
         // --- card payment gateway (PaymentService, TouchNewCCService) ---
         backend.route("POST", IP_PAYMENT_PATH, r -> {
-            // Another account is paid by its number (nickName); one's own by the service (accNo).
-            Account a = billing.account(r.field("nickName"));
-            if (a == null) {
-                Service service = store.services.get(r.field("accNo"));
-                a = service == null ? null : billing.account(service.billingAccountNumber);
-            }
+            // Only the account the payment names (nickName) is paid: another account by its number,
+            // one's own by its label (the account format with its number). An empty or unknown one is refused.
+            String named = r.field("nickName") == null ? "" : r.field("nickName").replaceAll("\\D", "");
+            Account a = named.isEmpty() ? null : billing.account(named);
             Map<String, Object> body = new LinkedHashMap<>();
             if (a == null || !billing.isCardPaymentsApproved()) {
                 body.put("errorCode", a == null ? "4" : "6");

@@ -279,6 +279,7 @@ public final class CommonEndpoints {
         String serviceId = r.params.get("serviceId");
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("contactId", contact.contactId);
+        body.put("pid", contact.pid);
         body.put("firstName", contact.firstName);
         body.put("lastName", contact.lastName);
         body.put("serviceId", serviceId);

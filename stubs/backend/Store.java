@@ -38,6 +38,8 @@ public final class Store {
 
     public static final class Contact {
         public final String contactId;
+        /** The customer's party id, which the profile carries as its pid. */
+        public final String pid;
         public String username;
         public String password;
         public String firstName;
@@ -48,6 +50,7 @@ public final class Store {
 
         Contact(String contactId) {
             this.contactId = contactId;
+            this.pid = "P" + contactId.substring(1);
         }
     }
 
@@ -281,6 +284,8 @@ public final class Store {
         json.put("sourceSystem", "BCC");
         json.put("segment", "CONSUMER");
         json.put("linkedToAccount", contact.username != null);
+        json.put("pid", contact.pid);
+        json.put("linkedToAccountPid", contact.username != null ? contact.pid : null);
         json.put("myAccountEmail", contact.username);
         json.put("subscriptionCustomer", service.subscriptionCustomer);
         return json;

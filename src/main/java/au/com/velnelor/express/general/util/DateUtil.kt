@@ -770,6 +770,7 @@ object DateUtil {
      * Parse a date in the manage plan format: `dd/MM/yyyy`
      */
     @JvmStatic
+    @Throws(java.text.ParseException::class)
     fun parseManagePlan(string: String): Date {
         return parseManagePlanFormat.parse(string)
     }

@@ -264,7 +264,7 @@ public final class BillHelper {
                 // account is left in place. A date of today or later is active. A past date
                 // removes the entry so later checks return early.
                 if (extensionPair.first.equalsIgnoreCase(Service.getBillingAccountNumber())) {
-                    if (DateUtil.compareToToday(DateUtil.parseMidDate(extensionPair.second))
+                    if (DateUtil.compareToToday(DateUtil.parseManagePlan(extensionPair.second))
                             != DateUtil.DateCompare.PAST) {
                         result = true;
                     } else {

@@ -126,7 +126,8 @@ public enum AppLink {
             return false;
         }
         Intent intent = new Intent(activity, link.activityClass);
-        intent.putExtra(DataView.Arg.FIRST.name(), link.value);
+        // The donate screen starts where its other callers start it: its information.
+        intent.putExtra(DataView.Arg.FIRST.name(), link == DONATE ? DonateActivity.StartPoint.INFO : link.value);
         if (params != null) {
             intent.putExtra(DataView.Arg.SECOND.name(), (Serializable) params);
         }

@@ -30,7 +30,6 @@ import au.com.velnelor.express.moa.bill.details.BillDetailFragment;
 import au.com.velnelor.express.moa.bill.details.BillingDetailActivity;
 import au.com.velnelor.express.moa.bill.directdebit.DirectDebitActivity;
 import au.com.velnelor.express.moa.bill.directdebit.DirectDebitBankAccountFragment;
-import au.com.velnelor.express.moa.bill.model.DirectDebitDetail;
 import au.com.velnelor.express.moa.bill.model.DirectDebitType;
 import au.com.velnelor.express.moa.bill.paperless.PaperlessBillingActivity;
 import au.com.velnelor.express.moa.bill.paperless.PaperlessBillingBccFragment;
@@ -248,12 +247,21 @@ public class BillJobsTest {
         assertTrue(pdf.contains("Bill " + bill.getBillNumber()));
     }
 
+    /** The bill tab's direct debit entry (it needs the profile's pid) opens the set-up. */
     @Test
-    public void directDebitIsSetUpOnABankAccount() throws Exception {
-        DirectDebitDetail detail = ApiServiceLocator.provideDirectDebitService()
-                .getDirectDebitDetail(Service.getBillingAccountNumber(), false).execute().body();
-        DirectDebitActivity activity = Robolectric.buildActivity(DirectDebitActivity.class,
-                intent(DirectDebitActivity.class, detail, "85.40", "29 Dec 2026", false)).setup().get();
+    public void directDebitIsSetUpOnABankAccountFromTheBillTab() throws Exception {
+        // A bill to pay (another test of this JVM may have paid it).
+        account.balance = new BigDecimal("85.40");
+        LandingActivity landing = openHome();
+        landing.findViewById(R.id.billFragment).performClick();
+        Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
+        String entry = landing.getString(R.string.directDebitEnable);
+        awaitText(tab, entry);
+        click(tab.get(), entry);
+        Intent next = Shadows.shadowOf(landing).getNextStartedActivity();
+        assertNotNull("no alert instead of the set-up", next);
+        assertEquals(DirectDebitActivity.class.getName(), next.getComponent().getClassName());
+        DirectDebitActivity activity = Robolectric.buildActivity(DirectDebitActivity.class, next).setup().get();
         String bankAccount = activity.getString(R.string.menu_bank_account);
         awaitText(() -> root(activity), bankAccount);
         click(root(activity), bankAccount);

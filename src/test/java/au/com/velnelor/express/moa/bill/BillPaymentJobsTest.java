@@ -12,6 +12,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import au.com.velnelor.express.moa.main.LandingJobsTest;
+import au.com.velnelor.express.moa.main.MainNavFragment;
+import au.com.velnelor.express.moa.navigation.Menu;
+import android.widget.CalendarView;
+import app.databinding.TextButtonLayoutBinding;
+import app.databinding.CalendarBinding;
+import app.databinding.HeaderContentBinding2;
+import au.com.velnelor.express.moa.apptimize.ApptimizeFlags;
+import au.com.velnelor.express.moa.bill.paymentextension.PaymentExtensionNotesFragment;
+import au.com.velnelor.express.moa.bill.paymentextension.PaymentExtensionSelectDateFragment;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+import org.robolectric.shadows.ShadowDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -206,6 +218,71 @@ public class BillPaymentJobsTest {
         assertEquals(extendedTo, DateUtil.formatDate(account.extendedDueDate));
     }
 
+    /**
+     * The bill tab's payment extension in the new experience: the date field opens the picker
+     * (from the day after the due date), the day chosen is shown, and after the notes the back end
+     * extends the bill to that day.
+     */
+    @Test
+    public void aPaymentExtensionToAChosenDayIsRequestedFromTheBillTab() throws Exception {
+        account.extendedDueDate = null;
+        Apptimize.setFeatureFlagOn(ApptimizeFlags.NEW_PAYMENT_EXTENSION_EXPERIENCE.getFeatureFlag(), true);
+        try {
+            LandingActivity landing = BillJobsTest.openHome();
+            landing.findViewById(R.id.billFragment).performClick();
+            Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
+            awaitText(tab, "85.40");
+            click(tab.get(), landing.getString(R.string.menu_payment_extension));
+            Intent next = shadowOf(landing).getNextStartedActivity();
+            assertEquals(PaymentExtensionActivity.class.getName(), next.getComponent().getClassName());
+            PaymentExtensionActivity activity = Robolectric.buildActivity(PaymentExtensionActivity.class, next).setup().get();
+
+            TestSession.await(() -> fragment(activity, PaymentExtensionSelectDateFragment.class) != null
+                    && fragment(activity, PaymentExtensionSelectDateFragment.class).getView() != null);
+            HeaderContentBinding2 date = PrepaidJobs.binding(fragment(activity, PaymentExtensionSelectDateFragment.class));
+            date.header.performClick();
+            CalendarBinding picker = binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), CalendarBinding.class);
+            java.util.Date chosen = new java.util.Date(account.dueDate.getTime() + 7 * 24 * 3600_000L);
+            assertTrue(picker.calendarView.getMinDate() > account.dueDate.getTime() - 24 * 3600_000L);
+            // The customer taps the day a week after the due date.
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.setTime(chosen);
+            picker.calendarView.setDate(chosen.getTime());
+            dateListener(picker.calendarView).onSelectedDayChange(picker.calendarView,
+                    day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+            picker.actionButton.performClick();
+            assertEquals(DateUtil.formatDate(chosen), date.getSubtitle());
+            date.actionButton.performClick();
+
+            TestSession.await(() -> fragment(activity, PaymentExtensionNotesFragment.class) != null
+                    && fragment(activity, PaymentExtensionNotesFragment.class).getView() != null);
+            TextButtonLayoutBinding notes = PrepaidJobs.binding(fragment(activity, PaymentExtensionNotesFragment.class));
+            notes.continueButton.performClick();
+            TestSession.await(() -> fragment(activity, ResultFragment.class) != null);
+            assertEquals(Result.ResultType.SUCCESS, fragment(activity, ResultFragment.class).getResultType());
+            assertEquals(DateUtil.formatDate(chosen), DateUtil.formatDate(account.extendedDueDate));
+        } finally {
+            Apptimize.setFeatureFlagOn(ApptimizeFlags.NEW_PAYMENT_EXTENSION_EXPERIENCE.getFeatureFlag(), false);
+        }
+    }
+
+    /** The listener a tap on a day of the calendar calls. */
+    private static CalendarView.OnDateChangeListener dateListener(CalendarView calendar) throws Exception {
+        java.lang.reflect.Field delegate = CalendarView.class.getDeclaredField("mDelegate");
+        delegate.setAccessible(true);
+        Object d = delegate.get(calendar);
+        for (Class<?> c = d.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field listener = c.getDeclaredField("mOnDateChangeListener");
+                listener.setAccessible(true);
+                return (CalendarView.OnDateChangeListener) listener.get(d);
+            } catch (NoSuchFieldException e) {
+                // the delegate's base class holds it
+            }
+        }
+        throw new AssertionError("no date listener");
+    }
+
     @Test
     public void aPaymentIsReportedFromTheBillTabsPaymentOptions() throws Exception {
         LandingActivity landing = BillJobsTest.openHome();
@@ -231,9 +308,14 @@ public class BillPaymentJobsTest {
     /** Pays 20.00 to the fixed customer's account from the pay-another-account form, by a new card. */
     private PayOtherActivity payAnotherAccount() throws Exception {
         PayOtherActivity activity = Robolectric.buildActivity(PayOtherActivity.class, intent(PayOtherActivity.class)).setup().get();
+        return payAnotherAccount(activity, backend.store().services.get(FIXED).billingAccountNumber);
+    }
+
+    /** Pays 20.00 to the account number given on the pay-another-account form, by a new card. */
+    private static PayOtherActivity payAnotherAccount(PayOtherActivity activity, String accountNumber) throws Exception {
         TestSession.await(() -> fragment(activity, NewCardFragment.class) != null && fragment(activity, NewCardFragment.class).getView() != null);
         AccountNumberFormBinding other = binding(fragment(activity, NewCardFragment.class).getView(), AccountNumberFormBinding.class);
-        other.accountNumberInput.setText(backend.store().services.get(FIXED).billingAccountNumber);
+        other.accountNumberInput.setText(accountNumber);
         other.amountInput.setText("20.00");
         other.submitButton.performClick();
 
@@ -265,6 +347,35 @@ public class BillPaymentJobsTest {
             TestSession.await(() -> fragment(paid, ReceiptFragment.class) != null);
             assertEquals(Result.ResultType.SUCCESS, fragment(paid, ReceiptFragment.class).getResultType());
             assertEquals(owed.subtract(new BigDecimal("20.00")), fixed.balance);
+        } finally {
+            BillingEndpoints.of(backend).setCardPaymentsApproved(false);
+        }
+    }
+
+    /**
+     * Pay another account from the More tab with the account number left empty: the gateway
+     * refuses it (no account named) and neither the payer's account nor another is charged.
+     */
+    @Test
+    public void payingAnotherAccountWithNoAccountNumberFromTheMoreTabChargesNoAccount() throws Exception {
+        BillingEndpoints.of(backend).setCardPaymentsApproved(true);
+        try {
+            LandingActivity landing = BillJobsTest.openHome();
+            MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) fragment(landing, MainNavFragment.class);
+            main.getBottomNav().setSelectedItemId(R.id.moreFragment);
+            TestSession.await(() -> main.findChildFragment(R.id.moreFragment) != null && main.findChildFragment(R.id.moreFragment).getView() != null);
+            LandingJobsTest.menuRow(main.findChildFragment(R.id.moreFragment).getView(), Menu.PAY_OTHER_ACCOUNT).performClick();
+            TestSession.await(() -> true);
+            Intent next = shadowOf(landing).getNextStartedActivity();
+            assertEquals(PayOtherActivity.class.getName(), next.getComponent().getClassName());
+
+            BigDecimal own = account.balance;
+            int payments = BillingEndpoints.of(backend).accounts.values().stream().mapToInt(a -> a.payments.size()).sum();
+            PayOtherActivity activity = payAnotherAccount(Robolectric.buildActivity(PayOtherActivity.class, next).setup().get(), "");
+            TestSession.await(() -> fragment(activity, ReceiptFragment.class) != null);
+            assertEquals(Result.ResultType.FAILURE, fragment(activity, ReceiptFragment.class).getResultType());
+            assertEquals(own, account.balance);
+            assertEquals(payments, BillingEndpoints.of(backend).accounts.values().stream().mapToInt(a -> a.payments.size()).sum());
         } finally {
             BillingEndpoints.of(backend).setCardPaymentsApproved(false);
         }

@@ -3,7 +3,19 @@ package au.com.velnelor.express.moa.donate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Dialog;
+import android.content.Intent;
+import app.databinding.GuideStepBinding;
+import app.databinding.LottieButtonsBinding;
+import app.donate.DonateInfoFragment;
+import au.com.velnelor.express.general.ui.DataView;
+import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.util.AppLink;
+import au.com.velnelor.express.moa.navigation.ActivityNavAction;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -63,5 +75,38 @@ public class DonateDataJobsTest {
         List<String> donations = RechargeEndpoints.of(backend.store()).account(PrepaidJobs.PREPAID).donations;
         TestSession.await(() -> !donations.isEmpty());
         assertEquals("1", donations.get(0));
+    }
+
+    /**
+     * The home's donate link (as the launcher opens the home for it) opens the donate screen on its
+     * information; the customer goes on to donate, reaches the thanks screen and asks for the
+     * reminder.
+     */
+    @Test
+    public void theHomesDonateLinkLeadsToTheThanksAndTheReminder() throws Exception {
+        Backend backend = PrepaidJobs.signIn();
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)
+                .putExtra(DataView.Arg.FIRST.name(), new ActivityNavAction(null, AppLink.DONATE.getValue()))
+                .putExtra(DataView.Arg.SECOND.name(), "velnelor://app/" + AppLink.DONATE.getValue());
+        LandingActivity home = Robolectric.buildActivity(LandingActivity.class, link).setup().get();
+        TestSession.await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(DonateActivity.class.getName(), next.getComponent().getClassName());
+        DonateActivity activity = Robolectric.buildActivity(DonateActivity.class, next).setup().visible().get();
+
+        TestSession.await(() -> PrepaidJobs.fragment(activity, DonateInfoFragment.class) != null);
+        GuideStepBinding info = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DonateInfoFragment.class));
+        info.actionButton.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, DonateFragment.class) != null);
+        UsageChartBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DonateFragment.class));
+        screen.button.performClick();
+        prompt(ShadowDialog.getLatestDialog().getWindow().getDecorView()).confirmButton.performClick();
+
+        TestSession.await(() -> PrepaidJobs.fragment(activity, DonateThanksFragment.class) != null);
+        LottieButtonsBinding thanks = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DonateThanksFragment.class));
+        thanks.thirdButton.performClick();
+        assertEquals(203, Shadows.shadowOf(activity).getResultCode());
+        assertTrue(au.com.velnelor.express.general.util.Pref.getBoolean(au.com.velnelor.express.moa.util.Pref.Key.DONATE_DATA_REMINDER_RECURRING));
+        assertEquals("1", RechargeEndpoints.of(backend.store()).account(PrepaidJobs.PREPAID).donations.get(0));
     }
 }

@@ -58,11 +58,11 @@ class PaymentExtensionSelectDateFragment :
             // view.
             val dialog = AlertDialog.Builder(this).setView(pickerBinding.root).setCancelable(false).show()
             pickerBinding.calendarView.apply {
-                binding.subtitle?.also { date = DateUtil.parseMidDate(it).time }
+                binding.subtitle?.also { date = DateUtil.parseManagePlan(it).time }
                 // The earliest selectable day is the one after the due date, e.g. a due date on
                 // the 10th allows the 11th onwards.
                 args.dueDate?.also { minDate = getNextDay(it).time }
-                args.maxExtensionDate?.also { maxDate = DateUtil.parseMidDate(it).time }
+                args.maxExtensionDate?.also { maxDate = DateUtil.parseManagePlan(it).time }
                 // Fires only when the date changes, so confirming without touching the calendar
                 // leaves selectedDate unchanged.
                 setOnDateChangeListener { _, year, month, dayOfMonth ->
@@ -81,6 +81,6 @@ class PaymentExtensionSelectDateFragment :
     }
 
     private fun getNextDay(dueDate: String):Date{
-        return DateUtil.addDays(DateUtil.parseMidDate(dueDate), 1)
+        return DateUtil.addDays(DateUtil.parseManagePlan(dueDate), 1)
     }
 }

@@ -208,8 +208,9 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
   private fun prepareTabs() {
     setTabListener()
     UsageManager.observeUsage(viewLifecycleOwner, {
-      // Usage is treated as prepaid here. Any other usage type throws on this cast.
-      prepaidBalance = it as PrepaidBalance
+      // Only a prepaid balance is taken: the usage of another service (switched to while this
+      // tab is still open) is not this plan's.
+      prepaidBalance = it as? PrepaidBalance ?: return@observeUsage
       // The legacy flow waits for manage-plan data. Otherwise the recharge options load straight
       // from the balance.
       if (FlexPlanHelper.isLegacyRechargeFlow()) {
