@@ -1,6 +1,7 @@
 package au.com.velnelor.express.moa.flex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,6 +26,11 @@ import au.com.velnelor.express.moa.flex.manage.FlexPlanManagementActivity;
 import au.com.velnelor.express.moa.flex.manage.FlexTermsConditionsFragment;
 import au.com.velnelor.express.moa.flex.plan.FlexPlanDetailActiveFragment;
 import au.com.velnelor.express.moa.flex.plan.FlexPlanDetailFragment;
+import au.com.velnelor.express.moa.flex.plan.FlexPlanFragment;
+import au.com.velnelor.express.moa.usage.UsageManager;
+import au.com.velnelor.portal.express.mobileapi.model.common.UnbilledUsage;
+import au.com.velnelor.express.moa.util.MultiServiceUtil;
+import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.main.MainNavFragment;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
@@ -135,6 +141,36 @@ public class FlexPlanJobsTest {
             if (manage != null) {
                 manage.pause().stop().destroy();
             }
+            landing.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * With the prepaid plan tab open, the customer picks the postpaid service (as the service list
+     * does): the postpaid service's usage reaches the still open plan tab, which must not take it
+     * for a prepaid balance; the home goes on to the postpaid service. (Named to run after the
+     * plan change: the usage stream is the process's.)
+     */
+    @Test
+    public void aPostpaidServiceChosenWithThePlanTabOpen() throws Exception {
+        PrepaidJobs.signIn();
+        ActivityController<LandingActivity> landing = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup();
+        try {
+            LandingActivity home = landing.get();
+            TestSession.await(() -> PrepaidJobs.fragment(home, MainNavFragment.class) != null);
+            PrepaidJobs.fragment(home, MainNavFragment.class).selectMenuItem(R.id.extras);
+            TestSession.await(() -> PrepaidJobs.fragment(home, FlexPlanFragment.class) != null);
+            PrepaidJobs.settle();
+
+            MultiServiceUtil.switchToService(MultiServiceUtil.findServiceById("0412000001"), false);
+            TestSession.await(() -> "0412000001".equals(Service.getServiceId2()));
+            java.util.concurrent.atomic.AtomicReference<Object> usage = new java.util.concurrent.atomic.AtomicReference<>();
+            UsageManager.INSTANCE.observeUsage(home, usage::set, null);
+            TestSession.await(() -> usage.get() instanceof UnbilledUsage);
+            PrepaidJobs.settle();
+            assertFalse(home.isFinishing());
+        } finally {
             landing.pause().stop().destroy();
         }
     }
