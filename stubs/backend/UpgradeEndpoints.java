@@ -3,7 +3,8 @@
 // upgrade fee per remaining month); the answer is worked out from it: a contract that has run its
 // term may upgrade (TRUE), one still running may upgrade by paying out what is left
 // (CONDITIONAL), a prepaid service may not (FALSE). A test changes a contract through
-// UpgradeEndpoints.of(backend).setContract(...).
+// UpgradeEndpoints.of(backend).setContract(...), and names its handset (Contract.device), which
+// the plan's contract and its charges (UsageEndpoints) then list with the repayments left.
 package backend;
 
 import backend.Backend.Reply;
@@ -26,6 +27,8 @@ public final class UpgradeEndpoints {
         public int termMonths;
         public BigDecimal monthlyRepayment;
         public BigDecimal feePerMonthLeft;
+        /** The handset the repayments are for, which the plan's contract lists; null: none. */
+        public String device;
 
         Contract(LocalDate start, int termMonths, BigDecimal monthlyRepayment, BigDecimal feePerMonthLeft) {
             this.start = start;
@@ -44,8 +47,15 @@ public final class UpgradeEndpoints {
     public static final class Contracts {
         final Map<String, Contract> byService = new ConcurrentHashMap<>();
 
-        public void setContract(String serviceId, LocalDate start, int termMonths, BigDecimal monthlyRepayment, BigDecimal feePerMonthLeft) {
-            byService.put(serviceId, new Contract(start, termMonths, monthlyRepayment, feePerMonthLeft));
+        public Contract setContract(String serviceId, LocalDate start, int termMonths, BigDecimal monthlyRepayment, BigDecimal feePerMonthLeft) {
+            Contract contract = new Contract(start, termMonths, monthlyRepayment, feePerMonthLeft);
+            byService.put(serviceId, contract);
+            return contract;
+        }
+
+        /** The contract set for the service (by a test), else null. */
+        Contract set(String serviceId) {
+            return byService.get(serviceId);
         }
 
         Contract contract(String serviceId) {
@@ -95,7 +105,7 @@ public final class UpgradeEndpoints {
         }));
     }
 
-    private static String money(BigDecimal amount) {
+    static String money(BigDecimal amount) {
         return "$" + amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -181,7 +181,20 @@ public final class UsageEndpoints {
             body.put("planName", s.planDescription);
             body.put("service", s.serviceId);
             body.put("planVariant", "STANDARD");
-            body.put("devices", new ArrayList<>());
+            List<Map<String, Object>> devices = new ArrayList<>();
+            UpgradeEndpoints.Contract handset = UpgradeEndpoints.of(backend).set(s.serviceId);
+            if (handset != null && handset.device != null) {
+                Map<String, Object> device = new LinkedHashMap<>();
+                device.put("name", handset.device);
+                device.put("deviceId", "D" + s.serviceId);
+                device.put("term", handset.termMonths + " months");
+                device.put("startDate", handset.start.toString());
+                device.put("endDate", handset.start.plusMonths(handset.termMonths).toString());
+                device.put("chargeDetail", Map.of("billingOfferName", handset.device, "cost", handset.monthlyRepayment.toPlainString(),
+                        "recurring", "true", "componentId", "D" + s.serviceId));
+                devices.add(device);
+            }
+            body.put("devices", devices);
             body.put("accessories", new ArrayList<>());
             body.put("simInfos", new ArrayList<>());
             return Reply.ok(body);
@@ -194,7 +207,14 @@ public final class UsageEndpoints {
             body.put("totalRecurring", "0.00");
             body.put("cancellationCost", "0.00");
             body.put("terminationFees", "0.00");
-            body.put("deviceCosts", new ArrayList<>());
+            List<Map<String, Object>> deviceCosts = new ArrayList<>();
+            UpgradeEndpoints.Contract handset = UpgradeEndpoints.of(backend).set(s.serviceId);
+            if (handset != null && handset.device != null) {
+                // what is left to repay on the handset
+                java.math.BigDecimal left = handset.monthlyRepayment.multiply(java.math.BigDecimal.valueOf(handset.monthsLeft(LocalDate.now())));
+                deviceCosts.add(Map.of("billingOfferName", handset.device, "cost", UpgradeEndpoints.money(left), "componentId", "D" + s.serviceId));
+            }
+            body.put("deviceCosts", deviceCosts);
             body.put("accessoriesCost", new ArrayList<>());
             return Reply.ok(body);
         }));

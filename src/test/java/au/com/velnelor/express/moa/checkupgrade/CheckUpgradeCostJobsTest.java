@@ -1,6 +1,21 @@
 package au.com.velnelor.express.moa.checkupgrade;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import app.databinding.PlanSelectionBinding;
+import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.main.LandingJobsTest;
+import au.com.velnelor.express.moa.main.MainNavFragment;
+import au.com.velnelor.express.moa.navigation.Menu;
+import au.com.velnelor.express.moa.plan.PlanActivity;
+import au.com.velnelor.express.moa.plan.PlanDeviceRepaymentsFragment;
+import au.com.velnelor.express.moa.plan.PlanMainFragment;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import app.session.TestSession;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
@@ -35,5 +50,48 @@ public class CheckUpgradeCostJobsTest {
         // The repayments left to pay out before upgrading now.
         TestSession.await(() -> PrepaidJobs.screen(activity).contains("$160.00"));
         assertFalse(activity.isFinishing());
+    }
+
+    /**
+     * The plan from the home's More tab: the handset under contract is listed, and its cost to
+     * cancel opens the repayments left on it.
+     */
+    @Test
+    public void thePlanFromTheMoreTabShowsTheHandsetAndItsRepaymentsLeft() throws Exception {
+        Backend backend = TestSession.signIn("jo.citizen@example.com", "0412000001");
+        // 24 months at $40 a month that began 20 months ago: 4 months ($160) are left to repay.
+        UpgradeEndpoints.of(backend).setContract("0412000001", LocalDate.now().withDayOfMonth(1).minusMonths(20),
+                24, new BigDecimal("40.00"), new BigDecimal("5.00")).device = "Phone X 128GB";
+
+        LandingActivity home = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        TestSession.await(() -> PrepaidJobs.fragment(home, MainNavFragment.class) != null);
+        MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, MainNavFragment.class);
+        main.getBottomNav().setSelectedItemId(R.id.moreFragment);
+        TestSession.await(() -> main.findChildFragment(R.id.moreFragment) != null && main.findChildFragment(R.id.moreFragment).getView() != null);
+        LandingJobsTest.menuRow(main.findChildFragment(R.id.moreFragment).getView(), Menu.PLAN).performClick();
+        TestSession.await(() -> true);
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(PlanActivity.class.getName(), next.getComponent().getClassName());
+        PlanActivity plan = Robolectric.buildActivity(PlanActivity.class, next).setup().visible().get();
+
+        // the handset's rows (the device section): its name, then its cost to cancel
+        TestSession.await(() -> PrepaidJobs.fragment(plan, PlanMainFragment.class) != null
+                && PrepaidJobs.fragment(plan, PlanMainFragment.class).getView() != null
+                && PrepaidJobs.withText(PrepaidJobs.fragment(plan, PlanMainFragment.class).requireView(), "Phone X 128GB") != null);
+        PlanSelectionBinding screen = PrepaidJobs.binding(PrepaidJobs.fragment(plan, PlanMainFragment.class));
+        View cancel = null;
+        for (int i = 1; i < screen.rootLayout.getChildCount() && cancel == null; i++) {
+            if (PrepaidJobs.withText(screen.rootLayout.getChildAt(i - 1), "Phone X 128GB") != null) {
+                cancel = PrepaidJobs.withText(screen.rootLayout.getChildAt(i), plan.getString(R.string.costToCancel));
+            }
+        }
+        while (!cancel.hasOnClickListeners()) {
+            cancel = (View) cancel.getParent();
+        }
+        cancel.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(plan, PlanDeviceRepaymentsFragment.class) != null
+                && PrepaidJobs.fragment(plan, PlanDeviceRepaymentsFragment.class).getView() != null
+                && PrepaidJobs.withText(PrepaidJobs.fragment(plan, PlanDeviceRepaymentsFragment.class).requireView(), "$160.00") != null);
     }
 }
