@@ -9,6 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.binding.ImageViewBindings;
 
 import au.com.velnelor.express.moa.launchpad.LaunchPadType;
 
@@ -75,8 +78,24 @@ public class LaunchPadTypeBinding extends LaunchPadItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        LaunchPadType type = mType;
+        int typeTitle = 0;
+        int typeIcon = 0;
+
+        // A new type or a full rebind shows the type's title under its icon; a null type shows
+        // no title and keeps the icon.
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (type != null) {
+                typeTitle = type.getTitle();
+                typeIcon = type.getIcon();
+            }
+            TextViewBindingAdapter.setText(this.subtitle, typeTitle == 0 ? null : this.subtitle.getResources().getString(typeTitle));
+            ImageViewBindings.setSrcResource(this.icon, typeIcon);
         }
     }
 }
