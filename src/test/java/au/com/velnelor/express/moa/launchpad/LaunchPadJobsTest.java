@@ -120,7 +120,8 @@ public class LaunchPadJobsTest {
             LaunchPadBinding pad = PrepaidJobs.binding(fragment);
             TestSession.await(() -> tile(pad, LaunchPadType.WIFI_SECURE) != null);
 
-            // an activity tile: troubleshooting
+            // each tile shows its title: an activity tile, troubleshooting
+            assertEquals("Troubleshooting\n", PrepaidJobs.screen(tile(pad, LaunchPadType.TROUBLESHOOTING)));
             tile(pad, LaunchPadType.TROUBLESHOOTING).performClick();
             TestSession.await(() -> true);
             assertEquals(TroubleshootingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

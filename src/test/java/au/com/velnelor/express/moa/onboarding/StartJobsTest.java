@@ -104,6 +104,20 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aNewUserSeesWhatTheWelcomeButtonsDo() throws Exception {
+        AutoAccountActivity welcome = Robolectric.buildActivity(AutoAccountActivity.class, start(launcher())).setup().get();
+        TestSession.await(() -> PrepaidJobs.fragment(welcome, WelcomeNewFragment.class) != null);
+        View screen = PrepaidJobs.fragment(welcome, WelcomeNewFragment.class).requireView();
+
+        // the button that signs in, the one that activates a SIM and the digital-ID entry
+        assertEquals(screen.findViewById(R.id.thirdButton), PrepaidJobs.withText(screen, "Sign in"));
+        assertEquals(screen.findViewById(R.id.getPin), PrepaidJobs.withText(screen, "Activate a SIM"));
+        assertEquals(screen.findViewById(R.id.fifthButtonDivider), PrepaidJobs.withText(screen, "Digital ID"));
+        String shown = PrepaidJobs.screen(screen);
+        assertTrue(shown, shown.contains("Sign in\n") && shown.contains("Activate a SIM\n") && shown.contains("Digital ID\n"));
+    }
+
+    @Test
     public void aSignedInCustomerWhoseChecksPassedGoesHome() throws Exception {
         EulaJobsTest.signIn();
         OnboardingUtil.setLauncherChecksPassed(true);
