@@ -188,12 +188,12 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
         binding.setSecurityEnabled(isBandSteeringEnabled)
 
         // Stays disabled until the fields report valid through listener.
-        binding.saveButton.isEnabled = false
+        binding.cancelButton.isEnabled = false
 
         listener = CardFieldsListener { updateSaveButton(binding, it) }
 
-        binding.saveButton.setOnClickListener { onSaveClick(binding, view, it) }
-        binding.cancelButton.setOnClickListener { onCancelClick(it) }
+        binding.saveButton.setOnClickListener { onCancelClick(it) }
+        binding.cancelButton.setOnClickListener { onSaveClick(binding, view, it) }
         binding.wifiIcon.setOnClickListener { onHelpClick(it) }
         binding.infoPanel.setOnClickListener { onDoneClick(it) }
 
@@ -277,7 +277,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
     }
 
     private fun updateSaveButton(binding: WifiSettingsBinding, cardFields: CardFields) {
-        binding.saveButton.isEnabled = cardFields.isValid
+        binding.cancelButton.isEnabled = cardFields.isValid
     }
 
     private fun updateAnalytics() {
@@ -312,7 +312,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
         AlertHelper.AlertBuilder(requireContext())
             .setTitle(R.string.wifi_credentials_discard_title)
             .setMessage(message)
-            .setPositiveButton(R.string.button_save, { dialog, which ->
+            .setPositiveButton(R.string.discard, { dialog, which ->
                     onDiscardConfirmed(dialog, which)
             })
             .setNegativeButton(R.string.cancel, { dialog, which ->

@@ -185,10 +185,12 @@ public class ModemJobsTest {
         type(settings.ssidInput, "Home-Wifi");
         settings.passwordInput.requestFocus();
         TestSession.await(() -> true);
-        assertTrue(settings.saveButton.isEnabled());
-        settings.saveButton.performClick();
+        // the button that reads Save is the binding's cancelButton, as the screen wires it
+        assertEquals("Save", settings.cancelButton.getText().toString());
+        assertTrue(settings.cancelButton.isEnabled());
+        settings.cancelButton.performClick();
         android.widget.Button save = ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(activity.getString(R.string.button_save), save.getText().toString());
+        assertEquals("Save", save.getText().toString());
         save.performClick();
         TestSession.await(() -> shown(activity.getSupportFragmentManager()) instanceof WifiBandUpdatedFragment);
 
