@@ -4,7 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.CompoundButton;
+import app.databinding.SingleTabGroupBinding7;
+import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.fragment.ServiceAddonSettingFragment;
+import au.com.velnelor.express.moa.fragment.ServiceSettingsFragment;
+import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.main.LandingJobsTest;
+import au.com.velnelor.express.moa.main.MainNavFragment;
+import au.com.velnelor.express.moa.navigation.Menu;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import app.databinding.DcbLimitBinding;
 import app.databinding.ToggleItemBinding2;
@@ -49,5 +61,42 @@ public class PremiumSmsLimitTest {
         assertNull(PrepaidJobs.fragment(activity, DcbLimitSelectorFragment.class));
         ToggleItemBinding2 back = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DcbFragment.class));
         assertTrue(((CompoundButton) back.toggle.findViewById(Id2.toggle_switch)).isChecked());
+    }
+
+    /**
+     * The postpaid customer opens premium SMS from the service tab's settings menu and turns it on
+     * at the default limit on offer.
+     */
+    @Test
+    public void thePostpaidLimitIsSetFromTheServiceSettingsMenu() throws Exception {
+        Backend backend = TestSession.signIn("jo.citizen@example.com", "0412000001");
+        CMS.saveDownloadedValues("strategic.postpaid.psms.selection.options=5,10,20\nstrategic.postpaid.psms.default.limit=20\n");
+        LandingActivity home = Robolectric.buildActivity(LandingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
+        TestSession.await(() -> PrepaidJobs.fragment(home, MainNavFragment.class) != null);
+        PrepaidJobs.fragment(home, MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.dataFragment);
+        TestSession.await(() -> PrepaidJobs.fragment(home, ServiceAddonSettingFragment.class) != null
+                && PrepaidJobs.fragment(home, ServiceAddonSettingFragment.class).getView() != null);
+        SingleTabGroupBinding7 tabs = PrepaidJobs.binding(PrepaidJobs.fragment(home, ServiceAddonSettingFragment.class));
+        tabs.tabGroup.selectTab(2, true);
+        TestSession.await(() -> PrepaidJobs.fragment(home, ServiceSettingsFragment.class) != null
+                && PrepaidJobs.fragment(home, ServiceSettingsFragment.class).getView() != null);
+        LandingJobsTest.menuRow(PrepaidJobs.fragment(home, ServiceSettingsFragment.class).getView(), Menu.PREMIUM_SMS).performClick();
+        TestSession.await(() -> true);
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(DcbActivity.class.getName(), next.getComponent().getClassName());
+
+        DcbActivity activity = Robolectric.buildActivity(DcbActivity.class, next).setup().visible().get();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, DcbFragment.class) != null);
+        ToggleItemBinding2 summary = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DcbFragment.class));
+        PrepaidJobs.settle();
+        summary.toggle.findViewById(Id2.toggle_switch).performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(activity, DcbLimitSelectorFragment.class) != null);
+        PrepaidJobs.settle();
+        DcbLimitBinding limits = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DcbLimitSelectorFragment.class));
+        limits.confirmButton.performClick();
+        Map<String, Object> content = BillingEndpoints.of(backend).account("900000001").thirdPartyContent;
+        TestSession.await(() -> content.get("PSMS") instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) content.get("PSMS")).get("status")));
+        assertEquals("$20", ((Map<?, ?>) content.get("PSMS")).get("spendLimit"));
     }
 }
