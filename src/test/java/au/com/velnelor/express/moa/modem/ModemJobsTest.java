@@ -20,6 +20,13 @@ import app.databinding.LoginBinding;
 import app.databinding.ImageHeaderBinding;
 import app.databinding.WifiSettingsBinding;
 import app.session.TestSession;
+import app.databinding.SingleTabGroupBinding7;
+import au.com.velnelor.express.moa.apptimize.ApptimizeFlags;
+import au.com.velnelor.express.moa.fragment.ServiceAddonSettingFragment;
+import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.main.LandingJobsTest;
+import au.com.velnelor.express.moa.main.MainNavFragment;
+import com.apptimize.Apptimize;
 import au.com.velnelor.express.moa.modem.independent.ModemManagementActivity;
 import au.com.velnelor.express.common.auth.TokenManager;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
@@ -138,6 +145,39 @@ public class ModemJobsTest {
         // the modem tab's screen (as in the home's service tab) stays open
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertFalse(activity.isFinishing());
+    }
+
+    /** The broadband customer logs in to the modem in the home's service tab: the home stays open. */
+    @Test
+    public void loggingInFromTheServiceTabsModemTabKeepsTheHome() throws Exception {
+        Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOW_MODEM_MANAGEMENT.getFeatureFlag(), true);
+        try {
+            ModemEndpoints.modem(backend).password = "Modem123x";
+            signIn();
+            LandingActivity home = LandingJobsTest.openHome();
+            MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(home, MainNavFragment.class);
+            main.getBottomNav().findViewById(au.com.velnelor.express.moa.R.id.dataFragment).performClick();
+            TestSession.await(() -> true);
+            ServiceAddonSettingFragment tabs = (ServiceAddonSettingFragment) main.findChildFragment(au.com.velnelor.express.moa.R.id.dataFragment);
+            PrepaidJobs.<SingleTabGroupBinding7>binding(tabs).tabGroup.selectTab(2, true);
+            TestSession.await(() -> shown(tabs.getChildFragmentManager()) instanceof ModemLoginFragment);
+            LoginBinding form = (LoginBinding) binding(shown(tabs.getChildFragmentManager()));
+            type(form.usernameField, "admin");
+            type(form.passwordField, ModemEndpoints.modem(backend).password);
+            form.usernameField.requestFocus();
+            TestSession.await(() -> true);
+            assertTrue(form.loginButton.isEnabled());
+            form.loginButton.performClick();
+            TestSession.await(() -> Boolean.TRUE.equals(ModemStateHolder.INSTANCE.getState().getValue()));
+            assertFalse(home.isFinishing());
+        } finally {
+            ModemStateHolder.INSTANCE.getState().setValue(null);
+            if (LandingJobsTest.home != null) {
+                LandingJobsTest.home.pause().stop().destroy();
+                LandingJobsTest.home = null;
+            }
+            Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOW_MODEM_MANAGEMENT.getFeatureFlag(), false);
+        }
     }
 
     @Test
