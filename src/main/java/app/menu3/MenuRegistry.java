@@ -429,7 +429,7 @@ public class MenuRegistry {
             // The CMS switch skips the device check entirely. Otherwise only a TRUE result passes,
             // so a FALSE or null capability hides the entry.
             if (FeatureFlags.isShowActivate5gSwitchOn()
-                    && Service.isPrepaidMobile()
+                    && !Service.isMobileBroadband()
                     && (CMS.getFlag(CmsKey.SETTING_5G_DEVICE_CHECK_DISABLED) || ((DeviceUtils.getPreferredNetworkFlag() == Boolean.TRUE)))) {
                 setting_menu.add(FIVE_G);
             }

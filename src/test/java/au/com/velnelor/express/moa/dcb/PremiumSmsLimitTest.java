@@ -6,16 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.CompoundButton;
-import app.databinding.SingleTabGroupBinding7;
-import au.com.velnelor.express.moa.R;
-import au.com.velnelor.express.moa.fragment.ServiceAddonSettingFragment;
-import au.com.velnelor.express.moa.fragment.ServiceSettingsFragment;
 import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.main.LandingJobsTest;
-import au.com.velnelor.express.moa.main.MainNavFragment;
 import au.com.velnelor.express.moa.navigation.Menu;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import app.databinding.DcbLimitBinding;
@@ -29,6 +23,7 @@ import res.Id2;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -71,17 +66,8 @@ public class PremiumSmsLimitTest {
     public void thePostpaidLimitIsSetFromTheServiceSettingsMenu() throws Exception {
         Backend backend = TestSession.signIn("jo.citizen@example.com", "0412000001");
         CMS.saveDownloadedValues("strategic.postpaid.psms.selection.options=5,10,20\nstrategic.postpaid.psms.default.limit=20\n");
-        LandingActivity home = Robolectric.buildActivity(LandingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
-        TestSession.await(() -> PrepaidJobs.fragment(home, MainNavFragment.class) != null);
-        PrepaidJobs.fragment(home, MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.dataFragment);
-        TestSession.await(() -> PrepaidJobs.fragment(home, ServiceAddonSettingFragment.class) != null
-                && PrepaidJobs.fragment(home, ServiceAddonSettingFragment.class).getView() != null);
-        SingleTabGroupBinding7 tabs = PrepaidJobs.binding(PrepaidJobs.fragment(home, ServiceAddonSettingFragment.class));
-        tabs.tabGroup.selectTab(2, true);
-        TestSession.await(() -> PrepaidJobs.fragment(home, ServiceSettingsFragment.class) != null
-                && PrepaidJobs.fragment(home, ServiceSettingsFragment.class).getView() != null);
-        LandingJobsTest.menuRow(PrepaidJobs.fragment(home, ServiceSettingsFragment.class).getView(), Menu.PREMIUM_SMS).performClick();
+        LandingActivity home = LandingJobsTest.openHome();
+        LandingJobsTest.menuRow(LandingJobsTest.serviceSettings(home), Menu.PREMIUM_SMS).performClick();
         TestSession.await(() -> true);
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(DcbActivity.class.getName(), next.getComponent().getClassName());
@@ -98,5 +84,10 @@ public class PremiumSmsLimitTest {
         Map<String, Object> content = BillingEndpoints.of(backend).account("900000001").thirdPartyContent;
         TestSession.await(() -> content.get("PSMS") instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) content.get("PSMS")).get("status")));
         assertEquals("$20", ((Map<?, ?>) content.get("PSMS")).get("spendLimit"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        LandingJobsTest.closeHome();
     }
 }

@@ -29,6 +29,8 @@ import au.com.velnelor.express.moa.navigation.Menu;
 import au.com.velnelor.express.moa.plan.PlanActivity;
 import au.com.velnelor.express.moa.fragment.ServiceFragment;
 import au.com.velnelor.express.moa.fragment.ServiceAddonSettingFragment;
+import au.com.velnelor.express.moa.fragment.ServiceSettingsFragment;
+import app.databinding.SingleTabGroupBinding7;
 import au.com.velnelor.express.moa.recharge.favourite.RequestFavouriteActivity;
 import au.com.velnelor.express.moa.setupguide.guide.BroadbandSetupGuidesActivity;
 import au.com.velnelor.express.moa.support.SupportActivity;
@@ -82,6 +84,10 @@ public class LandingJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        closeHome();
+    }
+
+    public static void closeHome() throws Exception {
         if (home != null) {
             home.pause().stop().destroy();
             home = null;
@@ -299,6 +305,23 @@ public class LandingJobsTest {
         assertEquals(R.id.dataFragment, main.getNavController().getCurrentDestination().getId());
         assertTrue(main.findChildFragment(R.id.dataFragment) instanceof ServiceAddonSettingFragment);
         assertTrue(main.findChildFragment(R.id.dataFragment).isVisible());
+    }
+
+    /** The service tab of the home the test opened, on its tab at the given position. */
+    public static ServiceAddonSettingFragment serviceTab(LandingActivity activity, int tab) throws Exception {
+        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
+        main.getBottomNav().findViewById(R.id.dataFragment).performClick();
+        TestSession.await(() -> true);
+        ServiceAddonSettingFragment tabs = (ServiceAddonSettingFragment) main.findChildFragment(R.id.dataFragment);
+        PrepaidJobs.<SingleTabGroupBinding7>binding(tabs).tabGroup.selectTab(tab, true);
+        TestSession.await(() -> true);
+        return tabs;
+    }
+
+    /** The service settings menu (the service tab's third tab) of the home the test opened. */
+    public static View serviceSettings(LandingActivity activity) throws Exception {
+        serviceTab(activity, 2);
+        return PrepaidJobs.fragment(activity, ServiceSettingsFragment.class).getView();
     }
 
     /** The More tab's screen of the home the test opened. */

@@ -20,12 +20,10 @@ import app.databinding.LoginBinding;
 import app.databinding.ImageHeaderBinding;
 import app.databinding.WifiSettingsBinding;
 import app.session.TestSession;
-import app.databinding.SingleTabGroupBinding7;
 import au.com.velnelor.express.moa.apptimize.ApptimizeFlags;
 import au.com.velnelor.express.moa.fragment.ServiceAddonSettingFragment;
 import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.main.LandingJobsTest;
-import au.com.velnelor.express.moa.main.MainNavFragment;
 import com.apptimize.Apptimize;
 import au.com.velnelor.express.moa.modem.independent.ModemManagementActivity;
 import au.com.velnelor.express.common.auth.TokenManager;
@@ -155,11 +153,7 @@ public class ModemJobsTest {
             ModemEndpoints.modem(backend).password = "Modem123x";
             signIn();
             LandingActivity home = LandingJobsTest.openHome();
-            MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(home, MainNavFragment.class);
-            main.getBottomNav().findViewById(au.com.velnelor.express.moa.R.id.dataFragment).performClick();
-            TestSession.await(() -> true);
-            ServiceAddonSettingFragment tabs = (ServiceAddonSettingFragment) main.findChildFragment(au.com.velnelor.express.moa.R.id.dataFragment);
-            PrepaidJobs.<SingleTabGroupBinding7>binding(tabs).tabGroup.selectTab(2, true);
+            ServiceAddonSettingFragment tabs = LandingJobsTest.serviceTab(home, 2);
             TestSession.await(() -> shown(tabs.getChildFragmentManager()) instanceof ModemLoginFragment);
             LoginBinding form = (LoginBinding) binding(shown(tabs.getChildFragmentManager()));
             type(form.usernameField, "admin");
@@ -172,10 +166,7 @@ public class ModemJobsTest {
             assertFalse(home.isFinishing());
         } finally {
             ModemStateHolder.INSTANCE.getState().setValue(null);
-            if (LandingJobsTest.home != null) {
-                LandingJobsTest.home.pause().stop().destroy();
-                LandingJobsTest.home = null;
-            }
+            LandingJobsTest.closeHome();
             Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOW_MODEM_MANAGEMENT.getFeatureFlag(), false);
         }
     }

@@ -365,12 +365,23 @@ public class SettingsJobsTest {
         assertTrue(get(backend, "/api/moa/callsettings/diversion/" + POSTPAID).contains("\"callForwarding\":{\"serviceId\":\"61411000321\"}"));
     }
 
-    /** The 5G switch (as the launch pad's 5G tile opens it) reads the service's 5G state and turns it on. */
+    /** The 5G switch, opened from the home's service tab's settings menu, reads the service's 5G state and turns it on. */
     @Test
     public void aCustomerTurnsOn5G() throws Exception {
         Backend backend = signInPostpaid();
-        ServiceSettingsActivity activity = Robolectric.buildActivity(ServiceSettingsActivity.class,
-                PrepaidJobs.intent(ServiceSettingsActivity.class, ServiceSettingsType.FIVE_G)).setup().visible().get();
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.SHOW_ACTIVATE_5G_SWITCH.getFeatureFlag(), true);
+        au.com.velnelor.express.general.util.CMS.saveDownloadedValues("5g.check.disabled=true\n");
+        Intent next;
+        try {
+            LandingActivity home = LandingJobsTest.openHome();
+            LandingJobsTest.menuRow(LandingJobsTest.serviceSettings(home), au.com.velnelor.express.moa.navigation.Menu.FIVE_G).performClick();
+            TestSession.await(() -> true);
+            next = started(home, ServiceSettingsActivity.class);
+        } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.SHOW_ACTIVATE_5G_SWITCH.getFeatureFlag(), false);
+            LandingJobsTest.closeHome();
+        }
+        ServiceSettingsActivity activity = Robolectric.buildActivity(ServiceSettingsActivity.class, next).setup().visible().get();
         await(() -> {
             Setting5GFragment f = PrepaidJobs.fragment(activity, Setting5GFragment.class);
             return f != null && f.getView() != null && PrepaidJobs.<app.databinding.ToggleSettingsBinding2>binding(f).toggle.isShown();
