@@ -98,6 +98,7 @@ import app.databinding.RoamingSettingBinding;
 import app.databinding.ContractCancellationBinding;
 import app.databinding.HeadingBindingImpl;
 import app.databinding.ProfileHeadersBindingImpl;
+import app.databinding.ItemImageBindingImpl;
 import app.databinding.SingleTabGroupBindingImpl;
 import app.databinding.TextAttributeBinding2Impl;
 import app.databinding.LabelBinding2Impl;
@@ -5877,6 +5878,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for count_label is invalid. Received: " + tag);
         }
+        case 740: {
+          if ("layout/subtitle_details_0".equals(tag)) {
+            return new ItemImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for subtitle_details is invalid. Received: " + tag);
+        }
       }
       // Reached for any id outside 651 to 664, including the 50 ids that createBinding owns. Null
       // here means "not this range", not "bad tag".
@@ -7594,6 +7601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.single_text, 737);
     layoutIds.put(R.layout.recycler, 738);
     layoutIds.put(R.layout.count_label, 739);
+    layoutIds.put(R.layout.subtitle_details, 740);
   }
 
   /** Hands a local id (1 to 664) to the method that holds its case. */
@@ -7637,7 +7645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (localId <= 650) {
       return createBinding8(component, view, localId, tag);
     }
-    if (localId <= 664 + 75) {
+    if (localId <= 664 + 76) {
       return createBinding9(component, view, localId, tag);
     }
     return null;
@@ -8440,6 +8448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idsByTag.put("layout/single_text_0", R.layout.single_text);
       idsByTag.put("layout/recycler_0", R.layout.recycler);
       idsByTag.put("layout/count_label_0", R.layout.count_label);
+      idsByTag.put("layout/subtitle_details_0", R.layout.subtitle_details);
     }
   }
 }

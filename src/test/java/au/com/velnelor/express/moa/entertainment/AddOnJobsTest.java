@@ -273,22 +273,36 @@ public class AddOnJobsTest {
         assertTrue(packStatus("RDP2"), packStatus("RDP2").equals("INACTIVE"));
     }
 
+    /** A Fetch TV customer with two boxes picks the pending one from the home's service tab: its activation code shows. */
     @Test
     public void fetchTvActivationShowsTheBoxCode() throws Exception {
-        Backend backend = signInTo("jo.citizen@example.com", POSTPAID);
-        FetchTvEndpoints.addSetTopBox(backend, "C100000", "FETCH", POSTPAID, "SN1001", "ACT-4567", "PENDING");
-        au.com.velnelor.express.moa.fetchtv.model.FetchActivationDetails details = Factory.execute(ApiServiceLocator
-                .provideFetchTvService().fetchTvActivationDetail("C100000", "FETCH")).getStbActivationDetails().values().iterator().next();
-        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.class,
-                intent(au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.class,
-                        au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.Info.ACTIVATION_DETAILS, details)).setup().visible().get();
-        awaitShown(activity, "ACT-4567");
+        Backend backend = TestSession.start();
+        backend.Store.Contact lee = backend.store().addContact("lee.tv@example.com", "Secret-123", "Lee", "Viewer");
+        backend.Store.Service tv = new backend.Store.Service("0299990001", "900000070", "POSTPAID", "FETCH_TV", "Fetch TV Mini");
+        tv.productId = "FTV-70";
+        backend.store().addService(lee, tv);
+        FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN7001", "ACT-7001", "ACTIVE");
+        FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN1001", "ACT-4567", "PENDING");
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.FETCH_TV_ENABLED.getFeatureFlag(), true);
+        try {
+            signInTo("lee.tv@example.com", tv.serviceId);
+            au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+            PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().findViewById(R.id.dataFragment).performClick();
+            // the second box's row
+            app.databinding.ItemImageBinding list = PrepaidJobs.binding(shown(home, fetchtv.ActivationListFragment.class));
+            tapShown(home, () -> list.container.getChildAt(1), "the second box");
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+            Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.class, next).setup().visible().get();
+            awaitShown(activity, "ACT-4567");
+        } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.FETCH_TV_ENABLED.getFeatureFlag(), false);
+            au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();
+        }
     }
 
     /**
-     * A Fetch TV customer's channel packs: the box's activation details, opened as the service
-     * tab's activation list opens them, go on through their button to the packs of the product
-     * that the customer's Fetch TV service is of.
+     * A Fetch TV customer's channel packs: the box's activation details, in the home's service tab,
+     * go on through their button to the packs of the product that the customer's Fetch TV service is of.
      */
     @Test
     public void fetchTvChannelPacksOfTheServicesProductAreShown() throws Exception {
@@ -303,17 +317,21 @@ public class AddOnJobsTest {
         com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.FETCH_TV_ENABLED.getFeatureFlag(), true);
         try {
             signInTo("lee.tv@example.com", tv.serviceId);
-            au.com.velnelor.express.moa.fetchtv.model.FetchActivationDetails details = Factory.execute(ApiServiceLocator
-                    .provideFetchTvService().fetchTvActivationDetail(lee.contactId, tv.productId)).getStbActivationDetails().values().iterator().next();
-            Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.class,
-                    intent(au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.class,
-                            au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.Info.ACTIVATION_DETAILS, details)).setup().visible().get();
+            // the service tab shows the box's activation details
+            au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+            PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().findViewById(R.id.dataFragment).performClick();
+            app.databinding.FetchActivationBinding shown = PrepaidJobs.binding(shown(home, fetchtv.ActivationDetailFragment.class));
+            awaitShown(home, "ACT-7001");
             // the details' button
-            app.databinding.FetchActivationBinding shown = PrepaidJobs.binding(shown((FragmentActivity) activity, fetchtv.ActivationDetailFragment.class));
-            tapShown(activity, () -> shown.ctaView.getRoot(), "the details' button");
+            tapShown(home, () -> shown.ctaView.getRoot(), "the details' button");
+            TestSession.await(() -> org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null);
+            android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+            org.junit.Assert.assertEquals(au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.class.getName(), next.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.class, next).setup().visible().get();
             TestSession.await(() -> findText(activity.getWindow().getDecorView(), "Kids pack") != null);
         } finally {
             com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.FETCH_TV_ENABLED.getFeatureFlag(), false);
+            au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();
         }
     }
 
