@@ -346,9 +346,8 @@ public class SettingsJobsTest {
     @Test
     public void aCustomerDivertsCallsToVoicemail() throws Exception {
         Backend backend = signInPostpaid();
-        // the launch pad: ServiceSettingsActivity with the call diversion type
         ServiceSettingsActivity activity = Robolectric.buildActivity(ServiceSettingsActivity.class,
-                PrepaidJobs.intent(ServiceSettingsActivity.class, ServiceSettingsType.CALL_DIVERSION)).setup().visible().get();
+                fromServiceSettings(au.com.velnelor.express.moa.navigation.Menu.CALL_DIVERSION)).setup().visible().get();
         Field loaded = CallDiversionsFragment.class.getDeclaredField("settings");
         loaded.setAccessible(true);
         await(() -> {
@@ -373,13 +372,9 @@ public class SettingsJobsTest {
         au.com.velnelor.express.general.util.CMS.saveDownloadedValues("5g.check.disabled=true\n");
         Intent next;
         try {
-            LandingActivity home = LandingJobsTest.openHome();
-            LandingJobsTest.menuRow(LandingJobsTest.serviceSettings(home), au.com.velnelor.express.moa.navigation.Menu.FIVE_G).performClick();
-            TestSession.await(() -> true);
-            next = started(home, ServiceSettingsActivity.class);
+            next = fromServiceSettings(au.com.velnelor.express.moa.navigation.Menu.FIVE_G);
         } finally {
             com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.SHOW_ACTIVATE_5G_SWITCH.getFeatureFlag(), false);
-            LandingJobsTest.closeHome();
         }
         ServiceSettingsActivity activity = Robolectric.buildActivity(ServiceSettingsActivity.class, next).setup().visible().get();
         await(() -> {
@@ -532,6 +527,18 @@ public class SettingsJobsTest {
         Field field = au.com.velnelor.express.general.ui.BaseViewActivity.class.getDeclaredField("binding");
         field.setAccessible(true);
         return (B) field.get(activity);
+    }
+
+    /** The screen the entry of the service settings menu (the home's service tab) starts. */
+    private static Intent fromServiceSettings(au.com.velnelor.express.moa.navigation.Menu entry) throws Exception {
+        try {
+            LandingActivity home = LandingJobsTest.openHome();
+            LandingJobsTest.menuRow(LandingJobsTest.serviceSettings(home), entry).performClick();
+            TestSession.await(() -> true);
+            return started(home, ServiceSettingsActivity.class);
+        } finally {
+            LandingJobsTest.closeHome();
+        }
     }
 
     /** The next activity the screen started of that type (others it started, such as sign-in, are passed over). */
