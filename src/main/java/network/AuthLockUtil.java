@@ -35,8 +35,9 @@ public final class AuthLockUtil {
         return isPinSet();
     }
 
+    /** Biometric unlock on or off: PinActivity's biometric steps (a PIN verified for it, the offer) call it. */
     public static void setPinEnabled(boolean enabled) {
-        setPinSet(enabled);
+        setBiometricEnabled(enabled);
     }
 
     public static void setPinConfigured(boolean configured) {

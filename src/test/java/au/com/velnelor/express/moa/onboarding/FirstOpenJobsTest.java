@@ -36,6 +36,7 @@ import au.com.velnelor.express.moa.serviceswitcher.ServiceListFragment;
 import au.com.velnelor.express.moa.settings.PinData;
 import au.com.velnelor.express.moa.settings.PinFragment;
 import au.com.velnelor.express.moa.settings.SettingsJobsTest;
+import au.com.velnelor.express.moa.util.MultiServiceUtil;
 import au.com.velnelor.express.moa.util.PeriodicSyncSetup;
 import au.com.velnelor.express.views.layouts.NumberPinLayout;
 import au.com.velnelor.express.views.widgets.edittexts.PhoneEditText;
@@ -68,6 +69,7 @@ public class FirstOpenJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = StartJobsTest.newInstall();
+        MultiServiceUtil.clearSelection();
     }
 
 
@@ -123,15 +125,8 @@ public class FirstOpenJobsTest {
         return auto;
     }
 
-    /**
-     * Runs the launcher's remaining onboarding steps for the signed-in account (permissions granted,
-     * terms accepted, the prepaid service chosen) and opens the home screen it starts.
-     */
-    private static LandingActivity launcherToHome(Intent toLauncher) throws Exception {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, toLauncher).setup().get();
-        TestSession.await(() -> true);
-
-        // The permissions asked for are granted.
+    /** Grants the permissions the launcher asks for and accepts the terms it opens next. */
+    private static void permissionsAndTerms(LauncherActivity launcher) throws Exception {
         TestSession.await(() -> PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class) != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
@@ -145,6 +140,16 @@ public class FirstOpenJobsTest {
         EulaJobsTest.button(eula.getWindow().getDecorView(), eula.getString(R.string.accept)).performClick();
         shadowOf(launcher).receiveResult(terms, shadowOf(eula).getResultCode(), null);
         TestSession.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+    }
+
+    /**
+     * Runs the launcher's remaining onboarding steps for the signed-in account (permissions granted,
+     * terms accepted, the prepaid service chosen) and opens the home screen it starts.
+     */
+    private static LandingActivity launcherToHome(Intent toLauncher) throws Exception {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, toLauncher).setup().get();
+        TestSession.await(() -> true);
+        permissionsAndTerms(launcher);
 
         // The account's services are offered; the prepaid group's row, then the prepaid service's.
         Intent selection = shadowOf(launcher).getNextStartedActivity();
@@ -218,6 +223,33 @@ public class FirstOpenJobsTest {
         LandingActivity landing = launcherToHome(toLauncher);
         assertTrue(PeriodicSyncSetup.isLoggedIn());
         assertFalse(landing.isFinishing());
+    }
+
+    /**
+     * A new install opened from the launcher signs in the number (a service with no My Account login)
+     * with its one-time code; the launcher's permissions and terms lead to the home it opens.
+     */
+    public static LandingActivity numberToHome(Backend backend, String number) throws Exception {
+        AutoAccountActivity auto = chooseSignIn(R.string.login_option_mobile);
+        PrepaidJobs.find(auto.getWindow().getDecorView(), PhoneEditText.class).setText(number);
+        auto.findViewById(R.id.clear_button).performClick();
+        TestSession.await(() -> backend.store().pinFor(number) != null);
+        PrepaidJobs.find(auto.getWindow().getDecorView(), NumberPinLayout.class).setPin(backend.store().pinFor(number));
+        TestSession.await(auto::isFinishing);
+        assertTrue(PeriodicSyncSetup.isLoggedIn());
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, started(shadowOf(auto), LauncherActivity.class)).setup().get();
+        permissionsAndTerms(launcher);
+        Intent home = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(LandingActivity.class.getName(), home.getComponent().getClassName());
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, home).setup().visible().get();
+        TestSession.await(() -> PrepaidJobs.screen(landing).contains("Prepaid Starter"));
+        return landing;
+    }
+
+    @Test
+    public void aNumberWithNoLoginReachesAHomeWithItsServiceAndBalance() throws Exception {
+        LandingActivity landing = numberToHome(backend, "0412000003");
+        assertTrue(PrepaidJobs.screen(landing).contains("AUD 0.00"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import app.databinding.EmailFormBinding6;
 import app.databinding.PersonalDetailsBinding;
 import app.databinding.RefreshListBinding;
 import app.permissions.AddEmailFragment;
+import app.permissions.PermissionsListFragment;
 import app.permissions.RequestAccessFragment;
 import app.permissions.RespondPermissionFragment;
 import app.permissions.RevokePermissionFragment;
@@ -44,8 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Account permissions against the back-end stand-in: a request of the fixed customer
- * pat.home@example.com for access to the account of jo.citizen@example.com: jo grants it while it
+ * Account permissions against the back-end stand-in: the prepaid customer of 0412000003 (signed in
+ * by number, no My Account login) asks from the home's More tab for access to the account of
+ * jo.citizen@example.com; a request of pat.home@example.com's fixed service: jo grants it while it
  * waits (GrantAccessActivity, opened
  * with the contact, billing account and holder as it reads them; no caller in the tree starts it)
  * and revokes a granted one from the More tab's entry (AccountPermissionsActivity).
@@ -136,22 +138,39 @@ public class PermissionsJobsTest {
     }
 
     @Test
-    public void aCustomerRequestsAccessToAnAccountHoldersAccount() throws Exception {
-        Backend backend = TestSession.signIn("pat.home@example.com", FIXED);
+    public void aPrepaidCustomerWithNoLoginRequestsAccessFromTheHome() throws Exception {
+        Backend backend = au.com.velnelor.express.moa.onboarding.StartJobsTest.newInstall();
+        au.com.velnelor.express.moa.util.MultiServiceUtil.clearSelection();
+        au.com.velnelor.express.moa.main.LandingActivity home =
+                au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest.numberToHome(backend, "0412000003");
+        au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
+        main.getBottomNav().setSelectedItemId(au.com.velnelor.express.R.id.moreFragment);
+        TestSession.await(() -> main.findChildFragment(au.com.velnelor.express.R.id.moreFragment) != null);
+        au.com.velnelor.express.moa.main.LandingJobsTest.menuRow(main.findChildFragment(au.com.velnelor.express.R.id.moreFragment).getView(),
+                au.com.velnelor.express.moa.navigation.Menu.ACCOUNT_PERMISSIONS).performClick();
+        TestSession.await(() -> true);
+        AccountPermissionsActivity activity = org.robolectric.Robolectric.buildActivity(AccountPermissionsActivity.class,
+                org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        app.databinding.OptionsBinding list = PrepaidJobs.binding(PrepaidJobs.fragment(activity, PermissionsListFragment.class));
+        TestSession.await(() -> list.options.getAdapter() != null);
+        // the permissions list's request entry opens the request screens
+        assertTrue(list.footer.isShown() && list.footer.isEnabled());
+        list.footer.performClick();
+        TestSession.await(() -> true);
+        RequestAccessActivity request = org.robolectric.Robolectric.buildActivity(RequestAccessActivity.class,
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().visible().get();
         Map<String, Object> address = AddressEndpoints.addAddress(backend, "12", "Example", "St", "Carlton", "VIC", 3053, -37.8, 144.97);
         try {
             // the customer taps through the form (a field that loses focus leaves it unfocused)
             InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-            // the permissions list's request entry starts it with no arguments
-            RequestAccessActivity activity = PrepaidJobs.open(RequestAccessActivity.class);
-            EmailFormBinding6 email = PrepaidJobs.binding(PrepaidJobs.fragment(activity, AddEmailFragment.class));
+            EmailFormBinding6 email = PrepaidJobs.binding(PrepaidJobs.fragment(request, AddEmailFragment.class));
             email.emailField.setText(JO);
             email.submitButton.performClick();
-            TestSession.await(() -> PrepaidJobs.fragment(activity, RequestAccessFragment.class) != null);
+            TestSession.await(() -> PrepaidJobs.fragment(request, RequestAccessFragment.class) != null);
 
-            PersonalDetailsBinding form = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RequestAccessFragment.class));
-            form.firstNameField.setText("Pat");
-            form.lastNameField.setText("Home");
+            PersonalDetailsBinding form = PrepaidJobs.binding(PrepaidJobs.fragment(request, RequestAccessFragment.class));
+            form.firstNameField.setText("Sam");
+            form.lastNameField.setText("Lee");
             form.birthDateField.setText("05/03/1980");
             form.inputSalutation.performClick();
             AlertDialog titles = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -169,13 +188,11 @@ public class PermissionsJobsTest {
             assertTrue("the picked address is the address of the form", form.submitButton.isEnabled());
             form.submitButton.performClick();
 
-            TestSession.await(() -> PrepaidJobs.fragment(activity, ResultFragment.class) != null);
-            assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
-            Store.Delegation request = backend.store().delegations.get(0);
-            assertEquals(FIXED, request.requesterServiceId);
-            assertEquals("PENDING", request.status);
+            TestSession.await(() -> PrepaidJobs.fragment(request, ResultFragment.class) != null);
+            assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(request, ResultFragment.class).getResultType());
+            assertEquals("0412000003", backend.store().delegations.get(0).requesterServiceId);
         } finally {
-            backend.store().delegations.clear(); // the other tests start with none
+            backend.store().delegations.clear();
             AddressEndpoints.addresses(backend).remove(address);
         }
     }

@@ -494,6 +494,42 @@ public class SettingsJobsTest {
     }
 
     @Test
+    public void aCustomerWithAPinTurnsBiometricUnlockOnFromTheMoreTab() throws Exception {
+        Backend backend = signInPostpaid();
+        AccountEndpoints.Credentials credentials = AccountEndpoints.of(backend).of("jo.citizen@example.com");
+        // the phone has enrolled biometrics; the customer set the app PIN 1357 on it earlier
+        org.robolectric.shadows.ShadowBiometricManager biometrics = org.robolectric.shadow.api.Shadow.extract(
+                org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.hardware.biometrics.BiometricManager.class));
+        biometrics.setCanAuthenticate(true);
+        credentials.pin = "1357";
+        network.AuthLockUtil.setPinSet(true);
+        try {
+            LandingActivity home = LandingJobsTest.openHome();
+            MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, MainNavFragment.class);
+            main.getBottomNav().setSelectedItemId(au.com.velnelor.express.R.id.moreFragment);
+            TestSession.await(() -> main.findChildFragment(au.com.velnelor.express.R.id.moreFragment) != null);
+            android.widget.CompoundButton toggle = PrepaidJobs.find(LandingJobsTest.menuRow(
+                    main.findChildFragment(au.com.velnelor.express.R.id.moreFragment).getView(), au.com.velnelor.express.moa.navigation.Menu.BIOMETRICS), android.widget.CompoundButton.class);
+            assertFalse(toggle.isChecked());
+            assertTrue(toggle.isEnabled());
+            toggle.performClick();
+            TestSession.await(() -> true);
+
+            // the PIN is asked for once; back on the More tab, its switch reads on
+            LandingJobsTest.home.pause();
+            PinActivity verify = Robolectric.buildActivity(PinActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+            enterPin(verify, PinData.Mode.VERIFY, "1357");
+            TestSession.await(verify::isFinishing);
+            LandingJobsTest.home.resume();
+            TestSession.await(() -> true);
+            assertTrue(PrepaidJobs.find(LandingJobsTest.menuRow(main.findChildFragment(au.com.velnelor.express.R.id.moreFragment).getView(),
+                    au.com.velnelor.express.moa.navigation.Menu.BIOMETRICS), android.widget.CompoundButton.class).isChecked());
+        } finally {
+            credentials.pin = null;
+        }
+    }
+
+    @Test
     public void aCustomerTurnsMarketingNotificationsOn() throws Exception {
         Backend backend = signInPostpaid();
         // service messages by push, as chosen before (the stored choice with no choice yet is not a channel)
