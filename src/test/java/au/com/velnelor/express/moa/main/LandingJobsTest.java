@@ -93,7 +93,7 @@ public class LandingJobsTest {
         return openHome(new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class));
     }
 
-    private static LandingActivity openHome(Intent intent) throws Exception {
+    public static LandingActivity openHome(Intent intent) throws Exception {
         home = Robolectric.buildActivity(LandingActivity.class, intent).setup();
         LandingActivity activity = home.get();
         TestSession.await(() -> true);

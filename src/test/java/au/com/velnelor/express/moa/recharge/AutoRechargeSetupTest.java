@@ -18,7 +18,6 @@ import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeActivity;
 import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeSummaryFragment;
 import au.com.velnelor.express.moa.recharge.autorecharge.NewCardAutoRechargeFragment;
 import au.com.velnelor.express.moa.recharge.autorecharge.StoredCardAutoRechargeFragment;
-import au.com.velnelor.express.moa.recharge.creditcard.RechargeCaller;
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeSelectionFragment;
 import au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText;
 import backend.Backend;
@@ -33,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Setting up auto recharge with a new card, opened as RechargeLauncher opens it. */
+/** Setting up auto recharge from the home's auto recharge link, with a new card and with the stored card; its summary follows. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoRechargeSetupTest {
 
@@ -53,14 +52,25 @@ public class AutoRechargeSetupTest {
         return null;
     }
 
+    /** The auto recharge screen as the home opens it for its auto recharge link (as LauncherActivity hands the link on). */
+    private static AutoRechargeActivity fromTheHomesLink() throws Exception {
+        String target = au.com.velnelor.express.moa.util.AppLink.AUTO_RECHARGE.getLink();
+        au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome(
+                new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), au.com.velnelor.express.moa.main.LandingActivity.class)
+                        .putExtra(au.com.velnelor.express.general.ui.DataView.Arg.FIRST.name(), new au.com.velnelor.express.moa.navigation.ActivityNavAction(null, target))
+                        .putExtra(au.com.velnelor.express.general.ui.DataView.Arg.SECOND.name(), "velnelor://app/" + target));
+        TestSession.await(() -> org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        return org.robolectric.Robolectric.buildActivity(AutoRechargeActivity.class,
+                org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+    }
+
     @Test
     public void autoRechargeWithANewCardIsPutInForce() throws Exception {
         Backend backend = PrepaidJobs.signIn();
         BillingEndpoints.of(backend).setCardPaymentsApproved(true);
         RechargeEndpoints.Prepaid account = RechargeEndpoints.of(backend.store()).account(PrepaidJobs.PREPAID);
         try {
-            AutoRechargeActivity activity = PrepaidJobs.open(AutoRechargeActivity.class,
-                    PrepaidJobs.prepaidBalance(), RechargeUtil.RechargeDiscount.UNKNOWN, RechargeCaller.RECHARGE_AUTO, null);
+            AutoRechargeActivity activity = fromTheHomesLink();
             TestSession.await(() -> PrepaidJobs.fragment(activity, RechargeSelectionFragment.class) != null);
             PrepaidJobs.settle();
             AccountDetailsBinding recharge = firstRecharge(activity.getWindow().getDecorView());
@@ -85,6 +95,9 @@ public class AutoRechargeSetupTest {
             // the amount of the recharge chosen (UVT40: $40)
             assertEquals("UVT40", ar.get("nextRechargeUVT"));
             assertEquals("40.0", ar.get("nextRechargeAmount"));
+            // the summary of the auto recharge now in force follows
+            TestSession.await(() -> PrepaidJobs.fragment(activity, AutoRechargeSummaryFragment.class) != null);
+            assertTrue(PrepaidJobs.screen(PrepaidJobs.fragment(activity, AutoRechargeSummaryFragment.class).requireView()).contains(" 40"));
         } finally {
             BillingEndpoints.of(backend).setCardPaymentsApproved(false);
             account.autoRecharge = null;
@@ -105,8 +118,7 @@ public class AutoRechargeSetupTest {
         stored.put("autoRechargeInterval", "28");
         account.autoRecharge = stored;
         try {
-            AutoRechargeActivity activity = PrepaidJobs.open(AutoRechargeActivity.class,
-                    PrepaidJobs.prepaidBalance(), RechargeUtil.RechargeDiscount.UNKNOWN, RechargeCaller.RECHARGE_AUTO, null);
+            AutoRechargeActivity activity = fromTheHomesLink();
             TestSession.await(() -> PrepaidJobs.fragment(activity, AutoRechargeSummaryFragment.class) != null);
             PrepaidJobs.settle();
             // set it up again from its summary: a recharge is chosen, then paid by the stored card
@@ -124,6 +136,7 @@ public class AutoRechargeSetupTest {
             assertEquals("XXXX-XXXX-XXXX-4444", account.autoRecharge.get("paymentDescription"));
             // the amount is read back from its label: the amount in force
             assertEquals("30.0", account.autoRecharge.get("nextRechargeAmount"));
+            TestSession.await(() -> PrepaidJobs.fragment(activity, AutoRechargeSummaryFragment.class) != null);
         } finally {
             account.autoRecharge = null;
         }

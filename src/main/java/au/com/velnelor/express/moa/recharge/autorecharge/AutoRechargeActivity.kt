@@ -38,6 +38,10 @@ class AutoRechargeActivity :
         super.onCreate(savedInstanceState)
         prepaidBalance = getExtra(DataView.Arg.FIRST) as PrepaidBalance
         rechargeCaller = getExtra(DataView.Arg.THIRD) as RechargeCaller
+        loadOptions()
+    }
+
+    private fun loadOptions() {
         viewModel.loadRechargeOptions(
             prepaidBalance.productId,
             getExtra(DataView.Arg.SECOND) as RechargeUtil.RechargeDiscount?,
@@ -71,6 +75,11 @@ class AutoRechargeActivity :
         } else if (model != null && fragment is AutoRechargeSummaryFragment) {
             // set up again or change the amount: the recharge is chosen again
             show(RechargeSelectionFragment.Builder(model, false).autoRecharge(true).build())
+        } else if (fragment is AbstractAutoRechargeFragment<*>) {
+            // set up: its summary is shown as the back end now holds it
+            rechargeCaller = RechargeCaller.RECHARGE_AUTO
+            viewModel.reset()
+            loadOptions()
         } else {
             super.onFragmentDetached(fragment)
         }
