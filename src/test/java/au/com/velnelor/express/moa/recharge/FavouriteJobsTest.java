@@ -2,6 +2,7 @@ package au.com.velnelor.express.moa.recharge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,10 +18,13 @@ import app.session.TestSession;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.fragment.ContactPickFragment;
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeCaller;
+import au.com.velnelor.express.moa.recharge.creditcard.RechargeResultFragment;
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeSelectionActivity;
 import au.com.velnelor.express.moa.recharge.favourite.RechargeFavouriteActivity;
 import au.com.velnelor.express.moa.recharge.favourite.RechargeFavouriteFragment;
 import au.com.velnelor.express.moa.recharge.favourite.SaveFavouriteFragment;
+import au.com.velnelor.express.moa.recharge.voucher.VoucherActivity;
+import au.com.velnelor.express.moa.recharge.voucher.VoucherEntryFragment;
 import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance;
 import backend.Backend;
 import backend.RechargeEndpoints;
@@ -116,5 +120,56 @@ public class FavouriteJobsTest {
         assertEquals("Sam", saved.get("nickName"));
         assertNotNull(saved.get("serviceId"));
         favourites.remove(saved);
+    }
+
+    @Test
+    public void aFavouriteIsRechargedByAnUnknownVoucherFromTheHome() throws Exception {
+        Map<String, Object> sam = new LinkedHashMap<>();
+        sam.put("ownerServiceId", PrepaidJobs.PREPAID);
+        sam.put("serviceId", "0412000003");
+        sam.put("favouriteId", 901L);
+        sam.put("nickName", "Sam");
+        favourites.add(sam);
+        try {
+            au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+            au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
+            main.getBottomNav().setSelectedItemId(au.com.velnelor.express.R.id.moreFragment);
+            TestSession.await(() -> main.findChildFragment(au.com.velnelor.express.R.id.moreFragment) != null);
+            au.com.velnelor.express.moa.main.LandingJobsTest.menuRow(main.findChildFragment(au.com.velnelor.express.R.id.moreFragment).getView(),
+                    au.com.velnelor.express.moa.navigation.Menu.RECHARGE_PREPAID_MOBILE).performClick();
+            TestSession.await(() -> true);
+            androidx.appcompat.app.AlertDialog subMenu = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            android.widget.ListView entries = subMenu.getListView();
+            // More → recharge → by voucher: the favourites to recharge, Sam's picked
+            assertEquals(au.com.velnelor.express.moa.navigation.Menu.POSTPAID_RECHARGE_BY_RETAIL_VOUCHER, entries.getAdapter().getItem(1));
+            entries.performItemClick(entries.getAdapter().getView(1, null, entries), 1, 1);
+            TestSession.await(() -> true);
+            RechargeFavouriteActivity activity = org.robolectric.Robolectric.buildActivity(RechargeFavouriteActivity.class,
+                    Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+            TestSession.await(() -> row(activity.getWindow().getDecorView()) != null);
+            row(activity.getWindow().getDecorView()).getRoot().performClick();
+            PrepaidJobs.settle();
+            FavouriteBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RechargeFavouriteFragment.class));
+            assertTrue(screen.secondaryButton.isEnabled());
+            screen.secondaryButton.performClick();
+            TestSession.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+            VoucherActivity voucher = org.robolectric.Robolectric.buildActivity(VoucherActivity.class,
+                    Shadows.shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+            TestSession.await(() -> PrepaidJobs.fragment(voucher, VoucherEntryFragment.class) != null);
+
+            // a voucher the back end doesn't know: refused, Sam's credit stays
+            double before = PrepaidJobs.balance(backend, "0412000003");
+            app.databinding.VoucherEntryBinding entry = PrepaidJobs.binding(PrepaidJobs.fragment(voucher, VoucherEntryFragment.class));
+            entry.voucherInput.setText("1234567890");
+            PrepaidJobs.settle();
+            assertTrue(entry.submitButton.isEnabled());
+            entry.submitButton.performClick();
+            TestSession.await(() -> PrepaidJobs.fragment(voucher, RechargeResultFragment.class) != null);
+            assertEquals(au.com.velnelor.express.general.model.Result.ResultType.FAILURE,
+                    PrepaidJobs.fragment(voucher, RechargeResultFragment.class).getResultType());
+            assertEquals(before, PrepaidJobs.balance(backend, "0412000003"), 0.001);
+        } finally {
+            favourites.remove(sam);
+        }
     }
 }

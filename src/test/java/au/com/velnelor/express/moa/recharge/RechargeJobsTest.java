@@ -22,7 +22,6 @@ import au.com.velnelor.express.moa.recharge.creditcard.CreditCardPaymentFragment
 import au.com.velnelor.express.moa.recharge.creditcard.PaymentReceiptFragment;
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeCaller;
 import au.com.velnelor.express.moa.recharge.creditcard.RechargePaymentActivity;
-import au.com.velnelor.express.moa.recharge.creditcard.RechargeResultFragment;
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeSelectionActivity;
 import au.com.velnelor.express.moa.recharge.creditcard.model.RechargeModel;
 import au.com.velnelor.express.moa.recharge.favourite.FavouriteRequestFragment;
@@ -81,15 +80,6 @@ public class RechargeJobsTest {
 
     private VoucherActivity openVoucher() {
         return Robolectric.buildActivity(VoucherActivity.class, PrepaidJobs.intent(VoucherActivity.class)).setup().get();
-    }
-
-    @Test
-    public void aWrongVoucherIsRefusedAndTheBalanceStays() throws Exception {
-        double before = credit();
-        VoucherActivity activity = openVoucher();
-        enterVoucher(activity, "1234567890");
-        TestSession.await(() -> PrepaidJobs.fragment(activity, RechargeResultFragment.class) != null);
-        assertEquals(before, credit(), 0.001);
     }
 
     @Test
