@@ -65,7 +65,7 @@ class PinActivity : AppBaseActivity(), FragmentCallbacks {
                 showFragment(fragment2)
             }
         } else if (fragment is EnableBiometricFragment) {
-            // Leaving the biometric offer turns the PIN lock off; attaching it turns the lock on.
+            // Leaving the biometric offer turns biometric unlock off; attaching it turns it on.
             AuthLockUtil.setPinEnabled(false)
             finish()
         } else {
@@ -150,7 +150,7 @@ class PinActivity : AppBaseActivity(), FragmentCallbacks {
             when (fragment2.pinMode) {
                 PinData.Mode.VERIFY -> {
                     // Outside ENABLE_BIOMETRIC, VERIFY is followed by a CHANGE_PIN screen carrying
-                    // the old PIN. For ENABLE_BIOMETRIC it turns on the PIN lock and onboarding
+                    // the old PIN. For ENABLE_BIOMETRIC it turns on biometric unlock and onboarding
                     // status, then finishes.
                     if (action != SettingsAction.ENABLE_BIOMETRIC) {
                         val pinFragment3 = PinFragment.Builder<PinFragment>(PinData.Mode.CHANGE_PIN).setTitle(
