@@ -273,14 +273,20 @@ public class AddOnJobsTest {
         assertTrue(packStatus("RDP2"), packStatus("RDP2").equals("INACTIVE"));
     }
 
+    /** A Fetch TV service of product FTV-70 for the contact, in the back end. */
+    private static backend.Store.Service fetchTvService(Backend backend, backend.Store.Contact contact) {
+        backend.Store.Service tv = new backend.Store.Service("0299990001", "900000070", "POSTPAID", "FETCH_TV", "Fetch TV Mini");
+        tv.productId = "FTV-70";
+        backend.store().addService(contact, tv);
+        return tv;
+    }
+
     /** A Fetch TV customer with two boxes picks the pending one from the home's service tab: its activation code shows. */
     @Test
     public void fetchTvActivationShowsTheBoxCode() throws Exception {
         Backend backend = TestSession.start();
         backend.Store.Contact lee = backend.store().addContact("lee.tv@example.com", "Secret-123", "Lee", "Viewer");
-        backend.Store.Service tv = new backend.Store.Service("0299990001", "900000070", "POSTPAID", "FETCH_TV", "Fetch TV Mini");
-        tv.productId = "FTV-70";
-        backend.store().addService(lee, tv);
+        backend.Store.Service tv = fetchTvService(backend, lee);
         FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN7001", "ACT-7001", "ACTIVE");
         FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN1001", "ACT-4567", "PENDING");
         com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.FETCH_TV_ENABLED.getFeatureFlag(), true);
@@ -308,9 +314,7 @@ public class AddOnJobsTest {
     public void fetchTvChannelPacksOfTheServicesProductAreShown() throws Exception {
         Backend backend = TestSession.start();
         backend.Store.Contact lee = backend.store().addContact("lee.tv@example.com", "Secret-123", "Lee", "Viewer");
-        backend.Store.Service tv = new backend.Store.Service("0299990001", "900000070", "POSTPAID", "FETCH_TV", "Fetch TV Mini");
-        tv.productId = "FTV-70";
-        backend.store().addService(lee, tv);
+        backend.Store.Service tv = fetchTvService(backend, lee);
         FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN7001", "ACT-7001", "ACTIVE");
         FetchTvEndpoints.addChannelPack(backend, lee.contactId, tv.productId, tv.serviceId, "Kids pack", "ACTIVE", "2026-01-15");
         // Fetch TV services are offered while their experiment is on
