@@ -293,7 +293,7 @@ public class AddOnJobsTest {
         try {
             signInTo("lee.tv@example.com", tv.serviceId);
             au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
-            PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().findViewById(R.id.dataFragment).performClick();
+            au.com.velnelor.express.moa.main.LandingJobsTest.serviceTab(home, 0);
             // the second box's row
             app.databinding.ItemImageBinding list = PrepaidJobs.binding(shown(home, fetchtv.ActivationListFragment.class));
             tapShown(home, () -> list.container.getChildAt(1), "the second box");
@@ -323,7 +323,7 @@ public class AddOnJobsTest {
             signInTo("lee.tv@example.com", tv.serviceId);
             // the service tab shows the box's activation details
             au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
-            PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().findViewById(R.id.dataFragment).performClick();
+            au.com.velnelor.express.moa.main.LandingJobsTest.serviceTab(home, 0);
             app.databinding.FetchActivationBinding shown = PrepaidJobs.binding(shown(home, fetchtv.ActivationDetailFragment.class));
             awaitShown(home, "ACT-7001");
             // the details' button
