@@ -19,12 +19,16 @@ public final class OffersEndpoints {
     public static final class Offers {
         public final Map<String, Map<String, List<Map<String, Object>>>> sections = new ConcurrentHashMap<>();
 
-        /** Assigns the service a page of the section: its offer, title and where its action goes. */
+        /**
+         * Assigns the service a page of the section: its offer, title, the word of its action's
+         * button and where its action goes.
+         */
         public synchronized Map<String, Object> addPage(String serviceId, String type, String offerId, String offerName,
-                String targetScreen, String targetUrl) {
+                String buttonLabel, String targetScreen, String targetUrl) {
             Map<String, Object> page = new LinkedHashMap<>();
             page.put("offerId", offerId);
             page.put("offerCommonName", offerName);
+            page.put("acceptButtonLabel", buttonLabel);
             page.put("imageText", offerName);
             page.put("description", offerName);
             page.put("targetScreen", targetScreen);

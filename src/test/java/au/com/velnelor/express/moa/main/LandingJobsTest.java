@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import app.databinding.ActivityCardFormBinding;
+import au.com.velnelor.express.moa.apptimize.ApptimizeFlags;
+import com.apptimize.Apptimize;
 import app.databinding.TabGroupBinding;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeActivity;
@@ -85,6 +87,7 @@ public class LandingJobsTest {
     @After
     public void tearDown() throws Exception {
         closeHome();
+        Apptimize.setFeatureFlagOn(ApptimizeFlags.ENABLE_SHOP_CROSS_SELL_OFFER.getFeatureFlag(), false);
     }
 
     public static void closeHome() throws Exception {
@@ -187,9 +190,12 @@ public class LandingJobsTest {
     public void anOfferOnTheOffersPageOpensTheScreenItsActionNames() throws Exception {
         Backend backend = TestSession.signIn("jo.citizen@example.com", PREPAID);
         // the offers the back end assigns the service; the offers page leaves out the first page
-        // of its first offers section, so the second is the one shown
-        OffersEndpoints.of(backend).addPage(PREPAID, "OFFERS", "OF-1", "Data packs", "data_packs", null);
-        OffersEndpoints.of(backend).addPage(PREPAID, "OFFERS", "OF-2", "New phones", null, "https://shop.example/phones");
+        // of its first offers section, so the second is the one shown; the featured offer's card
+        // shows while its experiment is on
+        OffersEndpoints.of(backend).addPage(PREPAID, "OFFERS", "OF-1", "Data packs", null, "data_packs", null);
+        OffersEndpoints.of(backend).addPage(PREPAID, "OFFERS", "OF-2", "New phones", null, null, "https://shop.example/phones");
+        OffersEndpoints.of(backend).addPage(PREPAID, "Feature", "OF-3", "Plan upgrade|More data each month", "See plans", null, "https://shop.example/plans");
+        Apptimize.setFeatureFlagOn(ApptimizeFlags.ENABLE_SHOP_CROSS_SELL_OFFER.getFeatureFlag(), true);
         LandingActivity activity = openHome();
         MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
         main.getBottomNav().setSelectedItemId(R.id.menuDiscover);
@@ -201,6 +207,8 @@ public class LandingJobsTest {
         ActivityCardFormBinding ob = PrepaidJobs.binding(offers);
         TestSession.await(() -> ob.bottomList.getAdapter() != null && ob.bottomList.getAdapter().getItemCount() > 0);
         PrepaidJobs.settle();
+        // the featured offer's card: its button says what the back end labels its action
+        assertTrue(PrepaidJobs.screen(ob.getRoot()), ob.primaryButton.isShown() && "See plans".contentEquals(ob.primaryButton.getText()));
 
         // the offer's action: the shop page, opened in the browser once the customer confirms leaving
         pageView(PrepaidJobs.fragment(activity, OffersFragment.class).getView()).performClick();

@@ -153,7 +153,9 @@ public class PermissionsJobsTest {
                 org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
         app.databinding.OptionsBinding list = PrepaidJobs.binding(PrepaidJobs.fragment(activity, PermissionsListFragment.class));
         TestSession.await(() -> list.options.getAdapter() != null);
-        // the permissions list's request entry opens the request screens
+        // the permissions list's request entry opens the request screens; its entries say what they do
+        String shown = PrepaidJobs.screen(list.getRoot());
+        assertTrue(shown, shown.contains("View permissions\nSign in\nRequest access\n"));
         assertTrue(list.footer.isShown() && list.footer.isEnabled());
         list.footer.performClick();
         TestSession.await(() -> true);
