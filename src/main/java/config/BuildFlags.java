@@ -23,5 +23,6 @@ public final class BuildFlags {
     /** Tile grids may end with a partly filled row. */
     public static final boolean allowPartialRows = false;
 
-    public static final boolean enabled = true;
+    /** The debug menu's entry (the welcome screen's debug button) follows the debug setting too. */
+    public static final boolean enabled = isDebug;
 }
