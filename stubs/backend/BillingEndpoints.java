@@ -171,7 +171,7 @@ public final class BillingEndpoints {
         backend.route("GET", "/api/billing/payment/payments-receipts/v2/customer/{customerId}/billing-account/{ban}/receipt/{receiptId}",
                 r -> withAccount(store, billing, r, a -> {
                     Map<String, Object> payment = payment(a, r.params.get("receiptId"));
-                    return payment == null ? Reply.error(404, 404, "no receipt") : Reply.ok(receipts(Collections.singletonList(payment)));
+                    return payment == null ? Reply.error(404, 404, "no receipt") : Reply.ok(receipts(a, Collections.singletonList(payment)));
                 }));
         backend.route("GET", "/api/billing/payment/payments-receipts/v2/customer/{customerId}/billing-account/{ban}/document/{documentId}",
                 r -> withAccount(store, billing, r, a -> {
@@ -337,7 +337,7 @@ public final class BillingEndpoints {
         backend.route("GET", "/api/billing/payment-estimate/v2/customer/{customerId}/account/{ban}/estimated-charges",
                 r -> withAccount(store, billing, r, a -> Reply.ok(estimate(a))));
         backend.route("GET", "/api/billing/payment/payments-receipts/v2/customer/{customerId}/billing-account/{ban}",
-                r -> withAccount(store, billing, r, a -> Reply.ok(receipts(a.payments))));
+                r -> withAccount(store, billing, r, a -> Reply.ok(receipts(a, a.payments))));
         backend.route("GET", "/api/billed/usage/v1/customer/{customerId}/billing-account/{ban}/retrieve-usage-list",
                 r -> withAccount(store, billing, r, a -> {
                     List<Object> documents = new ArrayList<>();
@@ -443,7 +443,7 @@ public final class BillingEndpoints {
             paid.put("paymentMethod", "Credit Card");
             paid.put("paymentSourceType", "CREDIT_CARD");
             paid.put("ccLast4Digits", "4242");
-            paid.put("payMeanBrand", "VISA");
+            paid.put("payMeanBrand", "Credit Card");
             paid.put("paymentDate", day(new Date(now - 40 * DAY)));
             paid.put("invoiceId", previous.billNumber);
             paid.put("receiptNo", "R" + s.billingAccountNumber + "01");
@@ -499,7 +499,7 @@ public final class BillingEndpoints {
         payment.put("paymentMethod", method);
         payment.put("paymentSourceType", "CREDIT_CARD");
         payment.put("ccLast4Digits", last4);
-        payment.put("payMeanBrand", "VISA");
+        payment.put("payMeanBrand", "Credit Card");
         payment.put("paymentDate", day(new Date()));
         payment.put("invoiceId", a.bills.isEmpty() ? null : a.bills.get(0).billNumber);
         payment.put("receiptNo", "R" + UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT));
@@ -636,7 +636,7 @@ public final class BillingEndpoints {
         body.put("billStartDate", day(new Date(bill.billDate.getTime() - 30 * DAY)));
         body.put("billEndDate", day(bill.billDate));
         body.put("paymentDueDate", day(new Date(bill.billDate.getTime() + 30 * DAY)));
-        body.put("totalAmountDue", a.balance.setScale(2).toPlainString());
+        body.put("totalAmountDue", billAmount(a.balance));
         body.put("totalForThisBill", bill.amount.toPlainString());
         body.put("billNo", bill.billNumber);
         body.put("invoiceNo", bill.billNumber);
@@ -649,7 +649,7 @@ public final class BillingEndpoints {
             service.put("serviceName", s == null ? e.getKey() : s.planDescription);
             service.put("serviceCategory", s == null ? null : s.serviceCategory);
             service.put("nickname", s == null ? null : s.planDescription);
-            service.put("totalCharges", total(e.getValue()).toPlainString());
+            service.put("total", billAmount(total(e.getValue())));
             services.add(service);
         }
         body.put("serviceCharges", services);
@@ -730,7 +730,7 @@ public final class BillingEndpoints {
         return body;
     }
 
-    private static Map<String, Object> receipts(List<Map<String, Object>> payments) {
+    private static Map<String, Object> receipts(Account a, List<Map<String, Object>> payments) {
         List<Object> items = new ArrayList<>();
         for (Map<String, Object> p : payments) {
             Map<String, Object> item = new LinkedHashMap<>();
@@ -743,10 +743,44 @@ public final class BillingEndpoints {
             item.put("issueDateTime", p.get("paymentDate"));
             item.put("requestStatus", "UPLOADED");
             item.put("cyclePaymentStatus", "PAID");
-            item.put("receiptItemList", Collections.singletonList(Collections.singletonMap("chargeDescription", "Payment")));
+            item.put("receiptItemList", receiptItems(bill(a, String.valueOf(p.get("invoiceId")))));
             items.add(item);
         }
         return Collections.singletonMap("receiptItems", items);
+    }
+
+    /**
+     * The charges of the bill a payment paid, each with its amount as the receipt shows it (a credit
+     * with the suffix "CR"); a service's first charge is its plan's recurring charge (planRCInd "PLAN").
+     */
+    private static List<Object> receiptItems(Bill bill) {
+        List<Object> items = new ArrayList<>();
+        if (bill == null) {
+            items.add(Collections.singletonMap("chargeDescription", "Payment"));
+            return items;
+        }
+        for (Map<String, BigDecimal> charges : bill.charges.values()) {
+            boolean plan = true;
+            for (Map.Entry<String, BigDecimal> c : charges.entrySet()) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("planRCInd", plan ? "PLAN" : "OTHER");
+                item.put("chargeDescription", c.getKey());
+                item.put("chargeAmountDisplay", amountDisplay(c.getValue()));
+                items.add(item);
+                plan = false;
+            }
+        }
+        return items;
+    }
+
+    /** An amount as a bill's detail gives it: "12.50", or "12.50 CR" for a credit. */
+    private static String billAmount(BigDecimal amount) {
+        return amount.abs().setScale(2).toPlainString() + (amount.signum() < 0 ? " CR" : "");
+    }
+
+    /** An amount as a receipt shows it: "$12.50", or "$12.50 CR" for a credit. */
+    private static String amountDisplay(BigDecimal amount) {
+        return "$" + billAmount(amount);
     }
 
     private static Map<String, Object> extension(Account a) {

@@ -453,6 +453,15 @@ public final class UsageEndpoints {
         data.put("dataValue", String.valueOf(Math.max(0, usage.allowanceMb - usage.totalMb())));
         data.put("expiry", end + " 23:59:59");
         body.put("myDataUsage", data);
+        // the plan's other allowances (PrepaidBalance.planPartitions): talk and text with no limit
+        Map<String, Object> talk = new LinkedHashMap<>();
+        talk.put("id", "talk");
+        talk.put("partitionType", "MINUTES");
+        talk.put("name", "Talk and text");
+        talk.put("value", "Unlimited");
+        talk.put("valuePercentageRemaining", 100);
+        talk.put("daysRemaining", days);
+        body.put("planPartitions", java.util.Collections.singletonList(talk));
         // an active service ("4" is an expired one; the stand-in's services do not expire)
         body.put("stateId", "2");
         // when the balance was read (the app's date form, Factory's Gson)

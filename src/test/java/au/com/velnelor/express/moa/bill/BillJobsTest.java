@@ -160,7 +160,7 @@ public class BillJobsTest {
         ShadowLooper.shadowMainLooper().idle();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return view;
         }

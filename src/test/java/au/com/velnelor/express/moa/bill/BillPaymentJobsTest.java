@@ -24,7 +24,9 @@ import au.com.velnelor.express.moa.bill.paymentextension.PaymentExtensionNotesFr
 import au.com.velnelor.express.moa.bill.paymentextension.PaymentExtensionSelectDateFragment;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import org.robolectric.shadows.ShadowDialog;
+import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
@@ -133,7 +135,10 @@ public class BillPaymentJobsTest {
     }
 
     @Test
-    public void paymentHistoryFromTheBillTabShowsThePaymentsUnderTheirDate() throws Exception {
+    public void paymentHistoryFromTheBillTabShowsThePaymentsUnderTheirDateAndAReceiptsCharges() throws Exception {
+        // a credit on the bill the payment paid, beside its plan charge
+        BillingEndpoints.Bill bill = account.bills.stream().filter(b -> b.billNumber.equals(account.payments.get(0).get("invoiceId"))).findFirst().get();
+        bill.charges.values().iterator().next().put("Loyalty credit", new BigDecimal("-5.00"));
         LandingActivity landing = BillJobsTest.openHome();
         landing.findViewById(R.id.billFragment).performClick();
         Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
@@ -148,6 +153,18 @@ public class BillPaymentJobsTest {
         String paid = ((String) account.payments.get(0).get("paymentDate")).replace('-', '/');
         awaitText(() -> activity.getWindow().getDecorView(), DateUtil.reformatServiceDateAsPaymentDetails(paid));
         awaitText(() -> activity.getWindow().getDecorView(), "$79.00");
+
+        // the payment's receipt: the plan's charge under the plan heading, the credit in its own colour
+        click(activity.getWindow().getDecorView(), "$79.00");
+        awaitText(() -> activity.getWindow().getDecorView(), "$5.00 CR");
+        String receipt = BillJobsTest.screen(activity.getWindow().getDecorView());
+        assertTrue(receipt, receipt.indexOf(activity.getString(R.string.label_plan)) < receipt.indexOf("Plan charge")
+                && receipt.indexOf("Plan charge") < receipt.indexOf(activity.getString(R.string.label_extras)));
+        assertTrue(textColor(activity, "Loyalty credit") != textColor(activity, "Plan charge"));
+    }
+
+    private static int textColor(Activity activity, String text) {
+        return ((TextView) BillJobsTest.find(activity.getWindow().getDecorView(), text)).getCurrentTextColor();
     }
 
     @Test

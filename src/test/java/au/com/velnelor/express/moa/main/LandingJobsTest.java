@@ -40,6 +40,9 @@ import au.com.velnelor.express.moa.adapters.PageAdapter;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.Backend;
 import backend.OffersEndpoints;
+import backend.SupportEndpoints;
+import au.com.velnelor.express.moa.apptimize.ApptimizeFlags;
+import com.apptimize.Apptimize;
 import androidx.recyclerview.widget.RecyclerView;
 import au.com.velnelor.express.moa.usage.PrepaidUsageFragment2;
 
@@ -292,6 +295,24 @@ public class LandingJobsTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(activity.getString(R.string.paypal_contact_url), browser.getDataString());
+    }
+
+    @Test
+    public void theShopEntryOfTheMoreTabOpensTheShopWithTheCustomersSignOnToken() throws Exception {
+        Backend backend = TestSession.signIn("jo.citizen@example.com", POSTPAID);
+        Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOP_MORE_MENU_ITEM.getFeatureFlag(), true);
+        au.com.velnelor.express.general.util.CMS.saveDownloadedValues("shop.menu.item.url=https://shop.example/phones\n");
+        try {
+            LandingActivity activity = openHome();
+            menuRow(moreTab(activity), Menu.VELNELOR_SHOP).performClick();
+            TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            android.net.Uri shop = shadowOf(activity).getNextStartedActivity().getData();
+            // the sign-on page gets the token the back end gave the customer and the shop page to open
+            assertEquals(SupportEndpoints.of(backend).supportTokens.values().iterator().next(), shop.getQueryParameter("token"));
+            assertEquals("https://shop.example/phones", shop.getQueryParameter("target"));
+        } finally {
+            Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOP_MORE_MENU_ITEM.getFeatureFlag(), false);
+        }
     }
 
     @Test

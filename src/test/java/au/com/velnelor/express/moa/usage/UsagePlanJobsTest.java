@@ -182,7 +182,7 @@ public class UsagePlanJobsTest {
     }
 
     @Test
-    public void aPrepaidServiceCardShowsTheCreditAndItsDetailTheCyclesUsage() throws Exception {
+    public void aPrepaidServiceCardShowsTheCreditAndUnlimitedPartsAndItsDetailTheCyclesUsage() throws Exception {
         String used = record(PrepaidJobs.PREPAID, "{\"mb\": 400, \"category\": \"Video\"}", "totalDataUsedDisplay");
         signInTo(PrepaidJobs.PREPAID);
         String credit = String.format(java.util.Locale.ROOT, "%.2f", PrepaidJobs.balance(backend, PrepaidJobs.PREPAID));
@@ -193,6 +193,10 @@ public class UsagePlanJobsTest {
         // when the usage was last refreshed, in the time zone the back end gives
         assertTrue(shows(card.requireView(), card.getString(au.com.velnelor.express.moa.R.string.usage_last_refreshed, ""))
                 && !shows(card.requireView(), " null"));
+        // the plan's talk and text, which has no limit, shows as unlimited rather than as an amount left
+        awaitShown(card.requireView(), "Talk and text");
+        assertTrue(shows(card.requireView(), "Unlimited")
+                && !shows(card.requireView(), card.getString(au.com.velnelor.express.moa.R.string.usage_value_remaining, "Unlimited")));
 
         // the card's details button
         card.notifyFragmentVisible();

@@ -25,9 +25,9 @@ class ReceiptDetailsAdapter(context: Context?, dataList: List<ReceiptDetailsItem
 
     override fun getLayoutId(viewType: Int): Int {
         return when(ReceiptType.values()[viewType]) {
-            ReceiptType.HEADER -> R.layout.row_payment_detail_total
+            ReceiptType.HEADER -> R.layout.row_payment_detail_header
             ReceiptType.ITEM -> R.layout.row_payment_detail
-            ReceiptType.SUB_TOTAL -> R.layout.row_payment_detail_header
+            ReceiptType.SUB_TOTAL -> R.layout.row_payment_detail_total
         }
     }
 
