@@ -102,6 +102,20 @@ public class PushJobsTest {
     }
 
     @Test
+    public void aMessageWithAVideoOpensTheVideo() throws Exception {
+        TestSession.start();
+        Notification notification = deliver(new RemoteMessage.Builder("sender")
+                .addData("type", "MARKETING").addData("id", "promo|0412000001")
+                .addData("title", "Offer").addData("body", "Watch how")
+                .addData("targetScreen", "https://www.youtube.com/watch?v=5g").build());
+
+        // the tap opens the video itself, not the app
+        Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://www.youtube.com/watch?v=5g", intent.getDataString());
+    }
+
+    @Test
     public void aChatMessageOpensTheConversation() throws Exception {
         PrepaidJobs.signIn();
         // the brand the messaging SDK signs in with, which its pushes carry

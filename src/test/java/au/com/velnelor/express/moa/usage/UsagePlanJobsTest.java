@@ -211,23 +211,36 @@ public class UsagePlanJobsTest {
         signInTo(POSTPAID);
         PostpaidMyPlanFragment card = (PostpaidMyPlanFragment) openUsageCard(PostpaidMyPlanFragment.class);
 
-        // the card's internet tile opens the usage menu (PostpaidMyPlanUsageBottomSheet)
+        usageMenuEntry(card, au.com.velnelor.express.moa.R.string.mp_this_plan).performClick();
+        assertEquals(PlanActivity.class.getName(), Shadows.shadowOf(landing.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theInternetTilesUsageMenuInfoEntryOpensTheUsageHelpPage() throws Exception {
+        signInTo(POSTPAID);
+        PostpaidMyPlanFragment card = (PostpaidMyPlanFragment) openUsageCard(PostpaidMyPlanFragment.class);
+        usageMenuEntry(card, au.com.velnelor.express.moa.R.string.info).performClick();
+        Intent page = Shadows.shadowOf(landing.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString(), page.getDataString().startsWith(card.getString(au.com.velnelor.express.moa.R.string.understanding_your_usage_url)));
+    }
+
+    /** The card's internet tile opens the usage menu (PostpaidMyPlanUsageBottomSheet): the row of its entry with the given text. */
+    private static View usageMenuEntry(PostpaidMyPlanFragment card, int text) throws Exception {
         View tile = PrepaidJobs.<app.databinding.PostpaidUsageBinding3>binding(card).summary.internetTile.rootLayout;
         assertTrue(tile.isShown() && tile.isEnabled());
         tile.performClick();
-        String plan = card.getString(au.com.velnelor.express.moa.R.string.mp_this_plan);
         AtomicReference<View> entry = new AtomicReference<>();
         TestSession.await(() -> {
             Fragment sheet = card.getChildFragmentManager().findFragmentByTag(PostpaidMyPlanUsageBottomSheet.class.getName());
-            entry.set(sheet == null || sheet.getView() == null ? null : PrepaidJobs.withText(sheet.requireView(), plan));
+            entry.set(sheet == null || sheet.getView() == null ? null : PrepaidJobs.withText(sheet.requireView(), card.getString(text)));
             return entry.get() != null;
         });
         View row = entry.get();
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
-        assertEquals(PlanActivity.class.getName(), Shadows.shadowOf(landing.get()).getNextStartedActivity().getComponent().getClassName());
+        return row;
     }
 
     @Test
