@@ -43,8 +43,6 @@ import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.Backend;
 import backend.OffersEndpoints;
 import backend.SupportEndpoints;
-import au.com.velnelor.express.moa.apptimize.ApptimizeFlags;
-import com.apptimize.Apptimize;
 import androidx.recyclerview.widget.RecyclerView;
 import au.com.velnelor.express.moa.usage.PrepaidUsageFragment2;
 
