@@ -44,6 +44,16 @@ class TabFragmentNavigator(
     }
 
     /**
+     * The home's view is made again when it comes back from a screen that replaced it (the sign-in
+     * of its "My services" label): the navigator then added for the same tabs' fragment manager and
+     * container is this one, so the nav controller keeps the one it has attached.
+     */
+    override fun equals(other: Any?) =
+        other is TabFragmentNavigator && other.fragmentManager === fragmentManager && other.containerId == containerId
+
+    override fun hashCode() = System.identityHashCode(fragmentManager) * 31 + containerId
+
+    /**
      * Reselecting the shown tab keeps its fragment (the base class would replace every tab's).
      */
     override fun onLaunchSingleTop(backStackEntry: NavBackStackEntry) {

@@ -28,6 +28,7 @@ import au.com.velnelor.express.common.auth.account.MyAccountAuth;
 import au.com.velnelor.express.moa.account.LoginActivity;
 import au.com.velnelor.express.moa.account.LoginFragment;
 import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.main.MainNavFragment;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import au.com.velnelor.express.moa.serviceswitcher.AccountListFragment;
 import au.com.velnelor.express.moa.serviceswitcher.DisplayType;
@@ -250,6 +251,35 @@ public class FirstOpenJobsTest {
     public void aNumberWithNoLoginReachesAHomeWithItsServiceAndBalance() throws Exception {
         LandingActivity landing = numberToHome(backend, "0412000003");
         assertTrue(PrepaidJobs.screen(landing).contains("AUD 0.00"));
+    }
+
+    @Test
+    public void theMyServicesLabelOfANumberOnlyHomeOffersSignInAndBackReturnsToTheHome() throws Exception {
+        LandingActivity landing = numberToHome(backend, "0412000003");
+        View myServices = landing.findViewById(R.id.tvService);
+        assertTrue(myServices.isShown());
+        myServices.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(landing, LoginFragment.class) != null);
+        assertTrue(PrepaidJobs.fragment(landing, LoginFragment.class).requireView().isShown());
+
+        landing.onBackPressed();
+        TestSession.await(() -> true);
+        MainNavFragment<?, ?> home = PrepaidJobs.fragment(landing, MainNavFragment.class);
+        assertNotNull(home);
+        assertTrue(home.getBottomNav().isShown());
+        assertTrue(PrepaidJobs.screen(landing).contains("Prepaid Starter"));
+
+        // Signing in there returns to the home too.
+        myServices.performClick();
+        TestSession.await(() -> PrepaidJobs.fragment(landing, LoginFragment.class) != null);
+        WelcomeBinding login = PrepaidJobs.binding(PrepaidJobs.fragment(landing, LoginFragment.class));
+        login.usernameInput.setText("jo.citizen@example.com");
+        login.passwordInput.setText("Secret-123");
+        PrepaidJobs.settle();
+        assertTrue(login.nextButton.isShown() && login.nextButton.isEnabled());
+        login.nextButton.performClick();
+        TestSession.await(() -> MyAccountAuth.isLoggedIn() && PrepaidJobs.fragment(landing, LoginFragment.class) == null);
+        assertTrue(PrepaidJobs.fragment(landing, MainNavFragment.class).getBottomNav().isShown());
     }
 
     @Test
