@@ -193,9 +193,25 @@ public final class AccountEndpoints {
             }
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("contactId", contact.contactId);
-            result.put("loginEmail", contact.username);
-            result.put("loginEmailPendingVerfication", false);
+            result.put("loginEmail", contact.pendingUsername != null ? contact.pendingUsername : contact.username);
+            result.put("loginEmailPendingVerfication", contact.pendingUsername != null);
             return Reply.ok(result);
+        });
+        // a new login e-mail waits for its verification; sign-in keeps the old one until then
+        backend.route("POST", "/api/moa/acc/accounts/profile/login/pid/{pid}/contactId/{contactId}", r -> {
+            if (store.valid(r.bearer()) == null) {
+                return Reply.error(401, 401, "not signed in");
+            }
+            Contact contact = store.contacts.get(r.params.get("contactId"));
+            if (contact == null || contact.username == null || !contact.username.equalsIgnoreCase(String.valueOf(r.json().get("oldUserName")))) {
+                return Reply.error(404, 404, "no login " + r.json().get("oldUserName") + " for " + r.params.get("contactId"));
+            }
+            String chosen = String.valueOf(r.json().get("newUserName"));
+            if (!chosen.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || store.contactByUsername(chosen) != null) {
+                return Reply.error(400, 400, "login e-mail " + chosen + " can't be used");
+            }
+            contact.pendingUsername = chosen;
+            return Reply.noContent();
         });
         // --- contact details: the address is set from the address search's id ---
         backend.route("PUT", "/api/moa/acc/accounts/profile/contact/{contactId}/serviceId/{serviceId}", r -> {

@@ -43,6 +43,8 @@ public final class Store {
         /** The customer's party id, which the profile carries as its pid. */
         public final String pid;
         public String username;
+        /** A new login e-mail asked for and not yet verified. */
+        public String pendingUsername;
         public String password;
         public String firstName;
         public String lastName;

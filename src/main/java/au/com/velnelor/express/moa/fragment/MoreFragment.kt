@@ -72,7 +72,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
     /**
      * Loads the login profile and shows it once it is received.
      */
-    override fun refresh() {
+    override fun refresh2() {
         // A null profile is ignored. The observer is tied to the view lifecycle, so it stops with
         // the view.
         viewModel.loadLoginProfileData()
@@ -328,7 +328,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
         // reloaded instead of opening the editor with it; the user has to tap the row again
         // afterwards.
         if (isErrorShown()) {
-            refresh()
+            refresh2()
         } else {
             baseActivity?.startActivityWithArgs(MyAccountActivity::class.java, null, editTextType, profileDetails)
         }

@@ -48,7 +48,8 @@ class EditTextFragment : ProfileSharedFragment<Serializable, ProfileSharedViewMo
         viewModel.saveSuccess.observe(viewLifecycleOwner) { saved: Boolean? ->
             if (saved == true) {
                 viewModel.saveSuccess.setValue(false)
-                notifyFragmentVisible()
+                // The host takes an edit screen's detach as going back (MyAccountActivity).
+                notifyFragmentDetached()
             }
         }
         binding.saveButton.setOnClickListener {

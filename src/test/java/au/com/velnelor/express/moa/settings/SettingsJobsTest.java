@@ -122,23 +122,36 @@ public class SettingsJobsTest {
     }
 
     /**
-     * MyAccountActivity as the More tab's login e-mail entry opens it (MoreFragment.openEditField,
-     * with the login profile as the back end answers it) shows the login in its edit field, with
-     * the field's label as helper text.
+     * The More tab's login e-mail entry opens MyAccountActivity with the login the tab loaded: its
+     * edit field holds the login, with the field's label as helper text; a new address saved there
+     * waits at the back end for its verification.
      */
     @Test
-    public void theLoginEmailOpensForEditing() throws Exception {
+    public void theLoginEmailChangesFromTheMoreTab() throws Exception {
         Backend backend = signInPostpaid();
-        LoginProfileDetails login = Factory.execute(ApiServiceLocator.provideProfileService().profileAbout("P1",
-                backend.store().contactByUsername("jo.citizen@example.com").contactId, false));
-        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class,
-                PrepaidJobs.intent(MyAccountActivity.class, null, EditTextType.LOGIN_EMAIL, login)).setup().visible().get();
+        LandingActivity home = LandingJobsTest.openHome();
+        PrepaidJobs.fragment(home, MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.moreFragment);
+        TestSession.await(() -> true);
+        View row = LandingJobsTest.menuRow(PrepaidJobs.fragment(home, MoreFragment.class).requireView(), au.com.velnelor.express.moa.navigation.Menu.LOGIN_EMAIL);
+        assertTrue(row.isShown());
+        row.performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class, next).setup().visible().get();
         TestSession.await(() -> PrepaidJobs.fragment(activity, EditTextFragment.class) != null);
         EditTextFragment edit = PrepaidJobs.fragment(activity, EditTextFragment.class);
         PrepaidJobs.settle();
         assertEquals("jo.citizen@example.com", edit.getText());
         app.databinding.EditTextBinding screen = PrepaidJobs.binding(edit);
         assertEquals(activity.getString(EditTextType.LOGIN_EMAIL.getInputLabelRes()), screen.helperView.getText().toString());
+
+        ((android.widget.EditText) screen.fieldContainer.getChildAt(0)).setText("jo.new@example.com");
+        assertEquals(activity.getString(R.string.cancel), screen.cancelButton.getText().toString());
+        assertEquals(activity.getString(R.string.word_save), screen.saveButton.getText().toString());
+        assertTrue(screen.saveButton.isShown() && screen.saveButton.isEnabled());
+        screen.saveButton.performClick();
+        TestSession.await(() -> backend.store().contactByUsername("jo.citizen@example.com").pendingUsername != null);
+        assertEquals("jo.new@example.com", backend.store().contactByUsername("jo.citizen@example.com").pendingUsername);
+        TestSession.await(activity::isFinishing);
     }
 
     private static void submit(MyAccountActivity activity, String current, String chosen) throws Exception {
