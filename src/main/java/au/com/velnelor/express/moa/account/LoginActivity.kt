@@ -11,6 +11,9 @@ import au.com.velnelor.express.general.ui.Marker2
 import au.com.velnelor.express.general.ui.UiMarker
 import au.com.velnelor.express.common.messaging.WelcomeSlideType
 import au.com.velnelor.express.general.util.AppUtils
+import au.com.velnelor.express.general.util.EmailMasker
+import au.com.velnelor.express.general.model.Result
+import au.com.velnelor.express.general.ui.ResultFragment
 import au.com.velnelor.express.moa.R
 import fragments.LoginExemptFragment
 
@@ -40,6 +43,12 @@ class LoginActivity : BaseNavActivity<Void, BlankActivityCardViewModel, ViewData
                         .putExtra(DataView.Arg.SECOND.name, fragment.password))
                 finish()
             }
+        } else if (fragment is ForgotPasswordFragment) {
+            // The reset e-mail is sent: check your inbox, as the reset-password flow says it.
+            showFragment(ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.INFO_TITLE_CHECK_YOUR_INBOX)
+                    .withContent(AppUtils.getStringRes(R.string.msg_check_your_inbox, EmailMasker.maskEmailWith(fragment.getTrimmedEmail(), "*")))
+                    .withPrimaryButton(R.string.okay_got_it)
+                    .build2())
         } else {
             super.onFragmentAttached(fragment)
         }

@@ -16,6 +16,8 @@ import au.com.velnelor.express.R;
 import au.com.velnelor.express.moa.account.ForgotPasswordFragment;
 import au.com.velnelor.express.moa.account.LoginActivity;
 import au.com.velnelor.express.moa.account.LoginFragment;
+import au.com.velnelor.express.general.model.Result;
+import au.com.velnelor.express.general.ui.ResultFragment;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.AccountEndpoints;
 import backend.Backend;
@@ -113,5 +115,12 @@ public class ResetPasswordJobsTest {
         // The login's own date of birth: the back end makes the reset token it emails to the login.
         askForReset(login, "01/01/1980");
         TestSession.await(() -> jo.resetToken != null && !jo.resetToken.equals(earlier));
+        // The screen confirms it: check the inbox of the (masked) login.
+        TestSession.await(() -> PrepaidJobs.fragment(login, ResultFragment.class) != null);
+        ResultFragment sent = PrepaidJobs.fragment(login, ResultFragment.class);
+        assertEquals(Result.ResultType.SUCCESS, sent.getResultType());
+        assertTrue(sent.requireView().isShown());
+        assertTrue(PrepaidJobs.screen(sent.requireView()).contains(login.getString(R.string.INFO_TITLE_CHECK_YOUR_INBOX)));
+        assertTrue(PrepaidJobs.screen(sent.requireView()).contains("@example.com"));
     }
 }
