@@ -3,6 +3,7 @@ package au.com.velnelor.express.moa.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -279,33 +280,36 @@ public class SettingsJobsTest {
     }
 
     /**
-     * The home's service switcher (its toolbar label) opens the accounts; the billing account's
-     * card loads its services page, whose postpaid service is then chosen.
+     * The home's service switcher (its toolbar label) opens the accounts; the prepaid services'
+     * card loads its services page, whose prepaid service is then chosen, and the home comes back
+     * with the prepaid service's tabs.
      */
     @Test
     public void aCustomerSwitchesToTheOtherServiceOfTheAccount() throws Exception {
-        PrepaidJobs.signIn();
+        signInPostpaid();
         LandingActivity home = LandingJobsTest.openHome();
+        assertTrue(PrepaidJobs.fragment(home, MainNavFragment.class) instanceof au.com.velnelor.express.moa.main.PostpaidBottomNavFragment);
         View switcherLabel = home.findViewById(R.id.tvService);
         assertTrue(switcherLabel.isShown());
         switcherLabel.performClick();
         TestSession.await(() -> true);
         Intent toSwitcher = Shadows.shadowOf(home).getNextStartedActivity();
+        LandingJobsTest.home.pause().stop();
         PaginatedServiceSelectionActivity activity = Robolectric.buildActivity(PaginatedServiceSelectionActivity.class, toSwitcher).setup().visible().get();
         await(() -> {
             AccountListFragment f = PrepaidJobs.fragment(activity, AccountListFragment.class);
             return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 2;
         });
         RecyclerView accounts = PrepaidJobs.fragment(activity, AccountListFragment.class).getRecyclerView();
-        BillingAccountCardBinding billingAccount = null;
+        BillingAccountCardBinding prepaidServices = null;
         for (int i = 0; i < 2; i++) {
             BillingAccountCardBinding account = row(accounts, i);
-            if (account.getDisplayType() == DisplayType.ACCOUNT) {
-                billingAccount = account;
+            if (account.getDisplayType() == DisplayType.PREPAID_SERVICES) {
+                prepaidServices = account;
             }
         }
-        assertNotNull(billingAccount);
-        billingAccount.leftLayout.performClick();
+        assertNotNull(prepaidServices);
+        prepaidServices.leftLayout.performClick();
         await(() -> {
             ServiceListFragment f = PrepaidJobs.fragment(activity, ServiceListFragment.class);
             return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 1
@@ -316,7 +320,14 @@ public class SettingsJobsTest {
 
         TestSession.await(activity::isFinishing);
         assertEquals(2000, Shadows.shadowOf(activity).getResultCode());
-        assertEquals(POSTPAID, Service.getServiceId2());
+        assertEquals(PrepaidJobs.PREPAID, Service.getServiceId2());
+
+        // The switcher was started as the graph's activity destination, with no request for its result.
+        LandingJobsTest.home.restart().start().resume();
+        TestSession.await(() -> PrepaidJobs.fragment(home, MainNavFragment.class) instanceof au.com.velnelor.express.moa.main.PrepaidBottomNavFragment);
+        assertTrue(PrepaidJobs.fragment(home, MainNavFragment.class).getBottomNav().isShown());
+        assertNull(PrepaidJobs.fragment(home, MainNavFragment.class).getBottomNav().getMenu().findItem(R.id.billFragment));
+        TestSession.await(() -> PrepaidJobs.screen(home).contains("Prepaid Starter"));
     }
 
     @Test
