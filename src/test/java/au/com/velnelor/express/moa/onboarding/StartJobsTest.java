@@ -119,8 +119,9 @@ public class StartJobsTest {
         assertEquals(screen.findViewById(R.id.fifthButtonDivider), PrepaidJobs.withText(screen, "Digital ID"));
         String shown = PrepaidJobs.screen(screen);
         assertTrue(shown, shown.contains("Sign in\n") && shown.contains("Activate a SIM\n") && shown.contains("Digital ID\n"));
-        // no button it shows is blank (the one with no action of its own has a word too); the debug menu's is not shown
-        assertTrue(shown, !shown.contains("Debug menu") && shown.contains("More options\n") && !shown.startsWith("\n") && !shown.contains("\n\n"));
+        // no button it shows is blank; the debug menu's is not shown, nor "More options", which no code handles
+        assertTrue(shown, !shown.contains("Debug menu") && !shown.contains("More options") && !shown.startsWith("\n") && !shown.contains("\n\n"));
+        assertFalse(screen.findViewById(R.id.secondButton).isShown());
     }
 
     @Test
