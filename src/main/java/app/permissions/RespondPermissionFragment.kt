@@ -28,7 +28,7 @@ class RespondPermissionFragment : BaseFragment<Serializable, PermissionsViewMode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setContactInfo(getArgument<ContactInfo>(DataView.Arg.FIRST))
+        binding.setContact(getArgument<ContactInfo>(DataView.Arg.FIRST))
         binding.confirmButton.setOnClickListener { viewModel.approvePermissions2(buildRequest()) }
         binding.cancelButton.setOnClickListener { viewModel.declinePermissions2(buildRequest()) }
     }

@@ -100,6 +100,12 @@ public class PermissionsJobsTest {
         GrantAccessActivity activity = PrepaidJobs.open(GrantAccessActivity.class, requester, JO_ACCOUNT, request.approverContactId);
 
         ContactInfoBinding4 respond = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RespondPermissionFragment.class));
+        // the requester's name and number, and what each button does
+        PrepaidJobs.settle();
+        String shown = PrepaidJobs.screen(respond.getRoot());
+        assertTrue(shown, shown.startsWith("Pat Home\n") && shown.contains(respond.detailsText.getText() + "\nConfirm\nDecline\n"));
+        assertTrue(respond.detailsText.getText().toString(), respond.detailsText.getText().toString().replace(" ", "").endsWith("98765432"));
+        assertTrue(respond.confirmButton.isShown() && respond.confirmButton.isEnabled());
         respond.confirmButton.performClick();
         TestSession.await(() -> PrepaidJobs.fragment(activity, ResultFragment.class) != null);
 
@@ -167,6 +173,8 @@ public class PermissionsJobsTest {
             InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
             EmailFormBinding6 email = PrepaidJobs.binding(PrepaidJobs.fragment(request, AddEmailFragment.class));
             email.emailField.setText(JO);
+            assertEquals("Next", email.submitButton.getText().toString());
+            assertTrue(email.submitButton.isShown() && email.submitButton.isEnabled());
             email.submitButton.performClick();
             TestSession.await(() -> PrepaidJobs.fragment(request, RequestAccessFragment.class) != null);
 
