@@ -99,6 +99,12 @@ public final class AlertHelper {
             return this;
         }
 
+        /** Told when the dialog is left with no button (back key, a tap outside). */
+        public AlertBuilder setOnCancelListener(DialogInterface.OnCancelListener listener) {
+            builder.setOnCancelListener(listener);
+            return this;
+        }
+
         public AlertBuilder setCancelable(boolean cancelable) {
             builder.setCancelable(cancelable);
             return this;

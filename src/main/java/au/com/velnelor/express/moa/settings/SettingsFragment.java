@@ -134,7 +134,7 @@ public class SettingsFragment extends BaseFragment<Serializable, SettingsReposit
     }
 
     private void onMarketingDialogDismissed(DialogInterface dialog) {
-        // revert the toggle state if it is dismissed
+        // revert the toggle state if it is dismissed with no choice (a confirmed change is kept)
         binding.firstToggle.setCheckedSilently(au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.MARKETING_NOTIFICATION));
     }
 
@@ -151,7 +151,7 @@ public class SettingsFragment extends BaseFragment<Serializable, SettingsReposit
                     .setPositiveButton(2131952494, this::onMarketingDialogConfirmed)
                     .setNegativeButton(2131952454, this::onMarketingDialogCancelled)
                     .setPopupCallback(BaseAnalytics.popupCallback(2131953475))
-                    .setOnDismissListener(this::onMarketingDialogDismissed).show();
+                    .setOnCancelListener(this::onMarketingDialogDismissed).show();
         }
     }
 

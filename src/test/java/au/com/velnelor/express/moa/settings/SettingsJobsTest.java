@@ -579,6 +579,10 @@ public class SettingsJobsTest {
                 : ((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
         TestSession.await(() -> SupportEndpoints.of(backend).notificationPreferences.containsKey(POSTPAID));
         assertTrue(SupportEndpoints.of(backend).notificationPreferences.get(POSTPAID).toString().contains("{optIn=true, channel=PUSH, category=MARKETING}"));
+        // the switch stays on, and on is what the app keeps
+        TestSession.await(() -> true);
+        assertTrue(screen.firstToggle.isChecked());
+        assertTrue(au.com.velnelor.express.general.util.Pref.getBoolean(au.com.velnelor.express.moa.util.Pref.Key.MARKETING_NOTIFICATION));
     }
 
     /** The binding an activity of the app inflated (BaseViewActivity.binding). */
