@@ -291,9 +291,17 @@ public class BillJobsTest {
     }
 
     @Test
-    public void paperlessBillingSwitchesTheBillToSms() throws Exception {
-        PaperlessBillingActivity activity = Robolectric.buildActivity(PaperlessBillingActivity.class,
-                intent(PaperlessBillingActivity.class)).setup().get();
+    public void paperlessBillingFromTheBillTabSwitchesTheBillToSms() throws Exception {
+        LandingActivity landing = openHome();
+        landing.findViewById(R.id.billFragment).performClick();
+        Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
+        String entry = landing.getString(R.string.menu_paperless_billing);
+        awaitText(tab, entry);
+        assertTrue(find(tab.get(), entry).isShown());
+        click(tab.get(), entry);
+        Intent next = Shadows.shadowOf(landing).getNextStartedActivity();
+        assertEquals(PaperlessBillingActivity.class.getName(), next.getComponent().getClassName());
+        PaperlessBillingActivity activity = Robolectric.buildActivity(PaperlessBillingActivity.class, next).setup().get();
         // The back end's method (email) is shown selected.
         TestSession.await(() -> PaperlessBillingBccFragment.RadioOption.EMAIL.getRadioContentView() != null
                 && first(PaperlessBillingBccFragment.RadioOption.EMAIL.getRadioContentView(), RadioButton.class).isChecked());

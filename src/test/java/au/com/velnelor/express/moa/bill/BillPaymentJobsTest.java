@@ -295,13 +295,13 @@ public class BillPaymentJobsTest {
     }
 
     @Test
-    public void aPaymentIsReportedFromTheBillTabsPaymentOptions() throws Exception {
+    public void aPaymentIsReportedFromTheBillTab() throws Exception {
         LandingActivity landing = BillJobsTest.openHome();
         landing.findViewById(R.id.billFragment).performClick();
         Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
-        // The payment menu's paperless billing item navigates to the payment options.
-        String item = landing.getString(R.string.menu_paperless_billing);
+        String item = landing.getString(R.string.menu_report_payment);
         awaitText(tab, item);
+        assertTrue(BillJobsTest.find(tab.get(), item).isShown());
         click(tab.get(), item);
 
         Intent next = shadowOf(landing).getNextStartedActivity();
