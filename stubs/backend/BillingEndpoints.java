@@ -742,7 +742,7 @@ public final class BillingEndpoints {
             item.put("paymentDateTime", p.get("paymentDate"));
             item.put("issueDateTime", p.get("paymentDate"));
             item.put("requestStatus", "UPLOADED");
-            item.put("cyclePaymentStatus", "PAID");
+            item.put("cyclePaymentStatus", "SUCCESSFUL");
             item.put("receiptItemList", receiptItems(bill(a, String.valueOf(p.get("invoiceId")))));
             items.add(item);
         }

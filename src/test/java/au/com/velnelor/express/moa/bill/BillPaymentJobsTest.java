@@ -139,6 +139,20 @@ public class BillPaymentJobsTest {
         // a credit on the bill the payment paid, beside its plan charge
         BillingEndpoints.Bill bill = account.bills.stream().filter(b -> b.billNumber.equals(account.payments.get(0).get("invoiceId"))).findFirst().get();
         bill.charges.values().iterator().next().put("Loyalty credit", new BigDecimal("-5.00"));
+        // and an older payment of our own
+        java.util.Map<String, Object> older = new java.util.LinkedHashMap<>(account.payments.get(0));
+        older.put("amount", "64.50");
+        older.put("receiptNo", "R-OLDER");
+        older.put("paymentDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() - 75 * 24 * 3600_000L)));
+        account.payments.add(older);
+        try {
+            paymentHistoryShowsThePayments();
+        } finally {
+            account.payments.remove(older);
+        }
+    }
+
+    private void paymentHistoryShowsThePayments() throws Exception {
         LandingActivity landing = BillJobsTest.openHome();
         landing.findViewById(R.id.billFragment).performClick();
         Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
@@ -153,10 +167,15 @@ public class BillPaymentJobsTest {
         String paid = ((String) account.payments.get(0).get("paymentDate")).replace('-', '/');
         awaitText(() -> activity.getWindow().getDecorView(), DateUtil.reformatServiceDateAsPaymentDetails(paid));
         awaitText(() -> activity.getWindow().getDecorView(), "$79.00");
+        // both payments are in the list as it is laid out, without scrolling
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        View older = BillJobsTest.find(activity.getWindow().getDecorView(), "$64.50");
+        assertTrue(older != null && older.isShown());
 
-        // the payment's receipt: the plan's charge under the plan heading, the credit in its own colour
+        // the payment's receipt, paid: the plan's charge under the plan heading, the credit in its own colour
         click(activity.getWindow().getDecorView(), "$79.00");
         awaitText(() -> activity.getWindow().getDecorView(), "$5.00 CR");
+        awaitText(() -> activity.getWindow().getDecorView(), activity.getString(R.string.payment_status_successful));
         String receipt = BillJobsTest.screen(activity.getWindow().getDecorView());
         assertTrue(receipt, receipt.indexOf(activity.getString(R.string.label_plan)) < receipt.indexOf("Plan charge")
                 && receipt.indexOf("Plan charge") < receipt.indexOf(activity.getString(R.string.label_extras)));
