@@ -129,6 +129,13 @@ public class BillPaymentJobsTest {
             assertEquals(BillingDetailActivity.class.getName(), next.getComponent().getClassName());
             BillingDetailActivity activity = Robolectric.buildActivity(BillingDetailActivity.class, next).setup().get();
             awaitText(() -> root(activity), new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(account.bills.get(1).billDate));
+
+            // its PDF, from the button that says so
+            View pdf = BillJobsTest.find(root(activity), activity.getString(R.string.word_view_bill));
+            assertTrue(pdf != null && pdf.isShown() && pdf.isEnabled());
+            click(root(activity), activity.getString(R.string.word_view_bill));
+            TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals("application/pdf", shadowOf(activity).getNextStartedActivity().getType());
         } finally {
             Apptimize.setVariableValue(ApptimizeVars.VIEW_BILL_DETAIL.getDynamicKey(), null);
         }
@@ -180,6 +187,31 @@ public class BillPaymentJobsTest {
         assertTrue(receipt, receipt.indexOf(activity.getString(R.string.label_plan)) < receipt.indexOf("Plan charge")
                 && receipt.indexOf("Plan charge") < receipt.indexOf(activity.getString(R.string.label_extras)));
         assertTrue(textColor(activity, "Loyalty credit") != textColor(activity, "Plan charge"));
+    }
+
+    /** With no payments yet, the history says so with one button, which closes it. */
+    @Test
+    public void paymentHistoryWithNoPaymentsIsClosedByItsButton() throws Exception {
+        java.util.List<java.util.Map<String, Object>> payments = new java.util.ArrayList<>(account.payments);
+        account.payments.clear();
+        try {
+            LandingActivity landing = BillJobsTest.openHome();
+            landing.findViewById(R.id.billFragment).performClick();
+            Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
+            String item = landing.getString(R.string.menu_payment_history);
+            awaitText(tab, item);
+            click(tab.get(), item);
+            PaymentHistoryActivity activity = Robolectric.buildActivity(PaymentHistoryActivity.class,
+                    shadowOf(landing).getNextStartedActivity()).setup().get();
+            TestSession.await(() -> activity.findViewById(R.id.chevron) != null && activity.findViewById(R.id.chevron).isShown());
+            TextView close = activity.findViewById(R.id.chevron);
+            assertEquals(activity.getString(R.string.ok), close.getText().toString());
+            assertTrue(close.isEnabled());
+            close.performClick();
+            assertTrue(activity.isFinishing());
+        } finally {
+            account.payments.addAll(payments);
+        }
     }
 
     private static int textColor(Activity activity, String text) {
@@ -280,6 +312,10 @@ public class BillPaymentJobsTest {
             picker.calendarView.setDate(chosen.getTime());
             dateListener(picker.calendarView).onSelectedDayChange(picker.calendarView,
                     day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+            // the dialog's close (its title) and confirm say so
+            assertEquals(activity.getString(R.string.close), picker.titleView.getText().toString());
+            assertEquals(activity.getString(R.string.confirm), picker.actionButton.getText().toString());
+            assertTrue(picker.actionButton.isShown() && picker.actionButton.isEnabled());
             picker.actionButton.performClick();
             assertEquals(DateUtil.formatDate(chosen), date.getSubtitle());
             date.actionButton.performClick();
