@@ -29,6 +29,7 @@ import au.com.velnelor.express.moa.modem.ModemJobsTest;
 import au.com.velnelor.express.moa.navigation.ActivityNavAction;
 import au.com.velnelor.express.moa.navigation.Menu;
 import au.com.velnelor.express.moa.plan.PlanActivity;
+import au.com.velnelor.express.moa.subscription.plan.SubscriptionPlanFragment;
 import au.com.velnelor.express.moa.fragment.ServiceFragment;
 import au.com.velnelor.express.moa.fragment.ServiceAddonSettingFragment;
 import au.com.velnelor.express.moa.fragment.ServiceSettingsFragment;
@@ -169,6 +170,14 @@ public class LandingJobsTest {
 
         assertEquals(R.id.fragmentSubsBalanceHome, activity.getNavController().getCurrentDestination().getId());
         assertEachTabOpensItsScreen(activity);
+
+        // the Plan tab shows the plan (its cost to cancel and change of plan), not the add-ons list alone
+        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
+        main.getBottomNav().setSelectedItemId(R.id.planFragment);
+        TestSession.await(() -> main.findChildFragment(R.id.planFragment) != null && main.findChildFragment(R.id.planFragment).getView() != null);
+        assertTrue(main.findChildFragment(R.id.planFragment) instanceof SubscriptionPlanFragment);
+        TestSession.await(() -> PrepaidJobs.screen(main.findChildFragment(R.id.planFragment).getView()).contains(activity.getString(R.string.cost_to_cancel)));
+        assertTrue(PrepaidJobs.screen(main.findChildFragment(R.id.planFragment).getView()).contains(activity.getString(R.string.change_plan)));
     }
 
     /** The first view under the view that the adapter of a list holds as one of its items. */
