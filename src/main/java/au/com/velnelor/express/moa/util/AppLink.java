@@ -118,10 +118,15 @@ public enum AppLink {
 
     /**
      * Opens the screen of the link from the given activity, the parameters as its second
-     * argument; a link without a screen opens nothing. Returns whether a screen was opened.
+     * argument; a link without a screen opens nothing. The chat link (a chat message's tap) opens
+     * the chat as the Support tab's "message us" does. Returns whether a screen was opened.
      */
     public static boolean open(String target, Activity activity, HashMap<String, String> params) {
         AppLink link = fromLink(target);
+        if (link == LIVE_PERSON && activity instanceof DataView) {
+            ((DataView<?>) activity).sendDefaultMessage();
+            return true;
+        }
         if (link == null || link.activityClass == null || activity == null) {
             return false;
         }

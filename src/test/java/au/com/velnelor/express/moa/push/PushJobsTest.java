@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import app.session.AppSession;
 import app.session.TestSession;
+import au.com.velnelor.express.common.messaging.MessagingActivity;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.onboarding.SplashActivity;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
@@ -68,12 +69,17 @@ public class PushJobsTest {
      * a customer who has granted the app's permissions and accepted its terms before.
      */
     public static Object targetOpened(Intent tap) throws Exception {
+        return ((ActivityNavAction) homeOpened(tap).getSerializableExtra(DataView.Arg.FIRST.name())).getArgs()[0];
+    }
+
+    /** The intent of the home that the launcher opens after the tap's intent went through the splash. */
+    private static Intent homeOpened(Intent tap) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
         TermsManager.INSTANCE.acceptTermsForCurrentUser();
         Intent home = next(LauncherActivity.class, next(SplashActivity.class, tap));
         assertEquals(LandingActivity.class.getName(), home.getComponent().getClassName());
-        return ((ActivityNavAction) home.getSerializableExtra(DataView.Arg.FIRST.name())).getArgs()[0];
+        return home;
     }
 
     @Test
@@ -130,6 +136,11 @@ public class PushJobsTest {
         assertEquals("EVDEDEX", intent.getStringExtra(DataView.Arg.FIRST.name()));
         assertEquals(AppLink.LIVE_PERSON.getLink(), intent.getStringExtra(DataView.Arg.SECOND.name()));
         assertTrue(intent.getBooleanExtra("RESTART", false));
+
+        // the home it opens opens the chat, as Support's message us does
+        ShadowActivity home = shadowOf(Robolectric.buildActivity(LandingActivity.class, homeOpened(intent)).setup().get());
+        TestSession.await(() -> home.peekNextStartedActivity() != null);
+        assertEquals(MessagingActivity.class.getName(), home.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
