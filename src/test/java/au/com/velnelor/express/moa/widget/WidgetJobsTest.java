@@ -55,7 +55,12 @@ public class WidgetJobsTest {
         AppWidgetHelper.setLinkedService(WidgetFetchUtil.INSTANCE.findLinkedService(PrepaidJobs.PREPAID));
         java.lang.reflect.Field binding = au.com.velnelor.express.general.ui.BaseViewActivity.class.getDeclaredField("binding");
         binding.setAccessible(true);
-        ((WidgetRowBinding) binding.get(config.get())).leftButton.performClick();
+        WidgetRowBinding settings = (WidgetRowBinding) binding.get(config.get());
+        // its two switches say what they set: the data usage, a transparent background
+        assertTrue(settings.firstSwitch.isShown() && settings.secondSwitch.isShown());
+        assertEquals(config.get().getString(R.string.data_usage), settings.firstSwitch.getText().toString());
+        assertEquals(config.get().getString(R.string.widget_transparent_background), settings.secondSwitch.getText().toString());
+        settings.leftButton.performClick();
         TestSession.await(() -> true);
 
         assertTrue(config.get().isFinishing());
