@@ -129,6 +129,13 @@ public class BillPaymentJobsTest {
             assertEquals(BillingDetailActivity.class.getName(), next.getComponent().getClassName());
             BillingDetailActivity activity = Robolectric.buildActivity(BillingDetailActivity.class, next).setup().get();
             awaitText(() -> root(activity), new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(account.bills.get(1).billDate));
+
+            // its PDF, from the button that says so
+            View pdf = BillJobsTest.find(root(activity), activity.getString(R.string.word_view_bill));
+            assertTrue(pdf != null && pdf.isShown() && pdf.isEnabled());
+            click(root(activity), activity.getString(R.string.word_view_bill));
+            TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals("application/pdf", shadowOf(activity).getNextStartedActivity().getType());
         } finally {
             Apptimize.setVariableValue(ApptimizeVars.VIEW_BILL_DETAIL.getDynamicKey(), null);
         }
@@ -139,6 +146,20 @@ public class BillPaymentJobsTest {
         // a credit on the bill the payment paid, beside its plan charge
         BillingEndpoints.Bill bill = account.bills.stream().filter(b -> b.billNumber.equals(account.payments.get(0).get("invoiceId"))).findFirst().get();
         bill.charges.values().iterator().next().put("Loyalty credit", new BigDecimal("-5.00"));
+        // and an older payment of our own
+        java.util.Map<String, Object> older = new java.util.LinkedHashMap<>(account.payments.get(0));
+        older.put("amount", "64.50");
+        older.put("receiptNo", "R-OLDER");
+        older.put("paymentDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() - 75 * 24 * 3600_000L)));
+        account.payments.add(older);
+        try {
+            paymentHistoryShowsThePayments();
+        } finally {
+            account.payments.remove(older);
+        }
+    }
+
+    private void paymentHistoryShowsThePayments() throws Exception {
         LandingActivity landing = BillJobsTest.openHome();
         landing.findViewById(R.id.billFragment).performClick();
         Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
@@ -153,14 +174,44 @@ public class BillPaymentJobsTest {
         String paid = ((String) account.payments.get(0).get("paymentDate")).replace('-', '/');
         awaitText(() -> activity.getWindow().getDecorView(), DateUtil.reformatServiceDateAsPaymentDetails(paid));
         awaitText(() -> activity.getWindow().getDecorView(), "$79.00");
+        // both payments are in the list as it is laid out, without scrolling
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        View older = BillJobsTest.find(activity.getWindow().getDecorView(), "$64.50");
+        assertTrue(older != null && older.isShown());
 
-        // the payment's receipt: the plan's charge under the plan heading, the credit in its own colour
+        // the payment's receipt, paid: the plan's charge under the plan heading, the credit in its own colour
         click(activity.getWindow().getDecorView(), "$79.00");
         awaitText(() -> activity.getWindow().getDecorView(), "$5.00 CR");
+        awaitText(() -> activity.getWindow().getDecorView(), activity.getString(R.string.payment_status_successful));
         String receipt = BillJobsTest.screen(activity.getWindow().getDecorView());
         assertTrue(receipt, receipt.indexOf(activity.getString(R.string.label_plan)) < receipt.indexOf("Plan charge")
                 && receipt.indexOf("Plan charge") < receipt.indexOf(activity.getString(R.string.label_extras)));
         assertTrue(textColor(activity, "Loyalty credit") != textColor(activity, "Plan charge"));
+    }
+
+    /** With no payments yet, the history says so with one button, which closes it. */
+    @Test
+    public void paymentHistoryWithNoPaymentsIsClosedByItsButton() throws Exception {
+        java.util.List<java.util.Map<String, Object>> payments = new java.util.ArrayList<>(account.payments);
+        account.payments.clear();
+        try {
+            LandingActivity landing = BillJobsTest.openHome();
+            landing.findViewById(R.id.billFragment).performClick();
+            Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
+            String item = landing.getString(R.string.menu_payment_history);
+            awaitText(tab, item);
+            click(tab.get(), item);
+            PaymentHistoryActivity activity = Robolectric.buildActivity(PaymentHistoryActivity.class,
+                    shadowOf(landing).getNextStartedActivity()).setup().get();
+            TestSession.await(() -> activity.findViewById(R.id.chevron) != null && activity.findViewById(R.id.chevron).isShown());
+            TextView close = activity.findViewById(R.id.chevron);
+            assertEquals(activity.getString(R.string.ok), close.getText().toString());
+            assertTrue(close.isEnabled());
+            close.performClick();
+            assertTrue(activity.isFinishing());
+        } finally {
+            account.payments.addAll(payments);
+        }
     }
 
     private static int textColor(Activity activity, String text) {
@@ -261,6 +312,10 @@ public class BillPaymentJobsTest {
             picker.calendarView.setDate(chosen.getTime());
             dateListener(picker.calendarView).onSelectedDayChange(picker.calendarView,
                     day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+            // the dialog's close (its title) and confirm say so
+            assertEquals(activity.getString(R.string.close), picker.titleView.getText().toString());
+            assertEquals(activity.getString(R.string.confirm), picker.actionButton.getText().toString());
+            assertTrue(picker.actionButton.isShown() && picker.actionButton.isEnabled());
             picker.actionButton.performClick();
             assertEquals(DateUtil.formatDate(chosen), date.getSubtitle());
             date.actionButton.performClick();
@@ -295,13 +350,13 @@ public class BillPaymentJobsTest {
     }
 
     @Test
-    public void aPaymentIsReportedFromTheBillTabsPaymentOptions() throws Exception {
+    public void aPaymentIsReportedFromTheBillTab() throws Exception {
         LandingActivity landing = BillJobsTest.openHome();
         landing.findViewById(R.id.billFragment).performClick();
         Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
-        // The payment menu's paperless billing item navigates to the payment options.
-        String item = landing.getString(R.string.menu_paperless_billing);
+        String item = landing.getString(R.string.menu_report_payment);
         awaitText(tab, item);
+        assertTrue(BillJobsTest.find(tab.get(), item).isShown());
         click(tab.get(), item);
 
         Intent next = shadowOf(landing).getNextStartedActivity();
