@@ -9,8 +9,7 @@ import android.view.View;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import au.com.velnelor.express.moa.setupguide.GetStartedActivity;
-import au.com.velnelor.express.moa.setupguide.guide.SetupGuideType;
-import au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType;
+import au.com.velnelor.express.moa.setupguide.overview.OverviewActivity;
 import backend.AddressEndpoints;
 import backend.Backend;
 
@@ -21,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * Finding the 5G tower, opened as the 5G guide's get-started screen opens it (its tower list from
- * the app's bundled list), for an address found through the address look-up.
+ * Finding the 5G tower, from Support's 5G entry through the 5G overview and its get-started screen
+ * (the tower list from the app's bundled list), for an address found through the address look-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindMy5GJobsTest {
@@ -31,12 +30,30 @@ public class FindMy5GJobsTest {
     public void findsTheTowerForAnAddress() throws Exception {
         Backend backend = PrepaidJobs.signIn();
         AddressEndpoints.addAddress(backend, "12", "Example", "St", "Carlton", "VIC", 3053, -37.7900, 144.9700);
-        GetStartedActivity getStarted = Robolectric.buildActivity(GetStartedActivity.class,
-                PrepaidJobs.intent(GetStartedActivity.class, SetupGuideType.FIVE_G, null, ModemType.SAGEMCOM_5366LTE)).setup().get();
-        PrepaidJobs.settle();
         java.lang.reflect.Field binding = au.com.velnelor.express.general.ui.BaseViewActivity.class.getDeclaredField("binding");
         binding.setAccessible(true);
-        ((app.databinding.SetupGuideBinding2) binding.get(getStarted)).actionButton.performClick();
+        // Support's 5G entry, the overview's pages, then get started
+        au.com.velnelor.express.moa.support.SupportActivity support = au.com.velnelor.express.moa.main.LandingJobsTest.openSupport();
+        View entry = au.com.velnelor.express.moa.main.LandingJobsTest.menuRow(support.getWindow().getDecorView(), au.com.velnelor.express.moa.navigation.Menu.FIVE_G_SUPPORT);
+        assertTrue(entry.isShown() && entry.isEnabled());
+        entry.performClick();
+        TestSession.await(() -> true);
+        OverviewActivity overview = Robolectric.buildActivity(OverviewActivity.class, Shadows.shadowOf(support).getNextStartedActivity()).setup().get();
+        TestSession.await(() -> true);
+        app.databinding.ViewPagerTabBinding pages = (app.databinding.ViewPagerTabBinding) binding.get(overview);
+        Intent getStartedIntent = null;
+        for (int page = 0; page < 20 && getStartedIntent == null; page++) {
+            assertTrue(pages.headerText.isShown());
+            pages.headerText.performClick();
+            TestSession.await(() -> true);
+            getStartedIntent = Shadows.shadowOf(overview).getNextStartedActivity();
+        }
+        GetStartedActivity getStarted = Robolectric.buildActivity(GetStartedActivity.class, getStartedIntent).setup().get();
+        PrepaidJobs.settle();
+        app.databinding.SetupGuideBinding2 started = (app.databinding.SetupGuideBinding2) binding.get(getStarted);
+        assertTrue(started.actionButton.isShown());
+        assertEquals(getStarted.getString(R.string.word_get_started), started.actionButton.getText().toString());
+        started.actionButton.performClick();
         TestSession.await(() -> Shadows.shadowOf(getStarted).peekNextStartedActivity() != null);
         Intent open = Shadows.shadowOf(getStarted).getNextStartedActivity();
         assertEquals(FindMy5GActivity.class.getName(), open.getComponent().getClassName());
@@ -44,6 +61,8 @@ public class FindMy5GJobsTest {
         PrepaidJobs.settle();
         FindMy5GFragment fragment = PrepaidJobs.fragment(finder, FindMy5GFragment.class);
         app.databinding.AlignmentStatusBinding b = PrepaidJobs.binding(fragment);
+        // the finder's body shows under its toolbar
+        assertTrue(fragment.requireView().isShown() && b.inputField.isShown());
         // the address typed in full, so that choosing its row (which writes it into the field again)
         // starts no second search before the geocode answers
         b.inputField.setText("12 Example St, Carlton VIC 3053");
@@ -57,5 +76,10 @@ public class FindMy5GJobsTest {
         android.location.Location.distanceBetween(-37.7900, 144.9700, -37.7850, 144.9710, out);
         assertEquals(finder.getString(R.string.distance_to_tower, String.format("%.2f", out[0] / 1000.0)), b.subtitleView.getText().toString());
         assertTrue(b.actionButton.isEnabled());
+    }
+
+    @org.junit.After
+    public void closeHome() throws Exception {
+        au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();
     }
 }
