@@ -19,7 +19,10 @@ import app.session.TestSession;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.ui.BaseDataFragment;
 import au.com.velnelor.express.general.ui.BaseViewActivity;
+import au.com.velnelor.express.moa.main.LandingJobsTest;
 import au.com.velnelor.express.moa.modem.ModemJobsTest;
+import au.com.velnelor.express.moa.navigation.Menu;
+import au.com.velnelor.express.moa.support.SupportActivity;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import au.com.velnelor.express.moa.setupguide.guide.connectiontype.ConnectionTypeFragment;
 import au.com.velnelor.express.moa.setupguide.GetStartedActivity;
@@ -31,6 +34,7 @@ import au.com.velnelor.express.moa.setupguide.guide.modems.nbn.NbnModemGuideFrag
 import au.com.velnelor.express.moa.setupguide.guide.modems.nbn.NbnModemGuideFragmentArgs;
 import au.com.velnelor.express.moa.setupguide.overview.OverviewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +47,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 
 /**
- * Following a broadband set-up guide, opened as the menu and launch pad open it
- * (BroadbandSetupGuidesActivity, no extras): the modem, the connection type, the overview, get
+ * Following a broadband set-up guide, opened from Support's modem guide entry: the modem, the
+ * connection type, the overview, get
  * started, then the step-by-step guide is opened and followed to its end.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +68,13 @@ public class SetupGuideJobsTest {
 
     @Test
     public void anNbnGuideIsFollowedThroughItsOverviewToItsSteps() throws Exception {
+        SupportActivity support = LandingJobsTest.openSupport();
+        View entry = LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.MODEM_INSTALLATION_GUIDE);
+        assertTrue(entry.isShown() && entry.isEnabled());
+        entry.performClick();
+        TestSession.await(() -> true);
         BroadbandSetupGuidesActivity activity = Robolectric.buildActivity(BroadbandSetupGuidesActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BroadbandSetupGuidesActivity.class)).setup().get();
+                Shadows.shadowOf(support).getNextStartedActivity()).setup().get();
         TestSession.await(() -> true);
         Fragment select = activity.getCurrentFragment();
         ((ViewGroupBindings.ItemClickListener) field(field(select, BaseDataFragment.class, "binding"), SelectionBinding2.class, "selected"))
@@ -104,6 +113,44 @@ public class SetupGuideJobsTest {
         Intent guideIntent = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ModemGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         assertEquals(SetupGuideType.NBN, guideIntent.getSerializableExtra("FIRST"));
+
+        // each step's next button opens the following step, up to the last
+        ModemGuideActivity guide = Robolectric.buildActivity(ModemGuideActivity.class, guideIntent).setup().get();
+        TestSession.await(() -> true);
+        for (ModemGuideStep expected : new ModemGuideStep[] {ModemGuideStep.SET_UP, ModemGuideStep.CONNECT, ModemGuideStep.TEST}) {
+            NbnModemGuideBinding step = (NbnModemGuideBinding) field(currentStep(guide), BaseDataFragment.class, "binding");
+            assertTrue(step.backButton.isShown());
+            assertEquals("Continue", step.backButton.getText().toString());
+            step.backButton.performClick();
+            TestSession.await(() -> true);
+            assertEquals(expected, NbnModemGuideFragmentArgs.fromBundle(currentStep(guide).requireArguments()).getModemGuideStep());
+            if (expected == ModemGuideStep.CONNECT) {
+                // the connect step's button opens the phone's Wi-Fi settings
+                android.view.ViewGroup connect = (android.view.ViewGroup) ((NbnModemGuideBinding) field(currentStep(guide), BaseDataFragment.class, "binding")).primaryButton.getRoot();
+                View wifi = null;
+                for (int i = 0; i < connect.getChildCount() && wifi == null; i++) {
+                    wifi = connect.getChildAt(i).isShown() ? PrepaidJobs.withText(connect.getChildAt(i), guide.getString(R.string.label_open_wi_fi_settings)) : null;
+                }
+                assertTrue(wifi != null && wifi.isShown() && wifi.isEnabled());
+                wifi.performClick();
+                assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, Shadows.shadowOf(guide).getNextStartedActivity().getAction());
+            }
+        }
+        // the last step's button reads Done: it tells the customer all is done and stays; closing the guide ends it
+        NbnModemGuideBinding last = (NbnModemGuideBinding) field(currentStep(guide), BaseDataFragment.class, "binding");
+        assertEquals("Done", last.backButton.getText().toString());
+        last.backButton.performClick();
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        assertEquals(ModemGuideStep.TEST, NbnModemGuideFragmentArgs.fromBundle(currentStep(guide).requireArguments()).getModemGuideStep());
+        assertTrue(PrepaidJobs.screen(guide), PrepaidJobs.screen(guide).contains(guide.getString(R.string.all_done) + "\n" + guide.getString(R.string.all_done_desc)));
+        last.titleText.performClick();
+        assertTrue(guide.isFinishing());
+        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(guide).getResultCode());
+    }
+
+    @After
+    public void closeHome() throws Exception {
+        LandingJobsTest.closeHome();
     }
 
     @Test
@@ -125,31 +172,5 @@ public class SetupGuideJobsTest {
     /** The step the guide shows now. */
     private static Fragment currentStep(ModemGuideActivity guide) {
         return guide.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    @Test
-    public void theNbnGuideIsFollowedStepByStepToItsEnd() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModemGuideActivity.class)
-                .putExtra("FIRST", SetupGuideType.NBN)
-                .putExtra("SECOND", ConnectionTypeTech.Fttp.INSTANCE)
-                .putExtra("THIRD", ModemType.SAGEMCOM_5366TN);
-        ModemGuideActivity guide = Robolectric.buildActivity(ModemGuideActivity.class, intent).setup().get();
-        TestSession.await(() -> true);
-
-        // each step's next button opens the following step, up to the last
-        for (ModemGuideStep expected : new ModemGuideStep[] {ModemGuideStep.SET_UP, ModemGuideStep.CONNECT, ModemGuideStep.TEST}) {
-            ((NbnModemGuideBinding) field(currentStep(guide), BaseDataFragment.class, "binding")).backButton.performClick();
-            TestSession.await(() -> true);
-            assertEquals(expected, NbnModemGuideFragmentArgs.fromBundle(currentStep(guide).requireArguments()).getModemGuideStep());
-        }
-        // the last step's next tells the customer all is done and stays; closing the guide ends it
-        NbnModemGuideBinding last = (NbnModemGuideBinding) field(currentStep(guide), BaseDataFragment.class, "binding");
-        last.backButton.performClick();
-        ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
-        assertEquals(ModemGuideStep.TEST, NbnModemGuideFragmentArgs.fromBundle(currentStep(guide).requireArguments()).getModemGuideStep());
-        assertTrue(PrepaidJobs.screen(guide), PrepaidJobs.screen(guide).contains(guide.getString(R.string.all_done) + "\n" + guide.getString(R.string.all_done_desc)));
-        last.titleText.performClick();
-        assertTrue(guide.isFinishing());
-        assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(guide).getResultCode());
     }
 }
