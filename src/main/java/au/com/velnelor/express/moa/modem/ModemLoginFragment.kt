@@ -12,6 +12,7 @@ import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.common.auth.TokenManager
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.SnackbarHelper
+import au.com.velnelor.express.moa.modem.model.DeviceInfoValue
 import au.com.velnelor.express.moa.modem.model.ModemResponse
 import au.com.velnelor.express.moa.modem.viewmodel.ModemRequest
 import au.com.velnelor.express.moa.modem.viewmodel.ModemViewModel
@@ -85,6 +86,13 @@ class ModemLoginFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Log
         }
         else
         {
+            // The details fetched after the log-in (a host that no caller waits on) are shown.
+            (result.actions[0].callbacks!![0].parameters?.value as? DeviceInfoValue)?.let {
+                val bandSteering = result.actions[2].callbacks.firstOrNull()?.parameters?.value == true
+                navigateTo(R.id.modemDetailsFragment, ModemDetailsFragmentArgs.Builder(it.deviceInfo, bandSteering).build().toBundle())
+                return
+            }
+
             // Check for callbacks.
             result.actions[0].callbacks!![0].parameters?.let {
 
@@ -95,10 +103,10 @@ class ModemLoginFragment : BaseNavFragment<ModemResponse<*>, ModemViewModel, Log
             hostActivity?.apply {
                 // Marks the modem as logged in for observers, then returns RESULT_OK to the
                 // caller, which checks request code 1001 or 1003. A host that no caller started
-                // for a result (the modem tab's screen) stays open.
+                // for a result (the modem tab's screen) stays open and fetches the modem's details.
                 ModemStateHolder.getState().setValue(true)
                 setResult(Activity.RESULT_OK)
-                if (callingActivity != null) finish()
+                if (callingActivity != null) finish() else viewModel.execute(ModemRequest.GET_MODEM_DETAILS)
             }
         }
     }

@@ -50,9 +50,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Modem management against the modem stand-in on this machine: the log-in, opened as the Wi-Fi
- * booster guide opens it (ModemManagementActivity, no extras), and the Wi-Fi bands, opened as
- * ModemManagementDetailsActivity reads its WIFI_BANDS root (no caller in the tree starts it so).
+ * Modem management against the modem stand-in on this machine: the log-in and the modem's details,
+ * in the home's service tab and as the Wi-Fi booster guide opens it (ModemManagementActivity, no
+ * extras), and the Wi-Fi bands, opened as ModemManagementDetailsActivity reads its WIFI_BANDS root
+ * (no caller in the tree starts it so, README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModemJobsTest {
@@ -140,9 +141,10 @@ public class ModemJobsTest {
         form.loginButton.performClick();
         TestSession.await(() -> Boolean.TRUE.equals(ModemStateHolder.INSTANCE.getState().getValue()));
 
-        // the modem tab's screen (as in the home's service tab) stays open
+        // the modem tab's screen (as in the home's service tab) stays open and shows the modem's details
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertFalse(activity.isFinishing());
+        TestSession.await(() -> shown(activity.getSupportFragmentManager()) instanceof ModemDetailsFragment);
     }
 
     /** The broadband customer logs in to the modem in the home's service tab: the home stays open. */
@@ -156,6 +158,9 @@ public class ModemJobsTest {
             ServiceAddonSettingFragment tabs = LandingJobsTest.serviceTab(home, 2);
             TestSession.await(() -> shown(tabs.getChildFragmentManager()) instanceof ModemLoginFragment);
             LoginBinding form = (LoginBinding) binding(shown(tabs.getChildFragmentManager()));
+            // the help link reads what its tap opens: the forgotten password help
+            assertTrue(form.forgotText.isShown());
+            assertEquals(home.getString(R.string.forgot_password_label), form.forgotText.getText().toString());
             type(form.usernameField, "admin");
             type(form.passwordField, ModemEndpoints.modem(backend).password);
             form.usernameField.requestFocus();
@@ -164,29 +169,16 @@ public class ModemJobsTest {
             form.loginButton.performClick();
             TestSession.await(() -> Boolean.TRUE.equals(ModemStateHolder.INSTANCE.getState().getValue()));
             assertFalse(home.isFinishing());
+            // the tab moves on to the modem's details
+            TestSession.await(() -> shown(tabs.getChildFragmentManager()) instanceof ModemDetailsFragment);
+            ModemEndpoints.Modem modem = ModemEndpoints.modem(backend);
+            String screen = PrepaidJobs.screen(shown(tabs.getChildFragmentManager()).requireView());
+            assertTrue(screen, screen.contains(modem.modelName) && screen.contains(modem.macAddress) && screen.contains(modem.softwareVersion));
         } finally {
-            ModemStateHolder.INSTANCE.getState().setValue(null);
             LandingJobsTest.closeHome();
+            ModemStateHolder.INSTANCE.getState().setValue(null);
             Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOW_MODEM_MANAGEMENT.getFeatureFlag(), false);
         }
-    }
-
-    @Test
-    public void theModemDetailsShowItsModelMacAddressAndFirmware() throws Exception {
-        signIn();
-        ModemEndpoints.Modem modem = ModemEndpoints.modem(backend);
-        // the device info as the modem stand-in returns it; nothing in the app opens this screen (README)
-        DeviceInfo info = new Gson().fromJson(new JSONObject().put("Manufacturer", "Sagemcom").put("ModelName", modem.modelName)
-                .put("ModelNumber", modem.modelName).put("GUIFirmwareVersion", modem.softwareVersion).put("GUIAPIVersion", "7.0")
-                .put("SoftwareVersion", modem.softwareVersion).put("UpTime", 7200).put("MACAddress", modem.macAddress)
-                .put("RouterName", modem.ssids.get("WL_PRIV")).toString(), DeviceInfo.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModemManagementDetailsActivity.class)
-                .putExtra("FIRST", ModemManagementRoot.MODEM_DETAILS).putExtra("SECOND", info).putExtra("THIRD", false);
-        ModemManagementDetailsActivity activity = Robolectric.buildActivity(ModemManagementDetailsActivity.class, intent).setup().get();
-        TestSession.await(() -> true);
-
-        String screen = PrepaidJobs.screen(shown(activity.getSupportFragmentManager()).requireView());
-        assertTrue(screen, screen.contains(modem.modelName) && screen.contains(modem.macAddress) && screen.contains(modem.softwareVersion));
     }
 
     @Test
