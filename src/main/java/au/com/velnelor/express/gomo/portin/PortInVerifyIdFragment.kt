@@ -46,6 +46,7 @@ class PortInVerifyIdFragment : BaseVerifyIdFragment<Serializable, PortInOrderVie
 
     override fun onSetupFields() {
         verifyIdArgs = args.verifyIdArgs
+        idType = verifyIdArgs.idSelected
         lastName = verifyIdArgs.simNumber
         firstName = verifyIdArgs.sessionId
         fieldTitle = verifyIdArgs.email

@@ -261,7 +261,7 @@ public class ActivationJobsTest {
         app.databinding.NumberPinBinding pin = PrepaidJobs.binding(PrepaidJobs.fragment(portIn, PortInPinFragment.class));
         pin.pinLayout.setPin((String) portInOrder(backend, orderId).get("otp"));
 
-        // a prepaid number: the email step, then the identity check by an Australian passport
+        // a prepaid number: the email step, then the identity check by an international passport
         TestSession.await(() -> PrepaidJobs.fragment(portIn, PortInAccountTypeFragment.class) != null);
         PrepaidJobs.settle();
         PrepaidJobs.fragment(portIn, PortInAccountTypeFragment.class).requireView()
@@ -276,10 +276,14 @@ public class ActivationJobsTest {
         TestSession.await(() -> PrepaidJobs.fragment(portIn, ActivationVerifyIdFragment.class) != null);
         PrepaidJobs.settle();
         PrepaidJobs.fragment(portIn, ActivationVerifyIdFragment.class).requireView()
-                .findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.AUSTRALIAN_PASSPORT.ordinal()).performClick();
+                .findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.INTERNATIONAL_PASSPORT.ordinal()).performClick();
         TestSession.await(() -> PrepaidJobs.fragment(portIn, PortInVerifyIdFragment.class) != null);
         PrepaidJobs.settle();
         app.databinding.SimActivationDetailsBinding id = PrepaidJobs.binding(PrepaidJobs.fragment(portIn, PortInVerifyIdFragment.class));
+        // the step asks for the chosen document and the country that issued it
+        assertEquals(portIn.getString(R.string.activation_field_id_check_hint, portIn.getString(R.string.id_type_passport_international)),
+                id.phoneLabel.getText().toString());
+        assertTrue(id.countryCodeField.isShown());
         AddressEndpoints.addAddress(backend, "12", "Example", "St", "Carlton", "VIC", 3053, -37.8, 144.97);
         id.salutationField.setText("Mr");
         id.firstNameField.setText("Jo");
@@ -291,15 +295,8 @@ public class ActivationJobsTest {
         java.lang.reflect.Method touchMode = Class.forName("android.view.ViewRootImpl").getDeclaredMethod("ensureTouchMode", boolean.class);
         touchMode.setAccessible(true);
         touchMode.invoke(id.addressField.getRootView().getParent(), true);
-        id.addressField.requestFocus();
-        id.addressField.setText("12 Example");
-        TestSession.await(() -> id.addressField.getAdapter().getCount() > 0);
-        id.addressField.showDropDown();
-        java.lang.reflect.Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
-        popup.setAccessible(true);
-        android.widget.ListView suggestions = ((android.widget.ListPopupWindow) popup.get(id.addressField)).getListView();
-        suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
-        PrepaidJobs.settle();
+        pickFirstSuggestion(id.countryCodeField, "New Zealand");
+        pickFirstSuggestion(id.addressField, "12 Example");
         id.submitButton.performClick();
 
         // the back end keeps the verified order in the activation's session; its confirmation ends both
@@ -310,15 +307,32 @@ public class ActivationJobsTest {
         assertEquals("jo.port@example.com", submitted.get("email"));
         assertEquals(sim, submitted.get("simNumber"));
         assertEquals("PA1234567", ((java.util.Map<?, ?>) submitted.get("passport")).get("number"));
+        assertEquals("NZL", ((java.util.Map<?, ?>) submitted.get("passport")).get("countryOfIssue"));
         assertEquals("12 Example St, Carlton VIC 3053", ((java.util.Map<?, ?>) submitted.get("personalDetails")).get("address"));
         PrepaidJobs.settle();
         app.databinding.InfoImageBinding done = PrepaidJobs.binding(PrepaidJobs.fragment(portIn, PortInConfirmationFragment.class));
+        assertTrue(PrepaidJobs.screen(portIn).contains(portIn.getString(R.string.port_in_confirmation_caption)));
+        assertTrue(done.label.isShown());
+        assertEquals(portIn.getString(R.string.done), done.label.getText().toString());
         done.label.performClick();
         assertTrue(portIn.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(portIn).getResultCode());
         shadow.receiveResult(toPortIn.intent, android.app.Activity.RESULT_OK, new Intent());
         assertTrue(opened[0].isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, shadow.getResultCode());
+    }
+
+    /** Types into a suggesting field as the customer does (it takes the focus) and picks its first suggestion. */
+    private static void pickFirstSuggestion(android.widget.AutoCompleteTextView field, String typed) throws Exception {
+        field.requestFocus();
+        field.setText(typed);
+        TestSession.await(() -> field.getAdapter().getCount() > 0);
+        field.showDropDown();
+        java.lang.reflect.Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        android.widget.ListView suggestions = ((android.widget.ListPopupWindow) popup.get(field)).getListView();
+        suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
+        PrepaidJobs.settle();
     }
 
     /** The eSIM information opens on the help step, whose footer takes the customer to the eSIM help page. */
