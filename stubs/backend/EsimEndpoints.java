@@ -30,6 +30,11 @@ public final class EsimEndpoints {
         public final String planDesc;
         public boolean expired;
         public boolean verified;
+        /**
+         * Listed by its service or its customer rather than its link's token, as the app asks only
+         * for a signed-in customer's own services: the sign-in stands for the date-of-birth check.
+         */
+        public boolean listedToCustomer;
         public int failedDobAttempts;
         public String activationCode;
         public boolean downloaded;
@@ -117,6 +122,7 @@ public final class EsimEndpoints {
             for (Order order : orders.values()) {
                 boolean mine = order.tokenId.equals(body.get("tokenId")) || services.contains(order.serviceId);
                 if (mine && !order.completed && !order.expired) {
+                    order.listedToCustomer |= services.contains(order.serviceId);
                     pending.add(profile(order));
                 }
             }
@@ -129,7 +135,7 @@ public final class EsimEndpoints {
             if (refused != null) {
                 return refused;
             }
-            if (!order.verified) {
+            if (!order.verified && !order.listedToCustomer) {
                 return esimError(403, "ESIM:00004", "date of birth not verified");
             }
             if (order.downloaded) {

@@ -352,7 +352,7 @@ public class LandingJobsTest {
     }
 
     /** The More tab's screen of the home the test opened. */
-    private static View moreTab(LandingActivity activity) throws Exception {
+    public static View moreTab(LandingActivity activity) throws Exception {
         MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
         main.getBottomNav().setSelectedItemId(R.id.moreFragment);
         TestSession.await(() -> true);

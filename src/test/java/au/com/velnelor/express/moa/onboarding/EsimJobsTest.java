@@ -2,6 +2,8 @@ package au.com.velnelor.express.moa.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +21,15 @@ import android.telephony.euicc.EuiccManager;
 import app.session.TestSession;
 import app.databinding.DateOfBirthBindingBase;
 import app.databinding.EsimOnboardingBinding;
+import app.databinding.ImageContentBinding4;
 import app.databinding.TabPagerBinding2;
 import au.com.velnelor.express.moa.onboarding.esim.EsimActivity;
+import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.main.LandingJobsTest;
+import au.com.velnelor.express.moa.navigation.Menu;
 import au.com.velnelor.express.moa.onboarding.esim.EsimDownloadSuccessFragment;
+import au.com.velnelor.express.moa.onboarding.esim.EsimErrorFragment;
+import au.com.velnelor.express.moa.onboarding.esim.EsimLandingFragment;
 import au.com.velnelor.express.moa.onboarding.esim.EsimGetStartedFragment;
 import au.com.velnelor.express.moa.onboarding.esim.EsimPlanListFragment;
 import au.com.velnelor.express.moa.onboarding.esim.EsimVerifyDOBFragment;
@@ -75,14 +83,13 @@ public class EsimJobsTest {
         EsimActivity screen = Robolectric.buildActivity(EsimActivity.class, esim).setup().get();
 
         // The link's order is activated and its guide shown; "Next" through the guide leads to
-        // the date-of-birth check.
-        TestSession.await(() -> PrepaidJobs.fragment(screen, EsimGetStartedFragment.class) != null);
-        TabPagerBinding2 guide = PrepaidJobs.binding(PrepaidJobs.fragment(screen, EsimGetStartedFragment.class));
-        for (int page = 0; page < 6 && PrepaidJobs.fragment(screen, EsimVerifyDOBFragment.class) == null; page++) {
-            guide.subtitleText.performClick();
-            TestSession.await(() -> true);
-        }
+        // the date-of-birth check, whose one field and button are the ones shown.
+        throughTheGuide(screen, EsimVerifyDOBFragment.class);
         DateOfBirthBindingBase dob = PrepaidJobs.binding(PrepaidJobs.fragment(screen, EsimVerifyDOBFragment.class));
+        assertSame(dob.dateOfBirthEditText, PrepaidJobs.find(dob.getRoot(), au.com.velnelor.express.views.widgets.edittexts.DateOfBirthEditText.class));
+        assertSame(dob.button, PrepaidJobs.find(dob.getRoot(), android.widget.Button.class));
+        assertTrue(dob.dateOfBirthEditText.isShown());
+        assertTrue(dob.button.isShown());
         // A wrong date first: the order stays unverified and the screen says why.
         dob.dateOfBirthEditText.setText("02/01/1980");
         TestSession.await(() -> true);
@@ -101,13 +108,7 @@ public class EsimJobsTest {
         assertTrue(PrepaidJobs.screen(screen).contains("0412 000 003"));
 
         // On Wi-Fi, "Next" and "Continue" prepare the download; EuiccManager's result completes the order.
-        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        EsimOnboardingBinding list = PrepaidJobs.binding(PrepaidJobs.fragment(screen, EsimPlanListFragment.class));
-        list.nextButton.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSession.await(() -> Euicc.callback != null);
+        download(screen);
         EsimEndpoints.Order order = EsimEndpoints.orders(backend).get("e5im0rder");
         assertTrue(order.downloaded);
         assertEquals(order.activationCode, Euicc.subscription.getEncodedActivationCode());
@@ -116,6 +117,67 @@ public class EsimJobsTest {
         Euicc.callback.send(app, EuiccManager.EMBEDDED_SUBSCRIPTION_RESULT_OK, null);
         TestSession.await(() -> PrepaidJobs.fragment(screen, EsimDownloadSuccessFragment.class) != null);
         assertTrue(order.completed);
+    }
+
+    /**
+     * A signed-in customer's eSIM from the More tab: the eSIM screen's tiles read what they open;
+     * setting up the eSIM of the customer's own service lists its pending order (no date of birth
+     * asked: the customer signed in), which downloads.
+     */
+    @Test
+    public void theMoreTabSetsUpTheEsimOfTheCustomersService() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(EuiccManager.class)).setIsEnabled(true);
+        TestSession.signIn("jo.citizen@example.com", "0412000001");
+        EsimEndpoints.Order order = EsimEndpoints.addOrder(backend, "j0esim", "0412000001", "19800101", "Mobile Plus");
+        LandingActivity home = LandingJobsTest.openHome();
+        try {
+            LandingJobsTest.menuRow(LandingJobsTest.moreTab(home), Menu.E_SIM).performClick();
+            TestSession.await(() -> true);
+            Intent opened = shadowOf(home).getNextStartedActivity();
+            assertEquals(EsimActivity.class.getName(), opened.getComponent().getClassName());
+            EsimActivity screen = Robolectric.buildActivity(EsimActivity.class, opened).setup().get();
+            PrepaidJobs.settle();
+            ImageContentBinding4 landing = PrepaidJobs.binding(PrepaidJobs.fragment(screen, EsimLandingFragment.class));
+            assertTrue(PrepaidJobs.screen(landing.secondItem).contains(screen.getString(au.com.velnelor.express.R.string.word_esim_compatibility)));
+            assertEquals(screen.getString(au.com.velnelor.express.R.string.word_esim_phones), landing.footerText.getText().toString());
+            assertTrue(landing.thirdItem.isShown());
+            assertTrue(PrepaidJobs.screen(landing.thirdItem).contains(screen.getString(au.com.velnelor.express.R.string.word_esim_set_up)));
+            landing.thirdItem.performClick();
+            throughTheGuide(screen, EsimPlanListFragment.class);
+            assertTrue(PrepaidJobs.screen(screen).contains("0412 000 001"));
+            download(screen);
+            assertTrue(order.downloaded);
+            assertEquals(order.activationCode, Euicc.subscription.getEncodedActivationCode());
+        } finally {
+            LandingJobsTest.closeHome();
+        }
+    }
+
+    /** "Next" through the eSIM guide the screen shows, until the step it leads to opens. */
+    private static void throughTheGuide(EsimActivity screen, Class<? extends androidx.fragment.app.Fragment> next) throws Exception {
+        TestSession.await(() -> PrepaidJobs.fragment(screen, EsimGetStartedFragment.class) != null);
+        TabPagerBinding2 guide = PrepaidJobs.binding(PrepaidJobs.fragment(screen, EsimGetStartedFragment.class));
+        TestSession.await(() -> guide.contentLayout.isShown());
+        for (int page = 0; page < 6 && PrepaidJobs.fragment(screen, next) == null; page++) {
+            guide.subtitleText.performClick();
+            TestSession.await(() -> true);
+        }
+        TestSession.await(() -> PrepaidJobs.fragment(screen, next) != null);
+    }
+
+    /** On Wi-Fi, the eSIM list's "Next" and the dialog's "Continue" prepare the download and hand it to the eUICC. */
+    private static void download(EsimActivity screen) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        EsimOnboardingBinding list = PrepaidJobs.binding(PrepaidJobs.fragment(screen, EsimPlanListFragment.class));
+        assertTrue(list.nextButton.isShown() && list.nextButton.isEnabled());
+        list.nextButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSession.await(() -> Euicc.callback != null || PrepaidJobs.fragment(screen, EsimErrorFragment.class) != null);
+        assertNull(PrepaidJobs.screen(screen), PrepaidJobs.fragment(screen, EsimErrorFragment.class));
     }
 
     /**
