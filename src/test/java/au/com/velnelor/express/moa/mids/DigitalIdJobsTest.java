@@ -280,6 +280,12 @@ public class DigitalIdJobsTest {
         ActivityController<EnrollmentActivity> controller = enrolment();
         EnrollmentActivity activity = controller.get();
         app.databinding.OptionsBinding2 enrolment = PrepaidJobs.binding(PrepaidJobs.fragment(activity, EnrollmentFragment.class));
+        // the consent reads what ticking it agrees to, and the texts after it read the step's guidance
+        assertTrue(enrolment.checkBox.isShown() && enrolment.checkBox.isEnabled());
+        assertEquals(activity.getString(au.com.velnelor.express.R.string.word_enrollment_consent), enrolment.checkBox.getText().toString());
+        for (android.widget.TextView text : new android.widget.TextView[] {enrolment.summaryText, enrolment.hintText, enrolment.footerText}) {
+            assertTrue(text.isShown() && text.getText().length() > 0);
+        }
         enrolment.firstButton.performClick();
         enrolment.checkBox.setChecked(true);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
