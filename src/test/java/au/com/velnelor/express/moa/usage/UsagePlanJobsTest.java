@@ -197,6 +197,9 @@ public class UsagePlanJobsTest {
         awaitShown(card.requireView(), "Talk and text");
         assertTrue(shows(card.requireView(), "Unlimited")
                 && !shows(card.requireView(), card.getString(au.com.velnelor.express.moa.R.string.usage_value_remaining, "Unlimited")));
+        // a standard prepaid service needs no tier recharge: the card shows no Recharge button
+        View recharge = card.requireView().findViewById(au.com.velnelor.express.moa.R.id.id_7f0a0260);
+        assertTrue(recharge != null && !recharge.isShown());
 
         // the card's details button
         card.notifyFragmentVisible();
