@@ -88,6 +88,9 @@ public class FavouriteJobsTest {
             row(activity.getWindow().getDecorView()).getRoot().performClick();
             PrepaidJobs.settle();
             FavouriteBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RechargeFavouriteFragment.class));
+            // the button that goes on to the recharge says so
+            assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.next), screen.secondaryButton.getText().toString());
+            assertTrue(screen.secondaryButton.isShown());
             screen.secondaryButton.performClick();
             TestSession.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
             Intent recharge = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -104,6 +107,12 @@ public class FavouriteJobsTest {
     public void aNumberIsSavedAsAFavourite() throws Exception {
         RechargeFavouriteActivity activity = open();
         FavouriteBinding3 list = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RechargeFavouriteFragment.class));
+        PhoneEntryBinding number = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ContactPickFragment.class));
+        number.phoneField.setText("0412000003");
+        PrepaidJobs.settle();
+        // the button that opens Save favourite says so
+        assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.word_save_p14), list.primaryButton.getText().toString());
+        assertTrue(list.primaryButton.isShown() && list.primaryButton.isEnabled());
         list.primaryButton.performClick();
         TestSession.await(() -> PrepaidJobs.fragment(activity, SaveFavouriteFragment.class) != null);
         PrepaidJobs.settle();
