@@ -121,9 +121,11 @@ public class AutoRechargeSetupTest {
             AutoRechargeActivity activity = fromTheHomesLink();
             TestSession.await(() -> PrepaidJobs.fragment(activity, AutoRechargeSummaryFragment.class) != null);
             PrepaidJobs.settle();
-            // set it up again from its summary: a recharge is chosen, then paid by the stored card
+            // change its amount from its summary: a recharge is chosen, then paid by the stored card
             RechargeBinding4 summary = PrepaidJobs.binding(PrepaidJobs.fragment(activity, AutoRechargeSummaryFragment.class));
-            summary.termsButtonView.button.performClick();
+            assertTrue(summary.cancelButton.isShown());
+            assertEquals("Change amount", summary.cancelButton.getText().toString());
+            summary.cancelButton.performClick();
             TestSession.await(() -> PrepaidJobs.fragment(activity, RechargeSelectionFragment.class) != null);
             PrepaidJobs.settle();
             firstRecharge(activity.getWindow().getDecorView()).subtitleView.performClick();
@@ -134,8 +136,9 @@ public class AutoRechargeSetupTest {
             TestSession.await(() -> account.autoRecharge != stored);
             assertEquals("WAIT_NEXT", account.autoRecharge.get("autoRechargeStatus"));
             assertEquals("XXXX-XXXX-XXXX-4444", account.autoRecharge.get("paymentDescription"));
-            // the amount is read back from its label: the amount in force
-            assertEquals("30.0", account.autoRecharge.get("nextRechargeAmount"));
+            // the amount is read back from its label: the recharge chosen (UVT40: $40), not the $30 in force
+            assertEquals("UVT40", account.autoRecharge.get("nextRechargeUVT"));
+            assertEquals("40.0", account.autoRecharge.get("nextRechargeAmount"));
             TestSession.await(() -> PrepaidJobs.fragment(activity, AutoRechargeSummaryFragment.class) != null);
         } finally {
             account.autoRecharge = null;

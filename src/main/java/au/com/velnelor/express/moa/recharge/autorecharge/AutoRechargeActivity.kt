@@ -87,10 +87,10 @@ class AutoRechargeActivity :
 
     private fun showCardScreen(model: RechargeModel, recharge: PrepaidRecharge) {
         show(
+            // either card: the amount is the chosen recharge's (as after changing the amount)
             if (AutoRechargeUtil.isAutoRechargeSetup(model.manageAutoRechargeResponse)) {
-                StoredCardAutoRechargeFragment.newInstance(model, recharge, rechargeCaller, null)
+                StoredCardAutoRechargeFragment.newInstance(model, recharge, RechargeCaller.UPDATE_AMOUNT, null)
             } else {
-                // nothing in force: the amount is the chosen recharge's (as after changing the amount)
                 NewCardAutoRechargeFragment.newInstance(model, recharge, RechargeCaller.UPDATE_AMOUNT, null)
             }
         )
