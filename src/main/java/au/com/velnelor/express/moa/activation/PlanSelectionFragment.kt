@@ -2,6 +2,8 @@ package au.com.velnelor.express.moa.activation
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.databinding.SingleTabBinding2
 import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.general.ui.DataView
@@ -10,8 +12,8 @@ import au.com.velnelor.express.moa.activation.model.ActivationPlan
 import au.com.velnelor.express.views.widgets.SingleTabGroup
 
 /**
- * Plan choice: one tab per plan, the given plans or else the product catalogue. Choosing a tab
- * picks its plan and tells the host (notifyWindowAttached), which reads getSelectedPlan.
+ * Plan choice: one tab per plan, the given plans or else the product catalogue. A tap on a plan's
+ * page picks it and tells the host (notifyWindowAttached), which reads getSelectedPlan.
  */
 internal class PlanSelectionFragment :
     BaseNavFragment<ArrayList<ArrayList<ActivationPlan>>, ProductCatalogueLoader, SingleTabBinding2>() {
@@ -37,13 +39,20 @@ internal class PlanSelectionFragment :
 
     override fun showData(data: ArrayList<ArrayList<ActivationPlan>>?) {
         plans = data?.flatten() ?: return
+        // a plan is chosen by a tap on its page (the tabs, shown for two or more plans, only show one)
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                (f as? ActivationPlanFragment)?.plan?.let { plan -> v.setOnClickListener { choose(plan) } }
+            }
+        }, false)
         binding.tabGroup.setTabs(childFragmentManager, ArrayList(plans.map { plan ->
             SingleTabGroup.TabInfo(plan.validFor.orEmpty(), plan.validFor.orEmpty(),
                 ActivationPlanFragment.newInstance(plan, isActivation = false, isSetup = false, is5G = args.is5G), false)
         }))
-        binding.tabGroup.setListener(SingleTabGroup.TabBinder { _, index ->
-            selectedPlan = plans[index]
-            notifyWindowAttached()
-        })
+    }
+
+    private fun choose(plan: ActivationPlan) {
+        selectedPlan = plan
+        notifyWindowAttached()
     }
 }

@@ -171,12 +171,15 @@ public class ActivationJobsTest {
         PrepaidJobs.settle();
         app.databinding.SingleTabBinding2 pb = PrepaidJobs.binding(planStep);
         assertEquals(state.plans.size(), pb.tabGroup.getTabCount());
-        pb.tabGroup.selectTab(1, true);
+        // the first plan, shown first, is chosen by a tap on its page
+        android.view.View page = pb.tabGroup.getCurrentFragment().requireView();
+        assertTrue(page.isShown());
+        page.performClick();
         TestSession.await(() -> PrepaidJobs.fragment(activity, ActivationCardPurchaseFragment.class) != null);
-        assertEquals("PP45", planStep.getSelectedPlan().getIdentifier());
+        assertEquals("PP30", planStep.getSelectedPlan().getIdentifier());
         PrepaidJobs.settle();
         app.databinding.SimCardBinding pay = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ActivationCardPurchaseFragment.class));
-        assertEquals("$45", pay.planPriceText.getText().toString());
+        assertEquals("$30", pay.planPriceText.getText().toString());
         java.util.List<au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText> card = pay.cardDetails.getFields();
         card.get(0).setText("4111111111111111");
         card.get(1).setText("12/30");
@@ -196,14 +199,14 @@ public class ActivationJobsTest {
         assertEquals(terms.getOmsOrderId(), order.get("omsOrderId"));
         assertEquals(sim, order.get("simNumber"));
         assertEquals(number, order.get("msn"));
-        assertEquals("PP45", order.get("planCode"));
-        assertEquals(45.0, ((Number) order.get("amount")).doubleValue(), 0.001);
+        assertEquals("PP30", order.get("planCode"));
+        assertEquals(30.0, ((Number) order.get("amount")).doubleValue(), 0.001);
         assertTrue(state.sessions.values().stream().anyMatch(x -> "SUBMITTED".equals(x.get("orderStatus"))
                 && order.get("reservationId").equals(x.get("reservationId"))));
         assertEquals(number, state.sims.get(sim).activatedOn);
         backend.Store.Service service = backend.store().services.get(number);
         assertTrue(service.isPrepaid());
-        assertEquals("45 day plan", service.planDescription);
+        assertEquals("30 day plan", service.planDescription);
         backend.Store.Contact holder = backend.store().contactOf(number);
         assertEquals("Jo", holder.firstName);
         assertEquals("Citizen", holder.lastName);

@@ -19,6 +19,7 @@ import app.databinding2.ResultMessageBinding;
 import app.session.TestSession;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.activation.ActivationPlanFragment;
 import au.com.velnelor.express.moa.activation.PlanSelectionFragment;
 import au.com.velnelor.express.moa.flex.manage.FlexCardUpdateFragment;
 import au.com.velnelor.express.moa.flex.manage.FlexConfirmDetailsFragment;
@@ -69,6 +70,27 @@ public class FlexPlanJobsTest {
         return null;
     }
 
+    /** Shows the plan of the given tab and taps its page, as the plan step offers it. */
+    private static void choosePlan(FlexPlanManagementActivity activity, int tab) throws Exception {
+        TestSession.await(() -> {
+            PlanSelectionFragment step = PrepaidJobs.fragment(activity, PlanSelectionFragment.class);
+            return step != null && step.getView() != null && PrepaidJobs.screen(step.requireView()).contains("45 days");
+        });
+        PlanSelectionFragment step = PrepaidJobs.fragment(activity, PlanSelectionFragment.class);
+        SingleTabBinding2 plans = PrepaidJobs.binding(step);
+        plans.tabGroup.selectTab(tab, true);
+        PrepaidJobs.settle();
+        String days = tab == 0 ? "30 days" : "45 days";
+        View page = null;
+        for (Fragment f : step.getChildFragmentManager().getFragments()) {
+            if (f instanceof ActivationPlanFragment && f.getView() != null && days.equals(((ActivationPlanFragment) f).getPlan().getValidFor())) {
+                page = f.getView();
+            }
+        }
+        assertTrue(page != null && page.isShown());
+        page.performClick();
+    }
+
     @Test
     public void theFlexPlanIsChangedFromThePlanTab() throws Exception {
         Backend backend = PrepaidJobs.signIn();
@@ -92,12 +114,17 @@ public class FlexPlanJobsTest {
             manage = Robolectric.buildActivity(FlexPlanManagementActivity.class, next).setup();
             FlexPlanManagementActivity activity = manage.get();
 
-            // the catalogue's plans, one a tab: the second is chosen
-            TestSession.await(() -> PrepaidJobs.fragment(activity, PlanSelectionFragment.class) != null
-                    && PrepaidJobs.screen(PrepaidJobs.fragment(activity, PlanSelectionFragment.class).requireView()).contains("45 days"));
-            SingleTabBinding2 plans = PrepaidJobs.binding(PrepaidJobs.fragment(activity, PlanSelectionFragment.class));
-            plans.tabGroup.selectTab(1, true);
+            // the catalogue's plans, one a tab: the second is chosen (a tap on its page), looked at,
+            // and left for the first
+            choosePlan(activity, 1);
             TestSession.await(() -> PrepaidJobs.fragment(activity, FlexConfirmDetailsFragment.class) != null);
+            PrepaidJobs.settle();
+            activity.onBackPressed();
+            choosePlan(activity, 0);
+            TestSession.await(() -> {
+                Fragment shown = PrepaidJobs.fragment(activity, FlexConfirmDetailsFragment.class);
+                return shown != null && shown.getView() != null && PrepaidJobs.screen(shown.requireView()).contains("30");
+            });
             PrepaidJobs.settle();
             HeaderButtonBinding confirm = PrepaidJobs.binding(PrepaidJobs.fragment(activity, FlexConfirmDetailsFragment.class));
             confirm.confirmButton.performClick();
@@ -126,14 +153,14 @@ public class FlexPlanJobsTest {
             ResultMessageBinding receipt = PrepaidJobs.binding(PrepaidJobs.fragment(activity, PaymentReceiptFragment.class));
             receipt.primaryButton.performClick();
             assertTrue(activity.isFinishing());
-            assertEquals("PP45-VCT", account.autoRecharge.get("nextRechargeUVT"));
-            assertEquals("45.0", account.autoRecharge.get("nextRechargeAmount"));
+            assertEquals("PP30-VCT", account.autoRecharge.get("nextRechargeUVT"));
+            assertEquals("30.0", account.autoRecharge.get("nextRechargeAmount"));
 
-            // the plan tab shows the plan now in force as the back end answers it: the 45-day
-            // plan's data (40GB), not the card's generic error
+            // the plan tab shows the plan now in force as the back end answers it: the 30-day
+            // plan's data (20GB), not the card's generic error
             TestSession.await(() -> {
                 Fragment plan = PrepaidJobs.fragment(home, FlexPlanDetailActiveFragment.class);
-                return plan != null && plan.getView() != null && PrepaidJobs.screen(plan.requireView()).contains("40GB");
+                return plan != null && plan.getView() != null && PrepaidJobs.screen(plan.requireView()).contains("20GB");
             });
         } finally {
             BillingEndpoints.of(backend).setCardPaymentsApproved(false);

@@ -104,7 +104,10 @@ class FlexPlanManagementActivity :
                     val selectedPlan: ActivationPlan = plan
 
                     val model: RechargeModel? = args.rechargeModel
+                    // the answer to an earlier choice (the customer came back to choose again) is not this plan's
+                    val earlier = viewModel.autoRechargeResult.value
                     viewModel.autoRechargeResult.observe(this) { recharge ->
+                        if (recharge === earlier) return@observe
                         navigateWithDirections(
                             FlexPlanHelper.buildPlanSelectionDirections(
                                 selectedPlan = selectedPlan,
