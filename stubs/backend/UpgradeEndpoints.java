@@ -4,7 +4,8 @@
 // term may upgrade (TRUE), one still running may upgrade by paying out what is left
 // (CONDITIONAL), a prepaid service may not (FALSE). A test changes a contract through
 // UpgradeEndpoints.of(backend).setContract(...), and names its handset (Contract.device), which
-// the plan's contract and its charges (UsageEndpoints) then list with the repayments left.
+// the plan's contract and its charges (UsageEndpoints) then list with the repayments left, and its
+// insurance (UsageEndpoints' device insurance) with the charge the test gives it.
 package backend;
 
 import backend.Backend.Reply;
@@ -29,6 +30,8 @@ public final class UpgradeEndpoints {
         public BigDecimal feePerMonthLeft;
         /** The handset the repayments are for, which the plan's contract lists; null: none. */
         public String device;
+        /** The handset's monthly insurance charge (device insurance); null: not insured. */
+        public String insuranceCharge;
 
         Contract(LocalDate start, int termMonths, BigDecimal monthlyRepayment, BigDecimal feePerMonthLeft) {
             this.start = start;

@@ -222,6 +222,24 @@ public final class UsageEndpoints {
             body.put("accessoriesCost", new ArrayList<>());
             return Reply.ok(body);
         }));
+        backend.route("GET", "/api/moa/acc/accounts/device/insurance/service/{serviceId}", r -> withService(store, usages, r, (s, u) -> {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("serviceId", s.serviceId);
+            List<Map<String, Object>> insurance = new ArrayList<>();
+            UpgradeEndpoints.Contract handset = UpgradeEndpoints.of(backend).set(s.serviceId);
+            if (handset != null && handset.device != null) {
+                Map<String, Object> device = new LinkedHashMap<>();
+                device.put("deviceId", "D" + s.serviceId);
+                device.put("deviceName", handset.device);
+                device.put("insured", handset.insuranceCharge != null);
+                if (handset.insuranceCharge != null) {
+                    device.put("insuranceCharge", handset.insuranceCharge);
+                }
+                insurance.add(device);
+            }
+            body.put("insuranceDetails", insurance);
+            return Reply.ok(body);
+        }));
 
         // --- pause ---
         backend.route("GET", "/api/moa/pause/v1/service/{serviceId}/routine", r -> withService(store, usages, r, (s, u) -> Reply.ok(routine(s, u))));

@@ -21,6 +21,7 @@ import au.com.velnelor.express.moa.plan.PlanActivity;
 import au.com.velnelor.express.moa.plan.PlanCostToCancelFragment;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.Backend;
+import backend.UpgradeEndpoints;
 
 import java.io.Serializable;
 import java.net.URI;
@@ -289,6 +290,52 @@ public class UsagePlanJobsTest {
             ctc.set(PrepaidJobs.fragment(activity, PlanCostToCancelFragment.class));
             return ctc.get() != null && ctc.get().getView() != null && shows(ctc.get().requireView(), cost.group(1));
         });
+        // no banner is set up for the screen: its button (with no word then) is not shown
+        assertTrue(blankButtons(ctc.get().requireView()).isEmpty());
+    }
+
+    /** The shown buttons that have no word. */
+    private static java.util.List<View> blankButtons(View view) {
+        java.util.List<View> blank = new java.util.ArrayList<>();
+        if (view instanceof android.widget.Button && view.isShown() && ((android.widget.Button) view).getText().length() == 0) {
+            blank.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                blank.addAll(blankButtons(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return blank;
+    }
+
+    @Test
+    public void thePlanScreensDeviceInsuranceShowsTheInsuredHandset() throws Exception {
+        signInTo(POSTPAID);
+        UpgradeEndpoints.Contract handset = UpgradeEndpoints.of(backend).setContract(POSTPAID,
+                java.time.LocalDate.now().minusMonths(6), 24, new java.math.BigDecimal("45.00"), new java.math.BigDecimal("10.00"));
+        handset.device = "Pixel Fold";
+        handset.insuranceCharge = "$14.00";
+
+        // opened as the plan tile of the usage screen opens it
+        PlanActivity activity = Robolectric.buildActivity(PlanActivity.class, intent(PlanActivity.class)).setup().get();
+        AtomicReference<View> row = new AtomicReference<>();
+        TestSession.await(() -> {
+            row.set(PrepaidJobs.withText(activity.getWindow().getDecorView(), activity.getString(au.com.velnelor.express.moa.R.string.deviceInsurance)));
+            return row.get() != null;
+        });
+        View tap = row.get();
+        while (!tap.hasOnClickListeners()) {
+            tap = (View) tap.getParent();
+        }
+        assertTrue(tap.isShown());
+        tap.performClick();
+
+        AtomicReference<Fragment> insurance = new AtomicReference<>();
+        TestSession.await(() -> {
+            insurance.set(PrepaidJobs.fragment(activity, au.com.velnelor.express.moa.plan.PlanDeviceInsurance.class));
+            return insurance.get() != null && insurance.get().getView() != null && shows(insurance.get().requireView(), "$14.00");
+        });
+        assertTrue(shows(insurance.get().requireView(), "Pixel Fold"));
     }
 
 
