@@ -109,4 +109,31 @@ public class DonateDataJobsTest {
         assertTrue(au.com.velnelor.express.general.util.Pref.getBoolean(au.com.velnelor.express.moa.util.Pref.Key.DONATE_DATA_REMINDER_RECURRING));
         assertEquals("1", RechargeEndpoints.of(backend.store()).account(PrepaidJobs.PREPAID).donations.get(0));
     }
+    /**
+     * The prepaid home's activity card (the discover tab's first page): its Donate data button
+     * opens donate's information, its body the service's usage.
+     */
+    @Test
+    public void theHomesActivityCardOpensDonateAndTheUsage() throws Exception {
+        PrepaidJobs.signIn();
+        LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+        try {
+            au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
+            main.getBottomNav().setSelectedItemId(au.com.velnelor.express.moa.R.id.menuDiscover);
+            TestSession.await(() -> PrepaidJobs.fragment(home, au.com.velnelor.express.moa.cards.PrepaidActivityCardFragment.class) != null);
+            PrepaidJobs.settle();
+            app.databinding.DonutUsageCardBinding card = PrepaidJobs.binding(PrepaidJobs.fragment(home, au.com.velnelor.express.moa.cards.PrepaidActivityCardFragment.class));
+            assertTrue(card.confirmButton.isShown());
+            card.confirmButton.performClick();
+            TestSession.await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+            Intent donate = Shadows.shadowOf(home).getNextStartedActivity();
+            assertEquals(DonateActivity.class.getName(), donate.getComponent().getClassName());
+
+            assertTrue(card.getRoot().isShown());
+            card.getRoot().performClick();
+            TestSession.await(() -> PrepaidJobs.fragment(home, au.com.velnelor.express.moa.fragment.ServiceAddonSettingFragment.class) != null);
+        } finally {
+            au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();
+        }
+    }
 }
