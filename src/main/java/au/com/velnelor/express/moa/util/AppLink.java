@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import app.donate.DonateReminder;
+import au.com.velnelor.express.general.ui.BaseViewActivity;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.donate.DonateActivity;
 import au.com.velnelor.express.moa.entertainment.datapacks.DataAddonActivity;
@@ -125,9 +127,14 @@ public enum AppLink {
         if (link == null || link.activityClass == null || activity == null) {
             return false;
         }
+        if (link == DONATE && activity instanceof BaseViewActivity) {
+            // Donate opens (on its information) once the service's card has loaded what the
+            // service may donate and said that it may (DonateReminder's data).
+            DonateReminder.observeDonateData((BaseViewActivity<?, ?, ?>) activity, params);
+            return true;
+        }
         Intent intent = new Intent(activity, link.activityClass);
-        // The donate screen starts where its other callers start it: its information.
-        intent.putExtra(DataView.Arg.FIRST.name(), link == DONATE ? DonateActivity.StartPoint.INFO : link.value);
+        intent.putExtra(DataView.Arg.FIRST.name(), link.value);
         if (params != null) {
             intent.putExtra(DataView.Arg.SECOND.name(), (Serializable) params);
         }

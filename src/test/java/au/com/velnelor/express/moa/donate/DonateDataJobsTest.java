@@ -75,40 +75,39 @@ public class DonateDataJobsTest {
         List<String> donations = RechargeEndpoints.of(backend.store()).account(PrepaidJobs.PREPAID).donations;
         TestSession.await(() -> !donations.isEmpty());
         assertEquals("1", donations.get(0));
+        // the thanks: its buttons say what they do
+        TestSession.await(() -> PrepaidJobs.fragment(activity, DonateThanksFragment.class) != null);
+        LottieButtonsBinding thanks = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DonateThanksFragment.class));
+        assertEquals("Share", thanks.firstButton.getText().toString());
+        assertEquals("Watch the video", thanks.secondButton.getText().toString());
+        assertEquals("Remind me", thanks.thirdButton.getText().toString());
     }
 
     /**
-     * The home's donate link (as the launcher opens the home for it) opens the donate screen on its
-     * information; the customer goes on to donate, reaches the thanks screen and asks for the
-     * reminder.
+     * The home's donate link (as the launcher opens the home for it) opens donate once the
+     * service's card has said what, and whether, it may donate; the donate switch of the first
+     * commit (DonateReminder.isDonateFeatureEnabled) is off, so the card says it may not and
+     * donate (which would show no data to give) is not opened.
      */
     @Test
-    public void theHomesDonateLinkLeadsToTheThanksAndTheReminder() throws Exception {
-        Backend backend = PrepaidJobs.signIn();
+    public void theHomesDonateLinkWaitsForTheCard() throws Exception {
+        PrepaidJobs.signIn();
         Intent link = new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)
                 .putExtra(DataView.Arg.FIRST.name(), new ActivityNavAction(null, AppLink.DONATE.getValue()))
                 .putExtra(DataView.Arg.SECOND.name(), "velnelor://app/" + AppLink.DONATE.getValue());
-        LandingActivity home = Robolectric.buildActivity(LandingActivity.class, link).setup().get();
-        TestSession.await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(DonateActivity.class.getName(), next.getComponent().getClassName());
-        DonateActivity activity = Robolectric.buildActivity(DonateActivity.class, next).setup().visible().get();
-
-        TestSession.await(() -> PrepaidJobs.fragment(activity, DonateInfoFragment.class) != null);
-        GuideStepBinding info = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DonateInfoFragment.class));
-        info.actionButton.performClick();
-        TestSession.await(() -> PrepaidJobs.fragment(activity, DonateFragment.class) != null);
-        UsageChartBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DonateFragment.class));
-        screen.button.performClick();
-        prompt(ShadowDialog.getLatestDialog().getWindow().getDecorView()).confirmButton.performClick();
-
-        TestSession.await(() -> PrepaidJobs.fragment(activity, DonateThanksFragment.class) != null);
-        LottieButtonsBinding thanks = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DonateThanksFragment.class));
-        thanks.thirdButton.performClick();
-        assertEquals(203, Shadows.shadowOf(activity).getResultCode());
-        assertTrue(au.com.velnelor.express.general.util.Pref.getBoolean(au.com.velnelor.express.moa.util.Pref.Key.DONATE_DATA_REMINDER_RECURRING));
-        assertEquals("1", RechargeEndpoints.of(backend.store()).account(PrepaidJobs.PREPAID).donations.get(0));
+        LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome(link);
+        try {
+            TestSession.await(() -> app.donate.DonateReminder.INSTANCE.getDataLiveData().hasObservers());
+            PrepaidJobs.settle();
+            for (Intent started = Shadows.shadowOf(home).getNextStartedActivity(); started != null; started = Shadows.shadowOf(home).getNextStartedActivity()) {
+                assertTrue(started.toString(), started.getComponent() == null
+                        || !DonateActivity.class.getName().equals(started.getComponent().getClassName()));
+            }
+        } finally {
+            au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();
+        }
     }
+
     /**
      * The prepaid home's activity card (the discover tab's first page): its Donate data button
      * opens donate's information, its body the service's usage.
