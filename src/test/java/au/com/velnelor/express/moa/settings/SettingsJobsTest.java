@@ -429,7 +429,8 @@ public class SettingsJobsTest {
         CountrySearchFragment search = PrepaidJobs.fragment(activity, CountrySearchFragment.class);
         ListView list = PrepaidJobs.<SearchListBinding>binding(search).resultsList;
         PrepaidJobs.<SearchListBinding>binding(search).searchField.setText("Japan");
-        TestSession.await(() -> true);
+        // the country's row shows its name
+        await(() -> PrepaidJobs.screen(list).contains("Japan"));
         int japan = -1;
         for (int i = 0; i < list.getCount(); i++) {
             if (list.getItemAtPosition(i) instanceof RoamingRates.Country && list.getAdapter().getItemViewType(i) == 1
