@@ -21,13 +21,13 @@ class PostpaidMyPlanCustomiseFragment : BaseNavFragment<Void, BaseVoidPresenter,
         // all follow this one test.
         binding.radioGroup.setSelectionListener { view ->
             au.com.velnelor.express.general.util.Pref.setBoolean(Pref.Key.USAGE_POSTPAID_MY_PLAN_CUSTOMISE_DATA_USED,
-                view.id == R.id.optionTwo)
+                view.id == binding.optionTwo.id)
 
-            UsageUtils.tooltipState.setValue(view.id == R.id.optionTwo)
+            UsageUtils.tooltipState.setValue(view.id == binding.optionTwo.id)
 
             BaseAnalytics.logEventWithValues(R.string.change_your_data,
                 R.string.postpaidMyPlanCustomiseFragment,
-                if (view.id == R.id.optionTwo) R.string.uPortDataScreenClickAllocate else R.string.uPortDataScreenClickToReset)
+                if (view.id == binding.optionTwo.id) R.string.uPortDataScreenClickAllocate else R.string.uPortDataScreenClickToReset)
         }
 
         // Restores the saved choice: true selects dataUsed, false selects dataLeft.

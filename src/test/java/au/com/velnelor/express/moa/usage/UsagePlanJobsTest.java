@@ -225,6 +225,20 @@ public class UsagePlanJobsTest {
         assertTrue(page.getDataString(), page.getDataString().startsWith(card.getString(au.com.velnelor.express.moa.R.string.understanding_your_usage_url)));
     }
 
+    /** Customise my usage, from the postpaid card's usage menu: its options show their words, and the choice of data used is kept. */
+    @Test
+    public void customisingMyUsageKeepsTheChoiceOfDataUsed() throws Exception {
+        signInTo(POSTPAID);
+        PostpaidMyPlanFragment card = (PostpaidMyPlanFragment) openUsageCard(PostpaidMyPlanFragment.class);
+        usageMenuEntry(card, au.com.velnelor.express.moa.R.string.customise_my_usage).performClick();
+        Intent next = Shadows.shadowOf(landing.get()).getNextStartedActivity();
+        assertEquals(UsageActivity.class.getName(), next.getComponent().getClassName());
+        UsageActivity customise = Robolectric.buildActivity(UsageActivity.class, next).setup().visible().get();
+        awaitShown(customise, customise.getString(au.com.velnelor.express.moa.R.string.customise_data_left));
+        tapRow(customise, customise.getString(au.com.velnelor.express.moa.R.string.customise_data_used));
+        assertTrue(au.com.velnelor.express.general.util.Pref.getBoolean(au.com.velnelor.express.moa.util.Pref.Key.USAGE_POSTPAID_MY_PLAN_CUSTOMISE_DATA_USED));
+    }
+
     /** The card's internet tile opens the usage menu (PostpaidMyPlanUsageBottomSheet): the row of its entry with the given text. */
     private static View usageMenuEntry(PostpaidMyPlanFragment card, int text) throws Exception {
         View tile = PrepaidJobs.<app.databinding.PostpaidUsageBinding3>binding(card).summary.internetTile.rootLayout;
@@ -289,18 +303,26 @@ public class UsagePlanJobsTest {
     }
 
 
+    /** Taps the row (its nearest view with a click listener) that shows the text. */
+    private static void tapRow(Activity activity, String text) throws InterruptedException {
+        awaitShown(activity, text);
+        View row = PrepaidJobs.withText(activity.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.isShown() && row.isEnabled());
+        row.performClick();
+    }
+
     @Test
     public void choosingSlowSpeedInDataControlReachesTheBackEndAndIsConfirmed() throws Exception {
         signInTo(POSTPAID);
 
         Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.datacontrol.DataControlActivity.class,
-                intent(au.com.velnelor.express.moa.datacontrol.DataControlActivity.class, true)).setup().get();
-        AtomicReference<View> option = new AtomicReference<>();
-        TestSession.await(() -> {
-            option.set(activity.findViewById(au.com.velnelor.express.moa.R.id.optionOne));
-            return option.get() != null && option.get().isEnabled();
-        });
-        PrepaidJobs.find(option.get(), android.widget.RadioButton.class).setChecked(true);
+                intent(au.com.velnelor.express.moa.datacontrol.DataControlActivity.class, true)).setup().visible().get();
+        // the two speeds, each with its word: data control (slow) and full speed
+        awaitShown(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_full_speed));
+        tapRow(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_title));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
         confirm.findViewById(au.com.velnelor.express.moa.R.id.endless_data_button).performClick();
