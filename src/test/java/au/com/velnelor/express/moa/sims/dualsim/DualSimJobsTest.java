@@ -51,11 +51,14 @@ public class DualSimJobsTest {
     @Test
     public void theLandingPageLeadsToThePlanChoice() throws Exception {
         DualSimActivity activity = Robolectric.buildActivity(DualSimActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DualSimActivity.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), DualSimActivity.class)).setup().visible().get();
         TestSession.await(() -> true);
         Fragment host = shown(activity.getSupportFragmentManager());
         Fragment landing = shown(host.getChildFragmentManager());
-        ((ButtonRowBinding3) PrepaidJobs.binding(landing)).button.performClick();
+        android.widget.Button start = ((ButtonRowBinding3) PrepaidJobs.binding(landing)).button;
+        assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.word_get_started), start.getText().toString());
+        assertTrue(start.isShown() && start.isEnabled());
+        start.performClick();
         TestSession.await(() -> shown(host.getChildFragmentManager()) instanceof DualSimPlanSelectFragment);
         Fragment choice = shown(host.getChildFragmentManager());
         ViewPager pager = PrepaidJobs.find(choice.requireView(), ViewPager.class);
@@ -65,5 +68,9 @@ public class DualSimJobsTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(choice.getChildFragmentManager().getFragments().get(0) instanceof CheckAllPlansFragment);
         assertTrue(choice.getChildFragmentManager().getFragments().get(1) instanceof CheckOnePlanFragment);
+        // the check-one-plan page is a static page: no button without a word or a handler
+        View page = choice.getChildFragmentManager().getFragments().get(1).requireView();
+        android.widget.Button blank = PrepaidJobs.find(page, android.widget.Button.class);
+        assertTrue(blank == null || blank.getVisibility() != View.VISIBLE);
     }
 }
