@@ -2,10 +2,13 @@ package network
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import au.com.velnelor.express.moa.usage.UsageManager
+import au.com.velnelor.express.moa.util.Service
 
 /**
- * Whether the cached data of the current service (add-ons, plan, settings) can still be shown.
- * Dropping the cache signals forceRefreshSignal, and the screens that show that data reload.
+ * Whether the cached data of the current service (add-ons, plan, settings, usage) can still be
+ * shown. Dropping the cache fetches the usage again and signals forceRefreshSignal, and the screens
+ * that show that data reload.
  */
 object ServiceCacheUtil {
 
@@ -44,6 +47,9 @@ object ServiceCacheUtil {
         cacheValid = valid
         if (!valid) {
             forceRefreshSignal.postValue(true)
+            // The service's usage (the packs bought, the credit) is fetched again past its cached
+            // answer, so the screens that show it next see the change.
+            Service.getServiceId2()?.let { UsageManager.requestUsage(it, refresh = true) }
         }
     }
 }

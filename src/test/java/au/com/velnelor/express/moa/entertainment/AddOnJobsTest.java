@@ -21,7 +21,6 @@ import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextActivi
 import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextOrderFragment;
 import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextSuccessResultFragment;
 import au.com.velnelor.express.moa.entertainment.managedata.ManageAutoRenewDataActivity;
-import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.DataAddonHistoryActivity;
 import au.com.velnelor.express.moa.model.DataAddOn;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
@@ -138,6 +137,22 @@ public class AddOnJobsTest {
         return null;
     }
 
+    /** A shown button with no word, if the view holds one. */
+    private static android.widget.Button blankButton(View view) {
+        if (view instanceof android.widget.Button && view.isShown() && ((android.widget.Button) view).getText().length() == 0) {
+            return (android.widget.Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.Button found = blankButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the row (the nearest clickable view) that shows the text. */
     private static void clickRow(Activity activity, String text) throws InterruptedException {
         awaitShown(activity, text);
@@ -229,13 +244,47 @@ public class AddOnJobsTest {
         assertTrue(packStatus("DP5"), packStatus("DP5").equals("ACTIVE"));
     }
 
+    /** The data add-ons, opened from the data add-on's card in the home's entertainment tab. */
+    private static DataAddonActivity dataAddOns(au.com.velnelor.express.moa.main.LandingActivity home) throws InterruptedException {
+        PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.menuItemId_fetch_tab);
+        tapShown(home, home.getString(R.string.one_off));
+        return Robolectric.buildActivity(DataAddonActivity.class, org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+    }
+
+    /** Buys the once-off pack of the price from the home: the data add-ons' add data, the pack, confirm, order, got it. */
+    private static void buyOnceOff(au.com.velnelor.express.moa.main.LandingActivity home, String price, String name) throws InterruptedException {
+        DataAddonActivity activity = dataAddOns(home);
+        tapShown(activity, activity.getString(R.string.word_add_data));
+        clickRow(activity, price);
+        clickButton(activity, R.id.bottom_container);
+        awaitShown(activity, name);
+        clickButton(activity, R.id.container);
+        awaitShown(activity, activity.getString(R.string.data_addon_added));
+        tapShown(activity, activity.getString(R.string.gotIt));
+        TestSession.await(activity::isFinishing);
+    }
+
+    /**
+     * A postpaid customer of our own buys 1GB, then 5GB, from the home; the data add-ons' purchase
+     * history lists both.
+     */
     @Test
-    public void addOnHistoryShowsTheDataPackBought() throws Exception {
-        signInTo("jo.citizen@example.com", POSTPAID);
-        order("DP1", au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPackStatusEnum.ADDED);
-        DataAddonHistoryActivity activity = Robolectric.buildActivity(DataAddonHistoryActivity.class,
-                intent(DataAddonHistoryActivity.class)).setup().visible().get();
-        awaitShown(activity, activity.getString(R.string.du_allocated_usage, "1GB"));
+    public void addOnHistoryShowsTheDataPacksBought() throws Exception {
+        Backend backend = TestSession.start();
+        backend.Store.Contact max = backend.store().addContact("max.data@example.com", "Secret-123", "Max", "Data");
+        backend.store().addService(max, new backend.Store.Service("0412000061", "900000061", "POSTPAID", "MOBILE_SERVICE", "Mobile Plus"));
+        signInTo("max.data@example.com", "0412000061");
+        au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+        try {
+            buyOnceOff(home, "$10.00", "1GB");
+            buyOnceOff(home, "$25.00", "5GB");
+            DataAddonActivity activity = dataAddOns(home);
+            tapShown(activity, activity.getString(R.string.purchase_history));
+            awaitShown(activity, activity.getString(R.string.du_allocated_usage, "1GB"));
+            awaitShown(activity, activity.getString(R.string.du_allocated_usage, "5GB"));
+        } finally {
+            au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();
+        }
     }
 
     /** Orders the packs (ADDED or REMOVED) as the order screens do. */
@@ -268,6 +317,7 @@ public class AddOnJobsTest {
             }
             return confirm.get() != null;
         });
+        org.junit.Assert.assertEquals(activity.getString(R.string.word_confirm), ((android.widget.Button) confirm.get()).getText().toString());
         confirm.get().performClick();
         awaitShown(activity, activity.getString(R.string.acknowledge_confirm_message));
         assertTrue(packStatus("RDP2"), packStatus("RDP2").equals("INACTIVE"));
@@ -367,6 +417,8 @@ public class AddOnJobsTest {
         clickButton(activity, R.id.fragment_container);
         TestSession.await(() -> ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container) instanceof datareset.ui.DataResetResultFragment);
+        TestSession.await(() -> tree(activity).contains("Your data has been reset"));
+        assertTrue(findText(activity.getWindow().getDecorView(), activity.getString(R.string.close)) != null);
         assertTrue(String.valueOf(resetOffer().getNoOfFreeResetsAvailable()), resetOffer().getNoOfFreeResetsAvailable() == 0);
     }
 
@@ -436,7 +488,7 @@ public class AddOnJobsTest {
                 intent(IntlTalkTextActivity.class, addOn("INTL_MINUTES"))).setup().visible().get();
         click(activity, R.id.actionButton);
         clickRow(activity, "$10.00");
-        click(activity, R.id.actionButton);
+        tapShown(activity, activity.getString(R.string.word_continue));
         TestSession.await(() -> current(activity) instanceof IntlTalkTextOrderFragment);
         clickButton(activity, R.id.container);
         // placed: the success screen is shown, and its button closes the order
@@ -494,7 +546,7 @@ public class AddOnJobsTest {
                 intent(au.com.velnelor.express.moa.entertainment.wifisecure.WifiSecureActivity.class, addOn("WIFI_SECURE"))).setup().visible().get();
         // once its price is in, the modem is checked; a compatible one opens the order
         TestSession.await(() -> tree(activity).contains("$5.00"));
-        click(activity, R.id.actionTwo);
+        tapShown(activity, activity.getString(R.string.content_verify_wifi_secure));
         click(activity, R.id.primary_button);
         TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.wifisecure.WifiSecureFragment);
         assertTrue(String.valueOf(addOn("WIFI_SECURE").getStatus()), "ACTIVE".equals(String.valueOf(addOn("WIFI_SECURE").getStatus())));
@@ -553,8 +605,12 @@ public class AddOnJobsTest {
 
         FragmentActivity removing = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class,
                 intent(au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class, info("SPORT"), offer("SPORT"), offering)).setup().visible().get();
-        tap(shown(removing, sport.SportRemoveFragment.class), "secondaryButton");
-        tap(shown(removing, sport.SportConfirmOrderFragment.class), "cancelButton");
+        // the removal screen shows no button without a word; its confirm goes on to the removal
+        View remove = shown(removing, sport.SportRemoveFragment.class).requireView();
+        assertTrue(tree(removing), blankButton(remove) == null);
+        tapShown(removing, removing.getString(R.string.word_confirm));
+        shown(removing, sport.SportConfirmOrderFragment.class);
+        tapShown(removing, removing.getString(R.string.word_remove));
         shown(removing, sport.SportResultFragment.class);
         assertTrue(status("SPORT"), "NONE".equals(status("SPORT")));
     }
@@ -569,11 +625,17 @@ public class AddOnJobsTest {
                     intent(au.com.velnelor.express.moa.entertainment.gamepath.GamePathActivity.class, info("GAME_PATH"), offer,
                             au.com.velnelor.express.moa.entertainment.gamepath.GamePathStatus.findByAddon(offer))).setup().visible().get();
             TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.gamepath.GamePathOverviewFragment);
-            tap(current(activity), "firstButton");
+            boolean buying = "ACTIVE".equals(expected);
+            tapShown(activity, buying ? "Activate Game pass" : "Cancel Game pass");
             TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.gamepath.GamePathConfirmationFragment);
-            tap(current(activity), "ACTIVE".equals(expected) ? "primaryButton" : "secondaryButton");
+            tapShown(activity, buying ? "Activate" : "Cancel Game pass");
             TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.gamepath.GamePathResultFragment);
             assertTrue(status("GAME_PATH"), expected.equals(status("GAME_PATH")));
+            // the result's heading and text, and its close link
+            awaitShown(activity, buying ? "Game pass is on" : "Game pass is cancelled");
+            awaitShown(activity, buying ? "Check your email" : "Game pass stays on until the end of this bill cycle.");
+            tapShown(activity, activity.getString(R.string.close));
+            assertTrue(activity.isFinishing());
         }
     }
 
@@ -608,7 +670,7 @@ public class AddOnJobsTest {
         Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class,
                 intent(au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class, info("ROAMING"), addOn("ROAMING"))).setup().visible().get();
         TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionFragment);
-        tap(current(activity), "actionButton");
+        tapShown(activity, "Add a roaming pack");
         // the first pack (RI1); its row's texts are the app's own coded strings
         packRows(activity).getChildAt(0).performClick();
         clickButton(activity, R.id.bottom_container);
