@@ -50,9 +50,9 @@ public final class FetchTvEndpoints {
         });
     }
 
-    /** Adds a set-top box to a contact's Fetch TV product; status ACTIVE once it is activated. */
+    /** Adds a set-top box of its type (the model, as the box list names it) to a contact's Fetch TV product; status ACTIVE once it is activated. */
     public static Map<String, Object> addSetTopBox(Backend backend, String contactId, String productId, String serviceId,
-                                                   String serialNumber, String activationCode, String status) {
+                                                   String serialNumber, String stbType, String activationCode, String status) {
         String key = key(contactId, productId);
         products(backend).serviceIds.put(key, serviceId);
         Map<String, Object> box = new LinkedHashMap<>();
@@ -62,7 +62,7 @@ public final class FetchTvEndpoints {
         box.put("nickname", "Fetch box " + (products(backend).boxes.getOrDefault(key, Map.of()).size() + 1));
         box.put("activationDate", "ACTIVE".equals(status) ? java.time.LocalDate.now().toString() : null);
         box.put("status", status);
-        box.put("stbType", "Fetch Mini");
+        box.put("stbType", stbType);
         box.put("activationCode", activationCode);
         box.put("description", "Set-top box " + serialNumber);
         products(backend).boxes.computeIfAbsent(key, k -> new ConcurrentHashMap<>()).put(componentId, box);

@@ -337,16 +337,17 @@ public class AddOnJobsTest {
         Backend backend = TestSession.start();
         backend.Store.Contact lee = backend.store().addContact("lee.tv@example.com", "Secret-123", "Lee", "Viewer");
         backend.Store.Service tv = fetchTvService(backend, lee);
-        FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN7001", "ACT-7001", "ACTIVE");
-        FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN1001", "ACT-4567", "PENDING");
+        FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN7001", "Fetch Mighty", "ACT-7001", "ACTIVE");
+        FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN1001", "Fetch Mini", "ACT-4567", "PENDING");
         com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.FETCH_TV_ENABLED.getFeatureFlag(), true);
         try {
             signInTo("lee.tv@example.com", tv.serviceId);
             au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
             au.com.velnelor.express.moa.main.LandingJobsTest.serviceTab(home, 0);
-            // the second box's row
+            // each box's row names its model; the pending box is the Fetch Mini
             app.databinding.ItemImageBinding list = PrepaidJobs.binding(shown(home, fetchtv.ActivationListFragment.class));
-            tapShown(home, () -> list.container.getChildAt(1), "the second box");
+            TestSession.await(() -> list.container.getChildCount() == 2 && PrepaidJobs.screen(list.container).contains("Fetch Mighty"));
+            tapShown(home, () -> findText(list.container, "Fetch Mini"), "the Fetch Mini's row");
             android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
             Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.class, next).setup().visible().get();
             awaitShown(activity, "ACT-4567");
@@ -365,7 +366,7 @@ public class AddOnJobsTest {
         Backend backend = TestSession.start();
         backend.Store.Contact lee = backend.store().addContact("lee.tv@example.com", "Secret-123", "Lee", "Viewer");
         backend.Store.Service tv = fetchTvService(backend, lee);
-        FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN7001", "ACT-7001", "ACTIVE");
+        FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN7001", "Fetch Mini", "ACT-7001", "ACTIVE");
         FetchTvEndpoints.addChannelPack(backend, lee.contactId, tv.productId, tv.serviceId, "Kids pack", "ACTIVE", "2026-01-15");
         // Fetch TV services are offered while their experiment is on
         com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.FETCH_TV_ENABLED.getFeatureFlag(), true);
