@@ -228,10 +228,8 @@ public class AddOnJobsTest {
         clickButton(activity, R.id.bottom_container);
         awaitShown(activity, "20GB");
         clickButton(activity, R.id.container);
-        // refused: the order screen stays, with the error
-        String refused = activity.getString(app.session.StringIds.errorMessage);
-        TestSession.await(() -> findText(activity.getWindow().getDecorView(), refused) != null
-                || tree(activity).contains(refused));
+        // refused: the order screen stays, with the error's message
+        TestSession.await(() -> tree(activity).contains("Something went wrong\nWe couldn't do that just now. Please try again later."));
         assertTrue(packStatus("DP20"), packStatus("DP20").equals("INELIGIBLE"));
 
         activity.onBackPressed();
