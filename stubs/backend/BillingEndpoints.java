@@ -366,10 +366,10 @@ public final class BillingEndpoints {
         Reply handle(Map<String, Object> content) throws Exception;
     }
 
-    /** Third-party content is kept on the billing account, or on the service itself when it has none (prepaid). */
+    /** Third-party content is kept on the billing account, or on the service itself when it has no bills (prepaid). */
     private static Reply withThirdPartyContent(Store store, Billing billing, Request r, ContentHandler handler) throws Exception {
         Service service = store.services.get(r.params.get("serviceId"));
-        if (service == null || service.billingAccountNumber != null) {
+        if (service == null || !service.isPrepaid()) {
             return withAccount(store, billing, r, a -> handler.handle(a.thirdPartyContent));
         }
         Store.Token token = store.valid(r.bearer());
@@ -413,7 +413,7 @@ public final class BillingEndpoints {
 
     private static void seed(Store store, Billing billing) {
         for (Service s : store.services.values()) {
-            if (s.billingAccountNumber == null || billing.accounts.containsKey(s.billingAccountNumber)) {
+            if (s.billingAccountNumber == null || s.isPrepaid() || billing.accounts.containsKey(s.billingAccountNumber)) {
                 continue;
             }
             Account a = new Account(s.billingAccountNumber, "C" + s.billingAccountNumber);

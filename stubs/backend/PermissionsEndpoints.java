@@ -150,11 +150,11 @@ public final class PermissionsEndpoints {
         return null;
     }
 
-    /** The holder's first billing account, or null when the holder has none. */
+    /** The holder's first billing account (a postpaid service's), or null when the holder has none. */
     private static String billingAccountOf(Store store, Contact holder) {
         for (String serviceId : holder.services) {
             String account = store.services.get(serviceId).billingAccountNumber;
-            if (account != null) {
+            if (account != null && !store.services.get(serviceId).isPrepaid()) {
                 return account;
             }
         }
@@ -165,7 +165,7 @@ public final class PermissionsEndpoints {
         Map<String, Object> holderInfo = new LinkedHashMap<>();
         for (String serviceId : contact.services) {
             String account = store.services.get(serviceId).billingAccountNumber;
-            if (account == null || holderInfo.containsKey(account)) {
+            if (account == null || store.services.get(serviceId).isPrepaid() || holderInfo.containsKey(account)) {
                 continue;
             }
             List<Map<String, Object>> approved = new ArrayList<>();

@@ -121,11 +121,11 @@ public final class Store {
         Contact jo = addContact("jo.citizen@example.com", "Secret-123", "Jo", "Citizen");
         jo.address = "1 Harbour St, Sydney NSW 2000";
         addService(jo, new Service("0412000001", "900000001", "POSTPAID", "MOBILE_SERVICE", "Mobile Plus"));
-        addService(jo, new Service("0412000002", null, "PREPAID", "MOBILE_SERVICE", "Prepaid Starter"));
+        addService(jo, new Service("0412000002", "900000003", "PREPAID", "MOBILE_SERVICE", "Prepaid Starter"));
         Contact sam = addContact(null, null, "Sam", "Lee");
         sam.address = "9 Bay Rd, Perth WA 6000";
         sam.email = "sam.lee@example.com";
-        addService(sam, new Service("0412000003", null, "PREPAID", "MOBILE_SERVICE", "Prepaid Starter"));
+        addService(sam, new Service("0412000003", "900000004", "PREPAID", "MOBILE_SERVICE", "Prepaid Starter"));
         Contact pat = addContact("pat.home@example.com", "Secret-123", "Pat", "Home");
         pat.address = "5 Hill St, Melbourne VIC 3000";
         addService(pat, new Service("0398765432", "900000002", "POSTPAID", "BROADBAND", "Home Internet 500GB"));

@@ -721,6 +721,26 @@ public class AddOnJobsTest {
         }
     }
 
+    /** A prepaid customer orders a data pack from the home's add-ons tab: the order names the customer's account, in groups of four. */
+    @Test
+    public void aPrepaidDataPackOrderNamesTheAccount() throws Exception {
+        signInTo("jo.citizen@example.com", PrepaidJobs.PREPAID);
+        au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+        try {
+            PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.addonsFragment);
+            tapShown(home, home.getString(R.string.one_off));
+            DataAddonActivity activity = Robolectric.buildActivity(DataAddonActivity.class,
+                    org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+            tapShown(activity, activity.getString(R.string.word_add_data));
+            clickRow(activity, "$10.00");
+            clickButton(activity, R.id.bottom_container);
+            TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.DataAddonOrderFragment);
+            awaitShown(activity, "9000 0000 3");
+        } finally {
+            au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();
+        }
+    }
+
     /** Waits for the view on the screen (shown), then taps it (its row: the nearest clickable view). */
     private static void tapShown(Activity activity, java.util.function.Supplier<View> view, String what) throws InterruptedException {
         AtomicReference<View> row = new AtomicReference<>();
