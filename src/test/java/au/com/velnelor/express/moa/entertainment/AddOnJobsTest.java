@@ -388,6 +388,38 @@ public class AddOnJobsTest {
         }
     }
 
+    /**
+     * The add-on's screen, opened from its card (its name) in the signed-in customer's home's
+     * entertainment tab, the list scrolled down to the card.
+     */
+    private static <T extends Activity> T fromHome(String card, Class<T> type) throws Exception {
+        au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();
+        au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+        PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.menuItemId_fetch_tab);
+        AtomicReference<androidx.recyclerview.widget.RecyclerView> list = new AtomicReference<>();
+        TestSession.await(() -> {
+            list.set(first(home.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class));
+            return list.get() != null && list.get().getAdapter() != null && list.get().getAdapter().getItemCount() > 0;
+        });
+        for (int i = 0; i < list.get().getAdapter().getItemCount() && findText(list.get(), card) == null; i++) {
+            list.get().scrollToPosition(i);
+            TestSession.await(() -> true);
+        }
+        tapShown(home, card);
+        AtomicReference<Intent> next = new AtomicReference<>();
+        TestSession.await(() -> {
+            Intent started = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+            if (started != null && type.getName().equals(started.getComponent().getClassName())) next.set(started);
+            return next.get() != null;
+        });
+        return Robolectric.buildActivity(type, next.get()).setup().visible().get();
+    }
+
+    @org.junit.After
+    public void closeHome() throws Exception {
+        au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();
+    }
+
     /** The fixed service's data reset offer, as EntertainmentNavigator reads it (its match). */
     private static au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon resetOffer() throws Exception {
         for (au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon offer : Factory.execute(ApiServiceLocator
@@ -397,19 +429,11 @@ public class AddOnJobsTest {
         throw new AssertionError("no data reset offer");
     }
 
+    /** A home customer resets the service's data from the data reset card in the home's entertainment tab, with the free reset. */
     @Test
     public void resettingFixedDataUsesAFreeReset() throws Exception {
         signInTo("pat.home@example.com", "0398765432");
-        au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo info = null;
-        EntertainmentViewModel list = addOns();
-        java.util.List<au.com.velnelor.express.moa.model.EntertainmentAddon> rows = new java.util.ArrayList<>(list.getActiveAddons());
-        rows.addAll(list.getInactiveAddons());
-        for (au.com.velnelor.express.moa.model.EntertainmentAddon row : rows) {
-            if (row.getAddonInfo() != null && "FIXED_DATA_RESET".equals(String.valueOf(row.getAddonInfo().getTag()))) info = row.getAddonInfo();
-        }
-        assertTrue(rows.toString(), info != null);
-        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.datareset.FixedDataResetActivity.class,
-                intent(au.com.velnelor.express.moa.entertainment.datareset.FixedDataResetActivity.class, info, resetOffer())).setup().visible().get();
+        Activity activity = fromHome("Data reset", au.com.velnelor.express.moa.entertainment.datareset.FixedDataResetActivity.class);
         clickButton(activity, R.id.fragment_container);
         // the confirmation
         TestSession.await(() -> activity.findViewById(R.id.data_reset_text) != null);
@@ -483,8 +507,7 @@ public class AddOnJobsTest {
     @Test
     public void talkAndTextIsOrderedShownThenRemoved() throws Exception {
         signInTo("jo.citizen@example.com", POSTPAID);
-        IntlTalkTextActivity activity = Robolectric.buildActivity(IntlTalkTextActivity.class,
-                intent(IntlTalkTextActivity.class, addOn("INTL_MINUTES"))).setup().visible().get();
+        IntlTalkTextActivity activity = fromHome("International talk and text", IntlTalkTextActivity.class);
         click(activity, R.id.actionButton);
         clickRow(activity, "$10.00");
         tapShown(activity, activity.getString(R.string.word_continue));
@@ -497,8 +520,7 @@ public class AddOnJobsTest {
         assertTrue(intlStatus("IT1"), intlStatus("IT1").equals("ACTIVE"));
 
         // the pack is taken off again: the removal is confirmed on a result screen
-        IntlTalkTextActivity removing = Robolectric.buildActivity(IntlTalkTextActivity.class,
-                intent(IntlTalkTextActivity.class, addOn("INTL_MINUTES"))).setup().visible().get();
+        IntlTalkTextActivity removing = fromHome("International talk and text", IntlTalkTextActivity.class);
         click(removing, R.id.actionButton);
         clickRow(removing, "$10.00");
         // unticking the active pack asks to confirm its removal
@@ -523,14 +545,13 @@ public class AddOnJobsTest {
     }
 
     /**
-     * Security is bought from its screen, opened from the add-ons list (EntertainmentNavigator.openAddOnTarget);
+     * Security is bought from its screen, opened from its card in the home's entertainment tab;
      * its screens offer no removal.
      */
     @Test
     public void securityIsBought() throws Exception {
         signInTo("jo.citizen@example.com", POSTPAID);
-        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.mcafee.McAfeeActivity.class,
-                intent(au.com.velnelor.express.moa.entertainment.mcafee.McAfeeActivity.class, info("MCAFEE"))).setup().visible().get();
+        Activity activity = fromHome("Security", au.com.velnelor.express.moa.entertainment.mcafee.McAfeeActivity.class);
         awaitShown(activity, "$5.00");
         clickButton(activity, R.id.container);
         TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.mcafee.McAfeeSuccessResultFragment);
@@ -587,14 +608,11 @@ public class AddOnJobsTest {
         return String.valueOf(addOn(tag).getStatus());
     }
 
-    /** Sport is bought, then removed, on a postpaid service, opened as EntertainmentNavigator.loadOffers opens it. */
+    /** Sport is bought, then removed, on a postpaid service, each time from its card in the home's entertainment tab. */
     @Test
     public void sportIsBoughtThenRemoved() throws Exception {
         signInTo("jo.citizen@example.com", POSTPAID);
-        String offering = Factory.execute(ApiServiceLocator.provideEntertainmentService()
-                .entertainmentStatus(Service.getServiceId2(), true)).getProductOfferingId();
-        FragmentActivity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class,
-                intent(au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class, info("SPORT"), offer("SPORT"), offering)).setup().visible().get();
+        FragmentActivity activity = fromHome("Sport", au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class);
         tap(shown(activity, sport.SportActivateOrBuyFragment.class), "primaryButton");
         Fragment confirm = shown(activity, sport.SportConfirmOrderFragment.class);
         tap(confirm, "optInCheckBox");
@@ -602,8 +620,7 @@ public class AddOnJobsTest {
         shown(activity, sport.SportInfoFragment.class);
         assertTrue(status("SPORT"), "ACTIVE".equals(status("SPORT")));
 
-        FragmentActivity removing = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class,
-                intent(au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class, info("SPORT"), offer("SPORT"), offering)).setup().visible().get();
+        FragmentActivity removing = fromHome("Sport", au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class);
         // the removal screen shows no button without a word; its confirm goes on to the removal
         View remove = shown(removing, sport.SportRemoveFragment.class).requireView();
         assertTrue(tree(removing), blankButton(remove) == null);
@@ -662,12 +679,11 @@ public class AddOnJobsTest {
         return list.get();
     }
 
-    /** A roaming inclusion is bought, then removed (its empty row), from the add-ons list's roaming screen. */
+    /** A roaming inclusion is bought, then removed (its empty row), each time from its card in the home's entertainment tab. */
     @Test
     public void roamingInclusionIsBoughtThenRemoved() throws Exception {
         signInTo("jo.citizen@example.com", POSTPAID);
-        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class,
-                intent(au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class, info("ROAMING"), addOn("ROAMING"))).setup().visible().get();
+        Activity activity = fromHome("Roaming inclusion", au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class);
         TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionFragment);
         tapShown(activity, "Add a roaming pack");
         // the first pack (RI1); its row's texts are the app's own coded strings
@@ -678,8 +694,7 @@ public class AddOnJobsTest {
         TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionResultFragment);
         assertTrue(roamingStatus("RI1"), "ACTIVE".equals(roamingStatus("RI1")));
 
-        Activity removing = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class,
-                intent(au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class, info("ROAMING"), addOn("ROAMING"))).setup().visible().get();
+        Activity removing = fromHome("Roaming inclusion", au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class);
         TestSession.await(() -> current(removing) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionFragment);
         tap(current(removing), "actionButton");
         androidx.recyclerview.widget.RecyclerView list = packRows(removing);
