@@ -419,9 +419,16 @@ public class SettingsJobsTest {
     @Test
     public void aCustomerFindsTheRateForACountry() throws Exception {
         signInPostpaid();
-        // the landing screen starts it with no arguments
-        RateFinderActivity activity = Robolectric.buildActivity(RateFinderActivity.class,
-                PrepaidJobs.intent(RateFinderActivity.class)).setup().visible().get();
+        // from the home's service settings: international roaming, then its roaming fees entry
+        ServiceSettingsActivity roaming = Robolectric.buildActivity(ServiceSettingsActivity.class,
+                fromServiceSettings(au.com.velnelor.express.moa.navigation.Menu.INTERNATIONAL_ROAMING_LEGACY)).setup().visible().get();
+        java.util.concurrent.atomic.AtomicReference<View> fees = new java.util.concurrent.atomic.AtomicReference<>();
+        await(() -> {
+            fees.set(LandingJobsTest.menuRow(roaming.getWindow().getDecorView(), au.com.velnelor.express.moa.navigation.Menu.ROAMING_FEES));
+            return fees.get() != null && fees.get().isShown() && fees.get().isEnabled();
+        });
+        fees.get().performClick();
+        RateFinderActivity activity = Robolectric.buildActivity(RateFinderActivity.class, started(roaming, RateFinderActivity.class)).setup().visible().get();
         await(() -> {
             CountrySearchFragment f = PrepaidJobs.fragment(activity, CountrySearchFragment.class);
             return f != null && f.getView() != null && PrepaidJobs.<SearchListBinding>binding(f).resultsList.getCount() > 0;
