@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowWebView;
 public class UsagePlanJobsTest {
 
     private static final String POSTPAID = "0412000001";
+    /** A postpaid service of our own, on a plan with a data allowance (the data control test's customer). */
+    private static final String LIMITED = "0412000062";
     private static final String FIXED = "0398765432";
 
     private Backend backend;
@@ -316,10 +318,25 @@ public class UsagePlanJobsTest {
 
     @Test
     public void choosingSlowSpeedInDataControlReachesTheBackEndAndIsConfirmed() throws Exception {
-        signInTo(POSTPAID);
-
-        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.datacontrol.DataControlActivity.class,
-                intent(au.com.velnelor.express.moa.datacontrol.DataControlActivity.class, true)).setup().visible().get();
+        // a customer of our own on a plan with a data allowance, while data throttling is offered
+        backend.Store.Contact dana = backend.store().addContact("dana.limit@example.com", "Secret-123", "Dana", "Limit");
+        backend.store().addService(dana, new backend.Store.Service(LIMITED, "900000062", "POSTPAID", "MOBILE_SERVICE", "Mobile 40GB"));
+        signInTo("dana.limit@example.com", LIMITED);
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.DATA_THROTTLING.getFeatureFlag(), true);
+        Intent next;
+        try {
+            // the postpaid card's usage menu, its data control entry
+            PostpaidMyPlanFragment card = (PostpaidMyPlanFragment) openUsageCard(PostpaidMyPlanFragment.class);
+            app.databinding.PostpaidUsageBinding3 shown = PrepaidJobs.binding(card);
+            TestSession.await(() -> shown.getData() != null);
+            usageMenuEntry(card, au.com.velnelor.express.moa.R.string.pra_message_data_throttling).performClick();
+            TestSession.await(() -> Shadows.shadowOf(landing.get()).peekNextStartedActivity() != null);
+            next = Shadows.shadowOf(landing.get()).getNextStartedActivity();
+        } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.DATA_THROTTLING.getFeatureFlag(), false);
+        }
+        assertEquals(au.com.velnelor.express.moa.datacontrol.DataControlActivity.class.getName(), next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.datacontrol.DataControlActivity.class, next).setup().visible().get();
         // the two speeds, each with its word: data control (slow) and full speed
         awaitShown(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_full_speed));
         tapRow(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_title));
@@ -329,7 +346,7 @@ public class UsagePlanJobsTest {
 
         awaitShown(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_speed_reduced));
         // the back end keeps the slow speed: the service's usage now reads as throttled
-        String usage = call("GET", "/api/moa/usages/v2/serviceid/" + POSTPAID, TokenManager.getToken(TokenManager.Type.ACCOUNT)).body();
+        String usage = call("GET", "/api/moa/usages/v2/serviceid/" + LIMITED, TokenManager.getToken(TokenManager.Type.ACCOUNT)).body();
         assertTrue(usage, usage.contains("\"isThrottled\":true"));
     }
 
