@@ -21,7 +21,6 @@ import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextActivi
 import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextOrderFragment;
 import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextSuccessResultFragment;
 import au.com.velnelor.express.moa.entertainment.managedata.ManageAutoRenewDataActivity;
-import au.com.velnelor.express.moa.model.DataAddOn;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.Backend;
@@ -46,23 +45,6 @@ public class AddOnJobsTest {
 
     private static Backend signInTo(String username, String serviceId) throws Exception {
         return TestSession.signIn(username, serviceId);
-    }
-
-    /** The data add-on row the add-ons list opens DataAddonActivity with (EntertainmentViewModel). */
-    private static DataAddOn dataAddOn() throws Exception {
-        return addOns().getDatapackAddons().get(0).getDataAddOn();
-    }
-
-    /** The add-ons list as EntertainmentViewModel builds it from the back end's answers. */
-    private static EntertainmentViewModel addOns() throws Exception {
-        EntertainmentModel model = new EntertainmentModel();
-        model.setEntertainmentContentV2(Factory.execute(ApiServiceLocator.provideEntertainmentService()
-                .entertainmentContentV2(AddOnHelper.getServiceTypeKey(), true)));
-        model.setEntertainmentStatus(Factory.execute(ApiServiceLocator.provideEntertainmentService()
-                .entertainmentStatus(Service.getServiceId2(), true)));
-        EntertainmentViewModel list = new EntertainmentViewModel();
-        list.populateAddons(model);
-        return list;
     }
 
     private static Intent intent(Class<? extends Activity> type, Serializable... args) {
@@ -220,9 +202,8 @@ public class AddOnJobsTest {
     @Test
     public void buyingADataAddOnRefusesAnIneligiblePackThenBuysOne() throws Exception {
         signInTo("jo.citizen@example.com", POSTPAID);
-        DataAddOn addOn = dataAddOn();
-        DataAddonActivity activity = Robolectric.buildActivity(DataAddonActivity.class,
-                intent(DataAddonActivity.class, addOn)).setup().visible().get();
+        // the data add-on's card in the home's entertainment tab
+        DataAddonActivity activity = dataAddOns(au.com.velnelor.express.moa.main.LandingJobsTest.openHome());
         click(activity, R.id.addDataAddon);
         clickRow(activity, "$60.00");
         clickButton(activity, R.id.bottom_container);
@@ -302,10 +283,15 @@ public class AddOnJobsTest {
     public void turningAutoRenewOffRemovesTheRecurringPack() throws Exception {
         signInTo("jo.citizen@example.com", POSTPAID);
         order("RDP2", au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPackStatusEnum.ADDED);
-        // the list's data add-on (its cancel row shows it only for subscription plans)
-        DataAddOn addOn = dataAddOn();
-        ManageAutoRenewDataActivity activity = Robolectric.buildActivity(ManageAutoRenewDataActivity.class,
-                intent(ManageAutoRenewDataActivity.class, addOn)).setup().visible().get();
+        // the entertainment tab's row that turns auto-renewing data off (listed for subscription
+        // plans, and while data add-ons are consolidated)
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.DATA_ADDON_CONSOLIDATION.getFeatureFlag(), true);
+        ManageAutoRenewDataActivity activity;
+        try {
+            activity = fromHome(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.entertainment_turn_data_auto_renew_off), ManageAutoRenewDataActivity.class);
+        } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.DATA_ADDON_CONSOLIDATION.getFeatureFlag(), false);
+        }
         clickRow(activity, "2GB");
         click(activity, R.id.bottomSpacer);
         AtomicReference<View> confirm = new AtomicReference<>();
