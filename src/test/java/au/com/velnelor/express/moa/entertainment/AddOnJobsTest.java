@@ -15,7 +15,6 @@ import api.ApiServiceLocator;
 import app.session.TestSession;
 import au.com.velnelor.express.common.retrofit.Factory;
 import au.com.velnelor.express.moa.R;
-import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper;
 import au.com.velnelor.express.moa.entertainment.datapacks.DataAddonActivity;
 import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextActivity;
 import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextOrderFragment;
@@ -519,17 +518,6 @@ public class AddOnJobsTest {
         assertTrue(intlStatus("IT1"), intlStatus("IT1").equals("INACTIVE"));
     }
 
-    /** The add-on's info from the content the add-ons list shows (its rows open the add-on's screen with it). */
-    private static au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo info(String tag) throws Exception {
-        for (au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo info : Factory.execute(ApiServiceLocator
-                .provideEntertainmentService().entertainmentContentV2(AddOnHelper.getServiceTypeKey(), true)).getAddonInfos()) {
-            if (tag.equals(String.valueOf(info.getTag()))) {
-                return info;
-            }
-        }
-        throw new AssertionError("no add-on info " + tag);
-    }
-
     /**
      * Security is bought from its screen, opened from its card in the home's entertainment tab;
      * its screens offer no removal.
@@ -544,12 +532,18 @@ public class AddOnJobsTest {
         assertTrue(String.valueOf(addOn("MCAFEE").getStatus()), "ACTIVE".equals(String.valueOf(addOn("MCAFEE").getStatus())));
     }
 
-    /** Wi-Fi security of a home service is bought, then removed, from its screen (EntertainmentNavigator.openAddOnTarget). */
+    /** Wi-Fi security of a home service is bought, then removed, from its screen, opened from its card in the home's entertainment tab. */
     @Test
     public void wifiSecurityIsBoughtThenRemoved() throws Exception {
         signInTo("pat.home@example.com", "0398765432");
-        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.wifisecure.WifiSecureActivity.class,
-                intent(au.com.velnelor.express.moa.entertainment.wifisecure.WifiSecureActivity.class, addOn("WIFI_SECURE"))).setup().visible().get();
+        // the home lists Wi-Fi security while its experiment is on
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.WIFI_SECURE.getFeatureFlag(), true);
+        Activity activity;
+        try {
+            activity = fromHome("Wi-Fi security", au.com.velnelor.express.moa.entertainment.wifisecure.WifiSecureActivity.class);
+        } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.WIFI_SECURE.getFeatureFlag(), false);
+        }
         // once its price is in, the modem is checked; a compatible one opens the order
         TestSession.await(() -> tree(activity).contains("$5.00"));
         tapShown(activity, activity.getString(R.string.content_verify_wifi_secure));
@@ -579,17 +573,6 @@ public class AddOnJobsTest {
         ((View) binding.getClass().getField(name).get(binding)).performClick();
     }
 
-    /** The service's offer of the add-on, as EntertainmentNavigator.loadOffers matches it (postpaid or fixed offers). */
-    private static au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon offer(String tag) throws Exception {
-        AddOnOffers offers = Factory.execute(Service.isNonMobile()
-                ? ApiServiceLocator.provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId2(), tag)
-                : ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), tag));
-        for (au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon offer : offers.getAddOns()) {
-            if (tag.equals(String.valueOf(offer.getTag()))) return offer;
-        }
-        throw new AssertionError("no offer " + tag);
-    }
-
     private static String status(String tag) throws Exception {
         return String.valueOf(addOn(tag).getStatus());
     }
@@ -617,15 +600,22 @@ public class AddOnJobsTest {
         assertTrue(status("SPORT"), "NONE".equals(status("SPORT")));
     }
 
-    /** The game pass of a broadband service is bought, then removed, opened as EntertainmentNavigator.loadOffers opens it. */
+    /** The game pass of a broadband service is bought, then removed, each time from its card in the home's entertainment tab. */
     @Test
     public void gamePassIsBoughtThenRemoved() throws Exception {
         signInTo("pat.home@example.com", "0398765432");
+        // the home lists the game pass while its experiment is on
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.GAME_PATH.getFeatureFlag(), true);
+        try {
+            gamePassFromHome();
+        } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.GAME_PATH.getFeatureFlag(), false);
+        }
+    }
+
+    private static void gamePassFromHome() throws Exception {
         for (String expected : new String[]{"ACTIVE", "INACTIVE"}) {
-            au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon offer = offer("GAME_PATH");
-            Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.gamepath.GamePathActivity.class,
-                    intent(au.com.velnelor.express.moa.entertainment.gamepath.GamePathActivity.class, info("GAME_PATH"), offer,
-                            au.com.velnelor.express.moa.entertainment.gamepath.GamePathStatus.findByAddon(offer))).setup().visible().get();
+            Activity activity = fromHome("Game pass", au.com.velnelor.express.moa.entertainment.gamepath.GamePathActivity.class);
             TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.gamepath.GamePathOverviewFragment);
             boolean buying = "ACTIVE".equals(expected);
             tapShown(activity, buying ? "Activate Game pass" : "Cancel Game pass");
