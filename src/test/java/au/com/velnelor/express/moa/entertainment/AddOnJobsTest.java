@@ -15,14 +15,11 @@ import api.ApiServiceLocator;
 import app.session.TestSession;
 import au.com.velnelor.express.common.retrofit.Factory;
 import au.com.velnelor.express.moa.R;
-import au.com.velnelor.express.moa.entertainment.addons.AddOnHelper;
 import au.com.velnelor.express.moa.entertainment.datapacks.DataAddonActivity;
 import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextActivity;
 import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextOrderFragment;
 import au.com.velnelor.express.moa.entertainment.intltalktext.IntlTalkTextSuccessResultFragment;
 import au.com.velnelor.express.moa.entertainment.managedata.ManageAutoRenewDataActivity;
-import au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.DataAddonHistoryActivity;
-import au.com.velnelor.express.moa.model.DataAddOn;
 import au.com.velnelor.express.moa.util.Service;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.Backend;
@@ -47,23 +44,6 @@ public class AddOnJobsTest {
 
     private static Backend signInTo(String username, String serviceId) throws Exception {
         return TestSession.signIn(username, serviceId);
-    }
-
-    /** The data add-on row the add-ons list opens DataAddonActivity with (EntertainmentViewModel). */
-    private static DataAddOn dataAddOn() throws Exception {
-        return addOns().getDatapackAddons().get(0).getDataAddOn();
-    }
-
-    /** The add-ons list as EntertainmentViewModel builds it from the back end's answers. */
-    private static EntertainmentViewModel addOns() throws Exception {
-        EntertainmentModel model = new EntertainmentModel();
-        model.setEntertainmentContentV2(Factory.execute(ApiServiceLocator.provideEntertainmentService()
-                .entertainmentContentV2(AddOnHelper.getServiceTypeKey(), true)));
-        model.setEntertainmentStatus(Factory.execute(ApiServiceLocator.provideEntertainmentService()
-                .entertainmentStatus(Service.getServiceId2(), true)));
-        EntertainmentViewModel list = new EntertainmentViewModel();
-        list.populateAddons(model);
-        return list;
     }
 
     private static Intent intent(Class<? extends Activity> type, Serializable... args) {
@@ -130,6 +110,22 @@ public class AddOnJobsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A shown button with no word, if the view holds one. */
+    private static android.widget.Button blankButton(View view) {
+        if (view instanceof android.widget.Button && view.isShown() && ((android.widget.Button) view).getText().length() == 0) {
+            return (android.widget.Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.Button found = blankButton(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
@@ -205,18 +201,15 @@ public class AddOnJobsTest {
     @Test
     public void buyingADataAddOnRefusesAnIneligiblePackThenBuysOne() throws Exception {
         signInTo("jo.citizen@example.com", POSTPAID);
-        DataAddOn addOn = dataAddOn();
-        DataAddonActivity activity = Robolectric.buildActivity(DataAddonActivity.class,
-                intent(DataAddonActivity.class, addOn)).setup().visible().get();
+        // the data add-on's card in the home's entertainment tab
+        DataAddonActivity activity = dataAddOns(au.com.velnelor.express.moa.main.LandingJobsTest.openHome());
         click(activity, R.id.addDataAddon);
         clickRow(activity, "$60.00");
         clickButton(activity, R.id.bottom_container);
         awaitShown(activity, "20GB");
         clickButton(activity, R.id.container);
-        // refused: the order screen stays, with the error
-        String refused = activity.getString(app.session.StringIds.errorMessage);
-        TestSession.await(() -> findText(activity.getWindow().getDecorView(), refused) != null
-                || tree(activity).contains(refused));
+        // refused: the order screen stays, with the error's message
+        TestSession.await(() -> tree(activity).contains("Something went wrong\nWe couldn't do that just now. Please try again later."));
         assertTrue(packStatus("DP20"), packStatus("DP20").equals("INELIGIBLE"));
 
         activity.onBackPressed();
@@ -229,13 +222,47 @@ public class AddOnJobsTest {
         assertTrue(packStatus("DP5"), packStatus("DP5").equals("ACTIVE"));
     }
 
+    /** The data add-ons, opened from the data add-on's card in the home's entertainment tab. */
+    private static DataAddonActivity dataAddOns(au.com.velnelor.express.moa.main.LandingActivity home) throws InterruptedException {
+        PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.menuItemId_fetch_tab);
+        tapShown(home, home.getString(R.string.one_off));
+        return Robolectric.buildActivity(DataAddonActivity.class, org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+    }
+
+    /** Buys the once-off pack of the price from the home: the data add-ons' add data, the pack, confirm, order, got it. */
+    private static void buyOnceOff(au.com.velnelor.express.moa.main.LandingActivity home, String price, String name) throws InterruptedException {
+        DataAddonActivity activity = dataAddOns(home);
+        tapShown(activity, activity.getString(R.string.word_add_data));
+        clickRow(activity, price);
+        clickButton(activity, R.id.bottom_container);
+        awaitShown(activity, name);
+        clickButton(activity, R.id.container);
+        awaitShown(activity, activity.getString(R.string.data_addon_added));
+        tapShown(activity, activity.getString(R.string.gotIt));
+        TestSession.await(activity::isFinishing);
+    }
+
+    /**
+     * A postpaid customer of our own buys 1GB, then 5GB, from the home; the data add-ons' purchase
+     * history lists both.
+     */
     @Test
-    public void addOnHistoryShowsTheDataPackBought() throws Exception {
-        signInTo("jo.citizen@example.com", POSTPAID);
-        order("DP1", au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPackStatusEnum.ADDED);
-        DataAddonHistoryActivity activity = Robolectric.buildActivity(DataAddonHistoryActivity.class,
-                intent(DataAddonHistoryActivity.class)).setup().visible().get();
-        awaitShown(activity, activity.getString(R.string.du_allocated_usage, "1GB"));
+    public void addOnHistoryShowsTheDataPacksBought() throws Exception {
+        Backend backend = TestSession.start();
+        backend.Store.Contact max = backend.store().addContact("max.data@example.com", "Secret-123", "Max", "Data");
+        backend.store().addService(max, new backend.Store.Service("0412000061", "900000061", "POSTPAID", "MOBILE_SERVICE", "Mobile Plus"));
+        signInTo("max.data@example.com", "0412000061");
+        au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+        try {
+            buyOnceOff(home, "$10.00", "1GB");
+            buyOnceOff(home, "$25.00", "5GB");
+            DataAddonActivity activity = dataAddOns(home);
+            tapShown(activity, activity.getString(R.string.purchase_history));
+            awaitShown(activity, activity.getString(R.string.du_allocated_usage, "1GB"));
+            awaitShown(activity, activity.getString(R.string.du_allocated_usage, "5GB"));
+        } finally {
+            au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();
+        }
     }
 
     /** Orders the packs (ADDED or REMOVED) as the order screens do. */
@@ -255,10 +282,15 @@ public class AddOnJobsTest {
     public void turningAutoRenewOffRemovesTheRecurringPack() throws Exception {
         signInTo("jo.citizen@example.com", POSTPAID);
         order("RDP2", au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPackStatusEnum.ADDED);
-        // the list's data add-on (its cancel row shows it only for subscription plans)
-        DataAddOn addOn = dataAddOn();
-        ManageAutoRenewDataActivity activity = Robolectric.buildActivity(ManageAutoRenewDataActivity.class,
-                intent(ManageAutoRenewDataActivity.class, addOn)).setup().visible().get();
+        // the entertainment tab's row that turns auto-renewing data off (listed for subscription
+        // plans, and while data add-ons are consolidated)
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.DATA_ADDON_CONSOLIDATION.getFeatureFlag(), true);
+        ManageAutoRenewDataActivity activity;
+        try {
+            activity = fromHome(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.entertainment_turn_data_auto_renew_off), ManageAutoRenewDataActivity.class);
+        } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.DATA_ADDON_CONSOLIDATION.getFeatureFlag(), false);
+        }
         clickRow(activity, "2GB");
         click(activity, R.id.bottomSpacer);
         AtomicReference<View> confirm = new AtomicReference<>();
@@ -268,6 +300,7 @@ public class AddOnJobsTest {
             }
             return confirm.get() != null;
         });
+        org.junit.Assert.assertEquals(activity.getString(R.string.word_confirm), ((android.widget.Button) confirm.get()).getText().toString());
         confirm.get().performClick();
         awaitShown(activity, activity.getString(R.string.acknowledge_confirm_message));
         assertTrue(packStatus("RDP2"), packStatus("RDP2").equals("INACTIVE"));
@@ -287,16 +320,17 @@ public class AddOnJobsTest {
         Backend backend = TestSession.start();
         backend.Store.Contact lee = backend.store().addContact("lee.tv@example.com", "Secret-123", "Lee", "Viewer");
         backend.Store.Service tv = fetchTvService(backend, lee);
-        FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN7001", "ACT-7001", "ACTIVE");
-        FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN1001", "ACT-4567", "PENDING");
+        FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN7001", "Fetch Mighty", "ACT-7001", "ACTIVE");
+        FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN1001", "Fetch Mini", "ACT-4567", "PENDING");
         com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.FETCH_TV_ENABLED.getFeatureFlag(), true);
         try {
             signInTo("lee.tv@example.com", tv.serviceId);
             au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
             au.com.velnelor.express.moa.main.LandingJobsTest.serviceTab(home, 0);
-            // the second box's row
+            // each box's row names its model; the pending box is the Fetch Mini
             app.databinding.ItemImageBinding list = PrepaidJobs.binding(shown(home, fetchtv.ActivationListFragment.class));
-            tapShown(home, () -> list.container.getChildAt(1), "the second box");
+            TestSession.await(() -> list.container.getChildCount() == 2 && PrepaidJobs.screen(list.container).contains("Fetch Mighty"));
+            tapShown(home, () -> findText(list.container, "Fetch Mini"), "the Fetch Mini's row");
             android.content.Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
             Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.fetchtv.ActivationDetailActivity.class, next).setup().visible().get();
             awaitShown(activity, "ACT-4567");
@@ -315,7 +349,7 @@ public class AddOnJobsTest {
         Backend backend = TestSession.start();
         backend.Store.Contact lee = backend.store().addContact("lee.tv@example.com", "Secret-123", "Lee", "Viewer");
         backend.Store.Service tv = fetchTvService(backend, lee);
-        FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN7001", "ACT-7001", "ACTIVE");
+        FetchTvEndpoints.addSetTopBox(backend, lee.contactId, tv.productId, tv.serviceId, "SN7001", "Fetch Mini", "ACT-7001", "ACTIVE");
         FetchTvEndpoints.addChannelPack(backend, lee.contactId, tv.productId, tv.serviceId, "Kids pack", "ACTIVE", "2026-01-15");
         // Fetch TV services are offered while their experiment is on
         com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.FETCH_TV_ENABLED.getFeatureFlag(), true);
@@ -339,6 +373,38 @@ public class AddOnJobsTest {
         }
     }
 
+    /**
+     * The add-on's screen, opened from its card (its name) in the signed-in customer's home's
+     * entertainment tab, the list scrolled down to the card.
+     */
+    private static <T extends Activity> T fromHome(String card, Class<T> type) throws Exception {
+        au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();
+        au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+        PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.menuItemId_fetch_tab);
+        AtomicReference<androidx.recyclerview.widget.RecyclerView> list = new AtomicReference<>();
+        TestSession.await(() -> {
+            list.set(first(home.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class));
+            return list.get() != null && list.get().getAdapter() != null && list.get().getAdapter().getItemCount() > 0;
+        });
+        for (int i = 0; i < list.get().getAdapter().getItemCount() && findText(list.get(), card) == null; i++) {
+            list.get().scrollToPosition(i);
+            TestSession.await(() -> true);
+        }
+        tapShown(home, card);
+        AtomicReference<Intent> next = new AtomicReference<>();
+        TestSession.await(() -> {
+            Intent started = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+            if (started != null && type.getName().equals(started.getComponent().getClassName())) next.set(started);
+            return next.get() != null;
+        });
+        return Robolectric.buildActivity(type, next.get()).setup().visible().get();
+    }
+
+    @org.junit.After
+    public void closeHome() throws Exception {
+        au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();
+    }
+
     /** The fixed service's data reset offer, as EntertainmentNavigator reads it (its match). */
     private static au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon resetOffer() throws Exception {
         for (au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon offer : Factory.execute(ApiServiceLocator
@@ -348,25 +414,19 @@ public class AddOnJobsTest {
         throw new AssertionError("no data reset offer");
     }
 
+    /** A home customer resets the service's data from the data reset card in the home's entertainment tab, with the free reset. */
     @Test
     public void resettingFixedDataUsesAFreeReset() throws Exception {
         signInTo("pat.home@example.com", "0398765432");
-        au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo info = null;
-        EntertainmentViewModel list = addOns();
-        java.util.List<au.com.velnelor.express.moa.model.EntertainmentAddon> rows = new java.util.ArrayList<>(list.getActiveAddons());
-        rows.addAll(list.getInactiveAddons());
-        for (au.com.velnelor.express.moa.model.EntertainmentAddon row : rows) {
-            if (row.getAddonInfo() != null && "FIXED_DATA_RESET".equals(String.valueOf(row.getAddonInfo().getTag()))) info = row.getAddonInfo();
-        }
-        assertTrue(rows.toString(), info != null);
-        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.datareset.FixedDataResetActivity.class,
-                intent(au.com.velnelor.express.moa.entertainment.datareset.FixedDataResetActivity.class, info, resetOffer())).setup().visible().get();
+        Activity activity = fromHome("Data reset", au.com.velnelor.express.moa.entertainment.datareset.FixedDataResetActivity.class);
         clickButton(activity, R.id.fragment_container);
         // the confirmation
         TestSession.await(() -> activity.findViewById(R.id.data_reset_text) != null);
         clickButton(activity, R.id.fragment_container);
         TestSession.await(() -> ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container) instanceof datareset.ui.DataResetResultFragment);
+        TestSession.await(() -> tree(activity).contains("Your data has been reset"));
+        assertTrue(findText(activity.getWindow().getDecorView(), activity.getString(R.string.close)) != null);
         assertTrue(String.valueOf(resetOffer().getNoOfFreeResetsAvailable()), resetOffer().getNoOfFreeResetsAvailable() == 0);
     }
 
@@ -432,11 +492,10 @@ public class AddOnJobsTest {
     @Test
     public void talkAndTextIsOrderedShownThenRemoved() throws Exception {
         signInTo("jo.citizen@example.com", POSTPAID);
-        IntlTalkTextActivity activity = Robolectric.buildActivity(IntlTalkTextActivity.class,
-                intent(IntlTalkTextActivity.class, addOn("INTL_MINUTES"))).setup().visible().get();
+        IntlTalkTextActivity activity = fromHome("International talk and text", IntlTalkTextActivity.class);
         click(activity, R.id.actionButton);
         clickRow(activity, "$10.00");
-        click(activity, R.id.actionButton);
+        tapShown(activity, activity.getString(R.string.word_continue));
         TestSession.await(() -> current(activity) instanceof IntlTalkTextOrderFragment);
         clickButton(activity, R.id.container);
         // placed: the success screen is shown, and its button closes the order
@@ -446,8 +505,7 @@ public class AddOnJobsTest {
         assertTrue(intlStatus("IT1"), intlStatus("IT1").equals("ACTIVE"));
 
         // the pack is taken off again: the removal is confirmed on a result screen
-        IntlTalkTextActivity removing = Robolectric.buildActivity(IntlTalkTextActivity.class,
-                intent(IntlTalkTextActivity.class, addOn("INTL_MINUTES"))).setup().visible().get();
+        IntlTalkTextActivity removing = fromHome("International talk and text", IntlTalkTextActivity.class);
         click(removing, R.id.actionButton);
         clickRow(removing, "$10.00");
         // unticking the active pack asks to confirm its removal
@@ -460,41 +518,35 @@ public class AddOnJobsTest {
         assertTrue(intlStatus("IT1"), intlStatus("IT1").equals("INACTIVE"));
     }
 
-    /** The add-on's info from the content the add-ons list shows (its rows open the add-on's screen with it). */
-    private static au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo info(String tag) throws Exception {
-        for (au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonInfo info : Factory.execute(ApiServiceLocator
-                .provideEntertainmentService().entertainmentContentV2(AddOnHelper.getServiceTypeKey(), true)).getAddonInfos()) {
-            if (tag.equals(String.valueOf(info.getTag()))) {
-                return info;
-            }
-        }
-        throw new AssertionError("no add-on info " + tag);
-    }
-
     /**
-     * Security is bought from its screen, opened from the add-ons list (EntertainmentNavigator.openAddOnTarget);
+     * Security is bought from its screen, opened from its card in the home's entertainment tab;
      * its screens offer no removal.
      */
     @Test
     public void securityIsBought() throws Exception {
         signInTo("jo.citizen@example.com", POSTPAID);
-        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.mcafee.McAfeeActivity.class,
-                intent(au.com.velnelor.express.moa.entertainment.mcafee.McAfeeActivity.class, info("MCAFEE"))).setup().visible().get();
+        Activity activity = fromHome("Security", au.com.velnelor.express.moa.entertainment.mcafee.McAfeeActivity.class);
         awaitShown(activity, "$5.00");
         clickButton(activity, R.id.container);
         TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.mcafee.McAfeeSuccessResultFragment);
         assertTrue(String.valueOf(addOn("MCAFEE").getStatus()), "ACTIVE".equals(String.valueOf(addOn("MCAFEE").getStatus())));
     }
 
-    /** Wi-Fi security of a home service is bought, then removed, from its screen (EntertainmentNavigator.openAddOnTarget). */
+    /** Wi-Fi security of a home service is bought, then removed, from its screen, opened from its card in the home's entertainment tab. */
     @Test
     public void wifiSecurityIsBoughtThenRemoved() throws Exception {
         signInTo("pat.home@example.com", "0398765432");
-        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.wifisecure.WifiSecureActivity.class,
-                intent(au.com.velnelor.express.moa.entertainment.wifisecure.WifiSecureActivity.class, addOn("WIFI_SECURE"))).setup().visible().get();
+        // the home lists Wi-Fi security while its experiment is on
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.WIFI_SECURE.getFeatureFlag(), true);
+        Activity activity;
+        try {
+            activity = fromHome("Wi-Fi security", au.com.velnelor.express.moa.entertainment.wifisecure.WifiSecureActivity.class);
+        } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.WIFI_SECURE.getFeatureFlag(), false);
+        }
         // once its price is in, the modem is checked; a compatible one opens the order
         TestSession.await(() -> tree(activity).contains("$5.00"));
-        click(activity, R.id.actionTwo);
+        tapShown(activity, activity.getString(R.string.content_verify_wifi_secure));
         click(activity, R.id.primary_button);
         TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.wifisecure.WifiSecureFragment);
         assertTrue(String.valueOf(addOn("WIFI_SECURE").getStatus()), "ACTIVE".equals(String.valueOf(addOn("WIFI_SECURE").getStatus())));
@@ -521,29 +573,15 @@ public class AddOnJobsTest {
         ((View) binding.getClass().getField(name).get(binding)).performClick();
     }
 
-    /** The service's offer of the add-on, as EntertainmentNavigator.loadOffers matches it (postpaid or fixed offers). */
-    private static au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon offer(String tag) throws Exception {
-        AddOnOffers offers = Factory.execute(Service.isNonMobile()
-                ? ApiServiceLocator.provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId2(), tag)
-                : ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), tag));
-        for (au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon offer : offers.getAddOns()) {
-            if (tag.equals(String.valueOf(offer.getTag()))) return offer;
-        }
-        throw new AssertionError("no offer " + tag);
-    }
-
     private static String status(String tag) throws Exception {
         return String.valueOf(addOn(tag).getStatus());
     }
 
-    /** Sport is bought, then removed, on a postpaid service, opened as EntertainmentNavigator.loadOffers opens it. */
+    /** Sport is bought, then removed, on a postpaid service, each time from its card in the home's entertainment tab. */
     @Test
     public void sportIsBoughtThenRemoved() throws Exception {
         signInTo("jo.citizen@example.com", POSTPAID);
-        String offering = Factory.execute(ApiServiceLocator.provideEntertainmentService()
-                .entertainmentStatus(Service.getServiceId2(), true)).getProductOfferingId();
-        FragmentActivity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class,
-                intent(au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class, info("SPORT"), offer("SPORT"), offering)).setup().visible().get();
+        FragmentActivity activity = fromHome("Sport", au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class);
         tap(shown(activity, sport.SportActivateOrBuyFragment.class), "primaryButton");
         Fragment confirm = shown(activity, sport.SportConfirmOrderFragment.class);
         tap(confirm, "optInCheckBox");
@@ -551,29 +589,45 @@ public class AddOnJobsTest {
         shown(activity, sport.SportInfoFragment.class);
         assertTrue(status("SPORT"), "ACTIVE".equals(status("SPORT")));
 
-        FragmentActivity removing = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class,
-                intent(au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class, info("SPORT"), offer("SPORT"), offering)).setup().visible().get();
-        tap(shown(removing, sport.SportRemoveFragment.class), "secondaryButton");
-        tap(shown(removing, sport.SportConfirmOrderFragment.class), "cancelButton");
+        FragmentActivity removing = fromHome("Sport", au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class);
+        // the removal screen shows no button without a word; its confirm goes on to the removal
+        View remove = shown(removing, sport.SportRemoveFragment.class).requireView();
+        assertTrue(tree(removing), blankButton(remove) == null);
+        tapShown(removing, removing.getString(R.string.word_confirm));
+        shown(removing, sport.SportConfirmOrderFragment.class);
+        tapShown(removing, removing.getString(R.string.word_remove));
         shown(removing, sport.SportResultFragment.class);
         assertTrue(status("SPORT"), "NONE".equals(status("SPORT")));
     }
 
-    /** The game pass of a broadband service is bought, then removed, opened as EntertainmentNavigator.loadOffers opens it. */
+    /** The game pass of a broadband service is bought, then removed, each time from its card in the home's entertainment tab. */
     @Test
     public void gamePassIsBoughtThenRemoved() throws Exception {
         signInTo("pat.home@example.com", "0398765432");
+        // the home lists the game pass while its experiment is on
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.GAME_PATH.getFeatureFlag(), true);
+        try {
+            gamePassFromHome();
+        } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.GAME_PATH.getFeatureFlag(), false);
+        }
+    }
+
+    private static void gamePassFromHome() throws Exception {
         for (String expected : new String[]{"ACTIVE", "INACTIVE"}) {
-            au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon offer = offer("GAME_PATH");
-            Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.gamepath.GamePathActivity.class,
-                    intent(au.com.velnelor.express.moa.entertainment.gamepath.GamePathActivity.class, info("GAME_PATH"), offer,
-                            au.com.velnelor.express.moa.entertainment.gamepath.GamePathStatus.findByAddon(offer))).setup().visible().get();
+            Activity activity = fromHome("Game pass", au.com.velnelor.express.moa.entertainment.gamepath.GamePathActivity.class);
             TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.gamepath.GamePathOverviewFragment);
-            tap(current(activity), "firstButton");
+            boolean buying = "ACTIVE".equals(expected);
+            tapShown(activity, buying ? "Activate Game pass" : "Cancel Game pass");
             TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.gamepath.GamePathConfirmationFragment);
-            tap(current(activity), "ACTIVE".equals(expected) ? "primaryButton" : "secondaryButton");
+            tapShown(activity, buying ? "Activate" : "Cancel Game pass");
             TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.gamepath.GamePathResultFragment);
             assertTrue(status("GAME_PATH"), expected.equals(status("GAME_PATH")));
+            // the result's heading and text, and its close link
+            awaitShown(activity, buying ? "Game pass is on" : "Game pass is cancelled");
+            awaitShown(activity, buying ? "Check your email" : "Game pass stays on until the end of this bill cycle.");
+            tapShown(activity, activity.getString(R.string.close));
+            assertTrue(activity.isFinishing());
         }
     }
 
@@ -601,14 +655,13 @@ public class AddOnJobsTest {
         return list.get();
     }
 
-    /** A roaming inclusion is bought, then removed (its empty row), from the add-ons list's roaming screen. */
+    /** A roaming inclusion is bought, then removed (its empty row), each time from its card in the home's entertainment tab. */
     @Test
     public void roamingInclusionIsBoughtThenRemoved() throws Exception {
         signInTo("jo.citizen@example.com", POSTPAID);
-        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class,
-                intent(au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class, info("ROAMING"), addOn("ROAMING"))).setup().visible().get();
+        Activity activity = fromHome("Roaming inclusion", au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class);
         TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionFragment);
-        tap(current(activity), "actionButton");
+        tapShown(activity, "Add a roaming pack");
         // the first pack (RI1); its row's texts are the app's own coded strings
         packRows(activity).getChildAt(0).performClick();
         clickButton(activity, R.id.bottom_container);
@@ -617,8 +670,7 @@ public class AddOnJobsTest {
         TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionResultFragment);
         assertTrue(roamingStatus("RI1"), "ACTIVE".equals(roamingStatus("RI1")));
 
-        Activity removing = Robolectric.buildActivity(au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class,
-                intent(au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class, info("ROAMING"), addOn("ROAMING"))).setup().visible().get();
+        Activity removing = fromHome("Roaming inclusion", au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class);
         TestSession.await(() -> current(removing) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionFragment);
         tap(current(removing), "actionButton");
         androidx.recyclerview.widget.RecyclerView list = packRows(removing);
@@ -657,6 +709,26 @@ public class AddOnJobsTest {
         } finally {
             au.com.velnelor.express.moa.main.LandingJobsTest.home.pause().stop().destroy();
             au.com.velnelor.express.moa.main.LandingJobsTest.home = null;
+        }
+    }
+
+    /** A prepaid customer orders a data pack from the home's add-ons tab: the order names the customer's account, in groups of four. */
+    @Test
+    public void aPrepaidDataPackOrderNamesTheAccount() throws Exception {
+        signInTo("jo.citizen@example.com", PrepaidJobs.PREPAID);
+        au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+        try {
+            PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.addonsFragment);
+            tapShown(home, home.getString(R.string.one_off));
+            DataAddonActivity activity = Robolectric.buildActivity(DataAddonActivity.class,
+                    org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+            tapShown(activity, activity.getString(R.string.word_add_data));
+            clickRow(activity, "$10.00");
+            clickButton(activity, R.id.bottom_container);
+            TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.DataAddonOrderFragment);
+            awaitShown(activity, "9000 0000 3");
+        } finally {
+            au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();
         }
     }
 

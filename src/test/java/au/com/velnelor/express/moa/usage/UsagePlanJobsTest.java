@@ -49,6 +49,8 @@ import org.robolectric.shadows.ShadowWebView;
 public class UsagePlanJobsTest {
 
     private static final String POSTPAID = "0412000001";
+    /** A postpaid service of our own, on a plan with a data allowance (the data control test's customer). */
+    private static final String LIMITED = "0412000062";
     private static final String FIXED = "0398765432";
 
     private Backend backend;
@@ -229,6 +231,20 @@ public class UsagePlanJobsTest {
         assertTrue(page.getDataString(), page.getDataString().startsWith(card.getString(au.com.velnelor.express.moa.R.string.understanding_your_usage_url)));
     }
 
+    /** Customise my usage, from the postpaid card's usage menu: its options show their words, and the choice of data used is kept. */
+    @Test
+    public void customisingMyUsageKeepsTheChoiceOfDataUsed() throws Exception {
+        signInTo(POSTPAID);
+        PostpaidMyPlanFragment card = (PostpaidMyPlanFragment) openUsageCard(PostpaidMyPlanFragment.class);
+        usageMenuEntry(card, au.com.velnelor.express.moa.R.string.customise_my_usage).performClick();
+        Intent next = Shadows.shadowOf(landing.get()).getNextStartedActivity();
+        assertEquals(UsageActivity.class.getName(), next.getComponent().getClassName());
+        UsageActivity customise = Robolectric.buildActivity(UsageActivity.class, next).setup().visible().get();
+        awaitShown(customise, customise.getString(au.com.velnelor.express.moa.R.string.customise_data_left));
+        tapRow(customise, customise.getString(au.com.velnelor.express.moa.R.string.customise_data_used));
+        assertTrue(au.com.velnelor.express.general.util.Pref.getBoolean(au.com.velnelor.express.moa.util.Pref.Key.USAGE_POSTPAID_MY_PLAN_CUSTOMISE_DATA_USED));
+    }
+
     /** The card's internet tile opens the usage menu (PostpaidMyPlanUsageBottomSheet): the row of its entry with the given text. */
     private static View usageMenuEntry(PostpaidMyPlanFragment card, int text) throws Exception {
         View tile = PrepaidJobs.<app.databinding.PostpaidUsageBinding3>binding(card).summary.internetTile.rootLayout;
@@ -339,25 +355,48 @@ public class UsagePlanJobsTest {
     }
 
 
+    /** Taps the row (its nearest view with a click listener) that shows the text. */
+    private static void tapRow(Activity activity, String text) throws InterruptedException {
+        awaitShown(activity, text);
+        View row = PrepaidJobs.withText(activity.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.isShown() && row.isEnabled());
+        row.performClick();
+    }
+
     @Test
     public void choosingSlowSpeedInDataControlReachesTheBackEndAndIsConfirmed() throws Exception {
-        signInTo(POSTPAID);
-
-        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.datacontrol.DataControlActivity.class,
-                intent(au.com.velnelor.express.moa.datacontrol.DataControlActivity.class, true)).setup().get();
-        AtomicReference<View> option = new AtomicReference<>();
-        TestSession.await(() -> {
-            option.set(activity.findViewById(au.com.velnelor.express.moa.R.id.optionOne));
-            return option.get() != null && option.get().isEnabled();
-        });
-        PrepaidJobs.find(option.get(), android.widget.RadioButton.class).setChecked(true);
+        // a customer of our own on a plan with a data allowance, while data throttling is offered
+        backend.Store.Contact dana = backend.store().addContact("dana.limit@example.com", "Secret-123", "Dana", "Limit");
+        backend.store().addService(dana, new backend.Store.Service(LIMITED, "900000062", "POSTPAID", "MOBILE_SERVICE", "Mobile 40GB"));
+        signInTo("dana.limit@example.com", LIMITED);
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.DATA_THROTTLING.getFeatureFlag(), true);
+        Intent next;
+        try {
+            // the postpaid card's usage menu, its data control entry
+            PostpaidMyPlanFragment card = (PostpaidMyPlanFragment) openUsageCard(PostpaidMyPlanFragment.class);
+            app.databinding.PostpaidUsageBinding3 shown = PrepaidJobs.binding(card);
+            TestSession.await(() -> shown.getData() != null);
+            usageMenuEntry(card, au.com.velnelor.express.moa.R.string.pra_message_data_throttling).performClick();
+            TestSession.await(() -> Shadows.shadowOf(landing.get()).peekNextStartedActivity() != null);
+            next = Shadows.shadowOf(landing.get()).getNextStartedActivity();
+        } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.DATA_THROTTLING.getFeatureFlag(), false);
+        }
+        assertEquals(au.com.velnelor.express.moa.datacontrol.DataControlActivity.class.getName(), next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.datacontrol.DataControlActivity.class, next).setup().visible().get();
+        // the two speeds, each with its word: data control (slow) and full speed
+        awaitShown(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_full_speed));
+        tapRow(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_title));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
         confirm.findViewById(au.com.velnelor.express.moa.R.id.endless_data_button).performClick();
 
         awaitShown(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_speed_reduced));
         // the back end keeps the slow speed: the service's usage now reads as throttled
-        String usage = call("GET", "/api/moa/usages/v2/serviceid/" + POSTPAID, TokenManager.getToken(TokenManager.Type.ACCOUNT)).body();
+        String usage = call("GET", "/api/moa/usages/v2/serviceid/" + LIMITED, TokenManager.getToken(TokenManager.Type.ACCOUNT)).body();
         assertTrue(usage, usage.contains("\"isThrottled\":true"));
     }
 
