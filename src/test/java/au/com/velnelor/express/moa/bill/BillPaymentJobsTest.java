@@ -159,7 +159,8 @@ public class BillPaymentJobsTest {
         }
     }
 
-    private void paymentHistoryShowsThePayments() throws Exception {
+    /** Home, the bill tab, its payment history entry: the screen it opens. */
+    private static PaymentHistoryActivity openPaymentHistoryFromTheBillTab() throws Exception {
         LandingActivity landing = BillJobsTest.openHome();
         landing.findViewById(R.id.billFragment).performClick();
         Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
@@ -169,7 +170,11 @@ public class BillPaymentJobsTest {
 
         Intent next = shadowOf(landing).getNextStartedActivity();
         assertEquals(PaymentHistoryActivity.class.getName(), next.getComponent().getClassName());
-        PaymentHistoryActivity activity = Robolectric.buildActivity(PaymentHistoryActivity.class, next).setup().get();
+        return Robolectric.buildActivity(PaymentHistoryActivity.class, next).setup().get();
+    }
+
+    private void paymentHistoryShowsThePayments() throws Exception {
+        PaymentHistoryActivity activity = openPaymentHistoryFromTheBillTab();
         // The rows as the screen shows them: the payment under its date.
         String paid = ((String) account.payments.get(0).get("paymentDate")).replace('-', '/');
         awaitText(() -> activity.getWindow().getDecorView(), DateUtil.reformatServiceDateAsPaymentDetails(paid));
@@ -195,14 +200,7 @@ public class BillPaymentJobsTest {
         java.util.List<java.util.Map<String, Object>> payments = new java.util.ArrayList<>(account.payments);
         account.payments.clear();
         try {
-            LandingActivity landing = BillJobsTest.openHome();
-            landing.findViewById(R.id.billFragment).performClick();
-            Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
-            String item = landing.getString(R.string.menu_payment_history);
-            awaitText(tab, item);
-            click(tab.get(), item);
-            PaymentHistoryActivity activity = Robolectric.buildActivity(PaymentHistoryActivity.class,
-                    shadowOf(landing).getNextStartedActivity()).setup().get();
+            PaymentHistoryActivity activity = openPaymentHistoryFromTheBillTab();
             TestSession.await(() -> activity.findViewById(R.id.chevron) != null && activity.findViewById(R.id.chevron).isShown());
             TextView close = activity.findViewById(R.id.chevron);
             assertEquals(activity.getString(R.string.ok), close.getText().toString());
