@@ -290,16 +290,7 @@ public class UsagePlanJobsTest {
 
         // opened as the plan tile of the usage screen opens it
         PlanActivity activity = Robolectric.buildActivity(PlanActivity.class, intent(PlanActivity.class)).setup().get();
-        AtomicReference<View> row = new AtomicReference<>();
-        TestSession.await(() -> {
-            row.set(PrepaidJobs.withText(activity.getWindow().getDecorView(), activity.getString(au.com.velnelor.express.moa.R.string.costToCancel)));
-            return row.get() != null;
-        });
-        View tap = row.get();
-        while (!tap.hasOnClickListeners()) {
-            tap = (View) tap.getParent();
-        }
-        tap.performClick();
+        tapRow(activity, activity.getString(au.com.velnelor.express.moa.R.string.costToCancel));
 
         AtomicReference<Fragment> ctc = new AtomicReference<>();
         TestSession.await(() -> {
@@ -334,17 +325,7 @@ public class UsagePlanJobsTest {
 
         // opened as the plan tile of the usage screen opens it
         PlanActivity activity = Robolectric.buildActivity(PlanActivity.class, intent(PlanActivity.class)).setup().get();
-        AtomicReference<View> row = new AtomicReference<>();
-        TestSession.await(() -> {
-            row.set(PrepaidJobs.withText(activity.getWindow().getDecorView(), activity.getString(au.com.velnelor.express.moa.R.string.deviceInsurance)));
-            return row.get() != null;
-        });
-        View tap = row.get();
-        while (!tap.hasOnClickListeners()) {
-            tap = (View) tap.getParent();
-        }
-        assertTrue(tap.isShown());
-        tap.performClick();
+        tapRow(activity, activity.getString(au.com.velnelor.express.moa.R.string.deviceInsurance));
 
         AtomicReference<Fragment> insurance = new AtomicReference<>();
         TestSession.await(() -> {
