@@ -1,0 +1,149 @@
+package app.session;
+
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Taps and reads as a user does: a tap is a touch (down, then up) at the centre of a view, sent
+ * through its window's root view after the view is scrolled into sight; a text is read only from a
+ * view shown within its window with no other text drawn over it. Each fails where a user could not
+ * do the same.
+ */
+public final class Finger {
+
+    private Finger() {
+    }
+
+    /** Touches the view at its centre; the view's window decides, as for a finger, what the touch reaches. */
+    public static void tap(View view) {
+        int[] at = reach(view, "tap");
+        if (!view.isEnabled()) {
+            throw new AssertionError("not enabled: " + say(view));
+        }
+        View root = view.getRootView();
+        int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+        View target = target(root, x, y);
+        if (target != null && target != view && !contains(target, view)) {
+            throw new AssertionError("the touch on " + say(view) + " lands on " + say(target));
+        }
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, down, MotionEvent.ACTION_DOWN, x, y);
+        touch(root, down, down + 50, MotionEvent.ACTION_UP, x, y);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of a view that is shown within its window, with no other text drawn over it. */
+    public static String read(TextView view) {
+        int[] at = reach(view, "read");
+        View root = view.getRootView();
+        List<View> shown = new ArrayList<>();
+        collect(root, shown);
+        Rect mine = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        for (View other : shown) {
+            if (other == view || !(other instanceof TextView) || ((TextView) other).getText().length() == 0) {
+                continue;
+            }
+            int[] p = new int[2];
+            other.getLocationInWindow(p);
+            Rect theirs = new Rect(p[0], p[1], p[0] + other.getWidth(), p[1] + other.getHeight());
+            if (Math.min(mine.right, theirs.right) - Math.max(mine.left, theirs.left) > 4
+                    && Math.min(mine.bottom, theirs.bottom) - Math.max(mine.top, theirs.top) > 4) {
+                throw new AssertionError(say(view) + " is drawn over " + say(other));
+            }
+        }
+        return view.getText().toString();
+    }
+
+    /** Scrolls the view into sight and checks it is shown, of some size and within its window; its place in the window. */
+    private static int[] reach(View view, String what) {
+        ShadowLooper.idleMainLooper();
+        if (!view.isShown()) {
+            throw new AssertionError("cannot " + what + " a view that is not shown: " + say(view));
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("cannot " + what + " a view of no size: " + say(view));
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        boolean across = at[0] >= 0 && at[0] + view.getWidth() <= root.getWidth();
+        boolean down = view.getHeight() > root.getHeight() || at[1] >= 0 && at[1] + view.getHeight() <= root.getHeight();
+        if (!across || !down || !view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError("cannot " + what + " a view past its window's edge: " + say(view) + " at " + at[0] + "," + at[1]
+                    + " in " + root.getWidth() + "x" + root.getHeight());
+        }
+        return at;
+    }
+
+    /** The view a touch at x, y in the root's window goes to: as a window hands it on, topmost first, to the first that takes it. */
+    private static View target(View view, int x, int y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                View found = child.getVisibility() == View.VISIBLE && under(child, x, y) ? target(child, x, y) : null;
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    private static boolean under(View view, int x, int y) {
+        int[] p = new int[2];
+        view.getLocationInWindow(p);
+        return x >= p[0] && x < p[0] + view.getWidth() && y >= p[1] && y < p[1] + view.getHeight();
+    }
+
+    private static boolean contains(View ancestor, View view) {
+        for (Object at = view.getParent(); at instanceof View; at = ((View) at).getParent()) {
+            if (at == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void touch(View root, long down, long time, int action, int x, int y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void collect(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static String say(View view) {
+        String id = view.getId() > 0 ? safeName(view) : String.valueOf(view.getTag());
+        return view.getClass().getSimpleName() + " " + id + (view instanceof TextView ? " '" + ((TextView) view).getText() + "'" : "");
+    }
+
+    private static String safeName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return Integer.toHexString(view.getId());
+        }
+    }
+}
