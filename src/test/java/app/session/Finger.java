@@ -4,11 +4,18 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,14 +38,22 @@ public final class Finger {
         }
         View root = view.getRootView();
         int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
+        View above = windowAbove(root, x, y);
+        if (above != null) {
+            throw new AssertionError("the touch on " + say(view) + " lands on a window over it: " + say(above));
+        }
         View target = target(root, x, y);
-        if (target != null && target != view && !contains(target, view)) {
-            throw new AssertionError("the touch on " + say(view) + " lands on " + say(target));
+        if (target == null || target != view && (view.isClickable() || !contains(target, view))) {
+            throw new AssertionError("the touch on " + say(view) + " lands on " + (target == null ? "nothing that takes it" : say(target)));
         }
         long down = SystemClock.uptimeMillis();
         touch(root, down, down, MotionEvent.ACTION_DOWN, x, y);
         touch(root, down, down + 50, MotionEvent.ACTION_UP, x, y);
         ShadowLooper.idleMainLooper();
+        if (target instanceof AbsListView) {
+            // a list clicks its row once the row has shown as pressed
+            ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
+        }
     }
 
     /** The text of a view that is shown within its window, with no other text drawn over it. */
@@ -47,14 +62,14 @@ public final class Finger {
         View root = view.getRootView();
         List<View> shown = new ArrayList<>();
         collect(root, shown);
-        Rect mine = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        Rect mine = new Rect();
+        view.getGlobalVisibleRect(mine);
         for (View other : shown) {
-            if (other == view || !(other instanceof TextView) || ((TextView) other).getText().length() == 0) {
+            Rect theirs = new Rect();
+            if (other == view || !(other instanceof TextView) || ((TextView) other).getText().length() == 0
+                    || !other.getGlobalVisibleRect(theirs)) {
                 continue;
             }
-            int[] p = new int[2];
-            other.getLocationInWindow(p);
-            Rect theirs = new Rect(p[0], p[1], p[0] + other.getWidth(), p[1] + other.getHeight());
             if (Math.min(mine.right, theirs.right) - Math.max(mine.left, theirs.left) > 4
                     && Math.min(mine.bottom, theirs.bottom) - Math.max(mine.top, theirs.top) > 4) {
                 throw new AssertionError(say(view) + " is drawn over " + say(other));
@@ -90,8 +105,13 @@ public final class Finger {
     private static View target(View view, int x, int y) {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View child = group.getChildAt(i);
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                children.add(group.getChildAt(i));
+            }
+            children.sort(Comparator.comparingDouble(View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View child = children.get(i);
                 View found = child.getVisibility() == View.VISIBLE && under(child, x, y) ? target(child, x, y) : null;
                 if (found != null) {
                     return found;
@@ -99,6 +119,42 @@ public final class Finger {
             }
         }
         return view.isClickable() || view.isLongClickable() ? view : null;
+    }
+
+    /** A dialog's or pop-up's window shown over the root's window that takes a touch at x, y of the root's window. */
+    @SuppressWarnings("unchecked")
+    private static View windowAbove(View root, int x, int y) {
+        List<View> views;
+        List<WindowManager.LayoutParams> params;
+        try {
+            WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+            Field v = WindowManagerGlobal.class.getDeclaredField("mViews");
+            Field p = WindowManagerGlobal.class.getDeclaredField("mParams");
+            v.setAccessible(true);
+            p.setAccessible(true);
+            views = new ArrayList<>((List<View>) v.get(global));
+            params = new ArrayList<>((List<WindowManager.LayoutParams>) p.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        int[] screen = new int[2];
+        root.getLocationOnScreen(screen);
+        for (int i = views.indexOf(root) + 1; i > 0 && i < views.size(); i++) {
+            View window = views.get(i);
+            WindowManager.LayoutParams lp = params.get(i);
+            if (lp.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION || window.getVisibility() != View.VISIBLE
+                    || !window.isAttachedToWindow() || (lp.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
+                continue;
+            }
+            int[] p = new int[2];
+            window.getLocationOnScreen(p);
+            int sx = screen[0] + x, sy = screen[1] + y;
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0
+                    || sx >= p[0] && sx < p[0] + window.getWidth() && sy >= p[1] && sy < p[1] + window.getHeight()) {
+                return window;
+            }
+        }
+        return null;
     }
 
     private static boolean under(View view, int x, int y) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import app.session.Finger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +42,7 @@ public class CampaignJobsTest {
 
         SdkWorld.waitFor("campaign shown", () -> SdkWorld.findText("Welcome aboard") != null);
         assertNotNull(SdkWorld.findText("Close"));
-        SdkWorld.findText("Close").performClick();
+        Finger.tap(SdkWorld.findText("Close"));
         SdkWorld.waitFor("campaign closed", () -> SdkWorld.findText("Welcome aboard") == null);
     }
 
@@ -54,10 +55,10 @@ public class CampaignJobsTest {
         SdkWorld.waitFor("tour shown", () -> SdkWorld.findText("Tour") != null);
         PromotionPager pager = SdkWorld.find(activity.getWindow().getDecorView(), PromotionPager.class);
         assertEquals(0, pager.getCurrentItem());
-        SdkWorld.findText("Next").performClick();
+        Finger.tap(SdkWorld.findText("Next"));
 
         SdkWorld.waitFor("second slide", () -> pager.getCurrentItem() == 1);
-        SdkWorld.findText("Done").performClick();
+        Finger.tap(SdkWorld.findText("Done"));
         SdkWorld.waitFor("campaign closed", () -> SdkWorld.findText("Tour") == null);
     }
 
@@ -71,7 +72,7 @@ public class CampaignJobsTest {
 
         ABBI.setUserAttribute("plan", "gold");
         SdkWorld.waitFor("campaign shown", () -> SdkWorld.findText("Gold offer") != null);
-        SdkWorld.findText("Close").performClick();
+        Finger.tap(SdkWorld.findText("Close"));
         SdkWorld.waitFor("campaign closed", () -> SdkWorld.findText("Gold offer") == null);
         assertEquals(1, UserDataManager.getInstance().getImpressionCount(SdkWorld.GOLD));
 
@@ -91,7 +92,7 @@ public class CampaignJobsTest {
 
         ABBI.trigger("welcome");
         SdkWorld.waitFor("campaign shown", () -> SdkWorld.findText("Welcome aboard") != null);
-        SdkWorld.findText("Close").performClick();
+        Finger.tap(SdkWorld.findText("Close"));
         SdkWorld.waitFor("campaign closed", () -> SdkWorld.findText("Welcome aboard") == null);
     }
 

@@ -1,5 +1,6 @@
 package abbi.io.abbisdk;
 
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.apptimize.ApptimizeFlags;
 import au.com.velnelor.express.moa.main.LandingJobsTest;
@@ -37,7 +38,7 @@ public class HomeCampaignJobsTest {
         LandingJobsTest.openHome();
 
         SdkWorld.waitFor("campaign shown", () -> SdkWorld.findText("Welcome home") != null);
-        SdkWorld.findText("Close").performClick();
+        Finger.tap(SdkWorld.findText("Close"));
         SdkWorld.waitFor("campaign closed", () -> SdkWorld.findText("Welcome home") == null);
     }
 }

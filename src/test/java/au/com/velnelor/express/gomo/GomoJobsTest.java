@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 
 import app.auth.AuthConfig;
 import app.session.AppSession;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.gomo.marketing.MarketingPreferenceActivity;
 import au.com.velnelor.express.gomo.marketing.MarketingPreferenceFragment;
@@ -48,7 +49,7 @@ public class GomoJobsTest {
         CompoundButton email = PrepaidJobs.find(screen.requireView().findViewById(R.id.email_toggle_container), CompoundButton.class);
         TestSession.await(() -> email.getVisibility() == View.VISIBLE && email.isChecked());
 
-        email.performClick();
+        Finger.tap(email);
 
         TestSession.await(() -> Boolean.FALSE.equals(GomoEndpoints.preferences(backend).get(PrepaidJobs.PREPAID).get("isEmailEnabled")));
         assertEquals(Boolean.TRUE, GomoEndpoints.preferences(backend).get(PrepaidJobs.PREPAID).get("isSmsEnabled"));

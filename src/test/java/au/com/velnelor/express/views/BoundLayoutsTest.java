@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.session.Finger;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +57,9 @@ public class BoundLayoutsTest {
         binding.setPrimaryButtonText("OK");
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("Data pack added", binding.titleView.getText().toString());
+        assertEquals("Data pack added", Finger.read(binding.titleView));
         assertEquals("Data pack added, heading", binding.titleView.getContentDescription().toString());
-        assertEquals("It lasts 30 days", binding.footerView.getText().toString());
+        assertEquals("It lasts 30 days", Finger.read(binding.footerView));
         assertEquals(View.VISIBLE, binding.footerView.getVisibility());
         // no secondary text: only one button shows, and the button row stays
         assertEquals(View.VISIBLE, binding.buttonLayout.getVisibility());
@@ -86,7 +87,7 @@ public class BoundLayoutsTest {
 
         StringBuilder digits = new StringBuilder();
         for (int id = 0; id < 6; id++) {
-            digits.append(((TextView) timer.findViewById(id)).getText());
+            digits.append(Finger.read((TextView) timer.findViewById(id)));
         }
         assertEquals("010205", digits.toString());
         LinearLayout units = (LinearLayout) timer.getChildAt(0);
@@ -123,7 +124,7 @@ public class BoundLayoutsTest {
         assertEquals(Integer.valueOf(50), progress.get(0));
         assertFalse(progress.get(progress.size() - 1) >= 50);
         assertEquals(1, finished.size());
-        assertEquals("0", ((TextView) timer.findViewById(5)).getText().toString());
+        assertEquals("0", Finger.read((TextView) timer.findViewById(5)));
     }
 
     @Test
@@ -152,7 +153,7 @@ public class BoundLayoutsTest {
 
         // the merge layout leaves two bound roots: the current title and the incoming one
         assertEquals(2, strip.getChildCount());
-        assertEquals("Page 0", ((TextView) strip.getChildAt(0)).getText().toString());
+        assertEquals("Page 0", Finger.read((TextView) strip.getChildAt(0)));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.session.Finger;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +49,8 @@ public class CustomViewsTest {
 
         TextView label = view.findViewById(Ids.LABEL_VIEW);
         TextView value = view.findViewById(Ids.VALUE_VIEW);
-        assertEquals("Data left", label.getText().toString());
-        assertEquals("12 GB", value.getText().toString());
+        assertEquals("Data left", Finger.read(label));
+        assertEquals("12 GB", Finger.read(value));
         // a text never set (null attribute) hides its view
         assertEquals(View.GONE, view.findViewById(Ids.MIDDLE_TEXT).getVisibility());
     }

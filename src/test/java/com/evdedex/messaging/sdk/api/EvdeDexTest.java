@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.session.Finger;
 import com.evdedex.api.sdk.LPConversationData;
 import com.evdedex.backend.MessagingBackend;
 import com.evdedex.infra.CampaignInfo;
@@ -161,7 +162,7 @@ public class EvdeDexTest {
 
         waitFor(() -> findText(list(), "Upgrade my plan") != null);
         assertNotNull(findText(list(), "Your plan ends soon"));
-        ((View) findText(list(), "Upgrade my plan").getParent()).performClick();
+        Finger.tap(((View) findText(list(), "Upgrade my plan").getParent()));
         waitFor(() -> texts(conversation).contains("Upgrade please"));
     }
 
@@ -181,16 +182,16 @@ public class EvdeDexTest {
                 .put("title", "Book a visit").put("hideImages", true).put("slots", slots)));
 
         waitFor(() -> findText(list(), "Book a visit") != null);
-        findText(list(), "Book a visit").performClick();
+        Finger.tap(findText(list(), "Book a visit"));
         idle();
         RecyclerView slotList = (RecyclerView) view(com.evdedex.lpappointmentscheduler.R.id.lp_appointment_list);
         waitFor(() -> layout(slotList).getChildCount() == 2);
         Button confirm = (Button) view(com.evdedex.lpappointmentscheduler.R.id.lp_appointment_confirm);
         assertFalse(confirm.isEnabled());
-        slotList.getChildAt(1).performClick();
+        Finger.tap(slotList.getChildAt(1));
         idle();
         assertTrue(confirm.isEnabled());
-        confirm.performClick();
+        Finger.tap(confirm);
 
         waitFor(() -> metadata(conversation).contains("slot-b"));
         assertEquals(0, fragment().getChildFragmentManager().getBackStackEntryCount());
@@ -285,7 +286,7 @@ public class EvdeDexTest {
 
     private void send(String text) {
         ((EditText) view(R.id.lpui_enter_message_text)).setText(text);
-        view(R.id.lpui_send_button).performClick();
+        Finger.tap(view(R.id.lpui_send_button));
     }
 
     private View view(int id) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
+import app.session.Finger;
 import app.session.StringIds;
 import app.session.TestSession;
 import app.session.ViewIds;
@@ -82,7 +83,7 @@ public class ResultScreenTest {
         assertEquals(Result.ResultType.FAILURE, result.getResultType());
         assertEquals("FAILURE", result.binding.icon.getContentDescription().toString());
 
-        result.binding.primaryButton.performClick();
+        Finger.tap(result.binding.primaryButton);
         assertTrue(activity.isFinishing());
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import androidx.startup.InitializationProvider;
 
 import app.databinding.WelcomeBinding;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.common.auth.Auth;
 import au.com.velnelor.express.moa.common.UserDataKey;
@@ -79,11 +80,11 @@ public class LockJobsTest {
         TestSession.await(() -> PrepaidJobs.fragment(login, LoginFragment.class) != null);
         WelcomeBinding screen = PrepaidJobs.binding(PrepaidJobs.fragment(login, LoginFragment.class));
         // The signed-in login is filled in; the password is asked for.
-        assertEquals("jo.citizen@example.com", screen.usernameInput.getText().toString());
+        assertEquals("jo.citizen@example.com", Finger.read(screen.usernameInput));
         screen.passwordInput.requestFocus();
         screen.passwordInput.setText("Secret-123");
         PrepaidJobs.settle();
-        screen.nextButton.performClick();
+        Finger.tap(screen.nextButton);
         TestSession.await(login::isFinishing);
         assertEquals(LoginActivity.RESULT_LOGGED_IN, shadowOf(login).getResultCode());
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.ActivationEndpoints;
@@ -74,14 +75,14 @@ public class ActivationJobsTest {
         TestSession.await(() -> true);
         android.view.View activate = welcome.findViewById(au.com.velnelor.express.R.id.getPin);
         assertTrue(activate.isEnabled());
-        activate.performClick();
+        Finger.tap(activate);
         Intent toActivation = FirstOpenJobsTest.started(org.robolectric.Shadows.shadowOf(welcome), SimActivationActivity.class);
         SimActivationActivity activity = Robolectric.buildActivity(SimActivationActivity.class, toActivation).setup().get();
         ActivationLandingFragment landing = PrepaidJobs.fragment(activity, ActivationLandingFragment.class);
         assertNotNull(landing);
         TestSession.await(() -> landing.getSessionId() != null);
         app.databinding.PlanDetailBinding lb = PrepaidJobs.binding(landing);
-        lb.actionButton.performClick();
+        Finger.tap(lb.actionButton);
         PrepaidJobs.settle();
         SimManualEntryFragment entry = PrepaidJobs.fragment(activity, SimManualEntryFragment.class);
         assertNotNull(PrepaidJobs.screen(activity), entry);
@@ -89,12 +90,12 @@ public class ActivationJobsTest {
         String unknown = unknownSim(state);
         sb.simNumberInput.setText(unknown);
         PrepaidJobs.settle();
-        sb.submitButton.performClick();
+        Finger.tap(sb.submitButton);
         TestSession.await(() -> error(entry) != null);
         assertEquals("PPACT:SIMVAL:0002", ((au.com.velnelor.express.common.retrofit.RestException) error(entry)).getErrorCode());
         assertNull(PrepaidJobs.fragment(activity, ActivationKeepNumberFragment.class));
         sb.simNumberInput.setText(sim);
-        sb.submitButton.performClick();
+        Finger.tap(sb.submitButton);
         TestSession.await(() -> PrepaidJobs.fragment(activity, ActivationKeepNumberFragment.class) != null);
         opened[0] = activity;
         PrepaidJobs.settle();
@@ -121,7 +122,7 @@ public class ActivationJobsTest {
         SimActivationActivity activity = opened[0];
         android.view.View newNumber = keep.requireView().findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.GET_NEW_NUMBER.ordinal());
         assertNotNull(newNumber);
-        newNumber.performClick();
+        Finger.tap(newNumber);
         TestSession.await(() -> PrepaidJobs.fragment(activity, ActivationSimChooseNumberFragment.class) != null);
         PrepaidJobs.settle();
         ActivationSimChooseNumberFragment choose = PrepaidJobs.fragment(activity, ActivationSimChooseNumberFragment.class);
@@ -129,11 +130,11 @@ public class ActivationJobsTest {
         String number = state.freeNumbers.get(0);
         assertEquals(number, choose.getSelectedNumber());
         app.databinding.ActivationStatusBinding cb = PrepaidJobs.binding(choose);
-        cb.actionButton.performClick();
+        Finger.tap(cb.actionButton);
         TestSession.await(() -> PrepaidJobs.fragment(activity, ActivationVerifyIdFragment.class) != null);
         ActivationVerifyIdFragment verify = PrepaidJobs.fragment(activity, ActivationVerifyIdFragment.class);
         PrepaidJobs.settle();
-        verify.requireView().findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.AUSTRALIAN_PASSPORT.ordinal()).performClick();
+        Finger.tap(verify.requireView().findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.AUSTRALIAN_PASSPORT.ordinal()));
         TestSession.await(() -> PrepaidJobs.fragment(activity, VerifyIdFragment.class) != null);
         assertEquals(au.com.velnelor.express.moa.navigation.Menu.AUSTRALIAN_PASSPORT, verify.getSelectedMenu());
         VerifyIdFragment id = PrepaidJobs.fragment(activity, VerifyIdFragment.class);
@@ -152,10 +153,10 @@ public class ActivationJobsTest {
         java.lang.reflect.Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
         popup.setAccessible(true);
         android.widget.ListView list = ((android.widget.ListPopupWindow) popup.get(ib.addressField)).getListView();
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Finger.tap(list.getChildAt(0));
         PrepaidJobs.settle();
         assertTrue(id.isValid());
-        ib.submitButton.performClick();
+        Finger.tap(ib.submitButton);
         TestSession.await(() -> PrepaidJobs.fragment(activity, ActivationEmailFragment.class) != null);
         assertEquals("GAVIC1", id.getIdCheckRequest().getAddressId());
         ActivationEmailFragment emailStep = PrepaidJobs.fragment(activity, ActivationEmailFragment.class);
@@ -164,7 +165,7 @@ public class ActivationJobsTest {
         eb.primaryEmail.setText("jo.new@example.com");
         eb.secondaryEmail.setText("jo.new@example.com");
         PrepaidJobs.settle();
-        eb.submitButton.performClick();
+        Finger.tap(eb.submitButton);
         TestSession.await(() -> PrepaidJobs.fragment(activity, PlanSelectionFragment.class) != null);
         PlanSelectionFragment planStep = PrepaidJobs.fragment(activity, PlanSelectionFragment.class);
         TestSession.await(() -> loaded(planStep, "data") != null || error(planStep) != null);
@@ -174,24 +175,24 @@ public class ActivationJobsTest {
         // the first plan, shown first, is chosen by a tap on its page
         android.view.View page = pb.tabGroup.getCurrentFragment().requireView();
         assertTrue(page.isShown());
-        page.performClick();
+        Finger.tap(page);
         TestSession.await(() -> PrepaidJobs.fragment(activity, ActivationCardPurchaseFragment.class) != null);
         assertEquals("PP30", planStep.getSelectedPlan().getIdentifier());
         PrepaidJobs.settle();
         app.databinding.SimCardBinding pay = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ActivationCardPurchaseFragment.class));
-        assertEquals("$30", pay.planPriceText.getText().toString());
+        assertEquals("$30", Finger.read(pay.planPriceText));
         java.util.List<au.com.velnelor.express.views.widgets.edittexts.ValidatedEditText> card = pay.cardDetails.getFields();
         card.get(0).setText("4111111111111111");
         card.get(1).setText("12/30");
         card.get(2).setText("123");
         PrepaidJobs.settle();
-        pay.actionButton.performClick();
+        Finger.tap(pay.actionButton);
         TestSession.await(() -> PrepaidJobs.fragment(activity, ActivationTermsConditionsFragment.class) != null);
         PrepaidJobs.settle();
         ActivationTermsConditionsFragment terms = PrepaidJobs.fragment(activity, ActivationTermsConditionsFragment.class);
         java.lang.reflect.Field agree = ActivationTermsConditionsFragment.class.getDeclaredField("continueBinding");
         agree.setAccessible(true);
-        ((app.databinding.LabeledButtonBinding) agree.get(terms)).button.performClick();
+        Finger.tap(((app.databinding.LabeledButtonBinding) agree.get(terms)).button);
         TestSession.await(() -> PrepaidJobs.fragment(activity, SimActivationConfirmationFragment.class) != null);
         PrepaidJobs.settle();
         assertEquals(1, state.orders.size());
@@ -212,7 +213,7 @@ public class ActivationJobsTest {
         assertEquals("Citizen", holder.lastName);
         assertTrue(PrepaidJobs.screen(activity), PrepaidJobs.screen(activity).contains(terms.getOmsOrderId()));
         app.databinding.BaseActivationBinding done = PrepaidJobs.binding(PrepaidJobs.fragment(activity, SimActivationConfirmationFragment.class));
-        done.buttonDone.performClick();
+        Finger.tap(done.buttonDone);
         assertTrue(activity.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
     }
@@ -246,7 +247,7 @@ public class ActivationJobsTest {
         String sim = state.sims.keySet().iterator().next();
         SimActivationActivity[] opened = new SimActivationActivity[1];
         ActivationKeepNumberFragment keep = toKeepNumber(opened, state, sim);
-        keep.requireView().findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.KEEP_MY_NUMBER.ordinal()).performClick();
+        Finger.tap(keep.requireView().findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.KEEP_MY_NUMBER.ordinal()));
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(opened[0]);
         org.robolectric.shadows.ShadowActivity.IntentForResult toPortIn = shadow.getNextStartedActivityForResult();
         assertEquals(420, toPortIn.requestCode);
@@ -255,7 +256,7 @@ public class ActivationJobsTest {
         app.databinding.PhoneInputBinding3 number = PrepaidJobs.binding(PrepaidJobs.fragment(portIn, PortInCurrentNumberFragment.class));
         number.phoneInput.setText("0499000111");
         PrepaidJobs.settle();
-        number.nextButton.performClick();
+        Finger.tap(number.nextButton);
 
         // the code the back end texted to the number
         String orderId = "0499000111-P1";
@@ -267,25 +268,25 @@ public class ActivationJobsTest {
         // a prepaid number: the email step, then the identity check by an international passport
         TestSession.await(() -> PrepaidJobs.fragment(portIn, PortInAccountTypeFragment.class) != null);
         PrepaidJobs.settle();
-        PrepaidJobs.fragment(portIn, PortInAccountTypeFragment.class).requireView()
-                .findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.PREPAID.ordinal()).performClick();
+        Finger.tap(PrepaidJobs.fragment(portIn, PortInAccountTypeFragment.class).requireView()
+                .findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.PREPAID.ordinal()));
         TestSession.await(() -> PrepaidJobs.fragment(portIn, PortInEmailFragment.class) != null);
         PrepaidJobs.settle();
         app.databinding.EmailFormBinding2 email = PrepaidJobs.binding(PrepaidJobs.fragment(portIn, PortInEmailFragment.class));
         email.emailField.setText("jo.port@example.com");
         email.confirmEmailField.setText("jo.port@example.com");
         PrepaidJobs.settle();
-        email.submitButton.performClick();
+        Finger.tap(email.submitButton);
         TestSession.await(() -> PrepaidJobs.fragment(portIn, ActivationVerifyIdFragment.class) != null);
         PrepaidJobs.settle();
-        PrepaidJobs.fragment(portIn, ActivationVerifyIdFragment.class).requireView()
-                .findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.INTERNATIONAL_PASSPORT.ordinal()).performClick();
+        Finger.tap(PrepaidJobs.fragment(portIn, ActivationVerifyIdFragment.class).requireView()
+                .findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.INTERNATIONAL_PASSPORT.ordinal()));
         TestSession.await(() -> PrepaidJobs.fragment(portIn, PortInVerifyIdFragment.class) != null);
         PrepaidJobs.settle();
         app.databinding.SimActivationDetailsBinding id = PrepaidJobs.binding(PrepaidJobs.fragment(portIn, PortInVerifyIdFragment.class));
         // the step asks for the chosen document and the country that issued it
         assertEquals(portIn.getString(R.string.activation_field_id_check_hint, portIn.getString(R.string.id_type_passport_international)),
-                id.phoneLabel.getText().toString());
+                Finger.read(id.phoneLabel));
         assertTrue(id.countryCodeField.isShown());
         AddressEndpoints.addAddress(backend, "12", "Example", "St", "Carlton", "VIC", 3053, -37.8, 144.97);
         id.salutationField.setText("Mr");
@@ -300,7 +301,7 @@ public class ActivationJobsTest {
         touchMode.invoke(id.addressField.getRootView().getParent(), true);
         pickFirstSuggestion(id.countryCodeField, "New Zealand");
         pickFirstSuggestion(id.addressField, "12 Example");
-        id.submitButton.performClick();
+        Finger.tap(id.submitButton);
 
         // the back end keeps the verified order in the activation's session; its confirmation ends both
         TestSession.await(() -> PrepaidJobs.fragment(portIn, PortInConfirmationFragment.class) != null);
@@ -316,8 +317,8 @@ public class ActivationJobsTest {
         app.databinding.InfoImageBinding done = PrepaidJobs.binding(PrepaidJobs.fragment(portIn, PortInConfirmationFragment.class));
         assertTrue(PrepaidJobs.screen(portIn).contains(portIn.getString(R.string.port_in_confirmation_caption)));
         assertTrue(done.label.isShown());
-        assertEquals(portIn.getString(R.string.done), done.label.getText().toString());
-        done.label.performClick();
+        assertEquals(portIn.getString(R.string.done), Finger.read(done.label));
+        Finger.tap(done.label);
         assertTrue(portIn.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(portIn).getResultCode());
         shadow.receiveResult(toPortIn.intent, android.app.Activity.RESULT_OK, new Intent());
@@ -334,7 +335,7 @@ public class ActivationJobsTest {
         java.lang.reflect.Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
         popup.setAccessible(true);
         android.widget.ListView suggestions = ((android.widget.ListPopupWindow) popup.get(field)).getListView();
-        suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
+        Finger.tap(suggestions.getChildAt(0));
         PrepaidJobs.settle();
     }
 
@@ -348,7 +349,7 @@ public class ActivationJobsTest {
         ContactHelpFragment help = PrepaidJobs.fragment(activity, ContactHelpFragment.class);
         assertNotNull(PrepaidJobs.screen(activity), help);
         app.databinding.TripleTextBinding hb = PrepaidJobs.binding(help);
-        hb.footerText.performClick();
+        Finger.tap(hb.footerText);
         Intent open = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(activity.getString(R.string.esim_help_url), open.getDataString());
     }

@@ -22,6 +22,7 @@ import androidx.lifecycle.LiveData;
 
 import api.ApiServiceLocator;
 import app.databinding.BillDetailBinding2;
+import app.session.Finger;
 import app.session.TestSession;
 import app.session2.ProfileCache;
 import au.com.velnelor.express.general.ui.BaseViewModel;
@@ -106,7 +107,7 @@ public class BillJobsTest {
     @Test
     public void thePostpaidHomeShowsTheBill() throws Exception {
         LandingActivity activity = openHome();
-        activity.findViewById(R.id.billFragment).performClick();
+        Finger.tap(activity.findViewById(R.id.billFragment));
 
         // The amount due of the current bill.
         awaitText(() -> fragment(activity, BillFragment.class) == null ? null : fragment(activity, BillFragment.class).getView(), "85.40");
@@ -156,7 +157,7 @@ public class BillJobsTest {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        Finger.tap(view);
         ShadowLooper.shadowMainLooper().idle();
     }
 
@@ -195,7 +196,7 @@ public class BillJobsTest {
         TestSession.await(() -> true);
         View pay = form.findViewById(R.id.id_7f0a0246);
         assertTrue(pay.isEnabled());
-        pay.performClick();
+        Finger.tap(pay);
         return activity;
     }
 
@@ -241,7 +242,7 @@ public class BillJobsTest {
             BillingDetailActivity activity = Robolectric.buildActivity(BillingDetailActivity.class, intent).setup().get();
             awaitText(() -> root(activity), new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(bill.getBillDate()));
             BillDetailBinding2 detail = PrepaidJobs.binding(fragment(activity, BillDetailFragment.class));
-            detail.cancelButton.performClick();
+            Finger.tap(detail.cancelButton);
 
             TestSession.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
             Intent viewer = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -262,7 +263,7 @@ public class BillJobsTest {
         // A bill to pay (another test of this JVM may have paid it).
         account.balance = new BigDecimal("85.40");
         LandingActivity landing = openHome();
-        landing.findViewById(R.id.billFragment).performClick();
+        Finger.tap(landing.findViewById(R.id.billFragment));
         Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
         String entry = landing.getString(R.string.directDebitEnable);
         awaitText(tab, entry);
@@ -284,7 +285,7 @@ public class BillJobsTest {
         ((CheckBox) form.findViewById(R.id.opt_in_check_box)).setChecked(true);
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(2));
         assertTrue(form.findViewById(R.id.primary_button).isEnabled());
-        form.findViewById(R.id.primary_button).performClick();
+        Finger.tap(form.findViewById(R.id.primary_button));
 
         TestSession.await(() -> "BANK".equals(account.directDebitType));
         awaitText(() -> root(activity), activity.getString(R.string.directDebitCompleteTitle));
@@ -293,7 +294,7 @@ public class BillJobsTest {
     @Test
     public void paperlessBillingFromTheBillTabSwitchesTheBillToSms() throws Exception {
         LandingActivity landing = openHome();
-        landing.findViewById(R.id.billFragment).performClick();
+        Finger.tap(landing.findViewById(R.id.billFragment));
         Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
         String entry = landing.getString(R.string.menu_paperless_billing);
         awaitText(tab, entry);
@@ -308,7 +309,7 @@ public class BillJobsTest {
 
         PaperlessBillingBccFragment.RadioOption.SMS.getRadioContentView().setChecked2(true);
         TestSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 
         TestSession.await(() -> "SMS".equals(account.deliveryMethod));
     }

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import app.session.Finger;
 import au.com.velnelor.express.moa.main.LandingJobsTest;
 import au.com.velnelor.express.moa.main.MainNavFragment;
 import au.com.velnelor.express.moa.navigation.Menu;
@@ -119,7 +120,7 @@ public class BillPaymentJobsTest {
         Apptimize.setVariableValue(ApptimizeVars.VIEW_BILL_DETAIL.getDynamicKey(), true);
         try {
             LandingActivity landing = BillJobsTest.openHome();
-            landing.findViewById(R.id.billFragment).performClick();
+            Finger.tap(landing.findViewById(R.id.billFragment));
             Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
             // The row of the bill before the current one.
             awaitText(tab, "79.00");
@@ -162,7 +163,7 @@ public class BillPaymentJobsTest {
     /** Home, the bill tab, its payment history entry: the screen it opens. */
     private static PaymentHistoryActivity openPaymentHistoryFromTheBillTab() throws Exception {
         LandingActivity landing = BillJobsTest.openHome();
-        landing.findViewById(R.id.billFragment).performClick();
+        Finger.tap(landing.findViewById(R.id.billFragment));
         Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
         String item = landing.getString(R.string.menu_payment_history);
         awaitText(tab, item);
@@ -203,9 +204,9 @@ public class BillPaymentJobsTest {
             PaymentHistoryActivity activity = openPaymentHistoryFromTheBillTab();
             TestSession.await(() -> activity.findViewById(R.id.chevron) != null && activity.findViewById(R.id.chevron).isShown());
             TextView close = activity.findViewById(R.id.chevron);
-            assertEquals(activity.getString(R.string.ok), close.getText().toString());
+            assertEquals(activity.getString(R.string.ok), Finger.read(close));
             assertTrue(close.isEnabled());
-            close.performClick();
+            Finger.tap(close);
             assertTrue(activity.isFinishing());
         } finally {
             account.payments.addAll(payments);
@@ -233,7 +234,7 @@ public class BillPaymentJobsTest {
                 && fragment(activity, DirectDebitTermsFragment.class).getView() != null);
         HeaderFormBinding terms = binding(fragment(activity, DirectDebitTermsFragment.class).getView(), HeaderFormBinding.class);
         terms.checkBox.setChecked(true);
-        terms.leftButton.performClick();
+        Finger.tap(terms.leftButton);
 
         TestSession.await(() -> "CC".equals(account.directDebitType));
         awaitText(() -> root(activity), activity.getString(R.string.directDebitCompleteTitle));
@@ -253,9 +254,9 @@ public class BillPaymentJobsTest {
         DirectDebitActivity activity = Robolectric.buildActivity(DirectDebitActivity.class,
                 intent(DirectDebitActivity.class, detail, "85.40", "29 Dec 2026", false)).setup().get();
         awaitText(() -> root(activity), "4242");
-        binding(root(activity), PaymentBinding.class).payButton.performClick();
+        Finger.tap(binding(root(activity), PaymentBinding.class).payButton);
         TestSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 
         TestSession.await(() -> "NONE".equals(account.directDebitType));
         awaitText(() -> root(activity), activity.getString(R.string.direct_debit_setup_done_title));
@@ -271,7 +272,7 @@ public class BillPaymentJobsTest {
         // The offer: the date the bill can be paid by.
         String extendedTo = DateUtil.formatDate(new java.util.Date(account.dueDate.getTime() + 14 * 24 * 3600_000L));
         awaitText(offer::getRoot, extendedTo);
-        offer.acceptButton.performClick();
+        Finger.tap(offer.acceptButton);
 
         TestSession.await(() -> fragment(activity, ResultFragment.class) != null);
         assertEquals(Result.ResultType.SUCCESS, fragment(activity, ResultFragment.class).getResultType());
@@ -289,7 +290,7 @@ public class BillPaymentJobsTest {
         Apptimize.setFeatureFlagOn(ApptimizeFlags.NEW_PAYMENT_EXTENSION_EXPERIENCE.getFeatureFlag(), true);
         try {
             LandingActivity landing = BillJobsTest.openHome();
-            landing.findViewById(R.id.billFragment).performClick();
+            Finger.tap(landing.findViewById(R.id.billFragment));
             Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
             awaitText(tab, "85.40");
             click(tab.get(), landing.getString(R.string.menu_payment_extension));
@@ -300,7 +301,7 @@ public class BillPaymentJobsTest {
             TestSession.await(() -> fragment(activity, PaymentExtensionSelectDateFragment.class) != null
                     && fragment(activity, PaymentExtensionSelectDateFragment.class).getView() != null);
             HeaderContentBinding2 date = PrepaidJobs.binding(fragment(activity, PaymentExtensionSelectDateFragment.class));
-            date.header.performClick();
+            Finger.tap(date.header);
             CalendarBinding picker = binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), CalendarBinding.class);
             java.util.Date chosen = new java.util.Date(account.dueDate.getTime() + 7 * 24 * 3600_000L);
             assertTrue(picker.calendarView.getMinDate() > account.dueDate.getTime() - 24 * 3600_000L);
@@ -311,17 +312,17 @@ public class BillPaymentJobsTest {
             dateListener(picker.calendarView).onSelectedDayChange(picker.calendarView,
                     day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
             // the dialog's close (its title) and confirm say so
-            assertEquals(activity.getString(R.string.close), picker.titleView.getText().toString());
-            assertEquals(activity.getString(R.string.confirm), picker.actionButton.getText().toString());
+            assertEquals(activity.getString(R.string.close), Finger.read(picker.titleView));
+            assertEquals(activity.getString(R.string.confirm), Finger.read(picker.actionButton));
             assertTrue(picker.actionButton.isShown() && picker.actionButton.isEnabled());
-            picker.actionButton.performClick();
+            Finger.tap(picker.actionButton);
             assertEquals(DateUtil.formatDate(chosen), date.getSubtitle());
-            date.actionButton.performClick();
+            Finger.tap(date.actionButton);
 
             TestSession.await(() -> fragment(activity, PaymentExtensionNotesFragment.class) != null
                     && fragment(activity, PaymentExtensionNotesFragment.class).getView() != null);
             TextButtonLayoutBinding notes = PrepaidJobs.binding(fragment(activity, PaymentExtensionNotesFragment.class));
-            notes.continueButton.performClick();
+            Finger.tap(notes.continueButton);
             TestSession.await(() -> fragment(activity, ResultFragment.class) != null);
             assertEquals(Result.ResultType.SUCCESS, fragment(activity, ResultFragment.class).getResultType());
             assertEquals(DateUtil.formatDate(chosen), DateUtil.formatDate(account.extendedDueDate));
@@ -350,7 +351,7 @@ public class BillPaymentJobsTest {
     @Test
     public void aPaymentIsReportedFromTheBillTab() throws Exception {
         LandingActivity landing = BillJobsTest.openHome();
-        landing.findViewById(R.id.billFragment).performClick();
+        Finger.tap(landing.findViewById(R.id.billFragment));
         Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
         String item = landing.getString(R.string.menu_report_payment);
         awaitText(tab, item);
@@ -362,7 +363,7 @@ public class BillPaymentJobsTest {
         ReportPaymentActivity activity = Robolectric.buildActivity(ReportPaymentActivity.class, next).setup().get();
         TestSession.await(() -> fragment(activity, PaymentAdviceFragment.class) != null
                 && fragment(activity, PaymentAdviceFragment.class).getView() != null);
-        fragment(activity, PaymentAdviceFragment.class).getView().findViewById(R.id.id_7f0a0246).performClick();
+        Finger.tap(fragment(activity, PaymentAdviceFragment.class).getView().findViewById(R.id.id_7f0a0246));
 
         TestSession.await(() -> fragment(activity, PaymentResultFragment.class) != null);
         assertEquals(Result.ResultType.SUCCESS, fragment(activity, PaymentResultFragment.class).getResultType());
@@ -381,18 +382,18 @@ public class BillPaymentJobsTest {
         AccountNumberFormBinding other = binding(fragment(activity, NewCardFragment.class).getView(), AccountNumberFormBinding.class);
         other.accountNumberInput.setText(accountNumber);
         other.amountInput.setText("20.00");
-        other.submitButton.performClick();
+        Finger.tap(other.submitButton);
 
         TestSession.await(() -> fragment(activity, PaymentFragment.class) != null && fragment(activity, PaymentFragment.class).getView() != null);
         View form = fragment(activity, PaymentFragment.class).getView();
         first(form, CreditCardEditText.class).setText("4111111111111111");
-        first(form, CardExpiryEditText.class).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(first(form, CardExpiryEditText.class));
+        Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         first(form, CardCVVEditText.class).setText("123");
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(2));
         View pay = form.findViewById(R.id.id_7f0a0246);
         assertTrue(pay.isEnabled());
-        pay.performClick();
+        Finger.tap(pay);
         return activity;
     }
 
@@ -428,7 +429,7 @@ public class BillPaymentJobsTest {
             MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) fragment(landing, MainNavFragment.class);
             main.getBottomNav().setSelectedItemId(R.id.moreFragment);
             TestSession.await(() -> main.findChildFragment(R.id.moreFragment) != null && main.findChildFragment(R.id.moreFragment).getView() != null);
-            LandingJobsTest.menuRow(main.findChildFragment(R.id.moreFragment).getView(), Menu.PAY_OTHER_ACCOUNT).performClick();
+            Finger.tap(LandingJobsTest.menuRow(main.findChildFragment(R.id.moreFragment).getView(), Menu.PAY_OTHER_ACCOUNT));
             TestSession.await(() -> true);
             Intent next = shadowOf(landing).getNextStartedActivity();
             assertEquals(PayOtherActivity.class.getName(), next.getComponent().getClassName());

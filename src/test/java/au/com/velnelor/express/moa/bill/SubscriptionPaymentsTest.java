@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.HeaderContentBinding7;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.general.ui.ResultFragment;
 import au.com.velnelor.express.moa.R;
@@ -87,13 +88,13 @@ public class SubscriptionPaymentsTest {
         // The saved card's row (its texts read strings by numbers that name other strings here).
         RecyclerView list = BillJobsTest.first(cards.get(), RecyclerView.class);
         TestSession.await(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        Finger.tap(list.getChildAt(0));
 
         TestSession.await(() -> fragment(activity, SubscriptionDirectDebitTermsFragment.class) != null
                 && fragment(activity, SubscriptionDirectDebitTermsFragment.class).getView() != null);
         HeaderContentBinding7 terms = PrepaidJobs.binding(fragment(activity, SubscriptionDirectDebitTermsFragment.class));
         terms.checkBox.setChecked(true);
-        terms.cancelButton.performClick();
+        Finger.tap(terms.cancelButton);
 
         TestSession.await(() -> "CC".equals(account.directDebitType));
         assertEquals("CC" + account.billingAccountNumber, account.directDebitMeans.get("id"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.view.View;
 import app.databinding.PlanSelectionBinding;
+import app.session.Finger;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.main.LandingJobsTest;
@@ -69,7 +70,7 @@ public class CheckUpgradeCostJobsTest {
         MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, MainNavFragment.class);
         main.getBottomNav().setSelectedItemId(R.id.moreFragment);
         TestSession.await(() -> main.findChildFragment(R.id.moreFragment) != null && main.findChildFragment(R.id.moreFragment).getView() != null);
-        LandingJobsTest.menuRow(main.findChildFragment(R.id.moreFragment).getView(), Menu.PLAN).performClick();
+        Finger.tap(LandingJobsTest.menuRow(main.findChildFragment(R.id.moreFragment).getView(), Menu.PLAN));
         TestSession.await(() -> true);
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(PlanActivity.class.getName(), next.getComponent().getClassName());
@@ -89,7 +90,7 @@ public class CheckUpgradeCostJobsTest {
         while (!cancel.hasOnClickListeners()) {
             cancel = (View) cancel.getParent();
         }
-        cancel.performClick();
+        Finger.tap(cancel);
         TestSession.await(() -> PrepaidJobs.fragment(plan, PlanDeviceRepaymentsFragment.class) != null
                 && PrepaidJobs.fragment(plan, PlanDeviceRepaymentsFragment.class).getView() != null
                 && PrepaidJobs.withText(PrepaidJobs.fragment(plan, PlanDeviceRepaymentsFragment.class).requireView(), "$160.00") != null);

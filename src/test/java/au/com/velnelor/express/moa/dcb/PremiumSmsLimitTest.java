@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.CompoundButton;
+import app.session.Finger;
 import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.main.LandingJobsTest;
 import au.com.velnelor.express.moa.navigation.Menu;
@@ -42,11 +43,11 @@ public class PremiumSmsLimitTest {
         ToggleItemBinding2 summary = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DcbFragment.class));
         CompoundButton toggle = summary.toggle.findViewById(Id2.toggle_switch);
         PrepaidJobs.settle();
-        toggle.performClick();
+        Finger.tap(toggle);
         TestSession.await(() -> PrepaidJobs.fragment(activity, DcbLimitSelectorFragment.class) != null);
         PrepaidJobs.settle();
         DcbLimitBinding limits = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DcbLimitSelectorFragment.class));
-        limits.confirmButton.performClick();
+        Finger.tap(limits.confirmButton);
         Map<String, Map<String, Object>> content = BillingEndpoints.of(backend).serviceThirdPartyContent;
         TestSession.await(() -> Boolean.TRUE.equals(((Map<?, ?>) content.get(PrepaidJobs.PREPAID).get("PSMS")).get("status")));
         Object limit = ((Map<?, ?>) content.get(PrepaidJobs.PREPAID).get("PSMS")).get("spendLimit");
@@ -67,7 +68,7 @@ public class PremiumSmsLimitTest {
         Backend backend = TestSession.signIn("jo.citizen@example.com", "0412000001");
         CMS.saveDownloadedValues("strategic.postpaid.psms.selection.options=5,10,20\nstrategic.postpaid.psms.default.limit=20\n");
         LandingActivity home = LandingJobsTest.openHome();
-        LandingJobsTest.menuRow(LandingJobsTest.serviceSettings(home), Menu.PREMIUM_SMS).performClick();
+        Finger.tap(LandingJobsTest.menuRow(LandingJobsTest.serviceSettings(home), Menu.PREMIUM_SMS));
         TestSession.await(() -> true);
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(DcbActivity.class.getName(), next.getComponent().getClassName());
@@ -76,11 +77,11 @@ public class PremiumSmsLimitTest {
         TestSession.await(() -> PrepaidJobs.fragment(activity, DcbFragment.class) != null);
         ToggleItemBinding2 summary = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DcbFragment.class));
         PrepaidJobs.settle();
-        summary.toggle.findViewById(Id2.toggle_switch).performClick();
+        Finger.tap(summary.toggle.findViewById(Id2.toggle_switch));
         TestSession.await(() -> PrepaidJobs.fragment(activity, DcbLimitSelectorFragment.class) != null);
         PrepaidJobs.settle();
         DcbLimitBinding limits = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DcbLimitSelectorFragment.class));
-        limits.confirmButton.performClick();
+        Finger.tap(limits.confirmButton);
         Map<String, Object> content = BillingEndpoints.of(backend).account("900000001").thirdPartyContent;
         TestSession.await(() -> content.get("PSMS") instanceof Map && Boolean.TRUE.equals(((Map<?, ?>) content.get("PSMS")).get("status")));
         assertEquals("$20", ((Map<?, ?>) content.get("PSMS")).get("spendLimit"));

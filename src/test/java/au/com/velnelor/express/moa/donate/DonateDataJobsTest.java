@@ -10,6 +10,7 @@ import android.content.Intent;
 import app.databinding.GuideStepBinding;
 import app.databinding.LottieButtonsBinding;
 import app.donate.DonateInfoFragment;
+import app.session.Finger;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.util.AppLink;
@@ -64,13 +65,13 @@ public class DonateDataJobsTest {
                 PrepaidJobs.intent(DonateActivity.class, DonateActivity.StartPoint.DONATION)).setup().visible().get();
         TestSession.await(() -> PrepaidJobs.fragment(activity, DonateFragment.class) != null);
         UsageChartBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DonateFragment.class));
-        screen.button.performClick();
+        Finger.tap(screen.button);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("asks before donating", dialog);
         DonateTooltipBinding confirm = prompt(dialog.getWindow().getDecorView());
         assertNotNull(confirm);
-        confirm.confirmButton.performClick();
+        Finger.tap(confirm.confirmButton);
 
         List<String> donations = RechargeEndpoints.of(backend.store()).account(PrepaidJobs.PREPAID).donations;
         TestSession.await(() -> !donations.isEmpty());
@@ -78,9 +79,9 @@ public class DonateDataJobsTest {
         // the thanks: its buttons say what they do
         TestSession.await(() -> PrepaidJobs.fragment(activity, DonateThanksFragment.class) != null);
         LottieButtonsBinding thanks = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DonateThanksFragment.class));
-        assertEquals("Share", thanks.firstButton.getText().toString());
-        assertEquals("Watch the video", thanks.secondButton.getText().toString());
-        assertEquals("Remind me", thanks.thirdButton.getText().toString());
+        assertEquals("Share", Finger.read(thanks.firstButton));
+        assertEquals("Watch the video", Finger.read(thanks.secondButton));
+        assertEquals("Remind me", Finger.read(thanks.thirdButton));
     }
 
     /**
@@ -123,13 +124,13 @@ public class DonateDataJobsTest {
             PrepaidJobs.settle();
             app.databinding.DonutUsageCardBinding card = PrepaidJobs.binding(PrepaidJobs.fragment(home, au.com.velnelor.express.moa.cards.PrepaidActivityCardFragment.class));
             assertTrue(card.confirmButton.isShown());
-            card.confirmButton.performClick();
+            Finger.tap(card.confirmButton);
             TestSession.await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
             Intent donate = Shadows.shadowOf(home).getNextStartedActivity();
             assertEquals(DonateActivity.class.getName(), donate.getComponent().getClassName());
 
             assertTrue(card.getRoot().isShown());
-            card.getRoot().performClick();
+            Finger.tap(card.getRoot());
             TestSession.await(() -> PrepaidJobs.fragment(home, au.com.velnelor.express.moa.fragment.ServiceAddonSettingFragment.class) != null);
         } finally {
             au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import api.ApiServiceLocator;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.common.retrofit.Factory;
 import au.com.velnelor.express.moa.R;
@@ -100,7 +101,7 @@ public class AddOnJobsTest {
         } catch (AssertionError e) {
             throw new AssertionError(activity.getResources().getResourceEntryName(id) + " not shown; the screen shows\n" + tree(activity));
         }
-        view.get().performClick();
+        Finger.tap(view.get());
     }
 
     private static TextView findText(View view, String text) {
@@ -141,7 +142,7 @@ public class AddOnJobsTest {
         while (!row.isClickable()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        Finger.tap(row);
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
@@ -172,7 +173,7 @@ public class AddOnJobsTest {
         } catch (AssertionError e) {
             throw new AssertionError("no enabled button; the screen shows\n" + tree(activity));
         }
-        button.get().performClick();
+        Finger.tap(button.get());
     }
 
     /** The status the back end keeps for the service's data pack (as the add-on list reads it). */
@@ -300,8 +301,8 @@ public class AddOnJobsTest {
             }
             return confirm.get() != null;
         });
-        org.junit.Assert.assertEquals(activity.getString(R.string.word_confirm), ((android.widget.Button) confirm.get()).getText().toString());
-        confirm.get().performClick();
+        org.junit.Assert.assertEquals(activity.getString(R.string.word_confirm), Finger.read((android.widget.Button) confirm.get()));
+        Finger.tap(confirm.get());
         awaitShown(activity, activity.getString(R.string.acknowledge_confirm_message));
         assertTrue(packStatus("RDP2"), packStatus("RDP2").equals("INACTIVE"));
     }
@@ -509,8 +510,8 @@ public class AddOnJobsTest {
         click(removing, R.id.actionButton);
         clickRow(removing, "$10.00");
         // unticking the active pack asks to confirm its removal
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         click(removing, R.id.actionButton);
         TestSession.await(() -> current(removing) instanceof IntlTalkTextOrderFragment);
         clickButton(removing, R.id.container);
@@ -570,7 +571,7 @@ public class AddOnJobsTest {
     /** Taps the view the screen's binding holds under the name (the screens' buttons have no ids). */
     private static void tap(Fragment screen, String name) throws Exception {
         Object binding = PrepaidJobs.binding(screen);
-        ((View) binding.getClass().getField(name).get(binding)).performClick();
+        Finger.tap(((View) binding.getClass().getField(name).get(binding)));
     }
 
     private static String status(String tag) throws Exception {
@@ -663,7 +664,7 @@ public class AddOnJobsTest {
         TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionFragment);
         tapShown(activity, "Add a roaming pack");
         // the first pack (RI1); its row's texts are the app's own coded strings
-        packRows(activity).getChildAt(0).performClick();
+        Finger.tap(packRows(activity).getChildAt(0));
         clickButton(activity, R.id.bottom_container);
         TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionConfirmationFragment);
         tap(current(activity), "actionButton");
@@ -674,7 +675,7 @@ public class AddOnJobsTest {
         TestSession.await(() -> current(removing) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionFragment);
         tap(current(removing), "actionButton");
         androidx.recyclerview.widget.RecyclerView list = packRows(removing);
-        list.getChildAt(list.getChildCount() - 1).performClick();
+        Finger.tap(list.getChildAt(list.getChildCount() - 1));
         // (with a pack active, the empty row warns that the pack is not bought again)
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         clickButton(removing, R.id.bottom_container);
@@ -748,7 +749,7 @@ public class AddOnJobsTest {
             tap = (View) tap.getParent();
         }
         assertTrue(tap.isEnabled());
-        tap.performClick();
+        Finger.tap(tap);
     }
 
     private static void tapShown(Activity activity, String text) throws InterruptedException {

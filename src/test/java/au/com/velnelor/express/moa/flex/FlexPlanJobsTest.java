@@ -16,6 +16,7 @@ import app.databinding.HeaderButtonBinding;
 import app.databinding.SingleTabBinding2;
 import app.databinding.StatusCardBinding;
 import app.databinding2.ResultMessageBinding;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.R;
@@ -88,7 +89,7 @@ public class FlexPlanJobsTest {
             }
         }
         assertTrue(page != null && page.isShown());
-        page.performClick();
+        Finger.tap(page);
     }
 
     @Test
@@ -109,7 +110,7 @@ public class FlexPlanJobsTest {
             TestSession.await(() -> PrepaidJobs.fragment(home, FlexPlanDetailFragment.class) != null);
             PrepaidJobs.settle();
             StatusCardBinding status = PrepaidJobs.binding(PrepaidJobs.fragment(home, FlexPlanDetailFragment.class));
-            status.actionButton.performClick();
+            Finger.tap(status.actionButton);
             Intent next = Shadows.shadowOf(home).getNextStartedActivity();
             manage = Robolectric.buildActivity(FlexPlanManagementActivity.class, next).setup();
             FlexPlanManagementActivity activity = manage.get();
@@ -127,7 +128,7 @@ public class FlexPlanJobsTest {
             });
             PrepaidJobs.settle();
             HeaderButtonBinding confirm = PrepaidJobs.binding(PrepaidJobs.fragment(activity, FlexConfirmDetailsFragment.class));
-            confirm.confirmButton.performClick();
+            Finger.tap(confirm.confirmButton);
 
             // no card is kept yet: one is given
             TestSession.await(() -> PrepaidJobs.fragment(activity, FlexCardUpdateFragment.class) != null);
@@ -138,7 +139,7 @@ public class FlexPlanJobsTest {
             fields.get(1).setText("12/30");
             fields.get(2).setText("123");
             PrepaidJobs.settle();
-            card.button.performClick();
+            Finger.tap(card.button);
 
             // the terms are confirmed once the card is set up
             TestSession.await(() -> {
@@ -146,12 +147,12 @@ public class FlexPlanJobsTest {
                 Button button = terms == null ? null : button(terms.requireView().findViewById(R.id.bottom_container));
                 return button != null && button.isEnabled();
             });
-            button(PrepaidJobs.fragment(activity, FlexTermsConditionsFragment.class).requireView().findViewById(R.id.bottom_container)).performClick();
+            Finger.tap(button(PrepaidJobs.fragment(activity, FlexTermsConditionsFragment.class).requireView().findViewById(R.id.bottom_container)));
             TestSession.await(() -> PrepaidJobs.fragment(activity, PaymentReceiptFragment.class) != null);
             PrepaidJobs.settle();
             // the receipt is closed
             ResultMessageBinding receipt = PrepaidJobs.binding(PrepaidJobs.fragment(activity, PaymentReceiptFragment.class));
-            receipt.primaryButton.performClick();
+            Finger.tap(receipt.primaryButton);
             assertTrue(activity.isFinishing());
             assertEquals("PP30-VCT", account.autoRecharge.get("nextRechargeUVT"));
             assertEquals("30.0", account.autoRecharge.get("nextRechargeAmount"));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.LaunchPadBinding;
 import app.databinding.LaunchPadItemBinding;
 import app.databinding.RecyclerPairBinding;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.general.ui.BaseViewActivity;
 import au.com.velnelor.express.general.ui.DataView;
@@ -122,12 +123,12 @@ public class LaunchPadJobsTest {
 
             // each tile shows its title: an activity tile, troubleshooting
             assertEquals("Troubleshooting\n", PrepaidJobs.screen(tile(pad, LaunchPadType.TROUBLESHOOTING)));
-            tile(pad, LaunchPadType.TROUBLESHOOTING).performClick();
+            Finger.tap(tile(pad, LaunchPadType.TROUBLESHOOTING));
             TestSession.await(() -> true);
             assertEquals(TroubleshootingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
             // an add-on link tile: Wi-Fi security, opened once the service's entertainment loads
-            tile(pad, LaunchPadType.WIFI_SECURE).performClick();
+            Finger.tap(tile(pad, LaunchPadType.WIFI_SECURE));
             TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
             assertEquals(WifiSecureActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {

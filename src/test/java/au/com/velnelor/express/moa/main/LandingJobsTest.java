@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import app.databinding.ActivityCardFormBinding;
+import app.session.Finger;
 import au.com.velnelor.express.moa.apptimize.ApptimizeFlags;
 import com.apptimize.Apptimize;
 import app.databinding.TabGroupBinding;
@@ -218,14 +219,14 @@ public class LandingJobsTest {
         TestSession.await(() -> ob.bottomList.getAdapter() != null && ob.bottomList.getAdapter().getItemCount() > 0);
         PrepaidJobs.settle();
         // the featured offer's card: its button says what the back end labels its action
-        assertTrue(PrepaidJobs.screen(ob.getRoot()), ob.primaryButton.isShown() && "See plans".contentEquals(ob.primaryButton.getText()));
+        assertTrue(PrepaidJobs.screen(ob.getRoot()), ob.primaryButton.isShown() && "See plans".equals(Finger.read(ob.primaryButton)));
 
         // the offer's action: the shop page, opened in the browser once the customer confirms leaving
-        pageView(PrepaidJobs.fragment(activity, OffersFragment.class).getView()).performClick();
+        Finger.tap(pageView(PrepaidJobs.fragment(activity, OffersFragment.class).getView()));
         TestSession.await(() -> true);
         android.app.AlertDialog leave = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(leave.isShowing());
-        leave.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Finger.tap(leave.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         TestSession.await(() -> true);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
@@ -294,18 +295,18 @@ public class LandingJobsTest {
         View more = main.findChildFragment(R.id.moreFragment).getView();
 
         // an activity entry: the plan
-        menuRow(more, Menu.PLAN).performClick();
+        Finger.tap(menuRow(more, Menu.PLAN));
         TestSession.await(() -> true);
         assertEquals(PlanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // a sub-menu entry: recharge another mobile, whose PayPal entry opens the browser
-        menuRow(more, Menu.RECHARGE_OTHER_MOBILE).performClick();
+        Finger.tap(menuRow(more, Menu.RECHARGE_OTHER_MOBILE));
         TestSession.await(() -> true);
         AlertDialog subMenu = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(subMenu.isShowing());
         ListView entries = subMenu.getListView();
         assertEquals(Menu.PREPAID_RECHARGE_BY_PAY_PAL, entries.getAdapter().getItem(2));
-        entries.performItemClick(entries.getAdapter().getView(2, null, entries), 2, 2);
+        Finger.tap(entries.getChildAt(2));
         TestSession.await(() -> true);
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -319,7 +320,7 @@ public class LandingJobsTest {
         au.com.velnelor.express.general.util.CMS.saveDownloadedValues("shop.menu.item.url=https://shop.example/phones\n");
         try {
             LandingActivity activity = openHome();
-            menuRow(moreTab(activity), Menu.VELNELOR_SHOP).performClick();
+            Finger.tap(menuRow(moreTab(activity), Menu.VELNELOR_SHOP));
             TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
             android.net.Uri shop = shadowOf(activity).getNextStartedActivity().getData();
             // the sign-on page gets the token the back end gave the customer and the shop page to open
@@ -336,7 +337,7 @@ public class LandingJobsTest {
         LandingActivity activity = openHome();
         MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
 
-        main.getBottomNav().findViewById(R.id.dataFragment).performClick();
+        Finger.tap(main.getBottomNav().findViewById(R.id.dataFragment));
         TestSession.await(() -> true);
         assertEquals(R.id.dataFragment, main.getNavController().getCurrentDestination().getId());
         assertTrue(main.findChildFragment(R.id.dataFragment) instanceof ServiceAddonSettingFragment);
@@ -346,7 +347,7 @@ public class LandingJobsTest {
     /** The service tab of the home the test opened, on its tab at the given position. */
     public static ServiceAddonSettingFragment serviceTab(LandingActivity activity, int tab) throws Exception {
         MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
-        main.getBottomNav().findViewById(R.id.dataFragment).performClick();
+        Finger.tap(main.getBottomNav().findViewById(R.id.dataFragment));
         TestSession.await(() -> true);
         ServiceAddonSettingFragment tabs = (ServiceAddonSettingFragment) main.findChildFragment(R.id.dataFragment);
         PrepaidJobs.<SingleTabGroupBinding7>binding(tabs).tabGroup.selectTab(tab, true);
@@ -371,7 +372,7 @@ public class LandingJobsTest {
     /** Support as the signed-in customer's home opens it: the More tab's support entry, then the screen it starts. */
     public static SupportActivity openSupport() throws Exception {
         LandingActivity activity = openHome();
-        menuRow(moreTab(activity), Menu.SUPPORT).performClick();
+        Finger.tap(menuRow(moreTab(activity), Menu.SUPPORT));
         TestSession.await(() -> true);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(SupportActivity.class.getName(), opened.getComponent().getClassName());
@@ -386,7 +387,7 @@ public class LandingJobsTest {
         SupportActivity support = openSupport();
         View guide = menuRow(support.getWindow().getDecorView(), Menu.MODEM_INSTALLATION_GUIDE);
         assertTrue(guide.isEnabled());
-        guide.performClick();
+        Finger.tap(guide);
         TestSession.await(() -> true);
         assertEquals(BroadbandSetupGuidesActivity.class.getName(), shadowOf(support).getNextStartedActivity().getComponent().getClassName());
     }
@@ -395,7 +396,7 @@ public class LandingJobsTest {
     public void aPrepaidCustomerRequestsARechargeFromTheMoreTab() throws Exception {
         signInTo(PREPAID);
         LandingActivity activity = openHome();
-        menuRow(moreTab(activity), Menu.REQUEST_A_RECHARGE).performClick();
+        Finger.tap(menuRow(moreTab(activity), Menu.REQUEST_A_RECHARGE));
         TestSession.await(() -> true);
         assertEquals(RequestFavouriteActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -404,7 +405,7 @@ public class LandingJobsTest {
     public void managePreferencesOnTheMoreTabOpensThePreferencesPage() throws Exception {
         signInTo(POSTPAID);
         LandingActivity activity = openHome();
-        menuRow(moreTab(activity), Menu.MANAGE_PREFERENCES).performClick();
+        Finger.tap(menuRow(moreTab(activity), Menu.MANAGE_PREFERENCES));
         TestSession.await(() -> true);
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());

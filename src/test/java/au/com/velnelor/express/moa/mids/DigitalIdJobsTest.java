@@ -12,6 +12,7 @@ import android.widget.Button;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 
@@ -72,7 +73,7 @@ public class DigitalIdJobsTest {
         EnrollmentActivity activity = controller.get();
         scans.addCountry("NZL", "PASSPORT");
         app.databinding.OptionsBinding2 enrolment = PrepaidJobs.binding(PrepaidJobs.fragment(activity, EnrollmentFragment.class));
-        enrolment.thirdButton.performClick();
+        Finger.tap(enrolment.thirdButton);
         enrolment.checkBox.setChecked(true);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardCountryListFragment.class) != null
@@ -82,7 +83,7 @@ public class DigitalIdJobsTest {
         androidx.recyclerview.widget.RecyclerView list = ((app.databinding.ItemListBinding2) PrepaidJobs.binding(
                 PrepaidJobs.fragment(activity, MastercardCountryListFragment.class))).list;
         TestSession.await(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        Finger.tap(list.getChildAt(0));
         TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardScanFragment.class) != null
                 || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);
         assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
@@ -116,9 +117,9 @@ public class DigitalIdJobsTest {
         PrepaidJobs.settle();
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         pager.layout(0, 0, 1080, 1920);
-        button(pager, activity.getString(2131955368)).performClick();
+        Finger.tap(button(pager, activity.getString(2131955368)));
         TestSession.await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardReauthenticationFragment.class) != null
                 && PrepaidJobs.fragment(activity, MastercardReauthenticationFragment.class).getView() != null
                 || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);
@@ -167,7 +168,7 @@ public class DigitalIdJobsTest {
         // the continue button waits for the back end's answer to the re-authentication
         TestSession.await(() -> model(PrepaidJobs.fragment(activity, MastercardReauthenticationFragment.class)).getInitAuthentication().getValue() != null);
         app.databinding.MidsVerificationBinding reauth = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardReauthenticationFragment.class));
-        reauth.confirmButton.performClick();
+        Finger.tap(reauth.confirmButton);
         PrepaidJobs.settle();
         reauth.scanView.getScanView().setImageBitmap(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888));
         TestSession.await(() -> {
@@ -180,7 +181,7 @@ public class DigitalIdJobsTest {
         assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
 
         app.databinding.BaseToggleOptionBinding share = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardShareIdFragment.class));
-        share.primaryButton.performClick();
+        Finger.tap(share.primaryButton);
         TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardSuccessFragment.class) != null
                 || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);
         PrepaidJobs.settle();
@@ -249,7 +250,7 @@ public class DigitalIdJobsTest {
         Button start = button(pager, activity.getString(2131955366));
         assertNotNull(start);
         assertEquals(View.VISIBLE, start.getVisibility());
-        start.performClick();
+        Finger.tap(start);
         // the enrolment's access tokens start the fraud signals against the signal service; the
         // carousel stands for the introduction, so the enrolment's document choice follows
         TestSession.await(() -> PrepaidJobs.fragment(activity, EnrollmentFragment.class) != null
@@ -282,11 +283,11 @@ public class DigitalIdJobsTest {
         app.databinding.OptionsBinding2 enrolment = PrepaidJobs.binding(PrepaidJobs.fragment(activity, EnrollmentFragment.class));
         // the consent reads what ticking it agrees to, and the texts after it read the step's guidance
         assertTrue(enrolment.checkBox.isShown() && enrolment.checkBox.isEnabled());
-        assertEquals(activity.getString(au.com.velnelor.express.R.string.word_enrollment_consent), enrolment.checkBox.getText().toString());
+        assertEquals(activity.getString(au.com.velnelor.express.R.string.word_enrollment_consent), Finger.read(enrolment.checkBox));
         for (android.widget.TextView text : new android.widget.TextView[] {enrolment.summaryText, enrolment.hintText, enrolment.footerText}) {
-            assertTrue(text.isShown() && text.getText().length() > 0);
+            assertTrue(text.isShown() && Finger.read(text).length() > 0);
         }
-        enrolment.firstButton.performClick();
+        Finger.tap(enrolment.firstButton);
         enrolment.checkBox.setChecked(true);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardScanFragment.class) != null
@@ -304,13 +305,13 @@ public class DigitalIdJobsTest {
         TestSession.await(() -> scan.frames.containsKey("FRONT"));
         PrepaidJobs.settle();
         assertTrue(PrepaidJobs.screen(activity).contains(activity.getString(au.com.velnelor.express.R.string.mastercard_confirm)));
-        scanStep.confirmButton.performClick();
+        Finger.tap(scanStep.confirmButton);
         PrepaidJobs.settle();
         assertTrue(PrepaidJobs.screen(activity).contains(activity.getString(au.com.velnelor.express.R.string.mastercard_instruction_selfie)));
         // the selfie started and taken, the scanning service has every part and issues the scan's
         // reference; the document checks follow
         app.databinding.VerificationBinding faceStep = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardScanFragment.class));
-        faceStep.cancelButton.performClick();
+        Finger.tap(faceStep.cancelButton);
         faceStep.scanView.getScanView().setImageBitmap(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888));
         TestSession.await(() -> scan.scanReference != null && PrepaidJobs.fragment(activity, MastercardLoadingFragment.class) != null);
         PrepaidJobs.settle();
@@ -335,7 +336,7 @@ public class DigitalIdJobsTest {
         // the customer accepts the document: with the fraud signals' payload it goes to the back
         // end, which makes it the profile's digital ID; the ID is shown as created, then verified
         app.databinding.DocumentDataBinding check = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardVerificationFragment.class));
-        check.acceptButton.performClick();
+        Finger.tap(check.acceptButton);
         TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardLoadingFragment.class) != null
                 && backend.MastercardEndpoints.state(server).profiles.values().stream().anyMatch(p -> p.get("pds") != null)
                 || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);

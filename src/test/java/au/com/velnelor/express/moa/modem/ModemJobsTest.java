@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import app.databinding.LoginBinding;
 import app.databinding.ImageHeaderBinding;
 import app.databinding.WifiSettingsBinding;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.apptimize.ApptimizeFlags;
 import au.com.velnelor.express.moa.fragment.ServiceAddonSettingFragment;
@@ -128,7 +129,7 @@ public class ModemJobsTest {
         form.usernameField.requestFocus();
         TestSession.await(() -> true);
         assertTrue(form.loginButton.isEnabled());
-        form.loginButton.performClick();
+        Finger.tap(form.loginButton);
         TestSession.await(() -> reply(login) != null);
 
         assertEquals("XMO_AUTHENTICATION_ERR", reply(login).getReply().getError().getDescription());
@@ -138,7 +139,7 @@ public class ModemJobsTest {
 
         type(form.passwordField, "Modem123x");
         form.usernameField.requestFocus();
-        form.loginButton.performClick();
+        Finger.tap(form.loginButton);
         TestSession.await(() -> Boolean.TRUE.equals(ModemStateHolder.INSTANCE.getState().getValue()));
 
         // the modem tab's screen (as in the home's service tab) stays open and shows the modem's details
@@ -160,13 +161,13 @@ public class ModemJobsTest {
             LoginBinding form = (LoginBinding) binding(shown(tabs.getChildFragmentManager()));
             // the help link reads what its tap opens: the forgotten password help
             assertTrue(form.forgotText.isShown());
-            assertEquals(home.getString(R.string.forgot_password_label), form.forgotText.getText().toString());
+            assertEquals(home.getString(R.string.forgot_password_label), Finger.read(form.forgotText));
             type(form.usernameField, "admin");
             type(form.passwordField, ModemEndpoints.modem(backend).password);
             form.usernameField.requestFocus();
             TestSession.await(() -> true);
             assertTrue(form.loginButton.isEnabled());
-            form.loginButton.performClick();
+            Finger.tap(form.loginButton);
             TestSession.await(() -> Boolean.TRUE.equals(ModemStateHolder.INSTANCE.getState().getValue()));
             assertFalse(home.isFinishing());
             // the tab moves on to the modem's details
@@ -198,23 +199,23 @@ public class ModemJobsTest {
         WifiBandsFragment bands = (WifiBandsFragment) shown(activity.getSupportFragmentManager());
         TestSession.await(() -> reply(bands) != null);
         ImageHeaderBinding summary = (ImageHeaderBinding) binding(bands);
-        summary.imageOne.performClick();
+        Finger.tap(summary.imageOne);
         TestSession.await(() -> shown(activity.getSupportFragmentManager()) instanceof WifiBandDetailsFragment);
         WifiBandDetailsFragment details = (WifiBandDetailsFragment) shown(activity.getSupportFragmentManager());
         TestSession.await(() -> reply(details) != null);
         WifiSettingsBinding settings = (WifiSettingsBinding) binding(details);
-        assertEquals("Velnelor-0001", settings.ssidInput.getText().toString());
+        assertEquals("Velnelor-0001", Finger.read(settings.ssidInput));
 
         type(settings.ssidInput, "Home-Wifi");
         settings.passwordInput.requestFocus();
         TestSession.await(() -> true);
         // the button that reads Save is the binding's cancelButton, as the screen wires it
-        assertEquals("Save", settings.cancelButton.getText().toString());
+        assertEquals("Save", Finger.read(settings.cancelButton));
         assertTrue(settings.cancelButton.isEnabled());
-        settings.cancelButton.performClick();
+        Finger.tap(settings.cancelButton);
         android.widget.Button save = ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Save", save.getText().toString());
-        save.performClick();
+        assertEquals("Save", Finger.read(save));
+        Finger.tap(save);
         TestSession.await(() -> shown(activity.getSupportFragmentManager()) instanceof WifiBandUpdatedFragment);
 
         assertEquals("Home-Wifi", ModemEndpoints.modem(backend).ssids.get("WL_PRIV"));

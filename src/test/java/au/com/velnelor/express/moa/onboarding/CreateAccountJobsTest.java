@@ -12,6 +12,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import app.databinding.PasswordFormBinding;
+import app.session.Finger;
 import app.session.TestSession;
 import app.session2.ProfileCache;
 import au.com.velnelor.express.moa.content.CmsSyncWorker;
@@ -75,7 +76,7 @@ public class CreateAccountJobsTest {
         form.dateOfBirthEditText.setText("01/01/1980");
         TestSession.await(() -> true);
         assertTrue(form.button.isEnabled());
-        form.button.performClick();
+        Finger.tap(form.button);
         // The account is created and signed in; the app PIN set-up follows.
         TestSession.await(() -> PrepaidJobs.fragment(screen, PinFragment.class) != null);
         assertEquals(PinData.Mode.SETUP, PrepaidJobs.fragment(screen, PinFragment.class).getPinMode());

@@ -18,6 +18,7 @@ import android.net.wifi.WifiManager;
 import android.telephony.euicc.DownloadableSubscription;
 import android.telephony.euicc.EuiccManager;
 
+import app.session.Finger;
 import app.session.TestSession;
 import app.databinding.DateOfBirthBindingBase;
 import app.databinding.EsimOnboardingBinding;
@@ -94,13 +95,13 @@ public class EsimJobsTest {
         dob.dateOfBirthEditText.setText("02/01/1980");
         TestSession.await(() -> true);
         assertTrue(dob.button.isEnabled());
-        dob.button.performClick();
+        Finger.tap(dob.button);
         TestSession.await(() -> dob.dobError.isShown());
-        assertEquals(screen.getString(au.com.velnelor.express.R.string.esim_dob_not_matched_message), dob.dobError.getText().toString());
+        assertEquals(screen.getString(au.com.velnelor.express.R.string.esim_dob_not_matched_message), Finger.read(dob.dobError));
         assertFalse(EsimEndpoints.orders(backend).get("e5im0rder").verified);
         dob.dateOfBirthEditText.setText("01/01/1980");
         TestSession.await(() -> true);
-        dob.button.performClick();
+        Finger.tap(dob.button);
         TestSession.await(() -> PrepaidJobs.fragment(screen, EsimPlanListFragment.class) != null);
 
         // The order's pending eSIM is offered for download.
@@ -132,7 +133,7 @@ public class EsimJobsTest {
         EsimEndpoints.Order order = EsimEndpoints.addOrder(backend, "j0esim", "0412000001", "19800101", "Mobile Plus");
         LandingActivity home = LandingJobsTest.openHome();
         try {
-            LandingJobsTest.menuRow(LandingJobsTest.moreTab(home), Menu.E_SIM).performClick();
+            Finger.tap(LandingJobsTest.menuRow(LandingJobsTest.moreTab(home), Menu.E_SIM));
             TestSession.await(() -> true);
             Intent opened = shadowOf(home).getNextStartedActivity();
             assertEquals(EsimActivity.class.getName(), opened.getComponent().getClassName());
@@ -140,10 +141,10 @@ public class EsimJobsTest {
             PrepaidJobs.settle();
             ImageContentBinding4 landing = PrepaidJobs.binding(PrepaidJobs.fragment(screen, EsimLandingFragment.class));
             assertTrue(PrepaidJobs.screen(landing.secondItem).contains(screen.getString(au.com.velnelor.express.R.string.word_esim_compatibility)));
-            assertEquals(screen.getString(au.com.velnelor.express.R.string.word_esim_phones), landing.footerText.getText().toString());
+            assertEquals(screen.getString(au.com.velnelor.express.R.string.word_esim_phones), Finger.read(landing.footerText));
             assertTrue(landing.thirdItem.isShown());
             assertTrue(PrepaidJobs.screen(landing.thirdItem).contains(screen.getString(au.com.velnelor.express.R.string.word_esim_set_up)));
-            landing.thirdItem.performClick();
+            Finger.tap(landing.thirdItem);
             throughTheGuide(screen, EsimPlanListFragment.class);
             assertTrue(PrepaidJobs.screen(screen).contains("0412 000 001"));
             download(screen);
@@ -160,7 +161,7 @@ public class EsimJobsTest {
         TabPagerBinding2 guide = PrepaidJobs.binding(PrepaidJobs.fragment(screen, EsimGetStartedFragment.class));
         TestSession.await(() -> guide.contentLayout.isShown());
         for (int page = 0; page < 6 && PrepaidJobs.fragment(screen, next) == null; page++) {
-            guide.subtitleText.performClick();
+            Finger.tap(guide.subtitleText);
             TestSession.await(() -> true);
         }
         TestSession.await(() -> PrepaidJobs.fragment(screen, next) != null);
@@ -174,8 +175,8 @@ public class EsimJobsTest {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         EsimOnboardingBinding list = PrepaidJobs.binding(PrepaidJobs.fragment(screen, EsimPlanListFragment.class));
         assertTrue(list.nextButton.isShown() && list.nextButton.isEnabled());
-        list.nextButton.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(list.nextButton);
+        Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         TestSession.await(() -> Euicc.callback != null || PrepaidJobs.fragment(screen, EsimErrorFragment.class) != null);
         assertNull(PrepaidJobs.screen(screen), PrepaidJobs.fragment(screen, EsimErrorFragment.class));
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
 import au.com.velnelor.express.R;
@@ -67,7 +68,7 @@ public class EulaJobsTest {
     public void acceptingTheTermsRecordsThemForTheCustomer() throws Exception {
         assertFalse(TermsManager.hasAcceptedTerms());
 
-        button(eula.get().getWindow().getDecorView(), eula.get().getString(R.string.accept)).performClick();
+        Finger.tap(button(eula.get().getWindow().getDecorView(), eula.get().getString(R.string.accept)));
 
         assertTrue(eula.get().isFinishing());
         assertEquals(4000, shadowOf(eula.get()).getResultCode());

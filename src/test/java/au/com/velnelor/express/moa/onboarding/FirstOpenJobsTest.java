@@ -22,6 +22,7 @@ import app.databinding.ImageButtonBinding;
 import app.databinding.PinBinding;
 import app.databinding.ProgressStateBinding;
 import app.databinding.WelcomeBinding;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
@@ -114,14 +115,14 @@ public class FirstOpenJobsTest {
         AutoAccountActivity auto = Robolectric.buildActivity(AutoAccountActivity.class,
                 StartJobsTest.start(StartJobsTest.launcher())).setup().get();
         TestSession.await(() -> true);
-        auto.findViewById(R.id.thirdButton).performClick();
+        Finger.tap(auto.findViewById(R.id.thirdButton));
         TestSession.await(() -> true);
         View choice = PrepaidJobs.withText(dialog(auto.getSupportFragmentManager()).requireDialog().getWindow().getDecorView(),
                 auto.getString(option));
         while (!choice.isClickable()) {
             choice = (View) choice.getParent();
         }
-        choice.performClick();
+        Finger.tap(choice);
         TestSession.await(() -> true);
         return auto;
     }
@@ -131,14 +132,14 @@ public class FirstOpenJobsTest {
         TestSession.await(() -> PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class) != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
-        PrepaidJobs.find(PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class).requireView(), Button.class).performClick();
+        Finger.tap(PrepaidJobs.find(PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class).requireView(), Button.class));
         TestSession.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
 
         // The terms are accepted.
         Intent terms = shadowOf(launcher).getNextStartedActivity();
         EulaActivity eula = Robolectric.buildActivity(EulaActivity.class, terms).setup().get();
         TestSession.await(() -> true);
-        EulaJobsTest.button(eula.getWindow().getDecorView(), eula.getString(R.string.accept)).performClick();
+        Finger.tap(EulaJobsTest.button(eula.getWindow().getDecorView(), eula.getString(R.string.accept)));
         shadowOf(launcher).receiveResult(terms, shadowOf(eula).getResultCode(), null);
         TestSession.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
     }
@@ -164,7 +165,7 @@ public class FirstOpenJobsTest {
         for (int i = 0; i < 2; i++) {
             BillingAccountCardBinding account = SettingsJobsTest.row(accounts, i);
             if (account.getDisplayType() == DisplayType.PREPAID_SERVICES) {
-                account.leftLayout.performClick();
+                Finger.tap(account.leftLayout);
             }
         }
         TestSession.await(() -> {
@@ -172,7 +173,7 @@ public class FirstOpenJobsTest {
             return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 1;
         });
         ProgressStateBinding service = SettingsJobsTest.row(PrepaidJobs.fragment(switcher, ServiceListFragment.class).getRecyclerView(), 0);
-        service.itemLayout.performClick();
+        Finger.tap(service.itemLayout);
         TestSession.await(switcher::isFinishing);
         assertEquals(2000, shadowOf(switcher).getResultCode());
         shadowOf(launcher).receiveResult(selection, 2000, null);
@@ -194,7 +195,7 @@ public class FirstOpenJobsTest {
         PrepaidJobs.find(auto.getWindow().getDecorView(), PhoneEditText.class).setText("0412000002");
         View next = auto.findViewById(R.id.clear_button);
         assertTrue(next.isEnabled());
-        next.performClick();
+        Finger.tap(next);
         TestSession.await(() -> backend.store().pinFor("0412000002") != null);
 
         // A wrong code first: the screen stays for another try.
@@ -210,12 +211,12 @@ public class FirstOpenJobsTest {
         // The number's account is signed in: its introduction, then a new app PIN, twice.
         TestSession.await(() -> PrepaidJobs.fragment(auto, AutoAccountIntroductionFragment.class) != null);
         ImageButtonBinding introduction = PrepaidJobs.binding(PrepaidJobs.fragment(auto, AutoAccountIntroductionFragment.class));
-        introduction.actionButton.performClick();
+        Finger.tap(introduction.actionButton);
         enterPin(auto, PinData.Mode.SETUP, "1357");
         enterPin(auto, PinData.Mode.CONFIRM, "1357");
         // Biometric sign-in is offered and declined.
         TestSession.await(() -> PrepaidJobs.fragment(auto, EnableBiometricFragment.class) != null);
-        EulaJobsTest.button(auto.getWindow().getDecorView(), auto.getString(R.string.cancel)).performClick();
+        Finger.tap(EulaJobsTest.button(auto.getWindow().getDecorView(), auto.getString(R.string.cancel)));
         TestSession.await(() -> PeriodicSyncSetup.isLoggedIn() && auto.isFinishing());
 
         // The screen hands the signed-in service over to the launcher's onboarding steps.
@@ -233,7 +234,7 @@ public class FirstOpenJobsTest {
     public static LandingActivity numberToHome(Backend backend, String number) throws Exception {
         AutoAccountActivity auto = chooseSignIn(R.string.login_option_mobile);
         PrepaidJobs.find(auto.getWindow().getDecorView(), PhoneEditText.class).setText(number);
-        auto.findViewById(R.id.clear_button).performClick();
+        Finger.tap(auto.findViewById(R.id.clear_button));
         TestSession.await(() -> backend.store().pinFor(number) != null);
         PrepaidJobs.find(auto.getWindow().getDecorView(), NumberPinLayout.class).setPin(backend.store().pinFor(number));
         TestSession.await(auto::isFinishing);
@@ -258,7 +259,7 @@ public class FirstOpenJobsTest {
         LandingActivity landing = numberToHome(backend, "0412000003");
         View myServices = landing.findViewById(R.id.tvService);
         assertTrue(myServices.isShown());
-        myServices.performClick();
+        Finger.tap(myServices);
         TestSession.await(() -> PrepaidJobs.fragment(landing, LoginFragment.class) != null);
         assertTrue(PrepaidJobs.fragment(landing, LoginFragment.class).requireView().isShown());
 
@@ -270,14 +271,14 @@ public class FirstOpenJobsTest {
         assertTrue(PrepaidJobs.screen(landing).contains("Prepaid Starter"));
 
         // Signing in there returns to the home too.
-        myServices.performClick();
+        Finger.tap(myServices);
         TestSession.await(() -> PrepaidJobs.fragment(landing, LoginFragment.class) != null);
         WelcomeBinding login = PrepaidJobs.binding(PrepaidJobs.fragment(landing, LoginFragment.class));
         login.usernameInput.setText("jo.citizen@example.com");
         login.passwordInput.setText("Secret-123");
         PrepaidJobs.settle();
         assertTrue(login.nextButton.isShown() && login.nextButton.isEnabled());
-        login.nextButton.performClick();
+        Finger.tap(login.nextButton);
         TestSession.await(() -> MyAccountAuth.isLoggedIn() && PrepaidJobs.fragment(landing, LoginFragment.class) == null);
         assertTrue(PrepaidJobs.fragment(landing, MainNavFragment.class).getBottomNav().isShown());
     }
@@ -300,7 +301,7 @@ public class FirstOpenJobsTest {
         screen.passwordInput.setText(password);
         PrepaidJobs.settle();
         assertTrue(screen.nextButton.isEnabled());
-        screen.nextButton.performClick();
+        Finger.tap(screen.nextButton);
     }
 
     /** Opens the My Account sign-in screen as the welcome screen's sign-in choice starts it. */

@@ -17,6 +17,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.ui.DataView;
@@ -163,7 +164,7 @@ public class StartJobsTest {
             // Updating is the only choice: no skip button.
             assertEquals(View.GONE, update.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.button_update_app),
-                    update.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+                    Finger.read(update.getButton(AlertDialog.BUTTON_POSITIVE)));
         } finally {
             SupportEndpoints.of(backend).setVersions(107, 0);
         }
@@ -175,7 +176,7 @@ public class StartJobsTest {
         try {
             AlertDialog update = updateOffered();
 
-            update.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            Finger.tap(update.getButton(AlertDialog.BUTTON_NEGATIVE));
             TestSession.await(() -> true);
             assertFalse(update.isShowing());
             assertNull(VersionCheckUtil.INSTANCE.getResponseLiveData().getValue());
@@ -231,11 +232,11 @@ public class StartJobsTest {
         // The welcome screen's sign-in button, then the permissions (granted), then header enrichment:
         // the network names the phone's number and texts it a one-time code, typed here; the terms
         // are accepted and the launcher opens home.
-        PrepaidJobs.fragment(launcher, WelcomeNewFragment.class).requireView().findViewById(R.id.thirdButton).performClick();
+        Finger.tap(PrepaidJobs.fragment(launcher, WelcomeNewFragment.class).requireView().findViewById(R.id.thirdButton));
         TestSession.await(() -> PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class) != null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
-        PrepaidJobs.find(PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class).requireView(), Button.class).performClick();
+        Finger.tap(PrepaidJobs.find(PrepaidJobs.fragment(launcher, OnboardingPermissionFragment.class).requireView(), Button.class));
         TestSession.await(() -> PrepaidJobs.fragment(launcher, HeaderEnrichFragment.class) != null);
 
         TestSession.await(() -> backend.store().pinFor(backend.store().deviceMsisdn) != null);
@@ -245,7 +246,7 @@ public class StartJobsTest {
         assertEquals(EulaActivity.class.getName(), terms.getComponent().getClassName());
         EulaActivity eula = Robolectric.buildActivity(EulaActivity.class, terms).setup().get();
         TestSession.await(() -> true);
-        EulaJobsTest.button(eula.getWindow().getDecorView(), eula.getString(R.string.accept)).performClick();
+        Finger.tap(EulaJobsTest.button(eula.getWindow().getDecorView(), eula.getString(R.string.accept)));
         shadowOf(launcher).receiveResult(terms, shadowOf(eula).getResultCode(), shadowOf(eula).getResultIntent());
         TestSession.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         Intent next = shadowOf(launcher).getNextStartedActivity();
@@ -286,7 +287,7 @@ public class StartJobsTest {
                 .filter(fragment -> fragment instanceof TamperedDeviceFragment).findFirst().orElse(null);
         assertNotNull(warning);
         // Its extra text opens the information about the warning.
-        warning.requireView().findViewById(R.id.textView).performClick();
+        Finger.tap(warning.requireView().findViewById(R.id.textView));
         TestSession.await(() -> true);
     }
 }

@@ -25,6 +25,7 @@ import app.permissions.PermissionsListFragment;
 import app.permissions.RequestAccessFragment;
 import app.permissions.RespondPermissionFragment;
 import app.permissions.RevokePermissionFragment;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.common.retrofit.Factory;
 import au.com.velnelor.express.general.model.Result;
@@ -103,10 +104,10 @@ public class PermissionsJobsTest {
         // the requester's name and number, and what each button does
         PrepaidJobs.settle();
         String shown = PrepaidJobs.screen(respond.getRoot());
-        assertTrue(shown, shown.startsWith("Pat Home\n") && shown.contains(respond.detailsText.getText() + "\nConfirm\nDecline\n"));
-        assertTrue(respond.detailsText.getText().toString(), respond.detailsText.getText().toString().replace(" ", "").endsWith("98765432"));
+        assertTrue(shown, shown.startsWith("Pat Home\n") && shown.contains(Finger.read(respond.detailsText) + "\nConfirm\nDecline\n"));
+        assertTrue(Finger.read(respond.detailsText), Finger.read(respond.detailsText).replace(" ", "").endsWith("98765432"));
         assertTrue(respond.confirmButton.isShown() && respond.confirmButton.isEnabled());
-        respond.confirmButton.performClick();
+        Finger.tap(respond.confirmButton);
         TestSession.await(() -> PrepaidJobs.fragment(activity, ResultFragment.class) != null);
 
         assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
@@ -122,8 +123,8 @@ public class PermissionsJobsTest {
         au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
         main.getBottomNav().setSelectedItemId(au.com.velnelor.express.R.id.moreFragment);
         TestSession.await(() -> main.findChildFragment(au.com.velnelor.express.R.id.moreFragment) != null);
-        au.com.velnelor.express.moa.main.LandingJobsTest.menuRow(main.findChildFragment(au.com.velnelor.express.R.id.moreFragment).getView(),
-                au.com.velnelor.express.moa.navigation.Menu.ACCOUNT_PERMISSIONS).performClick();
+        Finger.tap(au.com.velnelor.express.moa.main.LandingJobsTest.menuRow(main.findChildFragment(au.com.velnelor.express.R.id.moreFragment).getView(),
+                au.com.velnelor.express.moa.navigation.Menu.ACCOUNT_PERMISSIONS));
         TestSession.await(() -> true);
         AccountPermissionsActivity activity = org.robolectric.Robolectric.buildActivity(AccountPermissionsActivity.class,
                 org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
@@ -133,10 +134,10 @@ public class PermissionsJobsTest {
 
         View delegate = firstRow(binding.list);
         assertNotNull(delegate);
-        delegate.performClick();
+        Finger.tap(delegate);
         TestSession.await(() -> PrepaidJobs.fragment(activity, RevokePermissionFragment.class) != null);
         ButtonCheckBoxBinding revoke = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RevokePermissionFragment.class));
-        revoke.button.performClick();
+        Finger.tap(revoke.button);
         TestSession.await(() -> PrepaidJobs.fragment(activity, ResultFragment.class) != null);
 
         assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
@@ -152,8 +153,8 @@ public class PermissionsJobsTest {
         au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
         main.getBottomNav().setSelectedItemId(au.com.velnelor.express.R.id.moreFragment);
         TestSession.await(() -> main.findChildFragment(au.com.velnelor.express.R.id.moreFragment) != null);
-        au.com.velnelor.express.moa.main.LandingJobsTest.menuRow(main.findChildFragment(au.com.velnelor.express.R.id.moreFragment).getView(),
-                au.com.velnelor.express.moa.navigation.Menu.ACCOUNT_PERMISSIONS).performClick();
+        Finger.tap(au.com.velnelor.express.moa.main.LandingJobsTest.menuRow(main.findChildFragment(au.com.velnelor.express.R.id.moreFragment).getView(),
+                au.com.velnelor.express.moa.navigation.Menu.ACCOUNT_PERMISSIONS));
         TestSession.await(() -> true);
         AccountPermissionsActivity activity = org.robolectric.Robolectric.buildActivity(AccountPermissionsActivity.class,
                 org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
@@ -163,7 +164,7 @@ public class PermissionsJobsTest {
         String shown = PrepaidJobs.screen(list.getRoot());
         assertTrue(shown, shown.contains("View permissions\nSign in\nRequest access\n"));
         assertTrue(list.footer.isShown() && list.footer.isEnabled());
-        list.footer.performClick();
+        Finger.tap(list.footer);
         TestSession.await(() -> true);
         RequestAccessActivity request = org.robolectric.Robolectric.buildActivity(RequestAccessActivity.class,
                 org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup().visible().get();
@@ -173,18 +174,18 @@ public class PermissionsJobsTest {
             InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
             EmailFormBinding6 email = PrepaidJobs.binding(PrepaidJobs.fragment(request, AddEmailFragment.class));
             email.emailField.setText(JO);
-            assertEquals("Next", email.submitButton.getText().toString());
+            assertEquals("Next", Finger.read(email.submitButton));
             assertTrue(email.submitButton.isShown() && email.submitButton.isEnabled());
-            email.submitButton.performClick();
+            Finger.tap(email.submitButton);
             TestSession.await(() -> PrepaidJobs.fragment(request, RequestAccessFragment.class) != null);
 
             PersonalDetailsBinding form = PrepaidJobs.binding(PrepaidJobs.fragment(request, RequestAccessFragment.class));
             form.firstNameField.setText("Sam");
             form.lastNameField.setText("Lee");
             form.birthDateField.setText("05/03/1980");
-            form.inputSalutation.performClick();
+            Finger.tap(form.inputSalutation);
             AlertDialog titles = (AlertDialog) ShadowDialog.getLatestDialog();
-            titles.getListView().performItemClick(titles.getListView().getChildAt(0), 0, 0);
+            Finger.tap(titles.getListView().getChildAt(0));
             form.suggestionField.requestFocus();
             form.suggestionField.setText("12 Example");
             TestSession.await(() -> form.suggestionField.getAdapter().getCount() > 0);
@@ -192,11 +193,11 @@ public class PermissionsJobsTest {
             Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
             popup.setAccessible(true);
             ListView suggestions = ((ListPopupWindow) popup.get(form.suggestionField)).getListView();
-            suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
+            Finger.tap(suggestions.getChildAt(0));
             form.checkBox.setChecked(true);
             PrepaidJobs.settle();
             assertTrue("the picked address is the address of the form", form.submitButton.isEnabled());
-            form.submitButton.performClick();
+            Finger.tap(form.submitButton);
 
             TestSession.await(() -> PrepaidJobs.fragment(request, ResultFragment.class) != null);
             assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(request, ResultFragment.class).getResultType());

@@ -13,6 +13,7 @@ import app.databinding.AccountDetailsBinding;
 import app.databinding.CardDetailsBinding6;
 import app.databinding.ContentHeaderBinding;
 import app.databinding.RechargeBinding4;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeActivity;
 import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeSummaryFragment;
@@ -75,7 +76,7 @@ public class AutoRechargeSetupTest {
             PrepaidJobs.settle();
             AccountDetailsBinding recharge = firstRecharge(activity.getWindow().getDecorView());
             assertNotNull("a recharge on offer", recharge);
-            recharge.subtitleView.performClick();
+            Finger.tap(recharge.subtitleView);
             TestSession.await(() -> PrepaidJobs.fragment(activity, NewCardAutoRechargeFragment.class) != null);
             PrepaidJobs.settle();
             CardDetailsBinding6 card = PrepaidJobs.binding(PrepaidJobs.fragment(activity, NewCardAutoRechargeFragment.class));
@@ -85,7 +86,7 @@ public class AutoRechargeSetupTest {
             fields.get(2).setText("123");
             PrepaidJobs.settle();
             assertTrue("a valid card enables the setup", card.submitButton.isEnabled());
-            card.submitButton.performClick();
+            Finger.tap(card.submitButton);
             TestSession.await(() -> account.autoRecharge != null);
             Map<String, Object> ar = account.autoRecharge;
             assertEquals("WAIT_NEXT", ar.get("autoRechargeStatus"));
@@ -124,15 +125,15 @@ public class AutoRechargeSetupTest {
             // change its amount from its summary: a recharge is chosen, then paid by the stored card
             RechargeBinding4 summary = PrepaidJobs.binding(PrepaidJobs.fragment(activity, AutoRechargeSummaryFragment.class));
             assertTrue(summary.cancelButton.isShown());
-            assertEquals("Change amount", summary.cancelButton.getText().toString());
-            summary.cancelButton.performClick();
+            assertEquals("Change amount", Finger.read(summary.cancelButton));
+            Finger.tap(summary.cancelButton);
             TestSession.await(() -> PrepaidJobs.fragment(activity, RechargeSelectionFragment.class) != null);
             PrepaidJobs.settle();
-            firstRecharge(activity.getWindow().getDecorView()).subtitleView.performClick();
+            Finger.tap(firstRecharge(activity.getWindow().getDecorView()).subtitleView);
             TestSession.await(() -> PrepaidJobs.fragment(activity, StoredCardAutoRechargeFragment.class) != null);
             PrepaidJobs.settle();
             ContentHeaderBinding card = PrepaidJobs.binding(PrepaidJobs.fragment(activity, StoredCardAutoRechargeFragment.class));
-            card.actionButton.performClick();
+            Finger.tap(card.actionButton);
             TestSession.await(() -> account.autoRecharge != stored);
             assertEquals("WAIT_NEXT", account.autoRecharge.get("autoRechargeStatus"));
             assertEquals("XXXX-XXXX-XXXX-4444", account.autoRecharge.get("paymentDescription"));

@@ -14,6 +14,7 @@ import app.databinding.ConfirmEmailBinding;
 import app.databinding.FavouriteBinding;
 import app.databinding.FavouriteBinding3;
 import app.databinding.PhoneEntryBinding;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.fragment.ContactPickFragment;
@@ -85,13 +86,13 @@ public class FavouriteJobsTest {
         try {
             RechargeFavouriteActivity activity = open();
             TestSession.await(() -> row(activity.getWindow().getDecorView()) != null);
-            row(activity.getWindow().getDecorView()).getRoot().performClick();
+            Finger.tap(row(activity.getWindow().getDecorView()).getRoot());
             PrepaidJobs.settle();
             FavouriteBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RechargeFavouriteFragment.class));
             // the button that goes on to the recharge says so
-            assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.next), screen.secondaryButton.getText().toString());
+            assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.next), Finger.read(screen.secondaryButton));
             assertTrue(screen.secondaryButton.isShown());
-            screen.secondaryButton.performClick();
+            Finger.tap(screen.secondaryButton);
             TestSession.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
             Intent recharge = Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals(RechargeSelectionActivity.class.getName(), recharge.getComponent().getClassName());
@@ -111,9 +112,9 @@ public class FavouriteJobsTest {
         number.phoneField.setText("0412000003");
         PrepaidJobs.settle();
         // the button that opens Save favourite says so
-        assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.word_save_p14), list.primaryButton.getText().toString());
+        assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.word_save_p14), Finger.read(list.primaryButton));
         assertTrue(list.primaryButton.isShown() && list.primaryButton.isEnabled());
-        list.primaryButton.performClick();
+        Finger.tap(list.primaryButton);
         TestSession.await(() -> PrepaidJobs.fragment(activity, SaveFavouriteFragment.class) != null);
         PrepaidJobs.settle();
         SaveFavouriteFragment save = PrepaidJobs.fragment(activity, SaveFavouriteFragment.class);
@@ -123,7 +124,7 @@ public class FavouriteJobsTest {
         form.emailInput.setText("Sam");
         PrepaidJobs.settle();
         int before = favourites.size();
-        form.saveButton.performClick();
+        Finger.tap(form.saveButton);
         TestSession.await(() -> favourites.size() > before);
         Map<String, Object> saved = favourites.get(before);
         assertEquals("Sam", saved.get("nickName"));
@@ -144,23 +145,23 @@ public class FavouriteJobsTest {
             au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
             main.getBottomNav().setSelectedItemId(au.com.velnelor.express.R.id.moreFragment);
             TestSession.await(() -> main.findChildFragment(au.com.velnelor.express.R.id.moreFragment) != null);
-            au.com.velnelor.express.moa.main.LandingJobsTest.menuRow(main.findChildFragment(au.com.velnelor.express.R.id.moreFragment).getView(),
-                    au.com.velnelor.express.moa.navigation.Menu.RECHARGE_PREPAID_MOBILE).performClick();
+            Finger.tap(au.com.velnelor.express.moa.main.LandingJobsTest.menuRow(main.findChildFragment(au.com.velnelor.express.R.id.moreFragment).getView(),
+                    au.com.velnelor.express.moa.navigation.Menu.RECHARGE_PREPAID_MOBILE));
             TestSession.await(() -> true);
             androidx.appcompat.app.AlertDialog subMenu = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
             android.widget.ListView entries = subMenu.getListView();
             // More → recharge → by voucher: the favourites to recharge, Sam's picked
             assertEquals(au.com.velnelor.express.moa.navigation.Menu.POSTPAID_RECHARGE_BY_RETAIL_VOUCHER, entries.getAdapter().getItem(1));
-            entries.performItemClick(entries.getAdapter().getView(1, null, entries), 1, 1);
+            Finger.tap(entries.getChildAt(1));
             TestSession.await(() -> true);
             RechargeFavouriteActivity activity = org.robolectric.Robolectric.buildActivity(RechargeFavouriteActivity.class,
                     Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
             TestSession.await(() -> row(activity.getWindow().getDecorView()) != null);
-            row(activity.getWindow().getDecorView()).getRoot().performClick();
+            Finger.tap(row(activity.getWindow().getDecorView()).getRoot());
             PrepaidJobs.settle();
             FavouriteBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RechargeFavouriteFragment.class));
             assertTrue(screen.secondaryButton.isEnabled());
-            screen.secondaryButton.performClick();
+            Finger.tap(screen.secondaryButton);
             TestSession.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
             VoucherActivity voucher = org.robolectric.Robolectric.buildActivity(VoucherActivity.class,
                     Shadows.shadowOf(activity).getNextStartedActivity()).setup().visible().get();
@@ -172,7 +173,7 @@ public class FavouriteJobsTest {
             entry.voucherInput.setText("1234567890");
             PrepaidJobs.settle();
             assertTrue(entry.submitButton.isEnabled());
-            entry.submitButton.performClick();
+            Finger.tap(entry.submitButton);
             TestSession.await(() -> PrepaidJobs.fragment(voucher, RechargeResultFragment.class) != null);
             assertEquals(au.com.velnelor.express.general.model.Result.ResultType.FAILURE,
                     PrepaidJobs.fragment(voucher, RechargeResultFragment.class).getResultType());

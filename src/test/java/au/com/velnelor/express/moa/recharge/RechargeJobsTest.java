@@ -14,6 +14,7 @@ import app.databinding.PhoneEntryBinding;
 import app.databinding.PrepaidRechargeBinding5;
 import app.databinding.RechargeBinding4;
 import app.databinding.VoucherEntryBinding;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.fragment.ContactPickFragment;
 import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeActivity;
@@ -67,7 +68,7 @@ public class RechargeJobsTest {
         binding.voucherInput.setText(code);
         PrepaidJobs.settle();
         assertTrue("a 10-digit code enables the button", binding.submitButton.isEnabled());
-        binding.submitButton.performClick();
+        Finger.tap(binding.submitButton);
     }
 
     private double credit() {
@@ -90,7 +91,7 @@ public class RechargeJobsTest {
         enterVoucher(activity, "5550001111");
         TestSession.await(() -> PrepaidJobs.fragment(activity, VoucherRedemptionFragment.class) != null);
         ImageButtonsBinding confirm = PrepaidJobs.binding(PrepaidJobs.fragment(activity, VoucherRedemptionFragment.class));
-        confirm.leftButton.performClick();
+        Finger.tap(confirm.leftButton);
         TestSession.await(() -> credit() > before);
         assertEquals(before + 30, credit(), 0.001);
     }
@@ -129,7 +130,7 @@ public class RechargeJobsTest {
         fields.get(2).setText("123");
         PrepaidJobs.settle();
         assertTrue("a valid card enables paying", binding.cancelButton.isEnabled());
-        binding.cancelButton.performClick();
+        Finger.tap(binding.cancelButton);
     }
 
     @Test
@@ -180,10 +181,10 @@ public class RechargeJobsTest {
                     PrepaidJobs.prepaidBalance(), RechargeUtil.RechargeDiscount.UNKNOWN, RechargeCaller.RECHARGE_AUTO);
             TestSession.await(() -> PrepaidJobs.fragment(activity, AutoRechargeSummaryFragment.class) != null);
             RechargeBinding4 summary = PrepaidJobs.binding(PrepaidJobs.fragment(activity, AutoRechargeSummaryFragment.class));
-            summary.confirmButton.performClick();
+            Finger.tap(summary.confirmButton);
             AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
             assertNotNull("asks before stopping", confirm);
-            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Finger.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
             TestSession.await(() -> "CANCELLED".equals(autoRecharge.get("autoRechargeStatus")));
         } finally {
             account.autoRecharge = null;
@@ -200,7 +201,7 @@ public class RechargeJobsTest {
         FavouriteBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, FavouriteRequestFragment.class));
         List<Map<String, Object>> sent = RechargeEndpoints.of(backend.store()).account(PrepaidJobs.PREPAID).requestsSent;
         int before = sent.size();
-        screen.secondaryButton.performClick();
+        Finger.tap(screen.secondaryButton);
         TestSession.await(() -> sent.size() > before);
         Object recipient = sent.get(before).get("recipientServiceId");
         assertTrue("sent to " + recipient, String.valueOf(recipient).endsWith("412000003"));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 
@@ -55,7 +56,7 @@ public class SandBoxJobsTest {
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new NoExit());
         try {
-            sit1.performClick();
+            Finger.tap(sit1);
             fail("the app ends its process to restart");
         } catch (SecurityException exit) {
             assertEquals("exit 0", exit.getMessage());

@@ -35,6 +35,7 @@ import app.databinding.SettingsToggleBinding;
 import app.databinding.SpinnerBinding;
 import app.databinding.RoamingBoltonBinding3;
 import app.databinding.TravelPackBinding;
+import app.session.Finger;
 import fragments.ReceiptFragment;
 import app.databinding.StyledMessageBinding;
 import app.databinding2.ResultMessageBinding;
@@ -110,7 +111,7 @@ public class SettingsJobsTest {
     /** Taps the primary button of the result screen on show. */
     private static void primary(FragmentActivity activity) throws Exception {
         ResultMessageBinding result = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ResultFragment.class));
-        result.primaryButton.performClick();
+        Finger.tap(result.primaryButton);
         TestSession.await(() -> true);
     }
 
@@ -135,7 +136,7 @@ public class SettingsJobsTest {
         TestSession.await(() -> true);
         View row = LandingJobsTest.menuRow(PrepaidJobs.fragment(home, MoreFragment.class).requireView(), au.com.velnelor.express.moa.navigation.Menu.LOGIN_EMAIL);
         assertTrue(row.isShown());
-        row.performClick();
+        Finger.tap(row);
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class, next).setup().visible().get();
         TestSession.await(() -> PrepaidJobs.fragment(activity, EditTextFragment.class) != null);
@@ -143,13 +144,13 @@ public class SettingsJobsTest {
         PrepaidJobs.settle();
         assertEquals("jo.citizen@example.com", edit.getText());
         app.databinding.EditTextBinding screen = PrepaidJobs.binding(edit);
-        assertEquals(activity.getString(EditTextType.LOGIN_EMAIL.getInputLabelRes()), screen.helperView.getText().toString());
+        assertEquals(activity.getString(EditTextType.LOGIN_EMAIL.getInputLabelRes()), Finger.read(screen.helperView));
 
         ((android.widget.EditText) screen.fieldContainer.getChildAt(0)).setText("jo.new@example.com");
-        assertEquals(activity.getString(R.string.cancel), screen.cancelButton.getText().toString());
-        assertEquals(activity.getString(R.string.word_save), screen.saveButton.getText().toString());
+        assertEquals(activity.getString(R.string.cancel), Finger.read(screen.cancelButton));
+        assertEquals(activity.getString(R.string.word_save), Finger.read(screen.saveButton));
         assertTrue(screen.saveButton.isShown() && screen.saveButton.isEnabled());
-        screen.saveButton.performClick();
+        Finger.tap(screen.saveButton);
         TestSession.await(() -> backend.store().contactByUsername("jo.citizen@example.com").pendingUsername != null);
         assertEquals("jo.new@example.com", backend.store().contactByUsername("jo.citizen@example.com").pendingUsername);
         TestSession.await(activity::isFinishing);
@@ -160,7 +161,7 @@ public class SettingsJobsTest {
         screen.passwordEditText.setText(current);
         screen.passwordField.setText(chosen);
         PrepaidJobs.settle();
-        screen.button.performClick();
+        Finger.tap(screen.button);
     }
 
     @Test
@@ -256,16 +257,16 @@ public class SettingsJobsTest {
         assertFalse(screen.getRoamingStatus().isEnabled());
 
         // roaming with the roam pass (roaming alone sends the next visit to the pass offer first)
-        PrepaidJobs.<RoamingBinding2>binding(screen).radioThree.findViewById(R.id.checkedRow).performClick();
-        bindingIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), StyledMessageBinding.class).primaryButton.performClick();
+        Finger.tap(PrepaidJobs.<RoamingBinding2>binding(screen).radioThree.findViewById(R.id.checkedRow));
+        Finger.tap(bindingIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), StyledMessageBinding.class).primaryButton);
         TestSession.await(() -> PrepaidJobs.fragment(activity, RoamingResultFragment.class) != null);
         assertTrue(roamingOn(backend, POSTPAID));
 
         RoamXActivity again = roaming();
         RoamingSettingBccFragment settings = settingsOf(again);
         assertTrue(settings.getRoamingStatus().isEnabled());
-        PrepaidJobs.<RoamingBinding2>binding(settings).radioOne.findViewById(R.id.checkedRow).performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(PrepaidJobs.<RoamingBinding2>binding(settings).radioOne.findViewById(R.id.checkedRow));
+        Finger.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestSession.await(() -> PrepaidJobs.fragment(again, RoamingResultFragment.class) != null);
         assertFalse(roamingOn(backend, POSTPAID));
     }
@@ -291,7 +292,7 @@ public class SettingsJobsTest {
         assertTrue(PrepaidJobs.fragment(home, MainNavFragment.class) instanceof au.com.velnelor.express.moa.main.PostpaidBottomNavFragment);
         View switcherLabel = home.findViewById(R.id.tvService);
         assertTrue(switcherLabel.isShown());
-        switcherLabel.performClick();
+        Finger.tap(switcherLabel);
         TestSession.await(() -> true);
         Intent toSwitcher = Shadows.shadowOf(home).getNextStartedActivity();
         LandingJobsTest.home.pause().stop();
@@ -309,14 +310,14 @@ public class SettingsJobsTest {
             }
         }
         assertNotNull(prepaidServices);
-        prepaidServices.leftLayout.performClick();
+        Finger.tap(prepaidServices.leftLayout);
         await(() -> {
             ServiceListFragment f = PrepaidJobs.fragment(activity, ServiceListFragment.class);
             return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 1
                     && ((ProgressStateBinding) row(f.getRecyclerView(), 0)).itemLayout.isEnabled();
         });
         ProgressStateBinding service = row(PrepaidJobs.fragment(activity, ServiceListFragment.class).getRecyclerView(), 0);
-        service.itemLayout.performClick();
+        Finger.tap(service.itemLayout);
 
         TestSession.await(activity::isFinishing);
         assertEquals(2000, Shadows.shadowOf(activity).getResultCode());
@@ -343,7 +344,7 @@ public class SettingsJobsTest {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        Finger.tap(row);
 
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(PaginatedServiceSelectionActivity.class.getName(), next.getComponent().getClassName());
@@ -379,10 +380,10 @@ public class SettingsJobsTest {
             return f != null && loaded.get(f) != null;
         });
         LabelValueListBinding rows = PrepaidJobs.binding(PrepaidJobs.fragment(activity, CallDiversionsFragment.class));
-        rows.thirdRow.performClick();
+        Finger.tap(rows.thirdRow);
         // the options Off, Voicemail, This number: Voicemail
         AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
-        choices.getListView().performItemClick(choices.getListView().getChildAt(1), 1, 1);
+        Finger.tap(choices.getListView().getChildAt(1));
         TestSession.await(() -> PrepaidJobs.fragment(activity, ResultFragment.class) != null);
         assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
         assertTrue(get(backend, "/api/moa/callsettings/diversion/" + POSTPAID).contains("\"callForwarding\":{\"serviceId\":\"61411000321\"}"));
@@ -410,7 +411,7 @@ public class SettingsJobsTest {
         assertEquals(null, PrepaidJobs.fragment(activity, ResultFragment.class));
         View toggle = PrepaidJobs.<app.databinding.ToggleSettingsBinding2>binding(PrepaidJobs.fragment(activity, Setting5GFragment.class)).toggle;
         assertTrue(toggle.isEnabled());
-        toggle.performClick();
+        Finger.tap(toggle);
         TestSession.await(() -> PrepaidJobs.fragment(activity, ResultFragment.class) != null);
         assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
         assertTrue(get(backend, "/api/moa/services/" + POSTPAID + "/addons/FIVE_G").contains("\"status\":\"ACTIVE\""));
@@ -451,7 +452,7 @@ public class SettingsJobsTest {
             fees.set(LandingJobsTest.menuRow(roaming.getWindow().getDecorView(), au.com.velnelor.express.moa.navigation.Menu.ROAMING_FEES));
             return fees.get() != null && fees.get().isShown() && fees.get().isEnabled();
         });
-        fees.get().performClick();
+        Finger.tap(fees.get());
         RateFinderActivity activity = Robolectric.buildActivity(RateFinderActivity.class, started(roaming, RateFinderActivity.class)).setup().visible().get();
         await(() -> {
             CountrySearchFragment f = PrepaidJobs.fragment(activity, CountrySearchFragment.class);
@@ -470,7 +471,7 @@ public class SettingsJobsTest {
             }
         }
         assertTrue(japan >= 0);
-        list.getAdapter().getView(japan, null, list).performClick();
+        Finger.tap(list.getAdapter().getView(japan, null, list));
 
         // the search gives way to the rates of the country's zone
         TestSession.await(() -> PrepaidJobs.fragment(activity, ZoneDetailFragment.class) != null);
@@ -510,7 +511,7 @@ public class SettingsJobsTest {
             form.passwordInput.setText("Secret-123");
             PrepaidJobs.settle();
             assertTrue(form.nextButton.isEnabled());
-            form.nextButton.performClick();
+            Finger.tap(form.nextButton);
             TestSession.await(loginScreen::isFinishing);
             assertEquals(101, Shadows.shadowOf(loginScreen).getResultCode());
             Shadows.shadowOf(set).receiveResult(login.intent, 101, Shadows.shadowOf(loginScreen).getResultIntent());
@@ -550,7 +551,7 @@ public class SettingsJobsTest {
                     main.findChildFragment(au.com.velnelor.express.R.id.moreFragment).getView(), au.com.velnelor.express.moa.navigation.Menu.BIOMETRICS), android.widget.CompoundButton.class);
             assertFalse(toggle.isChecked());
             assertTrue(toggle.isEnabled());
-            toggle.performClick();
+            Finger.tap(toggle);
             TestSession.await(() -> true);
 
             // the PIN is asked for once; back on the More tab, its switch reads on
@@ -583,8 +584,8 @@ public class SettingsJobsTest {
         SettingsToggleBinding screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, SettingsFragment.class));
         screen.firstToggle.setChecked(true);
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
-        (confirm instanceof AlertDialog ? ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        Finger.tap((confirm instanceof AlertDialog ? ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE)));
         TestSession.await(() -> SupportEndpoints.of(backend).notificationPreferences.containsKey(POSTPAID));
         assertTrue(SupportEndpoints.of(backend).notificationPreferences.get(POSTPAID).toString().contains("{optIn=true, channel=PUSH, category=MARKETING}"));
         // the switch stays on, and on is what the app keeps
@@ -605,7 +606,7 @@ public class SettingsJobsTest {
     private static Intent fromServiceSettings(au.com.velnelor.express.moa.navigation.Menu entry) throws Exception {
         try {
             LandingActivity home = LandingJobsTest.openHome();
-            LandingJobsTest.menuRow(LandingJobsTest.serviceSettings(home), entry).performClick();
+            Finger.tap(LandingJobsTest.menuRow(LandingJobsTest.serviceSettings(home), entry));
             TestSession.await(() -> true);
             return started(home, ServiceSettingsActivity.class);
         } finally {
@@ -632,7 +633,7 @@ public class SettingsJobsTest {
         TravelPackInformationActivity info = Robolectric.buildActivity(TravelPackInformationActivity.class,
                 PrepaidJobs.intent(TravelPackInformationActivity.class)).setup().visible().get();
         TestSession.await(() -> PrepaidJobs.fragment(info, TravelPackSummaryFragment.class) != null);
-        PrepaidJobs.<RoamingBoltonBinding3>binding(PrepaidJobs.fragment(info, TravelPackSummaryFragment.class)).declineButton.performClick();
+        Finger.tap(PrepaidJobs.<RoamingBoltonBinding3>binding(PrepaidJobs.fragment(info, TravelPackSummaryFragment.class)).declineButton);
 
         TravelPackActivity packs = Robolectric.buildActivity(TravelPackActivity.class,
                 started(info, TravelPackActivity.class)).setup().visible().get();
@@ -640,13 +641,13 @@ public class SettingsJobsTest {
         TestSession.await(() -> choice.secondSpinner.getAdapter() != null && choice.secondSpinner.getAdapter().getCount() > 1);
         choice.secondSpinner.setSelection(1);
         PrepaidJobs.settle();
-        choice.button.performClick();
+        Finger.tap(choice.button);
 
         TravelPackConfirmActivity confirm = Robolectric.buildActivity(TravelPackConfirmActivity.class,
                 started(packs, TravelPackConfirmActivity.class)).setup().visible().get();
         TravelPackBinding terms = activityBinding(confirm);
         terms.checkBox.setChecked(true);
-        terms.primaryButton.performClick();
+        Finger.tap(terms.primaryButton);
         TestSession.await(() -> PrepaidJobs.fragment(confirm, ReceiptFragment.class) != null);
         assertTrue(get(backend, "/api/moa/callsettings/roaming/check/travelpack/eligibility/" + POSTPAID).contains("\"dataPackSize\":\"1\""));
     }
@@ -665,7 +666,7 @@ public class SettingsJobsTest {
             au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
             main.getBottomNav().setSelectedItemId(R.id.moreFragment);
             TestSession.await(() -> main.findChildFragment(R.id.moreFragment) != null);
-            PrepaidJobs.<app.databinding.AdapterListBinding>binding(main.findChildFragment(R.id.moreFragment)).cardView.performClick();
+            Finger.tap(PrepaidJobs.<app.databinding.AdapterListBinding>binding(main.findChildFragment(R.id.moreFragment)).cardView);
             MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class,
                     Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
             TestSession.await(() -> PrepaidJobs.fragment(activity, MyAccountTabsFragment.class) != null);
@@ -675,7 +676,7 @@ public class SettingsJobsTest {
                 return f != null && f.getView() != null && PrepaidJobs.<ProfileHeadersBinding>binding(f).getProfileDetails() != null;
             });
             ProfileHeadersBinding details = PrepaidJobs.binding(PrepaidJobs.fragment(activity, AccountFragment.class));
-            details.contactHeader.findViewById(R.id.tertiary_text).performClick();
+            Finger.tap(details.contactHeader.findViewById(R.id.tertiary_text));
 
             TestSession.await(() -> PrepaidJobs.fragment(activity, AddressUpdateFragment.class) != null);
             EditFormBinding form = PrepaidJobs.binding(PrepaidJobs.fragment(activity, AddressUpdateFragment.class));
@@ -686,10 +687,10 @@ public class SettingsJobsTest {
             Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
             popup.setAccessible(true);
             ListView suggestions = ((android.widget.ListPopupWindow) popup.get(form.searchField)).getListView();
-            suggestions.performItemClick(suggestions.getAdapter().getView(0, null, suggestions), 0, 0);
+            Finger.tap(suggestions.getChildAt(0));
             form.checkBox.setChecked(true);
             assertTrue("the picked address can be saved", form.clearButton.isEnabled());
-            form.clearButton.performClick();
+            Finger.tap(form.clearButton);
 
             TestSession.await(() -> PrepaidJobs.fragment(activity, AddressUpdateFragment.class) == null);
             TestSession.await(() -> PrepaidJobs.screen(activity).contains("12 Example St, Carlton VIC 3053"));

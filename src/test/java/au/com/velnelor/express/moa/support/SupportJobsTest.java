@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import app.databinding2.BaseSummaryCardBinding;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.common.messaging.MessagingActivity;
 import au.com.velnelor.express.common.messaging.MessagingTypeFragment;
@@ -68,7 +69,7 @@ public class SupportJobsTest {
         SupportActivity support = LandingJobsTest.openSupport();
         TestSession.await(() -> true);
 
-        LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.MESSAGE_US).performClick();
+        Finger.tap(LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.MESSAGE_US));
         TestSession.await(() -> true);
         Intent next = shadowOf(support).getNextStartedActivity();
         assertEquals(MessagingActivity.class.getName(), next.getComponent().getClassName());
@@ -79,14 +80,14 @@ public class SupportJobsTest {
 
         // a new chat: the customer picks mobile, then the first queue
         TestSession.await(() -> PrepaidJobs.fragment(chat, MessagingTypeFragment.class) != null);
-        ((BaseSummaryCardBinding) PrepaidJobs.binding(PrepaidJobs.fragment(chat, MessagingTypeFragment.class))).actionContainer.performClick();
+        Finger.tap(((BaseSummaryCardBinding) PrepaidJobs.binding(PrepaidJobs.fragment(chat, MessagingTypeFragment.class))).actionContainer);
         TestSession.await(() -> PrepaidJobs.fragment(chat, QueueSelectionFragment.class) != null);
         ViewGroup queues = (ViewGroup) ((ViewGroup) PrepaidJobs.fragment(chat, QueueSelectionFragment.class).getView()).getChildAt(0);
-        queues.getChildAt(0).performClick();
+        Finger.tap(queues.getChildAt(0));
 
         TestSession.await(() -> PrepaidJobs.fragment(chat, ConversationFragment.class) != null);
         ((EditText) chat.findViewById(R.id.lpui_enter_message_text)).setText("My data stopped working");
-        chat.findViewById(R.id.lpui_send_button).performClick();
+        Finger.tap(chat.findViewById(R.id.lpui_send_button));
         TestSession.await(() -> conversation() != null && conversation().events.toString().contains("My data stopped working"));
 
         EvdeDexTest.postAsAgent(messaging, conversation(), new JSONObject().put("text", "Let me look at your service"));
@@ -102,7 +103,7 @@ public class SupportJobsTest {
         ConnectivityManager connectivity = (ConnectivityManager) support.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
-        LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.MESSAGE_US).performClick();
+        Finger.tap(LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.MESSAGE_US));
         TestSession.await(() -> true);
         assertNull(shadowOf(support).getNextStartedActivity());
         assertTrue(PrepaidJobs.screen(support).contains(support.getString(au.com.velnelor.express.moa.R.string.noNetworkMessage)));
@@ -114,7 +115,7 @@ public class SupportJobsTest {
         SupportActivity support = LandingJobsTest.openSupport();
         TestSession.await(() -> true);
 
-        LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.SUPPORT_ARTICLES).performClick();
+        Finger.tap(LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.SUPPORT_ARTICLES));
         TestSession.await(() -> true);
         Intent web = shadowOf(support).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
@@ -127,7 +128,7 @@ public class SupportJobsTest {
         SupportActivity support = LandingJobsTest.openSupport();
         TestSession.await(() -> true);
 
-        LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.NBN_CONCIERGE).performClick();
+        Finger.tap(LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.NBN_CONCIERGE));
         TestSession.await(() -> shadowOf(support).peekNextStartedActivity() != null);
         Intent web = shadowOf(support).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());

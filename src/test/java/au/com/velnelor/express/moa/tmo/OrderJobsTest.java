@@ -8,6 +8,7 @@ import android.content.Intent;
 import app.databinding.FormFieldBinding2;
 import app.databinding.ThreeOptionBinding;
 import app.order.OrderDetailFragment;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.general.ui.ResultFragment;
 import backend.Backend;
@@ -47,7 +48,7 @@ public class OrderJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackMyOrderActivity.class);
         TrackMyOrderActivity activity = Robolectric.buildActivity(TrackMyOrderActivity.class, intent).setup().get();
         TestSession.await(() -> true);
-        ((ThreeOptionBinding) binding(activity.getCurrentFragment())).tabTwo.cardView.performClick();
+        Finger.tap(((ThreeOptionBinding) binding(activity.getCurrentFragment())).tabTwo.cardView);
         TestSession.await(() -> activity.getCurrentFragment() instanceof SearchOrderFragment);
 
         search(activity, "ORD0404");
@@ -67,7 +68,7 @@ public class OrderJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackMyOrderActivity.class);
         TrackMyOrderActivity activity = Robolectric.buildActivity(TrackMyOrderActivity.class, intent).setup().get();
         TestSession.await(() -> true);
-        ((ThreeOptionBinding) binding(activity.getCurrentFragment())).tabThree.cardView.performClick();
+        Finger.tap(((ThreeOptionBinding) binding(activity.getCurrentFragment())).tabThree.cardView);
         TestSession.await(() -> activity.getCurrentFragment() instanceof SearchOrderFragment);
 
         search(activity, "NBN1001");
@@ -98,6 +99,6 @@ public class OrderJobsTest {
         form.editText.setText(orderNumber);
         TestSession.await(() -> true);
         assertTrue(form.cancelButton.isEnabled());
-        form.cancelButton.performClick();
+        Finger.tap(form.cancelButton);
     }
 }

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.common.auth.TokenManager;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
@@ -217,7 +218,7 @@ public class UsagePlanJobsTest {
         signInTo(POSTPAID);
         PostpaidMyPlanFragment card = (PostpaidMyPlanFragment) openUsageCard(PostpaidMyPlanFragment.class);
 
-        usageMenuEntry(card, au.com.velnelor.express.moa.R.string.mp_this_plan).performClick();
+        Finger.tap(usageMenuEntry(card, au.com.velnelor.express.moa.R.string.mp_this_plan));
         assertEquals(PlanActivity.class.getName(), Shadows.shadowOf(landing.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -225,7 +226,7 @@ public class UsagePlanJobsTest {
     public void theInternetTilesUsageMenuInfoEntryOpensTheUsageHelpPage() throws Exception {
         signInTo(POSTPAID);
         PostpaidMyPlanFragment card = (PostpaidMyPlanFragment) openUsageCard(PostpaidMyPlanFragment.class);
-        usageMenuEntry(card, au.com.velnelor.express.moa.R.string.info).performClick();
+        Finger.tap(usageMenuEntry(card, au.com.velnelor.express.moa.R.string.info));
         Intent page = Shadows.shadowOf(landing.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString(), page.getDataString().startsWith(card.getString(au.com.velnelor.express.moa.R.string.understanding_your_usage_url)));
@@ -236,7 +237,7 @@ public class UsagePlanJobsTest {
     public void customisingMyUsageKeepsTheChoiceOfDataUsed() throws Exception {
         signInTo(POSTPAID);
         PostpaidMyPlanFragment card = (PostpaidMyPlanFragment) openUsageCard(PostpaidMyPlanFragment.class);
-        usageMenuEntry(card, au.com.velnelor.express.moa.R.string.customise_my_usage).performClick();
+        Finger.tap(usageMenuEntry(card, au.com.velnelor.express.moa.R.string.customise_my_usage));
         Intent next = Shadows.shadowOf(landing.get()).getNextStartedActivity();
         assertEquals(UsageActivity.class.getName(), next.getComponent().getClassName());
         UsageActivity customise = Robolectric.buildActivity(UsageActivity.class, next).setup().visible().get();
@@ -249,7 +250,7 @@ public class UsagePlanJobsTest {
     private static View usageMenuEntry(PostpaidMyPlanFragment card, int text) throws Exception {
         View tile = PrepaidJobs.<app.databinding.PostpaidUsageBinding3>binding(card).summary.internetTile.rootLayout;
         assertTrue(tile.isShown() && tile.isEnabled());
-        tile.performClick();
+        Finger.tap(tile);
         AtomicReference<View> entry = new AtomicReference<>();
         TestSession.await(() -> {
             Fragment sheet = card.getChildFragmentManager().findFragmentByTag(PostpaidMyPlanUsageBottomSheet.class.getName());
@@ -344,7 +345,7 @@ public class UsagePlanJobsTest {
             row = (View) row.getParent();
         }
         assertTrue(row.isShown() && row.isEnabled());
-        row.performClick();
+        Finger.tap(row);
     }
 
     @Test
@@ -360,7 +361,7 @@ public class UsagePlanJobsTest {
             PostpaidMyPlanFragment card = (PostpaidMyPlanFragment) openUsageCard(PostpaidMyPlanFragment.class);
             app.databinding.PostpaidUsageBinding3 shown = PrepaidJobs.binding(card);
             TestSession.await(() -> shown.getData() != null);
-            usageMenuEntry(card, au.com.velnelor.express.moa.R.string.pra_message_data_throttling).performClick();
+            Finger.tap(usageMenuEntry(card, au.com.velnelor.express.moa.R.string.pra_message_data_throttling));
             TestSession.await(() -> Shadows.shadowOf(landing.get()).peekNextStartedActivity() != null);
             next = Shadows.shadowOf(landing.get()).getNextStartedActivity();
         } finally {
@@ -373,7 +374,7 @@ public class UsagePlanJobsTest {
         tapRow(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_title));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
-        confirm.findViewById(au.com.velnelor.express.moa.R.id.endless_data_button).performClick();
+        Finger.tap(confirm.findViewById(au.com.velnelor.express.moa.R.id.endless_data_button));
 
         awaitShown(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_speed_reduced));
         // the back end keeps the slow speed: the service's usage now reads as throttled

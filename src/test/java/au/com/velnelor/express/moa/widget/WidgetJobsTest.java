@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.databinding.WidgetRowBinding;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
@@ -58,9 +59,9 @@ public class WidgetJobsTest {
         WidgetRowBinding settings = (WidgetRowBinding) binding.get(config.get());
         // its two switches say what they set: the data usage, a transparent background
         assertTrue(settings.firstSwitch.isShown() && settings.secondSwitch.isShown());
-        assertEquals(config.get().getString(R.string.data_usage), settings.firstSwitch.getText().toString());
-        assertEquals(config.get().getString(R.string.widget_transparent_background), settings.secondSwitch.getText().toString());
-        settings.leftButton.performClick();
+        assertEquals(config.get().getString(R.string.data_usage), Finger.read(settings.firstSwitch));
+        assertEquals(config.get().getString(R.string.widget_transparent_background), Finger.read(settings.secondSwitch));
+        Finger.tap(settings.leftButton);
         TestSession.await(() -> true);
 
         assertTrue(config.get().isFinishing());

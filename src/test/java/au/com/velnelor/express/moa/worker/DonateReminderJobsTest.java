@@ -19,6 +19,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import app.databinding.DonateTooltipBinding;
 import app.databinding.LottieButtonsBinding;
 import app.databinding.UsageChartBinding3;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.apptimize.ApptimizeFlags;
@@ -71,12 +72,12 @@ public class DonateReminderJobsTest {
                 PrepaidJobs.intent(DonateActivity.class, DonateActivity.StartPoint.DONATION)).setup().visible().get();
         TestSession.await(() -> PrepaidJobs.fragment(activity, DonateFragment.class) != null);
         UsageChartBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DonateFragment.class));
-        screen.button.performClick();
-        prompt(ShadowDialog.getLatestDialog().getWindow().getDecorView()).confirmButton.performClick();
+        Finger.tap(screen.button);
+        Finger.tap(prompt(ShadowDialog.getLatestDialog().getWindow().getDecorView()).confirmButton);
         TestSession.await(() -> PrepaidJobs.fragment(activity, DonateThanksFragment.class) != null);
 
         LottieButtonsBinding thanks = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DonateThanksFragment.class));
-        thanks.thirdButton.performClick();
+        Finger.tap(thanks.thirdButton);
 
         DonateDataReminder.Companion.schedulePeriodicCheck();
         TestSession.await(() -> shadowOf(PushHelper.getNotificationManager()).getNotification(15719948) != null);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import au.com.velnelor.express.moa.setupguide.GetStartedActivity;
@@ -36,7 +37,7 @@ public class FindMy5GJobsTest {
         au.com.velnelor.express.moa.support.SupportActivity support = au.com.velnelor.express.moa.main.LandingJobsTest.openSupport();
         View entry = au.com.velnelor.express.moa.main.LandingJobsTest.menuRow(support.getWindow().getDecorView(), au.com.velnelor.express.moa.navigation.Menu.FIVE_G_SUPPORT);
         assertTrue(entry.isShown() && entry.isEnabled());
-        entry.performClick();
+        Finger.tap(entry);
         TestSession.await(() -> true);
         OverviewActivity overview = Robolectric.buildActivity(OverviewActivity.class, Shadows.shadowOf(support).getNextStartedActivity()).setup().get();
         TestSession.await(() -> true);
@@ -44,7 +45,7 @@ public class FindMy5GJobsTest {
         Intent getStartedIntent = null;
         for (int page = 0; page < 20 && getStartedIntent == null; page++) {
             assertTrue(pages.headerText.isShown());
-            pages.headerText.performClick();
+            Finger.tap(pages.headerText);
             TestSession.await(() -> true);
             getStartedIntent = Shadows.shadowOf(overview).getNextStartedActivity();
         }
@@ -52,8 +53,8 @@ public class FindMy5GJobsTest {
         PrepaidJobs.settle();
         app.databinding.SetupGuideBinding2 started = (app.databinding.SetupGuideBinding2) binding.get(getStarted);
         assertTrue(started.actionButton.isShown());
-        assertEquals(getStarted.getString(R.string.word_get_started), started.actionButton.getText().toString());
-        started.actionButton.performClick();
+        assertEquals(getStarted.getString(R.string.word_get_started), Finger.read(started.actionButton));
+        Finger.tap(started.actionButton);
         TestSession.await(() -> Shadows.shadowOf(getStarted).peekNextStartedActivity() != null);
         Intent open = Shadows.shadowOf(getStarted).getNextStartedActivity();
         assertEquals(FindMy5GActivity.class.getName(), open.getComponent().getClassName());
@@ -69,12 +70,12 @@ public class FindMy5GJobsTest {
         TestSession.await(() -> b.listView.getAdapter() != null && b.listView.getAdapter().getItemCount() > 0);
         b.listView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         b.listView.layout(0, 0, 480, 1600);
-        b.listView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Finger.tap(b.listView.findViewHolderForAdapterPosition(0).itemView);
         TestSession.await(() -> b.subtitleView.getText().length() > 0);
         // the nearest of the bundled sites is Carlton North, within a kilometre
         float[] out = new float[1];
         android.location.Location.distanceBetween(-37.7900, 144.9700, -37.7850, 144.9710, out);
-        assertEquals(finder.getString(R.string.distance_to_tower, String.format("%.2f", out[0] / 1000.0)), b.subtitleView.getText().toString());
+        assertEquals(finder.getString(R.string.distance_to_tower, String.format("%.2f", out[0] / 1000.0)), Finger.read(b.subtitleView));
         assertTrue(b.actionButton.isEnabled());
     }
 

@@ -15,6 +15,7 @@ import app.databinding.NbnModemGuideBinding;
 import app.databinding.SelectionBinding2;
 import app.databinding.SetupGuideBinding2;
 import app.databinding.ViewPagerTabBinding;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.ui.BaseDataFragment;
@@ -71,7 +72,7 @@ public class SetupGuideJobsTest {
         SupportActivity support = LandingJobsTest.openSupport();
         View entry = LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.MODEM_INSTALLATION_GUIDE);
         assertTrue(entry.isShown() && entry.isEnabled());
-        entry.performClick();
+        Finger.tap(entry);
         TestSession.await(() -> true);
         BroadbandSetupGuidesActivity activity = Robolectric.buildActivity(BroadbandSetupGuidesActivity.class,
                 Shadows.shadowOf(support).getNextStartedActivity()).setup().get();
@@ -85,7 +86,7 @@ public class SetupGuideJobsTest {
         RecyclerView rows = PrepaidJobs.find(type.requireView(), RecyclerView.class);
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 1600);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Finger.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         TestSession.await(() -> true);
         Intent overviewIntent = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(OverviewActivity.class.getName(), overviewIntent.getComponent().getClassName());
@@ -96,14 +97,14 @@ public class SetupGuideJobsTest {
         ViewPagerTabBinding pages = (ViewPagerTabBinding) field(overview, BaseViewActivity.class, "binding");
         Intent getStartedIntent = null;
         for (int page = 0; page < 20 && getStartedIntent == null; page++) {
-            pages.headerText.performClick();
+            Finger.tap(pages.headerText);
             TestSession.await(() -> true);
             getStartedIntent = Shadows.shadowOf(overview).getNextStartedActivity();
         }
         assertEquals(GetStartedActivity.class.getName(), getStartedIntent.getComponent().getClassName());
         GetStartedActivity getStarted = Robolectric.buildActivity(GetStartedActivity.class, getStartedIntent).setup().get();
         TestSession.await(() -> true);
-        ((SetupGuideBinding2) field(getStarted, BaseViewActivity.class, "binding")).actionButton.performClick();
+        Finger.tap(((SetupGuideBinding2) field(getStarted, BaseViewActivity.class, "binding")).actionButton);
         assertTrue(getStarted.isFinishing());
         Shadows.shadowOf(overview).receiveResult(getStartedIntent, Shadows.shadowOf(getStarted).getResultCode(), null);
         assertTrue(overview.isFinishing());
@@ -120,8 +121,8 @@ public class SetupGuideJobsTest {
         for (ModemGuideStep expected : new ModemGuideStep[] {ModemGuideStep.SET_UP, ModemGuideStep.CONNECT, ModemGuideStep.TEST}) {
             NbnModemGuideBinding step = (NbnModemGuideBinding) field(currentStep(guide), BaseDataFragment.class, "binding");
             assertTrue(step.backButton.isShown());
-            assertEquals("Continue", step.backButton.getText().toString());
-            step.backButton.performClick();
+            assertEquals("Continue", Finger.read(step.backButton));
+            Finger.tap(step.backButton);
             TestSession.await(() -> true);
             assertEquals(expected, NbnModemGuideFragmentArgs.fromBundle(currentStep(guide).requireArguments()).getModemGuideStep());
             if (expected == ModemGuideStep.CONNECT) {
@@ -132,18 +133,18 @@ public class SetupGuideJobsTest {
                     wifi = connect.getChildAt(i).isShown() ? PrepaidJobs.withText(connect.getChildAt(i), guide.getString(R.string.label_open_wi_fi_settings)) : null;
                 }
                 assertTrue(wifi != null && wifi.isShown() && wifi.isEnabled());
-                wifi.performClick();
+                Finger.tap(wifi);
                 assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, Shadows.shadowOf(guide).getNextStartedActivity().getAction());
             }
         }
         // the last step's button reads Done: it tells the customer all is done and stays; closing the guide ends it
         NbnModemGuideBinding last = (NbnModemGuideBinding) field(currentStep(guide), BaseDataFragment.class, "binding");
-        assertEquals("Done", last.backButton.getText().toString());
-        last.backButton.performClick();
+        assertEquals("Done", Finger.read(last.backButton));
+        Finger.tap(last.backButton);
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
         assertEquals(ModemGuideStep.TEST, NbnModemGuideFragmentArgs.fromBundle(currentStep(guide).requireArguments()).getModemGuideStep());
         assertTrue(PrepaidJobs.screen(guide), PrepaidJobs.screen(guide).contains(guide.getString(R.string.all_done) + "\n" + guide.getString(R.string.all_done_desc)));
-        last.titleText.performClick();
+        Finger.tap(last.titleText);
         assertTrue(guide.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, Shadows.shadowOf(guide).getResultCode());
     }

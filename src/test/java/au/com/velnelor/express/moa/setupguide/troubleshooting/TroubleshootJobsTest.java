@@ -12,6 +12,7 @@ import app.binding.ViewGroupBindings;
 import app.databinding.ButtonTextBinding4;
 import app.databinding.TroubleshootStepBinding;
 import app.menu.OptionsMenuSheet;
+import app.session.Finger;
 import app.session.TestSession;
 import app.setupguide.troubleshooting.TroubleshootGuideFragment;
 import app.setupguide.troubleshooting.TroubleshootStepFragment;
@@ -63,25 +64,25 @@ public class TroubleshootJobsTest {
 
         ICTroubleshootActivity activity = Robolectric.buildActivity(ICTroubleshootActivity.class, next).setup().get();
         TestSession.await(() -> true);
-        ((ButtonTextBinding4) binding(activity.getCurrentFragment())).confirmButton.performClick();
+        Finger.tap(((ButtonTextBinding4) binding(activity.getCurrentFragment())).confirmButton);
         TestSession.await(() -> activity.getCurrentFragment() instanceof TroubleshootStepFragment);
         ((ViewGroupBindings.ItemClickListener) field(binding(activity.getCurrentFragment()), app.databinding.PlanSelectBinding.class, "selectedPlan"))
                 .onItemClick(null, null, 0);
         TestSession.await(() -> activity.getCurrentFragment() instanceof TroubleshootGuideFragment);
         assertEquals(ICTroubleshootStep.CHECK_NETWORK_STATUS, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
 
-        ((TroubleshootStepBinding) binding(activity.getCurrentFragment())).retryButton.performClick();
+        Finger.tap(((TroubleshootStepBinding) binding(activity.getCurrentFragment())).retryButton);
         TestSession.await(() -> true);
         assertEquals(ICTroubleshootStep.RESTART_MODEM, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
 
-        ((TroubleshootStepBinding) binding(activity.getCurrentFragment())).retryButton.performClick();
+        Finger.tap(((TroubleshootStepBinding) binding(activity.getCurrentFragment())).retryButton);
         TestSession.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OptionsMenuSheet));
         OptionsMenuSheet sheet = (OptionsMenuSheet) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OptionsMenuSheet).findFirst().get();
         RecyclerView answers = (RecyclerView) sheet.requireView().findViewById(au.com.velnelor.express.moa.R.id.menu_list);
         answers.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         answers.layout(0, 0, 480, 800);
-        answers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Finger.tap(answers.findViewHolderForAdapterPosition(1).itemView);
         TestSession.await(() -> true);
 
         assertEquals(ICTroubleshootStep.RESTART_DEVICES, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.ButtonRowBinding3;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.modem.ModemJobsTest;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
@@ -56,9 +57,9 @@ public class DualSimJobsTest {
         Fragment host = shown(activity.getSupportFragmentManager());
         Fragment landing = shown(host.getChildFragmentManager());
         android.widget.Button start = ((ButtonRowBinding3) PrepaidJobs.binding(landing)).button;
-        assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.word_get_started), start.getText().toString());
+        assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.word_get_started), Finger.read(start));
         assertTrue(start.isShown() && start.isEnabled());
-        start.performClick();
+        Finger.tap(start);
         TestSession.await(() -> shown(host.getChildFragmentManager()) instanceof DualSimPlanSelectFragment);
         Fragment choice = shown(host.getChildFragmentManager());
         ViewPager pager = PrepaidJobs.find(choice.requireView(), ViewPager.class);

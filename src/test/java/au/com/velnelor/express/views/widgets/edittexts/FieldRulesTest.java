@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.session.Finger;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,11 +81,11 @@ public class FieldRulesTest {
         CardExpiryEditText expiry = new CardExpiryEditText(activity, null);
         root.addView(expiry);
 
-        expiry.performClick();
+        Finger.tap(expiry);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Finger.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(new SimpleDateFormat("MM/yy", Locale.ENGLISH).format(new Date()), expiry.getText().toString());
+        assertEquals(new SimpleDateFormat("MM/yy", Locale.ENGLISH).format(new Date()), Finger.read(expiry));
 
         String nextYear = String.valueOf(year + 1).substring(2);
         assertTrue(expiry.validateInput("01/" + nextYear));
