@@ -40,7 +40,7 @@ public final class Finger {
         int x = at[0] + view.getWidth() / 2, y = at[1] + view.getHeight() / 2;
         View above = windowAbove(root, x, y);
         if (above != null) {
-            throw new AssertionError("the touch on " + say(view) + " lands on a window over it: " + say(above));
+            throw new AssertionError("the touch on " + say(view) + " lands on a window over it: " + texts(above));
         }
         View target = target(root, x, y);
         if (target == null || target != view && (view.isClickable() || !contains(target, view))) {
@@ -81,11 +81,20 @@ public final class Finger {
     /** Scrolls the view into sight and checks it is shown, of some size and within its window; its place in the window. */
     private static int[] reach(View view, String what) {
         ShadowLooper.idleMainLooper();
+        for (int frame = 0; frame < 10 && view.getRootView().isLayoutRequested(); frame++) {
+            // the screen is drawn, a frame later, before a user sees it
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
         if (!view.isShown()) {
             throw new AssertionError("cannot " + what + " a view that is not shown: " + say(view));
         }
         if (view.getWidth() == 0 || view.getHeight() == 0) {
-            throw new AssertionError("cannot " + what + " a view of no size: " + say(view));
+            View box = view;
+            while (box.getParent() instanceof View && (((View) box.getParent()).getWidth() == 0 || ((View) box.getParent()).getHeight() == 0)) {
+                box = (View) box.getParent();
+            }
+            throw new AssertionError("cannot " + what + " a view of no size: " + say(view) + (box == view ? "" : ", inside " + say(box))
+                    + " " + box.getWidth() + "x" + box.getHeight() + (box.getParent() instanceof View ? " in " + say((View) box.getParent()) : ""));
         }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         ShadowLooper.idleMainLooper();
@@ -188,6 +197,18 @@ public final class Finger {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    private static String texts(View root) {
+        List<View> shown = new ArrayList<>();
+        collect(root, shown);
+        StringBuilder out = new StringBuilder(say(root));
+        for (View view : shown) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.append(" '").append(((TextView) view).getText()).append('\'');
+            }
+        }
+        return out.toString();
     }
 
     private static String say(View view) {
