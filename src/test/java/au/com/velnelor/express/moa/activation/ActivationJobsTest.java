@@ -153,6 +153,7 @@ public class ActivationJobsTest {
         java.lang.reflect.Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
         popup.setAccessible(true);
         android.widget.ListView list = ((android.widget.ListPopupWindow) popup.get(ib.addressField)).getListView();
+        TestSession.await(() -> list.getChildCount() > 0);
         Finger.tap(list.getChildAt(0));
         PrepaidJobs.settle();
         assertTrue(id.isValid());
@@ -335,6 +336,7 @@ public class ActivationJobsTest {
         java.lang.reflect.Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
         popup.setAccessible(true);
         android.widget.ListView suggestions = ((android.widget.ListPopupWindow) popup.get(field)).getListView();
+        TestSession.await(() -> suggestions.getChildCount() > 0);
         Finger.tap(suggestions.getChildAt(0));
         PrepaidJobs.settle();
     }

@@ -193,6 +193,7 @@ public class PermissionsJobsTest {
             Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
             popup.setAccessible(true);
             ListView suggestions = ((ListPopupWindow) popup.get(form.suggestionField)).getListView();
+            TestSession.await(() -> suggestions.getChildCount() > 0);
             Finger.tap(suggestions.getChildAt(0));
             form.checkBox.setChecked(true);
             PrepaidJobs.settle();

@@ -687,6 +687,7 @@ public class SettingsJobsTest {
             Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
             popup.setAccessible(true);
             ListView suggestions = ((android.widget.ListPopupWindow) popup.get(form.searchField)).getListView();
+            TestSession.await(() -> suggestions.getChildCount() > 0);
             Finger.tap(suggestions.getChildAt(0));
             form.checkBox.setChecked(true);
             assertTrue("the picked address can be saved", form.clearButton.isEnabled());
