@@ -27,7 +27,7 @@ class TabFragmentNavigator(
             val destination = entry.destination as Destination
             val tag = destination.id.toString()
             val transaction = fragmentManager.beginTransaction()
-            fragmentManager.primaryNavigationFragment?.let { transaction.hide(it) }
+            fragmentManager.fragments.filter { it.id == containerId && it.tag != tag }.forEach { transaction.hide(it) }
             var fragment = fragmentManager.findFragmentByTag(tag)
             if (fragment == null) {
                 fragment = fragmentManager.fragmentFactory.instantiate(context.classLoader, destination.className)
