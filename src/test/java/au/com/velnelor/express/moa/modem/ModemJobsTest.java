@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import app.databinding.LoginBinding;
 import app.databinding.ImageHeaderBinding;
 import app.databinding.WifiSettingsBinding;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.apptimize.ApptimizeFlags;
 import au.com.velnelor.express.moa.fragment.ServiceAddonSettingFragment;
@@ -122,6 +123,12 @@ public class ModemJobsTest {
         TestSession.await(() -> true);
         ModemLoginFragment login = (ModemLoginFragment) shown(activity.getSupportFragmentManager());
         LoginBinding form = (LoginBinding) binding(login);
+        // the forgotten password link opens the modem's password help, which a tap closes
+        Finger.tap(form.forgotText);
+        android.app.Dialog help = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.modem_forgot_password_help), Finger.read(help.findViewById(R.id.label)));
+        Finger.tap(help.findViewById(R.id.label));
+        assertFalse(help.isShowing());
 
         type(form.usernameField, "admin");
         type(form.passwordField, "Wrong123x");
@@ -145,6 +152,9 @@ public class ModemJobsTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         assertFalse(activity.isFinishing());
         TestSession.await(() -> shown(activity.getSupportFragmentManager()) instanceof ModemDetailsFragment);
+        PrepaidJobs.settle();
+        // signed in, the details no longer offer the modem's sign-in
+        assertFalse(((app.databinding.DeviceInfoBinding) binding(shown(activity.getSupportFragmentManager()))).loginRequired.isShown());
     }
 
     /** The broadband customer logs in to the modem in the home's service tab: the home stays open. */

@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import app.databinding.FormBinding2;
 import app.databinding.WelcomeBinding;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.moa.account.ForgotPasswordFragment;
@@ -100,7 +101,9 @@ public class ResetPasswordJobsTest {
         AutoAccountActivity auto = FirstOpenJobsTest.chooseSignIn(R.string.login_option_my_account);
         LoginActivity login = FirstOpenJobsTest.openLogin(FirstOpenJobsTest.started(shadowOf(auto), LoginActivity.class));
         WelcomeBinding loginScreen = PrepaidJobs.binding(PrepaidJobs.fragment(login, LoginFragment.class));
-        loginScreen.skipText.performClick();
+        // the link reads what its tap opens
+        assertEquals(login.getString(R.string.forgot_password_label), Finger.read(loginScreen.skipText));
+        Finger.tap(loginScreen.skipText);
         TestSession.await(() -> PrepaidJobs.fragment(login, ForgotPasswordFragment.class) != null);
 
         AccountEndpoints.Credentials jo = AccountEndpoints.of(backend).of("jo.citizen@example.com");
