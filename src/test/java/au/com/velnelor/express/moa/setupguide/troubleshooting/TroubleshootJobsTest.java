@@ -69,6 +69,9 @@ public class TroubleshootJobsTest {
                 .onItemClick(null, null, 0);
         TestSession.await(() -> activity.getCurrentFragment() instanceof TroubleshootGuideFragment);
         assertEquals(ICTroubleshootStep.CHECK_NETWORK_STATUS, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
+        // the first step's button reads what its tap does: on to the next step
+        assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.word_continue),
+                app.session.Finger.read(((TroubleshootStepBinding) binding(activity.getCurrentFragment())).retryButton));
 
         ((TroubleshootStepBinding) binding(activity.getCurrentFragment())).retryButton.performClick();
         TestSession.await(() -> true);
