@@ -40,14 +40,15 @@ class DonateInfoFragment : BaseFragment<Void, BlankActivityCardViewModel, GuideS
                 setSecondaryLabel(CMS.getValue(CmsKey.DONATE_DATA_PREPAID_BUTTON_TEXT))
                 setBody(CMS.getValue(CmsKey.DONATE_DATA_PREPAID_CHARITY_PARTNER_IMG))
                 setSubtitle(CMS.getValue(CmsKey.DONATE_DATA_PREPAID_CHARITY_PARTNER_IMG_DESCRIPTION))
+                // the prepaid set has no button title: the button reads what its tap does (the binding clears a layout's word)
+                setPrimaryLabel(getString(R.string.word_donate_data))
             } else {
                 setHint(CMS.getValue(CmsKey.DONATE_DATA_POSTPAID_BODY_1))
                 setCaption(CMS.getValue(CmsKey.DONATE_DATA_POSTPAID_BODY_2))
                 setButtonText(CMS.getValue(CmsKey.DONATE_DATA_POSTPAID_HEADING_2))
                 setFootnote(CMS.getValue(CmsKey.DONATE_DATA_POSTPAID_HEADING_4))
                 setSecondaryLabel(CMS.getValue(CmsKey.DONATE_DATA_POSTPAID_BUTTON_TEXT))
-                // Only the postpaid set gives a primary label; the prepaid branch leaves it as the
-                // layout has it.
+                // The postpaid set gives the button's title.
                 setPrimaryLabel(CMS.getValue(CmsKey.DONATE_DATA_POSTPAID_BUTTON_TITLE))
                 setBody(CMS.getValue(CmsKey.DONATE_DATA_POSTPAID_CHARITY_PARTNER_IMG))
                 setSubtitle(CMS.getValue(CmsKey.DONATE_DATA_POSTPAID_CHARITY_PARTNER_IMG_DESCRIPTION))

@@ -127,6 +127,11 @@ public class DonateDataJobsTest {
             TestSession.await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
             Intent donate = Shadows.shadowOf(home).getNextStartedActivity();
             assertEquals(DonateActivity.class.getName(), donate.getComponent().getClassName());
+            // donate's information: its button reads what its tap does
+            DonateActivity info = Robolectric.buildActivity(DonateActivity.class, donate).setup().get();
+            TestSession.await(() -> PrepaidJobs.fragment(info, DonateInfoFragment.class) != null);
+            GuideStepBinding infoScreen = PrepaidJobs.binding(PrepaidJobs.fragment(info, DonateInfoFragment.class));
+            assertEquals("Donate data", app.session.Finger.read(infoScreen.actionButton));
 
             assertTrue(card.getRoot().isShown());
             card.getRoot().performClick();
