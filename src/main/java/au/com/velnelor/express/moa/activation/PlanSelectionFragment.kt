@@ -2,6 +2,8 @@ package au.com.velnelor.express.moa.activation
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.databinding.SingleTabBinding2
@@ -39,10 +41,14 @@ internal class PlanSelectionFragment :
 
     override fun showData(data: ArrayList<ArrayList<ActivationPlan>>?) {
         plans = data?.flatten() ?: return
-        // a plan is chosen by a tap on its page (the tabs, shown for two or more plans, only show one)
+        // a plan is chosen by a tap on its page: on the page's content, which fills it (a touch never clicks the page, a
+        // scroll view; the tabs, shown for two or more plans, only show one)
         childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
-                (f as? ActivationPlanFragment)?.plan?.let { plan -> v.setOnClickListener { choose(plan) } }
+                (f as? ActivationPlanFragment)?.plan?.let { plan ->
+                    (v as? NestedScrollView)?.isFillViewport = true
+                    ((v as? ViewGroup)?.getChildAt(0) ?: v).setOnClickListener { choose(plan) }
+                }
             }
         }, false)
         binding.tabGroup.setTabs(childFragmentManager, ArrayList(plans.map { plan ->

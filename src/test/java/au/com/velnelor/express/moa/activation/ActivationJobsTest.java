@@ -171,10 +171,10 @@ public class ActivationJobsTest {
         PrepaidJobs.settle();
         app.databinding.SingleTabBinding2 pb = PrepaidJobs.binding(planStep);
         assertEquals(state.plans.size(), pb.tabGroup.getTabCount());
-        // the first plan, shown first, is chosen by a tap on its page
+        // the first plan, shown first, is chosen by a tap on its page (its content, which fills the page)
         android.view.View page = pb.tabGroup.getCurrentFragment().requireView();
         assertTrue(page.isShown());
-        page.performClick();
+        app.session.Finger.tap(((android.view.ViewGroup) page).getChildAt(0));
         TestSession.await(() -> PrepaidJobs.fragment(activity, ActivationCardPurchaseFragment.class) != null);
         assertEquals("PP30", planStep.getSelectedPlan().getIdentifier());
         PrepaidJobs.settle();
@@ -212,7 +212,8 @@ public class ActivationJobsTest {
         assertEquals("Citizen", holder.lastName);
         assertTrue(PrepaidJobs.screen(activity), PrepaidJobs.screen(activity).contains(terms.getOmsOrderId()));
         app.databinding.BaseActivationBinding done = PrepaidJobs.binding(PrepaidJobs.fragment(activity, SimActivationConfirmationFragment.class));
-        done.buttonDone.performClick();
+        assertEquals(activity.getString(R.string.done), app.session.Finger.read(done.buttonDone));
+        app.session.Finger.tap(done.buttonDone);
         assertTrue(activity.isFinishing());
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(activity).getResultCode());
     }
