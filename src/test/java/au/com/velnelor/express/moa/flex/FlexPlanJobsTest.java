@@ -80,6 +80,11 @@ public class FlexPlanJobsTest {
         SingleTabBinding2 plans = PrepaidJobs.binding(step);
         plans.tabGroup.selectTab(tab, true);
         PrepaidJobs.settle();
+        // the pager scrolls to the tab's page as the screen draws its frames
+        for (int frame = 0; frame < 40; frame++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+            activity.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
+        }
         String days = tab == 0 ? "30 days" : "45 days";
         View page = null;
         for (Fragment f : step.getChildFragmentManager().getFragments()) {
@@ -88,7 +93,7 @@ public class FlexPlanJobsTest {
             }
         }
         assertTrue(page != null && page.isShown());
-        page.performClick();
+        app.session.Finger.tap(((ViewGroup) page).getChildAt(0));
     }
 
     @Test
