@@ -101,6 +101,8 @@ public class ResetPasswordJobsTest {
         AutoAccountActivity auto = FirstOpenJobsTest.chooseSignIn(R.string.login_option_my_account);
         LoginActivity login = FirstOpenJobsTest.openLogin(FirstOpenJobsTest.started(shadowOf(auto), LoginActivity.class));
         WelcomeBinding loginScreen = PrepaidJobs.binding(PrepaidJobs.fragment(login, LoginFragment.class));
+        // the link reads what its tap opens
+        assertEquals(login.getString(R.string.forgot_password_label), Finger.read(loginScreen.skipText));
         Finger.tap(loginScreen.skipText);
         TestSession.await(() -> PrepaidJobs.fragment(login, ForgotPasswordFragment.class) != null);
 
