@@ -132,7 +132,7 @@ public class DonateDataJobsTest {
             DonateActivity info = Robolectric.buildActivity(DonateActivity.class, donate).setup().get();
             TestSession.await(() -> PrepaidJobs.fragment(info, DonateInfoFragment.class) != null);
             GuideStepBinding infoScreen = PrepaidJobs.binding(PrepaidJobs.fragment(info, DonateInfoFragment.class));
-            assertEquals("Donate data", app.session.Finger.read(infoScreen.actionButton));
+            assertEquals("Donate data", Finger.read(infoScreen.actionButton));
 
             assertTrue(card.getRoot().isShown());
             Finger.tap(card.getRoot());

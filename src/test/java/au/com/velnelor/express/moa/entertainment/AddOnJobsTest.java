@@ -550,14 +550,14 @@ public class AddOnJobsTest {
         tapShown(activity, activity.getString(R.string.content_verify_wifi_secure));
         // the order's buttons read what their taps do
         TestSession.await(() -> activity.findViewById(R.id.primary_button) != null && activity.findViewById(R.id.primary_button).isShown());
-        org.junit.Assert.assertEquals(activity.getString(R.string.activate), app.session.Finger.read(activity.findViewById(R.id.primary_button)));
+        org.junit.Assert.assertEquals(activity.getString(R.string.activate), Finger.read(activity.findViewById(R.id.primary_button)));
         click(activity, R.id.primary_button);
         TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.wifisecure.WifiSecureFragment);
         assertTrue(String.valueOf(addOn("WIFI_SECURE").getStatus()), "ACTIVE".equals(String.valueOf(addOn("WIFI_SECURE").getStatus())));
 
         click(activity, R.id.actionThree);
         TestSession.await(() -> activity.findViewById(R.id.secondary_button) != null && activity.findViewById(R.id.secondary_button).isShown());
-        org.junit.Assert.assertEquals(activity.getString(R.string.deactivate), app.session.Finger.read(activity.findViewById(R.id.secondary_button)));
+        org.junit.Assert.assertEquals(activity.getString(R.string.deactivate), Finger.read(activity.findViewById(R.id.secondary_button)));
         click(activity, R.id.secondary_button);
         TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.general.ui.ResultFragment);
         assertTrue(String.valueOf(addOn("WIFI_SECURE").getStatus()), "NONE".equals(String.valueOf(addOn("WIFI_SECURE").getStatus())));

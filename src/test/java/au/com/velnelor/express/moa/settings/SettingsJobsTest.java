@@ -359,7 +359,7 @@ public class SettingsJobsTest {
         assertTrue(services.getChildAt(0).isShown());
         // the list's switch reads what its tap does
         app.databinding.AccountSummaryBinding3 list = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ServiceListFragment.class));
-        assertEquals("Edit nicknames", app.session.Finger.read(list.toggleSwitch));
+        assertEquals("Edit nicknames", Finger.read(list.toggleSwitch));
     }
 
     /** What the back end answers a signed-in caller on that path. */

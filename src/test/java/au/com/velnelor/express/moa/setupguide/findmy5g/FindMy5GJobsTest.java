@@ -65,7 +65,7 @@ public class FindMy5GJobsTest {
         // the finder's body shows under its toolbar
         assertTrue(fragment.requireView().isShown() && b.inputField.isShown());
         // the action button reads what it offers before an address is picked, and the 5G status after
-        assertEquals(finder.getString(R.string.inform_me_title), app.session.Finger.read(b.actionButton));
+        assertEquals(finder.getString(R.string.inform_me_title), Finger.read(b.actionButton));
         // the address typed in full, so that choosing its row (which writes it into the field again)
         // starts no second search before the geocode answers
         b.inputField.setText("12 Example St, Carlton VIC 3053");
@@ -79,7 +79,7 @@ public class FindMy5GJobsTest {
         android.location.Location.distanceBetween(-37.7900, 144.9700, -37.7850, 144.9710, out);
         assertEquals(finder.getString(R.string.distance_to_tower, String.format("%.2f", out[0] / 1000.0)), Finger.read(b.subtitleView));
         assertTrue(b.actionButton.isEnabled());
-        assertEquals(finder.getString(R.string.btn_see_5g_status), app.session.Finger.read(b.actionButton));
+        assertEquals(finder.getString(R.string.btn_see_5g_status), Finger.read(b.actionButton));
     }
 
     @org.junit.After

@@ -72,7 +72,7 @@ public class TroubleshootJobsTest {
         assertEquals(ICTroubleshootStep.CHECK_NETWORK_STATUS, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
         // the first step's button reads what its tap does: on to the next step
         assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.word_continue),
-                app.session.Finger.read(((TroubleshootStepBinding) binding(activity.getCurrentFragment())).retryButton));
+                Finger.read(((TroubleshootStepBinding) binding(activity.getCurrentFragment())).retryButton));
 
         Finger.tap(((TroubleshootStepBinding) binding(activity.getCurrentFragment())).retryButton);
         TestSession.await(() -> true);
