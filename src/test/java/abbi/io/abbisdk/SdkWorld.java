@@ -51,8 +51,10 @@ final class SdkWorld {
             JSONObject slides = new JSONObject()
                     .put("0", slide("Step one", button("Next", "abbi://nextSlide")))
                     .put("1", slide("Step two", button("Done", "abbi://close")));
+            // the carousel under the page's title, as large as the rest of the page
             JSONObject carousel = new JSONObject().put("type", "group").put("groupType", "carousel")
-                    .put("style", new JSONObject().put("enableSwipe", true)).put("widgets", slides);
+                    .put("style", new JSONObject().put("enableSwipe", true).put("y", 150).put("width", "100%").put("height", "70%"))
+                    .put("widgets", slides);
             JSONObject tour = page("Tour", carousel);
             addCampaign(meta(TOUR, "tour", -1), tour);
             addCampaign(meta(REFUSED, "refused", -1), page("Never shown", button("Close", "abbi://close")));
@@ -180,21 +182,25 @@ final class SdkWorld {
                 .put("enabled", true).put("version", 1);
     }
 
+    /** A button placed, as the campaign builder places its widgets, under its page's title. */
     static JSONObject button(String text, String action) throws Exception {
         return new JSONObject().put("type", "btn").put("text", text).put("cta", action).put("ctaId", 1)
-                .put("style", new JSONObject().put("fontSize", 16).put("color", "#FFFFFF").put("backgroundColor", "#1565C0"));
+                .put("style", new JSONObject().put("fontSize", 16).put("color", "#FFFFFF").put("backgroundColor", "#1565C0")
+                        .put("x", 40).put("y", 200));
     }
 
+    /** A page of the size the campaign builder gives it, its title at its top. */
     private static JSONObject canvas(String title, JSONObject button) throws Exception {
         JSONObject widgets = new JSONObject()
                 .put("0", new JSONObject().put("type", "text").put("text", title)
-                        .put("style", new JSONObject().put("fontSize", 18).put("color", "#212121")))
+                        .put("style", new JSONObject().put("fontSize", 18).put("color", "#212121").put("x", 40).put("y", 40)))
                 .put("1", button);
-        return new JSONObject().put("style", new JSONObject().put("backgroundColor", "#FFFFFF")).put("widgets", widgets);
+        return new JSONObject().put("style", new JSONObject().put("backgroundColor", "#FFFFFF").put("width", "90%").put("height", "30%"))
+                .put("widgets", widgets);
     }
 
     private static JSONObject slide(String title, JSONObject button) throws Exception {
-        return new JSONObject().put("type", "group").put("style", new JSONObject())
+        return new JSONObject().put("type", "group").put("style", new JSONObject().put("width", "100%").put("height", "100%"))
                 .put("widgets", canvas(title, button).getJSONObject("widgets"));
     }
 
