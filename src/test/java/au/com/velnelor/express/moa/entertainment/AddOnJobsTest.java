@@ -327,6 +327,8 @@ public class AddOnJobsTest {
         try {
             signInTo("lee.tv@example.com", tv.serviceId);
             au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+            // the service's home shows its usage tips first; the customer reads them through
+            app.session.UsageTips.readThrough();
             au.com.velnelor.express.moa.main.LandingJobsTest.serviceTab(home, 0);
             // each box's row names its model; the pending box is the Fetch Mini
             app.databinding.ItemImageBinding list = PrepaidJobs.binding(shown(home, fetchtv.ActivationListFragment.class));

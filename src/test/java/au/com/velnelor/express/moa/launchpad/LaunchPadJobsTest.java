@@ -115,6 +115,8 @@ public class LaunchPadJobsTest {
         Apptimize.setFeatureFlagOn(ApptimizeFlags.WIFI_SECURE.getFeatureFlag(), true);
         LandingActivity activity = LandingJobsTest.openHome();
         try {
+            // a fixed service's home shows its usage tips first; the customer reads them through
+            app.session.UsageTips.readThrough();
             // as a host adds the pad: into a container of its view, through its fragment manager
             LaunchPadFragment fragment = new LaunchPadFragment();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

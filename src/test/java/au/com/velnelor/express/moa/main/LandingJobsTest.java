@@ -371,7 +371,10 @@ public class LandingJobsTest {
 
     /** Support as the signed-in customer's home opens it: the More tab's support entry, then the screen it starts. */
     public static SupportActivity openSupport() throws Exception {
-        LandingActivity activity = openHome();
+        return openSupport(openHome());
+    }
+
+    public static SupportActivity openSupport(LandingActivity activity) throws Exception {
         Finger.tap(menuRow(moreTab(activity), Menu.SUPPORT));
         TestSession.await(() -> true);
         Intent opened = shadowOf(activity).getNextStartedActivity();

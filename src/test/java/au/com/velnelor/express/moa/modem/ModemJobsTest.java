@@ -165,6 +165,8 @@ public class ModemJobsTest {
             ModemEndpoints.modem(backend).password = "Modem123x";
             signIn();
             LandingActivity home = LandingJobsTest.openHome();
+            // a fixed service's home shows its usage tips first; the customer reads them through
+            app.session.UsageTips.readThrough();
             ServiceAddonSettingFragment tabs = LandingJobsTest.serviceTab(home, 2);
             TestSession.await(() -> shown(tabs.getChildFragmentManager()) instanceof ModemLoginFragment);
             LoginBinding form = (LoginBinding) binding(shown(tabs.getChildFragmentManager()));

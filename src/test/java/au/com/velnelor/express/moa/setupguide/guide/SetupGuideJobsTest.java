@@ -17,9 +17,11 @@ import app.databinding.SetupGuideBinding2;
 import app.databinding.ViewPagerTabBinding;
 import app.session.Finger;
 import app.session.TestSession;
+import app.session.UsageTips;
 import au.com.velnelor.express.R;
 import au.com.velnelor.express.general.ui.BaseDataFragment;
 import au.com.velnelor.express.general.ui.BaseViewActivity;
+import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.main.LandingJobsTest;
 import au.com.velnelor.express.moa.modem.ModemJobsTest;
 import au.com.velnelor.express.moa.navigation.Menu;
@@ -69,7 +71,10 @@ public class SetupGuideJobsTest {
 
     @Test
     public void anNbnGuideIsFollowedThroughItsOverviewToItsSteps() throws Exception {
-        SupportActivity support = LandingJobsTest.openSupport();
+        LandingActivity home = LandingJobsTest.openHome();
+        // a fixed service's home shows its usage tips first; the customer reads them through
+        UsageTips.readThrough();
+        SupportActivity support = LandingJobsTest.openSupport(home);
         View entry = LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.MODEM_INSTALLATION_GUIDE);
         assertTrue(entry.isShown() && entry.isEnabled());
         Finger.tap(entry);
