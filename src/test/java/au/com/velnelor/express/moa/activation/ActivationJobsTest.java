@@ -129,8 +129,8 @@ public class ActivationJobsTest {
         TestSession.await(() -> choose.getSelectedNumber() != null);
         String number = state.freeNumbers.get(0);
         assertEquals(number, choose.getSelectedNumber());
-        app.databinding.ActivationStatusBinding cb = PrepaidJobs.binding(choose);
-        Finger.tap(cb.actionButton);
+        // the picker's own button shows only with the new picker's flag on (off here); the chosen number's bar below offers Continue
+        Finger.tap(choose.getDialogBinding().actionButton);
         TestSession.await(() -> PrepaidJobs.fragment(activity, ActivationVerifyIdFragment.class) != null);
         ActivationVerifyIdFragment verify = PrepaidJobs.fragment(activity, ActivationVerifyIdFragment.class);
         PrepaidJobs.settle();
