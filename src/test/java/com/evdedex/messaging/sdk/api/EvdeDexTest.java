@@ -298,8 +298,10 @@ public class EvdeDexTest {
     }
 
     private RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        // the window lays the list out at its size on the screen, a frame at a time, as it draws
+        for (int frame = 0; frame < 10 && list.getRootView().isLayoutRequested(); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
         return list;
     }
 
