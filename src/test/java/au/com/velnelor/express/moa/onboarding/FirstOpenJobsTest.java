@@ -159,7 +159,8 @@ public class FirstOpenJobsTest {
         PaginatedServiceSelectionActivity switcher = Robolectric.buildActivity(PaginatedServiceSelectionActivity.class, selection).setup().visible().get();
         TestSession.await(() -> {
             AccountListFragment f = PrepaidJobs.fragment(switcher, AccountListFragment.class);
-            return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 2;
+            return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 2
+                    && SettingsJobsTest.row(f.getRecyclerView(), 1) != null;
         });
         RecyclerView accounts = PrepaidJobs.fragment(switcher, AccountListFragment.class).getRecyclerView();
         for (int i = 0; i < 2; i++) {
@@ -170,7 +171,8 @@ public class FirstOpenJobsTest {
         }
         TestSession.await(() -> {
             ServiceListFragment f = PrepaidJobs.fragment(switcher, ServiceListFragment.class);
-            return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 1;
+            return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 1
+                    && SettingsJobsTest.row(f.getRecyclerView(), 0) != null;
         });
         ProgressStateBinding service = SettingsJobsTest.row(PrepaidJobs.fragment(switcher, ServiceListFragment.class).getRecyclerView(), 0);
         Finger.tap(service.itemLayout);
