@@ -78,7 +78,8 @@ public class TroubleshootJobsTest {
         TestSession.await(() -> true);
         assertEquals(ICTroubleshootStep.RESTART_MODEM, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
 
-        Finger.tap(((TroubleshootStepBinding) binding(activity.getCurrentFragment())).retryButton);
+        // the restart step shows no Continue (only the first step does); its header's words go on as Continue did
+        Finger.tap(((TroubleshootStepBinding) binding(activity.getCurrentFragment())).headerEight.findViewById(au.com.velnelor.express.moa.R.id.title));
         TestSession.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OptionsMenuSheet));
         OptionsMenuSheet sheet = (OptionsMenuSheet) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OptionsMenuSheet).findFirst().get();
