@@ -100,7 +100,8 @@ public class EsimJobsTest {
         assertEquals(screen.getString(au.com.velnelor.express.R.string.esim_dob_not_matched_message), Finger.read(dob.dobError));
         assertFalse(EsimEndpoints.orders(backend).get("e5im0rder").verified);
         dob.dateOfBirthEditText.setText("01/01/1980");
-        TestSession.await(() -> true);
+        // a date typed over one of the same length is checked after the field's pause (validation_delay), as a user waits for Continue
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(screen.getResources().getInteger(au.com.velnelor.express.R.integer.validation_delay), java.util.concurrent.TimeUnit.MILLISECONDS);
         Finger.tap(dob.button);
         TestSession.await(() -> PrepaidJobs.fragment(screen, EsimPlanListFragment.class) != null);
 
