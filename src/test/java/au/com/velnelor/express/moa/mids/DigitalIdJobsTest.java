@@ -336,6 +336,9 @@ public class DigitalIdJobsTest {
         // the customer accepts the document: with the fraud signals' payload it goes to the back
         // end, which makes it the profile's digital ID; the ID is shown as created, then verified
         app.databinding.DocumentDataBinding check = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardVerificationFragment.class));
+        // Accept is enabled once the customer ticks that the document's details are right
+        Finger.tap(check.agreeCheckBox);
+        assertEquals(activity.getString(au.com.velnelor.express.R.string.word_accept), Finger.read(check.acceptButton));
         Finger.tap(check.acceptButton);
         TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardLoadingFragment.class) != null
                 && backend.MastercardEndpoints.state(server).profiles.values().stream().anyMatch(p -> p.get("pds") != null)
