@@ -181,6 +181,8 @@ public class DigitalIdJobsTest {
         assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
 
         app.databinding.BaseToggleOptionBinding share = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardShareIdFragment.class));
+        // Share is enabled once the customer ticks the consent to share
+        Finger.tap(share.toggleCheckBox);
         Finger.tap(share.primaryButton);
         TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardSuccessFragment.class) != null
                 || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);
