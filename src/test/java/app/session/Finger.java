@@ -43,7 +43,7 @@ public final class Finger {
             throw new AssertionError("the touch on " + say(view) + " lands on a window over it: " + texts(above));
         }
         View target = target(root, x, y);
-        if (target == null || target != view && (view.isClickable() || !contains(target, view))) {
+        if (target == null || target != view && !sameClick(view, target) && (view.isClickable() || !contains(target, view))) {
             throw new AssertionError("the touch on " + say(view) + " lands on " + (target == null ? "nothing that takes it" : say(target)));
         }
         long down = SystemClock.uptimeMillis();
@@ -170,6 +170,12 @@ public final class Finger {
         int[] p = new int[2];
         view.getLocationInWindow(p);
         return x >= p[0] && x < p[0] + view.getWidth() && y >= p[1] && y < p[1] + view.getHeight();
+    }
+
+    /** A view inside the tapped one that its layout gave the same click (a layout that hands its listener to its texts). */
+    private static boolean sameClick(View view, View target) {
+        View.OnClickListener click = org.robolectric.Shadows.shadowOf(view).getOnClickListener();
+        return click != null && contains(view, target) && org.robolectric.Shadows.shadowOf(target).getOnClickListener() == click;
     }
 
     private static boolean contains(View ancestor, View view) {
