@@ -68,6 +68,8 @@ public class DonateReminderJobsTest {
     public void aCustomerWhoSetsTheReminderAfterDonatingIsReminded() throws Exception {
         PrepaidJobs.signIn();
         remindersOn();
+        // the app's notifications are off on the phone: the thanks screen offers the reminder (Remind me) only then
+        shadowOf(PushHelper.getNotificationManager()).setNotificationsEnabled(false);
         DonateActivity activity = Robolectric.buildActivity(DonateActivity.class,
                 PrepaidJobs.intent(DonateActivity.class, DonateActivity.StartPoint.DONATION)).setup().visible().get();
         TestSession.await(() -> PrepaidJobs.fragment(activity, DonateFragment.class) != null);
@@ -78,6 +80,8 @@ public class DonateReminderJobsTest {
 
         LottieButtonsBinding thanks = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DonateThanksFragment.class));
         Finger.tap(thanks.thirdButton);
+        // the customer turns them on in the phone's settings (where the home's dialog for this answer takes them)
+        shadowOf(PushHelper.getNotificationManager()).setNotificationsEnabled(true);
 
         DonateDataReminder.Companion.schedulePeriodicCheck();
         TestSession.await(() -> shadowOf(PushHelper.getNotificationManager()).getNotification(15719948) != null);
