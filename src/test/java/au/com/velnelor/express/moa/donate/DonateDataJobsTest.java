@@ -61,6 +61,8 @@ public class DonateDataJobsTest {
     @Test
     public void aSignedInCustomerDonatesTheChosenDataAfterConfirming() throws Exception {
         Backend backend = PrepaidJobs.signIn();
+        // a phone with the app's notifications off: the thanks screen offers the reminder (Remind me) only there
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
         DonateActivity activity = Robolectric.buildActivity(DonateActivity.class,
                 PrepaidJobs.intent(DonateActivity.class, DonateActivity.StartPoint.DONATION)).setup().visible().get();
         TestSession.await(() -> PrepaidJobs.fragment(activity, DonateFragment.class) != null);
