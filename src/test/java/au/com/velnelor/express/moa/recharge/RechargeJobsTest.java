@@ -137,8 +137,9 @@ public class RechargeJobsTest {
     public void aDeclinedCardLeavesTheBalance() throws Exception {
         double before = credit();
         RechargePaymentActivity activity = payByCard();
-        enterCardAndPay(activity);
+        // the card screen as it was paid from (the declined payment's result screen replaces it)
         CreditCardPaymentFragment card = PrepaidJobs.fragment(activity, CreditCardPaymentFragment.class);
+        enterCardAndPay(activity);
         Field hasError = CreditCardPaymentFragment.class.getDeclaredField("hasError");
         hasError.setAccessible(true);
         TestSession.await(() -> {
