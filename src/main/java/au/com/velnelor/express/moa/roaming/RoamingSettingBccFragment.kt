@@ -99,7 +99,6 @@ class RoamingSettingBccFragment : BaseFragment<Serializable, RoamingStatusBccVie
             }
             is TotalRoamingUsage -> {
                 val status = roamingStatus
-                binding.setHasData(data.includedRoamingData != null)
                 binding.setRoamingUsage(data.includedRoamingData)
                 binding.setRoamPassDetails(data.roamPassUsage?.activePassDetails)
                 binding.setRoamPassActive(data.roamPassUsage?.activePassDetails != null)
