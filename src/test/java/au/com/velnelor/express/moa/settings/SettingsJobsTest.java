@@ -271,13 +271,11 @@ public class SettingsJobsTest {
         assertFalse(roamingOn(backend, POSTPAID));
     }
 
-    /** Row i of the list as its adapter makes and binds it (the list lies in the content view, which the state view stands in for). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /** Row i of the list as the list shows it (a finger taps the row on the screen, not a copy the adapter makes aside); null while not shown. */
+    @SuppressWarnings("unchecked")
     public static <B extends ViewDataBinding> B row(RecyclerView list, int i) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-        adapter.bindViewHolder(holder, i);
-        return (B) DataBindingUtil.getBinding(holder.itemView);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        return holder == null ? null : (B) DataBindingUtil.getBinding(holder.itemView);
     }
 
     /**
@@ -299,7 +297,8 @@ public class SettingsJobsTest {
         PaginatedServiceSelectionActivity activity = Robolectric.buildActivity(PaginatedServiceSelectionActivity.class, toSwitcher).setup().visible().get();
         await(() -> {
             AccountListFragment f = PrepaidJobs.fragment(activity, AccountListFragment.class);
-            return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 2;
+            return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 2
+                    && row(f.getRecyclerView(), 1) != null;
         });
         RecyclerView accounts = PrepaidJobs.fragment(activity, AccountListFragment.class).getRecyclerView();
         BillingAccountCardBinding prepaidServices = null;
@@ -314,7 +313,7 @@ public class SettingsJobsTest {
         await(() -> {
             ServiceListFragment f = PrepaidJobs.fragment(activity, ServiceListFragment.class);
             return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 1
-                    && ((ProgressStateBinding) row(f.getRecyclerView(), 0)).itemLayout.isEnabled();
+                    && row(f.getRecyclerView(), 0) != null && ((ProgressStateBinding) row(f.getRecyclerView(), 0)).itemLayout.isEnabled();
         });
         ProgressStateBinding service = row(PrepaidJobs.fragment(activity, ServiceListFragment.class).getRecyclerView(), 0);
         Finger.tap(service.itemLayout);
