@@ -192,7 +192,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, AlignmentSt
             override fun onAnimationStart(animation: Animator) {
             }
         })
-        if (binding.inputField.hint.isNullOrEmpty()) {
+        if (!binding.inputField.hint.isNullOrEmpty()) {
             viewModel.searchAddresses2(binding.inputField.hint.toString())
         }
     }

@@ -67,7 +67,8 @@ public class FindMy5GJobsTest {
         // the action button reads what it offers before an address is picked, and the 5G status after
         assertEquals(finder.getString(R.string.inform_me_title), Finger.read(b.actionButton));
         // the address typed in full, so that choosing its row (which writes it into the field again)
-        // starts no second search before the geocode answers
+        // starts no second search before the geocode answers; the field is tapped first, which slides the list in
+        Finger.tap(b.inputField);
         b.inputField.setText("12 Example St, Carlton VIC 3053");
         TestSession.await(() -> b.listView.getAdapter() != null && b.listView.getAdapter().getItemCount() > 0);
         b.listView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
