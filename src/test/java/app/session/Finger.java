@@ -1,5 +1,7 @@
 package app.session;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -53,6 +55,15 @@ public final class Finger {
         if (target instanceof AbsListView) {
             // a list clicks its row once the row has shown as pressed
             ShadowLooper.idleMainLooper(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** Lets the screen draw its frames for a moment, as a user watches it settle (a pager scrolling to the page of its tab). */
+    public static void watch(View root) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 40; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            root.draw(canvas);
         }
     }
 

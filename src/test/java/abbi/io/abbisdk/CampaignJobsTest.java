@@ -59,10 +59,7 @@ public class CampaignJobsTest {
 
         SdkWorld.waitFor("second slide", () -> pager.getCurrentItem() == 1);
         // the pager scrolls to the slide as the screen draws its frames
-        for (int frame = 0; frame < 40; frame++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-            pager.getRootView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
-        }
+        Finger.watch(pager.getRootView());
         Finger.tap(SdkWorld.findText("Done"));
         SdkWorld.waitFor("campaign closed", () -> SdkWorld.findText("Tour") == null);
     }

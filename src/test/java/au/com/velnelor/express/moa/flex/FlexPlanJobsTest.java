@@ -82,10 +82,7 @@ public class FlexPlanJobsTest {
         plans.tabGroup.selectTab(tab, true);
         PrepaidJobs.settle();
         // the pager scrolls to the tab's page as the screen draws its frames
-        for (int frame = 0; frame < 40; frame++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-            activity.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
-        }
+        Finger.watch(activity.getWindow().getDecorView());
         String days = tab == 0 ? "30 days" : "45 days";
         View page = null;
         for (Fragment f : step.getChildFragmentManager().getFragments()) {

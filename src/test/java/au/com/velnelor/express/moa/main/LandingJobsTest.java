@@ -219,10 +219,7 @@ public class LandingJobsTest {
         TestSession.await(() -> ob.bottomList.getAdapter() != null && ob.bottomList.getAdapter().getItemCount() > 0);
         PrepaidJobs.settle();
         // the pager scrolls to the tab's page as the screen draws its frames
-        for (int frame = 0; frame < 40; frame++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-            activity.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
-        }
+        Finger.watch(activity.getWindow().getDecorView());
         // the featured offer's card: its button says what the back end labels its action
         assertTrue(PrepaidJobs.screen(ob.getRoot()), ob.primaryButton.isShown() && "See plans".equals(Finger.read(ob.primaryButton)));
 
@@ -357,6 +354,8 @@ public class LandingJobsTest {
         ServiceAddonSettingFragment tabs = (ServiceAddonSettingFragment) main.findChildFragment(R.id.dataFragment);
         PrepaidJobs.<SingleTabGroupBinding7>binding(tabs).tabGroup.selectTab(tab, true);
         TestSession.await(() -> true);
+        // the pager scrolls to the tab's page as the screen draws its frames
+        Finger.watch(activity.getWindow().getDecorView());
         return tabs;
     }
 

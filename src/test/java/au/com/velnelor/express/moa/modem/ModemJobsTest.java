@@ -168,11 +168,6 @@ public class ModemJobsTest {
             // a fixed service's home shows its usage tips first; the customer reads them through
             app.session.UsageTips.readThrough();
             ServiceAddonSettingFragment tabs = LandingJobsTest.serviceTab(home, 2);
-            // the tabs' pager scrolls to the modem tab's page as the screen draws its frames
-            for (int frame = 0; frame < 40; frame++) {
-                org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-                home.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
-            }
             TestSession.await(() -> shown(tabs.getChildFragmentManager()) instanceof ModemLoginFragment);
             LoginBinding form = (LoginBinding) binding(shown(tabs.getChildFragmentManager()));
             // the help link reads what its tap opens: the forgotten password help

@@ -677,6 +677,8 @@ public class SettingsJobsTest {
                 AccountFragment f = PrepaidJobs.fragment(activity, AccountFragment.class);
                 return f != null && f.getView() != null && PrepaidJobs.<ProfileHeadersBinding>binding(f).getProfileDetails() != null;
             });
+            // the pager scrolls to the tab's page as the screen draws its frames
+            Finger.watch(activity.getWindow().getDecorView());
             ProfileHeadersBinding details = PrepaidJobs.binding(PrepaidJobs.fragment(activity, AccountFragment.class));
             Finger.tap(details.contactHeader.findViewById(R.id.tertiary_text));
 
