@@ -84,12 +84,14 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * More bill jobs of the postpaid customer jo.citizen@example.com (see BillJobsTest): a bill opened
  * from the bill tab, payment history, direct debit on a saved card, a payment extension and a
- * reported payment.
+ * reported payment. A payment's receipt, which the history offers to a subscription customer only,
+ * is opened by kim.subs@example.com (see SubscriptionPaymentsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillPaymentJobsTest {
 
     private static final String FIXED = "0398765432";
+    private static final String SUBSCRIPTION = "0412000050";
 
     private Backend backend;
     private BillingEndpoints.Account account;
@@ -144,19 +146,23 @@ public class BillPaymentJobsTest {
 
     @Test
     public void paymentHistoryFromTheBillTabShowsThePaymentsUnderTheirDateAndAReceiptsCharges() throws Exception {
+        // The history opens a payment's receipt for a subscription customer only (PaymentHistoryAdapter
+        // selects, and so makes tappable, only their rows with a receipt number): Kim, whose home has the bill tab too.
+        TestSession.signIn("kim.subs@example.com", SUBSCRIPTION);
+        BillingEndpoints.Account subscription = BillingEndpoints.of(backend).account(backend.store().services.get(SUBSCRIPTION).billingAccountNumber);
         // a credit on the bill the payment paid, beside its plan charge
-        BillingEndpoints.Bill bill = account.bills.stream().filter(b -> b.billNumber.equals(account.payments.get(0).get("invoiceId"))).findFirst().get();
+        BillingEndpoints.Bill bill = subscription.bills.stream().filter(b -> b.billNumber.equals(subscription.payments.get(0).get("invoiceId"))).findFirst().get();
         bill.charges.values().iterator().next().put("Loyalty credit", new BigDecimal("-5.00"));
         // and an older payment of our own
-        java.util.Map<String, Object> older = new java.util.LinkedHashMap<>(account.payments.get(0));
+        java.util.Map<String, Object> older = new java.util.LinkedHashMap<>(subscription.payments.get(0));
         older.put("amount", "64.50");
         older.put("receiptNo", "R-OLDER");
         older.put("paymentDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() - 75 * 24 * 3600_000L)));
-        account.payments.add(older);
+        subscription.payments.add(older);
         try {
-            paymentHistoryShowsThePayments();
+            paymentHistoryShowsThePayments(subscription);
         } finally {
-            account.payments.remove(older);
+            subscription.payments.remove(older);
         }
     }
 
@@ -174,7 +180,7 @@ public class BillPaymentJobsTest {
         return Robolectric.buildActivity(PaymentHistoryActivity.class, next).setup().get();
     }
 
-    private void paymentHistoryShowsThePayments() throws Exception {
+    private static void paymentHistoryShowsThePayments(BillingEndpoints.Account account) throws Exception {
         PaymentHistoryActivity activity = openPaymentHistoryFromTheBillTab();
         // The rows as the screen shows them: the payment under its date.
         String paid = ((String) account.payments.get(0).get("paymentDate")).replace('-', '/');
@@ -184,11 +190,18 @@ public class BillPaymentJobsTest {
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(1));
         View older = BillJobsTest.find(activity.getWindow().getDecorView(), "$64.50");
         assertTrue(older != null && older.isShown());
+        read(activity, DateUtil.reformatServiceDateAsPaymentDetails(paid));
+        read(activity, "$79.00");
+        read(activity, "$64.50");
 
         // the payment's receipt, paid: the plan's charge under the plan heading, the credit in its own colour
         click(activity.getWindow().getDecorView(), "$79.00");
         awaitText(() -> activity.getWindow().getDecorView(), "$5.00 CR");
         awaitText(() -> activity.getWindow().getDecorView(), activity.getString(R.string.payment_status_successful));
+        read(activity, "$5.00 CR");
+        read(activity, activity.getString(R.string.payment_status_successful));
+        read(activity, "Plan charge");
+        read(activity, "Loyalty credit");
         String receipt = BillJobsTest.screen(activity.getWindow().getDecorView());
         assertTrue(receipt, receipt.indexOf(activity.getString(R.string.label_plan)) < receipt.indexOf("Plan charge")
                 && receipt.indexOf("Plan charge") < receipt.indexOf(activity.getString(R.string.label_extras)));
@@ -211,6 +224,12 @@ public class BillPaymentJobsTest {
         } finally {
             account.payments.addAll(payments);
         }
+    }
+
+    /** Reads, as an eye does, the text shown in the activity that holds the given one. */
+    private static void read(Activity activity, String text) {
+        View view = BillJobsTest.find(activity.getWindow().getDecorView(), text);
+        assertTrue(text, view instanceof TextView && Finger.read((TextView) view).contains(text));
     }
 
     private static int textColor(Activity activity, String text) {
