@@ -413,6 +413,9 @@ public class SettingsJobsTest {
         assertEquals(null, PrepaidJobs.fragment(activity, ResultFragment.class));
         View toggle = PrepaidJobs.<app.databinding.ToggleSettingsBinding2>binding(PrepaidJobs.fragment(activity, Setting5GFragment.class)).toggle;
         assertTrue(toggle.isEnabled());
+        // the loading message gives way to the service's 5G state
+        TestSession.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() == null
+                || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         Finger.tap(toggle);
         TestSession.await(() -> PrepaidJobs.fragment(activity, ResultFragment.class) != null);
         assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
@@ -473,7 +476,8 @@ public class SettingsJobsTest {
             }
         }
         assertTrue(japan >= 0);
-        Finger.tap(list.getAdapter().getView(japan, null, list));
+        // the country's row as the list shows it
+        Finger.tap(list.getChildAt(japan - list.getFirstVisiblePosition()));
 
         // the search gives way to the rates of the country's zone
         TestSession.await(() -> PrepaidJobs.fragment(activity, ZoneDetailFragment.class) != null);
