@@ -73,7 +73,8 @@ public final class BillingEndpoints {
         public Date extendedDueDate;
         public String deliveryMethod = "EMAIL";
         public String billingAddressId;
-        public final Map<String, Object> thirdPartyContent = new ConcurrentHashMap<>();
+        /** Premium SMS starts off, as for a service without an account. */
+        public final Map<String, Object> thirdPartyContent = new ConcurrentHashMap<>(Collections.singletonMap("PSMS", Collections.singletonMap("status", false)));
 
         Account(String billingAccountNumber, String customerId) {
             this.billingAccountNumber = billingAccountNumber;

@@ -282,7 +282,7 @@ public class BillJobsTest {
         first(form, AccountHolderNameEditText.class).setText("J Citizen");
         first(form, BankAccountNumberEditText.class).setText("12345678");
         first(form, BSBEditText.class).setText("062000");
-        ((CheckBox) form.findViewById(R.id.opt_in_check_box)).setChecked(true);
+        Finger.tap(form.findViewById(R.id.opt_in_check_box));
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(2));
         assertTrue(form.findViewById(R.id.primary_button).isEnabled());
         Finger.tap(form.findViewById(R.id.primary_button));
@@ -307,7 +307,7 @@ public class BillJobsTest {
         TestSession.await(() -> PaperlessBillingBccFragment.RadioOption.EMAIL.getRadioContentView() != null
                 && first(PaperlessBillingBccFragment.RadioOption.EMAIL.getRadioContentView(), RadioButton.class).isChecked());
 
-        PaperlessBillingBccFragment.RadioOption.SMS.getRadioContentView().setChecked2(true);
+        Finger.tap(PaperlessBillingBccFragment.RadioOption.SMS.getRadioContentView());
         TestSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 

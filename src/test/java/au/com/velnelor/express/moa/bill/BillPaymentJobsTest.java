@@ -252,7 +252,7 @@ public class BillPaymentJobsTest {
         TestSession.await(() -> fragment(activity, DirectDebitTermsFragment.class) != null
                 && fragment(activity, DirectDebitTermsFragment.class).getView() != null);
         HeaderFormBinding terms = binding(fragment(activity, DirectDebitTermsFragment.class).getView(), HeaderFormBinding.class);
-        terms.checkBox.setChecked(true);
+        Finger.tap(terms.checkBox);
         Finger.tap(terms.leftButton);
 
         TestSession.await(() -> "CC".equals(account.directDebitType));

@@ -93,7 +93,7 @@ public class SubscriptionPaymentsTest {
         TestSession.await(() -> fragment(activity, SubscriptionDirectDebitTermsFragment.class) != null
                 && fragment(activity, SubscriptionDirectDebitTermsFragment.class).getView() != null);
         HeaderContentBinding7 terms = PrepaidJobs.binding(fragment(activity, SubscriptionDirectDebitTermsFragment.class));
-        terms.checkBox.setChecked(true);
+        Finger.tap(terms.checkBox);
         Finger.tap(terms.cancelButton);
 
         TestSession.await(() -> "CC".equals(account.directDebitType));

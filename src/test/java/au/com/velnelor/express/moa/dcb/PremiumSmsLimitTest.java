@@ -64,7 +64,6 @@ public class PremiumSmsLimitTest {
      * at the default limit on offer.
      */
     @Test
-    @org.junit.Ignore("issue 68: a finger can't finish this job yet: the postpaid summary's switch never shows (its state view stays out of sight)")
     public void thePostpaidLimitIsSetFromTheServiceSettingsMenu() throws Exception {
         Backend backend = TestSession.signIn("jo.citizen@example.com", "0412000001");
         CMS.saveDownloadedValues("strategic.postpaid.psms.selection.options=5,10,20\nstrategic.postpaid.psms.default.limit=20\n");

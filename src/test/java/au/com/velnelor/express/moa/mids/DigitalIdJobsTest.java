@@ -74,7 +74,7 @@ public class DigitalIdJobsTest {
         scans.addCountry("NZL", "PASSPORT");
         app.databinding.OptionsBinding2 enrolment = PrepaidJobs.binding(PrepaidJobs.fragment(activity, EnrollmentFragment.class));
         Finger.tap(enrolment.thirdButton);
-        enrolment.checkBox.setChecked(true);
+        Finger.tap(enrolment.checkBox);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardCountryListFragment.class) != null
                 && PrepaidJobs.fragment(activity, MastercardCountryListFragment.class).getView() != null
@@ -290,7 +290,7 @@ public class DigitalIdJobsTest {
             assertTrue(text.isShown() && Finger.read(text).length() > 0);
         }
         Finger.tap(enrolment.firstButton);
-        enrolment.checkBox.setChecked(true);
+        Finger.tap(enrolment.checkBox);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardScanFragment.class) != null
                 || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);

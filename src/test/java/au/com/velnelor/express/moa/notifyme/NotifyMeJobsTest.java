@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.general.ui.MaintenanceType;
@@ -42,7 +43,7 @@ public class NotifyMeJobsTest {
         TestSession.await(() -> true);
 
         ToggleSwitch toggle = PrepaidJobs.find(activity.getWindow().getDecorView(), ToggleSwitch.class);
-        toggle.setChecked(true);
+        Finger.tap(toggle);
 
         TestSession.await(() -> SupportEndpoints.of(backend).notifyMe.containsKey("0412000002")
                 && Pref.getBoolean(au.com.velnelor.express.moa.util.Pref.Key.OFFLINE_PUSH_OPTION));

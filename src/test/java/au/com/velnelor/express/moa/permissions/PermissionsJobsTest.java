@@ -195,7 +195,7 @@ public class PermissionsJobsTest {
             ListView suggestions = ((ListPopupWindow) popup.get(form.suggestionField)).getListView();
             TestSession.await(() -> suggestions.getChildCount() > 0);
             Finger.tap(suggestions.getChildAt(0));
-            form.checkBox.setChecked(true);
+            Finger.tap(form.checkBox);
             PrepaidJobs.settle();
             assertTrue("the picked address is the address of the form", form.submitButton.isEnabled());
             Finger.tap(form.submitButton);

@@ -588,7 +588,7 @@ public class SettingsJobsTest {
             return f != null && f.isResumed();
         });
         SettingsToggleBinding screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, SettingsFragment.class));
-        screen.firstToggle.setChecked(true);
+        Finger.tap(screen.firstToggle);
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         Finger.tap((confirm instanceof AlertDialog ? ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((android.app.AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE)));
@@ -645,14 +645,20 @@ public class SettingsJobsTest {
                 started(info, TravelPackActivity.class)).setup().visible().get();
         SpinnerBinding choice = activityBinding(packs);
         TestSession.await(() -> choice.secondSpinner.getAdapter() != null && choice.secondSpinner.getAdapter().getCount() > 1);
-        choice.secondSpinner.setSelection(1);
+        // the pack is picked from the spinner's list
+        Finger.tap(choice.secondSpinner);
+        java.lang.reflect.Field popup = androidx.appcompat.widget.AppCompatSpinner.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        ListView items = ((androidx.appcompat.widget.ListPopupWindow) popup.get(choice.secondSpinner)).getListView();
+        TestSession.await(() -> items != null && items.getChildCount() > 1);
+        Finger.tap(items.getChildAt(1));
         PrepaidJobs.settle();
         Finger.tap(choice.button);
 
         TravelPackConfirmActivity confirm = Robolectric.buildActivity(TravelPackConfirmActivity.class,
                 started(packs, TravelPackConfirmActivity.class)).setup().visible().get();
         TravelPackBinding terms = activityBinding(confirm);
-        terms.checkBox.setChecked(true);
+        Finger.tap(terms.checkBox);
         Finger.tap(terms.primaryButton);
         TestSession.await(() -> PrepaidJobs.fragment(confirm, ReceiptFragment.class) != null);
         assertTrue(get(backend, "/api/moa/callsettings/roaming/check/travelpack/eligibility/" + POSTPAID).contains("\"dataPackSize\":\"1\""));
@@ -697,7 +703,7 @@ public class SettingsJobsTest {
             ListView suggestions = ((android.widget.ListPopupWindow) popup.get(form.searchField)).getListView();
             TestSession.await(() -> suggestions.getChildCount() > 0);
             Finger.tap(suggestions.getChildAt(0));
-            form.checkBox.setChecked(true);
+            Finger.tap(form.checkBox);
             assertTrue("the picked address can be saved", form.clearButton.isEnabled());
             Finger.tap(form.clearButton);
 
