@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -43,6 +45,28 @@ public class DigitalIdJobsTest {
             }
         }
         return null;
+    }
+
+    /**
+     * A finger's swipe across the carousel, right to left: a touch down near its right edge, moves
+     * to near its left edge, then up, sent through its window's root view; the screen then draws
+     * while the carousel settles on its next page.
+     */
+    private static void swipe(View pager) {
+        assertTrue("the carousel is not shown", pager.isShown() && pager.getWidth() > 0 && pager.getHeight() > 0);
+        View root = pager.getRootView();
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        int y = at[1] + pager.getHeight() / 2, from = at[0] + pager.getWidth() * 4 / 5, to = at[0] + pager.getWidth() / 5;
+        assertTrue("the carousel is past its window's edge", at[0] >= 0 && at[0] + pager.getWidth() <= root.getWidth() && y < root.getHeight());
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + step * 16, action, step == 11 ? to : from + (to - from) * step / 10, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        Finger.watch(root);
     }
 
     /**
@@ -113,10 +137,12 @@ public class DigitalIdJobsTest {
                 && androidx.databinding.DataBindingUtil.<app.databinding.TabPagerBinding3>getBinding(PrepaidJobs.fragment(activity, MastercardOnboardingFragment.class).getView()).pager.getAdapter().getItemCount() == 4);
         PrepaidJobs.settle();
         ViewPager2 pager = ((app.databinding.TabPagerBinding3) PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardOnboardingFragment.class))).pager;
-        pager.setCurrentItem(3, false);
+        // the customer swipes through the carousel to its last page
+        for (int page = 0; page < 3; page++) {
+            swipe(pager);
+        }
         PrepaidJobs.settle();
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1920);
+        assertEquals(3, pager.getCurrentItem());
         Finger.tap(button(pager, activity.getString(2131955368)));
         TestSession.await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
         Finger.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
@@ -244,11 +270,12 @@ public class DigitalIdJobsTest {
         assertNotNull(onboarding);
         ViewPager2 pager = ((app.databinding.TabPagerBinding3) PrepaidJobs.binding(onboarding)).pager;
         assertEquals(3, pager.getAdapter().getItemCount());
-        pager.setCurrentItem(2, false);
+        // the customer swipes through the carousel to its last page
+        for (int page = 0; page < 2; page++) {
+            swipe(pager);
+        }
         PrepaidJobs.settle();
-        // the pager has no size in the test window (width 0), so it is laid out here
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 1920);
+        assertEquals(2, pager.getCurrentItem());
         Button start = button(pager, activity.getString(2131955366));
         assertNotNull(start);
         assertEquals(View.VISIBLE, start.getVisibility());
@@ -308,6 +335,9 @@ public class DigitalIdJobsTest {
         PrepaidJobs.settle();
         assertTrue(PrepaidJobs.screen(activity).contains(activity.getString(au.com.velnelor.express.R.string.mastercard_confirm)));
         Finger.tap(scanStep.confirmButton);
+        // the confirmed page goes to the scanning service before the selfie's instruction shows
+        TestSession.await(() -> PrepaidJobs.screen(activity).contains(activity.getString(au.com.velnelor.express.R.string.mastercard_instruction_selfie))
+                || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);
         PrepaidJobs.settle();
         assertTrue(PrepaidJobs.screen(activity).contains(activity.getString(au.com.velnelor.express.R.string.mastercard_instruction_selfie)));
         // the selfie started and taken, the scanning service has every part and issues the scan's
@@ -329,9 +359,12 @@ public class DigitalIdJobsTest {
         read.put("expiryDate", "2031-05-30");
         read.put("issuingCountry", "AUS");
         backend.MastercardEndpoints.state(server).documents.put(scan.scanReference, read);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardVerificationFragment.class) != null
-                || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);
+        TestSession.await(() -> {
+            // the customer waits while the app looks again every five seconds
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            return PrepaidJobs.fragment(activity, MastercardVerificationFragment.class) != null
+                    || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null;
+        });
         PrepaidJobs.settle();
         assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
         assertTrue(PrepaidJobs.screen(activity).contains("PA1234567"));
