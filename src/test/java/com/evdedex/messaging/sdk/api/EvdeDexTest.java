@@ -185,7 +185,7 @@ public class EvdeDexTest {
         Finger.tap(findText(list(), "Book a visit"));
         idle();
         RecyclerView slotList = (RecyclerView) view(com.evdedex.lpappointmentscheduler.R.id.lp_appointment_list);
-        waitFor(() -> layout(slotList).getChildCount() == 2);
+        waitFor(() -> shown(slotList).getChildCount() == 2);
         Button confirm = (Button) view(com.evdedex.lpappointmentscheduler.R.id.lp_appointment_confirm);
         assertFalse(confirm.isEnabled());
         Finger.tap(slotList.getChildAt(1));
@@ -294,14 +294,12 @@ public class EvdeDexTest {
     }
 
     private RecyclerView list() {
-        return layout((RecyclerView) view(R.id.lpui_conversation_list));
+        return shown((RecyclerView) view(R.id.lpui_conversation_list));
     }
 
-    private RecyclerView layout(RecyclerView list) {
-        // the window lays the list out at its size on the screen, a frame at a time, as it draws
-        for (int frame = 0; frame < 10 && list.getRootView().isLayoutRequested(); frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
+    /** The list as the user sees it once the screen has drawn its frames. */
+    private static RecyclerView shown(RecyclerView list) {
+        Finger.watch(list.getRootView());
         return list;
     }
 
