@@ -71,8 +71,7 @@ public class FindMy5GJobsTest {
         Finger.tap(b.inputField);
         b.inputField.setText("12 Example St, Carlton VIC 3053");
         TestSession.await(() -> b.listView.getAdapter() != null && b.listView.getAdapter().getItemCount() > 0);
-        b.listView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        b.listView.layout(0, 0, 480, 1600);
+        TestSession.await(() -> b.listView.findViewHolderForAdapterPosition(0) != null);
         Finger.tap(b.listView.findViewHolderForAdapterPosition(0).itemView);
         TestSession.await(() -> b.subtitleView.getText().length() > 0);
         // the nearest of the bundled sites is Carlton North, within a kilometre

@@ -10,9 +10,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewGroupBindings;
 import app.databinding.NbnModemGuideBinding;
-import app.databinding.SelectionBinding2;
+import app.databinding.DualTextBinding2;
 import app.databinding.SetupGuideBinding2;
 import app.databinding.ViewPagerTabBinding;
 import app.session.Finger;
@@ -83,14 +82,13 @@ public class SetupGuideJobsTest {
                 Shadows.shadowOf(support).getNextStartedActivity()).setup().get();
         TestSession.await(() -> true);
         Fragment select = activity.getCurrentFragment();
-        ((ViewGroupBindings.ItemClickListener) field(field(select, BaseDataFragment.class, "binding"), SelectionBinding2.class, "selected"))
-                .onItemClick(null, null, 0);
+        // the first modem's row, as the options list shows it
+        Finger.tap(((android.view.ViewGroup) field(field(select, BaseDataFragment.class, "binding"), DualTextBinding2.class, "secondContainer")).getChildAt(0));
         TestSession.await(() -> activity.getCurrentFragment() instanceof ConnectionTypeFragment);
         ConnectionTypeFragment type = (ConnectionTypeFragment) activity.getCurrentFragment();
         TestSession.await(() -> true);
         RecyclerView rows = PrepaidJobs.find(type.requireView(), RecyclerView.class);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 1600);
+        TestSession.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
         Finger.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         TestSession.await(() -> true);
         Intent overviewIntent = Shadows.shadowOf(activity).getNextStartedActivity();

@@ -3,12 +3,11 @@ package au.com.velnelor.express.moa.setupguide.troubleshooting;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewGroupBindings;
 import app.databinding.ButtonTextBinding4;
 import app.databinding.TroubleshootStepBinding;
 import app.menu.OptionsMenuSheet;
@@ -57,8 +56,8 @@ public class TroubleshootJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), TroubleshootingActivity.class)).setup().get();
         TestSession.await(() -> true);
         TroubleshootTypeFragment type = (TroubleshootTypeFragment) start.getCurrentFragment();
-        ((ViewGroupBindings.ItemClickListener) field(binding(type), app.databinding.AccountProfileBinding.class, "mAccount"))
-                .onItemClick(null, null, 0);
+        // the first type's row, as the types list shows it
+        Finger.tap(((ViewGroup) field(binding(type), app.databinding.DetailsBinding2.class, "content")).getChildAt(0));
         Intent next = Shadows.shadowOf(start).getNextStartedActivity();
         assertEquals(ICTroubleshootActivity.class.getName(), next.getComponent().getClassName());
 
@@ -66,8 +65,8 @@ public class TroubleshootJobsTest {
         TestSession.await(() -> true);
         Finger.tap(((ButtonTextBinding4) binding(activity.getCurrentFragment())).confirmButton);
         TestSession.await(() -> activity.getCurrentFragment() instanceof TroubleshootStepFragment);
-        ((ViewGroupBindings.ItemClickListener) field(binding(activity.getCurrentFragment()), app.databinding.PlanSelectBinding.class, "selectedPlan"))
-                .onItemClick(null, null, 0);
+        // the first step's row, as the steps list shows it
+        Finger.tap(((ViewGroup) field(binding(activity.getCurrentFragment()), app.databinding.LinearPairBinding.class, "secondLayout")).getChildAt(0));
         TestSession.await(() -> activity.getCurrentFragment() instanceof TroubleshootGuideFragment);
         assertEquals(ICTroubleshootStep.CHECK_NETWORK_STATUS, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
         // the first step's button reads what its tap does: on to the next step
@@ -84,8 +83,7 @@ public class TroubleshootJobsTest {
         OptionsMenuSheet sheet = (OptionsMenuSheet) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OptionsMenuSheet).findFirst().get();
         RecyclerView answers = (RecyclerView) sheet.requireView().findViewById(au.com.velnelor.express.moa.R.id.menu_list);
-        answers.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        answers.layout(0, 0, 480, 800);
+        TestSession.await(() -> answers.findViewHolderForAdapterPosition(1) != null);
         Finger.tap(answers.findViewHolderForAdapterPosition(1).itemView);
         TestSession.await(() -> true);
 

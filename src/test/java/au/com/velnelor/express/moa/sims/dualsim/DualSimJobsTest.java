@@ -63,8 +63,6 @@ public class DualSimJobsTest {
         TestSession.await(() -> shown(host.getChildFragmentManager()) instanceof DualSimPlanSelectFragment);
         Fragment choice = shown(host.getChildFragmentManager());
         ViewPager pager = PrepaidJobs.find(choice.requireView(), ViewPager.class);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 480, 800);
         TestSession.await(() -> true);
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(choice.getChildFragmentManager().getFragments().get(0) instanceof CheckAllPlansFragment);
