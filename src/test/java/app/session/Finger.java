@@ -58,9 +58,13 @@ public final class Finger {
         }
     }
 
-    /** Lets the screen draw its frames for a moment, as a user watches it settle (a pager scrolling to the page of its tab). */
+    /**
+     * Lets the screen draw its frames for a moment, as a user watches it settle (a pager scrolling to the page of its tab).
+     * A frame covers the whole window, as a screen draws it: a view outside the frame's canvas is skipped (quick-rejected
+     * in the native drawing) and would not run its scroll for that frame.
+     */
     public static void watch(View root) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 40; frame++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             root.draw(canvas);

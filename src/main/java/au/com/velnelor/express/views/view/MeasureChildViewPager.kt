@@ -51,9 +51,9 @@ open class MeasureChildViewPager(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var heightMeasureSpec = heightMeasureSpec
-        // If fewer children than currentPosition + 1 are attached, this is null and the default
-        // measure applies.
-        val view = getChildAt(currentPosition)
+        // The current page's view, as the adapter hands it on (setCurrentChild); while there is
+        // none, the default measure applies.
+        val view = currentChild
         if (view != null) {
             // An UNSPECIFIED height lets the child report its full natural height.
             view.measure(

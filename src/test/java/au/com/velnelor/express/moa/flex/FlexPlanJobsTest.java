@@ -73,6 +73,14 @@ public class FlexPlanJobsTest {
         return null;
     }
 
+    /** Taps the home's bottom navigation item of the plan tab (R.id.extras), as a customer does. */
+    private static void tapPlanTab(LandingActivity home) {
+        PrepaidJobs.settle();
+        com.google.android.material.bottomnavigation.BottomNavigationView nav =
+                PrepaidJobs.find(home.getWindow().getDecorView(), com.google.android.material.bottomnavigation.BottomNavigationView.class);
+        Finger.tap(nav.findViewById(R.id.extras));
+    }
+
     /** Shows the plan of the given tab and taps its page, as the plan step offers it. */
     private static void choosePlan(FlexPlanManagementActivity activity, int tab) throws Exception {
         TestSession.await(() -> {
@@ -104,7 +112,6 @@ public class FlexPlanJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("issue 68: a finger can't finish this job yet: back from the second plan, no tab of the plans shows the first plan's page, and the receipt's close button is not shown")
     public void theFlexPlanIsChangedFromThePlanTab() throws Exception {
         Backend backend = PrepaidJobs.signIn();
         BillingEndpoints.of(backend).setCardPaymentsApproved(true);
@@ -117,11 +124,11 @@ public class FlexPlanJobsTest {
         try {
             LandingActivity home = landing.get();
             TestSession.await(() -> PrepaidJobs.fragment(home, MainNavFragment.class) != null);
-            PrepaidJobs.fragment(home, MainNavFragment.class).selectMenuItem(R.id.extras);
+            tapPlanTab(home);
             // no plan renews by itself yet: the status tab offers to renew it
             TestSession.await(() -> PrepaidJobs.fragment(home, FlexPlanDetailFragment.class) != null);
             PrepaidJobs.settle();
-            // the status card the screen shows on top (the tab's screen is there twice: see issue 68's note)
+            // the status card the screen shows
             StatusCardBinding status = null;
             java.util.List<Fragment> all = new java.util.ArrayList<>(home.getSupportFragmentManager().getFragments());
             for (int i = 0; i < all.size(); i++) {
@@ -209,7 +216,7 @@ public class FlexPlanJobsTest {
         try {
             LandingActivity home = landing.get();
             TestSession.await(() -> PrepaidJobs.fragment(home, MainNavFragment.class) != null);
-            PrepaidJobs.fragment(home, MainNavFragment.class).selectMenuItem(R.id.extras);
+            tapPlanTab(home);
             TestSession.await(() -> PrepaidJobs.fragment(home, FlexPlanFragment.class) != null);
             PrepaidJobs.settle();
 
