@@ -307,7 +307,7 @@ public class BillJobsTest {
         TestSession.await(() -> PaperlessBillingBccFragment.RadioOption.EMAIL.getRadioContentView() != null
                 && first(PaperlessBillingBccFragment.RadioOption.EMAIL.getRadioContentView(), RadioButton.class).isChecked());
 
-        Finger.tap(PaperlessBillingBccFragment.RadioOption.SMS.getRadioContentView());
+        Finger.tap(PaperlessBillingBccFragment.RadioOption.SMS.getRadioContentView().findViewById(res.Id2.checkedRow));
         TestSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 

@@ -446,7 +446,7 @@ public class BillPaymentJobsTest {
         try {
             LandingActivity landing = BillJobsTest.openHome();
             MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) fragment(landing, MainNavFragment.class);
-            main.getBottomNav().setSelectedItemId(R.id.moreFragment);
+            Finger.tap(main.getBottomNav().findViewById(R.id.moreFragment));
             TestSession.await(() -> main.findChildFragment(R.id.moreFragment) != null && main.findChildFragment(R.id.moreFragment).getView() != null);
             Finger.tap(LandingJobsTest.menuRow(main.findChildFragment(R.id.moreFragment).getView(), Menu.PAY_OTHER_ACCOUNT));
             TestSession.await(() -> true);

@@ -57,7 +57,7 @@ public class SubscriptionPaymentsTest {
         assertEquals(R.id.fragmentSubsBalanceHome, landing.getNavController().getCurrentDestination().getId());
 
         // The More tab's payment entry.
-        fragment(landing, MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.moreFragment);
+        Finger.tap(fragment(landing, MainNavFragment.class).getBottomNav().findViewById(R.id.moreFragment));
         TestSession.await(() -> fragment(landing, MoreFragment.class) != null && fragment(landing, MoreFragment.class).getView() != null);
         String payment = landing.getString(R.string.label_payment);
         awaitText(() -> fragment(landing, MoreFragment.class).getView(), payment);

@@ -68,7 +68,7 @@ public class CheckUpgradeCostJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), LandingActivity.class)).setup().get();
         TestSession.await(() -> PrepaidJobs.fragment(home, MainNavFragment.class) != null);
         MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, MainNavFragment.class);
-        main.getBottomNav().setSelectedItemId(R.id.moreFragment);
+        Finger.tap(main.getBottomNav().findViewById(R.id.moreFragment));
         TestSession.await(() -> main.findChildFragment(R.id.moreFragment) != null && main.findChildFragment(R.id.moreFragment).getView() != null);
         Finger.tap(LandingJobsTest.menuRow(main.findChildFragment(R.id.moreFragment).getView(), Menu.PLAN));
         TestSession.await(() -> true);

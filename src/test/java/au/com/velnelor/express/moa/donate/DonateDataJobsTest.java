@@ -121,7 +121,7 @@ public class DonateDataJobsTest {
         LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
         try {
             au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
-            main.getBottomNav().setSelectedItemId(au.com.velnelor.express.moa.R.id.menuDiscover);
+            Finger.tap(main.getBottomNav().findViewById(au.com.velnelor.express.moa.R.id.menuDiscover));
             TestSession.await(() -> PrepaidJobs.fragment(home, au.com.velnelor.express.moa.cards.PrepaidActivityCardFragment.class) != null);
             PrepaidJobs.settle();
             app.databinding.DonutUsageCardBinding card = PrepaidJobs.binding(PrepaidJobs.fragment(home, au.com.velnelor.express.moa.cards.PrepaidActivityCardFragment.class));

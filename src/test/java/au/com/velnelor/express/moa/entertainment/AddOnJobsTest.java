@@ -225,7 +225,7 @@ public class AddOnJobsTest {
 
     /** The data add-ons, opened from the data add-on's card in the home's entertainment tab. */
     private static DataAddonActivity dataAddOns(au.com.velnelor.express.moa.main.LandingActivity home) throws InterruptedException {
-        PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.menuItemId_fetch_tab);
+        Finger.tap(PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().findViewById(R.id.menuItemId_fetch_tab));
         tapShown(home, home.getString(R.string.one_off));
         return Robolectric.buildActivity(DataAddonActivity.class, org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
     }
@@ -383,7 +383,7 @@ public class AddOnJobsTest {
     private static <T extends Activity> T fromHome(String card, Class<T> type) throws Exception {
         au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();
         au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
-        PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.menuItemId_fetch_tab);
+        Finger.tap(PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().findViewById(R.id.menuItemId_fetch_tab));
         AtomicReference<androidx.recyclerview.widget.RecyclerView> list = new AtomicReference<>();
         TestSession.await(() -> {
             list.set(first(home.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class));
@@ -702,7 +702,7 @@ public class AddOnJobsTest {
         au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
         try {
             au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
-            main.getBottomNav().setSelectedItemId(R.id.addonsFragment);
+            Finger.tap(main.getBottomNav().findViewById(R.id.addonsFragment));
             // the data section: its header over the data add-on's card
             String header = home.getString(R.string.my_data);
             String card = home.getString(R.string.one_off);
@@ -726,7 +726,7 @@ public class AddOnJobsTest {
         signInTo("jo.citizen@example.com", PrepaidJobs.PREPAID);
         au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
         try {
-            PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.addonsFragment);
+            Finger.tap(PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().findViewById(R.id.addonsFragment));
             tapShown(home, home.getString(R.string.one_off));
             DataAddonActivity activity = Robolectric.buildActivity(DataAddonActivity.class,
                     org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
@@ -773,7 +773,7 @@ public class AddOnJobsTest {
         order("RDP2", au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPackStatusEnum.ADDED);
         au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
         try {
-            PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.menuItemId_fetch_tab);
+            Finger.tap(PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().findViewById(R.id.menuItemId_fetch_tab));
             // the data add-on's card
             tapShown(home, home.getString(R.string.one_off));
             Intent next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();

@@ -15,7 +15,6 @@ import app.databinding.CardDetailsBindingBase;
 import app.databinding.HeaderButtonBinding;
 import app.databinding.SingleTabBinding2;
 import app.databinding.StatusCardBinding;
-import app.databinding2.ResultMessageBinding;
 import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.general.util.CMS;
@@ -179,9 +178,9 @@ public class FlexPlanJobsTest {
             Finger.tap(button(PrepaidJobs.fragment(activity, FlexTermsConditionsFragment.class).requireView().findViewById(R.id.bottom_container)));
             TestSession.await(() -> PrepaidJobs.fragment(activity, PaymentReceiptFragment.class) != null);
             PrepaidJobs.settle();
-            // the receipt is closed
-            ResultMessageBinding receipt = PrepaidJobs.binding(PrepaidJobs.fragment(activity, PaymentReceiptFragment.class));
-            Finger.tap(receipt.primaryButton);
+            // the receipt offers no button of its own to close it (its primary button is hidden when no
+            // texts are given): the customer goes back
+            activity.onBackPressed();
             assertTrue(activity.isFinishing());
             assertEquals("PP30-VCT", account.autoRecharge.get("nextRechargeUVT"));
             assertEquals("30.0", account.autoRecharge.get("nextRechargeAmount"));

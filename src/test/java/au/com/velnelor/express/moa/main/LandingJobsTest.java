@@ -136,7 +136,9 @@ public class LandingJobsTest {
         assertTrue(nav.getMenu().size() > 0);
         for (int i = 0; i < nav.getMenu().size(); i++) {
             int tab = nav.getMenu().getItem(i).getItemId();
-            nav.setSelectedItemId(tab);
+            // the customer waits for the last tab's loading message to go before the next tap
+            TestSession.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() == null || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+            Finger.tap(nav.findViewById(tab));
             TestSession.await(() -> true);
             assertEquals(tab, main.getNavController().getCurrentDestination().getId());
             Fragment screen = main.findChildFragment(tab);
@@ -161,7 +163,10 @@ public class LandingJobsTest {
     @Test
     public void eachTabOfAFixedCustomerOpensItsScreen() throws Exception {
         ModemJobsTest.signIn();
-        assertEachTabOpensItsScreen(openHome());
+        LandingActivity home = openHome();
+        // a fixed service's home shows its usage tips first; the customer reads them through
+        app.session.UsageTips.readThrough();
+        assertEachTabOpensItsScreen(home);
     }
 
     @Test
@@ -174,7 +179,7 @@ public class LandingJobsTest {
 
         // the Plan tab shows the plan (its cost to cancel and change of plan), not the add-ons list alone
         MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
-        main.getBottomNav().setSelectedItemId(R.id.planFragment);
+        Finger.tap(main.getBottomNav().findViewById(R.id.planFragment));
         TestSession.await(() -> main.findChildFragment(R.id.planFragment) != null && main.findChildFragment(R.id.planFragment).getView() != null);
         assertTrue(main.findChildFragment(R.id.planFragment) instanceof SubscriptionPlanFragment);
         TestSession.await(() -> PrepaidJobs.screen(main.findChildFragment(R.id.planFragment).getView()).contains(activity.getString(R.string.cost_to_cancel)));
@@ -209,11 +214,11 @@ public class LandingJobsTest {
         Apptimize.setFeatureFlagOn(ApptimizeFlags.ENABLE_SHOP_CROSS_SELL_OFFER.getFeatureFlag(), true);
         LandingActivity activity = openHome();
         MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
-        main.getBottomNav().setSelectedItemId(R.id.menuDiscover);
+        Finger.tap(main.getBottomNav().findViewById(R.id.menuDiscover));
         PrepaidJobs.settle();
         ForYouTabsFragment tabs = PrepaidJobs.fragment(activity, ForYouTabsFragment.class);
         TabGroupBinding tb = PrepaidJobs.binding(tabs);
-        tb.tabGroup.selectTab(1, true);
+        Finger.tap(PrepaidJobs.find(tb.tabGroup, com.google.android.material.tabs.TabLayout.class).getTabAt(1).view);
         OffersFragment offers = PrepaidJobs.fragment(activity, OffersFragment.class);
         ActivityCardFormBinding ob = PrepaidJobs.binding(offers);
         TestSession.await(() -> ob.bottomList.getAdapter() != null && ob.bottomList.getAdapter().getItemCount() > 0);
@@ -292,7 +297,7 @@ public class LandingJobsTest {
         signInTo(POSTPAID);
         LandingActivity activity = openHome();
         MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
-        main.getBottomNav().setSelectedItemId(R.id.moreFragment);
+        Finger.tap(main.getBottomNav().findViewById(R.id.moreFragment));
         TestSession.await(() -> true);
         View more = main.findChildFragment(R.id.moreFragment).getView();
 
@@ -352,7 +357,11 @@ public class LandingJobsTest {
         Finger.tap(main.getBottomNav().findViewById(R.id.dataFragment));
         TestSession.await(() -> true);
         ServiceAddonSettingFragment tabs = (ServiceAddonSettingFragment) main.findChildFragment(R.id.dataFragment);
-        PrepaidJobs.<SingleTabGroupBinding7>binding(tabs).tabGroup.selectTab(tab, true);
+        // the tabs show (and are tapped) only when the service has two or more
+        com.google.android.material.tabs.TabLayout strip = PrepaidJobs.find(PrepaidJobs.<SingleTabGroupBinding7>binding(tabs).tabGroup, com.google.android.material.tabs.TabLayout.class);
+        if (strip.isShown()) {
+            Finger.tap(strip.getTabAt(tab).view);
+        }
         TestSession.await(() -> true);
         // the pager scrolls to the tab's page as the screen draws its frames
         Finger.watch(activity.getWindow().getDecorView());
@@ -368,7 +377,7 @@ public class LandingJobsTest {
     /** The More tab's screen of the home the test opened. */
     public static View moreTab(LandingActivity activity) throws Exception {
         MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
-        main.getBottomNav().setSelectedItemId(R.id.moreFragment);
+        Finger.tap(main.getBottomNav().findViewById(R.id.moreFragment));
         TestSession.await(() -> true);
         return main.findChildFragment(R.id.moreFragment).getView();
     }

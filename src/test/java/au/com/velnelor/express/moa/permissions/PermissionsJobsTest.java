@@ -74,8 +74,6 @@ public class PermissionsJobsTest {
     private static View firstRow(View view) {
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1000, 2000);
             View row = list.getChildCount() == 0 ? null : list.getChildAt(0);
             View inner = row == null ? null : firstRow(row);
             return inner != null ? inner : row;
@@ -121,7 +119,7 @@ public class PermissionsJobsTest {
         // from the home's More tab, whose account permissions entry the prepaid service offers
         au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
         au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
-        main.getBottomNav().setSelectedItemId(au.com.velnelor.express.R.id.moreFragment);
+        Finger.tap(main.getBottomNav().findViewById(au.com.velnelor.express.R.id.moreFragment));
         TestSession.await(() -> main.findChildFragment(au.com.velnelor.express.R.id.moreFragment) != null);
         Finger.tap(au.com.velnelor.express.moa.main.LandingJobsTest.menuRow(main.findChildFragment(au.com.velnelor.express.R.id.moreFragment).getView(),
                 au.com.velnelor.express.moa.navigation.Menu.ACCOUNT_PERMISSIONS));
@@ -151,7 +149,7 @@ public class PermissionsJobsTest {
         au.com.velnelor.express.moa.main.LandingActivity home =
                 au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest.numberToHome(backend, "0412000003");
         au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
-        main.getBottomNav().setSelectedItemId(au.com.velnelor.express.R.id.moreFragment);
+        Finger.tap(main.getBottomNav().findViewById(au.com.velnelor.express.R.id.moreFragment));
         TestSession.await(() -> main.findChildFragment(au.com.velnelor.express.R.id.moreFragment) != null);
         Finger.tap(au.com.velnelor.express.moa.main.LandingJobsTest.menuRow(main.findChildFragment(au.com.velnelor.express.R.id.moreFragment).getView(),
                 au.com.velnelor.express.moa.navigation.Menu.ACCOUNT_PERMISSIONS));

@@ -143,7 +143,7 @@ public class FavouriteJobsTest {
         try {
             au.com.velnelor.express.moa.main.LandingActivity home = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
             au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
-            main.getBottomNav().setSelectedItemId(au.com.velnelor.express.R.id.moreFragment);
+            Finger.tap(main.getBottomNav().findViewById(au.com.velnelor.express.R.id.moreFragment));
             TestSession.await(() -> main.findChildFragment(au.com.velnelor.express.R.id.moreFragment) != null);
             Finger.tap(au.com.velnelor.express.moa.main.LandingJobsTest.menuRow(main.findChildFragment(au.com.velnelor.express.R.id.moreFragment).getView(),
                     au.com.velnelor.express.moa.navigation.Menu.RECHARGE_PREPAID_MOBILE));

@@ -132,7 +132,7 @@ public class SettingsJobsTest {
     public void theLoginEmailChangesFromTheMoreTab() throws Exception {
         Backend backend = signInPostpaid();
         LandingActivity home = LandingJobsTest.openHome();
-        PrepaidJobs.fragment(home, MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.moreFragment);
+        Finger.tap(PrepaidJobs.fragment(home, MainNavFragment.class).getBottomNav().findViewById(R.id.moreFragment));
         TestSession.await(() -> true);
         View row = LandingJobsTest.menuRow(PrepaidJobs.fragment(home, MoreFragment.class).requireView(), au.com.velnelor.express.moa.navigation.Menu.LOGIN_EMAIL);
         assertTrue(row.isShown());
@@ -334,7 +334,7 @@ public class SettingsJobsTest {
     public void myServicesInTheMoreTabListsTheAccountsServices() throws Exception {
         signInPostpaid();
         LandingActivity home = PrepaidJobs.open(LandingActivity.class);
-        PrepaidJobs.fragment(home, MainNavFragment.class).getBottomNav().setSelectedItemId(R.id.moreFragment);
+        Finger.tap(PrepaidJobs.fragment(home, MainNavFragment.class).getBottomNav().findViewById(R.id.moreFragment));
         String item = home.getString(R.string.menu_my_services);
         TestSession.await(() -> PrepaidJobs.fragment(home, MoreFragment.class) != null
                 && PrepaidJobs.fragment(home, MoreFragment.class).getView() != null
@@ -551,7 +551,7 @@ public class SettingsJobsTest {
         try {
             LandingActivity home = LandingJobsTest.openHome();
             MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, MainNavFragment.class);
-            main.getBottomNav().setSelectedItemId(au.com.velnelor.express.R.id.moreFragment);
+            Finger.tap(main.getBottomNav().findViewById(au.com.velnelor.express.R.id.moreFragment));
             TestSession.await(() -> main.findChildFragment(au.com.velnelor.express.R.id.moreFragment) != null);
             android.widget.CompoundButton toggle = PrepaidJobs.find(LandingJobsTest.menuRow(
                     main.findChildFragment(au.com.velnelor.express.R.id.moreFragment).getView(), au.com.velnelor.express.moa.navigation.Menu.BIOMETRICS), android.widget.CompoundButton.class);
@@ -676,13 +676,13 @@ public class SettingsJobsTest {
             // the home's More tab: its profile card opens My Account; the customer's details are the third tab
             LandingActivity home = LandingJobsTest.openHome();
             au.com.velnelor.express.moa.main.MainNavFragment<?, ?> main = PrepaidJobs.fragment(home, au.com.velnelor.express.moa.main.MainNavFragment.class);
-            main.getBottomNav().setSelectedItemId(R.id.moreFragment);
+            Finger.tap(main.getBottomNav().findViewById(R.id.moreFragment));
             TestSession.await(() -> main.findChildFragment(R.id.moreFragment) != null);
             Finger.tap(PrepaidJobs.<app.databinding.AdapterListBinding>binding(main.findChildFragment(R.id.moreFragment)).cardView);
             MyAccountActivity activity = Robolectric.buildActivity(MyAccountActivity.class,
                     Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
             TestSession.await(() -> PrepaidJobs.fragment(activity, MyAccountTabsFragment.class) != null);
-            PrepaidJobs.<SingleTabGroupBinding>binding(PrepaidJobs.fragment(activity, MyAccountTabsFragment.class)).singleTabGroup.selectTab(2, true);
+            Finger.tap(PrepaidJobs.find(PrepaidJobs.<SingleTabGroupBinding>binding(PrepaidJobs.fragment(activity, MyAccountTabsFragment.class)).singleTabGroup, com.google.android.material.tabs.TabLayout.class).getTabAt(2).view);
             await(() -> {
                 AccountFragment f = PrepaidJobs.fragment(activity, AccountFragment.class);
                 return f != null && f.getView() != null && PrepaidJobs.<ProfileHeadersBinding>binding(f).getProfileDetails() != null;

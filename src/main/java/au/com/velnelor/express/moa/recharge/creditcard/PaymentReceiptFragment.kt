@@ -102,9 +102,9 @@ class PaymentReceiptFragment : ResultFragment() {
             notifyWindowAttached()
         }
 
-        // With neither button text set, the primary button keeps its default text and the secondary
-        // one is wired too.
+        // With neither button text set, hide the primary button and wire the secondary one.
         if (binding.result?.primaryButton.isNullOrEmpty() && binding.result?.secondaryButton.isNullOrEmpty()) {
+            binding.result?.setHidePrimaryButton(true)
             binding.result?.setSecondaryButton("")
             // Secondary bottom button.
             binding.secondaryButton.setOnClickListener {
