@@ -95,7 +95,7 @@ public class DonutTipAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
         if (position == 1) {
-            tooltipBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.donut_tip_pager_tooltip, container, true);
+            tooltipBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.donut_tip_pager_tooltip, container, false);
             container.addView(tooltipBinding.getRoot());
 
             Drawable inforIcon = DrawableResolver.getDrawable(AppUtils.getContext(), R.drawable.ic_info);
@@ -106,7 +106,7 @@ public class DonutTipAdapter extends PagerAdapter {
             return tooltipBinding.getRoot();
         }
 
-        final DonutChartBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.donut_tip_pager_donut, container, true);
+        final DonutChartBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.donut_tip_pager_donut, container, false);
         binding.setAnimated(compact);
         container.addView(binding.getRoot());
 
