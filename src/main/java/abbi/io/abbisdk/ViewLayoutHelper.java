@@ -340,7 +340,7 @@ public class ViewLayoutHelper {
                     applyGravity(btn, props);
 
                     if (props.getFontSize() != 0) {
-                        btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.dpToPx(props.getFontSize()));
+                        btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dpToPx(props.getFontSize()));
 
                     }
                     if (props.getTextColor() != null) {
@@ -655,7 +655,7 @@ public class ViewLayoutHelper {
 
             tv.setText(resolveText(context, text));
 
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, ViewUtils.dpToPx(props.getFontSize()));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dpToPx(props.getFontSize()));
             final String textColor = props.getTextColor();
             // Colors of two characters or fewer are ignored. Color.parseColor throws on malformed
             // input.
