@@ -53,7 +53,7 @@ final class SdkWorld {
                     .put("1", slide("Step two", button("Done", "abbi://close")));
             // the carousel under the page's title, as large as the rest of the page
             JSONObject carousel = new JSONObject().put("type", "group").put("groupType", "carousel")
-                    .put("style", new JSONObject().put("enableSwipe", true).put("y", 150).put("width", "100%").put("height", "70%"))
+                    .put("style", new JSONObject().put("enableSwipe", true).put("y", 400).put("width", "100%").put("height", "70%"))
                     .put("widgets", slides);
             JSONObject tour = page("Tour", carousel);
             addCampaign(meta(TOUR, "tour", -1), tour);
@@ -186,7 +186,7 @@ final class SdkWorld {
     static JSONObject button(String text, String action) throws Exception {
         return new JSONObject().put("type", "btn").put("text", text).put("cta", action).put("ctaId", 1)
                 .put("style", new JSONObject().put("fontSize", 16).put("color", "#FFFFFF").put("backgroundColor", "#1565C0")
-                        .put("x", 40).put("y", 200));
+                        .put("x", 40).put("y", 400));
     }
 
     /** A page of the size the campaign builder gives it, its title at its top. */
@@ -195,7 +195,7 @@ final class SdkWorld {
                 .put("0", new JSONObject().put("type", "text").put("text", title)
                         .put("style", new JSONObject().put("fontSize", 18).put("color", "#212121").put("x", 40).put("y", 40)))
                 .put("1", button);
-        return new JSONObject().put("style", new JSONObject().put("backgroundColor", "#FFFFFF").put("width", "90%").put("height", "30%"))
+        return new JSONObject().put("style", new JSONObject().put("backgroundColor", "#FFFFFF").put("width", "90%").put("height", "60%"))
                 .put("widgets", widgets);
     }
 
