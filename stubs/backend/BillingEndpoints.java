@@ -74,7 +74,7 @@ public final class BillingEndpoints {
         public String deliveryMethod = "EMAIL";
         public String billingAddressId;
         /** Premium SMS starts off, as for a service without an account. */
-        public final Map<String, Object> thirdPartyContent = new ConcurrentHashMap<>(Collections.singletonMap("PSMS", Collections.singletonMap("status", false)));
+        public final Map<String, Object> thirdPartyContent = premiumSmsOff();
 
         Account(String billingAccountNumber, String customerId) {
             this.billingAccountNumber = billingAccountNumber;
@@ -381,8 +381,12 @@ public final class BillingEndpoints {
         if (!service.serviceId.equals(token.serviceId) && (caller == null || !caller.contactId.equals(service.contactId))) {
             return Reply.error(403, 403, "not your service");
         }
-        return handler.handle(billing.serviceThirdPartyContent.computeIfAbsent(service.serviceId,
-                id -> new ConcurrentHashMap<>(Collections.singletonMap("PSMS", Collections.singletonMap("status", false)))));
+        return handler.handle(billing.serviceThirdPartyContent.computeIfAbsent(service.serviceId, id -> premiumSmsOff()));
+    }
+
+    /** Third-party content as it starts for an account or a service: premium SMS off. */
+    private static Map<String, Object> premiumSmsOff() {
+        return new ConcurrentHashMap<>(Collections.singletonMap("PSMS", Collections.singletonMap("status", false)));
     }
 
     /** Checks the caller's token and that it may see the account named by the path (ban, or serviceId). */

@@ -127,15 +127,7 @@ public class FlexPlanJobsTest {
             // no plan renews by itself yet: the status tab offers to renew it
             TestSession.await(() -> PrepaidJobs.fragment(home, FlexPlanDetailFragment.class) != null);
             PrepaidJobs.settle();
-            // the status card the screen shows
-            StatusCardBinding status = null;
-            java.util.List<Fragment> all = new java.util.ArrayList<>(home.getSupportFragmentManager().getFragments());
-            for (int i = 0; i < all.size(); i++) {
-                if (all.get(i) instanceof FlexPlanDetailFragment && all.get(i).getView() != null && all.get(i).getView().isShown()) {
-                    status = PrepaidJobs.binding(all.get(i));
-                }
-                all.addAll(all.get(i).getChildFragmentManager().getFragments());
-            }
+            StatusCardBinding status = PrepaidJobs.binding(PrepaidJobs.fragment(home, FlexPlanDetailFragment.class));
             Finger.tap(status.actionButton);
             Intent next = Shadows.shadowOf(home).getNextStartedActivity();
             manage = Robolectric.buildActivity(FlexPlanManagementActivity.class, next).setup();
