@@ -217,7 +217,7 @@ public class DeviceInfo2 implements LocalEventBus.EventListener {
         return deviceId;
     }
 
-    public static DeviceInfo2 getInstance(){
+    public static synchronized DeviceInfo2 getInstance(){
         if (instance == null) {
             instance = new DeviceInfo2();
         }
