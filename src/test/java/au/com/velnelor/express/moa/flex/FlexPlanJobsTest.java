@@ -75,9 +75,7 @@ public class FlexPlanJobsTest {
     /** Taps the home's bottom navigation item of the plan tab (R.id.extras), as a customer does. */
     private static void tapPlanTab(LandingActivity home) {
         PrepaidJobs.settle();
-        com.google.android.material.bottomnavigation.BottomNavigationView nav =
-                PrepaidJobs.find(home.getWindow().getDecorView(), com.google.android.material.bottomnavigation.BottomNavigationView.class);
-        Finger.tap(nav.findViewById(R.id.extras));
+        Finger.tap(PrepaidJobs.fragment(home, MainNavFragment.class).getBottomNav().findViewById(R.id.extras));
     }
 
     /** Shows the plan of the given tab and taps its page, as the plan step offers it. */
