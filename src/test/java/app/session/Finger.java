@@ -173,7 +173,8 @@ public final class Finger {
             int[] p = new int[2];
             window.getLocationOnScreen(p);
             int sx = screen[0] + x, sy = screen[1] + y;
-            if ((lp.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0
+            // a window that takes no focus (a field's error pop-up) is not touch-modal either: a touch outside it goes below
+            if ((lp.flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0
                     || sx >= p[0] && sx < p[0] + window.getWidth() && sy >= p[1] && sy < p[1] + window.getHeight()) {
                 return window;
             }
