@@ -10,7 +10,6 @@ import nav.TabFragmentNavigator
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Intent
 import android.os.Bundle
-import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -113,8 +112,8 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
     protected fun getNavController(): NavController? = navController
 
     /**
-     * On supported services the home tab is swapped for the extras tab. The selection is also
-     * forwarded to BottomNavSetup so navigation happens, not only the highlight.
+     * On supported services the home tab is swapped for the extras tab. Selecting the item runs
+     * the bottom navigation's listener (BottomNavSetup), which navigates.
      */
     fun selectMenuItem(menuId: Int) {
         var resolvedId = menuId
@@ -122,10 +121,6 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
             resolvedId = R.id.extras
         }
         getBottomNav().selectedItemId = resolvedId
-        val menuItem = findMenuItem(resolvedId)
-        if (menuItem != null && getNavController() != null) {
-            BottomNavSetup.onMenuItemSelected(menuItem, getNavController()!!)
-        }
     }
 
     /**
@@ -149,9 +144,6 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
 
     fun getCurrentScreenFragment(): BaseDataFragment<*, *, *>? =
         navHostFragment?.childFragmentManager?.primaryNavigationFragment as? BaseDataFragment<*, *, *>
-
-    private fun findMenuItem(menuId: Int): MenuItem? =
-        getBottomNav().menu.findItem(menuId)
 
     private fun currentChildFragment(): Fragment? =
         navHostFragment?.childFragmentManager?.primaryNavigationFragment

@@ -254,6 +254,10 @@ public class LandingJobsTest {
         assertEquals(R.id.billFragment, main.getNavController().getCurrentDestination().getId());
         assertEquals(R.id.billFragment, main.getBottomNav().getSelectedItemId());
         assertTrue(main.findChildFragment(R.id.billFragment) instanceof BillFragment);
+        // one bill screen: its View bill takes the tap (no second bill screen stands over it) and opens the bill
+        Finger.tap(PrepaidJobs.withText(main.findChildFragment(R.id.billFragment).getView(), activity.getString(R.string.word_view_bill)));
+        TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("application/pdf", shadowOf(activity).getNextStartedActivity().getType());
     }
 
     @Test
