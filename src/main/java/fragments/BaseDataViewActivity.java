@@ -5,9 +5,11 @@ import android.view.Menu;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
+import au.com.velnelor.express.common.messaging.model.MessagingSegment;
 import au.com.velnelor.express.general.ui.BaseViewModel;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.general.ui.RefreshableFragment;
+import au.com.velnelor.express.moa.util.AppHelper;
 
 import java.io.Serializable;
 
@@ -63,6 +65,15 @@ public abstract class BaseDataViewActivity<Data, ViewModel extends BaseViewModel
 
     public void replaceFragment(Fragment fragment, boolean withStateLoss) {
         showOrReplaceFragment(getFragmentContainerId(), fragment, withStateLoss, true);
+    }
+
+    /**
+     * The customer's messaging segment, as the navigation hosts (BaseNavActivity) give it: the
+     * toolbar's message icon opens the chat with it.
+     */
+    @Override
+    public MessagingSegment getMessagingSegment2() {
+        return AppHelper.getMessagingSegment();
     }
 
     @Override

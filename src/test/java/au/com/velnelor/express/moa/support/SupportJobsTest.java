@@ -68,6 +68,10 @@ public class SupportJobsTest {
         AccountTasks.logInAll(() -> kotlin.Unit.INSTANCE);
         SupportActivity support = LandingJobsTest.openSupport();
         TestSession.await(() -> true);
+        // the toolbar's message icon opens the chat too
+        Finger.tap(support.findViewById(au.com.velnelor.express.moa.R.id.badge_icon_message));
+        TestSession.await(() -> true);
+        assertEquals(MessagingActivity.class.getName(), shadowOf(support).getNextStartedActivity().getComponent().getClassName());
 
         Finger.tap(LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.MESSAGE_US));
         TestSession.await(() -> true);

@@ -16,6 +16,7 @@ import app.session.TestSession;
 import app.setupguide.troubleshooting.TroubleshootGuideFragment;
 import app.setupguide.troubleshooting.TroubleshootStepFragment;
 import app.setupguide.troubleshooting.TroubleshootTypeFragment;
+import au.com.velnelor.express.common.messaging.MessagingActivity;
 import au.com.velnelor.express.general.ui.BaseDataFragment;
 import au.com.velnelor.express.moa.modem.ModemJobsTest;
 
@@ -50,11 +51,19 @@ public class TroubleshootJobsTest {
         return field(fragment, BaseDataFragment.class, "binding");
     }
 
+    /** The toolbar's message icon opens the chat. */
+    private static void assertMessageIconOpensTheChat(android.app.Activity screen) throws Exception {
+        Finger.tap(screen.findViewById(au.com.velnelor.express.moa.R.id.badge_icon_message));
+        TestSession.await(() -> true);
+        assertEquals(MessagingActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void aModemRestartAnsweredNoMovesOnToTheNextStep() throws Exception {
         TroubleshootingActivity start = Robolectric.buildActivity(TroubleshootingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TroubleshootingActivity.class)).setup().get();
         TestSession.await(() -> true);
+        assertMessageIconOpensTheChat(start);
         TroubleshootTypeFragment type = (TroubleshootTypeFragment) start.getCurrentFragment();
         // the first type's row, as the types list shows it
         Finger.tap(((ViewGroup) field(binding(type), app.databinding.DetailsBinding2.class, "content")).getChildAt(0));
@@ -63,6 +72,7 @@ public class TroubleshootJobsTest {
 
         ICTroubleshootActivity activity = Robolectric.buildActivity(ICTroubleshootActivity.class, next).setup().get();
         TestSession.await(() -> true);
+        assertMessageIconOpensTheChat(activity);
         Finger.tap(((ButtonTextBinding4) binding(activity.getCurrentFragment())).confirmButton);
         TestSession.await(() -> activity.getCurrentFragment() instanceof TroubleshootStepFragment);
         // the first step's row, as the steps list shows it
