@@ -376,6 +376,8 @@ public class AccountSummaryBinding extends AccountSummaryBinding3 {
         if ((dirtyFlags & 0x404L) != 0) {
             ViewBindingAdapters.setVisible(this.loyaltyText, showBanner);
             ViewBindingAdapters.setVisible(this.gridView, showBanner);
+            // the nickname switch shows with the banner: the linked-services and pending lists take no nickname
+            ViewBindingAdapters.setVisible(this.toggleSwitch, showBanner);
         }
         if ((dirtyFlags & 0x402L) != 0) {
             ViewBindingAdapters.setVisible(this.pricePlanText, expanded);

@@ -316,6 +316,9 @@ public class SettingsJobsTest {
                     && row(f.getRecyclerView(), 0) != null && ((ProgressStateBinding) row(f.getRecyclerView(), 0)).itemLayout.isEnabled();
         });
         ProgressStateBinding service = row(PrepaidJobs.fragment(activity, ServiceListFragment.class).getRecyclerView(), 0);
+        // the list's switch reads what its tap does
+        app.databinding.AccountSummaryBinding3 list = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ServiceListFragment.class));
+        assertEquals("Edit nicknames", Finger.read(list.toggleSwitch));
         Finger.tap(service.itemLayout);
 
         TestSession.await(activity::isFinishing);
@@ -356,9 +359,9 @@ public class SettingsJobsTest {
         RecyclerView services = PrepaidJobs.fragment(activity, ServiceListFragment.class).getRecyclerView();
         assertEquals(services.getAdapter().getItemCount(), services.getChildCount());
         assertTrue(services.getChildAt(0).isShown());
-        // the list's switch reads what its tap does
+        // the list is to look at only (its rows take no tap), so no nickname switch shows over it
         app.databinding.AccountSummaryBinding3 list = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ServiceListFragment.class));
-        assertEquals("Edit nicknames", Finger.read(list.toggleSwitch));
+        assertFalse(list.toggleSwitch.isShown());
     }
 
     /** What the back end answers a signed-in caller on that path. */
