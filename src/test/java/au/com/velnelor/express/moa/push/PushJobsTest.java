@@ -7,10 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
+import app.databinding2.BaseSummaryCardBinding;
 import app.session.AppSession;
+import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.common.messaging.MessagingActivity;
+import au.com.velnelor.express.common.messaging.MessagingTypeFragment;
+import au.com.velnelor.express.common.messaging.QueueSelectionFragment;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.moa.onboarding.SplashActivity;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
@@ -24,10 +30,15 @@ import au.com.velnelor.express.moa.util.AppLink;
 import backend.Backend;
 import backend.SupportEndpoints;
 
+import com.evdedex.backend.MessagingBackend;
+import com.evdedex.infra.messaging_ui.R;
+import com.evdedex.infra.messaging_ui.fragment.ConversationFragment;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.List;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +53,18 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
+
+    private static MessagingBackend messaging;
+
+    @BeforeClass
+    public static void startMessaging() throws Exception {
+        messaging = MessagingBackend.start(MessagingBackend.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopMessaging() throws Exception {
+        messaging.stop();
+    }
 
     private static Notification deliver(RemoteMessage message) throws Exception {
         Robolectric.setupService(VelnelorFcmListenerService.class).onMessageReceived(message);
@@ -140,7 +163,19 @@ public class PushJobsTest {
         // the home it opens opens the chat, as Support's message us does
         ShadowActivity home = shadowOf(Robolectric.buildActivity(LandingActivity.class, homeOpened(intent)).setup().get());
         TestSession.await(() -> home.peekNextStartedActivity() != null);
-        assertEquals(MessagingActivity.class.getName(), home.getNextStartedActivity().getComponent().getClassName());
+        Intent opened = home.getNextStartedActivity();
+        assertEquals(MessagingActivity.class.getName(), opened.getComponent().getClassName());
+
+        // the chat: the customer picks mobile and the first queue, and the message written reaches the agent
+        MessagingActivity chat = Robolectric.buildActivity(MessagingActivity.class, opened).setup().get();
+        TestSession.await(() -> PrepaidJobs.fragment(chat, MessagingTypeFragment.class) != null);
+        Finger.tap(((BaseSummaryCardBinding) PrepaidJobs.binding(PrepaidJobs.fragment(chat, MessagingTypeFragment.class))).actionContainer);
+        TestSession.await(() -> PrepaidJobs.fragment(chat, QueueSelectionFragment.class) != null);
+        Finger.tap(((ViewGroup) ((ViewGroup) PrepaidJobs.fragment(chat, QueueSelectionFragment.class).getView()).getChildAt(0)).getChildAt(0));
+        TestSession.await(() -> PrepaidJobs.fragment(chat, ConversationFragment.class) != null);
+        ((EditText) chat.findViewById(R.id.lpui_enter_message_text)).setText("Is my bill ready?");
+        Finger.tap(chat.findViewById(R.id.lpui_send_button));
+        TestSession.await(() -> messaging.conversations().stream().anyMatch(c -> c.events.toString().contains("Is my bill ready?")));
     }
 
     @Test
