@@ -218,7 +218,9 @@ public class ModemJobsTest {
         assertEquals("Velnelor-0001", Finger.read(settings.ssidInput));
 
         type(settings.ssidInput, "Home-Wifi");
-        settings.passwordInput.requestFocus();
+        // a passphrase of 20 characters, within the field's 8 to 63
+        type(settings.passwordInput, "Home-Wifi-Pass-2026x");
+        settings.ssidInput.requestFocus();
         TestSession.await(() -> true);
         // the button that reads Save is the binding's cancelButton, as the screen wires it
         assertEquals("Save", Finger.read(settings.cancelButton));
@@ -230,6 +232,6 @@ public class ModemJobsTest {
         TestSession.await(() -> shown(activity.getSupportFragmentManager()) instanceof WifiBandUpdatedFragment);
 
         assertEquals("Home-Wifi", ModemEndpoints.modem(backend).ssids.get("WL_PRIV"));
-        assertEquals("initialpass24", ModemEndpoints.modem(backend).passphrases.get("PRIV0"));
+        assertEquals("Home-Wifi-Pass-2026x", ModemEndpoints.modem(backend).passphrases.get("PRIV0"));
     }
 }

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 /**
  * Checks run in order: trimmed length of at least 8, then the letter and digit pattern, then at
- * most 15 characters, then isMatching. The first failure sets the message.
+ * most the field's maximum (15 unless a subclass sets another), then isMatching. The first failure sets the message.
  */
 public class PasswordEditText extends LengthEditText implements Counterpart<PasswordEditText>, PasswordInput {
   /**
@@ -27,6 +27,7 @@ public class PasswordEditText extends LengthEditText implements Counterpart<Pass
   private final boolean useErrorIcon;
   private PasswordEditText.PasswordListener listener;
   private PasswordEditText counterpart;
+  private int maxLength;
 
   public PasswordEditText(Context context, AttributeSet attr) {
     this(context, attr, Attr.DEFAULT_STYLE_ATTR);
@@ -41,6 +42,12 @@ public class PasswordEditText extends LengthEditText implements Counterpart<Pass
     TypedArray array = context.obtainStyledAttributes(attr, StyleableIds.PASSWORD_EDIT_TEXT);
     this.useErrorIcon = array.getBoolean(StyleableIds.USE_ERROR_ICON, false);
     array.recycle();
+  }
+
+  @Override
+  protected void setMaxLength(int maxLength) {
+    super.setMaxLength(maxLength);
+    this.maxLength = maxLength;
   }
 
   @Override
@@ -102,7 +109,7 @@ public class PasswordEditText extends LengthEditText implements Counterpart<Pass
       if (!this.matchesPattern(text.toString())) {
         this.setMessageResId(StringIds.INVALID_FORMAT);
         valid = false;
-      } else if (text.length() > 15) {
+      } else if (text.length() > this.maxLength) {
         this.setMessageResId(StringIds.TOO_LONG);
         valid = false;
       } else if (!this.isMatching()) {
