@@ -88,5 +88,21 @@ public class TroubleshootJobsTest {
         TestSession.await(() -> true);
 
         assertEquals(ICTroubleshootStep.RESTART_DEVICES, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
+
+        // on to the cabling step: its choices and the link under them read what they are
+        Finger.tap(((TroubleshootStepBinding) binding(activity.getCurrentFragment())).headerEight.findViewById(au.com.velnelor.express.moa.R.id.title));
+        TestSession.await(() -> true);
+        assertEquals(ICTroubleshootStep.CHECK_CABLING, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
+        TroubleshootStepBinding cabling = (TroubleshootStepBinding) binding(activity.getCurrentFragment());
+        assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.troubleshoot_choose_another_step), Finger.read(cabling.footerLabel));
+        // a connection with no cabling check of its own goes on to the Ethernet step, then the Wi-Fi step
+        Finger.tap(cabling.headerSeven.findViewById(au.com.velnelor.express.moa.R.id.title));
+        TestSession.await(() -> true);
+        assertEquals(ICTroubleshootStep.CHECK_ETHERNET_CONNECTION, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
+        Finger.tap(((TroubleshootStepBinding) binding(activity.getCurrentFragment())).headerOne.findViewById(au.com.velnelor.express.moa.R.id.title));
+        TestSession.await(() -> true);
+        assertEquals(ICTroubleshootStep.CHECK_WIFI_CONNECTION, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
+        Finger.tap(((TroubleshootStepBinding) binding(activity.getCurrentFragment())).panelD.actionButton);
+        assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, Shadows.shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
