@@ -169,6 +169,13 @@ public class ModemJobsTest {
             app.session.UsageTips.readThrough();
             ServiceAddonSettingFragment tabs = LandingJobsTest.serviceTab(home, 2);
             TestSession.await(() -> shown(tabs.getChildFragmentManager()) instanceof ModemLoginFragment);
+            // the modem tab's title shows whole within its tab
+            android.widget.TextView modemTab = ((com.google.android.material.tabs.TabLayout) tabs.requireView().findViewById(R.id.tabLayout))
+                    .getTabAt(2).getCustomView().findViewById(R.id.title);
+            assertEquals(home.getString(R.string.tab_title_manage_modem), Finger.read(modemTab));
+            android.graphics.Rect modemTabBox = new android.graphics.Rect();
+            modemTab.getGlobalVisibleRect(modemTabBox);
+            assertEquals(modemTab.getHeight(), modemTabBox.height());
             LoginBinding form = (LoginBinding) binding(shown(tabs.getChildFragmentManager()));
             // the help link reads what its tap opens: the forgotten password help
             assertTrue(form.forgotText.isShown());

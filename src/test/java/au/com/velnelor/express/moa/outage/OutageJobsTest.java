@@ -51,6 +51,13 @@ public class OutageJobsTest {
         });
 
         assertTrue(texts.contains("Geelong"));
+        // the list's title stands clear of the toolbar's message icon
+        View title = activity.findViewById(au.com.velnelor.express.moa.R.id.state_view), icon = activity.findViewById(au.com.velnelor.express.moa.R.id.badge_icon_message);
+        assertTrue(title.isShown() && icon.isShown());
+        android.graphics.Rect titleBox = new android.graphics.Rect(), iconBox = new android.graphics.Rect();
+        title.getGlobalVisibleRect(titleBox);
+        icon.getGlobalVisibleRect(iconBox);
+        assertTrue(titleBox + " / " + iconBox, !android.graphics.Rect.intersects(titleBox, iconBox));
         assertEquals(false, texts.contains("Nowhere") || texts.contains("Hobart"));
     }
 

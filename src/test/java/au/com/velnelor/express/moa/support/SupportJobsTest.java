@@ -80,6 +80,13 @@ public class SupportJobsTest {
 
         // a new chat: the customer picks mobile, then the first queue
         TestSession.await(() -> PrepaidJobs.fragment(chat, MessagingTypeFragment.class) != null);
+        // the toolbar's message icon stands clear of the chat's title
+        android.view.View title = chat.findViewById(au.com.velnelor.express.moa.R.id.state_view), icon = chat.findViewById(au.com.velnelor.express.moa.R.id.badge_icon_message);
+        assertTrue(title.isShown() && icon.isShown());
+        android.graphics.Rect titleBox = new android.graphics.Rect(), iconBox = new android.graphics.Rect();
+        title.getGlobalVisibleRect(titleBox);
+        icon.getGlobalVisibleRect(iconBox);
+        assertTrue(titleBox + " / " + iconBox, !android.graphics.Rect.intersects(titleBox, iconBox));
         Finger.tap(((BaseSummaryCardBinding) PrepaidJobs.binding(PrepaidJobs.fragment(chat, MessagingTypeFragment.class))).actionContainer);
         TestSession.await(() -> PrepaidJobs.fragment(chat, QueueSelectionFragment.class) != null);
         ViewGroup queues = (ViewGroup) ((ViewGroup) PrepaidJobs.fragment(chat, QueueSelectionFragment.class).getView()).getChildAt(0);
