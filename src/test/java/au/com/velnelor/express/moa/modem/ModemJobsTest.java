@@ -169,6 +169,13 @@ public class ModemJobsTest {
             app.session.UsageTips.readThrough();
             ServiceAddonSettingFragment tabs = LandingJobsTest.serviceTab(home, 2);
             TestSession.await(() -> shown(tabs.getChildFragmentManager()) instanceof ModemLoginFragment);
+            // the modem tab's title shows whole within its tab
+            android.widget.TextView modemTab = ((com.google.android.material.tabs.TabLayout) tabs.requireView().findViewById(R.id.tabLayout))
+                    .getTabAt(2).getCustomView().findViewById(R.id.title);
+            assertEquals(home.getString(R.string.tab_title_manage_modem), Finger.read(modemTab));
+            android.graphics.Rect modemTabBox = new android.graphics.Rect();
+            modemTab.getGlobalVisibleRect(modemTabBox);
+            assertEquals(modemTab.getHeight(), modemTabBox.height());
             LoginBinding form = (LoginBinding) binding(shown(tabs.getChildFragmentManager()));
             // the help link reads what its tap opens: the forgotten password help
             assertTrue(form.forgotText.isShown());
@@ -218,7 +225,9 @@ public class ModemJobsTest {
         assertEquals("Velnelor-0001", Finger.read(settings.ssidInput));
 
         type(settings.ssidInput, "Home-Wifi");
-        settings.passwordInput.requestFocus();
+        // a passphrase of 20 characters, within the field's 8 to 63
+        type(settings.passwordInput, "Home-Wifi-Pass-2026x");
+        settings.ssidInput.requestFocus();
         TestSession.await(() -> true);
         // the button that reads Save is the binding's cancelButton, as the screen wires it
         assertEquals("Save", Finger.read(settings.cancelButton));
@@ -230,6 +239,6 @@ public class ModemJobsTest {
         TestSession.await(() -> shown(activity.getSupportFragmentManager()) instanceof WifiBandUpdatedFragment);
 
         assertEquals("Home-Wifi", ModemEndpoints.modem(backend).ssids.get("WL_PRIV"));
-        assertEquals("initialpass24", ModemEndpoints.modem(backend).passphrases.get("PRIV0"));
+        assertEquals("Home-Wifi-Pass-2026x", ModemEndpoints.modem(backend).passphrases.get("PRIV0"));
     }
 }
