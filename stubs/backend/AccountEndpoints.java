@@ -16,6 +16,7 @@ import backend.Store.Contact;
 import java.security.SecureRandom;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -235,6 +236,25 @@ public final class AccountEndpoints {
                         + " " + address.get("Postcode");
             }
             return Reply.ok(r.json());
+        });
+        // --- a service's nickname (the service switcher's nickname mode): the signed-in login's own services only ---
+        backend.route("PUT", "/api/moa/acc/accounts/profile/service/serviceName", r -> {
+            Store.Token token = store.valid(r.bearer());
+            Contact contact = token == null ? null : store.contactByUsername(String.valueOf(token.username));
+            if (contact == null) {
+                return Reply.error(401, 401, "not signed in");
+            }
+            Object changes = r.json().get("serviceNameChanges");
+            List<?> named = changes instanceof List ? (List<?>) changes : List.of();
+            for (Object change : named) {
+                if (!contact.services.contains(String.valueOf(((Map<?, ?>) change).get("serviceId")))) {
+                    return Reply.error(404, 404, "no service " + ((Map<?, ?>) change).get("serviceId") + " of this login");
+                }
+            }
+            for (Object change : named) {
+                store.services.get(String.valueOf(((Map<?, ?>) change).get("serviceId"))).serviceName = (String) ((Map<?, ?>) change).get("serviceName");
+            }
+            return Reply.noContent();
         });
         backend.route("GET", "/api/moa/credential/subscriber/serviceId/{serviceId}", r -> Backend.withService(store, r, s -> {
             Contact contact = store.contactOf(s.serviceId);

@@ -21,6 +21,8 @@ public final class Store {
         public final String serviceCategory;
         public String contactId;
         public String planDescription;
+        /** The nickname the customer gave the service in the service switcher; none until then. */
+        public String serviceName;
         public boolean subscriptionCustomer;
         /** The product the service is of (a Fetch TV service's boxes and channel packs are kept under it); none by default. */
         public String productId;
@@ -308,6 +310,7 @@ public final class Store {
         json.put("prepaidService", service.isPrepaid());
         json.put("subscriptionCustomer", service.subscriptionCustomer);
         json.put("productId", service.productId);
+        json.put("serviceName", service.serviceName);
         return json;
     }
 }

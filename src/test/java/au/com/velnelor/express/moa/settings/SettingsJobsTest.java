@@ -285,7 +285,7 @@ public class SettingsJobsTest {
      */
     @Test
     public void aCustomerSwitchesToTheOtherServiceOfTheAccount() throws Exception {
-        signInPostpaid();
+        Backend backend = signInPostpaid();
         LandingActivity home = LandingJobsTest.openHome();
         assertTrue(PrepaidJobs.fragment(home, MainNavFragment.class) instanceof au.com.velnelor.express.moa.main.PostpaidBottomNavFragment);
         View switcherLabel = home.findViewById(R.id.tvService);
@@ -319,6 +319,16 @@ public class SettingsJobsTest {
         // the list's switch reads what its tap does
         app.databinding.AccountSummaryBinding3 list = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ServiceListFragment.class));
         assertEquals("Edit nicknames", Finger.read(list.toggleSwitch));
+        // with the switch on, a tap on the service names it, and the back end keeps the name
+        Finger.tap(list.toggleSwitch);
+        Finger.tap(service.itemLayout);
+        TestSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        app.databinding.NicknameEditBinding nickname = bindingIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.databinding.NicknameEditBinding.class);
+        nickname.nicknameEditText.setText("Sam phone");
+        Finger.tap(nickname.confirmButton);
+        TestSession.await(() -> "Sam phone".equals(backend.store().services.get(PrepaidJobs.PREPAID).serviceName));
+        Finger.tap(list.toggleSwitch);
+        service = row(PrepaidJobs.fragment(activity, ServiceListFragment.class).getRecyclerView(), 0);
         Finger.tap(service.itemLayout);
 
         TestSession.await(activity::isFinishing);
