@@ -43,6 +43,8 @@ public class FavouriteRequestFragment extends FavouriteListFragment {
         // Counted only after the server accepts the request. This count feeds the daily cap in
         // isSmsBlocked.
         getPaymentController().incrementSmsCount();
+        // the request's loading message (requestRecharge keeps it on success) closes as the result shows
+        getPaymentController().stop();
         notifyWindowAttached();
     }
 
