@@ -64,8 +64,9 @@ open class MeasureChildViewPager(
 
             // Without measureAllChildren the pager only grows: with a 600px limit, an 800px child
             // gives EXACTLY 800 and a 400px child keeps 600. With it, the child height is always
-            // used, so the pager can also shrink.
-            if (view.measuredHeight > maxHeight || measureAllChildren) {
+            // used, so the pager can also shrink. With no limit (UNSPECIFIED, as in a scroll view)
+            // the child height is used too: ViewPager alone would measure 0 there.
+            if (view.measuredHeight > maxHeight || measureAllChildren || MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec(view.measuredHeight, MeasureSpec.EXACTLY)
             }
         }

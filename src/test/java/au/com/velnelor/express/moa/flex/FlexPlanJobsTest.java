@@ -181,6 +181,10 @@ public class FlexPlanJobsTest {
                 Fragment plan = PrepaidJobs.fragment(home, FlexPlanDetailActiveFragment.class);
                 return plan != null && plan.getView() != null && PrepaidJobs.screen(plan.requireView()).contains("20GB");
             });
+            // and it shows within the tab (the tab's pager and its parents are as high as its page)
+            PrepaidJobs.settle();
+            assertEquals("20GB", Finger.read((android.widget.TextView) PrepaidJobs.withText(
+                    PrepaidJobs.fragment(home, FlexPlanDetailActiveFragment.class).requireView(), "20GB")));
         } finally {
             BillingEndpoints.of(backend).setCardPaymentsApproved(false);
             account.autoRecharge = null;
