@@ -184,6 +184,17 @@ public class LandingJobsTest {
         assertTrue(main.findChildFragment(R.id.planFragment) instanceof SubscriptionPlanFragment);
         TestSession.await(() -> PrepaidJobs.screen(main.findChildFragment(R.id.planFragment).getView()).contains(activity.getString(R.string.cost_to_cancel)));
         assertTrue(PrepaidJobs.screen(main.findChildFragment(R.id.planFragment).getView()).contains(activity.getString(R.string.change_plan)));
+        // its device tile reads clear of the next tile and opens the sheet that offers to buy a device
+        View devices = PrepaidJobs.withText(main.findChildFragment(R.id.planFragment).getView(), activity.getString(R.string.device_and_accessories));
+        assertEquals(activity.getString(R.string.device_and_accessories), Finger.read((android.widget.TextView) devices));
+        while (!devices.hasOnClickListeners()) {
+            devices = (View) devices.getParent();
+        }
+        Finger.tap(devices);
+        TestSession.await(() -> PrepaidJobs.fragment(activity, au.com.velnelor.express.moa.subscription.plan.SubscriptionPlanNoDevicesFragment.class) != null);
+        PrepaidJobs.settle();
+        app.databinding.SingleButtonBinding3 sheet = PrepaidJobs.binding(PrepaidJobs.fragment(activity, au.com.velnelor.express.moa.subscription.plan.SubscriptionPlanNoDevicesFragment.class));
+        assertEquals(activity.getString(R.string.word_buy_a_device), Finger.read(sheet.actionButton));
     }
 
     /** The first view under the view that the adapter of a list holds as one of its items. */
