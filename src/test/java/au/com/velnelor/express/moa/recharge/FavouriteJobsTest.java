@@ -1,6 +1,7 @@
 package au.com.velnelor.express.moa.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -75,6 +76,21 @@ public class FavouriteJobsTest {
         return activity;
     }
 
+    /** The favourite's row under the view, by the name it shows. */
+    private static FavouriteBinding row(View view, String name) {
+        FavouriteBinding b = DataBindingUtil.getBinding(view) instanceof FavouriteBinding ? (FavouriteBinding) DataBindingUtil.getBinding(view) : null;
+        if (b != null && PrepaidJobs.screen(view).contains(name)) {
+            return b;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            FavouriteBinding found = row(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aFavouriteIsRechargedByCard() throws Exception {
         Map<String, Object> sam = new LinkedHashMap<>();
@@ -83,10 +99,19 @@ public class FavouriteJobsTest {
         sam.put("favouriteId", 900L);
         sam.put("nickName", "Sam");
         favourites.add(sam);
+        Map<String, Object> max = new LinkedHashMap<>(sam);
+        max.put("serviceId", "0412777103");
+        max.put("favouriteId", 902L);
+        max.put("nickName", "Max");
+        favourites.add(max);
         try {
             RechargeFavouriteActivity activity = open();
-            TestSession.await(() -> row(activity.getWindow().getDecorView()) != null);
-            Finger.tap(row(activity.getWindow().getDecorView()).getRoot());
+            TestSession.await(() -> row(activity.getWindow().getDecorView(), "Sam") != null);
+            PrepaidJobs.settle();
+            // the favourites stand one under the other (Sam's below Max's), with no empty-list text over them
+            assertFalse(PrepaidJobs.screen(activity.getWindow().getDecorView())
+                    .contains(activity.getString(au.com.velnelor.express.moa.R.string.recharge_favourite_empty_list)));
+            Finger.tap(row(activity.getWindow().getDecorView(), "Sam").getRoot());
             PrepaidJobs.settle();
             FavouriteBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RechargeFavouriteFragment.class));
             // the button that goes on to the recharge says so
@@ -101,6 +126,7 @@ public class FavouriteJobsTest {
             assertEquals(RechargeCaller.RECHARGE_OTHER, recharge.getSerializableExtra(DataView.Arg.THIRD.name()));
         } finally {
             favourites.remove(sam);
+            favourites.remove(max);
         }
     }
 

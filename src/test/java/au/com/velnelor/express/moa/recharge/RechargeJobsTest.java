@@ -1,12 +1,19 @@
 package au.com.velnelor.express.moa.recharge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.AccountDetailsBinding;
 
 import app.databinding.FavouriteBinding3;
 import app.databinding.ImageButtonsBinding;
@@ -108,13 +115,37 @@ public class RechargeJobsTest {
         return activity.getRechargeModel();
     }
 
-    /** The card payment screen for the first recharge on offer, opened as the recharge screen opens it. */
+    /** The recharge row under the view that shows the text. */
+    private static AccountDetailsBinding row(View view, String text) {
+        Object b = DataBindingUtil.getBinding(view);
+        if (b instanceof AccountDetailsBinding && PrepaidJobs.screen(view).contains(text)) {
+            return (AccountDetailsBinding) b;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AccountDetailsBinding found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The card payment screen for the $10 recharge on offer, opened as the recharge screen opens it. */
     private RechargePaymentActivity payByCard() throws Exception {
         RechargeSelectionActivity selection = PrepaidJobs.open(RechargeSelectionActivity.class,
                 PrepaidJobs.prepaidBalance(), RechargeUtil.RechargeDiscount.UNKNOWN, RechargeCaller.RECHARGE_USER);
         RechargeModel model = offers(selection);
         assertEquals("the amounts on offer", 3, model.getRechargeList().size());
-        selection.onRechargeSelected(selection, model.getRechargeList().get(0));
+        // a tap opens the $30 row, then the $10 row (closed again), whose button is chosen
+        TestSession.await(() -> row(selection.getWindow().getDecorView(), "$10") != null);
+        PrepaidJobs.settle();
+        Finger.tap(row(selection.getWindow().getDecorView(), "$30").rootLayout);
+        PrepaidJobs.settle();
+        AccountDetailsBinding ten = row(selection.getWindow().getDecorView(), "$10");
+        assertFalse(ten.actionButton.isShown());
+        Finger.tap(ten.rootLayout);
+        PrepaidJobs.settle();
+        Finger.tap(ten.actionButton);
         TestSession.await(() -> Shadows.shadowOf(selection).peekNextStartedActivity() != null);
         Intent payment = Shadows.shadowOf(selection).getNextStartedActivity();
         return Robolectric.buildActivity(RechargePaymentActivity.class, payment).setup().visible().get();
@@ -161,6 +192,11 @@ public class RechargeJobsTest {
             enterCardAndPay(activity);
             TestSession.await(() -> PrepaidJobs.fragment(activity, PaymentReceiptFragment.class) != null);
             assertEquals(before + 10, credit(), 0.001);
+            // the receipt offers no Done or View details that nothing would answer (those are auto recharge's)
+            PrepaidJobs.settle();
+            String receipt = PrepaidJobs.screen(PrepaidJobs.fragment(activity, PaymentReceiptFragment.class).requireView());
+            assertFalse(receipt, receipt.contains(activity.getString(au.com.velnelor.express.moa.R.string.done))
+                    || receipt.contains(activity.getString(au.com.velnelor.express.moa.R.string.word_view_details)));
         } finally {
             BillingEndpoints.of(backend).setCardPaymentsApproved(false);
         }
@@ -206,5 +242,9 @@ public class RechargeJobsTest {
         TestSession.await(() -> sent.size() > before);
         Object recipient = sent.get(before).get("recipientServiceId");
         assertTrue("sent to " + recipient, String.valueOf(recipient).endsWith("412000003"));
+        // the result shows and the loading message goes
+        TestSession.await(() -> PrepaidJobs.fragment(activity, au.com.velnelor.express.general.ui.ResultFragment.class) != null);
+        PrepaidJobs.settle();
+        assertFalse("the loading message stays", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }
