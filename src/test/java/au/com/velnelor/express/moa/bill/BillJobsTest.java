@@ -187,6 +187,8 @@ public class BillJobsTest {
                 intent(PaymentActivity.class, "85.40")).setup().get();
         awaitText(() -> root(activity), "4242");
         View form = fragment(activity, PaymentFragment.class).getView();
+        // the saved card's CVV field is labelled
+        assertEquals(activity.getString(R.string.card_cvv), Finger.read((TextView) PrepaidJobs.withText(form, activity.getString(R.string.card_cvv))));
         ViewGroup fields = (ViewGroup) form;
         for (int i = 0; i < fields.getChildCount(); i++) {
             if (fields.getChildAt(i) instanceof CardCVVEditText) {

@@ -382,11 +382,19 @@ public class BillPaymentJobsTest {
         ReportPaymentActivity activity = Robolectric.buildActivity(ReportPaymentActivity.class, next).setup().get();
         TestSession.await(() -> fragment(activity, PaymentAdviceFragment.class) != null
                 && fragment(activity, PaymentAdviceFragment.class).getView() != null);
+        // the payment type row is tapped and BPAY chosen from its list
+        app.databinding.ReverseContentBinding form = PrepaidJobs.binding(fragment(activity, PaymentAdviceFragment.class));
+        Finger.tap(form.thirdContent);
+        androidx.appcompat.app.AlertDialog types = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        TestSession.await(() -> types.getListView().getChildCount() > 1);
+        Finger.tap(types.getListView().getChildAt(1));
+        assertEquals("BPAY", Finger.read(form.thirdContent.findViewById(R.id.primary_text)));
         Finger.tap(fragment(activity, PaymentAdviceFragment.class).getView().findViewById(R.id.id_7f0a0246));
 
         TestSession.await(() -> fragment(activity, PaymentResultFragment.class) != null);
         assertEquals(Result.ResultType.SUCCESS, fragment(activity, PaymentResultFragment.class).getResultType());
         assertEquals(Boolean.TRUE, account.reportedPayments.get(0).get("paidInFull"));
+        assertEquals("BPAY", account.reportedPayments.get(0).get("paymentMethod"));
     }
 
     /** Pays 20.00 to the fixed customer's account from the pay-another-account form, by a new card. */
@@ -405,6 +413,10 @@ public class BillPaymentJobsTest {
 
         TestSession.await(() -> fragment(activity, PaymentFragment.class) != null && fragment(activity, PaymentFragment.class).getView() != null);
         View form = fragment(activity, PaymentFragment.class).getView();
+        // the new card's fields say what they take
+        assertEquals(activity.getString(R.string.card_number_label), Finger.read(form.findViewById(R.id.titleLabel)));
+        assertEquals(activity.getString(R.string.card_expiry_label), Finger.read(form.findViewById(R.id.expiryLabel)));
+        assertEquals(activity.getString(R.string.card_cvv), String.valueOf(first(form, CardCVVEditText.class).getHint()));
         first(form, CreditCardEditText.class).setText("4111111111111111");
         Finger.tap(first(form, CardExpiryEditText.class));
         Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
