@@ -119,8 +119,9 @@ public final class AlertHelper {
             return setAnalyticsCallback(callback);
         }
 
+        /** Builds and shows the dialog; its callers only keep it to dismiss it. */
         public AlertDialog create() {
-            return builder.create();
+            return show();
         }
 
         public AlertDialog build() {

@@ -261,7 +261,7 @@ public interface EntertainmentNavigator {
             @Override
             public void onComplete(boolean error) {
                 // Hides the loader shown at the start of loadOffers.
-                ui.hideLoading();
+                ui.dismissDialogs();
             }
         });
     }

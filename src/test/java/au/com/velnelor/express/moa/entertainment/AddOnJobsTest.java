@@ -261,9 +261,46 @@ public class AddOnJobsTest {
             tapShown(activity, activity.getString(R.string.purchase_history));
             awaitShown(activity, activity.getString(R.string.du_allocated_usage, "1GB"));
             awaitShown(activity, activity.getString(R.string.du_allocated_usage, "5GB"));
+
+            // the plan panel of a new home's usage card: its entry to the add-ons bought opens their history
+            au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();
+            au.com.velnelor.express.moa.main.LandingActivity again = au.com.velnelor.express.moa.main.LandingJobsTest.openHome();
+            AtomicReference<Fragment> card = new AtomicReference<>();
+            TestSession.await(() -> {
+                Fragment service = PrepaidJobs.fragment(again, au.com.velnelor.express.moa.fragment.ServiceFragment.class);
+                card.set(service == null ? null : service.getChildFragmentManager().findFragmentById(R.id.fragment_container));
+                return card.get() instanceof au.com.velnelor.express.moa.usage.PostpaidMyPlanFragment;
+            });
+            app.databinding.PostpaidUsageBinding3 panel = PrepaidJobs.binding(card.get());
+            TestSession.await(() -> panel.container.isShown());
+            Finger.tap(panel.container);
+            Intent history = org.robolectric.Shadows.shadowOf(again).getNextStartedActivity();
+            assertTrue(String.valueOf(history), history != null && au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.DataAddonHistoryActivity.class.getName().equals(history.getComponent().getClassName()));
         } finally {
             au.com.velnelor.express.moa.main.LandingJobsTest.closeHome();
         }
+    }
+
+    /** Add unlimited data, the data add-ons' tab of that name: its button asks to confirm, and the confirmed order makes it active. */
+    @Test
+    public void unlimitedDataIsConfirmedThenOrdered() throws Exception {
+        signInTo("jo.citizen@example.com", POSTPAID);
+        DataAddonActivity activity = dataAddOns(au.com.velnelor.express.moa.main.LandingJobsTest.openHome());
+        tapShown(activity, activity.getString(R.string.add_unlimited_data));
+        AtomicReference<Fragment> udd = new AtomicReference<>();
+        TestSession.await(() -> {
+            for (Fragment f : current(activity).getChildFragmentManager().getFragments()) {
+                if (f instanceof au.com.velnelor.express.moa.entertainment.datapacks.tabdesign.AddUddFragment && f.isVisible()) udd.set(f);
+            }
+            return udd.get() != null;
+        });
+        Finger.watch(activity.getWindow().getDecorView());
+        tapShown(activity, () -> first(udd.get().requireView(), android.widget.Button.class), "the add button");
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(confirm != null && confirm.isShowing());
+        Finger.tap(findText(confirm.getWindow().getDecorView(), activity.getString(R.string.word_confirm)));
+        TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.general.ui.ResultFragment);
+        assertTrue(status("UNLIMITED_DATA"), "ACTIVE".equals(status("UNLIMITED_DATA")));
     }
 
     /** Orders the packs (ADDED or REMOVED) as the order screens do. */
@@ -596,6 +633,8 @@ public class AddOnJobsTest {
         tap(confirm, "confirmButton");
         shown(activity, sport.SportInfoFragment.class);
         assertTrue(status("SPORT"), "ACTIVE".equals(status("SPORT")));
+        // the home's loader of the offers closed once they came: its tabs take a tap again
+        Finger.tap(PrepaidJobs.fragment(au.com.velnelor.express.moa.main.LandingJobsTest.home.get(), au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().findViewById(R.id.menuItemId_fetch_tab));
 
         FragmentActivity removing = fromHome("Sport", au.com.velnelor.express.moa.entertainment.sport.VelnelorSportActivity.class);
         // the removal screen shows no button without a word; its confirm goes on to the removal
@@ -669,6 +708,15 @@ public class AddOnJobsTest {
         signInTo("jo.citizen@example.com", POSTPAID);
         Activity activity = fromHome("Roaming inclusion", au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionActivity.class);
         TestSession.await(() -> current(activity) instanceof au.com.velnelor.express.moa.entertainment.roaming.RoamingInclusionFragment);
+        // the manage link opens RoamX (while its pass is offered)
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.ROAM_PASS.getFeatureFlag(), true);
+        try {
+            tapShown(activity, activity.getString(R.string.manage_roaming));
+        } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.ROAM_PASS.getFeatureFlag(), false);
+        }
+        assertTrue(au.com.velnelor.express.moa.roaming.RoamXActivity.class.getName().equals(
+                org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName()));
         tapShown(activity, "Add a roaming pack");
         // the first pack (RI1); its row's texts are the app's own coded strings
         Finger.tap(packRows(activity).getChildAt(0));
@@ -730,6 +778,9 @@ public class AddOnJobsTest {
             tapShown(home, home.getString(R.string.one_off));
             DataAddonActivity activity = Robolectric.buildActivity(DataAddonActivity.class,
                     org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+            // the loader of the add-on history (a prepaid service has none) closes
+            TestSession.await(() -> !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)
+                    || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
             tapShown(activity, activity.getString(R.string.word_add_data));
             clickRow(activity, "$10.00");
             clickButton(activity, R.id.bottom_container);

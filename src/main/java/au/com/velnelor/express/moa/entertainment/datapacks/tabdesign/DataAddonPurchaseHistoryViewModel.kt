@@ -14,11 +14,11 @@ class DataAddonPurchaseHistoryViewModel : BaseViewModel<Set<OnceOffDataUsage>>()
     fun loadHistory() {
         showLoading(R.string.fap_add_once_off_data_packs)
 
-        // Only an UnbilledUsage result hides loading and posts data; any other result is ignored
-        // here.
+        // Any answer hides loading; only an UnbilledUsage result posts data (a prepaid balance
+        // has no history).
         UsageManager.requestUsage(Service.getServiceId2(), UsageCaller.APP, { it: Serializable ->
+            hideLoading()
             if (it is UnbilledUsage) {
-                hideLoading()
                 // onceOffDataUsage may be null; the fragment shows no rows in that case.
                 postData(it.onceOffDataUsage)
             }
