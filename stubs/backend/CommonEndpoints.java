@@ -278,7 +278,13 @@ public final class CommonEndpoints {
             }
         }
         Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
-        billing.forEach((ban, services) -> accounts.put(ban, Map.of("faId", ban, "faStatus", "OPEN", "linkedServices", services)));
+        billing.forEach((ban, services) -> {
+            Map<String, Object> account = new LinkedHashMap<>(Map.of("faId", ban, "faStatus", "OPEN", "linkedServices", services));
+            // the account's speed setting: its (first) service's, where the data control screen reads it
+            contact.services.stream().map(store.services::get).filter(s -> ban.equals(s.billingAccountNumber)).findFirst()
+                    .ifPresent(s -> UsageEndpoints.putAdt(store, s, account));
+            accounts.put(ban, account);
+        });
         Map<String, Object> linked = new LinkedHashMap<>();
         linked.put("linkedBillingAccounts", billing);
         linked.put("billingAccounts", accounts);

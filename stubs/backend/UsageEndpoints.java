@@ -304,6 +304,21 @@ public final class UsageEndpoints {
         usage(usages, service).topUp(amount);
     }
 
+    /** The speed setting (ADT) the back end keeps for the service and its changes, as the profile's billing account gives them. */
+    static void putAdt(Store store, Service service, Map<String, Object> account) {
+        Map<String, Usage> usages;
+        synchronized (USAGES) {
+            usages = USAGES.get(store);
+        }
+        if (usages == null || service == null) return;
+        Usage u = usage(usages, service);
+        synchronized (u) {
+            account.put("adtIndicator", u.adtIndicator);
+            account.put("adtStatusChangeDate", u.adtChangeDate);
+            account.put("adtStatusChangeCount", u.adtChanges);
+        }
+    }
+
     private static Usage usage(Map<String, Usage> usages, Service service) {
         return usages.computeIfAbsent(service.serviceId, id -> {
             Matcher m = service.planDescription != null ? GB.matcher(service.planDescription) : null;

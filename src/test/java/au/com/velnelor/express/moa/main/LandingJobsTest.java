@@ -210,6 +210,8 @@ public class LandingJobsTest {
         // shows while its experiment is on
         OffersEndpoints.of(backend).addPage(PREPAID, "OFFERS", "OF-1", "Data packs", null, "data_packs", null);
         OffersEndpoints.of(backend).addPage(PREPAID, "OFFERS", "OF-2", "New phones", null, null, "https://shop.example/phones");
+        OffersEndpoints.of(backend).addPage(PREPAID, "OFFERS", "OF-4", "Watches", null, null, "https://shop.example/watches");
+        OffersEndpoints.of(backend).addPage(PREPAID, "OFFERS", "OF-5", "Tablets", null, null, "https://shop.example/tablets");
         OffersEndpoints.of(backend).addPage(PREPAID, "Feature", "OF-3", "Plan upgrade|More data each month", "See plans", null, "https://shop.example/plans");
         Apptimize.setFeatureFlagOn(ApptimizeFlags.ENABLE_SHOP_CROSS_SELL_OFFER.getFeatureFlag(), true);
         LandingActivity activity = openHome();
@@ -227,6 +229,9 @@ public class LandingJobsTest {
         Finger.watch(activity.getWindow().getDecorView());
         // the featured offer's card: its button says what the back end labels its action
         assertTrue(PrepaidJobs.screen(ob.getRoot()), ob.primaryButton.isShown() && "See plans".equals(Finger.read(ob.primaryButton)));
+        assertEquals("Plan upgrade", Finger.read((android.widget.TextView) PrepaidJobs.withText(ob.getRoot(), "Plan upgrade")));
+        // the section's row lays out each of its three pages
+        assertEquals(3, ((ViewGroup) pageView(offers.getView()).getParent()).getChildCount());
 
         // the offer's action: the shop page, opened in the browser once the customer confirms leaving
         Finger.tap(pageView(PrepaidJobs.fragment(activity, OffersFragment.class).getView()));

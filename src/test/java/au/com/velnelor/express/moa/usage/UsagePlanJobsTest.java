@@ -135,6 +135,10 @@ public class UsagePlanJobsTest {
         Fragment card = openUsageCard(PostpaidMyPlanFragment.class);
 
         assertTrue(talk, shows(card.requireView(), talk));
+        // the card's data chart, the data's words in its middle
+        app.databinding.PostpaidUsageBinding3 shown = PrepaidJobs.binding(card);
+        TestSession.await(() -> shown.getData() != null);
+        assertTrue(!Finger.read(shown.details.usedText).isEmpty() && shown.details.chartFrame.getHeight() > shown.details.usedText.getHeight());
     }
 
     @Test
@@ -354,6 +358,33 @@ public class UsagePlanJobsTest {
         backend.Store.Contact dana = backend.store().addContact("dana.limit@example.com", "Secret-123", "Dana", "Limit");
         backend.store().addService(dana, new backend.Store.Service(LIMITED, "900000062", "POSTPAID", "MOBILE_SERVICE", "Mobile 40GB"));
         signInTo("dana.limit@example.com", LIMITED);
+        Activity activity = openDataControl();
+        // the two speeds, each with its word: data control (slow) and full speed
+        awaitShown(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_full_speed));
+        tapRow(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_title));
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(confirm);
+        Finger.tap(confirm.findViewById(au.com.velnelor.express.moa.R.id.endless_data_button));
+
+        awaitShown(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_speed_reduced));
+        // the back end keeps the slow speed: the service's usage now reads as throttled
+        String usage = call("GET", "/api/moa/usages/v2/serviceid/" + LIMITED, TokenManager.getToken(TokenManager.Type.ACCOUNT)).body();
+        assertTrue(usage, usage.contains("\"isThrottled\":true"));
+
+        // a new home, its profile read again from the back end: data control ticks the slow speed kept
+        activity.finish();
+        landing.pause().stop().destroy();
+        signInTo("dana.limit@example.com", LIMITED);
+        Activity again = openDataControl();
+        awaitShown(again, again.getString(au.com.velnelor.express.moa.R.string.data_control_full_speed));
+        assertTrue(PrepaidJobs.find(again.findViewById(au.com.velnelor.express.moa.R.id.optionOne), android.widget.RadioButton.class).isChecked());
+        assertTrue(!PrepaidJobs.find(again.findViewById(au.com.velnelor.express.moa.R.id.optionTwo), android.widget.RadioButton.class).isChecked());
+        // the throttled service's home: its data control banner leaves the tab bar free
+        Finger.tap(PrepaidJobs.fragment(landing.get(), au.com.velnelor.express.moa.main.MainNavFragment.class).getBottomNav().findViewById(au.com.velnelor.express.moa.R.id.dataFragment));
+    }
+
+    /** Data control, from the postpaid card's usage menu (while data throttling is offered). */
+    private Activity openDataControl() throws Exception {
         com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.DATA_THROTTLING.getFeatureFlag(), true);
         Intent next;
         try {
@@ -368,18 +399,7 @@ public class UsagePlanJobsTest {
             com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.DATA_THROTTLING.getFeatureFlag(), false);
         }
         assertEquals(au.com.velnelor.express.moa.datacontrol.DataControlActivity.class.getName(), next.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(au.com.velnelor.express.moa.datacontrol.DataControlActivity.class, next).setup().visible().get();
-        // the two speeds, each with its word: data control (slow) and full speed
-        awaitShown(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_full_speed));
-        tapRow(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_title));
-        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertNotNull(confirm);
-        Finger.tap(confirm.findViewById(au.com.velnelor.express.moa.R.id.endless_data_button));
-
-        awaitShown(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_speed_reduced));
-        // the back end keeps the slow speed: the service's usage now reads as throttled
-        String usage = call("GET", "/api/moa/usages/v2/serviceid/" + LIMITED, TokenManager.getToken(TokenManager.Type.ACCOUNT)).body();
-        assertTrue(usage, usage.contains("\"isThrottled\":true"));
+        return Robolectric.buildActivity(au.com.velnelor.express.moa.datacontrol.DataControlActivity.class, next).setup().visible().get();
     }
 
     @Test
