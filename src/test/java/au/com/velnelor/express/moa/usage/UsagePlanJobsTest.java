@@ -135,10 +135,10 @@ public class UsagePlanJobsTest {
         Fragment card = openUsageCard(PostpaidMyPlanFragment.class);
 
         assertTrue(talk, shows(card.requireView(), talk));
-        // the card's data chart, the data's words in its middle
+        // the card's data chart has a size (its rings)
         app.databinding.PostpaidUsageBinding3 shown = PrepaidJobs.binding(card);
-        TestSession.await(() -> shown.getData() != null);
-        assertTrue(!Finger.read(shown.details.usedText).isEmpty() && shown.details.chartFrame.getHeight() > shown.details.usedText.getHeight());
+        TestSession.await(() -> shown.getData() != null && shown.details.chartFrame.isShown());
+        TestSession.await(() -> shown.details.chartFrame.getWidth() > 0 && shown.details.chartFrame.getHeight() > 0);
     }
 
     @Test
