@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import app.databinding.FormFieldBinding2;
+import app.databinding.OrderContentBinding;
 import app.databinding.ThreeOptionBinding;
 import app.order.OrderDetailFragment;
 import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.general.ui.ResultFragment;
+import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.Backend;
 import backend.TmoEndpoints;
 
@@ -45,6 +47,8 @@ public class OrderJobsTest {
     @Test
     public void anUnknownOrderIsNotFoundThenAKnownOneShowsItsDetails() throws Exception {
         TmoEndpoints.placeMobileOrder(backend, "ORD1001", "Velnelor Plus", "TRK77", "2026-12-01T10:00:00");
+        TmoEndpoints.advanceDelivery(backend, "ORD1001", "2026-12-02T09:00:00");
+        TmoEndpoints.advanceDelivery(backend, "ORD1001", "2026-12-03T15:00:00");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackMyOrderActivity.class);
         TrackMyOrderActivity activity = Robolectric.buildActivity(TrackMyOrderActivity.class, intent).setup().get();
         TestSession.await(() -> true);
@@ -60,6 +64,19 @@ public class OrderJobsTest {
         TestSession.await(() -> activity.getCurrentFragment() instanceof TrackMyOrderDetailsFragment);
 
         assertEquals("ORD1001", TmoOrderHelper.INSTANCE.getStoredOrderNumber().getFirst());
+
+        // the order's status: its delivery entry opens the delivery, whose events read one under the other
+        TestSession.await(() -> PrepaidJobs.fragment(activity, TrackMyOrderStatusDetailFragment.class) != null
+                && PrepaidJobs.fragment(activity, TrackMyOrderStatusDetailFragment.class).getView() != null);
+        OrderContentBinding status = (OrderContentBinding) binding(PrepaidJobs.fragment(activity, TrackMyOrderStatusDetailFragment.class));
+        assertEquals(activity.getString(R.string.word_track_delivery), Finger.read(status.secondaryImage.findViewById(R.id.image_title)));
+        Finger.tap(status.secondaryImage);
+        TestSession.await(() -> activity.getCurrentFragment() instanceof DeliveryFragment);
+        android.view.View delivery = activity.getCurrentFragment().requireView();
+        for (String event : new String[] {"Placed", "Dispatched", "Delivered"}) {
+            TestSession.await(() -> PrepaidJobs.withText(delivery, event) != null);
+            assertEquals(event, Finger.read((android.widget.TextView) PrepaidJobs.withText(delivery, event)));
+        }
     }
 
     @Test
