@@ -163,6 +163,8 @@ public class DigitalIdJobsTest {
         PrepaidJobs.settle();
         assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
         assertTrue(PrepaidJobs.screen(activity), PrepaidJobs.screen(activity).contains("Jo Citizen"));
+        // the screen shows no button that does nothing
+        assertFalse(PrepaidJobs.<app.databinding.CardListBinding>binding(PrepaidJobs.fragment(activity, MastercardManageIdFragment.class)).actionButton.isShown());
         controller.pause().stop().destroy();
         PrepaidJobs.settle();
     }
@@ -207,6 +209,8 @@ public class DigitalIdJobsTest {
         assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
 
         app.databinding.BaseToggleOptionBinding share = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardShareIdFragment.class));
+        // a re-authentication may decline the share
+        assertEquals(activity.getString(au.com.velnelor.express.R.string.word_decline), Finger.read(share.secondaryButton));
         // Share is enabled once the customer ticks the consent to share
         Finger.tap(share.toggleCheckBox);
         Finger.tap(share.primaryButton);
@@ -276,6 +280,9 @@ public class DigitalIdJobsTest {
         }
         PrepaidJobs.settle();
         assertEquals(2, pager.getCurrentItem());
+        // the last page offers not to show the carousel again
+        assertEquals(activity.getString(au.com.velnelor.express.R.string.dont_show_again),
+                Finger.read(PrepaidJobs.find(pager, androidx.appcompat.widget.AppCompatCheckBox.class)));
         Button start = button(pager, activity.getString(2131955366));
         assertNotNull(start);
         assertEquals(View.VISIBLE, start.getVisibility());
@@ -372,6 +379,7 @@ public class DigitalIdJobsTest {
         // end, which makes it the profile's digital ID; the ID is shown as created, then verified
         app.databinding.DocumentDataBinding check = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardVerificationFragment.class));
         // Accept is enabled once the customer ticks that the document's details are right
+        assertEquals(activity.getString(au.com.velnelor.express.R.string.word_details_correct), Finger.read(check.agreeCheckBox));
         Finger.tap(check.agreeCheckBox);
         assertEquals(activity.getString(au.com.velnelor.express.R.string.word_accept), Finger.read(check.acceptButton));
         Finger.tap(check.acceptButton);
