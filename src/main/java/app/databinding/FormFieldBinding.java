@@ -9,6 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.binding.ViewBindingAdapters;
 
 import au.com.velnelor.express.moa.myaccount.helpers.EditTextType;
 import au.com.velnelor.express.views.binding.TextAttributeAdapter;
@@ -17,7 +20,7 @@ import au.com.velnelor.express.views.widgets.DelayedAutoCompleteTextView;
 /**
  * Binding of layout fragment_address_update: the root is slot 0, the views of EditFormBinding in
  * slots 1 to 6. Each variable is kept for the screen and marks its own dirty bit; 0x10 is a full
- * rebind.
+ * rebind. busy shows the spinner and text is the search field's text.
  */
 public class FormFieldBinding extends EditFormBinding {
 
@@ -105,8 +108,16 @@ public class FormFieldBinding extends EditFormBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0x11L) != 0L) {
+            ViewBindingAdapters.setVisible(this.spinner, busy);
+        }
+        if ((dirtyFlags & 0x14L) != 0L) {
+            TextViewBindingAdapter.setText(this.searchField, text);
         }
     }
 }

@@ -694,6 +694,11 @@ public class SettingsJobsTest {
 
             TestSession.await(() -> PrepaidJobs.fragment(activity, AddressUpdateFragment.class) != null);
             EditFormBinding form = PrepaidJobs.binding(PrepaidJobs.fragment(activity, AddressUpdateFragment.class));
+            // the field shows the current address; the box and the buttons read what they do
+            PrepaidJobs.settle();
+            assertEquals(before, Finger.read(form.searchField));
+            assertEquals(activity.getString(R.string.word_address_confirm), Finger.read(form.checkBox));
+            assertEquals(activity.getString(R.string.word_cancel_p18), Finger.read(form.submitButton));
             form.searchField.requestFocus();
             form.searchField.setText("12 Example");
             TestSession.await(() -> form.searchField.getAdapter().getCount() > 0);
