@@ -278,6 +278,7 @@ public class ActivationJobsTest {
         email.emailField.setText("jo.port@example.com");
         email.confirmEmailField.setText("jo.port@example.com");
         PrepaidJobs.settle();
+        assertEquals(portIn.getString(R.string.word_continue), Finger.read(email.submitButton));
         Finger.tap(email.submitButton);
         TestSession.await(() -> PrepaidJobs.fragment(portIn, ActivationVerifyIdFragment.class) != null);
         PrepaidJobs.settle();
