@@ -93,6 +93,10 @@ public class ActivationJobsTest {
         Finger.tap(sb.submitButton);
         TestSession.await(() -> error(entry) != null);
         assertEquals("PPACT:SIMVAL:0002", ((au.com.velnelor.express.common.retrofit.RestException) error(entry)).getErrorCode());
+        // the refusal's message, from the app's content, shows
+        String notFound = "We couldn't find that SIM number.";
+        TestSession.await(() -> PrepaidJobs.screen(activity).contains(notFound));
+        assertTrue(Finger.read(activity.findViewById(com.google.android.material.R.id.snackbar_text)).contains(notFound));
         assertNull(PrepaidJobs.fragment(activity, ActivationKeepNumberFragment.class));
         sb.simNumberInput.setText(sim);
         Finger.tap(sb.submitButton);
