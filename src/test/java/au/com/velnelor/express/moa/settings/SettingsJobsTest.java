@@ -701,7 +701,11 @@ public class SettingsJobsTest {
             assertEquals(activity.getString(R.string.word_cancel_p18), Finger.read(form.submitButton));
             form.searchField.requestFocus();
             form.searchField.setText("12 Example");
-            TestSession.await(() -> form.searchField.getAdapter().getCount() > 0);
+            TestSession.await(() -> {
+                // the field searches a moment after its last search (the current address it showed)
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return form.searchField.getAdapter().getCount() > 0;
+            });
             form.searchField.showDropDown();
             Field popup = android.widget.AutoCompleteTextView.class.getDeclaredField("mPopup");
             popup.setAccessible(true);
