@@ -93,6 +93,10 @@ public class ActivationJobsTest {
         Finger.tap(sb.submitButton);
         TestSession.await(() -> error(entry) != null);
         assertEquals("PPACT:SIMVAL:0002", ((au.com.velnelor.express.common.retrofit.RestException) error(entry)).getErrorCode());
+        // the refusal's message, from the app's content, shows
+        String notFound = "We couldn't find that SIM number.";
+        TestSession.await(() -> PrepaidJobs.screen(activity).contains(notFound));
+        assertTrue(Finger.read(activity.findViewById(com.google.android.material.R.id.snackbar_text)).contains(notFound));
         assertNull(PrepaidJobs.fragment(activity, ActivationKeepNumberFragment.class));
         sb.simNumberInput.setText(sim);
         Finger.tap(sb.submitButton);
@@ -278,6 +282,7 @@ public class ActivationJobsTest {
         email.emailField.setText("jo.port@example.com");
         email.confirmEmailField.setText("jo.port@example.com");
         PrepaidJobs.settle();
+        assertEquals(portIn.getString(R.string.word_continue), Finger.read(email.submitButton));
         Finger.tap(email.submitButton);
         TestSession.await(() -> PrepaidJobs.fragment(portIn, ActivationVerifyIdFragment.class) != null);
         PrepaidJobs.settle();
