@@ -1,10 +1,10 @@
 // Stand-in for the carrier's billing back end: each postpaid account's bills (summary, detail,
 // service charges, PDF), saved cards, payments and receipts, payment extensions, reported
-// payments, direct debit, bill delivery method and premium-SMS limits, and a subscription
-// account's estimated charges and usage documents. All of it is kept in Billing and changed by
-// the calls. The card payment gateway (payments by stored or new card, upfront payments, card
-// setup for recharges) is a billing service: it declines every payment unless a test sets it to
-// approve with Billing.setCardPaymentsApproved(true).
+// payments, direct debit, bill delivery method and premium-SMS limits, a subscription
+// account's estimated charges and usage documents, and a service's plan summary (PDF). All of
+// it is kept in Billing and changed by the calls. The card payment gateway (payments by stored
+// or new card, upfront payments, card setup for recharges) is a billing service: it declines
+// every payment unless a test sets it to approve with Billing.setCardPaymentsApproved(true).
 package backend;
 
 import backend.Backend.Reply;
@@ -356,6 +356,14 @@ public final class BillingEndpoints {
                     Bill bill = bill(a, r.params.get("documentId"));
                     return bill == null ? Reply.error(404, 404, "no usage document")
                             : Reply.bytes("application/pdf", pdf("Usage to " + day(bill.billDate) + " for account " + a.billingAccountNumber));
+                }));
+
+        // --- a service's plan summary (ProfileService.postpaidCisPdf) ---
+        backend.route("GET", "/api/moa/accounts/profile/cis/billingaccount/{ban}/serviceid/{serviceId}",
+                r -> withAccount(store, billing, r, a -> {
+                    Service s = store.services.get(r.params.get("serviceId"));
+                    return s == null || !a.billingAccountNumber.equals(s.billingAccountNumber) ? Reply.error(404, 404, "no service " + r.params.get("serviceId"))
+                            : Reply.bytes("application/pdf", pdf("Plan summary of service " + s.serviceId + ": " + s.planDescription));
                 }));
     }
 

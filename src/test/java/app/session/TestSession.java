@@ -45,6 +45,11 @@ public final class TestSession {
             backend = Backend.start(0);
         }
         AppSession.initialize(new AppConfigImpl(), RuntimeEnvironment.getApplication());
+        // A test's app has its own files directory, as a new process has: FileProvider finds its
+        // roots again rather than the first test's, which it keeps in a static cache.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         new BaseAnalytics().initialize(new BaseAnalytics.HitListener() {
             @Override public void onStart() { }
             @Override public void onEnd() { }

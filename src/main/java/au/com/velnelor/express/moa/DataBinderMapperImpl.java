@@ -99,6 +99,7 @@ import app.databinding.ContractCancellationBinding;
 import app.databinding.HeadingBindingImpl;
 import app.databinding.ProfileHeadersBindingImpl;
 import app.databinding.ItemImageBindingImpl;
+import app.databinding.ProfileHeaderBinding2Impl;
 import app.databinding.SingleTabGroupBindingImpl;
 import app.databinding.TextAttributeBinding2Impl;
 import app.databinding.LabelBinding2Impl;
@@ -5884,6 +5885,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for subtitle_details is invalid. Received: " + tag);
         }
+        case 741: {
+          if ("layout/profile_header_2_0".equals(tag)) {
+            return new ProfileHeaderBinding2Impl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for profile_header_2 is invalid. Received: " + tag);
+        }
       }
       // Reached for any id outside 651 to 664, including the 50 ids that createBinding owns. Null
       // here means "not this range", not "bad tag".
@@ -7602,6 +7609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.recycler, 738);
     layoutIds.put(R.layout.count_label, 739);
     layoutIds.put(R.layout.subtitle_details, 740);
+    layoutIds.put(R.layout.profile_header_2, 741);
   }
 
   /** Hands a local id (1 to 664) to the method that holds its case. */
@@ -7645,7 +7653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (localId <= 650) {
       return createBinding8(component, view, localId, tag);
     }
-    if (localId <= 664 + 76) {
+    if (localId <= 664 + 77) {
       return createBinding9(component, view, localId, tag);
     }
     return null;
@@ -8449,6 +8457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idsByTag.put("layout/recycler_0", R.layout.recycler);
       idsByTag.put("layout/count_label_0", R.layout.count_label);
       idsByTag.put("layout/subtitle_details_0", R.layout.subtitle_details);
+      idsByTag.put("layout/profile_header_2_0", R.layout.profile_header_2);
     }
   }
 }

@@ -309,7 +309,13 @@ public class BillJobsTest {
         TestSession.await(() -> PaperlessBillingBccFragment.RadioOption.EMAIL.getRadioContentView() != null
                 && first(PaperlessBillingBccFragment.RadioOption.EMAIL.getRadioContentView(), RadioButton.class).isChecked());
 
-        Finger.tap(PaperlessBillingBccFragment.RadioOption.SMS.getRadioContentView().findViewById(res.Id2.checkedRow));
+        // each option says which it is, and its edit link says so
+        for (PaperlessBillingBccFragment.RadioOption option : PaperlessBillingBccFragment.RadioOption.values()) {
+            View row = option.getRadioContentView();
+            assertEquals(activity.getString(option.getRadioTitle()), Finger.read((TextView) row.findViewById(res.Id2.title)));
+            assertEquals(activity.getString(R.string.btn_edit), Finger.read((TextView) row.findViewById(res.Id2.noIconDescription)));
+        }
+        click(activity.getWindow().getDecorView(), activity.getString(R.string.event_moa_bcc_reg_message));
         TestSession.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         Finger.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
 

@@ -38,6 +38,7 @@ import api.ApiServiceLocator;
 import app.databinding.AbstractPlanSummaryBinding;
 import app.databinding.HeaderFormBinding;
 import app.databinding.PaymentBinding;
+import app.databinding.ProfileHeaderBinding2;
 import app.session.TestSession;
 import au.com.velnelor.express.general.model.Result;
 import au.com.velnelor.express.general.ui.ResultFragment;
@@ -206,6 +207,16 @@ public class BillPaymentJobsTest {
         assertTrue(receipt, receipt.indexOf(activity.getString(R.string.label_plan)) < receipt.indexOf("Plan charge")
                 && receipt.indexOf("Plan charge") < receipt.indexOf(activity.getString(R.string.label_extras)));
         assertTrue(textColor(activity, "Loyalty credit") != textColor(activity, "Plan charge"));
+
+        // its PDF, from the button that says so, opens in a PDF viewer
+        click(activity.getWindow().getDecorView(), activity.getString(R.string.word_download_receipt));
+        TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/pdf", viewer.getType());
+        java.io.File file = new java.io.File(au.com.velnelor.express.general.util.FileUtil.INSTANCE.getSharedDirectory(),
+                viewer.getData().getLastPathSegment());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1)
+                .contains("Receipt " + account.payments.get(0).get("receiptNo")));
     }
 
     /** With no payments yet, the history says so with one button, which closes it. */
@@ -230,6 +241,25 @@ public class BillPaymentJobsTest {
     private static void read(Activity activity, String text) {
         View view = BillJobsTest.find(activity.getWindow().getDecorView(), text);
         assertTrue(text, view instanceof TextView && Finger.read((TextView) view).contains(text));
+    }
+
+    /**
+     * The service type dialog that a tap on the view opens lists the account's services by type
+     * (its one mobile service), and its button closes it.
+     */
+    private static void serviceTypesShowAndClose(View tapped) throws Exception {
+        Finger.tap(tapped);
+        TestSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && binding(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ProfileHeaderBinding2.class) != null);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View window = dialog.getWindow().getDecorView();
+        String mobile = window.getContext().getString(R.string.mobile_service) + " x1";
+        TestSession.await(() -> BillJobsTest.find(window, mobile) != null);
+        assertEquals(mobile, Finger.read((TextView) BillJobsTest.find(window, mobile)));
+        ProfileHeaderBinding2 types = binding(window, ProfileHeaderBinding2.class);
+        assertEquals(window.getContext().getString(R.string.close), Finger.read(types.actionButton));
+        Finger.tap(types.actionButton);
+        assertTrue(!dialog.isShowing());
     }
 
     private static int textColor(Activity activity, String text) {
@@ -283,14 +313,24 @@ public class BillPaymentJobsTest {
 
     @Test
     public void aPaymentExtensionIsOfferedAndAccepted() throws Exception {
-        PaymentExtensionActivity activity = Robolectric.buildActivity(PaymentExtensionActivity.class,
-                intent(PaymentExtensionActivity.class, "85.40", "29 Dec 2026")).setup().get();
+        account.extendedDueDate = null;
+        LandingActivity landing = BillJobsTest.openHome();
+        Finger.tap(landing.findViewById(R.id.billFragment));
+        Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
+        awaitText(tab, "85.40");
+        click(tab.get(), landing.getString(R.string.menu_payment_extension));
+        Intent next = shadowOf(landing).getNextStartedActivity();
+        assertEquals(PaymentExtensionActivity.class.getName(), next.getComponent().getClassName());
+        PaymentExtensionActivity activity = Robolectric.buildActivity(PaymentExtensionActivity.class, next).setup().get();
         TestSession.await(() -> fragment(activity, PaymentExtensionFragment.class) != null
                 && fragment(activity, PaymentExtensionFragment.class).getView() != null);
         AbstractPlanSummaryBinding offer = binding(fragment(activity, PaymentExtensionFragment.class).getView(), AbstractPlanSummaryBinding.class);
         // The offer: the date the bill can be paid by.
         String extendedTo = DateUtil.formatDate(new java.util.Date(account.dueDate.getTime() + 14 * 24 * 3600_000L));
         awaitText(offer::getRoot, extendedTo);
+        // its change of service shows the account's services
+        assertEquals(activity.getString(R.string.word_change_service), Finger.read(offer.changeServiceButton));
+        serviceTypesShowAndClose(offer.changeServiceButton);
         Finger.tap(offer.acceptButton);
 
         TestSession.await(() -> fragment(activity, ResultFragment.class) != null);
@@ -384,6 +424,8 @@ public class BillPaymentJobsTest {
                 && fragment(activity, PaymentAdviceFragment.class).getView() != null);
         // the payment type row is tapped and BPAY chosen from its list
         app.databinding.ReverseContentBinding form = PrepaidJobs.binding(fragment(activity, PaymentAdviceFragment.class));
+        // the service type icon shows the account's services
+        serviceTypesShowAndClose(form.iconView);
         Finger.tap(form.thirdContent);
         androidx.appcompat.app.AlertDialog types = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         TestSession.await(() -> types.getListView().getChildCount() > 1);

@@ -184,6 +184,15 @@ public class LandingJobsTest {
         assertTrue(main.findChildFragment(R.id.planFragment) instanceof SubscriptionPlanFragment);
         TestSession.await(() -> PrepaidJobs.screen(main.findChildFragment(R.id.planFragment).getView()).contains(activity.getString(R.string.cost_to_cancel)));
         assertTrue(PrepaidJobs.screen(main.findChildFragment(R.id.planFragment).getView()).contains(activity.getString(R.string.change_plan)));
+        // its invoice, from the entry that says so, opens in a PDF viewer
+        View invoice = PrepaidJobs.withText(main.findChildFragment(R.id.planFragment).getView(), activity.getString(R.string.word_download_invoice));
+        assertEquals(activity.getString(R.string.word_download_invoice), Finger.read((android.widget.TextView) invoice));
+        Finger.tap((View) invoice.getParent());
+        TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/pdf", viewer.getType());
+        java.io.File file = new java.io.File(au.com.velnelor.express.general.util.FileUtil.INSTANCE.getSharedDirectory(), viewer.getData().getLastPathSegment());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1).contains("Subscription 40GB"));
         // its device tile reads clear of the next tile and opens the sheet that offers to buy a device
         View devices = PrepaidJobs.withText(main.findChildFragment(R.id.planFragment).getView(), activity.getString(R.string.device_and_accessories));
         assertEquals(activity.getString(R.string.device_and_accessories), Finger.read((android.widget.TextView) devices));
@@ -195,6 +204,12 @@ public class LandingJobsTest {
         PrepaidJobs.settle();
         app.databinding.SingleButtonBinding3 sheet = PrepaidJobs.binding(PrepaidJobs.fragment(activity, au.com.velnelor.express.moa.subscription.plan.SubscriptionPlanNoDevicesFragment.class));
         assertEquals(activity.getString(R.string.word_buy_a_device), Finger.read(sheet.actionButton));
+        // which opens the shop's devices page in the browser
+        Finger.tap(sheet.actionButton);
+        TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        android.net.Uri shop = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("www.carrier.example", shop.getHost());
+        assertEquals("/shop/devices", shop.getPath());
     }
 
     /** The first view under the view that the adapter of a list holds as one of its items. */

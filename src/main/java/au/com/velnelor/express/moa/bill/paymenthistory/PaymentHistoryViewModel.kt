@@ -75,7 +75,7 @@ class PaymentHistoryViewModel : BaseViewModel<Serializable>() {
     }
 
     fun downloadReceiptPdf(invoiceId: String?, documentId: String?, date:String?, onSuccess: (File) -> Unit, onError: (Throwable) -> Unit) {
-        val filename = AppUtils.getStringRes(R.string.receipt_pdf_filename_format, date)
+        val filename = AppUtils.getStringRes(R.string.receipt_pdf_filename_format, date?.replace("/", ""))
         val request = ApiServiceLocator.provideBillService().getReceiptPDF(customerId, Service.getBillingAccountNumber(), documentId, invoiceId)
         showLoadingFor(request)
         // Loading is hidden on both success and failure, before the caller's callback runs.
