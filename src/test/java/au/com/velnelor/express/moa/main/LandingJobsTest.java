@@ -157,7 +157,14 @@ public class LandingJobsTest {
     @Test
     public void eachTabOfAPrepaidCustomerOpensItsScreen() throws Exception {
         signInTo(PREPAID);
-        assertEachTabOpensItsScreen(openHome());
+        LandingActivity home = openHome();
+        // the home's message icon (the default topic, messaging not direct) opens the chat's page of the carrier's site
+        Finger.tap(home.findViewById(R.id.badge_icon_message));
+        TestSession.await(() -> true);
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("www.carrier.example", page.getData().getHost());
+        assertEachTabOpensItsScreen(home);
     }
 
     @Test

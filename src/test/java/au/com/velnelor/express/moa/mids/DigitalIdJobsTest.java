@@ -211,7 +211,13 @@ public class DigitalIdJobsTest {
         app.databinding.BaseToggleOptionBinding share = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardShareIdFragment.class));
         // a re-authentication may decline the share
         assertEquals(activity.getString(au.com.velnelor.express.R.string.word_decline), Finger.read(share.secondaryButton));
-        // Share is enabled once the customer ticks the consent to share
+        // Share is enabled once the customer ticks the consent to share: the box has its word, its consent text stands beside it
+        assertEquals(activity.getString(au.com.velnelor.express.R.string.word_agree_to_share), Finger.read(share.toggleCheckBox));
+        Finger.read(share.statusLabel);
+        android.graphics.Rect box = new android.graphics.Rect(), consent = new android.graphics.Rect();
+        share.toggleCheckBox.getGlobalVisibleRect(box);
+        share.statusLabel.getGlobalVisibleRect(consent);
+        assertTrue(box + " / " + consent, consent.left >= box.right && consent.top < box.bottom && box.top < consent.bottom);
         Finger.tap(share.toggleCheckBox);
         Finger.tap(share.primaryButton);
         TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardSuccessFragment.class) != null

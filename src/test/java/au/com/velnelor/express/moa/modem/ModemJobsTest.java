@@ -130,6 +130,11 @@ public class ModemJobsTest {
         Finger.tap(help.findViewById(R.id.label));
         assertFalse(help.isShowing());
 
+        // the two fields say what they take: a tap on each, its hint
+        Finger.tap(form.usernameField);
+        assertEquals(activity.getString(R.string.word_username), form.usernameField.getHint().toString());
+        Finger.tap(form.passwordField);
+        assertEquals(activity.getString(R.string.password), form.passwordField.getHint().toString());
         type(form.usernameField, "admin");
         type(form.passwordField, "Wrong123x");
         form.usernameField.requestFocus();

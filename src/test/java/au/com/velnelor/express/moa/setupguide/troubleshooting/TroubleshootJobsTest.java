@@ -14,6 +14,8 @@ import app.menu.OptionsMenuSheet;
 import app.session.Finger;
 import app.session.TestSession;
 import app.setupguide.troubleshooting.TroubleshootGuideFragment;
+import app.setupguide.troubleshooting.TroubleshootInfoFragment;
+import app.setupguide.troubleshooting.TroubleshootResultFragment;
 import app.setupguide.troubleshooting.TroubleshootStepFragment;
 import app.setupguide.troubleshooting.TroubleshootTypeFragment;
 import au.com.velnelor.express.common.messaging.MessagingActivity;
@@ -82,6 +84,9 @@ public class TroubleshootJobsTest {
         // the first step's button reads what its tap does: on to the next step
         assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.word_continue),
                 Finger.read(((TroubleshootStepBinding) binding(activity.getCurrentFragment())).retryButton));
+        // its link reads what it opens: the network status page
+        assertLinkOpensAPage(activity, ((TroubleshootStepBinding) binding(activity.getCurrentFragment())).panelC.labelText,
+                au.com.velnelor.express.moa.R.string.troubleshoot_network_status_link);
 
         Finger.tap(((TroubleshootStepBinding) binding(activity.getCurrentFragment())).retryButton);
         TestSession.await(() -> true);
@@ -105,14 +110,40 @@ public class TroubleshootJobsTest {
         assertEquals(ICTroubleshootStep.CHECK_CABLING, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
         TroubleshootStepBinding cabling = (TroubleshootStepBinding) binding(activity.getCurrentFragment());
         assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.troubleshoot_choose_another_step), Finger.read(cabling.footerLabel));
+        assertLinkOpensAPage(activity, cabling.panelA.labelText, au.com.velnelor.express.moa.R.string.troubleshoot_cabling_help);
         // a connection with no cabling check of its own goes on to the Ethernet step, then the Wi-Fi step
         Finger.tap(cabling.headerSeven.findViewById(au.com.velnelor.express.moa.R.id.title));
         TestSession.await(() -> true);
         assertEquals(ICTroubleshootStep.CHECK_ETHERNET_CONNECTION, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
+        // the Ethernet step's link opens the guide to a cable connection; back from it, the step shows again
+        TroubleshootStepBinding ethernet = (TroubleshootStepBinding) binding(activity.getCurrentFragment());
+        assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.troubleshoot_ethernet_help), Finger.read(ethernet.panelB.label));
+        Finger.tap(ethernet.panelB.label);
+        TestSession.await(() -> activity.getCurrentFragment() instanceof TroubleshootInfoFragment);
+        activity.onBackPressed();
+        TestSession.await(() -> activity.getCurrentFragment() instanceof TroubleshootGuideFragment);
         Finger.tap(((TroubleshootStepBinding) binding(activity.getCurrentFragment())).headerOne.findViewById(au.com.velnelor.express.moa.R.id.title));
         TestSession.await(() -> true);
         assertEquals(ICTroubleshootStep.CHECK_WIFI_CONNECTION, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
         Finger.tap(((TroubleshootStepBinding) binding(activity.getCurrentFragment())).panelD.actionButton);
         assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, Shadows.shadowOf(activity).getNextStartedActivity().getAction());
+
+        // back at the Ethernet step, its confirm choice says a cable did not help either: the result that it is not fixed
+        activity.onBackPressed();
+        TestSession.await(() -> true);
+        assertEquals(ICTroubleshootStep.CHECK_ETHERNET_CONNECTION, ((TroubleshootGuideFragment) activity.getCurrentFragment()).getIcTroubleshootStep());
+        android.widget.TextView confirm = ((TroubleshootStepBinding) binding(activity.getCurrentFragment())).headerNine.findViewById(au.com.velnelor.express.moa.R.id.title);
+        assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.troubleshoot_ethernet_still_down), Finger.read(confirm));
+        Finger.tap(confirm);
+        TestSession.await(() -> activity.getCurrentFragment() instanceof TroubleshootResultFragment);
+    }
+
+    /** A link reads its word and its tap opens a page of the carrier's site. */
+    private static void assertLinkOpensAPage(android.app.Activity activity, android.widget.TextView link, int word) {
+        assertEquals(activity.getString(word), Finger.read(link));
+        Finger.tap(link);
+        Intent page = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("www.carrier.example", page.getData().getHost());
     }
 }
