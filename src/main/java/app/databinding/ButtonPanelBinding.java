@@ -34,6 +34,8 @@ public class ButtonPanelBinding extends OptionFooterBinding {
     private final TextView amountView;
     private final TextView titleView;
 
+    private boolean visible;
+
     private long dirtyFlags = -1L;
 
     static {
@@ -150,7 +152,7 @@ public class ButtonPanelBinding extends OptionFooterBinding {
 
     @Override
     public void setEnabled(boolean visible) {
-        this.enabled = visible;
+        this.visible = visible;
         synchronized (this) {
             dirtyFlags |= 128;
         }
@@ -186,7 +188,7 @@ public class ButtonPanelBinding extends OptionFooterBinding {
             dirtyFlags = 0;
         }
         String message = this.message;
-        boolean visible = this.enabled;
+        boolean visible = this.visible;
         boolean enabled = this.enabled;
         View.OnClickListener clickListener = this.clickListener;
         String title = this.title;

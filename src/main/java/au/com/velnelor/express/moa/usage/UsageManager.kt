@@ -378,10 +378,10 @@ object UsageManager {
     @JvmStatic
     fun saveServiceMetadata(serviceId: String, data: Serializable) {
         if (data is AbstractUnbilledUsage) {
-            MultiServiceUtil.setServiceName(serviceId, data.planName)
+            MultiServiceUtil.setServiceLabel(serviceId, data.planName)
             MultiServiceUtil.setBillingEndDate(serviceId, data.billEndDate)
         } else if (data is PrepaidBalance) {
-            MultiServiceUtil.setServiceName(serviceId, data.planName)
+            MultiServiceUtil.setServiceLabel(serviceId, data.planName)
             MultiServiceUtil.setProductId(serviceId, data.productId)
             // The recharge discount is refreshed only when the balance belongs to the requested
             // service and no discount is known yet, so later balances don't refetch it.

@@ -255,6 +255,10 @@ public class SettingsJobsTest {
         RoamXActivity activity = roaming();
         RoamingSettingBccFragment screen = settingsOf(activity);
         assertFalse(screen.getRoamingStatus().isEnabled());
+        // the choices shown read what they set: roaming off, roaming with the roam pass
+        RoamingBinding2 choices = PrepaidJobs.binding(screen);
+        assertEquals(activity.getString(R.string.roaming_type_roaming_off_title), Finger.read(choices.radioOne.findViewById(res.Id2.title)));
+        assertEquals(activity.getString(R.string.roaming_type_roaming_and_pass_on_title), Finger.read(choices.radioThree.findViewById(res.Id2.title)));
 
         // roaming with the roam pass (roaming alone sends the next visit to the pass offer first)
         Finger.tap(PrepaidJobs.<RoamingBinding2>binding(screen).radioThree.findViewById(R.id.checkedRow));
@@ -278,16 +282,8 @@ public class SettingsJobsTest {
         return holder == null ? null : (B) DataBindingUtil.getBinding(holder.itemView);
     }
 
-    /**
-     * The home's service switcher (its toolbar label) opens the accounts; the prepaid services'
-     * card loads its services page, whose prepaid service is then chosen, and the home comes back
-     * with the prepaid service's tabs.
-     */
-    @Test
-    public void aCustomerSwitchesToTheOtherServiceOfTheAccount() throws Exception {
-        Backend backend = signInPostpaid();
-        LandingActivity home = LandingJobsTest.openHome();
-        assertTrue(PrepaidJobs.fragment(home, MainNavFragment.class) instanceof au.com.velnelor.express.moa.main.PostpaidBottomNavFragment);
+    /** The home's service switcher (its toolbar label): the accounts, then the services page the prepaid services' card loads. */
+    private static PaginatedServiceSelectionActivity prepaidServices(LandingActivity home) throws Exception {
         View switcherLabel = home.findViewById(R.id.tvService);
         assertTrue(switcherLabel.isShown());
         Finger.tap(switcherLabel);
@@ -315,6 +311,20 @@ public class SettingsJobsTest {
             return f != null && f.getRecyclerView().getAdapter() != null && f.getRecyclerView().getAdapter().getItemCount() == 1
                     && row(f.getRecyclerView(), 0) != null && ((ProgressStateBinding) row(f.getRecyclerView(), 0)).itemLayout.isEnabled();
         });
+        return activity;
+    }
+
+    /**
+     * The home's service switcher (its toolbar label) opens the accounts; the prepaid services'
+     * card loads its services page, whose prepaid service is then chosen, and the home comes back
+     * with the prepaid service's tabs.
+     */
+    @Test
+    public void aCustomerSwitchesToTheOtherServiceOfTheAccount() throws Exception {
+        Backend backend = signInPostpaid();
+        LandingActivity home = LandingJobsTest.openHome();
+        assertTrue(PrepaidJobs.fragment(home, MainNavFragment.class) instanceof au.com.velnelor.express.moa.main.PostpaidBottomNavFragment);
+        PaginatedServiceSelectionActivity activity = prepaidServices(home);
         ProgressStateBinding service = row(PrepaidJobs.fragment(activity, ServiceListFragment.class).getRecyclerView(), 0);
         // the list's switch reads what its tap does
         app.databinding.AccountSummaryBinding3 list = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ServiceListFragment.class));
@@ -341,6 +351,9 @@ public class SettingsJobsTest {
         assertTrue(PrepaidJobs.fragment(home, MainNavFragment.class).getBottomNav().isShown());
         assertNull(PrepaidJobs.fragment(home, MainNavFragment.class).getBottomNav().getMenu().findItem(R.id.billFragment));
         TestSession.await(() -> PrepaidJobs.screen(home).contains("Prepaid Starter"));
+        // its balance answered (its plan shows): the switcher's list still reads the name given
+        ProgressStateBinding named = row(PrepaidJobs.fragment(prepaidServices(home), ServiceListFragment.class).getRecyclerView(), 0);
+        assertEquals("Sam phone", Finger.read(named.nameText));
     }
 
     @Test

@@ -191,6 +191,7 @@ public class UsagePlanJobsTest {
 
     @Test
     public void aPrepaidServiceCardShowsTheCreditAndUnlimitedPartsAndItsDetailTheCyclesUsage() throws Exception {
+        record(PrepaidJobs.PREPAID, "{\"mb\": 600, \"category\": \"Music\"}", "totalDataUsedDisplay");
         String used = record(PrepaidJobs.PREPAID, "{\"mb\": 400, \"category\": \"Video\"}", "totalDataUsedDisplay");
         signInTo(PrepaidJobs.PREPAID);
         String credit = String.format(java.util.Locale.ROOT, "%.2f", PrepaidJobs.balance(backend, PrepaidJobs.PREPAID));
@@ -198,6 +199,10 @@ public class UsagePlanJobsTest {
 
         PrepaidUsageFragment2 card = (PrepaidUsageFragment2) openUsageCard(PrepaidUsageFragment2.class);
         awaitShown(card.requireView(), credit);
+        // the card's chart is shown, with a size
+        app.databinding.OptionFooterBinding shown = PrepaidJobs.binding(card);
+        TestSession.await(() -> shown.secondActionView.chartContainer.isShown()
+                && shown.secondActionView.chartContainer.getWidth() > 0 && shown.secondActionView.chartContainer.getHeight() > 0);
         // when the usage was last refreshed, in the time zone the back end gives
         assertTrue(shows(card.requireView(), card.getString(au.com.velnelor.express.moa.R.string.usage_last_refreshed, ""))
                 && !shows(card.requireView(), " null"));
@@ -215,6 +220,14 @@ public class UsagePlanJobsTest {
         assertEquals(UsageActivity.class.getName(), next.getComponent().getClassName());
         Activity insights = Robolectric.buildActivity(UsageActivity.class, next).setup().get();
         awaitShown(insights, used);
+        // each category on a line of its own, its share apart from it
+        android.widget.TextView music = (android.widget.TextView) PrepaidJobs.withText(insights.getWindow().getDecorView(), "Music");
+        android.widget.TextView video = (android.widget.TextView) PrepaidJobs.withText(insights.getWindow().getDecorView(), "Video");
+        int[] first = new int[2], second = new int[2];
+        music.getLocationInWindow(first);
+        video.getLocationInWindow(second);
+        assertTrue(Finger.read(music) + Finger.read(video), first[1] + music.getHeight() <= second[1] || second[1] + video.getHeight() <= first[1]);
+        assertTrue(Finger.read((android.widget.TextView) ((android.view.ViewGroup) music.getParent()).getChildAt(2)).endsWith("%"));
     }
 
     @Test
@@ -353,6 +366,7 @@ public class UsagePlanJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void choosingSlowSpeedInDataControlReachesTheBackEndAndIsConfirmed() throws Exception {
         // a customer of our own on a plan with a data allowance, while data throttling is offered
         backend.Store.Contact dana = backend.store().addContact("dana.limit@example.com", "Secret-123", "Dana", "Limit");
@@ -364,6 +378,13 @@ public class UsagePlanJobsTest {
         tapRow(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_title));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
+        // its cancel link reads what it does, and a tap on it leaves the speed as it was
+        app.databinding.ToggleButtonBinding2 choice = androidx.databinding.DataBindingUtil.getBinding((View) confirm.findViewById(au.com.velnelor.express.moa.R.id.endless_data_button).getParent());
+        assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.cancel), Finger.read(choice.message));
+        Finger.tap(choice.message);
+        assertTrue(!confirm.isShowing() && !PrepaidJobs.find(activity.findViewById(au.com.velnelor.express.moa.R.id.optionOne), android.widget.RadioButton.class).isChecked());
+        tapRow(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_title));
+        confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Finger.tap(confirm.findViewById(au.com.velnelor.express.moa.R.id.endless_data_button));
 
         awaitShown(activity, activity.getString(au.com.velnelor.express.moa.R.string.data_control_speed_reduced));
@@ -392,6 +413,15 @@ public class UsagePlanJobsTest {
             PostpaidMyPlanFragment card = (PostpaidMyPlanFragment) openUsageCard(PostpaidMyPlanFragment.class);
             app.databinding.PostpaidUsageBinding3 shown = PrepaidJobs.binding(card);
             TestSession.await(() -> shown.getData() != null);
+            // the data's words stand inside the chart's inner ring, clear of it
+            int stroke = Math.round(12 * card.getResources().getDisplayMetrics().density);
+            int[] ring = new int[2], words = new int[2];
+            for (android.widget.TextView text : new android.widget.TextView[] {shown.details.usedText, shown.details.totalText}) {
+                String read = Finger.read(text);
+                shown.details.usedChart.getLocationInWindow(ring);
+                text.getLocationInWindow(words);
+                assertTrue(read, words[0] >= ring[0] + stroke && words[0] + text.getWidth() <= ring[0] + shown.details.usedChart.getWidth() - stroke);
+            }
             Finger.tap(usageMenuEntry(card, au.com.velnelor.express.moa.R.string.pra_message_data_throttling));
             TestSession.await(() -> Shadows.shadowOf(landing.get()).peekNextStartedActivity() != null);
             next = Shadows.shadowOf(landing.get()).getNextStartedActivity();
