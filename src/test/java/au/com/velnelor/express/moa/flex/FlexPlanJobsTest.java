@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.CardDetailsBindingBase;
 import app.databinding.HeaderButtonBinding;
+import app.databinding.RechargeCardBinding;
 import app.databinding.SingleTabBinding2;
 import app.databinding.StatusCardBinding;
 import app.session.Finger;
@@ -185,6 +186,15 @@ public class FlexPlanJobsTest {
             PrepaidJobs.settle();
             assertEquals("20GB", Finger.read((android.widget.TextView) PrepaidJobs.withText(
                     PrepaidJobs.fragment(home, FlexPlanDetailActiveFragment.class).requireView(), "20GB")));
+            // the plan in force is changed or cancelled from buttons that say so; cancelling asks first
+            RechargeCardBinding active = PrepaidJobs.binding(PrepaidJobs.fragment(home, FlexPlanDetailActiveFragment.class));
+            assertEquals(home.getString(R.string.change_plan), Finger.read(active.addCardButton));
+            assertEquals(home.getString(R.string.cancel_plan), Finger.read(active.payButton));
+            Finger.tap(active.payButton);
+            android.app.AlertDialog cancelling = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(cancelling.isShowing());
+            Finger.tap(cancelling.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+            TestSession.await(() -> "CANCELLED".equals(account.autoRecharge.get("autoRechargeStatus")));
         } finally {
             BillingEndpoints.of(backend).setCardPaymentsApproved(false);
             account.autoRecharge = null;

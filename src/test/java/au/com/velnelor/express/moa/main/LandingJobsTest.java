@@ -254,6 +254,10 @@ public class LandingJobsTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertTrue(opened.getDataString(), opened.getDataString().startsWith("https://shop.example/phones"));
+
+        // the offers' preferences icon shows and opens the marketing preferences
+        Finger.tap(ob.icon);
+        assertTrue(ShadowDialog.getLatestDialog() != leave && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

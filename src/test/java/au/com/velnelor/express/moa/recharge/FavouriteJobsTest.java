@@ -111,6 +111,14 @@ public class FavouriteJobsTest {
             // the favourites stand one under the other (Sam's below Max's), with no empty-list text over them
             assertFalse(PrepaidJobs.screen(activity.getWindow().getDecorView())
                     .contains(activity.getString(au.com.velnelor.express.moa.R.string.recharge_favourite_empty_list)));
+            // Max's menu (the icon of Max's row) offers Edit and Remove: Remove takes Max off the favourites
+            Finger.tap(row(activity.getWindow().getDecorView(), "Max").firstIcon);
+            android.app.AlertDialog menu = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.contact_edit), Finger.read((android.widget.TextView)
+                    PrepaidJobs.withText(menu.getListView(), activity.getString(au.com.velnelor.express.moa.R.string.contact_edit))));
+            Finger.tap(PrepaidJobs.withText(menu.getListView(), activity.getString(au.com.velnelor.express.moa.R.string.contact_remove)));
+            TestSession.await(() -> !favourites.contains(max));
+            PrepaidJobs.settle();
             Finger.tap(row(activity.getWindow().getDecorView(), "Sam").getRoot());
             PrepaidJobs.settle();
             FavouriteBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RechargeFavouriteFragment.class));

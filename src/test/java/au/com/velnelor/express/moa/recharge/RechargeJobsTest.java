@@ -160,6 +160,8 @@ public class RechargeJobsTest {
         fields.get(1).setText("12/30");
         fields.get(2).setText("123");
         PrepaidJobs.settle();
+        // the box that keeps the card says so
+        assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.word_save_my_card), Finger.read(binding.termsCheckBox));
         assertTrue("a valid card enables paying", binding.cancelButton.isEnabled());
         Finger.tap(binding.cancelButton);
     }
@@ -246,5 +248,17 @@ public class RechargeJobsTest {
         TestSession.await(() -> PrepaidJobs.fragment(activity, au.com.velnelor.express.general.ui.ResultFragment.class) != null);
         PrepaidJobs.settle();
         assertFalse("the loading message stays", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the screen's title reads whole, its state text on a line of its own under it
+        androidx.appcompat.widget.Toolbar bar = activity.findViewById(au.com.velnelor.express.moa.R.id.toolbar);
+        android.widget.TextView title = (android.widget.TextView) PrepaidJobs.withText(bar, bar.getTitle().toString());
+        assertEquals(bar.getTitle().toString(), Finger.read(title));
+        assertEquals(0, title.getLayout().getEllipsisCount(0));
+        android.widget.TextView state = activity.findViewById(au.com.velnelor.express.moa.R.id.state_view);
+        Finger.read(state);
+        int[] titleAt = new int[2];
+        int[] stateAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        state.getLocationInWindow(stateAt);
+        assertTrue(stateAt[1] >= titleAt[1] + title.getHeight());
     }
 }
