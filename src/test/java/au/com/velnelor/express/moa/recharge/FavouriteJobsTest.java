@@ -56,7 +56,7 @@ public class FavouriteJobsTest {
 
     private static FavouriteBinding row(View view) {
         Object b = DataBindingUtil.getBinding(view);
-        if (b instanceof FavouriteBinding) {
+        if (b instanceof FavouriteBinding && view.isShown()) {
             return (FavouriteBinding) b;
         }
         if (view instanceof ViewGroup) {
@@ -79,7 +79,7 @@ public class FavouriteJobsTest {
     /** The favourite's row under the view, by the name it shows. */
     private static FavouriteBinding row(View view, String name) {
         FavouriteBinding b = DataBindingUtil.getBinding(view) instanceof FavouriteBinding ? (FavouriteBinding) DataBindingUtil.getBinding(view) : null;
-        if (b != null && PrepaidJobs.screen(view).contains(name)) {
+        if (b != null && view.isShown() && PrepaidJobs.screen(view).contains(name)) {
             return b;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
