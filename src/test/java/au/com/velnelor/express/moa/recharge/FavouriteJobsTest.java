@@ -76,6 +76,22 @@ public class FavouriteJobsTest {
         return activity;
     }
 
+    /** Taps the favourite's row until the number field above the list shows its number, as a user sees it picked. */
+    private static void pick(RechargeFavouriteActivity activity, String name, String number) throws Exception {
+        PhoneEntryBinding picker = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ContactPickFragment.class));
+        TestSession.await(() -> {
+            if (number.equals(picker.phoneField.getText().toString().replaceAll("\\D", ""))) {
+                return true;
+            }
+            try {
+                Finger.tap(row(activity.getWindow().getDecorView(), name).getRoot());
+            } catch (AssertionError | NullPointerException gone) {
+                // the row was bound again as a balance arrived: the one in its place is tapped next
+            }
+            return false;
+        });
+    }
+
     /** The favourite's row under the view, by the name it shows. */
     private static FavouriteBinding row(View view, String name) {
         FavouriteBinding b = DataBindingUtil.getBinding(view) instanceof FavouriteBinding ? (FavouriteBinding) DataBindingUtil.getBinding(view) : null;
@@ -112,14 +128,28 @@ public class FavouriteJobsTest {
             assertFalse(PrepaidJobs.screen(activity.getWindow().getDecorView())
                     .contains(activity.getString(au.com.velnelor.express.moa.R.string.recharge_favourite_empty_list)));
             // Max's menu (the icon of Max's row) offers Edit and Remove: Remove takes Max off the favourites
-            Finger.tap(row(activity.getWindow().getDecorView(), "Max").firstIcon);
+            String edit = activity.getString(au.com.velnelor.express.moa.R.string.contact_edit);
+            TestSession.await(() -> {
+                android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                if (shown instanceof android.app.AlertDialog && shown.isShowing()
+                        && PrepaidJobs.withText(((android.app.AlertDialog) shown).getListView(), edit) != null) {
+                    return true;
+                }
+                try {
+                    Finger.tap(row(activity.getWindow().getDecorView(), "Max").firstIcon);
+                } catch (AssertionError | NullPointerException gone) {
+                    // the row was bound again as a balance arrived: the one in its place is tapped next
+                }
+                return false;
+            });
             android.app.AlertDialog menu = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.contact_edit), Finger.read((android.widget.TextView)
                     PrepaidJobs.withText(menu.getListView(), activity.getString(au.com.velnelor.express.moa.R.string.contact_edit))));
             Finger.tap(PrepaidJobs.withText(menu.getListView(), activity.getString(au.com.velnelor.express.moa.R.string.contact_remove)));
-            TestSession.await(() -> !favourites.contains(max));
+            // the back end and then the list let Max go (Sam's row moves up to Max's place)
+            TestSession.await(() -> !favourites.contains(max) && row(activity.getWindow().getDecorView(), "Max") == null);
             PrepaidJobs.settle();
-            Finger.tap(row(activity.getWindow().getDecorView(), "Sam").getRoot());
+            pick(activity, "Sam", "0412000003");
             PrepaidJobs.settle();
             FavouriteBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RechargeFavouriteFragment.class));
             // the button that goes on to the recharge says so
@@ -191,7 +221,7 @@ public class FavouriteJobsTest {
             RechargeFavouriteActivity activity = org.robolectric.Robolectric.buildActivity(RechargeFavouriteActivity.class,
                     Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
             TestSession.await(() -> row(activity.getWindow().getDecorView()) != null);
-            Finger.tap(row(activity.getWindow().getDecorView()).getRoot());
+            pick(activity, "Sam", "0412000003");
             PrepaidJobs.settle();
             FavouriteBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RechargeFavouriteFragment.class));
             assertTrue(screen.secondaryButton.isEnabled());
