@@ -246,17 +246,21 @@ public class BillJobsTest {
             BillDetailBinding2 detail = PrepaidJobs.binding(fragment(activity, BillDetailFragment.class));
             Finger.tap(detail.cancelButton);
 
-            TestSession.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
-            Intent viewer = Shadows.shadowOf(activity).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-            assertEquals("application/pdf", viewer.getType());
-            // The viewer gets the shared file the download kept.
-            java.io.File file = new java.io.File(au.com.velnelor.express.general.util.FileUtil.INSTANCE.getSharedDirectory(),
-                    viewer.getData().getLastPathSegment());
-            String pdf = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
-            assertTrue(pdf.startsWith("%PDF"));
-            assertTrue(pdf.contains("Bill " + bill.getBillNumber()));
+            assertTrue(openedPdf(activity).contains("Bill " + bill.getBillNumber()));
         }
+    }
+
+    /** The PDF that the activity hands to a PDF viewer (waited for): the shared file the download kept. */
+    public static String openedPdf(Activity activity) throws Exception {
+        TestSession.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        Intent viewer = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        java.io.File file = new java.io.File(au.com.velnelor.express.general.util.FileUtil.INSTANCE.getSharedDirectory(),
+                viewer.getData().getLastPathSegment());
+        String pdf = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF"));
+        return pdf;
     }
 
     /** The bill tab's direct debit entry (it needs the profile's pid) opens the set-up. */

@@ -210,13 +210,7 @@ public class BillPaymentJobsTest {
 
         // its PDF, from the button that says so, opens in a PDF viewer
         click(activity.getWindow().getDecorView(), activity.getString(R.string.word_download_receipt));
-        TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent viewer = shadowOf(activity).getNextStartedActivity();
-        assertEquals("application/pdf", viewer.getType());
-        java.io.File file = new java.io.File(au.com.velnelor.express.general.util.FileUtil.INSTANCE.getSharedDirectory(),
-                viewer.getData().getLastPathSegment());
-        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1)
-                .contains("Receipt " + account.payments.get(0).get("receiptNo")));
+        assertTrue(BillJobsTest.openedPdf(activity).contains("Receipt " + account.payments.get(0).get("receiptNo")));
     }
 
     /** With no payments yet, the history says so with one button, which closes it. */

@@ -195,11 +195,7 @@ public class LandingJobsTest {
         View invoice = PrepaidJobs.withText(main.findChildFragment(R.id.planFragment).getView(), activity.getString(R.string.word_download_invoice));
         assertEquals(activity.getString(R.string.word_download_invoice), Finger.read((android.widget.TextView) invoice));
         Finger.tap((View) invoice.getParent());
-        TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent viewer = shadowOf(activity).getNextStartedActivity();
-        assertEquals("application/pdf", viewer.getType());
-        java.io.File file = new java.io.File(au.com.velnelor.express.general.util.FileUtil.INSTANCE.getSharedDirectory(), viewer.getData().getLastPathSegment());
-        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1).contains("Subscription 40GB"));
+        assertTrue(au.com.velnelor.express.moa.bill.BillJobsTest.openedPdf(activity).contains("Subscription 40GB"));
         // its device tile reads clear of the next tile and opens the sheet that offers to buy a device
         View devices = PrepaidJobs.withText(main.findChildFragment(R.id.planFragment).getView(), activity.getString(R.string.device_and_accessories));
         assertEquals(activity.getString(R.string.device_and_accessories), Finger.read((android.widget.TextView) devices));

@@ -34,6 +34,8 @@ import backend.RechargeEndpoints;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,42 +56,35 @@ public class FavouriteJobsTest {
         favourites = RechargeEndpoints.of(backend.store()).account(PrepaidJobs.PREPAID).otherFavourites;
     }
 
-    private static FavouriteBinding row(View view) {
-        Object b = DataBindingUtil.getBinding(view);
-        if (b instanceof FavouriteBinding && view.isShown()) {
-            return (FavouriteBinding) b;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                FavouriteBinding found = row(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private RechargeFavouriteActivity open() throws Exception {
         RechargeFavouriteActivity activity = PrepaidJobs.open(RechargeFavouriteActivity.class, RechargeFavouriteActivity.PaymentType.CREDIT_CARD);
         TestSession.await(() -> PrepaidJobs.fragment(activity, ContactPickFragment.class) != null);
         return activity;
     }
 
-    /** Taps the favourite's row until the number field above the list shows its number, as a user sees it picked. */
-    private static void pick(RechargeFavouriteActivity activity, String name, String number) throws Exception {
-        PhoneEntryBinding picker = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ContactPickFragment.class));
+    /**
+     * Taps the view the finder gives until what the tap shows is there: the list is bound again as each
+     * favourite's balance arrives, so a row found a moment before may be gone, and the one in its place is tapped next.
+     */
+    private static void tapUntil(Supplier<View> target, BooleanSupplier shown) throws InterruptedException {
         TestSession.await(() -> {
-            if (number.equals(picker.phoneField.getText().toString().replaceAll("\\D", ""))) {
+            if (shown.getAsBoolean()) {
                 return true;
             }
             try {
-                Finger.tap(row(activity.getWindow().getDecorView(), name).getRoot());
+                Finger.tap(target.get());
             } catch (AssertionError | NullPointerException gone) {
-                // the row was bound again as a balance arrived: the one in its place is tapped next
+                // not shown (or no longer there) yet
             }
             return false;
         });
+    }
+
+    /** Taps the favourite's row until the number field above the list shows its number, as a user sees it picked. */
+    private static void pick(RechargeFavouriteActivity activity, String name, String number) throws Exception {
+        PhoneEntryBinding picker = PrepaidJobs.binding(PrepaidJobs.fragment(activity, ContactPickFragment.class));
+        tapUntil(() -> row(activity.getWindow().getDecorView(), name).getRoot(),
+                () -> number.equals(picker.phoneField.getText().toString().replaceAll("\\D", "")));
     }
 
     /** The favourite's row under the view, by the name it shows. */
@@ -129,22 +124,13 @@ public class FavouriteJobsTest {
                     .contains(activity.getString(au.com.velnelor.express.moa.R.string.recharge_favourite_empty_list)));
             // Max's menu (the icon of Max's row) offers Edit and Remove: Remove takes Max off the favourites
             String edit = activity.getString(au.com.velnelor.express.moa.R.string.contact_edit);
-            TestSession.await(() -> {
+            tapUntil(() -> row(activity.getWindow().getDecorView(), "Max").firstIcon, () -> {
                 android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-                if (shown instanceof android.app.AlertDialog && shown.isShowing()
-                        && PrepaidJobs.withText(((android.app.AlertDialog) shown).getListView(), edit) != null) {
-                    return true;
-                }
-                try {
-                    Finger.tap(row(activity.getWindow().getDecorView(), "Max").firstIcon);
-                } catch (AssertionError | NullPointerException gone) {
-                    // the row was bound again as a balance arrived: the one in its place is tapped next
-                }
-                return false;
+                return shown instanceof android.app.AlertDialog && shown.isShowing()
+                        && PrepaidJobs.withText(((android.app.AlertDialog) shown).getListView(), edit) != null;
             });
             android.app.AlertDialog menu = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.contact_edit), Finger.read((android.widget.TextView)
-                    PrepaidJobs.withText(menu.getListView(), activity.getString(au.com.velnelor.express.moa.R.string.contact_edit))));
+            assertEquals(edit, Finger.read((android.widget.TextView) PrepaidJobs.withText(menu.getListView(), edit)));
             Finger.tap(PrepaidJobs.withText(menu.getListView(), activity.getString(au.com.velnelor.express.moa.R.string.contact_remove)));
             // the back end and then the list let Max go (Sam's row moves up to Max's place)
             TestSession.await(() -> !favourites.contains(max) && row(activity.getWindow().getDecorView(), "Max") == null);
@@ -220,7 +206,6 @@ public class FavouriteJobsTest {
             TestSession.await(() -> true);
             RechargeFavouriteActivity activity = org.robolectric.Robolectric.buildActivity(RechargeFavouriteActivity.class,
                     Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
-            TestSession.await(() -> row(activity.getWindow().getDecorView()) != null);
             pick(activity, "Sam", "0412000003");
             PrepaidJobs.settle();
             FavouriteBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RechargeFavouriteFragment.class));
