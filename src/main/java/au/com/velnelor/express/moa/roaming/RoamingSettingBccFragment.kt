@@ -13,6 +13,7 @@ import au.com.velnelor.express.moa.R
 import au.com.velnelor.portal.express.mobileapi.model.profile.ChangeRoamingStatusResponse
 import au.com.velnelor.portal.express.mobileapi.model.profile.CheckPendingOrderStatus
 import au.com.velnelor.portal.express.mobileapi.model.profile.RoamingStatus
+import au.com.velnelor.portal.express.mobileapi.model.usage.RoamPassStatus
 import fragments.BaseFragment
 import java.io.Serializable
 
@@ -77,19 +78,17 @@ class RoamingSettingBccFragment : BaseFragment<Serializable, RoamingStatusBccVie
     }
 
     override fun showData(data: Serializable?) {
-        binding.setLoading(false)
         when (data) {
             is CheckPendingOrderStatus -> {
-                // A change still in progress: the radios stay off until it is done.
+                // A change still in progress: the pending order shows until it is done.
                 binding.setAlertShown(data.isStatus)
-                binding.setEnabled(!data.isStatus)
                 RoamingHelper.refreshRoamingStatus()
             }
             is RoamingStatus -> {
                 roamingStatus = data
                 binding.setAlertShown(false)
-                binding.setEnabled(true)
-                binding.setHasRoaming(data.isEnabled)
+                binding.setEnabled(data.isEnabled)
+                binding.setLoading(data.isEligible)
                 showSelection()
                 // Roaming on with no pass offers the upsell.
                 if (data.isEnabled && data.roamPass?.isEnabled != true && RoamingHelper.isRoamPassEligible(data)) {
@@ -101,9 +100,8 @@ class RoamingSettingBccFragment : BaseFragment<Serializable, RoamingStatusBccVie
                 val status = roamingStatus
                 binding.setRoamingUsage(data.includedRoamingData)
                 binding.setRoamPassDetails(data.roamPassUsage?.activePassDetails)
-                binding.setRoamPassActive(data.roamPassUsage?.activePassDetails != null)
-                binding.setUsageVisible(data.roamPassUsage != null)
-                binding.setUsageText(RoamingHelper.formatRemainingTime(data.roamPassUsage?.activePassDetails?.remainingTimeInMin))
+                binding.setUsageVisible(data.roamPassUsage?.currentPassStatus == RoamPassStatus.ACTIVE_PASS_UNLIMITED)
+                binding.setUsageText(getString(R.string.roaming_included_data_warning))
                 binding.setRoamPassStatus(paymentController.getRoamPassUsageStatus(status?.isEnabled == true,
                         status?.roamPass?.isEnabled == true, data.roamPassUsage?.currentPassStatus))
             }
@@ -116,7 +114,6 @@ class RoamingSettingBccFragment : BaseFragment<Serializable, RoamingStatusBccVie
     }
 
     override fun onError(error: Throwable?) {
-        binding.setLoading(false)
         when (error) {
             is RoamingStatusBccViewModel.RoamingServicePendingError -> showFragment(RoamingResultFragment.newPendingInstance())
             is RoamingStatusBccViewModel.RoamingServiceError -> showFragment(RoamingResultFragment.newInstance(Result.ResultType.FAILURE, roamingType))

@@ -255,9 +255,11 @@ public class SettingsJobsTest {
         RoamXActivity activity = roaming();
         RoamingSettingBccFragment screen = settingsOf(activity);
         assertFalse(screen.getRoamingStatus().isEnabled());
-        // the choices shown read what they set: roaming off, roaming with the roam pass
+        // the choices shown read what they set: roaming off, roaming on, roaming with the roam pass; no button without a word
         RoamingBinding2 choices = PrepaidJobs.binding(screen);
         assertEquals(activity.getString(R.string.roaming_type_roaming_off_title), Finger.read(choices.radioOne.findViewById(res.Id2.title)));
+        assertEquals(activity.getString(R.string.roaming_type_roaming_on_title), Finger.read(choices.radioTwo.findViewById(res.Id2.title)));
+        assertFalse(choices.buttonView.isShown());
         assertEquals(activity.getString(R.string.roaming_type_roaming_and_pass_on_title), Finger.read(choices.radioThree.findViewById(res.Id2.title)));
 
         // roaming with the roam pass (roaming alone sends the next visit to the pass offer first)
@@ -269,6 +271,13 @@ public class SettingsJobsTest {
         RoamXActivity again = roaming();
         RoamingSettingBccFragment settings = settingsOf(again);
         assertTrue(settings.getRoamingStatus().isEnabled());
+        // the second choice now drops only the pass; its dialog's buttons read Accept and Cancel, and Cancel keeps roaming on
+        Finger.tap(PrepaidJobs.<RoamingBinding2>binding(settings).radioTwo.findViewById(R.id.checkedRow));
+        android.app.AlertDialog dropPass = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(again.getString(R.string.word_accept), Finger.read(dropPass.getButton(DialogInterface.BUTTON_POSITIVE)));
+        assertEquals(again.getString(R.string.word_cancel_p18), Finger.read(dropPass.getButton(DialogInterface.BUTTON_NEGATIVE)));
+        Finger.tap(dropPass.getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertTrue(roamingOn(backend, POSTPAID));
         Finger.tap(PrepaidJobs.<RoamingBinding2>binding(settings).radioOne.findViewById(R.id.checkedRow));
         Finger.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestSession.await(() -> PrepaidJobs.fragment(again, RoamingResultFragment.class) != null);

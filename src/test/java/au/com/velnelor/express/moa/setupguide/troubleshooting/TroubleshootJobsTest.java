@@ -120,6 +120,10 @@ public class TroubleshootJobsTest {
         assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.troubleshoot_ethernet_help), Finger.read(ethernet.panelB.label));
         Finger.tap(ethernet.panelB.label);
         TestSession.await(() -> activity.getCurrentFragment() instanceof TroubleshootInfoFragment);
+        // the guide shows its steps, the first to the fourth
+        app.databinding.LinearLayoutBinding2 guide = (app.databinding.LinearLayoutBinding2) binding(activity.getCurrentFragment());
+        assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.troubleshoot_ethernet_step_1), Finger.read((android.widget.TextView) guide.firstLayout.getChildAt(0)));
+        assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.troubleshoot_ethernet_step_4), Finger.read((android.widget.TextView) guide.fourthLayout.getChildAt(0)));
         activity.onBackPressed();
         TestSession.await(() -> activity.getCurrentFragment() instanceof TroubleshootGuideFragment);
         Finger.tap(((TroubleshootStepBinding) binding(activity.getCurrentFragment())).headerOne.findViewById(au.com.velnelor.express.moa.R.id.title));
@@ -136,6 +140,12 @@ public class TroubleshootJobsTest {
         assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.troubleshoot_ethernet_still_down), Finger.read(confirm));
         Finger.tap(confirm);
         TestSession.await(() -> activity.getCurrentFragment() instanceof TroubleshootResultFragment);
+        // the result's link reads where it leads, and leads back to the steps
+        ViewGroup header = ((app.databinding2.ResultMessageBinding) binding(activity.getCurrentFragment())).headerContainer;
+        android.widget.TextView back = ((app.databinding.TextBinding8) androidx.databinding.DataBindingUtil.getBinding(header.getChildAt(header.getChildCount() - 1))).textView;
+        assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.troubleshoot_back_to_steps), Finger.read(back));
+        Finger.tap(back);
+        TestSession.await(() -> activity.getCurrentFragment() instanceof TroubleshootStepFragment);
     }
 
     /** A link reads its word and its tap opens a page of the carrier's site. */
