@@ -69,6 +69,20 @@ public class SubscriptionPaymentsTest {
         // The estimate is the current bill's charges.
         awaitText(() -> fragment(activity, PaymentsMainFragment.class) == null ? null
                 : fragment(activity, PaymentsMainFragment.class).getView(), "85.40");
+
+        // The payment history, and a payment whose receipt the back end no longer has: a warning says so.
+        BillingEndpoints.Account account = BillingEndpoints.of(backend)
+                .account(backend.store().services.get("0412000050").billingAccountNumber);
+        Finger.tap(((app.databinding.PaymentsMainBinding) PrepaidJobs.binding(fragment(activity, PaymentsMainFragment.class))).thirdCard.contentView);
+        awaitText(() -> activity.getWindow().getDecorView(), "$79.00");
+        java.util.Map<String, Object> paid = account.payments.remove(0);
+        try {
+            click(activity.getWindow().getDecorView(), "$79.00");
+            awaitText(() -> fragment(activity, ResultFragment.class) == null ? null
+                    : fragment(activity, ResultFragment.class).getView(), activity.getString(R.string.payment_history_no_record));
+        } finally {
+            account.payments.add(0, paid);
+        }
     }
 
     /**

@@ -18,6 +18,7 @@ import app.databinding.SingleTabBinding2;
 import app.databinding.StatusCardBinding;
 import app.session.Finger;
 import app.session.TestSession;
+import au.com.velnelor.express.general.ui.ResultFragment;
 import au.com.velnelor.express.general.util.CMS;
 import au.com.velnelor.express.moa.R;
 import au.com.velnelor.express.moa.activation.ActivationPlanFragment;
@@ -195,6 +196,17 @@ public class FlexPlanJobsTest {
             assertTrue(cancelling.isShowing());
             Finger.tap(cancelling.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
             TestSession.await(() -> "CANCELLED".equals(account.autoRecharge.get("autoRechargeStatus")));
+            // the plan's management then opens on the cancellation's success
+            TestSession.await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+            manage.pause().stop().destroy();
+            manage = null;
+            manage = Robolectric.buildActivity(FlexPlanManagementActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup();
+            FlexPlanManagementActivity cancelled = manage.get();
+            TestSession.await(() -> PrepaidJobs.fragment(cancelled, ResultFragment.class) != null
+                    && PrepaidJobs.fragment(cancelled, ResultFragment.class).getView() != null);
+            PrepaidJobs.settle();
+            assertTrue(PrepaidJobs.screen(PrepaidJobs.fragment(cancelled, ResultFragment.class).requireView())
+                    .contains(cancelled.getString(2131954404)));
         } finally {
             BillingEndpoints.of(backend).setCardPaymentsApproved(false);
             account.autoRecharge = null;

@@ -159,7 +159,12 @@ public class ModemJobsTest {
         TestSession.await(() -> shown(activity.getSupportFragmentManager()) instanceof ModemDetailsFragment);
         PrepaidJobs.settle();
         // signed in, the details no longer offer the modem's sign-in
-        assertFalse(((app.databinding.DeviceInfoBinding) binding(shown(activity.getSupportFragmentManager()))).loginRequired.isShown());
+        app.databinding.DeviceInfoBinding details = (app.databinding.DeviceInfoBinding) binding(shown(activity.getSupportFragmentManager()));
+        assertFalse(details.loginRequired.isShown());
+        // its Modem details button opens the modem's band steering details
+        assertEquals(activity.getString(R.string.word_modem_details), Finger.read(details.navigate));
+        Finger.tap(details.navigate);
+        TestSession.await(() -> shown(activity.getSupportFragmentManager()) instanceof BandSteeringInfoFragment);
     }
 
     /** The broadband customer logs in to the modem in the home's service tab: the home stays open. */
