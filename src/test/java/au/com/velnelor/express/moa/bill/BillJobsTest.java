@@ -256,6 +256,8 @@ public class BillJobsTest {
         Intent viewer = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("application/pdf", viewer.getType());
+        // the file is named as a PDF
+        assertTrue(viewer.getData().getLastPathSegment(), viewer.getData().getLastPathSegment().endsWith(".pdf"));
         java.io.File file = new java.io.File(au.com.velnelor.express.general.util.FileUtil.INSTANCE.getSharedDirectory(),
                 viewer.getData().getLastPathSegment());
         String pdf = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);

@@ -273,9 +273,14 @@ public class LandingJobsTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertTrue(opened.getDataString(), opened.getDataString().startsWith("https://shop.example/phones"));
 
-        // the offers' preferences icon shows and opens the marketing preferences
+        // the offers' preferences icon shows and opens the marketing preferences, which say what they are for and what each button does
         Finger.tap(ob.icon);
         assertTrue(ShadowDialog.getLatestDialog() != leave && ShadowDialog.getLatestDialog().isShowing());
+        View preferences = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (String text : new String[] {"Manage your preferences", "To choose which offers and marketing messages we send you, open your preferences on our website.",
+                "Continue", "Not now"}) {
+            assertEquals(text, Finger.read((android.widget.TextView) PrepaidJobs.withText(preferences, text)));
+        }
     }
 
     @Test

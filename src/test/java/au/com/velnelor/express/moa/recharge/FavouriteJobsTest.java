@@ -122,6 +122,12 @@ public class FavouriteJobsTest {
             // the favourites stand one under the other (Sam's below Max's), with no empty-list text over them
             assertFalse(PrepaidJobs.screen(activity.getWindow().getDecorView())
                     .contains(activity.getString(au.com.velnelor.express.moa.R.string.recharge_favourite_empty_list)));
+            // Sam's number, eligible for a recharge discount (no campaign of its product says otherwise), shows the discount icon beside it
+            TestSession.await(() -> {
+                FavouriteBinding r = row(activity.getWindow().getDecorView(), "Sam");
+                View discount = r == null ? null : ((ViewGroup) r.getRoot()).getChildAt(2);
+                return discount != null && discount.isShown() && discount.getWidth() > 0 && discount.getHeight() > 0;
+            });
             // Max's menu (the icon of Max's row) offers Edit and Remove: Remove takes Max off the favourites
             String edit = activity.getString(au.com.velnelor.express.moa.R.string.contact_edit);
             tapUntil(() -> row(activity.getWindow().getDecorView(), "Max").firstIcon, () -> {
