@@ -165,6 +165,8 @@ public class ModemJobsTest {
         assertEquals(activity.getString(R.string.word_modem_details), Finger.read(details.navigate));
         Finger.tap(details.navigate);
         TestSession.await(() -> shown(activity.getSupportFragmentManager()) instanceof BandSteeringInfoFragment);
+        android.view.ViewGroup info = (android.view.ViewGroup) ((androidx.databinding.ViewDataBinding) binding(shown(activity.getSupportFragmentManager()))).getRoot();
+        assertEquals(activity.getString(R.string.band_steering_info_body), Finger.read((android.widget.TextView) info.getChildAt(0)));
     }
 
     /** The broadband customer logs in to the modem in the home's service tab: the home stays open. */
