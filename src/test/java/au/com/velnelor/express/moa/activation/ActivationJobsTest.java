@@ -286,6 +286,21 @@ public class ActivationJobsTest {
         Finger.tap(email.submitButton);
         TestSession.await(() -> PrepaidJobs.fragment(portIn, ActivationVerifyIdFragment.class) != null);
         PrepaidJobs.settle();
+        // a driver's licence asks first for the state that issued it; back, a passport is chosen
+        Finger.tap(PrepaidJobs.fragment(portIn, ActivationVerifyIdFragment.class).requireView()
+                .findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.DRIVERS_LICENCE.ordinal()));
+        // the states come from the back end
+        TestSession.await(() -> PrepaidJobs.fragment(portIn, DriversLicenceStateSelectionFragment.class) != null
+                && PrepaidJobs.fragment(portIn, DriversLicenceStateSelectionFragment.class).getView() != null
+                && PrepaidJobs.fragment(portIn, DriversLicenceStateSelectionFragment.class).requireView()
+                .findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.DRIVERS_LICENCE_VIC_ACTIVATION.ordinal()) != null);
+        PrepaidJobs.settle();
+        assertTrue(PrepaidJobs.fragment(portIn, DriversLicenceStateSelectionFragment.class).requireView()
+                .findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.DRIVERS_LICENCE_VIC_ACTIVATION.ordinal()).isShown());
+        portIn.onBackPressed();
+        TestSession.await(() -> PrepaidJobs.fragment(portIn, ActivationVerifyIdFragment.class) != null
+                && PrepaidJobs.fragment(portIn, ActivationVerifyIdFragment.class).getView() != null);
+        PrepaidJobs.settle();
         Finger.tap(PrepaidJobs.fragment(portIn, ActivationVerifyIdFragment.class).requireView()
                 .findViewWithTag(au.com.velnelor.express.moa.navigation.Menu.INTERNATIONAL_PASSPORT.ordinal()));
         TestSession.await(() -> PrepaidJobs.fragment(portIn, PortInVerifyIdFragment.class) != null);

@@ -97,6 +97,16 @@ public class DigitalIdJobsTest {
         EnrollmentActivity activity = controller.get();
         scans.addCountry("NZL", "PASSPORT");
         app.databinding.OptionsBinding2 enrolment = PrepaidJobs.binding(PrepaidJobs.fragment(activity, EnrollmentFragment.class));
+        // the document tips the title opens go on, continued, to the document choice
+        Finger.tap(enrolment.titleText);
+        TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardScanTipsFragment.class) != null
+                && PrepaidJobs.fragment(activity, MastercardScanTipsFragment.class).getView() != null);
+        PrepaidJobs.settle();
+        Finger.tap(PrepaidJobs.<app.databinding.ButtonBinding2>binding(PrepaidJobs.fragment(activity, MastercardScanTipsFragment.class)).button);
+        TestSession.await(() -> PrepaidJobs.fragment(activity, EnrollmentFragment.class) != null
+                && PrepaidJobs.fragment(activity, EnrollmentFragment.class).getView() != null);
+        PrepaidJobs.settle();
+        enrolment = PrepaidJobs.binding(PrepaidJobs.fragment(activity, EnrollmentFragment.class));
         Finger.tap(enrolment.thirdButton);
         Finger.tap(enrolment.checkBox);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
