@@ -23,7 +23,7 @@ import au.com.velnelor.express.views.widgets.edittexts.PostcodeEditText;
 import androidx.databinding.Bindable;
 
 /** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
-public abstract class BaseDocumentDetailsBinding extends ViewDataBinding {
+public abstract class BaseDocumentDetailsBinding extends EditDetailsBinding {
     @NonNull
     public final Button submitButton;
 
@@ -106,7 +106,8 @@ public abstract class BaseDocumentDetailsBinding extends ViewDataBinding {
     protected boolean confirmed;
 
     protected BaseDocumentDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, Button submitButton, TextView labelView, AppCompatCheckBox checkBox, AddressAutoCompleteTextView addressLine1Input, AddressAutoCompleteTextView addressLine2Input, DateOfBirthEditText dateOfBirthInput, MastercardDocumentNumberEditText documentNumberInput, NameEditText firstNameInput, NameEditText lastNameInput, PostcodeEditText postcodeInput, AddressAutoCompleteTextView suburbInput, LinearLayout linearLayout, ConstraintLayout constraintLayout, TextView textView, TextView headerLabel, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView idLabel, TextView idTypeLabel, TextView textView6, TextView textView7, TextView textView8, View view) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(_bindingComponent, _root, _localFieldCount, firstNameInput, lastNameInput, dateOfBirthInput, documentNumberInput,
+                addressLine1Input, addressLine2Input, suburbInput, postcodeInput, labelView, submitButton);
         this.submitButton = submitButton;
         this.labelView = labelView;
         this.checkBox = checkBox;
@@ -135,6 +136,12 @@ public abstract class BaseDocumentDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setDocument(@Nullable DocumentData document);
+
+    @Override
+    public void setDocumentData(@Nullable DocumentData documentData) {
+        mDocumentData = documentData;
+        setDocument(documentData);
+    }
 
     public abstract void setConfirmed(boolean confirmed);
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +25,7 @@ public abstract class EditDetailsBinding extends ViewDataBinding {
     @NonNull public final EditText addressLine2;
     @NonNull public final EditText addressCity;
     @NonNull public final EditText addressZipCode;
-    @NonNull public final Button tipsButton;
+    @NonNull public final TextView tipsButton;
     @NonNull public final Button saveButton;
 
     @Nullable
@@ -33,7 +34,7 @@ public abstract class EditDetailsBinding extends ViewDataBinding {
     protected EditDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
             EditText firstName, EditText lastName, EditText dateOfBirth, EditText documentNumber,
             EditText addressLine1, EditText addressLine2, EditText addressCity, EditText addressZipCode,
-            Button tipsButton, Button saveButton) {
+            TextView tipsButton, Button saveButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstName = firstName;
         this.lastName = lastName;

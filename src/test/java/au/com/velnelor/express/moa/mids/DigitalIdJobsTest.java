@@ -78,13 +78,14 @@ public class DigitalIdJobsTest {
      * the scanning session starts against the scanning service (its countries and the parts of the
      * document chosen); the photo page and the selfie shown to the camera go to the service, which
      * issues the scan's reference, and the document checks follow; the document the service
-     * read, handed to the back end under that reference, is shown for the customer to check.
-     * Accepted, it goes to the back end with the fraud signals' payload and becomes the digital ID,
+     * read, handed to the back end under that reference, is shown for the customer to check; its
+     * edit form shows the details as read, and the last name corrected and saved, the document
+     * goes to the back end with the fraud signals' payload and becomes the digital ID,
      * whose protected data set the identity SDK keeps; the ID is shown as created, then verified.
      */
     @Test
     public void createsDigitalId() throws Exception {
-        create();
+        create(true);
     }
 
     /**
@@ -133,7 +134,7 @@ public class DigitalIdJobsTest {
      */
     @Test
     public void managesDigitalId() throws Exception {
-        create().pause().stop().destroy();
+        create(false).pause().stop().destroy();
         PrepaidJobs.settle();
         // the ID's back end opens each re-authentication's face-only session at the scanning service
         backend.MastercardEndpoints.state(server).livenessSessions = scans::addFaceSession;
@@ -187,7 +188,7 @@ public class DigitalIdJobsTest {
      */
     @Test
     public void sharesDigitalId() throws Exception {
-        create().pause().stop().destroy();
+        create(false).pause().stop().destroy();
         PrepaidJobs.settle();
         // the ID's back end opens each re-authentication's face-only session at the scanning service
         backend.MastercardEndpoints.state(server).livenessSessions = scans::addFaceSession;
@@ -328,8 +329,8 @@ public class DigitalIdJobsTest {
         return controller;
     }
 
-    /** The digital ID created from the menu, as createsDigitalId shows it; the enrolment left open on the verified ID. */
-    private ActivityController<EnrollmentActivity> create() throws Exception {
+    /** The digital ID created from the menu, as createsDigitalId shows it (the details edited first, or accepted as read); the enrolment left open on the verified ID. */
+    private ActivityController<EnrollmentActivity> create(boolean edits) throws Exception {
         ActivityController<EnrollmentActivity> controller = enrolment();
         EnrollmentActivity activity = controller.get();
         app.databinding.OptionsBinding2 enrolment = PrepaidJobs.binding(PrepaidJobs.fragment(activity, EnrollmentFragment.class));
@@ -396,9 +397,28 @@ public class DigitalIdJobsTest {
         app.databinding.DocumentDataBinding check = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardVerificationFragment.class));
         // Accept is enabled once the customer ticks that the document's details are right
         assertEquals(activity.getString(au.com.velnelor.express.R.string.word_details_correct), Finger.read(check.agreeCheckBox));
-        Finger.tap(check.agreeCheckBox);
-        assertEquals(activity.getString(au.com.velnelor.express.R.string.word_accept), Finger.read(check.acceptButton));
-        Finger.tap(check.acceptButton);
+        if (edits) {
+            // the edit form shows the details as read; the last name corrected, Save is enabled
+            // once the customer ticks that the details are right
+            assertEquals(activity.getString(au.com.velnelor.express.R.string.edit), Finger.read(check.rejectButton));
+            Finger.tap(check.rejectButton);
+            TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardEditDetailsFragment.class) != null
+                    && PrepaidJobs.fragment(activity, MastercardEditDetailsFragment.class).getView() != null);
+            PrepaidJobs.settle();
+            app.databinding.BaseDocumentDetailsBinding edit = PrepaidJobs.binding(PrepaidJobs.fragment(activity, MastercardEditDetailsFragment.class));
+            assertEquals("Jo", Finger.read(edit.firstName));
+            assertEquals("Citizen", Finger.read(edit.lastName));
+            assertEquals("PA1234567", Finger.read(edit.documentNumber));
+            edit.lastName.setText("Citizens");
+            assertEquals(activity.getString(au.com.velnelor.express.R.string.word_details_correct), Finger.read(edit.checkBox));
+            Finger.tap(edit.checkBox);
+            assertEquals(activity.getString(au.com.velnelor.express.R.string.word_save), Finger.read(edit.saveButton));
+            Finger.tap(edit.saveButton);
+        } else {
+            Finger.tap(check.agreeCheckBox);
+            assertEquals(activity.getString(au.com.velnelor.express.R.string.word_accept), Finger.read(check.acceptButton));
+            Finger.tap(check.acceptButton);
+        }
         TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardLoadingFragment.class) != null
                 && backend.MastercardEndpoints.state(server).profiles.values().stream().anyMatch(p -> p.get("pds") != null)
                 || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);
@@ -406,6 +426,8 @@ public class DigitalIdJobsTest {
         assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
         java.util.Map<String, Object> created = backend.MastercardEndpoints.state(server).profiles.values().stream().filter(p -> p.get("pds") != null).findFirst().get();
         assertEquals("PA1234567", ((java.util.Map<?, ?>) created.get("document")).get("documentNumber"));
+        assertTrue(backend.MastercardEndpoints.state(server).profiles.values().stream().anyMatch(p -> p.get("pds") != null
+                && (edits ? "Citizens" : "Citizen").equals(((java.util.Map<?, ?>) p.get("document")).get("lastName"))));
         assertEquals("PASSPORT", created.get("documentType"));
         assertFalse(String.valueOf(((java.util.Map<?, ?>) ((java.util.Map<?, ?>) created.get("fraudDetection")).get("nuDetectMeta")).get("behaviourData")).isEmpty());
         // the identity SDK keeps the ID's protected data set; the ID shows as created and, five
