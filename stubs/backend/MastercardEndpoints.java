@@ -255,7 +255,7 @@ public final class MastercardEndpoints {
         attributes.put("legalName", List.of(Map.of("value",
                 document.getOrDefault("firstName", "") + " " + document.getOrDefault("lastName", ""),
                 "lastVerifiedDate", verified)));
-        attributes.put("dateOfBirth", List.of(Map.of("value", String.valueOf(document.get("dateOfBirth")),
+        attributes.put("dateOfBirth", List.of(Map.of("value", String.valueOf(document.get("dateOfBirth")).replace('/', '-'),
                 "lastVerifiedDate", verified)));
         Map<String, Object> held = new LinkedHashMap<>(document);
         held.put("lastVerifiedDate", verified);

@@ -207,6 +207,11 @@ public class FlexPlanJobsTest {
             PrepaidJobs.settle();
             assertTrue(PrepaidJobs.screen(PrepaidJobs.fragment(cancelled, ResultFragment.class).requireView())
                     .contains(cancelled.getString(2131954404)));
+            // the success says until when the cancelled plan stays active: its next renewal's date
+            String ends = new java.text.SimpleDateFormat("dd/MM/yyyy").format(
+                    new java.text.SimpleDateFormat("yyyy/MM/dd").parse(String.valueOf(account.autoRecharge.get("nextRechargeDate"))));
+            assertTrue(PrepaidJobs.screen(PrepaidJobs.fragment(cancelled, ResultFragment.class).requireView()),
+                    PrepaidJobs.screen(PrepaidJobs.fragment(cancelled, ResultFragment.class).requireView()).contains(ends));
         } finally {
             BillingEndpoints.of(backend).setCardPaymentsApproved(false);
             account.autoRecharge = null;

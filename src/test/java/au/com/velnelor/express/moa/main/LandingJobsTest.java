@@ -281,6 +281,12 @@ public class LandingJobsTest {
                 "Continue", "Not now"}) {
             assertEquals(text, Finger.read((android.widget.TextView) PrepaidJobs.withText(preferences, text)));
         }
+        // Continue opens the preferences page, as the More tab's Manage preferences does
+        Finger.tap(PrepaidJobs.withText(preferences, "Continue"));
+        TestSession.await(() -> true);
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString(), page.getDataString().startsWith(activity.getString(R.string.dialler_fapi_url_preferences_defect_workaround)));
     }
 
     @Test
