@@ -39,6 +39,8 @@ class RoamXActivity : AppBaseActivity(), LoadingHost, RoamingSettingBccFragment.
         }
     }
 
+    override fun onFragmentAttached(fragment: Fragment) = onFragmentNavigate(fragment)
+
     override fun onBackPressed() {
         // Back from a result skips the screens in between and lands on the root.
         if (currentFragment is ResultFragment) {

@@ -59,6 +59,11 @@ class RoamingSettingBccFragment : BaseFragment<Serializable, RoamingStatusBccVie
             host<Callback>()?.onLoginRequested(this)
             return
         }
+        // Roaming on alone offers the roam pass first (the upsell).
+        if (type == RoamingType.ROAMING_ON && RoamingHelper.isRoamPassEligible(status)) {
+            host<Callback>()?.onFragmentNavigate(this)
+            return
+        }
         roamingType = type
         BaseAnalytics.logEventWithValues(R.string.roaming, R.string.event_roaming, type.titleRes)
         RoamingHelper.showRoamingSettingDialog(hostActivity!!, {
@@ -90,10 +95,6 @@ class RoamingSettingBccFragment : BaseFragment<Serializable, RoamingStatusBccVie
                 binding.setEnabled(data.isEnabled)
                 binding.setLoading(data.isEligible)
                 showSelection()
-                // Roaming on with no pass offers the upsell.
-                if (data.isEnabled && data.roamPass?.isEnabled != true && RoamingHelper.isRoamPassEligible(data)) {
-                    host<Callback>()?.onFragmentNavigate(this)
-                }
                 paymentController.loadUsage(false)
             }
             is TotalRoamingUsage -> {

@@ -37,6 +37,7 @@ import app.databinding.RoamingBoltonBinding3;
 import app.databinding.TravelPackBinding;
 import app.session.Finger;
 import fragments.ReceiptFragment;
+import app.databinding.DialogButtonsBinding;
 import app.databinding.StyledMessageBinding;
 import app.databinding2.ResultMessageBinding;
 import app.session.TestSession;
@@ -63,6 +64,7 @@ import au.com.velnelor.express.moa.myaccount.MyAccountTabsFragment;
 import au.com.velnelor.express.moa.myaccount.PasswordUpdateFragment;
 import au.com.velnelor.express.moa.myaccount.helpers.EditTextType;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
+import au.com.velnelor.express.moa.roaming.RoamUpsellFragment;
 import au.com.velnelor.express.moa.roaming.RoamXActivity;
 import au.com.velnelor.express.moa.roaming.RoamingResultFragment;
 import au.com.velnelor.express.moa.roaming.RoamingSettingBccFragment;
@@ -262,7 +264,7 @@ public class SettingsJobsTest {
         assertFalse(choices.buttonView.isShown());
         assertEquals(activity.getString(R.string.roaming_type_roaming_and_pass_on_title), Finger.read(choices.radioThree.findViewById(res.Id2.title)));
 
-        // roaming with the roam pass (roaming alone sends the next visit to the pass offer first)
+        // roaming with the roam pass
         Finger.tap(PrepaidJobs.<RoamingBinding2>binding(screen).radioThree.findViewById(R.id.checkedRow));
         Finger.tap(bindingIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), StyledMessageBinding.class).primaryButton);
         TestSession.await(() -> PrepaidJobs.fragment(activity, RoamingResultFragment.class) != null);
@@ -282,6 +284,31 @@ public class SettingsJobsTest {
         Finger.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         TestSession.await(() -> PrepaidJobs.fragment(again, RoamingResultFragment.class) != null);
         assertFalse(roamingOn(backend, POSTPAID));
+
+        // roaming on alone offers the roam pass first; its link reads what it turns on, and Cancel returns to the choices, which stay
+        RoamXActivity third = roaming();
+        Finger.tap(PrepaidJobs.<RoamingBinding2>binding(settingsOf(third)).radioTwo.findViewById(R.id.checkedRow));
+        TestSession.await(() -> PrepaidJobs.fragment(third, RoamUpsellFragment.class) != null);
+        DialogButtonsBinding offer = PrepaidJobs.binding(PrepaidJobs.fragment(third, RoamUpsellFragment.class));
+        assertEquals(third.getString(R.string.roaming_type_roaming_and_pass_on_title), Finger.read(offer.footerText));
+        Finger.tap(offer.secondaryButton);
+        RoamingSettingBccFragment choicesAgain = settingsOf(third);
+        PrepaidJobs.settle();
+        assertNull(PrepaidJobs.fragment(third, RoamUpsellFragment.class));
+        assertFalse(roamingOn(backend, POSTPAID));
+        // the offer's Turn on roaming turns roaming on without a pass; the choices then stay, with no pass time left shown
+        Finger.tap(PrepaidJobs.<RoamingBinding2>binding(choicesAgain).radioTwo.findViewById(R.id.checkedRow));
+        TestSession.await(() -> PrepaidJobs.fragment(third, RoamUpsellFragment.class) != null);
+        Finger.tap(PrepaidJobs.<DialogButtonsBinding>binding(PrepaidJobs.fragment(third, RoamUpsellFragment.class)).primaryButton);
+        Finger.tap(bindingIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), StyledMessageBinding.class).primaryButton);
+        TestSession.await(() -> PrepaidJobs.fragment(third, RoamingResultFragment.class) != null);
+        assertTrue(roamingOn(backend, POSTPAID));
+        RoamXActivity fourth = roaming();
+        RoamingSettingBccFragment roamingAlone = settingsOf(fourth);
+        PrepaidJobs.settle();
+        assertTrue(roamingAlone.isVisible());
+        assertNull(PrepaidJobs.fragment(fourth, RoamUpsellFragment.class));
+        assertFalse(PrepaidJobs.screen(fourth), PrepaidJobs.screen(fourth).contains(fourth.getString(R.string.roam_pass_remaining_time, "0", "0")));
     }
 
     /** Row i of the list as the list shows it (a finger taps the row on the screen, not a copy the adapter makes aside); null while not shown. */
