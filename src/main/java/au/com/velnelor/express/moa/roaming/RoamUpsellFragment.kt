@@ -71,6 +71,7 @@ class RoamUpsellFragment : BaseFragment<ChangeRoamingStatusResponse, RoamingStat
 
     override fun showData(data: ChangeRoamingStatusResponse?) {
         // A null response, or isSuccess not true, is shown as a failure.
+        RoamingHelper.refreshRoamingStatus()
         showFragment(RoamingResultFragment.newInstance(if (data?.isSuccess == true) {
             Result.ResultType.SUCCESS
         } else {

@@ -305,6 +305,7 @@ public class SettingsJobsTest {
         assertTrue(roamingOn(backend, POSTPAID));
         RoamXActivity fourth = roaming();
         RoamingSettingBccFragment roamingAlone = settingsOf(fourth);
+        assertTrue(roamingAlone.getRoamingStatus().isEnabled());
         PrepaidJobs.settle();
         assertTrue(roamingAlone.isVisible());
         assertNull(PrepaidJobs.fragment(fourth, RoamUpsellFragment.class));
