@@ -87,6 +87,8 @@ public final class BillingEndpoints {
         /** Third-party content of services without a billing account (prepaid), by service; premium SMS starts off. */
         public final Map<String, Map<String, Object>> serviceThirdPartyContent = new ConcurrentHashMap<>();
         private volatile boolean cardPaymentsApproved;
+        /** While a test sets this, the bill summary call fails (500), as a back end that is down. */
+        public volatile boolean billSummaryFails;
 
         /** The gateway declines every card payment until a test sets this. */
         public void setCardPaymentsApproved(boolean approved) {
@@ -111,7 +113,7 @@ public final class BillingEndpoints {
 
         // --- bill (BillService) ---
         backend.route("GET", "/api/moa/bil/v2/billsummary/billingAccountNumber/{ban}/serviceId/{serviceId}",
-                r -> withAccount(store, billing, r, a -> Reply.ok(summary(a))));
+                r -> withAccount(store, billing, r, a -> billing.billSummaryFails ? Reply.error(500, 500, "bill summary unavailable") : Reply.ok(summary(a))));
         backend.route("GET", "/api/moa/bil/v2/pdfbill/serviceId/{serviceId}/billingAccountNumber/{ban}/billNumber/{billNumber}",
                 r -> withAccount(store, billing, r, a -> {
                     Bill bill = bill(a, r.params.get("billNumber"));

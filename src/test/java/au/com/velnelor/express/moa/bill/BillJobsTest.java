@@ -107,10 +107,26 @@ public class BillJobsTest {
     @Test
     public void thePostpaidHomeShowsTheBill() throws Exception {
         LandingActivity activity = openHome();
+        // The back end fails the bill call: the tab shows the result at its top, where it is read (on the home no
+        // Done: LandingActivity.isLoadingBlocked hides a result's primary button).
+        BillingEndpoints.of(backend).billSummaryFails = true;
         Finger.tap(activity.findViewById(R.id.billFragment));
+        Supplier<androidx.fragment.app.Fragment> result = () -> fragment(activity, BillFragment.class) == null ? null
+                : fragment(activity, BillFragment.class).getChildFragmentManager().findFragmentById(R.id.paymentContainer);
+        TestSession.await(() -> result.get() != null && result.get().getView() != null && result.get().getView().isShown());
+        ShadowLooper.shadowMainLooper().idle();
+        app.databinding2.ResultMessageBinding message = PrepaidJobs.binding(result.get());
+        // seen whole where the tab opens, before any scroll
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(message.contentText.getGlobalVisibleRect(seen) && seen.height() == message.contentText.getHeight());
+        assertEquals("Something went wrong", Finger.read((TextView) find(message.headerContainer, "Something went wrong")));
+        assertTrue(Finger.read(message.contentText).length() > 0);
+        BillingEndpoints.of(backend).billSummaryFails = false;
 
-        // The amount due of the current bill.
-        awaitText(() -> fragment(activity, BillFragment.class) == null ? null : fragment(activity, BillFragment.class).getView(), "85.40");
+        // Opened again, the tab shows the amount due of the current bill.
+        LandingActivity again = openHome();
+        Finger.tap(again.findViewById(R.id.billFragment));
+        awaitText(() -> fragment(again, BillFragment.class) == null ? null : fragment(again, BillFragment.class).getView(), "85.40");
     }
 
     /**
