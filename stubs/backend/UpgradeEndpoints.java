@@ -30,6 +30,8 @@ public final class UpgradeEndpoints {
         public BigDecimal feePerMonthLeft;
         /** The handset the repayments are for, which the plan's contract lists; null: none. */
         public String device;
+        /** A second handset on the same contract (its term and repayments), which the plan's contract lists after the first; null: none. */
+        public String otherDevice;
         /** The handset's monthly insurance charge (device insurance); null: not insured. */
         public String insuranceCharge;
 

@@ -187,15 +187,19 @@ public final class UsageEndpoints {
             body.put("planVariant", "STANDARD");
             List<Map<String, Object>> devices = new ArrayList<>();
             UpgradeEndpoints.Contract handset = UpgradeEndpoints.of(backend).set(s.serviceId);
-            if (handset != null && handset.device != null) {
+            for (String name : handset == null ? new String[0] : new String[] {handset.device, handset.otherDevice}) {
+                if (name == null) {
+                    continue;
+                }
+                String id = (devices.isEmpty() ? "D" : "E") + s.serviceId;
                 Map<String, Object> device = new LinkedHashMap<>();
-                device.put("name", handset.device);
-                device.put("deviceId", "D" + s.serviceId);
+                device.put("name", name);
+                device.put("deviceId", id);
                 device.put("term", handset.termMonths + " months");
                 device.put("startDate", handset.start.toString());
                 device.put("endDate", handset.start.plusMonths(handset.termMonths).toString());
-                device.put("chargeDetail", Map.of("billingOfferName", handset.device, "cost", handset.monthlyRepayment.toPlainString(),
-                        "recurring", "true", "componentId", "D" + s.serviceId));
+                device.put("chargeDetail", Map.of("billingOfferName", name, "cost", handset.monthlyRepayment.toPlainString(),
+                        "recurring", "true", "componentId", id));
                 devices.add(device);
             }
             body.put("devices", devices);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import app.binding.ViewBindingAdapters;
 import app.databinding.DeviceImagesBinding;
 import au.com.velnelor.portal.express.mobileapi.model.profile.Device;
 
@@ -79,8 +80,17 @@ public class FragmentPlanDeviceBindingImpl extends DeviceImagesBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        // As DeviceBindingImpl binds them: insurance is a handset's only, the term tile reads the device's term.
+        if ((dirtyFlags & 0x5L) != 0L) {
+            ViewBindingAdapters.setVisible(imageThree, mShowDevice);
+        }
+        if ((dirtyFlags & 0x6L) != 0L) {
+            imageTwo.setDescription(mDevice == null ? null : mDevice.getTerm());
         }
     }
 }

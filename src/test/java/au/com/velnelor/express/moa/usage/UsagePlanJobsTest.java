@@ -354,6 +354,55 @@ public class UsagePlanJobsTest {
     }
 
 
+    /**
+     * A plan with two handsets: its Devices row lists them, and a handset picked there opens its
+     * page, whose repayments, term and insurance tiles each read what they open and open it.
+     */
+    @Test
+    public void aDevicePickedFromThePlansDeviceListOpensItsRepaymentsTermAndInsurance() throws Exception {
+        signInTo(POSTPAID);
+        UpgradeEndpoints.Contract handsets = UpgradeEndpoints.of(backend).setContract(POSTPAID,
+                java.time.LocalDate.now().minusMonths(6), 24, new java.math.BigDecimal("45.00"), new java.math.BigDecimal("10.00"));
+        handsets.device = "Pixel Fold";
+        handsets.otherDevice = "Pixel Watch";
+        handsets.insuranceCharge = "$14.00";
+
+        // opened as the plan tile of the usage screen opens it
+        PlanActivity activity = Robolectric.buildActivity(PlanActivity.class, intent(PlanActivity.class)).setup().get();
+        tapRow(activity, activity.getString(au.com.velnelor.express.moa.R.string.devices));
+        awaitShown(activity, "Pixel Watch");
+        tapRow(activity, "Pixel Fold");
+        String[] titles = {activity.getString(au.com.velnelor.express.moa.R.string.costToCancel),
+                activity.getString(au.com.velnelor.express.moa.R.string.deviceTerm), activity.getString(au.com.velnelor.express.moa.R.string.deviceInsurance)};
+        Class<?>[] opens = {au.com.velnelor.express.moa.plan.PlanDeviceRepaymentsFragment.class,
+                au.com.velnelor.express.moa.plan.PlanTermFragment.class, au.com.velnelor.express.moa.plan.PlanDeviceInsurance.class};
+        for (int tile = 0; tile < 3; tile++) {
+            AtomicReference<Fragment> page = new AtomicReference<>();
+            TestSession.await(() -> {
+                page.set(PrepaidJobs.fragment(activity, au.com.velnelor.express.moa.plan.PlanDeviceFragment.class));
+                return page.get() != null && page.get().isVisible();
+            });
+            app.databinding.DeviceImagesBinding tiles = PrepaidJobs.binding(page.get());
+            View shown = new View[] {tiles.imageOne, tiles.imageTwo, tiles.imageThree}[tile];
+            assertEquals(titles[tile], Finger.read(shown.findViewById(au.com.velnelor.express.moa.R.id.image_title)));
+            if (tile == 1) {
+                // the term tile reads the handset's term
+                assertEquals("24 months", Finger.read(shown.findViewById(au.com.velnelor.express.moa.R.id.image_description)));
+            }
+            Finger.tap(shown);
+            Class<?> opened = opens[tile];
+            AtomicReference<Fragment> next = new AtomicReference<>();
+            TestSession.await(() -> {
+                next.set(PrepaidJobs.fragment(activity, (Class<Fragment>) opened));
+                return next.get() != null && next.get().isVisible();
+            });
+            if (tile == 2) {
+                TestSession.await(() -> shows(next.get().requireView(), "$14.00"));
+            }
+            activity.onBackPressed();
+        }
+    }
+
     /** Taps the row (its nearest view with a click listener) that shows the text. */
     private static void tapRow(Activity activity, String text) throws InterruptedException {
         awaitShown(activity, text);
