@@ -13,6 +13,25 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
+import android.view.View;
+import android.view.ViewGroup;
+import app.databinding.DualTextBinding2;
+import app.databinding.SetupGuideBinding2;
+import app.databinding.ViewPagerTabBinding;
+import app.databinding.WifiBoosterStepBinding;
+import au.com.velnelor.express.general.ui.BaseViewActivity;
+import au.com.velnelor.express.moa.navigation.Menu;
+import au.com.velnelor.express.moa.setupguide.GetStartedActivity;
+import au.com.velnelor.express.moa.setupguide.guide.BroadbandSetupGuidesActivity;
+import au.com.velnelor.express.moa.setupguide.guide.SetupGuideType;
+import au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType;
+import au.com.velnelor.express.moa.setupguide.guide.modems.ModemGuideActivity;
+import au.com.velnelor.express.moa.setupguide.guide.modems.wifi_booster.WifiBoosterAllSetFragment;
+import au.com.velnelor.express.moa.setupguide.guide.modems.wifi_booster.WifiBoosterGuideFragmentArgs;
+import au.com.velnelor.express.moa.setupguide.guide.modems.wifi_booster.WifiBoosterGuideStep;
+import au.com.velnelor.express.moa.setupguide.overview.OverviewActivity;
+import au.com.velnelor.express.moa.support.SupportActivity;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -54,7 +73,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * Modem management against the modem stand-in on this machine: the log-in and the modem's details,
  * in the home's service tab and as the Wi-Fi booster guide opens it (ModemManagementActivity, no
  * extras), and the Wi-Fi bands, opened as ModemManagementDetailsActivity reads its WIFI_BANDS root
- * (no caller in the tree starts it so, README).
+ * (no caller in the tree starts it so, README); and the Wi-Fi booster guide from Support's modem
+ * guide entry to its all-set screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModemJobsTest {
@@ -210,6 +230,87 @@ public class ModemJobsTest {
             ModemStateHolder.INSTANCE.getState().setValue(null);
             Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOW_MODEM_MANAGEMENT.getFeatureFlag(), false);
         }
+    }
+
+    /**
+     * The Wi-Fi booster guide, offered while its flag is on, from Support's modem guide entry: its
+     * overview, get started, its five steps (the first from the guide's graph), then the last
+     * step's finish link to the all-set screen.
+     */
+    @Test
+    public void theWifiBoosterGuideIsFollowedToTheAllSetScreen() throws Exception {
+        Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOW_WIFI_BOOSTER_GUIDE.getFeatureFlag(), true);
+        Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOW_MODEM_MANAGEMENT.getFeatureFlag(), true);
+        try {
+            signIn();
+            // the usage tips show over the home the first time only (an earlier test of this class may have read them)
+            boolean tipsRead = au.com.velnelor.express.general.util.Pref.getBooleanOrNull(au.com.velnelor.express.moa.util.Pref.Key.USAGE_TOOLTIP) != null;
+            LandingActivity home = LandingJobsTest.openHome();
+            if (!tipsRead) {
+                app.session.UsageTips.readThrough();
+            }
+            SupportActivity support = LandingJobsTest.openSupport(home);
+            Finger.tap(LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.MODEM_INSTALLATION_GUIDE));
+            TestSession.await(() -> true);
+            BroadbandSetupGuidesActivity guides = Robolectric.buildActivity(BroadbandSetupGuidesActivity.class,
+                    Shadows.shadowOf(support).getNextStartedActivity()).setup().get();
+            TestSession.await(() -> true);
+            // the modem list's row of the Wi-Fi booster
+            ViewGroup modems = (ViewGroup) field(binding(guides.getCurrentFragment()), DualTextBinding2.class, "secondContainer");
+            String booster = guides.getString(ModemType.SAGEMCOM_WIFI_BOOSTER.getNameRes());
+            View row = null;
+            for (int i = 0; i < modems.getChildCount(); i++) {
+                row = PrepaidJobs.screen(modems.getChildAt(i)).contains(booster) ? modems.getChildAt(i) : row;
+            }
+            Finger.tap(row);
+            TestSession.await(() -> true);
+            Intent overviewIntent = Shadows.shadowOf(guides).getNextStartedActivity();
+            assertEquals(SetupGuideType.WIFI_BOOSTER, overviewIntent.getSerializableExtra("FIRST"));
+            OverviewActivity overview = Robolectric.buildActivity(OverviewActivity.class, overviewIntent).setup().get();
+            TestSession.await(() -> true);
+            ViewPagerTabBinding pages = (ViewPagerTabBinding) field(overview, BaseViewActivity.class, "binding");
+            Intent getStartedIntent = null;
+            for (int page = 0; page < 20 && getStartedIntent == null; page++) {
+                Finger.tap(pages.headerText);
+                TestSession.await(() -> true);
+                getStartedIntent = Shadows.shadowOf(overview).getNextStartedActivity();
+            }
+            GetStartedActivity getStarted = Robolectric.buildActivity(GetStartedActivity.class, getStartedIntent).setup().get();
+            TestSession.await(() -> true);
+            Finger.tap(((SetupGuideBinding2) field(getStarted, BaseViewActivity.class, "binding")).actionButton);
+            Shadows.shadowOf(overview).receiveResult(getStartedIntent, Shadows.shadowOf(getStarted).getResultCode(), null);
+            Shadows.shadowOf(guides).receiveResult(overviewIntent, Shadows.shadowOf(overview).getResultCode(), null);
+            Intent guideIntent = Shadows.shadowOf(guides).getNextStartedActivity();
+            assertEquals(ModemGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+            assertEquals(SetupGuideType.WIFI_BOOSTER, guideIntent.getSerializableExtra("FIRST"));
+
+            // the guide opens at its first step; each step's button opens the next, up to the last
+            ModemGuideActivity guide = Robolectric.buildActivity(ModemGuideActivity.class, guideIntent).setup().get();
+            TestSession.await(() -> true);
+            for (WifiBoosterGuideStep expected : WifiBoosterGuideStep.values()) {
+                Fragment step = shown(guide.getSupportFragmentManager());
+                assertEquals(expected, WifiBoosterGuideFragmentArgs.fromBundle(step.requireArguments()).getWifiBoosterGuideStep());
+                if (expected != WifiBoosterGuideStep.STEP_5) {
+                    Finger.tap(((WifiBoosterStepBinding) binding(step)).actionButton);
+                    TestSession.await(() -> true);
+                }
+            }
+            // the last step's link reads what it does and finishes the guide: the all-set screen
+            WifiBoosterStepBinding last = (WifiBoosterStepBinding) binding(shown(guide.getSupportFragmentManager()));
+            assertEquals(guide.getString(R.string.wifi_booster_finish_guide), Finger.read(last.titleText));
+            Finger.tap(last.titleText);
+            TestSession.await(() -> shown(guide.getSupportFragmentManager()) instanceof WifiBoosterAllSetFragment);
+        } finally {
+            LandingJobsTest.closeHome();
+            Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOW_WIFI_BOOSTER_GUIDE.getFeatureFlag(), false);
+            Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOW_MODEM_MANAGEMENT.getFeatureFlag(), false);
+        }
+    }
+
+    static Object field(Object owner, Class<?> type, String name) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     @Test

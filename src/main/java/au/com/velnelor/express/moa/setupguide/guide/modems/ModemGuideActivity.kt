@@ -39,7 +39,7 @@ class ModemGuideActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBind
                     .build()
                     .toBundle()
             }
-            // The Wi-Fi booster start destination gets no arguments, so args stays null.
+            // The Wi-Fi booster start destination gets no arguments: the graph's default step, STEP_1, starts it.
             SetupGuideType.WIFI_BOOSTER -> {
                 startDestinationId = R.id.wifiBoosterFragment
             }
