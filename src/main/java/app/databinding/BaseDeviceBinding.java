@@ -1,30 +1,17 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.views.layouts.ImageContentView;
 import au.com.velnelor.portal.express.mobileapi.model.profile.Device;
 import androidx.databinding.Bindable;
 
-/** Generated-style base of the binding of one layout: its views and variables; the subclass binds them. */
-public abstract class BaseDeviceBinding extends ViewDataBinding {
-    @NonNull
-    public final ImageContentView imageContentView;
-
-    @NonNull
-    public final ImageContentView imageTwo;
-
-    @NonNull
-    public final ImageContentView imageThree;
-
+/**
+ * Generated-style base of the binding of one layout: its views and variables; the subclass binds them. It is the
+ * DeviceImagesBinding PlanDeviceFragment is typed on: its first image is imageOne, and the variables the subclass
+ * stores here are what the getters return.
+ */
+public abstract class BaseDeviceBinding extends DeviceImagesBinding {
     @Bindable
     protected Device device;
 
@@ -32,13 +19,17 @@ public abstract class BaseDeviceBinding extends ViewDataBinding {
     protected boolean showDevice;
 
     protected BaseDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageContentView imageContentView, ImageContentView imageTwo, ImageContentView imageThree) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.imageContentView = imageContentView;
-        this.imageTwo = imageTwo;
-        this.imageThree = imageThree;
+        super(_bindingComponent, _root, _localFieldCount, imageContentView, imageTwo, imageThree);
     }
 
-    public abstract void setDevice(@Nullable Device device);
+    @Nullable
+    @Override
+    public Device getDevice() {
+        return device;
+    }
 
-    public abstract void setShowDevice(boolean showDevice);
+    @Override
+    public boolean getShowDevice() {
+        return showDevice;
+    }
 }

@@ -191,6 +191,7 @@ import app.databinding.DetailBinding2;
 import app.databinding.DetailRowBinding;
 import app.databinding.DetailsBinding2;
 import app.databinding.DetailsBinding;
+import app.databinding.DeviceBindingImpl;
 import app.databinding.DeviceConnectedBinding;
 import app.databinding.DeviceInfoBinding2;
 import app.databinding.DeviceInsuranceBinding2;
@@ -675,7 +676,6 @@ import app.databinding.WifiSecureBinding;
 import app.databinding.WifiSecureListBinding;
 import app.databinding.WifiSecureSettingsBinding;
 import databinding.FragmentPayoutFeesBindingImpl;
-import databinding.FragmentPlanDeviceBindingImpl;
 import databinding.FragmentPlanFamilySimsBindingImpl;
 import databinding.FragmentPlanFiveGFourGSelectionBindingImpl;
 import databinding.FragmentPlanMainBindingImpl;
@@ -2926,7 +2926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  310: {
         if ("layout/fragment_plan_device_0".equals(tag)) {
-          return new FragmentPlanDeviceBindingImpl(component, view);
+          return new DeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_plan_device is invalid. Received: " + tag);
       }

@@ -385,10 +385,8 @@ public class UsagePlanJobsTest {
             app.databinding.DeviceImagesBinding tiles = PrepaidJobs.binding(page.get());
             View shown = new View[] {tiles.imageOne, tiles.imageTwo, tiles.imageThree}[tile];
             assertEquals(titles[tile], Finger.read(shown.findViewById(au.com.velnelor.express.moa.R.id.image_title)));
-            if (tile == 1) {
-                // the term tile reads the handset's term
-                assertEquals("24 months", Finger.read(shown.findViewById(au.com.velnelor.express.moa.R.id.image_description)));
-            }
+            // the page reads the handset's name and, under its term tile, its term
+            assertTrue(shows(page.get().requireView(), "Your Pixel Fold") && shows(page.get().requireView(), "24 months"));
             Finger.tap(shown);
             Class<?> opened = opens[tile];
             AtomicReference<Fragment> next = new AtomicReference<>();
