@@ -34,15 +34,13 @@ class LoginActivity : BaseNavActivity<Void, BlankActivityCardViewModel, ViewData
     override fun getLayoutId() = 0
 
     /**
-     * The login screen reports a signed-in account: the login tasks run, then the caller gets 101.
+     * The login screen reports a signed-in account (its login tasks have run): the caller gets 101.
      */
     override fun onFragmentAttached(fragment: Fragment) {
         if (fragment is LoginFragment) {
-            AccountTasks.logInAll {
-                setResult(RESULT_LOGGED_IN, Intent().putExtra(DataView.Arg.FIRST.name, fragment.username)
-                        .putExtra(DataView.Arg.SECOND.name, fragment.password))
-                finish()
-            }
+            setResult(RESULT_LOGGED_IN, Intent().putExtra(DataView.Arg.FIRST.name, fragment.username)
+                    .putExtra(DataView.Arg.SECOND.name, fragment.password))
+            finish()
         } else if (fragment is ForgotPasswordFragment) {
             // The reset e-mail is sent: check your inbox, as the reset-password flow says it.
             showFragment(ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.INFO_TITLE_CHECK_YOUR_INBOX)

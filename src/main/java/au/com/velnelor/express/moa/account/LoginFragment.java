@@ -300,7 +300,8 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
             Auth.setCurrentUserData(Auth.Key.IS_AUTO_ACCOUNT, Boolean.FALSE.toString());
             AuthLockUtil.setLockedOut(Boolean.FALSE);
 
-            notifyWindowAttached();
+            // The login tasks run and post LOGGED_IN for the screen that opened the log-in, then the host goes on.
+            AccountTasks.logInAll(() -> { notifyWindowAttached(); return kotlin.Unit.INSTANCE; });
             proceeded = true;
         }
     }
@@ -342,7 +343,8 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
         fieldCount = loginFields.size();
         registerFieldListeners(this);
 
-        if (getArguments() != null) {
+        // A caller may hand the log-in LoginActivity's arguments (LoginFragmentArgs: SECOND only); the type stays DEFAULT then.
+        if (getArguments() != null && getArguments().containsKey(String.valueOf(DataView.Arg.FIRST.ordinal()))) {
             welcomeSlideType = (WelcomeSlideType) getSerializableArgument(DataView.Arg.FIRST);
         }
 

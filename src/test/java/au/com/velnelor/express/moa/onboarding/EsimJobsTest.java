@@ -24,6 +24,8 @@ import app.databinding.DateOfBirthBindingBase;
 import app.databinding.EsimOnboardingBinding;
 import app.databinding.ImageContentBinding4;
 import app.databinding.TabPagerBinding2;
+import au.com.velnelor.express.common.auth.account.MyAccountAuth;
+import au.com.velnelor.express.moa.account.LoginActivity;
 import au.com.velnelor.express.moa.onboarding.esim.EsimActivity;
 import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.main.LandingJobsTest;
@@ -37,6 +39,7 @@ import au.com.velnelor.express.moa.onboarding.esim.EsimVerifyDOBFragment;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.Backend;
 import backend.EsimEndpoints;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,6 +122,43 @@ public class EsimJobsTest {
         Euicc.callback.send(app, EuiccManager.EMBEDDED_SUBSCRIPTION_RESULT_OK, null);
         TestSession.await(() -> PrepaidJobs.fragment(screen, EsimDownloadSuccessFragment.class) != null);
         assertTrue(order.completed);
+    }
+
+    /**
+     * The link on a phone without eSIM, nobody signed in: the eSIM screen's set-up asks for a
+     * sign-in first; a wrong password is refused with its message and the log-in stays, the right
+     * one signs in and the set-up goes on to its guide.
+     */
+    @Test
+    public void theLinkOnAPhoneWithoutEsimSignsInAndTheSetUpGoesOn() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        EsimEndpoints.addOrder(backend, "e5im0rder", "0412000003", "19800101", "Prepaid Starter");
+        // the customer who signs in has an eSIM of their own service pending
+        EsimEndpoints.addOrder(backend, "j0esim", "0412000001", "19800101", "Mobile Plus");
+        Uri link = new Uri.Builder().scheme("https").authority("example.com")
+                .appendPath(app.getString(2131954790)).appendQueryParameter("tokenId", "e5im0rder").build();
+        EsimActivity screen = Robolectric.buildActivity(EsimActivity.class, StartJobsTest.openLink(link)).setup().visible().get();
+        PrepaidJobs.settle();
+        ImageContentBinding4 landing = PrepaidJobs.binding(PrepaidJobs.fragment(screen, EsimLandingFragment.class));
+        Finger.tap(landing.thirdItem);
+        TestSession.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        LoginActivity login = FirstOpenJobsTest.openLogin(FirstOpenJobsTest.started(shadowOf(screen), LoginActivity.class));
+
+        FirstOpenJobsTest.logIn(login, "jo.citizen@example.com", "Wrong-456");
+        TestSession.await(() -> PrepaidJobs.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class) != null);
+        assertTrue(PrepaidJobs.screen(PrepaidJobs.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class))
+                .contains(login.getString(au.com.velnelor.express.R.string.error_message_credentials)));
+        assertFalse(MyAccountAuth.isLoggedIn());
+        assertFalse(login.isFinishing());
+
+        FirstOpenJobsTest.logIn(login, "jo.citizen@example.com", "Secret-123");
+        TestSession.await(login::isFinishing);
+        assertTrue(MyAccountAuth.isLoggedIn());
+        // the set-up's guide of the customer's pending eSIM
+        TestSession.await(() -> PrepaidJobs.fragment(screen, EsimGetStartedFragment.class) != null);
+        TabPagerBinding2 guide = PrepaidJobs.binding(PrepaidJobs.fragment(screen, EsimGetStartedFragment.class));
+        TestSession.await(() -> guide.contentLayout.isShown());
+        assertFalse(screen.isFinishing());
     }
 
     /**

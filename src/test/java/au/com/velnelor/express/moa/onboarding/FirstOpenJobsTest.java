@@ -295,7 +295,7 @@ public class FirstOpenJobsTest {
     }
 
     /** Types the login ID and password into the sign-in screen and taps its button. */
-    private static void logIn(LoginActivity activity, String username, String password) throws Exception {
+    static void logIn(LoginActivity activity, String username, String password) throws Exception {
         WelcomeBinding screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, LoginFragment.class));
         screen.usernameInput.requestFocus();
         screen.usernameInput.setText(username);
