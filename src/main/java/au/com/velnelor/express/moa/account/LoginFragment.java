@@ -343,8 +343,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
         fieldCount = loginFields.size();
         registerFieldListeners(this);
 
-        // A caller may hand the log-in LoginActivity's arguments (LoginFragmentArgs: SECOND only); the type stays DEFAULT then.
-        if (getArguments() != null && getArguments().containsKey(String.valueOf(DataView.Arg.FIRST.ordinal()))) {
+        if (getArguments() != null) {
             welcomeSlideType = (WelcomeSlideType) getSerializableArgument(DataView.Arg.FIRST);
         }
 

@@ -1,6 +1,7 @@
 package au.com.velnelor.express.moa.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,10 @@ import au.com.velnelor.express.moa.fragment.OffersFragment;
 import au.com.velnelor.express.moa.adapters.PageAdapter;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.Backend;
+import au.com.velnelor.express.moa.account.LoginActivity;
+import au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest;
+import au.com.velnelor.express.moa.onboarding.StartJobsTest;
+import au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity;
 import backend.OffersEndpoints;
 import backend.SupportEndpoints;
 import androidx.recyclerview.widget.RecyclerView;
@@ -365,6 +370,36 @@ public class LandingJobsTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(activity.getString(R.string.paypal_contact_url), browser.getDataString());
+    }
+
+    /**
+     * A home signed in by its number only: the More tab's My services asks for a sign-in (the
+     * sign-in screen over the home); the right password signs in, the home stays on its More tab,
+     * and My services then opens the customer's linked services.
+     */
+    @Test
+    public void myServicesOfAHomeSignedInByNumberSignsInAndTheHomeStays() throws Exception {
+        Backend backend = StartJobsTest.newInstall();
+        au.com.velnelor.express.moa.util.MultiServiceUtil.clearSelection();
+        LandingActivity activity = FirstOpenJobsTest.numberToHome(backend, "0412000003");
+        assertFalse(MyAccountAuth.isLoggedIn());
+        Finger.tap(menuRow(moreTab(activity), Menu.MY_SERVICES));
+        TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        LoginActivity login = FirstOpenJobsTest.openLogin(FirstOpenJobsTest.started(shadowOf(activity), LoginActivity.class));
+        FirstOpenJobsTest.logIn(login, "jo.citizen@example.com", "Secret-123");
+        TestSession.await(login::isFinishing);
+        assertTrue(MyAccountAuth.isLoggedIn());
+
+        TestSession.await(() -> true);
+        assertFalse(activity.isFinishing());
+        MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
+        assertEquals(R.id.moreFragment, main.getBottomNav().getSelectedItemId());
+        View more = main.findChildFragment(R.id.moreFragment).getView();
+        assertTrue(more.isShown());
+        Finger.tap(menuRow(more, Menu.MY_SERVICES));
+        TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent services = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaginatedServiceSelectionActivity.class.getName(), services.getComponent().getClassName());
     }
 
     @Test

@@ -295,7 +295,7 @@ public class FirstOpenJobsTest {
     }
 
     /** Types the login ID and password into the sign-in screen and taps its button. */
-    static void logIn(LoginActivity activity, String username, String password) throws Exception {
+    public static void logIn(LoginActivity activity, String username, String password) throws Exception {
         WelcomeBinding screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, LoginFragment.class));
         screen.usernameInput.requestFocus();
         screen.usernameInput.setText(username);
@@ -307,7 +307,7 @@ public class FirstOpenJobsTest {
     }
 
     /** Opens the My Account sign-in screen as the welcome screen's sign-in choice starts it. */
-    static LoginActivity openLogin(Intent toLogin) throws Exception {
+    public static LoginActivity openLogin(Intent toLogin) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().visible().get();
         TestSession.await(() -> PrepaidJobs.fragment(login, LoginFragment.class) != null);
         return login;
