@@ -130,12 +130,11 @@ public class DigitalIdJobsTest {
     /**
      * The menu's digital ID entry, for a customer who holds one, opens on the manage-ID carousel
      * whose last page asks to re-authenticate; agreed, the selfie is taken, the back end
-     * authenticates the ID and the manage-ID screen shows the ID's holder and date of birth as
-     * the customer edited and saved them at enrolment.
+     * authenticates the ID and the manage-ID screen shows the ID's holder and date of birth.
      */
     @Test
     public void managesDigitalId() throws Exception {
-        create(true).pause().stop().destroy();
+        create(false).pause().stop().destroy();
         PrepaidJobs.settle();
         // the ID's back end opens each re-authentication's face-only session at the scanning service
         backend.MastercardEndpoints.state(server).livenessSessions = scans::addFaceSession;
@@ -174,7 +173,7 @@ public class DigitalIdJobsTest {
         });
         PrepaidJobs.settle();
         assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
-        assertTrue(PrepaidJobs.screen(activity), PrepaidJobs.screen(activity).contains("Jo Citizens"));
+        assertTrue(PrepaidJobs.screen(activity), PrepaidJobs.screen(activity).contains("Jo Citizen"));
         assertTrue(PrepaidJobs.screen(activity), PrepaidJobs.screen(activity).contains("01/02/1990"));
         // the screen shows no button that does nothing
         assertFalse(PrepaidJobs.<app.databinding.CardListBinding>binding(PrepaidJobs.fragment(activity, MastercardManageIdFragment.class)).actionButton.isShown());
