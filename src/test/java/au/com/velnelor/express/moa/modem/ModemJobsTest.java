@@ -74,7 +74,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * in the home's service tab and as the Wi-Fi booster guide opens it (ModemManagementActivity, no
  * extras), and the Wi-Fi bands, opened as ModemManagementDetailsActivity reads its WIFI_BANDS root
  * (no caller in the tree starts it so, README); and the Wi-Fi booster guide from Support's modem
- * guide entry to its all-set screen.
+ * guide entry to its all-set screen, whose modem management, from a home signed in by number only,
+ * asks for the My Account sign-in and goes on to the service switcher and modem management.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModemJobsTest {
@@ -242,13 +243,11 @@ public class ModemJobsTest {
         Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOW_WIFI_BOOSTER_GUIDE.getFeatureFlag(), true);
         Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOW_MODEM_MANAGEMENT.getFeatureFlag(), true);
         try {
-            signIn();
-            // the usage tips show over the home the first time only (an earlier test of this class may have read them)
-            boolean tipsRead = au.com.velnelor.express.general.util.Pref.getBooleanOrNull(au.com.velnelor.express.moa.util.Pref.Key.USAGE_TOOLTIP) != null;
-            LandingActivity home = LandingJobsTest.openHome();
-            if (!tipsRead) {
-                app.session.UsageTips.readThrough();
-            }
+            // a home signed in by number only: no My Account sign-in yet
+            backend = au.com.velnelor.express.moa.onboarding.StartJobsTest.newInstall();
+            au.com.velnelor.express.moa.util.MultiServiceUtil.clearSelection();
+            LandingActivity home = au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest.numberToHome(backend, "0412000003");
+            assertFalse(MyAccountAuth.isLoggedIn());
             SupportActivity support = LandingJobsTest.openSupport(home);
             Finger.tap(LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.MODEM_INSTALLATION_GUIDE));
             TestSession.await(() -> true);
@@ -300,6 +299,33 @@ public class ModemJobsTest {
             assertEquals(guide.getString(R.string.wifi_booster_finish_guide), Finger.read(last.titleText));
             Finger.tap(last.titleText);
             TestSession.await(() -> shown(guide.getSupportFragmentManager()) instanceof WifiBoosterAllSetFragment);
+
+            // its button asks for the My Account sign-in first, as it says; signed in, modem management opens
+            app.databinding.ToggleActionBinding allSet = (app.databinding.ToggleActionBinding) binding(shown(guide.getSupportFragmentManager()));
+            assertEquals(guide.getString(R.string.string_7f131bfd), Finger.read(allSet.actionButton));
+            assertEquals(guide.getString(R.string.wifi_booster_finish_guide), Finger.read(allSet.titleView));
+            Finger.tap(allSet.actionButton);
+            TestSession.await(() -> Shadows.shadowOf(guide).peekNextStartedActivity() != null);
+            au.com.velnelor.express.moa.account.LoginActivity login = au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest.openLogin(
+                    au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest.started(Shadows.shadowOf(guide), au.com.velnelor.express.moa.account.LoginActivity.class));
+            au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest.logIn(login, "pat.home@example.com", "Secret-123");
+            TestSession.await(login::isFinishing);
+            TestSession.await(() -> Shadows.shadowOf(guide).peekNextStartedActivity() != null);
+            // the number's service is no broadband: the service switcher, where the customer picks the broadband service
+            Intent toSwitcher = Shadows.shadowOf(guide).getNextStartedActivity();
+            assertEquals(au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity.class.getName(), toSwitcher.getComponent().getClassName());
+            au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity switcher = Robolectric.buildActivity(
+                    au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity.class, toSwitcher).setup().visible().get();
+            TestSession.await(() -> true);
+            TestSession.await(() -> {
+                au.com.velnelor.express.moa.serviceswitcher.ServiceListFragment f = PrepaidJobs.fragment(switcher, au.com.velnelor.express.moa.serviceswitcher.ServiceListFragment.class);
+                return f != null && f.getRecyclerView().getAdapter() != null && au.com.velnelor.express.moa.settings.SettingsJobsTest.row(f.getRecyclerView(), 0) != null;
+            });
+            androidx.recyclerview.widget.RecyclerView services = PrepaidJobs.fragment(switcher, au.com.velnelor.express.moa.serviceswitcher.ServiceListFragment.class).getRecyclerView();
+            assertTrue(PrepaidJobs.screen(services).contains("Home Internet 500GB"));
+            Finger.tap(((app.databinding.ProgressStateBinding) au.com.velnelor.express.moa.settings.SettingsJobsTest.row(services, 0)).itemLayout);
+            TestSession.await(() -> switcher.isFinishing() && guide.isFinishing());
+            assertEquals(ModemManagementActivity.class.getName(), Shadows.shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         } finally {
             LandingJobsTest.closeHome();
             Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOW_WIFI_BOOSTER_GUIDE.getFeatureFlag(), false);
