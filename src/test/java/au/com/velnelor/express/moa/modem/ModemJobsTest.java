@@ -316,13 +316,14 @@ public class ModemJobsTest {
             assertEquals(au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity.class.getName(), toSwitcher.getComponent().getClassName());
             au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity switcher = Robolectric.buildActivity(
                     au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity.class, toSwitcher).setup().visible().get();
-            TestSession.await(() -> true);
             TestSession.await(() -> {
                 au.com.velnelor.express.moa.serviceswitcher.ServiceListFragment f = PrepaidJobs.fragment(switcher, au.com.velnelor.express.moa.serviceswitcher.ServiceListFragment.class);
                 return f != null && f.getRecyclerView().getAdapter() != null && au.com.velnelor.express.moa.settings.SettingsJobsTest.row(f.getRecyclerView(), 0) != null;
             });
             androidx.recyclerview.widget.RecyclerView services = PrepaidJobs.fragment(switcher, au.com.velnelor.express.moa.serviceswitcher.ServiceListFragment.class).getRecyclerView();
-            assertTrue(PrepaidJobs.screen(services).contains("Home Internet 500GB"));
+            // under its billing account's number, in groups of four
+            String accountServices = PrepaidJobs.screen(switcher);
+            assertTrue(accountServices, accountServices.contains("9000 0000 2") && accountServices.contains("Home Internet 500GB"));
             Finger.tap(((app.databinding.ProgressStateBinding) au.com.velnelor.express.moa.settings.SettingsJobsTest.row(services, 0)).itemLayout);
             TestSession.await(() -> switcher.isFinishing() && guide.isFinishing());
             assertEquals(ModemManagementActivity.class.getName(), Shadows.shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
