@@ -106,10 +106,11 @@ public class BillJobsTest {
 
     @Test
     public void thePostpaidHomeShowsTheBill() throws Exception {
-        LandingActivity activity = openHome();
-        // The back end fails the bill call: the tab shows the result at its top, where it is read (on the home no
-        // Done: LandingActivity.isLoadingBlocked hides a result's primary button).
+        // The back end fails the bill call from the start (a call made before would show its bill after the error):
+        // the tab shows the result at its top, where it is read (on the home no Done: LandingActivity.isLoadingBlocked
+        // hides a result's primary button).
         BillingEndpoints.of(backend).billSummaryFails = true;
+        LandingActivity activity = openHome();
         Finger.tap(activity.findViewById(R.id.billFragment));
         Supplier<androidx.fragment.app.Fragment> result = () -> fragment(activity, BillFragment.class) == null ? null
                 : fragment(activity, BillFragment.class).getChildFragmentManager().findFragmentById(R.id.paymentContainer);
