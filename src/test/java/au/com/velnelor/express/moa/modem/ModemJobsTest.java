@@ -16,12 +16,8 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import app.databinding.DualTextBinding2;
-import app.databinding.SetupGuideBinding2;
-import app.databinding.ViewPagerTabBinding;
 import app.databinding.WifiBoosterStepBinding;
-import au.com.velnelor.express.general.ui.BaseViewActivity;
 import au.com.velnelor.express.moa.navigation.Menu;
-import au.com.velnelor.express.moa.setupguide.GetStartedActivity;
 import au.com.velnelor.express.moa.setupguide.guide.BroadbandSetupGuidesActivity;
 import au.com.velnelor.express.moa.setupguide.guide.SetupGuideType;
 import au.com.velnelor.express.moa.setupguide.guide.devicetype.ModemType;
@@ -29,8 +25,15 @@ import au.com.velnelor.express.moa.setupguide.guide.modems.ModemGuideActivity;
 import au.com.velnelor.express.moa.setupguide.guide.modems.wifi_booster.WifiBoosterAllSetFragment;
 import au.com.velnelor.express.moa.setupguide.guide.modems.wifi_booster.WifiBoosterGuideFragmentArgs;
 import au.com.velnelor.express.moa.setupguide.guide.modems.wifi_booster.WifiBoosterGuideStep;
-import au.com.velnelor.express.moa.setupguide.overview.OverviewActivity;
 import au.com.velnelor.express.moa.support.SupportActivity;
+import au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest;
+import au.com.velnelor.express.moa.onboarding.StartJobsTest;
+import au.com.velnelor.express.moa.account.LoginActivity;
+import au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity;
+import au.com.velnelor.express.moa.serviceswitcher.ServiceListFragment;
+import au.com.velnelor.express.moa.settings.SettingsJobsTest;
+import au.com.velnelor.express.moa.util.MultiServiceUtil;
+import au.com.velnelor.express.moa.setupguide.guide.SetupGuideJobsTest;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -244,9 +247,9 @@ public class ModemJobsTest {
         Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOW_MODEM_MANAGEMENT.getFeatureFlag(), true);
         try {
             // a home signed in by number only: no My Account sign-in yet
-            backend = au.com.velnelor.express.moa.onboarding.StartJobsTest.newInstall();
-            au.com.velnelor.express.moa.util.MultiServiceUtil.clearSelection();
-            LandingActivity home = au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest.numberToHome(backend, "0412000003");
+            backend = StartJobsTest.newInstall();
+            MultiServiceUtil.clearSelection();
+            LandingActivity home = FirstOpenJobsTest.numberToHome(backend, "0412000003");
             assertFalse(MyAccountAuth.isLoggedIn());
             SupportActivity support = LandingJobsTest.openSupport(home);
             Finger.tap(LandingJobsTest.menuRow(support.getWindow().getDecorView(), Menu.MODEM_INSTALLATION_GUIDE));
@@ -265,21 +268,7 @@ public class ModemJobsTest {
             TestSession.await(() -> true);
             Intent overviewIntent = Shadows.shadowOf(guides).getNextStartedActivity();
             assertEquals(SetupGuideType.WIFI_BOOSTER, overviewIntent.getSerializableExtra("FIRST"));
-            OverviewActivity overview = Robolectric.buildActivity(OverviewActivity.class, overviewIntent).setup().get();
-            TestSession.await(() -> true);
-            ViewPagerTabBinding pages = (ViewPagerTabBinding) field(overview, BaseViewActivity.class, "binding");
-            Intent getStartedIntent = null;
-            for (int page = 0; page < 20 && getStartedIntent == null; page++) {
-                Finger.tap(pages.headerText);
-                TestSession.await(() -> true);
-                getStartedIntent = Shadows.shadowOf(overview).getNextStartedActivity();
-            }
-            GetStartedActivity getStarted = Robolectric.buildActivity(GetStartedActivity.class, getStartedIntent).setup().get();
-            TestSession.await(() -> true);
-            Finger.tap(((SetupGuideBinding2) field(getStarted, BaseViewActivity.class, "binding")).actionButton);
-            Shadows.shadowOf(overview).receiveResult(getStartedIntent, Shadows.shadowOf(getStarted).getResultCode(), null);
-            Shadows.shadowOf(guides).receiveResult(overviewIntent, Shadows.shadowOf(overview).getResultCode(), null);
-            Intent guideIntent = Shadows.shadowOf(guides).getNextStartedActivity();
+            Intent guideIntent = SetupGuideJobsTest.throughOverview(guides, overviewIntent);
             assertEquals(ModemGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
             assertEquals(SetupGuideType.WIFI_BOOSTER, guideIntent.getSerializableExtra("FIRST"));
 
@@ -306,35 +295,34 @@ public class ModemJobsTest {
             assertEquals(guide.getString(R.string.wifi_booster_finish_guide), Finger.read(allSet.titleView));
             Finger.tap(allSet.actionButton);
             TestSession.await(() -> Shadows.shadowOf(guide).peekNextStartedActivity() != null);
-            au.com.velnelor.express.moa.account.LoginActivity login = au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest.openLogin(
-                    au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest.started(Shadows.shadowOf(guide), au.com.velnelor.express.moa.account.LoginActivity.class));
-            au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest.logIn(login, "pat.home@example.com", "Secret-123");
+            LoginActivity login = FirstOpenJobsTest.openLogin(
+                    FirstOpenJobsTest.started(Shadows.shadowOf(guide), LoginActivity.class));
+            FirstOpenJobsTest.logIn(login, "pat.home@example.com", "Secret-123");
             TestSession.await(login::isFinishing);
             TestSession.await(() -> Shadows.shadowOf(guide).peekNextStartedActivity() != null);
             // the number's service is no broadband: the service switcher, where the customer picks the broadband service
             Intent toSwitcher = Shadows.shadowOf(guide).getNextStartedActivity();
-            assertEquals(au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity.class.getName(), toSwitcher.getComponent().getClassName());
-            au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity switcher = Robolectric.buildActivity(
-                    au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity.class, toSwitcher).setup().visible().get();
+            assertEquals(PaginatedServiceSelectionActivity.class.getName(), toSwitcher.getComponent().getClassName());
+            PaginatedServiceSelectionActivity switcher = Robolectric.buildActivity(
+                    PaginatedServiceSelectionActivity.class, toSwitcher).setup().visible().get();
             TestSession.await(() -> {
-                au.com.velnelor.express.moa.serviceswitcher.ServiceListFragment f = PrepaidJobs.fragment(switcher, au.com.velnelor.express.moa.serviceswitcher.ServiceListFragment.class);
-                return f != null && f.getRecyclerView().getAdapter() != null && au.com.velnelor.express.moa.settings.SettingsJobsTest.row(f.getRecyclerView(), 0) != null;
+                ServiceListFragment f = PrepaidJobs.fragment(switcher, ServiceListFragment.class);
+                return f != null && f.getRecyclerView().getAdapter() != null && SettingsJobsTest.row(f.getRecyclerView(), 0) != null;
             });
-            androidx.recyclerview.widget.RecyclerView services = PrepaidJobs.fragment(switcher, au.com.velnelor.express.moa.serviceswitcher.ServiceListFragment.class).getRecyclerView();
+            androidx.recyclerview.widget.RecyclerView services = PrepaidJobs.fragment(switcher, ServiceListFragment.class).getRecyclerView();
             // under its billing account's number, in groups of four
             String accountServices = PrepaidJobs.screen(switcher);
             assertTrue(accountServices, accountServices.contains("9000 0000 2") && accountServices.contains("Home Internet 500GB"));
-            Finger.tap(((app.databinding.ProgressStateBinding) au.com.velnelor.express.moa.settings.SettingsJobsTest.row(services, 0)).itemLayout);
+            Finger.tap(((app.databinding.ProgressStateBinding) SettingsJobsTest.row(services, 0)).itemLayout);
             TestSession.await(() -> switcher.isFinishing() && guide.isFinishing());
             assertEquals(ModemManagementActivity.class.getName(), Shadows.shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         } finally {
-            LandingJobsTest.closeHome();
             Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOW_WIFI_BOOSTER_GUIDE.getFeatureFlag(), false);
             Apptimize.setFeatureFlagOn(ApptimizeFlags.SHOW_MODEM_MANAGEMENT.getFeatureFlag(), false);
         }
     }
 
-    static Object field(Object owner, Class<?> type, String name) throws Exception {
+    public static Object field(Object owner, Class<?> type, String name) throws Exception {
         java.lang.reflect.Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field.get(owner);

@@ -3,6 +3,7 @@ package au.com.velnelor.express.moa.setupguide.guide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static au.com.velnelor.express.moa.modem.ModemJobsTest.field;
 
 import android.content.Intent;
 import android.view.View;
@@ -62,10 +63,29 @@ public class SetupGuideJobsTest {
         ModemJobsTest.signIn();
     }
 
-    private static Object field(Object owner, Class<?> type, String name) throws Exception {
-        java.lang.reflect.Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
+    /**
+     * The overview the guide list opened: its pages, then get started; both done, answers the screen
+     * the guide list opens next.
+     */
+    public static Intent throughOverview(android.app.Activity guides, Intent overviewIntent) throws Exception {
+        OverviewActivity overview = Robolectric.buildActivity(OverviewActivity.class, overviewIntent).setup().get();
+        TestSession.await(() -> true);
+        ViewPagerTabBinding pages = (ViewPagerTabBinding) field(overview, BaseViewActivity.class, "binding");
+        Intent getStartedIntent = null;
+        for (int page = 0; page < 20 && getStartedIntent == null; page++) {
+            Finger.tap(pages.headerText);
+            TestSession.await(() -> true);
+            getStartedIntent = Shadows.shadowOf(overview).getNextStartedActivity();
+        }
+        assertEquals(GetStartedActivity.class.getName(), getStartedIntent.getComponent().getClassName());
+        GetStartedActivity getStarted = Robolectric.buildActivity(GetStartedActivity.class, getStartedIntent).setup().get();
+        TestSession.await(() -> true);
+        Finger.tap(((SetupGuideBinding2) field(getStarted, BaseViewActivity.class, "binding")).actionButton);
+        assertTrue(getStarted.isFinishing());
+        Shadows.shadowOf(overview).receiveResult(getStartedIntent, Shadows.shadowOf(getStarted).getResultCode(), null);
+        assertTrue(overview.isFinishing());
+        Shadows.shadowOf(guides).receiveResult(overviewIntent, Shadows.shadowOf(overview).getResultCode(), null);
+        return Shadows.shadowOf(guides).getNextStartedActivity();
     }
 
     @Test
@@ -94,27 +114,8 @@ public class SetupGuideJobsTest {
         Intent overviewIntent = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(OverviewActivity.class.getName(), overviewIntent.getComponent().getClassName());
 
-        // The overview's pages, then get started.
-        OverviewActivity overview = Robolectric.buildActivity(OverviewActivity.class, overviewIntent).setup().get();
-        TestSession.await(() -> true);
-        ViewPagerTabBinding pages = (ViewPagerTabBinding) field(overview, BaseViewActivity.class, "binding");
-        Intent getStartedIntent = null;
-        for (int page = 0; page < 20 && getStartedIntent == null; page++) {
-            Finger.tap(pages.headerText);
-            TestSession.await(() -> true);
-            getStartedIntent = Shadows.shadowOf(overview).getNextStartedActivity();
-        }
-        assertEquals(GetStartedActivity.class.getName(), getStartedIntent.getComponent().getClassName());
-        GetStartedActivity getStarted = Robolectric.buildActivity(GetStartedActivity.class, getStartedIntent).setup().get();
-        TestSession.await(() -> true);
-        Finger.tap(((SetupGuideBinding2) field(getStarted, BaseViewActivity.class, "binding")).actionButton);
-        assertTrue(getStarted.isFinishing());
-        Shadows.shadowOf(overview).receiveResult(getStartedIntent, Shadows.shadowOf(getStarted).getResultCode(), null);
-        assertTrue(overview.isFinishing());
-        Shadows.shadowOf(activity).receiveResult(overviewIntent, Shadows.shadowOf(overview).getResultCode(), null);
-
         // The overview done, the step-by-step guide opens.
-        Intent guideIntent = Shadows.shadowOf(activity).getNextStartedActivity();
+        Intent guideIntent = throughOverview(activity, overviewIntent);
         assertEquals(ModemGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         assertEquals(SetupGuideType.NBN, guideIntent.getSerializableExtra("FIRST"));
 

@@ -1,6 +1,7 @@
 package au.com.velnelor.express.moa.setupguide.troubleshooting;
 
 import static org.junit.Assert.assertEquals;
+import static au.com.velnelor.express.moa.modem.ModemJobsTest.field;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -41,12 +42,6 @@ public class TroubleshootJobsTest {
     public void setUp() throws Exception {
         TestSession.start();
         ModemJobsTest.signIn();
-    }
-
-    private static Object field(Object owner, Class<?> type, String name) throws Exception {
-        java.lang.reflect.Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     private static Object binding(Fragment fragment) throws Exception {
