@@ -1,7 +1,6 @@
 package au.com.velnelor.express.moa.account
 
 import app.request.TimedLiveData
-import app.session.AppSession
 
 import au.com.velnelor.express.common.auth.Auth
 import au.com.velnelor.express.common.messaging.Mode
@@ -57,13 +56,14 @@ enum class AccountTasks(
         }
 
         /**
-         * Resets the auto-account state (its log-out task and the stored flag), then calls
-         * complete.
+         * Runs as the auto account's onboarding ends (AutoAccountActivity): its task goes back to
+         * its signed-in side and the auto account stays, as the launcher, the terms and the
+         * permissions that follow read it (a flag cleared here left the auto token with a full
+         * login's access). Then calls complete.
          */
         @JvmStatic
         fun resetAutoAccount(complete: () -> Unit) {
-            AUTO_ACCOUNT.runOnLogOut()
-            AppSession.getConfigProvider().resetAutoAccount()
+            AUTO_ACCOUNT.runOnLogin()
             complete()
         }
 

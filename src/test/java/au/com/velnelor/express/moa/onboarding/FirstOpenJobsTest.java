@@ -25,6 +25,7 @@ import app.databinding.WelcomeBinding;
 import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.R;
+import au.com.velnelor.express.common.auth.account.AutoAccountAuth;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
 import au.com.velnelor.express.moa.account.LoginActivity;
 import au.com.velnelor.express.moa.account.LoginFragment;
@@ -226,6 +227,8 @@ public class FirstOpenJobsTest {
         assertNotNull(toLauncher);
         LandingActivity landing = launcherToHome(toLauncher);
         assertTrue(PeriodicSyncSetup.isLoggedIn());
+        // still an auto account: the screens that need a My Account password ask for it
+        assertTrue(AutoAccountAuth.isAutoAccount());
         assertFalse(landing.isFinishing());
     }
 
