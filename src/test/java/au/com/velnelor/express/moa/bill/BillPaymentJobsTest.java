@@ -53,6 +53,11 @@ import au.com.velnelor.express.moa.bill.paymentextension.PaymentExtensionActivit
 import au.com.velnelor.express.moa.bill.paymentextension.PaymentExtensionFragment;
 import au.com.velnelor.express.moa.bill.paymenthistory.PaymentHistoryActivity;
 import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.account.LoginActivity;
+import au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest;
+import au.com.velnelor.express.moa.onboarding.StartJobsTest;
+import au.com.velnelor.express.moa.util.MultiServiceUtil;
+import com.google.android.material.snackbar.Snackbar;
 import au.com.velnelor.express.moa.util.Service;
 import backend.Backend;
 import backend.BillingEndpoints;
@@ -148,8 +153,10 @@ public class BillPaymentJobsTest {
     @Test
     public void paymentHistoryFromTheBillTabShowsThePaymentsUnderTheirDateAndAReceiptsCharges() throws Exception {
         // The history opens a payment's receipt for a subscription customer only (PaymentHistoryAdapter
-        // selects, and so makes tappable, only their rows with a receipt number): Kim, whose home has the bill tab too.
-        TestSession.signIn("kim.subs@example.com", SUBSCRIPTION);
+        // selects, and so makes tappable, only their rows with a receipt number): Kim, whose home has the bill tab too,
+        // signed in by number (an auto account, whose download asks for the My Account password first).
+        backend = StartJobsTest.newInstall();
+        MultiServiceUtil.clearSelection();
         BillingEndpoints.Account subscription = BillingEndpoints.of(backend).account(backend.store().services.get(SUBSCRIPTION).billingAccountNumber);
         // a credit on the bill the payment paid, beside its plan charge
         BillingEndpoints.Bill bill = subscription.bills.stream().filter(b -> b.billNumber.equals(subscription.payments.get(0).get("invoiceId"))).findFirst().get();
@@ -161,15 +168,14 @@ public class BillPaymentJobsTest {
         older.put("paymentDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() - 75 * 24 * 3600_000L)));
         subscription.payments.add(older);
         try {
-            paymentHistoryShowsThePayments(subscription);
+            paymentHistoryShowsThePayments(subscription, FirstOpenJobsTest.autoAccountToHome(backend, SUBSCRIPTION));
         } finally {
             subscription.payments.remove(older);
         }
     }
 
-    /** Home, the bill tab, its payment history entry: the screen it opens. */
-    private static PaymentHistoryActivity openPaymentHistoryFromTheBillTab() throws Exception {
-        LandingActivity landing = BillJobsTest.openHome();
+    /** The home's bill tab, its payment history entry: the screen it opens. */
+    private static PaymentHistoryActivity openPaymentHistoryFromTheBillTab(LandingActivity landing) throws Exception {
         Finger.tap(landing.findViewById(R.id.billFragment));
         Supplier<View> tab = () -> fragment(landing, BillFragment.class) == null ? null : fragment(landing, BillFragment.class).getView();
         String item = landing.getString(R.string.menu_payment_history);
@@ -181,8 +187,8 @@ public class BillPaymentJobsTest {
         return Robolectric.buildActivity(PaymentHistoryActivity.class, next).setup().get();
     }
 
-    private static void paymentHistoryShowsThePayments(BillingEndpoints.Account account) throws Exception {
-        PaymentHistoryActivity activity = openPaymentHistoryFromTheBillTab();
+    private static void paymentHistoryShowsThePayments(BillingEndpoints.Account account, LandingActivity home) throws Exception {
+        PaymentHistoryActivity activity = openPaymentHistoryFromTheBillTab(home);
         // The rows as the screen shows them: the payment under its date.
         String paid = ((String) account.payments.get(0).get("paymentDate")).replace('-', '/');
         awaitText(() -> activity.getWindow().getDecorView(), DateUtil.reformatServiceDateAsPaymentDetails(paid));
@@ -208,8 +214,19 @@ public class BillPaymentJobsTest {
                 && receipt.indexOf("Plan charge") < receipt.indexOf(activity.getString(R.string.label_extras)));
         assertTrue(textColor(activity, "Loyalty credit") != textColor(activity, "Plan charge"));
 
-        // its PDF, from the button that says so, opens in a PDF viewer
+        // its PDF, from the button that says so: the log-in first, where a wrong password stays with its message,
+        // then, signed in, it opens in a PDF viewer
         click(activity.getWindow().getDecorView(), activity.getString(R.string.word_download_receipt));
+        Intent toLogin = FirstOpenJobsTest.started(shadowOf(activity), LoginActivity.class);
+        LoginActivity login = FirstOpenJobsTest.openLogin(toLogin);
+        FirstOpenJobsTest.logIn(login, "kim.subs@example.com", "Wrong-456");
+        TestSession.await(() -> PrepaidJobs.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class) != null);
+        assertTrue(screen(PrepaidJobs.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class))
+                .contains(login.getString(R.string.error_message_credentials)));
+        assertTrue(!login.isFinishing());
+        FirstOpenJobsTest.logIn(login, "kim.subs@example.com", "Secret-123");
+        TestSession.await(login::isFinishing);
+        shadowOf(activity).receiveResult(toLogin, shadowOf(login).getResultCode(), null);
         assertTrue(BillJobsTest.openedPdf(activity).contains("Receipt " + account.payments.get(0).get("receiptNo")));
     }
 
@@ -219,7 +236,7 @@ public class BillPaymentJobsTest {
         java.util.List<java.util.Map<String, Object>> payments = new java.util.ArrayList<>(account.payments);
         account.payments.clear();
         try {
-            PaymentHistoryActivity activity = openPaymentHistoryFromTheBillTab();
+            PaymentHistoryActivity activity = openPaymentHistoryFromTheBillTab(BillJobsTest.openHome());
             TestSession.await(() -> activity.findViewById(R.id.chevron) != null && activity.findViewById(R.id.chevron).isShown());
             TextView close = activity.findViewById(R.id.chevron);
             assertEquals(activity.getString(R.string.ok), Finger.read(close));

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.biometric.EnableBiometricFragment;
 import app.databinding.BillingAccountCardBinding;
+import app.databinding.ButtonTextBinding;
 import app.databinding.ImageButtonBinding;
 import app.databinding.PinBinding;
 import app.databinding.ProgressStateBinding;
@@ -211,16 +212,8 @@ public class FirstOpenJobsTest {
         assertTrue(auto.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof OtpVerificationFragment);
 
         code.setPin(sent);
-        // The number's account is signed in: its introduction, then a new app PIN, twice.
-        TestSession.await(() -> PrepaidJobs.fragment(auto, AutoAccountIntroductionFragment.class) != null);
-        ImageButtonBinding introduction = PrepaidJobs.binding(PrepaidJobs.fragment(auto, AutoAccountIntroductionFragment.class));
-        Finger.tap(introduction.actionButton);
-        enterPin(auto, PinData.Mode.SETUP, "1357");
-        enterPin(auto, PinData.Mode.CONFIRM, "1357");
-        // Biometric sign-in is offered and declined.
-        TestSession.await(() -> PrepaidJobs.fragment(auto, EnableBiometricFragment.class) != null);
-        Finger.tap(EulaJobsTest.button(auto.getWindow().getDecorView(), auto.getString(R.string.cancel)));
-        TestSession.await(() -> PeriodicSyncSetup.isLoggedIn() && auto.isFinishing());
+        // Biometric sign-in is declined.
+        pinAndBiometrics(auto, false);
 
         // The screen hands the signed-in service over to the launcher's onboarding steps.
         Intent toLauncher = started(shadowOf(auto), LauncherActivity.class);
@@ -232,25 +225,57 @@ public class FirstOpenJobsTest {
         assertFalse(landing.isFinishing());
     }
 
+    /** The number's account is signed in: its introduction, then a new app PIN, twice; biometrics offered. */
+    private static void pinAndBiometrics(AutoAccountActivity auto, boolean enabled) throws Exception {
+        TestSession.await(() -> PrepaidJobs.fragment(auto, AutoAccountIntroductionFragment.class) != null);
+        ImageButtonBinding introduction = PrepaidJobs.binding(PrepaidJobs.fragment(auto, AutoAccountIntroductionFragment.class));
+        Finger.tap(introduction.actionButton);
+        enterPin(auto, PinData.Mode.SETUP, "1357");
+        enterPin(auto, PinData.Mode.CONFIRM, "1357");
+        TestSession.await(() -> PrepaidJobs.fragment(auto, EnableBiometricFragment.class) != null);
+        ButtonTextBinding offer = PrepaidJobs.binding(PrepaidJobs.fragment(auto, EnableBiometricFragment.class));
+        Finger.tap(enabled ? offer.enableButton : EulaJobsTest.button(auto.getWindow().getDecorView(), auto.getString(R.string.cancel)));
+        TestSession.await(() -> PeriodicSyncSetup.isLoggedIn() && auto.isFinishing());
+    }
+
     /**
      * A new install opened from the launcher signs in the number (a service with no My Account login)
      * with its one-time code; the launcher's permissions and terms lead to the home it opens.
      */
     public static LandingActivity numberToHome(Backend backend, String number) throws Exception {
+        AutoAccountActivity auto = numberAndCode(backend, number);
+        TestSession.await(auto::isFinishing);
+        LandingActivity landing = launcherToItsHome(auto);
+        TestSession.await(() -> PrepaidJobs.screen(landing).contains("Prepaid Starter"));
+        return landing;
+    }
+
+    /**
+     * A new install signs in the number of a My Account login (an auto account) with its one-time code,
+     * sets its app PIN and biometric sign-in, and the launcher's permissions and terms lead to the home of its one service.
+     */
+    public static LandingActivity autoAccountToHome(Backend backend, String number) throws Exception {
+        AutoAccountActivity auto = numberAndCode(backend, number);
+        pinAndBiometrics(auto, true);
+        return launcherToItsHome(auto);
+    }
+
+    private static AutoAccountActivity numberAndCode(Backend backend, String number) throws Exception {
         AutoAccountActivity auto = chooseSignIn(R.string.login_option_mobile);
         PrepaidJobs.find(auto.getWindow().getDecorView(), PhoneEditText.class).setText(number);
         Finger.tap(auto.findViewById(R.id.clear_button));
         TestSession.await(() -> backend.store().pinFor(number) != null);
         PrepaidJobs.find(auto.getWindow().getDecorView(), NumberPinLayout.class).setPin(backend.store().pinFor(number));
-        TestSession.await(auto::isFinishing);
+        return auto;
+    }
+
+    private static LandingActivity launcherToItsHome(AutoAccountActivity auto) throws Exception {
         assertTrue(PeriodicSyncSetup.isLoggedIn());
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, started(shadowOf(auto), LauncherActivity.class)).setup().get();
         permissionsAndTerms(launcher);
         Intent home = shadowOf(launcher).getNextStartedActivity();
         assertEquals(LandingActivity.class.getName(), home.getComponent().getClassName());
-        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, home).setup().visible().get();
-        TestSession.await(() -> PrepaidJobs.screen(landing).contains("Prepaid Starter"));
-        return landing;
+        return Robolectric.buildActivity(LandingActivity.class, home).setup().visible().get();
     }
 
     @Test

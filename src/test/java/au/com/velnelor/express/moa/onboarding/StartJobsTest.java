@@ -70,12 +70,16 @@ public class StartJobsTest {
     }
 
     /**
-     * A new install in a new process: the app's preferences (the stored link among them) and the
-     * start-up flags held in memory live as long as the test JVM.
+     * A new install in a new process: the app's preferences (the stored link among them), the
+     * start-up flags held in memory (they live as long as the test JVM) and no account signed in.
      */
     public static Backend newInstall() throws Exception {
         Backend backend = TestSession.start();
         au.com.velnelor.express.general.util.Pref.clearAll();
+        android.accounts.AccountManager accounts = android.accounts.AccountManager.get(RuntimeEnvironment.getApplication());
+        for (android.accounts.Account account : accounts.getAccounts()) {
+            accounts.removeAccountExplicitly(account);
+        }
         OnboardingUtil.setLauncherChecksPassed(false);
         OnboardingUtil.setInitialChecksDone(false);
         return backend;
