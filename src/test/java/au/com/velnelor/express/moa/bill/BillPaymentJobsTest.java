@@ -57,7 +57,6 @@ import au.com.velnelor.express.moa.account.LoginActivity;
 import au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest;
 import au.com.velnelor.express.moa.onboarding.StartJobsTest;
 import au.com.velnelor.express.moa.util.MultiServiceUtil;
-import com.google.android.material.snackbar.Snackbar;
 import au.com.velnelor.express.moa.util.Service;
 import backend.Backend;
 import backend.BillingEndpoints;
@@ -219,11 +218,7 @@ public class BillPaymentJobsTest {
         click(activity.getWindow().getDecorView(), activity.getString(R.string.word_download_receipt));
         Intent toLogin = FirstOpenJobsTest.started(shadowOf(activity), LoginActivity.class);
         LoginActivity login = FirstOpenJobsTest.openLogin(toLogin);
-        FirstOpenJobsTest.logIn(login, "kim.subs@example.com", "Wrong-456");
-        TestSession.await(() -> PrepaidJobs.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class) != null);
-        assertTrue(screen(PrepaidJobs.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class))
-                .contains(login.getString(R.string.error_message_credentials)));
-        assertTrue(!login.isFinishing());
+        FirstOpenJobsTest.logInRefused(login, "kim.subs@example.com");
         FirstOpenJobsTest.logIn(login, "kim.subs@example.com", "Secret-123");
         TestSession.await(login::isFinishing);
         shadowOf(activity).receiveResult(toLogin, shadowOf(login).getResultCode(), null);

@@ -39,7 +39,6 @@ import au.com.velnelor.express.moa.onboarding.esim.EsimVerifyDOBFragment;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 import backend.Backend;
 import backend.EsimEndpoints;
-import com.google.android.material.snackbar.Snackbar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -144,12 +143,8 @@ public class EsimJobsTest {
         TestSession.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         LoginActivity login = FirstOpenJobsTest.openLogin(FirstOpenJobsTest.started(shadowOf(screen), LoginActivity.class));
 
-        FirstOpenJobsTest.logIn(login, "jo.citizen@example.com", "Wrong-456");
-        TestSession.await(() -> PrepaidJobs.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class) != null);
-        assertTrue(PrepaidJobs.screen(PrepaidJobs.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class))
-                .contains(login.getString(au.com.velnelor.express.R.string.error_message_credentials)));
+        FirstOpenJobsTest.logInRefused(login, "jo.citizen@example.com");
         assertFalse(MyAccountAuth.isLoggedIn());
-        assertFalse(login.isFinishing());
 
         FirstOpenJobsTest.logIn(login, "jo.citizen@example.com", "Secret-123");
         TestSession.await(login::isFinishing);

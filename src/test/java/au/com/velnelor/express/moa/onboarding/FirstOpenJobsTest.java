@@ -334,6 +334,15 @@ public class FirstOpenJobsTest {
         Finger.tap(screen.nextButton);
     }
 
+    /** Types a wrong password for the login ID: the screen warns that the details are wrong and stays. */
+    public static void logInRefused(LoginActivity login, String username) throws Exception {
+        logIn(login, username, "Wrong-456");
+        TestSession.await(() -> PrepaidJobs.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class) != null);
+        assertTrue(PrepaidJobs.screen(PrepaidJobs.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class))
+                .contains(login.getString(R.string.error_message_credentials)));
+        assertFalse(login.isFinishing());
+    }
+
     /** Opens the My Account sign-in screen as the welcome screen's sign-in choice starts it. */
     public static LoginActivity openLogin(Intent toLogin) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().visible().get();
@@ -348,11 +357,7 @@ public class FirstOpenJobsTest {
         LoginActivity login = openLogin(toLogin);
 
         // A wrong password: the screen warns and stays, no one is signed in.
-        logIn(login, "jo.citizen@example.com", "Wrong-456");
-        TestSession.await(() -> PrepaidJobs.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class) != null);
-        assertTrue(PrepaidJobs.screen(PrepaidJobs.find(login.getWindow().getDecorView(), Snackbar.SnackbarLayout.class))
-                .contains(login.getString(R.string.error_message_credentials)));
-        assertFalse(login.isFinishing());
+        logInRefused(login, "jo.citizen@example.com");
         assertFalse(MyAccountAuth.isLoggedIn());
 
         // The right one signs the account in; the screen hands back to the welcome, which goes on
