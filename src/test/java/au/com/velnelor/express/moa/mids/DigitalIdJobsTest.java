@@ -420,8 +420,10 @@ public class DigitalIdJobsTest {
             assertEquals(activity.getString(au.com.velnelor.express.R.string.word_accept), Finger.read(check.acceptButton));
             Finger.tap(check.acceptButton);
         }
+        // (this document's profile: one an earlier test of the class made may still be in the back end's state)
         TestSession.await(() -> PrepaidJobs.fragment(activity, MastercardLoadingFragment.class) != null
-                && backend.MastercardEndpoints.state(server).profiles.values().stream().anyMatch(p -> p.get("pds") != null)
+                && backend.MastercardEndpoints.state(server).profiles.values().stream().anyMatch(p -> p.get("pds") != null
+                        && (edits ? "Citizens" : "Citizen").equals(((java.util.Map<?, ?>) p.get("document")).get("lastName")))
                 || PrepaidJobs.fragment(activity, MastercardErrorFragment.class) != null);
         PrepaidJobs.settle();
         assertNull(PrepaidJobs.fragment(activity, MastercardErrorFragment.class));
