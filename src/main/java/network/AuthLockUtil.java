@@ -66,8 +66,9 @@ public final class AuthLockUtil {
         setLockedOut(locked);
     }
 
+    /** Biometric unlock on or off: the number sign-in's biometric offer (enable, skip) calls it. */
     public static void setAuthLocked(boolean locked) {
-        setLockedOut(locked);
+        setBiometricEnabled(locked);
     }
 
     public static boolean isBiometricEnabled() {

@@ -43,8 +43,8 @@ class EnableBiometricFragment : BaseNavFragment<Void, BaseVoidPresenter, ButtonT
             BaseAnalytics.logEventWithValues(R.string.enable_biometric_event_id, R.string.click_event_type, R.string.auth_biometric_selected_event_desc)
         }
 
-        // The event is logged before notifyFragmentDetached runs.
-        notifyFragmentDetached()
+        // The event is logged before notifyWindowAttached runs.
+        notifyWindowAttached()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class EnableBiometricFragment : BaseNavFragment<Void, BaseVoidPresenter, ButtonT
         binding.enableButton.setOnClickListener { confirmEnable() }
         binding.selected = onboarding
         // Skipping logs no analytics event.
-        binding.skipButton.setOnClickListener { notifyWindowAttached() }
+        binding.skipButton.setOnClickListener { notifyFragmentDetached() }
     }
     /*endregion*/
 

@@ -183,8 +183,7 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
                 }
             }
             is EnableBiometricFragment -> {
-                // The auth lock is set while biometric setup is attached and cleared again when it
-                // is detached.
+                // Enable turns biometric unlock on; skipping (detached) leaves it off.
                 AuthLockUtil.setAuthLocked(true)
                 switchToOldOnboarding()
             }

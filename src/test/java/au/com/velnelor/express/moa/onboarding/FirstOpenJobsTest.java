@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +49,7 @@ import backend.Backend;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import network.AuthLockUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,7 +101,7 @@ public class FirstOpenJobsTest {
     }
 
     /** Types the PIN into the PIN screen once it shows in the mode (its hidden input, the last field of PinLayout). */
-    private static void enterPin(AutoAccountActivity activity, PinData.Mode mode, String pin) throws Exception {
+    static void enterPin(FragmentActivity activity, PinData.Mode mode, String pin) throws Exception {
         TestSession.await(() -> {
             PinFragment f = PrepaidJobs.fragment(activity, PinFragment.class);
             return f != null && f.isResumed() && f.getPinMode() == mode;
@@ -236,6 +238,9 @@ public class FirstOpenJobsTest {
         ButtonTextBinding offer = PrepaidJobs.binding(PrepaidJobs.fragment(auto, EnableBiometricFragment.class));
         Finger.tap(enabled ? offer.enableButton : EulaJobsTest.button(auto.getWindow().getDecorView(), auto.getString(R.string.cancel)));
         TestSession.await(() -> PeriodicSyncSetup.isLoggedIn() && auto.isFinishing());
+        // Enable turns biometric unlock on, the other button leaves it off; neither locks the new account out
+        assertEquals(enabled, AuthLockUtil.isBiometricEnabled());
+        assertFalse(AuthLockUtil.isLockedOut());
     }
 
     /**
