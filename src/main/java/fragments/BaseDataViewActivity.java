@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import au.com.velnelor.express.common.messaging.model.MessagingSegment;
+import au.com.velnelor.express.general.ui.BaseDataFragment;
 import au.com.velnelor.express.general.ui.BaseViewModel;
 import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.general.ui.RefreshableFragment;
@@ -65,6 +66,16 @@ public abstract class BaseDataViewActivity<Data, ViewModel extends BaseViewModel
 
     public void replaceFragment(Fragment fragment, boolean withStateLoss) {
         showOrReplaceFragment(getFragmentContainerId(), fragment, withStateLoss, true);
+    }
+
+    /**
+     * Content goes to the fragment container too, over the screen it follows there: the hosts
+     * read it as their current fragment, and OnboardingActivity's biometric offer comes after its
+     * PIN steps.
+     */
+    @Override
+    protected void addContent(BaseDataFragment innerFragment, boolean addToBackstack, boolean showFragment) {
+        showOrReplaceFragment(getFragmentContainerId(), innerFragment, addToBackstack, showFragment);
     }
 
     /**

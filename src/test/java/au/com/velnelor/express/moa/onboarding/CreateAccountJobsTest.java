@@ -11,6 +11,8 @@ import androidx.work.Configuration;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
+import app.auth.biometric.EnableBiometricFragment;
+import app.databinding.ButtonTextBinding;
 import app.databinding.PasswordFormBinding;
 import app.session.Finger;
 import app.session.TestSession;
@@ -21,18 +23,20 @@ import au.com.velnelor.express.moa.settings.PinData;
 import au.com.velnelor.express.moa.settings.PinFragment;
 import backend.Backend;
 
+import network.AuthLockUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * Create My Account from its emailed link: the splash hands the link to LauncherActivity, which
  * opens OnboardingActivity with the link's token; the back end verifies the token to the email it
- * was sent to, the customer sets a password (by the CMS's password rule) and date of birth, and the
- * new login then signs in.
+ * was sent to, the customer sets a password (by the CMS's password rule) and date of birth, an app PIN
+ * and biometric unlock, and the new login then signs in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountJobsTest {
@@ -77,9 +81,17 @@ public class CreateAccountJobsTest {
         TestSession.await(() -> true);
         assertTrue(form.button.isEnabled());
         Finger.tap(form.button);
-        // The account is created and signed in; the app PIN set-up follows.
+        // The account is created and signed in; the app PIN set-up follows, then the biometric offer
+        // over it, whose Enable turns biometric unlock on and ends the onboarding.
         TestSession.await(() -> PrepaidJobs.fragment(screen, PinFragment.class) != null);
         assertEquals(PinData.Mode.SETUP, PrepaidJobs.fragment(screen, PinFragment.class).getPinMode());
+        FirstOpenJobsTest.enterPin(screen, PinData.Mode.SETUP, "1357");
+        FirstOpenJobsTest.enterPin(screen, PinData.Mode.CONFIRM, "1357");
+        TestSession.await(() -> PrepaidJobs.fragment(screen, EnableBiometricFragment.class) != null);
+        Finger.tap(PrepaidJobs.<ButtonTextBinding>binding(PrepaidJobs.fragment(screen, EnableBiometricFragment.class)).enableButton);
+        TestSession.await(screen::isFinishing);
+        assertEquals(101, Shadows.shadowOf(screen).getResultCode());
+        assertTrue(AuthLockUtil.isBiometricEnabled());
 
         // The new login signs in.
         TestSession.signIn("sam.lee@example.com", "0412000003");
