@@ -14,6 +14,8 @@ import android.widget.ListView;
 import app.databinding.ActivityCardFormBinding;
 import app.session.Finger;
 import au.com.velnelor.express.moa.apptimize.ApptimizeFlags;
+import au.com.velnelor.express.moa.optuspause.VelnelorPauseActivity;
+import au.com.velnelor.express.moa.optuspause.VelnelorPauseWebFragment;
 import com.apptimize.Apptimize;
 import app.databinding.TabGroupBinding;
 import app.session.TestSession;
@@ -406,6 +408,34 @@ public class LandingJobsTest {
         TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent services = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaginatedServiceSelectionActivity.class.getName(), services.getComponent().getClassName());
+    }
+
+    /**
+     * A home signed in by its number (an auto account), with the pause feature on: the More tab's
+     * Pause data opens its screen and the sign-in over it; a wrong password stays there, the right
+     * one goes on to the pause page (a postpaid service may pause).
+     */
+    @Test
+    public void pauseDataOfAHomeSignedInByNumberSignsInFirst() throws Exception {
+        Backend backend = StartJobsTest.newInstall();
+        au.com.velnelor.express.moa.util.MultiServiceUtil.clearSelection();
+        LandingActivity activity = FirstOpenJobsTest.autoAccountToHome(backend, "0412000050");
+        Apptimize.setFeatureFlagOn(ApptimizeFlags.VELNELOR_PAUSE.getFeatureFlag(), true);
+        try {
+            Finger.tap(menuRow(moreTab(activity), Menu.VELNELOR_PAUSE));
+            TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            VelnelorPauseActivity pause = Robolectric.buildActivity(VelnelorPauseActivity.class,
+                    FirstOpenJobsTest.started(shadowOf(activity), VelnelorPauseActivity.class)).setup().visible().get();
+            TestSession.await(() -> shadowOf(pause).peekNextStartedActivity() != null);
+            LoginActivity login = FirstOpenJobsTest.openLogin(FirstOpenJobsTest.started(shadowOf(pause), LoginActivity.class));
+            FirstOpenJobsTest.logInRefused(login, "kim.subs@example.com");
+            FirstOpenJobsTest.logIn(login, "kim.subs@example.com", "Secret-123");
+            TestSession.await(login::isFinishing);
+            TestSession.await(() -> PrepaidJobs.fragment(pause, VelnelorPauseWebFragment.class) != null);
+            assertTrue(MyAccountAuth.isLoggedIn());
+        } finally {
+            Apptimize.setFeatureFlagOn(ApptimizeFlags.VELNELOR_PAUSE.getFeatureFlag(), false);
+        }
     }
 
     @Test
