@@ -174,7 +174,8 @@ public final class RechargeEndpoints {
             return Reply.error(404, 404, "not a prepaid service");
         }
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("serviceId", service.serviceId);
+        // the MSISDN in its compact international form (61412…), the form the app keys its favourites by
+        body.put("serviceId", "61" + service.serviceId.substring(1));
         body.put("planName", service.planDescription);
         body.put("productId", productIds.computeIfAbsent(service.serviceId, id -> "170001"));
         return Reply.ok(body);

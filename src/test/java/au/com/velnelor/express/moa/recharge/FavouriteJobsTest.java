@@ -152,7 +152,9 @@ public class FavouriteJobsTest {
             Intent recharge = Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals(RechargeSelectionActivity.class.getName(), recharge.getComponent().getClassName());
             PrepaidBalance balance = (PrepaidBalance) recharge.getSerializableExtra(DataView.Arg.FIRST.name());
-            assertEquals("0412000003", balance.getServiceId());
+            assertEquals("61412000003", balance.getServiceId());
+            // the recharge carries the discount Sam's favourite showed
+            assertEquals(RechargeUtil.RechargeDiscount.ELIGIBLE, recharge.getSerializableExtra(DataView.Arg.SECOND.name()));
             assertEquals(RechargeCaller.RECHARGE_OTHER, recharge.getSerializableExtra(DataView.Arg.THIRD.name()));
         } finally {
             favourites.remove(sam);
