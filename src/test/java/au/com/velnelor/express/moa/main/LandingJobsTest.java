@@ -98,6 +98,7 @@ public class LandingJobsTest {
     public void tearDown() throws Exception {
         closeHome();
         Apptimize.setFeatureFlagOn(ApptimizeFlags.ENABLE_SHOP_CROSS_SELL_OFFER.getFeatureFlag(), false);
+        Apptimize.setVariableValue(au.com.velnelor.express.moa.apptimize.ApptimizeListOfStrings.SHOP_CONTENT_CATEGORIES_PREPAID.getDynamicKey(), null);
     }
 
     public static void closeHome() throws Exception {
@@ -250,6 +251,10 @@ public class LandingJobsTest {
         OffersEndpoints.of(backend).addPage(PREPAID, "OFFERS", "OF-5", "Tablets", null, null, "https://shop.example/tablets");
         OffersEndpoints.of(backend).addPage(PREPAID, "Feature", "OF-3", "Plan upgrade|More data each month", "See plans", null, "https://shop.example/plans");
         Apptimize.setFeatureFlagOn(ApptimizeFlags.ENABLE_SHOP_CROSS_SELL_OFFER.getFeatureFlag(), true);
+        // the shop section the experiment gives prepaid customers: a title and two categories
+        Apptimize.setVariableValue(au.com.velnelor.express.moa.apptimize.ApptimizeListOfStrings.SHOP_CONTENT_CATEGORIES_PREPAID.getDynamicKey(), java.util.List.of(
+                "{\"shopSectionTitle\":\"Shop by category\",\"items\":[{\"shopCategoryTitle\":\"Smartwatches\",\"shopCategoryURL\":\"https://shop.example/smartwatches\",\"shopCategoryImageWidth\":\"4\",\"shopCategoryImageHeight\":\"1\"},"
+                + "{\"shopCategoryTitle\":\"Accessories\",\"shopCategoryURL\":\"https://shop.example/accessories\",\"shopCategoryImageWidth\":\"4\",\"shopCategoryImageHeight\":\"1\"}]}"));
         LandingActivity activity = openHome();
         MainNavFragment<?, ?> main = (MainNavFragment<?, ?>) PrepaidJobs.fragment(activity, MainNavFragment.class);
         Finger.tap(main.getBottomNav().findViewById(R.id.menuDiscover));
@@ -279,6 +284,16 @@ public class LandingJobsTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertTrue(opened.getDataString(), opened.getDataString().startsWith("https://shop.example/phones"));
+
+        // the shop section shows its title and a tile for each category; a tap on a tile opens the shop at that category
+        assertEquals("Shop by category", Finger.read((android.widget.TextView) PrepaidJobs.withText(ob.getRoot(), "Shop by category")));
+        assertEquals("Smartwatches", Finger.read((android.widget.TextView) PrepaidJobs.withText(ob.getRoot(), "Smartwatches")));
+        View accessories = PrepaidJobs.withText(ob.getRoot(), "Accessories");
+        Finger.tap(((ViewGroup) accessories.getParent()).getChildAt(0));
+        TestSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent category = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, category.getAction());
+        assertTrue(category.getDataString(), category.getDataString().startsWith("https://shop.example/accessories"));
 
         // the offers' preferences icon shows and opens the marketing preferences, which say what they are for and what each button does
         Finger.tap(ob.icon);
