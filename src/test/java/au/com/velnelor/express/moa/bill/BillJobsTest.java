@@ -122,6 +122,9 @@ public class BillJobsTest {
         assertTrue(message.contentText.getGlobalVisibleRect(seen) && seen.height() == message.contentText.getHeight());
         assertEquals("Something went wrong", Finger.read((TextView) find(message.headerContainer, "Something went wrong")));
         assertTrue(Finger.read(message.contentText).length() > 0);
+        // the bill that did not load is not shown under the result: no Pay now
+        app.databinding.BillSummaryBinding bill = PrepaidJobs.binding(fragment(activity, BillFragment.class));
+        assertTrue(!bill.primaryButton.isShown() && !bill.labelView.isShown());
         BillingEndpoints.of(backend).billSummaryFails = false;
 
         // Opened again, the tab shows the amount due of the current bill.
