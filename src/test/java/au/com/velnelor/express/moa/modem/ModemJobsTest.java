@@ -185,6 +185,19 @@ public class ModemJobsTest {
         // signed in, the details no longer offer the modem's sign-in
         app.databinding.DeviceInfoBinding details = (app.databinding.DeviceInfoBinding) binding(shown(activity.getSupportFragmentManager()));
         assertFalse(details.loginRequired.isShown());
+        // Restart modem, once confirmed, restarts the modem; the snackbar that follows shows at the
+        // foot of the screen, below Modem details and Log out
+        Finger.tap(details.manage);
+        Finger.tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        View decor = activity.getWindow().getDecorView();
+        TestSession.await(() -> ModemEndpoints.modem(backend).reboots == 1
+                && PrepaidJobs.find(decor, com.google.android.material.snackbar.Snackbar.SnackbarLayout.class) != null);
+        PrepaidJobs.settle();
+        android.graphics.Rect bar = new android.graphics.Rect();
+        android.graphics.Rect logout = new android.graphics.Rect();
+        assertTrue(PrepaidJobs.find(decor, com.google.android.material.snackbar.Snackbar.SnackbarLayout.class).getGlobalVisibleRect(bar));
+        assertTrue(details.logout.getGlobalVisibleRect(logout));
+        assertTrue(bar + " " + logout, bar.top >= logout.bottom && bar.bottom <= decor.getHeight());
         // its Modem details button opens the modem's band steering details
         assertEquals(activity.getString(R.string.word_modem_details), Finger.read(details.navigate));
         Finger.tap(details.navigate);
