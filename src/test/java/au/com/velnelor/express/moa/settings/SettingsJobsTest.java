@@ -177,15 +177,16 @@ public class SettingsJobsTest {
             assertEquals(Result.ResultType.FAILURE, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
             assertEquals("Secret-123", jo.password);
             primary(activity);
-            assertTrue("the failure goes back", activity.isFinishing());
-
-            MyAccountActivity second = passwordScreen();
-            submit(second, "Secret-123", "Better-789");
-            TestSession.await(() -> PrepaidJobs.fragment(second, ResultFragment.class) != null);
-            assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(second, ResultFragment.class).getResultType());
+            // the failure goes back to the form, which takes the right current password
+            TestSession.await(() -> PrepaidJobs.fragment(activity, PasswordUpdateFragment.class) != null
+                    && PrepaidJobs.fragment(activity, PasswordUpdateFragment.class).isResumed());
+            assertFalse(activity.isFinishing());
+            submit(activity, "Secret-123", "Better-789");
+            TestSession.await(() -> PrepaidJobs.fragment(activity, ResultFragment.class) != null);
+            assertEquals(Result.ResultType.SUCCESS, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
             assertEquals("Better-789", jo.password);
-            primary(second);
-            Intent next = Shadows.shadowOf(second).getNextStartedActivity();
+            primary(activity);
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
             assertEquals("signs in again with the new password", LoginActivity.class.getName(), next.getComponent().getClassName());
         } finally {
             jo.password = "Secret-123"; // the other tests sign in with it
