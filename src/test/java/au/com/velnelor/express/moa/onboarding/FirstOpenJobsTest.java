@@ -101,7 +101,7 @@ public class FirstOpenJobsTest {
     }
 
     /** Types the PIN into the PIN screen once it shows in the mode (its hidden input, the last field of PinLayout). */
-    static void enterPin(FragmentActivity activity, PinData.Mode mode, String pin) throws Exception {
+    public static void enterPin(FragmentActivity activity, PinData.Mode mode, String pin) throws Exception {
         TestSession.await(() -> {
             PinFragment f = PrepaidJobs.fragment(activity, PinFragment.class);
             return f != null && f.isResumed() && f.getPinMode() == mode;

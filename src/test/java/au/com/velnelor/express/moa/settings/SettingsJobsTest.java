@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -27,7 +26,6 @@ import app.databinding.ProfileHeadersBinding;
 import app.databinding.SingleTabGroupBinding;
 import app.databinding.LabelValueListBinding;
 import app.databinding.PasswordViewBinding;
-import app.databinding.PinBinding;
 import app.databinding.ProgressStateBinding;
 import app.databinding.RoamingBinding2;
 import app.databinding.SearchListBinding;
@@ -52,6 +50,7 @@ import au.com.velnelor.portal.express.mobileapi.model.profile.LoginProfileDetail
 import au.com.velnelor.express.common.retrofit.Factory;
 import api.ApiServiceLocator;
 import au.com.velnelor.express.moa.main.LandingJobsTest;
+import au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest;
 import au.com.velnelor.express.moa.account.LoginActivity;
 import au.com.velnelor.express.moa.fragment.MoreFragment;
 import au.com.velnelor.express.moa.main.MainNavFragment;
@@ -549,20 +548,6 @@ public class SettingsJobsTest {
         assertEquals("3", search.getSelectedZone().getZoneNumber());
     }
 
-    /** Types the PIN into the PIN screen on show (its hidden input, the last field of PinLayout). */
-    private static void enterPin(PinActivity activity, PinData.Mode mode, String pin) throws Exception {
-        TestSession.await(() -> {
-            PinFragment f = PrepaidJobs.fragment(activity, PinFragment.class);
-            return f != null && f.isResumed() && f.getPinMode() == mode;
-        });
-        PinBinding screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, PinFragment.class));
-        EditText input = (EditText) screen.pinLayout.getChildAt(screen.pinLayout.getChildCount() - 1);
-        for (int i = 1; i <= pin.length(); i++) {
-            input.setText(pin.substring(0, i));
-        }
-        TestSession.await(() -> true);
-    }
-
     @Test
     public void aCustomerSetsThePinThenChangesIt() throws Exception {
         Backend backend = signInPostpaid();
@@ -585,16 +570,16 @@ public class SettingsJobsTest {
             TestSession.await(loginScreen::isFinishing);
             assertEquals(101, Shadows.shadowOf(loginScreen).getResultCode());
             Shadows.shadowOf(set).receiveResult(login.intent, 101, Shadows.shadowOf(loginScreen).getResultIntent());
-            enterPin(set, PinData.Mode.SETUP, "1357");
-            enterPin(set, PinData.Mode.CONFIRM, "1357");
+            FirstOpenJobsTest.enterPin(set, PinData.Mode.SETUP, "1357");
+            FirstOpenJobsTest.enterPin(set, PinData.Mode.CONFIRM, "1357");
             TestSession.await(() -> PrepaidJobs.fragment(set, ResultFragment.class) != null);
             assertEquals("1357", credentials.pin);
 
             PinActivity change = Robolectric.buildActivity(PinActivity.class,
                     PrepaidJobs.intent(PinActivity.class, SettingsAction.CHANGE_PIN)).setup().visible().get();
-            enterPin(change, PinData.Mode.VERIFY, "1357");
-            enterPin(change, PinData.Mode.CHANGE_PIN, "2468");
-            enterPin(change, PinData.Mode.CONFIRM, "2468");
+            FirstOpenJobsTest.enterPin(change, PinData.Mode.VERIFY, "1357");
+            FirstOpenJobsTest.enterPin(change, PinData.Mode.CHANGE_PIN, "2468");
+            FirstOpenJobsTest.enterPin(change, PinData.Mode.CONFIRM, "2468");
             TestSession.await(() -> PrepaidJobs.fragment(change, ResultFragment.class) != null);
             assertEquals("2468", credentials.pin);
         } finally {
@@ -627,7 +612,7 @@ public class SettingsJobsTest {
             // the PIN is asked for once; back on the More tab, its switch reads on
             LandingJobsTest.home.pause();
             PinActivity verify = Robolectric.buildActivity(PinActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
-            enterPin(verify, PinData.Mode.VERIFY, "1357");
+            FirstOpenJobsTest.enterPin(verify, PinData.Mode.VERIFY, "1357");
             TestSession.await(verify::isFinishing);
             LandingJobsTest.home.resume();
             TestSession.await(() -> true);
