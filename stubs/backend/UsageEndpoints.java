@@ -395,6 +395,10 @@ public final class UsageEndpoints {
         body.put("sharedTierDataUsage", data);
         body.put("throttledDataUsage", throttled);
         body.put("includedRoamingData", roaming(usage));
+        // when the usage was read (the app's date form, Factory's Gson), in the zone named by its short name
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        body.put("lastUpdated", new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.US).format(new java.util.Date()));
+        body.put("timezone", zone.getDisplayName(zone.inDaylightTime(new java.util.Date()), java.util.TimeZone.SHORT, Locale.US));
         return body;
     }
 
@@ -510,19 +514,44 @@ public final class UsageEndpoints {
         return body;
     }
 
+    /**
+     * The account's shared data: what this service and each other service on its billing account
+     * used, each as a share of the pool (the services' allowances together).
+     */
     private static Map<String, Object> shared(Store store, Map<String, Usage> usages, Service service) {
-        List<Map<String, Object>> others = new ArrayList<>();
+        List<Service> account = new ArrayList<>();
         for (Service other : store.services.values()) {
             if (other != service && service.billingAccountNumber != null && service.billingAccountNumber.equals(other.billingAccountNumber)) {
-                Map<String, Object> device = new LinkedHashMap<>();
-                device.put("serviceId", other.serviceId);
-                device.put("totalDataUsedDisplay", gb(usage(usages, other).totalMb()));
-                others.add(device);
+                account.add(other);
             }
         }
+        long pool = usage(usages, service).allowanceMb;
+        for (Service other : account) {
+            pool += usage(usages, other).allowanceMb;
+        }
+        List<Map<String, Object>> others = new ArrayList<>();
+        long othersMb = 0;
+        for (Service other : account) {
+            long mb = usage(usages, other).totalMb();
+            othersMb += mb;
+            Map<String, Object> device = new LinkedHashMap<>();
+            device.put("serviceId", other.serviceId);
+            device.put("unitsUsedDisplay", gb(mb));
+            device.put("percentageUsed", share(mb, pool));
+            others.add(device);
+        }
+        long mine = usage(usages, service).totalMb();
         Map<String, Object> body = new LinkedHashMap<>();
+        body.put("dataUsedThisDeviceDisplay", gb(mine));
+        body.put("percentageUsedThisDevice", share(mine, pool));
+        body.put("dataUsedOthersDisplay", gb(othersMb));
+        body.put("percentageUsedOthers", share(othersMb, pool));
         body.put("otherDevices", others);
         return body;
+    }
+
+    private static String share(long mb, long pool) {
+        return String.valueOf(pool == 0 ? 0 : Math.min(100, mb * 100 / pool));
     }
 
     private static LocalDate param(Request r, String name, LocalDate otherwise) {

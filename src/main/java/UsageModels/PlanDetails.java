@@ -12,19 +12,19 @@ import au.com.velnelor.express.views.chart.UsageBarAnim;
 import swipe.ActionListener;
 
 /**
- * The usage bars of a plan: one row per usage partition on the given background, its bar growing
- * in the given direction when animated.
+ * The usage bars of a plan: one row per usage partition, its bar growing in the given direction
+ * when animated, after the start offset held by the given integer resource.
  */
 public class PlanDetails extends ActionListener<UsagePartition, UsageBarBinding> {
 
-    private final int background;
+    private final int startOffset;
     private final boolean animate;
     private final UsageBarAnim.Direction direction;
 
-    public PlanDetails(Context context, List<UsagePartition> partitions, int background, boolean animate,
+    public PlanDetails(Context context, List<UsagePartition> partitions, int startOffset, boolean animate,
             UsageBarAnim.Direction direction) {
         super(context, partitions);
-        this.background = background;
+        this.startOffset = startOffset;
         this.animate = animate;
         this.direction = direction;
     }
@@ -37,10 +37,9 @@ public class PlanDetails extends ActionListener<UsagePartition, UsageBarBinding>
     @Override
     protected void bind(UsageBarBinding binding, UsagePartition item, int position) {
         binding.setUsage(item);
-        binding.container.setBackgroundResource(background);
         if (animate) {
             binding.usageBar.startAnimation(new UsageBarAnim(binding.usageBar, item.getPercentage(),
-                    AppUtils.getInteger2(R.integer.details_animation_milli), 0, direction));
+                    AppUtils.getInteger2(R.integer.details_animation_milli), AppUtils.getInteger2(startOffset), direction));
         }
     }
 }

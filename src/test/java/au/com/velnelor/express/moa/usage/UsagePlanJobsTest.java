@@ -249,6 +249,29 @@ public class UsagePlanJobsTest {
         assertTrue(page.getDataString(), page.getDataString().startsWith(card.getString(au.com.velnelor.express.moa.R.string.understanding_your_usage_url)));
     }
 
+    /** The usage menu's data maximiser: a bar for this service and one for the other service on its account, each with what it used. */
+    @Test
+    public void theDataMaximiserShowsABarForEachServiceOnTheAccount() throws Exception {
+        backend.Store.Contact lee = backend.store().addContact("lee.share@example.com", "Secret-123", "Lee", "Share");
+        backend.store().addService(lee, new backend.Store.Service("0412000071", "900000071", "POSTPAID", "MOBILE_SERVICE", "Mobile 40GB"));
+        backend.store().addService(lee, new backend.Store.Service("0412000072", "900000071", "POSTPAID", "MOBILE_SERVICE", "Mobile 40GB"));
+        String mine = record("0412000071", "{\"mb\": 2048}", "totalDataUsedDisplay");
+        String theirs = record("0412000072", "{\"mb\": 6144}", "totalDataUsedDisplay");
+        signInTo("lee.share@example.com", "0412000071");
+        PostpaidMyPlanFragment card = (PostpaidMyPlanFragment) openUsageCard(PostpaidMyPlanFragment.class);
+        Finger.tap(usageMenuEntry(card, au.com.velnelor.express.moa.R.string.velnelor_data_maximiser));
+        Intent next = Shadows.shadowOf(landing.get()).getNextStartedActivity();
+        assertEquals(UsageActivity.class.getName(), next.getComponent().getClassName());
+        UsageActivity pool = Robolectric.buildActivity(UsageActivity.class, next).setup().visible().get();
+        awaitShown(pool, "0412000072");
+        assertTrue(shows(pool.getWindow().getDecorView(), "0412000071"));
+        assertTrue(shows(pool.getWindow().getDecorView(), pool.getString(2131958622, mine)));
+        assertTrue(shows(pool.getWindow().getDecorView(), pool.getString(2131958622, theirs)));
+        // its button reads what it does: the sign-in, after which the bars are read again
+        Finger.tap(PrepaidJobs.withText(pool.getWindow().getDecorView(), pool.getString(au.com.velnelor.express.moa.R.string.login_cta)));
+        assertEquals(au.com.velnelor.express.moa.account.LoginActivity.class.getName(), Shadows.shadowOf(pool).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Customise my usage, from the postpaid card's usage menu: its options show their words, and the choice of data used is kept. */
     @Test
     public void customisingMyUsageKeepsTheChoiceOfDataUsed() throws Exception {
