@@ -171,6 +171,14 @@ public class SettingsJobsTest {
         Store.Contact jo = backend.store().contactByUsername("jo.citizen@example.com");
         try {
             MyAccountActivity activity = passwordScreen();
+            // the current password's field above the new one's, each across the form
+            PasswordViewBinding form = PrepaidJobs.binding(PrepaidJobs.fragment(activity, PasswordUpdateFragment.class));
+            PrepaidJobs.settle();
+            int[] current = new int[2], chosen = new int[2];
+            form.passwordEditText.getLocationInWindow(current);
+            form.passwordField.getLocationInWindow(chosen);
+            assertTrue(current[1] + form.passwordEditText.getHeight() <= chosen[1]);
+            assertTrue(form.passwordEditText.getWidth() > form.getRoot().getWidth() / 2 && form.passwordField.getWidth() > form.getRoot().getWidth() / 2);
             submit(activity, "Wrong-456", "Better-789");
             TestSession.await(() -> PrepaidJobs.fragment(activity, ResultFragment.class) != null);
             assertEquals(Result.ResultType.FAILURE, PrepaidJobs.fragment(activity, ResultFragment.class).getResultType());
