@@ -468,6 +468,17 @@ public class AddOnJobsTest {
         TestSession.await(() -> tree(activity).contains("Your data has been reset"));
         assertTrue(findText(activity.getWindow().getDecorView(), activity.getString(R.string.close)) != null);
         assertTrue(String.valueOf(resetOffer().getNoOfFreeResetsAvailable()), resetOffer().getNoOfFreeResetsAvailable() == 0);
+        // with none left, the reset opened from its offers (the native reset's flag on; with it off the
+        // card opens it without the offer, as free) reads the offer's price
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.FIXED_DATA_RESET.getFeatureFlag(), true);
+        try {
+            Activity again = fromHome("Data reset", au.com.velnelor.express.moa.entertainment.datareset.FixedDataResetActivity.class);
+            clickButton(again, R.id.fragment_container);
+            TestSession.await(() -> again.findViewById(R.id.data_reset_text) != null);
+            assertTrue(tree(again), findText(again.getWindow().getDecorView(), resetOffer().getPricingInfo().getFinalPrice()) != null);
+        } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.FIXED_DATA_RESET.getFeatureFlag(), false);
+        }
     }
 
     /** Call translate's page opens only while its feature flag is on; the stand-in runs no experiment, so it is off. */
