@@ -395,10 +395,7 @@ public final class UsageEndpoints {
         body.put("sharedTierDataUsage", data);
         body.put("throttledDataUsage", throttled);
         body.put("includedRoamingData", roaming(usage));
-        // when the usage was read (the app's date form, Factory's Gson), in the zone named by its short name
-        java.util.TimeZone zone = java.util.TimeZone.getDefault();
-        body.put("lastUpdated", new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.US).format(new java.util.Date()));
-        body.put("timezone", zone.getDisplayName(zone.inDaylightTime(new java.util.Date()), java.util.TimeZone.SHORT, Locale.US));
+        readNow(body, "lastUpdated");
         return body;
     }
 
@@ -505,13 +502,19 @@ public final class UsageEndpoints {
         body.put("planPartitions", java.util.Collections.singletonList(talk));
         // an active service ("4" is an expired one; the stand-in's services do not expire)
         body.put("stateId", "2");
-        // when the balance was read (the app's date form, Factory's Gson)
+        readNow(body, "lastRefreshed");
+        return body;
+    }
+
+    /**
+     * When the answer was read, under the given key (the app's date form, Factory's Gson), and the
+     * zone that time is in, as its short name.
+     */
+    private static void readNow(Map<String, Object> body, String key) {
         java.util.Date now = new java.util.Date();
-        body.put("lastRefreshed", new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.US).format(now));
-        // the zone that time is in, as its short name
+        body.put(key, new java.text.SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.US).format(now));
         java.util.TimeZone zone = java.util.TimeZone.getDefault();
         body.put("timezone", zone.getDisplayName(zone.inDaylightTime(now), java.util.TimeZone.SHORT, Locale.US));
-        return body;
     }
 
     /**
@@ -520,14 +523,12 @@ public final class UsageEndpoints {
      */
     private static Map<String, Object> shared(Store store, Map<String, Usage> usages, Service service) {
         List<Service> account = new ArrayList<>();
+        long pool = usage(usages, service).allowanceMb;
         for (Service other : store.services.values()) {
             if (other != service && service.billingAccountNumber != null && service.billingAccountNumber.equals(other.billingAccountNumber)) {
                 account.add(other);
+                pool += usage(usages, other).allowanceMb;
             }
-        }
-        long pool = usage(usages, service).allowanceMb;
-        for (Service other : account) {
-            pool += usage(usages, other).allowanceMb;
         }
         List<Map<String, Object>> others = new ArrayList<>();
         long othersMb = 0;
