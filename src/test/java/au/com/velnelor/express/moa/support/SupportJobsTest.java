@@ -97,6 +97,8 @@ public class SupportJobsTest {
         Finger.tap(queues.getChildAt(0));
 
         TestSession.await(() -> PrepaidJobs.fragment(chat, ConversationFragment.class) != null);
+        // the chat says it is connecting until its connection stands, then the customer writes
+        TestSession.await(() -> !chat.findViewById(R.id.lpui_connection_status).isShown());
         ((EditText) chat.findViewById(R.id.lpui_enter_message_text)).setText("My data stopped working");
         Finger.tap(chat.findViewById(R.id.lpui_send_button));
         TestSession.await(() -> conversation() != null && conversation().events.toString().contains("My data stopped working"));
