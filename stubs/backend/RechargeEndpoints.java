@@ -171,7 +171,8 @@ public final class RechargeEndpoints {
     private Reply otherNumber(Request r) {
         Store.Service service = store.services.get(local(r.params.get("msisdn")));
         if (service == null || !service.isPrepaid()) {
-            return Reply.error(404, 404, "not a prepaid service");
+            // an invalid number (FavouriteViewModel.ErrorCode.INVALID_NUMBER)
+            return Reply.error(400, 400, "not a prepaid service");
         }
         Map<String, Object> body = new LinkedHashMap<>();
         // the MSISDN in its compact international form (61412…), the form the app keys its favourites by

@@ -1,6 +1,6 @@
 // Stand-in for the carrier's back end: service settings and roaming (part P18). Each service
 // keeps its call diversions (a number or none for each case), its roaming switch and roam pass
-// switch, its 5G add-on (off until the app turns it on), the roaming orders made on it and the travel packs bought from the catalogue; the answers are computed from these and change as the
+// switch, its 5G add-on (off until the app turns it on), the roaming orders made on it; the travel packs bought from the catalogue are kept in the Store; the answers are computed from these and change as the
 // app turns roaming on or off or sets a diversion. The rate finder answers from a table of
 // roaming zones and the countries in them.
 package backend;
@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class SettingsEndpoints {
 
@@ -30,8 +31,6 @@ public final class SettingsEndpoints {
         boolean roamPass;
         boolean fiveG;
         int orders;
-        /** Travel packs bought: component id and start date. */
-        final List<Map<String, Object>> packs = new ArrayList<>();
     }
 
     /** The travel packs on sale: component id, cost, data, days, service type, text, voice. */
@@ -197,11 +196,12 @@ public final class SettingsEndpoints {
             return Reply.ok(body);
         });
         backend.route("GET", "/api/moa/callsettings/roaming/check/travelpack/eligibility/{serviceId}", r -> withService(store, all, r, (s, set) -> {
+            List<Map<String, Object>> packs = store.travelPacks.getOrDefault(s.serviceId, List.of());
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("msisdn", s.serviceId);
             body.put("eligible", set.roaming);
-            body.put("sosCompId", set.packs.isEmpty() ? null : set.packs.get(set.packs.size() - 1).get("componentId"));
-            body.put("dataPackSize", String.valueOf(set.packs.size()));
+            body.put("sosCompId", packs.isEmpty() ? null : packs.get(packs.size() - 1).get("componentId"));
+            body.put("dataPackSize", String.valueOf(packs.size()));
             return Reply.ok(body);
         }));
         backend.route("POST", "/api/moa/callsettings/roaming/purchasetravelpack", r -> {
@@ -214,22 +214,23 @@ public final class SettingsEndpoints {
                 return Reply.error(404, 404, "no service " + body.get("serviceId"));
             }
             String componentId = String.valueOf(body.get("componentId"));
-            boolean known = false;
+            String[] known = null;
             for (String[] p : CATALOGUE) {
-                known |= p[0].equals(componentId);
+                if (p[0].equals(componentId)) {
+                    known = p;
+                }
             }
-            if (!known) {
+            if (known == null) {
                 return Reply.error(400, 400, "no travel pack " + componentId);
             }
-            Settings set = settings(all, service);
-            Map<String, Object> pack = new LinkedHashMap<>();
-            pack.put("componentId", componentId);
+            List<Map<String, Object>> packs = store.travelPacks.computeIfAbsent(service.serviceId, id -> new CopyOnWriteArrayList<>());
+            Map<String, Object> pack = bolton(known);
             pack.put("aestDate", body.get("aestDate"));
-            set.packs.add(pack);
+            packs.add(pack);
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("status", true);
             reply.put("date", body.get("aestDate"));
-            reply.put("orderNumber", service.serviceId + "-T" + set.packs.size());
+            reply.put("orderNumber", service.serviceId + "-T" + packs.size());
             return Reply.ok(reply);
         });
         backend.route("POST", "/api/moa/roaming/services/{serviceId}/roaming", r -> withService(store, all, r, (s, set) -> {
@@ -300,7 +301,7 @@ public final class SettingsEndpoints {
         body.put("eligible", true);
         body.put("multiService", onAccount > 1);
         body.put("roamPass", Map.of("eligible", true, "enabled", set.roamPass));
-        body.put("travelPack", Map.of("eligible", set.roaming, "enabled", !set.packs.isEmpty()));
+        body.put("travelPack", Map.of("eligible", set.roaming, "enabled", store.travelPacks.containsKey(s.serviceId)));
         return body;
     }
 

@@ -105,6 +105,8 @@ public final class Store {
     public final Map<String, Contact> contacts = new ConcurrentHashMap<>();
     /** The once-off data packs each service bought (ordered by EntertainmentEndpoints, listed by UsageEndpoints). */
     public final Map<String, List<Map<String, Object>>> onceOffData = new ConcurrentHashMap<>();
+    /** The travel packs each service bought, the catalogue's pack and its start date (bought through SettingsEndpoints, their use answered by UsageEndpoints). */
+    public final Map<String, List<Map<String, Object>>> travelPacks = new ConcurrentHashMap<>();
     /** Requests for account access and the access granted (kept by PermissionsEndpoints). */
     public final List<Delegation> delegations = new CopyOnWriteArrayList<>();
     private final Map<String, Token> byAccess = new ConcurrentHashMap<>();

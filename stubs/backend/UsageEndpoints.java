@@ -23,6 +23,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -122,8 +123,10 @@ public final class UsageEndpoints {
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("serviceId", s.serviceId);
             body.put("includedRoamingData", roaming(u));
-            // the roaming data used is charged as it goes (pay as you go)
-            body.put("pAYGUsage", payg(u));
+            // the roaming data used on a travel pack's days is drawn from the pack, the rest is charged as it goes (pay as you go)
+            List<Map<String, Object>> packs = store.travelPacks.getOrDefault(s.serviceId, List.of());
+            body.put("travelPackUsage", travelPack(packs, u));
+            body.put("pAYGUsage", payg(u, packs));
             return Reply.ok(body);
         }));
         // records usage of a service (the network's side): {"mb": 250, "category": "Video"}, {"minutes": 12}
@@ -424,15 +427,63 @@ public final class UsageEndpoints {
         return body;
     }
 
-    /**
-     * The service's pay-as-you-go roaming in the bill cycle: the roaming data used, charged per
-     * megabyte; none while no roaming data was used.
-     */
-    private static Map<String, Object> payg(Usage usage) {
-        long used;
+    /** The roaming data used on the days that pass the test. */
+    private static long roamingMb(Usage usage, Predicate<LocalDate> days) {
         synchronized (usage) {
-            used = usage.used.values().stream().mapToLong(day -> day.getOrDefault("Roaming", 0L)).sum();
+            return usage.used.entrySet().stream().filter(day -> days.test(day.getKey())).mapToLong(day -> day.getValue().getOrDefault("Roaming", 0L)).sum();
         }
+    }
+
+    private static LocalDate packStart(Map<String, Object> pack) {
+        return LocalDate.parse(String.valueOf(pack.get("aestDate")).substring(0, 10));
+    }
+
+    private static LocalDate packEnd(Map<String, Object> pack) {
+        return packStart(pack).plusDays(Long.parseLong(String.valueOf(pack.get("duration"))) - 1);
+    }
+
+    /**
+     * The last travel pack bought that has not ended: the roaming data used on its days against its
+     * data allowance, its dates and the days left; none without one. No roaming calls or texts are
+     * recorded, so its voice and SMS use is left out (none used).
+     */
+    private static Map<String, Object> travelPack(List<Map<String, Object>> packs, Usage usage) {
+        LocalDate today = LocalDate.now();
+        for (int i = packs.size() - 1; i >= 0; i--) {
+            Map<String, Object> pack = packs.get(i);
+            LocalDate start = packStart(pack);
+            LocalDate end = packEnd(pack);
+            if (end.isBefore(today)) {
+                continue;
+            }
+            String allowance = String.valueOf(pack.get("data"));
+            long allowanceMb = Long.parseLong(allowance.replaceAll("\\D", "")) * (allowance.endsWith("GB") ? 1024 : 1);
+            long used = roamingMb(usage, day -> !day.isBefore(start) && !day.isAfter(end));
+            long days = end.toEpochDay() - start.toEpochDay() + 1;
+            long left = end.toEpochDay() - (today.isAfter(start) ? today : start).toEpochDay() + 1;
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("totalUsedDisplay", used + "MB");
+            data.put("upperQuantityDisplay", allowance);
+            data.put("totalPercentageUsed", String.valueOf(Math.min(100, used * 100 / allowanceMb)));
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("name", pack.get("text"));
+            body.put("type", "TRAVEL_PACK");
+            body.put("startDate", start + " 00:00:00");
+            body.put("endDate", end + " 23:59:59");
+            body.put("numberOfDaysLeft", String.valueOf(left));
+            body.put("percentOfDaysRemaining", String.valueOf(left * 100 / days));
+            body.put("dataUsage", data);
+            return body;
+        }
+        return null;
+    }
+
+    /**
+     * The service's pay-as-you-go roaming in the bill cycle: the roaming data used on no travel
+     * pack's days, charged per megabyte; none while no such roaming data was used.
+     */
+    private static Map<String, Object> payg(Usage usage, List<Map<String, Object>> packs) {
+        long used = roamingMb(usage, day -> packs.stream().noneMatch(pack -> !day.isBefore(packStart(pack)) && !day.isAfter(packEnd(pack))));
         if (used == 0) {
             return null;
         }

@@ -154,7 +154,7 @@ internal class UsageTravelPackFragment : BaseFragment<Void, BaseVoidPresenter, R
     private fun onPrimaryButtonClicked(view: View) {
 
         BaseAnalytics.logEventWithValues(R.string.analytics_category_click, R.string.analytics_action_button, R.string.analytics_label_primary_usage)
-        notifyWindowAttached()
+        notifyFragmentDetached()
     }
 
     companion object {

@@ -3,6 +3,7 @@ package au.com.velnelor.express.moa.recharge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -128,19 +129,6 @@ public class FavouriteJobsTest {
                 View discount = r == null ? null : ((ViewGroup) r.getRoot()).getChildAt(2);
                 return discount != null && discount.isShown() && discount.getWidth() > 0 && discount.getHeight() > 0;
             });
-            // Max's menu (the icon of Max's row) offers Edit and Remove: Remove takes Max off the favourites
-            String edit = activity.getString(au.com.velnelor.express.moa.R.string.contact_edit);
-            tapUntil(() -> row(activity.getWindow().getDecorView(), "Max").firstIcon, () -> {
-                android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-                return shown instanceof android.app.AlertDialog && shown.isShowing()
-                        && PrepaidJobs.withText(((android.app.AlertDialog) shown).getListView(), edit) != null;
-            });
-            android.app.AlertDialog menu = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            assertEquals(edit, Finger.read((android.widget.TextView) PrepaidJobs.withText(menu.getListView(), edit)));
-            Finger.tap(PrepaidJobs.withText(menu.getListView(), activity.getString(au.com.velnelor.express.moa.R.string.contact_remove)));
-            // the back end and then the list let Max go (Sam's row moves up to Max's place)
-            TestSession.await(() -> !favourites.contains(max) && row(activity.getWindow().getDecorView(), "Max") == null);
-            PrepaidJobs.settle();
             pick(activity, "Sam", "0412000003");
             PrepaidJobs.settle();
             FavouriteBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RechargeFavouriteFragment.class));
@@ -156,6 +144,27 @@ public class FavouriteJobsTest {
             // the recharge carries the discount Sam's favourite showed
             assertEquals(RechargeUtil.RechargeDiscount.ELIGIBLE, recharge.getSerializableExtra(DataView.Arg.SECOND.name()));
             assertEquals(RechargeCaller.RECHARGE_OTHER, recharge.getSerializableExtra(DataView.Arg.THIRD.name()));
+
+            // Max's number is no prepaid service: Next shows the recharge failure for an invalid number and opens no recharge
+            pick(activity, "Max", "0412777103");
+            PrepaidJobs.settle();
+            Finger.tap(screen.secondaryButton);
+            TestSession.await(() -> PrepaidJobs.find(activity.getWindow().getDecorView(), com.google.android.material.snackbar.Snackbar.SnackbarLayout.class) != null);
+            assertTrue(Finger.read(activity.findViewById(com.google.android.material.R.id.snackbar_text))
+                    .contains(activity.getString(au.com.velnelor.express.moa.R.string.recharge_failure_title)));
+            assertNull(Shadows.shadowOf(activity).peekNextStartedActivity());
+            // Max's menu (the icon of Max's row) offers Edit and Remove: Remove takes Max off the favourites
+            String edit = activity.getString(au.com.velnelor.express.moa.R.string.contact_edit);
+            tapUntil(() -> row(activity.getWindow().getDecorView(), "Max").firstIcon, () -> {
+                android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                return shown instanceof android.app.AlertDialog && shown.isShowing()
+                        && PrepaidJobs.withText(((android.app.AlertDialog) shown).getListView(), edit) != null;
+            });
+            android.app.AlertDialog menu = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertEquals(edit, Finger.read((android.widget.TextView) PrepaidJobs.withText(menu.getListView(), edit)));
+            Finger.tap(PrepaidJobs.withText(menu.getListView(), activity.getString(au.com.velnelor.express.moa.R.string.contact_remove)));
+            // the back end and then the list let Max go
+            TestSession.await(() -> !favourites.contains(max) && row(activity.getWindow().getDecorView(), "Max") == null);
         } finally {
             favourites.remove(sam);
             favourites.remove(max);

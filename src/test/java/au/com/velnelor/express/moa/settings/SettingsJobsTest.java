@@ -493,24 +493,37 @@ public class SettingsJobsTest {
         assertTrue(get(backend, "/api/moa/services/" + POSTPAID + "/addons/FIVE_G").contains("\"status\":\"ACTIVE\""));
     }
 
-    /** The roaming usage, as the launcher's roaming warning opens it (through the home), shows the roaming data used. */
-    @Test
-    public void theRoamingUsageShowsTheRoamingDataUsed() throws Exception {
-        Backend backend = signInPostpaid();
-        // the network records 25MB of roaming data
+    /** The network records 25MB of roaming data used by the postpaid service. */
+    private static void roam(Backend backend) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.getPort() + "/stand-in/usage/" + POSTPAID).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.getOutputStream().write("{\"mb\": 25, \"category\": \"Roaming\"}".getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
-        Intent intent = PrepaidJobs.intent(au.com.velnelor.express.moa.main.LandingActivity.class,
+    }
+
+    /** The home as the launcher's roaming warning opens it: it goes on to the roaming usage. */
+    private static org.robolectric.android.controller.ActivityController<LandingActivity> homeToRoamingUsage() throws Exception {
+        Intent intent = PrepaidJobs.intent(LandingActivity.class,
                 new au.com.velnelor.express.moa.navigation.ActivityNavAction(au.com.velnelor.express.moa.roaming.RoamingUsageActivity.class));
-        org.robolectric.android.controller.ActivityController<au.com.velnelor.express.moa.main.LandingActivity> home =
-                Robolectric.buildActivity(au.com.velnelor.express.moa.main.LandingActivity.class, intent).setup();
+        org.robolectric.android.controller.ActivityController<LandingActivity> home = Robolectric.buildActivity(LandingActivity.class, intent).setup();
+        TestSession.await(() -> true);
+        return home;
+    }
+
+    private static Activity roamingUsage(org.robolectric.android.controller.ActivityController<LandingActivity> home) {
+        return Robolectric.buildActivity(au.com.velnelor.express.moa.roaming.RoamingUsageActivity.class,
+                started(home.get(), au.com.velnelor.express.moa.roaming.RoamingUsageActivity.class)).setup().visible().get();
+    }
+
+    /** The roaming usage, as the launcher's roaming warning opens it (through the home), shows the roaming data used. */
+    @Test
+    public void theRoamingUsageShowsTheRoamingDataUsed() throws Exception {
+        Backend backend = signInPostpaid();
+        roam(backend);
+        org.robolectric.android.controller.ActivityController<LandingActivity> home = homeToRoamingUsage();
         try {
-            TestSession.await(() -> true);
-            Activity usage = Robolectric.buildActivity(au.com.velnelor.express.moa.roaming.RoamingUsageActivity.class,
-                    started(home.get(), au.com.velnelor.express.moa.roaming.RoamingUsageActivity.class)).setup().visible().get();
+            Activity usage = roamingUsage(home);
             await(() -> PrepaidJobs.screen(usage).contains("25MB"));
         } finally {
             home.pause().stop().destroy();
@@ -688,13 +701,29 @@ public class SettingsJobsTest {
         throw new AssertionError("no " + type.getSimpleName() + " started");
     }
 
+    /**
+     * The roaming usage's travel pack tab (as the home opens it, with pay-as-you-go roaming used) offers a pack; the
+     * pack bought shows on that tab when the roaming usage opens again: the roaming data used on its days, its days left.
+     */
     @Test
     public void aCustomerBuysATravelPack() throws Exception {
         Backend backend = signInPostpaid();
         get(backend, "/api/moa/callsettings/roaming/enable/" + POSTPAID);
-        // TravelPackInformationActivity as the service settings open it; the summary's other choice goes on to the packs
+        roam(backend);
+        org.robolectric.android.controller.ActivityController<LandingActivity> home = homeToRoamingUsage();
+        Activity usage = roamingUsage(home);
+        await(() -> PrepaidJobs.find(usage.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class) != null);
+        Finger.tap(PrepaidJobs.find(usage.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).getTabAt(0).view);
+        await(() -> usage.findViewById(R.id.usageActionButton) != null && usage.findViewById(R.id.usageActionButton).isShown());
+        // the pager scrolls to the tab's page as the screen draws its frames
+        Finger.watch(usage.getWindow().getDecorView());
+        android.widget.Button add = usage.findViewById(R.id.usageActionButton);
+        assertEquals(usage.getString(R.string.word_add_travel_pack), Finger.read(add));
+        Finger.tap(add);
+        // the travel pack information; the summary's other choice goes on to the packs
         TravelPackInformationActivity info = Robolectric.buildActivity(TravelPackInformationActivity.class,
-                PrepaidJobs.intent(TravelPackInformationActivity.class)).setup().visible().get();
+                started(usage, TravelPackInformationActivity.class)).setup().visible().get();
+        home.pause().stop().destroy();
         TestSession.await(() -> PrepaidJobs.fragment(info, TravelPackSummaryFragment.class) != null);
         Finger.tap(PrepaidJobs.<RoamingBoltonBinding3>binding(PrepaidJobs.fragment(info, TravelPackSummaryFragment.class)).declineButton);
 
@@ -702,7 +731,7 @@ public class SettingsJobsTest {
                 started(info, TravelPackActivity.class)).setup().visible().get();
         SpinnerBinding choice = activityBinding(packs);
         TestSession.await(() -> choice.secondSpinner.getAdapter() != null && choice.secondSpinner.getAdapter().getCount() > 1);
-        // the pack is picked from the spinner's list
+        // the start date is picked from the dates spinner's list: tomorrow, the second
         Finger.tap(choice.secondSpinner);
         java.lang.reflect.Field popup = androidx.appcompat.widget.AppCompatSpinner.class.getDeclaredField("mPopup");
         popup.setAccessible(true);
@@ -719,6 +748,21 @@ public class SettingsJobsTest {
         Finger.tap(terms.primaryButton);
         TestSession.await(() -> PrepaidJobs.fragment(confirm, ReceiptFragment.class) != null);
         assertTrue(get(backend, "/api/moa/callsettings/roaming/check/travelpack/eligibility/" + POSTPAID).contains("\"dataPackSize\":\"1\""));
+
+        // the customer comes back once the app's cached roaming usage (cache_time_seconds, 5 minutes) has expired: dropped here as its expiry would
+        String cached = ApiServiceLocator.provideUsageService().roamingUsage(Service.getServiceId2(),
+                au.com.velnelor.express.moa.roaming.RoamingHelper.buildRoamingUsageRequest()).request().url().toString();
+        au.com.velnelor.express.common.cache.CacheManager.getInstance().removeByKeys(cached);
+        TestSession.await(() -> au.com.velnelor.express.common.database.CommonDatabase.getInstance().cacheRecordDao().findByKey(cached) == null);
+        // the roaming usage again: the travel pack tab shows the pack (it starts tomorrow, so none of today's roaming data is on it) and its day left
+        home = homeToRoamingUsage();
+        try {
+            Activity again = roamingUsage(home);
+            await(() -> PrepaidJobs.screen(again).contains(again.getString(R.string.travel_pack_data_used, "0MB")));
+            assertTrue(PrepaidJobs.screen(again).contains(again.getString(R.string.label_xdays_left_singular)));
+        } finally {
+            home.pause().stop().destroy();
+        }
     }
 
     @Test
