@@ -1,6 +1,7 @@
 // Stand-in for the carrier's back end: service settings and roaming (part P18). Each service
 // keeps its call diversions (a number or none for each case), its roaming switch and roam pass
-// switch, its 5G add-on (off until the app turns it on), the roaming orders made on it; the travel packs bought from the catalogue are kept in the Store; the answers are computed from these and change as the
+// switch, its 5G add-on (off until the app turns it on) and the roaming orders made on it (the travel packs bought from the
+// catalogue are kept in the Store, whose use UsageEndpoints answers); the answers are computed from these and change as the
 // app turns roaming on or off or sets a diversion. The rate finder answers from a table of
 // roaming zones and the countries in them.
 package backend;
