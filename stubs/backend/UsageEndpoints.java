@@ -442,6 +442,11 @@ public final class UsageEndpoints {
         return packStart(pack).plusDays(Long.parseLong(String.valueOf(pack.get("duration"))) - 1);
     }
 
+    /** Whether the day is one of the pack's. */
+    private static boolean onPack(Map<String, Object> pack, LocalDate day) {
+        return !day.isBefore(packStart(pack)) && !day.isAfter(packEnd(pack));
+    }
+
     /**
      * The last travel pack bought that has not ended: the roaming data used on its days against its
      * data allowance, its dates and the days left; none without one. No roaming calls or texts are
@@ -458,7 +463,7 @@ public final class UsageEndpoints {
             }
             String allowance = String.valueOf(pack.get("data"));
             long allowanceMb = Long.parseLong(allowance.replaceAll("\\D", "")) * (allowance.endsWith("GB") ? 1024 : 1);
-            long used = roamingMb(usage, day -> !day.isBefore(start) && !day.isAfter(end));
+            long used = roamingMb(usage, day -> onPack(pack, day));
             long days = end.toEpochDay() - start.toEpochDay() + 1;
             long left = end.toEpochDay() - (today.isAfter(start) ? today : start).toEpochDay() + 1;
             Map<String, Object> data = new LinkedHashMap<>();
@@ -483,7 +488,7 @@ public final class UsageEndpoints {
      * pack's days, charged per megabyte; none while no such roaming data was used.
      */
     private static Map<String, Object> payg(Usage usage, List<Map<String, Object>> packs) {
-        long used = roamingMb(usage, day -> packs.stream().noneMatch(pack -> !day.isBefore(packStart(pack)) && !day.isAfter(packEnd(pack))));
+        long used = roamingMb(usage, day -> packs.stream().noneMatch(pack -> onPack(pack, day)));
         if (used == 0) {
             return null;
         }
@@ -504,10 +509,7 @@ public final class UsageEndpoints {
     }
 
     private static Map<String, Object> roaming(Usage usage) {
-        long used;
-        synchronized (usage) {
-            used = usage.used.values().stream().mapToLong(day -> day.getOrDefault("Roaming", 0L)).sum();
-        }
+        long used = roamingMb(usage, day -> true);
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("totalUsedDisplay", gb(used));
         body.put("totalPercentageUsed", "0");
