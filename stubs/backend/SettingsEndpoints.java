@@ -1,9 +1,9 @@
 // Stand-in for the carrier's back end: service settings and roaming (part P18). Each service
-// keeps its call diversions (a number or none for each case), its roaming switch and roam pass
-// switch, its 5G add-on (off until the app turns it on) and the roaming orders made on it (the travel packs bought from the
-// catalogue are kept in the Store, whose use UsageEndpoints answers); the answers are computed from these and change as the
-// app turns roaming on or off or sets a diversion. The rate finder answers from a table of
-// roaming zones and the countries in them.
+// keeps its call diversions (a number or none for each case), its roaming switch, its 5G add-on
+// (off until the app turns it on) and the roaming orders made on it (the travel packs bought from
+// the catalogue and the roam pass switch are kept in the Store, whose use UsageEndpoints answers);
+// the answers are computed from these and change as the app turns roaming on or off or sets a
+// diversion. The rate finder answers from a table of roaming zones and the countries in them.
 package backend;
 
 import backend.Backend.Reply;
@@ -29,7 +29,6 @@ public final class SettingsEndpoints {
     static final class Settings {
         final Map<String, String> diversions = new ConcurrentHashMap<>();
         boolean roaming;
-        boolean roamPass;
         boolean fiveG;
         int orders;
     }
@@ -131,7 +130,7 @@ public final class SettingsEndpoints {
         }));
         backend.route("GET", "/api/moa/callsettings/roaming/disable/{serviceId}", r -> withService(store, all, r, (s, set) -> {
             set.roaming = false;
-            set.roamPass = false;
+            store.roamPasses.remove(s.serviceId);
             return Reply.noContent();
         }));
         // --- travel packs ---
@@ -240,11 +239,11 @@ public final class SettingsEndpoints {
             if (body.get("roaming") instanceof Boolean) {
                 set.roaming = (Boolean) body.get("roaming");
             }
-            if (body.get("roamPass") instanceof Boolean) {
-                set.roamPass = (Boolean) body.get("roamPass");
+            if (Boolean.TRUE.equals(body.get("roamPass"))) {
+                store.roamPasses.add(s.serviceId);
             }
-            if (!set.roaming) {
-                set.roamPass = false;
+            if (Boolean.FALSE.equals(body.get("roamPass")) || !set.roaming) {
+                store.roamPasses.remove(s.serviceId);
             }
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("success", true);
@@ -301,7 +300,7 @@ public final class SettingsEndpoints {
         body.put("enabled", set.roaming);
         body.put("eligible", true);
         body.put("multiService", onAccount > 1);
-        body.put("roamPass", Map.of("eligible", true, "enabled", set.roamPass));
+        body.put("roamPass", Map.of("eligible", true, "enabled", store.roamPasses.contains(s.serviceId)));
         body.put("travelPack", Map.of("eligible", set.roaming, "enabled", store.travelPacks.containsKey(s.serviceId)));
         return body;
     }

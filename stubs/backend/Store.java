@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -26,6 +27,8 @@ public final class Store {
         public boolean subscriptionCustomer;
         /** The product the service is of (a Fetch TV service's boxes and channel packs are kept under it); none by default. */
         public String productId;
+        /** The kind of plan a post-paid service's usage is told by (the app's PostpaidPlanType): data tiers unless set. */
+        public String planType = "AGGREGATE_TIER";
 
         public Service(String serviceId, String billingAccountNumber, String serviceType, String serviceCategory, String planDescription) {
             this.serviceId = serviceId;
@@ -107,6 +110,8 @@ public final class Store {
     public final Map<String, List<Map<String, Object>>> onceOffData = new ConcurrentHashMap<>();
     /** The travel packs each service bought, the catalogue's pack and its start date (bought through SettingsEndpoints, their use answered by UsageEndpoints). */
     public final Map<String, List<Map<String, Object>>> travelPacks = new ConcurrentHashMap<>();
+    /** The services whose roam pass is on (switched through SettingsEndpoints; UsageEndpoints charges the roaming data used meanwhile a day pass). */
+    public final Set<String> roamPasses = ConcurrentHashMap.newKeySet();
     /** Requests for account access and the access granted (kept by PermissionsEndpoints). */
     public final List<Delegation> delegations = new CopyOnWriteArrayList<>();
     private final Map<String, Token> byAccess = new ConcurrentHashMap<>();

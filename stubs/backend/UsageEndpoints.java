@@ -1,6 +1,7 @@
 // Stand-in for the carrier's back end: usage and plan (part P16). Each service keeps its data
 // allowance (from its plan), the data it has used in the bill cycle by day and category, its data
-// speed setting (ADT) and its changes, the roaming data it used (charged per megabyte), its prepaid credit and top-ups, its contract and its pause
+// speed setting (ADT) and its changes, the roaming data it used (charged per megabyte, or a roam pass a day while the
+// pass is on), its prepaid credit and top-ups, its contract and its pause
 // routine; the answers are computed from these and change as the app (or a test, through
 // /stand-in/usage/{serviceId}) records usage, tops up, changes the speed or pauses the service.
 // The pause page (/pause, SandBox velnelor.pause.weburl) starts and stops the routine of the signed-in service.
@@ -15,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -74,6 +76,8 @@ public final class UsageEndpoints {
     private static final Pattern GB = Pattern.compile("(\\d+)\\s*GB", Pattern.CASE_INSENSITIVE);
     /** Pay-as-you-go roaming data, per megabyte. */
     private static final double ROAMING_PER_MB = 3.00;
+    /** The roam pass, a day. */
+    private static final double ROAM_PASS_PER_DAY = 5.00;
     /** The app's Gson date format. */
     private static final String DATE_FORMAT = "MMM dd, yyyy hh:mm:ss a";
 
@@ -127,6 +131,7 @@ public final class UsageEndpoints {
             List<Map<String, Object>> packs = store.travelPacks.getOrDefault(s.serviceId, List.of());
             body.put("travelPackUsage", travelPack(packs, u));
             body.put("pAYGUsage", payg(u, packs));
+            body.put("roamPassUsage", roamPass(u, packs));
             return Reply.ok(body);
         }));
         // records usage of a service (the network's side): {"mb": 250, "category": "Video"}, {"minutes": 12}
@@ -142,6 +147,10 @@ public final class UsageEndpoints {
             }
             long mb = body.get("mb") instanceof Number ? ((Number) body.get("mb")).longValue() : 0;
             String category = body.get("category") != null ? String.valueOf(body.get("category")) : "Other";
+            // roaming with the roam pass on is the pass's, not charged as it goes
+            if ("Roaming".equals(category) && store.roamPasses.contains(service.serviceId)) {
+                category = "RoamPass";
+            }
             synchronized (usage) {
                 if (body.get("minutes") instanceof Number) {
                     usage.callMinutes += ((Number) body.get("minutes")).longValue();
@@ -386,8 +395,9 @@ public final class UsageEndpoints {
         body.put("serviceId", service.serviceId);
         body.put("planName", service.planDescription);
         body.put("tierVoiceUsage", voice);
-        // a plan with data tiers (PostpaidPlanType), shown by the app's "my plan" usage page
-        body.put("planType", "AGGREGATE_TIER");
+        // the app shows a usage page for each kind of plan (PostpaidPlanType): data tiers (the "my plan" page), a capped
+        // plan's included data (AGGREGATED), a legacy plan's data used and charges (LEGACY)
+        body.put("planType", service.planType);
         body.put("daysRemaining", remaining);
         body.put("daysTotal", total);
         body.put("daysPercentRemaining", (int) (remaining * 100 / total));
@@ -398,6 +408,23 @@ public final class UsageEndpoints {
         body.put("sharedTierDataUsage", data);
         body.put("throttledDataUsage", throttled);
         body.put("includedRoamingData", roaming(usage));
+        Map<String, Object> included = new LinkedHashMap<>();
+        included.put("currentUsage", String.valueOf(used));
+        included.put("currentUsageDisplay", gb(used));
+        included.put("allocatedUsage", unlimited ? "" : String.valueOf(usage.allowanceMb));
+        included.put("allocatedUsageDisplay", unlimited ? "Unlimited" : gb(usage.allowanceMb));
+        included.put("remainingUsageDisplay", unlimited ? "Unlimited" : gb(Math.max(0, usage.allowanceMb - used)));
+        included.put("percentage", String.valueOf(percent));
+        body.put("includedData", included);
+        // data past the allowance is slowed (throttled), not charged, so the data used costs nothing beyond the plan
+        Map<String, Object> charged = new LinkedHashMap<>();
+        charged.put("amount", used);
+        charged.put("amountDisplay", gb(used));
+        charged.put("cost", 0);
+        charged.put("costDisplay", "$0.00");
+        body.put("dataUsage", charged);
+        body.put("usageComponentList", List.of(Map.of("description", "Data", "amountDisplay", gb(used)),
+                Map.of("description", "Calls", "amountDisplay", usage.callMinutes + " mins")));
         readNow(body, "lastUpdated");
         return body;
     }
@@ -448,14 +475,16 @@ public final class UsageEndpoints {
     }
 
     /**
-     * The last travel pack bought that has not ended: the roaming data used on its days against its
-     * data allowance, its dates and the days left; none without one. No roaming calls or texts are
-     * recorded, so its voice and SMS use is left out (none used).
+     * The travel pack whose days hold today, else the next to start (the first by start date that
+     * has not ended): the roaming data used on its days against its data allowance, its dates and
+     * the days left; none without one. No roaming calls or texts are recorded, so its voice and SMS
+     * use is left out (none used).
      */
     private static Map<String, Object> travelPack(List<Map<String, Object>> packs, Usage usage) {
         LocalDate today = LocalDate.now();
-        for (int i = packs.size() - 1; i >= 0; i--) {
-            Map<String, Object> pack = packs.get(i);
+        List<Map<String, Object>> byStart = new ArrayList<>(packs);
+        byStart.sort(Comparator.comparing(UsageEndpoints::packStart));
+        for (Map<String, Object> pack : byStart) {
             LocalDate start = packStart(pack);
             LocalDate end = packEnd(pack);
             if (end.isBefore(today)) {
@@ -505,6 +534,28 @@ public final class UsageEndpoints {
         body.put("totalCharge", charge);
         body.put("charge", used * ROAMING_PER_MB);
         body.put("dataUsage", data);
+        return body;
+    }
+
+    /**
+     * The roam passes in the bill cycle: one for each day roaming data was used with the pass on,
+     * none on a travel pack's days; none while there is no such day.
+     */
+    private static Map<String, Object> roamPass(Usage usage, List<Map<String, Object>> packs) {
+        long passes;
+        synchronized (usage) {
+            passes = usage.used.entrySet().stream().filter(day -> day.getValue().getOrDefault("RoamPass", 0L) > 0
+                    && packs.stream().noneMatch(pack -> onPack(pack, day.getKey()))).count();
+        }
+        if (passes == 0) {
+            return null;
+        }
+        LocalDate start = LocalDate.now().withDayOfMonth(1);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("totalCharge", String.format(Locale.ROOT, "$%.2f", passes * ROAM_PASS_PER_DAY));
+        body.put("totalPasses", passes);
+        body.put("startDate", start + " 00:00:00");
+        body.put("endDate", start.plusMonths(1).minusDays(1) + " 23:59:59");
         return body;
     }
 

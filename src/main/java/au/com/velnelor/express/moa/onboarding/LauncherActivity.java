@@ -474,8 +474,10 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
                     startActivityForResultWithArgs(130, PaginatedServiceSelectionActivity.class);
                 }
             } else {
-                if (NetworkState.isRoamingWithoutWifi()) {
-                    au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.ROAMING_WARNING_DISABLED);
+                if (NetworkState.isRoamingWithoutWifi()
+                        && !au.com.velnelor.express.general.util.Pref.getBoolean(Pref.Key.ROAMING_WARNING_DISABLED)) {
+                    addContent(new RoamingWarningFragment(), true);
+                    return;
                 }
                 // Prepaid services with an empty product id load usage before routing. After an
                 // error, usageFailed prevents another request.

@@ -100,6 +100,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -495,18 +496,45 @@ public class SettingsJobsTest {
 
     /** The network records 25MB of roaming data used by the postpaid service. */
     private static void roam(Backend backend) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.getPort() + "/stand-in/usage/" + POSTPAID).openConnection();
+        post(backend, "/stand-in/usage/" + POSTPAID, "{\"mb\": 25, \"category\": \"Roaming\"}");
+    }
+
+    private static void post(Backend backend, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.getPort() + path).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + TokenManager.getToken(TokenManager.Type.ACCOUNT));
         c.setRequestMethod("POST");
         c.setDoOutput(true);
-        c.getOutputStream().write("{\"mb\": 25, \"category\": \"Roaming\"}".getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
         assertEquals(200, c.getResponseCode());
     }
 
-    /** The home as the launcher's roaming warning opens it: it goes on to the roaming usage. */
-    private static org.robolectric.android.controller.ActivityController<LandingActivity> homeToRoamingUsage() throws Exception {
-        Intent intent = PrepaidJobs.intent(LandingActivity.class,
-                new au.com.velnelor.express.moa.navigation.ActivityNavAction(au.com.velnelor.express.moa.roaming.RoamingUsageActivity.class));
-        org.robolectric.android.controller.ActivityController<LandingActivity> home = Robolectric.buildActivity(LandingActivity.class, intent).setup();
+    /**
+     * The app opened on a foreign network without Wi-Fi: the launcher's roaming warning, its box ticked as asked, then
+     * Continue; the home it opens goes on to the roaming usage.
+     */
+    private static org.robolectric.android.controller.ActivityController<LandingActivity> homeToRoamingUsage(boolean warnNoMore) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager.class)).setNetworkOperator("23415");
+        // a customer who has given the app its permissions and accepted its terms before
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
+        au.com.velnelor.express.moa.onboarding.TermsManager.INSTANCE.acceptTermsForCurrentUser();
+        // and has not turned the warning off (the app's preferences outlive a test)
+        au.com.velnelor.express.general.util.Pref.setBoolean(au.com.velnelor.express.moa.util.Pref.Key.ROAMING_WARNING_DISABLED, false);
+        // the app's cached roaming usage (cache_time_seconds, 5 minutes) expired, as when the customer comes back later: dropped as its
+        // expiry would (it outlives a test too)
+        String cached = ApiServiceLocator.provideUsageService().roamingUsage(Service.getServiceId2(),
+                au.com.velnelor.express.moa.roaming.RoamingHelper.buildRoamingUsageRequest()).request().url().toString();
+        au.com.velnelor.express.common.cache.CacheManager.getInstance().removeByKeys(cached);
+        TestSession.await(() -> au.com.velnelor.express.common.database.CommonDatabase.getInstance().cacheRecordDao().findByKey(cached) == null);
+        au.com.velnelor.express.moa.onboarding.LauncherActivity launcher = Robolectric.buildActivity(au.com.velnelor.express.moa.onboarding.LauncherActivity.class,
+                au.com.velnelor.express.moa.onboarding.StartJobsTest.start(au.com.velnelor.express.moa.onboarding.StartJobsTest.launcher())).setup().visible().get();
+        TestSession.await(() -> PrepaidJobs.fragment(launcher, au.com.velnelor.express.moa.onboarding.RoamingWarningFragment.class) != null);
+        app.databinding.CheckBoxBinding2 warning = PrepaidJobs.binding(PrepaidJobs.fragment(launcher, au.com.velnelor.express.moa.onboarding.RoamingWarningFragment.class));
+        if (warnNoMore) {
+            Finger.tap(warning.agreeCheckBox);
+        }
+        assertEquals(launcher.getString(R.string.word_continue), Finger.read(warning.negativeButton));
+        Finger.tap(warning.negativeButton);
+        org.robolectric.android.controller.ActivityController<LandingActivity> home = Robolectric.buildActivity(LandingActivity.class, started(launcher, LandingActivity.class)).setup();
         TestSession.await(() -> true);
         return home;
     }
@@ -516,18 +544,38 @@ public class SettingsJobsTest {
                 started(home.get(), au.com.velnelor.express.moa.roaming.RoamingUsageActivity.class)).setup().visible().get();
     }
 
-    /** The roaming usage, as the launcher's roaming warning opens it (through the home), shows the roaming data used. */
+    /**
+     * The roaming usage, as the launcher's roaming warning opens it (through the home): with the roam pass on sale and
+     * turned on, the day's roaming is a roam pass, which the summary's row opens.
+     */
     @Test
-    public void theRoamingUsageShowsTheRoamingDataUsed() throws Exception {
+    public void theRoamingUsageShowsTheRoamPassesUsed() throws Exception {
         Backend backend = signInPostpaid();
-        roam(backend);
-        org.robolectric.android.controller.ActivityController<LandingActivity> home = homeToRoamingUsage();
+        get(backend, "/api/moa/callsettings/roaming/enable/" + POSTPAID);
+        post(backend, "/api/moa/roaming/services/" + POSTPAID + "/roaming", "{\"roamPass\": true}");
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.ROAM_PASS.getFeatureFlag(), true);
+        org.robolectric.android.controller.ActivityController<LandingActivity> home = null;
         try {
+            roam(backend);
+            home = homeToRoamingUsage(true);
             Activity usage = roamingUsage(home);
-            await(() -> PrepaidJobs.screen(usage).contains("25MB"));
+            await(() -> usage.findViewById(R.id.addBtn) != null && usage.findViewById(R.id.addBtn).isShown());
+            Finger.tap(usage.findViewById(R.id.addBtn));
+            await(() -> PrepaidJobs.fragment((FragmentActivity) usage, app.usage.UsageRoamPassFragment.class) != null && PrepaidJobs.screen(usage).contains("$5.00"));
         } finally {
-            home.pause().stop().destroy();
+            post(backend, "/api/moa/roaming/services/" + POSTPAID + "/roaming", "{\"roamPass\": false}");
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.ROAM_PASS.getFeatureFlag(), false);
+            if (home != null) {
+                home.pause().stop().destroy();
+            }
         }
+        // the box ticked: the next opening goes straight to the home
+        Activity launcher = Robolectric.buildActivity(au.com.velnelor.express.moa.onboarding.LauncherActivity.class,
+                au.com.velnelor.express.moa.onboarding.StartJobsTest.start(au.com.velnelor.express.moa.onboarding.StartJobsTest.launcher())).setup().get();
+        TestSession.await(() -> Shadows.shadowOf(launcher).peekNextStartedActivity() != null);
+        assertNull(PrepaidJobs.fragment((FragmentActivity) launcher, au.com.velnelor.express.moa.onboarding.RoamingWarningFragment.class));
+        assertNull(((au.com.velnelor.express.moa.navigation.ActivityNavAction) started(launcher, LandingActivity.class)
+                .getSerializableExtra(au.com.velnelor.express.general.ui.DataView.Arg.FIRST.name())).getActivityClass());
     }
 
     @Test
@@ -710,7 +758,7 @@ public class SettingsJobsTest {
         Backend backend = signInPostpaid();
         get(backend, "/api/moa/callsettings/roaming/enable/" + POSTPAID);
         roam(backend);
-        org.robolectric.android.controller.ActivityController<LandingActivity> home = homeToRoamingUsage();
+        org.robolectric.android.controller.ActivityController<LandingActivity> home = homeToRoamingUsage(false);
         Activity usage = roamingUsage(home);
         await(() -> PrepaidJobs.find(usage.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class) != null);
         Finger.tap(PrepaidJobs.find(usage.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).getTabAt(0).view);
@@ -748,19 +796,27 @@ public class SettingsJobsTest {
         Finger.tap(terms.primaryButton);
         TestSession.await(() -> PrepaidJobs.fragment(confirm, ReceiptFragment.class) != null);
         assertTrue(get(backend, "/api/moa/callsettings/roaming/check/travelpack/eligibility/" + POSTPAID).contains("\"dataPackSize\":\"1\""));
+        // and then a 15-day pack for a later trip, starting in five days
+        post(backend, "/api/moa/callsettings/roaming/purchasetravelpack", "{\"serviceId\": \"" + POSTPAID
+                + "\", \"componentId\": \"TP-15\", \"aestDate\": \"" + java.time.LocalDate.now().plusDays(5) + "\"}");
 
-        // the customer comes back once the app's cached roaming usage (cache_time_seconds, 5 minutes) has expired: dropped here as its expiry would
-        String cached = ApiServiceLocator.provideUsageService().roamingUsage(Service.getServiceId2(),
-                au.com.velnelor.express.moa.roaming.RoamingHelper.buildRoamingUsageRequest()).request().url().toString();
-        au.com.velnelor.express.common.cache.CacheManager.getInstance().removeByKeys(cached);
-        TestSession.await(() -> au.com.velnelor.express.common.database.CommonDatabase.getInstance().cacheRecordDao().findByKey(cached) == null);
-        // the roaming usage again: the travel pack tab shows the pack (it starts tomorrow, so none of today's roaming data is on it) and its day left
-        home = homeToRoamingUsage();
+        // the roaming usage again, the roam pass on sale (its flag on): its summary has a row for each kind of roaming used
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.ROAM_PASS.getFeatureFlag(), true);
+        home = homeToRoamingUsage(false);
         try {
             Activity again = roamingUsage(home);
+            await(() -> again.findViewById(R.id.changeBtn) != null && again.findViewById(R.id.changeBtn).isShown());
+            // today's roaming data, charged as it goes
+            Finger.tap(again.findViewById(R.id.goPaygBtn));
+            await(() -> PrepaidJobs.fragment((FragmentActivity) again, app.usage.UsagePAYGFragment.class) != null && PrepaidJobs.screen(again).contains("25MB"));
+            ((FragmentActivity) again).getOnBackPressedDispatcher().onBackPressed();
+            await(() -> again.findViewById(R.id.changeBtn) != null && again.findViewById(R.id.changeBtn).isShown());
+            // the travel pack that starts first, tomorrow's (none of today's roaming data is on it), and its day left
+            Finger.tap(again.findViewById(R.id.changeBtn));
             await(() -> PrepaidJobs.screen(again).contains(again.getString(R.string.travel_pack_data_used, "0MB")));
             assertTrue(PrepaidJobs.screen(again).contains(again.getString(R.string.label_xdays_left_singular)));
         } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.ROAM_PASS.getFeatureFlag(), false);
             home.pause().stop().destroy();
         }
     }

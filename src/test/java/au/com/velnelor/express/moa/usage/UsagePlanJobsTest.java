@@ -141,6 +141,73 @@ public class UsagePlanJobsTest {
         TestSession.await(() -> shown.details.chartFrame.getWidth() > 0 && shown.details.chartFrame.getHeight() > 0);
     }
 
+    /** A customer of our own with one post-paid service on a plan of the kind given (20GB), roaming on mobile data (a foreign network, no Wi-Fi). */
+    private void roamingOnPlan(String username, String serviceId, String planType) {
+        backend.Store.Contact customer = backend.store().addContact(username, "Secret-123", "Sam", "Plan");
+        backend.Store.Service service = new backend.Store.Service(serviceId, "9" + serviceId.substring(2), "POSTPAID", "MOBILE_SERVICE", "Mobile 20GB");
+        service.planType = planType;
+        backend.store().addService(customer, service);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager.class)).setNetworkOperator("23415");
+        // the usage tips were shown before
+        au.com.velnelor.express.general.util.Pref.setBoolean(au.com.velnelor.express.moa.util.Pref.Key.USAGE_TOOLTIP, Boolean.TRUE);
+    }
+
+    /** A widget placed on the home screen and set to the service, as its configuration screen does: what it shows. */
+    private static String widget(String serviceId) throws Exception {
+        android.appwidget.AppWidgetManager manager = android.appwidget.AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        int widgetId = Shadows.shadowOf(manager).createWidget(au.com.velnelor.express.moa.widget.AccountWidgetProvider.class,
+                au.com.velnelor.express.moa.R.layout.velnelor_widget_prepaid_unavailable);
+        ActivityController<au.com.velnelor.express.moa.widget.WidgetConfigActivity> config = Robolectric.buildActivity(au.com.velnelor.express.moa.widget.WidgetConfigActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), au.com.velnelor.express.moa.widget.WidgetConfigActivity.class)
+                        .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup();
+        TestSession.await(() -> true);
+        // the service picked on the service selection screen
+        au.com.velnelor.express.moa.widget.AppWidgetHelper.setLinkedService(au.com.velnelor.express.moa.widget.WidgetFetchUtil.INSTANCE.findLinkedService(serviceId));
+        java.lang.reflect.Field binding = au.com.velnelor.express.general.ui.BaseViewActivity.class.getDeclaredField("binding");
+        binding.setAccessible(true);
+        Finger.tap(((app.databinding.WidgetRowBinding) binding.get(config.get())).leftButton);
+        TestSession.await(() -> PrepaidJobs.screen(Shadows.shadowOf(manager).getViewFor(widgetId)).contains(serviceId));
+        config.pause().stop().destroy();
+        return PrepaidJobs.screen(Shadows.shadowOf(manager).getViewFor(widgetId));
+    }
+
+    /** A capped plan's usage page and widget: the included data used of the allowance; its roaming warning opens the roaming usage. */
+    @Test
+    public void aCappedPlansUsagePageShowsItsIncludedDataAndItsRoamingWarningOpensTheRoamingUsage() throws Exception {
+        roamingOnPlan("cap.plan@example.com", "0412000073", "AGGREGATED");
+        record("0412000073", "{\"mb\": 5120, \"category\": \"Video\"}", "totalDataUsedDisplay");
+        signInTo("cap.plan@example.com", "0412000073");
+        Fragment page = openUsageCard(au.com.velnelor.express.moa.usage.CappedUsageFragment.class);
+
+        awaitShown(page.requireView(), "25%");
+        assertTrue(shows(page.requireView(), page.getString(0x7f131afa, "20.00GB")));
+        // a widget set to the service: the data used, of the allowance
+        String line = widget("0412000073");
+        assertTrue(line, line.contains("5.00GB") && line.contains(page.getString(0x7f131bf9, "20.00GB")));
+        Finger.tap(PrepaidJobs.withText(page.requireView(), page.getString(0x7f131b72)));
+        assertEquals(au.com.velnelor.express.moa.roaming.RoamingUsageActivity.class.getName(),
+                Shadows.shadowOf(landing.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A legacy plan's usage page and widget: the data used and the calls made; its roaming warning opens the data insights. */
+    @Test
+    public void aLegacyPlansUsagePageShowsItsDataUsedAndChargesAndItsRoamingWarningOpensTheDataInsights() throws Exception {
+        roamingOnPlan("legacy.plan@example.com", "0412000074", "LEGACY");
+        record("0412000074", "{\"mb\": 5120, \"category\": \"Video\"}", "totalDataUsedDisplay");
+        record("0412000074", "{\"minutes\": 12}", "totalCallUsedDisplay");
+        signInTo("legacy.plan@example.com", "0412000074");
+        Fragment page = openUsageCard(au.com.velnelor.express.moa.usage.UnbilledUsageSummaryFragment.class);
+
+        awaitShown(page.requireView(), "5.00GB");
+        assertTrue(shows(page.requireView(), "12 mins"));
+        // a widget set to the service: the data used
+        assertTrue(widget("0412000074").contains("5.00GB"));
+        Finger.tap(PrepaidJobs.withText(page.requireView(), page.getString(0x7f131b72)));
+        Intent next = Shadows.shadowOf(landing.get()).getNextStartedActivity();
+        assertEquals(UsageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(UsageAction.DATA_INSIGHT, next.getSerializableExtra(au.com.velnelor.express.general.ui.DataView.Arg.SECOND.name()));
+    }
+
     @Test
     public void aFixedServiceCardShowsTheUsageTheBackEndKeeps() throws Exception {
         String used = record(FIXED, "{\"mb\": 2048, \"category\": \"Video\"}", "totalDataUsedDisplay");
