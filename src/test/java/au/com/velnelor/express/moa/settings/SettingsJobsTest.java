@@ -760,7 +760,9 @@ public class SettingsJobsTest {
         roam(backend);
         org.robolectric.android.controller.ActivityController<LandingActivity> home = homeToRoamingUsage(false);
         Activity usage = roamingUsage(home);
-        await(() -> PrepaidJobs.find(usage.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class) != null);
+        // its tabs, once the roaming usage has loaded
+        await(() -> PrepaidJobs.find(usage.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class) != null
+                && PrepaidJobs.find(usage.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).getTabCount() > 0);
         Finger.tap(PrepaidJobs.find(usage.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class).getTabAt(0).view);
         await(() -> usage.findViewById(R.id.usageActionButton) != null && usage.findViewById(R.id.usageActionButton).isShown());
         // the pager scrolls to the tab's page as the screen draws its frames
