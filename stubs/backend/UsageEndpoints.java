@@ -469,6 +469,18 @@ public final class UsageEndpoints {
         return packStart(pack).plusDays(Long.parseLong(String.valueOf(pack.get("duration"))) - 1);
     }
 
+    /** Whether the day is one of no pack's. */
+    private static boolean offPacks(List<Map<String, Object>> packs, LocalDate day) {
+        return packs.stream().noneMatch(pack -> onPack(pack, day));
+    }
+
+    /** The bill cycle's first and last days, as the roaming usage's kinds give them. */
+    private static void putCycle(Map<String, Object> body) {
+        LocalDate start = LocalDate.now().withDayOfMonth(1);
+        body.put("startDate", start + " 00:00:00");
+        body.put("endDate", start.plusMonths(1).minusDays(1) + " 23:59:59");
+    }
+
     /** Whether the day is one of the pack's. */
     private static boolean onPack(Map<String, Object> pack, LocalDate day) {
         return !day.isBefore(packStart(pack)) && !day.isAfter(packEnd(pack));
@@ -517,7 +529,7 @@ public final class UsageEndpoints {
      * pack's days, charged per megabyte; none while no such roaming data was used.
      */
     private static Map<String, Object> payg(Usage usage, List<Map<String, Object>> packs) {
-        long used = roamingMb(usage, day -> packs.stream().noneMatch(pack -> onPack(pack, day)));
+        long used = roamingMb(usage, day -> offPacks(packs, day));
         if (used == 0) {
             return null;
         }
@@ -525,12 +537,10 @@ public final class UsageEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("totalUsedDisplay", used + "MB");
         data.put("totalCharge", charge);
-        LocalDate start = LocalDate.now().withDayOfMonth(1);
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("name", "Pay as you go");
         body.put("type", "PAYG");
-        body.put("startDate", start + " 00:00:00");
-        body.put("endDate", start.plusMonths(1).minusDays(1) + " 23:59:59");
+        putCycle(body);
         body.put("totalCharge", charge);
         body.put("charge", used * ROAMING_PER_MB);
         body.put("dataUsage", data);
@@ -545,17 +555,15 @@ public final class UsageEndpoints {
         long passes;
         synchronized (usage) {
             passes = usage.used.entrySet().stream().filter(day -> day.getValue().getOrDefault("RoamPass", 0L) > 0
-                    && packs.stream().noneMatch(pack -> onPack(pack, day.getKey()))).count();
+                    && offPacks(packs, day.getKey())).count();
         }
         if (passes == 0) {
             return null;
         }
-        LocalDate start = LocalDate.now().withDayOfMonth(1);
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("totalCharge", String.format(Locale.ROOT, "$%.2f", passes * ROAM_PASS_PER_DAY));
         body.put("totalPasses", passes);
-        body.put("startDate", start + " 00:00:00");
-        body.put("endDate", start.plusMonths(1).minusDays(1) + " 23:59:59");
+        putCycle(body);
         return body;
     }
 

@@ -519,11 +519,11 @@ public class SettingsJobsTest {
         au.com.velnelor.express.moa.onboarding.TermsManager.INSTANCE.acceptTermsForCurrentUser();
         // and has not turned the warning off (the app's preferences outlive a test)
         au.com.velnelor.express.general.util.Pref.setBoolean(au.com.velnelor.express.moa.util.Pref.Key.ROAMING_WARNING_DISABLED, false);
-        // the app's cached roaming usage (cache_time_seconds, 5 minutes) expired, as when the customer comes back later: dropped as its
-        // expiry would (it outlives a test too)
+        // the app's cached roaming usage (cache_time_seconds, 5 minutes) expired, as when the customer comes back later: dropped, as its
+        // expiry would, by the app's own RoamingHelper.refreshRoamingStatus (the cache outlives a test too)
         String cached = ApiServiceLocator.provideUsageService().roamingUsage(Service.getServiceId2(),
                 au.com.velnelor.express.moa.roaming.RoamingHelper.buildRoamingUsageRequest()).request().url().toString();
-        au.com.velnelor.express.common.cache.CacheManager.getInstance().removeByKeys(cached);
+        au.com.velnelor.express.moa.roaming.RoamingHelper.refreshRoamingStatus();
         TestSession.await(() -> au.com.velnelor.express.common.database.CommonDatabase.getInstance().cacheRecordDao().findByKey(cached) == null);
         au.com.velnelor.express.moa.onboarding.LauncherActivity launcher = Robolectric.buildActivity(au.com.velnelor.express.moa.onboarding.LauncherActivity.class,
                 au.com.velnelor.express.moa.onboarding.StartJobsTest.start(au.com.velnelor.express.moa.onboarding.StartJobsTest.launcher())).setup().visible().get();
