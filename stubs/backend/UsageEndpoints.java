@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -98,6 +99,9 @@ public final class UsageEndpoints {
         backend.route("GET", "/api/moa/usages/v2/serviceid/{serviceId}", r -> withService(store, usages, r, (s, u) -> {
             Map<String, Object> body = unbilled(s, u);
             body.put("onceOffDataUsage", store.onceOffData.getOrDefault(s.serviceId, List.of()));
+            // a plan shares its data with the other services on its billing account (their pool: the shared data answer)
+            body.put("isMyPlanSharedService", store.services.values().stream()
+                    .anyMatch(other -> other != s && Objects.equals(other.billingAccountNumber, s.billingAccountNumber)));
             return Reply.ok(body);
         }));
         backend.route("GET", "/api/moa/acc/fixed/service/{serviceId}/unbilledusage", r -> withService(store, usages, r, (s, u) -> Reply.ok(fixed(s, u))));
@@ -342,8 +346,9 @@ public final class UsageEndpoints {
         });
     }
 
+    /** The amount and its unit, apart (the tier plan page's ring popup shows them on their own). */
     private static String gb(long mb) {
-        return String.format(Locale.ROOT, "%.2fGB", mb / 1024.0);
+        return String.format(Locale.ROOT, "%.2f GB", mb / 1024.0);
     }
 
     private static Map<String, Object> unbilled(Service service, Usage usage) {
@@ -416,6 +421,10 @@ public final class UsageEndpoints {
         included.put("remainingUsageDisplay", unlimited ? "Unlimited" : gb(Math.max(0, usage.allowanceMb - used)));
         included.put("percentage", String.valueOf(percent));
         body.put("includedData", included);
+        // a capped plan's page draws its plan data bar from the same figures
+        if ("AGGREGATED".equals(service.planType)) {
+            body.put("cappedValue", included);
+        }
         // data past the allowance is slowed (throttled), not charged, so the data used costs nothing beyond the plan
         Map<String, Object> charged = new LinkedHashMap<>();
         charged.put("amount", used);
@@ -454,10 +463,11 @@ public final class UsageEndpoints {
         return body;
     }
 
-    /** The roaming data used on the days that pass the test. */
-    private static long roamingMb(Usage usage, Predicate<LocalDate> days) {
+    /** The roaming data of the given kinds (Roaming, RoamPass) used on the days that pass the test. */
+    private static long roamingMb(Usage usage, Predicate<LocalDate> days, String... kinds) {
         synchronized (usage) {
-            return usage.used.entrySet().stream().filter(day -> days.test(day.getKey())).mapToLong(day -> day.getValue().getOrDefault("Roaming", 0L)).sum();
+            return usage.used.entrySet().stream().filter(day -> days.test(day.getKey()))
+                    .mapToLong(day -> Arrays.stream(kinds).mapToLong(kind -> day.getValue().getOrDefault(kind, 0L)).sum()).sum();
         }
     }
 
@@ -504,7 +514,7 @@ public final class UsageEndpoints {
             }
             String allowance = String.valueOf(pack.get("data"));
             long allowanceMb = Long.parseLong(allowance.replaceAll("\\D", "")) * (allowance.endsWith("GB") ? 1024 : 1);
-            long used = roamingMb(usage, day -> onPack(pack, day));
+            long used = roamingMb(usage, day -> onPack(pack, day), "Roaming", "RoamPass");
             long days = end.toEpochDay() - start.toEpochDay() + 1;
             long left = end.toEpochDay() - (today.isAfter(start) ? today : start).toEpochDay() + 1;
             Map<String, Object> data = new LinkedHashMap<>();
@@ -529,7 +539,7 @@ public final class UsageEndpoints {
      * pack's days, charged per megabyte; none while no such roaming data was used.
      */
     private static Map<String, Object> payg(Usage usage, List<Map<String, Object>> packs) {
-        long used = roamingMb(usage, day -> offPacks(packs, day));
+        long used = roamingMb(usage, day -> offPacks(packs, day), "Roaming");
         if (used == 0) {
             return null;
         }
@@ -568,7 +578,7 @@ public final class UsageEndpoints {
     }
 
     private static Map<String, Object> roaming(Usage usage) {
-        long used = roamingMb(usage, day -> true);
+        long used = roamingMb(usage, day -> true, "Roaming", "RoamPass");
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("totalUsedDisplay", gb(used));
         body.put("totalPercentageUsed", "0");

@@ -302,8 +302,8 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
                         Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                         LandingActivity.class, new ActivityNavAction(
                                 null,
-                                getArgument(DataView.Arg.FIRST),
-                                getArgument(DataView.Arg.SECOND)
+                                (Serializable) getArgument(DataView.Arg.FIRST),
+                                (Serializable) getArgument(DataView.Arg.SECOND)
                         )
                 );
             }
@@ -348,8 +348,8 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
             startActivityWithFlagsArgs(
                     Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                     LandingActivity.class, new ActivityNavAction(
-                            null, getArgument(DataView.Arg.FIRST),
-                            getArgument(DataView.Arg.SECOND)
+                            null, (Serializable) getArgument(DataView.Arg.FIRST),
+                            (Serializable) getArgument(DataView.Arg.SECOND)
                     )
             );
         }

@@ -22,12 +22,18 @@ interface UsageNavigator : LandingActivityHost {
     }
 
     /**
-     * Prepaid balance goes back, while the postpaid plan opens UsageActivity on the data pool.
+     * Prepaid balance goes back, while the postpaid plan and usage pages open UsageActivity on the
+     * data pool.
      */
     fun handleDataPoolNavigation(fragment: Fragment?): Boolean {
         when (fragment) {
             is PrepaidBalanceFragment -> getLandingActivity()?.onBackPressed()
             is PostpaidMyPlanFragment -> getLandingActivity()?.startActivityWithArgs(
+                UsageActivity::class.java,
+                fragment.unbilledUsage,
+                UsageAction.DATA_POOL
+            )
+            is UsagePageFragment -> getLandingActivity()?.startActivityWithArgs(
                 UsageActivity::class.java,
                 fragment.unbilledUsage,
                 UsageAction.DATA_POOL

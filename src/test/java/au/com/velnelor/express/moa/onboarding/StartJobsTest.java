@@ -140,12 +140,22 @@ public class StartJobsTest {
     }
 
     @Test
-    public void aSignedInCustomerWhoseChecksAreDueGoesToTheLauncher() throws Exception {
+    public void aSignedInCustomerWhoseChecksAreDueGoesToTheLauncherThenHome() throws Exception {
         EulaJobsTest.signIn();
 
         Intent next = start(launcher());
 
         assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());
+        // a customer who has given the app its permissions and accepted its terms before: the home the launcher opens stands
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
+        TermsManager.INSTANCE.acceptTermsForCurrentUser();
+        ShadowActivity launcher = shadowOf(Robolectric.buildActivity(LauncherActivity.class, next).setup().get());
+        TestSession.await(() -> launcher.peekNextStartedActivity() != null);
+        ActivityController<LandingActivity> home = Robolectric.buildActivity(LandingActivity.class, launcher.getNextStartedActivity()).setup().visible();
+        TestSession.await(() -> PrepaidJobs.fragment(home.get(), MainNavFragment.class) != null);
+        assertTrue(PrepaidJobs.fragment(home.get(), MainNavFragment.class).requireView().isShown());
+        home.pause().stop().destroy();
     }
 
     /** Opens the app from the launcher as a signed-in customer and answers the update dialog home shows. */

@@ -529,6 +529,7 @@ public class SettingsJobsTest {
                 au.com.velnelor.express.moa.onboarding.StartJobsTest.start(au.com.velnelor.express.moa.onboarding.StartJobsTest.launcher())).setup().visible().get();
         TestSession.await(() -> PrepaidJobs.fragment(launcher, au.com.velnelor.express.moa.onboarding.RoamingWarningFragment.class) != null);
         app.databinding.CheckBoxBinding2 warning = PrepaidJobs.binding(PrepaidJobs.fragment(launcher, au.com.velnelor.express.moa.onboarding.RoamingWarningFragment.class));
+        assertEquals(launcher.getString(R.string.dont_show_again), Finger.read(warning.agreeCheckBox));
         if (warnNoMore) {
             Finger.tap(warning.agreeCheckBox);
         }
@@ -574,8 +575,13 @@ public class SettingsJobsTest {
                 au.com.velnelor.express.moa.onboarding.StartJobsTest.start(au.com.velnelor.express.moa.onboarding.StartJobsTest.launcher())).setup().get();
         TestSession.await(() -> Shadows.shadowOf(launcher).peekNextStartedActivity() != null);
         assertNull(PrepaidJobs.fragment((FragmentActivity) launcher, au.com.velnelor.express.moa.onboarding.RoamingWarningFragment.class));
-        assertNull(((au.com.velnelor.express.moa.navigation.ActivityNavAction) started(launcher, LandingActivity.class)
+        Intent next = started(launcher, LandingActivity.class);
+        assertNull(((au.com.velnelor.express.moa.navigation.ActivityNavAction) next
                 .getSerializableExtra(au.com.velnelor.express.general.ui.DataView.Arg.FIRST.name())).getActivityClass());
+        // and that home stands
+        org.robolectric.android.controller.ActivityController<LandingActivity> again = Robolectric.buildActivity(LandingActivity.class, next).setup();
+        TestSession.await(() -> PrepaidJobs.fragment(again.get(), au.com.velnelor.express.moa.main.MainNavFragment.class) != null);
+        again.pause().stop().destroy();
     }
 
     @Test
@@ -817,6 +823,32 @@ public class SettingsJobsTest {
             Finger.tap(again.findViewById(R.id.changeBtn));
             await(() -> PrepaidJobs.screen(again).contains(again.getString(R.string.travel_pack_data_used, "0MB")));
             assertTrue(PrepaidJobs.screen(again).contains(again.getString(R.string.label_xdays_left_singular)));
+        } finally {
+            com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.ROAM_PASS.getFeatureFlag(), false);
+            home.pause().stop().destroy();
+        }
+    }
+
+    /** Roaming data used with the roam pass on, on a travel pack's days, is the pack's: the pack's use counts it with the rest. */
+    @Test
+    public void roamPassDataOnATravelPacksDaysIsThePacks() throws Exception {
+        Backend backend = TestSession.start();
+        Store.Contact lou = backend.store().addContact("lou.travel@example.com", "Secret-123", "Lou", "Travel");
+        backend.store().addService(lou, new Store.Service("0412000076", "900000076", "POSTPAID", "MOBILE_SERVICE", "Mobile 20GB"));
+        TestSession.signIn("lou.travel@example.com", "0412000076");
+        get(backend, "/api/moa/callsettings/roaming/enable/0412000076");
+        post(backend, "/api/moa/callsettings/roaming/purchasetravelpack", "{\"serviceId\": \"0412000076\", \"componentId\": \"TP-7\", \"aestDate\": \""
+                + java.time.LocalDate.now() + "\"}");
+        post(backend, "/stand-in/usage/0412000076", "{\"mb\": 60, \"category\": \"Roaming\"}");
+        post(backend, "/api/moa/roaming/services/0412000076/roaming", "{\"roamPass\": true}");
+        post(backend, "/stand-in/usage/0412000076", "{\"mb\": 50, \"category\": \"Roaming\"}");
+        com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.ROAM_PASS.getFeatureFlag(), true);
+        org.robolectric.android.controller.ActivityController<LandingActivity> home = homeToRoamingUsage(false);
+        try {
+            Activity usage = roamingUsage(home);
+            await(() -> usage.findViewById(R.id.changeBtn) != null && usage.findViewById(R.id.changeBtn).isShown());
+            Finger.tap(usage.findViewById(R.id.changeBtn));
+            await(() -> PrepaidJobs.screen(usage).contains(usage.getString(R.string.travel_pack_data_used, "110MB")));
         } finally {
             com.apptimize.Apptimize.setFeatureFlagOn(au.com.velnelor.express.moa.apptimize.ApptimizeFlags.ROAM_PASS.getFeatureFlag(), false);
             home.pause().stop().destroy();

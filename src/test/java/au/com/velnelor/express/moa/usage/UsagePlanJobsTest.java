@@ -129,8 +129,9 @@ public class UsagePlanJobsTest {
 
     @Test
     public void aPostpaidServiceCardShowsTheUsageTheBackEndKeeps() throws Exception {
-        String talk = record(POSTPAID, "{\"minutes\": 12}", "totalCallUsedDisplay");
-        signInTo(POSTPAID);
+        onPlan("tier.plan@example.com", "0412000077", "AGGREGATE_TIER");
+        String talk = record("0412000077", "{\"minutes\": 12}", "totalCallUsedDisplay");
+        signInTo("tier.plan@example.com", "0412000077");
 
         Fragment card = openUsageCard(PostpaidMyPlanFragment.class);
 
@@ -139,14 +140,28 @@ public class UsagePlanJobsTest {
         app.databinding.PostpaidUsageBinding3 shown = PrepaidJobs.binding(card);
         TestSession.await(() -> shown.getData() != null && shown.details.chartFrame.isShown());
         TestSession.await(() -> shown.details.chartFrame.getWidth() > 0 && shown.details.chartFrame.getHeight() > 0);
+        // the ring's popup: the data left and used (each amount, then its unit), the days left and the bill's end
+        Finger.tap(shown.details.chartFrame);
+        TestSession.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        String popup = PrepaidJobs.screen(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        au.com.velnelor.express.moa.usage.model.PostpaidData data = shown.getData();
+        assertTrue(popup, popup.contains(data.getTierDataUsage().getTotalDataRemainingDisplay().split(" ")[0] + "\n" + card.getString(0x7f131af5, "GB"))
+                && popup.contains(data.getTierDataUsage().getTotalDataUsedDisplay().split(" ")[0] + "\n" + card.getString(0x7f131af6, "GB"))
+                && popup.contains(data.getDaysRemaining() + "\n")
+                && popup.contains(card.getString(0x7f131ae1, UsageUtils.formatDateString(data.getBillEndDate()))));
     }
 
-    /** A customer of our own with one post-paid service on a plan of the kind given (20GB), roaming on mobile data (a foreign network, no Wi-Fi). */
-    private void roamingOnPlan(String username, String serviceId, String planType) {
+    /** A customer of our own with one post-paid service on a plan of the kind given (20GB). */
+    private void onPlan(String username, String serviceId, String planType) {
         backend.Store.Contact customer = backend.store().addContact(username, "Secret-123", "Sam", "Plan");
         backend.Store.Service service = new backend.Store.Service(serviceId, "9" + serviceId.substring(2), "POSTPAID", "MOBILE_SERVICE", "Mobile 20GB");
         service.planType = planType;
         backend.store().addService(customer, service);
+    }
+
+    /** A customer of our own on a plan (onPlan), roaming on mobile data (a foreign network, no Wi-Fi). */
+    private void roamingOnPlan(String username, String serviceId, String planType) {
+        onPlan(username, serviceId, planType);
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager.class)).setNetworkOperator("23415");
         // the usage tips were shown before
         au.com.velnelor.express.general.util.Pref.setBoolean(au.com.velnelor.express.moa.util.Pref.Key.USAGE_TOOLTIP, Boolean.TRUE);
@@ -175,15 +190,24 @@ public class UsagePlanJobsTest {
     @Test
     public void aCappedPlansUsagePageShowsItsIncludedDataAndItsRoamingWarningOpensTheRoamingUsage() throws Exception {
         roamingOnPlan("cap.plan@example.com", "0412000073", "AGGREGATED");
+        // a second service on the account, which the plan's data is shared with
+        backend.store().addService(backend.store().contactByUsername("cap.plan@example.com"),
+                new backend.Store.Service("0412000075", backend.store().services.get("0412000073").billingAccountNumber, "POSTPAID", "MOBILE_SERVICE", "Mobile 20GB"));
         record("0412000073", "{\"mb\": 5120, \"category\": \"Video\"}", "totalDataUsedDisplay");
         signInTo("cap.plan@example.com", "0412000073");
         Fragment page = openUsageCard(au.com.velnelor.express.moa.usage.CappedUsageFragment.class);
 
         awaitShown(page.requireView(), "25%");
-        assertTrue(shows(page.requireView(), page.getString(0x7f131afa, "20.00GB")));
+        assertTrue(shows(page.requireView(), page.getString(0x7f131afa, "20.00 GB")));
+        // the plan data bar: what is left
+        assertTrue(shows(page.requireView(), "15.00 GB " + page.getString(au.com.velnelor.express.moa.R.string.usage_remaining)));
+        // the shared data, from its button
+        Finger.tap(PrepaidJobs.withText(page.requireView(), page.getString(au.com.velnelor.express.moa.R.string.shared_data_title)));
+        Intent pool = Shadows.shadowOf(landing.get()).getNextStartedActivity();
+        assertEquals(UsageAction.DATA_POOL, pool.getSerializableExtra(au.com.velnelor.express.general.ui.DataView.Arg.SECOND.name()));
         // a widget set to the service: the data used, of the allowance
         String line = widget("0412000073");
-        assertTrue(line, line.contains("5.00GB") && line.contains(page.getString(0x7f131bf9, "20.00GB")));
+        assertTrue(line, line.contains("5.00 GB") && line.contains(page.getString(0x7f131bf9, "20.00 GB")));
         Finger.tap(PrepaidJobs.withText(page.requireView(), page.getString(0x7f131b72)));
         assertEquals(au.com.velnelor.express.moa.roaming.RoamingUsageActivity.class.getName(),
                 Shadows.shadowOf(landing.get()).getNextStartedActivity().getComponent().getClassName());
@@ -198,10 +222,10 @@ public class UsagePlanJobsTest {
         signInTo("legacy.plan@example.com", "0412000074");
         Fragment page = openUsageCard(au.com.velnelor.express.moa.usage.UnbilledUsageSummaryFragment.class);
 
-        awaitShown(page.requireView(), "5.00GB");
+        awaitShown(page.requireView(), "5.00 GB");
         assertTrue(shows(page.requireView(), "12 mins"));
         // a widget set to the service: the data used
-        assertTrue(widget("0412000074").contains("5.00GB"));
+        assertTrue(widget("0412000074").contains("5.00 GB"));
         Finger.tap(PrepaidJobs.withText(page.requireView(), page.getString(0x7f131b72)));
         Intent next = Shadows.shadowOf(landing.get()).getNextStartedActivity();
         assertEquals(UsageActivity.class.getName(), next.getComponent().getClassName());

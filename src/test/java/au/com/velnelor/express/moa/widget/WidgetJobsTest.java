@@ -66,9 +66,9 @@ public class WidgetJobsTest {
 
         assertTrue(config.get().isFinishing());
         assertEquals(PrepaidJobs.PREPAID, AppWidgetHelper.getWidgetMap().get(widgetId).getServiceId());
-        // the widget is drawn for the service with its credit's days left, as the back end holds them
+        // the widget is drawn for the service (once its usage has come) with its credit's days left, as the back end holds them
+        TestSession.await(() -> ((TextView) shadowManager.getViewFor(widgetId).findViewById(R.id.txt_view_title)).getText().toString().contains(PrepaidJobs.PREPAID));
         View widget = shadowManager.getViewFor(widgetId);
-        assertTrue(((TextView) widget.findViewById(R.id.txt_view_title)).getText().toString().contains(PrepaidJobs.PREPAID));
         assertEquals(String.valueOf(PrepaidJobs.prepaidBalance().getMyCredit().getDaysRemaining()),
                 ((TextView) widget.findViewById(R.id.txt_view_used_header)).getText().toString());
         // and its credit, in place of the chart
@@ -79,6 +79,36 @@ public class WidgetJobsTest {
         assertTrue(RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class).getAllPendingJobs().get(0).isPersisted());
         assertTrue(Arrays.asList(RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication()
                 .getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.RECEIVE_BOOT_COMPLETED));
+        config.pause().stop().destroy();
+    }
+
+    /**
+     * A customer signed in by number and SMS code has no My Account profile: the widget's service list opens on the
+     * pending services page, which tells them there is no service to pick; its button goes back to the widget set-up.
+     */
+    @Test
+    public void aNumberSignedInCustomerSettingUpAWidgetIsToldThereIsNoServiceToPick() throws Exception {
+        au.com.velnelor.express.moa.onboarding.FirstOpenJobsTest.numberToHome(au.com.velnelor.express.moa.onboarding.StartJobsTest.newInstall(), "0412000003");
+        int widgetId = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
+                .createWidget(AccountWidgetProvider.class, R.layout.velnelor_widget_prepaid_unavailable);
+        ActivityController<WidgetConfigActivity> config = Robolectric.buildActivity(WidgetConfigActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WidgetConfigActivity.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)).setup().visible();
+        TestSession.await(() -> true);
+        java.lang.reflect.Field binding = au.com.velnelor.express.general.ui.BaseViewActivity.class.getDeclaredField("binding");
+        binding.setAccessible(true);
+        Finger.tap(((WidgetRowBinding) binding.get(config.get())).rowLayout);
+
+        Intent list = shadowOf(config.get()).getNextStartedActivity();
+        assertEquals(au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity.class.getName(), list.getComponent().getClassName());
+        au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity switcher =
+                Robolectric.buildActivity(au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity.class, list).setup().visible().get();
+        TestSession.await(() -> PrepaidJobs.fragment(switcher, au.com.velnelor.express.general.ui.ResultFragment.class) != null
+                && PrepaidJobs.fragment(switcher, au.com.velnelor.express.general.ui.ResultFragment.class).isVisible());
+        au.com.velnelor.express.general.ui.ResultFragment result = PrepaidJobs.fragment(switcher, au.com.velnelor.express.general.ui.ResultFragment.class);
+        assertTrue(PrepaidJobs.screen(result.requireView()).contains(switcher.getString(R.string.no_services)));
+        assertEquals(switcher.getString(R.string.got_it), Finger.read(PrepaidJobs.<app.databinding2.ResultMessageBinding>binding(result).primaryButton));
+        Finger.tap(PrepaidJobs.<app.databinding2.ResultMessageBinding>binding(result).primaryButton);
+        assertTrue(switcher.isFinishing());
         config.pause().stop().destroy();
     }
 }
