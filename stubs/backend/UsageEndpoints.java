@@ -100,8 +100,7 @@ public final class UsageEndpoints {
             Map<String, Object> body = unbilled(s, u);
             body.put("onceOffDataUsage", store.onceOffData.getOrDefault(s.serviceId, List.of()));
             // a plan shares its data with the other services on its billing account (their pool: the shared data answer)
-            body.put("isMyPlanSharedService", store.services.values().stream()
-                    .anyMatch(other -> other != s && Objects.equals(other.billingAccountNumber, s.billingAccountNumber)));
+            body.put("isMyPlanSharedService", !accountMates(store, s).isEmpty());
             return Reply.ok(body);
         }));
         backend.route("GET", "/api/moa/acc/fixed/service/{serviceId}/unbilledusage", r -> withService(store, usages, r, (s, u) -> Reply.ok(fixed(s, u))));
@@ -644,13 +643,10 @@ public final class UsageEndpoints {
      * used, each as a share of the pool (the services' allowances together).
      */
     private static Map<String, Object> shared(Store store, Map<String, Usage> usages, Service service) {
-        List<Service> account = new ArrayList<>();
+        List<Service> account = accountMates(store, service);
         long pool = usage(usages, service).allowanceMb;
-        for (Service other : store.services.values()) {
-            if (other != service && service.billingAccountNumber != null && service.billingAccountNumber.equals(other.billingAccountNumber)) {
-                account.add(other);
-                pool += usage(usages, other).allowanceMb;
-            }
+        for (Service other : account) {
+            pool += usage(usages, other).allowanceMb;
         }
         List<Map<String, Object>> others = new ArrayList<>();
         long othersMb = 0;
@@ -671,6 +667,17 @@ public final class UsageEndpoints {
         body.put("percentageUsedOthers", share(othersMb, pool));
         body.put("otherDevices", others);
         return body;
+    }
+
+    /** The other services on the service's billing account. */
+    private static List<Service> accountMates(Store store, Service service) {
+        List<Service> account = new ArrayList<>();
+        for (Service other : store.services.values()) {
+            if (other != service && service.billingAccountNumber != null && service.billingAccountNumber.equals(other.billingAccountNumber)) {
+                account.add(other);
+            }
+        }
+        return account;
     }
 
     private static String share(long mb, long pool) {

@@ -87,7 +87,18 @@ public class StartJobsTest {
 
     /** Opens the link as the phone does (the splash, then the launcher) and answers the screen the launcher opens. */
     static Intent openLink(Uri link) throws Exception {
-        Intent next = start(new Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        return throughLauncher(start(new Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class)));
+    }
+
+    /** A customer who has given the app its permissions and accepted its terms before. */
+    public static void permissionsAndTermsGiven() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
+        TermsManager.INSTANCE.acceptTermsForCurrentUser();
+    }
+
+    /** Opens the launcher with the intent the splash gave it and answers the screen the launcher opens. */
+    static Intent throughLauncher(Intent next) throws Exception {
         ShadowActivity launcher = shadowOf(Robolectric.buildActivity(LauncherActivity.class, next).setup().get());
         TestSession.await(() -> launcher.peekNextStartedActivity() != null);
         return launcher.getNextStartedActivity();
@@ -147,12 +158,8 @@ public class StartJobsTest {
 
         assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());
         // a customer who has given the app its permissions and accepted its terms before: the home the launcher opens stands
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
-        TermsManager.INSTANCE.acceptTermsForCurrentUser();
-        ShadowActivity launcher = shadowOf(Robolectric.buildActivity(LauncherActivity.class, next).setup().get());
-        TestSession.await(() -> launcher.peekNextStartedActivity() != null);
-        ActivityController<LandingActivity> home = Robolectric.buildActivity(LandingActivity.class, launcher.getNextStartedActivity()).setup().visible();
+        permissionsAndTermsGiven();
+        ActivityController<LandingActivity> home = Robolectric.buildActivity(LandingActivity.class, throughLauncher(next)).setup().visible();
         TestSession.await(() -> PrepaidJobs.fragment(home.get(), MainNavFragment.class) != null);
         assertTrue(PrepaidJobs.fragment(home.get(), MainNavFragment.class).requireView().isShown());
         home.pause().stop().destroy();
@@ -223,10 +230,7 @@ public class StartJobsTest {
         assertEquals(SplashActivity.class.getName(),
                 app.getPackageManager().queryIntentActivities(view, 0).get(0).activityInfo.name);
 
-        // a customer who has given the app its permissions and accepted its terms before
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
-        TermsManager.INSTANCE.acceptTermsForCurrentUser();
+        permissionsAndTermsGiven();
         Intent home = openLink(link);
         assertEquals(LandingActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(target, ((ActivityNavAction) home.getSerializableExtra(DataView.Arg.FIRST.name())).getArgs()[0]);

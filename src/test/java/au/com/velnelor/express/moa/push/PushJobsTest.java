@@ -24,7 +24,6 @@ import au.com.velnelor.express.general.util.Pref;
 import au.com.velnelor.express.moa.main.LandingActivity;
 import au.com.velnelor.express.moa.navigation.ActivityNavAction;
 import au.com.velnelor.express.moa.onboarding.LauncherActivity;
-import au.com.velnelor.express.moa.onboarding.TermsManager;
 import au.com.velnelor.express.moa.util.AppLink;
 
 import backend.Backend;
@@ -97,9 +96,7 @@ public class PushJobsTest {
 
     /** The intent of the home that the launcher opens after the tap's intent went through the splash. */
     private static Intent homeOpened(Intent tap) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
-        TermsManager.INSTANCE.acceptTermsForCurrentUser();
+        au.com.velnelor.express.moa.onboarding.StartJobsTest.permissionsAndTermsGiven();
         Intent home = next(LauncherActivity.class, next(SplashActivity.class, tap));
         assertEquals(LandingActivity.class.getName(), home.getComponent().getClassName());
         return home;

@@ -514,9 +514,7 @@ public class SettingsJobsTest {
      */
     private static org.robolectric.android.controller.ActivityController<LandingActivity> homeToRoamingUsage(boolean warnNoMore) throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager.class)).setNetworkOperator("23415");
-        // a customer who has given the app its permissions and accepted its terms before
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE");
-        au.com.velnelor.express.moa.onboarding.TermsManager.INSTANCE.acceptTermsForCurrentUser();
+        au.com.velnelor.express.moa.onboarding.StartJobsTest.permissionsAndTermsGiven();
         // and has not turned the warning off (the app's preferences outlive a test)
         au.com.velnelor.express.general.util.Pref.setBoolean(au.com.velnelor.express.moa.util.Pref.Key.ROAMING_WARNING_DISABLED, false);
         // the app's cached roaming usage (cache_time_seconds, 5 minutes) expired, as when the customer comes back later: dropped, as its
