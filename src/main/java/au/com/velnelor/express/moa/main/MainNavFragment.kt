@@ -5,10 +5,7 @@ import app.menu3.EntertainmentNavigator
 import app.menu3.RechargeNavigator
 import app.navigation.base.BaseNavFragment
 import app.nav.ui.BottomNavSetup
-import app.session.AppSession
 import nav.TabFragmentNavigator
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -19,7 +16,6 @@ import au.com.velnelor.express.common.auth.CustomerCache
 import au.com.velnelor.express.common.auth.account.MyAccountAuth
 import au.com.velnelor.express.general.ui.BaseDataFragment
 import au.com.velnelor.express.general.ui.BaseViewModel
-import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.R
 import au.com.velnelor.express.moa.account.LoginActivity
@@ -379,11 +375,10 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
     // -----------------------------------------------------------------------
     fun switchService(serviceId: String? = pendingServiceId) {
         MultiServiceUtil.findServiceById(serviceId)?.let { service ->
-            LocalBroadcastManager.getInstance(AppSession.getContext()).sendBroadcast(
-                Intent("android.intent.action.switchstart")
-                    .putExtra(DataView.Arg.FIRST.name, service as Serializable)
-                    .putExtra(DataView.Arg.SECOND.name, R.id.dataFragment)
-            )
+            // Only a service list takes the switchstart broadcast, and the home holds none: it
+            // switches itself, then opens the services tab.
+            MultiServiceUtil.switchToService(service, false)
+            selectMenuItem(R.id.dataFragment)
         }
     }
 }

@@ -117,8 +117,9 @@ public class AccountWidgetProvider extends AppWidgetProvider {
         }
         // The widget id is the request code, so each widget gets its own PendingIntent. With a
         // shared code, intents differing only in extras would resolve to one PendingIntent.
+        // FLAG_UPDATE_CURRENT puts the widget's present service in its PendingIntent.
         views.setOnClickPendingIntent(R.id.context_area, PendingIntent.getActivity(AppSession.getContext(), appWidgetId,
-                intent, PendingIntent.FLAG_IMMUTABLE));
+                intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
         return views;
     }
@@ -157,7 +158,7 @@ public class AccountWidgetProvider extends AppWidgetProvider {
             }
         }
         remoteViews.setOnClickPendingIntent(R.id.context_area, PendingIntent.getActivity(AppSession.getContext(), appWidgetId,
-                intent, PendingIntent.FLAG_IMMUTABLE));
+                intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         // NO_AUTH discards everything built above and returns the login view instead.
         if (updateType == UpdateType.NO_AUTH) {
             remoteViews = createLoginViews(appWidgetId, widget);

@@ -82,6 +82,7 @@ public class StartJobsTest {
         }
         OnboardingUtil.setLauncherChecksPassed(false);
         OnboardingUtil.setInitialChecksDone(false);
+        au.com.velnelor.express.common.auth.CustomerCache.clearCachedCustomer();
         return backend;
     }
 
@@ -98,7 +99,7 @@ public class StartJobsTest {
     }
 
     /** Opens the launcher with the intent the splash gave it and answers the screen the launcher opens. */
-    static Intent throughLauncher(Intent next) throws Exception {
+    public static Intent throughLauncher(Intent next) throws Exception {
         ShadowActivity launcher = shadowOf(Robolectric.buildActivity(LauncherActivity.class, next).setup().get());
         TestSession.await(() -> launcher.peekNextStartedActivity() != null);
         return launcher.getNextStartedActivity();

@@ -16,6 +16,12 @@ import app.databinding.WidgetRowBinding;
 import app.session.Finger;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.R;
+import au.com.velnelor.express.moa.main.LandingActivity;
+import au.com.velnelor.express.moa.onboarding.LauncherActivity;
+import au.com.velnelor.express.moa.onboarding.StartJobsTest;
+import au.com.velnelor.express.moa.onboarding.WelcomeNewFragment;
+import au.com.velnelor.express.moa.serviceswitcher.AccountListFragment;
+import au.com.velnelor.express.moa.serviceswitcher.PaginatedServiceSelectionActivity;
 import au.com.velnelor.express.moa.recharge.PrepaidJobs;
 
 import java.util.Arrays;
@@ -28,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home-screen widget: placed by the launcher, configured in WidgetConfigActivity for a service
@@ -43,7 +50,10 @@ public class WidgetJobsTest {
 
     @Test
     public void aWidgetAddedAndConfiguredShowsTheServiceUsage() throws Exception {
-        PrepaidJobs.signIn();
+        // signed in on the postpaid service, the customer sets a widget on the prepaid one
+        StartJobsTest.newInstall();
+        au.com.velnelor.express.moa.util.MultiServiceUtil.clearSelection();
+        TestSession.signIn("jo.citizen@example.com", "0412000001");
         AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
         ShadowAppWidgetManager shadowManager = shadowOf(manager);
         int widgetId = shadowManager.createWidget(AccountWidgetProvider.class, R.layout.velnelor_widget_prepaid_unavailable);
@@ -80,6 +90,52 @@ public class WidgetJobsTest {
         assertTrue(Arrays.asList(RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(RuntimeEnvironment.getApplication()
                 .getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.RECEIVE_BOOT_COMPLETED));
         config.pause().stop().destroy();
+
+        // a tap on the widget opens the home on the widget's service, not the one in use; a second tap, on it now in use, too
+        for (int tap = 0; tap < 2; tap++) {
+            ActivityController<LandingActivity> home = Robolectric.buildActivity(LandingActivity.class, opened(tapped(shadowManager, widgetId))).setup().visible();
+            TestSession.await(() -> PrepaidJobs.screen(home.get()).contains("Prepaid Starter"));
+            assertEquals(PrepaidJobs.PREPAID, au.com.velnelor.express.moa.util.Service.getServiceId2());
+            if (tap == 1) {
+                // the customer signs out: the home's service switcher, then the accounts page's sign-out, confirmed
+                Finger.tap(home.get().findViewById(R.id.tvService));
+                TestSession.await(() -> shadowOf(home.get()).peekNextStartedActivity() != null);
+                PaginatedServiceSelectionActivity services = Robolectric.buildActivity(PaginatedServiceSelectionActivity.class,
+                        shadowOf(home.get()).getNextStartedActivity()).setup().visible().get();
+                TestSession.await(() -> PrepaidJobs.fragment(services, AccountListFragment.class) != null && PrepaidJobs.fragment(services, AccountListFragment.class).isVisible());
+                Finger.tap(PrepaidJobs.<app.databinding.ProgressListBinding>binding(PrepaidJobs.fragment(services, AccountListFragment.class)).emptyLabel);
+                TestSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+                Finger.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+                TestSession.await(() -> !au.com.velnelor.express.common.auth.account.MyAccountAuth.isLoggedIn());
+            }
+            home.pause().stop().destroy();
+        }
+        // signed out, the widget asks for a sign-in; its tap opens the app's welcome, with its sign-in button
+        TestSession.await(() -> ((TextView) shadowManager.getViewFor(widgetId).findViewById(R.id.txt_view_title)).getText().toString()
+                .equals(RuntimeEnvironment.getApplication().getString(R.string.rest_youNeedToBeLoggedIn)));
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, StartJobsTest.start(tapped(shadowManager, widgetId))).setup().visible().get();
+        TestSession.await(() -> PrepaidJobs.fragment(launcher, WelcomeNewFragment.class) != null && PrepaidJobs.fragment(launcher, WelcomeNewFragment.class).isVisible());
+        assertEquals(launcher.getString(R.string.word_sign_in),
+                Finger.read(PrepaidJobs.fragment(launcher, WelcomeNewFragment.class).requireView().findViewById(R.id.thirdButton)));
+    }
+
+    /** Taps the widget where the phone's home screen shows it; answers the intent its tap starts. */
+    private static Intent tapped(ShadowAppWidgetManager widgets, int widgetId) {
+        android.app.Activity phoneHome = Robolectric.buildActivity(android.app.Activity.class).setup().visible().get();
+        View widget = widgets.getViewFor(widgetId);
+        if (widget.getParent() != null) {
+            // the phone's home screen shown for an earlier tap
+            ((android.view.ViewGroup) widget.getParent()).removeView(widget);
+        }
+        phoneHome.setContentView(widget);
+        Finger.tap(phoneHome.findViewById(R.id.context_area));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Opens the intent as the phone does (the splash, then the launcher, which the customer has passed before); answers the screen it opens. */
+    private static Intent opened(Intent intent) throws Exception {
+        StartJobsTest.permissionsAndTermsGiven();
+        return StartJobsTest.throughLauncher(StartJobsTest.start(intent));
     }
 
     /**
