@@ -790,8 +790,7 @@ public class AddOnJobsTest {
             DataAddonActivity activity = Robolectric.buildActivity(DataAddonActivity.class,
                     org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
             // the loader of the add-on history (a prepaid service has none) closes
-            TestSession.await(() -> !(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)
-                    || !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+            PrepaidJobs.loaded();
             tapShown(activity, activity.getString(R.string.word_add_data));
             clickRow(activity, "$10.00");
             clickButton(activity, R.id.bottom_container);

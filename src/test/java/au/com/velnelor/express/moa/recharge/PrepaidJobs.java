@@ -67,6 +67,12 @@ public final class PrepaidJobs {
         ShadowLooper.shadowMainLooper().idleFor(Duration.ofSeconds(2));
     }
 
+    /** Waits, as a user does, for the loading message shown over the screen to go. */
+    public static void loaded() throws InterruptedException {
+        TestSession.await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog instanceof android.app.ProgressDialog && dialog.isShowing()));
+    }
+
     /** The visible texts of the activity's window, one a line. */
     public static String screen(Activity activity) {
         return screen(activity.getWindow().getDecorView());

@@ -501,7 +501,7 @@ public class UsagePlanJobsTest {
             assertEquals(titles[tile], Finger.read(shown.findViewById(au.com.velnelor.express.moa.R.id.image_title)));
             // the page reads the handset's name and, under its term tile, its term
             assertTrue(shows(page.get().requireView(), "Your Pixel Fold") && shows(page.get().requireView(), "24 months"));
-            loaded();
+            PrepaidJobs.loaded();
             Finger.tap(shown);
             Class<?> opened = opens[tile];
             AtomicReference<Fragment> next = new AtomicReference<>();
@@ -524,14 +524,8 @@ public class UsagePlanJobsTest {
             row = (View) row.getParent();
         }
         assertTrue(row.isShown() && row.isEnabled());
-        loaded();
+        PrepaidJobs.loaded();
         Finger.tap(row);
-    }
-
-    /** Waits, as a user does, for the loading message shown over the screen to go. */
-    private static void loaded() throws InterruptedException {
-        TestSession.await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                .noneMatch(dialog -> dialog instanceof android.app.ProgressDialog && dialog.isShowing()));
     }
 
     @Test
