@@ -399,8 +399,9 @@ public class AndroidPrep {
     Document doc = dbf.newDocumentBuilder().parse(f.toFile());
     NodeList list = doc.getElementsByTagNameNS("http://schemas.android.com/aapt", "attr");
     List<Element> inlines = new ArrayList<>();
-    for (int i = 0; i < list.getLength(); i++) inlines.add((Element) list.item(i));
+    for (int i = list.getLength() - 1; i >= 0; i--) inlines.add((Element) list.item(i)); // innermost first
     String base = f.getFileName().toString().replaceFirst("\\.xml$", "");
+    String qualifier = f.getParent().getFileName().toString().replaceFirst("^[^-]*", "");
     Path resRoot = f.getParent().getParent();
     int n = 0;
     for (Element inline : inlines) {
@@ -420,7 +421,7 @@ public class AndroidPrep {
       Element copy = (Element) out.importNode(child, true);
       copy.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:android", "http://schemas.android.com/apk/res/android");
       out.appendChild(copy);
-      Path dir = resRoot.resolve(type);
+      Path dir = resRoot.resolve(type + qualifier);
       Files.createDirectories(dir);
       write(out, dir.resolve(name + ".xml"));
       Element parent = (Element) inline.getParentNode();
