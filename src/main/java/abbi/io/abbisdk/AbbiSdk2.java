@@ -67,6 +67,7 @@ public class AbbiSdk2 implements LocalEventBus.EventListener {
         log.append(DeviceInfo2.getInstance().getAppVersion());
         log.append(") with app key ");
         log.append(appKey);
+        Logger.info(log.toString());
         AppInspector.getInstance().start(appKey, appSecret, application);
 
         // Without this registration, a trigger queued by showCampaign while promotions are
@@ -272,10 +273,6 @@ public class AbbiSdk2 implements LocalEventBus.EventListener {
     }
 
     static void setEventFilters(final List<String> filterList) {
-        Logger.info("ACME_KIT | setEventsFilter : " + filterList);
-
-        AppInspector.getInstance().addPendingKeys(filterList);
-
         if (stopped) {
             return;
         }
