@@ -15,6 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
@@ -183,15 +184,17 @@ public class ApiClient {
             public void run() {
                 FileOutputStream fos = null;
                 OutputStream os = null;
+                File file = null;
 
                 Application app = SdkCore.getApp();
 
                 if (app != null) {
                     try {
-                        File file = File.createTempFile("screenshot_" + requestID + ".jpg", null, app.getApplicationContext().getCacheDir());
+                        file = File.createTempFile("screenshot_" + requestID + ".jpg", null, app.getApplicationContext().getCacheDir());
                         fos = new FileOutputStream(file);
                         os = new BufferedOutputStream(fos);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, os);
+                        os.flush();
 
                         String urlAddress = addDeviceParams(url);
 
@@ -213,6 +216,7 @@ public class ApiClient {
                         } catch(IOException e) {
                             Logger.error("Failed to close OutPutStream or FileOutputStream!");
                         }
+                        if (file != null) file.delete();
                     }
                 }
             }
@@ -321,7 +325,7 @@ public class ApiClient {
     String addDeviceParams(String url) {
 
         try {
-            return url + "?did=" + DeviceInfo2.getInstance().getDeviceModel() + "&osid=" + DeviceInfo2.getInstance().getOsVersion();
+            return url + "?did=" + URLEncoder.encode(String.valueOf(DeviceInfo2.getInstance().getDeviceModel()), "UTF-8") + "&osid=" + URLEncoder.encode(String.valueOf(DeviceInfo2.getInstance().getOsVersion()), "UTF-8");
         }
         catch (Exception e) {
             Logger.error("failed to add data " + e.getMessage());
@@ -346,7 +350,7 @@ public class ApiClient {
             fonts.put("app", FontManager.getInstance().getAppFonts(app));
             // Appended with "&", so sendApp must already carry a query string. If the fonts cannot
             // be built, the upload still goes ahead without them.
-            sendUrl += "&fonts=" + Base64.encodeToString(fonts.toString().getBytes("UTF-8"), Base64.NO_WRAP);
+            sendUrl += "&fonts=" + URLEncoder.encode(Base64.encodeToString(fonts.toString().getBytes("UTF-8"), Base64.NO_WRAP), "UTF-8");
         }
         catch (Exception e) {
             Logger.error("Err doIntegrateSDK :" + e.getLocalizedMessage());
@@ -364,14 +368,16 @@ public class ApiClient {
 
         FileOutputStream fos = null;
         OutputStream os = null;
+        File file = null;
 
         try {
-            File file = File.createTempFile("icon.jpg", null, app.getApplicationContext().getCacheDir());
+            file = File.createTempFile("icon.jpg", null, app.getApplicationContext().getCacheDir());
             fos = new FileOutputStream(file);
             os = new BufferedOutputStream(fos);
             // With no icon bitmap, an empty file is uploaded. The icon is written at JPEG quality
             // 50.
             if (iconBitmap != null) iconBitmap.compress(Bitmap.CompressFormat.JPEG, 50, os);
+            os.flush();
 
             MultipartUploader upload = new MultipartUploader(sendUrlAddress, "UTF-8", requestApiKey, token);
             upload.addFile("userfile", file, "screenshot.png");
@@ -386,7 +392,7 @@ public class ApiClient {
             Logger.error("Failed to integrate: " + e.getLocalizedMessage());
 
             // the error message carries the HTTP status code; 400 still counts as integrated
-            return Integer.parseInt(e.getMessage()) == 400;
+            return "400".equals(e.getMessage());
 
         } finally{
             try {
@@ -399,6 +405,7 @@ public class ApiClient {
             } catch(IOException e) {
                 Logger.error("Failed to close OutPutStream or FileOutputStream: " + e.getLocalizedMessage());
             }
+            if (file != null) file.delete();
         }
     }
 
