@@ -27,8 +27,8 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
     private static volatile AppInspector instance = null;
     private WeakReference<Activity> currentActivity;
     /**
-     * Started state is keyed by the activity's simple class name, so two live instances of one
-     * class share a single entry.
+     * Started state is keyed by the activity's simple class name and identity hash, so each live
+     * instance has its own entry.
      */
     private androidx.collection.ArrayMap<String, Boolean> activeActivities = new androidx.collection.ArrayMap<>();
     /**
@@ -41,6 +41,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
     private RuleBasedGoalTracker overlayManager;
     private ElementMonitor tagsConfig;
     private BroadcastReceiver configReceiver = new ConfigReceiver();
+    private Application startedApp;
     private boolean inBackground = true;
     private boolean started = false;
     private boolean sessionActive = false;
@@ -94,14 +95,16 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
      * becomes "- msg" plus a blank line, and the bus event is sent only if at least one was found.
      */
     private void showFilterMessages(JSONObject responseData) {
-        JSONObject promotions = responseData.optJSONObject("__ctx__").optJSONObject("promotions");
+        JSONObject ctxObj = responseData.optJSONObject("__ctx__");
+        JSONObject promotions = ctxObj != null ? ctxObj.optJSONObject("promotions") : null;
         StringBuilder sb = new StringBuilder();
         try {
             JSONArray names = promotions.names();
             if (names != null) {
                 for (int i = 0; i < names.length(); i++) {
                     JSONObject jsonObject = promotions.optJSONObject((String)names.get(i));
-                    JSONObject pmodeObj = jsonObject.optJSONObject("filter").optJSONObject("pmode");
+                    JSONObject filterObj = jsonObject.optJSONObject("filter");
+                    JSONObject pmodeObj = filterObj != null ? filterObj.optJSONObject("pmode") : null;
                     if (pmodeObj!= null) {
                         String status = pmodeObj.optString("status");
                         if (status.equals("FILTER")) {
@@ -209,6 +212,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
         Logger.info("App Inspector Started");
         activityTracker = new ActivityTracker(app);
         app.registerActivityLifecycleCallbacks(this);
+        startedApp = app;
         started = true;
         IdStore.setIds(userId, sessionId);
         // Configuration changes are received app-wide from here on.
@@ -224,6 +228,11 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
      * The default uncaught-exception handler is restored to the one captured at construction.
      */
     public void shutdown() {
+        if (startedApp != null) {
+            startedApp.unregisterActivityLifecycleCallbacks(this);
+            startedApp.unregisterReceiver(configReceiver);
+            startedApp = null;
+        }
         stopSession();
         started = false;
         releaseTracker();
@@ -579,7 +588,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
         Logger.info("onActivityStarted : " + activity.getClass().getName());
         try {
 
-            String className = activity.getClass().getSimpleName();
+            String className = activity.getClass().getSimpleName() + "@" + System.identityHashCode(activity);
             this.currentActivity = new WeakReference<>(activity);
             //check if background && resumed from background
             if (!changingConfig &&
@@ -592,7 +601,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
             if (sessionDepth < 0) {
                 sessionDepth = 0;
             }
-            // The class is marked started so that its stop decrements the depth once.
+            // The instance is marked started so that its stop decrements the depth once.
             activeActivities.put(className, true);
             sessionDepth++;
             Logger.debug("onActivityResumed-- sessionDepth :  " + sessionDepth);
@@ -613,12 +622,12 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
     @Override
     public void onActivityStopped(Activity activity) {
         try {
-            String className = activity.getClass().getSimpleName();
-            // Depth drops only for a class marked started, which keeps a repeated or unmatched
+            String className = activity.getClass().getSimpleName() + "@" + System.identityHashCode(activity);
+            // Depth drops only for an instance marked started, which keeps a repeated or unmatched
             // stop from lowering it twice.
             if (activeActivities != null && activeActivities.containsKey(className) && activeActivities.get(className)) {
                 sessionDepth--;
-                activeActivities.put(className, false);
+                activeActivities.remove(className);
             }
             Logger.debug("onActivityStopped-- sessionDepth : " + sessionDepth);
             //if app is in background and not changing configurations then we are in background mode
