@@ -37,7 +37,7 @@ public class AssetsCache {
 
     private void deleteImage(String fileName) {
         try {
-            File file = new File(fileName);
+            File file = new File(SdkCore.getApp().getFilesDir(), fileName);
             file.delete();
         } catch (Exception e) {
             Logger.error("===ERR deleteImage FAILED "+fileName+" , err "+e.getLocalizedMessage());
