@@ -51,6 +51,10 @@ public class BackgroundHandler {
             startThread();
         }
 
-        handler.post(runnable);
+        if (!handler.post(runnable)) {
+            Logger.warn("HandlerThread of '%s' was quitting. recreating.", name);
+            startThread();
+            handler.post(runnable);
+        }
     }
 }
