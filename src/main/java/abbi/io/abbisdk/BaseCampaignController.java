@@ -569,8 +569,7 @@ public abstract class BaseCampaignController implements LocalEventBus.EventListe
 
                     // The loader is added under fragmentTag so removeLoaderFragment can find it
                     // later.
-                    fragmentManager.beginTransaction()
-                            .add(contentId, loader, fragmentTag).commit();
+                    fragmentTransaction.add(contentId, loader, fragmentTag);
 
                     fragmentTransaction.commitAllowingStateLoss();
 
