@@ -47,10 +47,12 @@ public class CampaignListFragment extends Fragment implements LocalEventBus.Even
     private ArrayList<Promotion2> promotions;
 
     /**
-     * Each call builds and adds a fresh empty view and list view through createEmptyView.
+     * The first call builds and adds the empty view and list view through createEmptyView.
      */
     private void refreshList() {
-        createEmptyView();
+        if (listView == null) {
+            createEmptyView();
+        }
         if (promotions == null || promotions.isEmpty()) {
             if (listView != null) {
                 listView.setVisibility(View.GONE);
