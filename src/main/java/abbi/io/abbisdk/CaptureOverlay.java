@@ -243,6 +243,7 @@ public abstract class CaptureOverlay implements LocalEventBus.EventListener, Sta
         if (parentGroup != null && overlayLayout !=null && overlayLayout.getParent()!= null) {
             parentGroup.removeView(overlayLayout);
         }
+        captureButton = null;
     }
 
 }
