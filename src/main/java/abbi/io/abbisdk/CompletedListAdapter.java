@@ -117,6 +117,9 @@ public class CompletedListAdapter extends CampaignItemAdapter {
                         completedFlags.add(i, false);
                     }
                  }
+                 else{
+                     completedFlags.add(i, false);
+                 }
             }
         }
 
@@ -138,7 +141,7 @@ public class CompletedListAdapter extends CampaignItemAdapter {
 
         completedLabelTv.setLayoutParams(params);
         // Integer percentage, truncated: 2 of 3 items gives 200 / 3 = 66%.
-        int completedFlagsCount = (completedCount*100)/listItemCount;
+        int completedFlagsCount = listItemCount > 0 ? (completedCount*100)/listItemCount : 0;
         completedLabelTv.setText("Completed " + completedFlagsCount + "%");
         completedLabelTv.setTextColor(Color.parseColor(completedLabelColor));
         // The configured size is in pixels. It is converted to dp and then applied as sp, so the
@@ -194,7 +197,8 @@ public class CompletedListAdapter extends CampaignItemAdapter {
                 ButtonView buttonItem = (ButtonView) viewCasted.getChildAt(0);
                 try {
                     SpannableString spannablecontent = new SpannableString(buttonItem.getText());
-                    ElementProperties doneStyle = ((DoneStyledWidget)items.get(viewType)).getDoneStyle();
+                    ElementProperties doneStyle = (items != null && items.get(viewType) instanceof DoneStyledWidget)
+                            ? ((DoneStyledWidget)items.get(viewType)).getDoneStyle() : null;
                     // The text is struck through unless a done style exists and turns
                     // strikethrough off.
                     if (items == null || !(items.get(viewType) instanceof DoneStyledWidget) || doneStyle == null || doneStyle.isStrikethrough()) {
