@@ -86,7 +86,7 @@ public class ConditionEvaluator {
 
     /**
      * Steps come from the registry while recording and from PromoManager otherwise. A missing step
-     * or element returns without storing anything, so that id stays pending.
+     * or element stores "false" for that id.
      */
     private void evaluateElement(final long promotionId, final Integer elementId, final boolean isVisible) {
         PromotionStep step = null;
@@ -96,6 +96,7 @@ public class ConditionEvaluator {
 
         step = promotion.getStepById(elementId);
         if (step == null || step.getElement() == null) {
+            storeResult(elementId, false);
             return;
         }
 
@@ -156,7 +157,18 @@ public class ConditionEvaluator {
         }
     }
 
+    private void collectIds(String tokenName) {
+        Matcher m = Pattern.compile(tokenName + "\\((.*?)\\)").matcher(template);
+        while (m.find()) {
+            String token = m.group();
+            pendingIds.add(Integer.valueOf(token.substring(tokenName.length() + 1, token.lastIndexOf(')'))));
+        }
+    }
+
     private void evaluateTokens(long promotionId) {
+        collectIds(visibleToken);
+        collectIds(existsToken);
+
         if (template.contains(visibleToken)) {
             String pattern = visibleToken + "\\((.*?)\\)";
             Pattern r = Pattern.compile(pattern);
@@ -166,10 +178,8 @@ public class ConditionEvaluator {
                 String token = m.group();
                 String idStr = token.substring(visibleToken.length() + 1, token.lastIndexOf(')'));
                 Integer elementId = Integer.valueOf(idStr);
-                // Each id is added just before it is evaluated. A synchronous result therefore
-                // checks only the ids collected so far.
-                pendingIds.add(elementId);
-
+                // All ids are collected before any is evaluated, so a synchronous result
+                // checks every pending id.
                 evaluateElement(promotionId, elementId, true);
             }
         }
@@ -183,8 +193,6 @@ public class ConditionEvaluator {
                 String token = m.group();
                 String idStr = token.substring(existsToken.length() + 1, token.lastIndexOf(')'));
                 Integer elementId = Integer.valueOf(idStr);
-                pendingIds.add(elementId);
-
                 evaluateElement(promotionId, elementId, false);
             }
         }
