@@ -369,7 +369,7 @@ public class ConnectorItemDecoration extends RecyclerView.ItemDecoration {
                         drawOverlay = true;
                     }
                     // Items in row 1 get no top stub, because the header sits above them.
-                    if (elementCell.getAnchor().y != 1) {
+                    if (elementCell.getAnchor() != null && elementCell.getAnchor().y != 1) {
                         drawTopArrow(view, c);
                     }
                 }
