@@ -132,6 +132,7 @@ public class DelayedStepRunner {
                 strategy.bindPromotion(step, callback);
             } catch (Exception ex) {
                 Logger.error(ex.toString());
+                callback.onAttemptFinished();
             }
         }
     }
