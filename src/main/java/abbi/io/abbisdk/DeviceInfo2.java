@@ -540,6 +540,7 @@ public class DeviceInfo2 implements LocalEventBus.EventListener {
 
             // update new timestamp
             startTime = System.currentTimeMillis();
+            userCreationTs = startTime;
             UserDataManager.getInstance().putUserValue("WalkMeUser", "user_creation_ts", startTime);
         }
     }
