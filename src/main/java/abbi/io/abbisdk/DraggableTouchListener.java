@@ -278,6 +278,13 @@ public class DraggableTouchListener implements View.OnTouchListener {
                 catch (Exception ex) {
                     Logger.error("Can't handle Action Up" + ex.getMessage());
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                moving.set(false);
+                if(closeView != null && targetView.getParent() != null){
+                    ((ViewGroup) targetView.getParent()).removeView(closeView);
+                    closeView = null;
+                }
         }
         return false;
     }
