@@ -33,13 +33,13 @@ public class DynamicPromotionPicker {
                 {
                     // Early in the session the random range is stretched past the list, so some
                     // draws return no promotion. Example: 10 promotions (maxIndex 9), duration 2
-                    // and ratio 8 give (1 - 0.25) * 9 = 6.75, truncated to 6. Indices 10 to 14 of
-                    // the 15 then return null. At or after the ratio the stretch is 0.
+                    // and ratio 8 give (1 - 0.25) * 9 = 6.75, truncated to 6. Indices 10 to 15 of
+                    // the 16 then return null. At or after the ratio the stretch is 0.
                     CurrentDiv = (long)((1-(currentSessionDuration/Ratio))*maxIndex);
                 }
 
                 Random rand = new Random();
-                int promotionIndex = rand.nextInt((int)(maxIndex+CurrentDiv));
+                int promotionIndex = rand.nextInt((int)(maxIndex+CurrentDiv+1));
                 if(promotionIndex > maxIndex)
                 {
                     return null;
@@ -62,7 +62,7 @@ public class DynamicPromotionPicker {
                                     int range = (int)((1-(currentSessionDuration/queuepromotionDurtation))*10 +1) ;
                                     rand = new Random();
                                     int queueIndex = rand.nextInt(range);
-                                    if(queueIndex != range) {
+                                    if(queueIndex != range - 1) {
                                         return null;
                                     }
                                     int dynamicListIndex = (int)prStat.getPromotionIndex();
