@@ -89,6 +89,10 @@ public class ElementDescription {
             this.accessibilityId = elementDescription.getAccessibilityId();
             this.className = elementDescription.getClassName();
             this.indexOnParent = elementDescription.getIndexOnParent();
+            this.xpath = elementDescription.getXpath();
+            this.listDesc = elementDescription.getListDesc();
+            this.scrollRange = elementDescription.getScrollRange();
+            this.touchable = elementDescription.isTouchable();
         }
     }
 
@@ -308,7 +312,8 @@ public class ElementDescription {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Only the fields that equals always compares, so equal descriptions share a hash.
+        return 31 * this.indexOnParent + (this.isOnDialog ? 1 : 0);
     }
 
     public int getIndexOfListInPath() {
