@@ -581,6 +581,8 @@ public class ElementFinder {
                     break;
                 parentToScroll = parentToScroll.getParent();
             }
+            if (!scrollParentFound)
+                scrolling = false;
         } catch (Throwable e) {
             Logger.error(e.getMessage());
         }
@@ -685,9 +687,13 @@ public class ElementFinder {
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
         ArrayList<View> visibleViewsInRect = ElementFinder2.findVisibleViewsInRect((ViewGroup) rootView, rect);
-        // The last view returned for the target's visible rect must carry the same id as the
-        // target. Views without an id all share View.NO_ID.
-        return visibleViewsInRect != null && visibleViewsInRect.size() > 0 && visibleViewsInRect.get(visibleViewsInRect.size() - 1).getId() == view.getId();
+        // The last view returned for the target's visible rect must be the target itself or one of
+        // its children, or carry the same id as the target. A target without an id is compared by
+        // identity.
+        View top = visibleViewsInRect != null && visibleViewsInRect.size() > 0 ? visibleViewsInRect.get(visibleViewsInRect.size() - 1) : null;
+        if (top != null && view.getId() != View.NO_ID && top.getId() == view.getId()) return true;
+        while (top != null && top != view) top = top.getParent() instanceof View ? (View) top.getParent() : null;
+        return top == view;
     }
 
     /**
@@ -712,9 +718,9 @@ public class ElementFinder {
 
             Point screenSizeByView = ViewUtils.getVisibleViewSize(AppInspector.getInstance().getActivity(), rootView);
             boolean globalVisibleRect = view.getGlobalVisibleRect(outRect);
-            // outRect is reused; from here on it holds the drawing rect, not the global visible
-            // rect.
-            view.getDrawingRect(outRect);
+            // outRect is reused; from here on it holds the local visible rect, not the global
+            // visible rect.
+            view.getLocalVisibleRect(outRect);
             int offsetX = Math.abs((view.getWidth() - outRect.width()));
             int offsetY = Math.abs((view.getHeight() - outRect.height()));
             // A 5% tolerance applies; a 200 px wide view may differ by up to 10 px.
@@ -857,7 +863,10 @@ public class ElementFinder {
             }
         }
 
-        if (p == null) return;
+        if (p == null) {
+            scrollToViewPosition((ViewGroup) target, child);
+            return;
+        }
 
         try {
             Object appBar = null;
