@@ -117,6 +117,16 @@ public class ElementStep extends CampaignData {
         focusLostTrigger = previousStep.isFocusLostTrigger();
         enterClickedTrigger = previousStep.isEnterClickedTrigger();
 
+        dismissOnAnyTap = previousStep.isDismissOnAnyTap();
+        swipeSensitivity = previousStep.getSwipeSensitivity();
+        swipeDirection = previousStep.getSwipeDirection();
+        attachId = previousStep.getAttachId();
+        size = previousStep.getSize();
+        rotationX = previousStep.getRotationX();
+        rotationY = previousStep.getRotationY();
+        anchored = previousStep.isAnchored();
+        marker = previousStep.getMarker();
+
     }
 
     /**
