@@ -146,10 +146,13 @@ public class ElementViewFactory {
                     List<Widget> children = groupNode.getWidgets();
                     if (children != null) {
                         for (Widget node : children) {
-                            relativeLayout.addView(ViewLayoutHelper.createElementView(context,
+                            View element = ViewLayoutHelper.createElementView(context,
                                     promotion,
                                     node, (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams(),
-                                    false, listener));
+                                    false, listener);
+                            if (element != null) {
+                                relativeLayout.addView(element);
+                            }
                         }
                     }
                     return relativeLayout;
@@ -243,9 +246,12 @@ public class ElementViewFactory {
                 if (node instanceof SurveyInputElement) {
                     node.setGroupId(widget.getGroupId());
                 }
-                relativeLayout.addView(ViewLayoutHelper.createElementView(context, promotion, node,
+                View element = ViewLayoutHelper.createElementView(context, promotion, node,
                         (RelativeLayout.LayoutParams) relativeLayout.getLayoutParams(),
-                        false, listener));
+                        false, listener);
+                if (element != null) {
+                    relativeLayout.addView(element);
+                }
             }
         }
         return relativeLayout;
