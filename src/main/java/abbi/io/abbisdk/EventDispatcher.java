@@ -30,25 +30,25 @@ public class EventDispatcher {
     }
 
     public void dispatchTouch(MotionEvent event){
-        // The try wraps the whole loop. One throwing listener, or a listener removed during
-        // dispatch, ends delivery to the remaining listeners for that event.
-        try{
-            for (EventDispatcher.Listener listener : listeners) {
+        // Each listener is called on a copy of the list inside its own try. One throwing listener,
+        // or a listener removed during dispatch, does not end delivery to the remaining listeners.
+        for (EventDispatcher.Listener listener : new ArrayList<>(listeners)) {
+            try{
                 listener.onScreenTouch(event);
+            }catch (Exception ex){
+                Logger.error(String.valueOf(ex));
             }
-        }catch (Exception ex){
-            Logger.error(ex.getMessage());
         }
 
     }
 
     public void dispatchState(boolean state){
-        try {
-            for (EventDispatcher.Listener listener : listeners) {
+        for (EventDispatcher.Listener listener : new ArrayList<>(listeners)) {
+            try {
                 listener.onStateChanged(state);
+            }catch (Exception ex){
+                Logger.error(String.valueOf(ex));
             }
-        }catch (Exception ex){
-            Logger.error(ex.getMessage());
         }
     }
 
