@@ -120,7 +120,7 @@ public class ExpressionParser {
             return ((BigDecimal) a).compareTo((BigDecimal) b);
         }
         try {
-            return number(String.valueOf(a)).compareTo(new BigDecimal(String.valueOf(b).trim()));
+            return new BigDecimal(String.valueOf(a).trim()).compareTo(new BigDecimal(String.valueOf(b).trim()));
         } catch (Exception e) {
             return String.valueOf(a).compareTo(String.valueOf(b));
         }
