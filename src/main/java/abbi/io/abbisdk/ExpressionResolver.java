@@ -46,7 +46,7 @@ public class ExpressionResolver {
             Matcher matcher1 = Pattern.compile("APP_PUBLIC\\((.*?)\\)").matcher(expression);
             while(matcher1.find()){
                 String appPubValue = getPublicAppValue(matcher1.group());
-                appPubValue = appPubValue.replace("$", "\\$"); // JSON value can contain $ character which is taken as group in regex. So we escape $
+                appPubValue = Matcher.quoteReplacement(appPubValue); // JSON value can contain $ or \ characters which are special in a regex replacement. So we quote them
                 resolved =  resolved.replaceFirst("APP_PUBLIC\\((.*?)\\)", appPubValue);
             }
         }
@@ -56,7 +56,7 @@ public class ExpressionResolver {
             Matcher matcher1 = Pattern.compile("APP\\((.*?)\\)").matcher(expression);
             while(matcher1.find()){
                 String appValue = getAppValue(matcher1.group());
-                appValue = appValue.replace("$", "\\$"); // JSON value can contain $ character which is taken as group in regex. So we escape $
+                appValue = Matcher.quoteReplacement(appValue); // JSON value can contain $ or \ characters which are special in a regex replacement. So we quote them
                 resolved =  resolved.replaceFirst("APP\\((.*?)\\)", appValue);
             }
         }
@@ -78,7 +78,7 @@ public class ExpressionResolver {
             }
         }
         if(expression.contains("VISITED_VIEW")){
-            Matcher matcher = Pattern.compile("VISITED_VIEW\\((.*?)\\)").matcher(expression);
+            Matcher matcher = Pattern.compile("VISITED_VIEW\\((.*?)\\)").matcher(resolved);
             while(matcher.find()){
                 resolved =  resolved.replaceFirst("VISITED_VIEW\\((.*?)\\)", evaluateView("VISITED_VIEW",matcher.group(), true));
             }
