@@ -33,6 +33,7 @@ public class FlowManager {
      */
     public void startState() {
         // Each start makes a new slot and a new power mode state.
+        stopState();
         ServiceSlot model = new ServiceSlot(this);
         this.state = new PowerModePromotion(model);
         this.state.registerListeners();
