@@ -391,7 +391,7 @@ public class FlowchartGrid {
                 if (gridIds != null && newY > position.y) {
                     gridIds[position.x][position.y] = null;
                     position.y = newY;
-                    gridIds[position.x][position.y] = null;
+                    gridIds[position.x][position.y] = currentStep.getStepUuid();
                 }
 
                 HashMap<String, Integer> nextStepMap = currentStep.getNextStepMap();
