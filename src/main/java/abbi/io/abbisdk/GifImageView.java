@@ -21,8 +21,11 @@ import java.net.URLConnection;
  * filter to each one. A click reports this view to the CTA listener, if one is set.
  */
 public class GifImageView extends AppCompatImageView implements CallToAction {
-    private boolean animating = false;
-    private Bitmap bitmap;
+    private volatile boolean animating = false;
+    // decoded is touched only on the main thread; running is guarded by this.
+    private boolean decoded = false;
+    private boolean running = false;
+    private volatile Bitmap bitmap;
     private String cta;
     private long ctaId;
     private CtaListener ctaListener = null;
@@ -51,7 +54,22 @@ public class GifImageView extends AppCompatImageView implements CallToAction {
 
     private void decodeStream(InputStream inputStream) {
         this.gifDecoder.read(inputStream, -1);
+        handler.post(new Runnable() {
+            public void run() {
+                decoded = true;
+                if (isAttachedToWindow()) {
+                    startFrames();
+                }
+            }
+        });
+    }
+
+    private synchronized void startFrames() {
         this.animating = true;
+        if (running) {
+            return;
+        }
+        running = true;
         // The frame loop runs on its own thread and sleeps each frame's delay between posts.
         new Thread(new Runnable() {
             public void run() {
@@ -64,14 +82,15 @@ public class GifImageView extends AppCompatImageView implements CallToAction {
                         gifDecoder.advance();
                         // The bitmap field is shared with frameUpdater. The main thread shows
                         // whichever frame is latest when the post runs, so frames may be skipped.
-                        bitmap = gifDecoder.getFrame();
-                        if (bitmap != null && imageFilter != null) {
+                        Bitmap frame = gifDecoder.getFrame();
+                        if (frame != null && imageFilter != null) {
                             // The filter is applied only when the corner radius or the shadow
                             // radius is positive.
                             if (!(imageFilter.getCornerRadius() <= 0 && imageFilter.getShadowRadius() <= 0)) {
-                                bitmap = ViewLayoutHelper.applyRoundedCorners(bitmap, imageFilter);
+                                frame = ViewLayoutHelper.applyRoundedCorners(frame, imageFilter);
                             }
                         }
+                        bitmap = frame;
                         long delay = (long) gifDecoder.getDelay(frameIndex);
                         handler.post(frameUpdater);
                         try {
@@ -86,8 +105,11 @@ public class GifImageView extends AppCompatImageView implements CallToAction {
                     }
                     // With loopCount 2, loopsDone reaches 1, 2 and then 3 before it exceeds the
                     // count, so the frames play three times.
-                    if (!animating || loopsDone > loopCount) {
-                        break;
+                    synchronized (GifImageView.this) {
+                        if (!animating || loopsDone > loopCount) {
+                            running = false;
+                            break;
+                        }
                     }
                 }
             }
@@ -122,10 +144,29 @@ public class GifImageView extends AppCompatImageView implements CallToAction {
         this.promotionId = promotionId;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (decoded && !animating) {
+            startFrames();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        synchronized (this) {
+            if (running) {
+                this.animating = false;
+            }
+        }
+    }
+
     final Runnable frameUpdater = new Runnable() {
         public void run() {
-            if (bitmap != null && !bitmap.isRecycled()) {
-                setImageBitmap(bitmap);
+            Bitmap frame = bitmap;
+            if (frame != null && !frame.isRecycled()) {
+                setImageBitmap(frame);
             }
         }
     };
