@@ -111,6 +111,8 @@ public class HttpRequestTask implements Runnable {
 						requestURL = redirectUrl;
 					}
 					connection = (HttpURLConnection) new URL(requestURL).openConnection();
+				} else {
+					callback.onError((JSONObject) null, (Error) null);
 				}
 			} else {
 				// The same redirect handling applies to POST and PUT. url itself is replaced, so
@@ -331,7 +333,7 @@ public class HttpRequestTask implements Runnable {
 					try {
 						json = new JSONObject(result);
 					} catch (Exception parseError) {
-						json = new JSONObject("");
+						json = new JSONObject();
 					}
 					// response json with error
 					callback.onError(json, new Error(String.valueOf(connection.getResponseCode())));
