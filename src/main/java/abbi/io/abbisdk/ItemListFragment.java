@@ -41,12 +41,14 @@ public class ItemListFragment extends Fragment implements LocalEventBus.EventLis
 	protected HashMap<Long, Boolean> checkedStates = new HashMap<Long, Boolean>();
 
 	/**
-	 * createViews runs first, so the visibility changes apply to the views it has just built. A
-	 * null list and an empty list both show the empty view.
+	 * createViews runs first only when no views exist yet, so the visibility changes apply to the
+	 * current views. A null list and an empty list both show the empty view.
 	 */
 	protected void refreshList() {
 
-		createViews();
+		if (listView == null) {
+			createViews();
+		}
 
 		if (items != null && !items.isEmpty()) {
 			if (listView != null) {
