@@ -96,7 +96,6 @@ public class JsBridgeManager
 				webViewRef.get().getSettings().setJavaScriptEnabled(true);
 				webViewRef.get().getSettings().setDomStorageEnabled(true);
 				webViewRef.get().getSettings().setBuiltInZoomControls(false);
-				webViewRef.get().getSettings().setAllowFileAccess(true);
 				webViewRef.get().getSettings().setAppCacheEnabled(true);
 
 				startPolling();
