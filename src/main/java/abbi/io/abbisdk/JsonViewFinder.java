@@ -308,7 +308,7 @@ public class JsonViewFinder extends ViewClassResolver {
 				}
 			} else {
 				if (fallbackView != null) {
-					fallbackView = ((ViewGroup)fallbackView).getChildAt(wrapper.getIndexOfChild());
+					fallbackView = ((ViewGroup)fallbackView).getChildAt(mappedViews.get(parsingIndex + 1).getIndexOfChild());
 				}
 			}
 
