@@ -68,6 +68,7 @@ public class LocalEventBus {
                                     Logger.warn("onReceive() weak refrence %s was removed.", eventAction);
                                     List<Registration> registrationList = registrationsByListener.get(eventAction);
                                     if (registrationList != null) registrationList.remove(i);
+                                    getBroadcastManager().unregisterReceiver(registration.receiver);
 
                                     List<String> actionList = listenersByAction.get(action);
                                     if (actionList != null) actionList.remove(eventAction);
