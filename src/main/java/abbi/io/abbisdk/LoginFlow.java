@@ -414,8 +414,14 @@ public class LoginFlow extends BaseCampaignController {
 
                 // Empty input sends no request.
                 if(!input.getText().toString().isEmpty()){
-                    requestPromotionByCode(Integer.parseInt(input.getText().toString()));
+                    try {
+                        requestPromotionByCode(Integer.parseInt(input.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        showMfaPrompt();
+                    }
                     dialog.dismiss();
+                } else {
+                    showMfaPrompt();
                 }
             }
         });
