@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,7 +64,7 @@ public final class MappedView {
                 if (resID == 0) {
                     //we may be working with a system view here. try finding the id on android.
                     resID = Resources.getSystem().getIdentifier(anim, "id",
-                            context.getPackageName());
+                            "android");
                 }
 
             }else{
@@ -295,12 +296,12 @@ public final class MappedView {
         if (!(obj instanceof MappedView)) return false;
 
         MappedView other = (MappedView) obj;
-        return this.viewId == other.viewId && this.suspectType == other.suspectType && this.listType == other.listType && (isListTypeSpecial() || this.indexOfChild == other.indexOfChild || other.indexOfChild == -1 || this.indexOfChild == -1) && (this.idName != null && this.idName.equals(other.idName) && this.className.equals(other.className));
+        return this.viewId == other.viewId && this.suspectType == other.suspectType && this.listType == other.listType && (isListTypeSpecial() || this.indexOfChild == other.indexOfChild || other.indexOfChild == -1 || this.indexOfChild == -1) && (this.idName != null && this.idName.equals(other.idName) && Objects.equals(this.className, other.className));
     }
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return Objects.hash(viewId, suspectType, listType, idName, className);
     }
 
     @Override
