@@ -25,6 +25,7 @@ public class MultipartUploader {
     private String charset;
     private OutputStream outputStream;
     private PrintWriter writer;
+    private boolean failed;
 
     public MultipartUploader(String requestURL, String charset, String abbiKey, String auth) throws IOException {
         this.charset = charset;
@@ -57,6 +58,9 @@ public class MultipartUploader {
         List<String> response = new ArrayList<>();
         BufferedReader reader = null;
         try {
+            if (failed) {
+                return response;
+            }
             // Writes the closing "--boundary--" line and closes the writer; the response can only
             // be read after the body is complete.
             writer.append("\r\n").flush();
@@ -79,6 +83,7 @@ public class MultipartUploader {
                 if (reader != null)
                     reader.close();
             } catch (Exception ignored) {}
+            connection.disconnect();
         }
         return response;
     }
@@ -86,13 +91,17 @@ public class MultipartUploader {
     public void addFile(String paramName, File uploadFile,
                         String newFileName) {
         FileInputStream inputStream = null;
-        // Every error is swallowed, so the caller cannot tell whether the file part was fully
-        // written.
+        // Any error marks the upload as failed, so readResponse abandons the request instead of
+        // sending an incomplete file part.
         try {
             writer.append("--").append(boundary).append("\r\n");
             writer.append("Content-Disposition: form-data; name=\"").append(paramName).append("\"; filename=\"")
                     .append(newFileName).append("\"").append("\r\n");
-            writer.append("Content-Type: ").append(URLConnection.guessContentTypeFromName(newFileName)).append("\r\n");
+            String contentType = URLConnection.guessContentTypeFromName(newFileName);
+            if (contentType == null) {
+                contentType = "application/octet-stream";
+            }
+            writer.append("Content-Type: ").append(contentType).append("\r\n");
             writer.append("Content-Transfer-Encoding: binary").append("\r\n");
             writer.append("\r\n");
             writer.flush();
@@ -108,7 +117,8 @@ public class MultipartUploader {
 
             writer.append("\r\n");
             writer.flush();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            failed = true;
         } finally {
             try {
                 if (inputStream != null)
