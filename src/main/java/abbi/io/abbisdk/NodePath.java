@@ -125,6 +125,6 @@ public class NodePath {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return this.nodes.size();
     }
 }
