@@ -81,6 +81,13 @@ public class OfflineEventStore  {
             Logger.info("Offline - flushed events to file successfully");
         } catch (IOException e) {
             Logger.error("Couldn't write events to file: " + e.getLocalizedMessage());
+        } finally {
+            if (bufferedWriter != null) {
+                try {
+                    bufferedWriter.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 	}
 	
@@ -294,7 +301,11 @@ public class OfflineEventStore  {
             path = eventsDir + "/" + fileName;
 
             fs = new FileInputStream(path);
-            fs.read(bytes);
+            try {
+                fs.read(bytes);
+            } finally {
+                fs.close();
+            }
             string = new String(bytes);
 
             // decrypt
