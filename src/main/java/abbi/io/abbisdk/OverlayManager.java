@@ -78,6 +78,9 @@ public class OverlayManager implements LocalEventBus.EventListener, WalkMeBubble
     /* Private */
     private void createBubbleLayout(Context context) {
         bubbleLayout = new WalkMeBubbleLayout(context, this);
+        if(captureListener != null && bubbleLayout.getPreciseCaptureButtonsLayout() != null) {
+            bubbleLayout.getPreciseCaptureButtonsLayout().setPreciseCaptureListener(captureListener);
+        }
         RelativeLayout.LayoutParams fullLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
@@ -446,8 +449,8 @@ public class OverlayManager implements LocalEventBus.EventListener, WalkMeBubble
 
     public void setCaptureListener(CaptureEventListener listener){
         captureListener = listener;
-        // If the views are not built yet, only the field is set. The buttons do not get this
-        // listener unless this method is called again later.
+        // If the views are not built yet, only the field is set. The buttons get this listener
+        // when the bubble layout is created.
         if(bubbleLayout != null && bubbleLayout.getPreciseCaptureButtonsLayout() != null) {
             bubbleLayout.getPreciseCaptureButtonsLayout().setPreciseCaptureListener(listener);
         }
