@@ -79,6 +79,6 @@ public class PathNode {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return 31 * index + (className != null ? className.hashCode() : 0);
     }
 }
