@@ -39,7 +39,8 @@ public class PowerModeEventSender {
         try {
             if (!TextUtils.isEmpty(UserDataManager.getInstance().getGlobalString(
                     "WalkMeUser", "POWER_MODE_USERNAME")))
-                jsonFromDeviceInfo.put("username", slot.getStore().getLoginTime());
+                jsonFromDeviceInfo.put("username", UserDataManager.getInstance().getGlobalString(
+                        "WalkMeUser", "POWER_MODE_USERNAME"));
             jsonFromDeviceInfo.put("pm_login_ts", slot.getStore().getLoginTime());
             jsonFromDeviceInfo.put("pm_session_duration", slot.getStore().getSessionElapsed());
             // Bubble coordinates are sent only when a state exists and reports a position.
