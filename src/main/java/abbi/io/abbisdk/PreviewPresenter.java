@@ -1152,7 +1152,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                 sendEvent(BubbleStateFactory.createEmptyState());
 
                 if (previewView == null) {
-                    boolean isAllowToEdit = session.getStore().canEditContent();
+                    boolean isAllowToEdit = canEditCampaign();
                     previewView = new SwtPreviewView(activity, promotion, this, isAllowToEdit);
                 }
 
@@ -1868,7 +1868,10 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
                         int notificationId = 223344;
 
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        PendingIntent pendingIntent = PendingIntent.getActivity(activity, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        int pendingFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                                ? PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                                : PendingIntent.FLAG_CANCEL_CURRENT;
+                        PendingIntent pendingIntent = PendingIntent.getActivity(activity, notificationId, intent, pendingFlags);
 
                         // From API 29 the relaunch is a notification the user taps, as Android 10
                         // limits activity starts from the background. Older versions fire the
