@@ -261,9 +261,9 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
                 maxImpressionsAllowedInSession = caps.optInt("max_session_happy_moment_imps", 1);
             }
 
-            // The type count blocks at the cap, but the per-promotion count blocks only above it.
-            // With a per-promotion cap of 1, one earlier impression still passes and two block.
-            if (impressionsPerTypeAlreadyProcessed >= maxImpressionsAllowedInSession || impressionProcessed > maxImpressionsPerPromotion) {
+            // The type count and the per-promotion count both block at their cap.
+            // With a per-promotion cap of 1, one earlier impression blocks.
+            if (impressionsPerTypeAlreadyProcessed >= maxImpressionsAllowedInSession || impressionProcessed >= maxImpressionsPerPromotion) {
                 return false;
             }
             return true;
@@ -445,7 +445,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
 
     /**
      * SWT walkthroughs look up pendingStepIndex as a step id; others use it as a position. Either
-     * way the raw value is passed on as the start index. Returns true whatever startWalkthrough
+     * way the raw value is passed on as the start index. Returns what startWalkthrough
      * reports.
      */
     private boolean resumeWalkthroughAtStep(StepPromotion step) {
@@ -468,8 +468,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
             startAtIndex = pendingStepIndex;
         }
 
-        startWalkthrough(step, startAtIndex);
-        return true;
+        return startWalkthrough(step, startAtIndex);
     }
 
     /**
