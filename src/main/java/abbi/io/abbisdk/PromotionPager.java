@@ -223,6 +223,12 @@ public class PromotionPager extends ViewPager implements LocalEventBus.EventList
                 // The parent must be a RelativeLayout; otherwise the cast throws and the pager
                 // shows no indicators.
                 RelativeLayout parent = (RelativeLayout) this.getParent();
+                if (this.tabLayout != null) {
+                    this.tabLayout.setupWithViewPager(null);
+                    if (this.tabLayout.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) this.tabLayout.getParent()).removeView(this.tabLayout);
+                    }
+                }
                 TabLayout tabLayout = new TabLayout(this.getContext());
                 tabLayout.setTabMode(TabLayout.MODE_FIXED);
                 tabLayout.setTabGravity(0);
