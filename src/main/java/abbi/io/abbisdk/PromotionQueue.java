@@ -158,7 +158,7 @@ public class PromotionQueue {
         return new ArrayList<>(set);
     }
 
-    private List<PromotionStats> buildUriStatistics(JSONObject response) {
+    private synchronized List<PromotionStats> buildUriStatistics(JSONObject response) {
         List<PromotionStats> tempURIHistoricalData = new LinkedList<>();
 
         // Stops at the first happy-moment promotion without a stats object, so later promotions
@@ -457,13 +457,7 @@ public class PromotionQueue {
                     Logger.error("getPromotionContent#httpCallCompletedWithError() error. res: " + (res != null ? res.toString() : "no json"));
                     // A failed fetch still counts toward `total`; otherwise completion would never
                     // run and the config would never be applied.
-                    synchronized (PromotionQueue.this) {
-                        fetchedCount++;
-                        if (fetchedCount == total) {
-                            saveOfflineContent();
-                            PromoManager.getInstance().onConfigLoaded(config);
-                        }
-                    }
+                    processServerPromotion(null, promotion, total, false);
                 }
             });
         } catch (Exception e){
@@ -472,7 +466,7 @@ public class PromotionQueue {
         }
     }
 
-    private void processPromotionContent(final JSONObject content, final Set<Long> processed, long promotionId, final CampaignStep.StartType startType, boolean didFetchFromCache){
+    private synchronized void processPromotionContent(final JSONObject content, final Set<Long> processed, long promotionId, final CampaignStep.StartType startType, boolean didFetchFromCache){
         try{
             final JSONObject resultPro = content;
             if(resultPro!=null){
@@ -503,8 +497,8 @@ public class PromotionQueue {
 
     // Content answers arrive on the request threads at once; the lists and the count are shared.
     private synchronized void processServerPromotion(JSONObject proContent, JSONObject promotion, int total, boolean didFetchFromCache){
-        if (proContent == null)return;
         try {
+            if (proContent == null) throw new JSONException("promotion content is missing");
             proContent.put("promotion_id", promotion.optString("_id"));
             JSONObject mergePromotion = mergePromotionMeta(promotion, proContent);
 
@@ -542,10 +536,10 @@ public class PromotionQueue {
                         "Campaign type - "+(promotionFromJson.getCls()!=null?promotionFromJson.getCls().getDisplayName():"")+
                         " ; Campaign trigger - "+(promotionFromJson.getTrigger()!=null?promotionFromJson.getTrigger().getLabel():"")+"\n");
             }
-            fetchedCount++;
         } catch (Exception e){
             Logger.error("===ERR getPromotionContent " + e.getLocalizedMessage());
         }
+        fetchedCount++;
         // Completion runs once, when the last of the `total` fetches is counted; the error
         // callback in fetchPromotion counts failures toward the same total. Sorting happens here,
         // so the lists are unsorted until every fetch is counted.
