@@ -15,8 +15,9 @@ import abbi.io.abbisdk.model.Promotion2;
 
 /**
  * Wraps the SDK's server calls. Promotions, labels and languages go into instance fields. Each
- * request replaces its field with an empty collection before sending. The response handler fills
- * whatever collection the field holds when the response arrives and passes that collection to the
+ * request replaces its field with an empty collection before sending. The labels and languages
+ * handlers fill whatever collection the field holds when the response arrives. The promotions
+ * handler fills the collection created for its own request. Each passes that collection to the
  * callback.
  */
 public class PromotionService {
@@ -223,6 +224,8 @@ public class PromotionService {
 
         String url = urlBuilder.toString();
 
+        final ArrayList<Promotion2> requestPromotions = new ArrayList<>();
+
         ResponseCallback hl = new ResponseCallback() {
             @Override
             public void onError(JSONObject errorResult,Error error) {
@@ -238,11 +241,14 @@ public class PromotionService {
 
                 // handleCampaigns swallows its own errors, so the callback still gets the list
                 // even if parsing stopped early. The list may then be partial or empty.
-                handleCampaigns(jo);
-                callback.onSuccess(promotions);
+                synchronized (PromotionService.this) {
+                    promotions = requestPromotions;
+                    handleCampaigns(jo);
+                }
+                callback.onSuccess(requestPromotions);
             }
         };
-        promotions = new ArrayList<>();
+        promotions = requestPromotions;
         sendAuthenticated(url, key, auth, hl);
     }
 
