@@ -122,7 +122,7 @@ public class PromotionTracker {
 	}
 
 	/**
-	 * The posted task runs later, but the timer is cancelled right away on the calling thread.
+	 * The posted task runs later and cancels the timer first, after any pending start task.
 	 * Counters survive; only the three timestamps are zeroed, and the executor quits as the task's
 	 * last step.
 	 */
@@ -132,6 +132,12 @@ public class PromotionTracker {
 			@Override
 			public void run() {
 				try {
+					synchronized (PromotionTracker.this) {
+						if (samplingTimer != null) {
+							samplingTimer.cancel();
+							samplingTimer = null;
+						}
+					}
 					if (PromotionTracker.this.promotionDecider != null) {
 						PromotionTracker.this.promotionDecider.release();
 						Logger.debug("stopSampling() called. Stopping PromotionDecider.");
@@ -148,11 +154,6 @@ public class PromotionTracker {
 				}
 			}
 		});
-
-		if (samplingTimer != null) {
-			samplingTimer.cancel();
-			samplingTimer = null;
-		}
 	}
 
 	public void bypassRealtimeAlgo() {
