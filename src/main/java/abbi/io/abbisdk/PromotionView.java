@@ -419,9 +419,9 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Only calls that carry a KeyEvent are handled. With a null event nothing runs, including
-        // the saved listener.
-        if (event != null) {
+        // Calls with and without a KeyEvent are handled; IME actions such as Done arrive with a
+        // null event.
+        {
             try {
                 if (focusRequired && promotionData != null && promotionData.getElement() != null && promotionData.getElement().isEnterClickedTrigger()) {
                     boolean shouldHideKeyboard = false;
@@ -539,11 +539,11 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
                 JsBridgeManager.getInstance().untrackElement(trackedItem.getElementId(), this);
                 trackedItem = null; //setting to null!
             }
+            KeyboardVisibilityDetector.removeListener(this);
             if (anchorView != null && anchorView.getViewTreeObserver() != null) {
                 anchorView.getViewTreeObserver().removeOnPreDrawListener(this);
                 anchorView.removeOnAttachStateChangeListener(attachListener);
                 attachListener = null;
-                KeyboardVisibilityDetector.removeListener(this);
                 // Restores the listeners that setupEditText replaced.
                 if (focusRequired && anchorView instanceof EditText) {
                     {
