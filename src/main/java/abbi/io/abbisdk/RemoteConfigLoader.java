@@ -104,8 +104,11 @@ public class RemoteConfigLoader {
         @Override
         protected void onPostExecute(String response) {
             super.onPostExecute(response);
-            if (response.isEmpty() && url != null) {
-                Logger.error("Url '%s' returned empty.", url);
+            if (response.isEmpty()) {
+                if (url != null) {
+                    Logger.error("Url '%s' returned empty.", url);
+                }
+                return;
             }
             owner.cacheResult(response);
         }
