@@ -158,7 +158,10 @@ class RichTextParser {
           // handle case where the text string starts with a newLine
           if (text.startsWith("\n") && text.length() > 2) {
             // end the current line and drop the leading newline from the text
+            spannableOutputText.append(spannableText);
+            spannableText.clear();
             spannableOutputText.append("\n");
+            switchCount = spannableOutputText.length();
             // Only texts longer than two characters are split. "\nHello" puts "\n" into the output
             // and continues with "Hello", while "\n" or "\nx" are kept whole.
             text = text.substring(1);
