@@ -178,7 +178,7 @@ public class RuleBasedGoalTracker implements  LocalEventBus.EventListener {
 		List<String> elementIDList = new ArrayList<>();
 		JSONArray actions = appDefinition.getActions();
 
-		for (int i = 0; i < actions.length(); i++) {
+		for (int i = 0; actions != null && i < actions.length(); i++) {
 			try {
 				JSONObject currObj = actions.getJSONObject(i);
 				List<String> list = SdkUtils.extractInteractedElements(currObj.getString("expression"));
@@ -224,25 +224,30 @@ public class RuleBasedGoalTracker implements  LocalEventBus.EventListener {
 
 	private synchronized void startSampling() {
 		try {
+			if (this.goalSampler == null) {
+				this.goalSampler = new BackgroundHandler("RuleBasedGoal");
+			}
 			this.getSampleExecutor().post(new Runnable() {
 				public void run() {
 					try {
 						Logger.debug("startSample()");
 						// The null check keeps repeated foreground events from scheduling a second
 						// timer. The first run is immediate, then one every 1000 ms.
-						if (refreshTimer == null) {
+						synchronized (RuleBasedGoalTracker.this) {
+							if (refreshTimer == null && goalSampler != null) {
 
-							refreshTimer = new Timer();
+								refreshTimer = new Timer();
 
-							refreshTimer.scheduleAtFixedRate(new TimerTask() {
+								refreshTimer.scheduleAtFixedRate(new TimerTask() {
 
-								public void run() {
-									evaluateGoals();
-								}
+									public void run() {
+										evaluateGoals();
+									}
 
-							},
-									new Date(),
-									1000L);
+								},
+										new Date(),
+										1000L);
+							}
 						}
 					} catch (Exception e) {
 						Logger.error("startSample#run() error: " + e.getMessage());
@@ -259,13 +264,14 @@ public class RuleBasedGoalTracker implements  LocalEventBus.EventListener {
 		return goalSampler;
 	}
 
-	public void stopSampling() {
+	public synchronized void stopSampling() {
 		try {
-			this.getSampleExecutor().post(new Runnable() {
+			final BackgroundHandler sampler = this.getSampleExecutor();
+			sampler.post(new Runnable() {
 
 				public void run() {
 					try {
-						goalSampler.quit();
+						sampler.quit();
 					} catch (Exception e) {
 						Logger.error("stopSampling#run() error: " + e.getMessage());
 					}
@@ -277,6 +283,7 @@ public class RuleBasedGoalTracker implements  LocalEventBus.EventListener {
 				this.refreshTimer.cancel();
 				this.refreshTimer = null;
 			}
+			this.goalSampler = null;
 		} catch (Exception e) {
 			Logger.error("failed to stop sample " + e.getMessage());
 		}
