@@ -187,7 +187,7 @@ public class SalesforceUserQuery extends PollingTask {
         final String query = buildQuery(this.keys);
         // sendSync blocks, so the request runs on a fresh background thread instead of the
         // caller's thread.
-        HandlerThread handlerThread = new HandlerThread("HandlerThread");
+        final HandlerThread handlerThread = new HandlerThread("HandlerThread");
         handlerThread.start();
         new Handler(handlerThread.getLooper()).post(new Runnable() {
             public void run() {
@@ -234,6 +234,8 @@ public class SalesforceUserQuery extends PollingTask {
                 } catch (Exception e) {
                     Logger.error(e.getMessage());
                     notifyFinished();
+                } finally {
+                    handlerThread.quit();
                 }
             }
         });
