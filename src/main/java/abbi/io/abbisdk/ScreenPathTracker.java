@@ -65,11 +65,11 @@ public final class ScreenPathTracker {
                 // name.
                 FragmentManager manager = activity.getFragmentManager();
                 if (manager.getBackStackEntryCount() > 0) {
-                    androidx.fragment.app.FragmentManager.BackStackEntry fragment = (androidx.fragment.app.FragmentManager.BackStackEntry) manager.getBackStackEntryAt(0);
+                    FragmentManager.BackStackEntry fragment = manager.getBackStackEntryAt(0);
                     // The SDK's own overlay fragments are not reported as screens
                     if (!fragment.getName().contentEquals("ABCaptureViewFragment") &&
                             !fragment.getName().contentEquals("ABPromotionFragment"))
-                        fragmentName = manager.getBackStackEntryAt(0).getClass().getSimpleName();
+                        fragmentName = fragment.getName();
                 }
             }
         } catch (Error throwable) {
