@@ -195,8 +195,12 @@ public abstract class SelectableListAdapter extends BaseAdapter {
         }
 
 
-        // The list has already changed on the calling thread. Only the notification goes to the
-        // main thread, and it runs after this call returns.
+        // The list has already changed on the calling thread. On the main thread the notification
+        // runs at once; from any other thread it is posted to the main thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            notifyDataSetChanged();
+            return;
+        }
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
