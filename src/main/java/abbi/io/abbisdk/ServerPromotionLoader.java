@@ -38,6 +38,9 @@ public class ServerPromotionLoader implements PromotionRenderer {
             }
         } catch (Exception e) {
             Logger.error(e.toString());
+            if (listener != null && listener.get() != null) {
+                listener.get().onAttemptFinished();
+            }
         }
 
     }
