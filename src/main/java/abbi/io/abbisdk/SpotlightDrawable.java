@@ -62,7 +62,15 @@ public class SpotlightDrawable extends Drawable {
 
         if(spotlight != null && spotlight.getActivity() != null && rect != null && hostView.get() != null) {
             spotlight = new SpotlightShape(spotlight.getActivity(), hostView.get(), rect);
+            applyStyleRadii();
             invalidateSelf();
+        }
+    }
+
+    private void applyStyleRadii() {
+        if (style != null && spotlight != null) {
+            spotlight.setRadiusX(style.getRadiusX());
+            spotlight.setRadiusY(style.getRadiusY());
         }
     }
 
@@ -75,6 +83,7 @@ public class SpotlightDrawable extends Drawable {
 
             try {
                 spotlight = new SpotlightShape(spotlight.getActivity(), hostView.get());
+                applyStyleRadii();
                 invalidateSelf();
                 status = spotlight.isVisible();
             } catch(Exception e) {
@@ -92,9 +101,10 @@ public class SpotlightDrawable extends Drawable {
         try {
 
             // The offscreen bitmap is sized to the spotlight and reused across draws. It is
-            // rebuilt when missing or when no target canvas is given, and any old one is recycled
-            // first.
-            if (bitmap == null || canvas == null) {
+            // rebuilt when missing, when its size no longer matches the spotlight's screen, or
+            // when no target canvas is given, and any old one is recycled first.
+            if (bitmap == null || canvas == null || (spotlight != null
+                    && (bitmap.getWidth() != spotlight.getScreenWidth() || bitmap.getHeight() != spotlight.getScreenHeight()))) {
                 if (bitmap != null) bitmap.recycle();
                 if (spotlight != null) {
                     bitmap = Bitmap.createBitmap(spotlight.getScreenWidth(), spotlight.getScreenHeight(), Bitmap.Config.ARGB_8888);
