@@ -157,6 +157,9 @@ public class SpotlightTooltip {
         private final View bubble;
         private Rect highlight;
         private boolean overlayVisible = true;
+        private final Handler showHandler = new Handler(Looper.getMainLooper());
+        private Runnable showRunnable;
+        private OnAttachStateChangeListener attachListener;
 
         Overlay(Activity activity, Builder builder) {
             super(activity);
@@ -209,7 +212,7 @@ public class SpotlightTooltip {
          * Adds the tooltip to the parent after the show delay.
          */
         public void show(final ViewGroup parent, final AnimationConfig animation) {
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            showHandler.postDelayed(showRunnable = () -> {
                 if (getParent() == null) {
                     parent.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
@@ -223,7 +226,7 @@ public class SpotlightTooltip {
                 }
             }, builder.showDelay);
             if (builder.anchor != null) {
-                builder.anchor.addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+                builder.anchor.addOnAttachStateChangeListener(attachListener = new OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
                     }
@@ -237,6 +240,8 @@ public class SpotlightTooltip {
         }
 
         public void dismiss() {
+            if (showRunnable != null) showHandler.removeCallbacks(showRunnable);
+            if (builder.anchor != null && attachListener != null) builder.anchor.removeOnAttachStateChangeListener(attachListener);
             if (getParent() instanceof ViewGroup) {
                 ((ViewGroup) getParent()).removeView(this);
             }
