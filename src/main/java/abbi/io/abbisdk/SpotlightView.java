@@ -352,10 +352,17 @@ import abbi.io.abbisdk.model.Promotion2;
      * Cancels and clears the timer, so later calls do nothing.
      */
     private void stopPolling() {
-        if(pollTimer!=null) {
-            pollTimer.cancel();
-            pollTimer = null;
+        Timer timer = pollTimer;
+        pollTimer = null;
+        if(timer!=null) {
+            timer.cancel();
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopPolling();
     }
 
 
