@@ -92,12 +92,10 @@ public class StepCaptureOverlay extends BaseCampaignController implements Captur
                 case 3:
                     newStep.setOriginal(false);
                     if (position > walkCampaignSteps.size())
-                        walkCampaignSteps.add(newStep); // to last
-                    else walkCampaignSteps.add(position, newStep); //  specific position
-                    // After inserting at position the returned value is one less, so inserting at
-                    // index 2 returns 1. A position past the end appends the step and still
-                    // returns position minus one.
-                    position--;
+                        position = walkCampaignSteps.size(); // to last
+                    walkCampaignSteps.add(position, newStep); //  specific position
+                    // The returned value is the index the step was inserted at. A position past
+                    // the end appends the step and returns the last index.
                     message = "Step Added";
                     break;
                 case 2:
