@@ -122,7 +122,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
 
             // don't display recapture step option if current step is not wt
             //
-            boolean excludeRecapture = null != stateManager.getCurrentPromotion() && !stateManager.getCurrentPromotion().isCurrentStepWT();
+            final boolean excludeRecapture = null != stateManager.getCurrentPromotion() && !stateManager.getCurrentPromotion().isCurrentStepWT();
             // Without recapture the list has four entries, so the click handler adds 1 to "which"
             // to keep the switch cases fixed. Example: tapping the first row (0) runs case 1, "Add
             // step before".
@@ -139,7 +139,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
                     //
                     // shift the index when the list does not start at recapture
                     //
-                    if (null == stateManager.getCurrentPromotion() || !stateManager.getCurrentPromotion().isCurrentStepWT()) {
+                    if (excludeRecapture) {
                         which = which + 1;
                     }
 
@@ -555,6 +555,8 @@ public class StepEditController extends BaseCampaignController implements Walkth
                         widget.getView().getGlobalVisibleRect(rect);
                     }
                 }
+
+                clearHighlight();
 
                 ViewGroup container = null;
                 // are we using a float screen?
