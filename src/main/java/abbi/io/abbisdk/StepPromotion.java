@@ -339,11 +339,11 @@ public class StepPromotion extends Promotion2 {
     }
 
     /**
-     * In list mode an index outside steps throws IndexOutOfBoundsException. In SWT mode an unknown
+     * In list mode an index outside steps gives null. In SWT mode an unknown
      * id gives null.
      */
     public PromotionStep getCurrentStep() {
-        return isSWT() ? stepsById.get(stepIndex) : steps.get(stepIndex);
+        return isSWT() ? stepsById.get(stepIndex) : (stepIndex >= 0 && stepIndex < steps.size() ? steps.get(stepIndex) : null);
     }
 
     public int[] getTargetViewSize() {
