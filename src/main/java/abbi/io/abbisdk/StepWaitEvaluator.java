@@ -301,6 +301,7 @@ public class StepWaitEvaluator implements PromotionRenderer, EventDispatcher.Lis
                 String conditionStr = filters.optString(filterId, "");
                 if (TextUtils.isEmpty(conditionStr)) {
                     listener.onAttemptFinished();
+                    return;
                 }
                 String parsedCondition = ConditionParser.getInstance().parse(conditionStr);
                 String evaluateExpression = evaluateExpression(parsedCondition);
@@ -318,6 +319,9 @@ public class StepWaitEvaluator implements PromotionRenderer, EventDispatcher.Lis
             }
         } catch (Exception _e) {
             Logger.log("failed to handle with wait for step " + _e.getMessage());
+            if (listener != null) {
+                listener.onAttemptFinished();
+            }
         }
     }
 }
