@@ -30,7 +30,7 @@ public class SurveyView extends PromotionLayout
     private List<WeakReference<Enableable>> inputViews;
     private Map<Long, Boolean> ctaValidity;
     private int keyboardShift=0;
-    private int savedSoftInputMode;
+    private int savedSoftInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
 
     public SurveyView(Context context, RelativeLayout.LayoutParams layoutParams, Promotion2 promotion, CallToAction.CtaListener listener)
     {
@@ -146,8 +146,8 @@ public class SurveyView extends PromotionLayout
             KeyboardVisibilityDetector.removeListener(this);
 
             Activity activity = AppInspector.getInstance().getActivity();
-            // If no EditText ever saved a mode, savedSoftInputMode is still 0 and that value is
-            // applied.
+            // If no EditText ever saved a mode, savedSoftInputMode still holds ADJUST_RESIZE and
+            // nothing is applied.
             if (activity!=null && savedSoftInputMode!=WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 activity.getWindow().setSoftInputMode(savedSoftInputMode);
         }
@@ -194,9 +194,11 @@ public class SurveyView extends PromotionLayout
                 if (activity!=null) {
                     // The previous mode is saved before switching to ADJUST_RESIZE, so onCtaLoaded
                     // can restore it.
-                    savedSoftInputMode = activity.getWindow().getAttributes().softInputMode;
-                    if (savedSoftInputMode != WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+                    int currentMode = activity.getWindow().getAttributes().softInputMode;
+                    if (currentMode != WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) {
+                        savedSoftInputMode = currentMode;
                         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                    }
                 }
 
             }catch (Exception e){
