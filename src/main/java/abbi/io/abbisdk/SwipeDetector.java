@@ -72,6 +72,7 @@ public class SwipeDetector {
             // listener, whatever its action.
             if(targetView.get() != null && !isTouchInside(targetView.get(), event)){
                 swiping = false;
+                if (event.getAction() == MotionEvent.ACTION_DOWN) { downEvent = null; }
                 if (listener.get() != null) { listener.get().onSwipe(MotionEvent.obtain(event)); }
                 return;
             }
