@@ -47,6 +47,7 @@ public class TapGestureDetector {
             case MotionEvent.ACTION_DOWN:
                 this.downX = event.getRawX();
                 this.downY = event.getRawY();
+                this.moved = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Once a move/scroll starts it's most definitely not a tap
