@@ -550,7 +550,7 @@ public class UserDataManager {
     }
 
     public void clearSimulateData() {
-        if(TextUtils.isEmpty(getGlobalString("WalkMeUser","POWER_MODE_SIMULATE_DEVICE_ID"))) {
+        if(!TextUtils.isEmpty(getGlobalString("WalkMeUser","POWER_MODE_SIMULATE_DEVICE_ID"))) {
             try {
                 Application app = SdkApi.getApp();
                 if(app != null) {
