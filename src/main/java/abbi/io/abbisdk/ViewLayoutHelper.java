@@ -156,7 +156,7 @@ public class ViewLayoutHelper {
         Canvas canvas = new Canvas(output);
 
         Paint paint = new Paint();
-        Rect rect = new Rect(pixels, pixels, bitmap.getWidth(), bitmap.getHeight());
+        Rect rect = new Rect(pixels, pixels, bitmap.getWidth() + pixels, bitmap.getHeight() + pixels);
         RectF rectF = new RectF(rect);
 
         paint.setAntiAlias(true);
@@ -188,9 +188,10 @@ public class ViewLayoutHelper {
         // path stay transparent.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 
-        canvas.drawBitmap(bitmap, rect, rect, paint);
+        canvas.drawBitmap(bitmap, null, rect, paint);
 
-        // The border is stroked along the same path, and only when a border color is given.
+        // The border is stroked along the path enlarged by half its width, and only when a border
+        // color is given.
         if (properties != null && properties.getBorderWidth() > 0) {
             int strokeWidth = properties.getBorderWidth();
             Paint strokePaint = new Paint();
@@ -205,6 +206,8 @@ public class ViewLayoutHelper {
                 rectF.left -= ((float) pixels) / 2;
                 rectF.bottom += ((float) pixels) / 2;
                 rectF.right += ((float) pixels) / 2;
+                p.reset();
+                p.addRoundRect(rectF, radii, Path.Direction.CW);
                 canvas.drawPath(p, strokePaint);
             }
         }
@@ -297,7 +300,7 @@ public class ViewLayoutHelper {
             put("semibold", "sans-serif-medium");
             put("medium", "sans-serif-medium");
             put("light", "sans-serif-light");
-            put("bold", "sans-serif-bold");
+            put("bold", "sans-serif");
             put("heavy", "sans-serif-black");
             put("black", "sans-serif-black");
             put("regular", "sans-serif");
@@ -307,7 +310,7 @@ public class ViewLayoutHelper {
         // case-sensitively.
         String font = fontMap.containsKey(fontWeight) ? fontMap.get(fontWeight) : "sans-serif";
 
-        return Typeface.create(font, Typeface.NORMAL);
+        return Typeface.create(font, "bold".equals(fontWeight) ? Typeface.BOLD : Typeface.NORMAL);
     }
 
     /**
@@ -375,7 +378,7 @@ public class ViewLayoutHelper {
                     btn.setPaintFlags(btn.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                     btn.setFocusable(true);
 
-                    if (elementData.getCta().equals("abbi://submit") && callback instanceof TrackerEventListener) {
+                    if ("abbi://submit".equals(elementData.getCta()) && callback instanceof TrackerEventListener) {
                         ((TrackerEventListener)callback).onSessionEvent((Enableable) btn);
                     }
 
@@ -473,7 +476,7 @@ public class ViewLayoutHelper {
                         }
                     }
 
-                    if(elementData.getCta().equals("abbi://submit") && callback instanceof TrackerEventListener) {
+                    if("abbi://submit".equals(elementData.getCta()) && callback instanceof TrackerEventListener) {
                         ((TrackerEventListener)callback).onSessionEvent((Enableable) cta_layout);
                     }
 
@@ -824,12 +827,12 @@ public class ViewLayoutHelper {
         int marginLeft = props.getX();
         int marginTop = props.getY();
         // Bottom anchoring example: y 0, parent height 800, element height 100 and bottom 20 give
-        // marginTop 800 − 100 + 20 = 720. A positive y is used in place of the element height.
+        // marginTop 800 − 100 − 20 = 680. A positive y is used in place of the element height.
         if (props.getBottom() >= 0) {
             if (marginTop > 0) {
-                marginTop = parentLayoutParams.height - marginTop + props.getBottom();
+                marginTop = parentLayoutParams.height - marginTop - props.getBottom();
             } else {
-                marginTop = (parentLayoutParams.height - height) + props.getBottom();
+                marginTop = (parentLayoutParams.height - height) - props.getBottom();
             }
         }
         // An explicit top overrides anything derived from y or bottom, and left overrides x in the
@@ -843,8 +846,8 @@ public class ViewLayoutHelper {
         }
 
         if (props.getRight() >= 0) {
-            // Example: x 50, parent width 1000 and right 30 give marginLeft 1000 − 50 + 30 = 980.
-            marginLeft = (parentLayoutParams.width - marginLeft) + props.getRight();
+            // Example: parent width 1000, element width 200 and right 30 give marginLeft 1000 − 200 − 30 = 770.
+            marginLeft = (parentLayoutParams.width - width) - props.getRight();
         }
         //Alignment, center, in parent
         boolean ch = false, cv = false;
