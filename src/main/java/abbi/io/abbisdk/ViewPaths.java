@@ -28,9 +28,8 @@ public class ViewPaths
 
         while (true)
         {
-            // The cast throws ClassCastException if the parent is a ViewParent that is not a
-            // ViewGroup.
-            ViewGroup parent = (ViewGroup) curr.getParent();
+            // A parent that is a ViewParent but not a ViewGroup is treated as no parent.
+            ViewGroup parent = curr.getParent() instanceof ViewGroup ? (ViewGroup) curr.getParent() : null;
             if (parent != null)
             {
                 String className = ViewUtils.getClassName(curr.getClass());
@@ -88,8 +87,8 @@ public class ViewPaths
                 {
                     View child = parent.getChildAt(i);
 
-                    // count the child as a candidate unless both class names are missing, or when class names match
-                    if (!hasNoClassNames(child, request)
+                    // count the child as a candidate when both class names are missing, or when class names match
+                    if (hasNoClassNames(child, request)
                             || ViewUtils.getClassName(child.getClass()) != null
                             && ViewUtils.getClassName(child.getClass()).equalsIgnoreCase(request.getClassName()))
                     {
