@@ -1357,7 +1357,7 @@ public class ViewUtils {
      * contains DialogLayout, returning the last view reached.
      */
     public static View findDialogRoot(View view) {
-        while (view.getParent() != null && !view.getParent().getClass().toString().contains("DecorView") && !view.getClass().toString().contains("DialogLayout")) {
+        while (view.getParent() instanceof View && !view.getParent().getClass().toString().contains("DecorView") && !view.getClass().toString().contains("DialogLayout")) {
             try {
                 view = (View) view.getParent();
             } catch (Exception ignore) {
