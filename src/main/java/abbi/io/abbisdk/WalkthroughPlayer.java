@@ -32,6 +32,8 @@ public class WalkthroughPlayer implements DelayedStepRunner.StepResultListener{
 
     private boolean useStepIds = false;
 
+    private int startToken;
+
     public interface WalkthroughListener {
 
         void onWalkthroughStarted(StepPromotion campaign);
@@ -137,7 +139,8 @@ public class WalkthroughPlayer implements DelayedStepRunner.StepResultListener{
 
         // In id mode, forward gives the next id of the campaign's current step, or -1 when there
         // is none. Backward gives the uuid of currentStep, which goBack has already swapped to the
-        // earlier step. In list mode this is plus or minus one.
+        // earlier step. In list mode forward is plus one and backward is the position of
+        // currentStep, or minus one when it is not in the list.
         if(useStepIds) {
 
             int newIndex = -1;
@@ -154,7 +157,8 @@ public class WalkthroughPlayer implements DelayedStepRunner.StepResultListener{
             return newIndex;
 
         } else {
-            return forward ? stepIndex + 1 : stepIndex - 1;
+            int back = !forward && walkthrough != null ? walkthrough.getSteps().indexOf(currentStep) : -1;
+            return forward ? stepIndex + 1 : back >= 0 ? back : stepIndex - 1;
         }
     }
 
@@ -166,11 +170,12 @@ public class WalkthroughPlayer implements DelayedStepRunner.StepResultListener{
             // playing when this returns.
             if (promotion.isSWT()) {
 
+                final int token = startToken;
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        startFromStepId(promotion);
+                        if (token == startToken) startFromStepId(promotion);
                     }
                 }, 100);
 
@@ -199,6 +204,8 @@ public class WalkthroughPlayer implements DelayedStepRunner.StepResultListener{
 
         try {
 
+            final int token = startToken;
+
             final HashMap<String, Boolean> results = new HashMap<>();
 
             JSONObject startPoint = promotion.getStartPoint();
@@ -215,6 +222,8 @@ public class WalkthroughPlayer implements DelayedStepRunner.StepResultListener{
 
                         @Override
                         public void onResult(String expression, String key) {
+
+                            if (token != startToken) return;
 
                             results.put(key, Boolean.parseBoolean(JsExpressionEvaluator.evaluate(expression)));
 
@@ -265,6 +274,7 @@ public class WalkthroughPlayer implements DelayedStepRunner.StepResultListener{
         // Cancels whatever the navigator has scheduled before clearing state. The campaign and the
         // finished flag are kept; playWalkThroughAt clears finished.
         navigator.cancel();
+        pendingStepRequests.clear();
 
         currentStep = null;
         previousStep = null;
@@ -445,7 +455,11 @@ public class WalkthroughPlayer implements DelayedStepRunner.StepResultListener{
 
             if(walkthrough != null) walkthrough.setStepIndex(stepIndex);
 
-            playStep(currentStep);
+            PromotionStep target = currentStep;
+
+            currentStep = tmp;
+
+            playStep(target);
         }
     }
 
@@ -543,6 +557,7 @@ public class WalkthroughPlayer implements DelayedStepRunner.StepResultListener{
     }
 
     public void stop() {
+        startToken++;
         reset();
     }
 
