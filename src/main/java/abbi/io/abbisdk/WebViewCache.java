@@ -30,16 +30,16 @@ public class WebViewCache {
     }
 
     /**
-     * A cached view is detached from its previous parent before reuse. The removal is posted, so
-     * it happens on a later main-thread turn.
+     * A cached view is detached from its previous parent before reuse. The removal happens at
+     * once, so the view can be added to a new parent right away.
      */
     public WebView getView(String url, Context context) {
         WebView view = webViews.get(url);
         if (null == view) {
             view = new WebView(context);
             webViews.put(url, view);
-        } else {
-            detachView(view);
+        } else if (null != view.getParent()) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
 
         return view;
@@ -53,7 +53,10 @@ public class WebViewCache {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    ((ViewGroup)view.getParent()).removeView(view);
+                    ViewGroup parent = (ViewGroup) view.getParent();
+                    if (null != parent) {
+                        parent.removeView(view);
+                    }
                 }
             });
         }
@@ -72,6 +75,13 @@ public class WebViewCache {
                 view.onPause();
                 view.removeAllViews();
                 view.destroyDrawingCache();
+                // Posted after the detach above, so destroy runs once the view has left its parent.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        view.destroy();
+                    }
+                });
             } catch(Exception ex) {
                 Logger.error(ex.getMessage());
             }
