@@ -227,8 +227,8 @@ open class AnalyticsTracker {
                 // data_element_100. A null value is stored as a null string.
                 for ((i, key) in params.keySet().withIndex()) {
                     val index = i + 1
-                    putString(String.format("data_element_%02d", index), key.lowercase(Locale.getDefault()))
-                    putString(String.format("data_value_%02d", index), params[key]?.toString()?.lowercase(Locale.getDefault()))
+                    putString(String.format(Locale.US, "data_element_%02d", index), key.lowercase(Locale.getDefault()))
+                    putString(String.format(Locale.US, "data_value_%02d", index), params[key]?.toString()?.lowercase(Locale.getDefault()))
                 }
             }
             val capture = Bundle().apply {

@@ -2,6 +2,7 @@ package abbi.io.abbisdk;
 
 import android.text.TextUtils;
 
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -248,7 +249,7 @@ public class GoalsManager {
                 String value = userDataManager.getUserString(storeName, key);
                 if (TextUtils.isEmpty(value) || !value.equals(currentGoalEventName)) {
                     userDataManager.putUserValue(storeName, key, currentGoalEventName);
-                    SdkApi.setUserAttribute(String.format("oblist_%d", obId), countPercentage(obId));
+                    SdkApi.setUserAttribute(String.format(Locale.US, "oblist_%d", obId), countPercentage(obId));
                     AnalyticsTracker.getInstance().sendOnboardingCompleted(currentGoalEventName, obId, key);
                 }
             }

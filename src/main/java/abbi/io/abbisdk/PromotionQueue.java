@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -252,8 +253,8 @@ public class PromotionQueue {
                     onboardingListIds.put(goalStats, promotionId);
                     // Written only when the attribute is absent, so stored progress is not reset
                     // on each load.
-                    if(DeviceInfo2.getInstance().getStats().getAttribute(String.format("oblist_%d", promotionId))==null)
-                        SdkApi.setUserAttribute(String.format("oblist_%d", promotionId), GoalsManager.getInstance().countPercentage(promotionId));
+                    if(DeviceInfo2.getInstance().getStats().getAttribute(String.format(Locale.US, "oblist_%d", promotionId))==null)
+                        SdkApi.setUserAttribute(String.format(Locale.US, "oblist_%d", promotionId), GoalsManager.getInstance().countPercentage(promotionId));
                 }
             }
         } catch (Exception e){

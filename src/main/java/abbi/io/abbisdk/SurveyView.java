@@ -15,6 +15,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import abbi.io.abbisdk.model.Promotion2;
@@ -96,7 +97,7 @@ public class SurveyView extends PromotionLayout
 
         // Example: promotion 12, cta 3 and type "text" give "survey_12_3_text". A later answer
         // with the same key overwrites the earlier one.
-        surveyAnswers.put(String.format("survey_%d_%d_%s", promotion.getPromotionId(), ctaId, type), value);
+        surveyAnswers.put(String.format(Locale.US, "survey_%d_%d_%s", promotion.getPromotionId(), ctaId, type), value);
     }
     private void setInputsEnabled(boolean enabled)
     {
