@@ -404,6 +404,10 @@ public class DirectDebitBinding2 extends PaymentBinding {
     @Override
     public void setAutoPay(boolean AutoPay) {
         this.autoPay = AutoPay;
+        synchronized (this) {
+            mDirtyFlags |= 0x40L;
+        }
+        super.requestRebind();
     }
 
     @Override
