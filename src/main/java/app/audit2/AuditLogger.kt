@@ -143,6 +143,10 @@ class AuditLogger private constructor(private val resourceResolver: StringResolv
             val typeResId = getOperationTypeResId(auditOperation)
             val operationType: String = resourceResolver.getString(typeResId)
 
+            if (auditManager == null) {
+                cont.resumeWithException(CancellationException(MIDSAuditError.API_REQUEST_FAILED.message))
+                return@suspendCoroutine
+            }
             auditManager?.let {
                 // auditEvent is used as an ordinal of MIDSEventType, so it must be from 0 to
                 // values().size - 1 or this throws. The version string loses any "-SNAPSHOT"
