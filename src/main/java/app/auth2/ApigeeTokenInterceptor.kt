@@ -38,6 +38,7 @@ class ApigeeTokenInterceptor : Interceptor {
       // discarded and the request is resent after a refresh.
       if (apigeeToken.isNullOrEmpty() ||
           (chain.proceed(chain.request()).apply { response = this }).code == 401) {
+        response?.close()
         response = proceedWithRefresh(chain)
       }
     }
