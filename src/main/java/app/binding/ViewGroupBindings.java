@@ -33,6 +33,7 @@ public class ViewGroupBindings {
             if (adapter.getCount() == 0) {
                 vg.setVisibility(View.GONE);
             } else if ((vg instanceof ListView)) {
+                vg.setVisibility(View.VISIBLE);
                 ((ListView)vg).setAdapter(adapter);
             } else {
                 vg.setVisibility(View.VISIBLE);
