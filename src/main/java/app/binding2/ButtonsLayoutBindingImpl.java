@@ -227,7 +227,7 @@ public class ButtonsLayoutBindingImpl extends ButtonsLayoutBinding {
       secondaryTextEmpty = TextUtils.isEmpty(secondaryButtonText);
       // 0x100 marks empty secondary text; it alone triggers the primary-text recheck below.
       dirtyFlags |= secondaryTextEmpty ? 0x100L : 0x80L;
-      // Only used when 0x44 is set, which is the only case where the primary button is updated.
+      // Only used when 0x44 is set, which is the only case where the secondary button is updated.
       hasSecondaryText = (dirtyFlags & 0x44L) != 0 && !secondaryTextEmpty;
     } else {
       secondaryTextEmpty = false;
@@ -283,12 +283,12 @@ public class ButtonsLayoutBindingImpl extends ButtonsLayoutBinding {
     }
     if ((dirtyFlags & 0x42L) != 0) {
       ViewBindingAdapters.setSpacing(this.primaryButton, primaryButtonSpacing);
-      TextViewBindingAdapter.setText(this.secondaryButton, primaryButtonText);
-      ViewBindingAdapters.setVisible(this.secondaryButton, hasPrimaryText);
+      TextViewBindingAdapter.setText(this.primaryButton, primaryButtonText);
+      ViewBindingAdapters.setVisible(this.primaryButton, hasPrimaryText);
     }
     if ((dirtyFlags & 0x44L) != 0) {
-      TextViewBindingAdapter.setText(this.primaryButton, secondaryButtonText);
-      ViewBindingAdapters.setVisible(this.primaryButton, hasSecondaryText);
+      TextViewBindingAdapter.setText(this.secondaryButton, secondaryButtonText);
+      ViewBindingAdapters.setVisible(this.secondaryButton, hasSecondaryText);
     }
     // Visibility is set before the text; both run on a footer change or a full rebind.
     if (footerDirty != 0) {
