@@ -36,8 +36,8 @@ public class AccountActivityItemBinding extends AccountActivityBinding {
     }
 
     private AccountActivityItemBinding(DataBindingComponent baseComponent, View root, Object[] bindings) {
-        super(baseComponent, root, 0, (ImageView) bindings[4], (TextView) bindings[2]
-                , (TextView) bindings[1]
+        super(baseComponent, root, 0, (ImageView) bindings[4], (TextView) bindings[1]
+                , (TextView) bindings[2]
                 , (TextView) bindings[3]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the tag that mapBindings used to find this view, which leaves the view's tag free
@@ -91,8 +91,8 @@ public class AccountActivityItemBinding extends AccountActivityBinding {
         // A null accountActivity leaves the action text null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleView, AccountActivityCreatedDate);
-            TextViewBindingAdapter.setText(this.dateView, stringValueOfAccountActivityAction);
+            TextViewBindingAdapter.setText(this.titleView, stringValueOfAccountActivityAction);
+            TextViewBindingAdapter.setText(this.dateView, AccountActivityCreatedDate);
         }
     }
 
