@@ -50,6 +50,8 @@ public class ActivityCardBinding11 extends ActivityCardBinding10 {
 
     private final TextView titleView;
 
+    private String description;
+
     public ActivityCardBinding11(DataBindingComponent bindingComponent, View root) {
         // 11 is the size of the bindings array, so indices run from 0 to 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -178,7 +180,7 @@ public class ActivityCardBinding11 extends ActivityCardBinding10 {
     }
     @Override
     public void setDescription(@Nullable String description) {
-        this.subtitle = description;
+        this.description = description;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -233,7 +235,7 @@ public class ActivityCardBinding11 extends ActivityCardBinding10 {
         java.lang.String title = this.title;
         boolean highlighted = this.highlighted;
         java.lang.String footnote = this.footnote;
-        java.lang.String description = this.subtitle;
+        java.lang.String description = this.description;
         int iconRes = this.iconRes;
         au.com.velnelor.express.views.layouts.ActivityCardView.CardStatus status = this.status;
         java.lang.String badge = this.badge;
