@@ -91,7 +91,7 @@ public class AddonPackBinding extends AddonPackBinding2 {
             boolean nameMatches = AppUtils.getStringRes(2131954581).equals(addonPacksGetName);
             // Flag 0 is the legacy mode. toString drops the markup and trim drops surrounding
             // whitespace, so "<p> Two packs </p>" becomes "Two packs".
-            Spanned descriptionSpanned = HtmlCompat.fromHtml(addonPacksGetDescription, 0);
+            Spanned descriptionSpanned = addonPacksGetDescription != null ? HtmlCompat.fromHtml(addonPacksGetDescription, 0) : null;
             detailsVisible = !nameMatches;
             String descriptionText = null;
             if (descriptionSpanned != null) {
