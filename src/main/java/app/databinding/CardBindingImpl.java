@@ -17,8 +17,8 @@ import au.com.velnelor.express.views.layouts.ActivityCardView;
 
 /**
  * Bits: 0x1 loading, 0x2 action, 0x4 subtitle, 0x8 enabled, 0x10 status, 0x20 badge, 0x40 full
- * rebind. Values are stored in inherited fields under other names (subtitle in title, badge in
- * subtitle, loading in selected), and executeBindings reads them back from those same fields.
+ * rebind. Values are stored in inherited fields, loading under another name (in selected), and the
+ * badge in a field of this class; executeBindings reads them back from those same fields.
  */
 public class CardBindingImpl extends ActivityCardBinding4 {
 
@@ -30,6 +30,8 @@ public class CardBindingImpl extends ActivityCardBinding4 {
     private long dirtyFlags = -1L;
     private final RelativeLayout statusLayout;
     private final TextView badgeText;
+    @Nullable
+    private String mBadge;
 
     static {
         viewsWithIds = new SparseIntArray();
@@ -150,7 +152,7 @@ public class CardBindingImpl extends ActivityCardBinding4 {
         super.requestRebind();
     }
     public void setBadge(@Nullable String badge) {
-        this.mSubtitle = badge;
+        this.mBadge = badge;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -177,7 +179,7 @@ public class CardBindingImpl extends ActivityCardBinding4 {
         String subtitle = this.mSubtitle;
         boolean enabled = this.mEnabled;
         ActivityCardView.CardStatus status = this.mCardStatus;
-        String badge = this.mSubtitle;
+        String badge = this.mBadge;
         boolean statusSuccess;
         boolean notLoading;
         DebouncedClickListener clickListener = null;
