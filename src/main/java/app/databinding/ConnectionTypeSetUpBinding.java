@@ -290,6 +290,6 @@ public class ConnectionTypeSetUpBinding extends ConnectionTypeBinding4 {
 
     @Override
     public void setSelected(boolean isSelected) {
-        this.mIsSelected = isSelected;
+        setIsSelected(isSelected);
     }
 }
