@@ -126,7 +126,7 @@ public class ContactInfoBinding5 extends ContactInfoBinding4 {
                 Contact2 = au.com.velnelor.express.general.util.TextFormatter.formatPhoneNumber(javaLangStringCONTACTNumber);
 
                 // Example: first name "A" and last name "B" give "A B".
-                contactFullName = (((contactFirstName) + (" ")) + (contactLastName));
+                contactFullName = (((contactFirstName != null) ? contactFirstName : ("")) + (((contactFirstName != null) && (contactLastName != null)) ? (" ") : ("")) + ((contactLastName != null) ? contactLastName : ("")));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
