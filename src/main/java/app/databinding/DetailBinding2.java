@@ -116,7 +116,7 @@ public class DetailBinding2 extends ButtonCheckBoxBinding {
             mDirtyFlags = 0;
         }
         java.lang.String secondText = firstText;
-        java.lang.String firstText = secondText;
+        java.lang.String firstText = this.secondText;
         java.lang.String formatPhoneNumberSecondText = null;
 
         // Formatting runs only when this value or everything is dirty, so an unchanged number is
