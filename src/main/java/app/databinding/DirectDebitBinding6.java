@@ -19,7 +19,7 @@ import au.com.velnelor.express.views.layouts.ImageContentView;
 import app.featureflags.FeatureFlags;
 
 /**
- * Bits: 0x1 header child changed, 0x4 details, 0x8 textStyle, 0x10 full invalidation.
+ * Bits: 0x1 header child changed, 0x2 showDivider, 0x4 details, 0x8 textStyle, 0x10 full invalidation.
  */
 public class DirectDebitBinding6 extends DirectDebitBinding5 {
   @Nullable
@@ -35,6 +35,8 @@ public class DirectDebitBinding6 extends DirectDebitBinding5 {
   private final View divider;
 
   private long dirtyFlags = -1L;
+
+  private boolean mShowDivider = true;
 
   static {
     // The root layout (slot 0) includes one layout. Its binding lands in slot 5 and is handed to
@@ -133,7 +135,12 @@ public class DirectDebitBinding6 extends DirectDebitBinding5 {
     super.requestRebind();
   }
   public void setShowDivider(boolean showDivider) {
-    this.mExpanded = showDivider;
+    this.mShowDivider = showDivider;
+    synchronized(this) {
+      dirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(186);
+    super.requestRebind();
   }
 
   @Override
@@ -174,15 +181,18 @@ public class DirectDebitBinding6 extends DirectDebitBinding5 {
     boolean showDividerCastFeatureFlagsIsHideDirectDebitCreditCardOnBValue = false;
     CreditCardListAdapter directDebitDetails = this.mDirectDebitDetails;
     TextAttributeAdapter.OnLinkClickListener textStyle = this.mTextStyle;
+    boolean showDivider = this.mShowDivider;
 
-    if ((dirtyFlags & 0x10L) != 0) {
-            // The feature flag is read only on full invalidation. A later flag change shows only
-            // after invalidateAll.
+    if ((dirtyFlags & 0x12L) != 0) {
+            // The feature flag is read only on full invalidation or a show-divider change. A later
+            // flag change shows only after one of those.
             showDividerCastFeatureFlagsIsHideDirectDebitCreditCardOnBValue = !FeatureFlags.isHideDirectDebitCreditCardOn();
     }
         if ((dirtyFlags & 0x10L) != 0) {
             ViewBindingAdapters.setVisible(this.imageContent, showDividerCastFeatureFlagsIsHideDirectDebitCreditCardOnBValue);
-            ViewBindingAdapters.setVisible(this.divider, showDividerCastFeatureFlagsIsHideDirectDebitCreditCardOnBValue);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            ViewBindingAdapters.setVisible(this.divider, showDivider && showDividerCastFeatureFlagsIsHideDirectDebitCreditCardOnBValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // Runs on a details change or full invalidation. A null adapter is passed through as
