@@ -131,5 +131,9 @@ public class EmailFormBinding5 extends EmailEntryBinding {
     @Override
     public void setTitle(String Title) {
         this.title = Title;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 }
