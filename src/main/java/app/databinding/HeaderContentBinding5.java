@@ -130,7 +130,7 @@ public class HeaderContentBinding5 extends ServiceDetailsBinding {
 
     @Override
     public void setFooter(@Nullable String Footer) {
-        this.mCaption = Footer;
+        this.mFooter = Footer;
         synchronized (this) {
             dirtyFlags |= 8;
         }
@@ -171,7 +171,7 @@ public class HeaderContentBinding5 extends ServiceDetailsBinding {
         String subtitle = this.mNote;
         String title = this.mTitle;
         String note = this.mSubtitle;
-        String footer = this.mCaption;
+        String footer = this.mFooter;
         String price = this.mPrice;
         String caption = this.mCaption;
         // Each mask is one variable's bit plus 64. For example, 65 is 1 | 64.
