@@ -120,13 +120,13 @@ public class HyperionBinding2 extends HyperionBinding {
         java.lang.String standardTextStringBuild = null;
         boolean hyperionPara2NotEmpty = false;
         java.lang.String hyperionButtonTitle = null;
-        android.graphics.drawable.Drawable iconDrawable = mIconDrawable;
+        android.graphics.drawable.Drawable iconDrawable = drawable;
         au.com.velnelor.express.moa.model.Hyperion hyperion = signal;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // With a null hyperion every string stays null. String concatenation then writes
-            // "null" for each null part, giving "nullnull" when both are null.
+            // With a null hyperion every string stays null. A null part adds nothing to the
+            // content description.
             if (hyperion != null) {
                 // read hyperion.para2
                 hyperionPara2 = hyperion.getPara2();
@@ -142,7 +142,7 @@ public class HyperionBinding2 extends HyperionBinding {
             // read !TextUtils.isEmpty(hyperion.para2)
             hyperionPara2NotEmpty = !android.text.TextUtils.isEmpty(hyperionPara2);
             // read hyperion.para1 + hyperion.para2
-            standardTextStringBuild = (hyperionPara1) + (hyperionPara2);
+            standardTextStringBuild = (hyperionPara1 == null ? "" : hyperionPara1) + (hyperionPara2 == null ? "" : hyperionPara2);
         }
         // The icon URL is also re-read when only the drawable changed, because the load below
         // needs both values.
