@@ -231,15 +231,14 @@ public class ImageActionBindingImpl extends AlertLayoutBinding  {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-                // titleView gets the subtitle text and is hidden together with it when the
-                // subtitle is empty.
-                TextViewBindingAdapter.setText(this.titleView, subtitle);
-            this.titleView.setVisibility(subtitleTitleTextViewGONEViewVISIBLE);
+                // subtitleView gets the subtitle text and is hidden when the subtitle is empty.
+                TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            this.subtitleView.setVisibility(subtitleTitleTextViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-                // 0x24: subtitleView is styled from title, and no extra attributes are passed.
-                TextAttributeAdapter.setTextValue(this.subtitleView, title, null);
+                // 0x24: titleView is styled from title, and no extra attributes are passed.
+                TextAttributeAdapter.setTextValue(this.titleView, title, null);
         }
     }
 
