@@ -430,6 +430,7 @@ public class MenuItemBinding extends MenuBinding {
         ViewBindingAdapters.setVisible(this.chevron, externalLink);
         // Setting checked before attaching this menu's listener keeps that listener from firing
         // for the bound value.
+        this.toggle.setOnCheckedChangeListener(null);
         CompoundButtonBindingAdapter.setChecked(this.toggle, checked);
         this.toggle.setOnCheckedChangeListener(checkedChangeListener);
         ViewBindingAdapters.setVisible(this.toggle, hasToggle);
