@@ -106,7 +106,7 @@ public class PlanTileBinding2 extends PlanTileBinding  {
         int planTileGetIcon = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                // With a null planTile, both ids stay 0 and are still passed to the views below.
+                // With a null planTile, both ids stay 0; the icon id is still passed to its view below.
                 if (planTile != null) {
                     // read planTile.getTitle()
                     planTileGetTitle = planTile.getTitle();
@@ -118,7 +118,11 @@ public class PlanTileBinding2 extends PlanTileBinding  {
                 ImageViewBindings.setSrcResource(this.tileIcon, planTileGetIcon);
                 // The title is an int, so this calls the setText(int) overload. That overload
                 // looks up a string resource instead of showing the number.
-                this.titleView.setText(planTileGetTitle);
+                if (planTileGetTitle != 0) {
+                    this.titleView.setText(planTileGetTitle);
+                } else {
+                    this.titleView.setText((CharSequence) null);
+                }
         }
     }
 }
