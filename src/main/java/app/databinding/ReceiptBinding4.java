@@ -163,8 +163,8 @@ public class ReceiptBinding4 extends ReceiptBinding3  {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // button1 is hidden on every receipt change, whatever the receipt holds.
-            ViewBindingAdapters.setVisible(this.firstButton, false);
+            // button1 is shown only when the receipt asks for the email option.
+            ViewBindingAdapters.setVisible(this.firstButton, receiptIsShowEmail);
             ViewBindingAdapters.setVisible(this.warningBox, receiptIsWarningRequired);
             ViewBindingAdapters.setVisible(this.subscriptionText, receiptIsSubscription);
         }
