@@ -42,6 +42,8 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
 
     private final AppCompatTextView mboundView7;
 
+    private boolean mAnimated;
+
     private long mDirtyFlags = -1L;
 
     public SettingsBinding(DataBindingComponent bindingComponent, View view) {
@@ -125,7 +127,7 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
             this.mDirtyFlags = 0L;
         }
         boolean enabled = this.mVisible;
-        boolean mVisible = this.mVisible;
+        boolean mVisible = this.mAnimated;
         boolean toggleOn = this.mToggleOn;
         MenuAdapter menuAdapter = this.mListAdapter;
         ViewGroupBindings.ItemClickListener bindingAction = this.mSelection;
@@ -246,7 +248,7 @@ public class SettingsBinding extends ToggleSettingsBinding2 {
     public void setAnimated(boolean visible) {
         // setAnimated stores into visible and marks bit 2, while setVisible stores into enabled
         // and marks bit 1.
-        this.mVisible = visible;
+        this.mAnimated = visible;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
