@@ -14,6 +14,8 @@ import au.com.velnelor.portal.express.mobileapi.model.common.ServiceStatus;
 import au.com.velnelor.portal.express.mobileapi.model.profile.SimInfo;
 import formatting.StatusTextFormatter;
 
+import java.util.Locale;
+
 /**
  * Binds one SIM row. Dirty bits: 0x1 means simIndex changed, 0x2 simInfo, 0x4 full rebind. So 0x6
  * means simInfo or full, and 0x5 means simIndex or full.
@@ -99,9 +101,9 @@ public class SimInfoItemBinding extends SimInfoBinding {
             SimInfoStatusName = (statusObj) != null ? statusObj.name() : null;
 
 
-            // Lower-cases with the default locale. For example, a constant named ACTIVE would
+            // Lower-cases with the root locale. For example, a constant named ACTIVE would
             // reach the formatter as "active".
-            SimInfoStatusNameToLowerCase = (SimInfoStatusName) != null ? SimInfoStatusName.toLowerCase() : null;
+            SimInfoStatusNameToLowerCase = (SimInfoStatusName) != null ? SimInfoStatusName.toLowerCase(Locale.ROOT) : null;
 
             SimInfoStatusNameToLowerCase = StatusTextFormatter.format(SimInfoStatusNameToLowerCase);
         }
