@@ -38,6 +38,7 @@ public class SuspendedNoteBinding extends ProgressListBinding {
 
     private final LinearLayout mboundView0;
     private final LinearLayout mboundView1;
+    private boolean mRetryVisible;
     /**
      * Starts with every bit set; the constructor's invalidateAll then narrows it to 0x10.
      */
@@ -145,7 +146,12 @@ public class SuspendedNoteBinding extends ProgressListBinding {
     }
 
     public void setRetryVisible(boolean Retry) {
-        this.mEmpty = Retry;
+        this.mRetryVisible = Retry;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(431);
+        super.requestRebind();
     }
 
     @Override
