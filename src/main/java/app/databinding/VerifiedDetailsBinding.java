@@ -141,13 +141,13 @@ public class VerifiedDetailsBinding extends AttributesBinding  {
                 attributesDateOfBirth = null;
             }
             VerifiedDetail attributesLegalName0 = null;
-            // Only the first entry of each list is read. A null list leaves the value null; a
-            // non-null list must hold at least one entry.
-            if (attributesLegalName != null) {
+            // Only the first entry of each list is read. A null or empty list leaves the value
+            // null.
+            if (attributesLegalName != null && !attributesLegalName.isEmpty()) {
                 attributesLegalName0 = attributesLegalName.get(0);
             }
             VerifiedDetail attributesDateOfBirth0 = null;
-            if (attributesDateOfBirth != null) {
+            if (attributesDateOfBirth != null && !attributesDateOfBirth.isEmpty()) {
                 attributesDateOfBirth0 = attributesDateOfBirth.get(0);
             }
             String lastVerifiedDate = attributesLegalName0 != null ? attributesLegalName0.getLastVerifiedDate() : null;
