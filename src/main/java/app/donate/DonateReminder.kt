@@ -3,6 +3,8 @@ package app.donate
 import alert.AlertHelper
 import android.app.Activity
 import android.content.DialogInterface
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.MutableLiveData
 import au.com.velnelor.express.general.analytics.BaseAnalytics
@@ -162,8 +164,14 @@ object DonateReminder {
     @JvmStatic
     fun observeDonateData(dataActivity: BaseViewActivity<*, *, *>, deepLinkParams: HashMap<*, *>?) {
         // Kept in the field because the same instance is later passed to dataLiveData.n.
-        listener = Observer { handleDonateValue(dataActivity, it) }
+        val observer = Observer<DataValue<String, Boolean>> { handleDonateValue(dataActivity, it) }
+        listener = observer
         dataLiveData.observe(dataActivity, listener)
+        dataActivity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && listener === observer) {
+                listener = Observer { ignoreValue(it) }
+            }
+        })
     }
 
     private fun handleDonateValue(dataActivity: BaseViewActivity<*, *, *>, it: DataValue<String, Boolean>) {
