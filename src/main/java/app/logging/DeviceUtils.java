@@ -116,9 +116,12 @@ public class DeviceUtils {
         return id;
     }
 
-    public static String getUuid() {
-        // While the cached uuid is empty, each call returns a different random UUID.
-        return TextUtils.isEmpty(uuid) ? UUID.randomUUID().toString() : uuid;
+    public static synchronized String getUuid() {
+        // The first call makes a random UUID and caches it; later calls return the cached one.
+        if (TextUtils.isEmpty(uuid)) {
+            uuid = UUID.randomUUID().toString();
+        }
+        return uuid;
     }
 
     /** Returns the first non-loopback address of the first interface that has one. IPv4 addresses
