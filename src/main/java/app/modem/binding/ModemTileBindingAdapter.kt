@@ -28,9 +28,9 @@ object ModemTileBindingAdapter {
         isNew: Boolean,
         isTileEnabled: Boolean?
     ) {
-        title?.let { modemTileView.setStatusText(it) }
+        title?.let { modemTileView.setTitle(it) }
         subtitle?.let { modemTileView.setDescription(it) }
-        linkText?.let { modemTileView.setTitle(it) }
+        linkText?.let { modemTileView.setStatusText(it) }
         iconResource?.let { modemTileView.setCount(it) }
         modemTileView.setChecked(isNew)
         // Only an explicit false disables the icon. Null counts as enabled.
