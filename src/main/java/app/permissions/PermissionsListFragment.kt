@@ -33,9 +33,8 @@ class PermissionsListFragment : BaseFragment<Serializable, PermissionsViewModel,
         if (data is ViewServiceUserPermissionsResponse) {
             binding.expanded = data.isAbleToRequestDelegation()
             binding.visible = data.pendingRequestAsApprover.isNotEmpty() || data.pendingRequestAsRequester != null
-            // This reads binding.selected before the next line updates it, so it sees the value
-            // left by the previous result.
-            binding.enabled = data.pendingRequestAsRequester == null && !binding.selected
+            // Enabled only when this result has no pending requests in either direction.
+            binding.enabled = data.pendingRequestAsRequester == null && data.pendingRequestAsApprover.isEmpty()
             // selected is true when this user has requests waiting for their approval. It also
             // picks which screen name is tracked below.
             binding.selected = data.pendingRequestAsApprover.isNotEmpty()
