@@ -279,16 +279,16 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                // One span serves both labels. The URL opened depends on the id of the clicked
-                // view, and any other id opens nothing.
-                when (widget.id) {
-                    R.id.notification_title -> {
+                // One span serves both labels. The URL opened depends on which label was clicked,
+                // and any other view opens nothing.
+                when (widget) {
+                    binding.subtitleLabel -> {
                         AppUtils.openUrl(
                             activity,
                             getString(R.string.no_ip_url)
                         )
                     }
-                    R.id.errorLabel -> {
+                    binding.errorLabel -> {
                         AppUtils.openUrl(
                             activity,
                             getString(R.string.privacy_policy_url)
