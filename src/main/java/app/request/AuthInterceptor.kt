@@ -40,8 +40,10 @@ class AuthInterceptor : Interceptor {
                 // A 401 triggers one token refresh and retry, unless the body holds the
                 // invalid-session marker; then the 401 is returned unchanged.
                 if (response.code == 401) {
-                    val buffer = response.body?.source()?.buffer
-                    if (!buffer.toString().contains("PPACT:INVALIDSESSION:0000")) {
+                    val source = response.body?.source()
+                    source?.request(Long.MAX_VALUE)
+                    val buffer = source?.buffer
+                    if (!buffer?.clone()?.readUtf8().toString().contains("PPACT:INVALIDSESSION:0000")) {
                         response.close()
                         response = proceedWithRefresh(chain)
                     }
