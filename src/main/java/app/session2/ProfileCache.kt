@@ -46,9 +46,10 @@ object ProfileCache {
 
     @JvmStatic
     fun clearProfileCache() {
-        // Only the multi-service profile is dropped. The next read reloads it from stored user
+        // Both profiles are dropped. The next read reloads them from stored user
         // data.
         multiServiceProfile = null
+        customerProfileDetails = null
     }
 
     @JvmStatic
