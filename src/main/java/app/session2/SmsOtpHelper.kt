@@ -31,10 +31,21 @@ object SmsOtpHelper {
             AppSession.getContext().packageManager.getPackageInfo(
                 "com.google.android.gms",
                 0
-            ).versionName.orEmpty() > "10.2"
+            ).versionName.orEmpty().let { isNewerThan(it, "10.2") }
         } catch (e: PackageManager.NameNotFoundException) {
             false
         }
+
+    private fun isNewerThan(version: String, minimum: String): Boolean {
+        val a = version.split('.').map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        val b = minimum.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
+    }
 
     @JvmStatic
     fun <T> requestOtp(
@@ -50,6 +61,7 @@ object SmsOtpHelper {
             val task = SmsRetriever.getClient(AppSession.getContext()).startSmsRetriever()
             if (task.exception == null) {
                 task.addOnSuccessListener {
+                    smsRetriever?.unregister()
                     smsRetriever = SmsRetrieverReceiver(object :
                             SmsRetrieverReceiver.ReceivedListener {
                             override fun onPinReceived(pin: String) {
