@@ -111,7 +111,7 @@ class SeparatorItemDecoration(
             val child = parent.getChildAt(i)
             val index = parent.getChildAdapterPosition(child)
             if (index == RecyclerView.NO_POSITION) {
-                break
+                continue
             }
             if (index == 0 && showSeparator == ShowSeparator.EVERYWHERE) {
                 val r = when(orientation) {
