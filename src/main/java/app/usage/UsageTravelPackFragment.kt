@@ -86,7 +86,7 @@ internal class UsageTravelPackFragment : BaseFragment<Void, BaseVoidPresenter, R
                         R.string.usage_roaming_internet_data,
                         R.string.tooltip_travel_pack_data,
                         R.string.tooltip_travel_pack_data_access,
-                        usage.totalUsedDisplay, usage.upperQuantityDisplay
+                        usage?.totalUsedDisplay ?: "", usage?.upperQuantityDisplay ?: ""
                 )
 
                 usage = usageDetails.smsUsage
