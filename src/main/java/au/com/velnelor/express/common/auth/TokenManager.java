@@ -142,10 +142,7 @@ public final class TokenManager extends Auth
 		{
 			if (pendingCallbacks.isEmpty())
 			{
-				if (resultCallback != null)
-				{
-					pendingCallbacks.add(new Pair<>(resultCallback, errorCallback));
-				}
+				pendingCallbacks.add(new Pair<>(resultCallback, errorCallback));
 
 				Factory.execute(AuthRefresher.refreshAccessToken(refreshToken, actualType), new ModelHolder<AuthToken>()
 				{
@@ -204,12 +201,13 @@ public final class TokenManager extends Auth
 							}
 						}
 
-						// allMatch serves as a loop here; both notify helpers always return true,
-						// so every waiting caller is visited before the queue is cleared.
-						CollectionUtils.allMatch(
-								pendingCallbacks, pair -> notifyError(throwable, pair)
-						                        );
-						pendingCallbacks.clear();
+						// Each waiting caller is taken from the queue and notified until the queue
+						// is empty.
+						Pair<ResultCallback, ResultCallback> pair;
+						while ((pair = pendingCallbacks.poll()) != null)
+						{
+							notifyError(throwable, pair);
+						}
 					}
 
 					@Override
@@ -223,8 +221,11 @@ public final class TokenManager extends Auth
 								actualType == Type.ACCOUNT ? StringIds.analyticsLabelAccount : StringIds.analyticsLabelService
 						                               );
 
-						CollectionUtils.allMatch(pendingCallbacks, pair -> notifySuccess(authToken, pair));
-						pendingCallbacks.clear();
+						Pair<ResultCallback, ResultCallback> pair;
+						while ((pair = pendingCallbacks.poll()) != null)
+						{
+							notifySuccess(authToken, pair);
+						}
 					}
 
 					private boolean notifySuccess(
@@ -251,7 +252,7 @@ public final class TokenManager extends Auth
 					}
 				});
 			}
-			else if (resultCallback != null)
+			else
 			{
 				pendingCallbacks.add(new Pair<>(resultCallback, errorCallback));
 			}
@@ -441,22 +442,22 @@ public final class TokenManager extends Auth
 
 	public static void setClientCredential(final ClientCredential clientCredential)
 	{
-		String expiresIn;
+		long expiresIn;
 
 		try
 		{
-			expiresIn = clientCredential.getExpiresIn();
+			expiresIn = Long.parseLong(clientCredential.getExpiresIn());
 		}
 		catch(NumberFormatException e)
 		{
 			Logger.logWarning("clientCredential.getExpiresIn returns empty string: " + e);
-			expiresIn = "0" ;
+			expiresIn = 0 ;
 		}
 
-		// Example: expiresIn "3600" at time T gives expiry T + 3,600,000 ms. The "0" fallback
+		// Example: expiresIn "3600" at time T gives expiry T + 3,600,000 ms. The 0 fallback
 		// makes the token count as expired at once.
 		gatewayToken = new Pair<>(
-				clientCredential.getAccessToken(), System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(Long.parseLong(expiresIn))
+				clientCredential.getAccessToken(), System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(expiresIn)
 				);
 
 		if(Auth.isValidAccount(AppSession.getSelectedAccount()))
