@@ -329,7 +329,8 @@ public final class MyAccountAuth extends Auth
 
     /**
      * When revoke is enabled, tokens are cleared only if no pending token was revoked, and the
-     * callback runs after the request. When revoke is disabled, the callback is not called.
+     * callback runs after the request. When revoke is disabled, tokens are cleared and the
+     * callback is called at once.
      */
     private static void revokeAndClear (final AccountCallbackListener callback, final boolean single, final Map<String, String> tokenMap) {
         if (AppSession.getConfigProvider().isRevokeAccessEnabled()) {
@@ -347,6 +348,9 @@ public final class MyAccountAuth extends Auth
 
         } else {
             TokenManager.clearAutoAccountTokens(single);
+            if (callback != null) {
+                callback.onComplete();
+            }
         }
     }
 
