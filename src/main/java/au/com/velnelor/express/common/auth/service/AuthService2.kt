@@ -40,7 +40,7 @@ abstract class AuthService2 : Auth() {
          * The lambda runs only when the repository yields a PIN. It then exchanges that PIN for a
          * token using the same msisdn.
          */
-        repository.requestPin(requestPinCall(request), request.appHash, callback) { pin ->
+        repository.requestPin(requestPinCall(request), request.msisdn, callback) { pin ->
             callback.onProgress(AuthProgress.AUTHENTICATING)
             loginWithPin(pin, callback, request.msisdn)
         }
