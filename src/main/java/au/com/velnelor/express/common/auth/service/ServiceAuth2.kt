@@ -37,8 +37,6 @@ object ServiceAuth2 : Auth() {
         On success, store auth token using supplied account name / token name.
      */
     fun loginWithPin(pin : String, tokenName : String, callback : AuthService2.AuthCallback, msisdn : String) {
-        // The token is stored under whichever token name is current when the response is handled,
-        // because all names share one instance.
         TokenOnlyAutoServiceAuth.getOrCreate(tokenName).loginWithPin(pin, callback, msisdn)
     }
 

@@ -80,12 +80,10 @@ internal class TokenOnlyAutoAccountAuth constructor (
          * @return the shared instance of AutoAccountAuth
          */
         fun getAutoAccountAuth(tokenName: String): AutoAccountAuth {
-            // There is one shared instance, and each call overwrites its tokenName. The latest
-            // caller's name therefore applies to every holder of the instance.
-            if (null == instance) {
+            // The shared instance is kept while the token name stays the same. A different name
+            // gets a new instance, so holders of the earlier instance keep their own name.
+            if (null == instance || (instance as TokenOnlyAutoAccountAuth).tokenName != tokenName) {
                 instance = TokenOnlyAutoAccountAuth(tokenName)
-            } else {
-                (instance as TokenOnlyAutoAccountAuth).tokenName = tokenName
             }
             return instance!!
         }

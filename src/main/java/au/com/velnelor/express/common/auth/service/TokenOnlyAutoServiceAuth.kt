@@ -16,8 +16,8 @@ internal class TokenOnlyAutoServiceAuth(var tokenName : String ) : AuthService2(
 
 
     /**
-     * One instance is shared by every token name; a later name replaces the earlier one instead of
-     * creating a new instance.
+     * One instance is shared while the token name stays the same; a different name gets a new
+     * instance, so holders of the earlier instance keep their own name.
      */
     companion object {
         private var instance2 : AuthService2? = null
@@ -35,10 +35,8 @@ internal class TokenOnlyAutoServiceAuth(var tokenName : String ) : AuthService2(
          * setInstance makes this throw ClassCastException.
          */
         fun getOrCreate(tokenName : String) : AuthService2 {
-            if (getInstance() == null) {
+            if (getInstance() == null || (getInstance() as TokenOnlyAutoServiceAuth).tokenName != tokenName) {
                 setInstance(TokenOnlyAutoServiceAuth(tokenName))
-            } else {
-                (getInstance() as TokenOnlyAutoServiceAuth).tokenName = tokenName
             }
             return getInstance()!!
         }
@@ -58,8 +56,6 @@ internal class TokenOnlyAutoServiceAuth(var tokenName : String ) : AuthService2(
         Token handler: stores the retrieved token under the current token name.
      */
     override fun handleToken(authToken: AuthToken, callback: AuthCallback, msisdn: String ) {
-        // tokenName is read at handling time, so a getOrCreate call in between changes where the
-        // token lands.
         ServiceAuth2.storeAuthToken(tokenName, authToken, callback)
     }
 
