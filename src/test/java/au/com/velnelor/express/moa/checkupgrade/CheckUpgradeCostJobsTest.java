@@ -2,6 +2,7 @@ package au.com.velnelor.express.moa.checkupgrade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -51,6 +52,10 @@ public class CheckUpgradeCostJobsTest {
         // The repayments left to pay out before upgrading now.
         TestSession.await(() -> PrepaidJobs.screen(activity).contains("$160.00"));
         assertFalse(activity.isFinishing());
+        // the footer, beside the caption, says what a contract begun after the cutoff leaves to pay
+        String screen = PrepaidJobs.screen(activity);
+        assertTrue(screen, screen.contains(activity.getString(R.string.string_7f130409))
+                && screen.contains(activity.getString(R.string.string_7f13040d)));
     }
 
     /**

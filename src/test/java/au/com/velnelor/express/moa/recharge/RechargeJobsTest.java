@@ -199,6 +199,8 @@ public class RechargeJobsTest {
             String receipt = PrepaidJobs.screen(PrepaidJobs.fragment(activity, PaymentReceiptFragment.class).requireView());
             assertFalse(receipt, receipt.contains(activity.getString(au.com.velnelor.express.moa.R.string.done))
                     || receipt.contains(activity.getString(au.com.velnelor.express.moa.R.string.word_view_details)));
+            // it offers the receipt by email
+            assertTrue(receipt, receipt.contains(activity.getString(au.com.velnelor.express.moa.R.string.word_email_receipt)));
         } finally {
             BillingEndpoints.of(backend).setCardPaymentsApproved(false);
         }
