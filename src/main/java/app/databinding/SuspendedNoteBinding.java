@@ -147,11 +147,7 @@ public class SuspendedNoteBinding extends ProgressListBinding {
 
     public void setRetryVisible(boolean Retry) {
         this.mRetryVisible = Retry;
-        synchronized (this) {
-            mDirtyFlags |= 0x2L;
-        }
         notifyPropertyChanged(431);
-        super.requestRebind();
     }
 
     @Override

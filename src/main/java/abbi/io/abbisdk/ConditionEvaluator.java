@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -157,44 +158,29 @@ public class ConditionEvaluator {
         }
     }
 
-    private void collectIds(String tokenName) {
+    private List<Integer> ids(String tokenName) {
+        List<Integer> ids = new ArrayList<>();
         Matcher m = Pattern.compile(tokenName + "\\((.*?)\\)").matcher(template);
         while (m.find()) {
             String token = m.group();
-            pendingIds.add(Integer.valueOf(token.substring(tokenName.length() + 1, token.lastIndexOf(')'))));
+            ids.add(Integer.valueOf(token.substring(tokenName.length() + 1, token.lastIndexOf(')'))));
         }
+        return ids;
     }
 
     private void evaluateTokens(long promotionId) {
-        collectIds(visibleToken);
-        collectIds(existsToken);
+        List<Integer> visibleIds = ids(visibleToken);
+        List<Integer> existsIds = ids(existsToken);
+        // All ids are collected before any is evaluated, so a synchronous result checks every
+        // pending id.
+        pendingIds.addAll(visibleIds);
+        pendingIds.addAll(existsIds);
 
-        if (template.contains(visibleToken)) {
-            String pattern = visibleToken + "\\((.*?)\\)";
-            Pattern r = Pattern.compile(pattern);
-            Matcher m = r.matcher(template);
-
-            while (m.find()) {
-                String token = m.group();
-                String idStr = token.substring(visibleToken.length() + 1, token.lastIndexOf(')'));
-                Integer elementId = Integer.valueOf(idStr);
-                // All ids are collected before any is evaluated, so a synchronous result
-                // checks every pending id.
-                evaluateElement(promotionId, elementId, true);
-            }
+        for (Integer elementId : visibleIds) {
+            evaluateElement(promotionId, elementId, true);
         }
-
-        if (template.contains(existsToken)) {
-            String pattern = existsToken + "\\((.*?)\\)";
-            Pattern r = Pattern.compile(pattern);
-            Matcher m = r.matcher(template);
-
-            while (m.find()) {
-                String token = m.group();
-                String idStr = token.substring(existsToken.length() + 1, token.lastIndexOf(')'));
-                Integer elementId = Integer.valueOf(idStr);
-                evaluateElement(promotionId, elementId, false);
-            }
+        for (Integer elementId : existsIds) {
+            evaluateElement(promotionId, elementId, false);
         }
     }
 

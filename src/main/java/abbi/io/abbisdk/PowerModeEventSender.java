@@ -37,10 +37,9 @@ public class PowerModeEventSender {
         // Any failure while building the payload is only logged, and the request still goes out
         // with the fields added so far.
         try {
-            if (!TextUtils.isEmpty(UserDataManager.getInstance().getGlobalString(
-                    "WalkMeUser", "POWER_MODE_USERNAME")))
-                jsonFromDeviceInfo.put("username", UserDataManager.getInstance().getGlobalString(
-                        "WalkMeUser", "POWER_MODE_USERNAME"));
+            String username = UserDataManager.getInstance().getGlobalString("WalkMeUser", "POWER_MODE_USERNAME");
+            if (!TextUtils.isEmpty(username))
+                jsonFromDeviceInfo.put("username", username);
             jsonFromDeviceInfo.put("pm_login_ts", slot.getStore().getLoginTime());
             jsonFromDeviceInfo.put("pm_session_duration", slot.getStore().getSessionElapsed());
             // Bubble coordinates are sent only when a state exists and reports a position.

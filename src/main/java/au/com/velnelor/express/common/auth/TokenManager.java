@@ -8,7 +8,6 @@ import android.util.Pair;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import app.logging.CollectionUtils;
 import app.logging.DeviceUtils;
 import app.logging.Logger;
 import app.request.ModelHolder;
