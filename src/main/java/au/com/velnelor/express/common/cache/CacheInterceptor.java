@@ -273,6 +273,7 @@ public class CacheInterceptor implements Interceptor {
 
                 // URL-encoded so the JSON can be carried in a header value.
                 String reason = URLEncoder.encode(gson.toJson(err), StandardCharsets.UTF_8.name());
+                if (resp != null) resp.close();
                 return jsonResponse(req, bodyJson)
                         .header(CacheManager.Header.staleClass.name(), err.getClass().getName())
                         .header(CacheManager.Header.staleReason.name(), reason)
@@ -280,8 +281,10 @@ public class CacheInterceptor implements Interceptor {
                         .build();
             } else {
                 // rethrow IOException
-                if (err instanceof IOException)
+                if (err instanceof IOException) {
+                    if (resp != null) resp.close();
                     throw (IOException) err;
+                }
             }
         }
 
