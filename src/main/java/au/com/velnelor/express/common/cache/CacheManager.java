@@ -124,6 +124,7 @@ public class CacheManager {
                 record.setLastUpdated(last);
             } else {
                 record = new CacheRecord(s, s1, s2, s3, aLong);
+                record.setLastUpdated(last);
             }
             CommonDatabase.getInstance().cacheRecordDao().insert(record);
         } catch (Exception e) {
