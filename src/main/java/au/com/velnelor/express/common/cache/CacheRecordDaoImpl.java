@@ -220,7 +220,7 @@ public final class CacheRecordDaoImpl implements CacheRecordDao {
     @Override
     public CacheRecord findByKey(String key) {
         // LIMIT 1 returns only the first matching row.
-        final String _sql = "SELECT * from CACHE_RECORD where key like ? LIMIT 1";
+        final String _sql = "SELECT * from CACHE_RECORD where key = ? LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (key == null) {
