@@ -175,6 +175,8 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
         super.onActivityResult(requestCode, resultCode, data)
         // request code 1 is the welcome screen started in onCreate
         if (requestCode == 1 && resultCode == 101) {
+            viewModel.mode = mode
+            viewModel.inProgress = getArgument<Boolean>(Arg.THIRD)
             viewModel.setup(attribute)
             addFloatingButton()
         } else if (requestCode == 1 && resultCode == 102) {
@@ -320,7 +322,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
                     messageFrequency = LPWelcomeMessage.MessageFrequency.EVERY_CONVERSATION
                 }
                 val quickReplies = if (MessagingUtil.isSupportedTopic(attribute.topic)) {
-                    AppUtils.getStringRes(StringIds.loginSupportQuickReply).toList()
+                    listOf(AppUtils.getStringRes(StringIds.loginSupportQuickReply))
                 } else {
                     if (tags.size > 1) {
                         // The first tag is the greeting and the remaining tags become options.
@@ -330,7 +332,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
                     } else {
                         val regex = "\"(.*?)\"".toRegex()
                         val matches = regex.find(input = lpWelcomeMessage.welcomeMessage.orEmpty())
-                        matches?.groupValues?.getOrNull(1)?.toList()
+                        matches?.groupValues?.getOrNull(1)?.let { listOf(it) }
                     }
                 }
                 if (!quickReplies.isNullOrEmpty()) {
