@@ -15,18 +15,22 @@ import au.com.velnelor.express.general.util.AppUtils
 import app.session2.ProfileCache
 import app.logging.DeviceUtils
 import app.logging.Logger
+import java.lang.ref.WeakReference
 
 /**
  * Picks where a messaging request goes from network, config and login state. Instances come only
  * from Builder, which also stores the result in instance.
  */
 class MessagingLauncher private constructor(
-    private val activity: BaseViewActivity<*, *, *>,
+    activity: BaseViewActivity<*, *, *>,
     private val attribute: EngagementAttribute,
     private val mode: Mode,
 ) {
 
+    private val activityRef = WeakReference(activity)
+
     fun launch() {
+        val activity = activityRef.get() ?: return
         Logger.logInfo("EngagementAttribute $attribute")
         Logger.logInfo("mode $mode")
 
