@@ -151,10 +151,12 @@ class MessagingViewModel : BaseViewModel<LPEngagementResponse>() {
     //region Messaging behaviours
     private fun updateEngagement(showLoading: Boolean, attribute: EngagementAttribute) {
         if (AppSession.getConfigProvider().createHelper().chatBotRouting) {
-            if (attribute.topic == StringIds.defaultTopic)
+            if (attribute.topic == StringIds.defaultTopic) {
                 // This mutates the caller's attribute, so the replaced topic is also seen by the
                 // tag and attribute building that follow.
                 attribute.topic = StringIds.alternateDefaultTopic
+                topicOverride = StringIds.alternateDefaultTopic
+            }
 
             sectionTags = resolveSectionTags(attribute)
             requestEngagementFor(attribute)
