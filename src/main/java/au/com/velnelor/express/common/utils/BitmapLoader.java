@@ -55,6 +55,7 @@ class BitmapLoader {
         int code = response.code();
         // On a non-2xx status the caller still gets the code, with a null bitmap.
         if (!response.isSuccessful()) {
+            response.close();
             return new Pair<>(code, null);
         }
         // The whole body is read into memory before decoding.
