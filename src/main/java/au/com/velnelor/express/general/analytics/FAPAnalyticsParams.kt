@@ -137,6 +137,7 @@ class FAPAnalyticsParams {
              */
             fun fromValue(value: String): ErrorType =
                 when (value.lowercase(Locale.getDefault())) {
+                    "backend".lowercase() -> BACKEND
                     "displayed | caching".lowercase() -> DISPLAYED_CACHING
                     "snack bar | displayed".lowercase() -> SNACK_BAR_DISPLAYED
                     "displayed hidden | caching".lowercase() -> DISPLAYED_HIDDEN_CACHING
