@@ -239,6 +239,7 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
             // The alert is rebuilt only for a new host or when none exists yet. A reused alert
             // keeps the message it was first built with.
             if (alertDialog == null || this.host != host) {
+                if (alertDialog != null && this.host != null && !this.host.isDestroyed()) alertDialog.dismiss();
                 this.host = host;
 
                 LayoutInflater inflater = LayoutInflater.from(host);
@@ -277,6 +278,7 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
 
         void showProgress(BaseViewActivity host, boolean disableBackKey, int resourceId, Object... args) {
             if (progressDialog == null || this.host != host) {
+                if (progressDialog != null && this.host != null && !this.host.isDestroyed()) progressDialog.dismiss();
                 this.host = host;
                 progressDialog = new ProgressDialog(host, StyleIds.progressDialogTheme);
                 progressDialog.setIndeterminate(true);
