@@ -27,7 +27,8 @@ public interface LoadingDelegate {
     }
 
     default boolean isActive() {
-        // Unlike the setters, this does not check for a null host.
-        return getLoadingHost().isHostReady();
+        // Like the setters, this checks for a null host.
+        LoadingHost host = getLoadingHost();
+        return host != null && host.isHostReady();
     }
 }
