@@ -198,9 +198,13 @@ public abstract class RefreshableFragment<Data, ViewModel extends BaseViewModel<
             bottomContainer = findViewByIdOrNull(rootView, ViewIds.bottomContainerViewId);
         }
 
+        if (bottomContainer == null) {
+            return null;
+        }
+
         bottomContainer.setVisibility(View.VISIBLE);
 
-        return bottomContainer != null ? DataBindingUtil.<T>inflate(LayoutInflater.from(this), layoutRes, bottomContainer, true) : null;
+        return DataBindingUtil.<T>inflate(LayoutInflater.from(this), layoutRes, bottomContainer, true);
     }
 
     /**
