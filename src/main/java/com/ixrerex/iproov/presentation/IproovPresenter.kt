@@ -294,6 +294,7 @@ abstract class IproovPresenter : Presenter<IproovView>() {
                 // builder's fallback color.
                 map[attrs[i]] = typedArray?.getColor(i, 0) ?: Color.WHITE
             }
+            typedArray?.recycle()
         } catch (e: Exception) {
             Log.e(TAG, e)
         }

@@ -269,6 +269,7 @@ public class AppUtils {
                 // set up icon
                 TypedArray typedArray = context.obtainStyledAttributes(new int[]{android.R.attr.homeAsUpIndicator});
                 Drawable upIndicator = typedArray.getDrawable(0);
+                typedArray.recycle();
                 if (upIndicator != null) {
                     // The up indicator is rendered into a bitmap at its intrinsic size.
                     Bitmap bitmap = Bitmap.createBitmap(upIndicator.getIntrinsicWidth(), upIndicator.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

@@ -22,6 +22,7 @@ public abstract class LengthEditText extends ValidatedEditText {
     // Subclasses set their own required length after this constructor returns, so their values
     // override the XML attribute.
     this.requiredLength = array.getInt(StyleableIds.REQUIRED_LENGTH, this.requiredLength);
+    array.recycle();
   }
 
   @Override
