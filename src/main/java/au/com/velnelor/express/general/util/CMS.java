@@ -6,7 +6,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 import app.session.AppSession;
@@ -89,7 +91,7 @@ public class CMS {
         // Before any download the file does not exist. FileNotFoundException is an IOException, so
         // only a warning is logged and the built-in values apply.
         try (InputStream ins = new FileInputStream(file)) {
-            downloadedValues.load(ins);
+            downloadedValues.load(new InputStreamReader(ins, StandardCharsets.UTF_8));
         } catch (IOException ex) {
             Logger.logWarning("Unable to read downloaded CMS values." + ex);
         }
@@ -108,10 +110,10 @@ public class CMS {
 
     public static void saveDownloadedValues(String values) {
         File file = getDownloadedFile();
-        try (OutputStream ous = new BufferedOutputStream(new FileOutputStream(file), values.getBytes().length);
+        try (OutputStream ous = new BufferedOutputStream(new FileOutputStream(file), Math.max(1, values.getBytes(StandardCharsets.UTF_8).length));
              InputStream ins = new FileInputStream(file)) {
-            ous.write(values.getBytes());
-            downloadedValues.load(ins);
+            ous.write(values.getBytes(StandardCharsets.UTF_8));
+            downloadedValues.load(new InputStreamReader(ins, StandardCharsets.UTF_8));
         } catch (IOException ex) {
             Logger.logWarning("Unable to save downloaded CMS values." + ex);
         }
