@@ -55,7 +55,7 @@ object DateUtil {
     private val billingCardDateFormat: SimpleDateFormat by lazy { SimpleDateFormat("MM/yyyy", LOCALE) }
     private val deliveryDateFormat: SimpleDateFormat by lazy { SimpleDateFormat("dd/MM/yyyy h:mm a", LOCALE) }
     private val dobYyFormat: SimpleDateFormat by lazy { SimpleDateFormat("yyyy", LOCALE) }
-    private val fixedShipmentDateFormat: SimpleDateFormat by lazy { SimpleDateFormat("EEE dd/MM/yyyyHH:mm a", LOCALE) }
+    private val fixedShipmentDateFormat: SimpleDateFormat by lazy { SimpleDateFormat("EEE dd/MM/yyyy h:mm a", LOCALE) }
     private val insightsFormat: SimpleDateFormat by lazy { SimpleDateFormat("dd MMM yy", LOCALE) }
     private val outageDateFormat: SimpleDateFormat by lazy { SimpleDateFormat("dd MMM", LOCALE) }
     private val paymentDetailsDateFormat: SimpleDateFormat by lazy { SimpleDateFormat("EEEE MMMM d", LOCALE) }
@@ -851,7 +851,7 @@ object DateUtil {
      */
     @JvmStatic
     fun parseMastercardDate(dateString: String?): Date? {
-        return parseMastercardDateFormat.parse(dateString)
+        return parseWith(parseMastercardDateFormat, dateString)
     }
 
     /**
