@@ -73,7 +73,7 @@ public final class ImageViewUtils {
             } else if (stopX > parentWidth) {
                 // Right edge clipped. For example, parent 100, x 80 and width 40 give (100 - 80) *
                 // 100 / 40 = 50.
-                x = parentWidth - startX;
+                x = parentWidth - Math.max(startX, 0);
                 percentage = x * 100 / height; // stopX is > scrolling parent width (partially visible)
             } else if (startX < 0 && stopX > 0) {
                 // Left edge clipped. For example, x -30 and width 120 give stopX 90, and 90 * 100
