@@ -12,13 +12,15 @@ object SnackbarHelper {
 
     /**
      * Holds the snackbar last shown through configureSnackbar so dismissCurrent can reach it. It
-     * is cleared on any dismissal reported to the shared callback.
+     * is cleared when its own dismissal is reported to the shared callback.
      */
     private var currentSnackbar: Snackbar? = null
 
     private val callback = object : Snackbar.Callback() {
         override fun onDismissed(snackbar: Snackbar?, event: Int) {
-            currentSnackbar = null
+            if (currentSnackbar === snackbar) {
+                currentSnackbar = null
+            }
         }
 
         override fun onShown(snackbar: Snackbar) {
@@ -191,7 +193,11 @@ object SnackbarHelper {
         fun show() {
             // Nothing is created or logged when the view is not attached to a window.
             if (isViewAttached(view)) {
-                val snackbar = makeSnackbar(view, duration, titleId, message)
+                val snackbar = if (title != null) {
+                    Snackbar.make(view, title, message, duration)
+                } else {
+                    makeSnackbar(view, duration, titleId, message)
+                }
 
                 configureSnackbar(
                     snackbar, imageId, textColor, backgroundColor,
