@@ -24,7 +24,7 @@ class StatusCodeParser {
             if (matches.size > 0) {
                 // Only the last digit run counts: "/v2/orders/404" gives "404", and "/items/42"
                 // gives "".
-                val toCheck = Integer.parseInt(matches.last())
+                val toCheck = matches.last().toIntOrNull() ?: return ""
                 if (toCheck in 200..9999) {
                     // Returned unparsed, so leading zeros survive: "0404" returns "0404".
                     return matches.last()
