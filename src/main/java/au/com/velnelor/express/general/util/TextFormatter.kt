@@ -135,10 +135,10 @@ object TextFormatter {
                 val indexEnd = indexStart + matchTrimmed.length
 
                 val indices = mutableListOf<Int>()
-                var n = 0
+                var n = -1
                 while (true) {
-                    n = content.indexOf(" ", n + 1)
-                    if (n > 0) {
+                    n = "\\s".toRegex().find(content, n + 1)?.range?.first ?: -1
+                    if (n >= 0) {
                         indices.add(n)
                     } else {
                         break
