@@ -61,6 +61,7 @@ class PortInActivity: BaseNavActivity<Void, BlankActivityCardViewModel, ViewData
             is PortInCurrentProviderFragment -> {
                 mobileNumber = null
                 super.onBackPressed()
+                return
             }
             is PortInConfirmationFragment -> {
                 setResult(Activity.RESULT_OK)
