@@ -111,6 +111,8 @@ class PortInPinFragment : BasePortInFragment<RequestOtpResponse, PortInPinViewMo
     private fun startCountdown() {
         (binding as NumberPinBinding).setPinVisible(false)
 
+        countDownTimer?.cancel()
+
         // counts down two minutes, showing the time left every second
         countDownTimer = object : CountDownTimer(2 * 60 * 1000, 1000) {
 
