@@ -22,7 +22,7 @@ class RequestOtpResponse : Serializable {
     }
 
     override fun hashCode(): Int {
-        return orderId!!.hashCode()
+        return orderId?.hashCode() ?: 0
     }
 
     override fun toString(): String {
