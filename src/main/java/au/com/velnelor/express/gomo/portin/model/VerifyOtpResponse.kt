@@ -25,7 +25,7 @@ class VerifyOtpResponse : Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = status!!.hashCode()
+        var result = status?.hashCode() ?: 0
         // Adds the boolean as 1 or 0 after multiplying by 31, so a true isAutoPortIn adds 1.
         result = 31 * result + if (isAutoPortIn) 1 else 0
         return result
