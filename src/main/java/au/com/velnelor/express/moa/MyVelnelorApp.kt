@@ -47,8 +47,8 @@ open class MyVelnelorApp : MainApplication() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleListener())
 
         //Initialize Stetho
+        if (AppSession.getConfigProvider().isDebugMode) Stetho.initializeWithDefaults(this)
         if (AppSession.getConfigProvider().isProduction && !isEnabled()) {
-            Stetho.initializeWithDefaults(this)
             WebView.setWebContentsDebuggingEnabled(false)
         }
     }
