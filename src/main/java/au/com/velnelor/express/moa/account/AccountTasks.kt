@@ -69,7 +69,7 @@ enum class AccountTasks(
 
         @JvmStatic
         fun cancelAll() {
-            AccountTasks.values().forEach {it.runOnCancelled}
+            AccountTasks.values().forEach {it.runOnCancelled() }
             loginStatusLiveData.setValue(LoginStatus.CANCELLED)
         }
     }
