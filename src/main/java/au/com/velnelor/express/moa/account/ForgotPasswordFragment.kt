@@ -46,6 +46,14 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
     private val fields = ArrayList<ValidatedEditText>()
     private var errorCode: MyAccountCreationViewModel.ForgotResetPassErrorCode =
         MyAccountCreationViewModel.ForgotResetPassErrorCode.GENERIC_ERROR
+    /**
+     * Email of the most recent submit, read by the error observer for masking.
+     */
+    private var submittedEmail = ""
+    /**
+     * Whether the result observers are attached for the current view lifecycle.
+     */
+    private var observersRegistered = false
 
     override fun getDefaultMessage(): Int {
         return R.string.forgot_password_default_message
@@ -68,6 +76,7 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
+        observersRegistered = false
 
         with(binding) {
             fields.add(dateOfBirthField)
@@ -94,11 +103,15 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
         val loginDob = binding.dateOfBirthField.text.toString()
         // If either field is empty, no request is sent and only a warning is logged.
         if (loginEmail.isNotEmpty() && loginDob.isNotEmpty()) {
-            // Observers are tied to the view lifecycle. The error observer captures this submit's
-            // email for masking.
-            viewModel.getForgotPasswordSuccess().observe(viewLifecycleOwner, ::onEmailSent)
-            viewModel.getForgotPasswordError().observe(viewLifecycleOwner) {
-                onSubmitFailure(loginEmail, it)
+            // Observers are tied to the view lifecycle. The error observer reads the latest
+            // submitted email for masking.
+            submittedEmail = loginEmail
+            if (!observersRegistered) {
+                observersRegistered = true
+                viewModel.getForgotPasswordSuccess().observe(viewLifecycleOwner, ::onEmailSent)
+                viewModel.getForgotPasswordError().observe(viewLifecycleOwner) {
+                    onSubmitFailure(submittedEmail, it)
+                }
             }
             viewModel.forgotPassword2(
                 loginEmail,
