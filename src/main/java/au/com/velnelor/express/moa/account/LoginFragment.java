@@ -73,6 +73,8 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
 
     private WelcomeSlideType welcomeSlideType = WelcomeSlideType.DEFAULT;
 
+    private ViewTreeObserver.OnGlobalLayoutListener headerLayoutListener;
+
     private enum InstanceVariables {
         PROCEEDED
     }
@@ -121,10 +123,13 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
      * Hides the header when the keyboard is show to ensure the inputs are visible
      */
     private void hideHeaderOnKeyboardOpen() {
-        // Posted from onResume, so each resume registers another listener. Each one removes itself
-        // the first time the header is visible and an input has focus, so it hides the header at
-        // most once.
-        getRootView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // Posted from onResume; a listener left from an earlier resume is removed first. It removes
+        // itself the first time the header is visible and an input has focus, so it hides the
+        // header at most once.
+        if (headerLayoutListener != null) {
+            getRootView().getViewTreeObserver().removeOnGlobalLayoutListener(headerLayoutListener);
+        }
+        headerLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (binding.rootLayout.getVisibility() == View.VISIBLE &&
@@ -144,7 +149,8 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
                             });
                 }
             }
-        });
+        };
+        getRootView().getViewTreeObserver().addOnGlobalLayoutListener(headerLayoutListener);
     }
 
     @Override
@@ -455,7 +461,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
                         Logger.logException(error);
                         // Your account is blocked
                         snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_blocked);
-                    } else if (message.toLowerCase().contains(Error.DUPLICATE_PROFILE.getDescription())) {
+                    } else if (message.toLowerCase().contains(Error.DUPLICATE_PROFILE.getDescription().toLowerCase())) {
                         Logger.logException(error);
                         BaseAnalytics.logError(ErrorType.DISPLAYED_TOASTER, null, null, AppUtils.getStringRes(R.string.error_message_duplicate_profile));
                         // multiple profiles exist for this account
