@@ -62,7 +62,7 @@ class ManualRegisterActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewData
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Home still falls through to super, so the base class also sees the selection.
-        if (item.itemId == R.id.home) {
+        if (item.itemId == android.R.id.home) {
             BaseAnalytics.logEventWithValues(
                 2131953411,
                 2131953209,
