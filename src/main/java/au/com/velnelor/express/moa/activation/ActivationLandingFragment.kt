@@ -66,7 +66,16 @@ class ActivationLandingFragment :
         this.sessionId = data?.sessionId
 
         if (startPending) {
-            notifyWindowAttached()
+            startPending = false
+            if (sessionId.isNullOrEmpty()) {
+                return
+            } else if (!NetworkState.isWifiConnected() && binding.isEnabled) {
+                baseActivity?.let {
+                    EsimUtil.showDataActivityDialog(it)
+                }
+            } else {
+                notifyWindowAttached()
+            }
         }
     }
 
