@@ -583,11 +583,11 @@ public class ActivationPlanDirections {
         }
 
         /**
-         * Unboxes the value stored by the setter. getArguments substitutes false when the key is
-         * absent, but this getter does not.
+         * Returns the value stored by the setter. Like getArguments, this getter gives false when
+         * the key is absent.
          */
         public boolean isUpdateCardWithoutPlanChanged() {
-            return (Boolean) values.get("updateCardWithoutPlanChanged");
+            return Boolean.TRUE.equals(values.get("updateCardWithoutPlanChanged"));
         }
 
         @Nullable
