@@ -57,7 +57,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
 
     override fun showData(data: SearchMobileNumberResponse?) {
         super.showData(data)
-        binding.setLoading(true)
+        binding.setLoading(false)
         // The list is rebuilt on every load. Entries with no phone number become empty strings so
         // positions still line up with the rows.
         numberList = ArrayList()
@@ -73,7 +73,7 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
                 it.add(0, selectedNumber!!)
             } else {
                 // With no earlier choice, the head of the list becomes the selection.
-                selectedNumber = it[0]
+                selectedNumber = it.firstOrNull()
             }
         }
         binding.apply {
@@ -183,8 +183,8 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
         )
 
         numberList?.let {
-            val displayable = TextFormatter.formatPhoneNumber(it[0])
-            if (it.isNotEmpty() && (dialogBinding?.messageText?.text != displayable || binding.hintText.text != displayable)) {
+            val displayable = TextFormatter.formatPhoneNumber(it.firstOrNull())
+            if (it.isNotEmpty() && (if (FeatureFlags.isPrepaidActivationMsnSelectionOn()) binding.hintText.text else dialogBinding?.messageText?.text) != displayable) {
                 BaseAnalytics.logEventWithValues(
                     R.string.analytics_category_activate,
                     R.string.analytics_action_dismiss, R.string.analytics_action_number_change
@@ -220,10 +220,10 @@ class ActivationSimChooseNumberFragment : BaseFragment<SearchMobileNumberRespons
             for (i in 0 until childCount) {
                 val binding: RadioOptionBinding? = DataBindingUtil.findBinding(getChildAt(i))
                 binding?.radioButton?.isChecked = (i == position)
-
-                val text = AppUtils.getStringRes(R.string.activation_choose_sim_number_announce, numberList?.get(position))
-                AccessibilityHelper.announceText(text)
             }
+
+            val text = AppUtils.getStringRes(R.string.activation_choose_sim_number_announce, numberList?.get(position))
+            AccessibilityHelper.announceText(text)
         }
     }
 
