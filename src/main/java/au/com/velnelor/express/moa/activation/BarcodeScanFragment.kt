@@ -23,6 +23,7 @@ import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.SnackbarHelper
 import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -46,6 +47,7 @@ class BarcodeScanFragment : BaseDataFragment<Void, BaseVoidPresenter, VideoBindi
     private var captureSession: CameraCaptureSession? = null
 
     private var imageReader: ImageReader? = null
+    private var scanner: BarcodeScanner? = null
     /**
      * Maps Surface.ROTATION_* constants to degrees for getImageRotation; filled in onCreate.
      */
@@ -65,6 +67,17 @@ class BarcodeScanFragment : BaseDataFragment<Void, BaseVoidPresenter, VideoBindi
             append(Surface.ROTATION_180, 180)
             append(Surface.ROTATION_270, 270)
         }
+        val options = BarcodeScannerOptions.Builder()
+            .setBarcodeFormats(
+                1
+            ).build()
+        scanner = BarcodeScanning.getClient(options)
+    }
+
+    override fun onDestroy() {
+        scanner?.close()
+        scanner = null
+        super.onDestroy()
     }
 
     /**
@@ -241,36 +254,22 @@ class BarcodeScanFragment : BaseDataFragment<Void, BaseVoidPresenter, VideoBindi
             if (image == null) {
                 return
             }
-            val yPlane = image.planes[0]
-            val uPlane = image.planes[1]
-            val vPlane = image.planes[2]
-            val ySize = yPlane.buffer.remaining()
-            val uSize = uPlane.buffer.remaining()
-            val vSize = vPlane.buffer.remaining()
 
-            // The Y, U and V plane bytes are copied back to back in that order. The scanner works
-            // on this copy, so the image can be closed before the scan completes.
-            val nv21 = ByteArray(ySize + uSize + vSize)
-            yPlane.buffer[nv21, 0, ySize]
-            uPlane.buffer[nv21, ySize, uSize]
-            vPlane.buffer[nv21, ySize + uSize, vSize]
+            // The plane bytes are copied into an NV21 buffer, honouring row and pixel strides. The
+            // scanner works on this copy, so the image can be closed before the scan completes.
+            val nv21 = yuv420ToNv21(image)
 
             val firebaseImage = InputImage.fromByteArray(
                 nv21,
                 image.width,
                 image.height,
                 getImageRotation(),
-                ImageFormat.YV12
+                ImageFormat.NV21
             )
 
-            val options = BarcodeScannerOptions.Builder()
-                .setBarcodeFormats(
-                    1
-                ).build()
-            val scanner = BarcodeScanning.getClient(options)
-            scanner.process(firebaseImage)
-                .addOnSuccessListener { onBarcodesDetected(it) }
-                .addOnFailureListener { onBarcodeScanFailed(it) }
+            scanner?.process(firebaseImage)
+                ?.addOnSuccessListener { onBarcodesDetected(it) }
+                ?.addOnFailureListener { onBarcodeScanFailed(it) }
 
             // Closing here frees the single reader slot for the next frame.
             image.close()
@@ -308,6 +307,28 @@ class BarcodeScanFragment : BaseDataFragment<Void, BaseVoidPresenter, VideoBindi
 
     private fun onBarcodeScanFailed(it: Exception) {
         BaseAnalytics.logEventWithValues(R.string.simlessFlow, R.string.step3, R.string.scanfailed)
+    }
+
+    private fun yuv420ToNv21(image: Image): ByteArray {
+        val width = image.width
+        val height = image.height
+        val nv21 = ByteArray(width * height * 3 / 2)
+        var pos = 0
+        val yPlane = image.planes[0]
+        for (row in 0 until height) {
+            for (col in 0 until width) {
+                nv21[pos++] = yPlane.buffer.get(row * yPlane.rowStride + col * yPlane.pixelStride)
+            }
+        }
+        val uPlane = image.planes[1]
+        val vPlane = image.planes[2]
+        for (row in 0 until height / 2) {
+            for (col in 0 until width / 2) {
+                nv21[pos++] = vPlane.buffer.get(row * vPlane.rowStride + col * vPlane.pixelStride)
+                nv21[pos++] = uPlane.buffer.get(row * uPlane.rowStride + col * uPlane.pixelStride)
+            }
+        }
+        return nv21
     }
 
     /**
