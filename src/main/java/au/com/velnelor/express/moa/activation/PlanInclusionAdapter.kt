@@ -2,6 +2,7 @@ package au.com.velnelor.express.moa.activation
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.widget.CompoundButton
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
@@ -32,11 +33,12 @@ class PlanInclusionAdapter(
         binding.inclusion = data
         // Every bind resets the checkbox, background and `isEnabled` to `extrasChecked`, then
         // calls `onLoadChange`.
+        binding.selectCheckbox.setOnCheckedChangeListener(null)
         binding.selectCheckbox.isChecked = extrasChecked
         binding.container.background = getBackgroundFor(extrasChecked)
         data?.isEnabled = extrasChecked
         onLoadChange.invoke()
-        binding.selectCheckbox.setOnCheckedChangeListener { _, isChecked ->
+        val checkListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
             BaseAnalytics.logEventWithValues(
                 getAnalyticsId(),
                 R.string.analytics_action_toggle, if (isChecked) R.string.analytics_value_on else R.string.analytics_value_off
@@ -45,8 +47,9 @@ class PlanInclusionAdapter(
             binding.container.background = getBackgroundFor(isChecked)
             onCheckChanged.invoke()
         }
-        // A row tap toggles the item. `setChecked` also fires the checkbox listener when the state
-        // changes, which repeats the log, background update and `onCheckChanged`.
+        binding.selectCheckbox.setOnCheckedChangeListener(checkListener)
+        // A row tap toggles the item. The checkbox listener is detached around `setChecked` so the
+        // log, background update and `onCheckChanged` run once.
         binding.container.setOnClickListener {
             if (data != null) {
                 val newState = !data.isEnabled
@@ -56,7 +59,9 @@ class PlanInclusionAdapter(
                     if (newState) R.string.analytics_value_on else R.string.analytics_value_off
                 )
                 data.isEnabled = newState
+                binding.selectCheckbox.setOnCheckedChangeListener(null)
                 binding.selectCheckbox.setChecked(newState)
+                binding.selectCheckbox.setOnCheckedChangeListener(checkListener)
                 binding.container.background = getBackgroundFor(newState)
                 onCheckChanged.invoke()
             }
@@ -80,6 +85,9 @@ class PlanInclusionAdapter(
                     .setAnalyticsCallback(BaseAnalytics.popupCallback(getAnalyticsId()))
                     .show()
             }
+        } else {
+            binding.priceText = null
+            binding.name.setOnClickListener(null)
         }
     }
 
