@@ -21,7 +21,11 @@ class PlanInclusionAdapter2(private val context: Context, inclusions: List<PlanI
         binding.planInclusion = item
 
         // Partition "3" is shown expanded. Partition "16" is also selected and gets a tappable
-        // title that opens an info alert. These flags are only ever set to true here.
+        // title that opens an info alert. These flags are cleared first so recycled rows start clean.
+        binding.expanded = false
+        binding.selected = false
+        binding.title = null
+        binding.titleView.setOnClickListener(null)
         item?.getPartitionID()?.let {
             if (it == "3") {
                 binding.expanded = true
