@@ -20,9 +20,9 @@ abstract class PlanLoaderBase : BaseViewModel<ArrayList<ArrayList<ActivationPlan
     protected fun getPlanHeaders(): HashMap<String, String> {
         return hashMapOf(
             if (BuildFlags.sitCookieEnabled && SandBoxEnv.loadSelected() != SandBoxEnv.PPT) {
-                "cookie" to "cookie: aem-env=sit36"
+                "cookie" to "aem-env=sit36"
             } else {
-                "client" to "{\"id:\"moa\",version:\"1.7.8-gomo\",\"feature\":\"ppa\",\"os\":\"android\"}"
+                "client" to "{\"id\":\"moa\",\"version\":\"1.7.8-gomo\",\"feature\":\"ppa\",\"os\":\"android\"}"
             }
         )
     }
