@@ -29,11 +29,13 @@ class SuggestionAdapter(context: Context) :
             val filtered = filterSuggestions(constraint)
             it.values = filtered
             it.count = filtered.size
-            adapter.list.clear()
-            adapter.list.addAll(filtered)
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+            @Suppress("UNCHECKED_CAST")
+            val filtered = results.values as List<Pair<String, String>>
+            adapter.list.clear()
+            adapter.list.addAll(filtered)
             // With no matches the data set is invalidated rather than shown as an empty list.
             if (results.count > 0) {
                 adapter.notifyDataSetChanged()
