@@ -122,9 +122,11 @@ class ActivationPlan(identifier: String?,
         var total = price?.toDouble() ?: 0.0
         extras?.filter { it.isEnabled && it.price != null }
             ?.forEach { total += it.price!! }
-        // toInt drops the cents instead of rounding: a price of 30 with enabled extras of 4.99 and
-        // 5.50 gives 40.49, shown as "$40".
-        return "$${total.toInt()}"
+        // Cents are kept: a price of 30 with enabled extras of 4.99 and 5.50 gives 40.49, shown as
+        // "$40.49". A whole total is shown without cents, such as "$30".
+        val cents = Math.round(total * 100)
+        return if (cents % 100 == 0L) "$${cents / 100}"
+        else "$${cents / 100}.${(cents % 100).toString().padStart(2, '0')}"
     }
 
 }
