@@ -84,11 +84,11 @@ class RechargePlan : Serializable {
         var result = if (addOn) 1 else 0
         result = 31 * result + (autoRecharge?.hashCode() ?: 0)
         result = 31 * result + (enrichment?.hashCode() ?: 0)
-        result = 31 * result + includedValue!!.hashCode()
+        result = 31 * result + (includedValue?.hashCode() ?: 0)
         result = 31 * result + (name?.hashCode() ?: 0)
         result = 31 * result + (price?.hashCode() ?: 0)
         result = 31 * result + (subscriptionType?.hashCode() ?: 0)
-        result = 31 * result + validFor!!.hashCode()
+        result = 31 * result + (validFor?.hashCode() ?: 0)
         result = 31 * result + (vct?.hashCode() ?: 0)
         result = 31 * result + (metadata?.hashCode() ?: 0)
         result = 31 * result + (caption?.hashCode() ?: 0)
