@@ -128,7 +128,7 @@ class EntertainmentAddonAdapter(context: Context?, dataList: List<EntertainmentA
                 AddOnTag.WIFI_SECURE -> Key.ADDON_WIFI_SECURE_IMAGE
                 AddOnTag.GAME_PATH -> Key.ENTERTAINMENT_ADDON_IMAGE_GAME_PATH
                 else -> {
-                    val imageUrl = data.addonInfo?.apps?.get(0)?.imageUrl
+                    val imageUrl = data.addonInfo?.apps?.firstOrNull()?.imageUrl
                     return imageUrl
                 }
             }
