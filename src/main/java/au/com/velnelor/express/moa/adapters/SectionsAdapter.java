@@ -48,6 +48,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * inflating a new one.
      */
     private AutoScrollListBinding carouselBinding;
+    private List<Page> carouselPages;
 
     /**
      * The first bind sets up the layout, adapter and scroll listener. Later binds only swap the
@@ -55,6 +56,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindCarousel(List<Page> pages, @NonNull RecyclerView.ViewHolder viewHolder) {
         carouselBinding = DataBindingUtil.getBinding(viewHolder.itemView);
+        carouselPages = pages;
         if (carouselBinding.autoScrollList.getAdapter() == null) {
             ImageCarouselAdapter adapter = new ImageCarouselAdapter(pages,
                     page -> this.onCarouselItemClick(viewHolder, page));
@@ -71,7 +73,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         case RecyclerView.SCROLL_STATE_IDLE:
                             // The looping carousel reports huge positions, so the modulo maps them
                             // back; for example, with 4 pages, position 1002 maps to page 2.
-                            trackImageView(pages, layoutManager.findFirstVisibleItemPosition() % pages.size(), userScrolling);
+                            trackImageView(carouselPages, layoutManager.findFirstVisibleItemPosition() % carouselPages.size(), userScrolling);
                             userScrolling = false;
                             break;
                         case RecyclerView.SCROLL_STATE_DRAGGING:
@@ -101,7 +103,8 @@ public class SectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
             PageAdapter adapter = new PageAdapter(context, pages,
-                    page -> this.onSectionItemClick(context, section, page));
+                    page -> this.onSectionItemClick(context,
+                            ForYouSections.valueOf(items.get(viewHolder.getAdapterPosition()).getType()), page));
             recyclerView.setHasFixedSize(true);
             recyclerView.setAdapter(adapter);
         } else
@@ -112,6 +115,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // On every scroll, each page whose view is at least 50% visible is tracked. A page with no
         // image URL is reported as a missing-image error instead of a view.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
