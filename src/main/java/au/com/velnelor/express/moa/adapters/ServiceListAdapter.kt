@@ -276,6 +276,10 @@ class ServiceListAdapter @JvmOverloads constructor(
         // click handler needs it for tracking.
         val pendingServiceUI = PendingServicesUI.PENDING_HFC.forLinkedService(it)
         val isEsimPlan = MultiServiceUtil.isEsimPlan(it)
+        viewDataBinding.isDetailVisible = false
+        viewDataBinding.isIconVisible = true
+        (viewDataBinding.contentLayout.layoutParams as? RelativeLayout.LayoutParams)?.removeRule(RelativeLayout.ALIGN_PARENT_END)
+        viewDataBinding.contentLayout.requestLayout()
 
         if (MultiServiceUtil.isPendingBroadbandBundle(it)) {
             viewDataBinding.isDetailVisible = true
@@ -393,6 +397,7 @@ class ServiceListAdapter @JvmOverloads constructor(
         // A stored name wins. Otherwise the server's serviceName is used and stored for later
         // binds.
         var customName: String? = MultiServiceUtil.getServiceName(it.serviceId)
+        viewDataBinding.statusView.visibility = View.VISIBLE
 
         if (customName.isNullOrBlank()) {
             customName = it.serviceName
