@@ -252,8 +252,8 @@ public class BillFragment
         BillHelper.BillType billType = BillHelper.BillType.UNKNOWN;
         if (payAmountSelected)
         {
-            // Flushes pending binding updates so amountDueText holds the latest bound amount
-            // before it is read.
+            // Flushes pending binding updates so messageView, the amount-due text, holds the latest
+            // bound amount before it is read.
             binding.executePendingBindings();
             String pendingAmount = binding.messageView.getText().toString();
             // The account-credit label is not an amount, so in that case manualPaymentAmount stays
@@ -533,7 +533,7 @@ public class BillFragment
 
         // Enables the binding only when an extension is active and the amount due is not the
         // account-credit label.
-        if (BillHelper.isPaymentExtensionActive() && !AppUtils.getStringRes(R.string.accountCredit).equals(summary.getCurrentAmountDue()))
+        if (BillHelper.isPaymentExtensionActive() && summary != null && !AppUtils.getStringRes(R.string.accountCredit).equals(summary.getCurrentAmountDue()))
         {
             BaseAnalytics.logEventWithValues(R.string.analytics_billing, R.string.ga_payment_extension, R.string.autoEnabled);
             binding.setEnabled(true);
