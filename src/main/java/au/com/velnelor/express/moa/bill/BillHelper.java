@@ -1,6 +1,5 @@
 package au.com.velnelor.express.moa.bill;
 
-import app.core.ApiConfig;
 import app.core.DataValueAdapter;
 import app.databinding.ProfileHeaderBinding2;
 import app.featureflags.FeatureFlags;
@@ -195,7 +194,7 @@ public final class BillHelper {
      * Get the pairs of value used to set the label and their actual value
      */
     public static String[] getPaymentOptionLabels() {
-        return new String[]{ApiConfig.getApiHost(), ApiConfig.getApiKey()};
+        return new String[]{PaymentAction.OTHER.name(), PaymentAction.OWN.name()};
     }
 
     /**
@@ -328,7 +327,7 @@ public final class BillHelper {
      */
     public static String formatAmount(final BigDecimal amountDue) {
         if (amountDue.compareTo(BigDecimal.ZERO) < 0) {
-            return String.format("CR $%.2f", NumberFormatUtils.parseAmount(amountDue.toString()));
+            return String.format("CR $%.2f", amountDue.abs());
         }
 
         return String.format("$%.2f", amountDue);
