@@ -239,7 +239,7 @@ public abstract class PaymentOptionsFragment<Data, ViewModel extends ServiceType
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Service type lookup errors are shown through BillHelper, not through onError.
-        getPaymentController().getErrors().observe(this, this::showError);
+        getPaymentController().getErrors().observe(getViewLifecycleOwner(), this::showError);
         binding.thirdContent.setOnClickListener(this::onPaymentTypeClick);
         binding.secondContent.setOnClickListener(this::onPaymentModeClick);
         binding.firstContent.setOnClickListener(this::onAgreementClick);
