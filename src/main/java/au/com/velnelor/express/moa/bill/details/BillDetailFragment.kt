@@ -44,7 +44,7 @@ class BillDetailFragment : BaseNavFragment<Serializable, BillDetailPresenter, Bi
             binding.showDetails = AppUtils.getStringRes(R.string.bill_credit_dollar) != model.balanceBroughtFwd &&
                 !model.hasBroughtFwdCredit
             binding.itemList.setHasFixedSize(true)
-            binding.itemList.addItemDecoration(style)
+            if (binding.itemList.itemDecorationCount == 0) binding.itemList.addItemDecoration(style)
             binding.chargeItem = BillServiceAdapter(context, model.services)
             binding.setPrimaryGroup(BreakdownAdapter(context, model.productCharges))
             binding.secondaryGroup = BreakdownAdapter(context, model.accCharges)

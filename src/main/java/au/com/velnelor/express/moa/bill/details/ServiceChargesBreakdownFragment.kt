@@ -66,7 +66,7 @@ class ServiceChargesBreakdownFragment : BaseNavFragment<Serializable, BillDetail
                 // Without a charge list the list gets no adapter and no divider.
                 if (it.serviceCharges != null) {
                     binding.chargesList.setHasFixedSize(true)
-                    binding.chargesList.addItemDecoration(divider)
+                    if (binding.chargesList.itemDecorationCount == 0) binding.chargesList.addItemDecoration(divider)
                     // Rows are sorted by description; null descriptions sort first under
                     // compareValues.
                     binding.detailsModel =
