@@ -153,7 +153,7 @@ class BillingDetailActivity : AppBaseActivity() {
         if (fragment is SmbBillDetailFragment || fragment is BillDetailFragment) {
             finish()
         } else if (fragment is ServiceChargesBreakdownFragment || fragment is ServiceChargesErrorFragment) {
-            onBackPressed()
+            super.onBackPressed()
         } else {
             super.onBackPressed()
         }
