@@ -32,6 +32,7 @@ class ClickableBillServiceAdapter(
                 ViewCompat.setAccessibilityDelegate(it.container, AccessibilityHeadingDelegate())
             } else {
                 it.icon.visibility = View.VISIBLE
+                ViewCompat.setAccessibilityDelegate(it.container, null)
             }
 
             // The click callback is set on every row, including rows whose icon is hidden.
