@@ -95,14 +95,16 @@ class CreditCardSetupFragment : BaseDirectDebitFragment<WebPageBinding>() {
     }
 
     private fun finishSetup() {
-        // Dialogs are dismissed in both cases. The unknown-error result is shown only when the
-        // network is connected.
+        // Dialogs are dismissed in both cases. The unknown-error result is shown when the
+        // network is connected, and the network message otherwise.
         dismissDialogs()
 
         // Detect error reason
         if (DeviceUtils.isNetworkConnected()) {
             notifyWindowAttached()
             handleUnknownError(null)
+        } else {
+            showFailureResource(R.string.connection_message_network_on_title, R.string.connection_message_network_on)
         }
     }
 
@@ -186,14 +188,16 @@ class CreditCardSetupFragment : BaseDirectDebitFragment<WebPageBinding>() {
             // Setup web view client
             webViewClient = object : WebViewClient() {
                 // This callback fires for any failed resource on the page, not just the main
-                // frame, so one failed sub-resource ends the setup.
+                // frame, so only a main-frame failure ends the setup.
                 override fun onReceivedError(
                     view: WebView,
                     request: WebResourceRequest,
                     error: WebResourceError
                 ) {
                     super.onReceivedError(view, request, error)
-                    this@CreditCardSetupFragment.onWebError()
+                    if (request.isForMainFrame) {
+                        this@CreditCardSetupFragment.onWebError()
+                    }
                 }
 
                 override fun onReceivedSslError(
