@@ -43,9 +43,9 @@ class PaperlessBillingActivity : AppBaseActivity(), BaseDataFragment.FragmentHos
             is EditTextFragment -> fragment.text
             is AddressUpdateFragment -> fragment.searchText
             else -> {
-                // Any other fragment falls back to the default primary-action handling and
+                // Any other fragment falls back to the default visibility handling and
                 // returns, so no value is submitted.
-                super<AppBaseActivity>.onFragmentAttached(fragment)
+                super<AppBaseActivity>.onFragmentVisible(fragment)
                 return
             }
         }
