@@ -142,6 +142,11 @@ class PaperlessBillingBccFragment : BaseDataFragment<Serializable, PaperlessBill
         subscribeToValueUpdates()
     }
 
+    override fun onDestroyView() {
+        RadioOption.values().forEach { it.radioContentView = null }
+        super.onDestroyView()
+    }
+
     override fun getDefaultMessage(): Int {
         return R.string.msg_bcc_registration_unavailable
     }
@@ -370,7 +375,7 @@ class PaperlessBillingBccFragment : BaseDataFragment<Serializable, PaperlessBill
         // Only acts while an edit is pending. The new value goes into both the stored option and
         // the radio subtitle, then the pending edit is cleared. newNumber also carries emails and
         // addresses.
-        pendingValues.observe(this, { newNumber ->
+        pendingValues.observe(viewLifecycleOwner, { newNumber ->
             when (editType) {
                 EditTextType.CONTACT_NUMBER -> RadioOption.SMS
                 EditTextType.CONTACT_EMAIL -> RadioOption.EMAIL
