@@ -108,7 +108,7 @@ class PaymentExtensionFragment :
 
         if (statusIconVisible) {
             if (arrangementActive) {
-                messageText.withMessagingQueueType(if (Service.isPostpaid()) MessagingQueueType.MOBILE_FINANCIAL else MessagingQueueType.FIXED_FINANCIAL)
+                messageText.withMessagingQueueType(if (Service.isNonMobile()) MessagingQueueType.FIXED_FINANCIAL else MessagingQueueType.MOBILE_FINANCIAL)
                 topicId = R.string.express_accounts_billing_payment_arrangement_message_topic
             } else {
                 messageText.withMessagingQueueType(if (Service.isNonMobile()) MessagingQueueType.FIXED_GENERAL else MessagingQueueType.MOBILE_GENERAL)
