@@ -76,7 +76,7 @@ class PaymentExtensionResultFragment : ResultFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Must run first so that binding exists; the detail layout is then inflated into its
-        // resultDetailsHolder and attached, so the returned root already contains it.
+        // headerContainer and attached, so the returned root already contains it.
         super.onCreateView(inflater, container, savedInstanceState)
         viewRequestExtensionBinding = DataBindingUtil.inflate<DetailBaseBinding>(
             inflater, R.layout.view_request_extension, (binding as ResultMessageBinding).headerContainer, true
