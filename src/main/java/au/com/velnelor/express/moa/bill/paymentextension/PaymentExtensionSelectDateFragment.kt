@@ -57,6 +57,7 @@ class PaymentExtensionSelectDateFragment :
             // Not cancelable, so the dialog closes only through the action button or the title
             // view.
             val dialog = AlertDialog.Builder(this).setView(pickerBinding.root).setCancelable(false).show()
+            val previousDate = selectedDate
             pickerBinding.calendarView.apply {
                 binding.subtitle?.also { date = DateUtil.parseManagePlan(it).time }
                 // The earliest selectable day is the one after the due date, e.g. a due date on
@@ -76,7 +77,10 @@ class PaymentExtensionSelectDateFragment :
                 dialog.dismiss()
             }
             // Closes without copying selectedDate into the subtitle.
-            pickerBinding.titleView.setOnClickListener { dialog.dismiss() }
+            pickerBinding.titleView.setOnClickListener {
+                selectedDate = previousDate
+                dialog.dismiss()
+            }
         }
     }
 
