@@ -33,6 +33,8 @@ class PaymentDetailFragment :
 
     private var ecmDocumentId: String? = null
 
+    private var loginObserver: TimedLiveData.TimestampedObserver<AccountTasks.LoginStatus>? = null
+
 
     override fun usesBinding(): Boolean {
         return true
@@ -117,14 +119,17 @@ class PaymentDetailFragment :
                 navigateTo(R.id.login_fragment, LoginFragmentArgs.Builder(true).build().toBundle())
                 // The observer removes itself only after LOGGED_IN, so one successful login
                 // triggers one download. Other statuses leave it registered.
-                AccountTasks.loginStatusLiveData.observe(this, object : TimedLiveData.TimestampedObserver<AccountTasks.LoginStatus>() {
+                loginObserver?.let { AccountTasks.loginStatusLiveData.removeObserver(it) }
+                val observer = object : TimedLiveData.TimestampedObserver<AccountTasks.LoginStatus>() {
                     override fun onChanged(status: AccountTasks.LoginStatus) {
                         if (status == AccountTasks.LoginStatus.LOGGED_IN) {
                             downloadReceiptPdf()
                             AccountTasks.loginStatusLiveData.removeObserver(this)
                         }
                     }
-                })
+                }
+                loginObserver = observer
+                AccountTasks.loginStatusLiveData.observe(this, observer)
             }
         }
     }
