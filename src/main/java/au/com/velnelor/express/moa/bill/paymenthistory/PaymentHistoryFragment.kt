@@ -60,6 +60,7 @@ class PaymentHistoryFragment : BaseNavFragment<Serializable, PaymentHistoryViewM
             // hasMore is set.
             if (scrollView.getChildAt(scrollView.childCount - 1).bottom - (scrollView.height +
                             scrollView.scrollY) == 0 && hasMore) {
+                hasMore = false
                 viewModel.loadPaymentHistory(pageNumber)
             }
         }
