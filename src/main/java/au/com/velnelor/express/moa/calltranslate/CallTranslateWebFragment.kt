@@ -88,11 +88,11 @@ class CallTranslateWebFragment :
                     }
 
                     this.contains("apiCallError", ignoreCase = true) ->
-                        showApiError()
+                        activity?.runOnUiThread { showApiError() }
 
 
                     this.contains("exitToHome", ignoreCase = true) -> {
-                        notifyWindowAttached()
+                        activity?.runOnUiThread { notifyWindowAttached() }
                     }
 
                     this.contains("extlink", ignoreCase = true) ->
