@@ -22,6 +22,11 @@ class BoltOnActivityCardFragment :
     BaseNavFragment<Void, BaseVoidPresenter, ActivityCardBinding>(), TimerLayout.TimerCallback {
     private var boltOn: BoltOn? = null
 
+    /**
+     * Held per instance and set by newInstance.
+     */
+    private var clickListener: ((PostpaidCardAdapter.PostpaidCardType, Int) -> Unit)? = null
+
     private var isUddPending = false
     override fun getLayoutResId(): Int {
         return R.layout.bonus_data_pack
@@ -219,11 +224,6 @@ class BoltOnActivityCardFragment :
     }
 
     companion object {
-        /**
-         * Held in the companion, so every instance shares it and the latest newInstance call wins.
-         */
-        private var clickListener: ((PostpaidCardAdapter.PostpaidCardType, Int) -> Unit)? = null
-
 
         @JvmStatic
         fun newInstance(
@@ -231,10 +231,11 @@ class BoltOnActivityCardFragment :
             isUddPending: Boolean,
             click: (PostpaidCardAdapter.PostpaidCardType, Int) -> Unit
         ): BoltOnActivityCardFragment {
-            clickListener = click
             // onViewCreated reads the bolt-on back as the FIRST argument and the pending flag as
             // the SECOND.
-            return BoltOnActivityCardFragment().withArguments(udd, isUddPending)
+            val fragment = BoltOnActivityCardFragment().withArguments<BoltOnActivityCardFragment>(udd, isUddPending)
+            fragment.clickListener = click
+            return fragment
         }
     }
 }
