@@ -38,6 +38,11 @@ class PostpaidActivityCardFragment: BaseNavFragment<Serializable, PostpaidActivi
     private var dataLoaded = false
     private var addonsLoaded = false
 
+    /**
+     * Set by newInstance for this card only. It is not kept when the fragment is re-created.
+     */
+    private var clickListener: ((PostpaidCardAdapter.PostpaidCardType, Int) -> Unit)? = null
+
     override fun getLayoutResId(): Int = R.layout.card_postpaid
 
     private fun updateThrottleState(count: Long) {
@@ -233,12 +238,6 @@ class PostpaidActivityCardFragment: BaseNavFragment<Serializable, PostpaidActivi
 
     companion object {
 
-        /**
-         * Held in the companion, so all instances share it. Each newInstance call replaces the
-         * listener for every card already created.
-         */
-        private var clickListener: ((PostpaidCardAdapter.PostpaidCardType, Int) -> Unit)? = null
-
         @JvmStatic
         fun newInstance(
             data: DonutData?,
@@ -247,8 +246,9 @@ class PostpaidActivityCardFragment: BaseNavFragment<Serializable, PostpaidActivi
             lastUpdated: String,
             clickListener: (type: PostpaidCardAdapter.PostpaidCardType, titleResId: Int) -> Unit
         ): PostpaidActivityCardFragment {
-            this.clickListener = clickListener
-            return PostpaidActivityCardFragment().withArguments(data, isLoading, pausedUsage, lastUpdated) as PostpaidActivityCardFragment
+            val fragment = PostpaidActivityCardFragment().withArguments(data, isLoading, pausedUsage, lastUpdated) as PostpaidActivityCardFragment
+            fragment.clickListener = clickListener
+            return fragment
         }
     }
 }
