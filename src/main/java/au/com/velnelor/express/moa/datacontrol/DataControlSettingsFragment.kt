@@ -35,6 +35,8 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
      */
     private val isSlowSpeed = AdtIndicatorHelper.isAdtStatusOff()
 
+    private var requestedSlowSpeed = isSlowSpeed
+
     override fun getDefaultMessage(): Int {
         return R.string.error_data_control_details
     }
@@ -83,8 +85,8 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
                 // Only the exact SUCCESS status counts. Any other value is treated as a failure
                 // and the radio reverts.
                 if (data.activityStatus == "SUCCESS"){
-                    // Passes the isSlowSpeed value read at creation, then locks the options.
-                    viewModel.applyAdtIndicator(isSlowSpeed)
+                    // Passes the setting that was requested, then locks the options.
+                    viewModel.applyAdtIndicator(requestedSlowSpeed)
                     setDataControlEnabled(false)
                     binding.optionOneSelected = true
                     SnackbarHelper.Builder(binding.root, 0, R.string.data_control_speed_reduced)
@@ -216,6 +218,7 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
     private fun submitAdtIndicator(indicator: Int) {
         val request = ADTIndicatorChangeRequest()
         request.setAdtIndicator(AppUtils.getStringRes(indicator))
+        requestedSlowSpeed = indicator == R.string.data_control_slow
         // The template always yields a string, even if the username lookup returns null.
         request.setUserName("${Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME)}")
         // No request is sent when the service or its faId cannot be found.
