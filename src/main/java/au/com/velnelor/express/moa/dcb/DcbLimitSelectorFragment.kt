@@ -17,13 +17,13 @@ class DcbLimitSelectorFragment : BaseNavFragment<Serializable, DcbLimitViewModel
         val spendLimit = navArgs.spendLimit
         val defaultSpendLimit = viewModel.progressTheme
         val dcbItems = viewModel.dcbItems
-        val adapter = DcbLimitAdapter(context, defaultSpendLimit, viewModel.dcbItems)
+        val adapter = DcbLimitAdapter(context, spendLimit ?: defaultSpendLimit, viewModel.dcbItems)
 
         binding?.apply {
             setAdapter(adapter)
             // Posted so the scroll runs after the list has been laid out with the adapter's items.
             root.post {
-                scrollToSelectedItem(this, dcbItems, defaultSpendLimit)
+                scrollToSelectedItem(this, dcbItems, spendLimit ?: defaultSpendLimit)
             }
 
             // Clears any earlier saved selection, so leaving through Cancel saves nothing.
