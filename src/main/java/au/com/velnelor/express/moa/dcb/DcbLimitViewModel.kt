@@ -23,7 +23,7 @@ class DcbLimitViewModel : BaseViewModel<Serializable>() {
         get() = (CMS.getValue(if (Service.isPostpaid()) CmsKey.STRATEGIC_POSTPAID_PSMS_SELECTION_OPTIONS else CmsKey.STRATEGIC_PREPAID_PSMS_SELECTION_OPTIONS))
                 ?.let {
                     it.split(",")
-                        .map { value -> DcbLimitAdapter.DcbItem(if (value.startsWith("$")) value.trim() else "\$${value.trim()}", false) }
+                        .map { value -> DcbLimitAdapter.DcbItem(if (value.trim().startsWith("$")) value.trim() else "\$${value.trim()}", false) }
                         .toMutableList()
                 }
                 ?: mutableListOf()
