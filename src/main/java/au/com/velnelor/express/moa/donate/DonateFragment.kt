@@ -188,7 +188,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding3>()
         val binder = binding
         // The observer is registered before the first value is set below, so the initial slab also
         // draws the chart.
-        progressLiveData.observe(this) { updateRemainingChart(binder, empty, it) }
+        progressLiveData.observe(viewLifecycleOwner) { updateRemainingChart(binder, empty, it) }
 
         // This is a mutable holder, so the seek bar listener and the button click below read the
         // same current slab.
@@ -311,9 +311,6 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding3>()
                 donateBinding.cancelText =
                         CMS.getValue(CmsKey.DONATE_DATA_POP_UP_PARAGRAPH)
                 donateBinding.textStyle = this@DonateFragment
-                donateBinding.cancelButton.setOnClickListener {
-                    dialog.dismiss()
-                }
 
                 donateBinding.confirmButton.setOnClickListener {
                     BaseAnalytics.logEventWithValues(
