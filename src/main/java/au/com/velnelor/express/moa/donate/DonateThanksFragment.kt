@@ -55,7 +55,7 @@ class DonateThanksFragment : BaseFragment<Void, BaseVoidPresenter, LottieButtons
             val daysRemaining: Int = getSerializableArgument(DataView.Arg.THIRD) ?: 0
             primaryText = AppUtils.getStringRes(R.string.donate_thanks_contribution, AppUtils.getQuantityString2(R.plurals.donate_days_remaining, daysRemaining, daysRemaining))
 
-            footerText = ToolTipSubtitle.subtitleForValue(primaryText)
+            footerText = ToolTipSubtitle.subtitleForValue(donatedValue)
 
             firstButton.setOnClickListener {
                 BaseAnalytics.logEventWithValues(R.string.event_action_donate_button, R.string.event_category_donate_flow, R.string.event_label_continue)
