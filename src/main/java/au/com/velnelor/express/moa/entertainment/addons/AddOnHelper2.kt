@@ -80,7 +80,7 @@ object AddOnHelper2 {
         if (last5char != null && last5char.length >= 5) {
             last5char = last5char.substring(last5char.length - 5)
         }
-        return (last5char + System.currentTimeMillis())
+        return ((last5char ?: "") + System.currentTimeMillis())
     }
 
 }
