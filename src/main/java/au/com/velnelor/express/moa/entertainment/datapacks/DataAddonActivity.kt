@@ -113,7 +113,7 @@ class DataAddonActivity : BaseNavActivity<Void, BlankActivityCardViewModel, View
             // The app rater is launched only from these two result screens; the logged label names
             // which one was shown.
             if (fragment is DataAddonResultFragment || fragment is UddResultFragment) {
-                val appRaterType = AppRaterHandler.AppRaterType.DATA_ADDON
+                val appRaterType = if (fragment is DataAddonResultFragment) AppRaterHandler.AppRaterType.DATA_ADDON else AppRaterHandler.AppRaterType.UDD
                 AppRaterLauncher.launch(this, appRaterType)
                 BaseAnalytics.logEventWithLabel(R.string.event_app_rater, R.string.app_rater_shown, if (fragment is DataAddonResultFragment) AppRaterHandler.AppRaterType.DATA_ADDON.name else AppRaterHandler.AppRaterType.UDD.name)
             }
