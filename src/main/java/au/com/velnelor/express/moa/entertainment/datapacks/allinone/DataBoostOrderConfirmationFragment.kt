@@ -39,20 +39,16 @@ class DataBoostOrderConfirmationFragment : BaseNavFragment<Void, DataBoostOrderC
                                                   binding.doneButton.text.toString())
 
         val validity = viewModel.getExpiryText()
-        // The history event is logged only when the expiry text contains the expires-today string.
-        // For a single limited, non-bonus addon, that means daysRemaining is 1 or less, or null.
-        if (validity.contains(AppUtils.getStringRes(R.string.addon_data_boost_expiry_today)))
-        {
-            val bundle = Bundle()
-            bundle.putString(AppUtils.getStringRes(R.string.param_datapacks_validity),
-                             viewModel.getExpiryText().replace("\n", ", "))
-            bundle.putString(AppUtils.getStringRes(R.string.param_datapacks_product_names),
-                             viewModel.getSelectedAddonsText())
-            bundle.putString(AppUtils.getStringRes(R.string.param_datapacks_price),
-                             String.format("$%.2f", viewModel.data.totalPrice))
-            BaseAnalytics.logEventById(R.string.event_datapacks_history,
-                                       bundle)
-        }
+        // The history event is logged for every confirmed order.
+        val bundle = Bundle()
+        bundle.putString(AppUtils.getStringRes(R.string.param_datapacks_validity),
+                         validity.replace("\n", ", "))
+        bundle.putString(AppUtils.getStringRes(R.string.param_datapacks_product_names),
+                         viewModel.getSelectedAddonsText())
+        bundle.putString(AppUtils.getStringRes(R.string.param_datapacks_price),
+                         String.format("$%.2f", viewModel.data.totalPrice))
+        BaseAnalytics.logEventById(R.string.event_datapacks_history,
+                                   bundle)
 
         (parentFragment?.parentFragment as? NavHostDialog)?.let { dialog ->
             dialog.to(OrderDataBoost())
