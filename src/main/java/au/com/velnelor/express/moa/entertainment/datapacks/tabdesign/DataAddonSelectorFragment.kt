@@ -76,7 +76,7 @@ internal class DataAddonSelectorFragment : BaseNavFragment<AddOnOffers, DataBoos
         }
 
         with(binding) {
-            visibleFlag = false
+            visibleFlag = args.isOnceOff && selectedAddons.isNotEmpty()
             enabledFlag = args.isOnceOff
         }
 
