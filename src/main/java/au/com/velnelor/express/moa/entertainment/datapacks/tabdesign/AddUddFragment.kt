@@ -154,7 +154,8 @@ class AddUddFragment :
         } else {
             navigateTo(R.id.loginFragment)
             // Show the confirmation once the login flow reports success
-            AccountTasks.loginStatusLiveData.observe(viewLifecycleOwner,
+            AccountTasks.loginStatusLiveData.removeObservers(this)
+            AccountTasks.loginStatusLiveData.observe(this,
                 object : Observer<AccountTasks.LoginStatus> {
                     override fun onChanged(loginStatus: AccountTasks.LoginStatus) {
                         if (loginStatus == AccountTasks.LoginStatus.LOGGED_IN) {

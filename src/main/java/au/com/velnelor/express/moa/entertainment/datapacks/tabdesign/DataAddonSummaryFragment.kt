@@ -46,7 +46,7 @@ internal class DataAddonSummaryFragment: BaseNavFragment<Set<OnceOffDataUsage>, 
     }
 
     /**
-     * A logged-out user is sent to login. The login status is watched for the life of this view,
+     * A logged-out user is sent to login. The login status is watched for the life of this fragment,
      * and the same flow resumes with the same isOnceOff value.
      */
     private fun startAddonFlow(isOnceOff: Boolean) {
@@ -55,7 +55,8 @@ internal class DataAddonSummaryFragment: BaseNavFragment<Set<OnceOffDataUsage>, 
             navigate(action)
         } else {
             navigateTo(R.id.container)
-            AccountTasks.loginStatusLiveData.observe(viewLifecycleOwner) { status -> onLoginStatusChanged(this, isOnceOff, status) }
+            AccountTasks.loginStatusLiveData.removeObservers(this)
+            AccountTasks.loginStatusLiveData.observe(this) { status -> onLoginStatusChanged(this, isOnceOff, status) }
         }
     }
 
@@ -69,7 +70,7 @@ internal class DataAddonSummaryFragment: BaseNavFragment<Set<OnceOffDataUsage>, 
             val dialog = CMS.getValue(CmsKey.ADDON_DATA_ONE_OFF_SUMMARY2).takeIf { it.isNotEmpty() && summaryLayout.childCount == 0 }
             // Each line of the CMS text becomes one image-label row attached to summaryLayout.
             dialog?.split(LINE_BREAK_REGEX)?.forEach { text ->
-                val itemBinding = DataBindingUtil.inflate<ImageLabelBinding>(inflater, R.layout.image_label, summaryLayout, true)
+                val itemBinding = DataBindingUtil.inflate<ImageLabelBinding>(inflater, R.layout.row_info_detail, summaryLayout, true)
                 itemBinding.label = text
             }
 
