@@ -41,7 +41,7 @@ class DataPackAdapter(
                 || status == DataPackStatusEnum.ADDED
                 || status == DataPackStatusEnum.REMOVED
 
-        binding.checkBox.isEnabled = !isAdded
+        binding.checkBox.isEnabled = !isAdded && !packs.priceWithGST.isNullOrEmpty()
         binding.root.isEnabled = binding.checkBox.isEnabled
 
         // Already-added packs show no price.
