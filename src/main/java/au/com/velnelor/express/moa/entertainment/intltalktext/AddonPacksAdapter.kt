@@ -25,6 +25,7 @@ class AddonPacksAdapter(context: Context?, dataList: List<AddonPacks>, private v
     override fun bindItem(binding: AddonPackBinding, item: AddonPacks, position: Int) {
 
         binding.setAddonPacks(item)
+        binding.radioButton.setOnCheckedChangeListener(null)
         binding.radioButton.isChecked = item == selectedPack
         binding.root.setOnClickListener { onRowClicked(binding, it) }
 
