@@ -19,7 +19,7 @@ class RoamingInclusionsFetcher : BaseViewModel<ArrayList<DataPacks>>() {
     }
 
     private fun deliverRoamingInclusions(success: (ArrayList<DataPacks>) -> Unit, offers: AddOnOffers) {
-        success(offers.addOns?.get(0)?.roamingInclusions as ArrayList<DataPacks>)
+        success(ArrayList(offers.addOns?.firstOrNull()?.roamingInclusions.orEmpty()))
     }
 
 }
