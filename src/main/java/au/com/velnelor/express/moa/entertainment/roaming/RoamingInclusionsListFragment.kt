@@ -66,6 +66,7 @@ class RoamingInclusionsListFragment : BaseNavFragment<ArrayList<DataPacks>, Roam
     private fun onContinueClick(view: View) {
         // selectedPack is lateinit and is assigned only in updateBottomBar, which the adapter's
         // selection callback calls.
+        if (!this::selectedPack.isInitialized) return
         val action = RoamingInclusionListDirections.actionRoamingIncListToConfirmation(selectedPack, alreadyExistingPack)
         navigate(action)
     }
