@@ -44,6 +44,8 @@ class MaliciousEventsAdapter(
             // filter below.
             if (attacks.maliciousSitesCount == 0) {
                 ViewCompat.setAccessibilityDelegate(it.container, NonClickableAccessibilityDelegate())
+            } else {
+                ViewCompat.setAccessibilityDelegate(it.container, null)
             }
         }
     }
