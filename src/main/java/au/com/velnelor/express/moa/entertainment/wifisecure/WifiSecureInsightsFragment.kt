@@ -207,8 +207,10 @@ class WifiSecureInsightsFragment : BaseNavFragment<Serializable, WifiSecureInsig
             )
             // Jumps to the last daily page and shows that event's count, or 0 when there are no
             // events.
-            binding.headerLayout.pager.setCurrentItem(dailyPageAdapter.count - 1, true)
-            binding.retryCount = binding.insights?.events?.last()?.maliciousSitesCount ?: 0
+            if (::dailyPageAdapter.isInitialized) {
+                binding.headerLayout.pager.setCurrentItem(dailyPageAdapter.count - 1, true)
+            }
+            binding.retryCount = binding.insights?.events?.lastOrNull()?.maliciousSitesCount ?: 0
             binding.isReady = false
         }
 
