@@ -59,9 +59,9 @@ class FlexConfirmDetailsFragment : BaseNavFragment<Void, BaseVoidPresenter, Head
                   args.selectedPlan, rechargeCrimsonModel)
 
           if (hasStoredCard()) {
-            // Index 0 is reachable because hasStoredCard() has already required a non-empty
-            // paymentDetails list.
-            binding.detail = autoRechargeResponse.paymentDetails!![0].last4digit
+            // hasStoredCard() checks the model's response, so the arg's paymentDetails
+            // list may still be null or empty.
+            binding.detail = autoRechargeResponse.paymentDetails?.firstOrNull()?.last4digit
           }
         }
 
