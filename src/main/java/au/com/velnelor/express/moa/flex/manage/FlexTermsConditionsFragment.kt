@@ -36,6 +36,7 @@ class FlexTermsConditionsFragment :
     val args: FlexTermsConditionsFragmentArgs by navArgs()
     private var binding: LabeledButtonBinding? = null
     private var addCardResponse: AutoRechargeAddCardResponse? = null
+    private var confirming = false
 
     override fun usesBinding() = true
     override fun getLayoutResId() = R.layout.fragment_flex_terms_conditions
@@ -44,6 +45,8 @@ class FlexTermsConditionsFragment :
     override fun getDefaultMessage() = args.flexType.pageTitle
 
     override fun onError(error: Throwable) {
+        // A failed confirm lets the user try again.
+        if (confirming) { confirming = false; enableConfirmButton() }
         if (error is RestException) {
             // Prefer the API error code and fall back to the HTTP status code as text, so
             // AutoRechargeAddCardError can map either one.
@@ -116,6 +119,10 @@ class FlexTermsConditionsFragment :
                         }
                         FlexManageType.RESTART_PLAN, FlexManageType.SETUP_PLAN -> {
                             args.rechargeCrimsonModel!!.let { rechargeCrimsonModel ->
+                                button.isEnabled = false
+                                confirming = true
+                                viewModel.getRestartResult().removeObservers(viewLifecycleOwner)
+                                viewModel.getRestartResult().setValue(null)
                                 viewModel.restartAutoRecharge(
                                     rechargeCrimsonModel = rechargeCrimsonModel,
                                     plan = args.selectedPlan,
@@ -124,6 +131,7 @@ class FlexTermsConditionsFragment :
                                 // The receipt number from the restart call is passed on to the
                                 // confirm or renew step so it appears on the receipt.
                                 viewModel.getRestartResult().observe(viewLifecycleOwner) { response ->
+                                    if (response == null) return@observe
                                     val arCancelled = rechargeCrimsonModel.hasArDetails() == true && rechargeCrimsonModel.standardCancelAutoRecharge(rechargeCrimsonModel.autoRechargeResponse)?.arStatus == AutoRechargeStatusForCrimson.CANCEL.name
                                     val receiptNo = response.receiptNo
 
@@ -138,6 +146,8 @@ class FlexTermsConditionsFragment :
                         else -> {}
                     }
                 } else {
+                    button.isEnabled = false
+                    confirming = true
                     subscribeAutoRecharge(isStoredCC)
                 }
             }
@@ -278,10 +288,12 @@ class FlexTermsConditionsFragment :
         if (args.autoRechargeSetupRequest?.nextRechargeDate != null &&
             args.autoRechargeSetupRequest?.nextRechargeDate.equals(AppUtils.getStringRes(R.string.MoaDueDateNotApplicable), ignoreCase = true)
         ) {
+            viewModel.getReceiptDetails().removeObservers(viewLifecycleOwner)
             viewModel.getReceiptDetails().observe(viewLifecycleOwner) { receiptDetails ->
                 showReceiptWithEmail(receiptDetails, isCustomerEmailAvailable = true)
             }
         } else {
+            viewModel.getReceiptsList().removeObservers(viewLifecycleOwner)
             viewModel.getReceiptsList().observe(viewLifecycleOwner) { receiptData ->
                 showReceipt(receiptData)
             }
