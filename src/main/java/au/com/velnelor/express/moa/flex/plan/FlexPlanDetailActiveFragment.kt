@@ -158,7 +158,7 @@ internal class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayLis
 
         // Data allowance of the plan that renews next
         binding.cardNumber = plan?.includedValue
-            ?.let { inclusions -> inclusions[inclusions.indexOfFirst { it.partitionId == CMS.getValue(CmsKey.USAGE_PARTITION_ID_DATA) || it.partitionID == CMS.getValue(CmsKey.USAGE_PARTITION_ID_DATA) }] }
+            ?.firstOrNull { it.partitionId == CMS.getValue(CmsKey.USAGE_PARTITION_ID_DATA) || it.partitionID == CMS.getValue(CmsKey.USAGE_PARTITION_ID_DATA) }
             ?.value
 
         rechargeModel.manageAutoRechargeResponse?.also { manageAutoRechargeResponse ->
@@ -202,7 +202,7 @@ internal class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayLis
 
         // Data allowance of the plan that renews next
         binding.cardNumber = plan?.includedValue
-            ?.let { inclusions -> inclusions[inclusions.indexOfFirst { it.partitionId == CMS.getValue(CmsKey.USAGE_PARTITION_ID_DATA) }] }
+            ?.firstOrNull { it.partitionId == CMS.getValue(CmsKey.USAGE_PARTITION_ID_DATA) }
             ?.value
 
         var expiry = rechargeCrimsonModel.prepaidBalance.addOnPartitions.firstOrNull { it.id == "16" }
@@ -299,7 +299,7 @@ internal class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayLis
         val btn = getString(R.string.omd_manage_plan_cancel_confirm)
 
         Analytics.trackUserProperties(R.string.flex_category, R.string.event_select_item,
-            btn, false, planStatus, rechargeCrimsonModel.autoRechargeResponse!!.arDetails!![0].arStatus)
+            btn, false, planStatus, rechargeCrimsonModel.autoRechargeResponse?.arDetails?.get(0)?.arStatus)
 
         if(rechargeCrimsonModel.autoRechargeResponse != null) {
 
@@ -357,7 +357,7 @@ internal class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayLis
 
             Analytics.trackUserProperties(R.string.flex_category, R.string.event_select_item,
                 action, false, planStatus,
-                if(FlexPlanHelper.isLegacyRechargeFlow()) rechargeCrimsonModel.autoRechargeResponse!!.arDetails!![0].arStatus
+                if(FlexPlanHelper.isLegacyRechargeFlow()) rechargeCrimsonModel.autoRechargeResponse?.arDetails?.get(0)?.arStatus
                 else rechargeModel.manageAutoRechargeResponse?.autoRechargeStatus)
 
             if(FlexPlanHelper.isLegacyRechargeFlow() && rechargeCrimsonModel.autoRechargeResponse != null) {
@@ -372,7 +372,7 @@ internal class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayLis
 
         binding.footerText.setOnClickListener {
 
-            activationPlans?.first { it.vvType == rechargeModel.manageAutoRechargeResponse?.nextRechargeUVT }?.also {
+            activationPlans?.firstOrNull { it.vvType == rechargeModel.manageAutoRechargeResponse?.nextRechargeUVT }?.also {
 
                 // The plan is stored on FlexPlanHelper because the directions carry only
                 // rechargeModel.
