@@ -63,6 +63,8 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
 
     override var profileDetails: LoginProfileDetails = LoginProfileDetails()
 
+    private var shopLoginObserver: TimedLiveData.TimestampedObserver<AccountTasks.LoginStatus>? = null
+
     override fun getDefaultMessage(): Int = R.string.more_fragment_message
     override fun getMessageId(): Int = MessagingUtil.visibilityLabel
     override fun usesBinding(): Boolean = true
@@ -386,13 +388,16 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
             navigateTo(R.id.actLogin, LoginFragmentArgs.Builder(true).build().toBundle())
             // After a successful login this method runs again, so the shop opens without a second
             // tap.
-            AccountTasks.loginStatusLiveData.observeNewer(this@MoreFragment, object : TimedLiveData.TimestampedObserver<AccountTasks.LoginStatus>() {
+            val observer = object : TimedLiveData.TimestampedObserver<AccountTasks.LoginStatus>() {
                 override fun onChanged(value: AccountTasks.LoginStatus) {
-                    if (value == AccountTasks.LoginStatus.LOGGED_IN) {
+                    if (value == AccountTasks.LoginStatus.LOGGED_IN && shopLoginObserver === this) {
+                        shopLoginObserver = null
                         openVelnelorShop()
                     }
                 }
-            })
+            }
+            shopLoginObserver = observer
+            AccountTasks.loginStatusLiveData.observeNewer(this@MoreFragment, observer)
         }
     }
 
