@@ -298,7 +298,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
             else -> FeatureFlags.getShopCategoriesFixed()
         }
         shopCategories.forEach { shopCategoryJson ->
-            Logger.logInfo("Apptimize shop contents: " + this)
+            Logger.logInfo("Apptimize shop contents: " + shopCategoryJson)
             // An entry that fails to parse is skipped, and the remaining entries are still added.
             this.shopCategories.add(JsonUtils.fromJsonOrNull(shopCategoryJson, ShopCategorySection::class.java) ?: return@forEach)
         }
