@@ -56,7 +56,8 @@ class ServiceAddonSettingFragment : BaseNavFragment<FetchActivationResponse, Act
                 }
             }
 
-            BaseAnalytics.trackScreenView(fragment.requireActivity(), AppUtils.getStringRes(title))
+            val activity = fragment.activity ?: return
+            BaseAnalytics.trackScreenView(activity, AppUtils.getStringRes(title))
         }
     }
 
