@@ -261,7 +261,7 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
                             ApiServiceLocator.provideSupportService().tokenGenerate(pid),
                             { response -> onSsoToken(context, encodedTargetUrl, item, response) },
                             { response -> onSsoFailure(response) },
-                            { error -> onSsoError(encodedTargetUrl, item, error) },
+                            { error -> onSsoError(targetUrl, item, error) },
                             { done -> onTokenFlag(done) },
                             true
                         )
@@ -285,8 +285,8 @@ class ForYouViewModel : CancellableViewModel<Serializable>() {
     }
 
     /**
-     * When the token request fails, this falls back to an unauthenticated result. It reuses the
-     * target URL that was already encoded for the token call.
+     * When the token request fails, this falls back to an unauthenticated result. It uses the
+     * plain target URL, not the one encoded for the token call.
      */
     private fun onSsoError(targetUrl: String?, category: ShopCategory, error: Throwable) {
         postData(

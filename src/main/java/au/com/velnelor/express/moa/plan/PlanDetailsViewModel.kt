@@ -555,8 +555,9 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                 val pid = ProfileCache.getPid()
                 // With a matching URL but no pid, nothing is posted at all.
                 if (!pid.isNullOrEmpty()) {
-                    // The target is encoded once with the toggle on and twice otherwise. This
-                    // encoded value is also what the failure result below carries.
+                    // The target is encoded once with the toggle on and twice otherwise. The
+                    // failure result below carries the plain URL.
+                    val plainUrl = targetUrl
                     targetUrl = if (isDisableUrlDoubleEncodingOn()) {
                         urlEncode(targetUrl)
                     } else {
@@ -588,7 +589,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                             postData(
                                 LaunchShopSSOResult(
                                     success = false,
-                                    param = targetUrl,
+                                    param = plainUrl,
                                     shopItemTitle = item.shopCategoryTitle,
                                     targetUrl = item.shopCategoryURL
                                 )
