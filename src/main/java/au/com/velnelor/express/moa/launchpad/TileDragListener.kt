@@ -88,16 +88,15 @@ class TileDragListener(private val onDragged:  (DraggedItemInfo) -> Unit): View.
                             targetAdapter.notifyDataSetChanged()
                         }
                         targetAdapter.dataList = allTargets
-                        targetAdapter.notifyItemInserted(landingIndex)
+                        targetAdapter.notifyItemInserted(allTargets.indexOf(originItem))
 
                         // A target with no minimum is reported as the bank.
                         onDragged.invoke(DraggedItemInfo(originItem, if (targetAdapter.minItemsAllowed == 0) ContainerType.BANK else ContainerType.DASHBOARD))
                         // Child tags are reset to their indices after relayout, because this
                         // listener reads tags as adapter positions.
                         arrayListOf(originRecycler, targetRecycler).forEach { recycler ->
-                            recycler.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-                                retagChildren(recycler, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
-                            }
+                            recycler.removeOnLayoutChangeListener(retagListener)
+                            recycler.addOnLayoutChangeListener(retagListener)
                         }
                     } else if (!updateDraggedPosition) {
                         // A refused drop reports no tile. isRemoving is true when the origin was
@@ -111,10 +110,18 @@ class TileDragListener(private val onDragged:  (DraggedItemInfo) -> Unit): View.
         return true
     }
 
-    private fun retagChildren(recyclerView: RecyclerView, view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int){
-        recyclerView.adapter?.let { repeat(it.itemCount){
-            recyclerView.layoutManager?.getChildAt(it)?.tag = it
-        } }
+    companion object {
+        // One listener for every instance (the adapter makes one per tile bind), so removing it
+        // before adding keeps a single one on each recycler.
+        private val retagListener = View.OnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            retagChildren(view as RecyclerView, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
+        }
+
+        private fun retagChildren(recyclerView: RecyclerView, view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int){
+            recyclerView.adapter?.let { repeat(it.itemCount){
+                recyclerView.layoutManager?.getChildAt(it)?.tag = it
+            } }
+        }
     }
 
     /**
