@@ -208,7 +208,7 @@ interface LegacyAccountMigrator {
         // Update the current account
         final Customer oldCustomer = getLegacyCustomer();
         final String json = new GsonBuilder().create().toJson(oldCustomer);
-        if (TextUtils.isEmpty(json)) {
+        if (oldCustomer == null || TextUtils.isEmpty(json)) {
             Logger.logWarning("Could not update legacy account");
         } else {
             Auth.getAccountManager().setUserData(
