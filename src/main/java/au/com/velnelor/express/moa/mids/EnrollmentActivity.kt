@@ -40,6 +40,10 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
 
     val bindingVariable = 0
 
+    private val documentDataPoll = Runnable { viewModel.fetchDocumentData() }
+
+    private val authenticationResultPoll = Runnable { viewModel.fetchAuthenticationResults() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -113,6 +117,9 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
 
     override fun onDestroy() {
         super.onDestroy()
+
+        AppSession.getMainHandler().removeCallbacks(documentDataPoll)
+        AppSession.getMainHandler().removeCallbacks(authenticationResultPoll)
 
         // The session is reset whenever the activity is destroyed, including on configuration
         // changes.
@@ -191,7 +198,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
                 if (data.status == DocumentVerficationStatus.PENDING.name) {
                     logDebug("Mastercard PENDING")
                     AppSession.getMainHandler().postDelayed(
-                        { viewModel.fetchDocumentData() },
+                        documentDataPoll,
                         5000L
                     )
                 } else {
@@ -210,9 +217,12 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
                     if (expiryDateStr == null) {
                         onError(UnreadableDocumentError())
                     } else {
-                        // A date that fails to parse ends handling here, with no error shown and
-                        // no navigation.
-                        val expiryDate = DateUtil.parseMastercardDate(expiryDateStr) ?: return
+                        // A date that fails to parse is reported like a missing one, as
+                        // UnreadableDocumentError.
+                        val expiryDate = DateUtil.parseMastercardDate(expiryDateStr) ?: run {
+                            onError(UnreadableDocumentError())
+                            return
+                        }
                         val isExpired = DateUtil.isPast(expiryDate, Date())
                         if (!isExpired) {
                             logDebug("Mastercard Document not expired")
@@ -298,7 +308,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
                 if (data.status == DocumentVerficationStatus.PENDING.name) {
                     logDebug("Mastercard PENDING")
                     AppSession.getMainHandler().postDelayed(
-                        { viewModel.fetchAuthenticationResults() },
+                        authenticationResultPoll,
                         5000L
                     )
                 } else {
