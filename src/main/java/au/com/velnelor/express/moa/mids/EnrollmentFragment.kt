@@ -206,6 +206,7 @@ class EnrollmentFragment : MastercardFragment<Serializable, MastercardViewModel,
 
     private fun startPermissionCheck() {
         runWithPermissions {
+            viewModel.accessTokensLoading.removeObservers(viewLifecycleOwner)
             viewModel.accessTokensLoading.observe(viewLifecycleOwner) { showLoading ->
                 if (showLoading) showInfo(2131956996)
                 else {
