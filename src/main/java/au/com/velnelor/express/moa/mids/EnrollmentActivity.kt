@@ -191,7 +191,7 @@ class EnrollmentActivity: MastercardActivity<Serializable, MastercardViewModel, 
                 startFraudDetection()
             }
             is DocumentDataResponse -> {
-                logInfo("Mastercard documentDataResponse: $data")
+                logInfo("Mastercard documentDataResponse: ${data.status}")
 
                 // A PENDING status re-fetches after 5000 ms. The new response comes back through
                 // onData, so polling repeats for as long as the status stays PENDING.

@@ -71,7 +71,7 @@ class MastercardEditDetailsFragment :
             addressZipCode = v.addressZipCode.text.toString().takeIf(String::isNotEmpty)
         }
 
-        Logger.logInfo("Mastercard editedData $editedData")
+        Logger.logInfo("Mastercard edited details saved")
         // The edited data is handed to the build-ID step, starting in LoadingState.BUILD_ID.
         navigate(MastercardEditFragmentDirections.actionEditToBuildId(LoadingState.BUILD_ID, editedData))
     }
