@@ -106,8 +106,10 @@ abstract class MastercardFragment<Data, ViewModel : BaseViewModel<Data>, Binding
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         Logger.logDebug("Mastercard onRequestPermissionsResult")
         if (requestCode == 2000) {
-            // all is true for an empty array, so an empty grantResults also runs pendingAction.
-            if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            // An empty grantResults means the request was interrupted, so nothing runs.
+            if (grantResults.isEmpty()) {
+                Logger.logInfo("Mastercard permission request interrupted")
+            } else if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 BaseAnalytics.logEventWithValues(R.string.tracking_event_mastercard,
                     R.string.tracking_screen_permissions,
                     R.string.tracking_param_user_accepted_permissions)
