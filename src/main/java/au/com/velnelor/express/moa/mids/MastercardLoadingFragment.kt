@@ -25,6 +25,8 @@ class MastercardLoadingFragment :
 
     private val args: MastercardLoadingFragmentArgs by navArgs()
 
+    private var pendingNavigation: Runnable? = null
+
     override fun getLayoutId(): Int = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,11 +63,9 @@ class MastercardLoadingFragment :
                 resultLiveData.postValue(2131957711)
                 // The finished states stay on screen for a fixed 5000 ms before navigating on. No
                 // user action is needed.
-                AppSession.getMainHandler().postDelayed(
-                    {
-                        navigateToVerified()
-                    }, 5000L
-                )
+                val navigation = Runnable { navigateToVerified() }
+                pendingNavigation = navigation
+                AppSession.getMainHandler().postDelayed(navigation, 5000L)
             }
 
             LoadingState.ID_READY -> {
@@ -74,11 +74,9 @@ class MastercardLoadingFragment :
                 binding.animationView.setAnimation("mc_loading_id_created.json")
                 binding.animationView.repeatCount = 0
                 resultLiveData.postValue(2131957709)
-                AppSession.getMainHandler().postDelayed(
-                    {
-                        navigateToShare()
-                    }, 5000L
-                )
+                val navigation = Runnable { navigateToShare() }
+                pendingNavigation = navigation
+                AppSession.getMainHandler().postDelayed(navigation, 5000L)
             }
 
             LoadingState.BUILD_ID -> {
@@ -116,6 +114,12 @@ class MastercardLoadingFragment :
                 }
             }
         )
+    }
+
+    override fun onDestroyView() {
+        pendingNavigation?.let { AppSession.getMainHandler().removeCallbacks(it) }
+        pendingNavigation = null
+        super.onDestroyView()
     }
 
     private fun navigateToVerified() {
