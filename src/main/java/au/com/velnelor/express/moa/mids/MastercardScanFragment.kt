@@ -214,6 +214,7 @@ class MastercardScanFragment : MastercardFragment<Serializable, MastercardViewMo
         } else {
             updateInstructions()
         }
+        updateActivityButtons()
     }
 
     private fun updateActivityButtons() {
