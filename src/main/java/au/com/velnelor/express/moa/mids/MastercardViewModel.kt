@@ -305,6 +305,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
         // The config is rebuilt before the three managers are created, so they all receive the
         // same fresh instance instead of the one from the previous init.
         config = createConfig()
+        userProfileId?.let { config.userProfileId = it }
         fraudDetectionManager = MIDSFraudDetectionManager(config)
         enrollmentManager = MIDSEnrollmentManager(enrollmentListener, config)
         authenticationManager = MIDSAuthenticationManager(authenticationListener, config)
@@ -832,6 +833,7 @@ open class MastercardViewModel : BaseViewModel<Serializable>(),
                     // block.
                     if (data.isNotEmpty()) {
                         auditEvents = data
+                        auditEventsFetched = false
                         auditBlock?.let {
                             Logger.logDebug("Mastercard auditFraudSuccessBlock")
                             it()
