@@ -218,6 +218,11 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
             R.string.modem_analytics_label_update_cfg
         )
 
+        if (!::accessPointInfo.isInitialized) {
+            showNetworkError()
+            return
+        }
+
         // Compares the fields with the loaded values. Any difference opens showDiscardDialog; with
         // none, the unchanged event is logged and a warning snackbar is shown.
         if (binding.ssidInput.text.toString() != wifiBand.ssid ||
@@ -247,6 +252,11 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
     }
 
     private fun onDoneClick(view: View) {
+        if (!::accessPointInfo.isInitialized) {
+            showNetworkError()
+            return
+        }
+
         // The summary dialog is shown only when nothing is pending; otherwise the user is prompted
         // to save.
         if (!hasUnsavedChanges()) {
@@ -272,7 +282,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
 
     fun hasUnsavedChanges(): Boolean {
         // False once submitted, whatever the fields hold.
-        return !submitted && (binding.ssidInput.text.toString() != wifiBand.ssid ||
+        return !submitted && ::accessPointInfo.isInitialized && (binding.ssidInput.text.toString() != wifiBand.ssid ||
             binding.passwordInput.text.toString() != accessPointInfo.security.keyPassPhrase)
     }
 
