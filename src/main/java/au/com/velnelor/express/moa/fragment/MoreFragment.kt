@@ -78,6 +78,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
         // A null profile is ignored. The observer is tied to the view lifecycle, so it stops with
         // the view.
         viewModel.loadLoginProfileData()
+            .apply { removeObservers(viewLifecycleOwner) }
             .observe(viewLifecycleOwner) { details ->
                 details?.apply {
                     VerificationNotificationHelper.showVerificationNotice(this, rootView)

@@ -60,7 +60,9 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
     }
 
     override fun refresh2() {
-        viewModel.loadCustomerProfile().observe(getViewLifecycleOwner()) { profileDetails: CustomerProfileDetails? ->
+        val profileData = viewModel.loadCustomerProfile()
+        profileData.removeObservers(getViewLifecycleOwner())
+        profileData.observe(getViewLifecycleOwner()) { profileDetails: CustomerProfileDetails? ->
             if (profileDetails != null) {
                 binding.setProfileDetails(profileDetails)
                 // Flushes bindings so the views show the profile before onDataLoaded and
@@ -75,6 +77,7 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
                 WalkMeAnalytics.setServiceAttribute(WalkMeAttribute.POST_CODE, postcode)
             }
         }
+        viewModel.profileUpdated.removeObservers(viewLifecycleOwner)
         viewModel.profileUpdated.observe(
             viewLifecycleOwner
         ) { result: Boolean? ->
