@@ -47,12 +47,13 @@ class AddressSuggestionAdapter(context: Context?, val listener: SearchListener, 
                 // Only search once more than two characters are typed and the text is not the chosen address
                 if (constraint != null && constraint.length > 2 && selectedAddress.get() != constraint) {
                     listener.setLoading(true)
+                    var found: List<QASAddress>? = null
 
                     try {
                         val addressResponse : ImplQASAddressResponse? = AddressSearchHelper.searchAddress(constraint.toString())
                         // A null response sets items to null and the count to 0. On an exception,
-                        // items keep the previous matches.
-                        matches = addressResponse?.listOfMatchingAddresses
+                        // items are emptied as well.
+                        found = addressResponse?.listOfMatchingAddresses
 
                     } catch (e: Exception) {
                         ErrorHandler.logRestError(e)
@@ -60,8 +61,8 @@ class AddressSuggestionAdapter(context: Context?, val listener: SearchListener, 
                     }
 
                     listener.setLoading(false)
-                    results.values = matches
-                    results.count = matches?.size ?: 0
+                    results.values = found ?: emptyList<QASAddress>()
+                    results.count = found?.size ?: 0
                 }
                 // When the search is skipped, the results stay empty, so publishResults
                 // invalidates the list.
@@ -74,6 +75,8 @@ class AddressSuggestionAdapter(context: Context?, val listener: SearchListener, 
 
             override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults) {
                 // onResultsReady is called only when at least one match came back.
+                @Suppress("UNCHECKED_CAST")
+                (results.values as? List<QASAddress>)?.let { matches = it }
                 if (results.count > 0) {
                     notifyDataSetChanged()
                     listener.onResultsReady()
