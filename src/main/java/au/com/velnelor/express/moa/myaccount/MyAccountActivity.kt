@@ -116,9 +116,9 @@ class MyAccountActivity : AppBaseActivity() {
         editTextType = getArgument(DataView.Arg.SECOND)
         loginProfile = getArgument(DataView.Arg.THIRD)
 
-        // An edit type or restored state opens an edit screen directly. On restore with no edit
-        // type, that screen is the password update.
-        if (editTextType != null || savedInstanceState != null) {
+        // An edit type opens an edit screen directly. On restore with no edit type, the fragments
+        // restored by the system are kept.
+        if (editTextType != null) {
 
             // Editing needs payment enabled and no active auto account. Otherwise login is opened
             // and this activity finishes.
@@ -138,7 +138,7 @@ class MyAccountActivity : AppBaseActivity() {
                 finish()
             }
 
-        } else
+        } else if (savedInstanceState == null)
             addContent(
                     if (tabId == R.string.my_account_your_details) AccountFragment.newInstance()
                     else MyAccountTabsFragment.newInstance(tabId)
