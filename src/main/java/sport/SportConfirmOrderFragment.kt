@@ -64,6 +64,7 @@ class SportConfirmOrderFragment :
 			confirmationType = this@SportConfirmOrderFragment.confirmationType
 			isEmailOptIn = addOnParam.isFree()
 
+		fields.clear()
 		fields.add(emailInput)
 		confirmButton.setOnClickListener { onSubmitClick(this, addOnParam, it) }
 		cancelButton.setOnClickListener { onDeclineClick(addOnParam, it) }

@@ -79,6 +79,7 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
         observersRegistered = false
 
         with(binding) {
+            fields.clear()
             fields.add(dateOfBirthField)
             fields.add(emailField)
 

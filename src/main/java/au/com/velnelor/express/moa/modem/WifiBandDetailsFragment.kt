@@ -178,6 +178,7 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
             BaseAnalytics.trackScreenView(it, name)
         }
 
+        editTexts.clear()
         editTexts.add(binding.ssidInput)
         editTexts.add(binding.passwordInput)
 

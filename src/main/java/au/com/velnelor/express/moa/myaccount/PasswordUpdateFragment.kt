@@ -65,6 +65,7 @@ class PasswordUpdateFragment : BaseFragment<Serializable, ProfileSharedViewModel
         super.onViewCreated(view, savedInstanceState)
 
         val binding = binding
+        fields.clear()
         fields.add(binding.passwordEditText)
         fields.add(binding.passwordField)
         // Must be set before fields start reporting, since onFieldChanged compares against it.

@@ -95,6 +95,7 @@ class CreateAccountFragment : BaseDataFragment<AuthToken, MyAccountCreationViewM
         token = getSerializableArgument(DataView.Arg.SECOND) as String
 
         val binding = binding
+        _fields.clear()
         _fields.add(binding!!.passwordInput)
         _fields.add(binding.dateOfBirthEditText)
         // This must run after both fields are added, or the count check in onFieldValidated fires

@@ -73,6 +73,7 @@ class LoginAccountFragment : BaseDataFragment<MultiServiceProfile,
         // This is expected to be the email passed to newInstance. A missing or non-String argument
         // makes this cast throw.
         email = getSerializableArgument(DataView.Arg.FIRST) as String
+        _fields.clear()
         with(_fields) {
             add(binding.inputPassword)
         }

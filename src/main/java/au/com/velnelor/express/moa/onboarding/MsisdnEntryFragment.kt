@@ -65,6 +65,7 @@ class MsisdnEntryFragment : BaseFragment<Void, BaseVoidPresenter, PhoneInputBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        _fields.clear()
         _fields.add(binding.phoneInput)
         // Must run after fields is filled. With the single phone field this is 1.
         requiredCount = _fields.size

@@ -103,6 +103,7 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
         // The argument order matches newInstance: FIRST is the token and SECOND is the email.
         token = getArgument(DataView.Arg.FIRST)
         email = getArgument(DataView.Arg.SECOND)
+        _fields.clear()
         _fields.add(binding.onboardingPassword)
         _fields.add(binding.confirmPassword)
         // Set after both fields are added, so fieldCount is 2.

@@ -70,6 +70,7 @@ class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRecharg
         listener = CardFieldsListener {
             binding.submitButton.isEnabled = it.isValid()
         }
+        fields.clear()
         fields.add(binding.emailEditText)
         // Taken after inputEmail is added, so it is 1 here.
         requiredCount = fields.size
