@@ -3,6 +3,7 @@ package au.com.velnelor.express.moa.myaccount
 import android.text.TextUtils
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import au.com.velnelor.express.common.retrofit.Factory
 import au.com.velnelor.express.general.ui.BaseDataFragment
 import au.com.velnelor.express.general.ui.BaseViewModel
@@ -283,17 +284,19 @@ open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
         setPreferences(originalData.getPreferences())
     }
 
-    fun loadLoginProfileData(): MutableLiveData<LoginProfileDetails> {
+    private val aboutReadyObserver = Observer<Boolean> { ready ->
         // When aboutReady holds true, login details are reloaded and the flag is reset to false,
         // so each login-email save triggers one reload.
-        aboutReady.observeForever { ready ->
-            if (isTrue(aboutReady)) {
-                loadAbout { details ->
-                    loginProfileData.setValue(details)
-                    aboutReady.setValue(false)
-                }
+        if (isTrue(aboutReady)) {
+            loadAbout { details ->
+                loginProfileData.setValue(details)
+                aboutReady.setValue(false)
             }
         }
+    }
+
+    fun loadLoginProfileData(): MutableLiveData<LoginProfileDetails> {
+        aboutReady.observeForever(aboutReadyObserver)
         // Loads only while nothing is held yet. With payment disabled the holder is returned empty
         // and no error is posted.
         if (loginProfileData.getValue() == null) {
@@ -437,7 +440,7 @@ open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
 
     override fun onCleared() {
         super.onCleared()
-        aboutReady.removeObserver { }
+        aboutReady.removeObserver(aboutReadyObserver)
         profileUpdated.removeObserver { }
     }
 }
