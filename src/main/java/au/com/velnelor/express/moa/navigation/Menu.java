@@ -160,7 +160,7 @@ public enum Menu {
     APP_PIN(R.string.account_settings_appPin),
     BIOMETRICS(R.string.account_settings_biometrics),
     ACCOUNT_PERMISSIONS(R.string.account_settings_permissions, 2131955996, false, 0),
-    PUSH_NOTIFICATION(R.string.push_notification_settings, 0, false, 0, 0, 2131956089, 0),
+    PUSH_NOTIFICATION(R.string.push_notification_settings, 0, false, 0, 0, 0, 2131956089),
     MANAGE_PREFERENCES(R.string.menu_manage_preferences, R.string.password, true, 0),
     NETWORK_PERFORMANCE(R.string.menu_network_improvement, 2131958044, false, 0),
 
