@@ -48,6 +48,8 @@ class NotifyMeActivity : BaseNavActivity<Void, NotifyMeViewModel, AbstractToggle
                 }
                 else -> super.handleUnknownError(throwable)
             }
+        } else {
+            super.handleUnknownError(throwable)
         }
     }
 
@@ -99,9 +101,9 @@ class NotifyMeActivity : BaseNavActivity<Void, NotifyMeViewModel, AbstractToggle
                     R.string.event_code_notif, R.string.event_tag_notif_register_initiated,
                     R.string.event_desc_notif_register_initiated)
 
-            // The auth token is passed as the service id. When it is null, the view model falls
+            // No service id is passed, so the view model falls
             // back to Service.getServiceId().
-            viewModel.registerNotifyMe(AppHelper.getAuthToken())
+            viewModel.registerNotifyMe(null)
         }
     }
 
