@@ -298,7 +298,6 @@ class AutoAccountActivity : RefreshableFragment<Void, OnboardingNavigator, ViewD
         addContent(
             PinFragment.Builder<PinFragment>(PinData.Mode.VERIFY).setStepIndex(2131956745)
                 .setSecondaryLabelRes(2131956744)
-                .setSecondaryLabelRes(0)
                 .setFlow(PinData.Flow.ONBOARDING).setOnboarding(true)
                 .setButtonLabelRes(2131952229)
                 .build()
