@@ -64,10 +64,10 @@ object DeeplinkUtil {
     fun parseQueryParams(uri: Uri?): HashMap<String, String> {
         val map = HashMap<String, String>()
         if (uri != null) {
-            // The whole URI is decoded before parsing, so encoded separators become real
-            // parameters. For example, "?x=a%26b%3Dc" yields x=a and b=c. For repeated names, the
+            // Each value is decoded once when read, so encoded separators stay within the
+            // value. For example, "?x=a%26b%3Dc" yields x=a&b=c. For repeated names, the
             // first value wins.
-            val parsedUri = Uri.parse(URLDecoder.decode(uri.toString(), StandardCharsets.UTF_8.name()))
+            val parsedUri = uri
             if (parsedUri != null) {
                 for (name in parsedUri.queryParameterNames) {
                     map[name] = parsedUri.getQueryParameter(name)!!
