@@ -52,16 +52,24 @@ class LoginAccountFragment : BaseDataFragment<MultiServiceProfile,
      */
     private fun submitLogin(view: View) {
 
+        val password = binding.inputPassword.text.toString()
         // Log out an existing account user before logging in again
         if (TokenManager.hasToken(TokenManager.Type.ACCOUNT)) {
-            // The logout is only started here. The login below is issued straight away, without
-            // waiting for AccountRemovedListener.onComplete.
+            // The logout is started here. The login is issued only after the
+            // AccountRemovedListener.onComplete cleanup has run.
             showInfo(R.string.submitting_changing)
-            MyAccountAuth.logout(AccountRemovedListener())
+            MyAccountAuth.logout(object : AccountCallbackListener {
+                override fun onComplete() {
+                    AccountRemovedListener().onComplete()
+                    showInfo(R.string.submitting)
+                    viewModel.login(email, password)
+                }
+            })
+            return
         }
         showInfo(R.string.submitting)
 
-        viewModel.login(email, binding.inputPassword.text.toString())
+        viewModel.login(email, password)
     }
 
     private fun resetLayout() {
