@@ -409,7 +409,7 @@ class MyAccountCreationViewModel() : BaseViewModel<AuthToken>() {
         RESET_PASSWORD_INVALID_PASSWORD_LENGTH(
            code = "CREDENTIAL:1038",
            errorTitle = R.string.error_title_change_password,
-           errorMessage = R.string.error_title_change_password,
+           errorMessage = R.string.error_message_change_password,
            isFullscreen = false
        ),
         RESET_PASSWORD_LIMIT_EXCEED(
