@@ -68,8 +68,9 @@ object NetworkStateMonitor : LiveData<Pair<Boolean, Boolean>>() {
         }
 
         override fun onLost(network: Network) {
-            isMetered = false
-            isConnected = false
+            val activeInfo = connectivityManager.activeNetworkInfo
+            isConnected = activeInfo?.isConnected == true
+            isMetered = if (isConnected) isCellularMetered(activeInfo) else false
             postValue(Pair(isConnected, isMetered))
         }
 
@@ -110,9 +111,9 @@ object NetworkStateMonitor : LiveData<Pair<Boolean, Boolean>>() {
         // Start network monitoring.
         try {
             connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
-            // Reports connected as true without checking, and reads metered from the current
-            // active network.
-            postValue(Pair(true, isCellularMetered(connectivityManager.activeNetworkInfo)))
+            // Reports connected and metered from the current active network.
+            val activeInfo = connectivityManager.activeNetworkInfo
+            postValue(Pair(activeInfo?.isConnected == true, isCellularMetered(activeInfo)))
         } catch (e: UninitializedPropertyAccessException) {
             Logger.logWarning("$e\n NetworkCallback for Wi-fi was not registered or already unregistered")
         }
