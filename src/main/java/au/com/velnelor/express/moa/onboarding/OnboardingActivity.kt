@@ -371,7 +371,10 @@ class OnboardingActivity :
 
             val username: String =
                 Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME)
-                    ?: return
+                    ?: run {
+                        finishOnboarding(102)
+                        return
+                    }
             fragment = LoginAccountFragment.newInstance(username)
         } else {
             fragment = VerifyTokenFragment.newInstance(token)
