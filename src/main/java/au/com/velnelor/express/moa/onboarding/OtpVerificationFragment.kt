@@ -42,6 +42,7 @@ class OtpVerificationFragment : MsisdnVerificationFragment() {
      */
     private fun startCountdown() {
         binding.isPinVisible = false
+        countdownTimer?.cancel()
         countdownTimer = object : CountDownTimer(120000L, 1000L) {
 
             override fun onTick(millisUntilFinished: Long) {
