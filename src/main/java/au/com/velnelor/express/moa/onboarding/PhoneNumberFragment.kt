@@ -54,6 +54,8 @@ class PhoneNumberFragment : BaseNavFragment<Void, BaseVoidPresenter, PhoneNumber
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        fieldList.clear()
+        validCount = 0
         fieldList.add(binding.phoneInput)
         // Only mobileNum is added, so fieldCount is 1.
         fieldCount = fieldList.size
