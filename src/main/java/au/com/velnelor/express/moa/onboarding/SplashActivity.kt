@@ -65,7 +65,8 @@ class SplashActivity : BaseNavActivity<Void, SplashViewModel, LottieImageBinding
             }
             // The delay is 0 ms or 500 ms depending on isAnimating. The isFinishing check skips the start
             // if the activity is already closing.
-            Executors.newSingleThreadScheduledExecutor().schedule(
+            val executor = Executors.newSingleThreadScheduledExecutor()
+            executor.schedule(
                 Runnable {
                     if (!isFinishing) {
                         startActivity(nextIntent)
@@ -75,6 +76,7 @@ class SplashActivity : BaseNavActivity<Void, SplashViewModel, LottieImageBinding
                 if (!binding.lottieAnimationView.isAnimating) 0L else 500L,
                 TimeUnit.MILLISECONDS
             )
+            executor.shutdown()
         } else {
             if (viewModel.isFirstOpen() ||
                 getArgument<java.io.Serializable>(DataView.Arg.SECOND) == AppLink.DONATE.value
@@ -87,6 +89,7 @@ class SplashActivity : BaseNavActivity<Void, SplashViewModel, LottieImageBinding
 
     private fun startProgressAnimation() {
         binding.lottieAnimationView.playAnimation()
+        binding.lottieAnimationView.removeAllAnimatorListeners()
         binding.lottieAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
                 // Repeats before showData has run do nothing; navigation waits for the checks-done
