@@ -72,7 +72,7 @@ class SplashViewModel : BaseVoidPresenter() {
         }
 
         /**
-         * pendingCallback runs on every outcome, including errors and empty params, so startup
+         * pendingCallback runs once on any outcome, including errors and empty params, so startup
          * continues even when Branch fails.
          */
         override fun onInitFinished(referringParams: JSONObject?, error: BranchError?) {
@@ -96,7 +96,9 @@ class SplashViewModel : BaseVoidPresenter() {
                     Logger.logInfo("branch referring Params are set: $referringParams")
                 }
             }
-            pendingCallback?.invoke(null)
+            val callback = pendingCallback
+            pendingCallback = null
+            callback?.invoke(null)
         }
     }
 
