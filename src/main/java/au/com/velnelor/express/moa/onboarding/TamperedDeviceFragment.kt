@@ -93,7 +93,7 @@ class TamperedDeviceFragment : ResultFragment() {
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        // Passing true attaches the extra text view inside resultDetailsHolder. That holder comes
+        // Passing true attaches the extra text view inside headerContainer. That holder comes
         // from binding, so super.onCreateView must run first.
         viewRootedExtraBinding =
             DataBindingUtil.inflate(inflater, R.layout.text_container, binding.headerContainer, true)
