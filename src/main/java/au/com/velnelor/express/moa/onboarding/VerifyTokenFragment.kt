@@ -3,6 +3,7 @@ package au.com.velnelor.express.moa.onboarding
 import app.session.StringIds
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import app.databinding.PlainBinding
@@ -54,6 +55,13 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // When host is null, the background is left as it is.
+        getHostActivity<BaseViewActivity<*, *, *>>()?.run {
+            setBackgroundDrawable2(AppUtils.getDrawable2(R.drawable.onboarding_header_background))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         getHostActivity<BaseViewActivity<*, *, *>>()?.run {
             setBackgroundDrawable2(AppUtils.getDrawable2(R.drawable.onboarding_header_background))
         }
@@ -130,7 +138,7 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Clears the background that onAttach set.
+        // Clears the background that onAttach or onViewCreated set.
         getHostActivity<BaseViewActivity<*, *, *>>()?.run {
             setBackgroundDrawable2(null)
         }
