@@ -216,11 +216,13 @@ class WelcomeNewFragment :
                         (activity as? AutoAccountActivity)?.showActivationFragment()
                     }
                 } else {
-                    BaseAnalytics.logEventWithValues(
-                        2131953440,
-                        2131953209,
-                        2131952444
-                    )
+                    if (EsimUtil.isEsimSupported) {
+                        BaseAnalytics.logEventWithValues(
+                            2131953440,
+                            2131953209,
+                            2131952444
+                        )
+                    }
                     // Launch existing physical sim activation screen
                     getHostActivity<BaseViewActivity<*, *, *>>()?.startActivityWithArgs(SimActivationActivity::class.java)
                 }
