@@ -105,6 +105,8 @@ class WelcomeViewModel : BaseViewModel<Void>() {
                     postError(t)
                     // Return the different error type.
                 } else {
+                    // Hide the loading indicator.
+                    hideLoading()
                     complete(state)
                 }
             }
