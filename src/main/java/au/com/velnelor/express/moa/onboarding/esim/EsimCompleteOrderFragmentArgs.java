@@ -339,6 +339,9 @@ public class EsimCompleteOrderFragmentArgs implements NavArgs {
     if (isAutoPortIn() != that.isAutoPortIn()) {
       return false;
     }
+    if (isFromSimActivation() != that.isFromSimActivation()) {
+      return false;
+    }
     if (arguments.containsKey("prepaidActivationOrderRequest") != that.arguments.containsKey("prepaidActivationOrderRequest")) {
       return false;
     }
