@@ -186,22 +186,14 @@ public class EsimDirections {
       return (String) arguments.get("omsOrderId");
     }
 
-    /**
-     * Unboxing throws NullPointerException unless setIsPrepaidActivation was called first, even
-     * though getArguments would report true for the same unset state.
-     */
     @SuppressWarnings("unchecked")
     public boolean getIsPrepaidActivation() {
-      return (Boolean) arguments.get("isPrepaidActivation");
+      return !arguments.containsKey("isPrepaidActivation") || (Boolean) arguments.get("isPrepaidActivation");
     }
 
-    /**
-     * Throws NullPointerException unless setIsNewPrepaidCustomer was called first, because the
-     * missing value is unboxed.
-     */
     @SuppressWarnings("unchecked")
     public boolean getIsNewPrepaidCustomer() {
-      return (Boolean) arguments.get("isNewPrepaidCustomer");
+      return arguments.containsKey("isNewPrepaidCustomer") && (Boolean) arguments.get("isNewPrepaidCustomer");
     }
 
     @SuppressWarnings("unchecked")
@@ -212,7 +204,7 @@ public class EsimDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIs5G() {
-      return (Boolean) arguments.get("is5G");
+      return arguments.containsKey("is5G") && (Boolean) arguments.get("is5G");
     }
 
     /**
@@ -416,8 +408,7 @@ public class EsimDirections {
     @Override
     public Bundle getArguments() {
       Bundle __result = new Bundle();
-      // Without the setter the Bundle gets false, but getIsPrepaidActivation throws
-      // NullPointerException in that same state.
+      // Without the setter the Bundle gets false, as getIsPrepaidActivation reports.
       if (arguments.containsKey("isPrepaidActivation")) {
         __result.putBoolean("isPrepaidActivation", (Boolean) arguments.get("isPrepaidActivation"));
       } else {
@@ -445,12 +436,9 @@ public class EsimDirections {
       return R.id.action_esim_complete_order_to_esim_activation_link_error;
     }
 
-    /**
-     * Unboxing throws NullPointerException unless setIsPrepaidActivation was called.
-     */
     @SuppressWarnings("unchecked")
     public boolean getIsPrepaidActivation() {
-      return (Boolean) arguments.get("isPrepaidActivation");
+      return arguments.containsKey("isPrepaidActivation") && (Boolean) arguments.get("isPrepaidActivation");
     }
 
     @SuppressWarnings("unchecked")

@@ -116,12 +116,12 @@ public class EsimVerifyDobDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsPrepaidActivation() {
-      return (boolean) arguments.get("isPrepaidActivation");
+      return arguments.containsKey("isPrepaidActivation") && (boolean) arguments.get("isPrepaidActivation");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsNewPrepaidCustomer() {
-      return (boolean) arguments.get("isNewPrepaidCustomer");
+      return arguments.containsKey("isNewPrepaidCustomer") && (boolean) arguments.get("isNewPrepaidCustomer");
     }
 
     @Override
@@ -244,7 +244,7 @@ public class EsimVerifyDobDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsPrepaidActivation() {
-      return (boolean) arguments.get("isPrepaidActivation");
+      return arguments.containsKey("isPrepaidActivation") && (boolean) arguments.get("isPrepaidActivation");
     }
 
     @SuppressWarnings("unchecked")
