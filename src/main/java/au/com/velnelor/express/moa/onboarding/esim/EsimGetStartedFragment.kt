@@ -99,8 +99,8 @@ class EsimGetStartedFragment: EsimBaseFragment<Serializable, EsimGuideProvider, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewBinding = binding
-        // Uses the token-path guide whenever tokenId is non-null.
-        guideData = viewModel.buildGuideList(tokenId != null)
+        // Uses the token-path guide whenever tokenId is non-empty.
+        guideData = viewModel.buildGuideList(!tokenId.isNullOrEmpty())
         // currentPage is a fragment field, so a recreated view reports the page the user was last
         // on.
         announcePage(currentPage)
