@@ -132,11 +132,11 @@ public class EsimNavDirections {
         }
 
         public boolean isPrepaidActivation() {
-            return (boolean) arguments.get("isPrepaidActivation");
+            return Boolean.TRUE.equals(arguments.get("isPrepaidActivation"));
         }
 
         public boolean isNewPrepaidCustomer() {
-            return (boolean) arguments.get("isNewPrepaidCustomer");
+            return Boolean.TRUE.equals(arguments.get("isNewPrepaidCustomer"));
         }
 
         @Override
@@ -337,7 +337,7 @@ public class EsimNavDirections {
         }
 
         public boolean isPrepaidActivation() {
-            return (boolean) arguments.get("isPrepaidActivation");
+            return Boolean.TRUE.equals(arguments.get("isPrepaidActivation"));
         }
 
         @NonNull
