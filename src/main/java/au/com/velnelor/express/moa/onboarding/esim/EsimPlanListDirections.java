@@ -554,7 +554,7 @@ public class EsimPlanListDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsPrepaidActivation() {
-      return (boolean) arguments.get("isPrepaidActivation");
+      return Boolean.TRUE.equals(arguments.get("isPrepaidActivation"));
     }
 
     @SuppressWarnings("unchecked")
