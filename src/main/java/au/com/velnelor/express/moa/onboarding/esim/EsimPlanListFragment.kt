@@ -130,9 +130,10 @@ class EsimPlanListFragment : EsimBaseFragment<Serializable, EsimOrderViewModel, 
                             EsimUtil.distinctMobileServiceCustomerIds.let {
                                 // With no customer ids, nothing is loaded.
                                 if (!it.isNullOrEmpty()) {
-                                    // serviceId!! throws when no contact id was passed on this
-                                    // path.
-                                    viewModel.fetchPendingServices(serviceId, it.joinToString(), id = EsimUtil.computeHashOfList(serviceId!!, it))
+                                    // Without a contact id nothing is loaded on this path.
+                                    serviceId?.takeIf { c -> c.isNotEmpty() }?.let { contact ->
+                                        viewModel.fetchPendingServices(contact, it.joinToString(), id = EsimUtil.computeHashOfList(contact, it))
+                                    }
                                 }
                             }
                         }
