@@ -127,19 +127,18 @@ public class EsimPlanListFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getIs5G() {
-    // The cast unboxes the stored Boolean, so the key must hold a non-null value. fromBundle
-    // always supplies one.
-    return (boolean) values.get("is5G");
+    // A missing or null value reads as false. fromBundle always supplies one.
+    return Boolean.TRUE.equals(values.get("is5G"));
   }
 
   @SuppressWarnings("unchecked")
   public boolean getIsNewPrepaidCustomer() {
-    return (boolean) values.get("isNewPrepaidCustomer");
+    return Boolean.TRUE.equals(values.get("isNewPrepaidCustomer"));
   }
 
   @SuppressWarnings("unchecked")
   public boolean getIsPrepaidActivation() {
-    return (boolean) values.get("isPrepaidActivation");
+    return !Boolean.FALSE.equals(values.get("isPrepaidActivation"));
   }
 
   @Override
