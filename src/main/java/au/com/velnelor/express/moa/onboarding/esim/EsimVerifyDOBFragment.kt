@@ -27,12 +27,14 @@ class EsimVerifyDOBFragment : EsimBaseFragment<Serializable, EsimVerifyDobViewMo
     /**
      * Eight digits, year then month then day, which is the form the verify request is sent in.
      */
-    private val dobFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+    private val dobFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
     /**
      * Used to skip a repeat network call when the same date is submitted again without an error in
      * between.
      */
     private var lastSubmittedDob: String? = null
+
+    private var pendingDob: String? = null
 
     override val titleRes = R.string.esim_activation
 
@@ -45,6 +47,7 @@ class EsimVerifyDOBFragment : EsimBaseFragment<Serializable, EsimVerifyDobViewMo
         hasError = false
         if (success) {
             binding.dobError.visibility = View.GONE
+            lastSubmittedDob = pendingDob
             navigateToEsimList()
         }
     }
@@ -103,7 +106,7 @@ class EsimVerifyDOBFragment : EsimBaseFragment<Serializable, EsimVerifyDobViewMo
             if (lastSubmittedDob == dob && !hasError) {
                 navigateToEsimList()
             } else {
-                lastSubmittedDob = dob
+                pendingDob = dob
                 viewModel.verifyDob(tokenId, dob)
             }
 
