@@ -30,14 +30,14 @@ class PermissionsRecyclerListAdapter(
     val textField = ObservableField<String>()
 
     /**
-     * Heading of the previously bound item. An APPROVED_REQUESTS item sets its heading only when
+     * Heading of the previously bound item. An APPROVED_REQUESTS item shows its heading only when
      * it differs from this one.
      */
     private var headerText: String? = null
 
     /**
-     * Starts true and becomes false once any item that is not NO_REQUESTS is bound. It is never
-     * reset, so every item bound after that one is collapsed.
+     * True while the item being bound is NO_REQUESTS, false for any other item, so only
+     * NO_REQUESTS items are expanded.
      */
     private var noRequests = true
 
@@ -69,6 +69,8 @@ class PermissionsRecyclerListAdapter(
         if (permissionsWrapper.type == Type.APPROVED_REQUESTS) {
             if (headerText != heading) {
                 binding.heading = heading
+            } else {
+                binding.heading = null
             }
         } else {
             heading.let {
@@ -79,6 +81,8 @@ class PermissionsRecyclerListAdapter(
 
         if(permissionsWrapper.type != Type.NO_REQUESTS){
             noRequests = false
+        } else {
+            noRequests = true
         }
 
         binding.itemList.adapter = stringListAdapter
