@@ -8,7 +8,7 @@ import au.com.velnelor.express.moa.R
 import app.menu.BindingBottomSheet
 import app.databinding.SingleButtonBinding
 
-class OfferDialogFragment constructor(private val offerClick: () -> Unit) : BindingBottomSheet<SingleButtonBinding>() {
+class OfferDialogFragment constructor(private val offerClick: () -> Unit = {}) : BindingBottomSheet<SingleButtonBinding>() {
 
     override val layoutId = R.layout.bottom_sheet_plan_ctc_offer
 
