@@ -235,7 +235,7 @@ class PlanCostToCancelFragment : BaseNavFragment<Serializable, PlanDetailsViewMo
             InteractionClickElement.OPENED_EXTERNAL,
             String.format(
                 "%s",
-                R.string.moa_report_ctc_shop_announcement_attribute_action
+                AppUtils.getStringRes(R.string.moa_report_ctc_shop_announcement_attribute_action)
             )
         )
         viewModel.launchShop(context, category, R.string.title_shop)
