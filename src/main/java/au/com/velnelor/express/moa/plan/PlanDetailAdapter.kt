@@ -35,6 +35,8 @@ class PlanDetailAdapter(
                     itemClickListener(currentItem, position)
                 }
             )
+        } else {
+            binding.root.setOnClickListener(null)
         }
 
         // Primary "X" and secondary "Y" give "X, Y".
