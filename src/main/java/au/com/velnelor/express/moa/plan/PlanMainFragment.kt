@@ -136,11 +136,11 @@ class PlanMainFragment : BaseNavFragment<Serializable, PlanDetailsViewModel, Pla
             is FixedServiceContractDetailsResponse -> {
                 binding.apply {
                     // Runs only when a plan name is already shown. planCode is built after the
-                    // reassignment, so it begins with the installation address followed by two
-                    // resource strings, comma-separated.
+                    // reassignment, so it begins with the installation address (or the shown plan
+                    // name when there is none) followed by two resource strings, comma-separated.
                     if (!planName.isNullOrEmpty()) {
                         planSelected = true
-                        planName = data.installationAddress?.formattedAddress3
+                        planName = data.installationAddress?.formattedAddress3 ?: planName
                         planCode = "$planName, ${getString(R.string.title_telstra)}, ${
                             getString(R.string.service_fixed_home_broadband_nbn)
                         }"
