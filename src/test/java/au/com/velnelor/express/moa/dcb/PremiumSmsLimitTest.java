@@ -1,6 +1,7 @@
 package au.com.velnelor.express.moa.dcb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,8 @@ import backend.Backend;
 import backend.BillingEndpoints;
 import res.Id2;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
@@ -57,6 +60,37 @@ public class PremiumSmsLimitTest {
         assertNull(PrepaidJobs.fragment(activity, DcbLimitSelectorFragment.class));
         ToggleItemBinding2 back = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DcbFragment.class));
         assertTrue(((CompoundButton) back.toggle.findViewById(Id2.toggle_switch)).isChecked());
+    }
+
+    /** With premium SMS already on at $20, the limit picker opened from the summary keeps $20: confirming changes nothing. */
+    @Test
+    public void reopeningTheLimitKeepsTheLimitAlreadySet() throws Exception {
+        Backend backend = PrepaidJobs.signIn();
+        CMS.saveDownloadedValues("strategic.prepaid.psms.selection.options=5,10,20\nstrategic.prepaid.psms.default.limit=10\n"
+                + "strategic.psms.monthly.limit.title=Monthly limit\n");
+        Map<String, Map<String, Object>> content = BillingEndpoints.of(backend).serviceThirdPartyContent;
+        Map<String, Object> on = new HashMap<>();
+        on.put("status", true);
+        on.put("spendLimit", "$20");
+        content.put(PrepaidJobs.PREPAID, new HashMap<>(Collections.singletonMap("PSMS", on)));
+        try {
+            DcbActivity activity = PrepaidJobs.open(DcbActivity.class);
+            TestSession.await(() -> PrepaidJobs.fragment(activity, DcbFragment.class) != null
+                    && PrepaidJobs.screen(activity).contains("$20"));
+            PrepaidJobs.settle();
+            ToggleItemBinding2 summary = PrepaidJobs.binding(PrepaidJobs.fragment(activity, DcbFragment.class));
+            TestSession.await(() -> summary.header.getHeight() > 0);
+            Finger.tap(summary.header);
+            TestSession.await(() -> PrepaidJobs.fragment(activity, DcbLimitSelectorFragment.class) != null);
+            PrepaidJobs.settle();
+            Finger.tap(PrepaidJobs.<DcbLimitBinding>binding(PrepaidJobs.fragment(activity, DcbLimitSelectorFragment.class)).confirmButton);
+            TestSession.await(() -> PrepaidJobs.fragment(activity, DcbLimitSelectorFragment.class) == null);
+            PrepaidJobs.settle();
+            assertTrue(PrepaidJobs.screen(activity).contains("$20"));
+            assertFalse("the default limit on offer is not put over the one set", PrepaidJobs.screen(activity).contains("$10"));
+        } finally {
+            content.remove(PrepaidJobs.PREPAID);
+        }
     }
 
     /**
