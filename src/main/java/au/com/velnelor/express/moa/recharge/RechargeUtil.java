@@ -143,7 +143,7 @@ public class RechargeUtil {
 
     public static String formatDaysRemaining(int noOfDays) {
         int resId = R.string.x_day;
-        if(noOfDays == 0) {
+        if(noOfDays != 1) {
             resId = R.string.x_days;
         }
         return AppUtils.getStringRes(resId, noOfDays);
