@@ -218,7 +218,7 @@ public abstract class AbstractAutoRechargeFragment<Binding extends ViewDataBindi
         // findIndexOf, which gives index 0 when nothing matches.
         if(autoRecharge.getAutoRechargeInterval() != null){
             index = autoRecharge.getAutoRechargeInterval();
-        } else if(manageResponse.getAutoRechargeInterval() != null) {
+        } else if(!TextUtils.isEmpty(manageResponse.getAutoRechargeInterval())) {
             int autoRechargeInterval = Integer.parseInt(manageResponse.getAutoRechargeInterval());
             index = findIndexOf(autoRechargeIntervalOptions, autoRechargeInterval, null);
         }
