@@ -124,7 +124,7 @@ interface AutoRechargeService {
      * the service id
      * @return auto recharge response
      */
-    @GET("/api/prepaid/autorecharge/v1/channel/gomo")
+    @GET("/api/prepaid/autorecharge/v1/channel/gomo/serviceId/{serviceId}")
     fun crimsonAutoRechargeStatus(@Path("serviceId") serviceId: String): Call<AutoRechargeResponse>
 
     /**
