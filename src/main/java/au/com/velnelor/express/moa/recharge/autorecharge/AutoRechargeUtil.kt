@@ -258,9 +258,10 @@ object AutoRechargeUtil {
     @JvmStatic
     fun isAutoRechargeSetup(manageAutoRechargeResponse: ManageAutoRechargeResponse?): Boolean {
         return manageAutoRechargeResponse?.autoRechargeStatus?.let {
-            // valueOf throws IllegalArgumentException for a status string that is not an
-            // AutoRechargeStatus constant. A null response or status gives false.
-            AutoRechargeModel.AutoRechargeStatus.isSetup(AutoRechargeModel.AutoRechargeStatus.valueOf(it))
+            // A status string that is not an AutoRechargeStatus constant, a null response or a
+            // null status gives false.
+            AutoRechargeModel.AutoRechargeStatus.isSetup(
+                AutoRechargeModel.AutoRechargeStatus.values().firstOrNull { status -> status.name == it })
         } ?: false
     }
 

@@ -23,10 +23,10 @@ open class AutoRechargeModel : Serializable {
 
     /**
      * Parsed again on every read. Null when there is no response or no status; a string that isn't
-     * exactly a constant name makes valueOf throw.
+     * exactly a constant name also gives null.
      */
     private val status get() = manageAutoRechargeResponse?.autoRechargeStatus?.let {
-        AutoRechargeStatus.valueOf(it)
+        AutoRechargeStatus.values().firstOrNull { value -> value.name == it }
     }
 
     fun hasAutoRechargeSetup(): Boolean =
