@@ -48,6 +48,8 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
   ConfirmTransactionResponse confirmResponse;
   PaymentArguments arguments;
   private AutoRechargeRestartResponse restartResponse;
+  /** The card of the latest verification, read by the add-card and restart steps that follow it. */
+  private CardVerificationResponse verifiedCard;
   /**
    * Set on any setup or confirm failure. The next Pay click then starts a new transaction for a
    * fresh trace ID instead of reusing the old one.
@@ -98,9 +100,12 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
     }
 
     // The chain runs card verification, then add card, then restart auto-recharge, then
-    // notifyWindowAttached. Each step observes the next result for the view's lifetime.
+    // notifyWindowAttached. Each step observes the next result once, for the view's lifetime, so a
+    // second Pay is not answered by the results kept from the first.
     getPaymentController().startCardVerification(Service.getServiceId2(), setupRequest);
-    ((PaymentViewModel) viewModel).getCardVerification().observe(getViewLifecycleOwner(), this::onCardVerified);
+    if (!((PaymentViewModel) viewModel).getCardVerification().hasObservers()) {
+      ((PaymentViewModel) viewModel).getCardVerification().observe(getViewLifecycleOwner(), this::onCardVerified);
+    }
   }
 
   /**
@@ -172,6 +177,9 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
       }
     } catch (NumberFormatException ex) {
       // result code could not be a numeric number
+      hasError = true;
+      showFragment(RechargeResultFragment.newInstance(Result.ResultType.FAILURE,
+              R.string.recharge_fail_title, R.string.recharge_fail_sub_msg));
     }
   }
 
@@ -211,14 +219,19 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
     }
 
     viewModel.restartAutoRecharge(arguments.getRechargeCrimsonModel(), arguments.getRecharge(), addCardResponse);
-    ((PaymentViewModel) viewModel).getRestart().observe(getViewLifecycleOwner(), restartResult -> onRestartResponse(
-        cardResponse, restartResult));
+    if (!((PaymentViewModel) viewModel).getRestart().hasObservers()) {
+      ((PaymentViewModel) viewModel).getRestart().observe(getViewLifecycleOwner(), restartResult -> onRestartResponse(
+          verifiedCard, restartResult));
+    }
   }
 
   private void onCardVerified(CardVerificationResponse cardResponse) {
+    verifiedCard = cardResponse;
     viewModel.addCardFromVerification(Service.getServiceId2(), cardResponse);
-    ((PaymentViewModel) viewModel).getAddCard().observe(getViewLifecycleOwner(),
-        addCardResult -> onAddCardResponse(cardResponse, addCardResult));
+    if (!((PaymentViewModel) viewModel).getAddCard().hasObservers()) {
+      ((PaymentViewModel) viewModel).getAddCard().observe(getViewLifecycleOwner(),
+          addCardResult -> onAddCardResponse(verifiedCard, addCardResult));
+    }
   }
 
   /**
