@@ -182,7 +182,9 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
         AppUtils.hideKeyboard(getActivity());
         if (FlexPlanHelper.isLegacyRechargeFlow() && arguments.getRechargeCrimsonModel() != null && arguments.getRecharge() != null) {
             viewModel.restartAutoRecharge(arguments.getRechargeCrimsonModel(), arguments.getRecharge(), addCardResponse);
-            viewModel.getRestart().observe(getViewLifecycleOwner(), this::onRestartResponse);
+            if (!viewModel.getRestart().hasObservers()) {
+                viewModel.getRestart().observe(getViewLifecycleOwner(), this::onRestartResponse);
+            }
         } else {
             if (setupRequested) {
                 //setup was already sent once - start a new transaction before the next setup call
