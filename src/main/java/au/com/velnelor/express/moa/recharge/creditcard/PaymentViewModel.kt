@@ -176,7 +176,7 @@ class PaymentViewModel() : CreditCardViewModel() {
                     }
               }
               /** Intentional fall through to default for those which don't need any processing. */
-              else -> { }
+              else -> rechargeSuccessCallable()
             }
           } else {
             rechargeSuccessCallable()
