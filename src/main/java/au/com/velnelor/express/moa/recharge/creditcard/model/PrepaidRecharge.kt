@@ -55,9 +55,9 @@ class PrepaidRecharge(
 
     // Every partition of this list has an equal partition in [other].
     private fun List<RechargePartition?>?.contentEquals(other: List<RechargePartition?>?): Boolean {
-        // A null list never matches, so two recharges with null included values are not equal. An
+        // A null list matches only a null list, so two recharges with null included values are equal. An
         // empty list matches any list.
-        if (this == null) return false
+        if (this == null) return other == null
         return this.all { partitionA ->
             other?.any { partitionB ->
                 partitionB.equalityCheck(partitionA)
@@ -87,13 +87,7 @@ class PrepaidRecharge(
     }
 
     override fun hashCode(): Int {
-        var result = key.hashCode()
-        result = 31 * result + recharge.hashCode()
-        result = 31 * result + (discountedAmount?.hashCode() ?: 0)
-        result = 31 * result + (campaignId?.hashCode() ?: 0)
-        result = 31 * result + (discountPercentage?.hashCode() ?: 0)
-        result = 31 * result + (discountExpiry?.hashCode() ?: 0)
-        return result
+        return key.hashCode()
     }
 
     val isDiscounted: Boolean
