@@ -168,7 +168,7 @@ public abstract class FavouriteListFragment extends BaseFragment<Serializable, F
         PrepaidUtil.showUpgradeDialogIfNeeded(getSafeContext(), false, () -> finishActivity(),
                 () -> finishActivity());
         getPaymentController().setRequestMode(isSearchEnabled());
-        getPaymentController().favouriteRecords.observe(FavouriteListFragment.this,
+        getPaymentController().favouriteRecords.observe(getViewLifecycleOwner(),
                 getPaymentController()::onRecordsLoaded);
 
         searchFragment = findChildFragment(ContactPickFragment.class);
@@ -187,7 +187,7 @@ public abstract class FavouriteListFragment extends BaseFragment<Serializable, F
         binding.primaryButton.setOnClickListener((View v) -> onCancelClick(v));
 
         pendingFavourite = null;
-        getPaymentController().favourites.observe(FavouriteListFragment.this,
+        getPaymentController().favourites.observe(getViewLifecycleOwner(),
                 this::showFavourites);
     }
 }
