@@ -46,6 +46,7 @@ public class RechargeFavouriteFragment extends FavouriteListFragment {
 
     @Override
     protected void loadFavourites(List<Favourite> favourites) {
+        this.favouritesByNumber.clear();
         for (FavouriteService service : favourites) {
             this.favouritesByNumber.put(TextFormatter.toCompactInternational(service.getServiceId()), (Favourite) service);
         }
