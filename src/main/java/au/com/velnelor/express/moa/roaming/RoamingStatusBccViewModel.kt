@@ -14,8 +14,8 @@ import java.io.Serializable
 class RoamingStatusBccViewModel : BaseViewModel<Serializable>() {
 
     /**
-     * Holds the type of the most recently started request. handleError maps REST failures by this
-     * value, so a later request changes how an earlier one's failure is reported.
+     * Holds the type of the most recently started request. handleError maps REST failures by the
+     * type of the request that failed.
      */
     private var serviceType: ServiceType? = null
 
@@ -31,7 +31,7 @@ class RoamingStatusBccViewModel : BaseViewModel<Serializable>() {
                 handlePendingOrder(response, isRefresh)
             },
             { throwable ->
-                handleError(throwable)
+                handleError(throwable, ServiceType.PENDING)
             },
             { },
             false
@@ -55,7 +55,7 @@ class RoamingStatusBccViewModel : BaseViewModel<Serializable>() {
                         postData(it)
                     },
                     { throwable ->
-                        handleError(throwable)
+                        handleError(throwable, ServiceType.STATUS)
                     },
                     { },
                     false
@@ -90,6 +90,13 @@ class RoamingStatusBccViewModel : BaseViewModel<Serializable>() {
             }
         }
         postError(error)
+    }
+
+    private fun handleError(throwable: Throwable, type: ServiceType?) {
+        val latest = serviceType
+        serviceType = type
+        handleError(throwable)
+        serviceType = latest
     }
 
     fun loadUsage(isRefresh: Boolean) {
@@ -132,7 +139,7 @@ class RoamingStatusBccViewModel : BaseViewModel<Serializable>() {
                 postData(it)
             },
             { throwable ->
-                handleError(throwable)
+                handleError(throwable, ServiceType.SERVICE)
             },
             { },
             true
