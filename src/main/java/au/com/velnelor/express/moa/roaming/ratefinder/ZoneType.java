@@ -11,7 +11,7 @@ enum ZoneType
 {
     /**
      * Text is resolved once, when the enum is initialised. The prepaid choice for zone 3 is
-     * therefore fixed for the life of the process.
+     * resolved again each time its text is read.
      */
     ZONE_1("1", R.string.roaming_zone_1_eligible),
     ZONE_2("2", R.string.roaming_zone_2_eligible),
@@ -48,6 +48,11 @@ enum ZoneType
 
     public String getText()
     {
+        if (this == ZONE_3)
+        {
+            return AppUtils.getStringRes(Service.isPrepaid() ? R.string.roaming_zone_3_prepaid_eligible :
+                    R.string.roaming_zone_3_eligible);
+        }
         return text;
     }
 }
