@@ -61,9 +61,8 @@ object SandBox {
 
     @JvmStatic
     fun getIntProperty(key: Key): Int? {
-        // An empty or non-numeric value throws NumberFormatException here instead of returning
-        // null.
-        return getProperty(key).toInt()
+        // An empty or non-numeric value yields null.
+        return getProperty(key).toIntOrNull()
     }
 
     /**
