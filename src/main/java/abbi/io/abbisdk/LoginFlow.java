@@ -70,7 +70,7 @@ public class LoginFlow extends BaseCampaignController {
 
     private void showLoginPrompt(final DialogFactory.LoginListener listener) {
         final EditText usernameTextView = DialogFactory.createEditText(
-                UserDataManager.getInstance().getGlobalString("WalkMeUser", "POWER_MODE_USERNAME"), "Username", InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                UserDataManager.getInstance().getGlobalString("WalkMeUser", "POWER_MODE_USERNAME"), "Username", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         final EditText passwordTextView =
                 DialogFactory.createEditText(null, "Password", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -10,7 +10,7 @@ class NicknameEditText @JvmOverloads constructor(
 ) : LengthEditText(context, attrs, defStyle) {
 
     init {
-        inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         // LengthEditText enforces these limits, so a nickname must be 1 to 15 characters long.
         filters = arrayOf(android.text.InputFilter.LengthFilter(15))
         requiredLength = 1
