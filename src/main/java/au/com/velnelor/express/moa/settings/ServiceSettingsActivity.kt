@@ -156,8 +156,8 @@ class ServiceSettingsActivity : BaseDataViewActivity<Void, AlexaTokenTask, ViewD
         if (Permission.isGranted(Permission.LOCATION)) {
             val manager = DeviceUtils.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
             val location = manager?.getLastKnownLocation(LocationManager.GPS_PROVIDER)
-            latitude = location?.latitude.toString()
-            longitude = location?.longitude.toString()
+            latitude = location?.latitude?.toString()
+            longitude = location?.longitude?.toString()
         }
         paymentController.requestAlexaToken({ response: JWTTokenResponse? ->
             val format = AppUtils.getStringRes(R.string.get_url_alexa_link, CMS.getValue(Key.ALEXA_HOST), response?.token)
