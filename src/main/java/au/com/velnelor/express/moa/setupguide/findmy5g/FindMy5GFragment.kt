@@ -147,8 +147,9 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, AlignmentSt
             if (!listExpanded) {
                 expandList()
             }
-            if (!addressCached.isNullOrEmpty()) {
-                viewModel.searchAddresses2(addressCached)
+            val savedAddress = au.com.velnelor.express.general.util.Pref.getString(Pref.Key.PREVIOUS_ADDRESS)
+            if (!savedAddress.isNullOrEmpty()) {
+                viewModel.searchAddresses2(savedAddress)
                 // searchCount counts searches since the last chosen address. applyAddress logs it
                 // and then resets it.
                 searchCount++
@@ -321,6 +322,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, AlignmentSt
         BaseAnalytics.logEventWithValueAndCategory(R.string.click_events, R.string.find_my_5G, R.string.searches_per_address ,searchCount)
         // The saved address becomes the field hint and is re-searched when the field is clicked.
         au.com.velnelor.express.general.util.Pref.setString(Pref.Key.PREVIOUS_ADDRESS, address)
+        binding.inputField.hint = address
         binding.inputField.setText(address)
         binding.inputField.clearFocus()
         // The reset comes after setText, so a search the text watcher runs immediately from that
