@@ -152,10 +152,10 @@ class FiveGMapController constructor(
         val stepsLong = latLngDest.longitude - latLngOrig.longitude
         val zoom = cameraPosition.zoom
 
-        // The route is split into 2 × zoom equal segments. At zoom 14 that gives 28 segments, each
-        // covering 1/28 of the span.
-        val lineIncrementsLat = stepsLat / (zoom * 2)
-        val lineIncrementsLong = stepsLong / (zoom * 2)
+        // The route is split into 2 × the whole-number zoom equal segments. At zoom 14 that gives
+        // 28 segments, each covering 1/28 of the span.
+        val lineIncrementsLat = stepsLat / (zoom.toInt() * 2)
+        val lineIncrementsLong = stepsLong / (zoom.toInt() * 2)
 
         var latLngOrigLocal = latLngOrig
         for (i in 0 until zoom.toInt() * 2) {
@@ -199,7 +199,7 @@ class FiveGMapController constructor(
                 customerPosition.latitude,
                 customerPosition.longitude
             )
-        }.subList(0, 10)
+        }.take(10)
         for (site in nearbyTowers) {
             val towerLocation = LatLng(site.latitude.toDouble(), site.longitude.toDouble())
             val marker = map.addMarker(
