@@ -88,7 +88,7 @@ abstract class DirectDebitBaseFragment<Data, ViewModel: BaseViewModel<Data>, Bin
             if (data.paymentStatus == "SUCCESS" && data.ddUpdateStatus == "SUCCESS") {
                 R.string.subscription_direct_debit_payment_confirmation_message
             } else {
-                R.string.subscription_direct_debit_payment_confirmation_title
+                R.string.subscription_direct_debit_payment_processing_title
             }
         ).withScreenName(
             if (data.paymentStatus == "SUCCESS" && data.ddUpdateStatus == "SUCCESS") {
