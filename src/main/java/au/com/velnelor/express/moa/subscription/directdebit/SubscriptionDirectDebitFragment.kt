@@ -156,16 +156,16 @@ class SubscriptionDirectDebitFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
+        isHardFailure = args.isHardFailure
+        binding.title.setOnClickListener { onNavigateClicked(this, it) }
+        binding.footer.setOnClickListener { onToggleClicked(binding, it) }
+        binding.setAccountNumber(args.amountDue)
+        binding.isSaved = args.isHardFailure
         // This runs only on first creation, so the detail load, the soft-failure toaster and the
         // error log are not repeated when the state is restored.
         if (savedInstanceState == null) {
-            isHardFailure = args.isHardFailure
             viewModel.loadDirectDebitDetail()
-            binding.setAccountNumber(args.amountDue)
-            binding.isSaved = args.isHardFailure
 
-            binding.title.setOnClickListener { onNavigateClicked(this, it) }
-            binding.footer.setOnClickListener { onToggleClicked(binding, it) }
             if (args.isSoftFailure) {
                 // Show toaster once on soft failure
                 binding.root.post { showToaster(this) }
@@ -285,8 +285,9 @@ class SubscriptionDirectDebitFragment :
             )
             // The cards become editable when the footer currently reads the edit label, so each
             // tap flips the mode based on its text.
-            binding.setEditable(binding.footer.text == AppUtils.getStringRes(R.string.edit))
-            binding.account?.setEditMode(binding.isSaved)
+            val editable = binding.footer.text == AppUtils.getStringRes(R.string.edit)
+            binding.setEditable(editable)
+            binding.account?.setEditMode(editable)
             // Moving accessibility focus to the note announces the mode change.
             binding.note.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
         }
@@ -366,6 +367,7 @@ class SubscriptionDirectDebitFragment :
 
                 // The expiry input joins the validated fields, so the listener below enables save
                 // only while the input validates.
+                fragment.editTexts.clear()
                 fragment.editTexts.add(cardBinding.expiryInput)
                 fragment.registerFieldListeners(fragment)
 
