@@ -116,11 +116,12 @@ class SubscriptionAddCardFragment : DirectDebitBaseFragment<Serializable, Subscr
             }
 
             webViewClient = object : WebViewClient() {
-                // This overload can fire for any failing resource, not only the main page, so one
-                // failed resource ends the screen.
+                // This overload fires for any failing resource; only the main page's error ends the screen.
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                     super.onReceivedError(view, request, error)
-                    onPageError()
+                    if (request?.isForMainFrame == true) {
+                        onPageError()
+                    }
                 }
 
                 override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {

@@ -221,7 +221,9 @@ class SubscriptionNewCardPaymentFragment : DirectDebitBaseFragment<Serializable,
             it.webViewClient = object: WebViewClient() {
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                     super.onReceivedError(view, request, error)
-                    onPageError()
+                    if (request?.isForMainFrame == true) {
+                        onPageError()
+                    }
                 }
 
                 override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
