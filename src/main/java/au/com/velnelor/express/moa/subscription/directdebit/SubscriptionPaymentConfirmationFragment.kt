@@ -73,9 +73,9 @@ class SubscriptionPaymentConfirmationFragment : DirectDebitBaseFragment<Serializ
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Values and listeners are set only on a fresh creation, not when the view is restored
-        // from saved state.
-        if (savedInstanceState == null) {
+        // Values and listeners are set on every view creation, including when the view is
+        // restored from saved state.
+        run {
             binding.setHint(args.amountDue)
             binding.setText(args.creditCard.number)
             binding.submitButton.setOnClickListener {
