@@ -170,6 +170,8 @@ class SupportFragment : BaseNavFragment<Serializable, ProfileSharedViewModel, Li
 
     override fun usesBinding(): Boolean = true
 
+    private var deepLinkHandled = false
+
     // After a successful login (101), resume the action behind the request code:
     // 1 log a case, 2 my cases, 3 nbn concierge
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -215,9 +217,9 @@ class SupportFragment : BaseNavFragment<Serializable, ProfileSharedViewModel, Li
             // The handler gets the binding so it can flush pending bindings after each click.
             it.setStatus { view, childView, position -> handleMenuClick(this, it, view, childView, position) }
         }
-        // Arguments live as long as the fragment, so this runs on every view creation, not only
-        // the first.
-        arguments?.run {
+        // Arguments live as long as the fragment, so the deep link is acted on only on the first
+        // view creation.
+        if (!deepLinkHandled && savedInstanceState == null) arguments?.run {
             when (getSerializableArgument<Int>(DataView.Arg.FIRST)) {
                 2 -> {
                     viewMyCases()
@@ -235,6 +237,7 @@ class SupportFragment : BaseNavFragment<Serializable, ProfileSharedViewModel, Li
                 }
             }
         }
+        deepLinkHandled = true
     }
 
     private fun openSupportArticles() {
