@@ -37,7 +37,7 @@ class TmoEditText @JvmOverloads constructor(
 
         // Eight or more digits, then exactly one trailing A, e.g. 12345678A.
         if (!Pattern.matches("^[0-9]{8,}A\$", string)) {
-            setMessageResId(R.string.my_profile_errorInvalidTelephoneNumberMobile)
+            setMessageResId(getErrorResId())
             valid = false
         }
 
