@@ -116,4 +116,9 @@ public class DonutTipAdapter extends PagerAdapter {
 
         return binding.getRoot();
     }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
+    }
 }
