@@ -78,8 +78,8 @@ public class PrepaidUsageFragment2 extends BasePrepaidUsageFragment<PrepaidBalan
 
 	@Override
 	protected boolean hasLongExpiry() {
-		// True for every service whose label differs from the configured long-expiry product id.
-		return !CMS.getValue(CmsKey.USAGE_LONG_EXPIRY_PRODUCT_ID).equals(Service.getServiceLabel());
+		// True when the service label matches the configured long-expiry product id.
+		return CMS.getValue(CmsKey.USAGE_LONG_EXPIRY_PRODUCT_ID).equals(Service.getServiceLabel());
 	}
 
 	@Override
