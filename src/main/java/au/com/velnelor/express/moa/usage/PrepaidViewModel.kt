@@ -101,7 +101,7 @@ class PrepaidViewModel : BaseLandingFragment<PartitionInfo>() {
                 postResult(Result.ResultType.WARNING, R.string.low_credit_title, R.string.low_credit_message)
                 return
             } else if (errorCode == ErrorCode.LESS_TIME_WARNING.code) {
-                topUpListener!!.onLessTimeWarning()
+                topUpListener?.onLessTimeWarning()
                 return
             }
         }
