@@ -63,11 +63,9 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // On recreation from saved state this is skipped, so no adapter is set and no first
-        // request is made here.
-        if (savedInstanceState == null) {
-            setupViews()
-        }
+        // Runs on every view creation, including recreation from saved state, so the adapter
+        // is set and the first request is made here.
+        setupViews()
     }
 
     fun refreshUi() {
@@ -86,6 +84,14 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
 
         // Must be set before addUsagePage, because its sort check reads it.
         paginatedInfo = data.usageDetails?.paginatedInfo
+        // A first page (the new view's own request after a page kept from the old view) starts
+        // the list again.
+        if (paginatedInfo?.pageNum == 1) {
+            pageNum = 1
+            lastLoadedPage = 1
+            fullUsageItems.clear()
+            partitionUsageItems.clear()
+        }
 
         addUsagePage(data)
         // After page 1 loads, pageNum becomes 2 while lastLoadedPage is still 1, so the next
