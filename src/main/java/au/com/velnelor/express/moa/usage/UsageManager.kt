@@ -31,6 +31,7 @@ import au.com.velnelor.portal.express.mobileapi.model.usage.FixedUnbilledUsage
 import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance
 import retrofit2.Call
 import java.io.Serializable
+import java.util.Collections
 
 object UsageManager {
 
@@ -50,7 +51,7 @@ object UsageManager {
      * Ids with a fetch in flight. An id is removed when its fetch completes or when no service is
      * found for it.
      */
-    private val pendingServiceIds = mutableListOf<String>()
+    private val pendingServiceIds: MutableList<String> = Collections.synchronizedList(mutableListOf<String>())
 
     @JvmStatic
     @JvmOverloads
@@ -301,9 +302,9 @@ object UsageManager {
                                         }
                                     }
                                     onStale?.invoke(response.timestamp)
-                                    // Here the category comes only from the app service, so widget
-                                    // data is adapted as MOBILE_SERVICE.
-                                    val serviceCategory = linkedServiceFromApp?.serviceCategory ?: ServiceCategory.MOBILE_SERVICE
+                                    // The widget path has no app service, so the category is looked
+                                    // up again from the widget's linked service.
+                                    val serviceCategory = (linkedServiceFromApp ?: WidgetFetchUtil.findLinkedService(serviceId))?.serviceCategory ?: ServiceCategory.MOBILE_SERVICE
                                     val adaptedUsage = adaptUsageForCategory(serviceCategory, usageData)
                                     publishUsage(serviceId, adaptedUsage, onUsage)
                                 }
@@ -314,6 +315,8 @@ object UsageManager {
                                 onComplete?.invoke(isSuccess)
                             },
                         )
+                    } else {
+                        pendingServiceIds.remove(serviceId)
                     }
                 }
             }
@@ -505,12 +508,16 @@ object UsageManager {
             liveData = errorLiveData,
         )
 
+        var fired = false
+        successObserver.onFired = { fired = true; errorLiveData.removeObserver(errorObserver) }
+        errorObserver.onFired = { fired = true; usageLiveData.removeObserver(successObserver) }
+
         // Subscribe to the stream of usage update events using long-lasting observers
         usageLiveData.observeForever(successObserver)
         // observeForever delivers a value the stream already holds straight away. So with cached
         // usage, the success observer fires with that value rather than waiting for the fetch in
-        // flight.
-        errorLiveData.observeForever(errorObserver)
+        // flight, and the error observer is not added.
+        if (!fired) errorLiveData.observeForever(errorObserver)
     }
 
     /* ------------------------------------------------------------------------------------------ */
@@ -533,15 +540,18 @@ object UsageManager {
         private val onUsage: ((Serializable) -> Unit)? = null,
         private val liveData: MutableLiveData<Serializable>,
     ) : Observer<Serializable> {
+        var onFired: (() -> Unit)? = null
+
         /**
          * Null values are ignored and the observer stays attached. After it fires, its paired
-         * error observer remains attached.
+         * error observer is detached too.
          */
         override fun onChanged(it: Serializable) {
             it?.let { usage ->
                 onComplete?.invoke(true)
                 onUsage?.invoke(usage)
                 liveData.removeObserver(this)
+                onFired?.invoke()
             }
         }
     }
@@ -554,11 +564,14 @@ object UsageManager {
         private val onError: ((Throwable?) -> Unit)? = null,
         private val liveData: MutableLiveData<Throwable>,
     ) : Observer<Throwable> {
+        var onFired: (() -> Unit)? = null
+
         override fun onChanged(error: Throwable) {
             error?.let {
-                onComplete?.invoke(true)
+                onComplete?.invoke(false)
                 onError?.invoke(it)
                 liveData.removeObserver(this)
+                onFired?.invoke()
             }
         }
     }
