@@ -449,9 +449,13 @@ public class AppHelper extends AppUtils {
                         .appendQueryParameter("utm_medium", "MyApp")
                         .appendQueryParameter("utm_campaign", "MyApp:both:myacmeapp:appurl");
             }
-            newBuilder
-                    .appendQueryParameter("PID", Service.getAccountPid())
-                    .appendQueryParameter("token", token);
+            // The session goes only to the carrier's own pages, never to an outside site.
+            String host = Uri.parse(url).getHost();
+            if (host != null && (host.equals("carrier.example") || host.endsWith(".carrier.example"))) {
+                newBuilder
+                        .appendQueryParameter("PID", Service.getAccountPid())
+                        .appendQueryParameter("token", token);
+            }
             url = newBuilder.build().toString();
         }
         return url;
