@@ -18,8 +18,7 @@ public class ContactFieldReader {
 
         try {
             cursor = contentResolver.query(contentUri, projection, null, null, null);
-            if (cursor != null) {
-                cursor.moveToFirst();
+            if (cursor != null && cursor.moveToFirst()) {
                 for (String col : projection) {
                     contactFieldMap.put(col, cursor.getString(cursor.getColumnIndex(col)));
                 }
