@@ -795,7 +795,7 @@ object MultiServiceUtil {
         val linked = profile?.linkedAccounts?.linkedBillingAccounts?.values?.sumOf { it.size } ?: 0
         // Any pending service rules out a single-service profile. Otherwise exactly one linked
         // plus prepaid service is required, for example 1 linked and 0 prepaid.
-        if (hasPendingServices()) {
+        if (hasPendingServices(profile)) {
             return false
         }
         val prepaid = profile?.prepaidServices?.size ?: 0
@@ -812,7 +812,7 @@ object MultiServiceUtil {
                 services.any { AnalyticsTokenManager.getAnalyticsTokenForService(it.serviceId).isNullOrEmpty() }
             } == true
 
-        return linkedWithoutToken || ProfileCache.multiServiceProfile?.prepaidServices?.any { service ->
+        return linkedWithoutToken || profile?.prepaidServices?.any { service ->
             AnalyticsTokenManager.getAnalyticsTokenForService(service.serviceId)
                 .isNullOrEmpty()
         } == true //Returns false if prepaidServices is null
