@@ -408,17 +408,19 @@ public class AccountWidgetProvider extends AppWidgetProvider {
                 if (TextUtils.isEmpty(widgetServiceId)) {
                     continue;
                 }
-                // This runs before the service match. An ERROR update for one service sets the
-                // error flag on every configured widget, and any other update type clears it on
-                // all of them.
-                widget.setError(updateType == UpdateType.ERROR);
-                AppWidgetHelper.saveWidget(appWidgetId, widget);
+                // This runs before the service match. An ERROR update sets the error flag on the
+                // widgets showing that service, and any other update type clears it on them.
+                if (widgetServiceId.equals(serviceId)) {
+                    widget.setError(updateType == UpdateType.ERROR);
+                    AppWidgetHelper.saveWidget(appWidgetId, widget);
+                }
                 //no service or  match service show this data
                 if (TextUtils.isEmpty(widgetServiceId) ||
                         (!TextUtils.isEmpty(widgetServiceId) && widgetServiceId.equals(serviceId))) {
                     if (updateType == UpdateType.REFRESH) {
                         appWidgetManager.partiallyUpdateAppWidget(appWidgetId, createRefreshViews(data, widget));
                         BaseAnalytics.logEventWithValues(R.string.msc_4748_appWidget, R.string.msc_4751_appWidgetRefresh, R.string.msc_4768_appWidgetAddWidgetPressed);
+                        continue;
                     } else {
                         if (TextUtils.isEmpty(widgetServiceId)) {
                             widget.setServiceId(serviceId);
@@ -464,6 +466,7 @@ public class AccountWidgetProvider extends AppWidgetProvider {
             WidgetObject widget = AppWidgetHelper.getWidgetMap().get(appWidgetId);
             if (widget != null && !TextUtils.isEmpty(widget.getServiceId()) &&
                     isAuthorisedService(widget.getServiceId())) {
+                startWidgetService(appWidgetId, true);
                 WidgetFetchUtil.getStoredData(widget.getServiceId(), d -> refreshWidget(widget, d));
             }
         } else if (AppWidgetManager.ACTION_APPWIDGET_DELETED.equals(intent.getAction())) {
