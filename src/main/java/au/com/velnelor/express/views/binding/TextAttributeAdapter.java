@@ -353,10 +353,10 @@ public class TextAttributeAdapter {
             } else {
                 oldStyle = typeface.getStyle();
             }
-            // Styles the current paint font has but the asset font lacks are faked. Example: a
+            // Styles the current paint font or this span has but the asset font lacks are faked. Example: a
             // BOLD_ITALIC paint font (3) with a regular asset font (0) gives fake = 3, so fake
             // bold is set and the text is skewed.
-            int fake = oldStyle & ~this.typeface.getStyle();
+            int fake = (oldStyle | getStyle()) & ~this.typeface.getStyle();
             if ((fake & Typeface.BOLD) != 0) {
                 paint.setFakeBoldText(true);
             }
@@ -407,7 +407,7 @@ public class TextAttributeAdapter {
                     // other, so the depth count stays correct.
                     openTags.remove(tag);
                 }
-            } else if (HtmlTags.LI.name().equalsIgnoreCase(tag) && !opening && HtmlTags.UL.name().equalsIgnoreCase(openTags.lastElement())) {
+            } else if (HtmlTags.LI.name().equalsIgnoreCase(tag) && !opening && !openTags.isEmpty() && HtmlTags.UL.name().equalsIgnoreCase(openTags.lastElement())) {
                 // The newline ends the item. split drops trailing empty strings, so the last
                 // element is the item's own line.
                 output.append("\n");
