@@ -67,8 +67,9 @@ class ActivityCardView : FrameLayout, ViewHelper {
             // The XML value is an enum ordinal (0 ERROR, 1 LOADING, 2 SUCCESS), so reordering
             // CardStatus changes what existing layouts mean. Values outside 0..2 throw here.
             val status = typedArray.getInt(StyleableIds.ActivityCardView_status, CardStatus.ERROR.ordinal)
-            // This runs before chevronShown and tintEnabled are read. During construction ERROR
-            // never applies the error tint, and SUCCESS never shows the chevron.
+            // This runs before chevronShown is read. During construction SUCCESS never shows the
+            // chevron.
+            tintEnabled = typedArray.getBoolean(StyleableIds.ActivityCardView_tintEnabled, false)
             setStatus(CardStatus.values()[status])
 
             // Must be read before setExpanded below, which uses it. Without attributes it stays 0,
