@@ -133,14 +133,14 @@ public class ButtonLayout
                         .setMargins(leftMargin, 0, rightMargin, 0);
 
                 if (fillWidth && LayoutSize.isSmall()) {
-                    childParams.width = (getMeasuredWidth() -
-                            (leftMargin + rightMargin) * visibleChildren.size()) / visibleChildren.size();
+                    childParams.width = (getMeasuredWidth() - 2 * (int) getResources().getDimension(
+                            Dimen.ITEM_SPACING) * (visibleChildren.size() - 1)) / visibleChildren.size();
                 } else {
-                    // Each child's own margins are multiplied by the button count. Example: width
-                    // 300, spacing 8, 3 buttons, LARGE scale 0.33. The first button gets (300 -
-                    // 8*3) * 0.33 = 91 and the middle one gets (300 - 16*3) * 0.33 = 83.
-                    childParams.width = (int) ((getMeasuredWidth() -
-                            (leftMargin + rightMargin) * visibleChildren.size()) * weight.scale);
+                    // Every button gets the same share of the width left after all spacing between
+                    // buttons. Example: width 300, spacing 8, 3 buttons, LARGE scale 0.33. Each
+                    // button gets (300 - 8*2*2) * 0.33 = 88.
+                    childParams.width = (int) ((getMeasuredWidth() - 2 * (int) getResources()
+                            .getDimension(Dimen.ITEM_SPACING) * (visibleChildren.size() - 1)) * weight.scale);
                 }
             } else {
                 // In a column the same spacing goes above and below each button instead.
