@@ -79,6 +79,9 @@ public class CardDetailsView
         // The order is card number, expiry, CVV, then the name field last, and only when
         // showExtraField is true.
         fields = new ArrayList<>();
+        if (binding == null) {
+            return;
+        }
         fields.add(binding.cardNumberField);
         fields.add(binding.expiryField);
         fields.add(binding.cvvField);
