@@ -89,6 +89,8 @@ public class HeaderContentView extends AccessibleLinearLayout {
             } else {
                 text = defaultText;
             }
+        } else if (defaultTextRes == resId) {
+            defaultTextRes = 0;
         }
 
         setTextById(resId, text);
