@@ -211,9 +211,8 @@ public class NumberPinLayout extends LinearLayout implements TextWatcher, View.O
         }
 
         // Listener calls are posted so they run after this text change completes, not inside the
-        // TextWatcher callback. When pinLength is 1 this branch matches first, so completion is
-        // never reported.
-        if (length == 1) {
+        // TextWatcher callback. When pinLength is 1 only completion is reported.
+        if (length == 1 && pinLength > 1) {
             if (firstDigitListener == null)
                 return;
             binding.getRoot().post(() -> onFirstDigitEntered());
@@ -286,7 +285,7 @@ public class NumberPinLayout extends LinearLayout implements TextWatcher, View.O
                 if (v.getId() == pinFields[pinLength].getId()) {
                     int length = Objects.requireNonNull(pinFields[pinLength].getText()).length();
 
-                    if (length > 0) {
+                    if (length > 0 && event.getAction() == KeyEvent.ACTION_DOWN) {
                         // For example, with text "123": box 2 is emptied, the text becomes "12",
                         // and the cursor moves to 2. onTextChanged resets backgrounds but does not
                         // clear box length, so it is cleared here first.
