@@ -87,7 +87,7 @@ public class PinLayout extends LinearLayout implements TextWatcher, View.OnKeyLi
             if(!visibleDigits) {
                 // With visibleDigits false, the boxes are password-masked number fields without
                 // suggestions.
-                pinFields[i].setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                pinFields[i].setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Keeps autofill from offering to fill or save the digit fields. This is only
@@ -204,8 +204,8 @@ public class PinLayout extends LinearLayout implements TextWatcher, View.OnKeyLi
         }
 
         // Callbacks are posted so they run after this text change completes. When pinLength is 1
-        // this branch wins, so completion is never reported.
-        if (length == 1) {
+        // only completion is reported.
+        if (length == 1 && pinLength > 1) {
             if (firstDigitListener == null)
                 return;
             binding.getRoot().post(() -> onFirstDigitEntered());
@@ -270,10 +270,12 @@ public class PinLayout extends LinearLayout implements TextWatcher, View.OnKeyLi
                 if (v.getId() == pinFields[pinLength].getId()) {
                     int length = Objects.requireNonNull(pinFields[pinLength].getText()).length();
 
-                    if (length > 0) {
+                    if (length > 0 && event.getAction() == KeyEvent.ACTION_DOWN) {
                         // For example, with text "123": box 2 is emptied, the text becomes "12",
                         // and the cursor is set to 2.
-                        pinFields[length - 1].setText("");
+                        if (length <= pinLength) {
+                            pinFields[length - 1].setText("");
+                        }
                         pinFields[pinLength].setText(pinFields[pinLength].getText().subSequence(0, pinFields[pinLength].length() - 1));
                         pinFields[pinLength].setSelection(length - 1);
                     }
