@@ -23,9 +23,9 @@ import android.widget.TextView
  */
 class RadioContentView : LinearLayout, ViewHelper {
 
-    private var titleColor = 0
-    private var subtitleColor = 0
-    private var checkedColor = 0
+    private var titleColor = android.graphics.Color.BLACK
+    private var subtitleColor = android.graphics.Color.BLACK
+    private var checkedColor = android.graphics.Color.BLACK
 
 
     @JvmOverloads
@@ -194,6 +194,10 @@ class RadioContentView : LinearLayout, ViewHelper {
         }
 
         val noIconDescription = findChildView(Id2.noIconDescription) as TextView?
+        if (TextUtils.isEmpty(text)) {
+            noIconDescription?.visibility = View.GONE
+            return
+        }
         noIconDescription?.text = text
         noIconDescription?.visibility = View.VISIBLE
 
