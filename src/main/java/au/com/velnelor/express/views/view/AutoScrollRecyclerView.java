@@ -87,6 +87,9 @@ public class AutoScrollRecyclerView extends RecyclerView {
    * Attaches the snap helper that suits the current layout size.
    */
   private void chooseSnapHelper() {
+    if (snapHelper != null) {
+      snapHelper.attachToRecyclerView(null);
+    }
     if (LayoutSize.isMedium() || LayoutSize.isLarge()) {
       attachLinearSnapHelper();
     } else {
