@@ -44,7 +44,7 @@ public class DelayedAutoCompleteTextView extends AppCompatAutoCompleteTextView {
     if (now - lastFilterTime > delayMillis) {
       super.performFiltering(text, keyCode);
     } else {
-      handler.postDelayed(pendingFilter, now - lastFilterTime);
+      handler.postDelayed(pendingFilter, delayMillis - (now - lastFilterTime));
     }
     lastFilterTime = now;
   }
