@@ -51,12 +51,12 @@ public class FixedRatioImageView extends LottieAnimationView {
       switch (ratioBasis) {
         case 0:
           forcedWidth = getMeasuredWidth();
-          forcedHeight = (int) (forcedWidth * ratio);
+          forcedHeight = (int) (forcedWidth / ratio);
           break;
 
         case 1:
           forcedHeight = getMeasuredHeight();
-          forcedWidth = (int) (forcedHeight / ratio);
+          forcedWidth = (int) (forcedHeight * ratio);
           break;
 
         default:
