@@ -38,7 +38,7 @@ public class SingleChoiceRadioGroup extends RadioGroup implements ViewHelper {
           (RadioButton) LayoutInflater.from(getContext()).inflate(LayoutIds.choiceButtonLayout, this, false);
       // Null or empty entries also keep the layout's text.
       if (options != null
-          && options.length != 0
+          && i < options.length
           && !TextUtils.isEmpty(options[i])) {
         option.setText(options[i]);
       }
