@@ -37,6 +37,7 @@ class SingleTabGroup @JvmOverloads constructor(
     private var selectedIndex: Int = 0
     private var tabInfos: ArrayList<TabInfo>? = null
     private var listener: TabBinder? = null
+    private var tabListenerAdded = false
 
     @ColorInt private val backgroundColor: Int
     @ColorRes private val backgroundColorRes: Int
@@ -239,9 +240,12 @@ class SingleTabGroup @JvmOverloads constructor(
     }
 
     private fun addTabSelectedListener(tabLayout: TabLayout) {
+        if (tabListenerAdded) return
+        tabListenerAdded = true
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.run {
+                    selectedIndex = position
                     customView?.run {
                         // Tab item layouts must contain Id2.title for the binder to receive a
                         // view.
