@@ -32,7 +32,7 @@ public class AccountHolderNameEditText extends LengthEditText {
     public AccountHolderNameEditText(Context context, AttributeSet attributes, int defStyleAttr) {
         super(context, attributes, defStyleAttr);
         // Names are entered with each word capitalised.
-        setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS
                 | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
     }
 
