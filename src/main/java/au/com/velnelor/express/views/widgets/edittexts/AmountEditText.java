@@ -87,8 +87,8 @@ public class AmountEditText extends LengthEditText {
     @Override
     public boolean validateInput(CharSequence input) {
         try {
-            // Only "$" is removed; the space left in front is accepted by Double.parseDouble.
-            String trimmedInput = input.toString().replace("$", "");
+            // The "$" is removed and the space left in front is trimmed, so an empty amount is seen.
+            String trimmedInput = input.toString().replace("$", "").trim();
             int messageResId;
             if (trimmedInput.length() == 0) {
                 messageResId = StringIds.cc_txt_err_amount_no_length;
