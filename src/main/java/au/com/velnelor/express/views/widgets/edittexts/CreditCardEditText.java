@@ -55,6 +55,7 @@ public class CreditCardEditText extends LengthEditText {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 deletingDash = false;
+                lastChar = '\0';
                 // Only a pure deletion (after == 0) records the character about to be removed.
                 if (after == 0 && s.length() > 0) {
                     lastChar = s.charAt(start);
