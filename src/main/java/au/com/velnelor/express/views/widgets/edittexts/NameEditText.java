@@ -64,9 +64,10 @@ public class NameEditText extends LengthEditText {
      */
     public NameEditText(Context context, AttributeSet attributes, int defStyleAttr) {
         super(context, attributes, defStyleAttr);
-        setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS
                 | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
-        setMaxLength(50);
+        maxLength = 50;
+        setMaxLength(maxLength);
         TypedArray typedArray = context.obtainStyledAttributes(attributes, StyleableIds.EditText);
         // A missing attribute gives 0, which is FIRST_NAME and NONE.
         nameType = typedArray.getInt(StyleableIds.EditText_nameType, 0);
