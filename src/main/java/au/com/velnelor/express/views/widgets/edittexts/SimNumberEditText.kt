@@ -88,16 +88,16 @@ class SimNumberEditText @JvmOverloads constructor(context: Context?, attrs: Attr
     }
 
     override fun validateInput(text: CharSequence): Boolean {
-        val length = text.toString().replace(" ", "").length
-        // The message follows digitCount from the last formatting pass, while validity measures
-        // the passed text.
-        messageResId = when (digitCount) {
+        val digits = text.toString().replace(" ", "")
+        val length = digits.length
+        // The message and validity both measure the passed text.
+        messageResId = when (length) {
             0 -> StringIds.sim_number_empty_message
             13, 19 -> StringIds.sim_number_length_valid_message
             else -> StringIds.sim_number_length_invalid_message
         }
-        // Needs 13 or 19 digits and a Luhn pass; false until formatting has set digitsOnly.
-        return (length == 13 || length == 19) && (digitsOnly?.isLuhnValid(true) ?: false)
+        // Needs 13 or 19 digits and a Luhn pass.
+        return (length == 13 || length == 19) && digits.isLuhnValid(true)
     }
 
 }
