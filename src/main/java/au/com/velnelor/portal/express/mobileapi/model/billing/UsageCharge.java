@@ -45,13 +45,7 @@ public class UsageCharge implements Serializable {
 		builder.append("UsageCharge").append(" ");
 		builder.append("[").append("description=").append(description).append(", ");
 		builder.append("amount=").append(amount).append(", ");
-		builder.append("unit=").append(unit).append("]");
-		
-		builder.append("UsageCharge").append(" ");
-		builder.append("[").append("description=").append(description).append(", ");
-		builder.append("amount=").append(amount).append(", ");
-		builder.append("unit=").append(unit);		
-		builder.append(usageAmount).append(", ");
+		builder.append("unit=").append(unit).append(", ");
 		builder.append("usageAmount=").append(usageAmount).append(", ");
 		builder.append("usageUnit=").append(usageUnit).append(", ");
 		builder.append("chargeDate=").append(chargeDate).append(", ");
