@@ -595,7 +595,7 @@ public class LinkedService implements Serializable {
                 ", customerType='" + customerType + '\'' +
                 ", customerSubType='" + customerSubType + '\'' +
                 ", planVariant='" + planVariant + '\'' +
-                ", serviceName=" + serviceName + '\'' +
+                ", serviceName='" + serviceName + '\'' +
                 ", familyGroupId='" + familyGroupId + '\'' +
                 ", maxFamilyCount=" + maxFamilyCount +
                 ", companionPlantype='" + companionPlantype + '\'' +
