@@ -91,10 +91,12 @@ public class Partitions implements Serializable, Comparable<Partitions> {
 		if(result==0){
 			if(equals(o)){
 				return 0;
-			}else if(partitionType.equals(PartitionType.DATA)){
-				return getPartitionTypeWeight(PartitionType.DATA, getId());
+			}else if(id != null && o.getId() != null && !id.equals(o.getId())){
+				return id.compareTo(o.getId());
+			}else if(id == null ? o.getId() != null : o.getId() == null){
+				return id == null ? -1 : 1;
 			}else{
-				return -1;
+				return Boolean.compare(isPromotional, o.isPromotional);
 			}
 		}else{
 			return result;
