@@ -120,7 +120,7 @@ open class ConsumerManager(private val appContext: Context, private val brandId:
                  * Auth Request successful. Update ConsumerManager state accordingly and notify client.
                  */
                 override fun onAuthSuccess(consumer: Consumer) {
-                    synchronized(this) {
+                    synchronized(this@ConsumerManager) {
                         val prevConsumer = activeConsumer
                         // A swap is reported only when an earlier consumer with a non-empty id
                         // exists and differs. A first login, or a cached consumer without an id,
