@@ -112,9 +112,9 @@ public class CobrowseFragment extends Fragment {
         mUrl = getArguments().getString("url");
 
         mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.getSettings().setAllowFileAccessFromFileURLs(true);
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(false);
         mWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
 
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -169,7 +169,7 @@ public class CobrowseFragment extends Fragment {
                 LPLog.INSTANCE.d(TAG, "onPageFinished sdk - " + Build.VERSION.SDK_INT);
                 mWebView.evaluateJavascript("(function() { return ('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>'); })();",
                         html -> {
-                            LPLog.INSTANCE.d("HTML", html);
+                            LPLog.INSTANCE.d("HTML", "length: " + (html != null ? html.length() : 0));
                         });
 
             }
@@ -212,6 +212,14 @@ public class CobrowseFragment extends Fragment {
         if (mCobrowseReceivedReceiver != null) {
             mCobrowseReceivedReceiver.unregister();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
+        super.onDestroyView();
     }
 
 
@@ -262,6 +270,14 @@ public class CobrowseFragment extends Fragment {
     public void onStart() {
         super.onStart();
         holdCurrentOrientation();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (mOldOrientation != -1 && getActivity() != null) {
+            getActivity().setRequestedOrientation(mOldOrientation);
+        }
     }
 
     protected void registerCobrowseReceivedReceiver() {
