@@ -42,10 +42,10 @@ class ContextualMovementMethod(
         // scroll.
         val isSelectable = contextualActionBehavior?.isSelectable() == true
 
-        // Clear any text selection before passing the touch on
+        // Clear any text selection when a new touch starts, before passing the touch on
         if (isSelectable) {
             val spannable = widget.text as? Spannable
-            if (spannable != null) {
+            if (spannable != null && event.actionMasked == MotionEvent.ACTION_DOWN) {
                 Selection.removeSelection(spannable)
             }
         } else {
