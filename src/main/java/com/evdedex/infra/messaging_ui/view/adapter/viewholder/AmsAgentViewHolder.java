@@ -32,6 +32,7 @@ public class AmsAgentViewHolder extends MiddleViewHolder {
         mContextualActionBehavior = () -> selectable;
         mMessageTextView.setTextIsSelectable(selectable);
         mMessageTextView.setOnLongClickListener(v -> {
+            if (selectable) return false;
             ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("message", getTextToCopy()));
             return true;
