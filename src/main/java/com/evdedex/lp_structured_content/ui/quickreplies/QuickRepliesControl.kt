@@ -32,6 +32,6 @@ class QuickRepliesControl(context: Context, attrs: AttributeSet?) : LinearLayout
             }
             row?.addView(button)
         }
-        contentDescription = element.replies.joinToString(", ") { it.title }
+        contentDescription = element.replies.drop(firstItem).joinToString(", ") { it.title }
     }
 }
