@@ -30,6 +30,9 @@ internal class LPAppointmentListAdapter(private val lpAppointmentInfo: LPAppoint
         val item = getItem(position)
 
         holder.bind(item, lpAppointmentInfo)
+        if (holder.isItemSelected) {
+            selectedViewHolder = holder
+        }
         // The listener is set again on every bind and captures this item, so a recycled view
         // always reports the slot it now shows.
         holder.itemView.setOnClickListener {
@@ -76,6 +79,7 @@ internal class LPAppointmentListAdapter(private val lpAppointmentInfo: LPAppoint
                 binding.appointmentTitle.text = item.getTitle().toString()
                 if (!item.getDescription().isNullOrEmpty()) {
                     binding.appointmentDescription.text = item.getDescription().toString()
+                    binding.appointmentDescription.visibility = View.VISIBLE
                 } else {
                     binding.appointmentDescription.visibility = View.GONE
                 }
