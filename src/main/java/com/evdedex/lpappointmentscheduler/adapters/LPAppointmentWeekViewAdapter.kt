@@ -26,6 +26,7 @@ internal class LPAppointmentWeekViewAdapter(
     private var isFirstActiveDayOfFirstWeek = true
     private val isRightToLeft: Boolean = context.resources.getBoolean(R.bool.lp_appointment_is_right_to_left)
     private var currentSelectedDay: LPAppointmentDateView? = null
+    private var currentSelectedDate: Day? = null
 
     override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
         collection.removeView(view as View)
@@ -71,7 +72,7 @@ internal class LPAppointmentWeekViewAdapter(
                     isFirstActiveDayOfFirstWeek = false
                     onDateClicked(day, dateView)
                 } else {
-                    if (dateView == currentSelectedDay) {
+                    if (day == currentSelectedDate) {
                         onDateClicked(day, dateView)
                     }
                 }
@@ -90,6 +91,7 @@ internal class LPAppointmentWeekViewAdapter(
         currentSelectedDay?.setActive(false)
         dateView.setActive(true)
         currentSelectedDay = dateView
+        currentSelectedDate = day
         lpAppointmentWeekInterface.onDateSelected(day, dateView)
     }
 
