@@ -52,7 +52,7 @@ open class SendMessageCommand @JvmOverloads constructor(
             controller.amsMessages.addMessage(brandId, MessagingChatMessage(null, maskedMessage.maskedSystemMessage, System.currentTimeMillis(),
                 AmsMessages.TEMP_DIALOG, UUID.randomUUID().toString(), MessageType.SYSTEM_MASKED, MessageState.RECEIVED, -1, null, null))
         }
-        outgoing[eventId] = Outgoing(maskedMessage.serverMessage, contentType, info?.metadata, dialogId)
+        outgoing[eventId] = Outgoing(maskedMessage.serverMessage, contentType, info?.metadata ?: outgoing[eventId]?.metadata, dialogId)
         sendPendingMessages(controller, brandId)
     }
 
