@@ -17,6 +17,7 @@ import org.json.JSONObject
 private fun updateConversationField(url: String?, conversationId: String?, field: JSONObject, callback: ((Int) -> Unit)? = null) {
     if (conversationId == null) {
         LPLog.w("UpdateConversationField", "no conversation")
+        callback?.invoke(0)
         return
     }
     val body = JSONObject().put("conversationId", conversationId).put("conversationField", JSONArray().put(field))
