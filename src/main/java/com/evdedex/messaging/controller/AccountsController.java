@@ -24,7 +24,8 @@ public class AccountsController {
         AmsAccount account = mAccounts.get(brandId);
         if (account == null) {
             account = new AmsAccount(brandId);
-            mAccounts.put(brandId, account);
+            AmsAccount existing = mAccounts.putIfAbsent(brandId, account);
+            if (existing != null) account = existing;
         }
         return account;
     }
