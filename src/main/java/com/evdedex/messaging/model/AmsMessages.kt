@@ -170,13 +170,16 @@ class AmsMessages(private val controller: Messaging) {
     }
 
     private var quickReplies: String? = null
+    private var quickRepliesBrandId: String? = null
 
-    /** The quick replies under the conversation's last message (cached until reset). */
+    /** The quick replies under the conversation's last message (cached per brand until reset). */
     fun getQuickReplies(brandId: String): String? =
-        quickReplies ?: QuickRepliesMessageHolder.getQuickReplies(brandId).also { quickReplies = it }
+        quickReplies?.takeIf { quickRepliesBrandId == brandId }
+            ?: QuickRepliesMessageHolder.getQuickReplies(brandId).also { quickReplies = it; quickRepliesBrandId = brandId }
 
     fun resetQuickRepliesMessageHolder() {
         quickReplies = null
+        quickRepliesBrandId = null
     }
 
     fun clear() {
