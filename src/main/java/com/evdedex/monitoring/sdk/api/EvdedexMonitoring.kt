@@ -29,12 +29,14 @@ object EvdedexMonitoring {
 
     @JvmStatic
     fun initMonitoring(brandId: String?, appInstallId: String?) {
-        if (brandId != this.brandId) {
-            visitorId = null
-            sessionId = null
+        synchronized(this) {
+            if (brandId != this.brandId) {
+                visitorId = null
+                sessionId = null
+            }
+            this.brandId = brandId
+            this.appInstallId = appInstallId
         }
-        this.brandId = brandId
-        this.appInstallId = appInstallId
     }
 
     @JvmStatic
@@ -64,15 +66,21 @@ object EvdedexMonitoring {
                     return@Thread
                 }
                 val json = JSONObject(response.body)
-                visitorId = json.optString("visitorId", null)
-                sessionId = json.optString("sessionId", null)
+                val newVisitorId = json.optString("visitorId", null)
+                val newSessionId = json.optString("sessionId", null)
+                synchronized(this) {
+                    if (brandId == brand) {
+                        visitorId = newVisitorId
+                        sessionId = newSessionId
+                    }
+                }
                 val details = json.optJSONArray("engagementDetails") ?: JSONArray()
                 val list = (0 until details.length()).map {
                     val d = details.getJSONObject(it)
                     EngagementDetails(d.getString("campaignId"), d.getString("engagementId"), d.optString("contextId", null),
                         d.optString("connectorId", null), d.optString("conversationId", null))
                 }
-                val result = LPEngagementResponse(list, sessionId, visitorId)
+                val result = LPEngagementResponse(list, newSessionId, newVisitorId)
                 main.post { callback.onSuccess(result) }
             } catch (e: IOException) {
                 main.post { callback.onError(MonitoringErrorType.NO_NETWORK, e) }
