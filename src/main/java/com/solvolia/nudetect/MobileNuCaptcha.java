@@ -73,7 +73,7 @@ public class MobileNuCaptcha {
       return null;
     }
     String head = "<html><head>\n" +
-      "<meta name=\\\"viewport\\\" content=\\\"initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=no\\\">\n" +
+      "<meta name=\"viewport\" content=\"initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=no\">\n" +
       "\n" +
       "<style>body {margin:0px; padding: 0;}</style>\n" +
       cssStyle +
