@@ -22,8 +22,8 @@ abstract class MotionSampler {
     private final String eventName;
     private TimeSource clock;
     private Encoder encoder;
-    private Snapshot snapshot;
-    private double[] samples;
+    private volatile Snapshot snapshot;
+    private volatile double[] samples;
     private long nextWindowSec;
     private long lastResetTime;
     private double[] minSamples;
@@ -234,6 +234,9 @@ abstract class MotionSampler {
      */
     private void scheduleNext() {
         final SampleWindow window = schedule.nextWindow();
+        if (window == null) {
+            executor.shutdown();
+        }
         if (window != null && !executor.isShutdown()) {
             try {
                 ScheduledFuture<?> future = executor.schedule(new Runnable() {
