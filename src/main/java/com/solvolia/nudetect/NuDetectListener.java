@@ -56,6 +56,7 @@ public class NuDetectListener {
   private Set<ListenerType> listenerTypes;
 
   private boolean focusRequested;
+  private boolean motionRegistered;
   /**
    * Weak keys let views that are gone be collected without an explicit unregister.
    */
@@ -270,6 +271,7 @@ public class NuDetectListener {
         // Assumes every view that isInput accepts is a TextView; anything else would throw
         // ClassCastException here.
         TextView textView = (TextView)view;
+        textView.removeTextChangedListener(textForwarder);
         textView.addTextChangedListener(textForwarder);
       }
     }
@@ -405,7 +407,7 @@ public class NuDetectListener {
   }
 
   public void register(Activity activity, Set<ListenerType> types) {
-    // The set is kept as given, and unregister later checks this same set.
+    // The set is kept as given.
     listenerTypes = types;
     register(activity);
   }
@@ -419,6 +421,7 @@ public class NuDetectListener {
     if (listenerTypes.contains(ListenerType.NDS_LISTEN_DEVICE_MOTION)) {
       // Started before the sensor listeners are registered, so their first events have a sampler.
       motionListener.start(this.motionHandler);
+      motionRegistered = true;
 
       sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
       if (sensorManager != null) {
@@ -454,7 +457,8 @@ public class NuDetectListener {
   public void unregister() {
     // View listeners stay attached after this. Only motion sampling, the initial-focus flag and
     // the view registry are reset.
-    if (listenerTypes.contains(ListenerType.NDS_LISTEN_DEVICE_MOTION)) {
+    if (motionRegistered) {
+      motionRegistered = false;
       motionListener.stop();
       if (sensorManager != null) {
         sensorManager.unregisterListener(motionListener);
