@@ -729,7 +729,7 @@ public final class NuDetectSDK {
 				final JSONObject messagingNode = new JSONObject(messaging);
 				final String base = optStringOrNull(messagingNode, "base");
 				final String android = optStringOrNull(messagingNode, "android");
-				uiConfig = base + android;
+				uiConfig = (base != null ? base : "") + (android != null ? android : "");
 			}
 			if (captcha != null) {
 				captcha.load(captchaHtml, captchaCode, uiConfig, callback);
@@ -797,7 +797,9 @@ public final class NuDetectSDK {
 
 			@Override
 			public void onError(Exception error) {
-				callback.errorHandler(error);
+				if (callback != null) {
+					callback.errorHandler(error);
+				}
 			}
 		});
 	}
@@ -893,6 +895,11 @@ public final class NuDetectSDK {
 				HttpUtils.logException(e);
 				if (callback != null) {
 					callback.onError(new AppSetup(e));
+				}
+			} catch (IllegalArgumentException e) {
+				HttpUtils.logException(e);
+				if (callback != null) {
+					callback.onError(e);
 				}
 			}
 		} else if (callback != null) {
@@ -1125,13 +1132,14 @@ public final class NuDetectSDK {
 	 */
 	private void addInstallationIdAwait(final Map<String, Object> map, CountdownTimer time) {
 		final CountDownLatch latch = new CountDownLatch(1);
+		final String[] idHolder = new String[1];
 		String errorMsgLocal = "Unexpected firebase exception.";
 		try {
 			FirebaseInstallations.getInstance().getId()
 					.addOnSuccessListener(new OnSuccessListener<String>() {
 						@Override
 						public void onSuccess(String id) {
-							map.put("midfv", id);
+							idHolder[0] = id;
 							latch.countDown();
 						}
 					})
@@ -1162,7 +1170,9 @@ public final class NuDetectSDK {
 		}
 
 		try {
-			latch.await(time.remainingMillis(), TimeUnit.MILLISECONDS);
+			if (latch.await(time.remainingMillis(), TimeUnit.MILLISECONDS) && idHolder[0] != null) {
+				map.put("midfv", idHolder[0]);
+			}
 		} catch (InterruptedException error) {
 			HttpUtils.logException(error);
 		}
