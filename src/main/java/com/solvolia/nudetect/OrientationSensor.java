@@ -86,7 +86,9 @@ class OrientationSensor extends MotionSampler {
             return null;
         }
         float[] r = rotationMatrix;
-        SensorManager.getRotationMatrix(r, null, accelerometerValues, magneticValues);
+        if (!SensorManager.getRotationMatrix(r, null, accelerometerValues, magneticValues)) {
+            return null;
+        }
         SensorManager.getOrientation(r, orientationAngles);
         // Shifts the angles to non-negative ranges. Azimuth and roll go from -180..180 to 0..360,
         // and pitch goes from -90..90 to 0..180. For example, an azimuth of -90 becomes 90.
