@@ -52,7 +52,7 @@ class AuditManager private constructor(private val context: Context) {
 
     private fun log(resId: Int, vararg placeHolders: String?) {
         CoroutineScope(Dispatchers.Main).launch {
-            String.format(context.getString(resId), placeHolders)
+            String.format(context.getString(resId), *placeHolders)
         }
     }
 
