@@ -83,7 +83,7 @@ class MIDSCoreManager(
                     val userProfileId = coreManager.performOperation(CoreOperation.GET_USER_PROFILE_ID) as String?
                     getData()?.userProfileId = userProfileId ?: ""
                     logAudit(transactionType, auditInfo.second, result != null, auditInfo.first)
-                } catch (e: CancellationException) {
+                } catch (e: Exception) {
                     Log.e(
                         MIDSCoreManager::class.simpleName,
                         "Failed to log audit event(${auditInfo.first}, ${auditInfo.second}) - " + e.message
@@ -107,7 +107,9 @@ class MIDSCoreManager(
                 toAuditPair(operation)?.let { auditInfo ->
                     logAuditEvent(transactionType, auditInfo.first, auditInfo.second, false)
                 }
-                callbackListener.onError(cause.message ?: "UNKNOWN ERROR", callbackIdentifier)
+                MainScope().launch {
+                    callbackListener.onError(cause.message ?: "UNKNOWN ERROR", callbackIdentifier)
+                }
             }
         }
     }
