@@ -91,8 +91,11 @@ class MIDSFraudDetectionManager(data: ServiceAuditData?) : MIDSBaseManager(data,
      */
     fun initialize(activity: AppCompatActivity, placementString: String?, baseUrl: String, clientKey: String, listener: ResultCallback) {
 
-        // Subscribe to the activity lifecycle so detection follows the resume and pause events
+        // Subscribe to the activity lifecycle so detection follows the resume and pause events. The
+        // activity is kept after subscribing: the resume replayed to a new observer does not
+        // register before the detector is initialized (its init callback registers first).
         activity.lifecycle.addObserver(lifecycleObserver)
+        this.activity = activity
 
         initAudit(activity)
 
