@@ -111,7 +111,7 @@ class MIDSEnrollmentManager(listener: VerificationCallback, data: ServiceAuditDa
             // INVALID_COUNTRY_CODE.
             vltResult = if (jalratorCountry != null) {
                 sdkManager.configureDocument(jalratorCountry, documentType.toNVDocumentType(), variant.toNVDocumentVariant())
-                // The document type is recorded only after sdkManager.startScan returns. If that
+                // The document type is recorded only after sdkManager.configureDocument returns. If that
                 // call throws, the stored document type stays unchanged.
                 this.documentType = documentType
                 VerificationResult(response = true)
