@@ -643,6 +643,12 @@ public class SettingsJobsTest {
             TestSession.await(loginScreen::isFinishing);
             assertEquals(101, Shadows.shadowOf(loginScreen).getResultCode());
             Shadows.shadowOf(set).receiveResult(login.intent, 101, Shadows.shadowOf(loginScreen).getResultIntent());
+            // the PIN's boxes hide the digits typed: the first one is shown masked
+            FirstOpenJobsTest.enterPin(set, PinData.Mode.SETUP, "1");
+            android.widget.EditText box = (android.widget.EditText) PrepaidJobs.<app.databinding.PinBinding>binding(
+                    PrepaidJobs.fragment(set, PinFragment.class)).pinLayout.getChildAt(0);
+            assertEquals("1", box.getText().toString());
+            assertTrue(box.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
             FirstOpenJobsTest.enterPin(set, PinData.Mode.SETUP, "1357");
             FirstOpenJobsTest.enterPin(set, PinData.Mode.CONFIRM, "1357");
             TestSession.await(() -> PrepaidJobs.fragment(set, ResultFragment.class) != null);
