@@ -110,9 +110,10 @@ public class CMS {
 
     public static void saveDownloadedValues(String values) {
         File file = getDownloadedFile();
-        try (OutputStream ous = new BufferedOutputStream(new FileOutputStream(file), Math.max(1, values.getBytes(StandardCharsets.UTF_8).length));
+        byte[] bytes = values.getBytes(StandardCharsets.UTF_8);
+        try (OutputStream ous = new BufferedOutputStream(new FileOutputStream(file), Math.max(1, bytes.length));
              InputStream ins = new FileInputStream(file)) {
-            ous.write(values.getBytes(StandardCharsets.UTF_8));
+            ous.write(bytes);
             downloadedValues.load(new InputStreamReader(ins, StandardCharsets.UTF_8));
         } catch (IOException ex) {
             Logger.logWarning("Unable to save downloaded CMS values." + ex);

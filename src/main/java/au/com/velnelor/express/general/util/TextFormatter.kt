@@ -135,9 +135,10 @@ object TextFormatter {
                 val indexEnd = indexStart + matchTrimmed.length
 
                 val indices = mutableListOf<Int>()
+                val whitespace = "\\s".toRegex()
                 var n = -1
                 while (true) {
-                    n = "\\s".toRegex().find(content, n + 1)?.range?.first ?: -1
+                    n = whitespace.find(content, n + 1)?.range?.first ?: -1
                     if (n >= 0) {
                         indices.add(n)
                     } else {

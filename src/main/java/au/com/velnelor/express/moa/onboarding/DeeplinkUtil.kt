@@ -9,8 +9,6 @@ import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.CMS
 import au.com.velnelor.express.moa.util.Pref
 import com.google.gson.Gson
-import java.net.URLDecoder
-import java.nio.charset.StandardCharsets
 import org.json.JSONObject
 
 /**
@@ -67,11 +65,8 @@ object DeeplinkUtil {
             // Each value is decoded once when read, so encoded separators stay within the
             // value. For example, "?x=a%26b%3Dc" yields x=a&b=c. For repeated names, the
             // first value wins.
-            val parsedUri = uri
-            if (parsedUri != null) {
-                for (name in parsedUri.queryParameterNames) {
-                    map[name] = parsedUri.getQueryParameter(name)!!
-                }
+            for (name in uri.queryParameterNames) {
+                map[name] = uri.getQueryParameter(name)!!
             }
         }
         return map

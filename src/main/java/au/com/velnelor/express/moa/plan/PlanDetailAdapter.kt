@@ -36,7 +36,9 @@ class PlanDetailAdapter(
                 }
             )
         } else {
+            // Clearing the listener marks the view clickable, so that is undone too.
             binding.root.setOnClickListener(null)
+            binding.root.isClickable = false
         }
 
         // Primary "X" and secondary "Y" give "X, Y".

@@ -152,8 +152,6 @@ class BillingDetailActivity : AppBaseActivity() {
         // screens pop back to them.
         if (fragment is SmbBillDetailFragment || fragment is BillDetailFragment) {
             finish()
-        } else if (fragment is ServiceChargesBreakdownFragment || fragment is ServiceChargesErrorFragment) {
-            super.onBackPressed()
         } else {
             super.onBackPressed()
         }

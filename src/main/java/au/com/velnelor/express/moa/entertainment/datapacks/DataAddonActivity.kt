@@ -115,7 +115,7 @@ class DataAddonActivity : BaseNavActivity<Void, BlankActivityCardViewModel, View
             if (fragment is DataAddonResultFragment || fragment is UddResultFragment) {
                 val appRaterType = if (fragment is DataAddonResultFragment) AppRaterHandler.AppRaterType.DATA_ADDON else AppRaterHandler.AppRaterType.UDD
                 AppRaterLauncher.launch(this, appRaterType)
-                BaseAnalytics.logEventWithLabel(R.string.event_app_rater, R.string.app_rater_shown, if (fragment is DataAddonResultFragment) AppRaterHandler.AppRaterType.DATA_ADDON.name else AppRaterHandler.AppRaterType.UDD.name)
+                BaseAnalytics.logEventWithLabel(R.string.event_app_rater, R.string.app_rater_shown, appRaterType.name)
             }
         }
         super.onFragmentAttached(fragment)
