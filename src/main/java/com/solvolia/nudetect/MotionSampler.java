@@ -229,15 +229,14 @@ abstract class MotionSampler {
     }
 
     /**
-     * A rejected task is logged and, like a null window or a shut-down executor, ends the tick
-     * chain.
+     * A rejected task is logged and, like a null window (the schedule's end, which shuts the
+     * executor down) or a shut-down executor, ends the tick chain.
      */
     private void scheduleNext() {
         final SampleWindow window = schedule.nextWindow();
         if (window == null) {
             executor.shutdown();
-        }
-        if (window != null && !executor.isShutdown()) {
+        } else if (!executor.isShutdown()) {
             try {
                 ScheduledFuture<?> future = executor.schedule(new Runnable() {
                     @Override

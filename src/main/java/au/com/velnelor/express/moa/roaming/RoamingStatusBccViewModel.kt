@@ -14,14 +14,13 @@ import java.io.Serializable
 class RoamingStatusBccViewModel : BaseViewModel<Serializable>() {
 
     /**
-     * Holds the type of the most recently started request. handleError maps REST failures by the
-     * type of the request that failed.
+     * Holds the type of the most recently started request. Each request's failure handler passes
+     * its own type to handleError.
      */
     private var serviceType: ServiceType? = null
 
     fun loadPendingOrder(isRefresh: Boolean = false) {
-        // The request type is recorded before the call starts so that handleError maps failures
-        // for pending-order checks.
+        // The request type is recorded before the call starts.
         showLoading(R.string.cancel_pending_order_check)
         serviceType = ServiceType.PENDING
 
@@ -64,13 +63,14 @@ class RoamingStatusBccViewModel : BaseViewModel<Serializable>() {
         }
     }
 
-    private fun handleError(throwable: Throwable) {
+    private fun handleError(throwable: Throwable, type: ServiceType) {
         ErrorHandler.logRestError(throwable)
 
-        // REST failures are mapped to an error type for the request in progress
+        // REST failures are mapped to an error type for the request that failed. Non-REST
+        // throwables pass through as they are.
         var error = throwable
         if(error is RestException) {
-            error = when (serviceType) {
+            error = when (type) {
                 ServiceType.PENDING,
                 ServiceType.STATUS -> RoamingPendingStatusError()
 
@@ -83,20 +83,9 @@ class RoamingStatusBccViewModel : BaseViewModel<Serializable>() {
                 }
 
                 ServiceType.USAGE -> RoamingUsageError()
-
-                // With no request type recorded, the RestException is posted unchanged. Non-REST
-                // throwables always pass through as they are.
-                null -> error
             }
         }
         postError(error)
-    }
-
-    private fun handleError(throwable: Throwable, type: ServiceType?) {
-        val latest = serviceType
-        serviceType = type
-        handleError(throwable)
-        serviceType = latest
     }
 
     fun loadUsage(isRefresh: Boolean) {

@@ -408,15 +408,13 @@ public class AccountWidgetProvider extends AppWidgetProvider {
                 if (TextUtils.isEmpty(widgetServiceId)) {
                     continue;
                 }
-                // This runs before the service match. An ERROR update sets the error flag on the
-                // widgets showing that service, and any other update type clears it on them.
-                if (widgetServiceId.equals(serviceId)) {
-                    widget.setError(updateType == UpdateType.ERROR);
-                    AppWidgetHelper.saveWidget(appWidgetId, widget);
-                }
                 //no service or  match service show this data
                 if (TextUtils.isEmpty(widgetServiceId) ||
                         (!TextUtils.isEmpty(widgetServiceId) && widgetServiceId.equals(serviceId))) {
+                    // An ERROR update sets the error flag on the widgets showing that service, and
+                    // any other update type clears it on them.
+                    widget.setError(updateType == UpdateType.ERROR);
+                    AppWidgetHelper.saveWidget(appWidgetId, widget);
                     if (updateType == UpdateType.REFRESH) {
                         appWidgetManager.partiallyUpdateAppWidget(appWidgetId, createRefreshViews(data, widget));
                         BaseAnalytics.logEventWithValues(R.string.msc_4748_appWidget, R.string.msc_4751_appWidgetRefresh, R.string.msc_4768_appWidgetAddWidgetPressed);

@@ -132,15 +132,15 @@ public class ButtonLayout
                 childParams
                         .setMargins(leftMargin, 0, rightMargin, 0);
 
+                // Every button gets the same share of the width left after all spacing between
+                // buttons. Example: width 300, spacing 8, 3 buttons, LARGE scale 0.33. Each button
+                // gets (300 - 8*2*2) * 0.33 = 88.
+                int freeWidth = getMeasuredWidth() - 2 * (int) getResources().getDimension(Dimen.ITEM_SPACING)
+                        * (visibleChildren.size() - 1);
                 if (fillWidth && LayoutSize.isSmall()) {
-                    childParams.width = (getMeasuredWidth() - 2 * (int) getResources().getDimension(
-                            Dimen.ITEM_SPACING) * (visibleChildren.size() - 1)) / visibleChildren.size();
+                    childParams.width = freeWidth / visibleChildren.size();
                 } else {
-                    // Every button gets the same share of the width left after all spacing between
-                    // buttons. Example: width 300, spacing 8, 3 buttons, LARGE scale 0.33. Each
-                    // button gets (300 - 8*2*2) * 0.33 = 88.
-                    childParams.width = (int) ((getMeasuredWidth() - 2 * (int) getResources()
-                            .getDimension(Dimen.ITEM_SPACING) * (visibleChildren.size() - 1)) * weight.scale);
+                    childParams.width = (int) (freeWidth * weight.scale);
                 }
             } else {
                 // In a column the same spacing goes above and below each button instead.

@@ -260,8 +260,7 @@ object AutoRechargeUtil {
         return manageAutoRechargeResponse?.autoRechargeStatus?.let {
             // A status string that is not an AutoRechargeStatus constant, a null response or a
             // null status gives false.
-            AutoRechargeModel.AutoRechargeStatus.isSetup(
-                AutoRechargeModel.AutoRechargeStatus.values().firstOrNull { status -> status.name == it })
+            AutoRechargeModel.AutoRechargeStatus.isSetup(AutoRechargeModel.AutoRechargeStatus.ofName(it))
         } ?: false
     }
 

@@ -75,30 +75,28 @@ class SubscriptionPaymentConfirmationFragment : DirectDebitBaseFragment<Serializ
         super.onViewCreated(view, savedInstanceState)
         // Values and listeners are set on every view creation, including when the view is
         // restored from saved state.
-        run {
-            binding.setHint(args.amountDue)
-            binding.setText(args.creditCard.number)
-            binding.submitButton.setOnClickListener {
-                BaseAnalytics.logInteractionClick(
-                    R.string.fap_screen_subscription_payment_confirmation,
-                    InteractionClickElement.BUTTON_TAPPED,
-                    R.string.fap_screen_settings_direct_debit_update
+        binding.setHint(args.amountDue)
+        binding.setText(args.creditCard.number)
+        binding.submitButton.setOnClickListener {
+            BaseAnalytics.logInteractionClick(
+                R.string.fap_screen_subscription_payment_confirmation,
+                InteractionClickElement.BUTTON_TAPPED,
+                R.string.fap_screen_settings_direct_debit_update
+            )
+            // Example: an amountDue of "$12.50" is sent as "12.50"; a value without "$" is
+            // sent unchanged.
+            viewModel.payAndUpdateDirectDebit(
+                PayAndUpdateDirectDebit(
+                    Service.getBillingAccountNumber(),
+                    args.creditCard.id,
+                    // the amount is passed with a leading currency sign
+                    args.amountDue.removePrefix("$"),
+                    null,
+                    args.invoiceId
                 )
-                // Example: an amountDue of "$12.50" is sent as "12.50"; a value without "$" is
-                // sent unchanged.
-                viewModel.payAndUpdateDirectDebit(
-                    PayAndUpdateDirectDebit(
-                        Service.getBillingAccountNumber(),
-                        args.creditCard.id,
-                        // the amount is passed with a leading currency sign
-                        args.amountDue.removePrefix("$"),
-                        null,
-                        args.invoiceId
-                    )
-                )
-            }
-            // Registering this fragment routes link taps in the text to onLinkClick.
-            binding.setAttribute(this)
+            )
         }
+        // Registering this fragment routes link taps in the text to onLinkClick.
+        binding.setAttribute(this)
     }
 }

@@ -16,6 +16,9 @@ open class AutoRechargeModel : Serializable {
                     status == WAIT_NEXT ||
                     status == WAIT_PAY ||
                     status == WAIT_RETRY
+
+            /** The constant with exactly this name, or null for any other string. */
+            fun ofName(name: String) = values().firstOrNull { it.name == name }
         }
     }
 
@@ -26,7 +29,7 @@ open class AutoRechargeModel : Serializable {
      * exactly a constant name also gives null.
      */
     private val status get() = manageAutoRechargeResponse?.autoRechargeStatus?.let {
-        AutoRechargeStatus.values().firstOrNull { value -> value.name == it }
+        AutoRechargeStatus.ofName(it)
     }
 
     fun hasAutoRechargeSetup(): Boolean =
