@@ -1,5 +1,5 @@
 // Stand-in for the carrier's back end: My Account password reset and change, the app PIN and the
-// contact address, set from an address of AddressEndpoints by its id (parts P10, P18). A signed-in
+// contact address, set from an address of AddressEndpoints by its id. A signed-in
 // customer changes the password by giving the current one.
 // Forgot password checks the login and its date of birth and makes a reset token (sent to the
 // customer by email; a test reads it at /stand-in/password/token/{loginEmail}); the token then

@@ -1,4 +1,4 @@
-// Stand-in for the carrier's back end: geofence offers (part P10). It keeps the geofences the app
+// Stand-in for the carrier's back end: geofence offers. It keeps the geofences the app
 // watches (served as the content the geofence sync fetches; none unless a test adds some) and the
 // offers running at a location; an offer request of a signed-in service that dwelt at a location
 // gets the offers there. A test changes them through GeofenceEndpoints.of(backend).

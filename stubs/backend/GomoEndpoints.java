@@ -1,5 +1,5 @@
 // Stand-in for the carrier's back end: the second brand's marketing preferences and number
-// port-in (part P18). Each service keeps its email and SMS marketing preferences. A port-in is for
+// port-in. Each service keeps its email and SMS marketing preferences. A port-in is for
 // a number of another carrier, asked for during an activation with no sign-in: an OTP request for
 // the number makes an order with a fresh code (sent to the number; a test reads it at
 // /stand-in/portin/{orderId}), the code verifies the order, and the order is then submitted in

@@ -1,5 +1,5 @@
-// Stand-in for the carrier's back end: the personalised menu of the For You and offers pages
-// (part P19). Each service keeps its sections (OFFERS, ENTERTAINMENT, ...) and their pages, as
+// Stand-in for the carrier's back end: the personalised menu of the For You and offers pages.
+// Each service keeps its sections (OFFERS, ENTERTAINMENT, ...) and their pages, as
 // the marketing system assigns them; a test assigns an offer with addPage.
 package backend;
 

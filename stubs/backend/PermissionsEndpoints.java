@@ -1,4 +1,4 @@
-// Stand-in for the carrier's back end: account permissions (delegation, part P19). A service's user
+// Stand-in for the carrier's back end: account permissions (delegation). A service's user
 // asks for access to an account holder's billing account by the holder's login email (checked
 // for eligibility first); the request waits (PENDING) in Store.delegations until the holder
 // approves it (APPROVED) or declines it (dropped), and the holder can revoke an approved one.

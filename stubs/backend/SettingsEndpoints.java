@@ -1,4 +1,4 @@
-// Stand-in for the carrier's back end: service settings and roaming (part P18). Each service
+// Stand-in for the carrier's back end: service settings and roaming. Each service
 // keeps its call diversions (a number or none for each case), its roaming switch, its 5G add-on
 // (off until the app turns it on) and the roaming orders made on it (the travel packs bought from
 // the catalogue and the roam pass switch are kept in the Store, whose use UsageEndpoints answers);

@@ -1,5 +1,5 @@
 // Stand-in for the carrier's back end: version check, network outages, notify me, support sign-on
-// tokens and push notification preferences (part P10). It keeps the app's latest and minimum
+// tokens and push notification preferences. It keeps the app's latest and minimum
 // build numbers (107, the build the app reports, unless a test sets others: an older app is
 // offered the update, one below the minimum must update), the
 // outages reported per mobile number (and for every number), the app's own outage (none unless a

@@ -1,4 +1,4 @@
-// Stand-in for the carrier's back end: device upgrade eligibility (check upgrade cost, part P10).
+// Stand-in for the carrier's back end: device upgrade eligibility (check upgrade cost).
 // Each postpaid service keeps a contract (start date, term, monthly handset repayment, early
 // upgrade fee per remaining month); the answer is worked out from it: a contract that has run its
 // term may upgrade (TRUE), one still running may upgrade by paying out what is left

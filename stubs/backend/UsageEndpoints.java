@@ -1,4 +1,4 @@
-// Stand-in for the carrier's back end: usage and plan (part P16). Each service keeps its data
+// Stand-in for the carrier's back end: usage and plan. Each service keeps its data
 // allowance (from its plan), the data it has used in the bill cycle by day and category, its data
 // speed setting (ADT) and its changes, the roaming data it used (charged per megabyte, or a roam pass a day while the
 // pass is on), its prepaid credit and top-ups, its contract and its pause

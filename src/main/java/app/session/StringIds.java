@@ -205,7 +205,7 @@ public final class StringIds {
     public static final int stringId184 = 2131955625;
     public static final int stringId185 = 2131957682;
 
-    // Named strings; resources in res/values/p06_strings.xml
+    // Named strings; resources in res/values/common_strings.xml
     public static final int actionPopup = R.string.actionPopup;
     public static final int alternateBotSectionTags = R.string.alternateBotSectionTags;
     public static final int alternateDefaultTopic = R.string.alternateDefaultTopic;
