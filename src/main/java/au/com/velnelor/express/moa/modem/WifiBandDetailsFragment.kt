@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.core.app.s_2
+import androidx.core.app.InfoDialogBuilder
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import au.com.velnelor.express.R
@@ -267,14 +267,14 @@ class WifiBandDetailsFragment: BaseNavFragment<ModemResponse<*>, ModemViewModel,
                 R.string.modem_analytics_label_done_updated
             )
 
-            s_2.c(requireActivity())
-                .g(AppUtils.getStringRes(R.string.wifi_updated_dialog_title))
-                .h(AppUtils.getStringRes(R.string.wifi_updated_dialog_details,
+            InfoDialogBuilder.with(requireActivity())
+                .setTitle(AppUtils.getStringRes(R.string.wifi_updated_dialog_title))
+                .setDetails(AppUtils.getStringRes(R.string.wifi_updated_dialog_details,
                     wifiBand.ssid,
                     accessPointInfo.security.keyPassPhrase))
-                .i(AppUtils.getStringRes(R.string.wifi_updated_dialog_subtitle))
-                .e(R.string.done)
-                .j()
+                .setSubtitle(AppUtils.getStringRes(R.string.wifi_updated_dialog_subtitle))
+                .setButtonText(R.string.done)
+                .show()
         } else {
             val view = requireView()
             ModemMessages.showSaveChangesSnackbar(view)

@@ -1,14 +1,14 @@
-// Stand-in for an androidx.core.app builder that the code names only by the scrambled name s_2
+// Stand-in for an androidx.core.app builder that the code named only by a scrambled name
 // (the modem's Wi-Fi screen, after the new Wi-Fi name and password are saved); no served
-// androidx.core class has that name. Its use shows a dialog builder: made from an activity (c),
-// given a title (g), the details (h), a subtitle (i) and the text of its closing button (e),
-// and shown by j(). Shown as an alert dialog whose message is the details and the subtitle.
+// androidx.core class has it, so it is named here by what its use shows: a dialog builder made
+// from an activity, given a title, the details, a subtitle and the text of its closing button,
+// and shown. Shown as an alert dialog whose message is the details and the subtitle.
 package androidx.core.app;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 
-public final class s_2 {
+public final class InfoDialogBuilder {
 
     private final Activity activity;
     private CharSequence title;
@@ -16,36 +16,36 @@ public final class s_2 {
     private CharSequence subtitle;
     private int buttonTextId = android.R.string.ok;
 
-    private s_2(Activity activity) {
+    private InfoDialogBuilder(Activity activity) {
         this.activity = activity;
     }
 
-    public static s_2 c(Activity activity) {
-        return new s_2(activity);
+    public static InfoDialogBuilder with(Activity activity) {
+        return new InfoDialogBuilder(activity);
     }
 
-    public s_2 g(CharSequence title) {
+    public InfoDialogBuilder setTitle(CharSequence title) {
         this.title = title;
         return this;
     }
 
-    public s_2 h(CharSequence details) {
+    public InfoDialogBuilder setDetails(CharSequence details) {
         this.details = details;
         return this;
     }
 
-    public s_2 i(CharSequence subtitle) {
+    public InfoDialogBuilder setSubtitle(CharSequence subtitle) {
         this.subtitle = subtitle;
         return this;
     }
 
-    public s_2 e(int buttonTextId) {
+    public InfoDialogBuilder setButtonText(int buttonTextId) {
         this.buttonTextId = buttonTextId;
         return this;
     }
 
     /** Shows the dialog; the closing button dismisses it. */
-    public AlertDialog j() {
+    public AlertDialog show() {
         StringBuilder message = new StringBuilder();
         if (details != null) {
             message.append(details);
