@@ -69,10 +69,10 @@ class ActivationCardPurchaseFragment :
                 viewModel.submitCardPurchase(
                     price,
                     binding.cardDetails.holderName,
-                    binding.cardDetails.nameValue,
+                    binding.cardDetails.cardNumber,
                     binding.cardDetails.expiryMonth,
-                    binding.cardDetails.securityCode,
-                    binding.cardDetails.number,
+                    binding.cardDetails.expiryYear,
+                    binding.cardDetails.cvv,
                     selectedNumber!!,
                     simNumber,
                     purchaseArgs?.simValue,

@@ -112,7 +112,7 @@ public class CardDetailsView
      *
      * @return the CVV field's text.
      */
-    public String getNumber() {
+    public String getCvv() {
         // Returned as typed, untrimmed, unlike getHolderName.
         return binding.cvvField.getText().toString();
     }
@@ -146,7 +146,7 @@ public class CardDetailsView
      *
      * @return the card number field's value.
      */
-    public String getNameValue() {
+    public String getCardNumber() {
         return binding.cardNumberField.getCardNumber();
     }
 
@@ -173,7 +173,7 @@ public class CardDetailsView
      *
      * @return the card's expiry year.
      */
-    public String getSecurityCode() {
+    public String getExpiryYear() {
         return binding.expiryField.getExpiryYear();
     }
 

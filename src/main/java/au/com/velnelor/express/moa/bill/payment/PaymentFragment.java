@@ -474,7 +474,7 @@ public class PaymentFragment extends BaseFragment<Void, PaymentViewModel, CardDe
         // digits of the entered value.
         String detail = cardType == CreditCardType.STORED
                 ? binding.getCard().getCardNumber()
-                : BillHelper.lastFourDigits(binding.cardDetails.getNameValue());
+                : BillHelper.lastFourDigits(binding.cardDetails.getCardNumber());
 
         List<Receipt.ReceiptDetails> receipts = new ArrayList<>();
 
@@ -515,8 +515,8 @@ public class PaymentFragment extends BaseFragment<Void, PaymentViewModel, CardDe
         CardDetailsView detailsView = binding.cardDetails;
 
         IPPaymentRequestBuilder request = getPaymentController().createIPPaymentRequest(Service.getServiceId2(),
-                account, amount, detailsView.getNameValue(), detailsView.getExpiryValue() + detailsView.getExpiryMonth(),
-                detailsView.getNumber(), velocity);
+                account, amount, detailsView.getCardNumber(), detailsView.getExpiryValue() + detailsView.getExpiryMonth(),
+                detailsView.getCvv(), velocity);
         getPaymentController().payWithIPPayment2(request, this::onIppResponse, showErrors);
     }
 

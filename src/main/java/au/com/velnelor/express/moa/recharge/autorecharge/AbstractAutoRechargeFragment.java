@@ -448,7 +448,7 @@ public abstract class AbstractAutoRechargeFragment<Binding extends ViewDataBindi
      * Card arguments go in the order expiry, security code, name, holder name, number.
      */
     CreditCard createCreditCard(CardDetailsView cardDetailsView) {
-        Card card = new Card(cardDetailsView.getExpiryValue(), cardDetailsView.getSecurityCode(), cardDetailsView.getNameValue(), cardDetailsView.getHolderName(), cardDetailsView.getNumber());
+        Card card = new Card(cardDetailsView.getExpiryValue(), cardDetailsView.getExpiryYear(), cardDetailsView.getCardNumber(), cardDetailsView.getHolderName(), cardDetailsView.getCvv());
         return new CreditCard(card);
     }
 }

@@ -70,13 +70,13 @@ object AutoRechargeUtil {
         // A zero parsed amount means no request, and the caller gets null.
         return if (amount != 0.0f) {
             AutoRechargeSetupRequest().apply {
-                cardSecurityCode = detailsView.number
+                cardSecurityCode = detailsView.cvv
                 cardExpiryMonth = detailsView.expiryValue
-                cardNumber = detailsView.nameValue
+                cardNumber = detailsView.cardNumber
                 cardHolderName = detailsView.holderName
                 nextRechargeAmount = amount
                 discountedAmount = prepaidRecharge?.discountedAmount
-                cardExpiryYear = detailsView.securityCode
+                cardExpiryYear = detailsView.expiryYear
             }
         } else null
     }
@@ -198,9 +198,9 @@ object AutoRechargeUtil {
         return if (rechargeAmount != 0.0f) {
             AutoRechargeSetupRequest().apply {
                 nextRechargeDate = autoRecharge?.nextRechargeDate
-                cardSecurityCode = detailsView.number
+                cardSecurityCode = detailsView.cvv
                 cardExpiryMonth = detailsView.expiryValue
-                cardNumber = detailsView.nameValue
+                cardNumber = detailsView.cardNumber
                 cardHolderName = detailsView.holderName
                 nextRechargeAmount = rechargeAmount
                 discountedAmount = prepaidRecharge?.discountedAmount
@@ -215,7 +215,7 @@ object AutoRechargeUtil {
                         }
                         is AutoRechargeInitialise -> {
                             traceId = rsp.traceID
-                            cardExpiryYear = detailsView.securityCode
+                            cardExpiryYear = detailsView.expiryYear
                         }
                     }
                 }

@@ -115,9 +115,9 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
   private void submitCardSetup() {
     MSCAppSetupRequest setupRequest = new MSCAppSetupRequest(
         arguments.getStartTransactionResponse().getTraceId(),
-        binding.cardDetails.getHolderName(), binding.cardDetails.getNameValue(),
-        binding.cardDetails.getExpiryMonth(), binding.cardDetails.getSecurityCode(),
-        binding.cardDetails.getNumber(), binding.termsCheckBox.isChecked());
+        binding.cardDetails.getHolderName(), binding.cardDetails.getCardNumber(),
+        binding.cardDetails.getExpiryMonth(), binding.cardDetails.getExpiryYear(),
+        binding.cardDetails.getCvv(), binding.termsCheckBox.isChecked());
 
     ((PaymentViewModel) getPaymentController()).setupCardPaymentXml(setupRequest, this::handleSetupResponse);
   }

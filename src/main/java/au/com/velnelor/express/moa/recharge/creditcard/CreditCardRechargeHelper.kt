@@ -40,12 +40,12 @@ object CreditCardRechargeHelper {
         // A zero amount yields no request
         return if (amount == 0.0f) null
           else AutoRechargeSetupRequest().apply {
-              cardSecurityCode = detailsView.securityCode
-              cardNumber = detailsView.number
+              cardSecurityCode = detailsView.expiryYear
+              cardNumber = detailsView.cvv
               cardExpiryMonth = detailsView.expiryValue
               cardHolderName = detailsView.holderName
               nextRechargeAmount = amount
-              cardNumber = detailsView.nameValue
+              cardNumber = detailsView.cardNumber
           }
     }
 

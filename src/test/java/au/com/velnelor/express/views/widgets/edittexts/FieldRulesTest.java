@@ -67,7 +67,7 @@ public class FieldRulesTest {
         enter(fields.get(2), "123");
 
         assertTrue(formValid.get(formValid.size() - 1));
-        assertEquals("4111111111111111", card.getNameValue());
+        assertEquals("4111111111111111", card.getCardNumber());
         assertEquals("12", card.getExpiryMonth());
 
         // one digit off fails the card number's check digit
