@@ -39,7 +39,7 @@ public class PlanDetails extends ActionListener<UsagePartition, UsageBarBinding>
         binding.setUsage(item);
         if (animate) {
             binding.usageBar.startAnimation(new UsageBarAnim(binding.usageBar, item.getPercentage(),
-                    AppUtils.getInteger2(R.integer.details_animation_milli), AppUtils.getInteger2(startOffset), direction));
+                    AppUtils.getInteger(R.integer.details_animation_milli), AppUtils.getInteger(startOffset), direction));
         }
     }
 }

@@ -59,7 +59,7 @@ class UsagePartitionAdapter(
             if (partition.color != 0) bar.setBarColor(ContextCompat.getColor(view.context, partition.color))
             if (animate) {
                 bar.startAnimation(UsageBarAnim(bar, partition.percentage,
-                    AppUtils.getInteger2(R.integer.details_animation_milli), 0, direction))
+                    AppUtils.getInteger(R.integer.details_animation_milli), 0, direction))
             } else {
                 bar.setPercent(partition.percentage)
             }

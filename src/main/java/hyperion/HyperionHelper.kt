@@ -24,7 +24,7 @@ object HyperionHelper {
         // A null or blank colour picks a default badge by position: 0 and 1 each have their own,
         // and every later position shares the third.
         return if (defaultColor.isNullOrBlank()) {
-            AppUtils.getDrawable2(
+            AppUtils.getDrawable(
                 when (position) {
                     0 -> R.drawable.hyperion_badge_default
                     1 -> R.drawable.hyperion_badge_default_1

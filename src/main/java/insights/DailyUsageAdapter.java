@@ -55,8 +55,8 @@ public class DailyUsageAdapter
         UsageBarAnim barAnim =
                 new UsageBarAnim(binding.usageBar,
                                  dailyUsage.getPercentage(),
-                                 AppUtils.getInteger2(2131427335),
-                                 AppUtils.getInteger2(2131427334),
+                                 AppUtils.getInteger(2131427335),
+                                 AppUtils.getInteger(2131427334),
                                  UsageBarAnim.Direction.LEFT_TO_RIGHT);
         // The animation restarts every time a row is bound.
         binding.usageBar.startAnimation(barAnim);

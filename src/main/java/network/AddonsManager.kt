@@ -25,7 +25,7 @@ object AddonsManager {
 
     @JvmStatic
     fun refresh() {
-        Factory.enqueue(ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.getServiceId2(), true),
+        Factory.enqueue(ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.getServiceId(), true),
             { status -> statusLiveData.postValue(status) },
             { statusLiveData.postValue(null) })
     }

@@ -49,7 +49,7 @@ object ServiceCacheUtil {
             forceRefreshSignal.postValue(true)
             // The service's usage (the packs bought, the credit) is fetched again past its cached
             // answer, so the screens that show it next see the change.
-            Service.getServiceId2()?.let { UsageManager.requestUsage(it, refresh = true) }
+            Service.getServiceId()?.let { UsageManager.requestUsage(it, refresh = true) }
         }
     }
 }

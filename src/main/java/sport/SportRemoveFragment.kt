@@ -41,7 +41,7 @@ class SportRemoveFragment : BaseFragment<Void, BaseVoidPresenter, AddOnBinding4>
 
 		ImageViewUtils.scaleHeightOnLayout(getHostActivity(), binding.iconView, R.dimen.logo_height)
 
-		val serviceId = Service.getServiceId2()
+		val serviceId = Service.getServiceId()
 
 		// The subtitle is bound only when a billing end date exists. The full-format date is
 		// parsed and then reformatted.

@@ -79,7 +79,7 @@ internal object ApigeeTokenManager {
     //prepare data to store
     val userToken = Pair(apigeeWebToken.accessToken,
         System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(apigeeWebToken.expiryTime.toLong()) -
-            AppUtils.getInteger2(R.integer.apigee_key_expiry))
+            AppUtils.getInteger(R.integer.apigee_key_expiry))
 
     //only store the token for a valid selected account
     if (Auth.isValidAccount(AppSession.getSelectedAccount())) {
@@ -127,7 +127,7 @@ internal object ApigeeTokenManager {
             .getAccountLevelJwtToken(accountId ?: "")
       } else {
         ApiServiceLocator.provideApigeeWebTokenService()
-            .getServiceLevelJwtToken(Service.getServiceId2())
+            .getServiceLevelJwtToken(Service.getServiceId())
       }
 
       @Suppress("BlockingMethodInNonBlockingContext")

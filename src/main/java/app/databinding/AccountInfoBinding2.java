@@ -145,7 +145,7 @@ public class AccountInfoBinding2 extends SummaryGridBinding {
         long dirtyHeaderEmptyServiceGetServiceId24DigitsAlph8qgState= dirtyFlags & 4L;
         if (dirtyHeaderEmptyServiceGetServiceId24DigitsAlph8qgState!= 0L) {
             // The service id is fetched only when header is null.
-            dataServiceGetServiceId24DigitsAlph8qg= Service.getServiceId2();
+            dataServiceGetServiceId24DigitsAlph8qg= Service.getServiceId();
         }
 
         long dataHeaderEmptyHeaderServiceGetServiceId24DigitsAlph8qgheaderState= dirtyFlags & 3L;

@@ -329,7 +329,7 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
         final java.lang.String CardHolderName = cardHolderName;
         // Read only on a full refresh. A later change to the service id is not shown until
         // invalidateAll runs again.
-        final java.lang.String serviceType = (dirtyFlags & 0x400L) != 0 ? TextFormatter.normalizeMobileNumber(Service.getServiceId2()) : null;
+        final java.lang.String serviceType = (dirtyFlags & 0x400L) != 0 ? TextFormatter.normalizeMobileNumber(Service.getServiceId()) : null;
         java.lang.String cardNumberString = null;
         boolean cardNumberTextNotEmpty = false;
         if ((dirtyFlags & 0x404L) != 0) {

@@ -241,7 +241,7 @@ public class AutoRechargeDetailBindingImpl extends RechargeBinding5{
         if ((dirtyFlags & 0x10L) != 0) {
             // The number is read only on a full rebind, so a change of the current service shows
             // only after invalidateAll.
-            serviceNumberText = TextFormatter.normalizeMobileNumber(Service.getServiceId2());
+            serviceNumberText = TextFormatter.normalizeMobileNumber(Service.getServiceId());
         }
         String autoRechargeTitleText = null;
         if ((dirtyFlags & 0x12L) != 0) {

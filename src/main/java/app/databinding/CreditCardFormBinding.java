@@ -151,7 +151,7 @@ public class CreditCardFormBinding extends CardPaymentBinding {
             }
             String cardDescription = mboundView1.getResources().getString(2131956379, creditCardImageDescription, creditCardCardNumber);
             cardText = mboundView1.getResources().getString(2131956378, creditCardImageDescription, creditCardCardNumber);
-            cardDrawable = AppUtils.getDrawable2(creditCardDrawableValue);
+            cardDrawable = AppUtils.getDrawable(creditCardDrawableValue);
             // Wraps cardDescription, so this line must stay after the line that builds it.
             cardContentDescription = mboundView1.getResources().getString(2131951658, cardDescription);
         } else {

@@ -121,8 +121,8 @@ public class HeaderContentTextBinding extends HeaderContentBinding8 {
         // The service id comes from the static Service accessor, not from a variable. It is reread
         // only on a full rebind, never on a subtitle change.
         if ((dirtyFlags & 0x2L) != 0) {
-                // read TextFormatter.normalizeMobileNumber(Service.getServiceId2())
-                titleViewServiceIdGetTextNormalizeMobileNumberService = TextFormatter.normalizeMobileNumber(Service.getServiceId2());
+                // read TextFormatter.normalizeMobileNumber(Service.getServiceId())
+                titleViewServiceIdGetTextNormalizeMobileNumberService = TextFormatter.normalizeMobileNumber(Service.getServiceId());
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

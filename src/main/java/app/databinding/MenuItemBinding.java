@@ -326,7 +326,7 @@ public class MenuItemBinding extends MenuBinding {
     }
 
     // The drawable is resolved only for a non-zero iconRes.
-    Drawable iconDrawable = (dirtyFlags & 0x4L) != 0 ? AppUtils.getDrawable2(iconRes) : null;
+    Drawable iconDrawable = (dirtyFlags & 0x4L) != 0 ? AppUtils.getDrawable(iconRes) : null;
     // The subtitle shows when subtitleRes is non-zero or the subtitle string is non-null.
     boolean subtitleVisible = (dirtyFlags & 0x400L) != 0 && subtitle != null;
     long textDirty = dirtyFlags & 0x3L;

@@ -378,7 +378,7 @@ public class PaymentHistoryDetailBindingImpl extends PaymentHistoryReceiptBindin
       }
       this.mboundView14.setSubtitle(getRoot().getResources().getString(2131956404));
       this.mboundView15.setSubtitle(getRoot().getResources().getString(2131956416));
-      this.mboundView16.setTitle(Service.getServiceId2());
+      this.mboundView16.setTitle(Service.getServiceId());
       this.mboundView16.setSubtitle(getRoot().getResources().getString(2131956400));
       this.mboundView17.setSubtitle(getRoot().getResources().getString(2131956411));
 

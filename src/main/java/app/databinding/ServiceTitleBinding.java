@@ -148,21 +148,21 @@ public class ServiceTitleBinding extends TextBinding  {
 
         // records which service-category branch was taken
         if ((dirtyFlags & 0x8L) != 0) {
-            dirtyFlags |= Service.getServiceCategory2() == ServiceCategory.MOBILE_BROADBAND ? 0x20L : 0x10L;
-            dirtyFlags |= Service.getServiceCategory2() == ServiceCategory.MOBILE_BROADBAND
-                    || Service.getServiceCategory2() == ServiceCategory.HOME_WIRELESS_BROADBAND ? 0x80L : 0x40L;
+            dirtyFlags |= Service.getServiceCategory() == ServiceCategory.MOBILE_BROADBAND ? 0x20L : 0x10L;
+            dirtyFlags |= Service.getServiceCategory() == ServiceCategory.MOBILE_BROADBAND
+                    || Service.getServiceCategory() == ServiceCategory.HOME_WIRELESS_BROADBAND ? 0x80L : 0x40L;
         }
         // 0xa is the text bit 0x2 plus the full-rebind bit 0x8. Every mask below includes 0x8, so
         // invalidateAll refreshes every view.
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.textView, text);
         }
-        // The header reads Service.getServiceCategory2() at bind time, and only on a full rebind,
+        // The header reads Service.getServiceCategory() at bind time, and only on a full rebind,
         // so a later category change shows only after invalidateAll. Both broadband categories
         // share the first string.
         if ((dirtyFlags & 0x8L) != 0) {
-            boolean broadband = Service.getServiceCategory2() == ServiceCategory.MOBILE_BROADBAND
-                    || Service.getServiceCategory2() == ServiceCategory.HOME_WIRELESS_BROADBAND;
+            boolean broadband = Service.getServiceCategory() == ServiceCategory.MOBILE_BROADBAND
+                    || Service.getServiceCategory() == ServiceCategory.HOME_WIRELESS_BROADBAND;
             TextViewBindingAdapter.setText(this.headerText, broadband ? this.headerText.getResources().getString(2131958537) : this.headerText.getResources().getString(2131958538));
         }
         if ((dirtyFlags & 0x9L) != 0) {

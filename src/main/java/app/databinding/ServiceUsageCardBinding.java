@@ -280,7 +280,7 @@ public class ServiceUsageCardBinding extends DonutUsageCardBinding {
             // Service is read at bind time, so a change there shows only on the next cardStatus
             // change or full rebind. Buttons need status SUCCESS, the mobile service category and
             // an unrestricted service.
-            boolean successfulMobileService = cardStatusSuccess && Service.getServiceCategory2() == ServiceCategory.MOBILE_SERVICE;
+            boolean successfulMobileService = cardStatusSuccess && Service.getServiceCategory() == ServiceCategory.MOBILE_SERVICE;
             if ((dirtyFlagsLocal & 0x88L) != 0L) {
                 dirtyFlagsLocal |= successfulMobileService ? 0x800L : 0x400L;
             }

@@ -367,7 +367,7 @@ public class UsagePostpaidBinding extends PostpaidUsageBinding5  {
             if ((dirtyFlags & 0x680L) != 0L) {
                 dirtyFlags |= hideOrMobileBroadband ? 0x40000L : 0x20000L;
             }
-            if (hideOrMobileBroadband || Service.getServiceCategory2() == ServiceCategory.HOME_WIRELESS_BROADBAND) {
+            if (hideOrMobileBroadband || Service.getServiceCategory() == ServiceCategory.HOME_WIRELESS_BROADBAND) {
                 callTileSelected = true;
             } else {
                 callTileSelected = false;

@@ -163,7 +163,7 @@ public class UsageSummaryBinding extends DailyUsageBinding {
         // from a variable, so they refresh only on a full invalidation and not when any setter
         // runs.
         if ((dirtyFlags & 0x10L) != 0) {
-            final String serviceId = Service.getServiceId2();
+            final String serviceId = Service.getServiceId();
             // records which title branch is taken
             if (Service.isFiveG()) {
                 dirtyFlags |= 0x40L;

@@ -225,7 +225,7 @@ object DonateReminder {
      * [dataLiveData] names this service and says so.
      */
     fun isEligible(): Boolean =
-        dataLiveData.value?.let { it.first == Service.getServiceId2() && it.second } ?: false
+        dataLiveData.value?.let { it.first == Service.getServiceId() && it.second } ?: false
 
     fun isBillingLimitReached(): Boolean {
         return try {

@@ -195,10 +195,10 @@ public interface EntertainmentNavigator {
 
         // call observable
         Factory.subscribe((Service.isPostpaid() && (AddOnTag.SPORT == info.getTag() || AddOnTag.APPLE_MUSIC == info.getTag()))
-                ? ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), info.getTag().name())
+                ? ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId(), info.getTag().name())
                 : Service.isNonMobile()
-                ? ApiServiceLocator.provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId2(), info.getTag().name())
-                : ApiServiceLocator.provideEntertainmentService().entertainmentOffers(Service.getServiceId2(), nonMobileOfferingIds),
+                ? ApiServiceLocator.provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId(), info.getTag().name())
+                : ApiServiceLocator.provideEntertainmentService().entertainmentOffers(Service.getServiceId(), nonMobileOfferingIds),
                 new ObservableModel<AddOnOffers>() {
 
             // The offers come from one of three endpoints. Postpaid SPORT or APPLE_MUSIC use the
@@ -236,7 +236,7 @@ public interface EntertainmentNavigator {
                         }
                         ui.startActivityWithArgs(GamePathActivity.class, info, match, gpStatus);
                     } else {
-                        CacheManager.getInstance().removeByRequests(ApiServiceLocator.provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId2(), AddOnTag.GAME_PATH.name()));
+                        CacheManager.getInstance().removeByRequests(ApiServiceLocator.provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId(), AddOnTag.GAME_PATH.name()));
                         if (!shouldShowError(fromNavigate, info.getTag())) {
                             ui.onError(new EntertainmentException());
                         }

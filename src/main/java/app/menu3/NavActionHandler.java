@@ -48,7 +48,7 @@ public interface NavActionHandler extends LandingActivityHost {
         // With data types set, the screen waits for the service's usage data. It opens only once a
         // PrepaidBalance arrives.
         if (navAction.getDataTypes() != null && !navAction.getDataTypes().isEmpty()) {
-            final String serviceId = Service.getServiceId2();
+            final String serviceId = Service.getServiceId();
 
             Observer<Serializable> dataSingleObserver = new Observer<Serializable>() {
 

@@ -39,7 +39,7 @@ interface RechargeNavigator {
         // Cached discount campaign responses for this service are dropped so the recharge flow
         // requests them again. Without a service label nothing is cleared.
         if (mobileNumber != null) {
-            val nMobileNumber: String? = TextFormatter.toInternationalNumber(Service.getServiceId2())
+            val nMobileNumber: String? = TextFormatter.toInternationalNumber(Service.getServiceId())
             CacheManager.getInstance().removeByRequests(ApiServiceLocator.provideRechargeService()
                     .discountCampaigns(mobileNumber, nMobileNumber))
         }

@@ -32,7 +32,7 @@ class AddEmailFragment : BaseFragment<Serializable, PermissionsViewModel, EmailF
         super.onViewCreated(view, savedInstanceState)
         binding.submitButton.setOnClickListener {
             email = binding.emailField.text.toString().trim()
-            viewModel.checkEligibility(Service.getServiceId2().orEmpty(), email)
+            viewModel.checkEligibility(Service.getServiceId().orEmpty(), email)
         }
     }
 

@@ -339,7 +339,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
         request.addressID = addressId
         request.email = getSerializableArgument(DataView.Arg.FIRST) as String?
         request.salutation = detailsBinding.inputSalutation.text.toString()
-        request.serviceId = Service.getServiceId2()
+        request.serviceId = Service.getServiceId()
         // Stored in a field because submitRequest reads the request from there rather than taking
         // it as a parameter.
         requestPermissionsRequest = request

@@ -19,6 +19,6 @@ object QuanoLixRepository {
     @JvmStatic
     fun fetchStatus(): Call<QuanoLixStatusResponse> =
             ApiServiceLocator.provideQuanoLixService()
-                .status(UUID.randomUUID().toString(), Service.getServiceId2(), "MOA",
+                .status(UUID.randomUUID().toString(), Service.getServiceId(), "MOA",
                         ProfileCache.getContactId())
 }

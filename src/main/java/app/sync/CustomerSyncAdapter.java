@@ -38,6 +38,6 @@ public class CustomerSyncAdapter extends SyncAdapterBase {
   @Override
   protected int getSyncIntervalSeconds() {
     // integer resource holding the sync interval in seconds
-    return AppUtils.getInteger2(2131427475);
+    return AppUtils.getInteger(2131427475);
   }
 }

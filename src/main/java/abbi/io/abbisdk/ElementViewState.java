@@ -102,7 +102,7 @@ public class ElementViewState extends BaseCampaignController {
             final Activity activity = AppInspector.getInstance().getActivity();
             if (activity == null)
                 return;
-            this.container = (ViewGroup) ViewUtils.getDecorView2(activity);
+            this.container = (ViewGroup) ViewUtils.getDecorView(activity);
             if (this.container == null)
                 return;
             this.overlay = new RelativeLayout(activity);

@@ -111,7 +111,7 @@ public final class MappedView {
     }
 
     public View findViewInActivity(Activity activity) {
-        return findViewIn(ViewUtils.getDecorView2(activity));
+        return findViewIn(ViewUtils.getDecorView(activity));
     }
 
     public View findViewInActivityOrFragment(Activity activity, Fragment fragment){

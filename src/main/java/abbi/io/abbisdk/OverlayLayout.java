@@ -82,7 +82,7 @@ public class OverlayLayout extends RelativeLayout implements TooltipNavigator.Vi
                 Activity activity = AppInspector.getInstance().getActivity();
                 if(activity == null) { return; }
 
-                ViewGroup group = (ViewGroup) ViewUtils.getDecorView2(activity);
+                ViewGroup group = (ViewGroup) ViewUtils.getDecorView(activity);
 
                 View view = ElementFinder2.findViewAt(group, x, y);
                 if(view == null) { return; }

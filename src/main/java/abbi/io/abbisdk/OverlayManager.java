@@ -174,7 +174,7 @@ public class OverlayManager implements LocalEventBus.EventListener, WalkMeBubble
             Activity activity = AppInspector.getInstance().getActivity();
             if(activity == null) return;
 
-            View decorView = ViewUtils.getDecorView2(activity);
+            View decorView = ViewUtils.getDecorView(activity);
             if(bubbleLayout != null && decorView instanceof ViewGroup && ((ViewGroup)decorView).getChildCount() > 0) {
                 View rootView = ((ViewGroup)decorView).getChildAt(0);
 

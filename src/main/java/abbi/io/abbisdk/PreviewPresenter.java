@@ -883,7 +883,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
 
                     } else {
 
-                        decorView = (ViewGroup) ViewUtils.getDecorView2(activity);
+                        decorView = (ViewGroup) ViewUtils.getDecorView(activity);
 
                         if (decorView != null) {
                             highlightView = new HighlightOverlay(activity, rect, decorView.getWidth(), decorView.getHeight(), null, true);

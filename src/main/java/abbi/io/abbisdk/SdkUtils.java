@@ -558,12 +558,12 @@ public class SdkUtils {
 
             View mainView = ((ViewGroup) activity.getWindow().getDecorView().getRootView()).getChildAt(0);
 
-            ViewGroup group = (ViewGroup) ViewUtils.getDecorView2(activity);
+            ViewGroup group = (ViewGroup) ViewUtils.getDecorView(activity);
             View dialogView = group.getChildAt(0);
 
             Bitmap mainBM = Bitmap.createBitmap(mainView.getWidth(), mainView.getHeight(), Bitmap.Config.ARGB_8888);
             Bitmap secondBM = null;
-            // When the first child of getDecorView2 differs from the main content view, it is
+            // When the first child of getDecorView differs from the main content view, it is
             // drawn as a dialog over the main view.
             if(mainView != dialogView) {
                 secondBM = Bitmap.createBitmap(dialogView.getWidth(), dialogView.getHeight(), Bitmap.Config.ARGB_8888);

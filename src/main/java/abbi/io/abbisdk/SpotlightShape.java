@@ -43,7 +43,7 @@ public class SpotlightShape {
     public SpotlightShape(Activity activity,View target) {
         activityRef = new WeakReference<Activity>(activity);
 
-        ViewGroup decorContainer = (ViewGroup) ViewUtils.getDecorView2(activity);
+        ViewGroup decorContainer = (ViewGroup) ViewUtils.getDecorView(activity);
         // The decor size is zero before layout, which makes every on-screen check fail.
         screenWidth = decorContainer.getWidth();
         screenHeight = decorContainer.getHeight();
@@ -99,7 +99,7 @@ public class SpotlightShape {
         this.targetHeight = (int)rectF.height();
         this.minSize = ViewUtils.dpToPx(8);
         // The screen size must be set before computeRounded below.
-        ViewGroup decorContainer = (ViewGroup) ViewUtils.getDecorView2(activity);
+        ViewGroup decorContainer = (ViewGroup) ViewUtils.getDecorView(activity);
         this.screenWidth = decorContainer.getWidth();
         this.screenHeight = decorContainer.getHeight();
         this.rounded = computeRounded();

@@ -586,7 +586,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
                         highlight.setLayoutParams(new RelativeLayout.LayoutParams(root.getWidth(), root.getHeight()));
                     }
                 } else {
-                    final ViewGroup decorView = (ViewGroup) ViewUtils.getDecorView2(activity);
+                    final ViewGroup decorView = (ViewGroup) ViewUtils.getDecorView(activity);
                     container = decorView;
                     // Without a floating window the overlay covers the whole decor view, and the
                     // rect stays in global coordinates.

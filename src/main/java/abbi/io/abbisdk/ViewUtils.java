@@ -285,7 +285,7 @@ public class ViewUtils {
      * Matches only the exact class names of the two Toolbar classes, so subclasses are not found.
      * Returns the first match depth-first.
      */
-    private static ViewGroup find2(ViewGroup toolbar) {
+    private static ViewGroup find(ViewGroup toolbar) {
         ViewGroup viewGroup = null;
         int count = toolbar.getChildCount();
         for (int i = 0; i < count; i++) {
@@ -293,7 +293,7 @@ public class ViewUtils {
             if (view.getClass().getName().equals("androidx.appcompat.widget.Toolbar") || view.getClass().getName().equals("android.widget.Toolbar")) {
                 viewGroup = (ViewGroup) view;
             } else if (view instanceof ViewGroup) {
-                viewGroup = find2((ViewGroup) view);
+                viewGroup = find((ViewGroup) view);
             }
             if (viewGroup != null) {
                 break;
@@ -313,7 +313,7 @@ public class ViewUtils {
         try {
             Activity activity = AppInspector.getInstance().getActivity();
             if (activity != null) {
-                View decorView = getDecorView2(activity);
+                View decorView = getDecorView(activity);
                 if (decorView != null) {
                     // getDeclaredField searches only the decor's own runtime class, not its
                     // superclasses.
@@ -487,7 +487,7 @@ public class ViewUtils {
             // the screen. Otherwise it uses the activity's own decor, so the view stays under the
             // partial overlay.
             if (disableDecor || !ViewUtils.isPartialOverlay()) {
-                decor = (ViewGroup) getDecorView2(activity);
+                decor = (ViewGroup) getDecorView(activity);
             } else {
                 decor = (ViewGroup) activity.getWindow().getDecorView();
             }
@@ -865,7 +865,7 @@ public class ViewUtils {
         if (resultBar == null) {
             View content = activity.findViewById(android.R.id.content);
             ViewGroup decorView = (ViewGroup) content.getRootView();
-            resultBar = find2(decorView);
+            resultBar = find(decorView);
         }
         return resultBar;
     }
@@ -962,7 +962,7 @@ public class ViewUtils {
     /**
      * mListenerInfo stays null until some listener is set on the view, so the result is null then.
      */
-    public static View.OnTouchListener getOnTouchListener2(View mView) {
+    public static View.OnTouchListener getOnTouchListener(View mView) {
         View.OnTouchListener listener = null;
         try {
             Field listenerInfoField = Class.forName("android.view.View").getDeclaredField("mListenerInfo");
@@ -1005,7 +1005,7 @@ public class ViewUtils {
         return listener;
     }
 
-    public static View getDecorView2(Activity activity) {
+    public static View getDecorView(Activity activity) {
         return ViewUtils.getFrontDecorView(activity, false);
     }
 
@@ -1020,7 +1020,7 @@ public class ViewUtils {
      */
     private static int assignDecorId(Activity activity) {
         int decorId = ViewIds.abbi_ABPromotionLoader_randomId;
-        getDecorView2(activity).setId(decorId);
+        getDecorView(activity).setId(decorId);
         return decorId;
     }
 

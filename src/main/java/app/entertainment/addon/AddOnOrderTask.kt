@@ -13,7 +13,7 @@ class AddOnOrderTask: BaseViewModel<Void>() {
      */
     fun changeAddOn(addOnId: String, isActivation: Boolean = true) {
         val service = ApiServiceLocator.provideEntertainmentService()
-        val serviceId: String = Service.getServiceId2()
+        val serviceId: String = Service.getServiceId()
         val changeRequest = ChangeAddon()
         if (isActivation) {
             changeRequest.add(addOnId)

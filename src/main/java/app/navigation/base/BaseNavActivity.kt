@@ -228,7 +228,7 @@ abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : 
         super.onCreate(savedInstanceState)
 
         if (MultiServiceUtil.isEliteCustomer())
-            setBackgroundDrawable2(AppUtils.getDrawable2(R.drawable.bg_gradient))
+            setBackgroundDrawable2(AppUtils.getDrawable(R.drawable.bg_gradient))
 
         // show the update dialog when a version check response arrives
         VersionCheckUtil.responseLiveData.observe(this, Observer<VersionCheckResponse?> {

@@ -20,7 +20,7 @@ class OutageListViewModel : CancellableViewModel<ArrayList<NetworkOutageData>?>(
             (!Service.isNonMobile() ||
                 Service.isFiveG() ||
                 Service.isMobileBroadband() ||
-                Service.getServiceCategory2() == ServiceCategory.HOME_WIRELESS_BROADBAND)
+                Service.getServiceCategory() == ServiceCategory.HOME_WIRELESS_BROADBAND)
     }
 
     fun loadOutages(outageData: ArrayList<NetworkOutageData>?) {
@@ -29,7 +29,7 @@ class OutageListViewModel : CancellableViewModel<ArrayList<NetworkOutageData>?>(
             // without a request.
             if (outageData == null) {
                 val service = ApiServiceLocator.provideOutageService()
-                val serviceId = Service.getServiceId2()
+                val serviceId = Service.getServiceId()
                 fetchWith(
                     service.outageStatus(serviceId),
                     { outages -> postData(outages) },

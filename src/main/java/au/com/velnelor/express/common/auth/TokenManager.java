@@ -507,7 +507,7 @@ public final class TokenManager extends Auth
 		// Example: with a 5-minute offset, an expiry of 3600 s schedules the job in 3300 s. An
 		// expiry at or below the offset, including the 0 passed by setToken, schedules nothing.
 		final long expireExtraSeconds = expiryInSecond - TimeUnit.MINUTES.toSeconds(
-				AppUtils.getInteger2(Timings.tokenExpiryOffsetMinutes));
+				AppUtils.getInteger(Timings.tokenExpiryOffsetMinutes));
 
 		if (expireExtraSeconds > 0)
 		{

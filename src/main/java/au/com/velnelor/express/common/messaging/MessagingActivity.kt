@@ -295,7 +295,7 @@ class MessagingActivity : BaseViewActivity<LPEngagementResponse, MessagingViewMo
                 conversationParams.setHistoryConversationsStateToDisplay(LPConversationsHistoryStateToDisplay.ALL)
                     .apply {
                         if (viewModel.inProgress) {
-                            setHistoryConversationsMaxDays(AppUtils.getInteger2(Timings.historyDays))
+                            setHistoryConversationsMaxDays(AppUtils.getInteger(Timings.historyDays))
                             setHistoryConversationMaxDaysType(LPConversationHistoryMaxDaysDateType.startConversationDate)
                         }
                     }

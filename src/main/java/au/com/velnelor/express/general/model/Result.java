@@ -150,7 +150,7 @@ public class Result implements Serializable {
         }
 
         // Decode, apply icon tint colour if it's set
-        Drawable drawable = AppUtils.getDrawable2(image);
+        Drawable drawable = AppUtils.getDrawable(image);
         // The tint is skipped when no tint is set or when the drawable could not be loaded.
         if (iconTint != 0 && drawable != null) {
             DrawableCompat.setTint(drawable, AppUtils.getColor(iconTint));

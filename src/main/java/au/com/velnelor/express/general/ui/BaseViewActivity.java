@@ -588,7 +588,7 @@ public abstract class BaseViewActivity<Data, ChildViewModel extends BaseViewMode
      */
     protected void applyStatusBarColor(int statusbarColor, int backIcon) {
         findViewById(ViewIds.app_bar).setBackgroundColor(AppUtils.getColor(statusbarColor));
-        final Drawable backDrawable = AppUtils.getDrawable2(DrawableIds2.back_icon);
+        final Drawable backDrawable = AppUtils.getDrawable(DrawableIds2.back_icon);
         backDrawable.setTint(AppUtils.getColor(backIcon));
         actionBar.setHomeAsUpIndicator(backDrawable);
         final Window window = getWindow();

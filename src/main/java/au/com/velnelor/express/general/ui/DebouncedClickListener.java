@@ -15,7 +15,7 @@ public interface DebouncedClickListener extends View.OnClickListener {
     /**
      * Interface constant, read once when the interface is initialised.
      */
-    int clickDelayMs = AppUtils.getInteger2(Timings.clickDelay);
+    int clickDelayMs = AppUtils.getInteger(Timings.clickDelay);
 
     void onDebouncedClick(View view);
 

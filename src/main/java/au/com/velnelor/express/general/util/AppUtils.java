@@ -98,7 +98,7 @@ public class AppUtils {
     }
 
     public static Bitmap loadBitmap(int id) {
-        return BitmapFactory.decodeResource(getResources2(), id);
+        return BitmapFactory.decodeResource(getResources(), id);
     }
 
     public static int getColor(int res) {
@@ -109,11 +109,11 @@ public class AppUtils {
         return AppSession.getContext();
     }
 
-    public static float getDimension2(int res) {
-        return getResources2().getDimension(res);
+    public static float getDimension(int res) {
+        return getResources().getDimension(res);
     }
 
-    public static Drawable getDrawable2(int res) {
+    public static Drawable getDrawable(int res) {
         return ContextCompat.getDrawable(getContext(), res);
     }
 
@@ -136,15 +136,15 @@ public class AppUtils {
         return result;
     }
 
-    public static int getInteger2(int resId) {
-        return getResources2().getInteger(resId);
+    public static int getInteger(int resId) {
+        return getResources().getInteger(resId);
     }
 
-    public static String getQuantityString2(int resId, int quantity, Object... formatArgs) {
-        return getResources2().getQuantityString(resId, quantity, formatArgs);
+    public static String getQuantityString(int resId, int quantity, Object... formatArgs) {
+        return getResources().getQuantityString(resId, quantity, formatArgs);
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getContext().getResources();
     }
 
@@ -185,11 +185,11 @@ public class AppUtils {
 
 
     public static String getStringRes(int resId, Object... formatArgs) {
-        return getResources2().getString(resId, formatArgs);
+        return getResources().getString(resId, formatArgs);
     }
 
     public static String getCleanText(int resId) {
-        return stripFormatPlaceholders(getResources2().getText(resId).toString());
+        return stripFormatPlaceholders(getResources().getText(resId).toString());
     }
 
     public static void openNotificationSettings(Activity activity) {

@@ -79,7 +79,7 @@ public class CMS {
     }
 
     private static void loadBuiltInValues() {
-        try (InputStream ins = AppUtils.getResources2().openRawResource(AppSession.getConfigProvider().getCmsResId())) {
+        try (InputStream ins = AppUtils.getResources().openRawResource(AppSession.getConfigProvider().getCmsResId())) {
             builtInValues.load(ins);
         } catch (IOException ex) {
             Logger.logWarning("Unable to read built-in local CMS values." + ex);

@@ -121,7 +121,7 @@ public final class ImageViewUtils {
                 screenHeight -= toolbarHeight; // Remove toolbar from screenHeight
 
                 // Scale height accordingly
-                int heightPX = screenHeight * AppUtils.getInteger2(heightPercent) / 100;
+                int heightPX = screenHeight * AppUtils.getInteger(heightPercent) / 100;
 
                 // Changing the params alone does not resize the view. The requestLayout below
                 // applies it.

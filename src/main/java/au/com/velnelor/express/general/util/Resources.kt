@@ -8,4 +8,4 @@ fun getStringRes(resId: Int, vararg formatArgs: Any): String = AppUtils.getStrin
 /**
  * The integer of the resource id this Int names (R.integer.x.getInteger()).
  */
-fun Int.getInteger(): Int = AppUtils.getInteger2(this)
+fun Int.getInteger(): Int = AppUtils.getInteger(this)

@@ -104,7 +104,7 @@ class AddOnActivityCardFragment : BaseActivityCardFragment<RechargeOptionsModel?
 
     public override fun onCancelled() {
         // Requests usage again. A new update reaching the observer above reloads the options.
-        UsageManager.requestUsage(Service.getServiceId2());
+        UsageManager.requestUsage(Service.getServiceId());
     }
 
 }

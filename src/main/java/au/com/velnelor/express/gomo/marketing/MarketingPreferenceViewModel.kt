@@ -28,7 +28,7 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
      * Created once with the view model and reused by both toggles and by retryIfNoPrefs.
      */
     private var prefsCall: Call<MarketingPreferencesModel> =
-        ServiceLocator.getGomoMarketingService().getMarketingPref(Service.getServiceId2())
+        ServiceLocator.getGomoMarketingService().getMarketingPref(Service.getServiceId())
 
     /**
      * One shared instance that every updateModel call overwrites.
@@ -41,7 +41,7 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
     /**
      * Builds a single primary contact for each channel. For example, with no email contacts, or a
      * first contact whose value is "", the customer's account email is used. SMS falls back to
-     * Service.getServiceId2() in the same way.
+     * Service.getServiceId() in the same way.
      */
     private fun updateModel(
         toggleStatusEmail: Boolean,
@@ -62,13 +62,13 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
         emailContact.isPrimaryContact = true
         emailContacts.add(emailContact)
 
-        var smsId: String? = Service.getServiceId2()
+        var smsId: String? = Service.getServiceId()
         if (marketingPreferencesModel.smsContacts != null && marketingPreferencesModel.smsContacts!!.isNotEmpty()) {
             smsId = marketingPreferencesModel.smsContacts?.get(0)?.value
         }
         val smsContacts = mutableListOf<SmsContact>()
         val smsContact = SmsContact()
-        smsContact.value = if (smsId.isNullOrEmpty()) Service.getServiceId2() else smsId
+        smsContact.value = if (smsId.isNullOrEmpty()) Service.getServiceId() else smsId
         smsContact.isPrimaryContact = true
         smsContacts.add(smsContact)
         pendingPrefs.emailContacts = emailContacts
@@ -79,7 +79,7 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
     private fun saveEmailPreferences(emailPreferenceModel: EmailPreferencesModel) {
         fetchWithDefaults(
             ServiceLocator.getGomoMarketingService().updateEmail(
-                Service.getServiceId2(),
+                Service.getServiceId(),
                 emailPreferenceModel
             ),
             {
@@ -94,7 +94,7 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
     private fun saveSmsPreferences(smsPreferenceModel: SmsPreferencesModel) {
         fetchWithDefaults(
             ServiceLocator.getGomoMarketingService().updateSms(
-                Service.getServiceId2(),
+                Service.getServiceId(),
                 smsPreferenceModel
             ),
             {
@@ -109,7 +109,7 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
     private fun saveMarketingPreferences() {
         fetchWithDefaults(
             ServiceLocator.getGomoMarketingService().updateMarketingPref(
-                Service.getServiceId2(),
+                Service.getServiceId(),
                 pendingPrefs
             ),
             {
@@ -125,7 +125,7 @@ class MarketingPreferenceViewModel : BaseViewModel<Serializable>() {
         retryIfNoPrefs()
         CacheManager.getInstance().removeByRequests(
             ServiceLocator.getGomoMarketingService().getMarketingPref(
-                Service.getServiceId2()
+                Service.getServiceId()
             )
         )
     }

@@ -139,7 +139,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
                     // animation ends, which lets the layout give the inputs the space.
                     binding.rootLayout.animate()
                             .translationY(0)
-                            .setDuration(AppUtils.getInteger2(R.integer.duration_0400_ms))
+                            .setDuration(AppUtils.getInteger(R.integer.duration_0400_ms))
                             .setListener(new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
@@ -468,7 +468,7 @@ public class LoginFragment extends BaseNavFragment<MultiServiceProfile, AccountV
                         snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_duplicate_profile);
                     } else if (message.contains(Error.NOT_ASSOCIATED.getDescription())) {
                         Logger.logException(error);
-                        snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_not_associated, Service.getServiceId2());
+                        snackbarBuilder = new SnackbarHelper.Builder(binding.getRoot(), R.string.title_warning, R.string.error_message_not_associated, Service.getServiceId());
                     } else if (message.contains(Error.EMAIL_NOT_CONFIRMED.getDescription())) {
                         Logger.logException(error);
                         // email not confirmed

@@ -27,7 +27,7 @@ class LogoutTimer(millisInFuture: Long, countDownInterval: Long) :
         val timer: LogoutTimer = LogoutTimer(getTimeoutMillis(), getTimeoutMillis())
 
         private fun getTimeoutMillis(): Long {
-            return AppUtils.getInteger2(2131427345).toLong()
+            return AppUtils.getInteger(2131427345).toLong()
         }
     }
 

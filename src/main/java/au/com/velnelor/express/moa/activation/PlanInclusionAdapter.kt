@@ -107,7 +107,7 @@ class PlanInclusionAdapter(
      * Selected rows get a blue border and unselected rows a silver one.
      */
     private fun getBackgroundFor(isSelected: Boolean): Drawable {
-        return AppUtils.getDrawable2(if (isSelected) R.drawable.white_bg_blue_border else R.drawable.white_bg_silver_border)
+        return AppUtils.getDrawable(if (isSelected) R.drawable.white_bg_blue_border else R.drawable.white_bg_silver_border)
     }
 
 }

@@ -88,7 +88,7 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
             // its spaces and fall to the else branch.
             when (simNumber.length) {
                 19 -> {
-                    binding.errorText.text = AppUtils.getQuantityString2(R.plurals.sim_number_length,
+                    binding.errorText.text = AppUtils.getQuantityString(R.plurals.sim_number_length,
                             19,
                             19)
                     // The first 13 characters use the standard grouping and the last six are
@@ -100,14 +100,14 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
                     )
                 }
                 13 -> {
-                    binding.errorText.text = AppUtils.getQuantityString2(R.plurals.sim_number_length,
+                    binding.errorText.text = AppUtils.getQuantityString(R.plurals.sim_number_length,
                             13,
                             13)
                     simNumber = formatSimNumber(simNumber)
                 }
                 else -> {
                     Logger.logWarning("Invalid SIM number scanned: ${simNumber.length} digits")
-                    binding.errorText.text = AppUtils.getQuantityString2(R.plurals.sim_number_length, 0, 0)
+                    binding.errorText.text = AppUtils.getQuantityString(R.plurals.sim_number_length, 0, 0)
                     // A bad length clears the field instead of showing a partial number.
                     simNumber = null
                 }
@@ -138,7 +138,7 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
             override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
                 // Spaces are stripped so the counter shows digits only. "12 34567" counts as 7.
                 val length = text.toString().replace(" ", "").length
-                binding.errorText.text = AppUtils.getQuantityString2(R.plurals.sim_number_length,
+                binding.errorText.text = AppUtils.getQuantityString(R.plurals.sim_number_length,
                         length,
                         length)
             }

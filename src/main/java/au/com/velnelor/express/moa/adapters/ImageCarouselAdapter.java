@@ -30,7 +30,7 @@ public class ImageCarouselAdapter extends RecyclerView.Adapter<ImageCarouselAdap
     private List<Page> pages;
     private BackgroundFactory backgroundFactory;
     private PageClickListener<Page> clickListener;
-    private int defaultWidth = (int) AppUtils.getDimension2(R.dimen.mobile_one_third_minus_margins);
+    private int defaultWidth = (int) AppUtils.getDimension(R.dimen.mobile_one_third_minus_margins);
 
     public ImageCarouselAdapter(List<Page> pages, PageClickListener<Page> clickListener) {
         this.pages = pages;

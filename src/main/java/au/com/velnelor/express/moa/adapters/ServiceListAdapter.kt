@@ -185,7 +185,7 @@ class ServiceListAdapter @JvmOverloads constructor(
                     screenInfo != ScreenInfo.LINKED_SERVICES_VIEW -> {
                         // Marks the currently selected service, and only once a customer is
                         // loaded.
-                        setVisible(null != Service.getCustomer() &&  Service.getServiceId2() == it.serviceId)
+                        setVisible(null != Service.getCustomer() &&  Service.getServiceId() == it.serviceId)
                     }
                 }
 

@@ -153,7 +153,7 @@ public class Analytics extends BaseAnalytics
     public static void trackAppData()
     {
         String usgId = Service.getAccountPid();
-        String mobile = Service.getServiceId2();
+        String mobile = Service.getServiceId();
 
         // The request is queued asynchronously, so the local event below is logged whether or not
         // the upload succeeds.

@@ -238,7 +238,7 @@ public class AppAnalyticsReporter extends HitBuilders implements BaseAnalytics.H
                     .setCustomDimension(Analytics.Key.GA_AUTH_STATUS.getId(), (customer != null ? AnalyticsValue.AUTHENTICATED : AnalyticsValue.UNAUTHENTICATED).getValue())
                     .setCustomDimension(Analytics.Key.GA_ACCOUNT_LOGIN_STATUS.getId(), (MyAccountAuth.isLoggedIn() ? AnalyticsValue.LOGGED_IN : AnalyticsValue.NOT_LOGGED_IN).getValue())
                     .setCustomDimension(Analytics.Key.GA_AUTO_ACCOUNT_AUTHENTICATION.getId(), (AutoAccountAuth.isAutoAccount() ? AnalyticsValue.AUTO_ACCOUNT_AUTHENTICATED : AnalyticsValue.NOT_AUTO_ACCOUNT_AUTHENTICATED).getValue())
-                    .setCustomDimension(Analytics.Key.GA_HASHED_DISPLAYED_MSN.getId(), AnalyticsTokenManager.getAnalyticsTokenForService(Service.getServiceId2()))
+                    .setCustomDimension(Analytics.Key.GA_HASHED_DISPLAYED_MSN.getId(), AnalyticsTokenManager.getAnalyticsTokenForService(Service.getServiceId()))
                     .setCustomDimension(Analytics.Key.GA_DISPLAYED_SERVICE_TYPE.getId(), Service.getServiceDescription())
                     .setCustomDimension(Analytics.Key.GA_LOCK_STATUS.getId(), (MyAccountAuth.isPaymentEnabled() ? AnalyticsValue.UNLOCKED : AnalyticsValue.LOCKED).getValue())
                     .setCustomDimension(Analytics.Key.GA_ACCOUNT_AUTH_TYPE.getId(), getAccountAuthType())
@@ -291,7 +291,7 @@ public class AppAnalyticsReporter extends HitBuilders implements BaseAnalytics.H
             builder.setCustomDimension(Analytics.Key.GA_CUSTOMER_SUB_TYPE.getId(), subTypes);
         }
 
-        String customerType = Service.getCustomerType2();
+        String customerType = Service.getCustomerType();
         if (customerType != null) {
             builder.setCustomDimension(Analytics.Key.GA_CUSTOMER_TYPE.getId(), customerType);
         }
@@ -317,7 +317,7 @@ public class AppAnalyticsReporter extends HitBuilders implements BaseAnalytics.H
             // MyAccount status follows the login. They can disagree.
             reports.putString(Analytics.Key.FA_AUTH_SERVICE_LEVEL_AUTH_STATUS.getName(), (customer != null ? AnalyticsValue.AUTHENTICATED : AnalyticsValue.UNAUTHENTICATED).getValue());
             reports.putString(Analytics.Key.FA_AUTH_MYACCOUNT_AUTH_STATUS.getName(), (MyAccountAuth.isLoggedIn() ? AnalyticsValue.LOGGED_IN : AnalyticsValue.NOT_LOGGED_IN).getValue());
-            reports.putString(Analytics.Key.FA_DISPLAYED_SERVICE_ANALYTICS_ID.getName(), AnalyticsTokenManager.getAnalyticsTokenForService(Service.getServiceId2()));
+            reports.putString(Analytics.Key.FA_DISPLAYED_SERVICE_ANALYTICS_ID.getName(), AnalyticsTokenManager.getAnalyticsTokenForService(Service.getServiceId()));
             reports.putString(Analytics.Key.FA_DISPLAYED_SERVICE_TYPE.getName(), Service.getServiceDescription());
             reports.putString(Analytics.Key.FA_AUTH_ACCOUNT_AUTH_TYPE.getName(), getAccountAuthType());
             reports.putString(Analytics.Key.FA_USAGE_ACCOUNT_LOCK_STATUS.getName(), (MyAccountAuth.isPaymentEnabled() ? AnalyticsValue.UNLOCKED : AnalyticsValue.LOCKED).getValue());
@@ -333,7 +333,7 @@ public class AppAnalyticsReporter extends HitBuilders implements BaseAnalytics.H
         if (subType != null) {
             reports.putString(Analytics.Key.FA_CUSTOMER_SUB_TYPE.getName(), subType);
         }
-        String customerType = Service.getCustomerType2();
+        String customerType = Service.getCustomerType();
         if (customerType != null) {
             reports.putString(Analytics.Key.FA_CUSTOMER_TYPE.getName(), customerType);
         }

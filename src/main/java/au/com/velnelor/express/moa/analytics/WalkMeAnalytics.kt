@@ -163,7 +163,7 @@ object WalkMeAnalytics : TrackingCallback {
             setServiceId()
             // Account label and service name are sent only as salted SHA-256 hashes.
             attrList[WalkMeAttribute.ACCOUNT_NUMBER.title] = AppUtils.sha256Salted(Service.getAccountLabel(), ConfigKeys.key())
-            attrList[WalkMeAttribute.CUSTOMER_NAME.title] = AppUtils.sha256Salted(MultiServiceUtil.getServiceName(Service.getServiceId2()), ConfigKeys.key())
+            attrList[WalkMeAttribute.CUSTOMER_NAME.title] = AppUtils.sha256Salted(MultiServiceUtil.getServiceName(Service.getServiceId()), ConfigKeys.key())
             attrList[WalkMeAttribute.SOURCE_SYSTEM.title] = Service.getCustomer()?.sourceSystem?.toString()
             // "ACCOUNT" when logged in, "SERVICE" when only a cached customer exists, otherwise
             // "NONE".
@@ -182,7 +182,7 @@ object WalkMeAnalytics : TrackingCallback {
                 }
             attrList[WalkMeAttribute.MATADOR.title] = Service.isSubscriptionCustomer()
             // Plan name is added only when present.
-            Service.getPlanName2()?.let { planName ->
+            Service.getPlanName()?.let { planName ->
                 attrList[WalkMeAttribute.PLAN_NAME.title] = planName
             }
             setUserAttributes(attrList)
@@ -210,7 +210,7 @@ object WalkMeAnalytics : TrackingCallback {
     }
 
     fun setServiceId() {
-        setServiceAttribute(WalkMeAttribute.SERVICE_ID, Service.getServiceId2())
+        setServiceAttribute(WalkMeAttribute.SERVICE_ID, Service.getServiceId())
     }
 
     fun init(context: Application) {

@@ -108,7 +108,7 @@ public final class BillHelper {
         CacheManager.getInstance().removeByRequests(
                 ApiServiceLocator.provideBillService().billSummary(
                         Service.getBillingAccountNumber(),
-                        Service.getServiceId2(),
+                        Service.getServiceId(),
                         ProfileCache.getContactId(),
                         FeatureFlags.isOfflineModeActivated())
         );
@@ -401,7 +401,7 @@ public final class BillHelper {
         // Errors go through handlePdfError, so onError only ever receives PdfNotFoundError or
         // PdfDownloadError.
         FileUtil.downloadFile(fileName, ApiServiceLocator.provideBillService().pdfBill(
-                Service.getServiceId2(),
+                Service.getServiceId(),
                 Service.getBillingAccountNumber(),
                 billNumber,
                 ProfileCache.getContactId()

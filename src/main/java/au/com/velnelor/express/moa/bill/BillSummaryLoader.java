@@ -154,7 +154,7 @@ public class BillSummaryLoader extends CancellableViewModel<BillSummaryModel> {
     Call<BillSummary> fetchBillSummaryCall(boolean isFixed) {
         return ApiServiceLocator.provideBillService()
                 .billSummary(Service.getBillingAccountNumber(),
-                        Service.getServiceId2(),
+                        Service.getServiceId(),
                         ProfileCache.getContactId(),
                         FeatureFlags.isOfflineModeActivated(),
                         isFixed);

@@ -14,7 +14,7 @@ public class PaymentAdviceViewModel extends ServiceTypesViewModel<PaymentAdviceR
         PaymentAdviceRequest paymentAdviceRequest = new PaymentAdviceRequest();
 
         paymentAdviceRequest.setBillingAccountNumber(Service.getBillingAccountNumber());
-        paymentAdviceRequest.setServiceId(Service.getServiceId2());
+        paymentAdviceRequest.setServiceId(Service.getServiceId());
         paymentAdviceRequest.setPaidInFull(fullPayment);
         paymentAdviceRequest.setPaymentMethod(paymentType);
 

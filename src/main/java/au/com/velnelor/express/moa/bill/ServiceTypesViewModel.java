@@ -50,7 +50,7 @@ public class ServiceTypesViewModel<Data> extends BaseViewModel<Data> {
         List<LinkedService> linked = BillHelper.linkedServices;
         if (linked == null) {
             if (!Service.isMultiService()) {
-                Call<List<LinkedService>> call = ApiServiceLocator.provideBillService().serviceTypes(Service.getBillingAccountNumber(), Service.getServiceId2());
+                Call<List<LinkedService>> call = ApiServiceLocator.provideBillService().serviceTypes(Service.getBillingAccountNumber(), Service.getServiceId());
                 showLoadingFor(call);
                 Factory.enqueue(call, c -> deliverServiceTypes(callback, c), this::onServiceTypesError);
                 return;

@@ -94,7 +94,7 @@ class BoltOnActivityCardFragment :
                 binding!!.timer.cancelTimer()
                 binding!!.donutChart.firstSegment.setPercent(100f)
                 // Pending: the display shows the udd_pending value instead of a countdown.
-                binding!!.timer.updateDisplay(AppUtils.getInteger2(R.integer.udd_pending).toLong())
+                binding!!.timer.updateDisplay(AppUtils.getInteger(R.integer.udd_pending).toLong())
             }
         }
     }

@@ -64,7 +64,7 @@ class PostpaidActivityCardFragment: BaseNavFragment<Serializable, PostpaidActivi
         dataLoaded = true
         // Selected only when the value belongs to the current service and its second field is
         // true.
-        b.setSelected(value.first == Service.getServiceId2() && value.second as Boolean)
+        b.setSelected(value.first == Service.getServiceId() && value.second as Boolean)
         b.setEnabled(hasVisibleContent())
     }
 

@@ -49,7 +49,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
     fun checkRoamingPendingOrder() {
         if (Service.isPostpaid()) {
             fetchWithHandlers(
-                ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()),
+                ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId()),
                 { checkPendingOrderStatus: CheckPendingOrderStatus ->
                     if (checkPendingOrderStatus.isStatus()) {
                         setAddonsAvailable(false)
@@ -68,7 +68,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
      * Any failure resets the add-ons status, so no earlier status is left in place.
      */
     private fun loadAddonsStatus() {
-        fetchWithHandlers(ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.getServiceId2()),
+        fetchWithHandlers(ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.getServiceId()),
                 { addonsStatus: AddonsStatus ->
                     updateAddonsStatus(addonsStatus)
                 },
@@ -97,7 +97,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
      */
     fun updateUsage(refresh: Boolean = false) {
 
-        UsageManager.requestUsage(Service.getServiceId2(),
+        UsageManager.requestUsage(Service.getServiceId(),
             onStale = { lastUpdated: Long ->
                 if (FeatureFlags.isOfflineModeActivated()) ServiceViewModel.offlineTime.postValue(lastUpdated)
             },
@@ -113,7 +113,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
         data: Serializable,
     ) {
         if (donutData != null && DonateReminder.isDonateFeatureEnabled() && donutData.isShowDonateYourData) {
-            DonateReminder.dataLiveData.postValue(DataValue(Service.getServiceId2(), true))
+            DonateReminder.dataLiveData.postValue(DataValue(Service.getServiceId(), true))
 
             val unbilledUsage: UnbilledUsage? =
                 if (data is UnbilledUsage) data else null
@@ -145,7 +145,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
             }
         } else {
             DonateReminder.dataLiveData
-                .postValue(DataValue(Service.getServiceId2(), false))
+                .postValue(DataValue(Service.getServiceId(), false))
         }
     }
 
@@ -204,7 +204,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
                 )
             } else {
                 ApiServiceLocator.provideVelnelorPauseService().getVelnelorPauseRoutineStatus(
-                    Service.getServiceId2(),
+                    Service.getServiceId(),
                     "MOA",
                     UUID.randomUUID().toString(),
                     DateUtil.formatFull(Date())!!
@@ -221,9 +221,9 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
     fun refreshPostpaidData() {
         CacheManager.getInstance().removeByRequests(
             ApiServiceLocator.provideUsageService()
-                .postpaid(Service.getServiceId2(), UsageCaller.APP)
+                .postpaid(Service.getServiceId(), UsageCaller.APP)
         )
-        val checkPendingOrder = ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2())
+        val checkPendingOrder = ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId())
         fetchWithHandlers(checkPendingOrder,
             { pendingOrder -> handlePendingOrder(pendingOrder) },
             { throwable: Throwable -> postError(throwable) },
@@ -239,12 +239,12 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
         if (pendingOrder != null) {
             if (pendingOrder.isStatus()) {
                 CacheManager.getInstance().removeByRequests(
-                    ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()))
+                    ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId()))
                 postData(pendingOrder)
             } else {
                 fetchWithHandlers(
                     ApiServiceLocator.provideUsageService()
-                        .refreshPendingPostpaidUsage(Service.getServiceId2()),
+                        .refreshPendingPostpaidUsage(Service.getServiceId()),
                     { data -> postData(data) },
                     { throwable -> postError(throwable) },
                     { },

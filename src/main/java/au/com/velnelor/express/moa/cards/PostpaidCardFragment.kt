@@ -215,7 +215,7 @@ class PostpaidCardFragment : UnbilledUsageCardFragment<Serializable, PostpaidAct
     override fun onError(throwable: Throwable) {
         super.onError(throwable)
         // Publishes a false data value for the current service.
-        DonateReminder.dataLiveData.setValue(DataValue(Service.getServiceId2(), false))
+        DonateReminder.dataLiveData.setValue(DataValue(Service.getServiceId(), false))
         // With default arguments the adapter is rebuilt with no usage data.
         updateAdapter()
     }

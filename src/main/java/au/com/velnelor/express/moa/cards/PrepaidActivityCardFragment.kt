@@ -73,7 +73,7 @@ class PrepaidActivityCardFragment :
      */
     override fun onCancelled() {
         showLoading()
-        UsageManager.requestUsage(Service.getServiceId2())
+        UsageManager.requestUsage(Service.getServiceId())
     }
 
     override fun showData(data: Serializable) {
@@ -120,13 +120,13 @@ class PrepaidActivityCardFragment :
                     // Records, per selected service, whether donating applies. Only then does
                     // tapping the legend reload the card.
                     DonateReminder.dataLiveData
-                        .postValue(DataValue(Service.getServiceId2(), true))
+                        .postValue(DataValue(Service.getServiceId(), true))
                     binding.legend.root.setOnClickListener { view: View? ->
                         onReloadClicked(this, view)
                     }
                 } else {
                     DonateReminder.dataLiveData
-                        .postValue(DataValue(Service.getServiceId2(), false))
+                        .postValue(DataValue(Service.getServiceId(), false))
                 }
 
                 status = ActivityCardView.CardStatus.SUCCESS
@@ -149,7 +149,7 @@ class PrepaidActivityCardFragment :
     private fun onDonationStatus(fragment: PrepaidActivityCardFragment, value: DataValue<*, *>?) {
         // Dims the card only when the value belongs to the selected service and its second item is
         // true. A null value, or a second item that is not a Boolean, throws.
-        fragment.binding!!.setDimmed(value!!.first == Service.getServiceId2() && value.second as Boolean)
+        fragment.binding!!.setDimmed(value!!.first == Service.getServiceId() && value.second as Boolean)
     }
 
     companion object {

@@ -15,6 +15,6 @@ public class CheckUpgradeCostViewModel extends BaseViewModel<UpgradeEligibilityD
 
     @Override
     protected Call<UpgradeEligibilityDetails> createCall(boolean... refresh) {
-        return fetchData(ApiServiceLocator.provideAccountService().upgradeEligibility(Service.getServiceId2()));
+        return fetchData(ApiServiceLocator.provideAccountService().upgradeEligibility(Service.getServiceId()));
     }
 }

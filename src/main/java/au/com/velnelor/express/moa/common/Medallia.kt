@@ -73,7 +73,7 @@ object Medallia {
     private fun setUserData() {
         MedalliaDigital.setCustomParameter(Key.ANALYTICS_ID.getParam(), TokenManager.getAnalyticsId())
         MedalliaDigital.setCustomParameter(Key.SERVICE_TYPE.getParam(), Service.getServiceType())
-        MedalliaDigital.setCustomParameter(Key.SERVICE_ID.getParam(), Service.getServiceId2())
+        MedalliaDigital.setCustomParameter(Key.SERVICE_ID.getParam(), Service.getServiceId())
 
         // The login email is sent only for logged-in accounts.
         if (MyAccountAuth.isLoggedIn()) {

@@ -135,7 +135,7 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
         // Logged-in users take the tiering flag from the selected service, others from the
         // customer. It is null when neither is found.
         val isTieredCustomer = when {
-            MyAccountAuth.isLoggedIn() -> MultiServiceUtil.findServiceById(Service.getServiceId2())?.tieringReadStatus
+            MyAccountAuth.isLoggedIn() -> MultiServiceUtil.findServiceById(Service.getServiceId())?.tieringReadStatus
             else -> Service.getCustomer()?.tieringReadStatus
         }
         // Eligibility is checked unless the nav args mark it verified or the customer is known to
@@ -222,6 +222,6 @@ class DataControlSettingsFragment : BaseNavFragment<Serializable, DataControlVie
         // The template always yields a string, even if the username lookup returns null.
         request.setUserName("${Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME)}")
         // No request is sent when the service or its faId cannot be found.
-        MultiServiceUtil.findServiceById(Service.getServiceId2())?.faId?.let { viewModel.requestAdtChange(request, it) }
+        MultiServiceUtil.findServiceById(Service.getServiceId())?.faId?.let { viewModel.requestAdtChange(request, it) }
     }
 }

@@ -31,7 +31,7 @@ class DataControlViewModel : BaseViewModel<Serializable>() {
         showLoading(R.string.loading_content)
         // Only an UnbilledUsage response is handled. Any other response leaves the loading
         // indicator showing and the dates unchanged.
-        UsageManager.requestUsage(Service.getServiceId2(), UsageCaller.APP, { responseData ->
+        UsageManager.requestUsage(Service.getServiceId(), UsageCaller.APP, { responseData ->
             if (responseData is UnbilledUsage) {
                 hideLoading()
                 val usage = PostpaidData(responseData)
@@ -47,7 +47,7 @@ class DataControlViewModel : BaseViewModel<Serializable>() {
     fun loadAdtEligibility() {
         val service =
             ApiServiceLocator.provideUsageService().getADTEligibility(
-                Service.getServiceId2(),
+                Service.getServiceId(),
                 Service.getBillingAccountNumber()
             )
         fetch(service, { response -> postData(response) })
@@ -131,7 +131,7 @@ class DataControlViewModel : BaseViewModel<Serializable>() {
         faID: String
     ) {
         val changeService =
-            ApiServiceLocator.provideUsageService().updateADTIndicator(Service.getServiceId2(), faID, adtIndicatorChangeRequest)
+            ApiServiceLocator.provideUsageService().updateADTIndicator(Service.getServiceId(), faID, adtIndicatorChangeRequest)
         fetchWithDefaults(
             changeService,
             { response -> handleAdtChangeResponse(response) },

@@ -148,7 +148,7 @@ class DcbFragment : BaseNavFragment<Serializable, DcbLimitViewModel, ToggleItemB
         // the missing-super lint is suppressed.
         super<DataView>.onError(throwable)
 
-        val errorIcon = AppUtils.getDrawable2(R.drawable.ic_error_case)
+        val errorIcon = AppUtils.getDrawable(R.drawable.ic_error_case)
 
         val bindingLocal = binding
         // A failed update restores the toggle from the last known content. Any other error offers

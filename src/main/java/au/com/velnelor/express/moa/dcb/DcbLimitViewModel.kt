@@ -41,7 +41,7 @@ class DcbLimitViewModel : BaseViewModel<Serializable>() {
         }
 
     fun refreshCache() {
-        CacheManager.getInstance().removeByRequests(ApiServiceLocator.provideBillService().getThirdPartyContent(Service.getServiceId2()))
+        CacheManager.getInstance().removeByRequests(ApiServiceLocator.provideBillService().getThirdPartyContent(Service.getServiceId()))
     }
 
     fun getThirdPartyContent2(): ThirdPartyContent? {
@@ -53,7 +53,7 @@ class DcbLimitViewModel : BaseViewModel<Serializable>() {
      */
     fun loadThirdPartyContent(forced: Boolean = false) {
         if (forced || thirdPartyContent == null) {
-            fetchWithDefaults(ApiServiceLocator.provideBillService().getThirdPartyContent(Service.getServiceId2()), {
+            fetchWithDefaults(ApiServiceLocator.provideBillService().getThirdPartyContent(Service.getServiceId()), {
                 thirdPartyContent = it
                 postData(it)
             }, false)
@@ -71,7 +71,7 @@ class DcbLimitViewModel : BaseViewModel<Serializable>() {
         info.isStatus = status
         info.spendLimit = spendLimit
 
-        fetchWithHandlers(ApiServiceLocator.provideBillService().updateThirdPartyContent(Service.getServiceId2(), content),
+        fetchWithHandlers(ApiServiceLocator.provideBillService().updateThirdPartyContent(Service.getServiceId(), content),
             {
                 // On success the cached copy is patched in place rather than fetched again. If
                 // nothing is cached or the entry is absent, nothing changes.

@@ -389,7 +389,7 @@ class DonateFragment : BaseFragment<Void, DonateViewModel, UsageChartBinding3>()
         return AppUtils.getStringRes(
                 R.string.donate_data_sum_available,
                 String.format("%.2f", dataRemaining),
-                AppUtils.getQuantityString2(R.plurals.day_slash, count, count)
+                AppUtils.getQuantityString(R.plurals.day_slash, count, count)
         )
     }
 

@@ -53,7 +53,7 @@ class DonateThanksFragment : BaseFragment<Void, BaseVoidPresenter, LottieButtons
 
             // A missing argument gives 0, so the zero form of the days plural is shown.
             val daysRemaining: Int = getSerializableArgument(DataView.Arg.THIRD) ?: 0
-            primaryText = AppUtils.getStringRes(R.string.donate_thanks_contribution, AppUtils.getQuantityString2(R.plurals.donate_days_remaining, daysRemaining, daysRemaining))
+            primaryText = AppUtils.getStringRes(R.string.donate_thanks_contribution, AppUtils.getQuantityString(R.plurals.donate_days_remaining, daysRemaining, daysRemaining))
 
             footerText = ToolTipSubtitle.subtitleForValue(donatedValue)
 

@@ -25,16 +25,16 @@ class DonateViewModel : BaseViewModel<Void>() {
     val donationTimes: MutableMap<String?, Long>
         get() = gson.fromJson<MutableMap<String?, Long>>(au.com.velnelor.express.general.util.Pref.getString(Pref.Key.DONATE_DATA_TIME), DonateTimeMapType().type) ?: mutableMapOf()
 
-    fun toChartData(arcData: List<ArcData>) = arcData.map { DonutSegment(AppUtils.getDimension2(R.dimen.home_donut_dimension), it.percentage, it.color) }.toTypedArray()
+    fun toChartData(arcData: List<ArcData>) = arcData.map { DonutSegment(AppUtils.getDimension(R.dimen.home_donut_dimension), it.percentage, it.color) }.toTypedArray()
 
     fun submitDonation(donateRequest: DonateRequest) {
-        fetch(ApiServiceLocator.provideUsageService().donate(ProfileCache.getContactId(), Service.getServiceId2(), donateRequest), this::postData)
+        fetch(ApiServiceLocator.provideUsageService().donate(ProfileCache.getContactId(), Service.getServiceId(), donateRequest), this::postData)
     }
 
     fun shouldShowDonatePrompt(): Boolean {
         val lastPromptTime = donationTimes[Service.getBillingAccountNumber()]
         // The interval is an Int of milliseconds, so it can be at most about 24.8 days.
-        return lastPromptTime == null || (System.currentTimeMillis() - lastPromptTime) > AppUtils.getInteger2(R.integer.donate_prompt_interval_in_millis)
+        return lastPromptTime == null || (System.currentTimeMillis() - lastPromptTime) > AppUtils.getInteger(R.integer.donate_prompt_interval_in_millis)
     }
 
     /**

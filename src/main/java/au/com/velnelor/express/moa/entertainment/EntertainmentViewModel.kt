@@ -56,12 +56,12 @@ open class EntertainmentViewModel : BaseViewModel<Serializable>() {
     // Drops the cached responses of every entertainment related request
     private fun fetchAllStatuses() {
         CacheManager.getInstance().removeByRequests(
-            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()),
+            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId()),
             ApiServiceLocator.provideEntertainmentService().entertainmentContentV2(AddOnHelper.getServiceTypeKey()),
-            ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId2()),
-            ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.getServiceId2()),
-            ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.getServiceId2()),
-            ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.getServiceId2())
+            ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId()),
+            ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.getServiceId()),
+            ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.getServiceId()),
+            ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.getServiceId())
         )
     }
 
@@ -69,9 +69,9 @@ open class EntertainmentViewModel : BaseViewModel<Serializable>() {
         // Prepaid is checked before postpaid; anything that is neither uses the fixed status
         // endpoint.
         return when {
-            Service.isPrepaid() -> ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.getServiceId2(), refresh)
-            Service.isPostpaid() -> ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId2(), refresh)
-            else -> ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.getServiceId2(), refresh)
+            Service.isPrepaid() -> ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.getServiceId(), refresh)
+            Service.isPostpaid() -> ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId(), refresh)
+            else -> ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.getServiceId(), refresh)
         }
     }
 
@@ -116,7 +116,7 @@ open class EntertainmentViewModel : BaseViewModel<Serializable>() {
 
     fun checkPendingOrder(action: () -> Unit, showLoading: Boolean, force: Boolean) {
         fetchWithDefaults(
-            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2(), force),
+            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId(), force),
             { orderResponse -> onRoamingPendingOrderResponse(action, this, orderResponse) },
             showLoading)
     }
@@ -189,7 +189,7 @@ open class EntertainmentViewModel : BaseViewModel<Serializable>() {
                             if (Service.isPrepaid()) {
                                 // The prepaid balance is fetched synchronously and applied before
                                 // the model is posted.
-                                val prepaidBalanceResponse = Factory.execute(ApiServiceLocator.provideUsageService().prepaidOffline(Service.getServiceId2(), UsageCaller.APP))
+                                val prepaidBalanceResponse = Factory.execute(ApiServiceLocator.provideUsageService().prepaidOffline(Service.getServiceId(), UsageCaller.APP))
                                 AddOnHelper.applyPrepaidBalance(model, prepaidBalanceResponse)
                             }
                             postData(model)

@@ -54,9 +54,9 @@ object FlexUtil {
 
         val contactId = ProfileCache.getContactId()
         val customer = Service.getCustomer()
-        // The customer number is preferred. Otherwise the id of the service found by getServiceId2
+        // The customer number is preferred. Otherwise the id of the service found by getServiceId
         // is used, which may also be null.
-        val crimsonId = customer?.customerNumber ?: MultiServiceUtil.findServiceById(Service.getServiceId2())?.customerId
+        val crimsonId = customer?.customerNumber ?: MultiServiceUtil.findServiceById(Service.getServiceId())?.customerId
         return AddCardRequest(contactId,
                 crimsonId,
                 serviceId,

@@ -17,13 +17,13 @@ class AlexaTokenTask : BaseViewModel<Void?>() {
 
         // Falls back to the UNKNOWN name when no service type is set.
         request.serviceType = Service.getServiceType() ?: ServiceType.UNKNOWN.name
-        request.serviceId = Service.getServiceId2()
+        request.serviceId = Service.getServiceId()
         request.latitude = latitude
         request.longitude = longitude
 
         val service = ApiServiceLocator.provideSettingsService()
         // The service id goes both as a call argument and in the request body.
-        val call = service.getAlexaToken(Service.getServiceId2(), request)
+        val call = service.getAlexaToken(Service.getServiceId(), request)
 
         fetchWithHandlers(call, successCallback, errorCallback, noopCallback(), true)
     }

@@ -54,7 +54,7 @@ class ForYouFragment : BaseNavFragment<Serializable, ForYouViewModel, CardToggle
         super.onViewCreated(view, savedInstanceState)
         val host = baseActivity
         if (host != null) {
-            host.setBackgroundDrawable2(AppUtils.getDrawable2(R.drawable.background_features))
+            host.setBackgroundDrawable2(AppUtils.getDrawable(R.drawable.background_features))
         }
 
         // These checks stop duplicate cards when the view is recreated and the fragment manager

@@ -77,7 +77,7 @@ class ForYouTabsFragment : BaseNavFragment<Void, BaseVoidPresenter, TabGroupBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseActivity?.setBackgroundDrawable2(AppUtils.getDrawable2(R.drawable.ic_for_you_bg))
+        baseActivity?.setBackgroundDrawable2(AppUtils.getDrawable(R.drawable.ic_for_you_bg))
         val tabGroup = binding!!.tabGroup
         val titles: List<String> = FeatureFlags.getForYouTabTitles()
         // Feature-flag titles are used only when exactly two are supplied; any other count, such

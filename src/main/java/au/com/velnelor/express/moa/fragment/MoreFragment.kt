@@ -186,7 +186,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
                 AppHelper.vibrateDevice()
                 Toast.makeText(baseActivity, R.string.account_number_copied, Toast.LENGTH_SHORT).show()
             } else if (Service.isPrepaid()) {
-                AppUtils.copyToClipboard(R.string.msisdn_clip_label, Service.getServiceId2())
+                AppUtils.copyToClipboard(R.string.msisdn_clip_label, Service.getServiceId())
                 AppHelper.vibrateDevice()
                 Toast.makeText(baseActivity, R.string.msisdn_copied, Toast.LENGTH_SHORT).show()
             }
@@ -345,7 +345,7 @@ open class MoreFragment : ProfileSharedFragment<LoginProfileDetails, ProfileShar
             // Groups of four digits make the number readable; for example "0412345678" becomes
             // "0412 3456 78". A null postpaid label leaves the subheading null.
             val accountOrServiceNo = if (Service.isPrepaid()) {
-                Service.getServiceId2().chunked(4).joinToString(" ")
+                Service.getServiceId().chunked(4).joinToString(" ")
             } else {
                 Service.getAccountLabel()?.chunked(4)?.joinToString(" ")
             }

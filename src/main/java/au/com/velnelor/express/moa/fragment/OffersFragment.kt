@@ -37,7 +37,7 @@ import au.com.velnelor.express.moa.model.LaunchShopSSOResult
 import au.com.velnelor.express.general.util.CmsKey
 import au.com.velnelor.express.moa.util.Pref
 import au.com.velnelor.express.moa.util.Service
-import au.com.velnelor.express.moa.util.Service.getServiceId2
+import au.com.velnelor.express.moa.util.Service.getServiceId
 import au.com.velnelor.express.views.layouts.ActivityCardView
 import au.com.velnelor.portal.express.mobileapi.model.content.Page
 import au.com.velnelor.portal.express.mobileapi.model.personalised.marketing.MenuNavAppResponse
@@ -82,7 +82,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
     }
 
     override fun onCancelled() {
-        viewModel.forYouData(getServiceId2(), false)
+        viewModel.forYouData(getServiceId(), false)
         loadShopCategories()
         updateCrossSellCard()
     }
@@ -154,7 +154,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
         binding.clickListener = View.OnClickListener {
             if (binding.cardStatus == ActivityCardView.CardStatus.ERROR) {
                 binding.cardStatus = ActivityCardView.CardStatus.LOADING
-                viewModel.forYouData(getServiceId2(), true)
+                viewModel.forYouData(getServiceId(), true)
             }
         }
     }

@@ -108,7 +108,7 @@ class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, LoadingB
         // expects PrepaidBalance. A mismatched payload throws here and reaches onError through
         // showData.
         val fragment = when {
-            Service.isNonMobile() -> when (Service.getServiceCategory2()) {
+            Service.isNonMobile() -> when (Service.getServiceCategory()) {
                 ServiceCategory.FIXED_LINE -> createUnbilledUsageFragment((usage as UnbilledUsage?)!!)
                 ServiceCategory.HOME_WIRELESS_BROADBAND -> createPostpaidFragment((usage as UnbilledUsage?)!!)
                 else -> createFixedUsageFragment((usage as FixedUnbilledUsage?)!!)

@@ -94,7 +94,7 @@ public class GeofenceUpdateReceiver extends DataCallbacks {
 			request.setDwellDuration(fence.getDwellDuration());
 
 			// The response arrives asynchronously, and a failed request shows nothing.
-			Factory.enqueue(ApiServiceLocator.provideGeofenceContentServiceStandard().retrieveOffer(Service.getServiceId2(), request)
+			Factory.enqueue(ApiServiceLocator.provideGeofenceContentServiceStandard().retrieveOffer(Service.getServiceId(), request)
 					, response -> showOffer(fence, response), error -> onOfferError(error));
 		}
 	}

@@ -59,7 +59,7 @@ public class CategoryUsageFragment extends BaseFragment<CategoryDataUsageSummary
         // match legend rows and click positions index into it.
         List<InsightsCategory> items = getPaymentController().buildCategories(data);
         binding.chart.setSegments(getPaymentController().buildChartData(items));
-        binding.chart.animate(AppUtils.getInteger2(2131427335), AppUtils.getInteger2(2131427334));
+        binding.chart.animate(AppUtils.getInteger(2131427335), AppUtils.getInteger(2131427334));
         binding.setDonutLegend(new InsightsCategoryAdapter(getContext(), items));
         binding.setDonutSeries((parent, view, position) -> onCategoryClicked(items, parent, view, position));
     }

@@ -39,7 +39,7 @@ public class CategoryUsageViewModel extends BaseViewModel<CategoryDataUsageSumma
      */
     DonutSegment[] buildChartData(List<InsightsCategory> categories) {
         DonutSegment[] data = new DonutSegment[categories.size()];
-        float chartSize = AppUtils.getDimension2(2131166099);
+        float chartSize = AppUtils.getDimension(2131166099);
         int index = 0;
         for (InsightsCategory category : categories) {
             DonutSegment segment = new DonutSegment(chartSize, category.getPercentage(), category.getColor());
@@ -50,7 +50,7 @@ public class CategoryUsageViewModel extends BaseViewModel<CategoryDataUsageSumma
 
     void loadCategories(Date cycleStartDate, BillCycle cycle) {
         final Pair<Date, Date> dateRange = BillCycleUtils.getCycleDateRange(cycleStartDate, cycle);
-        fetchData(ApiServiceLocator.provideNetworkService().categories(Service.getServiceId2(), dateRange.first, dateRange.second));
+        fetchData(ApiServiceLocator.provideNetworkService().categories(Service.getServiceId(), dateRange.first, dateRange.second));
     }
 
     /**
@@ -81,7 +81,7 @@ public class CategoryUsageViewModel extends BaseViewModel<CategoryDataUsageSumma
      */
     void showEmpty() {
         CategoryDataUsageSummary summary = new CategoryDataUsageSummary();
-        summary.setServiceId(Service.getServiceId2());
+        summary.setServiceId(Service.getServiceId());
         summary.setCategories(new ArrayList<>());
         postData(summary);
     }

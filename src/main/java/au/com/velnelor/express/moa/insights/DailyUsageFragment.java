@@ -73,7 +73,7 @@ public class DailyUsageFragment extends BaseFragment<DailyDataUsageSummary, Dail
         color = category != null ? category.getColor() : getResources().getColor(2131099900);
         // Non-mobile services other than fixed line, home wireless broadband and 5G use the
         // fixed-usage request, which takes no cycle or category.
-        if (Service.isNonMobile() && Service.getServiceCategory2() != ServiceCategory.FIXED_LINE && Service.getServiceCategory2() != ServiceCategory.HOME_WIRELESS_BROADBAND && !Service.isFiveG()) {
+        if (Service.isNonMobile() && Service.getServiceCategory() != ServiceCategory.FIXED_LINE && Service.getServiceCategory() != ServiceCategory.HOME_WIRELESS_BROADBAND && !Service.isFiveG()) {
             getPaymentController().loadFixedLineUsages();
         } else {
             getPaymentController().loadUsages(startDate, cycle, category);

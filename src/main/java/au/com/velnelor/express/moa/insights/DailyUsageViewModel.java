@@ -22,7 +22,7 @@ public class DailyUsageViewModel extends BaseViewModel<DailyDataUsageSummary> {
     protected void loadFixedLineUsages() {
         LinkedService linkedService = Service.getLinkedService();
         if (linkedService != null) {
-            fetchData(ApiServiceLocator.provideNetworkService().dailyFixedUsages(Service.getServiceId2(), linkedService.getNetworkTechnology(), ProfileCache.getContactId()));
+            fetchData(ApiServiceLocator.provideNetworkService().dailyFixedUsages(Service.getServiceId(), linkedService.getNetworkTechnology(), ProfileCache.getContactId()));
         }
     }
 
@@ -30,7 +30,7 @@ public class DailyUsageViewModel extends BaseViewModel<DailyDataUsageSummary> {
         Pair<Date, Date> dateRange = BillCycleUtils.getCycleDateRange(cycleStartDate, cycle);
         // Without a category, the request carries a null name.
         String categoryName = category != null ? category.getName() : null;
-        fetchData(ApiServiceLocator.provideNetworkService().dailyUsages(Service.getServiceId2(), dateRange.first, dateRange.second, categoryName));
+        fetchData(ApiServiceLocator.provideNetworkService().dailyUsages(Service.getServiceId(), dateRange.first, dateRange.second, categoryName));
     }
 
     /**
@@ -38,7 +38,7 @@ public class DailyUsageViewModel extends BaseViewModel<DailyDataUsageSummary> {
      */
     void showEmpty() {
         DailyDataUsageSummary summary = new DailyDataUsageSummary();
-        summary.setServiceId(Service.getServiceId2());
+        summary.setServiceId(Service.getServiceId());
         summary.setDailyUsages(new ArrayList<>());
         postData(summary);
     }

@@ -23,7 +23,7 @@ class ServiceViewModel : CancellableViewModel<Serializable>() {
      */
     fun requestSharedData(){
         // Payment-enabled accounts query the account-level shared data endpoint instead.
-        val sharedCall =  if(MyAccountAuth.isPaymentEnabled()) ApiServiceLocator.provideUsageService().sharedDataAccount(Service.getServiceId2()) else ApiServiceLocator.provideUsageService().sharedData(Service.getServiceId2())
+        val sharedCall =  if(MyAccountAuth.isPaymentEnabled()) ApiServiceLocator.provideUsageService().sharedDataAccount(Service.getServiceId()) else ApiServiceLocator.provideUsageService().sharedData(Service.getServiceId())
         fetchWithHandlers(sharedCall, { data: SharedTierDataUsageDetails? -> storeServicesCount(data) }, { error: Throwable -> onSharedDataError(error) }, { done: Boolean -> onSharedDataDone(done) }, false)
     }
 
@@ -78,7 +78,7 @@ class ServiceViewModel : CancellableViewModel<Serializable>() {
             offlineTime.setValue(0L)
         }
 
-        UsageManager.requestUsage(Service.getServiceId2(), onStale = { usage: Long ->
+        UsageManager.requestUsage(Service.getServiceId(), onStale = { usage: Long ->
             if (Service.isPrepaid()) {
                 // Prepaid services only get a status message, and only on a refresh that returned
                 // usage. Their count is never set.

@@ -36,7 +36,7 @@ class EditLaunchPadActivity : BaseNavActivity<Void, BaseVoidPresenter, RecyclerP
 
         // Tile side: screen width minus six margins, split across three columns. With 1080 px and
         // a 24 px margin: (1080 - 144) / 3 = 312 px per tile.
-        val pad = (screenSize()[0] - AppUtils.getDimension2(R.dimen.margin_divisible_by_6) * 6) / 3
+        val pad = (screenSize()[0] - AppUtils.getDimension(R.dimen.margin_divisible_by_6) * 6) / 3
         val size = pad.toInt()
 
         // Both grids use three columns, matching the divisor used for the tile size.

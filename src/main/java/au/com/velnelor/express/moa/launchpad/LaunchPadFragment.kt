@@ -52,7 +52,7 @@ class LaunchPadFragment : BaseNavFragment<java.io.Serializable, LaunchPadViewMod
      */
     private val tileWidth: Int = run {
         val screenWidth = screenSize()[0]
-        val rightPadding = AppUtils.getDimension2(R.dimen.margin_16).times(6)
+        val rightPadding = AppUtils.getDimension(R.dimen.margin_16).times(6)
         ((screenWidth - rightPadding) / 3).toInt()
     }
 

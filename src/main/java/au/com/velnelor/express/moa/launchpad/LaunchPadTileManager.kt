@@ -81,7 +81,7 @@ object LaunchPadTileManager {
         // The stored JSON maps service id to tile list. The result is null when nothing is stored
         // or the current service has no entry. normalizeTiles changes badge flags on the returned
         // tiles in place.
-        return GeneralPref.getString(key)?.let { Gson().fromJson<HashMap<String, List<LaunchPadType>?>>(it, TileListTypeToken().type).get(Service.getServiceId2()).also {
+        return GeneralPref.getString(key)?.let { Gson().fromJson<HashMap<String, List<LaunchPadType>?>>(it, TileListTypeToken().type).get(Service.getServiceId()).also {
             it?.let { normalizeTiles(it) }
         }
         }
@@ -92,10 +92,10 @@ object LaunchPadTileManager {
         GeneralPref.getString(key)?.let {
             Gson().fromJson<HashMap<String, List<LaunchPadType>>>(it, TileListTypeTokenAlt().type)
                     .apply {
-                        put(Service.getServiceId2(), tiles)
+                        put(Service.getServiceId(), tiles)
                         GeneralPref.setString(key, gson.toJson(this))
                     }
-        } ?: GeneralPref.setString(key, gson.toJson(HashMap<String, List<LaunchPadType>>().apply { put(Service.getServiceId2(), tiles) }))
+        } ?: GeneralPref.setString(key, gson.toJson(HashMap<String, List<LaunchPadType>>().apply { put(Service.getServiceId(), tiles) }))
     }
 
     /**
@@ -121,8 +121,8 @@ object LaunchPadTileManager {
     fun addRotationTile(launchpadType: LaunchPadType) {
         if (launchpadType !in pinnedTiles) {
             tileRotationMap.apply {
-                get(Service.getServiceId2())?.apply { remove(launchpadType); add(launchpadType) }
-                        ?: put(Service.getServiceId2(), linkedSetOf(launchpadType))
+                get(Service.getServiceId())?.apply { remove(launchpadType); add(launchpadType) }
+                        ?: put(Service.getServiceId(), linkedSetOf(launchpadType))
                 GeneralPref.setString(Pref.Key.LAUNCHPAD_TILE_ROTATION_MAP, gson.toJson(this))
             }
         }
@@ -134,15 +134,15 @@ object LaunchPadTileManager {
     private fun removeRotationTile(launchpadType: LaunchPadType) {
         // Nothing is persisted here; saveRotation writes the map after its loop.
         tileRotationMap.apply {
-            get(Service.getServiceId2())?.apply { remove(launchpadType) }
-                    ?.let { if (it.isEmpty()) remove(Service.getServiceId2()) }
+            get(Service.getServiceId())?.apply { remove(launchpadType) }
+                    ?.let { if (it.isEmpty()) remove(Service.getServiceId()) }
         }
     }
 
     fun saveRotation(tiles: List<LaunchPadType>) {
         // A copy is iterated because removeRotationTile changes the underlying set during the
         // loop.
-        val positionList = tileRotationMap.get(Service.getServiceId2())?.toList()
+        val positionList = tileRotationMap.get(Service.getServiceId())?.toList()
         positionList?.size?.let {
             for (i in 0 until it) {
                 // Tiles get positions from 2000 in rotation order, so the third rotation tile gets
@@ -170,14 +170,14 @@ object LaunchPadTileManager {
     @JvmStatic
     fun isNewBadgeHidden(type: LaunchPadType?): Boolean {
         // False when nothing is recorded for the tile or the current service.
-        return newBadgeMap[type]?.toMutableMap()?.get(Service.getServiceId2()) ?: false
+        return newBadgeMap[type]?.toMutableMap()?.get(Service.getServiceId()) ?: false
     }
 
     @JvmStatic
     fun setNewBadgeHidden(type: LaunchPadType, hideNewBadge: Boolean) {
         // An existing value for this service is never overwritten, so only the first recorded
         // value sticks.
-        newBadgeMap[type]?.apply { if(toMutableMap()[Service.getServiceId2()] == null) put(Service.getServiceId2(), hideNewBadge)}?:newBadgeMap.put(type, mutableMapOf(Service.getServiceId2() to hideNewBadge))
+        newBadgeMap[type]?.apply { if(toMutableMap()[Service.getServiceId()] == null) put(Service.getServiceId(), hideNewBadge)}?:newBadgeMap.put(type, mutableMapOf(Service.getServiceId() to hideNewBadge))
         GeneralPref.setString(Pref.Key.NEW_BADGE, gson.toJson(newBadgeMap))
         // A change event is sent only when the badge is being hidden.
         if (hideNewBadge) tileChangeEvents.setValue(type)

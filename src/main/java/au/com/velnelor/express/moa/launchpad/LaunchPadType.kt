@@ -33,7 +33,7 @@ enum class LaunchPadType(var tilePositionPostpaid: Int, var tilePositionFixedSer
     },
     CALL_TRANSLATE(2, 100, R.string.launchpad_item_calltranslate, R.drawable.ic_call_translate, R.color.primary_purple_normal, true) {
         override fun isAvailable(): Boolean {
-            return Service.isPostpaid() && Service.getServiceCategory2() == ServiceCategory.MOBILE_SERVICE && FeatureGates.isCallTranslateOn()
+            return Service.isPostpaid() && Service.getServiceCategory() == ServiceCategory.MOBILE_SERVICE && FeatureGates.isCallTranslateOn()
         }
     },
     FIVE_G_SWITCH(3, 100, R.string.launchpad_item_5g_network_switch, R.drawable.ic_5g_switch, R.color.primary_purple_normal, tag = AddOnTag.FIVE_G) {

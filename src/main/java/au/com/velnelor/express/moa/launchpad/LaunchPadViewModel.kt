@@ -35,7 +35,7 @@ class LaunchPadViewModel : BaseViewModel<Serializable>() {
     fun loadRoamingPendingOrder() {
         if (Service.isBroadbandCategory()) {
             fetchWithDefaults(
-                ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()),
+                ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId()),
                 { checkPendingOrderStatus ->
                     if (checkPendingOrderStatus.isStatus) {
                         // With a pending roaming order the cache is invalidated and add-ons are
@@ -94,10 +94,10 @@ class LaunchPadViewModel : BaseViewModel<Serializable>() {
             // Both calls are widened to Call<Serializable> so one callback can handle either
             // response type.
             @Suppress("UNCHECKED_CAST")
-            ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.getServiceId2()) as Call<Serializable>
+            ApiServiceLocator.provideEntertainmentService().addOnsStatus(Service.getServiceId()) as Call<Serializable>
         } else {
             @Suppress("UNCHECKED_CAST")
-            ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.getServiceId2()) as Call<Serializable>
+            ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.getServiceId()) as Call<Serializable>
         }
 
         // Any other response type leaves addOns null, which hides every add-on tile. The response
@@ -179,7 +179,7 @@ class LaunchPadViewModel : BaseViewModel<Serializable>() {
      * The current service's rotation tiles, in rotation order; null when it has none.
      */
     val rotationTiles: List<LaunchPadType>?
-        get() = LaunchPadTileManager.tileRotationMap[Service.getServiceId2()]?.toList()
+        get() = LaunchPadTileManager.tileRotationMap[Service.getServiceId()]?.toList()
 
     fun getTiles(): MutableList<LaunchPadType>? {
         return tiles

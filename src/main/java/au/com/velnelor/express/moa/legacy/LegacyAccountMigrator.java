@@ -263,19 +263,19 @@ interface LegacyAccountMigrator {
         if (CustomerCache.hasCustomer()) {
             final String currentServiceName = au.com.velnelor.express.general.util.Pref.getString(Pref.Key.CUSTOMER_NAME);
             if (!TextUtils.isEmpty(currentServiceName)) {
-                MultiServiceUtil.setServiceName(Service.getServiceId2(), currentServiceName);
+                MultiServiceUtil.setServiceName(Service.getServiceId(), currentServiceName);
                 au.com.velnelor.express.general.util.Pref.remove(Pref.Key.CUSTOMER_NAME);
             }
 
             final String currentPlanName = au.com.velnelor.express.general.util.Pref.getString(Pref.Key.PLAN_NAME);
             if (!TextUtils.isEmpty(currentPlanName)) {
-                MultiServiceUtil.setServiceLabel(Service.getServiceId2(), currentPlanName);
+                MultiServiceUtil.setServiceLabel(Service.getServiceId(), currentPlanName);
                 au.com.velnelor.express.general.util.Pref.remove(Pref.Key.PLAN_NAME);
             }
 
             final String currentProductId = au.com.velnelor.express.general.util.Pref.getString(Pref.Key.PRODUCT_ID);
             if (!TextUtils.isEmpty(currentProductId)) {
-                MultiServiceUtil.setProductId(Service.getServiceId2(), currentProductId);
+                MultiServiceUtil.setProductId(Service.getServiceId(), currentProductId);
                 au.com.velnelor.express.general.util.Pref.remove(Pref.Key.PRODUCT_ID);
             }
 
@@ -531,7 +531,7 @@ interface LegacyAccountMigrator {
                     lastRechargeAmount
             ), new Recharge());
             lastRecharge.setLegacy(true);
-            RechargeStorage.saveLastRecharge(Service.getServiceId2(), lastRecharge);
+            RechargeStorage.saveLastRecharge(Service.getServiceId(), lastRecharge);
         }
 
         return true;

@@ -242,7 +242,7 @@ class LandingActivity : BaseNavActivity<Serializable, LandingViewModel, ViewData
             // change, placing the title beside the service switcher label.
             val layoutParams = RelativeLayout.LayoutParams(this.layoutParams)
             layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.tvService)
-            layoutParams.leftMargin = AppUtils.getDimension2(R.dimen.space_xlarge).toInt()
+            layoutParams.leftMargin = AppUtils.getDimension(R.dimen.space_xlarge).toInt()
             this.layoutParams = layoutParams
         }
     }

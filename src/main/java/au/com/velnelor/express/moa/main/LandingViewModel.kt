@@ -157,7 +157,7 @@ class LandingViewModel : BaseViewModel<Serializable>() {
 
         MainSupport.prepare()
 
-        trackUsage(Service.getServiceId2())
+        trackUsage(Service.getServiceId())
 
         // -------------------------------------------------------------------------
         // Multi-Service one-time profile load
@@ -171,7 +171,7 @@ class LandingViewModel : BaseViewModel<Serializable>() {
     }
 
     fun onScreenHidden() {
-        trackUsage(Service.getServiceId2())
+        trackUsage(Service.getServiceId())
         PeriodicSyncSetup.enableSyncDefaults()
     }
 }

@@ -244,9 +244,9 @@ abstract class MainNavFragment<Data, ViewModel : BaseViewModel<Data>> :
                         }
                         // Re-registers itself after each emission so later usage updates are
                         // checked too.
-                        UsageManager.observeServiceData(Service.getServiceId2(), usageObserver)
+                        UsageManager.observeServiceData(Service.getServiceId(), usageObserver)
                     }
-                    UsageManager.observeServiceUsage(Service.getServiceId2(), this, usageObserver, Observer { })
+                    UsageManager.observeServiceUsage(Service.getServiceId(), this, usageObserver, Observer { })
                 }
             }
 

@@ -41,7 +41,7 @@ class MastercardManageIdFragment :
                     DividerItemDecoration.VERTICAL
                 ).also {
                     it.setDrawable(
-                        AppUtils.getDrawable2(2131231985)
+                        AppUtils.getDrawable(2131231985)
                     )
                 }
                 binding.list.also {

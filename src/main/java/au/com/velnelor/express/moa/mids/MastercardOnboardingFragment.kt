@@ -44,7 +44,7 @@ class MastercardOnboardingFragment : MastercardFragment<Void, BaseVoidPresenter,
                 heroImage = 2131231806,
                 title = 2131955372,
                 description = 2131955371,
-                titleDrawable = AppUtils.getDrawable2(2131231369)
+                titleDrawable = AppUtils.getDrawable(2131231369)
             )
 
             onboardingPages += OnboardingPageData(

@@ -94,7 +94,7 @@ class MastercardScanFragment : MastercardFragment<Serializable, MastercardViewMo
     private fun showTips() {
         // Tips fade in one after another. Tip n starts after (n - 1) × factor, so a factor of 300
         // gives starts at 0, 300, 600 and 900.
-        val delayFactor = AppUtils.getInteger2(R.integer.tip_animation_delay_factor).toLong()
+        val delayFactor = AppUtils.getInteger(R.integer.tip_animation_delay_factor).toLong()
         AnimationHelper.fadeIn(binding.stepText, delayFactor)
         AnimationHelper.fadeInWithDelay(binding.timerText, delayFactor, delayFactor)
         AnimationHelper.fadeInWithDelay(binding.resendText, delayFactor, delayFactor * 2)

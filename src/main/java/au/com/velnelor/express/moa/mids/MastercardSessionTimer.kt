@@ -19,7 +19,7 @@ class MastercardSessionTimer(millisInFuture: Long, countDownInterval: Long) : Co
     }
 
     private object InstanceHolder {
-        private val mastercardTimeoutMillis get() = AppUtils.getInteger2(R.integer.mastercard_timeout_sec).toLong()
+        private val mastercardTimeoutMillis get() = AppUtils.getInteger(R.integer.mastercard_timeout_sec).toLong()
         /**
          * The tick interval equals the whole timeout, so only onFinish does any work.
          */

@@ -38,9 +38,9 @@ object ModemMessages {
         val days = TimeUnit.SECONDS.toDays(seconds).toInt()
         return if (days < 1) {
             val hours = TimeUnit.SECONDS.toHours(seconds).toInt()
-            AppUtils.getQuantityString2(R.plurals.one_or_more_hours_message, hours, hours.toString())
+            AppUtils.getQuantityString(R.plurals.one_or_more_hours_message, hours, hours.toString())
         } else {
-            AppUtils.getQuantityString2(R.plurals.one_or_more_days_message, days, days.toString())
+            AppUtils.getQuantityString(R.plurals.one_or_more_days_message, days, days.toString())
         }
     }
 

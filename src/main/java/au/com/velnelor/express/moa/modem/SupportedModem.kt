@@ -21,7 +21,7 @@ enum class SupportedModem(
      * Fetched again on every read; nothing is cached.
      */
     val imageDrawable: Drawable
-        get() = AppUtils.getDrawable2(imgRes)
+        get() = AppUtils.getDrawable(imgRes)
 
     val brandResId: Int
         get() = modemBrand

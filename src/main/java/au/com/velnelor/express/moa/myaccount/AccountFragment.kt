@@ -84,7 +84,7 @@ class AccountFragment : ProfileSharedFragment<CustomerProfileDetails, ProfileSha
             if (viewModel.isTrue(viewModel.profileUpdated)) {
                 viewModel.profileUpdated.setValue(false)
                 viewModel.fetchContactData(
-                    ProfileCache.getContactId(), Service.getServiceId2(),
+                    ProfileCache.getContactId(), Service.getServiceId(),
                     viewModel.loadCustomerProfile(), true
                 )
             }

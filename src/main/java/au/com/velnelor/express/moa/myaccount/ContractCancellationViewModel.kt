@@ -8,6 +8,6 @@ import au.com.velnelor.portal.express.mobileapi.model.profile.ContractCancellati
 class ContractCancellationViewModel : BaseViewModel<ContractCancellationDetails>() {
     fun loadContractCancellation() {
         // Uses the currently selected service id. The response is handed to postData.
-        fetch(ApiServiceLocator.provideProfileService().getContractCancelDetail(Service.getServiceId2()), ::postData)
+        fetch(ApiServiceLocator.provideProfileService().getContractCancelDetail(Service.getServiceId()), ::postData)
     }
 }

@@ -160,7 +160,7 @@ class MyAccountActivity : AppBaseActivity() {
                 if (billingInfo != null && billingInfo.subscriptionPlan != null) {
                     isAddonForService = (billingInfo.subscriptionPlan
                             && billingInfo.serviceId != null
-                            && billingInfo.serviceId == Service.getServiceId2())
+                            && billingInfo.serviceId == Service.getServiceId())
                 }
                 val showPageLink = isAddonForService || Service.isSubscriptionCustomer()
                 // When the page link applies, the longer content is used and the back-to-wallet

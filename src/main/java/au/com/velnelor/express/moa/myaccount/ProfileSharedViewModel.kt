@@ -93,7 +93,7 @@ open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
     ) {
         au.com.velnelor.express.common.auth.account.MyAccountAuth.getProfile2(ResultCallback<MultiServiceProfile> { profile ->
             val contactId = profile.getContactId()
-            val serviceId2 = au.com.velnelor.express.moa.util.Service.getServiceId2()
+            val serviceId2 = au.com.velnelor.express.moa.util.Service.getServiceId()
 
             // Both ids are checked before the payment gate, so missing ids post an error even when
             // payment is disabled.
@@ -145,7 +145,7 @@ open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
             // at once.
             au.com.velnelor.express.moa.myaccount.helpers.EditTextType.NAME -> {
                 au.com.velnelor.express.moa.util.MultiServiceUtil.setServiceName(
-                    au.com.velnelor.express.moa.util.Service.getServiceId2(),
+                    au.com.velnelor.express.moa.util.Service.getServiceId(),
                     newValue
                 )
 
@@ -361,7 +361,7 @@ open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
         // return what is held.
         if (customerProfile.getValue() == null && au.com.velnelor.express.common.auth.account.MyAccountAuth.isPaymentEnabled()) {
             val contactId = app.session2.ProfileCache.getContactId()
-            val serviceId2 = au.com.velnelor.express.moa.util.Service.getServiceId2()
+            val serviceId2 = au.com.velnelor.express.moa.util.Service.getServiceId()
             // Reads contactId from ProfileCache, unlike the save paths, which take it from
             // getProfile2.
             if (anyBlank(contactId, serviceId2)) {
@@ -402,7 +402,7 @@ open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
         data: Serializable
     ): String = when (editType) {
         au.com.velnelor.express.moa.myaccount.helpers.EditTextType.NAME -> {
-            au.com.velnelor.express.moa.util.MultiServiceUtil.getServiceName(au.com.velnelor.express.moa.util.Service.getServiceId2()).orEmpty()
+            au.com.velnelor.express.moa.util.MultiServiceUtil.getServiceName(au.com.velnelor.express.moa.util.Service.getServiceId()).orEmpty()
         }
         au.com.velnelor.express.moa.myaccount.helpers.EditTextType.LOGIN_EMAIL -> {
             if (data is LoginProfileDetails) data.getLoginEmail() else null

@@ -20,11 +20,11 @@ public class ProfileViewModel extends BaseViewModel<ServiceContractDetails> {
      * come back through the callbacks passed to FileUtil.downloadFile.
      */
     public void downloadCisPdf(ResultCallback<File> callback) {
-        String fileName = AppUtils.getStringRes(R.string.cis_download_toast, Service.getServiceId2());
+        String fileName = AppUtils.getStringRes(R.string.cis_download_toast, Service.getServiceId());
         // A prepaid request needs only the service id; a postpaid request also needs the billing
         // account number.
-        Call call = Service.isPrepaid() ? ApiServiceLocator.provideProfileService().prepaidCisPdf(Service.getServiceId2())
-                : ApiServiceLocator.provideProfileService().postpaidCisPdf(Service.getBillingAccountNumber(), Service.getServiceId2());
+        Call call = Service.isPrepaid() ? ApiServiceLocator.provideProfileService().prepaidCisPdf(Service.getServiceId())
+                : ApiServiceLocator.provideProfileService().postpaidCisPdf(Service.getBillingAccountNumber(), Service.getServiceId());
         FileUtil.downloadFile(
                 fileName,
                 call,

@@ -15,7 +15,7 @@ class NotifyMeViewModel : BaseVoidPresenter() {
         var serviceId = simServiceId
         // Only null falls back. An empty string is sent as given.
         if (serviceId == null) {
-            serviceId = Service.getServiceId2()
+            serviceId = Service.getServiceId()
         }
 
         val service: NotifyMeService = ApiServiceLocator.provideNotifyMeService()

@@ -123,7 +123,7 @@ public class LauncherActivity extends BaseDataViewActivity<Void, BlankActivityCa
         // Auth is skipped if either the boolean resource or the SKIP_AUTH extra is true. This only
         // matters for a user who is not logged in, who is then sent to order tracking instead of
         // header enrichment.
-        skipAuth = AppUtils.getResources2().getBoolean(2131034139) ||
+        skipAuth = AppUtils.getResources().getBoolean(2131034139) ||
                 intent.getBooleanExtra("SKIP_AUTH", false);
         restart = intent.getBooleanExtra("RESTART", false);
 

@@ -175,7 +175,7 @@ class LoginAccountFragment : BaseDataFragment<MultiServiceProfile,
                             binding.root,
                             R.string.incorrect_password_title,
                             R.string.service_not_linked,
-                            Service.getServiceId2().orEmpty()
+                            Service.getServiceId().orEmpty()
                         ).show()
                         description.contains(Error.EMAIL_NOT_CONFIRMED.description) -> SnackbarHelper.Builder(
                             binding.root,

@@ -56,14 +56,14 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
         super.onAttach(context)
         // When host is null, the background is left as it is.
         getHostActivity<BaseViewActivity<*, *, *>>()?.run {
-            setBackgroundDrawable2(AppUtils.getDrawable2(R.drawable.onboarding_header_background))
+            setBackgroundDrawable2(AppUtils.getDrawable(R.drawable.onboarding_header_background))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getHostActivity<BaseViewActivity<*, *, *>>()?.run {
-            setBackgroundDrawable2(AppUtils.getDrawable2(R.drawable.onboarding_header_background))
+            setBackgroundDrawable2(AppUtils.getDrawable(R.drawable.onboarding_header_background))
         }
     }
 

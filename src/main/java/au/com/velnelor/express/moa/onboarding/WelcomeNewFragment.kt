@@ -142,7 +142,7 @@ class WelcomeNewFragment :
         )
         // Update background image into UI.
         getHostActivity<BaseViewActivity<*, *, *>>()?.setBackgroundDrawable2(
-            AppUtils.getDrawable2(
+            AppUtils.getDrawable(
                 if (FeatureGates.isLandingScreenBackgroundOn()) R.drawable.welcome_background else R.drawable.welcome_background_white
             )
         )

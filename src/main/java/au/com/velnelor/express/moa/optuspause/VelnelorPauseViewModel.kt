@@ -46,7 +46,7 @@ class VelnelorPauseViewModel : BaseViewModel<Serializable>() {
 
     fun loadRoutineStatus() {
         fetch(ApiServiceLocator.provideVelnelorPauseService().getVelnelorPauseRoutineStatus(
-            Service.getServiceId2(), "MOA", UUID.randomUUID().toString(), DateUtil.formatFull(Date())
+            Service.getServiceId(), "MOA", UUID.randomUUID().toString(), DateUtil.formatFull(Date())
         ), ResultCallback<VelnelorPauseRoutineResponse> { postData(it) })
     }
 

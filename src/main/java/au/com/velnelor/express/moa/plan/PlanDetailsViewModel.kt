@@ -150,7 +150,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
     // title of the service number item
     fun getServiceTitleRes(): Int =
         when {
-            Service.getServiceCategory2() == ServiceCategory.MOBILE_BROADBAND -> R.string.broadbandServiceTitle
+            Service.getServiceCategory() == ServiceCategory.MOBILE_BROADBAND -> R.string.broadbandServiceTitle
             Service.isNonMobile() -> R.string.fixedLineNumber
             else -> R.string.mobileNumber
         }
@@ -170,10 +170,10 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
     }
 
     fun getPlanIcon(): Int =
-        if (MultiServiceCategory.MOBILE_SERVICE.serviceCategory == Service.getServiceCategory2() && Service.isPrepaid()) {
+        if (MultiServiceCategory.MOBILE_SERVICE.serviceCategory == Service.getServiceCategory() && Service.isPrepaid()) {
             R.drawable.ic_plan_prepaid
         } else {
-            MultiServiceCategory.fromServiceCategory(Service.getServiceCategory2()).drawableResource
+            MultiServiceCategory.fromServiceCategory(Service.getServiceCategory()).drawableResource
         }
 
     /**
@@ -184,7 +184,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
             // The service number row is left out for the broadband category.
             if (Service.isBroadbandCategory().not()) {
                 val iconRes = R.drawable.ic_nbn
-                add(PlanItem(iconRes, getServiceTitleRes(), formatPhoneNumber(Service.getServiceId2())))
+                add(PlanItem(iconRes, getServiceTitleRes(), formatPhoneNumber(Service.getServiceId())))
             }
             //The value of serviceLevelTitle to display
             if (getServiceLevelTitleRes() != 0) {
@@ -282,14 +282,14 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
                PlanItem(
                   icon = R.drawable.ic_nbn,
                   primaryText = getServiceTitleRes(),
-                  secondaryText = formatPhoneNumber(Service.getServiceId2())
+                  secondaryText = formatPhoneNumber(Service.getServiceId())
                )
             )
         }
     }
 
     fun isBroadbandModemDecoupled(): Boolean =
-        Service.isBroadband() && "BROADBAND_MODEM_DECOUPLED_PLAN".equals(Service.getPlanType2(), true)
+        Service.isBroadband() && "BROADBAND_MODEM_DECOUPLED_PLAN".equals(Service.getPlanType(), true)
 
     fun isOffline(): Boolean = offline
 
@@ -394,7 +394,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
         // Read once so the contract and device requests both use the same contact ID.
         val sessionCid = ProfileCache.getContactId()
         fetchWith(
-            provideProfileService().getContractDetails(Service.getServiceId2(), sessionCid, isOfflineModeActivated()),
+            provideProfileService().getContractDetails(Service.getServiceId(), sessionCid, isOfflineModeActivated()),
             { pcd ->
                 contractDetails = pcd
                 onSuccess()
@@ -443,7 +443,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
         if (Service.isBroadband() && isCoreRelocationOn()) {
             // Load Fixed Service Api for the Service Address
             showLoading(R.string.serviceAddressText)
-            fetch(provideProfileService().getFixedServiceContractDetails(Service.getServiceId2()),
+            fetch(provideProfileService().getFixedServiceContractDetails(Service.getServiceId()),
                 {
                     postData(it)
                 })
@@ -453,7 +453,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
 
     fun loadContractCharges() {
         fetch(
-            provideProfileService().getContractCharges(Service.getServiceId2()),
+            provideProfileService().getContractCharges(Service.getServiceId()),
             { pbr ->
                 postData(pbr)
             })
@@ -462,7 +462,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
     fun loadDeviceInsurance(onSuccess: (DeviceInsuranceDetails) -> Unit) {
         fetchWithDefaults(
             provideProfileService()
-                .getDeviceInsurance(Service.getServiceId2()),
+                .getDeviceInsurance(Service.getServiceId()),
             { onSuccess(it) },
             true
         )
@@ -478,7 +478,7 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
     fun loadCtcOffer() {
         fetchWithHandlers(
             provideProfileService().ctcOffer(
-                Service.getServiceId2(),
+                Service.getServiceId(),
                 CTCOfferRequest(1, "CTC", OSType.ANDROID.name, Service.getServiceType(), AppSession.getConfigProvider().getVersionName())
             ),
             { postData(it) },
@@ -489,12 +489,12 @@ class PlanDetailsViewModel : BaseViewModel<Serializable>() {
     }
 
     fun downloadCisPdf(onSuccess: (File) -> Unit) {
-        val filename = getStringRes(R.string.cisFileName, Service.getServiceId2())
+        val filename = getStringRes(R.string.cisFileName, Service.getServiceId())
         // Prepaid CIS needs only the service ID. Postpaid also needs the account number.
         val call = if (Service.isPrepaid()) {
-            provideProfileService().prepaidCisPdf(Service.getServiceId2())
+            provideProfileService().prepaidCisPdf(Service.getServiceId())
         } else {
-            provideProfileService().postpaidCisPdf(Service.getBillingAccountNumber(), Service.getServiceId2())
+            provideProfileService().postpaidCisPdf(Service.getBillingAccountNumber(), Service.getServiceId())
         }
         showLoadingFor(call)
         FileUtil.downloadFile(filename, call, { file ->

@@ -269,9 +269,9 @@ public class PushHelper {
     }
 
     public static void acknowledgePush(String analyticName) {
-        // The service id comes from Service.getServiceId2, not from CustomerCache.
+        // The service id comes from Service.getServiceId, not from CustomerCache.
         Factory.enqueue(ApiServiceLocator.provideNotificationsService()
-                        .notificationsAcknowledge(Service.getServiceId2(), analyticName),
+                        .notificationsAcknowledge(Service.getServiceId(), analyticName),
                 PushHelper::onAcknowledgeSuccess,
                 PushHelper::onAcknowledgeFailure);
     }
@@ -297,7 +297,7 @@ public class PushHelper {
             Boolean isReceived = au.com.velnelor.express.general.util.Pref.getBoolean(preferenceKey);
             if (isReceived != null && isReceived) {
                 Factory.enqueue(ApiServiceLocator.provideNotificationsService()
-                                .notificationsReset(Service.getServiceId2()),
+                                .notificationsReset(Service.getServiceId()),
                         PushHelper::onResetNotificationsSuccess,
                         PushHelper::onActionOnClickFailure);
 

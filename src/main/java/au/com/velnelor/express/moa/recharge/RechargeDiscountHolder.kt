@@ -26,7 +26,7 @@ object RechargeDiscountHolder {
      */
     @JvmStatic
     fun refresh() {
-        val serviceId = Service.getServiceId2() ?: return
+        val serviceId = Service.getServiceId() ?: return
         val productId = MultiServiceUtil.getProductId(serviceId) ?: return
         Factory.enqueueWithCallbacks(
             ApiServiceLocator.provideRechargeService().discountCampaigns(productId, TextFormatter.toInternationalNumber(serviceId)),

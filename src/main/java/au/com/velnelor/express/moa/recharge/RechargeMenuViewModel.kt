@@ -34,7 +34,7 @@ class RechargeMenuViewModel : CreditCardRechargeViewModel() {
 
     fun refreshUsage() {
         // Results come back through the observers registered in watchBalance, not from this call.
-        UsageManager.requestUsage(Service.getServiceId2(), UsageCaller.APP)
+        UsageManager.requestUsage(Service.getServiceId(), UsageCaller.APP)
     }
 
 }

@@ -30,38 +30,38 @@ public class RoamingController extends BaseViewModel<Serializable>
         if (status != null && status.isStatus())
             postData(status);
         else
-            fetchWithDefaults(ApiServiceLocator.provideSettingsService().roamingStatus(Service.getServiceId2()), this::postData, false);
+            fetchWithDefaults(ApiServiceLocator.provideSettingsService().roamingStatus(Service.getServiceId()), this::postData, false);
     }
 
     private void onRoamingUpdated(Void v)
     {
         // Both cached responses are dropped so that the refresh below loads fresh pending-order
         // and status data.
-        CacheManager.getInstance().removeByRequests(ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()),
-                ApiServiceLocator.provideSettingsService().roamingStatus(Service.getServiceId2()));
+        CacheManager.getInstance().removeByRequests(ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId()),
+                ApiServiceLocator.provideSettingsService().roamingStatus(Service.getServiceId()));
         setRefreshing(true);
     }
 
     void disableRoaming()
     {
-        runCall(ApiServiceLocator.provideSettingsService().roamingDisable(Service.getServiceId2()));
+        runCall(ApiServiceLocator.provideSettingsService().roamingDisable(Service.getServiceId()));
     }
 
     void enableRoaming()
     {
-        runCall(ApiServiceLocator.provideSettingsService().roamingEnable(Service.getServiceId2()));
+        runCall(ApiServiceLocator.provideSettingsService().roamingEnable(Service.getServiceId()));
     }
 
     void enableAccountRoaming()
     {
-        runCall(ApiServiceLocator.provideAccountService().roamingEnableAccount(Service.getServiceId2()));
+        runCall(ApiServiceLocator.provideAccountService().roamingEnableAccount(Service.getServiceId()));
     }
 
     @Override
     protected Call<Serializable> createCall(boolean... params)
     {
         showLoading(R.string.loading_roaming);
-        fetchWithDefaults(ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()), this::onPendingStatus,
+        fetchWithDefaults(ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId()), this::onPendingStatus,
                 false);
         // Results arrive through onPendingStatus and postData, not through the returned call.
         return null;

@@ -131,8 +131,8 @@ object RoamingHelper {
         // These calls are only built to name the cached entries to remove; they are never enqueued
         // or executed here. They use the same service id and usage request as the real fetches so
         // they identify the same cache entries.
-        val requests = arrayOf<Call<*>>(ApiServiceLocator.provideSettingsService().roamingStatus(Service.getServiceId2()),
-            ApiServiceLocator.provideUsageService().roamingUsage(Service.getServiceId2(), buildRoamingUsageRequest()))
+        val requests = arrayOf<Call<*>>(ApiServiceLocator.provideSettingsService().roamingStatus(Service.getServiceId()),
+            ApiServiceLocator.provideUsageService().roamingUsage(Service.getServiceId(), buildRoamingUsageRequest()))
         cacheManager.removeByRequests(*requests)
     }
 
@@ -224,7 +224,7 @@ object RoamingHelper {
             if (days == 0) {
                 ""
             } else {
-                AppUtils.getQuantityString2(R.plurals.days_remaining, days, numberOfDaysLeft)
+                AppUtils.getQuantityString(R.plurals.days_remaining, days, numberOfDaysLeft)
             }
         }
     }
@@ -311,7 +311,7 @@ object RoamingHelper {
             val currentTime = System.currentTimeMillis()
             // Timestamps are in milliseconds and compared against the integer resource. An entry
             // older than that yields null but stays stored.
-            if (currentTime - parsedData.second < AppUtils.getInteger2(R.integer.roaming_setting_elapsed_time)) {
+            if (currentTime - parsedData.second < AppUtils.getInteger(R.integer.roaming_setting_elapsed_time)) {
                 return parsedData.first
             }
         }
@@ -362,7 +362,7 @@ object RoamingHelper {
     @JvmStatic
     fun buildRoamingUsageRequest(): RoamingUsageRequest {
         val roamingRequest = RoamingUsageRequest()
-        roamingRequest.setServiceId(Service.getServiceId2())
+        roamingRequest.setServiceId(Service.getServiceId())
         // The device's default time zone id is sent with the request.
         roamingRequest.setTimeZone(TimeZone.getDefault().id)
         return roamingRequest

@@ -25,7 +25,7 @@ class RoamingStatusBccViewModel : BaseViewModel<Serializable>() {
         serviceType = ServiceType.PENDING
 
         fetchWithHandlers(
-            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2(), isRefresh),
+            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId(), isRefresh),
             { response ->
                 handlePendingOrder(response, isRefresh)
             },
@@ -47,7 +47,7 @@ class RoamingStatusBccViewModel : BaseViewModel<Serializable>() {
                 // The roaming status is only fetched when the pending-order response has isStatus
                 // false. A null response posts nothing.
                 fetchWithHandlers(
-                    ApiServiceLocator.provideSettingsService().roamingStatus(Service.getServiceId2(), isRefresh),
+                    ApiServiceLocator.provideSettingsService().roamingStatus(Service.getServiceId(), isRefresh),
                     {
                         // Here `it` is the roaming status response, not the pending order, because
                         // the lambda's own parameter shadows the outer one.
@@ -94,7 +94,7 @@ class RoamingStatusBccViewModel : BaseViewModel<Serializable>() {
         fetchWithHandlers(
             ApiServiceLocator.provideUsageService()
                 .roamingUsage(
-                    Service.getServiceId2(),
+                    Service.getServiceId(),
                     RoamingHelper.buildRoamingUsageRequest(),
                     isRefresh
                 ),
@@ -122,7 +122,7 @@ class RoamingStatusBccViewModel : BaseViewModel<Serializable>() {
         fetchWithHandlers(
             ApiServiceLocator.provideSettingsService().setRoamingService(
                 request,
-                Service.getServiceId2()
+                Service.getServiceId()
             ),
             {
                 postData(it)

@@ -17,7 +17,7 @@ class RoamingStatusCallback : BaseViewModel<ChangeRoamingStatusResponse?>() {
 
         // Success posts the response and failure goes through onRoamingError. The boolean result
         // is discarded.
-        fetchWithHandlers(ApiServiceLocator.provideSettingsService().setRoamingService(roamingChangeRequest, Service.getServiceId2()), { response: ChangeRoamingStatusResponse -> postData(response) }, { throwable: Throwable -> onRoamingError(throwable) }, this::ignoreResult, true)
+        fetchWithHandlers(ApiServiceLocator.provideSettingsService().setRoamingService(roamingChangeRequest, Service.getServiceId()), { response: ChangeRoamingStatusResponse -> postData(response) }, { throwable: Throwable -> onRoamingError(throwable) }, this::ignoreResult, true)
     }
 
     private fun onRoamingError(throwable: Throwable) {

@@ -72,7 +72,7 @@ object SandBox {
      */
     fun loadConfig(env: SandBoxEnv) {
         try {
-            AppUtils.getResources2().openRawResource(SandBoxEnv.defaultPropId).use { inStream -> properties.load(inStream) }
+            AppUtils.getResources().openRawResource(SandBoxEnv.defaultPropId).use { inStream -> properties.load(inStream) }
             val envProp: Int
             // Only debug builds honour the chosen environment; other builds pick dev or prod from
             // the config provider and ignore env.
@@ -83,7 +83,7 @@ object SandBox {
             } else {
                 envProp = R.raw.prod
             }
-            AppUtils.getResources2().openRawResource(envProp).use { inStream ->
+            AppUtils.getResources().openRawResource(envProp).use { inStream ->
                 val tempProperties = Properties()
                 tempProperties.load(inStream)
                 properties.putAll(tempProperties)

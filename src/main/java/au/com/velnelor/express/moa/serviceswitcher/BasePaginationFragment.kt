@@ -123,7 +123,7 @@ abstract class BasePaginationFragment<Binding : ViewDataBinding> :
                 // Silent logouts and single-service users log no sign-out event.
                 if (!silent && Service.isMultiService()) {
                     //analytics signout
-                    val service = MultiServiceUtil.findServiceById(Service.getServiceId2())
+                    val service = MultiServiceUtil.findServiceById(Service.getServiceId())
                     BaseAnalytics.logEventWithLabel(
                         R.string.category_signout,
                         R.string.action_home,

@@ -128,9 +128,9 @@ class PaginatedServiceSelectionActivity : BaseNavActivity<Void, BaseVoidPresente
                 // both end with the same result code, so the caller always gets 2000.
                 if (Service.isPrepaid() && Service.getServiceLabel().isNullOrEmpty()) {
                     showDialog(true, true, R.string.data_refresh)
-                    UsageManager.requestUsage(Service.getServiceId2(), UsageCaller.APP,
+                    UsageManager.requestUsage(Service.getServiceId(), UsageCaller.APP,
                             { usageResponse ->
-                                UsageManager.saveServiceMetadata(Service.getServiceId2(), usageResponse)
+                                UsageManager.saveServiceMetadata(Service.getServiceId(), usageResponse)
                                 setResult(2000)
                                 finish()
                             }, {

@@ -60,8 +60,8 @@ class ServiceSwitcherRepository : BaseViewModel<MultiServiceProfile>() {
         paginatedInfo.pageNum = pageNum
         val profileRequest = ProfileRequest(userName, billingAccount, paginatedInfo)
         // A null or empty service id is sent as "nosim".
-        val serviceId = if (Service.getServiceId2().isNullOrEmpty()) "nosim"
-        else Service.getServiceId2()
+        val serviceId = if (Service.getServiceId().isNullOrEmpty()) "nosim"
+        else Service.getServiceId()
 
         fetchWithHandlers(Factory.getDefaultAccountsService().getProfile(profileRequest, serviceId,
                 false, false), {

@@ -27,7 +27,7 @@ public class CallDiversionFragment extends BaseViewModel<Serializable> {
         if (result != null && result.isStatus()) {
             postData(result);
         } else {
-            fetchWithDefaults(ApiServiceLocator.provideSettingsService().diversion(Service.getServiceId2()), this::postData, false);
+            fetchWithDefaults(ApiServiceLocator.provideSettingsService().diversion(Service.getServiceId()), this::postData, false);
         }
     }
 
@@ -48,7 +48,7 @@ public class CallDiversionFragment extends BaseViewModel<Serializable> {
     @Override
     public Call<Serializable> createCall(boolean... args) {
         showLoading(R.string.loading_message_load_information);
-        fetchWithDefaults(ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()), this::handlePendingOrderStatus, false);
+        fetchWithDefaults(ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId()), this::handlePendingOrderStatus, false);
         return null;
     }
 

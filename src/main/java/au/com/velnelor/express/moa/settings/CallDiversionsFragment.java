@@ -142,7 +142,7 @@ public class CallDiversionsFragment extends BaseFragment<Serializable, CallDiver
         }
 
         // a number may not be diverted to itself
-        if (allFieldsValidated && Service.isSameNumber(changedField.getText().toString(), Service.getServiceId2())) {
+        if (allFieldsValidated && Service.isSameNumber(changedField.getText().toString(), Service.getServiceId())) {
             // This check only runs when the field is otherwise valid, so it overrides the enabled
             // state set just above.
             inputDialog.setPositiveEnabled(false);
@@ -182,7 +182,7 @@ public class CallDiversionsFragment extends BaseFragment<Serializable, CallDiver
      */
     private void saveDiversionNumber(int labelId, String formattedNumber) {
         String number = TextFormatter.toCompactInternational(formattedNumber);
-        updatedSettings.setServiceId(Service.getServiceId2());
+        updatedSettings.setServiceId(Service.getServiceId());
         if (labelId == 2131952533) {
             // an empty number switches call forwarding off and resets the other diversions
             updatedSettings.setCallForwarding(new DiversionNumber(number));

@@ -125,7 +125,7 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
                 binding.pinLayout.clear();
                 notifyFragmentDetached();
             } else {
-                showSnackbar(2131956269, AppUtils.getQuantityString2(2131820563, remainingAttempts, Integer.toString(remainingAttempts)));
+                showSnackbar(2131956269, AppUtils.getQuantityString(2131820563, remainingAttempts, Integer.toString(remainingAttempts)));
             }
         }
     }

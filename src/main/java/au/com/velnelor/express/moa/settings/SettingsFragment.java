@@ -191,7 +191,7 @@ public class SettingsFragment extends BaseFragment<Serializable, SettingsReposit
         }
 
         // add other notification data
-        deviceNotificationPreferences.setServiceId(Service.getServiceId2());
+        deviceNotificationPreferences.setServiceId(Service.getServiceId());
         deviceNotificationPreferences.setDeviceType(DeviceOriginType.SMARTPHONE);
         deviceNotificationPreferences.setOsType(OSType.ANDROID);
         deviceNotificationPreferences.setDeviceUUID(DeviceUtils.getUuid());

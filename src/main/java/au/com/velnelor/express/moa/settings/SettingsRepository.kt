@@ -40,11 +40,11 @@ class SettingsRepository : BaseViewModel<Serializable?>() {
     fun loadFiveGStatus(success: (Setting5GStatus) -> Unit) {
         showLoading(R.string.message_loading_data)
         fetchWithDefaults(
-            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2(), true),
+            ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId(), true),
             { status: CheckPendingOrderStatus ->
                 if (!status.isStatus()) {
                     fetchWithDefaults(
-                        ApiServiceLocator.provideSettingsService().get5GSettingStatus(Service.getServiceId2()),
+                        ApiServiceLocator.provideSettingsService().get5GSettingStatus(Service.getServiceId()),
                         { fiveGStatus: Setting5GStatus ->
                             hideLoading()
                             success(fiveGStatus)
@@ -63,11 +63,11 @@ class SettingsRepository : BaseViewModel<Serializable?>() {
     ) {
         // Offers are refreshed and the cached status request removed before success runs. A status
         // load started from the callback therefore gets fresh data.
-        fetch(ApiServiceLocator.provideSettingsService().set5GSetting(Service.getServiceId2(), setting5GActivate = setting5GActivate)) { result: Void? ->
+        fetch(ApiServiceLocator.provideSettingsService().set5GSetting(Service.getServiceId(), setting5GActivate = setting5GActivate)) { result: Void? ->
             AddOnHelper.refreshAllOffers()
             // Drop the cached 5G status so it is requested again.
             CacheManager.getInstance()
-                .removeByRequests(ApiServiceLocator.provideSettingsService().get5GSettingStatus(Service.getServiceId2()))
+                .removeByRequests(ApiServiceLocator.provideSettingsService().get5GSettingStatus(Service.getServiceId()))
             success(result)
         }
     }

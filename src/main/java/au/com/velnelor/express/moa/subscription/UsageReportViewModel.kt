@@ -15,12 +15,12 @@ class UsageReportViewModel : BaseViewModel<UsageSummary>() {
 
     /**
      * This is resolved once, when the view model is created. It is the customer's number if
-     * present, otherwise the customer id of the service found for Service.getServiceId2(). It may
+     * present, otherwise the customer id of the service found for Service.getServiceId(). It may
      * be null.
      */
     private val customerId =
         Service.getCustomer()?.customerNumber
-            ?: MultiServiceUtil.findServiceById(Service.getServiceId2())
+            ?: MultiServiceUtil.findServiceById(Service.getServiceId())
                 ?.customerId
 
     fun formatDateRange(documentItem: DocumentItem?): String? {

@@ -17,7 +17,7 @@ enum class TmoFixedAppointment(
     Velnelor("VELNELOR", R.drawable.ic_calendar_circle, R.string.airwaveNetwork, R.string.airwave, R.string.airwave),
     Nbn("NBN", R.drawable.ic_calendar_nbn, R.string.nbnNetwork, R.string.nbn, R.string.nbn);
 
-    val icon get():Drawable = AppUtils.getDrawable2(iconId)
+    val icon get():Drawable = AppUtils.getDrawable(iconId)
     val label get() = AppUtils.getStringRes(labelId)
     val accessibilityLabel get() = AppUtils.getStringRes(R.string.reschedule_appointment_accessibilityLabel,
         AppUtils.getStringRes(itemAccessibilityId))

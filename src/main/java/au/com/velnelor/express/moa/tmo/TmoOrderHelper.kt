@@ -92,7 +92,7 @@ object TmoOrderHelper {
         .minus(
             storedTime!!
         ) >= TimeUnit.DAYS.toMillis(
-        AppUtils.getInteger2(
+        AppUtils.getInteger(
             R.integer.numberOfDaysToKeepOrderNumber
         ).toLong()
     )

@@ -35,8 +35,8 @@ public class CappedUsageFragment extends UsagePageFragment {
 	protected String getSectionTitle() {
 		// Mobile broadband and home wireless broadband both use the broadband title; every other
 		// category uses the plain plan title.
-		int id = Service.getServiceCategory2() == ServiceCategory.MOBILE_BROADBAND ||
-				Service.getServiceCategory2() == ServiceCategory.HOME_WIRELESS_BROADBAND ?
+		int id = Service.getServiceCategory() == ServiceCategory.MOBILE_BROADBAND ||
+				Service.getServiceCategory() == ServiceCategory.HOME_WIRELESS_BROADBAND ?
 				R.string.usage_title_plan_broadband : R.string.usage_title_plan;
 		return AppUtils.getStringRes(id);
 	}

@@ -59,7 +59,7 @@ public class DonutTipAdapter extends PagerAdapter {
 
     private void scheduleItemAnimation(DonutChartBinding binding) {
         AnimationHelper.animateWithListener(binding.donutChart,
-                AppUtils.getInteger2(R.integer.list_animation_delay_milli),
+                AppUtils.getInteger(R.integer.list_animation_delay_milli),
                 () -> animateCorners(binding));
     }
 
@@ -85,7 +85,7 @@ public class DonutTipAdapter extends PagerAdapter {
             // Only play once for the appearance of the page.
             animatePending = false;
             AnimationHelper.animateWithListener(tooltipBinding.usageLabel,
-                    AppUtils.getInteger2(R.integer.list_animation_delay_milli),
+                    AppUtils.getInteger(R.integer.list_animation_delay_milli),
                     () -> animateTooltip());
         }
     }

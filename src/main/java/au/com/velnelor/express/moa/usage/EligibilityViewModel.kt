@@ -14,7 +14,7 @@ class EligibilityViewModel() : BaseViewModel<ADTEligibilityResponse>() {
     fun loadAdtEligibility() {
         fetch(
             ApiServiceLocator.provideUsageService().getADTEligibility(
-                Service.getServiceId2(),
+                Service.getServiceId(),
                 Service.getBillingAccountNumber()
             ),
             ::postData

@@ -81,7 +81,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
             // service that is not NON_MOBILE, whose id is not the auto-auth service id.
             return !BillCycleUtils.isInsightsEnabled() ||
                 Service.isPostpaid() && Service.ServiceType.NON_MOBILE.name != Service.getServiceType() &&
-                (serviceId.isNullOrEmpty() || serviceId != Service.getServiceId2())
+                (serviceId.isNullOrEmpty() || serviceId != Service.getServiceId())
         }
     }
 
@@ -259,7 +259,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
     }
 
     private fun bindDonut(binding: PostpaidUsageBinding6, data: PostpaidData, refresh: Boolean) {
-        val millis = AppUtils.getInteger2(2131427335).toLong()
+        val millis = AppUtils.getInteger(2131427335).toLong()
         val usedText = when {
             data.showThrottled() -> AppUtils.getStringRes(2131958541)
             Pref.getBoolean(USAGE_POSTPAID_MY_PLAN_CUSTOMISE_DATA_USED) -> data.usedDisplay
@@ -299,7 +299,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
                 binding.remainingChart.invalidate()
             }
             else -> {
-                val millis2 = AppUtils.getInteger2(2131427332).toLong()
+                val millis2 = AppUtils.getInteger(2131427332).toLong()
                 // Steps run in sequence: the container animates, then the text is set and the
                 // content fades in, then the used chart animates, and the remaining chart starts
                 // in its callback.
@@ -367,7 +367,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
         // Roaming X
         addRoamingItems(usageItems, data.roamingBoltonsList)
         // Talk and text are omitted for mobile broadband and home wireless broadband services.
-        if (!Service.isMobileBroadband() && Service.getServiceCategory2() != ServiceCategory.HOME_WIRELESS_BROADBAND) {
+        if (!Service.isMobileBroadband() && Service.getServiceCategory() != ServiceCategory.HOME_WIRELESS_BROADBAND) {
             addTalkItem(usageItems, data.tierVoiceUsage)
             addTextItem(usageItems)
         }
@@ -529,7 +529,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
                 // otherwise there is no secondary action.
                 when {
                     Service.isSubscriptionCustomer() -> setSecondaryAction(2131958599) { showDialog(safeContext) }
-                    data.unlimitedData().not() && Service.getServiceCategory2() != ServiceCategory.HOME_WIRELESS_BROADBAND && FeatureFlags.isDataThrottlingOn() ->
+                    data.unlimitedData().not() && Service.getServiceCategory() != ServiceCategory.HOME_WIRELESS_BROADBAND && FeatureFlags.isDataThrottlingOn() ->
                         setSecondaryAction(2131958600) { trackBannerAction(2131953593); openTieringOrDataControl() }
                 }
             }
@@ -570,7 +570,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
             }
 
             // The threshold is inclusive and applies only to data that has not been bumped.
-            data.isBumped.not() && data.totalPercentageUsed >= AppUtils.getInteger2(2131427331) -> {
+            data.isBumped.not() && data.totalPercentageUsed >= AppUtils.getInteger(2131427331) -> {
                 // In "used" mode the banner shows the used amount; otherwise it shows the unused
                 // amount, each with its own string.
                 val label = if (isDirectionLeftToRight) 2131958602 else 2131958601
@@ -601,7 +601,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
             else ->{
                 var showTiering = false
                 if (MyAccountAuth.isLoggedIn()) {
-                    val serviceLocal = MultiServiceUtil.findServiceById(Service.getServiceId2())
+                    val serviceLocal = MultiServiceUtil.findServiceById(Service.getServiceId())
                     if(serviceLocal != null)
                      showTiering =  serviceLocal.tieringReadStatus == true
                 } else

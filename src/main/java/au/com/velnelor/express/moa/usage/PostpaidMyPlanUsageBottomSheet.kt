@@ -121,7 +121,7 @@ class PostpaidMyPlanUsageBottomSheet : BindingBottomSheet<UsageItemBinding2>(), 
         }
 
         if (!Service.isMobileBroadband()
-                && Service.getServiceCategory2() != ServiceCategory.HOME_WIRELESS_BROADBAND
+                && Service.getServiceCategory() != ServiceCategory.HOME_WIRELESS_BROADBAND
                 && postpaidData?.unlimitedData() == false) {
             popups.add(UsageItem(R.drawable.ic_add_on, R.string.PlansDataAddOnViewTitle))
         }
@@ -133,7 +133,7 @@ class PostpaidMyPlanUsageBottomSheet : BindingBottomSheet<UsageItemBinding2>(), 
 
         if (FeatureFlags.isDataThrottlingOn()
                 && postpaidData?.unlimitedData() == false
-                && Service.getServiceCategory2() != ServiceCategory.HOME_WIRELESS_BROADBAND) {
+                && Service.getServiceCategory() != ServiceCategory.HOME_WIRELESS_BROADBAND) {
             popups.add(UsageItem(R.drawable.ic_popup_throttled, R.string.pra_message_data_throttling))
         }
 

@@ -99,7 +99,7 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
             }
 
             // Voice usage and prepaid details are not shown for mobile broadband.
-            if (Service.getServiceCategory2() != ServiceCategory.MOBILE_BROADBAND) {
+            if (Service.getServiceCategory() != ServiceCategory.MOBILE_BROADBAND) {
                 addVoiceUsageCard(items);
                 addPrepaidInfoCard(items);
             }
@@ -320,7 +320,7 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
 
         final TopUpRequest topUpOptions = new TopUpRequest();
         topUpOptions.setVvType(selectedTopUp.getVvType());
-        topUpOptions.setServiceId(Service.getServiceId2());
+        topUpOptions.setServiceId(Service.getServiceId());
         topUpOptions.setWarningOverride(warningOverride);
 
         // Submit the top up request
@@ -411,6 +411,6 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
         ((OptionFooterBinding) binding).detailView.setCurrentTier(tierLevel);
 
         ((OptionFooterBinding) binding).detailView.tierBar.startAnimation(new UsageBarAnim(((OptionFooterBinding) binding).detailView.tierBar, slider,
-                AppUtils.getInteger2(R.integer.details_animation_milli), AppUtils.getInteger2(R.integer.details_animation_delay_milli), UsageBarAnim.Direction.LEFT_TO_RIGHT));
+                AppUtils.getInteger(R.integer.details_animation_milli), AppUtils.getInteger(R.integer.details_animation_delay_milli), UsageBarAnim.Direction.LEFT_TO_RIGHT));
     }
 }

@@ -40,7 +40,7 @@ class PrepaidViewModel : BaseLandingFragment<PartitionInfo>() {
      * ignored.
      */
     fun observeOffers(callback: ResultCallback<DiscountCampaigns>) {
-        val serviceId = Service.getServiceId2() ?: return
+        val serviceId = Service.getServiceId() ?: return
         val productId = MultiServiceUtil.getProductId(serviceId) ?: return
         fetchWithHandlers(
             ApiServiceLocator.provideRechargeService().discountCampaigns(productId, TextFormatter.toInternationalNumber(serviceId)),
@@ -69,7 +69,7 @@ class PrepaidViewModel : BaseLandingFragment<PartitionInfo>() {
         // Only an UnleashedPrepaidBalance result reaches the callback; any other result type is
         // dropped, and a null error is ignored.
         UsageManager.requestUsage(
-            Service.getServiceId2(),
+            Service.getServiceId(),
             caller = UsageCaller.APP,
             {
                 when (it) {

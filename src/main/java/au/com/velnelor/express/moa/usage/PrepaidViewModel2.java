@@ -21,7 +21,7 @@ public class PrepaidViewModel2 extends BaseLandingFragment<Serializable> {
      * ignored.
      */
     public void observeOffers(ResultCallback<DiscountCampaigns> callback) {
-        String serviceId = Service.getServiceId2();
+        String serviceId = Service.getServiceId();
         String productId = serviceId == null ? null : MultiServiceUtil.getProductId(serviceId);
         if (productId == null) {
             return;

@@ -146,7 +146,7 @@ public class SharedDataFragment extends BaseFragment<Void, BaseVoidPresenter, Pl
      */
     private UsagePartition createThisDeviceItem(final SharedTierDataUsage tierDataUsage) {
         return new UsagePartition(
-                Service.getServiceId2(),
+                Service.getServiceId(),
                 null,
                 AppUtils.getStringRes(2131958622, tierDataUsage.getDataUsedThisDeviceDisplay()),
                 null,

@@ -21,8 +21,8 @@ public class SharedDataUsageFetcher extends BaseViewModel<Serializable> {
      */
     public void fetchSharedData(ResultCallback<SharedTierDataUsageDetails> callback) {
         fetch(MyAccountAuth.isPaymentEnabled()
-                ? ApiServiceLocator.provideUsageService().sharedDataAccount(Service.getServiceId2())
-                : ApiServiceLocator.provideUsageService().sharedData(Service.getServiceId2()), callback);
+                ? ApiServiceLocator.provideUsageService().sharedDataAccount(Service.getServiceId())
+                : ApiServiceLocator.provideUsageService().sharedData(Service.getServiceId()), callback);
     }
 
 }

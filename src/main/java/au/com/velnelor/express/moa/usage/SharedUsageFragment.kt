@@ -36,7 +36,7 @@ class SharedUsageFragment : BaseViewModel<PaginatedUsageModel>() {
             this.pageNum = pageNum
         }
         val payload = ProfileRequest(username, accountNumber, paginatedInfo)
-        val serviceId = Service.getServiceId2()
+        val serviceId = Service.getServiceId()
 
         // Both requests write into the same model instance, each callback filling only its own
         // field.

@@ -171,7 +171,7 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
 
     private fun setupScrollListener() {
         val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-        decoration.setDrawable(AppUtils.getDrawable2(R.drawable.divider_semi_transparent))
+        decoration.setDrawable(AppUtils.getDrawable(R.drawable.divider_semi_transparent))
 
         usageList.run {
             addItemDecoration(decoration)
@@ -289,7 +289,7 @@ class UsageListFragment : BaseNavFragment<PaginatedUsageModel, SharedUsageFragme
 
     private fun buildThisDeviceUsage(sharedTierDataUsage: PaginatedUsageModel): UsagePartitionWithServiceStatus {
         return UsagePartitionWithServiceStatus(UsagePartition(
-            Service.getServiceId2(),
+            Service.getServiceId(),
             null,
             AppUtils.getStringRes(R.string.shared_usage_with_gb, sharedTierDataUsage.usageDetails?.thisDevice?.unitsUsedDisplay),
             null,

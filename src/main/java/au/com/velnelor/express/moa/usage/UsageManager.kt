@@ -94,7 +94,7 @@ object UsageManager {
         if (!isUsageApplicable(extractServiceId(usageLiveData.value))) {
             // A missing current service becomes "", which requestUsage ignores, so nothing is
             // fetched.
-            val serviceId = Service.getServiceId2() ?: ""
+            val serviceId = Service.getServiceId() ?: ""
             val cachedUsage = usageDataMap[serviceId]
             val usage = cachedUsage?.value
             if (cachedUsage != null && usage != null) {
@@ -422,7 +422,7 @@ object UsageManager {
         // && binds tighter than ||, so in the sandbox while signed out every usage counts as
         // applicable, whatever its service id.
         return BuildFlags.sandboxEnabled && !MyAccountAuth.isLoggedIn() ||
-            Service.isSameNumber(serviceId, Service.getServiceId2())
+            Service.isSameNumber(serviceId, Service.getServiceId())
     }
 
     /**

@@ -67,8 +67,8 @@ public final class UsageUtils {
      * counts as recent.
      */
     public static boolean isUddActivated() {
-        final Long activationTime = getUddActivationMap().get(Service.getServiceId2());
-        return activationTime != null && System.currentTimeMillis() - activationTime < AppUtils.getInteger2(R.integer.udd_age_threshold);
+        final Long activationTime = getUddActivationMap().get(Service.getServiceId());
+        return activationTime != null && System.currentTimeMillis() - activationTime < AppUtils.getInteger(R.integer.udd_age_threshold);
     }
 
     public static boolean isUnlimited(PrepaidMyDataUsage usage) {
@@ -157,7 +157,7 @@ public final class UsageUtils {
         final ViewPager pager = carousel.pager;
         DonutTipAdapter adapter = new DonutTipAdapter(context, Service.isPrepaid());
         pager.setAdapter(adapter);
-        pager.setPageMargin(AppUtils.getResources2()
+        pager.setPageMargin(AppUtils.getResources()
                 .getDimensionPixelOffset(R.dimen.pager_margin));
         carousel.pageIndicator.setViewPager(pager);
         // Not cancelable, so the button is the only way to close the dialog.
@@ -186,9 +186,9 @@ public final class UsageUtils {
     public static void setUddActivated(final boolean uddInitiated) {
         Map<String, Long> activationMap = getUddActivationMap();
         if (uddInitiated) {
-            activationMap.put(Service.getServiceId2(), System.currentTimeMillis());
+            activationMap.put(Service.getServiceId(), System.currentTimeMillis());
         } else {
-            activationMap.remove(Service.getServiceId2());
+            activationMap.remove(Service.getServiceId());
         }
         au.com.velnelor.express.general.util.Pref.setString(Pref.Key.UDD_ACTIVATION, gson.toJson(activationMap));
     }
@@ -284,7 +284,7 @@ public final class UsageUtils {
         // offset is then applied to the end.
         return boltOn.getType() == BoltOn.BoltOnType.UNLIMITED_DATA
                 && boltOn.getEndDateEpoch() != null && boltOn.getStartDateEpoch() != null &&
-                UsageUtils.isBoltOnActive(boltOn, AppUtils.getInteger2(R.integer.unlimited_data_grace));
+                UsageUtils.isBoltOnActive(boltOn, AppUtils.getInteger(R.integer.unlimited_data_grace));
     }
 
     /**
@@ -341,8 +341,8 @@ public final class UsageUtils {
      * Bind the donut view to the donut data object
      */
     public static void bindDonutView(DonutCardBinding2 binding, boolean immediate) {
-        long duration = AppUtils.getInteger2(R.integer.donut_card_fade_duration);
-        long speedMillis = AppUtils.getInteger2(R.integer.donut_speed_in_millis);
+        long duration = AppUtils.getInteger(R.integer.donut_card_fade_duration);
+        long speedMillis = AppUtils.getInteger(R.integer.donut_speed_in_millis);
 
         DonutData donut = binding.getDonutData();
         // A days arc of -1 means there is no days value, so that arc is hidden on both paths.

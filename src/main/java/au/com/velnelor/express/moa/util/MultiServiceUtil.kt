@@ -373,7 +373,7 @@ object MultiServiceUtil {
 
         // Read before the customer is replaced below, so the comparison at the end is against the
         // service in use before the switch.
-        val oldServiceId = Service.getServiceId2()
+        val oldServiceId = Service.getServiceId()
 
         if (!isWidget) {
             // A null billing number becomes "" so that null and "" compare equal. The isEmpty
@@ -467,7 +467,7 @@ object MultiServiceUtil {
 
     @JvmStatic
     fun getFormattedBillingEndDate(): String? {
-        val billingEndDate = getBillingEndDate(Service.getServiceId2())
+        val billingEndDate = getBillingEndDate(Service.getServiceId())
         // Returns null when no billing end date is stored for the current service.
         return if (billingEndDate == null) null else DateUtil.formatDate(DateUtil.parseFull(billingEndDate))
     }

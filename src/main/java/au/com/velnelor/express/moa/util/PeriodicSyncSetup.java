@@ -30,7 +30,7 @@ public final class PeriodicSyncSetup extends AuthHelper {
     }
 
     public static void enableSyncDefaults() {
-        addSyncSchedule(R.string.sync_offers, AppUtils.getInteger2(R.integer.sync_interval_offers));
+        addSyncSchedule(R.string.sync_offers, AppUtils.getInteger(R.integer.sync_interval_offers));
 
         addSyncSchedule(R.string.sync_connect_to_web, CMS.getInt(CmsKey.SYNC_INTERVAL_OFFERS));
 

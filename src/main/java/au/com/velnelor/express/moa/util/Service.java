@@ -81,7 +81,7 @@ public final class Service {
 
     @Nullable
     public static String getServicePlanName() {
-        String serviceId = getServiceId2();
+        String serviceId = getServiceId();
         if (TextUtils.isEmpty(serviceId)) {
             return null;
         }
@@ -89,7 +89,7 @@ public final class Service {
     }
 
     @Nullable
-    public static String getPlanName2() {
+    public static String getPlanName() {
         if (getLinkedService() == null) {
             return getServicePlanName();
         }
@@ -97,7 +97,7 @@ public final class Service {
     }
 
     @Nullable
-    public static String getPlanType2() {
+    public static String getPlanType() {
         if (getLinkedService() == null) {
             return null;
         }
@@ -106,12 +106,12 @@ public final class Service {
 
     @Nullable
     public static String getServiceLabel() {
-        String serviceId = getServiceId2();
+        String serviceId = getServiceId();
         return MultiServiceUtil.getProductId(serviceId);
     }
 
     @Nullable
-    public static ServiceCategory getServiceCategory2() {
+    public static ServiceCategory getServiceCategory() {
         synchronized (lock) {
             if (isMultiService() || isAutoAccount()) {
                 return customer.getServiceCategory();
@@ -120,7 +120,7 @@ public final class Service {
         }
     }
 
-    public static String getServiceId2() {
+    public static String getServiceId() {
         synchronized (lock) {
             String serviceId;
             if (isMultiService() || isAutoAccount()) {
@@ -169,7 +169,7 @@ public final class Service {
     }
 
     @Nullable
-    public static String getCustomerType2() {
+    public static String getCustomerType() {
         String customerType = null;
         if (MyAccountAuth.isLoggedIn()) {
             LinkedService linkedService = getLinkedService();
@@ -296,14 +296,14 @@ public final class Service {
     }
 
     public static boolean isBroadbandCategory() {
-        ServiceCategory serviceCategory = getServiceCategory2();
+        ServiceCategory serviceCategory = getServiceCategory();
         return serviceCategory == ServiceCategory.FIVE_G_WIRELESS_BROADBAND
                 || serviceCategory == ServiceCategory.HOME_WIRELESS_BROADBAND
                 || serviceCategory == ServiceCategory.BROADBAND;
     }
 
     public static boolean isFamilyPlanVariant() {
-        LinkedService linkedService = MultiServiceUtil.findServiceById(getServiceId2());
+        LinkedService linkedService = MultiServiceUtil.findServiceById(getServiceId());
         if (linkedService != null) {
             String id = linkedService.getPlanVariant();
             return PlanVariant.PARENT.name().equals(id) || PlanVariant.CHILD.name().equals(id)
@@ -313,12 +313,12 @@ public final class Service {
     }
 
     public static boolean isFetchTv() {
-        ServiceCategory serviceCategory = getServiceCategory2();
+        ServiceCategory serviceCategory = getServiceCategory();
         return serviceCategory == ServiceCategory.FETCH_TV;
     }
 
     public static boolean isFiveG() {
-        ServiceCategory serviceCategory = getServiceCategory2();
+        ServiceCategory serviceCategory = getServiceCategory();
         return serviceCategory == ServiceCategory.FIVE_G_WIRELESS_BROADBAND;
     }
 
@@ -331,12 +331,12 @@ public final class Service {
     }
 
     public static boolean isBroadband() {
-        ServiceCategory serviceCategory = getServiceCategory2();
+        ServiceCategory serviceCategory = getServiceCategory();
         return serviceCategory == ServiceCategory.BROADBAND;
     }
 
     public static boolean isFixedLine() {
-        ServiceCategory serviceCategory = getServiceCategory2();
+        ServiceCategory serviceCategory = getServiceCategory();
         return serviceCategory == ServiceCategory.FIXED_LINE;
     }
 
@@ -351,7 +351,7 @@ public final class Service {
             LinkedService linkedService = Service.getLinkedService();
             serviceCategory = linkedService != null ? linkedService.getServiceCategory() : null;
         } else {
-            serviceCategory = Service.getServiceCategory2();
+            serviceCategory = Service.getServiceCategory();
         }
 
         return ServiceCategory.MOBILE_BROADBAND == serviceCategory;

@@ -227,7 +227,7 @@ public class AccountWidgetProvider extends AppWidgetProvider {
                                 // The donut is drawn off-screen into a bitmap because RemoteViews
                                 // can only host framework view classes. Its side is twice the ring
                                 // thickness: 12px thickness gives a 24x24 bitmap.
-                                int donutSize = 2 * AppUtils.getResources2().getDimensionPixelSize(R.dimen.velnelor_donut_circle_thickness);
+                                int donutSize = 2 * AppUtils.getResources().getDimensionPixelSize(R.dimen.velnelor_donut_circle_thickness);
                                 DonutChart donutChart = (DonutChart) LayoutInflater.from(AppSession.getContext()).inflate(R.layout.velnelor_donut_chart, null);
                                 // Measure and layout give the unattached view its size; without
                                 // them draw has nothing to paint into.
@@ -308,7 +308,7 @@ public class AccountWidgetProvider extends AppWidgetProvider {
         if (refresh != null && refresh.length > 0) {
             intent.putExtra("refresh", refresh[0]);
         }
-        String serviceId = Service.getServiceId2();
+        String serviceId = Service.getServiceId();
         WidgetObject widget = AppWidgetHelper.getWidgetMap().get(appWidgetId);
         intent.putExtra("service", widget != null ? widget.getServiceId() : serviceId);
 
@@ -487,13 +487,13 @@ public class AccountWidgetProvider extends AppWidgetProvider {
             if (widget == null) {
                 //no existing widget
                 if (AppWidgetHelper.getWidgetCount() == 0) {
-                    if (WidgetFetchUtil.findLinkedService(Service.getServiceId2()) != null) {
+                    if (WidgetFetchUtil.findLinkedService(Service.getServiceId()) != null) {
                         //adding the first time use default
-                        serviceId = Service.getServiceId2();
+                        serviceId = Service.getServiceId();
                         AppWidgetHelper.saveWidget(appWidgetId, new WidgetObject(serviceId));
                         skipUpdate = false;
                     } else {
-                        Logger.logWarning("Unable to update widget for service " + Service.getServiceId2());
+                        Logger.logWarning("Unable to update widget for service " + Service.getServiceId());
                         //we don't have a service to show this data
                         serviceId = null;
                         AppWidgetHelper.saveWidget(appWidgetId, new WidgetObject(null));

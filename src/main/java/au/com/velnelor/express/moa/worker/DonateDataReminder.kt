@@ -141,7 +141,7 @@ class DonateDataReminder(context: Context, params: WorkerParameters) :
 		  // the stored check date stays unchanged.
 		  val channelEnabled = PushHelper.isChannelEnabled(PushChannel.DONATE_DATA)
 		  if (FeatureFlags.isDydReminderOn() && channelEnabled) {
-			  val serviceId = Service.getServiceId2()
+			  val serviceId = Service.getServiceId()
 			  // A reminder needs no reminder count yet, no more days left than the range, and at
 			  // least the minimum GB of data remaining.
 			  checkUsage(
@@ -232,7 +232,7 @@ class DonateDataReminder(context: Context, params: WorkerParameters) :
 
 	private fun isReminderEligible(): Boolean {
 		val time = System.currentTimeMillis()
-		val serviceId = Service.getServiceId2()
+		val serviceId = Service.getServiceId()
 		// No reminder is shown until the recurring key has been written once. This class only
 		// rewrites that key after a reminder is eligible, or when the key already exists.
 		return time > MultiServiceUtil.getDonateCheckDate(serviceId) &&
@@ -243,7 +243,7 @@ class DonateDataReminder(context: Context, params: WorkerParameters) :
 		// Converts whole days to milliseconds, at 86,400,000 per day. For example, 4 days puts the
 		// date 345,600,000 ms from now.
 		val date = System.currentTimeMillis() + TimeUnit.MILLISECONDS.convert(daysToCheckData, TimeUnit.DAYS)
-		val serviceId = Service.getServiceId2()
+		val serviceId = Service.getServiceId()
 		MultiServiceUtil.setDonateCheckDate(serviceId, date)
 	}
 }

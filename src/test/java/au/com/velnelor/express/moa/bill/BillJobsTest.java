@@ -237,7 +237,7 @@ public class BillJobsTest {
     @Test
     public void aBillOpensItsDetail() throws Exception {
         CurrentBills bill = ApiServiceLocator.provideBillService().billSummary(Service.getBillingAccountNumber(),
-                Service.getServiceId2(), ProfileCache.getContactId(), false, false)
+                Service.getServiceId(), ProfileCache.getContactId(), false, false)
                 .execute().body().getCurrentBillsList().iterator().next();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillingDetailActivity.class);
         intent.putExtras(BillDetailDirections.actionBillDetail(bill, "85.40", DirectDebitType.NONE,
@@ -256,7 +256,7 @@ public class BillJobsTest {
     @Test
     public void eachBillsPdfIsDownloadedAndOpened() throws Exception {
         for (CurrentBills bill : ApiServiceLocator.provideBillService().billSummary(Service.getBillingAccountNumber(),
-                Service.getServiceId2(), ProfileCache.getContactId(), false, false)
+                Service.getServiceId(), ProfileCache.getContactId(), false, false)
                 .execute().body().getCurrentBillsList()) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), BillingDetailActivity.class);
             intent.putExtras(BillDetailDirections.actionBillDetail(bill, "85.40", DirectDebitType.NONE,

@@ -187,7 +187,7 @@ public class AddOnJobsTest {
 
     private static String packStatusOrThrow(String specId) throws Exception {
         for (au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn addOn : Factory.execute(
-                ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId2(), true)).getAddOns()) {
+                ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId(), true)).getAddOns()) {
             for (java.util.List<au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPacks> packs : java.util.Arrays.asList(addOn.getOnceOffDataPacks(), addOn.getRecurringDataPacks())) {
                 for (au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPacks pack : packs == null ? java.util.List.<au.com.velnelor.portal.express.mobileapi.model.entertainment.DataPacks>of() : packs) {
                     if (specId.equals(pack.getSpecID())) {
@@ -311,9 +311,9 @@ public class AddOnJobsTest {
         pack.setStatus(status);
         au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonPacksChangeRequest order =
                 new au.com.velnelor.portal.express.mobileapi.model.entertainment.AddonPacksChangeRequest();
-        order.setServiceId(Service.getServiceId2());
+        order.setServiceId(Service.getServiceId());
         order.setDataPacks(new java.util.ArrayList<>(java.util.List.of(pack)));
-        Factory.execute(ApiServiceLocator.provideEntertainmentService().orderDataBoost(Service.getServiceId2(), order));
+        Factory.execute(ApiServiceLocator.provideEntertainmentService().orderDataBoost(Service.getServiceId(), order));
     }
 
     @Test
@@ -448,7 +448,7 @@ public class AddOnJobsTest {
     /** The fixed service's data reset offer, as EntertainmentNavigator reads it (its match). */
     private static au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon resetOffer() throws Exception {
         for (au.com.velnelor.portal.express.mobileapi.model.entertainment.DataTopUpAddon offer : Factory.execute(ApiServiceLocator
-                .provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId2(), "FIXED_DATA_RESET")).getAddOns()) {
+                .provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId(), "FIXED_DATA_RESET")).getAddOns()) {
             if ("FIXED_DATA_RESET".equals(String.valueOf(offer.getTag()))) return offer;
         }
         throw new AssertionError("no data reset offer");
@@ -518,7 +518,7 @@ public class AddOnJobsTest {
     /** The service's add-on with the tag, as the add-ons list holds it. */
     private static au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn addOn(String tag) throws Exception {
         for (au.com.velnelor.portal.express.mobileapi.model.entertainment.AddOn addOn : Factory.execute(
-                ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId2(), true)).getAddOns()) {
+                ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId(), true)).getAddOns()) {
             if (tag.equals(String.valueOf(addOn.getTag()))) {
                 return addOn;
             }

@@ -241,7 +241,7 @@ public class FlexPlanJobsTest {
             PrepaidJobs.settle();
 
             MultiServiceUtil.switchToService(MultiServiceUtil.findServiceById("0412000001"), false);
-            TestSession.await(() -> "0412000001".equals(Service.getServiceId2()));
+            TestSession.await(() -> "0412000001".equals(Service.getServiceId()));
             java.util.concurrent.atomic.AtomicReference<Object> usage = new java.util.concurrent.atomic.AtomicReference<>();
             UsageManager.INSTANCE.observeUsage(home, usage::set, null);
             TestSession.await(() -> usage.get() instanceof UnbilledUsage);

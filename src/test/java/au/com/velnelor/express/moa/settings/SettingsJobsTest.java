@@ -389,7 +389,7 @@ public class SettingsJobsTest {
 
         TestSession.await(activity::isFinishing);
         assertEquals(2000, Shadows.shadowOf(activity).getResultCode());
-        assertEquals(PrepaidJobs.PREPAID, Service.getServiceId2());
+        assertEquals(PrepaidJobs.PREPAID, Service.getServiceId());
 
         // The switcher was started as the graph's activity destination, with no request for its result.
         LandingJobsTest.home.restart().start().resume();
@@ -519,7 +519,7 @@ public class SettingsJobsTest {
         au.com.velnelor.express.general.util.Pref.setBoolean(au.com.velnelor.express.moa.util.Pref.Key.ROAMING_WARNING_DISABLED, false);
         // the app's cached roaming usage (cache_time_seconds, 5 minutes) expired, as when the customer comes back later: dropped, as its
         // expiry would, by the app's own RoamingHelper.refreshRoamingStatus (the cache outlives a test too)
-        String cached = ApiServiceLocator.provideUsageService().roamingUsage(Service.getServiceId2(),
+        String cached = ApiServiceLocator.provideUsageService().roamingUsage(Service.getServiceId(),
                 au.com.velnelor.express.moa.roaming.RoamingHelper.buildRoamingUsageRequest()).request().url().toString();
         au.com.velnelor.express.moa.roaming.RoamingHelper.refreshRoamingStatus();
         TestSession.await(() -> au.com.velnelor.express.common.database.CommonDatabase.getInstance().cacheRecordDao().findByKey(cached) == null);

@@ -95,7 +95,7 @@ public class WidgetJobsTest {
         for (int tap = 0; tap < 2; tap++) {
             ActivityController<LandingActivity> home = Robolectric.buildActivity(LandingActivity.class, opened(tapped(shadowManager, widgetId))).setup().visible();
             TestSession.await(() -> PrepaidJobs.screen(home.get()).contains("Prepaid Starter"));
-            assertEquals(PrepaidJobs.PREPAID, au.com.velnelor.express.moa.util.Service.getServiceId2());
+            assertEquals(PrepaidJobs.PREPAID, au.com.velnelor.express.moa.util.Service.getServiceId());
             if (tap == 1) {
                 // the customer signs out: the home's service switcher, then the accounts page's sign-out, confirmed
                 Finger.tap(home.get().findViewById(R.id.tvService));

@@ -37,7 +37,7 @@ class BillDetailFragment : BaseNavFragment<Serializable, BillDetailPresenter, Bi
         val model = data as BillDetailModel?
         if (model != null) {
             val style = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-            style.setDrawable(AppUtils.getDrawable2(R.drawable.divider_vertical))
+            style.setDrawable(AppUtils.getDrawable(R.drawable.divider_vertical))
             binding.billDetail = model
             // Details are hidden for a credit-string balance and whenever brought-forward credit
             // exists.

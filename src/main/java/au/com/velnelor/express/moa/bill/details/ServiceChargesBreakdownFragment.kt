@@ -60,7 +60,7 @@ class ServiceChargesBreakdownFragment : BaseNavFragment<Serializable, BillDetail
             val model: ServiceChargesBreakdown? = data as ServiceChargesBreakdown?
             model?.let {
                 val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-                divider.setDrawable(AppUtils.getDrawable2(R.drawable.thin_line_divider))
+                divider.setDrawable(AppUtils.getDrawable(R.drawable.thin_line_divider))
                 binding.setBreakdown(it)
 
                 // Without a charge list the list gets no adapter and no divider.

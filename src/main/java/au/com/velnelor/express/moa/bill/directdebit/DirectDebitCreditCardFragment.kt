@@ -73,7 +73,7 @@ class DirectDebitCreditCardFragment : BaseDirectDebitFragment<DirectDebitBinding
             // The divider uses the masked-card drawable, not the platform default.
             setHasFixedSize(true)
             addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
-                setDrawable(AppUtils.getDrawable2(R.drawable.divider_masked_card))
+                setDrawable(AppUtils.getDrawable(R.drawable.divider_masked_card))
             })
         }
 

@@ -94,7 +94,7 @@ class DirectDebitManager : BaseViewModel<DirectDebitDetail?>() {
         val service = ApiServiceLocator.provideDirectDebitService()
         val billingAccountNumber = Service.getBillingAccountNumber()
         val service2 = ApiServiceLocator.provideBillService()
-        val serviceId = Service.getServiceId2()
+        val serviceId = Service.getServiceId()
         // Both the detail request and the card-list request for the current account and service go
         // to removeByRequests. Nothing is awaited here.
         cacheManager.removeByRequests(

@@ -335,7 +335,7 @@ class PaperlessBillingBccFragment : BaseDataFragment<Serializable, PaperlessBill
             // An active subscription plan on the current service clears the third flag
             val addonsStatus = AddonsManager.getInstance().getCurrentValue() as AddonsStatus?
             if (addonsStatus?.subscriptionPlan == true && addonsStatus.serviceId != null
-                && addonsStatus.serviceId == Service.getServiceId2()) {
+                && addonsStatus.serviceId == Service.getServiceId()) {
                 binding.isThirdChecked = false
             }
         }

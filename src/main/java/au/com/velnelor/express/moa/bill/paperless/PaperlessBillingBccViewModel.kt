@@ -39,9 +39,9 @@ class PaperlessBillingBccViewModel : BaseViewModel<Serializable>() {
 
         // Each branch pairs its call with a matching callback, so one fetch serves both cases.
         val (call, callback) = if (verified) ApiServiceLocator.provideBillService().getAuthenticatedDeliveryOptions(ProfileCache.getContactId(),
-                    Service.getBillingAccountNumber(), Service.getServiceId2()) to
+                    Service.getBillingAccountNumber(), Service.getServiceId()) to
                 (ResultCallback { deliveryInfo : CustomerBillDeliveryInfo -> notifyAuthenticatedDeliveryOptions(success, deliveryInfo) })
-            else ApiServiceLocator.provideBillService().getDeliveryOptions(Service.getBillingAccountNumber(), Service.getServiceId2()) to
+            else ApiServiceLocator.provideBillService().getDeliveryOptions(Service.getBillingAccountNumber(), Service.getServiceId()) to
                 (ResultCallback { deliveryInfo: CustomerBillDeliveryInfo -> notifyDeliveryOptions(success, deliveryInfo) })
         fetch(call, callback)
     }
@@ -52,7 +52,7 @@ class PaperlessBillingBccViewModel : BaseViewModel<Serializable>() {
             // The request sends the enum constant's name as a string. On completion, success
             // receives the method that was requested, because the response body is ignored.
             fetch(ApiServiceLocator.provideBillService().updateDeliveryOption(ProfileCache.getContactId(),
-                Service.getBillingAccountNumber(), Service.getServiceId2(), BillDeliveryMethod(it.name)))
+                Service.getBillingAccountNumber(), Service.getServiceId(), BillDeliveryMethod(it.name)))
             { void -> notifyDeliveryUpdated(success, it, void) }
         }
     }

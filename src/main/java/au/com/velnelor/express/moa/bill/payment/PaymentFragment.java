@@ -514,7 +514,7 @@ public class PaymentFragment extends BaseFragment<Void, PaymentViewModel, CardDe
 
         CardDetailsView detailsView = binding.cardDetails;
 
-        IPPaymentRequestBuilder request = getPaymentController().createIPPaymentRequest(Service.getServiceId2(),
+        IPPaymentRequestBuilder request = getPaymentController().createIPPaymentRequest(Service.getServiceId(),
                 account, amount, detailsView.getCardNumber(), detailsView.getExpiryValue() + detailsView.getExpiryMonth(),
                 detailsView.getCvv(), velocity);
         getPaymentController().payWithIPPayment2(request, this::onIppResponse, showErrors);

@@ -105,7 +105,7 @@ public class PaymentViewModel extends BaseVoidPresenter {
      */
     protected void loadCreditCards(ResultCallback<CreditCards> cb) {
         if (cards == null) {
-            Call<CreditCards> task = ApiServiceLocator.provideBillService().getCreditCards(Service.getServiceId2());
+            Call<CreditCards> task = ApiServiceLocator.provideBillService().getCreditCards(Service.getServiceId());
             showLoading(2131956997);
             fetchWithDefaults(task, it -> onCardsLoaded(cb, it), false);
         } else {
@@ -115,7 +115,7 @@ public class PaymentViewModel extends BaseVoidPresenter {
 
     protected void payWithCreditCard2(PaymentRequest request, ResultCallback<CreditCardPaymentResponse> cb) {
         Call<CreditCardPaymentResponse> task =
-                ApiServiceLocator.provideBillService().payWithCreditCard(Service.getServiceId2(), ProfileCache.getContactId(), request);
+                ApiServiceLocator.provideBillService().payWithCreditCard(Service.getServiceId(), ProfileCache.getContactId(), request);
         fetch(task, cb);
     }
 

@@ -17,7 +17,7 @@ class PaymentExtensionDateAcceptanceTask : BaseViewModel<PayExtensionDateAccepta
         request.setDueAmount(dueAmount)
         request.setDueDate(dueDate)
         fetch(ApiServiceLocator.provideFinancialService().paymentExtensionNewDateAcceptance(
-            request, Service.getBillingAccountNumber(), Service.getServiceId2())
+            request, Service.getBillingAccountNumber(), Service.getServiceId())
         ) { model: PayExtensionDateAcceptanceResponse? -> postData(model) }
     }
 

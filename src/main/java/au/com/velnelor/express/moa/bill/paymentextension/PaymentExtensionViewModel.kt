@@ -35,14 +35,14 @@ class PaymentExtensionViewModel : ServiceTypesViewModel<Void>() {
      */
     fun fetchPaymentArrangement(onSuccess: (confirmation: PaymentArrangementConfirmation) -> Unit,
                                 onError: (error: Throwable) -> Unit) =
-        fetchWithHandlers(ApiServiceLocator.provideBillService().getPaymentArrangement(Service.getBillingAccountNumber(), Service.getServiceId2()),
+        fetchWithHandlers(ApiServiceLocator.provideBillService().getPaymentArrangement(Service.getBillingAccountNumber(), Service.getServiceId()),
             { notifyConfirmation(onSuccess, it) },
             { notifyError(onError, it) },
             BaseViewModel.noopCallback(),
             true)
 
     fun fetchPaymentExtension(onSuccess: (response: PaymentExtensionResponse) -> Unit) =
-            fetch(ApiServiceLocator.provideFinancialService().paymentExtension(Service.getBillingAccountNumber(), Service.getServiceId2()),
+            fetch(ApiServiceLocator.provideFinancialService().paymentExtension(Service.getBillingAccountNumber(), Service.getServiceId()),
                 { notifyPaymentExtension(onSuccess, it) })
 
     /**
@@ -54,7 +54,7 @@ class PaymentExtensionViewModel : ServiceTypesViewModel<Void>() {
             setDueAmount(dueAmount)
             setDueDate(dueDate)
             billingAccountNumber = Service.getBillingAccountNumber()
-            serviceId = Service.getServiceId2()
+            serviceId = Service.getServiceId()
             setAccepted(accepted)
         }.also {
             fetch(ApiServiceLocator.provideFinancialService()

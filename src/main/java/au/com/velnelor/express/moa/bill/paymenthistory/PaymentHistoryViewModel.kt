@@ -35,7 +35,7 @@ class PaymentHistoryViewModel : BaseViewModel<Serializable>() {
     init {
         // Resolved once, at construction. The customer number is preferred, with the customer id
         // of the current service as fallback; it stays null if neither exists.
-        customerId = Service.getCustomer()?.customerNumber ?: MultiServiceUtil.findServiceById(Service.getServiceId2())?.customerId
+        customerId = Service.getCustomer()?.customerNumber ?: MultiServiceUtil.findServiceById(Service.getServiceId())?.customerId
     }
 
     /**

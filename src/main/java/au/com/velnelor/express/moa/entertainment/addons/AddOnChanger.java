@@ -45,12 +45,12 @@ public class AddOnChanger extends BaseViewModel<Void> {
                 showLoading(R.string.sport_removing);
             }
             if (Service.isPostpaid() || Service.isNonMobile()) {
-                call = provideEntertainmentService().orderAddOn(Service.getServiceId2(), changeAddon);
+                call = provideEntertainmentService().orderAddOn(Service.getServiceId(), changeAddon);
             } else {
                 call = null;
             }
         } else {
-            call = provideEntertainmentService().changeAddon(Service.getServiceId2(), changeAddon);
+            call = provideEntertainmentService().changeAddon(Service.getServiceId(), changeAddon);
         }
 
         fetchWithHandlers(

@@ -91,8 +91,8 @@ public class AddOnHelper {
         // Drops both cached offer responses so the next request goes to the network. The offers
         // response is keyed by the mapped tag and the plain offers response by source.
         CacheManager.getInstance().removeByRequests(
-                provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), addOnTag.name()),
-                provideEntertainmentService().entertainmentOffers(Service.getServiceId2(), source));
+                provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId(), addOnTag.name()),
+                provideEntertainmentService().entertainmentOffers(Service.getServiceId(), source));
         refreshAllOffers();
     }
 
@@ -100,28 +100,28 @@ public class AddOnHelper {
         // Roaming settings are cleared even when there is no service id; everything after the
         // early return needs one.
         RoamingHelper.clearRoamingSettings();
-        if (Service.getServiceId2() == null) {
+        if (Service.getServiceId() == null) {
             return;
         }
         ServiceCacheUtil.setCacheValid(false);
         CacheManager.getInstance().removeByRequests(
-                provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), AddOnTag.SPORT.name()),
-                provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), AddOnTag.ROAMING.name()),
-                provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), AddOnTag.DATABOOST.name().toLowerCase()),
-                provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), AddOnTag.MCAFEE.name()),
-                provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), AddOnTag.INTL_MINUTES.name()),
+                provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId(), AddOnTag.SPORT.name()),
+                provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId(), AddOnTag.ROAMING.name()),
+                provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId(), AddOnTag.DATABOOST.name().toLowerCase()),
+                provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId(), AddOnTag.MCAFEE.name()),
+                provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId(), AddOnTag.INTL_MINUTES.name()),
 
-                provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId2(), AddOnTag.FIXED_DATA_RESET.name()),
-                provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId2(), AddOnTag.GAME_PATH.name()),
-                provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId2(), AddOnTag.WIFI_SECURE.name()),
+                provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId(), AddOnTag.FIXED_DATA_RESET.name()),
+                provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId(), AddOnTag.GAME_PATH.name()),
+                provideEntertainmentService().fixedEntertainmentOffers(Service.getServiceId(), AddOnTag.WIFI_SECURE.name()),
 
-                provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), AddOnTag.UNLIMITED_DATA.name()),
+                provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId(), AddOnTag.UNLIMITED_DATA.name()),
 
                 provideEntertainmentService().entertainmentContentV2(getServiceTypeKey()),
-                provideEntertainmentService().entertainmentStatus(Service.getServiceId2()),
-                provideEntertainmentService().addOnsStatus(Service.getServiceId2()),
-                provideEntertainmentService().prepaidEntertainmentStatus(Service.getServiceId2()),
-                provideEntertainmentService().getFixedEntertainmentStatus(Service.getServiceId2()));
+                provideEntertainmentService().entertainmentStatus(Service.getServiceId()),
+                provideEntertainmentService().addOnsStatus(Service.getServiceId()),
+                provideEntertainmentService().prepaidEntertainmentStatus(Service.getServiceId()),
+                provideEntertainmentService().getFixedEntertainmentStatus(Service.getServiceId()));
     }
 
     public static EntertainmentStatus getEntertainmentStatus() {
@@ -142,7 +142,7 @@ public class AddOnHelper {
     }
 
     public static String getQuantityText(int quantity) {
-        return AppUtils.getQuantityString2(R.plurals.prepaid_quantity, quantity, Integer.toString(quantity));
+        return AppUtils.getQuantityString(R.plurals.prepaid_quantity, quantity, Integer.toString(quantity));
     }
 
     public static boolean isExpired(DurationEnum duration) {
@@ -181,8 +181,8 @@ public class AddOnHelper {
 
     public static boolean isMobileEligible() {
         return Service.isPostpaid()
-                && (Service.getServiceCategory2() == ServiceCategory.MOBILE_SERVICE
-                || Service.getServiceCategory2() == ServiceCategory.MOBILE_BROADBAND);
+                && (Service.getServiceCategory() == ServiceCategory.MOBILE_SERVICE
+                || Service.getServiceCategory() == ServiceCategory.MOBILE_BROADBAND);
     }
 
     public static void saveSettingWithTime(String setting) {
@@ -206,7 +206,7 @@ public class AddOnHelper {
             // keeps the text for one minute. A clock set backwards gives a negative value, which
             // still counts as recent.
             long elapsed = System.currentTimeMillis() - data.getSecond();
-            if (elapsed < AppUtils.getInteger2(R.integer.addon_search_retry_time)) {
+            if (elapsed < AppUtils.getInteger(R.integer.addon_search_retry_time)) {
                 result = data.getFirst();
             }
         }

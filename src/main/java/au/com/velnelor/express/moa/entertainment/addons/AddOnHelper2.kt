@@ -76,7 +76,7 @@ object AddOnHelper2 {
      * are used whole.
      */
     fun buildTrackingId(): String {
-        var last5char = AnalyticsTokenManager.getAnalyticsTokenForService(Service.getServiceId2())
+        var last5char = AnalyticsTokenManager.getAnalyticsTokenForService(Service.getServiceId())
         if (last5char != null && last5char.length >= 5) {
             last5char = last5char.substring(last5char.length - 5)
         }

@@ -31,11 +31,11 @@ class AddOnStatusTracker {
             try {
                 val call:  Call<EntertainmentStatus>
                 if (Service.isPrepaid()) {
-                    call = ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.getServiceId2())
+                    call = ApiServiceLocator.provideEntertainmentService().prepaidEntertainmentStatus(Service.getServiceId())
                 } else if (Service.isPostpaid()) {
-                    call = ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId2())
+                    call = ApiServiceLocator.provideEntertainmentService().entertainmentStatus(Service.getServiceId())
                 } else {
-                    call = ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.getServiceId2())
+                    call = ApiServiceLocator.provideEntertainmentService().getFixedEntertainmentStatus(Service.getServiceId())
                 }
                 // The request URL is only used as the cache key. The call is never executed, so
                 // the status is read from the cache, not fetched.
@@ -65,7 +65,7 @@ class AddOnStatusTracker {
             // Only prepaid services fetch a balance. Other services get the status alone, without
             // going through AddOnHelper.
             if (Service.isPrepaid()) {
-                val call = ApiServiceLocator.provideUsageService().prepaidOffline(Service.getServiceId2(), UsageCaller.APP)
+                val call = ApiServiceLocator.provideUsageService().prepaidOffline(Service.getServiceId(), UsageCaller.APP)
                 Factory.enqueue(call, { balance -> onBalanceLoaded(model, trackingModel, status, balance) },
                     { e -> onBalanceError(model, trackingModel, status, e) })
             } else {

@@ -88,7 +88,7 @@ class AppleMusicAddOnActionFragment : BaseAddOnActionFragment() {
                             // Falls back to DurationEnum.SIX_MONTH when the add-on has no trial
                             // duration. The same number picks the plural form and fills the text.
                             val days = it.trialInfo?.duration?.duration ?: DurationEnum.SIX_MONTH.duration
-                            AppUtils.getQuantityString2(R.plurals.apple_music_start_trial_warning, days, days.toString())
+                            AppUtils.getQuantityString(R.plurals.apple_music_start_trial_warning, days, days.toString())
                         }
                         AppleMusicStatus.TRIAL_ACTIVE_AFTER_CR -> {
                             getStringRes(R.string.apple_music_start_paid_warning)

@@ -88,7 +88,7 @@ class IntTalkTextSelectorFragment : BaseNavFragment<Serializable, IntlTalkTextSe
                             context,
                             DividerItemDecoration.VERTICAL
                         ).apply {
-                            setDrawable(AppUtils.getDrawable2(2131231985))
+                            setDrawable(AppUtils.getDrawable(2131231985))
                         })
                     // Appends a trailing row to the same list the adapter receives. The footer
                     // click opens the zone countries PDF.
@@ -120,7 +120,7 @@ class IntTalkTextSelectorFragment : BaseNavFragment<Serializable, IntlTalkTextSe
             binding.countryList.setHasFixedSize(true)
             binding.countryList.addItemDecoration(
                 DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
-                    setDrawable(AppUtils.getDrawable2(2131231985))
+                    setDrawable(AppUtils.getDrawable(2131231985))
                 })
 
             if (onePack) {

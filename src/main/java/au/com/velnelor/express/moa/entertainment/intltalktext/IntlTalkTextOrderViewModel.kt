@@ -21,13 +21,13 @@ class IntlTalkTextOrderViewModel : BaseViewModel<Void>() {
 
     fun checkout() {
         val request = AddonPacksChangeRequest().apply {
-            serviceId = Service.getServiceId2()
+            serviceId = Service.getServiceId()
             addonPacks = addedList.orEmpty().map { config(it, DataPackStatusEnum.ADDED) } +
                     removedList.orEmpty().map { config(it, DataPackStatusEnum.REMOVED) }
         }
         fetch(
             ApiServiceLocator.provideEntertainmentService()
-                .modifyAddon(Service.getServiceId2(), AddOnTag.INTL_MINUTES.name, request),
+                .modifyAddon(Service.getServiceId(), AddOnTag.INTL_MINUTES.name, request),
             this::postData
         )
     }

@@ -135,9 +135,9 @@ class IntlTalkTextSelectorViewModel() : BaseViewModel<Serializable>() {
     }
 
     fun downloadPdf(onSuccess: (File) -> Unit) {
-        val fileName = AppUtils.getStringRes(R.string.int_talk_txt_title, Service.getServiceId2())
+        val fileName = AppUtils.getStringRes(R.string.int_talk_txt_title, Service.getServiceId())
         val call = ApiServiceLocator.provideProfileService()
-                .postpaidCisPdf(Service.getBillingAccountNumber(), Service.getServiceId2())
+                .postpaidCisPdf(Service.getBillingAccountNumber(), Service.getServiceId())
         showLoadingFor(call)
         FileUtil.downloadFile(fileName, call, { file ->
             hideLoading()
@@ -165,7 +165,7 @@ class IntlTalkTextSelectorViewModel() : BaseViewModel<Serializable>() {
             updateSummary()
         } ?: fetchWithDefaults(
                 ApiServiceLocator.provideEntertainmentService()
-                        .postpaidEntertainmentOffers(Service.getServiceId2(),
+                        .postpaidEntertainmentOffers(Service.getServiceId(),
                                 AddOnTag.INTL_MINUTES.name),
                 {
                     addOnOffers = it

@@ -27,7 +27,7 @@ class ManageDataChooserViewModel : BaseViewModel<Serializable>() {
 
     /** The end of the current bill, when the picked renewals stop; null when unknown. */
     val nextBillDate: String?
-        get() = MultiServiceUtil.getBillingEndDate(Service.getServiceId2())?.let {
+        get() = MultiServiceUtil.getBillingEndDate(Service.getServiceId())?.let {
             DateUtil.formatDate(DateUtil.parseFull(it))
         }
 
@@ -41,7 +41,7 @@ class ManageDataChooserViewModel : BaseViewModel<Serializable>() {
 
     fun confirmCancellation() {
         val request = AddonPacksChangeRequest().apply {
-            serviceId = Service.getServiceId2()
+            serviceId = Service.getServiceId()
             addonConfigChanges = selectedPacks.map { pack ->
                 DataPackConfig().apply {
                     specID = pack.specID
@@ -49,7 +49,7 @@ class ManageDataChooserViewModel : BaseViewModel<Serializable>() {
                 }
             }
         }
-        fetch(ApiServiceLocator.provideEntertainmentService().purchaseDataPacks(Service.getServiceId2(), request)) {
+        fetch(ApiServiceLocator.provideEntertainmentService().purchaseDataPacks(Service.getServiceId(), request)) {
             postData(true)
         }
     }

@@ -30,7 +30,7 @@ class McAfeeViewModel : BaseViewModel<AddOnOffers>() {
         // Only the first add-on is ordered. A null list throws, and an empty list throws an index
         // error.
         changeAddon.add(addOnOffers.addOns!![0].addOnId)
-        fetch(ApiServiceLocator.provideEntertainmentService().orderAddOn(Service.getServiceId2(), changeAddon)) {
+        fetch(ApiServiceLocator.provideEntertainmentService().orderAddOn(Service.getServiceId(), changeAddon)) {
             onSuccess()
         }
     }
@@ -77,7 +77,7 @@ class McAfeeViewModel : BaseViewModel<AddOnOffers>() {
 
     fun loadOffers(tag: String, onSuccess: (String?, Boolean, Boolean) -> Unit) {
         fetchWithHandlers(
-                ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), tag), { data ->
+                ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId(), tag), { data ->
             this.addOnOffers = data
             // A price of "$0.00" reaches the callback as an empty string. A null list, or one
             // without exactly one add-on, yields no price and posts a generic Error instead.

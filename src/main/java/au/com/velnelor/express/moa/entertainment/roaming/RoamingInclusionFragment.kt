@@ -68,7 +68,7 @@ class RoamingInclusionFragment : BaseNavFragment<Void, BlankActivityCardViewMode
 
                 // The description stays unset when no billing end date exists for the current
                 // service.
-                MultiServiceUtil.getBillingEndDate(Service.getServiceId2())?.let {
+                MultiServiceUtil.getBillingEndDate(Service.getServiceId())?.let {
                     val date = DateUtil.formatDate(DateUtil.parseFull(it))
                     binding.description = date
                 }

@@ -15,7 +15,7 @@ class RoamingInclusionsFetcher : BaseViewModel<ArrayList<DataPacks>>() {
      * passed unchanged to the offers request.
      */
     fun fetchRoamingInclusions(tag: String, success: (ArrayList<DataPacks>) -> Unit) {
-        fetch(ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId2(), tag)) { deliverRoamingInclusions(success, it) }
+        fetch(ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(Service.getServiceId(), tag)) { deliverRoamingInclusions(success, it) }
     }
 
     private fun deliverRoamingInclusions(success: (ArrayList<DataPacks>) -> Unit, offers: AddOnOffers) {

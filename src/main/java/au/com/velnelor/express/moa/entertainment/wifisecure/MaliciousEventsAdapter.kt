@@ -32,8 +32,8 @@ class MaliciousEventsAdapter(
                 UsageBarAnim(
                     it.usageBar,
                     ((attacks.maliciousSitesCount.toFloat()/totalAttacks) * 100),
-                    AppUtils.getInteger2(R.integer.usageBarHeight),
-                    AppUtils.getInteger2(R.integer.usageBarCornerRadius),
+                    AppUtils.getInteger(R.integer.usageBarHeight),
+                    AppUtils.getInteger(R.integer.usageBarCornerRadius),
                     UsageBarAnim.Direction.LEFT_TO_RIGHT
                 )
             )

@@ -41,8 +41,8 @@ class WifiSecureDailyChartPageFragment(private val categoryList: List<MaliciousA
             // The chart uses categoryList as given. The list below uses prepareActivityList order:
             // count descending, Other last.
             chart.setSegments(*viewModel.toChartSegments(categoryList))
-            chart.animate(AppUtils.getInteger2(R.integer.insights_chart_animation_duration).toLong(),
-                    AppUtils.getInteger2(R.integer.insights_chart_draw_interpolator).toLong())
+            chart.animate(AppUtils.getInteger(R.integer.insights_chart_animation_duration).toLong(),
+                    AppUtils.getInteger(R.integer.insights_chart_draw_interpolator).toLong())
 
             // prepareActivityList sets colors and the Other name on the same items the chart was
             // built from. The chart computes its own colors, so running it after the chart is

@@ -41,26 +41,26 @@ class WifiSecureInsights : BaseViewModel<Serializable>() {
     fun fetchModemCompatibility(linkageId: String?) {
         val service: LinkedService? = MultiServiceUtil.getSelectedLinkedService()
         val modemInfoRequest = ModemInfoRequest(
-                Service.getServiceId2(),
+                Service.getServiceId(),
                 service?.customerId,
                 linkageId,
                 service?.networkTechnology,
                 arrayListOf(EquipmentFeature("SHP"))
         )
         fetchWithDefaults(ApiServiceLocator.provideEntertainmentService()
-                .modemCompatibility(Service.getServiceId2(), modemInfoRequest), this::postData, true)
+                .modemCompatibility(Service.getServiceId(), modemInfoRequest), this::postData, true)
     }
 
     fun fetchOffers() {
         fetchWithDefaults(ApiServiceLocator.provideEntertainmentService()
-                .fixedEntertainmentOffers(Service.getServiceId2(),
+                .fixedEntertainmentOffers(Service.getServiceId(),
                         AddOnTag.WIFI_SECURE.name), this::postData, true)
     }
 
     fun fetchInsights(linkageId: String?) {
         // The window runs from offset -14 to -1, fourteen days ending yesterday. This matches the
         // days built in buildDailyEvents.
-        fetch(ApiServiceLocator.provideEntertainmentService().fixedInsights(Service.getServiceId2(),
+        fetch(ApiServiceLocator.provideEntertainmentService().fixedInsights(Service.getServiceId(),
                 InsightsRequest(linkageId, DateUtil.formatActivationDateFromToday(-14),
                         DateUtil.formatActivationDateFromToday(-1))), this::postData)
     }
@@ -146,7 +146,7 @@ class WifiSecureInsights : BaseViewModel<Serializable>() {
     fun toChartSegments(arcData: List<MaliciousActivityList>): Array<DonutSegment> {
         // Segments follow arcData order, with each percentage used directly as the segment total.
         return arcData.mapIndexed { index, _ ->
-            DonutSegment(AppUtils.getDimension2(R.dimen.insight_donut_chart_line_size),
+            DonutSegment(AppUtils.getDimension(R.dimen.insight_donut_chart_line_size),
                     arcData[index].percentage,
                     AppUtils.getColor(Category.getColorByCode(arcData[index].category)))
         }.toTypedArray()

@@ -33,9 +33,9 @@ class ManagePlanViewModel : CancellableViewModel<Serializable>() {
 
         // The flag only picks the endpoint; the response type decides which model is posted.
         val call = if (FlexPlanHelper.isLegacyRechargeFlow()) {
-            ApiServiceLocator.provideAutoRechargeService().crimsonAutoRechargeStatus(Service.getServiceId2())
+            ApiServiceLocator.provideAutoRechargeService().crimsonAutoRechargeStatus(Service.getServiceId())
         } else {
-            ApiServiceLocator.provideAutoRechargeService().autoRechargeStatus(Service.getServiceId2())
+            ApiServiceLocator.provideAutoRechargeService().autoRechargeStatus(Service.getServiceId())
         }
         // Responses of any other type are never posted.
         fetch(call, { response ->

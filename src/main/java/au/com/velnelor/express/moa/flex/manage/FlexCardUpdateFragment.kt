@@ -112,7 +112,7 @@ class FlexCardUpdateFragment : BaseNavFragment<Void, AcknowledgementViewModel, C
                 args.flexType)
         // If no request is built, nothing is sent and there is no navigation.
         request?.let { autoRechargeSetupRequest ->
-            viewModel.startCardVerification(Service.getServiceId2(), autoRechargeSetupRequest)
+            viewModel.startCardVerification(Service.getServiceId(), autoRechargeSetupRequest)
             // Terms opens only once the verification result arrives, because it carries the
             // response. Auto-recharge goes as null here and the crimson model is attached instead.
             viewModel.getCardVerificationResult().observe(viewLifecycleOwner) { cardVerificationResponse ->

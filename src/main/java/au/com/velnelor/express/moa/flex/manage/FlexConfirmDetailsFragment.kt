@@ -42,7 +42,7 @@ class FlexConfirmDetailsFragment : BaseNavFragment<Void, BaseVoidPresenter, Head
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.subtitle = Service.getServiceId2()
+    binding.subtitle = Service.getServiceId()
     binding.title = args.selectedPlan.totalCost()
     binding.buttonText = args.selectedPlan.validFor
 

@@ -160,7 +160,7 @@ class FlexPlanManagementActivity :
         val fragment = currentFragment
         if (fragment is ResultFragment) {
             if (fragment.resultType == Result.ResultType.SUCCESS) {
-                UsageManager.requestUsage(Service.getServiceId2(), refresh = true)
+                UsageManager.requestUsage(Service.getServiceId(), refresh = true)
                 FlexUtil.simValueLiveData.postValue(if (args.flexType == FlexManageType.RESTART_PLAN || args.flexType == FlexManageType.SETUP_PLAN) 1001 else null)
             }
         }

@@ -199,7 +199,7 @@ class FlexTermsConditionsFragment :
                     prepaidBalance = args.prepaidBalance,
                     plan = args.selectedPlan,
                     rechargeCrimsonModel = rechargeCrimsonModel,
-                    serviceId = Service.getServiceId2(),
+                    serviceId = Service.getServiceId(),
                     flexManageType = args.flexType,
                     cardVerificationResponse = args.cardVerificationResponse,
                     receiptNo = receiptNo,
@@ -211,7 +211,7 @@ class FlexTermsConditionsFragment :
                     lastFourDigits = CreditCardRechargeHelper.findLast4Digits(rechargeCrimsonModel, args.cardVerificationResponse),
                     receiptId = receiptNo,
                     rechargeAmount = args.selectedPlan.price?.toDouble()?.toInt().toString(),
-                    serviceId = Service.getServiceId2()
+                    serviceId = Service.getServiceId()
                 )
 
                 // The email option is offered only for restart and setup, and only when the
@@ -241,7 +241,7 @@ class FlexTermsConditionsFragment :
                         enableConfirmButton()
                     }
                 }
-                viewModel.addCard(serviceId = Service.getServiceId2(), cardVerificationResponse = args.cardVerificationResponse)
+                viewModel.addCard(serviceId = Service.getServiceId(), cardVerificationResponse = args.cardVerificationResponse)
             }
         } else {
             args.autoRechargeSetupRequest?.apply {

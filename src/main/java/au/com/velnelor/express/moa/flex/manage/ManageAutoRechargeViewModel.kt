@@ -57,7 +57,7 @@ class ManageAutoRechargeViewModel : AutoRechargeController() {
                 nextRechargeDate = DateUtil.formatServiceDate(DateUtil.parseMidDate(rechargeModel.prepaidBalance.myDataUsage.expiry))
                 nextRechargeUVT = selectedPlan.vvType
                 nextRechargeAmount = NumberFormatUtils.parseAmount(selectedPlan.totalCost()).toString()
-                sourceMSN = Service.getServiceId2()
+                sourceMSN = Service.getServiceId()
                 // Locale.ENGLISH keeps the lowercased enum name the same whatever the device
                 // locale.
                 notificationMethod = RechargeUtil.NotificationType.SMS.name.lowercase(Locale.ENGLISH)
@@ -81,7 +81,7 @@ class ManageAutoRechargeViewModel : AutoRechargeController() {
                 nextRechargeDate = DateUtil.formatServiceDate(DateUtil.addDays(Date(), autoRechargeInterval))
                 // This object, with the computed date, goes into the card payment; on success its
                 // date is replaced by the "recharge every" label.
-                startCcPayment(Service.getServiceId2(), Service.getServiceId2(),
+                startCcPayment(Service.getServiceId(), Service.getServiceId(),
                         PrepaidRecharge(selectedPlan.totalCost(), selectedPlan), this, {
                     nextRechargeDate = AppUtils.getStringRes(R.string.label_recharge_every)
                     response = it

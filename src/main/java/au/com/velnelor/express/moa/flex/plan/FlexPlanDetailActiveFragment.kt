@@ -329,7 +329,7 @@ internal class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayLis
 
                 AutoRechargeUtil.getFrequencyDays(frequency)?.also { days ->
 
-                    binding.amount = AppUtils.getQuantityString2(R.plurals.asr_frequency_discount, days.toInt(), pair.first, frequency)
+                    binding.amount = AppUtils.getQuantityString(R.plurals.asr_frequency_discount, days.toInt(), pair.first, frequency)
                 }
             }
             else {

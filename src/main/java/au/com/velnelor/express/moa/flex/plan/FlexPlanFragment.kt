@@ -51,7 +51,7 @@ class FlexPlanFragment : BaseNavFragment<RechargeOptionsModel, FlexPlanViewModel
 
   override fun onResume() {
     super.onResume()
-    binding.title = TextFormatter.normalizeMobileNumber(Service.getServiceId2())
+    binding.title = TextFormatter.normalizeMobileNumber(Service.getServiceId())
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,7 +29,7 @@ class FlexPlanViewModel : CreditCardRechargeViewModel() {
       fetch(
         ApiServiceLocator.provideAutoRechargeService().crimsonRechargeOptions(
           it.productId, RechargeOptionRequest(
-            Service.getServiceId2(), it.discountOfferFlag
+            Service.getServiceId(), it.discountOfferFlag
           )
         )
       ) { options ->
@@ -39,7 +39,7 @@ class FlexPlanViewModel : CreditCardRechargeViewModel() {
   }
 
   fun refreshUsage(refresh: Boolean) {
-    UsageManager.requestUsage(Service.getServiceId2(), refresh = refresh)
+    UsageManager.requestUsage(Service.getServiceId(), refresh = refresh)
   }
 
   private fun onRechargeOptionsLoaded(options: RechargeOptionResponse) {

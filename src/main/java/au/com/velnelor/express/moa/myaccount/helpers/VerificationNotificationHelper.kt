@@ -79,7 +79,7 @@ enum class VerificationNotificationHelper {
 
     companion object {
         // Resolved once from resources when the class is initialised.
-        private val NOTIFICATION_DELAY = AppUtils.getInteger2(R.integer.email_not_verified_delay)
+        private val NOTIFICATION_DELAY = AppUtils.getInteger(R.integer.email_not_verified_delay)
 
         val delay: Int
             get() = NOTIFICATION_DELAY

@@ -143,7 +143,7 @@ class EsimCompleteOrderFragment : EsimBaseFragment<Serializable, EsimActivationV
                             currentCustomerId,
                             id = EsimUtil.computeListHash(currentContactId, currentCustomerId),
                         )
-                    }, AppUtils.getInteger2(R.integer.mock_loading_interval).toLong())
+                    }, AppUtils.getInteger(R.integer.mock_loading_interval).toLong())
                 } else {
                     onError(ErrorFatal())
                 }
@@ -270,7 +270,7 @@ class EsimCompleteOrderFragment : EsimBaseFragment<Serializable, EsimActivationV
                     customerId,
                     id = EsimUtil.computeListHash(contactId, customerId),
                 )
-            }, AppUtils.getInteger2(R.integer.mock_loading_interval2).toLong())
+            }, AppUtils.getInteger(R.integer.mock_loading_interval2).toLong())
         }
     }
 

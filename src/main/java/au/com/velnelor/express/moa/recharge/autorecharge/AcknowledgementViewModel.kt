@@ -200,8 +200,8 @@ class AcknowledgementViewModel : AutoRechargeController() {
         // date is derived from the same interval that is sent alongside it.
         confirmCcPayment(
             traceId,
-            Service.getServiceId2(),
-            Service.getServiceId2(),
+            Service.getServiceId(),
+            Service.getServiceId(),
             totalCost,
             selectedPlan.getVvType(),
             autoRechargeSetupRequest.autoRechargeInterval,
@@ -452,7 +452,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
                     plan.autoRecharge
                         ?.lowBalance
                         ?.lowBalanceType,
-                    Service.getServiceId2(),
+                    Service.getServiceId(),
                     if (cardResponse?.isNewCard == AutoRechargeCaller.NEW_CC) {
                         cardResponse.id
                     } else {
@@ -483,14 +483,14 @@ class AcknowledgementViewModel : AutoRechargeController() {
                     CreditCardRechargeHelper.parseValidForDays(plan.validFor),
                     null,
                     if (plan.price == null) null else BigDecimal(plan.price),
-                    Service.getServiceId2(),
-                    FlexUtil.buildRequest(Service.getServiceId2()),
+                    Service.getServiceId(),
+                    FlexUtil.buildRequest(Service.getServiceId()),
                     if (cardResponse?.isNewCard == AutoRechargeCaller.NEW_CC) {
                         cardResponse.id
                     } else {
                         autoRechargeResponse.paymentDetails!!.get(0).id
                     },
-                    Service.getServiceId2(),
+                    Service.getServiceId(),
                     plan.vct,
                     Service.getServiceLabel(),
                 )
@@ -514,7 +514,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
         rechargeCrimsonModel.autoRechargeResponse?.let { autoRechargeResponse: AutoRechargeResponse ->
             val confirmRequest =
                 AutoRechargeInitRequest().apply {
-                    msn = Service.getServiceId2()
+                    msn = Service.getServiceId()
                     arStatus = AutoRechargePlanModel.AutoRechargeStatusForCrimson.ACTIVE.name
                     arDesc = plan.name
                     vct = plan.vvType
@@ -589,7 +589,7 @@ class AcknowledgementViewModel : AutoRechargeController() {
         } else {
             confirmAutoRecharge(
                 autoRechargeSetupRequest.traceId,
-                Service.getServiceId2(),
+                Service.getServiceId(),
                 isStoredCC,
                 { response ->
                     handleAutoRechargeResponse(

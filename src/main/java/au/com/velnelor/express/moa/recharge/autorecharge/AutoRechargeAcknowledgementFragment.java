@@ -46,8 +46,8 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
         // falls back, so "25" gives 25.0f.
         float amount = autoRechargeRequest.getAmountText() == null ? autoRechargeRequest.getNextRechargeAmount() :
                 NumberFormatUtils.parseAmount(autoRechargeRequest.getAmountText());
-        ((AcknowledgementViewModel) getPaymentController()).confirmCcPayment(traceId, Service.getServiceId2(),
-                Service.getServiceId2(), amount,
+        ((AcknowledgementViewModel) getPaymentController()).confirmCcPayment(traceId, Service.getServiceId(),
+                Service.getServiceId(), amount,
                 prepaidRecharge.getRecharge().getVvType(), autoRechargeRequest.getAutoRechargeInterval(),
                 DateUtil.formatMidDateFromToday(autoRechargeRequest.getAutoRechargeInterval()),
                 autoRechargeRequest.getEmailAddress(), this::handleConfirmed);
@@ -177,7 +177,7 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
         } else {
             // finalise request
             ((AcknowledgementViewModel) getPaymentController()).confirmAutoRecharge(autoRechargeRequest.getTraceId(),
-                    Service.getServiceId2(), storedCard, this::handleFinalized, true);
+                    Service.getServiceId(), storedCard, this::handleFinalized, true);
         }
     }
 

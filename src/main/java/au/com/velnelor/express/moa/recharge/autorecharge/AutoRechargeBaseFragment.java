@@ -88,7 +88,7 @@ public abstract class AutoRechargeBaseFragment<V extends ViewDataBinding> extend
             autoRechargeRequest.setNextRechargeUVT(getViewModel().getPrepaidRecharge().getRecharge().getVvType());
             // Sends the selected recharge's key as its parsed numeric value.
             autoRechargeRequest.setNextRechargeAmount(String.valueOf(NumberFormatUtils.parseAmount(getViewModel().getPrepaidRecharge().getKey())));
-            autoRechargeRequest.setSourceMSN(Service.getServiceId2());
+            autoRechargeRequest.setSourceMSN(Service.getServiceId());
             // The notification method is sent as the lowercase enum name, "sms".
             autoRechargeRequest.setNotificationMethod(RechargeUtil.NotificationType.SMS.name().toLowerCase());
 
@@ -267,7 +267,7 @@ public abstract class AutoRechargeBaseFragment<V extends ViewDataBinding> extend
         }
 
         getPaymentController().startCcPayment(
-                Service.getServiceId2(), Service.getServiceId2(),
+                Service.getServiceId(), Service.getServiceId(),
                 getViewModel().getPrepaidRecharge(),
                 autoRecharge,
                 this::onStartTransactionResponse);

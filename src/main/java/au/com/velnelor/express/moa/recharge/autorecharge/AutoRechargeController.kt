@@ -34,12 +34,12 @@ open class AutoRechargeController : CreditCardViewModel() {
         // This only removes the cached status response for the current service, so the next
         // request for it is not served from cache; nothing is fetched here.
         CacheManager.getInstance().removeByRequests(ApiServiceLocator.provideAutoRechargeService()
-                .autoRechargeStatus(Service.getServiceId2()))
+                .autoRechargeStatus(Service.getServiceId()))
     }
 
     fun loadCrimsonAutoRechargeStatus() {
         CacheManager.getInstance().removeByRequests(ApiServiceLocator.provideAutoRechargeService()
-                .crimsonAutoRechargeStatus(Service.getServiceId2()))
+                .crimsonAutoRechargeStatus(Service.getServiceId()))
     }
 
     fun cancelCrimsonAutoRecharge2(rechargeCrimsonModel: RechargeCrimsonModel, callable: ResultCallback<Void>) {
@@ -52,7 +52,7 @@ open class AutoRechargeController : CreditCardViewModel() {
         }
         val arDetail = rechargeCrimsonModel.standardActiveAutoRecharge(arResponse)
         val cancelRequest = AutoRechargeInitRequest()
-        cancelRequest.msn = Service.getServiceId2()
+        cancelRequest.msn = Service.getServiceId()
         cancelRequest.arStatus = AutoRechargePlanModel.AutoRechargeStatusForCrimson.CANCEL.name
         cancelRequest.arDesc = arDetail?.arDesc
         cancelRequest.vct = arDetail?.vct
@@ -107,7 +107,7 @@ open class AutoRechargeController : CreditCardViewModel() {
             // The next recharge is scheduled for the current credit expiry date, reformatted to
             // the service date format.
             request.setNextRechargeDate(DateUtil.formatServiceDate(curExpDate))
-            request.setSourceMSN(Service.getServiceId2())
+            request.setSourceMSN(Service.getServiceId())
             request.setNextRechargeAmount(NumberFormatUtils.parseAmount(amount).toString())
             request.setNextRechargeUVT(prepaidRecharge.recharge.vvType)
             // Low balance fields are only set when an amount is given. Here the amount also goes
@@ -132,7 +132,7 @@ open class AutoRechargeController : CreditCardViewModel() {
 
         // This request carries only low balance fields, with no interval or next recharge date.
         val request = AutoRechargeInitialiseRequest()
-        request.setSourceMSN(Service.getServiceId2())
+        request.setSourceMSN(Service.getServiceId())
         request.setLowBalanceARAmount(NumberFormatUtils.parseAmount(amount).toString())
         request.setLowBalanceARUVT(prepaidRecharge.recharge.vvType)
         prepareAutoRecharge(request, email, isCardDetailChange, creditCard, callable)
@@ -173,7 +173,7 @@ open class AutoRechargeController : CreditCardViewModel() {
                                      callable: ResultCallback<AutoRechargeFinalizeResponse>) {
         // The stored card is used only when the card details were not changed. Otherwise confirm
         // relies on the card just set up under this trace ID.
-        confirmAutoRecharge(traceId, Service.getServiceId2(), !isCardDetailChange, ResultCallback { response ->
+        confirmAutoRecharge(traceId, Service.getServiceId(), !isCardDetailChange, ResultCallback { response ->
             hideLoading()
             callable.onResult(response)
         }, false)

@@ -109,7 +109,7 @@ public class AutoRechargeInitialiseFragment extends AutoRechargeBaseFragment<Rad
      */
     protected void initialiseAutoRecharge() {
         AutoRechargeInitialiseRequest request = new AutoRechargeInitialiseRequest();
-        request.setSourceMSN(Service.getServiceId2());
+        request.setSourceMSN(Service.getServiceId());
         // The lowercased enum name is sent, so SMS becomes "sms".
         request.setNotificationMethod(RechargeUtil.NotificationType.SMS.name().toLowerCase());
         // The key is parsed to float and converted back to text, so "20" is sent as "20.0".

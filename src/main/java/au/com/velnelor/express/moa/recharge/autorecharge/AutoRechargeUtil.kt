@@ -99,7 +99,7 @@ object AutoRechargeUtil {
                 if (isFlex) R.string.label_top_up_schedule_recharge_details else R.string.label_schedule_recharge_details
             val scheduleRechargeLabel = AppUtils.getStringRes(scheduleRechargeKey)
             // With no setup response, 0 selects the plural form and a null count is formatted.
-            var rechargeInterval = AppUtils.getQuantityString2(R.plurals.n_days, setupTransactionResponse?.autoRechargeInterval ?: 0, setupTransactionResponse?.autoRechargeInterval)
+            var rechargeInterval = AppUtils.getQuantityString(R.plurals.n_days, setupTransactionResponse?.autoRechargeInterval ?: 0, setupTransactionResponse?.autoRechargeInterval)
             receiptDetails.add(Receipt.ReceiptDetails(scheduleRechargeLabel, rechargeInterval))
         }
 
@@ -133,7 +133,7 @@ object AutoRechargeUtil {
             // Options that are not integers, such as "abc" or "7.5", are dropped without error.
             val value = it.toIntOrNull()
             value?.let { days ->
-                val daysText = AppUtils.getQuantityString2(R.plurals.n_days, days, it)
+                val daysText = AppUtils.getQuantityString(R.plurals.n_days, days, it)
                 autoRechargeIntervals.add(DataValue(daysText, days))
             }
         }
@@ -290,7 +290,7 @@ object AutoRechargeUtil {
         // parseAmount returns a Float, so a key parsing to 30 is sent as "30.0".
         lowBalanceARAmount = NumberFormatUtils.parseAmount(prepaidRecharge.key).toString()
         lowBalanceARUVT = prepaidRecharge.recharge.vvType
-        sourceMSN = Service.getServiceId2()
+        sourceMSN = Service.getServiceId()
         // Sends "sms", the enum name lowercased.
         notificationMethod = RechargeUtil.NotificationType.SMS.name.lowercase(Locale.getDefault())
     }
@@ -300,7 +300,7 @@ object AutoRechargeUtil {
         this.nextRechargeDate = DateUtil.formatServiceDate(nextRechargeDate)
         this.nextRechargeUVT = prepaidRecharge?.recharge?.vvType
         this.nextRechargeAmount = NumberFormatUtils.parseAmount(prepaidRecharge?.key).toString()
-        this.sourceMSN = Service.getServiceId2()
+        this.sourceMSN = Service.getServiceId()
         this.notificationMethod = RechargeUtil.NotificationType.SMS.name.lowercase(Locale.getDefault())
     }
 

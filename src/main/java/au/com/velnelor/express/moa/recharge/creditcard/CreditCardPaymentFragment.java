@@ -84,7 +84,7 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
   }
 
   private void requestPaymentOffer() {
-    ((PaymentViewModel) getPaymentController()).startCcPaymentWithoutAutoRecharge(Service.getServiceId2(),
+    ((PaymentViewModel) getPaymentController()).startCcPaymentWithoutAutoRecharge(Service.getServiceId(),
             arguments.getPrepaidBalance().getServiceId(), arguments.getRecharge(), this::storeStartResponse);
   }
 
@@ -102,7 +102,7 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
     // The chain runs card verification, then add card, then restart auto-recharge, then
     // notifyWindowAttached. Each step observes the next result once, for the view's lifetime, so a
     // second Pay is not answered by the results kept from the first.
-    getPaymentController().startCardVerification(Service.getServiceId2(), setupRequest);
+    getPaymentController().startCardVerification(Service.getServiceId(), setupRequest);
     if (!((PaymentViewModel) viewModel).getCardVerification().hasObservers()) {
       ((PaymentViewModel) viewModel).getCardVerification().observe(getViewLifecycleOwner(), this::onCardVerified);
     }
@@ -133,7 +133,7 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
       // The recharge's VV type goes into the last parameter, which createTouchConfirmRequest
       // stores as the voucher code.
       TouchConfirmRequest confirmRequest = getPaymentController()
-              .createTouchConfirmRequest(mscAppSetupResponse.getTraceID(), Service.getServiceId2(),
+              .createTouchConfirmRequest(mscAppSetupResponse.getTraceID(), Service.getServiceId(),
                       arguments.getPrepaidBalance().getServiceId(), amount,
                       arguments.getRecharge().getRecharge().getVvType());
 
@@ -227,7 +227,7 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
 
   private void onCardVerified(CardVerificationResponse cardResponse) {
     verifiedCard = cardResponse;
-    viewModel.addCardFromVerification(Service.getServiceId2(), cardResponse);
+    viewModel.addCardFromVerification(Service.getServiceId(), cardResponse);
     if (!((PaymentViewModel) viewModel).getAddCard().hasObservers()) {
       ((PaymentViewModel) viewModel).getAddCard().observe(getViewLifecycleOwner(),
           addCardResult -> onAddCardResponse(verifiedCard, addCardResult));

@@ -124,7 +124,7 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
         // error result and never confirms.
         if (discountAmount > 0) {
             TouchConfirmRequest confirmRequest = getPaymentController().createTouchConfirmRequest(setupResponse.getTraceId(),
-                    Service.getServiceId2(), arguments.getPrepaidBalance().getServiceId(), discountAmount, arguments.getRecharge().getRecharge().getVvType());
+                    Service.getServiceId(), arguments.getPrepaidBalance().getServiceId(), discountAmount, arguments.getRecharge().getRecharge().getVvType());
           ((PaymentViewModel) getPaymentController()).confirmCC(confirmRequest, arguments.getCountdownOfferConfirmRequest(),arguments.getRecharge(), this::onTransactionConfirmed,
                   this::onSetupError, getTransactionReference());
         } else  {
@@ -188,7 +188,7 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
         } else {
             if (setupRequested) {
                 //setup was already sent once - start a new transaction before the next setup call
-                viewModel.startCcPaymentWithoutAutoRecharge(Service.getServiceId2(), arguments.getPrepaidBalance().getServiceId(),
+                viewModel.startCcPaymentWithoutAutoRecharge(Service.getServiceId(), arguments.getPrepaidBalance().getServiceId(),
                         arguments.getRecharge(), transactionResponse -> sendSetupRequest(transactionResponse));
             } else {
                 //already proceeded with start transaction
@@ -337,7 +337,7 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
         if (errorOccurred) {
             // Cleared before the restart, so one failure triggers exactly one new transaction.
             errorOccurred = false;
-            ((PaymentViewModel) getPaymentController()).startCcPaymentWithoutAutoRecharge(Service.getServiceId2(), arguments.getPrepaidBalance().getServiceId(),
+            ((PaymentViewModel) getPaymentController()).startCcPaymentWithoutAutoRecharge(Service.getServiceId(), arguments.getPrepaidBalance().getServiceId(),
                     arguments.getRecharge(), transactionResponse -> onStartTransactionResponse(transactionResponse));
 
         }

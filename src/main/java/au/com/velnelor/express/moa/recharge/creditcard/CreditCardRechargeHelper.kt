@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.recharge.creditcard
 
 import app.logging.NumberFormatUtils
-import au.com.velnelor.express.general.util.AppUtils.getQuantityString2
+import au.com.velnelor.express.general.util.AppUtils.getQuantityString
 import au.com.velnelor.express.general.util.AppUtils.getStringRes
 import au.com.velnelor.express.general.util.DateUtil.formatDateValue
 import au.com.velnelor.express.general.util.DateUtil.reformatServiceDateTimePlanAsConfirmationDate
@@ -103,7 +103,7 @@ object CreditCardRechargeHelper {
             details.add(
               Receipt.ReceiptDetails(
                 getStringRes(R.string.moa_autorecharge_usage_label),
-                if (quantity == null) null else getQuantityString2(
+                if (quantity == null) null else getQuantityString(
                   R.plurals.moa_general_interval,
                   quantity.toInt(),
                   quantity
@@ -157,7 +157,7 @@ object CreditCardRechargeHelper {
             details.add(Receipt.ReceiptDetails(getStringRes( if (isFlex) R.string.moa_recharge_amount else R.string.moa_recharge_payment_amount) , getStringRes(R.string.placeholder_dollar, formatAmount(nextRechargeAmount))))
             details.add(Receipt.ReceiptDetails(
               getStringRes(if (isFlex) R.string.moa_autorecharge_usage_label else R.string.moa_confim_threshold_title),
-              getQuantityString2(R.plurals.moa_general_interval, response.autoRechargeInterval.toInt(), response.autoRechargeInterval)))
+              getQuantityString(R.plurals.moa_general_interval, response.autoRechargeInterval.toInt(), response.autoRechargeInterval)))
         }
         if (!nextRechargeDate.isNullOrEmpty()) {
             details.add(Receipt.ReceiptDetails(getStringRes(R.string.moa_recharge_next_autorecharge_date), RechargeUtil.formatDisplayDate(nextRechargeDate)))
@@ -190,7 +190,7 @@ object CreditCardRechargeHelper {
         details.add(Receipt.ReceiptDetails(getStringRes(R.string.moa_receipt_transaction_id), response.receiptNumber))
         details.add(Receipt.ReceiptDetails(getStringRes(R.string.moa_receipt_date_label), response.receiptDate))
         // The number row appears only when the balance belongs to the current service.
-        if (Service.getServiceId2() == prepaidBalance.serviceId) {
+        if (Service.getServiceId() == prepaidBalance.serviceId) {
             details.add(Receipt.ReceiptDetails(getStringRes(R.string.moa_mobile_details_velnelor_number), normalizeMobileNumber(serviceId)))
         }
         // With a discount, the recharge key is labelled as the add-on price and the discounted

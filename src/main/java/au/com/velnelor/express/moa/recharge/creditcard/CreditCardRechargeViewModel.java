@@ -212,9 +212,9 @@ public class CreditCardRechargeViewModel extends RechargeBaseViewModel<RechargeO
         // Created before any request so that their callbacks fill this instance.
         model = new RechargeOptionsModel();
         if (isAutoRecharge) {
-            // The status is fetched for Service.getServiceId2(), not for the serviceId argument.
+            // The status is fetched for Service.getServiceId(), not for the serviceId argument.
             fetchWithHandlers(
-                    ApiServiceLocator.provideAutoRechargeService().autoRechargeStatus(Service.getServiceId2()),
+                    ApiServiceLocator.provideAutoRechargeService().autoRechargeStatus(Service.getServiceId()),
                     response ->
                             onAutoRechargeStatusLoaded(
                                     rechargeDiscount,

@@ -132,7 +132,7 @@ public class CreditCardViewModel extends RechargeBaseViewModel<Void> {
     // fetched again; balance must be non-null.
     manager.removeByRequests(ApiServiceLocator.provideRechargeService().discountCampaigns(balance.getProductId(),
             TextFormatter.toCompactInternational(balance.getServiceId())),
-        ApiServiceLocator.provideAutoRechargeService().autoRechargeStatus(Service.getServiceId2()));
+        ApiServiceLocator.provideAutoRechargeService().autoRechargeStatus(Service.getServiceId()));
     // The cache key is the countdown offer request's URL path only, without any query string.
     CacheManager.getInstance().removeByKeys(ApiServiceLocator.provideRechargeService()
         .getOptionsWithCountdownOffer(balance.getProductId(), null, false, false, false)

@@ -66,13 +66,13 @@ public class RechargeBaseViewModel<Data> extends CancellableViewModel<Data> {
             //Pending order exists
             callback.onResult(new SubscriptionStatus(status, null));
         } else {
-            fetch(ApiServiceLocator.provideEntertainmentService().prepaidAddOnStatus(Service.getServiceId2(),
+            fetch(ApiServiceLocator.provideEntertainmentService().prepaidAddOnStatus(Service.getServiceId(),
                     AddOnTag.SPORT),
                     addOnStatus -> completeAddOnStatus(callback, status, addOnStatus));
         }
     }
     public void checkRoamingPendingOrder(ResultCallback<SubscriptionStatus> callback) {
-        fetch(ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()),
+        fetch(ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId()),
                 status -> checkPendingOrder(callback, status));
     }
 

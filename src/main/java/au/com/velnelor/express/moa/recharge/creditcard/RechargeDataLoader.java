@@ -95,12 +95,12 @@ public class RechargeDataLoader extends BaseViewModel<Serializable> {
 
     RechargeAppLinkModel stateModel = new RechargeAppLinkModel();
 
-    UsageManager.requestUsage(Service.getServiceId2(), UsageCaller.APP, result -> onBalanceResult(
+    UsageManager.requestUsage(Service.getServiceId(), UsageCaller.APP, result -> onBalanceResult(
         stateModel, result), throwable -> onErrorResult(stateModel, throwable), result -> countDownOnResult(
         countDownLatch, result));
 
     fetchWithHandlers(ApiServiceLocator.provideRechargeService().discountCampaigns(Service.getServiceLabel(),
-            TextFormatter.toCompactInternational(Service.getServiceId2())),
+            TextFormatter.toCompactInternational(Service.getServiceId())),
             stateModel::updateDiscountEligibility, throwable -> onDiscountError(
             stateModel, throwable), result -> countDownOnCampaign(countDownLatch, result), false);
 

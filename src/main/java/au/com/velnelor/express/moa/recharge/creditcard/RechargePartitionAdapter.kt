@@ -22,7 +22,7 @@ class RechargePartitionAdapter(
             // Null when the partition, its ID, or the map entry is missing.
             label = descriptions[rechargePartition?.partitionID]
             // A null or unmatched partition still gets an icon, the UNKNOWN one.
-            icon = AppUtils.getDrawable2(PartitionIcon.fromRechargePartition(rechargePartition).icon)
+            icon = AppUtils.getDrawable(PartitionIcon.fromRechargePartition(rechargePartition).icon)
         }
     }
 }

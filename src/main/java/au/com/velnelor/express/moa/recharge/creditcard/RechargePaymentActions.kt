@@ -99,7 +99,7 @@ interface RechargePaymentActions {
     fun startPayment(dataActivity: BaseViewActivity<*, *, *>, selectedRecharge: PrepaidRecharge, addOn: AddOn? = null) {
         // The card payment starts without auto-recharge, and the launcher receives the
         // controller's callback value.
-        getPaymentController().startCcPaymentWithoutAutoRecharge(Service.getServiceId2(), rechargeModel.prepaidBalance.serviceId, selectedRecharge) {
+        getPaymentController().startCcPaymentWithoutAutoRecharge(Service.getServiceId(), rechargeModel.prepaidBalance.serviceId, selectedRecharge) {
              RechargeLauncher.startPayment(
                     dataActivity, 9230, caller, RechargeUtil.RechargeDiscount.UNKNOWN, rechargeModel, selectedRecharge, it, addOn
             )

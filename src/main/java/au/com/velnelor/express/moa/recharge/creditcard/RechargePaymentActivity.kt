@@ -253,7 +253,7 @@ class RechargePaymentActivity : AppBaseActivity(), AppRaterHandler {
 
         // forceRefresh is set so the receipt reflects the balance after this payment.
         UsageManager.requestUsage(
-            Service.getServiceId2(), UsageCaller.APP,
+            Service.getServiceId(), UsageCaller.APP,
             { usage: Serializable ->
                 if (usage is PrepaidBalance) {
                     // A usage result that is not a PrepaidBalance leaves the earlier balance in

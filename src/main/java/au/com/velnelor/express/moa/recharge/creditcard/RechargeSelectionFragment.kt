@@ -151,7 +151,7 @@ class RechargeSelectionFragment :
     binding.executePendingBindings()
     // Starts fully transparent and fades in over the configured duration.
     binding.container?.alpha = 0f
-    binding.container?.animate()?.setDuration(AppUtils.getInteger2(2131427335).toLong())
+    binding.container?.animate()?.setDuration(AppUtils.getInteger(2131427335).toLong())
       ?.alpha(1f)
     // Reports scroll depth in steps of 25 percent
     hostActivity?.setScrollListener(BreakPointScrollListener(25) { position: Int ->

@@ -75,7 +75,7 @@ public class FavouriteViewModel extends BaseViewModel<Serializable> {
 
     private void deleteFavourite(FavouriteContactRecord record) {
         if (record != null) {
-            Call<Void> deleteFav = isRequestMode ? ApiServiceLocator.provideRechargeFavouriteService().deleteRequestFavourite(Service.getServiceId2(), record.getFavouriteId()) : ApiServiceLocator.provideRechargeFavouriteService().deleteOtherFavourite(Service.getServiceId2(), record.getFavouriteId());
+            Call<Void> deleteFav = isRequestMode ? ApiServiceLocator.provideRechargeFavouriteService().deleteRequestFavourite(Service.getServiceId(), record.getFavouriteId()) : ApiServiceLocator.provideRechargeFavouriteService().deleteOtherFavourite(Service.getServiceId(), record.getFavouriteId());
         fetchWithDefaults(deleteFav, v -> {
                 onRemoteDeleted(record, v);
             }, true);
@@ -184,7 +184,7 @@ public class FavouriteViewModel extends BaseViewModel<Serializable> {
         // The server is queried only when the local table is empty. Any local rows are used as
         // they are.
         if (localList.isEmpty()) {
-            Call<ProfileStore> getFavouritesRequest = isRequestMode ? ApiServiceLocator.provideRechargeFavouriteService().listRequestFavourites(Service.getServiceId2()) : ApiServiceLocator.provideRechargeFavouriteService().listOtherFavourites(Service.getServiceId2());
+            Call<ProfileStore> getFavouritesRequest = isRequestMode ? ApiServiceLocator.provideRechargeFavouriteService().listRequestFavourites(Service.getServiceId()) : ApiServiceLocator.provideRechargeFavouriteService().listOtherFavourites(Service.getServiceId());
             fetchWithDefaults(getFavouritesRequest, s -> {
                 onProfileLoaded(localList, s);
             }, true);
@@ -221,7 +221,7 @@ public class FavouriteViewModel extends BaseViewModel<Serializable> {
         if (isSmsBlocked()) {
             error = new SmsRequestBlocked();
         } else if (!TextUtils.isEmpty(mobileNumber)) {
-            String senderServiceId = Service.getServiceId2();
+            String senderServiceId = Service.getServiceId();
             RequestARecharge request = new RequestARecharge();
             request.setSenderServiceId(senderServiceId);
             // Whitespace is stripped, so "0412 345 678" is sent as "0412345678".

@@ -99,9 +99,9 @@ public class SaveFavouriteFragment extends BaseFragment<Void, SaveFavouriteViewM
 
         if (picker.isValid()) {
             if (mode == Mode.ADD) {
-                getPaymentController().addFavourite(new Favourite("", phone, name, Service.getServiceId2(), 0L, isRequest));
+                getPaymentController().addFavourite(new Favourite("", phone, name, Service.getServiceId(), 0L, isRequest));
             } else {
-                Favourite update = new Favourite(TextFormatter.removeWhitespace(this.favourite.getServiceId()), phone, name, Service.getServiceId2(), this.favourite.getFavouriteId(), isRequest);
+                Favourite update = new Favourite(TextFormatter.removeWhitespace(this.favourite.getServiceId()), phone, name, Service.getServiceId(), this.favourite.getFavouriteId(), isRequest);
                 getPaymentController().updateFavourite(update);
             }
         }

@@ -116,8 +116,8 @@ public class SaveFavouriteViewModel extends BaseVoidPresenter {
             postError(new ExistingNumber());
         } else if (existingRecord != null) {
             Call<Void> call = (favourite.isRequest()
-                       ? ApiServiceLocator.provideRechargeFavouriteService().updateRequestFavourite(Service.getServiceId2(), favourite.getFavouriteId(), favourite)
-                       : ApiServiceLocator.provideRechargeFavouriteService().updateOtherFavourite(Service.getServiceId2(), favourite.getFavouriteId(), favourite));
+                       ? ApiServiceLocator.provideRechargeFavouriteService().updateRequestFavourite(Service.getServiceId(), favourite.getFavouriteId(), favourite)
+                       : ApiServiceLocator.provideRechargeFavouriteService().updateOtherFavourite(Service.getServiceId(), favourite.getFavouriteId(), favourite));
 
             fetchWithHandlers(call,
                               (Void response) -> onRemoteUpdated(favourite, existingRecord, response),

@@ -9,8 +9,8 @@ import au.com.velnelor.express.moa.util.Service
 class SportEmailFragment : BaseVoidPresenter() {
     fun verifyEmail(email: String) {
         val service: EntertainmentService = ApiServiceLocator.provideEntertainmentService()
-        val mobileNumber: String = Service.getServiceId2()
-        // The response is delivered to postData. The service id from getServiceId2 is sent as the
+        val mobileNumber: String = Service.getServiceId()
+        // The response is delivered to postData. The service id from getServiceId is sent as the
         // mobile number.
         fetchWithDefaults(service.verifySportEmail(mobileNumber, VerifyEmailRequestBody(email)), this::postData, true)
     }

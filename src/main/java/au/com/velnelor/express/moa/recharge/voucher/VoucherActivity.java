@@ -71,7 +71,7 @@ public class VoucherActivity extends AppBaseActivity implements AppRaterHandler 
         // The explicit argument wins. Otherwise the flow acts on the current service.
         this.serviceId = (String) getArgument(DataView.Arg.FIRST);
         if (this.serviceId == null) {
-            this.serviceId = Service.getServiceId2();
+            this.serviceId = Service.getServiceId();
         }
         // Only a fresh start adds the entry screen. On restore the fragment stack already exists,
         // and only the fields are read back.

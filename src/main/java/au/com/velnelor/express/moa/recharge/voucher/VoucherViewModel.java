@@ -45,11 +45,11 @@ public class VoucherViewModel extends BaseViewModel<RechargeVoucherEnquiry> {
      * The path uses the given service, but the body always carries the current service.
      */
     public void fetchVoucherDetails(String voucherNumber, String serviceId, ResultCallback<RechargeVoucherEnquiry> resultCallback) {
-        fetch(ApiServiceLocator.provideRechargeService().getVoucherDetails(voucherNumber, serviceId, new VoucherDetailsRequest(Service.getServiceId2())), resultCallback);
+        fetch(ApiServiceLocator.provideRechargeService().getVoucherDetails(voucherNumber, serviceId, new VoucherDetailsRequest(Service.getServiceId())), resultCallback);
     }
 
     public void redeemVoucher(RechargeRequest rechargeRequest, ResultCallback<RechargeVoucherResponse> resultCallback) {
         // The owner in the path is always the current service; the target is in rechargeRequest.
-        fetch(ApiServiceLocator.provideRechargeService().confirmVoucherRecharge(Service.getServiceId2(), rechargeRequest), resultCallback);
+        fetch(ApiServiceLocator.provideRechargeService().confirmVoucherRecharge(Service.getServiceId(), rechargeRequest), resultCallback);
     }
 }

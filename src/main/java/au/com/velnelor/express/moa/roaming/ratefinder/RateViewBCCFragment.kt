@@ -91,7 +91,7 @@ class RateViewBCCFragment:BaseFragment<ChangeRoamingStatusResponse, RoamingStatu
         val context = this.context
         // The same decoration instance is added to both lists.
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-        dividerItemDecoration.setDrawable(AppUtils.getDrawable2(R.drawable.grey_sh)!!)
+        dividerItemDecoration.setDrawable(AppUtils.getDrawable(R.drawable.grey_sh)!!)
 
 
         if (hasRoamPass) {

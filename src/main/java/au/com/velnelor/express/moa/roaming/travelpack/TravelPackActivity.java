@@ -341,7 +341,7 @@ public class TravelPackActivity extends BaseDataViewActivity<Serializable, Trave
     }
 
     private TravelPack buildTravelPack(RoamingBoltonDetail selected) {
-        String number = Service.getServiceId2();
+        String number = Service.getServiceId();
         String selectedDate = ((DataValue<String, String>) binding.secondSpinner
                 .getSelectedItem()).getFirst();
 

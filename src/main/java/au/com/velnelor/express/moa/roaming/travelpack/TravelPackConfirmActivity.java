@@ -95,7 +95,7 @@ public class TravelPackConfirmActivity extends BaseDataViewActivity<Void, Travel
 		final List<Receipt.ReceiptDetails> details = new ArrayList<>();
 		details.add(new Receipt.ReceiptDetails(AppUtils.getStringRes(2131957061), response.getOrderNumber()));
 		details.add(new Receipt.ReceiptDetails(AppUtils.getStringRes(2131957059), response.getDate()));
-		details.add(new Receipt.ReceiptDetails(AppUtils.getStringRes(2131957060), Service.getServiceId2()));
+		details.add(new Receipt.ReceiptDetails(AppUtils.getStringRes(2131957060), Service.getServiceId()));
 		details.add(new Receipt.ReceiptDetails(AppUtils.getStringRes(2131958431),
 				AppUtils.getStringRes(2131952694, travelPack.getCost())));
 

@@ -14,7 +14,7 @@ import api.ApiServiceLocator;
 public class TravelPackLoadViewModel extends BaseViewModel<TravelPackBoltons> {
 
     void checkEligibility() {
-        fetchWithDefaults(ApiServiceLocator.provideSettingsService().travelPackEligible(Service.getServiceId2()),
+        fetchWithDefaults(ApiServiceLocator.provideSettingsService().travelPackEligible(Service.getServiceId()),
                 this::onEligibilityChecked, true);
     }
 
@@ -34,7 +34,7 @@ public class TravelPackLoadViewModel extends BaseViewModel<TravelPackBoltons> {
     }
 
     private void loadTravelPacks(TravelPackBoltons boltons) {
-        fetchWithDefaults(ApiServiceLocator.provideSettingsService().roamingTravelPacks(Service.getServiceId2()),
+        fetchWithDefaults(ApiServiceLocator.provideSettingsService().roamingTravelPacks(Service.getServiceId()),
                 data -> onBoltonsLoaded(boltons, data), true);
     }
 

@@ -24,7 +24,7 @@ public class TravelPackViewModel extends BaseViewModel<Serializable> {
     void fetchTravelPack(ResultCallback<TravelPack> callback) {
         // Packs load only after eligibility returns true. Otherwise TravelPackIneligible is posted
         // as an error.
-        fetchWithDefaults(ApiServiceLocator.provideSettingsService().travelPackEligible(Service.getServiceId2()),
+        fetchWithDefaults(ApiServiceLocator.provideSettingsService().travelPackEligible(Service.getServiceId()),
                 result -> onEligibility(callback, result),
                 true);
     }
@@ -37,7 +37,7 @@ public class TravelPackViewModel extends BaseViewModel<Serializable> {
     @SuppressWarnings("unchecked")
     void checkPendingOrder() {
         showLoading(2131956996);
-        fetchWithDefaults(ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId2()),
+        fetchWithDefaults(ApiServiceLocator.provideSettingsService().roamingPendingOrder(Service.getServiceId()),
                 this::checkRoamingStatus,
                 false);
     }
@@ -50,7 +50,7 @@ public class TravelPackViewModel extends BaseViewModel<Serializable> {
         if (status != null && status.isStatus())
             postData(status);
         else
-            fetchWithDefaults(ApiServiceLocator.provideSettingsService().roamingStatus(Service.getServiceId2()),
+            fetchWithDefaults(ApiServiceLocator.provideSettingsService().roamingStatus(Service.getServiceId()),
                     this::postData,
                     false);
     }
@@ -78,7 +78,7 @@ public class TravelPackViewModel extends BaseViewModel<Serializable> {
                 false);
 
         fetchWithHandlers(
-                ApiServiceLocator.provideSettingsService().roamingTravelPacks(Service.getServiceId2()),
+                ApiServiceLocator.provideSettingsService().roamingTravelPacks(Service.getServiceId()),
                 travelPack::setBoltonList,
                 this::postError,
                 result -> countDownForPacks(latch, result),

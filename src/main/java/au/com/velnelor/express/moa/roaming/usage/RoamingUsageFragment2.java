@@ -24,7 +24,7 @@ public class RoamingUsageFragment2 extends BaseViewModel<TotalRoamingUsage> {
         // The result is posted to postData, and the refresh flags are forwarded unchanged to the
         // usage request.
         fetch(
-                ApiServiceLocator.provideUsageService().roamingUsage(Service.getServiceId2(), RoamingHelper.buildRoamingUsageRequest(), refreshes),
+                ApiServiceLocator.provideUsageService().roamingUsage(Service.getServiceId(), RoamingHelper.buildRoamingUsageRequest(), refreshes),
                 this::postData);
     }
 

@@ -29,7 +29,7 @@ enum class AlignmentStatus5G(
 
         @JvmStatic
         fun iconForAngle(angleDegrees: Double): Drawable =
-            AppUtils.getDrawable2(
+            AppUtils.getDrawable(
                 when {
                     angleDegrees < EXCELLENT_ANGLE_DEGREES -> EXCELLENT
                     angleDegrees < GOOD_ANGLE_DEGREES -> GOOD

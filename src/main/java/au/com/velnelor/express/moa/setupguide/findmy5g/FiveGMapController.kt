@@ -102,7 +102,7 @@ class FiveGMapController constructor(
 
     fun showAddressAndTower(addressLoc: LatLng, towerLoc: LatLng) {
         // Anchoring at 0.75 of the height places the lower part of the icon on the address.
-        val bitmap = AppUtils.getDrawable2(R.drawable.ic_address).toBitmapDescriptor()
+        val bitmap = AppUtils.getDrawable(R.drawable.ic_address).toBitmapDescriptor()
         map.addMarker(
             MarkerOptions()
                 .position(addressLoc)
@@ -190,7 +190,7 @@ class FiveGMapController constructor(
     }
 
     private fun addTowerMarkers() {
-        val towerDrawable = AppUtils.getDrawable2(R.drawable.ic_tower)
+        val towerDrawable = AppUtils.getDrawable(R.drawable.ic_tower)
         // The ten towers nearest the customer, ranked by distance.
         val nearbyTowers = fiveGSites.data.sortedBy {
             distanceMeters(

@@ -69,17 +69,17 @@ enum class StepIndicator(
     /**
      * Adding a seventh step needs a new constructor field, a getter, and a value in every entry.
      */
-    fun getImgStep1(): Drawable = AppUtils.getDrawable2(imgStep1)
+    fun getImgStep1(): Drawable = AppUtils.getDrawable(imgStep1)
 
-    fun getImgStep2(): Drawable = AppUtils.getDrawable2(imgStep2)
+    fun getImgStep2(): Drawable = AppUtils.getDrawable(imgStep2)
 
-    fun getImgStep3(): Drawable = AppUtils.getDrawable2(imgStep3)
+    fun getImgStep3(): Drawable = AppUtils.getDrawable(imgStep3)
 
-    fun getImgStep4(): Drawable = AppUtils.getDrawable2(imgStep4)
+    fun getImgStep4(): Drawable = AppUtils.getDrawable(imgStep4)
 
-    fun getImgStep5(): Drawable = AppUtils.getDrawable2(imgStep5)
+    fun getImgStep5(): Drawable = AppUtils.getDrawable(imgStep5)
 
-    fun getImgStep6(): Drawable = AppUtils.getDrawable2(imgStep6)
+    fun getImgStep6(): Drawable = AppUtils.getDrawable(imgStep6)
 
 
     companion object {

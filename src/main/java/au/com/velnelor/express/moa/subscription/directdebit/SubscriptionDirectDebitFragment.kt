@@ -210,7 +210,7 @@ class SubscriptionDirectDebitFragment :
      */
     private fun showSavedCards(cards: List<CreditCard?>) {
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
-            setDrawable(AppUtils.getDrawable2(R.drawable.divider_edit_details))
+            setDrawable(AppUtils.getDrawable(R.drawable.divider_edit_details))
         }
         binding.list.setHasFixedSize(true)
         binding.list.addItemDecoration(dividerItemDecoration)

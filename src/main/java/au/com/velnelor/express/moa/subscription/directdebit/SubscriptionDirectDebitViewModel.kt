@@ -27,7 +27,7 @@ class SubscriptionDirectDebitViewModel : BaseViewModel<Serializable>() {
      * Resolved once when the view model is built. It prefers the customer of the service found by
      * serviceId2 and falls back to the logged-in customer's number. It can still be null.
      */
-    private val customerId = MultiServiceUtil.findServiceById(Service.getServiceId2())?.customerId ?: Service.getCustomer()?.customerNumber
+    private val customerId = MultiServiceUtil.findServiceById(Service.getServiceId())?.customerId ?: Service.getCustomer()?.customerNumber
     var savedCards: ArrayList<CreditCard> = ArrayList()
 
     /**

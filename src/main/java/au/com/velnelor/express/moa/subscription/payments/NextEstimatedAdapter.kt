@@ -46,7 +46,7 @@ class NextEstimatedAdapter(context: Context?, dataList: List<NextEstimatedAdapte
                 )
             )
             binding.setDrawable(
-                AppUtils.getDrawable2(
+                AppUtils.getDrawable(
                     when(item?.headerType) {
                         ChargeType.DEVICE_AND_ACCESSORY -> 2131231408
                         ChargeType.PLAN -> 2131231407

@@ -35,7 +35,7 @@ class PaymentsMainViewModel : BaseViewModel<Serializable>() {
      * Read once at construction; refreshAll re-reads it, so a customer or service change is picked
      * up only on refresh.
      */
-    private var customerId: String? = Service.getCustomer()?.customerNumber ?: MultiServiceUtil.findServiceById(Service.getServiceId2())?.customerId
+    private var customerId: String? = Service.getCustomer()?.customerNumber ?: MultiServiceUtil.findServiceById(Service.getServiceId())?.customerId
 
     val formattedPaymentAmount: String?
         get() {
@@ -56,14 +56,14 @@ class PaymentsMainViewModel : BaseViewModel<Serializable>() {
         // nothing reloads.
         estimatedNext = null
         paymentDetail = null
-        customerId = Service.getCustomer()?.customerNumber ?:  MultiServiceUtil.findServiceById(Service.getServiceId2())?.customerId
+        customerId = Service.getCustomer()?.customerNumber ?:  MultiServiceUtil.findServiceById(Service.getServiceId())?.customerId
         loadPaymentStatus()
     }
 
     fun loadUnbilledUsage() {
         showLoading(2131956996)
         // Results that are not UnbilledUsage are dropped without posting data or an error.
-        UsageManager.requestUsage(Service.getServiceId2(), UsageCaller.APP, { data: Serializable ->
+        UsageManager.requestUsage(Service.getServiceId(), UsageCaller.APP, { data: Serializable ->
             if (data is UnbilledUsage) {
                 cycleStartDate = PostpaidData(data).billStartDate
                 postData(data)

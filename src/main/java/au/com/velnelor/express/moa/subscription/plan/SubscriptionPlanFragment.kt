@@ -125,7 +125,7 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
         val screenWidth = size[0]
         // Example: a 1080 px screen with an 8 px outer width gives 48 px of borders, so each tile
         // is (1080 - 48) / 3 = 344 px. toInt truncates any fraction.
-        val borderWidth = 6 * AppUtils.getDimension2(R.dimen.tile_card_outer_width)
+        val borderWidth = 6 * AppUtils.getDimension(R.dimen.tile_card_outer_width)
         val tileWidth = ((screenWidth - borderWidth) / 3).toInt()
         binding.planPrice = PlanTileAdapter(context, PlanTile.values().toList(), tileWidth) {
             it?.let { tile -> BaseAnalytics.logInteractionClick(R.string.fap_section_landing_tapped, InteractionClickElement.BUTTON_TAPPED, tile.title) }

@@ -89,12 +89,12 @@ class SubscriptionPlanViewModel : EntertainmentViewModel() {
      */
     fun downloadInvoicePdf(onSuccess: (File) -> Unit) {
         //get the file name
-        val filename = AppUtils.getStringRes(R.string.file_invoice_pdf, Service.getServiceId2())
+        val filename = AppUtils.getStringRes(R.string.file_invoice_pdf, Service.getServiceId())
         val service = ApiServiceLocator.provideProfileService()
         //get the invoice in pdf format service call
         val pdf = service.postpaidCisPdf(
             Service.getBillingAccountNumber(),
-            Service.getServiceId2()
+            Service.getServiceId()
         )
         // The loading state is tied to the pdf call before the download starts; only the success
         // path calls hideLoading here.
@@ -147,7 +147,7 @@ class SubscriptionPlanViewModel : EntertainmentViewModel() {
         fetchWith(
             ApiServiceLocator.provideProfileService()
                 .getContractDetails(
-                    Service.getServiceId2(),
+                    Service.getServiceId(),
                     ProfileCache.getContactId(),
                     FeatureFlags.isOfflineModeActivated(),
                 ),
@@ -163,7 +163,7 @@ class SubscriptionPlanViewModel : EntertainmentViewModel() {
     }
 
     fun loadDeviceInsurance() {
-        fetch(ApiServiceLocator.provideProfileService().getDeviceInsurance(Service.getServiceId2()), this::postData)
+        fetch(ApiServiceLocator.provideProfileService().getDeviceInsurance(Service.getServiceId()), this::postData)
     }
 
     /**
@@ -205,13 +205,13 @@ class SubscriptionPlanViewModel : EntertainmentViewModel() {
                 PlanItem.MY_SERVICE_FAMILY.apply {
                     primaryTextAppearance = R.style.TextAppearance_Des_H8MP
                     secondaryText = AppUtils.getStringRes(variantTitleResId)
-                    tertiaryText = Service.getServiceId2()
+                    tertiaryText = Service.getServiceId()
                 }
             )
         } else {
             list.add(
                 PlanItem.MY_SERVICE.apply {
-                    secondaryText = Service.getServiceId2()
+                    secondaryText = Service.getServiceId()
                     primaryTextAppearance = R.style.TextAppearance_Des_H8MP
                     secondaryTextAppearance = R.style.TextAppearance_Des_H6R
                 }
@@ -239,7 +239,7 @@ class SubscriptionPlanViewModel : EntertainmentViewModel() {
      */
     fun observeUsage() {
         UsageManager.requestUsage(
-            Service.getServiceId2(), UsageCaller.APP, onUsage = {
+            Service.getServiceId(), UsageCaller.APP, onUsage = {
                 if (it is UnbilledUsage) {
                     postData(it)
                 }

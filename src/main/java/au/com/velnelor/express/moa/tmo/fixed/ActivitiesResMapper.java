@@ -67,7 +67,7 @@ public enum ActivitiesResMapper {
                 next -> ActivitiesResMapper.matchesTitleForImage(title, next));
 
         // An unmatched title gets DEFAULT's image.
-        return AppUtils.getDrawable2((mapper == null ? ActivitiesResMapper.DEFAULT : mapper).getImgRes());
+        return AppUtils.getDrawable((mapper == null ? ActivitiesResMapper.DEFAULT : mapper).getImgRes());
     }
 
     public static int findScreenNameRes(String title) {

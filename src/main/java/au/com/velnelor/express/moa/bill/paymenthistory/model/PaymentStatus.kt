@@ -51,10 +51,10 @@ enum class PaymentStatus(
         ).orEmpty()
 
     val background: Drawable?
-        get() = AppUtils.getDrawable2(backgroundRes)
+        get() = AppUtils.getDrawable(backgroundRes)
 
     val icon: Drawable?
-        get() = AppUtils.getDrawable2(iconRes)
+        get() = AppUtils.getDrawable(iconRes)
 
     companion object {
         fun getPaymentStatus(status: String?): PaymentStatus {

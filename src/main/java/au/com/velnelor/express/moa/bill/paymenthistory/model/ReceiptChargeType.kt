@@ -13,7 +13,7 @@ enum class ReceiptChargeType(private val icon: Int, private val title: Int) {
     SUB_HUB(R.drawable.ic_sprk_internet, R.string.label_subhub);
 
     val chargeIcon: Drawable?
-        get() = AppUtils.getDrawable2(icon)
+        get() = AppUtils.getDrawable(icon)
 
     val chargeTitle: String
         get() = AppUtils.getStringRes(title).orEmpty()

@@ -66,7 +66,7 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
         if (offers == null) {
             fetch(
                 ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(
-                    Service.getServiceId2(),
+                    Service.getServiceId(),
                     AddOnTag.DATABOOST.name.lowercase()
                 )
             ) {
@@ -85,7 +85,7 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
     fun placeOrder() {
         fetch(
             ApiServiceLocator.provideEntertainmentService().orderDataBoost(
-                Service.getServiceId2(),
+                Service.getServiceId(),
                 buildChangeRequest()
             ),
             ::postData
@@ -230,7 +230,7 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
         }
         return AddonPacksChangeRequest().apply {
             uddActivation = unlimited
-            serviceId = Service.getServiceId2()
+            serviceId = Service.getServiceId()
             addonPacks = packs
         }
     }
@@ -369,7 +369,7 @@ class DataBoostChooserViewModel : BaseViewModel<Serializable>() {
     fun loadUnbilledUsage() {
         showLoading(R.string.data_boost_loading)
         UsageManager.requestUsage(
-            Service.getServiceId2(),
+            Service.getServiceId(),
             UsageCaller.APP,
             {
                 // Only an UnbilledUsage result hides the loading state and is posted.

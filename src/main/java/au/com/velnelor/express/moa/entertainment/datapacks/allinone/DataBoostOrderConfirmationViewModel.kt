@@ -28,7 +28,7 @@ class DataBoostOrderConfirmationViewModel : BaseViewModel<Void>() {
             selected?.size == 1 -> selected[0].dataLimited?.let { dataLimited ->
                 when {
                     dataLimited.bonusOffer == true -> datapacksBonus
-                    days > 1                     -> AppUtils.getQuantityString2(R.plurals.generic_expires_in_days2,
+                    days > 1                     -> AppUtils.getQuantityString(R.plurals.generic_expires_in_days2,
                                                                                 days,
                                                                                 days.toString())
                     else                         -> AppUtils.getStringRes(R.string.addon_data_boost_expiry_today)
@@ -43,7 +43,7 @@ class DataBoostOrderConfirmationViewModel : BaseViewModel<Void>() {
                     item.dataLimited != null   -> item.dataLimited!!.let { dataLimited ->
                         when {
                             dataLimited.bonusOffer == true -> "%s (%s)".format(datapacksBonus, dataLimited.name)
-                            days > 1               -> AppUtils.getQuantityString2(R.plurals.generic_expires_in_days_2,
+                            days > 1               -> AppUtils.getQuantityString(R.plurals.generic_expires_in_days_2,
                                                                                   days,
                                                                                   days.toString(),
                                                                                   dataLimited.name)

@@ -129,7 +129,7 @@ class AddUddFragment :
                 setSubtitle(AppUtils.getStringRes(R.string.next_billing_addon_description, unlimitedDataPrice))
             }
             // If the service has no billing end date, the title is left unset.
-            MultiServiceUtil.getBillingEndDate(Service.getServiceId2())?.let {
+            MultiServiceUtil.getBillingEndDate(Service.getServiceId())?.let {
                 setTitle(DateUtil.formatDate(DateUtil.parseFull(it)))
             }
         }
@@ -179,7 +179,7 @@ class AddUddFragment :
                 false
             )
             noticeBinding.setSecondLabel(Service.getAccountLabel())
-            noticeBinding.setThirdLabel(Service.getServiceId2())
+            noticeBinding.setThirdLabel(Service.getServiceId())
             // Label order: price first, then account, then service id.
             noticeBinding.setFirstLabel(viewModel.getUnlimitedDataPrice())
             val dialog = AlertBuilder(it)

@@ -16,7 +16,7 @@ class DataAddonPurchaseHistoryViewModel : BaseViewModel<Set<OnceOffDataUsage>>()
 
         // Any answer hides loading; only an UnbilledUsage result posts data (a prepaid balance
         // has no history).
-        UsageManager.requestUsage(Service.getServiceId2(), UsageCaller.APP, { it: Serializable ->
+        UsageManager.requestUsage(Service.getServiceId(), UsageCaller.APP, { it: Serializable ->
             hideLoading()
             if (it is UnbilledUsage) {
                 // onceOffDataUsage may be null; the fragment shows no rows in that case.

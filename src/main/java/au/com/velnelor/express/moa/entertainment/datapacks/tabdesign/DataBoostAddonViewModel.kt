@@ -37,10 +37,10 @@ class DataBoostAddonViewModel : BaseViewModel<Serializable>() {
         fetch(
             ApiServiceLocator.provideEntertainmentService()
                 .orderDataBoost(
-                    Service.getServiceId2(),
+                    Service.getServiceId(),
                     AddonPacksChangeRequest().apply {
                         uddActivation = true
-                        serviceId = Service.getServiceId2()
+                        serviceId = Service.getServiceId()
                     }
                 ),
             this::postData
@@ -55,7 +55,7 @@ class DataBoostAddonViewModel : BaseViewModel<Serializable>() {
         fetchWithDefaults(
             ApiServiceLocator.provideEntertainmentService()
                 .postpaidEntertainmentOffers(
-                    Service.getServiceId2(),
+                    Service.getServiceId(),
                     AddOnTag.DATABOOST.name.lowercase()
                 ),
             { offers ->

@@ -14,7 +14,7 @@ class DataBoostOffersViewModel : BaseViewModel<AddOnOffers>() {
     fun fetchDataBoostOffers() {
         fetch(
             ApiServiceLocator.provideEntertainmentService().postpaidEntertainmentOffers(
-                Service.getServiceId2(),
+                Service.getServiceId(),
                 AddOnTag.DATABOOST.name.lowercase()
             ),
             this::postData

@@ -15,10 +15,10 @@ class DataPackOrderViewModel : BaseViewModel<OrderAddOnResponse>() {
      */
     fun orderDataPacks(purchaseList: ArrayList<DataPackConfig>) {
         val service = ApiServiceLocator.provideEntertainmentService()
-        val serviceId = Service.getServiceId2()
+        val serviceId = Service.getServiceId()
         val request = AddonPacksChangeRequest().apply {
             uddActivation = false
-            this.serviceId = Service.getServiceId2()
+            this.serviceId = Service.getServiceId()
             dataPacks = purchaseList
         }
         // serviceId is read once for the call; the body reads it again.

@@ -17,7 +17,7 @@ class FaceMatchError : MastercardError() {
         secondaryAction = ErrorAction.NULL
         tertiaryAction = ErrorAction.EXIT_ID_IMMEDIATE
         // Only this error loads actionArray, read from resources at construction.
-        actionArray = AppUtils.getResources2().getStringArray(R.array.complete_id_start_over_entry_points)
+        actionArray = AppUtils.getResources().getStringArray(R.array.complete_id_start_over_entry_points)
         // Tracking runs in init, so creating the object records the event even if it is never
         // shown.
         trackErrorTitleAndMessage()

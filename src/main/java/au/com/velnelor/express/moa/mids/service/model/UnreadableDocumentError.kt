@@ -13,7 +13,7 @@ class UnreadableDocumentError  : MastercardError() {
         secondaryAction = ErrorAction.NULL
         tertiaryAction = ErrorAction.NULL
         // Loaded from resources while the object is built, so resources must be ready first.
-        actionArray = AppUtils.getResources2().getStringArray(R.array.error_title_unreadable_document_array)
+        actionArray = AppUtils.getResources().getStringArray(R.array.error_title_unreadable_document_array)
         trackErrorTitleAndMessage()
         // Runs after message tracking, so both events are recorded in that order.
         trackDataCaptureForIdDocument()

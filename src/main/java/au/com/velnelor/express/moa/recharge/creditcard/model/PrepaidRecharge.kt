@@ -105,6 +105,6 @@ class PrepaidRecharge(
     fun getIncludedData(): String? { return includedData }
 
     val isLastRecharge: Boolean
-        get() =  this == RechargeStorage.getLastRecharge(Service.getServiceId2())
+        get() =  this == RechargeStorage.getLastRecharge(Service.getServiceId())
 
 }

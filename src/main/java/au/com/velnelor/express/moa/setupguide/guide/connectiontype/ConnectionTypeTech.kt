@@ -37,7 +37,7 @@ sealed class ConnectionTypeTech : Serializable {
         @DrawableRes open val iconRes: Int
     ): ConnectionTypeTech() {
         val icon: Drawable
-            get() = AppUtils.getDrawable2(iconRes)
+            get() = AppUtils.getDrawable(iconRes)
     }
 
     /**
@@ -54,7 +54,7 @@ sealed class ConnectionTypeTech : Serializable {
         val getStartedImageUrl: String? = null
     ): NbnConnection(labelRes, analyticsLabelRes, iconRes) {
         val startedImage: Drawable
-            get() = AppUtils.getDrawable2(getStartedImageRes)
+            get() = AppUtils.getDrawable(getStartedImageRes)
 
         val playYoutubeAccessibilityText: String
             get() = AppUtils.getStringRes(playYoutubeAccessibility)

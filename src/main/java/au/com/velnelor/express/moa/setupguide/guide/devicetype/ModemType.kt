@@ -25,7 +25,7 @@ enum class ModemType(@StringRes private val modemBrand: Int,
     /**
      * The drawable is looked up again on every call rather than being cached here.
      */
-    fun getImage(): Drawable = AppUtils.getDrawable2(imgRes)
+    fun getImage(): Drawable = AppUtils.getDrawable(imgRes)
 
     fun getBrandRes(): Int = modemBrand
 

@@ -35,7 +35,7 @@ public enum StatusMapper {
         StatusMapper mapper = CollectionUtils.findFirst(Arrays.asList(StatusMapper.values()),
                 next ->  (next.name().equalsIgnoreCase(trafficLightStatus)));
 
-        return AppUtils.getDrawable2((mapper == null?StatusMapper.DEFAULT : mapper).drawableRes);
+        return AppUtils.getDrawable((mapper == null?StatusMapper.DEFAULT : mapper).drawableRes);
     }
 
     public static InfoBoxView.Type getInfoBoxType(String trafficLightStatus) {

@@ -228,8 +228,8 @@ class NbnModemGuideFragment :
 
                         // Schedule the next iteration of the animation after the specified duration
                         handler.postDelayed(this,
-                            AppUtils.getInteger2(R.integer.anim_duration_fast_int).toLong() +
-                                    AppUtils.getInteger2(R.integer.anim_delay_string_int).toLong()
+                            AppUtils.getInteger(R.integer.anim_duration_fast_int).toLong() +
+                                    AppUtils.getInteger(R.integer.anim_delay_string_int).toLong()
                         )
                     }
                 })
@@ -285,14 +285,14 @@ class NbnModemGuideFragment :
 
                     // A fresh drawable is set on every tick, so an animated frame starts from its
                     // beginning.
-                    it.setImageDrawable(AppUtils.getDrawable2(resource))
+                    it.setImageDrawable(AppUtils.getDrawable(resource))
                     val drawable = it.drawable
                     if (drawable is Animatable) {
                         drawable.start()
                     }
 
                     // Schedule the next iteration of the animation
-                    handler.postDelayed(this, AppUtils.getInteger2(delay).toLong())
+                    handler.postDelayed(this, AppUtils.getInteger(delay).toLong())
 
                     // Increment the frame index
                     frameIndex++
