@@ -119,7 +119,7 @@ open class AnalyticsTracker {
         @JvmStatic
         @JvmOverloads
         fun logRawEvent(event: String, eventParams: Bundle) {
-            // No listener extras and no flush, unlike logEvent2.
+            // No listener extras and no flush, unlike logEvent.
             getFirebaseAnalytics().logEvent(event, eventParams)
         }
 
@@ -157,7 +157,7 @@ open class AnalyticsTracker {
                     putAll(extraParams)
                 }
             }
-            logEvent2("interaction", param)
+            logEvent("interaction", param)
         }
 
         /**
@@ -192,7 +192,7 @@ open class AnalyticsTracker {
             errorMessage: String? = null,
             extraParams: Bundle? = null
         ) {
-            logEvent2(
+            logEvent(
                 "error_capture",
                 buildErrorBundle(errorType, errorCode, errorURL, errorMessage, extraParams)
             )
@@ -235,7 +235,7 @@ open class AnalyticsTracker {
                 putString("event_name", eventName.lowercase(Locale.getDefault()))
                 putAll(bundle)
             }
-            logEvent2("data_capture", capture)
+            logEvent("data_capture", capture)
         }
 
         @JvmStatic
@@ -256,7 +256,7 @@ open class AnalyticsTracker {
                     putAll(extraParams)
                 }
             }
-            logEvent2("displayed", bundle)
+            logEvent("displayed", bundle)
         }
 
         /**
@@ -315,7 +315,7 @@ open class AnalyticsTracker {
                     putParcelableArrayList(Param.ITEMS, itemBundles)
                 }
             }
-            logEvent2("purchase", bundle)
+            logEvent("purchase", bundle)
         }
 
         /**
@@ -326,7 +326,7 @@ open class AnalyticsTracker {
          */
         @JvmStatic
         @JvmOverloads
-        fun logEvent2(event: String, eventParams: Bundle) {
+        fun logEvent(event: String, eventParams: Bundle) {
             // This writes into the caller's bundle. Listener extras overwrite caller keys here,
             // the opposite of logEventWithLabel.
             listener?.createExtras()?.let {

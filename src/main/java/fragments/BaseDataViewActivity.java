@@ -83,7 +83,7 @@ public abstract class BaseDataViewActivity<Data, ViewModel extends BaseViewModel
      * toolbar's message icon opens the chat with it.
      */
     @Override
-    public MessagingSegment getMessagingSegment2() {
+    public MessagingSegment getMessagingSegment() {
         return AppHelper.getMessagingSegment();
     }
 

@@ -7,7 +7,7 @@ import au.com.velnelor.express.moa.R
 
 class PendingOrderResultFragment : ResultFragment() {
 
-    override fun getScreenName2() = AppUtils.getStringRes(R.string.analytics_screen_order_pending)
+    override fun getScreenName() = AppUtils.getStringRes(R.string.analytics_screen_order_pending)
 
     companion object {
 

@@ -9,14 +9,14 @@ class SportResultFragment : ResultFragment()
 {
 	override fun getLayoutId(): Int = 0
 
-	override fun getScreenName2(): String
+	override fun getScreenName(): String
 	{
 		// For SUCCESS and WARNING, the screen name comes from the string resource passed as the
 		// SECOND argument. Other types use the base name.
 		val screenName: String = if (result.type == Result.ResultType.SUCCESS || result.type == Result.ResultType.WARNING)
 			AppUtils.getStringRes(getSerializableArgument(DataView.Arg.SECOND))
 		else
-			super.getScreenName2()
+			super.getScreenName()
 
 		return screenName
 	}

@@ -44,7 +44,7 @@ class ArrayMap<K, V> @JvmOverloads constructor(
      * @param key The key to search for.
      * @return Returns true if the key exists, else false.
      */
-    fun containsKey2(key: K): Boolean {
+    fun containsKey(key: K): Boolean {
         return indexOfKey(key) >= 0
     }
 
@@ -297,7 +297,7 @@ class ArrayMap<K, V> @JvmOverloads constructor(
                     val mine = valueAt(i)
                     val theirs = other.get2(key)
                     if (mine == null) {
-                        if (theirs != null || !other.containsKey2(key)) {
+                        if (theirs != null || !other.containsKey(key)) {
                             return false
                         }
                     } else if (mine != theirs) {

@@ -235,7 +235,7 @@ public class SettingsToggleBindingImpl extends SettingsToggleBinding {
         requestRebind();
     }
 
-    public void setToggleVisibility2(boolean set) {
+    public void setToggleVisibility(boolean set) {
         this.idVariableToggleVisibility2 = set;
     }
 
@@ -259,7 +259,7 @@ public class SettingsToggleBindingImpl extends SettingsToggleBinding {
         } else if (38 == variableId) {
             setSubHeaderText((String) variable);
         } else if (368 == variableId) {
-            setToggleVisibility2((Boolean) variable);
+            setToggleVisibility((Boolean) variable);
         } else {
             // Any id other than the ones above and 814 is reported as not handled.
             if (814 != variableId) {

@@ -59,7 +59,7 @@ class PermissionsListFragment : BaseFragment<Serializable, PermissionsViewModel,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Loading starts as soon as the view exists, and the response arrives in onResult.
-        viewModel.viewServiceUserPermissions2(Service.getServiceId())
+        viewModel.viewServiceUserPermissions(Service.getServiceId())
         binding.rightButton.setOnClickListener { v -> onPrimaryButtonClicked(v) }
         binding.title.setOnClickListener { v -> onSecondaryButtonClicked(v) }
         binding.leftButton.setOnClickListener { v -> onTertiaryButtonClicked(v) }

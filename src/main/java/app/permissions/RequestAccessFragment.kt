@@ -180,7 +180,7 @@ class RequestAccessFragment : BaseFragment<Serializable, PermissionsViewModel, P
         BaseAnalytics.logEventWithValues(R.string.perm_category_permission_details, R.string.perm_clicked_confirm, R.string.perm_action_submit_permission_request)
         // Sends the request built in onSubmitClicked, so that request must be assigned before this
         // runs.
-        viewModel.submitPermissions2(requestPermissionsRequest)
+        viewModel.submitPermissions(requestPermissionsRequest)
     }
 
     private fun isFormValid(): Boolean {

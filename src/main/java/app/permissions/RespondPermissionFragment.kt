@@ -29,8 +29,8 @@ class RespondPermissionFragment : BaseFragment<Serializable, PermissionsViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setContact(getArgument<ContactInfo>(DataView.Arg.FIRST))
-        binding.confirmButton.setOnClickListener { viewModel.approvePermissions2(buildRequest()) }
-        binding.cancelButton.setOnClickListener { viewModel.declinePermissions2(buildRequest()) }
+        binding.confirmButton.setOnClickListener { viewModel.approvePermissions(buildRequest()) }
+        binding.cancelButton.setOnClickListener { viewModel.declinePermissions(buildRequest()) }
     }
 
     private fun buildRequest() = RespondPermissionsRequest().also {

@@ -35,7 +35,7 @@ class RevokePermissionFragment : BaseFragment<Serializable, PermissionsViewModel
     private fun revoke() {
         val request: RevokePermissionsRequest = getArgument(DataView.Arg.THIRD)
         request.setNotifyRevokee(binding.checkBox.isChecked)
-        viewModel.revokePermissions2(request)
+        viewModel.revokePermissions(request)
     }
 
     override fun showData(data: Serializable?) {

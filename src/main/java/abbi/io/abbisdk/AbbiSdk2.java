@@ -316,11 +316,11 @@ public class AbbiSdk2 implements LocalEventBus.EventListener {
         AnalyticsTracker.reset();
         GoalsManager.reset();
         FlowManager.getInstance().stopState();
-        PromotionTracker.getInstance().stopSampling2();
+        PromotionTracker.getInstance().stopSampling();
         ElementVisibilityManager.reset();
         fetchAppData();
         PromotionTracker.getInstance().resetCapping();
-        PromotionTracker.getInstance().startSampling2();
+        PromotionTracker.getInstance().startSampling();
         AnalyticsTracker.getInstance().onSessionStarted();
     }
 

@@ -59,7 +59,7 @@ public class ActivityTracker implements ActivityTrackerContract {
      * Stops and drops every session and turns tracking off. Later start and end calls return
      * early.
      */
-    public void stopTracking2() {
+    public void stopTracking() {
         Logger.debug("stopTracking() called");
         tracking = false;
         // iterate backwards so removing entries does not skip any

@@ -881,7 +881,7 @@ private ArrayList<PathElement> actionPath;
         });
     }
 
-    public boolean isInView2(String viewClassName) {
+    public boolean isInView(String viewClassName) {
         if (TextUtils.isEmpty(viewClassName)) {
             return false;
         }
@@ -938,7 +938,7 @@ private ArrayList<PathElement> actionPath;
     }
 
     @Override
-    public void onScreenElementClicked2(String element) {
+    public void onScreenElementClicked(String element) {
     }
 
 
@@ -1035,7 +1035,7 @@ private ArrayList<PathElement> actionPath;
     }
 
     @Override
-    public void onBridgeUnloaded2() {
+    public void onBridgeUnloaded() {
         // Records the web screen as previous without sending a transition event.
         previousView = currentView.getCurrentPath();
         currentView.setWebUrl(null);

@@ -242,7 +242,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
 
     private void releaseTracker() {
         if (activityTracker != null) {
-            activityTracker.stopTracking2();
+            activityTracker.stopTracking();
         }
     }
     /**
@@ -306,7 +306,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
             public void onSuccess(JSONObject responseData, Map<String, List<String>> headers) {
                 showFilterMessages(responseData);
                 promotions = PromoManager.getInstance();
-                promotions.setPromoData2(responseData, false);
+                promotions.setPromoData(responseData, false);
             }
         });
     }
@@ -339,7 +339,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
 
         Logger.debug("stopSession");
         try {
-            PromotionTracker.getInstance().stopSampling2();
+            PromotionTracker.getInstance().stopSampling();
             currentActivity = new WeakReference<Activity>(null);
             AnalyticsTracker.getInstance().restart();
             UserDataManager.getInstance().putUserValue(UserDataManager.appPrefsName,
@@ -361,7 +361,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
         Logger.debug("##### New Session #####");
         try {
             PromotionTracker.getInstance().clearCapping();
-            PromotionTracker.getInstance().startSampling2();
+            PromotionTracker.getInstance().startSampling();
         } catch (Exception | Error ex) {
             Logger.error("startSession " + ex.getLocalizedMessage());
         } finally {
@@ -405,7 +405,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
                 if (translationData != null) {
                     Translator2.getInstance().load(translationData);
                 }
-                promotions.setPromoData2(jsonData, true);
+                promotions.setPromoData(jsonData, true);
             }
         } catch (Exception e) {
             Logger.error(e.getLocalizedMessage());
@@ -431,7 +431,7 @@ public class AppInspector implements KeyboardVisibilityDetector.KeyboardToggleLi
 
     public void stopTracking() {
         if (activityTracker != null) {
-            activityTracker.stopTracking2();
+            activityTracker.stopTracking();
         }
     }
 

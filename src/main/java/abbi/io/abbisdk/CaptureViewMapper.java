@@ -273,7 +273,7 @@ public class CaptureViewMapper extends CaptureOverlay implements
     }
 
     @Override
-    public void onClick2(ElementBounds elementBounds) {
+    public void onClick(ElementBounds elementBounds) {
         // A bridge click without bounds or a live WebView only turns capture off. Capture is
         // one-shot, because every click turns it off again.
         if (elementBounds == null || webViewRef == null || webViewRef.get() == null) {
@@ -339,7 +339,7 @@ public class CaptureViewMapper extends CaptureOverlay implements
         }
 
         // A WebView touch only arms JS bridge capture. The element itself comes later through
-        // onClick2.
+        // onClick.
         if (view instanceof WebView) {
             webViewRef = new WeakReference<>((WebView) view);
             enableTouchInterception();

@@ -334,12 +334,12 @@ public class ElementVisibilityManager implements LocalEventBus.EventListener, WM
     }
 
     @Override
-    public void onBridgeUnloaded2() {
+    public void onBridgeUnloaded() {
 
     }
 
     @Override
-    public void onScreenElementClicked2(String elementKey) {
+    public void onScreenElementClicked(String elementKey) {
         if (elementKey != null && elementsByKey.containsKey(elementKey)) {
             elementsByKey.get(elementKey).setClosed(true);
             elementsByKey.get(elementKey).setCompleted(true);

@@ -386,7 +386,7 @@ public class ExpressionResolver {
     private static String evaluateView(String viewType, String totalExp, boolean wasInView){
         String innerExp = getInnerExpression(viewType, totalExp);
         AnalyticsTracker analyticsTracker = AnalyticsTracker.getInstance();
-        boolean val = wasInView ? analyticsTracker.isViewAlreadyVisited(innerExp) : analyticsTracker.isInView2(innerExp);
+        boolean val = wasInView ? analyticsTracker.isViewAlreadyVisited(innerExp) : analyticsTracker.isInView(innerExp);
         Logger.debug("Eval : parseView : wasInView "+wasInView+",innerExp "+innerExp+" , val ="+val);
         return appendTrailingText(String.valueOf(val),totalExp);
     }

@@ -47,7 +47,7 @@ public class JsonViewFinder extends ViewClassResolver {
 		Logger.info("JsonToView() starting search for: %s", stateObject.getData() != null ? this.config.getData().toString() : "");
 		try {
 			// Any exception during the search is logged and leaves foundView null.
-			this.foundView = this.calcFindView2();;
+			this.foundView = this.calcFindView();
 		} catch (Exception e) {
 			Logger.error("JsonToView() error: %s", e.getMessage());
 		}
@@ -386,7 +386,7 @@ public class JsonViewFinder extends ViewClassResolver {
 	 *
 	 * @return found view, otherwise null.
 	 */
-	private View findViewOfList2() {
+	private View findViewOfList() {
 		this.listView = this.findListGroup();
 		if (this.listView != null) {
 			Logger.debug("findViewOfList() found list. diving in.");
@@ -401,7 +401,7 @@ public class JsonViewFinder extends ViewClassResolver {
 	 * Resolving the view described by the campaign.
 	 * @return The found view instance.
 	 */
-	private View calcFindView2() {
+	private View calcFindView() {
 		Activity activity = this.activityRef.get();
 		if (activity == null) {
 			Logger.debug("calcFindView() stopped. activity reference returned null. data: %s", config.getData() != null ? config.getData().toString() : "");
@@ -431,7 +431,7 @@ public class JsonViewFinder extends ViewClassResolver {
 		// A description with a list index takes the list route. The text regex filter applies to
 		// both routes.
 		if (this.config.getData() != null && this.config.getData().hasIndexInList()) {
-			match = this.findViewOfList2();
+			match = this.findViewOfList();
 		} else {
 			match = this.findViewByPath();
 		}

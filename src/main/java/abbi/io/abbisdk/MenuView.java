@@ -83,7 +83,7 @@ public abstract class MenuView extends RelativeLayout {
             ((ViewGroup) getParent()).removeView(this);
         }
         onHide();
-        if (viewListener != null) viewListener.onDismiss2();
+        if (viewListener != null) viewListener.onDismiss();
     }
 
     public void onShow() {

@@ -405,7 +405,7 @@ public class OverlayManager implements LocalEventBus.EventListener, WalkMeBubble
     }
 
     @Override
-    public void onVisibilityChanged2(boolean isVisible) {
+    public void onVisibilityChanged(boolean isVisible) {
         if(!isVisible) {
             // Cleared once hidden, so a later attachViews does not reapply it.
             viewsConsumer = null;

@@ -15,7 +15,7 @@ public class OverlayView extends FrameLayout {
      * Told when the panel opens or closes.
      */
     public interface VisibilityListener {
-        void onVisibilityChanged2(boolean isVisible);
+        void onVisibilityChanged(boolean isVisible);
     }
 
     private final VisibilityListener listener;
@@ -52,13 +52,13 @@ public class OverlayView extends FrameLayout {
     public void show() {
         setVisibility(VISIBLE);
         open = true;
-        if (listener != null) listener.onVisibilityChanged2(true);
+        if (listener != null) listener.onVisibilityChanged(true);
     }
 
     public void hide() {
         setVisibility(GONE);
         open = false;
-        if (listener != null) listener.onVisibilityChanged2(false);
+        if (listener != null) listener.onVisibilityChanged(false);
     }
 
     public void close() {

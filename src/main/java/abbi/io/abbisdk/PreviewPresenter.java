@@ -1933,7 +1933,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
      * refreshing.
      */
     @Override
-    public void onRefresh2() {
+    public void onRefresh() {
 
         Promotion2 currentPromo = PromotionController.getInstance().getCurrentPromotion();
         if (promotion != null && currentPromo != null
@@ -1957,7 +1957,7 @@ public class PreviewPresenter extends BaseCampaignController implements Walkthro
      * shown.
      */
     @Override
-    public void onDismiss2() {
+    public void onDismiss() {
         sendEvent((previewView != null && previewView.isShown()) ? BubbleStateFactory.createEmptyState() : BubbleStateFactory.createWalkthroughState(null));
     }
 

@@ -49,7 +49,7 @@ public class PromoManager {
     }
 
     private void refreshPromos() {
-        PromotionTracker.getInstance().startSampling2();
+        PromotionTracker.getInstance().startSampling();
         updatePromoList();
     }
 
@@ -93,7 +93,7 @@ public class PromoManager {
      * If parsing throws, the previous promoList and promoData stay in place. The raw JSON is
      * persisted only outside action state.
      */
-    public synchronized void setPromoData2(JSONObject json, boolean flag) {
+    public synchronized void setPromoData(JSONObject json, boolean flag) {
 
         try {
             promoList = new PromotionQueue(json, flag);

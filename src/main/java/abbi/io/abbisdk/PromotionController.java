@@ -1139,7 +1139,7 @@ public class PromotionController implements WalkthroughPlayer.WalkthroughListene
                     walkthroughController = new WalkthroughPlayer(this);
 
                     if (indexAt == null) {
-                        walkthroughController.playWalkThrough2(stepPromotion);
+                        walkthroughController.playWalkThrough(stepPromotion);
                     } else {
                         walkthroughController.playWalkThroughAt(stepPromotion, indexAt);
                     }

@@ -210,7 +210,7 @@ public class PromotionEventLogger {
                     UserDataManager.getInstance().recordImpression(promotionId);
 
                 if (promotion.getTrigger() != null)
-                    PromotionTracker.getInstance().updateLastImpressionTimestamp2(promotionId, promotion.getTrigger());
+                    PromotionTracker.getInstance().updateLastImpressionTimestamp(promotionId, promotion.getTrigger());
                 PromoManager.getInstance().markPromotionShown(promotionId);
             }
 

@@ -125,11 +125,11 @@ public class PromotionLayout extends OverlayView2 {
                 }
 
                 @Override
-                public void onBridgeUnloaded2() {
+                public void onBridgeUnloaded() {
                 }
 
                 @Override
-                public void onScreenElementClicked2(String elementId) {
+                public void onScreenElementClicked(String elementId) {
 
                 }
             };

@@ -821,15 +821,15 @@ public class PromotionQueue {
     }
 
     private void applySessionTimeout() {
-        if(config.getMedianTime2()!=null){
-            DeviceInfo2.getInstance().setRatio(config.getMedianTime2());
+        if(config.getMedianTime()!=null){
+            DeviceInfo2.getInstance().setRatio(config.getMedianTime());
         }
     }
 
     private void applyUserContext() {
         try{
-            if(config.getElements2()!=null){
-                ElementVisibilityManager.getInstance().updateElements(config.getFilterExpressions(), config.getElements2(), 0);
+            if(config.getElements()!=null){
+                ElementVisibilityManager.getInstance().updateElements(config.getFilterExpressions(), config.getElements(), 0);
             }
         }catch (Exception e){
             Logger.error(e.toString());

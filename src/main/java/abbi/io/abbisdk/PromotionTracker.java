@@ -82,7 +82,7 @@ public class PromotionTracker {
 		capping.cappedUntil = ViewUtils.currentTimeSeconds() + seconds;
 	}
 
-	public void updateLastImpressionTimestamp2(long promoId, TriggerType triggerType) {
+	public void updateLastImpressionTimestamp(long promoId, TriggerType triggerType) {
 		capping.lastImpression = ViewUtils.currentTimeSeconds();
 		Logger.debugFormat("updateLastImpressionTimestamp() new timestamp: %s", capping.lastImpression);
 		incrementImpressions(promoId, triggerType);
@@ -104,7 +104,7 @@ public class PromotionTracker {
 		return this.capping;
 	}
 
-	public void startSampling2() {
+	public void startSampling() {
 		getExecutor().post(new Runnable() {
 			@Override
 			public void run() {
@@ -126,7 +126,7 @@ public class PromotionTracker {
 	 * Counters survive; only the three timestamps are zeroed, and the executor quits as the task's
 	 * last step.
 	 */
-	public void stopSampling2() {
+	public void stopSampling() {
 
 		getExecutor().post(new Runnable() {
 			@Override

@@ -326,7 +326,7 @@ public class PromotionView extends OverlayView2 implements SwipeDetector.SwipeLi
 
     }
 
-    @Override public void onElementClicked2(ElementBounds element) {}
+    @Override public void onElementClicked(ElementBounds element) {}
 
     // Skips a skippable step once its element can no longer be found on screen
     @Override

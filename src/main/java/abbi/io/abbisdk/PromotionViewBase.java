@@ -33,7 +33,7 @@ public abstract class PromotionViewBase extends MenuView implements FlowStepView
         void onStepClosed(Integer badge);
 
         @Override
-        void onDismiss2();
+        void onDismiss();
     }
 
 

@@ -21,7 +21,7 @@ public class SdkConfig2 {
         this.root = root;
     }
 
-    public Double getMedianTime2() {
+    public Double getMedianTime() {
         if (medianTime != null) return medianTime;
         try {
             // sd_median is read as a string and parsed. A missing key or a non-numeric value
@@ -64,7 +64,7 @@ public class SdkConfig2 {
         return null;
     }
 
-    public JSONObject getElements2() {
+    public JSONObject getElements() {
 
         try {
             // Returns null when "app" is missing or "elements" is not an object.

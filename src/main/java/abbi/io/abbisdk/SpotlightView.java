@@ -429,8 +429,8 @@ import abbi.io.abbisdk.model.Promotion2;
 
     @Override public void onFocusOut(ElementBounds item) {super.onFocusOut(item);}
     @Override
-    public void onElementClicked2(ElementBounds item) {
-        super.onElementClicked2(item);
+    public void onElementClicked(ElementBounds item) {
+        super.onElementClicked(item);
         // Clicks on text inputs do not dismiss. Other clicks stop tracking and dismiss.
         if (trackedItem != null  && !trackedItem.isTextInput()) {
             JsBridgeManager.getInstance().untrackElement(item.getId(), this);

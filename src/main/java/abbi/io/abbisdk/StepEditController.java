@@ -808,7 +808,7 @@ public class StepEditController extends BaseCampaignController implements Walkth
     }
 
     @Override
-    public void onDismiss2() {
+    public void onDismiss() {
         // A null item restores the promotion bubble with nothing selected.
         BubbleState state = BubbleStateFactory.createPromotionState(null);
         sendEvent(state);

@@ -25,13 +25,13 @@ public class SwtPreviewView extends BasePanel
 {
 	/**
 	 * The menu item with id 0 calls onPreviewAnother and id 1 calls onChangeLanguage. The refresh
-	 * and stop buttons call onRefresh2 and onStopPreview.
+	 * and stop buttons call onRefresh and onStopPreview.
 	 */
 	public interface PreviewListener extends BasePanel.PanelListener
 	{
 		
 		
-		void onRefresh2();
+		void onRefresh();
 
 		void onStopPreview();
 		
@@ -69,7 +69,7 @@ public class SwtPreviewView extends BasePanel
 			{
 				setExpanded(true);
 				if (SwtPreviewView.this.listener5 != null)
-					SwtPreviewView.this.listener5.onRefresh2();
+					SwtPreviewView.this.listener5.onRefresh();
 			}
 		}));
 

@@ -25,7 +25,7 @@ import java.util.List;
 public final class ViewHierarchyInspector extends ViewClassResolver {
 
     /**
-     * Index 0 is the inspected view. Each parent is appended as inspectParentView2 climbs, so
+     * Index 0 is the inspected view. Each parent is appended as inspectParentView climbs, so
      * later entries sit higher in the tree.
      */
     private List<MappedView> viewNodes = new ArrayList<>();
@@ -43,7 +43,7 @@ public final class ViewHierarchyInspector extends ViewClassResolver {
         viewNodes.add(viewNode);
         // Must run before updateViewNodes or findListIndex, because both work on the parent nodes
         // it adds.
-        int adapterIndex = inspectParentView2(view);
+        int adapterIndex = inspectParentView(view);
         // Tracked views have the node list trimmed around their own ID. Other views are only cut
         // at the first ID above a list.
         int listIndex =
@@ -67,7 +67,7 @@ public final class ViewHierarchyInspector extends ViewClassResolver {
 
     @SuppressWarnings("unchecked")
 
-    private int inspectParentView2(View view) {
+    private int inspectParentView(View view) {
         ViewParent parent = view.getParent();
         int viewIndex = -1;
         if (parent instanceof ViewGroup) {
@@ -114,7 +114,7 @@ public final class ViewHierarchyInspector extends ViewClassResolver {
             }
 
             // keep trying
-            return inspectParentView2(parentViewGroup);
+            return inspectParentView(parentViewGroup);
         }
         return viewIndex;
     }
@@ -127,7 +127,7 @@ public final class ViewHierarchyInspector extends ViewClassResolver {
         if (parentViewNode.isListTypeSpecial() && index != -1 && parentViewNode.isIdResolved()) {
             return index;
         } else if (!parentViewNode.isIdResolved() && parentViewNode.isListTypeSpecial()) {
-            positionWhenNotFound = inspectParentView2(parentViewGroup);
+            positionWhenNotFound = inspectParentView(parentViewGroup);
             return positionWhenNotFound;
         } else
             return positionWhenNotFound;

@@ -101,7 +101,7 @@ public class WalkthroughPlayer implements DelayedStepRunner.StepResultListener{
         return null;
     }
 
-    private void playStepAtIndex2(final int index) {
+    private void playStepAtIndex(final int index) {
 
         if (walkthrough == null) {
             Logger.error("playStepAtIndex() called with empty step object at index: " + index);
@@ -340,7 +340,7 @@ public class WalkthroughPlayer implements DelayedStepRunner.StepResultListener{
      *
      * @param wtPromotion The {@link StepPromotion} object
      */
-    public void playWalkThrough2(StepPromotion wtPromotion) {
+    public void playWalkThrough(StepPromotion wtPromotion) {
 
         reset();
 
@@ -513,7 +513,7 @@ public class WalkthroughPlayer implements DelayedStepRunner.StepResultListener{
 
         // The holder is expected to be a ChoiceIndex. Its index is played directly, as a step id
         // or a position depending on the mode.
-        if(holder != null) playStepAtIndex2(((ChoiceIndex) holder).getIndex());
+        if(holder != null) playStepAtIndex(((ChoiceIndex) holder).getIndex());
     }
 
     public void playNext() {
@@ -551,7 +551,7 @@ public class WalkthroughPlayer implements DelayedStepRunner.StepResultListener{
 
                 stepIndex = index;
 
-                playStepAtIndex2(index);
+                playStepAtIndex(index);
             }
         }
     }

@@ -191,7 +191,7 @@ abstract class BaseNavActivity<Data, ViewModel : BaseViewModel<Data>, Binding : 
         return navController.popBackStack(destinationId, inclusive)
     }
 
-    override fun getMessagingSegment2(): MessagingSegment = AppHelper.getMessagingSegment()
+    override fun getMessagingSegment(): MessagingSegment = AppHelper.getMessagingSegment()
 
     override fun isMessagingEnabled() = MultiServiceUtil.isEliteCustomer()
 

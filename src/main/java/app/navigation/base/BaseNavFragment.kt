@@ -47,7 +47,7 @@ abstract class BaseNavFragment<Data, ViewModel : BaseViewModel<Data>, Binding : 
         ErrorUtil.showError(hostActivity, throwable)
     }
 
-    override fun getMessagingSegment2(): MessagingSegment = AppHelper.getMessagingSegment()
+    override fun getMessagingSegment(): MessagingSegment = AppHelper.getMessagingSegment()
 
     /**
      * The activity this fragment is attached to, when it is one of the app's screens.
@@ -180,7 +180,7 @@ abstract class BaseNavFragment<Data, ViewModel : BaseViewModel<Data>, Binding : 
 
     open fun onResult(result: Any?) {}
 
-    fun setRefreshing2(refresh: Boolean) {
+    fun setRefreshing(refresh: Boolean) {
         swipeRefreshLayout?.isRefreshing = refresh
     }
 

@@ -42,11 +42,11 @@ public class WMJsBridgeInterface {
     public interface ScreenListener {
         void onScreenChanged(String screenName);
 
-        void onScreenElementClicked2(String elementId);
+        void onScreenElementClicked(String elementId);
 
         void onElementsVisibilityChanged(HashMap<String, ElementVisibility> changes);
 
-        void onBridgeUnloaded2();
+        void onBridgeUnloaded();
     }
 
     public interface ElementTrackListener {
@@ -54,7 +54,7 @@ public class WMJsBridgeInterface {
 
         void onFrameChanged(ElementBounds bounds);
 
-        void onElementClicked2(ElementBounds bounds);
+        void onElementClicked(ElementBounds bounds);
 
         void onEditorAction2(ElementBounds bounds);
 
@@ -62,7 +62,7 @@ public class WMJsBridgeInterface {
     }
 
     public interface ElementClickListener {
-        void onClick2(ElementBounds bounds);
+        void onClick(ElementBounds bounds);
     }
 
     private HashMap<String, ArrayList<ElementTrackListener>> mElementListeners = new HashMap<>();
@@ -197,7 +197,7 @@ public class WMJsBridgeInterface {
             // An exception from one listener, including one from changing this list during the
             // loop, skips the remaining listeners and is only logged.
             for (ScreenListener l : mScreenListeners) {
-                l.onBridgeUnloaded2();
+                l.onBridgeUnloaded();
             }
         } catch (Exception e) {
 
@@ -214,7 +214,7 @@ public class WMJsBridgeInterface {
                 // One ElementBounds is built and shared by every click listener.
                 ElementBounds elementInfo = new ElementBounds(message, ViewUtils2.getViewLocation(mWebView));
                 for (ElementClickListener listener : mClickListeners) {
-                    listener.onClick2(elementInfo);
+                    listener.onClick(elementInfo);
                 }
             }
         } catch (Exception e) {
@@ -246,7 +246,7 @@ public class WMJsBridgeInterface {
 
         for (ScreenListener l : mScreenListeners) {
 
-            l.onScreenElementClicked2(elementId);
+            l.onScreenElementClicked(elementId);
         }
     }
 
@@ -339,7 +339,7 @@ public class WMJsBridgeInterface {
             if (tracker != null) {
 
                 for (ElementTrackListener listener : tracker) {
-                    listener.onElementClicked2(elementInfo);
+                    listener.onElementClicked(elementInfo);
                 }
             }
         } catch (Exception e) {

@@ -102,7 +102,7 @@ public class BoundLayoutsTest {
         List<String> finished = new ArrayList<>();
         timer.setCallback(new TimerLayout.TimerCallback() {
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 finished.add("done");
             }
 

@@ -56,7 +56,7 @@ public class BaseAnalytics extends HitBuilders {
 	 * @param eventDetails
 	 */
 	public static void logEventByName(String eventName, Bundle eventDetails) {
-		AnalyticsTracker.logEvent2(eventName, eventDetails);
+		AnalyticsTracker.logEvent(eventName, eventDetails);
 	}
 
 	/**

@@ -562,7 +562,7 @@ public abstract class BaseViewActivity<Data, ChildViewModel extends BaseViewMode
      * fails in the caller.
      */
     protected <T extends Serializable> T getArgument(DataView.Arg key) {
-        return (T) getArguments2().getSerializable(String.valueOf(key.name()));
+        return (T) getArguments().getSerializable(String.valueOf(key.name()));
     }
 
     public void startActionForResult(int requestCode, String action, String process, IntentProvider backupProvider, Serializable... args) {
@@ -605,7 +605,7 @@ public abstract class BaseViewActivity<Data, ChildViewModel extends BaseViewMode
      * Read once and cached, so a later setIntent is not seen here. With no extras, an empty bundle
      * is returned, never null.
      */
-    protected Bundle getArguments2() {
+    protected Bundle getArguments() {
         if (extras == null) {
             extras = getIntent().getExtras();
             if (extras == null) {

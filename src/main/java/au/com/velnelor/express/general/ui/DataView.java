@@ -75,7 +75,7 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
         return null;
     }
 
-    default MessagingSegment getMessagingSegment2() {
+    default MessagingSegment getMessagingSegment() {
         return null;
     }
 
@@ -418,7 +418,7 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
             new MessagingLauncher.Builder(host)
                     .setTopic(getMessageId())
                     .setQueueType(getMessagingQueueType())
-                    .setSegment(getMessagingSegment2())
+                    .setSegment(getMessagingSegment())
                     .setVelnelorOne(isMessagingEnabled())
                     .setMode(getMessagingMode()).build().launch();
         }
@@ -429,7 +429,7 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
         if (host != null) {
             new MessagingLauncher.Builder(host).setTopic(topic).setMetadata(metadata)
                     .setQueueType(getMessagingQueueType())
-                    .setSegment(getMessagingSegment2())
+                    .setSegment(getMessagingSegment())
                     .setVelnelorOne(isMessagingEnabled())
                     .setMode(getMessagingMode()).build().launch();
         }
@@ -439,7 +439,7 @@ public interface DataView<Data> extends ViewFinder, LifecycleOwner {
         BaseViewActivity host = getHostActivity();
         if (host != null) {
             new MessagingLauncher.Builder(host).setTopic(topic).setQueueType(queueType)
-                    .setSegment(getMessagingSegment2())
+                    .setSegment(getMessagingSegment())
                     .setVelnelorOne(isMessagingEnabled())
                     .setMode(getMessagingMode()).build().launch();
         }

@@ -65,7 +65,7 @@ public class ResultFragment extends BaseDataFragment<Void, BaseVoidPresenter, Re
      * Falls back by type only when the Result has no screen name. For WARNING or any other type,
      * the empty or null name is returned unchanged.
      */
-    protected String getScreenName2() {
+    protected String getScreenName() {
         String screenName = result.getScreenName();
         if (TextUtils.isEmpty(screenName)) {
             // 0 means there is no fallback for this type.
@@ -100,7 +100,7 @@ public class ResultFragment extends BaseDataFragment<Void, BaseVoidPresenter, Re
         // getLayoutId here always returns 0, so this class always tracks. A subclass returning a
         // non-zero id skips screen tracking.
         if (getLayoutId() == 0) {
-            final String screenName = getScreenName2();
+            final String screenName = getScreenName();
             // Nothing is logged when there is no name, for example a WARNING without an explicit
             // screen name.
             if (!TextUtils.isEmpty(screenName)) {

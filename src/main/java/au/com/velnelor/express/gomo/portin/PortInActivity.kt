@@ -41,7 +41,7 @@ class PortInActivity: BaseNavActivity<Void, BlankActivityCardViewModel, ViewData
         return ActivationSummaryUtil.getMessagingMode()
     }
 
-    override fun getMessagingSegment2(): MessagingSegment =
+    override fun getMessagingSegment(): MessagingSegment =
         AppHelper.getMessagingSegment()
 
     override fun getMessageId(): Int =

@@ -114,7 +114,7 @@ class ForgotPasswordFragment : BaseFragment<AuthToken, MyAccountCreationViewMode
                     onSubmitFailure(submittedEmail, it)
                 }
             }
-            viewModel.forgotPassword2(
+            viewModel.forgotPassword(
                 loginEmail,
                 DateUtil.reformatDobAsServiceDate(loginDob).toString(),
             )

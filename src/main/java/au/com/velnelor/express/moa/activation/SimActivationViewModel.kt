@@ -14,7 +14,7 @@ class SimActivationViewModel : BaseViewModel<SimValidationResponse>() {
         simNumberLiveData.value = simNumber
     }
 
-    fun activateSim2(simNumber: String, sessionId: String?) {
+    fun activateSim(simNumber: String, sessionId: String?) {
         // Only simNumber goes into the request, and the response is handed to postData.
         fetchWithDefaults(
                 ApiServiceLocator.provideSimActivationService().activateSim(simNumber),

@@ -159,7 +159,7 @@ class SimManualEntryFragment : BaseFragment<SimValidationResponse, SimActivation
                 BaseAnalytics.logEventWithValues(R.string.sv033_cat, R.string.sv033_act2_button, R.string.sv001_lbl_continue)
                 // Kept so showData can hash the number that was actually submitted.
                 this.simNumber = simNumber
-                viewModel.activateSim2(simNumber, getSerializableArgument<String>(DataView.Arg.SECOND))
+                viewModel.activateSim(simNumber, getSerializableArgument<String>(DataView.Arg.SECOND))
                 return
             }
             else -> SimLuhnCheckFailedException()

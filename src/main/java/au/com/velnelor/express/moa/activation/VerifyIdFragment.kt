@@ -100,7 +100,7 @@ class VerifyIdFragment : BaseVerifyIdFragment<CustomerProfileDetails, ProfileSha
                     // firstName is null, no verification is sent, but the dialogs are still
                     // dismissed.
                     ActivationCardPurchaseViewModel.CreditCardAsId.NOT_ELIGIBLE -> firstName?.let { sessionId ->
-                        viewModel.verifyIdentity2(
+                        viewModel.verifyIdentity(
                             buildProfileIdCheckRequest(dob, null, lastName),
                             sessionId,
                             verifyIdArgs.is5G

@@ -428,7 +428,7 @@ public class BillFragment
         // During a refresh, only the refresh indicator is stopped and the dialogs stay open.
         if (isRefreshing())
         {
-            setRefreshing2(false);
+            setRefreshing(false);
         }
         else
         {

@@ -150,7 +150,7 @@ class BoltOnActivityCardFragment :
                     } else {
                         // Already past the end: show zero and run the finish handling now.
                         binding!!.timer.updateDisplay(0L)
-                        onFinish2()
+                        onFinish()
                     }
                 }
             }
@@ -160,7 +160,7 @@ class BoltOnActivityCardFragment :
     /**
      * Timer callbacks to update view
      */
-    override fun onFinish2() {
+    override fun onFinish() {
         // Clears the timer flag, empties and hides the card, then tells the postpaid card to hide
         // the bolt-on.
         if (binding != null) {

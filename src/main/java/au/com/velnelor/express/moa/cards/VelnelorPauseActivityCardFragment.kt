@@ -62,7 +62,7 @@ class VelnelorPauseActivityCardFragment : BaseActivityCardFragment<Serializable,
      * Runs when the countdown ends, and directly when a routine has already expired. Does nothing
      * if the view is gone.
      */
-    override fun onFinish2() {
+    override fun onFinish() {
         binding?.let {
             it.secondaryChart.getFirstSegment().setPercent(0f)
             it.setHighlighted(false)
@@ -138,7 +138,7 @@ class VelnelorPauseActivityCardFragment : BaseActivityCardFragment<Serializable,
                     binding!!.timer.startCountdown(remainingMillis, totalMillis)
                 } else {
                     binding!!.timer.updateDisplay(0L)
-                    onFinish2()
+                    onFinish()
                 }
             }
         }

@@ -16,7 +16,7 @@ class DataControlActivity : BaseNavActivity<Serializable, DataControlViewModel, 
      * The graph starts at myUsageFragment, and the activity's arguments are passed through.
      */
     override fun createNavGraph(): NavGraphDetails {
-        return NavGraphDetails(R.navigation.dc_graph_data_control, R.id.myUsageFragment, getArguments2())
+        return NavGraphDetails(R.navigation.dc_graph_data_control, R.id.myUsageFragment, getArguments())
     }
 
     /**

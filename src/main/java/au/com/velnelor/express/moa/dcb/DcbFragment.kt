@@ -54,7 +54,7 @@ class DcbFragment : BaseNavFragment<Serializable, DcbLimitViewModel, ToggleItemB
             return
         }
         paymentController.refreshCache()
-        viewModel.getThirdPartyContent2()?.let(this::updateThirdPartyState)
+        viewModel.getThirdPartyContent()?.let(this::updateThirdPartyState)
 
         // A checked toggle after a successful update means a limit was set, so the confirmation
         // stays until it is dismissed.
@@ -137,7 +137,7 @@ class DcbFragment : BaseNavFragment<Serializable, DcbLimitViewModel, ToggleItemB
             binding.label = spendLimit
         }
 
-        viewModel.getThirdPartyContent2()?.let(this::updateThirdPartyState)
+        viewModel.getThirdPartyContent()?.let(this::updateThirdPartyState)
         showToggleState(ToggleStateView.State.IDLE)
     }
 
@@ -154,7 +154,7 @@ class DcbFragment : BaseNavFragment<Serializable, DcbLimitViewModel, ToggleItemB
         // A failed update restores the toggle from the last known content. Any other error offers
         // a retry.
         if (throwable is DcbUpdateException) {
-            viewModel.getThirdPartyContent2()?.let { state -> updateThirdPartyState(state) }
+            viewModel.getThirdPartyContent()?.let { state -> updateThirdPartyState(state) }
         } else {
             showToggleState(ToggleStateView.State.RETRY)
         }

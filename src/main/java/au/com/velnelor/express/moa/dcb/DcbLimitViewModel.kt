@@ -44,7 +44,7 @@ class DcbLimitViewModel : BaseViewModel<Serializable>() {
         CacheManager.getInstance().removeByRequests(ApiServiceLocator.provideBillService().getThirdPartyContent(Service.getServiceId()))
     }
 
-    fun getThirdPartyContent2(): ThirdPartyContent? {
+    fun getThirdPartyContent(): ThirdPartyContent? {
         return thirdPartyContent
     }
 

@@ -299,7 +299,7 @@ class AddonsFragment : BaseNavFragment<Serializable, EntertainmentViewModel, Rec
         super.dismissDialogs()
 
         if (isRefreshing()) {
-            setRefreshing2(false)
+            setRefreshing(false)
         } else {
             binding.progressBar.visibility = View.GONE
         }

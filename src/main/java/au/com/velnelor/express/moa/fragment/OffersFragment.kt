@@ -368,7 +368,7 @@ class OffersFragment : BaseNavFragment<Serializable, ForYouViewModel, ActivityCa
         // While a refresh is running, this call only clears the refreshing flag, and dialogs stay
         // open.
         if (isRefreshing()) {
-            setRefreshing2(false)
+            setRefreshing(false)
         } else {
             super.dismissDialogs()
         }

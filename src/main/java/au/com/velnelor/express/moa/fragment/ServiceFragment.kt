@@ -165,7 +165,7 @@ class ServiceFragment : BaseNavFragment<Serializable, ServiceViewModel, LoadingB
      */
     override fun dismissDialogs() {
         if (isRefreshing()) {
-            setRefreshing2(false)
+            setRefreshing(false)
         } else {
             binding.progressBar.visibility = View.GONE
             binding.container.visibility = View.VISIBLE

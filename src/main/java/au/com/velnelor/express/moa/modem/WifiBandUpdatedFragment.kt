@@ -18,7 +18,7 @@ class WifiBandUpdatedFragment : ResultFragment() {
 
     private var binding5: TwoTextBinding? = null
 
-    override fun getScreenName2(): String {
+    override fun getScreenName(): String {
         return AppUtils.getStringRes(R.string.screen_band_success)
     }
 

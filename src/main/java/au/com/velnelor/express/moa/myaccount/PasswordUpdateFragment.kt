@@ -102,7 +102,7 @@ class PasswordUpdateFragment : BaseFragment<Serializable, ProfileSharedViewModel
         // The username comes from the stored My Account user data, converted with toString.
         val newPasswordRequest = UpdatePasswordRequest(currentPassword, newPassword, Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME).toString())
 
-        viewModel.updatePassword2(newPasswordRequest, { _ ->
+        viewModel.updatePassword(newPasswordRequest, { _ ->
             showFragment(ResultFragment.Builder<ResultFragment, Result>(Result.ResultType.SUCCESS, R.string.my_account_update_pass_success_title)
                     .withContent(R.string.my_account_update_pass_success_content)
                     .withPrimaryButton(R.string.button_login)

@@ -27,7 +27,7 @@ import retrofit2.Call
 
 /**
  * Backs the profile edit screens. Save methods report through the public flags. A failed check or
- * call goes to postError, except in updatePassword2, which hands errors to its own callback.
+ * call goes to postError, except in updatePassword, which hands errors to its own callback.
  */
 open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
     val saveSuccess = MutableLiveData<Boolean>()
@@ -221,7 +221,7 @@ open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
         )
     }
 
-    fun updatePassword2(updatePasswordRequest: UpdatePasswordRequest, success: (Void?) -> Unit, error: (Throwable?) -> Unit) {
+    fun updatePassword(updatePasswordRequest: UpdatePasswordRequest, success: (Void?) -> Unit, error: (Throwable?) -> Unit) {
         fetchWithHandlers(
             api.ApiServiceLocator.provideProfileService().updatePassword(updatePasswordRequest),
             ResultCallback<Void?> { success(it) },
@@ -239,7 +239,7 @@ open class ProfileSharedViewModel : BaseViewModel<Serializable>() {
             CollectionUtils.findFirst(listOf(*Error.values())) { it.code == code } ?: Error.GENERIC_ERROR
     }
 
-    fun verifyIdentity2(profileIdCheckRequest: ProfileIdCheckRequest, sessionId: String, is5G: Boolean) {
+    fun verifyIdentity(profileIdCheckRequest: ProfileIdCheckRequest, sessionId: String, is5G: Boolean) {
         if (is5G) {
             fetchWithHandlers(
                 api.ApiServiceLocator.provideSimActivationService().verifyIdentityCrimson(profileIdCheckRequest, sessionId),

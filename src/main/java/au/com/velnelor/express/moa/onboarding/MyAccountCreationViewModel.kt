@@ -121,7 +121,7 @@ class MyAccountCreationViewModel() : BaseViewModel<AuthToken>() {
         viewModel.loginError.postValue(throwable)
     }
 
-    fun resendVerificationEmail2(resendVerifyEmailRequest: ResendVerifyEmailRequest) {
+    fun resendVerificationEmail(resendVerifyEmailRequest: ResendVerifyEmailRequest) {
         val resendEmailApi = Factory.getPublicAuthService().resendVerificationEmail(resendVerifyEmailRequest)
         // The completion flag is discarded, so observers learn the outcome only from resendSuccess
         // or resendError.
@@ -140,7 +140,7 @@ class MyAccountCreationViewModel() : BaseViewModel<AuthToken>() {
     private fun ignoreResendResult(finished: Boolean?) {
     }
 
-    fun forgotPassword2(username: String, dateOfBirth: String) {
+    fun forgotPassword(username: String, dateOfBirth: String) {
 
         val forgotPasswordApi = ApiServiceLocator.provideAccountService().forgotPassword(ForgotPasswordRequest(username, dateOfBirth))
         // The completion flag is discarded, so the outcome is known only from
@@ -160,7 +160,7 @@ class MyAccountCreationViewModel() : BaseViewModel<AuthToken>() {
     private fun ignoreForgotResult(finished: Boolean?) {
     }
 
-    fun resetPassword2(token: String, newPassword: String, loginEmail: String) {
+    fun resetPassword(token: String, newPassword: String, loginEmail: String) {
         val resetPasswordApi =
             ApiServiceLocator.provideAccountService().resetPassword(ResetPasswordRequest(token, newPassword, loginEmail))
         // The completion flag is discarded, so the outcome is known only from resetSuccess or
@@ -183,7 +183,7 @@ class MyAccountCreationViewModel() : BaseViewModel<AuthToken>() {
     /**
      * Call the server, and get the response.
      */
-    fun verifyToken2(
+    fun verifyToken(
         registrationCredential: RegistrationCredential,
         success: (verifyEmailTokenResponse: VerifyEmailTokenResponse) -> Unit,
         error: (error: Throwable) -> Unit

@@ -50,7 +50,7 @@ class PendingServicesFragment :
         return R.string.messaging_topic_pending_services
     }
 
-    override fun getMessagingSegment2(): MessagingSegment {
+    override fun getMessagingSegment(): MessagingSegment {
         return AppHelper.getMessagingSegment()
     }
 

@@ -136,7 +136,7 @@ class ResetPasswordFragment: BaseFragment<AuthToken, MyAccountCreationViewModel,
         viewModel.getResetSuccess().observe(viewLifecycleOwner) { onResetSuccess() }
         viewModel.getResetError().observe(viewLifecycleOwner) { onResetError(it) }
         viewModel.apply {
-            resetPassword2(token, binding.onboardingPassword.value, email)
+            resetPassword(token, binding.onboardingPassword.value, email)
         }
     }
 

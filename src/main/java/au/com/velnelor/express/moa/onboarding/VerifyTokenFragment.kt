@@ -77,7 +77,7 @@ class VerifyTokenFragment : BaseNavFragment<AuthToken, MyAccountCreationViewMode
         )
 
         // Issued in onCreate, so recreating only the view does not send the request again.
-        viewModel.verifyToken2(regCred,
+        viewModel.verifyToken(regCred,
                 success = {
                     emailId = it.emailId
                     isUserRegistered = it.isUserRegistered

@@ -58,7 +58,7 @@ class AccountHolderPermissionsFragment : BaseFragment<Serializable, PermissionsV
         super.onViewCreated(view, savedInstanceState)
         binding.refreshing = true
         // With no cached contact id nothing is loaded, and refreshing stays true.
-        ProfileCache.getContactId()?.let { viewModel.viewPermissions2(it) }
+        ProfileCache.getContactId()?.let { viewModel.viewPermissions(it) }
     }
 
     override fun showData(data: Serializable?) {

@@ -31,7 +31,7 @@ class PermissionsViewModel : BaseViewModel<Serializable>() {
      *
      * @param   contactId The contact id for which to check permissions.
      */
-    fun viewPermissions2(contactId: String) {
+    fun viewPermissions(contactId: String) {
         // The response itself is posted here, unlike the calls below that post only an ApiSuccess
         // marker.
         fetchWithHandlers(ApiServiceLocator.providePermissionsService().viewPermissions(contactId),
@@ -54,8 +54,8 @@ class PermissionsViewModel : BaseViewModel<Serializable>() {
      *
      * @param   serviceId   The SID for which to check permissions.
      */
-    fun viewServiceUserPermissions2(serviceId: String) {
-        // Same handling as viewPermissions2, keyed by service id instead of contact id.
+    fun viewServiceUserPermissions(serviceId: String) {
+        // Same handling as viewPermissions, keyed by service id instead of contact id.
         fetchWithHandlers(ApiServiceLocator.providePermissionsService().viewServiceUserPermissions(serviceId),
             ::postData,
             ::postError,
@@ -75,7 +75,7 @@ class PermissionsViewModel : BaseViewModel<Serializable>() {
      *
      * @param submitPermissions
      */
-    fun submitPermissions2(submitPermissions: RequestPermissionsRequest) {
+    fun submitPermissions(submitPermissions: RequestPermissionsRequest) {
         // The response body is dropped; only ApiSuccess.SUBMIT reaches observers.
         fetchWithHandlers(ApiServiceLocator.providePermissionsService().submitPermissions(submitPermissions),
             {postData(ApiSuccess.SUBMIT)},
@@ -97,7 +97,7 @@ class PermissionsViewModel : BaseViewModel<Serializable>() {
      *
      * @param revokePermissionsRequest
      */
-    fun revokePermissions2(revokePermissionsRequest: RevokePermissionsRequest) {
+    fun revokePermissions(revokePermissionsRequest: RevokePermissionsRequest) {
         fetchWithHandlers(ApiServiceLocator.providePermissionsService().revokePermissions(
             revokePermissionsRequest),
             {postData(ApiSuccess.REVOKE)},
@@ -118,7 +118,7 @@ class PermissionsViewModel : BaseViewModel<Serializable>() {
      *
      * @param respondPermissionsRequest is the model for responding to a permissions request
      */
-    fun approvePermissions2(respondPermissionsRequest: RespondPermissionsRequest) {
+    fun approvePermissions(respondPermissionsRequest: RespondPermissionsRequest) {
         // Approve and decline take the same request model. Only the endpoint and the posted marker
         // differ.
         fetchWithHandlers(ApiServiceLocator.providePermissionsService().approvePermissions(respondPermissionsRequest),
@@ -140,7 +140,7 @@ class PermissionsViewModel : BaseViewModel<Serializable>() {
      *
      * @param respondPermissionsRequest is the model for responding to a permissions request
      */
-    fun declinePermissions2(respondPermissionsRequest: RespondPermissionsRequest) {
+    fun declinePermissions(respondPermissionsRequest: RespondPermissionsRequest) {
         fetchWithHandlers(ApiServiceLocator.providePermissionsService().declinePermissions(respondPermissionsRequest),
             {postData(ApiSuccess.DECLINE)},
             ::postError,

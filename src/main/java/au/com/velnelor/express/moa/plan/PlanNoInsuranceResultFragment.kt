@@ -44,5 +44,5 @@ class PlanNoInsuranceResultFragment : ResultFragment() {
     }
 
     override fun getDefaultMessage(): Int = R.string.sorry_technical_difficulties
-    override fun getScreenName2() = AppUtils.getStringRes(R.string.screen_name_plan_no_insurance)
+    override fun getScreenName() = AppUtils.getStringRes(R.string.screen_name_plan_no_insurance)
 }

@@ -50,5 +50,5 @@ class PlanOfferResultFragment : ResultFragment() {
      */
     private fun onContinueClick(view: View) = notifyWindowAttached()
 
-    override fun getScreenName2() = AppUtils.getStringRes(R.string.screen_name_plan_cost_cancel)
+    override fun getScreenName() = AppUtils.getStringRes(R.string.screen_name_plan_cost_cancel)
 }

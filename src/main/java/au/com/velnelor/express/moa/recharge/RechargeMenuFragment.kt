@@ -62,7 +62,7 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
      */
     override fun dismissDialogs() {
         if (isRefreshing()) {
-            setRefreshing2(false)
+            setRefreshing(false)
         } else {
             super.dismissDialogs()
         }
@@ -221,7 +221,7 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
         BaseAnalytics.logEventWithLabel(2131953459, 2131953209, binding.bannerView.titleView.text.toString())
         // Setting refreshing first makes dismissDialogs and showRequestMessage treat the reload as
         // a refresh.
-        setRefreshing2(true)
+        setRefreshing(true)
         onRefresh()
     }
 

@@ -20,7 +20,7 @@ import app.request.ResultCallback
  */
 open class PinApi : PinStatusStub() {
 
-    fun changePin2(
+    fun changePin(
         request: ChangePinRequest,
         success: ResultCallback<Void?>,
         error: ResultCallback<Throwable>
@@ -40,7 +40,7 @@ open class PinApi : PinStatusStub() {
         MyAccountAuth.getProfile2(callable, error)
     }
 
-    fun setPin2(
+    fun setPin(
         request: SetPinRequest,
         success: ResultCallback<Void?>,
         error: ResultCallback<Throwable>
@@ -62,7 +62,7 @@ open class PinApi : PinStatusStub() {
         )
     }
 
-    fun verifyPin2(
+    fun verifyPin(
         username: String,
         pin: String,
         success: ResultCallback<VerifyPinResult?>,

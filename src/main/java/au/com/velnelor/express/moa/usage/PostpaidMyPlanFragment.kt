@@ -453,7 +453,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
                 BoltOnType.INTERNATIONAL_MINUTES -> BOLT_ON_INTERNATIONAL_MINUTES
                 else -> BOLT_ON_OTHER
             }
-            val intMinUnlimted = isIntlMinsUnlimited2(it)
+            val intMinUnlimted = isIntlMinsUnlimited(it)
 
             val used = if (intMinUnlimted) AppUtils.getStringRes(2131958620) else it.remainingUsageDisplay
             val item = UsageInclusionAddonItem(type = type, heading = it.name, used = it.currentUsageDisplay, available = used, active = it.isActive,
@@ -506,7 +506,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
         dataBinding.summary.smsTile.rootLayout.visibility =  if(isUsageEnabled())View.VISIBLE else View.GONE
     }
 
-    private fun isIntlMinsUnlimited2(boltOn: BoltOn): Boolean {
+    private fun isIntlMinsUnlimited(boltOn: BoltOn): Boolean {
         // An allocation of 999999 or more counts as unlimited. A non-empty allocatedUsage must
         // parse as a float, or toFloat throws here.
         return BoltOnType.INTERNATIONAL_MINUTES == boltOn.type && (!boltOn.allocatedUsage.isNullOrEmpty() && boltOn.allocatedUsage.toFloat() >= 999999.0f)

@@ -59,7 +59,7 @@ class UsageAdapter(
                     } else {
                         // The window has already ended, so this shows loading with an empty chart
                         // instead of starting the timer.
-                        onFinish2()
+                        onFinish()
                     }
 
                 } else {
@@ -90,7 +90,7 @@ class UsageAdapter(
         }
     }
 
-    override fun onFinish2() {
+    override fun onFinish() {
         currentBinding?.let {
             it.setLoading(true)
             it.secondaryChart.firstSegment.percent = 0f

@@ -46,7 +46,7 @@ class RadioContentGroup : LinearLayout {
             if (row is RadioContentView) {
                 // Checking the selected row re-enters the radio's change callback. That second
                 // pass finds the row already checked and stops.
-                row.setChecked2(row == selectedRadioView)
+                row.setChecked(row == selectedRadioView)
             }
         }
     }

@@ -96,7 +96,7 @@ class RadioContentView : LinearLayout, ViewHelper {
      * Setting the radio fires its change listener, e.g. the one RadioContentGroup installs. The
      * colours are then set from the argument.
      */
-    fun setChecked2(checked: Boolean) {
+    fun setChecked(checked: Boolean) {
         (findChildView(Id2.radio) as RadioButton).isChecked = checked
         (findChildView(Id2.title) as TextView).setTextColor(if (checked) checkedColor else titleColor)
         (findChildView(Id2.subtitle) as TextView).setTextColor(if (checked) checkedColor else subtitleColor)
@@ -215,7 +215,7 @@ class RadioContentView : LinearLayout, ViewHelper {
     }
 
     /**
-     * Removes the row tap and makes the radio unclickable. setChecked2 still changes the state
+     * Removes the row tap and makes the radio unclickable. setChecked still changes the state
      * programmatically.
      */
     fun disable() {

@@ -77,11 +77,11 @@ public class TimerLayout extends LinearLayout implements ViewHelper {
     }
 
     /**
-     * onProgress receives the remaining time as a percentage of totalMs, and onFinish2 runs when
+     * onProgress receives the remaining time as a percentage of totalMs, and onFinish runs when
      * the countdown ends.
      */
     public interface TimerCallback {
-        void onFinish2();
+        void onFinish();
 
         void onProgress(int progress);
     }
@@ -269,7 +269,7 @@ public class TimerLayout extends LinearLayout implements ViewHelper {
                     // The display is set to zero before the callback runs.
                     updateDisplay(0);
                     if (callback != null) {
-                        callback.onFinish2();
+                        callback.onFinish();
                     }
                 }
             }.start();

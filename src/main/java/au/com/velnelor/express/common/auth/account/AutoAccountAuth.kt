@@ -51,7 +51,7 @@ abstract class AutoAccountAuth : Auth() {
         fun onKeysError(t: Throwable)
     }
 
-    abstract fun startSession2(startSessionRequest: StartSessionRequest): Call<StartSessionResponse>
+    abstract fun startSession(startSessionRequest: StartSessionRequest): Call<StartSessionResponse>
 
 
     /**
@@ -87,7 +87,7 @@ abstract class AutoAccountAuth : Auth() {
             success: (StartSessionResponse) -> Unit, error: (Throwable) -> Unit) {
         // The public key is sent as single-line base64.
         val startSession = StartSessionRequest(publicKeyToBase64(currentKeyPair))
-        enqueue(startSession2(startSession), success, error)
+        enqueue(startSession(startSession), success, error)
     }
 
 

@@ -27,7 +27,7 @@ class ChallengeAutoAccountAuth : AutoAccountAuth() {
 
     }
 
-    override fun startSession2(startSessionRequest: StartSessionRequest): Call<StartSessionResponse> {
+    override fun startSession(startSessionRequest: StartSessionRequest): Call<StartSessionResponse> {
         return Factory.getPublicSimAuthService().startSessionChallenge(startSessionRequest)
     }
 

@@ -24,7 +24,7 @@ class LegacyAutoAccountAuth internal constructor() : AutoAccountAuth() {
     /**
      * The response's sessionId is what getToken later exchanges for the SIM auth token.
      */
-    override fun startSession2(startSessionRequest: StartSessionRequest): Call<StartSessionResponse> {
+    override fun startSession(startSessionRequest: StartSessionRequest): Call<StartSessionResponse> {
         return Factory.getSimAuthService().startSession(startSessionRequest)
     }
 

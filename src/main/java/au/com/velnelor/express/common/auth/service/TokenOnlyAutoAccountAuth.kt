@@ -21,7 +21,7 @@ internal class TokenOnlyAutoAccountAuth constructor (
      * Starts the session through the challenge endpoint. getToken then validates this session
      * before asking for a token.
      */
-    override fun startSession2(startSessionRequest: StartSessionRequest): Call<StartSessionResponse> =
+    override fun startSession(startSessionRequest: StartSessionRequest): Call<StartSessionResponse> =
             Factory.getPublicSimAuthService().startSessionChallenge(startSessionRequest)
 
     /**
@@ -37,7 +37,7 @@ internal class TokenOnlyAutoAccountAuth constructor (
     }
 
     public override fun exchangeSession(session: StartSessionResponse, callback: Callback, success: (AuthToken) -> Unit) {
-        validateSession2(
+        validateSession(
                 session,
                 { validateSessionResponse ->
                     val keyPair = getKeyPair()
@@ -58,7 +58,7 @@ internal class TokenOnlyAutoAccountAuth constructor (
                 }, callback::onTokenError)
     }
 
-    private fun validateSession2(session: StartSessionResponse, success: (ValidateSessionResponse) -> Unit, error: (Throwable) -> Unit) {
+    private fun validateSession(session: StartSessionResponse, success: (ValidateSessionResponse) -> Unit, error: (Throwable) -> Unit) {
         // The whole session response is sent, not just its id.
         val validateSessionCall = Factory.getBasicSimAuthService().validateSession(session)
         Factory.enqueue(

@@ -76,8 +76,8 @@ class DirectDebitResultFragment : ResultFragment() {
         }
     }
 
-    override fun getScreenName2(): String {
-            val code = super.getScreenName2()
+    override fun getScreenName(): String {
+            val code = super.getScreenName()
             // Covers setup or error naming. "BA" is checked before "CC", so a code containing both
             // is labelled bank account. In the pay-and-arrange branch, anything other than "BA" is
             // labelled credit card.

@@ -517,7 +517,7 @@ public class PaymentFragment extends BaseFragment<Void, PaymentViewModel, CardDe
         IPPaymentRequestBuilder request = getPaymentController().createIPPaymentRequest(Service.getServiceId(),
                 account, amount, detailsView.getCardNumber(), detailsView.getExpiryValue() + detailsView.getExpiryMonth(),
                 detailsView.getCvv(), velocity);
-        getPaymentController().payWithIPPayment2(request, this::onIppResponse, showErrors);
+        getPaymentController().payWithIPPayment(request, this::onIppResponse, showErrors);
     }
 
     private void payWithStoredCard() {
@@ -528,7 +528,7 @@ public class PaymentFragment extends BaseFragment<Void, PaymentViewModel, CardDe
         PaymentRequest paymentRequest = getPaymentController()
                 .createPaymentRequest(accountNumber, selectedCard.getName(), selectedCard.getId(), TextUtils.isEmpty(cvv) ? "" : cvv.toString(), amount);
 
-        getPaymentController().payWithCreditCard2(paymentRequest, this::onCardPaymentSuccess);
+        getPaymentController().payWithCreditCard(paymentRequest, this::onCardPaymentSuccess);
     }
 
     private void onOverpayConfirmed(DialogInterface dialog, int which) {

@@ -113,13 +113,13 @@ public class PaymentViewModel extends BaseVoidPresenter {
         }
     }
 
-    protected void payWithCreditCard2(PaymentRequest request, ResultCallback<CreditCardPaymentResponse> cb) {
+    protected void payWithCreditCard(PaymentRequest request, ResultCallback<CreditCardPaymentResponse> cb) {
         Call<CreditCardPaymentResponse> task =
                 ApiServiceLocator.provideBillService().payWithCreditCard(Service.getServiceId(), ProfileCache.getContactId(), request);
         fetch(task, cb);
     }
 
-    protected void payWithIPPayment2(IPPaymentRequestBuilder request, ResultCallback<IPPaymentResponse> cb,
+    protected void payWithIPPayment(IPPaymentRequestBuilder request, ResultCallback<IPPaymentResponse> cb,
                                      boolean addCard) {
         // The loading indicator is shown only when addCard is false. The same flag is passed on to
         // fetchWithDefaults.

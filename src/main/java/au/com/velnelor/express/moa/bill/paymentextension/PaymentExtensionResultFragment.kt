@@ -59,14 +59,14 @@ class PaymentExtensionResultFragment : ResultFragment() {
         return if (Service.isNonMobile()) R.string.photo_id_fixed_payment_extension else R.string.photo_id_mobile_payment_extension
     }
 
-    override fun getScreenName2(): String {
+    override fun getScreenName(): String {
         return if (result.type == Result.ResultType.SUCCESS) {
             AppUtils.getStringRes(
                 R.string.screen_name2_payment_extension,
                 AppUtils.getStringRes(R.string.screen_name3_paymentextension_payment_accepted)
             );
         } else {
-            super.getScreenName2()
+            super.getScreenName()
         }
     }
 

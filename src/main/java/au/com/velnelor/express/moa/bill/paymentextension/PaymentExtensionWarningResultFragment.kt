@@ -12,14 +12,14 @@ import au.com.velnelor.express.moa.util.Service
 
 class PaymentExtensionWarningResultFragment : ResultFragment() {
 
-    override fun getScreenName2(): String {
+    override fun getScreenName(): String {
         return if (result.type == Result.ResultType.SUCCESS) {
             AppUtils.getStringRes(
                 R.string.screen_name2_payment_extension,
                 AppUtils.getStringRes(R.string.screen_name3_paymentextension_payment_accepted)
             );
         } else {
-            super.getScreenName2()
+            super.getScreenName()
         }
     }
 

@@ -71,7 +71,7 @@ class GamePathResultFragment : ResultFragment() {
         activity?.finish()
     }
 
-    override fun getScreenName2(): String {
+    override fun getScreenName(): String {
         // The screen name follows the activation flag, not the current add-on status.
         val id = if (navArgs.isActivation) R.string.screen_game_pass_activated else R.string.screen_game_pass_deactivated
         return AppUtils.getStringRes(id)

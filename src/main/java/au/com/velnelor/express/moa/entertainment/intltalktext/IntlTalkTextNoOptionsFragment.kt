@@ -12,7 +12,7 @@ import au.com.velnelor.express.general.util.AppUtils
 
 class IntlTalkTextNoOptionsFragment : ResultFragment() {
 
-    override fun getScreenName2(): String = AppUtils.getStringRes(2131957516)
+    override fun getScreenName(): String = AppUtils.getStringRes(2131957516)
 
     override fun onCreateView(
         inflater: LayoutInflater,

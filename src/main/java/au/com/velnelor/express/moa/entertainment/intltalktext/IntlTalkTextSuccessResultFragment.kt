@@ -17,7 +17,7 @@ import au.com.velnelor.express.general.util.AppUtils
  */
 class IntlTalkTextSuccessResultFragment : ResultFragment() {
 
-    override fun getScreenName2(): String? =
+    override fun getScreenName(): String? =
             AppUtils.getStringRes(R.string.ajo_success_screen)
 
     override fun onCreateView(inflater: LayoutInflater,

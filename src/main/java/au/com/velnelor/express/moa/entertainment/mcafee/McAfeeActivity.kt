@@ -27,6 +27,6 @@ class McAfeeActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBinding>
      * is where that fragment's nav args come from.
      */
     override fun createNavGraph(): NavGraphDetails {
-        return NavGraphDetails(R.navigation.mcafee_nav_graph, R.id.mcafeeFragment, getArguments2())
+        return NavGraphDetails(R.navigation.mcafee_nav_graph, R.id.mcafeeFragment, getArguments())
     }
 }

@@ -64,5 +64,5 @@ class McAfeeSuccessResultFragment : ResultFragment() {
                 )
     }
 
-    override fun getScreenName2(): String = AppUtils.getStringRes(R.string.screen_name_mcafee_activate_success)
+    override fun getScreenName(): String = AppUtils.getStringRes(R.string.screen_name_mcafee_activate_success)
 }

@@ -12,11 +12,11 @@ class RoamingInclusionActivity : BaseNavActivity<Void, BlankActivityCardViewMode
     }
 
     /**
-     * Starts the roaming inclusion graph at roamingIncFragment and passes arguments2 to that start
+     * Starts the roaming inclusion graph at roamingIncFragment and passes arguments to that start
      * destination.
      */
     override fun createNavGraph(): NavGraphDetails {
-        return NavGraphDetails(R.navigation.nav_roaming_inclusion, R.id.roamingIncFragment, arguments2)
+        return NavGraphDetails(R.navigation.nav_roaming_inclusion, R.id.roamingIncFragment, arguments)
     }
 
     override fun getDefaultMessage(): Int {

@@ -13,7 +13,7 @@ import app.databinding2.ResultMessageBinding
 
 class RoamingInclusionResultFragment : ResultFragment() {
 
-    override fun getScreenName2(): String {
+    override fun getScreenName(): String {
         return AppUtils.getStringRes(2131957862)
     }
 

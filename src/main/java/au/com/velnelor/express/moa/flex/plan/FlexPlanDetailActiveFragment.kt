@@ -303,7 +303,7 @@ internal class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayLis
 
         if(rechargeCrimsonModel.autoRechargeResponse != null) {
 
-            planViewModel.cancelCrimsonAutoRecharge2(rechargeCrimsonModel) {
+            planViewModel.cancelCrimsonAutoRecharge(rechargeCrimsonModel) {
 
                 planViewModel.loadCrimsonAutoRechargeStatus()
 

@@ -1,7 +1,7 @@
 package au.com.velnelor.express.moa.modem.viewmodel
 
 /**
- * Result of checkVelnelorModem2; Unavailable means no Wi-Fi.
+ * Result of checkVelnelorModem; Unavailable means no Wi-Fi.
  */
 sealed class ModemUiState {
     object Ready: ModemUiState()

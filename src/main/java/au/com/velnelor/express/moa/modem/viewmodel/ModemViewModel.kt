@@ -30,7 +30,7 @@ class ModemViewModel : BaseViewModel<ModemResponse<*>>() {
     /**
      * Check if the host modem is an Velnelor one or not.
      */
-    fun checkVelnelorModem2() {
+    fun checkVelnelorModem() {
         if (NetworkState.isWifiConnected()) {
             // Ready only when checkVelnelorModem succeeds; if it fails, an internet check decides
             // between Connected and Disconnected.

@@ -26,7 +26,7 @@ class EsimErrorFragment : ResultFragment() {
     override fun getMessageId(): Int =
         EsimErrorResources.secondaryTitleRes
 
-    override fun getMessagingSegment2(): MessagingSegment =
+    override fun getMessagingSegment(): MessagingSegment =
         AppHelper.getMessagingSegment()
 
     /**

@@ -42,7 +42,7 @@ open class AutoRechargeController : CreditCardViewModel() {
                 .crimsonAutoRechargeStatus(Service.getServiceId()))
     }
 
-    fun cancelCrimsonAutoRecharge2(rechargeCrimsonModel: RechargeCrimsonModel, callable: ResultCallback<Void>) {
+    fun cancelCrimsonAutoRecharge(rechargeCrimsonModel: RechargeCrimsonModel, callable: ResultCallback<Void>) {
         // If there is no auto recharge response or no details, this returns without calling the
         // API or the callback.
         val arResponse = rechargeCrimsonModel.autoRechargeResponse ?: return

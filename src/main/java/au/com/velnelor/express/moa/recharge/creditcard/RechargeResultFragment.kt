@@ -49,7 +49,7 @@ class RechargeResultFragment : ResultFragment() {
     /**
      * Only SUCCESS gets its own screen name; every other result type shares the other one.
      */
-    override fun getScreenName2() =  AppUtils.getStringRes(if (result.type == Result.ResultType.SUCCESS) 2131957847 else 2131957846)
+    override fun getScreenName() =  AppUtils.getStringRes(if (result.type == Result.ResultType.SUCCESS) 2131957847 else 2131957846)
 
     /**
      * The same message ID is returned for every result type, success included.

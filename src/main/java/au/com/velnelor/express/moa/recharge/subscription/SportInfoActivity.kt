@@ -35,7 +35,7 @@ class SportInfoActivity : BaseDataViewActivity<Void, BaseVoidPresenter, ScreenTe
         super.onCreate(savedInstanceState)
         // If there are no arguments or no FIRST entry, the fallback block at the end cancels and
         // finishes. RESULT_OK is then never set.
-        getArguments2()?.takeIf {
+        getArguments()?.takeIf {
             it.containsKey(DataView.Arg.FIRST.name)
         }?.let { getArgument(DataView.Arg.FIRST) as PrepaidRecharge }
             ?.let {

@@ -24,7 +24,7 @@ class AddressSearch : BaseViewModel<AddressifyData>() {
         )
     }
 
-    fun searchAddresses2(text: String) {
+    fun searchAddresses(text: String) {
         val call = ApiServiceLocator.provideAddressifyService().searchAddresses("YOUR_ADDRESSIFY_API_KEY", text)
         // ignoreResult and the trailing false are handed to fetch as they stand.
         fetchWithHandlers(call, ::handleSearchSuccess, ::handleSearchError, ::ignoreResult, false)

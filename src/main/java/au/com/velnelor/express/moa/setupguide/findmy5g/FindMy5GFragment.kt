@@ -149,7 +149,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, AlignmentSt
             }
             val savedAddress = au.com.velnelor.express.general.util.Pref.getString(Pref.Key.PREVIOUS_ADDRESS)
             if (!savedAddress.isNullOrEmpty()) {
-                viewModel.searchAddresses2(savedAddress)
+                viewModel.searchAddresses(savedAddress)
                 // searchCount counts searches since the last chosen address. applyAddress logs it
                 // and then resets it.
                 searchCount++
@@ -158,7 +158,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, AlignmentSt
         binding.inputField.addTextChangedListener(ValidationTextWatcher{
             val enteredAddress = binding.inputField.text?.toString()
             if (!enteredAddress.isNullOrEmpty()) {
-                viewModel.searchAddresses2(enteredAddress)
+                viewModel.searchAddresses(enteredAddress)
                 searchCount++
             }
         })
@@ -194,7 +194,7 @@ class FindMy5GFragment : BaseFragment<AddressifyData, AddressSearch, AlignmentSt
             }
         })
         if (!binding.inputField.hint.isNullOrEmpty()) {
-            viewModel.searchAddresses2(binding.inputField.hint.toString())
+            viewModel.searchAddresses(binding.inputField.hint.toString())
         }
     }
 

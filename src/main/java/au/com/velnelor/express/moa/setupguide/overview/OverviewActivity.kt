@@ -63,7 +63,7 @@ class OverviewActivity : RefreshableFragment<Void, BaseVoidPresenter, ViewPagerT
         }
         // The screen also closes when no guide type arrived, or when an NBN guide has no
         // connection technology. This must run before the adapter below reads setupGuideType.
-        if (getArguments2().isEmpty() || !this::setupGuideType.isInitialized || setupGuideType == SetupGuideType.NBN && connectionTech == null) {
+        if (getArguments().isEmpty() || !this::setupGuideType.isInitialized || setupGuideType == SetupGuideType.NBN && connectionTech == null) {
             finish()
             return
         }

@@ -202,7 +202,7 @@ class SubscriptionPlanFragment : BaseNavFragment<Serializable, SubscriptionPlanV
         // Also stops the pull-to-refresh spinner, which would otherwise keep spinning after the
         // data arrives.
         if (isRefreshing()) {
-            setRefreshing2(false)
+            setRefreshing(false)
         }
         return result
     }

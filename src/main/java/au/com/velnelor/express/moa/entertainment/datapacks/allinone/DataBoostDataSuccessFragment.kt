@@ -13,7 +13,7 @@ import au.com.velnelor.express.general.util.AppUtils
 
 class DataBoostDataSuccessFragment : ResultFragment() {
 
-    override fun getScreenName2(): String = AppUtils.getStringRes(R.string.screen_name_fap_datapacks_confirmation)
+    override fun getScreenName(): String = AppUtils.getStringRes(R.string.screen_name_fap_datapacks_confirmation)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val result = Result(Result.ResultType.SUCCESS, null)

@@ -17,7 +17,7 @@ import app.databinding.AnimationMessageBinding
 
 class UddResultFragment : ResultFragment() {
 
-    override fun getScreenName2(): String {
+    override fun getScreenName(): String {
         return AppUtils.getStringRes(R.string.screen_udd_result)
     }
 
