@@ -60,7 +60,7 @@ public abstract class BillCycleFragment extends BaseFragment<Void, BaseVoidPrese
     @Override
     protected int getLayoutResId()
     {
-        return 2131558875;
+        return R.layout.insights_bill_cycle;
     }
 
     protected abstract BaseDataFragment createCycleFragment(BillCycle cycle);

@@ -37,7 +37,7 @@ public class CategoryInsightsFragment
     @Override
     protected int getLayoutResId()
     {
-        return 2131558881;
+        return R.layout.insights_daily_cats;
     }
 
     @Override

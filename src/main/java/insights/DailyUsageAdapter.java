@@ -35,7 +35,7 @@ public class DailyUsageAdapter
     @Override
     protected int getLayoutRes()
     {
-        return 2131558883;
+        return R.layout.insights_daily_usage_bar;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class InsightsCategoryAdapter extends ActionListener<InsightsCategory, Ca
     @Override
     protected int getLayoutRes()
     {
-        return 2131558877;
+        return R.layout.insights_category_row;
     }
 
     @Override

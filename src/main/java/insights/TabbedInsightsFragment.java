@@ -62,7 +62,7 @@ public class TabbedInsightsFragment extends BaseFragment<Void, BaseVoidPresenter
     @Override
     protected int getLayoutResId()
     {
-        return 2131558888;
+        return R.layout.insights_tabs;
     }
 
     @Override

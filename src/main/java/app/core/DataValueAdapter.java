@@ -9,6 +9,7 @@ import au.com.velnelor.express.moa.model.DataValue;
 import java.util.List;
 
 import swipe.ActionListener;
+import au.com.velnelor.express.moa.R;
 
 /**
  * Binds each DataValue row. The layout id must inflate to a DataValueBinding3.
@@ -23,7 +24,7 @@ public class DataValueAdapter extends ActionListener<DataValue<Integer, String>,
 	@Override
 	protected int getLayoutRes() {
 		// This layout must generate DataValueBinding3, or bind receives the wrong binding type.
-		return 2131558487;
+		return R.layout.bill_linked_service_row;
 	}
 
 	@Override

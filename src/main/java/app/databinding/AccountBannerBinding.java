@@ -55,7 +55,7 @@ public class AccountBannerBinding extends LabelValueBinding2 implements ClickHan
         sIncludes.setIncludes(2,
             new String[] {"layout_alert"},
             new int[] {12},
-            new int[] {2131558918});
+            new int[] {R.layout.layout_alert});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363808, 13);
         // These views have ids but no expressions, so mapBindings finds them by id at indices 13

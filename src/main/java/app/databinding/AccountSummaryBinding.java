@@ -24,7 +24,7 @@ public class AccountSummaryBinding extends AccountSummaryBinding3 {
         sIncludes.setIncludes(5, 
             new String[] {"layout_suspended_note"},
             new int[] {18},
-            new int[] {2131558977});
+            new int[] {R.layout.layout_suspended_note});
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 19 to 23 hold views that have ids but no bound expressions, so they are looked up
         // by id.

@@ -21,7 +21,7 @@ public class ActivationBinding extends ButtonTextBinding3 {
 		// Five slots. Slot 3 holds the included header layout as its own child binding rather than
 		// a plain view.
 		INCLUDES = new IncludedLayouts(5);
-		INCLUDES.setIncludes(0, new String[] {"activation_header_layout"}, new int[] {3}, new int[] {2131558431});
+		INCLUDES.setIncludes(0, new String[] {"activation_header_layout"}, new int[] {3}, new int[] {R.layout.activation_header_layout});
 		VIEWS_WITH_IDS = new SparseIntArray();
 		VIEWS_WITH_IDS.put(2131362374, 4);
 	}

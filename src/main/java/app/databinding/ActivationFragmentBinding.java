@@ -35,8 +35,8 @@ public class ActivationFragmentBinding extends BaseActivationBinding {
         // The size 31 must equal the count passed to mapBindings. Root slots 0 and 1 each host one
         // included layout, placed at binding indices 7 and 8.
         sIncludes = new ViewDataBinding.IncludedLayouts(31);
-        sIncludes.setIncludes(0, new String[]{"activation_header_animation_layout"}, new int[]{7}, new int[]{2131558430});
-        sIncludes.setIncludes(1, new String[]{"include_esim_tips"}, new int[]{8}, new int[]{2131558871});
+        sIncludes.setIncludes(0, new String[]{"activation_header_animation_layout"}, new int[]{7}, new int[]{R.layout.activation_header_animation_layout});
+        sIncludes.setIncludes(1, new String[]{"include_esim_tips"}, new int[]{8}, new int[]{R.layout.include_esim_tips});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.button_done, 9);
         sViewsWithIds.put(R.id.first_icon, 10);

@@ -37,7 +37,7 @@ public class ActivationHeaderBinding extends PlanDetailBinding {
         sIncludes.setIncludes(0,
                 new String[] {"activation_header_layout"},
                 new int[] {13},
-                new int[] {2131558431});
+                new int[] {R.layout.activation_header_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.activation_header, 14);
         sViewsWithIds.put(R.id.business_inspirations, 15);

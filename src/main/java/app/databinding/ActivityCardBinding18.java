@@ -42,7 +42,7 @@ public class ActivityCardBinding18 extends ServiceActivityBinding {
     static {
         INCLUDED_LAYOUTS = new IncludedLayouts(14);
         // Slot 3 includes one layout whose binding lands in slot 12; slot 13 is found by id.
-        INCLUDED_LAYOUTS.setIncludes(3, new String[]{"placeholder_card"}, new int[]{12}, new int[]{2131559154});
+        INCLUDED_LAYOUTS.setIncludes(3, new String[]{"placeholder_card"}, new int[]{12}, new int[]{R.layout.placeholder_card});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.secondary_status_view, 13);
     }

@@ -24,7 +24,7 @@ public class ActivityCardBinding3 extends ActivityCardBinding2 {
 	static {
 		// Only slot 3, the icon, needs an id lookup. Slots 1 and 2 are found by binding tag, which
 		// the constructor clears, and slot 0 is the root card.
-		VIEWS_WITH_IDS.put(2131363203, 3);
+		VIEWS_WITH_IDS.put(R.id.icon, 3);
 	}
 
 	// views

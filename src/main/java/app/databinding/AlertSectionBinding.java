@@ -38,7 +38,7 @@ public class AlertSectionBinding extends TabDesignBinding {
         includedLayouts = includedLayouts2;
         // The included row binding fills slot 4 of the five-slot bindings array and sits under the
         // root in slot 0.
-        includedLayouts2.setIncludes(0, new String[]{"layout_alert"}, new int[]{4}, new int[]{2131558918});
+        includedLayouts2.setIncludes(0, new String[]{"layout_alert"}, new int[]{4}, new int[]{R.layout.layout_alert});
         viewIdMap = null;
     }
 

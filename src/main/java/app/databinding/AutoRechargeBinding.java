@@ -33,7 +33,7 @@ public class AutoRechargeBinding extends AutoRechargeLayoutBinding  {
         INCLUDED_LAYOUTS.setIncludes(0,
                 new String[]{"auto_recharge_plan_detail", "auto_recharge_email_verification"},
                 new int[]{2, 3},
-                new int[]{2131558470, 2131558467});
+                new int[]{R.layout.auto_recharge_plan_detail, R.layout.auto_recharge_email_verification});
         SPARSE_VIEWS = new SparseIntArray();
         SPARSE_VIEWS.put(R.id.terms_label, 4);
         SPARSE_VIEWS.put(R.id.continue_button, 5);

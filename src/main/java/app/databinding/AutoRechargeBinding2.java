@@ -35,7 +35,7 @@ public class AutoRechargeBinding2 extends RadioGroupBinding3 {
     INCLUDES.setIncludes(0, 
       new String[] {"auto_recharge_summary", "auto_recharge_setup_options"},
       new int[] {4, 5},
-      new int[] {2131558474, 2131558472});
+      new int[] {R.layout.auto_recharge_summary, R.layout.auto_recharge_setup_options});
     VIEWS_WITH_IDS = new SparseIntArray();
     VIEWS_WITH_IDS.put(R.id.radio_group, 6);
   }

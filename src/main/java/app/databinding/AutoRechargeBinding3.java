@@ -40,11 +40,11 @@ public class AutoRechargeBinding3 extends RechargeBinding4  {
         sIncludes.setIncludes(3, 
             new String[] {"auto_recharge_settings_none_setup"},
             new int[] {13},
-            new int[] {2131558471});
+            new int[] {R.layout.auto_recharge_settings_none_setup});
         sIncludes.setIncludes(6, 
             new String[] {"recharge_discount_badge"},
             new int[] {14},
-            new int[] {2131559168});
+            new int[] {R.layout.recharge_discount_badge});
         sViewsWithIds = new SparseIntArray();
         // This view is found by its id rather than by a tag and lands at index 15, which the
         // constructor passes to the superclass.

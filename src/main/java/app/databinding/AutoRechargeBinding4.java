@@ -24,7 +24,7 @@ public class AutoRechargeBinding4 extends ContentHeaderBinding {
         includes.setIncludes(0,
                 new String[] {"auto_recharge_edit_amount", "auto_recharge_edit_frequency_details", "auto_recharge_low_data"},
                 new int[] {1, 2, 3},
-                new int[] {2131558462, 2131558463, 2131558468});
+                new int[] {R.layout.auto_recharge_edit_amount, R.layout.auto_recharge_edit_frequency_details, R.layout.auto_recharge_low_data});
         viewIds = new SparseIntArray();
         viewIds.put(2131362220, 4);
         viewIds.put(2131362210, 5);

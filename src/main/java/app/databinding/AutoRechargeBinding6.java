@@ -30,7 +30,7 @@ public class AutoRechargeBinding6 extends SettingsOptionsBinding  {
     static {
         // the auto_recharge_low_data layout is included at binding index 5
         sIncludes = new IncludedLayouts(8);
-        sIncludes.setIncludes(0, new String[] {"auto_recharge_low_data"}, new int[] {5}, new int[] {2131558468});
+        sIncludes.setIncludes(0, new String[] {"auto_recharge_low_data"}, new int[] {5}, new int[] {R.layout.auto_recharge_low_data});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362219, 6);
         sViewsWithIds.put(2131362374, 7);

@@ -33,7 +33,7 @@ public class AutoRechargeCardDetailsBinding extends PaymentRechargeBinding {
         INCLUDED_LAYOUTS = new IncludedLayouts(5);
         // The container at slot 0 includes two layouts whose bindings land in slots 1 and 2. The
         // layout ids must stay in the same order as the names.
-        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"auto_recharge_plan_detail", "auto_recharge_email_verification"}, new int[]{1, 2}, new int[]{2131558470, 2131558467});
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"auto_recharge_plan_detail", "auto_recharge_email_verification"}, new int[]{1, 2}, new int[]{R.layout.auto_recharge_plan_detail, R.layout.auto_recharge_email_verification});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.new_card_details, 3);
         VIEW_IDS.put(R.id.card_details, 4);

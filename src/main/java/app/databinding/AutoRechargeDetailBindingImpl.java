@@ -41,7 +41,7 @@ public class AutoRechargeDetailBindingImpl extends RechargeBinding5{
         sIncludes.setIncludes(0, 
             new String[] {"recharge_discount_badge"},
             new int[] {8},
-            new int[] {2131559168});
+            new int[] {R.layout.recharge_discount_badge});
         sViewsWithIds = null;
     }
     // views

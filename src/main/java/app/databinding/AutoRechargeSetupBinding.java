@@ -19,7 +19,7 @@ public class AutoRechargeSetupBinding extends PlanBindingBase {
     static {
         // Both includes hang off view 0 and fill slots 1 and 2. The array size of 3 must match the
         // count passed to mapBindings.
-        includes.setIncludes(0, new String[] { "auto_recharge_summary", "auto_recharge_setup_options" }, new int[] { 1, 2 }, new int[] { 2131558474, 2131558472 });
+        includes.setIncludes(0, new String[] { "auto_recharge_summary", "auto_recharge_setup_options" }, new int[] { 1, 2 }, new int[] { R.layout.auto_recharge_summary, R.layout.auto_recharge_setup_options });
         viewIds = null;
     }
 

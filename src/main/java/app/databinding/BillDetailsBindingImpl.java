@@ -48,7 +48,7 @@ public class BillDetailsBindingImpl extends BillDetailBinding2 {
         sIncludes.setIncludes(0, 
             new String[] {"direct_debit_header"},
             new int[] {24},
-            new int[] {2131558574});
+            new int[] {R.layout.direct_debit_header});
         // Views that have ids but no bindings go to slots 25 to 29, so the superclass can still
         // receive them.
         sViewsWithIds = new SparseIntArray();

@@ -29,7 +29,7 @@ public class BillReportBinding extends ReverseContentBinding {
         includes.setIncludes(0,
                 new String[] {"bill_report_payment_include_bcc"},
                 new int[] {7},
-                new int[] {2131558493});
+                new int[] {R.layout.bill_report_payment_include_bcc});
         viewIds = new SparseIntArray();
         viewIds.put(2131362389, 8);
         viewIds.put(2131362374, 9);

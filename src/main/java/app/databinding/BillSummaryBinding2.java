@@ -43,7 +43,7 @@ public class BillSummaryBinding2 extends BillSummaryBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(26);
         sIncludes.setIncludes(1,
                 new String[]{"direct_debit_header", "bill_multi_service_section"},
-                new int[]{19, 20}, new int[]{2131558574, 2131558488});
+                new int[]{19, 20}, new int[]{R.layout.direct_debit_header, R.layout.bill_multi_service_section});
         // These views have ids but no binding expressions; they fill slots 21 to 25 and keep their
         // tags.
         sViewsWithIds = new SparseIntArray();

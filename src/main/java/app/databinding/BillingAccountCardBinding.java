@@ -34,7 +34,7 @@ public class BillingAccountCardBinding extends BillingAccountBinding  {
         includes.setIncludes(2
             , new String[] {"layout_suspended_flag"}
             , new int[] {6}
-            , new int[] {2131558976});
+            , new int[] {R.layout.layout_suspended_flag});
     }
     @Nullable
     private static final SparseIntArray viewIds = null;

@@ -41,7 +41,7 @@ public class ButtonPanelBinding extends OptionFooterBinding {
     static {
         // The three arrays pair by position: layout tag, slot (5–11) and layout id. All seven
         // includes sit under slot 0, so changing one array means changing all three.
-        includedLayouts.setIncludes(0, new String[]{"usage_include_roaming_warning", "usage_include_donut", "usage_include_tier_bar", "usage_include_my_credit_partition", "usage_include_low_credit_warning", "recharge_discount_badge", "usage_include_disclaimer"}, new int[]{5, 6, 7, 8, 9, 10, 11}, new int[]{2131559279, 2131559275, 2131559280, 2131559278, 2131559277, 2131559168, 2131559274});
+        includedLayouts.setIncludes(0, new String[]{"usage_include_roaming_warning", "usage_include_donut", "usage_include_tier_bar", "usage_include_my_credit_partition", "usage_include_low_credit_warning", "recharge_discount_badge", "usage_include_disclaimer"}, new int[]{5, 6, 7, 8, 9, 10, 11}, new int[]{R.layout.usage_include_roaming_warning, R.layout.usage_include_donut, R.layout.usage_include_tier_bar, R.layout.usage_include_my_credit_partition, R.layout.usage_include_low_credit_warning, R.layout.recharge_discount_badge, R.layout.usage_include_disclaimer});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         // Slots 12 and 13 are found by view id, not by tag.

@@ -28,8 +28,8 @@ public class CablingOptionsBinding extends CablingOptionBinding {
         sIncludes.setIncludes(0,
             new String[] {"layout_ic_cabling_hfc", "layout_ic_cabling_fttc", "layout_ic_cabling_fttp", "layout_ic_cabling_fixed_wireless"},
             new int[] {4, 5, 6, 7},
-            new int[] {2131558937,
-                2131558934, 2131558935, 2131558933});
+            new int[] {R.layout.layout_ic_cabling_hfc,
+                R.layout.layout_ic_cabling_fttc, R.layout.layout_ic_cabling_fttp, R.layout.layout_ic_cabling_fixed_wireless});
         sViewsWithIds = null;
     }
     private final LinearLayout mboundView0;

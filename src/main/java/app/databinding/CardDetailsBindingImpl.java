@@ -26,7 +26,7 @@ public class CardDetailsBindingImpl extends CardDetailsBinding6 {
     includedLayouts.setIncludes(0, 
         new String[] {"auto_recharge_edit_amount", "auto_recharge_edit_frequency_details", "auto_recharge_low_data"},
         new int[] {1, 2, 3},
-        new int[] {2131558462, 2131558463, 2131558468});
+        new int[] {R.layout.auto_recharge_edit_amount, R.layout.auto_recharge_edit_frequency_details, R.layout.auto_recharge_low_data});
     viewIdMap = new SparseIntArray();
     viewIdMap.put(2131362207, 4);
     viewIdMap.put(2131362374, 5);

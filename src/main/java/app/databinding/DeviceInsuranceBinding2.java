@@ -21,7 +21,7 @@ public class DeviceInsuranceBinding2 extends DeviceInsuranceBinding {
         // which the constructor passes to the superclass in reverse order.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(
-            0, new String[] {"layout_alert"}, new int[] {3}, new int[] {2131558918});
+            0, new String[] {"layout_alert"}, new int[] {3}, new int[] {R.layout.layout_alert});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363307, 4);
         sViewsWithIds.put(2131363306, 5);

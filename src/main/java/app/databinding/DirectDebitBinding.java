@@ -34,7 +34,7 @@ public class DirectDebitBinding extends ActionCheckBinding  {
         includes.setIncludes(0, 
             new String[]{"direct_debit_header", "bill_direct_debit"},
             new int[]{6, 7},
-            new int[]{2131558574, 2131558485});
+            new int[]{R.layout.direct_debit_header, R.layout.bill_direct_debit});
         viewIdMap = new SparseIntArray();
         // Only header_layout is found by view id, in slot 8. The other own views are found by tag.
         viewIdMap.put(R.id.header_layout, 8);

@@ -39,7 +39,7 @@ public class DirectDebitBinding2 extends PaymentBinding {
         sIncludes.setIncludes(0,
                 new String[] {"direct_debit_header"},
                 new int[] {13},
-                new int[] {2131558574});
+                new int[] {R.layout.direct_debit_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.separator_two, 14);
     }

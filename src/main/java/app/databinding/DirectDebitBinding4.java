@@ -23,7 +23,7 @@ public class DirectDebitBinding4 extends DirectDebitBinding3 {
         includes.setIncludes(0,
                 new String[] {"layout_subscription_header"},
                 new int[] {7},
-                new int[] {2131558975});
+                new int[] {R.layout.layout_subscription_header});
         viewIds = null;
     }
 

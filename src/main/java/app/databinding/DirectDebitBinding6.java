@@ -45,7 +45,7 @@ public class DirectDebitBinding6 extends DirectDebitBinding5 {
     includedLayouts.setIncludes(0, 
         new String[] {"direct_debit_header"},
         new int[] {5},
-        new int[] {2131558574});
+        new int[] {R.layout.direct_debit_header});
     viewIds = null;
   }
 

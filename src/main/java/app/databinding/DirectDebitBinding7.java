@@ -35,7 +35,7 @@ public class DirectDebitBinding7 extends HeaderFormBinding {
         sIncludes.setIncludes(0,
                 new String[]{"direct_debit_header"},
                 new int[]{3},
-                new int[]{2131558574});
+                new int[]{R.layout.direct_debit_header});
         // Views 4 to 6 are found by id, not by tag, and have no bound expressions.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.top_btn, 4);

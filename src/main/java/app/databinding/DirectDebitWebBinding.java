@@ -23,7 +23,7 @@ public class DirectDebitWebBinding extends WebPageBinding  {
         sIncludes.setIncludes(0
             , new String[] {"direct_debit_header"}
             , new int[] {1}
-            , new int[] {2131558574});
+            , new int[] {R.layout.direct_debit_header});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131363212, 2);
     }

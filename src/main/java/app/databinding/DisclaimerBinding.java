@@ -30,7 +30,7 @@ public class DisclaimerBinding extends PlanActionBinding2 {
         sIncludes.setIncludes(0
                 , new String[] {"usage_include_disclaimer"}
                 , new int[] {3}
-                , new int[] {2131559274});
+                , new int[] {R.layout.usage_include_disclaimer});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.button, 4);
     }

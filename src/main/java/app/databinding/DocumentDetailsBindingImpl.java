@@ -265,7 +265,7 @@ public class DocumentDetailsBindingImpl extends BaseDocumentDetailsBinding {
         // picks the label. For a licence, 0x80 is unset, so the value is null here and is replaced
         // just below.
         String idLabelText = (dirtyFlags & 0x80L) != 0L
-                ? idLabel.getResources().getString(documentIsDocumentTypePassport ? 2131955230 : 2131953027)
+                ? idLabel.getResources().getString(documentIsDocumentTypePassport ? R.string.passport : 2131953027)
                 : null;
         long dirtyFlagsAndDocumentType = dirtyFlags & 0x6L;
         if (dirtyFlagsAndDocumentType != 0L) {

@@ -26,7 +26,7 @@ public class DualSimBinding2 extends ButtonBinding5 {
         sIncludes.setIncludes(0, 
             new String[] {"view_dual_sim_info_box"},
             new int[] {2},
-            new int[] { 2131559317});
+            new int[] { R.layout.view_dual_sim_info_box});
         sViewsWithIds = new android.util.SparseIntArray();
         // The view with this id fills slot 3, the Button passed to the superclass.
         sViewsWithIds.put(2131362586, 3);

@@ -50,7 +50,7 @@ public class DualSimSectionBinding extends ButtonRowBinding3 {
     includedLayouts.setIncludes(1, 
         new String[] {"view_dual_sim_info_box"},
         new int[] {6},
-        new int[] {2131559317});
+        new int[] {R.layout.view_dual_sim_info_box});
     viewIds = new SparseIntArray();
     // toggle_text has no binding expression. It is found by id, stored in slot 7 and handed to
     // super as a Button.

@@ -42,7 +42,7 @@ public class EntertainmentItemBinding2 extends AemDetailBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         // The single include sits under view 0, and its binding is stored at index 5, which is
         // later passed up as contentBinding.
-        includedLayouts.setIncludes(0, new String[]{"item_header_entertainment"}, new int[]{5}, new int[]{2131558898});
+        includedLayouts.setIncludes(0, new String[]{"item_header_entertainment"}, new int[]{5}, new int[]{R.layout.item_header_entertainment});
         sparseIntArray = null;
     }
 

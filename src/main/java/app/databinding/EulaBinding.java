@@ -24,7 +24,7 @@ public class EulaBinding extends HeaderOnlyBinding  {
         includes.setIncludes(0, 
             new String[]{"eula_detail"},
             new int[]{1},
-            new int[]{2131558589});
+            new int[]{R.layout.eula_detail});
         viewIdMap = null;
     }
 

@@ -34,7 +34,7 @@ public class FetchActivationBinding2 extends FetchActivationBinding {
         INCLUDES.setIncludes(2,
                 new String[] { "menu_item" },
                 new int[] { 7 },
-                new int[] { 2131559076 });
+                new int[] { R.layout.menu_item });
         // Views with no binding expression are looked up by id; mdnView goes to slot 8.
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.mdnView,8);

@@ -70,7 +70,7 @@ public abstract class FormBinding extends ViewDataBinding {
                                                 @Nullable Object component) {
         // The cast holds only while this layout resource inflates to a FormBinding; any other
         // binding type throws ClassCastException here.
-        return (FormBinding) ViewDataBinding.inflateInternal(inflater, 2131559330, root, attachToRoot, component);
+        return (FormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_modem_tile, root, attachToRoot, component);
     }
     public abstract void setCount(@Nullable Integer count);
 

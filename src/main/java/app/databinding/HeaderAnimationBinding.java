@@ -31,7 +31,7 @@ public class HeaderAnimationBinding extends InfoContentBinding2 {
   private final TextView titleText;
   
   static {
-    includedLayouts.setIncludes(0, new String[] { "activation_header_animation_layout" }, new int[] { 4 }, new int[] { 2131558430 });
+    includedLayouts.setIncludes(0, new String[] { "activation_header_animation_layout" }, new int[] { 4 }, new int[] { R.layout.activation_header_animation_layout });
     viewIdMap = new SparseIntArray();
     viewIdMap.put(2131363259, 5);
   }

@@ -47,7 +47,7 @@ public class InsightsFragmentBinding extends WifiSecureInsightsBinding {
     sIncludes.setIncludes(0,
         new String[]{"insights_no_data_view", "insights_week_view", "insights_day_view"},
         new int[]{5, 6, 7},
-        new int[]{2131558887, 2131558890, 2131558884});
+        new int[]{R.layout.insights_no_data_view, R.layout.insights_week_view, R.layout.insights_day_view});
   }
 
   @NonNull

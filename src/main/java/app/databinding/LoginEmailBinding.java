@@ -27,7 +27,7 @@ public class LoginEmailBinding extends ProfileHeaderBinding {
         // for 10 entries.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(
-            0, new String[] {"layout_alert"}, new int[] {9}, new int[] {2131558918});
+            0, new String[] {"layout_alert"}, new int[] {9}, new int[] {R.layout.layout_alert});
         sViewsWithIds = null;
     }
 

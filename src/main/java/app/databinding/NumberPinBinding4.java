@@ -29,7 +29,7 @@ public class NumberPinBinding4 extends NumberPinBinding3  {
         includedLayouts.setIncludes(1, 
             new String[] {"view_onboarding_header_label"},
             new int[] {5},
-            new int[] {2131559332});
+            new int[] {R.layout.view_onboarding_header_label});
     }
     @Nullable
     private static final SparseIntArray viewIdMap;

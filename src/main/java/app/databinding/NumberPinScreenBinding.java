@@ -24,7 +24,7 @@ public class NumberPinScreenBinding extends NumberPinBinding2 {
     sIncludes.setIncludes(1, 
         new String[] {"view_onboarding_header_label"},
         new int[] {2},
-        new int[] {2131559332});
+        new int[] {R.layout.view_onboarding_header_label});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.numberpin_view, 3);
     sViewsWithIds.put(R.id.label_view_layout, 4);

@@ -29,7 +29,7 @@ public class OnboardingBinding2 extends OptionsBinding {
         sIncludes.setIncludes(0
                 , new String[]{"view_onboarding_header_label"}
                 , new int[]{8}
-                , new int[]{2131559332});
+                , new int[]{R.layout.view_onboarding_header_label});
         sViewsWithIds = new android.util.SparseIntArray();
         // guideline and setup_title are only looked up (slots 9 and 10); nothing is bound to them.
         sViewsWithIds.put(R.id.guideline, 9);

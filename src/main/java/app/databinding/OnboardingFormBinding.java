@@ -25,7 +25,7 @@ public class OnboardingFormBinding extends OnboardingFormBaseBinding {
         includes.setIncludes(0, 
             new String[] {"view_onboarding_header_label"},
             new int[] {3},
-            new int[] {2131559332});
+            new int[] {R.layout.view_onboarding_header_label});
         viewIdMap = new android.util.SparseIntArray();
         viewIdMap.put(R.id.et_first_name, 4);
         viewIdMap.put(R.id.et_optional_name, 5);

@@ -28,7 +28,7 @@ public class OnboardingListBinding extends RefreshListBinding  {
         includedLayouts.setIncludes(0, 
             new String[] {"view_onboarding_header_label"},
             new int[] {2},
-            new int[] {2131559332});
+            new int[] {R.layout.view_onboarding_header_label});
     }
     @Nullable
     private static final SparseIntArray viewIdMap = null;

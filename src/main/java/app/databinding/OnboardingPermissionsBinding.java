@@ -23,7 +23,7 @@ public class OnboardingPermissionsBinding extends ToggleBinding3 {
         sIncludes.setIncludes(0,
             new String[] {"view_onboarding_header_label"},
             new int[] {2},
-            new int[] {2131559332});
+            new int[] {R.layout.view_onboarding_header_label});
     }
 
     private long mDirtyFlags = -1L;

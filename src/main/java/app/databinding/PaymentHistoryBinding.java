@@ -26,7 +26,7 @@ public class PaymentHistoryBinding extends RecyclerBinding {
         sIncludes.setIncludes(0,
             new String[] {"fragment_payment_history_no_data"},
             new int[] {1},
-            new int[] {2131558770});
+            new int[] {R.layout.fragment_payment_history_no_data});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131364093, 2);
     }

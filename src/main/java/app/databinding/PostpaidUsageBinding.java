@@ -33,7 +33,7 @@ public class PostpaidUsageBinding extends PostpaidUsageBinding8  {
         includedLayouts.setIncludes(0, 
             new String[] {"layout_alert", "layout_alert", "layout_alert"},
             new int[] {1, 2, 3},
-            new int[] {2131558918, 2131558918, 2131558918});
+            new int[] {R.layout.layout_alert, R.layout.layout_alert, R.layout.layout_alert});
         viewIdMap = null;
     }
     // views

@@ -43,10 +43,10 @@ public class PostpaidUsageBinding4 extends PostpaidUsageBinding3  {
         sIncludes.setIncludes(0, 
             new String[] {"usage_postpaid_my_plan_donut", "usage_my_plan_alert_container", "usage_postpaid_my_plan_buttons_container", "usage_my_plan_disclaimer"},
             new int[] {9, 10, 11, 12},
-            new int[] {2131559292,
-                2131559282,
-                2131559291,
-                2131559283});
+            new int[] {R.layout.usage_postpaid_my_plan_donut,
+                R.layout.usage_my_plan_alert_container,
+                R.layout.usage_postpaid_my_plan_buttons_container,
+                R.layout.usage_my_plan_disclaimer});
         // These views have an id but no binding expression. Each entry maps a view id to its slot.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362649, 13);

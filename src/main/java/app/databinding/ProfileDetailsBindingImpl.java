@@ -33,7 +33,7 @@ public class ProfileDetailsBindingImpl extends BaseProfileDetailsBinding {
         INCLUDES.setIncludes(0
                 , new String[]{"layout_alert"}
                 , new int[]{5}
-                , new int[]{2131558918});
+                , new int[]{R.layout.layout_alert});
     }
 
     @Nullable

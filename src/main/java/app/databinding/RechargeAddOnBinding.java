@@ -35,8 +35,8 @@ public class RechargeAddOnBinding extends PrepaidRechargeBinding5  {
         // There are fourteen slots, 0 to 13. Includes under slot 0 fill slots 8 to 10, and the
         // include under slot 1 fills slot 11. The two views found by id take slots 12 and 13.
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
-        sIncludes.setIncludes(0, new String[] {"offer_badge", "recharge_summary", "section_subscription_warning"}, new int[] {8, 9, 10}, new int[] {2131559144, 2131559176, 2131559224});
-        sIncludes.setIncludes(1, new String[] {"section_email"}, new int[] {11}, new int[] {2131559220});
+        sIncludes.setIncludes(0, new String[] {"offer_badge", "recharge_summary", "section_subscription_warning"}, new int[] {8, 9, 10}, new int[] {R.layout.offer_badge, R.layout.recharge_summary, R.layout.section_subscription_warning});
+        sIncludes.setIncludes(1, new String[] {"section_email"}, new int[] {11}, new int[] {R.layout.section_email});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362461, 12);
         sViewsWithIds.put(2131362389, 13);

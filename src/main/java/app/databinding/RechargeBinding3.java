@@ -35,8 +35,8 @@ public class RechargeBinding3 extends PrepaidRechargeBinding6 {
 		// 16 slots. The root (slot 0) includes a layout at slot 13, and slot 10 includes one at
 		// slot 12. Both become child bindings.
 		sIncludes = new ViewDataBinding.IncludedLayouts(16);
-		sIncludes.setIncludes(0, new String[]{"section_retry"}, new int[]{13}, new int[]{2131559223});
-		sIncludes.setIncludes(10, new String[]{"fragment_menu"}, new int[]{12}, new int[]{2131558743});
+		sIncludes.setIncludes(0, new String[]{"section_retry"}, new int[]{13}, new int[]{R.layout.section_retry});
+		sIncludes.setIncludes(10, new String[]{"fragment_menu"}, new int[]{12}, new int[]{R.layout.fragment_menu});
 		sViewsWithIds.put(2131362734, 14);
 		sViewsWithIds.put(2131362375, 15);
 	}
@@ -296,7 +296,7 @@ public class RechargeBinding3 extends PrepaidRechargeBinding6 {
 			}
 
 			if ((dirtyFlags & 0x210L) != 0L) {
-				optionsVisibility = selected ? 0 : 2131364495;
+				optionsVisibility = selected ? 0 : R.id.spacer;
 				notSelected = !selected;
 				dividerViewVisibility = selected ? 2131362573 : 2131362575;
 				if (notSelected) {
@@ -304,7 +304,7 @@ public class RechargeBinding3 extends PrepaidRechargeBinding6 {
 				} else {
 					dirtyFlags |= 0x4000000L;
 				}
-				progressFrameVisibility = notSelected ? 0 : 2131364495;
+				progressFrameVisibility = notSelected ? 0 : R.id.spacer;
 			}
 		}
 

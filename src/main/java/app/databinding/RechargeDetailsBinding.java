@@ -41,7 +41,7 @@ public class RechargeDetailsBinding extends RechargeCardBinding {
         // The array has 36 slots. Slots 0 to 22 hold tagged views and the included retry header at
         // 22. Slots 23 to 35 hold views found by id through viewIds.
         includedLayouts = new ViewDataBinding.IncludedLayouts(36);
-        includedLayouts.setIncludes(0, new String[] {"section_retry"}, new int[] {22}, new int[] {2131559223});
+        includedLayouts.setIncludes(0, new String[] {"section_retry"}, new int[] {22}, new int[] {R.layout.section_retry});
         viewIds = new SparseIntArray();
         viewIds.put(2131363261, 23);
         viewIds.put(2131364129, 24);

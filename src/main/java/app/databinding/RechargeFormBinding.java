@@ -33,7 +33,7 @@ public class RechargeFormBinding extends PrepaidRechargeBinding10 {
         includedLayouts = includedLayouts2;
         // The included summary layout fills slot 3. The view id below is found by id rather than
         // tag and fills slot 4, which is the button passed to the base class.
-        includedLayouts2.setIncludes(0, new String[]{"recharge_summary"}, new int[]{3}, new int[]{2131559176});
+        includedLayouts2.setIncludes(0, new String[]{"recharge_summary"}, new int[]{3}, new int[]{R.layout.recharge_summary});
 
         SparseIntArray viewIds = new SparseIntArray();
         viewIdMap = viewIds;

@@ -29,7 +29,7 @@ public class RetryTabGroupBinding extends SingleTabGroupBinding5 {
         INCLUDES.setIncludes(0
             , new String[] {"section_retry"}
             , new int[] {2}
-            , new int[] {2131559223});
+            , new int[] {R.layout.section_retry});
         VIEW_IDS = null;
     }
 

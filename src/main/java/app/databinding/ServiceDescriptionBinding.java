@@ -18,7 +18,7 @@ public class ServiceDescriptionBinding extends ImageOnlyBinding3 {
   private static final SparseIntArray sViewIds;
   static {
     sViewIds = new SparseIntArray();
-    sViewIds.put(2131363203, 2);
+    sViewIds.put(R.id.icon, 2);
   }
   // views
   private final LinearLayout rootLayout;

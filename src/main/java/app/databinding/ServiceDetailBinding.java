@@ -35,7 +35,7 @@ public class ServiceDetailBinding extends InfoScreenBinding {
         // Sixteen binding slots in all. Slot 12 holds the included retry section, which is
         // attached under the root at index 0.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(16);
-        sIncludes.setIncludes(0, new String[] {"section_retry"}, new int[] {12}, new int[] {2131559223});
+        sIncludes.setIncludes(0, new String[] {"section_retry"}, new int[] {12}, new int[] {R.layout.section_retry});
         // Views that have an id but no bound expression are mapped into slots 13 to 15.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131362294, 13);

@@ -40,7 +40,7 @@ public class ServiceUsageCardBinding extends DonutUsageCardBinding {
         includes.setIncludes(0,
                 new String[] {"section_donate_data"},
                 new int[] {14},
-                new int[] {2131559219});
+                new int[] {R.layout.section_donate_data});
         viewIds = new SparseIntArray();
         viewIds.put(2131362810, 15);
         viewIds.put(2131362377, 16);

@@ -22,7 +22,7 @@ public class SetupGuideBinding extends NbnModemGuideBinding {
         sIncludes.setIncludes(0,
             new String[]{"layout_step_indicator", "layout_fixi_power_on", "layout_fixi_set_up", "layout_fixi_connect", "layout_fixi_test"},
             new int[]{3, 4, 5, 6, 7},
-            new int[]{2131558974, 2131558929, 2131558930, 2131558925, 2131558931});
+            new int[]{R.layout.layout_step_indicator, R.layout.layout_fixi_power_on, R.layout.layout_fixi_set_up, R.layout.layout_fixi_connect, R.layout.layout_fixi_test});
         sViewsWithIds = null;
     }
     // views

@@ -38,7 +38,7 @@ public class SetupGuideConnectionBinding extends SetupGuideBinding2 {
 
     static {
         viewsWithIds.put(2131363826, 10);
-        viewsWithIds.put(2131363254, 11);
+        viewsWithIds.put(R.id.info, 11);
         viewsWithIds.put(2131362396, 12);
     }
 

@@ -31,7 +31,7 @@ public class SimActivationFormBinding extends SimActivationDetailsBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131364660, 22);
+        sViewsWithIds.put(R.id.title, 22);
         sViewsWithIds.put(2131363127, 23);
         sViewsWithIds.put(2131363847, 24);
         sViewsWithIds.put(2131362932, 25);

@@ -138,7 +138,7 @@ public class StepsBinding3 extends ContentBinding2 {
     }
 
     static {
-        (sIncludes = new IncludedLayouts(5)).setIncludes(0, new String[]{"view_smiley_animation"}, new int[]{4}, new int[]{2131559348});
+        (sIncludes = new IncludedLayouts(5)).setIncludes(0, new String[]{"view_smiley_animation"}, new int[]{4}, new int[]{R.layout.view_smiley_animation});
         sViewsWithIds = null;
     }
 }

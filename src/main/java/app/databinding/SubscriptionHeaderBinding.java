@@ -25,7 +25,7 @@ public class SubscriptionHeaderBinding extends WebViewBinding7 {
         sIncludes.setIncludes(1,
                 new String[] {"layout_subscription_header"},
                 new int[] {2},
-                new int[] {2131558975});
+                new int[] {R.layout.layout_subscription_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container_layout, 3);
     }

@@ -32,7 +32,7 @@ public class SuspendedFlagBinding extends ProgressStateBinding  {
         includes.setIncludes(1
             , new String[] {"layout_suspended_flag"}
             , new int[] {10}
-            , new int[] {2131558976});
+            , new int[] {R.layout.layout_suspended_flag});
         sparseIds = new SparseIntArray();
         sparseIds.put(2131364434, 11);
         sparseIds.put(2131364427, 12);

@@ -31,7 +31,7 @@ public class SuspendedNoteBinding extends ProgressListBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // The bindings array has 6 slots. Slot 4 holds the included layout, which sits inside the
         // view at slot 1.
-        sIncludes.setIncludes(1, new String[]{"layout_suspended_note"}, new int[]{4}, new int[]{2131558977});
+        sIncludes.setIncludes(1, new String[]{"layout_suspended_note"}, new int[]{4}, new int[]{R.layout.layout_suspended_note});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363920, 5);
     }

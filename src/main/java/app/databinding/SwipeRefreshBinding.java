@@ -21,10 +21,10 @@ public class SwipeRefreshBinding extends RefreshScrollBinding {
 	static {
 		// Maps view ids to slots 1 to 4 of the bindings array. Those slots feed the superclass
 		// constructor, and slot 0 is the root.
-		VIEWS_WITH_IDS.put(2131364566, 1);
-		VIEWS_WITH_IDS.put(2131363082, 2);
-		VIEWS_WITH_IDS.put(2131362572, 3);
-		VIEWS_WITH_IDS.put(2131362293, 4);
+		VIEWS_WITH_IDS.put(R.id.pullToRefreshLayout, 1);
+		VIEWS_WITH_IDS.put(R.id.nested_scroll_view, 2);
+		VIEWS_WITH_IDS.put(R.id.container, 3);
+		VIEWS_WITH_IDS.put(R.id.content_frame, 4);
 	}
 
 	// views

@@ -32,7 +32,7 @@ public class TmoMenuBinding extends ThreeOptionBinding {
         includes.setIncludes(1,
                 new String[]{"fragment_tmo_menu_item", "fragment_tmo_menu_item", "fragment_tmo_menu_item"},
                 new int[]{4, 5, 6},
-                new int[]{2131558843, 2131558843, 2131558843});
+                new int[]{R.layout.fragment_tmo_menu_item, R.layout.fragment_tmo_menu_item, R.layout.fragment_tmo_menu_item});
         viewIndexes = null;
     }
 

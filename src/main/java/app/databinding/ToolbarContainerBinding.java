@@ -23,10 +23,10 @@ public class ToolbarContainerBinding extends ConstraintFrameBinding {
         // Three slots, matching the casts below: 0 is the root ConstraintLayout, 1 the included
         // toolbar binding, 2 the FrameLayout.
         includes = new IncludedLayouts(3);
-        includes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{2131559269});
+        includes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         views = new SparseIntArray();
         // Maps a view id to slot 2, so mapBindings finds the FrameLayout by its id.
-        views.put(2131362293, 2);
+        views.put(R.id.content_frame, 2);
     }
 
     public ToolbarContainerBinding(DataBindingComponent bindingComponent,

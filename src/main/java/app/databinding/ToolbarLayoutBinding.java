@@ -21,10 +21,10 @@ public class ToolbarLayoutBinding extends ContainerLayoutBinding {
         includedLayouts = new IncludedLayouts(4);
         // The layout in slot 0 includes one layout tagged "toolbar". Its binding object is placed
         // in slot 1.
-        includedLayouts.setIncludes(0, new String[] {"toolbar"}, new int[] {1}, new int[] {2131559269});
+        includedLayouts.setIncludes(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362572, 2);
-        viewIdMap.put(2131362293, 3);
+        viewIdMap.put(R.id.container, 2);
+        viewIdMap.put(R.id.content_frame, 3);
     }
 
     /**

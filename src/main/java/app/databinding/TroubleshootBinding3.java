@@ -32,7 +32,7 @@ public class TroubleshootBinding3 extends TroubleshootStepBinding {
         sIncludes = new IncludedLayouts(20);
         // The bindings array has 20 slots. The six included layouts fill slots 14 to 19, all
         // inside the root view.
-        sIncludes.setIncludes(0, new String[]{ "layout_ic_check_status", "layout_ic_restart_modem", "layout_ic_restart_device", "layout_ic_check_cable", "layout_ic_check_ethernet", "layout_ic_check_wifi" }, new int[]{ 14, 15, 16, 17, 18, 19 }, new int[]{ 2131558941, 2131558944, 2131558943, 2131558939, 2131558940, 2131558942 });
+        sIncludes.setIncludes(0, new String[]{ "layout_ic_check_status", "layout_ic_restart_modem", "layout_ic_restart_device", "layout_ic_check_cable", "layout_ic_check_ethernet", "layout_ic_check_wifi" }, new int[]{ 14, 15, 16, 17, 18, 19 }, new int[]{ R.layout.layout_ic_check_status, R.layout.layout_ic_restart_modem, R.layout.layout_ic_restart_device, R.layout.layout_ic_check_cable, R.layout.layout_ic_check_ethernet, R.layout.layout_ic_check_wifi });
         sViewsWithIds = null;
     }
 

@@ -25,7 +25,7 @@ public class UsageBinding5 extends UnbilledUsageBinding3  {
         includes.setIncludes(0,
             new String[] {"usage_include_donut", "usage_include_disclaimer"},
             new int[] {4, 5},
-            new int[] {2131559275, 2131559274});
+            new int[] {R.layout.usage_include_donut, R.layout.usage_include_disclaimer});
     }
     @Nullable
     private static final android.util.SparseIntArray viewIds = null;

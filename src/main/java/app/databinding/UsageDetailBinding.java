@@ -34,7 +34,7 @@ public class UsageDetailBinding extends UnbilledUsageBinding {
         includedLayouts.setIncludes(0
             , new String[] {"usage_include_roaming_warning"}
             , new int[] {8}
-            , new int[] {2131559279});
+            , new int[] {R.layout.usage_include_roaming_warning});
     }
 
     private static final SparseIntArray viewIdsMap;

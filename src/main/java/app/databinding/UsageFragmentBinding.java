@@ -625,7 +625,7 @@ public class UsageFragmentBinding extends PostpaidUsageBinding2 {
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         // All five includes hang off slot 0. Slots 10 and 11 are two instances of the same
         // excess-list layout.
-        sIncludes.setIncludes(0, new String[]{"usage_include_roaming_warning", "usage_include_donut", "usage_include_excess_list", "usage_include_excess_list", "usage_include_disclaimer"}, new int[]{8, 9, 10, 11, 12}, new int[]{2131559279, 2131559275, 2131559276, 2131559276, 2131559274});
+        sIncludes.setIncludes(0, new String[]{"usage_include_roaming_warning", "usage_include_donut", "usage_include_excess_list", "usage_include_excess_list", "usage_include_disclaimer"}, new int[]{8, 9, 10, 11, 12}, new int[]{R.layout.usage_include_roaming_warning, R.layout.usage_include_donut, R.layout.usage_include_excess_list, R.layout.usage_include_excess_list, R.layout.usage_include_disclaimer});
         sViewsWithIds = null;
     }
 }

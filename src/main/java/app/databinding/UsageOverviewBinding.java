@@ -39,7 +39,7 @@ public class UsageOverviewBinding extends HeaderBinding4 {
         // The root, index 0, includes one layout whose binding goes in slot 15, after the views in
         // slots 0 to 14. That makes 16 slots in all.
         sIncludes.setIncludes(0, new String[]{"fragment_usage_warning"}, new int[]{15}, new int[]{
-                2131558847});
+                R.layout.fragment_usage_warning});
         sViewsWithIds = null;
     }
 

@@ -29,7 +29,7 @@ public class UsagePostpaidBinding extends PostpaidUsageBinding5  {
         sIncludes.setIncludes(0, 
             new String[] {"usage_postpaid_my_plan_button", "usage_postpaid_my_plan_button", "usage_postpaid_my_plan_button", "usage_postpaid_my_plan_button", "usage_postpaid_my_plan_button", "usage_postpaid_my_plan_button", "usage_postpaid_my_plan_button"},
             new int[] {1, 2, 3, 4, 5, 6, 7},
-            new int[] {2131559290, 2131559290, 2131559290, 2131559290, 2131559290, 2131559290, 2131559290});
+            new int[] {R.layout.usage_postpaid_my_plan_button, R.layout.usage_postpaid_my_plan_button, R.layout.usage_postpaid_my_plan_button, R.layout.usage_postpaid_my_plan_button, R.layout.usage_postpaid_my_plan_button, R.layout.usage_postpaid_my_plan_button, R.layout.usage_postpaid_my_plan_button});
         // Null means no views besides the root and the includes are captured.
         sViewsWithIds = null;
     }

@@ -39,7 +39,7 @@ public class WifiBoosterGuideStepBinding extends WifiBoosterStepBinding {
         sIncludes.setIncludes(0,
                 new String[]{"layout_step_indicator", "fragment_wifi_booster_guide_step_preparing", "fragment_wifi_booster_guide_step_power_on", "fragment_wifi_booster_guide_step_pairing", "fragment_wifi_booster_guide_step_positioning", "fragment_wifi_booster_guide_step_test"},
                 new int[]{4, 5, 6, 7, 8, 9},
-                new int[]{2131558974, 2131558863, 2131558862, 2131558860, 2131558861, 2131558864});
+                new int[]{R.layout.layout_step_indicator, R.layout.fragment_wifi_booster_guide_step_preparing, R.layout.fragment_wifi_booster_guide_step_power_on, R.layout.fragment_wifi_booster_guide_step_pairing, R.layout.fragment_wifi_booster_guide_step_positioning, R.layout.fragment_wifi_booster_guide_step_test});
         sViewsWithIds = null;
     }
 

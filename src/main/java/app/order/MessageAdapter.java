@@ -12,6 +12,7 @@ import au.com.velnelor.express.moa.tmo.fixed.model.MessageClientData;
 import java.util.List;
 
 import swipe.ActionListener;
+import au.com.velnelor.express.moa.R;
 
 public class MessageAdapter extends ActionListener<MessageClientData,MessageBinding> {
 
@@ -33,7 +34,7 @@ public class MessageAdapter extends ActionListener<MessageClientData,MessageBind
 
 	@Override
 	protected int getLayoutRes() {
-		return 2131558438;
+		return R.layout.activity_messages_row;
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import au.com.velnelor.express.moa.tmo.fixed.model.OrderActivityClientData;
 import java.util.List;
 
 import swipe.ActionListener;
+import au.com.velnelor.express.moa.R;
 
 /**
  * Binds each order activity row. The layout id must inflate to an OrderBinding.
@@ -21,7 +22,7 @@ public class OrderActivityAdapter extends ActionListener<OrderActivityClientData
 
 	@Override
 	protected int getLayoutRes() {
-		return 2131559145;
+		return R.layout.order_activities_row;
 	}
 
 	@Override

@@ -18,6 +18,7 @@ import au.com.velnelor.express.moa.tmo.fixed.model.OrderActivityClientData;
 import app.logging.CollectionUtils;
 
 import java.util.List;
+import au.com.velnelor.express.moa.R;
 
 public class OrderActivityFragment extends BaseFragment<Void, BaseVoidPresenter, ConfigBinding> {
 
@@ -64,7 +65,7 @@ public class OrderActivityFragment extends BaseFragment<Void, BaseVoidPresenter,
 
 	@Override
 	protected int getLayoutResId() {
-		return 2131558623;
+		return R.layout.fragment_activity_messages;
 	}
 
 	@Override

@@ -32,6 +32,7 @@ import au.com.velnelor.express.moa.util.Pref;
 import app.logging.CollectionUtils;
 
 import java.util.List;
+import au.com.velnelor.express.moa.R;
 
 public class OrderDetailFragment extends BaseFragment<OrderNumberToken, OrderTokenPresenter, FixedOrderBinding> {
 
@@ -161,7 +162,7 @@ public class OrderDetailFragment extends BaseFragment<OrderNumberToken, OrderTok
 
 	@Override
 	protected int getLayoutResId() {
-		return 2131558761;
+		return R.layout.fragment_order_activities;
 	}
 
 	public boolean usesOrderToolbar() {

@@ -4,6 +4,7 @@ import android.content.Context
 import app.databinding.StepBinding
 import au.com.velnelor.express.moa.setupguide.troubleshooting.ICTroubleshootStep
 import swipe.ActionListener
+import au.com.velnelor.express.moa.R
 
 /**
  * Binds one ICTroubleshootStep per row in list order, so row positions follow the list passed in.
@@ -16,7 +17,7 @@ class StepListAdapter : ActionListener<ICTroubleshootStep, StepBinding> {
     }
 
     override fun getLayoutRes(): Int {
-        return 2131558945
+        return R.layout.layout_ic_troubleshoot_row
     }
 
     constructor(context: Context?, list: List<ICTroubleshootStep>) : super(context, list)

@@ -3,6 +3,7 @@ package app.setupguide.troubleshooting
 import app.databinding.PlaceholderBinding
 import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
+import au.com.velnelor.express.moa.R
 
 /**
  * Shows only its layout. It sets no listeners and sends no notifications of its own.
@@ -14,6 +15,6 @@ class TroubleshootBlankFragment : BaseNavFragment<Void, BaseVoidPresenter, Place
     }
 
     protected override fun getLayoutResId(): Int {
-        return 2131558850
+        return R.layout.fragment_vpn_guide
     }
 }

@@ -6,6 +6,7 @@ import app.databinding.ButtonTextBinding4
 import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
+import au.com.velnelor.express.moa.R
 
 class TroubleshootChoiceFragment : BaseNavFragment<Void, BaseVoidPresenter, ButtonTextBinding4>() {
 
@@ -14,7 +15,7 @@ class TroubleshootChoiceFragment : BaseNavFragment<Void, BaseVoidPresenter, Butt
     }
 
     protected override fun getLayoutResId(): Int {
-        return 2131558705
+        return R.layout.fragment_ic_get_started
     }
 
     /**

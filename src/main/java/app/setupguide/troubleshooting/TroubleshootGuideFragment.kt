@@ -14,6 +14,7 @@ import au.com.velnelor.express.moa.setupguide.troubleshooting.ICTroubleshootStep
 import au.com.velnelor.express.moa.setupguide.troubleshooting.TroubleshootCablingOption
 import au.com.velnelor.express.moa.util.AppHelper
 import au.com.velnelor.express.views.binding.TextAttributeAdapter
+import au.com.velnelor.express.moa.R
 
 class TroubleshootGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, TroubleshootStepBinding>(), TextAttributeAdapter.OnLinkClickListener {
 
@@ -40,7 +41,7 @@ class TroubleshootGuideFragment : BaseNavFragment<Void, BaseVoidPresenter, Troub
     }
 
     override fun getLayoutResId(): Int {
-        return 2131558708
+        return R.layout.fragment_ic_troubleshoot_guide
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -3,6 +3,7 @@ package app.setupguide.troubleshooting
 import app.databinding.PlaceholderBinding
 import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
+import au.com.velnelor.express.moa.R
 
 /**
  * A static step: a layout and a default message, with no click handling or notifications of its
@@ -15,7 +16,7 @@ class TroubleshootInfoFragment : BaseNavFragment<Void, BaseVoidPresenter, Placeh
     }
 
     protected override fun getLayoutResId(): Int {
-        return 2131558686
+        return R.layout.fragment_ethernet_connection_guide
     }
 
     override fun getDefaultMessage(): Int {

@@ -8,6 +8,7 @@ import app.databinding.TextBinding8
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.model.Result
 import au.com.velnelor.express.general.ui.ResultFragment
+import au.com.velnelor.express.moa.R
 
 class TroubleshootResultFragment : ResultFragment() {
 
@@ -20,7 +21,7 @@ class TroubleshootResultFragment : ResultFragment() {
 
         // Inflating with attachToRoot true adds the view to headerContainer at once. The returned
         // binding is only needed to attach the click listener.
-        DataBindingUtil.inflate<TextBinding8>(LayoutInflater.from(context), 2131559182, binding.headerContainer, true)
+        DataBindingUtil.inflate<TextBinding8>(LayoutInflater.from(context), R.layout.result_ic_connection_failure, binding.headerContainer, true)
             .textView.setOnClickListener {
             BaseAnalytics.logEventWithValues(2131953405, 2131953259, 2131952460)
             notifyWindowAttached()

@@ -9,6 +9,7 @@ import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.moa.setupguide.troubleshooting.ICTroubleshootStep
+import au.com.velnelor.express.moa.R
 
 class TroubleshootStepFragment : BaseNavFragment<Void, BaseVoidPresenter, PlanSelectBinding>() {
 
@@ -21,7 +22,7 @@ class TroubleshootStepFragment : BaseNavFragment<Void, BaseVoidPresenter, PlanSe
     }
 
     override fun getLayoutResId(): Int {
-        return 2131558709
+        return R.layout.fragment_ic_troubleshooting
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import android.content.Context
 import app.databinding.TroubleshootBinding
 import au.com.velnelor.express.moa.setupguide.troubleshooting.TroubleshootType
 import swipe.ActionListener
+import au.com.velnelor.express.moa.R
 
 /**
  * Binds one TroubleshootType per row in list order, so a clicked position maps back to the same
@@ -17,7 +18,7 @@ class TroubleshootTypeAdapter : ActionListener<TroubleshootType, TroubleshootBin
     }
 
     override fun getLayoutRes(): Int {
-        return 2131558979
+        return R.layout.layout_troubleshoot_type_row
     }
 
     constructor(context: Context?, list: List<TroubleshootType>) : super(context, list)

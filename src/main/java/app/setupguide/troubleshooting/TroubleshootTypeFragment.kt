@@ -8,6 +8,7 @@ import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.general.analytics.BaseAnalytics
 import au.com.velnelor.express.general.ui.BaseVoidPresenter
 import au.com.velnelor.express.moa.setupguide.troubleshooting.TroubleshootType
+import au.com.velnelor.express.moa.R
 
 class TroubleshootTypeFragment : BaseNavFragment<Void, BaseVoidPresenter, AccountProfileBinding>() {
 
@@ -21,7 +22,7 @@ class TroubleshootTypeFragment : BaseNavFragment<Void, BaseVoidPresenter, Accoun
     }
 
     protected override fun getLayoutResId(): Int {
-        return 2131558844
+        return R.layout.fragment_troubleshooting
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import au.com.velnelor.express.moa.R
 
 /**
  * itemLayoutId defaults to 0, which cannot be inflated. A real layout must be supplied, or
@@ -49,11 +50,11 @@ open class MenuItemAdapter(
 
     open class MenuViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        val container: LinearLayout? = view.findViewById<View>(2131363829) as LinearLayout?
+        val container: LinearLayout? = view.findViewById<View>(R.id.menu_item_container) as LinearLayout?
 
-        val iconView: ImageView = view.findViewById<View>(2131363221) as ImageView
+        val iconView: ImageView = view.findViewById<View>(R.id.menu_item_icon) as ImageView
 
-        val titleView: TextView = view.findViewById<View>(2131364628) as TextView
+        val titleView: TextView = view.findViewById<View>(R.id.menu_item_title) as TextView
 
     }
 

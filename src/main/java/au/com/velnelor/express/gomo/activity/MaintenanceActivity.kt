@@ -8,12 +8,13 @@ import au.com.velnelor.express.general.ui.RefreshableFragment
 import au.com.velnelor.express.general.ui.UiMarker
 import au.com.velnelor.express.gomo.model.Outage
 import app.databinding.OutageBinding
+import au.com.velnelor.express.moa.R
 
 class MaintenanceActivity : RefreshableFragment<Void, BaseVoidPresenter, OutageBinding>(), Marker2,
     UiMarker {
 
     override fun getLayoutResId(): Int {
-        return 2131558437;
+        return R.layout.activity_maintenance;
     }
 
     override fun getLayoutId(): Int {

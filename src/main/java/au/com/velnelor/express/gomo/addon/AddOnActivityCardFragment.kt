@@ -17,6 +17,7 @@ import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance
 import app.databinding.ActivityCardBinding2
 import java.io.Serializable
 import options.RechargeOptionsModel
+import au.com.velnelor.express.moa.R
 
 class AddOnActivityCardFragment : BaseActivityCardFragment<RechargeOptionsModel?, FlexPlanViewModel, ActivityCardBinding2>(), RechargePaymentActions {
 
@@ -31,7 +32,7 @@ class AddOnActivityCardFragment : BaseActivityCardFragment<RechargeOptionsModel?
     private var prepaidRecharge: PrepaidRecharge? = null;
 
     override fun getLayoutResId(): Int {
-        return 2131558515;
+        return R.layout.card_add_on;
     }
 
     override fun getTitleResId(): Int {

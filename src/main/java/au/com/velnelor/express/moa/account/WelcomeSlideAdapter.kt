@@ -41,7 +41,7 @@ class WelcomeSlideAdapter(type: WelcomeSlideType) : RecyclerView.Adapter<Recycle
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToParent is false because RecyclerView attaches the view itself.
-        welcomePageItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), 2131559355, parent, false)
+        welcomePageItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.welcome_page_item, parent, false)
 
         return ItemViewHolder(welcomePageItemBinding.root)
     }

@@ -61,7 +61,7 @@ class ActivationTermsConditionsFragment : BaseFragment<Serializable, ActivationO
         binding.textStyle = this
 
         // The button binding may be absent, so every use goes through safe calls.
-        val continueBinding = findBinding(2131559351) as LabeledButtonBinding?
+        val continueBinding = findBinding(R.layout.view_sticky_button) as LabeledButtonBinding?
 
         continueBinding?.apply {
             label = AppUtils.getStringRes(R.string.i_agree)

@@ -116,7 +116,7 @@ class ServiceListAdapter @JvmOverloads constructor(
         // viewType is always an ordinal from getItemViewType, so indexing values() is in range.
         when (Type.values()[viewType]) {
             Type.FOOTER_LOADER, Type.FOOTER_ERROR -> {
-                binding = DataBindingUtil.inflate(inflater, 2131559231, parent, false)
+                binding = DataBindingUtil.inflate(inflater, R.layout.service_list_footer, parent, false)
                 (binding as ToggleFlagBinding).enabled = Type.FOOTER_ERROR == Type.values()[viewType]
             }
             Type.DATA -> {

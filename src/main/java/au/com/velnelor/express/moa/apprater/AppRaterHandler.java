@@ -55,7 +55,7 @@ public interface AppRaterHandler {
             BaseAnalytics.logEventWithValues(2131953376, 2131953182, appRaterType == AppRaterType.RECHARGE
                     ? 2131953549
                     : (appRaterType == AppRaterType.PAYMENT_EXTENSION ? 2131953548 : 2131953545));
-            ButtonPairBinding3 dialogView = DataBindingUtil.inflate(LayoutInflater.from(activity), 2131559303, null, false);
+            ButtonPairBinding3 dialogView = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.view_apprater, null, false);
             AlertDialog dialog = new AlertDialog.Builder(activity).setView(dialogView.getRoot()).show();
             dialogView.icon.setImageBitmap(ImageUtils.loadBitmap(R.drawable.logo_green_rev));
             // The cast requires activity to be a BaseViewActivity, or this throws

@@ -93,7 +93,7 @@ public abstract class PaymentOptionsFragment<Data, ViewModel extends ServiceType
 
     @Override
     protected int getLayoutResId() {
-        return 2131558492;
+        return R.layout.bill_report_payment;
     }
 
     @SuppressWarnings("ConstantConditions")

@@ -50,7 +50,7 @@ class VelnelorPauseActivityCardFragment : BaseActivityCardFragment<Serializable,
     }
 
     override fun getLayoutResId(): Int {
-        return 2131558521
+        return R.layout.card_velnelor_pause
     }
 
     override fun onError(throwable: Throwable) {

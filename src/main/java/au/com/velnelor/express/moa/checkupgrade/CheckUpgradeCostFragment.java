@@ -15,6 +15,7 @@ import au.com.velnelor.portal.express.mobileapi.model.common.UpgradeEligibilityD
 
 import java.text.ParseException;
 import java.util.Date;
+import au.com.velnelor.express.moa.R;
 
 /**
  * Shows upgrade cost details from the loaded eligibility data and links out through the button's
@@ -117,7 +118,7 @@ public class CheckUpgradeCostFragment extends BaseFragment<UpgradeEligibilityDet
     
     @Override
     protected int getLayoutResId() {
-        return 2131558641;
+        return R.layout.fragment_check_upgrade_cost;
     }
     
     @Override

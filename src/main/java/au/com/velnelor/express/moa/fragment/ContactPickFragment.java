@@ -52,7 +52,7 @@ public class ContactPickFragment extends BaseFragment<Void, BaseVoidPresenter, P
 
     @Override
     protected int getLayoutResId() {
-        return 2131558644;
+        return R.layout.fragment_contact_number;
     }
 
     public ContactViewModel getViewModel() {

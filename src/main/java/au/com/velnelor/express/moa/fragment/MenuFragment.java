@@ -19,7 +19,7 @@ public abstract class MenuFragment extends BaseNavFragment<Void, BaseVoidPresent
 
     @Override
     protected int getLayoutResId() {
-        return 2131558743;
+        return R.layout.fragment_menu;
     }
 
     public abstract ArrayList<Menu> getMenus();

@@ -18,6 +18,7 @@ import au.com.velnelor.portal.express.mobileapi.model.bigdata.CategoryDataUsageS
 
 import java.sql.Date;
 import java.util.List;
+import au.com.velnelor.express.moa.R;
 
 public class CategoryUsageFragment extends BaseFragment<CategoryDataUsageSummary, CategoryUsageViewModel, DataUsageDonutBinding> {
     private BillCycle billCycle;
@@ -49,7 +50,7 @@ public class CategoryUsageFragment extends BaseFragment<CategoryDataUsageSummary
 
     @Override
     protected int getLayoutResId() {
-        return 2131558878;
+        return R.layout.insights_chart_categories;
     }
 
     @Override

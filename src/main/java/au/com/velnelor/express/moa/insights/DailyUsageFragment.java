@@ -17,6 +17,7 @@ import au.com.velnelor.portal.express.mobileapi.model.common.ServiceCategory;
 import app.logging.CollectionUtils;
 
 import java.sql.Date;
+import au.com.velnelor.express.moa.R;
 
 public class DailyUsageFragment extends BaseFragment<DailyDataUsageSummary, DailyUsageViewModel, DailyUsageBinding> implements TextAttributeAdapter.OnLinkClickListener {
     private int color;
@@ -32,7 +33,7 @@ public class DailyUsageFragment extends BaseFragment<DailyDataUsageSummary, Dail
 
     @Override
     protected int getLayoutResId() {
-        return 2131558879;
+        return R.layout.insights_chart_daily_use;
     }
 
     @Override

@@ -77,7 +77,7 @@ class MastercardEditDetailsFragment :
     }
 
     override fun usesBinding() = true
-    override fun getLayoutResId() = 2131558725
+    override fun getLayoutResId() = R.layout.fragment_mastercard_edit_details
     override fun getMessageId() = 2131955629
     override fun getDefaultMessage() = 2131956330
     override fun getLayoutId() = 2131957704

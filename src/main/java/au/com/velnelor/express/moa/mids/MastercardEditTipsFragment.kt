@@ -30,7 +30,7 @@ class MastercardEditTipsFragment :
         navigateTo(2131363020)
     }
 
-    override fun getLayoutResId() = 2131558726
+    override fun getLayoutResId() = R.layout.fragment_mastercard_edit_tips
     override fun getMessageId() = 2131955629
     override fun getDefaultMessage() = 2131956330
     override fun getLayoutId() = 2131957726

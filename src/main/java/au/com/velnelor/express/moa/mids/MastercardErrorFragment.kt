@@ -200,7 +200,7 @@ class MastercardErrorFragment :
         return super.createNavOptionsBuilder().setPopUpTo(2131363021, true)
     }
 
-    override fun getLayoutResId() = 2131558728
+    override fun getLayoutResId() = R.layout.fragment_mastercard_error
     override fun getMessageId() = 2131955629
     override fun getDefaultMessage() = 2131956327
     override fun isFragmentScopedViewModel() = false

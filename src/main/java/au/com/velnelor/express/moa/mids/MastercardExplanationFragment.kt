@@ -41,7 +41,7 @@ class MastercardExplanationFragment :
     }
 
     override fun usesBinding() = true
-    override fun getLayoutResId() = 2131558729
+    override fun getLayoutResId() = R.layout.fragment_mastercard_explanation
     override fun getMessageId() = 2131955629
     override fun getLayoutId() = 2131957728
     override fun getMenuId() = 2131623954

@@ -73,7 +73,7 @@ class MastercardIntroductionFragment :
     }
 
     override fun usesBinding() = true
-    override fun getLayoutResId() = 2131558730
+    override fun getLayoutResId() = R.layout.fragment_mastercard_introduction
     override fun getMessageId() = 2131955629
     override fun getDefaultMessage() = 2131956334
     override fun getLayoutId() = 2131957706

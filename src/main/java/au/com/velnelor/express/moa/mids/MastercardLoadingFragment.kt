@@ -15,7 +15,7 @@ import java.io.Serializable
 class MastercardLoadingFragment :
     MastercardFragment<Serializable, MastercardViewModel, LoadingBinding>() {
 
-    override fun getLayoutResId(): Int = 2131558731
+    override fun getLayoutResId(): Int = R.layout.fragment_mastercard_loading
 
     override fun getMessageId(): Int = 2131956327
 

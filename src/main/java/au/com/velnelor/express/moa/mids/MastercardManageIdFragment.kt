@@ -16,7 +16,7 @@ import java.io.Serializable
 class MastercardManageIdFragment :
     MastercardFragment<Serializable, MastercardViewModel, CardListBinding>() {
 
-    override fun getLayoutResId(): Int = 2131558732
+    override fun getLayoutResId(): Int = R.layout.fragment_mastercard_manage_id
 
     override fun getMessageId(): Int = 2131956330
 

@@ -18,7 +18,7 @@ import alert.AlertHelper
  */
 class MastercardOnboardingFragment : MastercardFragment<Void, BaseVoidPresenter, TabPagerBinding3>() {
 
-    override fun getLayoutResId(): Int = 2131558733
+    override fun getLayoutResId(): Int = R.layout.fragment_mastercard_onboarding
 
     override fun getMessageId(): Int = 2131956334
 

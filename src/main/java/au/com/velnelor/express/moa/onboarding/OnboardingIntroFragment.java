@@ -19,7 +19,7 @@ public class OnboardingIntroFragment extends BaseFragment<Void, BaseVoidPresente
     @Override
     protected int getLayoutResId()
     {
-        return 2131558687;
+        return R.layout.fragment_eula;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class OnboardingPermissionFragment extends BaseNavFragment<Void, BaseVoid
     @Override
     protected int getLayoutResId()
     {
-        return 2131558665;
+        return R.layout.fragment_device_permissions;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class PhonePermissionFragment
     @Override
     protected int getLayoutResId()
     {
-        return 2131558632;
+        return R.layout.fragment_auto_account_permission;
     }
 
     @SuppressLint ("NeedOnRequestPermissionsResult")

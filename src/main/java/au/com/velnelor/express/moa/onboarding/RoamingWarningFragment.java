@@ -23,7 +23,7 @@ public class RoamingWarningFragment extends BaseFragment<Void, BlankActivityCard
 
     @Override
     protected int getLayoutResId() {
-        return 2131559205;
+        return R.layout.roaming_warning;
     }
 
     @Override

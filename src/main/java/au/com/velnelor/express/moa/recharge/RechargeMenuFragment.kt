@@ -40,7 +40,7 @@ class RechargeMenuFragment : BaseNavFragment<RechargeOptionsModel, RechargeMenuV
     private val quickRechargeState: QuickRechargeState = QuickRechargeState.fromValue(FeatureGates.getQuickRecharge())
     private var discount: RechargeDiscount = RechargeDiscount.UNKNOWN
 
-    override fun getLayoutResId(): Int = 2131558803
+    override fun getLayoutResId(): Int = R.layout.fragment_recharge_menu
 
     override fun usesBinding(): Boolean = true
 

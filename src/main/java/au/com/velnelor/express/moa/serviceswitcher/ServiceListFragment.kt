@@ -97,7 +97,7 @@ class ServiceListFragment : BasePaginationFragment<AccountSummaryBinding>() {
 
     override fun getDefaultMessage(): Int = screenInfo.pageTitle
 
-    override fun getLayoutResId(): Int = 2131558820
+    override fun getLayoutResId(): Int = R.layout.fragment_service_list
 
     override fun usesBinding() = true
 

@@ -158,7 +158,7 @@ public class CallDiversionsFragment extends BaseFragment<Serializable, CallDiver
 
     @Override
     protected int getLayoutResId() {
-        return 2131559235;
+        return R.layout.settings_call_diversions;
     }
 
     @Override

@@ -20,7 +20,7 @@ class DataInsightsFragment : BaseFragment<Void, BaseVoidPresenter, ToggleSwitchB
     }
 
     override fun getLayoutResId(): Int {
-        return 2131558654
+        return R.layout.fragment_data_break_down
     }
 
     override fun onResume() {

@@ -212,7 +212,7 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
 
     @Override
     protected int getLayoutResId() {
-        return 2131559239;
+        return R.layout.settings_pin;
     }
 
     /**

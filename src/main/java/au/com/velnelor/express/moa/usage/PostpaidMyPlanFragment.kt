@@ -618,7 +618,7 @@ class PostpaidMyPlanFragment: BaseNavFragment<ADTEligibilityResponse, Eligibilit
 
     private fun showDataDetailsDialog() {
         val context = LayoutInflater.from(this.context)
-        val binding = DataBindingUtil.inflate<AppCompatTextBinding>(context, 2131559272, null, false)
+        val binding = DataBindingUtil.inflate<AppCompatTextBinding>(context, R.layout.usage_donut_my_plan_popup, null, false)
         dataBinding.data?.let { data->
 
             val split = data.tierDataUsage?.totalDataRemainingDisplay?.split(" ")

@@ -43,6 +43,7 @@ import java.util.List;
 
 import app.logging.Logger;
 import app.logging.NumberFormatUtils;
+import au.com.velnelor.express.moa.R;
 
 /**
  * Payment form for a stored card (with CVV) or a new card. The amount passed to newInstance
@@ -271,7 +272,7 @@ public class PaymentFragment extends BaseFragment<Void, PaymentViewModel, CardDe
 
     @Override
     protected int getLayoutResId() {
-        return 2131558489;
+        return R.layout.bill_pay_now;
     }
 
     @Override

@@ -28,7 +28,7 @@ class IntTalkTextSelectorFragment : BaseNavFragment<Serializable, IntlTalkTextSe
 
     public override fun usesBinding() = true
 
-    override fun getLayoutResId() = 2131558714
+    override fun getLayoutResId() = R.layout.fragment_intl_talk_text_selector
 
     /**
      * Zone groups
@@ -156,7 +156,7 @@ class IntTalkTextSelectorFragment : BaseNavFragment<Serializable, IntlTalkTextSe
      * Setup user's selected packs
      */
     private fun setupActionButton() {
-        (findBinding(2131559307) as IntlTalkTextBinding?)?.run {
+        (findBinding(R.layout.view_bottom_intl_talk_text_selector) as IntlTalkTextBinding?)?.run {
             selectorModel = viewModel
             lifecycleOwner = this@IntTalkTextSelectorFragment
             actionButton.setOnClickListener { navigateToOrder(it) }

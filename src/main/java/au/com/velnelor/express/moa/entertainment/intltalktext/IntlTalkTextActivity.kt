@@ -22,7 +22,7 @@ class IntlTalkTextActivity : BaseNavActivity<Void, BaseVoidPresenter, ViewDataBi
      * if the argument is not an AddOn.
      */
     public override fun createNavGraph() = NavGraphDetails(
-        2131755022,
+        R.navigation.intl_talk_text_graph,
         R.id.intlTalkTextSelectorFragment,
         IntlTalkTextFragmentArgs.Builder(getArgument(DataView.Arg.FIRST) as AddOn).build().toBundle()
     )

@@ -22,7 +22,7 @@ class IntlTalkTextFragment : BaseNavFragment<Void?, IntlTalkTextAddOnSummary, In
     private val navArgs: IntlTalkTextFragmentArgs
         get() = navArgsLazy.value
 
-    override fun getLayoutResId(): Int = 2131558712
+    override fun getLayoutResId(): Int = R.layout.fragment_intl_talk_text
 
     override fun getLayoutId(): Int = 2131957514
 

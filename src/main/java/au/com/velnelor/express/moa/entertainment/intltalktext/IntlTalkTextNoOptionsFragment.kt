@@ -32,7 +32,7 @@ class IntlTalkTextNoOptionsFragment : ResultFragment() {
         // from the view that super builds.
         DataBindingUtil.inflate<ViewDataBinding>(
             inflater,
-            2131559324,
+            R.layout.view_intl_talk_text_result_no_options,
             binding.headerContainer,
             true
         )

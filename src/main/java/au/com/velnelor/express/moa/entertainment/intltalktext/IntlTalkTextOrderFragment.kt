@@ -20,7 +20,7 @@ class IntlTalkTextOrderFragment : BaseNavFragment<Void, IntlTalkTextOrderViewMod
     private val navArgs: IntlTalkTextOrderFragmentArgs
         get() = navArgsLazy.value
 
-    override fun getLayoutResId(): Int = 2131558713
+    override fun getLayoutResId(): Int = R.layout.fragment_intl_talk_text_order
 
     override fun getLayoutId(): Int = 2131957515
 

@@ -268,7 +268,7 @@ public class FlexManageDirections {
         public int getActionId() {
             // This is a fixed action id. It takes part in equals, hashCode and toString, so
             // changing it changes equality between otherwise identical instances.
-            return 2131361929;
+            return R.id.action_confirmation_to_terms;
         }
 
         @Nullable
@@ -590,7 +590,7 @@ public class FlexManageDirections {
 
         @Override
         public int getActionId() {
-            return 2131361969;
+            return R.id.action_confirm_details_to_flex_card_update;
         }
 
         /**

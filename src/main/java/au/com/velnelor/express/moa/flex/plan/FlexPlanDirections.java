@@ -51,7 +51,7 @@ public class FlexPlanDirections {
         @Override
         public int getActionId() {
             // A fixed resource id. It also takes part in equals, hashCode and toString.
-            return 2131362009;
+            return R.id.to_flex_manage_plan;
         }
 
         public FlexManageType getFlexType() {

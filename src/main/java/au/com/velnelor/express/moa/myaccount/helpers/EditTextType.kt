@@ -19,7 +19,7 @@ enum class EditTextType(
     ADDRESS,
     BILLING_ADDRESS,
     CONTACT_EMAIL(
-        2131559161,
+        R.layout.profile_contact_email_edit,
         0,
         2131956948,
         R.string.profile_edit_screen_email,
@@ -27,7 +27,7 @@ enum class EditTextType(
         R.string.profile_edit_hint_email
     ),
     CONTACT_NUMBER(
-        2131559162,
+        R.layout.profile_contact_num_edit,
         2131956951,
         R.string.profile_edit_label_phone,
         R.string.profile_edit_screen_phone,
@@ -39,7 +39,7 @@ enum class EditTextType(
      * title.
      */
     LOGIN_EMAIL(
-        2131559163,
+        R.layout.profile_login_email_edit,
         R.string.profile_edit_title_login,
         R.string.profile_edit_label_email,
         R.string.profile_edit_screen_login,
@@ -50,7 +50,7 @@ enum class EditTextType(
      * Content defaults to 0 here as well.
      */
     NAME(
-        2131559164,
+        R.layout.profile_name_edit,
         2131956967,
         R.string.profile_edit_label_name,
         R.string.profile_edit_screen_name,

@@ -13,6 +13,6 @@ object EsimNavigationHelper {
 
     // Navigation graph and destination resource ids, with the token passed as arguments
     fun createNavGraphDetails(tokenId: String): NavGraphDetails =
-        NavGraphDetails(2131755018, 2131362896, EsimVerifyDOBFragmentArgs.Builder(tokenId).build().toBundle())
+        NavGraphDetails(R.navigation.esim_navigation, R.id.esim_token_fragment, EsimVerifyDOBFragmentArgs.Builder(tokenId).build().toBundle())
 
 }

@@ -93,7 +93,7 @@ public class EsimVerifyDobDirections {
 
     @Override
     public int getActionId() {
-      return 2131361959;
+      return R.id.esim_verify_dob_to_plan_list;
     }
 
     @SuppressWarnings("unchecked")
@@ -239,7 +239,7 @@ public class EsimVerifyDobDirections {
 
     @Override
     public int getActionId() {
-      return 2131361958;
+      return R.id.esim_verify_dob_to_link_error;
     }
 
     @SuppressWarnings("unchecked")

@@ -24,6 +24,7 @@ import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance;
 import java.io.Serializable;
 
 import app.logging.NumberFormatUtils;
+import au.com.velnelor.express.moa.R;
 
 /**
  * This fragment draws autorecharge acknowledgement screen
@@ -188,7 +189,7 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
 
     @Override
     protected int getLayoutResId() {
-        return 2131558461;
+        return R.layout.auto_recharge_acknowledgement;
     }
 
     public boolean isFullScreen() {
@@ -228,7 +229,7 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
 
         // String.valueOf on the float amount shows a decimal, so 30f is displayed as "30.0".
         binding.setText(String.valueOf(autoRechargeRequest.getNextRechargeAmount()));
-        acknowledgementBinding = (LabeledButtonBinding) findBinding(2131559351);
+        acknowledgementBinding = (LabeledButtonBinding) findBinding(R.layout.view_sticky_button);
 
         if (acknowledgementBinding != null) {
             acknowledgementBinding.setLabel(AppUtils.getStringRes(2131952235));

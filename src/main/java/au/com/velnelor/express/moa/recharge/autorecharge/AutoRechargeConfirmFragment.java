@@ -17,6 +17,7 @@ import au.com.velnelor.express.general.ui.DataView;
 import au.com.velnelor.express.general.util.AppUtils;
 import au.com.velnelor.express.moa.recharge.autorecharge.model.AutoRecharge;
 import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge;
+import au.com.velnelor.express.moa.R;
 
 /**
  * Confirmation step for a card auto recharge. The confirm button is enabled only when the card
@@ -37,7 +38,7 @@ public class AutoRechargeConfirmFragment extends BaseFragment<Void, BaseVoidPres
 
     @Override
     protected int getLayoutResId() {
-        return 2131558469;
+        return R.layout.auto_recharge_new_cc;
     }
 
     @Override

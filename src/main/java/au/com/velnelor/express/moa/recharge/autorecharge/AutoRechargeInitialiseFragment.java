@@ -19,6 +19,7 @@ import au.com.velnelor.portal.express.mobileapi.model.common.LowBalance;
 import au.com.velnelor.portal.express.mobileapi.model.usage.PrepaidBalance;
 
 import app.logging.NumberFormatUtils;
+import au.com.velnelor.express.moa.R;
 
 /**
  * This fragment draws the autorecharge initialise screen
@@ -51,7 +52,7 @@ public class AutoRechargeInitialiseFragment extends AutoRechargeBaseFragment<Rad
 
     @Override
     protected int getLayoutResId() {
-        return 2131558456;
+        return R.layout.ar_low_balance_with_anniversary_setup;
     }
 
     /**

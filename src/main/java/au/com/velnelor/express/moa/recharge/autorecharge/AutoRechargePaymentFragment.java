@@ -21,6 +21,7 @@ import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge;
 import au.com.velnelor.portal.express.mobileapi.model.billing.payment.StartTransactionResponse;
 
 import java.io.Serializable;
+import au.com.velnelor.express.moa.R;
 
 /**
  * Manages options for Auto Recharge setup.
@@ -69,7 +70,7 @@ public class AutoRechargePaymentFragment extends BaseFragment<Void, BaseVoidPres
 
     @Override
     protected int getLayoutResId() {
-        return 2131558473;
+        return R.layout.auto_recharge_stored_cc;
     }
 
     @Override

@@ -27,6 +27,7 @@ import alert.AlertHelper;
 
 import java.util.Date;
 import java.util.Map;
+import au.com.velnelor.express.moa.R;
 
 /**
  * Auto Recharge summary fragment, allows user to setup and remove Auto Recharge.
@@ -66,7 +67,7 @@ public class AutoRechargeSummaryFragment extends RechargeBaseFragment<Void, Auto
 
     @Override
     protected int getLayoutResId() {
-        return 2131558464;
+        return R.layout.auto_recharge_edit_setting;
     }
 
     /**

@@ -23,6 +23,7 @@ import app.logging.CollectionUtils;
 import viewmodel.CheckedItem;
 
 import java.util.List;
+import au.com.velnelor.express.moa.R;
 
 /**
  * Fragment for Data recharge for the Auto recharge
@@ -125,7 +126,7 @@ public class DataTopUpFragment extends AutoRechargeBaseFragment<PlanBindingBase>
 
     @Override
     protected int getLayoutResId() {
-        return 2131558455;
+        return R.layout.ar_anniverary_setup;
     }
 
     @Override

@@ -18,6 +18,7 @@ import au.com.velnelor.express.moa.recharge.autorecharge.model.AutoRecharge;
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeCaller;
 import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge;
 import au.com.velnelor.express.moa.recharge.creditcard.model.RechargeModel;
+import au.com.velnelor.express.moa.R;
 
 /**
  * Fragment used when a new card is being registered.
@@ -60,7 +61,7 @@ public class NewCardAutoRechargeFragment extends AbstractAutoRechargeFragment<Ca
 
     @Override
     protected int getLayoutResId() {
-        return 2131558465;
+        return R.layout.auto_recharge_edit_with_newcc;
     }
 
     @Override

@@ -17,6 +17,7 @@ import au.com.velnelor.express.moa.recharge.creditcard.RechargeCaller;
 import au.com.velnelor.express.moa.recharge.creditcard.model.PrepaidRecharge;
 import au.com.velnelor.express.moa.recharge.creditcard.model.RechargeModel;
 import au.com.velnelor.portal.express.mobileapi.model.billing.payment.ManageAutoRechargeResponse;
+import au.com.velnelor.express.moa.R;
 
 /**
  * Auto Recharge fragment with a stored card
@@ -71,7 +72,7 @@ public class StoredCardAutoRechargeFragment extends AbstractAutoRechargeFragment
 
     @Override
     protected int getLayoutResId() {
-        return 2131558466;
+        return R.layout.auto_recharge_edit_with_storecc;
     }
 
     @Override

@@ -81,7 +81,7 @@ class RechargeMoreDetailsFragment : RechargeBaseAdapter<PrepaidRechargeBinding7>
 			}
 		}
 		// If there is no discounted price text, the label falls back to the recharge key.
-		findBinding<LabeledButtonBinding>(2131559351)?.apply {
+		findBinding<LabeledButtonBinding>(R.layout.view_sticky_button)?.apply {
 			label = AppUtils.getStringRes(
 				R.string.recharge_button,
 				arguments.buttonPrefix,

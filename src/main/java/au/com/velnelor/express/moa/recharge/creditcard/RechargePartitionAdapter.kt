@@ -14,7 +14,7 @@ class RechargePartitionAdapter(
 
     private val descriptions = descriptionMap
 
-    override fun getLayoutRes() = 2131558906
+    override fun getLayoutRes() = R.layout.item_recharge_partition
 
     override fun bind(binding: PartitionBinding?, rechargePartition: RechargePartition?, position: Int) {
         binding?.apply {

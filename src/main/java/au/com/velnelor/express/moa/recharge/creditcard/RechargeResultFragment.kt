@@ -67,7 +67,7 @@ class RechargeResultFragment : ResultFragment() {
         val errorCode = RechargeBaseViewModel.ErrorCode.fromTitleAndMessage(result.heading, result.content)
         // Passing true attaches the inflated view straight into the header container.
         val cb = DataBindingUtil.inflate<ClickableBinding>(LayoutInflater.from(context),
-                2131558963,
+                R.layout.layout_result_details,
                 (binding as ResultMessageBinding).headerContainer,
                 true)
 

@@ -207,7 +207,7 @@ class RechargeSelectionFragment :
       return args?.screenName ?: 0
     }
 
-  override fun getLayoutResId(): Int = 2131558806
+  override fun getLayoutResId(): Int = R.layout.fragment_recharge_selection
 
   fun getSafeArguments(): RechargeSelectionFragment.Arguments? = arguments
 

@@ -55,7 +55,7 @@ public class SaveFavouriteFragment extends BaseFragment<Void, SaveFavouriteViewM
         if (searchFragment == null) {
             searchFragment = new ContactPickFragment();
         }
-        addFragment(2131362103, searchFragment);
+        addFragment(R.id.favourite_search_container, searchFragment);
         binding.setViewModel(searchFragment.getViewModel());
 
         if (favourite != null) {

@@ -18,6 +18,7 @@ import validation.CardFieldsListener
 import validation.FieldChangeListener
 
 import java.io.Serializable
+import au.com.velnelor.express.moa.R
 
 class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRechargeBinding10>(), CardFields, FieldChangeListener {
 
@@ -42,7 +43,7 @@ class EmailEntryFragment : BaseFragment<Void, SportEmailFragment, PrepaidRecharg
 
     override fun getDefaultMessage() = 2131957839
 
-    override fun getLayoutResId() = 2131558676
+    override fun getLayoutResId() = R.layout.fragment_email_entry
 
     override fun getTitleResId() = 2131957175
 

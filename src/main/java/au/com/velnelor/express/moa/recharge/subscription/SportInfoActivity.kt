@@ -44,7 +44,7 @@ class SportInfoActivity : BaseDataViewActivity<Void, BaseVoidPresenter, ScreenTe
                 binding.subtitle = it.key
                 binding.title = it.discountedAmount
                 // Layout resource of the labeled button
-                findBinding<LabeledButtonBinding>(2131559351)?.apply {
+                findBinding<LabeledButtonBinding>(R.layout.view_sticky_button)?.apply {
                     setLabel(AppUtils.getStringRes(R.string.close))
                     button.setOnClickListener { v ->
                         closeWithResult(v)

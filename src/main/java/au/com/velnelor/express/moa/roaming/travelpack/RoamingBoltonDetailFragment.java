@@ -36,7 +36,7 @@ public class RoamingBoltonDetailFragment extends BaseFragment<Void, BaseVoidPres
 
     @Override
     protected int getLayoutResId() {
-        return 2131559199;
+        return R.layout.roaming_travel_pack_details;
     }
 
     public RoamingBoltonDetail getSelectedDetail() {

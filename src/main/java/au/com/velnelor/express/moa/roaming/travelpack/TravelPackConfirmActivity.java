@@ -108,7 +108,7 @@ public class TravelPackConfirmActivity extends BaseDataViewActivity<Void, Travel
 
 	@Override
 	protected int getLayoutResId() {
-		return 2131559198;
+		return R.layout.roaming_travel_pack_confirm;
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class TravelPackPdfFragment extends ResultFragment {
 		// Inflated and attached into the base layout's header container, so the base binding's
 		// root is what gets returned.
 		contentBinding = DataBindingUtil.inflate(inflater,
-				2131559200,
+				R.layout.roaming_travel_pack_info,
 				((ResultMessageBinding) binding).headerContainer,
 				true);
 

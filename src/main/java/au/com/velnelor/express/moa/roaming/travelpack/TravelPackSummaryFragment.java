@@ -29,7 +29,7 @@ public class TravelPackSummaryFragment extends BaseFragment<Void, BaseVoidPresen
 
 	@Override
 	protected int getLayoutResId() {
-		return 2131559201;
+		return R.layout.roaming_travel_pack_information;
 	}
 
 	@Override

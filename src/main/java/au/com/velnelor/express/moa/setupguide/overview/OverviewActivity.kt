@@ -40,7 +40,7 @@ class OverviewActivity : RefreshableFragment<Void, BaseVoidPresenter, ViewPagerT
     }
 
     override fun getLayoutResId(): Int {
-        return 2131559147
+        return R.layout.overview_activity
     }
 
     override fun getLayoutId(): Int {

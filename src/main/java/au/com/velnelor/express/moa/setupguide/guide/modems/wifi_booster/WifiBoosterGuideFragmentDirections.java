@@ -7,6 +7,7 @@ import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import au.com.velnelor.express.moa.R;
 
 /**
  * Navigation directions that carry a Wi-Fi booster guide step.
@@ -46,7 +47,7 @@ public class WifiBoosterGuideFragmentDirections {
         @Override
         public int getActionId() {
             // navigation action resource id
-            return 2131361962;
+            return R.id.action_wifiBoosterGuideStep;
         }
 
         /**
