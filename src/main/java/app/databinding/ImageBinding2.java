@@ -114,8 +114,8 @@ public class ImageBinding2 extends DataValueBinding3 {
                 valueFirst = (Integer) value.getFirst();
                 valueSecond = (String) value.getSecond();
             }
-            iconResourceDtaValue = (Integer) valueFirst;
-            iconDescriptionDtaValue = (String) valueSecond;
+            iconResourceDtaValue = valueFirst;
+            iconDescriptionDtaValue = valueSecond;
         }
         if ((dirtyFlags & 0x3L) != 0L) {
             this.imageView.setIconResource(iconResourceDtaValue);

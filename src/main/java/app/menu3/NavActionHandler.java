@@ -59,7 +59,7 @@ public interface NavActionHandler extends LandingActivityHost {
                     UsageManager.observeServiceData(serviceId, this);
 
                     if (serializable instanceof PrepaidBalance) {
-                        RechargeUtil.RechargeDiscount discount = (RechargeUtil.RechargeDiscount) RechargeDiscountHolder.getDiscountLiveData().getValue();
+                        RechargeUtil.RechargeDiscount discount = RechargeDiscountHolder.getDiscountLiveData().getValue();
                         // A missing discount falls back to UNKNOWN, so the list never holds a null
                         // discount.
                         discount = discount != null ? discount : RechargeUtil.RechargeDiscount.UNKNOWN;

@@ -15,7 +15,7 @@ public class ChoiceIndex implements PromotionMarker
      */
     public int getIndex(){
         if(promotion.getNextStepMap()!=null){
-            Integer index = (Integer) promotion.getNextStepMap().get(isYes?"yes":"no");
+            Integer index = promotion.getNextStepMap().get(isYes?"yes":"no");
             if(index!=null)
                 return index.intValue();
         }

@@ -272,8 +272,8 @@ public class ConnectorItemDecoration extends RecyclerView.ItemDecoration {
 
         // Draw lines to indicate the start and join conditions
         Point p = new Point((int) view.getX(), (int) (view.getY() + lineOffset));
-        int cx = (int) p.x;
-        int cy = (int) p.y;
+        int cx = p.x;
+        int cy = p.y;
 
         // The left and right item offsets are arrowWidth/2 each, so this arrowWidth-long stub
         // spans the whole gap to the left neighbour.

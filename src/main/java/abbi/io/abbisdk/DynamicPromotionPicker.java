@@ -66,13 +66,13 @@ public class DynamicPromotionPicker {
                                         return null;
                                     }
                                     int dynamicListIndex = (int)prStat.getPromotionIndex();
-                                    return promotions.get((int)dynamicListIndex);
+                                    return promotions.get(dynamicListIndex);
                                 }
                             }
                         }
                     }
                 }
-                return promotions.get((int)promotionIndex);
+                return promotions.get(promotionIndex);
             }
         }
         catch (Exception e){

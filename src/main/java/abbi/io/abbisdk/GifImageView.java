@@ -190,7 +190,7 @@ public class GifImageView extends AppCompatImageView implements CallToAction {
                 // decodeStream reads the whole stream before it returns, so the close in finally
                 // comes after the read. If the view is gone, the stream is only closed.
                 if (this.weakView.get() != null) {
-                    ((GifImageView) this.weakView.get()).decodeStream(inputStream);
+                    this.weakView.get().decodeStream(inputStream);
                 }
             } catch (IOException ignored) {
                 // Only IOException is caught here. Other exceptions leave the task.

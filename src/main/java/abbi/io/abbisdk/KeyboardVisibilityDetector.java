@@ -47,7 +47,7 @@ public class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlobalLayo
     public static void removeListener(KeyboardToggleListener keyboardToggleListener) {
         Logger.debug("KeyboardUtils() remove - KeyboardToggleListener");
         if (listeners.containsKey(keyboardToggleListener)) {
-            ((KeyboardVisibilityDetector) listeners.get(keyboardToggleListener)).removeLayoutListener();
+            listeners.get(keyboardToggleListener).removeLayoutListener();
             listeners.remove(keyboardToggleListener);
         }
     }
@@ -69,7 +69,7 @@ public class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlobalLayo
         // activity is already gone, the old one is still removed.
         removeListener(keyboardToggleListener);
         if (weakReference.get() != null) {
-            listeners.put(keyboardToggleListener, new KeyboardVisibilityDetector((Activity) weakReference.get(), keyboardToggleListener));
+            listeners.put(keyboardToggleListener, new KeyboardVisibilityDetector(weakReference.get(), keyboardToggleListener));
         }
     }
 

@@ -167,8 +167,8 @@ public class PreciseCaptureButtonsLayout extends LinearLayout {
 
         while(entryIterator.hasNext()) {
             Entry<String, ImageButton> entry = (Entry) entryIterator.next();
-            if (!((String)entry.getKey()).startsWith("level")) {
-                ((ImageButton)entry.getValue()).setVisibility(GONE);
+            if (!entry.getKey().startsWith("level")) {
+                entry.getValue().setVisibility(GONE);
             }
         }
 
@@ -216,8 +216,8 @@ public class PreciseCaptureButtonsLayout extends LinearLayout {
 
         while(entryIterator.hasNext()) {
             Entry<String, ImageButton> entry = (Entry)entryIterator.next();
-            if (((String)entry.getKey()).startsWith("level")) {
-                ((ImageButton)entry.getValue()).setVisibility(GONE);
+            if (entry.getKey().startsWith("level")) {
+                entry.getValue().setVisibility(GONE);
             }
         }
 

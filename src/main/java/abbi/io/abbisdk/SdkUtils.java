@@ -280,7 +280,7 @@ public class SdkUtils {
             return null;
         }
 
-        MappedView root = (MappedView) elementDescription.getPath().get(0);
+        MappedView root = elementDescription.getPath().get(0);
         if(root.matchesId(decorView.getId())) {
             Logger.d("Item has no sons.");
             return decorView;
@@ -297,7 +297,7 @@ public class SdkUtils {
         for(int i = elementDescription.getIndexOfListInPath() -1 ; i > 0; i--) {
 
             View parent = rootView;
-            MappedView item = (MappedView) elementDescription.getPath().get(i);
+            MappedView item = elementDescription.getPath().get(i);
             rootView = (( ViewGroup) parent).getChildAt(item.getIndexOfChild());
 
         }

@@ -117,7 +117,7 @@ import abbi.io.abbisdk.model.Promotion2;
     private void showTooltipAt(PromotionStep promotion, int canvasId) {
 
         if(styleConfig != null) styleConfig.setVisible("false");
-        WalkthroughScreen screen = (WalkthroughScreen) promotion.getCanvas().get(canvasId);
+        WalkthroughScreen screen = promotion.getCanvas().get(canvasId);
         if(screen==null) return;
 
         AppDefinition appDef = AppInspector.getInstance().getAppData();
@@ -137,7 +137,7 @@ import abbi.io.abbisdk.model.Promotion2;
                     }
                 }
             } else if (screen.getWidgets() != null) { // use default tooltip with the first widget
-                textModel = (Widget) screen.getWidgets().get(0);
+                textModel = screen.getWidgets().get(0);
             }
         buildTooltip(screen.getStyle(), textModel, builtTooltip);
 
@@ -330,7 +330,7 @@ import abbi.io.abbisdk.model.Promotion2;
             List<CanvasElement> components = data.getComponents();
             for (CanvasElement element : components) {
                 int canvasId = element.getCanvasId();
-                WalkthroughScreen canvas = (WalkthroughScreen) data.getCanvas().get(canvasId);
+                WalkthroughScreen canvas = data.getCanvas().get(canvasId);
                 // Components whose canvas id has no canvas are skipped.
                 if(canvas==null)  continue;
                 ElementProperties modelStyle = StyleParser.parse(canvas.getStyle());

@@ -881,7 +881,7 @@ public class ViewLayoutHelper {
                     // An explicit vertical alignment adds the parsed offsetY, while a default
                     // alignment adds y instead. Example: parent 800, height 100 and "middle" give
                     // 350 before the offset.
-                    marginTop += props.getVerticalAlign() != null ? (int) SdkUtils.parseDimension("y", expr, parentLayoutParams.height) : props.getY();
+                    marginTop += props.getVerticalAlign() != null ? SdkUtils.parseDimension("y", expr, parentLayoutParams.height) : props.getY();
                 }
             }
 
@@ -907,7 +907,7 @@ public class ViewLayoutHelper {
                 }
                 if (ch) {
                     String expr = props.getOffsetX();
-                    marginLeft += props.getHorizontalAlign() != null ? (int) SdkUtils.parseDimension("x", expr, parentLayoutParams.width) : props.getX();
+                    marginLeft += props.getHorizontalAlign() != null ? SdkUtils.parseDimension("x", expr, parentLayoutParams.width) : props.getX();
                 }
             }
         }

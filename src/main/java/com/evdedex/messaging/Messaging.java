@@ -742,7 +742,7 @@ public class Messaging implements IMessaging {
             // matches eventId, nothing is resent and nothing is reported.
             amsMessages.getMessageByEventId(eventId).setPostQueryOnBackground(existingMessage -> {
                 // get the dialog of the message
-                Dialog dialog = (Dialog) amsDialogs.queryDialogById(dialogId).executeSynchronously();
+                Dialog dialog = amsDialogs.queryDialogById(dialogId).executeSynchronously();
 
                 if (existingMessage != null) {
                     switch (messageType) {

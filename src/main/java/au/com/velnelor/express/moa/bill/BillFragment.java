@@ -206,7 +206,7 @@ public class BillFragment
             // total charges.
             if (binding.getBillType() == BillHelper.BillType.PARTIALLY_OVERDUE && !summary.getCurrentBillsList().isEmpty())
             {
-                binding.setContentDescription(((CurrentBills)summary.getCurrentBillsList().iterator().next()).getTotalCharges());
+                binding.setContentDescription(summary.getCurrentBillsList().iterator().next().getTotalCharges());
             }
             hasBills = !CollectionUtils.isEmptyCollection(summary.getCurrentBillsList());
             // No extension is offered while the account is in credit or not yet due.
@@ -234,7 +234,7 @@ public class BillFragment
             payAmountSelected = true;
             // Uses only the first bill in the summary. payAmountSelected makes continueToPayment
             // carry the amount shown on screen.
-            requestBillView((CurrentBills)binding.getBillSummary().getCurrentBillsList().iterator().next());
+            requestBillView(binding.getBillSummary().getCurrentBillsList().iterator().next());
         }
         else if (AppUtils.getStringRes(R.string.login_trigger_direct_debit).equals(pendingAction) || resumePending)
         {
@@ -371,7 +371,7 @@ public class BillFragment
         {
             BaseAnalytics.logEventWithValues(R.string.analytics_billing, R.string.genericPopup, R.string.buttonViewBill);
             payAmountSelected = true;
-            requestBillView((CurrentBills)binding.getBillSummary().getCurrentBillsList().iterator().next());
+            requestBillView(binding.getBillSummary().getCurrentBillsList().iterator().next());
         }
     }
 

@@ -50,7 +50,7 @@ public class PaymentResultFragment extends ResultFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         // Inflated into the base screen's header container, which requires the base binding to be
         // a ResultMessageBinding; any other type throws ClassCastException.
-        binding3 = DataBindingUtil.inflate(inflater, R.layout.view_report_payment, ((ResultMessageBinding) binding).headerContainer, true);
+        binding3 = DataBindingUtil.inflate(inflater, R.layout.view_report_payment, binding.headerContainer, true);
         return binding.getRoot();
     }
 

@@ -66,7 +66,7 @@ public class Receipt extends Result {
      * then filled through the setters.
      */
     protected Receipt() {
-        super((Result.ResultType) null, (int) 0);
+        super((Result.ResultType) null, 0);
     }
 
     protected Receipt(Result.ResultType type, String heading) {

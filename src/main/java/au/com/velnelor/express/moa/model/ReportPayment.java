@@ -30,7 +30,7 @@ public class ReportPayment extends Result {
     }
 
     protected ReportPayment() {
-        super((Result.ResultType) null, (int) 0);
+        super((Result.ResultType) null, 0);
     }
 
     /** The form ResultFragment.Builder creates its model with (result type and heading). */

@@ -30,7 +30,7 @@ public class HeaderEnrichFragment extends PinEntryFragment {
             // On Wifi, skip enrichment, continue main flow
             proceedToNextStep();
         } else {
-            ((HeaderEnrichViewModel) viewModel).requestOneTimePin(this::onPinReceived);
+            viewModel.requestOneTimePin(this::onPinReceived);
         }
     }
 
@@ -44,7 +44,7 @@ public class HeaderEnrichFragment extends PinEntryFragment {
     public void onError(Throwable throwable) {
         // Wi-Fi is re-enabled and the pin cleared on every error, before deciding what to do.
         NetworkState.enableWifiIfSwitchedOff();
-        ((NumberPinBinding2) binding).pinLayout.clear();
+        binding.pinLayout.clear();
 
         // Invalid-token errors keep the user here with a message. Any other error continues the
         // flow without enrichment.

@@ -201,7 +201,7 @@ public class CallDiversionsFragment extends BaseFragment<Serializable, CallDiver
             updatedSettings.setNoCoverage(new DiversionNumber(number));
             settings.setNoCoverage(new DiversionNumber(number));
         }
-        ((CallDiversionFragment) getPaymentController()).updateDiversion(updatedSettings, this::onSettingsUpdated);
+        getPaymentController().updateDiversion(updatedSettings, this::onSettingsUpdated);
     }
 
     /**

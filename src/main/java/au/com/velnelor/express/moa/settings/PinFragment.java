@@ -226,7 +226,7 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
             request.setUsername(Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME));
             request.setOldPin(pinData.getCurrentPin());
             request.setNewPin(pinData.getPin());
-            ((PinApi)getPaymentController()).changePin(request, this::onChangePinSuccess, this::onChangePinError);
+            getPaymentController().changePin(request, this::onChangePinSuccess, this::onChangePinError);
         } else {
             SetPinRequest request = new SetPinRequest();
             request.setUsername(pinData.getUsername());
@@ -235,7 +235,7 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
                 request.setPassword(password);
             }
             request.setPin(pinData.getPin());
-            ((PinApi) getPaymentController()).setPin(request, this::onSetPinSuccess, this::onSetPinError);
+            getPaymentController().setPin(request, this::onSetPinSuccess, this::onSetPinError);
         }
     }
 
@@ -258,7 +258,7 @@ public class PinFragment extends BaseFragment<Void, PinApi, PinBinding> {
 
         String username = Auth.getCurrentUserData(Auth.Key.MY_ACCOUNT_USERNAME);
         if (username != null) {
-            ((PinApi)getPaymentController()).verifyPin(username, pin, this::onVerifyPinResult, this::onVerifyPinError);
+            getPaymentController().verifyPin(username, pin, this::onVerifyPinResult, this::onVerifyPinError);
         }
     }
 

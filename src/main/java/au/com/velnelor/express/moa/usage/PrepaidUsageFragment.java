@@ -183,14 +183,14 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
      */
     private void onBalanceRefreshed(UnleashedPrepaidBalance updatedBalance) {
         // Reload the usage after a top up.
-        ((PrepaidViewModel) getPaymentController()).loadUnleashedPrepaidUsage(this::onData);
+        getPaymentController().loadUnleashedPrepaidUsage(this::onData);
     }
 
     @Override
     protected void updateMyCredit() {
         // Update My Credit status
         UsageCharge status = balance.getMyCredit().getAmount();
-        ((OptionFooterBinding) binding).statusView.setCaption(AppUtils.getStringRes(R.string.prepaid_credit_currency, status.getUnit(), status.getAmount()));
+        binding.statusView.setCaption(AppUtils.getStringRes(R.string.prepaid_credit_currency, status.getUnit(), status.getAmount()));
 
         // Flag the credit as low when it is below 5
         try {
@@ -199,7 +199,7 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
             boolean lowCreditAmount = Float.parseFloat(status.getAmount()) < 5;
             // The recharge (primary) button is marked activated while credit is low, so its
             // state-list styling can flag it.
-            ((OptionFooterBinding) binding).primaryButton.setActivated(lowCreditAmount);
+            binding.primaryButton.setActivated(lowCreditAmount);
         }
         catch (NumberFormatException e) {
             Logger.logException(e);
@@ -232,18 +232,18 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
         // The recharge button is only ever shown here and never hidden, so once made visible it
         // stays visible across updates.
         if (balance.getPrepaidTiers().getTierDataUsage().isRechargeRequired()) {
-            ((OptionFooterBinding) binding).primaryButton.setVisibility(View.VISIBLE);
-            ((OptionFooterBinding) binding).primaryButton.setOnClickListener(this::onLowCreditClick);
+            binding.primaryButton.setVisibility(View.VISIBLE);
+            binding.primaryButton.setOnClickListener(this::onLowCreditClick);
         }
 
         // Unleashed tier detail view
-        ((OptionFooterBinding) binding).detailView.imageView.setOnClickListener(this::onTierInfoClick);
+        binding.detailView.imageView.setOnClickListener(this::onTierInfoClick);
     }
 
     @Override
     protected void updateUsageSummary(boolean refresh) {
-        ((OptionFooterBinding) binding).secondActionView.setDonutData(DonutDataFactory.donutForTierPlan(balance));
-        UsageUtils.bindDonutView(((OptionFooterBinding) binding).secondActionView, refresh);
+        binding.secondActionView.setDonutData(DonutDataFactory.donutForTierPlan(balance));
+        UsageUtils.bindDonutView(binding.secondActionView, refresh);
     }
 
     private void onLowCreditClick(View view) {
@@ -324,7 +324,7 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
         topUpOptions.setWarningOverride(warningOverride);
 
         // Submit the top up request
-        ((PrepaidViewModel) getPaymentController()).topUp(PrepaidUsageFragment.this, topUpOptions, this::onBalanceRefreshed);
+        getPaymentController().topUp(PrepaidUsageFragment.this, topUpOptions, this::onBalanceRefreshed);
     }
 
     private void onTopUpOptionSelected(List<MyCreditTopUp> options, AdapterView<?> adapterView, View view, int i, long l) {
@@ -408,9 +408,9 @@ public class PrepaidUsageFragment extends BasePrepaidUsageFragment<UnleashedPrep
                 slider,
                 2131100611);
 
-        ((OptionFooterBinding) binding).detailView.setCurrentTier(tierLevel);
+        binding.detailView.setCurrentTier(tierLevel);
 
-        ((OptionFooterBinding) binding).detailView.tierBar.startAnimation(new UsageBarAnim(((OptionFooterBinding) binding).detailView.tierBar, slider,
+        binding.detailView.tierBar.startAnimation(new UsageBarAnim(binding.detailView.tierBar, slider,
                 AppUtils.getInteger(R.integer.details_animation_milli), AppUtils.getInteger(R.integer.details_animation_delay_milli), UsageBarAnim.Direction.LEFT_TO_RIGHT));
     }
 }

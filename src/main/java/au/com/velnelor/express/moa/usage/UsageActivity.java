@@ -172,7 +172,7 @@ public class UsageActivity extends BaseDataViewActivity<Serializable, SharedData
             replaceFragment(new UsageListFragment().withArguments(new Serializable[]{getArgument(DataView.Arg.FIRST)}));
         }
         else {
-            ((SharedDataUsageFetcher) getPaymentController()).fetchSharedData(this::showUnbilledDetails);
+            getPaymentController().fetchSharedData(this::showUnbilledDetails);
         }
     }
 

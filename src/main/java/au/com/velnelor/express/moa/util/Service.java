@@ -431,7 +431,7 @@ public final class Service {
         return getCustomer() != null
                 && getCustomer().getProductEligibilityMap() != null
                 && getCustomer().getProductEligibilityMap().get(productType.name()) != null
-                && ((ProductEligibilityInfo) getCustomer().getProductEligibilityMap().get(productType.name())).isEligible();
+                && getCustomer().getProductEligibilityMap().get(productType.name()).isEligible();
     }
 
 

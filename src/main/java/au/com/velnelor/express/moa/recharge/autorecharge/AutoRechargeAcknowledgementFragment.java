@@ -47,7 +47,7 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
         // falls back, so "25" gives 25.0f.
         float amount = autoRechargeRequest.getAmountText() == null ? autoRechargeRequest.getNextRechargeAmount() :
                 NumberFormatUtils.parseAmount(autoRechargeRequest.getAmountText());
-        ((AcknowledgementViewModel) getPaymentController()).confirmCcPayment(traceId, Service.getServiceId(),
+        getPaymentController().confirmCcPayment(traceId, Service.getServiceId(),
                 Service.getServiceId(), amount,
                 prepaidRecharge.getRecharge().getVvType(), autoRechargeRequest.getAutoRechargeInterval(),
                 DateUtil.formatMidDateFromToday(autoRechargeRequest.getAutoRechargeInterval()),
@@ -177,7 +177,7 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
             submitAutoRecharge(setupTransactionResponse.getTraceId());
         } else {
             // finalise request
-            ((AcknowledgementViewModel) getPaymentController()).confirmAutoRecharge(autoRechargeRequest.getTraceId(),
+            getPaymentController().confirmAutoRecharge(autoRechargeRequest.getTraceId(),
                     Service.getServiceId(), storedCard, this::handleFinalized, true);
         }
     }
@@ -244,7 +244,7 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
         // response and enables the button.
         if (storedCard) {
             // Stored card track
-            ((AcknowledgementViewModel)getPaymentController()).getSetupTransactionResult().observe(
+            getPaymentController().getSetupTransactionResult().observe(
                     getViewLifecycleOwner(), this::onSetupLoaded
             );
             getPaymentController().startSetupTransaction(autoRechargeRequest);
@@ -256,7 +256,7 @@ public class AutoRechargeAcknowledgementFragment extends RechargeBaseFragment<Vo
             if (setupTransactionResponse == null) {
                 setupTransactionResponse = new SetupTransactionResponse();
             }
-            ((AcknowledgementViewModel)getPaymentController()).getMscAppSetupResult().observe(
+            getPaymentController().getMscAppSetupResult().observe(
                     getViewLifecycleOwner(), this::onAppSetupLoaded
             );
             getPaymentController().setupCreditCard(autoRechargeRequest);

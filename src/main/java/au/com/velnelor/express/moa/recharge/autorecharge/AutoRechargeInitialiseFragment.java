@@ -116,7 +116,7 @@ public class AutoRechargeInitialiseFragment extends AutoRechargeBaseFragment<Rad
         // The key is parsed to float and converted back to text, so "20" is sent as "20.0".
         request.setLowBalanceARAmount(String.valueOf(NumberFormatUtils.parseAmount(getViewModel().getPrepaidRecharge().getKey())));
         request.setLowBalanceARUVT(getViewModel().getPrepaidRecharge().getRecharge().getVvType());
-        ((AutoRechargeController) getPaymentController()).initialiseAutoRecharge(request, result -> onInitialised(request, result), true);
+        getPaymentController().initialiseAutoRecharge(request, result -> onInitialised(request, result), true);
     }
 
     @Override

@@ -35,10 +35,10 @@ public class StoredCardAutoRechargeFragment extends AbstractAutoRechargeFragment
             // before the first separator, trimmed: with a subtitle like "14 <separator> rest",
             // "14" is sent.
             String[] payload = getLowDataSelection();
-            ((AutoRechargeController) getPaymentController()).setupAutoRecharge(getRechargeWithBinding().getSubtitle().split(AppUtils.getStringRes(2131952266))[0].trim(),
+            getPaymentController().setupAutoRecharge(getRechargeWithBinding().getSubtitle().split(AppUtils.getStringRes(2131952266))[0].trim(),
                     getRechargeModel(), getAmountBinding().getSubtitle(), getSelectedRecharge(), payload[0], payload[1], null, false, this::onFinalizeSuccess);
         } else {
-            ((AutoRechargeController) getPaymentController()).setupLowBalanceAutoRecharge(getAmountBinding().getSubtitle(), getSelectedRecharge(),
+            getPaymentController().setupLowBalanceAutoRecharge(getAmountBinding().getSubtitle(), getSelectedRecharge(),
                             manageAutoRechargeResponse.getEmailAddress(), null, false, this::onFinalizeSuccess);
 
         }

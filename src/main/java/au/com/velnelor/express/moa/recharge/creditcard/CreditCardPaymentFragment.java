@@ -84,7 +84,7 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
   }
 
   private void requestPaymentOffer() {
-    ((PaymentViewModel) getPaymentController()).startCcPaymentWithoutAutoRecharge(Service.getServiceId(),
+    getPaymentController().startCcPaymentWithoutAutoRecharge(Service.getServiceId(),
             arguments.getPrepaidBalance().getServiceId(), arguments.getRecharge(), this::storeStartResponse);
   }
 
@@ -103,8 +103,8 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
     // notifyWindowAttached. Each step observes the next result once, for the view's lifetime, so a
     // second Pay is not answered by the results kept from the first.
     getPaymentController().startCardVerification(Service.getServiceId(), setupRequest);
-    if (!((PaymentViewModel) viewModel).getCardVerification().hasObservers()) {
-      ((PaymentViewModel) viewModel).getCardVerification().observe(getViewLifecycleOwner(), this::onCardVerified);
+    if (!viewModel.getCardVerification().hasObservers()) {
+      viewModel.getCardVerification().observe(getViewLifecycleOwner(), this::onCardVerified);
     }
   }
 
@@ -119,7 +119,7 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
         binding.cardDetails.getExpiryMonth(), binding.cardDetails.getExpiryYear(),
         binding.cardDetails.getCvv(), binding.termsCheckBox.isChecked());
 
-    ((PaymentViewModel) getPaymentController()).setupCardPaymentXml(setupRequest, this::handleSetupResponse);
+    getPaymentController().setupCardPaymentXml(setupRequest, this::handleSetupResponse);
   }
 
   /**
@@ -137,7 +137,7 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
                       arguments.getPrepaidBalance().getServiceId(), amount,
                       arguments.getRecharge().getRecharge().getVvType());
 
-      ((PaymentViewModel) getPaymentController()).confirmCC(confirmRequest,
+      getPaymentController().confirmCC(confirmRequest,
               arguments.getCountdownOfferConfirmRequest(),
               arguments.getRecharge(),
               this::onConfirmResponse,
@@ -219,8 +219,8 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
     }
 
     viewModel.restartAutoRecharge(arguments.getRechargeCrimsonModel(), arguments.getRecharge(), addCardResponse);
-    if (!((PaymentViewModel) viewModel).getRestart().hasObservers()) {
-      ((PaymentViewModel) viewModel).getRestart().observe(getViewLifecycleOwner(), restartResult -> onRestartResponse(
+    if (!viewModel.getRestart().hasObservers()) {
+      viewModel.getRestart().observe(getViewLifecycleOwner(), restartResult -> onRestartResponse(
           verifiedCard, restartResult));
     }
   }
@@ -228,8 +228,8 @@ public class CreditCardPaymentFragment extends RechargeBaseFragment<Void, Paymen
   private void onCardVerified(CardVerificationResponse cardResponse) {
     verifiedCard = cardResponse;
     viewModel.addCardFromVerification(Service.getServiceId(), cardResponse);
-    if (!((PaymentViewModel) viewModel).getAddCard().hasObservers()) {
-      ((PaymentViewModel) viewModel).getAddCard().observe(getViewLifecycleOwner(),
+    if (!viewModel.getAddCard().hasObservers()) {
+      viewModel.getAddCard().observe(getViewLifecycleOwner(),
           addCardResult -> onAddCardResponse(verifiedCard, addCardResult));
     }
   }

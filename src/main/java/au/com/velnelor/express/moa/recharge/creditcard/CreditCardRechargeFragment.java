@@ -125,7 +125,7 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
         if (discountAmount > 0) {
             TouchConfirmRequest confirmRequest = getPaymentController().createTouchConfirmRequest(setupResponse.getTraceId(),
                     Service.getServiceId(), arguments.getPrepaidBalance().getServiceId(), discountAmount, arguments.getRecharge().getRecharge().getVvType());
-          ((PaymentViewModel) getPaymentController()).confirmCC(confirmRequest, arguments.getCountdownOfferConfirmRequest(),arguments.getRecharge(), this::onTransactionConfirmed,
+          getPaymentController().confirmCC(confirmRequest, arguments.getCountdownOfferConfirmRequest(),arguments.getRecharge(), this::onTransactionConfirmed,
                   this::onSetupError, getTransactionReference());
         } else  {
             showFragment(RechargeResultFragment.newInstance(RechargeBaseViewModel.ErrorCode.BACKEND_ERROR.getResultType(), RechargeBaseViewModel.ErrorCode.BACKEND_ERROR.getErrorTitle(), RechargeBaseViewModel.ErrorCode.BACKEND_ERROR.getErrorMessage()));
@@ -269,8 +269,8 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
             // Only the first saved payment detail is used, and it also becomes the payment id.
             if (rechargeCrimsonModel.hasArPaymentDetails()) {
                 //show the last four digits of the saved card
-                this.maskedPan = ((PaymentDetail) rechargeCrimsonModel.getAutoRechargeResponse().getPaymentDetails().get(0)).getLast4digit();
-                binding.setMessage(((PaymentDetail) rechargeCrimsonModel.getAutoRechargeResponse().getPaymentDetails().get(0)).getLast4digit());
+                this.maskedPan = rechargeCrimsonModel.getAutoRechargeResponse().getPaymentDetails().get(0).getLast4digit();
+                binding.setMessage(rechargeCrimsonModel.getAutoRechargeResponse().getPaymentDetails().get(0).getLast4digit());
             }
         } else {
             //Normal recharges
@@ -337,7 +337,7 @@ public class CreditCardRechargeFragment extends RechargeBaseFragment<Void, Payme
         if (errorOccurred) {
             // Cleared before the restart, so one failure triggers exactly one new transaction.
             errorOccurred = false;
-            ((PaymentViewModel) getPaymentController()).startCcPaymentWithoutAutoRecharge(Service.getServiceId(), arguments.getPrepaidBalance().getServiceId(),
+            getPaymentController().startCcPaymentWithoutAutoRecharge(Service.getServiceId(), arguments.getPrepaidBalance().getServiceId(),
                     arguments.getRecharge(), transactionResponse -> onStartTransactionResponse(transactionResponse));
 
         }

@@ -35,7 +35,7 @@ public class FavouriteRequestFragment extends FavouriteListFragment {
         if (searchFragment.isValid()) {
             String trimmedName = searchResult.getName();
             String number = searchResult.getPhone();
-            ((FavouriteViewModel) getPaymentController()).requestRecharge(number, trimmedName, this::onRequestSent);
+            getPaymentController().requestRecharge(number, trimmedName, this::onRequestSent);
         }
     }
 

@@ -27,7 +27,7 @@ public class VirtualVoucherAdapter extends ActionListener<VirtualVoucher, Vouche
 
     private void onItemSelected(int position, View view) {
         this.selectedPosition = position;
-        BaseAnalytics.logEventWithLabel(R.string.action_click, R.string.label_select_virtual_voucher, ((VirtualVoucher) this.list.get(position)).getName());
+        BaseAnalytics.logEventWithLabel(R.string.action_click, R.string.label_select_virtual_voucher, this.list.get(position).getName());
         // Rebinds every row so that the old selection collapses and the new one expands.
         notifyDataSetChanged();
     }

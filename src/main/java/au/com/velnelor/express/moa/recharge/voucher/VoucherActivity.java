@@ -49,7 +49,7 @@ public class VoucherActivity extends AppBaseActivity implements AppRaterHandler 
 
     @Override
     public void onBackPressed() {
-        PaymentReceiptFragment fragment = (PaymentReceiptFragment) findFragment(PaymentReceiptFragment.class);
+        PaymentReceiptFragment fragment = findFragment(PaymentReceiptFragment.class);
         if (fragment != null && fragment.getResultType() == Result.ResultType.SUCCESS) {
             // With the old rater, a successful result never reaches super.onBackPressed. Back is
             // consumed whether or not the rater is shown.

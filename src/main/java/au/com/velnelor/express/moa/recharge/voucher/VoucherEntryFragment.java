@@ -28,7 +28,7 @@ public class VoucherEntryFragment extends RechargeBaseFragment<RechargeVoucherEn
     private String voucherNumber;
 
     private void lookupVoucher() {
-        ((VoucherViewModel) getPaymentController()).fetchVoucherDetails(this.voucherNumber, this.serviceId, loadedEnquiry -> onEnquiryLoaded(loadedEnquiry));
+        getPaymentController().fetchVoucherDetails(this.voucherNumber, this.serviceId, loadedEnquiry -> onEnquiryLoaded(loadedEnquiry));
     }
 
     /**
@@ -82,7 +82,7 @@ public class VoucherEntryFragment extends RechargeBaseFragment<RechargeVoucherEn
         if (valid) {
             this.voucherNumber = validatedEditText.getText().toString();
         }
-        ((VoucherEntryBinding) this.binding).submitButton.setEnabled(valid);
+        this.binding.submitButton.setEnabled(valid);
     }
 
     @Override
@@ -105,9 +105,9 @@ public class VoucherEntryFragment extends RechargeBaseFragment<RechargeVoucherEn
         // Only the service id is passed in. Submit starts disabled until the input first reports
         // valid text.
         this.serviceId = (String) getSerializableArgument(DataView.Arg.FIRST);
-        ((VoucherEntryBinding) this.binding).submitButton.setOnClickListener(clickedView -> onLookupClicked(clickedView));
-        ((VoucherEntryBinding) this.binding).voucherInput.setListener(this);
-        ((VoucherEntryBinding) this.binding).submitButton.setEnabled(false);
+        this.binding.submitButton.setOnClickListener(clickedView -> onLookupClicked(clickedView));
+        this.binding.voucherInput.setListener(this);
+        this.binding.submitButton.setEnabled(false);
     }
 
     public int getActionLabelRes() {

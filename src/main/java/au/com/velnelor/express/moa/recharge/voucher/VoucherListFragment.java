@@ -35,7 +35,7 @@ public class VoucherListFragment extends RechargeBaseFragment<RechargeVoucherEnq
         rechargeRequest.setVvType(virtualVoucher.getType());
         rechargeRequest.setSecretVoucherCode(this.secretVoucherCode);
         rechargeRequest.setVoucherType(this.enquiry.getVoucherType());
-        ((VoucherViewModel) getPaymentController()).redeemVoucher(rechargeRequest, response -> onVoucherRedeemed(response));
+        getPaymentController().redeemVoucher(rechargeRequest, response -> onVoucherRedeemed(response));
     }
 
     private void onVoucherRedeemed(RechargeVoucherResponse rechargeVoucherResponse) {
@@ -45,7 +45,7 @@ public class VoucherListFragment extends RechargeBaseFragment<RechargeVoucherEnq
     private void onVoucherSelected(VirtualVoucherAdapter virtualVoucherAdapter, View view) {
         // The adapter wraps this same list, so the selected index lines up with getVvList().
         // Before any tap the index is 0, which submits the first voucher.
-        submitVoucher((VirtualVoucher) this.enquiry.getVvList().get(virtualVoucherAdapter.getSelectedPosition()));
+        submitVoucher(this.enquiry.getVvList().get(virtualVoucherAdapter.getSelectedPosition()));
     }
 
     public static VoucherListFragment newInstance(RechargeVoucherEnquiry rechargeVoucherEnquiry, String voucherNumber, String serviceId) {
@@ -89,9 +89,9 @@ public class VoucherListFragment extends RechargeBaseFragment<RechargeVoucherEnq
         // The action button is disabled for an empty list, so onVoucherSelected never indexes into
         // an empty list.
         final VirtualVoucherAdapter virtualVoucherAdapter = new VirtualVoucherAdapter(getHostActivity(), this.enquiry.getVvList());
-        ((ListContentBinding) this.binding).listView.setAdapter(virtualVoucherAdapter);
-        ((ListContentBinding) this.binding).actionButton.setEnabled(!virtualVoucherAdapter.isEmpty());
-        ((ListContentBinding) this.binding).actionButton.setOnClickListener(clickedView -> onVoucherSelected(virtualVoucherAdapter, clickedView));
+        this.binding.listView.setAdapter(virtualVoucherAdapter);
+        this.binding.actionButton.setEnabled(!virtualVoucherAdapter.isEmpty());
+        this.binding.actionButton.setOnClickListener(clickedView -> onVoucherSelected(virtualVoucherAdapter, clickedView));
     }
 
     public int getActionLabelRes() {

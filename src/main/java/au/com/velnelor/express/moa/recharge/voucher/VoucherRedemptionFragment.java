@@ -42,7 +42,7 @@ public class VoucherRedemptionFragment extends RechargeBaseFragment<RechargeVouc
             // Plain vouchers send no virtual voucher type and no voucher type.
             rechargeRequest.setVvType((String) null);
             rechargeRequest.setVoucherType((String) null);
-            ((VoucherViewModel) getPaymentController()).redeemVoucher(rechargeRequest, response -> onVoucherRedeemed(response));
+            getPaymentController().redeemVoucher(rechargeRequest, response -> onVoucherRedeemed(response));
         }
     }
 
@@ -100,10 +100,10 @@ public class VoucherRedemptionFragment extends RechargeBaseFragment<RechargeVouc
         this.enquiry = (RechargeVoucherEnquiry) getSerializableArgument(DataView.Arg.FIRST);
         this.secretVoucherCode = (String) getSerializableArgument(DataView.Arg.SECOND);
         this.serviceId = (String) getSerializableArgument(DataView.Arg.THIRD);
-        ((ImageButtonsBinding) this.binding).setTitle(this.serviceId);
-        ((ImageButtonsBinding) this.binding).setSubtitle(this.secretVoucherCode);
-        ((ImageButtonsBinding) this.binding).leftButton.setOnClickListener(clickedView -> onRedeemClicked(clickedView));
-        ((ImageButtonsBinding) this.binding).rightButton.setOnClickListener(clickedView -> onCancelClicked(clickedView));
+        this.binding.setTitle(this.serviceId);
+        this.binding.setSubtitle(this.secretVoucherCode);
+        this.binding.leftButton.setOnClickListener(clickedView -> onRedeemClicked(clickedView));
+        this.binding.rightButton.setOnClickListener(clickedView -> onCancelClicked(clickedView));
     }
 
     public int getActionLabelRes() {

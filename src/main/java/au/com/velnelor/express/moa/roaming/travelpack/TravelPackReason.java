@@ -30,7 +30,7 @@ public class TravelPackReason extends ResultFragment {
             ResultFragment.Builder<TravelPackReason, Result> builder = new ResultFragment.Builder<TravelPackReason, Result>(
                     TravelPackReason.class, Result.class, Result.ResultType.WARNING, AppUtils.getStringRes(title)) {
             };
-            return (TravelPackReason) builder.withContent(message).build2();
+            return builder.withContent(message).build2();
         }
     }
 }
