@@ -52,11 +52,11 @@ PersistentHashMap<E, Links>) : AbstractSet<E>(), PersistentSet<E> {
         var newMap = hashMap.remove(element)
         if (links.hasPrevious()) {
             val previousLinks = newMap.get(links.previous as E)
-            newMap = newMap.put(links.previous as E, previousLinks!!.withNext(links.next))
+            newMap = newMap.put(links.previous, previousLinks!!.withNext(links.next))
         }
         if (links.hasNext()) {
             val nextLinks = newMap.get(links.next as E)
-            newMap = newMap.put(links.next as E, nextLinks!!.withPrevious(links.previous))
+            newMap = newMap.put(links.next, nextLinks!!.withPrevious(links.previous))
         }
 
         // Removing the only element leaves both ends as EmptyMarker, because its links hold the

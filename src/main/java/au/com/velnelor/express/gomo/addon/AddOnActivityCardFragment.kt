@@ -58,7 +58,7 @@ class AddOnActivityCardFragment : BaseActivityCardFragment<RechargeOptionsModel?
                     rechargeModel = model;
                     // Only the first add-on is offered. An empty list gives null, which marks the
                     // card as an error.
-                    prepaidRecharge = rechargeModel.addonList.firstOrNull() as PrepaidRecharge?;
+                    prepaidRecharge = rechargeModel.addonList.firstOrNull();
 
                     if (prepaidRecharge == null) {
                         AddOnVisibility.getState().setValue(false);

@@ -163,7 +163,7 @@ class PostpaidActivityCardViewModel : CancellableViewModel<Serializable>() {
      */
     fun showBoltOnDetails(data: Serializable): BoltOn? {
         return if (data is UnbilledUsage) {
-            val postpaidData = PostpaidData(data as UnbilledUsage)
+            val postpaidData = PostpaidData(data)
             BaseAnalytics.logEventWithLabel(
                 R.string.general_button,
                 R.string.unbilled_bolt_on,

@@ -153,7 +153,7 @@ class MyAccountActivity : AppBaseActivity() {
             else {
                 var contentId = R.string.success_screen_content_no_legal
 
-                val billingInfo: AddonsStatus? = AddonsManager.getInstance().getCurrentValue() as AddonsStatus?
+                val billingInfo: AddonsStatus? = AddonsManager.getInstance().getCurrentValue()
                 var isAddonForService = false
                 // subscriptionPlan is a nullable Boolean. The add-on counts only when it is true
                 // and its service id equals the current one.

@@ -144,7 +144,7 @@ class LoginAccountFragment : BaseDataFragment<MultiServiceProfile,
 
     override fun onError(throwable: Throwable?) {
         if (throwable is AuthError) {
-            val authError = throwable as AuthError
+            val authError = throwable
             if (authError.throwable is RestException) {
                 BaseAnalytics.logException(
                     2131953395,

@@ -143,7 +143,7 @@ class VelnelorPauseWebFragment : BaseNavFragment<Serializable, VelnelorPauseView
                 // handle the token expiry
                 if (message.contains("refreshAccessToken", true)) {
 
-                    (fragment.viewModel as VelnelorPauseViewModel?)?.refreshAccessToken()
+                    fragment.viewModel?.refreshAccessToken()
                 } else if (message.contains("apiCallError", true)) {
 
                     fragment.showApiError()

@@ -131,7 +131,7 @@ class AccountHolderPermissionsFragment : BaseFragment<Serializable, PermissionsV
         // point.
         revokeRequest = RevokePermissionsRequest().also {
             it.setAccountHolderContactId(accountHolderContactId)
-            it.setBillingAccountNumber(adapter.textField.get() as String?)
+            it.setBillingAccountNumber(adapter.textField.get())
             it.setDelegateContactId(contactInfo?.contactId)
             delegateContactNumber = contactInfo?.contactNumber ?: ""
             delegateName = contactInfo!!.firstName + " " + contactInfo.lastName

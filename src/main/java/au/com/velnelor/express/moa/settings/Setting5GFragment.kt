@@ -58,7 +58,7 @@ class Setting5GFragment :
             var statusInfo: AddOn? = null
             // Only the first FIVE_G add-on counts. Without one, the toggle keeps its current
             // state.
-            for (addOn in (data as Setting5GStatus).addOns) {
+            for (addOn in data.addOns) {
                 if (addOn.tag == AddOnTag.FIVE_G) {
                     statusInfo = addOn
                     break
@@ -70,7 +70,7 @@ class Setting5GFragment :
             binding.setAnimated(coverageEnabled)
             binding.toggle.setCheckedSilently(coverageEnabled)
         } else if (data is CheckPendingOrderStatus) {
-            binding.setVisible((data as CheckPendingOrderStatus).isStatus)
+            binding.setVisible(data.isStatus)
         }
     }
 

@@ -89,7 +89,7 @@ class DonateDataReminder(context: Context, params: WorkerParameters) :
 						// Stale response: used for prepaid services or when still within the bill period
 						response.data?.let { unknownUsage ->
 							if (Service.isPrepaid() ||
-								UsageManager.isWithinBillPeriod(unknownUsage as Serializable)) {
+								UsageManager.isWithinBillPeriod(unknownUsage)) {
 								onUsage?.invoke(
 									UsageManager
 										.adaptUsageForCategory(linkedService.serviceCategory ?: ServiceCategory.MOBILE_SERVICE, unknownUsage)

@@ -57,7 +57,7 @@ class ServiceChargesBreakdownFragment : BaseNavFragment<Serializable, BillDetail
         dismissDialogs()
         // Payloads of any other type are ignored, and a null payload leaves the screen unchanged.
         if (data == null || data is ServiceChargesBreakdown) {
-            val model: ServiceChargesBreakdown? = data as ServiceChargesBreakdown?
+            val model: ServiceChargesBreakdown? = data
             model?.let {
                 val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
                 divider.setDrawable(AppUtils.getDrawable(R.drawable.thin_line_divider))

@@ -39,7 +39,7 @@ class DirectDebitActivity : AppBaseActivity() {
         is DirectDebitTermsFragment,
         is DirectDebitBankAccountFragment,
         is CreditCardSetupFragment -> {
-            val directDebitFragment = fragment as BaseDirectDebitFragment<*>
+            val directDebitFragment = fragment
             // True only when the new type differs from the stored one and the amount due parses
             // above zero. For example, stored BANK, new CC and a positive amount give the
             // next-bill message.

@@ -333,7 +333,7 @@ class PaperlessBillingBccFragment : BaseDataFragment<Serializable, PaperlessBill
         // This check runs only when paper is not the checked option.
         if (!binding.radioPaper.isChecked) {
             // An active subscription plan on the current service clears the third flag
-            val addonsStatus = AddonsManager.getInstance().getCurrentValue() as AddonsStatus?
+            val addonsStatus = AddonsManager.getInstance().getCurrentValue()
             if (addonsStatus?.subscriptionPlan == true && addonsStatus.serviceId != null
                 && addonsStatus.serviceId == Service.getServiceId()) {
                 binding.isThirdChecked = false

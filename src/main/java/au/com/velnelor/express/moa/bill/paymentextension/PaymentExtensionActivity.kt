@@ -80,7 +80,7 @@ class PaymentExtensionActivity :
 
     override fun onFragmentAttached(fragment: Fragment?) {
         if (fragment is ResultFragment) {
-            val resultFragment = fragment as ResultFragment
+            val resultFragment = fragment
             // A successful result counts a rater event and reports RESULT_OK to the caller before
             // the default handling runs.
             if (Result.ResultType.SUCCESS == resultFragment.resultType) {

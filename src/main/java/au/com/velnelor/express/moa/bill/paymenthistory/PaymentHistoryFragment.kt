@@ -118,7 +118,7 @@ class PaymentHistoryFragment : BaseNavFragment<Serializable, PaymentHistoryViewM
     // renders a loaded page of payment history
     override fun showData(data: Serializable) {
         if (data is PaymentHistoryResponse) {
-            val response = data as PaymentHistoryResponse
+            val response = data
             // no entries on the first page: show the empty state
             val historyDetails = response.paymentHistoryDetails
             // An empty first page shows the expanded empty state and keeps the loader. An empty

@@ -184,7 +184,7 @@ internal class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayLis
         binding.cardHolder = plan?.includedValue?.firstOrNull { it.partitionId == "16" || it.partitionID == "16" }?.value
 
         // The partition value must be a String or null; any other type makes this cast throw.
-        binding.expiry = if (expiry == null) null else expiry.value as String?
+        binding.expiry = if (expiry == null) null else expiry.value
 
 
         bindAutoRechargeAmount()
@@ -215,7 +215,7 @@ internal class FlexPlanDetailActiveFragment : BaseNavFragment<ArrayList<ArrayLis
 
         binding.cardHolder = plan?.includedValue?.firstOrNull { it.partitionId == "16" }?.value
 
-        binding.expiry = if (expiry == null) null else expiry.value as String?
+        binding.expiry = if (expiry == null) null else expiry.value
 
         rechargeCrimsonModel.autoRechargeResponse?.apply {
 

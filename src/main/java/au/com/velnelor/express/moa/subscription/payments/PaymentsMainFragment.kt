@@ -92,7 +92,7 @@ class PaymentsMainFragment
                     if (!FeatureFlags.isHideDirectDebitEditModeOn()) {
                         val liveData = GlobalLiveData.getLiveDataForService()
                         // A missing live data or a null value counts as not expired.
-                        val debitStatus = liveData?.value as GlobalLiveData.DirectDebitStatus?
+                        val debitStatus = liveData?.value
                         if ((debitStatus != null) && debitStatus.expiryStatus) {
                             SnackbarBuilder(binding.root, 0, R.string.msg_payment_expired_card)
                                 .setDuration(Snackbar.LENGTH_INDEFINITE)
