@@ -39,17 +39,16 @@ class DirectDebitActivity : AppBaseActivity() {
         is DirectDebitTermsFragment,
         is DirectDebitBankAccountFragment,
         is CreditCardSetupFragment -> {
-            val directDebitFragment = fragment
             // True only when the new type differs from the stored one and the amount due parses
             // above zero. For example, stored BANK, new CC and a positive amount give the
             // next-bill message.
-            val expectedPayment = directDebitDetail?.directDebit?.paymentType != directDebitFragment.directDebitType &&
+            val expectedPayment = directDebitDetail?.directDebit?.paymentType != fragment.directDebitType &&
                 NumberFormatUtils.parseAmount(currentAmountDue) > 0
 
             GlobalLiveData.postDirectDebitStatus(GlobalLiveData.DirectDebitStatus(status = true))
             val message = AppUtils.getStringRes(
                 if (expectedPayment) R.string.direct_debit_next_bill else R.string.direct_debit_success,
-                AppUtils.getStringRes(if (directDebitFragment.directDebitType == DirectDebitType.CC) R.string.credit_card_number_placeholder else R.string.bank_account_number_placeholder, directDebitFragment.directDebitNumber)
+                AppUtils.getStringRes(if (fragment.directDebitType == DirectDebitType.CC) R.string.credit_card_number_placeholder else R.string.bank_account_number_placeholder, fragment.directDebitNumber)
             )
 
             showResult(expectedPayment, message)

@@ -80,10 +80,9 @@ class PaymentExtensionActivity :
 
     override fun onFragmentAttached(fragment: Fragment?) {
         if (fragment is ResultFragment) {
-            val resultFragment = fragment
             // A successful result counts a rater event and reports RESULT_OK to the caller before
             // the default handling runs.
-            if (Result.ResultType.SUCCESS == resultFragment.resultType) {
+            if (Result.ResultType.SUCCESS == fragment.resultType) {
                 incrementEventCount()
                 setResult(Activity.RESULT_OK)
             }

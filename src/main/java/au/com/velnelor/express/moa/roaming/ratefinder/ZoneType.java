@@ -10,24 +10,29 @@ import java.util.List;
 enum ZoneType
 {
     /**
-     * Text is resolved once, when the enum is initialised. The prepaid choice for zone 3 is
-     * resolved again each time its text is read.
+     * Text is resolved each time it is read, so zone 3's prepaid choice follows the service shown.
      */
     ZONE_1("1", R.string.roaming_zone_1_eligible),
     ZONE_2("2", R.string.roaming_zone_2_eligible),
-    ZONE_3("3", Service.isPrepaid() ? R.string.roaming_zone_3_prepaid_eligible :
-            R.string.roaming_zone_3_eligible),
+    ZONE_3("3", R.string.roaming_zone_3_eligible, R.string.roaming_zone_3_prepaid_eligible),
     ZONE_4("4", R.string.roaming_zone_4_eligible);
 
     private static List<ZoneType> allZones;
 
     private String number;
-    private String text;
+    private int eligibilityResource;
+    private int prepaidEligibilityResource;
 
     ZoneType(String number, int eligibilityResource)
     {
+        this(number, eligibilityResource, eligibilityResource);
+    }
+
+    ZoneType(String number, int eligibilityResource, int prepaidEligibilityResource)
+    {
         this.number = number;
-        text = AppUtils.getStringRes(eligibilityResource);
+        this.eligibilityResource = eligibilityResource;
+        this.prepaidEligibilityResource = prepaidEligibilityResource;
     }
 
     public static List<ZoneType> getAll()
@@ -48,11 +53,6 @@ enum ZoneType
 
     public String getText()
     {
-        if (this == ZONE_3)
-        {
-            return AppUtils.getStringRes(Service.isPrepaid() ? R.string.roaming_zone_3_prepaid_eligible :
-                    R.string.roaming_zone_3_eligible);
-        }
-        return text;
+        return AppUtils.getStringRes(Service.isPrepaid() ? prepaidEligibilityResource : eligibilityResource);
     }
 }
