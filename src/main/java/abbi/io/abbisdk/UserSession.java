@@ -186,13 +186,11 @@ public class UserSession {
     }
 
     private UserRole parseRole(String role) {
-        // optString returns "" for a missing role, so a response without a role maps to
-        // SUPER_ADMIN. Unrecognised values map to UNKNOWN.
+        // optString returns "" for a missing role; it and unrecognised values map to UNKNOWN.
         switch (role) {
             case "contentEditor":
                 return UserRole.CONTENT_EDITOR;
             case "superAdmin":
-            case "":
                 return UserRole.SUPER_ADMIN;
             case "admin":
                 return UserRole.ADMIN;

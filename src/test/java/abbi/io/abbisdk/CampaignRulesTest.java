@@ -90,4 +90,18 @@ public class CampaignRulesTest {
         long twoHours = 2 * 60 * 60 * 1000L;
         assertTrue(Math.abs(until - System.currentTimeMillis() - twoHours) < 60_000);
     }
+
+    @Test
+    public void onlyAnEditorsRoleFromTheLoginMayEditContent() throws Exception {
+        UserSession session = new UserSession();
+        try {
+            session.loadFromResponse(new JSONObject().put("user", new JSONObject()));
+            assertFalse(session.canEditContent());
+            session.loadFromResponse(new JSONObject().put("user", new JSONObject().put("role", "contentEditor")));
+            assertTrue(session.canEditContent());
+        } finally {
+            session.clearSavedToken();
+            ApiClient.setProxyKey(null);
+        }
+    }
 }
