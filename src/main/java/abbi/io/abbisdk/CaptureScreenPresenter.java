@@ -196,11 +196,11 @@ public class CaptureScreenPresenter extends BaseCampaignController {
     private void openPromotionsActivity() {
         Context context = AppInspector.getInstance().getActivity();
         boolean isAllowToEdit = session.getStore().canEditContent();
-        Intent intent = new Intent(context, WMPromotionsActivity.class);
-        intent.putExtra("activity_state", 5);
-        intent.putExtra("is_allow_to_edit", isAllowToEdit);
-
         if(context != null) {
+            Intent intent = new Intent(context, WMPromotionsActivity.class);
+            intent.putExtra("activity_state", 5);
+            intent.putExtra("is_allow_to_edit", isAllowToEdit);
+
             context.startActivity(intent);
         }
     }
