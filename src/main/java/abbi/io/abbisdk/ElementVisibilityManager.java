@@ -255,10 +255,10 @@ public class ElementVisibilityManager implements LocalEventBus.EventListener, WM
                     ElementVisibilityManager.this.elementsByKey.get(key).setSkipped(false);
                 } else {
                     ElementVisibilityManager.this.elementsByKey.get(key).setSkipped(true);
-                    ElementVisibilityManager.this.elementsByKey.get(key).setShown(false);
                     if (ElementVisibilityManager.this.elementsByKey.get(key).isShown()) {
                         ElementVisibilityManager.this.elementsByKey.get(key).setPaused(true);
                     }
+                    ElementVisibilityManager.this.elementsByKey.get(key).setShown(false);
                 }
             }
         } catch (Exception err) {
