@@ -534,11 +534,11 @@ public abstract class PromotionViewBase extends MenuView implements FlowStepView
 
             case SWT:
 
-                // Show connected badge
-                addConnectedBadge(getContext(), connectedCampaignRevision);
                 // Rebuild model
 
                 initModel(getContext(), connectedCampaignRevision);
+                // Show connected badge (after the rebuild, which clears the content layout)
+                addConnectedBadge(getContext(), connectedCampaignRevision);
                 //  Update decoration text
                 if(this.recyclerView != null && this.recyclerView.getItemDecorationCount() > 0){
                     // Relies on buildLayout having added a ConnectorItemDecoration as decoration
