@@ -24,10 +24,8 @@ public abstract class ClickableToggleBinding extends ViewDataBinding {
 
   public abstract void setSelected(boolean selected);
 
-    @Bindable
-    protected boolean visible;
-
+    /** Visibility is the selected variable, which shows or hides the root layout. */
     public void setVisible(boolean visible) {
-        this.visible = visible;
+        setSelected(visible);
     }
 }

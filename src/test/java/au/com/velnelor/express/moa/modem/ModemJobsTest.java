@@ -291,6 +291,8 @@ public class ModemJobsTest {
             for (WifiBoosterGuideStep expected : WifiBoosterGuideStep.values()) {
                 Fragment step = shown(guide.getSupportFragmentManager());
                 assertEquals(expected, WifiBoosterGuideFragmentArgs.fromBundle(step.requireArguments()).getWifiBoosterGuideStep());
+                // the test step's own part shows on that step alone
+                assertEquals(expected == WifiBoosterGuideStep.STEP_5, ((WifiBoosterStepBinding) binding(step)).stepProgress.getRoot().isShown());
                 if (expected != WifiBoosterGuideStep.STEP_5) {
                     Finger.tap(((WifiBoosterStepBinding) binding(step)).actionButton);
                     TestSession.await(() -> true);
