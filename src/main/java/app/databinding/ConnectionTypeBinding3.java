@@ -41,10 +41,10 @@ public class ConnectionTypeBinding3 extends ConnectionTypeBinding2 {
     }
     private ConnectionTypeBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
-                , (ImageView) bindings[3]
+                , (ImageView) bindings[1]
                 , (RelativeLayout) bindings[0]
                 , (TextView) bindings[2]
-                , (ImageView) bindings[1]
+                , (ImageView) bindings[3]
         );
         this.container.setTag(null);
         this.label.setTag(null);

@@ -109,6 +109,9 @@ public class SetupGuideJobsTest {
         TestSession.await(() -> true);
         RecyclerView rows = PrepaidJobs.find(type.requireView(), RecyclerView.class);
         TestSession.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        // the row shows its connection's icon ahead of its name
+        app.databinding.ConnectionTypeBinding2 row = androidx.databinding.DataBindingUtil.findBinding(rows.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(row.iconView.isShown() && row.iconView.getDrawable() != null && row.iconView.getRight() <= row.label.getLeft());
         Finger.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         TestSession.await(() -> true);
         Intent overviewIntent = Shadows.shadowOf(activity).getNextStartedActivity();
