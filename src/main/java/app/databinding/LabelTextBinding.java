@@ -31,10 +31,8 @@ public abstract class LabelTextBinding extends ViewDataBinding {
 
   public abstract void setLabel(String label);
 
-    @Bindable
-    protected String content;
-
+    /** The content is the body text, the title variable of the included label row. */
     public void setContent(String content) {
-        this.content = content;
+        setTitle(content);
     }
 }
