@@ -36,10 +36,8 @@ public abstract class TitleTextBinding2 extends ViewDataBinding {
 
   public abstract void setTitle(@Nullable String title);
 
-    @Bindable
-    protected int icon;
-
+    /** The icon is the textColor variable, which the layout shows as the icon's image. */
     public void setIcon(int icon) {
-        this.icon = icon;
+        setTextColor(icon);
     }
 }

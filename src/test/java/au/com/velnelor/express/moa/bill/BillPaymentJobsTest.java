@@ -208,6 +208,8 @@ public class BillPaymentJobsTest {
         read(activity, activity.getString(R.string.payment_status_successful));
         read(activity, "Plan charge");
         read(activity, "Loyalty credit");
+        // the payment's card row shows the icon of its payment type
+        assertTrue(receiptRowIconShown(activity.getWindow().getDecorView()));
         String receipt = BillJobsTest.screen(activity.getWindow().getDecorView());
         assertTrue(receipt, receipt.indexOf(activity.getString(R.string.label_plan)) < receipt.indexOf("Plan charge")
                 && receipt.indexOf("Plan charge") < receipt.indexOf(activity.getString(R.string.label_extras)));
@@ -223,6 +225,20 @@ public class BillPaymentJobsTest {
         TestSession.await(login::isFinishing);
         shadowOf(activity).receiveResult(toLogin, shadowOf(login).getResultCode(), null);
         assertTrue(BillJobsTest.openedPdf(activity).contains("Receipt " + account.payments.get(0).get("receiptNo")));
+    }
+
+    /** Whether a row of the receipt (a titled text with its icon) shows its icon. */
+    private static boolean receiptRowIconShown(View view) {
+        if (DataBindingUtil.getBinding(view) instanceof app.databinding.TitledTextBinding
+                && PrepaidJobs.find(view, android.widget.ImageView.class).isShown()) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (receiptRowIconShown(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** With no payments yet, the history says so with one button, which closes it. */
