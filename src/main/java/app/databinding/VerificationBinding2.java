@@ -168,12 +168,12 @@ public class VerificationBinding2 extends VerificationBinding {
     }
 
     /**
-     * Stores into the showConfirmation field under bit 0x2. That field drives scanGroup and
+     * Stores into the showScan field under bit 0x2. That field drives scanGroup and
      * scanHintGroup.
      */
     @Override
-    public void setShowScan(boolean showConfirmation) {
-        this.showConfirmation = showConfirmation;
+    public void setShowScan(boolean showScan) {
+        this.showScan = showScan;
         synchronized (this) { dirtyFlags |= 0x2; }
         notifyPropertyChanged(231);
         super.requestRebind();
@@ -203,12 +203,12 @@ public class VerificationBinding2 extends VerificationBinding {
     }
 
     /**
-     * Stores into the showScan field under bit 0x10. That field shows the confirmation views and
-     * hides scanView.
+     * Stores into the showConfirmation field under bit 0x10. That field shows the confirmation
+     * views and hides scanView.
      */
     @Override
-    public void setShowConfirmation(boolean showScan) {
-        this.showScan = showScan;
+    public void setShowConfirmation(boolean showConfirmation) {
+        this.showConfirmation = showConfirmation;
         synchronized (this) { dirtyFlags |= 0x10; }
         notifyPropertyChanged(835);
         super.requestRebind();
@@ -242,18 +242,18 @@ public class VerificationBinding2 extends VerificationBinding {
         }
         if ((dirtyFlags & 0x30) != 0) {
             // scanView always takes the opposite visibility of confirmationView.
-            scanViewScanShow = !showScan;
+            scanViewScanShow = !showConfirmation;
         }
 
         // setters
         if ((dirtyFlags & 0x30) != 0) {
-            ViewBindingAdapters.setVisible(this.confirmationGroup, showScan);
-            ViewBindingAdapters.setVisible(this.confirmationView, showScan);
+            ViewBindingAdapters.setVisible(this.confirmationGroup, showConfirmation);
+            ViewBindingAdapters.setVisible(this.confirmationView, showConfirmation);
             ViewBindingAdapters.setVisible(this.scanView, scanViewScanShow);
         }
         if ((dirtyFlags & 0x22) != 0) {
-            ViewBindingAdapters.setVisible(this.scanGroup, showConfirmation);
-            ViewBindingAdapters.setVisible(this.scanHintGroup, showConfirmation);
+            ViewBindingAdapters.setVisible(this.scanGroup, showScan);
+            ViewBindingAdapters.setVisible(this.scanHintGroup, showScan);
         }
         if ((dirtyFlags & 0x20) != 0) {
             if (android.os.Build.VERSION.SDK_INT >= 4) {
