@@ -64,13 +64,13 @@ public final class NumberFormatUtils {
         int baseFactor = -1;
         switch (as == null ? "null" : as.toLowerCase()) {
             case "ebs":
-                baseFactor = 4;
-                break;
-            case "pbs":
                 baseFactor = 3;
                 break;
-            case "tbs":
+            case "pbs":
                 baseFactor = 2;
+                break;
+            case "tbs":
+                baseFactor = 1;
                 break;
             case "gbs":
                 baseFactor = 0;

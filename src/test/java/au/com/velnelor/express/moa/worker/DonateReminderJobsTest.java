@@ -1,5 +1,6 @@
 package au.com.velnelor.express.moa.worker;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,14 @@ public class DonateReminderJobsTest {
 
         DonateDataReminder.Companion.schedulePeriodicCheck();
         TestSession.await(() -> shadowOf(PushHelper.getNotificationManager()).getNotification(15719948) != null);
+    }
+
+    /** The data left, which the reminder weighs against its minimum, counts in gigabytes whatever its unit. */
+    @Test
+    public void theDataLeftCountsInGigabytes() {
+        assertEquals(1024.0, app.logging.NumberFormatUtils.convertUnit("1", "tbs"), 0);
+        assertEquals(1048576.0, app.logging.NumberFormatUtils.convertUnit("1", "pbs"), 0);
+        assertEquals(1073741824.0, app.logging.NumberFormatUtils.convertUnit("1", "ebs"), 0);
     }
 
     private static DonateTooltipBinding prompt(View view) {
