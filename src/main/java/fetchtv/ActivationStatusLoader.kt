@@ -38,9 +38,8 @@ class ActivationStatusLoader : BaseViewModel<FetchActivationResponse>() {
         if (loading)
             return
 
-        loading = true
-
         ProfileCache.getContactId()?.let {
+            loading = true
             val service = ApiServiceLocator.provideFetchTvService()
             fetchWithHandlers(
                 service.fetchTvActivationDetail(it, productId), ::postData, ::postError, ::onFetchCompleted,

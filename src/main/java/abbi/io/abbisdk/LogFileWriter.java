@@ -180,10 +180,11 @@ public class LogFileWriter implements LocalEventBus.EventListener {
                     }
                     outputStreamWriter.close();
                     outputStream.close();
-                    lock.release();
 
                 } catch (Exception e) {
                     // Write failures are ignored
+                } finally {
+                    lock.release();
                 }
             }
             return null;

@@ -74,7 +74,6 @@ class SensorDispatcher {
                     @Override
                     public void run() {
                         int avail;
-                        running = true;
                         Backoff b = new Backoff();
 
                         while (isRunning()) {
@@ -117,6 +116,8 @@ class SensorDispatcher {
                         }
                     }
                 });
+        // Set before the worker starts, so a stop that follows at once is not undone by it.
+        running = true;
         SensorDispatcher.worker.start();
     }
 

@@ -128,8 +128,8 @@ class AppointmentSlot(
     }
 
     /**
-     * Hash code method computed from all the data fields.
-     * @return the int after all the data fields.
+     * Hash code method computed from the fields that equals compares.
+     * @return the int after the type, id and times.
      */
     override fun hashCode(): Int {
         // Null fields hash to 0 through Kotlin's nullable hashCode, so nulls never throw here.
@@ -138,9 +138,6 @@ class AppointmentSlot(
         result = 31 * result + id.hashCode()
         result = 31 * result + startTime.hashCode()
         result = 31 * result + endTime.hashCode()
-        result = 31 * result + title.hashCode()
-        result = 31 * result + description.hashCode()
-        result = 31 * result + imageURL.hashCode()
         return result
     }
 }

@@ -21,7 +21,7 @@ object RechargeDiscountHolder {
 
     /**
      * Asks the back end for the discount campaigns of the current service's saved product and
-     * publishes ELIGIBLE when every offer is an active discount, NOT_ELIGIBLE otherwise. Without a
+     * publishes ELIGIBLE when an offer is an active discount, NOT_ELIGIBLE otherwise. Without a
      * current service or a saved product nothing is asked; a failed request leaves the value.
      */
     @JvmStatic

@@ -288,9 +288,7 @@ object PrepaidUtil {
         index: Int
     ): String {
         return when {
-            // This checks the first tier, not the tier at index, so a list that starts with the
-            // free plan gives the level-zero text for every index.
-            zeroDollarName.equals(dataUsageTiersList[0].tierName, true) -> AppUtils.getStringRes(
+            zeroDollarName.equals(dataUsageTiersList[index].tierName, true) -> AppUtils.getStringRes(
                 R.string.usage_prepaid_plan_level_zero
             )
             dataUsageTiersList[index].isExtraTier -> AppUtils.getStringRes(

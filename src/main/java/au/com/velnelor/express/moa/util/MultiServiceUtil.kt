@@ -574,9 +574,9 @@ object MultiServiceUtil {
                                     Pair(it.value.serviceId, it.index)
                                 }
                                 .let { savedOrder ->
-                                    wrapper.services.sortedWith { lhs, rhs ->
+                                    accounts[accounts.indexOf(wrapper)] = wrapper.copy(services = wrapper.services.sortedWith { lhs, rhs ->
                                         compareSavedServiceOrder(savedOrder, lhs, rhs)
-                                    }
+                                    })
                                 }
                         }
                 }

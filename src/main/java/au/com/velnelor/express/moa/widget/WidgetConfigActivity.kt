@@ -162,6 +162,8 @@ class WidgetConfigActivity :
                 saveWidget(widgetId, widgetObject)
                 // Refreshing after the save makes the widget show the newly chosen service.
                 refreshService(key, widgetId)
+                // The host keeps the new widget only when the result names it.
+                setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
             }
         }
         // Finishes even without a linked service, leaving any earlier saved config unchanged.

@@ -58,27 +58,24 @@ public class InfoBoxView extends LinearLayout implements ViewHelper {
 
         final String message = a.getString(StyleableIds.MESSAGE_ATTR);
 
-        // When a message is given, the heading appearance is not applied here. The attribute and
-        // theme lookups run only when there is no message.
         if (!TextUtils.isEmpty(message)) {
             setMessage(message);
-        } else {
-            int headingRes = a.getResourceId(StyleableIds.HEADING_RES_ATTR, 0);
+        }
+        int headingRes = a.getResourceId(StyleableIds.HEADING_RES_ATTR, 0);
 
-            if (headingRes == 0) {
-                TypedValue typedValue = new TypedValue();
+        if (headingRes == 0) {
+            TypedValue typedValue = new TypedValue();
 
-                // The theme attribute is the fallback when no heading appearance is set in XML. If
-                // it doesn't resolve, 0 is passed on.
-                if (context.getTheme().resolveAttribute(Attr.INFO_BOX_THEME_ATTR, typedValue, true)) {
-                    headingRes = typedValue.resourceId;
-                }
+            // The theme attribute is the fallback when no heading appearance is set in XML. If
+            // it doesn't resolve, 0 is passed on.
+            if (context.getTheme().resolveAttribute(Attr.INFO_BOX_THEME_ATTR, typedValue, true)) {
+                headingRes = typedValue.resourceId;
             }
-
-            setHeadingRes(headingRes);
         }
 
-        // The heading text is set in both branches and is null when absent.
+        setHeadingRes(headingRes);
+
+        // The heading text is null when absent.
         setTextById(Ids.LABEL, a.getString(StyleableIds.HEADING_ATTR));
         final String linkText = a.getString(StyleableIds.LINK_TEXT_ATTR);
         // Looked up here so that setLinkText and bindLinkClick can use it; both rely on the

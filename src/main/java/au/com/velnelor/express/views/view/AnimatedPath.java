@@ -8,6 +8,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
@@ -238,6 +239,7 @@ public class AnimatedPath extends View {
             // A full 360-degree arc on the oval adds the round dot, drawn with the same stroke
             // paint.
             path.addArc(dimensions, 0, 360);
+            invalidate();
           }
 
           @Override
@@ -253,6 +255,14 @@ public class AnimatedPath extends View {
     // onDraw draws nothing until this is set. Nothing in this class clears it, so the path stays
     // visible after the animation.
     animating = true;
+  }
+
+  /**
+   * Called by the "phase" animator: 1 hides the whole path, 0 shows it all.
+   */
+  public void setPhase(float phase) {
+    paint.setPathEffect(new DashPathEffect(new float[]{pathLength, pathLength}, phase * pathLength));
+    invalidate();
   }
 
   @Override

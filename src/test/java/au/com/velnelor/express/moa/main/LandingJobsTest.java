@@ -21,6 +21,12 @@ import app.databinding.TabGroupBinding;
 import app.session.TestSession;
 import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeActivity;
 import au.com.velnelor.express.moa.util.AppLink;
+import au.com.velnelor.express.moa.util.MultiServiceUtil;
+import au.com.velnelor.express.moa.model.MultiServiceWrapper;
+import au.com.velnelor.portal.express.mobileapi.model.profile.LinkedService;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import au.com.velnelor.express.common.auth.account.MyAccountAuth;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -221,6 +227,34 @@ public class LandingJobsTest {
         android.net.Uri shop = shadowOf(activity).getNextStartedActivity().getData();
         assertEquals("www.carrier.example", shop.getHost());
         assertEquals("/shop/devices", shop.getPath());
+        // the sheet, opened again, stays over a turn of the phone
+        Finger.tap(devices);
+        TestSession.await(() -> PrepaidJobs.fragment(activity, au.com.velnelor.express.moa.subscription.plan.SubscriptionPlanNoDevicesFragment.class) != null);
+        LandingActivity turned = home.recreate().get();
+        TestSession.await(() -> PrepaidJobs.fragment(turned, au.com.velnelor.express.moa.subscription.plan.SubscriptionPlanNoDevicesFragment.class) != null);
+        PrepaidJobs.settle();
+        sheet = PrepaidJobs.binding(PrepaidJobs.fragment(turned, au.com.velnelor.express.moa.subscription.plan.SubscriptionPlanNoDevicesFragment.class));
+        assertEquals(activity.getString(R.string.word_buy_a_device), Finger.read(sheet.actionButton));
+    }
+
+    /** The services of an account, put in another order in the service list (which saves it), stay in it when the list is built again. */
+    @Test
+    public void theServicesOfAnAccountStayInTheOrderTheCustomerPutThem() throws Exception {
+        backend.Store store = TestSession.start().store();
+        backend.Store.Contact kai = store.addContact("kai.two@example.com", "Secret-123", "Kai", "Two");
+        store.addService(kai, new backend.Store.Service("0412000071", "900000071", "POSTPAID", "MOBILE_SERVICE", "Mobile Plus"));
+        store.addService(kai, new backend.Store.Service("0412000072", "900000071", "POSTPAID", "MOBILE_SERVICE", "Mobile Plus"));
+        TestSession.signIn("kai.two@example.com", "0412000071");
+        List<MultiServiceWrapper> accounts = new ArrayList<>(MultiServiceUtil.buildServiceWrappers());
+        MultiServiceWrapper account = accounts.stream().filter(a -> a.getServices().size() == 2).findFirst().get();
+        List<LinkedService> moved = new ArrayList<>(account.getServices());
+        Collections.reverse(moved);
+        accounts.set(accounts.indexOf(account), new MultiServiceWrapper(account.getServiceGroup(), account.getName(), moved, account.getBillingAccount()));
+        MultiServiceUtil.saveMultiServiceOrder(accounts);
+
+        MultiServiceWrapper built = MultiServiceUtil.buildServiceWrappers().stream().filter(a -> a.getName().equals(account.getName())).findFirst().get();
+        assertEquals(moved.get(0).getServiceId(), built.getServices().get(0).getServiceId());
+        assertEquals(moved.get(1).getServiceId(), built.getServices().get(1).getServiceId());
     }
 
     /** The first view under the view that the adapter of a list holds as one of its items. */

@@ -116,6 +116,14 @@ public class FavouriteJobsTest {
         max.put("favouriteId", 902L);
         max.put("nickName", "Max");
         favourites.add(max);
+        // Sam's product runs a discount campaign beside another offer
+        Map<String, Object> other = new LinkedHashMap<>();
+        other.put("offerType", "OTHER");
+        Map<String, Object> discountOffer = new LinkedHashMap<>();
+        discountOffer.put("offerType", "DISCOUNT");
+        discountOffer.put("expiryDate", "2099-12-31T00:00:00 +1000");
+        RechargeEndpoints.of(backend.store()).productIds.put("0412000003", "170020");
+        RechargeEndpoints.of(backend.store()).discountCampaigns.put("170020", java.util.Arrays.asList(other, discountOffer));
         try {
             RechargeFavouriteActivity activity = open();
             TestSession.await(() -> row(activity.getWindow().getDecorView(), "Sam") != null);
@@ -123,7 +131,7 @@ public class FavouriteJobsTest {
             // the favourites stand one under the other (Sam's below Max's), with no empty-list text over them
             assertFalse(PrepaidJobs.screen(activity.getWindow().getDecorView())
                     .contains(activity.getString(au.com.velnelor.express.moa.R.string.recharge_favourite_empty_list)));
-            // Sam's number, eligible for a recharge discount (no campaign of its product says otherwise), shows the discount icon beside it
+            // Sam's number, eligible for a recharge discount, shows the discount icon beside it
             TestSession.await(() -> {
                 FavouriteBinding r = row(activity.getWindow().getDecorView(), "Sam");
                 View discount = r == null ? null : ((ViewGroup) r.getRoot()).getChildAt(2);

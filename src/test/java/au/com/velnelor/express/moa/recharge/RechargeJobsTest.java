@@ -29,6 +29,7 @@ import au.com.velnelor.express.moa.recharge.autorecharge.AutoRechargeSummaryFrag
 import au.com.velnelor.express.moa.recharge.creditcard.CreditCardPaymentFragment;
 import au.com.velnelor.express.moa.recharge.creditcard.PaymentReceiptFragment;
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeCaller;
+import au.com.velnelor.express.moa.recharge.creditcard.RechargeAppLinkModel;
 import au.com.velnelor.express.moa.recharge.creditcard.RechargePaymentActivity;
 import au.com.velnelor.express.moa.recharge.creditcard.RechargeSelectionActivity;
 import au.com.velnelor.express.moa.recharge.creditcard.model.RechargeModel;
@@ -103,6 +104,14 @@ public class RechargeJobsTest {
         assertEquals(before + 30, credit(), 0.001);
     }
 
+    /** A recharge discount needs an active discount offer among the back end's offers: none gives no discount. */
+    @Test
+    public void noDiscountOfferGivesNoDiscount() {
+        RechargeAppLinkModel model = new RechargeAppLinkModel();
+        model.updateDiscountEligibility(new com.google.gson.Gson().fromJson("{\"offers\":[]}", campaigns.DiscountCampaigns.class));
+        assertEquals(RechargeUtil.RechargeDiscount.NOT_ELIGIBLE, model.getRechargeDiscount());
+    }
+
     /** The recharges on offer as the recharge screen loads them for the prepaid service. */
     private static RechargeModel offers(RechargeSelectionActivity activity) throws Exception {
         TestSession.await(() -> {
@@ -139,6 +148,14 @@ public class RechargeJobsTest {
         // a tap opens the $30 row, then the $10 row (closed again), whose button is chosen
         TestSession.await(() -> row(selection.getWindow().getDecorView(), "$10") != null);
         PrepaidJobs.settle();
+        // but first the row open at the start closes on a tap
+        AccountDetailsBinding open = null;
+        for (String amount : new String[]{"$10", "$30", "$40"}) {
+            open = row(selection.getWindow().getDecorView(), amount).actionButton.isShown() ? row(selection.getWindow().getDecorView(), amount) : open;
+        }
+        Finger.tap(open.rootLayout);
+        PrepaidJobs.settle();
+        assertFalse(open.actionButton.isShown());
         Finger.tap(row(selection.getWindow().getDecorView(), "$30").rootLayout);
         PrepaidJobs.settle();
         AccountDetailsBinding ten = row(selection.getWindow().getDecorView(), "$10");

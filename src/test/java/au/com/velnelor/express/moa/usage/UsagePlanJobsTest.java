@@ -186,6 +186,19 @@ public class UsagePlanJobsTest {
         return PrepaidJobs.screen(Shadows.shadowOf(manager).getViewFor(widgetId));
     }
 
+    /** Of a tier list that starts with the free plan, a paid tier is described by its own allowance. */
+    @Test
+    public void aPaidTierAfterTheFreePlanIsDescribedByItsAllowance() {
+        String free = RuntimeEnvironment.getApplication().getString(au.com.velnelor.express.moa.R.string.usage_zero_dollar_plan);
+        au.com.velnelor.portal.express.mobileapi.model.usage.UnleashedPrepaidBalance balance = au.com.velnelor.portal.express.mobileapi.model.ApiGson.GSON.fromJson(
+                "{\"isTieredService\":true,\"planPartitions\":[],\"prepaidTiers\":{\"currentTier\":\"$10\",\"tierDataUsage\":{\"tiers\":["
+                + "{\"tierName\":\"" + free + "\"},{\"tierName\":\"$10\",\"upperLimitDisplay\":\"5GB\"}]},"
+                + "\"tierVoiceUsage\":{\"tiers\":[{\"isUnlimited\":true},{\"isUnlimited\":true}]}}}",
+                au.com.velnelor.portal.express.mobileapi.model.usage.UnleashedPrepaidBalance.class);
+        String paid = PrepaidUtil.INSTANCE.buildTierNameDescriptions(balance).get(1).getSecond();
+        assertTrue(paid, paid.contains("5GB"));
+    }
+
     /** A capped plan's usage page and widget: the included data used of the allowance; its roaming warning opens the roaming usage. */
     @Test
     public void aCappedPlansUsagePageShowsItsIncludedDataAndItsRoamingWarningOpensTheRoamingUsage() throws Exception {

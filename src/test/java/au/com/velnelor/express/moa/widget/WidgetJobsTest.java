@@ -75,6 +75,9 @@ public class WidgetJobsTest {
         TestSession.await(() -> true);
 
         assertTrue(config.get().isFinishing());
+        // with the OK that tells the launcher to keep the new widget
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(config.get()).getResultCode());
+        assertEquals(widgetId, shadowOf(config.get()).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
         assertEquals(PrepaidJobs.PREPAID, AppWidgetHelper.getWidgetMap().get(widgetId).getServiceId());
         // the widget is drawn for the service (once its usage has come) with its credit's days left, as the back end holds them
         TestSession.await(() -> ((TextView) shadowManager.getViewFor(widgetId).findViewById(R.id.txt_view_title)).getText().toString().contains(PrepaidJobs.PREPAID));

@@ -69,9 +69,9 @@ class RechargeAdapter(
         binding.rootLayout.setOnClickListener {
             BaseAnalytics.logEventWithLabel(if (Service.isSupported()) R.string.analytics_screen_prepaid_recharge else R.string.analytics_screen_prepaid_recharge_flex,
                 R.string.analytics_category_open_expand, AppUtils.getStringRes(R.string.analytics_action_recharge_select, prepaidRecharge.key, position, binding.title))
-            // Tapping an enabled row clears the selection (-1, all collapsed); any other row
+            // Tapping the expanded row clears the selection (-1, all collapsed); any other row
             // becomes the selected one.
-            selectedPosition = if (binding.isEnabled) -1 else position
+            selectedPosition = if (binding.visible) -1 else position
             notifyDataSetChanged()
         }
         binding.actionButton.setOnClickListener {

@@ -63,9 +63,9 @@ public class RechargeAppLinkModel implements Serializable {
 
     public void updateDiscountEligibility(DiscountCampaigns offers) {
         if (offers != null) {
-            // Null offers leave the current state unchanged. ELIGIBLE needs every offer to pass
-            // the check, so one non-discount or unparsable offer gives NOT_ELIGIBLE.
-            rechargeDiscount = CollectionUtils.allMatch(
+            // Null offers leave the current state unchanged. ELIGIBLE needs at least one active
+            // discount offer, so an empty list gives NOT_ELIGIBLE.
+            rechargeDiscount = CollectionUtils.anyMatch(
                     offers.getOffers(), offer -> hasActiveDiscountOffer(offer))
                     ? RechargeUtil.RechargeDiscount.ELIGIBLE
                     : RechargeUtil.RechargeDiscount.NOT_ELIGIBLE;

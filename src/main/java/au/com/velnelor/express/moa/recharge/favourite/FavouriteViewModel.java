@@ -257,9 +257,9 @@ public class FavouriteViewModel extends BaseViewModel<Serializable> {
         // discount to be recorded.
         Favourite favourite = favourites.get(TextFormatter.toCompactInternational(mobileNumber));
         if (favourite != null && callback != null) {
-            // Eligible only when every offer is an active discount. Otherwise the favourite's
-            // discount is left unchanged.
-            if (CollectionUtils.allMatch(callback.getOffers(), prepaidOffer -> isActiveDiscount(prepaidOffer))) {
+            // Eligible when an offer is an active discount. Otherwise the favourite's discount is
+            // left unchanged.
+            if (CollectionUtils.anyMatch(callback.getOffers(), prepaidOffer -> isActiveDiscount(prepaidOffer))) {
                 favourite.setPrepaidDiscount(RechargeUtil.RechargeDiscount.ELIGIBLE);
             }
         }

@@ -93,8 +93,8 @@ class FindMy5GActivity : BaseDataViewActivity<Void, BaseVoidPresenter, ViewDataB
     }
 
     /**
-     * A FindMy5GFragment attaching hands off straight away to the 5G modem guide and closes this
-     * activity. The fragment replaced in by onCreate triggers this too.
+     * A FindMy5GFragment's primary action (notifyWindowAttached) hands off to the 5G modem guide
+     * and closes this activity. Adding the fragment in onCreate does not call this.
      */
     override fun onFragmentAttached(fragment: Fragment) {
         if (fragment is FindMy5GFragment) {

@@ -12,7 +12,7 @@ import au.com.velnelor.portal.express.mobileapi.model.profile.SimInfo
 import com.google.gson.Gson
 import reflect.GsonTypeToken
 
-class SubscriptionPlanBottomSheet(private var itemClickListener: (PlanItem) -> Unit) :
+class SubscriptionPlanBottomSheet(private var itemClickListener: (PlanItem) -> Unit = {}) :
     NavHostDialog() {
 
     companion object {
