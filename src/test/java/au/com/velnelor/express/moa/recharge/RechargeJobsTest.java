@@ -151,7 +151,8 @@ public class RechargeJobsTest {
         // but first the row open at the start closes on a tap
         AccountDetailsBinding open = null;
         for (String amount : new String[]{"$10", "$30", "$40"}) {
-            open = row(selection.getWindow().getDecorView(), amount).actionButton.isShown() ? row(selection.getWindow().getDecorView(), amount) : open;
+            AccountDetailsBinding row = row(selection.getWindow().getDecorView(), amount);
+            open = row.actionButton.isShown() ? row : open;
         }
         Finger.tap(open.rootLayout);
         PrepaidJobs.settle();
