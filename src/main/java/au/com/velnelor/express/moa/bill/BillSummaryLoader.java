@@ -41,6 +41,11 @@ import retrofit2.Call;
  */
 public class BillSummaryLoader extends CancellableViewModel<BillSummaryModel> {
 
+    /**
+     * The summary call of the newest load, cancelled when a newer load replaces it.
+     */
+    private volatile Call<BillSummary> summaryCall;
+
     private void deliverFile(ResultCallback<File> callback, File file) {
         hideLoading();
         callback.onResult(file);
@@ -55,6 +60,11 @@ public class BillSummaryLoader extends CancellableViewModel<BillSummaryModel> {
         final BillSummaryModel model = new BillSummaryModel();
         final DataValue<Throwable, Throwable> error = new DataValue<>();
         Call<BillSummary> call = fetchBillSummaryCall(isFixed);
+        // A newer load cancels the summary call of one still running, whose batch then posts
+        // nothing over it.
+        Call<BillSummary> replaced = summaryCall;
+        summaryCall = call;
+        if (replaced != null) replaced.cancel();
         new RequestBatch(
                 new RequestData<>(call,
                         model::setBillSummary,

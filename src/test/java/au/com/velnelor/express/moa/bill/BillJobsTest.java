@@ -82,6 +82,7 @@ public class BillJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = TestSession.start();
+        BillingEndpoints.of(backend).billSummaryFails = false;
         account = signIn(backend);
     }
 

@@ -306,6 +306,8 @@ public class SettingsJobsTest {
         assertNull(PrepaidJobs.fragment(third, RoamUpsellFragment.class));
         assertFalse(roamingOn(backend, POSTPAID));
         // the offer's Turn on roaming turns roaming on without a pass; the choices then stay, with no pass time left shown
+        // (shown again, they come once the status has loaded again)
+        await(() -> PrepaidJobs.<RoamingBinding2>binding(choicesAgain).radioTwo.findViewById(R.id.checkedRow).isShown());
         Finger.tap(PrepaidJobs.<RoamingBinding2>binding(choicesAgain).radioTwo.findViewById(R.id.checkedRow));
         TestSession.await(() -> PrepaidJobs.fragment(third, RoamUpsellFragment.class) != null);
         Finger.tap(PrepaidJobs.<DialogButtonsBinding>binding(PrepaidJobs.fragment(third, RoamUpsellFragment.class)).primaryButton);
@@ -822,6 +824,8 @@ public class SettingsJobsTest {
             Finger.tap(again.findViewById(R.id.goPaygBtn));
             await(() -> PrepaidJobs.fragment((FragmentActivity) again, app.usage.UsagePAYGFragment.class) != null && PrepaidJobs.screen(again).contains("25MB"));
             ((FragmentActivity) again).getOnBackPressedDispatcher().onBackPressed();
+            // the summary, shown again, loads the usage again and hides its rows until it comes
+            PrepaidJobs.settle();
             await(() -> again.findViewById(R.id.changeBtn) != null && again.findViewById(R.id.changeBtn).isShown());
             // the travel pack that starts first, tomorrow's (none of today's roaming data is on it), and its day left
             Finger.tap(again.findViewById(R.id.changeBtn));
