@@ -358,7 +358,8 @@ public class DigitalIdJobsTest {
         scanStep.scanView.getScanView().setImageBitmap(android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888));
         TestSession.await(() -> scan.frames.containsKey("FRONT"));
         PrepaidJobs.settle();
-        assertTrue(PrepaidJobs.screen(activity).contains(activity.getString(au.com.velnelor.express.R.string.mastercard_confirm)));
+        // once the scanning service has answered for the frame
+        TestSession.await(() -> PrepaidJobs.screen(activity).contains(activity.getString(au.com.velnelor.express.R.string.mastercard_confirm)));
         Finger.tap(scanStep.confirmButton);
         // the confirmed page goes to the scanning service before the selfie's instruction shows
         TestSession.await(() -> PrepaidJobs.screen(activity).contains(activity.getString(au.com.velnelor.express.R.string.mastercard_instruction_selfie))
