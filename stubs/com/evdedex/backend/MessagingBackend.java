@@ -89,7 +89,12 @@ public class MessagingBackend {
 
     public void stop() throws InterruptedException {
         mHttp.stop(0);
-        mSocket.stop(1000);
+        try {
+            mSocket.stop(1000);
+        } catch (java.nio.channels.ClosedSelectorException e) {
+            // the socket server's thread, told to stop, ended (closing its selector) while stop
+            // was still closing the connections one by one: the server is already down
+        }
     }
 
     public int getHttpPort() {
