@@ -17,7 +17,7 @@ import au.com.velnelor.express.views.layouts.ButtonLayout;
 import app.binding.ViewGroupBindings;
 
 /**
- * Binds the favourites screen. The save button is enabled by the selected contact's validity. The
+ * Binds the favourites screen. The Next button is enabled by the selected contact's validity. The
  * list adapter, the limit text, the button row and the count text are also set here.
  */
 public class FavouriteButtonsBinding extends FavouriteBinding3 {
@@ -49,7 +49,7 @@ public class FavouriteButtonsBinding extends FavouriteBinding3 {
                 , (TextView) bindings[5]
                 , (LinearLayout) bindings[6]
         );
-        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
         this.firstContainer.setTag(null);
         this.titleText.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -169,7 +169,7 @@ public class FavouriteButtonsBinding extends FavouriteBinding3 {
         FavouriteAdapter favourite = this.favourite;
         long selectedItemFlags = 0x19L & dirtyFlags;
         boolean favouriteCount5 = false;
-        // A null item gives false, which disables the save button when its bits are dirty.
+        // A null item gives false, which disables the Next button when its bits are dirty.
         boolean selectedItemValid = selectedItemFlags != 0L && selectedItem != null ? selectedItem.isValid() : false;
         long countFlags = 0x12L & dirtyFlags;
         long favouriteFlags = dirtyFlags & 0x14L;
@@ -195,7 +195,7 @@ public class FavouriteButtonsBinding extends FavouriteBinding3 {
         }
 
         if (selectedItemFlags != 0L) {
-            this.primaryButton.setEnabled(selectedItemValid);
+            this.secondaryButton.setEnabled(selectedItemValid);
         }
         if (favouriteFlags != 0L) {
             app.binding.ViewGroupBindings.populateAdapter(this.firstContainer, favourite, null);

@@ -12,6 +12,7 @@ import java.math.BigDecimal;
 import java.math.MathContext;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 public final class NumberFormatUtils {
@@ -114,7 +115,7 @@ public final class NumberFormatUtils {
 
         // If it is a valid unit
         if (nextFactor != -1 && baseFactor != -1) {
-            DecimalFormat decimalFormat = new DecimalFormat("#.##");
+            DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
             try {
                 double memoryDouble = Double.parseDouble(memory == null ? "0" : memory);
                 return Double.valueOf(decimalFormat.format(memoryDouble * Math.pow(1024, baseFactor) / Math.pow(1024, nextFactor)));

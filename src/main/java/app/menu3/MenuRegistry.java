@@ -420,7 +420,7 @@ public class MenuRegistry {
                 setting_menu.add(PREMIUM_SMS);
             }
 
-            if (Service.isPrepaidMobile()) {
+            if (!Service.isMobileBroadband()) {
                 if (CMS.getFlag(CmsKey.ALEXA_ENABLED)) {
                     setting_menu.add(AMAZON_ALEXA);
                 }

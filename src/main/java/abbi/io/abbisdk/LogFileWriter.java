@@ -79,9 +79,10 @@ public class LogFileWriter implements LocalEventBus.EventListener {
     public File getLogFileCopy() {
         File destfile = null;
         try {
-            // Buffered entries are queued first. The write runs on a background task that competes
-            // for the same lock as the copy.
-            flushEntries();
+            // Buffered entries are written first, on this thread, so the copy includes them.
+            new LogWriteTask().doInBackground(entries);
+            entries = new String[maxEntries];
+            entryCount = 0;
             lock.acquire();
             Context context = AppInspector.getInstance().getActivity();
             if (context != null) {

@@ -931,6 +931,9 @@ public class Factory {
         }
     }
 
+    // Refresh-and-retry rounds of the blocking call on this thread, capped at 3 as on the async path.
+    private static final ThreadLocal<Integer> syncRetries = ThreadLocal.withInitial(() -> 0);
+
     private static <T> T handleUnauthorizedSync(final RestException restException,
                                                 final Call<T> call)
             throws Exception {
@@ -948,11 +951,12 @@ public class Factory {
             // The calling thread blocks until the refresh reports back, with no timeout. On
             // success the call is cloned and run again through executeSync, because a Retrofit
             // Call can run only once.
-            if (shouldRefreshToken(restException)) {
+            if (shouldRefreshToken(restException) && syncRetries.get() < 3) {
                 TokenManager.refreshTokenWithError(
                         useraccount -> releaseLatch(countDownLatch, useraccount),
                         throwable -> failLatch(countDownLatch, errors, throwable));
 
+                syncRetries.set(syncRetries.get() + 1);
                 try {
                     countDownLatch.await();
                     // A failed refresh yields null rather than an exception.
@@ -961,6 +965,8 @@ public class Factory {
                     // Any failure while waiting or retrying surfaces as an Exception with no
                     // message or cause.
                     throw new Exception();
+                } finally {
+                    syncRetries.set(syncRetries.get() - 1);
                 }
             } else {
                 // A cleared invalid token also yields null. Callers cannot tell this apart from an

@@ -67,11 +67,11 @@ class ForYouFragment : BaseNavFragment<Serializable, ForYouViewModel, CardToggle
             addFragment(R.id.managePlanFragment, ManagePlanActivityCardFragment())
         }
 
+        // The add-on state observer is attached to each new view, also when the fragment manager
+        // has kept the add-on card.
+        val addOnState = AddOnVisibility.getState()
+        addOnState.observe(viewLifecycleOwner, { r -> onRefreshChanged(r ?: false) })
         if (findChildFragmentById(R.id.addOnActivityFragment) == null) {
-            // The add-on state observer is attached only in the same pass that newly adds the
-            // add-on card.
-            val addOnState = AddOnVisibility.getState()
-            addOnState.observe(viewLifecycleOwner, { r -> onRefreshChanged(r ?: false) })
             addFragment(R.id.addOnActivityFragment, AddOnActivityCardFragment())
         }
     }

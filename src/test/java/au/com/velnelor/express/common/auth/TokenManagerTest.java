@@ -71,6 +71,28 @@ public class TokenManagerTest {
     }
 
     @Test
+    public void aWaitedCallTheBackEndRefusesAfterEachRefreshEndsInAnError() throws Exception {
+        // each token the back end issues has expired as it is issued
+        backend.store().accessSeconds = 0;
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        Thread call = new Thread(() -> {
+            try {
+                Factory.execute(Factory.getDefaultAccountsService().customerByMsisdnV2("0412000001"));
+            } catch (Throwable t) {
+                error.set(t);
+            }
+        });
+        try {
+            backend.store().expireAccessTokens();
+            call.start();
+            TestSession.await(() -> !call.isAlive());
+        } finally {
+            backend.store().accessSeconds = 3600;
+        }
+        assertNotNull(error.get());
+    }
+
+    @Test
     public void aRefreshTheBackEndRefusesReachesTheErrorCallback() throws Exception {
         TokenManager.setToken("not-a-refresh-token", TokenManager.Type.REFRESH_ACCOUNT);
         AtomicReference<Throwable> error = new AtomicReference<>();

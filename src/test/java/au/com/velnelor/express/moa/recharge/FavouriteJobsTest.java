@@ -137,12 +137,14 @@ public class FavouriteJobsTest {
                 View discount = r == null ? null : ((ViewGroup) r.getRoot()).getChildAt(2);
                 return discount != null && discount.isShown() && discount.getWidth() > 0 && discount.getHeight() > 0;
             });
+            FavouriteBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RechargeFavouriteFragment.class));
+            // with no number picked yet, the button that goes on to the recharge waits for one
+            assertFalse(screen.secondaryButton.isEnabled());
             pick(activity, "Sam", "0412000003");
             PrepaidJobs.settle();
-            FavouriteBinding3 screen = PrepaidJobs.binding(PrepaidJobs.fragment(activity, RechargeFavouriteFragment.class));
             // the button that goes on to the recharge says so
             assertEquals(activity.getString(au.com.velnelor.express.moa.R.string.next), Finger.read(screen.secondaryButton));
-            assertTrue(screen.secondaryButton.isShown());
+            assertTrue(screen.secondaryButton.isShown() && screen.secondaryButton.isEnabled());
             Finger.tap(screen.secondaryButton);
             TestSession.await(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
             Intent recharge = Shadows.shadowOf(activity).getNextStartedActivity();

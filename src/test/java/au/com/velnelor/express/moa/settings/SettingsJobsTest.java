@@ -496,6 +496,21 @@ public class SettingsJobsTest {
         assertTrue(get(backend, "/api/moa/services/" + POSTPAID + "/addons/FIVE_G").contains("\"status\":\"ACTIVE\""));
     }
 
+    /** With Alexa turned on in the app's content, the settings menu of a mobile service offers it. */
+    @Test
+    public void aMobileServiceOffersAlexaOnceItIsTurnedOn() throws Exception {
+        signInPostpaid();
+        au.com.velnelor.express.general.util.CMS.saveDownloadedValues("oia.enabled=true\n");
+        Intent next;
+        try {
+            next = fromServiceSettings(au.com.velnelor.express.moa.navigation.Menu.AMAZON_ALEXA);
+        } finally {
+            au.com.velnelor.express.general.util.CMS.saveDownloadedValues("oia.enabled=false\n");
+        }
+        assertEquals(au.com.velnelor.express.moa.settings.ServiceSettingsType.AMAZON_ALEXA,
+                next.getSerializableExtra(au.com.velnelor.express.general.ui.DataView.Arg.FIRST.name()));
+    }
+
     /** The network records 25MB of roaming data used by the postpaid service. */
     private static void roam(Backend backend) throws Exception {
         post(backend, "/stand-in/usage/" + POSTPAID, "{\"mb\": 25, \"category\": \"Roaming\"}");

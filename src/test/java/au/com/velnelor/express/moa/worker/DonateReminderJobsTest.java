@@ -94,6 +94,14 @@ public class DonateReminderJobsTest {
         assertEquals(1024.0, app.logging.NumberFormatUtils.convertUnit("1", "tbs"), 0);
         assertEquals(1048576.0, app.logging.NumberFormatUtils.convertUnit("1", "pbs"), 0);
         assertEquals(1073741824.0, app.logging.NumberFormatUtils.convertUnit("1", "ebs"), 0);
+        // also on a phone whose language writes a decimal comma
+        java.util.Locale phone = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            assertEquals(1.5, app.logging.NumberFormatUtils.convertUnit("1536", "mbs"), 0);
+        } finally {
+            java.util.Locale.setDefault(phone);
+        }
     }
 
     private static DonateTooltipBinding prompt(View view) {

@@ -8,24 +8,27 @@ import app.databinding.WifiSecureBinding2
 import alert.AlertHelper
 import app.navigation.base.BaseNavFragment
 import au.com.velnelor.express.general.analytics.BaseAnalytics
+import au.com.velnelor.express.general.ui.DataView
 import au.com.velnelor.express.general.util.AppUtils
 import au.com.velnelor.express.general.util.DateUtil
 import au.com.velnelor.express.moa.entertainment.wifisecure.model.MaliciousActivityList
 import java.io.Serializable
 
-class WifiSecureDailyChartPageFragment(private val categoryList: List<MaliciousActivityList>,
-                                       private val date: String,
-                                       private val isLatest: Boolean) :
+class WifiSecureDailyChartPageFragment :
         BaseNavFragment<Serializable, WifiSecureInsights, WifiSecureBinding2>() {
 
     companion object {
         @JvmStatic
         fun create(categoryList: List<MaliciousActivityList>, date: String, isLatest: Boolean)
                 : WifiSecureDailyChartPageFragment {
-            // Data is passed only through the constructor, not through arguments.
-            return WifiSecureDailyChartPageFragment(categoryList, date, isLatest)
+            // Data is passed through arguments, so a page the fragment manager recreates keeps it.
+            return WifiSecureDailyChartPageFragment().withArguments(ArrayList(categoryList), date, isLatest)
         }
     }
+
+    private val categoryList: List<MaliciousActivityList> by lazy { getSerializableArgument<ArrayList<MaliciousActivityList>>(DataView.Arg.FIRST) }
+    private val date: String by lazy { getSerializableArgument<String>(DataView.Arg.SECOND) }
+    private val isLatest: Boolean by lazy { getSerializableArgument<Boolean>(DataView.Arg.THIRD) }
 
     @LayoutRes
     override fun getLayoutResId(): Int = R.layout.wifi_secure_daily_chart_page_fragment
