@@ -4,7 +4,9 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 /**
- * Runs posted tasks one at a time, in order, on a named HandlerThread.
+ * Runs posted tasks one at a time, in order, on a named HandlerThread. Posts and quits may come
+ * from several threads (the main thread, the campaign sampling timer, a task on this thread), so
+ * they hold this object's lock while they read or replace the thread and its handler.
  */
 public class BackgroundHandler {
     private HandlerThread thread;
@@ -30,7 +32,7 @@ public class BackgroundHandler {
      * quitSafely lets already-due tasks finish. The thread field stays set, so a later post
      * restarts it.
      */
-    public void quit() {
+    public synchronized void quit() {
         if (thread != null) {
             thread.quitSafely();
         }
@@ -39,7 +41,7 @@ public class BackgroundHandler {
     /**
      * Posts a runnable to be executed on background thread.
      */
-    public void post(Runnable runnable) {
+    public synchronized void post(Runnable runnable) {
         if (thread == null) {
             return;
         }

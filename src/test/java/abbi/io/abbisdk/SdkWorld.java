@@ -86,21 +86,6 @@ final class SdkWorld {
             LocalEventBus.getInstance().register(fetchListener, "walkme.sdk.DATA_FETCHED");
         }
         ABBI.start(KEY, SECRET, application);
-        // The campaign sampling timer of the earlier test's session dies if it fires as Robolectric ends that test:
-        // the teardown quits the looper the SDK is starting for it (getLooper gives null). The app's next session
-        // would start a new one, as it does here.
-        PromotionTracker tracker = PromotionTracker.getInstance();
-        synchronized (tracker) {
-            java.util.Timer sampling = ReflectionHelpers.getField(tracker, "samplingTimer");
-            try {
-                if (sampling != null) {
-                    sampling.schedule(new java.util.TimerTask() { @Override public void run() { } }, 0);
-                }
-            } catch (IllegalStateException dead) {
-                ReflectionHelpers.setField(tracker, "samplingTimer", null);
-                tracker.startSampling();
-            }
-        }
         if (!KEY.equals(IdStore.getUserId())) {
             throw new IllegalStateException("the SDK was already started in this process with key " + IdStore.getUserId());
         }
